@@ -54,7 +54,7 @@ internal fun SelectionListSheet(
             applyText = singleConfig.applyText ?: stringResource(resource = Res.string.apply),
             isLoading = isLoading,
             enabledItems = singleConfig.enabledItems,
-            onSelectItem = singleConfig.onItemSelected,
+            onSelectItem = singleConfig.onItemSelected?.let { onItemSelected -> { index -> index?.let(onItemSelected) } },
         )
     }
 }

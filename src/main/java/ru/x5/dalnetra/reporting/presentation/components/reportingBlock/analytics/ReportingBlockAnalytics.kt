@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.reportingBlock.analytics
 
+import ru.x5.dalnetra.reporting.presentation.components.analytics.model.ReportingWidgetType.Companion.toReportingWidgetType
 import ru.x5.dalnetra.aura.common.analytics.decompose.ComponentLifecycleAnalyticEvents
 import ru.x5.dalnetra.aura.common.analytics.decompose.ComponentLifecycleAnalytics
 import ru.x5.dalnetra.aura.common.analytics.events.FragmentEvents
@@ -20,7 +21,7 @@ class ReportingBlockAnalytics(
 
     private val componentLifecycleAnalytics: ComponentLifecycleAnalytics = ComponentLifecycleAnalytics(
         analytics = analytics,
-        section = SECTION
+        source = SECTION
     )
     private val sectionEvents = FragmentEvents()
     private val widgetEvents = WidgetEvents()
@@ -28,7 +29,7 @@ class ReportingBlockAnalytics(
     fun clickWidget(type: WidgetType) {
         // The card name is the enum constant's name, so renaming a ReportingWidgetType constant
         // changes the reported value.
-        val cardName = ReportingWidgetType.toReportingWidgetType(type).name
+        val cardName = type.toReportingWidgetType().name
         analytics.sendEvent(
             widgetEvents.clicked(SECTION, ReportingButton.WidgetClick(cardName))
         )
@@ -43,7 +44,7 @@ class ReportingBlockAnalytics(
      * Despite the name, this only sends a visibility event and returns nothing.
      */
     fun isWidgetVisible(type: WidgetType) {
-        val cardName = ReportingWidgetType.toReportingWidgetType(type).name
+        val cardName = type.toReportingWidgetType().name
         analytics.sendEvent(
             widgetEvents.visible(SECTION, ReportingButton.WidgetCard(cardName))
         )

@@ -118,13 +118,13 @@ class DefaultReportingBlockComponent(
         // Hidden only when the flag is on, the device is a terminal and the user holds the hide
         // permission; otherwise always shown.
         if (!isFeatureFlagEnabled) return true
-        if (!terminalDevice.isTerminalDevice) return true
+        if (!terminalDevice.isTerminalDevice()) return true
         val permissions = userInfoStorage.get()?.permissions.orEmpty()
         return !permissions.contains("DORVELIO_REPORTING:HIDE_ON_TSD")
     }
 
     private fun getAllWidgets(): List<WidgetEntry> {
-        // A null or other level yields no widgets, and orgUnitSelected becomes false when the
+        // A null or other level yields no widgets, and isOrgUnitSelected becomes false when the
         // level is null.
         val entries = when (currentOrgUnitLevel) {
             OrgUnitLevel.STORE -> {
@@ -157,7 +157,7 @@ class DefaultReportingBlockComponent(
         val widgets = getAllWidgets()
         // Order matters: feature flags, then permissions, then sortOrder, and only then the limit
         // of five, so hidden widgets never take a slot.
-        val flagFiltered = filterByFeatureFlags(widgets, featureFlags)
+        val flagFiltered = widgets.filterByFeatureFlags(featureFlags)
 
         // Filter by permission, sort by sort order, and limit to 5 widgets
         val availableEntries = flagFiltered
@@ -177,7 +177,7 @@ class DefaultReportingBlockComponent(
                 it.copy(
                     availableWidgets = availableWidgets,
                     widgetEntries = availableEntries,
-                    orgUnitSelected = currentOrgUnitLevel != null,
+                    isOrgUnitSelected = currentOrgUnitLevel != null,
                     isShown = isShown,
                 )
             }

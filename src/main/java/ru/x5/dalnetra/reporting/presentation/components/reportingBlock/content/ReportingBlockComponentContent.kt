@@ -10,7 +10,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Chevron1Right
 import androidx.compose.animation.animateContentSize
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -51,7 +51,7 @@ import ru.x5.dalnetra.reporting.presentation.components.reportingBlock.component
 /**
  * Held as a top-level lambda so every call site reuses one instance instead of building a new one.
  */
-private val chevronRightIcon = @Composable { Icon(HaloIcons.X16.Chevron1Right) }
+private val chevronRightIcon = @Composable { HaloIcons.X16.Chevron1Right.Icon() }
 
 /**
  * Same reuse as the icon; the label text comes from the generated string resources.
@@ -76,9 +76,9 @@ internal fun ReportingBlockComponent.Content(modifier: Modifier = Modifier) {
                     }
                 }
             entry.renderContent(
-                component = component,
-                onDetailsClick = showWidgetDetail,
-                modifier = Modifier.fillMaxHeight(),
+                component,
+                showWidgetDetail,
+                Modifier.fillMaxHeight(),
             )
         }
     }
@@ -167,8 +167,8 @@ private fun ReportingBlockComponentContent(
                 style = HaloTheme.typography.titleExtraLarge,
             )
             HaloSecondarySmallButton(
-                text = { Text(text = stringResource(Res.string.features_reporting_all)) },
-                icon = { Icon(imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null) },
+                content = { Text(text = stringResource(Res.string.features_reporting_all)) },
+                trailingContent = { Icon(imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null) },
                 onClick = { navigationWidgetsScreen() },
             )
         }

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.reportingWidgetScreen.analytics
 
+import ru.x5.dalnetra.reporting.presentation.components.analytics.model.ReportingWidgetType.Companion.toReportingWidgetType
 import ru.x5.dalnetra.aura.common.analytics.decompose.ComponentLifecycleAnalyticEvents
 import ru.x5.dalnetra.aura.common.analytics.decompose.ComponentLifecycleAnalytics
 import ru.x5.dalnetra.aura.common.analytics.events.FragmentEvents
@@ -26,14 +27,14 @@ class ReportingWidgetScreenAnalytics(
      * The WidgetType is mapped to its analytics type, and only that type's name is reported.
      */
     fun clickWidget(key: WidgetType) = analytics.sendEvent(
-        widgetEvents.clicked(SECTION, ReportingButton.WidgetClick(ReportingWidgetType.toReportingWidgetType(key).name))
+        widgetEvents.clicked(SECTION, ReportingButton.WidgetClick(key.toReportingWidgetType().name))
     )
     fun backClicked() = analytics.sendEvent(widgetEvents.clicked(SECTION, ReportingButton.BackClick))
     /**
      * This sends a visibility event for one widget card and returns nothing.
      */
     fun isWidgetVisible(type: WidgetType) {
-        val cardName = ReportingWidgetType.toReportingWidgetType(type).name
+        val cardName = type.toReportingWidgetType().name
         analytics.sendEvent(widgetEvents.visible(SECTION, ReportingButton.WidgetCard(cardName)))
     }
     /**

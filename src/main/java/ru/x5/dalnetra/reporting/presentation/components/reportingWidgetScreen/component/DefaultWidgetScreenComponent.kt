@@ -159,9 +159,9 @@ internal class DefaultWidgetScreenComponent(
         launch {
             pullToRefresh(
                 setRefreshing = { refreshing ->
-                    updateState { it.copy(refreshing = refreshing) }
+                    updateState { it.copy(pullRefreshing = refreshing) }
                 },
-                setData = {
+                loadingData = {
                     state.value.widgetEntries.forEach { (entry, component) ->
                         entry.postRefresh(component)
                     }

@@ -9,11 +9,11 @@ import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 
 interface ReportingWidgetScreenComponent : MviComponent<ReportingWidgetScreenComponent.Intent, ReportingWidgetScreenComponent.State, Nothing> {
     /**
-     * widgetEntries holds each entry paired with its payload, which is typed Any?. The screen
+     * widgetEntries holds each entry paired with its component, typed Any. The screen
      * starts with an empty list and no pull refresh running.
      */
     data class State(
-        val widgetEntries: List<Pair<WidgetEntry, Any?>> = emptyList(),
+        val widgetEntries: List<Pair<WidgetEntry, Any>> = emptyList(),
         val pullRefreshing: Boolean = false,
     ) : UiState
 

@@ -126,7 +126,7 @@ fun ReportingWidgetScreenTopBar(
     // The back button appears only when onBackClick is non-null.
     HaloTopBar(
         title = stringResource(Res.string.features_reporting_widget),
-        trailings = {
+        actions = {
             onBackClick?.let { onBack ->
                 HaloIconButton(
                     onClick = onBack,

@@ -28,6 +28,6 @@ fun ReportingWidgetScreenComponent.Content(
 		isRefreshing = state.pullRefreshing,
 		state = pullToRefreshState,
 		modifier = modifier,
-		content = { WidgetListContent(scrimContent = `lambda-73168102`, paddings = contentPadding) }
+		content = { WidgetListContent(topBar = `lambda-73168102`, contentPadding = contentPadding) }
 	)
 }

@@ -201,8 +201,8 @@ fun MonthWeekSelectionList(
                         items = calendarSlice,
                         key = { _, item -> "${slice.name}_${item.auraStyle}" }) { index, item ->
                         MonthWeekSelectionListItem(
-                            calendarSlice = calendarSlice,
-                            slice = slice,
+                            item = item,
+                            index = index,
                             firstVariantDescription = firstVariantDescription,
                             selectedPeriod = selectedPeriod,
                             isLoading = isLoading,
@@ -224,7 +224,7 @@ fun MonthWeekSelectionList(
                                 .placeholder(visible = isLoading),
                             enabled = applyEnabled
                         ) {
-                            applyButtonLabel()
+                            filterButtonText()
                         }
                     }
                 }

@@ -14,7 +14,7 @@ fun mapToCalendarItemUi(item: CalendarItem): CalendarItemUi {
     // Day slices show the formatted start date instead of the aura style
     val dynamicAuraStyle =  when (CalendarSlice.fromString(item.slice)) {
         // A DAY slice without a startDt falls back to the aura style, as other slices do.
-        CalendarSlice.DAY -> item.startDt?.let { formatDateStringToDisplay(it) } ?: item.auraStyle.toUi()
+        CalendarSlice.DAY -> item.startDt?.let { it.formatDateStringToDisplay() } ?: item.auraStyle.toUi()
         else -> item.auraStyle.toUi()
     }
 

@@ -77,6 +77,7 @@ fun TableHeaderCell(
                 // than the header's sort click.
                 Icon(
                     HaloIcons.X16.info3,
+                    contentDescription = null,
                     modifier = Modifier
                         .size(16.dp)
                         .clickable(onClick = { onInfoClick() }),

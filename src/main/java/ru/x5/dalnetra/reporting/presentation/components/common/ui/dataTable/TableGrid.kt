@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,7 +25,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import ru.x5.dalnetra.analytics.common.ui.dataTable.TableLoader
 import ru.x5.dalnetra.aura.common.ui.ds.components.control.HaloCheckbox
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.lazyDataTable.LazyTableCell
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.chevron1Down
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.chevron1Up
@@ -36,6 +39,7 @@ import ru.x5.dalnetra.reporting.presentation.components.common.autoTesting.locat
 import ru.x5.dalnetra.reporting.presentation.components.common.autoTesting.locators.detailsLocator
 import ru.x5.dalnetra.reporting.presentation.components.common.autoTesting.locators.tablesLocator
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.model.CellContentInfo
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.model.cellContent
 
 @Composable
 internal fun TableGrid(
@@ -91,7 +95,7 @@ internal fun TableGrid(
         // table row and does not shift row indexes.
         if (isPaging) {
             item {
-                PagingItem()
+                TableLoader()
             }
         }
     }
@@ -114,13 +118,13 @@ private fun PinnedFirstCellRow(
         modifier = Modifier.height(IntrinsicSize.Min),
         verticalAlignment = Alignment.Top,
     ) {
-        TableCell(
-            customModifier = Modifier
+        LazyTableCell(
+            modifier = Modifier
                 .background(pinnedCellContent.bgColor ?: HaloTheme.colors.surface)
                 .fillMaxHeight()
                 .width(pinnedCellWidth),
-            drawTopBorder = pinnedCellContent.topBorder,
-            drawBottomBorder = pinnedCellContent.bottomBorder,
+            showTopBorder = pinnedCellContent.topBorder,
+            showBottomBorder = pinnedCellContent.bottomBorder,
         ) {
             // horizontalIndex defaults to 0 here because the pinned cell is always column 0.
             ExpandableCell(
@@ -207,6 +211,11 @@ internal fun ExpandableCell(
 @Composable
 private fun TableGridPreview() {
     HaloTheme {
-        TableContent(initialTable, widgetType = WidgetType.Order)
+        TableGrid(
+            headers = listOf(listOf(cellContent { Text("Первый") }, cellContent { Text("Второй") })),
+            content = listOf(listOf(cellContent { Text("1") }, cellContent { Text("2") })),
+            columnWidth = listOf(140.dp, 140.dp),
+            widgetType = WidgetType.RTO_DAILY_TSX,
+        )
     }
 }

@@ -2,6 +2,7 @@
 
 package ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable
 
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.lazyDataTable.LazyTableCell
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -148,13 +149,13 @@ fun TableRow(
                     .weight(1f)
             }
 
-            TableCell(
+            LazyTableCell(
                 modifier = Modifier
                     .fillMaxHeight()
                     .background(cell.bgColor ?: HaloTheme.colors.surface)
                     .then(dimensions),
-                topBorder = cell.topBorder,
-                bottomBorder = cell.bottomBorder,
+                showTopBorder = cell.topBorder,
+                showBottomBorder = cell.bottomBorder,
             ) {
                 // The column number ignores diff. With the default horizontalOffset of 1, cells
                 // get 1, 2, 3… even after merges.

@@ -44,7 +44,7 @@ fun UpdateInfo(
             value = {
                 Text(
                     modifier = Modifier.detailsLocator(
-                        data = WidgetLocatorInfo(
+                        locatorInfo = WidgetLocatorInfo(
                             widgetType = widgetType,
                             locatorType = ReportingLocatorType.UpdateSectionDateValue
                         )
@@ -60,7 +60,7 @@ fun UpdateInfo(
             value = {
                 Text(
                     modifier = Modifier.detailsLocator(
-                        data = WidgetLocatorInfo(
+                        locatorInfo = WidgetLocatorInfo(
                             widgetType = widgetType,
                             locatorType = ReportingLocatorType.UpdateSectionTimeLineValue
                         )

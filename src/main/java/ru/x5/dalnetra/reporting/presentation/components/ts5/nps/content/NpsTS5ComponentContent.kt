@@ -23,7 +23,7 @@ fun NpsTS5Component.Content(
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit,
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         // The refresh lambda is remembered per component instance, so recomposition reuses the
         // same callback, and a new one is made only when the component changes.
         NpsTS5ComponentContent(

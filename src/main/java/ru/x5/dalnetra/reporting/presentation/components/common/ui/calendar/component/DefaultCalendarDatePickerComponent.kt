@@ -124,8 +124,8 @@ internal class DefaultCalendarDatePickerComponent(
             .recalc()
     }
 
-    // monthCells must follow currentMonth; any month change without this leaves the grid showing
+    // cells must follow currentMonth; any month change without this leaves the grid showing
     // the old month.
     private fun CalendarDatePickerComponent.State.recalc(): CalendarDatePickerComponent.State =
-        copy(monthCells = CalendarDatePickerLogic.monthCells(currentMonth, firstDayOfWeek))
+        copy(cells = CalendarDatePickerLogic.monthCells(currentMonth, firstDayOfWeek))
 }

@@ -21,8 +21,8 @@ fun emptyStateRow(
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
                 "н/д",
-                LocatorItem(widgetType, verticalIndex, horizontalIndex),
-                backgroundColor = HaloTheme.colors.surfaceContainerLow,
+                LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                bgColor = HaloTheme.colors.surfaceContainerLow,
             )
         }
     }

@@ -53,7 +53,7 @@ class DefaultLossesTSHDDetailComponent(
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
         screen = screen,
-        onApplyCalendar = { from, to -> applyPickedRange(from, to) }
+        onDatePicked = { from, to -> applyPickedRange(from, to) }
     )
 
     private val auraDevice: AuraDevice by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get() }
@@ -166,7 +166,7 @@ class DefaultLossesTSHDDetailComponent(
 
         // The flag is set before launching, so a request arriving before the coroutine starts is
         // already rejected.
-        updateState { state -> state.updateTable { updateTableContent { copy(isPaging = true) } } }
+        updateState { state -> state.updateTable { it.updateTableContent { copy(isPaging = true) } } }
 
         launch {
             val nextUrl = data.nextUrl ?: return@launch
@@ -175,7 +175,7 @@ class DefaultLossesTSHDDetailComponent(
                 .onFailure {
                     updateState {
                         it.updateTable {
-                            updateTableContent {
+                            it.updateTableContent {
                                 copy(isPaging = false)
                             }
                         }
@@ -187,7 +187,7 @@ class DefaultLossesTSHDDetailComponent(
                         it.updateTable {
                             // A new page is appended to the items already shown, and endReached
                             // follows whether the response carried a next link.
-                            updateTableContent {
+                            it.updateTableContent {
                                 copy(
                                     items = items + page.items?.toUiLossesCategory().orEmpty(),
                                     nextUrl = page.next,
@@ -237,7 +237,7 @@ class DefaultLossesTSHDDetailComponent(
             is LossesTSHDDetailIntent.SetFilters -> {
                 updateState {
                     it.updateFilters {
-                        copy(
+                        it.copy(
                             dateFrom = intent.dateFrom,
                             dateTo = intent.dateTo,
                             sort = intent.sort?.toUi(),
@@ -258,11 +258,11 @@ class DefaultLossesTSHDDetailComponent(
                 val next = nextSort(current, intent.field)
 
                 analytics.clickSort(
-                    orderField = intent.field,
-                    orderDirection = next?.direction ?: UISortOrder.DEFAULT
+                    parameter = intent.field,
+                    order = next?.direction ?: UISortOrder.DEFAULT
                 )
 
-                updateState { it.updateFilters { copy(sort = next) } }
+                updateState { it.updateFilters { it.copy(sort = next) } }
 
                 loadTableInfo()
             }
@@ -279,7 +279,7 @@ class DefaultLossesTSHDDetailComponent(
                 setRefreshing = { refreshing ->
                     updateState {
                         it.copy(
-                            refreshing = refreshing
+                            pullRefreshing = refreshing
                         )
                     }
                 },
@@ -324,7 +324,7 @@ class DefaultLossesTSHDDetailComponent(
 
     // Uses the same fallback as toLoadParams, so the calendar opens on the range the table was
     // loaded with.
-    private fun currentEffectiveRange(): Pair<LocalDate, LocalDate?> {
+    private fun currentEffectiveRange(): Pair<LocalDate?, LocalDate?> {
         val f = state.value.filterState
         return normalizeRange(dateFrom = f.dateFrom ?: f.dateTo, dateTo = f.dateTo ?: f.dateFrom)
     }
@@ -337,7 +337,7 @@ class DefaultLossesTSHDDetailComponent(
         val (from, to) = defaultRange()
         updateState {
             it.updateFilters {
-                copy(
+                it.copy(
                     dateFrom = f.dateFrom ?: from,
                     dateTo = f.dateTo ?: to
                 )

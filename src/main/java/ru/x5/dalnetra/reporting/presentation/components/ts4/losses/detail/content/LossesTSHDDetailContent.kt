@@ -95,8 +95,8 @@ internal fun DefaultLossesTSHDDetailComponentContent(
         content = { value ->
             PullToRefreshContainer(
                 onRefresh = { postIntent(LossesTSHDDetailIntent.PullToRefresh) },
-                state = state.pullRefreshing,
-                isRefreshing = topBarState,
+                isRefreshing = state.pullRefreshing,
+                state = topBarState,
                 padding = value,
                 content = {
                     LazyScrollableContainer(
@@ -113,22 +113,22 @@ internal fun DefaultLossesTSHDDetailComponentContent(
                                 dateFrom = state.filterState.dateFrom,
                                 dateTo = state.filterState.dateTo,
                                 onRefresh = { postIntent(LossesTSHDDetailIntent.Refresh) },
-                                onTryAgainPeriod = {
+                                onOpenPeriod = {
                                     postIntent(LossesTSHDDetailIntent.OpenCalendarSheetPeriod) },
                                 content = { contentState ->
                                     lossesTSHDDetailTableSection(
-                                        data = contentState.data.items,
-                                        sort = state.filterState.sort,
+                                        items = contentState.data.items,
+                                        currentSort = state.filterState.sort,
                                         isPaging = contentState.data.isPaging,
-                                        onSortLosses = { postIntent(
+                                        onSortByLosses = { postIntent(
                                             LossesTSHDDetailIntent.ToggleSort(LossesOrderFieldUi.LOSSES)) },
-                                        onSortWriteOffFact = { postIntent(
+                                        onSortByWriteOffFact = { postIntent(
                                             LossesTSHDDetailIntent.ToggleSort(LossesOrderFieldUi.WRITE_OFF_FACT)) },
-                                        onSortWriteOff = { postIntent(
+                                        onSortByWriteOff = { postIntent(
                                             LossesTSHDDetailIntent.ToggleSort(LossesOrderFieldUi.WRITE_OFF)) },
-                                        onSortInventories = { postIntent(
+                                        onSortByInventories = { postIntent(
                                             LossesTSHDDetailIntent.ToggleSort(LossesOrderFieldUi.INVENTORIES)) },
-                                        scroll = horizontalScrollState,
+                                        horizontalScrollState = horizontalScrollState,
                                     )
                                 })
                         },

@@ -89,7 +89,7 @@ private fun ErrorStub(onRetryButtonClick: () -> Unit) {
 
     HaloErrorState(
         text = stringResource(Res.string.load_error_description),
-        onRetryButtonClick = onRetryButtonClick,
+        onButtonClick = onRetryButtonClick,
         modifier = modifier,
     )
 }

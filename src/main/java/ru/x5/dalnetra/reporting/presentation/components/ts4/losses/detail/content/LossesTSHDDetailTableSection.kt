@@ -42,7 +42,7 @@ fun LazyListScope.lossesTSHDDetailTableSection(
     }
 
     lazyTableGrid(
-        data = rows,
+        rows = rows,
         columnsWidth = columns,
         headers = headers,
         horizontalScrollState = horizontalScrollState,

@@ -22,7 +22,7 @@ class DefaultLossesWidgetTS4Component(
     init {
         // Runs on every resume, not only the first, so data reloads each time the component comes
         // back to the foreground.
-        doOnResume(::handleInit)
+        doOnResume(block = ::handleInit)
     }
 
     private fun handleInit() {

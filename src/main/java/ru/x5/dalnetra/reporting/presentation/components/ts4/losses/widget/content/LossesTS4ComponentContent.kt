@@ -1,5 +1,8 @@
 package ru.x5.dalnetra.reporting.presentation.components.ts4.losses.widget.content
 
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.losses_ts4_widget_fact
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.losses_ts4_widget_name
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.losses_ts4_widget_plan
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -18,7 +21,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts4.losses.widget.compon
 
 @Composable
 fun LossesWidgetTS4Component.Content(modifier: Modifier = Modifier, navigateToDetails: () -> Unit) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         val state = uiState.value
 
         // Keyed on the component so the refresh lambda keeps the same identity across

@@ -59,7 +59,7 @@ class DefaultNpsTSHDDetailComponent(
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
         screen = screen,
-        onMonthSelected = ::selectItem
+        onPeriodSelected = ::selectItem
     )
 
     private val auraDevice: AuraDevice by inject()
@@ -86,11 +86,11 @@ class DefaultNpsTSHDDetailComponent(
     }
 
     private fun loadHeader() {
-        updateState { it.copy(header = NpsTSHDHeaderState.Loading) }
+        updateState { it.copy(headerState = NpsTSHDHeaderState.Loading) }
 
         launch {
             runCatching { loadHeaderUseCase() }
-                .onFailure {updateState { it.copy(header = NpsTSHDHeaderState.Error) }}
+                .onFailure {updateState { it.copy(headerState = NpsTSHDHeaderState.Error) }}
                 .onSuccess { response ->
                     updateState { it.copy(header = NpsTSHDHeaderState.Content(response.toUI())) }
                 }
@@ -98,7 +98,7 @@ class DefaultNpsTSHDDetailComponent(
     }
 
     private fun loadTable() {
-        updateState { it.copy(table = NpsTSHDTableState.Loading) }
+        updateState { it.copy(tableState = NpsTSHDTableState.Loading) }
 
         launch {
             // Reads the filters when the coroutine runs, so a period or sort set just before this
@@ -126,24 +126,24 @@ class DefaultNpsTSHDDetailComponent(
     }
 
     private fun loadChart() {
-        updateState { it.copy(chart = NpsTSHDChartState.Loading) }
+        updateState { it.copy(chartState = NpsTSHDChartState.Loading) }
 
         launch {
             runCatching {
                 // The chart spans the whole calendar range from startMonth to currentMonth. It
                 // does not depend on the selected period.
                 loadChartUseCase(
-                    from = state.value.filterState.startMonth?.startDt,
-                    to = state.value.filterState.currentMonth?.endDt,
+                    startDt = state.value.filterState.startMonth?.startDt!!,
+                    endDt = state.value.filterState.currentMonth?.endDt!!,
                 )
             }
-                .onFailure { updateState { it.copy(chart = NpsTSHDChartState.Error) } }
+                .onFailure { updateState { it.copy(chartState = NpsTSHDChartState.Error) } }
                 .onSuccess { response ->
                     val chart = response.chartData
 
                     updateState {
                         it.copy(
-                            chart = if (chart.isEmpty()) {
+                            chartState = if (chart.isEmpty()) {
                                 NpsTSHDChartState.Empty
                             } else {
                                 NpsTSHDChartState.Content(
@@ -226,7 +226,7 @@ class DefaultNpsTSHDDetailComponent(
             // Covers no data, an unparsed month, or data that is not behind the calendar: the
             // current month is selected directly.
             if (monthsAgo <= 0) {
-                updateState { it.updateFilters { it.copy(selectedPeriod = currentMonth, currentMonth = currentMonth, startMonth = startMonth) } }
+                updateState { it.updateFilters { copy(selectedPeriod = currentMonth, currentMonth = currentMonth, startMonth = startMonth) } }
                 return
             }
 
@@ -234,13 +234,13 @@ class DefaultNpsTSHDDetailComponent(
             // screen opens on a month that has data.
             loadCalendarUseCase(
                 slice = CalendarSlice.MONTH,
-                offset = monthsAgo,
+                skip = monthsAgo,
                 depth = 1,
             ).onSuccess { apiResponse ->
                 apiResponse.toUiModel().firstOrNull()?.let { selectedPeriod ->
                     updateState { state ->
                         state.updateFilters {
-                            it.copy(
+                            copy(
                                 selectedPeriod = selectedPeriod,
                                 currentMonth = currentMonth,
                                 startMonth = startMonth,
@@ -257,7 +257,7 @@ class DefaultNpsTSHDDetailComponent(
         analytics.applyPeriod(selectedPeriod)
         updateState {
             it.updateFilters {
-                it.copy(selectedPeriod = selectedPeriod)
+                copy(selectedPeriod = selectedPeriod)
             }
         }
         loadTable()
@@ -291,11 +291,11 @@ class DefaultNpsTSHDDetailComponent(
 
     private fun toggleSort(intent: NpsTSHDDetailIntent.ToggleSort) {
         val next = intent.field.nextSort(state.value.filterState.sort)
-        analytics.clickSort(field = intent.field, order = next?.direction ?: UISortOrder.DEFAULT)
+        analytics.clickSort(parameter = intent.field, order = next?.direction ?: UISortOrder.DEFAULT)
 
         updateState { state ->
             state.updateFilters {
-                it.copy(sort = next)
+                copy(sort = next)
             }
         }
         // The sort goes to the server through the load params, so the table is fetched again.

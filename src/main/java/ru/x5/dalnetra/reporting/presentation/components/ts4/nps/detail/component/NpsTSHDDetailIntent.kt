@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts4.nps.detail.componen
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.reporting.presentation.components.ts4.nps.detail.model.NpsTSHDOrderFieldUI
 
-internal sealed interface NpsTSHDDetailIntent : UiIntent {
+sealed interface NpsTSHDDetailIntent : UiIntent {
     data object Init : NpsTSHDDetailIntent
     data object BackClicked : NpsTSHDDetailIntent
 

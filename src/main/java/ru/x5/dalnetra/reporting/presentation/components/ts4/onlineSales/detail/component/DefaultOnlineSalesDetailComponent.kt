@@ -85,7 +85,7 @@ class DefaultOnlineSalesDetailComponent(
         // Loading is set before the coroutine starts, so the UI switches at once and Error from an
         // earlier try is cleared.
         updateState { 
-            it.copy(header = OnlineSalesHeaderState.Loading)
+            it.copy(headerState = OnlineSalesHeaderState.Loading)
         }
         launch {
             runCatching { loadHeaderUseCase() }
@@ -96,7 +96,7 @@ class DefaultOnlineSalesDetailComponent(
                 }
                 .onFailure {
                     updateState { 
-                        it.copy(header = OnlineSalesHeaderState.Error)
+                        it.copy(headerState = OnlineSalesHeaderState.Error)
                     }
                 }
         }
@@ -105,7 +105,7 @@ class DefaultOnlineSalesDetailComponent(
     fun loadTable() {
         updateState {
             it.copy(
-                table = OnlineSalesTableState.Loading
+                tableState = OnlineSalesTableState.Loading
             )
         }
 

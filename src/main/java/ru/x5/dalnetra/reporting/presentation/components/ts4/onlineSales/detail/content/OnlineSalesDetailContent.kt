@@ -46,7 +46,7 @@ fun DefaultOnlineSalesDetailComponent.Content(
     widgetType: WidgetType,
     onBackClick: () -> Unit = this::onBackClick,
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         // Every new emission from the component's state triggers recomposition of everything
         // below.
         val state by this@Content.state.collectAsState()

@@ -30,7 +30,7 @@ fun OnlineSalesComponent.Content(
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         // Each recomposition reads the current uiState value and passes it down as plain state.
         OnlineSalesContent(
             state = uiState.value,

@@ -110,7 +110,7 @@ class DefaultPerformanceDetailComponent(
             // Unlike loadContent, this reload does not report contentReady.
             refresh(
                 setRefreshing = { refreshing ->
-                    updateState { it.copy(refreshing = refreshing) }
+                    updateState { it.copy(pullRefreshing = refreshing) }
                 },
                 loadingData = {
                     loadHeader()
@@ -152,7 +152,7 @@ class DefaultPerformanceDetailComponent(
             val lastMonth = toUiModel(calendarData).firstOrNull() ?: return@onSuccess
             updateState {
                 it.updateFilters {
-                    copy(
+                    it.copy(
                         selectedPeriod = lastMonth,
                     )
                 }
@@ -174,7 +174,7 @@ class DefaultPerformanceDetailComponent(
     }
 
     private fun loadTable() {
-        updateState { it.copy(table = PerformanceTableState.Loading) }
+        updateState { it.copy(tableState = PerformanceTableState.Loading) }
         launch {
             // Params are read from state when the coroutine runs, so they reflect the filter or
             // sort update made just before loadTable.
@@ -210,7 +210,7 @@ class DefaultPerformanceDetailComponent(
         updateState {
             // A null sort in the intent clears sorting. Unlike toggleSort, this path logs no
             // analytics.
-            it.updateFilters { copy(sort = intent.sort?.toUi()) }
+            it.updateFilters { it.copy(sort = intent.sort?.toUi()) }
         }
         loadTable()
     }
@@ -222,9 +222,9 @@ class DefaultPerformanceDetailComponent(
         analytics.applyPeriod()
         updateState {
             it.updateFilters {
-                copy(
+                it.copy(
                     selectedPeriod = selectedPeriod,
-                    period = selectedPeriod.toPerformancePeriod(),
+                    currentPeriod = selectedPeriod.toPerformancePeriod(),
                 )
             }
         }
@@ -240,7 +240,7 @@ class DefaultPerformanceDetailComponent(
         )
 
         updateState {
-            it.updateFilters { copy(sort = next) }
+            it.updateFilters { it.copy(sort = next) }
         }
         loadTable()
     }

@@ -102,26 +102,26 @@ fun DefaultPerformanceDetailComponent.Content(
                         val period = state.filterState.selectedPeriod?.auraStyle
                             ?: YearMonth.now().getMonthDisplayName().uppercaseFirst()
                         performancePerformanceDetailTableBlock(
-                            state = tableState,
-                            onReloadClick = {
+                            tableState = tableState,
+                            onRefresh = {
                                 this@Content.postIntent(PerformanceDetailIntent.Refresh)
                             },
-                            onFilterClick = {
+                            onOpenFilter = {
                                 this@Content.postIntent(PerformanceDetailIntent.OpenMonthWeekSheet)
                             },
-                            period = period,
+                            filterName = period,
                         ) { tableContent ->
                             performanceDetailTableSection(
-                                products = tableContent.data,
-                                sortConfig = state.filterState.sort,
+                                items = tableContent.data,
+                                currentSort = state.filterState.sort,
                                 currentPeriod = state.filterState.currentPeriod,
-                                onSortClick = { field ->
+                                onSort = { field ->
                                     this@Content.postIntent(
                                         PerformanceDetailIntent.ToggleSort(field),
                                     )
                                 },
                                 widgetType = widgetType,
-                                scrollState = horizontalScrollState,
+                                horizontalScrollState = horizontalScrollState,
                             )
                         }
                     },

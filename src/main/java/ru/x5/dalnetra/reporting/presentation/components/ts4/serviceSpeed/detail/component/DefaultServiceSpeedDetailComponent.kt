@@ -70,9 +70,9 @@ internal class DefaultServiceSpeedDetailComponent(
 
     override val sheetHost: BottomSheetHostComponent =
         DefaultBottomSheetHostComponent(
-            parentContext = this,
+            componentContext = this,
             screen = screen,
-            onRangeApplied = ::applyPickedRange,
+            onDatePicked = ::applyPickedRange,
         )
 
     fun isOrientationUnlocked(){
@@ -197,7 +197,7 @@ internal class DefaultServiceSpeedDetailComponent(
                         filterState = it.filterState.copy(sort = newSort)
                     )
                 }
-                analytics.clickSort(field = newSort.field, direction = newSort.direction)
+                analytics.clickSort(parameter = newSort.field, order = newSort.direction)
                 loadTable()
             }
 
@@ -212,7 +212,7 @@ internal class DefaultServiceSpeedDetailComponent(
         launch {
             refresh(
                 setRefreshing = { isLoading ->
-                    updateState { it.copy(isRefreshing = isLoading) }
+                    updateState { it.copy(pullRefreshing = isLoading) }
                 },
                 loadingData = {
                     analytics.contentReady()

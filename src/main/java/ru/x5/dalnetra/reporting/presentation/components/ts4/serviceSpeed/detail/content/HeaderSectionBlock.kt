@@ -83,21 +83,21 @@ fun WidgetInfoBlock(
         // All three values arrive as preformatted strings and are shown as given; nothing is
         // parsed or computed here, so an empty string renders an empty value.
         MetricItemWithPercent(
-            label = stringResource(Res.string.service_speed_detail_avg_speed),
-            value = scanSpeed,
-            color = HaloTheme.colors.outline,
+            metricName = stringResource(Res.string.service_speed_detail_avg_speed),
+            metricValue = scanSpeed,
+            chipBgColor = HaloTheme.colors.outline,
             widgetType = widgetType,
         )
         MetricItemWithPercent(
-            label = stringResource(Res.string.service_speed_detail_plan),
-            value = scanSpeedPlan,
-            color = HaloTheme.colors.outline,
+            metricName = stringResource(Res.string.service_speed_detail_plan),
+            metricValue = scanSpeedPlan,
+            chipBgColor = HaloTheme.colors.outline,
             widgetType = widgetType,
         )
         MetricItemWithPercent(
-            label = stringResource(Res.string.service_speed_detail_plan_fact),
-            value = scanSpeedIncreasePct,
-            color = HaloTheme.colors.outline,
+            metricName = stringResource(Res.string.service_speed_detail_plan_fact),
+            metricValue = scanSpeedIncreasePct,
+            chipBgColor = HaloTheme.colors.outline,
             widgetType = widgetType,
         )
     }

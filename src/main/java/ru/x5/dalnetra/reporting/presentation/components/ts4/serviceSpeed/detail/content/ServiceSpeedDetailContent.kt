@@ -124,11 +124,11 @@ private fun ServiceSpeedDetailComponentContent(
                         onOpenPeriod = onOpenPeriod,
                         content = { content ->
                             serviceSpeedDetailTableSection(
-                                rows = content.data,
-                                filterState = state.filterState.sort.direction,
-                                sortBy = state.filterState.sort.field,
+                                items = content.data,
+                                order = state.filterState.sort.direction,
+                                sortedBy = state.filterState.sort.field,
                                 horizontalScrollState = hScroll,
-                                onSortClick = onSortClick
+                                onSortClicked = onSortClick
                             )
                         }
                     )

@@ -30,7 +30,7 @@ fun ServiceSpeedComponent.Content(
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit,
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         val state = uiState.value
 
         // The qualified this@Content makes sure the intent goes to the ServiceSpeedComponent, not

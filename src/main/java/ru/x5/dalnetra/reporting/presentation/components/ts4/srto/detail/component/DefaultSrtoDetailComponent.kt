@@ -69,20 +69,20 @@ class DefaultSrtoDetailComponent(
     fun isOrientationUnlocked() {
         launch {
             val unlocked = computeOrientationUnlocked(featureFlags, auraDevice)
-            updateState { copy(isOrientationUnlocked = unlocked) }
+            updateState { it.copy(isOrientationUnlocked = unlocked) }
         }
     }
 
 
     private fun loadHeaderInfo() {
-        updateState { copy(headerState = SrtoHeaderState.Loading) }
+        updateState { it.copy(headerState = SrtoHeaderState.Loading) }
         launch {
             runCatching { loadWidgetUseCase() }
                 .onFailure {
-                    updateState { copy(headerState = SrtoHeaderState.Error) }
+                    updateState { it.copy(headerState = SrtoHeaderState.Error) }
                 }.onSuccess { header ->
                     updateState {
-                        copy(
+                        it.copy(
                             headerState = SrtoHeaderState.Content(
                                 SrtoWidgetUI(
                                     monthName = header.monthName.toUi(),
@@ -100,7 +100,7 @@ class DefaultSrtoDetailComponent(
     }
 
     private fun loadTableInfo() {
-        updateState { copy(tableState = SrtoTableState.Loading) }
+        updateState { it.copy(tableState = SrtoTableState.Loading) }
         launch {
             // Read inside the coroutine, so the range comes from state when the load starts, not
             // when it was requested.
@@ -109,7 +109,7 @@ class DefaultSrtoDetailComponent(
             result.onFailure { throwable ->
                 Logger.e("DefaultSrtoDetailComponent ${throwable.message}")
                 updateState {
-                    copy(
+                    it.copy(
                         tableState = if (throwable.isEmptyDataError())
                             SrtoTableState.Empty
                         else
@@ -118,7 +118,7 @@ class DefaultSrtoDetailComponent(
                 }
             }
             result.onSuccess { table ->
-                updateState { copy(tableState = SrtoTableState.Content(table.toUi())) }
+                updateState { it.copy(tableState = SrtoTableState.Content(table.toUi())) }
             }
         }
     }
@@ -148,7 +148,7 @@ class DefaultSrtoDetailComponent(
                 // The filter must be updated before loadTableInfo, which builds its params from
                 // current state.
                 updateState {
-                    copy(
+                    it.copy(
                         filterState = SrtoDateTableState(
                             dateFrom = intent.dateFrom,
                             dateTo = intent.dateTo
@@ -199,7 +199,7 @@ class DefaultSrtoDetailComponent(
 
     // Uses the same fallback as toLoadParams, so the calendar opens on the range the table was
     // loaded with.
-    private fun currentEffectiveRange(): Pair<LocalDate, LocalDate> {
+    private fun currentEffectiveRange(): Pair<LocalDate?, LocalDate?> {
         val fs = state.value.filterState
         val effFrom = fs.dateFrom ?: fs.dateTo
         val effTo = fs.dateTo ?: fs.dateFrom
@@ -213,7 +213,7 @@ class DefaultSrtoDetailComponent(
         if (fs.dateFrom == null || fs.dateTo == null) {
             val (defFrom, defTo) = defaultRange()
             updateState {
-                copy(
+                it.copy(
                     filterState = SrtoDateTableState(
                         dateFrom = fs.dateFrom ?: defFrom,
                         dateTo = fs.dateTo ?: defTo
@@ -228,7 +228,7 @@ class DefaultSrtoDetailComponent(
             refresh(
                 setRefreshing = { refreshing ->
                     updateState {
-                        copy(refreshing = refreshing)
+                        it.copy(pullRefreshing = refreshing)
                     }
                 },
                 loadingData = {

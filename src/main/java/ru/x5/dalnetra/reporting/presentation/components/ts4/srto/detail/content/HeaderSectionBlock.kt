@@ -98,12 +98,12 @@ private fun WidgetInfoBlock(
         // The fact row carries the percent, and percentColor drives both the percent text and the
         // tint so the two always match; the plan row shows no percent.
         MetricItemWithPercent(
-            label = stringResource(Res.string.srto_detail_fact),
-            value = srto,
-            percent = factPercent,
-            percentColor = percentColor,
+            metricName = stringResource(Res.string.srto_detail_fact),
+            metricValue = srto,
+            percentValue = factPercent,
+            chipBgColor = percentColor,
             widgetType = widgetType,
-            tintColor = percentColor
+            valueTextColor = percentColor
         )
     }
 }

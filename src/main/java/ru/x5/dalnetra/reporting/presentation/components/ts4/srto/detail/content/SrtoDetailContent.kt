@@ -82,15 +82,15 @@ fun DefaultSrtoDetailComponent.Content(
                     },
                     table = {
                         srtoDetailTableBlock(
-                            componentState = state.tableState,
-                            onRetry = { postIntent(SrtoDetailIntent.Refresh) },
-                            chosenDateFrom = state.filterState.dateFrom,
-                            chosenDateTo = state.filterState.dateTo,
-                            onPeriodChip = { postIntent(SrtoDetailIntent.OpenCalendarSheetPeriod) },
-                            tableContent = { model ->
+                            tableState = state.tableState,
+                            onRefresh = { postIntent(SrtoDetailIntent.Refresh) },
+                            dateFrom = state.filterState.dateFrom,
+                            dateTo = state.filterState.dateTo,
+                            onOpenPeriod = { postIntent(SrtoDetailIntent.OpenCalendarSheetPeriod) },
+                            content = { model ->
                                 srtoDetailTableSection(
                                     items = model.data,
-                                    scrollState = horizontalScrollState
+                                    horizontalScrollState = horizontalScrollState
                                 )
                             }
                         )

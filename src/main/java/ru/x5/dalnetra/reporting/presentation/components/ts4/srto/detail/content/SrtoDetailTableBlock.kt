@@ -29,8 +29,8 @@ import ru.x5.dalnetra.reporting.presentation.components.ts4.srto.detail.componen
 fun LazyListScope.srtoDetailTableBlock(
     tableState: SrtoTableState,
     onRefresh: () -> Unit,
-    dateFrom: LocalDate,
-    dateTo: LocalDate,
+    dateFrom: LocalDate?,
+    dateTo: LocalDate?,
     onOpenPeriod: () -> Unit,
     content: (SrtoTableState.Content) -> Unit,
 ) {
@@ -62,8 +62,8 @@ fun LazyListScope.srtoDetailTableBlock(
 }
 
 private fun LazyListScope.datePicker(
-    dateFrom: LocalDate,
-    dateTo: LocalDate,
+    dateFrom: LocalDate?,
+    dateTo: LocalDate?,
     onOpenPeriod: () -> Unit,
 ) {
     item {

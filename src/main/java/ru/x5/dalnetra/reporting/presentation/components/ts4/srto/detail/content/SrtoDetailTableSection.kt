@@ -35,11 +35,11 @@ fun LazyListScope.srtoDetailTableSection(
     }
 
     lazyTableGrid(
-        data = dataRows,
-        widenColumnsWidthPercents = columnsWidth,
-        tableHeader = headers,
+        rows = dataRows,
+        columnsWidth = columnsWidth,
+        headers = headers,
         horizontalScrollState = horizontalScrollState,
-        displayType = widgetType,
+        widgetType = widgetType,
     )
 }
 

@@ -59,8 +59,8 @@ class DefaultApelsinCardTS5DetailComponent(
     // A month chosen in the sheet comes back through updatePeriodFilter, which reloads the table.
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
-        analytics = screen,
-        onSelectedIndexChanged = ::updatePeriodFilter
+        screen = screen,
+        onPeriodSelected = ::updatePeriodFilter
     )
 
     private fun loadHideYtdFeatureFlag() {
@@ -100,12 +100,12 @@ class DefaultApelsinCardTS5DetailComponent(
     private fun loadHeader() {
         // Loading is set before the launch so the header never shows stale content while the
         // request is pending.
-        updateState { s -> s.copy(header = ApelsinCardTS5HeaderState.Loading) }
+        updateState { s -> s.copy(headerState = ApelsinCardTS5HeaderState.Loading) }
         launch {
             runCatching {
                 loadWidgetUseCase(sap = sap)
             }.onFailure {
-                updateState { s -> s.copy(header = ApelsinCardTS5HeaderState.Error) }
+                updateState { s -> s.copy(headerState = ApelsinCardTS5HeaderState.Error) }
             }.onSuccess {
                 updateState { s ->
                     s.copy(header = ApelsinCardTS5HeaderState.Content(ApelsinCardTS5DomainToUI(it)))
@@ -115,7 +115,7 @@ class DefaultApelsinCardTS5DetailComponent(
     }
 
     private fun loadTable() {
-        updateState { s -> s.copy(table = ApelsinCardTS5TableState.Loading) }
+        updateState { s -> s.copy(tableState = ApelsinCardTS5TableState.Loading) }
         launch {
             // State is read when this coroutine runs, not when loadTable was called. With no
             // selected period, startDt and endDt are both null.
@@ -150,7 +150,7 @@ class DefaultApelsinCardTS5DetailComponent(
             // load finishes.
             refresh(
                 setRefreshing = { value ->
-                    updateState { currentState -> currentState.copy(refreshing = value) }
+                    updateState { currentState -> currentState.copy(pullRefreshing = value) }
                 },
                 block = {
                     loadHeader()

@@ -135,10 +135,10 @@ public fun ApelsinCardTS5DetailContent(
                         .getMonthDisplayName()
                         .uppercaseFirst()
                     apelsinCardTS5DetailTableBlock(
-                        tableState = tableState,
-                        date = periodDate,
-                        onRetry = onRetryClick,
-                        onProductList = onButtonClick
+                        state = tableState,
+                        periodText = periodDate,
+                        onRefresh = onRetryClick,
+                        onPeriodFilterClick = onButtonClick
                     ) {
                         apelsinCardTS5DetailTableSection(it, horizontalScrollState)
                     }

@@ -4,7 +4,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.reporting.presentation.components.ts5.bakery.detail.model.BakeryDetailCategoryUI
 import ru.x5.dalnetra.reporting.presentation.components.ts5.bakery.detail.model.BakeryOrderFieldUi
 
-internal sealed interface BakeryDetailIntent : UiIntent {
+sealed interface BakeryDetailIntent : UiIntent {
     data class GetInfo(val info: String) : BakeryDetailIntent
 
     /**

@@ -63,7 +63,7 @@ class DefaultBakeryDetailComponent(
         launch {
             val isOrientationUnlocked = computeOrientationUnlocked(featureFlags, auraDevice)
 
-            updateState { copy(isOrientationUnlocked = isOrientationUnlocked) }
+            updateState { it.copy(isOrientationUnlocked = isOrientationUnlocked) }
         }
     }
 
@@ -96,25 +96,25 @@ class DefaultBakeryDetailComponent(
     }
 
     private fun loadHeader() {
-        updateState { copy(header = BakeryHeaderState.Loading) }
+        updateState { it.copy(headerState = BakeryHeaderState.Loading) }
 
         launch {
             // The header use case may throw, so it is wrapped here, while the table use case
             // already returns a Result.
             val result = runCatching { loadHeaderUseCase() }
             result.onFailure {
-                updateState { copy(header = BakeryHeaderState.Error) }
+                updateState { it.copy(headerState = BakeryHeaderState.Error) }
             }
             result.onSuccess {
                 updateState {
-                    copy(header = BakeryHeaderState.Content(BakeryDetailHeader(it.toUI())))
+                    it.copy(header = BakeryHeaderState.Content(BakeryDetailHeader(it.toUI())))
                 }
             }
         }
     }
 
     private fun loadTable() {
-        updateState { copy(table = BakeryTableState.Loading) }
+        updateState { it.copy(tableState = BakeryTableState.Loading) }
 
         launch {
             // Params are read inside the coroutine, so they reflect the sort written by toggleSort
@@ -123,7 +123,7 @@ class DefaultBakeryDetailComponent(
             val result = loadTableUseCase(params)
             result.onFailure {
                 updateState {
-                    copy(
+                    it.copy(
                         table = if (it.isEmptyDataError()) {
                             BakeryTableState.Empty
                         } else {
@@ -133,7 +133,7 @@ class DefaultBakeryDetailComponent(
                 }
             }
             result.onSuccess {
-                updateState { copy(table = BakeryTableState.Content(it.toUi())) }
+                updateState { it.copy(table = BakeryTableState.Content(it.toUi())) }
             }
         }
     }
@@ -157,12 +157,12 @@ class DefaultBakeryDetailComponent(
         // Analytics receives the new direction, and UISortOrder.DEFAULT when the column's sort is
         // cleared.
         analytics.clickSort(
-            name = intent.sortBy,
-            state = newSort?.direction ?: UISortOrder.DEFAULT
+            parameterName = intent.sortBy,
+            order = newSort?.direction ?: UISortOrder.DEFAULT
         )
         // The sort is written to state before loadTable so the request is built with it.
         updateState {
-            updateFilters {
+            it.updateFilters {
                 copy(sort = newSort)
             }
         }
@@ -185,7 +185,7 @@ class DefaultBakeryDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshing = { updateState { copy(refreshing = it) } },
+                setRefreshing = { updateState { it.copy(pullRefreshing = it) } },
                 loadingData = { loadDetailPage() }
             )
         }

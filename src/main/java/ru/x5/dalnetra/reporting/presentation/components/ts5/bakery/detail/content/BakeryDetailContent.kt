@@ -78,8 +78,8 @@ fun DefaultBakeryDetailComponent.Content(
                     table = {
                         bakeryDetailTableBlock(
                             state = state.tableState,
-                            onRetryClicked = { this@Content.postIntent(BakeryDetailIntent.RetryClicked) },
-                            onSuccess = {
+                            onRetryButtonClick = { this@Content.postIntent(BakeryDetailIntent.RetryClicked) },
+                            content = {
                                 bakeryDetailTableSection(
                                     data = it.data,
                                     onClick = { field ->

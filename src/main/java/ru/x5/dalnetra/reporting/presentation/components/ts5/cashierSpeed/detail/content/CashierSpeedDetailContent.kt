@@ -138,13 +138,13 @@ private fun CashierSpeedDetailContent(
                     }
                     cashierSpeedDetailTableBlock(
                         state = state.tableState,
-                        onRetryClick = onRetryClick
+                        onRetryButtonClick = onRetryClick
                     ) { items, isPaging ->
                         cashierSpeedDetailTableSection(
-                            items = items,
-                            sort = state.sort,
+                            data = items,
+                            currentSort = state.sort,
                             isPaging = isPaging,
-                            onSortClick = { sort -> onSortClick(sort) },
+                            onSort = { sort -> onSortClick(sort) },
                             horizontalScrollState = horizontalScrollState
                         )
                     }

@@ -78,8 +78,8 @@ class DefaultDefectRateDetailComponent(
     override val sheetHost: BottomSheetHostComponent =
         DefaultBottomSheetHostComponent(
             componentContext = this,
-            reportingScreen = ReportingScreen.DefectRateDetailTS5,
-            onItemSelected = { selectItem(it.title) }
+            screen = ReportingScreen.DefectRateDetailTS5,
+            onPeriodSelected = { selectItem(it.title) }
         )
 
     private fun pullToRefresh() {
@@ -87,7 +87,7 @@ class DefaultDefectRateDetailComponent(
             // The imported helper drives the refreshing flag. The block repeats the Refresh
             // intent, including its analytics event.
             refresh(setRefreshing = { refreshing ->
-                updateState { it.copy(refreshing = refreshing) }
+                updateState { it.copy(pullRefreshing = refreshing) }
             }) {
                 refresh()
             }
@@ -170,7 +170,7 @@ class DefaultDefectRateDetailComponent(
             // Only the sort is replaced. A null sort clears ordering. Only the table reloads, not
             // the header.
             it.updateFilters {
-                copy(
+                it.copy(
                     sort = intent.sort?.toUi()
                 )
             }
@@ -186,7 +186,7 @@ class DefaultDefectRateDetailComponent(
         analytics.clickSort(intent.field, newSort?.direction ?: UISortOrder.DEFAULT)
         updateState {
             it.updateFilters {
-                copy(
+                it.copy(
                     sort = newSort
                 )
             }

@@ -40,7 +40,7 @@ fun DefaultDefectRateDetailComponent.Content(
     modifier: Modifier = Modifier,
     onBackClick: () -> Unit = ::onBackClick,
     widgetType: WidgetType,
-) = BaseComponentContent {
+) = BaseComponentContent(this) {
     // The cast throws ClassCastException if this component's uiState holds anything other than a
     // DefectRateDetailState.
     val state = uiState.value as DefectRateDetailState

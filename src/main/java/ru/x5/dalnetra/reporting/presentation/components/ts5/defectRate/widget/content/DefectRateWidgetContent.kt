@@ -30,7 +30,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.widget.co
 
 @Composable
 public fun DefectRateWidgetComponent.Content(modifier: Modifier = Modifier, navigateToDetails: () -> Unit) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         // Casts the component's current state to this widget's State. Any other state type throws
         // ClassCastException, so the component must only ever publish
         // DefectRateWidgetComponent.State.

@@ -139,7 +139,7 @@ internal class DefaultEbitdarForecastDetailTS5Component(
             // for the data to arrive.
             refresh(
                 setRefreshing = {
-                    updateState { state -> state.copy(refreshing = it) }
+                    updateState { state -> state.copy(pullRefreshing = it) }
                 },
                 loadingData = {
                     allDetailLoading()

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarForecast.det
 
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 
-internal sealed interface EbitdarForecastDetailIntent : UiIntent {
+sealed interface EbitdarForecastDetailIntent : UiIntent {
 
     /**
      * One intent serves both directions for the row named by id, so no open or closed flag is

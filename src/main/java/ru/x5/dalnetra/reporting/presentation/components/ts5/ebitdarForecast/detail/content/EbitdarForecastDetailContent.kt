@@ -33,7 +33,7 @@ internal fun DefaultEbitdarForecastDetailTS5Component.Content(
     onBackClick: () -> Unit = ::onBackClick,
     widgetType: WidgetType,
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         // One snapshot of the state is read per composition; the refresh flag, header and table
         // below all come from this same snapshot.
         val state: EbitdarForecastDetailState = uiState.value
@@ -84,11 +84,11 @@ internal fun DefaultEbitdarForecastDetailTS5Component.Content(
                         table = {
                             ebitdarForecastDetailTableBlock(
                                 state = state.tableState,
-                                onRetryError = { postIntent(EbitdarForecastDetailIntent.RetryClicked) },
+                                onRefresh = { postIntent(EbitdarForecastDetailIntent.RetryClicked) },
                             ) { contentState ->
                                 ebitdarForecastDetailTableSection(
-                                    rows = contentState.items,
-                                    onClickExpand = { id ->
+                                    items = contentState.items,
+                                    openOrCloseRow = { id ->
                                         postIntent(EbitdarForecastDetailIntent.OpenOrCloseRow(id))
                                     },
                                     horizontalScrollState = horizontalScrollState,

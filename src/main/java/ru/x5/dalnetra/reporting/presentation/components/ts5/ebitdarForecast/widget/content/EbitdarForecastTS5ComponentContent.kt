@@ -29,7 +29,7 @@ internal fun EbitdarForecastTS5Component.Content(
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         val state = uiState.value
         // Keyed on the component so the refresh lambda keeps one identity across recompositions
         // and is rebuilt only when a different component instance is shown.

@@ -69,7 +69,7 @@ public class DefaultEbitdarPreviousMonthDetailTS5Component(
 
 	private fun loadHeaderInfo() {
 		updateState {
-			copy(headerState = EbitdarPreviousMonthHeaderState.Loading)
+			it.copy(headerState = EbitdarPreviousMonthHeaderState.Loading)
 		}
 
 		launch {
@@ -80,14 +80,14 @@ public class DefaultEbitdarPreviousMonthDetailTS5Component(
 			}
 			continueFrom.onFailure {
 				updateState {
-					copy(headerState = EbitdarPreviousMonthHeaderState.Error)
+					it.copy(headerState = EbitdarPreviousMonthHeaderState.Error)
 				}
 			}
 
 
 			continueFrom.onSuccess { data ->
 				updateState {
-					copy(headerState = EbitdarPreviousMonthHeaderState.Content(data.toHeaderUi()))
+					it.copy(headerState = EbitdarPreviousMonthHeaderState.Content(data.toHeaderUi()))
 				}
 			}
 		}
@@ -95,7 +95,7 @@ public class DefaultEbitdarPreviousMonthDetailTS5Component(
 
 	private fun loadTableInfo() {
 		updateState {
-			copy(tableState = EbitdarPreviousMonthTableState.Loading)
+			it.copy(tableState = EbitdarPreviousMonthTableState.Loading)
 		}
 
 		launch {
@@ -104,7 +104,7 @@ public class DefaultEbitdarPreviousMonthDetailTS5Component(
 			val continueFrom = loadTableInfoUseCase(sap).onFailure {
 				updateState {
 					val e = it
-					copy(
+					it.copy(
 						tableState = if (e.isEmptyDataError()) {
 							EbitdarPreviousMonthTableState.Empty
 						} else {
@@ -116,7 +116,7 @@ public class DefaultEbitdarPreviousMonthDetailTS5Component(
 
 			continueFrom.onSuccess { data ->
 				updateState {
-					copy(tableState = EbitdarPreviousMonthTableState.Content(data.items.toTableUi()))
+					it.copy(tableState = EbitdarPreviousMonthTableState.Content(data.items.toTableUi()))
 				}
 			}
 		}
@@ -131,7 +131,7 @@ public class DefaultEbitdarPreviousMonthDetailTS5Component(
 				items = content.items,
 				id = id
 			)
-			copy(tableState = content.copy(items = transform))
+			it.copy(tableState = content.copy(items = transform))
 		}
 	}
 
@@ -164,7 +164,7 @@ public class DefaultEbitdarPreviousMonthDetailTS5Component(
 		launch {
 			// The refresh helper drives the refreshing flag, and onLoading restarts both loads.
 			refresh(
-				setRefreshing = { updateState { copy(refreshing = it) } },
+				setRefreshing = { updateState { it.copy(pullRefreshing = it) } },
 				loadingData = { allDetailLoading() }
 			)
 		}

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 /**
  * The default state shows table and header as Loading, with no pull-to-refresh indicator.
  */
-internal data class EbitdarPreviousMonthDetailState(
+data class EbitdarPreviousMonthDetailState(
     val tableState: EbitdarPreviousMonthTableState = EbitdarPreviousMonthTableState.Loading,
     val headerState: EbitdarPreviousMonthHeaderState = EbitdarPreviousMonthHeaderState.Loading,
     val pullRefreshing: Boolean = false,

@@ -32,7 +32,7 @@ fun DefaultEbitdarPreviousMonthDetailTS5Component.Content(
     modifier: Modifier = Modifier,
     onBackClick: () -> Unit = remember(this) { this::onBackClick },
     widgetType: WidgetType,
-) = BaseComponentContent {
+) = BaseComponentContent(this) {
     // Read once per composition, so every block below sees the same snapshot of the state.
     val state = uiState.value
     val pullRefreshState = rememberPullToRefreshState()

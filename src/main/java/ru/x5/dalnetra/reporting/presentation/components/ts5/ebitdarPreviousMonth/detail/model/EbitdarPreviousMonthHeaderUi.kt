@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarPreviousMont
 /**
  * toHeaderUi never sets isRefreshing, so it stays false.
  */
-internal data class EbitdarPreviousMonthHeaderUi(
+data class EbitdarPreviousMonthHeaderUi(
     val monthName: String,
     val forecastPct: String,
     val forecastValue: String,

@@ -65,32 +65,32 @@ class DefaultExpressDeliveryRtoDetailComponent(
     // unset while the init block above runs; nothing called from init may touch sheetHost.
     override val sheetHost: BottomSheetHostComponent =
         DefaultBottomSheetHostComponent(
-            parentComponent = this,
-            reportingScreen = ReportingScreen.ExpressDeliveryRtoDetailTS5,
-            onGroupBySelected = { item -> selectItem(item.title) }
+            componentContext = this,
+            screen = ReportingScreen.ExpressDeliveryRtoDetailTS5,
+            onPeriodSelected = { item -> selectItem(item.title) }
         )
 
     fun isOrientationUnlocked() {
         launch {
             val isOrientationUnlocked = computeOrientationUnlocked(featureFlags, auraDevice)
-            updateState { copy(isOrientationUnlocked = isOrientationUnlocked) }
+            updateState { it.copy(isOrientationUnlocked = isOrientationUnlocked) }
         }
     }
 
     private fun loadHeader() {
         // Loading is set before the coroutine starts, so the header shows its loader at once, even
         // on refresh.
-        updateState { updateHeader { ExpressDeliveryRtoHeaderState.Loading } }
+        updateState { it.updateHeader { ExpressDeliveryRtoHeaderState.Loading } }
         launch {
             loadHeaderUseCase.runCatching {
                 invoke()
             }.onFailure {
                 updateState {
-                    updateHeader { ExpressDeliveryRtoHeaderState.Error }
+                    it.updateHeader { ExpressDeliveryRtoHeaderState.Error }
                 }
             }.onSuccess { result ->
                 updateState {
-                    updateHeader {
+                    it.updateHeader {
                         ExpressDeliveryRtoHeaderState.Content(result.toHeaderUi())
                     }
                 }
@@ -99,7 +99,7 @@ class DefaultExpressDeliveryRtoDetailComponent(
     }
 
     private fun loadTable() {
-        updateState { updateTable { ExpressDeliveryRtoTableState.Loading } }
+        updateState { it.updateTable { ExpressDeliveryRtoTableState.Loading } }
         // The group name is read when loadTable is called, while the sort params are read only
         // once the coroutine runs.
         val deliveryRtoGroupName =
@@ -114,7 +114,7 @@ class DefaultExpressDeliveryRtoDetailComponent(
                     updateState {
                         // An empty-data error shows the Empty state instead of Error, so a period
                         // without rows is not reported as a failure.
-                        copy(
+                        it.copy(
                             tableState =
                                 if (error.isEmptyDataError()) {
                                     ExpressDeliveryRtoTableState.Empty
@@ -126,7 +126,7 @@ class DefaultExpressDeliveryRtoDetailComponent(
 
                 }.onSuccess { result ->
                     updateState {
-                        updateTable {
+                        it.updateTable {
                             ExpressDeliveryRtoTableState.Content(
                                 ExpressDeliveryRtoListTableModelUi(
                                     items = result.toTableUi(),
@@ -155,7 +155,7 @@ class DefaultExpressDeliveryRtoDetailComponent(
             // itself goes through the local refresh, so pull-to-refresh also sends the refresh
             // analytics event.
             refresh(
-                setRefreshing = { isRefreshing -> updateState { copy(isRefreshing = isRefreshing) } },
+                setRefreshing = { isRefreshing -> updateState { it.copy(pullRefreshing = isRefreshing) } },
                 loadingData = ::refresh,
             )
         }
@@ -176,7 +176,7 @@ class DefaultExpressDeliveryRtoDetailComponent(
 
     private fun setFilters(intent: ExpressDeliveryRtoDetailIntent.SetFilters) {
         updateState {
-            updateFilters {
+            it.updateFilters {
                 // Only the sort is replaced; a null sort in the intent clears sorting.
                 copy(
                     sort =
@@ -194,7 +194,7 @@ class DefaultExpressDeliveryRtoDetailComponent(
         val direction = nextSort?.direction ?: UISortOrder.DEFAULT
         analytics.clickSort(intent.field, direction)
         updateState {
-            updateFilters {
+            it.updateFilters {
                 copy(
                     sort = nextSort,
                 )
@@ -243,7 +243,7 @@ class DefaultExpressDeliveryRtoDetailComponent(
 
     private fun selectItem(groupName: String) {
         updateState {
-            copy(
+            it.copy(
                 selectedGroup = TableFilterPeriod.fromCode(groupName) ?: TableFilterPeriod.CURRENT_WEEK,
             )
         }

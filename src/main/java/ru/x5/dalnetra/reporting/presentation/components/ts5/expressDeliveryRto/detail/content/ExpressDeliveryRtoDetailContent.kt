@@ -101,9 +101,9 @@ private fun ExpressDeliveryRtoDetailContent(
         {
             expressDeliveryRtoExpressDeliveryRtoDetailTableBlock(
                 tableState = state.tableState,
-                onRetry = onRefresh,
-                onExpressDeliveryRtoClick = onOpenFilter,
-                selectedMotivationGroup = state.selectedGroup.code,
+                onRefresh = onRefresh,
+                onOpenFilter = onOpenFilter,
+                filterName = state.selectedGroup.code,
             ) { tableData ->
                 expressDeliveryRtoDetailTableSection(tableData.data, state.filterState.sort, onSort,
                     horizontalScrollState)

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.fiveP.widget.compon
 
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 
-internal sealed interface FivePWidgetIntent : UiIntent{
+sealed interface FivePWidgetIntent : UiIntent{
     /**
      * Triggers the same reload that runs on every resume.
      */

@@ -56,14 +56,14 @@ class DefaultLossesMonthDetailComponent(
     }
 
     private fun loadHeader() {
-        updateState { copy(headerState = LossesMonthHeaderState.Loading) }
+        updateState { it.copy(headerState = LossesMonthHeaderState.Loading) }
         launch {
             // runCatching turns any failure of the header request into the Error state, so a
             // header failure leaves the table load unaffected.
             runCatching { loadHeaderUseCase.invoke(sap = sap) }.fold(
                 onSuccess = { result ->
                     updateState {
-                        copy(
+                        it.copy(
                             headerState = LossesMonthHeaderState.Content(
                                 LossesMonthDetailHeaderModel(
                                     monthName = result.updateDateTime.toUiWithTime(),
@@ -76,25 +76,25 @@ class DefaultLossesMonthDetailComponent(
                         )
                     }
                 },
-                onFailure = { updateState { copy(headerState = LossesMonthHeaderState.Error) } }
+                onFailure = { updateState { it.copy(headerState = LossesMonthHeaderState.Error) } }
             )
         }
     }
 
     private fun loadTable() {
-        updateState { copy(tableState = LossesMonthTableState.Loading) }
+        updateState { it.copy(tableState = LossesMonthTableState.Loading) }
 
         launch {
             // The use case returns a result that is folded directly; failures are expected inside
             // it, not thrown.
             loadTableUseCase.invoke(
-                params = state.value.toLoadParams(),
+                sort = state.value.toLoadParams(),
                 sap = sap
             )
             .fold(
                 onSuccess = { tableResult ->
                     updateState {
-                        copy(
+                        it.copy(
                             tableState = LossesMonthTableState.Content(
                                 data = tableResult.toUiLossesDetail()
                             )
@@ -104,7 +104,7 @@ class DefaultLossesMonthDetailComponent(
                 onFailure = { exception ->
                     updateState {
                         Logger.e("DefaultLossesMonthDetailComponent $exception")
-                        copy(
+                        it.copy(
                             tableState = if (exception.isEmptyDataError()) {
                                 LossesMonthTableState.Empty
                             } else {
@@ -141,7 +141,7 @@ class DefaultLossesMonthDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshing = { value -> updateState { copy(refreshing = value) } },
+                setRefreshing = { value -> updateState { it.copy(pullRefreshing = value) } },
                 loadingData = { loadDetailPage() }
             )
         }
@@ -163,10 +163,10 @@ class DefaultLossesMonthDetailComponent(
             is LossesMonthDetailIntent.SortBy -> {
                 val sort = sortBy(state.value.filterState.sort, intent.sortBy)
                 // Reports the direction after the click, or DEFAULT when the sort was cleared.
-                analytics.clickSort(field = intent.sortBy, sort?.direction ?: UISortOrder.DEFAULT)
+                analytics.clickSort(parameterName = intent.sortBy, sort?.direction ?: UISortOrder.DEFAULT)
                 // The new sort must be in state before loadTable runs, since toLoadParams reads
                 // state.value when the request is built.
-                updateState { copy(filterState = LossesMonthFilterState(sort = sort)) }
+                updateState { it.copy(filterState = LossesMonthFilterState(sort = sort)) }
                 loadTable()
             }
             LossesMonthDetailIntent.PullToRefresh -> {

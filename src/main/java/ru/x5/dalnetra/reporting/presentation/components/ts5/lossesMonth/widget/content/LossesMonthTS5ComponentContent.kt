@@ -32,7 +32,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.lossesMonth.widget.c
 fun LossesMonthTS5Component.Content(
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit,
-) = BaseComponentContent {
+) = BaseComponentContent(this) {
     // The refresh callback wraps postIntent, so the private content needs only plain State and
     // lambdas, which is what the preview passes.
     LossesMonthTS5ComponentContent(

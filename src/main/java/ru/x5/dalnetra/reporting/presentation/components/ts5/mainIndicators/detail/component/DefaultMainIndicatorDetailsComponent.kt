@@ -218,6 +218,6 @@ class DefaultMainIndicatorDetailsComponent(
 
     // Only Data carries a refreshing flag. Other states are returned unchanged.
     private fun MainIndicatorsDetailUIState.withRefreshing(value: Boolean) =
-        if (this is MainIndicatorsDetailUIState.Data) copy(refreshing = value)
+        if (this is MainIndicatorsDetailUIState.Data) copy(pullRefreshing = value)
         else this
 }

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.mainIndicators.deta
 /**
  * Top is header row 0 and Bottom is header row 1.
  */
-internal enum class SortHeaderRow(val rowIndex: Int) {
+enum class SortHeaderRow(val rowIndex: Int) {
     Top(0),
     Bottom(1),
 }

@@ -15,7 +15,7 @@ internal fun TS5MainIndicatorComponent.Content(
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         TS5MainIndicatorUI(
             data = uiState.value,
             onRefresh = { postIntent(TS5MainIndicatorUIIntent.Refresh) },

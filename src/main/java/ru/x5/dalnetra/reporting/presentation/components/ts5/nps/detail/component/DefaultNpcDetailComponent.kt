@@ -204,7 +204,7 @@ class DefaultNpcDetailComponent(
             refresh(
                 setRefreshing = { flag ->
                     updateState {
-                        it.copy(refreshing = flag)
+                        it.copy(pullRefreshing = flag)
                     }
                 },
                 loadingData = {

@@ -36,7 +36,7 @@ fun DefaultNpcDetailComponent.Content(
     modifier: Modifier = Modifier,
     onBackButtonClick: () -> Unit = ::onBackClicked,
     widgetType: WidgetType,
-) = BaseComponentContent {
+) = BaseComponentContent(this) {
     // Every branch below reads from this single snapshot of the component's state.
     val state = uiState.value
 
@@ -83,13 +83,13 @@ fun DefaultNpcDetailComponent.Content(
                     table = {
                         npcDetailTableBlock(
                             state = state.tableState,
-                            onRetryClick = { postIntent(NpcDetailIntent.RetryClicked) },
-                            tableContent = {
+                            onRetryButtonClick = { postIntent(NpcDetailIntent.RetryClicked) },
+                            content = {
                                 npcDetailTableSection(
-                                    model = it.model,
-                                    columnsSortOrder = it.columnsSortOrder,
+                                    data = it.model,
+                                    columnsState = it.columnsSortOrder,
                                     horizontalScrollState = tableHorizontalScrollState,
-                                    onSortClick = { name ->
+                                    onSortClicked = { name ->
                                         postIntent(
                                             when (name) {
                                                 // This `when` is an expression over the enum, so it
@@ -202,13 +202,13 @@ private fun NpcDetailContentPreview(
                 table = {
                     npcDetailTableBlock(
                         state = tableState,
-                        onRetryClick = {},
-                        tableContent = {
+                        onRetryButtonClick = {},
+                        content = {
                             npcDetailTableSection(
-                                model = it.model,
-                                columnsSortOrder = it.columnsSortOrder,
+                                data = it.model,
+                                columnsState = it.columnsSortOrder,
                                 horizontalScrollState = tableHorizontalScrollState,
-                                onSortClick = {},
+                                onSortClicked = {},
                             )
                         },
                     )

@@ -76,7 +76,7 @@ class DefaultOosDetailComponent(
         DefaultBottomSheetHostComponent(
             componentContext = childContext("bottomSheet"),
             screen = screen,
-            onItemSelected = { item ->
+            onPeriodSelected = { item ->
                 MarketType.fromCode(item.title)?.let { marketType ->
                     updateState { it.copy(selectedMarketType = marketType) }
                     // Creates the task from the PLU list stored by loadPluListAndShowMarketSheet,
@@ -210,7 +210,7 @@ class DefaultOosDetailComponent(
         // because they refer to rows of the previous result.
         if (isFirstPage) {
             updateState {
-                it.updateFilters { copy(page = 1) }
+                it.updateFilters { it.copy(page = 1) }
                     .updateTable { OosTableState.Loading }
                     .copy(
                         expandedSecondLevelRows = emptyMap(),
@@ -230,8 +230,8 @@ class DefaultOosDetailComponent(
                 return
             }
             updateState {
-                it.updateFilters { copy(page = page + 1) }
-                    .updateTableContent { copy(isPaging = true) }
+                it.updateFilters { it.copy(page = page + 1) }
+                    .updateTableContent { it.copy(isPaging = true) }
             }
         }
 
@@ -255,8 +255,8 @@ class DefaultOosDetailComponent(
                         } else {
                             // Undo the page bump so the next LoadMore asks for the same page
                             // again.
-                            it.updateFilters { copy(page = page - 1) }
-                                .updateTableContent { copy(isPaging = false) }
+                            it.updateFilters { it.copy(page = page - 1) }
+                                .updateTableContent { it.copy(isPaging = false) }
                         }
                     }
 
@@ -481,7 +481,7 @@ class DefaultOosDetailComponent(
         isByCategories?.let { analytics.clickTabFilter(isByCategories) }
         updateState { state ->
             state.updateFilters {
-                copy(
+                it.copy(
                     isByCategories = isByCategories ?: state.filterState.isByCategories,
                     isWithRemainder = if (groupName != null) {
                         when (PluRemainderOptions.fromCode(groupName)) {

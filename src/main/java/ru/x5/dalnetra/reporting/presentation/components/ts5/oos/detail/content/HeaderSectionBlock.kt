@@ -85,18 +85,18 @@ fun WidgetInfoBlock(
             .padding(top = HaloTheme.spacings.m6),
     ) {
         MetricItemWithPercent(
-            title = stringResource(Res.string.oos_detail_available),
-            amount = data.availableAmount,
-            percent = data.progress.formatted,
-            color = HaloTheme.colors.outline,
+            metricName = stringResource(Res.string.oos_detail_available),
+            metricValue = data.availableAmount,
+            percentValue = data.progress.formatted,
+            chipBgColor = HaloTheme.colors.outline,
             widgetType = widgetType,
         )
 
         MetricItemWithPercent(
-            title = stringResource(Res.string.oos_detail_missing_amount),
-            amount = data.missingAmount,
-            percent = data.missingProgress.formatted,
-            color = missingTextColor,
+            metricName = stringResource(Res.string.oos_detail_missing_amount),
+            metricValue = data.missingAmount,
+            percentValue = data.missingProgress.formatted,
+            chipTextColor = missingTextColor,
             widgetType = widgetType,
         )
 

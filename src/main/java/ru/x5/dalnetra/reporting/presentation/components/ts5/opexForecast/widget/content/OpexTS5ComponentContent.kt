@@ -36,7 +36,7 @@ fun OpexTS5Component.Content(
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit,
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         val ebitdaState = uiState.value
         // Keyed on the component so the same lambda is reused across recompositions and only a new
         // component instance gets a new one; the callee receives a stable callback.

@@ -47,7 +47,7 @@ class DefaultPromoDetailComponent(
         when (intent) {
             is PromoDetailIntent.SetFilters -> {
                 updateState {
-                    copy(
+                    it.copy(
                         filterState = PromoFilterState(
                             sort = intent.sort?.toUi(),
                             pageSize = intent.pageSize,
@@ -74,7 +74,7 @@ class DefaultPromoDetailComponent(
                 val direction = next?.direction ?: UISortOrder.DEFAULT
                 analytics.clickSort(intent.field, direction)
                 updateState {
-                    copy(
+                    it.copy(
                         filterState = PromoFilterState(sort = next),
                     )
                 }
@@ -107,7 +107,7 @@ class DefaultPromoDetailComponent(
 
         if (isOpenRows) {
             updateState {
-                copy(expandedRows = expandedRows - employeeId)
+                it.copy(expandedRows = expandedRows - employeeId)
             }
             return
         }
@@ -115,7 +115,7 @@ class DefaultPromoDetailComponent(
         updateState {
             // Loading is recorded before the request starts, so a toggle made during the load
             // finds the key and collapses the row.
-            copy(expandedRows = expandedRows + (employeeId to ExpandedRowState.Loading))
+            it.copy(expandedRows = expandedRows + (employeeId to ExpandedRowState.Loading))
         }
 
         launch {
@@ -132,31 +132,31 @@ class DefaultPromoDetailComponent(
                         // The load result is dropped if the row was collapsed while it was
                         // loading, so a late response never reopens a row the user closed.
                         if (expandedRows.containsKey(employeeId)) {
-                            copy(expandedRows = expandedRows + (employeeId to resultState))
+                            it.copy(expandedRows = expandedRows + (employeeId to resultState))
                         } else {
                             this
                         }
                     }
                 }.onFailure {
                     updateState {
-                        copy(expandedRows = expandedRows + (employeeId to ExpandedRowState.Error))
+                        it.copy(expandedRows = expandedRows + (employeeId to ExpandedRowState.Error))
                     }
                 }
         }
     }
 
     private fun loadHeaderInfo() {
-        updateState { copy(headerState = PromoHeaderState.Loading) }
+        updateState { it.copy(headerState = PromoHeaderState.Loading) }
         launch {
             // Any exception thrown by the widget load is caught here and shown as the header error
             // state.
             runCatching {
                 loadWidgetInfo()
             }.onFailure {
-                updateState { copy(headerState = PromoHeaderState.Error) }
+                updateState { it.copy(headerState = PromoHeaderState.Error) }
             }.onSuccess { promo: PromoTS5 ->
                 updateState {
-                    copy(
+                    it.copy(
                         headerState = PromoHeaderState.Content(
                             data = PromoHeaderUi(
                                 rtoPrc = promo.rtoPerc.toUi().toPercentageWithSign(),
@@ -174,7 +174,7 @@ class DefaultPromoDetailComponent(
 
         // The table switches to Loading at once, before the request starts, so stale rows are not
         // shown while reloading.
-        updateState { copy(tableState = PromoTableState.Loading) }
+        updateState { it.copy(tableState = PromoTableState.Loading) }
 
         launch {
             // Params are read when the coroutine runs, so they reflect the latest filter state
@@ -187,7 +187,7 @@ class DefaultPromoDetailComponent(
                     pageSize = "100",
                 ).onSuccess { page: PromoDetailModel ->
                     updateState {
-                        copy(
+                        it.copy(
                             tableState = PromoTableState.Content(
                                 data = page.items?.toUi() ?: emptyList(),
                             )
@@ -195,7 +195,7 @@ class DefaultPromoDetailComponent(
                     }
                 }.onFailure { throwable ->
                     updateState {
-                        copy(
+                        it.copy(
                             tableState = if (throwable.isEmptyDataError()) {
                                 PromoTableState.Empty
                             } else {
@@ -228,7 +228,7 @@ class DefaultPromoDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshing = { updateState { copy(refreshing = it) } },
+                setRefreshing = { updateState { it.copy(pullRefreshing = it) } },
                 loadingData = { allDetailLoading() },
             )
         }

@@ -15,8 +15,8 @@ fun LazyListScope.promoDetailTableBlock(
     // Content rendering is left to the caller.
     when (state) {
         is PromoTableState.Loading -> lazyLoadingTable()
-        is PromoTableState.Error -> lazyErrorStub(onRefresh = onRefresh)
-        is PromoTableState.Empty -> lazyEmptyDataStub(onRefresh = onRefresh)
+        is PromoTableState.Error -> lazyErrorStub(onRetryButtonClick = onRefresh)
+        is PromoTableState.Empty -> lazyEmptyDataStub(onRetryButtonClick = onRefresh)
         is PromoTableState.Content -> {
             content(state)
         }

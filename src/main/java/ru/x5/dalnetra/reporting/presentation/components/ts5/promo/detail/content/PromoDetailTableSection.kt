@@ -47,9 +47,9 @@ fun LazyListScope.promoDetailTableSection(
     val columnsWidth = List(headers.size) { DEFAULT_COLUMN_WIDTH }
 
     lazyTableGrid(
-        tableRowContents = dataRows,
+        rows = dataRows,
         columnsWidth = columnsWidth,
-        headRowCellsContent = headers,
+        headers = headers,
         horizontalScrollState = horizontalScrollState,
         widgetType = widgetType,
     )

@@ -210,7 +210,7 @@ class DefaultResourceDetailsComponent(
         launch {
             refresh(
                 setRefreshing = { refreshing ->
-                    updateState { it.copy(refreshing = refreshing) }
+                    updateState { copy(pullRefreshing = refreshing) }
                 },
                 loadingData = {
                     handleInit()

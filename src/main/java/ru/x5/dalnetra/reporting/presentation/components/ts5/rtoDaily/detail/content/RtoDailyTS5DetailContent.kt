@@ -32,7 +32,7 @@ public fun DefaultRtoDailyTS5DetailComponent.Content(
     onBackClick: () -> Unit = ::onBackClick,
     widgetType: WidgetType,
 ) {
-    BaseComponentContent { ->
+    BaseComponentContent(this) { ->
         val state by state.collectAsState()
         // Remembered here rather than inside the container so the vertical scroll position is kept
         // across state emissions.
@@ -72,15 +72,15 @@ public fun DefaultRtoDailyTS5DetailComponent.Content(
                     },
                     table = {
                         rtoDailyTS5DetailTableBlock(
-                            state = state.tableState,
+                            tableState = state.tableState,
                             onRefresh = { postIntent(intent = RtoDailyTS5DetailIntent.Refresh) },
-                            onContent = { contentState ->
+                            content = { contentState ->
                                 rtoDailyTS5DetailTableSection(
                                     items = contentState.data.items,
-                                    totals = contentState.data.totals,
-                                    sort = state.filterState.sort,
+                                    totalRow = contentState.data.totals,
+                                    currentSort = state.filterState.sort,
                                     horizontalScrollState = horizontalScrollState,
-                                    onToggleSort = { field ->
+                                    onSort = { field ->
                                         postIntent(
                                             intent = RtoDailyTS5DetailIntent.ToggleSort(field = field),
                                         )

@@ -41,8 +41,8 @@ internal fun LazyListScope.rtoDailyTS5DetailTableSection(
     val headerRow = createHeaders(currentSort = currentSort, onSort = onSort).first()
 
     lazyTableGrid(
-        data = rows,
-        columnWidth = widths,
+        rows = rows,
+        columnsWidth = widths,
         headers = headerRow,
         horizontalScrollState = horizontalScrollState,
         widgetType = widgetType,

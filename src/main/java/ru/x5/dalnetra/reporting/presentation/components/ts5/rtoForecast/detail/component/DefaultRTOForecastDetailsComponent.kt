@@ -200,7 +200,7 @@ class DefaultRTOForecastDetailsComponent(
     // Only Data carries the refreshing flag; other states are returned unchanged.
     private fun RTOForecastDetailUIState.withRefreshing(value: Boolean): RTOForecastDetailUIState =
         when (this) {
-            is RTOForecastDetailUIState.Data -> copy(isRefreshing = value)
+            is RTOForecastDetailUIState.Data -> copy(pullRefreshing = value)
             else -> this
         }
 

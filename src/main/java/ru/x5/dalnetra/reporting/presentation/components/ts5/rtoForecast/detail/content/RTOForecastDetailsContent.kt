@@ -43,7 +43,7 @@ fun DefaultRTOForecastDetailsComponent.Content(
     widgetType: WidgetType,
 ) {
 
-    BaseComponentContent {
+    BaseComponentContent(this) {
         val state = uiState.value
         val reportTitle = stringResource(Res.string.rto_forecast_details_title)
 

@@ -39,7 +39,7 @@ class DefaultTwoPiDetailComponent(
             // This use case throws instead of returning a Result, so any failure, even empty data,
             // becomes Error.
             val result = runCatching { loadWidgetUseCase() }
-            if (result.isFailure) updateState { copy(header = TwoPiHeaderState.Error) }
+            if (result.isFailure) updateState { it.copy(headerState = TwoPiHeaderState.Error) }
             result.onSuccess { data -> updateState { this.copy(header = TwoPiHeaderState.Content(data.toHeaderUi())) } }
         }
     }
@@ -74,7 +74,7 @@ class DefaultTwoPiDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshing = { value -> updateState { copy(refreshing = value) } },
+                setRefreshing = { value -> updateState { it.copy(pullRefreshing = value) } },
                 loadingData = { loadData() },
             )
         }

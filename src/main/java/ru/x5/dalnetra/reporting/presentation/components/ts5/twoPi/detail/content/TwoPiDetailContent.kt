@@ -33,7 +33,7 @@ fun DefaultTwoPiDetailComponent.Content(
     onBackClick: () -> Unit = ::onBackClick,
     widgetType: WidgetType,
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         val state by this@Content.state.collectAsState()
 
         UiEffect { effect ->

@@ -20,9 +20,9 @@ fun LazyListScope.twoPiDetailTableBlock(
     // is passed unchanged to the caller's slot, so this block adds no items of its own for that
     // state.
     when (tableState) {
-        is TwoPiTableState.Empty -> lazyEmptyDataStub(onRetry = onRefresh)
+        is TwoPiTableState.Empty -> lazyEmptyDataStub(onRetryButtonClick = onRefresh)
         is TwoPiTableState.Loading -> lazyLoadingTable()
-        is TwoPiTableState.Error -> lazyErrorStub(onRetry = onRefresh)
+        is TwoPiTableState.Error -> lazyErrorStub(onRetryButtonClick = onRefresh)
         is TwoPiTableState.Content -> content(tableState)
     }
 }

@@ -38,10 +38,10 @@ fun LazyListScope.twoPiDetailTableSection(
     val columnsWidth: List<Dp> = List(headers.size) { DEFAULT_COLUMN_WIDTH }
 
     lazyTableGrid(
-        items = rows,
+        rows = rows,
         columnsWidth = columnsWidth,
         headers = headers,
-        scrollState = horizontalScrollState,
+        horizontalScrollState = horizontalScrollState,
         widgetType = widgetType
     )
 }

@@ -65,7 +65,7 @@ class DefaultApelsinReferralDetailComponent(
         DefaultBottomSheetHostComponent(
             this,
             screen,
-            onSelectPeriod = { period ->
+            onSelectionApplied = { period ->
                 selectItem(period)
             },
         )
@@ -75,7 +75,7 @@ class DefaultApelsinReferralDetailComponent(
     init {
         doOnResume {
             updateState {
-                it.copy(currentWidgetType = currentWidgetType)
+                it.copy(widgetType = currentWidgetType)
             }
             loadData()
         }

@@ -171,11 +171,11 @@ private fun ApelsinReferralDetailContent(
                 }
 
                 apelsinReferralDetailTableBlock(
-                    tableState = state.tableState,
-                    onRetryClick = onRetryClick
+                    state = state.tableState,
+                    onRetryButtonClick = onRetryClick
                 ) { data ->
                     apelsinReferralDetailTableSection(
-                        tableData = data,
+                        data = data,
                         horizontalScrollState = horizontalScrollState,
                         widgetType = state.widgetType
                     )

@@ -19,7 +19,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.ebitdarFor
 fun EbitdarForecastClusterComponent.Content(
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit,
-) = BaseComponentContent {
+) = BaseComponentContent(this) {
     val state = uiState.value
     // Keyed on the component, so the same refresh lambda is reused across recompositions and
     // replaced only when the component changes.

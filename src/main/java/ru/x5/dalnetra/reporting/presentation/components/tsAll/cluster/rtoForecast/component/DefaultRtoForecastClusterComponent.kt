@@ -57,7 +57,7 @@ internal class DefaultRtoForecastClusterComponent(
         }
         launch {
             // isTsx is fixed at construction and sent with every load.
-            val data = loadWidgetUseCase(isSelectedTsx = isTsx)
+            val data = loadWidgetUseCase(isTsx = isTsx)
             updateState {
                 it.copy(
                     rtoForecastClusterUI = data.toUi(),

@@ -18,7 +18,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.rtoForecas
  */
 @Composable
 fun RtoForecastClusterComponent.Content(modifier: Modifier = Modifier, navigateToDetails: () -> Unit) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         RtoForecastComponentContent(
             state = uiState.value,
             modifier = modifier,

@@ -72,9 +72,9 @@ class DefaultLocalInventoryDetailComponent(
 
     // Applying a period in the sheet reloads the table from page 1.
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
-        parent = this,
+        componentContext = this,
         screen = screen,
-        onApplyPeriod = { period -> updatePeriodFilter(period) }
+        onPeriodSelected = { period -> updatePeriodFilter(period) }
     )
 
     fun isOrientationUnlocked() {
@@ -108,7 +108,7 @@ class DefaultLocalInventoryDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshing = { isRefreshing -> updateState { it.copy(isRefreshing = isRefreshing) } },
+                setRefreshing = { isRefreshing -> updateState { it.copy(pullRefreshing = isRefreshing) } },
                 loadingData = {
                     loadHeader()
                     loadTable()
@@ -145,12 +145,12 @@ class DefaultLocalInventoryDetailComponent(
         // user's choice. If the calendar load fails or returns no months, the period stays null
         // and the table loads without a date range.
         if (state.value.filterState.selectedPeriod != null) return
-        loadCalendarUseCase(slice = CalendarSlice.MONTH, offset = 1)
+        loadCalendarUseCase(slice = CalendarSlice.MONTH, depth = 1)
             .onSuccess { result ->
                 val firstMonth = result.toUiModel().firstOrNull()
                 firstMonth?.let {
                     updateState {
-                        it.updateFilters { copy(selectedPeriod = firstMonth) }
+                        it.updateFilters { it.copy(selectedPeriod = firstMonth) }
                     }
                 }
             }
@@ -183,7 +183,7 @@ class DefaultLocalInventoryDetailComponent(
         if (isFirstPage) {
             // A first-page load always restarts at page 1 and drops the current rows. Filter, sort
             // and period changes depend on this.
-            updateState { it.updateFilters { copy(page = 1) }.updateTable { LocalInventoryTableState.Loading } }
+            updateState { it.updateFilters { it.copy(page = 1) }.updateTable { LocalInventoryTableState.Loading } }
         } else {
             // A later page is skipped while no table content exists, while a page is already
             // loading, or once the last page has arrived. Each skipped request at the end of the
@@ -197,7 +197,7 @@ class DefaultLocalInventoryDetailComponent(
             // The page number is raised before the request because toLoadParams reads it from
             // state. isPaging also blocks a second LoadMore until this one finishes.
             updateState {
-                it.updateFilters { copy(page = page + 1) }.updateTableContent { copy(isPaging = true) }
+                it.updateFilters { it.copy(page = page + 1) }.updateTableContent { it.copy(isPaging = true) }
             }
         }
 
@@ -226,8 +226,8 @@ class DefaultLocalInventoryDetailComponent(
                             }
                         } else {
                             // Roll back the page increment made before the request
-                            it.updateFilters { copy(page = page - 1) }
-                                .updateTableContent { copy(isPaging = false) }
+                            it.updateFilters { it.copy(page = page - 1) }
+                                .updateTableContent { it.copy(isPaging = false) }
                         }
                     }
                 }
@@ -252,14 +252,14 @@ class DefaultLocalInventoryDetailComponent(
 
     private fun updateCompletedFilter(isCompleted: Boolean) {
         with(analytics) { clickCompletedFilter(isCompleted) }
-        updateState { it.updateFilters { copy(isCompleted = isCompleted) } }
+        updateState { it.updateFilters { it.copy(isCompleted = isCompleted) } }
         loadTable()
     }
 
     private fun updatePeriodFilter(selectedPeriod: CalendarItemUi? = null) {
         with(analytics) { applyPeriod() }
         updateState {
-            it.updateFilters { copy(selectedPeriod = selectedPeriod) }
+            it.updateFilters { it.copy(selectedPeriod = selectedPeriod) }
         }
         loadTable()
     }
@@ -268,7 +268,7 @@ class DefaultLocalInventoryDetailComponent(
         val nextSort = nextSort(current = state.value.filterState.sort, field = intent.field)
         // When the sort is cleared, DEFAULT is reported.
         with(analytics) { clickSort(intent.field, nextSort?.direction ?: UISortOrder.DEFAULT) }
-        updateState { it.updateFilters { copy(sort = nextSort) } }
+        updateState { it.updateFilters { it.copy(sort = nextSort) } }
         loadTable()
     }
 

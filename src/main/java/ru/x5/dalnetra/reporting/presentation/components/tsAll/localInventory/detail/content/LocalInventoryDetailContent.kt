@@ -84,14 +84,14 @@ internal fun DefaultLocalInventoryDetailComponent.Content(
                     afterLazy = {
 
                         localInventoryDetailTableBlock(
-                            isHeaderAvailable = state.headerState !is LocalInventoryHeaderState.Error,
+                            needShowFilters = state.headerState !is LocalInventoryHeaderState.Error,
                             tableState = state.tableState,
-                            selectedPeriod = state.filterState.selectedPeriod?.getAuraStyle()
+                            periodText = state.filterState.selectedPeriod?.getAuraStyle()
                                 ?: YearMonth.now().getMonthDisplayName().uppercaseFirst(),
                             isCompleted = state.filterState.isCompleted,
                             onRefresh = { postIntent(LocalInventoryDetailIntent.Refresh) },
-                            openPeriodSheet = { postIntent(LocalInventoryDetailIntent.OpenMonthWeekSheet) },
-                            onCompleteFilterChange = { isCompleted ->
+                            onPeriodFilterClick = { postIntent(LocalInventoryDetailIntent.OpenMonthWeekSheet) },
+                            onCompleteFilterClick = { isCompleted ->
                                 postIntent(LocalInventoryDetailIntent.SetCompleteFilter(isCompleted))
                             },
 

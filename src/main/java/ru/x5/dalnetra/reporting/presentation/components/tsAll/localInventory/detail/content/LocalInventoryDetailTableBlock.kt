@@ -48,8 +48,8 @@ fun LazyListScope.localInventoryDetailTableBlock(
     when (tableState) {
         is LocalInventoryTableState.Loading -> lazyLoadingTable()
 
-        is LocalInventoryTableState.Error -> lazyErrorStub(onRefresh = onRefresh)
-        is LocalInventoryTableState.Empty -> lazyEmptyDataStub(onRefresh = onRefresh)
+        is LocalInventoryTableState.Error -> lazyErrorStub(onRetryButtonClick = onRefresh)
+        is LocalInventoryTableState.Empty -> lazyEmptyDataStub(onRetryButtonClick = onRefresh)
         is LocalInventoryTableState.Content -> content(tableState)
     }
 }

@@ -126,10 +126,10 @@ class DefaultApelsinCardTSXDetailComponent(
 
     private fun loadHeader() {
         // Loading is set before the coroutine starts, so the UI changes state at once.
-        updateState { it.copy(header = ApelsinCardTSXHeaderState.Loading) }
+        updateState { it.copy(headerState = ApelsinCardTSXHeaderState.Loading) }
         launch {
             runCatching { loadWidgetUseCase.invoke(sap) }
-                .onFailure { updateState { it.copy(header = ApelsinCardTSXHeaderState.Error) } }
+                .onFailure { updateState { it.copy(headerState = ApelsinCardTSXHeaderState.Error) } }
                 .onSuccess { response ->
                     updateState {
                         it.copy(
@@ -143,7 +143,7 @@ class DefaultApelsinCardTSXDetailComponent(
     }
 
     fun loadTable() {
-        updateState { it.copy(table = ApelsinCardTSXTableState.Loading) }
+        updateState { it.copy(tableState = ApelsinCardTSXTableState.Loading) }
         launch {
             // Params are read from state when the request runs, so they reflect the latest
             // selected period.
@@ -185,7 +185,7 @@ class DefaultApelsinCardTSXDetailComponent(
             // The current period is kept; no default month is looked up here.
             refresh(
                 setRefreshing = { refreshing ->
-                    updateState { it.copy(refreshing = refreshing) }
+                    updateState { it.copy(pullRefreshing = refreshing) }
                 },
                 later = {
                     loadHeader()
@@ -225,7 +225,7 @@ class DefaultApelsinCardTSXDetailComponent(
         analytics.applyPeriod()
         updateState {
             it.updateFilters {
-                copy(selectedPeriod = selectedPeriod)
+                it.copy(selectedPeriod = selectedPeriod)
             }
         }
         loadTable()
@@ -246,7 +246,7 @@ class DefaultApelsinCardTSXDetailComponent(
                 .firstOrNull() ?: return
             updateState {
                 it.updateFilters {
-                    copy(selectedPeriod = selectedPeriod)
+                    it.copy(selectedPeriod = selectedPeriod)
                 }
             }
         }

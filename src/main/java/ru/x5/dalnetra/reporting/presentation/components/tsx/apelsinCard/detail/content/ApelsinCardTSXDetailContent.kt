@@ -141,7 +141,7 @@ private fun ApelsinCardTSXDetailContent(
                             onButtonClick = onButtonClick,
                             onSuccess = {
                                 apelsinCardTSXDetailTableSection(
-                                    item = it,
+                                    data = it,
                                     horizontalScrollState = horisontalScrollState
                                 )
                             }

@@ -39,7 +39,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.apelsinCard.widget.m
 fun DefaultApelsinCardTSXComponent.Content(
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit
-) = BaseComponentContent {
+) = BaseComponentContent(this) {
     ApelsinCardTSXComponentContent(
         state = uiState.value,
         modifier = modifier,

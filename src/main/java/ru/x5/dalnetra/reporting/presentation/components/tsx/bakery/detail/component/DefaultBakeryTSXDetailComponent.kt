@@ -69,8 +69,8 @@ class DefaultBakeryTSXDetailComponent(
         DefaultBottomSheetHostComponent(
             componentContext = this,
             screen = screen,
-            onSelectItem = ::selectItem,
-            onSelectProgram = ::selectProgram,
+            onPeriodSelected = ::selectItem,
+            onSelectionApplied = ::selectProgram,
         )
 
     // The flag is read asynchronously, so isOrientationUnlocked keeps its initial state value
@@ -288,7 +288,7 @@ class DefaultBakeryTSXDetailComponent(
 
         // Asks for a single day slice. If the call fails or returns nothing, the period stays
         // null, and the request is sent with null from and to.
-        val result = loadCalendarUseCase(CalendarSlice.DAY, count = 1)
+        val result = loadCalendarUseCase(CalendarSlice.DAY, depth = 1)
 
         result.onSuccess { calendar ->
             val firstPeriod = calendar

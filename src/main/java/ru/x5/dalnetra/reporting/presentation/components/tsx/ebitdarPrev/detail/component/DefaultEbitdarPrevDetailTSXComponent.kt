@@ -60,9 +60,9 @@ class DefaultEbitdarPrevDetailTSXComponent(
     }
 
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
-        parent = this,
+        componentContext = this,
         screen = screen,
-        onApplyFilter = { selectedPeriod -> updatePeriodFilter(selectedPeriod) }
+        onPeriodSelected = { selectedPeriod -> updatePeriodFilter(selectedPeriod) }
     )
 
     fun isOrientationUnlocked() {
@@ -140,7 +140,7 @@ class DefaultEbitdarPrevDetailTSXComponent(
         launch {
             refresh(
                 setRefreshing = { isRefreshing ->
-                    updateState { it.copy(refreshing = isRefreshing) }
+                    updateState { it.copy(pullRefreshing = isRefreshing) }
                 },
                 loadingData = {
                     loadHeader()
@@ -204,8 +204,8 @@ class DefaultEbitdarPrevDetailTSXComponent(
         launch {
             runCatching {
                 loadTableUseCase(
-                    startDt = startDt,
-                    endDt = endDt
+                    dateFrom = startDt,
+                    dateTo = endDt
                 )
             }
                 .onFailure { throwable ->

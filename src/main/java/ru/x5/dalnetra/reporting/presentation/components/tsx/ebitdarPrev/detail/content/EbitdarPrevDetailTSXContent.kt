@@ -131,8 +131,8 @@ fun EbitdarPrevDetailTSXContent(
                         onButtonClick = onButtonClick,
                     ) {
                         ebitdarPrevTSXDetailTableSection(
-                            state = it.data,
-                            onOpenOrClosePartyClick = { id -> onOpenOrCloseRow(id) },
+                            data = it.data,
+                            openOrCloseRow = { id -> onOpenOrCloseRow(id) },
                             horizontalScrollState = horizontalScrollState,
                         )
                     }

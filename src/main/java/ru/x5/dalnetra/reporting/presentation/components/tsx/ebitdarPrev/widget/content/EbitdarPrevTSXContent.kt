@@ -28,7 +28,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.ebitdarPrev.widget.c
 
 @Composable
 fun EbitdarPrevTSXComponent.Content(modifier: Modifier = Modifier, navigateToDetails: () -> Unit) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         val state = uiState.value
         // The refresh lambda is remembered per component instance, so recompositions keep the same
         // callback and it is rebuilt only when the receiver changes.

@@ -84,7 +84,7 @@ public class DefaultExpiredProductsDetailComponent(
         launch {
             refresh(
                 setRefreshing = { refreshing ->
-                    updateState { it.copy(refreshing = refreshing) }
+                    updateState { it.copy(pullRefreshing = refreshing) }
                 },
                 loadingData = {
                     loadHeader()
@@ -111,7 +111,7 @@ public class DefaultExpiredProductsDetailComponent(
         val sort = intent.sort
         updateState {
             // A null sort clears ordering. pageSize is replaced as given.
-            it.updateFilters { copy(sort = sort?.toUi(), pageSize = intent.pageSize) }
+            it.updateFilters { it.copy(sort = sort?.toUi(), pageSize = intent.pageSize) }
         }
         loadTable()
     }
@@ -122,7 +122,7 @@ public class DefaultExpiredProductsDetailComponent(
         // When the sort is cleared, analytics receives DEFAULT as the direction.
         analytics.clickSort(intent.field, next?.direction ?: UISortOrder.DEFAULT)
         updateState {
-            it.updateFilters { copy(sort = next) }
+            it.updateFilters { it.copy(sort = next) }
         }
         loadTable()
     }
@@ -199,19 +199,19 @@ public class DefaultExpiredProductsDetailComponent(
 
         // The flag is set before launching so that a LoadMore arriving right after this one is
         // already blocked.
-        updateState { it.updateTableContent { copy(isPaging = true) } }
+        updateState { it.updateTableContent { it.copy(isPaging = true) } }
         launch {
             val url = content.nextUrl ?: return@launch
             loadNextPage(url)
                 .onFailure {
                     // Clearing the flag on failure lets a later LoadMore retry the same nextUrl.
-                    updateState { it.updateTableContent { copy(isPaging = false) } }
+                    updateState { it.updateTableContent { it.copy(isPaging = false) } }
                 }
                 .onSuccess { page ->
                     analytics.pagingScroll()
                     updateState {
                         it.updateTableContent {
-                            copy(
+                            it.copy(
                                 isPaging = false,
                                 items = items + page.items.toUi(),
                                 nextUrl = page.next,

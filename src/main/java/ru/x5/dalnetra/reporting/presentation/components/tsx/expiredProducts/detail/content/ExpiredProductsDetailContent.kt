@@ -32,7 +32,7 @@ fun DefaultExpiredProductsDetailComponent.Content(
     modifier: Modifier = Modifier,
     onBack: () -> Unit = this::onBackClick,
     widgetType: WidgetType,
-) = BaseComponentContent {
+) = BaseComponentContent(this) {
     // Every emission from the component's state recomposes the whole screen.
     val state by state.collectAsState()
     val tableState = rememberLazyListState()
@@ -77,22 +77,22 @@ fun DefaultExpiredProductsDetailComponent.Content(
                 },
                 table = {
                     expiredProductsDetailTableBlock(
-                        state = state.tableState,
+                        tableState = state.tableState,
                         onRefresh = { postIntent(ExpiredProductsDetailIntent.Refresh) },
-                        body = { contentState ->
+                        content = { contentState ->
                             expiredProductsDetailTableSection(
                                 items = contentState.data.items,
-                                sort = state.filterState.sort,
+                                currentSort = state.filterState.sort,
                                 isPaging = contentState.data.isPaging,
-                                onSortPlu = { postIntent(ExpiredProductsDetailIntent.ToggleSort(ExpiredProductsOrderFieldUi.PLU)) },
-                                onSortUi3 = { postIntent(ExpiredProductsDetailIntent.ToggleSort(ExpiredProductsOrderFieldUi.UI3)) },
-                                onSortName = { postIntent(ExpiredProductsDetailIntent.ToggleSort(ExpiredProductsOrderFieldUi.NAME)) },
-                                onSortLosses = { postIntent(ExpiredProductsDetailIntent.ToggleSort(ExpiredProductsOrderFieldUi.LOSSES)) },
-                                onSortStock = { postIntent(ExpiredProductsDetailIntent.ToggleSort(ExpiredProductsOrderFieldUi.STOCK)) },
-                                onSortSupplyDate = { postIntent(ExpiredProductsDetailIntent.ToggleSort(ExpiredProductsOrderFieldUi.SUPPLY_DATE)) },
-                                onSortShelfLife = { postIntent(ExpiredProductsDetailIntent.ToggleSort(ExpiredProductsOrderFieldUi.SHELF_LIFE)) },
-                                onSortDaysExpired = { postIntent(ExpiredProductsDetailIntent.ToggleSort(ExpiredProductsOrderFieldUi.DAYS_OF_EXPIRED_PRODUCT)) },
-                                onSortLossesCost = { postIntent(ExpiredProductsDetailIntent.ToggleSort(ExpiredProductsOrderFieldUi.LOSSES_COST)) },
+                                onSortByPlu = { postIntent(ExpiredProductsDetailIntent.ToggleSort(ExpiredProductsOrderFieldUi.PLU)) },
+                                onSortByUi3 = { postIntent(ExpiredProductsDetailIntent.ToggleSort(ExpiredProductsOrderFieldUi.UI3)) },
+                                onSortByName = { postIntent(ExpiredProductsDetailIntent.ToggleSort(ExpiredProductsOrderFieldUi.NAME)) },
+                                onSortByLosses = { postIntent(ExpiredProductsDetailIntent.ToggleSort(ExpiredProductsOrderFieldUi.LOSSES)) },
+                                onSortByStock = { postIntent(ExpiredProductsDetailIntent.ToggleSort(ExpiredProductsOrderFieldUi.STOCK)) },
+                                onSortBySupplyDate = { postIntent(ExpiredProductsDetailIntent.ToggleSort(ExpiredProductsOrderFieldUi.SUPPLY_DATE)) },
+                                onSortByShelfLife = { postIntent(ExpiredProductsDetailIntent.ToggleSort(ExpiredProductsOrderFieldUi.SHELF_LIFE)) },
+                                onSortByDaysOfExpiredProduct = { postIntent(ExpiredProductsDetailIntent.ToggleSort(ExpiredProductsOrderFieldUi.DAYS_OF_EXPIRED_PRODUCT)) },
+                                onSortByLossesCost = { postIntent(ExpiredProductsDetailIntent.ToggleSort(ExpiredProductsOrderFieldUi.LOSSES_COST)) },
                                 horizontalScrollState = headerState,
                             )
                         },

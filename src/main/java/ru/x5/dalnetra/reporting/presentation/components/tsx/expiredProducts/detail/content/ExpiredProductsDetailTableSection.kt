@@ -52,9 +52,9 @@ internal fun LazyListScope.expiredProductsDetailTableSection(
     // The same horizontalScrollState is passed in from outside so that scroll position is shared
     // with whatever else holds it.
     lazyTableGrid(
-        source = rows,
-        columnWidth = columnsWidth,
-        headerHeight = headers,
+        rows = rows,
+        columnsWidth = columnsWidth,
+        headers = headers,
         horizontalScrollState = horizontalScrollState,
         widgetType = widgetType,
         isPaging = isPaging,

@@ -1,5 +1,10 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.expiredProducts.widget.content
 
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.expired_products_date
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.expired_products_delta
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.expired_products_total
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.expired_products_widget_name
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.plus_sign
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer

@@ -55,9 +55,9 @@ class DefaultExpiresProductsDetailComponent(
     }
 
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
-        parentComponent = this,
+        componentContext = this,
         screen = ReportingScreen.ExpiresProductsDetailTSX,
-        onApply = { selectItem(it.title) }
+        onSelectionApplied = { selectItem(it.title) }
     )
 
     fun isOrientationUnlocked() {

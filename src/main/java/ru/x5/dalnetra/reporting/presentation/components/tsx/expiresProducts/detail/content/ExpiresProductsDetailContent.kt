@@ -125,18 +125,18 @@ fun ExpiresProductsDetailContent(
                 },
                 table = {
                     expiresProductsDetailTableBlock(
-                        tableState = state.tableState,
+                        state = state.tableState,
                         filterText = state.selectedFilter.code,
                         ui1Text = state.selectedUI1.code,
-                        onCategoryClick = onCategoryClick,
+                        onFilterClick = onCategoryClick,
                         onUI1Click = onUI1Click,
-                        onRetryClick = onRetryClick,
+                        onRetryButtonClick = onRetryClick,
                     ) { items, isPaging ->
                         expiresProductsDetailTableSection(
-                            items = items,
-                            sort = state.sort,
+                            data = items,
+                            currentSort = state.sort,
                             isPaging = isPaging,
-                            onSortClick = onSortClick,
+                            onSort = onSortClick,
                             horizontalScrollState = horizontalScrollState,
                         )
                     }

@@ -83,7 +83,7 @@ class DefaultGoodsStockDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshing = { value -> updateState { it.copy(refreshing = value) } },
+                setRefreshing = { value -> updateState { it.copy(pullRefreshing = value) } },
                 loadingData = {
                     loadHeader()
                     loadTable()
@@ -108,7 +108,7 @@ class DefaultGoodsStockDetailComponent(
     private fun setFilters(intent: GoodsStockDetailIntent.SetFilters) {
         updateState {
             it.updateFilters {
-                copy(
+                it.copy(
                     dateFrom = intent.dateFrom,
                     dateTo = intent.dateTo,
                     sort = intent.sort?.toUi(),
@@ -127,7 +127,7 @@ class DefaultGoodsStockDetailComponent(
             intent.field,
             next?.direction ?: UISortOrder.DEFAULT
         )
-        updateState { it.updateFilters { copy(sort = next) } }
+        updateState { it.updateFilters { it.copy(sort = next) } }
         loadTable()
     }
 
@@ -195,21 +195,21 @@ class DefaultGoodsStockDetailComponent(
         // requests.
         if (t.isPaging || t.endReached) return
 
-        updateState { it.updateTableContent { copy(isPaging = true) } }
+        updateState { it.updateTableContent { it.copy(isPaging = true) } }
 
         launch {
             val url = t.nextUrl ?: return@launch
             // On failure only isPaging is cleared and nextUrl stays the same, so the next LoadMore
             // retries the same page.
             loadNextPage(url)
-                .onFailure { updateState { it.updateTableContent { copy(isPaging = false) } } }
+                .onFailure { updateState { it.updateTableContent { it.copy(isPaging = false) } } }
                 .onSuccess { page ->
                     analytics.pagingScroll()
                     updateState {
                         it.updateTableContent {
                             // New items are appended to the current list. A missing next link
                             // marks the end of the list.
-                            copy(
+                            it.copy(
                                 items = this.items + page.items.toUi(),
                                 nextUrl = page.next,
                                 endReached = page.next == null,
@@ -301,7 +301,7 @@ class DefaultGoodsStockDetailComponent(
             val (timeFrom, timeTo) = defaultTwoWeeksRange()
             updateState {
                 it.updateFilters {
-                    copy(
+                    it.copy(
                         dateFrom = filterState.dateFrom ?: timeFrom,
                         dateTo = filterState.dateTo ?: timeTo
                     )

@@ -81,43 +81,43 @@ public fun DefaultGoodsStockDetailComponent.Content(
                         tableState = state.tableState,
                         dateFrom = state.filterState.dateFrom,
                         dateTo = state.filterState.dateTo,
-                        onOpenPeriodFilterSheet = { postIntent(GoodsStockDetailIntent.OpenCalendarSheetPeriod) },
+                        onOpenPeriod = { postIntent(GoodsStockDetailIntent.OpenCalendarSheetPeriod) },
                         onRefresh = { postIntent(GoodsStockDetailIntent.Refresh) },
-                        tableSection = { contentState ->
+                        content = { contentState ->
                             val items = contentState.data.items
                             val paging = contentState.data.isPaging
                             goodsStockDetailTableSection(
                                 items = items,
-                                sort = state.filterState.sort,
+                                currentSort = state.filterState.sort,
                                 isPaging = paging,
-                                onToggleSortPluId = {
+                                onSortByPluId = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.PLU_ID))
                                 },
-                                onToggleSortBarcode = {
+                                onSortByUi2 = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.UI2))
                                 },
-                                onToggleSortFullName = {
+                                onSortByPluName = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.PLU_NM))
                                 },
-                                onToggleSortStockDays = {
+                                onSortByStockDays = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.STOCK_DAYS))
                                 },
-                                onToggleSortSalesNum = {
+                                onSortBySalesNum = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.SALES_NUM))
                                 },
-                                onToggleSortSalesAvg = {
+                                onSortBySalesAvg = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.SALES_AVG))
                                 },
-                                onToggleSortStockFact = {
+                                onSortByStockFact = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.STOCK_FACT))
                                 },
-                                onToggleSortLastSaleDt = {
+                                onSortByLastSaleDt = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.LAST_SALE_DT))
                                 },
-                                onToggleSortLastDeliveryDt = {
+                                onSortByLastDeliveredDt = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.LAST_DELIVERED_DT))
                                 },
-                                xScroll = scrollState,
+                                horizontalScrollState = scrollState,
                             )
                         },
                     )

@@ -45,11 +45,11 @@ internal fun LazyListScope.goodsStockDetailTableSection(
     // Column widths are read from the same header list, so the width list follows header order and
     // has one entry per header.
     lazyTableGrid(
-        items = dataRows,
+        rows = dataRows,
         columnsWidth = headers.map { it.width },
-        tableHeaders = headers,
+        headers = headers,
         horizontalScrollState = horizontalScrollState,
-        columnPropagantion = widgetType,
+        widgetType = widgetType,
         isPaging = isPaging
     )
 }

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.goodsStock.detail.m
 /**
  * isPaging and isRefreshing default to false when they are not passed.
  */
-internal data class GoodsStockTableUi(
+data class GoodsStockTableUi(
     val items: List<GoodsStockCategoryUi>,
     val nextUrl: String?,
     val endReached: Boolean,

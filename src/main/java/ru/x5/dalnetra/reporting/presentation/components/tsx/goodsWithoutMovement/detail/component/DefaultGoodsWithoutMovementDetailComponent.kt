@@ -62,8 +62,8 @@ class DefaultGoodsWithoutMovementDetailComponent(
 
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
-        parentScreen = ReportingScreen.GoodsWithoutMovementDetailTSX,
-        onGoodsByDepartmentsOpen = { selectItem(it.title) }
+        screen = ReportingScreen.GoodsWithoutMovementDetailTSX,
+        onPeriodSelected = { selectItem(it.title) }
     )
 
     fun isOrientationUnlocked() {
@@ -92,7 +92,7 @@ class DefaultGoodsWithoutMovementDetailComponent(
         launch {
             refresh(
                 setRefreshing = { refreshing ->
-                    updateState { it.copy(refreshing = refreshing) }
+                    updateState { it.copy(pullRefreshing = refreshing) }
                 },
                 loadingData = {
                     loadHeader()
@@ -117,7 +117,7 @@ class DefaultGoodsWithoutMovementDetailComponent(
     private fun setFilters(intent: GoodsWithoutMovementDetailIntent.SetFilters) {
         updateState {
             it.updateFilters {
-                copy(
+                it.copy(
                     sort = intent.sort?.toUi(),
                     pageSize = intent.pageSize,
                 )
@@ -132,7 +132,7 @@ class DefaultGoodsWithoutMovementDetailComponent(
         val next = state.value.filterState.sort.nextSort(intent.field)
         analytics.clickSort(intent.field, next?.direction ?: UISortOrder.DEFAULT)
         updateState {
-            it.updateFilters { copy(sort = next) }
+            it.updateFilters { it.copy(sort = next) }
         }
         loadTable()
     }
@@ -231,7 +231,7 @@ class DefaultGoodsWithoutMovementDetailComponent(
 
         updateState {
             it.updateTableContent {
-                copy(isPaging = true)
+                it.copy(isPaging = true)
             }
         }
 
@@ -244,7 +244,7 @@ class DefaultGoodsWithoutMovementDetailComponent(
                 .onFailure {
                     updateState {
                         it.updateTableContent {
-                            copy(isPaging = false)
+                            it.copy(isPaging = false)
                         }
                     }
                 }
@@ -252,7 +252,7 @@ class DefaultGoodsWithoutMovementDetailComponent(
                     analytics.pagingScroll()
                     updateState {
                         it.updateTableContent {
-                            copy(
+                            it.copy(
                                 items = items + page.items.toUi(),
                                 nextUrl = page.next,
                                 endReached = page.next == null,

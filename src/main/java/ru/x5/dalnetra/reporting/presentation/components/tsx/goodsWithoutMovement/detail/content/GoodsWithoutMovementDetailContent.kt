@@ -109,20 +109,20 @@ fun DefaultGoodsWithoutMovementDetailComponent.Content(
                     }
                     goodsWithoutMovementDetailTableBlock(
                         tableState = state.tableState,
-                        onTryAgain = { postIntent(GoodsWithoutMovementDetailIntent.Refresh) }
+                        onRefresh = { postIntent(GoodsWithoutMovementDetailIntent.Refresh) }
                     ) { contentState ->
                         goodsWithoutMovementDetailTableSection(
                             items = contentState.data.items,
-                            sort = state.filterState.sort,
-                            paging = contentState.data.isPaging,
-                            onSortClicked = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.PLU)) },
-                            onSortNameClicked = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.NAME)) },
-                            onSortClickedLastPPC = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.UI3)) },
-                            onLastSupplyDateClicked = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.LAST_SUPPLY_DATE)) },
-                            onLastSalesDateClicked = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.LAST_SALES_DATE)) },
-                            onStockClicked = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.STOCK)) },
-                            onDaysWithoutSupplyClicked = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.DAYS_WITHOUT_SUPPLY)) },
-                            onDaysWithoutMoveClicked = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.DAYS_WITHOUT_MOVE)) },
+                            currentSort = state.filterState.sort,
+                            isPaging = contentState.data.isPaging,
+                            onSortByPlu = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.PLU)) },
+                            onSortByName = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.NAME)) },
+                            onSortByUi3 = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.UI3)) },
+                            onSortByLastSupply = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.LAST_SUPPLY_DATE)) },
+                            onSortByLastSale = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.LAST_SALES_DATE)) },
+                            onSortByStock = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.STOCK)) },
+                            onSortByDaysWithoutSupply = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.DAYS_WITHOUT_SUPPLY)) },
+                            onSortByDaysWithoutSales = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.DAYS_WITHOUT_MOVE)) },
                             horizontalScrollState = horizontalScrollState
                         )
                     }

@@ -49,9 +49,9 @@ internal fun LazyListScope.goodsWithoutMovementDetailTableSection(
 
     lazyTableGrid(
         headers = headers,
-        columnWidths = columnsWidth,
-        items = rows,
-        horizontalScroll = horizontalScrollState,
+        columnsWidth = columnsWidth,
+        rows = rows,
+        horizontalScrollState = horizontalScrollState,
         widgetType = widgetType,
         isPaging = isPaging,
     )

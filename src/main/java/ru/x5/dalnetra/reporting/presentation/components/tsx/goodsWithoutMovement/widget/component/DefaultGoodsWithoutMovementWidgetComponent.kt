@@ -41,13 +41,13 @@ class DefaultGoodsWithoutMovementWidgetComponent(
      */
     private fun handleInit() {
         updateState {
-            it.copy(viewState = GoodsWithoutMovementWidgetState.Loading)
+            it.copy(widgetState = GoodsWithoutMovementWidgetState.Loading)
         }
         launch {
             val goodsWithoutMovementData = loadGoodsWithoutMovementUseCase.invoke()
             updateState {
                 it.copy(
-                    viewState = GoodsWithoutMovementWidgetState.Content,
+                    widgetState = GoodsWithoutMovementWidgetState.Content,
                     totalAll = goodsWithoutMovementData.totalAll.toUiShortK(),
                     totalFresh = goodsWithoutMovementData.totalFresh.toUi(),
                     totalFood = goodsWithoutMovementData.totalFood.toUi(),
@@ -68,11 +68,11 @@ class DefaultGoodsWithoutMovementWidgetComponent(
         // Exceptions that widgetEmptyData accepts show Empty; every other exception shows Error.
         if (exception.widgetEmptyData()) {
             updateState {
-                it.copy(viewState = GoodsWithoutMovementWidgetState.Empty)
+                it.copy(widgetState = GoodsWithoutMovementWidgetState.Empty)
             }
         } else {
             updateState {
-                it.copy(viewState = GoodsWithoutMovementWidgetState.Error)
+                it.copy(widgetState = GoodsWithoutMovementWidgetState.Error)
             }
         }
     }

@@ -37,7 +37,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.goodsWithoutMovement
  */
 @Composable
 fun GoodsWithoutMovementWidgetComponent.Content(modifier: Modifier = Modifier, navigateToDetails: () -> Unit) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         // remember keyed on the component keeps one refresh lambda across recompositions and
         // builds a new one only when the component instance changes.
         GoodsWithoutMovementWidgetComponentContent(

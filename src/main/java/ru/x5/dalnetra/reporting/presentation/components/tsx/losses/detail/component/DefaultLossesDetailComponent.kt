@@ -62,7 +62,7 @@ class DefaultLossesDetailComponent(
         DefaultBottomSheetHostComponent(
             componentContext = this,
             screen = screen,
-            onApplyRange = ::applyPickedRange,
+            onSelectionApplied = ::applyPickedRange,
         )
 
     fun isOrientationUnlocked() {
@@ -253,8 +253,8 @@ class DefaultLossesDetailComponent(
                 // DEFAULT when the cycle clears sorting.
                 val newSort = nextSort(state.value.filterState.sort, intent.field)
                 analytics.clickSort(
-                    field = intent.field,
-                    direction = newSort?.direction ?: UISortOrder.DEFAULT,
+                    parameter = intent.field,
+                    order = newSort?.direction ?: UISortOrder.DEFAULT,
                 )
                 updateState {
                     it.updateFilters { copy(sort = newSort) }
@@ -356,7 +356,7 @@ class DefaultLossesDetailComponent(
             refresh(
                 setRefreshing = { refreshing ->
                     updateState {
-                        it.copy(refreshing = refreshing)
+                        it.copy(pullRefreshing = refreshing)
                     }
                 },
                 loadingData = {

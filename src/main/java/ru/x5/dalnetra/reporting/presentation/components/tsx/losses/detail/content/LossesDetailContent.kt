@@ -86,21 +86,21 @@ fun DefaultLossesDetailComponent.Content(
                         content = {
                             lossesDetailTableSection(
                                 items = it.data.items,
-                                sort = state.filterState.sort,
+                                currentSort = state.filterState.sort,
                                 isPaging = it.data.isPaging,
-                                onToggleSortRto = {
+                                onSortByRto = {
                                     postIntent(LossesDetailIntent.ToggleSort(LossesOrderFieldUi.RTO))
                                 },
-                                onToggleSortWriteOff = {
+                                onSortByWriteOff = {
                                     postIntent(LossesDetailIntent.ToggleSort(LossesOrderFieldUi.WRITE_OFF))
                                 },
-                                onToggleSortInventories = {
+                                onSortByInventories = {
                                     postIntent(LossesDetailIntent.ToggleSort(LossesOrderFieldUi.INVENTORIES))
                                 },
-                                onToggleSortLosses = {
+                                onSortByLosses = {
                                     postIntent(LossesDetailIntent.ToggleSort(LossesOrderFieldUi.LOSSES))
                                 },
-                                tableScrollState = tableScrollState
+                                horizontalScrollState = tableScrollState
                             )
                         }
                     )

@@ -43,9 +43,9 @@ internal fun LazyListScope.lossesDetailTableSection(
     }
 
     lazyTableGrid(
-        dataRows = dataRows,
+        rows = dataRows,
         columnsWidth = columnsWidth,
-        columnHeaderRows = headers,
+        headers = headers,
         horizontalScrollState = horizontalScrollState,
         isPaging = isPaging,
         widgetType = widgetType

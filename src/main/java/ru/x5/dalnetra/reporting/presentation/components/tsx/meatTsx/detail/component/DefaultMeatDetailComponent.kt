@@ -123,7 +123,7 @@ class DefaultMeatDetailComponent(
                 return
             }
             updateState { s ->
-                s.updateFilters { it.copy(page = it.page + 1) }
+                s.updateFilters { copy(page = it.page + 1) }
                     .updateTableContent { cont -> cont.copy(isPaging = true) }
             }
         }
@@ -149,7 +149,7 @@ class DefaultMeatDetailComponent(
                     } else {
                         // A failed follow-up page rolls the page back and clears isPaging. The
                         // next LoadMore retries the same page, and the rows already loaded stay.
-                        s.updateFilters { it.copy(page = it.page - 1) }
+                        s.updateFilters { copy(page = it.page - 1) }
                             .updateTableContent { cont -> cont.copy(isPaging = false) }
                     }
                 }
@@ -177,7 +177,7 @@ class DefaultMeatDetailComponent(
     // period.
     private fun selectItem(selectedPeriod: CalendarItemUi? = null) {
         analytics.applyPeriod(selectedPeriod)
-        updateState { state -> state.updateFilters { it.copy(selectedPeriod = selectedPeriod) } }
+        updateState { state -> state.updateFilters { copy(selectedPeriod = selectedPeriod) } }
         loadTable()
     }
 
@@ -196,7 +196,7 @@ class DefaultMeatDetailComponent(
             // The isRefreshing indicator in state is set only through the callback passed to
             // refresh.
             refresh(
-                setRefreshing = { isRefreshing -> updateState { it.copy(isRefreshing = isRefreshing) } },
+                setRefreshing = { isRefreshing -> updateState { it.copy(pullRefreshing = isRefreshing) } },
             ) {
                 loadHeader()
                 loadTable()
@@ -233,7 +233,7 @@ class DefaultMeatDetailComponent(
         ).onSuccess {
             // If the calendar is empty, the period stays null and the table loads without dates.
             val firstPeriod = it.toUiModel().firstOrNull() ?: return
-            updateState { state -> state.updateFilters { it.copy(selectedPeriod = firstPeriod) } }
+            updateState { state -> state.updateFilters { copy(selectedPeriod = firstPeriod) } }
         }
     }
 
@@ -269,7 +269,7 @@ class DefaultMeatDetailComponent(
         val next = nextSort(state.value.filterState.sort, field)
         // Clearing the sort (null) is reported as DEFAULT.
         analytics.clickSort(field, next?.direction ?: UISortOrder.DEFAULT)
-        updateState { state -> state.updateFilters { it.copy(sort = next) } }
+        updateState { state -> state.updateFilters { copy(sort = next) } }
         loadTable()
     }
 

@@ -44,8 +44,8 @@ class DefaultNpcTSXDetailComponent(
     // from that index.
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
-        sourceScreen = ReportingScreen.TSXNpcDetail,
-        onSelected = { selectionItem: SelectionItem ->
+        screen = ReportingScreen.TSXNpcDetail,
+        onPeriodSelected = { selectionItem: SelectionItem ->
             selectItem(npcTSXTablePeriods.indexOf(selectionItem.title))
         }
     )
@@ -68,12 +68,12 @@ class DefaultNpcTSXDetailComponent(
     fun isOrientationUnlocked() {
         launch {
             val orientationUnlocked = computeOrientationUnlocked(featureFlags, auraDevice)
-            updateState { copy(isOrientationUnlocked = orientationUnlocked) }
+            updateState { it.copy(isOrientationUnlocked = orientationUnlocked) }
         }
     }
 
     fun loadHeader() {
-        updateState { copy(header = NpcTSXHeaderState.Loading) }
+        updateState { it.copy(headerState = NpcTSXHeaderState.Loading) }
         launch {
             runCatching {
                 loadHeaderUseCase()
@@ -83,31 +83,31 @@ class DefaultNpcTSXDetailComponent(
                     // An empty-data error also sets the table to Empty, because there is nothing
                     // to show. The separate table load can still replace that table state later.
                     if (isEmptyDataError(it)) {
-                        copy(header = NpcTSXHeaderState.Error, table = NpcTSXTableState.Empty)
+                        it.copy(headerState = NpcTSXHeaderState.Error, tableState = NpcTSXTableState.Empty)
                     } else {
-                        copy(header = NpcTSXHeaderState.Error)
+                        it.copy(headerState = NpcTSXHeaderState.Error)
                     }
                 }
             }.onSuccess { widget ->
-                updateState { copy(header = NpcTSXHeaderState.Content(NpcTSXWidgetToHeaderUI(widget))) }
+                updateState { it.copy(header = NpcTSXHeaderState.Content(NpcTSXWidgetToHeaderUI(widget))) }
             }
         }
     }
 
     // A null period passes null to the use case, which then runs without a period.
     private fun loadTable(period: LocalDate? = null) {
-        updateState { copy(table = NpcTSXTableState.Loading) }
+        updateState { it.copy(tableState = NpcTSXTableState.Loading) }
         launch {
             val result = loadTableUseCase(period?.toString())
             result.onFailure {
                 updateState {
                     Logger.e("DefaultLossesMonthDetailComponent $it")
                     // Empty data gets its own Empty state, kept apart from a real Error.
-                    copy(table = if (isEmptyDataError(it)) NpcTSXTableState.Empty else NpcTSXTableState.Error)
+                    it.copy(table = if (isEmptyDataError(it)) NpcTSXTableState.Empty else NpcTSXTableState.Error)
                 }
             }
             result.onSuccess {
-                updateState { copy(table = NpcTSXTableState.Content(it.toUi())) }
+                updateState { it.copy(table = NpcTSXTableState.Content(it.toUi())) }
             }
         }
     }
@@ -129,7 +129,7 @@ class DefaultNpcTSXDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshing = { updateState { copy(isRefreshing = it) } },
+                setRefreshing = { updateState { it.copy(pullRefreshing = it) } },
                 loadingData = { loadDetailPage() }
             )
         }
@@ -153,7 +153,7 @@ class DefaultNpcTSXDetailComponent(
     private fun selectItem(item: Int?) {
         val selected = (item ?: 0).toNpcTableMonth()
         updateState {
-            copy(
+            it.copy(
                 selectedPeriod = selected,
                 selectedPeriodName = getMonthString(item ?: 0)
             )

@@ -162,11 +162,11 @@ fun NpcTSXComponentContent(
                         }
                     }
                     npcTSXTableBlock(
-                        tableState = state.tableState,
-                        onRetryClick = onRetryButtonClick,
-                        sectionContent = { content ->
+                        state = state.tableState,
+                        onRetryButtonClick = onRetryButtonClick,
+                        content = { content ->
                             npcTSXTableSection(
-                                tableModel = content.model,
+                                data = content.model,
                                 horizontalScrollState = horizontalScrollState,
                             )
                         }

@@ -186,7 +186,7 @@ class DefaultPriceVerificationDetailComponent(
                 // The sort is read inside the coroutine, so the request uses whatever sort is in
                 // state when it runs.
                 val sort = state.value.filterState.sort
-                loadTableUseCase(weekId = weekId, sort = sort?.toDomain())
+                loadTableUseCase(weekNumber = weekId, sort = sort?.toDomain())
             }
                 .onSuccess { result ->
                     updateState {
@@ -233,7 +233,7 @@ class DefaultPriceVerificationDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshing = { value -> updateState { it.copy(refreshing = value) } },
+                setRefreshing = { value -> updateState { it.copy(pullRefreshing = value) } },
                 loadingData = { loadDetailPage() }
             )
         }

@@ -226,12 +226,12 @@ internal fun PriceVerificationDetailComponentContent(
                                 if (uiState.weeksState is PriceVerificationWeeksState.Content) {
                                     priceVerificationDetailTableBlock(
                                         state = uiState.tableState,
-                                        onRetry = onRetryClick
+                                        onRetryButtonClick = onRetryClick
                                     ) { content ->
                                         priceVerificationDetailTableSection(
-                                            state = content.data,
-                                            sort = uiState.filterState.sort,
-                                            stateScrollable = horizontalScrollState,
+                                            data = content.data,
+                                            currentSort = uiState.filterState.sort,
+                                            horizontalScrollState = horizontalScrollState,
                                             onSortBy = onSortBy,
                                         )
                                     }

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.priceVerification.d
 /**
  * Plain class, not data: rows compare by identity, not by their field values.
  */
-internal class PriceVerificationDetailWeekUI (
+class PriceVerificationDetailWeekUI (
     val groupName: String,
     val pluFact: String,
     val total: String,

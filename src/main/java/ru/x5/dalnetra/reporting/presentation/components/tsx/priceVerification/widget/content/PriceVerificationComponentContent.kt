@@ -34,7 +34,7 @@ fun PriceVerificationComponent.Content(
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit,
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         // The refresh lambda is remembered per component instance, so recompositions pass the same
         // callback and it is rebuilt only when the component changes.
         PriceVerificationComponentContent(

@@ -53,7 +53,7 @@ class DefaultQuicklyDetailComponent(
 	}
 
 	private fun pullToRefresh() = launch {
-		refresh(setRefreshing = { updateState { s -> s.copy(refreshing = it) } }) {
+		refresh(setRefreshing = { updateState { s -> s.copy(pullRefreshing = it) } }) {
 			loadHeader()
 			loadTable()
 			analytics.refresh()
@@ -81,7 +81,7 @@ class DefaultQuicklyDetailComponent(
 	private fun toggleSort(intent: QuicklyDetailIntent.ToggleSort) {
 		val next = nextSort(state.value.filterState.sort, intent.field)
 		// A cleared sort is reported with the default direction.
-		analytics.clickSort(field = intent.field, direction = next?.direction ?: UISortOrder.DEFAULT)
+		analytics.clickSort(parameter = intent.field, order = next?.direction ?: UISortOrder.DEFAULT)
 
 		updateState {
 			it.updateFilters { filters -> filters.copy(next) }
@@ -166,17 +166,17 @@ class DefaultQuicklyDetailComponent(
 		if (content.isPaging || content.endReached) return
 		// Marked before launching so repeated LoadMore intents cannot request the same next page
 		// twice. A failure clears the flag so scrolling can retry.
-		updateState { it.updateTableContent { it.copy(isPaging = true) } }
+		updateState { it.updateTableContent { copy(isPaging = true) } }
 		launch {
 			val url = content.nextUrl ?: return@launch
 			val nextPageResult = loadNextPage(url).onFailure {
-				updateState { it.updateTableContent { it.copy(isPaging = false) } }
+				updateState { it.updateTableContent { copy(isPaging = false) } }
 			}
 			nextPageResult.onSuccess { result ->
 				analytics.pagingScroll()
 				updateState {
 					it.updateTableContent {
-						it.copy(
+						copy(
 							items = it.items + result.items.toUi(),
 							nextUrl = result.next,
 							isPaging = false,

@@ -29,7 +29,7 @@ fun QuicklyWidgetComponent.Content(
     navigateToDetails: () -> Unit
 ) {
 
-    BaseComponentContent {
+    BaseComponentContent(this) {
         // The refresh lambda is remembered and keyed on this component, so it keeps the same
         // identity across recompositions and is rebuilt only when the component instance changes.
         QuicklyWidgetComponentContent(

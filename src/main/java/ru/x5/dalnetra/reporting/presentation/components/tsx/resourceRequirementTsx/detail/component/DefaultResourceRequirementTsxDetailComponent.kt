@@ -50,7 +50,7 @@ class DefaultResourceRequirementTsxDetailComponent(
     override fun onException(exception: Exception) {
         launch {
             val errorData = errorHandler(exception)
-            showErrorSnackbar(errorData, duration = ::hideSnackbar)
+            showErrorSnackbar(errorData, onDismiss = ::hideSnackbar)
         }
     }
 
@@ -103,7 +103,7 @@ class DefaultResourceRequirementTsxDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshing = { refreshing -> updateState { it.copy(refreshing = refreshing) } },
+                setRefreshing = { refreshing -> updateState { it.copy(pullRefreshing = refreshing) } },
                 loadingData = {
                     loadHeader()
                     loadTable()

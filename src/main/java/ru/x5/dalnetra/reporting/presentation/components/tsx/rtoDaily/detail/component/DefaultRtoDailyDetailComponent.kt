@@ -83,7 +83,7 @@ class DefaultRtoDailyDetailComponent(
         DefaultBottomSheetHostComponent(
             componentContext = this,
             screen = screen,
-            onCalendarResult = { from, to -> applyPickedRange(from, to) },
+            onDatePicked = { from, to -> applyPickedRange(from, to) },
         )
 
     private fun loadHeaderInfo() {
@@ -156,14 +156,14 @@ class DefaultRtoDailyDetailComponent(
 
         // isPaging is set before launching, so a second LoadMore that arrives before the coroutine
         // runs is already rejected by the guard above.
-        updateState { it.updateTable { updateTableContent { copy(isPaging = true) } } }
+        updateState { it.updateTable { it.updateTableContent { copy(isPaging = true) } } }
         launch {
             val nextUrl = data.nextUrl ?: return@launch
             loadNextPage(nextUrl)
                 .onFailure {
                     // Only the flag is reset on failure; items and nextUrl stay as they were, so
                     // the next LoadMore retries the same URL.
-                    updateState { it.updateTable { updateTableContent { copy(isPaging = false) } } }
+                    updateState { it.updateTable { it.updateTableContent { copy(isPaging = false) } } }
                 }
                 .onSuccess { page ->
                     analytics.pagingScroll()
@@ -173,7 +173,7 @@ class DefaultRtoDailyDetailComponent(
                         // leaves it unchanged and this page is dropped.
                         it.updateTable {
                             val newItems = page.items?.toUiRtoDailyCategory() ?: emptyList()
-                            updateTableContent {
+                            it.updateTableContent {
                                 copy(
                                     items = items + newItems,
                                     nextUrl = page.next,
@@ -206,7 +206,7 @@ class DefaultRtoDailyDetailComponent(
             is RtoDailyDetailIntent.SetFilters -> {
                 updateState {
                     it.updateFilters {
-                        copy(
+                        it.copy(
                             dateFrom = intent.dateFrom,
                             dateTo = intent.dateTo,
                             sort = intent.sort?.toUi(),
@@ -227,7 +227,7 @@ class DefaultRtoDailyDetailComponent(
                 val value = nextSort?.direction ?: UISortOrder.DEFAULT
                 analytics.clickSort(intent.field, value)
                 updateState {
-                    it.updateFilters { copy(sort = nextSort) }
+                    it.updateFilters { it.copy(sort = nextSort) }
                 }
                 loadTableInfo()
             }
@@ -239,7 +239,7 @@ class DefaultRtoDailyDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshing = { value -> updateState { it.copy(refreshing = value) } },
+                setRefreshing = { value -> updateState { it.copy(pullRefreshing = value) } },
                 loadingData = {
                     analytics.contentReady()
                     loadTableInfo()
@@ -295,7 +295,7 @@ class DefaultRtoDailyDetailComponent(
         if (filters.dateFrom == null || filters.dateTo == null) {
             val (start, end) = defaultRange()
             updateState {
-                it.updateFilters { copy(dateFrom = filters.dateFrom ?: start, dateTo = filters.dateTo ?: end) }
+                it.updateFilters { it.copy(dateFrom = filters.dateFrom ?: start, dateTo = filters.dateTo ?: end) }
             }
         }
     }

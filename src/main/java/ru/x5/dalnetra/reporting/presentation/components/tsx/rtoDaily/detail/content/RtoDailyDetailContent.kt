@@ -87,16 +87,16 @@ fun DefaultRtoDailyDetailComponent.Content(
                             tableItem = { contentState ->
                                 rtoDailyDetailTableSection(
                                     items = contentState.data.items,
-                                    sort = state.filterState.sort,
+                                    currentSort = state.filterState.sort,
                                     isPaging = contentState.data.isPaging,
-                                    onToggleRtoSort = {
+                                    onSortByRto = {
                                         this@Content.postIntent(
                                             RtoDailyDetailIntent.ToggleSort(
                                                 RtoDailyOrderFieldUi.RTO
                                             )
                                         )
                                     },
-                                    onToggleRtoShareSort = {
+                                    onSortByShare = {
                                         this@Content.postIntent(
                                             RtoDailyDetailIntent.ToggleSort(
                                                 RtoDailyOrderFieldUi.RTO_SHARE

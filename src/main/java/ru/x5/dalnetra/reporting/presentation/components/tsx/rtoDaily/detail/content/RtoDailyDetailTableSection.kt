@@ -34,7 +34,7 @@ fun LazyListScope.rtoDailyDetailTableSection(
     }
 
     lazyTableGrid(
-        dataRows = dataRows,
+        rows = dataRows,
         columnsWidth = columnsWidth,
         headers = headers,
         horizontalScrollState = horizontalScrollState,

@@ -11,7 +11,7 @@ fun RtoDailyWidgetComponent.Content(
     modifier      : Modifier = Modifier,
     navigateToDetails: () -> Unit,
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         // Refresh goes through the component as an intent. Click calls the caller's navigation
         // directly, with no intent.
         WidgetRtoDailyUI(

@@ -189,7 +189,7 @@ class DefaultRtoForecastDetailComponent(
                 // three times gives ASCENDING, then DESCENDING, then null.
                 val nextSort = nextSort(state.value.sortState.sort, intent.field)
                 analytics.clickSort(
-                    field = intent.field,
+                    parameter = intent.field,
                     order = nextSort?.direction ?: UISortOrder.DEFAULT
                 )
                 applySort(nextSort)
@@ -202,7 +202,7 @@ class DefaultRtoForecastDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshing = { refreshing -> updateState { state -> state.copy(refreshing = refreshing) } },
+                setRefreshing = { refreshing -> updateState { state -> state.copy(pullRefreshing = refreshing) } },
                 loadingData = {
                     val selected = state.value.selectedPeriod.toPeriodSelection()
                     loadData(selected)

@@ -196,11 +196,11 @@ internal fun RtoForecastDetailsComponentContent(
 
 
                             rtoForecastDetailTableSection(
-                                tableState = uiState.tableState,
+                                state = uiState.tableState,
                                 selectedPeriod = uiState.selectedPeriod,
-                                sort = uiState.sortState.sort,
+                                sortField = uiState.sortState.sort,
                                 onSort = onSort,
-                                onLoadMore = onRetryButtonClick,
+                                onRetry = onRetryButtonClick,
                                 horizontalScrollState = horizontalScrollState,
                             )
                         },

@@ -23,7 +23,7 @@ public fun RtoForecastComponent.Content(
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit,
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         RtoForecastComponentContent(
             state = uiState.value,
             navigateToDetails = navigateToDetails,

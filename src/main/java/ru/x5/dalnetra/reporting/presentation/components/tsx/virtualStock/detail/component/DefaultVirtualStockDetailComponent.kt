@@ -52,9 +52,9 @@ class DefaultVirtualStockDetailComponent(
         // sheetHost has no initializer, so it must be assigned here; a picked item's title goes to
         // selectItem as a category code.
         sheetHost = DefaultBottomSheetHostComponent(
-            childContext = this,
+            componentContext = this,
             screen = ReportingScreen.VirtualStockDetailTSX,
-            onSelectItem = { selectItem(it.title) },
+            onSelectionApplied = { selectItem(it.title) },
         )
     }
             
@@ -91,7 +91,7 @@ class DefaultVirtualStockDetailComponent(
         launch {
             loadTableInfo(
                 params = state.value.toLoadParams(),
-                groupName = groupName
+                filterParam = groupName
             ).onFailure { throwable ->
                 updateState { it.updateTable { if (throwable.isEmptyDataError()) VirtualStockTableState.Empty else  VirtualStockTableState.Error } }
             }.onSuccess { page ->
@@ -123,7 +123,7 @@ class DefaultVirtualStockDetailComponent(
             refresh(
                 setRefreshing = { refreshing ->
                     updateState {
-                        it.copy(isRefreshing = refreshing)
+                        it.copy(pullRefreshing = refreshing)
                     }
                 },
                 loadingData = { refresh() }
@@ -147,7 +147,7 @@ class DefaultVirtualStockDetailComponent(
     private fun setFilters(intent: VirtualStockDetailIntent.SetFilters) {
         updateState { state ->
             state.updateFilters {
-                copy(
+                it.copy(
                     sort = intent.sort?.toUi()
                 )
             }
@@ -161,8 +161,8 @@ class DefaultVirtualStockDetailComponent(
         val next = nextSort(current, intent.field)
 
         // A cleared sort is reported as DEFAULT.
-        analytics.clickSort(field = intent.field, direction = next?.direction ?: UISortOrder.DEFAULT)
-        updateState { it.updateFilters { copy(sort = next) } }
+        analytics.clickSort(parameter = intent.field, order = next?.direction ?: UISortOrder.DEFAULT)
+        updateState { it.updateFilters { it.copy(sort = next) } }
         loadTable()
     }
 

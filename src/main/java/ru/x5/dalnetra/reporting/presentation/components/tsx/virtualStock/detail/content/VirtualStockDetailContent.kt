@@ -37,7 +37,7 @@ fun DefaultVirtualStockDetailComponent.Content(
     onBackClick: () -> Unit = this::onBackClick,
     widgetType: WidgetType
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         // The cast throws ClassCastException if uiState holds any other state type. The value is
         // read again on every recomposition, so the whole body follows state changes.
         val state = uiState.value as VirtualStockDetailState
@@ -89,16 +89,16 @@ fun DefaultVirtualStockDetailComponent.Content(
                         }
 
                         virtualStockVirtualStockDetailTableBlock(
-                            state = state.tableState,
-                            onRetry = { postIntent(VirtualStockDetailIntent.Refresh) },
+                            tableState = state.tableState,
+                            onRefresh = { postIntent(VirtualStockDetailIntent.Refresh) },
                         ) { contentState ->
                             virtualStockDetailTableSection(
-                                state = contentState.data,
-                                sort = state.filterState.sort,
-                                onToggleSort = { field ->
+                                items = contentState.data,
+                                currentSort = state.filterState.sort,
+                                onSort = { field ->
                                     postIntent(VirtualStockDetailIntent.ToggleSort(field))
                                 },
-                                scrollState = horizontalScrollState
+                                horizontalScrollState = horizontalScrollState
                             )
                         }
                     }

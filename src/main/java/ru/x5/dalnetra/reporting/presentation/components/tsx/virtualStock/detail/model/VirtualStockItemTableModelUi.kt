@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.detail
 /**
  * One table row, every cell already formatted as display text.
  */
-internal data class VirtualStockItemTableModelUi(
+data class VirtualStockItemTableModelUi(
     val plu: String,
     val name: String,
     val ui3: String,

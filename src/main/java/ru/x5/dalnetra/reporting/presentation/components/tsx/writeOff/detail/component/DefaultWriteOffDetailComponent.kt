@@ -161,7 +161,7 @@ class DefaultWriteOffDetailComponent(
                 // When the sort is cleared, it is reported as DEFAULT.
                 analytics.clickSort(intent.field, newSort?.direction ?: UISortOrder.DEFAULT)
                 updateState {
-                    it.updateFilters { copy(sort = newSort) }
+                    it.updateFilters { it.copy(sort = newSort) }
                 }
                 // A sort change always reloads the table from the first page with the new sort.
                 loadTableInfo()
@@ -216,7 +216,7 @@ class DefaultWriteOffDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshing = { refreshing -> updateState { it.copy(isRefreshing = refreshing) } }
+                setRefreshing = { refreshing -> updateState { it.copy(pullRefreshing = refreshing) } }
             ) { allDetailLoading() }
         }
     }

@@ -7,7 +7,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.writeOff.detail.mode
  * Defaults describe the first screen: header and table loading, no sort, default page size, not
  * pull-refreshing.
  */
-internal data class WriteOffDetailState(
+data class WriteOffDetailState(
     val tableState: WriteOffTableState = WriteOffTableState.Loading,
     val headerState: WriteOffHeaderState = WriteOffHeaderState.Loading,
     val filterState: WriteOffFilterState = WriteOffFilterState(),

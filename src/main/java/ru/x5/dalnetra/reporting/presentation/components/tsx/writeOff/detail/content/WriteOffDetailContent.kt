@@ -31,7 +31,7 @@ fun DefaultWriteOffDetailComponent.Content(
     onBack: () -> Unit = ::onBackClick,
     widgetType: WidgetType,
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         // The state is read once per composition and passed down, so header, table and sort stay
         // in step.
         val state: WriteOffDetailState = uiState.value
@@ -76,19 +76,19 @@ fun DefaultWriteOffDetailComponent.Content(
                     table = {
                         writeOffDetailTableBlock(
                             state = state.tableState,
-                            onRetry = { postIntent(WriteOffDetailIntent.Refresh) },
+                            onRefresh = { postIntent(WriteOffDetailIntent.Refresh) },
                         ) { table ->
                             writeOffDetailTableSection(
                                 items = table.items,
                                 totals = table.totals,
-                                sort = state.filterState.sort,
+                                currentSort = state.filterState.sort,
                                 isPaging = table.isPaging,
                                 horizontalScrollState = horizontalScrollState,
-                                onSortYesterday = { postIntent(WriteOffDetailIntent.ToggleSort(WriteOffOrderFieldUi.YESTERDAY)) },
-                                onSortWeek = { postIntent(WriteOffDetailIntent.ToggleSort(WriteOffOrderFieldUi.WEEK)) },
-                                onSortLastWeek = { postIntent(WriteOffDetailIntent.ToggleSort(WriteOffOrderFieldUi.LAST_WEEK)) },
-                                onSortMonth = { postIntent(WriteOffDetailIntent.ToggleSort(WriteOffOrderFieldUi.MONTH)) },
-                                onSortMonthPercentage = { postIntent(WriteOffDetailIntent.ToggleSort(WriteOffOrderFieldUi.MONTH_UI_PERCENT)) }
+                                onSortByYesterday = { postIntent(WriteOffDetailIntent.ToggleSort(WriteOffOrderFieldUi.YESTERDAY)) },
+                                onSortByWeek = { postIntent(WriteOffDetailIntent.ToggleSort(WriteOffOrderFieldUi.WEEK)) },
+                                onSortByLastWeek = { postIntent(WriteOffDetailIntent.ToggleSort(WriteOffOrderFieldUi.LAST_WEEK)) },
+                                onSortByMonth = { postIntent(WriteOffDetailIntent.ToggleSort(WriteOffOrderFieldUi.MONTH)) },
+                                onSortByMonthUiPercent = { postIntent(WriteOffDetailIntent.ToggleSort(WriteOffOrderFieldUi.MONTH_UI_PERCENT)) }
                             )
                         }
                     },

@@ -64,9 +64,9 @@ fun LazyListScope.writeOffDetailTableSection(
 
     // Рендерим таблицу
     this.lazyTableGrid(
-        rowItems = rowItems,
-        rowItemsWidth = columnsWidth,
-        headerItems = headers,
+        rows = rowItems,
+        columnsWidth = columnsWidth,
+        headers = headers,
         horizontalScrollState = horizontalScrollState,
         widgetType = widgetType,
         isPaging = isPaging,

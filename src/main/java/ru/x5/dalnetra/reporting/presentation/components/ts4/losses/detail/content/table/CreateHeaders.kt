@@ -43,32 +43,32 @@ fun createHeaders(
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     stringResource(Res.string.losses_tshd_detail_losses_rub),
-                    toSortOrder(currentSort, LossesOrderFieldUi.LOSSES),
-                    onClick = onSortByLosses,
+                    currentSort.toSortOrder(LossesOrderFieldUi.LOSSES),
+                    onSortClick = onSortByLosses,
                     widgetType = widgetType
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     stringResource(Res.string.losses_tshd_detail_losses_fact),
-                    toSortOrder(currentSort, LossesOrderFieldUi.WRITE_OFF_FACT),
-                    onClick = onSortByWriteOffFact,
+                    currentSort.toSortOrder(LossesOrderFieldUi.WRITE_OFF_FACT),
+                    onSortClick = onSortByWriteOffFact,
                     widgetType = widgetType
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     stringResource(Res.string.losses_tshd_detail_write_off_rub),
-                    toSortOrder(currentSort, LossesOrderFieldUi.WRITE_OFF),
-                    onClick = onSortByWriteOff,
+                    currentSort.toSortOrder(LossesOrderFieldUi.WRITE_OFF),
+                    onSortClick = onSortByWriteOff,
                     widgetType = widgetType
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     stringResource(Res.string.losses_tshd_detail_inventories_rub),
-                    toSortOrder(currentSort, LossesOrderFieldUi.INVENTORIES),
-                    onClick = onSortByInventories,
+                    currentSort.toSortOrder(LossesOrderFieldUi.INVENTORIES),
+                    onSortClick = onSortByInventories,
                     widgetType = widgetType
                 )
             }

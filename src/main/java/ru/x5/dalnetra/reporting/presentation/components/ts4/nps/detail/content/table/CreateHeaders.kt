@@ -29,17 +29,17 @@ fun createNpsHeaders(
         listOf(
             cellContent { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.nps_tshd_detail_table_metric),
-                    sortOrder = sort.toSortOrder(NpsTSHDOrderFieldUI.QUEST_NAME),
-                    onClick = { onSortClicked(NpsTSHDOrderFieldUI.QUEST_NAME) },
+                    title = stringResource(Res.string.nps_tshd_detail_table_metric),
+                    order = sort.toSortOrder(NpsTSHDOrderFieldUI.QUEST_NAME),
+                    onSortClick = { onSortClicked(NpsTSHDOrderFieldUI.QUEST_NAME) },
                     widgetType = widgetType,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.nps_tshd_detail_table_value),
-                    sortOrder = sort.toSortOrder(NpsTSHDOrderFieldUI.METRIC_AMT),
-                    onClick = { onSortClicked(NpsTSHDOrderFieldUI.METRIC_AMT) },
+                    title = stringResource(Res.string.nps_tshd_detail_table_value),
+                    order = sort.toSortOrder(NpsTSHDOrderFieldUI.METRIC_AMT),
+                    onSortClick = { onSortClicked(NpsTSHDOrderFieldUI.METRIC_AMT) },
                     widgetType = widgetType,
                 )
             },

@@ -27,7 +27,7 @@ fun LazyListScope.npsTSHDDetailTableSection(
 
     lazyTableGrid(
         rows = rows,
-        columnWidth = columnWidth,
+        columnsWidth = columnWidth,
         headers = headers,
         horizontalScrollState = horizontalScrollState,
         widgetType = widgetType,

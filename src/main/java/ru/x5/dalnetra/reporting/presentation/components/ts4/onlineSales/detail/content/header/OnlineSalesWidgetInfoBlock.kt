@@ -93,7 +93,7 @@ internal fun OnlineSalesWidgetInfoBlock(
                                 vertical = HaloTheme.spacings.m2
                             ),
                         widgetType = widgetType,
-                        tag = "TurnoverDeltaPct"
+                        additionalString = "TurnoverDeltaPct"
                     ),
                     text = data.revenueRatio,
                     style = HaloTheme.typography.labelMedium,
@@ -133,7 +133,7 @@ internal fun OnlineSalesWidgetInfoBlock(
                                 vertical = HaloTheme.spacings.m2
                             ),
                         widgetType = widgetType,
-                        tag = "AvgSalesDeltaPct"
+                        additionalString = "AvgSalesDeltaPct"
                     ),
                     text = data.avgRequestDelta,
                     style = HaloTheme.typography.labelMedium,

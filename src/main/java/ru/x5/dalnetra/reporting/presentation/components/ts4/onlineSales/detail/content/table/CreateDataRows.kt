@@ -40,18 +40,18 @@ private fun addRowsForItem(
         cellContent {
                 verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                text = item.status,
-                locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex, level),
-                backgroundColor = cellNestedColor(level),
+                leftValue = item.status,
+                locator = LocatorItem(widgetType, horizontalIndex, verticalIndex, level),
+                bgColor = cellNestedColor(level),
                 level = level
             )
         },
         cellContent {
                 verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                text = item.value,
-                locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex, level),
-                backgroundColor = cellNestedColor(level)
+                leftValue = item.value,
+                locator = LocatorItem(widgetType, horizontalIndex, verticalIndex, level),
+                bgColor = cellNestedColor(level)
             )
         }
     ))

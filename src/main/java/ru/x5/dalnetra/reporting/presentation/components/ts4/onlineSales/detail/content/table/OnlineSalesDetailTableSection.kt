@@ -19,8 +19,8 @@ fun LazyListScope.onlineSalesDetailTableSection(
     val columnWidth = headers.map { it.width }
 
     lazyTableGrid(rows,
-        columnNameList = headers,
-        columnWeightList = columnWidth,
+        headers = headers,
+        columnsWidth = columnWidth,
         widgetType = widgetType,
         horizontalScrollState = horizontalScrollState)
 }

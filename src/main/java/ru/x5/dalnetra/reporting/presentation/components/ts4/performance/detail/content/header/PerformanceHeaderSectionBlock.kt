@@ -119,10 +119,10 @@ fun WidgetInfoBlock(
         // This row shows only the percentage: the value is an empty string, and the percent is
         // tinted with colorHhPrc.
         MetricItemWithPercent(
-            title = stringResource(Res.string.performance_detail_plan_complete),
-            value = "",
-            percent = data.retHhPrc.formatted,
-            color = colorHhPrc,
+            metricName = stringResource(Res.string.performance_detail_plan_complete),
+            metricValue = "",
+            percentValue = data.retHhPrc.formatted,
+            chipBgColor = colorHhPrc,
             widgetType = widgetType
         )
     }

@@ -83,8 +83,8 @@ fun createHeaders(
 
                 LazyTableHeaderCell(
                     title = title,
-                    sortOrder = sortOrder,
-                    onClick = remember(onSort) { { onSort(PerformanceOrderFieldUi.HH_FACT) } },
+                    order = sortOrder,
+                    onSortClick = remember(onSort) { { onSort(PerformanceOrderFieldUi.HH_FACT) } },
                     widgetType = widgetType
                 )
             }
@@ -97,8 +97,8 @@ fun createHeaders(
 
                 LazyTableHeaderCell(
                     title = title,
-                    sortOrder = sortOrder,
-                    onClick = remember(onSort) { { onSort(PerformanceOrderFieldUi.HH_PLAN) } },
+                    order = sortOrder,
+                    onSortClick = remember(onSort) { { onSort(PerformanceOrderFieldUi.HH_PLAN) } },
                     widgetType = widgetType
                 )
             },
@@ -110,8 +110,8 @@ fun createHeaders(
 
                 LazyTableHeaderCell(
                     title = title,
-                    sortOrder = sortOrder,
-                    onClick = remember(onSort) { { onSort(PerformanceOrderFieldUi.HH_PRC) } },
+                    order = sortOrder,
+                    onSortClick = remember(onSort) { { onSort(PerformanceOrderFieldUi.HH_PRC) } },
                     widgetType = widgetType
                 )
             }

@@ -28,10 +28,10 @@ fun createDataRows(
         listOf(
             cellContent { yIndex, xIndex ->
                 LazyDataTableCell(
-                    value = item.cashierFullName,
-                    locatorItem = LocatorItem(widgetType, xIndex, yIndex),
+                    leftValue = item.cashierFullName,
+                    locator = LocatorItem(widgetType, xIndex, yIndex),
                     maxLines = 2,
-                    isFirstCell = index == 0
+                    bgColor = index == 0
                 )
             },
             cellContent { yIndex, xIndex ->
@@ -53,8 +53,8 @@ fun createDataRows(
             cellContent { yIndex, xIndex ->
                 LazyDataTableCell(
                     item.avgServicePluPerHrCnt.toUi(),
-                    locatorItem = LocatorItem(widgetType, xIndex, yIndex),
-                    cellBackground = if (item.avgServiceBGColor) {
+                    locator = LocatorItem(widgetType, xIndex, yIndex),
+                    bgColor = if (item.avgServiceBGColor) {
                         // A true avgServiceBGColor gives the inverseOnSurface background.
                         HaloTheme.colors.inverseOnSurface
                     } else {

@@ -20,19 +20,19 @@ internal fun LazyListScope.apelsinCardTS5DetailTableBlock(
   content: (data: ApelsinCardTS5DetailUI) -> Unit,
 ) {
   lazySelectionListButton(
-    selectionText = periodText,
-    onClick = onPeriodFilterClick,
+    periodText = periodText,
+    onFilterClick = onPeriodFilterClick,
   )
 
   // Every table state is handled. Error and Empty both offer a refresh. Only Content hands its
   // data to the caller, which adds its own items.
   when (state) {
     ApelsinCardTS5TableState.Error -> lazyErrorStub(
-      onRefresh = onRefresh,
+      onRetryButtonClick = onRefresh,
     )
 
     ApelsinCardTS5TableState.Empty -> lazyEmptyDataStub(
-      onRefresh = onRefresh,
+      onRetryButtonClick = onRefresh,
     )
 
     ApelsinCardTS5TableState.Loading -> lazyLoadingTable()

@@ -31,8 +31,8 @@ internal fun LazyListScope.apelsinCardTS5DetailTableSection(
   }
 
   lazyTableGrid(
-    tableRows = tableRows,
-    headersWidth = headersWidth,
+    rows = tableRows,
+    columnsWidth = headersWidth,
     headers = headers,
     horizontalScrollState = horizontalScrollState,
     widgetType = widgetType,

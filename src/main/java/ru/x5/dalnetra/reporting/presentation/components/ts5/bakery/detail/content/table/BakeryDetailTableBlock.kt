@@ -16,14 +16,14 @@ fun LazyListScope.bakeryDetailTableBlock(
     content: (BakeryTableState.Content) -> Unit
 ) = when (state) {
     BakeryTableState.Error -> {
-        lazyErrorStub(onButtonClick = onRetryButtonClick)
+        lazyErrorStub(onRetryButtonClick = onRetryButtonClick)
     }
 
     // The empty stub reuses the retry callback, so its button reloads the data just like the error
     // stub's.
     BakeryTableState.Empty -> {
         lazyEmptyDataStub(
-            onButtonClick = onRetryButtonClick
+            onRetryButtonClick = onRetryButtonClick
         )
     }
 

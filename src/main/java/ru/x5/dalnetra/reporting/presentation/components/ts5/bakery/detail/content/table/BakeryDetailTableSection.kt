@@ -58,9 +58,9 @@ fun LazyListScope.bakeryDetailTableSection(
 
 
     lazyTableGridWithMultipleHeaders(
-        rowsItems = allRows,
+        rows = allRows,
         columnsWidth = columnsWidth,
-        headerItems = headersTotal,
+        headers = headersTotal,
         horizontalScrollState = horizontalScrollState,
         widgetType = widgetType
     )

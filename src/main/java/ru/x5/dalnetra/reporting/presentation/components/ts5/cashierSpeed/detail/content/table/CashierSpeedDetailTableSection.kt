@@ -53,9 +53,9 @@ fun LazyListScope.cashierSpeedDetailTableSection(
 
     // Each row in tableRows is expected to have as many cells as there are headers and widths.
     lazyTableGrid(
-        tableRows = tableRows,
-        columnWidth = columnsWidth,
-        horizontalHeaders = headers,
+        rows = tableRows,
+        columnsWidth = columnsWidth,
+        headers = headers,
         horizontalScrollState = horizontalScrollState,
         widgetType = widgetType,
         isPaging = isPaging

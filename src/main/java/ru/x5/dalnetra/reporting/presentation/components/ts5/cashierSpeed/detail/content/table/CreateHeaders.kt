@@ -39,7 +39,7 @@ internal fun createHeaders(
                     currentSort.toSortOrder(
                         CashierSpeedDetailOrderFieldUI.METRIC_NAME,
                     ),
-                    onClick =
+                    onSortClick =
                     remember(onSort) {
                         {
                             // The handler is remembered per onSort, so recomposition reuses the
@@ -64,7 +64,7 @@ internal fun createHeaders(
                     currentSort.toSortOrder(
                         CashierSpeedDetailOrderFieldUI.FIO,
                     ),
-                    onClick =
+                    onSortClick =
                     remember(onSort) {
                         {
                             onSort(
@@ -88,7 +88,7 @@ internal fun createHeaders(
                     currentSort.toSortOrder(
                         CashierSpeedDetailOrderFieldUI.METRIC_PLAN_VALUE,
                     ),
-                    onClick =
+                    onSortClick =
                     remember(onSort) {
                         {
                             // Only the field is set here; this call adds nothing else to the sort.
@@ -110,7 +110,7 @@ internal fun createHeaders(
                         CashierSpeedDetailOrderFieldUI.WEEK,
                         item,
                     ),
-                    onClick =
+                    onSortClick =
                     remember(onSort, item) {
                         {
                             // The remember key includes item, so a week cell whose title changes

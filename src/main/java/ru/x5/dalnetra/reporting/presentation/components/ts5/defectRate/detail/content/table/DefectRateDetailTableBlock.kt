@@ -25,7 +25,7 @@ internal fun LazyListScope.defectRateDetailTableBlock(
 ) {
     when (tableState) {
         is DefectRateTableState.Loading -> lazyLoadingTable()
-        is DefectRateTableState.Error -> lazyErrorStub(onRefresh = onRefresh)
+        is DefectRateTableState.Error -> lazyErrorStub(onRetryButtonClick = onRefresh)
         is DefectRateTableState.Empty -> {
             // The chip stays in the Empty state so a filter that matches no rows can still be
             // changed.

@@ -26,10 +26,10 @@ internal fun LazyListScope.defectRateDetailTableSection(
     val columnsWidth = List(headers.size) { DEFAULT_COLUMN_WIDTH }
 
     lazyTableGrid(
-        data = dataRows,
+        rows = dataRows,
         columnsWidth = columnsWidth,
         headers = headers,
-        horizontalScroll = horizontalScrollState,
+        horizontalScrollState = horizontalScrollState,
         widgetType = widgetType
     )
 }

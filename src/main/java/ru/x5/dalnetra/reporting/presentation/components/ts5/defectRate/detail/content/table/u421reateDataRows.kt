@@ -54,8 +54,7 @@ fun createDataRows(
                     widgetType = widgetType,
                     horizontalIndex = horizontalIndex,
                     verticalIndex = verticalIndex
-                ),
-                rightStyle = TextAlign.Right
+                )
             )
         },
         cellContent { verticalIndex, horizontalIndex ->
@@ -66,22 +65,20 @@ fun createDataRows(
                     horizontalIndex = horizontalIndex,
                     verticalIndex = verticalIndex
                 ),
-                rightStyle = TextAlign.Right,
                 leftColor = item.cycleTimeValue.thresholdColorText(CYCLE_TIME_LIMIT),
                 bgColor = item.cycleTimeValue.thresholdColor(CYCLE_TIME_LIMIT)
             )
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                text = item.waitingTime,
+                leftValue = item.waitingTime,
                 locator = LocatorItem(
                     widgetType = widgetType,
                     horizontalIndex = horizontalIndex,
                     verticalIndex = verticalIndex
                 ),
-                textAlign = TextAlign.Right,
-                textColor = item.waitingTimeValue.thresholdColorText(WAITING_TIME_LIMIT),
-                backgroundColor = item.waitingTimeValue.thresholdColor(WAITING_TIME_LIMIT)
+                leftColor = item.waitingTimeValue.thresholdColorText(WAITING_TIME_LIMIT),
+                bgColor = item.waitingTimeValue.thresholdColor(WAITING_TIME_LIMIT)
             )
         },
         cellContent { verticalIndex, horizontalIndex ->
@@ -92,7 +89,6 @@ fun createDataRows(
                     horizontalIndex = horizontalIndex,
                     verticalIndex = verticalIndex
                 ),
-                rightStyle = TextAlign.Right,
                 leftColor = item.collectionTimeValue.thresholdColorText(ASSEMBLY_TIME_LIMIT),
                 bgColor = item.collectionTimeValue.thresholdColor(ASSEMBLY_TIME_LIMIT)
             )

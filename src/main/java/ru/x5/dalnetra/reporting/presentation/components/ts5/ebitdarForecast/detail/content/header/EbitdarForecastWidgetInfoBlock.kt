@@ -56,17 +56,17 @@ fun EbitdarForecastWidgetInfoBlock(
             ),
     ) {
         MetricItemWithPercent(
-            label = stringResource(Res.string.ebitdar_detail_forecast),
-            value = forecastValue,
-            percentChange = forecastPct,
-            percentChangeBgColor = labelBgColor,
+            metricName = stringResource(Res.string.ebitdar_detail_forecast),
+            metricValue = forecastValue,
+            percentValue = forecastPct,
+            chipBgColor = labelBgColor,
             widgetType = widgetType,
         )
         MetricItemWithPercent(
-            label = stringResource(Res.string.ebitdar_detail_target),
-            value = planValues,
-            percentChange = planValuesPct,
-            percentChangeBgColor = HaloTheme.colors.outline,
+            metricName = stringResource(Res.string.ebitdar_detail_target),
+            metricValue = planValues,
+            percentValue = planValuesPct,
+            chipBgColor = HaloTheme.colors.outline,
             widgetType = widgetType,
         )
     }

@@ -34,66 +34,66 @@ internal fun createDataRows(
         val rowItem = listOf(
             cellContent { _, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.pnl,
-                    locatorItem = LocatorItem(
+                    leftValue = item.pnl,
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         index,
                         level
                     ),
                     maxLines = 3,
-                    containerColor = colorNestedCell(level),
-                    isNested = level,
-                    hasCollapse = level < MAX_LEVEL_CHILD && item.children.isNotEmpty(), isExpanded = rowIsActive,
-                    onClick = remember(openOrCloseRow, item) { { openOrCloseRow(item.id) } }
+                    bgColor = colorNestedCell(level),
+                    bgColor = level,
+                    hasChildren = level < MAX_LEVEL_CHILD && item.children.isNotEmpty(), isCellOpen = rowIsActive,
+                    onClickCell = remember(openOrCloseRow, item) { { openOrCloseRow(item.id) } }
                 )
             },
             cellContent { _, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.forecast,
-                    locatorItem = LocatorItem(
+                    leftValue = item.forecast,
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         index,
                         level
                     ),
-                    containerColor = colorNestedCell(level)
+                    bgColor = colorNestedCell(level)
                 )
             },
             cellContent { _, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.forecastRevenuePct,
-                    locatorItem = LocatorItem(
+                    leftValue = item.forecastRevenuePct,
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         index,
                         level
                     ),
-                    containerColor = colorNestedCell(level)
+                    bgColor = colorNestedCell(level)
                 )
             },
             cellContent { _, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.plan,
-                    locatorItem = LocatorItem(
+                    leftValue = item.plan,
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         index,
                         level
                     ),
-                    containerColor = colorNestedCell(level)
+                    bgColor = colorNestedCell(level)
                 )
             },
             cellContent { _, horizontalIndex ->
                 LazyDataTableCell(
-                    text = item.planRevenuePct,
-                    locatorItem = LocatorItem(
+                    leftValue = item.planRevenuePct,
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         index,
                         level
                     ),
-                    containerColor = colorNestedCell(level)
+                    bgColor = colorNestedCell(level)
                 )
             },
         )

@@ -18,10 +18,10 @@ internal fun LazyListScope.ebitdarForecastDetailTableBlock(
     when (state) {
         is EbitdarForecastTableState.Loading -> lazyLoadingTable()
         is EbitdarForecastTableState.Error -> lazyErrorStub(
-            onRefresh = onRefresh,
+            onRetryButtonClick = onRefresh,
         )
         is EbitdarForecastTableState.Empty -> lazyEmptyDataStub(
-            onRefresh = onRefresh,
+            onRetryButtonClick = onRefresh,
         )
         is EbitdarForecastTableState.Content -> content(state)
     }

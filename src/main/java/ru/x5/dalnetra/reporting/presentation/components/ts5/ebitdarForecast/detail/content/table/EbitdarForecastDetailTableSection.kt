@@ -30,7 +30,7 @@ internal fun LazyListScope.ebitdarForecastDetailTableSection(
     }
 
     lazyTableGrid(
-        data = rows,
+        rows = rows,
         columnsWidth = columnsWidth,
         headers = headers,
         horizontalScrollState = horizontalScrollState,

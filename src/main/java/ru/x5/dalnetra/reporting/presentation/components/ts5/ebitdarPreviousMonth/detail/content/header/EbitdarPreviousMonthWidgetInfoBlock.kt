@@ -51,17 +51,17 @@ internal fun EbitdarPreviousMonthWidgetInfoBlock(
             .padding(start = HaloTheme.spacings.m8, end = HaloTheme.spacings.m8),
         content = {
             MetricItemWithPercent(
-                label = stringResource(Res.string.ebitdar_detail_previous_month_fact),
-                value = forecastValue,
-                percent = forecastPct,
-                labelBgColor = labelBgColor,
+                metricName = stringResource(Res.string.ebitdar_detail_previous_month_fact),
+                metricValue = forecastValue,
+                percentValue = forecastPct,
+                chipBgColor = labelBgColor,
                 widgetType = widgetType,
             )
             MetricItemWithPercent(
-                label = stringResource(Res.string.ebitdar_detail_target),
-                value = planValues,
-                percent = planValuesPct,
-                labelBgColor = HaloTheme.colors.outline,
+                metricName = stringResource(Res.string.ebitdar_detail_target),
+                metricValue = planValues,
+                percentValue = planValuesPct,
+                chipBgColor = HaloTheme.colors.outline,
                 widgetType = widgetType,
             )
         }

@@ -27,9 +27,9 @@ fun LazyListScope.ebitdarPreviousMonthDetailTableSection(
         header.indices.mapIndexed { elementIndex, _ -> if (elementIndex == 0) FIRST_COL_WIDTH else DEFAULT_COL_WIDTH }
 
     lazyTableGrid(
-        data = data,
-        columnWidthWeights = columnWidthWeights,
-        header = header,
+        rows = data,
+        columnsWidth = columnWidthWeights,
+        headers = header,
         horizontalScrollState = horizontalScrollState,
         widgetType = widgetType
     )

@@ -53,50 +53,50 @@ fun createDataRows(
             },
             cellContent { _, horizontalIndex ->
                 LazyDataTableCell(
-                    text = it.fact,
+                    leftValue = it.fact,
                     locator = LocatorItem(
                         widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = index,
                         nestingLevel = level
                     ),
-                    color = colorNestedCell(level)
+                    bgColor = colorNestedCell(level)
                 )
             },
             cellContent { _, horizontalIndex ->
                 LazyDataTableCell(
-                    text = it.factRevenuePct,
+                    leftValue = it.factRevenuePct,
                     locator = LocatorItem(
                         widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = index,
                         nestingLevel = level
                     ),
-                    color = colorNestedCell(level)
+                    bgColor = colorNestedCell(level)
                 )
             },
             cellContent { _, horizontalIndex ->
                 LazyDataTableCell(
-                    text = it.plan,
+                    leftValue = it.plan,
                     locator = LocatorItem(
                         widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = index,
                         nestingLevel = level
                     ),
-                    color = colorNestedCell(level)
+                    bgColor = colorNestedCell(level)
                 )
             },
             cellContent { _, horizontalIndex ->
                 LazyDataTableCell(
-                    text = it.planRevenuePct,
+                    leftValue = it.planRevenuePct,
                     locator = LocatorItem(
                         widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = index,
                         nestingLevel = level
                     ),
-                    color = colorNestedCell(level)
+                    bgColor = colorNestedCell(level)
                 )
             },
 

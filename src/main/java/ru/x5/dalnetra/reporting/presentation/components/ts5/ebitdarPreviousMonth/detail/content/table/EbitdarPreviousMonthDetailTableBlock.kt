@@ -19,8 +19,8 @@ internal fun LazyListScope.ebitdarPreviousMonthDetailTableBlock(
     // Error and Empty both offer onRefresh to retry. Loading shows no retry.
     when (state) {
         is EbitdarPreviousMonthTableState.Loading -> lazyLoadingTable()
-        is EbitdarPreviousMonthTableState.Error -> lazyErrorStub(onRefresh = onRefresh)
-        is EbitdarPreviousMonthTableState.Empty -> lazyEmptyDataStub(onRefresh = onRefresh)
+        is EbitdarPreviousMonthTableState.Error -> lazyErrorStub(onRetryButtonClick = onRefresh)
+        is EbitdarPreviousMonthTableState.Empty -> lazyEmptyDataStub(onRetryButtonClick = onRefresh)
         is EbitdarPreviousMonthTableState.Content -> content(state)
     }
 }

@@ -36,7 +36,7 @@ internal fun LazyListScope.expressDeliveryRtoDetailTableSection(
     }
 
     lazyTableGrid(
-        content = createDataRows(items.items),
+        rows = createDataRows(items.items),
         columnsWidth = columnsWidth,
         headers = tableHeaders,
         horizontalScrollState = horizontalScrollState,

@@ -25,7 +25,7 @@ internal fun LazyListScope.expressDeliveryRtoExpressDeliveryRtoDetailTableBlock(
     // filter stays reachable even when nothing matches.
     when (tableState) {
         is ExpressDeliveryRtoTableState.Loading -> lazyLoadingTable()
-        is ExpressDeliveryRtoTableState.Error -> lazyErrorStub(onRefresh = onRefresh)
+        is ExpressDeliveryRtoTableState.Error -> lazyErrorStub(onRetryButtonClick = onRefresh)
         is ExpressDeliveryRtoTableState.Empty -> {
             item {
                 FilterChipBlock(

@@ -51,10 +51,10 @@ fun LossesMonthWidgetInfoBlock(
         modifier = Modifier.fillMaxWidth().padding(start = HaloTheme.spacings.m8, end = HaloTheme.spacings.m8)
     ) {
         MetricItemWithPercent(
-            label = stringResource(Res.string.losses_month_ts5_widget_name),
-            value = lossesRub,
-            percent = lossesPercent,
-            backgroundColor = labelBgColor,
+            metricName = stringResource(Res.string.losses_month_ts5_widget_name),
+            metricValue = lossesRub,
+            percentValue = lossesPercent,
+            chipBgColor = labelBgColor,
             widgetType = widgetType
         )
         // The limit line's Text carries an autotest locator built from widgetType and the

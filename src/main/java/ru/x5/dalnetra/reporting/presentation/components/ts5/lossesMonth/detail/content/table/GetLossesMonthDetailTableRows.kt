@@ -60,14 +60,14 @@ internal fun getLossesMonthDetailTableRows(
                 },
                 cellContent { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        pretitle = it.lossesDynamicCwPw,
-                        dependencyLocatorItem = LocatorItem(
+                        leftValue = it.lossesDynamicCwPw,
+                        locator = LocatorItem(
                             widgetType = widgetType,
                             horizontalIndex = horizontalIndex,
                             verticalIndex = verticalIndex,
                         ),
-                        pretitleColor = if (it.isLossesDynamicNegative) HaloTheme.colors.ext.color2High else HaloTheme.colors.ext.color3,
-                        chipColor = if (it.isLossesDynamicNegative) {
+                        leftColor = if (it.isLossesDynamicNegative) HaloTheme.colors.ext.color2High else HaloTheme.colors.ext.color3,
+                        rightColor = if (it.isLossesDynamicNegative) {
                             // A negative dynamic gets the inverse-surface chip with color2High
                             // text. pretitleColor tests the same flag, so change the chip colour
                             // and the text colour together.

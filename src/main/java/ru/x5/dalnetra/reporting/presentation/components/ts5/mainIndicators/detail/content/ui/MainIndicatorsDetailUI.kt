@@ -47,8 +47,8 @@ fun MainIndicatorsContentBlock(
             fun LazyListScope.() {
                 mainIndicatorsTableBlock(
                     tableState = tableState,
-                    tableScrollState = tableScrollState,
-                    onSortClick = onSortClick,
+                    horizontalScrollState = tableScrollState,
+                    onHeaderRowClick = onSortClick,
                     onRetryClick = onRetryClick
                 )
             }

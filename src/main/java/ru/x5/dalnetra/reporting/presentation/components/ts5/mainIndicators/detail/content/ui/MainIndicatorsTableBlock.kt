@@ -32,7 +32,7 @@ fun LazyListScope.mainIndicatorsTableBlock(
 
     // An empty table shows only the retry stub. No header rows and no grid are emitted.
     if (tableState is TableUIState.Empty) {
-        lazyEmptyDataStub(onRetryClick = onRetryClick)
+        lazyEmptyDataStub(onRetryButtonClick = onRetryClick)
         return
     }
 
@@ -67,9 +67,9 @@ fun LazyListScope.mainIndicatorsTableBlock(
                 isVisibleBorderTop = isVisibleBorderTop
             ) { _, _ ->
                 LazyTableHeaderCell(
-                    text = headerState.title?.let { stringResource(it) }.orEmpty(),
-                    sort = headerState.sort,
-                    clickableModifier = {
+                    title = headerState.title?.let { stringResource(it) }.orEmpty(),
+                    order = headerState.sort,
+                    onSortClick = {
                         onHeaderRowClick?.invoke(columnsUI)
                     },
                     widgetType = widgetType
@@ -79,9 +79,9 @@ fun LazyListScope.mainIndicatorsTableBlock(
     }
 
     lazyTableGridWithMultipleHeaders(
-        cells = cells,
-        columnSizes = MainIndicatorsUIColumns.entries.map { it.width.dp },
-        headerRows = headersCells,
+        rows = cells,
+        columnsWidth = MainIndicatorsUIColumns.entries.map { it.width.dp },
+        headers = headersCells,
         horizontalScrollState = horizontalScrollState,
         widgetType = widgetType
     )

@@ -29,9 +29,9 @@ internal fun getNpcDetailTableHeaders(
         cellContent(
             content = { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.npc_period),
-                    sortOrder = columnsState.periodOrder,
-                    onClicked = remember(onSortClicked) {
+                    title = stringResource(Res.string.npc_period),
+                    order = columnsState.periodOrder,
+                    onSortClick = remember(onSortClicked) {
                         { onSortClicked(NpcColumnsName.PERIOD) }
                     },
                     widgetType = widgetType
@@ -41,9 +41,9 @@ internal fun getNpcDetailTableHeaders(
         cellContent(
             content = { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.npc_store),
-                    sortOrder = columnsState.storeOrder,
-                    onClicked = remember(onSortClicked) {
+                    title = stringResource(Res.string.npc_store),
+                    order = columnsState.storeOrder,
+                    onSortClick = remember(onSortClicked) {
                         { onSortClicked(NpcColumnsName.STORE) }
                     },
                     widgetType = widgetType
@@ -53,9 +53,9 @@ internal fun getNpcDetailTableHeaders(
         cellContent(
             content = { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.npc_cluster),
-                    sortOrder = columnsState.clusterOrder,
-                    onClicked = remember(onSortClicked) {
+                    title = stringResource(Res.string.npc_cluster),
+                    order = columnsState.clusterOrder,
+                    onSortClick = remember(onSortClicked) {
                         { onSortClicked(NpcColumnsName.CLUSTER) }
                     },
                     widgetType = widgetType

@@ -35,7 +35,7 @@ fun LazyListScope.npcDetailTableSection(
     val columnsWidth = tableHeaders.map { DEFAULT_COLUMN_WIDTH }
 
     lazyTableGrid(
-        data = tableRows,
+        rows = tableRows,
         columnsWidth = columnsWidth,
         headers = tableHeaders,
         horizontalScrollState = horizontalScrollState,

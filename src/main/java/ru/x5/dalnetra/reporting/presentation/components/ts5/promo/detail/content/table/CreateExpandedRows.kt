@@ -41,39 +41,39 @@ private fun contentState(
     listOf(
         cellContent { row, col ->
             LazyDataTableCell(
-                info = item.title,
-                format = 3,
+                leftValue = item.title,
+                maxLines = 3,
                 locator = LocatorItem(
                     widgetType,
                     horizontalIndex = col,
                     verticalIndex = row,
                     nestingLevel = level
                 ),
-                colorSurface = HaloTheme.colors.surfaceContainerLow,
+                bgColor = HaloTheme.colors.surfaceContainerLow,
             )
         },
         cellContent { row, col ->
             LazyDataTableCell(
-                info = item.numSales,
+                leftValue = item.numSales,
                 locator = LocatorItem(
                     widgetType,
                     horizontalIndex = col,
                     verticalIndex = row,
                     nestingLevel = level
                 ),
-                colorSurface = HaloTheme.colors.surfaceContainerLow,
+                bgColor = HaloTheme.colors.surfaceContainerLow,
             )
         },
         cellContent { row, col ->
             LazyDataTableCell(
-                info = item.sumSales,
+                leftValue = item.sumSales,
                 locator = LocatorItem(
                     widgetType,
                     horizontalIndex = col,
                     verticalIndex = row,
                     nestingLevel = level
                 ),
-                colorSurface = HaloTheme.colors.surfaceContainerLow,
+                bgColor = HaloTheme.colors.surfaceContainerLow,
             )
         },
     )

@@ -27,26 +27,26 @@ internal fun createTableHeaders(
     listOf(
         cellContent { _, _ ->
             LazyTableHeaderCell(
-                text = stringResource(Res.string.promo_detail_employer_name),
-                sortOrder = currentSort.toSortOrder(PromoOrderFieldUi.EMPLOYEE_NAME),
-                onClick = onSortByName,
-                locator = widgetType,
+                title = stringResource(Res.string.promo_detail_employer_name),
+                order = currentSort.toSortOrder(PromoOrderFieldUi.EMPLOYEE_NAME),
+                onSortClick = onSortByName,
+                widgetType = widgetType,
             )
         },
         cellContent { _, _ ->
             LazyTableHeaderCell(
-                text = stringResource(Res.string.promo_detail_num_sale),
-                sortOrder = currentSort.toSortOrder(PromoOrderFieldUi.NUM_SALES),
-                onClick = onSortByNumSales,
-                locator = widgetType
+                title = stringResource(Res.string.promo_detail_num_sale),
+                order = currentSort.toSortOrder(PromoOrderFieldUi.NUM_SALES),
+                onSortClick = onSortByNumSales,
+                widgetType = widgetType
             )
         },
         cellContent { _, _ ->
             LazyTableHeaderCell(
-                text = stringResource(Res.string.promo_detail_sum_sale_rub),
-                sortOrder = currentSort.toSortOrder(PromoOrderFieldUi.SUM_SALES),
-                onClick = onSortBySumSales,
-                locator = widgetType
+                title = stringResource(Res.string.promo_detail_sum_sale_rub),
+                order = currentSort.toSortOrder(PromoOrderFieldUi.SUM_SALES),
+                onSortClick = onSortBySumSales,
+                widgetType = widgetType
             )
         },
     ),

@@ -29,23 +29,23 @@ internal fun createDataRows(
             },
             cellContent {vIndex, hIndex ->
                 LazyDataTableCell(
-                    text = item.turnoverVat,
+                    leftValue = item.turnoverVat,
                     LocatorItem(widgetType, hIndex, vIndex),
-                    customCellColor = cellColor(item.turnoverTop)
+                    bgColor = cellColor(item.turnoverTop)
                 )
             },
             cellContent {vIndex, hIndex ->
                 LazyDataTableCell(
-                    text = item.traffic,
+                    leftValue = item.traffic,
                     LocatorItem(widgetType, hIndex, vIndex),
-                    customCellColor = cellColor(item.turnoverTop)
+                    bgColor = cellColor(item.turnoverTop)
                 )
             },
             cellContent {vIndex, hIndex ->
                 LazyDataTableCell(
-                    text = item.averageCheck,
+                    leftValue = item.averageCheck,
                     LocatorItem(widgetType, hIndex, vIndex),
-                    customCellColor = cellColor(item.averageTop)
+                    bgColor = cellColor(item.averageTop)
                 )
             }
         )

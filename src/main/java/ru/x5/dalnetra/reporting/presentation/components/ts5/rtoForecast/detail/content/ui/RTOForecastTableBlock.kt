@@ -33,8 +33,8 @@ fun LazyListScope.rTOForecastTableBlock(
                 cellContent<TableUIState.TableViewType> { _, _ ->
                     LazyTableHeaderCell(
                         title = it.value.title?.let { stringResource(it) } ?: "",
-                        sortState = it.value.sort,
-                        onClick = { onHeaderRowClick?.invoke(it.key) },
+                        order = it.value.sort,
+                        onSortClick = { onHeaderRowClick?.invoke(it.key) },
                         widgetType = widgetType
                     )
                 }
@@ -50,7 +50,7 @@ fun LazyListScope.rTOForecastTableBlock(
     }
     // Empty adds only the retry stub to the list and never the grid.
     if (tableState is TableUIState.Empty) {
-        lazyEmptyDataStub(onClick = onRetryClick)
+        lazyEmptyDataStub(onRetryButtonClick = onRetryClick)
         return
     }
     lazyTableGrid(

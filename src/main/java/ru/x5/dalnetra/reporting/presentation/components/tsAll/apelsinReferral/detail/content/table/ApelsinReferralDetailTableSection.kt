@@ -25,8 +25,8 @@ internal fun LazyListScope.apelsinReferralDetailTableSection(
     lazyTableGrid(
         rows = dataRows,
         columnsWidth = widths,
-        headerRow = headers,
-        horizontalScroll = horizontalScrollState,
+        headers = headers,
+        horizontalScrollState = horizontalScrollState,
         widgetType = widgetType,
     )
 }

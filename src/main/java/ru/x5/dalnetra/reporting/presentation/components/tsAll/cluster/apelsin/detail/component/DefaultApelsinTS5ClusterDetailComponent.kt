@@ -46,18 +46,18 @@ class DefaultApelsinTS5ClusterDetailComponent(
     }
 
     private fun loadHeader() {
-        updateState { copy(uiModel = uiModel.copy(headerState = ApelsinTS5ClusterHeaderState.Loading)) }
+        updateState { it.copy(uiModel = uiModel.copy(headerState = ApelsinTS5ClusterHeaderState.Loading)) }
         launch {
             // Header errors are caught here and shown as the header error state.
             runCatching { loadWidgetUseCase() }
                 .onFailure {
                     updateState {
-                        copy(uiModel = uiModel.copy(headerState = ApelsinTS5ClusterHeaderState.Error))
+                        it.copy(uiModel = uiModel.copy(headerState = ApelsinTS5ClusterHeaderState.Error))
                     }
                 }
                 .onSuccess { domain ->
                     updateState {
-                        copy(uiModel = uiModel.copy(headerState = ApelsinTS5ClusterHeaderState.Content(domain.toClusterUi())))
+                        it.copy(uiModel = uiModel.copy(headerState = ApelsinTS5ClusterHeaderState.Content(domain.toClusterUi())))
                     }
                 }
         }
@@ -65,7 +65,7 @@ class DefaultApelsinTS5ClusterDetailComponent(
 
     private fun loadTable(page: Int, resetList: Boolean = false) {
         // Only a reset shows the loading state, so appended pages keep the current list visible.
-        if(resetList) updateState { copy(uiModel = uiModel.copy(tableState = ApelsinTS5ClusterTableState.Loading)) }
+        if(resetList) updateState { it.copy(uiModel = uiModel.copy(tableState = ApelsinTS5ClusterTableState.Loading)) }
 
         launch {
             // Params are read from state when the coroutine runs, so sort and page size must be
@@ -81,7 +81,7 @@ class DefaultApelsinTS5ClusterDetailComponent(
                             throwable.isEmptyDataError() -> ApelsinTS5ClusterTableState.Empty
                             else -> ApelsinTS5ClusterTableState.Error
                         }
-                        copy(uiModel = uiModel.copy(tableState = newTableState))
+                        it.copy(uiModel = uiModel.copy(tableState = newTableState))
                     }
                 }
                 .onSuccess { data ->
@@ -97,7 +97,7 @@ class DefaultApelsinTS5ClusterDetailComponent(
                         } else {
                             ApelsinTS5ClusterDetailUI(stores = oldTableState.data.stores + ui.stores)
                         }
-                        copy(
+                        it.copy(
                             uiModel = uiModel.copy(
                                 tableState = ApelsinTS5ClusterTableState.Content(
                                     data = combinedData,
@@ -152,7 +152,7 @@ class DefaultApelsinTS5ClusterDetailComponent(
         launch {
             refresh(
                 setRefreshing = { isRefreshing ->
-                    updateState { copy(uiModel = uiModel.copy(refreshing = isRefreshing)) }
+                    updateState { it.copy(uiModel = uiModel.copy(refreshing = isRefreshing)) }
                 },
                 loadingData = {
                     loadDetailPage()
@@ -169,7 +169,7 @@ class DefaultApelsinTS5ClusterDetailComponent(
             state.value.uiModel.tableState as? ApelsinTS5ClusterTableState.Content ?: return
         if (currentContent.isPaging || currentContent.endReached) return
 
-        updateState { copy(uiModel = uiModel.copy(tableState = currentContent.copy(isPaging = true))) }
+        updateState { it.copy(uiModel = uiModel.copy(tableState = currentContent.copy(isPaging = true))) }
 
         // The page number in filterState advances only when a load succeeds, so after a failed
         // load the same next page is requested again (page 2 fails, the retry asks for 2 again).
@@ -212,7 +212,7 @@ class DefaultApelsinTS5ClusterDetailComponent(
                 // The sort is stored and the page reset to 1 before loading so buildParams sends
                 // the new order from the first page.
                 updateState {
-                    copy(uiModel = uiModel.copy(filterState = uiModel.filterState.copy(sort = newSort, page = 1)))
+                    it.copy(uiModel = uiModel.copy(filterState = uiModel.filterState.copy(sort = newSort, page = 1)))
                 }
                 loadTable(page = 1, resetList = true)
             }

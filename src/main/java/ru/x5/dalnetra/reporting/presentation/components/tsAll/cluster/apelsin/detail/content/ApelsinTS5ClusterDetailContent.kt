@@ -122,7 +122,7 @@ fun ApelsinTS5ClusterDetailContent(
                 table = {
                     apelsinTS5ClusterTableBlock(
                         state = state.tableState,
-                        onRetryClicked = onRetryClicked,
+                        onRefresh = onRetryClicked,
                     ) { content, isPaging ->
                         apelsinTS5ClusterTableSection(
                             content = content,

@@ -147,7 +147,7 @@ class DefaultEbitdarPrevClusterDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshing = { refreshing -> updateState { it.copy(it.uiModel.copy(refreshing = refreshing)) } },
+                setRefreshing = { refreshing -> updateState { it.copy(it.uiModel.copy(isRefreshing = refreshing)) } },
                 loadingData = { loadDetailPage() }
             )
         }

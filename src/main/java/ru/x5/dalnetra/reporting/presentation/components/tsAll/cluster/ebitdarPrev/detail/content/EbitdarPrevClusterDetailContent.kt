@@ -149,7 +149,7 @@ internal fun EbitdarPrevClusterDetailContent(
                     {
                         ebitdarPrevClusterDetailTableBlock(
                             state = state.tableState,
-                            onRetry = onRetry,
+                            onRetryButtonClick = onRetry,
                         ) { rowContent, isPaging ->
                             ebitdarPrevClusterDetailTableSection(
                                 rowContent = rowContent,

@@ -186,7 +186,7 @@ class DefaultLossesTS5ClusterDetailComponent(
             refresh(
                 setRefreshing = { refreshing ->
                     updateState {
-                        it.copy(uiModel = it.uiModel.copy(refreshing = refreshing))
+                        it.copy(uiModel = it.uiModel.copy(pullRefreshing = refreshing))
                     }
                 },
                 loadingData = {
@@ -253,8 +253,8 @@ class DefaultLossesTS5ClusterDetailComponent(
                 )
 
                 analytics.clickSort(
-                    field = intent.field.name,
-                    direction = nextSort?.direction ?: UISortOrder.DEFAULT,
+                    parameterName = intent.field.name,
+                    order = nextSort?.direction ?: UISortOrder.DEFAULT,
                 )
 
                 // The new sort and page must be in state before loadTable runs, because

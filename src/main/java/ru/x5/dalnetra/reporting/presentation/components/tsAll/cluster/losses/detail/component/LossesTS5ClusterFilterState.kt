@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.losses.det
 /**
  * Defaults: no sort, paging starts at page 1, 30 rows per page.
  */
-internal data class LossesTS5ClusterFilterState(
+data class LossesTS5ClusterFilterState(
     val sort: LossesTS5ClusterSortUI? = null,
     val page: Int = 1,
     val pageSize: Int = 30

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.losses.de
 
 import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.losses.widget.model.LossesClusterUI
 
-internal sealed interface LossesTS5ClusterHeaderState {
+sealed interface LossesTS5ClusterHeaderState {
     object Loading : LossesTS5ClusterHeaderState
     object Error : LossesTS5ClusterHeaderState
 

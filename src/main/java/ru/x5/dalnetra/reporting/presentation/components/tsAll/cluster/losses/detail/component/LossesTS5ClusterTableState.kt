@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.losses.de
 
 import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.losses.detail.model.LossesTS5ClusterDetailUI
 
-internal sealed interface LossesTS5ClusterTableState {
+sealed interface LossesTS5ClusterTableState {
     object Loading : LossesTS5ClusterTableState
     object Error : LossesTS5ClusterTableState
     object Empty : LossesTS5ClusterTableState

@@ -203,7 +203,7 @@ class DefaultRtoDailyClusterDetailComponent(
             is RtoDailyClusterDetailComponent.Intent.OnSortBy -> {
                 val newSort =
                     sortBy(current = state.value.uiModel.sortingState.sort, field = intent.field)
-                analytics.clickSort(field = intent.field.name, sort = newSort?.direction ?: UISortOrder.DEFAULT)
+                analytics.clickSort(parameterName = intent.field.name, order = newSort?.direction ?: UISortOrder.DEFAULT)
                 // The new sort and first page must be in state before loadTable, because
                 // buildParams reads the sort from state when the request is built.
                 updateState {

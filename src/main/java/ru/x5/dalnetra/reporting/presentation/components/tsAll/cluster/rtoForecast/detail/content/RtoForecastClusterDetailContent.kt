@@ -122,17 +122,17 @@ fun RtoForecastClusterDetailContent(
                 },
                 table = {
                     rtoForecastClusterDetailTableBlock(
-                        tableState = states.tableState,
-                        onRetryClicked = onRetry,
+                        state = states.tableState,
+                        onRetryButtonClick = onRetry,
                     ) { content, isPaging ->
                         rtoForecastClusterDetailTableSection(
-                            tableState = content,
-                            sort = states.sortingState.sort,
+                            data = content,
+                            order = states.sortingState.sort,
                             isPaging = isPaging,
                             onSortStoreName = onSortStoreName,
                             onSortTurnoverPrc = onSortTurnoverPrc,
                             onSortTurnoverMotivationPlanPrc = onSortTurnoverMotivationPlanPrc,
-                            onNextDetail = onNextDetail,
+                            onStoreClick = onNextDetail,
                             widgetType = widgetType,
                             horizontalScrollState = horizontalScroll
                         )

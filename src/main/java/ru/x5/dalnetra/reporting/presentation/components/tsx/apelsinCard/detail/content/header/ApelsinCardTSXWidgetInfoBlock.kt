@@ -1,5 +1,9 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.apelsinCard.detail.content.header
 
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.apelsin_card_widget_mtd
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.apelsin_card_widget_pieces
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.apelsin_card_widget_subtitle
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.apelsin_card_widget_ytd
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

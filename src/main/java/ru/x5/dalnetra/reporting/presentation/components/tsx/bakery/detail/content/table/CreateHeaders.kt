@@ -43,7 +43,7 @@ internal fun createHeaders(
             // is passed straight to toSortOrder.
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_plu_nm),
-                order = toSortOrder(currentSort, BakeryTSXOrderFieldUI.PLU_NM),
+                order = currentSort.toSortOrder(BakeryTSXOrderFieldUI.PLU_NM),
                 widgetType = widgetType,
                 onSortClick = { onSort(BakeryTSXOrderFieldUI.PLU_NM) }
             )
@@ -51,7 +51,7 @@ internal fun createHeaders(
         cellContent(sticky = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_plu_gp),
-                order = toSortOrder(currentSort, BakeryTSXOrderFieldUI.PLU_GP),
+                order = currentSort.toSortOrder(BakeryTSXOrderFieldUI.PLU_GP),
                 widgetType = widgetType,
                 onSortClick = { onSort(BakeryTSXOrderFieldUI.PLU_GP) }
             )
@@ -59,7 +59,7 @@ internal fun createHeaders(
         cellContent(sticky = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_raw_plu_id),
-                order = toSortOrder(currentSort, BakeryTSXOrderFieldUI.RAW_PLU_ID),
+                order = currentSort.toSortOrder(BakeryTSXOrderFieldUI.RAW_PLU_ID),
                 widgetType = widgetType,
                 onSortClick = { onSort(BakeryTSXOrderFieldUI.RAW_PLU_ID) }
             )
@@ -67,7 +67,7 @@ internal fun createHeaders(
         cellContent(sticky = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_uom),
-                order = toSortOrder(currentSort, BakeryTSXOrderFieldUI.UOM),
+                order = currentSort.toSortOrder(BakeryTSXOrderFieldUI.UOM),
                 widgetType = widgetType,
                 onSortClick = { onSort(BakeryTSXOrderFieldUI.UOM) }
             )
@@ -86,7 +86,7 @@ internal fun createHeaders(
         cellContent(sticky = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_assortment_type),
-                order = toSortOrder(currentSort, BakeryTSXOrderFieldUI.ASSORTMENT_TYPE),
+                order = currentSort.toSortOrder(BakeryTSXOrderFieldUI.ASSORTMENT_TYPE),
                 widgetType = widgetType,
                 onSortClick = { onSort(BakeryTSXOrderFieldUI.ASSORTMENT_TYPE) }
             )
@@ -94,7 +94,7 @@ internal fun createHeaders(
         cellContent(sticky = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_baking_program_code),
-                order = toSortOrder(currentSort, BakeryTSXOrderFieldUI.BAKING_PROGRAM_CODE),
+                order = currentSort.toSortOrder(BakeryTSXOrderFieldUI.BAKING_PROGRAM_CODE),
                 widgetType = widgetType,
                 onSortClick = { onSort(BakeryTSXOrderFieldUI.BAKING_PROGRAM_CODE) }
             )
@@ -102,7 +102,7 @@ internal fun createHeaders(
         cellContent(sticky = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_plu_on_baking_sheet),
-                order = toSortOrder(currentSort, BakeryTSXOrderFieldUI.PLU_ON_BAKING_SHEET),
+                order = currentSort.toSortOrder(BakeryTSXOrderFieldUI.PLU_ON_BAKING_SHEET),
                 widgetType = widgetType,
                 onSortClick = { onSort(BakeryTSXOrderFieldUI.PLU_ON_BAKING_SHEET) }
             )
@@ -119,7 +119,7 @@ internal fun createHeaders(
             // title.
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_sales_morning),
-                order = toSortOrder(currentSort, BakeryTSXOrderFieldUI.SALES_MORNING),
+                order = currentSort.toSortOrder(BakeryTSXOrderFieldUI.SALES_MORNING),
                 widgetType = widgetType,
                 onSortClick = { onSort(BakeryTSXOrderFieldUI.SALES_MORNING) }
             )
@@ -127,7 +127,7 @@ internal fun createHeaders(
         cellContent {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_sales_noon),
-                order = toSortOrder(currentSort, BakeryTSXOrderFieldUI.SALES_NOON),
+                order = currentSort.toSortOrder(BakeryTSXOrderFieldUI.SALES_NOON),
                 widgetType = widgetType,
                 onSortClick = { onSort(BakeryTSXOrderFieldUI.SALES_NOON) }
             )
@@ -135,7 +135,7 @@ internal fun createHeaders(
         cellContent {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_sales_evening),
-                order = toSortOrder(currentSort, BakeryTSXOrderFieldUI.SALES_EVENING),
+                order = currentSort.toSortOrder(BakeryTSXOrderFieldUI.SALES_EVENING),
                 widgetType = widgetType,
                 onSortClick = { onSort(BakeryTSXOrderFieldUI.SALES_EVENING) }
             )
@@ -144,7 +144,7 @@ internal fun createHeaders(
             // The total sorts by its own field and not by any mix of the three parts above.
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_sales_total),
-                order = toSortOrder(currentSort, BakeryTSXOrderFieldUI.SALES_TOTAL),
+                order = currentSort.toSortOrder(BakeryTSXOrderFieldUI.SALES_TOTAL),
                 widgetType = widgetType,
                 onSortClick = { onSort(BakeryTSXOrderFieldUI.SALES_TOTAL) }
             )

@@ -23,7 +23,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.coffeeCupsSold.
 fun CoffeeCupsSoldWidgetComponent.Content(
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit,
-) = BaseComponentContent {
+) = BaseComponentContent(this) {
     // The refresh lambda is remembered per component, so every recomposition passes the same
     // instance, and only a new component gives a new callback.
     CoffeeCupsSoldWidgetContent(

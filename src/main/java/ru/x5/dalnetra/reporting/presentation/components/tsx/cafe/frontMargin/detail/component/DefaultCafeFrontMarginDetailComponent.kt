@@ -96,7 +96,7 @@ class DefaultCafeFrontMarginDetailComponent(
             // differs from the plain refresh path, which sets only the Loading states.
             refresh(
                 setRefreshing = { refreshing ->
-                    updateState { it.copy(refreshing = refreshing) }
+                    updateState { it.copy(pullRefreshing = refreshing) }
                 },
                 loadingData = {
                     loadHeader()
@@ -145,7 +145,7 @@ class DefaultCafeFrontMarginDetailComponent(
         if (isFirstPage) {
             updateState {
                 it
-                    .updateFilters { copy(page = 1) }
+                    .updateFilters { it.copy(page = 1) }
                     .updateTable { CafeFrontMarginTableState.Loading }
             }
         } else {
@@ -163,9 +163,9 @@ class DefaultCafeFrontMarginDetailComponent(
             // example, with page 3 shown, LoadMore requests page 4.
             updateState {
                 it.updateFilters {
-                    copy(page = page + 1)
+                    it.copy(page = page + 1)
                 }.updateTableContent {
-                    copy(isPaging = true)
+                    it.copy(isPaging = true)
                 }
             }
         }
@@ -193,9 +193,9 @@ class DefaultCafeFrontMarginDetailComponent(
                         // Undoes the early page increment: a failed request for page 4 sets the
                         // page back to 3. The rows already loaded stay and only the paging flag is
                         // cleared.
-                        it.updateFilters { copy(page = page - 1) }
+                        it.updateFilters { it.copy(page = page - 1) }
                             .updateTableContent {
-                                copy(isPaging = false)
+                                it.copy(isPaging = false)
                             }
                     }
                 }
@@ -225,7 +225,7 @@ class DefaultCafeFrontMarginDetailComponent(
         analytics.applyPeriod(selectedPeriod)
         // A null period leaves startDate and endDate unset in the load params. The table then
         // reloads from page 1.
-        updateState { it.updateFilters { copy(selectedPeriod = selectedPeriod) } }
+        updateState { it.updateFilters { it.copy(selectedPeriod = selectedPeriod) } }
         loadTable()
     }
 
@@ -269,7 +269,7 @@ class DefaultCafeFrontMarginDetailComponent(
         // When the cycle clears the sort, analytics receives DEFAULT instead of a null direction.
         analytics.clickSort(intent.field, sort?.direction ?: UISortOrder.DEFAULT)
         updateState {
-            it.updateFilters { copy(sort = sort) }
+            it.updateFilters { it.copy(sort = sort) }
         }
         // Any sort change reloads from page 1, because rows sorted differently cannot be appended
         // to the current list.

@@ -47,7 +47,7 @@ public fun DefaultCafeFrontMarginDetailComponent.Content(
 	widgetType: WidgetType,
 	onBackClick: () -> Unit = ::onBackClick,
 ) {
-	BaseComponentContent {
+	BaseComponentContent(this) {
 		// The state is collected once, and the same snapshot feeds every child and the orientation
 		// flag, so they always render one consistent state.
 		val state by this@Content.state.collectAsState()

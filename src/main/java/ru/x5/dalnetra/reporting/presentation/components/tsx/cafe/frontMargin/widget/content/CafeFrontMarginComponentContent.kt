@@ -29,7 +29,7 @@ fun CafeFrontMarginWidgetComponent.Content(
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         // Reads the current state and renders the stateless content below.
         val state = uiState.value
         CafeFrontMarginComponentContent(

@@ -119,7 +119,7 @@ class DefaultCafeLossesDetailComponent(
             // and table loads each manage their own Loading state.
             refreshPullToRefresh(
                 onRefreshing = { isRefreshing ->
-                    updateState { it.copy(refreshing = isRefreshing) }
+                    updateState { it.copy(pullRefreshing = isRefreshing) }
                 },
                 onRefresh = {
                     loadHeader()
@@ -169,7 +169,7 @@ class DefaultCafeLossesDetailComponent(
             val firstMonth = calendar.toUiModel().firstOrNull()
             if (firstMonth != null) {
                 updateState {
-                    it.updateFilters { copy(selectedPeriod = firstMonth) }
+                    it.updateFilters { it.copy(selectedPeriod = firstMonth) }
                 }
             }
         }
@@ -224,7 +224,7 @@ class DefaultCafeLossesDetailComponent(
         // shown. Sort, period and refresh changes all come through here.
         if (isFirstPage) {
             updateState {
-                it.updateFilters { copy(page = 1) }.updateTable { CafeLossesTableState.Loading }
+                it.updateFilters { it.copy(page = 1) }.updateTable { CafeLossesTableState.Loading }
             }
         } else {
             // В процессе загрузки не дёргаем сет, со всеми его обновлениями
@@ -240,7 +240,7 @@ class DefaultCafeLossesDetailComponent(
             updateState {
                 // The page number is raised before the request, so the load params built below ask
                 // for the next page. For example, page 2 becomes 3 and is sent as 3.
-                it.updateFilters { copy(page = page + 1) }.updateTableContent { copy(isPaging = true) }
+                it.updateFilters { it.copy(page = page + 1) }.updateTableContent { it.copy(isPaging = true) }
             }
         }
 
@@ -267,8 +267,8 @@ class DefaultCafeLossesDetailComponent(
                         } else {
                             // A failed later page rolls the page number back and clears isPaging.
                             // The loaded rows stay, and the next LoadMore retries the same page.
-                            it.updateFilters { copy(page = page - 1) }.updateTableContent {
-                                copy(isPaging = false)
+                            it.updateFilters { it.copy(page = page - 1) }.updateTableContent {
+                                it.copy(isPaging = false)
                             }
                         }
                     }
@@ -303,7 +303,7 @@ class DefaultCafeLossesDetailComponent(
         analytics.applyPeriod()
 
         // A null selection clears the period, so from and to are sent as null.
-        updateState { it.updateFilters { copy(selectedPeriod = selected) } }
+        updateState { it.updateFilters { it.copy(selectedPeriod = selected) } }
         loadTable()
     }
 
@@ -319,7 +319,7 @@ class DefaultCafeLossesDetailComponent(
 
         // A cleared sort is reported as DEFAULT, because settings is null after the third click.
         analytics.clickSort(intent.field, settings?.direction ?: UISortOrder.DEFAULT)
-        updateState { it.updateFilters { copy(sort = settings) } }
+        updateState { it.updateFilters { it.copy(sort = settings) } }
         loadTable()
     }
 

@@ -92,7 +92,7 @@ class DefaultRtoCompleteDetailComponent(
             // reloads.
             refresh(
                 setRefreshing = { refreshing ->
-                    updateState { it.copy(refreshing = refreshing) }
+                    updateState { it.copy(pullRefreshing = refreshing) }
                 },
                 loadingData = {
                     loadHeader()
@@ -132,7 +132,7 @@ class DefaultRtoCompleteDetailComponent(
                 items.toUiModel().firstOrNull()?.let { latest ->
                     updateState {
                         it.updateFilters {
-                            copy(
+                            it.copy(
                                 selectedPeriod = latest,
                             )
                         }
@@ -175,7 +175,7 @@ class DefaultRtoCompleteDetailComponent(
             updateState {
                 // A first-page load resets paging to page 1 and replaces the whole table with
                 // Loading.
-                it.updateFilters { copy(page = 1) }
+                it.updateFilters { it.copy(page = 1) }
                     .updateTable {
                         RtoCompleteTableState.Loading
                     }
@@ -195,9 +195,9 @@ class DefaultRtoCompleteDetailComponent(
             updateState {
                 // The page is advanced before launching, so that toLoadParams reads the new page
                 // number. isPaging blocks further LoadMore intents until this request ends.
-                it.updateFilters { copy(page = page + 1) }
+                it.updateFilters { it.copy(page = page + 1) }
                     .updateTableContent {
-                        copy(isPaging = true)
+                        it.copy(isPaging = true)
                     }
             }
         }
@@ -233,8 +233,8 @@ class DefaultRtoCompleteDetailComponent(
                         // A failed next page undoes the earlier page increment, so the next
                         // LoadMore asks for the same page again. The items already shown are kept.
                         if (!isFirstPage)
-                            it.updateFilters { copy(page = page - 1) }
-                                .updateTableContent { copy(isPaging = false) }
+                            it.updateFilters { it.copy(page = page - 1) }
+                                .updateTableContent { it.copy(isPaging = false) }
                         else
                             it.updateTable {
                                 when {
@@ -256,7 +256,7 @@ class DefaultRtoCompleteDetailComponent(
         analytics.applyPeriod()
         updateState {
             it.updateFilters {
-                copy(selectedPeriod = selectedPeriod)
+                it.copy(selectedPeriod = selectedPeriod)
             }
         }
         loadTable()
@@ -269,7 +269,7 @@ class DefaultRtoCompleteDetailComponent(
         analytics.clickSort(intent.field, nextSort?.direction ?: UISortOrder.DEFAULT)
 
         updateState {
-            it.updateFilters { copy(sort = nextSort) }
+            it.updateFilters { it.copy(sort = nextSort) }
         }
         // Any change of sort reloads from page 1.
         loadTable()

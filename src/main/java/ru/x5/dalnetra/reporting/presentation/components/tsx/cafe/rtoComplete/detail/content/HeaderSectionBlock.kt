@@ -85,12 +85,12 @@ fun WidgetInfoBlock(
         // The fact row shows both a quantity and a percentage, while the plan row above shows only
         // a quantity.
         MetricItemWithPercent(
-            title = stringResource(Res.string.cafe_rto_complete_detail_fact),
-            firstIndicator = data.currentMonthFactQty,
-            secondIndicator = data.currentMonthFactPct,
+            metricName = stringResource(Res.string.cafe_rto_complete_detail_fact),
+            metricValue = data.currentMonthFactQty,
+            percentValue = data.currentMonthFactPct,
             widgetType = widgetType,
-            backgroundColor = HaloTheme.colors.surfaceContainerHigh,
-            borderColor = HaloTheme.colors.outlineVariant
+            chipBgColor = HaloTheme.colors.surfaceContainerHigh,
+            chipTextColor = HaloTheme.colors.outlineVariant
         )
     }
 }

@@ -36,7 +36,7 @@ fun DefaultRtoCompleteDetailComponent.Content(
     onBack: () -> Unit = this::onBackClick,
     widgetType: WidgetType,
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
 
         // Each new emission from state triggers a recomposition of this block.
         val state by state.collectAsState()

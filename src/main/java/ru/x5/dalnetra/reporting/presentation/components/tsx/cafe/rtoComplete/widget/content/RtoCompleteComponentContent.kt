@@ -60,7 +60,7 @@ fun RtoCompleteWidgetComponent.Content(
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit,
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         // The stateless overload takes the state and callbacks directly, so the preview can render
         // it without a component.
         RtoCompleteWidgetComponentContent(

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.traffic.widget
 
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 
-internal sealed interface CafeTrafficIntent : UiIntent {
+sealed interface CafeTrafficIntent : UiIntent {
     /**
      * Reloads the same way a resume does.
      */

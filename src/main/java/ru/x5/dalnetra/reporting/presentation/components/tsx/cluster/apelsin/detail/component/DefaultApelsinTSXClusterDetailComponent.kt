@@ -48,7 +48,7 @@ class DefaultApelsinTSXClusterDetailComponent(
             val feature = AnalyticsFeatures.HideApelsinYtd
             // If the flag cannot be read, YTD stays hidden.
             val hideYtd = featureFlags.isEnabled(feature = feature, default = true)
-            updateState { copy(uiModel = uiModel.copy(hideYtd = hideYtd)) }
+            updateState { it.copy(uiModel = uiModel.copy(hideYtd = hideYtd)) }
         }
     }
 
@@ -61,17 +61,17 @@ class DefaultApelsinTSXClusterDetailComponent(
 
     private fun loadHeader() {
         // The header is set to Loading right away, before the request starts.
-        updateState { copy(uiModel = uiModel.copy(headerState = ApelsinTSXClusterHeaderState.Loading)) }
+        updateState { it.copy(uiModel = uiModel.copy(headerState = ApelsinTSXClusterHeaderState.Loading)) }
 
         launch {
             val result = runCatching { loadWidgetUseCase() }
 
             result.onFailure {
-                updateState { copy(uiModel = uiModel.copy(headerState = ApelsinTSXClusterHeaderState.Error)) }
+                updateState { it.copy(uiModel = uiModel.copy(headerState = ApelsinTSXClusterHeaderState.Error)) }
             }
             result.onSuccess { domainModel ->
                 updateState {
-                    copy(
+                    it.copy(
                         uiModel = uiModel.copy(
                             headerState = ApelsinTSXClusterHeaderState.Content(domainModel.toUi())
                         )
@@ -84,7 +84,7 @@ class DefaultApelsinTSXClusterDetailComponent(
     private fun loadTable(page: Int, replaceExisting: Boolean = false) {
         if (replaceExisting) {
             // Only full reloads show Loading. Paging keeps the current rows on screen.
-            updateState { copy(uiModel = uiModel.copy(tableState = ApelsinTSXClusterTableState.Loading)) }
+            updateState { it.copy(uiModel = uiModel.copy(tableState = ApelsinTSXClusterTableState.Loading)) }
         }
 
         launch {
@@ -93,7 +93,7 @@ class DefaultApelsinTSXClusterDetailComponent(
                 .onFailure { e ->
                     Logger.e(e) { "DefaultApelsinTSXClusterDetailComponent" }
                     updateState {
-                        copy(
+                        it.copy(
                             uiModel = uiModel.copy(
                                 tableState = when {
                                     // An empty-data error shows the Empty state instead of the
@@ -122,7 +122,7 @@ class DefaultApelsinTSXClusterDetailComponent(
                                 stores = existingTableState.data.stores + data.stores,
                             )
                         }
-                        copy(
+                        it.copy(
                             uiModel = uiModel.copy(
                                 tableState = ApelsinTSXClusterTableState.Content(
                                     data = updatedData,
@@ -169,7 +169,7 @@ class DefaultApelsinTSXClusterDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshing = { updateState { copy(uiModel = uiModel.copy(refreshing = it)) } },
+                setRefreshing = { updateState { it.copy(uiModel = uiModel.copy(refreshing = it)) } },
                 loadingData = { loadDetailPage() },
             )
         }
@@ -183,7 +183,7 @@ class DefaultApelsinTSXClusterDetailComponent(
         if (currentTableContent.isPaging || currentTableContent.endReached) return
 
         updateState {
-            copy(
+            it.copy(
                 uiModel = uiModel.copy(
                     tableState = currentTableContent.copy(isPaging = true)
                 )
@@ -226,7 +226,7 @@ class DefaultApelsinTSXClusterDetailComponent(
                 // A cleared sort is reported as DEFAULT.
                 analytics.clickSort(intent.field.name, newSort?.direction ?: UISortOrder.DEFAULT)
                 // Changing the sort restarts the list from page 1.
-                updateState { copy(uiModel = uiModel.copy(filterState = uiModel.filterState.copy(sort = newSort, page = 1))) }
+                updateState { it.copy(uiModel = uiModel.copy(filterState = uiModel.filterState.copy(sort = newSort, page = 1))) }
                 loadTable(page = 1, replaceExisting = true)
             }
             is ApelsinTSXClusterDetailComponent.Intent.OnNextDetail -> {

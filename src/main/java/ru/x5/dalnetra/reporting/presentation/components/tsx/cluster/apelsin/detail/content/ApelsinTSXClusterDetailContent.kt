@@ -127,7 +127,7 @@ fun ApelsinTSXClusterDetailContent(
                 table = {
                     apelsinTSXClusterTableBlock(
                         state = state.tableState,
-                        onRetryClick = onRetryClick,
+                        onRefresh = onRetryClick,
                         content = { content, isPaging ->
                             apelsinTSXClusterTableSection(
                                 section = content,

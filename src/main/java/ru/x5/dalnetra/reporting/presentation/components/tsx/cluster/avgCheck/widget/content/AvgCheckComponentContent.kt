@@ -21,7 +21,7 @@ fun AvgCheckTSXClusterComponent.Content(
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit,
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         // The refresh lambda is remembered per component instance, so recompositions pass the same
         // callback and a new component gets a new one.
         AvgCheckComponentContent(

@@ -46,7 +46,7 @@ class DefaultRtoDailyClusterDetailComponent(
     private fun loadHeader() {
         // The header and the table load independently, so a failure in one leaves the other as it
         // is.
-        updateState { it.copy(uiModel = it.uiModel.copy(header = RtoDailyClusterHeaderState.Loading)) }
+        updateState { it.copy(uiModel = it.uiModel.copy(headerState = RtoDailyClusterHeaderState.Loading)) }
         launch {
             runCatching { loadWidgetUseCase() }.fold(
                 onSuccess = { result ->
@@ -59,7 +59,7 @@ class DefaultRtoDailyClusterDetailComponent(
                     }
                 },
                 onFailure = {
-                    updateState { it.copy(uiModel = it.uiModel.copy(header = RtoDailyClusterHeaderState.Error)) }
+                    updateState { it.copy(uiModel = it.uiModel.copy(headerState = RtoDailyClusterHeaderState.Error)) }
                 },
             )
         }
@@ -134,7 +134,7 @@ class DefaultRtoDailyClusterDetailComponent(
         launch {
             refresh(
                 setRefreshing = { refreshing ->
-                    updateState { it.copy(uiModel = it.uiModel.copy(refreshing = refreshing)) }
+                    updateState { it.copy(uiModel = it.uiModel.copy(isRefreshing = refreshing)) }
                 },
                 loadingData = { loadDetailPage() },
             )

@@ -54,18 +54,18 @@ fun EbitdarPrevTSXWidgetInfoBlock(
         // forecastValue and forecastPct fill the row labelled by the fact string resource, despite
         // the parameter names.
         MetricItemWithPercent(
-            label = stringResource(Res.string.ebitdar_detail_previous_month_tsx_fact),
-            value = forecastValue,
-            percentage = forecastPct,
-            labelBgColor = labelBgColor,
+            metricName = stringResource(Res.string.ebitdar_detail_previous_month_tsx_fact),
+            metricValue = forecastValue,
+            percentValue = forecastPct,
+            chipBgColor = labelBgColor,
             widgetType = widgetType,
         )
         // planValues and planValuesPct fill the row labelled by the target string resource.
         MetricItemWithPercent(
-            label = stringResource(Res.string.ebitdar_detail_previous_month_tsx_target),
-            value = planValues,
-            percentage = planValuesPct,
-            labelBgColor = HaloTheme.colors.outline,
+            metricName = stringResource(Res.string.ebitdar_detail_previous_month_tsx_target),
+            metricValue = planValues,
+            percentValue = planValuesPct,
+            chipBgColor = HaloTheme.colors.outline,
             widgetType = widgetType,
         )
     }

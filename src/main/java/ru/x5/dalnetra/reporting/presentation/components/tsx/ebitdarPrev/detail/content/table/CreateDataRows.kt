@@ -36,46 +36,46 @@ fun createDataRows(
                     // index is the row's position among its filtered siblings and restarts at 0
                     // for each child list.
                     LazyDataTableCell(
-                        value = pnlCodeName,
-                        locatorItem = LocatorItem(widgetType, horizontalIndex, index, level),
+                        leftValue = pnlCodeName,
+                        locator = LocatorItem(widgetType, horizontalIndex, index, level),
                         maxLines = 3,
-                        onTitleClick = { openOrCloseRow(item.pnlCode) },
-                        nestedLevel = level,
-                        background = colorNestedCell(level),
-                        isIcon = level < MAX_LEVEL_CHILD && allItems.any {
+                        onClickCell = { openOrCloseRow(item.pnlCode) },
+                        bgColor = level,
+                        bgColor = colorNestedCell(level),
+                        hasChildren = level < MAX_LEVEL_CHILD && allItems.any {
                             // The icon appears only if some item in the full list names this row
                             // as its parent.
                             it.pnlParentCode == item.pnlCode
                         },
-                        isRowOpen = isRowOpen
+                        isCellOpen = isRowOpen
                     )
                 },
                 cellContent { _, horizontalIndex ->
                     LazyDataTableCell(
-                        value = item.factRubAmt,
-                        locatorItem = LocatorItem(widgetType, horizontalIndex, index, level),
-                        background = colorNestedCell(level),
+                        leftValue = item.factRubAmt,
+                        locator = LocatorItem(widgetType, horizontalIndex, index, level),
+                        bgColor = colorNestedCell(level),
                     )
                 },
                 cellContent { _, horizontalIndex ->
                     LazyDataTableCell(
-                        value = item.factPercent,
-                        locatorItem = LocatorItem(widgetType, horizontalIndex, index, level),
-                        background = colorNestedCell(level),
+                        leftValue = item.factPercent,
+                        locator = LocatorItem(widgetType, horizontalIndex, index, level),
+                        bgColor = colorNestedCell(level),
                     )
                 },
                 cellContent { _, horizontalIndex ->
                     LazyDataTableCell(
-                        value = item.planRubAmt,
-                        locatorItem = LocatorItem(widgetType, horizontalIndex, index, level),
-                        background = colorNestedCell(level),
+                        leftValue = item.planRubAmt,
+                        locator = LocatorItem(widgetType, horizontalIndex, index, level),
+                        bgColor = colorNestedCell(level),
                     )
                 },
                 cellContent { _, horizontalIndex ->
                     LazyDataTableCell(
-                        value = item.planPercent,
-                        locatorItem = LocatorItem(widgetType, horizontalIndex, index, level),
-                        background = colorNestedCell(level),
+                        leftValue = item.planPercent,
+                        locator = LocatorItem(widgetType, horizontalIndex, index, level),
+                        bgColor = colorNestedCell(level),
                     )
                 },
             )

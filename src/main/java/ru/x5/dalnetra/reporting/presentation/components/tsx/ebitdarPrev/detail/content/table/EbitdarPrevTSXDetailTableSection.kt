@@ -27,9 +27,9 @@ fun LazyListScope.ebitdarPrevTSXDetailTableSection(
     }
 
     lazyTableGrid(
-        items = dataRows,
+        rows = dataRows,
         columnsWidth = columnsWidth,
-        headerItems = headers,
+        headers = headers,
         horizontalScrollState = horizontalScrollState,
         widgetType = widgetType,
     )

@@ -52,9 +52,9 @@ fun createHeaders(
                 width = 100.dp,
             ) { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.expired_products_detail_plu),
-                    sortOrder = currentSort.toSortOrder(ExpiredProductsOrderFieldUi.PLU),
-                    onClick = onSortByPlu,
+                    title = stringResource(Res.string.expired_products_detail_plu),
+                    order = currentSort.toSortOrder(ExpiredProductsOrderFieldUi.PLU),
+                    onSortClick = onSortByPlu,
                     widgetType = widgetType,
                 )
             },
@@ -62,9 +62,9 @@ fun createHeaders(
                 width = 132.dp,
             ) { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.expired_products_detail_ui3),
-                    sortOrder = currentSort.toSortOrder(ExpiredProductsOrderFieldUi.UI3),
-                    onClick = onSortByUi3,
+                    title = stringResource(Res.string.expired_products_detail_ui3),
+                    order = currentSort.toSortOrder(ExpiredProductsOrderFieldUi.UI3),
+                    onSortClick = onSortByUi3,
                     widgetType = widgetType,
                 )
             },
@@ -72,9 +72,9 @@ fun createHeaders(
                 width = 220.dp,
             ) { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.expired_products_detail_name),
-                    sortOrder = currentSort.toSortOrder(ExpiredProductsOrderFieldUi.NAME),
-                    onClick = onSortByName,
+                    title = stringResource(Res.string.expired_products_detail_name),
+                    order = currentSort.toSortOrder(ExpiredProductsOrderFieldUi.NAME),
+                    onSortClick = onSortByName,
                     widgetType = widgetType,
                 )
             },
@@ -82,9 +82,9 @@ fun createHeaders(
                 width = 140.dp,
             ) { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.expired_products_detail_stock),
-                    sortOrder = currentSort.toSortOrder(ExpiredProductsOrderFieldUi.STOCK),
-                    onClick = onSortByStock,
+                    title = stringResource(Res.string.expired_products_detail_stock),
+                    order = currentSort.toSortOrder(ExpiredProductsOrderFieldUi.STOCK),
+                    onSortClick = onSortByStock,
                     widgetType = widgetType,
                 )
             },
@@ -92,9 +92,9 @@ fun createHeaders(
                 width = 140.dp,
             ) { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.expired_products_detail_losses),
-                    sortOrder = currentSort.toSortOrder(ExpiredProductsOrderFieldUi.LOSSES),
-                    onClick = onSortByLosses,
+                    title = stringResource(Res.string.expired_products_detail_losses),
+                    order = currentSort.toSortOrder(ExpiredProductsOrderFieldUi.LOSSES),
+                    onSortClick = onSortByLosses,
                     widgetType = widgetType,
                 )
             },
@@ -102,9 +102,9 @@ fun createHeaders(
                 width = 140.dp,
             ) { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.expired_products_detail_supply_date),
-                    sortOrder = currentSort.toSortOrder(ExpiredProductsOrderFieldUi.SUPPLY_DATE),
-                    onClick = onSortBySupplyDate,
+                    title = stringResource(Res.string.expired_products_detail_supply_date),
+                    order = currentSort.toSortOrder(ExpiredProductsOrderFieldUi.SUPPLY_DATE),
+                    onSortClick = onSortBySupplyDate,
                     widgetType = widgetType,
                 )
             },
@@ -112,9 +112,9 @@ fun createHeaders(
                 width = 140.dp,
             ) { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.expired_products_detail_shelf_life),
-                    sortOrder = currentSort.toSortOrder(ExpiredProductsOrderFieldUi.SHELF_LIFE),
-                    onClick = onSortByShelfLife,
+                    title = stringResource(Res.string.expired_products_detail_shelf_life),
+                    order = currentSort.toSortOrder(ExpiredProductsOrderFieldUi.SHELF_LIFE),
+                    onSortClick = onSortByShelfLife,
                     widgetType = widgetType,
                 )
             },
@@ -122,9 +122,9 @@ fun createHeaders(
                 width = 140.dp,
             ) { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.expired_products_detail_days_of_expired_product),
-                    sortOrder = currentSort.toSortOrder(ExpiredProductsOrderFieldUi.DAYS_OF_EXPIRED_PRODUCT),
-                    onClick = onSortByDaysOfExpiredProduct,
+                    title = stringResource(Res.string.expired_products_detail_days_of_expired_product),
+                    order = currentSort.toSortOrder(ExpiredProductsOrderFieldUi.DAYS_OF_EXPIRED_PRODUCT),
+                    onSortClick = onSortByDaysOfExpiredProduct,
                     widgetType = widgetType,
                 )
             },
@@ -132,9 +132,9 @@ fun createHeaders(
                 width = 164.dp,
             ) { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.expired_products_detail_losses_cost),
-                    sortOrder = currentSort.toSortOrder(ExpiredProductsOrderFieldUi.LOSSES_COST),
-                    onClick = onSortByLossesCost,
+                    title = stringResource(Res.string.expired_products_detail_losses_cost),
+                    order = currentSort.toSortOrder(ExpiredProductsOrderFieldUi.LOSSES_COST),
+                    onSortClick = onSortByLossesCost,
                     widgetType = widgetType,
                 )
             },

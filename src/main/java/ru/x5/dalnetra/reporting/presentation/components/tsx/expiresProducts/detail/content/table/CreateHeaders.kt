@@ -42,72 +42,72 @@ fun createHeaders(
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.expires_products_detail_table_plu),
-                    sortDirection = currentSort.toSortOrder(ExpiresProductsOrderFieldUI.PLU),
-                    onClick = remember(onSort) { { onSort(ExpiresProductsOrderFieldUI.PLU) } },
+                    order = currentSort.toSortOrder(ExpiresProductsOrderFieldUI.PLU),
+                    onSortClick = remember(onSort) { { onSort(ExpiresProductsOrderFieldUI.PLU) } },
                     widgetType = widgetType
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.expires_products_detail_table_name),
-                    sortDirection = currentSort.toSortOrder(ExpiresProductsOrderFieldUI.NAME),
-                    onClick = remember(onSort) { { onSort(ExpiresProductsOrderFieldUI.NAME) } },
+                    order = currentSort.toSortOrder(ExpiresProductsOrderFieldUI.NAME),
+                    onSortClick = remember(onSort) { { onSort(ExpiresProductsOrderFieldUI.NAME) } },
                     widgetType = widgetType
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.expires_products_detail_table_ui2),
-                    sortDirection = currentSort.toSortOrder(ExpiresProductsOrderFieldUI.UI2),
-                    onClick = remember(onSort) { { onSort(ExpiresProductsOrderFieldUI.UI2) } },
+                    order = currentSort.toSortOrder(ExpiresProductsOrderFieldUI.UI2),
+                    onSortClick = remember(onSort) { { onSort(ExpiresProductsOrderFieldUI.UI2) } },
                     widgetType = widgetType
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.expires_products_detail_table_supply_date),
-                    sortDirection = currentSort.toSortOrder(ExpiresProductsOrderFieldUI.SUPPLY_DATE),
-                    onClick = remember(onSort) { { onSort(ExpiresProductsOrderFieldUI.SUPPLY_DATE) } },
+                    order = currentSort.toSortOrder(ExpiresProductsOrderFieldUI.SUPPLY_DATE),
+                    onSortClick = remember(onSort) { { onSort(ExpiresProductsOrderFieldUI.SUPPLY_DATE) } },
                     widgetType = widgetType
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.expires_products_detail_table_shelf_life),
-                    sortDirection = currentSort.toSortOrder(ExpiresProductsOrderFieldUI.SHELF_LIFE),
-                    onClick = remember(onSort) { { onSort(ExpiresProductsOrderFieldUI.SHELF_LIFE) } },
+                    order = currentSort.toSortOrder(ExpiresProductsOrderFieldUI.SHELF_LIFE),
+                    onSortClick = remember(onSort) { { onSort(ExpiresProductsOrderFieldUI.SHELF_LIFE) } },
                     widgetType = widgetType
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.expires_products_detail_table_days_to),
-                    sortDirection = currentSort.toSortOrder(ExpiresProductsOrderFieldUI.DAYS_TO),
-                    onClick = remember(onSort) { { onSort(ExpiresProductsOrderFieldUI.DAYS_TO) } },
+                    order = currentSort.toSortOrder(ExpiresProductsOrderFieldUI.DAYS_TO),
+                    onSortClick = remember(onSort) { { onSort(ExpiresProductsOrderFieldUI.DAYS_TO) } },
                     widgetType = widgetType
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.expires_products_detail_table_stock),
-                    sortDirection = currentSort.toSortOrder(ExpiresProductsOrderFieldUI.STOCK),
-                    onClick = remember(onSort) { { onSort(ExpiresProductsOrderFieldUI.STOCK) } },
+                    order = currentSort.toSortOrder(ExpiresProductsOrderFieldUI.STOCK),
+                    onSortClick = remember(onSort) { { onSort(ExpiresProductsOrderFieldUI.STOCK) } },
                     widgetType = widgetType
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.expires_products_detail_table_losses),
-                    sortDirection = currentSort.toSortOrder(ExpiresProductsOrderFieldUI.LOSSES),
-                    onClick = remember(onSort) { { onSort(ExpiresProductsOrderFieldUI.LOSSES) } },
+                    order = currentSort.toSortOrder(ExpiresProductsOrderFieldUI.LOSSES),
+                    onSortClick = remember(onSort) { { onSort(ExpiresProductsOrderFieldUI.LOSSES) } },
                     widgetType = widgetType
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.expires_products_detail_table_losses_stock),
-                    sortDirection = currentSort.toSortOrder(ExpiresProductsOrderFieldUI.LOSSES_COST),
-                    onClick = remember(onSort) { { onSort(ExpiresProductsOrderFieldUI.LOSSES_COST) } },
+                    order = currentSort.toSortOrder(ExpiresProductsOrderFieldUI.LOSSES_COST),
+                    onSortClick = remember(onSort) { { onSort(ExpiresProductsOrderFieldUI.LOSSES_COST) } },
                     widgetType = widgetType
                 )
             },

@@ -57,9 +57,9 @@ fun createDataRows(
             },
             cellContent { vt, hor ->
                 LazyDataTableCell(
-                    text = item.lastSupplyDate,
-                    subText = item.lastSupplyCount,
-                    subTextColor = HaloTheme.colors.ext.color2Highest,
+                    leftValue = item.lastSupplyDate,
+                    rightValue = item.lastSupplyCount,
+                    rightColor = HaloTheme.colors.ext.color2Highest,
                     locator = LocatorItem(
                         widgetType = widgetType,
                         horizontalIndex = hor,

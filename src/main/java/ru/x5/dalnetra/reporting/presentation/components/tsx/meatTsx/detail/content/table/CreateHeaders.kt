@@ -42,17 +42,17 @@ internal fun createHeaders(
         listOf(
             cellContent(showBottomDivider = false) { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.meat_tsx_detail_table_plu_nm),
-                    sortOrder = currentSort.toSortOrder(MeatOrderFieldUI.PLU_NM),
-                    onClick = remember(onSort) { { onSort(MeatOrderFieldUI.PLU_NM) } },
+                    title = stringResource(Res.string.meat_tsx_detail_table_plu_nm),
+                    order = currentSort.toSortOrder(MeatOrderFieldUI.PLU_NM),
+                    onSortClick = remember(onSort) { { onSort(MeatOrderFieldUI.PLU_NM) } },
                     widgetType = widgetType
                 )
             },
             cellContent(showBottomDivider = false) { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.meat_tsx_detail_table_plu_gp),
-                    sortOrder = currentSort.toSortOrder(MeatOrderFieldUI.PLU_GP),
-                    onClick = remember(onSort) { { onSort(MeatOrderFieldUI.PLU_GP) } },
+                    title = stringResource(Res.string.meat_tsx_detail_table_plu_gp),
+                    order = currentSort.toSortOrder(MeatOrderFieldUI.PLU_GP),
+                    onSortClick = remember(onSort) { { onSort(MeatOrderFieldUI.PLU_GP) } },
                     widgetType = widgetType
                 )
             },
@@ -64,9 +64,9 @@ internal fun createHeaders(
             },
             cellContent(showBottomDivider = false) { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.meat_tsx_detail_table_assortment_type),
-                    sortOrder = currentSort.toSortOrder(MeatOrderFieldUI.ASSORTMENT_TYPE),
-                    onClick = remember(onSort) { { onSort(MeatOrderFieldUI.ASSORTMENT_TYPE) } },
+                    title = stringResource(Res.string.meat_tsx_detail_table_assortment_type),
+                    order = currentSort.toSortOrder(MeatOrderFieldUI.ASSORTMENT_TYPE),
+                    onSortClick = remember(onSort) { { onSort(MeatOrderFieldUI.ASSORTMENT_TYPE) } },
                     widgetType = widgetType
                 )
             }
@@ -86,33 +86,33 @@ internal fun createHeaders(
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.meat_tsx_detail_table_sales_morning),
-                    sortOrder = currentSort.toSortOrder(MeatOrderFieldUI.SALES_PLAN_MORNING_CNT),
-                    onClick = remember(onSort) { { onSort(MeatOrderFieldUI.SALES_PLAN_MORNING_CNT) } },
+                    title = stringResource(Res.string.meat_tsx_detail_table_sales_morning),
+                    order = currentSort.toSortOrder(MeatOrderFieldUI.SALES_PLAN_MORNING_CNT),
+                    onSortClick = remember(onSort) { { onSort(MeatOrderFieldUI.SALES_PLAN_MORNING_CNT) } },
                     widgetType = widgetType
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.meat_tsx_detail_table_sales_noon),
-                    sortOrder = currentSort.toSortOrder(MeatOrderFieldUI.SALES_PLAN_NOON_CNT),
-                    onClick = remember(onSort) { { onSort(MeatOrderFieldUI.SALES_PLAN_NOON_CNT) } },
+                    title = stringResource(Res.string.meat_tsx_detail_table_sales_noon),
+                    order = currentSort.toSortOrder(MeatOrderFieldUI.SALES_PLAN_NOON_CNT),
+                    onSortClick = remember(onSort) { { onSort(MeatOrderFieldUI.SALES_PLAN_NOON_CNT) } },
                     widgetType = widgetType
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.meat_tsx_detail_table_sales_evening),
-                    sortOrder = currentSort.toSortOrder(MeatOrderFieldUI.SALES_PLAN_EVENING_CNT),
-                    onClick = remember(onSort) { { onSort(MeatOrderFieldUI.SALES_PLAN_EVENING_CNT) } },
+                    title = stringResource(Res.string.meat_tsx_detail_table_sales_evening),
+                    order = currentSort.toSortOrder(MeatOrderFieldUI.SALES_PLAN_EVENING_CNT),
+                    onSortClick = remember(onSort) { { onSort(MeatOrderFieldUI.SALES_PLAN_EVENING_CNT) } },
                     widgetType = widgetType
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
-                    text = stringResource(Res.string.meat_tsx_detail_table_sales_total),
-                    sortOrder = currentSort.toSortOrder(MeatOrderFieldUI.SALES_PLAN_TOTAL_CNT),
-                    onClick = remember(onSort) { { onSort(MeatOrderFieldUI.SALES_PLAN_TOTAL_CNT) } },
+                    title = stringResource(Res.string.meat_tsx_detail_table_sales_total),
+                    order = currentSort.toSortOrder(MeatOrderFieldUI.SALES_PLAN_TOTAL_CNT),
+                    onSortClick = remember(onSort) { { onSort(MeatOrderFieldUI.SALES_PLAN_TOTAL_CNT) } },
                     widgetType = widgetType
                 )
             },

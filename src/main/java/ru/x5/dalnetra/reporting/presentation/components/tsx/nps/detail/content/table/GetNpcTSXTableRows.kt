@@ -35,14 +35,14 @@ internal fun getNpcTSXTableRows(
     val npsRateColumnContent: (NpcTSXDetailItemUI) -> CellContentInfo = {
         cellContent { rowIndex: Int, columnIndex: Int ->
             LazyDataTableCell(
-                text = it.avgGrade,
+                leftValue = it.avgGrade,
                 locator =
                     LocatorItem(
                         widgetType = widgetType,
                         horizontalIndex = columnIndex,
                         verticalIndex = rowIndex,
                     ),
-                textColor = it.avgScoreColor?.toThemeColor() ?: HaloTheme.colors.onSurface,
+                leftColor = it.avgScoreColor?.toThemeColor() ?: HaloTheme.colors.onSurface,
             )
         }
     }

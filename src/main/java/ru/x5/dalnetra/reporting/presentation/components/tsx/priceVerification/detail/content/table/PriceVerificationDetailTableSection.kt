@@ -35,9 +35,9 @@ internal fun LazyListScope.priceVerificationDetailTableSection(
     // Column widths are read from the headers in order, so every row's cells must follow the same
     // column order as the header list.
     lazyTableGrid(
-        rowsData = tableRows,
+        rows = tableRows,
         columnsWidth = tableHeaders.map { it.width },
-        dataHeaders = tableHeaders,
+        headers = tableHeaders,
         horizontalScrollState = horizontalScrollState,
         widgetType = widgetType,
     )

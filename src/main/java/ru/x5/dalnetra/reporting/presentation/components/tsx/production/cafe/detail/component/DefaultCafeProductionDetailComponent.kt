@@ -79,12 +79,12 @@ class DefaultCafeProductionDetailComponent(
     // --- Загрузка данных ---
 
     internal fun loadHeader() {
-        updateState { s -> s.copy(header = CafeProductionHeaderState.Loading) }
+        updateState { s -> s.copy(headerState = CafeProductionHeaderState.Loading) }
         launch {
             runCatching {
                 loadHeaderUseCase()
             }.onFailure {
-                updateState { s -> s.copy(header = CafeProductionHeaderState.Error) }
+                updateState { s -> s.copy(headerState = CafeProductionHeaderState.Error) }
             }.onSuccess { dto ->
                 updateState { s ->
                     s.copy(
@@ -99,7 +99,7 @@ class DefaultCafeProductionDetailComponent(
         val currentData = (state.value.tableState as? CafeProductionTableState.Content)?.data
         if (isFirstPage) {
             updateState { s -> s.updateFilters {
-                copy(page = 1)
+                it.copy(page = 1)
             }.updateTable { CafeProductionTableState.Loading } }
         }
         else {
@@ -111,8 +111,8 @@ class DefaultCafeProductionDetailComponent(
                 return
             }
             updateState { it.updateFilters {
-                copy(page = page + 1)
-            }.updateTableContent { copy(isPaging = true) } }
+                it.copy(page = page + 1)
+            }.updateTableContent { it.copy(isPaging = true) } }
         }
         // Rows are captured before the coroutine starts and new rows are appended to this copy. A
         // first-page load starts from an empty list.
@@ -134,8 +134,8 @@ class DefaultCafeProductionDetailComponent(
                         // The page was advanced before the request, so a failed next-page load
                         // steps it back. Loaded rows stay and a later LoadMore retries the same
                         // page.
-                        copy(page = page - 1)
-                    }.updateTableContent { copy(isPaging = false) }
+                        it.copy(page = page - 1)
+                    }.updateTableContent { it.copy(isPaging = false) }
                 }
             }.onSuccess { dto ->
                 if (!isFirstPage) analytics.pagingScroll()
@@ -163,7 +163,7 @@ class DefaultCafeProductionDetailComponent(
     private fun selectItem(selectedPeriod: CalendarItemUi? = null) {
         analytics.applyPeriod(selectedPeriod)
         // A new period reloads from page 1 through loadTable's default.
-        updateState { s -> s.updateFilters { copy(selectedPeriod = selectedPeriod) } }
+        updateState { s -> s.updateFilters { it.copy(selectedPeriod = selectedPeriod) } }
         loadTable()
     }
 
@@ -215,10 +215,10 @@ class DefaultCafeProductionDetailComponent(
         // An existing selection is kept. Otherwise one day slice is requested; on failure or an
         // empty result the period stays null and the request goes without dates.
         if (state.value.filterState.selectedPeriod != null) return
-        val periods = loadCalendarUseCase.invoke(CalendarSlice.DAY, count = 1).map { it.toUiModel() }
+        val periods = loadCalendarUseCase.invoke(CalendarSlice.DAY, depth = 1).map { it.toUiModel() }
         if (periods.isSuccess)
             periods.getOrNull()?.firstOrNull()?.let { period ->
-                updateState { s -> s.updateFilters { copy(selectedPeriod = period) } }
+                updateState { s -> s.updateFilters { it.copy(selectedPeriod = period) } }
             }
     }
 
@@ -250,7 +250,7 @@ class DefaultCafeProductionDetailComponent(
         // A cleared sort is reported as DEFAULT.
         analytics.clickSort(field, sort?.direction ?: UISortOrder.DEFAULT)
         // A changed sort likewise reloads from the first page.
-        updateState { s -> s.updateFilters { copy(sort = sort) } }
+        updateState { s -> s.updateFilters { it.copy(sort = sort) } }
         loadTable()
     }
 

@@ -116,7 +116,7 @@ class DefaultCookingTSXDetailComponent(
         if (isFirstPage) {
             updateState {
                 it.updateFilters {
-                    copy(page = 1)
+                    it.copy(page = 1)
                 }.updateTable {
                     CookingTSXTableState.Loading
                 }
@@ -132,9 +132,9 @@ class DefaultCookingTSXDetailComponent(
             // makes repeated LoadMore calls return early until this request ends.
             updateState {
                 it.updateFilters {
-                    copy(page = page + 1)
+                    it.copy(page = page + 1)
                 }.updateTableContent {
-                    copy(isPaging = true)
+                    it.copy(isPaging = true)
                 }
             }
         }
@@ -162,9 +162,9 @@ class DefaultCookingTSXDetailComponent(
                             }
                         else
                             state.updateFilters {
-                                copy(page = page - 1)
+                                it.copy(page = page - 1)
                             }.updateTableContent {
-                                copy(isPaging = false)
+                                it.copy(isPaging = false)
                             }
                     }
                 }
@@ -193,7 +193,7 @@ class DefaultCookingTSXDetailComponent(
         analytics.applyPeriod(selectedPeriod)
         updateState {
             it.updateFilters {
-                copy(selectedPeriod = selectedPeriod)
+                it.copy(selectedPeriod = selectedPeriod)
             }
         }
         // A new period restarts the table from page 1 with the existing sort.
@@ -241,7 +241,7 @@ class DefaultCookingTSXDetailComponent(
         loadCalendarUseCase(CalendarSlice.DAY, limit = 1).onSuccess { calendar ->
             val domainPeriod = calendar.toUiModel().firstOrNull() ?: return@onSuccess
             updateState {
-                it.updateFilters { copy(selectedPeriod = domainPeriod) }
+                it.updateFilters { it.copy(selectedPeriod = domainPeriod) }
             }
         }
     }
@@ -287,7 +287,7 @@ class DefaultCookingTSXDetailComponent(
         }
         // Clearing the sort is reported as DEFAULT because next is null.
         analytics.clickSort(field, next?.direction ?: UISortOrder.DEFAULT)
-        updateState { it.updateFilters { copy(sort = next) } }
+        updateState { it.updateFilters { it.copy(sort = next) } }
         // Each sort change reloads from page 1 and drops the rows already loaded.
         loadTable()
     }

@@ -44,9 +44,9 @@ class DefaultFishTSXDetailComponent(
     private val analytics: FishTSXDetailComponentAnalytics by scope.inject { parametersOf(screen) }
 
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
-        parent = this,
+        componentContext = this,
         screen = screen,
-        onSelectItem = { value -> selectItem(value) },
+        onSelectionApplied = { value -> selectItem(value) },
     )
 
     override fun handleIntent(intent: FishTSXDetailIntent) = when (intent) {
@@ -88,7 +88,7 @@ class DefaultFishTSXDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshing = { refreshing -> updateState { it.copy(refreshing = refreshing) } },
+                setRefreshing = { refreshing -> updateState { it.copy(pullRefreshing = refreshing) } },
                 refresh = {
                     loadHeader()
                     loadTable()
@@ -102,7 +102,7 @@ class DefaultFishTSXDetailComponent(
         // result is still pending.
         updateState {
             it.copy(
-                header = FishTSXHeaderState.Loading,
+                headerState = FishTSXHeaderState.Loading,
             )
         }
         launch {
@@ -110,7 +110,7 @@ class DefaultFishTSXDetailComponent(
                 .onFailure {
                     updateState {
                         it.copy(
-                            header = FishTSXHeaderState.Error,
+                            headerState = FishTSXHeaderState.Error,
                         )
                     }
                 }
@@ -141,7 +141,7 @@ class DefaultFishTSXDetailComponent(
         if (isFirstPage) {
             updateState {
                 // A first-page load always restarts from page 1, whatever page was reached before.
-                it.updateFilters { copy(page = 1) }
+                it.updateFilters { it.copy(page = 1) }
                     .updateTable { FishTSXTableState.Loading }
             }
         } else {
@@ -155,8 +155,8 @@ class DefaultFishTSXDetailComponent(
             updateState {
                 // The page is advanced before the request, so toLoadParams inside the coroutine
                 // sends the new page number, for example 2 after 1.
-                it.updateFilters { copy(page = page + 1) }
-                    .updateTableContent { copy(isPaging = true) }
+                it.updateFilters { it.copy(page = page + 1) }
+                    .updateTableContent { it.copy(isPaging = true) }
             }
         }
 
@@ -177,8 +177,8 @@ class DefaultFishTSXDetailComponent(
                         else {
                             // A failed later page steps the page back and clears isPaging. The
                             // rows already shown stay and the next LoadMore retries that page.
-                            it.updateFilters { copy(page = page - 1) }
-                                .updateTableContent { copy(isPaging = false) }
+                            it.updateFilters { it.copy(page = page - 1) }
+                                .updateTableContent { it.copy(isPaging = false) }
                         }
                     }
                 }
@@ -210,13 +210,13 @@ class DefaultFishTSXDetailComponent(
         // failed or empty calendar leaves the period unset.
         if (state.value.filterState.selectedPeriod != null) return
 
-        loadCalendarUseCase(CalendarSlice.DAY, limit = 1)
+        loadCalendarUseCase(CalendarSlice.DAY, depth = 1)
             .onSuccess { calendar ->
                 val firstMonth = calendar.toUiModel().firstOrNull()
                 if (firstMonth != null) {
                     updateState {
                         it.updateFilters {
-                            copy(
+                            it.copy(
                                 selectedPeriod = firstMonth
                             )
                         }
@@ -257,7 +257,7 @@ class DefaultFishTSXDetailComponent(
         analytics.applyPeriod(item)
         updateState {
             it.updateFilters {
-                copy(
+                it.copy(
                     selectedPeriod = item
                 )
             }
@@ -272,7 +272,7 @@ class DefaultFishTSXDetailComponent(
         analytics.clickSort(field, newSort?.direction ?: UISortOrder.DEFAULT)
         updateState {
             it.updateFilters {
-                copy(
+                it.copy(
                     sort = newSort
                 )
             }

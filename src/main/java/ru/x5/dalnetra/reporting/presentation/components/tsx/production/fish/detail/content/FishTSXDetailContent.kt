@@ -120,16 +120,16 @@ fun FishTSXDetailContent(
                 },
                 table = {
                     fishTSXDetailTableBlock(
-                        tableState = state.tableState,
-                        onRetryClick = onRetryClick,
-                        resolvedPeriodToggleText = resolvedPeriodToggleText,
-                        onPeriodToggleClick = onPeriodClick,
+                        state = state.tableState,
+                        onRetryButtonClick = onRetryClick,
+                        periodText = resolvedPeriodToggleText,
+                        onPeriodClick = onPeriodClick,
                     ) { content, isPaging ->
                         fishTSXDetailTableSection(
-                            headerStatuses = content,
-                            sort = state.filterState.sort,
+                            data = content,
+                            currentSort = state.filterState.sort,
                             isPaging = isPaging,
-                            onSortClick = onSortClick,
+                            onSort = onSortClick,
                             horizontalScrollState = horizontalScrollState,
                             widgetType = widgetType,
                         )

@@ -107,7 +107,7 @@ class DefaultPoultryDetailComponent(
 
         if (isFirstPage) {
             updateState {
-                it.updateFilters { copy(page = 1) }.updateTable { PoultryTableState.Loading }
+                it.updateFilters { it.copy(page = 1) }.updateTable { PoultryTableState.Loading }
             }
         } else {
             // A next-page request needs rows already on screen. From Loading, Error or Empty it
@@ -124,8 +124,8 @@ class DefaultPoultryDetailComponent(
             // The page number goes up before the request, so toLoadParams asks for the new page.
             // It is undone on failure.
             updateState {
-                it.updateFilters { copy(page = page + 1) }.updateTableContent {
-                    copy(isPaging = true)
+                it.updateFilters { it.copy(page = page + 1) }.updateTableContent {
+                    it.copy(isPaging = true)
                 }
             }
         }
@@ -145,8 +145,8 @@ class DefaultPoultryDetailComponent(
                     if (isFirstPage) {
                         it.updateTable { if (error.isEmptyDataError()) PoultryTableState.Empty else PoultryTableState.Error }
                     } else {
-                        it.updateFilters { copy(page = page - 1) }.updateTableContent {
-                            copy(isPaging = false)
+                        it.updateFilters { it.copy(page = page - 1) }.updateTableContent {
+                            it.copy(isPaging = false)
                         }
                     }
                 }
@@ -226,7 +226,7 @@ class DefaultPoultryDetailComponent(
         loadCalendarUseCase(slice = CalendarSlice.DAY, limit = 1)
             .onSuccess { raw ->
                 val firstMonth = raw.toUiModel().firstOrNull() ?: return@onSuccess
-                updateState { it.updateFilters { copy(selectedPeriod = firstMonth) } }
+                updateState { it.updateFilters { it.copy(selectedPeriod = firstMonth) } }
             }
     }
 
@@ -259,7 +259,7 @@ class DefaultPoultryDetailComponent(
 
     private fun selectItem(item: CalendarItemUi? = null) {
         analytics.applyPeriod(item)
-        updateState { it.updateFilters { copy(selectedPeriod = item) } }
+        updateState { it.updateFilters { it.copy(selectedPeriod = item) } }
         // A new period reloads the table from page 1. The header is not reloaded here.
         loadTable()
     }
@@ -269,7 +269,7 @@ class DefaultPoultryDetailComponent(
         val next = nextSort(current, field)
         // When the sort is cleared, the event records DEFAULT as the direction.
         analytics.clickSort(field, next?.direction ?: UISortOrder.DEFAULT)
-        updateState { it.updateFilters { copy(sort = next) } }
+        updateState { it.updateFilters { it.copy(sort = next) } }
         // Any sort change restarts the table from page 1.
         loadTable()
     }

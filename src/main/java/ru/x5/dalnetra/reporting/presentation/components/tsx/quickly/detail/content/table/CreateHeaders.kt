@@ -54,7 +54,7 @@ fun createHeaders(
         cellContent(width = 100.dp) { _, _ ->
             TableHeaderCell(
                 title = stringResource(Res.string.quickly_table_rto),
-                order = toSortOrder(currentSort, QuicklyOrderFieldUi.RTO),
+                order = currentSort.toSortOrder(QuicklyOrderFieldUi.RTO),
                 onSortClick = onSortByRto,
                 widgetType = widgetType,
             )
@@ -62,7 +62,7 @@ fun createHeaders(
         cellContent(width = 132.dp) { _, _ ->
             TableHeaderCell(
                 title = stringResource(Res.string.quickly_table_quiality),
-                order = toSortOrder(currentSort, QuicklyOrderFieldUi.PICKING_QUALITY),
+                order = currentSort.toSortOrder(QuicklyOrderFieldUi.PICKING_QUALITY),
                 onSortClick = onSortByQuality,
                 widgetType = widgetType,
             )
@@ -70,7 +70,7 @@ fun createHeaders(
         cellContent(width = 128.dp) { _, _ ->
             TableHeaderCell(
                 title = stringResource(Res.string.quickly_table_order_cycle),
-                order = toSortOrder(currentSort, QuicklyOrderFieldUi.ORDER_CYCLE),
+                order = currentSort.toSortOrder(QuicklyOrderFieldUi.ORDER_CYCLE),
                 onSortClick = onSortByPickingCycle,
                 widgetType = widgetType,
             )
@@ -78,7 +78,7 @@ fun createHeaders(
         cellContent(width = 132.dp) { _, _ ->
             TableHeaderCell(
                 title = stringResource(Res.string.quickly_table_status),
-                order = toSortOrder(currentSort, QuicklyOrderFieldUi.STATUS),
+                order = currentSort.toSortOrder(QuicklyOrderFieldUi.STATUS),
                 onSortClick = onSortByStatus,
                 widgetType = widgetType,
             )
@@ -86,7 +86,7 @@ fun createHeaders(
         cellContent(width = 164.dp) { _, _ ->
             TableHeaderCell(
                 title = stringResource(Res.string.quickly_table_collector),
-                order = toSortOrder(currentSort, QuicklyOrderFieldUi.COLLECTOR),
+                order = currentSort.toSortOrder(QuicklyOrderFieldUi.COLLECTOR),
                 onSortClick = onSortByCollector,
                 widgetType = widgetType,
             )

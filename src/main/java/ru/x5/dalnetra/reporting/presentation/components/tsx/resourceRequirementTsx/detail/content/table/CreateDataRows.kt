@@ -71,13 +71,13 @@ fun createRows(
                 cellContent(
                     content = { x, y ->
                         DataTableCell(
-                            value = item.resourceCoverage,
+                            leftValue = item.resourceCoverage,
                             locator = LocatorItem(
                                 widgetType = widgetType,
                                 horizontalIndex = y,
                                 verticalIndex = x
                             ),
-                            colorText = item.resourceCoverageColor.toCoverageColor()
+                            leftColor = item.resourceCoverageColor.toCoverageColor()
                         )
                     }
                 )
@@ -216,14 +216,14 @@ private fun createSubRows(
                 bgColor = cellNestedColor(SUB_ROW_LEVEL),
                 content = { x: Int, y: Int ->
                     DataTableCell(
-                        value = item.resourceCoverage,
+                        leftValue = item.resourceCoverage,
                         locator = LocatorItem(
                             widgetType = widgetType,
                             horizontalIndex = y,
                             verticalIndex = x,
                             nestingLevel = SUB_ROW_LEVEL
                         ),
-                        colorText = item.resourceCoverageColor.toCoverageColor()
+                        leftColor = item.resourceCoverageColor.toCoverageColor()
                     )
                 }
             )

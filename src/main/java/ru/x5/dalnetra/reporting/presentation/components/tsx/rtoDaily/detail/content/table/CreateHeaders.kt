@@ -38,33 +38,33 @@ fun createHeaders(
                         Res.string.rto_daily_detail_product_category,
                     )
                     LazyTableHeaderCell(
-                        header = text,
-                        onClick = remember { {} },
-                        widget = widgetType,
+                        title = text,
+                        onSortClick = remember { {} },
+                        widgetType = widgetType,
                     )
                 },
             ),
             cellContent(
                 content = { _, _ ->
                     LazyTableHeaderCell(
-                        header = stringResource(
+                        title = stringResource(
                             Res.string.rto_daily_detail_rto_period_table,
                         ),
-                        sortOrder = currentSort.toSortOrder(RtoDailyOrderFieldUi.RTO),
-                        onClick = onSortByRto,
-                        widget = widgetType,
+                        order = currentSort.toSortOrder(RtoDailyOrderFieldUi.RTO),
+                        onSortClick = onSortByRto,
+                        widgetType = widgetType,
                     )
                 },
             ),
             cellContent(
                 content = { _, _ ->
                     LazyTableHeaderCell(
-                        header = stringResource(
+                        title = stringResource(
                             Res.string.rto_daily_detail_rto_share,
                         ),
-                        sortOrder = currentSort.toSortOrder(RtoDailyOrderFieldUi.RTO_SHARE),
-                        onClick = onSortByShare,
-                        widget = widgetType,
+                        order = currentSort.toSortOrder(RtoDailyOrderFieldUi.RTO_SHARE),
+                        onSortClick = onSortByShare,
+                        widgetType = widgetType,
                     )
                 },
             ),

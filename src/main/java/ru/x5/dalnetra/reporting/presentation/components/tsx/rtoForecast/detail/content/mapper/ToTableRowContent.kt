@@ -19,9 +19,9 @@ fun RtoForecastTSXDetailTableModel.toTableRowContent(
 ): List<CellContentInfo> = listOf(
     cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-            model = name,
-            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
-            headerType = 2
+            leftValue = name,
+            locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+            maxLines = 2
         )
     },
 

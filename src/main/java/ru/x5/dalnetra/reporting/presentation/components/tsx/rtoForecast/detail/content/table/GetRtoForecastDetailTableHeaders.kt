@@ -47,7 +47,7 @@ fun getRtoForecastDetailTableHeaders(
                 // from sortField.
                 LazyTableHeaderCell(
                     title = title,
-                    onClick = onClick,
+                    onSortClick = onClick,
                     widgetType = widgetType,
                 )
             },
@@ -64,8 +64,8 @@ fun getRtoForecastDetailTableHeaders(
                 val onClick = remember(onSortClicked) { { onSortClicked(RtoForecastTSXOrderFieldUI.RTO_CURRENT_PERIOD) } }
                 LazyTableHeaderCell(
                     title = title,
-                    sortOrder = sortOrder,
-                    onClick = onClick,
+                    order = sortOrder,
+                    onSortClick = onClick,
                     widgetType = widgetType,
                 )
             },
@@ -79,8 +79,8 @@ fun getRtoForecastDetailTableHeaders(
                 val onClick = remember(onSortClicked) { { onSortClicked(RtoForecastTSXOrderFieldUI.RATIO_RTO_CURRENT_PERIOD) } }
                 LazyTableHeaderCell(
                     title = title,
-                    sortOrder = sortOrder,
-                    onClick = onClick,
+                    order = sortOrder,
+                    onSortClick = onClick,
                     widgetType = widgetType,
                 )
             },
@@ -94,8 +94,8 @@ fun getRtoForecastDetailTableHeaders(
                 val onClick = remember(onSortClicked) { { onSortClicked(RtoForecastTSXOrderFieldUI.RTO_LAST_PERIOD) } }
                 LazyTableHeaderCell(
                     title = title,
-                    sortOrder = sortOrder,
-                    onClick = onClick,
+                    order = sortOrder,
+                    onSortClick = onClick,
                     widgetType = widgetType,
                 )
             },
@@ -107,8 +107,8 @@ fun getRtoForecastDetailTableHeaders(
                 val onClick = remember(onSortClicked) { { onSortClicked(RtoForecastTSXOrderFieldUI.RTO_LAST_YEAR) } }
                 LazyTableHeaderCell(
                     title = title,
-                    sortOrder = sortOrder,
-                    onClick = onClick,
+                    order = sortOrder,
+                    onSortClick = onClick,
                     widgetType = widgetType,
                 )
             },
@@ -120,8 +120,8 @@ fun getRtoForecastDetailTableHeaders(
                 val onClick = remember(onSortClicked) { { onSortClicked(RtoForecastTSXOrderFieldUI.RTO_RATIO_LFL_YEAR) } }
                 LazyTableHeaderCell(
                     title = title,
-                    sortOrder = sortOrder,
-                    onClick = onClick,
+                    order = sortOrder,
+                    onSortClick = onClick,
                     widgetType = widgetType,
                 )
             },
@@ -137,8 +137,8 @@ fun getRtoForecastDetailTableHeaders(
                 val onClick = remember(onSortClicked) { { onSortClicked(RtoForecastTSXOrderFieldUI.PENETRATION_RTO_CURRENT_PERIOD) } }
                 LazyTableHeaderCell(
                     title = title,
-                    sortOrder = sortOrder,
-                    onClick = onClick,
+                    order = sortOrder,
+                    onSortClick = onClick,
                     widgetType = widgetType,
                 )
             },
@@ -148,8 +148,8 @@ fun getRtoForecastDetailTableHeaders(
                 val onClick = remember(onSortClicked) { { onSortClicked(RtoForecastTSXOrderFieldUI.PENETRATION_RTO_LFL_YEAR) } }
                 LazyTableHeaderCell(
                     title = title,
-                    sortOrder = sortOrder,
-                    onClick = onClick,
+                    order = sortOrder,
+                    onSortClick = onClick,
                     widgetType = widgetType,
                 )
             },

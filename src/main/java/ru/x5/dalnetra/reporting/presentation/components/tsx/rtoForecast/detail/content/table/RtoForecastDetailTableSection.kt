@@ -75,12 +75,12 @@ fun LazyListScope.rtoForecastDetailTableSection(
             // isAppending keeps the rows already shown and marks the grid as loading while the
             // next page arrives.
             lazyTableGrid(
-                data = rows,
-                widthForColumn = widthForColumns,
-                columnHeaders = headers,
+                rows = rows,
+                columnsWidth = widthForColumns,
+                headers = headers,
                 horizontalScrollState = horizontalScrollState,
                 widgetType = widgetType,
-                isLoading = state.isAppending
+                isPaging = state.isAppending
             )
         }
     }

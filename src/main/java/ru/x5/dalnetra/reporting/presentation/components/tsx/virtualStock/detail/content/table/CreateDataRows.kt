@@ -33,8 +33,8 @@ internal fun createDataRows(
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                alignValue = 2,
-                value = item.name,
+                maxLines = 2,
+                leftValue = item.name,
                 locator = LocatorItem(
                     widgetType = widgetType,
                     horizontalIndex = horizontalIndex,
@@ -44,8 +44,8 @@ internal fun createDataRows(
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                alignValue = 2,
-                value = item.ui3,
+                maxLines = 2,
+                leftValue = item.ui3,
                 locator = LocatorItem(
                     widgetType = widgetType,
                     horizontalIndex = horizontalIndex,

@@ -18,8 +18,8 @@ fun LazyListScope.virtualStockVirtualStockDetailTableBlock(
     // and Empty both retry through onRefresh.
     when (tableState) {
         is VirtualStockTableState.Loading -> lazyLoadingTable()
-        is VirtualStockTableState.Error -> lazyErrorStub(onRefresh = onRefresh)
-        is VirtualStockTableState.Empty -> lazyEmptyDataStub(onRefresh = onRefresh)
+        is VirtualStockTableState.Error -> lazyErrorStub(onRetryButtonClick = onRefresh)
+        is VirtualStockTableState.Empty -> lazyEmptyDataStub(onRetryButtonClick = onRefresh)
         is VirtualStockTableState.Content -> content(tableState)
     }
 }

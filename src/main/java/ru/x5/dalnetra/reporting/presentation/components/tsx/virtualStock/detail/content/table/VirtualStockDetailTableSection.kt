@@ -30,8 +30,8 @@ fun LazyListScope.virtualStockDetailTableSection(
         if (index == 1) NAME_COLUMN_WIDTH else DEFAULT_COLUMN_WIDTH
     }
     lazyTableGrid(
-        data = createDataRows(items.items),
-        columnsWights = columnsWidth,
+        rows = createDataRows(items.items),
+        columnsWidth = columnsWidth,
         headers = headers,
         widgetType = widgetType,
         horizontalScrollState = horizontalScrollState

@@ -36,8 +36,8 @@ fun createTableHeaders(
             // The empty onClick and missing sortOrder make this header inert, since no sort field
             // exists for it.
             LazyTableHeaderCell(
-                label = stringResource(Res.string.write_off_detail_group),
-                onClick = {},
+                title = stringResource(Res.string.write_off_detail_group),
+                onSortClick = {},
                 widgetType = widgetType,
             )
         },
@@ -46,17 +46,17 @@ fun createTableHeaders(
             // from comparing currentSort with that field. The field must match the one the paired
             // callback sorts by, or the arrow lands on the wrong column.
             LazyTableHeaderCell(
-                label = stringResource(Res.string.write_off_detail_month_rub),
-                sortOrder = currentSort.toSortOrder(WriteOffOrderFieldUi.MONTH),
-                onClick = onSortByMonth,
+                title = stringResource(Res.string.write_off_detail_month_rub),
+                order = currentSort.toSortOrder(WriteOffOrderFieldUi.MONTH),
+                onSortClick = onSortByMonth,
                 widgetType = widgetType,
             )
         },
         cellContent {
             // Also not sortable: it has no sortOrder and clicking does nothing.
             LazyTableHeaderCell(
-                label = stringResource(Res.string.write_off_detail_standart),
-                onClick = {},
+                title = stringResource(Res.string.write_off_detail_standart),
+                onSortClick = {},
                 widgetType = widgetType,
             )
         },
@@ -64,33 +64,33 @@ fun createTableHeaders(
             // Pairs MONTH_UI_PERCENT with onSortByMonthUiPercent. This is the only callback here
             // not named after its column label.
             LazyTableHeaderCell(
-                label = stringResource(Res.string.write_off_detail_rto_percent),
-                sortOrder = currentSort.toSortOrder(WriteOffOrderFieldUi.MONTH_UI_PERCENT),
-                onClick = onSortByMonthUiPercent,
+                title = stringResource(Res.string.write_off_detail_rto_percent),
+                order = currentSort.toSortOrder(WriteOffOrderFieldUi.MONTH_UI_PERCENT),
+                onSortClick = onSortByMonthUiPercent,
                 widgetType = widgetType,
             )
         },
         cellContent {
             LazyTableHeaderCell(
-                label = stringResource(Res.string.write_off_detail_yesterday_rub),
-                sortOrder = currentSort.toSortOrder(WriteOffOrderFieldUi.YESTERDAY),
-                onClick = onSortByYesterday,
+                title = stringResource(Res.string.write_off_detail_yesterday_rub),
+                order = currentSort.toSortOrder(WriteOffOrderFieldUi.YESTERDAY),
+                onSortClick = onSortByYesterday,
                 widgetType = widgetType,
             )
         },
         cellContent {
             LazyTableHeaderCell(
-                label = stringResource(Res.string.write_off_detail_week_rub),
-                sortOrder = currentSort.toSortOrder(WriteOffOrderFieldUi.WEEK),
-                onClick = onSortByWeek,
+                title = stringResource(Res.string.write_off_detail_week_rub),
+                order = currentSort.toSortOrder(WriteOffOrderFieldUi.WEEK),
+                onSortClick = onSortByWeek,
                 widgetType = widgetType,
             )
         },
         cellContent {
             LazyTableHeaderCell(
-                label = stringResource(Res.string.write_off_detail_last_week_rub),
-                sortOrder = currentSort.toSortOrder(WriteOffOrderFieldUi.LAST_WEEK),
-                onClick = onSortByLastWeek,
+                title = stringResource(Res.string.write_off_detail_last_week_rub),
+                order = currentSort.toSortOrder(WriteOffOrderFieldUi.LAST_WEEK),
+                onSortClick = onSortByLastWeek,
                 widgetType = widgetType,
             )
         },

@@ -41,13 +41,13 @@ fun createTotalsRow(
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = totals.monthSum,
-                    locatorItem = LocatorItem(
+                    leftValue = totals.monthSum,
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         verticalIndex,
                     ),
-                    bottomText = totals.monthPercent,
+                    rightValue = totals.monthPercent,
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
@@ -72,35 +72,35 @@ fun createTotalsRow(
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = totals.yesterdaySum,
-                    locatorItem = LocatorItem(
+                    leftValue = totals.yesterdaySum,
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         verticalIndex,
                     ),
-                    bottomText = totals.yesterdayPercent,
+                    rightValue = totals.yesterdayPercent,
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = totals.weekSum,
-                    locatorItem = LocatorItem(
+                    leftValue = totals.weekSum,
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         verticalIndex,
                     ),
-                    bottomText = totals.weekPercent,
+                    rightValue = totals.weekPercent,
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = totals.lastWeekSum,
-                    locatorItem = LocatorItem(
+                    leftValue = totals.lastWeekSum,
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         verticalIndex,
                     ),
-                    bottomText = totals.lastWeekPercent,
+                    rightValue = totals.lastWeekPercent,
                 )
             },
         )

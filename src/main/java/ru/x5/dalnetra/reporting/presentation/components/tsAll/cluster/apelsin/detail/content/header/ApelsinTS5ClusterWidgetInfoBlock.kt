@@ -49,32 +49,32 @@ fun ApelsinTS5ClusterWidgetInfoBlock(
         // background and outline text. Any other state uses the state's detailsButton color with
         // onPrimary text.
         MetricItemWithPercent(
-            subtitle = uppercaseFirst(string = stringResource(resource = Res.string.apelsin_card_widget_subtitle)),
-            amount = data.weekText,
-            percent = data.weekPctText,
-            percentBackgroundColor =
+            metricName = uppercaseFirst(string = stringResource(resource = Res.string.apelsin_card_widget_subtitle)),
+            metricValue = data.weekText,
+            percentValue = data.weekPctText,
+            chipBgColor =
                 if (data.detailWeekPctColor.toColorState() == WidgetColorStates.Neutral) {
                     HaloTheme.colors.surfaceContainerHigh
                 } else {
                     data.detailWeekPctColor.getWidgetColorsByString().detailsButton
                 },
-            percentColor = if (data.detailWeekPctColor.toColorState() == WidgetColorStates.Neutral) HaloTheme.colors.outlineVariant else HaloTheme.colors.onPrimary,
+            chipTextColor = if (data.detailWeekPctColor.toColorState() == WidgetColorStates.Neutral) HaloTheme.colors.outlineVariant else HaloTheme.colors.onPrimary,
             widgetType = widgetType,
         )
         // Month and year take only the background from their color string and leave percentColor
         // to the MetricItemWithPercent default.
         MetricItemWithPercent(
-            subtitle = stringResource(resource = Res.string.apelsin_card_widget_mtd),
-            amount = data.monthText,
-            percent = data.monthPctText,
-            percentBackgroundColor = data.detailMonthPctColor.getWidgetColorsByString().detailsButton,
+            metricName = stringResource(resource = Res.string.apelsin_card_widget_mtd),
+            metricValue = data.monthText,
+            percentValue = data.monthPctText,
+            valueTextColor = data.detailMonthPctColor.getWidgetColorsByString().detailsButton,
             widgetType = widgetType,
         )
         MetricItemWithPercent(
-            subtitle = stringResource(resource = Res.string.apelsin_card_widget_ytd),
-            amount = data.yearText,
-            percent = data.yearPctText,
-            percentBackgroundColor = data.detailYearPctColor.getWidgetColorsByString().detailsButton,
+            metricName = stringResource(resource = Res.string.apelsin_card_widget_ytd),
+            metricValue = data.yearText,
+            percentValue = data.yearPctText,
+            valueTextColor = data.detailYearPctColor.getWidgetColorsByString().detailsButton,
             widgetType = widgetType,
         )
     }

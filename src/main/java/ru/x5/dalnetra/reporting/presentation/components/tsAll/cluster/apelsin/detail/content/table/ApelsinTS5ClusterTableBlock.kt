@@ -17,8 +17,8 @@ fun LazyListScope.apelsinTS5ClusterTableBlock(
     content: (ApelsinTS5ClusterDetailUI, Boolean) -> Unit,
 ) {
     when (state) {
-        ApelsinTS5ClusterTableState.Error -> lazyErrorStub(onRefresh = onRefresh)
-        ApelsinTS5ClusterTableState.Empty -> lazyEmptyDataStub(onRefresh = onRefresh)
+        ApelsinTS5ClusterTableState.Error -> lazyErrorStub(onRetryButtonClick = onRefresh)
+        ApelsinTS5ClusterTableState.Empty -> lazyEmptyDataStub(onRetryButtonClick = onRefresh)
         ApelsinTS5ClusterTableState.Loading -> lazyLoadingTable()
         is ApelsinTS5ClusterTableState.Content -> {
             content(state.data, state.isPaging)

@@ -48,11 +48,11 @@ fun LazyListScope.apelsinTS5ClusterTableSection(
     // While paging, the grid adds bottom padding, presumably so the last rows are not hidden by
     // the loading indicator.
     lazyTableGrid(
-        dataState = tableDataState,
+        rows = tableDataState,
         columnsWidth = columnsWidth,
-        columnsTitle = headers,
-        horizontalStateScroll = horizontalScrollState,
+        headers = headers,
+        horizontalScrollState = horizontalScrollState,
         widgetType = widgetType,
-        isNeedAddedBottomPadding = isPaging,
+        isPaging = isPaging,
     )
 }

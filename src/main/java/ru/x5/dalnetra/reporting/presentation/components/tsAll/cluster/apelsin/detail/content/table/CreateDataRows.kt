@@ -93,35 +93,35 @@ internal fun createDataRows(
             },
             cellContent { i, j ->
                 LazyDataTableCell(
-                    text = item.weekPct,
-                    locatorItem = LocatorItem(
+                    leftValue = item.weekPct,
+                    locator = LocatorItem(
                         widgetType = widgetType,
                         horizontalIndex = j,
                         verticalIndex = i,
                     ),
-                    color = getWidgetColorsByString(item.weekPctColor).main,
+                    leftColor = getWidgetColorsByString(item.weekPctColor).main,
                 )
             },
             cellContent { i, j ->
                 LazyDataTableCell(
-                    text = item.monthPct,
-                    locatorItem = LocatorItem(
+                    leftValue = item.monthPct,
+                    locator = LocatorItem(
                         widgetType = widgetType,
                         horizontalIndex = j,
                         verticalIndex = i,
                     ),
-                    color = getWidgetColorsByString(item.monthPctColor).main,
+                    leftColor = getWidgetColorsByString(item.monthPctColor).main,
                 )
             },
             cellContent { i, j ->
                 LazyDataTableCell(
-                    text = item.yearPct,
-                    locatorItem = LocatorItem(
+                    leftValue = item.yearPct,
+                    locator = LocatorItem(
                         widgetType = widgetType,
                         horizontalIndex = j,
                         verticalIndex = i,
                     ),
-                    color = getWidgetColorsByString(item.yearPctColor).main,
+                    leftColor = getWidgetColorsByString(item.yearPctColor).main,
                 )
             },
         )

@@ -70,18 +70,18 @@ private fun HeaderContent(data: EbitdarPrevClusterUI, widgetType: WidgetType) {
             // The percentage colour comes from a string key on the model, resolved through
             // getWidgetColorsByString; only its detailsButton colour is used.
             MetricItemWithPercent(
-                name = stringResource(Res.string.ebitdar_prev_cluster_header_fact),
-                value = data.factFmt,
-                percentage = data.factPctFmt,
-                percentageColor = getWidgetColorsByString(data.detailFactPctColor).detailsButton,
+                metricName = stringResource(Res.string.ebitdar_prev_cluster_header_fact),
+                metricValue = data.factFmt,
+                percentValue = data.factPctFmt,
+                valueTextColor = getWidgetColorsByString(data.detailFactPctColor).detailsButton,
                 widgetType = widgetType,
             )
 
             MetricItemWithPercent(
-                name = stringResource(Res.string.ebitdar_prev_cluster_header_plan),
-                value = data.planFmt,
-                percentage = data.planPctFmt,
-                percentageColor = getWidgetColorsByString(data.detailPlanPctColor).detailsButton,
+                metricName = stringResource(Res.string.ebitdar_prev_cluster_header_plan),
+                metricValue = data.planFmt,
+                percentValue = data.planPctFmt,
+                valueTextColor = getWidgetColorsByString(data.detailPlanPctColor).detailsButton,
                 widgetType = widgetType,
             )
         }

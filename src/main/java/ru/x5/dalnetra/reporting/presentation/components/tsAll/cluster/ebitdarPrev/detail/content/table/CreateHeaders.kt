@@ -32,7 +32,7 @@ fun getEbitdarPrevClusterDetailTableHeaders(
             content = {
                 LazyTableHeaderCell(stringResource(Res.string.ebitdar_prev_cluster_detail_table_address),
                     sort.toSortOrder(EbitdarPrevClusterSortField.ADDRESS),
-                    onClick = remember(onSort) { { onSort(EbitdarPrevClusterSortField.ADDRESS) } },
+                    onSortClick = remember(onSort) { { onSort(EbitdarPrevClusterSortField.ADDRESS) } },
                     widgetType = widgetType)
             }
         ),
@@ -40,7 +40,7 @@ fun getEbitdarPrevClusterDetailTableHeaders(
             content = {
                 LazyTableHeaderCell(stringResource(Res.string.ebitdar_prev_cluster_detail_table_fact),
                     sort.toSortOrder(EbitdarPrevClusterSortField.FACT),
-                    onClick = remember(onSort) { { onSort(EbitdarPrevClusterSortField.FACT) } },
+                    onSortClick = remember(onSort) { { onSort(EbitdarPrevClusterSortField.FACT) } },
                     widgetType = widgetType)
             }
         ),
@@ -48,7 +48,7 @@ fun getEbitdarPrevClusterDetailTableHeaders(
             content = {
                 LazyTableHeaderCell(stringResource(Res.string.ebitdar_prev_cluster_detail_table_fact_pct),
                     sort.toSortOrder(EbitdarPrevClusterSortField.FACT_PCT),
-                    onClick = remember(onSort) { { onSort(EbitdarPrevClusterSortField.FACT_PCT) } },
+                    onSortClick = remember(onSort) { { onSort(EbitdarPrevClusterSortField.FACT_PCT) } },
                     widgetType = widgetType)
             }
         ),
@@ -56,7 +56,7 @@ fun getEbitdarPrevClusterDetailTableHeaders(
             content = {
                 LazyTableHeaderCell(stringResource(Res.string.ebitdar_prev_cluster_detail_table_plan),
                     sort.toSortOrder(EbitdarPrevClusterSortField.PLAN),
-                    onClick = remember(onSort) { { onSort(EbitdarPrevClusterSortField.PLAN) } },
+                    onSortClick = remember(onSort) { { onSort(EbitdarPrevClusterSortField.PLAN) } },
                     widgetType = widgetType)
             }
         ),
@@ -64,7 +64,7 @@ fun getEbitdarPrevClusterDetailTableHeaders(
             content = {
                 LazyTableHeaderCell(stringResource(Res.string.ebitdar_prev_cluster_detail_table_plan_pct),
                     sort.toSortOrder(EbitdarPrevClusterSortField.PLAN_PCT),
-                    onClick = remember(onSort) { { onSort(EbitdarPrevClusterSortField.PLAN_PCT) } },
+                    onSortClick = remember(onSort) { { onSort(EbitdarPrevClusterSortField.PLAN_PCT) } },
                     widgetType = widgetType)
             }
         ),

@@ -43,8 +43,8 @@ fun LazyListScope.ebitdarPrevClusterDetailTableSection(
     lazyTableGrid(
         rows = rows,
         columnsWidth = columnWidth,
-        headList = headers,
-        scrollState = horizontalScrollState,
+        headers = headers,
+        horizontalScrollState = horizontalScrollState,
         isPaging = isPaging,
         widgetType = widgetType
     )

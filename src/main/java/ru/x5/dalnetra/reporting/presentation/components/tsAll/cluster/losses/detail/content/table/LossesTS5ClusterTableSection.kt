@@ -30,8 +30,8 @@ internal fun LazyListScope.lossesTS5ClusterTableSection(
     // section.
     lazyTableGrid(
         rows = tableRows,
-        extra = columnsWidth,
-        titles = headers,
+        columnsWidth = columnsWidth,
+        headers = headers,
         horizontalScrollState = horizontalScrollState,
         widgetType = widgetType,
         isPaging = isPaging

@@ -86,15 +86,15 @@ private fun HeaderContent(
                 widgetType = widgetType,
             )
             MetricItemWithPercent(
-                titleText = stringResource(Res.string.rto_daily_cluster_detail_fact),
-                text = data.fact,
-                optionalText = data.factPct,
+                metricName = stringResource(Res.string.rto_daily_cluster_detail_fact),
+                metricValue = data.fact,
+                percentTextStyle = data.factPct,
                 widgetType = widgetType,
             )
             MetricItemWithPercent(
-                titleText = stringResource(Res.string.rto_daily_cluster_detail_remaining),
-                text = data.remain,
-                optionalText = data.remainPct,
+                metricName = stringResource(Res.string.rto_daily_cluster_detail_remaining),
+                metricValue = data.remain,
+                percentTextStyle = data.remainPct,
                 widgetType = widgetType,
             )
         }

@@ -39,40 +39,40 @@ fun getRtoDailyClusterDetailTableHeaders(
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.rto_daily_cluster_detail_store_name),
-                    sortOrder = sort.toSortOrder(RtoDailyClusterSortField.STORE_NAME),
-                    onClick = onSortStoreName,
+                    order = sort.toSortOrder(RtoDailyClusterSortField.STORE_NAME),
+                    onSortClick = onSortStoreName,
                     widgetType = widgetType,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.rto_daily_cluster_detail_turnover_pct),
-                    sortOrder = sort.toSortOrder(RtoDailyClusterSortField.TURNOVER_PCT),
-                    onClick = onSortTurnoverPct,
+                    order = sort.toSortOrder(RtoDailyClusterSortField.TURNOVER_PCT),
+                    onSortClick = onSortTurnoverPct,
                     widgetType = widgetType,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.rto_daily_cluster_detail_turnover_rub),
-                    sortOrder = sort.toSortOrder(RtoDailyClusterSortField.TURNOVER_RUB),
-                    onClick = onSortTurnoverRub,
+                    order = sort.toSortOrder(RtoDailyClusterSortField.TURNOVER_RUB),
+                    onSortClick = onSortTurnoverRub,
                     widgetType = widgetType,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.rto_daily_cluster_detail_dynamic_rub),
-                    sortOrder = sort.toSortOrder(RtoDailyClusterSortField.DYNAMIC_RUB),
-                    onClick = onSortDynamicRub,
+                    order = sort.toSortOrder(RtoDailyClusterSortField.DYNAMIC_RUB),
+                    onSortClick = onSortDynamicRub,
                     widgetType = widgetType,
                 )
             },
             cellContent { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.rto_daily_cluster_detail_dynamic_pct),
-                    sortOrder = sort.toSortOrder(RtoDailyClusterSortField.DYNAMIC_PCT),
-                    onClick = onSortDynamicPct,
+                    order = sort.toSortOrder(RtoDailyClusterSortField.DYNAMIC_PCT),
+                    onSortClick = onSortDynamicPct,
                     widgetType = widgetType,
                 )
             },

@@ -98,9 +98,9 @@ fun getRtoDailyClusterDetailTableRows(
             },
             cellContent { vIndex, hIndex ->
                 LazyDataTableCell(
-                    data = row.turnoverPct,
+                    leftValue = row.turnoverPct,
                     locator = LocatorItem(widgetType, hIndex, vIndex),
-                    color = row.turnoverColor.toColor()
+                    leftColor = row.turnoverColor.toColor()
                 )
             },
             cellContent { vIndex, hIndex ->
@@ -118,9 +118,9 @@ fun getRtoDailyClusterDetailTableRows(
             },
             cellContent { vIndex, hIndex ->
                 LazyDataTableCell(
-                    data = row.dynamicPct,
+                    leftValue = row.dynamicPct,
                     locator = LocatorItem(widgetType, hIndex, vIndex),
-                    color = row.dynamicPctColor.toColor()
+                    leftColor = row.dynamicPctColor.toColor()
                 )
             }
         )

@@ -45,11 +45,11 @@ fun LazyListScope.rtoDailyClusterDetailTableSection(
     // Column count comes from the headers, not the row cells. With 5 headers the widths are 180 +
     // 4 × 140 = 740 dp.
     lazyTableGrid(
-        tableRows = tableRows,
+        rows = tableRows,
         columnsWidth = List(headers.size) { index ->
             if (index == 0) FIRST_COL_WIDTH else DEFAULT_COL_WIDTH
         },
-        tableHeaders = headers,
+        headers = headers,
         horizontalScrollState = horizontalScrollState,
         widgetType = widgetType,
         isPaging = isPaging,

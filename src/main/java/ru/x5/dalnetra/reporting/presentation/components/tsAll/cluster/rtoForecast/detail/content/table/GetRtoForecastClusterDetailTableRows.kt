@@ -90,15 +90,15 @@ fun getRtoForecastClusterDetailTableRows(
                 cellContent(width = 90.dp) { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
                         item.turnoverPrcFormatted,
-                        locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
-                        color = item.turnoverPrcColor.toColor()
+                        locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                        leftColor = item.turnoverPrcColor.toColor()
                     )
                 },
                 cellContent(width = 90.dp) { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
                         item.turnoverMotivationPlanPrcFormatted,
-                        locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
-                        color = item.turnoverMotivationPlanPrcColor.toColor()
+                        locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                        leftColor = item.turnoverMotivationPlanPrcColor.toColor()
                     )
                 },
             )

@@ -50,9 +50,9 @@ fun LazyListScope.rtoForecastClusterDetailTableSection(
 
     // The headers, the rows and the widths must line up by column index for the grid to align.
     lazyTableGrid(
-        tableData = tableRows,
+        rows = tableRows,
         columnsWidth = tableColumnsWidth,
-        tableHeaders = tableHeaders,
+        headers = tableHeaders,
         horizontalScrollState = horizontalScrollState,
         widgetType = widgetType,
         isPaging = isPaging

@@ -18,8 +18,8 @@ fun LazyListScope.apelsinTSXClusterTableBlock(
     content: (data: ApelsinTSXClusterDetailUI, isPagingActive: Boolean) -> Unit,
 ) {
     when (state) {
-        ApelsinTSXClusterTableState.Error -> lazyErrorStub(onRefresh = onRefresh)
-        ApelsinTSXClusterTableState.Empty -> lazyEmptyDataStub(onRefresh = onRefresh)
+        ApelsinTSXClusterTableState.Error -> lazyErrorStub(onRetryButtonClick = onRefresh)
+        ApelsinTSXClusterTableState.Empty -> lazyEmptyDataStub(onRetryButtonClick = onRefresh)
         ApelsinTSXClusterTableState.Loading -> lazyLoadingTable()
         is ApelsinTSXClusterTableState.Content -> content(state.data, state.isPaging)
     }

@@ -78,16 +78,16 @@ fun createDataRows(
         // the text and color fields must stay paired.
         add(cellContent { row, column ->
             LazyDataTableCell(
-                text = item.weekPct,
-                locatorItem = LocatorItem(widgetType, column, row),
-                backgroundColor = getWidgetColorsByString(item.weekPctColor).main
+                leftValue = item.weekPct,
+                locator = LocatorItem(widgetType, column, row),
+                bgColor = getWidgetColorsByString(item.weekPctColor).main
             )
         })
         add(cellContent { row, column ->
             LazyDataTableCell(
-                text = item.monthPct,
-                locatorItem = LocatorItem(widgetType, column, row),
-                backgroundColor = getWidgetColorsByString(item.monthPctColor).main
+                leftValue = item.monthPct,
+                locator = LocatorItem(widgetType, column, row),
+                bgColor = getWidgetColorsByString(item.monthPctColor).main
             )
         })
         // With hideYtd set, every row has three cells instead of four. The flag applies to the
@@ -95,9 +95,9 @@ fun createDataRows(
         if (!hideYtd) {
             add(cellContent { row, column ->
                 LazyDataTableCell(
-                    text = item.yearPct,
-                    locatorItem = LocatorItem(widgetType, column, row),
-                    backgroundColor = getWidgetColorsByString(item.yearPctColor).main
+                    leftValue = item.yearPct,
+                    locator = LocatorItem(widgetType, column, row),
+                    bgColor = getWidgetColorsByString(item.yearPctColor).main
                 )
             })
         }

@@ -38,8 +38,8 @@ internal fun createHeaders(
                     // sort.
                     LazyTableHeaderCell(
                         title = stringResource(Res.string.apelsin_tsx_cluster_detail_store_name),
-                        sortOrder = currentSort.toSortOrder(ApelsinTSXClusterOrderFieldUI.STORE_NAME),
-                        onClick = remember(onSort) {
+                        order = currentSort.toSortOrder(ApelsinTSXClusterOrderFieldUI.STORE_NAME),
+                        onSortClick = remember(onSort) {
                             { onSort(ApelsinTSXClusterOrderFieldUI.STORE_NAME) }
                         },
                         widgetType = widgetType,
@@ -50,8 +50,8 @@ internal fun createHeaders(
                 cellContent(isChecked = false) {
                     LazyTableHeaderCell(
                         title = stringResource(Res.string.apelsin_tsx_cluster_detail_week),
-                        sortOrder = currentSort.toSortOrder(ApelsinTSXClusterOrderFieldUI.WEEK_PCT),
-                        onClick = remember(onSort) {
+                        order = currentSort.toSortOrder(ApelsinTSXClusterOrderFieldUI.WEEK_PCT),
+                        onSortClick = remember(onSort) {
                             { onSort(ApelsinTSXClusterOrderFieldUI.WEEK_PCT) }
                         },
                         widgetType = widgetType,
@@ -62,8 +62,8 @@ internal fun createHeaders(
                 cellContent(isChecked = false) {
                     LazyTableHeaderCell(
                         title = stringResource(Res.string.apelsin_tsx_cluster_detail_mtd),
-                        sortOrder = currentSort.toSortOrder(ApelsinTSXClusterOrderFieldUI.MONTH_PCT),
-                        onClick = remember(onSort) {
+                        order = currentSort.toSortOrder(ApelsinTSXClusterOrderFieldUI.MONTH_PCT),
+                        onSortClick = remember(onSort) {
                             { onSort(ApelsinTSXClusterOrderFieldUI.MONTH_PCT) }
                         },
                         widgetType = widgetType,
@@ -77,8 +77,8 @@ internal fun createHeaders(
                     cellContent(isChecked = false) {
                         LazyTableHeaderCell(
                             title = stringResource(Res.string.apelsin_tsx_cluster_detail_ytd),
-                            sortOrder = currentSort.toSortOrder(ApelsinTSXClusterOrderFieldUI.YEAR_PCT),
-                            onClick = remember(onSort) {
+                            order = currentSort.toSortOrder(ApelsinTSXClusterOrderFieldUI.YEAR_PCT),
+                            onSortClick = remember(onSort) {
                                 { onSort(ApelsinTSXClusterOrderFieldUI.YEAR_PCT) }
                             },
                             widgetType = widgetType,

@@ -36,7 +36,7 @@ internal fun getRtoDailyClusterDetailTableHeaders(
             TableHeaderCell(
                 title = stringResource(Res.string.rto_daily_cluster_detail_store_name),
                 order = sort.toSortOrder(RtoDailyClusterSortField.STORE_NAME),
-                onClick = onSortStoreName,
+                onSortClick = onSortStoreName,
                 widgetType = widgetType,
             )
         },
@@ -44,7 +44,7 @@ internal fun getRtoDailyClusterDetailTableHeaders(
             TableHeaderCell(
                 title = stringResource(Res.string.rto_daily_cluster_detail_fact_plan_pct),
                 order = sort.toSortOrder(RtoDailyClusterSortField.RTO_FACT_PLAN_PCT),
-                onClick = onSortFactPlanPct,
+                onSortClick = onSortFactPlanPct,
                 widgetType = widgetType,
             )
         },
@@ -52,7 +52,7 @@ internal fun getRtoDailyClusterDetailTableHeaders(
             TableHeaderCell(
                 title = stringResource(Res.string.rto_daily_cluster_detail_rto_today),
                 order = sort.toSortOrder(RtoDailyClusterSortField.RTO_TODAY),
-                onClick = onSortRtoToday,
+                onSortClick = onSortRtoToday,
                 widgetType = widgetType,
             )
         },
@@ -60,7 +60,7 @@ internal fun getRtoDailyClusterDetailTableHeaders(
             TableHeaderCell(
                 title = stringResource(Res.string.rto_daily_cluster_detail_rto_plan),
                 order = sort.toSortOrder(RtoDailyClusterSortField.RTO_PLAN),
-                onClick = onSortRtoPlan,
+                onSortClick = onSortRtoPlan,
                 widgetType = widgetType,
             )
         },

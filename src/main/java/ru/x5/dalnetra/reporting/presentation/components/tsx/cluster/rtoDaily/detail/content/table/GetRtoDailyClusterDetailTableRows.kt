@@ -48,17 +48,17 @@ fun getRtoDailyClusterDetailTableRows(
                 // rebuilt only when either changes and never calls a stale callback or an older
                 // store.
                 DataTableCell(
-                    text = item.storeName,
-                    itemLocator = LocatorItem(widgetType, ho, vm),
-                    onClick = onItemClick,
-                    textColor = HaloTheme.colors.primary
+                    leftValue = item.storeName,
+                    locator = LocatorItem(widgetType, ho, vm),
+                    onClickCell = onItemClick,
+                    leftColor = HaloTheme.colors.primary
                 )
             },
             cellContent { vm, ho ->
                 DataTableCell(
-                    text = item.rtoFactPlanPctFmt,
-                    textColor = item.rtoFactPlanPctColor.toColor(),
-                    itemLocator = LocatorItem(widgetType, ho, vm)
+                    leftValue = item.rtoFactPlanPctFmt,
+                    leftColor = item.rtoFactPlanPctColor.toColor(),
+                    locator = LocatorItem(widgetType, ho, vm)
                 )
             },
             cellContent { vm, ho ->

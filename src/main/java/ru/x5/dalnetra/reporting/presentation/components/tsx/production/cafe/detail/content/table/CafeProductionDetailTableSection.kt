@@ -45,7 +45,7 @@ internal fun LazyListScope.cafeProductionDetailTableSection(
     }
 
     lazyTableGridWithMultipleHeaders(
-        data = tableRows,
+        rows = tableRows,
         columnsWidth = columnsWidth,
         headers = headers,
         horizontalScrollState = horizontalScrollState,

@@ -33,8 +33,8 @@ fun createHeaders(
         ) { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cafe_production_tsx_detail_table_plu_nm),
-                sortOrder = currentSort.toSortOrder(CafeProductionOrderFieldUI.PLU_NM),
-                onChange = remember(onSort) { { onSort(CafeProductionOrderFieldUI.PLU_NM) } },
+                order = currentSort.toSortOrder(CafeProductionOrderFieldUI.PLU_NM),
+                onSortClick = remember(onSort) { { onSort(CafeProductionOrderFieldUI.PLU_NM) } },
                 widgetType = widgetType
             )
         },
@@ -43,8 +43,8 @@ fun createHeaders(
         ) { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cafe_production_tsx_detail_table_plu_gp),
-                sortOrder = currentSort.toSortOrder(CafeProductionOrderFieldUI.PLU_GP),
-                onChange = remember(onSort) { { onSort(CafeProductionOrderFieldUI.PLU_GP) } },
+                order = currentSort.toSortOrder(CafeProductionOrderFieldUI.PLU_GP),
+                onSortClick = remember(onSort) { { onSort(CafeProductionOrderFieldUI.PLU_GP) } },
                 widgetType = widgetType
             )
         },
@@ -53,8 +53,8 @@ fun createHeaders(
         ) { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cafe_production_tsx_detail_table_raw_plu_id),
-                sortOrder = currentSort.toSortOrder(CafeProductionOrderFieldUI.RAW_PLU_ID),
-                onChange = remember(onSort) { { onSort(CafeProductionOrderFieldUI.RAW_PLU_ID) } },
+                order = currentSort.toSortOrder(CafeProductionOrderFieldUI.RAW_PLU_ID),
+                onSortClick = remember(onSort) { { onSort(CafeProductionOrderFieldUI.RAW_PLU_ID) } },
                 widgetType = widgetType
             )
         },
@@ -63,8 +63,8 @@ fun createHeaders(
         ) { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cafe_production_tsx_detail_table_uom),
-                sortOrder = currentSort.toSortOrder(CafeProductionOrderFieldUI.UOM),
-                onChange = remember(onSort) { { onSort(CafeProductionOrderFieldUI.UOM) } },
+                order = currentSort.toSortOrder(CafeProductionOrderFieldUI.UOM),
+                onSortClick = remember(onSort) { { onSort(CafeProductionOrderFieldUI.UOM) } },
                 widgetType = widgetType
             )
         },
@@ -81,8 +81,8 @@ fun createHeaders(
         ) { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cafe_production_tsx_detail_table_assortment_type),
-                sortOrder = currentSort.toSortOrder(CafeProductionOrderFieldUI.ASSORTMENT_TYPE),
-                onChange = remember(onSort) { { onSort(CafeProductionOrderFieldUI.ASSORTMENT_TYPE) } },
+                order = currentSort.toSortOrder(CafeProductionOrderFieldUI.ASSORTMENT_TYPE),
+                onSortClick = remember(onSort) { { onSort(CafeProductionOrderFieldUI.ASSORTMENT_TYPE) } },
                 widgetType = widgetType
             )
         },
@@ -103,32 +103,32 @@ fun createHeaders(
         cellContent { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cafe_production_tsx_detail_table_sales_morning),
-                sortOrder = currentSort.toSortOrder(CafeProductionOrderFieldUI.SALES_PLAN_MORNING_CNT),
-                onChange = remember(onSort) { { onSort(CafeProductionOrderFieldUI.SALES_PLAN_MORNING_CNT) } },
+                order = currentSort.toSortOrder(CafeProductionOrderFieldUI.SALES_PLAN_MORNING_CNT),
+                onSortClick = remember(onSort) { { onSort(CafeProductionOrderFieldUI.SALES_PLAN_MORNING_CNT) } },
                 widgetType = widgetType
             )
         },
         cellContent { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cafe_production_tsx_detail_table_sales_noon),
-                sortOrder = currentSort.toSortOrder(CafeProductionOrderFieldUI.SALES_PLAN_NOON_CNT),
-                onChange = remember(onSort) { { onSort(CafeProductionOrderFieldUI.SALES_PLAN_NOON_CNT) } },
+                order = currentSort.toSortOrder(CafeProductionOrderFieldUI.SALES_PLAN_NOON_CNT),
+                onSortClick = remember(onSort) { { onSort(CafeProductionOrderFieldUI.SALES_PLAN_NOON_CNT) } },
                 widgetType = widgetType
             )
         },
         cellContent { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cafe_production_tsx_detail_table_sales_evening),
-                sortOrder = currentSort.toSortOrder(CafeProductionOrderFieldUI.SALES_PLAN_EVENING_CNT),
-                onChange = remember(onSort) { { onSort(CafeProductionOrderFieldUI.SALES_PLAN_EVENING_CNT) } },
+                order = currentSort.toSortOrder(CafeProductionOrderFieldUI.SALES_PLAN_EVENING_CNT),
+                onSortClick = remember(onSort) { { onSort(CafeProductionOrderFieldUI.SALES_PLAN_EVENING_CNT) } },
                 widgetType = widgetType
             )
         },
         cellContent { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cafe_production_tsx_detail_table_sales_total),
-                sortOrder = currentSort.toSortOrder(CafeProductionOrderFieldUI.SALES_PLAN_TOTAL_CNT),
-                onChange = remember(onSort) { { onSort(CafeProductionOrderFieldUI.SALES_PLAN_TOTAL_CNT) } },
+                order = currentSort.toSortOrder(CafeProductionOrderFieldUI.SALES_PLAN_TOTAL_CNT),
+                onSortClick = remember(onSort) { { onSort(CafeProductionOrderFieldUI.SALES_PLAN_TOTAL_CNT) } },
                 widgetType = widgetType
             )
         },

@@ -42,7 +42,7 @@ fun LazyListScope.cookingTSXDetailTableBlock(
         is CookingTSXTableState.Content -> {
             lazySelectionListButton(
                 periodText = periodText,
-                periodClick = onPeriodClick
+                onFilterClick = onPeriodClick
             )
             // From this block the second argument to content is always false.
             content(state.data, false)

@@ -66,9 +66,9 @@ fun LazyListScope.cookingTSXDetailTableSection(
     lazyTableGridWithMultipleHeaders(
         horizontalScrollState = horizontalScrollState,
         widgetType = widgetType,
-        data = tableData,
+        rows = tableData,
         columnsWidth = columnsWidth,
-        headersRows = headers,
-        showLastRow = isPaging,
+        headers = headers,
+        isPaging = isPaging,
     )
 }

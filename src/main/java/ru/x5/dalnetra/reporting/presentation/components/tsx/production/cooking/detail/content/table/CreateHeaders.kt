@@ -41,32 +41,32 @@ fun createHeaders(
             // recomposition.
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cooking_detail_table_name),
-                sortOrder = currentSort.toSortOrder(CookingTSXOrderFieldUI.PLU_NM),
-                onClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.PLU_NM) } },
+                order = currentSort.toSortOrder(CookingTSXOrderFieldUI.PLU_NM),
+                onSortClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.PLU_NM) } },
                 widgetType = widgetType
             )
         },
         cellContent(bottomBorder = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cooking_detail_table_plu_gp),
-                sortOrder = currentSort.toSortOrder(CookingTSXOrderFieldUI.PLU_GP),
-                onClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.PLU_GP) } },
+                order = currentSort.toSortOrder(CookingTSXOrderFieldUI.PLU_GP),
+                onSortClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.PLU_GP) } },
                 widgetType = widgetType
             )
         },
         cellContent(bottomBorder = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cooking_detail_table_plu_materials),
-                sortOrder = currentSort.toSortOrder(CookingTSXOrderFieldUI.RAW_PLU_ID),
-                onClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.RAW_PLU_ID) } },
+                order = currentSort.toSortOrder(CookingTSXOrderFieldUI.RAW_PLU_ID),
+                onSortClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.RAW_PLU_ID) } },
                 widgetType = widgetType
             )
         },
         cellContent(bottomBorder = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cooking_detail_table_uom),
-                sortOrder = currentSort.toSortOrder(CookingTSXOrderFieldUI.UOM),
-                onClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.UOM) } },
+                order = currentSort.toSortOrder(CookingTSXOrderFieldUI.UOM),
+                onSortClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.UOM) } },
                 widgetType = widgetType
             )
         },
@@ -82,8 +82,8 @@ fun createHeaders(
         cellContent(bottomBorder = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cooking_detail_table_assistant_flag),
-                sortOrder = currentSort.toSortOrder(CookingTSXOrderFieldUI.ASSORTMENT_TYPE),
-                onClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.ASSORTMENT_TYPE) } },
+                order = currentSort.toSortOrder(CookingTSXOrderFieldUI.ASSORTMENT_TYPE),
+                onSortClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.ASSORTMENT_TYPE) } },
                 widgetType = widgetType
             )
         }
@@ -108,32 +108,32 @@ fun createHeaders(
             // grouped title, and each one sorts by its own field.
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cooking_detail_table_morning),
-                sortOrder = currentSort.toSortOrder(CookingTSXOrderFieldUI.SALES_MORNING),
-                onClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.SALES_MORNING) } },
+                order = currentSort.toSortOrder(CookingTSXOrderFieldUI.SALES_MORNING),
+                onSortClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.SALES_MORNING) } },
                 widgetType = widgetType
             )
         },
         cellContent {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cooking_detail_table_day),
-                sortOrder = currentSort.toSortOrder(CookingTSXOrderFieldUI.SALES_NOON),
-                onClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.SALES_NOON) } },
+                order = currentSort.toSortOrder(CookingTSXOrderFieldUI.SALES_NOON),
+                onSortClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.SALES_NOON) } },
                 widgetType = widgetType
             )
         },
         cellContent {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cooking_detail_table_evening),
-                sortOrder = currentSort.toSortOrder(CookingTSXOrderFieldUI.SALES_EVENING),
-                onClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.SALES_EVENING) } },
+                order = currentSort.toSortOrder(CookingTSXOrderFieldUI.SALES_EVENING),
+                onSortClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.SALES_EVENING) } },
                 widgetType = widgetType
             )
         },
         cellContent {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cooking_detail_table_total),
-                sortOrder = currentSort.toSortOrder(CookingTSXOrderFieldUI.SALES_TOTAL),
-                onClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.SALES_TOTAL) } },
+                order = currentSort.toSortOrder(CookingTSXOrderFieldUI.SALES_TOTAL),
+                onSortClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.SALES_TOTAL) } },
                 widgetType = widgetType
             )
         },

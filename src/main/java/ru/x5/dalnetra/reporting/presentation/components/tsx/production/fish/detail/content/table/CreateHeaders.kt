@@ -29,7 +29,7 @@ internal fun createHeaders(
             content = { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.fish_detail_table_name),
-                    order = toSortOrder(currentSort, FishTSXOrderFieldUI.PLU_NM),
+                    order = currentSort.toSortOrder(FishTSXOrderFieldUI.PLU_NM),
                     onSortClick = { onSort(FishTSXOrderFieldUI.PLU_NM) },
                     widgetType = widgetType,
                 )
@@ -40,7 +40,7 @@ internal fun createHeaders(
             content = { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.fish_detail_table_plu_gp),
-                    order = toSortOrder(currentSort, FishTSXOrderFieldUI.PLU_GP),
+                    order = currentSort.toSortOrder(FishTSXOrderFieldUI.PLU_GP),
                     onSortClick = { onSort(FishTSXOrderFieldUI.PLU_GP) },
                     widgetType = widgetType,
                 )
@@ -60,7 +60,7 @@ internal fun createHeaders(
             content = { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.fish_detail_table_assistant_flag),
-                    order = toSortOrder(currentSort, FishTSXOrderFieldUI.ASSORTMENT_TYPE),
+                    order = currentSort.toSortOrder(FishTSXOrderFieldUI.ASSORTMENT_TYPE),
                     onSortClick = { onSort(FishTSXOrderFieldUI.ASSORTMENT_TYPE) },
                     widgetType = widgetType,
                 )
@@ -74,7 +74,7 @@ internal fun createHeaders(
             content = { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.fish_detail_table_morning),
-                    order = toSortOrder(currentSort, FishTSXOrderFieldUI.SALES_MORNING),
+                    order = currentSort.toSortOrder(FishTSXOrderFieldUI.SALES_MORNING),
                     onSortClick = { onSort(FishTSXOrderFieldUI.SALES_MORNING) },
                     widgetType = widgetType,
                 )
@@ -84,7 +84,7 @@ internal fun createHeaders(
             content = { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.fish_detail_table_day),
-                    order = toSortOrder(currentSort, FishTSXOrderFieldUI.SALES_NOON),
+                    order = currentSort.toSortOrder(FishTSXOrderFieldUI.SALES_NOON),
                     onSortClick = { onSort(FishTSXOrderFieldUI.SALES_NOON) },
                     widgetType = widgetType,
                 )
@@ -94,7 +94,7 @@ internal fun createHeaders(
             content = { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.fish_detail_table_evening),
-                    order = toSortOrder(currentSort, FishTSXOrderFieldUI.SALES_EVENING),
+                    order = currentSort.toSortOrder(FishTSXOrderFieldUI.SALES_EVENING),
                     onSortClick = { onSort(FishTSXOrderFieldUI.SALES_EVENING) },
                     widgetType = widgetType,
                 )
@@ -104,7 +104,7 @@ internal fun createHeaders(
             content = { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.fish_detail_table_total),
-                    order = toSortOrder(currentSort, FishTSXOrderFieldUI.SALES_TOTAL),
+                    order = currentSort.toSortOrder(FishTSXOrderFieldUI.SALES_TOTAL),
                     onSortClick = { onSort(FishTSXOrderFieldUI.SALES_TOTAL) },
                     widgetType = widgetType,
                 )

@@ -42,8 +42,8 @@ fun LazyListScope.fishTSXDetailTableBlock(
 
         is FishTSXTableState.Content -> {
             lazySelectionListButton(
-                text = periodText,
-                onClick = onPeriodClick
+                periodText = periodText,
+                onFilterClick = onPeriodClick
             )
             // The data is drawn after the period selector.
             content(state.data, false)

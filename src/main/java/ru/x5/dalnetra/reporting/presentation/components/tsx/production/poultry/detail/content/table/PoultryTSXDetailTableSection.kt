@@ -60,9 +60,9 @@ internal fun LazyListScope.poultryTSXDetailTableSection(
     }
 
     lazyTableGridWithMultipleHeaders(
-        columnsWidths = columnsWidth,
-        dataRowsItems = dataRowsItems,
-        headersConfiguration = poultryTableHeaders,
+        columnsWidth = columnsWidth,
+        rows = dataRowsItems,
+        headers = poultryTableHeaders,
         horizontalScrollState = horizontalScrollState,
         widgetType = widgetType,
         isPaging = isPaging,
