@@ -20,14 +20,14 @@ internal class DefectRateDetailComponentAnalytics(
     private val analytics: Analytics,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
         analytics = analytics,
-        screen = SECTION
+        source = SECTION
     ) {
 
     private val fragmentEvents = FragmentEvents()
     private val widgetEvents = WidgetEvents()
 
     fun contentReady() {
-        analytics.sendEvent(fragmentEvents.contentReady(screen = SECTION))
+        analytics.sendEvent(fragmentEvents.contentReady(fragment = SECTION))
     }
 
     /**

@@ -15,7 +15,7 @@ internal class EbitdarPreviousMonthDetailComponentAnalytics(
     private val analytics: Analytics
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    fragment = SECTION,
+    source = SECTION,
 ) {
 
     private val fragmentEvents = FragmentEvents()

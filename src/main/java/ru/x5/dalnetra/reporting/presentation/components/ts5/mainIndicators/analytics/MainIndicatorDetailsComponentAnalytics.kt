@@ -19,7 +19,7 @@ class MainIndicatorDetailsComponentAnalytics(
     private val screen: ReportingScreen
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    fragment = screen
+    source = screen
 ) {
     private val fragmentEvents = FragmentEvents()
     private val widgetEvents = WidgetEvents()

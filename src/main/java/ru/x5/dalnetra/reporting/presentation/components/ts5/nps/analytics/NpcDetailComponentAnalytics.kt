@@ -18,8 +18,8 @@ private val SECTION = ReportingScreen.TS5NpcDetail
 class NpcDetailComponentAnalytics(
     private val analytics: Analytics
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
-    analytic = analytics,
-    section = SECTION
+    analytics = analytics,
+    source = SECTION
 ) {
 
     private val fragmentEvents = FragmentEvents()
@@ -43,13 +43,13 @@ class NpcDetailComponentAnalytics(
 
     fun refresh() {
         analytics.sendEvent(
-            widgetEvents.clicked(section = SECTION, element = ReportingButton.Refresh)
+            widgetEvents.clicked(fragment = SECTION, widget = ReportingButton.Refresh)
         )
     }
 
     fun back() {
         analytics.sendEvent(
-            widgetEvents.clicked(section = SECTION, element = ReportingButton.BackClick)
+            widgetEvents.clicked(fragment = SECTION, widget = ReportingButton.BackClick)
         )
     }
 }

@@ -92,8 +92,8 @@ private fun OpexFactTS5Content(
                     content = {
                         HaloStatisticHeadline(
                             mainText = state.forecastPct,
-                            mainTextColor = state.forecastValue,
-                            additionalTextColor = healthyColor,
+                            additionalText = state.forecastValue,
+                            mainTextColor = healthyColor,
                         )
 
                         val labelColor = if (isAbovePlan)

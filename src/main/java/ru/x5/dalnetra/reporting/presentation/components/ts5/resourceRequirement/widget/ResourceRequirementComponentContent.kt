@@ -83,13 +83,13 @@ fun ResourceRequirementComponentContent(
                     // the raw value.
                     HaloStatisticHeadline(
                         mainText = state.resourceRequirement.coveringPercent.formatted,
-                        mainTextColor = stringResource(
+                        additionalText = stringResource(
                             Res.string.resource_requirement_human_hours_fact_and_target,
                             state.resourceRequirement.manHours.fact.value.toUiRounded(),
                             state.resourceRequirement.manHours.target.value.toUiRounded()
                         ),
                         // Highlighted differently depending on whether the covering is within the target range
-                        additionalTextColor = with(state.resourceRequirement) {
+                        mainTextColor = with(state.resourceRequirement) {
                             // The check is inclusive at both ends, and a null coveringPercent
                             // counts as 0f. With a range of 90..110, 95 or 110 gets color2Highest
                             // and 120 gets color3Highest. If start is greater than end, the range

@@ -29,7 +29,7 @@ internal class RtoDailyDetailTS5ComponentAnalytics(
 
     fun contentReady() {
         analytics.sendEvent(
-            fragmentEvents.contentReady(section = SECTION)
+            fragmentEvents.contentReady(fragment = SECTION)
         )
     }
 
@@ -51,8 +51,8 @@ internal class RtoDailyDetailTS5ComponentAnalytics(
     fun back() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ReportingButton.BackClick
+                fragment = SECTION,
+                widget = ReportingButton.BackClick
             )
         )
     }
@@ -60,8 +60,8 @@ internal class RtoDailyDetailTS5ComponentAnalytics(
     fun refresh() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ReportingButton.Refresh
+                fragment = SECTION,
+                widget = ReportingButton.Refresh
             )
         )
     }

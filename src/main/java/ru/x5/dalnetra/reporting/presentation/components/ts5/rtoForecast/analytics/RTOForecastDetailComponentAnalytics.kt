@@ -24,7 +24,7 @@ internal class RTOForecastDetailComponentAnalytics(
     private val analytics: Analytics,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    fragment = SECTION
+    source = SECTION
 ) {
     private val fragmentEvents = FragmentEvents()
     private val widgetEvents = WidgetEvents()

@@ -19,7 +19,7 @@ class WriteOffDetailComponentAnalytics(
     screen: ReportingScreen
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    screen = screen,
+    source = screen,
 ) {
     /**
      * The constructor parameter is not a property, so it is kept here for the methods below.

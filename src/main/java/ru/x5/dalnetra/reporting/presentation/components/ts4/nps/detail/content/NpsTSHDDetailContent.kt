@@ -107,13 +107,13 @@ private fun NpsTSHDDetailContent(
                 padding = padding,
             ) {
                 LazyScrollableContainer(
-                    state = lazyListState,
-                    orientationUnlocked = state.isOrientationUnlocked,
-                    head = {
+                    lazyListState = lazyListState,
+                    isScreenOrientationUnlocked = state.isOrientationUnlocked,
+                    header = {
                         NpsTSHDHeaderSectionBlock(state.headerState)
                         NpsTSHDChartBlock(state.chartState)
                     },
-                    body = {
+                    table = {
                         val tableState = state.tableState
                         // Falls back to the current month when no period is selected
                         val periodTitle = state.filterState.selectedPeriod?.auraStyle

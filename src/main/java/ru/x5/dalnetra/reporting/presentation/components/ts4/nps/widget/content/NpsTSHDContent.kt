@@ -75,7 +75,7 @@ fun NpsTSHDContent(
             else HaloIcons.X16.sortingUp
           // The trend icon and its label are both tinted from secondaryColor, separately from the
           // score's primaryColor.
-          val trendColors = state.ui.secondaryColor.getWidgetColorsByString()
+          val trendColors = getWidgetColorsByString(state.ui.secondaryColor)
           HaloStatisticWidgetState.Success(
             gradientColor = state.ui.period.lowercase(),
             clickSpecs =

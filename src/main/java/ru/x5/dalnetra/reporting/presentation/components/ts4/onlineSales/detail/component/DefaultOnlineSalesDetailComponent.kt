@@ -169,7 +169,7 @@ class DefaultOnlineSalesDetailComponent(
         // periods, selectedPeriod stays null and the table loads with null dates.
         loadCalendarUseCase(
             slice = CalendarSlice.MONTH,
-            periodCount = 1
+            depth = 1
         ).onSuccess { model ->
             model.toUiModel().firstOrNull()?.let { period ->
                 updateState {

@@ -136,11 +136,11 @@ private fun OnlineSalesDetailContent(
             // that flag changes.
             LazyScrollableContainer(
                 lazyListState = lazyListState,
-                isOrientationUnlocked = isOrientationUnlocked,
+                isScreenOrientationUnlocked = isOrientationUnlocked,
                 header = {
                     OnlineSalesHeaderSectionBlock(state = state.headerState)
                 },
-                content = {
+                table = {
                     // Without a selected period the current month is shown
                     val currentMonth = state.filterState.selectedPeriod?.auraStyle
                         ?: YearMonth.now().getMonthDisplayName().uppercaseFirst()
@@ -151,7 +151,7 @@ private fun OnlineSalesDetailContent(
                         onMonthClick = onMonthClick,
                         tableAndLineChartSection = { onlineSalesDetailData ->
                             onlineSalesDetailTableSection(
-                                onlineSalesDetailData = onlineSalesDetailData,
+                                data = onlineSalesDetailData,
                                 widgetType = widgetType,
                                 horizontalScrollState = horizontalScrollState
                             )

@@ -47,7 +47,7 @@ class DefaultOnlineSalesComponent(ctx: ComponentContext) :
      * shows Error.
      */
     override fun onException(exception: Exception) {
-        if (widgetEmptyData(exception)) {
+        if (exception.widgetEmptyData()) {
             updateState { OnlineSalesComponent.State.Empty }
         } else {
             updateState { OnlineSalesComponent.State.Error }

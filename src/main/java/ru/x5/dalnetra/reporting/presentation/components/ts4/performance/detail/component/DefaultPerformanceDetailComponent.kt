@@ -147,9 +147,9 @@ class DefaultPerformanceDetailComponent(
         // range.
         loadCalendarUseCase(
             slice = CalendarSlice.MONTH,
-            monthsDepth = 1,
+            depth = 1,
         ).onSuccess { calendarData ->
-            val lastMonth = toUiModel(calendarData).firstOrNull() ?: return@onSuccess
+            val lastMonth = calendarData.toUiModel().firstOrNull() ?: return@onSuccess
             updateState {
                 it.updateFilters {
                     it.copy(
@@ -184,7 +184,7 @@ class DefaultPerformanceDetailComponent(
                         // An empty-data failure is shown as an empty table rather than as an
                         // error.
                         it.copy(
-                            table = if (isEmptyDataError(throwable)) {
+                            table = if (throwable.isEmptyDataError()) {
                                 PerformanceTableState.Empty
                             } else {
                                 PerformanceTableState.Error

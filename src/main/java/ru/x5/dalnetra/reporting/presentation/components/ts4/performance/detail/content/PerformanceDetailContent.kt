@@ -87,8 +87,8 @@ fun DefaultPerformanceDetailComponent.Content(
                 LazyScrollableContainer(
                     modifier = modifier,
                     lazyListState = lazyListState,
-                    orientationUnlocked = state.isOrientationUnlocked,
-                    headerContent = {
+                    isScreenOrientationUnlocked = state.isOrientationUnlocked,
+                    header = {
                         HeaderSectionBlock(
                             headerState = state.headerState,
                             onRetry = {
@@ -96,7 +96,7 @@ fun DefaultPerformanceDetailComponent.Content(
                             },
                         )
                     },
-                    bodyContent = {
+                    table = {
                         val tableState = state.tableState
                         // Falls back to the current month name when no period is selected
                         val period = state.filterState.selectedPeriod?.auraStyle

@@ -123,7 +123,7 @@ internal class DefaultServiceSpeedDetailComponent(
                 val sortDomain = state.value.filterState.sort.toDomain()
                 loadTableUseCase.invoke(params,sortDomain)
             }.onFailure { error ->
-                val tableState = if (isEmptyDataError(error)) {
+                val tableState = if (error.isEmptyDataError()) {
                     ServiceSpeedDetailTableState.Empty
                 } else {
                     ServiceSpeedDetailTableState.Error
@@ -277,7 +277,7 @@ internal class DefaultServiceSpeedDetailComponent(
 
     // Uses the same fallback as toLoadParams, so the calendar opens on the range the table was
     // loaded with.
-    private fun currentEffectiveRange(): Pair<LocalDate, LocalDate> {
+    private fun currentEffectiveRange(): Pair<LocalDate?, LocalDate?> {
         val filterState = state.value.filterState
         return normalizeRange(
             dateFrom = filterState.dateFrom ?: filterState.dateTo,

@@ -206,7 +206,7 @@ class DefaultApelsinCardTS5DetailComponent(
         // period stays null.
         loadCalendarUseCase(
             slice = CalendarSlice.MONTH,
-            monthLimit = 1
+            depth = 1
         )
             .onSuccess { response ->
                 val initialPeriod = response

@@ -87,9 +87,9 @@ private fun apelsinCardSuccessState(
     hideYtd: Boolean,
 ): HaloStatisticWidgetState.Success = with(state) {
     HaloStatisticWidgetState.Success(
-        period = period,
-        backgroundColor = HaloTheme.colors.ext.color4,
-        navigationSpecs =
+        subtitle = period,
+        gradientColor = HaloTheme.colors.ext.color4,
+        clickSpecs =
         HaloStatisticWidgetState.Success.ClickSpecs(
             onClick = navigateToDetails,
             goToMetricsIconColor = HaloTheme.colors.ext.color4Highest

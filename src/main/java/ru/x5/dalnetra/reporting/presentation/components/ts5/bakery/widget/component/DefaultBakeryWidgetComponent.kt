@@ -22,7 +22,7 @@ class DefaultBakeryWidgetComponent(
      * figures are not presented as a failure.
      */
     override fun onException(exception: Exception) {
-        if (widgetEmptyData(exception)) {
+        if (exception.widgetEmptyData()) {
             updateState { BakeryWidgetComponent.State.Empty }
         } else {
             updateState { BakeryWidgetComponent.State.Error }

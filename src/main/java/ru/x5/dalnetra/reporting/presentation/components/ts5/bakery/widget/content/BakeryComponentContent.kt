@@ -96,11 +96,11 @@ private fun BakeryWidgetComponentContent(
             // In the content, primaryFloat is drawn against a fixed 0..100 range without
             // animation, so 42.5 fills a little under half the bar.
             HaloStatisticWidgetState.Success(
-                headline = model.period,
+                subtitle = model.period,
                 clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                     text = null,
-                    color = HaloTheme.colors.outlineVariant,
-                    action = navigateToDetails
+                    goToMetricsIconColor = HaloTheme.colors.outlineVariant,
+                    onClick = navigateToDetails
                 ),
                 content = {
                     Row(

@@ -29,7 +29,7 @@ class CashierSpeedDetailComponentAnalytics(
     }
 
     fun back() {
-        analytics.sendEvent(widgetEvents.clicked(section, buttonType = ReportingButton.BackClick))
+        analytics.sendEvent(widgetEvents.clicked(section, widget = ReportingButton.BackClick))
     }
 
     /**
@@ -46,13 +46,13 @@ class CashierSpeedDetailComponentAnalytics(
     }
 
     fun refresh() {
-        analytics.sendEvent(widgetEvents.clicked(section, buttonType = ReportingButton.Refresh))
+        analytics.sendEvent(widgetEvents.clicked(section, widget = ReportingButton.Refresh))
     }
     /**
      * Paging is sent as a widget click, while trackEndList sends a fragment event.
      */
     fun pagingScroll() {
-        analytics.sendEvent(widgetEvents.clicked(section, buttonType = ReportingButton.Paging))
+        analytics.sendEvent(widgetEvents.clicked(section, widget = ReportingButton.Paging))
     }
 
     fun trackEndList() {

@@ -104,19 +104,19 @@ fun DefectRateDetailContent(
             // does not affect the top bar.
             LazyScrollableContainer(
                 lazyListState = lazyListState,
-                orientationUnlocked = state.isOrientationUnlocked(),
+                isScreenOrientationUnlocked = state.isOrientationUnlocked(),
                 header = { HeaderSectionBlock(state.headerState, onRefresh) },
                 modifier = modifier,
-                content = {
+                table = {
                     defectRateDetailTableBlock(
                         tableState = state.tableState,
                         onRefresh = onRefresh,
                         onOpenFilter = onOpenFilter,
-                        groupIconState = state.selectedGroup.code,
+                        filterName = state.selectedGroup.code,
                         content = { contentState ->
                             defectRateDetailTableSection(
-                                data = contentState.data,
-                                sort = state.filterState.sort,
+                                items = contentState.data,
+                                currentSort = state.filterState.sort,
                                 onSort = onSort,
                                 horizontalScrollState = horizontalScrollState,
                             )

@@ -72,7 +72,7 @@ class DefaultDefectRateWidgetComponent(
     // A failure recognised by widgetEmptyData shows the Empty state; every other exception shows
     // Error.
     override fun onException(exception: Exception) {
-        if (widgetEmptyData(exception)) {
+        if (exception.widgetEmptyData()) {
             updateState { DefectRateWidgetComponent.State.Empty }
         } else {
             updateState { DefectRateWidgetComponent.State.Error }

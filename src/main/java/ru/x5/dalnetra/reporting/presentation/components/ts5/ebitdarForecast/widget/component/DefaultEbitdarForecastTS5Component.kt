@@ -56,7 +56,7 @@ class DefaultEbitdarForecastTS5Component(
      * Empty-data failures show Empty rather than Error. Every other exception shows Error.
      */
     override fun onException(exception: Exception) {
-        if (widgetEmptyData(exception)) {
+        if (exception.widgetEmptyData()) {
             updateState { EbitdarForecastTS5Component.State.Empty }
         } else {
             updateState { EbitdarForecastTS5Component.State.Error }

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarForecast.widget.content
 
+import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.PreviewLight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

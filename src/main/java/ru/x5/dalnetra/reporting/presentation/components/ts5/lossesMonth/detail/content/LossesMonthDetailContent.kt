@@ -78,7 +78,7 @@ internal fun DefaultLossesMonthDetailComponent.Content(
             ) {
                 // The caller's modifier is applied to the scrolling list, not to the Scaffold.
                 LazyScrollableContainer(
-                    state = lazyListState,
+                    lazyListState = lazyListState,
                     header = {
                         LossesMonthHeaderSectionBlock(state.headerState)
                     },

@@ -40,10 +40,10 @@ class DefaultLossesMonthTS5Component(
                 .let { model ->
                     updateState {
                         State.Content(
-                            updateDateTime = toUiName(model.updateDateTime?.date),
-                            reactivePercentLosses = toPercentageWithSign(toUi(model.factLossesPct)),
-                            reactiveRubLosses = toMoneyWithSign(toUi(model.factLossesValue)),
-                            reactivePercentPlan = toPercentageWithSign(toUi(model.planLossesPct)),
+                            updateDateTime = (model.updateDateTime?.date).toUiName(),
+                            reactivePercentLosses = (toUi(model.factLossesPct)).toPercentageWithSign(),
+                            reactiveRubLosses = (toUi(model.factLossesValue)).toMoneyWithSign(),
+                            reactivePercentPlan = (toUi(model.planLossesPct)).toPercentageWithSign(),
                             planExceeded = isGreaterThan(model.factLossesPct, model.planLossesPct),
                         )
                     }
@@ -62,7 +62,7 @@ class DefaultLossesMonthTS5Component(
      * An empty-data failure shows Empty. Every other exception shows Error.
      */
     override fun onException(exception: Exception) {
-        if (widgetEmptyData(exception)) {
+        if (exception.widgetEmptyData()) {
             updateState { State.Empty }
         } else {
             updateState { State.Error }

@@ -64,7 +64,7 @@ internal class DefaultOpexTS5Component(
 
     override fun onException(exception: Exception) {
         // Failures that widgetEmptyData recognises show Empty; all other exceptions show Error.
-        if (widgetEmptyData(exception)) {
+        if (exception.widgetEmptyData()) {
             updateState { State.Empty }
         } else {
             updateState { State.Error }

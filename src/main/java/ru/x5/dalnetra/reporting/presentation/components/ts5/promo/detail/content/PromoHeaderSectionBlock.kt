@@ -98,7 +98,7 @@ fun WidgetInfoBlock(
         ) {
             Text(
                 text = sumSale,
-                modifier = Modifier.metricItemLocator(type = widgetType, itemName = "Sum"),
+                modifier = Modifier.metricItemLocator(widgetType = widgetType, additionalString = "Sum"),
                 color = HaloTheme.colors.onSurface,
                 style = HaloTheme.typography.bodyMedium
             )
@@ -109,7 +109,7 @@ fun WidgetInfoBlock(
         ) {
             Text(
                 text = rtoPrc,
-                modifier = Modifier.metricItemLocator(type = widgetType, itemName = "RtoPct"),
+                modifier = Modifier.metricItemLocator(widgetType = widgetType, additionalString = "RtoPct"),
                 color = HaloTheme.colors.onSurface,
                 style = HaloTheme.typography.bodyMedium
             )

@@ -63,7 +63,7 @@ class DefaultResourceDetailsComponent(
                 // Missing parameters still show the requirement data as an empty state
                 if (resourceParameterData.isFailure) {
                     val exception = resourceParameterData.exceptionOrNull()
-                    if (exception != null && isEmptyDataError(exception)) {
+                    if (exception != null && exception.isEmptyDataError()) {
                         val details = UiResourceDetailsMapper(
                             resourceCovering,
                             manHours,
@@ -88,7 +88,7 @@ class DefaultResourceDetailsComponent(
             // An empty-data error from the requirement call itself leaves no details to show, so
             // Empty carries none.
             result.onFailure { exception ->
-                val newState = if (isEmptyDataError(exception)) {
+                val newState = if (exception.isEmptyDataError()) {
                     AllDetailState.Empty()
                 } else {
                     AllDetailState.Error

@@ -24,7 +24,7 @@ class DefaultRtoForecastTS5Component(componentContext: ComponentContext) : RtoFo
     override fun onException(exception: Exception) {
         // Only exceptions that widgetEmptyData recognises show Empty; every other exception shows
         // Error.
-        if (widgetEmptyData(exception)) updateState { RtoForecastTS5Component.State.Empty } else updateState { RtoForecastTS5Component.State.Error }
+        if (exception.widgetEmptyData()) updateState { RtoForecastTS5Component.State.Empty } else updateState { RtoForecastTS5Component.State.Error }
     }
 
     private fun handleInit() {

@@ -12,13 +12,9 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.twoPi.widget.model.T
  * flags are taken from the unrounded values, and updatedAt keeps its null default.
  */
 internal fun TwoPiTS5.toWidgetUi(): TwoPiWidgetUi = TwoPiWidgetUi(
-    surplusPct = toPercentageWithSign(
-        surplusPct?.let(::roundToOneDecimal).toUi()
-    ),
+    surplusPct = (surplusPct?.let(::roundToOneDecimal).toUi()).toPercentageWithSign(),
     surplusPctColor = surplusPct.indicatorColor(),
-    writeoffShortagePct = toPercentageWithSign(
-        writeoffShortagePct?.let(::roundToOneDecimal).toUi()
-    ),
+    writeoffShortagePct = (writeoffShortagePct?.let(::roundToOneDecimal).toUi()).toPercentageWithSign(),
     writeoffShortagePctColor = writeoffShortagePct.indicatorColor(),
     decision = decision
 )

@@ -142,7 +142,7 @@ class DefaultApelsinReferralDetailComponent(
                 .onFailure { throwable ->
                     updateState {
                         it.copy(
-                            tableState = if (isEmptyDataError(throwable)) {
+                            tableState = if (throwable.isEmptyDataError()) {
                                 ApelsinReferralTableState.Empty
                             } else {
                                 ApelsinReferralTableState.Error

@@ -58,7 +58,7 @@ class DefaultAvgCheckClusterComponent(
      * Only widgetState changes here; avgCheckClusterUI keeps the last loaded data.
      */
     override fun onException(exception: Exception) {
-        if (widgetEmptyData(exception)) {
+        if (exception.widgetEmptyData()) {
             updateState { it.copy(widgetState = WidgetState.Empty) }
         } else {
             updateState { it.copy(widgetState = WidgetState.Error) }

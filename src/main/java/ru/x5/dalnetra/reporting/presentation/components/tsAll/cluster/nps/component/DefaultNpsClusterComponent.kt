@@ -41,7 +41,7 @@ class DefaultNpsClusterComponent(
             // npsClusterUI as it was.
             updateState {
                 it.copy(
-                    npsClusterUI = toUi(model),
+                    npsClusterUI = model.toUi(),
                     widgetState = WidgetState.Success
                 )
             }

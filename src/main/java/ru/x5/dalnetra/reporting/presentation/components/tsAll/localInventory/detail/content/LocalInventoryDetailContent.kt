@@ -74,14 +74,14 @@ internal fun DefaultLocalInventoryDetailComponent.Content(
                 LazyScrollableContainer(
                     modifier = modifier,
                     lazyListState = lazyListState,
-                    lockPortrait = state.isOrientationUnlocked,
-                    beforeLazy = {
+                    isScreenOrientationUnlocked = state.isOrientationUnlocked,
+                    header = {
                         HeaderSectionBlock(
                             headerState = state.headerState,
                             onRetry = { postIntent(LocalInventoryDetailIntent.Refresh) },
                         )
                     },
-                    afterLazy = {
+                    table = {
 
                         localInventoryDetailTableBlock(
                             needShowFilters = state.headerState !is LocalInventoryHeaderState.Error,

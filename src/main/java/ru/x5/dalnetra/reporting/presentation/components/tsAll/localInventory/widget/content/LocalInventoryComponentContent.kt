@@ -77,7 +77,7 @@ private fun LocalInventoryWidgetComponentContent(
             // Only in the content state is the widget clickable and able to open the details
             // screen. The period string is shown as the description.
             LocalInventoryWidgetState.Content -> HaloStatisticWidgetState.Success(
-                desc = state.period,
+                subtitle = state.period,
                 clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                     onClick = navigateToDetails,
                     goToMetricsIconColor = HaloTheme.colors.outlineVariant

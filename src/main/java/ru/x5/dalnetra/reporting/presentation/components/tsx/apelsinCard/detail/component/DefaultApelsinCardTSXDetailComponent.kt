@@ -101,7 +101,7 @@ class DefaultApelsinCardTSXDetailComponent(
                     isOrientationUnlocked =
                         isOrientationUnlocked(
                             isFeatureFlagEnabled,
-                            isIOSDevice(auraDevice),
+                            auraDevice.isIOSDevice(),
                         ),
                 )
             }
@@ -239,7 +239,7 @@ class DefaultApelsinCardTSXDetailComponent(
         // period stays null and the table loads without dates.
         loadCalendarUseCase(
             slice = CalendarSlice.MONTH,
-            limit = 1,
+            depth = 1,
         ).onSuccess { response ->
             val selectedPeriod = response
                 .toUiModel()

@@ -80,7 +80,7 @@ class DefaultBakeryTSXDetailComponent(
             isFeatureFlagEnabled = featureFlags.isEnabled(AnalyticsFeatures.OrientationFeature, true)
             updateState {
                 it.copy(
-                    isOrientationUnlocked = isOrientationUnlockedFlag(isFeatureFlagEnabled, isIOSDevice(auraDevice)),
+                    isOrientationUnlocked = isOrientationUnlockedFlag(isFeatureFlagEnabled, auraDevice.isIOSDevice()),
                 )
             }
         }

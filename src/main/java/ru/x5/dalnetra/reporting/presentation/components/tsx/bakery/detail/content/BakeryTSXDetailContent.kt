@@ -128,12 +128,12 @@ internal fun BakeryTSXDetailContent(
             ) {
                 // The header is the first block. The filters and the table go in the second block.
                 LazyScrollableContainer(
-                    lazyState = lazyState,
-                    isOrientationUnlocked = isOrientationUnlocked,
-                    firstLazyBlock = {
+                    lazyListState = lazyState,
+                    isScreenOrientationUnlocked = isOrientationUnlocked,
+                    header = {
                         BakeryTSXHeaderSectionBlock(state.headerState, widgetType)
                     },
-                    secondLazyBlock = {
+                    table = {
                         item {
                             // The two filter buttons wrap to a new line when the width can't fit
                             // both, with m2 spacing on both axes.
@@ -188,14 +188,14 @@ internal fun BakeryTSXDetailContent(
                             Spacer(Modifier.height(HaloTheme.spacings.m10))
                         }
                         bakeryTSXDetailTableBlock(
-                            tableState = state.tableState,
-                            onRetryClick = onRetryClick,
-                            tableSection = { content, isPaging ->
+                            state = state.tableState,
+                            onRetryButtonClick = onRetryClick,
+                            content = { content, isPaging ->
                                 bakeryTSXDetailTableSection(
-                                    tableItem = content,
-                                    sort = state.filterState.sort,
-                                    isFirstLoad = isPaging,
-                                    onSortClick = { field -> onSortClick(field) },
+                                    data = content,
+                                    currentSort = state.filterState.sort,
+                                    isPaging = isPaging,
+                                    onSort = { field -> onSortClick(field) },
                                     horizontalScrollState = horizontalScrollState,
                                     widgetType = widgetType
                                 )

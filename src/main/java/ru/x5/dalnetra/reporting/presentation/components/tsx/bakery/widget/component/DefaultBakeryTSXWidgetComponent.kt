@@ -50,7 +50,7 @@ internal class DefaultBakeryTSXWidgetComponent(componentContext: ComponentContex
     override fun onException(exception: Exception) {
         // An exception that widgetEmptyData recognises means there is nothing to show, not a
         // failure; it becomes Empty, anything else Error.
-        val toState = if (widgetEmptyData(exception)) {
+        val toState = if (exception.widgetEmptyData()) {
             State.Empty
         } else {
             State.Error

@@ -43,15 +43,15 @@ class CafeFrontMarginDetailComponentAnalytics(
 
     fun back() = analytics.sendEvent(
         widgetEvents.clicked(
-            screen = screen,
-            button = ReportingButton.BackClick
+            fragment = screen,
+            widget = ReportingButton.BackClick
         )
     )
 
     fun refresh() = analytics.sendEvent(
         widgetEvents.clicked(
-            screen = screen,
-            button = ReportingButton.Refresh
+            fragment = screen,
+            widget = ReportingButton.Refresh
         )
     )
 
@@ -60,8 +60,8 @@ class CafeFrontMarginDetailComponentAnalytics(
      */
     fun pagingScroll() = analytics.sendEvent(
         widgetEvents.clicked(
-            screen = screen,
-            button = ReportingButton.Paging
+            fragment = screen,
+            widget = ReportingButton.Paging
         )
     )
 

@@ -41,8 +41,8 @@ class ApelsinTSXClusterDetailAnalytics(
     fun back() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ReportingButton.BackClick
+                fragment = SECTION,
+                widget = ReportingButton.BackClick
             ),
         )
     }
@@ -50,8 +50,8 @@ class ApelsinTSXClusterDetailAnalytics(
     fun refresh() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ReportingButton.Refresh
+                fragment = SECTION,
+                widget = ReportingButton.Refresh
             ),
         )
     }
@@ -71,8 +71,8 @@ class ApelsinTSXClusterDetailAnalytics(
     fun loadMore() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ReportingButton.Paging
+                fragment = SECTION,
+                widget = ReportingButton.Paging
             ),
         )
     }

@@ -116,9 +116,9 @@ class DefaultEbitdarPrevDetailTSXComponent(
         // Asks for exactly one month report. On failure or an empty list, the period stays null
         // and loadTable runs with null dates.
         loadCalendarUseCase(
-            calendarSlice = CalendarSlice.MONTH,
-            minReportsCount = 1,
-            maxReportsCount = 1
+            slice = CalendarSlice.MONTH,
+            depth = 1,
+            depth = 1
         ).onSuccess { calendarModels ->
             val defaultMonth = calendarModels
                 .toUiModel()
@@ -211,7 +211,7 @@ class DefaultEbitdarPrevDetailTSXComponent(
                 .onFailure { throwable ->
                     updateState {
                         it.copy(
-                            tableState = if (isEmptyDataError(throwable)) EbitdarPrevTableTSXState.Empty else EbitdarPrevTableTSXState.Error
+                            tableState = if (throwable.isEmptyDataError()) EbitdarPrevTableTSXState.Empty else EbitdarPrevTableTSXState.Error
                         )
                     }
                 }

@@ -32,7 +32,7 @@ class DefaultEbitdarPrevTSXComponent(
         updateState { State.Loading }
         launch {
             loadWidgetUseCase().let { response ->
-                updateState { State.Content(toUi(response)) }
+                updateState { State.Content(response.toUi()) }
             }
         }
     }

@@ -79,14 +79,14 @@ fun DefaultGoodsWithoutMovementDetailComponent.Content(
             LazyScrollableContainer(
                 modifier = modifier,
                 lazyListState = lazyListState,
-                lockOrientation = state.isOrientationUnlocked,
+                isScreenOrientationUnlocked = state.isOrientationUnlocked,
                 header = {
                     HeaderSectionBlock(
                         headerState = state.headerState,
                         onRetry = { postIntent(GoodsWithoutMovementDetailIntent.Refresh) }
                     )
                 },
-                content = {
+                table = {
                     item {
                         Box(
                             modifier = Modifier

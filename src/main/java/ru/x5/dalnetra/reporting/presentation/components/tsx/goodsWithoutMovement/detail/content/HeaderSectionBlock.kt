@@ -127,7 +127,7 @@ fun WidgetInfoBlock(
                     text = data.totalAll,
                     modifier = Modifier.metricItemLocator(
                         widgetType = widgetType,
-                        locatorName = "TotalAll"
+                        additionalString = "TotalAll"
                     ),
                     color = HaloTheme.colors.onSurface,
                     style = HaloTheme.typography.bodyMedium,
@@ -142,7 +142,7 @@ fun WidgetInfoBlock(
                 text = data.totalFresh,
                 modifier = Modifier.metricItemLocator(
                     widgetType = widgetType,
-                    locatorName = "TotalFresh"
+                    additionalString = "TotalFresh"
                 ),
                 color = HaloTheme.colors.onSurface,
                 style = HaloTheme.typography.bodyMedium,
@@ -156,7 +156,7 @@ fun WidgetInfoBlock(
                 text = data.totalFood,
                 modifier = Modifier.metricItemLocator(
                     widgetType = widgetType,
-                    locatorName = "TotalFood"
+                    additionalString = "TotalFood"
                 ),
                 color = HaloTheme.colors.onSurface,
                 style = HaloTheme.typography.bodyMedium,
@@ -170,7 +170,7 @@ fun WidgetInfoBlock(
                 text = data.totalNonFood,
                 modifier = Modifier.metricItemLocator(
                     widgetType = widgetType,
-                    locatorName = "TotalNonFood"
+                    additionalString = "TotalNonFood"
                 ),
                 color = HaloTheme.colors.onSurface,
                 style = HaloTheme.typography.bodyMedium,

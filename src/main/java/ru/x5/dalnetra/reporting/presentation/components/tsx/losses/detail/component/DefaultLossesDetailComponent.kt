@@ -121,7 +121,7 @@ class DefaultLossesDetailComponent(
             result.onFailure { th ->
                 updateState {
                     it.copy(
-                        tableState = if (isEmptyDataError(th)) LossesTableState.Empty else LossesTableState.Error
+                        tableState = if (th.isEmptyDataError()) LossesTableState.Empty else LossesTableState.Error
                     )
                 }
             }

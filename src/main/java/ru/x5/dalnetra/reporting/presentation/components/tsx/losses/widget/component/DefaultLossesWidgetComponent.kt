@@ -60,7 +60,7 @@ class DefaultLossesWidgetComponent(
      * Error.
      */
     override fun onException(exception: Exception) {
-        if (widgetEmptyData(exception)) updateState { LossesWidgetComponent.State.Empty }
+        if (exception.widgetEmptyData()) updateState { LossesWidgetComponent.State.Empty }
         else updateState { LossesWidgetComponent.State.Error }
     }
 }

@@ -24,7 +24,7 @@ class MeatDetailComponentAnalytics(
      */
     private val lifecycleAnalytics: ComponentLifecycleAnalytics = ComponentLifecycleAnalytics(
         analytics = analytics,
-        screen = SECTION,
+        source = SECTION,
     )
 
     private val fragmentEvents = FragmentEvents()
@@ -42,8 +42,8 @@ class MeatDetailComponentAnalytics(
     fun back() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SECTION,
-                button = ReportingButton.BackClick
+                fragment = SECTION,
+                widget = ReportingButton.BackClick
             )
         )
     }
@@ -51,8 +51,8 @@ class MeatDetailComponentAnalytics(
     fun refresh() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SECTION,
-                button = ReportingButton.Refresh
+                fragment = SECTION,
+                widget = ReportingButton.Refresh
             )
         )
     }
@@ -60,8 +60,8 @@ class MeatDetailComponentAnalytics(
     fun pagingScroll() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SECTION,
-                button = ReportingButton.Paging
+                fragment = SECTION,
+                widget = ReportingButton.Paging
             )
         )
     }

@@ -79,9 +79,7 @@ class DefaultMeatDetailComponent(
             isFeatureFlagEnabled = featureFlags.isEnabled(AnalyticsFeatures.OrientationFeature, true)
             // Calls the imported two-argument isOrientationUnlocked, not this function
             // recursively. Overloads are told apart by their arguments.
-            updateState { state -> state.copy(isOrientationUnlocked = isOrientationUnlocked(isFeatureFlagEnabled, isIOSDevice(
-                auraDevice
-            ))) }
+            updateState { state -> state.copy(isOrientationUnlocked = isOrientationUnlocked(isFeatureFlagEnabled, auraDevice.isIOSDevice())) }
         }
     }
 
@@ -228,8 +226,8 @@ class DefaultMeatDetailComponent(
         // A period chosen earlier is kept. Only a missing period is filled in.
         if (state.value.filterState.selectedPeriod != null) return
         loadCalendarUseCase(
-            timeSlice = CalendarSlice.DAY,
-            count = 1,
+            slice = CalendarSlice.DAY,
+            depth = 1,
         ).onSuccess {
             // If the calendar is empty, the period stays null and the table loads without dates.
             val firstPeriod = it.toUiModel().firstOrNull() ?: return

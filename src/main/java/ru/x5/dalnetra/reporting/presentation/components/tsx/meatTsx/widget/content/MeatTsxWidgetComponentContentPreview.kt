@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.meatTsx.widget.content
 
+import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview

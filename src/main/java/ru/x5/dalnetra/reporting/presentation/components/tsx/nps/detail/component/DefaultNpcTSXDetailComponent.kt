@@ -82,7 +82,7 @@ class DefaultNpcTSXDetailComponent(
                 updateState {
                     // An empty-data error also sets the table to Empty, because there is nothing
                     // to show. The separate table load can still replace that table state later.
-                    if (isEmptyDataError(it)) {
+                    if (it.isEmptyDataError()) {
                         it.copy(headerState = NpcTSXHeaderState.Error, tableState = NpcTSXTableState.Empty)
                     } else {
                         it.copy(headerState = NpcTSXHeaderState.Error)
@@ -103,7 +103,7 @@ class DefaultNpcTSXDetailComponent(
                 updateState {
                     Logger.e("DefaultLossesMonthDetailComponent $it")
                     // Empty data gets its own Empty state, kept apart from a real Error.
-                    it.copy(table = if (isEmptyDataError(it)) NpcTSXTableState.Empty else NpcTSXTableState.Error)
+                    it.copy(table = if (it.isEmptyDataError()) NpcTSXTableState.Empty else NpcTSXTableState.Error)
                 }
             }
             result.onSuccess {

@@ -64,7 +64,7 @@ internal fun NpsComponentContent(
             // Marks a missing index as empty, so the score view can tell a real 0 from no data.
             val isEmpty = state.ui.index.value == null
             HaloStatisticWidgetState.Success(
-                header = state.ui.monthName,
+                subtitle = state.ui.monthName,
                 clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                     navigateToDetails,
                     HaloTheme.colors.outlineVariant,

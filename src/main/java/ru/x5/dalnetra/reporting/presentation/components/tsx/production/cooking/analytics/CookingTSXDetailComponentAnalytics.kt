@@ -32,7 +32,7 @@ class CookingTSXDetailComponentAnalytics(
 
     fun contentReady() {
         analytics.sendEvent(
-            fragmentEvents.contentReady(screen = screen)
+            fragmentEvents.contentReady(fragment = screen)
         )
     }
 

@@ -85,12 +85,12 @@ internal fun ResourceRequirementTsxWidgetComponentContent(
                 // same palette entry.
                 val colors = getWidgetColorsByString(state.ui.mainColor)
                 Success(
-                    period = state.ui.period,
+                    subtitle = state.ui.period,
                     clickSpecs = ClickSpecs(
                         onClick = navigateToDetails,
-                        iconTint = HaloTheme.colors.outlineVariant
+                        goToMetricsIconColor = HaloTheme.colors.outlineVariant
                     ),
-                    gradient = colors.gradient,
+                    gradientColor = colors.gradient,
                     content = {
                         Column(
                             modifier = Modifier.wrapContentHeight(),
@@ -132,12 +132,12 @@ private fun ResourceRequirementTsxWidgetComponentContentPreview() {
         HaloStatisticWidget(
             title = stringResource(Res.string.resource_requirement_covering_title),
             widgetState = Success(
-                period = "10.10-19.10",
+                subtitle = "10.10-19.10",
                 clickSpecs = ClickSpecs(
                     onClick = {},
-                    iconTint = HaloTheme.colors.outlineVariant
+                    goToMetricsIconColor = HaloTheme.colors.outlineVariant
                 ),
-                gradient = getWidgetColorsByString("GREEN").gradient,
+                gradientColor = getWidgetColorsByString("GREEN").gradient,
                 content = {
                     Column(
                         modifier = Modifier.wrapContentHeight(),

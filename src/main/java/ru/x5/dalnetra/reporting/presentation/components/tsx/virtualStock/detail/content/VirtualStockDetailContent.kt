@@ -68,15 +68,15 @@ fun DefaultVirtualStockDetailComponent.Content(
                 // Refresh. The spinner follows only state.pullRefreshing.
                 LazyScrollableContainer(
                     modifier = modifier,
-                    listState = listState,
-                    orientationUnlocked = state.isOrientationUnlocked,
-                    headerContent = {
+                    lazyListState = listState,
+                    isScreenOrientationUnlocked = state.isOrientationUnlocked,
+                    header = {
                         HeaderSectionBlock(
                             headerState = state.headerState,
                             onRetry = remember(this@Content) { { postIntent(VirtualStockDetailIntent.Refresh) } }
                         )
                     },
-                    bodyContent = {
+                    table = {
                         item {
                             // The remembered lambda is keyed on the component, so the chip gets
                             // the same callback instance across recompositions while this

@@ -59,7 +59,7 @@ fun NpsTSHDHeaderSectionBlock(
         is NpsTSHDHeaderState.Content -> {
             // Widget colors come from the secondary color string and are used here only for the
             // trend badge background, not for the primary value.
-            val colors = state.ui.secondaryColor.getWidgetColorsByString()
+            val colors = getWidgetColorsByString(state.ui.secondaryColor)
 
             UpdateInfo(state.ui.updatedAt, updateFrequency = stringResource(Res.string.every_day), modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8), widgetType = widgetType)
 

@@ -85,7 +85,7 @@ internal fun OnlineSalesWidgetInfoBlock(
                         Modifier
                             .alignByBaseline()
                             .background(
-                                color = data.revenueColor.getBadgeColorsByString().background,
+                                color = getBadgeColorsByString(data.revenueColor).background,
                                 shape = HaloTheme.shapes.xSmall
                             )
                             .padding(
@@ -97,7 +97,7 @@ internal fun OnlineSalesWidgetInfoBlock(
                     ),
                     text = data.revenueRatio,
                     style = HaloTheme.typography.labelMedium,
-                    color = data.revenueColor.getBadgeColorsByString().text
+                    color = getBadgeColorsByString(data.revenueColor).text
                 )
             }
         }
@@ -125,7 +125,7 @@ internal fun OnlineSalesWidgetInfoBlock(
                         Modifier
                             .alignByBaseline()
                             .background(
-                                color = data.avgRequestColor.getBadgeColorsByString().background,
+                                color = getBadgeColorsByString(data.avgRequestColor).background,
                                 shape = HaloTheme.shapes.xSmall
                             )
                             .padding(
@@ -137,7 +137,7 @@ internal fun OnlineSalesWidgetInfoBlock(
                     ),
                     text = data.avgRequestDelta,
                     style = HaloTheme.typography.labelMedium,
-                    color = data.avgRequestColor.getBadgeColorsByString().text
+                    color = getBadgeColorsByString(data.avgRequestColor).text
                 )
             }
         }

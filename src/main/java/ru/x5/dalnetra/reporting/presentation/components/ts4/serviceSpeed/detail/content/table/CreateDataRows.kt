@@ -31,7 +31,7 @@ fun createDataRows(
                     leftValue = item.cashierFullName,
                     locator = LocatorItem(widgetType, xIndex, yIndex),
                     maxLines = 2,
-                    bgColor = index == 0
+                    isBold = index == 0
                 )
             },
             cellContent { yIndex, xIndex ->

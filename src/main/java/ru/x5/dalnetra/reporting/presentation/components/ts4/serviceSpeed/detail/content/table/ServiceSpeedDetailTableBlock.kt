@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.ts4.serviceSpeed.detail.content.table
 
+import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.LoadingStub
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier

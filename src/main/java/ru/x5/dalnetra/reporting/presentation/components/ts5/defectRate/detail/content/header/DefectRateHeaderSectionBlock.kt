@@ -190,19 +190,19 @@ private fun HeaderLoading() {
         ) {
             // Placeholder rows pass only a title and isHighlight, with no value or metricType.
             MetricMoneyWithOptionalPercent(
-                title = stringResource(Res.string.shopping_forecast_metric_forecast_sales),
+                metricName = stringResource(Res.string.shopping_forecast_metric_forecast_sales),
                 isHighlight = true
             )
             MetricMoneyWithOptionalPercent(
-                title = stringResource(Res.string.shopping_forecast_metric_orders),
+                metricName = stringResource(Res.string.shopping_forecast_metric_orders),
                 isHighlight = true
             )
             MetricMoneyWithOptionalPercent(
-                title = stringResource(Res.string.shopping_forecast_metric_working_days),
+                metricName = stringResource(Res.string.shopping_forecast_metric_working_days),
                 isHighlight = true
             )
             MetricMoneyWithOptionalPercent(
-                title = stringResource(Res.string.shopping_forecast_metric_basket),
+                metricName = stringResource(Res.string.shopping_forecast_metric_basket),
                 isHighlight = true
             )
         }

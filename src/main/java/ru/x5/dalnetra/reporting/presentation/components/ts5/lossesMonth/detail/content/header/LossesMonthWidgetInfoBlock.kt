@@ -67,7 +67,7 @@ fun LossesMonthWidgetInfoBlock(
                     text = lossesLimitPercent,
                     modifier = Modifier.metricItemLocator(
                         widgetType = widgetType,
-                        locatorKey = "LimitPct"
+                        additionalString = "LimitPct"
                     ),
                     color = HaloTheme.colors.onSurface,
                     style = HaloTheme.typography.bodyMedium

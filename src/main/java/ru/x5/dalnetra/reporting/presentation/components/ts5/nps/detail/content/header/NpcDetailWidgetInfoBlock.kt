@@ -56,7 +56,7 @@ internal fun NpcDetailWidgetInfoBlock(
                 style = HaloTheme.typography.bodyMedium,
                 modifier = Modifier.metricItemLocator(
                     widgetType = widgetType,
-                    name = "Index"
+                    additionalString = "Index"
                 ),
                 color = indexColor
             )

@@ -21,7 +21,7 @@ class ApelsinTS5ClusterDetailAnalytics(
 
     fun contentReady() {
         analytics.sendEvent(
-            fragmentEvents.contentReady(screen = SECTION)
+            fragmentEvents.contentReady(fragment = SECTION)
         )
     }
 

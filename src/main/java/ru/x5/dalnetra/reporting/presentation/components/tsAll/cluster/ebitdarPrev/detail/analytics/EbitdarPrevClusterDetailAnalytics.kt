@@ -15,14 +15,14 @@ import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.mode
 class EbitdarPrevClusterDetailAnalytics(
     private val analytics: Analytics
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
-    analytics = analytics, screen = SECTION,
+    analytics = analytics, source = SECTION,
 ) {
 
     private val fragmentEvents = FragmentEvents()
     private val widgetEvents = WidgetEvents()
 
     fun contentReady() {
-        analytics.sendEvent(fragmentEvents.contentReady(screen = SECTION))
+        analytics.sendEvent(fragmentEvents.contentReady(fragment = SECTION))
     }
 
     /**

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.losses.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.losses.detail.component.LossesTS5ClusterHeaderState
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.rememberLazyListState

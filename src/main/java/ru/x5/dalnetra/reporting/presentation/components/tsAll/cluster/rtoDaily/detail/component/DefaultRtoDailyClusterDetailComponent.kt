@@ -80,7 +80,7 @@ class DefaultRtoDailyClusterDetailComponent(
                     Logger.e(TAG, error)
                     // An empty-data error shows the Empty state rather than Error. Any failure,
                     // including one for a later page, replaces the whole table state.
-                    val newState = if (isEmptyDataError(error)) {
+                    val newState = if (error.isEmptyDataError()) {
                         RtoDailyClusterTableState.Empty
                     } else {
                         RtoDailyClusterTableState.Error

@@ -46,7 +46,7 @@ class DefaultRtoDailyClusterComponent(
      * Exceptions classed as empty data show the empty state instead of an error.
      */
     override fun onException(exception: Exception) {
-        if (widgetEmptyData(exception))
+        if (exception.widgetEmptyData())
             updateState { it.copy(widgetState = WidgetState.Empty) }
         else
             updateState { it.copy(widgetState = WidgetState.Error) }

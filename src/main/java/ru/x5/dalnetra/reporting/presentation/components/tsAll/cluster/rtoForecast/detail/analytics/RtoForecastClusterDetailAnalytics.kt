@@ -18,7 +18,7 @@ class RtoForecastClusterDetailAnalytics(
     private val isTsx: Boolean = false
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    fragment = if (isTsx) ReportingScreen.RtoForecastClusterDetailTSX else ReportingScreen.RtoForecastClusterDetailTS5,
+    source = if (isTsx) ReportingScreen.RtoForecastClusterDetailTSX else ReportingScreen.RtoForecastClusterDetailTS5,
 ) {
     private val fragmentEvents = FragmentEvents()
     private val widgetEvents = WidgetEvents()

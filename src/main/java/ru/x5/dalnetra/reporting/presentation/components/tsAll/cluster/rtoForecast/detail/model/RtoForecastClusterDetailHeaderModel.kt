@@ -29,7 +29,7 @@ data class RtoForecastClusterDetailHeaderModel(
  */
 fun RtoForecastClusterDomain.toHeaderUi(): RtoForecastClusterDetailHeaderModel =
     RtoForecastClusterDetailHeaderModel(
-        period = uppercaseFirst(period.toUi()),
+        period = period.toUi().uppercaseFirst(),
         primaryText = motivationPlanRub?.toUiRounded()?.toMoneyWithSign() ?: "н/д",
         secondaryText = turnoverRub?.toUiRounded()?.toMoneyWithSign() ?: "н/д",
         descriptionText1 = turnoverPrc?.toUi()?.toPercentageWithSign() ?: "н/д",

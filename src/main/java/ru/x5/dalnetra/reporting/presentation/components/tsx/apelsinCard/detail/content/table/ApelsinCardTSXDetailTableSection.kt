@@ -24,12 +24,12 @@ internal fun LazyListScope.apelsinCardTSXDetailTableSection(
     val headers = createHeaders().first()
     val tableRows = createDataRows(data.items)
     lazyTableGrid(
-        data = tableRows,
+        rows = tableRows,
         // The first column is wider than the rest
         columnsWidth = List(headers.size) { index ->
             if (index == 0) FIRST_COLUMN_WIDTH else SECOND_COLUMN_WIDTH
         },
-        header = headers,
+        headers = headers,
         horizontalScrollState,
         widgetType
     )

@@ -85,22 +85,22 @@ internal fun BakeryTSXWidgetInfoBlock(
         // percentage, and the lid falls back to whatever default MetricItemWithPercentFlow
         // declares.
         MetricItemWithPercentFlow(
-            title = stringResource(resource = Res.string.bakery_tsx_detail_header_checks),
-            text = "",
-            percent = data.breadRtlTxnPctFmt,
-            mainColor = HaloTheme.colors.surfaceContainerLow,
-            nextState = widgetType,
-            arrowColor = HaloTheme.colors.onSurface,
-            style = HaloTheme.typography.bodyMedium,
+            metricName = stringResource(resource = Res.string.bakery_tsx_detail_header_checks),
+            metricValue = "",
+            percentValue = data.breadRtlTxnPctFmt,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
+            widgetType = widgetType,
+            chipTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium,
         )
         MetricItemWithPercentFlow(
-            title = stringResource(resource = Res.string.bakery_tsx_detail_header_rto),
-            text = "",
-            percent = data.breadTurnoverPctFmt,
-            mainColor = HaloTheme.colors.surfaceContainerLow,
-            nextState = widgetType,
-            arrowColor = HaloTheme.colors.onSurface,
-            style = HaloTheme.typography.bodyMedium,
+            metricName = stringResource(resource = Res.string.bakery_tsx_detail_header_rto),
+            metricValue = "",
+            percentValue = data.breadTurnoverPctFmt,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
+            widgetType = widgetType,
+            chipTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium,
         )
     }
 }

@@ -56,9 +56,9 @@ internal fun LazyListScope.bakeryTSXDetailTableSection(
 
     lazyTableGridWithMultipleHeaders(
         lazyListScope = this,
-        rowsTable = rowsTable,
-        columnWeight = columnWidths,
-        tableHeader = headers,
+        rows = rowsTable,
+        columnsWidth = columnWidths,
+        headers = headers,
         horizontalScrollState = horizontalScrollState,
         widgetType = widgetType,
         isPaging = isPaging

@@ -67,7 +67,7 @@ internal fun CafeFrontMarginComponentContent(
             is CafeFrontMarginWidgetComponent.State.Success -> {
                 // The color string picks one palette, and its parts feed the gradient, the primary
                 // text and the details button.
-                val colors = state.ui.color.getWidgetColorsByString()
+                val colors = getWidgetColorsByString(state.ui.color)
                 val period = state.ui.period
                 val gradient = colors.gradient
                 // clickSpecs is null when hasDetail is false, so the widget then gets no click

@@ -165,7 +165,7 @@ class DefaultCafeLossesDetailComponent(
 
         // If the calendar call fails or returns no months, the period stays null. The table is
         // then requested with null from and to.
-        loadCalendarUseCase(slice = CalendarSlice.MONTH, count = 1).onSuccess { calendar ->
+        loadCalendarUseCase(slice = CalendarSlice.MONTH, depth = 1).onSuccess { calendar ->
             val firstMonth = calendar.toUiModel().firstOrNull()
             if (firstMonth != null) {
                 updateState {

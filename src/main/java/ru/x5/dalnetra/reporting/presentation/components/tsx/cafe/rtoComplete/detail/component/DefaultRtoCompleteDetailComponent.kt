@@ -127,7 +127,7 @@ class DefaultRtoCompleteDetailComponent(
 
         // Only one month slice is requested. Its first mapped item becomes the default period, and
         // an empty result leaves the period unset.
-        loadCalendarUseCase(slice = CalendarSlice.MONTH, count = 1)
+        loadCalendarUseCase(slice = CalendarSlice.MONTH, depth = 1)
             .onSuccess { items ->
                 items.toUiModel().firstOrNull()?.let { latest ->
                     updateState {

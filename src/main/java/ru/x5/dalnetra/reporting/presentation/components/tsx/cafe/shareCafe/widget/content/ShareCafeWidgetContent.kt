@@ -65,7 +65,7 @@ private fun ShareCafeWidgetComponentContent(
 
                 // One color set drives the details icon, headline color and background gradient,
                 // so all three follow widgetColor together.
-                val colors = state.data.widgetColor.getWidgetColorsByString()
+                val colors = getWidgetColorsByString(state.data.widgetColor)
 
                 // The testTag strings below are looked up by exact value, so renaming them breaks
                 // any lookups that use them.

@@ -56,7 +56,7 @@ internal class DefaultCafeTrafficWidgetComponent(
      * exception shows as Error.
      */
     override fun onException(exception: Exception) {
-        if (widgetEmptyData(exception)) {
+        if (exception.widgetEmptyData()) {
             updateState {
                 it.copy(
                     widgetState = CafeTrafficWidgetState.Empty

@@ -98,7 +98,7 @@ class DefaultApelsinTSXClusterDetailComponent(
                                 tableState = when {
                                     // An empty-data error shows the Empty state instead of the
                                     // generic Error.
-                                    isEmptyDataError(e) -> ApelsinTSXClusterTableState.Empty
+                                    e.isEmptyDataError() -> ApelsinTSXClusterTableState.Empty
                                     else -> ApelsinTSXClusterTableState.Error
                                 }
                             )

@@ -56,7 +56,7 @@ class DefaultApelsinTSXClusterComponent(
     override fun onException(exception: Exception) {
         // Exceptions that widgetEmptyData treats as no data show Empty. Any other exception shows
         // Error.
-        if (widgetEmptyData(exception)) {
+        if (exception.widgetEmptyData()) {
             updateState { it.copy(widgetState = WidgetState.Empty) }
         } else {
             updateState { it.copy(widgetState = WidgetState.Error) }

@@ -100,11 +100,11 @@ private fun HeaderLoading(widgetType: WidgetType) {
         // uppercaseFirst capitalises only the first letter of the resource string before it is
         // used as a label.
         MetricItemShimmer(
-            metricName = uppercaseFirst(stringResource(Res.string.price_verification_widget_correct)),
+            metricName = (stringResource(Res.string.price_verification_widget_correct)).uppercaseFirst(),
             widgetType = widgetType,
         )
         MetricItemShimmer(
-            metricName = uppercaseFirst(stringResource(Res.string.price_verification_widget_wrong)),
+            metricName = (stringResource(Res.string.price_verification_widget_wrong)).uppercaseFirst(),
             widgetType = widgetType,
         )
     }

@@ -128,14 +128,14 @@ fun CafeProductionDetailContent(
             // lazy items.
             LazyScrollableContainer(
                 lazyListState = lazyListState,
-                topBar = {
+                header = {
                     CafeProductionHeaderSectionBlock(
                         state = state.headerState,
                         widgetType = widgetType,
                     )
                 },
-                isOrientationUnlocked = isOrientationUnlocked,
-                content = {
+                isScreenOrientationUnlocked = isOrientationUnlocked,
+                table = {
                     item {
                         FlowRow(
                             modifier = Modifier
@@ -164,15 +164,15 @@ fun CafeProductionDetailContent(
                     }
 
                     cafeProductionDetailTableBlock(
-                        tableState = state.tableState,
-                        onRetryClick = onRetryClick,
+                        state = state.tableState,
+                        onRetryButtonClick = onRetryClick,
                     ) { content, isPaging ->
                         cafeProductionDetailTableSection(
-                            tableContent = content,
-                            sort = state.filterState.sort,
+                            data = content,
+                            currentSort = state.filterState.sort,
                             isPaging = isPaging,
                             horizontalScrollState = horizontalScrollState,
-                            onSortClick = onSortClick,
+                            onSort = onSortClick,
                             widgetType = widgetType,
                         )
                     }

@@ -67,7 +67,7 @@ internal fun CafeProductionComponentContent(
             // The colors come from the mainColor string, as with "#88CF58" in the preview. The
             // main color is shared by the headline and the click spec, and the gradient fills the
             // widget.
-            val colors = state.ui.mainColor.getWidgetColorsByString()
+            val colors = getWidgetColorsByString(state.ui.mainColor)
 
             HaloStatisticWidgetState.Success(
                 subtitle = state.ui.period,

@@ -238,7 +238,7 @@ class DefaultCookingTSXDetailComponent(
         if (state.value.filterState.selectedPeriod != null) return
         // Only one day slice is requested. If the call fails or returns nothing, the period stays
         // null and the request is sent with null startDt and endDt.
-        loadCalendarUseCase(CalendarSlice.DAY, limit = 1).onSuccess { calendar ->
+        loadCalendarUseCase(CalendarSlice.DAY, depth = 1).onSuccess { calendar ->
             val domainPeriod = calendar.toUiModel().firstOrNull() ?: return@onSuccess
             updateState {
                 it.updateFilters { it.copy(selectedPeriod = domainPeriod) }

@@ -72,7 +72,7 @@ class DefaultPoultryDetailComponent(
         launch {
             isFeatureFlagEnabled = featureFlags.isEnabled(AnalyticsFeatures.OrientationFeature, true)
             updateState {
-                it.copy(isOrientationUnlocked = ru.x5.dalnetra.analytics.common.isOrientationUnlocked(isFeatureFlagEnabled, isIOSDevice(auraDevice)))
+                it.copy(isOrientationUnlocked = ru.x5.dalnetra.analytics.common.isOrientationUnlocked(isFeatureFlagEnabled, auraDevice.isIOSDevice()))
             }
         }
     }
@@ -223,7 +223,7 @@ class DefaultPoultryDetailComponent(
 
         // Asks for a single day-slice calendar entry. If none comes back or the call fails,
         // selectedPeriod stays null and loads go out without dates.
-        loadCalendarUseCase(slice = CalendarSlice.DAY, limit = 1)
+        loadCalendarUseCase(slice = CalendarSlice.DAY, depth = 1)
             .onSuccess { raw ->
                 val firstMonth = raw.toUiModel().firstOrNull() ?: return@onSuccess
                 updateState { it.updateFilters { it.copy(selectedPeriod = firstMonth) } }

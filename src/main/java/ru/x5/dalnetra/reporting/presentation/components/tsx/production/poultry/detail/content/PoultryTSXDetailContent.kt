@@ -123,15 +123,15 @@ internal fun PoultryTSXDetailContent(
             padding = pullRefreshState
         ) {
             LazyScrollableContainer(
-                state = lazyListState,
-                isOrientationUnlocked = isOrientationUnlocked,
+                lazyListState = lazyListState,
+                isScreenOrientationUnlocked = isOrientationUnlocked,
                 header = {
                     PoultryTSXHeaderSectionBlock(
                         state = state.headerState,
                         widgetType = widgetType
                     )
                 },
-                content = {
+                table = {
                     // Блок фильтра по дню
                     item {
                         FlowRow(
@@ -161,14 +161,14 @@ internal fun PoultryTSXDetailContent(
 
                     // Блок таблицы
                     poultryTSXDetailTableBlock(
-                        tableState = state.tableState,
-                        onRetryClick = onRetryClick
+                        state = state.tableState,
+                        onRetryButtonClick = onRetryClick
                     ) { model, isPaging ->
                         poultryTSXDetailTableSection(
-                            model = model,
-                            sort = state.filterState.sort,
-                            isLoadingAppend = isPaging,
-                            onSortClick = { field -> onSortClick(field) },
+                            data = model,
+                            currentSort = state.filterState.sort,
+                            isPaging = isPaging,
+                            onSort = { field -> onSortClick(field) },
                             horizontalScrollState = horizontalScrollState,
                             widgetType = widgetType,
                         )

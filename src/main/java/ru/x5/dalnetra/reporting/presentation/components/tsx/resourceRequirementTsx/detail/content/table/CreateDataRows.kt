@@ -269,7 +269,7 @@ private fun createSubRows(
  */
 @Composable
 private fun String.toCoverageColor(): Color {
-    return if (isNoData(this)) {
+    return if (this.isNoData()) {
         HaloTheme.colors.onSurface
     } else {
         getWidgetColorsByString(this).main

@@ -110,7 +110,7 @@ private fun HeaderLoading(widgetType: WidgetType) {
             // Only the subtitle label goes through uppercaseFirst; the MTD and YTD labels are
             // shown as stored.
             MetricItemShimmer(
-                metricName = uppercaseFirst(stringResource(Res.string.apelsin_card_widget_subtitle)),
+                metricName = (stringResource(Res.string.apelsin_card_widget_subtitle)).uppercaseFirst(),
                 widgetType = widgetType
             )
             MetricItemShimmer(

@@ -56,7 +56,7 @@ fun ApelsinTS5ClusterWidgetInfoBlock(
                 if (data.detailWeekPctColor.toColorState() == WidgetColorStates.Neutral) {
                     HaloTheme.colors.surfaceContainerHigh
                 } else {
-                    data.detailWeekPctColor.getWidgetColorsByString().detailsButton
+                    getWidgetColorsByString(data.detailWeekPctColor).detailsButton
                 },
             chipTextColor = if (data.detailWeekPctColor.toColorState() == WidgetColorStates.Neutral) HaloTheme.colors.outlineVariant else HaloTheme.colors.onPrimary,
             widgetType = widgetType,
@@ -67,14 +67,14 @@ fun ApelsinTS5ClusterWidgetInfoBlock(
             metricName = stringResource(resource = Res.string.apelsin_card_widget_mtd),
             metricValue = data.monthText,
             percentValue = data.monthPctText,
-            valueTextColor = data.detailMonthPctColor.getWidgetColorsByString().detailsButton,
+            valueTextColor = getWidgetColorsByString(data.detailMonthPctColor).detailsButton,
             widgetType = widgetType,
         )
         MetricItemWithPercent(
             metricName = stringResource(resource = Res.string.apelsin_card_widget_ytd),
             metricValue = data.yearText,
             percentValue = data.yearPctText,
-            valueTextColor = data.detailYearPctColor.getWidgetColorsByString().detailsButton,
+            valueTextColor = getWidgetColorsByString(data.detailYearPctColor).detailsButton,
             widgetType = widgetType,
         )
     }

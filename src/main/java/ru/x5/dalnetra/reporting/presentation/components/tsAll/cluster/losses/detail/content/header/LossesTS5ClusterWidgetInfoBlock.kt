@@ -35,10 +35,10 @@ internal fun LossesTS5ClusterWidgetInfoBlock(
         // primaryText is the value and secondaryText the percent, tinted with the detailsButton
         // colour picked from mainColor.
         MetricItemWithPercent(
-            title = stringResource(Res.string.losses_ts5_cluster_detail_losses),
-            percent = data.secondaryText,
-            value = data.primaryText,
-            color = getWidgetColorsByString(data.mainColor).detailsButton,
+            metricName = stringResource(Res.string.losses_ts5_cluster_detail_losses),
+            percentValue = data.secondaryText,
+            metricValue = data.primaryText,
+            chipBgColor = getWidgetColorsByString(data.mainColor).detailsButton,
             widgetType = widgetType
         )
         // Gets only goalPct as its percent, with no value or colour.

@@ -53,11 +53,11 @@ internal fun createDataRows(
                         TitleTextWithStyleMultipleLines(
                             text = item.storeName,
                             modifier = tablesLocator(
-                                modifier = Modifier, tableLocatorInfo = TableLocatorInfo(
-                                    reportingWidgetType = ReportingWidgetType.CLUSTER_APELSIN_TSX,
-                                    analyticsCommonLocatorType = AnalyticsCommonLocatorType.TableCellLeft,
-                                    rowIndex = cellIndex.toString(),
-                                    positionIndex = rowIndex.toString(),
+                                modifier = Modifier, locatorInfo = TableLocatorInfo(
+                                    widgetType = ReportingWidgetType.CLUSTER_APELSIN_TSX,
+                                    locatorType = AnalyticsCommonLocatorType.TableCellLeft,
+                                    verticalIndex = cellIndex.toString(),
+                                    verticalIndex = rowIndex.toString(),
                                 )
                             ),
                             maxLines = 2,

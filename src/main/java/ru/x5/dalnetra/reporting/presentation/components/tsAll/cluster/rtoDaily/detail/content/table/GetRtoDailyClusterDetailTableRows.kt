@@ -75,10 +75,10 @@ fun getRtoDailyClusterDetailTableRows(
                                 text = row.storeName,
                                 modifier = Modifier.tablesLocator(
                                     TableLocatorInfo(
-                                        reportingWidgetType = ReportingWidgetType.CLUSTER_APELSIN_TSX,
-                                        analyticsCommonLocatorType = AnalyticsCommonLocatorType.TableCellLeft,
-                                        columnId = hIndex.toString(),
-                                        rowId = vIndex.toString()
+                                        widgetType = ReportingWidgetType.CLUSTER_APELSIN_TSX,
+                                        locatorType = AnalyticsCommonLocatorType.TableCellLeft,
+                                        horizontalIndex = hIndex.toString(),
+                                        verticalIndex = vIndex.toString()
                                     )
                                 ),
                                 maxLines = 2,

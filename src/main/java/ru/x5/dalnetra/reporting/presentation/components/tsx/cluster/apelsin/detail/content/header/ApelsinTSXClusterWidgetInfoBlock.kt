@@ -89,7 +89,7 @@ internal fun ApelsinTSXClusterWidgetInfoBlock(
                             .background(
                                 color = when (data.detailWeekPctColor.toColorState()) {
                                     WidgetColorStates.Neutral -> HaloTheme.colors.surfaceContainerHigh
-                                    else -> data.detailWeekPctColor.getWidgetColorsByString().detailsButton
+                                    else -> getWidgetColorsByString(data.detailWeekPctColor).detailsButton
                                 },
                                 shape = RoundedCornerShape(8.dp),
                             )
@@ -114,7 +114,7 @@ internal fun ApelsinTSXClusterWidgetInfoBlock(
                 ) {
                     // Unlike the week badge, this badge has no Neutral branch. It always uses
                     // detailsButton with onPrimary text, whatever the colour state.
-                    val widgetColors = data.detailMonthPctColor.getWidgetColorsByString()
+                    val widgetColors = getWidgetColorsByString(data.detailMonthPctColor)
 
                     Text(
                         text = data.mtdFactPlanText,
@@ -151,7 +151,7 @@ internal fun ApelsinTSXClusterWidgetInfoBlock(
                     ) {
                         // Styled the same way as the MTD badge, with detailsButton and onPrimary
                         // text for every colour state.
-                        val widgetColors = data.detailYearPctColor.getWidgetColorsByString()
+                        val widgetColors = getWidgetColorsByString(data.detailYearPctColor)
 
                         Text(
                             text = data.ytdFactPlanText,

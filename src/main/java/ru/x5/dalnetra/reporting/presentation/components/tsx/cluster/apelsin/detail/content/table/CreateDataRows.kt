@@ -57,7 +57,7 @@ fun createDataRows(
                         TitleTextWithStyle(
                             text = item.storeName,
                             modifier = Modifier.tablesLocator(
-                                tableLocatorInfo = TableLocatorInfo(
+                                locatorInfo = TableLocatorInfo(
                                     widgetType = ReportingWidgetType.CLUSTER_APELSIN_TSX,
                                     locatorType = AnalyticsCommonLocatorType.TableCellLeft,
                                     horizontalIndex = row.toString(),

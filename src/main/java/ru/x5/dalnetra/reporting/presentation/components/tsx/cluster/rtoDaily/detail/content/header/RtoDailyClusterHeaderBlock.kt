@@ -89,15 +89,15 @@ private fun HeaderContent(
                 widgetType = widgetType,
             )
             MetricItemWithPercent(
-                value = data.fact,
-                percent = data.factPct,
-                label = stringResource(Res.string.rto_daily_cluster_detail_fact),
+                metricValue = data.fact,
+                percentValue = data.factPct,
+                metricName = stringResource(Res.string.rto_daily_cluster_detail_fact),
                 widgetType = widgetType,
             )
             MetricItemWithPercent(
-                value = data.remain,
-                percent = data.remainPct,
-                label = stringResource(Res.string.rto_daily_cluster_detail_remaining),
+                metricValue = data.remain,
+                percentValue = data.remainPct,
+                metricName = stringResource(Res.string.rto_daily_cluster_detail_remaining),
                 widgetType = widgetType,
             )
         }

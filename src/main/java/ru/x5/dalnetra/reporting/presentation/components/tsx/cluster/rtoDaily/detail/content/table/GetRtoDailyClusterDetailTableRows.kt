@@ -81,4 +81,4 @@ fun getRtoDailyClusterDetailTableRows(
  * Takes the main shade of the widget palette that the color string names.
  */
 @Composable
-private fun String.toColor(): Color = this.getWidgetColorsByString().main
+private fun String.toColor(): Color = getWidgetColorsByString(this).main

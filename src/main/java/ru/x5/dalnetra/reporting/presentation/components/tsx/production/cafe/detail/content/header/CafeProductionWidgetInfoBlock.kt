@@ -46,58 +46,58 @@ internal fun CafeProductionWidgetInfoBlock(data: CafeProductionWidgetUI, widgetT
         // getWidgetColorsByString and its main colour is used. The other rows always use
         // onSurface.
         MetricItemWithPercentFlow(
-            title = stringResource(Res.string.cafe_production_tsx_detail_header_fact_plan_rub),
-            secondarySummary = data.secondarySummaryText,
-            summary = data.primaryText,
-            badgeColor = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.cafe_production_tsx_detail_header_fact_plan_rub),
+            metricValue = data.secondarySummaryText,
+            percentValue = data.primaryText,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            summaryColor = getWidgetColorsByString(data.mainColor).main,
-            secondarySummaryTextStyle = HaloTheme.typography.bodyMedium,
-            hintColor = HaloTheme.colors.outlineVariant,
+            chipTextColor = getWidgetColorsByString(data.mainColor).main,
+            percentTextStyle = HaloTheme.typography.bodyMedium,
+            valueTextColor = HaloTheme.colors.outlineVariant,
         )
         // The pieces row reads annotation1x4SummaryText as its secondary line and
         // annotation1x5Text as its summary.
         MetricItemWithPercentFlow(
-            title = stringResource(Res.string.cafe_production_tsx_detail_header_fact_plan_piece),
-            secondarySummary = data.annotation1x4SummaryText,
-            summary = data.annotation1x5Text,
-            badgeColor = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.cafe_production_tsx_detail_header_fact_plan_piece),
+            metricValue = data.annotation1x4SummaryText,
+            percentValue = data.annotation1x5Text,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            summaryColor = HaloTheme.colors.onSurface,
-            secondarySummaryTextStyle = HaloTheme.typography.bodyMedium,
-            hintColor = HaloTheme.colors.outlineVariant,
+            chipTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium,
+            valueTextColor = HaloTheme.colors.outlineVariant,
         )
         // The weight row pairs annotation1x3SummaryText with annotation1x2Text; in the preview
         // sample, 560/629 gives 89%.
         MetricItemWithPercentFlow(
-            title = stringResource(Res.string.cafe_production_tsx_detail_header_fact_plan_weight),
-            secondarySummary = data.annotation1x3SummaryText,
-            summary = data.annotation1x2Text,
-            badgeColor = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.cafe_production_tsx_detail_header_fact_plan_weight),
+            metricValue = data.annotation1x3SummaryText,
+            percentValue = data.annotation1x2Text,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            summaryColor = HaloTheme.colors.onSurface,
-            secondarySummaryTextStyle = HaloTheme.typography.bodyMedium,
-            hintColor = HaloTheme.colors.outlineVariant,
+            chipTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium,
+            valueTextColor = HaloTheme.colors.outlineVariant,
         )
         // The checks and RTO rows show only a percentage with an empty secondary line and pass no
         // hintColor, so the component's default hint colour applies.
         MetricItemWithPercentFlow(
-            title = stringResource(Res.string.cafe_production_tsx_detail_header_checks),
-            secondarySummary = "",
-            summary = data.rtlTxnPctFmt,
-            badgeColor = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.cafe_production_tsx_detail_header_checks),
+            metricValue = "",
+            percentValue = data.rtlTxnPctFmt,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            summaryColor = HaloTheme.colors.onSurface,
-            secondarySummaryTextStyle = HaloTheme.typography.bodyMedium,
+            chipTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium,
         )
         MetricItemWithPercentFlow(
-            title = stringResource(Res.string.cafe_production_tsx_detail_header_rto),
-            secondarySummary = "",
-            summary = data.turnoverPctFmt,
-            badgeColor = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.cafe_production_tsx_detail_header_rto),
+            metricValue = "",
+            percentValue = data.turnoverPctFmt,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            summaryColor = HaloTheme.colors.onSurface,
-            secondarySummaryTextStyle = HaloTheme.typography.bodyMedium,
+            chipTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium,
         )
     }
 }

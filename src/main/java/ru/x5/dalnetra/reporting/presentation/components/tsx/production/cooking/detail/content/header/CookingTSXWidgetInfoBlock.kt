@@ -81,22 +81,22 @@ fun CookingTSXWidgetInfoBlock(
         // The last two rows carry only a percent, with value left empty. They also omit
         // borderColor, so the component's default applies to them.
         MetricItemWithPercentFlow(
-            title = stringResource(Res.string.cooking_detail_header_share_receipts_cooking),
-            value = "",
-            percent = data.rtlTxnPctFmt,
-            backgroundColor = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.cooking_detail_header_share_receipts_cooking),
+            metricValue = "",
+            percentValue = data.rtlTxnPctFmt,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            colors = HaloTheme.colors.onSurface,
-            textStyle = HaloTheme.typography.bodyMedium,
+            chipTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium,
         )
         MetricItemWithPercentFlow(
-            title = stringResource(Res.string.cooking_detail_header_share_rto),
-            value = "",
-            percent = data.turnoverPctFmt,
-            backgroundColor = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.cooking_detail_header_share_rto),
+            metricValue = "",
+            percentValue = data.turnoverPctFmt,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            colors = HaloTheme.colors.onSurface,
-            textStyle = HaloTheme.typography.bodyMedium,
+            chipTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium,
         )
     }
 }

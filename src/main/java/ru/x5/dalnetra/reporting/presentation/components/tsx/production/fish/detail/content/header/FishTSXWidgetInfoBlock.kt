@@ -36,7 +36,7 @@ fun FishTSXWidgetInfoBlock(
 
     // Only the rouble plan percentage is tinted by the widget's main colour. The other rows use
     // onSurface, so changing mainColor affects only this row.
-    val planPctColor = data.mainColor.getWidgetColorsByString().main
+    val planPctColor = getWidgetColorsByString(data.mainColor).main
 
     Headline(widgetType, stringResource(Res.string.fish_widget_sub_title).uppercaseFirst(), modifier.padding(bottom = HaloTheme.spacings.m6))
 
@@ -69,22 +69,22 @@ fun FishTSXWidgetInfoBlock(
         // iconColor, so MetricItemWithPercentFlow's default icon colour applies instead of
         // outlineVariant.
         MetricItemWithPercentFlow(
-            label = stringResource(Res.string.fish_detail_header_share_receipts_fish),
-            amount = "",
-            percent = data.rtlTxnPctFmt,
-            container = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.fish_detail_header_share_receipts_fish),
+            metricValue = "",
+            percentValue = data.rtlTxnPctFmt,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            percentColor = HaloTheme.colors.onSurface,
-            textStyle = HaloTheme.typography.bodyMedium
+            chipTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium
         )
         MetricItemWithPercentFlow(
-            label = stringResource(Res.string.fish_detail_header_share_rto),
-            amount = "",
-            percent = data.turnoverPctFmt,
-            container = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.fish_detail_header_share_rto),
+            metricValue = "",
+            percentValue = data.turnoverPctFmt,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            percentColor = HaloTheme.colors.onSurface,
-            textStyle = HaloTheme.typography.bodyMedium
+            chipTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium
         )
     }
 }
