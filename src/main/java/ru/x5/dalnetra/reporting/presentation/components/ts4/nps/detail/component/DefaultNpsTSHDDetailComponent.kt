@@ -92,7 +92,7 @@ class DefaultNpsTSHDDetailComponent(
             runCatching { loadHeaderUseCase() }
                 .onFailure {updateState { it.copy(headerState = NpsTSHDHeaderState.Error) }}
                 .onSuccess { response ->
-                    updateState { it.copy(header = NpsTSHDHeaderState.Content(response.toUI())) }
+                    updateState { it.copy(headerState = NpsTSHDHeaderState.Content(response.toUI())) }
                 }
         }
     }
@@ -109,7 +109,7 @@ class DefaultNpsTSHDDetailComponent(
                 .onFailure { error ->
                     updateState {
                         it.copy(
-                            table = if (error.isEmptyDataError()) {
+                            tableState = if (error.isEmptyDataError()) {
                                 // An empty-data error shows the empty state instead of an error.
                                 NpsTSHDTableState.Empty
                             } else {
@@ -120,7 +120,7 @@ class DefaultNpsTSHDDetailComponent(
                 }
                 .onSuccess { model ->
                     val ui = model.toUI()
-                    updateState { it.copy(table = NpsTSHDTableState.Content(ui)) }
+                    updateState { it.copy(tableState = NpsTSHDTableState.Content(ui)) }
                 }
         }
     }

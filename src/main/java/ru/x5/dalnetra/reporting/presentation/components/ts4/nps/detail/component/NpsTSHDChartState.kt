@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts4.nps.detail.componen
 
 import ru.x5.dalnetra.analytics.common.ui.chart.model.ChartListUI
 
-internal sealed interface NpsTSHDChartState {
+sealed interface NpsTSHDChartState {
     object Loading : NpsTSHDChartState
     object Error : NpsTSHDChartState
     object Empty : NpsTSHDChartState

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts4.nps.detail.componen
 
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 
-internal sealed interface NpsTSHDDetailEffect : UiEffect {
+sealed interface NpsTSHDDetailEffect : UiEffect {
     /**
      * Asks the host to leave this screen and carries no payload.
      */

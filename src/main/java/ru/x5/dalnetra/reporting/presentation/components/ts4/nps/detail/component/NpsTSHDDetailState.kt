@@ -6,7 +6,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
  * Header, chart and table load separately and all start as Loading, while filters start from their
  * defaults.
  */
-internal data class NpsTSHDDetailState(
+data class NpsTSHDDetailState(
     val headerState: NpsTSHDHeaderState = NpsTSHDHeaderState.Loading,
     val chartState: NpsTSHDChartState = NpsTSHDChartState.Loading,
     val tableState: NpsTSHDTableState = NpsTSHDTableState.Loading,

@@ -77,7 +77,7 @@ fun NpsTSHDContent(
           // score's primaryColor.
           val trendColors = getWidgetColorsByString(state.ui.secondaryColor)
           HaloStatisticWidgetState.Success(
-            gradientColor = state.ui.period.lowercase(),
+            subtitle = state.ui.period.lowercase(),
             clickSpecs =
               HaloStatisticWidgetState.Success.ClickSpecs(
                 onClick = navigateToDetails,
@@ -91,8 +91,8 @@ fun NpsTSHDContent(
               horizontalArrangement = Arrangement.SpaceBetween
             ) {
               StatisticHappinessWithModerateScore(
-                iconColor = npsValue?.toInt(),
-                withPercent = state.ui.primaryColor.toThemeColor(),
+                amount = npsValue?.toInt(),
+                iconColor = state.ui.primaryColor.toThemeColor(),
                 true,
                 modifier = Modifier.testTag("NPS_TSHD_SCORE"),
                 withModerate = true,
@@ -109,8 +109,8 @@ fun NpsTSHDContent(
             }
             Spacer(Modifier.height(4.dp))
             StatisticGradientProgressBar(
-              max = minProgressBarValue,
-              value = 100f,
+              min = minProgressBarValue,
+              max = 100f,
               inactiveValue,
               modifier = Modifier.testTag("NPS_TSHD_PROGRESS")
             )

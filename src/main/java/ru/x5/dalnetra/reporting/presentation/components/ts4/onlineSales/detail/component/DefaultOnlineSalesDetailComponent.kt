@@ -91,7 +91,7 @@ class DefaultOnlineSalesDetailComponent(
             runCatching { loadHeaderUseCase() }
                 .onSuccess { model ->
                     updateState {
-                        it.copy(header = OnlineSalesHeaderState.Content(ui = model.toUiModel()))
+                        it.copy(headerState = OnlineSalesHeaderState.Content(ui = model.toUiModel()))
                     }
                 }
                 .onFailure {
@@ -115,13 +115,13 @@ class DefaultOnlineSalesDetailComponent(
             // loadTable() is included.
             runCatching { loadDetailUseCase(state.value.toLoadParams()) }
                 .onSuccess { model ->
-                    updateState { it.copy(table = OnlineSalesTableState.Content(data = model.toUI())) }
+                    updateState { it.copy(tableState = OnlineSalesTableState.Content(data = model.toUI())) }
                 }
                 .onFailure { throwable ->
                     updateState {
                         // An empty-data failure shows the Empty state. Any other failure shows
                         // Error.
-                        it.copy(table = if (throwable.isEmptyDataError()) OnlineSalesTableState.Empty else OnlineSalesTableState.Error)
+                        it.copy(tableState = if (throwable.isEmptyDataError()) OnlineSalesTableState.Empty else OnlineSalesTableState.Error)
                     }
                 }
         }
@@ -198,9 +198,9 @@ class DefaultOnlineSalesDetailComponent(
         sheetHost.show(SheetConfig.MonthWeekSelection(
             title = "Месяц",
             selectedPeriod = currentSelectedDate,
-            calendarMode = CalendarMode.MONTH_ONLY,
+            mode = CalendarMode.MONTH_ONLY,
             widgetType = WidgetType.ONLINE_SALES_TSHD,
-            periodCount = 3
+            monthsDepth = 3
         ))
     }
 

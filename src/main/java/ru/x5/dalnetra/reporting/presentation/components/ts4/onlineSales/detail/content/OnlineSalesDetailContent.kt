@@ -79,7 +79,7 @@ fun DefaultOnlineSalesDetailComponent.Content(
             isOrientationUnlocked = state.isOrientationUnlocked,
         )
 
-        ru.x5.dalnetra.reporting.presentation.components.bottomSheet.BottomSheetHostContent()
+        ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content(sheetHost)
     }
 }
 

@@ -14,7 +14,7 @@ class DefaultOnlineSalesComponent(ctx: ComponentContext) :
         OnlineSalesComponent.State.Loading
     ), OnlineSalesComponent {
 
-    private val loadUseCase: LoadOnlineSalesWidgetUseCase by getScope().inject()
+    private val loadUseCase: LoadOnlineSalesWidgetUseCase by scope.inject()
 
     init {
         // Runs on every resume, not only the first, so coming back to the screen reloads the

@@ -168,7 +168,7 @@ class DefaultPerformanceDetailComponent(
             runCatching { loadHeaderUseCase() }
                 .onFailure { updateState { it.updateHeader { PerformanceHeaderState.Error } } }
                 .onSuccess { data ->
-                    updateState { it.copy(header = PerformanceHeaderState.Content(data.toHeaderUi())) }
+                    updateState { it.copy(headerState = PerformanceHeaderState.Content(data.toHeaderUi())) }
                 }
         }
     }
@@ -184,7 +184,7 @@ class DefaultPerformanceDetailComponent(
                         // An empty-data failure is shown as an empty table rather than as an
                         // error.
                         it.copy(
-                            table = if (throwable.isEmptyDataError()) {
+                            tableState = if (throwable.isEmptyDataError()) {
                                 PerformanceTableState.Empty
                             } else {
                                 PerformanceTableState.Error
@@ -235,7 +235,7 @@ class DefaultPerformanceDetailComponent(
         val next = nextSort(state.value.filterState.sort, intent.field)
         // When the cycle clears the sort, analytics records DEFAULT as the order.
         analytics.clickSort(
-            orderField = intent.field,
+            parameter = intent.field,
             order = next?.direction ?: UISortOrder.DEFAULT,
         )
 

@@ -129,7 +129,7 @@ fun DefaultPerformanceDetailComponent.Content(
 
                 // Composed inside the pull-to-refresh container after the list, so any sheets it
                 // hosts share the Scaffold's inner padding.
-                ru.x5.dalnetra.reporting.presentation.components.bottomSheet.BottomSheetHostContent()
+                ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content(sheetHost)
             }
         }
     }

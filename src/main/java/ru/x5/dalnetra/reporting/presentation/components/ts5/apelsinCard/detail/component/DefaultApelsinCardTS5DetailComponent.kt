@@ -108,7 +108,7 @@ class DefaultApelsinCardTS5DetailComponent(
                 updateState { s -> s.copy(headerState = ApelsinCardTS5HeaderState.Error) }
             }.onSuccess {
                 updateState { s ->
-                    s.copy(header = ApelsinCardTS5HeaderState.Content(ApelsinCardTS5DomainToUI(it)))
+                    s.copy(headerState = ApelsinCardTS5HeaderState.Content(ApelsinCardTS5DomainToUI(it)))
                 }
             }
         }
@@ -123,14 +123,14 @@ class DefaultApelsinCardTS5DetailComponent(
                 .onFailure { throwable ->
                     updateState { s ->
                         s.copy(
-                            table = if (throwable.isEmptyDataError())
+                            tableState = if (throwable.isEmptyDataError())
                                 ApelsinCardTS5TableState.Empty
                             else ApelsinCardTS5TableState.Error
                         )
                     }
                 }
                 .onSuccess { response ->
-                    updateState { s -> s.copy(table = ApelsinCardTS5TableState.Content(response.toUI())) }
+                    updateState { s -> s.copy(tableState = ApelsinCardTS5TableState.Content(response.toUI())) }
                 }
         }
     }

@@ -5,6 +5,6 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 /**
  * One-off effects. NavigateBack asks the host to leave this screen.
  */
-internal sealed interface BakeryDetailEffect : UiEffect {
+sealed interface BakeryDetailEffect : UiEffect {
     data object NavigateBack : BakeryDetailEffect
 }

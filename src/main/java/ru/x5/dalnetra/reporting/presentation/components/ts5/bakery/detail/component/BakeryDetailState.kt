@@ -6,7 +6,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
  * Header and table each start in Loading and change independently, so either can fail or show
  * content on its own.
  */
-internal data class BakeryDetailState(
+data class BakeryDetailState(
     val headerState: BakeryHeaderState = BakeryHeaderState.Loading,
     val tableState: BakeryTableState = BakeryTableState.Loading,
     val sort : BakeryFilterState = BakeryFilterState(),

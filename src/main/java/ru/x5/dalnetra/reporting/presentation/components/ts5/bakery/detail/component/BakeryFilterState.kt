@@ -7,7 +7,7 @@ private const val DEFAULT_PAGE_SIZE = 100
 /**
  * No sort by default, and a page size of 100 unless overridden.
  */
-internal data class BakeryFilterState(
+data class BakeryFilterState(
     val sort: BakerySortUi? = null,
     val pageSize: Int = DEFAULT_PAGE_SIZE
 )

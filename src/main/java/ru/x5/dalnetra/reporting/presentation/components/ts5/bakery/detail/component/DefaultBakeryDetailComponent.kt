@@ -107,7 +107,7 @@ class DefaultBakeryDetailComponent(
             }
             result.onSuccess {
                 updateState {
-                    it.copy(header = BakeryHeaderState.Content(BakeryDetailHeader(it.toUI())))
+                    it.copy(headerState = BakeryHeaderState.Content(BakeryDetailHeader(it.toUI())))
                 }
             }
         }
@@ -124,7 +124,7 @@ class DefaultBakeryDetailComponent(
             result.onFailure {
                 updateState {
                     it.copy(
-                        table = if (it.isEmptyDataError()) {
+                        tableState = if (it.isEmptyDataError()) {
                             BakeryTableState.Empty
                         } else {
                             BakeryTableState.Error
@@ -133,7 +133,7 @@ class DefaultBakeryDetailComponent(
                 }
             }
             result.onSuccess {
-                updateState { it.copy(table = BakeryTableState.Content(it.toUi())) }
+                updateState { it.copy(tableState = BakeryTableState.Content(it.toUi())) }
             }
         }
     }

@@ -15,7 +15,7 @@ class DefaultBakeryWidgetComponent(
     BakeryWidgetComponent.State.Loading
 ), BakeryWidgetComponent {
 
-    private val loadBakeryWeekUseCase: LoadBakeryWeekUseCase by getScope().inject()
+    private val loadBakeryWeekUseCase: LoadBakeryWeekUseCase by scope.inject()
 
     /**
      * A failed load lands here. A no-data exception shows Empty instead of Error, so missing

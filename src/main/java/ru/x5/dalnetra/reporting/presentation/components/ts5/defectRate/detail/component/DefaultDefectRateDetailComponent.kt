@@ -139,7 +139,7 @@ class DefaultDefectRateDetailComponent(
                     Logger.e("DefaultDefectRateDetailComponent $t")
                     updateState { state ->
                         state.copy(
-                            table = when {
+                            tableState = when {
                                 // A failure that means "no data" shows the empty state instead of
                                 // the error state.
                                 t.isEmptyDataError() -> DefectRateTableState.Empty

@@ -5,6 +5,6 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 /**
  * One-off signals kept out of the state; only back navigation is defined.
  */
-internal sealed interface EbitdarForecastDetailEffect : UiEffect {
+sealed interface EbitdarForecastDetailEffect : UiEffect {
     data object NavigateToBackScreen : EbitdarForecastDetailEffect
 }

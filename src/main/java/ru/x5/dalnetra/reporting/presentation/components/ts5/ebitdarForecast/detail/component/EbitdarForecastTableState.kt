@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarForecast.det
 
 import ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarForecast.detail.model.EbitdarForecastCategoryUi
 
-internal sealed interface EbitdarForecastTableState {
+sealed interface EbitdarForecastTableState {
 
     /**
      * Empty is a separate case from Content, yet this type does not stop Content from holding an

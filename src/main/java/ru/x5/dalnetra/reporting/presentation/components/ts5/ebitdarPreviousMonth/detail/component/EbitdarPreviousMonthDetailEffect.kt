@@ -5,6 +5,6 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 /**
  * The only effect this screen emits is navigation back.
  */
-internal sealed interface EbitdarPreviousMonthDetailEffect : UiEffect {
+sealed interface EbitdarPreviousMonthDetailEffect : UiEffect {
     data object NavigateToBackScreen : EbitdarPreviousMonthDetailEffect
 }

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarPreviousMont
 
 import ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarPreviousMonth.detail.model.EbitdarPreviousMonthCategoryUi
 
-internal sealed interface EbitdarPreviousMonthTableState {
+sealed interface EbitdarPreviousMonthTableState {
 
     data object Loading : EbitdarPreviousMonthTableState
 

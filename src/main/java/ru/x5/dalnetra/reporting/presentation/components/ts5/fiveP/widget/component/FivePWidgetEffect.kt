@@ -5,4 +5,4 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 /**
  * Effect type for FivePWidgetComponent; its body declares no subtypes.
  */
-internal sealed interface FivePWidgetEffect : UiEffect
+sealed interface FivePWidgetEffect : UiEffect

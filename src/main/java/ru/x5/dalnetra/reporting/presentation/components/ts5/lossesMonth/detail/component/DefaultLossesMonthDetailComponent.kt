@@ -32,13 +32,13 @@ class DefaultLossesMonthDetailComponent(
 ), LossesMonthDetailComponent {
 
     val loadHeaderUseCase: LoadLossesMonthTS5UseCase by lazy {
-        getScope().get()
+        scope.get()
     }
     val loadTableUseCase: LoadLossesMonthDetailUseCase by lazy {
-        getScope().get()
+        scope.get()
     }
 
-    private val analytics : LossesMonthDetailComponentAnalytics by lazy { getScope().get() }
+    private val analytics : LossesMonthDetailComponentAnalytics by lazy { scope.get() }
 
     // Loading starts as soon as the component is built; the lazy use cases are resolved from the
     // scope on first access here.

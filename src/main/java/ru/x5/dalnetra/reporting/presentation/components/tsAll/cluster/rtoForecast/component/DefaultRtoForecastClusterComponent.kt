@@ -20,7 +20,7 @@ internal class DefaultRtoForecastClusterComponent(
     )
 ), RtoForecastClusterComponent {
 
-    private val loadWidgetUseCase: LoadRtoForecastClusterUseCase by getScope().inject()
+    private val loadWidgetUseCase: LoadRtoForecastClusterUseCase by scope.inject()
 
     init {
         // Because this is false, the callback stays subscribed and the widget reloads on every

@@ -133,7 +133,7 @@ class DefaultApelsinCardTSXDetailComponent(
                 .onSuccess { response ->
                     updateState {
                         it.copy(
-                            header = ApelsinCardTSXHeaderState.Content(
+                            headerState = ApelsinCardTSXHeaderState.Content(
                                 ApelsinCardTSXDomainToUI.invoke(response),
                             ),
                         )
@@ -151,7 +151,7 @@ class DefaultApelsinCardTSXDetailComponent(
                 .onFailure { throwable ->
                     updateState {
                         it.copy(
-                            table = if (throwable.isEmptyDataError()) {
+                            tableState = if (throwable.isEmptyDataError()) {
                                 ApelsinCardTSXTableState.Empty
                             } else {
                                 ApelsinCardTSXTableState.Error
@@ -162,7 +162,7 @@ class DefaultApelsinCardTSXDetailComponent(
                 .onSuccess { response ->
                     updateState {
                         it.copy(
-                            table = ApelsinCardTSXTableState.Content(
+                            tableState = ApelsinCardTSXTableState.Content(
                                 response.toUI(),
                             ),
                         )

@@ -213,7 +213,7 @@ public class DefaultExpiredProductsDetailComponent(
                         it.updateTableContent {
                             it.copy(
                                 isPaging = false,
-                                items = items + page.items.toUi(),
+                                items = it.items + page.items.toUi(),
                                 nextUrl = page.next,
                                 endReached = page.next == null
                             )

@@ -105,7 +105,7 @@ fun DefaultExpiredProductsDetailComponent.Content(
 
     // Posts LoadMore whenever the tracker reports the list end. The table receives isPaging, so it
     // can show that a page is loading.
-    ru.x5.dalnetra.reporting.presentation.components.common.tracker.OnListEndReached {
+    ru.x5.dalnetra.reporting.presentation.components.common.tracker.OnListEndReached(lazyListState = tableState) {
         postIntent(ExpiredProductsDetailIntent.LoadMore)
     }
 }

@@ -89,7 +89,7 @@ class DefaultNpcTSXDetailComponent(
                     }
                 }
             }.onSuccess { widget ->
-                updateState { it.copy(header = NpcTSXHeaderState.Content(NpcTSXWidgetToHeaderUI(widget))) }
+                updateState { it.copy(headerState = NpcTSXHeaderState.Content(NpcTSXWidgetToHeaderUI(widget))) }
             }
         }
     }
@@ -103,11 +103,11 @@ class DefaultNpcTSXDetailComponent(
                 updateState {
                     Logger.e("DefaultLossesMonthDetailComponent $it")
                     // Empty data gets its own Empty state, kept apart from a real Error.
-                    it.copy(table = if (it.isEmptyDataError()) NpcTSXTableState.Empty else NpcTSXTableState.Error)
+                    it.copy(tableState = if (it.isEmptyDataError()) NpcTSXTableState.Empty else NpcTSXTableState.Error)
                 }
             }
             result.onSuccess {
-                updateState { it.copy(table = NpcTSXTableState.Content(it.toUi())) }
+                updateState { it.copy(tableState = NpcTSXTableState.Content(it.toUi())) }
             }
         }
     }

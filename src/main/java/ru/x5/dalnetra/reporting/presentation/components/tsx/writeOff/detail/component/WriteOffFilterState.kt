@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.writeOff.detail.mode
 /**
  * Sort stays null unless set; pageSize starts at DEFAULT_PAGE_SIZE, which is 30.
  */
-internal data class WriteOffFilterState(
+data class WriteOffFilterState(
     val sort: WriteOffSortUi? = null,
     val pageSize: Int = DEFAULT_PAGE_SIZE,
 )

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.writeOff.detail.com
 
 import ru.x5.dalnetra.analytics.common.noData.toUi
 
-internal sealed interface WriteOffHeaderState {
+sealed interface WriteOffHeaderState {
     data object Loading : WriteOffHeaderState
 
     data object Error : WriteOffHeaderState

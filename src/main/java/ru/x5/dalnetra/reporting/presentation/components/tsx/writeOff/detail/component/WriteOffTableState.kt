@@ -6,7 +6,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.writeOff.detail.mode
 /**
  * Представление состояния таблицы для UI
  */
-internal sealed interface WriteOffTableState {
+sealed interface WriteOffTableState {
 
     data object Loading : WriteOffTableState
     data object Empty : WriteOffTableState

@@ -42,19 +42,19 @@ internal fun NpsTSHDChartBlock(
             // chartError is fixed to false because errors go to the Error branch, not through the
             // graph.
             MetricChartGraph(
-                chartModel = state.chart,
-                chartLoaded = null,
+                chartData = state.chart,
+                analogueChartData = null,
                 modifier = chartModifier,
-                lineColor = HaloTheme.colors.ext.color5,
-                valueFormatter = CartesianValueFormatter.decimal(suffix = stringResource(Res.string.percentage_sign)),
-                labelFormatter = getCartesianFormatterMonths(state.periods),
-                scrollItems = state.intervals,
+                chartLineColor = HaloTheme.colors.ext.color5,
+                yAxisFormatter = CartesianValueFormatter.decimal(suffix = stringResource(Res.string.percentage_sign)),
+                xAxisFormatter = getCartesianFormatterMonths(state.periods),
+                lineChartPlaceholder = state.intervals,
                 widgetType = ReportingWidgetType.NPS_TSHD,
-                graphLocator = AnalyticsCommonLocatorType.MetricGraphChart,
-                withoutAnimation = true,
-                chartError = false,
-                markerSize = 20.0,
-                startEndPointsRedColor = HaloTheme.colors.onSurface
+                locatorType = AnalyticsCommonLocatorType.MetricGraphChart,
+                isFirstLineVisible = true,
+                isSecondLineVisible = false,
+                itemPlacer = 20.0,
+                yAxisTextColor = HaloTheme.colors.onSurface
             )
         }
 
@@ -63,8 +63,8 @@ internal fun NpsTSHDChartBlock(
             // so no real month names appear.
             ChartGraphErrorPlaceholder(
                 modifier = modifier,
-                formatter = NPS_POSITIVE_CHART_LIST,
-                lineChartPlaceholder = getCartesianFormatterMonths(
+                lineChartPlaceholder = NPS_POSITIVE_CHART_LIST,
+                formatter = getCartesianFormatterMonths(
                     listOf(
                         ".",
                         ".",

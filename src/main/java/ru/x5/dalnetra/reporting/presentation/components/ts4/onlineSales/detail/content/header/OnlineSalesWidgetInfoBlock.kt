@@ -81,8 +81,7 @@ internal fun OnlineSalesWidgetInfoBlock(
                 // the tinted area includes the m4/m2 inset. Swapping the order would shrink the
                 // tint to the bare text.
                 Text(
-                    modifier = metricItemLocator(
-                        Modifier
+                    modifier = Modifier
                             .alignByBaseline()
                             .background(
                                 color = getBadgeColorsByString(data.revenueColor).background,
@@ -91,8 +90,7 @@ internal fun OnlineSalesWidgetInfoBlock(
                             .padding(
                                 horizontal = HaloTheme.spacings.m4,
                                 vertical = HaloTheme.spacings.m2
-                            ),
-                        widgetType = widgetType,
+                            ).metricItemLocator(widgetType = widgetType,
                         additionalString = "TurnoverDeltaPct"
                     ),
                     text = data.revenueRatio,
@@ -121,8 +119,7 @@ internal fun OnlineSalesWidgetInfoBlock(
                 // The tag passed to metricItemLocator, together with widgetType, marks this badge
                 // for automated-test locators. Renaming "AvgSalesDeltaPct" changes that marker.
                 Text(
-                    modifier = metricItemLocator(
-                        Modifier
+                    modifier = Modifier
                             .alignByBaseline()
                             .background(
                                 color = getBadgeColorsByString(data.avgRequestColor).background,
@@ -131,8 +128,7 @@ internal fun OnlineSalesWidgetInfoBlock(
                             .padding(
                                 horizontal = HaloTheme.spacings.m4,
                                 vertical = HaloTheme.spacings.m2
-                            ),
-                        widgetType = widgetType,
+                            ).metricItemLocator(widgetType = widgetType,
                         additionalString = "AvgSalesDeltaPct"
                     ),
                     text = data.avgRequestDelta,

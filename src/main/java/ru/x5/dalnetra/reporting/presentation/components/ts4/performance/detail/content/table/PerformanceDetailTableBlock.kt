@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.ts4.performance.detail.content.table
 
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.TableGridShimmer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
@@ -23,16 +24,13 @@ fun LazyListScope.performancePerformanceDetailTableBlock(
     content: (content: PerformanceTableState.Content) -> Unit,
 ) = when (tableState) {
     is PerformanceTableState.Loading -> item {
-        VerticalShimmerBox {
-            TableShimmer(
-                columnWidths = listOf(350.dp, 250.dp, 150.dp, 50.dp, 200.dp),
-                modifier = Modifier.padding(
-                    start = HaloTheme.spacings.m16,
-                    end = HaloTheme.spacings.m16,
-                    bottom = HaloTheme.spacings.m24,
-                ),
-            )
-        }
+        TableGridShimmer(
+            modifier = Modifier.padding(
+                start = HaloTheme.spacings.m16,
+                end = HaloTheme.spacings.m16,
+                bottom = HaloTheme.spacings.m12,
+            ),
+        )
     }
 
     is PerformanceTableState.Error -> item {
@@ -44,12 +42,12 @@ fun LazyListScope.performancePerformanceDetailTableBlock(
         // Empty keeps the filter chip so the filter can still be changed. The chip and the stub
         // share one list item.
         FilterChipBlock(
-            onClick = { onOpenFilter() },
+            onClickGroupSelect = { onOpenFilter() },
             modifier = Modifier.padding(
                 top = HaloTheme.spacings.m4,
                 bottom = HaloTheme.spacings.m8,
             ),
-            textId = filterName,
+            textGroupSelected = filterName,
         )
         EmptyDataStub(onRetryButtonClick = onRefresh)
     }
@@ -57,12 +55,12 @@ fun LazyListScope.performancePerformanceDetailTableBlock(
     is PerformanceTableState.Content -> {
         item {
             FilterChipBlock(
-                onClick = { onOpenFilter() },
+                onClickGroupSelect = { onOpenFilter() },
                 modifier = Modifier.padding(
                     top = HaloTheme.spacings.m4,
                     bottom = HaloTheme.spacings.m8,
                 ),
-                textId = filterName,
+                textGroupSelected = filterName,
             )
         }
         // This runs in the LazyListScope rather than inside item, so the callback adds its own

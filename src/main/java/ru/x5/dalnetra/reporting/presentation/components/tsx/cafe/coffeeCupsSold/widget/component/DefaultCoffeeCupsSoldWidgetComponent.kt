@@ -51,12 +51,12 @@ class DefaultCoffeeCupsSoldWidgetComponent(
                 // A null hasDetail counts as false; every other field goes through toUi().
                 Content(
                     CoffeeCupsWidgetUIModel(
-                        periodName = data.monthName.toUi(),
-                        primaryText = data.coffeeCupsSold.toUi(),
-                        secondaryText = data.mainColor.toUi(),
-                        widgetColor = data.lastMonthSold.toUi(),
-                        textColor = data.textColor.toUi(),
-                        hasDetail = data.hasDetail ?: false
+                        periodName = data?.monthName.toUi(),
+                        primaryText = data?.coffeeCupsSold.toUi(),
+                        secondaryText = data?.lastMonthSold.toUi(),
+                        widgetColor = data?.mainColor.toUi(),
+                        textColor = data?.textColor.toUi(),
+                        hasDetail = data?.hasDetail ?: false
                     )
                 )
             }

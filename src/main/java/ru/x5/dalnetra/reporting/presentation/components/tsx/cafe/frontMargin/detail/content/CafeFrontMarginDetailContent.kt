@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowBack
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
@@ -107,14 +109,14 @@ public fun CafeFrontMarginDetailContent(
 		topBar = {
 			HaloTopBar(
 				title = stringResource(Res.string.cafe_front_margin_detail_name),
-				start = {
+				navigationIcon = {
 					HaloIconButton(
 						onClick = onBackClick,
 					) {
 						Icon(
-							painter = backIcon,
+							imageVector = HaloIcons.X24.arrowBack,
 							contentDescription = null,
-							tint = HaloTheme.colors.textPrimary,
+							tint = HaloTheme.colors.onSurface,
 						)
 					}
 				},

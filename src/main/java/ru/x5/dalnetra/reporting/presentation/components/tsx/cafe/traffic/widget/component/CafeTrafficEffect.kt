@@ -5,4 +5,4 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 /**
  * Effect type for the widget's MVI base component; no effect cases are declared.
  */
-internal sealed interface CafeTrafficEffect : UiEffect
+sealed interface CafeTrafficEffect : UiEffect

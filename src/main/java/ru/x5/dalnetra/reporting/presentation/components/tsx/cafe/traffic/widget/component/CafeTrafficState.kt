@@ -5,6 +5,6 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 /**
  * Starts in Loading until the first load finishes or fails.
  */
-internal data class CafeTrafficState(
+data class CafeTrafficState(
     val widgetState: CafeTrafficWidgetState = CafeTrafficWidgetState.Loading
 ) : UiState

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.traffic.widget.
 /**
  * Both Empty and Error come from a failed load, told apart by widgetEmptyData.
  */
-internal sealed interface CafeTrafficWidgetState {
+sealed interface CafeTrafficWidgetState {
     data object Loading : CafeTrafficWidgetState
     data object Error : CafeTrafficWidgetState
     data object Empty : CafeTrafficWidgetState

@@ -53,7 +53,7 @@ class DefaultRtoDailyClusterDetailComponent(
                     updateState {
                         it.copy(
                             uiModel = it.uiModel.copy(
-                                header = RtoDailyClusterHeaderState.Content(result.toHeaderUi()),
+                                headerState = RtoDailyClusterHeaderState.Content(result.toHeaderUi()),
                             )
                         )
                     }

@@ -88,7 +88,7 @@ class DefaultCafeProductionDetailComponent(
             }.onSuccess { dto ->
                 updateState { s ->
                     s.copy(
-                        header = CafeProductionHeaderState.Content(dto.toUI())
+                        headerState = CafeProductionHeaderState.Content(dto.toUI())
                     )
                 }
             }
@@ -187,7 +187,7 @@ class DefaultCafeProductionDetailComponent(
             // callback, which drives the isRefreshing indicator.
             refresh(
                 setRefreshing = { isRefresh ->
-                    updateState { s -> s.copy(isRefreshing = isRefresh) }
+                    updateState { s -> s.copy(pullRefreshing = isRefresh) }
                 },
                 loadingData = {
                     loadHeader()

@@ -205,7 +205,7 @@ class DefaultCookingTSXDetailComponent(
             refresh(
                 setRefreshing = { update ->
                     updateState {
-                        it.copy(isRefreshing = update)
+                        it.copy(pullRefreshing = update)
                     }
                 },
                 loadingData = {

@@ -118,7 +118,7 @@ class DefaultFishTSXDetailComponent(
                     val ui = dto.toUI()
                     updateState {
                         it.copy(
-                            header = FishTSXHeaderState.Content(ui),
+                            headerState = FishTSXHeaderState.Content(ui),
                         )
                     }
                 }

@@ -188,7 +188,7 @@ class DefaultPoultryDetailComponent(
         launch {
             refresh(
                     setRefreshing = { isRefreshing ->
-                    updateState { it.copy(isRefreshing = isRefreshing) }
+                    updateState { it.copy(pullRefreshing = isRefreshing) }
                 },
                     loadingData = {
                         loadHeader()

@@ -65,13 +65,13 @@ fun getRtoForecastClusterDetailTableRows(
                                 TitleTextWithStyleMultipleLines(
                                     text = item.storeName,
                                     maxLines = 2,
-                                    textStyle = TitleStyle(
+                                    style = TitleStyle(
                                         underlineStyle = UnderlineStyle.Dashed(),
                                         maxLines = 2,
                                         overflow = TextOverflow.Ellipsis,
                                     ),
                                     color = HaloTheme.colors.ext.color2High,
-                                    style = HaloTheme.typography.bodySmall,
+                                    textStyle = HaloTheme.typography.bodySmall,
                                     modifier = Modifier.tablesLocator(
                                         locatorInfo = TableLocatorInfo(
                                             ReportingWidgetType.CLUSTER_APELSIN_TSX,
@@ -108,4 +108,4 @@ fun getRtoForecastClusterDetailTableRows(
 
 // Main widget color for a color name coming from the backend.
 @Composable
-private fun String?.toColor(): Color = getWidgetColorsByString().main
+private fun String?.toColor(): Color = getWidgetColorsByString(this.orEmpty()).main
