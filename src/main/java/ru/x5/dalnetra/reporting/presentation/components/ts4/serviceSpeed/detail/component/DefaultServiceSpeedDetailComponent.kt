@@ -70,9 +70,9 @@ internal class DefaultServiceSpeedDetailComponent(
 
     override val sheetHost: BottomSheetHostComponent =
         DefaultBottomSheetHostComponent(
-            parentContext = this,
+            componentContext = this,
             screen = screen,
-            onRangeApplied = ::applyPickedRange,
+            onDatePicked = ::applyPickedRange,
         )
 
     fun isOrientationUnlocked(){
@@ -123,7 +123,7 @@ internal class DefaultServiceSpeedDetailComponent(
                 val sortDomain = state.value.filterState.sort.toDomain()
                 loadTableUseCase.invoke(params,sortDomain)
             }.onFailure { error ->
-                val tableState = if (isEmptyDataError(error)) {
+                val tableState = if (error.isEmptyDataError()) {
                     ServiceSpeedDetailTableState.Empty
                 } else {
                     ServiceSpeedDetailTableState.Error
@@ -197,7 +197,7 @@ internal class DefaultServiceSpeedDetailComponent(
                         filterState = it.filterState.copy(sort = newSort)
                     )
                 }
-                analytics.clickSort(field = newSort.field, direction = newSort.direction)
+                analytics.clickSort(parameter = newSort.field, order = newSort.direction)
                 loadTable()
             }
 
@@ -212,7 +212,7 @@ internal class DefaultServiceSpeedDetailComponent(
         launch {
             refresh(
                 setRefreshing = { isLoading ->
-                    updateState { it.copy(isRefreshing = isLoading) }
+                    updateState { it.copy(pullRefreshing = isLoading) }
                 },
                 loadingData = {
                     analytics.contentReady()
@@ -277,7 +277,7 @@ internal class DefaultServiceSpeedDetailComponent(
 
     // Uses the same fallback as toLoadParams, so the calendar opens on the range the table was
     // loaded with.
-    private fun currentEffectiveRange(): Pair<LocalDate, LocalDate> {
+    private fun currentEffectiveRange(): Pair<LocalDate?, LocalDate?> {
         val filterState = state.value.filterState
         return normalizeRange(
             dateFrom = filterState.dateFrom ?: filterState.dateTo,

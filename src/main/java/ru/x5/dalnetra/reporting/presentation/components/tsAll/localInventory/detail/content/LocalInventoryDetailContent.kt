@@ -74,24 +74,24 @@ internal fun DefaultLocalInventoryDetailComponent.Content(
                 LazyScrollableContainer(
                     modifier = modifier,
                     lazyListState = lazyListState,
-                    lockPortrait = state.isOrientationUnlocked,
-                    beforeLazy = {
+                    isScreenOrientationUnlocked = state.isOrientationUnlocked,
+                    header = {
                         HeaderSectionBlock(
                             headerState = state.headerState,
                             onRetry = { postIntent(LocalInventoryDetailIntent.Refresh) },
                         )
                     },
-                    afterLazy = {
+                    table = {
 
                         localInventoryDetailTableBlock(
-                            isHeaderAvailable = state.headerState !is LocalInventoryHeaderState.Error,
+                            needShowFilters = state.headerState !is LocalInventoryHeaderState.Error,
                             tableState = state.tableState,
-                            selectedPeriod = state.filterState.selectedPeriod?.getAuraStyle()
+                            periodText = state.filterState.selectedPeriod?.getAuraStyle()
                                 ?: YearMonth.now().getMonthDisplayName().uppercaseFirst(),
                             isCompleted = state.filterState.isCompleted,
                             onRefresh = { postIntent(LocalInventoryDetailIntent.Refresh) },
-                            openPeriodSheet = { postIntent(LocalInventoryDetailIntent.OpenMonthWeekSheet) },
-                            onCompleteFilterChange = { isCompleted ->
+                            onPeriodFilterClick = { postIntent(LocalInventoryDetailIntent.OpenMonthWeekSheet) },
+                            onCompleteFilterClick = { isCompleted ->
                                 postIntent(LocalInventoryDetailIntent.SetCompleteFilter(isCompleted))
                             },
 

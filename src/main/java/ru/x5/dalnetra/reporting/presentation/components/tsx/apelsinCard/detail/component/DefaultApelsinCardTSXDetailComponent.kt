@@ -101,7 +101,7 @@ class DefaultApelsinCardTSXDetailComponent(
                     isOrientationUnlocked =
                         isOrientationUnlocked(
                             isFeatureFlagEnabled,
-                            isIOSDevice(auraDevice),
+                            auraDevice.isIOSDevice(),
                         ),
                 )
             }
@@ -126,14 +126,14 @@ class DefaultApelsinCardTSXDetailComponent(
 
     private fun loadHeader() {
         // Loading is set before the coroutine starts, so the UI changes state at once.
-        updateState { it.copy(header = ApelsinCardTSXHeaderState.Loading) }
+        updateState { it.copy(headerState = ApelsinCardTSXHeaderState.Loading) }
         launch {
             runCatching { loadWidgetUseCase.invoke(sap) }
-                .onFailure { updateState { it.copy(header = ApelsinCardTSXHeaderState.Error) } }
+                .onFailure { updateState { it.copy(headerState = ApelsinCardTSXHeaderState.Error) } }
                 .onSuccess { response ->
                     updateState {
                         it.copy(
-                            header = ApelsinCardTSXHeaderState.Content(
+                            headerState = ApelsinCardTSXHeaderState.Content(
                                 ApelsinCardTSXDomainToUI.invoke(response),
                             ),
                         )
@@ -143,7 +143,7 @@ class DefaultApelsinCardTSXDetailComponent(
     }
 
     fun loadTable() {
-        updateState { it.copy(table = ApelsinCardTSXTableState.Loading) }
+        updateState { it.copy(tableState = ApelsinCardTSXTableState.Loading) }
         launch {
             // Params are read from state when the request runs, so they reflect the latest
             // selected period.
@@ -151,7 +151,7 @@ class DefaultApelsinCardTSXDetailComponent(
                 .onFailure { throwable ->
                     updateState {
                         it.copy(
-                            table = if (throwable.isEmptyDataError()) {
+                            tableState = if (throwable.isEmptyDataError()) {
                                 ApelsinCardTSXTableState.Empty
                             } else {
                                 ApelsinCardTSXTableState.Error
@@ -162,7 +162,7 @@ class DefaultApelsinCardTSXDetailComponent(
                 .onSuccess { response ->
                     updateState {
                         it.copy(
-                            table = ApelsinCardTSXTableState.Content(
+                            tableState = ApelsinCardTSXTableState.Content(
                                 response.toUI(),
                             ),
                         )
@@ -185,7 +185,7 @@ class DefaultApelsinCardTSXDetailComponent(
             // The current period is kept; no default month is looked up here.
             refresh(
                 setRefreshing = { refreshing ->
-                    updateState { it.copy(refreshing = refreshing) }
+                    updateState { it.copy(pullRefreshing = refreshing) }
                 },
                 later = {
                     loadHeader()
@@ -225,7 +225,7 @@ class DefaultApelsinCardTSXDetailComponent(
         analytics.applyPeriod()
         updateState {
             it.updateFilters {
-                copy(selectedPeriod = selectedPeriod)
+                it.copy(selectedPeriod = selectedPeriod)
             }
         }
         loadTable()
@@ -239,14 +239,14 @@ class DefaultApelsinCardTSXDetailComponent(
         // period stays null and the table loads without dates.
         loadCalendarUseCase(
             slice = CalendarSlice.MONTH,
-            limit = 1,
+            depth = 1,
         ).onSuccess { response ->
             val selectedPeriod = response
                 .toUiModel()
                 .firstOrNull() ?: return
             updateState {
                 it.updateFilters {
-                    copy(selectedPeriod = selectedPeriod)
+                    it.copy(selectedPeriod = selectedPeriod)
                 }
             }
         }

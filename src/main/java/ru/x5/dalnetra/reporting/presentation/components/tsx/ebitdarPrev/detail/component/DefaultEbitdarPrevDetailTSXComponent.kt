@@ -60,9 +60,9 @@ class DefaultEbitdarPrevDetailTSXComponent(
     }
 
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
-        parent = this,
+        componentContext = this,
         screen = screen,
-        onApplyFilter = { selectedPeriod -> updatePeriodFilter(selectedPeriod) }
+        onPeriodSelected = { selectedPeriod -> updatePeriodFilter(selectedPeriod) }
     )
 
     fun isOrientationUnlocked() {
@@ -116,9 +116,9 @@ class DefaultEbitdarPrevDetailTSXComponent(
         // Asks for exactly one month report. On failure or an empty list, the period stays null
         // and loadTable runs with null dates.
         loadCalendarUseCase(
-            calendarSlice = CalendarSlice.MONTH,
-            minReportsCount = 1,
-            maxReportsCount = 1
+            slice = CalendarSlice.MONTH,
+            depth = 1,
+            depth = 1
         ).onSuccess { calendarModels ->
             val defaultMonth = calendarModels
                 .toUiModel()
@@ -140,7 +140,7 @@ class DefaultEbitdarPrevDetailTSXComponent(
         launch {
             refresh(
                 setRefreshing = { isRefreshing ->
-                    updateState { it.copy(refreshing = isRefreshing) }
+                    updateState { it.copy(pullRefreshing = isRefreshing) }
                 },
                 loadingData = {
                     loadHeader()
@@ -204,14 +204,14 @@ class DefaultEbitdarPrevDetailTSXComponent(
         launch {
             runCatching {
                 loadTableUseCase(
-                    startDt = startDt,
-                    endDt = endDt
+                    dateFrom = startDt,
+                    dateTo = endDt
                 )
             }
                 .onFailure { throwable ->
                     updateState {
                         it.copy(
-                            tableState = if (isEmptyDataError(throwable)) EbitdarPrevTableTSXState.Empty else EbitdarPrevTableTSXState.Error
+                            tableState = if (throwable.isEmptyDataError()) EbitdarPrevTableTSXState.Empty else EbitdarPrevTableTSXState.Error
                         )
                     }
                 }

@@ -37,7 +37,7 @@ fun DefaultVirtualStockDetailComponent.Content(
     onBackClick: () -> Unit = this::onBackClick,
     widgetType: WidgetType
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         // The cast throws ClassCastException if uiState holds any other state type. The value is
         // read again on every recomposition, so the whole body follows state changes.
         val state = uiState.value as VirtualStockDetailState
@@ -68,15 +68,15 @@ fun DefaultVirtualStockDetailComponent.Content(
                 // Refresh. The spinner follows only state.pullRefreshing.
                 LazyScrollableContainer(
                     modifier = modifier,
-                    listState = listState,
-                    orientationUnlocked = state.isOrientationUnlocked,
-                    headerContent = {
+                    lazyListState = listState,
+                    isScreenOrientationUnlocked = state.isOrientationUnlocked,
+                    header = {
                         HeaderSectionBlock(
                             headerState = state.headerState,
                             onRetry = remember(this@Content) { { postIntent(VirtualStockDetailIntent.Refresh) } }
                         )
                     },
-                    bodyContent = {
+                    table = {
                         item {
                             // The remembered lambda is keyed on the component, so the chip gets
                             // the same callback instance across recompositions while this
@@ -89,16 +89,16 @@ fun DefaultVirtualStockDetailComponent.Content(
                         }
 
                         virtualStockVirtualStockDetailTableBlock(
-                            state = state.tableState,
-                            onRetry = { postIntent(VirtualStockDetailIntent.Refresh) },
+                            tableState = state.tableState,
+                            onRefresh = { postIntent(VirtualStockDetailIntent.Refresh) },
                         ) { contentState ->
                             virtualStockDetailTableSection(
-                                state = contentState.data,
-                                sort = state.filterState.sort,
-                                onToggleSort = { field ->
+                                items = contentState.data,
+                                currentSort = state.filterState.sort,
+                                onSort = { field ->
                                     postIntent(VirtualStockDetailIntent.ToggleSort(field))
                                 },
-                                scrollState = horizontalScrollState
+                                horizontalScrollState = horizontalScrollState
                             )
                         }
                     }
