@@ -2,6 +2,7 @@ package ru.x5.aura.mgk
 
 import android.content.Context
 import android.provider.Settings
+import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.mock.MockEngine
@@ -22,6 +23,9 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import ru.x5.dalnetra.aura.common.appConfig.AppConfig
 import ru.x5.dalnetra.aura.common.buildType.BuildType
+import ru.x5.dalnetra.aura.common.database.Database
+import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
+import ru.x5.dalnetra.aura.common.database.databaseModule
 import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
 import ru.x5.dalnetra.aura.common.device.AuraDevice
 import ru.x5.dalnetra.aura.common.environment.Environment
@@ -99,6 +103,12 @@ internal class MgkGk {
     }
 }
 
+/** The app's Room database, in memory. */
+internal fun inMemoryDatabase(): Database = Room.inMemoryDatabaseBuilder<Database>(
+    context = ApplicationProvider.getApplicationContext<Context>(),
+    factory = DatabaseConstructor::initialize,
+).build()
+
 /** Analytics that keeps every event it is sent. */
 internal class KeptAnalytics : Analytics {
     val events: MutableList<AnalyticsEvent> = CopyOnWriteArrayList()
@@ -138,6 +148,7 @@ internal fun startMgk(
     permissions: List<String> = emptyList(),
     flags: Set<AuraFeature> = emptySet(),
     analytics: KeptAnalytics = KeptAnalytics(),
+    database: Database? = null,
 ) {
     ManifestProviders.install()
     val context = ApplicationProvider.getApplicationContext<Context>()
@@ -150,11 +161,15 @@ internal fun startMgk(
         single { device }
         single { appConfig }
         single(named("AuraGkHttpPublicApiClient")) { gk.client(appConfig, device) }
+        // The store's printers are read through the MRM GK client (print settings).
+        single(named("GkHttpPrivateApiClient")) { gk.client(appConfig, device) }
         single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
         single<Analytics> { analytics }
         single<FeatureFlags> { SwitchedFlags(flags) }
         single<ErrorTracker> { KeptErrors() }
         single<UserInfoStorage> { StoredUser(user(permissions = permissions)) }
     }
-    startKoin { modules(listOf(app, errorHandlerModule) + features) }
+    // The in-memory database replaces the one the database module builds.
+    val storage = if (database != null) listOf(databaseModule, module { single<Database> { database } }) else emptyList()
+    startKoin { modules(listOf(app, errorHandlerModule) + storage + features) }
 }

@@ -14,7 +14,7 @@ interface PrintLabelAutoDiscountApi {
      *
      * @return [DiscountsMarkableGroupsResponse] - модель списка групп компонентов.
      */
-    suspend fun filterAutoCategoriesDiscounts(request: CategoriesDiscountsFilterRequest): DiscountsMarkableGroupsResponse
+    suspend fun filterAutoCategoriesDiscounts(request: CategoriesDiscountsFilterRequest?): DiscountsMarkableGroupsResponse
 
     /**
      * Получение списка автоматических категорий со скидками со всеми возможными компонентами.
@@ -25,7 +25,7 @@ interface PrintLabelAutoDiscountApi {
      * Печать скидок автоматических категорий.
      * [PrintDiscountsRequest] - Модель запроса печати скидок.
      */
-    suspend fun printAutoCategoriesDiscounts(request: PrintDiscountsRequest)
+    suspend fun printAutoCategoriesDiscounts(request: PrintDiscountsRequest?)
 
     object Urls {
         // This is the single base path, and all three URLs derive from it.

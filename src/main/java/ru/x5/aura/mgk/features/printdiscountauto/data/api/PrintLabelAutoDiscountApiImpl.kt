@@ -18,7 +18,7 @@ internal class PrintLabelAutoDiscountApiImpl(gkClient: HttpClient) :
     PrintLabelAutoDiscountApi {
 
     override suspend fun getAutoCategoriesDiscounts(): DiscountsMarkableGroupsResponse {
-        val response = gkClient.get(PrintLabelAutoDiscountApi.Urls.discounts) {
+        val response = gkClient.get(PrintLabelAutoDiscountApi.Urls.getDiscounts()) {
             setup(emptyList())
         }
         // An empty response cannot be mapped to the non-null result type

@@ -3,7 +3,7 @@ package ru.x5.aura.mgk.features.printdiscountauto.domain.repository
 import ru.x5.aura.mgk.features.printdiscountauto.domain.model.DiscountsMarkableGroup
 import ru.x5.aura.mgk.features.printdiscountauto.domain.model.PrintDiscounts
 
-internal interface PrintLabelAutoDiscountRepository {
+interface PrintLabelAutoDiscountRepository {
     suspend fun getAutoCategoriesDiscounts(): List<DiscountsMarkableGroup>
 
     /**

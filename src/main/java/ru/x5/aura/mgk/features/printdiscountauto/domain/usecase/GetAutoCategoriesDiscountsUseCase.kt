@@ -2,7 +2,7 @@ package ru.x5.aura.mgk.features.printdiscountauto.domain.usecase
 
 import ru.x5.aura.mgk.features.printdiscountauto.domain.repository.PrintLabelAutoDiscountRepository
 
-internal class GetAutoCategoriesDiscountsUseCase(
+class GetAutoCategoriesDiscountsUseCase(
     private val repository: PrintLabelAutoDiscountRepository
 ) {
     /**

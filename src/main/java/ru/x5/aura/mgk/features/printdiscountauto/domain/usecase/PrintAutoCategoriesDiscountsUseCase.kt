@@ -3,7 +3,7 @@ package ru.x5.aura.mgk.features.printdiscountauto.domain.usecase
 import ru.x5.aura.mgk.features.printdiscountauto.domain.model.PrintDiscounts
 import ru.x5.aura.mgk.features.printdiscountauto.domain.repository.PrintLabelAutoDiscountRepository
 
-internal class PrintAutoCategoriesDiscountsUseCase(
+class PrintAutoCategoriesDiscountsUseCase(
     private val repository: PrintLabelAutoDiscountRepository
 ) {
     /**

@@ -73,7 +73,7 @@ class DefaultPrintLabelAutoDiscountComponent(
     /**
      * Хардварный сканер; его события обрабатываются в [handleScanHardwareEvent].
      */
-    private val scanHardwareComponent = DefaultScanHardwareComponent(
+    internal val scanHardwareComponent = DefaultScanHardwareComponent(
         componentContext = childContext(
             key = "printAutoDiscountScanHardware",
             lifecycle = scanHardwareLifecycle,
@@ -86,14 +86,14 @@ class DefaultPrintLabelAutoDiscountComponent(
             // for handleOpenPrinterSheet.
             subscribeOnPrintersUseCase()
                 .collectLatest { printers ->
-                    updateState { it.copy(mobilePrinters = printers) }
+                    updateState { it.copy(printers = printers) }
                 }
         }
         launch {
             // Scan events are collected only while this component is RESUMED. Collection stops on
             // pause and restarts on the next resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                scanHardwareComponent.scanEvents.collect { event ->
+                scanHardwareComponent.outcomingEvents.collect { event ->
                     handleScanHardwareEvent(event)
                 }
             }
@@ -292,7 +292,7 @@ class DefaultPrintLabelAutoDiscountComponent(
             showSnackbar(
                 SnackbarProperties(
                     type = SnackbarProperties.Type.SUCCESS,
-                    message = message,
+                    description = message,
                     buttons = listOf(
                         SnackbarProperties.Button(getString(Res.string.print__ok)) {
                             // The snackbar is hidden before leaving the screen.
@@ -319,10 +319,10 @@ class DefaultPrintLabelAutoDiscountComponent(
         val categories = when (typedBarcode?.type) {
             null -> {
                 // (!) Можно отсканировать ШК товара
-                filterAutoCategoriesDiscountsUseCase(productBarcode = barcode)
+                filterAutoCategoriesDiscountsUseCase(ean = barcode)
             }
-            BarcodeType.LABEL -> filterAutoCategoriesDiscountsUseCase(label = typedBarcode.barcode)
-            BarcodeType.TOBACCO_CIS -> filterAutoCategoriesDiscountsUseCase(productPlu = typedBarcode.barcode)
+            BarcodeType.LABEL -> filterAutoCategoriesDiscountsUseCase(plu = typedBarcode.barcode)
+            BarcodeType.TOBACCO_CIS -> filterAutoCategoriesDiscountsUseCase(cis = typedBarcode.barcode)
             else -> throw IncorrectAutoDiscountScanException()
         }
         setCategories(categories)
@@ -339,7 +339,7 @@ class DefaultPrintLabelAutoDiscountComponent(
 
     private suspend fun handleGoodsFound(plu: String) = runLoading {
         // The PLU is passed as a product barcode filter.
-        val categories = filterAutoCategoriesDiscountsUseCase(productBarcode = plu)
+        val categories = filterAutoCategoriesDiscountsUseCase(ean = plu)
         setCategories(categories)
     }
 
@@ -391,7 +391,7 @@ class DefaultPrintLabelAutoDiscountComponent(
      * Событие хардварного сканера: распознанный штрихкод уходит как [Intent.BarcodeScanned],
      * ошибка передаётся в [onException].
      */
-    private fun handleScanHardwareEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
+    internal fun handleScanHardwareEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
         // Events arriving while scanning is disabled are dropped, not queued.
         if (!state.value.isScanEnabled) return
 

@@ -1,5 +1,6 @@
 package ru.x5.aura.mgk.features.printdiscountauto.presentation.components
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.updateState
 import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.Printer
 
 /**

@@ -100,8 +100,8 @@ class DefaultPrintLabelAutoDiscountRootComponent(
     ): DefaultScannerComponent {
         return DefaultScannerComponent(
             componentContext = componentContext,
-            onScannerClose = ::onBackClicked,
-            scannerSettings = settings
+            onBack = ::onBackClicked,
+            settings = settings
         ) { barcodes ->
             navigation.navigate({ stack ->
                 if (stack.size > 1) {
@@ -146,8 +146,8 @@ class DefaultPrintLabelAutoDiscountRootComponent(
             UiBarcodeFormat.PRODUCT_OR_PRICE_TAG,
             openScanBarcode.wrongBarcodeFormatMessage,
             title = openScanBarcode.title,
-            isManualEnterEnable = true,
-            manualEnterText = openScanBarcode.manualEnterTitle,
+            isManualEnterEnabled = true,
+            manualEnterTitle = openScanBarcode.manualEnterTitle,
         )
 
     // endregion

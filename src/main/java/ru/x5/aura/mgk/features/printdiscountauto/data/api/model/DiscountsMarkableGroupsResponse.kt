@@ -6,12 +6,12 @@ import kotlinx.serialization.Serializable
  * Property names are the JSON keys, and with no defaults, a missing field makes decoding fail.
  */
 @Serializable
-internal data class DiscountsMarkableGroupsResponse(
+data class DiscountsMarkableGroupsResponse(
     val discountsMarkableGroups: List<DiscountsMarkableGroupsPosition>,
 ) {
 
     @Serializable
-    internal data class DiscountsMarkableGroupsPosition(
+    data class DiscountsMarkableGroupsPosition(
         val markableGroupName: String,
         val discountAmounts: List<Int>,
         val availableForPrint: Int,

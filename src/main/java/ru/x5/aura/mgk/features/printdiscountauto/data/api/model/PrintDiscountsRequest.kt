@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names form the JSON body, so renaming one changes the request format.
  */
 @Serializable
-internal data class PrintDiscountsRequest(
+data class PrintDiscountsRequest(
     val discountAmount: Int,
     val amount: Int,
     val printer: String,
