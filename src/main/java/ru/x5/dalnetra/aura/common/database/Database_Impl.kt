@@ -511,7 +511,7 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_task_item_stack` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `item_id` TEXT NOT NULL, `task_item_id` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `recommend_state` TEXT NOT NULL, `recommend_quantity` REAL, `state` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_bag_to_obtain_cargo_table` (`id` TEXT NOT NULL, `details_id` TEXT NOT NULL, `incident_number` INTEGER, `omni_barcode` TEXT NOT NULL, `partner_barcode` TEXT NOT NULL, `plan_receipt_date` TEXT, `status` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_bag_to_obtain_details_table` (`id` TEXT NOT NULL, `bag_id` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `create_date` TEXT NOT NULL, `order_id` TEXT NOT NULL, `partner_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_bag_to_obtain_table` (`id` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, `can_be_placed` INTEGER NOT NULL, `cargoes_count` INTEGER NOT NULL, `rank` INTEGER NOT NULL, `serial_number` TEXT NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `fivePostBagsToObtain` (`barcode` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, `can_be_placed` INTEGER NOT NULL, `cargoes_count` INTEGER NOT NULL, `rank` INTEGER NOT NULL, `serial_number` TEXT NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`barcode`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_cargo_to_obtain_table` (`id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `partner_name` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, `incident_id` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_inventory_table` (`id` TEXT NOT NULL, `address` TEXT NOT NULL, `all_cargoes` INTEGER NOT NULL, `fact_cargoes` INTEGER NOT NULL, `initiator` TEXT, `closed_at` TEXT, `expire_at` TEXT, `serial_no` INTEGER NOT NULL, `started_at` TEXT NOT NULL, `status` TEXT NOT NULL, `type` TEXT NOT NULL, `lost_cargoes` INTEGER NOT NULL, `picked_up_cargoes` INTEGER NOT NULL, `resort_cargoes` INTEGER NOT NULL, `store_id` TEXT NOT NULL, `tobacco_id` TEXT, `unscanned_cargo_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_inventory_unscanned_parcel_table` (`id` TEXT NOT NULL, `position` INTEGER NOT NULL, `client_order_id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `partner_barcode` TEXT NOT NULL, `partner_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
@@ -640,7 +640,7 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `expiration_date_task_item_stack`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_bag_to_obtain_cargo_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_bag_to_obtain_details_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `five_post_bag_to_obtain_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `fivePostBagsToObtain`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_cargo_to_obtain_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_inventory_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_inventory_unscanned_parcel_table`")
@@ -1417,7 +1417,7 @@ class Database_Impl : Database() {
               |""".trimMargin() + _existingFivePostBagToObtainDetailsTable)
         }
         val _columnsFivePostBagToObtainTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsFivePostBagToObtainTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagToObtainTable.put("barcode", TableInfo.Column("barcode", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsFivePostBagToObtainTable.put("localized_point_type", TableInfo.Column("localized_point_type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsFivePostBagToObtainTable.put("can_be_placed", TableInfo.Column("can_be_placed", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsFivePostBagToObtainTable.put("cargoes_count", TableInfo.Column("cargoes_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1426,11 +1426,11 @@ class Database_Impl : Database() {
         _columnsFivePostBagToObtainTable.put("position", TableInfo.Column("position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysFivePostBagToObtainTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesFivePostBagToObtainTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoFivePostBagToObtainTable: TableInfo = TableInfo("five_post_bag_to_obtain_table", _columnsFivePostBagToObtainTable, _foreignKeysFivePostBagToObtainTable, _indicesFivePostBagToObtainTable)
-        val _existingFivePostBagToObtainTable: TableInfo = read(connection, "five_post_bag_to_obtain_table")
+        val _infoFivePostBagToObtainTable: TableInfo = TableInfo("fivePostBagsToObtain", _columnsFivePostBagToObtainTable, _foreignKeysFivePostBagToObtainTable, _indicesFivePostBagToObtainTable)
+        val _existingFivePostBagToObtainTable: TableInfo = read(connection, "fivePostBagsToObtain")
         if (!_infoFivePostBagToObtainTable.equals(_existingFivePostBagToObtainTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |five_post_bag_to_obtain_table(ru.x5.dalnetra.aura.common.database.entities.FivePostBagToObtainEntity).
+              |fivePostBagsToObtain(ru.x5.dalnetra.aura.common.database.entities.FivePostBagToObtainEntity).
               | Expected:
               |""".trimMargin() + _infoFivePostBagToObtainTable + """
               |
@@ -3379,7 +3379,7 @@ class Database_Impl : Database() {
         "invoice", "una_migration_pallet_table", "una_migration_invoice_product_table", "five_post_cargo_to_obtain_table",
         "five_post_store_summary", "five_post_point_info", "five_post_return_to_distribution_bag_table",
         "five_post_return_to_distribution_bag_parcel_table", "five_post_return_to_distribution_parcel_table",
-        "five_post_bag_to_obtain_table", "five_post_bag_to_obtain_details_table",
+        "fivePostBagsToObtain", "five_post_bag_to_obtain_details_table",
         "five_post_bag_to_obtain_cargo_table", "five_post_inventory_table",
         "five_post_inventory_unscanned_parcel_table", "promo_product", "promotion")
   }
@@ -3416,7 +3416,7 @@ class Database_Impl : Database() {
         "invoice", "una_migration_pallet_table", "una_migration_invoice_product_table", "five_post_cargo_to_obtain_table",
         "five_post_store_summary", "five_post_point_info", "five_post_return_to_distribution_bag_table",
         "five_post_return_to_distribution_bag_parcel_table", "five_post_return_to_distribution_parcel_table",
-        "five_post_bag_to_obtain_table", "five_post_bag_to_obtain_details_table",
+        "fivePostBagsToObtain", "five_post_bag_to_obtain_details_table",
         "five_post_bag_to_obtain_cargo_table", "five_post_inventory_table",
         "five_post_inventory_unscanned_parcel_table", "promotion", "promo_product")
   }

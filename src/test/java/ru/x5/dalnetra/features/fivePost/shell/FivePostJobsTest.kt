@@ -9,7 +9,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent.DialogConfig
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerComponent
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
 import ru.x5.dalnetra.aura.common.network.fivePost.request.FivePostRequest
+import ru.x5.dalnetra.features.fivePost.common.presentation.model.UnaMigrationFivePostDialog
+import ru.x5.dalnetra.features.fivePost.inventory.presentation.component.UnaMigrationInventoryComponent
+import ru.x5.dalnetra.features.fivePost.inventory.presentation.model.InventoryDialog
+import ru.x5.dalnetra.features.fivePost.obtainBags.presentation.component.UnaMigrationObtainBagsComponent
+import ru.x5.dalnetra.features.fivePost.obtainCargoes.presentation.component.UnaMigrationObtainCargoesComponent
+import ru.x5.dalnetra.features.fivePost.shipment.presentation.component.UnaMigrationShipmentComponent
+import ru.x5.dalnetra.features.fivePost.status.presentation.component.UnaMigrationStatusComponent
 import ru.x5.dalnetra.features.fivePost.receiveBags.presentation.component.UnaMigrationReceiveBagsComponent
 import ru.x5.dalnetra.features.fivePost.shell.domain.model.FivePostMenuSection
 import ru.x5.dalnetra.features.fivePost.shell.presentation.component.FivePostRootComponent.Child
@@ -50,8 +60,16 @@ class FivePostJobsTest {
 
     private inline fun <reified C : Child> open(section: FivePostMenuSection): C {
         menu().postIntent(UnaMigrationFivePostMenuComponent.Intent.OpenSection(section))
-        app.idleUntil { app.active is C }
-        return app.active as C
+        // A screen that starts with a scan has the scanner on top of it at once.
+        app.idleUntil { app.root.stack.value.items.any { it.instance is C } }
+        return app.root.stack.value.items.first { it.instance is C }.instance as C
+    }
+
+    /** The screen asks for a scan: the scanner opens over it and hands back what the camera read. */
+    private fun scan(value: String, format: UiBarcodeFormat = UiBarcodeFormat.EAN_13) {
+        app.idleUntil { app.active is Child.Scanner }
+        (app.active as Child.Scanner).component.postIntent(ScannerComponent.Intent.BarcodesDetected(listOf(UiBarcode(value, format))))
+        app.idleUntil { app.active !is Child.Scanner }
     }
 
     @Test
@@ -84,5 +102,112 @@ class FivePostJobsTest {
         assertEquals("Мешок BAG1 принят", dialog.description)
         val accept = app.asked.last { it.first == FivePostRequest.BagAccept }
         assertEquals(Json.parseToJsonElement("""{"storeId":"7701","barcode":"BAG1"}"""), Json.parseToJsonElement(accept.second))
+    }
+
+    @Test
+    fun `bags to obtain are listed with their cargoes, and a bag opens on its details`() {
+        app.answer(FivePostRequest.ReportObtain::class.java, """{"content":[{"bagBarcode":"BAG7","bagPointType":"POSTAMAT","canBePlaced":true,
+            "cargoesCount":2,"rank":1,"serialNo":"001","localizedBagPointType":"Постамат","details":[{"clientOrderId":"C-1","createDate":"2026-01-10",
+            "orderId":"O-1","partnerName":"Shop","cargoes":[{"cargoId":"c1","incidentNo":null,"omniBarcode":"OM-1","partnerBarcode":"P-1",
+            "planReceiptDate":null,"status":"WAITING_RECEIPT"},{"cargoId":"c2","incidentNo":42,"omniBarcode":"OM-2","partnerBarcode":"P-2",
+            "planReceiptDate":null,"status":"LOST"}]}]}]}""")
+        val bags = open<Child.ObtainBags>(FivePostMenuSection.ObtainBags(6)).component
+        app.idleUntil { bags.state.value.bags.isNotEmpty() }
+        assertEquals(listOf("BAG7" to 2), bags.state.value.bags.map { it.barcode to it.cargoesCount })
+        assertEquals(6, bags.state.value.storeSummary?.countOfWaitingPlacingTotal)
+
+        bags.postIntent(UnaMigrationObtainBagsComponent.Intent.BagItemPressed(bags.state.value.bags.single()))
+        app.idleUntil { app.active is Child.ObtainBagsBagDetails }
+        val details = (app.active as Child.ObtainBagsBagDetails).component
+        app.idleUntil { details.state.value.cargoes.size == 2 }
+        assertEquals(listOf("P-1" to false, "P-2" to true), details.state.value.cargoes.map { it.partnerBarcode to it.hasIncident })
+        val lookup = app.asked.last { it.first is FivePostRequest.ReportObtain }.first
+        assertEquals(FivePostRequest.ReportObtain(storeName = "7701", size = null, barcode = "BAG7"), lookup)
+    }
+
+    @Test
+    fun `cargoes to obtain are listed and a scanned cargo is obtained without a shelf`() {
+        app.answer(FivePostRequest.ObtainList::class.java, """[{"partnerBarcode":"P-9","clientOrderId":"C-9","omniBarcode":"OM-9",
+            "partnerName":"Shop","incidentId":null,"localizedPointType":"Постамат"}]""")
+        app.answer(FivePostRequest.CheckPermission::class.java, """{"message":null,"needRedirect":false,"needCheckStatus":false}""")
+        app.answer(FivePostRequest.ShelfList::class.java, "[]")
+        app.answer(FivePostRequest.Obtain::class.java, """{"message":"Отправление принято"}""")
+        val cargoes = open<Child.ObtainCargoes>(FivePostMenuSection.ObtainCargoes(6)).component
+        app.idleUntil { cargoes.state.value.cargoes.isNotEmpty() }
+        assertEquals(listOf("P-9"), cargoes.state.value.cargoes.map { it.partnerBarcode })
+
+        cargoes.postIntent(UnaMigrationObtainCargoesComponent.Intent.BarcodeScanned("P-9"))
+        app.idleUntil { cargoes.state.value.dialog != null }
+        assertEquals(UnaMigrationFivePostDialog.SimpleMessage(dynamicMessage = "Отправление принято"), cargoes.state.value.dialog)
+        val obtain = app.asked.last { it.first == FivePostRequest.Obtain }
+        assertEquals(Json.parseToJsonElement("""{"barcode":"P-9","storeId":"7701"}"""), Json.parseToJsonElement(obtain.second))
+    }
+
+    @Test
+    fun `a shipment is found by the customer's code and shown once verified`() {
+        app.answer(FivePostRequest.ShipmentInfo::class.java, """{"announcementId":"ANN-1","barcodes":["P1"],"clientOrderId":"ORD-1","partnerName":"Shop",
+            "message":null,"clientName":"Иванов Иван","clientPhone":"+79990001122","sessionId":"S-1",
+            "shelfInfo":[{"barcode":"P1","shelfNum":"A1","clientOrderId":"ORD-1","partnerName":"Shop"}],
+            "clientVerification":null,"isMulticode":false}""")
+        val shipment = open<Child.Shipment>(FivePostMenuSection.Shipment(null)).component
+        scan("123456", UiBarcodeFormat.QR_CODE)
+        app.idleUntil { shipment.state.value.shipment != null }
+        val shown = shipment.state.value
+        assertEquals("Иванов Иван" to "ORD-1", shown.shipment!!.clientName to shown.shipment!!.clientOrderId)
+        assertEquals(UnaMigrationShipmentComponent.State.VerificationStatus.Verified, shown.verificationStatus)
+        assertEquals("7701", shown.storeNumber)
+        assertEquals(FivePostRequest.ShipmentInfo("7701", "123456"), app.asked.last { it.first is FivePostRequest.ShipmentInfo }.first)
+    }
+
+    @Test
+    fun `a scanned parcel's status is looked up and shown`() {
+        app.answer(FivePostRequest.CheckStatus::class.java, """{"id":"CG-1","barcode":"P-5","clientOrderId":"ORD-5","contractorName":"Shop",
+            "expireDate":null,"status":"PLACED","localizedStatus":"Размещено","message":"Посылка на полке","isRedirectionPossible":false,
+            "isReceivingPossible":false,"canPutInPostamat":false,"isMultiParcel":false,"shelfNo":"A3","scanId":"S-5","expireName":null,
+            "additionalName":null,"additionalDate":null,"localizedPointType":"Постамат","withdrawnDate":null,"shippedFromStoreDate":null,
+            "needPrintBarcode":false,"orderType":"PICK_UP","isShelfUpdatingPossible":false}""")
+        app.answer(FivePostRequest.DeliveryInfo::class.java, """{"message":null,"needConfirm":false}""")
+        val status = open<Child.Status>(FivePostMenuSection.Status).component
+        scan("P-5")
+        app.idleUntil { status.state.value.status != null }
+        val shown = status.state.value.status!!
+        assertEquals(listOf("P-5", "Размещено", "A3"), listOf(shown.barcode, shown.localizedStatus, shown.shelfNo))
+        val asked = app.asked.last { it.first == FivePostRequest.CheckStatus }.second
+        assertTrue(asked, asked.contains("\"barcode\":\"P-5\"") && asked.contains("\"storeId\":\"7701\""))
+    }
+
+    @Test
+    fun `parcels to return to the distribution centre are listed with the opened bag`() {
+        app.answer(FivePostRequest.ReturnList::class.java, """[{"clientOrderId":"C-3","omniBarcode":"OM-3","partnerBarcode":"P-3","redIndication":true,
+            "withdrawBefore":"2026-02-01","incidentId":null,"partnerName":"Shop","pointType":"POSTAMAT","localizedPointType":"Постамат","shelfNo":"B1"}]""")
+        app.answer(FivePostRequest.OpenedBags::class.java, """{"content":[{"barcodesWithEntryMode":[],"carNumber":null,"cargoCount":0,
+            "createdDate":"2026-01-20","id":"RB-1","bagBarcode":"RBAG-1","bagPointType":"POSTAMAT","localizedStatus":"Открыт","redIndication":false,
+            "serialNo":"1","shipTo":null,"status":"OPEN","tag":null,"taggingDate":null,"tobaccoId":null,"warehouseName":"РЦ","destinationName":"РЦ Север",
+            "needAct":false,"needCarNumber":false}]}""")
+        val prepare = open<Child.ReturnToDistributionCenterPrepare>(FivePostMenuSection.ReturnToDistributionCenterPrepare(1, false)).component
+        app.idleUntil { prepare.state.value.parcelsToReturn.isNotEmpty() && prepare.state.value.openedBag != null }
+        assertEquals(listOf("P-3"), prepare.state.value.parcelsToReturn.map { it.barcode })
+        assertTrue(prepare.state.value.canCreateIncident)
+    }
+
+    @Test
+    fun `an active inventory lists its unscanned parcels and a scan is sent for that inventory`() {
+        app.answer(FivePostRequest.InventoryActive::class.java, """{"id":"INV-1","address":"ул. Примерная, 1","allCargoes":3,"factCargoes":1,
+            "initiator":null,"inventoryClosedAt":null,"inventoryExpireAt":null,"inventorySerialNo":12,"inventoryStartedAt":"2026-01-01",
+            "inventoryStatus":"IN_PROGRESS","inventoryType":"LOCAL","lostCargoes":0,"pickedUpCargoes":0,"resortCargoes":0,"storeId":"7701",
+            "tobaccoId":null,"unscannedCargoCount":2}""")
+        app.answer(FivePostRequest.InventoryParcelsUnscanned::class.java, """[{"cargoId":"U-1","clientOrderId":"C-1","omniBarcode":"OM-1",
+            "partnerBarcode":"P-1","partnerName":"Shop"},{"storeCargoId":"U-2","clientOrderId":"C-2","omniBarcode":"OM-2","partnerBarcode":"P-2","partnerName":"Shop"}]""")
+        app.answer(FivePostRequest.CheckStatus::class.java, """{"scanId":"SCAN-1"}""")
+        app.answer(FivePostRequest.InventoryScanParcel::class.java, """{"message":"Посылка уже отсканирована"}""", HttpStatusCode.Accepted)
+        val inventory = open<Child.Inventory>(FivePostMenuSection.Inventory(null)).component
+        app.idleUntil { inventory.state.value.unscannedParcels.size == 2 }
+        assertEquals("INV-1", inventory.state.value.activeInventory?.id)
+        assertEquals(listOf("U-1", "U-2"), inventory.state.value.unscannedParcels.map { it.id })
+
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.BarcodeScanned("P-1"))
+        app.idleUntil { inventory.state.value.dialog is InventoryDialog.SimpleMessage }
+        assertEquals("Посылка уже отсканирована", (inventory.state.value.dialog as InventoryDialog.SimpleMessage).dynamicMessage)
+        assertEquals(FivePostRequest.InventoryScanParcel("INV-1", "SCAN-1"), app.asked.last { it.first is FivePostRequest.InventoryScanParcel }.first)
     }
 }

@@ -100,7 +100,7 @@ public class FivePostBagToObtainDao_Impl(
     return createFlow(__db, true, arrayOf("five_post_bag_to_obtain_cargo_table", "five_post_bag_to_obtain_details_table", "fivePostBagsToObtain")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfBarcode: Int = getColumnIndex(_stmt, "id")
+        val _columnIndexOfBarcode: Int = getColumnIndex(_stmt, "barcode")
         val _columnIndexOfLocalizedPointType: Int = getColumnIndex(_stmt, "localized_point_type")
         val _columnIndexOfCanBePlaced: Int = getColumnIndex(_stmt, "can_be_placed")
         val _columnIndexOfCargoesCount: Int = getColumnIndex(_stmt, "cargoes_count")
@@ -187,7 +187,7 @@ public class FivePostBagToObtainDao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, barcode)
-        val _columnIndexOfBarcode: Int = getColumnIndex(_stmt, "id")
+        val _columnIndexOfBarcode: Int = getColumnIndex(_stmt, "barcode")
         val _columnIndexOfLocalizedPointType: Int = getColumnIndex(_stmt, "localized_point_type")
         val _columnIndexOfCanBePlaced: Int = getColumnIndex(_stmt, "can_be_placed")
         val _columnIndexOfCargoesCount: Int = getColumnIndex(_stmt, "cargoes_count")

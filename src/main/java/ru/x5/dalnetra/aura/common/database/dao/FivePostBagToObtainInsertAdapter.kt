@@ -6,11 +6,11 @@ import androidx.sqlite.SQLiteStatement
 import ru.x5.dalnetra.aura.common.database.entities.FivePostBagToObtainEntity
 
 /**
- * Entity fields map onto `five_post_bag_to_obtain_table` columns in createQuery's order.
+ * Entity fields map onto `fivePostBagsToObtain` columns in createQuery's order.
  */
 public class FivePostBagToObtainInsertAdapter : EntityInsertAdapter<FivePostBagToObtainEntity>() {
   protected override fun createQuery(): String =
-      "INSERT OR REPLACE INTO `five_post_bag_to_obtain_table` (`id`,`localized_point_type`,`can_be_placed`,`cargoes_count`,`rank`,`serial_number`,`position`) VALUES (?,?,?,?,?,?,?)"
+      "INSERT OR REPLACE INTO `fivePostBagsToObtain` (`barcode`,`localized_point_type`,`can_be_placed`,`cargoes_count`,`rank`,`serial_number`,`position`) VALUES (?,?,?,?,?,?,?)"
 
   protected override fun bind(statement: SQLiteStatement, entity: FivePostBagToObtainEntity) {
     // The barcode is written to the `id` column.

@@ -135,7 +135,7 @@ private const val DB_FIVE_POST_STORE_SUMMARY_COUNT_OF_WAITING_RECEIPT_BAGS = "co
 private const val DB_FIVE_POST_STORE_SUMMARY_COUNT_OF_WAITING_PLACING_TOTAL = "count_of_waiting_placing_total"
 private const val DB_FIVE_POST_STORE_SUMMARY_COUNT_OF_READY_TO_WITHDRAWN_TOTAL = "count_of_ready_to_withdrawn_total"
 
-const val DB_FIVE_POST_BAG_TO_OBTAIN_TABLE = "five_post_bag_to_obtain_table"
+const val DB_FIVE_POST_BAG_TO_OBTAIN_TABLE = "fivePostBagsToObtain"
 const val DB_FIVE_POST_BAG_TO_OBTAIN_ID = "id"
 private const val DB_FIVE_POST_BAG_TO_OBTAIN_LOCALIZED_POINT_TYPE = "localized_point_type"
 private const val DB_FIVE_POST_BAG_TO_OBTAIN_RANK = "rank"
