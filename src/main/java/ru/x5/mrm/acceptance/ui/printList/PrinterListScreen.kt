@@ -113,12 +113,12 @@ class PrinterListScreen(
 
         AppScaffold(
             modifier = Modifier,
-            scaffoldState = rememberAppScaffoldState(
-                messageHostState = messageHostState
+            appScaffoldState = rememberAppScaffoldState(
+                uiMessageHostState = messageHostState
             ),
             topBar = {
                 AppTopBar(
-                    leadingBlock = {
+                    navigationIcon = {
                         IconButton(
                             onClick = {
                                 postEvent(PrinterListUIEvent.Back)

@@ -75,7 +75,7 @@ fun PrintAttachmentDialog(
 ) {
     // Back is intercepted only while the dialog is expanded; when collapsed, the press falls
     // through to the next handler.
-    BackHandler(printAttachmentDialogState.fullScreenDialogState.isExpanded) {
+    BackHandler(printAttachmentDialogState.fullScreenDialogState.isExpanded()) {
         printAttachmentDialogState.hideDialog()
     }
 
@@ -149,13 +149,13 @@ private fun PrintAttachmentContent(
     val selectedPrinterState = remember(uiState.selectedPrinter) { mutableStateOf(uiState.selectedPrinter) }
 
 
-    LoaderV2(loading = uiLoadingState) {
+    LoaderV2(isShowLoading = uiLoadingState) {
         AppScaffold(
             modifier = Modifier,
-            scaffoldState = rememberAppScaffoldState(snackbarHostState = uiMessageHostState),
+            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             topBar = {
                 AppTopBar(
-                    navIconContent = {
+                    navigationIcon = {
                         IconButton(onClick = onNavigationIconClick) {
                             Icon(
                                 imageVector = Icons.Default.Close,
@@ -165,9 +165,9 @@ private fun PrintAttachmentContent(
                     },
                     title = stringResource(R.string.print_attachment))
             },
-            footerBar = {
+            bottomBar = {
                 AppFooterBar(
-                    content = {
+                    collapsedContent = {
                         Row(
                             modifier = Modifier.fillMaxSize(),
                             horizontalArrangement = Arrangement.Start,
@@ -193,7 +193,7 @@ private fun PrintAttachmentContent(
                     }
                 )
             },
-            backGroundColor = AppTheme.colors.background5
+            backgroundColor = AppTheme.colors.background5
         ) { innerPadding ->
 
             Box(

@@ -41,7 +41,7 @@ class WriteOffDocumentPositionViewModel(
                     currentExpirationDate = null,
                     hasChanges = false
                 )
-                postUiState(getStateManager().update(currentPosition))
+                postUiState(stateManager.update(currentPosition))
             }
             else -> return
         }
@@ -55,8 +55,8 @@ class WriteOffDocumentPositionViewModel(
                 val position =
                     (currentPosition as WriteOffDocumentTypedPosition.ExternalMarkingPosition)
                 launchWithGKError(
-                    doOnGlobalError = { processError(it, ::handleAddClick) },
-                    doOnGKNotAuthenticated = {
+                    onError = { processError(it, ::handleAddClick) },
+                    onGKAuthError = {
                         afterAuthGkSuccess = ::handleAddClick
                         postRouteEvent(WriteOffDocumentPositionRouteEvent.GkAuthScreen)
                     }
@@ -101,7 +101,7 @@ class WriteOffDocumentPositionViewModel(
                         }.onSuccess {
                             currentPosition = it.copyProduct(position.product)
                             postUiState(
-                                getStateManager().update(
+                                stateManager.update(
                                     currentPosition
                                 )
                             )
@@ -111,7 +111,7 @@ class WriteOffDocumentPositionViewModel(
                                 position.currentQuantity ?: EXAMPLE_QUANTITY
                             postUiMessage(
                                 UiMessage.SnackBar(
-                                    getStateManager().addedQuantity(
+                                    stateManager.addedQuantity(
                                         quantity, position.product.unit ?: ProductUnit.ST
                                     )
                                 )

@@ -154,9 +154,9 @@ class ShipmentRequestCreationScreen :
                 // again. LaunchedEffect is keyed on the message, so each new message restarts the
                 // effect.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onMessageShown = { setUiMessage(null) }
+                    onDismiss = { setUiMessage(null) }
                 )
-                val uiMessage = getUiMessage()
+                val uiMessage = uiMessage
                 LaunchedEffect(uiMessage) {
                     uiMessage?.let { uiMessageHostState.showMessage(it) }
                 }
@@ -165,7 +165,7 @@ class ShipmentRequestCreationScreen :
 
                 LoaderV2(isLoading()) {
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(messageHostState = uiMessageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                         topBar = {
                             AppTopBar(
                                 title = stringResource(R.string.create_application),
@@ -180,7 +180,7 @@ class ShipmentRequestCreationScreen :
                             AppFooterBar {
                                 // The Create button's enabled flag follows creationEnabled from
                                 // the current state.
-                                val uiState = getUiState()
+                                val uiState = uiState
                                 AppPrimaryButton(
                                     modifier = Modifier.fillMaxWidth().padding(AppTheme.dimens.offset.side),
                                     text = stringResource(R.string.create),
@@ -240,13 +240,13 @@ class ShipmentRequestCreationScreen :
                                                 )
                                             }
 
-                                            val uiState = getUiState()
+                                            val uiState = uiState
 
                                             AppTextFieldNonEditable(
                                                 modifier = Modifier.fillMaxWidth(),
-                                                label = stringResource(R.string.recepient),
-                                                value = uiState.recipient?.name,
-                                                isError = uiState.recipientFieldError,
+                                                labelText = stringResource(R.string.recepient),
+                                                text = uiState.recipient?.name,
+                                                error = uiState.recipientFieldError,
                                                 maxLines = 2,
                                                 decorationType = AppTextFieldDefaults.DecorationType.FILLED,
                                                 dimensions = AppTextFieldDefaults.dimensions(
@@ -287,9 +287,9 @@ class ShipmentRequestCreationScreen :
                                             AppTextField(
                                                 modifier = Modifier.padding(top = AppTheme.dimens.offset.dp16)
                                                     .fillMaxWidth(),
-                                                label = stringResource(R.string.application_name),
-                                                value = uiState.name,
-                                                isError = uiState.nameFieldError,
+                                                labelText = stringResource(R.string.application_name),
+                                                text = uiState.name,
+                                                error = uiState.nameFieldError,
                                                 maxLength = 42,
                                                 // Flags the field once the typed text exceeds the length limit
                                                 isMaxLengthError = documentName.length > 42,
@@ -304,7 +304,7 @@ class ShipmentRequestCreationScreen :
                                                     }
                                                 ),
                                                 interactionSource = nameFieldInteractionSource,
-                                                onValueChange = {
+                                                onTextChanged = {
                                                     documentName = it
                                                     postEvent(ShipmentRequestCreationUIEvent.NameChanged(it))
                                                 })
@@ -327,7 +327,7 @@ class ShipmentRequestCreationScreen :
         // The initial selection is taken from state only once. Later changes to
         // currentTypeShipmentField are not reflected here, and the value changes only through a
         // menu pick. A null selection leaves the field empty.
-        val selectedTypeRequest = remember { mutableStateOf(getUiState().currentTypeShipmentField) }
+        val selectedTypeRequest = remember { mutableStateOf(uiState.currentTypeShipmentField) }
 
         ExposedDropdownMenuBox(
             expanded = typeRequestFieldExpanded.value,
@@ -338,8 +338,8 @@ class ShipmentRequestCreationScreen :
 
             AppTextFieldNonEditable(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(R.string.application_type),
-                value = selectedTypeRequest.value?.let {
+                labelText = stringResource(R.string.application_type),
+                text = selectedTypeRequest.value?.let {
                     // `when` is used as an expression, so it must cover every UiShipmentType. A
                     // new type will not compile until both this mapping and the menu item mapping
                     // handle it.
@@ -356,7 +356,7 @@ class ShipmentRequestCreationScreen :
                 ),
                 colors = AppTextFieldDefaults.textFieldColors(AppTextFieldDefaults.DecorationType.FILLED),
                 interactionSource = typeFieldInteractionSource,
-                trailingIcon = {
+                trailingBox = {
                     Icon(
                         if (typeRequestFieldExpanded.value) AppTheme.icons.x24.chevronUp else AppTheme.icons.x24.chevronDown,
                         tint = AppTheme.colors.iconSecondary
@@ -372,7 +372,7 @@ class ShipmentRequestCreationScreen :
             ) {
                 // The items and their order come straight from listTypeShipmentFields. An empty
                 // list opens an empty menu.
-                getUiState().listTypeShipmentFields.forEach { selectionType ->
+                uiState.listTypeShipmentFields.forEach { selectionType ->
                     DropdownMenuItem(
                         onClick = {
                             selectedTypeRequest.value = selectionType

@@ -129,7 +129,7 @@ fun ShipmentRequestPositionAdditional(
                 DateTextField(
                     modifier = Modifier.weight(1f),
                     date = productionDate,
-                    floatingLabelText = stringResource(R.string.produced),
+                    labelText = stringResource(R.string.produced),
                     errorText = if (productionDateTimeFieldError) {
                         ""
                     } else {
@@ -146,7 +146,7 @@ fun ShipmentRequestPositionAdditional(
                 DateTextField(
                     modifier = Modifier.weight(1f),
                     date = expirationDate,
-                    floatingLabelText = stringResource(R.string.valid_until),
+                    labelText = stringResource(R.string.valid_until),
                     errorText = if (expirationDateTimeFieldError) {
                         ""
                     } else {
@@ -195,9 +195,9 @@ fun ShipmentRequestPositionAdditional(
                     focusManager.clearFocus()
                     onDefectClick()
                 },
-                isError = defectFieldError,
-                floatingLabelText = stringResource(R.string.defect),
-                trailingIcon = {
+                error = defectFieldError,
+                labelText = stringResource(R.string.defect),
+                trailingBox = {
                     Icon(
                         painter = painterResource(R.drawable.ic_24_chevron_right),
                         contentDescription = stringResource(R.string.descr_select),

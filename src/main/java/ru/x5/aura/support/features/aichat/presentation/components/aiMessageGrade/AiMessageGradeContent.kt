@@ -81,7 +81,7 @@ fun AiMessageGradeContent(
             topBar = {
                 MessageGradeHeader(
                     title = stringResource(Res.string.message_rating_title),
-                    onBackClick = { component.postIntent(AiMessageGradeComponent.Intent.Cancel(text)) }
+                    onClick = { component.postIntent(AiMessageGradeComponent.Intent.Cancel(text)) }
                 )
             },
             modifier = modifier,
@@ -99,7 +99,7 @@ fun AiMessageGradeContent(
                     // field never drops below its 200 dp minimum.
                     CheckBoxGrid(
                         state = CheckBoxGreedState(tags.toUIState()),
-                        onToggle = { key, selected ->
+                        onCheck = { key, selected ->
                             component.postIntent(
                                 AiMessageGradeComponent.Intent.UpdateDataCategory(
                                     key,
@@ -110,35 +110,35 @@ fun AiMessageGradeContent(
                         modifier = Modifier
                             .weight(1.7f)
                             .padding(top = HaloTheme.spacings.m4)
-                            .testTag(parentComponent, "CheckBoxGrid", param = "Data")
+                            .testTag(parentComponent, "CheckBoxGrid", comment1 = "Data")
                     )
                 }
                 is DLEState.Loading -> CheckBoxGrid(
                     state = CheckBoxGreedState((1..5).associate { it.toString() to CheckBoxState.Loading }
                     ),
-                    onToggle = { _, _ ->
+                    onCheck = { _, _ ->
 
                     },
                     modifier = Modifier
                         .weight(1.7f)
                         .padding(top = HaloTheme.spacings.m4)
-                        .testTag(parentComponent, "CheckBoxGrid", param = "Loading")
+                        .testTag(parentComponent, "CheckBoxGrid", comment1 = "Loading")
                 )
                 is DLEState.Error -> {
                     // An errorCount of 0 or 1 shows the retry button. From 2 upward the screen
                     // stops offering ReloadCategories, so raising MAX_RETRY allows more reloads.
                     if (state.grade.category.errorCount >= MAX_RETRY) {
                         HaloErrorState(
-                            title = stringResource(Res.string.grade_message_error_final_message),
+                            text = stringResource(Res.string.grade_message_error_final_message),
                             modifier = Modifier
                                 .weight(1.7f)
                                 .fillMaxWidth()
                                 .padding(top = HaloTheme.spacings.m4)
-                                .testTag(parentComponent, "HaloErrorState", param = "NaxRetry"),
+                                .testTag(parentComponent, "HaloErrorState", comment1 = "NaxRetry"),
                         )
                     } else {
                         HaloErrorState(
-                            title = stringResource(Res.string.grade_error_message),
+                            text = stringResource(Res.string.grade_error_message),
                             onButtonClick = {
                                 component.postIntent(AiMessageGradeComponent.Intent.ReloadCategories)
                             },
@@ -173,13 +173,13 @@ fun AiMessageGradeContent(
                 border = BorderStroke(1.dp, HaloTheme.colors.surfaceContainer)
             ) {
                 CustomAiChatMultilineTextField(
-                    value = text,
+                    text = text,
                     onValueChange = {
                         text = formatter.format(it)
                         component.postIntent(AiMessageGradeComponent.Intent.CommentTextChanged(text))
                     },
-                    hint = stringResource(Res.string.grade_step3_textfield_hint),
-                    onFocus = { focused ->
+                    placeholder = stringResource(Res.string.grade_step3_textfield_hint),
+                    onFocusChange = { focused ->
                         component.postIntent(AiMessageGradeComponent.Intent.FocusChanged(focused))
                     },
                     modifier = Modifier.testTag(parentComponent, "CustomAiChatMultilineTextField")
