@@ -48,8 +48,8 @@ class PrintPriceTagTest {
     private object NoProducts : ProductApi {
         override suspend fun fetchItem(itemId: String, expand: List<String>): ItemResponse? = null
         override suspend fun fetchPhotos(pluList: List<String>): List<ItemPhotosResponse>? = null
-        override suspend fun fetchPriceChecks(items: List<String>, expandType: PriceCheckExpandType?): List<PriceCheckResponse>? = null
-        override suspend fun fetchPriceChecks(items: List<String>, expandTypes: List<PriceCheckExpandType>): List<PriceCheckResponse>? = null
+        override suspend fun fetchPriceChecks(items: List<String>, expandType: PriceCheckExpandType?): List<PriceCheckResponse> = emptyList()
+        override suspend fun fetchPriceChecks(items: List<String>, expandTypes: List<PriceCheckExpandType>): List<PriceCheckResponse> = emptyList()
     }
 
     private fun store(network: String) = object : StoreInfoStorage {
