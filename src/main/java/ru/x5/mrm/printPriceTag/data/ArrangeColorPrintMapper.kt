@@ -6,11 +6,11 @@ import ru.x5.mrm.printPriceTag.domain.model.ColorPrintJob
 object ArrangeColorPrintMapper : (ArrangeColorPrintResponse) -> List<ColorPrintJob> {
 
     /**
-     * One job per print group, in response order; each group's message becomes the printer name.
+     * One job per print group, in response order; each keeps its group's message.
      */
     override fun invoke(response: ArrangeColorPrintResponse): List<ColorPrintJob> = response.printGroups.map { group ->
         ColorPrintJob(
-            printerName = group.message,
+            message = group.message,
             colorPrintTypes = group.colorPrintTypes
         )
     }

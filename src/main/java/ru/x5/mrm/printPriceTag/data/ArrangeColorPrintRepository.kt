@@ -18,13 +18,13 @@ class ArrangeColorPrintRepository(
         val requestItems = items.map {
             PrintItem(
                 plu = it.plu,
-                templateId = it.currentLayout.layoutType?.value ?: ""
+                layoutType = it.currentLayout.layoutType?.value ?: ""
             )
         }
         // Either printer name may be null and is passed as is.
         val request = ArrangeColorPrintRequest(
-            printerLarge = bigPrinterName,
-            printerMiddle = smallPrinterName,
+            bigPrinterName = bigPrinterName,
+            smallPrinterName = smallPrinterName,
             items = requestItems
         )
         return ArrangeColorPrintMapper(gkAuthApi.arrangeColorPrint(request))

@@ -18,7 +18,7 @@ class LayoutListRepository(
      * An empty PLU list returns an empty list without calling loadPriceTagItemsLayouts.
      */
     suspend fun getPriceLayouts(pluList: List<String>): List<PriceLayoutResponse> = if (pluList.isNotEmpty()) {
-        loadPriceTagItemsLayouts(gkApi, pluList)
+        gkApi.loadPriceTagItemsLayouts(pluList)
     } else {
         emptyList()
     }

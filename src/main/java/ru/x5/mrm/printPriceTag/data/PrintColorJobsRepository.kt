@@ -17,8 +17,8 @@ class PrintColorJobsRepository(
 ) {
 
     suspend fun printColorPrintJobs(
-        bigPrinterName: String,
-        smallPrinterName: String,
+        bigPrinterName: String?,
+        smallPrinterName: String?,
         items: List<ProductPriceTag>,
         colorPrintTypes: List<String>
     ): ColorPrintJobResult {

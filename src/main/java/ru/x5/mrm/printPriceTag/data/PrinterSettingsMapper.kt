@@ -11,10 +11,11 @@ object PrinterSettingsMapper : (@ParameterName("entity") SettingsEntity) -> Sett
             // Json comes from the global Koin container, so Koin must be started before this
             // mapper runs.
             val json: Json = GlobalContext.get().get()
-            // Stored params of "null" decode to an unconfigured Settings with no printers.
+            // Stored params of "null" decode to an unconfigured Settings (helper banner shown) with no
+            // printers.
             return json.decodeFromString<Settings?>(entity.params) ?: Settings(
-                isWizardConfigured = false,
-                printerSettings = mutableListOf()
+                infoBannerVisible = true,
+                printers = mutableListOf()
             )
         }
 }

@@ -49,6 +49,6 @@ object PrinterWithLayoutsResponseMapper : (@ParameterName("pair") Pair<List<Prin
     ) = LayoutEntity(
         printerId = printerId,
         name = layoutResponse.name,
-        value = layoutResponse.layout
+        layout = layoutResponse.layout
     )
 }

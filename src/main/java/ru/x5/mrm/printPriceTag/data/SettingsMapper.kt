@@ -26,15 +26,15 @@ object SettingsMapper: ((@ParameterName("printers") List<PrinterEntity>) -> Sett
         val systemThermo = printers.find { it.isTypeOf(PrinterType.SYSTEM) && it.isThermo }
 
         // Always three entries in this order: system, system thermo, mobile. A slot with no
-        // matching printer has a null name and isChosen false.
+        // matching printer has a null name and isActive false.
         val result = mutableListOf<PrinterSettings>()
 
         result.add(
             PrinterSettings(
                 type = PrinterType.SYSTEM,
                 name = systemPrinter?.name,
-                isChosen = systemPrinter?.name != null,
-                isDefault = systemPrinter?.isDefaultPrinter ?: false,
+                isActive = systemPrinter?.name != null,
+                isDefaultPrinter = systemPrinter?.isDefaultPrinter ?: false,
                 isThermo = false,
                 isAggregated = false
             )
@@ -44,8 +44,8 @@ object SettingsMapper: ((@ParameterName("printers") List<PrinterEntity>) -> Sett
             PrinterSettings(
                 type = PrinterType.SYSTEM,
                 name = systemThermo?.name,
-                isChosen = systemThermo?.name != null,
-                isDefault = systemThermo?.isDefaultPrinter ?: false,
+                isActive = systemThermo?.name != null,
+                isDefaultPrinter = systemThermo?.isDefaultPrinter ?: false,
                 isThermo = true,
                 isAggregated = systemThermo?.isAggregated ?: false
             )
@@ -55,13 +55,13 @@ object SettingsMapper: ((@ParameterName("printers") List<PrinterEntity>) -> Sett
             PrinterSettings(
                 type = PrinterType.MOBILE,
                 name = null,
-                isChosen = false,
-                isDefault = false,
+                isActive = false,
+                isDefaultPrinter = false,
                 isThermo = false,
                 isAggregated = false
             )
         )
-        // Marked configured even when printers is empty.
-        return Settings(isWizardConfigured = true, result)
+        // Counts as configured (no helper banner) even when printers is empty.
+        return Settings(infoBannerVisible = false, result)
     }
 }

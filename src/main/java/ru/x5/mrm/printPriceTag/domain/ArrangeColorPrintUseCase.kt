@@ -12,8 +12,8 @@ class ArrangeColorPrintUseCase(
 ) {
 
     suspend operator fun invoke(
-        bigPrinterName: String,
-        smallPrinterName: String,
+        bigPrinterName: String?,
+        smallPrinterName: String?,
         items: List<ProductPriceTag>
     ): List<ColorPrintJob> {
         return repository.arrangeColorPrint(bigPrinterName, smallPrinterName, items)

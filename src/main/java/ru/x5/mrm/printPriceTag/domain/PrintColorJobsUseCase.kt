@@ -16,8 +16,8 @@ class PrintColorJobsUseCase(
      * names here swaps them there too.
      */
     suspend operator fun invoke(
-        bigPrinterName: String,
-        smallPrinterName: String,
+        bigPrinterName: String?,
+        smallPrinterName: String?,
         items: List<ProductPriceTag>,
         colorPrintTypes: List<String>
     ): ColorPrintJobResult {

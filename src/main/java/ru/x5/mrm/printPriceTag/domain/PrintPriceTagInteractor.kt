@@ -51,17 +51,17 @@ class PrintPriceTagInteractor(
         .zip(layoutListRepository.subscribeOnLayouts()) { printersWithLayouts, layoutEntityList ->
             val priceLayouts = layoutListRepository.getPriceLayouts(priceTags.map(PriceTag::plu))
             ProductPriceTagListData(
-                priceTags = priceTags,
-                printerSettings = printerSettings,
+                currentProductPriceTagList = priceTags,
+                settings = printerSettings,
                 priceTagList = ProductPriceTagDataMapper(
                     printerSettings = printerSettings,
-                    priceTags = priceTags,
-                    printersWithLayouts = printersWithLayouts,
+                    productPriceTags = priceTags,
+                    printersWhitLayouts = printersWithLayouts,
                 ).invoke(priceLayouts),
-                layoutList = layoutEntityList.map { layoutEntity ->
+                fullLayoutList = layoutEntityList.map { layoutEntity ->
                     PriceTagLayout(
-                        layoutName = layoutEntity.name,
-                        type = LayoutType.of(layoutEntity.layout),
+                        name = layoutEntity.name,
+                        layoutType = LayoutType.of(layoutEntity.layout),
                     )
                 },
             )

@@ -73,8 +73,8 @@ class PrintPriceTagsDataManagerImpl (
                     val settings = SettingsMapper.invoke(printersWithLayouts.first)
                     val settingsEntity = SettingsEntity(
                         id = SettingsType.PRINTER_SETTINGS.id,
-                        isVisible = true,
-                        settingValue = GlobalContext.get().get<Json>()
+                        isActive = true,
+                        params = GlobalContext.get().get<Json>()
                             .encodeToString(Settings.serializer(), settings)
                     )
                     settingsDao.insertOrUpdateSettingsSuspend(
@@ -97,16 +97,16 @@ class PrintPriceTagsDataManagerImpl (
             .distinctUntilChanged()
             .map { wrapper ->
                 PrintPriceTagsDataMapper.invoke(
-                    printerEntityList = wrapper.printerEntities,
-                    layoutEntityList = wrapper.layoutEntities,
+                    printerEntities = wrapper.printerEntities,
+                    layoutEntities = wrapper.layoutEntities,
                     settingsEntity = wrapper.settingsEntity,
-                    itemLayouts = currentItemLayouts,
-                    activeLayout = wrapper.layout
+                    itemLayoutResponses = currentItemLayouts,
+                    selectedLayout = wrapper.layout
                 )
             }
     }
 
-    override suspend fun updateLayout(layout: PriceTagLayout?) {
+    override suspend fun updateLayout(layout: PriceTagLayout) {
         changeLayoutFlow.emit(layout)
     }
 

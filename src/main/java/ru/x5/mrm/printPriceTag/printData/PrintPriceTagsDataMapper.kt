@@ -125,14 +125,14 @@ object PrintPriceTagsDataMapper :
         itemsLayouts: List<PriceLayoutResponse>?,
         layout: PriceTagLayout?
     ): List<PriceTag>? {
-        // One tag per response, with empty data, no price and a fresh random id on every call.
+        // One tag per response, with a fresh random id on every call.
         return itemsLayouts?.map {
             PriceTag(
-                data = "",
-                layout = layout?.layoutType?.value,
                 id = UUID.randomUUID().toString(),
-                itemId = it.itemId,
-                price = null
+                plu = it.itemId,
+                name = "",
+                photoUrl = null,
+                layoutTypeName = layout?.layoutType?.value,
             )
         }
     }

@@ -18,10 +18,11 @@ import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.bottomSheet.BottomSheetLayout
 import ru.x5.mrm.core.ktx.getOrDummy
 import ru.x5.mrm.navigation.core.result.ResultBottomSheet
+import ru.x5.mrm.navigation.core.result.ResultBottomSheet.Companion.hideBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.StackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
-import ru.x5.mrm.navigation.stack.localStackNavigator
+import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet
 import ru.x5.mrm.resources.R
 
@@ -41,7 +42,7 @@ class PrintSettingsBottomSheet(
         AppTheme {
             BottomSheetLayout {
                 // This throws if no stack navigator is provided to the composition.
-                val navigator = localStackNavigator.currentOrThrow
+                val navigator = LocalStackNavigator.currentOrThrow
                 Column(Modifier.navigationBarsPadding().padding(bottom = AppTheme.dimens.offset.dp8)) {
                     SelectableItem(AppTheme.icons.x24.printerSettings, stringResource(R.string.printer_settings_title), printerName.getOrDummy()) {
                         // The result key is the result class's canonical name, so the screen that

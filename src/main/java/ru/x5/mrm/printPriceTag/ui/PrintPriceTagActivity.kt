@@ -13,7 +13,7 @@ import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.system.SystemUi
 import ru.x5.mrm.navigation.StackNavigationHost
 import ru.x5.mrm.navigation.transition.NodeTransition
-import ru.x5.mrm.print.pricetag.domain.model.ProductPriceTag
+import ru.x5.mrm.core.model.ProductPriceTag
 
 class PrintPriceTagActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class PrintPriceTagActivity : ComponentActivity() {
                         // takeIf maps both the -1 sentinel and a null taskId to null, so the
                         // screen receives a real id or null.
                         StackNavigationHost(
-                            startNode = PrintPriceTagScreen(
+                            initialNode = PrintPriceTagScreen(
                                 taskId = taskId.takeIf { it != DEFAULT_VALUE_TASK_ID },
                                 productPriceTagList = priceTagList
                             ),

@@ -38,16 +38,19 @@ import ru.x5.mrm.core.model.ProductPriceTag
 import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.ResultEffect
-import ru.x5.mrm.navigation.core.activity
+import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.transition.NodeTransition
 import ru.x5.mrm.navigation.withTransition
 import ru.x5.mrm.printPriceTag.layoutList.ui.LayoutListScreenResult
 import ru.x5.mrm.printPriceTag.layoutList.ui.LayoutListScreenV2
+import ru.x5.mrm.printPriceTag.layoutList.ui.model.LayoutTarget
+import ru.x5.mrm.printPriceTag.pricePrintFirst.ui.PriceType
 import ru.x5.mrm.printPriceTag.layoutList.ui.model.LayoutListScreenParameters
 import ru.x5.mrm.printPriceTag.pricePrintFirst.ui.PricePrintFirstBottomSheet
 import ru.x5.mrm.printPriceTag.pricePrintFirst.ui.PricePrintFirstBottomSheetResult
+import ru.x5.mrm.printPriceTag.ui.component.PrintPriceTagItem
 import ru.x5.mrm.printPriceTag.ui.model.PrintPriceTagRouteEvent
 import ru.x5.mrm.printPriceTag.ui.model.PrintPriceTagUIEvent
 import ru.x5.mrm.printPriceTag.ui.model.PrintPriceTagUIState
@@ -95,7 +98,7 @@ class PrintPriceTagScreen(
     override fun HandleRouteEvents() {
         val navigator = LocalStackNavigator.currentOrThrow
         val router = LocalRouter.currentOrThrow
-        val activity = LocalContext.current.activity
+        val activity = LocalContext.current.getActivity()
         val gkAuthScreen = router.contractGKAuth()
         // Only a true result posts GkAuthSuccess. A false or cancelled result posts nothing, so
         // the view model sees no event for it.
@@ -111,17 +114,27 @@ class PrintPriceTagScreen(
         }
 
         ResultEffect<PricePrintFirstBottomSheetResult> { result ->
-            postEvent(PrintPriceTagUIEvent.PricePrintFirstResult(result))
+            postEvent(
+                when (result.priceType) {
+                    PriceType.STANDARD -> PrintPriceTagUIEvent.PrintStandard
+                    PriceType.PROMO -> PrintPriceTagUIEvent.PrintPromo
+                }
+            )
         }
 
         ResultEffect<LayoutListScreenResult> { result ->
-            postEvent(PrintPriceTagUIEvent.LayoutListResult(result))
+            postEvent(
+                PrintPriceTagUIEvent.SelectedLayout(
+                    result.layoutTarget ?: LayoutTarget.Queue,
+                    result.layout.type.value
+                )
+            )
         }
 
         // The handler is rebuilt only when one of these captured dependencies changes, so it never
         // holds a stale navigator, router or launcher.
         RouteEventsEffect(
-            onRouteEvent = remember(
+            onEvent = remember(
                 activity,
                 router,
                 requestGkAuth,
@@ -155,7 +168,7 @@ class PrintPriceTagScreen(
                                 LayoutListScreenV2(LayoutListScreenParameters(
                                     target = routeEvent.target,
                                     layoutList = routeEvent.layoutList,
-                                    selectedLayoutName = routeEvent.selectedLayout,
+                                    selectedLayout = routeEvent.selectedLayout,
                                 )).withTransition(NodeTransition.SlideFromDownToUp)
                             )
                         }
@@ -183,7 +196,7 @@ class PrintPriceTagScreen(
 
         // Dismissing the snackbar clears the message, so the state and the visible snackbar stay
         // in step.
-        val snackBarHost = rememberUiMessageHostState(onDismiss = { setUiMessage(null) })
+        val snackBarHost = rememberUiMessageHostState(onDismiss = { uiMessage = null })
         // This reruns on every message change. A null message hides any snackbar still showing.
         LaunchedEffect(uiMessage) {
             if (uiMessage != null) {
@@ -221,7 +234,7 @@ class PrintPriceTagScreen(
                 },
                 bottomBar = {
                     AppFooterBar(
-                        footerSections = {
+                        collapsedContent = {
                             Row(
                                 verticalAlignment = Alignment.CenterVertically,
                                 modifier = Modifier.fillMaxSize()
@@ -233,11 +246,11 @@ class PrintPriceTagScreen(
                                         .padding(horizontal = AppTheme.dimens.offset.side),
                                     enabled = uiState.priceTagItems.isNotEmpty(),
                                     onClick = { viewModel.postEvent(PrintPriceTagUIEvent.Print) },
-                                    badge = {
+                                    label = {
                                         AppBadge(
-                                            number = uiState.priceTagItems.size.toString(),
+                                            text = uiState.priceTagItems.size.toString(),
                                             backgroundColor = AppTheme.colors.iconWhite,
-                                            textColor = AppTheme.colors.accent
+                                            contentColor = AppTheme.colors.accent
                                         )
                                     }
                                 )
@@ -257,7 +270,10 @@ class PrintPriceTagScreen(
                     ) {
                         items(priceTagItems) { priceTagItem ->
                             PrintPriceTagItem(
-                                priceTagItem = priceTagItem
+                                item = priceTagItem,
+                                removeClick = { postEvent(PrintPriceTagUIEvent.Delete(priceTagItem.id)) },
+                                photoClick = {},
+                                onTypeClick = { postEvent(PrintPriceTagUIEvent.OpenLayoutList(priceTagItem.id)) },
                             )
                         }
                     }

@@ -60,7 +60,7 @@ class PrintPriceTagStateManager(
         )
 
     /**
-     * Replaces only priceTagItemList and keeps every other state field. The new state is returned
+     * Replaces only priceTagItems and keeps every other state field. The new state is returned
      * as well as stored.
      */
     fun updateList(
@@ -71,12 +71,12 @@ class PrintPriceTagStateManager(
             productPriceTags = productPriceTags,
             isColorPrintEnabled = isColorPrintEnabled,
         )
-        state = state.copy(priceTagItemList = priceTagItemList)
+        state = state.copy(priceTagItems = priceTagItemList)
         return state
     }
 
     /**
-     * Builds one item per input in the same order. oldPrice is always "-". printerName is null
+     * Builds one item per input in the same order. printerName is null
      * when color printing is enabled, otherwise it comes from getOrDummy. An isPromo of false or
      * null becomes null, so items carry only true or null.
      */
@@ -86,13 +86,13 @@ class PrintPriceTagStateManager(
     ) = productPriceTags.map { data ->
         UiPrintPriceTagItem(
             id = data.id,
-            productName = data.productName,
-            barCode = data.plu,
-            url = data.photoUrl,
-            oldPrice = "-",
-            priceTagType = data.currentLayout.name,
+            name = data.productName,
+            plu = data.plu,
+            photoUrl = data.photoUrl,
+            fullSizePhotoUrl = data.photoUrl,
+            typeName = data.currentLayout.name,
             printerName = if (isColorPrintEnabled) null else data.currentPrinter.name.getOrDummy(),
-            isPromo = if (data.isPromo == true) true else null,
+            isPromoIconVisible = if (data.isPromo == true) true else null,
         )
     }
 }

@@ -118,7 +118,7 @@ class PrintPriceTagViewModel :
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
                         action = UserAction.PRINT_SETTINGS_CLICK,
-                        type = UserActionEventType.SUCCESS
+                        event = UserActionEventType.SUCCESS
                     )
                 )
                 postRouteEvent(PrintPriceTagRouteEvent.OpenSettings)
@@ -138,7 +138,7 @@ class PrintPriceTagViewModel :
             UserActionEvent(
                 level = UserActionEventLevel.INFO,
                 action = UserAction.PRINT_CLICK,
-                type = UserActionEventType.SUCCESS
+                event = UserActionEventType.SUCCESS
             )
         )
 
@@ -197,7 +197,7 @@ class PrintPriceTagViewModel :
             UserActionEvent(
                 level = UserActionEventLevel.INFO,
                 action = UserAction.PRICE_TAG_TEMPLATE_CLICK,
-                type = UserActionEventType.SUCCESS
+                event = UserActionEventType.SUCCESS
             )
         )
 
@@ -229,8 +229,8 @@ class PrintPriceTagViewModel :
                 postRouteEvent(
                     PrintPriceTagRouteEvent.OpenLayoutList(
                         target = target,
-                        model = currentLayoutList,
-                        layout = currentLayout
+                        layoutList = currentLayoutList,
+                        selectedLayout = currentLayout
                     )
                 )
             } ?: run {
@@ -241,21 +241,21 @@ class PrintPriceTagViewModel :
                 postRouteEvent(
                     PrintPriceTagRouteEvent.OpenLayoutList(
                         target = target,
-                        model = allLayoutList,
-                        layout = null
+                        layoutList = allLayoutList,
+                        selectedLayout = null
                     )
                 )
             }
         }
     }
 
-    private fun handleSelectedLayout(target: LayoutTarget, layout: String) {
+    private fun handleSelectedLayout(target: LayoutTarget, layout: String?) {
         // A product target changes one row. Any other target applies the layout to every row.
         productPriceTagListData = when (target) {
             is LayoutTarget.Product -> {
                 val mutable = productPriceTagListData.currentProductPriceTagList.toMutableList()
                 val currentProductPriceTag = mutable.first { it.id == target.id }
-                val updateItem = currentProductPriceTag.copy(layout = layout)
+                val updateItem = currentProductPriceTag.copy(layoutTypeName = layout)
                 // indexOf uses equality, so if two rows are equal the first one is replaced.
                 val index = mutable.indexOf(currentProductPriceTag)
                 mutable[index] = updateItem
@@ -264,7 +264,7 @@ class PrintPriceTagViewModel :
 
             else -> {
                 val list = productPriceTagListData.currentProductPriceTagList
-                val updateList = list.map { it.copy(layout = layout) }
+                val updateList = list.map { it.copy(layoutTypeName = layout) }
                 productPriceTagListData.copy(updateList)
             }
         }
@@ -276,7 +276,7 @@ class PrintPriceTagViewModel :
             UserActionEvent(
                 level = UserActionEventLevel.INFO,
                 action = UserAction.DELETE_PRINT_QUEUE_CLICK,
-                type = UserActionEventType.SUCCESS
+                event = UserActionEventType.SUCCESS
             )
         )
         // Every row with this id is dropped, and its PLU is remembered for Finish.
@@ -317,7 +317,7 @@ class PrintPriceTagViewModel :
                 colorPrintJobs = arrangeColorPrintUseCase.invoke(
                     bigPrinterName = bigPrinterName,
                     smallPrinterName = smallPrinterName,
-                    productList = productPriceTagListData.priceTagList,
+                    items = productPriceTagListData.priceTagList,
                 ).toMutableList()
                 postLoadingState(false)
                 showColorPrintJobDialogIfNeeded()
@@ -389,8 +389,8 @@ class PrintPriceTagViewModel :
             val colorPrintJobResult = printColorJobsUseCase.invoke(
                 bigPrinterName = bigPrinterName,
                 smallPrinterName = smallPrinterName,
-                productList = productPriceTagListData.priceTagList,
-                onePrintTypes = job.colorPrintTypes,
+                items = productPriceTagListData.priceTagList,
+                colorPrintTypes = job.colorPrintTypes,
             )
 
             // Собираем плюшки, которые не напечатались
@@ -472,7 +472,7 @@ class PrintPriceTagViewModel :
             try {
                 postLoadingState(true)
                 val priceTagListWrapper = printPriceTagUseCase.invoke(
-                    productPriceTagList = productPriceTagListData.priceTagList.filter {
+                    productPriceTags = productPriceTagListData.priceTagList.filter {
                         when (groupType) {
                             LayoutGroupType.ALL_LAYOUT -> {
                                 true
@@ -516,7 +516,7 @@ class PrintPriceTagViewModel :
                         postUiMessage(
                             UiMessage.SimpleDialog(
                                 message = stateManager.getZeroPriceItemsMessage(
-                                    pluList = priceTagListWrapper.zeroPriceItems,
+                                    zeroPriceItems = priceTagListWrapper.zeroPriceItems,
                                 ),
                             )
                         )
@@ -638,7 +638,7 @@ class PrintPriceTagViewModel :
                 taskId?.let { taskId ->
                     printActivatedPriceTagUseCase.invoke(
                         taskId,
-                        productPriceTagList = productPriceTagListData.priceTagList.filter {
+                        productPriceTags = productPriceTagListData.priceTagList.filter {
                             when (groupType) {
                                 LayoutGroupType.ALL_LAYOUT -> {
                                     true
@@ -657,7 +657,7 @@ class PrintPriceTagViewModel :
                 } ?: run {
                     // Without a task, only rows of the requested kind are sent.
                     val priceTagListWrapper = printPriceTagUseCase.invoke(
-                        productPriceTagList = productPriceTagListData.priceTagList.filter {
+                        productPriceTags = productPriceTagListData.priceTagList.filter {
                             when (groupType) {
                                 LayoutGroupType.ALL_LAYOUT -> {
                                     true
@@ -701,7 +701,7 @@ class PrintPriceTagViewModel :
                             postUiMessage(
                                 UiMessage.SimpleDialog(
                                     message = stateManager.getZeroPriceItemsMessage(
-                                        pluList = priceTagListWrapper.zeroPriceItems,
+                                        zeroPriceItems = priceTagListWrapper.zeroPriceItems,
                                     ),
                                 )
                             )
@@ -799,7 +799,7 @@ class PrintPriceTagViewModel :
                 printPriceTagInteractor.subscribeSettings()
             ) { priceTags, settings -> priceTags to settings }
                 .flatMapLatest { (priceTags, settings) ->
-                    printPriceTagInteractor.subscribePriceTags(priceTags, settings)
+                    printPriceTagInteractor.subscribeOnProductPriceTagListData(priceTags, settings)
                 }
                 .catch { error ->
                     postLoadingState(false)

@@ -24,8 +24,8 @@ class QrRepositoryImpl(
                     lastName = lastName,
                     middleName = middleName,
                     position = position,
-                    token =  tokensProvider.getBlocking().backendToken ?: "",
-                    printerName = printerName,
+                    qr =  tokensProvider.getBlocking().backendToken ?: "",
+                    printer = printerName,
                 )
             )
         )

@@ -37,6 +37,7 @@ import ru.x5.mrm.core.ktx.parseFloatWithDecimalSeparator
 import ru.x5.mrm.core.model.ProductUnit
 import ru.x5.mrm.core.utils.toStockString
 import ru.x5.mrm.navigation.core.result.ResultBottomSheet
+import ru.x5.mrm.navigation.core.result.ResultBottomSheet.Companion.hideBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet
@@ -88,10 +89,10 @@ internal class ProductChangeBottomSheet(
                         .fillMaxWidth()
                 ) {
                     BaseProductCardV2(
-                        photoThumbnail = params.photoThumbnail,
+                        productPhoto = params.photoThumbnail,
                         productName = params.name,
-                        ui3 = params.ui3,
-                        plu = params.plu
+                        productCategory = params.ui3,
+                        productPlu = params.plu
                     )
                     val formatter = remember(params.unit) {
                         when (params.unit) {
@@ -115,7 +116,7 @@ internal class ProductChangeBottomSheet(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = AppTheme.dimens.offset.side),
-                        leadingText = stringResource(R.string.quantity),
+                        labelText = stringResource(R.string.quantity),
                         suffixText = params.unit.string(),
                         keyboardOptions = KeyboardOptions(
                             autoCorrect = false,
@@ -172,3 +173,8 @@ internal class ProductChangeBottomSheet(
         }
     }
 }
+
+/**
+ * Delay before the keyboard is opened, in the caller's units.
+ */
+private const val KEYBOARD_OPEN_DELAY = 100L

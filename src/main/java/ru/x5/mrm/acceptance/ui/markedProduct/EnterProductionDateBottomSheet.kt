@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import kotlinx.parcelize.Parcelize
 import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.core.result.ResultBottomSheet
+import ru.x5.mrm.navigation.core.result.ResultBottomSheet.Companion.hideBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet

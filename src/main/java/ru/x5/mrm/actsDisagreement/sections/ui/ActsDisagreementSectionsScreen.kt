@@ -169,7 +169,7 @@ class ActsDisagreementSectionsScreen() : VMScreen<ActDisagreementSectionsUiEvent
                             AppBadge(
                                 count = uiState.qualityCount,
                                 backgroundColor = AppTheme.colors.transparent,
-                                textColor = AppTheme.colors.textSecondary,
+                                contentColor = AppTheme.colors.textSecondary,
                             )
                             Icon(
                                 icon = AppTheme.icons.x24.chevronRight,
@@ -210,12 +210,12 @@ class ActsDisagreementSectionsScreen() : VMScreen<ActDisagreementSectionsUiEvent
                                 modifier = Modifier.padding(end = 4.dp),
                                 count = uiState.shelfLifeCount,
                                 backgroundColor = AppTheme.colors.negative,
-                                textColor = AppTheme.colors.textWhite,
+                                contentColor = AppTheme.colors.textWhite,
                             )
                             AppBadge(
                                 count = uiState.quantityCount,
                                 backgroundColor = AppTheme.colors.transparent,
-                                textColor = AppTheme.colors.textSecondary,
+                                contentColor = AppTheme.colors.textSecondary,
                             )
                             Icon(
                                 icon = AppTheme.icons.x24.chevronRight,

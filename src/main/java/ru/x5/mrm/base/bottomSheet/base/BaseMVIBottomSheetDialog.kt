@@ -16,8 +16,8 @@ import ru.x5.mrm.base.delegates.ErrorDelegateImpl
 import ru.x5.mrm.core.types.ResultWrapper
 
 /**
- * Bottom sheet of the MVI scheme: like BaseActivity, it shows its view model's states, routes and
- * errors while its view is started.
+ * Bottom sheet of the MVI scheme: like BaseActivity, it shows its view model's states, routes,
+ * loading and errors while its view is started.
  */
 abstract class BaseMVIBottomSheetDialog<UIEvent, UIState : Any, RouteEvent, VB : ViewBinding> :
     BottomSheetDialogFragment() {
@@ -39,6 +39,8 @@ abstract class BaseMVIBottomSheetDialog<UIEvent, UIState : Any, RouteEvent, VB :
 
     open fun onFirstShow() = Unit
 
+    open fun handleLoading(show: Boolean) = Unit
+
     fun postEvent(event: UIEvent) = viewModel.postEvent(event)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -56,6 +58,7 @@ abstract class BaseMVIBottomSheetDialog<UIEvent, UIState : Any, RouteEvent, VB :
                         if (state is ResultWrapper.Data) handleUiData(state.value)
                     }
                 }
+                launch { viewModel.observeLoadingState().collect { handleLoading(it?.show == true) } }
                 launch { viewModel.observeErrorState().collect { errorDelegate.showError(it.error) } }
                 launch { viewModel.observeRouteEventsState().collect { handleRouteEvent(it) } }
             }

@@ -100,7 +100,7 @@ import ru.x5.mrm.gk.model.writeOff.WriteOffUpdateRequest
 
 @Suppress("KDocUnresolvedReference")
 @Deprecated("Migrate to GkKtorAuthApi instead")
-internal interface GkAuthApi {
+interface GkAuthApi {
 
     /**
      * Level WARNING keeps existing callers compiling while flagging them.

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Absent quantity and amCountInBox decode as zero; targetQuantity and affordances are required.
  */
 @Serializable
-internal class AlcoholPackageResponse(
+class AlcoholPackageResponse(
     val quantity: Float = 0f,
     val targetQuantity: Float,
     @SerialName("amCountInBox")

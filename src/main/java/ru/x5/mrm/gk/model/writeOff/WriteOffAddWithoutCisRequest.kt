@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both dates are nullable but have no defaults, so callers must pass null explicitly.
  */
 @Serializable
-internal class WriteOffAddWithoutCisRequest(
+class WriteOffAddWithoutCisRequest(
     val countedQuantity: Float,
     val article: String,
     val expirationDate: String?,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * request.
  */
 @Serializable
-internal class WriteOffCheckCisRequest(
+class WriteOffCheckCisRequest(
     val datamatrix: String,
     val article: String? = null,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * null.
  */
 @Serializable
-internal class WriteOffCheckCisResponse(
+class WriteOffCheckCisResponse(
     val allowed: String?,
     val affordances: String?
 )

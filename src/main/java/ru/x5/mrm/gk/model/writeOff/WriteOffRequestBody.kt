@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Positions use the JSON key positionsCreationParameters; origin defaults to "MRM" when omitted.
  */
 @Serializable
-internal class WriteOffRequestBody(
+class WriteOffRequestBody(
     val reasonCode: String,
     val comment: String? = null,
     val name: String,

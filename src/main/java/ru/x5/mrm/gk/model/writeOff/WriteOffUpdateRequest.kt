@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so either can be set alone.
  */
 @Serializable
-internal class WriteOffUpdateRequest(
+class WriteOffUpdateRequest(
     val name: String? = null,
     val comment: String? = null,
 )

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -220,9 +221,9 @@ private fun PrintAttachmentContent(
                             // The title width is the toolbar title width minus the side padding
                             // and one icon size.
                             AttachmentItem(
-                                modifier = Modifier.align(alignment = Alignment.CenterStart),
-                                titleMaxWidth = AppTheme.dimens.offset.toolbarTitle - AppTheme.dimens.offset.side - AppTheme.dimens.size.icon,
-                                attachment = attachment
+                                modifier = Modifier.align(alignment = Alignment.CenterStart)
+                                    .widthIn(max = AppTheme.dimens.offset.toolbarTitle - AppTheme.dimens.offset.side - AppTheme.dimens.size.icon),
+                                data = attachment
                             )
                         }
                     }
@@ -231,7 +232,7 @@ private fun PrintAttachmentContent(
                     // show as selected.
                     itemsIndexed(uiState.printers) { _, printer ->
 
-                        val isSelected = printer.printerName == selectedPrinterState.value
+                        val isSelected = printer == selectedPrinterState.value
 
                         // The whole row is the click target and is announced as a radio button, so
                         // tapping anywhere on it selects the printer.
@@ -243,7 +244,7 @@ private fun PrintAttachmentContent(
                                 .selectable(
                                     selected = isSelected,
                                     onClick = {
-                                        selectedPrinterState.value = printer.printerName
+                                        selectedPrinterState.value = printer
                                     },
                                     role = Role.RadioButton
                                 )
@@ -252,8 +253,8 @@ private fun PrintAttachmentContent(
 
                             Text(
                                 modifier = Modifier.align(Alignment.CenterVertically),
-                                text = printer.printerName,
-                                style = AppTheme.typography.s16,
+                                text = printer,
+                                style = AppTheme.typography.body1,
                                 color = AppTheme.colors.textPrimary
                             )
 

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -60,13 +61,13 @@ internal class PrintAttachmentScreen(
         PrintAttachmentRouteEvent>(),
     ResultScreen<PrintAttachmentScreenResult> {
 
-    override val viewModel: BaseScreenViewModel<
+    @Composable
+    override fun getViewModel(): BaseScreenViewModel<
             PrintAttachmentUIEvent,
             PrintAttachmentUIState,
             PrintAttachmentRouteEvent,
             *
-            >
-        @Composable get() = viewModel<PrintAttachmentViewModel>()
+            > = viewModel<PrintAttachmentViewModel>()
 
     @Composable
     override fun HandleRouteEvents() {
@@ -113,7 +114,7 @@ internal class PrintAttachmentScreen(
                 // The effect re-runs each time uiMessage changes. When the snackbar is dismissed,
                 // uiMessage is reset to null, so the same message can be shown again later.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { messageHostState.showMessage(it) }
+                    uiMessage?.let { messageHostState.show(it) }
                 }
                 // The local selection is keyed on the view model's selected printer, so it resets
                 // whenever that value changes. Taps only change this local copy, and it reaches
@@ -197,8 +198,8 @@ internal class PrintAttachmentScreen(
                                             // title offset minus the side offset and one icon
                                             // size.
                                             AttachmentItem(
-                                                attachmentItemData = UiAttachmentItemData(
-                                                    id = attachmentId,
+                                                data = UiAttachmentItemData(
+                                                    attachmentId = attachmentId,
                                                     fileName = fileName,
                                                     path = path,
                                                     url = url,
@@ -206,11 +207,12 @@ internal class PrintAttachmentScreen(
                                                     type = type
                                                 ),
                                                 modifier = Modifier
-                                                    .align(Alignment.CenterStart),
-                                                maxWidth =
-                                                    AppTheme.dimens.offset.toolbarTitle -
+                                                    .align(Alignment.CenterStart)
+                                                    .widthIn(
+                                                        max = AppTheme.dimens.offset.toolbarTitle -
                                                             AppTheme.dimens.offset.side -
                                                             AppTheme.dimens.size.icon
+                                                    ),
                                             )
                                         }
                                     }

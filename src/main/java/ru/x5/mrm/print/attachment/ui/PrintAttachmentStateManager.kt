@@ -12,7 +12,7 @@ class PrintAttachmentStateManager : BaseStateManager<PrintAttachmentUIState>() {
      * one's name is used. The new state is stored and returned.
      */
     fun update(printers: List<Printer>?): PrintAttachmentUIState = state.copy(
-        printerNames = printers?.map { it.name } ?: emptyList(),
-        selectedPrinterName = printers?.find { it.isSelected }?.name,
+        printers = printers?.map { it.name } ?: emptyList(),
+        selectedPrinter = printers?.find { it.isSelected }?.name,
     ).let { state = it; state }
 }

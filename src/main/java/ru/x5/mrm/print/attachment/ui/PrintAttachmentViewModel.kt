@@ -19,7 +19,7 @@ internal class PrintAttachmentViewModel : BaseScreenViewModel<
         PrintAttachmentUIEvent,
         PrintAttachmentUIState,
         PrintAttachmentRouteEvent,
-        PrintAttachmentStateManager>(parentJobName = "printAttachment") {
+        PrintAttachmentStateManager>(screenName = "printAttachment") {
 
     private val interactor: PrintAttachmentInteractor = scope.get()
     private val printAttachmentUseCase: PrintAttachmentUseCase = scope.get()
@@ -53,8 +53,8 @@ internal class PrintAttachmentViewModel : BaseScreenViewModel<
                 runCatching {
                     printAttachmentUseCase(
                         filename = outputFile.filename,
-                        filePath = outputFile.path,
-                        selectedPrinterName = event.printerName
+                        path = outputFile.path,
+                        printerName = event.printerName
                     )
                 }
                     .onSuccess {
@@ -69,7 +69,7 @@ internal class PrintAttachmentViewModel : BaseScreenViewModel<
                         postRouteEvent(
                             PrintAttachmentRouteEvent.Printed(
                                 attachmentId = attachmentId,
-                                printed = outputFile.filename,
+                                filename = outputFile.filename,
                                 printerName = event.printerName
                             )
                         )
@@ -123,7 +123,7 @@ internal class PrintAttachmentViewModel : BaseScreenViewModel<
                     if (printer != null) {
                         // Mutates the loaded Printer objects in place; if the saved printer is no
                         // longer listed, the selection flags are left as loaded.
-                        printers?.forEach { it.selected = it.name == printer.name }
+                        printers?.forEach { it.isSelected = it.name == printer.name }
                     }
                 }
 

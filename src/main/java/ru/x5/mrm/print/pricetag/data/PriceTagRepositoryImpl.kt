@@ -17,7 +17,7 @@ class PriceTagRepositoryImpl(
      * from either call discards the print result.
      */
     override suspend fun printPriceTagsSuspend(printPriceTagRequests: List<PrintPriceTagRequest>): PrintData = withContext(Dispatchers.IO) {
-        val response = api.safePrintPriceSuspend(printPriceTagRequests = printPriceTagRequests)
+        val response = api.safePrintPriceSuspend(requestBodies = printPriceTagRequests)
         val pluListRequest = printPriceTagRequests.map { PluRequest(plu = it.itemId) }
         // Statistics receive every requested itemId, including ones the print response later marks
         // as zero-price.
@@ -39,12 +39,12 @@ class PriceTagRepositoryImpl(
             printPriceTagRequests.map { it.itemId }
         } else {
             // Request order and duplicates are kept. Example: requests 1, 2, 3 with zeroPriceItems
-            // [2] give printItems [1, 3].
+            // [2] give successPrintItems [1, 3].
             printPriceTagRequests.filter { it.itemId !in zeroPriceItemsIds }
                 .map { it.itemId }
         }
         return PrintData(
-            printItems = successPrintItemsIds,
+            successPrintItems = successPrintItemsIds,
             zeroPriceItems = zeroPriceItemsIds,
             message = safePrintPriceTagResponse.message
         )

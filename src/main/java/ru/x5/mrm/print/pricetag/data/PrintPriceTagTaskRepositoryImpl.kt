@@ -25,7 +25,7 @@ class PrintPriceTagTaskRepositoryImpl(
         // dropped, and API exceptions propagate to the caller.
         api.printActivatedPriceTags(
             taskId = taskId,
-            printPriceTagRequests = printPriceTagRequests
+            requestBodies = printPriceTagRequests
         )
     }
 

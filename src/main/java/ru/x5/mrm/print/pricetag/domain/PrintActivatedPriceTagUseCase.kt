@@ -20,22 +20,22 @@ class PrintActivatedPriceTagUseCase(private val repository: PrintPriceTagTaskRep
         // empty string, not null. An empty input list still reaches the repository.
         val printPriceTags = productPriceTags.map { item ->
             PrintPriceTagRequest(
-                plu = item.plu,
-                pricePrinterRequest = PricePrinterRequest(
-                    printer = item.currentPrinter.name,
-                    printerType = item.currentPrinter.type.name,
-                    isDefaultPrinter = item.currentPrinter.isDefaultPrinter
+                itemId = item.plu,
+                printer = PricePrinterRequest(
+                    name = item.currentPrinter.name,
+                    type = item.currentPrinter.type.name,
+                    defaultPrinter = item.currentPrinter.isDefaultPrinter
                 ),
-                priceLayoutRequest = PriceLayoutRequest(
-                    layoutTag = item.currentLayout.name.orEmpty(),
-                    layoutMode = item.currentLayout.layoutType?.value.orEmpty()
+                layout = PriceLayoutRequest(
+                    name = item.currentLayout.name.orEmpty(),
+                    layout = item.currentLayout.layoutType?.value.orEmpty()
                 )
             )
         }
 
         repository.printActivatedPriceTags(
             taskId = taskId,
-            printPriceTag = printPriceTags
+            printPriceTagRequests = printPriceTags
         )
     }
 }

@@ -19,15 +19,15 @@ class PrintPriceTagUseCase(private val repository: PriceTagRepository) {
         // empty strings.
         val printPriceTags = productPriceTags.map { item ->
             PrintPriceTagRequest(
-                plu = item.plu,
-                pricePrinterRequest = PricePrinterRequest(
-                    printer = item.currentPrinter.name,
-                    printerType = item.currentPrinter.type.name,
-                    isDefaultPrinter = item.currentPrinter.isDefaultPrinter,
+                itemId = item.plu,
+                printer = PricePrinterRequest(
+                    name = item.currentPrinter.name,
+                    type = item.currentPrinter.type.name,
+                    defaultPrinter = item.currentPrinter.isDefaultPrinter,
                 ),
-                priceLayoutRequest = PriceLayoutRequest(
-                    layoutTag = item.currentLayout.name.orEmpty(),
-                    layoutMode = item.currentLayout.layoutType?.value.orEmpty(),
+                layout = PriceLayoutRequest(
+                    name = item.currentLayout.name.orEmpty(),
+                    layout = item.currentLayout.layoutType?.value.orEmpty(),
                 ),
             )
         }
@@ -36,9 +36,9 @@ class PrintPriceTagUseCase(private val repository: PriceTagRepository) {
         // Response fields are copied as-is: printed PLUs, zero-price PLUs and the message, which
         // may be null.
         return PrintPriceTagInfo(
-            printedPlus = resp.successPrintItems,
-            zeroPricePlus = resp.zeroPriceItems,
-            errorMessage = resp.message,
+            successPrintItems = resp.successPrintItems,
+            zeroPriceItems = resp.zeroPriceItems,
+            message = resp.message,
         )
     }
 }

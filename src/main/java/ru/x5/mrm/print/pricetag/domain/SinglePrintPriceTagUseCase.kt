@@ -23,15 +23,15 @@ class SinglePrintPriceTagUseCase(
     ): PrintPriceTagInfo {
         val printPriceTagRequests: List<PrintPriceTagRequest> = listOf(
             PrintPriceTagRequest(
-                plu = plu,
-                printerRequest = PricePrinterRequest(
-                    printerName = printerName,
-                    printerType = printerType.orEmpty(),
-                    isDefaultPrinter = isDefaultPrinter,
+                itemId = plu.orEmpty(),
+                printer = PricePrinterRequest(
+                    name = printerName,
+                    type = printerType.orEmpty(),
+                    defaultPrinter = isDefaultPrinter,
                 ),
-                layoutRequest = PriceLayoutRequest(
-                    layoutName = layoutName.orEmpty(),
-                    layoutType = layoutType.orEmpty(),
+                layout = PriceLayoutRequest(
+                    name = layoutName.orEmpty(),
+                    layout = layoutType.orEmpty(),
                 )
             )
         )

@@ -33,10 +33,10 @@ class PrintAttachmentBottomSheet :
         DiffAdapter(
             separatorAdapterDelegate(),
             printerSettingsAdapterDelegate(
-                onItemClicked = { isChecked, settingsId, subSettingsId ->
+                radioItemChecked = { isChecked, settingsId, subSettingsId ->
                     postEvent(PrintAttachmentUIEvent.CheckSubSettings(isChecked, settingsId, subSettingsId))
                 },
-                onItemSelected = {}
+                printerSettingsActionClicked = {}
             )
         )
     }

@@ -25,7 +25,7 @@ internal object LayoutsMapper : (@JvmSuppressWildcards List<LayoutResponse>) -> 
                 Layout(
                     id = UUID.randomUUID().toString(),
                     name = layoutResponse.name,
-                    printingType = it
+                    type = it
                 )
             }
         }

@@ -9,13 +9,13 @@ internal object PriceTagMapper : (@JvmSuppressWildcards List<ProductPriceTag>) -
     override fun invoke(productPriceTagList: List<ProductPriceTag>): List<PriceTag> {
         return productPriceTagList.map {
             // Each tag gets a fresh random id per call; the layout type name passes through
-            // unparsed as responseLayoutType.
+            // unparsed as layoutTypeName.
             PriceTag(
                 id = UUID.randomUUID().toString(),
                 plu = it.plu,
                 name = it.name,
                 photoUrl = it.photoUrl,
-                responseLayoutType = it.layoutTypeName
+                layoutTypeName = it.layoutTypeName
             )
         }
     }

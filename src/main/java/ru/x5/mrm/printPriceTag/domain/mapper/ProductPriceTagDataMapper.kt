@@ -60,10 +60,10 @@ internal class ProductPriceTagDataMapper(
                 plu = priceTag.plu,
                 productName = priceTag.name,
                 photoUrl = priceTag.photoUrl,
-                printer = currentPrinter,
-                layout = currentLayout,
-                additionalLayoutList = additionalLayoutList,
-                isWeight = it.isItemWithScaleButton,
+                currentPrinter = currentPrinter,
+                currentLayout = currentLayout,
+                layouts = additionalLayoutList,
+                isItemWithScaleButton = it.isItemWithScaleButton,
                 isPromo = priceTag.isPromo
             )
         }

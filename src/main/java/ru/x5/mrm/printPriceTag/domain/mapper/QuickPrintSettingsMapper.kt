@@ -15,6 +15,6 @@ object QuickPrintSettingsMapper : (SettingsEntity?) -> QuickPrintSettings {
     override fun invoke(entities: SettingsEntity?) = entities?.run {
             val json: Json = GlobalContext.get().get()
             json.decodeFromString<QuickPrintSettings?>(params)
-                ?: QuickPrintSettings()
-        } ?: QuickPrintSettings()
+                ?: QuickPrintSettings(null, null)
+        } ?: QuickPrintSettings(null, null)
 }

@@ -1,5 +1,6 @@
 package ru.x5.mrm.printPriceTag.layoutList.ui
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -129,10 +130,7 @@ class LayoutListScreenV2(private val screenParameters: LayoutListScreenParameter
 
                 // Restarts whenever uiMessage changes, cancelling a display still in progress.
                 LaunchedEffect(uiMessage) {
-                    showMessages(
-                        uiMessageHostState,
-                        uiMessage
-                    )
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 LoaderV2(isLoading) {
@@ -148,7 +146,7 @@ class LayoutListScreenV2(private val screenParameters: LayoutListScreenParameter
                                         Icon(
                                             painter = painterResource(id = R.drawable.ic_chevron_left),
                                             contentDescription = "navigation icon",
-                                            tint = AppTheme.colors.primary
+                                            tint = AppTheme.colors.accent
                                         )
                                     }
                                 },
@@ -159,7 +157,7 @@ class LayoutListScreenV2(private val screenParameters: LayoutListScreenParameter
                                             Icon(
                                                 painter = painterResource(id = R.drawable.ic_gear),
                                                 contentDescription = "navigation icon",
-                                                tint = AppTheme.colors.primary
+                                                tint = AppTheme.colors.accent
                                             )
                                         }
                                 }
@@ -224,22 +222,22 @@ class LayoutListScreenV2(private val screenParameters: LayoutListScreenParameter
                                     hasTopDivider = false,
                                     title = layout.name,
                                     onClick = {
-                                        postEvent(LayoutListUIEvent.LayoutClick(layout = layout))
+                                        layout.layoutType?.let { postEvent(LayoutListUIEvent.Selected(layout.name.orEmpty(), it)) }
                                     }
                                 ) {
-                                    // Compared with the layout passed in at launch using ==, so
+                                    // Compared by type with the layout passed in at launch, so
                                     // the check mark stays on that layout until the screen is
                                     // reopened; if no layout matches, no row is marked.
-                                    if (screenParameters.selectedLayout == layout) {
+                                    if (screenParameters.selectedLayout?.type == layout.layoutType) {
                                         // Tapping the check mark posts the same event as tapping
                                         // the row.
                                         IconButton(onClick = {
-                                            postEvent(LayoutListUIEvent.LayoutClick(layout = layout))
+                                            layout.layoutType?.let { postEvent(LayoutListUIEvent.Selected(layout.name.orEmpty(), it)) }
                                         }) {
                                             Icon(
                                                 painter = painterResource(id = R.drawable.ic_checked_circle),
                                                 contentDescription = "selected layout",
-                                                tint = AppTheme.colors.green
+                                                tint = AppTheme.colors.positive
                                             )
                                         }
                                     }
@@ -274,7 +272,7 @@ class LayoutListScreenV2(private val screenParameters: LayoutListScreenParameter
     /**
      * Inside with() the call resolves to screenParameters.writeToParcel, not this method, so the
      * parcel holds only the parameters. createFromParcel reads them back with
-     * LayoutListScreenParameters.CREATOR, so both sides must stay in step.
+     * the creator of LayoutListScreenParameters, so both sides must stay in step.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         with(screenParameters) {
@@ -284,7 +282,7 @@ class LayoutListScreenV2(private val screenParameters: LayoutListScreenParameter
 
     companion object CREATOR : android.os.Parcelable.Creator<LayoutListScreenV2> {
         override fun createFromParcel(parcel: Parcel) = LayoutListScreenV2(
-            screenParameters = LayoutListScreenParameters.CREATOR.createFromParcel(parcel)
+            screenParameters = parcelableCreator<LayoutListScreenParameters>().createFromParcel(parcel)
         )
 
         /**

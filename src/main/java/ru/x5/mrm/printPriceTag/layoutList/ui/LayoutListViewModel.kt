@@ -46,14 +46,14 @@ class LayoutListViewModel : BaseScreenViewModel<LayoutListUIEvent, LayoutListUIS
             UserActionEvent(
                 level = UserActionEventLevel.INFO,
                 action = UserAction.SIZE_PRICE_CLICK,
-                eventType = UserActionEventType.SUCCESS
+                event = UserActionEventType.SUCCESS
             )
         )
         postRouteEvent(
             LayoutListRouteEvent.Result(
                 layout = Layout(
                     id = UUID.randomUUID().toString(),
-                    layoutID = event.name,
+                    name = event.name,
                     type = event.type
                 )
             )
@@ -76,7 +76,7 @@ class LayoutListViewModel : BaseScreenViewModel<LayoutListUIEvent, LayoutListUIS
 
     private fun loadLayoutList(data: LayoutDialogListData) {
         launchWithError(
-            errorHandler = {
+            onError = {
                 // Attach a retry action to the error
                 throw it.addAction {
                     // A retry reuses the original data, so the target and selection stay the same.
@@ -94,7 +94,7 @@ class LayoutListViewModel : BaseScreenViewModel<LayoutListUIEvent, LayoutListUIS
                         UserActionEvent(
                             level = UserActionEventLevel.INFO,
                             action = UserAction.PRICE_TAG_TEMPLATE_CLICK,
-                            eventType = UserActionEventType.SUCCESS
+                            event = UserActionEventType.SUCCESS
                         )
                     )
 

@@ -25,7 +25,7 @@ import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.print.pricetag.domain.model.PriceTagPrinter
 import ru.x5.mrm.printPriceTag.printPriceTagSettings.ui.component.LayoutGroupType
-import ru.x5.mrm.printPriceTag.printPriceTagSettings.ui.component.PrintPriceTagSettingsItem
+import ru.x5.mrm.printPriceTag.printPriceTagSettings.ui.component.PrinterSettings
 import ru.x5.mrm.printPriceTag.printPriceTagSettings.ui.model.PrintPriceTagSettingsUIEvent
 import ru.x5.mrm.printPriceTag.printPriceTagSettings.ui.model.PrintPriceTagSettingsUIState
 import ru.x5.mrm.printPriceTag.printerList.ui.PrinterListDialog
@@ -97,9 +97,10 @@ fun PrintPriceTagSettingsScreen(
 
                     // Items carry no explicit keys, so rows are matched by position.
                     items(items) { item ->
-                        PrintPriceTagSettingsItem(
-                            item = item,
-                            onEvent = { viewModel.postEvent(it) },
+                        PrinterSettings(
+                            uiItem = item,
+                            onChoiceClick = { viewModel.postEvent(PrintPriceTagSettingsUIEvent.ChoiceCellClick(item.type)) },
+                            onCheckedChange = { viewModel.postEvent(PrintPriceTagSettingsUIEvent.OptionSwitch(it, item.type)) },
                         )
                     }
                 }
@@ -109,8 +110,8 @@ fun PrintPriceTagSettingsScreen(
         // The dialog sits outside the scaffold but inside the loader. A selected printer is sent
         // back together with the layout group it was chosen for.
         PrinterListDialog(
-            state = printerListDialogState,
-            onSelectPrinter = remember(viewModel) {
+            printerListDialogState = printerListDialogState,
+            onSelectedPrinter = remember(viewModel) {
                 { printer: PriceTagPrinter, layoutGroupType: LayoutGroupType ->
                     viewModel.postEvent(PrintPriceTagSettingsUIEvent.SelectedPrinter(printer, layoutGroupType))
                 }

@@ -55,14 +55,14 @@ class PrintPriceTagSettingsViewModel :
     }
 
     private fun handleSelectedPrinter(printer: PriceTagPrinter, type: LayoutGroupType) {
-        val printers = currentSettings.printers
+        val printers = currentSettings.printers.toMutableList()
         // first throws NoSuchElementException when no printer entry matches the group, so the
-        // settings must already hold one entry per layout group. The entry is replaced in place in
-        // the same list.
+        // settings must already hold one entry per layout group. The entry is replaced in a copy
+        // of the list.
         printers.first(printerSettingsByLayoutGroupTypePredicate(type)).let { item ->
             item.copy(
                 type = PrinterType.valueOf(printer.type.name),
-                isSelected = true,
+                isActive = true,
                 isThermo = printer.isThermo,
                 name = printer.name,
                 isDefaultPrinter = printer.isDefaultPrinter
@@ -135,7 +135,7 @@ class PrintPriceTagSettingsViewModel :
                 ){ printers ->
                     printers.copy(
                         name = mobilePrinters.first().name,
-                        isSelected = true
+                        isActive = true
                     )
                 }
             } else if (mobilePrinters.size > 1) {
@@ -145,7 +145,7 @@ class PrintPriceTagSettingsViewModel :
             } else {
                 postUiMessage(
                     UiMessage.SimpleDialog(
-                        message = stateManager.mobilePrintersNotFoundMessage,
+                        message = stateManager.mobilePrintersNotFoundMessage.orEmpty(),
                         title = stateManager.errorTitle,
                     )
                 )
@@ -154,7 +154,7 @@ class PrintPriceTagSettingsViewModel :
             postAnalyticsEvent(AnalyticsEvent.DISABLE_MOBILE_PRINTER_SETTING.eventName)
             // Switching mobile off clears the chosen printer name, so re-enabling selects again.
             updateSettingsOnOptionSwitchChange(false, LayoutGroupType.MOBILE_SMALL_LAYOUT) { printers ->
-                printers.copy(name = null, isSelected = false)
+                printers.copy(name = null, isActive = false)
             }
         }
     }
@@ -171,7 +171,7 @@ class PrintPriceTagSettingsViewModel :
             } else {
                 postUiMessage(
                     UiMessage.SimpleDialog(
-                        message = stateManager.thermoPrintersNotFoundMessage,
+                        message = stateManager.thermoPrintersNotFoundMessage.orEmpty(),
                         title = stateManager.errorTitle,
                     )
                 )
@@ -187,11 +187,11 @@ class PrintPriceTagSettingsViewModel :
         type: LayoutGroupType,
         updateAction: ((PrinterSettings) -> PrinterSettings)? = null
     ) {
-        // The default action only flips isSelected and keeps the stored printer name. The mobile
+        // The default action only flips isActive and keeps the stored printer name. The mobile
         // switch passes its own action so it can also set or clear the name.
-        val action = updateAction ?: { settings: PrinterSettings -> settings.copy(isSelected = isChecked) }
+        val action = updateAction ?: { settings: PrinterSettings -> settings.copy(isActive = isChecked) }
         currentSettings.let { settings ->
-            val printers = currentSettings.printers
+            val printers = currentSettings.printers.toMutableList()
             printers.first(printerSettingsByLayoutGroupTypePredicate(type)).let { item ->
                 action(item).also { printers[printers.indexOf(item)] = it }
             }
@@ -255,7 +255,7 @@ class PrintPriceTagSettingsViewModel :
     private fun handleBannerClose() {
         // Hiding the banner is saved through the interactor, so it stays hidden on later
         // emissions.
-        currentSettings = currentSettings.copy(isShowHelperBanner = false)
+        currentSettings = currentSettings.copy(infoBannerVisible = false)
         launch {
             interactor.updateSettings(currentSettings)
         }

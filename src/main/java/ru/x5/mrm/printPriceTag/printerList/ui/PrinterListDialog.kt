@@ -139,7 +139,7 @@ private fun PrinterListContent(
                     IconButton(
                         onClick = { onNavigationIconClick() }) {
                         Icon(
-                            icon = AppTheme.icons.x24.ArrowBack,
+                            icon = AppTheme.icons.x24.arrowBack,
                             contentDescription = stringResource(id = R.string.arrow_back),
                         )
                     }
@@ -165,10 +165,10 @@ private fun PrinterListContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable {
-                            viewModel.postEvent(PrinterListUIEvent.SelectPrinter(printer))
+                            viewModel.postEvent(PrinterListUIEvent.OnPrinterNameClicked(printer, uiState.type))
                         },
-                    printerName = printer.name,
-                    currentPrinterName = uiState.currentPrinterName
+                    printerName = printer.name.orEmpty(),
+                    currentPrinterName = uiState.currentPrinterName.orEmpty()
                 )
             }
         }

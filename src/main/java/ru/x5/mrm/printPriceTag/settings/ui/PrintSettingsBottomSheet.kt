@@ -32,12 +32,12 @@ class PrintSettingsBottomSheet :
         DiffAdapter(
             separatorAdapterDelegate(),
             printerSettingsAdapterDelegate(
-                checkBoxListener = { isCheck, id, subElementId ->
+                radioItemChecked = { isCheck, id, subElementId ->
                     postEvent(
                         PrintSettingsUIEvent.CheckSubSettings(isCheck, id, subElementId)
                     )
                 },
-                openPrinterSettingsListener = {
+                printerSettingsActionClicked = {
                     postEvent(PrintSettingsUIEvent.OpenPrinterSettings)
                 }
             )
@@ -73,7 +73,7 @@ class PrintSettingsBottomSheet :
             val selectedLayout: Layout? = it.getParcelable(SELECTED_LAYOUT_KEY)
             postEvent(
                 PrintSettingsUIEvent.Init(
-                    isPrinterSettings = isPrinterSettings,
+                    isPrinterSettingsAction = isPrinterSettings,
                     type = type,
                     selectedLayout = selectedLayout
                 )

@@ -87,7 +87,7 @@ internal class PrintSettingsStateManager(
         state = state.copy(items = items, footerData = footerData)
         // The returned value is built fresh from items and footer rather than copied from state,
         // so any other field of state is not carried into it.
-        return ResultWrapper.Data(data = PrintSettingsUIState(items, footerData))
+        return ResultWrapper.Data(value = PrintSettingsUIState(items, footerData))
     }
 
     /**
@@ -201,7 +201,7 @@ internal class PrintSettingsStateManager(
             CheckableSettingItem(
                 id = it.id,
                 title = it.name,
-                isChecked = printSettingsData.currentLayout?.name == it.name,
+                isActive = printSettingsData.currentLayout?.name == it.name,
                 isEnabled = printSettingsData.printers.isEmpty()
                         || (printSettingsData.currentPrinter?.type == PrinterSettingsType.MOBILE
                         && (it.type == LayoutType.SMALL || it.type == LayoutType.SMALL_MINI))

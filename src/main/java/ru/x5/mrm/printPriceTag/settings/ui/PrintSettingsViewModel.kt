@@ -95,9 +95,9 @@ internal class PrintSettingsViewModel(
             postUIState(
                 stateManager.update(
                     isPrinterSettingsAction = isPrinterSettingsAction,
-                    data = printSettingsData,
-                    isEnabledSaveBtn = isPrintSettingsChanged(),
-                    isQRPrint = isQRCodePrint()
+                    printSettingsData = printSettingsData,
+                    printSettingsChanged = isPrintSettingsChanged(),
+                    isQRCodePrint = isQRCodePrint()
                 )
             )
         }
@@ -113,9 +113,9 @@ internal class PrintSettingsViewModel(
             postUIState(
                 stateManager.update(
                     isPrinterSettingsAction = isPrinterSettingsAction,
-                    data = printSettingsData,
-                    isEnabledSaveBtn = isPrintSettingsChanged(),
-                    isQRPrint = isQRCodePrint()
+                    printSettingsData = printSettingsData,
+                    printSettingsChanged = isPrintSettingsChanged(),
+                    isQRCodePrint = isQRCodePrint()
                 )
             )
         }
@@ -142,9 +142,9 @@ internal class PrintSettingsViewModel(
             postUIState(
                 stateManager.update(
                     isPrinterSettingsAction = isPrinterSettingsAction,
-                    data = printSettingsData,
-                    isEnabledSaveBtn = isPrintSettingsChanged(),
-                    isQRPrint = isQRCodePrint()
+                    printSettingsData = printSettingsData,
+                    printSettingsChanged = isPrintSettingsChanged(),
+                    isQRCodePrint = isQRCodePrint()
                 )
             )
         }
@@ -203,7 +203,7 @@ internal class PrintSettingsViewModel(
     }
 
     private fun loadLayouts() {
-        launchWithError(remoteExceptionAction = {
+        launchWithError(onError = {
             throw it.addAction {
                 loadLayouts()
             }
@@ -248,9 +248,9 @@ internal class PrintSettingsViewModel(
         postUIState(
             stateManager.update(
                 isPrinterSettingsAction = isPrinterSettingsAction,
-                data = printSettingsData,
-                isEnabledSaveBtn = isPrintSettingsChanged(),
-                isQRPrint = isQRCodePrint()
+                printSettingsData = printSettingsData,
+                printSettingsChanged = isPrintSettingsChanged(),
+                isQRCodePrint = isQRCodePrint()
             )
         )
     }
@@ -260,7 +260,7 @@ internal class PrintSettingsViewModel(
     }
 
     private fun loadDtoPassportPrinters() {
-        launchWithError(remoteExceptionAction = {
+        launchWithError(onError = {
             throw it.addAction {
                 loadDtoPassportPrinters()
             }
@@ -288,7 +288,7 @@ internal class PrintSettingsViewModel(
     }
 
     private fun loadPrinters() {
-        launchWithError(remoteExceptionAction = {
+        launchWithError(onError = {
             throw it.addAction {
                 loadPrinters()
             }
@@ -329,9 +329,9 @@ internal class PrintSettingsViewModel(
             postUIState(
                 stateManager.update(
                     isPrinterSettingsAction = isPrinterSettingsAction,
-                    data = printSettingsData,
-                    isEnabledSaveBtn = isPrintSettingsChanged(),
-                    isQRPrint = isQRCodePrint()
+                    printSettingsData = printSettingsData,
+                    printSettingsChanged = isPrintSettingsChanged(),
+                    isQRCodePrint = isQRCodePrint()
                 )
             )
         }

@@ -41,13 +41,13 @@ fun PrintPriceTagItem(
     // stringResource itself.
     val choiceTypeNameTitle = stringResource(R.string.print_price_choice_type_name)
     BaseProductCardV2(
-        photoUrl = item.photoUrl,
-        plu = item.plu,
-        name = item.name,
+        productPhoto = item.photoUrl,
+        productPlu = item.plu,
+        productName = item.name,
         modifier = modifier,
         photoSize = AppTheme.dimens.size.imageM,
         onPhotoClick = { photoClick(item.fullSizePhotoUrl) },
-        icon = {
+        photoLabelContent = {
             if (item.isPromoIconVisible == true) {
                 // The check is against true, so a null flag hides the promo icon just as false
                 // does.
@@ -57,18 +57,18 @@ fun PrintPriceTagItem(
                 )
             }
         },
-        actions = {
+        actionContent = {
             IconButton(
                 onClick = removeClick,
                 modifier = Modifier.size(AppTheme.dimens.size.icon),
             ) {
                 Icon(
-                    icon = AppTheme.icons.x24.trashEmpty,
+                    icon = AppTheme.icons.x24.trash,
                     tint = AppTheme.colors.negative,
                 )
             }
         },
-        additionalContent = {
+        bottomContent = {
             Column {
                 // The whole row is the tap target for choosing the price tag type, not just the
                 // text or chevron.
@@ -175,7 +175,7 @@ private fun getPriceTagTypeColor(typeName: String?): Color = if (typeName == nul
 private fun PrintPriceTagItemPreview() {
     AppTheme {
         Box(
-            modifier = Modifier.background(color = AppTheme.colors.backgroundPrimary),
+            modifier = Modifier.background(color = AppTheme.colors.background5),
         ) {
             PrintPriceTagItem(
                 item = UiPrintPriceTagItem(
@@ -183,7 +183,7 @@ private fun PrintPriceTagItemPreview() {
                     photoUrl = "",
                     name = "Вода в бутылках вода в бутылках",
                     isPromoIconVisible = true,
-                    shelfStandId = "3456",
+                    id = "1",
                     fullSizePhotoUrl = "",
                     typeName = "AB-905",
                     printerName = "Принтер в колл. зале11",

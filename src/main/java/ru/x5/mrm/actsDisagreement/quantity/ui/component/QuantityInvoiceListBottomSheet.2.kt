@@ -23,6 +23,7 @@ import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.bottomSheet.BottomSheetLayout
 import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
 import ru.x5.mrm.navigation.core.result.ResultBottomSheet
+import ru.x5.mrm.navigation.core.result.ResultBottomSheet.Companion.hideBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.StackNavigator

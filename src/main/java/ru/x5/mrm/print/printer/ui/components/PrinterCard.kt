@@ -102,25 +102,25 @@ private fun PrinterCardsPreview() = AppTheme {
     // The three cards use icons from different size sets, so the preview shows whether the names
     // stay aligned.
     Column(
-        verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.padding.default),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp8),
         modifier = Modifier.padding(16.dp)
     ) {
         PrinterCard(
             printerName = "Честный Знак",
-            printerIcon = AppTheme.icons.md.honestMark,
+            printerIcon = AppTheme.icons.x24.printer,
             onChecked = {}
         )
 
         PrinterCard(
             printerName = "rutoken",
-            printerIcon = AppTheme.icons.xxl.rutoken,
+            printerIcon = AppTheme.icons.x24.printer,
             isSelected = true,
             onChecked = {}
         )
 
         PrinterCard(
             printerName = "Поставщик",
-            printerIcon = AppTheme.icons.x24.slot,
+            printerIcon = AppTheme.icons.x24.printer,
             onChecked = {}
         )
     }

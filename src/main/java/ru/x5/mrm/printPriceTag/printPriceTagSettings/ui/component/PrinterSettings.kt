@@ -43,8 +43,8 @@ fun PrinterSettings(
             // onCheckedChange is never called.
             LayoutGroupType.ALL_LAYOUT -> {
                 ChoiceCell(
-                    title = getSwitchTitle(uiItem.type),
-                    description = uiItem.choiceTitle,
+                    header = getSwitchTitle(uiItem.type),
+                    currentChoice = uiItem.choiceTitle,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = AppTheme.dimens.offset.side, vertical = AppTheme.dimens.offset.dp8),
@@ -71,10 +71,10 @@ fun PrinterSettings(
             else -> {
                 OptionSwitch(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = AppTheme.dimens.offset.side),
-                    title = getSwitchTitle(uiItem.type),
+                    name = getSwitchTitle(uiItem.type),
                     isChecked = uiItem.isChecked,
-                    enabled = true,
-                    onStateChanged = onCheckedChange
+                    isEnabled = true,
+                    onCheckedChanged = onCheckedChange
                 )
 
                 // The choice cell appears only while the switch is on and the item allows a
@@ -83,8 +83,8 @@ fun PrinterSettings(
                     // The title is one fixed printer-settings string for every switchable type,
                     // unlike the type-specific title of the ALL_LAYOUT cell.
                     ChoiceCell(
-                        title = stringResource(R.string.printer_settings_title),
-                        description = uiItem.choiceTitle,
+                        header = stringResource(R.string.printer_settings_title),
+                        currentChoice = uiItem.choiceTitle,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = AppTheme.dimens.offset.side),
@@ -152,6 +152,8 @@ fun PrinterSettingsPreview() {
     AppTheme {
         PrinterSettings(
             uiItem = UiPrinterSettings(
+                choiceTitle = null,
+                shouldShowChoice = true,
                 type = LayoutGroupType.ALL_LAYOUT,
                 isChecked = true
             ),

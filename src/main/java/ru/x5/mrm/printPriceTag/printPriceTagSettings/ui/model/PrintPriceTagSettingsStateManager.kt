@@ -23,13 +23,13 @@ class PrintPriceTagSettingsStateManager(
      * Strings resolve lazily on the first read of the matching getter below, and may be null.
      */
     private val errorTitleDelegate: Lazy<String?> =
-        resourceDelegate.lazyString(id = R.string.error)
+        resourceDelegate.lazyString(resId = R.string.error)
 
     private val thermoPrintersNotFoundMessageDelegate: Lazy<String?> =
-        resourceDelegate.lazyString(id = ru.x5.mrm.printPriceTag.R.string.print_price_tag_no_found_thermo_printers)
+        resourceDelegate.lazyString(resId = ru.x5.mrm.printPriceTag.R.string.print_price_tag_no_found_thermo_printers)
 
     private val mobilePrintersNotFoundMessageDelegate: Lazy<String?> =
-        resourceDelegate.lazyString(id = ru.x5.mrm.printPriceTag.R.string.print_price_tag_no_found_mobile_printers)
+        resourceDelegate.lazyString(resId = ru.x5.mrm.printPriceTag.R.string.print_price_tag_no_found_mobile_printers)
 
     override var state: PrintPriceTagSettingsUIState = PrintPriceTagSettingsUIState(
         infoBannerVisible = false

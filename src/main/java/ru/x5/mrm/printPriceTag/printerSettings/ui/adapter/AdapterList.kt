@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import androidx.core.view.isVisible
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.x5.mrm.core.adapter.diff.AdapterItem
 import ru.x5.mrm.core.ktx.getDimension
 import ru.x5.mrm.core.utils.inflate
@@ -24,12 +24,11 @@ fun printerSettingsAdapterDelegate(
     radioItemChecked: (m: Boolean, groupId: Int, radioId: String) -> Unit,
     printerSettingsActionClicked: () -> Unit
 ): AdapterDelegate<List<AdapterItem>> =
-    DslViewBindingListAdapterDelegate<PrinterSettingsItem, AdapterItem, ViewPrinterSettingsItemBinding>(
+    adapterDelegateViewBinding<PrinterSettingsItem, AdapterItem, ViewPrinterSettingsItemBinding>(
         { inflater: LayoutInflater, parent: ViewGroup ->
             inflate<ViewPrinterSettingsItemBinding>(inflater, parent)
-        },
-        { item: AdapterItem, _: List<AdapterItem>, _: Int -> item is PrinterSettingsItem },
-        {
+        }
+    ) {
             bind {
                 // Maps generated radio button view ids to sub-setting positions
                 val idsArray = SparseIntArray()
@@ -84,6 +83,4 @@ fun printerSettingsAdapterDelegate(
                     }
                 }
             }
-        },
-        { parent: ViewGroup -> LayoutInflater.from(parent.context) }
-    )
+        }

@@ -50,6 +50,7 @@ import ru.x5.mrm.core.model.ProductUnit
 import ru.x5.mrm.core.utils.quantityFormatter
 import ru.x5.mrm.core.utils.weightFormatter
 import ru.x5.mrm.navigation.core.result.ResultBottomSheet
+import ru.x5.mrm.navigation.core.result.ResultBottomSheet.Companion.hideBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
