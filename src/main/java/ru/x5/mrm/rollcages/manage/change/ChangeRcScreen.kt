@@ -195,7 +195,7 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
                     // current quantity instead.
                     val params = ProductAddBottomSheetParams(
                         plu = event.product.plu,
-                        productName = event.product.name,
+                        name = event.product.name,
                         ui2Code = event.product.ui2Code,
                         ui3 = event.product.ui3,
                         unit = event.product.unit,
@@ -207,7 +207,7 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
                 is ChangeRcRouteEvent.ChangeProductBottomSheet -> {
                     val params = ProductChangeBottomSheetParams(
                         plu = event.product.plu,
-                        productName = event.product.name,
+                        name = event.product.name,
                         ui3 = event.product.ui3,
                         quantity = event.quantity,
                         unit = event.product.unit,
@@ -268,3 +268,12 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
         }
     }
 }
+
+/**
+ * Prefix for product keys; changing it changes every key built from it.
+ */
+private const val PRODUCT_KEY_PREFIX = "product_"
+/**
+ * Kept as a Long so it can be passed where a Long delay is expected.
+ */
+private const val HIGHLIGHT_DELAY = 500L

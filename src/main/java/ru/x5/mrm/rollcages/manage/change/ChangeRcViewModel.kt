@@ -197,7 +197,7 @@ internal class ChangeRcViewModel : BaseScreenViewModel<
         postUiMessage(
             UiMessage.SimpleDialog(
                 title = stateManager.cannotBeEdited,
-                uiMessage = errorDialogMessage,
+                message = errorDialogMessage,
                 action = {
                     postRouteEvent(ChangeRcRouteEvent.Scan(true))
                 })
@@ -271,7 +271,7 @@ internal class ChangeRcViewModel : BaseScreenViewModel<
                     postLoadingState(true)
                     productInteractor.deleteProducts(
                         rollCageId = rollCageId,
-                        plu = pluListToBeDeleted
+                        pluList = pluListToBeDeleted
                     )
                     val newRcStatus =
                         interactor.updateRollCage(rollCageNumber, RollCageStatus.FREE)
@@ -300,7 +300,7 @@ internal class ChangeRcViewModel : BaseScreenViewModel<
             runCatching {
                 val rollCage = try {
                     postLoadingState(true)
-                    interactor.fetchRollCage(barcodeValue = barcode.value)
+                    interactor.fetchRollCage(number = barcode.value)
                 } finally {
                     postLoadingState(false)
                 }
@@ -331,7 +331,7 @@ internal class ChangeRcViewModel : BaseScreenViewModel<
                 if ((exception as? MrmHttpException)?.responseCode == 404) {
                     postUiMessage(
                         UiMessage.SimpleDialog(
-                            uiMessage = stateManager.rcNotFound,
+                            message = stateManager.rcNotFound,
                             action = {
                                 postRouteEvent(ChangeRcRouteEvent.Scan(true))
                             })
@@ -359,7 +359,7 @@ internal class ChangeRcViewModel : BaseScreenViewModel<
                 // A null result from Gk means the product is unknown there and is reported in a
                 // dialog.
                 if (product == null) {
-                    postUiMessage(UiMessage.SimpleDialog(uiMessage = stateManager.productNotFoundGk))
+                    postUiMessage(UiMessage.SimpleDialog(message = stateManager.productNotFoundGk))
                 } else {
                     postRouteEvent(ChangeRcRouteEvent.AddProductBottomSheet(product = product))
                 }

@@ -23,7 +23,7 @@ internal class ProductHighlightContent(
             // ProductDeleteClick, and a plain click posts ProductClick.
             ProductCard(
                 product = product,
-                isCompletionEnabled = screen.uiState.isCompletionEnabled,
+                isEnabled = screen.uiState.isCompletionEnabled,
                 modifier = Modifier.fillParentMaxWidth(),
                 onTrailingClick = {
                     ChangeRcEvent.ProductDeleteClick(product.plu)

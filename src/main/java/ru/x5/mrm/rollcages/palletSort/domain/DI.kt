@@ -14,7 +14,7 @@ val palletSortDomainModule = module {
     includes(palletSortDataModule)
 
     // Factory bindings create a new interactor for every injection.
-    factory { PalletInteractor(palletRepository = get<PalletRepository>()) }
-    factory { ProductInteractor(productRepository = get<ProductRepository>()) }
+    factory { PalletInteractor(repository = get<PalletRepository>()) }
+    factory { ProductInteractor(repository = get<ProductRepository>()) }
     factory { RollCageInteractor(rollCageRepository = get<RollCageRepository>()) }
 }

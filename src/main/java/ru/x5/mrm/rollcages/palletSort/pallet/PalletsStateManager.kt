@@ -46,7 +46,7 @@ class PalletsStateManager(
                 dcName = it.dcName,
                 status = it.status,
                 itemQuantity = it.itemQuantity,
-                releaseDate = it.releaseDate
+                dateTime = it.releaseDate
             )
         }
     }

@@ -54,7 +54,7 @@ internal class PalletsViewModel :
     private fun onPalletClick(event: PalletsUIEvent.PalletClick) {
         // A click on an id missing from the current list is ignored.
         pallets.firstOrNull { it.id == event.palletId }?.let {
-            postRouteEvent(PalletsRouteEvent.PalletRollCages(it.id, it.number, isReleased = it.isReleased()))
+            postRouteEvent(PalletsRouteEvent.PalletRollCages(it.id, it.number, isReleasedPallet = it.isReleased()))
         }
     }
 

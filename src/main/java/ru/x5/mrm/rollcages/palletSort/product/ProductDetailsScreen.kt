@@ -148,7 +148,7 @@ class ProductDetailsScreen(
                     key = ProductDetailsResult::class.java.canonicalName!!,
                     result = ProductDetailsResult(
                         productName = event.product.name,
-                        approved = true,
+                        isCompleted = true,
                     ),
                 )
             }

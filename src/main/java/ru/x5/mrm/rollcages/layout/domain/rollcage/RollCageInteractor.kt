@@ -52,7 +52,7 @@ class RollCageInteractor(
     }
 
     suspend fun fetchRollCageDetails(rollCageNumber: String) {
-        repository.fetchDetails(number = rollCageNumber)
+        repository.fetchDetails(rollCageNumber = rollCageNumber)
     }
 
     suspend fun fetchRollCages(departmentId: Int) {
@@ -67,7 +67,7 @@ class RollCageInteractor(
     }
 
     suspend fun updateStatus(number: String, status: RollCageStatus) {
-        repository.updateRollCageStatus(number = number, status = status.value)
+        repository.updateRollCageStatus(rollCageNumber = number, status = status.value)
     }
 
     suspend fun fetchRollCage(number: String): RollCageIdentity {

@@ -24,9 +24,9 @@ fun RcDepartmentCard(
     onClick: () -> Unit,
 ) {
     DepartmentCard(
-        departmentType = department.type,
-        departmentName = department.name,
-        onDepartmentCardClick = onClick,
+        type = department.type,
+        name = department.name,
+        onClick = onClick,
         modifier = modifier,
     ) {
         // Zero uses a dedicated string rather than the plural resource; any other count both

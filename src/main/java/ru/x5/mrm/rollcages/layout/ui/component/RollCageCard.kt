@@ -162,7 +162,7 @@ private fun RollCageStatus.resolveColor(): Color = when (this) {
 private fun RollCageCardPreview() = AppTheme {
     RollCageCard(
         rollCage = UiRollCage(
-            rollCageId = "",
+            id = "",
             number = "00000000",
             barcode = "",
             typeKey = "",

@@ -224,7 +224,7 @@ class DepartmentListScreen : VMScreen<
         // The system back press posts the same BackClick as the top-bar arrow, so the view model
         // decides both.
         BackHandler(
-            onBack = { postEvent(DepartmentListUIEvent.BackClick) }
+            onBackPressed = { postEvent(DepartmentListUIEvent.BackClick) }
         )
 
         val onRouteEvent: (DepartmentListRouteEvent) -> Unit = { event ->

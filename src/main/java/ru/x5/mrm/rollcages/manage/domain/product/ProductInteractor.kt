@@ -37,7 +37,7 @@ class ProductInteractor(private val repository: ProductRepository) {
         // A newly added product is always sent with NOT_POSTED status.
         val dataRollCageProductStatus = LayoutProductStatus.NOT_POSTED.value
         return repository.addProduct(
-            rollCageId = rollCageNumber,
+            rollCageNumber = rollCageNumber,
             product = dataProduct,
             status = dataRollCageProductStatus,
             quantity = quantity

@@ -43,7 +43,7 @@ internal fun ProductDetailsCard(
             productPhoto = product.photo,
             productName = product.name,
             category = product.category,
-            plu = product.plu,
+            productPlu = product.plu,
         )
 
         Column(

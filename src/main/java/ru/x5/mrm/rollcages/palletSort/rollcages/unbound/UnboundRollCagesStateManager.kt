@@ -14,7 +14,7 @@ class UnboundRollCagesStateManager :
     BaseStateManager<UnboundRollCagesUIState>() {
     override var state: UnboundRollCagesUIState =
         UnboundRollCagesUIState(
-            unboundRollCages = emptyList(),
+            rollCages = emptyList(),
             isVisibleAcceptChangesButton = false
         )
 
@@ -37,7 +37,7 @@ class UnboundRollCagesStateManager :
             // The domain `number` is shown as the barcode. `map` keeps the input order.
             UiUnboundRollCage(
                 id = it.id,
-                barcode = it.number,
+                number = it.number,
                 category = it.category,
                 status = it.status
             )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * The JSON keys are the property names; quantity may be null.
  */
 @Serializable
-internal class AddItemToRollCageRequest(
+class AddItemToRollCageRequest(
     val plu: String,
     val status: String,
     val quantity: Float?

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class UpdateItemStatusRequest(
+class UpdateItemStatusRequest(
     val status: String,
     @SerialName("posted_count") val postedCount: Float
 )

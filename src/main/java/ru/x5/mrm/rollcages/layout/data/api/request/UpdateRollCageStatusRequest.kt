@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The body holds only status, so this PATCH sends no other field.
  */
 @Serializable
-internal class UpdateRollCageStatusRequest(
+class UpdateRollCageStatusRequest(
     val status: String,
 )

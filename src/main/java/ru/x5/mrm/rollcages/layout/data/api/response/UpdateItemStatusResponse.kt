@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Count arrives as posted_count and may be null or fractional.
  */
 @Serializable
-internal class UpdateItemStatusResponse(
+class UpdateItemStatusResponse(
     val status: String,
     @SerialName("posted_count") val postedQuantity: Float?,
 )

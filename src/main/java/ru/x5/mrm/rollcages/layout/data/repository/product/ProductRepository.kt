@@ -4,7 +4,7 @@ import ru.x5.mrm.rollcages.layout.data.repository.product.model.DataProduct
 
 interface ProductRepository {
 
-    suspend fun fetchProduct(barcode: String): DataProduct
+    suspend fun fetchProduct(barcode: String): DataProduct?
 
     suspend fun addProduct(
         rollCageNumber: String,

@@ -37,10 +37,10 @@ internal class ProductRepositoryImpl(
             unit = priceCheck.unitOfMeasureCode,
             ui3Code = priceCheck.merchandiseGroupUI2Id,
             ui3 = priceCheck.merchandiseGroupId,
-            productGroup = priceCheck.merchandiseGroupName,
+            categoryCode = priceCheck.merchandiseGroupName,
             sellingPrice = priceCheck.sellingPrice,
             regularPrice = priceCheck.barcode?.price,
-            photo = thumbnail
+            photoThumbnail = thumbnail
         )
     }
 
@@ -91,13 +91,13 @@ internal class ProductRepositoryImpl(
             plu = plu,
             request = UpdateItemStatusRequest(
                 status = status,
-                quantity = postedQuantity
+                postedCount = postedQuantity
             )
         )
         val cachedProduct = dao.getProductByPlu(rollCageId, plu)
         // Quantity and status are taken from the server response rather than from the arguments,
         // so the cache holds what the server accepted.
-        dao.insertProduct(cachedProduct.copy(postedQuantity = result.postedQuantity, status = result.status))
+        dao.insertProduct(cachedProduct!!.copy(postedQuantity = result.postedQuantity, status = result.status))
     }
 
 }

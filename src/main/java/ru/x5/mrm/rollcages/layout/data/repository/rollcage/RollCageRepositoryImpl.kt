@@ -56,7 +56,7 @@ class RollCageRepositoryImpl(
 
     override suspend fun fetchDetails(rollCageNumber: String) {
         withContext(Dispatchers.IO) {
-            val fetched = api.fetchRollCageDetails(rollCageId = rollCageNumber)
+            val fetched = api.fetchRollCageDetails(rollCageNumber = rollCageNumber)
             // The price check runs only when the roll cage has items; an empty roll cage skips the
             // call and is stored with no prices.
             val gkPrices = if (fetched.items.isNotEmpty()) {
@@ -65,8 +65,8 @@ class RollCageRepositoryImpl(
                 emptyList()
             }
             val wrapper = RollCageDetailsResponseToRollCageEntityMapper(
-                source = fetched,
-                gkPrices = gkPrices
+                response = fetched,
+                priceChecksResponse = gkPrices
             )
             dao.insertRollCageWithProducts(wrapper)
         }
@@ -76,11 +76,11 @@ class RollCageRepositoryImpl(
         withContext(Dispatchers.IO) {
             val updated = api.updateRollCageStatus(
                 rollCageId = rollCageNumber,
-                body = UpdateRollCageStatusRequest(status = status)
+                request = UpdateRollCageStatusRequest(status = status)
             )
             val wrapper = RollCageDetailsResponseToRollCageEntityMapper(
-                source = updated,
-                gkPrices = emptyList()
+                response = updated,
+                priceChecksResponse = emptyList()
             )
             // Only the roll cage entity is updated from the response, so stored products and their
             // prices stay as they were.

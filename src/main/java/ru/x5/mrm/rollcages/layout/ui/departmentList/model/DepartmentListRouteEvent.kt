@@ -3,7 +3,7 @@ package ru.x5.mrm.rollcages.layout.ui.departmentList.model
 /**
  * Navigation requests from the department list; only the two destination classes carry arguments.
  */
-internal sealed class DepartmentListRouteEvent {
+sealed class DepartmentListRouteEvent {
     object Back : DepartmentListRouteEvent()
     object Scan : DepartmentListRouteEvent()
 

@@ -102,7 +102,7 @@ class ProductLeftBottomSheet(
                                         key = ProductLeftBottomSheetResult::class.java.canonicalName,
                                         result = ProductLeftBottomSheetResult(
                                             plu = params.plu,
-                                            newStock = stock
+                                            quantity = stock
                                         )
                                     )
                                 }
@@ -127,7 +127,7 @@ class ProductLeftBottomSheet(
                                     key = ProductLeftBottomSheetResult::class.java.canonicalName,
                                     result = ProductLeftBottomSheetResult(
                                         plu = params.plu,
-                                        newStock = stock
+                                        quantity = stock
                                     )
                                 )
                             }

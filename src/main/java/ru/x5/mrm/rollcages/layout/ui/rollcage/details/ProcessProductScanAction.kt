@@ -22,13 +22,13 @@ internal class ProcessProductScanAction(
                 )
             )
         } else {
-            viewModel.postLoadingState(isLoading = true)
+            viewModel.postLoadingState(state = true)
             // The finally block clears the loading indicator even when fetchProduct throws, and
             // the exception still propagates to the caller.
             val product = try {
                 viewModel.productInteractor.fetchProduct(plu)
             } finally {
-                viewModel.postLoadingState(isLoading = false)
+                viewModel.postLoadingState(state = false)
             }
 
             // Null means the product lookup found nothing for this PLU.

@@ -11,7 +11,7 @@ internal class RollCageCollector(
         // roll cage.
         viewModel.rollCageWithProducts = value
         val uiState = viewModel.stateManager.update(
-            rollCage = value,
+            rollCageWithProducts = value,
             needToScanRc = viewModel.needToScanRc
         )
         viewModel.postUiState(uiState)

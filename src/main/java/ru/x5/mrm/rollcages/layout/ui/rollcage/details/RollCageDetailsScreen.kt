@@ -93,7 +93,7 @@ class RollCageDetailsScreen(
             postEvent(
                 RollCageDetailsUIEvent.Init(
                     rcId = rollCageId,
-                    rcNumber = rollCageNumber,
+                    rollCageNumber = rollCageNumber,
                 )
             )
         }
@@ -302,10 +302,10 @@ class RollCageDetailsScreen(
 
                 is RollCageDetailsRouteEvent.LeftProductBottomSheet -> {
                     navigator.showBottomSheet(
-                        screen = ProductLeftBottomSheet(
+                        bottomSheet = ProductLeftBottomSheet(
                             params = ProductLeftBottomSheetParams(
-                                productPlu = event.plu,
-                                productUnit = event.unit,
+                                plu = event.plu,
+                                unit = event.unit,
                             )
                         )
                     )
@@ -314,16 +314,16 @@ class RollCageDetailsScreen(
                 is RollCageDetailsRouteEvent.AddProductBottomSheet -> {
                     // Copies the product fields the sheet displays into its parameters.
                     navigator.showBottomSheet(
-                        screen = event.product.let { product ->
+                        bottomSheet = event.product.let { product ->
                             ProductAddBottomSheet(
                                 params = ProductAddBottomSheetParams(
-                                    productName = product.name,
-                                    productPlu = product.plu,
-                                    productUnit = product.unit,
-                                    productCategoryCode = product.categoryCode,
+                                    name = product.name,
+                                    plu = product.plu,
+                                    unit = product.unit,
+                                    categoryCode = product.categoryCode,
                                     ui3Code = product.ui3Code,
-                                    ui3Name = product.ui3,
-                                    productPrice = product.price,
+                                    ui3 = product.ui3,
+                                    price = product.price,
                                     productOldPrice = product.oldPrice,
                                     productPhoto = product.photoThumbnail,
                                 )
@@ -339,7 +339,7 @@ class RollCageDetailsScreen(
                 is RollCageDetailsRouteEvent.PrintQueue -> {
                     printPriceTagLauncher.launch(
                         PrintPriceTagParameters(
-                            priceTags = event.priceTags,
+                            productPriceTags = event.priceTags,
                         )
                     )
                 }
@@ -348,7 +348,7 @@ class RollCageDetailsScreen(
                     // The gallery opens on the photo at photoIndex within photos.
                     navigator.push(
                         item = GalleryScreen(
-                            photos = event.photos,
+                            photoUrls = event.photos,
                             startIndex = event.photoIndex,
                         )
                     )

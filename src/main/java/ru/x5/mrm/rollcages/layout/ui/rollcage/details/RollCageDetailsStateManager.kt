@@ -41,10 +41,10 @@ class RollCageDetailsStateManager(
      * The screen starts with a cage scan required and with completion and scanning disabled.
      */
     override var state: RollCageDetailsUIState = RollCageDetailsUIState(
-        selectedRollCage = null,
+        rollCage = null,
         products = emptyList(),
         isRcScanRequired = true,
-        isScanningMobilePrinter = false,
+        isMobilePrinterAvailable = false,
         hasPriceTagsInPrintQueue = false,
         isCompletionEnabled = false,
         isScanEnabled = false,
@@ -127,11 +127,11 @@ class RollCageDetailsStateManager(
                 plu = product.plu,
                 category = product.category,
                 imageId = product.photoThumbnail,
-                quantity = quantityOnRollCage,
+                quantityOnRollCage = quantityOnRollCage,
                 unit = product.unit,
                 price = price,
                 oldPrice = oldPrice,
-                status = UiProductLayoutStatus.of(product.layoutStatus)
+                layoutStatus = UiProductLayoutStatus.of(product.layoutStatus)
             )
         }
     }

@@ -125,7 +125,7 @@ internal class RollCageDetailsViewModel :
         val priceTags = productsInPrintQueue.map { product ->
             ProductPriceTag(
                 plu = product.plu,
-                productName = product.name ?: "-",
+                name = product.name ?: "-",
                 imageUrl = product.photoThumbnail
             )
         }
@@ -278,7 +278,7 @@ internal class RollCageDetailsViewModel :
                         try {
                             singlePrintPriceTagUseCase.invoke(
                                 plu = product.plu,
-                                mobilePrinterName = mobilePrinter?.name,
+                                printerName = mobilePrinter?.name,
                                 printerType = mobilePrinter?.type?.name,
                                 isDefaultPrinter = mobilePrinter?.isDefaultPrinter ?: false,
                                 layoutName = layout.name,
@@ -359,14 +359,14 @@ internal class RollCageDetailsViewModel :
                     categoryCode = event.result.categoryCode,
                     ui3Code = event.result.ui3Code,
                     ui3 = event.result.ui3,
-                    sellingPrice = event.result.price,
-                    regularPrice = event.result.oldPrice,
+                    price = event.result.price,
+                    oldPrice = event.result.oldPrice,
                     quantity = null
                 )
                 productInteractor.addProduct(
                     rollCageNumber = rollCageNumber,
                     product = product,
-                    productAmount = event.result.quantity
+                    quantity = event.result.quantity
                 )
             } finally {
                 postLoadingState(false)

@@ -36,7 +36,7 @@ internal class RollCageListStateManager : BaseStateManager<RollCageListUIState>(
             UiRollCage(
                 id = rollCage.id,
                 number = rollCage.number,
-                name = rollCage.ui3,
+                category = rollCage.ui3,
                 // Occupancy is stored as a fraction; the UI shows whole percent
                 occupancyRate = (rollCage.occupancyRate * PERCENT_100).roundToInt(),
                 status = rollCage.status,

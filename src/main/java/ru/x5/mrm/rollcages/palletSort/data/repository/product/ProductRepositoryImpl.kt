@@ -51,7 +51,7 @@ class ProductRepositoryImpl(
                 PalletItemResponseToRollCageItemMapper(
                     response = it,
                     rollCageId = rollCageId,
-                    priceCheckResponse = priceCheckResponse.firstOrNull { priceCheck ->
+                    priceChecksResponse = priceCheckResponse.firstOrNull { priceCheck ->
                         priceCheck.article == it.plu
                     }
                 )
@@ -79,7 +79,7 @@ class ProductRepositoryImpl(
         val item = PalletItemResponseToRollCageItemMapper(
             response = response,
             rollCageId = rollCageId,
-            priceCheckResponse = priceCheckResponse
+            priceChecksResponse = priceCheckResponse
         )
         dao.insertOrUpdate(item)
         // The item is looked up by rollCageId followed directly by plu, so the result reflects the
@@ -98,7 +98,7 @@ class ProductRepositoryImpl(
         val item = PalletItemResponseToRollCageItemMapper(
             response = response,
             rollCageId = rollCageId,
-            priceCheckResponse = priceCheckResponse
+            priceChecksResponse = priceCheckResponse
         )
         dao.insertOrUpdate(item)
         // The item is looked up by rollCageId followed directly by plu, reading back the row just

@@ -51,7 +51,7 @@ class RollCageRepositoryImpl(
             val responseBody = api.unbindRollCage(
                 palletNumber = palletNumber,
                 rollCageNumber = rollCageNumber,
-                unbindingRollCageRequest = BoundingRollCageRequest(reasonNotPlaced = true)
+                request = BoundingRollCageRequest(isManual = true)
             )
             val palletWithRollCages = PalletWithRollCagesResponseToWrapperMapper.invoke(responseBody)
             palletDao.insertOrUpdate(palletWithRollCages.entity)
@@ -64,7 +64,7 @@ class RollCageRepositoryImpl(
             val responseBody = api.bindRollCage(
                 palletNumber = palletNumber,
                 rollCageNumber = rollCageNumber,
-                bindingRollCageRequest = BoundingRollCageRequest(reasonNotPlaced = isManual)
+                request = BoundingRollCageRequest(isManual = isManual)
             )
             val palletWithRollCages = PalletWithRollCagesResponseToWrapperMapper.invoke(responseBody)
             palletDao.insertOrUpdate(palletWithRollCages.entity)

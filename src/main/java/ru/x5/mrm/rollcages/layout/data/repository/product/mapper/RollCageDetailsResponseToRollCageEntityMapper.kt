@@ -15,14 +15,14 @@ object RollCageDetailsResponseToRollCageEntityMapper : (RollCageDetailsResponse,
         response: RollCageDetailsResponse,
         priceChecksResponse: List<@JvmSuppressWildcards PriceCheckResponse>
     ): LayoutRcRollCageWithProductsWrapper = LayoutRcRollCageWithProductsWrapper(
-        rollCage = LayoutRcRollCageEntity(
-            rollCageId = response.id,
+        entity = LayoutRcRollCageEntity(
+            id = response.id,
             departmentId = response.departmentId,
             number = response.number,
             status = response.status,
-            category = response.ui3,
+            ui3 = response.ui3,
             occupancyRate = response.occupancyRate ?: 0f,
-            maxDaysOnStock = response.daysOnStock
+            daysOnStock = response.daysOnStock
         ),
         products = RollCageItemResponseToProductEntityMapper(
             rollCageId = response.id,

@@ -21,14 +21,14 @@ object RollCageWithProductsWrapperToRollCageWithProductsMapper :
                 DataRollCageProduct(
                     plu = it.plu,
                     name = it.name,
-                    ui3Code = it.ui3Code,
-                    ui3 = it.ui3,
+                    merchGroupId = it.ui3Code,
+                    category = it.ui3,
                     postedQuantity = it.postedQuantity,
                     quantity = it.quantity,
                     unit = it.unit,
                     sellingPrice = it.sellingPrice,
                     regularPrice = it.regularPrice,
-                    status = it.status,
+                    layoutStatus = it.status,
                     photoThumbnail = it.photoThumbnail,
                     photoFullSize = it.photoFullSize
                 )

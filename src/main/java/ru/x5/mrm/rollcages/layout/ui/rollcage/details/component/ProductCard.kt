@@ -143,13 +143,13 @@ fun ProductCard(
         // status ordinal is also the index of its tab. Both sides read the same enum, so
         // reordering its entries keeps them in step.
         SegmentTabRow(
-            selectedItemIndex = product.layoutStatus.ordinal,
+            selectedTabIndex = product.layoutStatus.ordinal,
             modifier = Modifier.padding(AppTheme.dimens.offset.side)
         ) {
             UiProductLayoutStatus.entries.forEach { layoutState ->
                 SegmentTab(
                     text = layoutState.resolveText(),
-                    isSelected = product.layoutStatus == layoutState,
+                    selected = product.layoutStatus == layoutState,
                     onClick = remember(onLayoutStateChange, layoutState.ordinal) {
                         { onLayoutStateChange(layoutState.value) }
                     },

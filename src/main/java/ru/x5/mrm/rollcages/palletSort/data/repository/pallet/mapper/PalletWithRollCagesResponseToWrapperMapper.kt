@@ -32,6 +32,6 @@ internal object PalletWithRollCagesResponseToWrapperMapper :
             )
         }
 
-        return PalletWithRollCagesWrapper(pallet = pallet, rollCages = rollCages)
+        return PalletWithRollCagesWrapper(entity = pallet, rollCages = rollCages)
     }
 }

@@ -16,7 +16,7 @@ internal object RollCageResponseToRollCageEntityMapper : (String, RollCageRespon
             palletId = palletId,
             number = response.number,
             category = response.category,
-            category3 = response.ui3?.joinToString(),
+            subCategories = response.ui3?.joinToString(),
             status = response.status,
             action = response.action
         )

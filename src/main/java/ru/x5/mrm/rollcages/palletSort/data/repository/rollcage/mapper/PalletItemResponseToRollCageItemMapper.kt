@@ -29,7 +29,7 @@ object PalletItemResponseToRollCageItemMapper : (PalletItemResponse, String, Pri
         imageSmall = response.photos?.thumbnail,
         imageBig = response.photos?.fullSize,
         status = response.status,
-        expiration = response.expiration?.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z),
+        expirationDate = response.expiration?.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z),
         releaseDate = response.releaseDate?.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z),
     )
 }

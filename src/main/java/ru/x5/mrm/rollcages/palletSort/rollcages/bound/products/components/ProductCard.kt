@@ -28,9 +28,9 @@ fun ProductCard(
 ) {
 	BaseProductCardV2(
 		image = product.photo,
-		name = product.name,
+		productName = product.name,
 		category = product.category,
-		plu = product.plu,
+		productPlu = product.plu,
 		modifier = modifier,
 		rightBlock = {
 			if (product.isScanned) {
