@@ -153,7 +153,7 @@ class MarkedAlcoholAcceptanceScreen(private val screenData: MarkedAlcoholAccepta
                 // more.
                 val messageHostState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { messageHostState.showMessage(it) }
+                    uiMessage?.let { messageHostState.show(it) }
                 }
 
                 // The hardware scanner listens only in CIS mode and never while loading. This

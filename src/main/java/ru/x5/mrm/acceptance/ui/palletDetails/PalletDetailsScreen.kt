@@ -219,7 +219,7 @@ class PalletDetailsScreen(
                 // not change it.
                 val uiMessageHostState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { uiMessageHostState.showMessage(it) }
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
                 val retailConfigProvider = koinInject<RetailConfigProvider>()
                 // This is remembered without keys, so the config is read once while the screen

@@ -120,7 +120,7 @@ class PalletsOverviewScreen(
                 // Keyed on the message, so each new non-null message is shown once. Disposing the
                 // host clears it back to null.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { materialHostState.showMessage(it) }
+                    uiMessage?.let { materialHostState.show(it) }
                 }
                 // Keyed on the UI state flag, so the local copy is rebuilt whenever the view model
                 // reports a new lock status. Until then, loaderContent receives the same

@@ -107,7 +107,7 @@ internal class PalletsScreen : VMScreen<PalletsUIEvent, PalletsUIState, PalletsR
 
                 // Restarts whenever uiMessage changes; a null message shows nothing.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { uiMessageHostState.showMessage(it) }
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 // Hardware scans are ignored while loading, so a scan cannot start a second

@@ -158,7 +158,7 @@ class ShipmentRequestCreationScreen :
                 )
                 val uiMessage = uiMessage
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { uiMessageHostState.showMessage(it) }
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 val focusManager = LocalFocusManager.current

@@ -206,7 +206,7 @@ class ShipmentRequestDetailScreen(
                 )
                 // Restarts whenever uiMessage changes, including when it is cleared to null.
                 LaunchedEffect(uiMessage) {
-                    messageState.showMessage(uiMessage)
+                    uiMessage?.let { messageState.show(it) }
                 }
                 // Both shipmentRequest and positions stay null unless the data is Success, so the
                 // loading and error states render as "nothing loaded".

@@ -196,7 +196,7 @@ class ShipmentRequestPositionScreen(
 
                 // This restarts whenever uiMessage changes. A null value shows nothing.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { uiMessageHostState.showMessage(it) }
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 val focusManager = LocalFocusManager.current

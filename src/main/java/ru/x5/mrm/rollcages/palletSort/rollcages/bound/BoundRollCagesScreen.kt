@@ -89,7 +89,7 @@ internal class BoundRollCagesScreen(
                 // disabled while loading so no barcode is handled during a pending request.
                 HardwareBarcodeScanner(
                     onDetectedBarcode = { postEvent(BoundRollCagesUIEvent.ScanResult(it)) },
-                    onError = { uiMessage = it },
+                    onError = { postError(it) },
                     enabled = !isLoading
                 )
 

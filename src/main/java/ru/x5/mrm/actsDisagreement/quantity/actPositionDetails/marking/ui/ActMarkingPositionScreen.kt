@@ -97,7 +97,7 @@ class ActMarkingPositionScreen(
                 // The message is re-shown whenever uiMessage changes. Resetting it to null on
                 // dismiss changes the key, so the same message can be shown again later.
                 LaunchedEffect(uiMessage) {
-                    uiMessageHostState.showMessage(uiMessage)
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 LoaderV2(isShowLoading = isLoading) {

@@ -246,7 +246,7 @@ class LocalInventoryDocumentDetailScreen(
                 )
                 // Runs each time uiMessage changes; a null value shows nothing.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { messageState.showMessage(it) }
+                    uiMessage?.let { messageState.show(it) }
                 }
                 val focusManager = LocalFocusManager.current
                 // Hardware scans post the same ScanResult event as the camera scanner launched

@@ -71,7 +71,7 @@ class ShipmentDocumentListScreen() : VMScreen<ShipmentDocumentListUIEvent, Shipm
                 // changes. Clearing it to null on dismissal lets an equal message be shown again
                 // later.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { messageHostState.showMessage(it) }
+                    uiMessage?.let { messageHostState.show(it) }
                 }
 
                 LoaderV2(isShowLoading = isLoading) {

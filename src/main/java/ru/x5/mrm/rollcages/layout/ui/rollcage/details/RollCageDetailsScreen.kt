@@ -1,5 +1,6 @@
 package ru.x5.mrm.rollcages.layout.ui.rollcage.details
 
+import ru.x5.mrm.composeResources.icon.Icon
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -105,14 +106,14 @@ class RollCageDetailsScreen(
                 // Reruns whenever uiMessage changes. onMessageShown resets it to null, so an equal
                 // message posted later is shown again.
                 LaunchedEffect(uiMessage) {
-                    uiMessageHostState.showMessage(uiMessage)
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 // Hardware scans are ignored while loading or when the state disables scanning.
                 // Scanner errors go to the same message host as other messages.
                 HardwareBarcodeScanner(
                     onDetectedBarcode = { postEvent(RollCageDetailsUIEvent.ScanResult(barcode = it)) },
-                    onError = { uiMessage = it },
+                    onError = { postError(it) },
                     enabled = !isLoading && uiState.isScanEnabled,
                 )
 
@@ -139,7 +140,7 @@ class RollCageDetailsScreen(
                                             )
                                         )
                                     }
-                                ) { AppIcon(icon = AppTheme.icons.x24.scan) }
+                                ) { Icon(icon = AppTheme.icons.x24.scanBarcodeRay) }
                             }
                         },
                         appScaffoldState = rememberAppScaffoldState(
@@ -375,7 +376,7 @@ class RollCageDetailsScreen(
             elevation = if (isScrolled) AppTheme.elevations.small else 0.dp,
             navigationIcon = {
                 IconButton(onClick = onBackClick) {
-                    AppIcon(icon = AppTheme.icons.x24.back)
+                    Icon(icon = AppTheme.icons.x24.arrowBack)
                 }
             },
         )
@@ -397,19 +398,19 @@ class RollCageDetailsScreen(
                     onClick = { postEvent(RollCageDetailsUIEvent.ScanClick(uiState.needToScanRc)) },
                     enabled = uiState.isScanEnabled,
                 ) {
-                    AppIcon(AppTheme.icons.x24.scan)
+                    Icon(AppTheme.icons.x24.scanBarcodeRay)
                 }
                 AppTextButton(
                     onClick = { postEvent(RollCageDetailsUIEvent.PrintSettingsClick) },
                 ) {
-                    AppIcon(AppTheme.icons.x24.settings)
+                    Icon(AppTheme.icons.x24.printerSettings)
                 }
                 AppTextButton(
                     onClick = { postEvent(RollCageDetailsUIEvent.PrintQueueClick) },
                 ) {
                     // The badge marks that price tags are waiting in the print queue.
                     IconBadge(enabled = uiState.hasPriceTagsInPrintQueue) {
-                        AppIcon(AppTheme.icons.x24.print)
+                        Icon(AppTheme.icons.x24.printer)
                     }
                 }
                 // The weight lets the complete button take the width left after the icon buttons.

@@ -43,12 +43,12 @@ class RollCageDetailsStateManager(
     override var state: RollCageDetailsUIState = RollCageDetailsUIState(
         rollCage = null,
         products = emptyList(),
-        isRcScanRequired = true,
+        needToScanRc = true,
         isMobilePrinterAvailable = false,
         hasPriceTagsInPrintQueue = false,
         isCompletionEnabled = false,
         isScanEnabled = false,
-        highlightLabel = null
+        highlightedProductPlu = null
     )
 
     fun update(rollCageWithProducts: RollCageWithProducts, needToScanRc: Boolean): RollCageDetailsUIState {
@@ -58,20 +58,20 @@ class RollCageDetailsStateManager(
         // Highlight, printer and print-queue fields carry over from the current state. The stored
         // state is replaced by the returned copy.
         return state.copy(
-            selectedRollCage = rollCageWithProducts.rollCage.mapToUiRollCage(),
+            rollCage = rollCageWithProducts.rollCage.mapToUiRollCage(),
             products = rollCageWithProducts.products.mapToUiProduct(),
-            isRcScanRequired = needToScanRc,
+            needToScanRc = needToScanRc,
             isCompletionEnabled = isCompletionEnabled,
             isScanEnabled = needToScanRc || isCompletionEnabled
         ).also { state = it }
     }
 
     fun updateProductHighlight(plu: String?): RollCageDetailsUIState {
-        return state.copy(highlightLabel = plu).also { state = it }
+        return state.copy(highlightedProductPlu = plu).also { state = it }
     }
 
     fun updateMobilePrinterIsAvailable(isAvailable: Boolean): RollCageDetailsUIState {
-        return state.copy(isScanningMobilePrinter = isAvailable).also { state = it }
+        return state.copy(isMobilePrinterAvailable = isAvailable).also { state = it }
     }
 
     fun updatePrintQueue(hasPriceTagsInPrintQueue: Boolean): RollCageDetailsUIState {
@@ -88,8 +88,8 @@ class RollCageDetailsStateManager(
     private fun RollCage.mapToUiRollCage(): UiRollCage {
         return UiRollCage(
             id = id,
-            unid = number,
-            ui3 = ui3,
+            number = number,
+            category = ui3,
             occupancyRate = (occupancyRate * PERCENT_100).roundToInt(),
             status = status,
             daysOnStock = daysOnStock
@@ -126,7 +126,7 @@ class RollCageDetailsStateManager(
                 name = product.name,
                 plu = product.plu,
                 category = product.category,
-                imageId = product.photoThumbnail,
+                photo = product.photoThumbnail,
                 quantityOnRollCage = quantityOnRollCage,
                 unit = product.unit,
                 price = price,

@@ -64,7 +64,7 @@ class RollCageListScreen(
                 )
 
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { uiMessageHostState.showMessage(it) }
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 // Hardware scans and camera scans both post ScanResult, so the view model handles

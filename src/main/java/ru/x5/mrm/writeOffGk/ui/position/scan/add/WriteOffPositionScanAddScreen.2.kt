@@ -63,7 +63,7 @@ class WriteOffPositionScanAddScreen(private val screenData: WriteOffPositionScan
                 )
                 // Shows every new message posted by the screen in the host.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { hostState.showMessage(it) }
+                    uiMessage?.let { hostState.show(it) }
                 }
                 // Device detection sits in remember so it runs once for this composition, not on
                 // every recomposition.
