@@ -49,7 +49,10 @@ import ru.x5.mrm.core.AppRouter
 import ru.x5.mrm.core.ktx.getOrDummy
 import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.core.getActivity
-import ru.x5.mrm.navigation.result.ResultManager
+import ru.x5.mrm.navigation.ResultEffect
+import ru.x5.mrm.composeUiComponents.highlight.Highlight
+import ru.x5.mrm.rollcages.manage.change.component.ProductCard
+import kotlinx.coroutines.delay
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
@@ -78,11 +81,11 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
                     onDismiss = { uiMessage = null },
                 )
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { uiMessageEffect(it, uiMessageHostState) }
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
                 HardwareBarcodeScanner(
                     onDetectedBarcode = { postEvent(ChangeRcEvent.ScanResult(it)) },
-                    onError = scanError(),
+                    onError = { postError(it) },
                     enabled = !isLoading,
                 )
                 LoaderV2(isShowLoading = isLoading) {
@@ -99,13 +102,40 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
                         // Re-runs whenever the view model points at a different product, including
                         // when it goes back to null.
                         LaunchedEffect(uiState.highlightedProductPlu) {
-                            scrollToHighlightedProduct(listState, highlightedProductPluState)
+                            // Scrolls to the product the view model points at, then, after a short
+                            // pause, lets its card flash. A product not in the list is ignored.
+                            val index = uiState.products.indexOfFirst { product ->
+                                product.plu == uiState.highlightedProductPlu
+                            }
+                            if (index != -1) {
+                                listState.animateScrollToItem(index)
+                                delay(HIGHLIGHT_DELAY)
+                                highlightedProductPluState.value = uiState.highlightedProductPlu
+                            }
                         }
                         LazyColumn(modifier = Modifier.padding(paddings), state = listState) {
                             items(
                                 items = uiState.products,
-                                key = { "product_${it.plu}" },
-                            ) { product -> changeRcProductItem(product, highlightedProductPluState) }
+                                key = { "$PRODUCT_KEY_PREFIX${it.plu}" },
+                            ) { product ->
+                                Highlight(
+                                    highlight = product.plu == highlightedProductPluState.value,
+                                    onHighlightEnd = {
+                                        // Drops the local highlight, then tells the view model so
+                                        // its state drops it too.
+                                        highlightedProductPluState.value = null
+                                        postEvent(ChangeRcEvent.HighlightEnd)
+                                    },
+                                ) {
+                                    ProductCard(
+                                        product = product,
+                                        isEnabled = uiState.isCompletionEnabled,
+                                        modifier = Modifier.fillParentMaxWidth(),
+                                        onDeleteClick = { postEvent(ChangeRcEvent.ProductDeleteClick(product.plu)) },
+                                        onClick = { postEvent(ChangeRcEvent.ProductClick(product.plu)) },
+                                    )
+                                }
+                            }
                         }
                         // Waits for the roll cage to load, so the "no products" hint does not
                         // flash before any data arrives.
@@ -130,9 +160,9 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
 
     @Composable
     override fun HandleRouteEvents() {
-        val navigator = getCurrentOrThrow(LocalStackNavigator)
+        val navigator = LocalStackNavigator.currentOrThrow
         val activity = LocalContext.current.getActivity()
-        val router: AppRouter = getCurrentOrThrow(LocalRouter)
+        val router: AppRouter = LocalRouter.currentOrThrow
         var isRcScan by remember { mutableStateOf(false) }
 
         val contract =
@@ -141,30 +171,12 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
             postEvent(ChangeRcEvent.ScanResult(barcodes?.firstOrNull()))
         }
 
-        val resultManager: ResultManager = getCurrentOrThrow(LocalStackNavigator)
-        val result = resultManager
-            .getResult(ProductAddBottomSheetResult::class.java.canonicalName!!)
-            as? ProductAddBottomSheetResult
-        // Re-runs each time a new result object arrives; the manager is passed along with it so
-        // the handler can act on the stored entry.
-        LaunchedEffect(result) {
-            handleProductAddResult(
-                result = result,
-                resultManager = resultManager,
-            )
+        // Sheet results are handed to the view model; each is consumed once.
+        ResultEffect<ProductAddBottomSheetResult> { result ->
+            postEvent(ChangeRcEvent.ProductAddResult(result.result))
         }
-
-        // The same navigator is read again as a ResultManager for the change sheet's result, under
-        // its own canonical-name key.
-        val resultManagerChange: ResultManager = getCurrentOrThrow(LocalStackNavigator)
-        val resultChange = resultManagerChange
-            .getResult(ProductChangeBottomSheetResult::class.java.canonicalName!!)
-            as? ProductChangeBottomSheetResult
-        LaunchedEffect(resultChange) {
-            handleProductChangeResult(
-                result = resultChange,
-                resultManager = resultManagerChange,
-            )
+        ResultEffect<ProductChangeBottomSheetResult> { result ->
+            postEvent(ChangeRcEvent.ProductChangeResult(result.plu, result.quantity))
         }
 
         RouteEventsEffect { event ->
@@ -199,7 +211,7 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
                         ui2Code = event.product.ui2Code,
                         ui3 = event.product.ui3,
                         unit = event.product.unit,
-                        imageUrl = event.product.photoThumbnail,
+                        photoThumbnail = event.product.photoThumbnail,
                     )
                     navigator.showBottomSheet(ProductAddBottomSheet(params))
                 }
@@ -211,7 +223,7 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
                         ui3 = event.product.ui3,
                         quantity = event.quantity,
                         unit = event.product.unit,
-                        imageUrl = event.product.photoThumbnail,
+                        photoThumbnail = event.product.photoThumbnail,
                     )
                     navigator.showBottomSheet(ProductChangeBottomSheet(params))
                 }

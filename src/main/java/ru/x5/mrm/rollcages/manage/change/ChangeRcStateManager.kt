@@ -45,7 +45,6 @@ class ChangeRcStateManager(resourceDelegate: ResourceDelegate) : BaseStateManage
         state = state.copy(
             rollCage = mapToUiCage(rollCage),
             products = if (rollCage.mayBeChanged) mapToUiProducts(rollCage.products) else emptyList(),
-            showContent = true,
             highlightedProductPlu = highlightedProductPlu
         )
         return state

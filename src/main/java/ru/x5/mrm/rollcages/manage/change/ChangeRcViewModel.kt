@@ -111,7 +111,7 @@ internal class ChangeRcViewModel : BaseScreenViewModel<
                 rollCage = rcWithNewProduct
                 // Passes the new product's PLU along with the updated cage; HighlightEnd later
                 // resets it to null.
-                postUiState(stateManager.update(rcWithNewProduct, productPlu = addedProduct.plu))
+                postUiState(stateManager.update(rcWithNewProduct, highlightedProductPlu = addedProduct.plu))
             }
             postAnalyticsEvent(ChangeRcAnalyticsEvent.NEW_PRODUCT_ADDED.eventName)
         }
@@ -207,13 +207,13 @@ internal class ChangeRcViewModel : BaseScreenViewModel<
     private fun onClearClick() {
         postUiMessage(
             UiMessage.ConfirmationDialog(
-                uiMessage = stateManager.allRcProductsWillBeDeleted,
-                uiConfirmText = stateManager.confirm,
+                title = stateManager.allRcProductsWillBeDeleted,
+                positiveButtonText = stateManager.confirm,
                 positiveButtonCallback = {
                     postAnalyticsEvent(ChangeRcAnalyticsEvent.CLEAR_ACCEPT.eventName)
                     clearRollCage()
                 },
-                uiCancelText = stateManager.cancel,
+                negativeButtonText = stateManager.cancel,
             )
         )
     }
@@ -221,13 +221,13 @@ internal class ChangeRcViewModel : BaseScreenViewModel<
     private fun onProductDeleteClick(event: ChangeRcEvent.ProductDeleteClick) {
         postUiMessage(
             UiMessage.ConfirmationDialog(
-                uiMessage = stateManager.youSureYouWantToDeleteProductFromRc,
-                uiConfirmText = stateManager.confirm,
+                title = stateManager.youSureYouWantToDeleteProductFromRc,
+                positiveButtonText = stateManager.confirm,
                 positiveButtonCallback = {
                     postAnalyticsEvent(ChangeRcAnalyticsEvent.PRODUCT_DELETION_ACCEPT.eventName)
                     deleteProduct(event.plu)
                 },
-                uiCancelText = stateManager.cancel,
+                negativeButtonText = stateManager.cancel,
             )
         )
     }

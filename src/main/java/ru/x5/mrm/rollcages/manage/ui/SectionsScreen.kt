@@ -24,7 +24,7 @@ import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
 import ru.x5.mrm.composeUiComponents.system.SystemUi
 import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.InitEffect
-import ru.x5.mrm.navigation.core.activity
+import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.core.node.ComposableNavigationNode
 import ru.x5.mrm.navigation.core.node.NavigationNode
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
@@ -47,7 +47,7 @@ class SectionsScreen : ComposableNavigationNode, AnalyticsDelegate by AnalyticsD
 
         // Section clicks push onto this navigator.
         val navigator = LocalStackNavigator.currentOrThrow
-        val activity = LocalContext.current.activity
+        val activity = LocalContext.current.getActivity()
         // System back finishes the activity, the same as the top bar arrow, rather than returning
         // to an earlier screen on this navigator.
         BackHandler {

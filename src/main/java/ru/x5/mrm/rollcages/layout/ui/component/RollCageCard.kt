@@ -164,26 +164,10 @@ private fun RollCageCardPreview() = AppTheme {
         rollCage = UiRollCage(
             id = "",
             number = "00000000",
-            barcode = "",
-            typeKey = "",
-            type = "",
-            presenceKey = "",
-            presence = "STOCK",
-            locationKey = "",
-            location = "",
-            brandKey = "",
-            brand = "",
             category = "Категория тары",
-            categoryKey = "",
-            statusKey = "",
-            status = RollCageStatus.NEW,
-            address = null,
-            addressKey = "",
-            acceptanceDate = null,
-            daysOnStock = 1,
-            statusDate = null,
             occupancyRate = 100,
-            transferHistoryItemId = "123"
+            status = RollCageStatus.NEW,
+            daysOnStock = 1,
         )
     ) {}
 }

@@ -35,6 +35,7 @@ import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
+import ru.x5.mrm.rollcages.layout.ui.component.RcDepartmentCard
 import ru.x5.mrm.rollcages.layout.ui.departmentList.model.DepartmentListRouteEvent
 import ru.x5.mrm.rollcages.layout.ui.departmentList.model.DepartmentListUIEvent
 import ru.x5.mrm.rollcages.layout.ui.departmentList.model.DepartmentListUIState
@@ -87,14 +88,14 @@ class DepartmentListScreen : VMScreen<
                 // Keyed on uiMessage so the message is shown again only when it changes, not on
                 // every recomposition.
                 LaunchedEffect(uiMessage) {
-                    uiState.uiMessageEffect(uiMessageHostState)
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 // Hardware scans are turned off while loading, so a barcode cannot post a second
                 // ScanResult while one is still being handled.
                 HardwareBarcodeScanner(
                     onDetectedBarcode = { barcode -> postEvent(DepartmentListUIEvent.ScanResult(barcode)) },
-                    onError = ::handleError,
+                    onError = { postError(it) },
                     enabled = !isLoading,
                 )
 
@@ -128,14 +129,14 @@ class DepartmentListScreen : VMScreen<
                             if (uiState.myDepartments.isNotEmpty()) {
                                 // Section 1: My Departments
                                 item {
-                                    Spacer(modifier = Modifier.height(AppTheme.dimens.offset.screenSide))
+                                    Spacer(modifier = Modifier.height(AppTheme.dimens.offset.side))
                                 }
                                 stickyHeader {
                                     Text(
                                         text = "My Cages",
-                                        style = AppTheme.typography.headline2,
+                                        style = AppTheme.typography.h4,
                                         modifier = Modifier
-                                            .padding(AppTheme.dimens.offset.screenSide)
+                                            .padding(AppTheme.dimens.offset.side)
                                     )
                                 }
                                 // Both sections share one LazyColumn, so each key must be unique
@@ -145,11 +146,11 @@ class DepartmentListScreen : VMScreen<
                                     items = uiState.myDepartments,
                                     key = { it.id }
                                 ) { department ->
-                                    DepartmentListItem(
+                                    RcDepartmentCard(
                                         department = department,
                                         onClick = {
                                             postEvent(
-                                                DepartmentListUIEvent.ShowRollCagesClick(
+                                                DepartmentListUIEvent.DepartmentClick(
                                                     departmentId = department.id,
                                                     departmentName = department.name
                                                 )
@@ -164,16 +165,16 @@ class DepartmentListScreen : VMScreen<
                             if (uiState.otherDepartments.isNotEmpty()) {
                                 // Section 2: Other Departments
                                 item {
-                                    Spacer(modifier = Modifier.height(AppTheme.dimens.offset.screenSide))
+                                    Spacer(modifier = Modifier.height(AppTheme.dimens.offset.side))
                                 }
                                 // The header is only needed when the "my" section is shown above
                                 if (uiState.myDepartments.isNotEmpty()) {
                                     stickyHeader {
                                         Text(
                                             text = "Other Departments",
-                                            style = AppTheme.typography.headline2,
+                                            style = AppTheme.typography.h4,
                                             modifier = Modifier
-                                                .padding(AppTheme.dimens.offset.screenSide)
+                                                .padding(AppTheme.dimens.offset.side)
                                         )
                                     }
                                 }
@@ -181,11 +182,11 @@ class DepartmentListScreen : VMScreen<
                                     items = uiState.otherDepartments,
                                     key = { it.id }
                                 ) { department ->
-                                    DepartmentListItem(
+                                    RcDepartmentCard(
                                         department = department,
                                         onClick = {
                                             postEvent(
-                                                DepartmentListUIEvent.ShowRollCagesClick(
+                                                DepartmentListUIEvent.DepartmentClick(
                                                     departmentId = department.id,
                                                     departmentName = department.name
                                                 )
@@ -205,7 +206,7 @@ class DepartmentListScreen : VMScreen<
     override fun HandleRouteEvents() {
         val navigator = LocalStackNavigator.currentOrThrow
         val context = LocalContext.current
-        val activity = getActivity(context)
+        val activity = context.getActivity()
         val router = LocalRouter.currentOrThrow
 
         // The launcher is registered during composition, before any Scan route event can call

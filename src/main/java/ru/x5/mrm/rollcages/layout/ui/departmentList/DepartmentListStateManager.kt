@@ -16,8 +16,8 @@ class DepartmentListStateManager : BaseStateManager<DepartmentListUIState>() {
     fun update(departments: List<Department>): DepartmentListUIState {
         // Each department goes into exactly one of the two lists, keeping input order; empty input
         // clears both.
-        val myDepartments = departments.filter { it.isMy() }.map { mapToUiDepartment(it) }
-        val otherDepartments = departments.filter { !it.isMy() }.map { mapToUiDepartment(it) }
+        val myDepartments = departments.filter { it.isMy }.map { mapToUiDepartment(it) }
+        val otherDepartments = departments.filter { !it.isMy }.map { mapToUiDepartment(it) }
         // Both lists are replaced entirely, and copy keeps any other state fields.
         state = state.copy(
             myDepartments = myDepartments,

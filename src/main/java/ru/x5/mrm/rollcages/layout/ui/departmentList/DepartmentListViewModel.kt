@@ -45,7 +45,7 @@ internal class DepartmentListViewModel :
     private fun onInit() {
         // UI state comes only from departmentsFlow. The result of fetchDepartments is not used.
         launch {
-            interactor.departmentsFlow.collect {
+            interactor.getDepartmentsFlow().collect {
                 postUiState(stateManager.update(it))
             }
         }

@@ -1,5 +1,7 @@
 package ru.x5.mrm.rollcages.manage.change.component
 
+import androidx.compose.ui.platform.LocalContext
+import ru.x5.mrm.core.utils.getStockString
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -9,7 +11,6 @@ import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeResources.color.transparent
 import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.product.BaseProductCardV2
-import ru.x5.mrm.composeUiComponents.product.StockString
 import ru.x5.mrm.resources.R
 import ru.x5.mrm.rollcages.manage.change.model.UiProduct
 
@@ -29,12 +30,12 @@ fun ProductCard(
     BaseProductCardV2(
         productPhoto = product.photo,
         productName = product.name,
-        productUi3 = product.ui3,
+        productCategory = product.ui3,
         productPlu = product.plu,
         modifier = modifier,
         backgroundColor = AppTheme.colors.transparent,
         onClick = onClick,
-        storageAction = {
+        actionContent = {
             if (isEnabled) {
                 IconButton(
                     onClick = onDeleteClick
@@ -46,9 +47,11 @@ fun ProductCard(
                 }
             }
         },
-        storage = {
+        bottomContent = {
+            val context = LocalContext.current
+            val stockString = getStockString(product.quantity, product.unit) { context.getString(it) }
             Text(
-                text = "${stringResource(R.string.on_rc)} ${StockString(product.quantity, product.unit)}",
+                text = "${stringResource(R.string.on_rc)} $stockString",
                 color = AppTheme.colors.textSecondary,
                 style = AppTheme.typography.caption,
             )

@@ -108,7 +108,7 @@ class ProductLeftBottomSheet(
                                 }
                             )
                         },
-                        visualTransformation = quantityTextFormatter
+                        textFormatter = quantityTextFormatter
                     )
 
                     AppPrimaryButton(

@@ -52,7 +52,7 @@ import ru.x5.mrm.gallery.ui.GalleryScreen
 import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
-import ru.x5.mrm.navigation.stack.ResultEffect
+import ru.x5.mrm.navigation.ResultEffect
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
 import ru.x5.mrm.rollcages.layout.ui.product.add.ProductAddBottomSheet
@@ -61,7 +61,9 @@ import ru.x5.mrm.rollcages.layout.ui.product.add.ProductAddBottomSheetResult
 import ru.x5.mrm.rollcages.layout.ui.product.left.ProductLeftBottomSheet
 import ru.x5.mrm.rollcages.layout.ui.product.left.ProductLeftBottomSheetParams
 import ru.x5.mrm.rollcages.layout.ui.product.left.ProductLeftBottomSheetResult
-import ru.x5.mrm.rollcages.layout.ui.rollcage.details.component.ProductItem
+import ru.x5.mrm.rollcages.layout.ui.rollcage.details.component.ProductCard
+import androidx.compose.foundation.background
+import kotlinx.coroutines.delay
 import ru.x5.mrm.rollcages.layout.ui.rollcage.details.component.RollCageHeader
 import ru.x5.mrm.rollcages.layout.ui.rollcage.details.model.RollCageDetailsRouteEvent
 import ru.x5.mrm.rollcages.layout.ui.rollcage.details.model.RollCageDetailsUIEvent
@@ -93,7 +95,7 @@ class RollCageDetailsScreen(
         InitEffect {
             postEvent(
                 RollCageDetailsUIEvent.Init(
-                    rcId = rollCageId,
+                    rollCageId = rollCageId,
                     rollCageNumber = rollCageNumber,
                 )
             )
@@ -163,6 +165,10 @@ class RollCageDetailsScreen(
                             // PLU is not in products, no scroll happens, but the highlight still
                             // applies.
                             if (index >= 0) listState.animateScrollToItem(index + 1)
+                            if (highlightedProductPlu != null) {
+                                delay(DELAY_HIGHLIGHT)
+                                postEvent(RollCageDetailsUIEvent.HighlightEnd)
+                            }
                         }
 
                         // While the FAB is shown, the extra bottom padding lets the last product
@@ -199,9 +205,23 @@ class RollCageDetailsScreen(
                                 items = uiState.products,
                                 key = { product -> "product_${product.plu}" }
                             ) { product ->
-                                ProductItem(
+                                // The highlighted product is tinted until the view model clears it
+                                // (HighlightEnd).
+                                ProductCard(
                                     product = product,
-                                    isHighlighted = product.plu == highlightedProductPlu,
+                                    isEnabled = !uiState.needToScanRc,
+                                    isMobilePrinterAvailable = uiState.isMobilePrinterAvailable,
+                                    modifier = if (product.plu == highlightedProductPlu) {
+                                        Modifier.background(AppTheme.colors.background10)
+                                    } else {
+                                        Modifier
+                                    },
+                                    onPhotoClick = { postEvent(RollCageDetailsUIEvent.ProductPhotoClick(product.plu)) },
+                                    onDeleteClick = { postEvent(RollCageDetailsUIEvent.ProductDeleteClick(product.plu)) },
+                                    onPrintClick = { postEvent(RollCageDetailsUIEvent.ProductPrintClick(product.plu)) },
+                                    onLayoutStateChange = { status ->
+                                        postEvent(RollCageDetailsUIEvent.ProductStatusChange(product.plu, status))
+                                    },
                                 )
                             }
                         }
@@ -268,10 +288,10 @@ class RollCageDetailsScreen(
         )
         // Bottom sheet results are forwarded to the view model rather than handled here.
         ResultEffect<ProductAddBottomSheetResult> { result ->
-            postEvent(RollCageDetailsUIEvent.ProductAddResult(result))
+            postEvent(RollCageDetailsUIEvent.ProductAddResult(result.result))
         }
         ResultEffect<ProductLeftBottomSheetResult> { result ->
-            postEvent(RollCageDetailsUIEvent.ProductLeftResult(result))
+            postEvent(RollCageDetailsUIEvent.ProductLeftOnRcResult(result.plu, result.quantity))
         }
         RouteEventsEffect { event ->
             when (event) {
@@ -325,8 +345,8 @@ class RollCageDetailsScreen(
                                     ui3Code = product.ui3Code,
                                     ui3 = product.ui3,
                                     price = product.price,
-                                    productOldPrice = product.oldPrice,
-                                    productPhoto = product.photoThumbnail,
+                                    oldPrice = product.oldPrice,
+                                    photoThumbnail = product.photoThumbnail,
                                 )
                             )
                         }
@@ -348,9 +368,9 @@ class RollCageDetailsScreen(
                 is RollCageDetailsRouteEvent.Gallery -> {
                     // The gallery opens on the photo at photoIndex within photos.
                     navigator.push(
-                        item = GalleryScreen(
+                        GalleryScreen(
                             photoUrls = event.photos,
-                            startIndex = event.photoIndex,
+                            photoIndex = event.photoIndex,
                         )
                     )
                 }
@@ -397,22 +417,25 @@ class RollCageDetailsScreen(
                 AppTextButton(
                     onClick = { postEvent(RollCageDetailsUIEvent.ScanClick(uiState.needToScanRc)) },
                     enabled = uiState.isScanEnabled,
-                ) {
-                    Icon(AppTheme.icons.x24.scanBarcodeRay)
-                }
+                    icon = {
+                        Icon(AppTheme.icons.x24.scanBarcodeRay)
+                    },
+                )
                 AppTextButton(
                     onClick = { postEvent(RollCageDetailsUIEvent.PrintSettingsClick) },
-                ) {
-                    Icon(AppTheme.icons.x24.printerSettings)
-                }
+                    icon = {
+                        Icon(AppTheme.icons.x24.printerSettings)
+                    },
+                )
                 AppTextButton(
                     onClick = { postEvent(RollCageDetailsUIEvent.PrintQueueClick) },
-                ) {
+                    icon = {
                     // The badge marks that price tags are waiting in the print queue.
-                    IconBadge(enabled = uiState.hasPriceTagsInPrintQueue) {
-                        Icon(AppTheme.icons.x24.printer)
-                    }
-                }
+                        IconBadge(enabled = uiState.hasPriceTagsInPrintQueue) {
+                            Icon(AppTheme.icons.x24.printer)
+                        }
+                    },
+                )
                 // The weight lets the complete button take the width left after the icon buttons.
                 AppPrimaryButton(
                     onClick = { postEvent(RollCageDetailsUIEvent.CompleteClick) },

@@ -1,7 +1,7 @@
 package ru.x5.mrm.rollcages.layout.ui.rollcage.details
 
 private const val BANNER_KEY = "banner"
-private const val DELAY_HIGHLIGHT = 300L
+internal const val DELAY_HIGHLIGHT = 300L
 /**
  * No other key here starts with this prefix, so prefixed keys never equal them.
  */

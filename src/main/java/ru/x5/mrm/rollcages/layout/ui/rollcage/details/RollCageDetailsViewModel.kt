@@ -29,7 +29,6 @@ import ru.x5.mrm.rollcages.layout.ui.LayoutRcAnalyticsEvent
 import ru.x5.mrm.rollcages.layout.ui.rollcage.details.model.RollCageDetailsRouteEvent
 import ru.x5.mrm.rollcages.layout.ui.rollcage.details.model.RollCageDetailsUIEvent
 import ru.x5.mrm.rollcages.layout.ui.rollcage.details.model.RollCageDetailsUIState
-import ru.x5.mrm.rollcages.layout.ui.rollcage.list.model.RollCageListItem
 import ru.x5.una.features.scan.common.ui.model.UiBarcode
 
 internal class RollCageDetailsViewModel :
@@ -106,12 +105,14 @@ internal class RollCageDetailsViewModel :
             interactor.getDetailsFlow(event.rollCageId)
                 .collect { details ->
                     rollCageWithProducts = details
-                    postUiState(stateManager.updateRollCage(details))
+                    postUiState(stateManager.update(details, needToScanRc))
                 }
         }
         launch {
-            printSettingsInteractor.printSettingsFlow.collect { printSettings ->
+            printSettingsInteractor.getPrintSettingsFlow().collect { printSettings ->
+                // Null when there is no mobile printer; if several match, the first one wins.
                 mobilePrinter = printSettings.firstOrNull { it.type == PrinterType.MOBILE }
+                postUiState(stateManager.updateMobilePrinterIsAvailable(isMobilePrinterAvailable))
             }
         }
         // The fetch result is not used here. The screen updates only from the details flow
@@ -126,7 +127,7 @@ internal class RollCageDetailsViewModel :
             ProductPriceTag(
                 plu = product.plu,
                 name = product.name ?: "-",
-                imageUrl = product.photoThumbnail
+                photoUrl = product.photoThumbnail
             )
         }
         postRouteEvent(RollCageDetailsRouteEvent.PrintQueue(priceTags))
@@ -215,17 +216,9 @@ internal class RollCageDetailsViewModel :
                         // The route event is posted only after the status update succeeds. A retry
                         // repeats both the update and this callback.
                         updateRollCageStatus(rcNumber, RollCageStatus.FREE) {
-                            with(rollCageWithProducts.rollCage) {
-                                postRouteEvent(
-                                    RollCageDetailsRouteEvent.RollCageModified(
-                                        modifiedFields = RollCageListItem.ModifiedFields(
-                                            status = RollCageStatus.FREE,
-                                            modificationDateTime = modificationDateTime
-                                        ),
-                                        rollCageNumber = number ?: ""
-                                    )
-                                )
-                            }
+                            // The list screen reads the roll cages from the database, so it shows the
+                            // new status on return.
+                            postRouteEvent(RollCageDetailsRouteEvent.Back)
                         }
                     }
                 },
@@ -234,17 +227,9 @@ internal class RollCageDetailsViewModel :
                     if (hasNotPostedProducts) {
                         postAnalyticsEvent(LayoutRcAnalyticsEvent.RC_MOVED_TO_ON_STOCK_STATUS.eventName)
                         updateRollCageStatus(rcNumber, RollCageStatus.ON_STOCK) {
-                            with(rollCageWithProducts.rollCage) {
-                                postRouteEvent(
-                                    RollCageDetailsRouteEvent.RollCageModified(
-                                        modifiedFields = RollCageListItem.ModifiedFields(
-                                            status = RollCageStatus.ON_STOCK,
-                                            modificationDateTime = modificationDateTime
-                                        ),
-                                        rollCageNumber = number ?: ""
-                                    )
-                                )
-                            }
+                            // The list screen reads the roll cages from the database, so it shows the
+                            // new status on return.
+                            postRouteEvent(RollCageDetailsRouteEvent.Back)
                         }
                     } else postUiMessage(UiMessage.SnackBar(stateManager.preciseProductQuantityOnRc))
                 }
@@ -361,7 +346,7 @@ internal class RollCageDetailsViewModel :
                     ui3 = event.result.ui3,
                     price = event.result.price,
                     oldPrice = event.result.oldPrice,
-                    quantity = null
+                    photoThumbnail = null
                 )
                 productInteractor.addProduct(
                     rollCageNumber = rollCageNumber,
@@ -429,13 +414,33 @@ internal class RollCageDetailsViewModel :
         launchWithError({ throw it.addAction { processProductScan(barcode) } }) {
             try {
                 postLoadingState(true)
-                val scannedProduct = productInteractor.getProduct(barcode.value)
-                // A product already on the rack is highlighted rather than added again.
-                // HighlightEnd clears it.
-                if (rollCage.products.any { it.plu == scannedProduct.plu }) {
-                    postUiState(stateManager.updateProductHighlight(scannedProduct.plu))
-                } else {
-                    postRouteEvent(RollCageDetailsRouteEvent.AddProduct(scannedProduct))
+                // The scanned value is read as the PLU: a product already on the rack is highlighted
+                // without a lookup. HighlightEnd clears it.
+                if (rollCage.products.any { it.plu == barcode.value }) {
+                    postUiState(stateManager.updateProductHighlight(barcode.value))
+                    return@launchWithError
+                }
+                val scannedProduct = productInteractor.fetchProduct(barcode.value)
+                when {
+                    // Null means the product lookup found nothing for this barcode.
+                    scannedProduct == null -> postUiMessage(
+                        UiMessage.SimpleDialog(message = stateManager.productNotFoundGk)
+                    )
+                    // The fetched PLU may differ from the scanned value, so the rack is checked
+                    // again with it.
+                    rollCage.products.any { it.plu == scannedProduct.plu } ->
+                        postUiState(stateManager.updateProductHighlight(scannedProduct.plu))
+                    // Found but not on this rack: offer to add it.
+                    else -> postUiMessage(
+                        UiMessage.ConfirmationDialog(
+                            title = stateManager.productNotFoundOnRc,
+                            positiveButtonText = stateManager.add,
+                            positiveButtonCallback = {
+                                postRouteEvent(RollCageDetailsRouteEvent.AddProductBottomSheet(scannedProduct))
+                            },
+                            negativeButtonText = stateManager.cancel,
+                        )
+                    )
                 }
             } finally {
                 postLoadingState(false)

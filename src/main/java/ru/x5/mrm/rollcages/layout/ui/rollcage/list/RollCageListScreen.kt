@@ -6,6 +6,11 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import ru.x5.mrm.rollcages.layout.ui.component.RollCageCard
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -71,7 +76,7 @@ class RollCageListScreen(
                 // them the same way. Scanning is turned off while loading.
                 HardwareBarcodeScanner(
                     onDetectedBarcode = { barcode -> postEvent(RollCageListUIEvent.ScanResult(barcode)) },
-                    onError = ::showError,
+                    onError = { postError(it) },
                     enabled = !isLoading,
                 )
 
@@ -91,7 +96,10 @@ class RollCageListScreen(
                             FloatingActionButton(
                                 onClick = { postEvent(RollCageListUIEvent.ScanClick) }
                             ) {
-                                qrCodeScannerIcon()
+                                Icon(
+                                    painter = painterResource(R.drawable.ic_scan),
+                                    contentDescription = null
+                                )
                             }
                         },
                     ) { paddingValues ->
@@ -104,12 +112,12 @@ class RollCageListScreen(
                             ),
                         ) {
                             items(
-                                count = uiState.rollCages,
+                                items = uiState.rollCages,
                                 key = { "roll_cage_${it.id}" }
                             ) { rollCage ->
-                                RollCageListItem(
+                                RollCageCard(
                                     rollCage = rollCage,
-                                    onClick = { postEvent(RollCageListUIEvent.RollCageClick(rollCage.id)) }
+                                    onClick = { postEvent(RollCageListUIEvent.RollCageClick(rollCage.id, rollCage.number)) }
                                 )
                             }
                         }
@@ -165,7 +173,10 @@ class RollCageListScreen(
             title = departmentName,
             navigationIcon = {
                 IconButton(onClick = onBackClick) {
-                    backArrowIcon()
+                    Icon(
+                        painter = painterResource(R.drawable.ic_arrow_back),
+                        contentDescription = stringResource(R.string.description_back_button)
+                    )
                 }
             }
         )

@@ -1,5 +1,9 @@
 package ru.x5.mrm.rollcages.layout.ui.rollcage.details.component
 
+import androidx.compose.ui.platform.LocalContext
+import ru.x5.mrm.core.model.ProductUnit
+import ru.x5.mrm.core.utils.getStockString
+import ru.x5.mrm.core.utils.toPriceString
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -52,36 +56,37 @@ fun ProductCard(
         horizontalAlignment = Alignment.Start
     ) {
         BaseProductCardV2(
-            photo = product.photo,
-            description = product.name,
-            category = product.category,
-            barcode = product.plu,
+            productPhoto = product.photo,
+            productName = product.name,
+            productCategory = product.category,
+            productPlu = product.plu,
             modifier = Modifier.fillMaxWidth(),
             backgroundColor = AppTheme.colors.transparent,
             onPhotoClick = onPhotoClick,
-            rightAction = {
+            actionContent = {
                 if (isEnabled) {
                     // The delete action exists only while the card is enabled. When disabled, the
                     // right action slot stays empty.
                     IconButton(onClick = onDeleteClick) {
                         Icon(
-                            icon = AppTheme.icons.x24.filledTrash,
+                            icon = AppTheme.icons.x24.trash,
                             contentDescription = null
                         )
                     }
                 }
             },
-            barcodeSlot = {
-                val stockString = product
-                    .quantityOnRollCage
-                    .StockString(product.unit)
+            labelContent = {
+                val context = LocalContext.current
+                val stockString = getStockString(product.quantityOnRollCage, product.unit) {
+                    context.getString(it)
+                }
                 Text(
                     text = "${stringResource(R.string.on_rc)} $stockString",
                     style = AppTheme.typography.caption,
                     color = AppTheme.colors.textSecondary
                 )
             },
-            priceSlot = {
+            bottomContent = {
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start
@@ -99,7 +104,7 @@ fun ProductCard(
                         // prices sit on one text line despite the row's Top alignment.
                         Text(
                             modifier = Modifier.alignByBaseline(),
-                            text = product.price.PriceString(),
+                            text = product.price.priceString(),
                             style = AppTheme.typography.body2Medium,
                             color = AppTheme.colors.textPrimary
                         )
@@ -108,7 +113,7 @@ fun ProductCard(
                         product.oldPrice?.let {
                             Text(
                                 modifier = Modifier.alignByBaseline(),
-                                text = it.PriceString(),
+                                text = it.priceString(),
                                 style = AppTheme.typography.body2Medium,
                                 color = AppTheme.colors.textAdditional,
                                 textDecoration = TextDecoration.LineThrough
@@ -148,7 +153,7 @@ fun ProductCard(
         ) {
             UiProductLayoutStatus.entries.forEach { layoutState ->
                 SegmentTab(
-                    text = layoutState.resolveText(),
+                    title = layoutState.resolveText(),
                     selected = product.layoutStatus == layoutState,
                     onClick = remember(onLayoutStateChange, layoutState.ordinal) {
                         { onLayoutStateChange(layoutState.value) }
@@ -159,6 +164,11 @@ fun ProductCard(
         }
     }
 }
+
+/** The price with its currency sign; a missing price shows as a dash. */
+@Composable
+private fun Float?.priceString(): String =
+    this?.let { "${it.toPriceString()} ${stringResource(R.string.special_symbol_rub)}" } ?: "-"
 
 @Composable
 private fun UiProductLayoutStatus.resolveText(): String = when (this) {
@@ -173,18 +183,15 @@ private fun ProductCardPreview() {
     AppTheme {
         ProductCard(
             product = UiProduct(
-                uid = 0,
-                plu = "12345",
                 name = "Молоко 2.5%",
+                plu = "12345",
                 category = "Молочная продукция",
                 photo = null,
-                layoutStatus = UiProductLayoutStatus.NOT_POSTED,
-                quantityOnRollCage = 5.0,
-                quantityToBeLaidOut = 4.0,
-                unit = "шт",
+                quantityOnRollCage = 5f,
+                unit = ProductUnit.ST,
                 price = 200.4f,
                 oldPrice = 180.5f,
-                isFoodProduct = false
+                layoutStatus = UiProductLayoutStatus.NOT_POSTED,
             ),
             modifier = Modifier.fillMaxWidth(),
             isEnabled = true,

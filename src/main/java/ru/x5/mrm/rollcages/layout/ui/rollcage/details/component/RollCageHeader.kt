@@ -15,6 +15,7 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.core.ktx.getOrDummy
 import ru.x5.mrm.resources.R
+import ru.x5.mrm.rollcages.layout.domain.rollcage.model.RollCageStatus
 import ru.x5.mrm.rollcages.layout.ui.rollcage.list.model.UiRollCage
 
 @Composable
@@ -73,7 +74,14 @@ fun RollCageHeader(
 private fun RollCageHeaderPreview() {
     AppTheme {
         RollCageHeader(
-            rollCage = rollCagesSet[0],
+            rollCage = UiRollCage(
+                id = "1",
+                number = "00000001",
+                category = "Категория тары",
+                occupancyRate = 50,
+                status = RollCageStatus.IN_PROGRESS,
+                daysOnStock = 2,
+            ),
             modifier = Modifier
         )
     }
