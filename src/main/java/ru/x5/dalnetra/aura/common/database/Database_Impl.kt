@@ -558,8 +558,8 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `photo_item` (`plu` TEXT NOT NULL, `url` TEXT NOT NULL, `thumbnail` TEXT, `full_size` TEXT, PRIMARY KEY(`plu`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planning_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `employee_id` INTEGER, `date` TEXT NOT NULL, `is_past` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planning_task_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `task_id` TEXT NOT NULL, `created_at` TEXT NOT NULL, `state` TEXT NOT NULL)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_details_table` (`id` TEXT NOT NULL, `planogram_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `task_updated_at` INTEGER, `task_completed_at` INTEGER, `plu_in_count` INTEGER, `plu_out_count` INTEGER, `facing_in_count` INTEGER, `facing_out_count` INTEGER, `plu_moved_count` INTEGER, `facing_moved_count` INTEGER, `plu_face_changed_count` INTEGER, `facing_face_changed_count` INTEGER, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `middle_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_list_table` (`id` TEXT NOT NULL, `number` INTEGER NOT NULL, `name` TEXT NOT NULL, `item_count` INTEGER NOT NULL, `categories_ids` TEXT NOT NULL, `updated_at` TEXT, `completed_at` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_details` (`id` TEXT NOT NULL, `planogram_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `task_updated_at` INTEGER, `task_completed_at` INTEGER, `plu_in_count` INTEGER, `plu_out_count` INTEGER, `facing_in_count` INTEGER, `facing_out_count` INTEGER, `plu_moved_count` INTEGER, `facing_moved_count` INTEGER, `plu_face_changed_count` INTEGER, `facing_face_changed_count` INTEGER, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `middle_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `planograms` (`id` TEXT NOT NULL, `number` INTEGER NOT NULL, `name` TEXT NOT NULL, `item_count` INTEGER NOT NULL, `categories_ids` TEXT NOT NULL, `updated_at` TEXT, `completed_at` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_item_table` (`id` TEXT NOT NULL, `planogram_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `category` INTEGER NOT NULL, `group_code` TEXT NOT NULL, `group_name` TEXT NOT NULL, `unit` TEXT NOT NULL, `photo_thumbnail` TEXT NOT NULL, `photo_full_size` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_position_table` (`id` TEXT NOT NULL, `segment_id` TEXT NOT NULL, `number` INTEGER NOT NULL, `shelf_number` INTEGER NOT NULL, `merch_group_code` TEXT NOT NULL, `face_width` INTEGER NOT NULL, `face_height` INTEGER NOT NULL, `face_depth` INTEGER NOT NULL, `item_count` INTEGER NOT NULL, `display_style` TEXT, `stock` REAL, `status` INTEGER NOT NULL, `item` TEXT NOT NULL, `merch_group_code_OLD` TEXT, `merch_group_code_after` TEXT, `segment_number_OLD` INTEGER, `segment_number_after` INTEGER, `shelf_number_OLD` INTEGER, `shelf_number_after` INTEGER, `position_number_OLD` INTEGER, `position_number_after` INTEGER, `face_count_OLD` INTEGER, `face_count_after` INTEGER, `display_style_OLD` TEXT, `display_style_after` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_segment_table` (`id` TEXT NOT NULL, `planogram_id` TEXT NOT NULL, `number` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -682,8 +682,8 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `photo_item`")
         connection.execSQL("DROP TABLE IF EXISTS `planning_task`")
         connection.execSQL("DROP TABLE IF EXISTS `planning_task_history`")
-        connection.execSQL("DROP TABLE IF EXISTS `planogram_details_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `planogram_list_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `planogram_details`")
+        connection.execSQL("DROP TABLE IF EXISTS `planograms`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_item_table`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_position_table`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_segment_table`")
@@ -2438,11 +2438,11 @@ class Database_Impl : Database() {
         _columnsPlanogramDetailsTable.put("middle_name", TableInfo.Column("middle_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysPlanogramDetailsTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesPlanogramDetailsTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoPlanogramDetailsTable: TableInfo = TableInfo("planogram_details_table", _columnsPlanogramDetailsTable, _foreignKeysPlanogramDetailsTable, _indicesPlanogramDetailsTable)
-        val _existingPlanogramDetailsTable: TableInfo = read(connection, "planogram_details_table")
+        val _infoPlanogramDetailsTable: TableInfo = TableInfo("planogram_details", _columnsPlanogramDetailsTable, _foreignKeysPlanogramDetailsTable, _indicesPlanogramDetailsTable)
+        val _existingPlanogramDetailsTable: TableInfo = read(connection, "planogram_details")
         if (!_infoPlanogramDetailsTable.equals(_existingPlanogramDetailsTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |planogram_details_table(ru.x5.dalnetra.aura.common.database.entities.PlanogramDetailsEntity).
+              |planogram_details(ru.x5.dalnetra.aura.common.database.entities.PlanogramDetailsEntity).
               | Expected:
               |""".trimMargin() + _infoPlanogramDetailsTable + """
               |
@@ -2459,11 +2459,11 @@ class Database_Impl : Database() {
         _columnsPlanogramListTable.put("completed_at", TableInfo.Column("completed_at", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysPlanogramListTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesPlanogramListTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoPlanogramListTable: TableInfo = TableInfo("planogram_list_table", _columnsPlanogramListTable, _foreignKeysPlanogramListTable, _indicesPlanogramListTable)
-        val _existingPlanogramListTable: TableInfo = read(connection, "planogram_list_table")
+        val _infoPlanogramListTable: TableInfo = TableInfo("planograms", _columnsPlanogramListTable, _foreignKeysPlanogramListTable, _indicesPlanogramListTable)
+        val _existingPlanogramListTable: TableInfo = read(connection, "planograms")
         if (!_infoPlanogramListTable.equals(_existingPlanogramListTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |planogram_list_table(ru.x5.dalnetra.aura.common.database.entities.PlanogramEntity).
+              |planograms(ru.x5.dalnetra.aura.common.database.entities.PlanogramEntity).
               | Expected:
               |""".trimMargin() + _infoPlanogramListTable + """
               |
@@ -3359,7 +3359,7 @@ class Database_Impl : Database() {
         "layout", "printer_v2", "layout_v2", "LayoutModeEntity", "LayoutItemEntity", "profile", "schedule",
         "profile_schedule", "vacation", "attachment", "planning_task", "planning_task_history",
         "employee", "task", "supermarket", "department", "department_to_categories_table", "category",
-        "employee_to_department", "planogram_list_table", "planogram_details_table", "planogram_item_table",
+        "employee_to_department", "planograms", "planogram_details", "planogram_item_table",
         "planogram_position_table", "planogram_segment_table", "expiration_date_task",
         "expiration_date_task_item", "expiration_date_task_item_stack", "inventory_local_task",
         "inventory_local_task_item", "inventory_local_item", "top_task", "top_task_item", "old_price",
@@ -3395,8 +3395,8 @@ class Database_Impl : Database() {
     super.performClear(true, "item_photos", "settings", "printer", "layout", "printer_v2", "layout_v2",
         "LayoutModeEntity", "LayoutItemEntity", "profile", "schedule", "profile_schedule", "vacation", "attachment",
         "planning_task", "planning_task_history", "employee", "task", "supermarket", "department",
-        "department_to_categories_table", "category", "employee_to_department", "planogram_list_table",
-        "planogram_details_table", "planogram_item_table", "planogram_position_table",
+        "department_to_categories_table", "category", "employee_to_department", "planograms",
+        "planogram_details", "planogram_item_table", "planogram_position_table",
         "planogram_segment_table", "expiration_date_task", "expiration_date_task_item",
         "expiration_date_task_item_stack", "inventory_local_task", "inventory_local_task_item",
         "inventory_local_item", "top_task", "top_task_item", "old_price", "old_price_product", "comment",

@@ -33,7 +33,7 @@ public class PlanogramDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfPlanogramEntity = object : EntityInsertAdapter<PlanogramEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `planogram_list_table` (`id`,`number`,`name`,`item_count`,`categories_ids`,`updated_at`,`completed_at`) VALUES (?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `planograms` (`id`,`number`,`name`,`item_count`,`categories_ids`,`updated_at`,`completed_at`) VALUES (?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: PlanogramEntity) {
         statement.bindText(1, entity.id)

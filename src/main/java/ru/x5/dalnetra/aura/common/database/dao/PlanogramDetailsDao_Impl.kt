@@ -57,7 +57,7 @@ public class PlanogramDetailsDao_Impl(
       // OR REPLACE means a row whose key conflicts is replaced instead of the insert failing, so
       // inserting the same id again overwrites the earlier row.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `planogram_details_table` (`id`,`planogram_id`,`name`,`task_updated_at`,`task_completed_at`,`plu_in_count`,`plu_out_count`,`facing_in_count`,`facing_out_count`,`plu_moved_count`,`facing_moved_count`,`plu_face_changed_count`,`facing_face_changed_count`,`first_name`,`last_name`,`middle_name`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `planogram_details` (`id`,`planogram_id`,`name`,`task_updated_at`,`task_completed_at`,`plu_in_count`,`plu_out_count`,`facing_in_count`,`facing_out_count`,`plu_moved_count`,`facing_moved_count`,`plu_face_changed_count`,`facing_face_changed_count`,`first_name`,`last_name`,`middle_name`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       // Parameter numbers follow the column list in createQuery, so the two must change together.
       protected override fun bind(statement: SQLiteStatement, entity: PlanogramDetailsEntity) {
@@ -335,13 +335,13 @@ public class PlanogramDetailsDao_Impl(
    */
   public override fun subscribeOnPlanogramDetails(id: String):
       Flow<PlanogramDetailsWithItems?> {
-    val _sql: String = "SELECT * FROM planogram_details_table WHERE id = ?"
+    val _sql: String = "SELECT * FROM planogram_details WHERE id = ?"
     return createFlow(__db, true, arrayOf(
       "planogram_position_table",
         "attachment",
         "planogram_segment_table",
         "planogram_item_table",
-        "planogram_details_table"), { _connection ->
+        "planogram_details"), { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       // The statement is closed even if reading or mapping a row throws.
       try {
@@ -517,12 +517,12 @@ public class PlanogramDetailsDao_Impl(
   }
 
   /**
-   * This removes only the planogram_details_table row with this id. An unknown id deletes nothing
+   * This removes only the planogram_details row with this id. An unknown id deletes nothing
    * and raises no error.
    */
   public override suspend fun nukePlanogram(id: String): Unit = performSuspending(__db, false,
       true) { _connection ->
-    val _sql: String = "DELETE FROM planogram_details_table WHERE id = ?"
+    val _sql: String = "DELETE FROM planogram_details WHERE id = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1

@@ -2,7 +2,7 @@
 
 package ru.x5.dalnetra.aura.common.database.entities
 
-const val DB_PLANOGRAM_DETAILS_TABLE = "planogram_details_table"
+const val DB_PLANOGRAM_DETAILS_TABLE = "planogram_details"
 
 /**
  * The String id column is separate from the Int planogram_id column below.

@@ -2,7 +2,7 @@
 
 package ru.x5.dalnetra.aura.common.database.entities
 
-const val DB_PLANOGRAM_LIST_TABLE = "planogram_list_table"
+const val DB_PLANOGRAM_LIST_TABLE = "planograms"
 const val DB_PLANOGRAM_ID = "id"
 const val DB_PLANOGRAM_NUMBER = "number"
 const val DB_PLANOGRAM_NAME = "name"

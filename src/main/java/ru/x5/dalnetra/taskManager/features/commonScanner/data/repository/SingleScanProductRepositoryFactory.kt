@@ -13,7 +13,7 @@ internal class SingleScanProductRepositoryFactory(
      * The permission is read on each create() call, so later calls can return a different
      * implementation.
      */
-    fun create(): SingleScanProductRepository = if (singleScanProductPermissions.isPriceCheckToItemMigrationAvailable) {
+    fun create(): SingleScanProductRepository = if (singleScanProductPermissions.isPriceCheckToItemMigrationAvailable()) {
         FiveSingleScanProductRepository(productApi)
     } else {
         XSingleScanProductRepository(productApi)

@@ -25,7 +25,7 @@ class CheckLocalStocktakingRestrictionsUseCase {
         checkInventoryAllowed(foundPositions, confirmWarningPositions)?.let { return it }
         if (!confirmExceedLimit) {
             // Only positions whose isAllowed is set count toward the limit.
-            val count = foundPositions.count { it.localInventoryAllowed.isAllowed }
+            val count = foundPositions.count { it.localInventoryAllowed.isAllowed() }
             if (count >= ADD_LIMIT_WARNING) {
                 return AddProductToLocalStocktakingResult.ExceedLimit(count)
             }
@@ -37,7 +37,7 @@ class CheckLocalStocktakingRestrictionsUseCase {
         foundPositions: List<LocalStocktakingPosition>,
         confirmWarningPositions: Boolean,
     ): AddProductToLocalStocktakingResult? {
-        val notAllowed = foundPositions.filter { it.localInventoryAllowed.isForbidden }
+        val notAllowed = foundPositions.filter { it.localInventoryAllowed.isForbidden() }
         // An empty list also matches here (0 == 0) and returns AllNotAllowed.
         if (notAllowed.size == foundPositions.size) {
             return AddProductToLocalStocktakingResult.AllNotAllowed(notAllowed)

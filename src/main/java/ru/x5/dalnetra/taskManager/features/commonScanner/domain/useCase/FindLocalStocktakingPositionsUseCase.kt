@@ -22,7 +22,7 @@ class FindLocalStocktakingPositionsUseCase(
         if (params.excludeDuplicatePlus.isNotEmpty()) {
             foundPositions = foundPositions.filterNot { position ->
                 position.itemId in params.excludeDuplicatePlus ||
-                    (position.ownManufactoryType.isRequiredDependencies &&
+                    (position.ownManufactoryType.isRequiredDependencies() &&
                         position.dependentItems.orEmpty().any { it in params.excludeDuplicatePlus })
             }
         }
@@ -31,7 +31,7 @@ class FindLocalStocktakingPositionsUseCase(
         // set.
         if (params.excludeNotAllowed) {
             foundPositions = foundPositions.filter { position ->
-                position.localInventoryAllowed.isAllowed
+                position.localInventoryAllowed.isAllowed()
             }
         }
 

@@ -26,7 +26,7 @@ class ResolveLocalStocktakingDependenciesUseCase {
             LocalStocktakingDependenciesResolution.Confirmed(
                 positions = foundPositions.filterNot { position ->
                     includeDependenciesByType[position.ownManufactoryType] == false &&
-                        position.ownManufactoryType.isRequiredDependencies &&
+                        position.ownManufactoryType.isRequiredDependencies() &&
                         position.dependentItems.orEmpty().isNotEmpty()
                 }
             )
@@ -40,7 +40,7 @@ class ResolveLocalStocktakingDependenciesUseCase {
         // Types marked isIgnoreDependencies, and positions with null or empty dependentItems,
         // never trigger a question.
         val positionsByType = foundPositions
-            .filterNot { it.ownManufactoryType.isIgnoreDependencies }
+            .filterNot { it.ownManufactoryType.isIgnoreDependencies() }
             .filter { !it.dependentItems.isNullOrEmpty() }
             .groupBy { it.ownManufactoryType }
 

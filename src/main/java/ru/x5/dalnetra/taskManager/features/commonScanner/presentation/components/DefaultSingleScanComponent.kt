@@ -1,5 +1,8 @@
 package ru.x5.dalnetra.taskManager.features.commonScanner.presentation.components
 
+import ru.x5.dalnetra.taskManager.features.commonScanner.presentation.components.SingleScanComponent.Route
+import ru.x5.dalnetra.taskManager.features.commonScanner.presentation.components.SingleScanComponent.State
+
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
@@ -144,11 +147,11 @@ class DefaultSingleScanComponent(
 
     private val getSingleScanConfigurationUseCase: GetSingleScanConfigurationUseCase by inject()
 
-    private val buildDataForWriteOffUseCase: BuildDataForWriteOffUseCase by inject()
+    internal val buildDataForWriteOffUseCase: BuildDataForWriteOffUseCase by inject()
 
-    private val getWriteOffReasonsUseCase: GetWriteOffReasonsUseCase by inject()
+    internal val getWriteOffReasonsUseCase: GetWriteOffReasonsUseCase by inject()
 
-    private val addProductToWriteOffUseCase: AddProductToWriteOffUseCase by inject()
+    internal val addProductToWriteOffUseCase: AddProductToWriteOffUseCase by inject()
 
     private val addProductToLocalStocktakingUseCase: AddProductToLocalStocktakingUseCase by inject()
 
@@ -161,17 +164,17 @@ class DefaultSingleScanComponent(
     private var layout: UiLayout? = null
 
     // Reasons the UI selection is matched against by code.
-    private var writeOffReasons: List<WriteOffReason> = emptyList()
+    internal var writeOffReasons: List<WriteOffReason> = emptyList()
 
     /**
      * While this is null, both markdown actions do nothing.
      */
-    private var productData: ProductWithStacks? = null
+    internal var productData: ProductWithStacks? = null
 
     /**
      * The "scanHardware" key must stay unique among this component's child contexts.
      */
-    private val scanHardwareComponent = DefaultScanHardwareComponent(
+    internal val scanHardwareComponent = DefaultScanHardwareComponent(
         childContext("scanHardware")
     )
 
@@ -179,7 +182,7 @@ class DefaultSingleScanComponent(
      * The slot's configuration is the list of reasons itself, so opening the selector with a list
      * builds the child from it.
      */
-    private val writeOffReasonNavigation = SlotNavigation<List<UiWriteOffReason>>()
+    internal val writeOffReasonNavigation = SlotNavigation<List<UiWriteOffReason>>()
 
     /**
      * With a null serializer the open selector is not saved or restored with component state. The
@@ -404,7 +407,7 @@ class DefaultSingleScanComponent(
         route(route = route)
     }
 
-    private fun handleScanHardwareOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
+    internal fun handleScanHardwareOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
         when (event) {
             is ScanHardwareComponentEvents.OutcomingEvent.DetectedBarcode -> {
                 // Повторное сканирование того же штрихкода игнорируется
@@ -567,7 +570,7 @@ class DefaultSingleScanComponent(
         launch {
             // Replacing the movement clears earlier items and any error while the new load runs.
             updateState {
-                copy(movement = UiMovement(isLoading = true))
+                it.copy(movement = UiMovement(isLoading = true))
             }
 
             try {
@@ -699,7 +702,7 @@ class DefaultSingleScanComponent(
         }
     }
 
-    private suspend fun showWriteOffCreatedDialog(documentId: Long) {
+    internal suspend fun showWriteOffCreatedDialog(documentId: Long) {
         postMessage(SnackbarMessage(getString(Res.string.common_scanner__write_off_created)))
     }
 
@@ -728,7 +731,7 @@ class DefaultSingleScanComponent(
         executeAddToLocalStocktaking(newParams)
     }
 
-    private suspend fun handleAddToLocalStocktakingResult(result: AddProductToLocalStocktakingResult) {
+    internal suspend fun handleAddToLocalStocktakingResult(result: AddProductToLocalStocktakingResult) {
         when (result) {
             is AddProductToLocalStocktakingResult.Success -> {
                 val stocktaking = result.stocktaking
@@ -881,7 +884,7 @@ class DefaultSingleScanComponent(
         // launch always starts the coroutine. takeIf yields null when
         // navigateBackAfterNotification() is false, and only then is navigationHandler.close()
         // called.
-        if (!position.localInventoryAllowed.isAllowed) {
+        if (!position.localInventoryAllowed.isAllowed()) {
             launch {
                 consumeNotification(position.localInventoryAllowed.message?.let(AppString::resource))
                 if (position.localInventoryAllowed.showDialog) {
@@ -1044,7 +1047,7 @@ class DefaultSingleScanComponent(
         }
     }
 
-    private fun getMessageProductNotFound(): String {
+    internal fun getMessageProductNotFound(): String {
         return runBlocking {
             getStringResource(MR.strings.error_processes_markdown_msg_no_product)
         }
@@ -1074,15 +1077,15 @@ class DefaultSingleScanComponent(
         }
     }
 
-    private fun showLoading() {
+    internal fun showLoading() {
         updateState { it.copy(isLoading = true) }
     }
 
-    private fun hideLoading() {
+    internal fun hideLoading() {
         updateState { it.copy(isLoading = false) }
     }
 
-    private fun showErrorDialog(
+    internal fun showErrorDialog(
         message: String,
         title: String? = null,
         buttonText: String? = null,

@@ -58,7 +58,7 @@ class DefaultMarkdownIndigoStateHistoryComponent(
                             stateType = it.state.type
                         )
                     }
-                    updateState { copy(isLoading = false, items = items) }
+                    updateState { it.copy(isLoading = false, items = items) }
                 }
             }.onFailure { throwable ->
                 Logger.e("", throwable)
@@ -70,7 +70,7 @@ class DefaultMarkdownIndigoStateHistoryComponent(
                     currentCoroutineContext().ensureActive()
                 }
                 // The message can be null, leaving errorMessage null even though loading failed.
-                updateState { copy(isLoading = false, errorMessage = throwable.message) }
+                updateState { it.copy(isLoading = false, errorMessage = throwable.message) }
             }
         }
     }
@@ -82,10 +82,10 @@ class DefaultMarkdownIndigoStateHistoryComponent(
     // Shows the loading indicator while the block runs and hides it afterwards, even on failure
     private inline fun <R> withLoading(block: () -> R): R {
         try {
-            updateState { copy(isLoading = true) }
+            updateState { it.copy(isLoading = true) }
             return block()
         } finally {
-            updateState { copy(isLoading = false) }
+            updateState { it.copy(isLoading = false) }
         }
     }
 }

@@ -4,5 +4,5 @@ private suspend fun DefaultMarkdownIndigoEditApplicationComponent.loadIsDirector
   // Null when no user info, no role, or no flag is stored.
   return userInfoStorage
     .get()?.role
-    ?.isDirectorsGroup
+    ?.isDirectorsGroup()
 }

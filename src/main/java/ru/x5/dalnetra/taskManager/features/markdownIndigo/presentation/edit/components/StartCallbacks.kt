@@ -22,7 +22,7 @@ internal class StartCallbacks(
         // updateState is a member extension of the component, so it needs the component in scope
         with(component) {
             updateState {
-                copy(
+                it.copy(
                     director = isDirector,
                 )
             }

@@ -254,9 +254,9 @@ class DefaultMarkdownDetailComponent(
 
     private val loadMarkdownTypedProductUseCase: LoadMarkdownTypedProductUseCase by inject()
 
-    private val createMarkdownInGkUseCase: CreateMarkdownInGkUseCase by inject()
+    internal val createMarkdownInGkUseCase: CreateMarkdownInGkUseCase by inject()
 
-    private val getMarkdownCreatedUseCase: GetMarkdownCreatedUseCase by inject()
+    internal val getMarkdownCreatedUseCase: GetMarkdownCreatedUseCase by inject()
 
     private val generateFakeCisUseCase: GenerateFakeCisUseCase by inject()
 
@@ -277,19 +277,19 @@ class DefaultMarkdownDetailComponent(
 
     private var isExpirationDateTask: Boolean = false
 
-    private var isFromBasket: Boolean = false
+    internal var isFromBasket: Boolean = false
 
-    private var isInitialProductReady: Boolean = false
+    internal var isInitialProductReady: Boolean = false
 
-    private var originalProduct: MarkdownTypedProduct? = null
+    internal var originalProduct: MarkdownTypedProduct? = null
 
     // Sets keep each created markdown only once, even if it is added more than once.
-    private val markdownsCreated = mutableSetOf<MarkdownInGK>()
+    internal val markdownsCreated = mutableSetOf<MarkdownInGK>()
 
-    private val currentMarkdownsCreated = mutableSetOf<MarkdownInGK>()
+    internal val currentMarkdownsCreated = mutableSetOf<MarkdownInGK>()
 
     // "scanHardware" must stay unique among this component's child context keys.
-    private val scanHardwareComponent: DefaultScanHardwareComponent = DefaultScanHardwareComponent(
+    internal val scanHardwareComponent: DefaultScanHardwareComponent = DefaultScanHardwareComponent(
         childContext("scanHardware")
     )
 
@@ -504,7 +504,7 @@ class DefaultMarkdownDetailComponent(
         }
     }
 
-    private fun setInitialExpirationDatesFieldVisibility() {
+    internal fun setInitialExpirationDatesFieldVisibility() {
         // Marked products, piece or weight, hide the expiration-date field. Every other product
         // shows it, and so does a null currentProduct.
         val isExpirationDateVisible = when (currentProduct) {
@@ -935,7 +935,7 @@ class DefaultMarkdownDetailComponent(
                 val checkOutcome = try {
                     try {
                         updateState {
-                            copy(isLoading = true)
+                            it.copy(isLoading = true)
                         }
 
                         val checkResult = getDetailScanChecker().check(
@@ -1015,7 +1015,7 @@ class DefaultMarkdownDetailComponent(
                         // Runs even when the check throws, so the loading indicator is cleared
                         // before the error is handled.
                         updateState {
-                            copy(isLoading = false)
+                            it.copy(isLoading = false)
                         }
                     }
                     Result.success(Unit)
@@ -1312,7 +1312,7 @@ class DefaultMarkdownDetailComponent(
     /**
      * Any product change clears price and quantity errors.
      */
-    private fun updateProduct(typedProduct: MarkdownTypedProduct) =
+    internal fun updateProduct(typedProduct: MarkdownTypedProduct) =
         updateState {
             it.copy(
                 uiTypedProduct = UiTypedProductMapper.invoke(typedProduct),

@@ -118,7 +118,7 @@ class DefaultMarkdownMainComponent(
 	 */
 	private val loadMarkdownsInGkUseCase: LoadMarkdownsInGkUseCase by inject()
 
-	private val deleteCisFromMarkdownUseCase: DeleteCisFromMarkdownUseCase by inject()
+	internal val deleteCisFromMarkdownUseCase: DeleteCisFromMarkdownUseCase by inject()
 
 	private val deleteMarkdownsUseCase: DeleteMarkdownsUseCase by inject()
 
@@ -152,7 +152,7 @@ class DefaultMarkdownMainComponent(
 	 * Decompose restores a child's saved state by this key, so it must stay unique among this
 	 * component's children and unchanged between releases.
 	 */
-	private val scanHardwareComponent = DefaultScanHardwareComponent(childContext("scanHardware"))
+	internal val scanHardwareComponent = DefaultScanHardwareComponent(childContext("scanHardware"))
 
 	/**
 	 * With no else branch, each new Intent subtype needs its own branch here or the code will not
@@ -198,7 +198,7 @@ class DefaultMarkdownMainComponent(
         }
     }
 
-    private fun loadMarkdownsInGK() {
+    internal fun loadMarkdownsInGK() {
         launch {
             runCatching {
                 // Clears the list and sets the loading flag before the request, so items from the
@@ -255,7 +255,7 @@ class DefaultMarkdownMainComponent(
         }
     }
 
-    private fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
+    internal fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
         launch {
             scanHardwareComponentOutcomingEventHandler(outcomingEvent)
         }
@@ -373,8 +373,8 @@ class DefaultMarkdownMainComponent(
             showConfirmation(
                 title = title,
                 message = message,
-                confirmText = getString(Res.string.markdown__delete),
-                onConfirm = {
+                positiveText = getString(Res.string.markdown__delete),
+                onPositiveClick = {
                     deleteMarkdownProduct(productId)
                 },
             )

@@ -147,22 +147,22 @@ internal class DefaultRestoreAlcoholStampComponent(
 
     private fun handleChangeSeries(intent: Intent.ChangeSeries) {
         series = intent.series
-        updateState { copy(series = intent.series) }
+        updateState { it.copy(series = intent.series) }
     }
 
     private fun handleChangeNumber(intent: Intent.ChangeNumber) {
         number = intent.number
-        updateState { copy(number = intent.number) }
+        updateState { it.copy(number = intent.number) }
     }
 
     private fun handleChangeSeriesError(intent: Intent.ChangeSeriesError) {
         // A true flag sets an empty, non-null error, which marks the field without text; false
         // clears it.
-        updateState { copy(seriesError = if (intent.error) "" else null) }
+        updateState { it.copy(seriesError = if (intent.error) "" else null) }
     }
 
     private fun handleChangeNumberError(intent: Intent.ChangeNumberError) {
-        updateState { copy(numberError = if (intent.error) "" else null) }
+        updateState { it.copy(numberError = if (intent.error) "" else null) }
     }
 
     private fun handleReady() {
@@ -235,7 +235,7 @@ internal class DefaultRestoreAlcoholStampComponent(
             } else null
             // Both errors are written together, so a field that now passes has its old error
             // cleared.
-            updateState { copy(seriesError = seriesError, numberError = numberError) }
+            updateState { it.copy(seriesError = seriesError, numberError = numberError) }
             return false
         }
         return true
@@ -258,7 +258,7 @@ internal class DefaultRestoreAlcoholStampComponent(
 
     private fun updateProduct(product: RestoreAlcoholStampProduct) {
         updateState {
-            copy(
+            it.copy(
                 product = UiProduct(
                     plu = product.plu.getOrDummy(),
                     name = product.name.getOrDummy(),
@@ -271,7 +271,7 @@ internal class DefaultRestoreAlcoholStampComponent(
 
     private fun updateKinds(exciseStampKinds: List<ExciseStampKind>) {
         updateState {
-            copy(
+            it.copy(
                 exciseStampKinds = exciseStampKinds.map {
                     UiExciseStampKind(
                         id = it.id,
@@ -290,10 +290,10 @@ internal class DefaultRestoreAlcoholStampComponent(
      */
     private inline fun <R> withLoading(block: () -> R): R {
         try {
-            updateState { copy(isLoading = true) }
+            updateState { it.copy(isLoading = true) }
             return block.invoke()
         } finally {
-            updateState { copy(isLoading = false) }
+            updateState { it.copy(isLoading = false) }
         }
     }
 

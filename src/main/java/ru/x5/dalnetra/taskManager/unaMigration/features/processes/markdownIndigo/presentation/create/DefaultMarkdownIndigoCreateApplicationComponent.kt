@@ -215,7 +215,7 @@ class DefaultMarkdownIndigoCreateApplicationComponent(
             updateErrorCommentType(it)
             updateErrorComment(it)
         }
-        if (products.any { it.errors.isExistsAnyError }) {
+        if (products.any { it.errors.isExistsAnyError() }) {
             updateState()
             return false
         }

@@ -21,7 +21,7 @@ private class LaunchWithErrorLoading(
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = try {
-            with(owner) { updateState { copy(isLoading = true) } }
+            with(owner) { updateState { it.copy(isLoading = true) } }
 
             try {
                 // The block runs with the screen component itself as its scope.
@@ -29,7 +29,7 @@ private class LaunchWithErrorLoading(
             } finally {
                 // This sits in finally so the loading flag is cleared even when the block throws
                 // or is cancelled.
-                with(owner) { updateState { copy(isLoading = false) } }
+                with(owner) { updateState { it.copy(isLoading = false) } }
             }
             Result.success(Unit)
         } catch (t: Throwable) {

@@ -18,7 +18,7 @@ private class SealActionsCollector<T>(
 ) : FlowCollector<List<SealActionsWithDate>> {
   override suspend fun emit(sealActions: List<SealActionsWithDate>) {
     // A filter is applied but nothing matched it
-    if (component.filter.isActive && sealActions.isEmpty()) {
+    if (component.filter.isActive() && sealActions.isEmpty()) {
       // The alert does not stop the update below, so an empty list is still written to state.
       component.showDialog(
         Dialog.Alert(

@@ -125,7 +125,7 @@ internal class DefaultCreateSealComponent(
             is Intent.SealScanClick -> {
                 // Clear the sheet-scan mode before opening the scanner, so the results come back
                 // as seal numbers.
-                updateState { copy(isAccompanyingSheetScan = false) }
+                updateState { it.copy(isAccompanyingSheetScan = false) }
                 launch {
                     route(
                         Route.SealsScan(
@@ -181,7 +181,7 @@ internal class DefaultCreateSealComponent(
         val sealNumbers = sealAction.sealNumbers + event.barcodes.map { it.value }
         val sealAction2 = sealAction.copy(sealNumbers = sealNumbers)
         this.sealAction = sealAction2
-        updateState { copy(sealNumbers = sealNumbers) }
+        updateState { it.copy(sealNumbers = sealNumbers) }
     }
 
     internal fun handleScanHardwareComponentOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
@@ -201,7 +201,7 @@ internal class DefaultCreateSealComponent(
         val sealAction = sealAction ?: return
         val sealAction2 = sealAction.copy(isEmptyBody = isChecked)
         this.sealAction = sealAction2
-        updateState { copy(emptyBody = isChecked) }
+        updateState { it.copy(emptyBody = isChecked) }
     }
 
     private fun onAccompanyingSheetScanResult(barcode: UiBarcode?) {
@@ -214,7 +214,7 @@ internal class DefaultCreateSealComponent(
             // Only non-ISSUE actions go on to the photo step.
             if (sealAction.type != SealActionType.ISSUE) route(Route.Camera)
             this.sealAction = sealAction
-            updateState { copy(accompanyingSheetNumber = barcode.value) }
+            updateState { it.copy(accompanyingSheetNumber = barcode.value) }
         }
     }
 
@@ -420,7 +420,7 @@ internal class DefaultCreateSealComponent(
             if (accompanyingSheetNumber != null) {
                 val sealAction = action.copy(accompanyingSheetNumber = accompanyingSheetNumber)
                 this@DefaultCreateSealComponent.sealAction = sealAction
-                updateState { copy(accompanyingSheetNumber = accompanyingSheetNumber) }
+                updateState { it.copy(accompanyingSheetNumber = accompanyingSheetNumber) }
                 // Same rule as a scanned sheet: non-ISSUE actions go straight to Camera.
                 if (sealAction.type != SealActionType.ISSUE) route(Route.Camera)
             } else {
@@ -469,7 +469,7 @@ internal class DefaultCreateSealComponent(
         val sealAction = sealAction ?: return
         val sealAction2 = sealAction.copy(photos = sealAction.photos + photos)
         this.sealAction = sealAction2
-        updateState { copy(photos = sealAction2.photos) }
+        updateState { it.copy(photos = sealAction2.photos) }
     }
 
     private fun onDeletePhotoClick(photoPath: String) {
@@ -477,7 +477,7 @@ internal class DefaultCreateSealComponent(
         // Removes only the first occurrence of the path.
         val sealAction2 = sealAction.copy(photos = sealAction.photos - photoPath)
         this.sealAction = sealAction2
-        updateState { copy(photos = sealAction2.photos) }
+        updateState { it.copy(photos = sealAction2.photos) }
     }
 
     /**
@@ -513,11 +513,11 @@ internal class DefaultCreateSealComponent(
      * when the first one finishes. The finally block clears it on error and on cancellation too.
      */
     suspend fun <T> withLoading(block: suspend () -> T): T {
-        updateState { copy(isLoading = true) }
+        updateState { it.copy(isLoading = true) }
         try {
             return block()
         } finally {
-            updateState { copy(isLoading = false) }
+            updateState { it.copy(isLoading = false) }
         }
     }
 }

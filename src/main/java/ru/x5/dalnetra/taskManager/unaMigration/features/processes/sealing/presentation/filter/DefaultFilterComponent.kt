@@ -1,5 +1,8 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.filter
 
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.filter.FilterComponent.Intent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.filter.FilterComponent.Route
+
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnStart
 import kotlinx.datetime.DatePeriod

@@ -135,13 +135,13 @@ class DefaultShipmentPositionComponent(
 
     private val unbindAllCisUseCase: UnbindAllCisesUseCase by scope.inject()
 
-    private val bindAlcoholStampUseCase: BindAlcoholStampUseCase by scope.inject()
+    internal val bindAlcoholStampUseCase: BindAlcoholStampUseCase by scope.inject()
 
-    private val bindCisUseCase: BindCisUseCase by scope.inject()
+    internal val bindCisUseCase: BindCisUseCase by scope.inject()
 
     private val updateBottlingDateUseCase: UpdateBottlingDateUseCase by scope.inject()
 
-    private val getBarcodeTypeUseCase: GetBarcodeTypeUseCase by scope.inject()
+    internal val getBarcodeTypeUseCase: GetBarcodeTypeUseCase by scope.inject()
 
     private val checkInternalMarkUseCase: CheckInternalMarkUseCase by scope.inject()
 
@@ -156,7 +156,7 @@ class DefaultShipmentPositionComponent(
     /**
      * Unlike the use cases, this is resolved lazily through inject() rather than from scope.
      */
-    private val storeInfoStorage: StoreInfoStorage by inject()
+    internal val storeInfoStorage: StoreInfoStorage by inject()
 
     /**
      * This is the only way the bottomSheet slot is driven; its configs must be serializable with
@@ -168,7 +168,7 @@ class DefaultShipmentPositionComponent(
      * The child gets its own context keyed "scanHardware", so its lifecycle follows this
      * component's and the key must stay unique here.
      */
-    private val scanHardwareComponent = DefaultScanHardwareComponent(childContext("scanHardware"))
+    internal val scanHardwareComponent = DefaultScanHardwareComponent(childContext("scanHardware"))
 
     init {
         // Hardware scans are only handled while the screen is resumed
@@ -379,7 +379,7 @@ class DefaultShipmentPositionComponent(
     /**
      * With the default null onSuccess, this only reloads the position and updates state.
      */
-    private fun fetchPosition(onSuccess: ((ShipmentPosition) -> Unit)? = null) {
+    internal fun fetchPosition(onSuccess: ((ShipmentPosition) -> Unit)? = null) {
         launch {
             try {
                 showLoading()
@@ -509,9 +509,9 @@ class DefaultShipmentPositionComponent(
                             else -> Unit
                         }
                     },
-                    buttonText2 = getString(Res.string.features_shipment__delete_some),
+                    firstButtonText = getString(Res.string.features_shipment__delete_some),
                     action2 = { openMarkingScan(isDeletion = true) },
-                    negativeButtonText = getString(Res.string.features_shipment__cancel),
+                    onFirstButtonClick = getString(Res.string.features_shipment__cancel),
                     action3 = {},
                 )
             }
@@ -1069,7 +1069,7 @@ class DefaultShipmentPositionComponent(
     }
 
     // Only alcohol stamps and boxes can be bound to an alcohol position; other barcodes show an error.
-    private suspend fun processAlcoholBarcode(
+    internal suspend fun processAlcoholBarcode(
         position: ShipmentPosition.AlcoholPosition,
         barcode: UiBarcode,
         barcodeType: BarcodeType
@@ -1115,7 +1115,7 @@ class DefaultShipmentPositionComponent(
      * Same rule as single alcohol positions: a set accepts only alcohol stamps and boxes, binds
      * them, then reloads the position.
      */
-    private suspend fun processAlcoholSetBarcode(
+    internal suspend fun processAlcoholSetBarcode(
         position: ShipmentPosition.AlcoholSetPosition,
         barcode: UiBarcode,
         barcodeType: BarcodeType
@@ -1469,13 +1469,13 @@ class DefaultShipmentPositionComponent(
         }
     }
 
-    private fun showLoading() {
+    internal fun showLoading() {
         updateState { state ->
             state.copy(isLoading = true)
         }
     }
 
-    private fun hideLoading() {
+    internal fun hideLoading() {
         updateState { state ->
             state.copy(isLoading = false)
         }

@@ -94,7 +94,7 @@ internal class DefaultShipmentRequestCreationComponent(
             val storeInfo = storeInfoStorage.get()
             // A missing store info leaves the flag false, so the network counts as not excluded.
             val isTszNetwork = storeInfo?.commercialNetwork == "tshd"
-            updateState { copy(isExcludedNetwork = isTszNetwork) }
+            updateState { it.copy(isExcludedNetwork = isTszNetwork) }
         }
     }
 
@@ -303,7 +303,7 @@ internal class DefaultShipmentRequestCreationComponent(
      */
     fun nameErrorChange(nameFieldError: Boolean) {
         updateState {
-            copy(nameError = nameFieldError)
+            it.copy(nameError = nameFieldError)
         }
     }
 
@@ -314,7 +314,7 @@ internal class DefaultShipmentRequestCreationComponent(
      */
     fun recipientErrorChange(recipientFieldError: Boolean) {
         updateState {
-            copy(recipientError = recipientFieldError)
+            it.copy(recipientError = recipientFieldError)
         }
     }
 
@@ -358,7 +358,7 @@ internal class DefaultShipmentRequestCreationComponent(
 
     fun update(currentData: ShipmentRequestCreationData, isVisibleFieldTypeRequest: Boolean) {
         updateState {
-            copy(
+            it.copy(
                 type = currentData.shipmentTypeCode?.let { UiShipmentTypeMapper(it) },
                 recipient = currentData.recipient?.let { UiRecipientMapper(it) },
                 name = currentData.name,
@@ -386,10 +386,10 @@ internal class DefaultShipmentRequestCreationComponent(
     }
 
     private fun showLoading() = updateState {
-        copy(isLoading = true)
+        it.copy(isLoading = true)
     }
 
     private fun hideLoading() = updateState {
-        copy(isLoading = false)
+        it.copy(isLoading = false)
     }
 }

@@ -211,7 +211,7 @@ class DefaultWriteOffPositionComponent(
      */
     internal var currentPosition: WriteOffDocumentTypedPosition? = null
 
-    private var documentId = flowArgs.documentId
+    internal var documentId = flowArgs.documentId
 
     /**
      * Compared with "963" to decide whether the date sheet also asks for a time; a null code never
@@ -330,7 +330,7 @@ class DefaultWriteOffPositionComponent(
     // endregion
 
     // region decompose
-    private val scanHardwareComponent = DefaultScanHardwareComponent(childContext(key = "scanHardware"))
+    internal val scanHardwareComponent = DefaultScanHardwareComponent(childContext(key = "scanHardware"))
 
     // endregion
 
@@ -521,7 +521,7 @@ class DefaultWriteOffPositionComponent(
 		}
 	}
 
-    private fun handleScanHardwareComponentOutcomingEvent(
+    internal fun handleScanHardwareComponentOutcomingEvent(
         outcomingEvent: OutcomingEvent,
     ) {
         // Handling runs in a coroutine, so this method returns before the barcode or error is
@@ -853,7 +853,7 @@ class DefaultWriteOffPositionComponent(
                             // Ready-food positions take only a DataMatrix code, passed as the CIS
                             // with no GTIN.
                             if (barcode.format == UiBarcodeFormat.DATA_MATRIX) {
-                                addOrUpdateReadyFoodPosition(cis = barcode.value, gtin = null)
+                                addOrUpdateReadyFoodPosition(cis = barcode.value, shelfLife = null)
                             } else {
                                 showErrorMessage(
                                     title = getStringBlocking(Res.string.features_write_off__error),
@@ -1259,7 +1259,7 @@ class DefaultWriteOffPositionComponent(
      */
     fun handleQuantityEdited(intent: Intent.QuantityEdited) {
         launch {
-            updateState { copy(positionData.copy(isLoading = true, isError = false)) }
+            updateState { it.copy(positionData.copy(isLoading = true, isError = false)) }
             if (currentPosition?.positionId == null) {
                 // New position: create it, GK errors are handled by the shared handler
                 val result = try {
@@ -1324,7 +1324,7 @@ class DefaultWriteOffPositionComponent(
                 // The update path sets isError and shows the exception message, or a generic text
                 // when the message is null.
                 result.exceptionOrNull()?.let { throwable ->
-                    updateState { copy(positionData.copy(isLoading = false, isError = true)) }
+                    updateState { it.copy(positionData.copy(isLoading = false, isError = true)) }
                     showSnackbar(
                         SnackbarProperties(
                             SnackbarProperties.Type.ERROR,
@@ -1931,7 +1931,7 @@ class DefaultWriteOffPositionComponent(
      * does nothing otherwise. The retry button below calls this again, so each retry re-reads
      * currentPosition.
      */
-    private fun deleteWithoutCis() {
+    internal fun deleteWithoutCis() {
         val typedPosition = currentPosition as? ExternalMarkingPosition ?: return
         if (typedPosition.positionId == null) return
 
@@ -2153,7 +2153,7 @@ class DefaultWriteOffPositionComponent(
                 currentPosition = it.copyProduct(position.product)
             }.onFailure { error ->
                 updateState {
-                    copy(positionData = positionData.copy(isLoading = false, hasError = true))
+                    it.copy(positionData = positionData.copy(isLoading = false, hasError = true))
                 }
                 // The snackbar stays until the user acts. Try again reruns the whole add with the
                 // same position.
@@ -2205,7 +2205,7 @@ class DefaultWriteOffPositionComponent(
         launch {
             // The error flag is cleared at each start so that a retry drops the previous error
             // state.
-            updateState { copy(positionData = positionData.copy(isSumLoading = true, isSumError = false)) }
+            updateState { it.copy(positionData = positionData.copy(isSumLoading = true, isSumError = false)) }
             runCatching {
                 val shelfLife = when (isExpirationDateTask) {
                     // Shelf life is sent only for expiration-date tasks. A string that is not an
@@ -2233,7 +2233,7 @@ class DefaultWriteOffPositionComponent(
                 if (throwable is CancellationException) {
                     coroutineContext.ensureActive()
                 }
-                updateState { copy(positionData = positionData.copy(isSumLoading = false, isSumError = true)) }
+                updateState { it.copy(positionData = positionData.copy(isSumLoading = false, isSumError = true)) }
                 // The snackbar stays until acted on. Retry runs again with the position captured
                 // for this attempt, not the one in currentPosition.
                 showSnackbar(
@@ -2838,7 +2838,7 @@ class DefaultWriteOffPositionComponent(
     }
 
     // Creates a position with the scanned internal marking code, or adds one more unit to the current position
-    private suspend fun addOrUpdateInternalMarkingPosition(internalMarkingCode: String) {
+    internal suspend fun addOrUpdateInternalMarkingPosition(internalMarkingCode: String) {
         val oldCurrentPosition = currentPosition
 
         // A position without a positionId is not saved yet, so the first scan creates it with
@@ -3010,7 +3010,7 @@ class DefaultWriteOffPositionComponent(
     /**
      * Same formatter choice as getNewValueMessage, with a leading "+ ".
      */
-    private suspend fun addedQuantity(quantity: Float, unit: ProductUnit): String {
+    internal suspend fun addedQuantity(quantity: Float, unit: ProductUnit): String {
         val unitName = getProductUnitName(unit)
         return "+ " + (if (unit == ProductUnit.KG) weightFormatter() else quantityFormatter()).format(quantity) + " " + unitName
     }
@@ -3045,7 +3045,7 @@ class DefaultWriteOffPositionComponent(
         }) + " " + getProductUnitName(unit)
     }
 
-    private suspend fun checkCis(cis: String, plu: String? = null) {
+    internal suspend fun checkCis(cis: String, plu: String? = null) {
         // Only external-marking positions are checked. With no current position, or another kind,
         // the scan is dropped without touching loading or error state.
         val position =
@@ -3235,7 +3235,7 @@ class DefaultWriteOffPositionComponent(
         hideDialog()
     }
 
-    private suspend fun checkMarkingActions(
+    internal suspend fun checkMarkingActions(
         scannedPosition: WriteOffDocumentTypedPosition.ExternalMarkingPosition,
         actions: List<WriteOffDocumentPositionMarkingAction>,
         afterCheckMarkingAction: suspend () -> Unit,
@@ -3268,7 +3268,7 @@ class DefaultWriteOffPositionComponent(
         }
     }
 
-    private fun launchAddCis(
+    internal fun launchAddCis(
         cis: String,
     ) {
         launch {
@@ -3285,7 +3285,7 @@ class DefaultWriteOffPositionComponent(
         }
     }
 
-    private suspend fun addCis(
+    internal suspend fun addCis(
         cis: String,
     ) {
         try {
@@ -3435,7 +3435,7 @@ class DefaultWriteOffPositionComponent(
 
     // Before leaving the screen, asks for confirmation when a saved position has zero quantity
     // or when an alcohol set still has scanned stamps that were not completed.
-    private fun handleBackClick() {
+    internal fun handleBackClick() {
         // Copied into a local val so each branch below can smart-cast it, which a mutable property
         // does not allow.
         val position = currentPosition

@@ -49,7 +49,7 @@ internal class HandleEnteredBarcodeBlock(
         // Hides any earlier error dialog and marks the write-off as running before the call; the
         // failure branch sets both flags back.
         component.updateState {
-            copy(
+            it.copy(
                 positionData = positionData.copy(
                     isErrorDialogVisible = false,
                     isWriteOffInProgress = true,
@@ -88,7 +88,7 @@ internal class HandleEnteredBarcodeBlock(
 
         result.onFailure { failure ->
             component.updateState {
-                copy(
+                it.copy(
                     positionData = positionData.copy(
                         isErrorDialogVisible = true,
                         isWriteOffInProgress = false,

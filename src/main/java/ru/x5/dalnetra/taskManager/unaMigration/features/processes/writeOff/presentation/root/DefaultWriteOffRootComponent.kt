@@ -140,7 +140,7 @@ class DefaultWriteOffRootComponent(
                 }
             }
         },
-        onPositionResultComplete = { result ->
+        writeOffPositionComponentAnalyticsLazy = { result ->
             if(initialRoute is TaskManagerRoute.WriteOffExpirationDates) {
                 // This caller gets the result through its own callback instead of through the
                 // stack. The flow is then closed or popped right after.

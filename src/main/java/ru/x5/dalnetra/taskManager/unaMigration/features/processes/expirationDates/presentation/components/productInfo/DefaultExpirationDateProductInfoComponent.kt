@@ -124,7 +124,7 @@ internal class DefaultExpirationDateProductInfoComponent(
     }
 
     private fun handleWriteOffClick(data: ExpirationDateProductInfoComponent.Intent.ProductStackWriteOffClick) {
-        updateState { copy(isLoading = true) }
+        updateState { it.copy(isLoading = true) }
         launch {
             val positionScreenData = runCatching {
                 buildDataForWriteOffUseCase(
@@ -135,7 +135,7 @@ internal class DefaultExpirationDateProductInfoComponent(
                 )
             }.onFailure { error ->
                 updateState {
-                    copy(isLoading = false)
+                    it.copy(isLoading = false)
                 }
                 val handledError = legacyGkErrorHandler(error)
                 showError(
@@ -148,7 +148,7 @@ internal class DefaultExpirationDateProductInfoComponent(
                     customTitle = handledError.errorMessage
                 )
             }.getOrNull()
-            updateState { copy(isLoading = false) }
+            updateState { it.copy(isLoading = false) }
             // Null means the use case failed and its error was already shown, so nothing routes.
             if (positionScreenData != null) {
                 route(ExpirationDateProductInfoComponent.Route.WriteOff(positionScreenData))

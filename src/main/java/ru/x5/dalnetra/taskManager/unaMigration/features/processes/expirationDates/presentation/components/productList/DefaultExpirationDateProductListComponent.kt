@@ -140,7 +140,7 @@ class DefaultExpirationDateProductListComponent(
         if (plu == null) return
         launch {
             // Clears any earlier error before the refetch so the loader is not shown alongside it.
-            updateState { copy(isError = false, shouldShowLoader = true, error = null) }
+            updateState { it.copy(isError = false, shouldShowLoader = true, error = null) }
 
             suspendRunCatching {
                 fetchExpirationDatesProductUseCase.invoke(plu)
@@ -148,7 +148,7 @@ class DefaultExpirationDateProductListComponent(
                 onSuccess = { newProduct ->
                     updateProductUseCase(newProduct)
                     updateState {
-                        copy(
+                        it.copy(
                             isError = false,
                             shouldShowLoader = false,
                             error = null,
@@ -172,7 +172,7 @@ class DefaultExpirationDateProductListComponent(
                             // no error shown.
                             removeProductUseCase(plu)
                             updateState {
-                                copy(
+                                it.copy(
                                     isError = false,
                                     shouldShowLoader = false,
                                     error = null,
@@ -193,7 +193,7 @@ class DefaultExpirationDateProductListComponent(
                             // Other handled errors leave the list unchanged and show an error,
                             // preferring the handler's message over the raw exception message.
                             updateState {
-                                copy(
+                                it.copy(
                                     isError = true,
                                     shouldShowLoader = false,
                                     merchantsIds = this@DefaultExpirationDateProductListComponent.merchantsIds.orEmpty(),
@@ -215,7 +215,7 @@ class DefaultExpirationDateProductListComponent(
         isInitial = merchantsIds == null
 
         launch {
-            updateState { copy(isError = false, shouldShowLoader = true, error = null) }
+            updateState { it.copy(isError = false, shouldShowLoader = true, error = null) }
 
             suspendRunCatching {
                 if (isInitial) {
@@ -264,7 +264,7 @@ class DefaultExpirationDateProductListComponent(
             }.onFailure { error ->
                 val handledError = legacyGkErrorHandler(error)
                 updateState {
-                    copy(
+                    it.copy(
                         isError = true,
                         shouldShowLoader = false,
                         merchantsIds = this@DefaultExpirationDateProductListComponent.merchantsIds.orEmpty(),
@@ -303,13 +303,13 @@ class DefaultExpirationDateProductListComponent(
         if (barcode == null) return
 
         launch {
-            updateState { copy(shouldShowLoader = true) }
+            updateState { it.copy(shouldShowLoader = true) }
             suspendRunCatching {
 
                 // DATA_MATRIX codes go to marking check without a product lookup. The loader is
                 // cleared first because the route leaves this screen.
                 if (barcode.format == UiBarcodeFormat.DATA_MATRIX) {
-                    updateState { copy(shouldShowLoader = false) }
+                    updateState { it.copy(shouldShowLoader = false) }
                     route(ExpirationDateProductRoute.MarkingCheck(barcode.value))
                     return@launch
                 }
@@ -317,7 +317,7 @@ class DefaultExpirationDateProductListComponent(
                 // A null plu means the barcode lookup found no product, which is shown as "not
                 // found" rather than as an error.
                 val plu = expirationDatesBarcodeUseCase(barcode.value)?.plu
-                updateState { copy(shouldShowLoader = false) }
+                updateState { it.copy(shouldShowLoader = false) }
 
                 when {
                     plu != null -> {
@@ -342,7 +342,7 @@ class DefaultExpirationDateProductListComponent(
                 }
             }.onFailure { error ->
                 route(ExpirationDateProductRoute.BackIfScanner)
-                updateState { copy(shouldShowLoader = false) }
+                updateState { it.copy(shouldShowLoader = false) }
                 // A failure without a message shows no dialog. The loader is already cleared at
                 // this point.
                 val errorMessage = error.message ?: return@launch
@@ -383,7 +383,7 @@ class DefaultExpirationDateProductListComponent(
 
     private fun onPullToRefresh() {
         launch {
-            updateState { copy(isRefreshing = true) }
+            updateState { it.copy(isRefreshing = true) }
 
             val codes = if (isInitial) {
                 merchantsIds
@@ -399,7 +399,7 @@ class DefaultExpirationDateProductListComponent(
                 refreshProducts(codes)
             }
 
-            updateState { copy(isRefreshing = false) }
+            updateState { it.copy(isRefreshing = false) }
         }
     }
 

@@ -530,9 +530,9 @@ class DefaultMarkdownDetailScanComponent(
     }
 
     private fun update(typedProduct: MarkdownTypedProduct) =
-        updateState { copy(typedProduct = UiTypedProductMapper.invoke(typedProduct)) }
+        updateState { it.copy(typedProduct = UiTypedProductMapper.invoke(typedProduct)) }
 
-    private fun notify(notify: Boolean) = updateState { copy(notify = notify) }
+    private fun notify(notify: Boolean) = updateState { it.copy(notify = notify) }
 
     override fun onException(exception: Exception) {
         launch {

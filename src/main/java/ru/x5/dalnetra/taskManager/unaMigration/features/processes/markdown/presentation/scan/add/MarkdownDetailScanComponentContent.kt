@@ -166,7 +166,7 @@ private fun MarkdownDetailScanContent(
         LegacyFullScreenLoader(
             visible = uiState.isLoading
         ) {
-            val isPortableTerminal = auraDevice.isTerminalDevice
+            val isPortableTerminal = auraDevice.isTerminalDevice()
             // This footer is shared by both scanner branches, so footer buttons behave the same on
             // terminals and camera devices.
             val footerBar: @Composable RowScope.() -> Unit = {

@@ -87,7 +87,7 @@ private fun MarkdownPreDetailScanComponent(
         LegacyFullScreenLoader(uiState.isLoading) {
             // The terminal branch wires no barcode, scanner error or settings callbacks, only the
             // top area, footer and back.
-            if (device.isTerminalDevice) {
+            if (device.isTerminalDevice()) {
                 HardwareScannerContent(
                     topContent = { TopAreaContent(uiState.data) },
                     sideContent = { },

@@ -35,6 +35,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarSearchExtension
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.search
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
@@ -186,9 +189,9 @@ private fun CategoriesList(
             if (isAllCategoriesVisible) {
                 item {
                     CategoryCheckItem(
-                        title = stringResource(Res.string.features_processes_planogram__category_chooser_all_categories),
+                        name = stringResource(Res.string.features_processes_planogram__category_chooser_all_categories),
                         isChecked = isAllCategoriesChecked,
-                        onCheckedChange = {
+                        onClick = {
                             onAllCategoriesChange(isAllCategoriesChecked)
                         }
                     )
@@ -217,18 +220,18 @@ private fun TopBar(
     HaloTopBar(
         title = title,
         modifier = modifier,
-        startContent = {
+        navigationIcon = {
             HaloIconButton(onClick = onBackClick) {
-                Icon(imageVector = HaloIcons.Arrow.Left, contentDescription = null)
+                HaloIcons.X24.ArrowLeft.Icon()
             }
         },
-        endContent = {
+        actions = {
             HaloIconButton(onClick = { onSearchActiveChange(true) }) {
-                Icon(imageVector = HaloIcons.ActionCommon.Search, contentDescription = null)
+                HaloIcons.X24.search.Icon()
             }
         },
-        isSearchActive = isSearchActive,
-        searchExtensionContent = {
+        showExtension = isSearchActive,
+        extension = {
             HaloTopBarSearchExtension(
                 input = state.searchQuery,
                 onInputChange = onSearchQueryChange,
@@ -250,8 +253,8 @@ private fun BottomBar(
 ) {
     HaloFixedButtonBar(
         modifier = modifier,
-        backgroundColor = HaloTheme.colors.surface,
-        topContent = {
+        containerColor = HaloTheme.colors.surface,
+        content = {
             if (isResetButtonVisible) {
                 HaloSecondaryLargeButton(
                     onClick = onResetClick,

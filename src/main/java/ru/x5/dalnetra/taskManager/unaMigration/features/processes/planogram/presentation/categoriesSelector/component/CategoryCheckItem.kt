@@ -84,9 +84,9 @@ fun CategoryCheckItem(
 
                     append(name)
                 },
-                textColor = HaloTheme.colors.onSurface,
+                color = HaloTheme.colors.onSurface,
                 textAlign = TextAlign.Start,
-                textStyle = HaloTheme.typography.bodyLarge
+                style = HaloTheme.typography.bodyLarge
             )
 
             afterContent()

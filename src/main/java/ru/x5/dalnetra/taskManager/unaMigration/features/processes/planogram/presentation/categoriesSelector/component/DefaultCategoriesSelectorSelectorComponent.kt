@@ -149,8 +149,8 @@ internal class DefaultCategoriesSelectorSelectorComponent(
 
         updateState {
             it.copy(
-                items = filteredUiCategories,
-                isReadyEnabled = originalSelectedCategoryIds.isNotEmpty(),
+                categories = filteredUiCategories,
+                isResetButtonVisible = originalSelectedCategoryIds.isNotEmpty(),
                 isLoading = false
             )
         }

@@ -143,7 +143,7 @@ public class DefaultPlanogramFilterComponent(
         updateFilterState {
             it.copy(
                 dateStatus = getDateStatusByDate(date),
-                planogramUpdateDate = date
+                updateDate = date
             )
         }
     }
@@ -151,25 +151,25 @@ public class DefaultPlanogramFilterComponent(
     private fun handleDateSelected(date: HaloDateTextFieldState) {
         // The raw field state is stored so that incomplete input stays visible. Any state other
         // than Date clears both the date and dateStatus in the filter.
-        updateState { it.copy(planogramUpdateDate = date) }
+        updateState { it.copy(updateDate = date) }
         val planogramUpdateDate = (date as? HaloDateTextFieldState.Date)?.date
         updateFilterState {
             it.copy(
                 dateStatus = getDateStatusByDate(planogramUpdateDate),
-                planogramUpdateDate = planogramUpdateDate
+                updateDate = planogramUpdateDate
             )
         }
     }
 
     private fun handleCompletionDateSelected(date: HaloDateTextFieldState) {
-        updateState { it.copy(taskCompletionDate = date) }
+        updateState { it.copy(completionDate = date) }
         val taskCompletionDate = (date as? HaloDateTextFieldState.Date)?.date
         // dateStatus is shared with the update date, so whichever date was set last decides which
         // date chip is shown as selected.
         updateFilterState {
             it.copy(
                 dateStatus = getDateStatusByDate(taskCompletionDate),
-                taskCompletionDate = taskCompletionDate
+                completionDate = taskCompletionDate
             )
         }
     }
@@ -209,18 +209,18 @@ public class DefaultPlanogramFilterComponent(
             prevState.copy(
                 activeFiltersCount = filter.activeFiltersCount,
                 uiDateChips = prevState.uiDateChips.map {
-                    it.copy(isSelected = it.uiDateType == UiDateMapper(filter.dateStatus))
+                    it.copy(isChecked = it.uiDateType == UiDateMapper(filter.dateStatus))
                 },
                 statusChips = prevState.statusChips.map { uiPlanogramStatusChipModel ->
                     uiPlanogramStatusChipModel.copy(
-                        isSelected = filter.planogramStatuses.contains(
+                        isChecked = filter.planogramStatuses.contains(
                             PlanogramStatusMapper(
                                 uiPlanogramStatusChipModel.uiPlanogramStatus
                             )
                         )
                     )
                 },
-                footerButton = if (isFilterChanged) UiFooterButton.APPLY else UiFooterButton.CLOSE
+                uiFooterButton = if (isFilterChanged) UiFooterButton.APPLY else UiFooterButton.CLOSE
             )
         }
     }
@@ -229,7 +229,7 @@ public class DefaultPlanogramFilterComponent(
         updateState { prevState ->
             prevState.copy(
                 activeFiltersCount = filter.activeFiltersCount,
-                categoryNames = categories.mapNotNull {
+                chosenCategories = categories.mapNotNull {
                     // Names keep the order of the list, so the pseudo-category comes first when
                     // its id is selected.
                     if (filter.categoryIds.contains(it.id)) {
@@ -238,7 +238,7 @@ public class DefaultPlanogramFilterComponent(
                         null
                     }
                 },
-                footerButton = if (isFilterChanged) UiFooterButton.APPLY else UiFooterButton.CLOSE
+                uiFooterButton = if (isFilterChanged) UiFooterButton.APPLY else UiFooterButton.CLOSE
             )
         }
     }

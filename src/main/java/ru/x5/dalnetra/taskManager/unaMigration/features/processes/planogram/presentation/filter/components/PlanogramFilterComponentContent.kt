@@ -248,7 +248,7 @@ private fun BottomBar(
     onConfirmButtonClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    HaloFixedButtonBar(modifier = modifier, backgroundColor = HaloTheme.colors.surface) {
+    HaloFixedButtonBar(modifier = modifier, containerColor = HaloTheme.colors.surface) {
         // The bar always shows exactly one button, picked by state.uiFooterButton. weight(1f)
         // makes it span the bar.
         when (state.uiFooterButton) {

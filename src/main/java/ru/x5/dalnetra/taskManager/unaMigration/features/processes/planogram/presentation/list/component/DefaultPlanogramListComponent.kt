@@ -74,7 +74,7 @@ internal class DefaultPlanogramListComponent(
         launch {
             // On success the flag is cleared by the next subscription emission; on failure it is
             // cleared below.
-            updateState { copy(isLoading = true) }
+            updateState { it.copy(isLoading = true) }
             runCatching {
                 loadPlanogramsUseCase()
             }.onFailure { exception ->
@@ -85,7 +85,7 @@ internal class DefaultPlanogramListComponent(
                     coroutineContext.ensureActive()
                 }
                 logger.e(exception) { "loadPlanograms" }
-                updateState { copy(isLoading = false) }
+                updateState { it.copy(isLoading = false) }
                 val title = getString(Res.string.features_processes_planogram__errors_unknown_error)
                 // With no exception message, the body falls back to the same text as the title.
                 val errorMessage = exception.message ?: getString(Res.string.features_processes_planogram__errors_unknown_error)
@@ -115,12 +115,12 @@ internal class DefaultPlanogramListComponent(
                     // 2, 3]; these are passed to the filter route.
                     planogramCategoryIds = planograms.flatMap { it.categoryIds }.distinct()
                     updateState {
-                        copy(
+                        it.copy(
                             planograms = planograms.map { planogram ->
                                 UiPlanogramMapper(planogram)
                             },
                             isLoading = false,
-                            isFilterActive = filter.isActive()
+                            isFilterActive = filter.isActive
                         )
                     }
                 }
@@ -155,12 +155,12 @@ internal class DefaultPlanogramListComponent(
             }
                 .onSuccess { filteredPlanograms ->
                     updateState {
-                        copy(
+                        it.copy(
                             planograms = filteredPlanograms.map { planogram ->
                                 UiPlanogramMapper(planogram)
                             },
                             isLoading = false,
-                            isFilterActive = filter.isActive()
+                            isFilterActive = filter.isActive
                         )
                     }
                 }

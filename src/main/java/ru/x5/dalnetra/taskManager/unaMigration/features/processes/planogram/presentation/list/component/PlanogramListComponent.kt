@@ -9,7 +9,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.planogram.doma
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.planogram.presentation.list.model.UiPlanogram
 
 @Deprecated("")
-interface PlanogramListComponent : ScreenMviComponent<Intent, State, Effect, Route> {
+interface PlanogramListComponent : ScreenMviComponent<PlanogramListComponent.Intent, PlanogramListComponent.State, PlanogramListComponent.Effect, PlanogramListComponent.Route> {
 
     /**
      * The defaults form the starting state: an empty list, not loading and no active filter.

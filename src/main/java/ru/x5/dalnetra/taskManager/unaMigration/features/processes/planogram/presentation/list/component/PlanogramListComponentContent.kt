@@ -39,7 +39,6 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.time.now
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
-import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostStateImpl
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.planogram.presentation.list.model.UiPlanogram
 
@@ -109,9 +108,9 @@ private fun TopBar(
     modifier: Modifier = Modifier,
 ) {
     HaloTopBar(
-        text = stringResource(Res.string.features_processes_planogram__title),
+        title = stringResource(Res.string.features_processes_planogram__title),
         modifier = modifier,
-        navigationContent = {
+        navigationIcon = {
             HaloIconButton(
                 content = {
                     Icon(
@@ -122,19 +121,18 @@ private fun TopBar(
                 onClick = onBackButtonClick,
             )
         },
-        endContent = {
+        actions = {
             HaloIconButton(
                 onClick = onFilterButtonClick,
             ) {
                 // The badge shows only while a filter is applied. The modifier handed to the icon
                 // lets the badge place itself relative to the icon.
                 LegacyIconBadge(
-                    isVisible = isFilterActive,
-                    badgeColor = HaloTheme.colors.surfaceContainerHigh,
-                    contentColor = HaloTheme.colors.primary,
-                ) { modifier ->
+                    enabled = isFilterActive,
+                    backgroundColor = HaloTheme.colors.surfaceContainerHigh,
+                    color = HaloTheme.colors.primary,
+                ) {
                     Icon(
-                        modifier = modifier,
                         painter = painterResource(Res.drawable.common_ic_filter),
                         contentDescription = null,
                     )
@@ -202,9 +200,9 @@ private fun PlanogramListContent(
                     items = planograms,
                     index = index,
                 ) {
-                    PlanogramListItem(
+                    PlanogramItem(
                         planogram = planogram,
-                        onClick = { onPlanogramItemClick(planogram.id) },
+                        onPlanogramItemClick = { onPlanogramItemClick(planogram.id) },
                     )
                 }
             },
@@ -250,7 +248,7 @@ private fun PreviewPlanogramListComponentContent() {
                     isFilterActive = false,
                     planograms = planograms,
                 ),
-                messageHostState = remember { AuraMessageHostStateImpl() },
+                messageHostState = remember { AuraMessageHostState() },
                 onBackButtonClick = {},
                 onFilterButtonClick = {},
                 onPlanogramItemClick = {},

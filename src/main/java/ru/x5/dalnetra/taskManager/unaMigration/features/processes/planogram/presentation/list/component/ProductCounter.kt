@@ -14,6 +14,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.box
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.components.icon.HaloIcon
 
 /**
  * The icon comes from the 24 dp set but is drawn at this smaller size.
@@ -33,7 +34,7 @@ fun ProductCounter(itemCount: Int, modifier: Modifier = Modifier) {
     ) {
         // Padding comes before size, so the end gap sits outside the 12 dp box and the icon itself
         // stays 12 dp.
-        Icon(
+        HaloIcon(
             icon = HaloIcons.X24.box,
             modifier = Modifier
                 .padding(end = HaloTheme.spacings.m1)

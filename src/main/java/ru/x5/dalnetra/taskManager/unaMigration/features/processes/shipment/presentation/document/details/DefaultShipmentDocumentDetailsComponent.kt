@@ -473,7 +473,7 @@ internal class DefaultShipmentDocumentDetailsComponent(
                 document = UiShipmentDocumentMapper(document),
                 positions = positions.map { p -> UiShipmentPositionInfoMapper(p) },
                 isCompletionAvailable = document.isCompletionAvailable,
-                isShipmentMayBeReleasable = document.status.isShipmentMayBeReleasable,
+                isShipmentMayBeReleasable = document.status.isShipmentMayBeReleasable(),
             )
         }
     }

@@ -1,5 +1,8 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.edit
 
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.edit.EditQuantityBottomSheetComponent.Intent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.edit.EditQuantityBottomSheetComponent.Route
+
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import org.koin.core.component.inject

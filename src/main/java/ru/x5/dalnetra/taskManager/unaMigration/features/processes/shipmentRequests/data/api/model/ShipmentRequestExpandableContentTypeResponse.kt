@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Non-null with no default, so decoding fails if byAlcohol is absent or null.
  */
 @Serializable
-internal data class ShipmentRequestExpandableContentTypeResponse(
+data class ShipmentRequestExpandableContentTypeResponse(
     val byAlcohol: String,
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * null is accepted.
  */
 @Serializable
-internal class PlanogramPositionChangesResponse(
+class PlanogramPositionChangesResponse(
     @SerialName("merch_group_code_before")
     val merchGroupCodeBefore: String?,
     @SerialName("merch_group_code_after")

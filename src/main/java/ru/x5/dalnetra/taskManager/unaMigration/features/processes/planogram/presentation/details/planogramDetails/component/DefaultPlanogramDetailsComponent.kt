@@ -1,5 +1,7 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.planogram.presentation.details.planogramDetails.component
 
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.planogram.presentation.details.planogramDetails.component.PlanogramDetailsComponent.Route
+
 import evmebex.unamigration.features.processes.planogram.presentation.generated.resources.Res
 import evmebex.unamigration.features.processes.planogram.presentation.generated.resources.features_processes_planogram__details_attachment_print_message
 import evmebex.unamigration.features.processes.planogram.presentation.generated.resources.features_processes_planogram__errors_retry
@@ -66,9 +68,9 @@ class DefaultPlanogramDetailsComponent(
     init {
         // Screen lifecycle telemetry is attached once, when the component is created.
         observeScreenLifecycle(
-            screenTelemetry = screenTelemetry,
+            recorder = screenTelemetry,
             componentContext = componentContext,
-            componentClass = this::class,
+            screenClass = this::class,
         )
     }
 
@@ -155,8 +157,8 @@ class DefaultPlanogramDetailsComponent(
 
                 route(
                     Route.PdfViewer(
-                        path = attachment.path,
-                        name = attachment.filename
+                        uri = attachment.path,
+                        title = attachment.filename
                     )
                 )
             } catch (e: Throwable) {
@@ -450,9 +452,9 @@ class DefaultPlanogramDetailsComponent(
             }
 
             prevState.copy(
-                planogramId = id,
-                name = name,
-                header = UiPlanogramHeaderData(
+                planogramNumber = id,
+                planogramName = name,
+                headerData = UiPlanogramHeaderData(
                     isCompleted = isCompleted,
                     assignee = assigneeName,
                     attachments = attachments,

@@ -26,6 +26,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.dropdown.LegacyDropdow
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Info
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
@@ -157,9 +159,8 @@ fun PlanogramDetailsComponentContent(
                         items = state.items,
                         key = { _, planogram -> planogram.id }
                     ) { index, planogram ->
-                        PlanogramDetailsItem(
-                            index = index,
-                            planogram = planogram,
+                        PlanogramItem(
+                            item = planogram,
                         )
                     }
                 }
@@ -186,7 +187,7 @@ private fun TopBar(
         navigationIcon = {
             HaloIconButton(onClick = onBackClick) {
                 Icon(
-                    imageVector = HaloIcons.arrow_back_ios,
+                    imageVector = HaloIcons.X24.ArrowLeft,
                     contentDescription = null
                 )
             }
@@ -194,7 +195,7 @@ private fun TopBar(
         actions = {
             HaloIconButton(onClick = onPlanogramInfoIconClick) {
                 Icon(
-                    imageVector = HaloIcons.information_outlined,
+                    imageVector = HaloIcons.X24.Info,
                     contentDescription = null
                 )
             }

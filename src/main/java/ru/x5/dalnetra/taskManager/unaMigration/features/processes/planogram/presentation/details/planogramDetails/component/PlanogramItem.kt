@@ -52,12 +52,12 @@ fun PlanogramItem(
         // merchGroupName is shown as the card's category and plu as its PLU code; the stock and
         // slot figures go into the card's more slot.
         LegacyBaseProductCardV2(
-            imagePath = item.imagePath,
-            name = item.name,
+            productPhoto = item.imagePath,
+            productName = item.name,
             productCategory = item.merchGroupName,
             productPlu = item.plu,
-            imageL = imageL,
-            more = {
+            photoSize = imageL,
+            bottomContent = {
                 ItemInfo(
                     modifier = Modifier.fillMaxWidth(),
                     item = item

@@ -90,7 +90,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.prese
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.position.scan.model.WriteOffPositionScanData
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.position.scan.model.WriteOffPositionScanDataStack
 
-internal class DefaultPositionScanAddComponent(
+class DefaultPositionScanAddComponent(
     componentContext: ComponentContext,
     private val screenData: WriteOffPositionScanData,
     onRoute: (PositionScanAddComponent.Route) -> Unit,
@@ -1011,7 +1011,7 @@ internal class DefaultPositionScanAddComponent(
      * Checks a scanned code for the current marked position and either adds it
      * or shows the dialog that matches the check result.
      */
-    private suspend fun checkCis(cis: String, plu: String) {
+    internal suspend fun checkCis(cis: String, plu: String) {
         // A local copy allows the smart cast below. The dialog callbacks also keep the position
         // that was current at scan time, even if currentPosition is reassigned later.
         val position = currentPosition
@@ -1032,7 +1032,7 @@ internal class DefaultPositionScanAddComponent(
         }
 
         checkResult.legacyHandleGkError { error ->
-            updateState { copy(AddScanScreenData.Error) }
+            updateState { it.copy(AddScanScreenData.Error) }
             // The state is already Error here. Unprocessable content gets its own handling in a
             // separate coroutine, and returning here skips the generic snackbar.
             if (error is LegacyHandledGkError.UnprocessableContent) {
@@ -1194,7 +1194,7 @@ internal class DefaultPositionScanAddComponent(
         }
     }
 
-    private suspend fun checkMarkingActions(
+    internal suspend fun checkMarkingActions(
         currentPosition: WriteOffDocumentTypedPosition.ExternalMarkingPosition,
         markingActions: List<WriteOffDocumentPositionMarkingAction>,
         afterChecks: suspend () -> Unit,
