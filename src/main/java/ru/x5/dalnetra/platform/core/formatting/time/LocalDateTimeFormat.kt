@@ -225,4 +225,12 @@ object LocalDateTimeFormat {
         return lazy { LocalDateTime.Companion.Format(builder) }
     }
 
+    // The ISO formats under the names most callers use.
+    // (own JVM names: the getters would clash with those of the capitalised properties)
+    @get:JvmName("getDateIsoFormat")
+    val dateISO: DateTimeFormat<LocalDate> get() = DateISO
+    @get:JvmName("getDateTimeIsoFormat")
+    val dateTimeISO: DateTimeFormat<LocalDateTime> get() = DateTimeISO
+    @get:JvmName("getDateTimeIsoWithTimezoneFormat")
+    val dateTimeIsoWithTimezone: DateTimeFormat<LocalDateTime> get() = DateTimeIsoWithTimezone
 }

@@ -234,7 +234,7 @@ class DefaultCommonScannerRootComponent(
 	) = DefaultSingleScanComponent(
 		barcode = config.barcode,
 		componentContext = componentContext,
-		output = { route ->
+		onRoute = { route ->
 			when (route) {
 				is SingleScanComponent.Route.Back -> {
 					// When single scan is the only entry, which happens when route is SingleScan,

@@ -13,20 +13,20 @@ internal interface LocalStocktakingApi {
      * Both bounds are plain strings; this interface fixes no date format.
      */
     suspend fun getInfoModeList(
-        creationFromDate: String,
-        creationToDate: String,
+        creationFromDate: String?,
+        creationToDate: String?,
     ): LocalStocktakingListResponse
 
     /**
      * Returns the list response type, so one document number can yield zero or several entries.
      */
-    suspend fun getByDocumentNumber(documentNumber: String): LocalStocktakingListResponse
+    suspend fun getByDocumentNumber(documentNumber: String?): LocalStocktakingListResponse
     suspend fun create(request: LocalStocktakingCreateRequest): LocalStocktakingDocumentResponse
     /**
      * Positions are read per device, so the same localId may give different lists for different
      * deviceId values.
      */
-    suspend fun getPositions(localId: Long, deviceId: String): List<LocalStocktakingPositionResponse>
+    suspend fun getPositions(localId: Long, deviceId: String?): List<LocalStocktakingPositionResponse>
     suspend fun addPositions(
         localId: Long,
         request: AddLocalStocktakingPositionsRequest,

@@ -9,5 +9,5 @@ interface SingleScanApi {
     /**
      * The stack list goes in one call, and the item id is a String here.
      */
-    suspend fun updateItemStacks(itemId: String, request: List<ItemStackRequest>): ItemResponse
+    suspend fun updateItemStacks(itemId: String?, request: List<ItemStackRequest>): ItemResponse
 }

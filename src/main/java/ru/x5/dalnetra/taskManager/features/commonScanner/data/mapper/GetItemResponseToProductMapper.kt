@@ -20,17 +20,17 @@ object GetItemResponseToProductMapper : ResponseToProductMapper<ItemResponse>() 
             unit = ProductUnit.of(response.unitOfMeasureCode) ?: ProductUnit.ST,
             sellingPrice = response.sellingPrice,
             oldPrice = response.regularPrice,
-            svoPrice = response.barcode?.price,
+            regularPrice = response.barcode?.price,
             promotion = response.promo?.let(PromoResponseToPromotionMapper::invoke),
-            priceWithDatataMatrix = response.createMarkdownAllowed ?: true,
+            isCreateMarkdownAllowed = response.createMarkdownAllowed ?: true,
             markdownDays = 5,
             markdownProductType = MarkdownTypeMapper(response.getAffordancesToUnitOfMeasureCodeModel()),
             minRetailPrice = response.minMarkdownPrice,
             weightInBarcode = response.barcode?.netWeight,
-            lastIncoming = response.nextIncoming?.deliveryDateTime?.parseDateTime(),
-            shelfLife = response.shelfLife?.createShelfLife(),
+            lastIncoming = parseDateTime(response.nextIncoming?.deliveryDateTime),
+            shelfLife = createShelfLife(response.shelfLife),
             affordances = response.affordances ?: emptyList(),
-            alternativeBarcode = response.articleOfSingle,
+            articleOfSingle = response.articleOfSingle,
             article = response.article
         )
     }

@@ -23,13 +23,13 @@ object ItemResponseMapper : (ItemResponse, Product) -> ProductWithStacks {
         val updatedProduct = product.let { baseProduct ->
             baseProduct.copy(
                 id = itemResponse.id,
-                photo = ProductPhoto(
+                photos = ProductPhoto(
                     plu = baseProduct.plu ?: "",
-                    null,
-                    thumbnailUrl = itemResponse.photos?.thumbnail,
-                    imageUrl = itemResponse.photos?.fullSize
+                    url = null,
+                    photoThumbnail = itemResponse.photos?.thumbnail,
+                    photoFullSize = itemResponse.photos?.fullSize
                 ),
-                daysToMarkdown = itemResponse.daysToMarkdown
+                markdownDays = itemResponse.daysToMarkdown
             )
         }
         return ProductWithStacks(

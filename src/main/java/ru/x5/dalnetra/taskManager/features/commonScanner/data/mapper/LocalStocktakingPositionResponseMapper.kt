@@ -10,12 +10,12 @@ object LocalStocktakingPositionResponseMapper {
         // Every position is built as allowed for counting with manufactoryType DEFAULT. The
         // response supplies only the article and positionId.
         return LocalStocktakingPosition(
-            product = response.article,
-            id = response.positionId,
+            itemId = response.article,
+            posId = response.positionId,
             localInventoryAllowed = AllowedForInventory.allowed(),
-            null,
+            dependentItems = null,
             ownManufactoryType = ManufactoryType.DEFAULT,
-            false
+            isAutoAddDependencies = false
         )
     }
 }

@@ -8,11 +8,11 @@ object PriceTagEntityMapper {
     operator fun invoke(priceTag: PriceTag): PriceTagEntity {
         // displayLabelId is always 0. No id from the PriceTag is carried over.
         return PriceTagEntity(
-            displayLabelId = 0,
+            id = 0,
             plu = priceTag.plu,
             productName = priceTag.productName,
             photo = priceTag.photo,
-            layoutName = priceTag.layoutTypeName
+            layoutTypeName = priceTag.layoutTypeName
         )
     }
 }

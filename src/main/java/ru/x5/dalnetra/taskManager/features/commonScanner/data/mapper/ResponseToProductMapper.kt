@@ -23,11 +23,11 @@ abstract class ResponseToProductMapper<T> {
             map(response)
         } else {
             Product(
-                correlationId = "",
+                id = "",
                 unit = ProductUnit.ST,
-                markdownAllowed = true,
-                markdownActionLifetimeDays = DEFAULT_MARKDOWN_DAYS,
-                isOrderableFlag = true
+                isCreateMarkdownAllowed = true,
+                markdownDays = DEFAULT_MARKDOWN_DAYS,
+                isOrderable = true
             )
         }
     }

@@ -13,8 +13,8 @@ object SearchItemResponseMapper {
         // inventoryId takes the matched entry's positionId. dependentArticlesRequired is false
         // unless the response is explicitly true.
         return LocalStocktakingPosition(
-            posId = response.article,
-            itemId = currentActiveInventory?.positionId,
+            itemId = response.article,
+            posId = currentActiveInventory?.positionId,
             localInventoryAllowed = AllowedForInventoryResponseMapper.invoke(response.allowedForInventory),
             dependentItems = response.dependentArticles,
             ownManufactoryType = ManufactoryType.fromName(response.ownManufactoryType),

@@ -69,7 +69,7 @@ internal class LocalStocktakingRepositoryImpl(
         return localStocktakingApi.findPositions(
             inventoryId = activeLocalStocktaking?.localId,
             request = PrepareNewPositionsRequest(
-                articles = articles,
+                itemIds = articles,
                 limit = articles.size,
             ),
         ).map { response -> SearchItemResponseMapper.invoke(response, activeLocalStocktaking?.localId) }
@@ -88,7 +88,7 @@ internal class LocalStocktakingRepositoryImpl(
                         AddLocalStocktakingPositionsRequest.Position(
                             article = position.article,
                             countedQuantity = position.countedQuantity,
-                            separateExpDate = position.withDependentArticles,
+                            withDependentArticles = position.withDependentArticles,
                         )
                     }
                 ),

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.taskManager.features.commonScanner.data.mapper.PriceCheckR
 import ru.x5.dalnetra.taskManager.features.commonScanner.domain.model.Product
 import ru.x5.dalnetra.taskManager.features.commonScanner.domain.repository.SingleScanProductRepository
 
-class XSingleScanProductRepository constructor(
+internal class XSingleScanProductRepository constructor(
     private val productApi: ProductApi,
 ) : SingleScanProductRepository {
 
@@ -15,7 +15,7 @@ class XSingleScanProductRepository constructor(
      */
     override suspend fun getProduct(scannedBarcode: String): Product {
         return PriceCheckResponsesToProductMapper(
-            productApi.fetchPriceChecks(listOf(scannedBarcode)).firstOrNull()
+            productApi.fetchPriceChecks(listOf(scannedBarcode)).orEmpty().firstOrNull()
         )
     }
 }

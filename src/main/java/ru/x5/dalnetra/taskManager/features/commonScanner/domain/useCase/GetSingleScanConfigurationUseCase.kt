@@ -50,7 +50,7 @@ class GetSingleScanConfigurationUseCase(
         // while isMenuVisible is false.
         val menuConfiguration =
             MenuConfiguration(
-                isMenuVisible = isMenuVisible,
+                isAvailable = isMenuVisible,
                 isMarkdownAvailable = isMarkdownAvailable,
                 isRevaluationAvailable = isRevaluationAvailable,
                 isWriteOffAvailable = isWriteOffAvailable,

@@ -109,25 +109,18 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domai
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domain.useCase.BuildDataForWriteOffUseCase
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domain.useCase.GetWriteOffReasonsUseCase
 
+/**
+ * Screen component for a single scanned barcode: it feeds scanner input into handling and opens a
+ * write-off reason selector in a child slot.
+ */
 class DefaultSingleScanComponent(
+    val barcode: UiBarcode,
     componentContext: ComponentContext,
-    private val output: (SingleScanComponent.Output) -> Unit = {},
-    private val context: Context,
-    initialStoreDivisionId: Int,
-    initialStateProvider: () -> SingleScanComponent.State,
-    override val source: SingleScanSource = SingleScanSource.CAMERA,
-    override val eventsDispatcher: EventsDispatcher?,
-    override val settingsRepository: SettingsRepository,
-    private val getLabelDataUseCase: GetLabelDataUseCase,
-    private val printLabelsUseCase: PrintLabelsUseCase,
-    private val getLocalStocktakingProductUseCase: GetLocalStocktakingProductUseCase,
-    private val addProductToLocalStocktakingUseCase: AddProductToLocalStocktakingUseCase,
-    private val checkProductAvailabilityForTerritoryUseCase: CheckProductAvailabilityForTerritoryUseCase,
-    private val processCode: String?,
-    private val toast: Toast
-) : DefaultScreenMviComponent<SingleScanComponent.Intent, SingleScanComponent.State, SingleScanComponent.Effect, SingleScanComponent.Route>(
-    componentContext = componentContext,
-    initialState = initialStateProvider()
+    onRoute: (SingleScanComponent.Route) -> Unit
+): DefaultScreenMviComponent<SingleScanComponent.Intent, SingleScanComponent.State, SingleScanComponent.Effect, SingleScanComponent.Route>(
+    componentContext,
+    SingleScanComponent.State(),
+    onRoute
 ), SingleScanComponent {
     private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
 

@@ -11,11 +11,11 @@ internal interface ProductApi {
     suspend fun fetchPriceChecks(
         items: List<String>,
         expandType: PriceCheckExpandType? = null,
-    ): List<PriceCheckResponse>
+    ): List<PriceCheckResponse>?
     suspend fun fetchPriceChecks(
         items: List<String>,
         expandTypes: List<PriceCheckExpandType>,
-    ): List<PriceCheckResponse>
+    ): List<PriceCheckResponse>?
 }
 
 private const val PRICE_CHECKS_MAX_QUERY_PARAMS_LENGTH = 1920

@@ -22,7 +22,7 @@ internal class ExpirationCalculatorRepositoryImpl(
             productApi
                 .fetchPriceChecks(
                     listOf(barcode),
-                ).firstOrNull { it.verificationStatus != VerificationStatusResponse.NOT_FOUND }
+                ).orEmpty().firstOrNull { it.verificationStatus != VerificationStatusResponse.NOT_FOUND }
                 .let(PriceCheckResponsesToProductMapper::invoke)
         }
 }

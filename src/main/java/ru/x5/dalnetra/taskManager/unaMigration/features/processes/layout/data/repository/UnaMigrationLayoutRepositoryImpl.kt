@@ -49,7 +49,7 @@ internal class UnaMigrationLayoutRepositoryImpl constructor(
         val fromGk = if (plus.isEmpty()) listOf() else gkApi.fetchPriceChecks(
             plus,
             PriceCheckExpandType.NONE
-        )
+        ).orEmpty()
         val layoutEntitiesUpdated = layoutEntities.map { item ->
             val gkVersionOfItem = fromGk.firstOrNull { it.article == item.plu }
             val state = gkVersionOfItem?.verificationStatus?.let { LayoutPriceTagState.of(it) }
@@ -71,7 +71,7 @@ internal class UnaMigrationLayoutRepositoryImpl constructor(
         layoutItemDao.subscribeOnItems().map(ProductsMapper::invoke)
 
     override suspend fun getProductFromGk(scannedBarcode: String, withPhoto: Boolean): UnaMigrationLayoutGkProduct {
-        val src = gkApi.fetchPriceChecks(listOf(scannedBarcode), PriceCheckExpandType.NONE)
+        val src = gkApi.fetchPriceChecks(listOf(scannedBarcode), PriceCheckExpandType.NONE).orEmpty()
         // An empty result or a NOT_FOUND status both yield a default UnaMigrationLayoutGkProduct
         // instead of an error.
         return if (src.isEmpty() || src.first().verificationStatus == VerificationStatusResponse.NOT_FOUND) UnaMigrationLayoutGkProduct() else {

@@ -96,7 +96,7 @@ internal class MarkdownRepositoryImpl(
                     productApi.fetchPriceChecks(
                         items = productResponses.map { it.plu },
                         expandTypes = listOf(PriceCheckExpandType.MARKDOWN, PriceCheckExpandType.MRP)
-                    )
+                    ).orEmpty()
                 } else {
                     emptyList()
                 }
@@ -181,7 +181,7 @@ internal class MarkdownRepositoryImpl(
             val product = productApi.fetchPriceChecks(
                 items = values,
                 expandTypes = listOf(PriceCheckExpandType.MARKDOWN, PriceCheckExpandType.MRP)
-            )
+            ).orEmpty()
             // The raw value is passed as QR data only when exactly one value was given. The result
             // is the first mapped product, or null if none.
             PriceCheckResponsesToGKProductMapper.invoke(

@@ -72,25 +72,22 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.prese
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.mapper.UiMarkdownTypedProductParamMapper
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markingCheck.domain.useCase.FetchCheckMarkingExpirationDateUseCase
 
-@Deprecated("")
+@Deprecated(message = "")
 class DefaultMarkdownDetailComponent(
-    componentContext: AppComponentContext,
-    private val args: MarkdownDetailArgs,
-    private val productsMapper: MarkdownProductsMapper,
-    private val getProductsUseCase: GetProductsUseCase,
-    private val getProductsOnShelfUseCase: GetProductsOnShelfUseCase,
-    private val confirmMarkdownUseCase: ConfirmMarkdownUseCase,
-    private val getMaterialTypesUseCase: GetMaterialTypesUseCase,
-    private val getEntryReasonsUseCase: GetEntryReasonsUseCase,
-    private val bnoManager: BnoManager,
-    private val updateSuggestedMarkdownPriceUseCase: UpdateSuggestedMarkdownPriceUseCase,
-    private val deleteMarkdownsUseCase: DeleteMarkdownsUseCase,
-    private val stepForMarkdownPriceUseCase: StepForMarkdownPriceUseCase,
-    private val getMarkdownReasonsUseCase: GetMarkdownReasonsUseCase,
-    private val params: MarkdownDetailParams?
-) : DefaultScreenMviComponent<MarkdownDetailComponent.Intent, MarkdownDetailComponent.State, MarkdownDetailComponent.Effect, MarkdownDetailComponent.Route>(
-    componentContext
-), MarkdownDetailComponent {
+    internal val markdownBasketProductId: String?,
+    internal val expirationDatePayload: TaskManagerRoute.ExpirationDatesMarkdown?,
+    componentContext: ComponentContext,
+    onRoute: (MarkdownDetailComponent.Route) -> Unit
+) : MarkdownDetailComponent, DefaultScreenMviComponent<
+    MarkdownDetailComponent.Intent,
+    MarkdownDetailComponent.State,
+    MarkdownDetailComponent.Effect,
+    MarkdownDetailComponent.Route
+>(
+    componentContext,
+    MarkdownDetailComponent.State(),
+    onRoute
+) {
     private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
 
     init {

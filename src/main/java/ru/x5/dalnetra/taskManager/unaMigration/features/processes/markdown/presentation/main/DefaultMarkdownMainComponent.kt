@@ -74,30 +74,20 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.prese
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.main.model.UiMarkdownInGK
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.MarkdownDeleteScanData
 
-@Stable
+/**
+ * Main markdown screen as an MVI component. It starts from a default State() and leaves navigation
+ * to the onRoute callback.
+ */
 class DefaultMarkdownMainComponent(
-    
-    getMarkdownsInGK: GetMarkdownsInGKUseCase,
-    
-    
-    
-    
-    getMarkdownProductCategoryTree: GetMarkdownProductCategoryTreeUseCase,
-    createMarkdown: CreateMarkdownUseCase,
-    
-    deleteMarkdownProducts: DeleteMarkdownProductsUseCase,
-    
-    
-    
-    private val router: MarkdownMainRouter,
-    
-    dialogsCmpProvider: DialogsCmpProvider,
-    @Assisted context: ComponentContext,
-) : DefaultScreenMviComponent<MarkdownMainComponent.Intent, MarkdownMainComponent.State, UiEffect, MarkdownMainComponent.Route>(
-    
-    dialogsCmpProvider = dialogsCmpProvider,
-    componentContext = context
-), MarkdownMainComponent {
+	componentContext: ComponentContext,
+	onRoute: (Route) -> Unit,
+) :
+	DefaultScreenMviComponent<Intent, State, UiEffect, Route>(
+		componentContext = componentContext,
+		initialState = State(),
+		onRoute = onRoute,
+	),
+	MarkdownMainComponent {
 	/**
 	 * Koin's inject() is lazy, so the recorder is resolved on first access, not at construction.
 	 */

@@ -99,7 +99,7 @@ class MarkdownIndigoRepositoryImpl(
     }
 
     override suspend fun getProductsFromGK(barcodeList: List<String>): List<MarkdownApplicationProduct> {
-        return productApi.fetchPriceChecks(barcodeList).let(GkProductMapper::invoke)
+        return productApi.fetchPriceChecks(barcodeList).orEmpty().let(GkProductMapper::invoke)
     }
 
     override suspend fun addPhotos(products: List<MarkdownApplicationProduct>): List<MarkdownApplicationProduct> {

@@ -29,7 +29,7 @@ internal class MarkingCheckRepositoryImpl(
     }
 
     override suspend fun getProductInfo(itemId: String): DataProductInfo? {
-        val response = productApi.fetchPriceChecks(listOf(itemId), PriceCheckExpandType.NONE)
+        val response = productApi.fetchPriceChecks(listOf(itemId), PriceCheckExpandType.NONE).orEmpty()
         // Entries without an article are skipped, so the !! below cannot throw; an empty list or
         // no such entry yields null.
         val resultResponse = response.firstOrNull { it.article != null }

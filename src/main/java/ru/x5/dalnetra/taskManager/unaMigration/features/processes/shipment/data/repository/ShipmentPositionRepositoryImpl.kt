@@ -88,7 +88,7 @@ class ShipmentPositionRepositoryImpl(
         // Only the first price check whose status is not NOT_FOUND is used. No such result gives
         // null.
         val productResponse =
-            productApi.fetchPriceChecks(listOf(barcode)).firstOrNull { it.verificationStatus != VerificationStatusResponse.NOT_FOUND }
+            productApi.fetchPriceChecks(listOf(barcode)).orEmpty().firstOrNull { it.verificationStatus != VerificationStatusResponse.NOT_FOUND }
                 ?: return null
 
         // A product without an article cannot be matched to a position, so it yields null too.

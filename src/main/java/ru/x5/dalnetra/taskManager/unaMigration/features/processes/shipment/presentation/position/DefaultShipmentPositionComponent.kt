@@ -93,17 +93,16 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.prese
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.stack.DefaultVeterinaryRiskStackBottomSheetComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.stack.VeterinaryRiskStackBottomSheetComponent
 
-@Deprecated("")
+@Deprecated(message = "")
 class DefaultShipmentPositionComponent(
     componentContext: ComponentContext,
-    onSaveAndFinish: (rollBack: Boolean) -> Unit,
-    onNavigateToPositionBack: (Boolean) -> Unit,
-    private val onExpirationComparison: (position: ShipmentPosition, expirationDate: Long, productId: String, isBeer: Boolean) -> Unit,
-) : ShipmentPositionComponent, DefaultBaseScreenComponent<Intent, State, Effect, Route>(
+    onRoute: (ShipmentPositionComponent.Route) -> Unit,
+    screenData: ShipmentPositionScreenData,
+) : DefaultBaseScreenComponent<ShipmentPositionComponent.Intent, ShipmentPositionComponent.State, ShipmentPositionComponent.Effect, ShipmentPositionComponent.Route>(
     componentContext,
-    onSaveAndFinish,
-    Route.None,
-) {
+    ShipmentPositionComponent.State(),
+    onRoute,
+), ShipmentPositionComponent {
     /**
      * Holds the last scanned barcode weight and is null until one is scanned.
      */

@@ -31,7 +31,7 @@ internal suspend fun DefaultShipmentPositionComponent.onNewBarcode(
                     component.processAlcoholBarcode(
                         position = position,
                         barcode = event.barcode,
-                        barcodeInfo = barcodeInfo,
+                        barcodeType = barcodeInfo,
                     )
                 } finally {
                     component.hideLoading()
@@ -46,7 +46,7 @@ internal suspend fun DefaultShipmentPositionComponent.onNewBarcode(
                     component.processAlcoholSetBarcode(
                         position = position,
                         barcode = event.barcode,
-                        barcodeInfo = barcodeInfo,
+                        barcodeType = barcodeInfo,
                     )
                 } finally {
                     component.hideLoading()

@@ -223,7 +223,7 @@ class ShipmentRequestsRepositoryImpl(
         withContext(Dispatchers.IO) {
             // Only one item is queried. An empty response gives null instead of an error.
             val response =
-                productApi.fetchPriceChecks(listOf(itemId), PriceCheckExpandType.NONE)
+                productApi.fetchPriceChecks(listOf(itemId), PriceCheckExpandType.NONE).orEmpty()
 
             response.firstOrNull()?.let { ProductInfoMapper(DataProductInfoMapper(it)) }
         }

@@ -103,7 +103,7 @@ class WriteOffRepositoryImpl(
             // Only one id is sent, even when null, and only the first price check is read. The
             // result is null when the response is empty or the field is absent.
             productApi
-                .fetchPriceChecks(listOf(itemId), PriceCheckExpandType.NONE)
+                .fetchPriceChecks(listOf(itemId), PriceCheckExpandType.NONE).orEmpty()
                 .firstOrNull()
                 ?.merchandiseGroupUI2Name
         }

@@ -136,16 +136,19 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.prese
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.position.model.WriteOffPositionData
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.position.scan.model.WriteOffPositionScanData
 
+/**
+ * Screen component for one write-off position. It starts from an empty WriteOffPositionData and
+ * owns four bottom sheets, each with its own SlotNavigation and a distinct slot key.
+ */
 class DefaultWriteOffPositionComponent(
     componentContext: ComponentContext,
-    screenData: WriteOffDocumentPositionScreenData,
-    addWithoutCisToWriteOffUseCaseLazy: Lazy<AddWithoutCisToWriteOffUseCase>,
-    deleteWithoutCisPositionUseCaseLazy: Lazy<DeleteWithoutCisPositionUseCase>,
-    searchItemsWriteOffUseCaseLazy: Lazy<SearchItemsWriteOffUseCase>,
-    loadProductPhotoUseCaseLazy: Lazy<LoadProductPhotoUseCase>,
-    writeOffPositionComponentAnalyticsLazy: Lazy<WriteOffPositionComponentAnalytics>,
+    private val screenData: WriteOffDocumentPositionScreenData,
+    onRoute: (WriteOffPositionComponent.Route) -> Unit,
+    private val onResult: (WriteOffDocumentPositionScreenResult) -> Unit,
 ) : DefaultBaseScreenComponent<WriteOffPositionComponent.Intent, WriteOffPositionComponent.State, WriteOffPositionComponent.Effect, WriteOffPositionComponent.Route>(
-	componentContext,
+    componentContext = componentContext,
+    initialState = WriteOffPositionComponent.State(WriteOffPositionData()),
+    onRoute = onRoute,
 ), WriteOffPositionComponent {
     // region Logger
     private val logger = Logger.withTag("DefaultWriteOffPositionComponent")

@@ -119,7 +119,7 @@ class DefaultWriteOffRootComponent(
 
     private fun writeOffPositionComponent(config: Config.WriteOffPosition, componentContext: ComponentContext) = DefaultWriteOffPositionComponent(
         componentContext, config.position,
-        onNavigateTo = { route ->
+        onRoute = { route ->
             when (route) {
                 WriteOffPositionComponent.Route.Back -> onBackClicked()
                 is WriteOffPositionComponent.Route.Gallery -> navigation.push(Config.Gallery(route.photos, route.position))
@@ -140,7 +140,7 @@ class DefaultWriteOffRootComponent(
                 }
             }
         },
-        writeOffPositionComponentAnalyticsLazy = { result ->
+        componentContext = { result ->
             if(initialRoute is TaskManagerRoute.WriteOffExpirationDates) {
                 // This caller gets the result through its own callback instead of through the
                 // stack. The flow is then closed or popped right after.

@@ -42,7 +42,7 @@ internal class PlanogramDetailsRepositoryImpl(
             val plus = response.items.map { it.plu }
             // The price service is called only when the response has items; an empty PLU list
             // skips the request and uses no prices.
-            val prices = if (plus.isEmpty()) emptyList() else gkApi.fetchPriceChecks(plus)
+            val prices = if (plus.isEmpty()) emptyList() else gkApi.fetchPriceChecks(plus).orEmpty()
             response.segments.forEach { segment ->
                 val segmentEntity = PlanogramSegmentEntityMapper(response.id, segment)
                 segments.add(segmentEntity)
