@@ -33,7 +33,7 @@ class RtoForecastTS5RepositoryImpl(
 
     override suspend fun getDetailInfo(
         pageInfo: PageInfo,
-        sortInfo: SortInfo,
+        sortInfo: SortInfo?,
         sap: String?
     ): RTOForecastDetailsDomainModel {
         // Same fallback as in getRtoForecast, with the same Store precondition.

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.domain.ts5.fiveP.model.FivePWidgetItem
 interface FivePWidgetRepository {
 
     /**
-     * May return null, so callers must handle an absent widget.
+     * Loads the 5P widget of the current store.
      */
-    suspend fun getFivePWidget(): FivePWidgetItem?
+    suspend fun getFivePWidget(): FivePWidgetItem
 }

@@ -5,10 +5,9 @@ import ru.x5.dalnetra.reporting.domain.ts5.fiveP.repository.FivePWidgetRepositor
 
 internal class LoadFivePWidgetUseCase(private val fivePWidgetRepository: FivePWidgetRepository) {
     /**
-     * Returns the repository result unchanged, null included; operator lets callers write
-     * useCase().
+     * Returns the repository result unchanged; operator lets callers write useCase().
      */
-    suspend operator fun invoke(): FivePWidgetItem? {
+    suspend operator fun invoke(): FivePWidgetItem {
         return fivePWidgetRepository.getFivePWidget()
     }
 }

@@ -8,7 +8,7 @@ import ru.x5.dalnetra.reporting.domain.utils.SortInfo
 class LoadMainIndicatorsDetailUseCase(
     private val repository: TS5MainIndicatorsRepository
 ) {
-    suspend operator fun invoke(sorting: SortInfo): MainIndicatorsDetailDomainModel {
+    suspend operator fun invoke(sorting: SortInfo?): MainIndicatorsDetailDomainModel {
         // Paging is fixed to PageInfo.allItems, so callers choose only the sort order and cannot
         // request a single page.
         return repository.getDetailInfo(

@@ -11,5 +11,5 @@ interface RtoForecastTS5Repository {
      * null.
      */
     suspend fun getRtoForecast(sap: String? = null): RtoForecastCommonInfoDomainModel
-    suspend fun getDetailInfo(pageInfo: PageInfo, sortInfo: SortInfo, sap: String? = null): RTOForecastDetailsDomainModel
+    suspend fun getDetailInfo(pageInfo: PageInfo, sortInfo: SortInfo?, sap: String? = null): RTOForecastDetailsDomainModel
 }

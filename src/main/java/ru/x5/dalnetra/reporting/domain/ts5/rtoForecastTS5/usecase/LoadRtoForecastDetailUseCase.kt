@@ -12,6 +12,6 @@ class LoadRtoForecastDetailUseCase(
      * Paging is fixed to PageInfo.allItems rather than exposed; callers choose only the sorting
      * and sap, which pass through unchanged.
      */
-    suspend operator fun invoke(sorting: SortInfo, sap: String? = null):
+    suspend operator fun invoke(sorting: SortInfo?, sap: String? = null):
             RTOForecastDetailsDomainModel = rtoForecastRepository.getDetailInfo(PageInfo.allItems, sorting, sap)
 }

@@ -5,8 +5,8 @@ import ru.x5.dalnetra.reporting.domain.ts5.defectRate.widget.model.DefectRateWid
 interface DefectRateRepository {
 
     /**
-     * The result is nullable, so callers must handle a missing item.
+     * Loads the widget item of the current store.
      */
-    suspend fun getWidgetInfo(): DefectRateWidgetItem?
+    suspend fun getWidgetInfo(): DefectRateWidgetItem
 
 }

@@ -6,10 +6,10 @@ import ru.x5.dalnetra.reporting.domain.ts5.defectRate.widget.repository.DefectRa
 class LoadDefectRateUseCase(private val rtoDailyRepository: DefectRateRepository) {
 
     /**
-     * Not an operator function, so call invoke() by name; repository null passes through
+     * Not an operator function, so call invoke() by name; the repository result passes through
      * unchanged.
      */
-    suspend fun invoke(): DefectRateWidgetItem? {
+    suspend fun invoke(): DefectRateWidgetItem {
         return rtoDailyRepository.getWidgetInfo()
     }
 }

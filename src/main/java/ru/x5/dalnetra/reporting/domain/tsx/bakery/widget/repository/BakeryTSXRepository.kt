@@ -6,5 +6,5 @@ import ru.x5.dalnetra.reporting.domain.tsx.bakery.widget.model.BakeryTSXModel
  * The nullable result means callers must handle a missing widget without an exception.
  */
 interface BakeryTSXRepository {
-    suspend fun getWidget(): BakeryTSXModel?
+    suspend fun getWidget(): BakeryTSXModel
 }

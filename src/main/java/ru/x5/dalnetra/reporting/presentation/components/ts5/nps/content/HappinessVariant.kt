@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.nps.content
 /**
  * Private at top level, so only this file can use it.
  */
-private enum class HappinessVariant {
+enum class HappinessVariant {
     Happy,
     Neutral,
     Sad,

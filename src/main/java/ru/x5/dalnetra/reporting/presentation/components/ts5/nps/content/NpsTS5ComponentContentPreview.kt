@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import ru.x5.dalnetra.analytics.common.noData.toRawDataWithPercentage
-import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.reporting.presentation.components.ts5.nps.component.NpsTS5Component
 
 @Preview(showBackground = true)

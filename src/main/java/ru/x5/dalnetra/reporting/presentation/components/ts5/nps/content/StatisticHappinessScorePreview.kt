@@ -3,7 +3,6 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.nps.content
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloThemeFlowColumnPreview
 
 @Preview(showBackground = true)
 @Composable

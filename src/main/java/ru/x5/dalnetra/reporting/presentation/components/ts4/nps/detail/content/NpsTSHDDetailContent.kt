@@ -76,7 +76,7 @@ fun DefaultNpsTSHDDetailComponent.Content(
 }
 
 @Composable
-private fun NpsTSHDDetailContent(
+fun NpsTSHDDetailContent(
     state: NpsTSHDDetailState,
     widgetType: WidgetType,
     modifier: Modifier = Modifier,

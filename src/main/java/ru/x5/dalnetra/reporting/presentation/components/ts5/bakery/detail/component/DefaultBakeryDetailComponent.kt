@@ -106,8 +106,8 @@ class DefaultBakeryDetailComponent(
                 updateState { it.copy(headerState = BakeryHeaderState.Error) }
             }
             result.onSuccess {
-                updateState {
-                    it.copy(headerState = BakeryHeaderState.Content(BakeryDetailHeader(it.toUI())))
+                updateState { current ->
+                    current.copy(headerState = BakeryHeaderState.Content(BakeryDetailHeader(it.toUI())))
                 }
             }
         }
@@ -122,8 +122,8 @@ class DefaultBakeryDetailComponent(
             val params = state.value.toLoadParams()
             val result = loadTableUseCase(params)
             result.onFailure {
-                updateState {
-                    it.copy(
+                updateState { current ->
+                    current.copy(
                         tableState = if (it.isEmptyDataError()) {
                             BakeryTableState.Empty
                         } else {
@@ -133,7 +133,7 @@ class DefaultBakeryDetailComponent(
                 }
             }
             result.onSuccess {
-                updateState { it.copy(tableState = BakeryTableState.Content(it.toUi())) }
+                updateState { current -> current.copy(tableState = BakeryTableState.Content(it.toUi())) }
             }
         }
     }
@@ -185,7 +185,7 @@ class DefaultBakeryDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshing = { updateState { it.copy(pullRefreshing = it) } },
+                setRefreshing = { refreshing -> updateState { it.copy(pullRefreshing = refreshing) } },
                 loadingData = { loadDetailPage() }
             )
         }

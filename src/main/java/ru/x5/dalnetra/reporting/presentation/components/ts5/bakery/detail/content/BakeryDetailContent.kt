@@ -82,15 +82,15 @@ fun DefaultBakeryDetailComponent.Content(
                             content = {
                                 bakeryDetailTableSection(
                                     data = it.data,
-                                    onClick = { field ->
+                                    onSort = { field ->
                                         this@Content.postIntent(BakeryDetailIntent.SortBy(field))
                                     },
-                                    sort = state.sort.sort,
+                                    currentSort = state.sort.sort,
                                     horizontalScrollState = horizontalScrollState,
-                                    onInfoClick = {
+                                    info = {
                                         this@Content.postIntent(BakeryDetailIntent.GetInfo(it))
                                     },
-                                    onTitleClick = {
+                                    infoProduct = {
                                         this@Content.postIntent(BakeryDetailIntent.GetProductInfo(it))
                                     },
                                 )

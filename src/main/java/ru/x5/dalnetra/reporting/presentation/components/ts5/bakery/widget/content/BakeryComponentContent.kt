@@ -62,7 +62,7 @@ internal fun Content(
 }
 
 @Composable
-private fun BakeryWidgetComponentContent(
+fun BakeryWidgetComponentContent(
     state: BakeryWidgetComponent.State,
     onRefresh: () -> Unit,
     navigateToDetails: () -> Unit,

@@ -1,5 +1,9 @@
 package ru.x5.dalnetra.reporting.presentation.components.ts5.cashierSpeed.detail.content
 
+import org.jetbrains.compose.ui.tooling.preview.Preview
+import ru.x5.dalnetra.reporting.presentation.components.ts5.cashierSpeed.detail.component.CashierSpeedHeaderState
+import ru.x5.dalnetra.reporting.presentation.components.ts5.cashierSpeed.detail.component.CashierSpeedTableState
+import ru.x5.dalnetra.reporting.presentation.components.ts5.cashierSpeed.detail.component.CashierSpeedPeriodState
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -83,7 +87,7 @@ fun DefaultCashierSpeedDetailComponent.Content(
 }
 
 @Composable
-private fun CashierSpeedDetailContent(
+fun CashierSpeedDetailContent(
     state: CashierSpeedDetailState,
     modifier: Modifier = Modifier,
     onButtonClick: () -> Unit,
@@ -166,7 +170,7 @@ private fun CashierSpeedDetailContent(
  * Renders two preview states one after another to compare layouts.
  */
 @Composable
-@HaloThemePreviews
+@Preview
 private fun CashierSpeedDetailContentPreview() {
     HaloThemeFlowColumnPreview {
         CashierSpeedDetailContent(
@@ -194,3 +198,13 @@ private fun CashierSpeedDetailContentPreview() {
         )
     }
 }
+
+/** Everything still loading. */
+private val cashierSpeedDetailPreviewState1 = CashierSpeedDetailState()
+
+/** Header and periods failed, the table came back empty. */
+private val cashierSpeedDetailPreviewState2 = CashierSpeedDetailState(
+    headerState = CashierSpeedHeaderState.Error,
+    tableState = CashierSpeedTableState.Empty,
+    periodState = CashierSpeedPeriodState.Error,
+)

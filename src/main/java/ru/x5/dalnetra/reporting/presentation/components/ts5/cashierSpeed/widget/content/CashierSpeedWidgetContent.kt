@@ -169,10 +169,12 @@ private fun CashierSpeedWidgetComponentContentPreview() {
                     value = "2 чека",
                     deltaText = "Не изменилось",
                     statusColor = CashierSpeedStatusColor.GREEN,
-                    weekNumber = 12,
+                    weekNumber = "12",
                     worstCategory = "Не изменилось",
                     deltaLastWeek = "0",
-                    hasDeviations = true
+                    hasDeviations = true,
+                    lastUpdated = "н/д",
+                    slowlyCashier = "н/д"
                 )
             ),
             CashierSpeedWidgetComponent.State.Content(
@@ -180,10 +182,12 @@ private fun CashierSpeedWidgetComponentContentPreview() {
                     value = "2 чера",
                     deltaText = "Не изменилось",
                     statusColor = CashierSpeedStatusColor.GREEN,
-                    weekNumber = 12,
+                    weekNumber = "12",
                     worstCategory = "Не изменилось",
                     deltaLastWeek = "+ 10%",
-                    hasDeviations = true
+                    hasDeviations = true,
+                    lastUpdated = "н/д",
+                    slowlyCashier = "н/д"
                 )
             ),
             CashierSpeedWidgetComponent.State.Content(
@@ -191,10 +195,12 @@ private fun CashierSpeedWidgetComponentContentPreview() {
                     value = "2 чера",
                     deltaText = "Не изменилось",
                     statusColor = CashierSpeedStatusColor.GREEN,
-                    weekNumber = 12,
+                    weekNumber = "12",
                     worstCategory = "Не изменилось",
                     deltaLastWeek = "- 10%",
-                    hasDeviations = false
+                    hasDeviations = false,
+                    lastUpdated = "н/д",
+                    slowlyCashier = "н/д"
                 )
             ),
             CashierSpeedWidgetComponent.State.Content(
@@ -202,10 +208,12 @@ private fun CashierSpeedWidgetComponentContentPreview() {
                     value = "2 чера",
                     deltaText = "Не изменилось",
                     statusColor = CashierSpeedStatusColor.GREEN,
-                    weekNumber = 12,
+                    weekNumber = "12",
                     worstCategory = "Не изменилось",
                     deltaLastWeek = "- 10%",
-                    hasDeviations = false
+                    hasDeviations = false,
+                    lastUpdated = "н/д",
+                    slowlyCashier = "н/д"
                 )
             ),
         ).forEach { state ->

@@ -79,7 +79,7 @@ class DefaultDefectRateDetailComponent(
         DefaultBottomSheetHostComponent(
             componentContext = this,
             screen = ReportingScreen.DefectRateDetailTS5,
-            onPeriodSelected = { selectItem(it.title) }
+            onSelectionApplied = { selectItem(it.title) }
         )
 
     private fun pullToRefresh() {

@@ -22,12 +22,14 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.co
 import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.component.DefectRateDetailIntent
 import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.component.DefectRateDetailState
 import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.component.DefectRateFilterState
-import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.component.DefectRateHeaderViewState
+import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.component.DefectRateHeaderState
 import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.component.DefectRateTableState
 import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.content.header.HeaderSectionBlock
 import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.content.table.defectRateDetailTableBlock
 import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.content.table.defectRateDetailTableSection
-import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.model.DefectRateDetailTypeUi
+import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.model.DefectRateHeaderUi
+import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.model.DefectRateListTableModelUi
+import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.model.TableFilterPeriod
 import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.model.DefectRateItemTableModelUi
 import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.model.DefectRateOrderFieldUi
 
@@ -104,7 +106,7 @@ fun DefectRateDetailContent(
             // does not affect the top bar.
             LazyScrollableContainer(
                 lazyListState = lazyListState,
-                isScreenOrientationUnlocked = state.isOrientationUnlocked(),
+                isScreenOrientationUnlocked = state.isOrientationUnlocked,
                 header = { HeaderSectionBlock(state.headerState, onRefresh) },
                 modifier = modifier,
                 table = {
@@ -141,34 +143,38 @@ private fun DefectRateDetailContentPreview() {
             onPullRefresh = { },
             onOpenFilter = { },
             state = DefectRateDetailState(
-                headerState = DefectRateHeaderViewState(
-                    timestamp = "2 мин и 25 сек назад",
-                    serviceValue = "99.9",
-                    processTime = "99:59:59",
-                    waitingTime = "99:59:59",
-                    collectionTime = "99:59:59",
-                    pullTime = "99:59:59",
-                    rateProvider = { true },
-                    isLoading = false,
-                    selectedService = "Сборка FF"
+                headerState = DefectRateHeaderState.Content(
+                    DefectRateHeaderUi(
+                        actualDate = "2 мин и 25 сек назад",
+                        defectRate = "99.9",
+                        cycleTime = "99:59:59",
+                        cycleTimeColor = true,
+                        hotLinePrc = "99:59:59",
+                        hotLinePrcFlag = false,
+                        hotLinePrcColor = null,
+                        waitingTime = "99:59:59",
+                        collectionTime = "99:59:59",
+                        orderRating = "Сборка FF"
+                    )
                 ),
                 filterState = DefectRateFilterState(),
                 tableState = DefectRateTableState.Content(
-                    data = listOf(
-                        DefectRateItemTableModelUi(
-                            date = "09.04.2026",
-                            defectRate = "1",
-                            cycleTime = "00:00:01",
-                            waitingTime = "00:00:49",
-                            collectionTime = "00:00:30",
-                            cycleTimeValue = 1.0,
-                            waitingTimeValue = 49.0,
-                            collectionTimeValue = 30.0
+                    data = DefectRateListTableModelUi(
+                        items = listOf(
+                            DefectRateItemTableModelUi(
+                                date = "09.04.2026",
+                                defectRate = "1",
+                                cycleTime = "00:00:01",
+                                waitingTime = "00:00:49",
+                                collectionTime = "00:00:30",
+                                cycleTimeValue = 1.0,
+                                waitingTimeValue = 49.0,
+                                collectionTimeValue = 30.0
+                            )
                         )
                     )
                 ),
-                columns = PreviewDataProvider.defectRateColumns(),
-                selectedGroup = DefectRateDetailTypeUi.ALL,
+                selectedGroup = TableFilterPeriod.CURRENT_WEEK,
             ),
             widgetType = WidgetType.DEFECT_RATE_TS5,
         )

@@ -14,12 +14,12 @@ fun DefectRateItemModel.toTableUi(): DefectRateItemTableModelUi {
     return DefectRateItemTableModelUi(
         date = date.toUi(),
         defectRate = defectRate.toUiCompact(),
-        cycleTimeValue = cycleTime.toUiCompact(),
-        waitingTimeValue = waitingTime.toUiCompact(),
-        collectionTimeValue = collectionTime.toUiCompact(),
-        cycleTime = cycleTime,
-        waitingTime = waitingTime,
-        collectionTime = collectionTime
+        cycleTime = cycleTime.toUiCompact(),
+        waitingTime = waitingTime.toUiCompact(),
+        collectionTime = collectionTime.toUiCompact(),
+        cycleTimeValue = cycleTime,
+        waitingTimeValue = waitingTime,
+        collectionTimeValue = collectionTime
     )
 }
 

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.ts5.expressDeliveryRto.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content as BottomSheetHostContent
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
@@ -68,12 +69,12 @@ fun DefaultExpressDeliveryRtoDetailComponent.Content(
             widgetType = widgetType,
         )
         // The sheet host is emitted after the screen content, inside the same base content block.
-        this@Content.sheetHost.Content()
+        BottomSheetHostContent(this@Content.sheetHost)
     }
 }
 
 @Composable
-private fun ExpressDeliveryRtoDetailContent(
+fun ExpressDeliveryRtoDetailContent(
     state: ExpressDeliveryRtoDetailState,
     modifier: Modifier = Modifier,
     onBackClick: () -> Unit,

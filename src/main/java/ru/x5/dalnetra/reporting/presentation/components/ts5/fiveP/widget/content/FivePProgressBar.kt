@@ -65,16 +65,13 @@ internal fun FivePProgressBar(
         verticalAlignment = Alignment.Top,
     ) {
         HaloStatisticSolidProgressBar(
-            progressMax = AVERAGE_MAX,
-            progressCurrent = leftFirstBar,
+            max = AVERAGE_MAX,
+            value = leftFirstBar,
             progressColor = mainColor,
-            progressProjectionColor = mainEdgeColor,
+            stripeColor = mainEdgeColor,
             progressBackgroundColor = stripeColor,
-            transparentColor = HaloTheme.colors.surfaceContainer,
+            stripeBackgroundColor = HaloTheme.colors.surfaceContainer,
             modifier = Modifier.weight(1f),
-            rewardColor = HaloTheme.colors.ext.color2Highest,
-            thresholdActive = isLowerTarget || isAverageTarget,
-            rewardActive = false,
         )
         // This bar has a fifth of the first bar's weight, so it takes about a sixth of the row
         // minus spacing.
@@ -86,10 +83,6 @@ internal fun FivePProgressBar(
             progressBackgroundColor = stripeColor,
             stripeBackgroundColor = HaloTheme.colors.surfaceContainer,
             modifier = Modifier.weight(0.2f),
-            minValueColor = HaloTheme.colors.ext.color2Highest,
-            maxValueColor = SECOND_BAR_MIN,
-            showStroke = isHigherTarget,
-            showMinMaxValues = false,
         )
     }
 }
@@ -103,7 +96,7 @@ private fun HaloStatisticComplexProgressBarPreview() {
         modifier = Modifier.width(168.dp),
         contentAlignment = Alignment.TopStart,
     ) {
-        HaloThemeFlowColumnPreview(verticalSpacing = 24.dp) {
+        HaloThemeFlowColumnPreview {
             // 94.99 and 95 fall on either side of the second bar's threshold.
             FivePProgressBar(69f)
             FivePProgressBar(89f)

@@ -22,7 +22,7 @@ class DefaultMainIndicatorDetailsComponent(
     componentContext: ComponentContext,
     screen: ReportingScreen,
     private val onBack: () -> Unit = {},
-) : DefaultBaseComponent<MainIndicatorsDetailUIState, MainIndicatorsDetailUIIntent>(
+) : DefaultBaseComponent<MainIndicatorsDetailUIIntent, MainIndicatorsDetailUIState, Nothing>(
     componentContext, MainIndicatorsDetailUIState.Initial
 ), MainIndicatorsDetailsComponent {
 
@@ -134,7 +134,7 @@ class DefaultMainIndicatorDetailsComponent(
             is MainIndicatorsDetailUIState.Data -> {
                 // Clicks are ignored while the table is loading, so only one sorted request is in
                 // flight at a time.
-                if (currentState.tableInfo.isLoading()) return
+                if (currentState.tableInfo.isLoading) return
                 val oldState = state.value as MainIndicatorsDetailUIState.Data
                 val sortColumn = clickedUiColumn.toSortColumnOrNull() ?: return
                 // Clicking the same column moves its direction on with toNext. A different column

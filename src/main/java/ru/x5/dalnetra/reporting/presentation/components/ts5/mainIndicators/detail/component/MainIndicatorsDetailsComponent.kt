@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.mainIndicators.deta
 
 import ru.x5.dalnetra.aura.common.base.presentation.BaseComponent
 
-interface MainIndicatorsDetailsComponent : BaseComponent {
+interface MainIndicatorsDetailsComponent : BaseComponent<MainIndicatorsDetailUIIntent, MainIndicatorsDetailUIState, Nothing> {
 
     /**
      * Back navigation is the only action exposed to callers.

@@ -85,7 +85,7 @@ fun DefaultMainIndicatorDetailsComponent.Content(
                 // Only this branch uses the caller's modifier and pull-refresh flag. Retry here
                 // posts Init, which is the same intent as the first load.
                 MainIndicatorsContentBlock(
-                    commonInfoState = when (val loadingState = state.commonInfo) {
+                    widgetState = when (val loadingState = state.commonInfo) {
                         is DataLoadingState.Data -> loadingState.data.toCommonInfoState()
                         // Empty common info shows the same loading placeholder as Loading, not an
                         // empty stub, so the header area keeps its three labels.
@@ -117,12 +117,12 @@ fun DefaultMainIndicatorDetailsComponent.Content(
                         DataLoadingState.Loading -> TableUIState.FullLoading(mainIndicatorsDetailTableHeaders())
                     },
                     modifier = modifier,
-                    onSort = { columns: MainIndicatorsUIColumns ->
+                    onSortClick = { columns: MainIndicatorsUIColumns ->
                         postIntent(MainIndicatorsDetailUIIntent.SortClick(columns))
                     },
-                    pullRefreshing = state.pullRefreshing,
-                    onRefresh = { postIntent(MainIndicatorsDetailUIIntent.PullToRefresh) },
-                    onRetry = { postIntent(MainIndicatorsDetailUIIntent.Init) }
+                    isRefreshing = state.pullRefreshing,
+                    onPullToRefresh = { postIntent(MainIndicatorsDetailUIIntent.PullToRefresh) },
+                    onRetryClick = { postIntent(MainIndicatorsDetailUIIntent.Init) }
                 )
             }
             // Retry repeats the full initial load, not a pull-to-refresh.

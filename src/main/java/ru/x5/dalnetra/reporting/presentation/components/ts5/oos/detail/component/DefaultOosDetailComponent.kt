@@ -14,6 +14,7 @@ import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.oos_detail_task_create
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.oos_detail_task_create_with_plu
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.oos_detail_task_created
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.retry
 import ru.x5.dalnetra.aura.common.base.presentation.screen.DefaultBaseScreenComponent
 import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
 import ru.x5.dalnetra.aura.common.device.AuraDevice
@@ -48,8 +49,8 @@ class DefaultOosDetailComponent(
     componentContext: ComponentContext,
     private val screen: ReportingScreen,
     val onBack: () -> Unit = {},
-    onRoute: (Route) -> Unit = {},
-) : DefaultBaseScreenComponent<OosDetailState, OosDetailIntent>(
+    onRoute: (Nothing) -> Unit = {},
+) : DefaultBaseScreenComponent<OosDetailIntent, OosDetailState, Nothing, Nothing>(
     componentContext,
     OosDetailState(),
     onRoute,
@@ -76,7 +77,7 @@ class DefaultOosDetailComponent(
         DefaultBottomSheetHostComponent(
             componentContext = childContext("bottomSheet"),
             screen = screen,
-            onPeriodSelected = { item ->
+            onSelectionApplied = { item ->
                 MarketType.fromCode(item.title)?.let { marketType ->
                     updateState { it.copy(selectedMarketType = marketType) }
                     // Creates the task from the PLU list stored by loadPluListAndShowMarketSheet,
@@ -159,7 +160,9 @@ class DefaultOosDetailComponent(
     override fun onException(exception: Exception) {
         launch {
             val errorData = errorHandler(exception)
-            showErrorSnackbar(errorData = errorData, onRetry = ::onPullToRefresh)
+            errorData.showErrorSnackbar(
+                buttons = listOf(SnackbarProperties.Button(getString(Res.string.retry), ::onPullToRefresh))
+            )
         }
     }
 
@@ -176,7 +179,7 @@ class DefaultOosDetailComponent(
         collapseAllRows()
         launch {
             refresh(
-                setRefreshing = { flag -> updateState { it.copy(isRefreshing = flag) } },
+                setRefreshing = { flag -> updateState { it.copy(pullRefreshing = flag) } },
             ) {
                 loadHeader()
                 loadTable()
@@ -230,7 +233,7 @@ class DefaultOosDetailComponent(
                 return
             }
             updateState {
-                it.updateFilters { it.copy(page = page + 1) }
+                it.updateFilters { it.copy(page = it.page + 1) }
                     .updateTableContent { it.copy(isPaging = true) }
             }
         }
@@ -255,7 +258,7 @@ class DefaultOosDetailComponent(
                         } else {
                             // Undo the page bump so the next LoadMore asks for the same page
                             // again.
-                            it.updateFilters { it.copy(page = page - 1) }
+                            it.updateFilters { it.copy(page = it.page - 1) }
                                 .updateTableContent { it.copy(isPaging = false) }
                         }
                     }
@@ -327,7 +330,7 @@ class DefaultOosDetailComponent(
                 // Only category rows carry ui3 children. Collapsing one also drops those ui3 ids
                 // from ui3ToCategoryMap. Selections in selectedUi3Ids are left as they are.
                 val ui3IdsToRemove = (key as? String)?.let { categoryId ->
-                    val currentRow = getRows(state)[categoryId]
+                    val currentRow = getRows(state)[key]
                     if (currentRow is OosExpandedRowState.Content) {
                         currentRow.data.map { it.ui3Id }.toSet()
                     } else null
@@ -526,7 +529,7 @@ class DefaultOosDetailComponent(
         }
         val finalUi3Ids = selectedUi3Ids - ui3IdsToRemove
 
-        updateState { it.copy(isSubmitting = true) }
+        updateState { it.copy(isTaskCreating = true) }
         launch {
             loadOosPluListForTasksUseCase.invoke(
                 ui3Ids = finalUi3Ids.toList(),
@@ -551,21 +554,21 @@ class DefaultOosDetailComponent(
 
                     createCheckShelfTaskUseCase.invoke(itemsForTask)
                         .onSuccess {
-                            updateState { it.copy(isSubmitting = false) }
+                            updateState { it.copy(isTaskCreating = false) }
                             showSnackbar(
                                 SnackbarProperties(
                                     type = SnackbarProperties.Type.SUCCESS,
-                                    message = getString(Res.string.oos_detail_task_created),
+                                    title = getString(Res.string.oos_detail_task_created),
                                 )
                             )
                         }
                         .onFailure { e ->
-                            updateState { it.copy(isSubmitting = false) }
+                            updateState { it.copy(isTaskCreating = false) }
                             onException(e as Exception)
                         }
                 }
                 .onFailure { e ->
-                    updateState { it.copy(isSubmitting = false) }
+                    updateState { it.copy(isTaskCreating = false) }
                     onException(e as Exception)
                 }
         }
@@ -596,10 +599,10 @@ class DefaultOosDetailComponent(
             config = SheetConfig.SelectionList(
                 title = getString(Res.string.oos_detail_task_create),
                 items = items,
-                selectedIndex = -1,
+                selectedItemIndex = -1,
                 widgetType = WidgetType.OOS_TS5,
-                isEnabled = true,
-                totalCount = getString(Res.string.oos_detail_task_create),
+                isLoading = true,
+                applyText = getString(Res.string.oos_detail_task_create),
             )
         )
 
@@ -695,7 +698,7 @@ class DefaultOosDetailComponent(
                                 ).apply {
                                     // Each new config registers the same handler again, so later
                                     // selections keep updating the count.
-                                    setOnItemSelected(::onItemSelected)
+                                    onItemSelected = ::onItemSelected
                                 }
                             )
                         }
@@ -712,7 +715,7 @@ class DefaultOosDetailComponent(
                             selectionItems = selectionItems,
                             applyText = getString(Res.string.oos_detail_task_create_with_plu, totalPluCount),
                         ).apply {
-                            setOnItemSelected(::onItemSelected)
+                            onItemSelected = ::onItemSelected
                         }
                     )
                 }
@@ -731,20 +734,20 @@ class DefaultOosDetailComponent(
 
         val itemsForTask = filterByMarketType(items)
 
-        updateState { it.copy(isSubmitting = true) }
+        updateState { it.copy(isTaskCreating = true) }
         launch {
             createCheckShelfTaskUseCase.invoke(itemsForTask)
                 .onSuccess {
-                    updateState { it.copy(isSubmitting = false, pluItemsForTask = null) }
+                    updateState { it.copy(isTaskCreating = false, pluItemsForTask = null) }
                     showSnackbar(
                         SnackbarProperties(
                             type = SnackbarProperties.Type.SUCCESS,
-                            message = getString(Res.string.oos_detail_task_created),
+                            title = getString(Res.string.oos_detail_task_created),
                         )
                     )
                 }
                 .onFailure { e ->
-                    updateState { it.copy(isSubmitting = false) }
+                    updateState { it.copy(isTaskCreating = false) }
                     onException(e as Exception)
                 }
         }

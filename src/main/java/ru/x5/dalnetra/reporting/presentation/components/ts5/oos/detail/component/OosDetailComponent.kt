@@ -9,7 +9,7 @@ import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.BottomSheetH
 private const val START_PAGE = 1
 
 /** Компонент экрана детализации OOS. */
-interface OosDetailComponent : BaseScreenComponent {
+interface OosDetailComponent : BaseScreenComponent<OosDetailIntent, OosDetailState, Nothing, Nothing> {
 
     val sheetHost: BottomSheetHostComponent
 

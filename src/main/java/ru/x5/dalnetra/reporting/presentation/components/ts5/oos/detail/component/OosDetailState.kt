@@ -12,7 +12,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.oos.detail.model.Plu
  * rows are tracked per level: second-level rows by String key, third-level rows by
  * CategoryUi3Ident.
  */
-internal data class OosDetailState(
+data class OosDetailState(
     val tableState: OosTableState = OosTableState.Loading,
     val headerState: OosHeaderState = OosHeaderState.Loading,
     val filterState: OosFilterState = OosFilterState(),

@@ -4,7 +4,7 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.oos.detail.componen
  * Paging starts at page 1 with 30 per page; a null isWithRemainder is a third value besides true
  * and false.
  */
-internal data class OosFilterState(
+data class OosFilterState(
   val page: Int = 1,
   val pageSize: Int = 30,
   val isByCategories: Boolean = true,

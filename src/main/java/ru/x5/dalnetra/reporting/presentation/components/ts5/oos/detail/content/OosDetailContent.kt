@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.ts5.oos.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content as BottomSheetHostContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -185,7 +186,7 @@ fun DefaultOosDetailComponent.Content(
                                 )
                             }
 
-                            this@Content.sheetHost.Content()
+                            BottomSheetHostContent(this@Content.sheetHost)
                         }
                     }
                 }

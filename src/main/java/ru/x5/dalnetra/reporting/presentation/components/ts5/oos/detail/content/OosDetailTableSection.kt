@@ -54,7 +54,7 @@ fun OosDetailTableSection(
 ) {
     // This sits outside the Column and outside the isByCategories branch, so onLoadMore is wired
     // the same way in both table layouts.
-    ru.x5.dalnetra.reporting.presentation.components.common.tracker.OnListEndReached(onLoadMore = onLoadMore)
+    ru.x5.dalnetra.reporting.presentation.components.common.tracker.OnListEndReached(lazyListState = lazyListState, onLoadMore = onLoadMore)
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,

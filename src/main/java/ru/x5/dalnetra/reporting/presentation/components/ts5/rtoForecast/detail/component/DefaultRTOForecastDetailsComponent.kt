@@ -28,7 +28,7 @@ class DefaultRTOForecastDetailsComponent(
     componentContext: ComponentContext,
     private val onBack: () -> Unit = {},
     private val sap: String? = null,
-) : DefaultBaseComponent(componentContext, RTOForecastDetailUIState.Initial), RTOForecastDetailsComponent {
+) : DefaultBaseComponent<RTOForecastDetailUIIntent, RTOForecastDetailUIState, Nothing>(componentContext, RTOForecastDetailUIState.Initial), RTOForecastDetailsComponent {
 
     // Use cases are resolved from the component's own Koin scope
     private val loadHeaderUseCase: LoadRtoForecastWidgetUseCase by scope.inject()
@@ -51,7 +51,7 @@ class DefaultRTOForecastDetailsComponent(
             is RTOForecastDetailUIState.Data -> {
                 // Sort clicks are ignored while the table is loading, so only one table request
                 // runs at a time.
-                if (currUiState.tableInfo.isLoading()) return
+                if (currUiState.tableInfo.isLoading) return
 
                 // Clicking the sorted column again moves its direction to the next one via toNext;
                 // a different column always starts at ASC.

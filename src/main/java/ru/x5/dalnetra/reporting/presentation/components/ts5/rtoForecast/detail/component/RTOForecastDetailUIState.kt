@@ -6,7 +6,7 @@ import ru.x5.dalnetra.reporting.domain.ts5.rtoForecastTS5.models.RtoForecastComm
 import ru.x5.dalnetra.reporting.domain.utils.SortInfo
 import ru.x5.dalnetra.reporting.presentation.components.ts5.mainIndicators.detail.component.DataLoadingState
 
-internal sealed interface RTOForecastDetailUIState : UiState {
+sealed interface RTOForecastDetailUIState : UiState {
 
     /**
      * Only Data can hold a sort; Initial, Empty and Error always report null.

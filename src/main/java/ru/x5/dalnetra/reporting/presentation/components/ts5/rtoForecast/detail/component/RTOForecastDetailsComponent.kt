@@ -5,6 +5,6 @@ import ru.x5.dalnetra.aura.common.base.presentation.BaseComponent
 /**
  * Back navigation is the only action added on top of BaseComponent.
  */
-interface RTOForecastDetailsComponent : BaseComponent {
+interface RTOForecastDetailsComponent : BaseComponent<RTOForecastDetailUIIntent, RTOForecastDetailUIState, Nothing> {
     fun onBackClick()
 }

@@ -74,14 +74,14 @@ fun DefaultRTOForecastDetailsComponent.Content(
 
                 is RTOForecastDetailUIState.Data -> {
                     RTOForecastContentBlock(
-                        commonInfoState = when (val commonInfo = state.commonInfo) {
+                        widgetState = when (val commonInfo = state.commonInfo) {
                             is DataLoadingState.Data<*> -> (commonInfo.data as RtoForecastCommonInfoDomainModel).toCommonInfoState()
                             DataLoadingState.Loading -> commonInfoLoading()
                             // Empty common info shows the same loading placeholder as Loading, so
                             // the info block never has a separate empty look.
                             DataLoadingState.Empty -> commonInfoLoading()
                         },
-                        detailTableState = when (val table = state.tableInfo) {
+                        tableState = when (val table = state.tableInfo) {
                             is DataLoadingState.Data -> (table.data as RTOForecastDetailsDomainModel)
                                 .toTableState(state.sorting?.toUISortInfo())
 
@@ -91,11 +91,11 @@ fun DefaultRTOForecastDetailsComponent.Content(
 
                             DataLoadingState.Loading -> TableUIState.FullLoading(rtoForecastDetailTableHeaders())
                         },
-                        onSort = { postIntent(RTOForecastDetailUIIntent.Sorting(it)) },
-                        onRetry = { postIntent(RTOForecastDetailUIIntent.PullToRefresh) },
+                        onSortClick = { postIntent(RTOForecastDetailUIIntent.Sorting(it)) },
+                        onPullToRefresh = { postIntent(RTOForecastDetailUIIntent.PullToRefresh) },
                         isRefreshing = state.pullRefreshing,
                         modifier = modifier,
-                        onError = { postIntent(RTOForecastDetailUIIntent.Init) }
+                        onRetryClick = { postIntent(RTOForecastDetailUIIntent.Init) }
                     )
                 }
 
@@ -138,7 +138,7 @@ private fun RTOForecastDetailsEmptyTablePreview() {
  * Preview-only sample in the same plan, fact, forecast order; the plan metric has no trend, and
  * the other two show neutral and positive ones.
  */
-private fun previewRtoForecastCommonInfo() = UICommonInfoState.Data(
+fun previewRtoForecastCommonInfo() = UICommonInfoState.Data(
     updateDateTime = "14 сентября, 15:44",
     metrics = listOf(
         UIMetricItemState(

@@ -26,13 +26,13 @@ private fun RtoForecastDetailsPreview() {
         widgetType = WidgetType.MAIN_RTO_TS5,
         pageContent = {
             RTOForecastContentBlock(
-                CommonInfo = previewRtoForecastCommonInfo(),
-                state = TableUIState.Empty(
+                widgetState = previewRtoForecastCommonInfo(),
+                tableState = TableUIState.Empty(
                     headers = rtoForecastDetailTableHeaders()
                 ),
-                openSortingBottomSheet = {},
-                setSortingColumn = { _ -> },
-                updateState = {}
+                onPullToRefresh = {},
+                onSortClick = { _ -> },
+                onRetryClick = {}
             )
         }
     )

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsAll.apelsinReferral.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content as BottomSheetHostContent
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -87,7 +88,7 @@ fun DefaultApelsinReferralDetailComponent.Content(
 
         // Composed after the screen body, so the month sheet opened through OpenMonthSheet draws
         // above the content.
-        sheetHost.Content()
+        BottomSheetHostContent(sheetHost)
     }
 }
 

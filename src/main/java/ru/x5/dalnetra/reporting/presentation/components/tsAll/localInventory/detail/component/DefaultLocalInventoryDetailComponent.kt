@@ -197,7 +197,7 @@ class DefaultLocalInventoryDetailComponent(
             // The page number is raised before the request because toLoadParams reads it from
             // state. isPaging also blocks a second LoadMore until this one finishes.
             updateState {
-                it.updateFilters { it.copy(page = page + 1) }.updateTableContent { it.copy(isPaging = true) }
+                it.updateFilters { it.copy(page = it.page + 1) }.updateTableContent { it.copy(isPaging = true) }
             }
         }
 
@@ -226,7 +226,7 @@ class DefaultLocalInventoryDetailComponent(
                             }
                         } else {
                             // Roll back the page increment made before the request
-                            it.updateFilters { it.copy(page = page - 1) }
+                            it.updateFilters { it.copy(page = it.page - 1) }
                                 .updateTableContent { it.copy(isPaging = false) }
                         }
                     }

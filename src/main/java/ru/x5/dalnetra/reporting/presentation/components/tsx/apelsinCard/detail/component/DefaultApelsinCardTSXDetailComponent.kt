@@ -187,7 +187,7 @@ class DefaultApelsinCardTSXDetailComponent(
                 setRefreshing = { refreshing ->
                     updateState { it.copy(pullRefreshing = refreshing) }
                 },
-                later = {
+                loadingData = {
                     loadHeader()
                     loadTable()
                     analytics.refresh()
@@ -210,8 +210,8 @@ class DefaultApelsinCardTSXDetailComponent(
                 title = "Месяц",
                 selectedPeriod = selectedPeriod,
                 mode = CalendarMode.MONTH_ONLY,
-                type = WidgetType.APELSIN_TSX,
-                limit = 8,
+                widgetType = WidgetType.APELSIN_TSX,
+                monthsDepth = 8,
             ),
         )
     }

@@ -70,7 +70,7 @@ class DefaultBakeryTSXDetailComponent(
             componentContext = this,
             screen = screen,
             onPeriodSelected = ::selectItem,
-            onSelectionApplied = ::selectProgram,
+            onMultipleSelectionApplied = ::selectProgram,
         )
 
     // The flag is read asynchronously, so isOrientationUnlocked keeps its initial state value
@@ -254,8 +254,8 @@ class DefaultBakeryTSXDetailComponent(
     private fun pullToRefresh() {
         launch {
             refreshContainer(
-                onRefreshing = { refreshing -> updateState { it.copy(refreshing = refreshing) } },
-                onReload = {
+                setRefreshing = { refreshing -> updateState { it.copy(pullRefreshing = refreshing) } },
+                loadingData = {
                     loadHeader()
                     loadProgram()
                     loadTable()
@@ -310,12 +310,12 @@ class DefaultBakeryTSXDetailComponent(
         sheetHost.show(
             SheetConfig.MonthWeekSelection(
                 null,
-                selectedItem = selectedPeriod,
-                calendarMode = CalendarMode.DAY_ONLY,
-                widget = WidgetType.BAKERY_TSX,
-                maxOffset = 6,
-                minOffset = -4,
-                isSortable = true,
+                selectedPeriod = selectedPeriod,
+                mode = CalendarMode.DAY_ONLY,
+                widgetType = WidgetType.BAKERY_TSX,
+                daysDepth = 6,
+                skip = -4,
+                reversed = true,
             ),
         )
     }

@@ -57,7 +57,7 @@ fun DefaultBakeryTSXDetailComponent.Content(
         LaunchedEffect(Unit) { postIntent(BakeryTSXDetailIntent.Init) }
 
         // Worked out from state on every recomposition and passed down to LazyScrollableContainer.
-        val isOrientationUnlocked = state.isOrientationUnlocked()
+        val isOrientationUnlocked = state.isOrientationUnlocked
 
         // Every callback only posts an intent. Apart from scroll and pull-to-refresh state, this
         // content holds no state of its own.

@@ -62,7 +62,7 @@ fun DefaultEbitdarPrevDetailTSXComponent.Content(
             onOpenOrCloseRow = { code ->
                 postIntent(EbitdarPrevDetailTSXIntent.OpenOrCloseTableRow(code))
             },
-            isOrientationUnlocked = state.isOrientationUnlocked(),
+            isOrientationUnlocked = state.isOrientationUnlocked,
             onBackClick = { onBackClick() },
             widgetType = widgetType,
         )

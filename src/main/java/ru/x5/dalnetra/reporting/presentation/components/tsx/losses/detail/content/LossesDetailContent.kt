@@ -73,7 +73,7 @@ fun DefaultLossesDetailComponent.Content(
                             onRetry = { postIntent(LossesDetailIntent.Refresh) }
                         )
                     },
-                    table = state.isOrientationUnlocked()
+                    table = state.isOrientationUnlocked
                 ) {
                     // Sort is read from filterState, not from the loaded table data. A ToggleSort
                     // intent therefore changes the header arrows through the filter state.

@@ -241,9 +241,9 @@ class DefaultMeatDetailComponent(
             state.value.filterState.selectedPeriod,
             mode = CalendarMode.DAY_ONLY,
             widgetType = WidgetType.MEAT_TSX,
-            monthsCount = 6,
-            endMonthShift = -4,
-            showDays = true,
+            daysDepth = 6,
+            skip = -4,
+            reversed = true,
         )
     )
 

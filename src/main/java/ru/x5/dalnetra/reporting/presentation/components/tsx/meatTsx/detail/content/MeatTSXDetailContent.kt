@@ -178,7 +178,7 @@ fun MeatTSXDetailContent(
                 )
             }
 
-            ru.x5.dalnetra.reporting.presentation.components.common.tracker.OnListEndReached(onLoadMore = onLoadMore)
+            ru.x5.dalnetra.reporting.presentation.components.common.tracker.OnListEndReached(lazyListState = lazyListState, onLoadMore = onLoadMore)
         },
     )
 }

@@ -65,7 +65,7 @@ fun DefaultNpcTSXDetailComponent.Content(
             }
         }
 
-        val isOrientationUnlocked = uiState.isOrientationUnlocked()
+        val isOrientationUnlocked = uiState.isOrientationUnlocked
 
         NpcTSXComponentContent(
             modifier = modifier,

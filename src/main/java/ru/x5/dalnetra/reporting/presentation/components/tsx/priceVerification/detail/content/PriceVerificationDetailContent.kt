@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.priceVerification.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content as BottomSheetHostContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
@@ -102,7 +103,7 @@ internal fun DefaultPriceVerificationDetailComponent.Content(
     )
     // The sheet host is composed after the screen content, inside the same BaseComponentContent
     // scope.
-    sheetHost.Content()
+    BottomSheetHostContent(sheetHost)
 }
 
 /**

@@ -47,7 +47,7 @@ fun QuicklyDetailTableSection(
     LaunchedEffect(currentSort) {
         lazyListState.scrollToItem(0)
     }
-    ru.x5.dalnetra.reporting.presentation.components.common.tracker.OnListEndReached(onLoadMore = onLoadMore)
+    ru.x5.dalnetra.reporting.presentation.components.common.tracker.OnListEndReached(lazyListState = lazyListState, onLoadMore = onLoadMore)
     Column(
         modifier = modifier
     ) {

@@ -50,7 +50,7 @@ class DefaultResourceRequirementTsxDetailComponent(
     override fun onException(exception: Exception) {
         launch {
             val errorData = errorHandler(exception)
-            showErrorSnackbar(errorData, onDismiss = ::hideSnackbar)
+            errorData.showErrorSnackbar(onDismiss = ::hideSnackbar)
         }
     }
 

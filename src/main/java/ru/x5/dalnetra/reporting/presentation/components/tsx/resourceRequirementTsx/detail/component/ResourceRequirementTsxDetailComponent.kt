@@ -5,6 +5,7 @@ import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
 /**
  * Beyond the base screen component, only back navigation is exposed.
  */
-interface ResourceRequirementTsxDetailComponent : BaseScreenComponent {
+interface ResourceRequirementTsxDetailComponent :
+    BaseScreenComponent<ResourceRequirementTsxDetailIntent, ResourceRequirementTsxDetailState, Nothing, Nothing> {
     fun onBackClick()
 }

@@ -71,7 +71,7 @@ class DefaultRtoForecastDetailComponent(
                         updateState {
                             it.copy(
                                 widgetState = RtoForecastWidgetUIState.Content(
-                                    widgetResult.mapToRtoForecastWidgetUi()
+                                    mapToRtoForecastWidgetUi(widgetResult)
                                 ),
                                 tableState = RtoForecastTableUIState.Content(
                                     items = tableResult.items.toTableUI(),
@@ -162,8 +162,8 @@ class DefaultRtoForecastDetailComponent(
     private fun openSelection(item: String) {
         sheetHost.show(
             config = SheetConfig.SelectionList(
-                selectItem = getAllPeriodStrings().indexOf(item),
-                selectionItems = getAllPeriodStrings(),
+                selectedItemIndex = getAllPeriodStrings().indexOf(item),
+                items = getAllPeriodStrings(),
                 widgetType = WidgetType.RTO_FORECAST_TSX
             )
         )

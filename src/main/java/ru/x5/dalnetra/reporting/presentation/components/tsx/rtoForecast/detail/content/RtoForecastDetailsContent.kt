@@ -1,5 +1,8 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.rtoForecast.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.tsx.rtoForecast.detail.component.RtoForecastTableUIState
+import ru.x5.dalnetra.reporting.presentation.components.tsx.rtoForecast.detail.model.RtoForecastTSXDetailWidgetUIData
+import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content as BottomSheetHostContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -86,11 +89,11 @@ fun DefaultRtoForecastDetailComponent.Content(
                 )
             },
             onPullToRefresh = { postIntent(RtoForecastDetailIntent.PullToRefresh) },
-            isOrientationUnlocked = state.isOrientationUnlocked(),
+            isOrientationUnlocked = state.isOrientationUnlocked,
             widgetType = widgetType,
         )
 
-        sheetHost.Content() // Bottom sheet
+        BottomSheetHostContent(sheetHost) // Bottom sheet
     }
 }
 
@@ -246,4 +249,50 @@ private fun DetailLoadingPreview() {
     HaloTheme {
         DetailLoadingPreviewContent()
     }
+}
+
+@Composable
+private fun DefaultRtoForecastDetailComponentContentPreviewContent() = RtoForecastDetailsPreviewContent(
+    RtoForecastDetailState(
+        widgetState = RtoForecastWidgetUIState.Content(
+            RtoForecastTSXDetailWidgetUIData(
+                monthDt = "Июль",
+                percentPredict = "98 %",
+                predictSum = "25 667 700 ₽",
+                goalSum = "26 000 000 ₽",
+                factSum = "12 300 000 ₽",
+                factPct = "47 %",
+                progress = "47",
+                updatedAt = "14 сентября, 15:44",
+            )
+        ),
+        tableState = RtoForecastTableUIState.Content(endReached = true),
+    )
+)
+
+@Composable
+private fun DefaultRtoForecastDetailComponentErrorPreviewContent() = RtoForecastDetailsPreviewContent(
+    RtoForecastDetailState(
+        widgetState = RtoForecastWidgetUIState.Error,
+        tableState = RtoForecastTableUIState.Error,
+    )
+)
+
+@Composable
+private fun DetailLoadingPreviewContent() = RtoForecastDetailsPreviewContent(RtoForecastDetailState())
+
+/** The content with the given state and no-op callbacks. */
+@Composable
+private fun RtoForecastDetailsPreviewContent(state: RtoForecastDetailState) {
+    RtoForecastDetailsComponentContent(
+        uiState = state,
+        onBackButtonClick = {},
+        onRetryButtonClick = {},
+        onSort = {},
+        onLoadMore = {},
+        onSelectionButton = {},
+        onPullToRefresh = {},
+        isOrientationUnlocked = false,
+        widgetType = WidgetType.RTO_FORECAST_TSX,
+    )
 }

@@ -38,7 +38,7 @@ public fun RtoForecastComponent.Content(
  * component.
  */
 @Composable
-private fun RtoForecastComponentContent(
+fun RtoForecastComponentContent(
     state: RtoForecastComponent.State,
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit,

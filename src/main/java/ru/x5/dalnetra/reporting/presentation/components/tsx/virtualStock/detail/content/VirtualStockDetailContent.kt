@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content as BottomSheetHostContent
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -105,7 +106,7 @@ fun DefaultVirtualStockDetailComponent.Content(
                 )
                 // The sheet host is composed inside the refresh container, after the list, so it
                 // shares the scaffold's inner padding.
-                sheetHost.Content()
+                BottomSheetHostContent(sheetHost)
             }
         }
     }

@@ -35,7 +35,7 @@ fun getBakeryDetailTableHeaders(
     return listOf(
         listOf(
             // Название
-            cellContent(hasDivider = false, minWidth = 220.dp) { _, _ ->
+            cellContent(bottomBorder = false, width = 220.dp) { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.bakery_detail_table_name),
                     order = currentSort.toSortOrder(BakeryOrderFieldUi.PLU_NM),
@@ -55,7 +55,7 @@ fun getBakeryDetailTableHeaders(
             },
 
             // Продажи (нед. назад)
-            cellContent(hasDivider = false, minWidth = 110.dp) { _, _ ->
+            cellContent(bottomBorder = false, width = 110.dp) { _, _ ->
                 val salesTitle = stringResource(Res.string.bakery_detail_table_sales_last_week)
                 // The title is resolved once, so the text shown and the text passed to info are
                 // always the same string.
@@ -68,7 +68,7 @@ fun getBakeryDetailTableHeaders(
             },
 
             // Списания (нед. назад)
-            cellContent(hasDivider = false, minWidth = 110.dp) { _, _ ->
+            cellContent(bottomBorder = false, width = 110.dp) { _, _ ->
                 val writeOffTitle = stringResource(Res.string.bakery_detail_table_writeoff_last_week)
                 // Each sortable header passes the same field to toSortOrder and onSort, which
                 // keeps its sort indicator tied to the sort it triggers.
@@ -81,7 +81,7 @@ fun getBakeryDetailTableHeaders(
             },
 
             // PLU
-            cellContent(hasDivider = false, minWidth = 110.dp) { _, _ ->
+            cellContent(bottomBorder = false, width = 110.dp) { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.bakery_detail_table_plu),
                     order = currentSort.toSortOrder(BakeryOrderFieldUi.STOCK_FACT_UOM),
@@ -90,7 +90,7 @@ fun getBakeryDetailTableHeaders(
             },
 
             // Факт (сегодня)
-            cellContent(hasDivider = false, minWidth = 110.dp) { _, _ ->
+            cellContent(bottomBorder = false, width = 110.dp) { _, _ ->
                 val factTodayTitle = stringResource(Res.string.bakery_detail_table_fact_today)
                 LazyTableHeaderCell(
                     title = factTodayTitle,
@@ -101,7 +101,7 @@ fun getBakeryDetailTableHeaders(
             },
 
             // Заказ выпечки
-            cellContent(hasDivider = false, minWidth = 110.dp) { _, _ ->
+            cellContent(bottomBorder = false, width = 110.dp) { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.bakery_detail_table_baking_order),
                     order = currentSort.toSortOrder(BakeryOrderFieldUi.BAKING_ORDER_NO),

@@ -41,14 +41,14 @@ fun getBakeryDetailTableHeadersNext(
     // like the titled cells.
     val headerRow: List<CellContentInfo> = listOf(
         // Первая колонка шире остальных и без подписи.
-        cellContent(isSortable = false, columnSize = 220.dp) { _, _ ->
+        cellContent(width = 220.dp) { _, _ ->
             LazyTableHeaderCell(
                 title = "",
                 widgetType = widgetType,
             )
         },
         // «До открытия»
-        cellContent(columnSize = 110.dp) { _, _ ->
+        cellContent(width = 110.dp) { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_detail_table_before_opening),
                 order = currentSort.toSortOrder(BakeryOrderFieldUi.SALES_PLAN_MORNING_CNT),
@@ -57,7 +57,7 @@ fun getBakeryDetailTableHeadersNext(
             )
         },
         // «До 12»
-        cellContent(columnSize = 110.dp) { _, _ ->
+        cellContent(width = 110.dp) { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_detail_table_before_12),
                 order = currentSort.toSortOrder(BakeryOrderFieldUi.SALES_PLAN_NOON_CNT),
@@ -66,7 +66,7 @@ fun getBakeryDetailTableHeadersNext(
             )
         },
         // «До 17»
-        cellContent(columnSize = 110.dp) { _, _ ->
+        cellContent(width = 110.dp) { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_detail_table_before_17),
                 order = currentSort.toSortOrder(BakeryOrderFieldUi.SALES_PLAN_EVENING_CNT),
@@ -75,7 +75,7 @@ fun getBakeryDetailTableHeadersNext(
             )
         },
         // «На день»
-        cellContent(columnSize = 110.dp) { _, _ ->
+        cellContent(width = 110.dp) { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_detail_table_for_day),
                 order = currentSort.toSortOrder(BakeryOrderFieldUi.SALES_PLAN_TOTAL_CNT),
@@ -84,31 +84,31 @@ fun getBakeryDetailTableHeadersNext(
             )
         },
         // Остальные колонки — без подписи.
-        cellContent(isSortable = false, columnSize = 110.dp) { _, _ ->
+        cellContent(width = 110.dp) { _, _ ->
             LazyTableHeaderCell(
                 title = "",
                 widgetType = widgetType,
             )
         },
-        cellContent(isSortable = false, columnSize = 110.dp) { _, _ ->
+        cellContent(width = 110.dp) { _, _ ->
             LazyTableHeaderCell(
                 title = "",
                 widgetType = widgetType,
             )
         },
-        cellContent(isSortable = false, columnSize = 110.dp) { _, _ ->
+        cellContent(width = 110.dp) { _, _ ->
             LazyTableHeaderCell(
                 title = "",
                 widgetType = widgetType,
             )
         },
-        cellContent(isSortable = false, columnSize = 110.dp) { _, _ ->
+        cellContent(width = 110.dp) { _, _ ->
             LazyTableHeaderCell(
                 title = "",
                 widgetType = widgetType,
             )
         },
-        cellContent(isSortable = false, columnSize = 110.dp) { _, _ ->
+        cellContent(width = 110.dp) { _, _ ->
             LazyTableHeaderCell(
                 title = "",
                 widgetType = widgetType,

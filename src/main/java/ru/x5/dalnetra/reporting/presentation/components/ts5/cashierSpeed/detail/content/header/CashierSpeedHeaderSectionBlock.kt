@@ -45,9 +45,9 @@ fun CashierSpeedHeaderSectionBlock(
             // Both children are emitted straight into the caller's layout with no wrapping
             // container, so their arrangement depends on the parent.
             UpdateInfo(
-                updateFrequency = state.data.lastUpdated,
+                lastUpdateDate = state.data.lastUpdated,
                 modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
-                widgetType = stringResource(Res.string.every_week),
+                updateFrequency = stringResource(Res.string.every_week),
                 widgetType
             )
             CashierSpeedWidgetInfoBlock(

@@ -33,7 +33,8 @@ fun LazyListScope.cashierSpeedDetailTableSection(
 ) {
     // Only the first header row from createHeaders is used. first() throws NoSuchElementException
     // if that list is empty.
-    val headers = data.headers.createHeaders(
+    val headers = createHeaders(
+        items = data.headers,
         currentSort = currentSort,
         onSort = onSort
     ).first()

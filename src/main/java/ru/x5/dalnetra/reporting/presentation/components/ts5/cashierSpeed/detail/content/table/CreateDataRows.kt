@@ -84,7 +84,7 @@ fun createDataRows(
                             horizontalIndex = hIndex,
                             verticalIndex = vIndex,
                         ),
-                        leftColor = if (week.target != "н/д") HaloTheme.colors.errorContainer else null,
+                        leftColor = if (week.target != "н/д") HaloTheme.colors.errorContainer else HaloTheme.colors.onSurface,
                     )
                 }
             }

@@ -30,10 +30,12 @@ import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.shopping_forecast_metric_working_days
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.update_frequency_every_day
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.update_frequency_short_value
-import ru.x5.dalnetra.aura.common.ui.ds.components.shimmer.Shimmer
-import ru.x5.dalnetra.aura.common.ui.ds.components.shimmer.shimmerPlaceholder
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.PlaceholderHighlight
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.placeholder
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.shimmer
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricItemShimmer
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.MetricMoneyWithOptionalPercent
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricCard
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateDataBlock
@@ -188,22 +190,22 @@ private fun HeaderLoading() {
                     top = HaloTheme.spacings.m6
                 )
         ) {
-            // Placeholder rows pass only a title and isHighlight, with no value or metricType.
-            MetricMoneyWithOptionalPercent(
+            // Placeholder rows pass only a title, with no value or metricType.
+            MetricItemShimmer(
                 metricName = stringResource(Res.string.shopping_forecast_metric_forecast_sales),
-                isHighlight = true
+                widgetType = WidgetType.DEFECT_RATE_TS5
             )
-            MetricMoneyWithOptionalPercent(
+            MetricItemShimmer(
                 metricName = stringResource(Res.string.shopping_forecast_metric_orders),
-                isHighlight = true
+                widgetType = WidgetType.DEFECT_RATE_TS5
             )
-            MetricMoneyWithOptionalPercent(
+            MetricItemShimmer(
                 metricName = stringResource(Res.string.shopping_forecast_metric_working_days),
-                isHighlight = true
+                widgetType = WidgetType.DEFECT_RATE_TS5
             )
-            MetricMoneyWithOptionalPercent(
+            MetricItemShimmer(
                 metricName = stringResource(Res.string.shopping_forecast_metric_basket),
-                isHighlight = true
+                widgetType = WidgetType.DEFECT_RATE_TS5
             )
         }
     }
@@ -216,17 +218,18 @@ private fun UpdateInfoShimmer(
 ) {
     UpdateStatus(
         leftLabel = {
-            Shimmer {
-                Text(
-                    modifier = Modifier
-                        .shimmerPlaceholder()
-                        .width(100.dp)
-                        .height(HaloTheme.typography.bodySmall.lineHeight.value.dp),
-                    text = "ind_date",
-                    color = HaloTheme.colors.outlineVariant,
-                    style = HaloTheme.typography.bodySmall
-                )
-            }
+            Text(
+                modifier = Modifier
+                    .placeholder(
+                        visible = true,
+                        highlight = PlaceholderHighlight.shimmer(HaloTheme.colors.surfaceContainerLowest),
+                    )
+                    .width(100.dp)
+                    .height(HaloTheme.typography.bodySmall.lineHeight.value.dp),
+                text = "ind_date",
+                color = HaloTheme.colors.outlineVariant,
+                style = HaloTheme.typography.bodySmall
+            )
         },
         rightLabel = {
             Text(

@@ -2,7 +2,6 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.c
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.item
 import androidx.compose.ui.Modifier
 
 import ru.x5.dalnetra.analytics.common.ui.FilterChipBlock

@@ -53,9 +53,9 @@ fun LossesMonthHeaderSectionBlock(
 
             // The month name is passed both here and to the update block above.
             LossesMonthWidgetInfoBlock(
-                month = state.data.lossesPercent,
+                month = state.data.monthName,
                 lossesRub = state.data.lossesRubles,
-                lossesPercent = state.data.monthName,
+                lossesPercent = state.data.lossesPercent,
                 lossesLimitPercent = state.data.lossesLimitPercent,
                 isAbovePlan = state.data.isAbovePlan,
                 widgetType = widgetType

@@ -43,7 +43,7 @@ fun getLossesMonthDetailTableHeaders(
     return listOf(
         listOf(
             // Leading column has an empty, non-sortable header
-            cellContent(withDivider = false) { _, _ ->
+            cellContent(bottomBorder = false) { _, _ ->
                 LazyTableHeaderCell(
                     widgetType = widgetType,
                     title = "",

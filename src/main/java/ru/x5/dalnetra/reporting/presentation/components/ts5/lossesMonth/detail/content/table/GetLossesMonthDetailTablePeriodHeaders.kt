@@ -28,7 +28,7 @@ internal fun getLossesMonthDetailTablePeriodHeaders(
     widgetType : WidgetType = WidgetType.LOSSES_MONTH_TS5
 ): List<List<CellContentInfo>> = listOf(
     listOf(
-        cellContent(isSortable = false) { _, _ ->
+        cellContent { _, _ ->
             LazyTableHeaderCell(
                 stringResource(Res.string.product_group_name),
                 widgetType = widgetType

@@ -62,9 +62,9 @@ fun LazyListScope.mainIndicatorsTableBlock(
             val isVisibleBorderTop = headerState.title?.key != null
 
             cellContent(
-                colSpan = skipped,
-                isVisibleBorderBottom = isVisibleBorderBottom,
-                isVisibleBorderTop = isVisibleBorderTop
+                mergeCells = skipped,
+                bottomBorder = isVisibleBorderBottom,
+                topBorder = isVisibleBorderTop
             ) { _, _ ->
                 LazyTableHeaderCell(
                     title = headerState.title?.let { stringResource(it) }.orEmpty(),

@@ -20,7 +20,7 @@ import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.stat
  * applies to a column added without it.
  */
 enum class RtoForecastColumnsUI(
-    override val titleResource: StringResource,
+    val titleResource: StringResource,
     override val sortable: Boolean = false,
     override val width: Int
 ) : UIDetailTableColumn {

@@ -1,6 +1,5 @@
 package ru.x5.dalnetra.reporting.presentation.components.ts5.rtoForecast.detail.content.ui
 
-import androidx.compose.material3.Text
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
@@ -10,13 +9,16 @@ import androidx.compose.ui.Modifier
 import kotlinx.collections.immutable.persistentListOf
 
 import ru.x5.dalnetra.analytics.common.PullToRefreshContainer
+import ru.x5.dalnetra.analytics.common.ui.UISignedValueState
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.reporting.presentation.components.common.LazyScrollableContainer
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.CommonInfoBlock
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.state.TableUIState
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.details.UICommonInfoState
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.details.UIMetricItemState
 import ru.x5.dalnetra.reporting.presentation.components.ts5.rtoForecast.detail.content.state.RtoForecastColumnsUI
+import ru.x5.dalnetra.reporting.presentation.components.ts5.rtoForecast.detail.content.state.rtoForecastDetailTableHeaders
 
 /**
  * Detail body: pull-to-refresh wraps a lazy list whose top item is the common info block and whose
@@ -73,30 +75,19 @@ fun RTOForecastContentBlock(
     fun PreviewMainIndicatorsDetail() {
         HaloTheme {
             RTOForecastContentBlock(
-                widgetState = UICommonInfoState.Normal(
-                    CommonInfoState(
-                        infoResult = UiInfoResult(
-                            ui(
-                                dateFilter = ui("13.08.2025"),
-                                mainInfo = ui(
-                                    value = ui("27 %"),
-                                    subtitle = ui("до завершения"),
-                                    indicator = ui(
-                                        ui("8.2 %"), UiIndicator.Grow
-                                    )
-                                ),
-                                additionalInfo = persistentListOf(
-                                    UIAdditionalInfoBlock(
-                                        ui("Сверено на СРВ", Text),
-                                        ui("30 %"),
-                                        ui("увеличение ОПЕР", Text)
-                                    )
-                                )
-                            )
-                        )
+                widgetState = UICommonInfoState.Data(
+                    updateDateTime = "13.08.2025",
+                    metrics = persistentListOf(
+                        UIMetricItemState(
+                            title = "до завершения",
+                            value = "27 %",
+                            lfl = UISignedValueState.Positive("8.2 %")
+                        ),
+                        UIMetricItemState(title = "Сверено на СРВ", value = "30 %"),
+                        UIMetricItemState(title = "увеличение ОПЕР", value = "30 %")
                     )
                 ),
-                tableState = TODOContracts.Ts5MainIndicators.TableUIState?.generateFakeValue() as TableUIState<RtoForecastColumnsUI>,
+                tableState = TableUIState.Empty(headers = rtoForecastDetailTableHeaders()),
                 onPullToRefresh = { }
             )
         }

@@ -30,7 +30,7 @@ fun LazyListScope.rTOForecastTableBlock(
             it.columns.map {
                 // Each column entry becomes a header cell. A null title shows as an empty string,
                 // and a click does nothing when onHeaderRowClick is null.
-                cellContent<TableUIState.TableViewType> { _, _ ->
+                cellContent { _, _ ->
                     LazyTableHeaderCell(
                         title = it.value.title?.let { stringResource(it) } ?: "",
                         order = it.value.sort,
@@ -55,7 +55,7 @@ fun LazyListScope.rTOForecastTableBlock(
     }
     lazyTableGrid(
         rows = items,
-        columnsWidth = tableState.columnsWidth.map { it.dp },
+        columnsWidth = tableState.getColumnsWidth().map { it.dp },
         headers = headers,
         horizontalScrollState = horizontalScrollState,
         widgetType = widgetType

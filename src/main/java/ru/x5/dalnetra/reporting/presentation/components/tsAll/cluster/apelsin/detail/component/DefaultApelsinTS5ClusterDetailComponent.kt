@@ -13,6 +13,8 @@ import ru.x5.dalnetra.reporting.domain.tsAll.cluster.apelsin.detail.sort.Apelsin
 import ru.x5.dalnetra.reporting.domain.tsAll.cluster.apelsin.detail.usecase.LoadApelsinTS5ClusterDetailUseCase
 import ru.x5.dalnetra.reporting.domain.tsAll.cluster.apelsin.widget.LoadApelsinClusterUseCase
 import ru.x5.dalnetra.reporting.presentation.components.common.isEmptyDataError
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.apelsin.detail.component.ApelsinTS5ClusterDetailComponent.Effect
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.apelsin.detail.component.ApelsinTS5ClusterDetailComponent.Intent
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.model.UISortOrder
 import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.apelsin.detail.analytics.ApelsinTS5ClusterDetailAnalytics
 import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.apelsin.detail.model.ApelsinTS5ClusterDetailUI
@@ -46,18 +48,18 @@ class DefaultApelsinTS5ClusterDetailComponent(
     }
 
     private fun loadHeader() {
-        updateState { it.copy(uiModel = uiModel.copy(headerState = ApelsinTS5ClusterHeaderState.Loading)) }
+        updateState { it.copy(uiModel = it.uiModel.copy(headerState = ApelsinTS5ClusterHeaderState.Loading)) }
         launch {
             // Header errors are caught here and shown as the header error state.
             runCatching { loadWidgetUseCase() }
                 .onFailure {
                     updateState {
-                        it.copy(uiModel = uiModel.copy(headerState = ApelsinTS5ClusterHeaderState.Error))
+                        it.copy(uiModel = it.uiModel.copy(headerState = ApelsinTS5ClusterHeaderState.Error))
                     }
                 }
                 .onSuccess { domain ->
                     updateState {
-                        it.copy(uiModel = uiModel.copy(headerState = ApelsinTS5ClusterHeaderState.Content(domain.toClusterUi())))
+                        it.copy(uiModel = it.uiModel.copy(headerState = ApelsinTS5ClusterHeaderState.Content(domain.toClusterUi())))
                     }
                 }
         }
@@ -65,7 +67,7 @@ class DefaultApelsinTS5ClusterDetailComponent(
 
     private fun loadTable(page: Int, resetList: Boolean = false) {
         // Only a reset shows the loading state, so appended pages keep the current list visible.
-        if(resetList) updateState { it.copy(uiModel = uiModel.copy(tableState = ApelsinTS5ClusterTableState.Loading)) }
+        if(resetList) updateState { it.copy(uiModel = it.uiModel.copy(tableState = ApelsinTS5ClusterTableState.Loading)) }
 
         launch {
             // Params are read from state when the coroutine runs, so sort and page size must be
@@ -81,7 +83,7 @@ class DefaultApelsinTS5ClusterDetailComponent(
                             throwable.isEmptyDataError() -> ApelsinTS5ClusterTableState.Empty
                             else -> ApelsinTS5ClusterTableState.Error
                         }
-                        it.copy(uiModel = uiModel.copy(tableState = newTableState))
+                        it.copy(uiModel = it.uiModel.copy(tableState = newTableState))
                     }
                 }
                 .onSuccess { data ->
@@ -90,7 +92,7 @@ class DefaultApelsinTS5ClusterDetailComponent(
                     // paging.
                     val endReached = data.isLast
                     updateState {
-                        val oldTableState = uiModel.tableState
+                        val oldTableState = it.uiModel.tableState
                         // A loaded page is appended to the stores already shown unless the list is reset
                         val combinedData = if (resetList || oldTableState !is ApelsinTS5ClusterTableState.Content) {
                             ui
@@ -98,13 +100,13 @@ class DefaultApelsinTS5ClusterDetailComponent(
                             ApelsinTS5ClusterDetailUI(stores = oldTableState.data.stores + ui.stores)
                         }
                         it.copy(
-                            uiModel = uiModel.copy(
+                            uiModel = it.uiModel.copy(
                                 tableState = ApelsinTS5ClusterTableState.Content(
                                     data = combinedData,
                                     endReached = endReached ?: true,
                                     isPaging = false
                                 ),
-                                filterState = uiModel.filterState.copy(
+                                filterState = it.uiModel.filterState.copy(
                                     page = page
                                 )
                             )
@@ -152,7 +154,7 @@ class DefaultApelsinTS5ClusterDetailComponent(
         launch {
             refresh(
                 setRefreshing = { isRefreshing ->
-                    updateState { it.copy(uiModel = uiModel.copy(refreshing = isRefreshing)) }
+                    updateState { it.copy(uiModel = it.uiModel.copy(pullRefreshing = isRefreshing)) }
                 },
                 loadingData = {
                     loadDetailPage()
@@ -169,7 +171,7 @@ class DefaultApelsinTS5ClusterDetailComponent(
             state.value.uiModel.tableState as? ApelsinTS5ClusterTableState.Content ?: return
         if (currentContent.isPaging || currentContent.endReached) return
 
-        updateState { it.copy(uiModel = uiModel.copy(tableState = currentContent.copy(isPaging = true))) }
+        updateState { it.copy(uiModel = it.uiModel.copy(tableState = currentContent.copy(isPaging = true))) }
 
         // The page number in filterState advances only when a load succeeds, so after a failed
         // load the same next page is requested again (page 2 fails, the retry asks for 2 again).
@@ -212,7 +214,7 @@ class DefaultApelsinTS5ClusterDetailComponent(
                 // The sort is stored and the page reset to 1 before loading so buildParams sends
                 // the new order from the first page.
                 updateState {
-                    it.copy(uiModel = uiModel.copy(filterState = uiModel.filterState.copy(sort = newSort, page = 1)))
+                    it.copy(uiModel = it.uiModel.copy(filterState = it.uiModel.filterState.copy(sort = newSort, page = 1)))
                 }
                 loadTable(page = 1, resetList = true)
             }

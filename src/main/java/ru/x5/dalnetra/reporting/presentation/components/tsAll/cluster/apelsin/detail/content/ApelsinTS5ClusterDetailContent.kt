@@ -125,11 +125,11 @@ fun ApelsinTS5ClusterDetailContent(
                         onRefresh = onRetryClicked,
                     ) { content, isPaging ->
                         apelsinTS5ClusterTableSection(
-                            content = content,
+                            data = content,
                             isPaging = isPaging,
-                            sort = state.filterState.sort,
-                            onSortClicked = { onSortClicked(it) },
-                            onNextDetailClicked = onNextDetail,
+                            currentSort = state.filterState.sort,
+                            onSort = { onSortClicked(it) },
+                            onStoreClick = onNextDetail,
                             horizontalScrollState = horizontalScrollState,
                             widgetType = widgetType,
                         )

@@ -1,5 +1,8 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.ebitdarPrev.widget.model
 
+import ru.x5.dalnetra.analytics.common.noData.toUi
+import ru.x5.dalnetra.reporting.domain.tsAll.cluster.ebitdarPrev.widget.model.EbitdarPrevClusterDomain
+
 /**
  * Every string defaults to the same "н/д" placeholder, and the content disables the widget when
  * mainColor equals it.
@@ -22,3 +25,27 @@ data class EbitdarPrevClusterUI(
     val updateFrequency: String = "н/д",
     val banner: String = "н/д",
 )
+
+// A missing hasDetail flag is treated as "no detail".
+internal fun EbitdarPrevClusterDomain.toUi(): EbitdarPrevClusterUI = with(this) {
+    // Arguments are positional, so their order must match the EbitdarPrevClusterUI constructor;
+    // swapping two same-typed parameters there would not fail to compile.
+    EbitdarPrevClusterUI(
+        hasDetail ?: false,
+        period.toUi(),
+        primaryText.toUi(),
+        secondaryText.toUi(),
+        descriptionText.toUi(),
+        mainColor.toUi(),
+        detailPeriodText.toUi(),
+        detailUpdatedAtText.toUi(),
+        detailFactPctColor.toUi(),
+        detailPlanPctColor.toUi(),
+        factFmt.toUi(),
+        factPctFmt.toUi(),
+        planFmt.toUi(),
+        planPctFmt.toUi(),
+        updateFrequency.toUi(),
+        banner.toUi(),
+    )
+}

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.apelsinCard.detail.content.header
 
+import ru.x5.dalnetra.analytics.common.noData.RawInt
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -140,18 +141,16 @@ private fun BakeryHeaderSectionBlockPreview() {
                 ApelsinCardTSXHeaderState.Content(
                     ui =
                         ApelsinCardTSXUI(
-                            discountsCount = 3,
-                            totalDiscountCount = 5,
-                            status = ApelsinCardTSXUI.Status.Active(),
+                            monthFact = "1 000",
+                            monthPct = RawInt(50, "50 %"),
+                            monthPlan = "2 000",
+                            weekFact = "300",
+                            weekPct = RawInt(60, "60 %"),
+                            weekPlan = "500",
+                            yearFact = "800",
+                            yearPct = RawInt(40, "40 %"),
+                            yearPlan = "2 000",
                             updatedAt = "20.12.2024",
-                            discounts =
-                                ApelsinCardTSXUI.Discounts(
-                                    monthlySum = 1000.0,
-                                    previousMonthSum = 2000.0,
-                                    yearToDateSum = 800.0,
-                                    deltaMonthlySum = 200.0,
-                                ),
-                            debtInfo = ApelsinCardTSXUI.DebtInfo.Closed,
                         ),
                 ),
         )

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 
 import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.ErrorStub
 import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.EmptyDataStub
+import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.LoadingTable
 import ru.x5.dalnetra.reporting.presentation.components.tsx.bakery.detail.component.BakeryTSXTableState
 import ru.x5.dalnetra.reporting.presentation.components.tsx.bakery.detail.model.BakeryTSXDetailUI
 
@@ -27,7 +28,7 @@ internal fun LazyListScope.bakeryTSXDetailTableBlock(
         }
 
         BakeryTSXTableState.Loading -> item {
-            Loader()
+            LoadingTable()
         }
 
         is BakeryTSXTableState.Content -> content.invoke(state.data, false)

@@ -33,11 +33,11 @@ internal fun LazyListScope.bakeryTSXDetailTableSection(
 
     // Row order is fixed: kilogram total first, then quantity total, then the data rows.
     val rowsTable = createTotalDataRows(
-        items = listOf(data.totalKg),
+        items = listOfNotNull(data.totalKg),
         totalText = TOTAL_KG_TEXT,
         widgetType = widgetType
     ) + createTotalDataRows(
-        items = listOf(data.totalQty),
+        items = listOfNotNull(data.totalQty),
         totalText = TOTAL_QTY_TEXT,
         widgetType = widgetType
     ) + createDataRows(data = data.data, widgetType = widgetType)
@@ -55,7 +55,6 @@ internal fun LazyListScope.bakeryTSXDetailTableSection(
     }
 
     lazyTableGridWithMultipleHeaders(
-        lazyListScope = this,
         rows = rowsTable,
         columnsWidth = columnWidths,
         headers = headers,

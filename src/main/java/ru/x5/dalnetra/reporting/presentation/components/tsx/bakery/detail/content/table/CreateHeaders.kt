@@ -36,7 +36,7 @@ internal fun createHeaders(
 ): List<List<CellContentInfo>> = listOf(
     // Header row
     listOf(
-        cellContent(sticky = false) {
+        cellContent {
             // Every sortable header passes the same BakeryTSXOrderFieldUI value to toSortOrder and
             // to onSort. This keeps the shown sort indicator tied to the field the click requests.
             // Keep the pair in step when adding or renaming a column. currentSort may be null and
@@ -48,7 +48,7 @@ internal fun createHeaders(
                 onSortClick = { onSort(BakeryTSXOrderFieldUI.PLU_NM) }
             )
         },
-        cellContent(sticky = false) {
+        cellContent {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_plu_gp),
                 order = currentSort.toSortOrder(BakeryTSXOrderFieldUI.PLU_GP),
@@ -56,7 +56,7 @@ internal fun createHeaders(
                 onSortClick = { onSort(BakeryTSXOrderFieldUI.PLU_GP) }
             )
         },
-        cellContent(sticky = false) {
+        cellContent {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_raw_plu_id),
                 order = currentSort.toSortOrder(BakeryTSXOrderFieldUI.RAW_PLU_ID),
@@ -64,7 +64,7 @@ internal fun createHeaders(
                 onSortClick = { onSort(BakeryTSXOrderFieldUI.RAW_PLU_ID) }
             )
         },
-        cellContent(sticky = false) {
+        cellContent {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_uom),
                 order = currentSort.toSortOrder(BakeryTSXOrderFieldUI.UOM),
@@ -83,7 +83,7 @@ internal fun createHeaders(
                 widgetType = widgetType
             )
         },
-        cellContent(sticky = false) {
+        cellContent {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_assortment_type),
                 order = currentSort.toSortOrder(BakeryTSXOrderFieldUI.ASSORTMENT_TYPE),
@@ -91,7 +91,7 @@ internal fun createHeaders(
                 onSortClick = { onSort(BakeryTSXOrderFieldUI.ASSORTMENT_TYPE) }
             )
         },
-        cellContent(sticky = false) {
+        cellContent {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_baking_program_code),
                 order = currentSort.toSortOrder(BakeryTSXOrderFieldUI.BAKING_PROGRAM_CODE),
@@ -99,7 +99,7 @@ internal fun createHeaders(
                 onSortClick = { onSort(BakeryTSXOrderFieldUI.BAKING_PROGRAM_CODE) }
             )
         },
-        cellContent(sticky = false) {
+        cellContent {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.bakery_tsx_detail_table_plu_on_baking_sheet),
                 order = currentSort.toSortOrder(BakeryTSXOrderFieldUI.PLU_ON_BAKING_SHEET),
@@ -110,10 +110,10 @@ internal fun createHeaders(
     ),
     // Sub-header row
     listOf(
-        cellContent(showTopBorder = false) { TableHeaderCell(title = "", widgetType = widgetType) },
-        cellContent(showTopBorder = false) { TableHeaderCell(title = "", widgetType = widgetType) },
-        cellContent(showTopBorder = false) { TableHeaderCell(title = "", widgetType = widgetType) },
-        cellContent(showTopBorder = false) { TableHeaderCell(title = "", widgetType = widgetType) },
+        cellContent(topBorder = false) { TableHeaderCell(title = "", widgetType = widgetType) },
+        cellContent(topBorder = false) { TableHeaderCell(title = "", widgetType = widgetType) },
+        cellContent(topBorder = false) { TableHeaderCell(title = "", widgetType = widgetType) },
+        cellContent(topBorder = false) { TableHeaderCell(title = "", widgetType = widgetType) },
         cellContent {
             // The sales sub-columns sort one by one, each by its own field, below the shared plan
             // title.
@@ -149,8 +149,8 @@ internal fun createHeaders(
                 onSortClick = { onSort(BakeryTSXOrderFieldUI.SALES_TOTAL) }
             )
         },
-        cellContent(showTopBorder = false) { TableHeaderCell(title = "", widgetType = widgetType) },
-        cellContent(showTopBorder = false) { TableHeaderCell(title = "", widgetType = widgetType) },
-        cellContent(showTopBorder = false) { TableHeaderCell(title = "", widgetType = widgetType) }
+        cellContent(topBorder = false) { TableHeaderCell(title = "", widgetType = widgetType) },
+        cellContent(topBorder = false) { TableHeaderCell(title = "", widgetType = widgetType) },
+        cellContent(topBorder = false) { TableHeaderCell(title = "", widgetType = widgetType) }
     )
 )

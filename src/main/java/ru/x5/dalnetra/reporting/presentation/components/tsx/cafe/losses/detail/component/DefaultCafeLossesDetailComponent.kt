@@ -118,10 +118,10 @@ class DefaultCafeLossesDetailComponent(
             // The refreshing flag in state is driven only by this helper's callback. The header
             // and table loads each manage their own Loading state.
             refreshPullToRefresh(
-                onRefreshing = { isRefreshing ->
+                setRefreshing = { isRefreshing ->
                     updateState { it.copy(pullRefreshing = isRefreshing) }
                 },
-                onRefresh = {
+                loadingData = {
                     loadHeader()
                     loadTable()
                     analytics.refresh()
@@ -240,7 +240,7 @@ class DefaultCafeLossesDetailComponent(
             updateState {
                 // The page number is raised before the request, so the load params built below ask
                 // for the next page. For example, page 2 becomes 3 and is sent as 3.
-                it.updateFilters { it.copy(page = page + 1) }.updateTableContent { it.copy(isPaging = true) }
+                it.updateFilters { it.copy(page = it.page + 1) }.updateTableContent { it.copy(isPaging = true) }
             }
         }
 
@@ -267,7 +267,7 @@ class DefaultCafeLossesDetailComponent(
                         } else {
                             // A failed later page rolls the page number back and clears isPaging.
                             // The loaded rows stay, and the next LoadMore retries the same page.
-                            it.updateFilters { it.copy(page = page - 1) }.updateTableContent {
+                            it.updateFilters { it.copy(page = it.page - 1) }.updateTableContent {
                                 it.copy(isPaging = false)
                             }
                         }

@@ -44,7 +44,7 @@ fun CafeLossesDetailTableSection(
         lazyListState.scrollToItem(0)
     }
 
-    ru.x5.dalnetra.reporting.presentation.components.common.tracker.OnListEndReached(onLoadMore = onLoadMore)
+    ru.x5.dalnetra.reporting.presentation.components.common.tracker.OnListEndReached(lazyListState = lazyListState, onLoadMore = onLoadMore)
 
     Column(modifier = modifier) {
         // Headers are rebuilt on every recomposition so the header cells reflect currentSort and

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.losses.detail.
 /**
  * isPaging and isRefreshing default to false unless set explicitly.
  */
-internal data class CafeLossesTableUi(
+data class CafeLossesTableUi(
     val items: List<CafeLossesCategoryUi>,
     val endReached: Boolean,
     val isPaging: Boolean = false,

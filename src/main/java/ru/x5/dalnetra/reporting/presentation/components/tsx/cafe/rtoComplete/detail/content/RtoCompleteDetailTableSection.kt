@@ -44,7 +44,7 @@ fun RtoCompleteDetailTableSection(
         // reset to the top on entry as well.
         lazyListState.scrollToItem(0)
     }
-    ru.x5.dalnetra.reporting.presentation.components.common.tracker.OnListEndReached(onLoadMore = onLoadMore)
+    ru.x5.dalnetra.reporting.presentation.components.common.tracker.OnListEndReached(lazyListState = lazyListState, onLoadMore = onLoadMore)
 
     Column(
         modifier = modifier,

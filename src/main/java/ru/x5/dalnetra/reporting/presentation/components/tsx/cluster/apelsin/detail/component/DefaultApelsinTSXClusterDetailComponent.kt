@@ -48,7 +48,7 @@ class DefaultApelsinTSXClusterDetailComponent(
             val feature = AnalyticsFeatures.HideApelsinYtd
             // If the flag cannot be read, YTD stays hidden.
             val hideYtd = featureFlags.isEnabled(feature = feature, default = true)
-            updateState { it.copy(uiModel = uiModel.copy(hideYtd = hideYtd)) }
+            updateState { it.copy(uiModel = it.uiModel.copy(hideYtd = hideYtd)) }
         }
     }
 
@@ -61,18 +61,18 @@ class DefaultApelsinTSXClusterDetailComponent(
 
     private fun loadHeader() {
         // The header is set to Loading right away, before the request starts.
-        updateState { it.copy(uiModel = uiModel.copy(headerState = ApelsinTSXClusterHeaderState.Loading)) }
+        updateState { it.copy(uiModel = it.uiModel.copy(headerState = ApelsinTSXClusterHeaderState.Loading)) }
 
         launch {
             val result = runCatching { loadWidgetUseCase() }
 
             result.onFailure {
-                updateState { it.copy(uiModel = uiModel.copy(headerState = ApelsinTSXClusterHeaderState.Error)) }
+                updateState { it.copy(uiModel = it.uiModel.copy(headerState = ApelsinTSXClusterHeaderState.Error)) }
             }
             result.onSuccess { domainModel ->
                 updateState {
                     it.copy(
-                        uiModel = uiModel.copy(
+                        uiModel = it.uiModel.copy(
                             headerState = ApelsinTSXClusterHeaderState.Content(domainModel.toUi())
                         )
                     )
@@ -84,7 +84,7 @@ class DefaultApelsinTSXClusterDetailComponent(
     private fun loadTable(page: Int, replaceExisting: Boolean = false) {
         if (replaceExisting) {
             // Only full reloads show Loading. Paging keeps the current rows on screen.
-            updateState { it.copy(uiModel = uiModel.copy(tableState = ApelsinTSXClusterTableState.Loading)) }
+            updateState { it.copy(uiModel = it.uiModel.copy(tableState = ApelsinTSXClusterTableState.Loading)) }
         }
 
         launch {
@@ -94,7 +94,7 @@ class DefaultApelsinTSXClusterDetailComponent(
                     Logger.e(e) { "DefaultApelsinTSXClusterDetailComponent" }
                     updateState {
                         it.copy(
-                            uiModel = uiModel.copy(
+                            uiModel = it.uiModel.copy(
                                 tableState = when {
                                     // An empty-data error shows the Empty state instead of the
                                     // generic Error.
@@ -111,7 +111,7 @@ class DefaultApelsinTSXClusterDetailComponent(
                     // requesting pages that may not exist.
                     val endReached = domain.isLast ?: true
                     updateState {
-                        val existingTableState = uiModel.tableState
+                        val existingTableState = it.uiModel.tableState
                         // Pages are appended only while paging onto existing Content; a full
                         // reload, or a table that is not showing Content, takes the new page as
                         // is.
@@ -123,13 +123,13 @@ class DefaultApelsinTSXClusterDetailComponent(
                             )
                         }
                         it.copy(
-                            uiModel = uiModel.copy(
+                            uiModel = it.uiModel.copy(
                                 tableState = ApelsinTSXClusterTableState.Content(
                                     data = updatedData,
                                     isPaging = false,
                                     endReached = endReached
                                 ),
-                                filterState = uiModel.filterState.copy(page = page)
+                                filterState = it.uiModel.filterState.copy(page = page)
                             )
                         )
                     }
@@ -169,7 +169,7 @@ class DefaultApelsinTSXClusterDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshing = { updateState { it.copy(uiModel = uiModel.copy(refreshing = it)) } },
+                setRefreshing = { refreshing -> updateState { it.copy(uiModel = it.uiModel.copy(pullRefreshing = refreshing)) } },
                 loadingData = { loadDetailPage() },
             )
         }
@@ -184,7 +184,7 @@ class DefaultApelsinTSXClusterDetailComponent(
 
         updateState {
             it.copy(
-                uiModel = uiModel.copy(
+                uiModel = it.uiModel.copy(
                     tableState = currentTableContent.copy(isPaging = true)
                 )
             )
@@ -226,7 +226,7 @@ class DefaultApelsinTSXClusterDetailComponent(
                 // A cleared sort is reported as DEFAULT.
                 analytics.clickSort(intent.field.name, newSort?.direction ?: UISortOrder.DEFAULT)
                 // Changing the sort restarts the list from page 1.
-                updateState { it.copy(uiModel = uiModel.copy(filterState = uiModel.filterState.copy(sort = newSort, page = 1))) }
+                updateState { it.copy(uiModel = it.uiModel.copy(filterState = it.uiModel.filterState.copy(sort = newSort, page = 1))) }
                 loadTable(page = 1, replaceExisting = true)
             }
             is ApelsinTSXClusterDetailComponent.Intent.OnNextDetail -> {

@@ -40,7 +40,7 @@ internal fun createHeaders(
     // within each row sets the column positions.
     return listOf(
         listOf(
-            cellContent(showBottomDivider = false) { _, _ ->
+            cellContent(bottomBorder = false) { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.meat_tsx_detail_table_plu_nm),
                     order = currentSort.toSortOrder(MeatOrderFieldUI.PLU_NM),
@@ -48,7 +48,7 @@ internal fun createHeaders(
                     widgetType = widgetType
                 )
             },
-            cellContent(showBottomDivider = false) { _, _ ->
+            cellContent(bottomBorder = false) { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.meat_tsx_detail_table_plu_gp),
                     order = currentSort.toSortOrder(MeatOrderFieldUI.PLU_GP),
@@ -62,7 +62,7 @@ internal fun createHeaders(
                     widgetType = widgetType
                 )
             },
-            cellContent(showBottomDivider = false) { _, _ ->
+            cellContent(bottomBorder = false) { _, _ ->
                 LazyTableHeaderCell(
                     title = stringResource(Res.string.meat_tsx_detail_table_assortment_type),
                     order = currentSort.toSortOrder(MeatOrderFieldUI.ASSORTMENT_TYPE),
@@ -72,13 +72,13 @@ internal fun createHeaders(
             }
         ),
         listOf(
-            cellContent(showTopDivider = false) { _, _ ->
+            cellContent(topBorder = false) { _, _ ->
                 TableHeaderCell(
                     "",
                     widgetType = widgetType
                 )
             },
-            cellContent(showTopDivider = false) { _, _ ->
+            cellContent(topBorder = false) { _, _ ->
                 TableHeaderCell(
                     "",
                     widgetType = widgetType
@@ -116,7 +116,7 @@ internal fun createHeaders(
                     widgetType = widgetType
                 )
             },
-            cellContent(showTopDivider = false) { _, _ ->
+            cellContent(topBorder = false) { _, _ ->
                 TableHeaderCell(
                     "",
                     widgetType = widgetType

@@ -64,7 +64,7 @@ class DefaultCafeProductionDetailComponent(
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
         screen = screen,
-        onSelectionApplied = { item -> selectItem(item) }
+        onPeriodSelected = { item -> selectItem(item) }
     )
 
     fun isOrientationUnlocked() {
@@ -111,7 +111,7 @@ class DefaultCafeProductionDetailComponent(
                 return
             }
             updateState { it.updateFilters {
-                it.copy(page = page + 1)
+                it.copy(page = it.page + 1)
             }.updateTableContent { it.copy(isPaging = true) } }
         }
         // Rows are captured before the coroutine starts and new rows are appended to this copy. A
@@ -122,19 +122,19 @@ class DefaultCafeProductionDetailComponent(
                 // State is read inside the coroutine, so the params carry the page already set
                 // above (1, or the previous page plus one).
                 loadDetailUseCase(state.value.toLoadParams())
-            }.onFailure {
+            }.onFailure { error ->
                 updateState { s ->
                     if (isFirstPage) s.updateTable {
                         // An empty-data failure on the first page shows the empty state rather
                         // than an error.
-                        if (it.isEmptyDataError()) CafeProductionTableState.Empty
+                        if (error.isEmptyDataError()) CafeProductionTableState.Empty
                         else CafeProductionTableState.Error
                     }
                     else s.updateFilters {
                         // The page was advanced before the request, so a failed next-page load
                         // steps it back. Loaded rows stay and a later LoadMore retries the same
                         // page.
-                        it.copy(page = page - 1)
+                        it.copy(page = it.page - 1)
                     }.updateTableContent { it.copy(isPaging = false) }
                 }
             }.onSuccess { dto ->
@@ -226,12 +226,12 @@ class DefaultCafeProductionDetailComponent(
         sheetHost.show(
             SheetConfig.MonthWeekSelection(
                 null,
-                selectedItem = state.value.filterState.selectedPeriod,
+                selectedPeriod = state.value.filterState.selectedPeriod,
                 mode = CalendarMode.DAY_ONLY,
                 widgetType = WidgetType.CAFE_PRODUCTION_TSX,
-                monthsCount = 6,
-                startOffset = -4,
-                isDaySelectionEnabled = true
+                daysDepth = 6,
+                skip = -4,
+                reversed = true
             )
         )
     }

@@ -181,7 +181,7 @@ fun CafeProductionDetailContent(
         }
 
         // Infinite scrolling
-        ru.x5.dalnetra.reporting.presentation.components.common.tracker.OnListEndReached(onLoadMore = onLoadMore)
+        ru.x5.dalnetra.reporting.presentation.components.common.tracker.OnListEndReached(lazyListState = lazyListState, onLoadMore = onLoadMore)
     }
 }
 

@@ -132,7 +132,7 @@ class DefaultCookingTSXDetailComponent(
             // makes repeated LoadMore calls return early until this request ends.
             updateState {
                 it.updateFilters {
-                    it.copy(page = page + 1)
+                    it.copy(page = it.page + 1)
                 }.updateTableContent {
                     it.copy(isPaging = true)
                 }
@@ -162,7 +162,7 @@ class DefaultCookingTSXDetailComponent(
                             }
                         else
                             state.updateFilters {
-                                it.copy(page = page - 1)
+                                it.copy(page = it.page - 1)
                             }.updateTableContent {
                                 it.copy(isPaging = false)
                             }
@@ -252,11 +252,11 @@ class DefaultCookingTSXDetailComponent(
             SheetConfig.MonthWeekSelection(
                 title = null,
                 mode = CalendarMode.DAY_ONLY,
-                sliceHeader = WidgetType.COOKING_TSX,
+                widgetType = WidgetType.COOKING_TSX,
                 selectedPeriod = period,
-                daysAhead = 6,
-                daysBehind = -4,
-                isDaySelectionEnabled = true,
+                daysDepth = 6,
+                skip = -4,
+                reversed = true,
             ),
         )
     }

@@ -155,7 +155,7 @@ class DefaultFishTSXDetailComponent(
             updateState {
                 // The page is advanced before the request, so toLoadParams inside the coroutine
                 // sends the new page number, for example 2 after 1.
-                it.updateFilters { it.copy(page = page + 1) }
+                it.updateFilters { it.copy(page = it.page + 1) }
                     .updateTableContent { it.copy(isPaging = true) }
             }
         }
@@ -177,7 +177,7 @@ class DefaultFishTSXDetailComponent(
                         else {
                             // A failed later page steps the page back and clears isPaging. The
                             // rows already shown stay and the next LoadMore retries that page.
-                            it.updateFilters { it.copy(page = page - 1) }
+                            it.updateFilters { it.copy(page = it.page - 1) }
                                 .updateTableContent { it.copy(isPaging = false) }
                         }
                     }
@@ -233,12 +233,12 @@ class DefaultFishTSXDetailComponent(
         sheetHost.show(
             SheetConfig.MonthWeekSelection(
                 null,
-                selectedMonth = state.value.filterState.selectedPeriod,
-                calendarMode = CalendarMode.DAY_ONLY,
+                selectedPeriod = state.value.filterState.selectedPeriod,
+                mode = CalendarMode.DAY_ONLY,
                 widgetType = WidgetType.FISH_TSX,
-                visibleCount = 6,
-                startOffset = -4,
-                limitToToday = true,
+                daysDepth = 6,
+                skip = -4,
+                reversed = true,
             )
         )
     }

@@ -108,7 +108,7 @@ fun FishTSXDetailContent(
             // The selected period's label wins. With no period selected, the capitalised subtitle
             // string is shown instead.
             val resolvedPeriodToggleText = state.filterState.selectedPeriod?.auraStyle
-                ?: uppercaseFirst(stringResource(Res.string.fish_widget_sub_title))
+                ?: stringResource(Res.string.fish_widget_sub_title).uppercaseFirst()
 
             LazyScrollableContainer(
                 lazyListState = listState,

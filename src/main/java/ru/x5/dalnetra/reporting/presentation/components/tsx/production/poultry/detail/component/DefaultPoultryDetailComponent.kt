@@ -124,7 +124,7 @@ class DefaultPoultryDetailComponent(
             // The page number goes up before the request, so toLoadParams asks for the new page.
             // It is undone on failure.
             updateState {
-                it.updateFilters { it.copy(page = page + 1) }.updateTableContent {
+                it.updateFilters { it.copy(page = it.page + 1) }.updateTableContent {
                     it.copy(isPaging = true)
                 }
             }
@@ -145,7 +145,7 @@ class DefaultPoultryDetailComponent(
                     if (isFirstPage) {
                         it.updateTable { if (error.isEmptyDataError()) PoultryTableState.Empty else PoultryTableState.Error }
                     } else {
-                        it.updateFilters { it.copy(page = page - 1) }.updateTableContent {
+                        it.updateFilters { it.copy(page = it.page - 1) }.updateTableContent {
                             it.copy(isPaging = false)
                         }
                     }
@@ -236,12 +236,12 @@ class DefaultPoultryDetailComponent(
         sheetHost.show(
             SheetConfig.MonthWeekSelection(
                 title = null,
-                selectedItem = currentStartDt,
+                selectedPeriod = currentStartDt,
                 mode = CalendarMode.DAY_ONLY,
                 widgetType = WidgetType.POULTRY_TSX,
-                maxOffset = 6,
-                minOffset = -4,
-                isSingleSelection = true
+                daysDepth = 6,
+                skip = -4,
+                reversed = true
             )
         )
     }

@@ -117,10 +117,10 @@ internal fun PoultryTSXDetailContent(
         }
     ) { paddingValues ->
         PullToRefreshContainer(
-            state = paddingValues,
+            padding = paddingValues,
             isRefreshing = state.pullRefreshing,
             onRefresh = onPullRefresh,
-            padding = pullRefreshState
+            state = pullRefreshState
         ) {
             LazyScrollableContainer(
                 lazyListState = lazyListState,

@@ -58,7 +58,7 @@ fun getRtoForecastDetailTableHeaders(
                     .plus(stringResource(Res.string.ruble_sign))
                 // sortOrder is recomputed from sortField on every composition rather than
                 // remembered, so the header follows sort changes without extra keys.
-                val sortOrder = toSortOrder(sortField = sortField, sortBy = RtoForecastTSXOrderFieldUI.RTO_CURRENT_PERIOD)
+                val sortOrder = sortField.toSortOrder(forField = RtoForecastTSXOrderFieldUI.RTO_CURRENT_PERIOD)
                 // The lambda is remembered only on onSortClicked. The sort field is a constant, so
                 // it does not need to be a key.
                 val onClick = remember(onSortClicked) { { onSortClicked(RtoForecastTSXOrderFieldUI.RTO_CURRENT_PERIOD) } }
@@ -75,7 +75,7 @@ fun getRtoForecastDetailTableHeaders(
                 // The period is appended with no separator, so any spacing has to come from the
                 // resource string. For example, "Week" is lowercased to "week" and joined
                 // directly.
-                val sortOrder = toSortOrder(sortField = sortField, sortBy = RtoForecastTSXOrderFieldUI.RATIO_RTO_CURRENT_PERIOD)
+                val sortOrder = sortField.toSortOrder(forField = RtoForecastTSXOrderFieldUI.RATIO_RTO_CURRENT_PERIOD)
                 val onClick = remember(onSortClicked) { { onSortClicked(RtoForecastTSXOrderFieldUI.RATIO_RTO_CURRENT_PERIOD) } }
                 LazyTableHeaderCell(
                     title = title,
@@ -90,7 +90,7 @@ fun getRtoForecastDetailTableHeaders(
                     .plus(stringResource(Res.string.ruble_sign))
                 // The comma and ruble sign are joined with no space, as in the current-period
                 // title. The selectedPeriod suffix is not used here.
-                val sortOrder = toSortOrder(sortField = sortField, sortBy = RtoForecastTSXOrderFieldUI.RTO_LAST_PERIOD)
+                val sortOrder = sortField.toSortOrder(forField = RtoForecastTSXOrderFieldUI.RTO_LAST_PERIOD)
                 val onClick = remember(onSortClicked) { { onSortClicked(RtoForecastTSXOrderFieldUI.RTO_LAST_PERIOD) } }
                 LazyTableHeaderCell(
                     title = title,
@@ -103,7 +103,7 @@ fun getRtoForecastDetailTableHeaders(
                 val title = stringResource(Res.string.rto_last_year)
                     .plus(",")
                     .plus(stringResource(Res.string.ruble_sign))
-                val sortOrder = toSortOrder(sortField = sortField, sortBy = RtoForecastTSXOrderFieldUI.RTO_LAST_YEAR)
+                val sortOrder = sortField.toSortOrder(forField = RtoForecastTSXOrderFieldUI.RTO_LAST_YEAR)
                 val onClick = remember(onSortClicked) { { onSortClicked(RtoForecastTSXOrderFieldUI.RTO_LAST_YEAR) } }
                 LazyTableHeaderCell(
                     title = title,
@@ -116,7 +116,7 @@ fun getRtoForecastDetailTableHeaders(
                 val title = stringResource(Res.string.rto_ratio_lfl_year)
                 // This title takes no period or currency suffix, so it does not change when
                 // selectedPeriod changes.
-                val sortOrder = toSortOrder(sortField = sortField, sortBy = RtoForecastTSXOrderFieldUI.RTO_RATIO_LFL_YEAR)
+                val sortOrder = sortField.toSortOrder(forField = RtoForecastTSXOrderFieldUI.RTO_RATIO_LFL_YEAR)
                 val onClick = remember(onSortClicked) { { onSortClicked(RtoForecastTSXOrderFieldUI.RTO_RATIO_LFL_YEAR) } }
                 LazyTableHeaderCell(
                     title = title,
@@ -130,10 +130,7 @@ fun getRtoForecastDetailTableHeaders(
                     .plus(selectedPeriod.lowercase())
                 // Same pattern as the other sortable columns. It is split across lines only
                 // because of the long enum name.
-                val sortOrder = toSortOrder(
-                    sortField = sortField,
-                    sortBy = RtoForecastTSXOrderFieldUI.PENETRATION_RTO_CURRENT_PERIOD,
-                )
+                val sortOrder = sortField.toSortOrder(forField = RtoForecastTSXOrderFieldUI.PENETRATION_RTO_CURRENT_PERIOD)
                 val onClick = remember(onSortClicked) { { onSortClicked(RtoForecastTSXOrderFieldUI.PENETRATION_RTO_CURRENT_PERIOD) } }
                 LazyTableHeaderCell(
                     title = title,
@@ -144,7 +141,7 @@ fun getRtoForecastDetailTableHeaders(
             },
             cellContent { _, _ ->
                 val title = stringResource(Res.string.penetration_rto_lfl_year)
-                val sortOrder = toSortOrder(sortField = sortField, sortBy = RtoForecastTSXOrderFieldUI.PENETRATION_RTO_LFL_YEAR)
+                val sortOrder = sortField.toSortOrder(forField = RtoForecastTSXOrderFieldUI.PENETRATION_RTO_LFL_YEAR)
                 val onClick = remember(onSortClicked) { { onSortClicked(RtoForecastTSXOrderFieldUI.PENETRATION_RTO_LFL_YEAR) } }
                 LazyTableHeaderCell(
                     title = title,

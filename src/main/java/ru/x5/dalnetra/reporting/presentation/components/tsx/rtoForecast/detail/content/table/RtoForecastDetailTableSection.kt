@@ -7,6 +7,7 @@ import androidx.compose.ui.unit.dp
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.EmptyDataStub
 import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.ErrorStub
+import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.LoadingTable
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.lazyDataTable.lazyTableGrid
 import ru.x5.dalnetra.reporting.presentation.components.tsx.rtoForecast.detail.component.RtoForecastTableUIState
 import ru.x5.dalnetra.reporting.presentation.components.tsx.rtoForecast.detail.content.mapper.toTableRowContent
@@ -21,25 +22,15 @@ fun LazyListScope.rtoForecastDetailTableSection(
     state: RtoForecastTableUIState,
     selectedPeriod: String,
     sortField: RtoForecastTSXSortUI?,
-    onSort: (RtoForecastTSXOrderFieldUI?) -> Unit,
+    onSort: (RtoForecastTSXOrderFieldUI) -> Unit,
     onRetry: () -> Unit,
     horizontalScrollState: ScrollState,
     widgetType: WidgetType = WidgetType.RTO_FORECAST_TSX
 ) {
     when (state) {
         is RtoForecastTableUIState.Loading -> {
-            // While loading, the Table gets no data and no headers and is only flagged as loading,
-            // so nothing real is shown yet.
-            item {
-                PlaceholderWidget(modifier = Modifier) {
-                    Table(
-                        isLoading = true,
-                        data = emptyList(),
-                        columnHeaders = emptyList(),
-                        showHeaders = false
-                    )
-                }
-            }
+            // While loading, only the table placeholder is shown, so nothing real is shown yet.
+            item { LoadingTable() }
         }
 
         is RtoForecastTableUIState.Error -> {

@@ -49,7 +49,7 @@ fun ApelsinTS5ClusterWidgetInfoBlock(
         // background and outline text. Any other state uses the state's detailsButton color with
         // onPrimary text.
         MetricItemWithPercent(
-            metricName = uppercaseFirst(string = stringResource(resource = Res.string.apelsin_card_widget_subtitle)),
+            metricName = stringResource(resource = Res.string.apelsin_card_widget_subtitle).uppercaseFirst(),
             metricValue = data.weekText,
             percentValue = data.weekPctText,
             chipBgColor =

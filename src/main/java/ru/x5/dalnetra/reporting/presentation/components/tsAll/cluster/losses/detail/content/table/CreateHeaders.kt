@@ -25,7 +25,7 @@ internal fun createHeaders(
 ): List<List<CellContentInfo>> = listOf(
     // Строка 1 — заголовки столбцов
     listOf(
-        cellContent(isClickable = false) { _, _ ->
+        cellContent { _, _ ->
             val name = stringResource(Res.string.losses_ts5_cluster_detail_table_store)
             // currentSort may be null. toSortOrder takes the nullable receiver and works out this
             // column's sort state from its own field.
@@ -42,7 +42,7 @@ internal fun createHeaders(
                 widgetType = widgetType
             )
         },
-        cellContent(isClickable = false) { _, _ ->
+        cellContent { _, _ ->
             val name = stringResource(Res.string.losses_ts5_cluster_detail_table_losses_rub)
             val sortOrder = currentSort.toSortOrder(LossesTS5ClusterOrderFieldUI.LOSSES_RUB)
             val onSortNameAscClick = remember(onSort) { { onSort(LossesTS5ClusterOrderFieldUI.LOSSES_RUB) } }
@@ -53,7 +53,7 @@ internal fun createHeaders(
                 widgetType = widgetType
             )
         },
-        cellContent(isClickable = false) { _, _ ->
+        cellContent { _, _ ->
             val name = stringResource(Res.string.losses_ts5_cluster_detail_table_losses_share)
             val sortOrder = currentSort.toSortOrder(LossesTS5ClusterOrderFieldUI.SHARE_LOSSES_PCT)
             val onSortNameAscClick = remember(onSort) { { onSort(LossesTS5ClusterOrderFieldUI.SHARE_LOSSES_PCT) } }

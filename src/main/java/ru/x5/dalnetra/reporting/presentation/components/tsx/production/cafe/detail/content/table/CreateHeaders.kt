@@ -29,7 +29,7 @@ fun createHeaders(
 ): List<List<CellContentInfo>> = listOf(
     listOf(
         cellContent(
-            showBottomDivider = false,
+            bottomBorder = false,
         ) { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cafe_production_tsx_detail_table_plu_nm),
@@ -39,7 +39,7 @@ fun createHeaders(
             )
         },
         cellContent(
-            showBottomDivider = false,
+            bottomBorder = false,
         ) { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cafe_production_tsx_detail_table_plu_gp),
@@ -49,7 +49,7 @@ fun createHeaders(
             )
         },
         cellContent(
-            showBottomDivider = false,
+            bottomBorder = false,
         ) { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cafe_production_tsx_detail_table_raw_plu_id),
@@ -59,7 +59,7 @@ fun createHeaders(
             )
         },
         cellContent(
-            showBottomDivider = false,
+            bottomBorder = false,
         ) { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cafe_production_tsx_detail_table_uom),
@@ -77,7 +77,7 @@ fun createHeaders(
             )
         },
         cellContent(
-            showBottomDivider = false,
+            bottomBorder = false,
         ) { _, _ ->
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cafe_production_tsx_detail_table_assortment_type),
@@ -89,16 +89,16 @@ fun createHeaders(
     ),
     listOf(
         cellContent(
-            showTopDivider = false,
+            topBorder = false,
         ) { _, _ -> TableHeaderCell(title = "", widgetType = widgetType) },
         cellContent(
-            showTopDivider = false,
+            topBorder = false,
         ) { _, _ -> TableHeaderCell(title = "", widgetType = widgetType) },
         cellContent(
-            showTopDivider = false,
+            topBorder = false,
         ) { _, _ -> TableHeaderCell(title = "", widgetType = widgetType) },
         cellContent(
-            showTopDivider = false,
+            topBorder = false,
         ) { _, _ -> TableHeaderCell(title = "", widgetType = widgetType) },
         cellContent { _, _ ->
             LazyTableHeaderCell(
@@ -133,7 +133,7 @@ fun createHeaders(
             )
         },
         cellContent(
-            showTopDivider = false,
+            topBorder = false,
         ) { _, _ -> TableHeaderCell(title = "", widgetType = widgetType) },
     ),
 )

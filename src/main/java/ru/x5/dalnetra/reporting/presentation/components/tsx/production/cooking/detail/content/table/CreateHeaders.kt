@@ -70,7 +70,7 @@ fun createHeaders(
                 widgetType = widgetType
             )
         },
-        cellContent(span = 3) {
+        cellContent(mergeCells = 3) {
             // A group title with no sortOrder or onClick, so it never triggers sorting. It spans
             // three columns and keeps its bottom border to separate it from the sales sub-headers
             // beneath it.

@@ -57,7 +57,7 @@ internal fun createHeaders(
                     widgetType = widgetType
                 )
             },
-            cellContent(span = 3) { _, _ ->
+            cellContent(mergeCells = 3) { _, _ ->
                 LazyTableHeaderCell(
                     stringResource(Res.string.poultry_tsx_detail_table_plan),
                     widgetType = widgetType
