@@ -2,7 +2,7 @@ package ru.x5.dalnetra.reporting.domain.ts5.lossesInterInventoryTS5
 
 interface LossesInterInventoryTS5Repository {
     /**
-     * Suspending call; callers must handle a null result.
+     * Suspending call for the widget of the current store.
      */
-    suspend fun lossesInterInventory(): LossesInterInventoryTS5?
+    suspend fun lossesInterInventory(): LossesInterInventoryTS5
 }

@@ -13,7 +13,7 @@ internal class EbitdarPrevDetailTSXRepositoryImpl(
     private val getSelectedOrgUnitUseCase: GetSelectedOrgUnitUseCase,
 ) : EbitdarPrevDetailTSXRepository {
 
-    override suspend fun getDetail(dateFrom: String, dateTo: String): List<EbitdarPrevDetailTSXModel> {
+    override suspend fun getDetail(dateFrom: String?, dateTo: String?): List<EbitdarPrevDetailTSXModel> {
         // Throws ClassCastException unless the selected org unit is a Store; a null sapCode is
         // sent as an empty string.
         val storeCode = (getSelectedOrgUnitUseCase.invoke() as OrgUnit.Store).sapCode.orEmpty()

@@ -20,5 +20,5 @@ interface EbitdarPrevDetailTSXRepository {
      * @param dateFrom дата начала отчетного периода за который надо получить статистику
      * @param dateTo дата конца отчетного периода за который надо получить статистику
      */
-    suspend fun getDetail(dateFrom: String, dateTo: String): List<EbitdarPrevDetailTSXModel>
+    suspend fun getDetail(dateFrom: String?, dateTo: String?): List<EbitdarPrevDetailTSXModel>
 }

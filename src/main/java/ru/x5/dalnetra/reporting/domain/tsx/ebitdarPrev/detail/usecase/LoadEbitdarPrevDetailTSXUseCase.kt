@@ -10,6 +10,6 @@ class LoadEbitdarPrevDetailTSXUseCase(
      * Passes both dates through unchanged. The result is never null, and any repository failure
      * reaches the caller.
      */
-    suspend operator fun invoke(dateFrom: String, dateTo: String): List<EbitdarPrevDetailTSXModel> =
+    suspend operator fun invoke(dateFrom: String?, dateTo: String?): List<EbitdarPrevDetailTSXModel> =
         repository.getDetail(dateFrom = dateFrom, dateTo = dateTo)
 }

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.reporting.domain.tsx.priceVerification.detail.model.PriceV
 import ru.x5.dalnetra.reporting.domain.tsx.priceVerification.detail.repository.PriceVerificationDetailRepository
 
 /**
- * Passes weekNumber and sort to the repository as given. A null sort is forwarded, and a null
+ * Passes weekNumber and sort to the repository as given. A null sort is forwarded, and the
  * table is returned unchanged.
  */
 class LoadPriceVerificationDetailCategoriesUseCase(
@@ -14,7 +14,7 @@ class LoadPriceVerificationDetailCategoriesUseCase(
     suspend operator fun invoke(
         weekNumber: Int,
         sort: PriceVerificationDetailSort?
-    ): PriceVerificationDetailTableModel? {
+    ): PriceVerificationDetailTableModel {
         return repository.getPriceVerificationDetailCategories(
             weekNumber = weekNumber,
             sort = sort

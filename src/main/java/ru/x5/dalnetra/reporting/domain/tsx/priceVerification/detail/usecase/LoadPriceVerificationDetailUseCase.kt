@@ -7,10 +7,9 @@ class LoadPriceVerificationDetailUseCase(
     private val detailRepository: PriceVerificationDetailRepository
 ) {
     /**
-     * Takes no arguments. A null model from the repository reaches the caller without any
-     * fallback.
+     * Takes no arguments. The repository's model reaches the caller without any fallback.
      */
-    suspend operator fun invoke(): PriceVerificationDetailModel? {
+    suspend operator fun invoke(): PriceVerificationDetailModel {
         return detailRepository.getPriceVerificationDetailWeeks()
     }
 }

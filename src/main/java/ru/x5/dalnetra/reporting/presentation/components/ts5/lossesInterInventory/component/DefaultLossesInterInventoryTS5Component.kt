@@ -10,6 +10,8 @@ import ru.x5.dalnetra.analytics.common.noData.toUi
 import ru.x5.dalnetra.aura.common.base.presentation.DefaultBaseComponent
 import ru.x5.dalnetra.reporting.domain.ts5.lossesInterInventoryTS5.LoadLossesInterInventoryTS5UseCase
 import ru.x5.dalnetra.reporting.presentation.components.common.widgetEmptyData
+import ru.x5.dalnetra.reporting.presentation.components.ts5.lossesInterInventory.component.LossesInterInventoryTS5Component.Intent
+import ru.x5.dalnetra.reporting.presentation.components.ts5.lossesInterInventory.component.LossesInterInventoryTS5Component.State
 
 internal class DefaultLossesInterInventoryTS5Component(
     componentContext: ComponentContext,
@@ -38,11 +40,11 @@ internal class DefaultLossesInterInventoryTS5Component(
             updateState {
                 // The plan comparison uses the raw values, not the formatted signed strings.
                 State.Content(
-                    title = response.monthName.toUi(),
+                    monthName = response.monthName.toUi(),
                     factLossesPct = response.factLossesPct.toUi().toPercentageWithSign(),
                     factLossesValue = response.factLossesValue.toUi().toMoneyWithSign(),
                     planLossesPct = response.planLossesPct.toUi().toPercentageWithSign(),
-                    isPlanLosePercentGreaterOrEqual = response.factLossesPct.isGreaterThan(response.planLossesPct)
+                    isAbovePlan = response.factLossesPct.isGreaterThan(response.planLossesPct)
                 )
             }
         }

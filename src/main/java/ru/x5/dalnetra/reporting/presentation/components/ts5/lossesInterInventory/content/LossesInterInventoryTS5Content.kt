@@ -72,7 +72,7 @@ private fun LossesInterInventoryTS5ComponentContent(
     onRefreshClick: () -> Unit,
 ) {
     HaloStatisticWidget(
-        name = stringResource(Res.string.losses_inter_inventory_ts5_widget_name),
+        title = stringResource(Res.string.losses_inter_inventory_ts5_widget_name),
         state = when (state) {
             // The placeholder shape matches the Success layout below: one large headline followed
             // by smaller lines.
@@ -144,9 +144,8 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
         LossesInterInventoryTS5ComponentContent(
             state = LossesInterInventoryTS5Component.State.Content(
                 factLossesPct = "0,01%",
-                factLossesValue = 300.toDouble(),
-                planLossesPct = "0,01%",
-                isAbovePlan = 0.3.toDouble(),
+                factLossesValue = "300",
+                planLossesPct = "0,01%"
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -154,9 +153,8 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
         LossesInterInventoryTS5ComponentContent(
             state = LossesInterInventoryTS5Component.State.Content(
                 factLossesPct = "0,01%",
-                factLossesValue = 300.toDouble(),
-                planLossesPct = "0,01%",
-                isAbovePlan = 0.3.toDouble()
+                factLossesValue = "300",
+                planLossesPct = "0,01%"
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -164,9 +162,8 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
         LossesInterInventoryTS5ComponentContent(
             state = LossesInterInventoryTS5Component.State.Content(
                 factLossesPct = "0,01%",
-                factLossesValue = 300.toDouble(),
-                planLossesPct = "0,01%",
-                isAbovePlan = 0.3.toDouble()
+                factLossesValue = "300",
+                planLossesPct = "0,01%"
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -174,9 +171,8 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
         LossesInterInventoryTS5ComponentContent(
             state = LossesInterInventoryTS5Component.State.Content(
                 factLossesPct = "0,01%",
-                factLossesValue = 300.toDouble(),
-                planLossesPct = "0,01%",
-                isAbovePlan = 0.3.toDouble()
+                factLossesValue = "300",
+                planLossesPct = "0,01%"
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -184,9 +180,8 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
         LossesInterInventoryTS5ComponentContent(
             state = LossesInterInventoryTS5Component.State.Content(
                 factLossesPct = "0,00%",
-                factLossesValue = 300.toDouble(),
-                planLossesPct = "-0,15%",
-                isAbovePlan = 0.3.toDouble()
+                factLossesValue = "300",
+                planLossesPct = "-0,15%"
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -195,9 +190,8 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
         LossesInterInventoryTS5ComponentContent(
             state = LossesInterInventoryTS5Component.State.Content(
                 factLossesPct = "0,02%",
-                factLossesValue = 300.toDouble(),
-                planLossesPct = "-0,13%",
-                isAbovePlan = 0.3.toDouble()
+                factLossesValue = "300",
+                planLossesPct = "-0,13%"
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -205,9 +199,8 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
         LossesInterInventoryTS5ComponentContent(
             state = LossesInterInventoryTS5Component.State.Content(
                 factLossesPct = "0,01%",
-                factLossesValue = 300.toDouble(),
-                planLossesPct = "-0,14%",
-                isAbovePlan = 0.3.toDouble()
+                factLossesValue = "300",
+                planLossesPct = "-0,14%"
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -215,9 +208,8 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
         LossesInterInventoryTS5ComponentContent(
             state = LossesInterInventoryTS5Component.State.Content(
                 factLossesPct = "0,00%",
-                factLossesValue = 300.toDouble(),
-                planLossesPct = "-0,12%",
-                isAbovePlan = 0.3.toDouble()
+                factLossesValue = "300",
+                planLossesPct = "-0,12%"
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -225,9 +217,8 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
         LossesInterInventoryTS5ComponentContent(
             state = LossesInterInventoryTS5Component.State.Content(
                 factLossesPct = "0,01%",
-                factLossesValue = 300.toDouble(),
-                planLossesPct = "-0,12%",
-                isAbovePlan = 0.3.toDouble()
+                factLossesValue = "300",
+                planLossesPct = "-0,12%"
             ),
             navigateToDetails = {},
             onRefreshClick = {}

@@ -55,7 +55,7 @@ fun ResourceRequirementComponentContent(
     modifier: Modifier = Modifier
 ) {
     HaloStatisticWidget(
-        name = stringResource(
+        title = stringResource(
             Res.string.resource_requirement_covering_title
         ),
         state = when (state) {

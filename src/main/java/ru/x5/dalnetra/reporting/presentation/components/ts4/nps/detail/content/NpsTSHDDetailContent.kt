@@ -76,7 +76,7 @@ fun DefaultNpsTSHDDetailComponent.Content(
 }
 
 @Composable
-fun NpsTSHDDetailContent(
+private fun NpsTSHDDetailContent(
     state: NpsTSHDDetailState,
     widgetType: WidgetType,
     modifier: Modifier = Modifier,

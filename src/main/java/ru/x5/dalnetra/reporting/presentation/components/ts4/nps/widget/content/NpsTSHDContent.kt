@@ -123,7 +123,7 @@ fun NpsTSHDContent(
           HaloStatisticWidgetState.Loading(HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL)
       }
   HaloStatisticWidget(
-    name = name,
+    title = name,
     state = widgetState,
     modifier = modifier
   )

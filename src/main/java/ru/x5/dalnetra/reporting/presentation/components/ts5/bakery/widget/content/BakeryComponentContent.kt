@@ -62,7 +62,7 @@ internal fun Content(
 }
 
 @Composable
-fun BakeryWidgetComponentContent(
+private fun BakeryWidgetComponentContent(
     state: BakeryWidgetComponent.State,
     onRefresh: () -> Unit,
     navigateToDetails: () -> Unit,

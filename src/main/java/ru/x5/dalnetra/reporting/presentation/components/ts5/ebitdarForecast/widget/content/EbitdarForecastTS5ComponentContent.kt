@@ -43,7 +43,7 @@ internal fun EbitdarForecastTS5Component.Content(
 }
 
 @Composable
-fun EbitdarForecastTS5ComponentContent(
+private fun EbitdarForecastTS5ComponentContent(
     state: EbitdarForecastTS5Component.State,
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit,

@@ -164,7 +164,7 @@ public class DefaultEbitdarPreviousMonthDetailTS5Component(
 		launch {
 			// The refresh helper drives the refreshing flag, and onLoading restarts both loads.
 			refresh(
-				setRefreshing = { updateState { it.copy(pullRefreshing = it) } },
+				setRefreshing = { refreshing -> updateState { it.copy(pullRefreshing = refreshing) } },
 				loadingData = { allDetailLoading() }
 			)
 		}

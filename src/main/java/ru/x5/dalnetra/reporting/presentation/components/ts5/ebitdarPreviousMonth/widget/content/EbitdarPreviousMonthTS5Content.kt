@@ -115,7 +115,7 @@ fun EbitdarPreviousMonthTS5Component.Content(
             }
         // Always drawn, whatever the state; only the inner content changes.
         HaloStatisticWidget(
-            name = widgetName,
+            title = widgetName,
             state = widgetState,
             modifier = modifier,
         )

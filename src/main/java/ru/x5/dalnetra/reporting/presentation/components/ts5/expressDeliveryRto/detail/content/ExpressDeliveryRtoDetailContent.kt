@@ -74,7 +74,7 @@ fun DefaultExpressDeliveryRtoDetailComponent.Content(
 }
 
 @Composable
-fun ExpressDeliveryRtoDetailContent(
+private fun ExpressDeliveryRtoDetailContent(
     state: ExpressDeliveryRtoDetailState,
     modifier: Modifier = Modifier,
     onBackClick: () -> Unit,

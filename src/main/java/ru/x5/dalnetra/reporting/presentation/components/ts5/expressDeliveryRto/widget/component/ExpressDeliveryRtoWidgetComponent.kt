@@ -9,7 +9,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.expressDeliveryRto.w
 import ru.x5.dalnetra.reporting.presentation.components.ts5.expressDeliveryRto.widget.component.ExpressDeliveryRtoWidgetComponent.State
 import ru.x5.dalnetra.reporting.presentation.components.ts5.expressDeliveryRto.widget.model.ExpressDeliveryRtoWidgetUitItem
 
-interface ExpressDeliveryRtoWidgetComponent : BaseComponent<Intent, State, Effect> {
+interface ExpressDeliveryRtoWidgetComponent : BaseComponent<ExpressDeliveryRtoWidgetComponent.Intent, ExpressDeliveryRtoWidgetComponent.State, ExpressDeliveryRtoWidgetComponent.Effect> {
 
     sealed interface Intent : UiIntent {
         data object RefreshClicked : Intent

@@ -82,8 +82,8 @@ internal fun DefaultLossesMonthDetailComponent.Content(
                     header = {
                         LossesMonthHeaderSectionBlock(state.headerState)
                     },
-                    modifier = modifier
-                ) {
+                    modifier = modifier,
+                    table = {
                     // Retry and the loaded content are separate callbacks. Only the content lambda
                     // receives table data to build rows from.
                     lossesMonthDetailTableBlock(
@@ -135,7 +135,7 @@ internal fun DefaultLossesMonthDetailComponent.Content(
                             horizontalScrollState
                         )
                     }
-                }
+                })
             }
         }
     }

@@ -40,11 +40,11 @@ class DefaultLossesMonthTS5Component(
                 .let { model ->
                     updateState {
                         State.Content(
-                            updateDateTime = (model.updateDateTime?.date).toUiName(),
-                            reactivePercentLosses = (toUi(model.factLossesPct)).toPercentageWithSign(),
-                            reactiveRubLosses = (toUi(model.factLossesValue)).toMoneyWithSign(),
-                            reactivePercentPlan = (toUi(model.planLossesPct)).toPercentageWithSign(),
-                            planExceeded = isGreaterThan(model.factLossesPct, model.planLossesPct),
+                            monthName = (model.updateDateTime?.date).toUiName(),
+                            factLossesPct = (model.factLossesPct.toUi()).toPercentageWithSign(),
+                            factLossesValue = (model.factLossesValue.toUi()).toMoneyWithSign(),
+                            planLossesPct = (model.planLossesPct.toUi()).toPercentageWithSign(),
+                            isAbovePlan = model.factLossesPct.isGreaterThan(model.planLossesPct),
                         )
                     }
                 }

@@ -83,8 +83,8 @@ private fun LossesMonthTS5ComponentContent(
                     content = {
                         HaloStatisticHeadline(
                             mainText = state.factLossesPct,
-                            mainTextColor = state.factLossesValue,
-                            additionalTextColor = progressColor
+                            additionalText = state.factLossesValue,
+                            mainTextColor = progressColor
                         )
                         HaloSmallLabel(
                             backgroundColor = if (notInPlan) HaloTheme.colors.ext.color3Lowest

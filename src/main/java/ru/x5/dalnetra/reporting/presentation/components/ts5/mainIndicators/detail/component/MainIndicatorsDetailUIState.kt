@@ -24,7 +24,7 @@ sealed interface MainIndicatorsDetailUIState : UiState {
      * other is still loading or empty.
      */
     data class Data(
-        val commonInfo: DataLoadingState<MainIndicatorDomainModel>,
+        val commonInfo: DataLoadingState<MainIndicatorDomainModel?>,
         val tableInfo: DataLoadingState<MainIndicatorsDetailDomainModel>,
         override val sorting: SortInfo?,
         val pullRefreshing: Boolean = false

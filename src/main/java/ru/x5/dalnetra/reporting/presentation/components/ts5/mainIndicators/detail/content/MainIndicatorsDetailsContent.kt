@@ -152,7 +152,7 @@ fun DefaultMainIndicatorDetailsComponent.Content(
 private fun MainIndicatorsDetailsEmptyTablePreview() {
     HaloTheme {
         // The same padding12 value is used for both horizontal and bottom padding.
-        val padding = HaloTheme.uiConstants.paddingSpaces.padding12
+        val padding = HaloTheme.spacings.m12
         MainIndicatorsContentBlock(
             widgetState = previewMainIndicatorsCommonInfo(),
             tableState = TableUIState.Empty(headers = mainIndicatorsDetailTableHeaders()),

@@ -235,9 +235,7 @@ private fun TS5MainIndicatorUIPreview() = HaloThemeFlowColumnPreview {
         )
     )
     TS5MainIndicatorUI(
-        TS5MainIndicatorUIState.Loading(
-            mainIndicatorType = TS5MainIndicatorType.Traffic,
-        )
+        TS5MainIndicatorUIState.Loading
     )
     TS5MainIndicatorUI(
         TS5MainIndicatorUIState.Error(

@@ -86,7 +86,7 @@ private fun OosWidgetComponentContent(
                             } else {
                                 null
                             },
-                        gradientColor = widgetState.oosUi.period,
+                        subtitle = widgetState.oosUi.period,
                         content = {
                             Column(
                                 Modifier.wrapContentHeight(),
@@ -102,8 +102,8 @@ private fun OosWidgetComponentContent(
                                         useAdditionalArcInsteadOfBackground = true,
                                         colors =
                                             HaloStatisticProgressChartDefaults.colors(
-                                                chartColor = HaloTheme.colors.ext.color2,
-                                                trackColor = HaloTheme.colors.ext.color3High,
+                                                done = HaloTheme.colors.ext.color2,
+                                                ongoing = HaloTheme.colors.ext.color3High,
                                             ),
                                     )
 

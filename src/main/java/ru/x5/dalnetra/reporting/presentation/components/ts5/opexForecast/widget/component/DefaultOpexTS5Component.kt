@@ -1,5 +1,7 @@
 package ru.x5.dalnetra.reporting.presentation.components.ts5.opexForecast.widget.component
 
+import ru.x5.dalnetra.reporting.presentation.components.ts5.opexForecast.widget.component.OpexTS5Component.Intent
+import ru.x5.dalnetra.reporting.presentation.components.ts5.opexForecast.widget.component.OpexTS5Component.State
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnResume
 

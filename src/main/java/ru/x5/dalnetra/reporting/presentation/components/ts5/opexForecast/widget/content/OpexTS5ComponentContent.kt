@@ -93,7 +93,7 @@ private fun OpexTS5ComponentContent(
                 // This one flag picks the arrow tint, the tint, the label colours and the label
                 // text, so all of them always agree: the color2 family and the "follows plan" text
                 // when it is true, the color3 family and the "not follows plan" text otherwise.
-                val inPlan = isAbovePlan()
+                val inPlan = isAbovePlan
                 val backgroundColorHighest: Color =
                     if (inPlan)
                         HaloTheme.colors.ext.color2Highest

@@ -107,7 +107,7 @@ class DefaultPromoDetailComponent(
 
         if (isOpenRows) {
             updateState {
-                it.copy(expandedRows = expandedRows - employeeId)
+                it.copy(expandedRows = it.expandedRows - employeeId)
             }
             return
         }
@@ -115,7 +115,7 @@ class DefaultPromoDetailComponent(
         updateState {
             // Loading is recorded before the request starts, so a toggle made during the load
             // finds the key and collapses the row.
-            it.copy(expandedRows = expandedRows + (employeeId to ExpandedRowState.Loading))
+            it.copy(expandedRows = it.expandedRows + (employeeId to ExpandedRowState.Loading))
         }
 
         launch {
@@ -131,15 +131,15 @@ class DefaultPromoDetailComponent(
                     updateState {
                         // The load result is dropped if the row was collapsed while it was
                         // loading, so a late response never reopens a row the user closed.
-                        if (expandedRows.containsKey(employeeId)) {
-                            it.copy(expandedRows = expandedRows + (employeeId to resultState))
+                        if (it.expandedRows.containsKey(employeeId)) {
+                            it.copy(expandedRows = it.expandedRows + (employeeId to resultState))
                         } else {
-                            this
+                            it
                         }
                     }
                 }.onFailure {
                     updateState {
-                        it.copy(expandedRows = expandedRows + (employeeId to ExpandedRowState.Error))
+                        it.copy(expandedRows = it.expandedRows + (employeeId to ExpandedRowState.Error))
                     }
                 }
         }
@@ -228,7 +228,7 @@ class DefaultPromoDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshing = { updateState { it.copy(pullRefreshing = it) } },
+                setRefreshing = { refreshing -> updateState { it.copy(pullRefreshing = refreshing) } },
                 loadingData = { allDetailLoading() },
             )
         }

@@ -19,7 +19,7 @@ private val DEFAULT_COLUMN_WIDTH = 100.dp
 
 fun LazyListScope.promoDetailTableSection(
     items: List<PromoCategoryUi>,
-    currentSort: PromoSortUi,
+    currentSort: PromoSortUi?,
     onSortByName: () -> Unit = {},
     onSortByNumSales: () -> Unit = {},
     onSortBySumSales: () -> Unit = {},

@@ -6,7 +6,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.reporting.presentation.components.ts5.rtoDaily.widget.model.RtoDailyTS5WidgetUitItem
 
-interface RtoDailyWidgetTS5Component : BaseComponent<Intent, State, Effect> {
+interface RtoDailyWidgetTS5Component : BaseComponent<RtoDailyWidgetTS5Component.Intent, RtoDailyWidgetTS5Component.State, RtoDailyWidgetTS5Component.Effect> {
 
     /**
      * The widget is always in exactly one of these four states; only Content carries data to

@@ -34,27 +34,27 @@ class DefaultTwoPiDetailComponent(
     private fun loadHeaderInfo() {
         // Loading is set before the coroutine starts, so the spinner shows at once; header and
         // table have separate states, so one failing leaves the other intact.
-        updateState { this.copy(header = TwoPiHeaderState.Loading) }
+        updateState { it.copy(headerState = TwoPiHeaderState.Loading) }
         launch {
             // This use case throws instead of returning a Result, so any failure, even empty data,
             // becomes Error.
             val result = runCatching { loadWidgetUseCase() }
             if (result.isFailure) updateState { it.copy(headerState = TwoPiHeaderState.Error) }
-            result.onSuccess { data -> updateState { this.copy(header = TwoPiHeaderState.Content(data.toHeaderUi())) } }
+            result.onSuccess { data -> updateState { it.copy(headerState = TwoPiHeaderState.Content(data.toHeaderUi())) } }
         }
     }
 
     private fun loadTableInfo() {
-        updateState { this.copy(table = TwoPiTableState.Loading) }
+        updateState { it.copy(tableState = TwoPiTableState.Loading) }
         launch {
             val result = loadTable()
             result.exceptionOrNull()?.also { exception ->
                 updateState {
                     // Empty data shows the Empty state; every other failure shows Error.
-                    this.copy(table = if(exception.isEmptyDataError()) TwoPiTableState.Empty else TwoPiTableState.Error)
+                    it.copy(tableState = if(exception.isEmptyDataError()) TwoPiTableState.Empty else TwoPiTableState.Error)
                 }
             }
-            result.onSuccess { data -> updateState { this.copy(table = TwoPiTableState.Content(data.toTableUi())) } }
+            result.onSuccess { data -> updateState { it.copy(tableState = TwoPiTableState.Content(data.toTableUi())) } }
         }
     }
 

@@ -69,23 +69,22 @@ fun DefaultTwoPiDetailComponent.Content(
                 LazyScrollableContainer(
                     lazyListState = lazyListState,
                     header = {
-                        HeaderSectionBlock(state.headerState) {
+                        HeaderSectionBlock(state.headerState, onRetry = {
                             // Header and table retry both post Refresh, a separate intent from the
                             // PullToRefresh sent by the pull gesture.
                             postIntent(TwoPiDetailIntent.Refresh)
-                        }
+                        })
                     },
                     table = {
                         twoPiDetailTableBlock(
-                            scope = this@LazyScrollableContainer,
-                            stateLoadable = state.tableState,
-                            updateState = { postIntent(TwoPiDetailIntent.Refresh) },
+                            tableState = state.tableState,
+                            onRefresh = { postIntent(TwoPiDetailIntent.Refresh) },
                         ) {
                             // Qualified receiver targets the LazyScrollableContainer scope, not
                             // the receiver of the enclosing lambda.
                             this@LazyScrollableContainer.twoPiDetailTableSection(
-                                table = it.data,
-                                horizontalScroll = scrollState,
+                                items = it.data,
+                                horizontalScrollState = scrollState,
                             )
                         }
                     },

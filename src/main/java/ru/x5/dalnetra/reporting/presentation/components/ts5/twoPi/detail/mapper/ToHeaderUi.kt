@@ -15,10 +15,10 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.twoPi.widget.model.T
 internal fun TwoPiTS5.toHeaderUi(): TwoPiWidgetUi =
     TwoPiWidgetUi(
         surplusPct = surplusPct?.roundToOneDecimal().toUi().toPercentageWithSign(),
-        surplusPctColor = surplusPct.indicatorColor(),
+        surplusPctColor = indicatorColor(surplusPct),
         writeoffShortagePct = writeoffShortagePct?.roundToOneDecimal().toUi()
             .toPercentageWithSign(),
-        writeoffShortagePctColor = writeoffShortagePct.indicatorColor(),
+        writeoffShortagePctColor = indicatorColor(writeoffShortagePct),
         decision = decision,
         updatedAt = updatedAt.toUiWithTime()
     )

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.ts5.twoPi.widget.content
 
+import ru.x5.dalnetra.reporting.presentation.components.ts5.twoPi.widget.model.TwoPiWidgetUi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -196,7 +197,7 @@ private fun TwoPiTS5ComponentContentPreview() {
     HaloThemeFlowColumnPreview {
         TwoPiTS5ComponentContent(
             state = State.Content(
-                data = State.TranslatedData(
+                data = TwoPiWidgetUi(
                     surplusPct = "15,06%",
                     surplusPctColor = true,
                     writeoffShortagePct = "5,0%",

@@ -12,9 +12,9 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.twoPi.widget.model.T
  * flags are taken from the unrounded values, and updatedAt keeps its null default.
  */
 internal fun TwoPiTS5.toWidgetUi(): TwoPiWidgetUi = TwoPiWidgetUi(
-    surplusPct = (surplusPct?.let(::roundToOneDecimal).toUi()).toPercentageWithSign(),
-    surplusPctColor = surplusPct.indicatorColor(),
-    writeoffShortagePct = (writeoffShortagePct?.let(::roundToOneDecimal).toUi()).toPercentageWithSign(),
-    writeoffShortagePctColor = writeoffShortagePct.indicatorColor(),
+    surplusPct = (surplusPct?.roundToOneDecimal().toUi()).toPercentageWithSign(),
+    surplusPctColor = indicatorColor(surplusPct),
+    writeoffShortagePct = (writeoffShortagePct?.roundToOneDecimal().toUi()).toPercentageWithSign(),
+    writeoffShortagePctColor = indicatorColor(writeoffShortagePct),
     decision = decision
 )

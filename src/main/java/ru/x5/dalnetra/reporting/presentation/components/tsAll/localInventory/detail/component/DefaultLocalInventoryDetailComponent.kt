@@ -125,7 +125,7 @@ class DefaultLocalInventoryDetailComponent(
     private fun refresh(intent: LocalInventoryDetailIntent) {
         launch {
             if (intent is LocalInventoryDetailIntent.Init) {
-                updateState { it.copy(currentWidgetType = currentWidgetType) }
+                updateState { it.copy(widgetType = currentWidgetType) }
                 with(analytics) { contentReady() }
                 // This is awaited before the loads below, so the first table request already
                 // carries the initial period.

@@ -86,7 +86,7 @@ internal fun DefaultLocalInventoryDetailComponent.Content(
                         localInventoryDetailTableBlock(
                             needShowFilters = state.headerState !is LocalInventoryHeaderState.Error,
                             tableState = state.tableState,
-                            periodText = state.filterState.selectedPeriod?.getAuraStyle()
+                            periodText = state.filterState.selectedPeriod?.auraStyle
                                 ?: YearMonth.now().getMonthDisplayName().uppercaseFirst(),
                             isCompleted = state.filterState.isCompleted,
                             onRefresh = { postIntent(LocalInventoryDetailIntent.Refresh) },
@@ -97,12 +97,12 @@ internal fun DefaultLocalInventoryDetailComponent.Content(
 
                             content = {
                                 localInventoryDetailTableSection(
-                                    data = it.data.items,
-                                    sort = state.filterState.sort,
+                                    items = it.data.items,
+                                    currentSort = state.filterState.sort,
                                     isCompleted = state.filterState.isCompleted,
                                     isPaging = it.data.isPaging,
-                                    isHorizontalScroll = horizontalScrollState,
-                                    onSortClick = { field -> postIntent(LocalInventoryDetailIntent.ToggleSort(field)) },
+                                    horizontalScrollState = horizontalScrollState,
+                                    onSort = { field -> postIntent(LocalInventoryDetailIntent.ToggleSort(field)) },
                                     widgetType = state.widgetType,
 
                                     )

@@ -117,7 +117,6 @@ class DefaultEbitdarPrevDetailTSXComponent(
         // and loadTable runs with null dates.
         loadCalendarUseCase(
             slice = CalendarSlice.MONTH,
-            depth = 1,
             depth = 1
         ).onSuccess { calendarModels ->
             val defaultMonth = calendarModels
@@ -242,11 +241,10 @@ class DefaultEbitdarPrevDetailTSXComponent(
             SheetConfig.MonthWeekSelection(
                 title = "Месяц",
                 selectedPeriod = state.value.filterState.selectedPeriod,
-                calendarMode = CalendarMode.MONTH_ONLY,
+                mode = CalendarMode.MONTH_ONLY,
                 widgetType = WidgetType.EBITDAR_PREVIOUS_MONTH_TSX,
-                maxMonthDepth = monthsDepth,
-                minMonthDepth = 1,
-                isMultiSelect = false
+                monthsDepth = monthsDepth,
+                skip = 1
             )
         )
     }

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.ebitdarPrev.detail.content
 
+import org.jetbrains.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Scaffold
@@ -144,16 +145,10 @@ fun EbitdarPrevDetailTSXContent(
 }
 
 @Composable
-@HaloThemePreview
+@Preview
 private fun EbitdarPrevDetailTSXContentPreview() = HaloThemeFlowColumnPreview {
-    // This element state is built only to read its widgetType for the preview.
-    val ebitdarPrevState = EbitdarPrevTSXElementState(
-        title = "EbitdarPrevUi",
-        appInfo = ReportingAppInfo(),
-        mobileAppSessionId = "mockSessionId",
-    )
     EbitdarPrevDetailTSXContent(
-        state = MockEbitDar.ebitdarPrevDetailState,
+        state = EbitdarPrevDetailTSXState(),
         onButtonClick = {},
         onPullRefresh = {},
         onRefresh = {},
@@ -161,6 +156,6 @@ private fun EbitdarPrevDetailTSXContentPreview() = HaloThemeFlowColumnPreview {
         onBackClick = {},
         isOrientationUnlocked = true,
         modifier = Modifier,
-        widgetType = ebitdarPrevState.widgetType
+        widgetType = WidgetType.EBITDAR_PREVIOUS_MONTH_TSX
     )
 }

@@ -9,7 +9,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.ebitdarPrev.widget.c
 import ru.x5.dalnetra.reporting.presentation.components.tsx.ebitdarPrev.widget.component.EbitdarPrevTSXComponent.State
 import ru.x5.dalnetra.reporting.presentation.components.tsx.ebitdarPrev.widget.model.EbitdarPrevTSXUI
 
-interface EbitdarPrevTSXComponent : BaseComponent<Intent, State, Effect> {
+interface EbitdarPrevTSXComponent : BaseComponent<EbitdarPrevTSXComponent.Intent, EbitdarPrevTSXComponent.State, EbitdarPrevTSXComponent.Effect> {
 
     /**
      * Exactly one of these is shown at a time. Only Content carries widget data, and the component

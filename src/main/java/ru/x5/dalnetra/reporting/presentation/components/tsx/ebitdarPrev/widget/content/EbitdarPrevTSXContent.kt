@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.ebitdarPrev.widget.content
 
+import ru.x5.dalnetra.reporting.presentation.components.tsx.ebitdarPrev.widget.model.EbitdarPrevTSXUI
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
@@ -145,3 +146,15 @@ private fun EbitdarPrevTSXContentPreview() {
         )
     }
 }
+
+private val ebitdarPrevWidgetDataPreview = EbitdarPrevTSXUI(
+    monthDt = "июль",
+    periodDelta = "+2,1 %",
+    monthPlan = "1 200 000 ₽",
+    lastMonthPlan = "1 150 000 ₽",
+    lastMonthFact = "1 180 000 ₽",
+    lastMonthFactPercent = "10,2 %",
+    lastMonthPlanPercent = "9,8 %",
+    updatedAt = "14 сентября, 15:44",
+    isAbovePlan = true,
+)

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.goodsStock.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content as BottomSheetHostContent
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
@@ -134,7 +135,7 @@ public fun DefaultGoodsStockDetailComponent.Content(
 
                 // The sheet host sits inside this screen's content, so sheets opened by intents
                 // such as OpenCalendarSheetPeriod are shown here.
-                sheetHost.Content()
+                BottomSheetHostContent(sheetHost)
             }
         }
 

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.goodsWithoutMovement.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content as BottomSheetHostContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -131,7 +132,7 @@ fun DefaultGoodsWithoutMovementDetailComponent.Content(
         }
     }
     // The sheet host sits outside the Scaffold, so sheets are not limited by the top bar padding.
-    sheetHost.Content()
+    BottomSheetHostContent(sheetHost)
     // Paging is driven from outside the list content, by the shared lazyListState reaching its
     // end.
     OnListEndReached(

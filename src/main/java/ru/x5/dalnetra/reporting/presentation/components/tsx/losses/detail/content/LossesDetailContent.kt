@@ -73,8 +73,8 @@ fun DefaultLossesDetailComponent.Content(
                             onRetry = { postIntent(LossesDetailIntent.Refresh) }
                         )
                     },
-                    table = state.isOrientationUnlocked
-                ) {
+                    isScreenOrientationUnlocked = state.isOrientationUnlocked,
+                    table = {
                     // Sort is read from filterState, not from the loaded table data. A ToggleSort
                     // intent therefore changes the header arrows through the filter state.
                     lossesDetailTableBlock(
@@ -104,7 +104,7 @@ fun DefaultLossesDetailComponent.Content(
                             )
                         }
                     )
-                }
+                })
 
                 BottomSheetHostContent(sheetHost)
             }

@@ -84,7 +84,7 @@ class MeatDetailComponentAnalytics(
             widgetEvents.clicked(
                 fragment = SECTION,
                 widget = ReportingButton.SortClick(parameter = parameter.name),
-                attributes = { this["order"] = order.name }
+                attributes = { set("order", order.name) }
             )
         )
     }
@@ -97,7 +97,7 @@ class MeatDetailComponentAnalytics(
             widgetEvents.clicked(
                 fragment = SECTION,
                 widget = ReportingButton.ApplyPeriod(),
-                attributes = { this["period"] = selectedPeriod?.startDt }
+                attributes = { set("period", selectedPeriod?.startDt) }
             )
         )
     }

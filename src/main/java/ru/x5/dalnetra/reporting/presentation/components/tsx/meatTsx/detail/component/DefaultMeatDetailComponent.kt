@@ -109,7 +109,7 @@ class DefaultMeatDetailComponent(
         // rows.
         if (isFirstPage) {
             updateState {
-                it.updateFilters { f -> f.copy(page = 1) }
+                it.updateFilters { copy(page = 1) }
                     .updateTable { MeatTableState.Loading }
             }
         } else {
@@ -121,8 +121,8 @@ class DefaultMeatDetailComponent(
                 return
             }
             updateState { s ->
-                s.updateFilters { copy(page = it.page + 1) }
-                    .updateTableContent { cont -> cont.copy(isPaging = true) }
+                s.updateFilters { copy(page = page + 1) }
+                    .updateTableContent { copy(isPaging = true) }
             }
         }
 
@@ -147,8 +147,8 @@ class DefaultMeatDetailComponent(
                     } else {
                         // A failed follow-up page rolls the page back and clears isPaging. The
                         // next LoadMore retries the same page, and the rows already loaded stay.
-                        s.updateFilters { copy(page = it.page - 1) }
-                            .updateTableContent { cont -> cont.copy(isPaging = false) }
+                        s.updateFilters { copy(page = page - 1) }
+                            .updateTableContent { copy(isPaging = false) }
                     }
                 }
             }.onSuccess { data ->

@@ -121,8 +121,8 @@ fun MeatTSXDetailContent(
             PullToRefreshContainer(
                 isRefreshing = state.pullRefreshing,
                 onRefresh = onPullRefresh,
-                state = innerPadding,
-                padding = pullRefreshState,
+                padding = innerPadding,
+                state = pullRefreshState,
             ) {
                 // The header block goes in its own slot, separate from the lazy items that follow.
                 LazyScrollableContainer(
@@ -148,12 +148,12 @@ fun MeatTSXDetailContent(
                                 // shows the "today" string.
                                 SelectionListButton(
                                     modifier = Modifier.height(44.dp),
-                                    onClick = state.filterState.selectedPeriod?.auraStyle
+                                    text = state.filterState.selectedPeriod?.auraStyle
                                         ?: stringResource(
                                             Res.string.meat_tsx_detail_selection_today
                                         ),
-                                    onIconClick = onDayClick,
-                                    text = "DayFilterSelectionButton",
+                                    onClick = onDayClick,
+                                    testTag = "DayFilterSelectionButton",
                                 )
                             }
                             // The spacer sits inside the same item as the filter row, so the gap

@@ -116,7 +116,7 @@ internal fun MeatTsxWidgetComponentContent(
     // The frame and name are drawn in every state; only the inner content switches between
     // placeholder, empty, error and data.
     HaloStatisticWidget(
-        name = name,
+        title = name,
         content = widgetContent,
         modifier = modifier,
     )

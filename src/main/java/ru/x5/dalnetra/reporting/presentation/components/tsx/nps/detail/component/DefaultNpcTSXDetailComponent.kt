@@ -21,7 +21,7 @@ import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 import ru.x5.dalnetra.reporting.presentation.components.common.selectionList.SelectionItem
 import ru.x5.dalnetra.reporting.presentation.components.tsx.nps.analytics.NpcTSXDetailComponentAnalytics
 import ru.x5.dalnetra.reporting.presentation.components.tsx.nps.detail.mapper.getMonthString
-import ru.x5.dalnetra.reporting.presentation.components.tsx.nps.detail.mapper.npcTSXTablePeriods
+import ru.x5.dalnetra.reporting.presentation.components.tsx.nps.detail.mapper.getNpcTSXTablePeriods
 import ru.x5.dalnetra.reporting.presentation.components.tsx.nps.detail.mapper.toNpcTableMonth
 import ru.x5.dalnetra.reporting.presentation.components.tsx.nps.detail.mapper.toUi
 import ru.x5.dalnetra.reporting.presentation.components.tsx.nps.detail.mapper.NpcTSXWidgetToHeaderUI
@@ -45,8 +45,8 @@ class DefaultNpcTSXDetailComponent(
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
         screen = ReportingScreen.TSXNpcDetail,
-        onPeriodSelected = { selectionItem: SelectionItem ->
-            selectItem(npcTSXTablePeriods.indexOf(selectionItem.title))
+        onSelectionApplied = { selectionItem: SelectionItem ->
+            selectItem(getNpcTSXTablePeriods().indexOf(selectionItem.title))
         }
     )
 
@@ -77,12 +77,12 @@ class DefaultNpcTSXDetailComponent(
         launch {
             runCatching {
                 loadHeaderUseCase()
-            }.onFailure {
-                Logger.e("DefaultNpcTSXDetailComponent $it")
+            }.onFailure { error ->
+                Logger.e("DefaultNpcTSXDetailComponent $error")
                 updateState {
                     // An empty-data error also sets the table to Empty, because there is nothing
                     // to show. The separate table load can still replace that table state later.
-                    if (it.isEmptyDataError()) {
+                    if (error.isEmptyDataError()) {
                         it.copy(headerState = NpcTSXHeaderState.Error, tableState = NpcTSXTableState.Empty)
                     } else {
                         it.copy(headerState = NpcTSXHeaderState.Error)
@@ -99,15 +99,15 @@ class DefaultNpcTSXDetailComponent(
         updateState { it.copy(tableState = NpcTSXTableState.Loading) }
         launch {
             val result = loadTableUseCase(period?.toString())
-            result.onFailure {
+            result.onFailure { error ->
                 updateState {
-                    Logger.e("DefaultLossesMonthDetailComponent $it")
+                    Logger.e("DefaultLossesMonthDetailComponent $error")
                     // Empty data gets its own Empty state, kept apart from a real Error.
-                    it.copy(tableState = if (it.isEmptyDataError()) NpcTSXTableState.Empty else NpcTSXTableState.Error)
+                    it.copy(tableState = if (error.isEmptyDataError()) NpcTSXTableState.Empty else NpcTSXTableState.Error)
                 }
             }
-            result.onSuccess {
-                updateState { it.copy(tableState = NpcTSXTableState.Content(it.toUi())) }
+            result.onSuccess { table ->
+                updateState { it.copy(tableState = NpcTSXTableState.Content(table.toUi())) }
             }
         }
     }
@@ -129,7 +129,7 @@ class DefaultNpcTSXDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshing = { updateState { it.copy(pullRefreshing = it) } },
+                setRefreshing = { refreshing -> updateState { it.copy(pullRefreshing = refreshing) } },
                 loadingData = { loadDetailPage() }
             )
         }
@@ -139,10 +139,10 @@ class DefaultNpcTSXDetailComponent(
         // The current period is found by its display name. If that name is not in the list,
         // indexOf gives -1.
         val selectedPeriod = state.value.selectedPeriodName
-        val periodIndex = npcTSXTablePeriods.indexOf(selectedPeriod)
+        val periodIndex = getNpcTSXTablePeriods().indexOf(selectedPeriod)
         sheetHost.show(
             SheetConfig.SelectionList(
-                items = npcTSXTablePeriods,
+                items = getNpcTSXTablePeriods(),
                 selectedItemIndex = periodIndex,
                 widgetType = WidgetType.NPS_TSX
             )
@@ -151,7 +151,7 @@ class DefaultNpcTSXDetailComponent(
 
     // A null index falls back to 0 for both the month and its name, so the two stay in step.
     private fun selectItem(item: Int?) {
-        val selected = (item ?: 0).toNpcTableMonth()
+        val selected = toNpcTableMonth(item ?: 0)
         updateState {
             it.copy(
                 selectedPeriod = selected,

@@ -286,7 +286,7 @@ private fun previewNpcTSXHeaderState(): NpcTSXHeaderState.Content = NpcTSXHeader
 )
 
 private fun previewNpcTSXTableState(): NpcTSXTableState.Content = NpcTSXTableState.Content(
-    items = listOf(
+    model = listOf(
         NpcTSXDetailItemUI(pollType = "NPS", avgGrade = "5.0", avgScoreColor = NpcColor.GREEN, weightedScore = "5.0"),
         NpcTSXDetailItemUI(pollType = "CSI", avgGrade = "4.2", avgScoreColor = NpcColor.OLIVE, weightedScore = "4.0"),
     ),

@@ -139,10 +139,9 @@ internal fun PriceVerificationDetailComponentContent(
     // The selected week is only shown once the weeks have been loaded
     val selectedWeek = uiState.selectedWeek.takeIf { uiState.weeksState is PriceVerificationWeeksState.Content }
         ?.let { week ->
-            toWeekString(
-                week = week,
+            week.toWeekString(
                 index = uiState.weeks.indexOf(uiState.selectedWeek),
-                base = weekBaseText,
+                baseWord = weekBaseText,
                 postfix = weekPostfix
             )
         }.orEmpty()
@@ -195,7 +194,7 @@ internal fun PriceVerificationDetailComponentContent(
                                                 .clip(HaloTheme.shapes.xxLarge)
                                                 .background(HaloTheme.colors.surface),
                                             text = stringResource(Res.string.load_error_description),
-                                            onRetry = onRetryClick
+                                            onButtonClick = onRetryClick
                                         )
                                     }
                                     // Kept in the same item as the error box, so the spacing is
@@ -210,9 +209,9 @@ internal fun PriceVerificationDetailComponentContent(
                                 // onSelectionClick needs a concrete week.
                                 priceVerificationDetailWeekBlock(
                                     state = uiState.weeksState,
-                                    onRetry = onRetryClick,
-                                    selected = selectedWeek,
-                                    onOpenSelection = {
+                                    onRetryButtonClick = onRetryClick,
+                                    selectedText = selectedWeek,
+                                    onSelectionButton = {
                                         uiState.selectedWeek?.let { week ->
                                             onSelectionClick(
                                                 week

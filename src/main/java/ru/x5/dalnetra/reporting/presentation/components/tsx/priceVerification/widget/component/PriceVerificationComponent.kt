@@ -8,7 +8,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 
 interface PriceVerificationComponent :
-    BaseComponent<Intent, State, Effect> {
+    BaseComponent<PriceVerificationComponent.Intent, PriceVerificationComponent.State, PriceVerificationComponent.Effect> {
     /**
      * Refresh is the only user action and carries no data.
      */

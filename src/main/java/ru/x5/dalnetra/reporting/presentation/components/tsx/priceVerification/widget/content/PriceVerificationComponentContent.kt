@@ -108,7 +108,7 @@ private fun PriceVerificationComponentContent(
                                 doneFraction = 0.0f,
                                 useAdditionalArcInsteadOfBackground = true,
                                 colors = HaloStatisticProgressChartDefaults.colors(
-                                    color = HaloTheme.colors.outlineVariant,
+                                    ongoing = HaloTheme.colors.outlineVariant,
                                 ),
                             )
                         }

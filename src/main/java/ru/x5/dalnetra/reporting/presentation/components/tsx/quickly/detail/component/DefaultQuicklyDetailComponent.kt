@@ -74,7 +74,7 @@ class DefaultQuicklyDetailComponent(
 	private fun setFilters(intent: QuicklyDetailIntent.SetFilters) {
 		// Positional copy: the first argument is the sort and the second the page size, so
 		// changing the parameter order would swap them.
-		updateState { it.updateFilters { filters -> filters.copy(intent.sort?.toUi(), intent.pageSize) } }
+		updateState { it.updateFilters { copy(intent.sort?.toUi(), intent.pageSize) } }
 		loadTable()
 	}
 
@@ -84,7 +84,7 @@ class DefaultQuicklyDetailComponent(
 		analytics.clickSort(parameter = intent.field, order = next?.direction ?: UISortOrder.DEFAULT)
 
 		updateState {
-			it.updateFilters { filters -> filters.copy(next) }
+			it.updateFilters { copy(next) }
 		}
 		loadTable()
 	}

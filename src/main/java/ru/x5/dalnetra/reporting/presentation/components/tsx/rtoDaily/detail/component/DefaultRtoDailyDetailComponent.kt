@@ -63,7 +63,7 @@ class DefaultRtoDailyDetailComponent(
 
     fun isOrientationUnlocked() {
         launch {
-            val value = featureFlags.computeOrientationUnlocked(auraDevice)
+            val value = computeOrientationUnlocked(featureFlags, auraDevice)
             // The flag reaches state only when the coroutine finishes.
             updateState { it.copy(isOrientationUnlocked = value) }
         }
@@ -111,7 +111,7 @@ class DefaultRtoDailyDetailComponent(
                         // An empty-data failure shows the Empty state; any other failure shows
                         // Error.
                         it.copy(
-                            tableState = if (throwable.isEmptyDataError) RtoDailyTableState.Empty else RtoDailyTableState.Error,
+                            tableState = if (throwable.isEmptyDataError()) RtoDailyTableState.Empty else RtoDailyTableState.Error,
                         )
                     }
                 }
@@ -281,7 +281,7 @@ class DefaultRtoDailyDetailComponent(
 
     // This uses the same fallback as toLoadParams, so the calendar opens on the range the table
     // was loaded with.
-    private fun currentEffectiveRange(): Pair<LocalDate, LocalDate> {
+    private fun currentEffectiveRange(): Pair<LocalDate?, LocalDate?> {
         val filters = state.value.filterState
         return normalizeRange(
             filters.dateFrom ?: filters.dateTo,

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.rtoDaily.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content as BottomSheetHostContent
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Scaffold
@@ -74,17 +75,16 @@ fun DefaultRtoDailyDetailComponent.Content(
                     },
                     table = {
                         rtoDailyDetailTableBlock(
-                            contentScope = this,
                             tableState = state.tableState,
-                            filterStateDateFrom = state.filterState.dateFrom,
-                            filterStateDateTo = state.filterState.dateTo,
+                            dateFrom = state.filterState.dateFrom,
+                            dateTo = state.filterState.dateTo,
                             onRefresh = {
                                 this@Content.postIntent(RtoDailyDetailIntent.Refresh)
                             },
-                            onOpenCalendarPeriod = {
+                            onOpenPeriod = {
                                 this@Content.postIntent(RtoDailyDetailIntent.OpenCalendarSheetPeriod)
                             },
-                            tableItem = { contentState ->
+                            content = { contentState ->
                                 rtoDailyDetailTableSection(
                                     items = contentState.data.items,
                                     currentSort = state.filterState.sort,
@@ -114,7 +114,7 @@ fun DefaultRtoDailyDetailComponent.Content(
 
                 // Hosted inside the refresh container after the list, so sheets share its content
                 // padding.
-                this@Content.sheetHost.Content()
+                BottomSheetHostContent(this@Content.sheetHost)
             }
         }
         // Must receive the same lazyState instance given to LazyScrollableContainer, or it would

@@ -7,6 +7,7 @@ import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.rto_daily_detail_rto_period
 import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.EmptyDataStub
 import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.ErrorStub
+import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.LoadingTable
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.calendar.common.ui.DatePickerSection
 import ru.x5.dalnetra.reporting.presentation.components.tsx.rtoDaily.detail.component.RtoDailyTableState
 
@@ -25,7 +26,7 @@ fun LazyListScope.rtoDailyDetailTableBlock(
     when (tableState) {
         is RtoDailyTableState.Loading -> {
             item {
-                AuraTableSectionSkeleton()
+                LoadingTable()
             }
         }
 

@@ -45,11 +45,11 @@ class DefaultRtoDailyWidgetComponent(
                 // Otherwise percentage is 100 minus planImplementation.
                 updateState {
                     RtoDailyWidgetComponent.State.Content(
-                        sales = response.salesToday.toUi().toMoneyWithSign(),
-                        archive = response.plan.toUi().toMoneyWithSign(),
-                        remainder = if (overArchive == 1) "0".toMoneyWithSign() else (remainder).toUi().toMoneyWithSign(),
-                        percentage = if (overArchive == 1) "0".toPercentageWithSign() else (100-(response.planImplementation ?: 0)).toUi().toPercentageWithSign(),
-                        isOverArchived = overArchive == 1,
+                        salesTodayMoney = response.salesToday.toUi().toMoneyWithSign(),
+                        planMoney = response.plan.toUi().toMoneyWithSign(),
+                        moneyLeft = if (overArchive == 1) "0".toMoneyWithSign() else (remainder).toUi().toMoneyWithSign(),
+                        percentLeft = if (overArchive == 1) "0".toPercentageWithSign() else (100-(response.planImplementation ?: 0)).toUi().toPercentageWithSign(),
+                        planCompleted = overArchive == 1,
                     )
                 }
             }

@@ -154,17 +154,17 @@ private fun WidgetWriteOffComponentContentPreview() {
         // The remaining previews cover the other three states. Only Error uses the refresh
         // callback.
         WidgetWriteOffComponentContent(
-            WidgetWriteOffUiState.Loading(),
+            WidgetWriteOffUiState.Loading,
             { },
             { },
         )
         WidgetWriteOffComponentContent(
-            WidgetWriteOffUiState.Empty(),
+            WidgetWriteOffUiState.Empty,
             { },
             { },
         )
         WidgetWriteOffComponentContent(
-            WidgetWriteOffUiState.Error(),
+            WidgetWriteOffUiState.Error,
             { },
             { },
         )

@@ -23,9 +23,9 @@ fun MainIndicatorsDetailDomainModel.toTableState(
   sorting: SortInfo?,
 ): TableUIState<MainIndicatorsUIColumns> {
   // Data rows get the total's current value, or null when no total model is given.
-  val rows = items.dataRows(totalRTO = currentTurnoverValue?.currentValue)
+  val rows = dataRows(items, currentValue = currentTurnoverValue?.currentValue)
   // Null when there is no total, which the let below relies on.
-  val totalRow = currentTurnoverValue.totalRow()
+  val totalRow = totalRow(currentTurnoverValue)
 
   // Only main-indicators sort columns map to a UI column; anything else leaves headers unsorted
   val headers = mainIndicatorsDetailTableHeaders(

@@ -49,7 +49,7 @@ fun MainIndicatorsContentBlock(
                     tableState = tableState,
                     horizontalScrollState = tableScrollState,
                     onHeaderRowClick = onSortClick,
-                    onRetryClick = onRetryClick
+                    onRetryClick = { onRetryClick?.invoke() }
                 )
             }
         }

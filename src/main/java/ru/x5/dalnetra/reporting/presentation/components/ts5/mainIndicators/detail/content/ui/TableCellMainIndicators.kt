@@ -40,7 +40,7 @@ fun TableCellMainIndicators(
             ).tablesLocator(
                 TableLocatorInfo(
                     widgetType = locator.widgetType,
-                    locatorType = locatorType,
+                    locatorType = locatorType ?: ReportingLocatorType.TableCellLeft,
                     horizontalIndex = locator.horizontalIndex.toString(),
                     verticalIndex = locator.verticalIndex.toString()
                 )

@@ -152,13 +152,13 @@ internal fun EbitdarPrevClusterDetailContent(
                             onRetryButtonClick = onRetry,
                         ) { rowContent, isPaging ->
                             ebitdarPrevClusterDetailTableSection(
-                                rowContent = rowContent,
-                                currentSort = state.sortingState.sort,
+                                data = rowContent,
+                                order = state.sortingState.sort,
                                 isPaging = isPaging,
-                                onClickSort = onSort,
-                                onNextDetail = onNextDetail,
+                                onSort = onSort,
+                                onStoreClick = onNextDetail,
                                 widgetType = widgetType,
-                                tableHorizontalScrollState = tableHorizontalScrollState,
+                                horizontalScrollState = tableHorizontalScrollState,
                             )
                         }
                     }

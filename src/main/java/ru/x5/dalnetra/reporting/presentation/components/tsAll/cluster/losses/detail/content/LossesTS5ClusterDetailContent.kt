@@ -148,39 +148,14 @@ fun LossesTS5ClusterDetailContent(
 }
 
 /**
- * hasNextPage is false and no loading or error flag is set, so the preview shows a complete,
- * static table.
+ * The preview shows the first frame of the screen, with header and table loading.
  */
 @Preview
 @Composable
 private fun LossesTS5ClusterDetailContentPreview() {
     HaloThemeFlowColumnPreview {
         LossesTS5ClusterDetailContent(
-            state = LossesTS5ClusterDetailState(
-                filterState = LossesTS5ClusterFilterStateUI(
-                    clusterNumber = "001",
-                    clusterEmployeeFIO = "Ivanov Ivan",
-                    pullDate = ""
-                ),
-                headerState = LossesTS5ClusterHeaderState(
-                    kpi = HeaderKPI(
-                        valueMetric = BigDecimal.valueOf(123456.390123),
-                        upValue = BigDecimal.valueOf(13.009),
-                        downValue = BigDecimal.ZERO
-                    ),
-                    sparkLine = LazyPagerState(6),
-                    criticalCount = 2,
-                    updatedPlaysCount = 1,
-                    onOperCount = 1
-                ),
-                tableState = LossesTS5ClusterTableState(
-                    tableItems = createLossesTS5ClusterList1Model(),
-                    hasNextPage = false,
-                    isTableLoading = false,
-                    isTableError = false
-                ),
-                pullRefreshing = false,
-            ),
+            state = LossesTS5ClusterDetailState(),
             onLoadMore = {},
             onPullRefresh = {},
             onSortClicked = {},

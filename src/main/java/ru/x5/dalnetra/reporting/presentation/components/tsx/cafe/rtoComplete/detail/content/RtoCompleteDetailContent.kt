@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.rtoComplete.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content as BottomSheetHostContent
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
@@ -112,7 +113,7 @@ fun DefaultRtoCompleteDetailComponent.Content(
                                 )
                             }
                         )
-                        sheetHost.Content()
+                        BottomSheetHostContent(sheetHost)
                     },
                 )
             }

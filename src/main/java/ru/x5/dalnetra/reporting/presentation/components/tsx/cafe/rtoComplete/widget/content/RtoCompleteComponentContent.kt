@@ -80,7 +80,7 @@ private fun RtoCompleteWidgetComponentContent(
     onRefreshClick: () -> Unit,
 ) {
     HaloStatisticWidget(
-        name = stringResource(Res.string.cafe_rto_complete_widget_name),
+        title = stringResource(Res.string.cafe_rto_complete_widget_name),
         state = when (val widgetState = state.widgetState) {
             // This when is an expression with no else branch, so each RtoCompleteWidgetState needs
             // its own mapping here; a new state will not compile until it is added.

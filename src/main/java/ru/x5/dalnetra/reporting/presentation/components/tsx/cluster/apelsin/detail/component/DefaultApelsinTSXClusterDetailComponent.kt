@@ -237,6 +237,6 @@ class DefaultApelsinTSXClusterDetailComponent(
     }
 
     override fun onException(exception: Exception) {
-        Logger.e(throwable = exception, tag = "DefaultApelsinTSXClusterDetailComponent") { "onException" }
+        Logger.e(messageString = "onException", throwable = exception, tag = "DefaultApelsinTSXClusterDetailComponent")
     }
 }

@@ -130,12 +130,12 @@ fun ApelsinTSXClusterDetailContent(
                         onRefresh = onRetryClick,
                         content = { content, isPaging ->
                             apelsinTSXClusterTableSection(
-                                section = content,
-                                sort = state.filterState.sort,
-                                isForceUpdate = isPaging,
-                                onSortClick = { field -> onSortClick(field) },
-                                onNextDetail = onNextDetail,
-                                scrollState = horizontalScrollState,
+                                data = content,
+                                currentSort = state.filterState.sort,
+                                isPaging = isPaging,
+                                onSort = { field -> onSortClick(field) },
+                                onStoreClick = onNextDetail,
+                                horizontalScrollState = horizontalScrollState,
                                 widgetType = widgetType,
                                 hideYtd = state.hideYtd,
                             )
@@ -149,6 +149,7 @@ fun ApelsinTSXClusterDetailContent(
         // This sits outside the pull-to-refresh container and reports the end of the list through
         // onLoadMore.
         ru.x5.dalnetra.reporting.presentation.components.common.tracker.OnListEndReached(
+            lazyListState = lazyListState,
             onLoadMore = onLoadMore,
         )
     }

@@ -40,7 +40,7 @@ fun createDataRows(
                         locator = LocatorItem(widgetType, horizontalIndex, index, level),
                         maxLines = 3,
                         onClickCell = { openOrCloseRow(item.pnlCode) },
-                        bgColor = level,
+                        level = level,
                         bgColor = colorNestedCell(level),
                         hasChildren = level < MAX_LEVEL_CHILD && allItems.any {
                             // The icon appears only if some item in the full list names this row

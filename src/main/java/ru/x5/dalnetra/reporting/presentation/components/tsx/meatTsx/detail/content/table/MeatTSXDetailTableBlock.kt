@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.unit.dp
 import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.EmptyDataStub
 import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.ErrorStub
-import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.LoaderTire
+import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.LoadingTable
 import ru.x5.dalnetra.reporting.presentation.components.tsx.meatTsx.detail.component.MeatTableState
 import ru.x5.dalnetra.reporting.presentation.components.tsx.meatTsx.detail.model.MeatDetailUI
 
@@ -20,7 +20,7 @@ fun LazyListScope.meatTSXDetailTableBlock(
 ) {
     when (state) {
         MeatTableState.Loading -> item {
-            LoaderTire(paddingValues = PaddingValues(vertical = 48.dp))
+            LoadingTable()
         }
         
         MeatTableState.Empty -> item {

@@ -267,7 +267,7 @@ class DefaultCookingTSXDetailComponent(
             startDt = selectedPeriod?.startDt,
             endDt = selectedPeriod?.endDt,
             page = page,
-            completed = isCompleted,
+            isDone = isCompleted,
             pageSize = pageSize,
             sort = sort?.toDomain(),
         )

@@ -115,13 +115,13 @@ fun CookingTSXDetailContent(
             // each recomposition would rebuild it every time.
             LazyScrollableContainer(
                 modifier = modifier,
-                lazyListState = {
+                header = {
                     CookingTSXHeaderSectionBlock(
                         state = state.headerState,
                         widgetType = widgetType,
                     )
                 },
-                header = remember(
+                table = remember(
                     state,
                     onRetryClick,
                     periodToggleText,
@@ -133,23 +133,23 @@ fun CookingTSXDetailContent(
                     {
                         cookingTSXDetailTableBlock(
                             state = state.tableState,
-                            onRetryClick = onRetryClick,
-                            toggleText = periodToggleText,
-                            onToggleClick = onPeriodClick,
-                            paying = { content, isPaging ->
+                            onRetryButtonClick = onRetryClick,
+                            periodText = periodToggleText,
+                            onPeriodClick = onPeriodClick,
+                            content = { content, isPaging ->
                                 cookingTSXDetailTableSection(
-                                    state = content,
-                                    orderBy = state.filterState.sort,
-                                    showBottomPadding = isPaging,
-                                    onSortClick = { field -> onSortClick(field) },
-                                    scrollState = horizontalScrollState,
+                                    data = content,
+                                    currentSort = state.filterState.sort,
+                                    isPaging = isPaging,
+                                    onSort = { field -> onSortClick(field) },
+                                    horizontalScrollState = horizontalScrollState,
                                     widgetType = widgetType,
                                 )
                             }
                         )
                     }
                 },
-                table = listState,
+                lazyListState = listState,
             )
         }
         // Posts LoadMore when the list scrolled through listState reaches its end; it sits beside

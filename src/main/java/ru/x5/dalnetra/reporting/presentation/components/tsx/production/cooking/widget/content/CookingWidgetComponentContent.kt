@@ -57,7 +57,7 @@ fun CookingWidgetComponentContent(
     onRefreshClick: () -> Unit,
 ) {
     HaloStatisticWidget(
-        widgetName = stringResource(Res.string.cooking_widget_name),
+        title = stringResource(Res.string.cooking_widget_name),
         state = when (state) {
             // The placeholder matches the loaded layout: one large headline over two smaller rows.
             CookingWidgetComponent.State.Loading -> HaloStatisticWidgetState.Loading(

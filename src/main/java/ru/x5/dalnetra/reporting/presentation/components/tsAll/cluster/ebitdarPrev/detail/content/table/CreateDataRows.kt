@@ -81,8 +81,8 @@ fun getEbitdarPrevClusterDetailTableRows(
                                     maxLines = 2,
                                     color = HaloTheme.colors.ext.color2High,
                                     style = TitleStyle(
-                                        decoration = UnderlineStyle.Dashed(),
-                                        lineHeight = 2,
+                                        underlineStyle = UnderlineStyle.Dashed(),
+                                        maxLines = 2,
                                         overflow = TextOverflow.Ellipsis
                                     ),
                                     textStyle = HaloTheme.typography.bodySmall

@@ -52,22 +52,22 @@ internal fun createDataRows(
                         // both here and in titleStyle.
                         TitleTextWithStyleMultipleLines(
                             text = item.storeName,
-                            modifier = tablesLocator(
-                                modifier = Modifier, locatorInfo = TableLocatorInfo(
+                            modifier = Modifier.tablesLocator(
+                                locatorInfo = TableLocatorInfo(
                                     widgetType = ReportingWidgetType.CLUSTER_APELSIN_TSX,
                                     locatorType = AnalyticsCommonLocatorType.TableCellLeft,
-                                    verticalIndex = cellIndex.toString(),
+                                    horizontalIndex = cellIndex.toString(),
                                     verticalIndex = rowIndex.toString(),
                                 )
                             ),
                             maxLines = 2,
                             color = HaloTheme.colors.ext.color2High,
-                            textStyle = TitleStyle(
+                            style = TitleStyle(
                                 underlineStyle = UnderlineStyle.Dashed(),
                                 maxLines = 2,
                                 overflow = TextOverflow.Ellipsis,
                             ),
-                            style = HaloTheme.typography.bodySmall,
+                            textStyle = HaloTheme.typography.bodySmall,
                         )
                     }
                 },
