@@ -19,14 +19,14 @@ class ItemStorageDistributionMapper(private val itemStoragePlaceMapper: ItemStor
             // and fails the whole list.
             PlacementItem(
                 id = it.itemId,
-                itemId = it.itemId,
+                plu = it.itemId,
                 itemName = it.itemName,
                 merchGroupId = it.merchGroupId ?: "",
                 merchGroupName = it.merchGroupName ?: "",
                 ttn = it.ttn,
                 tn = it.tn,
                 postingDateTime = it.postingDateTime?.let { parseDateTime(it) },
-                palletsNumbers = it.palletsNumbers ?: "",
+                palletNumbers = it.palletsNumbers ?: "",
                 pendingDistributionQuantity = it.pendingDistributionQuantity,
                 salesAreaRemainingCapacityQuantity = it.salesAreaRemainingCapacityQuantity,
                 uomName = it.uomName.lowercase(),

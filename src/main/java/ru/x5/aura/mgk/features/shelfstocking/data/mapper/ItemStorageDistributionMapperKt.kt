@@ -10,4 +10,4 @@ import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
  * Throws when the text does not match dateTimeISO; no time zone applies.
  */
 internal fun parseDateTime(dateTimeString: String): LocalDateTime =
-    LocalDateTime.parse(dateTimeString, LocalDateTimeFormat.dateTimeISO)
+    LocalDateTime.parse(dateTimeString, LocalDateTimeFormat.DateTimeISO)

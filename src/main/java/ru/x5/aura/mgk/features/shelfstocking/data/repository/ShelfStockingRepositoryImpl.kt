@@ -16,16 +16,15 @@ class ShelfStockingRepositoryImpl(
     private val itemStorageDistributionMapper: ItemStorageDistributionMapper,
 ) : ShelfStockingRepository {
     /**
-     * The nullable arguments are passed through as they are. Only the names change: quantity
-     * becomes qty and confirmedQuantity becomes qtyConfirmed.
+     * The nullable arguments are passed through as they are.
      */
     override suspend fun bindItemToStorage(
-        article: String,
+        article: String?,
         itemStoragePlace: String?,
         previousStoragePlace: String?,
         quantity: Double?,
         confirmedQuantity: Boolean?,
-        operation: Operation,
+        operation: Operation?,
         receiptDocumentNumber: String?,
         palletNumber: String?,
     ): ItemStorageInfo {
@@ -35,11 +34,11 @@ class ShelfStockingRepositoryImpl(
             article = article,
             itemStoragePlace = itemStoragePlace,
             previousStoragePlace = previousStoragePlace,
-            qty = quantity,
-            qtyConfirmed = confirmedQuantity,
-            actionType = operation.name,
+            quantity = quantity,
+            confirmedQuantity = confirmedQuantity,
+            operation = operation?.name,
             receiptDocumentNumber = receiptDocumentNumber,
-            palleteNumber = palletNumber,
+            palletNumber = palletNumber,
         )
 
         return itemStorageInfoMapper.map(api.bindItemToStorage(request))
@@ -48,8 +47,8 @@ class ShelfStockingRepositoryImpl(
     /**
      * Each call makes exactly one search request, even when itemIds is empty.
      */
-    override suspend fun getPlacementList(itemIds: List<String>): List<PlacementItem> {
-        val request = ItemStorageDistributionCriteria(ids = itemIds)
+    override suspend fun getPlacementList(itemIds: List<String>?): List<PlacementItem> {
+        val request = ItemStorageDistributionCriteria(itemIds = itemIds)
 
         return itemStorageDistributionMapper.map(api.searchDistributions(request))
     }

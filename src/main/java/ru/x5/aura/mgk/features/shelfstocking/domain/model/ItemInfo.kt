@@ -8,7 +8,7 @@ import ru.x5.aura.mgk.common.domain.uomcode.model.UomCode
  * be empty.
  */
 @Serializable
-internal data class ItemInfo(
+data class ItemInfo(
     val itemId: String,
     val itemName: String,
     val uomCode: UomCode,

@@ -3,7 +3,7 @@ package ru.x5.aura.mgk.features.shelfstocking.domain.model
 import kotlinx.serialization.Serializable
 import ru.x5.aura.mgk.common.domain.model.Affordances
 
-internal sealed interface ItemStorageAffordances {
+sealed interface ItemStorageAffordances {
     /**
      * Serialized by constant name, not by value; value is the kebab-case string exposed through
      * Affordances.

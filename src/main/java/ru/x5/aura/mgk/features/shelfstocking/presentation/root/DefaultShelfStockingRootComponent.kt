@@ -1,5 +1,6 @@
 package ru.x5.aura.mgk.features.shelfstocking.presentation.root
 
+import ru.x5.aura.mgk.features.shelfstocking.presentation.root.ShelfStockingRootComponent.Child
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
@@ -115,7 +116,7 @@ internal class DefaultShelfStockingRootComponent(
         config: Config.ShelfStocking,
         componentContext: ComponentContext,
     ) = DefaultShelfStockingComponent(
-        context = componentContext,
+        componentContext = componentContext,
         operation = config.operation,
         receiptDocumentNumber = config.receiptDocumentNumber,
         palletNumber = config.palletNumber,
@@ -135,18 +136,15 @@ internal class DefaultShelfStockingRootComponent(
 
     private fun createShelfStockingScannerComponent(componentContext: ComponentContext): ScannerComponent {
         return DefaultScannerComponent(
-            context = componentContext,
+            componentContext = componentContext,
             onBack = {
                 navigation.navigate(
                     transformer = { stack -> if (stack.size > 1) stack.dropLast(1) else stack },
                     onComplete = { _, _ -> },
                 )
             },
-            initialScannerSettings = ScannerSettings(
-                useFrontCamera = false,
-                allowDecodeContinuously = true,
-            ),
-            onScannedBarcodes = { barcodes ->
+            settings = ScannerSettings(),
+            onResult = { barcodes ->
                 navigation.navigate(
                     transformer = { stack -> if (stack.size > 1) stack.dropLast(1) else stack },
                     // The first scanned barcode is handed to the shelf stocking screen after the scanner closes

@@ -29,7 +29,7 @@ class FakeShelfStockingApiImpl : ShelfStockingApi {
                 listOf(
                     AffordanceWithDescriptionResponse(
                         name = "scan-qr-target",
-                        isRequired = true,
+                        isEnable = true,
                         description = "Отсканируйте QR-код полки"
                     )
                 )
@@ -38,25 +38,25 @@ class FakeShelfStockingApiImpl : ShelfStockingApi {
                 emptyList()
             },
             itemInfo = ItemInfoResponse(
-                article = request.article,
-                name = "Тестовый товар",
-                unit = "ST",
-                unitTitle = "шт",
-                merchandiseGroup = "test-merch-group",
-                merchandiseGroupTitle = "Тестовая товарная группа",
-                quantityOfUnits = request.quantity,
-                remainingCapacityQuantity = null,
-                maximumCapacityQuantity = 10.0,
+                itemId = request.article.orEmpty(),
+                itemName = "Тестовый товар",
+                uomCode = "ST",
+                uomName = "шт",
+                merchGroupId = "test-merch-group",
+                merchGroupName = "Тестовая товарная группа",
+                quant = request.quantity,
+                lastReceiptQuantity = null,
+                stock = 10.0,
                 distributionInfo = null,
-                storagePlaces = listOfNotNull(
+                itemPlaces = listOfNotNull(
                     request.itemStoragePlace?.let {
                         // Storage places hold exactly one entry when a shelf id is given and none
                         // otherwise; its quantity stays 1 whatever request.quantity is.
                         ItemStoragePlaceResponse(
-                            id = it,
-                            type = "Торговый зал",
-                            name = "1",
-                            quantity = 1
+                            location = it,
+                            zone = "Торговый зал",
+                            section = "1",
+                            shelf = 1
                         )
                     }
                 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * settings.
  */
 @Serializable
-internal data class ItemInfoResponse(
+data class ItemInfoResponse(
     val itemId: String,
     val itemName: String,
     val uomCode: String,

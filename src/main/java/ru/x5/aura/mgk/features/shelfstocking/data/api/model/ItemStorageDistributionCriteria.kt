@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * itemIds may be null, which serializes differently from an empty list.
  */
 @Serializable
-internal data class ItemStorageDistributionCriteria(
+data class ItemStorageDistributionCriteria(
     val itemIds: List<String>?
 )

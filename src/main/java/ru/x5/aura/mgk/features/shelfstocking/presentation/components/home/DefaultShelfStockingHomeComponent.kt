@@ -31,8 +31,8 @@ class DefaultShelfStockingHomeComponent(
 
     init {
         setupLifecycleAnalyticEvents(analytics)
-        // With isOneTime the flags are loaded on the first create event only, not on later ones.
-        lifecycle.doOnCreate(isOneTime = true) {
+        // onCreate comes once, so the flags are loaded once.
+        lifecycle.doOnCreate {
             postIntent(Intent.LoadFeatureFlags)
         }
     }

@@ -7,7 +7,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-internal interface ShelfStockingHomeComponent :
+interface ShelfStockingHomeComponent :
     BaseScreenComponent<ShelfStockingHomeComponent.Intent,
             ShelfStockingHomeComponent.State,
             ShelfStockingHomeComponent.Effect,

@@ -206,13 +206,13 @@ private fun MenuItemCard(
     HaloTaskCard(
         modifier = Modifier.fillMaxWidth(),
         colors = HaloTaskCardDefaults.colors(containerColor = HaloTheme.colors.onPrimary),
-        leadingIconProperties = HaloTaskCardDefaults.leadingIconProperties(
+        leadingIcon = HaloTaskCardDefaults.leadingIconProperties(
             icon,
             HaloTheme.colors.primaryContainer,
             false,
-            backgroundTintColor = HaloTheme.colors.primary,
+            iconColor = HaloTheme.colors.primary,
         ),
-        trailingIconProperties = HaloTaskCardDefaults.trailingIconProperties(
+        trailingIcon = HaloTaskCardDefaults.trailingIconProperties(
             HaloIcons.X16.chevron1Right,
             Color.Transparent,
             HaloTheme.colors.onSurface,

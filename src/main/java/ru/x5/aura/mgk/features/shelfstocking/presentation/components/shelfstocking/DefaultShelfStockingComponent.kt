@@ -173,9 +173,9 @@ internal class DefaultShelfStockingComponent(
             // In the first stage, no storage and no quantity are sent. The call only returns the
             // item and the steps it allows.
             val itemInfo = bindItemToStorageUseCase(
-                itemId = barcode,
-                storageId = null,
-                quant = null,
+                article = barcode,
+                itemStoragePlace = null,
+                quantity = null,
                 operation = state.value.operation,
                 receiptDocumentNumber = state.value.receiptDocumentNumber,
                 palletNumber = state.value.palletNumber,
@@ -283,11 +283,11 @@ internal class DefaultShelfStockingComponent(
             // The target scan then sends it as oldStorageId.
             if (state.value.isScanningSourceQr) {
                 val scanResult = bindItemToStorageUseCase(
-                    itemId = itemId,
-                    storageId = null,
-                    oldStorageId = barcode,
-                    quant = quantity,
-                    isQuantityConfirmed = isQuantityConfirmed,
+                    article = itemId,
+                    itemStoragePlace = null,
+                    previousStoragePlace = barcode,
+                    quantity = quantity,
+                    confirmedQuantity = isQuantityConfirmed,
                     operation = state.value.operation,
                     receiptDocumentNumber = state.value.receiptDocumentNumber,
                     palletNumber = state.value.palletNumber,
@@ -308,11 +308,11 @@ internal class DefaultShelfStockingComponent(
                 }
             } else {
                 bindItemToStorageUseCase(
-                    itemId = itemId,
-                    storageId = barcode,
-                    oldStorageId = state.value.previousStoragePlace,
-                    quant = quantity,
-                    isQuantityConfirmed = isQuantityConfirmed,
+                    article = itemId,
+                    itemStoragePlace = barcode,
+                    previousStoragePlace = state.value.previousStoragePlace,
+                    quantity = quantity,
+                    confirmedQuantity = isQuantityConfirmed,
                     operation = state.value.operation,
                     receiptDocumentNumber = state.value.receiptDocumentNumber,
                     palletNumber = state.value.palletNumber,
@@ -361,12 +361,12 @@ internal class DefaultShelfStockingComponent(
     ) {
         launch {
             showConfirmationDialog(
-                title = getString(
+                message = getString(
                     Res.string.shelf_stocking_confirm_quantity_over_remaining_capacity_title,
                     errorData.errorMessage,
                 ),
-                negativeButtonText = getString(Res.string.dialog_cancel),
-                confirmAction = ::handleConfirmedQuantityOverRemainingCapacityDialog,
+                noText = getString(Res.string.dialog_cancel),
+                onYes = ::handleConfirmedQuantityOverRemainingCapacityDialog,
             )
         }
     }

@@ -37,7 +37,7 @@ interface ShelfStockingComponent : BaseScreenComponent<
         /** Данные о размещаемом товаре */
         val itemInfo: ItemInfo? = null,
         /** Первое значение пары - сообщение, второе - строковый ресурс */
-        val message: Pair<String, StringResource>? = null,
+        val message: Pair<String?, StringResource?>? = null,
         /** Окрас контейнера сообщения */
         val messageColor: MessageColor = MessageColor.INFO,
         val canScanQrTarget: Boolean = false,

@@ -156,7 +156,7 @@ private fun PlacementCardContent(
 private fun PluField(plu: String) {
     ValueDescriptionText(
         title = stringResource(Res.string.shelf_stocking_plu),
-        value = plu
+        title = plu
     )
 }
 
@@ -167,7 +167,7 @@ private fun MerchandiseGroupField(
 ) {
     ValueDescriptionText(
         title = stringResource(Res.string.shelf_stocking_merch_group),
-        value = buildString {
+        title = buildString {
             // Id and name are joined with a single space, e.g. "1003451" and "Cookies" give
             // "1003451 Cookies". An empty name still leaves a trailing space. The text may wrap to
             // two lines.
@@ -175,7 +175,7 @@ private fun MerchandiseGroupField(
             append(" ")
             append(merchGroupName)
         },
-        maxLine = 2
+        titleMaxLines = 2
     )
 }
 
@@ -202,12 +202,12 @@ private fun TtnTnRow(
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
                 title = stringResource(Res.string.shelf_stocking_ttn),
-                value = validTtn ?: emptyValue
+                title = validTtn ?: emptyValue
             )
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
                 title = stringResource(Res.string.shelf_stocking_tn),
-                value = validTn ?: emptyValue
+                title = validTn ?: emptyValue
             )
         }
     }
@@ -241,14 +241,14 @@ private fun DatePalletRow(
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
                 title = stringResource(Res.string.shelf_stocking_wiring_date),
-                value = formattedDate ?: emptyValue,
-                titleMaxLine = 2
+                title = formattedDate ?: emptyValue,
+                titleMaxLines = 2
             )
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
                 title = stringResource(Res.string.shelf_stocking_pallet_number),
-                value = validPalletNumbers ?: emptyValue,
-                titleMaxLine = 2
+                title = validPalletNumbers ?: emptyValue,
+                titleMaxLines = 2
             )
         }
     }
@@ -274,14 +274,14 @@ private fun PendingRecommendedRow(
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
                 title = stringResource(Res.string.shelf_stocking_not_put_from_receipts, uomName),
-                value = uomCode.formatValue(pendingDistributionQuantity),
-                titleMaxLine = 2
+                title = uomCode.formatValue(pendingDistributionQuantity),
+                titleMaxLines = 2
             )
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
                 title = stringResource(Res.string.shelf_stocking_recommended_to_put, uomName),
-                value = uomCode.formatValue(salesAreaRemainingCapacityQuantity),
-                titleMaxLine = 2
+                title = uomCode.formatValue(salesAreaRemainingCapacityQuantity),
+                titleMaxLines = 2
             )
         }
     }
@@ -308,8 +308,8 @@ private fun WarehouseCapacityRow(
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
                 title = stringResource(Res.string.shelf_stocking_quantity_in_warehouse, uomName),
-                value = uomCode.formatValue(warehouseQuantity),
-                titleMaxLine = 2
+                title = uomCode.formatValue(warehouseQuantity),
+                titleMaxLines = 2
             )
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
@@ -317,8 +317,8 @@ private fun WarehouseCapacityRow(
                     Res.string.shelf_stocking_warehouse_to_sales_capacity,
                     uomName
                 ),
-                value = uomCode.formatValue(warehouseToSalesAreaCapacityQuantity),
-                titleMaxLine = 2
+                title = uomCode.formatValue(warehouseToSalesAreaCapacityQuantity),
+                titleMaxLines = 2
             )
         }
     }
@@ -334,9 +334,9 @@ private fun ItemPlacesRow(
     ValueDescriptionText(
         modifier = Modifier.fillMaxWidth(),
         title = stringResource(Res.string.shelf_stocking_storage_places),
-        value = ItemStoragePlace.getFormatted(itemPlaces).ifEmpty { emptyValue },
-        titleMaxLine = 2,
-        maxLine = 5
+        title = ItemStoragePlace.getFormatted(itemPlaces).ifEmpty { emptyValue },
+        titleMaxLines = 2,
+        titleMaxLines = 5
     )
 }
 

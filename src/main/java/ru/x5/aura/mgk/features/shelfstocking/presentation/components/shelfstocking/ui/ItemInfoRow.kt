@@ -55,8 +55,8 @@ fun ItemInfoRow(
         // Артикул
         Spacer(Modifier.height(HaloTheme.spacings.m4))
         ValueDescriptionText(
-            labelText = stringResource(Res.string.shelf_stocking_plu),
-            valueText = itemInfo?.itemId ?: emptyValue,
+            description = stringResource(Res.string.shelf_stocking_plu),
+            title = itemInfo?.itemId ?: emptyValue,
         )
 
         // Категория
@@ -65,9 +65,9 @@ fun ItemInfoRow(
         // null item shows the placeholder followed by a trailing space. With id "1" and name "1"
         // this shows "1 1".
         ValueDescriptionText(
-            labelText = stringResource(Res.string.shelf_stocking_merch_group),
-            valueText = (itemInfo?.merchGroupId ?: emptyValue) + " " + (itemInfo?.merchGroupName ?: ""),
-            maxLines = 2,
+            description = stringResource(Res.string.shelf_stocking_merch_group),
+            title = (itemInfo?.merchGroupId ?: emptyValue) + " " + (itemInfo?.merchGroupName ?: ""),
+            titleMaxLines = 2,
         )
 
         // количество на стеллаже
@@ -81,16 +81,16 @@ fun ItemInfoRow(
             // is formatted by uomCode. The let runs only when stock is non-null, which also means
             // itemInfo is non-null.
             ValueDescriptionText(
-                labelText = stringResource(Res.string.shelf_stocking_stock, itemInfo?.uomName ?: ""),
-                valueText = itemInfo?.stock?.let { itemInfo.uomCode.formatValue(it) } ?: emptyValue,
+                description = stringResource(Res.string.shelf_stocking_stock, itemInfo?.uomName ?: ""),
+                title = itemInfo?.stock?.let { itemInfo.uomCode.formatValue(it) } ?: emptyValue,
                 modifier = Modifier.weight(1f),
-                labelMaxLines = 2,
+                descriptionMaxLines = 2,
             )
             ValueDescriptionText(
-                labelText = stringResource(Res.string.shelf_stocking_quant, itemInfo?.uomName ?: ""),
-                valueText = itemInfo?.quant?.let { itemInfo.uomCode.formatValue(it) } ?: emptyValue,
+                description = stringResource(Res.string.shelf_stocking_quant, itemInfo?.uomName ?: ""),
+                title = itemInfo?.quant?.let { itemInfo.uomCode.formatValue(it) } ?: emptyValue,
                 modifier = Modifier.weight(1f),
-                labelMaxLines = 2,
+                descriptionMaxLines = 2,
             )
         }
 
@@ -103,21 +103,21 @@ fun ItemInfoRow(
             // This is null, and shows the placeholder, when either distributionInfo or its pending
             // quantity is missing.
             ValueDescriptionText(
-                labelText = stringResource(Res.string.shelf_stocking_not_put_from_receipts, itemInfo?.uomName ?: ""),
-                valueText =
+                description = stringResource(Res.string.shelf_stocking_not_put_from_receipts, itemInfo?.uomName ?: ""),
+                title =
                     itemInfo?.distributionInfo?.pendingDistributionQuantity?.let { itemInfo.uomCode.formatValue(it) }
                         ?: emptyValue,
                 modifier = Modifier.weight(1f),
-                labelMaxLines = 2,
+                descriptionMaxLines = 2,
             )
             // Taken out into a local before the let. A null item, distributionInfo or capacity all
             // show the placeholder.
             val rec = itemInfo?.distributionInfo?.salesAreaRemainingCapacityQuantity
             ValueDescriptionText(
-                labelText = stringResource(Res.string.shelf_stocking_recommended_to_put, itemInfo?.uomName ?: ""),
-                valueText = rec?.let { itemInfo.uomCode.formatValue(it) } ?: emptyValue,
+                description = stringResource(Res.string.shelf_stocking_recommended_to_put, itemInfo?.uomName ?: ""),
+                title = rec?.let { itemInfo.uomCode.formatValue(it) } ?: emptyValue,
                 modifier = Modifier.weight(1f),
-                labelMaxLines = 2,
+                descriptionMaxLines = 2,
             )
         }
     }

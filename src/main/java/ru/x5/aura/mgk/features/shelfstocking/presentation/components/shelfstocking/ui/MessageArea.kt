@@ -35,7 +35,8 @@ internal fun MessageArea(
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         HaloBanner(
             type = messageType,
-            text = messageText
+            title = null,
+            description = messageText
         )
     }
 }

@@ -65,23 +65,23 @@ fun PlacementSection(modifier: Modifier = Modifier, itemInfo: ItemInfo?) {
                     Res.string.shelf_stocking_quantity_in_sales_area,
                     itemInfo?.uomName.orEmpty()
                 ),
-                value = itemInfo?.distributionInfo?.salesAreaQuantity?.let {
+                title = itemInfo?.distributionInfo?.salesAreaQuantity?.let {
                     // itemInfo is smart-cast non-null here, since the chain only reaches let when
                     // itemInfo exists. A zero quantity is still formatted; only a null quantity
                     // falls back to the dash.
                     formatValue(itemInfo.uomCode, it)
                 } ?: stringResource(Res.string.empty_value_dash),
-                maxLines = 2,
+                titleMaxLines = 2,
                 modifier = Modifier.weight(1f)
             )
             // A null place list and an empty formatted string both show the dash. valueMaxLines 5
             // leaves room for several places where the quantities get 2 lines.
             ValueDescriptionText(
                 description = stringResource(Res.string.shelf_stocking_storage_places),
-                value = itemInfo?.itemPlaces?.getFormatted().orEmpty()
+                title = itemInfo?.itemPlaces?.getFormatted().orEmpty()
                     .ifEmpty { emptyValue },
-                maxLines = 2,
-                valueMaxLines = 5,
+                titleMaxLines = 2,
+                titleMaxLines = 5,
                 modifier = Modifier.weight(1f)
             )
         }
@@ -95,12 +95,12 @@ fun PlacementSection(modifier: Modifier = Modifier, itemInfo: ItemInfo?) {
                     Res.string.shelf_stocking_quantity_in_warehouse,
                     itemInfo?.uomName.orEmpty()
                 ),
-                value = itemInfo?.distributionInfo?.warehouseQuantity?.let {
+                title = itemInfo?.distributionInfo?.warehouseQuantity?.let {
                     // Same rule as the sales-area cell: only null, not zero, shows the
                     // placeholder.
                     formatValue(itemInfo.uomCode, it)
                 } ?: emptyValue,
-                maxLines = 2,
+                titleMaxLines = 2,
                 modifier = Modifier.weight(1f)
             )
             ValueDescriptionText(
@@ -108,10 +108,10 @@ fun PlacementSection(modifier: Modifier = Modifier, itemInfo: ItemInfo?) {
                     Res.string.shelf_stocking_quantity_without_placement,
                     itemInfo?.uomName.orEmpty()
                 ),
-                value = itemInfo?.distributionInfo?.undistributedStorageQuantity?.let {
+                title = itemInfo?.distributionInfo?.undistributedStorageQuantity?.let {
                     formatValue(itemInfo.uomCode, it)
                 } ?: emptyValue,
-                maxLines = 2,
+                titleMaxLines = 2,
                 modifier = Modifier.weight(1f)
             )
         }
