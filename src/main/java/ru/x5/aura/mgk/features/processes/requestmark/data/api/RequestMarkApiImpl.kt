@@ -22,7 +22,7 @@ import ru.x5.aura.mgk.features.processes.requestmark.domain.model.ExciseMarkKind
 import ru.x5.aura.mgk.features.processes.requestmark.domain.model.RequestMarkFilter
 
 internal class RequestMarkApiImpl(
-    private val gkClient: HttpClient
+    gkClient: HttpClient
 ) : BaseApiImpl(gkClient), RequestMarkApi {
 
     /**

@@ -9,7 +9,7 @@ internal object MarkDataMatrixMapper {
         // The response's number becomes dataMatrix. Nested type and kind go through their own
         // mappers.
         return MarkDataMatrix(
-            dataMatrix = t.number,
+            number = t.number,
             series = t.series,
             type = ExciseMarkTypeMapper(t.type),
             kind = ExciseMarkKindMapper(t.kind)

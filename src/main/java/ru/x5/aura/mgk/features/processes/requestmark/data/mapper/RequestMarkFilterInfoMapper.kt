@@ -10,13 +10,13 @@ internal object RequestMarkFilterInfoMapper {
         // A missing list in the response becomes an empty list, never null. Status groups and
         // request types are also mapped to ExciseMarkType.
         return RequestMarkFilterInfo(
-            statusList = t.statusGroups
+            statusGroups = t.statusGroups
                 ?.map { ExciseMarkType(code = it.code, name = it.name) }
                 .orEmpty(),
-            exciseMarkTypes = t.exciseStampTypes
+            exciseStampTypes = t.exciseStampTypes
                 ?.map { ExciseMarkType(code = it.code, name = it.name) }
                 .orEmpty(),
-            requestType = t.requestTypes
+            requestTypes = t.requestTypes
                 ?.map { ExciseMarkType(code = it.code, name = it.name) }
                 .orEmpty()
         )

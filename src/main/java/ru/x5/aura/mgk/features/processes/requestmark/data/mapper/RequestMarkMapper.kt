@@ -14,12 +14,12 @@ internal object RequestMarkMapper {
         // the whole mark fails to map. The response's number becomes the mark info name.
         return RequestMark(
             merchandiseGroupName = t.merchandiseGroupName,
-            statusText = t.status,
+            status = t.status,
             statusCode = t.statusCode,
             uomCode = UomCode.getValueByCode(t.uomCode),
             itemName = t.itemName,
-            itemId = t.article,
-            requestType = t.type,
+            article = t.article,
+            type = t.type,
             creationDate = LocalDateTime.parse(
                 t.creationDate,
                 LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss
@@ -41,8 +41,8 @@ internal object RequestMarkMapper {
                 ?.takeIf(List<RequestMarkAffordances?>::isNotEmpty)
                 ?: emptyList(),
             markInfo = RequestMark.MarkInfo(
-                name = t.number,
-                rank = t.rank
+                number = t.number,
+                series = t.rank
             )
         )
     }

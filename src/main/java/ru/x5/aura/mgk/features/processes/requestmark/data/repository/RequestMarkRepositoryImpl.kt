@@ -71,11 +71,11 @@ internal class RequestMarkRepositoryImpl(
         // A missing markNumber or markRank is sent as an empty string, never as null.
         val dataCustoms = with(creator) {
             AlcoholStamp(
-                sting = markNumber.orEmpty(),
-                cryptoPro = markRank.orEmpty(),
+                number = markNumber.orEmpty(),
+                rank = markRank.orEmpty(),
                 type = Type(code = markType.code, name = markType.name),
                 kind = Kind(
-                    uniqueCode = markKind.code,
+                    code = markKind.code,
                     name = markKind.name,
                     isOld = markKind.isOld,
                     isNew = markKind.isNew,
@@ -84,8 +84,8 @@ internal class RequestMarkRepositoryImpl(
         }
 
         val request = ExciseMarkRequest(
-            dataCustoms = dataCustoms,
-            plu = plu,
+            alcoholStamp = dataCustoms,
+            article = plu,
         )
 
         requestMarkApi.postMarkRequest(request)
@@ -99,7 +99,7 @@ internal class RequestMarkRepositoryImpl(
      * Only the server's message text reaches the caller; the rest of the response is dropped.
      */
     override suspend fun postProblemStampsToWriteOff(): String {
-        return requestMarkApi.postProblemStampsToWriteOff().message
+        return requestMarkApi.postProblemStampsToWriteOff().message.orEmpty()
     }
 
     override suspend fun postMarkPrint(dataMatrix: String, printerName: String) {

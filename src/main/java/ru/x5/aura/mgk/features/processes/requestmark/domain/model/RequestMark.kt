@@ -1,7 +1,7 @@
 package ru.x5.aura.mgk.features.processes.requestmark.domain.model
 
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.serialization.Serializable
 import ru.x5.aura.mgk.common.domain.uomcode.model.UomCode
 
@@ -9,7 +9,7 @@ import ru.x5.aura.mgk.common.domain.uomcode.model.UomCode
 data class RequestMark(
     val merchandiseGroupName: String?,
     val type: String?,
-    @Serializable(with = LocalDateTimeSerializer::class)
+    @Serializable(with = LocalDateTimeIso8601Serializer::class)
     val creationDate: LocalDateTime,
     val article: String?,
     val markInfo: MarkInfo,

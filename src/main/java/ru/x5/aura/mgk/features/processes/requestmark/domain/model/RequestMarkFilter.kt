@@ -15,7 +15,7 @@ data class RequestMarkFilter(
     val statusGroups: List<ExciseMarkType> = emptyList(),
     val requestTypes: List<ExciseMarkType> = emptyList(),
     val exciseStampTypes: List<ExciseMarkType> = emptyList(),
-    val filterInfo: RequestMarkFilterInfo = RequestMarkFilterInfo.Default
+    val filterInfo: RequestMarkFilterInfo = RequestMarkFilterInfo.default
 ) {
 
     /**

@@ -3,7 +3,7 @@ package ru.x5.aura.mgk.features.processes.requestmark.presentation.root
 /**
  * Leaves all state untouched on any stack change, whether a push or a pop.
  */
-class CreationComponentEmptyObserver :
+internal class CreationComponentEmptyObserver :
     (
         List<DefaultRequestMarkRootComponent.Config>,
         List<DefaultRequestMarkRootComponent.Config>

@@ -1,6 +1,6 @@
 package ru.x5.aura.mgk.features.processes.requestmark.presentation.root
 
-class CreationComponentEmptyPushObserver :
+internal class CreationComponentEmptyPushObserver :
     (
         List<DefaultRequestMarkRootComponent.Config>,
         List<DefaultRequestMarkRootComponent.Config>

@@ -1,7 +1,7 @@
 package ru.x5.aura.mgk.features.processes.requestmark.presentation.root
 
 // Drops the top configuration while keeping at least one on the stack.
-object CreationComponentPopStack : (List<DefaultRequestMarkRootComponent.Config>) -> List<DefaultRequestMarkRootComponent.Config> {
+internal object CreationComponentPopStack : (List<DefaultRequestMarkRootComponent.Config>) -> List<DefaultRequestMarkRootComponent.Config> {
 
     /**
      * A stack of three becomes two; one or zero entries are returned as given.

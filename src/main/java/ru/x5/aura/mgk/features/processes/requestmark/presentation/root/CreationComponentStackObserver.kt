@@ -2,7 +2,7 @@ package ru.x5.aura.mgk.features.processes.requestmark.presentation.root
 
 import ru.x5.aura.mgk.features.processes.requestmark.presentation.components.list.RequestMarkListComponent
 
-class CreationComponentStackObserver(
+internal class CreationComponentStackObserver(
     private val owner: DefaultRequestMarkRootComponent
 ) : (List<DefaultRequestMarkRootComponent.Config>, List<DefaultRequestMarkRootComponent.Config>) -> Unit {
     override fun invoke(

@@ -6,7 +6,7 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 /**
  * Barcodes are fixed at construction, so each call resends the same first code.
  */
-class CreationScannerBarcodeObserver(
+internal class CreationScannerBarcodeObserver(
     private val barcodes: List<UiBarcode>,
     private val owner: DefaultRequestMarkRootComponent,
 ) : (

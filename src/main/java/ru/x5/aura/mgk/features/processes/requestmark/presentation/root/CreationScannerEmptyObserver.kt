@@ -3,7 +3,7 @@ package ru.x5.aura.mgk.features.processes.requestmark.presentation.root
 /**
  * Ignores both stacks; neither a push nor a pop changes any state here.
  */
-class CreationScannerEmptyObserver :
+internal class CreationScannerEmptyObserver :
     (
         List<DefaultRequestMarkRootComponent.Config>,
         List<DefaultRequestMarkRootComponent.Config>

@@ -1,6 +1,6 @@
 package ru.x5.aura.mgk.features.processes.requestmark.presentation.root
 
-object CreationScannerPopStack : (List<DefaultRequestMarkRootComponent.Config>) -> List<DefaultRequestMarkRootComponent.Config> {
+internal object CreationScannerPopStack : (List<DefaultRequestMarkRootComponent.Config>) -> List<DefaultRequestMarkRootComponent.Config> {
 
     /**
      * With two or more entries returns a new shorter list; otherwise the same instance.

@@ -1,6 +1,6 @@
 package ru.x5.aura.mgk.features.processes.requestmark.presentation.root
 
-object CreationScannerPopStackDefault : (List<DefaultRequestMarkRootComponent.Config>) -> List<DefaultRequestMarkRootComponent.Config> {
+internal object CreationScannerPopStackDefault : (List<DefaultRequestMarkRootComponent.Config>) -> List<DefaultRequestMarkRootComponent.Config> {
 
     /**
      * A one-entry stack is returned as is; the bottom entry is never removed.

@@ -33,7 +33,7 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.Scann
  * Результаты сканирования и выбора передаются в компоненты списка, фильтра
  * и создания после закрытия соответствующего экрана через [navigation.pop].
  */
-internal class DefaultRequestMarkRootComponent(
+class DefaultRequestMarkRootComponent(
     componentContext: ComponentContext,
     private val onBack: () -> Unit,
 ) : RequestMarkRootComponent, ComponentContext by componentContext {
@@ -41,14 +41,14 @@ internal class DefaultRequestMarkRootComponent(
     private val navigation = StackNavigation<Config>()
 
     // Ссылки на дочерние компоненты для передачи им результатов вложенных экранов.
-    private var listComponent: RequestMarkListComponent? = null
+    internal var listComponent: RequestMarkListComponent? = null
     /**
      * These references hold the most recently created instance of each screen and are replaced
      * whenever that child is created again. They stay null until the screen has been created, and
      * the ?. calls then do nothing.
      */
-    private var filterComponent: RequestMarkFilterComponent? = null
-    private var creationComponent: RequestMarkCreationComponent? = null
+    internal var filterComponent: RequestMarkFilterComponent? = null
+    internal var creationComponent: RequestMarkCreationComponent? = null
 
     override val stack: Value<ChildStack<*, RequestMarkRootComponent.Child>> =
         childStack(
@@ -72,7 +72,7 @@ internal class DefaultRequestMarkRootComponent(
      * Both StatusSelector and MarkTypeSelector map to Child.TypeSelector. They differ only in the
      * FilterApplyType passed in.
      */
-    private fun child(config: Config, context: ComponentContext): RequestMarkRootComponent.Child = when(config) {
+    internal fun child(config: Config, context: ComponentContext): RequestMarkRootComponent.Child = when(config) {
         is Config.RequestMarkList ->
             RequestMarkRootComponent.Child.List(createListComponent(context))
 
@@ -184,8 +184,8 @@ internal class DefaultRequestMarkRootComponent(
             initialSelectedIds = selectedIds.toSet(),
             onApply = { groups ->
                 filterComponent?.applyGroups(
-                    selectedIds = groups.map { it.id },
-                    selectedNames = groups.map { it.name },
+                    ids = groups.map { it.id },
+                    names = groups.map { it.name },
                 )
                 navigation.pop()
             },
@@ -227,12 +227,15 @@ internal class DefaultRequestMarkRootComponent(
         DefaultScannerComponent(
             componentContext = context,
             onBack = { navigation.pop() },
-            scannerSettings = ScannerSettings(autoClose = false, multiScan = true),
-            onNavigateBack = { barcodes ->
+            settings = ScannerSettings(isMultiScan = true),
+            onResult = { barcodes ->
                 navigation.pop {
                     // This runs in the pop callback, after the scanner has been removed, so the
-                    // list receives the barcodes only once it is back on top.
-                    listComponent?.onBarcodesScanned(barcodes)
+                    // list receives the barcode only once it is back on top. Only the first
+                    // barcode is forwarded; an empty list sends nothing.
+                    barcodes.firstOrNull()?.let { barcode ->
+                        listComponent?.postIntent(RequestMarkListComponent.Intent.BarcodeScanned(barcode.value))
+                    }
                 }
             },
         )
@@ -244,12 +247,21 @@ internal class DefaultRequestMarkRootComponent(
         DefaultScannerComponent(
             componentContext = context,
             onBack = { navigation.pop() },
-            scannerSettings = ScannerSettings(autoClose = false, multiScan = true),
-            onNavigateBack = { barcodes ->
+            settings = ScannerSettings(isMultiScan = true),
+            onResult = { barcodes ->
                 navigation.pop {
                     // The target is kept in the config, so the scanned barcodes go to the same
                     // filter field that opened this scanner, even after the stack is restored.
-                    filterComponent?.applyScannedBarcodes(target, barcodes)
+                    // Only the first barcode is used.
+                    val barcode = barcodes.firstOrNull() ?: return@pop
+                    filterComponent?.postIntent(
+                        when (target) {
+                            RequestMarkFilterComponent.ScannerTarget.PLU ->
+                                RequestMarkFilterComponent.Intent.PluBarcodeScanned(barcode.value)
+                            RequestMarkFilterComponent.ScannerTarget.MARK ->
+                                RequestMarkFilterComponent.Intent.MarkBarcodeScanned(barcode.value)
+                        }
+                    )
                 }
             },
         )
@@ -258,10 +270,15 @@ internal class DefaultRequestMarkRootComponent(
         DefaultScannerComponent(
             componentContext = context,
             onBack = { navigation.pop() },
-            scannerSettings = ScannerSettings(autoClose = false, multiScan = true),
-            onNavigateBack = { barcodes ->
+            settings = ScannerSettings(isMultiScan = true),
+            onResult = { barcodes ->
                 navigation.pop {
-                    creationComponent?.onBarcodesScanned(barcodes)
+                    // The first scanned code is parsed as the mark's data matrix.
+                    barcodes.firstOrNull()?.let { barcode ->
+                        creationComponent?.postIntent(
+                            RequestMarkCreationComponent.Intent.ParseDataMatrix(barcode.value)
+                        )
+                    }
                 }
             },
         )
@@ -292,7 +309,7 @@ internal class DefaultRequestMarkRootComponent(
 
     // endregion
     @Serializable
-    private sealed interface Config {
+    internal sealed interface Config {
 
         @Serializable
         data object RequestMarkList : Config

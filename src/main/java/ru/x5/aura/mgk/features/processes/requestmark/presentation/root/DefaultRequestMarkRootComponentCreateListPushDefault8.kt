@@ -1,7 +1,7 @@
 package ru.x5.aura.mgk.features.processes.requestmark.presentation.root
 
 /* No-op completion callback of a push navigation */
-class DefaultRequestMarkRootComponentCreateListPushDefault8: Function2<List<DefaultRequestMarkRootComponent.Config>, List<DefaultRequestMarkRootComponent.Config>, Unit> {
+internal class DefaultRequestMarkRootComponentCreateListPushDefault8: Function2<List<DefaultRequestMarkRootComponent.Config>, List<DefaultRequestMarkRootComponent.Config>, Unit> {
    /**
     * Both stacks are ignored, so a completed push triggers no follow-up work.
     */

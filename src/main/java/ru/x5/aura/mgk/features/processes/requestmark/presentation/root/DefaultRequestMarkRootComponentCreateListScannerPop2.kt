@@ -4,7 +4,7 @@ import ru.x5.aura.mgk.features.processes.requestmark.presentation.components.lis
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 
 /* After the scanner is popped, passes the first scanned barcode to the list component */
-class DefaultRequestMarkRootComponentCreateListScannerPop2(
+internal class DefaultRequestMarkRootComponentCreateListScannerPop2(
     private val barcodes: List<UiBarcode>,
     private val rootComponent: DefaultRequestMarkRootComponent
 ): Function2<List<DefaultRequestMarkRootComponent.Config>, List<DefaultRequestMarkRootComponent.Config>, Unit> {

@@ -1,7 +1,7 @@
 package ru.x5.aura.mgk.features.processes.requestmark.presentation.root
 
 /* Drops the top configuration unless it is the only one */
-object DefaultRequestMarkRootComponentCreateListScannerPopDefault1: Function1<List<DefaultRequestMarkRootComponent.Config>, List<DefaultRequestMarkRootComponent.Config>> {
+internal object DefaultRequestMarkRootComponentCreateListScannerPopDefault1: Function1<List<DefaultRequestMarkRootComponent.Config>, List<DefaultRequestMarkRootComponent.Config>> {
    override fun invoke(stack: List<DefaultRequestMarkRootComponent.Config>): List<DefaultRequestMarkRootComponent.Config> {
       // The last remaining configuration is kept, so the stack is never emptied: [A, B, C] becomes
       // [A, B], and [A] stays [A].

@@ -3,7 +3,7 @@ package ru.x5.aura.mgk.features.processes.requestmark.presentation.root
 /**
  * Reacts to no stack change; both lists are received and left unread.
  */
-class FilterEmptyObserver1 :
+internal class FilterEmptyObserver1 :
     (
         List<DefaultRequestMarkRootComponent.Config>,
         List<DefaultRequestMarkRootComponent.Config>

@@ -3,7 +3,7 @@ package ru.x5.aura.mgk.features.processes.requestmark.presentation.root
 /**
  * Both stack snapshots arrive here, but no state is read or changed.
  */
-class FilterEmptyObserver2 :
+internal class FilterEmptyObserver2 :
     (
         List<DefaultRequestMarkRootComponent.Config>,
         List<DefaultRequestMarkRootComponent.Config>

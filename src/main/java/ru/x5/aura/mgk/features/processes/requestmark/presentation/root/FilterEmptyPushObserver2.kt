@@ -1,6 +1,6 @@
 package ru.x5.aura.mgk.features.processes.requestmark.presentation.root
 
-class FilterEmptyPushObserver2 :
+internal class FilterEmptyPushObserver2 :
     (
         List<DefaultRequestMarkRootComponent.Config>,
         List<DefaultRequestMarkRootComponent.Config>

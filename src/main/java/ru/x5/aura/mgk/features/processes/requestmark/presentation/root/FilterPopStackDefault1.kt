@@ -1,6 +1,6 @@
 package ru.x5.aura.mgk.features.processes.requestmark.presentation.root
 
-object FilterPopStackDefault1 : (List<DefaultRequestMarkRootComponent.Config>) -> List<DefaultRequestMarkRootComponent.Config> {
+internal object FilterPopStackDefault1 : (List<DefaultRequestMarkRootComponent.Config>) -> List<DefaultRequestMarkRootComponent.Config> {
 
     /**
      * Five entries become four; with one entry left, the stack is kept.

@@ -1,6 +1,6 @@
 package ru.x5.aura.mgk.features.processes.requestmark.presentation.root
 
-class FilterPushConfiguration1(
+internal class FilterPushConfiguration1(
     private val configuration: DefaultRequestMarkRootComponent.Config
 ) : (List<DefaultRequestMarkRootComponent.Config>) -> List<DefaultRequestMarkRootComponent.Config> {
 

@@ -54,7 +54,7 @@ class DefaultRequestMarkCreationComponent(
     private val getExciseStampPictureUseCase: GetExciseStampPictureUseCase by scope.inject()
 
     init {
-        setupLifecycleAnalyticEvents(this, analytics)
+        setupLifecycleAnalyticEvents(analytics)
 
         lifecycle.subscribe(
             object : Lifecycle.Callbacks {
@@ -92,7 +92,7 @@ class DefaultRequestMarkCreationComponent(
         }
     }
 
-    override suspend fun loadExciseStampPicture(pictureUri: String): ByteArray =
+    override suspend fun loadExciseStampPicture(pictureUri: String): ByteArray? =
         getExciseStampPictureUseCase(pictureUri)
 
     private fun handleBackClick() {
@@ -114,7 +114,7 @@ class DefaultRequestMarkCreationComponent(
         }
     }
 
-    private fun handleSetMarkKind(markKind: ExciseMarkKind) {
+    private fun handleSetMarkKind(markKind: ExciseMarkKind?) {
         updateState {
             // Mark types depend on the kind, so the chosen type and the cached type list are
             // cleared whenever the kind changes.
@@ -126,7 +126,7 @@ class DefaultRequestMarkCreationComponent(
         }
     }
 
-    private fun handleSetMarkType(markType: ExciseMarkType) {
+    private fun handleSetMarkType(markType: ExciseMarkType?) {
         updateState {
             it.copy(
                 creator = it.creator.copy(markType = markType),
@@ -138,14 +138,14 @@ class DefaultRequestMarkCreationComponent(
     private fun handleSetMarkRank(markRank: String?) {
         updateState {
             // Blank input is stored as null, so whitespace never counts as a filled series.
-            it.copy(creator = it.creator.copy(series = markRank?.takeIf { markRank -> markRank.isNotBlank() }))
+            it.copy(creator = it.creator.copy(markRank = markRank?.takeIf { markRank -> markRank.isNotBlank() }))
         }
     }
 
     private fun handleSetMarkNumber(markNumber: String?) {
         updateState {
             it.copy(
-                creator = it.creator.copy(number = markNumber?.takeIf { markNumber -> markNumber.isNotBlank() }),
+                creator = it.creator.copy(markNumber = markNumber?.takeIf { markNumber -> markNumber.isNotBlank() }),
             )
         }
     }
@@ -159,8 +159,8 @@ class DefaultRequestMarkCreationComponent(
                 updateState {
                     it.copy(
                         creator = it.creator.copy(
-                            series = parsedData.series,
-                            number = parsedData.number,
+                            markRank = parsedData.series,
+                            markNumber = parsedData.number,
                             markType = parsedData.type,
                             markKind = parsedData.kind,
                         ),
@@ -204,15 +204,15 @@ class DefaultRequestMarkCreationComponent(
             updateState { it.copy(isKindSheetVisible = true) }
         } else {
             // The sheet appears at once in a pending state. Both the success and failure branches
-            // clear isTypeSheetPending, so it does not stay stuck.
-            updateState { it.copy(isTypeSheetVisible = true, isTypeSheetPending = true) }
+            // clear isTypeSheetLoading, so it does not stay stuck.
+            updateState { it.copy(isTypeSheetVisible = true, isTypeSheetLoading = true) }
 
             runCatchingLogged {
                 getExciseMarkTypesUseCase(markKind, state.value.creator.plu)
             }.onSuccess { markTypes ->
-                updateState { it.copy(markTypes = markTypes, isTypeSheetPending = false) }
+                updateState { it.copy(markTypes = markTypes, isTypeSheetLoading = false) }
             }.onFailure { error ->
-                updateState { it.copy(isTypeSheetPending = false) }
+                updateState { it.copy(isTypeSheetLoading = false) }
                 (error as? Exception)?.let { onException(it) }
             }
         }

@@ -18,9 +18,10 @@ interface RequestMarkCreationComponent :
         > {
 
     /**
-     * Suspends until the picture bytes for the given URI are returned.
+     * Suspends until the picture bytes for the given URI are returned; null for a blank URI or
+     * when there is no picture.
      */
-    suspend fun loadExciseStampPicture(pictureUri: String): ByteArray
+    suspend fun loadExciseStampPicture(pictureUri: String): ByteArray?
 
     /**
      * The kind and type sheet flags are separate, so both can be visible at once.
@@ -44,11 +45,11 @@ interface RequestMarkCreationComponent :
                 creator.markType != null
 
         /**
-         * True only when a kind is selected and its isNew() returns false. With no kind selected
+         * True only when a kind is selected and its isNew is false. With no kind selected
          * the safe call yields null, and null == false is false.
          */
         val isOldExciseMarkType: Boolean
-            get() = creator.markKind?.isNew() == false
+            get() = creator.markKind?.isNew == false
     }
 
     sealed interface Intent : UiIntent {

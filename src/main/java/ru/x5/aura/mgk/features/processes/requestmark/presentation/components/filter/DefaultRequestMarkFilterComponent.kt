@@ -49,7 +49,7 @@ internal class DefaultRequestMarkFilterComponent(
     )
 
     init {
-        setupLifecycleAnalyticEvents(analytics = analytics)
+        setupLifecycleAnalyticEvents(events = analytics)
         // Collection runs only while the lifecycle is active and restarts on each return, so scans
         // arriving while the screen is inactive are not applied to the filter.
         launch {
@@ -114,7 +114,7 @@ internal class DefaultRequestMarkFilterComponent(
     private fun handleClearFilter() {
         analytics.clearClicked()
         updateState {
-            it.copy(filter = RequestMarkFilter.default.copy(filterInfo = it.filter.filterInfo))
+            it.copy(filter = RequestMarkFilter.getDefault().copy(filterInfo = it.filter.filterInfo))
         }
     }
 
@@ -123,7 +123,7 @@ internal class DefaultRequestMarkFilterComponent(
      * field instead of filtering by whitespace.
      */
     private fun handleSetPlu(plu: String?) {
-        updateState { it.copy(filter = it.filter.copy(plu = plu.takeIf { !it.isNullOrBlank() })) }
+        updateState { it.copy(filter = it.filter.copy(articles = plu.takeIf { !it.isNullOrBlank() })) }
     }
 
     private fun handleSetGoodsName(name: String?) {
@@ -131,11 +131,11 @@ internal class DefaultRequestMarkFilterComponent(
     }
 
     private fun handleSetMark(mark: String?) {
-        updateState { it.copy(filter = it.filter.copy(mark = mark.takeIf { !it.isNullOrBlank() })) }
+        updateState { it.copy(filter = it.filter.copy(exciseStamp = mark.takeIf { !it.isNullOrBlank() })) }
     }
 
     private fun handleDateRangeChanged(from: LocalDate?, to: LocalDate?) {
-        updateState { it.copy(filter = it.filter.copy(from = from, to = to)) }
+        updateState { it.copy(filter = it.filter.copy(dateCreationFrom = from, dateCreationTo = to)) }
     }
 
     /**
@@ -147,8 +147,8 @@ internal class DefaultRequestMarkFilterComponent(
         route(
             RequestMarkFilterComponent.Route.OpenStatusSelector(
                 title = getString(Res.string.rm_filter_status_title),
-                checked = f.statusGroups,
-                available = f.filterInfo.statusGroups,
+                selected = f.statusGroups,
+                all = f.filterInfo.statusGroups,
             ),
         )
     }
@@ -158,14 +158,14 @@ internal class DefaultRequestMarkFilterComponent(
         route(
             RequestMarkFilterComponent.Route.OpenMarkTypeSelector(
                 title = getString(Res.string.rm_filter_mark_type_title),
-                checked = f.exciseStampTypes,
-                available = f.filterInfo.exciseStampTypes,
+                selected = f.exciseStampTypes,
+                all = f.filterInfo.exciseStampTypes,
             ),
         )
     }
 
     private fun handleGroupClick() {
-        route(RequestMarkFilterComponent.Route.OpenGroupSelector(preselectedIds = state.value.filter.merchandiseGroupIds.toGroupIds()))
+        route(RequestMarkFilterComponent.Route.OpenGroupSelector(selectedIds = state.value.filter.merchandiseGroupIds.toGroupIds()))
     }
 
     private fun handleGroupCleared() {
@@ -221,3 +221,9 @@ internal class DefaultRequestMarkFilterComponent(
         updateState { it.copy(filter = it.filter.copy(exciseStampTypes = types)) }
     }
 }
+
+/**
+ * The stored ids are joined with "," (see applyGroups); null or blank gives no ids.
+ */
+private fun String?.toGroupIds(): List<String> =
+    this?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()

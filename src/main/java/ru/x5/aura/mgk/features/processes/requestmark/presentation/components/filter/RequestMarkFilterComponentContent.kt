@@ -33,11 +33,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusEvent
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource as androidStringResource
 import androidx.compose.ui.text.input.ImeAction
 
 import brilerel.features.processes.requestmark.presentation.generated.resources.Res
 import brilerel.features.processes.requestmark.presentation.generated.resources.filter_clear
+import brilerel.features.processes.requestmark.presentation.generated.resources.rm_filter_apply
+import brilerel.features.processes.requestmark.presentation.generated.resources.rm_filter_confirm
+import brilerel.features.processes.requestmark.presentation.generated.resources.rm_filter_date_hint
 import brilerel.features.processes.requestmark.presentation.generated.resources.rm_filter_date_range
+import brilerel.features.processes.requestmark.presentation.generated.resources.rm_filter_group_hint
 import brilerel.features.processes.requestmark.presentation.generated.resources.rm_filter_mark_hint
 import brilerel.features.processes.requestmark.presentation.generated.resources.rm_filter_mark_type_hint
 import brilerel.features.processes.requestmark.presentation.generated.resources.rm_filter_name_hint
@@ -61,6 +66,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowBack
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowDown
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.calendar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.close
@@ -85,7 +92,7 @@ internal fun RequestMarkFilterComponent.Content(modifier: Modifier = Modifier) {
             modifier = modifier.removeKeyboardFocusOnTouch(),
             topBar = {
                 TopBar(
-                    showClear = !uiState.value.filter.isDefault,
+                    showClear = !uiState.value.filter.isDefault(),
                     onBackClick = { postIntent(RequestMarkFilterComponent.Intent.BackClick) },
                     onClearClick = { postIntent(RequestMarkFilterComponent.Intent.ClearFilter) }
                 )
@@ -149,12 +156,12 @@ private fun TopBar(
 ) {
     HaloTopBar(
         title = stringResource(Res.string.rm_filter_title),
-        leftAction = {
+        navigationIcon = {
             HaloIconButton(onClick = onBackClick) {
                 BackIcon()
             }
         },
-        rightAction = {
+        actions = {
             if (showClear) {
                 Text(
                     text = stringResource(Res.string.filter_clear).uppercase(Locale.ROOT),
@@ -178,15 +185,14 @@ private fun ApplyBar(
         modifier = Modifier
             .fillMaxWidth(),
         containerColor = HaloTheme.colors.surface,
-        onlyButton = {
-            HaloPrimaryLargeButton(
-                onClick = onApply,
-                modifier = Modifier.weight(1f)
-            ) {
-                ApplyLabel()
-            }
+    ) {
+        HaloPrimaryLargeButton(
+            onClick = onApply,
+            modifier = Modifier.weight(1f)
+        ) {
+            ApplyLabel()
         }
-    )
+    }
 }
 
 @Suppress("LongMethod", "LongParameterList")
@@ -612,6 +618,27 @@ private fun GroupField(
  */
 @Composable
 private fun filterTextFieldColors(): HaloTextFieldColors = HaloTextFieldDefaults.colors(
-    containerNonModifiable = HaloTextFieldDefaults.colors().container,
-    containerBorderNonModifiable = HaloTextFieldDefaults.colors().containerBorder,
+    nonModifiableContainer = HaloTextFieldDefaults.colors().container,
+    nonModifiableContainerBorder = HaloTextFieldDefaults.colors().containerBorder,
 )
+
+@Composable
+private fun BackIcon() = HaloIcons.X24.arrowBack.Icon()
+
+@Composable
+private fun ApplyLabel() = Text(text = stringResource(Res.string.rm_filter_apply))
+
+@Composable
+private fun ConfirmLabel() = Text(text = stringResource(Res.string.rm_filter_confirm))
+
+/**
+ * The screen's resources have no cancel text, so the platform's own is used.
+ */
+@Composable
+private fun DismissLabel() = Text(text = androidStringResource(android.R.string.cancel))
+
+@Composable
+private fun DateRangeFieldPlaceholder() = Text(text = stringResource(Res.string.rm_filter_date_hint))
+
+@Composable
+private fun GroupFieldPlaceholder() = Text(text = stringResource(Res.string.rm_filter_group_hint))

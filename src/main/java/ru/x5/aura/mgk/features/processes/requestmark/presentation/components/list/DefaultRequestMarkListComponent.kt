@@ -147,16 +147,12 @@ class DefaultRequestMarkListComponent(
                 handleFetchPrinters()
             }
         }
-        if (auraDevice.isTerminalDevice) {
+        if (auraDevice.isTerminalDevice()) {
             launch {
                 // Collection is cancelled when the lifecycle leaves its active state and restarts
                 // when it returns, so scans are not handled while the screen is in the background.
                 repeatOnLifecycle {
-                    scanHardwareComponent.events.collect {
-                        // Only outgoing scanner events reach the handler, and other event kinds
-                        // are ignored.
-                        if (it is ScanHardwareComponentEvents.OutcomingEvent) handleScanHardwareEvent(it)
-                    }
+                    collectScanHardwareEvents()
                 }
             }
             doOnResume {
@@ -227,7 +223,7 @@ class DefaultRequestMarkListComponent(
             showSnackbar(
                 SnackbarProperties(
                     type = SnackbarProperties.Type.SUCCESS,
-                    message = message,
+                    description = message,
                     buttons = listOf(
                         SnackbarProperties.Button(okButtonText) { hideSnackbar() },
                     ),
@@ -289,7 +285,7 @@ class DefaultRequestMarkListComponent(
                     showSnackbar(
                         SnackbarProperties(
                             type = SnackbarProperties.Type.SUCCESS,
-                            message = getString(Res.string.rm_print_sent),
+                            description = getString(Res.string.rm_print_sent),
                         ),
                         SnackbarDuration.Short,
                     )
@@ -337,7 +333,7 @@ class DefaultRequestMarkListComponent(
                 showSnackbar(
                     SnackbarProperties(
                         type = SnackbarProperties.Type.SUCCESS,
-                        message = message,
+                        description = message,
                     ),
                     SnackbarDuration.Short,
                 )
@@ -384,9 +380,9 @@ class DefaultRequestMarkListComponent(
         val requestMarkList = getRequestMarkListUseCase(state.value.filter)
         // Server items are sorted locally by the current field and order before being stored.
         val sortedList = sortRequestMarkList(
-            list = requestMarkList.items,
-            sortField = state.value.sortField,
-            orderType = state.value.orderType,
+            items = requestMarkList.items,
+            field = state.value.sortField,
+            order = state.value.orderType,
         )
         updateState {
             it.copy(
@@ -411,13 +407,19 @@ class DefaultRequestMarkListComponent(
     }
 
     internal fun handleScanHardwareEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
-        // Checked before launching, so a scan that arrives while scanning is disabled is dropped,
-        // not queued.
+        // Checked first, so a scan that arrives while scanning is disabled is dropped, not queued.
         if (!state.value.isScanEnabled) return
-        launch {
-            if (event is ScanHardwareComponentEvents.OutcomingEvent.Barcode) {
-                handleBarcodeScanned(event.barcode)
-            }
+        // Barcodes become BarcodeScanned intents with the raw value; errors that are not an
+        // Exception, and reader start/stop, are dropped.
+        when (event) {
+            is ScanHardwareComponentEvents.OutcomingEvent.DetectedBarcode ->
+                postIntent(RequestMarkListComponent.Intent.BarcodeScanned(event.barcode.value))
+
+            is ScanHardwareComponentEvents.OutcomingEvent.Error ->
+                (event.exception as? Exception)?.let(::onException)
+
+            is ScanHardwareComponentEvents.OutcomingEvent.ReaderStarted,
+            is ScanHardwareComponentEvents.OutcomingEvent.ReaderStopped -> Unit
         }
     }
 
@@ -434,12 +436,12 @@ class DefaultRequestMarkListComponent(
                     throw NotExcisableGoodsException(goods.article)
                 }
                 val requestMarkCreator = RequestMarkCreator(
-                    article = goods.article,
-                    name = goods.name,
-                    availableQuantity = goods.stock,
+                    plu = goods.article,
+                    itemName = goods.name,
+                    stock = goods.stock,
                     uomCode = goods.uomCode,
-                    merchandiseGroupId = goods.merchandiseGroupId,
-                    merchandiseGroupName = goods.merchandiseGroupName,
+                    groupId = goods.merchandiseGroupId,
+                    groupName = goods.merchandiseGroupName,
                 )
                 route(RequestMarkListComponent.Route.OpenCreation(requestMarkCreator))
             } else {
@@ -455,24 +457,24 @@ class DefaultRequestMarkListComponent(
         updateState { it.copy(isLoading = false) }
     }
 
-    override fun handleIntent(intent: Intent) {
+    override fun handleIntent(intent: RequestMarkListComponent.Intent) {
         when (intent) {
-            is Intent.BackClick -> handleBackClick()
-            is Intent.GetList -> launch { handleGetList() }
-            is Intent.Refresh -> launch { handleGetList() }
-            is Intent.RequestCreated -> handleRequestCreated()
-            is Intent.FilterClick -> handleFilterClick()
-            is Intent.ApplyFilter -> handleApplyFilter(intent.filter)
-            is Intent.ScanClick -> handleScanClick()
-            is Intent.BarcodeScanned -> launch { handleBarcodeScanned(intent.barcode) }
-            is Intent.OpenSort -> handleOpenSort()
-            is Intent.OpenGoodsInfo -> handleOpenGoodsInfo(intent.article)
-            is Intent.PrintMark -> handlePrintMark(intent.mark)
-            is Intent.PrinterSelected -> handlePrinterSelected(intent.printerName)
-            is Intent.DismissPrinterSheet -> handleDismissPrinterSheet()
-            is Intent.OpenPrintSettings -> handleOpenPrintSettings()
-            is Intent.PostProblemStampsToWriteOff -> launch { handlePostProblemStampsToWriteOff() }
-            is Intent.FetchPrinters -> launch { handleFetchPrinters() }
+            is RequestMarkListComponent.Intent.BackClick -> handleBackClick()
+            is RequestMarkListComponent.Intent.GetList -> launch { handleGetList() }
+            is RequestMarkListComponent.Intent.Refresh -> launch { handleGetList() }
+            is RequestMarkListComponent.Intent.RequestCreated -> handleRequestCreated()
+            is RequestMarkListComponent.Intent.FilterClick -> handleFilterClick()
+            is RequestMarkListComponent.Intent.ApplyFilter -> handleApplyFilter(intent.filter)
+            is RequestMarkListComponent.Intent.ScanClick -> handleScanClick()
+            is RequestMarkListComponent.Intent.BarcodeScanned -> launch { handleBarcodeScanned(intent.barcode) }
+            is RequestMarkListComponent.Intent.OpenSort -> handleOpenSort()
+            is RequestMarkListComponent.Intent.OpenGoodsInfo -> handleOpenGoodsInfo(intent.article)
+            is RequestMarkListComponent.Intent.PrintMark -> handlePrintMark(intent.mark)
+            is RequestMarkListComponent.Intent.PrinterSelected -> handlePrinterSelected(intent.printerName)
+            is RequestMarkListComponent.Intent.DismissPrinterSheet -> handleDismissPrinterSheet()
+            is RequestMarkListComponent.Intent.OpenPrintSettings -> handleOpenPrintSettings()
+            is RequestMarkListComponent.Intent.PostProblemStampsToWriteOff -> launch { handlePostProblemStampsToWriteOff() }
+            is RequestMarkListComponent.Intent.FetchPrinters -> launch { handleFetchPrinters() }
         }
     }
 }

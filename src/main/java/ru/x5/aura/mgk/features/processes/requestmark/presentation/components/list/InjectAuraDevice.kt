@@ -1,5 +1,6 @@
 package ru.x5.aura.mgk.features.processes.requestmark.presentation.components.list
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -10,6 +11,7 @@ import ru.x5.dalnetra.aura.common.device.AuraDevice
  * Unlike the other injectors, this holds the component rather than a scope, so the scope is chosen
  * on every call.
  */
+@OptIn(KoinInternalApi::class)
 private class InjectAuraDevice(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,

@@ -27,8 +27,7 @@ enum class RequestMarkSortField : SortType {
         }
     }
 
-    override val allValues: List<SortType>
-        get() = RequestMarkSortField.entries
+    override fun getAllValues(): List<SortType> = RequestMarkSortField.entries
 
     companion object {
         /**

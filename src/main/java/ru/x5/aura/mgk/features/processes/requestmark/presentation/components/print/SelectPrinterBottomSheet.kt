@@ -70,7 +70,6 @@ fun SelectPrinterBottomSheet(
     HaloModalBottomSheet(
         sheetState = sheetState,
         onDismissRequest = onDismiss,
-        handleShown = true,
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -83,7 +82,7 @@ fun SelectPrinterBottomSheet(
                     .weight(weight = 1f, fill = false)
                     .verticalScroll(rememberScrollState())
                     .padding(all = HaloTheme.spacings.m4),
-                verticalArrangement = Arrangement.spacedBy(spacing = HaloTheme.spacings.m2),
+                verticalArrangement = Arrangement.spacedBy(space = HaloTheme.spacings.m2),
                 horizontalAlignment = Alignment.Start,
             ) {
                 Text(
@@ -107,7 +106,7 @@ fun SelectPrinterBottomSheet(
             // however long the list gets.
             HaloFixedButtonBar(
                 modifier = Modifier.fillMaxWidth(),
-                backgroundColor = HaloTheme.colors.surface,
+                containerColor = HaloTheme.colors.surface,
             ) {
                 // Recomputed on every recomposition. The button is disabled when the selected slot
                 // has no printer, and onClick checks for null again.
@@ -137,7 +136,7 @@ private fun PrinterRow(
             .fillMaxWidth()
             .clickable(onClick = { if (hasPrinter) onSelect() else onOpenSettings() })
             .padding(vertical = HaloTheme.spacings.m3),
-        horizontalArrangement = Arrangement.spacedBy(spacing = HaloTheme.spacings.m4),
+        horizontalArrangement = Arrangement.spacedBy(space = HaloTheme.spacings.m4),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Box(
@@ -147,8 +146,7 @@ private fun PrinterRow(
                 .background(HaloTheme.colors.primaryContainer),
             contentAlignment = Alignment.Center,
         ) {
-            Icon(
-                imageVector = ui.icon,
+            ui.icon.Icon(
                 modifier = Modifier.size(size = MgkDimens.printerIconSize),
                 tint = HaloTheme.colors.primary,
             )
@@ -156,10 +154,10 @@ private fun PrinterRow(
         ValueDescriptionText(
             modifier = Modifier.weight(1f),
             description = stringResource(ui.labelRes),
-            value = ui.printerName ?: stringResource(Res.string.rm_printer_not_selected),
-            valueTextStyle = HaloTheme.typography.bodyLarge,
-            valueDescriptionTextStyles = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
-                valueColor = HaloTheme.colors.onSurface,
+            title = ui.printerName ?: stringResource(Res.string.rm_printer_not_selected),
+            titleStyle = HaloTheme.typography.bodyLarge,
+            colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
+                titleColors = HaloTheme.colors.onSurface,
                 descriptionColor = HaloTheme.colors.onSurfaceVariant,
             ),
         )
@@ -167,21 +165,19 @@ private fun PrinterRow(
         // selecting the row.
         if (hasPrinter) {
             // Настроить — карандаш рядом с радиокнопкой.
-            Icon(
-                imageVector = HaloIcons.X24.pencil,
+            HaloIcons.X24.pencil.Icon(
                 tint = HaloTheme.colors.onSurfaceVariant,
                 modifier = Modifier.clickable(onClick = { onOpenSettings() }),
             )
             // The radio button and the row both call onSelect, so tapping either one selects the
             // slot.
             HaloRadioButton(
-                checked = selected,
+                selected = selected,
                 onClick = onSelect,
             )
         } else {
             // Принтера нет — переход в настройки.
-            Icon(
-                imageVector = HaloIcons.X16.chevron1Right,
+            HaloIcons.X16.chevron1Right.Icon(
                 tint = HaloTheme.colors.onSurfaceVariant,
             )
         }
