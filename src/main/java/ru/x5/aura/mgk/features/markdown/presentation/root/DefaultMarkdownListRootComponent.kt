@@ -187,10 +187,7 @@ class DefaultMarkdownListRootComponent(
     ): ScannerComponent = DefaultScannerComponent(
         componentContext = componentContext,
         onBack = { navigation.pop() },
-        scannerSettings = ScannerSettings(
-            returnImageData = false,
-            showTorch = true,
-        ),
+        settings = ScannerSettings(),
         onCodeScanned = { _ ->
             navigation.pop {
                 // The scanned code is discarded; a scan only closes the scanner and reloads the
@@ -205,10 +202,7 @@ class DefaultMarkdownListRootComponent(
     ): ScannerComponent = DefaultScannerComponent(
         componentContext = componentContext,
         onBack = { navigation.pop() },
-        scannerSettings = ScannerSettings(
-            returnImageData = false,
-            showTorch = true,
-        ),
+        settings = ScannerSettings(),
         onCodeScanned = { _ -> navigation.pop() }
     )
 

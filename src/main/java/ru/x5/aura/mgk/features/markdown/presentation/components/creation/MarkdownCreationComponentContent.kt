@@ -559,16 +559,16 @@ private fun LabeledValue(
 ) {
     ValueDescriptionText(
         modifier = modifier,
-        value = value,
+        title = value,
         description = label,
-        valueStyle = valueStyle,
+        titleStyle = valueStyle,
         descriptionStyle = HaloTheme.typography.bodySmall,
         colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
             valueColor = valueColor,
             labelColor = HaloTheme.colors.onSurfaceVariant,
         ),
-        maxLinesValue = 2,
-        maxLinesDescription = 2,
+        titleMaxLines = 2,
+        descriptionMaxLines = 2,
     )
 }
 

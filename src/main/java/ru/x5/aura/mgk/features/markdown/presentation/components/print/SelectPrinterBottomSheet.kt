@@ -194,7 +194,7 @@ private fun PrinterRow(
         ValueDescriptionText(
             modifier = Modifier.weight(1f),
             description = stringResource(ui.labelRes),
-            value = ui.printerName
+            title = ui.printerName
                 ?: stringResource(Res.string.md_printer_not_selected),
             descriptionStyle = HaloTheme.typography.bodyLarge,
             colors =

@@ -160,3 +160,8 @@ interface IncomingsRootComponent : BackHandlerOwner {
         ) : Route
     }
 }
+
+/**
+ * Identifies the bottom-sheet slot; must stay unique among this component's child keys.
+ */
+private const val BOTTOM_SHEET_SLOT_KEY = "BottomSheetSlotKey"

@@ -14,6 +14,43 @@ import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.ho
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.home.ReclamationsHomeComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.DefaultReclamationQuantityPositionsComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.ReclamationQuantityPositionsComponent
+import ru.x5.aura.mgk.features.incomings.domain.model.Receipt
+import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationPalletPosition
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.attachments.DefaultReclamationAttachmentsComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.attachments.ReclamationAttachmentsComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.info.DefaultReclamationInfoComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.info.ReclamationInfoComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.DefaultReclamationPalletSelectionComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.DefaultReclamationPalletsComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.ReclamationPalletSelectionComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.pallets.ReclamationPalletsComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.quality.ReclamationQualityPositionsComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.quality.defect.DefaultReclamationDefectCharacteristicSelectComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.quality.defect.ReclamationDefectCharacteristicSelectComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.quality.info.DefaultReclamationQualityPositionInfoComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.quality.info.ReclamationQualityPositionInfoComponent
+import com.arkivanov.decompose.router.stack.active
+import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationPalletBox
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.attachments.info.DefaultReclamationAttachmentInfoComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.attachments.info.ReclamationAttachmentInfoComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.boxes.DefaultReclamationQuantityPositionAlcoholBoxesComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.boxes.ReclamationQuantityPositionAlcoholBoxesComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.quality.positions.DefaultReclamationQualityPositionsComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.quality.positions.ReclamationQualityPositionsComponent
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.ScannerSettings
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.DefaultScannerComponent
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerComponent
+import ru.x5.dalnetra.aura.common.features.takePhoto.presentation.root.DefaultTakePhotoRootComponent
+import ru.x5.dalnetra.aura.common.features.takePhoto.presentation.root.TakePhotoRootComponent
+import ru.x5.dalnetra.aura.common.features.takePhoto.presentation.takephoto.model.TakePhotoParams
+import ru.x5.aura.mgk.features.incomings.domain.model.ReceiptPosition
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.creation.DefaultReclamationCreationComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.creation.ReclamationCreationComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.creation.incoming.DefaultReclamationIncomingsListComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.creation.incoming.ReclamationIncomingsListComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.box.DefaultReclamationAlcoholBoxComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.box.ReclamationAlcoholBoxComponent
+import kotlinx.serialization.Serializable
 
 /**
  * Root of the reclamations flow, owning one Decompose child stack. onBack fires when the stack
@@ -27,15 +64,18 @@ class DefaultReclamationsRootComponent(
 ) : ReclamationsRootComponent, ComponentContext by componentContext {
 
     companion object {
-        /**
-         * Maps the entry purpose to the first screen. Both purposes open Home, and only
-         * LinkedReclamations limits it to one receiptId, while Home passes null.
-         */
-        private fun getConfigByPurpose(purpose: ReclamationsRootComponent.Purpose): Config =
-            when (purpose) {
-                ReclamationsRootComponent.Purpose.Home -> Config.ReclamationsHome(receiptId = null)
-                is ReclamationsRootComponent.Purpose.LinkedReclamations -> Config.ReclamationsHome(receiptId = purpose.receiptId)
+        // Both purposes open the reclamations home; a linked purpose narrows it to its receipt.
+        private fun getConfigByPurpose(purpose: ReclamationsRootComponent.Purpose): Config {
+            // No else branch, so adding a Purpose fails compilation until it is mapped here.
+            return when (purpose) {
+                ReclamationsRootComponent.Purpose.Home -> {
+                    Config.ReclamationsHome(null)
+                }
+                is ReclamationsRootComponent.Purpose.LinkedReclamations -> {
+                    Config.ReclamationsHome(receiptId = purpose.receiptId)
+                }
             }
+        }
     }
 
     private val navigation: StackNavigation<Config> = StackNavigation()
@@ -354,4 +394,866 @@ class DefaultReclamationsRootComponent(
         }
     }
 
+    private fun handleQuantityPositionsRoute(route: ReclamationQuantityPositionsComponent.Route) {
+        when (route) {
+            is ReclamationQuantityPositionsComponent.Route.Back -> {
+                // Back from the quantity positions screen goes through onBackClicked rather than
+                // popping here directly.
+                onBackClicked()
+            }
+
+            is ReclamationQuantityPositionsComponent.Route.OpenAlcoholBoxes -> {
+                // Pushes a copy of the route's reclamation, pallet, position and scanned box into
+                // the config, so the alcohol boxes screen can be rebuilt from the stack alone.
+                navigation.push(
+                    Config.QuantityPositionAlcoholBoxes(
+                        reclamation = route.reclamation,
+                        pallet = route.pallet,
+                        position = route.position,
+                        scannedBox = route.scannedBox
+                    )
+                )
+            }
+
+            is ReclamationQuantityPositionsComponent.Route.OpenGoodsInfo -> {
+            }
+
+            is ReclamationQuantityPositionsComponent.Route.ShowScanner -> {
+                navigation.push(Config.QuantityPositionsScanner)
+            }
+
+            is ReclamationQuantityPositionsComponent.Route.ShowScannerFromDeleteStamp -> {
+                navigation.push(Config.DeleteTobaccoStampScanner)
+            }
+
+            is ReclamationQuantityPositionsComponent.Route.ShowScannerFromAddAlcoholStamp -> {
+                navigation.push(Config.QuantityAddAlcoholStampScanner)
+            }
+
+            is ReclamationQuantityPositionsComponent.Route.AcceptanceDocument -> {
+                // Acceptance documents are not pushed onto this stack; the owner of onRoute
+                // handles them.
+                onRoute(ReclamationsRootComponent.Route.AcceptanceDocument(route.receipt))
+
+            }
+        }
+    }
+
+    private fun createReclamationPalletsComponent(
+        componentContext: ComponentContext,
+        reclamation: Reclamation,
+        toastMessageText: String? = null,
+    ): ReclamationPalletsComponent {
+        return DefaultReclamationPalletsComponent(
+            componentContext = componentContext,
+            reclamation = reclamation,
+            toastMessageText = toastMessageText,
+            onOutput = { route -> handleReclamationPalletsRoute(reclamation, route) }
+        )
+    }
+
+    private fun handleReclamationPalletsRoute(reclamation: Reclamation, route: ReclamationPalletsComponent.Route) {
+        when(route) {
+            ReclamationPalletsComponent.Route.Back -> {
+                onBackClicked()
+            }
+
+            is ReclamationPalletsComponent.Route.OpenQualityPalletPositions -> {
+                navigation.push(
+                    Config.ReclamationQualityPositions(
+                        reclamation = reclamation,
+                        pallet = route.pallet
+                    )
+                )
+            }
+
+            is ReclamationPalletsComponent.Route.OpenQuantityPalletPositions -> {
+                navigation.push(
+                    Config.QuantityPositions(
+                        reclamation = reclamation,
+                        pallet = route.pallet
+                    )
+                )
+            }
+
+            is ReclamationPalletsComponent.Route.OpenAttachments -> {
+                navigation.push(
+                    Config.ReclamationAttachments(
+                        reclamation = route.reclamation,
+                    )
+                )
+            }
+
+            is ReclamationPalletsComponent.Route.OpenReclamationInfo -> {
+                // Only the id and the editable flag go into the config, not the whole reclamation.
+                // Editability is fixed at push time.
+                navigation.push(
+                    Config.ReclamationInfo(
+                        id = route.reclamation.id,
+                        isEditable = route.reclamation.isInfoEditable
+                    )
+                )
+            }
+
+            ReclamationPalletsComponent.Route.ShowScanner -> {
+                navigation.push(Config.ReclamationPalletsScanner)
+            }
+
+            is ReclamationPalletsComponent.Route.AcceptanceDocument -> {
+                // Same hand-off as from the quantity positions screen: the receipt leaves this
+                // flow through onRoute.
+                onRoute(ReclamationsRootComponent.Route.AcceptanceDocument(route.receipt))
+            }
+
+            is ReclamationPalletsComponent.Route.OpenPalletSelection -> {
+                // The first argument is always null when opened from the pallets list. The created
+                // component still receives the reclamation from the route.
+                navigation.push(Config.ReclamationPalletSelection(null, route.reclamation))
+            }
+        }
+    }
+
+    private fun createReclamationPalletSelectionComponent(
+        componentContext: ComponentContext,
+        receipt: Receipt,
+        reclamation: Reclamation,
+    ): ReclamationPalletSelectionComponent {
+        return DefaultReclamationPalletSelectionComponent(
+            componentContext = componentContext,
+            receipt = receipt,
+            reclamation = reclamation,
+            onOutput = ::handleReclamationPalletSelectionRoute,
+        )
+    }
+
+    private fun handleReclamationPalletSelectionRoute(route: ReclamationPalletSelectionComponent.Route) {
+        when(route) {
+            // Back from pallet selection pops one entry directly, without going through
+            // onBackClicked.
+            ReclamationPalletSelectionComponent.Route.Back -> {
+                navigation.pop()
+            }
+            ReclamationPalletSelectionComponent.Route.ShowScanner -> {
+                // Reuses the same scanner config that the pallets list pushes, placing it above
+                // the selection screen.
+                navigation.push(Config.ReclamationPalletsScanner)
+            }
+            is ReclamationPalletSelectionComponent.Route.PalletSelected -> {
+                navigation.pop(
+                    onComplete = { isSuccess ->
+                        if (isSuccess) {
+                            // Runs only after the pop has taken effect, so the active child is the
+                            // screen below the pallet selection. The cast assumes that screen is
+                            // the pallets list; any other config there throws a
+                            // ClassCastException. Decompose reports isSuccess false when the stack
+                            // holds a single entry and nothing is popped, so no reload happens
+                            // then.
+                            val activeComponent = (drawerStack.activeChild.instance as ReclamationPalletsComponent)
+                            activeComponent.handleReloadReclamation(route.toastMessage)
+                        }
+                    }
+                )
+
+            }
+        }
+    }
+
+    private fun createQualityPositionInfoComponent(
+        componentContext: ComponentContext,
+        reclamation: Reclamation,
+        pallet: ReclamationPallet,
+        position: ReclamationPalletPosition,
+    ): ReclamationQualityPositionInfoComponent {
+        return DefaultReclamationQualityPositionInfoComponent(
+            componentContext = componentContext,
+            reclamation = reclamation,
+            pallet = pallet,
+            position = position,
+            onOutput = { route -> handleQualityPositionInfoRoute(reclamation, route) },
+        )
+    }
+
+    private fun handleQualityPositionInfoRoute(
+        reclamation: Reclamation,
+        route: ReclamationQualityPositionInfoComponent.Route,
+    ) {
+        when(route) {
+            ReclamationQualityPositionInfoComponent.Route.Back -> {
+                onBackClicked()
+            }
+            is ReclamationQualityPositionInfoComponent.Route.Apply -> {
+                // After popping the position info screen, the cast expects the quality positions
+                // list on top and refreshes all of it. It throws if a different config sits
+                // beneath, and it is skipped when the pop fails on a one-entry stack.
+                navigation.pop(
+                    onComplete = { isSuccess ->
+                        if (isSuccess) {
+                            (drawerStack.activeChild.instance as ReclamationQualityPositionsComponent)
+                                .refreshAll()
+                        }
+                    }
+                )
+            }
+            is ReclamationQualityPositionInfoComponent.Route.SelectDefectCharacteristic -> {
+                // Takes the id from the reclamation captured when this info component was built,
+                // together with the value currently selected.
+                navigation.push(Config.DefectCharacteristicSelect(reclamation.id, route.selectedValue))
+            }
+        }
+    }
+
+    private fun createDefectCharacteristicSelectComponent(
+        componentContext: ComponentContext,
+        reclamationId: Long,
+        selectedValue: String,
+    ): ReclamationDefectCharacteristicSelectComponent {
+        return DefaultReclamationDefectCharacteristicSelectComponent(
+            componentContext = componentContext,
+            reclamationId = reclamationId,
+            selectedValue = selectedValue,
+            onOutput = ::handleDefectCharacteristicSelectRoute
+        )
+    }
+
+    private fun handleDefectCharacteristicSelectRoute(route: ReclamationDefectCharacteristicSelectComponent.Route) {
+        when(route) {
+            ReclamationDefectCharacteristicSelectComponent.Route.Back -> {
+                onBackClicked()
+            }
+            is ReclamationDefectCharacteristicSelectComponent.Route.Apply -> {
+                // Hands the chosen value back to the position info screen that opened this picker.
+                // The cast relies on the picker always being pushed directly above that screen.
+                navigation.pop(onComplete = { isSuccess ->
+                    if (isSuccess) {
+                        (drawerStack.activeChild.instance as ReclamationQualityPositionInfoComponent)
+                            .applyDefectParameterFromSelect(route.value)
+                    }
+                }
+                )
+            }
+        }
+    }
+
+    private fun createReclamationInfoComponent(
+        componentContext: ComponentContext,
+        id: Long,
+        isEditable: Boolean,
+    ): ReclamationInfoComponent {
+        return DefaultReclamationInfoComponent(
+            componentContext = componentContext,
+            id = id,
+            isEditable = isEditable,
+            onOutput = ::handleReclamationInfoRoute,
+        )
+    }
+
+    private fun handleReclamationInfoRoute(route: ReclamationInfoComponent.Route) {
+        when (route) {
+            is ReclamationInfoComponent.Route.Back -> {
+                // The info screen only closes itself and returns nothing to the screen below.
+                navigation.pop()
+            }
+        }
+    }
+
+    private fun createReclamationAttachmentsComponent(
+        componentContext: ComponentContext,
+        reclamation: Reclamation,
+    ): ReclamationAttachmentsComponent {
+        return DefaultReclamationAttachmentsComponent(
+            componentContext = componentContext,
+            reclamation = reclamation,
+            onOutput = ::handleReclamationAttachmentsRoute,
+        )
+    }
+
+    private fun handleReclamationAttachmentsRoute(route: ReclamationAttachmentsComponent.Route) {
+        when (route) {
+            ReclamationAttachmentsComponent.Route.Back -> {
+                onBackClicked()
+            }
+
+            ReclamationAttachmentsComponent.Route.OpenCamera -> {
+                // The camera screen is pushed above attachments and takes no arguments from the
+                // route.
+                navigation.push(Config.ReclamationTakePhoto)
+            }
+
+            is ReclamationAttachmentsComponent.Route.OpenPreview -> {
+                navigation.push(
+                    Config.AttachmentPreview(
+                        reclamationId = route.reclamationId,
+                        attachmentId = route.attachmentId,
+                        deleteCanceled = route.allowDelete,
+                    )
+                )
+            }
+
+            is ReclamationAttachmentsComponent.Route.OpenUploadPreview -> {
+                // Previews of local uploads always pass true, whatever the route says. Server
+                // attachments instead take the flag from route.allowDelete.
+                navigation.push(
+                    Config.AttachmentPreview(
+                        reclamationId = route.reclamationId,
+                        localId = route.localId,
+                        uploadPhotoPath = route.localPath,
+                        errorText = route.errorText,
+                        deleteCanceled = true,
+                    )
+                )
+            }
+        }
+    }
+
+    private fun createReclamationAttachmentInfoComponent(
+        componentContext: ComponentContext,
+        config: Config.AttachmentPreview,
+    ): ReclamationAttachmentInfoComponent {
+        // Attachment preview. Remove and retry pop the preview first, then hand the localId to the
+        // attachments screen below it. If that screen is not on top, the request is silently
+        // dropped.
+        return DefaultReclamationAttachmentInfoComponent(
+            componentContext = componentContext,
+            reclamationId = config.reclamationId,
+            attachmentId = config.attachmentId,
+            localPath = config.localPath,
+            localId = config.localId,
+            errorText = config.errorText,
+            allowDelete = config.allowDelete,
+            onRoute = { route ->
+                when (route) {
+                    ReclamationAttachmentInfoComponent.Route.Back -> onBackClicked()
+                    is ReclamationAttachmentInfoComponent.Route.RemoveUpload ->
+                        navigation.pop {
+                            (stack.active.instance as? Child.ReclamationAttachments)
+                                ?.component
+                                ?.onRemoveUploadRequested(route.localId)
+                        }
+
+                    is ReclamationAttachmentInfoComponent.Route.RetryUpload ->
+                        navigation.pop {
+                            (stack.active.instance as? Child.ReclamationAttachments)
+                                ?.component
+                                ?.onRetryUploadRequested(route.localId)
+                        }
+                }
+            },
+        )
+    }
+
+    /**
+     * Photo capture for the attachments screen. Plain Back pops with no result. BackWithResult
+     * pops and passes the photo path to the attachments screen, or drops it if another child is on
+     * top.
+     */
+    private fun createReclamationTakePhotoComponent(
+        componentContext: ComponentContext,
+    ): TakePhotoRootComponent {
+        return DefaultTakePhotoRootComponent(
+            componentContext = componentContext,
+            params = TakePhotoParams(),
+            onRoute = { route ->
+                when (route) {
+                    is TakePhotoRootComponent.Route.Back -> navigation.pop()
+
+                    is TakePhotoRootComponent.Route.BackWithResult -> navigation.pop {
+                        (stack.active.instance as? Child.ReclamationAttachments)
+                            ?.component
+                            ?.onPhotoTaken(route.resultPath)
+                    }
+                }
+            },
+        )
+    }
+
+    /**
+     * Returns null unless the attachments screen is the top of the stack. The same rule holds for
+     * the other getters.
+     */
+    internal fun getReclamationAttachmentsComponent(): ReclamationAttachmentsComponent? {
+        return (stack.active.instance as? Child.ReclamationAttachments)?.component
+    }
+
+    /**
+     * Shared by the pallets, quantity-positions and quality-positions scanners.
+     * createScannerComponent builds the same values inline, so changing one does not change the
+     * other.
+     */
+    private fun scannerSettings(): ScannerSettings = ScannerSettings(false, isSmallDevice = true)
+
+    /**
+     * Scanner opened from the pallets screen. Barcodes go to Child.ReclamationPallets once the
+     * scanner has been popped.
+     */
+    private fun createReclamationPalletsScannerComponent(componentContext: ComponentContext): ScannerComponent {
+        return DefaultScannerComponent(
+            componentContext = componentContext,
+            onBack = {
+                navigation.pop()
+            },
+            settings = scannerSettings(),
+            onBarcodes = { barcodes ->
+                navigation.pop {
+                    (stack.active.instance as? Child.ReclamationPallets)?.component?.addBarcodes(
+                        barcodes
+                    )
+                }
+            })
+    }
+
+    internal fun getReclamationPalletsComponent(): ReclamationPalletsComponent? {
+        return (stack.active.instance as? Child.ReclamationPallets)?.component
+    }
+
+    internal fun getReclamationPalletSelectionComponent(): ReclamationPalletSelectionComponent? {
+        return (stack.active.instance as? Child.ReclamationPalletSelection)?.component
+    }
+
+    /**
+     * Scanner opened from pallet selection. Barcodes go to Child.ReclamationPalletSelection after
+     * the pop.
+     */
+    private fun createScannerComponent(componentContext: ComponentContext): ScannerComponent {
+        return DefaultScannerComponent(componentContext, {
+            navigation.pop()
+        }, ScannerSettings(false, isSmallDevice = true)) { barcodes ->
+            navigation.pop {
+                (stack.active.instance as? Child.ReclamationPalletSelection)?.component?.addBarcodes(
+                    barcodes
+                )
+            }
+        }
+    }
+
+    /**
+     * initMessage is passed through as info. It defaults to null when the caller has nothing to
+     * show.
+     */
+    private fun createReclamationQualityPositionsComponent(
+        componentContext: ComponentContext,
+        reclamation: Reclamation,
+        pallet: ReclamationPallet,
+        initMessage : String? = null
+    ): ReclamationQualityPositionsComponent {
+        return DefaultReclamationQualityPositionsComponent(
+            componentContext = componentContext,
+            onRoute = { route ->
+                when (route) {
+                    ReclamationQualityPositionsComponent.Route.Back -> onBackClicked()
+                    // The scanner pushed here reports back through
+                    // createQualityPositionsScannerComponent. That scanner targets
+                    // Child.QualityPositions, so this screen must still be directly below it.
+                    ReclamationQualityPositionsComponent.Route.ShowScanner ->
+                        navigation.push(Config.QualityPositionsScanner)
+
+                    is ReclamationQualityPositionsComponent.Route.OpenPositionInfo -> navigation.push(
+                        Config.QualityPositionInfo(
+                            reclamation = route.reclamation,
+                            pallet = route.pallet,
+                            position = route.position
+                        )
+                    )
+
+                    is ReclamationQualityPositionsComponent.Route.AcceptanceDocument -> onRoute(
+                        Route.AcceptanceDocument(route.receipt)
+                    )
+                }
+            },
+            reclamation = reclamation,
+            selectedPallet = pallet,
+            info = initMessage
+        )
+    }
+
+    /**
+     * scannedBox may be null when the screen is opened without a scanned box.
+     */
+    private fun createQuantityPositionAlcoholBoxesComponent(
+        componentContext: ComponentContext, reclamation: Reclamation, pallet: ReclamationPallet, position: ReclamationPalletPosition, scannedBox: ReclamationPalletBox?
+    ): ReclamationQuantityPositionAlcoholBoxesComponent {
+        return DefaultReclamationQuantityPositionAlcoholBoxesComponent(componentContext = componentContext,
+            reclamation = reclamation,
+            pallet = pallet,
+            position = position,
+            scannedBox = scannedBox,
+            onRoute = { route ->
+                when (route) {
+
+                    ReclamationQuantityPositionAlcoholBoxesComponent.Route.Back -> onBackClicked()
+                    ReclamationQuantityPositionAlcoholBoxesComponent.Route.ShowScanner ->
+                        navigation.push(Config.QuantityPositionAlcoholBoxesScanner)
+
+                    is ReclamationQuantityPositionAlcoholBoxesComponent.Route.OpenBoxInfo -> navigation.push(
+                        Config.ReclamationAlcoholBox(
+                            reclamation = route.reclamation,
+                            pallet = route.pallet,
+                            position = route.position,
+                            box = route.box
+                        )
+                    )
+
+                }
+            })
+    }
+
+    internal fun getReclamationsHomeComponent(): ReclamationsHomeComponent? {
+        return (stack.active.instance as? Child.ReclamationsHome)?.component
+    }
+
+    /**
+     * Scanner for the quantity-positions screen. Barcodes reach Child.QuantityPositions only if it
+     * is active after the pop.
+     */
+    private fun createQuantityPositionsScannerComponent(componentContext: ComponentContext): ScannerComponent {
+        return DefaultScannerComponent(
+            componentContext = componentContext,
+            onBack = {
+                navigation.pop()
+            },
+            settings = scannerSettings(),
+            onBarcodes = { barcodes ->
+                navigation.pop {
+                    (stack.active.instance as? Child.QuantityPositions)?.component?.addBarcodes(
+                        barcodes
+                    )
+                }
+            })
+    }
+
+    internal fun getQuantityPositionsComponent(): ReclamationQuantityPositionsComponent? {
+        return (stack.active.instance as? Child.QuantityPositions)?.component
+    }
+
+    /**
+     * Scanner for the quality-positions screen. After the pop, barcodes reach
+     * Child.QualityPositions or are dropped.
+     */
+    private fun createQualityPositionsScannerComponent(componentContext: ComponentContext): ScannerComponent {
+        return DefaultScannerComponent(
+            componentContext = componentContext,
+            onBack = {
+                navigation.pop()
+            },
+            settings = scannerSettings(),
+            onBarcodes = { barcodes ->
+                navigation.pop {
+                    (stack.active.instance as? Child.QualityPositions)?.component?.addBarcodes(
+                        barcodes
+                    )
+                }
+            })
+    }
+
+    /**
+     * Resolves only while a quality positions screen is the active child. Otherwise it is null,
+     * and any call made through it is skipped.
+     */
+    private val qualityPositionsComponent: ReclamationQualityPositionsComponent?
+        get() = (stack.active.instance as? Child.ReclamationQualityPositions)?.component
+
+    /**
+     * Back pops without delivering anything. A finished scan pops first and then passes the
+     * barcodes in the pop callback. At that point stack.active is the boxes screen again, so the
+     * getter below resolves to it.
+     */
+    private fun createQuantityPositionAlcoholBoxesScannerComponent(componentContext: ComponentContext): ScannerComponent {
+        return DefaultScannerComponent(
+            componentContext = componentContext,
+            onBack = navigation::pop,
+            settings = scannerSettings(),
+            onScanDone = { barcodes -> navigation.pop { quantityPositionAlcoholBoxesComponent?.handleBarcodes(barcodes) } }
+        )
+    }
+
+    /**
+     * Null unless the boxes screen is on top. Read from a pop callback, this is the screen the
+     * scanner was covering.
+     */
+    private val quantityPositionAlcoholBoxesComponent: ReclamationQuantityPositionAlcoholBoxesComponent?
+        get() = (stack.active.instance as? Child.QuantityPositionAlcoholBoxes)?.component
+
+    private fun createReclamationIncomingsListComponent(
+        componentContext: ComponentContext,
+    ): ReclamationIncomingsListComponent {
+        return DefaultReclamationIncomingsListComponent(
+            componentContext = componentContext,
+            onRoute = { route ->
+                when (route) {
+                    is ReclamationIncomingsListComponent.Route.Back -> onBackClicked()
+                    is ReclamationIncomingsListComponent.Route.ShowScanner -> navigation.push(
+                        Config.ReclamationIncomingsListScanner
+                    )
+                    is ReclamationIncomingsListComponent.Route.SearchFinish -> {
+                        // The pop must finish before this lookup. The incomings list sits above
+                        // the creation screen, so only after popping does the active child become
+                        // ReclamationCreation and receive the chosen receipt.
+                        navigation.pop { reclamationCreationComponent?.onIncomingSelected(route.receipt) }
+                    }
+                }
+            }
+        )
+    }
+
+    /**
+     * Same pop-then-deliver order as the other scanners. Here the barcodes go to the incomings
+     * list that pushed this scanner.
+     */
+    private fun createReclamationIncomingsListScannerComponent(componentContext: ComponentContext): ScannerComponent {
+        return DefaultScannerComponent(
+            componentContext = componentContext,
+            onBack = navigation::pop,
+            settings = reclamationIncomingsScannerSettings(),
+            onScanDone = { barcodes -> navigation.pop { reclamationIncomingsListComponent?.handleBarcode(barcodes) } }
+        )
+    }
+
+    /**
+     * This scanner and the alcohol box scanner build their own settings with pause enabled. The
+     * other scanners use scannerSettings().
+     */
+    private fun reclamationIncomingsScannerSettings(): ScannerSettings =
+        ScannerSettings(pauseEnabled = true)
+
+    private val reclamationIncomingsListComponent: ReclamationIncomingsListComponent?
+        get() = (stack.active.instance as? Child.ReclamationIncomingsList)?.component
+
+    /**
+     * Barcodes reach deleteTobaccoStampsComponent only if that screen is active once the pop has
+     * finished. Otherwise they are dropped.
+     */
+    private fun createDeleteTobaccoStampScannerComponent(componentContext: ComponentContext): ScannerComponent {
+        return DefaultScannerComponent(
+            componentContext = componentContext,
+            onBack = navigation::pop,
+            settings = scannerSettings(),
+            onScanDone = { barcodes -> navigation.pop { deleteTobaccoStampsComponent?.handleBarcodes(barcodes) } }
+        )
+    }
+
+    private fun createReclamationCreationComponent(
+        componentContext: ComponentContext,
+        receipt: Receipt,
+        pallet: ReceiptPosition,
+        reclamation: Reclamation,
+    ): ReclamationCreationComponent {
+        return DefaultReclamationCreationComponent(
+            receipt = receipt,
+            pallet = pallet,
+            reclamation = reclamation,
+            componentContext = componentContext,
+            onRoute = ::onReclamationCreationRoute,
+        )
+    }
+
+    private val reclamationCreationComponent: ReclamationCreationComponent?
+        get() = (stack.active.instance as? Child.ReclamationCreation)?.component
+
+    /**
+     * SelectIncoming and SelectPallet push above the creation screen. OpenResultScreen pops it,
+     * and the result route runs only after that pop has completed.
+     */
+    private fun onReclamationCreationRoute(route: ReclamationCreationComponent.Route) {
+        when (route) {
+            is ReclamationCreationComponent.Route.Back -> onBackClicked()
+            is ReclamationCreationComponent.Route.SelectIncoming -> navigation.push(Config.ReclamationIncomingsList)
+            is ReclamationCreationComponent.Route.SelectPallet -> navigation.push(
+                Config.ReclamationPalletSelection(route.receipt, route.reclamation)
+            )
+            is ReclamationCreationComponent.Route.OpenResultScreen -> navigation.pop { onReclamationResultRoute(route) }
+        }
+    }
+
+    /**
+     * The pop callback delivers the barcodes to addAlcoholStampsComponent once the screen below
+     * the scanner is active again.
+     */
+    private fun createQuantityAddAlcoholStampScannerComponent(componentContext: ComponentContext): ScannerComponent {
+        return DefaultScannerComponent(
+            componentContext = componentContext,
+            onBack = navigation::pop,
+            settings = scannerSettings(),
+            onScanDone = { barcodes ->
+                navigation.pop { addAlcoholStampsComponent?.handleBarcodes(barcodes) }
+            }
+        )
+    }
+
+    private val qualityPositionInfoComponent: ReclamationQualityPositionInfoComponent?
+        get() = (stack.active.instance as? Child.QualityPositionInfo)?.component
+
+    private fun createReclamationAlcoholBoxComponent(
+        componentContext: ComponentContext,
+        reclamation: Reclamation,
+        pallet: ReclamationPallet,
+        position: ReclamationPalletPosition,
+        box: ReclamationPalletBox,
+    ): ReclamationAlcoholBoxComponent {
+        return DefaultReclamationAlcoholBoxComponent(
+            componentContext = componentContext,
+            reclamation = reclamation,
+            pallet = pallet,
+            position = position,
+            box = box,
+            onRoute = { route ->
+                when (route) {
+                    is ReclamationAlcoholBoxComponent.Route.Back -> onBackClicked()
+                    is ReclamationAlcoholBoxComponent.Route.ShowScanner -> navigation.push(Config.ReclamationAlcoholBoxScanner)
+                }
+            }
+        )
+    }
+
+    /**
+     * Pops back to the alcohol box screen, which pushed this scanner through its ShowScanner
+     * route, and then hands it the barcodes.
+     */
+    private fun createReclamationAlcoholBoxScannerComponent(componentContext: ComponentContext): ScannerComponent {
+        return DefaultScannerComponent(
+            componentContext = componentContext,
+            onBack = navigation::pop,
+            settings = reclamationAlcoholBoxScannerSettings(),
+            onScanDone = { barcodes -> navigation.pop { reclamationAlcoholBoxComponent?.handleBarcodes(barcodes) } }
+        )
+    }
+
+    private fun reclamationAlcoholBoxScannerSettings(): ScannerSettings =
+        ScannerSettings(pauseEnabled = true)
+
+    /**
+     * Null when any other child is on top. In that case a late scan result is silently ignored.
+     */
+    private val reclamationAlcoholBoxComponent: ReclamationAlcoholBoxComponent?
+        get() = (stack.active.instance as? Child.ReclamationAlcoholBox)?.component
+
+    /**
+     * Configs are serializable so Decompose can save and restore the navigation stack.
+     */
+    @Serializable
+    private sealed interface Config {
+
+        @Serializable
+        data class AttachmentPreview(
+            val reclamationId: Long,
+            val attachmentId: Long? = null,
+            val localPath: String? = null,
+            val localId: String? = null,
+            val errorText: String? = null,
+            val allowDelete: Boolean = false,
+        ) : Config
+
+        @Serializable
+        data class ReclamationsHome(
+            val receiptId: Long? = null,
+        ) : Config
+
+        @Serializable
+        data class DefectCharacteristicSelect(
+            val reclamationId: Long,
+            val selectedValue: String?,
+        ) : Config
+
+        /**
+         * This embeds whole model objects, so Reclamation, ReclamationPallet and
+         * ReclamationPalletPosition must be serializable too.
+         */
+        @Serializable
+        data class QualityPositionInfo(
+            val reclamation: Reclamation,
+            val pallet: ReclamationPallet,
+            val position: ReclamationPalletPosition,
+        ) : Config
+
+        /**
+         * Scanner screens take no arguments, so a data object suffices.
+         */
+        @Serializable
+        data object QualityPositionsScanner : Config
+
+        @Serializable
+        data object QuantityAddAlcoholStampScanner : Config
+
+        @Serializable
+        data object DeleteTobaccoStampScanner : Config
+
+        @Serializable
+        data class QuantityPositionAlcoholBoxes(
+            val reclamation: Reclamation,
+            val pallet: ReclamationPallet,
+            val position: ReclamationPalletPosition,
+            val scannedBox: ReclamationPalletBox?
+        ) : Config
+
+        /**
+         * Carries no state, so all instances compare equal.
+         */
+        @Serializable
+        data object QuantityPositionAlcoholBoxesScanner : Config
+
+        @Serializable
+        data object QuantityPositionsScanner : Config
+
+        /**
+         * message defaults to null, so this screen can open without one.
+         */
+        @Serializable
+        data class QuantityPositions(val reclamation: Reclamation, val pallet: ReclamationPallet, val message: String? = null) : Config
+
+        @Serializable
+        data class ReclamationAlcoholBox(
+            val reclamation: Reclamation,
+            val pallet: ReclamationPallet,
+            val position: ReclamationPalletPosition,
+            val box: ReclamationPalletBox,
+        ) : Config
+
+    @Serializable
+    data object ReclamationAlcoholBoxScanner : Config
+
+    @Serializable
+    data object ReclamationIncomingsList : Config
+
+    @Serializable
+    data object ReclamationIncomingsListScanner : Config
+
+    @Serializable
+    data class ReclamationCreation(
+      val receipt: Receipt?,
+      val pallet: ReceiptPosition?,
+      val reclamation: Reclamation?
+    ) : Config
+
+    @Serializable
+    data class ReclamationAttachments(
+      val reclamation: Reclamation
+    ) : Config
+
+        @Serializable
+        data class ReclamationPallets(val reclamation: Reclamation, val message: String? = null): Config
+
+        @Serializable
+        data class ReclamationInfo(val reclamationId: Long, val isInfoEditable: Boolean): Config
+
+        @Serializable
+        data class ReclamationPalletSelection(val receipt: Receipt?, val reclamation: Reclamation?): Config
+
+        /**
+         * Reclamation and ReclamationPallet must stay serializable, because this config is saved
+         * with the stack.
+         */
+        @Serializable
+        data class ReclamationQualityPositions(
+            val reclamation: Reclamation,
+            val pallet: ReclamationPallet,
+            val message: String? = null,
+        ) : Config
+
+        @Serializable
+        data object ReclamationPalletsScanner : Config
+
+        @Serializable
+        data object ReclamationTakePhoto : Config
+
+        @Serializable
+        data object Scanner : Config
+    }
 }

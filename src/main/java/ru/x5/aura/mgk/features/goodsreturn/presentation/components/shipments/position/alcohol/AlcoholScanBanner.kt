@@ -8,10 +8,14 @@ import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-
 import ru.x5.dalnetra.aura.common.ui.ds.components.banner.HaloAttentionBanner
 import ru.x5.dalnetra.aura.common.ui.ds.components.banner.HaloNegativeBanner
 import ru.x5.dalnetra.aura.common.ui.ds.components.banner.HaloPositiveBanner
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.checkWithCircle
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.errorX
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.info2
 
 /**
  * Picks one of three banners from the two messages. The next-stamp description appears only with
@@ -49,4 +53,19 @@ fun AlcoholScanBanner(
             icon = { Icon(imageVector = Icons.Filled.Info, contentDescription = null) },
         )
     }
+}
+
+@Suppress("ktlint:standard:property-naming")
+internal val bannerErrorIcon: @Composable () -> Unit = @Composable {
+    Icon(HaloIcons.X24.errorX)
+}
+
+@Suppress("ktlint:standard:property-naming")
+internal val bannerSuccessIcon: @Composable () -> Unit = @Composable {
+    Icon(HaloIcons.X24.checkWithCircle)
+}
+
+@Suppress("ktlint:standard:property-naming")
+internal val bannerInfoIcon: @Composable () -> Unit = @Composable {
+    Icon(HaloIcons.X24.info2)
 }

@@ -7,6 +7,100 @@ import androidx.compose.ui.Modifier
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloDateTextFieldState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.Alignment
+import ru.x5.aura.mgk.features.incomings.domain.model.markable.canSetWithoutCisQuantity
+import ru.x5.aura.mgk.features.incomings.domain.model.markable.needActualQuantity
+import ru.x5.aura.mgk.features.incomings.domain.model.markable.needScanDatamatrix
+import ru.x5.dalnetra.aura.common.ui.ds.components.dialog.HaloDialog
+import ru.x5.dalnetra.aura.common.ui.ds.components.dialog.HaloDialogState
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.platform.core.ui.utils.compose.modifier.removeKeyboardFocusOnTouch
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextOverflow
+import brilerel.features.incomings.presentation.generated.resources.Res
+import brilerel.features.incomings.presentation.generated.resources.external_incoming_position_add_non_excise_quantity_scanned_full_title
+import brilerel.features.incomings.presentation.generated.resources.external_incoming_position_add_non_excise_title_actual_quantity
+import brilerel.features.incomings.presentation.generated.resources.external_incoming_position_add_non_excise_title_production_date
+import brilerel.features.incomings.presentation.generated.resources.external_incoming_position_add_non_excise_title_scan_datamatrix
+import brilerel.features.incomings.presentation.generated.resources.external_incoming_position_add_non_excise_title_start
+import brilerel.features.incomings.presentation.generated.resources.external_incoming_position_markable_alcohol_date_in_future
+import brilerel.features.incomings.presentation.generated.resources.external_incoming_position_markable_alcohol_need_production_date
+import brilerel.features.incomings.presentation.generated.resources.external_incoming_position_markable_alcohol_quantity_exceeded
+import brilerel.features.incomings.presentation.generated.resources.external_incoming_position_markable_alcohol_receipt_prohibited
+import brilerel.features.incomings.presentation.generated.resources.plu_id_format
+import brilerel.features.incomings.presentation.generated.resources.txt_range
+import org.jetbrains.compose.resources.stringResource
+import ru.x5.aura.mgk.common.presentation.extensions.formatValue
+import ru.x5.aura.mgk.common.presentation.widget.HeaderItemRow
+import ru.x5.aura.mgk.features.incomings.domain.model.markable.MarkableAlcoholPositionItem
+import ru.x5.aura.mgk.features.incomings.domain.model.markable.needProductionDate
+import ru.x5.dalnetra.aura.common.ui.ds.components.banner.HaloBanner
+import ru.x5.dalnetra.aura.common.ui.ds.components.banner.HaloBannerType
+import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloDateTextField
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.attentionStroke
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.closeCircled
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.remember
+import brilerel.features.incomings.presentation.generated.resources.external_incoming_position_add_non_excise_quantity_counted_quantity
+import brilerel.features.incomings.presentation.generated.resources.external_incoming_position_add_non_excise_quantity_scanned_title
+import brilerel.features.incomings.presentation.generated.resources.external_incoming_position_add_non_excise_quantity_without_datamatrix_layout_hint
+import brilerel.features.incomings.presentation.generated.resources.external_incoming_position_add_non_excise_quantity_without_datamatrix_title
+import brilerel.features.incomings.presentation.generated.resources.txt_empty_dash
+import ru.x5.aura.mgk.common.presentation.widget.ValueDescriptionText
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.input.KeyboardActionHandler
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.input.ImeAction
+import brilerel.features.incomings.presentation.generated.resources.external_incoming_position_add_non_excise_actual_quantity_layout_hint
+import org.jetbrains.compose.resources.StringResource
+import ru.x5.aura.mgk.common.presentation.extensions.getName
+import ru.x5.aura.mgk.common.presentation.extensions.keyboardType
+import ru.x5.aura.mgk.common.presentation.extensions.quantityInputTransformation
+import ru.x5.aura.mgk.common.presentation.extensions.rememberUomCodeFormatter
+import ru.x5.aura.mgk.common.presentation.extensions.removeSpace
+import ru.x5.aura.mgk.common.presentation.extensions.replaceCommaToPoint
+import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
+import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.material3.Icon
+import kotlinx.datetime.LocalDateTime
+import ru.x5.aura.mgk.common.domain.uomcode.model.UomCode
+import ru.x5.aura.mgk.features.incomings.domain.model.EgaisState
+import ru.x5.aura.mgk.features.incomings.domain.model.IncomingsPalletPosition
+import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
+import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloCardIconButton
+import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloCardIconButtonDefaults
+import androidx.compose.ui.tooling.preview.Preview
+import brilerel.features.incomings.presentation.generated.resources.button_text_take_over
+import brilerel.features.incomings.presentation.generated.resources.dialog_change
+import brilerel.features.incomings.presentation.generated.resources.txt_close
+import brilerel.features.incomings.presentation.generated.resources.txt_ok
+import brilerel.features.incomings.presentation.generated.resources.txt_save
+import ru.x5.aura.mgk.features.incomings.domain.model.markable.MarkableAlcoholPositionItemAffordances
+import ru.x5.aura.mgk.features.incomings.domain.model.markable.canTakeOverWithoutCisQuantity
+import ru.x5.aura.mgk.features.incomings.domain.model.markable.MarkableAlcoholPositionWithoutCisInfo
+import ru.x5.aura.mgk.features.incomings.domain.model.markable.MarkableAlcoholPositionWithoutCisInfoAffordances
+import ru.x5.aura.mgk.features.incomings.domain.model.markable.MarkableAlcoholPositionsCommonInfo
+import ru.x5.aura.mgk.features.incomings.domain.model.markable.MarkableAlcoholPositionsCommonInfoAffordances
+import androidx.compose.ui.unit.dp
+import kotlinx.datetime.LocalDate
 
 // Bottom sheet for adding a markable alcohol position; every user action is posted as an intent.
 @OptIn(ExperimentalMaterial3Api::class)
@@ -47,4 +141,1016 @@ fun MarkableAlcoholPositionBottomSheetComponent.Content(modifier: Modifier = Mod
             )
         }
     }
+}
+
+// The main content of the markable alcohol bottom sheet, which lays out the sections that the state calls for.
+@Composable
+internal fun MarkableAlcoholBottomSheetContent(
+    state: MarkableAlcoholPositionBottomSheetComponent.State,
+    onProductionDateStateChange: (HaloDateTextFieldState) -> Unit,
+    onActualQuantityChange: (Double) -> Unit,
+    onWithoutCisQuantityChange: (Double) -> Unit,
+    onSetActualQuantity: () -> Unit,
+    onSetProductionDate: () -> Unit,
+    onSetQuantityWithoutCis: () -> Unit,
+    onTakeOverQuantityWithoutCis: () -> Unit,
+    onScan: () -> Unit,
+    onClose: () -> Unit
+) {
+    Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
+        // Padding comes after verticalScroll, so it applies to the scrolled content.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .verticalScroll(rememberScrollState())
+                .removeKeyboardFocusOnTouch()
+                .padding(
+                    start = HaloTheme.spacings.m8, end = HaloTheme.spacings.m8,
+                    bottom = HaloTheme.spacings.m8
+                ),
+            verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
+            horizontalAlignment = Alignment.Start
+        ) {
+            StatusSection(state)
+
+            ProductNameSection(state.position.name)
+            PluSection(state.position.plu)
+
+            // The date field is hidden when saving is disabled, even if the position needs a
+            // production date.
+            if (state.needProductionDate && state.isSaveEnabled) {
+                ProductionDateSection(
+                    state = state,
+                    onProductionDateStateChange = onProductionDateStateChange
+                )
+            }
+
+            val item = state.item
+            // The summary and the input always appear together, driven by the same flag.
+            if (item.canSetWithoutCisQuantity) {
+                WithoutCisSection(state)
+                WithoutCisInputSection(
+                    state = state,
+                    onWithoutCisQuantityChange = onWithoutCisQuantityChange
+                )
+            }
+
+            // Shown only when the item needs a datamatrix scan and cannot take a without-CIS
+            // quantity, so it never appears alongside the without-CIS sections above.
+            if (item.needScanDatamatrix && !item.canSetWithoutCisQuantity) {
+                FullQuantitySection(state)
+            }
+
+            if (item.needActualQuantity) {
+                ActualQuantitySection(
+                    state = state,
+                    onActualQuantityChange = onActualQuantityChange
+                )
+            }
+
+            // Column's spacedBy also applies around this Spacer, so the gap before the buttons is
+            // three m4 steps instead of one.
+            Spacer(modifier = Modifier.height(HaloTheme.spacings.m4))
+
+            ActionButtons(
+                state = state,
+                onScan = onScan,
+                onClose = onClose,
+                onSetActualQuantity = onSetActualQuantity,
+                onSetProductionDate = onSetProductionDate,
+                onSetQuantityWithoutCis = onSetQuantityWithoutCis,
+                onTakeOverQuantityWithoutCis = onTakeOverQuantityWithoutCis,
+            )
+        }
+
+        // Drawn after the Column inside the Box, so the loading dialog sits on top of the form
+        // rather than being laid out within it.
+        if (state.isLoading) {
+            HaloDialog(state = HaloDialogState.loading())
+        }
+    }
+}
+
+@Composable
+private fun StatusSection(state: MarkableAlcoholPositionBottomSheetComponent.State) {
+    val titleText = resolveTitleText(state.item, state.additionalRequest)
+    val isWarning = state.additionalRequest != null
+    // isBlocked alone makes the banner negative, even without a blockedMessage; the text then
+    // falls back to the error message or the title.
+    val isError = state.errorMessage != null || state.isBlocked
+    // Blocked message wins over the error message, which wins over the resolved title
+    val displayText = if (state.blockedMessage != null) {
+        state.blockedMessage
+    } else if (state.errorMessage != null) {
+        state.errorMessage
+    } else {
+        titleText
+    }
+    // Banner type follows error, then additionalRequest, then positive, so an additional request
+    // with an error still shows NEGATIVE.
+    HaloBanner(
+        type = if (isError) {
+            HaloBannerType.NEGATIVE
+        } else if (isWarning) {
+            HaloBannerType.ATTENTION
+        } else {
+            HaloBannerType.POSITIVE
+        },
+        text = displayText,
+        null,
+        modifier = Modifier.fillMaxWidth(),
+        icon = {
+            if (isError) {
+                // Only the error state gets the error tint; warning and positive share the
+                // attention icon with its default tint.
+                Icon(
+                    icon = HaloIcons.X24.closeCircled,
+                    tint = HaloTheme.colors.error,
+                )
+            } else {
+                Icon(
+                    icon = HaloIcons.X24.attentionStroke,
+                )
+            }
+        },
+    )
+}
+
+@Composable
+private fun resolveTitleText(
+    item: MarkableAlcoholPositionItem?,
+    additionalRequest: AdditionalRequest?,
+): String {
+    // An additional request overrides the item-based title, including when item is null.
+    if (additionalRequest != null) {
+        // This when is used as a value, so it must cover every AdditionalRequest; a new value
+        // needs its own string here.
+        val key = when (additionalRequest) {
+            AdditionalRequest.QUANTITY_EXCEEDED ->
+                Res.string.external_incoming_position_markable_alcohol_quantity_exceeded
+
+            AdditionalRequest.NEED_PRODUCTION_DATE ->
+                Res.string.external_incoming_position_markable_alcohol_need_production_date
+
+            AdditionalRequest.RECEIPT_PROHIBITED ->
+                Res.string.external_incoming_position_markable_alcohol_receipt_prohibited
+
+            AdditionalRequest.DATE_IN_FUTURE ->
+                Res.string.external_incoming_position_markable_alcohol_date_in_future
+        }
+        return stringResource(key)
+    }
+
+    // Branch order matters: production date is asked before actual quantity, and both before the
+    // datamatrix scan, so only the first unmet step is titled.
+    val key = when {
+        item == null -> Res.string.external_incoming_position_add_non_excise_title_start
+        item.needProductionDate -> Res.string.external_incoming_position_add_non_excise_title_production_date
+        item.needActualQuantity -> Res.string.external_incoming_position_add_non_excise_title_actual_quantity
+        // An item that needs no datamatrix scan and cannot take a quantity without CIS falls back
+        // to the start title rather than the scan prompt.
+        !item.needScanDatamatrix && !item.canSetWithoutCisQuantity -> {
+            Res.string.external_incoming_position_add_non_excise_title_start
+        }
+
+        else -> Res.string.external_incoming_position_add_non_excise_title_scan_datamatrix
+    }
+    return stringResource(key)
+}
+
+@Composable
+private fun ProductNameSection(productName: String) {
+    // Long names are cut to two lines with an ellipsis.
+    Text(
+        text = productName,
+        color = HaloTheme.colors.onSurface,
+        style = HaloTheme.typography.titleLarge,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 2,
+    )
+}
+
+@Composable
+private fun PluSection(plu: String) {
+    Text(
+        text = stringResource(Res.string.plu_id_format, plu),
+        style = HaloTheme.typography.bodyMedium,
+        color = HaloTheme.colors.outlineVariant,
+        maxLines = 1,
+    )
+}
+
+@Composable
+private fun ProductionDateSection(
+    state: MarkableAlcoholPositionBottomSheetComponent.State,
+    onProductionDateStateChange: (HaloDateTextFieldState) -> Unit,
+) {
+    // The date field is disabled while state.isLoading, so the date cannot be edited during
+    // loading.
+    HaloDateTextField(
+        state = state.productionDate,
+        onStateChange = onProductionDateStateChange,
+        modifier = Modifier.fillMaxWidth(),
+        isEnabled = !state.isLoading
+    )
+}
+
+@Composable
+private fun FullQuantitySection(
+    state: MarkableAlcoholPositionBottomSheetComponent.State,
+) {
+    HeaderItemRow(
+        title = stringResource(Res.string.external_incoming_position_add_non_excise_quantity_scanned_full_title),
+        value = stringResource(
+            Res.string.txt_range,
+            state.position.uomCode.formatValue(state.position.correctedQuantity ?: 0.0),
+            state.position.uomCode.formatValue(state.position.targetQuantity)
+        ),
+    )
+}
+
+/**
+ * Shows the quantities for bottles without a DataMatrix code. The corrected and scanned values
+ * fall back to a dash when null, but the combined counted/target field treats null as zero.
+ */
+@Composable
+private fun WithoutCisSection(
+    state: MarkableAlcoholPositionBottomSheetComponent.State
+) {
+    // Each of the three fields has weight 1f, so they split the row width equally.
+    Row(
+        horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2)
+    ) {
+        val empty = stringResource(Res.string.txt_empty_dash)
+
+        ValueDescriptionText(
+            modifier = Modifier.weight(1f),
+            description = stringResource(
+                Res.string.external_incoming_position_add_non_excise_quantity_without_datamatrix_title
+            ),
+            value = state.withoutCisInfo?.withoutCisCorrectedQuantity
+                ?.let { state.position.uomCode.formatValue(it) } ?: empty
+        )
+
+        ValueDescriptionText(
+            modifier = Modifier.weight(1f),
+            description = stringResource(
+                Res.string.external_incoming_position_add_non_excise_quantity_scanned_title
+            ),
+            value = state.withoutCisInfo?.scannedQuantity
+                ?.let { state.position.uomCode.formatValue(it) } ?: empty
+        )
+
+        // Missing quantities count as zero
+        val countedQuantity = (state.withoutCisInfo?.withoutCisCorrectedQuantity ?: 0.toDouble()) +
+            (state.withoutCisInfo?.scannedQuantity ?: 0.toDouble())
+        // Adds the without-CIS target to the overall target. For example, corrected 3 and scanned
+        // 2 give a counted value of 5, and targets 4 and 6 give 10, so the range field shows 5 and
+        // 10.
+        val targetQuantity = (state.withoutCisInfo?.withoutCisTargetQuantity ?: 0.toDouble()) +
+            (state.withoutCisInfo?.targetQuantity ?: 0.toDouble())
+
+        ValueDescriptionText(
+            modifier = Modifier.weight(1f),
+            description = stringResource(
+                Res.string.external_incoming_position_add_non_excise_quantity_counted_quantity
+            ),
+            value = stringResource(
+                Res.string.txt_range,
+                state.position.uomCode.formatValue(countedQuantity),
+                state.position.uomCode.formatValue(targetQuantity)
+            )
+        )
+    }
+}
+
+@Composable
+private fun WithoutCisInputSection(
+    state: MarkableAlcoholPositionBottomSheetComponent.State,
+    onWithoutCisQuantityChange: (quantity: Double) -> Unit
+) {
+    // remember(state) rebuilds the selector only when state changes. The selector ignores its
+    // argument and always reads the captured state.
+    EditableSection(
+        state = state,
+        hint = Res.string.external_incoming_position_add_non_excise_quantity_without_datamatrix_layout_hint,
+        onValueChange = onWithoutCisQuantityChange,
+        selectedValue = remember(state) {
+            { _: MarkableAlcoholPositionBottomSheetComponent.State -> state.selectedWithoutCisCorrectedQuantity }
+        }
+    )
+}
+
+@Composable
+private fun ActualQuantitySection(
+    state: MarkableAlcoholPositionBottomSheetComponent.State,
+    onActualQuantityChange: (Double?) -> Unit,
+) {
+    EditableSection(
+        state = state,
+        hint = Res.string.external_incoming_position_add_non_excise_actual_quantity_layout_hint,
+        onValueChange = onActualQuantityChange,
+        getValue = { state.selectedActualQuantity },
+    )
+}
+
+/** Editable quantity field formatted for the position's unit of measure. */
+@Composable
+private fun EditableSection(
+    state: MarkableAlcoholPositionBottomSheetComponent.State,
+    hint: StringResource,
+    onValueChange: (Double?) -> Unit,
+    getValue: (MarkableAlcoholPositionBottomSheetComponent.State) -> Double?,
+) {
+    val focusManager: FocusManager = LocalFocusManager.current
+    val formatter = state.position.uomCode.rememberUomCodeFormatter()
+    // With no keys, the text is seeded from the state only on first composition, so later state
+    // updates never overwrite what the user has typed. The seed goes through the same
+    // comma-to-point and space removal as edits, so the shown text parses back to the same value.
+    var quantityText: String by remember {
+        mutableStateOf(
+          getValue(state)
+            ?.let { formatter.format(it).replaceCommaToPoint().removeSpace() }
+            .orEmpty(),
+        )
+    }
+
+    // Every edit reports a parsed quantity; empty or unparsable text reports null instead of
+    // keeping the last number. The unit's input transformation caps input at 999999.999, and the
+    // field is disabled while loading.
+    HaloTextField(
+      text = quantityText,
+      onTextChange = { newText ->
+          quantityText = newText
+          onValueChange(newText.replaceCommaToPoint().removeSpace().toDoubleOrNull())
+      },
+      modifier = Modifier.fillMaxWidth(),
+      state = if (state.isLoading) HaloTextFieldState.DISABLED else HaloTextFieldState.DEFAULT,
+      label = { Text(text = stringResource(hint)) },
+      iconTrailing = { Text(text = state.position.uomCode.getName()) },
+      inputTransformation = state.position.uomCode.quantityInputTransformation(999999.999),
+      keyboardOptions = KeyboardOptions(
+          keyboardType = state.position.uomCode.keyboardType,
+          imeAction = ImeAction.Done,
+      ),
+      keyboardActionHandler = KeyboardActionHandler {
+          // Done only clears focus, since each edit has already reported its value.
+          focusManager.clearFocus()
+      },
+    )
+}
+
+@Composable
+private fun ActionButtons(
+    state: MarkableAlcoholPositionBottomSheetComponent.State,
+    onScan: () -> Unit,
+    onClose: () -> Unit,
+    onSetActualQuantity: () -> Unit,
+    onSetProductionDate: () -> Unit,
+    onSetQuantityWithoutCis: () -> Unit,
+    onTakeOverQuantityWithoutCis: () -> Unit,
+) {
+    // A blocked state emits nothing here, so neither the scan button nor any action button is
+    // shown.
+    if (state.isBlocked) return
+    val focusManager = LocalFocusManager.current
+    val buttons = getButtons(
+        state = state,
+        onScan = onScan,
+        onClose = onClose,
+        onSetActualQuantity = onSetActualQuantity,
+        onSetProductionDate = onSetProductionDate,
+        onSetQuantityWithoutCis = onSetQuantityWithoutCis,
+        onTakeOverQuantityWithoutCis = onTakeOverQuantityWithoutCis
+    )
+    // IntrinsicSize.Min gives the row the height of its tallest child, which gives fillMaxHeight
+    // on the scan button a bounded height to fill.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(IntrinsicSize.Min),
+        horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
+        verticalAlignment = Alignment.Top
+    ) {
+        if (state.isScanEnable) {
+            // Focus is cleared before every action so the keyboard closes
+            val scanOnClick = remember(focusManager, onScan) {
+                {
+                    focusManager.clearFocus()
+                    onScan()
+                }
+            }
+            // The scan button fills the row height and stays square, so its width follows the
+            // height of the text buttons.
+            HaloCardIconButton(
+                modifier = Modifier
+                    .aspectRatio(1f)
+                    .fillMaxHeight(),
+                colors = HaloCardIconButtonDefaults.colors(
+                    containerColor = HaloTheme.colors.surfaceContainerLow,
+                    contentColor = HaloTheme.colors.onSurface
+                ),
+                enabled = !state.isLoading,
+                onClick = scanOnClick,
+                content = { Icon(GlyphsIcon.CisCode, contentDescription = null) }
+            )
+        }
+        // Keying remember on the button means a changed button (by equality) gets a fresh lambda
+        // instead of keeping a stale onClick.
+        buttons.forEach { button ->
+            val buttonOnClick = remember(focusManager, button) {
+                {
+                    focusManager.clearFocus()
+                    button.onClick()
+                }
+            }
+            // weight(1f) splits the width left after the scan button and spacing equally, so with
+            // two buttons each gets half.
+            HaloPrimaryLargeButton(
+                modifier = Modifier.weight(1f),
+                enabled = button.isEnabled,
+                onClick = buttonOnClick,
+                content = {
+                    Text(
+                        text = stringResource(button.name),
+                        style = HaloTheme.typography.bodyLargeCompact
+                    )
+                }
+            )
+        }
+    }
+}
+
+/**
+ * Preview data for a markable alcohol position with no corrections; initialQuantity mirrors
+ * targetQuantity, and the EGAIS state is unblocked.
+ */
+@Composable
+fun previewPosition(
+    name: String = "Водка Беленькая 0.5л",
+    plu: String = "1000001",
+    targetQuantity: Double = 12.0,
+    correctedQuantity: Double? = null,
+) = IncomingsPalletPosition(
+    id = "42",
+    plu = plu,
+    targetQuantity = targetQuantity,
+    initialQuantity = targetQuantity,
+    name = name,
+    alcoholCode = "99999",
+    correctedQuantity = correctedQuantity,
+    correctedMarkableQuantity = null,
+    targetMarkableBoxQuantity = null,
+    packed = false,
+    isBidPosition = false,
+    correctedBoxQuantity = null,
+    uomCode = UomCode.ST,
+    expirationDate = null,
+    towerPlacement = null,
+    minLifetime = null,
+    type = IncomingsPalletPosition.IncomingsPalletPositionType.MARKABLE_ALCOHOL,
+    packingType = IncomingsPalletPosition.IncomingsPalletPositionPackingType.DEFAULT,
+    creationDate = LocalDateTime(2024, 1, 1, 0, 0),
+    egaisState = EgaisState.Unblock,
+    productionDate = null,
+    isMarkable = true
+)
+
+/**
+ * Builds the sheet's buttons in display order. Every button is disabled while isLoading is true.
+ */
+@Composable
+private fun MarkableAlcoholPositionBottomSheetComponent.State.getButtons(
+    onScan: () -> Unit,
+    onClose: () -> Unit,
+    onSetActualQuantity: () -> Unit,
+    onSetProductionDate: () -> Unit,
+    onSetQuantityWithoutCis: () -> Unit,
+    onTakeOverQuantityWithoutCis: () -> Unit,
+): List<BigButton> = buildList {
+    // Close is added only when quantity without CIS can't be set. When it can, Change and Take
+    // over take its place, so exactly one of these two branches adds buttons.
+    if (!item.canSetWithoutCisQuantity)
+        add(
+            BigButton(
+                text = stringResource(Res.string.txt_close),
+                isEnabled = !isLoading,
+                onClick = onClose
+            )
+        )
+
+    // Save appears only when a production date is needed and saving is allowed. It stays disabled
+    // until canSaveProductionDate holds.
+    if (needProductionDate && isSaveEnabled) {
+        add(
+            BigButton(
+                text = stringResource(Res.string.txt_save),
+                isEnabled = canSaveProductionDate && !isLoading,
+                onClick = onSetProductionDate
+            )
+        )
+    }
+
+    if (item.canSetWithoutCisQuantity) {
+        add(
+            BigButton(
+                text = stringResource(Res.string.dialog_change),
+                isEnabled = !isLoading,
+                onClick = onSetQuantityWithoutCis
+            )
+        )
+        // Take over is always shown next to Change, but it is enabled only when withoutCisInfo
+        // allows taking over the quantity.
+        add(
+            BigButton(
+                text = stringResource(Res.string.button_text_take_over),
+                isEnabled = withoutCisInfo.canTakeOverWithoutCisQuantity && !isLoading,
+                onClick = onTakeOverQuantityWithoutCis
+            )
+        )
+    }
+
+    // This check is independent of the branches above, so OK can appear together with Close or
+    // with Change and Take over.
+    if (item.needActualQuantity) {
+        add(
+            BigButton(
+                text = stringResource(Res.string.txt_ok),
+                isEnabled = canSetActualQuantity && !isLoading,
+                onClick = onSetActualQuantity
+            )
+        )
+    }
+}
+
+@Preview
+@Composable
+private fun PreviewMarkableAlcoholInitial() {
+    HaloTheme {
+        // ADD_CIS affordance with target 5 and corrected 0, so nothing has been counted yet.
+        val item = MarkableAlcoholPositionItem(
+            positionId = "123456",
+            affordances = listOf(MarkableAlcoholPositionItemAffordances.ADD_CIS)
+        )
+        val initialState = MarkableAlcoholPositionBottomSheetComponent.State(
+            1L,
+            previewPosition(
+                targetQuantity = 5.0,
+                correctedQuantity = 0.0
+            ),
+            item
+        )
+        MarkableAlcoholBottomSheetContent(
+            initialState,
+            onProductionDateChanged = {},
+            onActualQuantityChanged = {},
+            onQuantityWithoutCisChanged = {},
+            onScan = {},
+            onClose = {},
+            onSetActualQuantity = {},
+            onSetProductionDate = {},
+            onSetQuantityWithoutCis = {},
+            onTakeOverQuantityWithoutCis = {}
+        )
+    }
+}
+
+@Preview
+@Composable
+private fun PreviewMarkableAlcoholScanDatamatrix() {
+    val item = MarkableAlcoholPositionItem(
+        positionId = "123456",
+        affordances = listOf(MarkableAlcoholPositionItemAffordances.ADD_CIS)
+    )
+    HaloTheme {
+        // Same affordance, but corrected is 5 and target keeps previewPosition's default.
+        val scanDatamatrixState = MarkableAlcoholPositionBottomSheetComponent.State(
+            1L,
+            previewPosition(
+                correctedQuantity = 5.0
+            ),
+            item
+        )
+        MarkableAlcoholBottomSheetContent(
+            scanDatamatrixState,
+            onProductionDateChanged = {},
+            onActualQuantityChanged = {},
+            onQuantityWithoutCisChanged = {},
+            onScan = {},
+            onClose = {},
+            onSetActualQuantity = {},
+            onSetProductionDate = {},
+            onSetQuantityWithoutCis = {},
+            onTakeOverQuantityWithoutCis = {}
+        )
+    }
+}
+
+@Preview
+@Composable
+private fun PreviewMarkableAlcoholProductionDate() {
+    // ENTER_PRODUCTION_DATE affordance with target 5 and nothing corrected yet.
+    val item = MarkableAlcoholPositionItem(
+        positionId = "123456",
+        affordances = listOf(MarkableAlcoholPositionItemAffordances.ENTER_PRODUCTION_DATE)
+    )
+    HaloTheme {
+        val productionDateState = MarkableAlcoholPositionBottomSheetComponent.State(
+            1L,
+            previewPosition(
+                targetQuantity = 5.0,
+                correctedQuantity = 0.0
+            ),
+            item
+        )
+        MarkableAlcoholBottomSheetContent(
+            productionDateState,
+            onProductionDateChanged = {},
+            onActualQuantityChanged = {},
+            onQuantityWithoutCisChanged = {},
+            onScan = {},
+            onClose = {},
+            onSetActualQuantity = {},
+            onSetProductionDate = {},
+            onSetQuantityWithoutCis = {},
+            onTakeOverQuantityWithoutCis = {}
+        )
+    }
+}
+
+// Preview of the bottom sheet with an entered actual quantity
+@Composable
+private fun PreviewMarkableAlcoholActualQuantity() {
+    val item = MarkableAlcoholPositionItem(
+        "123456",
+        listOf(MarkableAlcoholPositionItemAffordances.ENTER_ACTUAL_QUANTITY)
+    )
+
+    HaloTheme {
+        // isReadOnly is left out here, so this preview takes the State default, and
+        // correctedQuantity 8.0 gives the sheet a preset corrected quantity.
+        val state = MarkableAlcoholPositionBottomSheetComponent.State(
+            incomingId = 1,
+            position = previewPosition(),
+            item = item,
+            correctedQuantity = 8.0
+        )
+
+        MarkableAlcoholBottomSheetContent(
+            state = state,
+            onDateChange = {},
+            onQuantityChange = {},
+            onCorrectionChange = {},
+            onAction1 = {},
+            onAction2 = {},
+            onAction3 = {},
+            onAction4 = {},
+            onAction5 = {},
+            onAction6 = {},
+        )
+    }
+}
+
+// Preview composables for the markable alcohol bottom sheet and its status sections.
+// Each preview wraps its content in the theme, using a fixed sample state where needed.
+@Composable
+private fun PreviewMarkableAlcoholWithoutCis() {
+    val position = MarkableAlcoholPositionItem(
+        plu = "123456",
+        affordances = listOf(MarkableAlcoholPositionItemAffordances.ADD_WITHOUT_CIS)
+    )
+    // scannedWithoutCis plus alreadyAdded equals currentMarkableTotal in this sample (3 + 2 = 5),
+    // out of markableCisCount 10.
+    val info = MarkableAlcoholPositionWithoutCisInfo(
+        markableCisCount = 10.0,
+        scannedWithoutCis = 3.0,
+        alreadyAdded = 2.0,
+        currentMarkableTotal = 5.0,
+        affordances = listOf(MarkableAlcoholPositionWithoutCisInfoAffordances.TAKE_OVER_QUANTITY)
+    )
+    HaloTheme {
+        // Both data and dataWithoutCis are set, with an in-progress target of 2.0, so the sheet
+        // renders the without-CIS branch.
+        MarkableAlcoholBottomSheetContent(
+            state = MarkableAlcoholPositionBottomSheetComponent.State(
+                docId = 1L,
+                selectedPosition = previewPosition(),
+                data = position,
+                dataWithoutCis = info,
+                processingInProgressTargetQuantity = 2.0,
+            ),
+            onExpirationDateChanged = {},
+            onMissingGtinQuantityChange = {},
+            onTakeOverQuantity = {},
+            onProceedWithoutCis = {},
+            onAddMoreCis = {},
+            onAddMoreTrash = {},
+            onResetScanningError = {},
+            onCompleteCurrent = {},
+            onDismissRequested = {},
+        )
+    }
+}
+
+/**
+ * Selected position has target 5.0 but corrected 3.0, leaving a gap of 2.0 alongside the
+ * additional request warning flag.
+ */
+@Preview(showBackground = true, showSystemUi = true)
+@Composable
+private fun PreviewMarkableAlcoholAdditionalRequestWarning() {
+    HaloTheme {
+        // The Box centres the sheet content within the full system UI preview frame.
+        Box(contentAlignment = Alignment.Center) {
+            MarkableAlcoholBottomSheetContent(
+                state = MarkableAlcoholPositionBottomSheetComponent.State(
+                    docId = 1L,
+                    selectedPosition = previewPosition(targetQuantity = 5.0, correctedQuantity = 3.0),
+                    additionalRequestWarning = true
+                ),
+                onExpirationDateChanged = {},
+                onMissingGtinQuantityChange = {},
+                onTakeOverQuantity = {},
+                onProceedWithoutCis = {},
+                onAddMoreCis = {},
+                onAddMoreTrash = {},
+                onResetScanningError = {},
+                onCompleteCurrent = {},
+                onDismissRequested = {},
+            )
+        }
+    }
+}
+
+/**
+ * Block applies to this line only (blockOnAllLines = false), with pallet blocking offered as the
+ * sole affordance.
+ */
+@Preview(showBackground = true, showSystemUi = true)
+@Composable
+private fun PreviewMarkableAlcoholBlocked() {
+    HaloTheme {
+        MarkableAlcoholBottomSheetContent(
+            state = MarkableAlcoholPositionBottomSheetComponent.State(
+                docId = 1L,
+                selectedPosition = previewPosition(),
+                blocked = MarkableAlcoholPositionsCommonInfo(
+                    reason = "Перемещение подтверждено не полностью",
+                    blockOnAllLines = false,
+                    affordances = listOf(MarkableAlcoholPositionsCommonInfoAffordances.BLOCK_PALLET)
+                )
+            ),
+            onExpirationDateChanged = {},
+            onMissingGtinQuantityChange = {},
+            onTakeOverQuantity = {},
+            onProceedWithoutCis = {},
+            onAddMoreCis = {},
+            onAddMoreTrash = {},
+            onResetScanningError = {},
+            onCompleteCurrent = {},
+            onDismissRequested = {},
+        )
+    }
+}
+
+/**
+ * Only docId and selectedPosition are passed, so every other State field keeps its default, which
+ * this preview labels as loading.
+ */
+@Preview(showBackground = true, showSystemUi = true)
+@Composable
+private fun PreviewMarkableAlcoholLoading() {
+    HaloTheme {
+        MarkableAlcoholBottomSheetContent(
+            state = MarkableAlcoholPositionBottomSheetComponent.State(
+                docId = 1L,
+                selectedPosition = previewPosition(),
+            ),
+            onExpirationDateChanged = {},
+            onMissingGtinQuantityChange = {},
+            onTakeOverQuantity = {},
+            onProceedWithoutCis = {},
+            onAddMoreCis = {},
+            onAddMoreTrash = {},
+            onResetScanningError = {},
+            onCompleteCurrent = {},
+            onDismissRequested = {},
+        )
+    }
+}
+
+/**
+ * Scanning state with no error: 3.0 being scanned, 1.0 added, 5.0 remaining, target 2.0.
+ */
+@Preview(showBackground = true)
+@Composable
+private fun PreviewStatusSectionScanning() {
+    HaloTheme {
+        MarkableAlcoholPositionBottomSheetStatusSection(
+            processingInProgressTargetQuantity = 2.0,
+            cisScanningError = null,
+            scanning = 3.0,
+            added = 1.0,
+            remainingDisplayQuantity = 5.0,
+            onResetError = {},
+        )
+    }
+}
+
+/**
+ * The warning flag is computed from added (6.0) exceeding processingInProgressTargetQuantity
+ * (5.0), so it is true here.
+ */
+@Preview(showBackground = true)
+@Composable
+private fun PreviewStatusSectionWarning() {
+    HaloTheme {
+        MarkableAlcoholPositionBottomSheetStatusSection(
+            processingInProgressTargetQuantity = 5.0,
+            cisScanningError = null,
+            scanning = 0.0,
+            added = 6.0,
+            remainingDisplayQuantity = 10.0,
+            isRemainingDisplayWarning = 6.0 > 5.0,
+            onResetError = {},
+        )
+    }
+}
+
+/**
+ * Error state passes no in-progress target and a non-null cisScanningError, so onResetError is the
+ * callback that clears it.
+ */
+@Preview(showBackground = true)
+@Composable
+private fun PreviewStatusSectionError() {
+    HaloTheme {
+        MarkableAlcoholPositionBottomSheetStatusSection(
+            processingInProgressTargetQuantity = null,
+            cisScanningError = "КИЗ не прошел проверку на стадии нанесения",
+            scanning = 0.0,
+            added = 3.0,
+            remainingDisplayQuantity = 7.0,
+            onResetError = {},
+        )
+    }
+}
+
+@Preview
+@Composable
+private fun PreviewFullQuantitySection() {
+    HaloTheme {
+        FullQuantitySection(
+            MarkableAlcoholPositionBottomSheetComponent.State(
+                palletId = 0L,
+                position = previewPosition(targetQuantity = 10.0)
+            ),
+            modifier = Modifier.padding(16.dp)
+        )
+    }
+}
+
+@Preview
+@Composable
+private fun PreviewWithoutCisSection() {
+    // Positional arguments are used, so reordering the constructor parameters would silently shift
+    // these sample values. The empty affordance list renders the section with no affordances
+    // granted.
+    val withoutCisInfo =
+        MarkableAlcoholPositionWithoutCisInfo(
+            10.0,
+            3.0,
+            2.0,
+            5.0,
+            emptyList()
+        )
+    HaloTheme {
+        WithoutCisSection(
+            MarkableAlcoholPositionBottomSheetComponent.State(
+                palletId = 1L,
+                position = previewPosition(),
+                withoutCisInfo = withoutCisInfo
+            )
+        )
+    }
+}
+
+@Preview
+@Composable
+private fun PreviewActualQuantitySection() {
+    HaloTheme {
+        // actualQuantityValue and declaredQuantityValue repeat the position's correctedQuantity
+        // (8.5) and targetQuantity (10.0), so the sample figures stay consistent.
+        ActualQuantitySection(
+            details = MarkableAlcoholPositionBottomSheetComponent.ActualQuantityDetails(
+                position = previewPosition(targetQuantity = 10.0, correctedQuantity = 8.5),
+                actualQuantityValue = 8.5,
+                declaredQuantityValue = 10.0
+            ),
+            modifier = Modifier.padding(16.dp)
+        )
+    }
+}
+
+@Preview
+@Composable
+private fun PreviewActionButtonsProductionDate() {
+    // The item grants only ENTER_PRODUCTION_DATE, and a production date is already set, so this
+    // preview shows the state after a date has been entered.
+    val item =
+        MarkableAlcoholPositionItem(
+            externalId = "123456",
+            affordances = listOf(
+                MarkableAlcoholPositionItemAffordances.ENTER_PRODUCTION_DATE
+            )
+        )
+    HaloTheme {
+        // The callbacks are no-ops because a preview has no component to receive the clicks.
+        ActionButtons(
+            state =
+                MarkableAlcoholPositionBottomSheetComponent.State(
+                    palletId = 1L,
+                    position = previewPosition(),
+                    item = item,
+                    productionDate = HaloDateTextFieldState.Date(LocalDate(2024, 6, 1))
+                ),
+            onBarcodeScannerClick = {},
+            onDeleteScannedCodeClick = {},
+            onAddProductionDateClick = {},
+            onAddActualQuantityClick = {},
+            onAddWithoutCodeClick = {},
+            onMarkWithoutCisAsMarkedClick = {}
+        )
+    }
+}
+
+@Preview
+@Composable
+private fun PreviewActionButtonsWithoutCis() {
+    // The item grants only ADD_WITHOUT_CIS, pairing with the without-CIS info below.
+    val item =
+        MarkableAlcoholPositionItem(
+            externalId = "123456",
+            affordances = listOf(
+                MarkableAlcoholPositionItemAffordances.ADD_WITHOUT_CIS
+            )
+        )
+    // Same sample quantities as PreviewWithoutCisSection, but TAKE_OVER_QUANTITY is granted, so
+    // the two previews differ only in the affordance list.
+    val withoutCisInfo =
+        MarkableAlcoholPositionWithoutCisInfo(
+            10.0,
+            3.0,
+            2.0,
+            5.0,
+            listOf(
+                MarkableAlcoholPositionWithoutCisInfoAffordances.TAKE_OVER_QUANTITY
+            )
+        )
+    HaloTheme {
+        ActionButtons(
+            state =
+                MarkableAlcoholPositionBottomSheetComponent.State(
+                    palletId = 1L,
+                    position = previewPosition(),
+                    item = item,
+                    withoutCisInfo = withoutCisInfo
+                ),
+            onBarcodeScannerClick = {},
+            onDeleteScannedCodeClick = {},
+            onAddProductionDateClick = {},
+            onAddActualQuantityClick = {},
+            onAddWithoutCodeClick = {},
+            onMarkWithoutCisAsMarkedClick = {}
+        )
+    }
+}
+
+// Preview content for the action buttons of a position without CIS, with no-op callbacks.
+@Composable
+private fun PreviewActionButtonsWithoutCisContent(
+    item: MarkableAlcoholPositionItem,
+    withoutCisInfo: MarkableAlcoholPositionWithoutCisInfo,
+) {
+    // Only item and withoutCisInfo come from the caller; id, position and actualQuantity are
+    // fixed, so previews built with this function differ only in those two arguments.
+    val state =
+        MarkableAlcoholPositionBottomSheetComponent
+            .State(
+                id = 1L,
+                position = previewPosition(),
+                item = item,
+                withoutCisInfo = withoutCisInfo,
+                actualQuantity = 2.0,
+            )
+
+    ActionButtons(
+        state = state,
+        onAddUnmarkable = {},
+        onAddWithoutCis = {},
+        onGoToUnmarkedPosition = {},
+        onEditUnmarkable = {},
+        onCancel = {},
+        onDelete = {},
+    )
 }

@@ -13,6 +13,85 @@ import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentCo
 import ru.x5.dalnetra.aura.common.ui.ds.components.dialog.HaloDialog
 import ru.x5.dalnetra.aura.common.ui.ds.components.dialog.HaloDialogState
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import brilerel.features.incomings.presentation.generated.resources.Res
+import brilerel.features.incomings.presentation.generated.resources.incomings_pallets_title
+import org.jetbrains.compose.resources.stringResource
+import ru.x5.aura.mgk.common.presentation.widget.PullToRefreshContainer
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.pallets.internal.InternalIncomingsPalletsComponent.Intent
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.pallets.internal.InternalIncomingsPalletsComponent.State
+import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
+import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
+import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarDefaults
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.style.TextOverflow
+import brilerel.features.incomings.presentation.generated.resources.incomings_pallets_header_delivery_date
+import brilerel.features.incomings.presentation.generated.resources.incomings_pallets_header_empty_value
+import brilerel.features.incomings.presentation.generated.resources.incomings_pallets_header_etrn
+import brilerel.features.incomings.presentation.generated.resources.incomings_pallets_header_order
+import brilerel.features.incomings.presentation.generated.resources.incomings_pallets_header_seal_number
+import brilerel.features.incomings.presentation.generated.resources.incomings_pallets_header_ttn
+import brilerel.features.incomings.presentation.generated.resources.incomings_pallets_header_ttn_date
+import brilerel.features.incomings.presentation.generated.resources.incomings_pallets_header_type
+import kotlinx.datetime.format
+import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
+import ru.x5.dalnetra.platform.core.ui.utils.compose.shape.onlyBottom
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.ui.graphics.Color
+import ru.x5.aura.mgk.features.incomings.domain.model.Receipt
+import ru.x5.dalnetra.aura.common.ui.ds.components.label.HaloMediumLabel
+import androidx.compose.material3.Surface
+import ru.x5.aura.mgk.features.incomings.domain.model.ReceiptPosition
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.LocalContentColor
+import brilerel.features.incomings.presentation.generated.resources.ic_x_round
+import brilerel.features.incomings.presentation.generated.resources.incomings_pallets_pallet_positions
+import brilerel.features.incomings.presentation.generated.resources.incomings_pallets_stamp
+import brilerel.features.incomings.presentation.generated.resources.incomings_pallets_violations
+import brilerel.features.incomings.presentation.generated.resources.incomings_pallets_violations_no
+import brilerel.features.incomings.presentation.generated.resources.incomings_pallets_violations_yes
+import org.jetbrains.compose.resources.painterResource
+import ru.x5.dalnetra.aura.common.ui.ds.components.control.HaloCheckbox
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import ru.x5.dalnetra.aura.common.ui.ds.components.alert.AlertCard
+import ru.x5.dalnetra.aura.common.ui.ds.components.alert.AlertTonalVariant
+import ru.x5.dalnetra.aura.common.ui.ds.components.chip.HaloFilterChip
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.close
+import ru.x5.aura.mgk.features.incomings.presentation.R as MokkaR
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import brilerel.features.incomings.presentation.generated.resources.incomings_pallets_add_pallet
+import brilerel.features.incomings.presentation.generated.resources.incomings_pallets_dialog_choose_action
+import brilerel.features.incomings.presentation.generated.resources.incomings_pallets_transport_violation
+import ru.x5.aura.mgk.common.presentation.widget.MenuItem
+import ru.x5.aura.mgk.features.incomings.domain.model.ReceiptAffordance
+import kotlinx.datetime.LocalDate
+import ru.x5.aura.mgk.features.incomings.domain.model.ReceiptPositionAffordances
 
 @Composable
 fun InternalIncomingsPalletsComponent.Content(
@@ -78,4 +157,1021 @@ fun InternalIncomingsPalletsComponent.Content(
     if (isLoading.value) {
         HaloDialog(HaloDialogState.loading())
     }
+}
+
+/**
+ * The screen body runs inside BaseScreenComponentContent with this component as receiver, so
+ * postIntent, popFromStack and uiState come from it.
+ */
+@Composable
+fun InternalIncomingsPalletsComponent.Content() {
+    BaseScreenComponentContent(component = this) {
+        // Plain remember keeps the flag only while this stays in composition; it is not saved
+        // across configuration changes or process death.
+        var showAdditionalMenuBottomSheet by remember { mutableStateOf(false) }
+
+        /**
+         * Состояние Pull-To-Refresh.
+         */
+        val pullToRefreshState = rememberPullToRefreshState()
+
+        // The sheet is composed only while the flag is true, and dismissing it resets the flag,
+        // which removes it from composition.
+        if (showAdditionalMenuBottomSheet) {
+            AdditionalMenuBottomSheet(
+                onDismissRequest = { showAdditionalMenuBottomSheet = false }
+            )
+        }
+
+        // The back arrow pops this screen off the stack. The Scaffold's padding goes to the
+        // refresh container so the list starts below the top bar.
+        Scaffold(
+            topBar = {
+                TopBar(onBackClick = { popFromStack() })
+            }
+        ) { paddingValues ->
+            PullToRefreshContainer(
+                onRefresh = { postIntent(Intent.Refresh) },
+                isRefreshing = false,
+                state = pullToRefreshState,
+                modifier = Modifier.padding(paddingValues = paddingValues)
+            ) {
+                // The cast assumes uiState always holds this screen's State; any other type throws
+                // ClassCastException here. The callbacks only turn UI events into intents, and a
+                // pallet click forwards just the pallet id.
+                MainContent(
+                    uiState.value as State,
+                    onShowLabelInfo = { title, info ->
+                        postIntent(
+                            intent = Intent.ShowLabelInfo(
+                                title = title,
+                                info = info
+                            )
+                        )
+                    },
+                    onPalletClick = {
+                        postIntent(
+                            Intent.PalletClick(it.id)
+                        )
+                    },
+                    onUpdateItemReceipt = {
+                        postIntent(Intent.UpdateItemReceipt(it))
+                    },
+                    onOpenViolationsSelectDialog = {
+                        postIntent(Intent.OpenViolationsSelectDialog(it))
+                    },
+                    onRemoveExcessPallet = {
+                        postIntent(Intent.RemoveExcessPallet(it))
+                    },
+                    onSetFilter = {
+                        postIntent(Intent.SetFilterAndGetList(it))
+                    }
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun TopBar(
+    onBackClick: () -> Unit
+) {
+    HaloTopBar(
+        title = stringResource(Res.string.incomings_pallets_title),
+        navigationIcon = {
+            HaloIconButton(
+                onClick = onBackClick
+            ) {
+                Icon(
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                    contentDescription = null
+                )
+            }
+        },
+        colors = HaloTopBarDefaults.colors(
+            container = HaloTheme.colors.surfaceContainerLow,
+            content = HaloTheme.colors.onSurface,
+            divider = HaloTheme.colors.outlineVariant
+        )
+    )
+}
+
+// Header block: supplier, order number, two columns of receipt details
+// and the labels row below them.
+@Composable
+private fun Header(
+    state: InternalIncomingsPalletsComponent.State,
+    onLabelClick: (String, String) -> Unit,
+) {
+    // Clip comes before background so the fill takes the bottom-only rounded shape; in the reverse
+    // order the background would be drawn unclipped.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(HaloTheme.shapes.large.onlyBottom())
+            .background(HaloTheme.colors.surfaceContainerLow)
+            .padding(
+                horizontal = HaloTheme.spacings.m8,
+                vertical = HaloTheme.spacings.m4,
+            ),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        val receipt = state.receipt
+        // A null supplier falls back to the shared placeholder text, and long names are cut to two
+        // lines with an ellipsis.
+        val supplier = receipt.supplier ?: stringResource(Res.string.incomings_pallets_header_empty_value)
+        Text(
+            text = supplier,
+            color = HaloTheme.colors.onSurface,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 2,
+            style = HaloTheme.typography.titleMedium
+        )
+        Spacer(Modifier.height(HaloTheme.spacings.m4))
+        // The order template is filled only when orderNumber is present; otherwise the bare
+        // placeholder is shown rather than the template with an empty value.
+        val order = receipt.orderNumber?.let { orderNumber ->
+            stringResource(Res.string.incomings_pallets_header_order, orderNumber)
+        } ?: stringResource(Res.string.incomings_pallets_header_empty_value)
+        Text(
+            text = order,
+            color = HaloTheme.colors.outlineVariant,
+            style = HaloTheme.typography.bodyMedium
+        )
+        Spacer(Modifier.height(HaloTheme.spacings.m6))
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
+            verticalAlignment = Alignment.Top
+        ) {
+            // Both columns have weight 1f, so they split the row width equally after the m4 gap.
+            Column(
+                modifier = Modifier.weight(1f),
+                verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m3),
+                horizontalAlignment = Alignment.Start
+            ) {
+                // Both columns are gated by the same isEtrnEnable flag, so each loses its first
+                // field together and the remaining fields stay paired row by row.
+                if (receipt.isEtrnEnable) {
+                    HeaderField(
+                        title = stringResource(Res.string.incomings_pallets_header_etrn),
+                        value = receipt.electronicWaybillNumber
+                    )
+                }
+                HeaderField(
+                    title = stringResource(Res.string.incomings_pallets_header_type),
+                    value = receipt.typeName
+                )
+                HeaderField(
+                    title = stringResource(Res.string.incomings_pallets_header_delivery_date),
+                    value = receipt.deliveryDate.format(LocalDateTimeFormat.dd_MM_yyyy)
+                )
+            }
+            Column(
+                modifier = Modifier.weight(1f),
+                verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m3),
+                horizontalAlignment = Alignment.Start
+            ) {
+                if (receipt.isEtrnEnable) {
+                    HeaderField(
+                        title = stringResource(Res.string.incomings_pallets_header_seal_number),
+                        value = receipt.electronicWaybillSeals
+                    )
+                }
+                HeaderField(
+                    title = stringResource(Res.string.incomings_pallets_header_ttn),
+                    value = receipt.ttn
+                )
+                // ttnDate is nullable, so a null date is passed through to HeaderField, unlike
+                // deliveryDate, which is always formatted.
+                HeaderField(
+                    title = stringResource(Res.string.incomings_pallets_header_ttn_date),
+                    value = receipt.ttnDate?.format(LocalDateTimeFormat.dd_MM_yyyy)
+                )
+            }
+        }
+        // The labels row sits below both columns and receives the whole receipt plus the click
+        // callback.
+        LabelsRow(receipt, onLabelClick)
+    }
+}
+
+// Title above a single-line value; a missing value shows the empty-value placeholder.
+@Composable
+private fun HeaderField(
+    title: String,
+    value: String?,
+    modifier: Modifier = Modifier
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(space = HaloTheme.spacings.m1),
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            text = title,
+            color = HaloTheme.colors.outlineVariant,
+            style = HaloTheme.typography.bodyMedium
+        )
+
+        Text(
+            modifier = Modifier.padding(end = HaloTheme.spacings.m8),
+            text = value ?: stringResource(Res.string.incomings_pallets_header_empty_value),
+            color = HaloTheme.colors.onSurface,
+            style = HaloTheme.typography.bodyMedium,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1
+        )
+    }
+}
+
+/**
+ * The whole chip is clickable. Its text color stays surfaceContainerLowest whatever the
+ * background.
+ */
+@Composable
+private fun LabelChip(
+    text: String,
+    backgroundColor: Color,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    HaloMediumLabel(
+        modifier = modifier.clickable(onClick = onClick),
+        backgroundColor = backgroundColor,
+        contentColor = HaloTheme.colors.surfaceContainerLowest,
+        content = { Text(text = text) }
+    )
+}
+
+/**
+ * Shows the receipt's labels as clickable chips. A click reports the label's text and its info,
+ * which may be null.
+ */
+@Composable
+private fun LabelsRow(
+    receipt: Receipt,
+    onLabelClick: (title: String, subtitle: String?) -> Unit
+) {
+    val highPriorityColor = HaloTheme.colors.ext.color4High
+    val regularPriorityColor = HaloTheme.colors.ext.color3
+    // Recomputed only when receipt changes. The two colors captured here are not refreshed by a
+    // theme change alone.
+    val labels = remember(receipt) {
+        buildList {
+            // Order is fixed: the contactless-acceptance label comes first in the high-priority
+            // color, then each transport violation in list order in the regular color.
+            receipt.contactlessAcceptanceShort?.let { label ->
+                add(
+                    LabelData(
+                        text = label.name,
+                        info = label.info,
+                        backgroundColor = highPriorityColor
+                    )
+                )
+            }
+            receipt.transportViolations.forEach { violation ->
+                add(
+                    LabelData(
+                        text = violation.name,
+                        info = violation.information,
+                        backgroundColor = regularPriorityColor
+                    )
+                )
+            }
+        }
+    }
+
+    // With no labels nothing is emitted, not even the spacer, so no blank gap is left.
+    if (labels.isEmpty()) return
+
+    Spacer(modifier = Modifier.height(HaloTheme.spacings.m6))
+    // Chips wrap onto new rows, with m2 gaps between chips and between rows.
+    FlowRow(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
+        verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2)
+    ) {
+        labels.forEach { label ->
+            val onClick = remember(onLabelClick, label) {
+                { onLabelClick(label.text, label.info) }
+            }
+            LabelChip(text = label.text, backgroundColor = label.backgroundColor, onClick = onClick)
+        }
+    }
+}
+
+// Card that shows a single pallet; excess pallets can't be clicked.
+@Composable
+private fun PalletCard(
+    pallet: ReceiptPosition,
+    isArchive: Boolean,
+    onPalletClick: (ReceiptPosition) -> Unit,
+    onCheckboxClick: (ReceiptPosition, Boolean) -> Unit,
+    onViolationsClick: (ReceiptPosition) -> Unit,
+    onRemoveClick: (ReceiptPosition) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val isPalletExcess = pallet.isExcess()
+    // Differences are highlighted only on active receipts; archived cards never highlight.
+    val showHighlighting = pallet.hasDifference && !isArchive
+    val palletStampNumber = pallet.palletStampNumber
+    // In the archive the violations entry shows even when the pallet reports no available defects.
+    val isViolationsVisible = isArchive || pallet.isDefectsAvailable()
+
+    // The clip comes before background and clickable, so both the fill and the click ripple stay
+    // inside the rounded shape.
+    Surface(
+        modifier = modifier
+            .fillMaxWidth()
+            .clip(HaloTheme.shapes.medium)
+            .background(HaloTheme.colors.surfaceContainerLow)
+            .clickable(enabled = isPalletExcess.not()) {
+                // Never reached for excess pallets, since clicking is disabled for them.
+                onPalletClick(pallet)
+            },
+        shape = HaloTheme.shapes.medium,
+        color = HaloTheme.colors.surfaceContainerLow,
+    ) {
+        palletCardContent(
+            showHighlighting = showHighlighting,
+            pallet = pallet,
+            isPalletExcess = isPalletExcess,
+            isArchive = isArchive,
+            onRemoveClick = onRemoveClick,
+            isViolationsVisible = isViolationsVisible,
+            palletStampNumber = palletStampNumber,
+            onViolationsClick = onViolationsClick,
+            onCheckboxClick = onCheckboxClick,
+        )
+    }
+}
+
+// Layout of a single pallet card: highlight, number, action control, positions, violations and stamp.
+@Composable
+private fun PalletCard(
+	pallet: ReceiptPosition,
+	showHighlighting: Boolean,
+	isPalletExcess: Boolean,
+	isArchive: Boolean,
+	isViolationsVisible: Boolean,
+	palletStampNumber: String?,
+	onRemoveClick: (ReceiptPosition) -> Unit,
+	onCheckboxClick: (ReceiptPosition, Boolean) -> Unit,
+	onViolationsClick: (ReceiptPosition) -> Unit
+) {
+	// Min intrinsic height gives the row a bounded height, so the highlight bar's fillMaxHeight
+	// stretches to the card's content instead of being unbounded.
+	Row(
+		modifier = Modifier
+			.fillMaxWidth()
+			.height(IntrinsicSize.Min),
+		horizontalArrangement = Arrangement.Start,
+		verticalAlignment = Alignment.Top
+	) {
+		if (showHighlighting) {
+			Box(
+				Modifier
+					.fillMaxHeight()
+					.width(HaloTheme.spacings.m2)
+					.background(HaloTheme.colors.error)
+			)
+		}
+
+		Column(
+			modifier = Modifier
+				.weight(1f)
+				.padding(start = HaloTheme.spacings.m8, bottom = HaloTheme.spacings.m8),
+			verticalArrangement = Arrangement.Top,
+			horizontalAlignment = Alignment.Start
+		) {
+
+			Row(
+				modifier = Modifier
+					.fillMaxWidth(),
+				horizontalArrangement = Arrangement.SpaceBetween,
+				verticalAlignment = Alignment.Top
+			) {
+
+				// A null pallet number falls back to the placeholder string.
+				Text(
+					text = pallet.number ?: stringResource(Res.string.incomings_pallets_header_empty_value),
+					modifier = Modifier
+						.padding(
+							top = HaloTheme.spacings.m8,
+							bottom = HaloTheme.spacings.m8,
+						),
+					color = LocalContentColor.current,
+					style = HaloTheme.typography.bodyMedium
+				)
+
+				// Excess pallets get a remove button only outside the archive and when the pallet
+				// allows removal; non-excess pallets always get the confirm checkbox.
+				if (isPalletExcess && !isArchive && pallet.isRemoveAvailable) {
+					HaloIconButton(
+						onClick = { onRemoveClick(pallet) }
+					) {
+						Icon(painter = painterResource(Res.drawable.ic_x_round), contentDescription = null)
+					}
+				} else if (!isPalletExcess) {
+					// In the archive the checkbox still shows the confirmed state but cannot be
+					// toggled.
+					HaloCheckbox(
+						checked = pallet.isConfirmed,
+						modifier = Modifier.padding(all = HaloTheme.spacings.m8),
+						onCheckedChange = { checked -> onCheckboxClick(pallet, checked) },
+						enabled = !isArchive
+					)
+				} else {
+					// An excess pallet that cannot be removed gets no control, only a small fixed
+					// gap at the row end.
+					Spacer(modifier = Modifier.size(HaloTheme.spacings.m8))
+				}
+
+			}
+
+			Row(
+				modifier = Modifier
+					.fillMaxWidth()
+					.padding(end = HaloTheme.spacings.m8),
+				horizontalArrangement = Arrangement.SpaceBetween,
+				verticalAlignment = Alignment.Top
+			) {
+				// Each visible column takes weight 1f, so they share the width evenly: three
+				// visible columns get a third each, two get half each.
+				if (!isPalletExcess) {
+					Column(
+						modifier = Modifier
+							.weight(1f),
+						verticalArrangement = Arrangement.Top,
+						horizontalAlignment = Alignment.Start
+					) {
+						Text(
+							text = stringResource(Res.string.incomings_pallets_pallet_positions),
+							color = HaloTheme.colors.outlineVariant,
+							style = HaloTheme.typography.bodySmall
+						)
+						Text(
+							text = pallet.count.toString(),
+							color = LocalContentColor.current,
+							style = HaloTheme.typography.bodyMedium
+						)
+					}
+				}
+				if (isViolationsVisible) {
+					Column(
+						modifier = Modifier
+							.weight(1f),
+						verticalArrangement = Arrangement.Top,
+						horizontalAlignment = Alignment.Start
+					) {
+						Text(
+							text = stringResource(Res.string.incomings_pallets_violations),
+							color = HaloTheme.colors.outlineVariant,
+							style = HaloTheme.typography.bodySmall
+						)
+						// Order matters: a named violation type wins over the generic yes text,
+						// which applies only when the name is null or blank.
+						val violationsText = when {
+							// указан тип нарушения
+							pallet.hasDifference && !pallet.violationTypeName.isNullOrBlank() -> pallet.violationTypeName.orEmpty()
+
+							// нарушение есть, тип не указан
+							pallet.hasDifference -> stringResource(Res.string.incomings_pallets_violations_yes)
+
+							// нет ошибок
+							else -> stringResource(Res.string.incomings_pallets_violations_no)
+						}
+
+						// Only the archive colours by outcome, red for differences and grey
+						// otherwise; outside it the text is always primary, whatever hasDifference
+						// is.
+						val violationsColor = when {
+							isArchive && pallet.hasDifference -> HaloTheme.colors.error
+							isArchive -> HaloTheme.colors.outlineVariant
+							else -> HaloTheme.colors.primary
+						}
+						// Tapping opens violations only when defects are available and the pallet
+						// is not archived; long type names are cut at two lines.
+						Text(
+							text = violationsText,
+							modifier = Modifier
+								.padding(end = HaloTheme.spacings.m2)
+								.clickable(
+									enabled = pallet.isDefectsAvailable && !isArchive,
+									onClick = { onViolationsClick(pallet) }
+								),
+							color = violationsColor,
+							overflow = TextOverflow.Ellipsis,
+							maxLines = 2,
+							style = HaloTheme.typography.bodyMedium
+						)
+					}
+				}
+				// A null or blank stamp number hides the whole stamp column.
+				if (!palletStampNumber.isNullOrBlank()) {
+					Column(
+						modifier = Modifier
+							.weight(1f),
+						verticalArrangement = Arrangement.Top,
+						horizontalAlignment = Alignment.Start
+					) {
+						Text(
+							text = stringResource(Res.string.incomings_pallets_stamp),
+							color = HaloTheme.colors.outlineVariant,
+							style = HaloTheme.typography.bodySmall
+						)
+						Text(
+							text = palletStampNumber.orEmpty(),
+							color = LocalContentColor.current,
+							overflow = TextOverflow.Ellipsis,
+							maxLines = 2,
+							style = HaloTheme.typography.bodyMedium
+						)
+					}
+				}
+			}
+
+		}
+	}
+}
+
+@Composable
+private fun MainContent(
+    state: InternalIncomingsPalletsComponent.State,
+    onLabelClick: (String, String) -> Unit,
+    onPalletClick: (ReceiptPosition) -> Unit,
+    onCheckboxClick: (ReceiptPosition) -> Unit,
+    onViolationsClick: (ReceiptPosition) -> Unit,
+    onRemoveClick: (ReceiptPosition) -> Unit,
+    onSetFilterAndGetList: (ReceiptPosition.Filter) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val receipt = state.receipt
+    val isArchive = state.isArchive
+
+    val listState = rememberLazyListState()
+    val topPalletNumber = state.topPalletNumber
+
+    // Scroll back to the top whenever a new top pallet appears
+    LaunchedEffect(topPalletNumber) {
+        // A null number skips the scroll. The effect restarts only when the value changes, so the
+        // same top pallet arriving twice does not scroll again.
+        state.topPalletNumber?.run {
+            listState.scrollToItem(0)
+        }
+    }
+
+    Column(
+        modifier = modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // The banner sits outside the LazyColumn, so it stays pinned above the list and does not
+        // scroll with it.
+        if (receipt.contactlessAcceptanceShort != null) {
+            Surface(
+                modifier = Modifier.fillMaxWidth(),
+                color = HaloTheme.colors.surfaceContainerLow
+            ) {
+                Column {
+                    AlertCard(
+                        modifier = Modifier.padding(
+                            start = HaloTheme.spacings.m4,
+                            end = HaloTheme.spacings.m4,
+                            bottom = HaloTheme.spacings.m2,
+                        ),
+                        title = AnnotatedString(
+                            stringResource(MokkaR.string.plt_contactless_ended_title)
+                        ),
+                        subtitle = AnnotatedString(
+                            stringResource(MokkaR.string.plt_contactless_ended_subtitle)
+                        ),
+                        variant = AlertTonalVariant.White,
+                    )
+                }
+            }
+        }
+
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            state = listState,
+        ) {
+            // The header is item 0, so scrolling to index 0 brings the header into view, not just
+            // the first pallet.
+            item {
+                Header(state = state, onLabelClick = onLabelClick)
+            }
+
+            // The chip row appears only when some criterion differs from the default. Each chip
+            // then shows only if its own value is non-null.
+            if (state.filter.isDefault().not()) {
+                item {
+                    FlowRow(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(
+                                horizontal = HaloTheme.spacings.m4,
+                                vertical = HaloTheme.spacings.m2,
+                            ),
+                        horizontalArrangement = Arrangement.spacedBy(
+                            space = HaloTheme.spacings.m2,
+                        )
+                    ) {
+                        state.filter.palletNumber?.run {
+                            // Keyed on state so the lambda copies the current filter. copy clears
+                            // only palletNumber and keeps barcode and any other criteria.
+                            val onClickPalletNumber = remember(onSetFilterAndGetList, state) {
+                                {
+                                    onSetFilterAndGetList(state.filter.copy(palletNumber = null))
+                                }
+                            }
+                            HaloFilterChip(
+                                isSelected = false,
+                                onClick = onClickPalletNumber,
+                                decorImageVector = HaloIcons.X16.close,
+                            ) {
+                                Text(text = this@run)
+                            }
+                        }
+
+                        state.filter.barcode?.run {
+                            // Same as the pallet chip: only barcode is cleared and the rest of the
+                            // current filter is reapplied.
+                            val onClickBarcode = remember(onSetFilterAndGetList, state) {
+                                {
+                                    onSetFilterAndGetList(state.filter.copy(barcode = null))
+                                }
+                            }
+                            HaloFilterChip(
+                                isSelected = false,
+                                onClick = onClickBarcode,
+                                decorImageVector = HaloIcons.X16.close,
+                            ) {
+                                Text(text = this@run)
+                            }
+                        }
+                    }
+                }
+            }
+
+            item {
+                PalletsLabel()
+            }
+
+            // With no pallets, the header, filter chips and label still render; only the rows are
+            // omitted.
+            if (state.palletsUi.isNotEmpty()) {
+                // Keys must be unique within palletsUi, since LazyColumn rejects duplicate keys.
+                // Keying by id keeps each row's state and scroll anchor when the list is reordered
+                // or refreshed.
+                items(
+                    items = state.palletsUi,
+                    key = { item -> item.id }
+                ) { pallet ->
+                    PalletItem(
+                        pallet = pallet,
+                        isArchive = isArchive,
+                        onPalletClick = onPalletClick,
+                        onCheckboxClick = onCheckboxClick,
+                        onViolationsClick = onViolationsClick,
+                        onRemoveClick = onRemoveClick,
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The ColumnScope receiver means this must be called from column content, such as a bottom sheet.
+ * If both flags are false, only the title is shown.
+ */
+@Composable
+private fun ColumnScope.AdditionalMenuBottomSheetContent(
+    showAddPallet: Boolean,
+    onAddPallet: () -> Unit,
+    onDismiss: () -> Unit,
+    showTransportViolation: Boolean,
+    onTransportViolation: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .padding(horizontal = HaloTheme.spacings.m8, vertical = HaloTheme.spacings.m8),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // Title
+        Text(
+            text = AnnotatedString(stringResource(Res.string.incomings_pallets_dialog_choose_action)),
+            modifier = Modifier.fillMaxWidth().padding(
+                top = HaloTheme.spacings.m0,
+                bottom = HaloTheme.spacings.m10
+            ),
+            color = HaloTheme.colors.onSurface,
+            style = HaloTheme.typography.titleLarge,
+            textAlign = TextAlign.Start
+        )
+
+        // Add pallet button
+        if (showAddPallet) {
+            // The action runs before onDismiss, so the handler is called while the sheet is still
+            // open, and the sheet then closes after every choice.
+            MenuItem(
+                title = stringResource(Res.string.incomings_pallets_add_pallet),
+                onPerformAction = { onAddPallet(); onDismiss() }
+            )
+        }
+
+        // Transport violation button
+        if (showTransportViolation) {
+            // The spacer sits inside the condition, so a hidden violation item leaves no empty
+            // gap. It is added even when the add pallet item is not shown.
+            Spacer(modifier = Modifier.height(HaloTheme.spacings.m4))
+            // Like the add pallet item, this one calls its handler first and then dismisses the
+            // sheet.
+            MenuItem(
+                title = stringResource(Res.string.incomings_pallets_transport_violation),
+                onPerformAction = { onTransportViolation(); onDismiss() }
+            )
+        }
+    }
+}
+
+// ========== ПРЕВЬЮ ==========
+
+/**
+ * Сценарий 1: Основное содержимое.
+ */
+@Preview(showBackground = true, name = "Pallets - Main Content")
+@Composable
+private fun MainContentPreview() {
+    HaloTheme {
+    }
+}
+
+// ========== ПРЕВЬЮ ==========
+
+/**
+ * Основное содержимое с фильтром.
+ */
+@Preview(showBackground = true, name = "Pallets - Main Content - With Filter")
+@Composable
+private fun MainContentPreview_WithFilter() {
+    HaloTheme {
+    }
+}
+
+// ========== ПРЕВЬЮ: НИЖНЯЯ ПАНЕЛЬ ==========
+
+/**
+ * Сценарий 1: Нижняя панель - документ активен с данными, но БЕЗ изменений количества.
+ */
+@Preview(showBackground = true, name = "Pallets BottomBar - Active + Data + No Changes + No Violation")
+@Composable
+private fun BottomBarPreview_Scenario1_ActiveDocumentWithDataNoChangesNoViolation() {
+    // remember keeps the mock state and its pallets across recompositions, so the preview does not
+    // rebuild them on every frame.
+    val state by remember {
+        val pallets = createMockPallets()
+        mutableStateOf(
+            InternalIncomingsPalletsComponent.State(
+                receipt = createMockReceipt(
+                    availableActions = listOf(ReceiptAffordance.ADD_EXCESS_PALLET),
+                    statusCode = Receipt.StatusCode.OPENED,
+                    false,
+                    "12345"
+                ),
+                false,
+                pallets = pallets
+            )
+        )
+    }
+    // All callbacks are no-ops, so the preview shows layout only and tapping does nothing.
+    BottomBar(
+        state = state,
+        onMenu = {},
+        onReceiptAccept = {},
+        onFilter = {},
+        onViolation = {},
+        onScroll = {},
+        navigateBack = {}
+    )
+}
+
+@Preview
+@Composable
+private fun BottomBarPreview_Scenario2_ActiveDocumentWithDataChangesWithViolation() {
+    // Remembered once, so the preview keeps one State instance across recompositions. Nothing
+    // writes to it afterwards, so the bar always shows the same opened receipt with one pallet
+    // row.
+    val state = remember {
+        mutableStateOf(
+            InternalIncomingsPalletsComponent.State(
+                positionsItems = listOf(
+                    InternalIncomingsPalletsComponent.ItemPalletViewData(
+                        id = "id",
+                        isCancelTransport = false,
+                        isAddPallet = false,
+                        document = null,
+                        downloadStatus = null
+                    )
+                ),
+                isNeedHighlightGrid = false,
+                positions = createMockPallets(),
+                receipt = createMockReceipt(
+                    affordances = listOf(
+                        ReceiptAffordance.ADD_EXCESS_PALLET,
+                        ReceiptAffordance.TRANSPORT_VIOLATION
+                    ),
+                    statusCode = Receipt.StatusCode.OPENED,
+                    isBlockedByEgais = false,
+                    ttn = "12345"
+                ),
+            )
+        )
+    }
+    // Local flag so the preview can open and close the sheet. onOpenAdditionalMenu sets it and
+    // onDismiss clears it.
+    var showBottomSheet by remember { mutableStateOf(false) }
+
+    // In a Box, later children are drawn on top, so the sheet appears over the bottom bar.
+    Box {
+        BottomBar(
+            state = state.value,
+            onScanButtonClicked = {},
+            onAcceptClicked = {},
+            onAddPallet = {},
+            onCloseAccordion = {},
+            onConfirmClicked = {},
+            onOpenAdditionalMenu = { showBottomSheet = true },
+        )
+
+
+        // The sheet is composed only while the flag is set, so dismissing removes it entirely.
+        if (showBottomSheet) {
+            // Both menu entries are switched on to match the ADD_EXCESS_PALLET and
+            // TRANSPORT_VIOLATION affordances given to the receipt above. They are fixed here
+            // rather than read from the state.
+            AdditionalMenuBottomSheet(
+                showAddPallet = true,
+                showTransportViolation = true,
+                onAddPallet = {},
+                onTransportViolation = {},
+                onDismiss = { showBottomSheet = false }
+            )
+        }
+
+    }
+}
+
+/**
+ * The unnamed arguments (1L and the two nulls) are positional, so they must stay in their slots
+ * among the named ones. Reordering the named arguments around them stops this compiling. Defaults
+ * give no affordances and an empty violation list.
+ */
+private fun createMockReceipt(
+    affordances: List<ReceiptAffordance>? = null,
+    statusCode: Receipt.StatusCode = Receipt.StatusCode.OPENED,
+    isBlockedByEgais: Boolean = false,
+    ttn: String? = null,
+    contactlessAcceptanceShort: Receipt.ContactlessAcceptanceShort? = null,
+    supplier: String? = "ООО Поставщик Товаров",
+    orderNumber: String? = "9912000419",
+    electronicWaybillNumber: String? = "ETRN123456",
+    electronicWaybillSeals: String? = "SEAL789",
+    isEtrnEnable: Boolean = true,
+    transportViolations: List<Receipt.TransportViolation>? = emptyList(),
+) = Receipt(
+    1L,
+    providerName = supplier,
+    providerTypeCode = Receipt.Type(Receipt.Codes.OR, "Внешний поставщик"),
+    trNum = ttn,
+    warehouseId = 10,
+    parentTrCuId = "TN123",
+    alcCode = Receipt.AlcoholTypeCode.EMPTY,
+    linearTrProviderName = "Внешний поставщик",
+    canConfirm = false,
+    virtualPickup = null,
+    pickupDate = LocalDate(2024, 1, 15),
+    plannedPickupDate = LocalDate(2024, 1, 10),
+    invelUpdateDate = LocalDate(2024, 1, 1),
+    totalPallets = 5,
+    linearTrType = null,
+    affordances = affordances,
+    statusCode = statusCode,
+    orderNumber = orderNumber,
+    isTransportSealScanned = false,
+    isReceiptLockedByEgais = isBlockedByEgais,
+    electronicWaybillNumber = electronicWaybillNumber,
+    electronicWaybillSeals = electronicWaybillSeals,
+    isEtrnEnable = isEtrnEnable,
+    deliveryNum = 0,
+    deliveryTotal = 0,
+    isFfd = null,
+    deliveryDetailsOpenServiceDate = null,
+    hasVirtualPallets = false,
+    farmaTemperatureMin = null,
+    farmaTemperatureMax = null,
+    isRouteSheet = false,
+    transportViolations = transportViolations,
+    ueConfigType = null,
+    isLongConfirmProcess = false,
+    isYulaWarehouse = false,
+    null,
+    null,
+    scanType = null,
+    contactlessAcceptanceShort = contactlessAcceptanceShort,
+)
+
+/**
+ * Six positions cover virtual and regular pallets, with and without an SSCC, a comma-joined SSCC
+ * string, and two new excess pallets. One excess pallet has DELETE and AVAILABLE_DEFECTS; the
+ * other has no affordances. The unnamed null in each call is positional and must keep its place.
+ */
+private fun createMockPallets(): List<ReceiptPosition> {
+    return listOf(
+        ReceiptPosition(
+            number = "001",
+            actualTotalUnitsCount = 12,
+            isQualityProblemsCorrect = false,
+            isVirtual = true,
+            uuid = "1",
+            receiptId = 123L,
+            qualityProblemsDescription = null,
+            palletSscc = "3584697",
+            isNewExcessPallet = false,
+            null,
+            affordances = null
+        ),
+        ReceiptPosition(
+            number = "002",
+            actualTotalUnitsCount = 8,
+            isQualityProblemsCorrect = true,
+            isVirtual = false,
+            uuid = "2",
+            receiptId = 123L,
+            qualityProblemsDescription = "Несоответствие количества",
+            palletSscc = "3584698, 3584698, 3584698, 3584698",
+            isNewExcessPallet = false,
+            null,
+            affordances = listOf(ReceiptPositionAffordances.AVAILABLE_DEFECTS)
+        ),
+        ReceiptPosition(
+            number = "003",
+            actualTotalUnitsCount = 15,
+            isQualityProblemsCorrect = false,
+            isVirtual = false,
+            uuid = "3",
+            receiptId = 123L,
+            qualityProblemsDescription = null,
+            palletSscc = null,
+            isNewExcessPallet = false,
+            null,
+            affordances = null
+        ),
+        ReceiptPosition(
+            number = "EX001",
+            actualTotalUnitsCount = 5,
+            isQualityProblemsCorrect = false,
+            isVirtual = false,
+            uuid = "4",
+            receiptId = 123L,
+            qualityProblemsDescription = null,
+            palletSscc = null,
+            isNewExcessPallet = true,
+            null,
+            affordances = listOf(
+                ReceiptPositionAffordances.DELETE,
+                ReceiptPositionAffordances.AVAILABLE_DEFECTS
+            )
+        ),
+        ReceiptPosition(
+            number = "004",
+            actualTotalUnitsCount = 10,
+            isQualityProblemsCorrect = true,
+            isVirtual = true,
+            uuid = "5",
+            receiptId = 123L,
+            qualityProblemsDescription = "Повреждение упаковки",
+            palletSscc = "3584699",
+            isNewExcessPallet = false,
+            null,
+            affordances = listOf(ReceiptPositionAffordances.AVAILABLE_DEFECTS)
+        ),
+        ReceiptPosition(
+            number = "EX002",
+            actualTotalUnitsCount = 3,
+            isQualityProblemsCorrect = false,
+            isVirtual = false,
+            uuid = "6",
+            receiptId = 123L,
+            qualityProblemsDescription = null,
+            palletSscc = null,
+            isNewExcessPallet = true,
+            null,
+            affordances = null
+        )
+    )
 }

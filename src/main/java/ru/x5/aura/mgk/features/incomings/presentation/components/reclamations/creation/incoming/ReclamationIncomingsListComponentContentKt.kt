@@ -14,12 +14,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-
 import brilerel.features.incomings.presentation.generated.resources.Res
 import brilerel.features.incomings.presentation.generated.resources.reclamation_incoming_list_scan
 import brilerel.features.incomings.presentation.generated.resources.reclamation_incoming_list_title
 import org.jetbrains.compose.resources.stringResource
-
 import ru.x5.aura.mgk.common.presentation.widget.PullToRefreshContainer
 import ru.x5.aura.mgk.features.incomings.domain.model.Receipt
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
@@ -29,6 +27,13 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.foundation.layout.FlowRow
+import brilerel.features.incomings.presentation.generated.resources.incomings_list_item_apply_date_title
+import brilerel.features.incomings.presentation.generated.resources.txt_empty_dash
+import kotlinx.datetime.format
+import ru.x5.aura.mgk.common.presentation.widget.ValueDescriptionText
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.list.external.LabelItem
+import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 
 @Composable
 private fun TopBar(
@@ -120,4 +125,84 @@ private fun MainContent(
         }
     }
 
+}
+
+@Composable
+private fun DateApplyAndLinkReclamationRow(
+    receipt: Receipt,
+) {
+    ValueDescriptionText(
+        description = stringResource(Res.string.incomings_list_item_apply_date_title),
+        value = receipt.releaseDate?.format(LocalDateTimeFormat.dd_MM_yyyy)
+            ?: stringResource(Res.string.txt_empty_dash),
+    )
+}
+
+@Composable
+private fun LabelsContainer(
+    modifier: Modifier = Modifier,
+    labels: List<LabelItem>,
+    onClickContactlessAcceptance: (Receipt.ContactlessAcceptanceShort) -> Unit,
+    onClickTransportViolation: (Receipt.TransportViolation) -> Unit,
+    onVeterinaryCertificateClick: (Receipt) -> Unit,
+    onEvsdReturnClick: () -> Unit,
+) {
+    // Labels wrap onto new lines when they overflow, with equal horizontal and vertical gaps.
+    FlowRow(
+        modifier = modifier.padding(top = HaloTheme.spacings.m6),
+        horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
+        verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
+    ) {
+        // Labels render in list order. An empty list still leaves the top padding.
+        labels.forEach { label ->
+            when (label) {
+                is LabelItem.Alcohol -> AlcoholLabel(label.alcoholTypeCode)
+                is LabelItem.ContactlessAcceptance -> {
+                    ContactlessAcceptanceLabel(
+                        contactlessAcceptanceShort = label.contactlessAcceptanceShort,
+                        onClick = onClickContactlessAcceptance,
+                    )
+                }
+
+                is LabelItem.Egais -> EgaisLabel(label.isBlocked)
+                is LabelItem.TransportViolation -> TransportViolationLabel(
+                    violation = label.violation,
+                    onClickTransportViolation = onClickTransportViolation,
+                )
+
+                is LabelItem.VeterinaryCertificate -> {
+                    VeterinaryCertificateLabel(
+                        receipt = label.receipt,
+                        text = label.text,
+                        onClickVeterinaryCertificate = onVeterinaryCertificateClick,
+                    )
+                }
+
+                is LabelItem.EvsdReturn -> {
+                    EvsdReturnLabel(
+                        onClickEvsdReturn = onEvsdReturnClick,
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Builds labels in display order: contactless acceptance, then one label per transport violation,
+ * then alcohol, then EGAIS. Veterinary certificate and EVSD return labels are never produced here.
+ * A receipt with none of these yields an empty list.
+ */
+private fun generateVisibleLabels(receipt: Receipt): List<LabelItem> = buildList {
+    receipt.contactlessAcceptanceShort?.let { add(LabelItem.ContactlessAcceptance(it)) }
+    addAll(receipt.transportViolations.map { transportViolation -> LabelItem.TransportViolation(transportViolation) })
+    // EMPTY is the "no alcohol" code, so it gets no label.
+    if (receipt.alcohol != Receipt.AlcoholTypeCode.EMPTY) {
+        add(LabelItem.Alcohol(receipt.alcohol))
+    }
+    if (receipt.isNeedEgaisStatus) {
+        // Added only when an EGAIS status is needed; the flag marks it blocked by EGAIS or by an
+        // empty TTN.
+        add(LabelItem.Egais(receipt.isBlockedByEgaisOrTtnIsEmpty))
+    }
 }

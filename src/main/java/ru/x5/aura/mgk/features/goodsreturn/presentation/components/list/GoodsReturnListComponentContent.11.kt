@@ -1,1 +1,0 @@
-package ru.x5.aura.mgk.features.goodsreturn.presentation.components.list
