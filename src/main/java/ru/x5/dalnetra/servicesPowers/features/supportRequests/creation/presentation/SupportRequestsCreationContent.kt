@@ -661,10 +661,10 @@ private fun SupportRequestThemeSelectorField(
     LegacyClickableTextField(
         text = text,
         onClick = onClick,
-        modifier = supportRequestFieldLayout(modifier, contentPadding),
+        modifier = modifier.supportRequestFieldLayout(contentPadding),
         label = { Text(text = "Тема обращения") },
-        descriptionText = { Text(text = "Выберите тему обращения для продолжения создания обращения") },
-        endAddonContent = { Icon(imageVector = TablerIcons.Keyboard, contentDescription = null) },
+        hint = { Text(text = "Выберите тему обращения для продолжения создания обращения") },
+        trailingIcon = { Icon(imageVector = TablerIcons.Keyboard, contentDescription = null) },
     )
 }
 
@@ -681,12 +681,12 @@ private fun SupportRequestInventorySelectorField(
     LegacyClickableTextField(
         text = text.orEmpty(),
         onClick = onClick,
-        modifier = supportRequestFieldLayout(modifier, contentPadding),
+        modifier = modifier.supportRequestFieldLayout(contentPadding),
         label = { Text(text = "Выберите номер для списка") },
-        descriptionText = {
+        hint = {
             Text(text = "Необходимо выбрать номер, устройство/услуга которого/ой нуждается в обслуживании.")
         },
-        endAddonContent = { Icon(imageVector = TablerIcons.Keyboard, contentDescription = null) },
+        trailingIcon = { Icon(imageVector = TablerIcons.Keyboard, contentDescription = null) },
     )
 }
 
@@ -711,15 +711,15 @@ private fun SupportRequestDescriptionField(
         modifier = modifier,
     ) {
         SupportRequestFieldTitle(
-            required = template.needDescription == true,
+            isRequired = template.needDescription == true,
             text = stringResource(Res.string.features_supportRequests_creation__description),
         )
         // The value is the plain text converted from the template HTML. Edits are reported as
         // plain text through onDescriptionChange.
         HaloTextField(
             modifier = Modifier.fillMaxWidth(),
-            value = descriptionText,
-            onValueChange = onDescriptionChange,
+            text = descriptionText,
+            onTextChange = onDescriptionChange,
             lineLimits = TextFieldLineLimits.MultiLine(
                 minHeightInLines = DESCRIPTION_MIN_LINES,
                 maxHeightInLines = DESCRIPTION_MAX_LINES,
@@ -728,7 +728,7 @@ private fun SupportRequestDescriptionField(
                 capitalization = KeyboardCapitalization.Sentences,
                 imeAction = ImeAction.Done,
             ),
-            onKeyboardAction = { onDone() },
+            onKeyboardActionButtonClick = { onDone() },
             state = if (template.descriptionError != null) {
                 HaloTextFieldState.ERROR
             } else {

@@ -19,6 +19,44 @@ import ru.x5.dalnetra.servicesPowers.features.exploitation.presentation.root.Def
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.catalog.presentation.model.UiSupportRequestsCatalogLevel
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.catalog.presentation.model.UiSupportRequestsCatalogTheme
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.SupportRequestsCreationComponent
+import com.arkivanov.decompose.router.slot.activate
+import com.arkivanov.decompose.router.slot.dismiss
+import com.arkivanov.decompose.router.stack.pushNew
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.catalog.presentation.catalog.DefaultSupportRequestsCatalogComponent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.catalog.presentation.catalog.SupportRequestsCatalogComponent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.catalog.presentation.chooser.DefaultSupportRequestsChooserComponent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.catalog.presentation.chooser.SupportRequestsChooserComponent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.catalog.presentation.model.RequestType
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.comments.presentation.bottomSheet.AddAttachmentComponent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.comments.presentation.bottomSheet.DefaultAddAttachmentComponent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.common.presentation.SupportRequestsBackend
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.bottomSheet.phoneNumber.DefaultEnterPhoneNumberComponent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.bottomSheet.phoneNumber.EnterPhoneNumberComponent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.employeeSearch.DefaultEmployeeIdSearchComponent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.employeeSearch.EmployeeIdSearchComponent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.observers.DefaultSupportObserversSearchComponent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.observers.SupportObserversSearchComponent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.supportViews.domain.model.SupportRequestSource
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.supportViews.presentation.list.component.DefaultSupportRequestsListComponent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.supportViews.presentation.list.component.SupportRequestsListComponent
+import ru.x5.dalnetra.aura.common.features.takePhoto.presentation.takephoto.model.TakePhotoParams
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.comments.presentation.DefaultSupportRequestsCommentsComponent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.comments.presentation.SupportRequestsCommentsComponent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.DefaultSupportRequestsCreationComponent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.presentation.DefaultSupportRequestsDetailsComponent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.presentation.SupportRequestsDetailsComponent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.presentation.complaint.DefaultSupportRequestsComplaintComponent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.presentation.complaint.SupportRequestsComplaintComponent
+import kotlinx.serialization.Serializable
+import ru.x5.dalnetra.aura.common.features.takePhoto.presentation.root.DefaultTakePhotoRootComponent
+import ru.x5.dalnetra.aura.common.features.takePhoto.presentation.root.TakePhotoRootComponent
+import ru.x5.dalnetra.aura.common.features.viewers.photo.components.DefaultPhotoViewerComponent
+import ru.x5.dalnetra.aura.common.features.viewers.photo.components.PhotoViewerComponent
+import ru.x5.dalnetra.platform.common.features.viewers.pdf.component.DefaultPdfViewerComponent
+import ru.x5.dalnetra.platform.common.features.viewers.pdf.component.PdfViewerComponent
+import ru.x5.dalnetra.platform.core.utils.io.FileUtils
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.model.UiSupportRequestObserver
+import kotlinx.serialization.Transient
 
 /**
  * Root of the support requests feature. It holds a screen stack plus a single bottom sheet slot,
@@ -264,4 +302,714 @@ internal class DefaultSupportRequestsRootComponent(
             childFactory = ::bottomSheetChild
         )
 
+    /**
+     * Every result route dismisses the sheet first and does its follow-up work inside the dismiss
+     * callback. That work runs only once the slot is empty, so a new sheet or a screen push never
+     * overlaps the closing one.
+     */
+    private fun bottomSheetChild(
+        config: BottomSheetConfig,
+        componentContext: ComponentContext
+    ): SupportRequestsRootComponent.BottomSheetChild = when (config) {
+        is BottomSheetConfig.RequestsTypeChooser ->
+            SupportRequestsRootComponent.BottomSheetChild.RequestsTypeChooser(
+                DefaultSupportRequestsChooserComponent(
+                    componentContext = componentContext,
+                    onRoute = { route ->
+                        when (route) {
+                            // Back only closes the chooser. Nothing is opened or pushed.
+                            SupportRequestsChooserComponent.Route.Back ->
+                                bottomSheetNavigation.dismiss()
+
+                            // The chooser sheet is closed first, the next sheet opens once it is gone
+                            is SupportRequestsChooserComponent.Route.Result ->
+                                when (val requestType = route.requestType) {
+                                    // Exploitation sets only the Expl backend and no initial
+                                    // theme, so the config's defaults supply the theme and catalog
+                                    // levels.
+                                    RequestType.Exploitation -> bottomSheetNavigation.dismiss {
+                                        bottomSheetNavigation.activate(
+                                            BottomSheetConfig.RequestsCatalog(
+                                                backend = SupportRequestsBackend.Expl,
+                                            )
+                                        )
+                                    }
+
+                                    is RequestType.Catalog ->
+                                        bottomSheetNavigation.dismiss {
+                                            // A catalog type passes its theme but no backend, so
+                                            // the config's default backend is used.
+                                            bottomSheetNavigation.activate(
+                                                BottomSheetConfig.RequestsCatalog(
+                                                    initialTheme = requestType.theme,
+                                                )
+                                            )
+                                        }
+                                }
+                        }
+                    }
+                )
+            )
+
+        is BottomSheetConfig.RequestsCatalog ->
+            SupportRequestsRootComponent.BottomSheetChild.RequestsCatalog(
+                DefaultSupportRequestsCatalogComponent(
+                    componentContext = componentContext,
+                    initialTheme = config.initialTheme,
+                    initialCatalogLevels = config.initialCatalogLevels,
+                    onRoute = { route ->
+                        when (route) {
+                            // Back closes the catalog without starting a request.
+                            SupportRequestsCatalogComponent.Route.Back ->
+                                bottomSheetNavigation.dismiss()
+
+                            is SupportRequestsCatalogComponent.Route.Result ->
+                                bottomSheetNavigation.dismiss {
+                                    // The theme comes from the sheet's initialTheme, not from
+                                    // anything picked inside the catalog. The backend is not
+                                    // carried into the creation route.
+                                    navigation.pushNew(
+                                        Config.SupportRequestCreation.Route(
+                                            theme = config.initialTheme,
+                                            catalogLevels = route.catalogLevelsSelected,
+                                        )
+                                    )
+                                }
+
+                        }
+                    },
+                    supportRequestsBackend = config.backend
+                )
+            )
+
+        is BottomSheetConfig.SupportEmployeeSearch ->
+            SupportRequestsRootComponent.BottomSheetChild.EmployeeSearch(
+                DefaultEmployeeIdSearchComponent(
+                    componentContext = componentContext,
+                    fieldId = config.fieldId,
+                    value = config.value,
+                    onRoute = { route ->
+                        when (route) {
+                            // The selection is handed over only if the creation screen is on top
+                            // of the stack. On any other screen the safe cast yields null and the
+                            // result is dropped.
+                            EmployeeIdSearchComponent.Route.Back -> bottomSheetNavigation.dismiss()
+                            is EmployeeIdSearchComponent.Route.Result ->
+                                bottomSheetNavigation.dismiss {
+                                    (stack.value.active.instance as? SupportRequestsRootComponent.Child.SupportRequestCreation)
+                                        ?.component
+                                        ?.onEmployeeSelected(
+                                            fieldId = route.fieldId,
+                                            value = route.value,
+                                        )
+                                }
+                        }
+                    }
+                )
+            )
+
+        is BottomSheetConfig.SupportObserversSearch ->
+            SupportRequestsRootComponent.BottomSheetChild.ObserversSearch(
+                DefaultSupportObserversSearchComponent(
+                    componentContext = componentContext,
+                    selectedObservers = config.selectedObservers,
+                    onRoute = { route ->
+                        when (route) {
+                            // Same rule as the employee search: the chosen observers reach only an
+                            // active creation screen and are dropped otherwise.
+                            SupportObserversSearchComponent.Route.Back ->
+                                bottomSheetNavigation.dismiss()
+
+                            is SupportObserversSearchComponent.Route.Result ->
+                                bottomSheetNavigation.dismiss {
+                                    (stack.value.active.instance as? SupportRequestsRootComponent.Child.SupportRequestCreation)
+                                        ?.component
+                                        ?.onObserversSelected(route.selectedObservers)
+                                }
+                        }
+                    }
+                )
+            )
+
+        is BottomSheetConfig.EnterPhoneNumber ->
+            SupportRequestsRootComponent.BottomSheetChild.EnterPhoneNumber(
+                DefaultEnterPhoneNumberComponent(
+                    componentContext = componentContext,
+                    title = config.title,
+                    currentPhoneNumber = config.currentPhoneNumber,
+                    onRoute = { route ->
+                        when (route) {
+                            // The entered number is forwarded only when the creation screen is
+                            // active, after the sheet has closed.
+                            EnterPhoneNumberComponent.Route.Back -> bottomSheetNavigation.dismiss()
+                            is EnterPhoneNumberComponent.Route.Result -> bottomSheetNavigation.dismiss {
+                                (stack.value.active.instance as? SupportRequestsRootComponent.Child.SupportRequestCreation)
+                                    ?.component
+                                    ?.onPhoneNumberEntered(route.phoneNumber)
+                            }
+                        }
+                    }
+                )
+            )
+
+        is BottomSheetConfig.AddAttachment -> SupportRequestsRootComponent.BottomSheetChild.AddAttachment(
+            DefaultAddAttachmentComponent(
+                componentContext = componentContext,
+                onRoute = { route ->
+                    // Only set when the comments screen is the active one
+                    val component = stack.value.active.instance as? SupportRequestsRootComponent.Child.SupportRequestComments
+                    when (route) {
+                        AddAttachmentComponent.Route.Back -> bottomSheetNavigation.dismiss()
+                        AddAttachmentComponent.Route.ResultFile -> bottomSheetNavigation.dismiss { }
+
+                        // The photo is added only when the comments screen is on top. Otherwise
+                        // `component` is null and nothing happens after the sheet closes.
+                        AddAttachmentComponent.Route.ResultPhoto -> bottomSheetNavigation.dismiss {
+                            component?.addAttachmentFromPhoto()
+                        }
+                    }
+                },
+            )
+        )
+
+    }
+
+    /**
+     * Builds the list screen and maps its routes to stack pushes, the chooser sheet, or leaving
+     * the flow.
+     */
+    private fun supportRequestListComponent(componentContext: ComponentContext): SupportRequestsListComponent =
+        DefaultSupportRequestsListComponent(
+            componentContext = componentContext,
+            onRoute = { route ->
+                when (route) {
+                    SupportRequestsListComponent.Route.Back -> onBackClicked()
+                    SupportRequestsListComponent.Route.OpenCreateSupportRequestBottomSheet -> {
+                        // Opens the type chooser. Its result leads to the catalog sheet and then
+                        // to the creation screen.
+                        bottomSheetNavigation.activate(BottomSheetConfig.RequestsTypeChooser)
+                    }
+
+                    is SupportRequestsListComponent.Route.SupportRequestsCreation -> {
+                        // Decompose's pushNew does nothing if an equal config is already on top,
+                        // so a repeated tap does not stack duplicate creation screens.
+                        navigation.pushNew(
+                            Config.SupportRequestCreation.Route(
+                                theme = route.theme,
+                                catalogLevels = route.catalogLevels
+                            )
+                        )
+                    }
+
+                    is SupportRequestsListComponent.Route.OpenSupportRequestDetailed -> {
+                        // The same duplicate check applies here: details for the request already
+                        // on top are not pushed again.
+                        navigation.pushNew(
+                            Config.SupportRequestDetail(
+                                supportRequestId = route.supportRequestId,
+                                backend = if (route.source == SupportRequestSource.Expl) {
+                                    // Only the Expl source maps to the Expl backend. Every other
+                                    // source value falls through to Sap.
+                                    SupportRequestsBackend.Expl
+                                } else {
+                                    SupportRequestsBackend.Sap
+                                },
+                            )
+                        )
+                    }
+                }
+            }
+        )
+
+    /**
+     * Builds the creation screen. Attachments are opened in place, pickers open as bottom sheets,
+     * and camera and gallery are pushed as full screens.
+     */
+    private fun supportRequestCreationComponent(
+        componentContext: ComponentContext,
+        initialData: SupportRequestsCreationComponent.InitialData,
+    ): SupportRequestsCreationComponent {
+        return DefaultSupportRequestsCreationComponent(
+            componentContext,
+            initialData,
+            { route ->
+                when (route) {
+                    SupportRequestsCreationComponent.Route.Back -> {
+                        // Back in every child goes through onBackClicked, so back handling is
+                        // decided in one place for all screens.
+                        onBackClicked()
+                    }
+
+                    is SupportRequestsCreationComponent.Route.OpenAttachment -> {
+                        openAttachment(path = route.path, mimeType = route.mimeType)
+                    }
+
+                    is SupportRequestsCreationComponent.Route.CatalogLevel -> {
+                        bottomSheetNavigation.activate(
+                            BottomSheetConfig.RequestsCatalog(route.theme, route.catalogLevels)
+                        )
+                    }
+
+                    is SupportRequestsCreationComponent.Route.EmployeeSearch -> {
+                        bottomSheetNavigation.activate(
+                            BottomSheetConfig.SupportEmployeeSearch(
+                                route.fieldId,
+                                route.value
+                            )
+                        )
+                    }
+
+                    is SupportRequestsCreationComponent.Route.SelectInventoryNumber -> {
+                    }
+
+                    is SupportRequestsCreationComponent.Route.ObserversSearch -> {
+                        bottomSheetNavigation.activate(
+                            BottomSheetConfig.SupportObserversSearch(
+                                route.selectedObservers
+                            )
+                        )
+                    }
+
+                    is SupportRequestsCreationComponent.Route.EnterPhoneNumber -> {
+                        bottomSheetNavigation.activate(
+                            BottomSheetConfig.EnterPhoneNumber(
+                                route.title,
+                                route.currentPhoneNumber
+                            )
+                        )
+                    }
+
+                    SupportRequestsCreationComponent.Route.ChooseFile -> {
+                    }
+
+                    SupportRequestsCreationComponent.Route.TakePhoto -> {
+                        // Photos are handed over in the pop completion callback. They reach the
+                        // screen beneath only after the take-photo screen has left the stack and
+                        // that screen is active again.
+                        navigation.pushNew(
+                            Config.TakePhoto(
+                                TakePhotoParams(onlyPhoto = true),
+                                { photos ->
+                                    navigation.pop {
+                                        attachPhotos(photos)
+                                    }
+                                }
+                            )
+                        )
+                    }
+
+                    is SupportRequestsCreationComponent.Route.Gallery -> {
+                        navigation.pushNew(
+                            Config.Gallery(
+                                route.photos,
+                                route.photoIndex
+                            )
+                        )
+                    }
+                }
+            }
+        )
+    }
+
+    /**
+     * Builds the details screen. Backend decides which of the ReturnToWork and PrintAct routes
+     * have any effect, and it is also passed on to comments.
+     */
+    private fun supportRequestDetailComponent(
+        componentContext: ComponentContext,
+        supportRequestId: Long,
+        backend: SupportRequestsBackend,
+    ): SupportRequestsDetailsComponent {
+        return DefaultSupportRequestsDetailsComponent(
+            componentContext,
+            supportRequestId,
+            { route ->
+                when (route) {
+                    SupportRequestsDetailsComponent.Route.Back -> {
+                        onBackClicked()
+                    }
+
+                    is SupportRequestsDetailsComponent.Route.OpenAttachment -> {
+                        openAttachment(path = route.path, mimeType = route.mimeType)
+                    }
+
+                    is SupportRequestsDetailsComponent.Route.OpenComments -> {
+                        // The details screen's backend goes into the comments config, so comments
+                        // for a request use the same backend as the request itself.
+                        navigation.pushNew(
+                            Config.SupportRequestComments(
+                                route.supportRequestId,
+                                route.canCreateComments,
+                                backend,
+                            )
+                        )
+                    }
+
+                    is SupportRequestsDetailsComponent.Route.ReturnToWork -> {
+                        // Return to work is pushed only for backends other than Expl. For Expl
+                        // this route does nothing.
+                        if (backend != SupportRequestsBackend.Expl) {
+                            navigation.pushNew(
+                                Config.SupportRequestReturnToWork(route.supportRequestId)
+                            )
+                        }
+                    }
+
+                    is SupportRequestsDetailsComponent.Route.PrintAct -> {
+                        // The reverse of return to work: only the Expl backend opens the print
+                        // act, and other backends ignore this route.
+                        if (backend == SupportRequestsBackend.Expl) {
+                            navigation.pushNew(
+                                Config.PrintAct(
+                                    route.filePath,
+                                    route.fileName,
+                                    route.mimeType
+                                )
+                            )
+                        }
+                    }
+                }
+            },
+            backend
+        )
+    }
+
+    /**
+     * Callers that leave out backend get Sap.
+     */
+    private fun supportRequestCommentsComponent(
+        componentContext: ComponentContext,
+        supportRequestId: Long,
+        canCreateComments: Boolean,
+        backend: SupportRequestsBackend = SupportRequestsBackend.Sap,
+    ): SupportRequestsCommentsComponent {
+        return DefaultSupportRequestsCommentsComponent(
+            componentContext,
+            supportRequestId,
+            canCreateComments,
+            { route ->
+                when (route) {
+                    is SupportRequestsCommentsComponent.Route.Back -> onBackClicked()
+                    SupportRequestsCommentsComponent.Route.OpenAddAttachmentBottomSheet -> {
+                        // The add-attachment sheet takes no arguments and replaces any sheet
+                        // already shown.
+                        bottomSheetNavigation.activate(BottomSheetConfig.AddAttachment)
+                    }
+
+                    is SupportRequestsCommentsComponent.Route.OpenFile -> {
+                        openAttachment(route.path, route.mimeType)
+                    }
+
+                    SupportRequestsCommentsComponent.Route.ChooseFile -> {
+                    }
+
+                    SupportRequestsCommentsComponent.Route.TakePhoto -> {
+                        // As in creation, the photos are delivered only after the take-photo
+                        // screen has been popped.
+                        navigation.pushNew(
+                            Config.TakePhoto(
+                                TakePhotoParams(onlyPhoto = true),
+                                { photos ->
+                                    navigation.pop {
+                                        attachPhotos(photos)
+                                    }
+                                }
+                            )
+                        )
+                    }
+
+                    is SupportRequestsCommentsComponent.Route.Gallery -> {
+                        // The comments route carries no index, so the gallery always opens on the
+                        // first photo.
+                        navigation.pushNew(
+                            Config.Gallery(
+                                route.photos,
+                                0
+                            )
+                        )
+                    }
+                }
+            },
+            backend
+        )
+    }
+
+    private fun supportRequestReturnToWork(
+        componentContext: ComponentContext,
+        supportRequestId: Long,
+    ): SupportRequestsComplaintComponent {
+        return DefaultSupportRequestsComplaintComponent(
+            componentContext,
+            supportRequestId,
+            { route ->
+                when (route) {
+                    SupportRequestsComplaintComponent.Route.Back -> onBackClicked()
+                    SupportRequestsComplaintComponent.Route.Complete -> {
+                        // Complete pops this screen directly instead of going through
+                        // onBackClicked. That returns to the details screen that pushed it.
+                        navigation.pop()
+                    }
+
+                    SupportRequestsComplaintComponent.Route.TakePhoto -> {
+                        // The photos reach the complaint screen only once the take-photo screen
+                        // has been popped.
+                        navigation.pushNew(
+                            Config.TakePhoto(
+                                TakePhotoParams(onlyPhoto = true),
+                                { photos ->
+                                    navigation.pop {
+                                        attachPhotos(photos)
+                                    }
+                                }
+                            )
+                        )
+                    }
+
+                    is SupportRequestsComplaintComponent.Route.Gallery -> {
+                        navigation.pushNew(
+                            Config.Gallery(
+                                route.photos,
+                                route.photoIndex
+                            )
+                        )
+                    }
+
+                    is SupportRequestsComplaintComponent.Route.File -> {
+                        openAttachment(route.path, "pdf")
+                    }
+                }
+            }
+        )
+    }
+
+    // PDFs open in the PDF viewer, images in the gallery; other types are ignored.
+    private fun openAttachment(path: String, mimeType: String?) {
+        // A null MIME type becomes an empty string, so the checks below fall back to the file
+        // extension. Lowercasing makes "Application/PDF" match.
+        val normalizedMimeType = mimeType.orEmpty().lowercase()
+        // A path with no dot gives an empty extension, which matches neither list; "Scan.PDF"
+        // gives "pdf".
+        val extension = path.substringAfterLast(".", "").lowercase()
+        // The PDF check runs first, so a file with a ".pdf" extension opens as a PDF even if its
+        // MIME type says image.
+        val isPdf = normalizedMimeType == "application/pdf" ||
+            normalizedMimeType == "pdf" ||
+            extension == "pdf"
+        if (isPdf) {
+            // pushNew does not push again when the same config is already on top, so repeated taps
+            // open one viewer.
+            navigation.pushNew(
+                Config.PdfViewer(
+                    path = path,
+                    title = FileUtils.getFileName(path),
+                )
+            )
+            // Returning here stops a PDF from also being pushed to the gallery.
+            return
+        }
+
+        val isImage = normalizedMimeType.startsWith("image/") ||
+            normalizedMimeType in IMAGE_MIME_TYPES ||
+            extension in IMAGE_EXTENSIONS
+        if (isImage) {
+            // The gallery gets exactly one path, so index 0 is always in range.
+            navigation.pushNew(Config.Gallery(photos = listOf(path), photoIndex = 0))
+        }
+    }
+
+    private fun galleryComponent(
+        config: Config.Gallery,
+        componentContext: ComponentContext,
+    ): PhotoViewerComponent {
+        return DefaultPhotoViewerComponent(
+            componentContext = componentContext,
+            pathList = config.photos,
+            initialIndex = config.photoIndex,
+            onRoute = { route ->
+                when (route) {
+                    PhotoViewerComponent.Route.Back -> onBackClicked()
+                }
+            }
+        )
+    }
+
+    private fun photoComponent(
+        config: Config.TakePhoto,
+        componentContext: ComponentContext,
+    ): DefaultTakePhotoRootComponent {
+        return DefaultTakePhotoRootComponent(
+            componentContext = componentContext,
+            params = config.params,
+            onRoute = { route ->
+                when (route) {
+                    // BackWithResult only passes the photos to config.onResult; this handler does
+                    // not pop the screen.
+                    TakePhotoRootComponent.Route.Back -> onBackClicked()
+                    is TakePhotoRootComponent.Route.BackWithResult -> config.onResult(route.photos)
+                }
+            }
+        )
+    }
+
+    private fun pdfViewerComponent(
+        componentContext: ComponentContext,
+        uri: String,
+        title: String,
+    ): DefaultPdfViewerComponent {
+        return DefaultPdfViewerComponent(
+            componentContext = componentContext,
+            uri = uri,
+            title = title,
+            onRoute = { route ->
+                when (route) {
+                    PdfViewerComponent.Route.Back -> onBackClicked()
+                }
+            }
+        )
+    }
+
+    // Hands photos taken after a pop to the screen that is active again: creation, comments or
+    // return to work. An empty list posts nothing, and any other screen gets nothing.
+    private fun attachPhotos(photos: List<String>) {
+        if (photos.isEmpty()) return
+        when (val child = stack.value.active.instance) {
+            is SupportRequestsRootComponent.Child.SupportRequestCreation ->
+                child.component.postIntent(SupportRequestsCreationComponent.Intent.AddedPhotos(photos.toList()))
+            is SupportRequestsRootComponent.Child.SupportRequestComments ->
+                child.component.postIntent(SupportRequestsCommentsComponent.Intent.AddedPhotos(photos.toList()))
+            is SupportRequestsRootComponent.Child.SupportRequestReturnToWork ->
+                child.component.postIntent(SupportRequestsComplaintComponent.Intent.PhotoAdd(photos.toList()))
+            else -> Unit
+        }
+    }
+
+    @Serializable
+    private sealed interface Config {
+
+        @Serializable
+        data object Exploitation : Config
+
+        /**
+         * Both fields are kept in saved navigation state, so their types must also be
+         * serializable.
+         */
+        @Serializable
+        data class ExploitationCreation(
+            val theme: UiSupportRequestsCatalogTheme,
+            val catalogLevels: List<UiSupportRequestsCatalogLevel>
+        ) : Config
+        @Serializable
+        data class Gallery(val photos: List<String>, val photoIndex: Int) : Config
+
+        @Serializable
+        data class PdfViewer(val uri: String, val title: String) : Config
+
+        /**
+         * All fields are plain strings so this config stays serializable.
+         */
+        @Serializable
+        data class PrintAct(val filePath: String, val fileName: String, val mimeType: String) : Config
+
+        /**
+         * A missing backend, whether omitted by a caller or absent from decoded data, becomes Sap.
+         */
+        @Serializable
+        data class SupportRequestComments(
+            val supportRequestId: Long,
+            val canCreateComments: Boolean,
+            val backend: SupportRequestsBackend = SupportRequestsBackend.Sap,
+        ) : Config
+
+        @Serializable
+        data object SupportRequestList : Config
+
+        /**
+         * Without a backend, the detail screen uses SupportRequestsBackend.Sap, including when
+         * decoded saved state lacks that field.
+         */
+        @Serializable
+        data class SupportRequestDetail(
+            val supportRequestId: Long,
+            val backend: SupportRequestsBackend = SupportRequestsBackend.Sap,
+        ) : Config
+
+        @Serializable
+        sealed interface SupportRequestCreation : Config {
+
+            @Serializable
+            data class Deeplink(val themeId: Int) : SupportRequestCreation
+
+            /**
+             * The theme and catalog levels live in the config, so they are restored along with the
+             * creation screen.
+             */
+            @Serializable
+            data class Route(
+                val theme: UiSupportRequestsCatalogTheme,
+                val catalogLevels: List<UiSupportRequestsCatalogLevel>,
+            ) : SupportRequestCreation
+        }
+
+        @Serializable
+        data class SupportRequestReturnToWork(
+            val supportRequestId: Long
+        ) : Config
+
+        /**
+         * Data class equality includes onResult, so equal params with different lambdas make
+         * unequal configs.
+         */
+        @Serializable
+        data class TakePhoto(
+            val params: TakePhotoParams,
+            // Callbacks cannot be serialized; a restored config gets a no-op callback.
+            @Transient
+            val onResult: (List<String>) -> Unit = {}
+        ) : Config
+    }
+
+    @Serializable
+    private sealed interface BottomSheetConfig {
+        @Serializable
+        data object AddAttachment : BottomSheetConfig
+
+        @Serializable
+        data class EnterPhoneNumber(
+            val title: String,
+            val currentPhoneNumber: String?
+        ) : BottomSheetConfig
+
+        /**
+         * Every field is kept in the saved navigation state, so each one must stay serializable;
+         * backend falls back to Sap when a caller leaves it out.
+         */
+        @Serializable
+        data class RequestsCatalog(
+            val initialTheme: UiSupportRequestsCatalogTheme?,
+            val initialCatalogLevels: List<UiSupportRequestsCatalogLevel>,
+            val backend: SupportRequestsBackend = SupportRequestsBackend.Sap,
+        ) : BottomSheetConfig
+
+        /**
+         * A data object has no arguments, so every time the chooser opens it uses the same, equal
+         * configuration.
+         */
+        @Serializable
+        data object RequestsTypeChooser : BottomSheetConfig
+
+        @Serializable
+        data class SupportEmployeeSearch(
+            val fieldId: Int,
+            val value: String?,
+        ) : BottomSheetConfig
+
+        /**
+         * The selection is stored inside the config, so a restored sheet reopens with the same
+         * observers.
+         */
+        @Serializable
+        data class SupportObserversSearch(
+            val selectedObservers: List<UiSupportRequestObserver>
+        ) : BottomSheetConfig
+    }
 }

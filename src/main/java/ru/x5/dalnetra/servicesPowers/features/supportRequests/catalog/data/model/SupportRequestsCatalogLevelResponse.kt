@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON key "text" fills blockedText, which defaults to null when the key is absent.
  */
 @Serializable
-internal data class SupportRequestsCatalogLevelResponse(
+data class SupportRequestsCatalogLevelResponse(
     @SerialName("id") val id: Int,
     @SerialName("parent_id") val parentId: Int?,
     @SerialName("name") val name: String,

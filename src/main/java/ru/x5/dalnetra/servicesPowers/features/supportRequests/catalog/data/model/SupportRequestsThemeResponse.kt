@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails if "name" or "support_id" is missing.
  */
 @Serializable
-internal data class SupportRequestsThemeResponse(
+data class SupportRequestsThemeResponse(
     @SerialName("name") val name: String,
     @SerialName("support_id") val supportId: Int
 )

@@ -15,10 +15,10 @@ internal class SupportRequestsCatalogRepositoryImpl(
      */
     override suspend fun getSupportRequestsCatalog(parentId: Int?): List<SupportRequestsCatalogLevel> = withContext(
         Dispatchers.IO) {
-        // A null parentId is sent as a null isInput; otherwise the number goes as its decimal
+        // A null parentId is sent as null; otherwise the number goes as its decimal
         // text, e.g. 12 becomes "12".
         api.getSupportRequestsCatalog(
-            isInput = parentId?.toString()
+            parentId = parentId?.toString()
         ).map {
             // isNeedAttachment is not mapped here, so every level keeps the default false.
             SupportRequestsCatalogLevel(

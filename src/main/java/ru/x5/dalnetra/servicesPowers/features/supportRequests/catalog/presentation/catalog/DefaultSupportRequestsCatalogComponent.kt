@@ -54,7 +54,7 @@ internal class DefaultSupportRequestsCatalogComponent(
         SupportRequestsCatalogComponent.Effect,
         SupportRequestsCatalogComponent.Route>(
     componentContext = componentContext,
-    initialState = SupportRequestsCatalogComponent.State(blockCreatingTicket = backend == SupportRequestsBackend.Expl),
+    initialState = SupportRequestsCatalogComponent.State(dismissOnCatalogLeaf = backend == SupportRequestsBackend.Expl),
     onRoute = onRoute
 ), SupportRequestsCatalogComponent {
 
@@ -64,7 +64,7 @@ internal class DefaultSupportRequestsCatalogComponent(
 
     init {
         observeScreenLifecycle(
-            telemetry = screenTelemetry,
+            recorder = screenTelemetry,
             componentContext = componentContext,
             screenClass = this::class,
         )
@@ -97,7 +97,7 @@ internal class DefaultSupportRequestsCatalogComponent(
     private val themes: HashMap<Int, List<SupportRequestsTheme>> = hashMapOf()
 
     init {
-        setupLifecycleAnalyticEvents(this, analytics)
+        setupLifecycleAnalyticEvents(analytics)
         // Initial loading happens once, on the first start of the lifecycle
         lifecycle.doOnStart(isOneTime = true) { handleInit() }
     }
@@ -133,12 +133,12 @@ internal class DefaultSupportRequestsCatalogComponent(
         // Any type other than CATALOG is handled as a theme.
         when (field.type) {
             CatalogFieldType.CATALOG -> {
-                analytics.catalogNameClick(name = field.name)
+                analytics.catalogNameClick(catalogName = field.name)
                 handleCatalogFieldSelected(field)
             }
 
             else -> {
-                analytics.themeNameClick(name = field.name)
+                analytics.themeNameClick(themeName = field.name)
                 handleThemeFieldSelected(field)
             }
         }
@@ -168,7 +168,7 @@ internal class DefaultSupportRequestsCatalogComponent(
                     UiSupportRequestsCatalogTheme(
                         id = field.id,
                         name = field.name,
-                        parentId = field.parentId,
+                        mrmAdminParentId = field.parentId,
                         isNeedAttachment = field.isNeedAttachment,
                     )
                 )
@@ -188,17 +188,17 @@ internal class DefaultSupportRequestsCatalogComponent(
             currentTheme = UiSupportRequestsCatalogTheme(
                 id = field.id,
                 name = field.name,
-                parentId = field.parentId,
+                mrmAdminParentId = field.parentId,
                 isNeedAttachment = field.isNeedAttachment,
             )
-            // Redraws the list so isActive marks the chosen theme before routing.
+            // Redraws the list so selected marks the chosen theme before routing.
             updateState { state -> state.copy(fields = currentThemes.toUIField(parentId)) }
         }
         routeResult(
             UiSupportRequestsCatalogTheme(
                 id = field.id,
                 name = field.name,
-                parentId = parentId,
+                mrmAdminParentId = parentId,
                 isNeedAttachment = field.isNeedAttachment
             )
         )
@@ -255,7 +255,7 @@ internal class DefaultSupportRequestsCatalogComponent(
                 isLoading = false,
                 error = null,
                 searchQuery = query,
-                isSearchCompleted = filteredCurrentThemes.isEmpty(),
+                isEmpty = filteredCurrentThemes.isEmpty(),
                 fields = filteredCurrentThemes.toUIField(parentId),
                 catalogLevels = currentCatalogLevels.toMutableStateList()
             )
@@ -270,7 +270,7 @@ internal class DefaultSupportRequestsCatalogComponent(
 
             // Resolved before the request so the title is ready for the error state.
             val catalogLoadingErrorTitle = getString(Res.string.features_supportRequests_catalog__catalog_loading_error)
-            updateState { state -> state.copy(isLoading = true, error = null, isSearchCompleted = false) }
+            updateState { state -> state.copy(isLoading = true, error = null, isEmpty = false) }
             val result = runCatching {
                 // Catalog levels are cached per parent id, with null for the root. Failed loads
                 // are not cached.
@@ -292,11 +292,11 @@ internal class DefaultSupportRequestsCatalogComponent(
                             title = catalogLoadingErrorTitle,
                             description = error.message
                         ),
-                        isSearchCompleted = false,
-                        stage = UiCatalogStage.CATALOG,
+                        isEmpty = false,
+                        currentStage = UiCatalogStage.CATALOG,
                         fields = mutableStateListOf(),
                         catalogLevels = currentCatalogLevels.toMutableStateList(),
-                        blockedCreatingTicket = null
+                        blockedText = null
                     )
                 }
             }
@@ -321,11 +321,11 @@ internal class DefaultSupportRequestsCatalogComponent(
                 state.copy(
                     isLoading = false,
                     error = null,
-                    isSearchCompleted = currentCatalogs.isEmpty(),
-                    stage = UiCatalogStage.CATALOG,
+                    isEmpty = currentCatalogs.isEmpty(),
+                    currentStage = UiCatalogStage.CATALOG,
                     fields = currentCatalogs.toUIField(),
                     catalogLevels = currentCatalogLevels.toMutableStateList(),
-                    blockedCreatingTicket = null
+                    blockedText = null
                 )
             }
         }
@@ -338,14 +338,14 @@ internal class DefaultSupportRequestsCatalogComponent(
         launch {
             val themeLoadingErrorTitle = getString(Res.string.features_supportRequests_catalog__theme_loading_error)
             updateState { state ->
-                state.copy(isLoading = true, error = null, isSearchCompleted = false, blockedCreatingTicket = null)
+                state.copy(isLoading = true, error = null, isEmpty = false, blockedText = null)
             }
             val result = runCatching {
                 // A cached entry, including an empty list cached alongside blocked text, skips
                 // both the request and the emptiness check.
                 themes[parentId] ?: run {
                     val fetchedThemes = getSupportRequestsThemesUseCase(
-                        parentId = parentId
+                        nodeId = parentId
                     )
                     val blockedText = currentCatalogLevels.lastOrNull()?.blockedText
                     if (fetchedThemes.isEmpty() && blockedText.isNullOrEmpty()) {
@@ -370,11 +370,11 @@ internal class DefaultSupportRequestsCatalogComponent(
                             title = themeLoadingErrorTitle,
                             description = error.message
                         ),
-                        isSearchCompleted = false,
-                        stage = UiCatalogStage.THEME,
+                        isEmpty = false,
+                        currentStage = UiCatalogStage.THEME,
                         fields = mutableStateListOf(),
                         catalogLevels = currentCatalogLevels.toMutableStateList(),
-                        blockedCreatingTicket = null
+                        blockedText = null
                     )
                 }
             }
@@ -393,7 +393,7 @@ internal class DefaultSupportRequestsCatalogComponent(
                             isLoading = false,
                             error = null,
                             catalogLevels = currentCatalogLevels.toMutableStateList(),
-                            blockedCreatingTicket = blockedText,
+                            blockedText = blockedText,
                         )
                     }
                     return@launch
@@ -407,7 +407,7 @@ internal class DefaultSupportRequestsCatalogComponent(
                         UiSupportRequestsCatalogTheme(
                             id = currentTheme.id,
                             name = currentTheme.name,
-                            parentId = parentId,
+                            mrmAdminParentId = parentId,
                             isNeedAttachment = currentTheme.isNeedAttachment
                         )
                     )
@@ -419,8 +419,8 @@ internal class DefaultSupportRequestsCatalogComponent(
                 state.copy(
                     isLoading = false,
                     error = null,
-                    isSearchCompleted = currentThemes.isEmpty(),
-                    stage = UiCatalogStage.THEME,
+                    isEmpty = currentThemes.isEmpty(),
+                    currentStage = UiCatalogStage.THEME,
                     fields = currentThemes.toUIField(parentId),
                     catalogLevels = currentCatalogLevels.toMutableStateList(),
                 )
@@ -481,7 +481,7 @@ internal class DefaultSupportRequestsCatalogComponent(
                 parentId = catalog.parentId,
                 name = catalog.name,
                 type = CatalogFieldType.CATALOG,
-                isActive = false,
+                selected = false,
                 hasChild = catalog.hasChild ?: false,
                 blockedText = catalog.blockedText,
                 isNeedAttachment = catalog.isNeedAttachment,
@@ -499,7 +499,7 @@ internal class DefaultSupportRequestsCatalogComponent(
                 parentId = parentId,
                 name = theme.name,
                 type = CatalogFieldType.THEME,
-                isActive = currentTheme != null && theme.id == currentTheme?.id,
+                selected = currentTheme != null && theme.id == currentTheme?.id,
                 hasChild = false,
                 isNeedAttachment = theme.isNeedAttachment
             )

@@ -45,8 +45,6 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.alert.LegacyAlert
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.breadcrumbs.LegacyHorizontalBreadcrumbs
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.list.LegacyListItem
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.list.LegacyListItemDefaults
-import ru.x5.dalnetra.aura.common.ui.ds.components.shimmer.TextShimmer
-import ru.x5.dalnetra.aura.common.ui.ds.components.shimmer.UiSize
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloEmptyState
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloErrorState
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
@@ -83,13 +81,13 @@ fun SupportRequestsCatalogComponent.Content(
     // Every dismissal of the sheet, whether by gesture or by hideThen, ends in Intent.Back.
     val dismiss = rememberHaloModalBottomSheetDismiss(
         sheetState = sheetState,
-        onDismissEffect = { postIntent(Intent.Back) },
+        onDismissed = { postIntent(Intent.Back) },
     )
 
     HaloModalBottomSheet(
         sheetState,
         true,
-        onDismissRequest = dismiss.onDismissRequest,
+        onDismiss = dismiss.onDismissRequest,
         modifier = modifier.testTag("SupportRequestsCatalogBottomSheetContent_Sheet"),
     ) {
         val state = uiState.value
@@ -165,7 +163,7 @@ private fun ColumnScope.Content(
                         colors = if (isLast) {
                             // The last breadcrumb is the current level, so it alone gets the
                             // primary content color.
-                            HaloSecondarySmallButtonDefaults.colors(content = HaloTheme.colors.primary)
+                            HaloSecondarySmallButtonDefaults.colors(contentColor = HaloTheme.colors.primary)
                         } else {
                             HaloSecondarySmallButtonDefaults.colors()
                         },
@@ -186,21 +184,21 @@ private fun ColumnScope.Content(
         // when loading starts on the theme stage.
         AnimatedVisibility(visible = isSearchAvailable) {
             HaloTextField(
-                value = state.searchQuery,
-                onValueChange = { onThemeSearchQueryChange(it) },
+                text = state.searchQuery,
+                onTextChange = { onThemeSearchQueryChange(it) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = HaloTheme.spacings.m8)
                     .padding(bottom = HaloTheme.spacings.m6)
                     .testTag("SupportRequestsCatalogBottomSheetContent_Search"),
-                leading = {
+                leadingIcon = {
                     Icon(
                         imageVector = HaloIcons.X24.addressSearch,
                         contentDescription = null,
                     )
                 },
                 placeholder = { Text(stringResource(Res.string.features_supportRequests_catalog__search_theme)) },
-                colors = HaloTextFieldDefaults.colors(surface = HaloTheme.colors.surface),
+                colors = HaloTextFieldDefaults.colors(container = HaloTheme.colors.surface),
             )
         }
 
@@ -231,8 +229,8 @@ private fun ColumnScope.Content(
                             val text = remember(blockedText) { HtmlConverter.htmlToAnnotatedString(blockedText) }
                             LegacyAlert(
                                 null,
-                                text = text,
-                                icon = {
+                                additionalText = text,
+                                leadingIcon = {
                                     Icon(
                                         imageVector = HaloIcons.X24.attentionCircleColor,
                                         contentDescription = null
@@ -242,7 +240,7 @@ private fun ColumnScope.Content(
                                     .fillMaxWidth()
                                     .padding(horizontal = HaloTheme.spacings.m8)
                                     .testTag("SupportRequestsCatalogBottomSheetContent_BlockedAlert"),
-                                containerColor = HaloTheme.colors.ext.color3Highest,
+                                color = HaloTheme.colors.ext.color3Highest,
                             )
                         }
                     }
@@ -250,13 +248,8 @@ private fun ColumnScope.Content(
                     state.isLoading -> {
                         items(LOADING_ITEMS_COUNT) {
                             LegacyListItem(
-                                content = {
-                                    TextShimmer(
-                                        width = UiSize.horizontalPercentage(20f),
-                                        height = UiSize.Fixed.x3l,
-                                        shape = HaloTheme.shapes.extraLarge,
-                                    )
-                                }
+                                title = AnnotatedString(""),
+                                showPlaceholder = true,
                             )
                         }
                     }
@@ -284,7 +277,7 @@ private fun ColumnScope.Content(
             // An empty result takes precedence over an error when both are set.
             if (state.isEmpty) {
                 HaloEmptyState(
-                    title = stringResource(Res.string.features_supportRequests_catalog__empty),
+                    text = stringResource(Res.string.features_supportRequests_catalog__empty),
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.Center)
@@ -295,7 +288,7 @@ private fun ColumnScope.Content(
                 // A title sent with the error wins. Otherwise the fallback message depends on
                 // whether the theme stage or the catalog stage failed to load.
                 HaloErrorState(
-                    title = state.error?.title
+                    text = state.error?.title
                         ?: if (state.currentStage == UiCatalogStage.THEME) {
                             stringResource(Res.string.features_supportRequests_catalog__theme_loading_error)
                         } else {
@@ -365,7 +358,7 @@ private fun CatalogItem(
         colors = LegacyListItemDefaults.legacyListLabelItemColors().copy(
             titleColor = if (item.selected) HaloTheme.colors.ext.color2 else HaloTheme.colors.onSurface,
         ),
-        action = {
+        trailingIcon = {
             if (item.type == CatalogFieldType.CATALOG) {
                  // Catalog rows show a chevron rather than a radio button because selecting them
                  // navigates rather than marking a choice.

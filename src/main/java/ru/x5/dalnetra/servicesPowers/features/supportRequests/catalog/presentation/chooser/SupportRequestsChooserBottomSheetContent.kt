@@ -18,8 +18,6 @@ import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.rememberHaloModalBottomSheetDismiss
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.list.LegacyListItem
-import ru.x5.dalnetra.aura.common.ui.ds.components.skeleton.Skeleton
-import ru.x5.dalnetra.aura.common.ui.ds.components.skeleton.SkeletonLine
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.chevron1Right
@@ -38,13 +36,13 @@ fun SupportRequestsChooserComponent.Content(
     // closed.
     val dismiss = rememberHaloModalBottomSheetDismiss(
         sheetState = sheetState,
-        onHidden = { this@Content.postIntent(SupportRequestsChooserComponent.Intent.Back) },
+        onDismissed = { this@Content.postIntent(SupportRequestsChooserComponent.Intent.Back) },
     )
 
     HaloModalBottomSheet(
         sheetState = sheetState,
-        forceSkipItemsPadding = true,
-        onDismissRequest = dismiss.onDismissRequest,
+        withNavBarPadding = true,
+        onDismiss = dismiss.onDismissRequest,
         modifier = modifier.testTag("SupportRequestsChooserBottomSheetContent_Sheet"),
     ) {
         Content(
@@ -81,8 +79,8 @@ private fun ColumnScope.Content(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("SupportRequestsChooserBottomSheetContent_ExploitationItem"),
-                text = AnnotatedString(stringResource(Res.string.features_supportRequests_catalog__create_exploitation_request)),
-                image = {
+                title = AnnotatedString(stringResource(Res.string.features_supportRequests_catalog__create_exploitation_request)),
+                leadingIcon = {
                     Icon(HaloIcons.X24.plus)
                 },
                 onClick = { onRequestTypeSelect(RequestType.Exploitation) },
@@ -98,10 +96,8 @@ private fun ColumnScope.Content(
             // catalogs arrive.
             items(count = LOADING_ITEMS_COUNT) {
                 LegacyListItem(
-                    image = { Skeleton() },
-                    text = {
-                        SkeletonLine(width = HaloTheme.spacings.m30, height = HaloTheme.spacings.m4)
-                    },
+                    title = AnnotatedString(""),
+                    showPlaceholder = true,
                 )
             }
         } else {
@@ -110,8 +106,8 @@ private fun ColumnScope.Content(
             items(items = state.catalogs) { catalog ->
                 LegacyListItem(
                     modifier = Modifier.fillMaxWidth(),
-                    text = AnnotatedString(catalog.title),
-                    image = {
+                    title = AnnotatedString(catalog.name),
+                    leadingIcon = {
                         // Levels with nested entries lead further, leaf levels create a request
                         if (catalog.hasChild) {
                             Icon(HaloIcons.X24.chevron1Right)
@@ -119,7 +115,7 @@ private fun ColumnScope.Content(
                             Icon(HaloIcons.X24.plus)
                         }
                     },
-                    onClick = { onRequestTypeSelect(RequestType.SupportRequests(catalog.id)) },
+                    onClick = { onRequestTypeSelect(RequestType.Catalog(catalog)) },
                 )
             }
         }

@@ -39,7 +39,7 @@ class SupportRequestsCommentsRepositoryImpl(
     private var totalCommentsCount = 0
 
     override suspend fun getComments(pageSize: Int) {
-        commentsPager.append(pageSize)
+        commentsPager.append(pageSize, Unit)
     }
 
     override suspend fun refresh(pageSize: Int) {
@@ -47,30 +47,30 @@ class SupportRequestsCommentsRepositoryImpl(
         // onItemsLoadedAppend appends to it, so stale items would otherwise survive the reload.
         totalCommentsCount = 0
         comments = emptyList()
-        commentsPager.refresh(pageSize)
+        commentsPager.refresh(pageSize, Unit)
     }
 
     override fun getDataFlow(supportRequestId: Long): Flow<PagingState<Comment>> {
         commentsPager = PagePager(
-            request = { pageSize, pageNumber, _, params ->
+            fetchPage = { pageSize, pageNumber, _, _ ->
                 val data = commentsApi.fetchComments(
                     CommentsRequestParameters(
-                        supportId = supportRequestId,
-                        pageNumber = pageNumber,
-                        pageSize = pageSize
+                        supportRequestId = supportRequestId,
+                        page = pageNumber,
+                        size = pageSize
                     )
                 )
                 totalCommentsCount = data.totalElements
-                val nextPageInfo = data.pageable.next
-                val prevPageInfo = data.pageable.prev
+                val nextPageInfo = data.pageable.getNext()
+                val prevPageInfo = data.pageable.getPrev()
 
                 Page(
                     next = nextPageInfo,
-                    prev = prevPageInfo,
-                    content = data.content
+                    previous = prevPageInfo,
+                    items = data.content
                 )
             },
-            converter = { originalListData, _ ->
+            processInput = { originalListData, _ ->
                 originalListData.map { item ->
                     val attachments = fetchAttachmentsAsync(item)
                     // Uses the total stored by the request lambda of this pager, not a per-item
@@ -78,26 +78,26 @@ class SupportRequestsCommentsRepositoryImpl(
                     CommentsResponseMapper.invoke(attachments, item, totalCommentsCount)
                 }
             },
-            onItemsLoadedAppend = { items, _ ->
+            processOutput = { items, _ ->
                 comments = comments.plus(items)
             },
-            getList = { comments }
+            getResult = { comments }
         )
-        val paginatedFlow = commentsPager.getFlow()
+        val paginatedFlow = commentsPager.flow
         return paginatedFlow
     }
 
     override suspend fun fetchLastComment(supportRequestId: Long): Comment? {
         val responseContent = commentsApi.fetchComments(
-            parameters = CommentsRequestParameters(
-                supportId = supportRequestId,
-                pageNumber = 0,
-                pageSize = 1
+            requestParameters = CommentsRequestParameters(
+                supportRequestId = supportRequestId,
+                page = 0,
+                size = 1
             )
         )
 
         // No comments for the request gives null rather than an exception from content[0].
-        if (responseContent.isEmpty() || responseContent.totalElements == 0) {
+        if (responseContent.isEmpty || responseContent.totalElements == 0) {
             return null
         }
 

@@ -58,7 +58,7 @@ internal class SupportRequestsSendCommentRepositoryImpl(
                             // the upload.
                             createAttachment(
                                 filename = fileInfoPlatform.getFileName(attachment.uri) ?: "",
-                                mimeType = fileInfoPlatform.getMimeType(attachment.uri),
+                                mimeType = fileInfoPlatform.getMimeType(attachment.uri).orEmpty(),
                                 uri = fileInfoPlatform.getFilePath(attachment.uri) ?: "",
                             )
                         }
@@ -67,7 +67,7 @@ internal class SupportRequestsSendCommentRepositoryImpl(
                             createAttachment(
                                 filename = attachment.name ?: "",
                                 uri = attachment.uri,
-                                mimeType = attachment.mimeType,
+                                mimeType = attachment.mimeType.orEmpty(),
                             )
                         }
                     }
@@ -91,8 +91,8 @@ internal class SupportRequestsSendCommentRepositoryImpl(
             // MB becomes 4 MB.
             val data = fileProvider.getSource(Path(uri))
             val attachmentInfo = CreateAttachmentRequest(
-                filename = filename,
-                base64EncodedData = "data:${mimeType};base64,${data.encodeBase64()}",
+                name = filename,
+                base64 = "data:${mimeType};base64,${data.encodeBase64()}",
             )
 
             attachmentsApi.createAttachment(attachmentInfo).attachmentId

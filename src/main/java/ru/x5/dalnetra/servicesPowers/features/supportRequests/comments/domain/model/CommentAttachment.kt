@@ -3,4 +3,4 @@ package ru.x5.dalnetra.servicesPowers.features.supportRequests.comments.domain.m
 /**
  * Declares no members, so reading any data requires a concrete type such as CommentFileAttachment.
  */
-interface CommentAttachment
+sealed interface CommentAttachment

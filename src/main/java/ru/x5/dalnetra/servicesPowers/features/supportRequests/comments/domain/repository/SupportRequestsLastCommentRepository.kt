@@ -6,5 +6,5 @@ interface SupportRequestsLastCommentRepository {
     /**
      * Returns a non-null Comment, so null cannot signal a request without comments.
      */
-    suspend fun fetchLastComment(supportRequestId: Long) : Comment
+    suspend fun fetchLastComment(supportRequestId: Long) : Comment?
 }

@@ -18,7 +18,7 @@ class SupportRequestsCommentsAnalytics(
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
     source = SOURCE,
-    customAttributes = backend.toAnalyticsAttributes()
+    attributes = backend.toAnalyticsAttributes()
 ) {
 
     private val widgetEvents = WidgetEvents()

@@ -18,7 +18,7 @@ internal fun SupportRequestsBackend.analyticsAttributeValue(): String =
 /**
  * Same key and value as setSupportRequestsBackend, so both paths report identical attributes.
  */
-internal fun SupportRequestsBackend.toAnalyticsAttributes(): Map<String, Any?> =
+internal fun SupportRequestsBackend.toAnalyticsAttributes(): Map<String, Any> =
     mapOf(SUPPORT_REQUESTS_ATTR_BACKEND to analyticsAttributeValue())
 
 internal fun AttributesBuilderScope.setSupportRequestsBackend(backend: SupportRequestsBackend) {

@@ -74,11 +74,11 @@ fun SupportRequestPersonInfo(
                     // "U" is used as the login when username is null, so the photo always receives
                     // a non-null login.
                     EmployeePhoto(
-                        userLogin = data.username ?: "U",
+                        username = data.username ?: "U",
                         firstName = data.firstName,
                         lastName = data.lastName,
                         photoUrl = data.photoUrl,
-                        size = EmployeePhotoSize.SMALL
+                        photoSize = EmployeePhotoSize.SMALL
                     )
                 }
             } else {
@@ -86,7 +86,7 @@ fun SupportRequestPersonInfo(
                 null
             },
             trailingContent = trailingContent,
-            otherContent = {
+            bottomContent = {
                 Column(
                     verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
                     horizontalAlignment = Alignment.Start
@@ -180,13 +180,13 @@ fun SupportRequestPersonInfo(
 
                             HaloPrimarySmallButton(
                                 onClick = onAddClick,
-                                icon = {
+                                leadingContent = {
                                     Icon(
                                         imageVector = Icons.Default.Add,
                                         contentDescription = null
                                     )
                                 },
-                                text = {
+                                content = {
                                     Text(
                                         text = buildAnnotatedString {
                                             // Номер телефона не указан: помечаем добавление как обязательное
@@ -277,13 +277,15 @@ private fun SupportRequestPersonInfoPreview() {
     HaloThemeFlowColumnPreview {
         SupportRequestPersonInfo(
             data = UiSupportRequestPersonInfo(
+                photoUrl = null,
                 firstName = "Иван",
                 lastName = "Петров",
                 username = "ipetrov",
                 email = "i.petrov@mail.example",
                 phoneNumber = "89000000000",
                 position = "HR-текстильщик с опытом работы в коммунальном хозяйстве более 25 лет",
-                personAdditionalInfo = "Ест по 5 раз в день"
+                personAdditionalInfo = "Ест по 5 раз в день",
+                additionalPhoneNumber = null,
             ),
             isAdditionalPhoneNumberFieldEditable = true
         )

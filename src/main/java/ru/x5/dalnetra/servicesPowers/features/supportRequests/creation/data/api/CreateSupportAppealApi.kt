@@ -47,5 +47,5 @@ internal interface CreateSupportAppealApi {
      */
     suspend fun downloadAttachment(
         id: Int,
-    ): DownloadAttachmentResponse
+    ): DownloadAttachmentResponse?
 }

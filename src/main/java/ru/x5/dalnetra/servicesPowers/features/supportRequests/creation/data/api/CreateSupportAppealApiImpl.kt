@@ -116,7 +116,7 @@ class CreateSupportAppealApiImpl(
 
             DownloadAttachmentResponse(
                 filename = filename,
-                body = body,
+                data = body,
                 contentType = contentType
             )
         }

@@ -5,6 +5,6 @@ import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.data.mode
 /**
  * Fetches the download data of an attachment by its identifier.
  */
-internal interface DownloadSupportAttachmentApi {
-    suspend fun downloadAttachment(id: Int): DownloadAttachmentResponse
+interface DownloadSupportAttachmentApi {
+    suspend fun downloadAttachment(id: Int): DownloadAttachmentResponse?
 }

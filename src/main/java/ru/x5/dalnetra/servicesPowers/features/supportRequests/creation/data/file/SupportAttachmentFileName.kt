@@ -17,7 +17,7 @@ internal object SupportAttachmentFileName {
      * gives "notes_7".
      */
     private fun buildCacheFileName(fileId: Int, fileName: String): String {
-        val normalizedFileName = normalize(fileName)
+        val normalizedFileName = fileName.normalize()
         val extension = normalizedFileName.substringAfterLast('.', "")
         val nameWithoutExtension = normalizedFileName.substringBeforeLast('.', normalizedFileName)
 

@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * JSON key "id" maps to attachmentId; an id that is not an integer fails decoding.
  */
 @Serializable
-internal class CreateAttachmentResponse(@SerialName("id") val attachmentId: Int)
+class CreateAttachmentResponse(@SerialName("id") val attachmentId: Int)

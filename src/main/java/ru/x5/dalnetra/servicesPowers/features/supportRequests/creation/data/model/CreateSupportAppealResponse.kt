@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * The created appeal's id arrives under the JSON key "value".
  */
 @Serializable
-internal class CreateSupportAppealResponse(@SerialName("value") val id: String)
+class CreateSupportAppealResponse(@SerialName("value") val id: String)

@@ -1,6 +1,6 @@
 package ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.data.model
 
-internal class DownloadAttachmentResponse(
+class DownloadAttachmentResponse(
     val filename: String,
     val data: ByteArray,
     val contentType: String,

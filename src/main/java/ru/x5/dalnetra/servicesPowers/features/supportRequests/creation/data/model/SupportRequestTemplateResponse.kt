@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only id and name are required; absent other keys decode as null.
  */
 @Serializable
-internal class SupportRequestTemplateResponse(
+class SupportRequestTemplateResponse(
     val id: Int,
     val name: String,
     val parentId: Int? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Fields and question default to null, so payloads that omit them still decode.
  */
 @Serializable
-internal class TemplateResponse(
+class TemplateResponse(
     val id: Int,
     val name: String,
     val fields: List<FieldResponse>? = null,

@@ -31,7 +31,7 @@ internal class CreateSupportRequestRepositoryImpl(
         phoneNumbers: String
     ): String = withContext(Dispatchers.IO) {
         api.createSupportAppeal(
-            requestBody = SupportRequestCreationRequestMapper(
+            request = SupportRequestCreationRequestMapper(
                 form,
                 attachmentIds,
                 phoneNumbers
@@ -53,9 +53,9 @@ internal class CreateSupportRequestRepositoryImpl(
             async {
                 val filePath = Path(photoUri)
                 createAttachment(
-                    filename = FileUtils.getFileName(filePath),
+                    filename = FileUtils.getFileName(filePath.toString()),
                     uri = filePath.toString(),
-                    mimeType = fileInfoPlatform.getFileExtension(photoUri)
+                    mimeType = fileInfoPlatform.getMimeType(photoUri).orEmpty()
                 )
             }
         }
@@ -66,7 +66,7 @@ internal class CreateSupportRequestRepositoryImpl(
                 createAttachment(
                     filename = attachment.name.orEmpty(),
                     uri = attachment.uri,
-                    mimeType = attachment.mimeType
+                    mimeType = attachment.mimeType.orEmpty()
                 )
             }
         }
@@ -84,9 +84,9 @@ internal class CreateSupportRequestRepositoryImpl(
             fileProvider.getSource(Path(uri))
                 .encodeBase64()
         api.createAttachment(
-            data = CreateAttachmentRequest(
-                filename = filename,
-                data = "data:$mimeType;base64,$imageBytes"
+            request = CreateAttachmentRequest(
+                name = filename,
+                base64 = "data:$mimeType;base64,$imageBytes"
             )
         ).attachmentId
     }

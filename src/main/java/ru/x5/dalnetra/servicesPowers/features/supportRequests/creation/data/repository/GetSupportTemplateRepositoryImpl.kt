@@ -42,9 +42,9 @@ internal class GetSupportTemplateRepositoryImpl(
             id = id,
             parentId = parentId,
             parentName = parentName,
-            templateId = id,
-            templateName = name,
-            appealRoutingSystem = appealRoutingSystem,
+            initialTemplateId = id,
+            name = name,
+            routing = appealRoutingSystem,
             needDescription = needDescription,
             fields = template?.fields?.map { it.mapToField() } ?: emptyList(),
             question = template?.question?.mapToQuestion(template.id),
@@ -72,8 +72,8 @@ internal class GetSupportTemplateRepositoryImpl(
             mask = mask,
             maskValidationMessage = maskValidationMessage,
             placeholder = optionsJson?.let { json.decodeFromString<OptionsJsonResponse>(it) }?.placeholder,
-            internalFileInfo = if (fieldType == SupportRequestTemplate.FieldOrQuestionType.PREPARED_FILE) fileId?.let { getFilePath(it) } else null,
-            availableInZno = isAvailableInZno,
+            fileInfo = if (fieldType == SupportRequestTemplate.FieldOrQuestionType.PREPARED_FILE) fileId?.let { getFilePath(it) } else null,
+            isAvailableInZno = isAvailableInZno,
         )
     }
 
@@ -109,7 +109,7 @@ internal class GetSupportTemplateRepositoryImpl(
         val attachment = api.downloadAttachment(fileId) ?: return null
 
         val filePath = SupportAttachmentFileName.buildCachePath(
-            templateId = fileId,
+            fileId = fileId,
             fileName = attachment.filename,
         )
 
@@ -138,8 +138,8 @@ internal class GetSupportTemplateRepositoryImpl(
             uri = uri,
             filePath = filePathUri,
             fileName = fileName,
-            fileSize = fileSize,
-            fileMimeType = mime,
+            size = fileSize,
+            mimeType = mime,
             extension = extension,
         )
 

@@ -7,7 +7,7 @@ interface CreateSupportRequestRepository {
     /**
      * Returns the new request's id; attachmentIds are ids returned by createAttachments.
      */
-    suspend fun create(form: SupportRequestCreation, attachmentIds: List<Int>?, phoneNumbers: String): String
+    suspend fun create(form: SupportRequestCreation, attachmentIds: List<Int>, phoneNumbers: String): String
     /**
      * Returns the ids of the uploaded attachments, for passing to create.
      */

@@ -72,8 +72,8 @@ fun SupportRequestAttachments(
     ) {
         // A null attachments model renders the title as not required.
         SupportRequestFieldTitle(
-            required = attachments?.required ?: false,
-            title = stringResource(Res.string.features_supportRequests_creation__add_attachments)
+            isRequired = attachments?.required ?: false,
+            text = stringResource(Res.string.features_supportRequests_creation__add_attachments)
         )
 
         Text(

@@ -105,8 +105,8 @@ internal fun SupportRequestTemplateFields(
                     is UiSupportRequestTemplateField.UiTextFieldData -> {
                         // Every text edit is forwarded with the field id through textChanged.
                         UiTextFieldComponent(
-                            data = field,
-                            onValueChange = { value ->
+                            field = field,
+                            onTextChange = { value ->
                                 textChanged(
                                     field.id,
                                     value
@@ -120,8 +120,8 @@ internal fun SupportRequestTemplateFields(
                         // The selected LocalDate is forwarded with the field id through
                         // dateChanged.
                         UiDateFieldComponent(
-                            data = field,
-                            onDateSelected = { value ->
+                            field = field,
+                            onDateChange = { value ->
                                 dateChanged(
                                     field.id,
                                     value
@@ -134,8 +134,8 @@ internal fun SupportRequestTemplateFields(
                     is UiSupportRequestTemplateField.UiDateTimeFieldData -> {
                         // The selected LocalDateTime is forwarded with the field id.
                         UiDateTimeFieldComponent(
-                            data = field,
-                            onDateTimeSelected = { value ->
+                            field = field,
+                            onDateTimeChange = { value ->
                                 dateTimeChanged(
                                     field.id,
                                     value
@@ -149,14 +149,14 @@ internal fun SupportRequestTemplateFields(
                         // Start and end are reported through separate callbacks, one value at a
                         // time. Nothing here checks that the end comes after the start.
                         UiDateTimeRangeFieldComponent(
-                            data = field,
-                            onDateTimeSelectedStart = { value ->
+                            field = field,
+                            onStartChange = { value ->
                                 dateTimeRangeStartChanged(
                                     field.id,
                                     value
                                 )
                             },
-                            onDateTimeSelectedEnd = { value ->
+                            onEndChange = { value ->
                                 dateTimeRangeEndChanged(
                                     field.id,
                                     value
@@ -170,7 +170,7 @@ internal fun SupportRequestTemplateFields(
                         // Display-only here: no callback is passed, so this field never reports
                         // changes.
                         UiInfoFieldComponent(
-                            data = field,
+                            field = field,
                             contentPadding = contentPadding,
                             modifier = Modifier.fillMaxWidth()
                         )
@@ -178,7 +178,7 @@ internal fun SupportRequestTemplateFields(
                     is UiSupportRequestTemplateField.UiTextWithTitleFieldData -> {
                         // Display-only like the info field: no callback is passed.
                         UiTextWithTitleFieldComponent(
-                            data = field,
+                            field = field,
                             contentPadding = contentPadding,
                             modifier = Modifier.fillMaxWidth()
                         )
@@ -187,8 +187,8 @@ internal fun SupportRequestTemplateFields(
                         // Selected values are forwarded with the field id through
                         // selectValueChanged.
                         UiSelectFieldComponent(
-                            data = field,
-                            onValueChange = { value ->
+                            field = field,
+                            onSelect = { value ->
                                 selectValueChanged(
                                     field.id,
                                     value
@@ -203,7 +203,7 @@ internal fun SupportRequestTemplateFields(
                         // The checkbox value arrives as a String.
                         UiCheckboxFieldComponent(
                             field = field,
-                            onValueChange = { value ->
+                            onSelect = { value ->
                                 onFieldCheckboxValueChange(field.id, value)
                             },
                             contentPadding = contentPadding,
@@ -217,7 +217,7 @@ internal fun SupportRequestTemplateFields(
                         // Only the field id is reported on click. No value comes back through this
                         // callback.
                         UiPreparedFileFieldComponent(
-                            data = field,
+                            field = field,
                             onClick = { onFieldPreparedFileClick(field.id) },
                             contentPadding = contentPadding,
                             modifier = Modifier.fillMaxWidth()
@@ -227,8 +227,8 @@ internal fun SupportRequestTemplateFields(
                         // This has its own callback, separate from dateChanged, so the handler can
                         // treat it apart from plain date fields.
                         UiDateOnlyAfterNextDayFieldComponent(
-                            data = field,
-                            onDateSelected = { value ->
+                            field = field,
+                            onDateChange = { value ->
                                 dateOnlyAfterNextDayChanged(field.id, value)
                             },
                             contentPadding = contentPadding,
@@ -239,7 +239,7 @@ internal fun SupportRequestTemplateFields(
                         // Values arrive as Strings and are passed on unparsed, so the handler gets
                         // exactly what the component emits.
                         UiNumberInputFieldComponent(
-                            data = field,
+                            field = field,
                             onValueChange = { value ->
                                 numberInputChanged(field.id, value)
                             },
@@ -251,7 +251,7 @@ internal fun SupportRequestTemplateFields(
                         // Click-only like the prepared file field: only the id goes to the
                         // handler.
                         UiSelectApiIntegrationHrFieldComponent(
-                            data = field,
+                            field = field,
                             onClick = { onFieldSelectApiIntegrationHrClick(field.id) },
                             contentPadding = contentPadding,
                             modifier = Modifier.fillMaxWidth()
@@ -261,8 +261,8 @@ internal fun SupportRequestTemplateFields(
                         // Each call reports one toggled value, not the full set of selected
                         // values.
                         UiMultiSelectFieldComponent(
-                            data = field,
-                            onValueChange = { value ->
+                            field = field,
+                            onMultiSelectValueToggle = { value ->
                                 onFieldMultiSelectValueToggle(field.id, value)
                             },
                             contentPadding = contentPadding,
@@ -273,8 +273,8 @@ internal fun SupportRequestTemplateFields(
                         // Reports the toggled apiValue for one row. Each call carries a single
                         // value, not the whole selection.
                         UiTableMultiSelectFieldComponent(
-                            data = field,
-                            onApiValueToggle = { apiValue ->
+                            field = field,
+                            onTableMultiSelectValueToggle = { apiValue ->
                                 onFieldTableMultiSelectValueToggle(field.id, apiValue)
                             },
                             contentPadding = contentPadding,
@@ -283,21 +283,21 @@ internal fun SupportRequestTemplateFields(
                     }
                     is UiSupportRequestTemplateField.UiTextMultiInputFieldData -> {
                         // Числовой ввод отображается компонентом ограниченного числового ввода
-                        if (field.isInputNumber()) {
+                        if (field.isInputNumber) {
                             // Numeric multi-input is routed to the limited-number callbacks, so
                             // its edits, added rows and deleted rows never reach the
                             // onFieldTextMultiInput* callbacks.
                             UiLimitedNumberMultiInputFieldComponent(
-                                data = field,
-                                onValueChange = { rowIndex, value ->
+                                field = field,
+                                onLimitedNumberMultiInputChange = { rowIndex, value ->
                                     onFieldLimitedNumberMultiInputChange(
                                         field.id,
                                         rowIndex,
                                         value
                                     )
                                 },
-                                onAddRow = { onFieldLimitedNumberMultiInputAddRow(field.id) },
-                                onDeleteRow = { rowIndex ->
+                                onLimitedNumberMultiInputAddRow = { onFieldLimitedNumberMultiInputAddRow(field.id) },
+                                onLimitedNumberMultiInputDeleteRow = { rowIndex ->
                                     onFieldLimitedNumberMultiInputDeleteRow(
                                         field.id,
                                         rowIndex
@@ -311,16 +311,16 @@ internal fun SupportRequestTemplateFields(
                             // are added or deleted by index through the text multi-input
                             // callbacks.
                             UiTextMultiInputFieldComponent(
-                                data = field,
-                                onValueChange = { rowIndex, value ->
+                                field = field,
+                                onTextMultiInputChange = { rowIndex, value ->
                                     onFieldTextMultiInputChange(
                                         field.id,
                                         rowIndex,
                                         value
                                     )
                                 },
-                                onAddRow = { onFieldTextMultiInputAddRow(field.id) },
-                                onDeleteRow = { rowIndex ->
+                                onTextMultiInputAddRow = { onFieldTextMultiInputAddRow(field.id) },
+                                onTextMultiInputDeleteRow = { rowIndex ->
                                     onFieldTextMultiInputDeleteRow(
                                         field.id,
                                         rowIndex
@@ -338,8 +338,8 @@ internal fun SupportRequestTemplateFields(
                         // Single limited-number input. It uses its own callback, separate from
                         // numberInputChanged.
                         UiLimitedNumberInputFieldComponent(
-                            data = field,
-                            onValueChange = { value ->
+                            field = field,
+                            onLimitedNumberInputChange = { value ->
                                 onFieldLimitedNumberInputChange(field.id, value)
                             },
                             contentPadding = contentPadding,
@@ -350,11 +350,11 @@ internal fun SupportRequestTemplateFields(
                         // Same split as the date-time range, but with LocalDate values. No order
                         // is enforced between start and end.
                         UiDateNoTimeRangeFieldComponent(
-                            data = field,
-                            onDateSelectedStart = { value ->
+                            field = field,
+                            onDateNoTimeRangeStartChange = { value ->
                                 onFieldDateNoTimeRangeStartChange(field.id, value)
                             },
-                            onDateSelectedEnd = { value ->
+                            onDateNoTimeRangeEndChange = { value ->
                                 onFieldDateNoTimeRangeEndChange(field.id, value)
                             },
                             contentPadding = contentPadding,
@@ -365,8 +365,8 @@ internal fun SupportRequestTemplateFields(
                         // Text that goes into the brief description has its own callback, separate
                         // from textChanged.
                         UiTextToBriefDescriptionFieldComponent(
-                            data = field,
-                            onValueChange = { value ->
+                            field = field,
+                            onTextToBriefDescriptionChange = { value ->
                                 onFieldTextToBriefDescriptionChange(field.id, value)
                             },
                             contentPadding = contentPadding,
@@ -378,8 +378,8 @@ internal fun SupportRequestTemplateFields(
                         // handler gets only the id and value and cannot tell which kind of field
                         // sent them.
                         UiSelectToBriefDescriptionFieldComponent(
-                            data = field,
-                            onValueChange = { value ->
+                            field = field,
+                            onSelectToBriefDescriptionChange = { value ->
                                 selectValueChanged(
                                     field.id,
                                     value
@@ -393,8 +393,8 @@ internal fun SupportRequestTemplateFields(
                         // Dates that go into the brief description use their own callback, not
                         // dateChanged.
                         UiDateToBriefDescriptionFieldComponent(
-                            data = field,
-                            onDateSelected = { value ->
+                            field = field,
+                            onDateToBriefDescriptionChange = { value ->
                                 onFieldDateToBriefDescriptionChange(field.id, value)
                             },
                             contentPadding = contentPadding,

@@ -115,8 +115,8 @@ private fun Content(
         // An absent query is shown as an empty field. The keyboard opens in number mode because
         // the search is by employee number.
         HaloTextField(
-            value = uiState.searchQuery.getOrEmpty(),
-            onValueChange = remember(onSearchQueryChange) { { onSearchQueryChange(it) } },
+            text = uiState.searchQuery.getOrEmpty(),
+            onTextChange = remember(onSearchQueryChange) { { onSearchQueryChange(it) } },
             labelForEnabled = {
                 Text(text = stringResource(Res.string.features_supportRequests_creation__creation_screen_search_bottom_sheet_search_field_label))
             },

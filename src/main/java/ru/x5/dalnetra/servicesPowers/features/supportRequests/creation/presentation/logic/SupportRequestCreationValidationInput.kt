@@ -6,7 +6,7 @@ import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentat
  * Template may be null; each required flag is paired with the value it checks, e.g.
  * additionalPhoneNumber.
  */
-internal data class SupportRequestCreationValidationInput(
+data class SupportRequestCreationValidationInput(
     val template: UiSupportRequestTemplate?,
     val isObserversRequired: Boolean,
     val attachmentsRequired: Boolean,

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presenta
 /**
  * Ready-to-show error texts, passed in as plain strings rather than looked up here.
  */
-internal data class SupportRequestCreationValidationMessages(
+data class SupportRequestCreationValidationMessages(
     val requiredField: String,
     val requiredFields: String,
     val dateRangeInvalid: String,

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presenta
 
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.model.UiSupportRequestTemplate
 
-internal data class SupportRequestCreationValidationResult(
+data class SupportRequestCreationValidationResult(
     val template: UiSupportRequestTemplate?,
     val attachmentsError: String?,
     val initiatorError: String?,

@@ -121,8 +121,8 @@ private fun Content(
         // The field shows only what comes back in uiState. Each edit posts SearchQueryChanged, and
         // the text changes once the state reflects it.
         HaloTextField(
-            value = uiState.searchQuery.getOrEmpty(),
-            onValueChange = onSearchQueryChange,
+            text = uiState.searchQuery.getOrEmpty(),
+            onTextChange = onSearchQueryChange,
             modifier =
                 Modifier
                     .fillMaxWidth()

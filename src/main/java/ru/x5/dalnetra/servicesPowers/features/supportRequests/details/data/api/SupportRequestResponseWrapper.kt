@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 // Обёртка ответа: value, token, statusCode, needUpdate
 @Serializable
-private data class SupportRequestResponseWrapper(
+internal data class SupportRequestResponseWrapper(
     val value: String,
     val token: String?,
     val statusCode: Int?,

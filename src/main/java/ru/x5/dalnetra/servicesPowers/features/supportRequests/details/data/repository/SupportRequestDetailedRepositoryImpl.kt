@@ -65,11 +65,11 @@ internal class SupportRequestDetailedRepositoryImpl(
         // The metadata is read back from the saved path, so these calls must stay after save; the
         // size is that of the file as written.
         return AttachmentFileInfo.InternalAttachmentFileInfo(
-            filePathWithName = targetPathString,
+            uri = targetPathString,
             filePath = fileInfoPlatform.getFilePath(targetPathString),
             fileName = fileInfoPlatform.getFileName(targetPathString),
-            fileSize = fileInfoPlatform.getFileSize(targetPathString),
-            type = fileInfoPlatform.getMimeType(targetPathString),
+            size = fileInfoPlatform.getFileSize(targetPathString),
+            mimeType = fileInfoPlatform.getMimeType(targetPathString),
             extension = fileInfoPlatform.getFileExtension(targetPathString),
         )
     }
@@ -83,16 +83,16 @@ internal class SupportRequestDetailedRepositoryImpl(
     override suspend fun sendComplaint(
         supportRequestId: Long,
         reason: SupportRequestComplaintReason,
-        text: String,
+        text: String?,
         attachmentIds: List<Int>,
     ) {
         // The request id is passed beside the body, not inside it; the body carries the text, the
         // attachment ids and the mapped reason.
         supportRequestDetailedApi.sendSupportRequestComplaint(
             supportRequestId = supportRequestId,
-            supportRequestComplaintRequest = SupportRequestComplaintRequest(
+            request = SupportRequestComplaintRequest(
                 text = text,
-                attachments = attachmentIds,
+                attachmentIds = attachmentIds,
                 reason = SupportRequestComplaintReasonMapper(reason),
             ),
         )

@@ -18,7 +18,7 @@ interface SupportRequestDetailedRepository {
   suspend fun downloadAttachment(
     supportRequestId: Long,
     supportRequestAttachmentInfo: SupportRequestAttachmentInfo
-  ): InternalAttachmentFileInfo
+  ): InternalAttachmentFileInfo?
 
   suspend fun downloadActReport(supportRequestId: Long): InternalAttachmentFileInfo
 
@@ -29,7 +29,7 @@ interface SupportRequestDetailedRepository {
   suspend fun sendComplaint(
     supportRequestId: Long,
     reason: SupportRequestComplaintReason,
-    text: String,
+    text: String?,
     attachmentIds: List<Int>
   )
 }

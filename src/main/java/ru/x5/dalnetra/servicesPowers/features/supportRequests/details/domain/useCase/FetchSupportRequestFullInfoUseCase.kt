@@ -45,7 +45,7 @@ internal class FetchSupportRequestFullInfoUseCase(
         return SupportRequestDetailedFullInfo(
             supportRequestDetailed = supportRequestDetailed,
             lastComment = lastComment,
-            requestAttachments = supportRequestAttachments,
+            supportRequestAttachments = supportRequestAttachments,
             resolutionAttachments = resolutionAttachments,
         )
     }

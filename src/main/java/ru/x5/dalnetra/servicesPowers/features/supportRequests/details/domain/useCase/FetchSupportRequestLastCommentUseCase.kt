@@ -10,7 +10,7 @@ internal class FetchSupportRequestLastCommentUseCase(
      * Repository exceptions pass through unchanged; FetchSupportRequestFullInfoUseCase turns them
      * into a failed Result.
      */
-    suspend operator fun invoke(supportRequestId: Long): Comment {
+    suspend operator fun invoke(supportRequestId: Long): Comment? {
         return supportRequestsLastCommentRepository.fetchLastComment(supportRequestId)
     }
 }

@@ -11,15 +11,14 @@ class SendSupportRequestComplaintUseCase(
 ) {
 
     /**
-     * Null reason, comment, photos or attachments are passed on unchecked, so any validation is
-     * left to the repositories.
+     * A null comment is passed on unchecked, so any validation is left to the repositories.
      */
     suspend operator fun invoke(
         supportRequestId: Long,
-        reason: SupportRequestComplaintReason?,
+        reason: SupportRequestComplaintReason,
         comment: String?,
-        photos: List<String>?,
-        attachments: List<SupportRequestAttachment>?,
+        photos: List<String>,
+        attachments: List<SupportRequestAttachment>,
     ) {
         // Upload photos and attachments first, then send the complaint with the resulting ids
         val attachmentIds = creationRepository.createAttachments(photos, attachments)

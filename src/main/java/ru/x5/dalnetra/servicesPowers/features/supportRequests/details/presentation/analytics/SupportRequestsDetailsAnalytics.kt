@@ -17,8 +17,8 @@ class SupportRequestsDetailsAnalytics(
     backend: SupportRequestsBackend,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    screen = SOURCE,
-    attributes = toAnalyticsAttributes(backend),
+    source = SOURCE,
+    attributes = backend.toAnalyticsAttributes(),
 ) {
     private val widgetEvents = WidgetEvents()
     /**
@@ -34,12 +34,12 @@ class SupportRequestsDetailsAnalytics(
     fun supportRequestAttachmentClick() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SOURCE,
-                button = SupportRequestAttachmentButton,
+                fragment = SOURCE,
+                widget = SupportRequestAttachmentButton,
             ) {
                 // Tags the click with the same backend that the lifecycle events carry, so both
                 // kinds can be split by backend.
-                setSupportRequestsBackend(this, backendAttr)
+                setSupportRequestsBackend(backendAttr)
             },
         )
     }
@@ -47,10 +47,10 @@ class SupportRequestsDetailsAnalytics(
     fun resolutionAttachmentClick() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SOURCE,
-                button = ResolutionAttachmentButton,
+                fragment = SOURCE,
+                widget = ResolutionAttachmentButton,
             ) {
-                setSupportRequestsBackend(this, backendAttr)
+                setSupportRequestsBackend(backendAttr)
             },
         )
     }
@@ -58,10 +58,10 @@ class SupportRequestsDetailsAnalytics(
     fun solveClick() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SOURCE,
-                button = SolveButton,
+                fragment = SOURCE,
+                widget = SolveButton,
             ) {
-                setSupportRequestsBackend(this, backendAttr)
+                setSupportRequestsBackend(backendAttr)
             },
         )
     }
@@ -69,10 +69,10 @@ class SupportRequestsDetailsAnalytics(
     fun cancelClick() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SOURCE,
-                button = CancelButton,
+                fragment = SOURCE,
+                widget = CancelButton,
             ) {
-                setSupportRequestsBackend(this, backendAttr)
+                setSupportRequestsBackend(backendAttr)
             },
         )
     }
@@ -80,10 +80,10 @@ class SupportRequestsDetailsAnalytics(
     fun confirmSolveClick() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SOURCE,
-                button = ConfirmSolveButton,
+                fragment = SOURCE,
+                widget = ConfirmSolveButton,
             ) {
-                setSupportRequestsBackend(this, backendAttr)
+                setSupportRequestsBackend(backendAttr)
             },
         )
     }
@@ -91,10 +91,10 @@ class SupportRequestsDetailsAnalytics(
     fun confirmCancelClick() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SOURCE,
-                button = ConfirmCancelButton,
+                fragment = SOURCE,
+                widget = ConfirmCancelButton,
             ) {
-                setSupportRequestsBackend(this, backendAttr)
+                setSupportRequestsBackend(backendAttr)
             },
         )
     }

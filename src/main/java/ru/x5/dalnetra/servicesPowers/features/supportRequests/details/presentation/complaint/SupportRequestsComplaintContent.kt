@@ -222,8 +222,8 @@ internal fun ScreenContent(
                     val coroutineScope = rememberCoroutineScope()
 
                     HaloTextField(
-                        value = state.comment.orEmpty(),
-                        onValueChange = onCommentChange,
+                        text = state.comment.orEmpty(),
+                        onTextChange = onCommentChange,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = HaloTheme.spacings.m8)

@@ -31,29 +31,28 @@ internal class SupportViewsMockApi : SupportViewsApi {
         // block the thread.
         delay(5000L)
 
-        // Only content and pageable follow the request. numberOfElements is size times 5 (15 at
-        // the default size), totalElements is always 20 and the top-level first is always false.
+        // Only content, pageable and size follow the request; totalElements is always 20.
         return SupportRequestPagedResponse(
             content = (startIndex until (startIndex + requestedPageSize)).map { index ->
                 SupportRequestPagedResponse.SupportRequestResponseContent(
-                    entityId = index,
-                    entityType = null,
+                    entityId = index.toLong(),
                     createDate = formatter.format(LocalDateTime.now()),
                     sla = formatter.format(LocalDateTime.now()),
                     closureCode = "closurecode",
                     status = null,
                     subject = "subject",
+                    suspendReason = null,
                 )
             },
             pageable = SupportRequestPagedResponse.Pageable(
                 pageNumber = requestedPage,
                 pageSize = requestedPageSize,
-                last = isLast,
-                first = requestedPage == 0,
+                isLastPage = isLast,
+                isFirstPage = requestedPage == 0,
             ),
-            numberOfElements = requestedPageSize * 5L,
-            first = false,
             totalElements = 20L,
+            isEmpty = requestedPageSize <= 0,
+            size = requestedPageSize.toLong(),
         )
     }
 

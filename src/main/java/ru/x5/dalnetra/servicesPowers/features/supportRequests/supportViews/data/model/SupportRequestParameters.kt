@@ -3,7 +3,7 @@ package ru.x5.dalnetra.servicesPowers.features.supportRequests.supportViews.data
 /**
  * A null page or size means no preference; the mock falls back to page 0, size 3.
  */
-internal class SupportRequestParameters(
+class SupportRequestParameters(
     val relation: List<String>,
     val page: Int? = null,
     val size: Int? = null,

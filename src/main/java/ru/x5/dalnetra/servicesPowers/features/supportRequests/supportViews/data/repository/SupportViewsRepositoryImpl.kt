@@ -41,42 +41,43 @@ internal class SupportViewsRepositoryImpl(
 
     /**
      * Each request always uses the INITIATOR relation and DEFAULT_SORT, and sends the page number
-     * as startCursor. Null properties leave the query, status and date filters null.
+     * as page. Null properties leave the query, status and date filters null.
      */
-    override fun getDataFlow(): Flow<PagingState<SupportRequest>> {
+    override val dataFlow: Flow<PagingState<SupportRequest>>
+        get() {
         // Each call builds a new pager, so later append and refresh calls reach only the newest
         // one.
         supportRequestPager = PagePager(
-            fetch = { pageSize: Int, page: Int, _: Boolean, props: SupportRequestProperties? ->
+            fetchPage = { pageSize: Int, page: Int, _: Boolean, props: SupportRequestProperties? ->
                 val response = supportViewsApi.fetchSupportAppeals(
                     SupportRequestParameters(
                         relation = listOf(SupportRequestRelationMapper(SupportRequestRelation.INITIATOR)),
-                        startCursor = page,
-                        limit = pageSize,
-                        filter = props?.query,
-                        statusFilter = SupportRequestFilterByStatusMapper(props?.filter?.status),
-                        dateStartFilter = props?.filter?.dateFilter?.startDate?.toString(),
-                        dateEndFilter = props?.filter?.dateFilter?.endDate?.toString(),
-                        sort = SupportRequestSortMapper(DEFAULT_SORT)
+                        page = page,
+                        size = pageSize,
+                        query = props?.query,
+                        status = SupportRequestFilterByStatusMapper(props?.filter?.status),
+                        startDate = props?.filter?.dateFilter?.startDate?.toString(),
+                        endDate = props?.filter?.dateFilter?.endDate?.toString(),
+                        sorting = SupportRequestSortMapper(DEFAULT_SORT)
                     )
                 )
                 Page(
-                    response.pageable.next,
-                    response.pageable.prev,
+                    response.pageable.getNext(),
+                    response.pageable.getPrev(),
                     response.content
                 )
             },
 
-            toDomain = { types: List<SupportRequestResponseContent>, _: Boolean ->
+            processInput = { types: List<SupportRequestResponseContent>, _: Boolean ->
                 types.map(SupportRequestResponseContentMapper::invoke)
             },
 
-            accumulate = { items: List<SupportRequest>, refresh: Boolean ->
+            processOutput = { items: List<SupportRequest>, refresh: Boolean ->
                 if (refresh) supportRequestList = emptyList()
                 supportRequestList = supportRequestList.plus(items)
             },
 
-            provideData = { _: List<SupportRequest> -> supportRequestList }
+            getResult = { _: List<SupportRequest> -> supportRequestList }
         )
 
         return supportRequestPager.flow
@@ -89,8 +90,8 @@ internal class SupportViewsRepositoryImpl(
     ) = withContext(Dispatchers.IO) {
         // The page request runs on Dispatchers.IO.
         supportRequestPager.append(
-            pageSize = pageSize,
-            properties = SupportRequestProperties(filter = filter, query = query)
+            pageSize,
+            SupportRequestProperties(filter = filter, query = query)
         )
     }
 
@@ -103,7 +104,7 @@ internal class SupportViewsRepositoryImpl(
         filter: SupportRequestFilter,
         query: String?
     ) = supportRequestPager.refresh(
-        pageSize = pageSize,
-        properties = SupportRequestProperties(filter = filter, query = query)
+        pageSize,
+        SupportRequestProperties(filter = filter, query = query)
     )
 }

@@ -11,6 +11,6 @@ class GetSupportRequestPagedUseCase(private val supportViewsRepository: SupportV
      * collecting the flow, not by calling this.
      */
     operator fun invoke(): Flow<PagingState<SupportRequest>> {
-        return supportViewsRepository.getDataFlow()
+        return supportViewsRepository.dataFlow
     }
 }

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.servicesPowers.features.supportRequests.comments.data.api
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class CommentsPagedResponse(
+class CommentsPagedResponse(
     val content: List<CommentsResponseContent>,
     val pageable: Pageable,
     val totalElements: Int,
@@ -15,7 +15,7 @@ internal class CommentsPagedResponse(
      * payload, even as null.
      */
     @Serializable
-    internal class Pageable(
+    class Pageable(
         val pageNumber: Int?,
         val pageSize: Int?,
         val isLastPage: Boolean,
@@ -36,7 +36,7 @@ internal class CommentsPagedResponse(
     }
 
     @Serializable
-    internal data class CommentsResponseContent(
+    data class CommentsResponseContent(
         val id: Int,
         val text: String,
         val createTimestamp: Long,
@@ -45,7 +45,7 @@ internal class CommentsPagedResponse(
     )
 
     @Serializable
-    internal data class CommentFilesResponse(
+    data class CommentFilesResponse(
         val id: Int,
         val fileName: String
     )

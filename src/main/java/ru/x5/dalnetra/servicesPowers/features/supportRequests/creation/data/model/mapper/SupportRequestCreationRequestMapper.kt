@@ -18,34 +18,34 @@ internal object SupportRequestCreationRequestMapper {
         phoneNumbers: String?
     ): SupportRequestCreationRequest {
         return with(supportRequestCreation) {
-            // The top-level messengerId takes phoneNumbers, while the nested contact's messengerId
-            // takes contact.id. A null contact is sent as null.
+            // The top-level phone number takes phoneNumbers, while the nested contact's id takes
+            // contact.id. A null contact is sent as null.
             SupportRequestCreationRequest(
                 briefDescription = briefDescription,
                 description = description,
-                answers = answerForms.map { answerForm ->
+                appealAnswerForms = answerForms.map { answerForm ->
                     AppealAnswerFormRequest(
-                        id = answerForm.fieldId,
-                        text = answerForm.answers,
-                        fieldType = answerForm.type,
+                        field = answerForm.fieldId,
+                        answers = answerForm.answers,
+                        type = answerForm.type,
                         question = answerForm.question,
                         isAvailableInZno = answerForm.isAvailableInZno
                     )
                 },
-                attachmentIds = attachmentIds,
+                filesIds = attachmentIds,
                 catalogNode = catalogNode,
                 templateId = templateId,
                 initialTemplateId = initialTemplateId,
                 routing = routing,
-                messengerId = phoneNumbers,
+                phoneNumbers = phoneNumbers,
                 subscribersIds = subscribersIds,
                 subscribersEmails = subscribersEmails,
                 contact = contact?.let { contact ->
                     ContactRequest(
                         name = contact.name,
-                        phone = contact.phoneNumber,
+                        phoneNumber = contact.phoneNumber,
                         email = contact.email,
-                        messengerId = contact.id
+                        id = contact.id
                     )
                 }
             )

@@ -124,8 +124,8 @@ private fun ColumnScope.Content(uiState: EnterPhoneNumberComponent.State, postIn
         focusRequester.requestFocus()
     }
     HaloTextField(
-        value = phoneNumber,
-        onValueChange = {
+        text = phoneNumber,
+        onTextChange = {
             phoneNumber = it
             saveAttempted = false
         },
@@ -136,7 +136,7 @@ private fun ColumnScope.Content(uiState: EnterPhoneNumberComponent.State, postIn
             .testTag("EnterPhoneNumberBottomSheet_PhoneField")
             .focusRequester(focusRequester),
         state = if (formatterErrorText != null || saveErrorText != null) HaloTextFieldState.ERROR else HaloTextFieldState.DEFAULT,
-        supportingText = {
+        hint = {
             if (formatterErrorText != null) {
                 Text(formatterErrorText)
             } else if (saveErrorText != null) {
@@ -161,7 +161,7 @@ private fun ColumnScope.Content(uiState: EnterPhoneNumberComponent.State, postIn
             keyboardType = KeyboardType.Phone,
             imeAction = ImeAction.Done
         ),
-        onKeyboardAction = KeyboardActionHandler {
+        onKeyboardActionButtonClick = KeyboardActionHandler {
             // This is set even when saving is refused, so an incomplete number shows the
             // "required" error.
             saveAttempted = true

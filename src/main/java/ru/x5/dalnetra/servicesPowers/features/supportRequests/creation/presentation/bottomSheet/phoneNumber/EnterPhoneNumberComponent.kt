@@ -7,7 +7,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-internal interface EnterPhoneNumberComponent : ScreenMviComponent<
+interface EnterPhoneNumberComponent : ScreenMviComponent<
     EnterPhoneNumberComponent.Intent,
     EnterPhoneNumberComponent.State,
     EnterPhoneNumberComponent.Effect,

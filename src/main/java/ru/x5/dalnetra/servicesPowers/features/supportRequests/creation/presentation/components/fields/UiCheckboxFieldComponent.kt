@@ -27,6 +27,7 @@ import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentat
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.components.fields.common.fieldInnerHorizontalGap
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.components.fields.common.fieldInnerVerticalGap
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.model.UiSupportRequestTemplateField
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.model.UiSupportRequestOption
 
 @Composable
 fun UiCheckboxFieldComponent(
@@ -67,12 +68,12 @@ private fun UiCheckboxSingleSelectContent(
 	var isExpanded by remember(field.id) { mutableStateOf(false) }
 
 	SupportRequestFieldContainer(
-		padding = contentPadding,
+		contentPadding = contentPadding,
 		modifier = modifier
 	) {
 		SupportRequestFieldTitle(
-			required = field.required,
-			title = field.name,
+			isRequired = field.required,
+			text = field.name,
 		)
 
 		// selectedItem is looked up by value; a null selectedValue or one not among options gives
@@ -81,13 +82,13 @@ private fun UiCheckboxSingleSelectContent(
 		HaloSelectTextField(
 			expanded = isExpanded,
 			onExpandedChange = { isExpanded = it },
-			items = field.options,
-			selectedItem = field.options.firstOrNull { it.value == field.selectedValue },
-			onItemSelected = { option ->
+			options = field.options,
+			selectedOption = field.options.firstOrNull { it.value == field.selectedValue },
+			onSelect = { option ->
 				isExpanded = false
 				onSelect(option.value)
 			},
-			itemText = { it.text },
+			optionName = { it.text },
 			placeholder = { Text(field.placeholder ?: "") },
 			modifier = Modifier.fillMaxWidth(),
 		)
@@ -107,12 +108,12 @@ private fun UiCheckboxMultiSelectContent(
 ) {
 	// Animates height changes such as the error line appearing or disappearing.
 	SupportRequestFieldContainer(
-		padding = contentPadding,
+		contentPadding = contentPadding,
 		modifier = modifier.animateContentSize()
 	) {
 		SupportRequestFieldTitle(
-			required = field.required,
-			title = field.name,
+			isRequired = field.required,
+			text = field.name,
 		)
 
 		// At most two options per row, each weighted equally, so they split the width in half; a
@@ -163,7 +164,8 @@ private fun UiCheckboxFieldComponentPreview() {
 		name = "name",
 		required = true,
 		placeholder = "placeholder",
-		values = previewSelectItems,
+		options = listOf(UiSupportRequestOption("Первый", "Первый"), UiSupportRequestOption("Второй", "Второй")),
+		isQuestion = false,
 		isMultiSelect = false,
 		selectedValue = null,
 		checkedValues = emptySet(),

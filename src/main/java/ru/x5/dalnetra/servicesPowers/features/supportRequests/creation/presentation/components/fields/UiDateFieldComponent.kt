@@ -64,8 +64,8 @@ internal fun UiDateFieldComponent(
         modifier = modifier,
     ) {
         SupportRequestFieldTitle(
-            required = field.required,
-            name = field.name,
+            isRequired = field.required,
+            text = field.name,
         )
 
         HaloDateTextField(

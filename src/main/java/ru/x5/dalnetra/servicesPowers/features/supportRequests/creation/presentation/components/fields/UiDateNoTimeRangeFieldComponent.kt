@@ -87,8 +87,8 @@ internal fun UiDateNoTimeRangeFieldComponent(
         modifier = modifier.animateContentSize(),
     ) {
         SupportRequestFieldTitle(
-            required = field.required,
-            name = field.name,
+            isRequired = field.required,
+            text = field.name,
         )
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -110,10 +110,10 @@ internal fun UiDateNoTimeRangeFieldComponent(
                         else -> onDateNoTimeRangeStartChange(null)
                     }
                 },
-                max = endDate,
+                maxDate = endDate,
                 label = { Text(text = "С") },
                 placeholder = null,
-                supportingText = {},
+                hint = {},
             )
             HaloDateTextField(
                 modifier = Modifier.weight(1f),
@@ -126,10 +126,10 @@ internal fun UiDateNoTimeRangeFieldComponent(
                         else -> onDateNoTimeRangeEndChange(null)
                     }
                 },
-                min = startDate,
+                minDate = startDate,
                 label = { Text(text = "По") },
                 placeholder = null,
-                supportingText = {},
+                hint = {},
             )
         }
         // A range error from the local input takes precedence over the server-side field error.

@@ -62,8 +62,8 @@ internal fun UiDateOnlyAfterNextDayFieldComponent(
         modifier = modifier,
     ) {
         SupportRequestFieldTitle(
-            required = field.required,
-            name = field.name,
+            isRequired = field.required,
+            text = field.name,
         )
 
         HaloDateTextField(
@@ -80,7 +80,7 @@ internal fun UiDateOnlyAfterNextDayFieldComponent(
             },
             modifier = Modifier.fillMaxWidth(),
             minDate = field.minDate,
-            placeHolder = {
+            placeholder = {
                 Text(
                     text = field.placeholder
                         ?: stringResource(Res.string.features_supportRequests_creation__choose_date),

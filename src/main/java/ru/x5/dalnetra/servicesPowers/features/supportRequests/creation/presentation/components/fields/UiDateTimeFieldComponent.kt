@@ -53,7 +53,7 @@ internal fun UiDateTimeFieldComponent(
         mutableStateOf(false)
     }
     var dateState by remember(field.id) {
-        mutableStateOf(asHaloDateFieldState(field.value?.date))
+        mutableStateOf(field.value?.date.asHaloDateFieldState())
     }
     var selectedDate by remember(field.id) {
         mutableStateOf(field.value?.date)
@@ -66,29 +66,29 @@ internal fun UiDateTimeFieldComponent(
         // survive.
         if (fieldDate != dateState.confirmedDateOrNull()) {
             selectedDate = fieldDate
-            dateState = asHaloDateFieldState(fieldDate)
+            dateState = fieldDate.asHaloDateFieldState()
         }
     }
     if (isShowTimePicker) {
         // A time picked with no selected date is dropped, so a time never goes out without a date.
         LegacyTimePickerDialog(
             onDismiss = { isShowTimePicker = false },
-            initialTime = field.value?.time,
-            onTimeChange = { time ->
+            dateTime = field.value?.time,
+            onTimeSelect = { time ->
                 val date = selectedDate ?: return@LegacyTimePickerDialog
                 onDateTimeChange(LocalDateTime(date, time))
             },
         )
     }
 
-    val inputError = dateState.simpleDateInputErrorText()
+    val inputError = simpleDateInputErrorText(dateState)
     SupportRequestFieldContainer(
         contentPadding = contentPadding,
         modifier = modifier,
     ) {
         SupportRequestFieldTitle(
             isRequired = field.required,
-            label = field.name,
+            text = field.name,
         )
 
         Row(
@@ -98,7 +98,7 @@ internal fun UiDateTimeFieldComponent(
         ) {
             HaloDateTextField(
                 state = dateState.asErrorDisplayState(field.error),
-                onValueChange = { newState ->
+                onStateChange = { newState ->
                     dateState = newState
 
                     when (newState) {
@@ -138,7 +138,6 @@ internal fun UiDateTimeFieldComponent(
                     }
                 },
                 modifier = Modifier.weight(1f),
-                trailingIcon = null,
                 placeholder = {
                     Text(field.placeholder ?: stringResource(Res.string.features_supportRequests_creation__choose_date))
                 }
@@ -147,14 +146,14 @@ internal fun UiDateTimeFieldComponent(
             // On opening the picker, selectedDate is reset to the currently confirmed input so the
             // chosen time pairs with the visible date rather than a stale one.
             LegacyClickableTextField(
-                value = field.value?.time?.let { time ->
+                text = field.value?.time?.let { time ->
                     LocalDateTimeFormat.hh_mm.format(time)
                 } ?: "",
                 onClick = {
                     selectedDate = dateState.confirmedDateOrNull()
                     isShowTimePicker = true
                 },
-                fieldState = if (field.error == null) {
+                state = if (field.error == null) {
                     // The time is edited only through the dialog, so the text field itself is not
                     // editable.
                     HaloTextFieldState.NON_MODIFIABLE

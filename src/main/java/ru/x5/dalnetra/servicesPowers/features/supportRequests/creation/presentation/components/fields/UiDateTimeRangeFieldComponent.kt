@@ -84,8 +84,8 @@ internal fun UiDateTimeRangeFieldComponent(
 
     // Local input errors win over field.error, and the start field is checked first. Each side is
     // validated against the other side's confirmed date.
-    val errorText = startDateState.dateInputErrorText(endDate = selectedEndDate)
-        ?: endDateState.dateInputErrorText(startDate = selectedStartDate)
+    val errorText = dateInputErrorText(startDateState, maxDate = selectedEndDate)
+        ?: dateInputErrorText(endDateState, minDate = selectedStartDate)
     // An error on the field counts as a range-order error only when both dates are confirmed and
     // neither input reports its own error. In that case both time boxes are flagged, because
     // neither side alone is at fault.
@@ -98,9 +98,9 @@ internal fun UiDateTimeRangeFieldComponent(
 
     if (showStartTimePicker) {
         LegacyTimePickerDialog(
-            onDismissRequest = { showStartTimePicker = false },
-            initialTime = startTime,
-            onTimeSelected = {
+            onDismiss = { showStartTimePicker = false },
+            dateTime = startTime,
+            onTimeSelect = {
                 startTime = it
                 showStartTimePicker = false
                 onStartChange(selectedStartDate?.let { date -> LocalDateTime(date, it) })
@@ -110,9 +110,9 @@ internal fun UiDateTimeRangeFieldComponent(
 
     if (showEndTimePicker) {
         LegacyTimePickerDialog(
-            onDismissRequest = { showEndTimePicker = false },
-            initialTime = endTime,
-            onTimeSelected = {
+            onDismiss = { showEndTimePicker = false },
+            dateTime = endTime,
+            onTimeSelect = {
                 endTime = it
                 showEndTimePicker = false
                 onEndChange(selectedEndDate?.let { date -> LocalDateTime(date, it) })
@@ -133,7 +133,7 @@ internal fun UiDateTimeRangeFieldComponent(
         ) {
             HaloDateTextField(
                 state = startDateState.asErrorDisplayState(field.error),
-                onStateChanged = { newState ->
+                onStateChange = { newState ->
                     startDateState = newState
                     when (newState) {
                         is HaloDateTextFieldState.Date -> {
@@ -151,18 +151,18 @@ internal fun UiDateTimeRangeFieldComponent(
                     }
                 },
                 modifier = Modifier.weight(1f),
-                endDate = selectedEndDate,
+                maxDate = selectedEndDate,
                 label = {},
-                supportingText = null,
+                hint = null,
                 trailingIcon = {},
             )
             // The time text stays blank and ignores clicks until a start date is confirmed. Time
             // is only edited through the picker.
             LegacyClickableTextField(
-                value = selectedStartDate?.let { LocalDateTimeFormat.hh_mm.format(startTime) }.orEmpty(),
+                text = selectedStartDate?.let { LocalDateTimeFormat.hh_mm.format(startTime) }.orEmpty(),
                 onClick = { if (selectedStartDate != null) showStartTimePicker = true },
                 modifier = Modifier.weight(1f),
-                inputState = if (isOrderError || (field.error != null && isStartEmpty)) {
+                state = if (isOrderError || (field.error != null && isStartEmpty)) {
                     HaloTextFieldState.ERROR
                 } else {
                     HaloTextFieldState.NON_MODIFIABLE
@@ -179,7 +179,7 @@ internal fun UiDateTimeRangeFieldComponent(
         ) {
             HaloDateTextField(
                 state = endDateState.asErrorDisplayState(field.error),
-                onStateChanged = { newState ->
+                onStateChange = { newState ->
                     endDateState = newState
                     when (newState) {
                         is HaloDateTextFieldState.Date -> {
@@ -192,16 +192,16 @@ internal fun UiDateTimeRangeFieldComponent(
                     }
                 },
                 modifier = Modifier.weight(1f),
-                startDate = selectedStartDate,
+                minDate = selectedStartDate,
                 label = {},
-                supportingText = null,
+                hint = null,
                 trailingIcon = {},
             )
             LegacyClickableTextField(
-                value = selectedEndDate?.let { LocalDateTimeFormat.hh_mm.format(endTime) }.orEmpty(),
+                text = selectedEndDate?.let { LocalDateTimeFormat.hh_mm.format(endTime) }.orEmpty(),
                 onClick = { if (selectedEndDate != null) showEndTimePicker = true },
                 modifier = Modifier.weight(1f),
-                inputState = if (isOrderError || (field.error != null && isEndEmpty)) {
+                state = if (isOrderError || (field.error != null && isEndEmpty)) {
                     HaloTextFieldState.ERROR
                 } else {
                     HaloTextFieldState.NON_MODIFIABLE

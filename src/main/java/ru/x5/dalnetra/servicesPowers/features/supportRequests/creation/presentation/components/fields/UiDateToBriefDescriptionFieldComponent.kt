@@ -51,7 +51,7 @@ public fun UiDateToBriefDescriptionFieldComponent(field: UiSupportRequestTemplat
     }
     // Derived from the local state, so it reflects what is typed even before the parent has a
     // value.
-    val inputError = dateState.simpleDateInputErrorText()
+    val inputError = simpleDateInputErrorText(dateState)
     SupportRequestFieldContainer(contentPadding, modifier) {
         SupportRequestFieldTitle(field.required, field.name)
         HaloDateTextField(dateState.asErrorDisplayState(field.error), { newState ->

@@ -30,7 +30,7 @@ fun UiInfoFieldComponent(
     // null.
     SupportBanner(
         null,
-        text = field.name,
+        additionalText = field.name,
         modifier = modifier.supportRequestFieldLayout(contentPadding),
     )
 }
@@ -49,14 +49,9 @@ private fun UiInfoFieldComponentPreview() {
             // Test case 1: Required
             UiInfoFieldComponent(
                 field = UiSupportRequestTemplateField.UiInfoFieldData(
-                    id = "26baacc3-ff77-4392-aff9-d9eb5123d6d5",
-                    title = "Если Ваше обращение не связано с чеком, для приемки оно будет направлено в Ваш клуб",
-                    error = null,
+                    id = 1,
+                    name = "Если Ваше обращение не связано с чеком, для приемки оно будет направлено в Ваш клуб",
                     required = true,
-                    value = null,
-                    format = "h1",
-                    fieldId = "fff1170d-bebf-47d1-b456-5f103f1a7845",
-                    alias = "club_address_info",
                 ),
             )
 
@@ -66,14 +61,9 @@ private fun UiInfoFieldComponentPreview() {
             // Test case 2: With error message
             UiInfoFieldComponent(
                 field = UiSupportRequestTemplateField.UiInfoFieldData(
-                    id = "93ec72a9-42e5-40f6-9bfc-17e7dd3f011a",
-                    title = "Информационное поле",
-                    error = "Это поле не обязательно для валидации",
+                    id = 2,
+                    name = "Информационное поле",
                     required = false,
-                    value = null,
-                    fieldId = "fe851ec6-d4c4-4266-9c05-99ed2b418cab",
-                    format = "h1",
-                    alias = "club_address_info_fake",
                 ),
             )
         }

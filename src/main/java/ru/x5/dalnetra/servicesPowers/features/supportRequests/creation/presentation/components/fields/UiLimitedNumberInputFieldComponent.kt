@@ -56,8 +56,8 @@ fun UiLimitedNumberInputFieldComponent(
         contentPadding = contentPadding,
     ) {
         SupportRequestFieldTitle(
-            required = field.required,
-            title = field.name,
+            isRequired = field.required,
+            text = field.name,
         )
 
         // Edited text is passed on as typed and is not converted back to HTML. The lambda is
@@ -68,8 +68,8 @@ fun UiLimitedNumberInputFieldComponent(
         // current text.
         HaloTextField(
             modifier = Modifier.fillMaxWidth(),
-            value = fieldValue,
-            onValueChange = remember(onLimitedNumberInputChange) {
+            text = fieldValue,
+            onTextChange = remember(onLimitedNumberInputChange) {
                 { value ->
                     onLimitedNumberInputChange(value)
                 }
@@ -79,7 +79,7 @@ fun UiLimitedNumberInputFieldComponent(
             placeholder = {
                 Text(text = field.placeholder.orEmpty())
             },
-            supportingText = {
+            hint = {
                 Text(
                     text = stringResource(
                         Res.string.features_supportRequests_creation__remaining_symbols,
@@ -112,17 +112,14 @@ private fun UiLimitedNumberInputFieldComponentPreview() {
             UiLimitedNumberInputFieldComponent(
                 onLimitedNumberInputChange = {},
                 field = UiSupportRequestTemplateField.UiLimitedNumberInputFieldData(
-                    id = "97c65821-2b24-4342-a5ed-21dc5e201a66",
-                    title = "Количество штрихкодов",
+                    id = 3,
+                    name = "Количество штрихкодов",
                     error = null,
                     required = false,
                     value = "3",
-                    fieldId = "427f2147-21a5-4745-976e-5a4c36596c15",
                     placeholder = "Укажите количество штрихкодов",
-                    maxValue = 100,
                     maxLength = 3,
                     remainingSymbols = 97,
-                    alias = "barcode_count_eshop",
                 ),
             )
 
@@ -132,17 +129,14 @@ private fun UiLimitedNumberInputFieldComponentPreview() {
             UiLimitedNumberInputFieldComponent(
                 onLimitedNumberInputChange = {},
                 field = UiSupportRequestTemplateField.UiLimitedNumberInputFieldData(
-                    id = "2eb0a4fd-b589-453b-ab51-5070e543d4a3",
-                    title = "Количество штрихкодов",
+                    id = 4,
+                    name = "Количество штрихкодов",
                     error = "Значение поля не валидно",
                     required = false,
                     value = "4",
-                    fieldId = "ba24546b-dc37-4bd7-894b-2750296acc42",
                     placeholder = "Укажите количество штрихкодов",
-                    maxValue = 100,
                     maxLength = 3,
                     remainingSymbols = 100,
-                    alias = "barcode_count_fake",
                 ),
             )
 
@@ -152,17 +146,14 @@ private fun UiLimitedNumberInputFieldComponentPreview() {
             UiLimitedNumberInputFieldComponent(
                 onLimitedNumberInputChange = {},
                 field = UiSupportRequestTemplateField.UiLimitedNumberInputFieldData(
-                    id = "808e237f-1999-4014-91ee-da9c0a7c7b2d",
-                    title = "Количество штрихкодов",
+                    id = 5,
+                    name = "Количество штрихкодов",
                     error = null,
                     required = false,
                     value = null,
-                    fieldId = "a793423b-1162-4291-89c5-942e53d9a9e0",
                     placeholder = "Укажите количество штрихкодов",
-                    maxValue = 100,
                     maxLength = 3,
                     remainingSymbols = 0,
-                    alias = "barcode_count_fake",
                 ),
             )
         }

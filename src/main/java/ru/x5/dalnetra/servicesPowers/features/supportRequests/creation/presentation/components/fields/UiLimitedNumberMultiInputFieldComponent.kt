@@ -62,8 +62,8 @@ fun UiLimitedNumberMultiInputFieldComponent(
             // weight(1f) lets the title take the free width, keeping the add button at the end of
             // the row.
             SupportRequestFieldTitle(
-                required = field.required,
-                title = field.name,
+                isRequired = field.required,
+                text = field.name,
                 modifier = Modifier.weight(1f),
             )
             SupportRequestSmallIconButton(
@@ -93,8 +93,8 @@ fun UiLimitedNumberMultiInputFieldComponent(
                     state = field.rowErrors.getOrNull(index)
                         ?.let { HaloTextFieldState.ERROR }
                         ?: HaloTextFieldState.DEFAULT,
-                    value = rowValue,
-                    onValueChange = remember(onLimitedNumberMultiInputChange, index) {
+                    text = rowValue,
+                    onTextChange = remember(onLimitedNumberMultiInputChange, index) {
                         { value: String -> onLimitedNumberMultiInputChange(index, value) }
                     },
                     placeholder = { Text(field.placeholder) },

@@ -39,7 +39,7 @@ fun UiMultiSelectFieldComponent(
         modifier = modifier
             .animateContentSize()
     ) {
-        SupportRequestFieldTitle(required = field.required, name = field.name)
+        SupportRequestFieldTitle(isRequired = field.required, text = field.name)
 
         // The same gap is used both ways so wrapped rows are spaced like items within a row.
         FlowRow(
@@ -75,23 +75,17 @@ private fun UiMultiSelectFieldComponentPreview() {
     HaloThemeFlowColumnPreview {
         UiMultiSelectFieldComponent(
             field = UiSupportRequestTemplateField.UiMultiSelectFieldData(
-                id = "",
+                id = 1,
                 name = "Какие-то услуги нужны?",
                 required = true,
                 error = "Необходимо заполнить поле",
                 selectedValues = persistentListOf("1"),
                 options = persistentListOf(
                     UiSupportRequestOption(
-                        text = "1",
-                        value = "1"
                     ),
                     UiSupportRequestOption(
-                        text = "2",
-                        value = "2"
                     ),
                     UiSupportRequestOption(
-                        text = "3",
-                        value = "3"
                     )
                 )
             ),

@@ -47,13 +47,13 @@ fun UiNumberInputFieldComponent(
     ) {
         SupportRequestFieldTitle(
             isRequired = field.required,
-            name = field.name,
+            text = field.name,
         )
         // The field shows the converted string, not the raw field.value. It switches to the error
         // state whenever field.error is non-null, even if that error text is empty.
         HaloTextField(
-            value = valueString,
-            onValueChange = onValueChange,
+            text = valueString,
+            onTextChange = onValueChange,
             modifier = Modifier.fillMaxWidth(),
             state = if (field.error != null) HaloTextFieldState.ERROR else HaloTextFieldState.DEFAULT,
             placeholder = { Text(field.placeholder.orEmpty()) },
@@ -81,9 +81,7 @@ private fun UiNumberInputFieldComponentPreview() = HaloThemeFlowColumnPreview(
             field = UiSupportRequestTemplateField.UiNumberInputFieldData(
                 id = Random.nextInt(),
                 name = "${Random.nextInt()} name",
-                fieldType = "${Random.nextInt()} fieldType",
                 required = Random.nextBoolean(),
-                format = "${Random.nextInt()} format",
                 value = "${Random.nextInt()} value",
                 error = if (Random.nextBoolean()) "${Random.nextInt()} error" else null
             ),

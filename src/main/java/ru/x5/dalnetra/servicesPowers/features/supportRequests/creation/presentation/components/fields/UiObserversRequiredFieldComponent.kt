@@ -63,7 +63,7 @@ fun UiObserversRequiredFieldComponent(
         // The field never holds text and cannot be edited. It only serves as a tap target that
         // calls onObserversRequiredAdd, and the chosen observers are listed below it instead.
         LegacyClickableTextField(
-            value = "",
+            text = "",
             onClick = onObserversRequiredAdd,
             modifier = Modifier.fillMaxWidth(),
             state = HaloTextFieldState.NON_MODIFIABLE,

@@ -41,7 +41,7 @@ fun UiPreparedFileFieldComponent(
         // template says.
         SupportRequestFieldTitle(
             isRequired = false,
-            name = stringResource(Res.string.features_supportRequests_creation__attached_file),
+            text = stringResource(Res.string.features_supportRequests_creation__attached_file),
         )
         LegacyAttachmentItem(
             item = field.file.toAttachmentItemData(
@@ -76,7 +76,6 @@ private fun UiPreparedFileFieldComponentPreview() = HaloThemeFlowColumnPreview(
             field = UiSupportRequestTemplateField.UiPreparedFileFieldData(
                 id = Random.nextInt(),
                 file = UiAttachmentFile(),
-                value = "${Random.nextInt()} field.value"
             ),
             onClick = {}
         )

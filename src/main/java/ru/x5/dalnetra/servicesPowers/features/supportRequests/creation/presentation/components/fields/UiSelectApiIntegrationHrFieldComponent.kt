@@ -36,16 +36,16 @@ fun UiSelectApiIntegrationHrFieldComponent(
 
     SupportRequestFieldContainer(contentPadding, modifier) {
         SupportRequestFieldTitle(
-            required = field.required,
+            isRequired = field.required,
             text = field.name,
         )
         HaloTextField(
             modifier = Modifier.fillMaxWidth(),
-            value = value,
+            text = value,
             state = if (field.error == null) HaloTextFieldState.NON_MODIFIABLE else HaloTextFieldState.ERROR,
             placeholder = { Text(text = field.placeholder.orEmpty()) },
             trailingIcon = { HaloArrowNext24Icon() },
-            onValueChange = remember { {} },
+            onTextChange = remember { {} },
             interactionSource = interactionSource,
         )
         SupportRequestFieldError(field.error)
@@ -69,16 +69,13 @@ private fun UiSelectApiIntegrationHrFieldComponentPreview() {
     HaloThemeFlowColumnPreview {
         UiSelectApiIntegrationHrFieldComponent(
             field = UiSupportRequestTemplateField.UiSelectApiIntegrationHrFieldData(
-                id = "das",
+                id = 2,
                 name = "Сотрудник",
                 required = true,
                 value = "Иванов Иван Иванович",
                 error = null,
                 placeholder = "",
-                helperText = null,
                 apiIntegrationReference = SupportRequestTemplateField.Type.SelectApiIntegrationHrField.ApiIntegrationReference(
-                    objectMethod = "",
-                    requestSettingsId = "",
                 ),
             ),
             onClick = {},

@@ -39,8 +39,8 @@ fun UiSelectFieldComponent(
         modifier = modifier
     ) {
         SupportRequestFieldTitle(
-            isNecessary = field.required,
-            title = field.name,
+            isRequired = field.required,
+            text = field.name,
         )
 
         // The selection is found by matching value. If selectedValue is null or matches no option,

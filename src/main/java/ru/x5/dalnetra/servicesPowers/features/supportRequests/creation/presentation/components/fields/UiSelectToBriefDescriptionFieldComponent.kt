@@ -54,7 +54,7 @@ fun UiSelectToBriefDescriptionFieldComponent(
             isOpen = isOpen.value,
             onChangeVisibility = { isOpen.value = it },
             dropdownItems = field.options,
-            selectedItem = value,
+            selectedOption = value,
             onDropdownItemClick = {
                 isOpen.value = false
                 onSelectToBriefDescriptionChange(it.value)

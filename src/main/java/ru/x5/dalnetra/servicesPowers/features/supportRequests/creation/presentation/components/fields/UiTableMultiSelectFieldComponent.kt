@@ -40,8 +40,8 @@ fun UiTableMultiSelectFieldComponent(
         modifier = modifier.animateContentSize()
     ) {
         SupportRequestFieldTitle(
-            required = field.required,
-            name = field.name
+            isRequired = field.required,
+            text = field.name
         )
         // At most two options per row, and each cell takes weight 1f, so the cells split the row
         // width evenly. With the seven preview values this gives four rows, and the last one holds

@@ -41,16 +41,16 @@ fun UiTextFieldComponent(
         modifier = modifier,
     ) {
         SupportRequestFieldTitle(
-            required = field.required,
-            name = field.name,
+            isRequired = field.required,
+            text = field.name,
         )
 
         // The callback receives the edited plain text, not HTML. Any non-null error, even an empty
         // one, switches the field to the error state. The field grows up to 10 lines, and a null
         // placeholder shows as empty text.
         HaloTextField(
-            value = value,
-            onValueChange = onTextChange,
+            text = value,
+            onTextChange = onTextChange,
             modifier = Modifier.fillMaxWidth(),
             state = field.error
                 ?.let { HaloTextFieldState.ERROR }

@@ -59,8 +59,8 @@ internal fun UiTextMultiInputFieldComponent(
             // weight(1f) gives the title the free width and keeps the add button at the end of the
             // row.
             SupportRequestFieldTitle(
-                required = field.required,
-                title = field.name,
+                isRequired = field.required,
+                text = field.name,
                 modifier = Modifier.weight(1f)
             )
             SupportRequestSmallIconButton(
@@ -90,8 +90,8 @@ internal fun UiTextMultiInputFieldComponent(
                 // index is the row's position in field.rows for this composition, so callbacks
                 // address rows by position. The text field grows up to ten lines and then scrolls.
                 HaloTextField(
-                    value = value,
-                    onValueChange = { text -> 
+                    text = value,
+                    onTextChange = { text -> 
                         onTextMultiInputChange(index, text)
                     },
                     state = textFieldState,

@@ -34,8 +34,8 @@ fun UiTextToBriefDescriptionFieldComponent(
         modifier = modifier
     ) {
         SupportRequestFieldTitle(
-            required = field.required,
-            name = field.name,
+            isRequired = field.required,
+            text = field.name,
         )
         // A non-null field.error both switches the input to ERROR and shows the message below it.
         // A null value or placeholder shows as empty text. The wrapper lambda is remembered per

@@ -42,16 +42,16 @@ internal object SupportRequestResponseContentMapper {
             }
         // Gets the mapped status, not the raw string.
         val answerRequired =
-            determineIfAnswerRequired(status, supportRequestPagedResponseContent.suspendReason)
+            status != null && determineIfAnswerRequired(status, supportRequestPagedResponseContent.suspendReason)
         // parse throws if createDate or sla doesn't match the format; a null sla stays null.
         return SupportRequest(
             entityId = supportRequestPagedResponseContent.entityId,
             createDate = formatter.parse(supportRequestPagedResponseContent.createDate),
             sla = supportRequestPagedResponseContent.sla?.let { formatter.parse(it) },
-            supportRequestStatus = status,
+            status = status,
             subject = supportRequestPagedResponseContent.subject,
             closureCode = supportRequestPagedResponseContent.closureCode,
-            isAnswerRequired = answerRequired,
+            answerRequired = answerRequired,
             suspendReason = supportRequestPagedResponseContent.suspendReason
         )
     }

@@ -18,7 +18,7 @@ class SupportRequestsListAnalytics(
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics,
     SOURCE,
-    toAnalyticsAttributes(backend)
+    backend.toAnalyticsAttributes()
 ) {
 
     private val widgetEvents = WidgetEvents()

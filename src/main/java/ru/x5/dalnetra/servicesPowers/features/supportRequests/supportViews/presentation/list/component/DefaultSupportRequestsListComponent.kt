@@ -106,7 +106,7 @@ class DefaultSupportRequestsListComponent(
      */
     init {
         registerBackHandler(isBackHandlingEnabled) { handleBack() }
-        setupLifecycleAnalyticEvents(this@DefaultSupportRequestsListComponent, analytics)
+        setupLifecycleAnalyticEvents(analytics)
         lifecycle.doOnCreate {
             handleInit()
         }

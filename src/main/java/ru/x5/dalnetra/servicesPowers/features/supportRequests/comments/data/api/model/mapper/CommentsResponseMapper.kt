@@ -19,9 +19,9 @@ object CommentsResponseMapper {
         return Comment(
             id = content.id,
             text = content.text,
-            time = Instant.fromEpochMilliseconds(content.createTimestamp)
+            createTime = Instant.fromEpochMilliseconds(content.createTimestamp)
                 .toLocalDateTime(TimeZone.UTC),
-            isUserComment = userComments.any { it.equals(content.type, ignoreCase = true) },
+            commentFromUser = userComments.any { it.equals(content.type, ignoreCase = true) },
             attachments = attachments,
             commentsCount = commentsCount
         )

@@ -4,7 +4,7 @@ import ru.x5.dalnetra.servicesPowers.features.supportRequests.comments.data.api.
 
 internal object SendCommentRequestMapper {
     /**
-     * supportRequestId is sent as classifiedSupportId. The text and file ids pass through
+     * supportRequestId is sent as entity_id. The text and file ids pass through
      * unchanged.
      */
     operator fun invoke(
@@ -13,7 +13,7 @@ internal object SendCommentRequestMapper {
         filesIds: List<Int>,
     ): SendCommentRequest {
         return SendCommentRequest(
-            classifiedSupportId = supportRequestId,
+            supportRequestId = supportRequestId,
             filesIds = filesIds,
             text = text,
         )

@@ -18,15 +18,15 @@ object UiCheckboxFieldDataMapper {
             id = domain.id,
             name = domain.name,
             isAvailableInZno = domain.isAvailableInZno,
-            selectedItemNames = null,
-            comboBoxValue = null,
-            checkboxes = buildSupportRequestOptions(
+            selectedValue = null,
+            error = null,
+            options = buildSupportRequestOptions(
                 values = domain.values.orEmpty(),
                 substitutionValues = domain.substitutionValues.orEmpty(),
             ),
             placeholder = domain.placeholder,
-            isRequired = domain.required,
+            required = domain.required,
             isQuestion = isQuestion,
-            isOptional = !isQuestion && !domain.values.isNullOrEmpty(),
+            isMultiSelect = !isQuestion && !domain.values.isNullOrEmpty(),
         )
 }

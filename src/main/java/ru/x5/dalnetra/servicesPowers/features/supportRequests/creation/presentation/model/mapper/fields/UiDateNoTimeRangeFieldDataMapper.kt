@@ -14,10 +14,10 @@ object UiDateNoTimeRangeFieldDataMapper {
             id = domain.id,
             name = domain.name,
             isAvailableInZno = domain.isAvailableInZno,
-            dateTextValue = null,
-            dateTextError = null,
-            locale = null,
+            start = null,
+            end = null,
+            error = null,
             placeholder = domain.placeholder,
-            isRequired = domain.required,
+            required = domain.required,
         )
 }

@@ -21,10 +21,10 @@ object UiDateOnlyAfterNextDayFieldDataMapper {
             id = domain.id,
             name = domain.name,
             isAvailableInZno = domain.isAvailableInZno,
-            date = null,
-            locale = null,
+            value = null,
+            error = null,
             placeholder = domain.placeholder,
-            isRequired = domain.required,
+            required = domain.required,
             minDate = Clock.System.todayIn(TimeZone.currentSystemDefault()).plus(1, DateTimeUnit.DAY),
         )
 }

@@ -14,9 +14,9 @@ object UiDateTimeFieldDataMapper {
             id = domain.id,
             name = domain.name,
             isAvailableInZno = domain.isAvailableInZno,
-            date = null,
-            locale = null,
+            value = null,
+            error = null,
             placeholder = domain.placeholder,
-            isRequired = domain.required,
+            required = domain.required,
         )
 }

@@ -13,10 +13,10 @@ object UiDateTimeRangeFieldDataMapper {
             id = domain.id,
             name = domain.name,
             isAvailableInZno = domain.isAvailableInZno,
-            startDateTime = null,
-            endDateTime = null,
-            locale = null,
+            start = null,
+            end = null,
+            error = null,
             placeholder = domain.placeholder,
-            isRequired = domain.required,
+            required = domain.required,
         )
 }

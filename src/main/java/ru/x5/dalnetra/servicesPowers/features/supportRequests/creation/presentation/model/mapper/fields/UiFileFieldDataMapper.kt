@@ -14,7 +14,7 @@ object UiFileFieldDataMapper {
             id = domain.id,
             name = domain.name,
             isAvailableInZno = domain.isAvailableInZno,
-            isRequired = domain.required,
-            isUploading = false,
+            required = domain.required,
+            error = false,
         )
 }

@@ -14,6 +14,6 @@ object UiInfoFieldDataMapper {
             id = domain.id,
             name = domain.name,
             isAvailableInZno = domain.isAvailableInZno,
-            isAutomaticallyCreated = domain.required,
+            required = domain.required,
         )
 }

@@ -16,12 +16,12 @@ object UiLimitedNumberInputFieldDataMapper {
             id = domain.id,
             name = domain.name,
             isAvailableInZno = domain.isAvailableInZno,
-            digits = null,
+            value = null,
             error = null,
             placeholder = domain.placeholder,
-            isRequired = domain.required,
-            maxSymbolsCount = maxSymbolsCount,
-            remainingSymbolsCount = maxSymbolsCount,
+            required = domain.required,
+            maxLength = maxSymbolsCount,
+            remainingSymbols = maxSymbolsCount,
         )
     }
 

@@ -15,13 +15,13 @@ object UiMultiSelectFieldDataMapper {
             id = domain.id,
             name = domain.name,
             isAvailableInZno = domain.isAvailableInZno,
-            checkboxes = buildSupportRequestOptions(
+            options = buildSupportRequestOptions(
                 values = domain.values.orEmpty(),
                 substitutionValues = domain.substitutionValues.orEmpty(),
             ),
-            selectedCheckboxes = emptyList(),
-            comboBoxValue = null,
+            selectedValues = emptyList(),
+            error = null,
             placeholder = domain.placeholder,
-            isRequired = domain.required,
+            required = domain.required,
         )
 }

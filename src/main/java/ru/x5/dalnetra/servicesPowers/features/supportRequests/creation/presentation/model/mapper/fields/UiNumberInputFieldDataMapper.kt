@@ -17,6 +17,6 @@ object UiNumberInputFieldDataMapper {
             value = null,
             error = null,
             placeholder = domain.placeholder,
-            isRequired = domain.required,
+            required = domain.required,
         )
 }

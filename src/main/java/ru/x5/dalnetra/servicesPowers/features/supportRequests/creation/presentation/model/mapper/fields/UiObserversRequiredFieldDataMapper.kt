@@ -14,8 +14,8 @@ object UiObserversRequiredFieldDataMapper {
             id = domain.id,
             name = domain.name,
             isAvailableInZno = domain.isAvailableInZno,
-            observers = emptyList(),
-            isSearching = null,
-            isRequired = domain.required,
+            selectedEmployees = emptyList(),
+            error = null,
+            required = domain.required,
         )
 }

@@ -10,10 +10,10 @@ object UiSelectApiIntegrationHrFieldDataMapper {
             id = domain.id,
             name = domain.name,
             isAvailableInZno = domain.isAvailableInZno,
-            query = validatedValue(domain),
-            selectedItem = null,
+            value = validatedValue(domain),
+            error = null,
             placeholder = domain.placeholder,
-            isRequired = domain.required,
+            required = domain.required,
         )
 
     /**

@@ -12,13 +12,13 @@ internal object UiSelectToBriefDescriptionFieldDataMapper {
         val substitutions = domain.substitutionValues ?: emptyList()
         return UiSupportRequestTemplateField.UiSelectToBriefDescriptionFieldData(
             id = domain.id,
-            title = domain.name,
+            name = domain.name,
             isAvailableInZno = domain.isAvailableInZno,
             options = buildSupportRequestOptions(choices, substitutions),
-            selectedOption = null,
-            state = null,
+            selectedValue = null,
+            error = null,
             placeholder = domain.placeholder,
-            isRequired = domain.required
+            required = domain.required
         )
     }
 }

@@ -11,13 +11,13 @@ internal object UiTableMultiSelectFieldDataMapper {
     operator fun invoke(domain: SupportRequestTemplate.Field): UiSupportRequestTemplateField.UiTableMultiSelectFieldData =
         UiSupportRequestTemplateField.UiTableMultiSelectFieldData(
             id = domain.id,
-            title = domain.name,
+            name = domain.name,
             isAvailableInZno = domain.isAvailableInZno,
             // Берётся прямой список строк, substitutions не используются.
-            options = domain.values ?: emptyList(),
-            selectedOptions = emptySet(),
-            state = null,
+            values = domain.values ?: emptyList(),
+            checkedValues = emptySet(),
+            error = null,
             placeholder = domain.placeholder,
-            isRequired = domain.required
+            required = domain.required
         )
 }

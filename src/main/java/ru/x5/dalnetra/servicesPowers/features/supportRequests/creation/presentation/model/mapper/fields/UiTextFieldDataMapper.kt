@@ -9,12 +9,12 @@ internal object UiTextFieldDataMapper {
         // field without change.
         return UiSupportRequestTemplateField.UiTextFieldData(
             id = domain.id,
-            title = domain.name,
+            name = domain.name,
             isAvailableInZno = domain.isAvailableInZno,
-            text = null,
-            state = null,
+            value = null,
+            error = null,
             placeholder = domain.placeholder,
-            isRequired = domain.required,
+            required = domain.required,
             mask = domain.mask,
             maskValidationMessage = domain.maskValidationMessage,
         )

@@ -33,18 +33,18 @@ internal object UiTextMultiInputFieldDataMapper {
         }
         return UiSupportRequestTemplateField.UiTextMultiInputFieldData(
             id = domain.id,
-            title = domain.name,
+            name = domain.name,
             isAvailableInZno = domain.isAvailableInZno,
             placeholder = domain.placeholder.orEmpty(),
-            texts = listOf(""),
-            isRequired = domain.required,
-            state = null,
-            errors = listOf(null),
-            inputMaxLength = inputMaxLength,
+            rows = listOf(""),
+            required = domain.required,
+            error = null,
+            rowErrors = listOf(null),
+            fallbackMaxLength = inputMaxLength,
             rowMaxLengths = rowMaxLengths,
             isInputNumber = isInputNumber,
             remainingSymbols = remainingSymbols,
-            isMinusShown = mutableListOf(false),
+            canDeleteRows = mutableListOf(false),
         )
     }
 

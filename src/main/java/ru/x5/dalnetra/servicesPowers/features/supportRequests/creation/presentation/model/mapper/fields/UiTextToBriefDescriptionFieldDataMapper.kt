@@ -9,12 +9,12 @@ internal object UiTextToBriefDescriptionFieldDataMapper {
         // no mask.
         return UiSupportRequestTemplateField.UiTextToBriefDescriptionFieldData(
             id = domain.id,
-            title = domain.name,
+            name = domain.name,
             isAvailableInZno = domain.isAvailableInZno,
-            text = null,
-            state = null,
+            value = null,
+            error = null,
             placeholder = domain.placeholder,
-            isRequired = domain.required
+            required = domain.required
         )
     }
 }

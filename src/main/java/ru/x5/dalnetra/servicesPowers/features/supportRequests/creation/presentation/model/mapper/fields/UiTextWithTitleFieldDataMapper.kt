@@ -9,9 +9,9 @@ internal object UiTextWithTitleFieldDataMapper {
         // placeholder or required flag is mapped.
         return UiSupportRequestTemplateField.UiTextWithTitleFieldData(
             id = domain.id,
-            title = domain.name,
+            name = domain.name,
             isAvailableInZno = domain.isAvailableInZno,
-            text = domain.values?.firstOrNull().orEmpty()
+            value = domain.values?.firstOrNull().orEmpty()
         )
     }
 }

@@ -4,7 +4,7 @@ import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.data.api.m
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.domain.model.SupportRequestComplaintReason
 
 object SupportRequestComplaintReasonMapper {
-    fun invoke(
+    operator fun invoke(
         reason: SupportRequestComplaintReason
     ): SupportRequestComplaintReasonRequest {
         // This when covers every value of the domain enum, so adding a

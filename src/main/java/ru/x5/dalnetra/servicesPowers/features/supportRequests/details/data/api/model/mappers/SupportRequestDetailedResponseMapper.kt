@@ -10,7 +10,7 @@ import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.data.api.m
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.domain.model.SupportRequestDetailed
 
 object SupportRequestDetailedResponseMapper {
-    fun invoke(supportRequestDetailedResponse: SupportRequestDetailedResponse): SupportRequestDetailed {
+    operator fun invoke(supportRequestDetailedResponse: SupportRequestDetailedResponse): SupportRequestDetailed {
         // Status is resolved first because the answer-required check below needs the domain
         // status, not the raw string.
         val status: SupportRequestStatus =
@@ -35,11 +35,11 @@ object SupportRequestDetailedResponseMapper {
                     // shows as 04:00 on a UTC+3 device, and a null time stays null.
                     Instant.fromEpochMilliseconds(it).toLocalDateTime(TimeZone.currentSystemDefault())
                 },
-                sla = slaDate?.let {
+                slaDate = slaDate?.let {
                     Instant.fromEpochMilliseconds(it).toLocalDateTime(TimeZone.currentSystemDefault())
                 },
                 description = description,
-                commentsCount = commentCount,
+                commentCount = commentCount,
                 suspendReason = suspendReason,
                 resolution = resolution,
                 contact = contact?.let { SupportRequestDetailedContactMapper.invoke(it) },
@@ -51,7 +51,7 @@ object SupportRequestDetailedResponseMapper {
                     )
                 } ?: listOf(),
                 disableComplaintAndReturnToWork = disableComplaintAndReturnToWork ?: false,
-                isAnswerRequired = isAnswerRequired,
+                answerRequired = isAnswerRequired,
                 false,
                 false
             )
