@@ -8,13 +8,15 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * The call form `Icon(HaloIcons.X24.Name)` of [ImageVector.Icon], which many screens use.
+ * [contentDescription] is a CharSequence so that in files that import material3's `Icon` as well,
+ * calls that give a description keep resolving to that (more specific) one.
  */
 @Composable
 public fun Icon(
     imageVector: ImageVector,
-    contentDescription: String? = null,
+    contentDescription: CharSequence? = null,
     modifier: Modifier = Modifier,
     tint: Color = LocalContentColor.current,
 ) {
-    imageVector.Icon(modifier = modifier, tint = tint, contentDescription = contentDescription)
+    imageVector.Icon(modifier = modifier, tint = tint, contentDescription = contentDescription?.toString())
 }

@@ -49,6 +49,10 @@ import ru.x5.dalnetra.servicesPowers.features.supportRequests.comments.presentat
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.comments.presentation.model.mapper.NewAttachmentsDomainMapper
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.comments.presentation.model.mapper.NewAttachmentsUiMapper
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.common.presentation.SupportRequestsBackend
+import ru.x5.dalnetra.aura.common.pagination.presentation.model.PagingUiState
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.comments.presentation.model.mapper.CommentUiMapper
+import evnetra.features.supportrequests.comments.presentation.generated.resources.features_support_request_comments__file_already_in_list
+import kotlin.coroutines.coroutineContext
 
 @Suppress("OPT_IN_USAGE")
 class DefaultSupportRequestsCommentsComponent(
@@ -73,7 +77,7 @@ class DefaultSupportRequestsCommentsComponent(
 
     private var newCommentText: String? = null
 
-    private lateinit var user: Employee
+    private var user: Employee? = null
 
     private val analytics: SupportRequestsCommentsAnalytics = scope.get { parametersOf(backend) }
 
@@ -115,7 +119,7 @@ class DefaultSupportRequestsCommentsComponent(
         // System back and Intent.Back both report commentAdded. It becomes true only after a
         // successful send and is never reset.
         registerBackHandler(true) { route(Route.Back(commentAdded)) }
-        setupLifecycleAnalyticEvents(analytics = analytics)
+        setupLifecycleAnalyticEvents(analytics)
         // isOneTime makes flow collection and the first refresh start only on the first start, not
         // again after each stop/start.
         lifecycle.doOnStart(isOneTime = true) {
@@ -143,10 +147,32 @@ class DefaultSupportRequestsCommentsComponent(
     private fun handleInit() {
         val flow = getCommentsFlowUseCase(supportRequestId)
         launch {
-            // Emissions update only the private comments list, not the UI state. The list is used
-            // to resolve clicked attachments.
-            flow.collect { newComments ->
-                comments = newComments
+            // A failed profile fetch is logged and the author details stay empty, but comments
+            // still load.
+            runCatching { getUserProfileUseCase() }
+                .onFailure {
+                    Logger.e("", it)
+                    if (it is CancellationException) coroutineContext.ensureActive()
+                }
+                .onSuccess { user = it }
+            // Each emission keeps the raw comments (clicked attachments are resolved from them) and
+            // rebuilds the screen's list from them.
+            flow.collect { paging ->
+                comments = paging.items
+                // The total count comes with the first loaded comment; an empty page gives 0.
+                val commentsCount = comments.firstOrNull()?.commentsCount ?: 0
+                val items = CommentUiMapper.invoke(comments = comments, user = user, commentsCount = commentsCount)
+                updateState { state ->
+                    state.copy(
+                        dataState = when {
+                            paging.event.isRefreshLoading -> State.DataState.Loading
+                            paging.event.isRefreshError || paging.event.isAppendError -> State.DataState.Error
+                            else -> State.DataState.Success(PagingUiState(paging.event, items))
+                        },
+                        commentsCount = commentsCount,
+                        canCreateComments = canCreateComments,
+                    )
+                }
             }
         }
         refresh()
@@ -156,7 +182,7 @@ class DefaultSupportRequestsCommentsComponent(
         launch {
             // Comments are requested in pages of 20. Send and next-page loading use the same
             // limit.
-            runCatching { refreshCommentsUseCase(limit = 20) }.onFailure { error ->
+            runCatching { refreshCommentsUseCase(pageSize = 20) }.onFailure { error ->
                 Logger.e("", error)
                 // runCatching also catches CancellationException. If this coroutine was cancelled,
                 // ensureActive rethrows it so no error dialog appears. A CancellationException
@@ -167,9 +193,9 @@ class DefaultSupportRequestsCommentsComponent(
         }
     }
 
-    private fun handleNewCommentTextChanged(text: String) {
+    private fun handleNewCommentTextChanged(text: String?) {
         newCommentText = text
-        updateState { it.copy(newCommentValue = newCommentText) }
+        updateState { it.copy(newCommentText = newCommentText) }
     }
 
     private fun handleAddPhotoClicked() {
@@ -203,11 +229,11 @@ class DefaultSupportRequestsCommentsComponent(
                     AttachmentFileInfo.InternalAttachmentFileInfo(
                         uri = it,
                         filePath = null,
-                        name = null,
+                        fileName = null,
                     )
                 }
             )
-            updateState { it.copy(newAttachmentsFilesUi = NewAttachmentsUiMapper.invoke(newAttachments)) }
+            updateState { it.copy(newAttachments = NewAttachmentsUiMapper.invoke(newAttachments)) }
         }
     }
 
@@ -221,16 +247,16 @@ class DefaultSupportRequestsCommentsComponent(
             // Unlike photos, an unknown size counts as 0 and passes. Only sizes strictly above
             // 20,971,520 bytes are rejected, so exactly 20 MiB is accepted.
             if ((file.size ?: 0) > 20 * 1024 * 1024) {
-                runBlocking { showFileTooLargeError(this@DefaultSupportRequestsCommentsComponent) }
+                runBlocking { showErrorDialog(getString(Res.string.features_support_request_comments__file_has_not_been_added)) }
             } else {
                 // Duplicates are detected by uri only. The same file under a different uri is
                 // added again.
                 if (file.uri in newAttachments.map { it.uri }) {
-                    runBlocking { showDuplicateFileError(this@DefaultSupportRequestsCommentsComponent) }
+                    runBlocking { showErrorDialog(getString(Res.string.features_support_request_comments__file_already_in_list)) }
                 } else {
                     newAttachments.add(file)
                     updateState {
-                        it.copy(newAttachmentsFilesUi = NewAttachmentsUiMapper.invoke(newAttachments))
+                        it.copy(newAttachments = NewAttachmentsUiMapper.invoke(newAttachments))
                     }
                 }
             }
@@ -242,7 +268,7 @@ class DefaultSupportRequestsCommentsComponent(
         // The UI list is rebuilt from newAttachments after every change, so indices in the UI
         // match this list.
         newAttachments.removeAt(index)
-        updateState { it.copy(newAttachmentsFilesUi = NewAttachmentsUiMapper.invoke(newAttachments)) }
+        updateState { it.copy(newAttachments = NewAttachmentsUiMapper.invoke(newAttachments)) }
     }
 
     private fun handleAddFileClicked() {
@@ -289,7 +315,7 @@ class DefaultSupportRequestsCommentsComponent(
                 // fails, this list is already empty while the state still holds the old attachment
                 // UI.
                 newAttachments.clear()
-                refreshCommentsUseCase.invoke(limit = 20)
+                refreshCommentsUseCase.invoke(pageSize = 20)
             }.onFailure { error ->
                 Logger.e("", error)
                 // Same cancellation rule as in refresh: a cancelled send rethrows here before
@@ -305,8 +331,8 @@ class DefaultSupportRequestsCommentsComponent(
             updateState {
                 it.copy(
                     isLoading = false,
-                    newAttachmentsFilesUi = mutableStateListOf(),
-                    newCommentValue = newCommentText
+                    newAttachments = mutableStateListOf(),
+                    newCommentText = newCommentText
                 )
             }
         }
@@ -314,7 +340,7 @@ class DefaultSupportRequestsCommentsComponent(
 
     private fun handleLoadNextPage() {
         launch {
-            runCatching { getCommentsUseCase(limit = 20) }.onFailure { error ->
+            runCatching { getCommentsUseCase(pageSize = 20) }.onFailure { error ->
                 Logger.e("", error)
                 if (error is CancellationException) coroutineContext.ensureActive()
                 showErrorDialog(error.message)

@@ -58,6 +58,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
+import ru.x5.dalnetra.aura.common.features.taskComments.presentation.component.CommentCard
 
 /**
  * Held at file level so every recomposition reuses one lambda instance.
@@ -136,7 +137,7 @@ private fun ScreenContent(
 ) = HaloTheme {
     // The full-screen loader wraps the whole Scaffold, so while isLoading is set it covers the top
     // bar and the content alike.
-    LegacyFullScreenLoader(isLoading = state.isLoading) {
+    LegacyFullScreenLoader(visible = state.isLoading) {
         Scaffold(
             modifier = Modifier
                 .fillMaxSize()
@@ -154,7 +155,7 @@ private fun ScreenContent(
                             )
                         }
                     },
-                    title = {
+                    content = {
                         val title = buildAnnotatedString {
                             append(stringResource(Res.string.features_support_request_comments__title))
                             // The count is appended as a superscript only when it is positive. A
@@ -177,7 +178,7 @@ private fun ScreenContent(
                     },
                 )
             },
-            snackbarHost = { AuraMessageHost(messageHostState = messageHostState) },
+            snackbarHost = { AuraMessageHost(hostState = messageHostState) },
         ) { paddings ->
             val isImeVisible = rememberImeVisible()
             val topPadding = paddings.calculateTopPadding()
@@ -243,18 +244,18 @@ private fun ScreenContent(
                         // Блок добавления комментария показывается, только если можно создавать комментарии.
                         if (state.canCreateComments) {
                             AddCommentBlock(
-                                commentText = state.newCommentText,
-                                attachmentsData = state.newAttachments,
-                                onAttachmentButtonClick = onAddAttachmentClick,
-                                onCommentButtonClick = onSendClick,
+                                text = state.newCommentText,
+                                attachments = state.newAttachments,
+                                onAttachClick = onAddAttachmentClick,
+                                onSendClick = onSendClick,
                                 onTextChange = onNewCommentTextChange,
                                 onAttachmentFileClick = { attachmentIndex ->
                                     onNewAttachmentFileClick(attachmentIndex)
                                 },
-                                onDeleteAttachmentFileClick = { attachmentIndex ->
+                                onAttachmentFileDelete = { attachmentIndex ->
                                     onNewAttachmentFileDelete(attachmentIndex)
                                 },
-                                addCommentPlaceholderText = AnnotatedString(
+                                placeholder = AnnotatedString(
                                     stringResource(Res.string.features_support_request_comments__add_comment)
                                 ),
                             )
@@ -292,7 +293,7 @@ private fun CommentsPlaceholder(modifier: Modifier = Modifier) {
 @Composable
 private fun EmptyComments(modifier: Modifier = Modifier) {
     HaloEmptyState(
-        title = stringResource(Res.string.features_support_request_comments__empty_comments),
+        text = stringResource(Res.string.features_support_request_comments__empty_comments),
         icon = HaloIcons.X24.MessageBubbleEmpty,
         modifier = modifier
             .fillMaxWidth()
@@ -311,8 +312,8 @@ private fun CommentsListPaged(
     // watches the same scroll position the user sees.
     val lazyListState = rememberLazyListState()
     PagingAppendList(
-        state = pagingState,
-        listState = lazyListState,
+        pagingUiState = pagingState,
+        lazyListState = lazyListState,
         onAppend = onAppend,
     ) { _, items ->
         CommentsList(
@@ -352,6 +353,24 @@ private fun CommentsList(
             )
         }
     }
+}
+
+// One comment in the list, as its card; a tap on one of its files reports the comment's id with it.
+@Composable
+private fun CommentsListItem(
+    items: List<UiCommentData>,
+    comment: UiCommentData,
+    onAttachmentClick: (String, UiAttachmentItemData) -> Unit,
+) {
+    CommentCard(
+        uiCommentData = comment,
+        onFileClick = { attachment -> onAttachmentClick(comment.id, attachment) },
+        onDownloadFile = { attachment -> onAttachmentClick(comment.id, attachment) },
+        onCopyToClipboard = {},
+        onEditComment = {},
+        onDeleteComment = {},
+        modifier = Modifier.padding(vertical = HaloTheme.spacings.m2),
+    )
 }
 
 @Composable

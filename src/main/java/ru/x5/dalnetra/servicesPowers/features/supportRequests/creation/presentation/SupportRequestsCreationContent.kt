@@ -89,7 +89,7 @@ import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentat
 fun SupportRequestsCreationComponent.Content() {
     // The keyboard inset, the pending-create flag and the state are all read inside the base
     // screen content.
-    BaseScreenComponentContent {
+    BaseScreenComponentContent(this) {
         // The keyboard inset in pixels. It is 0 when the keyboard is hidden. Reading it here makes
         // this scope recompose as the inset changes, which re-keys the effect below.
         val imeBottomPadding = WindowInsets.ime.getBottom(LocalDensity.current)
@@ -278,11 +278,11 @@ private fun ScreenContent(
     onFieldSelectValueChange: (Int, String) -> Unit,
     onFieldCheckboxValueChange: (Int, String) -> Unit,
     onFieldTextChange: (Int, String) -> Unit,
-    onFieldDateChange: (Int, LocalDate) -> Unit,
-    onFieldDateOnlyAfterNextDayChange: (Int, LocalDate) -> Unit,
-    onFieldDateTimeChange: (Int, LocalDateTime) -> Unit,
-    onFieldDateTimeRangeStartChange: (Int, LocalDateTime) -> Unit,
-    onFieldDateTimeRangeEndChange: (Int, LocalDateTime) -> Unit,
+    onFieldDateChange: (Int, LocalDate?) -> Unit,
+    onFieldDateOnlyAfterNextDayChange: (Int, LocalDate?) -> Unit,
+    onFieldDateTimeChange: (Int, LocalDateTime?) -> Unit,
+    onFieldDateTimeRangeStartChange: (Int, LocalDateTime?) -> Unit,
+    onFieldDateTimeRangeEndChange: (Int, LocalDateTime?) -> Unit,
     onFieldPreparedFileClick: (Int) -> Unit,
     onDescriptionChange: (String) -> Unit,
     onAddPhotoClick: () -> Unit,
@@ -305,10 +305,10 @@ private fun ScreenContent(
     onFieldLimitedNumberMultiInputChange: (Int, Int, String) -> Unit,
     onFieldLimitedNumberMultiInputAddRow: (Int) -> Unit,
     onFieldLimitedNumberMultiInputDeleteRow: (Int, Int) -> Unit,
-    onFieldDateNoTimeRangeStartChange: (Int, LocalDate) -> Unit,
-    onFieldDateNoTimeRangeEndChange: (Int, LocalDate) -> Unit,
+    onFieldDateNoTimeRangeStartChange: (Int, LocalDate?) -> Unit,
+    onFieldDateNoTimeRangeEndChange: (Int, LocalDate?) -> Unit,
     onFieldTextToBriefDescriptionChange: (Int, String) -> Unit,
-    onFieldDateToBriefDescriptionChange: (Int, LocalDate) -> Unit,
+    onFieldDateToBriefDescriptionChange: (Int, LocalDate?) -> Unit,
     onFieldObserversRequiredAdd: () -> Unit,
     onFieldObserversRequiredRemove: (Long) -> Unit,
 ) {
@@ -317,7 +317,7 @@ private fun ScreenContent(
     val focusManager = LocalFocusManager.current
     // While loading, the loader wraps the entire Scaffold, covering both the form and the bottom
     // bar.
-    LegacyFullScreenLoader(isActive = state.isLoading) {
+    LegacyFullScreenLoader(visible = state.isLoading) {
         Scaffold(
             modifier =
                 Modifier
@@ -327,7 +327,7 @@ private fun ScreenContent(
             topBar = {
                 HaloTopBar(
                     title = stringResource(Res.string.features_supportRequests_creation__new_request),
-                    leadingContent = {
+                    navigationIcon = {
                         HaloIconButton(
                             onClick = onBackClick,
                             modifier = Modifier.testTag("SupportRequestsCreationContent_BackButton"),
@@ -338,7 +338,7 @@ private fun ScreenContent(
                 )
             },
             bottomBar = {
-                HaloFixedButtonBar(color = HaloTheme.colors.surfaceVariant) {
+                HaloFixedButtonBar(containerColor = HaloTheme.colors.surfaceVariant) {
                     // On a load error the create button is omitted, leaving an empty bar. This
                     // matches the error state that replaces the form below.
                     if (state.loadingErrorMessage == null) {
@@ -372,7 +372,7 @@ private fun ScreenContent(
                 // while the message is non-null.
                 if (state.loadingErrorMessage != null) {
                     HaloEmptyState(
-                        description = state.loadingErrorMessage ?: "—",
+                        text = state.loadingErrorMessage ?: "—",
                         modifier =
                             Modifier
                                 .fillMaxSize()
@@ -437,14 +437,14 @@ private fun ScreenContent(
                                     title = stringResource(
                                         Res.string.features_supportRequests_creation__creation_unavailable_title,
                                     ),
-                                    description = stringResource(
+                                    additionalText = stringResource(
                                         Res.string.features_supportRequests_creation__creation_unavailable_description,
                                     ),
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(contentPadding)
                                         .testTag("SupportRequestsCreationContent_UnavailableBanner"),
-                                    icon = {
+                                    leadingIcon = {
                                         Icon(imageVector = TablerIcons.AlertCircle, contentDescription = null)
                                     },
                                 )
@@ -529,11 +529,11 @@ private fun ScreenContent(
                                     // loaded template. If either is missing, it is skipped.
                                     state.template?.let { template ->
                                         UiObserversRequiredFieldComponent(
-                                            selectedObservers = template.selectedObservers,
-                                            isObserversRequired = template.isObserversRequired,
-                                            observersError = template.observersError,
-                                            onAddClick = onFieldObserversRequiredAdd,
-                                            onRemoveClick = onFieldObserversRequiredRemove,
+                                            selectedEmployees = template.selectedObservers,
+                                            required = template.isObserversRequired,
+                                            error = template.observersError,
+                                            onObserversRequiredAdd = onFieldObserversRequiredAdd,
+                                            onObserversRequiredRemove = onFieldObserversRequiredRemove,
                                             contentPadding = contentPadding,
                                             modifier = itemModifier
                                                 .testTag("SupportRequestsCreationContent_ObserversField"),
@@ -552,7 +552,7 @@ private fun ScreenContent(
                                         modifier = itemModifier
                                             .testTag("SupportRequestsCreationContent_Initiator"),
                                         contentPadding = contentPadding,
-                                        isPhoneEditable = state.isInitiatorPhoneEditable,
+                                        isPhoneNumberEditable = state.isInitiatorPhoneEditable,
                                     )
                                 }
                             }
@@ -571,7 +571,7 @@ private fun ScreenContent(
 private fun SupportRequestsCreationScreenPreview() {
     HaloThemeFlowColumnPreview {
         ScreenContent(
-            state = SupportRequestsCreationPreviewData.default,
+            state = SupportRequestsCreationComponent.State(),
             snackbarHost = {},
             onBackClick = {},
             onCatalogLevelSelect = {},
@@ -744,7 +744,7 @@ private fun SupportRequestDescriptionField(
         )
         // The error text is passed even when null. Its rendering for null is up to
         // SupportRequestFieldError.
-        SupportRequestFieldError(errorText = template.descriptionError)
+        SupportRequestFieldError(error = template.descriptionError)
     }
 }
 

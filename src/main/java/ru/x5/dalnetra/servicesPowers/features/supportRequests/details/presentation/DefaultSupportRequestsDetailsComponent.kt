@@ -29,6 +29,7 @@ import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.domain.use
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.domain.useCase.FetchSupportRequestFullInfoUseCase
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.presentation.analytics.SupportRequestsDetailsAnalytics
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.presentation.model.mapper.UiSupportRequestDetailedFullMapper
+import evnetra.features.supportrequests.details.presentation.generated.resources.feature_support_requests_detailed__request_was_reterned_to_work
 
 class DefaultSupportRequestsDetailsComponent(
     componentContext: ComponentContext,
@@ -128,16 +129,16 @@ class DefaultSupportRequestsDetailsComponent(
 
             SupportRequestsDetailsComponent.Intent.SolveClick -> {
                 analytics.solveClick()
-                updateState { it.copy(explActionConfirm = SupportRequestsDetailsComponent.ExplActionConfirm.Solve) }
+                updateState { it.copy(confirmDialog = SupportRequestsDetailsComponent.ExplActionConfirm.Solve) }
             }
 
             SupportRequestsDetailsComponent.Intent.CancelClick -> {
                 analytics.cancelClick()
-                updateState { it.copy(explActionConfirm = SupportRequestsDetailsComponent.ExplActionConfirm.Cancel) }
+                updateState { it.copy(confirmDialog = SupportRequestsDetailsComponent.ExplActionConfirm.Cancel) }
             }
 
             SupportRequestsDetailsComponent.Intent.DismissConfirm -> {
-                updateState { it.copy(explActionConfirm = null) }
+                updateState { it.copy(confirmDialog = null) }
             }
 
             SupportRequestsDetailsComponent.Intent.ConfirmSolve -> {
@@ -192,7 +193,7 @@ class DefaultSupportRequestsDetailsComponent(
         route(
             SupportRequestsDetailsComponent.Route.OpenComments(
                 supportRequestId = supportRequestId,
-                canCreate = canCreate
+                canCreateComments = canCreate
             )
         )
     }
@@ -207,7 +208,7 @@ class DefaultSupportRequestsDetailsComponent(
                 uiSupportRequestDetailedFull = SupportRequestsDetailsComponent.LoadableState.Loading,
                 canSolve = false,
                 canCancel = false,
-                explActionConfirm = null,
+                confirmDialog = null,
                 showActActions = false,
                 isActFileBusy = false
             )
@@ -226,7 +227,7 @@ class DefaultSupportRequestsDetailsComponent(
                 attachment.path?.let { localPath ->
                     route(
                         SupportRequestsDetailsComponent.Route.OpenAttachment(
-                            localPath = localPath,
+                            path = localPath,
                             mimeType = attachment.mimeType
                         )
                     )
@@ -247,7 +248,7 @@ class DefaultSupportRequestsDetailsComponent(
                     attachment.mimeType?.let { mimeType ->
                         route(
                             SupportRequestsDetailsComponent.Route.OpenAttachment(
-                                localPath = localPath,
+                                path = localPath,
                                 mimeType = mimeType
                             )
                         )
@@ -268,7 +269,7 @@ class DefaultSupportRequestsDetailsComponent(
                     attachment.mimeType?.let { mimeType ->
                         route(
                             SupportRequestsDetailsComponent.Route.OpenAttachment(
-                                localPath = localPath,
+                                path = localPath,
                                 mimeType = mimeType
                             )
                         )
@@ -278,19 +279,12 @@ class DefaultSupportRequestsDetailsComponent(
     }
 
     private fun handleComplaintSent() {
-        // onSuccess runs only after the fetched data has been written to state, so complaintPhone
-        // is read from the refreshed request. It falls back to an empty string when that field is
-        // absent.
+        // onSuccess runs only after the fetched data has been written to state, so the message
+        // shows over the refreshed request.
         fetchSupportRequest(supportRequestId) {
-            // The callback is a plain function, so the call into handleSetResult is wrapped in
-            // runBlocking.
-            runBlocking {
-                val state = state.value
-                handleSetResult(
-                    ComplaintSent(
-                        complaintPhone = state.uiSupportRequestDetailedFull.data?.uiQmAssessmentEmergency?.complaintPhone.orEmpty()
-                    )
-                )
+            // The request was returned to work: the refreshed details are shown with that message.
+            launch {
+                showErrorDialog(getString(Res.string.feature_support_requests_detailed__request_was_reterned_to_work))
             }
         }
     }
@@ -299,7 +293,7 @@ class DefaultSupportRequestsDetailsComponent(
         analytics.confirmSolveClick()
         // The confirmation is cleared before the null check, so the dialog closes even when no use
         // case exists.
-        updateState { it.copy(explActionConfirm = null) }
+        updateState { it.copy(confirmDialog = null) }
         val useCase = solveExplTicketUseCase ?: return
         launch {
             confirmSolveRequest(supportRequestId = supportRequestId, useCase = useCase)
@@ -308,7 +302,7 @@ class DefaultSupportRequestsDetailsComponent(
 
     private fun handleConfirmCancel() {
         analytics.confirmCancelClick()
-        updateState { it.copy(explActionConfirm = null) }
+        updateState { it.copy(confirmDialog = null) }
         val useCase = cancelExplTicketUseCase ?: return
         launch {
             confirmCancelRequest(supportRequestId = supportRequestId, useCase = useCase)
@@ -340,7 +334,7 @@ class DefaultSupportRequestsDetailsComponent(
                         if (openViewer) {
                             route(
                                 SupportRequestsDetailsComponent.Route.OpenAttachment(
-                                    localPath = path,
+                                    path = path,
                                     mimeType = "application/pdf"
                                 )
                             )
@@ -348,7 +342,7 @@ class DefaultSupportRequestsDetailsComponent(
                             route(
                                 SupportRequestsDetailsComponent.Route.PrintAct(
                                     filePath = path,
-                                    filename = "act.pdf",
+                                    fileName = "act.pdf",
                                     mimeType = "application/pdf"
                                 )
                             )
@@ -366,14 +360,39 @@ class DefaultSupportRequestsDetailsComponent(
         }
     }
 
+    // Solves the exploitation ticket; on success the details are loaded again to show its new
+    // status, a failure is shown as an error.
+    private suspend fun confirmSolveRequest(supportRequestId: Long, useCase: SolveExplTicketUseCase) {
+        runExplAction { useCase(supportRequestId) }
+    }
+
+    // Cancels the exploitation ticket, then as confirmSolveRequest.
+    private suspend fun confirmCancelRequest(supportRequestId: Long, useCase: CancelExplTicketUseCase) {
+        runExplAction { useCase(supportRequestId) }
+    }
+
+    private suspend fun runExplAction(action: suspend () -> Unit) {
+        val result = try {
+            action()
+            Result.success(Unit)
+        } catch (e: Throwable) {
+            Logger.e("", e)
+            if (e is CancellationException) coroutineContext.ensureActive()
+            Result.failure(e)
+        }
+        result
+            .onSuccess { postIntent(SupportRequestsDetailsComponent.Intent.InvalidateData) }
+            .onFailure { showErrorDialog(it) }
+    }
+
     private fun fetchSupportRequest(supportRequestId: Long, onSuccess: () -> Unit = {}) {
         launch {
             val error = try {
                 val info = fetchSupportRequestFullInfoUseCase(supportRequestId)
                 val userProfile = getUserProfileUseCase()
                 val uiSupportRequestDetailedFull = UiSupportRequestDetailedFullMapper(
-                    source = info,
-                    profile = userProfile
+                    supportRequestDetailedFullInfo = info,
+                    userProfile = userProfile
                 )
                 val detailed = info.supportRequestDetailed
                 updateState {
@@ -410,11 +429,11 @@ class DefaultSupportRequestsDetailsComponent(
                 updateState {
                     it.copy(
                         uiSupportRequestDetailedFull = SupportRequestsDetailsComponent.LoadableState.Error(
-                            uiError = UiError(description = notificationContent.description)
+                            error = UiError(description = notificationContent.description)
                         ),
                         canSolve = false,
                         canCancel = false,
-                        explActionConfirm = null,
+                        confirmDialog = null,
                         showActActions = false,
                         isActFileBusy = false
                     )

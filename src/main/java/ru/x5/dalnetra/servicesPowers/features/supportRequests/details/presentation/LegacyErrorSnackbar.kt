@@ -31,7 +31,7 @@ internal fun DefaultScreenMviComponent<*, *, *, *>.showErrorSnackbar(
 ) {
     postMessage(
         SnackbarMessage(
-            text = errorData.description,
+            message = errorData.description,
             title = errorData.title,
             type = AuraMessageType.Error,
             duration = duration,

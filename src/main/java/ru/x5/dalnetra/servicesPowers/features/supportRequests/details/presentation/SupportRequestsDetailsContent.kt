@@ -85,6 +85,12 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.width
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.presentation.components.PlaceholderBox
+import ru.x5.dalnetra.aura.common.features.attachment.presentation.LegacyAttachmentItem
+import evnetra.features.supportrequests.details.presentation.generated.resources.feature_support_requests_detailed__cancel_action
+import evnetra.features.supportrequests.details.presentation.generated.resources.feature_support_requests_detailed__solve_action
+import evnetra.features.supportrequests.details.presentation.generated.resources.feature_support_requests_detailed__complaint_return_to_work_action
+import evnetra.features.supportrequests.details.presentation.generated.resources.feature_support_requests_detailed__view_act
+import evnetra.features.supportrequests.details.presentation.generated.resources.feature_support_requests_detailed__print_act
 
 private const val HEADER_PLACEHOLDER_WIDTH = 50
 private const val HEADER_PLACEHOLDER_FULL_WIDTH = 1f
@@ -167,18 +173,18 @@ fun SupportRequestsDetailsComponent.Content() {
         // The component's messageHostState is the host that ScreenContent uses for snackbars.
         ScreenContent(
             state = state,
-            snackbarHostState = messageHostState,
-            onBack = onBack,
+            messageHostState = messageHostState,
+            onBackIconClick = onBack,
             onCommentsIconClick = onCommentsIconClick,
-            onRequestAttachmentClick = onRequestAttachmentClick,
+            onSupportRequestAttachmentClick = onRequestAttachmentClick,
             onResolutionAttachmentClick = onResolutionAttachmentClick,
             onCommentAttachmentClick = onCommentAttachmentClick,
             onReturnToWorkClick = onReturnToWorkClick,
             onSolveClick = onSolveClick,
             onCancelClick = onCancelClick,
-            onConfirmSolveApply = onConfirmSolveApply,
-            onConfirmCancelApply = onConfirmCancelApply,
-            onConfirmDismiss = onConfirmDismiss,
+            onConfirmSolve = onConfirmSolveApply,
+            onConfirmCancel = onConfirmCancelApply,
+            onDismissConfirm = onConfirmDismiss,
             onViewActClick = onViewActClick,
             onPrintActClick = onPrintActClick,
         )
@@ -233,7 +239,7 @@ private fun ScreenContent(
 // Screen scaffold with the top bar, bottom actions, message host and a body that
 // switches between the error, loading and loaded states.
 @Composable
-private fun ScreenContent(
+private fun screenContentThemed(
     state: SupportRequestsDetailsComponent.State,
     onConfirmSolve: () -> Unit,
     onConfirmCancel: () -> Unit,
@@ -244,9 +250,9 @@ private fun ScreenContent(
     onSolveClick: () -> Unit,
     onReturnToWorkClick: () -> Unit,
     messageHostState: AuraMessageHostState,
-    onSupportRequestAttachmentClick: (UiAttachment) -> Unit,
-    onResolutionAttachmentClick: (UiAttachment) -> Unit,
-    onCommentAttachmentClick: (UiAttachment) -> Unit,
+    onSupportRequestAttachmentClick: (index: Int) -> Unit,
+    onResolutionAttachmentClick: (index: Int) -> Unit,
+    onCommentAttachmentClick: (UiAttachmentItemData) -> Unit,
     onViewActClick: () -> Unit,
     onPrintActClick: () -> Unit,
 ) {
@@ -287,7 +293,7 @@ private fun ScreenContent(
             confirm = kind,
             onConfirmSolve = onConfirmSolve,
             onConfirmCancel = onConfirmCancel,
-            onDismissConfirm = onDismissConfirm,
+            onDismiss = onDismissConfirm,
         )
     }
 
@@ -306,12 +312,9 @@ private fun ScreenContent(
         },
         bottomBar = {
             (state.uiSupportRequestDetailedFull as? SupportRequestsDetailsComponent.LoadableState.Success)
-                ?.data?.uiSupportRequestDetailed?.let { uiRequest ->
-                    BottomBar(
-                        uiRequest = uiRequest,
-                        explBusyAction = state.explBusyAction,
-                        showActAttach = state.showActActions,
-                        canSign = state.canSign,
+                ?.data?.uiSupportRequestDetailed?.let {
+                    ScreenContentButtonBar(
+                        state = state,
                         onCancelClick = onCancelClick,
                         onSolveClick = onSolveClick,
                         onReturnToWorkClick = onReturnToWorkClick,
@@ -335,13 +338,13 @@ private fun ScreenContent(
             when (val loadable = state.uiSupportRequestDetailedFull) {
                 is SupportRequestsDetailsComponent.LoadableState.Success ->
                     SuccessContent(
-                        data = loadable.data,
+                        uiSupportRequestDetailedFull = loadable.data,
                         canCreateComments = canCreateComments,
                         showActActions = state.showActActions,
                         isActFileBusy = state.isActFileBusy,
                         onSupportRequestAttachmentClick = onSupportRequestAttachmentClick,
                         onResolutionAttachmentClick = onResolutionAttachmentClick,
-                        onCommentsIconClick = onCommentsIconClick,
+                        onCommentsButtonClick = onCommentsIconClick,
                         onCommentAttachmentClick = onCommentAttachmentClick,
                         onViewActClick = onViewActClick,
                         onPrintActClick = onPrintActClick,
@@ -387,7 +390,7 @@ private fun ScreenContentButtonBar(
                             .testTag("SupportRequestsDetailsContent_CancelButton"),
                         onClick = onCancelClick,
                     ) {
-                        Text(text = CoreMR.strings.cancel.resolve())
+                        Text(text = stringResource(Res.string.feature_support_requests_detailed__cancel_action))
                     }
                 }
 
@@ -398,7 +401,7 @@ private fun ScreenContentButtonBar(
                             .testTag("SupportRequestsDetailsContent_SolveButton"),
                         onClick = onSolveClick,
                     ) {
-                        Text(text = ServicesPowersMR.strings.supportRequestDetailsSolveButtonLabel.resolve())
+                        Text(text = stringResource(Res.string.feature_support_requests_detailed__solve_action))
                     }
                 }
             }
@@ -411,7 +414,7 @@ private fun ScreenContentButtonBar(
                     modifier = Modifier.fillMaxWidth().testTag("SupportRequestsDetailsContent_ReturnToWorkButton"),
                     onClick = onReturnToWorkClick,
                 ) {
-                    Text(text = ServicesPowersMR.strings.supportRequestDetailsReturnToWorkButtonLabel.resolve())
+                    Text(text = stringResource(Res.string.feature_support_requests_detailed__complaint_return_to_work_action))
                 }
             }
         }
@@ -483,7 +486,7 @@ private fun SuccessContent(
                 enabled = !isActFileBusy,
                 onClick = onViewActClick,
             ) {
-                Text(stringResource(R.string.view_act))
+                Text(stringResource(Res.string.feature_support_requests_detailed__view_act))
             }
             Spacer(modifier = Modifier.height(HaloTheme.spacings.m8))
             HaloSecondaryLargeButton(
@@ -493,29 +496,27 @@ private fun SuccessContent(
                 enabled = !isActFileBusy,
                 onClick = onPrintActClick,
             ) {
-                Text(stringResource(R.string.print_act))
+                Text(stringResource(Res.string.feature_support_requests_detailed__print_act))
             }
         }
         Spacer(modifier = Modifier.height(HaloTheme.spacings.m12))
         // The comment count comes from the request itself, not from the single last comment passed
         // alongside it.
         CommentSectionComponent(
-            comment = uiSupportRequestLastComment,
-            onCommentsButtonClick = onCommentsButtonClick,
-            onCommentAttachmentClick = onCommentAttachmentClick,
-            commentCount = uiSupportRequestDetailed.commentCount,
-            isCreateCommentAvailable = canCreateComments,
+            uiCommentData = uiSupportRequestLastComment,
+            onButtonClick = onCommentsButtonClick,
+            onFileClick = onCommentAttachmentClick,
+            commentsCount = uiSupportRequestDetailed.commentCount,
+            canCreateComments = canCreateComments,
         )
         Spacer(modifier = Modifier.height(HaloTheme.spacings.m8))
         HorizontalDivider(thickness = 1.dp, color = HaloTheme.colors.outline)
         Spacer(modifier = Modifier.height(HaloTheme.spacings.m12))
-        // The field names differ from the parameter names here: contact is shown as the executor
-        // and creator as the responsible contact.
         PersonInfoSectionComponent(
-            executor = uiSupportRequestDetailed.contact,
-            responsibleContact = uiSupportRequestDetailed.creator,
-            uiSupportRequestClient = uiSupportRequestDetailed.client,
-            uiSupportRequestSubscribers = uiSupportRequestDetailed.subscribers,
+            contact = uiSupportRequestDetailed.contact,
+            creator = uiSupportRequestDetailed.creator,
+            client = uiSupportRequestDetailed.client,
+            subscribers = uiSupportRequestDetailed.subscribers,
         )
         Spacer(modifier = Modifier.height(HaloTheme.spacings.m8))
     }
@@ -550,11 +551,11 @@ private fun SubjectAndStatus(
         // The SLA flag uses the remembered time, so if the deadline passes while this screen stays
         // composed, the row keeps showing the status from when it was entered.
         StatusAndAdditionalInfoFlowRow(
-            statusCode = uiSupportRequestDetailed.status,
+            status = uiSupportRequestDetailed.status,
             closureCode = uiSupportRequestDetailed.closureCode,
             suspendReason = uiSupportRequestDetailed.suspendReason,
-            iCanAnswer = uiSupportRequestDetailed.answerRequired,
-            isSlaExpired = uiSupportRequestDetailed.slaDate.isSupportRequestSlaExpired(now),
+            answerRequired = uiSupportRequestDetailed.answerRequired,
+            expired = isSupportRequestSlaExpired(sla = uiSupportRequestDetailed.slaDate, now = now),
             modifier = Modifier.testTag("SupportRequestsDetailsContent_Status"),
         )
     }
@@ -570,18 +571,17 @@ private fun ResolutionComponent(
     // The resolution text is the alert body and its attachments go in the expandable slot. The
     // icon slot is left empty.
     LegacyAlert(
-        title = AnnotatedString(
+        label = AnnotatedString(
             stringResource(Res.string.feature_support_requests_detailed__label_resolution),
         ),
-        text = AnnotatedString(resolution),
+        additionalText = AnnotatedString(resolution),
         modifier = modifier,
-        icon = {},
-        iconColor = HaloTheme.colors.secondary,
-        expandable = {
+        leadingIcon = {},
+        bottomContent = {
             AttachmentRow(
                 uiResolutionAttachmentList,
                 onAttachmentClick = onAttachmentClick,
-                onClick = remember { SupportRequestsDetailsLocators::ResolutionAttachmentClick },
+                attachmentTag = SupportRequestsDetailsLocators::resolutionAttachment,
             )
         }
     )
@@ -604,8 +604,8 @@ private fun Dates(uiSupportRequestDetailed: UiSupportRequestDetailed) {
         // render.
         if (createdDateString != null) {
             LegacyHorizontalField(
-                label = stringResource(Res.string.feature_support_requests_detailed__created_date),
-                value = createdDateString
+                title = stringResource(Res.string.feature_support_requests_detailed__created_date),
+                text = createdDateString
             )
         }
 
@@ -617,8 +617,8 @@ private fun Dates(uiSupportRequestDetailed: UiSupportRequestDetailed) {
         }
         if (slaDateString != null) {
             LegacyHorizontalField(
-                label = stringResource(Res.string.feature_support_requests_detailed__sla_date),
-                value = slaDateString
+                title = stringResource(Res.string.feature_support_requests_detailed__sla_date),
+                text = slaDateString
             )
         }
     }
@@ -638,11 +638,18 @@ private fun AttachmentRow(
         horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
     ) {
         itemsIndexed(uiAttachmentList) { index, uiAttachmentFile ->
-            LegacyAttachmentCard(
-                attachmentFile = uiAttachmentFile,
-                onLongClick = { onAttachmentClick(index) },
+            LegacyAttachmentItem(
+                data = UiAttachmentItemData(
+                    attachmentId = index,
+                    fileName = uiAttachmentFile.name.orEmpty(),
+                    path = uiAttachmentFile.path.orEmpty(),
+                    url = uiAttachmentFile.path.orEmpty(),
+                    mimeType = uiAttachmentFile.mimeType.orEmpty(),
+                    type = uiAttachmentFile.type,
+                ),
+                onClick = { onAttachmentClick(index) },
                 modifier = Modifier
-                    .testTag(testTag = attachmentTag(index)),
+                    .testTag(attachmentTag(index)),
             )
         }
     }
@@ -683,9 +690,9 @@ private fun AboutRequest(
         // The whole attachment list is passed as is, and the locator builder goes in as a function
         // reference. A click reports back through onAttachmentClick with an Int argument.
         AttachmentRow(
-            attachmentList = uiAttachmentList,
+            uiAttachmentList = uiAttachmentList,
             onAttachmentClick = onAttachmentClick,
-            tag = SupportRequestsDetailsLocators::requestAttachment
+            attachmentTag = SupportRequestsDetailsLocators::requestAttachment
         )
         Spacer(Modifier.height(HaloTheme.spacings.m8))
 
@@ -734,26 +741,26 @@ private fun ExplActionConfirmDialog(
     // onDismiss, so hiding the dialog after a confirm is left to the caller.
     HaloDialog(
         HaloDialogState.empty(
-            onCloseRequest = onDismiss,
+            onDismissRequest = onDismiss,
             title = title,
-            text = description,
+            description = description,
             buttons = listOf(
                 HaloDialogState.Button(
                     text = stringResource(Res.string.feature_support_requests_detailed__cancel),
                     onClick = onDismiss,
                     isPrimary = false,
-                    locator = "ExplActionConfirmDialog_DismissButton",
-                    true
+                    testTag = "ExplActionConfirmDialog_DismissButton",
+                    scaleTextToFit = true
                 ),
                 HaloDialogState.Button(
                     text = stringResource(Res.string.feature_support_requests_detailed__confirm),
                     onClick = onConfirm,
                     isPrimary = true,
-                    locator = "ExplActionConfirmDialog_ConfirmButton",
-                    true
+                    testTag = "ExplActionConfirmDialog_ConfirmButton",
+                    scaleTextToFit = true
                 )
             ),
-            locator = "ExplActionConfirmDialog_Title"
+            titleTestTag = "ExplActionConfirmDialog_Title"
         )
     )
 }
@@ -788,7 +795,7 @@ private fun TopBar(
                 )
             }
         },
-        title = {
+        content = {
             Text(
                 modifier = Modifier.testTag("SupportRequestsDetailsContent_Title"),
                 text = title,

@@ -71,9 +71,8 @@ internal class DefaultSupportRequestsRootComponent(
 
     override fun onBackClicked() {
         // pop never removes the last entry. At the root both stacks have the same size.
-        navigation.pop { newStack, oldStack ->
+        navigation.pop { isSuccess ->
             // Nothing was popped: the stack is at its root, so leave the feature
-            val isSuccess = newStack.size < oldStack.size
             if (!isSuccess) {
                 onBack()
             }
@@ -180,7 +179,7 @@ internal class DefaultSupportRequestsRootComponent(
                     componentContext = componentContext,
                     initialData = SupportRequestsCreationComponent.InitialData.Catalog(
                         theme = config.theme,
-                        catalogLevel = config.catalogLevels,
+                        catalogLevels = config.catalogLevels,
                     ),
                 )
             )
@@ -241,16 +240,16 @@ internal class DefaultSupportRequestsRootComponent(
         is Config.PrintAct -> SupportRequestsRootComponent.Child.PrintAct(
             component = DefaultPrintAttachmentsComponent(
                 componentContext = componentContext,
-                0,
-                parameters = UiPrintAttachmentScreenParameters(
-                    requestId = 0,
+                attachmentId = 0,
+                params = UiPrintAttachmentScreenParameters(
+                    attachmentId = 0,
                     fileName = config.fileName,
-                    uri = config.filePath,
-                    formId = "",
+                    path = config.filePath,
+                    url = "",
                     mimeType = config.mimeType,
                     type = AttachmentType.PDF,
                 ),
-                output = { route ->
+                onRoute = { route ->
                     when (route) {
                         // Both outcomes just close the print screen. Nothing from BackWithResult
                         // is passed on.
@@ -324,12 +323,13 @@ internal class DefaultSupportRequestsRootComponent(
                             // The chooser sheet is closed first, the next sheet opens once it is gone
                             is SupportRequestsChooserComponent.Route.Result ->
                                 when (val requestType = route.requestType) {
-                                    // Exploitation sets only the Expl backend and no initial
-                                    // theme, so the config's defaults supply the theme and catalog
-                                    // levels.
+                                    // Exploitation opens the Expl catalog from its root, with no
+                                    // theme and no levels.
                                     RequestType.Exploitation -> bottomSheetNavigation.dismiss {
                                         bottomSheetNavigation.activate(
                                             BottomSheetConfig.RequestsCatalog(
+                                                initialTheme = null,
+                                                initialCatalogLevels = emptyList(),
                                                 backend = SupportRequestsBackend.Expl,
                                             )
                                         )
@@ -337,11 +337,12 @@ internal class DefaultSupportRequestsRootComponent(
 
                                     is RequestType.Catalog ->
                                         bottomSheetNavigation.dismiss {
-                                            // A catalog type passes its theme but no backend, so
-                                            // the config's default backend is used.
+                                            // The SAP catalog opens on the chosen catalog level.
                                             bottomSheetNavigation.activate(
                                                 BottomSheetConfig.RequestsCatalog(
-                                                    initialTheme = requestType.theme,
+                                                    initialTheme = null,
+                                                    initialCatalogLevels = listOf(requestType.catalog),
+                                                    backend = SupportRequestsBackend.Sap,
                                                 )
                                             )
                                         }
@@ -365,20 +366,30 @@ internal class DefaultSupportRequestsRootComponent(
 
                             is SupportRequestsCatalogComponent.Route.Result ->
                                 bottomSheetNavigation.dismiss {
-                                    // The theme comes from the sheet's initialTheme, not from
-                                    // anything picked inside the catalog. The backend is not
-                                    // carried into the creation route.
-                                    navigation.pushNew(
-                                        Config.SupportRequestCreation.Route(
-                                            theme = config.initialTheme,
-                                            catalogLevels = route.catalogLevelsSelected,
-                                        )
-                                    )
+                                    if (config.backend == SupportRequestsBackend.Expl) {
+                                        // An Expl theme opens the exploitation ticket creation.
+                                        navigation.pushNew(Config.ExploitationCreation(route.theme, route.catalogLevels))
+                                    } else {
+                                        // The chosen theme goes to the screen on top: the list
+                                        // opens a new request with it, the creation screen
+                                        // switches to it. On any other screen it is dropped.
+                                        when (val active = stack.value.active.instance) {
+                                            is SupportRequestsRootComponent.Child.SupportRequestList ->
+                                                active.component.postIntent(
+                                                    SupportRequestsListComponent.Intent.SupportRequestsCatalogResult(route.theme, route.catalogLevels)
+                                                )
+                                            is SupportRequestsRootComponent.Child.SupportRequestCreation ->
+                                                active.component.postIntent(
+                                                    SupportRequestsCreationComponent.Intent.CatalogChanged(route.theme, route.catalogLevels)
+                                                )
+                                            else -> Unit
+                                        }
+                                    }
                                 }
 
                         }
                     },
-                    supportRequestsBackend = config.backend
+                    backend = config.backend
                 )
             )
 
@@ -386,8 +397,8 @@ internal class DefaultSupportRequestsRootComponent(
             SupportRequestsRootComponent.BottomSheetChild.EmployeeSearch(
                 DefaultEmployeeIdSearchComponent(
                     componentContext = componentContext,
-                    fieldId = config.fieldId,
-                    value = config.value,
+                    initialFieldId = config.fieldId,
+                    initialCurrentIdAndFullName = config.value,
                     onRoute = { route ->
                         when (route) {
                             // The selection is handed over only if the creation screen is on top
@@ -398,9 +409,11 @@ internal class DefaultSupportRequestsRootComponent(
                                 bottomSheetNavigation.dismiss {
                                     (stack.value.active.instance as? SupportRequestsRootComponent.Child.SupportRequestCreation)
                                         ?.component
-                                        ?.onEmployeeSelected(
-                                            fieldId = route.fieldId,
-                                            value = route.value,
+                                        ?.postIntent(
+                                            SupportRequestsCreationComponent.Intent.EmployeeSearchResult(
+                                                fieldId = route.fieldId,
+                                                idAndFullName = route.idAndFullName,
+                                            )
                                         )
                                 }
                         }
@@ -412,7 +425,7 @@ internal class DefaultSupportRequestsRootComponent(
             SupportRequestsRootComponent.BottomSheetChild.ObserversSearch(
                 DefaultSupportObserversSearchComponent(
                     componentContext = componentContext,
-                    selectedObservers = config.selectedObservers,
+                    initialSelectedObservers = config.selectedObservers,
                     onRoute = { route ->
                         when (route) {
                             // Same rule as the employee search: the chosen observers reach only an
@@ -424,7 +437,7 @@ internal class DefaultSupportRequestsRootComponent(
                                 bottomSheetNavigation.dismiss {
                                     (stack.value.active.instance as? SupportRequestsRootComponent.Child.SupportRequestCreation)
                                         ?.component
-                                        ?.onObserversSelected(route.selectedObservers)
+                                        ?.postIntent(SupportRequestsCreationComponent.Intent.ObserversSearchResult(route.selectedObservers))
                                 }
                         }
                     }
@@ -435,8 +448,8 @@ internal class DefaultSupportRequestsRootComponent(
             SupportRequestsRootComponent.BottomSheetChild.EnterPhoneNumber(
                 DefaultEnterPhoneNumberComponent(
                     componentContext = componentContext,
-                    title = config.title,
-                    currentPhoneNumber = config.currentPhoneNumber,
+                    initialTitle = config.title,
+                    initialPhoneNumber = config.currentPhoneNumber,
                     onRoute = { route ->
                         when (route) {
                             // The entered number is forwarded only when the creation screen is
@@ -445,7 +458,7 @@ internal class DefaultSupportRequestsRootComponent(
                             is EnterPhoneNumberComponent.Route.Result -> bottomSheetNavigation.dismiss {
                                 (stack.value.active.instance as? SupportRequestsRootComponent.Child.SupportRequestCreation)
                                     ?.component
-                                    ?.onPhoneNumberEntered(route.phoneNumber)
+                                    ?.postIntent(SupportRequestsCreationComponent.Intent.InitiatorAdditionalPhoneNumberChanged(route.phoneNumber))
                             }
                         }
                     }
@@ -465,7 +478,7 @@ internal class DefaultSupportRequestsRootComponent(
                         // The photo is added only when the comments screen is on top. Otherwise
                         // `component` is null and nothing happens after the sheet closes.
                         AddAttachmentComponent.Route.ResultPhoto -> bottomSheetNavigation.dismiss {
-                            component?.addAttachmentFromPhoto()
+                            component?.component?.postIntent(SupportRequestsCommentsComponent.Intent.AddNewPhotoClicked)
                         }
                     }
                 },
@@ -588,7 +601,7 @@ internal class DefaultSupportRequestsRootComponent(
                         // that screen is active again.
                         navigation.pushNew(
                             Config.TakePhoto(
-                                TakePhotoParams(onlyPhoto = true),
+                                TakePhotoParams(),
                                 { photos ->
                                     navigation.pop {
                                         attachPhotos(photos)
@@ -708,7 +721,7 @@ internal class DefaultSupportRequestsRootComponent(
                         // screen has been popped.
                         navigation.pushNew(
                             Config.TakePhoto(
-                                TakePhotoParams(onlyPhoto = true),
+                                TakePhotoParams(),
                                 { photos ->
                                     navigation.pop {
                                         attachPhotos(photos)
@@ -755,7 +768,7 @@ internal class DefaultSupportRequestsRootComponent(
                         // has been popped.
                         navigation.pushNew(
                             Config.TakePhoto(
-                                TakePhotoParams(onlyPhoto = true),
+                                TakePhotoParams(),
                                 { photos ->
                                     navigation.pop {
                                         attachPhotos(photos)
@@ -800,7 +813,7 @@ internal class DefaultSupportRequestsRootComponent(
             // open one viewer.
             navigation.pushNew(
                 Config.PdfViewer(
-                    path = path,
+                    uri = path,
                     title = FileUtils.getFileName(path),
                 )
             )
@@ -823,8 +836,8 @@ internal class DefaultSupportRequestsRootComponent(
     ): PhotoViewerComponent {
         return DefaultPhotoViewerComponent(
             componentContext = componentContext,
-            pathList = config.photos,
-            initialIndex = config.photoIndex,
+            photos = config.photos,
+            index = config.photoIndex,
             onRoute = { route ->
                 when (route) {
                     PhotoViewerComponent.Route.Back -> onBackClicked()

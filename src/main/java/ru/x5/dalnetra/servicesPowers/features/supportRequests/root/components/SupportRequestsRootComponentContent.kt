@@ -27,6 +27,7 @@ import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.presentati
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.root.components.SupportRequestsRootComponent.BottomSheetChild
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.root.components.SupportRequestsRootComponent.Child
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.supportViews.presentation.list.component.SupportRequestsListComponent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.supportViews.presentation.list.component.SupportRequestsListContent
 
 /**
  * Composable контента корневого компонента
@@ -41,7 +42,7 @@ fun SupportRequestsRootComponentContent(
     // inside the stack. Other callers of RenderChildStack can pass their own list content instead
     // of this default.
     component.RenderChildStack(modifier) { supportRequestsListComponent ->
-        SupportRequestsListComponentContent(
+        SupportRequestsListContent(
             component = supportRequestsListComponent,
             modifier = Modifier,
         )
@@ -63,43 +64,27 @@ fun SupportRequestsRootComponent.RenderChildStack(
         animation = backGestureAnimation(
             backHandler = backHandler,
             onBack = ::onBackClicked,
-            fallbackAnimator = stackAnimation(defaultPlatformStackAnimator()),
+            fallbackAnimation = stackAnimation(defaultPlatformStackAnimator()),
         ),
     ) { child ->
         when (val instance = child.instance) {
             is Child.SupportRequestList -> supportRequestsListContent(instance.component)
 
-            is Child.SupportRequestCreation -> SupportRequestsCreationContent(
-                component = instance.component
-            )
+            is Child.SupportRequestCreation -> instance.component.SupportRequestsCreationContent()
 
-            is Child.SupportRequestDetail -> SupportRequestsDetailsContent(
-                component = instance.component
-            )
+            is Child.SupportRequestDetail -> instance.component.SupportRequestsDetailsContent()
 
-            is Child.SupportRequestComments -> SupportRequestsCommentsContent(
-                component = instance.component
-            )
+            is Child.SupportRequestComments -> instance.component.SupportRequestsCommentsContent()
 
-            is Child.SupportRequestReturnToWork -> SupportRequestsComplaintContent(
-                component = instance.component
-            )
+            is Child.SupportRequestReturnToWork -> instance.component.SupportRequestsComplaintContent()
 
-            is Child.Gallery -> PhotoViewerComponentContent(
-                component = instance.component
-            )
+            is Child.Gallery -> instance.component.PhotoViewerComponentContent()
 
-            is Child.PdfViewer -> PdfViewerComponentContent(
-                component = instance.component,
-            )
+            is Child.PdfViewer -> instance.component.PdfViewerComponentContent()
 
-            is Child.PrintAct -> PrintAttachmentComponentContent(
-                component = instance.component
-            )
+            is Child.PrintAct -> instance.component.PrintAttachmentComponentContent()
 
-            is Child.TakePhoto -> TakePhotoRootComponentContent(
-                component = instance.component,
-            )
+            is Child.TakePhoto -> instance.component.TakePhotoRootComponentContent()
 
             is Child.Exploitation -> ExploRootComponentContent(
                 component = instance.component,
@@ -118,31 +103,19 @@ fun SupportRequestsRootComponent.RenderChildStack(
         // child type also needs its own branch here, or it will never be shown.
         null -> Unit
         is BottomSheetChild.RequestsTypeChooser ->
-            SupportRequestsChooserBottomSheetContent(
-                component = child.component
-            )
+            child.component.SupportRequestsChooserBottomSheetContent()
 
         is BottomSheetChild.RequestsCatalog ->
-            SupportRequestsCatalogBottomSheetContent(
-                component = child.component
-            )
+            child.component.SupportRequestsCatalogBottomSheetContent()
 
         is BottomSheetChild.EmployeeSearch ->
-            EmployeeIdSearchBottomSheetContent(
-                component = child.component
-            )
+            child.component.EmployeeIdSearchBottomSheetContent()
 
         is BottomSheetChild.ObserversSearch ->
-            SupportObserversSearchBottomSheetContent(
-                component = child.component
-            )
+            child.component.SupportObserversSearchBottomSheetContent()
 
-        is BottomSheetChild.EnterPhoneNumber -> EnterPhoneNumberBottomSheet(
-            component = child.component
-        )
+        is BottomSheetChild.EnterPhoneNumber -> child.component.EnterPhoneNumberBottomSheet()
 
-        is BottomSheetChild.AddAttachment -> AddAttachmentBottomSheet(
-            component = child.component
-        )
+        is BottomSheetChild.AddAttachment -> child.component.AddAttachmentBottomSheet()
     }
 }

@@ -15,10 +15,9 @@ fun SupportRequestsRootComponent.ContentReMain(
     // The list content call is package-qualified so it cannot resolve to this same-named root
     // extension and call itself. contentPadding passes through unchanged.
     RenderChildStack(
-        component = this,
         modifier = modifier,
-        render = { supportRequestsListComponent: SupportRequestsListComponent ->
-            ru.x5.dalnetra.servicesPowers.features.supportRequests.supportViews.presentation.list.component.ContentReMain(contentPadding = contentPadding)
+        supportRequestsListContent = { supportRequestsListComponent: SupportRequestsListComponent ->
+            supportRequestsListComponent.ContentReMain(contentPadding = contentPadding)
         },
     )
 }

@@ -51,9 +51,9 @@ fun AddAttachmentComponent.Content(
     }
     // Every dismiss path of the cancelable sheet goes through onDismissRequest and so posts Back.
     HaloModalBottomSheet(
-        state = state,
-        cancelable = true,
-        onDismissRequest = onDismissRequest,
+        sheetState = state,
+        withNavBarPadding = true,
+        onDismiss = onDismissRequest,
         modifier = modifier.testTag(tag = "AddAttachmentBottomSheet_Sheet")
     ) {
         val onPhoto = remember(this@Content) {
@@ -98,19 +98,19 @@ private fun ColumnScope.Content(
                 }
                 item {
                     LegacyListItem(
-                        text = AnnotatedString(
+                        title = AnnotatedString(
                             stringResource(Res.string.features_support_request_comments__take_photo)
                         ),
                         modifier = Modifier.testTag(
                             tag = "AddAttachmentBottomSheet_TakePhotoItem"
                         ),
-                        icon = {
+                        leadingIcon = {
                             Icon(
                                 imageVector = Icons.Default.Add,
                                 contentDescription = null
                             )
                         },
-                        onCLick = onPhoto
+                        onClick = onPhoto
                     )
                 }
             }

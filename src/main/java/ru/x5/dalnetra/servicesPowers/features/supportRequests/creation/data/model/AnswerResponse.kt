@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * @param question Вопрос для вариантов ответа с встроенной консультацией
  */
 @Serializable
-internal class AnswerResponse(
+class AnswerResponse(
     val id: Int,
     val value: String,
     val serviceId: Int? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Payloads without an answers field decode with an empty answers list.
  */
 @Serializable
-internal class QuestionResponse(
+class QuestionResponse(
         val id: Int,
         val name: String,
         val type: String,

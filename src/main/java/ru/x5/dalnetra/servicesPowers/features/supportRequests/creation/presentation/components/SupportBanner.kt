@@ -8,6 +8,9 @@ import androidx.compose.ui.text.AnnotatedString
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.alert.LegacyAlert
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.markup.html.htmlToAnnotatedString
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Exclamation
 
 /**
  * Passing null for leadingIcon removes the default exclamation icon.
@@ -18,13 +21,13 @@ internal fun SupportBanner(
     additionalText: String?,
     modifier: Modifier = Modifier,
     color: Color = HaloTheme.colors.ext.color2Highest,
-    leadingIcon: @Composable (() -> Unit)? = ComposableSingletonsSupportBannerKt.`lambda$-1062718599`,
+    leadingIcon: @Composable (() -> Unit)? = { HaloIcons.X24.Exclamation.Icon() },
 ) {
     // A null title or additionalText reaches LegacyAlert as null. The title stays plain text,
     // while additionalText is parsed as HTML.
     LegacyAlert(
-        title = title?.let(::AnnotatedString),
-        text = additionalText?.let { htmlToAnnotatedString(it) },
+        label = title?.let(::AnnotatedString),
+        additionalText = additionalText?.let { htmlToAnnotatedString(it) },
         modifier = modifier,
         leadingIcon = leadingIcon,
         color = color,

@@ -37,6 +37,12 @@ import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentat
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.components.fields.common.supportRequestFieldLayout
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.components.fields.common.SupportRequestFieldTitle
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.model.UiSupportRequestAttachments
+import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.image.LegacyGalleryImageThumbnail
+import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Close
+import ru.x5.dalnetra.aura.common.features.attachment.presentation.LegacyAttachmentItem
+import ru.x5.dalnetra.aura.common.features.attachment.presentation.UiAttachmentItemData
+import ru.x5.dalnetra.aura.common.features.attachment.presentation.mapper.UiAttachmentFile
 
 /**
  * Fixed square size for each photo thumbnail in the row.
@@ -169,5 +175,54 @@ fun SupportRequestAttachments(
                 null
             },
         )
+    }
+}
+
+// One photo thumbnail: a tap opens the photo, the close button in its corner deletes it. Both report
+// the photo's position in the row.
+@Composable
+private fun supportRequestAttachmentPhotoItem(
+    photo: String,
+    index: Int,
+    onDeleteClick: (index: Int) -> Unit,
+    onClick: (index: Int) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    LegacyGalleryImageThumbnail(
+        modifier = modifier,
+        onClick = { onClick(index) },
+        path = photo,
+        imageSize = PhotoAttachmentSize,
+        action = LegacyGalleryImageThumbnail.Action.Icon(
+            icon = HaloIcons.X16.Close,
+            onClick = { onDeleteClick(index) },
+        ),
+    )
+}
+
+// One attached file: a tap opens it, the close button beside it deletes it. Both report the file's
+// position in the row.
+@Composable
+private fun supportRequestAttachmentFileItem(
+    file: UiAttachmentFile,
+    index: Int,
+    onClick: (index: Int) -> Unit,
+    onDeleteClick: (index: Int) -> Unit,
+) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        LegacyAttachmentItem(
+            data = UiAttachmentItemData(
+                attachmentId = index,
+                fileName = file.name.orEmpty(),
+                path = file.path.orEmpty(),
+                url = file.path.orEmpty(),
+                mimeType = file.mimeType.orEmpty(),
+                type = file.type,
+            ),
+            onClick = { onClick(index) },
+        )
+        HaloIconButton(onClick = { onDeleteClick(index) }) {
+            HaloIcons.X16.Close.Icon()
+        }
     }
 }

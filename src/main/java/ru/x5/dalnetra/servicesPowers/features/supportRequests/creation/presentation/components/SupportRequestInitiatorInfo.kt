@@ -26,6 +26,9 @@ import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentat
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.components.fields.common.supportRequestFieldLayout
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.components.fields.common.SupportRequestFieldTitle
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.model.UiSupportRequestInitiator
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Alert
 
 /**
  * Shows the request initiator's contact details, with optional phone editing and an inline error.
@@ -68,7 +71,7 @@ internal fun SupportRequestInitiatorInfo(
         // The required mark appears only when the initiator needs an additional phone and editing
         // is allowed, so a read-only field is never marked required.
         SupportRequestFieldTitle(
-            hintText = stringResource(Res.string.features_supportRequests_creation__initiator),
+            text = stringResource(Res.string.features_supportRequests_creation__initiator),
             modifier = Modifier.fillMaxWidth(),
             isRequired = isPhoneNumberEditable && initiator.additionalPhoneNumberRequired,
         )
@@ -76,29 +79,29 @@ internal fun SupportRequestInitiatorInfo(
         SupportRequestPersonInfo(
             data = data,
             modifier = Modifier.fillMaxWidth(),
-            isPhoneNumberEditable = isPhoneNumberEditable,
-            onClickAdditionalPhone = if (isPhoneNumberEditable) onAddPhoneNumberClick else null,
-            onEditPhone = if (isPhoneNumberEditable) onEditPhoneNumberClick else null,
+            isAdditionalPhoneNumberFieldEditable = isPhoneNumberEditable,
+            onAddClick = if (isPhoneNumberEditable) onAddPhoneNumberClick else null,
+            onEditClick = if (isPhoneNumberEditable) onEditPhoneNumberClick else null,
         )
         // The error row appears only when the initiator carries an error. Its icon has no content
         // description, so the text alone conveys the message.
         initiator.error?.let { error ->
             LegacyListItem(
-                text = AnnotatedString(error),
+                title = AnnotatedString(error),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = HaloTheme.spacings.m4),
-                leading = {
-                    NucleusIcon(
-                        name = NucleusIcons.AlertTriangle,
+                leadingIcon = {
+                    Icon(
+                        imageVector = HaloIcons.X24.Alert,
                         contentDescription = null,
                     )
                 },
-                horizontalPadding = 0.dp,
+                contentPadding = PaddingValues(horizontal = 0.dp, vertical = HaloTheme.spacings.m6),
                 colors = LegacyListItemDefaults.legacyListLabelItemColors().copy(
                     containerColor = HaloTheme.colors.errorContainer,
-                    textColor = HaloTheme.colors.error,
-                    headlineTextColor = HaloTheme.colors.error,
+                    subtitleColor = HaloTheme.colors.error,
+                    titleColor = HaloTheme.colors.error,
                     leadingIconColor = HaloTheme.colors.error,
                 ),
             )

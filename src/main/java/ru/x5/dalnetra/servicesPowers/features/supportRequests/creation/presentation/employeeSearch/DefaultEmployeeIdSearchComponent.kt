@@ -47,7 +47,7 @@ class DefaultEmployeeIdSearchComponent(
     override fun onException(exception: Exception) {
         launch {
             val data = errorHandler.invoke(exception)
-            showErrorDialog(data)
+            data.showErrorDialog()
         }
     }
 
@@ -87,8 +87,8 @@ class DefaultEmployeeIdSearchComponent(
                             ),
                         ),
                     ),
-                    currentPersonNumber = personNumber,
-                    currentFullName = fullName,
+                    personNumber = personNumber,
+                    fullName = fullName,
                 )
             }
         } else {
@@ -173,7 +173,7 @@ class DefaultEmployeeIdSearchComponent(
                         prevUiState.copy(
                             data = EmployeeIdSearchComponent.LoadableState.Error(
                                 UiError(
-                                    message = it.message
+                                    description = it.message
                                 )
                             )
                         )

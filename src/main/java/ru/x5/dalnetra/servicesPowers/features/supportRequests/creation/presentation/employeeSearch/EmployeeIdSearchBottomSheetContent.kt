@@ -39,27 +39,27 @@ import org.jetbrains.compose.ui.tooling.preview.Preview
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.rememberHaloModalBottomSheetDismiss
-import ru.x5.dalnetra.aura.common.ui.ds.components.icon.IconX24
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloEmptyState
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ErrorX
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.SearchStart
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
-import ru.x5.dalnetra.platform.core.formatting.string.names.NameWithPatronymic
 import ru.x5.dalnetra.platform.core.formatting.string.names.getOrEmpty
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.common.presentation.components.SupportRequestPersonInfo
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.common.presentation.components.SupportRequestPersonInfoShimmer
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.common.presentation.components.UiSupportRequestPersonInfo
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.model.UiEmployeeInfo
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.model.mapper.UiEmployeeInfoToUiSupportRequestPersonInfoMapper
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.platform.core.utils.error.UiError
 
 /**
  * Контент боттом шита для поиска по номеру сотрудника.
  */
 @Composable
 fun EmployeeIdSearchComponent.Content(modifier: Modifier = Modifier) {
-    BaseScreenComponentContent {
+    BaseScreenComponentContent(this) {
         // The sheet skips the half-expanded position and opens straight to full height.
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
@@ -73,7 +73,7 @@ fun EmployeeIdSearchComponent.Content(modifier: Modifier = Modifier) {
         HaloModalBottomSheet(
             sheetState,
             true,
-            onDismissRequest = dismiss.onDismissRequest,
+            onDismiss = dismiss.onDismissRequest,
             modifier = modifier.testTag("EmployeeIdSearchBottomSheetContent_Sheet")
         ) {
             // The callbacks are remembered with the component as key. The inner Content then gets
@@ -117,14 +117,11 @@ private fun Content(
         HaloTextField(
             text = uiState.searchQuery.getOrEmpty(),
             onTextChange = remember(onSearchQueryChange) { { onSearchQueryChange(it) } },
-            labelForEnabled = {
+            label = {
                 Text(text = stringResource(Res.string.features_supportRequests_creation__creation_screen_search_bottom_sheet_search_field_label))
             },
-            leadingIconForEnabled = {
-                IconX24(
-                    source = HaloIcons.X24.SearchStart,
-                    transparency = HaloTheme.transparencies.bit60,
-                )
+            leadingIcon = {
+                HaloIcons.X24.SearchStart.Icon()
             },
             modifier = Modifier
                 .fillMaxWidth()
@@ -180,7 +177,7 @@ private fun LoadingContent(modifier: Modifier = Modifier) {
         // 2 and 4 get it and rows 1 and 3 do not, which makes the rows alternate.
         items(5) {
             SupportRequestPersonInfoShimmer(
-                uiSupportRequestPersonInfo = UiSupportRequestPersonInfo("", "", "", "", ""),
+                uiSupportRequestPersonInfo = UiSupportRequestPersonInfo("", "", "", "", "", null, null, null, null),
                 modifier = Modifier,
                 isEnabledColor = it % 2 == 0
             )
@@ -197,8 +194,8 @@ private fun ErrorSearchContent(modifier: Modifier = Modifier) {
         // The error state uses the same icon as the empty result. Only the title tells the two
         // apart.
         HaloEmptyState(
-            title = stringResource(Res.string.features_supportRequests_creation__loading_error),
-            vendorIcon = HaloIcons.X24.ErrorX,
+            text = stringResource(Res.string.features_supportRequests_creation__loading_error),
+            icon = HaloIcons.X24.ErrorX,
         )
     }
 }
@@ -210,8 +207,8 @@ private fun EmptyResultContent(modifier: Modifier = Modifier) {
         contentAlignment = Alignment.Center,
     ) {
         HaloEmptyState(
-            title = stringResource(Res.string.features_supportRequests_creation__empty_data),
-            vendorIcon = HaloIcons.X24.ErrorX,
+            text = stringResource(Res.string.features_supportRequests_creation__empty_data),
+            icon = HaloIcons.X24.ErrorX,
         )
     }
 }
@@ -252,7 +249,7 @@ private fun FullNameAndPersonNumberCard(
     val uiSupportRequestPersonInfo = UiEmployeeInfoToUiSupportRequestPersonInfoMapper(uiEmployeeInfo)
 
     SupportRequestPersonInfo(
-        uiPersonInfo = uiSupportRequestPersonInfo,
+        data = uiSupportRequestPersonInfo,
         modifier = modifier,
     )
 }
@@ -278,15 +275,15 @@ private fun EmployeeIdSearchContentPreview_Success() {
                 data = EmployeeIdSearchComponent.LoadableState.Success(
                     data = persistentListOf(
                         UiEmployeeInfo(
-                            fullName = NameWithPatronymic("Петров Пётр Петрович"),
+                            fullName = "Петров Пётр Петрович",
                             personNumber = "111",
-                            birthDate = "01.01.1990",
-                            email = null
+                            firstName = "Пётр",
+                            lastName = "Петров",
                         ), UiEmployeeInfo(
-                            fullName = NameWithPatronymic("Андреев Андрей Андреевич"),
+                            fullName = "Андреев Андрей Андреевич",
                             personNumber = "222",
-                            birthDate = "7.09.2003",
-                            email = null
+                            firstName = "Андрей",
+                            lastName = "Андреев",
                         )
                     )
                 )
@@ -316,6 +313,6 @@ private fun EmployeeIdSearchContentPreview_Empty() {
 @Composable
 private fun EmployeeIdSearchContentPreview_Error() {
     HaloTheme {
-        Content(uiState = EmployeeIdSearchComponent.State(data = EmployeeIdSearchComponent.LoadableState.Error))
+        Content(uiState = EmployeeIdSearchComponent.State(data = EmployeeIdSearchComponent.LoadableState.Error(UiError())))
     }
 }

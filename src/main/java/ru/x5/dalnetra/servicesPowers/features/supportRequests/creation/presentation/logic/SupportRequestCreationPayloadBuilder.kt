@@ -57,13 +57,13 @@ class SupportRequestCreationPayloadBuilder {
         return SupportRequestCreation(
             briefDescription = briefDescription,
             description = descriptionText,
-            parentId = supportTemplate.parentId ?: FALLBACK_PARENT_ID,
+            catalogNode = supportTemplate.parentId ?: FALLBACK_PARENT_ID,
             answerForms = supportAnswerForms,
             templateId = effectiveTemplateId,
             initialTemplateId = supportTemplate.initialTemplateId,
             routing = supportTemplate.routing,
-            observers = observers?.map { it.personNumber.toLongOrNull() ?: FALLBACK_PERSON_NUMBER },
-            emails = observers?.map { it.email },
+            subscribersIds = observers?.map { it.personNumber.toLongOrNull() ?: FALLBACK_PERSON_NUMBER },
+            subscribersEmails = observers?.map { it.email },
             contact = contact,
         )
     }
@@ -144,7 +144,7 @@ class SupportRequestCreationPayloadBuilder {
      */
     private fun UiSupportRequestTemplateField.toAnswerForm(): AnswerForm {
         return AnswerForm(
-            id = this.id,
+            fieldId = this.id,
             answers = mapAnswers(),
             type = mapType(),
             question = this.name,

@@ -53,8 +53,7 @@ class SupportRequestCreationValidator {
                         // The mask check runs only when the required check does not fire, so a
                         // blank required value shows only the required message.
                         field.required && field.value.isNullOrBlank() -> messages.requiredField
-                        else -> maskErrorOrNull(
-                            field,
+                        else -> field.maskErrorOrNull(
                             messages.requiredField,
                         )
                     }
@@ -65,9 +64,8 @@ class SupportRequestCreationValidator {
                 }
 
                 is UiSupportRequestTemplateField.UiSelectFieldData -> {
-                    // Select fields report through `selectError`, not `error`.
                     if (field.required && field.selectedValue == null) {
-                        currentTemplate = currentTemplate?.fieldDataChanged(field.copy(selectError = messages.requiredField))
+                        currentTemplate = currentTemplate?.fieldDataChanged(field.copy(error = messages.requiredField))
                         hasTemplateValidationError = true
                     }
                 }
@@ -82,7 +80,7 @@ class SupportRequestCreationValidator {
                     }
                     if (field.required && isEmptySelected) {
                         currentTemplate = currentTemplate?.fieldDataChanged(
-                            field.copy(checkboxGroupError = messages.requiredField),
+                            field.copy(error = messages.requiredField),
                         )
                         hasTemplateValidationError = true
                     }
@@ -238,7 +236,7 @@ class SupportRequestCreationValidator {
         // the `copy` below does nothing and the result template stays null.
         if (input.isObserversRequired && currentTemplate?.selectedObservers.isNullOrEmpty()) {
             observersError = messages.requiredField
-            currentTemplate = currentTemplate?.copy(selectedObserversError = observersError)
+            currentTemplate = currentTemplate?.copy(observersError = observersError)
             hasTemplateValidationError = true
         }
 
@@ -264,8 +262,8 @@ class SupportRequestCreationValidator {
         return SupportRequestCreationValidationResult(
             template = currentTemplate,
             attachmentsError = attachmentsError,
-            additionalPhoneNumberError = additionalPhoneNumberError,
-            hasTemplateValidationError = hasTemplateValidationError,
+            initiatorError = additionalPhoneNumberError,
+            hasTemplateErrors = hasTemplateValidationError,
         )
     }
 }

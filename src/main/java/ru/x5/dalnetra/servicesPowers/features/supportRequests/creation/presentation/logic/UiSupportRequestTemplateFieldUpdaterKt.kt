@@ -28,7 +28,7 @@ internal fun UiSupportRequestTemplateField.withoutError(): UiSupportRequestTempl
     is UiSupportRequestTemplateField.UiTextMultiInputFieldData -> copy(error = null, rowErrors = rowErrors.map { null })
     is UiSupportRequestTemplateField.UiMultiSelectFieldData -> copy(error = null)
     is UiSupportRequestTemplateField.UiCheckboxFieldData -> copy(error = null)
-    is UiSupportRequestTemplateField.UiFileFieldData -> copy(isPreviewError = false)
+    is UiSupportRequestTemplateField.UiFileFieldData -> copy(error = false)
     is UiSupportRequestTemplateField.UiPreparedFileFieldData -> this
     is UiSupportRequestTemplateField.UiObserversRequiredFieldData -> copy(error = null)
 }

@@ -48,7 +48,7 @@ internal class DefaultSupportObserversSearchComponent(
     override fun onException(exception: Exception) {
         launch {
             val errorData = errorHandler.invoke(exception)
-            showErrorDialog(errorData)
+            errorData.showErrorDialog()
         }
     }
 
@@ -65,7 +65,7 @@ internal class DefaultSupportObserversSearchComponent(
 
     private fun handleInit() {
         updateState {
-            copy(selectedObservers = initialSelectedObservers)
+            it.copy(selectedObservers = initialSelectedObservers)
         }
     }
 
@@ -74,7 +74,7 @@ internal class DefaultSupportObserversSearchComponent(
         // results.
         route(
             SupportObserversSearchComponent.Route.Result(
-                observers = state.value.selectedObservers
+                selectedObservers = state.value.selectedObservers
             )
         )
     }
@@ -83,7 +83,7 @@ internal class DefaultSupportObserversSearchComponent(
         // Results reset to Init on every keystroke, so stale results vanish during the debounce.
         // Check changes are ignored until a new Success arrives.
         updateState {
-            copy(
+            it.copy(
                 searchQuery = intent.query,
                 data = SupportObserversSearchComponent.LoadableState.Init
             )
@@ -101,13 +101,13 @@ internal class DefaultSupportObserversSearchComponent(
                 .collectLatest { query ->
                     if (query.isBlank()) {
                         updateState {
-                            copy(data = SupportObserversSearchComponent.LoadableState.Init)
+                            it.copy(data = SupportObserversSearchComponent.LoadableState.Init)
                         }
                         return@collectLatest
                     }
 
                     updateState {
-                        copy(data = SupportObserversSearchComponent.LoadableState.Loading)
+                        it.copy(data = SupportObserversSearchComponent.LoadableState.Loading)
                     }
 
                     logger.d { "Search observers query=$query" }
@@ -131,7 +131,7 @@ internal class DefaultSupportObserversSearchComponent(
                         logger.d { "Observers found=${observers.size}" }
 
                         updateState {
-                            copy(
+                            it.copy(
                                 data = SupportObserversSearchComponent.LoadableState.Success(
                                     data = observers.distinctBy(UiSupportRequestObserver::id)
                                 )
@@ -141,10 +141,10 @@ internal class DefaultSupportObserversSearchComponent(
                         logger.e(error) { "Observers search failed" }
 
                         updateState {
-                            copy(
+                            it.copy(
                                 data = SupportObserversSearchComponent.LoadableState.Error(
                                     error = UiError(
-                                        message = error.message
+                                        description = error.message
                                     )
                                 )
                             )
@@ -166,14 +166,14 @@ internal class DefaultSupportObserversSearchComponent(
 
         updateState {
             val updatedSelectedObservers = if (intent.checked) {
-                (selectedObservers + observer).distinctBy(UiSupportRequestObserver::id)
+                (it.selectedObservers + observer).distinctBy(UiSupportRequestObserver::id)
             } else {
                 // Unchecking removes by id, so it works even if the stored instance differs from
                 // the search result.
-                selectedObservers.filterNot { it.id == intent.observerId }
+                it.selectedObservers.filterNot { selected -> selected.id == intent.observerId }
             }
 
-            copy(selectedObservers = updatedSelectedObservers)
+            it.copy(selectedObservers = updatedSelectedObservers)
         }
     }
 }

@@ -42,6 +42,9 @@ import evnetra.features.supportrequests.creation.presentation.generated.resource
 import evnetra.features.supportrequests.creation.presentation.generated.resources.features_supportRequests_creation__loading_error
 import evnetra.features.supportrequests.creation.presentation.generated.resources.features_supportRequests_creation__search_placeholder
 import evnetra.features.supportrequests.creation.presentation.generated.resources.features_supportRequests_creation__selected_count
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.common.presentation.components.SupportRequestPersonInfo
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.model.mapper.UiSupportRequestObserverToPersonInfoMapper
+import ru.x5.dalnetra.aura.common.ui.ds.components.control.HaloCheckbox
 
 @Composable
 internal fun SupportObserversSearchComponent.Content(modifier: Modifier = Modifier) {
@@ -57,13 +60,13 @@ internal fun SupportObserversSearchComponent.Content(modifier: Modifier = Modifi
         val bottomSheetDismiss =
             rememberHaloModalBottomSheetDismiss(
                 sheetState = sheetState,
-                onDismiss = { this@Content.postIntent(SupportObserversSearchComponent.Intent.Back) },
+                onDismissed = { this@Content.postIntent(SupportObserversSearchComponent.Intent.Back) },
             )
 
         HaloModalBottomSheet(
             sheetState = sheetState,
-            useConditionalPadding = true,
-            onDismissRequest = bottomSheetDismiss.onDismissRequest,
+            withNavBarPadding = true,
+            onDismiss = bottomSheetDismiss.onDismissRequest,
             modifier = modifier.testTag("SupportObserversSearchBottomSheetContent_Sheet"),
         ) {
             Content(
@@ -233,7 +236,7 @@ private fun ErrorSearchContent(modifier: Modifier = Modifier) {
         contentAlignment = Alignment.Center,
     ) {
         HaloEmptyState(
-            title = stringResource(Res.string.features_supportRequests_creation__loading_error),
+            text = stringResource(Res.string.features_supportRequests_creation__loading_error),
             icon = HaloIcons.X24.errorX,
         )
     }
@@ -246,7 +249,7 @@ private fun EmptyResultContent(modifier: Modifier = Modifier) {
         contentAlignment = Alignment.Center,
     ) {
         HaloEmptyState(
-            title = stringResource(Res.string.features_supportRequests_creation__empty_data),
+            text = stringResource(Res.string.features_supportRequests_creation__empty_data),
             icon = HaloIcons.X24.errorX,
         )
     }
@@ -281,4 +284,27 @@ private fun SearchContent(
             )
         }
     }
+}
+
+/**
+ * One found employee: their card, with a checkbox at the end that adds them to the observers or
+ * takes them off.
+ */
+@Composable
+private fun ObserverItem(
+    observer: UiSupportRequestObserver,
+    selectedIds: Set<Long>,
+    onObserverCheckedChange: (Long, Boolean) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    SupportRequestPersonInfo(
+        data = UiSupportRequestObserverToPersonInfoMapper(observer),
+        modifier = modifier,
+        trailingContent = {
+            HaloCheckbox(
+                checked = observer.id in selectedIds,
+                onCheckedChange = { checked -> onObserverCheckedChange(observer.id, checked) },
+            )
+        },
+    )
 }

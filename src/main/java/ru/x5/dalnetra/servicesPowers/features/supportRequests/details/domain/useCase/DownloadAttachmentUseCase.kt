@@ -15,7 +15,7 @@ class DownloadAttachmentUseCase(
   suspend operator fun invoke(
     supportRequestId: Long,
     supportRequestAttachmentInfo: SupportRequestAttachmentInfo
-  ): InternalAttachmentFileInfo {
+  ): InternalAttachmentFileInfo? {
     return supportRequestDetailedRepository.downloadAttachment(supportRequestId, supportRequestAttachmentInfo)
   }
 }

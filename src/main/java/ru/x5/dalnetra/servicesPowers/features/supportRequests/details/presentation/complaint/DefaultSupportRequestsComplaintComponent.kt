@@ -25,6 +25,8 @@ import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.domain.use
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.presentation.model.UiAttachment
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.presentation.model.UiSupportRequestComplaintReason
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.presentation.model.mapper.SupportRequestComplaintReasonMapper
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.presentation.complaint.SupportRequestsComplaintComponent.Intent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.presentation.complaint.SupportRequestsComplaintComponent.Route
 
 internal class DefaultSupportRequestsComplaintComponent(
     componentContext: ComponentContext,
@@ -49,7 +51,7 @@ internal class DefaultSupportRequestsComplaintComponent(
         observeScreenLifecycle(
             recorder = screenTelemetry,
             componentContext = componentContext,
-            component = this::class
+            screenClass = this::class
         )
     }
 
@@ -71,7 +73,7 @@ internal class DefaultSupportRequestsComplaintComponent(
     private var reason: UiSupportRequestComplaintReason? = null
 
     init {
-        registerBackHandler(needUseTabs = true, onBack = ::onBackClicked)
+        registerBackHandler(onBack = ::onBackClicked)
     }
 
     override fun handleIntent(intent: Intent) {
@@ -107,7 +109,7 @@ internal class DefaultSupportRequestsComplaintComponent(
                         .map { attachment ->
                             SupportRequestAttachment(
                                 name = attachment.fileName,
-                                path = attachment.uri,
+                                uri = attachment.uri,
                                 mimeType = attachment.mimeType,
                             )
                         }
@@ -146,7 +148,7 @@ internal class DefaultSupportRequestsComplaintComponent(
                 // The gallery index is counted among photos only. For example, with [File, Photo
                 // a, Photo b], tapping position 2 gives paths [a, b] and index 1.
                 val index = photos.indexOf(attachment.path)
-                route(Route.Gallery(paths = photos, index = index))
+                route(Route.Gallery(photos = photos, photoIndex = index))
             }
             is UiAttachment.File -> {
                 val attachmentFileInfo = fileAttachments.firstOrNull { it.filePath == attachment.file.path }
@@ -176,7 +178,7 @@ internal class DefaultSupportRequestsComplaintComponent(
 
     private fun onFileAdd(intent: Intent.FileAdd) {
         launch {
-            val attachmentFileInfo = getInternalAttachmentFileInfoUseCase(filePath = intent.path)
+            val attachmentFileInfo = getInternalAttachmentFileInfoUseCase(uriString = intent.path)
                 .let { it as? AttachmentFileInfo.InternalAttachmentFileInfo } ?: return@launch
             // A file whose size is unknown is accepted without a size check.
             if (attachmentFileInfo.size != null && attachmentFileInfo.size!! > MAX_ATTACHMENT_SIZE) {
@@ -194,7 +196,7 @@ internal class DefaultSupportRequestsComplaintComponent(
                 }
             } else {
                 fileAttachments += attachmentFileInfo
-                attachments += UiAttachment.File(file = AttachmentInternalUiMapper(model = attachmentFileInfo))
+                attachments += UiAttachment.File(file = AttachmentInternalUiMapper(domain = attachmentFileInfo))
                 updateState { it.copy(attachments = attachments.toList()) }
             }
         }
@@ -205,7 +207,7 @@ internal class DefaultSupportRequestsComplaintComponent(
         intent.photos.forEach { filePath ->
             runBlocking {
                 // An unknown size counts as 0, so unreadable or empty photos are rejected.
-                val fileSize = fileInfo.getFileSize(filePath = filePath) ?: 0L
+                val fileSize = fileInfo.getFileSize(uriString = filePath) ?: 0L
                 // Each rejected photo shows its own error dialog.
                 if (fileSize == 0L || fileSize > MAX_ATTACHMENT_SIZE) {
                     rejectedPhotos += filePath
@@ -227,6 +229,6 @@ internal class DefaultSupportRequestsComplaintComponent(
 
     private fun onReasonSelect(intent: Intent.ReasonSelect) {
         reason = intent.reason
-        updateState { it.copy(reason = reason) }
+        updateState { it.copy(selectedReason = reason) }
     }
 }

@@ -54,6 +54,14 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.info
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Close
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.close
+import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.image.LegacyGalleryImageThumbnail
+import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
+import ru.x5.dalnetra.aura.common.features.attachment.presentation.LegacyAttachmentItem
+import ru.x5.dalnetra.aura.common.features.attachment.presentation.UiAttachmentItemData
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.presentation.model.UiAttachment
+import androidx.compose.ui.unit.Dp
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
@@ -126,7 +134,7 @@ internal fun ScreenContent(
     onSendClick: () -> Unit
 ) {
     // The loader wraps the whole scaffold, so isLoading affects the bars as well as the form.
-    LegacyFullScreenLoader(isLoading = state.isLoading) {
+    LegacyFullScreenLoader(visible = state.isLoading) {
         Scaffold(
             modifier = Modifier.testTag("SupportRequestsComplaintContent_Screen"),
             topBar = {
@@ -136,7 +144,7 @@ internal fun ScreenContent(
                         IconButton(
                             modifier = Modifier.testTag("SupportRequestsComplaintContent_CloseButton"),
                             onClick = onCancelClick,
-                            content = { LegacyIcons.NavigationArrowCancel() },
+                            content = { Icon(imageVector = HaloIcons.X24.close) },
                         )
                     }
                 )
@@ -194,10 +202,10 @@ internal fun ScreenContent(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .testTag(SupportRequestsDetailsLocators.Complaint.reason(reason.name)),
-                                end = {
+                                trailingIcon = {
                                     HaloRadioButton(
                                         selected = state.selectedReason == reason,
-                                        onSelectedChange = { onReasonSelect.invoke(reason) }
+                                        onClick = { onReasonSelect.invoke(reason) }
                                     )
                                 },
                                 onClick = { onReasonSelect.invoke(reason) }
@@ -255,8 +263,8 @@ internal fun ScreenContent(
                                 .fillMaxWidth()
                                 .padding(horizontal = HaloTheme.spacings.m8)
                                 .testTag("SupportRequestsComplaintContent_AttachmentsActions"),
-                            onPhotoClick = onAddPhotoClick,
-                            onFileClick = onAddFileClick
+                            onAddPhotoClick = onAddPhotoClick,
+                            onAddFileClick = onAddFileClick
                         )
                     }
 
@@ -273,9 +281,7 @@ internal fun ScreenContent(
                             content = {
                                 itemsIndexed(state.attachments) { index, attachment ->
                                     AttachmentItem(
-                                        url = attachment.uri,
-                                        title = attachment.name,
-                                        isLoading = attachment.isLoading,
+                                        attachment = attachment,
                                         onCloseClick = {
                                             attachmentDeleteClick(index)
                                         },
@@ -351,7 +357,7 @@ private fun BottomBar(
                     .weight(1f)
                     .testTag("SupportRequestsComplaintContent_CancelButton"),
                 onClick = onCancelClick,
-                text = {
+                content = {
                     Text(text = stringResource(Res.string.common_cancel))
                 },
             )
@@ -362,7 +368,7 @@ private fun BottomBar(
                     .testTag("SupportRequestsComplaintContent_SendButton"),
                 onClick = onSendClick,
                 enabled = isSendButtonEnabled,
-                text = {
+                content = {
                     Text(text = stringResource(Res.string.common_send))
                 },
             )
@@ -393,4 +399,42 @@ private fun rememberImeVisible(): Boolean {
 
 @Composable
 private fun SupportRequestComplaintBottomSheetPreview() = HaloTheme {
+}
+
+// One attachment tile of the complaint: a photo shows as a thumbnail with a close icon in its corner,
+// a file as its item with a close button beside it. A tap opens it, the close icon deletes it.
+@Composable
+private fun AttachmentItem(
+    attachment: UiAttachment,
+    onCloseClick: () -> Unit,
+    onClick: () -> Unit,
+    size: Dp,
+) {
+    when (attachment) {
+        is UiAttachment.Photo -> LegacyGalleryImageThumbnail(
+            onClick = onClick,
+            path = attachment.path,
+            imageSize = size,
+            action = LegacyGalleryImageThumbnail.Action.Icon(
+                icon = HaloIcons.X16.Close,
+                onClick = onCloseClick,
+            ),
+        )
+        is UiAttachment.File -> Row(verticalAlignment = Alignment.CenterVertically) {
+            LegacyAttachmentItem(
+                data = UiAttachmentItemData(
+                    attachmentId = 0,
+                    fileName = attachment.file.name.orEmpty(),
+                    path = attachment.file.path.orEmpty(),
+                    url = attachment.file.path.orEmpty(),
+                    mimeType = attachment.file.mimeType.orEmpty(),
+                    type = attachment.file.type,
+                ),
+                onClick = onClick,
+            )
+            HaloIconButton(onClick = onCloseClick) {
+                HaloIcons.X16.Close.Icon()
+            }
+        }
+    }
 }

@@ -97,11 +97,11 @@ private fun CreateNewCommentButton(
 	modifier: Modifier = Modifier,
 ) {
 	HaloSecondarySmallButton(
-		onButtonClick = onButtonClick,
+		onClick = onButtonClick,
 		modifier = modifier
 			.fillMaxWidth()
 			.testTag("SupportRequestsDetailsContent_NewCommentButton"),
-		icon = {
+		trailingContent = {
 			Icon(
 				imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
 				contentDescription = null
@@ -120,11 +120,11 @@ private fun OpenAllCommentsButtons(
 	modifier: Modifier = Modifier,
 ) {
 	HaloSecondarySmallButton(
-		onButtonClick = onButtonClick,
+		onClick = onButtonClick,
 		modifier = modifier
 			.fillMaxWidth()
 			.testTag("SupportRequestsDetailsContent_AllCommentsButton"),
-		icon = {
+		trailingContent = {
 			Icon(
 				imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
 				contentDescription = null
@@ -203,20 +203,20 @@ private fun Preview() {
 	val commentAttachments: List<UiAttachmentItemData> = remember {
 		listOf(
 			UiAttachmentItemData(
-				id = 0,
-				name = "файл с длинным именем вот такой",
-				imageUrl = "",
-				description = "",
-				contentType = "application/pdf",
-				attachmentType = AttachmentType.PDF
+				attachmentId = 0,
+				fileName = "файл с длинным именем вот такой",
+				path = "",
+				url = "",
+				mimeType = "application/pdf",
+				type = AttachmentType.PDF
 			),
 			UiAttachmentItemData(
-				id = 0,
-				name = "Наименование документа",
-				imageUrl = "",
-				description = "",
-				contentType = "application/vnd.ms-excel",
-				attachmentType = AttachmentType.EXCEL
+				attachmentId = 0,
+				fileName = "Наименование документа",
+				path = "",
+				url = "",
+				mimeType = "application/vnd.ms-excel",
+				type = AttachmentType.EXCEL
 			)
 		)
 	}
@@ -224,17 +224,16 @@ private fun Preview() {
 	val uiSupportRequestLastComment = UiCommentData(
 		id = "3",
 		author = UiCommentData.Author(
-			id = null,
+			photoUrl = null,
 			name = "Иванова-Петрова А.Б.",
-			email = "ivanova.a@company.example",
-			avatarUrl = null,
-			initials = null
+			username = "ivanova.a@company.example",
+			firstName = null,
+			lastName = null,
 		),
-		creationDate = LocalDateTime.now(),
-		images = listOf("image_1", "image_2", "image_3"),
+		date = LocalDateTime.now(),
+		photos = listOf("image_1", "image_2", "image_3"),
 		attachments = commentAttachments,
-		showAllComments = true,
-		canEdit = true,
+		isEditable = true,
 	)
 
 	HaloTheme {

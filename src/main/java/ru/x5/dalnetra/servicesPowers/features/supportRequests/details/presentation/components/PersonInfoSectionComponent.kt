@@ -53,7 +53,7 @@ internal fun PersonInfoSectionComponent(
                 text = stringResource(Res.string.feature_support_requests_detailed__label_contacts),
             )
             SupportRequestPersonInfo(
-                person = contact,
+                data = contact,
             )
             HorizontalDivider(
                 thickness = 1.dp,
@@ -71,7 +71,7 @@ internal fun PersonInfoSectionComponent(
             )
 
             SupportRequestPersonInfo(
-                person = creator,
+                data = creator,
             )
             Spacer(Modifier.height(HaloTheme.spacings.m8))
 
@@ -89,7 +89,7 @@ internal fun PersonInfoSectionComponent(
             )
 
             SupportRequestPersonInfo(
-                person = client,
+                data = client,
             )
             Spacer(Modifier.height(HaloTheme.spacings.m8))
 
@@ -119,7 +119,7 @@ internal fun PersonInfoSectionComponent(
             }
 
             SupportRequestPersonInfo(
-                person = item,
+                data = item,
             )
         }
     }
@@ -154,38 +154,52 @@ private fun Preview() {
     // Client is null here, so the preview shows that block omitted.
     PersonInfoSectionComponent(
         contact = UiSupportRequestPersonInfo(
-            middleName = "Ирина",
+            firstName = "Ирина",
             lastName = "Петрова",
-            firstName = "petrova.irina",
+            username = "petrova.irina",
             email = "petrova.irina@mail.example",
-            phone = "8 (999) 000-00-00",
+            phoneNumber = "8 (999) 000-00-00",
+            photoUrl = null,
+            position = null,
+            personAdditionalInfo = null,
+            additionalPhoneNumber = null,
         ),
         creator = UiSupportRequestPersonInfo(
-            middleName = "Ирина",
+            firstName = "Ирина",
             lastName = "Петрова",
-            firstName = "petrova.irina",
+            username = "petrova.irina",
             email = null,
-            phone = null,
+            phoneNumber = null,
+            photoUrl = null,
+            position = null,
+            personAdditionalInfo = null,
+            additionalPhoneNumber = null,
         ),
         client = null,
         subscribers = listOf(
             UiSupportRequestPersonInfo(
-                middleName = "Ирина",
+                firstName = "Ирина",
                 lastName = "Петрова",
-                firstName = "petrova.irina",
-                unit = "Example Group / БЕ Тех / Ветвь / " +
+                username = "petrova.irina",
+                personAdditionalInfo = "Example Group / БЕ Тех / Ветвь / " +
                         "Ветвь / Ветвь / Ветвь / и так далее ",
                 email = null,
-                phone = null,
+                phoneNumber = null,
+                photoUrl = null,
+                position = null,
+                additionalPhoneNumber = null,
             ),
             UiSupportRequestPersonInfo(
-                middleName = "Ирина",
+                firstName = "Ирина",
                 lastName = "Петрова",
-                firstName = "petrova.irina",
-                unit = "Example Group / БЕ Тех / Ветвь / " +
+                username = "petrova.irina",
+                personAdditionalInfo = "Example Group / БЕ Тех / Ветвь / " +
                         "Ветвь / Ветвь / Ветвь / и так далее ",
                 email = null,
-                phone = null,
+                phoneNumber = null,
+                photoUrl = null,
+                position = null,
+                additionalPhoneNumber = null,
             ),
         ),
     )

@@ -45,7 +45,7 @@ fun PlaceholderBox(modifier: Modifier = Modifier) {
     // inside the constraint already fixed. The m8 height applies only when the caller gives none,
     // as in the 28.dp first bar.
     Box(
-        modifier.height(HaloTheme.spacings.m8).placeholder(show = true)
+        modifier.height(HaloTheme.spacings.m8).placeholder(visible = true)
     )
 }
 

@@ -8,12 +8,12 @@ import ru.x5.dalnetra.aura.common.deeplink.routes.SupportRequestsDeeplinkRoute
 
 internal object SupportRequestsDeeplinkResolver : BaseDeeplinkRouter<ServiceAndPowersDeeplinkRoute> {
     override suspend fun resolve(deeplink: DeeplinkUrl): DeeplinkResult<out ServiceAndPowersDeeplinkRoute> {
-        deeplink.match(path = "sap/support/requests")?.let {
+        deeplink.match(pattern = "sap/support/requests")?.let {
             return DeeplinkResult.Resolved.Available(SupportRequestsDeeplinkRoute.SupportRequests)
         }
         // A non-numeric id returns NotMatched at once instead of falling through. For example,
         // create/theme/12 gives theme 12, but create/theme/abc is not matched.
-        deeplink.match(path = "sap/support/requests/create/theme/{themeId}")?.let { params ->
+        deeplink.match(pattern = "sap/support/requests/create/theme/{themeId}")?.let { params ->
             val themeId = params["themeId"]?.toIntOrNull() ?: return DeeplinkResult.NotMatched
             return DeeplinkResult.Resolved.Available(SupportRequestsDeeplinkRoute.SupportRequestCreation(themeId))
         }

@@ -22,6 +22,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.close
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.trash
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.features.taskComments.presentation.comment.model.UiCommentPhoto
 
 private val CommentPhotoSize = 80.dp
 
@@ -44,6 +45,13 @@ internal fun attachmentItem(
             onClick = onClick?.let { { it(index) } },
             canDelete = onDeleteClick != null,
             onDeleteIconClick = onDeleteClick?.let { { it(index) } },
+        )
+
+        is UiCommentPhoto -> LegacyGalleryImageThumbnail(
+            onClick = onClick?.let { { it(index) } },
+            path = item.uri,
+            imageSize = CommentPhotoSize,
+            action = onDeleteClick?.let { LegacyGalleryImageThumbnail.Action.Icon(HaloIcons.X16.close, { it(index) }) },
         )
     }
 }

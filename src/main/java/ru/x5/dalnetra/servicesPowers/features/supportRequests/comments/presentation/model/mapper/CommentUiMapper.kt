@@ -40,7 +40,7 @@ object CommentUiMapper {
                 date = comment.createTime.withLocalTimeZone(),
                 text = comment.text,
                 attachments = mapAttachments(comment.attachments),
-                isFromUser = comment.commentFromUser,
+                isUserComment = comment.commentFromUser,
             )
         }.toMutableStateList()
     }
@@ -52,15 +52,14 @@ object CommentUiMapper {
             val name = it.name ?: "—"
             val path = it.path ?: ""
             val mimeType = it.mimeType ?: ""
-            // Every item gets key 0 and an empty uriStringPath. The attachment's path travels in
-            // id.
+            // Every item gets id 0 and an empty url; the attachment's path travels in path.
             UiAttachmentItemData(
-                key = 0,
-                name = name,
-                id = path,
-                uriStringPath = "",
+                attachmentId = 0,
+                fileName = name,
+                path = path,
+                url = "",
                 mimeType = mimeType,
-                attachmentType = it.type,
+                type = it.type,
             )
         }.toMutableStateList()
 }

@@ -57,12 +57,12 @@ public fun EnterPhoneNumberComponent.Content(modifier: Modifier = Modifier) {
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         val dismiss = rememberHaloModalBottomSheetDismiss(
             sheetState = sheetState,
-            onCompleted = { this@Content.postIntent(EnterPhoneNumberComponent.Intent.Back) }
+            onDismissed = { this@Content.postIntent(EnterPhoneNumberComponent.Intent.Back) }
         )
         HaloModalBottomSheet(
             sheetState = sheetState,
-            skipPartiallyExpanded = true,
-            onDismissRequest = dismiss.onDismissRequest,
+            withNavBarPadding = true,
+            onDismiss = dismiss.onDismissRequest,
             modifier = modifier.testTag("EnterPhoneNumberBottomSheet_Sheet")
         ) {
             Content(
@@ -100,7 +100,7 @@ private fun ColumnScope.Content(uiState: EnterPhoneNumberComponent.State, postIn
     // state.
     var formatterError: Throwable? by remember { mutableStateOf(null) }
     var saveAttempted: Boolean by remember { mutableStateOf(false) }
-    val formatterErrorText = resolvePhoneNumberFormatterErrorText(formatterError)
+    val formatterErrorText = formatterError.resolvePhoneNumberFormatterErrorText()
     // Counts digits only, so formatting characters are ignored. For example, "+7 999 123-45-67"
     // gives "79991234567": 11 digits starting with 7, so it is complete.
     val isCompletePhone = remember(phoneNumber) { isCompleteRuPhone(toDigits(phoneNumber)) }
@@ -146,11 +146,11 @@ private fun ColumnScope.Content(uiState: EnterPhoneNumberComponent.State, postIn
         label = {
             Text(stringResource(Res.string.features_supportRequests_creation__initiator_phone))
         },
-        inputTransformation = InputTransformation { buffer ->
+        inputTransformation = InputTransformation {
             runCatching {
                 // A throwing formatter does not crash input. The exception is stored, shown as the
                 // supporting text, and blocks saving until a later transformation succeeds.
-                formatter.transformPhoneNumber(buffer)
+                formatter.transformPhoneNumber(this)
             }.onSuccess {
                 formatterError = null
             }.onFailure {

@@ -69,7 +69,7 @@ internal fun UiDateFieldComponent(
         )
 
         HaloDateTextField(
-            state = dateState.asErrorDisplayState(fieldError = field.error),
+            state = dateState.asErrorDisplayState(error = field.error),
             onStateChange = { nextState ->
                 dateState = nextState
                 when (nextState) {

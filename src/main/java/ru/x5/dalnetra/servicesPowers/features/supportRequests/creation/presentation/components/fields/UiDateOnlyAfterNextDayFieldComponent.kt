@@ -107,6 +107,7 @@ private fun UiDateOnlyAfterNextDayFieldComponentPreview() {
                 name = "Дата нестандартной доставки",
                 required = true,
                 value = null,
+                error = null,
                 minDate = LocalDate(2026, 4, 10),
             ),
             onDateChange = {},

@@ -98,7 +98,7 @@ fun UiLimitedNumberMultiInputFieldComponent(
                         { value: String -> onLimitedNumberMultiInputChange(index, value) }
                     },
                     placeholder = { Text(field.placeholder) },
-                    description = {
+                    hint = {
                         Text(
                             stringResource(
                                 Res.string.features_supportRequests_creation__remaining_symbols,
@@ -141,6 +141,7 @@ private fun UiLimitedNumberMultiInputFieldComponentPreview() {
         // leaves 11.
         UiLimitedNumberMultiInputFieldComponent(
             field = UiSupportRequestTemplateField.UiTextMultiInputFieldData(
+                id = 1,
                 required = true,
                 name = "Номера",
                 placeholder = "Только цифры",

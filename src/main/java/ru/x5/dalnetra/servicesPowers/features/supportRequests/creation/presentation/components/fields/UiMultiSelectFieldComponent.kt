@@ -55,14 +55,14 @@ fun UiMultiSelectFieldComponent(
                     onClick = remember(onMultiSelectValueToggle, option) {
                         { onMultiSelectValueToggle(option.value) }
                     },
-                    isSelect = option.value in field.selectedValues,
+                    selected = option.value in field.selectedValues,
                     modifier = Modifier,
-                    content = { Text(text = AnnotatedString(option.text)) }
+                    titleContent = { Text(text = AnnotatedString(option.text)) }
                 )
             }
         }
 
-        SupportRequestFieldError(errorText = field.error)
+        SupportRequestFieldError(error = field.error)
     }
 }
 
@@ -82,12 +82,19 @@ private fun UiMultiSelectFieldComponentPreview() {
                 selectedValues = persistentListOf("1"),
                 options = persistentListOf(
                     UiSupportRequestOption(
+                        text = "1",
+                        value = "1"
                     ),
                     UiSupportRequestOption(
+                        text = "2",
+                        value = "2"
                     ),
                     UiSupportRequestOption(
+                        text = "3",
+                        value = "3"
                     )
-                )
+                ),
+                placeholder = null
             ),
             modifier = Modifier
                 .fillMaxWidth(),

@@ -83,7 +83,8 @@ private fun UiNumberInputFieldComponentPreview() = HaloThemeFlowColumnPreview(
                 name = "${Random.nextInt()} name",
                 required = Random.nextBoolean(),
                 value = "${Random.nextInt()} value",
-                error = if (Random.nextBoolean()) "${Random.nextInt()} error" else null
+                error = if (Random.nextBoolean()) "${Random.nextInt()} error" else null,
+                placeholder = null,
             ),
             onValueChange = {},
         )

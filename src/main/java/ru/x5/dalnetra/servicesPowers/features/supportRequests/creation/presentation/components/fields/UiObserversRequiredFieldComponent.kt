@@ -30,6 +30,11 @@ import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentat
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.components.fields.common.SupportRequestFieldTitle
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.components.fields.common.SupportRequestSmallIconButton
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.model.UiSupportRequestObserver
+import evnetra.features.supportrequests.creation.presentation.generated.resources.features_supportRequests_creation__find_observers_bottom_sheet_title
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.person
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.minus
 
 /**
  * The list and error are owned by the caller. Add and remove are only reported upward, and this
@@ -68,8 +73,10 @@ fun UiObserversRequiredFieldComponent(
             modifier = Modifier.fillMaxWidth(),
             state = HaloTextFieldState.NON_MODIFIABLE,
             placeholder = {
+                Text(stringResource(Res.string.features_supportRequests_creation__find_observers_bottom_sheet_title))
             },
         ) {
+            HaloIcons.X24.person.Icon()
         }
 
         // This caption appears only when at least one observer is selected, so an empty field
@@ -91,19 +98,25 @@ fun UiObserversRequiredFieldComponent(
             // observer's id.
             selectedEmployees.forEach { observer ->
                 SupportRequestPersonInfo(
-                    profile = UiSupportRequestPersonInfo(
-                        avatarUrl = observer.photo,
+                    data = UiSupportRequestPersonInfo(
+                        photoUrl = observer.photo,
                         firstName = observer.firstName,
                         lastName = observer.lastName,
-                        personalNumber = observer.position ?: observer.personNumber
+                        position = observer.position ?: observer.personNumber,
+                        username = null,
+                        personAdditionalInfo = null,
+                        email = null,
+                        phoneNumber = null,
+                        additionalPhoneNumber = null,
                     ),
                     modifier = Modifier.fillMaxWidth(),
-                    actionContent = {
+                    trailingContent = {
                         val onClick = remember(onObserversRequiredRemove, observer) {
                             { onObserversRequiredRemove(observer.id) }
                         }
 
                         SupportRequestSmallIconButton(onClick) {
+                            HaloIcons.X16.minus.Icon()
                         }
                     }
                 )

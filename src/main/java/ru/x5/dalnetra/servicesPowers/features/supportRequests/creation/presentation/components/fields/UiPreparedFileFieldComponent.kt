@@ -21,6 +21,7 @@ import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentat
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.components.fields.common.SupportRequestFieldTitle
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.components.fields.common.fieldContentPadding
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.model.UiSupportRequestTemplateField
+import ru.x5.dalnetra.aura.common.features.attachment.domain.model.AttachmentType
 
 /**
  * Shows the file as a single attachment item under a fixed title. field.value is never displayed
@@ -44,7 +45,7 @@ fun UiPreparedFileFieldComponent(
             text = stringResource(Res.string.features_supportRequests_creation__attached_file),
         )
         LegacyAttachmentItem(
-            item = field.file.toAttachmentItemData(
+            data = field.file.toAttachmentItemData(
                 id = field.id,
             ),
             modifier = Modifier.fillMaxWidth(),
@@ -55,16 +56,16 @@ fun UiPreparedFileFieldComponent(
 
 /**
  * The item id comes from the field, not the file. Null name, path or MIME type become empty
- * strings, and the one path serves as both preview and full-size source.
+ * strings, and the one path serves as both the local path and the url.
  */
 private fun UiAttachmentFile.toAttachmentItemData(id: Int): UiAttachmentItemData {
     return UiAttachmentItemData(
-        id = id,
-        name = name.orEmpty(),
-        previewPath = path.orEmpty(),
-        fullSizePath = path.orEmpty(),
+        attachmentId = id,
+        fileName = name.orEmpty(),
+        path = path.orEmpty(),
+        url = path.orEmpty(),
         mimeType = mimeType.orEmpty(),
-        fileType = type
+        type = type
     )
 }
 
@@ -75,7 +76,15 @@ private fun UiPreparedFileFieldComponentPreview() = HaloThemeFlowColumnPreview(
         UiPreparedFileFieldComponent(
             field = UiSupportRequestTemplateField.UiPreparedFileFieldData(
                 id = Random.nextInt(),
-                file = UiAttachmentFile(),
+                name = "${Random.nextInt()} field.name",
+                file = UiAttachmentFile(
+                    name = "${Random.nextInt()} field.value",
+                    path = null,
+                    mimeType = null,
+                    extension = null,
+                    size = null,
+                    type = AttachmentType.PDF,
+                ),
             ),
             onClick = {}
         )

@@ -19,6 +19,10 @@ import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentat
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.components.fields.common.getFieldContentPadding
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.components.fields.common.SupportRequestFieldTitle
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.model.UiSupportRequestTemplateField
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowRight
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 
 @Composable
 fun UiSelectApiIntegrationHrFieldComponent(
@@ -44,7 +48,7 @@ fun UiSelectApiIntegrationHrFieldComponent(
             text = value,
             state = if (field.error == null) HaloTextFieldState.NON_MODIFIABLE else HaloTextFieldState.ERROR,
             placeholder = { Text(text = field.placeholder.orEmpty()) },
-            trailingIcon = { HaloArrowNext24Icon() },
+            trailingIcon = { HaloIcons.X24.arrowRight.Icon() },
             onTextChange = remember { {} },
             interactionSource = interactionSource,
         )
@@ -63,7 +67,7 @@ fun UiSelectApiIntegrationHrFieldComponent(
     }
 }
 
-@CombindHaloPreview
+@PreviewLightDark
 @Composable
 private fun UiSelectApiIntegrationHrFieldComponentPreview() {
     HaloThemeFlowColumnPreview {
@@ -75,8 +79,6 @@ private fun UiSelectApiIntegrationHrFieldComponentPreview() {
                 value = "Иванов Иван Иванович",
                 error = null,
                 placeholder = "",
-                apiIntegrationReference = SupportRequestTemplateField.Type.SelectApiIntegrationHrField.ApiIntegrationReference(
-                ),
             ),
             onClick = {},
         )

@@ -52,11 +52,11 @@ fun UiSelectFieldComponent(
             onExpandedChange = { isExpanded = it },
             options = field.options,
             selectedOption = field.options.firstOrNull { it.value == field.selectedValue },
-            onOptionSelected = {
+            onSelect = {
                 isExpanded = false
                 onSelect(it.value)
             },
-            optionLabel = { it.text },
+            optionName = { it.text },
             modifier = Modifier.fillMaxWidth(),
             placeholder = {
                 Text(field.placeholder ?: "")

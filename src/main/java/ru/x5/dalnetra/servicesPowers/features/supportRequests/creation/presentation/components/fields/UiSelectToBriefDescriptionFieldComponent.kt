@@ -51,15 +51,15 @@ fun UiSelectToBriefDescriptionFieldComponent(
         // A click closes the dropdown before reporting the option's value, never its display text.
         // A null placeholder is shown as empty text.
         HaloSelectTextField(
-            isOpen = isOpen.value,
-            onChangeVisibility = { isOpen.value = it },
-            dropdownItems = field.options,
+            expanded = isOpen.value,
+            onExpandedChange = { isOpen.value = it },
+            options = field.options,
             selectedOption = value,
-            onDropdownItemClick = {
+            onSelect = {
                 isOpen.value = false
                 onSelectToBriefDescriptionChange(it.value)
             },
-            itemToString = { it.text },
+            optionName = { it.text },
             modifier = Modifier.fillMaxWidth(),
             placeholder = { Text(field.placeholder ?: "") },
         )

@@ -107,7 +107,9 @@ private fun UiTableMultiSelectFieldComponentPreview() {
                 name = "Выберите дни недели",
                 values = values,
                 checkedValues = setOf("Понедельник", "Среда", "Пятница"),
-                required = true
+                required = true,
+                error = null,
+                placeholder = null,
             ),
             onTableMultiSelectValueToggle = {}
         )
@@ -118,7 +120,8 @@ private fun UiTableMultiSelectFieldComponentPreview() {
                 values = values,
                 checkedValues = emptySet(),
                 required = true,
-                error = "Выберите хотя бы один день"
+                error = "Выберите хотя бы один день",
+                placeholder = null,
             ),
             onTableMultiSelectValueToggle = {}
         )
@@ -128,7 +131,9 @@ private fun UiTableMultiSelectFieldComponentPreview() {
                 name = "Все выбрано",
                 values = listOf("Да", "Нет"),
                 checkedValues = setOf("Да", "Нет"),
-                required = false
+                required = false,
+                error = null,
+                placeholder = null,
             ),
             onTableMultiSelectValueToggle = {}
         )

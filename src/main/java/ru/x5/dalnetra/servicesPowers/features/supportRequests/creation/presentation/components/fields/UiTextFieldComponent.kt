@@ -70,9 +70,17 @@ fun UiTextFieldComponent(
 @Preview
 @Composable
 private fun UiTextFieldComponentPreview() = HaloThemeFlowColumnPreview {
-    // Only the text fields from the mock template are rendered here, one component each.
-    UiSupportRequestTemplate.mock.fields
-        .filterIsInstance<UiSupportRequestTemplateField.UiTextFieldData>()
+    // One sample text field, rendered by the component.
+    listOf(
+        UiSupportRequestTemplateField.UiTextFieldData(
+            id = 1,
+            name = "Текстовое поле",
+            value = null,
+            error = null,
+            placeholder = null,
+            required = true,
+        ),
+    )
         .forEach {
             UiTextFieldComponent(
                 field = it,

@@ -65,7 +65,7 @@ internal fun UiTextMultiInputFieldComponent(
             )
             SupportRequestSmallIconButton(
                 onClick = onTextMultiInputAddRow,
-                icon = {
+                content = {
                     Icon(
                         imageVector = Icons.Filled.Add,
                         contentDescription = null
@@ -106,7 +106,7 @@ internal fun UiTextMultiInputFieldComponent(
                 if (field.canDeleteRows.getOrNull(index) == true) {
                     SupportRequestSmallIconButton(
                         onClick = { onTextMultiInputDeleteRow(index) },
-                        icon = {
+                        content = {
                             Icon(
                                 imageVector = Icons.Filled.Delete,
                                 contentDescription = null

@@ -61,6 +61,16 @@ fun UiTextToBriefDescriptionFieldComponent(
 @Preview
 private fun UiTextToBriefDescriptionFieldComponentPreview() {
     HaloThemeFlowColumnPreview {
-        supportRequestBriefTextField.FormComponent()
+        UiTextToBriefDescriptionFieldComponent(
+            field = UiSupportRequestTemplateField.UiTextToBriefDescriptionFieldData(
+                id = 1,
+                name = "Краткое описание",
+                value = null,
+                error = null,
+                placeholder = null,
+                required = true,
+            ),
+            onTextToBriefDescriptionChange = {},
+        )
     }
 }

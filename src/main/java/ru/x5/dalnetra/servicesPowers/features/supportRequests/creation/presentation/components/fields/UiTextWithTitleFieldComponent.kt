@@ -25,8 +25,8 @@ fun UiTextWithTitleFieldComponent(
     // Both name and value are treated as HTML markup and passed through HtmlConverter before
     // display, not shown as raw text.
     SupportBanner(
-        text = HtmlConverter.htmlToString(field.name),
-        secondLevelText = HtmlConverter.htmlToString(field.value),
+        title = HtmlConverter.htmlToString(field.name),
+        additionalText = HtmlConverter.htmlToString(field.value),
         modifier = modifier.supportRequestFieldLayout(contentPadding),
     )
 }
@@ -35,6 +35,12 @@ fun UiTextWithTitleFieldComponent(
 @Preview
 private fun UiTextWithTitleFieldComponentPreview() {
     HaloThemeFlowColumnPreview {
-        supportRequestBriefTextField.FormComponent()
+        UiTextWithTitleFieldComponent(
+            field = UiSupportRequestTemplateField.UiTextWithTitleFieldData(
+                id = 1,
+                name = "Заголовок",
+                value = "Текст",
+            ),
+        )
     }
 }

@@ -13,7 +13,7 @@ internal object EmployeeToUiSupportRequestObserverMapper {
     operator fun invoke(employee: Employee): UiSupportRequestObserver {
         return UiSupportRequestObserver(
             id = employee.id,
-            userName = employee.username,
+            email = employee.username,
             fullName = generateFullFIO(
                 employee.firstName,
                 employee.lastName,

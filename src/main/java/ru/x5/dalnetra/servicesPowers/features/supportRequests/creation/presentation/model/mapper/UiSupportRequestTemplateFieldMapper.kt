@@ -31,7 +31,7 @@ internal object UiSupportRequestTemplateFieldMapper {
      * Returns null when the type has no branch here, or when a prepared file lacks fileInfo.
      * Callers must drop such fields rather than render them.
      */
-    operator fun invoke(domain: SupportRequestTemplate.Field): UiSupportRequestTemplateField<*>? {
+    operator fun invoke(domain: SupportRequestTemplate.Field): UiSupportRequestTemplateField? {
         // Any type not listed reaches the else branch and yields null, so a new
         // FieldOrQuestionType value stays hidden until a branch is added here.
         return when (domain.type) {

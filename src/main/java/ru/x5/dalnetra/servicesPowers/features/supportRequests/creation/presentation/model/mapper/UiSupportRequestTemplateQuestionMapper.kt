@@ -9,14 +9,14 @@ internal object UiSupportRequestTemplateQuestionMapper {
     /**
      * Every question becomes checkbox data built directly here, not through
      * UiCheckboxFieldDataMapper. Answer ids are converted to strings because
-     * UiSupportRequestOption takes a string id.
+     * UiSupportRequestOption takes a string value.
      */
-    operator fun invoke(domain: SupportRequestTemplate.Question): UiSupportRequestTemplateField<*> {
+    operator fun invoke(domain: SupportRequestTemplate.Question): UiSupportRequestTemplateField {
         return UiSupportRequestTemplateField.UiCheckboxFieldData(
             domain.id,
             domain.name,
             false,
-            domain.answers.map { UiSupportRequestOption(id = it.id.toString(), value = it.value) },
+            domain.answers.map { UiSupportRequestOption(value = it.id.toString(), text = it.value) },
             null,
             null,
             null,

@@ -23,8 +23,8 @@ object UiSupportRequestDetailedFullMapper {
         // still maps and shows.
         val uiSupportRequestLastComment = supportRequestDetailedFullInfo.lastComment.getOrNull()?.let { comment ->
             UiSupportRequestLastCommentMapper(
-                supportRequestLastComment = comment,
-                userProfile = userProfile
+                supportRequestComment = comment,
+                user = userProfile
             )
         }
         return UiSupportRequestDetailedFull(
@@ -34,14 +34,14 @@ object UiSupportRequestDetailedFullMapper {
                 // Each request attachment must be an InternalAttachmentFileInfo. Any other subtype
                 // throws ClassCastException and aborts the whole mapping.
                 AttachmentInternalUiMapper(
-                    attachmentInfo = it as AttachmentFileInfo.InternalAttachmentFileInfo
+                    domain = it as AttachmentFileInfo.InternalAttachmentFileInfo
                 )
             },
             uiResolutionAttachmentList = supportRequestDetailedFullInfo.resolutionAttachments.map {
                 // The same precondition applies here. One non-internal resolution attachment makes
                 // the cast throw.
                 AttachmentInternalUiMapper(
-                    attachmentInfo = it as AttachmentFileInfo.InternalAttachmentFileInfo
+                    domain = it as AttachmentFileInfo.InternalAttachmentFileInfo
                 )
             }
         )

@@ -33,19 +33,19 @@ object UiSupportRequestDetailedMapper {
             commentCount = supportRequestDetailed.commentCount ?: 0L,
             suspendReason = supportRequestDetailed.suspendReason,
             resolution = supportRequestDetailed.resolution,
-            contactUiInfo = supportRequestDetailed.contact?.let {
+            contact = supportRequestDetailed.contact?.let {
                 // A missing contact, creator or client maps to null rather than to an empty person
                 // block.
                 ContactToUiSupportRequestPersonInfoMapper(
                     contact = it
                 )
             },
-            creatorUiInfo = supportRequestDetailed.creator?.let {
+            creator = supportRequestDetailed.creator?.let {
                 CreatorToUiSupportRequestPersonInfoMapper(
                     creator = it
                 )
             },
-            clientUiInfo = supportRequestDetailed.client?.let {
+            client = supportRequestDetailed.client?.let {
                 ClientToUiSupportRequestPersonInfoMapper(
                     client = it
                 )

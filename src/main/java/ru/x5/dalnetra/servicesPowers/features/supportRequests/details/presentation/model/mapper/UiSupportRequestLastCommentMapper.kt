@@ -16,21 +16,21 @@ object UiSupportRequestLastCommentMapper {
         user: Employee?,
     ): UiCommentData {
         // Author details are filled only when the comment is from the user and a user is given.
-        // Otherwise every author field stays null, while isCurrentTicketAuthor still reflects
+        // Otherwise every author field stays null, while isUserComment still reflects
         // commentFromUser.
         return UiCommentData(
             id = supportRequestComment.id.toString(),
             author = UiCommentData.Author(
-                avatarData = if (supportRequestComment.commentFromUser && user != null) user.photo else null,
+                photoUrl = if (supportRequestComment.commentFromUser && user != null) user.photo else null,
                 name = if (supportRequestComment.commentFromUser && user != null) user.username else null,
-                position = if (supportRequestComment.commentFromUser && user != null) user.firstName else null,
-                department = if (supportRequestComment.commentFromUser && user != null) user.lastName else null,
-                phone = if (supportRequestComment.commentFromUser && user != null) user.username else null
+                firstName = if (supportRequestComment.commentFromUser && user != null) user.firstName else null,
+                lastName = if (supportRequestComment.commentFromUser && user != null) user.lastName else null,
+                username = if (supportRequestComment.commentFromUser && user != null) user.username else null
             ),
-            createTime = supportRequestComment.createTime.withLocalTimeZone(),
+            date = supportRequestComment.createTime.withLocalTimeZone(),
             text = supportRequestComment.text,
             attachments = supportRequestComment.attachments.mapAttachments(),
-            isCurrentTicketAuthor = supportRequestComment.commentFromUser,
+            isUserComment = supportRequestComment.commentFromUser,
         )
     }
 
@@ -41,12 +41,12 @@ object UiSupportRequestLastCommentMapper {
     private fun List<AttachmentFileInfo.InternalAttachmentFileInfo>.mapAttachments(): SnapshotStateList<UiAttachmentItemData> {
         return this.map { AttachmentInternalUiMapper(it) }.map {
             UiAttachmentItemData(
-                id = 0,
-                name = it.name ?: "—",
-                attachmentUrl = it.path ?: "",
-                "",
+                attachmentId = 0,
+                fileName = it.name ?: "—",
+                path = it.path ?: "",
+                url = "",
                 mimeType = it.mimeType ?: "",
-                fileType = it.type,
+                type = it.type,
             )
         }.toMutableStateList()
     }

@@ -45,6 +45,10 @@ import ru.x5.dalnetra.servicesPowers.features.supportRequests.supportViews.prese
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.supportViews.presentation.list.component.SupportRequestsListComponent.Intent
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.supportViews.presentation.list.component.SupportRequestsListComponent.Route
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.supportViews.presentation.list.component.SupportRequestsListComponent.State
+import androidx.compose.runtime.toMutableStateList
+import ru.x5.dalnetra.aura.common.pagination.presentation.model.PagingUiState
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.supportViews.presentation.list.model.mappers.SupportRequestItemUiMapper
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
 
 class DefaultSupportRequestsListComponent(
     componentContext: ComponentContext,
@@ -70,7 +74,7 @@ class DefaultSupportRequestsListComponent(
     private val bannersLifecycle = LifecycleRegistry()
     override val bannersComponent: DefaultInformationalBannersComponent =
         DefaultInformationalBannersComponent(
-            mountPlace = "SupportRequestsPage.Header",
+            placement = "SupportRequestsPage.Header",
             componentContext = childContext(
                 key = "SupportRequestsListInformationalBanners",
                 lifecycle = bannersLifecycle,
@@ -122,15 +126,15 @@ class DefaultSupportRequestsListComponent(
      * falls back to the generic try-again text.
      */
     override fun onCoroutineException(throwable: Throwable) {
-        super.onCoroutineException(throwable)
+        super<DefaultScreenMviComponent>.onCoroutineException(throwable)
         logger.d("Coroutine exception", throwable)
         launch {
             showDialog(
                 dialog = Dialog.Alert(
-                    dialogConfig = DialogConfig.Alert(
+                    config = DialogConfig.Alert(
                         title = getString(Res.string.feature_support_views__error),
                         message = throwable.message ?: getString(Res.string.feature_support_views__unknown_error_try_again),
-                        dismissButton = getString(Res.string.feature_support_views__ok)
+                        buttonText = getString(Res.string.feature_support_views__ok)
                     )
                 )
             )
@@ -167,7 +171,7 @@ class DefaultSupportRequestsListComponent(
         launchWithErrorLoading(
             showConfig = ShowErrorConfig.SnackbarRetry { handleRefresh(filter) },
         ) {
-            refreshSupportRequestListUseCase(filter)
+            refreshSupportRequestListUseCase(PAGE_SIZE, filter)
         }
     }
 
@@ -183,7 +187,10 @@ class DefaultSupportRequestsListComponent(
             // Collected results replace the whole list in state; refresh and next-page calls only
             // trigger loading, and their data reaches the UI through this flow.
             flow.collect { supportRequests ->
-                updateState { it.copy(supportRequests = supportRequests) }
+                val items = supportRequests.items.map { SupportRequestItemUiMapper.invoke(it) }.toMutableStateList()
+                updateState {
+                    it.copy(dataState = State.DataState.Success(PagingUiState(supportRequests.event, items)))
+                }
             }
         }
         handleRefresh(SupportRequestFilter())
@@ -207,7 +214,7 @@ class DefaultSupportRequestsListComponent(
         launchWithErrorLoading(
             showConfig = ShowErrorConfig.SnackbarRetry { handleLoadNextPage(filter) },
         ) {
-            fetchSupportRequestListPagedUseCase(filter)
+            fetchSupportRequestListPagedUseCase(PAGE_SIZE, filter ?: SupportRequestFilter())
         }
     }
 
@@ -231,7 +238,7 @@ class DefaultSupportRequestsListComponent(
     ) {
         // Errors from the block go to launchWithError, which shows the given retry config; each
         // retry re-invokes the same handler with the same arguments.
-        launchWithError(showConfig, onError) {
+        launchWithError(scope = this, showConfig = showConfig, onError = onError) {
             withLoading { block() }
         }
     }

@@ -87,7 +87,7 @@ fun SupportRequestsListContent(
             { requestId: Long, source: SupportRequestSource ->
                 component.postIntent(
                     SupportRequestsListComponent.Intent.SupportRequestClick(
-                        requestId = requestId,
+                        entityId = requestId,
                         source = source,
                     ),
                 )
@@ -137,7 +137,7 @@ private fun ScreenContent(
     // The loader wraps the whole Scaffold and is driven by screenState.isLoading. This is separate
     // from the DataState.Loading placeholder inside the list area.
     LegacyFullScreenLoader(
-        isEnabled = isLoading,
+        visible = isLoading,
     ) {
         Scaffold(
             modifier = modifier.testTag("SupportRequestListContent_Screen"),
@@ -196,7 +196,7 @@ private fun ScreenContent(
                                 when {
                                     // Если список пустой после обновления - показываем пустое состояние
                                     pagingState.items.isEmpty() &&
-                                            (pagingState.event.isRefreshSuccess() || pagingState.event.isRefreshError()) -> {
+                                            (pagingState.event.isRefreshSuccess || pagingState.event.isRefreshError) -> {
                                         EmptyList()
                                     }
 
@@ -311,7 +311,7 @@ private fun RequestListPaged(
     val listState = rememberLazyListState()
 
     PagingAppendList(
-        state = pagingState,
+        pagingUiState = pagingState,
         lazyListState = listState,
         onAppend = onAppend,
     ) { _, items ->
@@ -417,7 +417,7 @@ private fun FilterChip(
     modifier: Modifier = Modifier,
 ) {
     LegacyChipButton(
-        text = {
+        label = {
             val typography = HaloTheme.typography
             Text(
                 text = status.text,
@@ -425,7 +425,7 @@ private fun FilterChip(
             )
         },
         enabled = isEnabled,
-        checked = isSelected,
+        selected = isSelected,
         onClick = remember(status, onClick) {
             { onClick(status) }
         },
@@ -445,41 +445,41 @@ internal val SupportRequestFilterByStatus.text: String
 private fun ScreenPreview() {
     val testRequests = listOf(
         UiSupportRequestItem(
-            id = 3882662,
-            createdAt = LocalDateTime(2024, 2, 24, 15, 56, 55),
-            updatedAt = LocalDateTime(2025, 2, 24, 15, 56, 55),
+            entityId = 3882662,
+            createDate = LocalDateTime(2024, 2, 24, 15, 56, 55),
+            sla = LocalDateTime(2025, 2, 24, 15, 56, 55),
             status = SupportRequestStatus.New,
-            title = "Тема заявки",
-            subtitle = "",
-            canShowOnboarding = false,
-            null,
+            subject = "Тема заявки",
+            closureCode = "",
+            answerRequired = false,
+            suspendReason = null,
         ),
         UiSupportRequestItem(
-            id = 3882662,
-            createdAt = LocalDateTime(2023, 2, 24, 15, 56, 55),
-            updatedAt = LocalDateTime(2023, 2, 24, 15, 56, 55),
+            entityId = 3882662,
+            createDate = LocalDateTime(2023, 2, 24, 15, 56, 55),
+            sla = LocalDateTime(2023, 2, 24, 15, 56, 55),
             status = SupportRequestStatus.Waiting,
-            title = "Тема заявки",
-            subtitle = "код закрытия может быть длиннее",
-            canShowOnboarding = true,
-            null,
+            subject = "Тема заявки",
+            closureCode = "код закрытия может быть длиннее",
+            answerRequired = true,
+            suspendReason = null,
         ),
         UiSupportRequestItem(
-            id = 3882662,
-            createdAt = LocalDateTime(2023, 2, 24, 15, 56, 55),
-            updatedAt = LocalDateTime(2023, 2, 24, 15, 56, 55),
+            entityId = 3882662,
+            createDate = LocalDateTime(2023, 2, 24, 15, 56, 55),
+            sla = LocalDateTime(2023, 2, 24, 15, 56, 55),
             status = SupportRequestStatus.New,
-            title = "Тема заявки",
-            subtitle = "",
-            canShowOnboarding = false,
-            null,
+            subject = "Тема заявки",
+            closureCode = "",
+            answerRequired = false,
+            suspendReason = null,
         ),
     )
 
     // The items are not empty and the event is an append that is neither appendable nor
     // prependable. The Success branch therefore renders the list with no further page requests.
     val pagingState = PagingUiState(
-        event = PagingEvent.Append(PagingLoadState.Success(isAppendable = false, isPrependable = false)),
+        event = PagingEvent.Append(PagingLoadState.Success(hasPreviousPage = false, hasNextPage = false)),
         items = SnapshotStateList<UiSupportRequestItem>().apply { addAll(testRequests) },
     )
 
@@ -517,9 +517,9 @@ private fun ScreenEmptyListPreview() {
             dataState = SupportRequestsListComponent.State.DataState.Success(
                 pagingState = PagingUiState<UiSupportRequestItem>(
                     event = PagingEvent.Refresh(
-                        status = PagingLoadState.Success(
-                            isAppendable = false,
-                            isPrependable = false,
+                        loadState = PagingLoadState.Success(
+                            hasPreviousPage = false,
+                            hasNextPage = false,
                         ),
                     ),
                 ),

@@ -84,8 +84,8 @@ interface SupportRequestsListComponent : ScreenMviComponent<
 }
 
 /**
- * These constants are private to this file.
+ * These constants are private to this file, except PAGE_SIZE, which the list component pages by.
  */
 private const val KEY_INFO_BANNERS = "SupportRequestsListInformationalBanners"
-private const val PAGE_SIZE = 20
+internal const val PAGE_SIZE = 20
 private const val BANNERS_PLACEMENT = "SupportRequestsPage.Header"

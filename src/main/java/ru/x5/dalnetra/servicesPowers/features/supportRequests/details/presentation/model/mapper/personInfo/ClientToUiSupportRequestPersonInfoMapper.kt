@@ -10,15 +10,15 @@ object ClientToUiSupportRequestPersonInfoMapper {
         // Only the display name is carried, and it goes into lastName. Every other field,
         // including email and phone, is always null here.
         return UiSupportRequestPersonInfo(
-            null,
+            photoUrl = null,
             firstName = null,
             lastName = client.displayName,
-            userName = null,
-            null,
-            departmentName = null,
+            username = null,
+            position = null,
+            personAdditionalInfo = null,
             email = null,
             phoneNumber = null,
-            null,
+            additionalPhoneNumber = null,
         )
     }
 }

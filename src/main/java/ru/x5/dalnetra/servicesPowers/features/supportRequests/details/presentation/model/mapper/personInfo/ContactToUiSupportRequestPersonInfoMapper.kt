@@ -13,15 +13,15 @@ object ContactToUiSupportRequestPersonInfoMapper {
         // userName "a.b", and an email without "@" is kept whole. A one-word name leaves firstName
         // null.
         return UiSupportRequestPersonInfo(
-            null,
+            photoUrl = null,
             firstName = name.getOrNull(1),
             lastName = name.getOrNull(0),
-            userName = contact.email.split("@")[0],
-            null,
-            departmentName = null,
+            username = contact.email.split("@")[0],
+            position = null,
+            personAdditionalInfo = null,
             email = contact.email,
             phoneNumber = contact.phoneNumber,
-            null,
+            additionalPhoneNumber = null,
         )
     }
 }

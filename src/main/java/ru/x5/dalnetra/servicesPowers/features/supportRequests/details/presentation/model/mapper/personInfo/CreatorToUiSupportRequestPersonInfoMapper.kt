@@ -10,15 +10,15 @@ object CreatorToUiSupportRequestPersonInfoMapper {
         // Only the name fields and userName are copied. Department, email and phone are always
         // null for a creator.
         return UiSupportRequestPersonInfo(
-            null,
+            photoUrl = null,
             firstName = creator.firstName,
             lastName = creator.lastName,
-            userName = creator.userName,
-            null,
-            departmentName = null,
+            username = creator.userName,
+            position = null,
+            personAdditionalInfo = null,
             email = null,
             phoneNumber = null,
-            null,
+            additionalPhoneNumber = null,
         )
     }
 }

@@ -10,15 +10,15 @@ object SubscriberToUiSupportRequestPersonInfoMapper {
         // Same as the creator mapping, plus departmentName. Email and phone are always null for a
         // subscriber.
         return UiSupportRequestPersonInfo(
-            null,
+            photoUrl = null,
             firstName = subscriber.firstName,
             lastName = subscriber.lastName,
-            userName = subscriber.userName,
-            null,
-            departmentName = subscriber.departmentName,
+            username = subscriber.userName,
+            position = null,
+            personAdditionalInfo = subscriber.departmentName,
             email = null,
             phoneNumber = null,
-            null,
+            additionalPhoneNumber = null,
         )
     }
 }

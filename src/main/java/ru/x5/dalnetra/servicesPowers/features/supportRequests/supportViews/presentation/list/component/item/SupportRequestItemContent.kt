@@ -121,7 +121,7 @@ fun SupportRequestItemContent(
             closureCode = uiSupportRequestItem.closureCode,
             suspendReason = uiSupportRequestItem.suspendReason,
             answerRequired = uiSupportRequestItem.answerRequired,
-            expiredStatus = expired
+            expired = expired
         )
     }
 }
@@ -224,7 +224,7 @@ private fun ItemHeader(
         // trailing edge.
         Spacer(modifier = Modifier.weight(1f))
         Icon(
-            icon = HaloIcons.X24.chevron1Right,
+            imageVector = HaloIcons.X24.chevron1Right,
             contentDescription = null,
             tint = HaloTheme.colors.onSurfaceVariant,
         )
@@ -251,7 +251,7 @@ private fun ItemHeaderPlaceHolder(
         )
         Spacer(modifier = Modifier.weight(1f))
         Icon(
-            icon = HaloIcons.X24.chevron1Right,
+            imageVector = HaloIcons.X24.chevron1Right,
             contentDescription = null,
             tint = HaloTheme.colors.onSurfaceVariant,
         )
