@@ -62,8 +62,8 @@ fun UiLimitedNumberMultiInputFieldComponent(
             // weight(1f) lets the title take the free width, keeping the add button at the end of
             // the row.
             SupportRequestFieldTitle(
-                required = field.required,
-                title = field.name,
+                isRequired = field.required,
+                text = field.name,
                 modifier = Modifier.weight(1f),
             )
             SupportRequestSmallIconButton(
@@ -93,12 +93,12 @@ fun UiLimitedNumberMultiInputFieldComponent(
                     state = field.rowErrors.getOrNull(index)
                         ?.let { HaloTextFieldState.ERROR }
                         ?: HaloTextFieldState.DEFAULT,
-                    value = rowValue,
-                    onValueChange = remember(onLimitedNumberMultiInputChange, index) {
+                    text = rowValue,
+                    onTextChange = remember(onLimitedNumberMultiInputChange, index) {
                         { value: String -> onLimitedNumberMultiInputChange(index, value) }
                     },
                     placeholder = { Text(field.placeholder) },
-                    description = {
+                    hint = {
                         Text(
                             stringResource(
                                 Res.string.features_supportRequests_creation__remaining_symbols,
@@ -141,6 +141,7 @@ private fun UiLimitedNumberMultiInputFieldComponentPreview() {
         // leaves 11.
         UiLimitedNumberMultiInputFieldComponent(
             field = UiSupportRequestTemplateField.UiTextMultiInputFieldData(
+                id = 1,
                 required = true,
                 name = "Номера",
                 placeholder = "Только цифры",

@@ -39,8 +39,8 @@ fun UiSelectFieldComponent(
         modifier = modifier
     ) {
         SupportRequestFieldTitle(
-            isNecessary = field.required,
-            title = field.name,
+            isRequired = field.required,
+            text = field.name,
         )
 
         // The selection is found by matching value. If selectedValue is null or matches no option,
@@ -52,11 +52,11 @@ fun UiSelectFieldComponent(
             onExpandedChange = { isExpanded = it },
             options = field.options,
             selectedOption = field.options.firstOrNull { it.value == field.selectedValue },
-            onOptionSelected = {
+            onSelect = {
                 isExpanded = false
                 onSelect(it.value)
             },
-            optionLabel = { it.text },
+            optionName = { it.text },
             modifier = Modifier.fillMaxWidth(),
             placeholder = {
                 Text(field.placeholder ?: "")

@@ -41,16 +41,16 @@ fun UiTextFieldComponent(
         modifier = modifier,
     ) {
         SupportRequestFieldTitle(
-            required = field.required,
-            name = field.name,
+            isRequired = field.required,
+            text = field.name,
         )
 
         // The callback receives the edited plain text, not HTML. Any non-null error, even an empty
         // one, switches the field to the error state. The field grows up to 10 lines, and a null
         // placeholder shows as empty text.
         HaloTextField(
-            value = value,
-            onValueChange = onTextChange,
+            text = value,
+            onTextChange = onTextChange,
             modifier = Modifier.fillMaxWidth(),
             state = field.error
                 ?.let { HaloTextFieldState.ERROR }
@@ -70,9 +70,17 @@ fun UiTextFieldComponent(
 @Preview
 @Composable
 private fun UiTextFieldComponentPreview() = HaloThemeFlowColumnPreview {
-    // Only the text fields from the mock template are rendered here, one component each.
-    UiSupportRequestTemplate.mock.fields
-        .filterIsInstance<UiSupportRequestTemplateField.UiTextFieldData>()
+    // One sample text field, rendered by the component.
+    listOf(
+        UiSupportRequestTemplateField.UiTextFieldData(
+            id = 1,
+            name = "Текстовое поле",
+            value = null,
+            error = null,
+            placeholder = null,
+            required = true,
+        ),
+    )
         .forEach {
             UiTextFieldComponent(
                 field = it,
