@@ -29,6 +29,8 @@ import ru.x5.dalnetra.analytics.common.autoTesting.locators.detailsLocator
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.checkWithoutCircle
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.theme.PreviewHaloTheme
+import ru.x5.dalnetra.analytics.common.HealthWidgetType
 import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
 
 @Composable
@@ -93,7 +95,7 @@ fun HealthChip(
             Text(
                 modifier = Modifier
                     .detailsLocator(WidgetLocatorInfo(
-                        widget = widgetType,
+                        widgetType = widgetType,
                         locatorType = AnalyticsCommonLocatorType.ChipItem
                     )),
                 text = label,
@@ -104,14 +106,14 @@ fun HealthChip(
     }
 }
 
-@NotDynamicPreview
+@PreviewHaloTheme
 @Composable
 private fun HealthChipButtonPreview() = HaloTheme {
     HealthChip(
         modifier = Modifier
             .padding(start = 16.dp),
         label = "SBER",
-        widgetType = CommonWidgetType.Chip,
+        widgetType = HealthWidgetType.STORE_HEALTH_TSX,
     ) {
     }
 }

@@ -43,7 +43,7 @@ fun HealthStatus(
             Spacer(modifier = Modifier.weight(1f))
         } else {
             TrendLabel(
-                trend = state.trend,
+                info = state.trend,
                 modifier = trendModifier
             )
         }

@@ -15,7 +15,6 @@ import com.patrykandpatrick.vico.compose.cartesian.rememberVicoScrollState
 import com.patrykandpatrick.vico.compose.cartesian.data.CartesianChartModelProducer
 import com.patrykandpatrick.vico.compose.cartesian.data.CartesianLayerRangeProvider
 import com.patrykandpatrick.vico.compose.cartesian.data.lineSeries
-import com.patrykandpatrick.vico.compose.cartesian.data.series
 import com.patrykandpatrick.vico.compose.cartesian.layer.LineCartesianLayer
 import com.patrykandpatrick.vico.compose.cartesian.layer.rememberLine
 import com.patrykandpatrick.vico.compose.cartesian.layer.rememberLineCartesianLayer
@@ -56,13 +55,12 @@ fun LineCharts(
     }
     // With values 3..7 the Y range is 2..8, so a flat series of all 5s still gets 4..6 instead of
     // a zero-height range. The area gradient fades from the status color to transparent; with
-    // isAreaFilled false no area is drawn. thickness.value passes the dp number, so 1.dp becomes
-    // 1f.
+    // isAreaFilled false no area is drawn.
     CartesianChartHost(
         rememberCartesianChart(
             rememberLineCartesianLayer(
                 lineProvider = LineCartesianLayer.LineProvider.series(
-                    rememberLine(
+                    LineCartesianLayer.rememberLine(
                         fill = LineCartesianLayer.LineFill.single(Fill(lineColor)),
                         areaFill = if (isAreaFilled) LineCartesianLayer.AreaFill.single(
                             Fill(
@@ -75,13 +73,13 @@ fun LineCharts(
                             )
                         ) else null,
                         stroke = LineCartesianLayer.LineStroke.Continuous(
-                            thickness.value
+                            thickness
                         )
                     )
                 ),
                 // Y range padded by one unit around the data
                 rangeProvider = CartesianLayerRangeProvider.fixed(
-                    minY = chart.value.min() - 1, maxY = chart.value.max() + 1
+                    minY = chart.value.min() - 1.0, maxY = chart.value.max() + 1.0
                 )
             ),
         ),

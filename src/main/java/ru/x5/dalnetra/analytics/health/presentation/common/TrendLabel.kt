@@ -24,6 +24,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.sortingDown
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.sortingUp
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.theme.PreviewHaloTheme
 
 @Composable
 fun TrendLabel(
@@ -132,7 +133,7 @@ private fun UiHealthStatus.toColor() = when (this) {
     )
 }
 
-@PreviewWithTheme
+@PreviewHaloTheme
 @Composable
 private fun PreviewTrendLabel() {
     HaloThemeFlowColumnPreview {

@@ -6,6 +6,7 @@ import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.value.Value
 
+import ru.x5.dalnetra.analytics.health.presentation.rootComponent.HealthMetricsRootComponent.Child
 import ru.x5.dalnetra.analytics.health.presentation.screen.clusterHealth.component.DefaultClusterHealthComponent
 import ru.x5.dalnetra.analytics.health.presentation.screen.metricHealth.component.DefaultMetricHealthComponent
 import ru.x5.dalnetra.analytics.health.presentation.screen.storeHealth.component.DefaultStoreHealthComponent
@@ -121,7 +122,7 @@ class DefaultHealthMetricsRootComponent private constructor(
         commercialNetwork: String,
     ): DefaultClusterHealthComponent = DefaultClusterHealthComponent(
         componentContext = componentContext,
-        storeGroup = storeGroup,
+        clusterId = storeGroup,
         commercialNetwork = commercialNetwork,
         onBack = ::onBackClicked
     )
@@ -156,7 +157,7 @@ class DefaultHealthMetricsRootComponent private constructor(
 
     private fun createHealthWebViewComponent(
         componentContext: ComponentContext,
-        sapId: String,
+        sapId: String?,
         weekDt: String,
         ouSourceId: Long?,
     ) = DefaultHealthWebViewComponent(

@@ -98,7 +98,7 @@ fun HealthMetricsBlockComponentContent(
                                     // Every widget gets the same tag. A network whose toString is
                                     // "abc" gives "WidgetEntry_CLUSTER_HEALTH_ABC".
                                     widget.value.Content(
-                                        name = widget.key,
+                                        title = widget.key,
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .testTag(
@@ -121,7 +121,7 @@ fun HealthMetricsBlockComponentContent(
                                 Spacer(modifier = Modifier.width(12.dp))
                                 for (widget in widgets) {
                                     widget.value.Content(
-                                        name = widget.key,
+                                        title = widget.key,
                                         modifier = Modifier
                                             .width(200.dp)
                                             .testTag(

@@ -89,7 +89,7 @@ class DefaultClusterHealthBlockComponent(
     suspend fun getFeatureFlag() {
         isFeatureFlagEnabled = featureFlags.isEnabled(
             AnalyticsFeatures.ReportingFeature,
-            defaultValue = true
+            default = true
         )
         val isShown = resolveIsShown()
 
@@ -153,7 +153,7 @@ class DefaultClusterHealthBlockComponent(
             rootNavigation.navigateToStoreHealth(
                 HealthMetricsRoute.ClusterHealthDetail(
                     storeGroupId = storeGroupId,
-                    cluster = networkName
+                    commercialNetwork = networkName
                 )
             )
         }
@@ -179,7 +179,7 @@ class DefaultClusterHealthBlockComponent(
                 val commercialNetwork = userInfo?.commercialNetwork
                 val clusterUiState = if (storeGroups.isEmpty())
                     ClusterHealthStateBlockState.Content(
-                        clusterHealthMetricType = UiHealthMetricType.STORE,
+                        type = UiHealthMetricType.STORE,
                         clusterItems = emptyList(),
                         commercialNetwork = commercialNetwork
                     )
@@ -230,7 +230,7 @@ class DefaultClusterHealthBlockComponent(
         _widgetComponents.putAll(widgetPairs)
 
         return ClusterHealthStateBlockState.Content(
-            clusterHealthMetricType = UiHealthMetricType.CLUSTER,
+            type = UiHealthMetricType.CLUSTER,
             clusterItems = clusterItems,
             commercialNetwork = commercialNetwork
         )
@@ -248,7 +248,7 @@ class DefaultClusterHealthBlockComponent(
         storeGroupId: Int,
         lifecycle: LifecycleRegistry,
     ) = DefaultHealthWidgetComponent(
-        storeGroupId = storeGroupId,
+        clusterId = storeGroupId,
         componentContext = childContext(
             key = "healthWidget_$storeGroupId",
             lifecycle = lifecycle

@@ -20,6 +20,7 @@ import ru.x5.dalnetra.analytics.common.tracker.ListScrollTracker
 import ru.x5.dalnetra.analytics.health.presentation.widget.cluster.component.HealthWidgetComponent
 import ru.x5.dalnetra.analytics.health.presentation.widget.cluster.component.Content
 import ru.x5.dalnetra.analytics.health.presentation.widget.cluster.component.HealthWidgetComponentContent
+import ru.x5.dalnetra.analytics.health.presentation.widget.cluster.model.UiHealthWidget
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
 
@@ -71,9 +72,9 @@ private fun ClusterInfoBlockComponentContent(
     // intents are never posted from the loading, error or empty placeholders.
     if (state is ClusterInfoBlockComponent.State.Content) {
         ListScrollTracker(
-            scrollState = scrollState,
-            onRightScroll = onRightScroll,
-            onEndList = onEndList
+            listState = scrollState,
+            onScroll = onRightScroll,
+            onReachedEnd = onEndList
         )
     }
 
@@ -121,6 +122,25 @@ private fun ClusterInfoBlockComponentContent(
             }
         }
     }
+}
+
+/**
+ * One block of the cluster as a health widget card: a block with no data shows as Error. The card
+ * opens nothing on tap.
+ */
+@Composable
+private fun ClusterWidgetItem(
+    title: String,
+    data: UiHealthWidget?,
+    modifier: Modifier = Modifier,
+) {
+    HealthWidgetComponentContent(
+        if (data == null) HealthWidgetComponent.State.Error else HealthWidgetComponent.State.Content(data),
+        title,
+        { },
+        { },
+        modifier
+    )
 }
 
 /**

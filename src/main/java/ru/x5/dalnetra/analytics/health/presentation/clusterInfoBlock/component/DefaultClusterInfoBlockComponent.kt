@@ -19,7 +19,7 @@ import ru.x5.dalnetra.analytics.health.presentation.widget.cluster.component.Hea
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.EventsComponent
 
-internal class DefaultClusterInfoBlockComponent(
+class DefaultClusterInfoBlockComponent(
     private val clusterId: Int,
     week: LocalDate,
     componentContext: ComponentContext,
@@ -93,7 +93,7 @@ internal class DefaultClusterInfoBlockComponent(
         launch {
             runCatching {
                 loadClusterBlockScoreUseCase(
-                    clusterId = targetId,
+                    mrmId = targetId,
                     week = targetWeek,
                 )
             }.onSuccess {

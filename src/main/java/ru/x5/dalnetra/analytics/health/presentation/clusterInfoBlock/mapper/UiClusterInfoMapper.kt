@@ -13,7 +13,7 @@ internal object UiClusterInfoMapper {
     operator fun invoke(healthMetrics: List<StoreGroupHealth>): UiClusterInfo {
 
         return UiClusterInfo(
-            groupsHealth = healthMetrics.associateBy({ group -> group.title }) { group ->
+            widgets = healthMetrics.associateBy({ group -> group.title }) { group ->
                 UiHealthWidgetMapper.invoke(group)
             }
         )

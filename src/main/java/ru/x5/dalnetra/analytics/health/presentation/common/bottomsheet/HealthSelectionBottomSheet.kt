@@ -55,7 +55,7 @@ internal fun HealthSelectionBottomSheet(
 
     // Nothing is composed while hidden, so closing the sheet removes its content, and the sheet
     // state above is remembered outside this check.
-    if (state.isVisible()) {
+    if (state.isVisible) {
         HaloModalBottomSheet(
             sheetState,
             false,
@@ -82,7 +82,7 @@ internal fun HealthSelectionBottomSheet(
                             block = block,
                             widgetType = widgetType,
                             isChecked = state.tempSelectedBlock?.id ?: state.selectedBlock.id == block.id,
-                            onItemClick = onItemClick,
+                            onClick = onItemClick,
                         )
                     }
                 }
@@ -102,7 +102,7 @@ internal fun HealthSelectionBottomSheet(
                             week = week,
                             widgetType = widgetType,
                             isChecked = (state.tempSelectedWeek ?: state.selectedWeek) == week,
-                            onItemClick = onItemClick,
+                            onClick = onItemClick,
                         )
                     }
                 }
@@ -122,7 +122,7 @@ internal fun HealthSelectionBottomSheet(
                             cluster = cluster,
                             widgetType = widgetType,
                             isChecked = (state.tempSelectedCluster ?: state.selectedCluster) == cluster,
-                            onItemClick = onItemClick,
+                            onClick = onItemClick,
                         )
                     }
                 }

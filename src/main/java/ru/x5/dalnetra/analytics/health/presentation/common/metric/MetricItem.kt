@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
 import ru.x5.dalnetra.analytics.common.CommonWidgetType
+import ru.x5.dalnetra.analytics.common.HealthWidgetType
 import ru.x5.dalnetra.analytics.common.autoTesting.locators.AnalyticsCommonLocatorType
 import ru.x5.dalnetra.analytics.common.autoTesting.locators.WidgetLocatorInfo
 import ru.x5.dalnetra.analytics.common.autoTesting.locators.detailsLocator
@@ -38,9 +39,9 @@ fun MetricItem(
             text = metricName,
             modifier = Modifier.detailsLocator(
                 WidgetLocatorInfo(
-                    parentWidgetType = widgetType,
-                    detailsLocatorType = AnalyticsCommonLocatorType.MetricItemName,
-                    detailsLocatorId = metricName,
+                    widgetType = widgetType,
+                    locatorType = AnalyticsCommonLocatorType.MetricItemName,
+                    additionalString = metricName,
                 )
             ),
             color = HaloTheme.colors.outlineVariant,
@@ -60,8 +61,8 @@ fun MetricItem(
 @Preview
 private fun MetricItemPreview() {
     HaloTheme {
-        MetricItem("Global index", widgetType = CommonWidgetType.StepsBarChart) {
-            Text("365", style = HaloTheme.typography.headerMedium)
+        MetricItem("Global index", widgetType = HealthWidgetType.STORE_METRICS_HEALTH_TSX) {
+            Text("365", style = HaloTheme.typography.headlineMedium)
         }
     }
 }

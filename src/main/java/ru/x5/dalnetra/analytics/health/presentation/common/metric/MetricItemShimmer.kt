@@ -1,6 +1,5 @@
 package ru.x5.dalnetra.analytics.health.presentation.common.metric
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -12,6 +11,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import ru.x5.dalnetra.analytics.common.CommonWidgetType
+import ru.x5.dalnetra.analytics.common.HealthWidgetType
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.HaloAnimatedShimmerBox
+import androidx.compose.ui.draw.clip
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 /**
@@ -24,20 +26,18 @@ fun MetricItemShimmer(
     modifier: Modifier = Modifier,
     widgetType: CommonWidgetType,
 ) = MetricItem(metricName, modifier, widgetType) {
-    Shimmer {
-        // The padding makes the rounded block 24dp wider and 2dp taller than the hidden text.
-        Box(
-            modifier = Modifier
-                .background(color = HaloTheme.colors.surfaceHighBright, shape = RoundedCornerShape(12.dp))
-                .padding(horizontal = 12.dp, vertical = 1.dp),
-        ) {
-            // Invisible placeholder text that gives the shimmer block the size of a real value
-            Text(
-                text = "365",
-                style = HaloTheme.typography.headerMedium,
-                color = Color.Transparent
-            )
-        }
+    // The shimmer block sits under an invisible text; the padding makes it 24dp wider and 2dp
+    // taller than that text.
+    Box(
+        modifier = Modifier.padding(horizontal = 12.dp, vertical = 1.dp),
+    ) {
+        HaloAnimatedShimmerBox(modifier = Modifier.matchParentSize().clip(RoundedCornerShape(12.dp)))
+        // Invisible placeholder text that gives the shimmer block the size of a real value
+        Text(
+            text = "365",
+            style = HaloTheme.typography.headlineMedium,
+            color = Color.Transparent
+        )
     }
 }
 
@@ -47,7 +47,7 @@ private fun MetricItemShimmerPreview() {
     HaloTheme {
         MetricItemShimmer(
             "Global index",
-            widgetType = CommonWidgetType.StepsBarChart
+            widgetType = HealthWidgetType.STORE_METRICS_HEALTH_TSX
         )
     }
 }

@@ -89,10 +89,10 @@ class DefaultStoreHealthBlockComponent(
 
     suspend fun getFeatureFlag() {
         isFeatureFlagEnabled =
-            featureFlags.isEnabled(AnalyticsFeatures.ReportingFeature, isShowInRelease = true)
+            featureFlags.isEnabled(AnalyticsFeatures.ReportingFeature, default = true)
         val isShow = resolveIsShow()
         updateState {
-            it.copy(isHidden = isShow)
+            it.copy(isShow = isShow)
         }
     }
 
@@ -100,7 +100,7 @@ class DefaultStoreHealthBlockComponent(
     private suspend fun resolveIsShow(): Boolean {
         return when {
             !isFeatureFlagEnabled -> true
-            !device.isTerminalDevice -> true
+            !device.isTerminalDevice() -> true
             else -> {
                 val userInfo = userInfoFlowStorage.flow.firstOrNull()
                 // With no user info there are no permissions, so the block counts as shown.
@@ -149,7 +149,7 @@ class DefaultStoreHealthBlockComponent(
     private fun handleIncomingEvent(event: StoreHealthBlockComponent.IncomingEvent) {
         when (event) {
             StoreHealthBlockComponent.IncomingEvent.Refresh -> {
-                postIntent(Intent.OnRefresh)
+                postIntent(StoreHealthBlockComponent.Intent.OnRefresh)
             }
         }
     }
@@ -222,7 +222,7 @@ class DefaultStoreHealthBlockComponent(
         )
         return DefaultStoreHealthWidgetComponent(
             sapCode = sapCode,
-            commercialCode = state.value.commercialNetwork,
+            commercialNetwork = state.value.commercialNetwork,
             componentContext = componentContext,
         )
     }

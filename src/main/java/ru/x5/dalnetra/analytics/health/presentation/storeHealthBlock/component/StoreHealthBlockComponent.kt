@@ -6,10 +6,10 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.EventsComponent
 
-internal interface StoreHealthBlockComponent :
+interface StoreHealthBlockComponent :
     MviComponent<StoreHealthBlockComponent.Intent, StoreHealthMetricBlockState, StoreHealthBlockComponent.Effect> {
 
-    fun getWidgetComponent(): Map<String, StoreHealthWidgetComponent>
+    val widgetComponent: Map<String, StoreHealthWidgetComponent>
 
     /**
      * Refresh arrives from outside the component. OnRefresh below is the intent raised from the

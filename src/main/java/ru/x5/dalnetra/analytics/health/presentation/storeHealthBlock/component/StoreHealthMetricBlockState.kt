@@ -5,7 +5,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 /**
  * A default-constructed state is visible and Loading, with no store codes.
  */
-internal data class StoreHealthMetricBlockState(
+data class StoreHealthMetricBlockState(
     val sapCode: String? = null,
     val commercialNetwork: String? = null,
     val widgetState: StoreHealthMetricBlockWidgetState = StoreHealthMetricBlockWidgetState.Loading,

@@ -50,7 +50,7 @@ internal class ClusterHealthComponentAnalytics(
         // The sort button is reported by the enum constant name of the field, so renaming a
         // constant changes the logged value.
         analytics.sendEvent(widgetEvents.clicked(
-            section = SECTION,
+            fragment = SECTION,
             widget = HealthButton.SortClick(button = parameter.name)
         ) {
             set("order", order.name)

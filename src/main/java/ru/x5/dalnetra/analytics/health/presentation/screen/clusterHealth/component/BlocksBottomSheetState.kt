@@ -8,7 +8,7 @@ import ru.x5.dalnetra.analytics.health.presentation.screen.clusterHealth.model.C
 /**
  * Defaults describe a hidden sheet that is neither loading nor in error, of type Blocks.
  */
-internal data class BlocksBottomSheetState(
+data class BlocksBottomSheetState(
     override val type: BottomSheetType = BottomSheetType.Blocks,
     override val isLoading: Boolean = false,
     override val isError: Boolean = false,
@@ -17,8 +17,8 @@ internal data class BlocksBottomSheetState(
     val selectedBlock: ClusterHealthBlockUI = ClusterHealthBlockUI(
         id = (-1).toRawData(),
         name = "Здоровье",
-        placeholder = "",
-        rawData = RawFloatBuilder(null).build(),
+        value = "",
+        trend = RawFloatBuilder(null).build(),
     ),
     val tempSelectedBlock: ClusterHealthBlockUI? = null,
 ) : HealthBottomSheetState

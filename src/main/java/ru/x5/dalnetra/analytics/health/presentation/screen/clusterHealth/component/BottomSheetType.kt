@@ -3,7 +3,7 @@ package ru.x5.dalnetra.analytics.health.presentation.screen.clusterHealth.compon
 /**
  * The kinds of bottom sheet on this screen; Blocks is the default type in BlocksBottomSheetState.
  */
-internal sealed class BottomSheetType {
+sealed class BottomSheetType {
     object Blocks : BottomSheetType()
     object Weeks : BottomSheetType()
 }

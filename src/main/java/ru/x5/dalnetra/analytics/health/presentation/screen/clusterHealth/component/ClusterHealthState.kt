@@ -10,7 +10,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
  * Immutable screen state for one cluster. Every section starts as Loading or empty, so a fresh
  * state shows loaders until each load replaces its own field.
  */
-internal data class ClusterHealthState(
+data class ClusterHealthState(
     val clusterId: Int,
     val weeks: List<Int> = emptyList(),
     val availableStores: List<List<String>> = emptyList(),

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.analytics.health.presentation.screen.clusterHealth.compon
 import ru.x5.dalnetra.analytics.health.presentation.screen.clusterHealth.model.ClusterHealthBlockUI
 import ru.x5.dalnetra.analytics.health.presentation.screen.clusterHealth.model.ClusterHealthTableUI
 
-internal sealed interface ClusterHealthTableState {
+sealed interface ClusterHealthTableState {
     object Loading : ClusterHealthTableState
     /**
      * Only Content carries data. Loading and Error have no payload, so content transforms leave

@@ -7,12 +7,14 @@ import com.arkivanov.essenty.lifecycle.doOnResume
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
 import org.koin.core.component.inject
+import ru.x5.dalnetra.analytics.common.HealthWidgetType
 import ru.x5.dalnetra.analytics.common.computeOrientationUnlocked
 import ru.x5.dalnetra.analytics.common.noData.RawFloatBuilder
 import ru.x5.dalnetra.analytics.common.noData.toRawData
 import ru.x5.dalnetra.analytics.common.refresh
 import ru.x5.dalnetra.analytics.common.ui.dataTable.model.UISortOrder
 import ru.x5.dalnetra.analytics.common.ui.dataTable.model.changeOnNextOrder
+import ru.x5.dalnetra.analytics.health.domain.mapper.toWidgetType
 import ru.x5.dalnetra.analytics.health.domain.model.ClusterHealthLoadParams
 import ru.x5.dalnetra.analytics.health.domain.model.Week
 import ru.x5.dalnetra.analytics.health.domain.model.getPreviousMondays
@@ -22,6 +24,7 @@ import ru.x5.dalnetra.analytics.health.domain.usecase.LoadClusterHealthBlocksUse
 import ru.x5.dalnetra.analytics.health.domain.usecase.LoadClusterHealthStoresTableUseCase
 import ru.x5.dalnetra.analytics.health.domain.usecase.LoadClusterWidgetDataUseCase
 import ru.x5.dalnetra.analytics.health.presentation.clusterHealthBlock.mapper.UiClusterMapper
+import ru.x5.dalnetra.analytics.health.presentation.clusterInfoBlock.component.ClusterInfoBlockComponent
 import ru.x5.dalnetra.analytics.health.presentation.clusterInfoBlock.component.DefaultClusterInfoBlockComponent
 import ru.x5.dalnetra.analytics.health.presentation.common.bottomsheet.state.WeeksBottomSheetState
 import ru.x5.dalnetra.analytics.health.presentation.common.buttons.weeks.state.HealthWeeksState
@@ -58,7 +61,7 @@ class DefaultClusterHealthComponent(
     override val clusterInfoBlockComponent: DefaultClusterInfoBlockComponent by lazy {
         DefaultClusterInfoBlockComponent(
             clusterId = clusterId,
-            weekId = targetWeek,
+            week = targetWeek,
             componentContext = childContext("clusterInfo_${clusterId}", clusterInfoBlockComponentLifecycle)
         )
     }
@@ -80,7 +83,7 @@ class DefaultClusterHealthComponent(
     private val featureFlags: FeatureFlags by inject()
 
     init {
-        lifecycle.doOnResume { analytics.navigateToScreen() }
+        lifecycle.doOnResume { analytics.contentReady() }
 
         // Blocks load first because the table load starts only after the block list succeeds.
         loadBlocks()
@@ -102,21 +105,29 @@ class DefaultClusterHealthComponent(
     }
 
     // loadClusters and loadWeeks launch their own coroutines and return at once, so the widget
-    // request runs alongside them. A failed widget request is swallowed and leaves widgetDataState
-    // unchanged.
+    // request runs alongside them. A failed widget request is swallowed and leaves the state
+    // unchanged. The cluster info block is told the cluster and week, and reloads itself.
     private fun loadPage(clusterId: Int? = null) {
+        val targetId = clusterId ?: state.value.clusterId
+        updateState {
+            it.copy(
+                clusterId = targetId,
+                commercialNetwork = targetCommercialNetwork,
+                widgetType = targetCommercialNetwork.toWidgetType(
+                    tsx = HealthWidgetType.CLUSTER_HEALTH_TSX,
+                    ts5 = HealthWidgetType.CLUSTER_HEALTH_TS5,
+                ),
+            )
+        }
+        clusterInfoBlockComponent.sendIncomingEvent(
+            ClusterInfoBlockComponent.IncomingEvent.UpdateRequest(week = targetWeek, id = targetId)
+        )
         launch {
             loadClusters()
             loadWeeks()
             runCatching {
-                val cluster = loadClusterWidgetDataUseCase(clusterId = clusterId)
-                updateState {
-                    it.copy(
-                        widgetDataState = ClusterHealthWidgetDataState.Content,
-                        clusterName = cluster.name,
-                        clusterId = cluster.id
-                    )
-                }
+                val cluster = loadClusterWidgetDataUseCase(mrmId = targetId, week = targetWeek)
+                updateState { it.copy(clusterId = cluster.mrmId) }
             }
         }
     }
@@ -141,7 +152,7 @@ class DefaultClusterHealthComponent(
                         clustersState = clustersState,
                         clustersBottomSheetState = ClustersBottomSheetState(
                             isLoading = false,
-                            clusters = data,
+                            availableClusters = data,
                             selectedCluster = selectedCluster
                         )
                     )
@@ -160,9 +171,8 @@ class DefaultClusterHealthComponent(
                 it.copy(
                     weeksState = HealthWeeksState.Content,
                     weeksBottomSheetState = WeeksBottomSheetState(
-                        weeks = weeks,
+                        availableWeeks = weeks,
                         selectedWeek = selectedWeek ?: targetWeek,
-                        isSelectable = true
                     )
                 )
             }
@@ -189,7 +199,7 @@ class DefaultClusterHealthComponent(
                     prev.copy(
                         blockState = HealthBlockState.Content,
                         blocksBottomSheetState = BlocksBottomSheetState(
-                            blocks = blocks,
+                            availableBlocks = blocks,
                             selectedBlock = selectedBlock,
                         )
                     )
@@ -207,9 +217,18 @@ class DefaultClusterHealthComponent(
                 // Week precedence is the explicit argument, then the confirmed sheet week, then
                 // targetWeek.
                 val selectedWeek = currentWeek ?: state.value.weeksBottomSheetState.let { it.selectedWeek ?: targetWeek }
+                // The cluster's stores are split into pages of sap codes; each page is one table
+                // request, and loadMore walks them.
+                val pages = loadAllStoresClusterUseCase(
+                    clusterId = state.value.clusterId.toString(),
+                    commercialNetwork = targetCommercialNetwork,
+                )
+                    .mapNotNull { it.sapId }
+                    .chunked(state.value.filterState.pageSize)
+                updateState { it.copy(availableStores = pages) }
                 loadClusterHealthStoresTableUseCase(
-                    stores = loadAllStoresClusterUseCase(),
-                    weekId = selectedWeek,
+                    sapCodes = pages.firstOrNull().orEmpty(),
+                    week = selectedWeek,
                     params = state.value.toLoadParams()
                 )
             }
@@ -225,8 +244,9 @@ class DefaultClusterHealthComponent(
                                 page = data.page ?: 1,
                                 pageSize = data.pageSize ?: 0,
                                 items = data.items?.mapNotNull { item -> item?.toUI() } ?: emptyList(),
+                                endReached = state.value.availableStores.size <= 1,
                             ),
-                            selectedBlock = currentBlock ?: state.value.blocksBottomSheetState.selectedBlock,
+                            currentBlock = currentBlock ?: state.value.blocksBottomSheetState.selectedBlock,
                         )
                     }
                 }
@@ -258,12 +278,12 @@ class DefaultClusterHealthComponent(
         val totalItems = state.value.availableStores.size
         val currentPage = tableData.page
         if (currentPage >= totalItems) {
-            updateState { it.updateTableContent { copy(endReached = true) } }
+            updateState { it.updateTableContent { table -> table.copy(endReached = true) } }
             return
         }
         // isPaging is set before the request, so further LoadMore intents stop at the guard above
         // until the response clears it.
-        updateState { it.updateTableContent { copy(isPaging = true) } }
+        updateState { it.updateTableContent { table -> table.copy(isPaging = true) } }
 
         val page = currentPage.plus(1)
         loadNextPage(page = page)
@@ -277,8 +297,8 @@ class DefaultClusterHealthComponent(
         launch {
             val result = runCatching {
                 loadClusterHealthStoresTableUseCase(
-                    stores = state.value.availableStores[page - 1],
-                    weekId = state.value.weeksBottomSheetState
+                    sapCodes = state.value.availableStores[page - 1],
+                    week = state.value.weeksBottomSheetState
                         .let { it.selectedWeek ?: targetWeek },
                     params = state.value.toLoadParams()
                 )
@@ -302,7 +322,7 @@ class DefaultClusterHealthComponent(
                                 items = (if (page == 1) emptyList() else currentData).plus(newData),
                                 isPaging = false,
                             ),
-                            selectedBlock = state.value.blocksBottomSheetState.selectedBlock,
+                            currentBlock = state.value.blocksBottomSheetState.selectedBlock,
                         )
                     }
                 }
@@ -321,22 +341,22 @@ class DefaultClusterHealthComponent(
             ClusterHealthIntent.HideBlocksSelection -> updateState {
                 // Hiding a sheet discards the pending choice, so the confirmed value stays in
                 // effect.
-                it.copy(blocksBottomSheetState = state.value.blocksBottomSheetState.copy(visible = false, tempSelectedBlock = null))
+                it.copy(blocksBottomSheetState = state.value.blocksBottomSheetState.copy(isVisible = false, tempSelectedBlock = null))
             }
             ClusterHealthIntent.HideWeeksSelection -> updateState {
-                it.copy(weeksBottomSheetState = state.value.weeksBottomSheetState.copy(visible = false, tempSelectedWeek = null))
+                it.copy(weeksBottomSheetState = state.value.weeksBottomSheetState.copy(isVisible = false, tempSelectedWeek = null))
             }
             ClusterHealthIntent.HideClustersSelection -> updateState {
-                it.copy(clustersBottomSheetState = state.value.clustersBottomSheetState.copy(visible = false, tempSelectedCluster = null))
+                it.copy(clustersBottomSheetState = state.value.clustersBottomSheetState.copy(isVisible = false, tempSelectedCluster = null))
             }
             ClusterHealthIntent.ShowBlockSelection -> updateState {
-                it.copy(blocksBottomSheetState = state.value.blocksBottomSheetState.copy(visible = true))
+                it.copy(blocksBottomSheetState = state.value.blocksBottomSheetState.copy(isVisible = true))
             }
             ClusterHealthIntent.ShowWeekSelection -> updateState {
-                it.copy(weeksBottomSheetState = state.value.weeksBottomSheetState.copy(visible = true))
+                it.copy(weeksBottomSheetState = state.value.weeksBottomSheetState.copy(isVisible = true))
             }
             ClusterHealthIntent.ShowClusterSelection -> updateState {
-                it.copy(clustersBottomSheetState = state.value.clustersBottomSheetState.copy(visible = true))
+                it.copy(clustersBottomSheetState = state.value.clustersBottomSheetState.copy(isVisible = true))
             }
             ClusterHealthIntent.ConfirmBlocksSelection -> {
                 val selectedBlock = state.value.blocksBottomSheetState.tempSelectedBlock
@@ -349,7 +369,7 @@ class DefaultClusterHealthComponent(
                 if (isUpdateRequired) selectedBlock?.id?.value?.let { analytics.applyBlock(it) }
                 updateState {
                     it.copy(
-                        blocksBottomSheetState = state.value.blocksBottomSheetState.copy(visible = false, selectedBlock = selectedBlock ?: state.value.blocksBottomSheetState.selectedBlock)
+                        blocksBottomSheetState = state.value.blocksBottomSheetState.copy(isVisible = false, selectedBlock = selectedBlock ?: state.value.blocksBottomSheetState.selectedBlock)
                     )
                 }
                 if (isUpdateRequired) {
@@ -364,7 +384,7 @@ class DefaultClusterHealthComponent(
 
                 updateState {
                     it.copy(
-                        weeksBottomSheetState = state.value.weeksBottomSheetState.copy(visible = false, selectedWeek = selectedWeek ?: state.value.weeksBottomSheetState.selectedWeek)
+                        weeksBottomSheetState = state.value.weeksBottomSheetState.copy(isVisible = false, selectedWeek = selectedWeek ?: state.value.weeksBottomSheetState.selectedWeek)
                     )
                 }
                 if (isUpdateRequired) loadTableInfo(currentWeek = selectedWeek)
@@ -375,7 +395,7 @@ class DefaultClusterHealthComponent(
 
                 updateState {
                     it.copy(
-                        clustersBottomSheetState = state.value.clustersBottomSheetState.copy(visible = false, selectedCluster = selectedCluster ?: state.value.clustersBottomSheetState.selectedCluster),
+                        clustersBottomSheetState = state.value.clustersBottomSheetState.copy(isVisible = false, selectedCluster = selectedCluster ?: state.value.clustersBottomSheetState.selectedCluster),
                     )
                 }
                 if (isUpdateRequired) {
@@ -409,7 +429,7 @@ class DefaultClusterHealthComponent(
             is ClusterHealthIntent.ToggleSort -> {
                 // The direction is computed from the previous sort before state is updated.
                 val sortedBy = sortBy(intent.sort)
-                updateState { it.updateFilters { copy(sort = sortedBy) } }.also { analytics.clickSort(sortedBy.field, sortedBy.direction, sortedBy.id) }
+                updateState { it.updateFilters { filters -> filters.copy(sort = sortedBy) } }.also { analytics.clickSort(sortedBy.field, sortedBy.direction, sortedBy.id) }
                 // The table reloads from the first page with the new sort.
                 loadTableInfo()
             }
@@ -419,8 +439,8 @@ class DefaultClusterHealthComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                isRefreshingChange = { refreshing -> updateState { it.copy(isRefreshing = refreshing) } },
-                updateAction = {
+                setRefreshing = { refreshing -> updateState { it.copy(pullRefreshing = refreshing) } },
+                loadingData = {
                     // INFO: При обновление кластеров нужно передавать получить название текущего выбранного кластера(name) -> иначе сбрасывается
                     val selectedCluster = state.value.clustersBottomSheetState.selectedCluster
                     loadPage(clusterId = selectedCluster?.id)
@@ -453,7 +473,7 @@ class DefaultClusterHealthComponent(
 
         // LocalDate.toString gives the ISO yyyy-MM-dd form. targetWeek is used when no week is
         // confirmed.
-        rootNavigation.navigateToStoreHealth(HealthMetricsRoute.StoreHealthDetail(sapCode, weekDt = selectedWeek?.toString() ?: targetWeek.toString(), targetCommercialNetwork))
+        rootNavigation.navigateToStoreHealth(HealthMetricsRoute.StoreHealthDetail(sapCode, week = selectedWeek?.toString() ?: targetWeek.toString(), commercialNetwork = targetCommercialNetwork))
     }
 
     private fun onWebViewButtonClicked() {
@@ -465,9 +485,9 @@ class DefaultClusterHealthComponent(
 
             rootNavigation.navigateToStoreHealth(
                 HealthMetricsRoute.HealthWebViewDetail(
-                    sapCode = null,
+                    sapId = null,
                     weekDt = selectedWeek?.toString() ?: targetWeek.toString(),
-                    clusterSourceId = selectedCluster?.ouSourceId
+                    ouSourceId = selectedCluster?.ouSourceId
                 )
             )
         }

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.analytics.common.refresh
 import ru.x5.dalnetra.analytics.health.domain.mapper.CommercialNetworkType
 import ru.x5.dalnetra.analytics.health.domain.mapper.CommercialNetworkTypeMapper
 import ru.x5.dalnetra.analytics.health.domain.mapper.toWidgetType
-import ru.x5.dalnetra.analytics.health.domain.model.getLastAvailableWeekMonday
+import ru.x5.dalnetra.analytics.health.domain.model.lastAvailableWeekMonday
 import ru.x5.dalnetra.analytics.health.domain.model.getPreviousMondays
 import ru.x5.dalnetra.analytics.health.domain.store.usecase.LoadStoreBlockScoresUseCase
 import ru.x5.dalnetra.analytics.health.domain.store.usecase.LoadStoreMetricsTableUseCase
@@ -159,7 +159,7 @@ internal class DefaultMetricHealthComponent(
         updateState { it.copy(weeksState = HealthWeeksState.Loading) }
         launch {
             runCatching {
-                val weeks = getLastAvailableWeekMonday().getPreviousMondays()
+                val weeks = lastAvailableWeekMonday.getPreviousMondays()
                 val initialWeek = LocalDate.parse(targetWeek)
                 weeks to initialWeek
             }.onFailure {
@@ -170,9 +170,8 @@ internal class DefaultMetricHealthComponent(
                         weeksState = HealthWeeksState.Content,
                         weeksBottomSheetState = WeeksBottomSheetState(
                             isLoading = false,
-                            weeks = weeks,
+                            availableWeeks = weeks,
                             selectedWeek = newSelectedWeek ?: initialWeek,
-                            isConfirmEnabled = true,
                         )
                     )
                 }
@@ -182,10 +181,11 @@ internal class DefaultMetricHealthComponent(
 
     private fun loadCommercialNetwork() {
         updateState {
-            // isTsx is true only for the TSX network type. Every other value maps to false.
-            val type = CommercialNetworkTypeMapper(commercialNetwork = targetCommercialNetwork)
+            // The analogue comparison is on for the TSX network type only. Every other value maps to
+            // false.
+            val type = CommercialNetworkTypeMapper(targetCommercialNetwork)
             it.copy(
-                isTsx = type == CommercialNetworkType.TSX
+                isAnalogueEnabled = type == CommercialNetworkType.TSX
             )
         }
     }
@@ -199,9 +199,9 @@ internal class DefaultMetricHealthComponent(
                 // the use case is skipped and the result is null.
                 val currentWeek = newSelectedWeek
                     ?: state.value.weeksBottomSheetState.selectedWeek
-                    ?: getLastAvailableWeekMonday().getPreviousMondays().firstOrNull()
+                    ?: lastAvailableWeekMonday.getPreviousMondays().firstOrNull()
                 currentWeek?.let {
-                    loadStoreMetricsTableUseCase(storeSapCode = targetSapCode, week = currentWeek)
+                    loadStoreMetricsTableUseCase(sapCode = targetSapCode, week = currentWeek)
                 }
             }.onFailure {
                 updateState { it.copy(tableState = MetricHealthTableState.Error) }
@@ -209,7 +209,7 @@ internal class DefaultMetricHealthComponent(
                 updateState {
                     it.copy(
                         tableState = MetricHealthTableState.Content(
-                            rows = newWeeks?.filter { it.blockId == targetBlockId }?.map { storeScoreTable ->
+                            items = newWeeks?.filter { it.blockId == targetBlockId }?.map { storeScoreTable ->
                                 storeScoreTable.toUI()
                             } ?: emptyList()
                         )
@@ -230,12 +230,12 @@ internal class DefaultMetricHealthComponent(
             runCatching {
                 val currentWeek = newSelectedWeek
                     ?: state.value.weeksBottomSheetState.selectedWeek
-                    ?: getLastAvailableWeekMonday().getPreviousMondays().firstOrNull()
+                    ?: lastAvailableWeekMonday.getPreviousMondays().firstOrNull()
                 currentWeek?.let {
                     loadStoreBlockScoresUseCase(
-                        storeSapCode = targetSapCode,
+                        sapCode = targetSapCode,
                         week = currentWeek,
-                        byDate = true,
+                        withAnalogue = state.value.isAnalogueEnabled == true,
                         blockIds = listOf(targetBlockId)
                     )
                 }
@@ -250,10 +250,10 @@ internal class DefaultMetricHealthComponent(
                 updateState { prevState ->
                     val storeScoreBlock = storeScoreBlocks?.first()?.toUI()
                     prevState.copy(
-                        name = storeScoreBlocks?.first()?.name,
+                        title = storeScoreBlocks?.first()?.name,
                         headerState = MetricHealthHeaderState.Content(
-                            score = storeScoreBlocks?.first()?.score,
-                            analogueScore = storeScoreBlocks?.first()?.deltaAnalogue,
+                            health = storeScoreBlocks?.first()?.score,
+                            analogue = storeScoreBlocks?.first()?.deltaAnalogue,
                         ),
                         chartState = when {
                             // The chart shows as Empty only when both the store series and the
@@ -265,8 +265,8 @@ internal class DefaultMetricHealthComponent(
                                 // which requires a non-null result, so storeScoreBlocks is
                                 // non-null here.
                                 MetricHealthChartState.Content(
-                                    points = storeScoreBlocks!!.first().toUI().chart,
-                                    pointsAnalogue = storeScoreBlocks.first().toUI().chartAnalogue,
+                                    chart = storeScoreBlocks!!.first().toUI().chart,
+                                    analogueChart = storeScoreBlocks.first().toUI().chartAnalogue,
                                 )
                             }
                         },
@@ -283,8 +283,8 @@ internal class DefaultMetricHealthComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                updateState = { updateState { prevState -> prevState.copy(isRefreshing = it) } },
-                loadPage = { loadPage() },
+                setRefreshing = { refreshing -> updateState { prevState -> prevState.copy(pullRefreshing = refreshing) } },
+                loadingData = { loadPage() },
             )
         }
     }

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.analytics.health.presentation.screen.metricHealth.compone
 
 import ru.x5.dalnetra.analytics.health.presentation.widget.cluster.model.UiChartList
 
-internal sealed interface MetricHealthChartState {
+sealed interface MetricHealthChartState {
     object Loading : MetricHealthChartState
 
     /**

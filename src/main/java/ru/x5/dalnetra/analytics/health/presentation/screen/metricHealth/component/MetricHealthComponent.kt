@@ -2,7 +2,7 @@ package ru.x5.dalnetra.analytics.health.presentation.screen.metricHealth.compone
 
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 
-internal interface MetricHealthComponent : MviComponent<MetricHealthIntent, MetricHealthState, MetricHealthEffect> {
+interface MetricHealthComponent : MviComponent<MetricHealthIntent, MetricHealthState, MetricHealthEffect> {
     /**
      * Back is offered directly here, alongside the BackClicked intent.
      */

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.analytics.health.presentation.screen.metricHealth.compone
 
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 
-internal sealed interface MetricHealthEffect : UiEffect {
+sealed interface MetricHealthEffect : UiEffect {
     /**
      * A one-off navigation signal, sent as an effect rather than held in state.
      */

@@ -1,6 +1,6 @@
 package ru.x5.dalnetra.analytics.health.presentation.screen.metricHealth.component
 
-internal sealed interface MetricHealthHeaderState {
+sealed interface MetricHealthHeaderState {
     object Loading : MetricHealthHeaderState
 
     /**

@@ -4,7 +4,7 @@ import kotlinx.datetime.LocalDate
 
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 
-internal sealed interface MetricHealthIntent : UiIntent {
+sealed interface MetricHealthIntent : UiIntent {
     data object PullToRefresh : MetricHealthIntent
 
     data object BackClicked : MetricHealthIntent

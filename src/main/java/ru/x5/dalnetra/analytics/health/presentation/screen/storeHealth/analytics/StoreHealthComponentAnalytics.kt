@@ -34,7 +34,7 @@ internal class StoreHealthComponentAnalytics(
     private val analytics: Analytics,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    screen = SECTION
+    source = SECTION
 ) {
 
     private val fragmentEvents = FragmentEvents()

@@ -13,7 +13,7 @@ import ru.x5.dalnetra.analytics.health.domain.mapper.CommercialNetworkTypeMapper
 import ru.x5.dalnetra.analytics.health.domain.mapper.toWidgetType
 import ru.x5.dalnetra.analytics.health.domain.model.MetricKey
 import ru.x5.dalnetra.analytics.health.domain.model.lastAvailableWeekMonday
-import ru.x5.dalnetra.analytics.health.domain.model.previousMondays
+import ru.x5.dalnetra.analytics.health.domain.model.getPreviousMondays
 import ru.x5.dalnetra.analytics.health.domain.store.usecase.LoadStoreBlockScoresUseCase
 import ru.x5.dalnetra.analytics.health.domain.store.usecase.LoadStoreMetricScoresUseCase
 import ru.x5.dalnetra.analytics.health.domain.store.usecase.LoadStoreWidgetDataUseCase
@@ -57,8 +57,8 @@ internal class DefaultStoreHealthComponent(
             updateState { state ->
                 state.copy(
                     widgetType = targetCommercialNetwork.toWidgetType(
-                        defaultWidgetType = HealthWidgetType.STORE_HEALTH_TSX,
-                        defaultHealthWidgetTS5 = HealthWidgetType.STORE_HEALTH_TS5
+                        tsx = HealthWidgetType.STORE_HEALTH_TSX,
+                        ts5 = HealthWidgetType.STORE_HEALTH_TS5
                     )
                 )
             }
@@ -86,10 +86,10 @@ internal class DefaultStoreHealthComponent(
             // A failure here marks the whole page as Error and skips every other loader, so
             // RetryClicked reruns loadPage from the start.
             val result = try {
-                loadStoreWidgetDataUseCase(storeSapId = targetSapCode, week = targetWeek)
+                loadStoreWidgetDataUseCase(sapCode = targetSapCode, week = targetWeek)
             } catch (e: Throwable) {
                 updateState { state ->
-                    state.copy(finalState = StoreHealthFinalState.Error)
+                    state.copy(finalHealthState = StoreHealthFinalState.Error)
                 }
                 return@launch
             }
@@ -102,7 +102,7 @@ internal class DefaultStoreHealthComponent(
             if (isHealthScoreEmpty && targetWeek == lastAvailableWeekMonday) {
                 // Only the latest week falls back. A week passed in for an earlier date is kept
                 // even when it has no health score.
-                targetWeek = lastAvailableWeekMonday.previousMondays()[1]
+                targetWeek = lastAvailableWeekMonday.getPreviousMondays()[1]
             }
 
             // targetWeek must be settled before these calls, because each loader falls back to it
@@ -121,7 +121,8 @@ internal class DefaultStoreHealthComponent(
         updateState { state ->
             state.copy(
                 filterState = state.filterState.copy(
-                    isNotTsx =
+                    // The all/operation filter is offered outside TSX only.
+                    isFilterVisible =
                         CommercialNetworkTypeMapper(targetCommercialNetwork) != CommercialNetworkType.TSX,
                 )
             )
@@ -134,7 +135,7 @@ internal class DefaultStoreHealthComponent(
         }
 
         launch {
-            val weeks = lastAvailableWeekMonday.previousMondays()
+            val weeks = lastAvailableWeekMonday.getPreviousMondays()
             updateState {
                 // Priority is the explicit argument, then a week already selected in the sheet
                 // (kept across refresh and resume), then targetWeek.
@@ -145,9 +146,8 @@ internal class DefaultStoreHealthComponent(
                     weeksState = HealthWeeksState.Content,
                     weeksBottomSheetState = WeeksBottomSheetState(
                         isLoading = false,
-                        weeks = weeks,
+                        availableWeeks = weeks,
                         selectedWeek = targetSelectedWeek,
-                        isLoaded = true,
                     )
                 )
             }
@@ -156,7 +156,7 @@ internal class DefaultStoreHealthComponent(
 
     private fun loadHealth(currentWeek: LocalDate? = null) {
         updateState { state ->
-            state.copy(finalState = StoreHealthFinalState.Loading)
+            state.copy(finalHealthState = StoreHealthFinalState.Loading)
         }
         launch {
             // This local shadows the targetWeek field, which is only the last fallback.
@@ -164,10 +164,10 @@ internal class DefaultStoreHealthComponent(
                 ?: state.value.weeksBottomSheetState.selectedWeek
                 ?: targetWeek
             val result = try {
-                loadStoreWidgetDataUseCase(storeSapId = targetSapCode, week = targetWeek)
+                loadStoreWidgetDataUseCase(sapCode = targetSapCode, week = targetWeek)
             } catch (e: Throwable) {
                 updateState { state ->
-                    state.copy(finalState = StoreHealthFinalState.Error)
+                    state.copy(finalHealthState = StoreHealthFinalState.Error)
                 }
                 return@launch
             }
@@ -175,8 +175,8 @@ internal class DefaultStoreHealthComponent(
             val store = result.toUI()
             updateState { state ->
                 state.copy(
-                    finalState = StoreHealthFinalState.Content(data = store),
-                    name = store.name
+                    finalHealthState = StoreHealthFinalState.Content(healthContent = store),
+                    title = store.name
                 )
             }
         }
@@ -196,7 +196,7 @@ internal class DefaultStoreHealthComponent(
                 ?: state.value.weeksBottomSheetState.selectedWeek
                 ?: targetWeek
             val result = try {
-                loadStoreBlockScoresUseCase(storeSapId = targetSapCode, targetWeek)
+                loadStoreBlockScoresUseCase(sapCode = targetSapCode, week = targetWeek)
             } catch (e: Throwable) {
                 updateState { state ->
                     state.copy(blocksState = StoreHealthBlocksState.Error)
@@ -231,7 +231,7 @@ internal class DefaultStoreHealthComponent(
                 ?: state.value.weeksBottomSheetState.selectedWeek
                 ?: targetWeek
             val result = try {
-                loadStoreMetricScoresUseCase(storeSapId = targetSapCode, targetWeek)
+                loadStoreMetricScoresUseCase(sapCode = targetSapCode, week = targetWeek)
             } catch (_: Throwable) {
                 updateState { state ->
                     state.copy(metricsState = StoreHealthMetricsState.Error)
@@ -303,8 +303,8 @@ internal class DefaultStoreHealthComponent(
                                     if (!block.isExpanded) {
                                         intent.block.id?.let {
                                             analytics.expandBlock(
-                                                blockId = it,
-                                                blockName = intent.block.name
+                                                id = it,
+                                                name = intent.block.name
                                             )
                                         }
                                     }
@@ -345,11 +345,11 @@ internal class DefaultStoreHealthComponent(
                 intent.block.id?.let { blockID ->
                     rootNavigation.navigateToStoreHealth(
                         HealthMetricsRoute.MetricHealthDetail(
-                            storeSapId = targetSapCode,
-                            componentId = blockID,
+                            sapCode = targetSapCode,
+                            blockId = blockID,
                             week = (state.value.weeksBottomSheetState.selectedWeek
                                 ?: targetWeek).toString(),
-                            commercialType = targetCommercialNetwork,
+                            commercialNetwork = targetCommercialNetwork,
                         )
                     )
                 }
@@ -364,12 +364,12 @@ internal class DefaultStoreHealthComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                isRefreshing = { isRefreshing ->
+                setRefreshing = { isRefreshing ->
                     updateState { state ->
-                        state.copy(isRefreshing = isRefreshing)
+                        state.copy(pullRefreshing = isRefreshing)
                     }
                 },
-                onRefresh = {
+                loadingData = {
                     loadPage()
                 })
         }
@@ -377,11 +377,11 @@ internal class DefaultStoreHealthComponent(
 
     private fun updateCompletedFilter(isFiltered: Boolean) {
         // The analytics event is sent before the filter state changes, with the new value.
-        analytics.clickCompletedFilter(isCompleted = isFiltered)
+        analytics.clickCompletedFilter(isFiltered = isFiltered)
         updateState { state ->
             state.copy(
                 filterState = state.filterState.copy(
-                    isCompleted = isFiltered,
+                    isFiltered = isFiltered,
                 )
             )
         }
@@ -396,9 +396,9 @@ internal class DefaultStoreHealthComponent(
 
         rootNavigation.navigateToStoreHealth(
             HealthMetricsRoute.HealthWebViewDetail(
-                storeSapId = sapId,
-                week = selectedWeek.toString(),
-                componentId = null,
+                sapId = sapId,
+                weekDt = selectedWeek.toString(),
+                ouSourceId = null,
             )
         )
     }

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.analytics.health.presentation.screen.storeHealth.componen
 
 import ru.x5.dalnetra.analytics.health.presentation.screen.storeHealth.model.BlockScoresModelUI
 
-internal sealed interface StoreHealthBlocksState {
+sealed interface StoreHealthBlocksState {
 
     object Loading : StoreHealthBlocksState
 

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.analytics.health.presentation.screen.storeHealth.componen
 /**
  * Both flags default to false: unfiltered, with the filter hidden.
  */
-internal data class StoreHealthFilterState(
+data class StoreHealthFilterState(
     val isFiltered: Boolean = false,
     val isFilterVisible: Boolean = false,
 )

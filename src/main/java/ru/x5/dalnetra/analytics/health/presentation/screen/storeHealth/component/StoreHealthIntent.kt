@@ -9,7 +9,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
  * Sealed, so every exhaustive `when` over these intents must be updated whenever an intent is
  * added or removed, or it stops compiling.
  */
-internal sealed interface StoreHealthIntent : UiIntent {
+sealed interface StoreHealthIntent : UiIntent {
 
     /**
      * Carries the target flag value rather than a toggle, so the handler receives the explicit

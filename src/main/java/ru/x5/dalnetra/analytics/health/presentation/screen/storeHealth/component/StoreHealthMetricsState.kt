@@ -2,7 +2,7 @@ package ru.x5.dalnetra.analytics.health.presentation.screen.storeHealth.componen
 
 import ru.x5.dalnetra.analytics.health.presentation.screen.storeHealth.model.MetricScoresModelUI
 
-internal sealed interface StoreHealthMetricsState {
+sealed interface StoreHealthMetricsState {
 
     object Loading : StoreHealthMetricsState
 

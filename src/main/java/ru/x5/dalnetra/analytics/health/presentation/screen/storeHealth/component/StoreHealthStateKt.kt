@@ -30,7 +30,7 @@ fun StoreHealthState.filteredBlocks(): StoreHealthBlocksState =
 fun StoreHealthState.filteredMetrics(): StoreHealthMetricsState =
     if (this.metricsState !is StoreHealthMetricsState.Content) this.metricsState
     else StoreHealthMetricsState.Content(
-        if (this.filterState.isFiltered())
+        if (this.filterState.isFiltered)
             this.metricsState.metrics.filter { scores ->
                 scores.scoreTypes.contains(ScoreType.OPERATION)
             }
@@ -41,15 +41,15 @@ fun StoreHealthState.filteredMetrics(): StoreHealthMetricsState =
     )
 
 // When filtered, the final health is replaced by the operation health block, if present.
-fun StoreHealthState.filteredFinalHealth(): StoreHealthFinalState =
-    if (this.finalHealthState !is StoreHealthFinalState.Content) this.finalHealthState
-    else if (!this.filterState.isFiltered()) this.finalHealthState
-    else StoreHealthFinalState.Content(
-        (this.blocksState as? StoreHealthBlocksState.Content)
-            ?.blocks
-            ?.firstOrNull { it.id == OPERATION_HEALTH_ID }
-            ?: return this.finalHealthState
-    )
+fun StoreHealthState.filteredFinalHealth(): StoreHealthFinalState {
+    if (this.finalHealthState !is StoreHealthFinalState.Content) return this.finalHealthState
+    if (!this.filterState.isFiltered) return this.finalHealthState
+    val operationHealth = (this.blocksState as? StoreHealthBlocksState.Content)
+        ?.blocks
+        ?.firstOrNull { it.id == OPERATION_HEALTH_ID }
+        ?: return this.finalHealthState
+    return StoreHealthFinalState.Content(operationHealth)
+}
 
 /**
  * If no loaded block has this id, filtering keeps the original final health.

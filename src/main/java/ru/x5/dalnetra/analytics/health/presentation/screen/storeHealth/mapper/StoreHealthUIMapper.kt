@@ -20,12 +20,12 @@ fun BlockScoresModel.toUI() =
         id = id,
         name = name.toUi(),
         score = UiValueInfo(
-            valueInfo = score.toRawData(),
+            value = score.toRawData(),
             status = UIMetricStatusMapper.toMetricHealthLevel(score)
         ),
-        trend = UiValueInfo(valueInfo = scoreTrend.toRawData(), status = UIMetricStatusMapper.toMetricTrendStatus(scoreTrend)),
+        trend = UiValueInfo(value = scoreTrend.toRawData(), status = UIMetricStatusMapper.toMetricTrendStatus(scoreTrend)),
         analogue = UiValueInfo(
-            valueInfo = deltaAnalogue.toRawData(),
+            value = deltaAnalogue.toRawData(),
             status = UIMetricStatusMapper.toMetricTrendStatus(deltaAnalogue)
         ),
         chart = UiChartMapper(chartData),
@@ -43,11 +43,11 @@ fun StoreHealthScoresModel.toUI() =
     BlockScoresModelUI(
         name = name.toUi(),
         score = UiValueInfo(
-            valueInfo = metrics[MetricKey.Health]?.values?.firstOrNull()?.value.toRawData(),
+            value = metrics[MetricKey.Health]?.values?.firstOrNull()?.value.toRawData(),
             status = UIMetricStatusMapper.toMetricHealthLevel(metrics[MetricKey.Health]?.values?.firstOrNull()?.value)
         ),
         trend = UiValueInfo(
-            valueInfo = metrics[MetricKey.Health]?.values?.firstOrNull()?.trend.toRawData(),
+            value = metrics[MetricKey.Health]?.values?.firstOrNull()?.trend.toRawData(),
             status = UIMetricStatusMapper.toMetricTrendStatus(metrics[MetricKey.Health]?.values?.firstOrNull()?.trend)
         ),
         chart = UiChartMapper(chartData),
@@ -63,11 +63,11 @@ fun MetricScoresModel.toUI() =
         blockId = metric?.blockId.toRawData(),
         name = metric?.name.toUi(),
         metric = UiValueInfo(
-            valueInfo = metricScore?.score.toRawData(),
+            value = metricScore?.score.toRawData(),
             status = UIMetricStatusMapper.toMetricHealthLevel(metricScore?.score)
         ),
         metricScore = UiValueInfo(
-            valueInfo = metricScore?.scoreTrend.toRawData(),
+            value = metricScore?.scoreTrend.toRawData(),
             status = UIMetricStatusMapper.toMetricTrendStatus(metricScore?.scoreTrend)
         ),
         chart = UiChartMapper(chartData),

@@ -8,7 +8,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.EventsComponent
 
-internal interface HealthWidgetComponent :
+interface HealthWidgetComponent :
     MviComponent<HealthWidgetComponent.Intent, HealthWidgetComponent.State, HealthWidgetComponent.Effect> {
 
     /**

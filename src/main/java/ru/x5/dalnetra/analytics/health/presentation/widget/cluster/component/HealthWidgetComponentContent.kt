@@ -68,10 +68,10 @@ internal fun HealthWidgetComponentContent(
             // The placeholder layout, two items on the left and a graph on the right, matches the
             // Content row.
             State.Loading -> HaloStatisticWidgetState.Loading(
-                placeholder = HaloStatisticWidgetState.Loading.Placeholder.TWO_ON_LEFT_AND_GRAPH_ON_RIGHT
+                placeholderType = HaloStatisticWidgetState.Loading.Placeholder.TWO_ON_LEFT_AND_GRAPH_ON_RIGHT
             )
-            State.Error -> HaloStatisticWidgetState.Error(onRetryClick = onRefreshClick)
-            is State.Empty -> HaloStatisticWidgetState.Empty(onAddClick = {
+            State.Error -> HaloStatisticWidgetState.Error(onRefresh = onRefreshClick)
+            is State.Empty -> HaloStatisticWidgetState.Empty(onOtherWeeksClick = {
                 onWidgetClick(state.id)
             })
             is State.Content -> {
@@ -91,13 +91,13 @@ internal fun HealthWidgetComponentContent(
                                 horizontalAlignment = Alignment.Start,
                             ) {
                                 HaloStatisticHeadline(
-                                    text = healthContent.score.value.formatted,
-                                    color = color,
+                                    mainText = healthContent.score.value.formatted,
+                                    mainTextColor = color,
                                 )
                                 // The trend label is shown only when the trend carries a value. A
                                 // null value leaves just the headline.
                                 if (healthContent.trend.value.value != null) {
-                                    TrendLabel(trend = healthContent.trend)
+                                    TrendLabel(info = healthContent.trend)
                                 }
                             }
                             // This guard keeps an empty series away from LineCharts, where max()
@@ -111,14 +111,13 @@ internal fun HealthWidgetComponentContent(
                             }
                         }
                     },
-                    color = color,
+                    gradientColor = color,
                     clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                         {
                             // Content clicks report healthContent.id, while the Empty add action
                             // reports state.id.
                             onWidgetClick(healthContent.id)
                         },
-                        null,
                         null,
                     ),
                 )
@@ -172,7 +171,7 @@ private fun LineCharts(
                     ),
                 ),
                 rangeProvider = CartesianLayerRangeProvider.fixed(
-                    maxY = chart.value.max() + 1,
+                    maxY = chart.value.max() + 1.0,
                 )
             )
         ),

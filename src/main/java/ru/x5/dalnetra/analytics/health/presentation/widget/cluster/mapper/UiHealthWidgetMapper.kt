@@ -18,8 +18,8 @@ internal object UiHealthWidgetMapper {
 
         return with(domain) {
             UiHealthWidget(
-                mrmId = mrmId,
-                health = UiValueInfo(
+                id = mrmId,
+                score = UiValueInfo(
                     value = healthLevel.toRawData(),
                     status = healthLevel.toHealthLevel(),
                 ),

@@ -61,20 +61,21 @@ internal fun StoreHealthWidgetComponentContent(
             // fail to compile until it gets its own branch.
             StoreHealthWidgetComponent.State.Loading -> {
                 HaloStatisticWidgetState.Loading(
-                    placeholder = HaloStatisticWidgetState.Loading.Placeholder.TWO_ON_LEFT_AND_GRAPH_ON_RIGHT,
+                    placeholderType = HaloStatisticWidgetState.Loading.Placeholder.TWO_ON_LEFT_AND_GRAPH_ON_RIGHT,
                 )
             }
             // On error, tapping the widget posts RefreshClicked to reload; it does not open the
             // details screen.
             StoreHealthWidgetComponent.State.Error -> {
                 HaloStatisticWidgetState.Error(
-                    onErrorClick = onRefreshClick,
+                    onRefresh = onRefreshClick,
                 )
             }
             is StoreHealthWidgetComponent.State.Empty -> {
-                // An empty state still opens the details screen on tap, unlike the error state.
+                // An empty state still opens the details screen (its other weeks) on tap, unlike
+                // the error state.
                 HaloStatisticWidgetState.Empty(
-                    onClick = navigateToDetails,
+                    onOtherWeeksClick = navigateToDetails,
                 )
             }
             is StoreHealthWidgetComponent.State.Content -> {
@@ -83,8 +84,8 @@ internal fun StoreHealthWidgetComponentContent(
                 // the two always match.
                 val statusColor = healthContent.score.status.toStatusColor()
                 HaloStatisticWidgetState.Success(
-                    accentColor = statusColor,
-                    clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(navigateToDetails, null, null),
+                    gradientColor = statusColor,
+                    clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(navigateToDetails, null),
                 ) {
                     Row(
                         modifier = Modifier.padding(bottom = 4.dp),
@@ -94,18 +95,18 @@ internal fun StoreHealthWidgetComponentContent(
                         // Every locator carries state.widgetType, so autotests can tell the score,
                         // trend and chart apart per widget instance.
                         HealthStatus(
-                            content = healthContent,
-                            statusColor = statusColor,
+                            state = healthContent,
+                            widgetColor = statusColor,
                             scoreModifier = Modifier.widgetLocator(
-                                locator = WidgetLocatorInfo(
+                                locatorInfo = WidgetLocatorInfo(
                                     widgetType = state.widgetType,
-                                    widgetSpecificType = AnalyticsCommonLocatorType.StoreHealthWidgetScore,
+                                    locatorType = AnalyticsCommonLocatorType.StoreHealthWidgetScore,
                                 ),
                             ),
-                            statusModifier = Modifier.widgetLocator(
-                                locator = WidgetLocatorInfo(
+                            trendModifier = Modifier.widgetLocator(
+                                locatorInfo = WidgetLocatorInfo(
                                     widgetType = state.widgetType,
-                                    widgetSpecificType = AnalyticsCommonLocatorType.StoreHealthWidgetTrend,
+                                    locatorType = AnalyticsCommonLocatorType.StoreHealthWidgetTrend,
                                 ),
                             ),
                         )
@@ -118,9 +119,9 @@ internal fun StoreHealthWidgetComponentContent(
                                 status = healthContent.score.status,
                                 modifier = Modifier
                                     .widgetLocator(
-                                        locator = WidgetLocatorInfo(
+                                        locatorInfo = WidgetLocatorInfo(
                                             widgetType = state.widgetType,
-                                            widgetSpecificType = AnalyticsCommonLocatorType.StoreHealthWidgetChart,
+                                            locatorType = AnalyticsCommonLocatorType.StoreHealthWidgetChart,
                                         ),
                                     ),
                             )

@@ -15,8 +15,8 @@ object UIStoreWidgetMapper {
      * becomes 0.
      */
     operator fun invoke(domain: StoreHealthScoresModel) = UiHealthWidget(
-        storeId = domain.storeId?.toInt() ?: 0,
-        health = UiValueInfo(
+        id = domain.storeId?.toInt() ?: 0,
+        score = UiValueInfo(
             value = domain.metrics[MetricKey.Health]?.values?.firstOrNull()?.value.toRawData(),
             status = UIMetricStatusMapper.toMetricHealthLevel(domain.metrics[MetricKey.Health]?.values?.firstOrNull()?.value)
         ),

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import dorvelio.healthmetrics.presentation.generated.resources.Res
+import dorvelio.healthmetrics.presentation.generated.resources.cluster_health_week_base
 import kotlinx.datetime.LocalDate
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.analytics.common.CommonWidgetType
