@@ -80,6 +80,7 @@ private fun TrendLabel(
                 TrendLabelIconDirection.Up -> {
                     Icon(
                         imageVector = HaloIcons.X16.sortingUp,
+                        contentDescription = null,
                         modifier = Modifier.size(size = 16.dp),
                         tint = textColor
                     )
@@ -87,6 +88,7 @@ private fun TrendLabel(
                 TrendLabelIconDirection.Down -> {
                     Icon(
                         imageVector = HaloIcons.X16.sortingDown,
+                        contentDescription = null,
                         modifier = Modifier.size(size = 16.dp),
                         tint = textColor
                     )

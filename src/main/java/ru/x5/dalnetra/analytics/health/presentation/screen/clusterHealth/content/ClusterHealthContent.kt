@@ -101,10 +101,10 @@ fun ClusterHealthComponent.Content(
         // drops any item that is not a ClusterHealthBlockUI, so a mismatched list makes selection
         // do nothing rather than fail.
         HealthSelectionBottomSheet(
-            bottomSheetState = state.blocksBottomSheetState,
-            onDismiss = { postIntent(ClusterHealthIntent.HideBlocksSelection) },
-            onConfirm = { postIntent(ClusterHealthIntent.ConfirmBlocksSelection) },
-            onSelect = { item ->
+            state = state.blocksBottomSheetState,
+            onClose = { postIntent(ClusterHealthIntent.HideBlocksSelection) },
+            onApply = { postIntent(ClusterHealthIntent.ConfirmBlocksSelection) },
+            onItemSelect = { item ->
                 (item as? ClusterHealthBlockUI)?.let { block -> postIntent(ClusterHealthIntent.SelectBlock(block)) }
             },
             widgetType = state.widgetType
@@ -112,10 +112,10 @@ fun ClusterHealthComponent.Content(
 
         // Only LocalDate items become week selections; anything else is ignored.
         HealthSelectionBottomSheet(
-            bottomSheetState = state.weeksBottomSheetState,
-            onDismiss = { postIntent(ClusterHealthIntent.HideWeeksSelection) },
-            onConfirm = { postIntent(ClusterHealthIntent.ConfirmWeeksSelection) },
-            onSelect = { item ->
+            state = state.weeksBottomSheetState,
+            onClose = { postIntent(ClusterHealthIntent.HideWeeksSelection) },
+            onApply = { postIntent(ClusterHealthIntent.ConfirmWeeksSelection) },
+            onItemSelect = { item ->
                 (item as? LocalDate)?.let { week -> postIntent(ClusterHealthIntent.SelectWeek(week)) }
             },
             widgetType = state.widgetType
@@ -123,10 +123,10 @@ fun ClusterHealthComponent.Content(
 
         // Only UiCluster items become cluster selections; anything else is ignored.
         HealthSelectionBottomSheet(
-            bottomSheetState = state.clustersBottomSheetState,
-            onDismiss = { postIntent(ClusterHealthIntent.HideClustersSelection) },
-            onConfirm = { postIntent(ClusterHealthIntent.ConfirmClustersSelection) },
-            onSelect = { item ->
+            state = state.clustersBottomSheetState,
+            onClose = { postIntent(ClusterHealthIntent.HideClustersSelection) },
+            onApply = { postIntent(ClusterHealthIntent.ConfirmClustersSelection) },
+            onItemSelect = { item ->
                 (item as? UiCluster)?.let { cluster -> postIntent(ClusterHealthIntent.SelectCluster(cluster)) }
             },
             widgetType = state.widgetType
@@ -173,8 +173,8 @@ fun ClusterHealthComponentContent(
         PullToRefreshContainer(
             onRefresh = { onPullToRefresh() },
             isRefreshing = state.pullRefreshing,
-            pullRefreshState = pullToRefreshState,
-            paddingValues = paddingValues
+            state = pullToRefreshState,
+            padding = paddingValues
         ) {
             ScrollableContainer(
                 isOrientationUnlocked = state.isOrientationUnlocked
@@ -188,7 +188,7 @@ fun ClusterHealthComponentContent(
                     ) {
                         HaloErrorState(
                             text = stringResource(resource = Res.string.load_data_error),
-                            onRetry = onRetryClick,
+                            onButtonClick = onRetryClick,
                             modifier = Modifier
                                 .fillMaxSize()
                                 .clip(HaloTheme.shapes.xxLarge)
@@ -197,10 +197,10 @@ fun ClusterHealthComponentContent(
                     }
                 } else {
                     ClusterSelectionBlock(
-                        healthClustersState = state.clustersState,
-                        clusterName = state.clustersBottomSheetState.selectedCluster?.name
+                        state = state.clustersState,
+                        selectedText = state.clustersBottomSheetState.selectedCluster?.name
                             ?: stringResource(resource = Res.string.unknown_value),
-                        onClusterSelect = onClusterSelectionButton
+                        onSelectionButton = onClusterSelectionButton
                     )
 
                     Row(
@@ -217,7 +217,7 @@ fun ClusterHealthComponentContent(
                             // back to the unknown-value string.
                             HealthWeekBlock(
                                 state = state.weeksState,
-                                weekLabel = state.weeksBottomSheetState.selectedWeek
+                                selectedText = state.weeksBottomSheetState.selectedWeek
                                     ?.takeIf { state.weeksBottomSheetState.availableWeeks != null }
                                     ?.let {
                                         stringResource(
@@ -227,7 +227,7 @@ fun ClusterHealthComponentContent(
                                     }
                                     ?: stringResource(resource = Res.string.unknown_value),
                                 widgetType = state.widgetType,
-                                onWeekSelect = onWeekSelectionButton
+                                onSelectionButton = onWeekSelectionButton
                             )
                         }
 
@@ -265,9 +265,9 @@ fun ClusterHealthComponentContent(
                     // always hold a selected block.
                     ClusterHealthBlockStoresBlock(
                         state = state.blockState,
-                        selectedBlockName = state.blocksBottomSheetState.selectedBlock.name,
+                        selectedText = state.blocksBottomSheetState.selectedBlock.name,
                         widgetType = state.widgetType,
-                        onBlockSelect = onBlockSelectionButton,
+                        onSelectionButton = onBlockSelectionButton,
                     )
 
                     // The table is capped at tableHeight so its rows get a bounded height inside
@@ -276,19 +276,19 @@ fun ClusterHealthComponentContent(
                     // agree after a reload.
                     ClusterHealthTableBlock(
                         state = state.tableState,
-                        onRetryClick = onRetryClick,
+                        onRetryButtonClick = onRetryClick,
                         modifier = Modifier.heightIn(max = tableHeight)
                     ) { content, tableModifier ->
                         ClusterHealthTableSection(
                             modifier = tableModifier,
-                            rows = content.data.items,
-                            sort = state.filterState.sort,
-                            currentBlockName = content.currentBlock,
-                            isPagingAvailable = content.data.isPaging,
+                            items = content.data.items,
+                            currentSort = state.filterState.sort,
+                            currentBlock = content.currentBlock,
+                            isPaging = content.data.isPaging,
                             onLoadMore = onLoadMore,
                             onStoreClick = onStoreClick,
                             onSortClick = onSortClick,
-                            onBlockSelectClick = onBlockSelectionButton,
+                            onBlockClick = onBlockSelectionButton,
                             lazyListState = listState,
                             horizontalScrollState = horizontalScrollState,
                             widgetType = state.widgetType
@@ -306,7 +306,7 @@ private fun ClusterHealthContentPreview() {
     HaloTheme {
         ClusterHealthComponentContent(
             modifier = Modifier,
-            state = previewClusterHealthState,
+            state = ClusterHealthState.initial(clusterId = 1),
             onBackClick = {},
             onRetryClick = {},
             onLoadMore = {},
@@ -332,8 +332,7 @@ private fun ClusterHealthLoadingPreview() {
     HaloTheme {
         ClusterHealthComponentContent(
             modifier = Modifier,
-            state = previewClusterHealthState.copy(
-                error = null,
+            state = ClusterHealthState.initial(clusterId = 1).copy(
                 pullRefreshing = true,
             ),
             onBackClick = {},

@@ -44,9 +44,9 @@ fun ClusterHealthBlockStoresBlock(
         when (state) {
             is HealthBlockState.Content -> {
                 SelectionListButton(
-                    action = onSelectionButton,
+                    onClick = onSelectionButton,
                     text = selectedText,
-                    type = widgetType,
+                    widgetType = widgetType,
                     modifier = Modifier.height(44.dp),
                 )
             }
@@ -95,7 +95,7 @@ private fun ButtonLoading() {
                 // Null description marks the chevron as decorative, so accessibility services skip
                 // it.
                 Image(
-                    painter = HaloIcons.X16.chevron1Down,
+                    imageVector = HaloIcons.X16.chevron1Down,
                     contentDescription = null,
                     colorFilter = ColorFilter.tint(HaloTheme.colors.outlineVariant)
                 )

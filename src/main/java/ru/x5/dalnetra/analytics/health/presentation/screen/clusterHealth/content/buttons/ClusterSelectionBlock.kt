@@ -64,7 +64,7 @@ fun ClusterSelectionBlock(
             // the chevron is hidden.
             val itemOnClick = remember(state, onSelectionButton) {
                 {
-                    if (state.isClickable()) {
+                    if (state.isClickable) {
                         onSelectionButton()
                     }
                 }
@@ -77,7 +77,7 @@ fun ClusterSelectionBlock(
                     bottom = 8.dp,
                 ),
                 onClick = itemOnClick,
-                icon = HaloIcons.X16.Chevron1Down.takeIf { state.isClickable() },
+                icon = HaloIcons.X16.Chevron1Down.takeIf { state.isClickable },
                 colors = HaloSelectedListButtonDefaults.colors(),
             ) {
                 Text(text = selectedText)

@@ -49,7 +49,7 @@ internal fun ClusterHealthTableSection(
         // composition, but not when the block changes.
         lazyListState.scrollToItem(0)
     }
-    ru.x5.dalnetra.analytics.common.tracker.OnListEndReached(onFetchNextPage = onLoadMore)
+    OnListEndReached(lazyListState = lazyListState, onLoadMore = onLoadMore)
 
     Column(
         modifier = modifier,
@@ -58,15 +58,15 @@ internal fun ClusterHealthTableSection(
     ) {
         val headers = getClusterHealthTableHeaders(
             currentSort = currentSort,
-            block = currentBlock,
+            currentBlock = currentBlock,
             widgetType = widgetType,
-            onSortChangeClick = onSortClick,
-            onBlockClick = onBlockClick
+            onSortClick = onSortClick,
+            onClick = onBlockClick
         )
         val rows = getClusterHealthTableRows(
             items = items,
             block = currentBlock,
-            onClick = onStoreClick,
+            onStoreClick = onStoreClick,
             widgetType = widgetType
         )
         // Column count comes from the first header row, so headers must hold at least one row:
@@ -88,8 +88,8 @@ internal fun ClusterHealthTableSection(
             AdaptiveTableGrid(columnsWidth) { columnsWidths ->
                 TableGrid(
                     headers = headers,
-                    rows = rows,
-                    columnsWidth = columnsWidths,
+                    content = rows,
+                    columnWidth = columnsWidths,
                     widgetType = widgetType,
                     modifier = Modifier.padding(vertical = HaloTheme.spacings.m10),
                     lazyListState = lazyListState,

@@ -10,13 +10,13 @@ import ru.x5.dalnetra.analytics.common.autoTesting.locators.AnalyticsCommonLocat
 import ru.x5.dalnetra.analytics.common.autoTesting.locators.LocatorItem
 import ru.x5.dalnetra.analytics.common.autoTesting.locators.TableLocatorInfo
 import ru.x5.dalnetra.analytics.common.autoTesting.locators.tablesLocator
-import ru.x5.dalnetra.analytics.common.ui.CellWithTwoValuesWithWeights
 import ru.x5.dalnetra.analytics.common.ui.asSignedValueWithComma
 import ru.x5.dalnetra.analytics.common.ui.dataTable.DataTableCellClickable
 import ru.x5.dalnetra.analytics.common.ui.dataTable.model.CellContentInfo
 import ru.x5.dalnetra.analytics.common.ui.dataTable.model.cellContent
 import ru.x5.dalnetra.analytics.common.ui.text.TitleDefaults
 import ru.x5.dalnetra.analytics.common.ui.text.TitleTextWithStyle
+import ru.x5.dalnetra.analytics.health.presentation.common.CellWithTwoValuesWithWeights
 import ru.x5.dalnetra.analytics.health.presentation.screen.clusterHealth.model.ClusterHealthBlockUI
 import ru.x5.dalnetra.analytics.health.presentation.screen.clusterHealth.model.ClusterHealthStoreUI
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -40,9 +40,9 @@ internal fun getClusterHealthTableRows(
         listOf(
             cellContent { rowIndex, columnIndex ->
                 DataTableCellClickable(
-                    extra = {},
+                    rightContent = {},
                     onClick = remember(onStoreClick, item) { { onStoreClick(item.sapCode) } },
-                    content = {
+                    leftContent = {
                         TitleTextWithStyle(
                             item.name,
                             Modifier.tablesLocator(
@@ -53,7 +53,7 @@ internal fun getClusterHealthTableRows(
                                     verticalIndex = rowIndex.toString()
                                 )
                             ),
-                            textColor = HaloTheme.colors.primary,
+                            color = HaloTheme.colors.primary,
                             style = TitleDefaults.dashedUnderline
                         )
                     }

@@ -31,9 +31,9 @@ internal fun getClusterHealthTableHeaders(
             cellContent { _, _ ->
                 TableHeaderCell(
                     title = stringResource(Res.string.stores_table_header_stores),
-                    sortOrder = toSortOrder(currentSort, ClusterHealthOrderFieldUI.STORE),
+                    order = currentSort.toSortOrder(ClusterHealthOrderFieldUI.STORE),
                     widgetType = widgetType,
-                    onClick = remember(onSortClick) {
+                    onSortClick = remember(onSortClick) {
                         {
                             // Sorting by store name needs no block id.
                             onSortClick(ClusterHealthSortUI(ClusterHealthOrderFieldUI.STORE))
@@ -45,18 +45,19 @@ internal fun getClusterHealthTableHeaders(
                 // Block id -1 stands for the overall health score
                 TableHeaderCell(
                     title = currentBlock.name,
-                    sortOrder = if (currentBlock.id.value == -1) {
+                    order = if (currentBlock.id.value == -1) {
                         // The arrow on this header follows the HEALTH sort when the overall score
                         // is shown, and the BLOCK sort otherwise, matching what a click on it
                         // sends.
-                        toSortOrder(currentSort, ClusterHealthOrderFieldUI.HEALTH)
+                        currentSort.toSortOrder(ClusterHealthOrderFieldUI.HEALTH)
                     } else {
-                        toSortOrder(currentSort, ClusterHealthOrderFieldUI.BLOCK)
+                        currentSort.toSortOrder(ClusterHealthOrderFieldUI.BLOCK)
                     },
                     widgetType = widgetType,
-                    infoIcon = true,
-                    onInfoClick = onClick,
-                    onClick = remember(currentBlock, onSortClick) {
+                    // A tap on the title opens the block choice; the sort switcher sorts.
+                    isClicked = true,
+                    onClick = onClick,
+                    onSortClick = remember(currentBlock, onSortClick) {
                         {
                             // The branch runs at click time on the captured currentBlock. Keying
                             // remember on currentBlock rebuilds the lambda when the block changes;
@@ -70,7 +71,7 @@ internal fun getClusterHealthTableHeaders(
                                 onSortClick(
                                     ClusterHealthSortUI(
                                         ClusterHealthOrderFieldUI.BLOCK,
-                                        blockId = currentBlock.id.value
+                                        id = currentBlock.id.value
                                     )
                                 )
                             }
