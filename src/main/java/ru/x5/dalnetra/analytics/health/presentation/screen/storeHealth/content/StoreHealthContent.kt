@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
@@ -27,6 +28,7 @@ import dorvelio.healthmetrics.presentation.generated.resources.cluster_health_we
 import dorvelio.healthmetrics.presentation.generated.resources.load_data_error
 import dorvelio.healthmetrics.presentation.generated.resources.store_health
 import dorvelio.healthmetrics.presentation.generated.resources.store_health_title
+import dorvelio.healthmetrics.presentation.generated.resources.store_health_web_view_button
 import dorvelio.healthmetrics.presentation.generated.resources.unknown_value
 
 import kotlinx.datetime.LocalDate
@@ -37,6 +39,7 @@ import ru.x5.dalnetra.analytics.common.CommonWidgetType
 import ru.x5.dalnetra.analytics.common.PullToRefreshContainer
 import ru.x5.dalnetra.analytics.common.ScrollableContainer
 import ru.x5.dalnetra.analytics.health.domain.model.toWeekNumber
+import ru.x5.dalnetra.analytics.health.presentation.common.StoreHealthButtonDefaults
 import ru.x5.dalnetra.analytics.health.presentation.common.toHealthCardColors
 import ru.x5.dalnetra.analytics.health.presentation.common.bottomsheet.HealthSelectionBottomSheet
 import ru.x5.dalnetra.analytics.health.presentation.common.buttons.weeks.HealthWeekBlock
@@ -86,11 +89,11 @@ fun StoreHealthComponent.Content(
             state.isOrientationUnlocked,
         )
         HealthSelectionBottomSheet(
-            bottomSheetState = state.weeksBottomSheetState,
+            state = state.weeksBottomSheetState,
             widgetType = state.widgetType,
-            hideBottomSheet = { postIntent(StoreHealthIntent.HideWeeksSelection) },
-            setSelectedWeek = { postIntent(StoreHealthIntent.ConfirmWeeksSelection) },
-            onItemChange = { item ->
+            onClose = { postIntent(StoreHealthIntent.HideWeeksSelection) },
+            onApply = { postIntent(StoreHealthIntent.ConfirmWeeksSelection) },
+            onItemSelect = { item ->
                 if (item is LocalDate) {
                     // The sheet reports items untyped. Only LocalDate items select a week, and any
                     // other item is ignored.
@@ -151,26 +154,26 @@ fun StoreHealthComponentContent(
         containerColor = HaloTheme.colors.surface,
         topBar = {
             BackDetailBlock(
-                text = state.title?.let { stringResource(Res.string.store_health_title, it) }
+                title = state.title?.let { stringResource(Res.string.store_health_title, it) }
                     ?: stringResource(Res.string.store_health),
                 widgetType = state.widgetType,
-                onBackClick = onBackClick,
+                onBack = onBackClick,
             )
         },
     ) { paddings ->
 
         PullToRefreshContainer(
-            innerPaddingValues = paddings,
-            isPullRefreshing = state.pullRefreshing,
+            padding = paddings,
+            isRefreshing = state.pullRefreshing,
             state = pullRefreshState,
-            onPullToRefresh = { onPullToRefresh() },
+            onRefresh = { onPullToRefresh() },
         ) {
 
             ScrollableContainer(
-                isOrientationUnlock = isOrientationUnlock,
+                isOrientationUnlocked = isOrientationUnlock,
             ) { tableHeight ->
 
-                if (state.isSomeError) {
+                if (state.isSomeError()) {
                     // The error area is sized to the table height, so the retry state takes the
                     // place of the table rather than collapsing to its content.
                     Box(
@@ -183,7 +186,7 @@ fun StoreHealthComponentContent(
                                 .clip(HaloTheme.shapes.xxLarge)
                                 .background(HaloTheme.colors.surface),
                             text = stringResource(Res.string.load_data_error),
-                            onClick = onRetryClick
+                            onButtonClick = onRetryClick
                         )
                     }
                 } else {
@@ -203,12 +206,12 @@ fun StoreHealthComponentContent(
                             // available weeks is loaded. Otherwise the unknown-value text is used.
                             HealthWeekBlock(
                                 widgetType = state.widgetType,
-                                weeksState = state.weeksState,
-                                weekName = state.weeksBottomSheetState.selectedWeek
+                                state = state.weeksState,
+                                selectedText = state.weeksBottomSheetState.selectedWeek
                                     ?.takeIf { state.weeksBottomSheetState.availableWeeks != null }
                                     ?.let { stringResource(Res.string.cluster_health_week_base, it.toWeekNumber()) }
                                     ?: stringResource(Res.string.unknown_value),
-                                onButtonClick = onWeekSelectionButton,
+                                onSelectionButton = onWeekSelectionButton,
                             )
                         }
                         TextButton(
@@ -217,7 +220,7 @@ fun StoreHealthComponentContent(
                             shape = RoundedCornerShape(8.dp),
                             border = BorderStroke(1.dp, HaloTheme.colors.surfaceContainerLow),
                         ) {
-                            webViewButtonLabel()
+                            Text(stringResource(Res.string.store_health_web_view_button))
                         }
                     }
 
@@ -225,7 +228,7 @@ fun StoreHealthComponentContent(
                     // isFiltered even when the tabs are hidden.
                     if(state.filterState.isFilterVisible) {
                         StoreHealthTabsBlock(
-                            isFiltered = state.filterState.isFiltered,
+                            isCompleted = state.filterState.isFiltered,
                             onCompleteFilterClick = onCompleteFilterClick,
                             widgetType = state.widgetType
                         )
@@ -235,16 +238,16 @@ fun StoreHealthComponentContent(
                     // scrolls at a bounded height.
                     FinalStoreHealthCard(
                         modifier = Modifier.heightIn(min = 32.dp, max = tableHeight),
-                        finalHealthState = filteredFinalHealthState,
-                        blocksState = filteredBlocksState,
+                        state = filteredFinalHealthState,
+                        items = filteredBlocksState,
                         widgetType = state.widgetType,
-                        setPeriodsVisibility = { }
+                        onItemSelect = { }
                     ) { block, _ ->
                         if (state.filterState.isFiltered) {
                             StoreHealthCardOperation(
                                 modifier = Modifier,
-                                block = block,
-                                metricsState = filteredMetricsState,
+                                state = block,
+                                items = filteredMetricsState,
                                 widgetType = state.widgetType,
                             ) { metric ->
                                 MetricContent(
@@ -257,13 +260,14 @@ fun StoreHealthComponentContent(
                             // is tinted independently of the final health.
                             StoreHealthCard(
                                 modifier = Modifier,
-                                block = block,
-                                metricsState = filteredMetricsState,
+                                state = block,
+                                items = filteredMetricsState,
                                 widgetType = state.widgetType,
-                                customColors = block.score.value.value.toHealthCardColors(),
-                                navigateToMetric = { onBlockClick(block) },
+                                colors = block.score.value.value.toHealthCardColors()
+                                    ?: StoreHealthButtonDefaults.colors(),
+                                onClick = { onBlockClick(block) },
                                 onExpandChange = { onExpandChange(block) },
-                                setPeriodsVisibility = {  },
+                                onItemSelect = { },
                             ) { metric, _ ->
                                 MetricContent(
                                     metric = metric,
@@ -295,7 +299,7 @@ private fun MetricContent(
         modifier = modifier,
         metric = metric,
         widgetType = widgetType,
-        customColors = metric.metric.value.value.toHealthCardColors(),
+        colors = metric.metric.value.value.toHealthCardColors() ?: StoreHealthButtonDefaults.colors(),
     )
 }
 
@@ -307,7 +311,18 @@ private fun MetricContent(
 @Preview(showBackground = true)
 private fun StoreHealthComponentContentPreview() {
     HaloTheme {
-        previewContent()
+        StoreHealthComponentContent(
+            state = StoreHealthState.initial(sapCode = "0001"),
+            onBackClick = {},
+            onRetryClick = {},
+            onBlockClick = {},
+            onExpandChange = {},
+            onWeekSelectionButton = {},
+            onCompleteFilterClick = {},
+            onPullToRefresh = {},
+            onWebViewButtonClick = {},
+            isOrientationUnlock = false,
+        )
     }
 }
 

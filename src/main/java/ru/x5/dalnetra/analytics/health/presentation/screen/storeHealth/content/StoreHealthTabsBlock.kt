@@ -39,7 +39,7 @@ internal fun StoreHealthTabsBlock(
     // The click lambda is remembered per callback, so it is rebuilt only when
     // onCompleteFilterClick changes, not on every recomposition.
     HaloAccentTabCell(
-        isSelected = !isCompleted,
+        selected = !isCompleted,
         onClick = remember(onCompleteFilterClick) { { onCompleteFilterClick(false) } }
     ) {
         // The locator key includes the localized title, so it changes with the locale and with
@@ -57,7 +57,7 @@ internal fun StoreHealthTabsBlock(
         )
     }
     HaloAccentTabCell(
-        isSelected = isCompleted,
+        selected = isCompleted,
         onClick = remember(onCompleteFilterClick) { { onCompleteFilterClick(true) } }
     ) {
         Text(

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.analytics.health.presentation.screen.storeHealth.content.ui
 
+import ru.x5.dalnetra.analytics.health.presentation.screen.storeHealth.content.getStateStoreHealthCardContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.BorderStroke
@@ -28,6 +29,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 
 import ru.x5.dalnetra.analytics.common.CommonWidgetType
+import ru.x5.dalnetra.analytics.common.HealthWidgetType
 import ru.x5.dalnetra.analytics.common.autoTesting.locators.AnalyticsCommonLocatorType
 import ru.x5.dalnetra.analytics.common.autoTesting.locators.detailsLocator
 import ru.x5.dalnetra.analytics.common.autoTesting.locators.WidgetLocatorInfo
@@ -88,7 +90,7 @@ fun FinalStoreHealthCard(
                 .detailsLocator(
                     WidgetLocatorInfo(
                         widgetType = widgetType,
-                        type = AnalyticsCommonLocatorType.HealthFinalCard
+                        locatorType = AnalyticsCommonLocatorType.HealthFinalCard
                     )
                 ),
             horizontalArrangement = Arrangement.Start,
@@ -129,7 +131,7 @@ fun FinalStoreHealthCard(
                                 .detailsLocator(
                                     WidgetLocatorInfo(
                                         widgetType = widgetType,
-                                        type = AnalyticsCommonLocatorType.HealthFinalCardTitle
+                                        locatorType = AnalyticsCommonLocatorType.HealthFinalCardTitle
                                     ),
                                 ),
                             text = if (state.healthContent.id == 99) {
@@ -153,13 +155,12 @@ fun FinalStoreHealthCard(
                                         .detailsLocator(
                                             WidgetLocatorInfo(
                                                 widgetType = widgetType,
-                                                type = AnalyticsCommonLocatorType.HealthFinalCardChart
+                                                locatorType = AnalyticsCommonLocatorType.HealthFinalCardChart
                                             )
                                         ),
-                                    uiChartList = state.healthContent.chart,
-                                    uiHealthStatus = state.healthContent.score.status,
-                                    withCircle = false,
-                                    lineWidth = 2.dp,
+                                    chart = state.healthContent.chart,
+                                    status = state.healthContent.score.status,
+                                    thickness = 2.dp,
                                 )
                             }
                             // The spacer is always added, even when no chart is drawn, so the
@@ -173,19 +174,19 @@ fun FinalStoreHealthCard(
                                 state.healthContent.score.status.toStatusColor()
 
                             StoreHealthStatus(
-                                content = state.healthContent,
-                                backgroundColor = backgroundColor,
-                                borderColor = borderColor,
+                                state = state.healthContent,
+                                color = backgroundColor,
+                                widgetColor = borderColor,
                                 scoreModifier = Modifier.detailsLocator(
                                     WidgetLocatorInfo(
                                         widgetType = widgetType,
-                                        type = AnalyticsCommonLocatorType.HealthFinalCardScore
+                                        locatorType = AnalyticsCommonLocatorType.HealthFinalCardScore
                                     ),
                                 ),
-                                deltaModifier = Modifier.detailsLocator(
+                                trendModifier = Modifier.detailsLocator(
                                     WidgetLocatorInfo(
                                         widgetType = widgetType,
-                                        type = AnalyticsCommonLocatorType.HealthFinalCardTrend
+                                        locatorType = AnalyticsCommonLocatorType.HealthFinalCardTrend
                                     ),
                                 ),
                             )
@@ -248,7 +249,7 @@ private fun FinalStoreHealthCardContentPreview() {
             modifier = Modifier.fillMaxSize(),
             state = StoreHealthFinalState.Content(getStateStoreHealthCardContent()),
             items = StoreHealthBlocksState.Content(listOf()),
-            widgetType = CommonWidgetType.StoreHealthCard,
+            widgetType = HealthWidgetType.STORE_HEALTH_TSX,
             onItemSelect = {}
         ) { block, onClick ->
 
@@ -264,7 +265,7 @@ private fun FinalStoreHealthCardHalfLoadingPreview() {
             modifier = Modifier.fillMaxSize(),
             state = StoreHealthFinalState.Content(getStateStoreHealthCardContent()),
             items = StoreHealthBlocksState.Loading,
-            widgetType = CommonWidgetType.StoreHealthCard,
+            widgetType = HealthWidgetType.STORE_HEALTH_TSX,
             onItemSelect = {}
         ) { block, onClick ->
 
@@ -280,7 +281,7 @@ private fun FinalStoreHealthCardLoadingPreview() {
             modifier = Modifier.fillMaxSize(),
             state = StoreHealthFinalState.Loading,
             items = StoreHealthBlocksState.Loading,
-            widgetType = CommonWidgetType.StoreHealthCard,
+            widgetType = HealthWidgetType.STORE_HEALTH_TSX,
             onItemSelect = {}
         ) { block, onClick ->
 

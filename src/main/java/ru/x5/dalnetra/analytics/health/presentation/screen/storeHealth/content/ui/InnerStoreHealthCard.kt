@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.analytics.health.presentation.screen.storeHealth.content.ui
 
+import ru.x5.dalnetra.analytics.health.presentation.screen.storeHealth.content.previewMetricScoresModelUI
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -21,6 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import ru.x5.dalnetra.analytics.common.CommonWidgetType
+import ru.x5.dalnetra.analytics.common.HealthWidgetType
 import ru.x5.dalnetra.analytics.common.autoTesting.locators.AnalyticsCommonLocatorType
 import ru.x5.dalnetra.analytics.common.autoTesting.locators.WidgetLocatorInfo
 import ru.x5.dalnetra.analytics.common.autoTesting.locators.detailsLocator
@@ -79,7 +81,7 @@ internal fun InnerStoreHealthCard(
                         WidgetLocatorInfo(
                             widgetType = widgetType,
                             locatorType = AnalyticsCommonLocatorType.HealthMetricCardTitle,
-                            id = metric.id.formatted,
+                            additionalString = metric.id.formatted,
                         )
                     ),
                 text = metric.name,
@@ -96,10 +98,10 @@ internal fun InnerStoreHealthCard(
                 // spacer stays either way.
                 if (metric.chart.value.isNotEmpty()) {
                     LineCharts(
-                        metric = metric.chart,
+                        chart = metric.chart,
                         status = metric.metric.status,
-                        withoutBackground = false,
-                        lineWidth = 2.dp,
+                        isAreaFilled = true,
+                        thickness = 2.dp,
                         modifier = Modifier
                             .width(52.dp)
                             .height(32.dp)
@@ -107,7 +109,7 @@ internal fun InnerStoreHealthCard(
                                 WidgetLocatorInfo(
                                     widgetType = widgetType,
                                     locatorType = AnalyticsCommonLocatorType.HealthMetricCardChart,
-                                    id = metric.id.formatted
+                                    additionalString = metric.id.formatted
                                 )
                             ),
                     )
@@ -152,7 +154,7 @@ private fun MetricHealthStatus(
                     WidgetLocatorInfo(
                         widgetType = widgetType,
                         locatorType = AnalyticsCommonLocatorType.HealthMetricCardScore,
-                        id = state.id.formatted
+                        additionalString = state.id.formatted
                     )
                 ),
             text = state.metric.value.formatted,
@@ -164,14 +166,14 @@ private fun MetricHealthStatus(
         // state.metricScore directly, not the let argument.
         state.metricScore.value.value?.let {
             TrendLabel(
-                trendModel = state.metricScore,
-                reversByFormatted = true,
-                color = color,
+                info = state.metricScore,
+                isInner = true,
+                backgroundColor = color,
                 modifier = Modifier.detailsLocator(
                     WidgetLocatorInfo(
                         widgetType = widgetType,
                         locatorType = AnalyticsCommonLocatorType.HealthMetricCardTrend,
-                        id = state.id.formatted
+                        additionalString = state.id.formatted
                     ),
                 ),
             )
@@ -183,8 +185,8 @@ private fun MetricHealthStatus(
 @Composable
 private fun StoreHealthButtonPreview() {
     HaloTheme {
-        InnerStoreHealthCard(metric = previewMetricScoresModelUI, widgetType = CommonWidgetType.Metric)
+        InnerStoreHealthCard(metric = previewMetricScoresModelUI, widgetType = HealthWidgetType.STORE_METRICS_HEALTH_TSX)
         // The embedded newline exercises the two-line title wrap and ellipsis.
-        InnerStoreHealthCard(metric = previewMetricScoresModelUI.copy(name = "test name \n month"), widgetType = CommonWidgetType.Metric)
+        InnerStoreHealthCard(metric = previewMetricScoresModelUI.copy(name = "test name \n month"), widgetType = HealthWidgetType.STORE_METRICS_HEALTH_TSX)
     }
 }

@@ -111,9 +111,8 @@ internal fun StoreHealthCard(
             // only when one of them changes.
             val onExpandChange = remember(state, onExpandChange) {
                 {
-                    state.id?.let {
-                        onExpandChange(it)
-                    }
+                    val id = state.id
+                    if (id != null) onExpandChange(id)
                 }
             }
             StoreHealthCardContent(
@@ -168,7 +167,7 @@ internal fun StoreHealthCard(
                     StoreHealthMetricsState.Loading -> {
                         // While loading, two large placeholders stand in for the metric rows.
                         repeat(2) {
-                            LoadingStoreHealthCardPlaceholder(isBig = true)
+                            LoadingStoreHealthCardPlaceholder(isInner = true)
                         }
                     }
                 }
@@ -208,7 +207,7 @@ internal fun StoreHealthCardOperation(
             StoreHealthMetricsState.Error -> {}
             StoreHealthMetricsState.Loading -> {
                 repeat(2) {
-                    LoadingStoreHealthCardPlaceholder(isBig = true)
+                    LoadingStoreHealthCardPlaceholder(isInner = true)
                 }
             }
         }
@@ -291,7 +290,7 @@ private fun StoreHealthCardContent(
             StoreHealthStatus(
                 state = state,
                 color = colors.containerColor,
-                statusColor = state.score.status.toStatusColor(), modifier = Modifier
+                widgetColor = state.score.status.toStatusColor(), modifier = Modifier
                     .detailsLocator(
                         WidgetLocatorInfo(
                             widgetType = widgetType,

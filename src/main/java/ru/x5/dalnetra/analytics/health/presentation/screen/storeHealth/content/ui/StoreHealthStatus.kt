@@ -49,9 +49,8 @@ fun StoreHealthStatus(
         state.trend.value.value?.let {
             // The trend uses color rather than widgetColor, so it need not match the score's tint.
             TrendLabel(
-                value = state.trend,
-                usePercent = true,
-                color = color,
+                info = state.trend,
+                backgroundColor = color,
                 modifier = trendModifier
             )
         }
