@@ -32,6 +32,8 @@ import ru.x5.dalnetra.analytics.health.domain.model.toWeekNumber
 import ru.x5.dalnetra.analytics.health.presentation.common.bottomsheet.HealthSelectionBottomSheet
 import ru.x5.dalnetra.analytics.health.presentation.common.buttons.weeks.HealthWeekBlock
 import ru.x5.dalnetra.analytics.health.presentation.common.ui.BackDetailBlock
+import ru.x5.dalnetra.analytics.health.presentation.common.buttons.weeks.state.HealthWeeksState
+import ru.x5.dalnetra.analytics.health.presentation.screen.metricHealth.component.MetricHealthChartState
 import ru.x5.dalnetra.analytics.health.presentation.screen.metricHealth.component.MetricHealthComponent
 import ru.x5.dalnetra.analytics.health.presentation.screen.metricHealth.component.MetricHealthEffect
 import ru.x5.dalnetra.analytics.health.presentation.screen.metricHealth.component.MetricHealthIntent
@@ -77,11 +79,11 @@ fun MetricHealthComponent.Content(
     // The bottom sheet is placed after the screen content. Its items are untyped, so any toggled
     // item that is not a LocalDate is dropped without posting an intent.
     HealthSelectionBottomSheet(
-        bottomSheetState = state.weeksBottomSheetState,
+        state = state.weeksBottomSheetState,
         widgetType = state.widgetType,
-        onDismissRequest = { postIntent(MetricHealthIntent.HideWeeksSelection) },
-        onSelectionApply = { postIntent(MetricHealthIntent.ConfirmWeeksSelection) },
-        onSelectionToggle = { item: Any ->
+        onClose = { postIntent(MetricHealthIntent.HideWeeksSelection) },
+        onApply = { postIntent(MetricHealthIntent.ConfirmWeeksSelection) },
+        onItemSelect = { item: Any ->
             (item as? LocalDate)?.let { week ->
                 postIntent(MetricHealthIntent.SelectWeek(week))
             }
@@ -115,9 +117,9 @@ fun MetricHealthComponentContent(
         modifier = modifier,
         topBar = {
             BackDetailBlock(
-                text = state.title.orEmpty(),
+                title = state.title.orEmpty(),
                 widgetType = state.widgetType,
-                onBackClick = onBackClick
+                onBack = onBackClick
             )
         },
         containerColor = HaloTheme.colors.surface
@@ -126,19 +128,19 @@ fun MetricHealthComponentContent(
             isRefreshing = state.pullRefreshing,
             onRefresh = { onPullToRefresh() },
             state = isRefreshState,
-            contentPadding = paddingValues,
+            padding = paddingValues,
         ) {
             // tableHeight sizes both branches. The error box takes exactly this height, and the
             // table is capped at it.
             ScrollableContainer(isOrientationUnlocked = isOrientationUnlocked) { tableHeight ->
-                if (state.isSomeError) {
+                if (state.isSomeError()) {
                     Box(
                         modifier = Modifier.height(tableHeight),
                         contentAlignment = Alignment.Center
                     ) {
                         HaloErrorState(
                             text = stringResource(Res.string.load_data_error),
-                            onRetryAction = onRetryClick,
+                            onButtonClick = onRetryClick,
                             modifier =
                                 Modifier
                                 .fillMaxSize()
@@ -148,9 +150,9 @@ fun MetricHealthComponentContent(
                     }
                 } else {
                     HealthWeekBlock(
-                        weeksState = state.weeksState,
+                        state = state.weeksState,
                         // The week label is shown only when the list of available weeks is loaded
-                        selectedWeek = state.weeksBottomSheetState.selectedWeek?.let { date ->
+                        selectedText = state.weeksBottomSheetState.selectedWeek?.let { date ->
                             state.weeksBottomSheetState.availableWeeks?.let {
                                 // An empty but non-null list still counts as loaded and shows the
                                 // week label.
@@ -161,14 +163,14 @@ fun MetricHealthComponentContent(
                             }
                         } ?: stringResource(Res.string.unknown_value),
                         widgetType = state.widgetType,
-                        onWeekSelectionButton = onWeekSelectionButton
+                        onSelectionButton = onWeekSelectionButton
                     )
                     // A null isAnalogueEnabled is treated as disabled.
                     MetricHealthSectionBlock(
                         state = state.headerState,
                         isAnalogueEnabled = state.isAnalogueEnabled ?: false,
                         widgetType = state.widgetType,
-                        onRetryClick = onRetryClick,
+                        onRetryButtonClick = onRetryClick,
                     )
 
                     // The analogue series shows only when the saved toggle is on and
@@ -176,18 +178,18 @@ fun MetricHealthComponentContent(
                     // is off or null, so the earlier choice returns when the flag turns true.
                     MetricHealthChipsBlock(
                         state = state.chartState,
-                        isChartOwn = isChartOwn.value,
-                        isChartAnalogue = isChartAnalogue.value && state.isAnalogueEnabled == true,
-                        onOwnToggle = { isChartOwn.value = !isChartOwn.value },
-                        onAnalogueToggle = { isChartAnalogue.value = !isChartAnalogue.value },
+                        isOwn = isChartOwn.value,
+                        isAnalogue = isChartAnalogue.value && state.isAnalogueEnabled == true,
+                        onOwnClick = { isChartOwn.value = !isChartOwn.value },
+                        onAnalogueClick = { isChartAnalogue.value = !isChartAnalogue.value },
                         isAnalogueEnabled = state.isAnalogueEnabled ?: false,
                         widgetType = state.widgetType,
                     )
                     MetricHealthChartBlock(
                         state = state.chartState,
-                        availableWeeks = state.weeksBottomSheetState.availableWeeks?.map { it.toWeekNumber() }?.reversed() ?: emptyList(),
-                        isOwn = isChartOwn.value,
-                        showAnalogue = isChartAnalogue.value && state.isAnalogueEnabled == true,
+                        weeks = state.weeksBottomSheetState.availableWeeks?.map { it.toWeekNumber() }?.reversed() ?: emptyList(),
+                        isFirstLineVisible = isChartOwn.value,
+                        isSecondLineVisible = isChartAnalogue.value && state.isAnalogueEnabled == true,
                         widgetType = state.widgetType,
                     )
                     // Capping the height keeps the lazy table bounded inside the scrolling
@@ -195,13 +197,13 @@ fun MetricHealthComponentContent(
                     // column.
                     MetricHealthTableBlock(
                         state = state.tableState,
-                        onRetryClick = onRetryClick,
+                        onRetryButtonClick = onRetryClick,
                         modifier = Modifier.heightIn(max = tableHeight),
                     ) { tableState, modifier ->
                         MetricHealthTableSection(
                             items = tableState.items,
-                            sortState = state.sortState.sort,
-                            lazyState = lazyState,
+                            currentSort = state.sortState.sort,
+                            lazyListState = lazyState,
                             widgetType = state.widgetType,
                             modifier = modifier,
                             horizontalScrollState = horizontalScrollState,
@@ -218,6 +220,8 @@ fun MetricHealthComponentContent(
 private fun MetricHealthComponentContentPreview() {
     HaloTheme {
         val state: MetricHealthState = MetricHealthState(
+            sapCode = "0001",
+            blockId = 1,
             title = "Здоровье метрик",
             isOrientationUnlocked = true,
             isAnalogueEnabled = true,
@@ -242,8 +246,8 @@ private fun MetricHealthComponentContentPreview() {
 private fun MetricHealthComponentContentLoadingPreview() {
     HaloTheme {
         // Only the weeks block is put into loading; every other part keeps its default state.
-        val state: MetricHealthState = MetricHealthState().run {
-            copy(weeksState = weeksState.copy(isWeeksLoading = true))
+        val state: MetricHealthState = MetricHealthState.initial(sapCode = "0001", blockId = 1).run {
+            copy(weeksState = HealthWeeksState.Loading)
         }
 
         MetricHealthComponentContent(
@@ -261,10 +265,10 @@ private fun MetricHealthComponentContentLoadingPreview() {
 @Composable
 private fun MetricHealthComponentContentErrorPreview() {
     HaloTheme {
-        val state: MetricHealthState = MetricHealthState().run {
+        val state: MetricHealthState = MetricHealthState.initial(sapCode = "0001", blockId = 1).run {
             // Only chartState carries an error. Whether the full-screen error or the chart's own
             // error shows depends on isSomeError.
-            copy(chartState = chartState.copy(error = "Some error"))
+            copy(chartState = MetricHealthChartState.Error)
         }
 
         MetricHealthComponentContent(

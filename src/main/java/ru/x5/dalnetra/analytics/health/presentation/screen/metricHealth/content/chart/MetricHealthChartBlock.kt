@@ -39,12 +39,12 @@ fun MetricHealthChartBlock(
     when (state) {
         is MetricHealthChartState.Content -> {
             MetricChartGraph(
-                chart = chart?.toCommon(),
-                analogueChart = analogueChart?.toCommon(),
+                chartData = chart?.toCommon(),
+                analogueChartData = analogueChart?.toCommon(),
                 modifier = modifier.height(232.dp),
-                yLabelFormatter = getCartesianFormatterWeeks(weeks, stringResource(Res.string.metric_chart_label_suffix)),
+                xAxisFormatter = getCartesianFormatterWeeks(weeks, stringResource(Res.string.metric_chart_label_suffix)),
                 widgetType = widgetType,
-                analyticsLocatorType = AnalyticsCommonLocatorType.HealthMetricGraphChart,
+                locatorType = AnalyticsCommonLocatorType.HealthMetricGraphChart,
                 isFirstLineVisible = isFirstLineVisible,
                 isSecondLineVisible = isSecondLineVisible,
             )
@@ -53,12 +53,12 @@ fun MetricHealthChartBlock(
         // Empty and Error draw the same placeholder. Both keep the week-based axis labels, so the
         // frame matches the drawn chart.
         MetricHealthChartState.Empty -> ChartGraphErrorPlaceholder(
-            yLabelFormatter = getCartesianFormatterWeeks(weeks, stringResource(Res.string.metric_chart_label_suffix)),
+            formatter = getCartesianFormatterWeeks(weeks, stringResource(Res.string.metric_chart_label_suffix)),
             modifier = modifier,
         )
 
         MetricHealthChartState.Error -> ChartGraphErrorPlaceholder(
-            yLabelFormatter = getCartesianFormatterWeeks(weeks, stringResource(Res.string.metric_chart_label_suffix)),
+            formatter = getCartesianFormatterWeeks(weeks, stringResource(Res.string.metric_chart_label_suffix)),
             modifier = modifier,
         )
 

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 import dorvelio.healthmetrics.presentation.generated.resources.Res
 import dorvelio.healthmetrics.presentation.generated.resources.metric_chip_title
@@ -21,6 +22,7 @@ import ru.x5.dalnetra.analytics.health.presentation.common.HealthChip
 import ru.x5.dalnetra.analytics.health.presentation.common.placeholders.LoadingHealthChipPlaceholder
 import ru.x5.dalnetra.analytics.health.presentation.screen.metricHealth.component.MetricHealthChartState
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
 
 /**
  * isOwn and isAnalogue are read only in the Content branch and are not checked against each other,
@@ -51,7 +53,7 @@ fun MetricHealthChipsBlock(
     ) {
         when (state) {
             is MetricHealthChartState.Content -> {
-                HealthChip(
+                SelectableHealthChip(
                     text = stringResource(Res.string.metric_chip_title),
                     widgetType = widgetType,
                     onClick = onOwnClick,
@@ -62,7 +64,7 @@ fun MetricHealthChipsBlock(
                 // With the analogue option disabled, isAnalogue and onAnalogueClick are ignored
                 // and only the own chip is drawn.
                 if (isAnalogueEnabled) {
-                    HealthChip(
+                    SelectableHealthChip(
                         text = stringResource(Res.string.metric_table_chip_analogue),
                         widgetType = widgetType,
                         onClick = onAnalogueClick,
@@ -87,7 +89,7 @@ fun MetricHealthChipsBlock(
 
             MetricHealthChartState.Empty -> {
                 // Non-interactive chips with an "unknown value" chip at the end
-                HealthChip(
+                SelectableHealthChip(
                     text = stringResource(Res.string.metric_chip_title),
                     widgetType = widgetType,
                     onClick = {},
@@ -97,7 +99,7 @@ fun MetricHealthChipsBlock(
 
                 // Here both chips are forced to selected, ignoring isOwn and isAnalogue.
                 if (isAnalogueEnabled) {
-                    HealthChip(
+                    SelectableHealthChip(
                         text = stringResource(Res.string.metric_table_chip_analogue),
                         widgetType = widgetType,
                         onClick = {},
@@ -108,7 +110,7 @@ fun MetricHealthChipsBlock(
 
                 // Both border colours are the same, so this chip's outline does not change with
                 // selection.
-                HealthChip(
+                SelectableHealthChip(
                     text = stringResource(Res.string.unknown_value),
                     widgetType = widgetType,
                     onClick = {},
@@ -121,6 +123,29 @@ fun MetricHealthChipsBlock(
         }
     }
 }
+
+/**
+ * A chip that is on or off: a selected chip is filled with its colour and shows the check, an
+ * unselected one is outlined on the surface.
+ */
+@Composable
+private fun SelectableHealthChip(
+    text: String,
+    widgetType: CommonWidgetType,
+    onClick: () -> Unit,
+    selected: Boolean,
+    selectedColor: Color,
+    selectedBorderColor: Color = HaloTheme.colors.transparent,
+    notSelectedBorderColor: Color = HaloTheme.colors.outlineVariant,
+) = HealthChip(
+    label = text,
+    widgetType = widgetType,
+    isEnabled = selected,
+    contentColor = if (selected) HaloTheme.colors.surfaceContainerLowest else HaloTheme.colors.onSurface,
+    backgroundColor = if (selected) selectedColor else HaloTheme.colors.surface,
+    borderColor = if (selected) selectedBorderColor else notSelectedBorderColor,
+    onClick = onClick,
+)
 
 @Preview
 @Composable

@@ -69,14 +69,14 @@ private fun HeaderLoading(isAnalogueEnabled: Boolean, widgetType: CommonWidgetTy
         // The shimmer is given the real header label, so the row title stays readable while its
         // value loads.
         MetricItemShimmer(
-            text = stringResource(Res.string.metric_table_header_health),
+            metricName = stringResource(Res.string.metric_table_header_health),
             widgetType = widgetType
         )
         // The analogue placeholder follows the same isAnalogueEnabled flag that is passed to the
         // content block, so the loading view shows a second row only when analogue is switched on.
         if (isAnalogueEnabled) {
             MetricItemShimmer(
-                text = stringResource(Res.string.metric_header_analogue),
+                metricName = stringResource(Res.string.metric_header_analogue),
                 widgetType = widgetType
             )
         }
@@ -89,8 +89,8 @@ private fun MetricHealthSectionBlockContentPreview() {
     HaloThemeFlowColumnPreview {
         Text(
             text = "Показатели RR для онкологии - нужно проверить нормальность отображения",
-            style = HaloTheme.fontStylesV2.medium07M,
-            color = HaloTheme.colorsV2.error.error05
+            style = HaloTheme.typography.bodyMedium,
+            color = HaloTheme.colors.error
         )
     }
 }

@@ -54,7 +54,7 @@ internal fun MetricHealthWidgetInfoBlock(
             horizontalAlignment = Alignment.Start,
         ) {
             MetricItem(
-                headerText = stringResource(Res.string.metric_table_header_health),
+                metricName = stringResource(Res.string.metric_table_header_health),
                 widgetType = widgetType,
             ) {
                 // Health is formatted with formatWithComma, but its colour still comes from the
@@ -66,7 +66,7 @@ internal fun MetricHealthWidgetInfoBlock(
                 Text(
                     modifier = Modifier.metricItemLocator(
                         widgetType = widgetType,
-                        metricName = "MetricHealth",
+                        additionalString = "MetricHealth",
                     ),
                     text = textData,
                     color = UIMetricStatusMapper.toMetricHealthLevel(health).toStatusColor(),
@@ -78,7 +78,7 @@ internal fun MetricHealthWidgetInfoBlock(
             if (isAnalogueEnabled) {
                 Spacer(Modifier.height(2.dp))
                 MetricItem(
-                    headerText = stringResource(Res.string.metric_header_analogue),
+                    metricName = stringResource(Res.string.metric_header_analogue),
                     widgetType = widgetType,
                 ) {
                     // Analogue uses formatWithDecimalPlaces and the fixed onSurface colour, so
@@ -86,7 +86,7 @@ internal fun MetricHealthWidgetInfoBlock(
                     Text(
                         modifier = Modifier.metricItemLocator(
                             widgetType = widgetType,
-                            metricName = "MetricAnalogue",
+                            additionalString = "MetricAnalogue",
                         ),
                         text = analogue?.formatWithDecimalPlaces() ?: unknownValue,
                         color = HaloTheme.colors.onSurface,

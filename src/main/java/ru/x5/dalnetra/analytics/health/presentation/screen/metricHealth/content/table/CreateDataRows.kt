@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import ru.x5.dalnetra.analytics.common.CommonWidgetType
 import ru.x5.dalnetra.analytics.common.autoTesting.locators.LocatorItem
-import ru.x5.dalnetra.analytics.common.ui.CellWithTwoValuesWithWeights
 import ru.x5.dalnetra.analytics.common.ui.asSignedValueWithComma
 import ru.x5.dalnetra.analytics.common.ui.dataTable.DataTableCell
 import ru.x5.dalnetra.analytics.common.ui.dataTable.model.CellContentInfo
 import ru.x5.dalnetra.analytics.common.ui.dataTable.model.cellContent
+import ru.x5.dalnetra.analytics.health.presentation.common.CellWithTwoValuesWithWeights
 import ru.x5.dalnetra.analytics.health.presentation.common.formatMetricWithType
 import ru.x5.dalnetra.analytics.health.presentation.common.toBackgroundStatusColor
 import ru.x5.dalnetra.analytics.health.presentation.common.toTrendStatusColor
@@ -31,9 +31,7 @@ internal fun getMetricHealthTableRows(
                 )
             },
             cellContent(
-                backgroundColor = toBackgroundStatusColor(
-                    UIMetricStatusMapper.toMetricHealthLevel(item.score.value)
-                )
+                bgColor = UIMetricStatusMapper.toMetricHealthLevel(item.score.value).toBackgroundStatusColor()
             ) { verticalIndex, horizontalIndex ->
                 CellWithTwoValuesWithWeights(
                     item.score.formatted,
@@ -53,12 +51,10 @@ internal fun getMetricHealthTableRows(
                     item.analogue.formatted.formatMetricWithType(item.valueType),
                     item.analogueTrend.formatted.formatMetricWithType(item.valueType),
                     LocatorItem(widgetType, horizontalIndex, verticalIndex),
-                    trendColor = toTrendStatusColor(
-                        UIMetricStatusMapper.toMetricTrendStatus(
-                            item.analogueTrend.value,
-                            item.isInversion ?: false
-                        )
-                    ),
+                    trendColor = UIMetricStatusMapper.toMetricTrendStatus(
+                        item.analogueTrend.value,
+                        item.isInversion ?: false
+                    ).toTrendStatusColor(),
                     horizontalArrangement = Arrangement.SpaceEvenly
                 )
             }

@@ -43,13 +43,13 @@ internal fun MetricHealthTableSection(
         // Header sort clicks are not handled in this section
         val tableHeaders = getMetricHealthTableHeaders(
             currentSort = currentSort,
-            onNameSortClick = {
+            onSortBy = {
 
             },
             widgetType = widgetType
         )
         val tableRows = getMetricHealthTableRows(
-            list = items,
+            items = items,
             widgetType = widgetType
         )
         // The column count comes from the first header row; an empty header list throws here.
@@ -77,15 +77,15 @@ internal fun MetricHealthTableSection(
             // horizontalScrollState is passed down so a caller-supplied state can keep the
             // horizontal position across recompositions.
             AdaptiveTableGrid(
-                columnsWeight = columnsWeights,
+                columnsWidth = columnsWeights,
                 content = { columnsWidth ->
                     TableGrid(
                         headers = tableHeaders,
-                        rows = tableRows,
+                        content = tableRows,
                         columnWidth = columnsWidth,
                         widgetType = widgetType,
                         modifier = Modifier.padding(vertical = HaloTheme.spacings.m10),
-                        scrollState = lazyListState,
+                        lazyListState = lazyListState,
                         horizontalScrollState = horizontalScrollState
                     )
                 }
