@@ -19,16 +19,16 @@ val healthMetricsRootChildContent: @Composable (Child.Created<*, HealthMetricsRo
     { created ->
         when (val child = created.instance) {
             is HealthMetricsRootComponent.Child.ClusterHealthPage ->
-                ClusterHealthContent(component = child.component)
+                child.component.ClusterHealthContent()
 
             is HealthMetricsRootComponent.Child.StoreHealthPage ->
-                StoreHealthContent(component = child.component)
+                child.component.StoreHealthContent()
 
             is HealthMetricsRootComponent.Child.MetricHealthPage ->
-                MetricHealthContent(component = child.component)
+                child.component.MetricHealthContent()
 
             is HealthMetricsRootComponent.Child.HealthWebViewPage ->
-                HealthWebViewContent(component = child.component)
+                child.component.HealthWebViewContent()
         }
     }
 
@@ -43,6 +43,6 @@ internal fun HealthMetricsRootComponent.Content(modifier: Modifier = Modifier) {
         modifier = modifier.fillMaxSize(),
     ) {
         // Each stack child draws itself through its own Content.
-        it.instance.Content()
+        healthMetricsRootChildContent(it)
     }
 }
