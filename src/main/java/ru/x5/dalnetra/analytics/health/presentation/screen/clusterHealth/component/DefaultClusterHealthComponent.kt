@@ -4,6 +4,7 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.doOnResume
+import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
 import org.koin.core.component.inject
@@ -83,7 +84,11 @@ class DefaultClusterHealthComponent(
     private val featureFlags: FeatureFlags by inject()
 
     init {
-        lifecycle.doOnResume { analytics.contentReady() }
+        // The cluster info block runs on its own lifecycle, resumed with the screen.
+        lifecycle.doOnResume {
+            analytics.contentReady()
+            clusterInfoBlockComponentLifecycle.resume()
+        }
 
         // Blocks load first because the table load starts only after the block list succeeds.
         loadBlocks()
