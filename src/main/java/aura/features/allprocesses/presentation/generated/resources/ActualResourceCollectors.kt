@@ -1,3 +1,4 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
 @file:OptIn(InternalResourceApi::class)
 
 package aura.features.allprocesses.presentation.generated.resources

@@ -1,3 +1,4 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
 @file:OptIn(InternalResourceApi::class)
 
 package aura.features.asuz.presentation.generated.resources

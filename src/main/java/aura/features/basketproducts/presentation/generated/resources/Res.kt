@@ -6,7 +6,7 @@ import org.jetbrains.compose.resources.getResourceUri
 import org.jetbrains.compose.resources.readResourceBytes
 
 @ExperimentalResourceApi
-internal object Res {
+object Res {
   /**
    * The path is joined under this module's resource folder, so the same name in other modules does
    * not clash.

@@ -1,3 +1,4 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
 @file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 
 package aura.features.profile.presentation.generated.resources

@@ -8,7 +8,7 @@ class GetNotificationsPortionUseCase(
 ) {
 
     suspend operator fun invoke(
-        portionId: String
+        portionId: String?
     ): NotificationsPortion {
         // Unlike the other use cases that take an id, portionId is not checked here, so an empty
         // string reaches the repository.

@@ -22,7 +22,7 @@ val Module.notificationsDataModule: Module
         // unless an HttpClient named "UnaHttpPrivateApiClient" is registered.
         factory<NotificationsApi> {
             NotificationsApiImpl(
-                client = get<HttpClient>(named("UnaHttpPrivateApiClient")),
+                httpClient = get<HttpClient>(named("UnaHttpPrivateApiClient")),
             )
         }
     }

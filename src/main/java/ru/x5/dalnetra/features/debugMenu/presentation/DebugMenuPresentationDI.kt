@@ -14,12 +14,12 @@ val debugMenuPresentationModule = module {
         // One instance per scope, shared by every lookup within it.
         scoped {
             SaveDebugMenuConfigurationAndCloseAppUseCase(
-                debugMenuRepository = get<DebugMenuRepository>(),
+                repository = get<DebugMenuRepository>(),
             )
         }
         scoped {
             GetDebugMenuConfigurationUseCase(
-                debugMenuRepository = get<DebugMenuRepository>(),
+                repository = get<DebugMenuRepository>(),
             )
         }
     }

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Serialized as the request body; the JSON key stays "in_store" even if the property is renamed.
  */
 @Serializable
-internal class ActivateEmployeeRequest(
+class ActivateEmployeeRequest(
     @SerialName("in_store") val inStore: Boolean,
 )

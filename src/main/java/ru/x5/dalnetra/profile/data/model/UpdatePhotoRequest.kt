@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * The photo is sent as a Base64 text string under "photo_base64", not as raw bytes.
  */
 @Serializable
-internal class UpdatePhotoRequest(
+class UpdatePhotoRequest(
     @SerialName("photo_base64") val photo: String,
 )

@@ -48,7 +48,7 @@ import ru.x5.dalnetra.profile.domain.usecase.UpdateProfileUseCase
 import ru.x5.dalnetra.profile.presentation.analytics.ProfileAnalytics
 
 @Deprecated("")
-internal class DefaultProfileComponent(
+class DefaultProfileComponent(
     componentContext: ComponentContext,
     onRoute: (ProfileComponent.Route) -> Unit
 ) : DefaultScreenMviComponent<ProfileComponent.Intent, ProfileComponent.State, ProfileComponent.Effect, ProfileComponent.Route>(

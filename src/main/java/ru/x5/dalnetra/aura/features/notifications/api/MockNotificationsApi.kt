@@ -110,8 +110,8 @@ class MockNotificationsApi : NotificationsApi {
     override suspend fun getNotifications(cursor: String?, customId: String): NotificationsResponse {
         delay(3000)
         return NotificationsResponse(
-            nextPage = null,
-            prevPage = null,
+            nextCursor = null,
+            previousCursor = null,
             notifications = notifications.value
         )
     }
@@ -129,7 +129,7 @@ class MockNotificationsApi : NotificationsApi {
         while (true) {
             val prevValue = notifications.value
             val nextValue = prevValue.map {
-                if (it.id in notificationIds) it.copy(viewedAt = now.toString()) else it
+                if (it.id in notificationIds) it.copy(readAt = now.toString()) else it
             }
 
             if (notifications.compareAndSet(prevValue, nextValue)) {

@@ -13,7 +13,7 @@ interface NotificationsApi {
     /**
      * The result is nullable, so callers must handle null.
      */
-    suspend fun getNotifications(cursor: String?, customId: String): NotificationsResponse?
+    suspend fun getNotifications(cursor: String?, customId: String): NotificationsResponse
 
     suspend fun markNotificationsViewed(
         notificationIds: Set<String>,

@@ -12,7 +12,7 @@ interface NotificationsRepository {
 
     suspend fun getNotification(notificationId: String): Notification
 
-    suspend fun getNotificationsPortion(portionId: String): NotificationsPortion
+    suspend fun getNotificationsPortion(portionId: String?): NotificationsPortion
 
     /**
      * Ids come as a set, so each one goes out once; the returned count is mapped from the same

@@ -30,7 +30,7 @@ internal class NotificationsRepositoryImpl(
         return api.getNotification(notificationId, customId).map()
     }
 
-    override suspend fun getNotificationsPortion(portionId: String): NotificationsPortion {
+    override suspend fun getNotificationsPortion(portionId: String?): NotificationsPortion {
         val customId = getCustomId()
         return api.getNotifications(portionId, customId).map()
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import ru.x5.dalnetra.features.allprocesses.presentation.model.UnaMigrationUiProcess
 
-internal class DragReorderState(
+class DragReorderState(
     initialItems: List<UnaMigrationUiProcess> = emptyList(),
 ) {
     var items by mutableStateOf(initialItems)

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Deprecated("")
 @Serializable
-internal class InnerMarkReceiptPositionResponse(
+class InnerMarkReceiptPositionResponse(
     @SerialName("article")
     val article: String,
     @SerialName("itemName")

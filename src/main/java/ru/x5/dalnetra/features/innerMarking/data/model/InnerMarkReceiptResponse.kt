@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Deprecated("")
 @Serializable
-internal class InnerMarkReceiptResponse(
+class InnerMarkReceiptResponse(
     val orderNumber: String,
     @SerialName("documentNumber")
     val docNumber: String,

@@ -8,6 +8,8 @@ import ru.x5.dalnetra.aura.common.base.presentation.screen.DefaultBaseScreenComp
 import ru.x5.dalnetra.aura.common.navigation.lock.LockReason
 import ru.x5.dalnetra.aura.common.telemetry.trace.StartupFlow
 import ru.x5.dalnetra.aura.common.telemetry.trace.StartupMetrics
+import ru.x5.dalnetra.features.lock.presentation.components.LockComponent.Intent
+import ru.x5.dalnetra.features.lock.presentation.components.LockComponent.Route
 
 /**
  * Lock screen for a fixed reason. The action button is its only interaction, and it is passed to

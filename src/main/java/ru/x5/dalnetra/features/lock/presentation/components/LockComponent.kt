@@ -8,7 +8,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-internal interface LockComponent :
+interface LockComponent :
     BaseScreenComponent<LockComponent.Intent, LockComponent.State, LockComponent.Effect, LockComponent.Route>,
     FullDisplayComponent {
 

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 /**
  * Being a FullDisplayComponent is what lets notifyFullDisplay call onFullDisplay on it.
  */
-internal interface OnboardingComponent :
+interface OnboardingComponent :
     BaseScreenComponent<
             OnboardingComponent.Intent,
             OnboardingComponent.State,

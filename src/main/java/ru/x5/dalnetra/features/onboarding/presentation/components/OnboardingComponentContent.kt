@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -50,6 +51,7 @@ import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloTertiarySmallButton
+import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloTertiarySmallButtonDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.pagination.HaloDotsPagination
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -62,7 +64,7 @@ public fun OnboardingComponent.Content(modifier: Modifier = Modifier) {
     BaseScreenComponentContent(component = this) {
         val state by uiState
         // Restarts contentEffect whenever the state value changes, cancelling the previous run.
-        LaunchedEffect(state) { contentEffect(component = this@Content, state = uiState) }
+        key(state) { notifyFullDisplay(state = uiState) }
         OnboardingComponentContent(
             state = state,
             onPageChange = { postIntent(intent = Intent.PageChanged(pageIndex = it)) },
@@ -163,7 +165,7 @@ private fun TopBar(lastPageOffset: Float, onClose: () -> Unit) {
             onClick = onClose,
             modifier = Modifier.graphicsLayer { alpha = lerp(0f, 1f, lastPageOffset.coerceIn(0f, 1f)) },
             enabled = lastPageOffset != 0f,
-            containerColor = Color.Transparent
+            colors = HaloTertiarySmallButtonDefaults.colors(containerColor = Color.Transparent)
         ) {
             Text("Пропустить")
         }
@@ -191,7 +193,7 @@ private fun OnboardingPage(onboardingSlide: UiOnboardingSlide, modifier: Modifie
                 style     = MaterialTheme.typography.titleLarge
             )
             LottieImage(
-                url = onboardingSlide.lottieAnimationUrl,
+                animationUrl = onboardingSlide.lottieAnimationUrl,
                 modifier = Modifier.size(240.dp)
             )
             Column(
@@ -223,8 +225,8 @@ private fun BottomBar(
 ) {
     val coroutineScope = rememberCoroutineScope()
     HaloFixedButtonBar(
-        backgroundColor = HaloTheme.colors.surface,
-        paginationContent = {
+        containerColor = HaloTheme.colors.surface,
+        topContent = {
             Box(
                 modifier = Modifier.fillMaxWidth(),
                 contentAlignment = Alignment.TopStart
@@ -233,14 +235,14 @@ private fun BottomBar(
                 // jumping between pages.
                 HaloDotsPagination(
                     modifier = Modifier.align(alignment = Alignment.Center),
-                    dotsCount = pagerState.pageCount,
-                    offset = offset,
-                    activeColor = HaloTheme.colors.primary,
-                    inactiveColor = HaloTheme.colors.surfaceContainerHigh
+                    count = pagerState.pageCount,
+                    enabledDotOffset = offset,
+                    enabledColor = HaloTheme.colors.primary,
+                    disabledColor = HaloTheme.colors.surfaceContainerHigh
                 )
             }
         },
-        primaryButton = {
+        content = {
             HaloPrimaryLargeButton(
                 onClick = {
                     if (lastPageOffset < 0.5f) {
@@ -249,7 +251,7 @@ private fun BottomBar(
                         onClose()
                     } else {
                         // Runs in a scope that is cancelled when BottomBar leaves composition.
-                        coroutineScope.launch { bottomBarNext(pagerState = pagerState) }
+                        coroutineScope.launch { pagerState.scrollToNextPage() }
                     }
                 },
                 modifier = Modifier.weight(1f)

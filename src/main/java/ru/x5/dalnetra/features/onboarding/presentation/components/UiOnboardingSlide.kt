@@ -3,7 +3,7 @@ package ru.x5.dalnetra.features.onboarding.presentation.components
 /**
  * This is a plain class, not a data class, so equality is by reference, not by fields.
  */
-internal class UiOnboardingSlide(
+class UiOnboardingSlide(
     val title: String,
     val lottieAnimationUrl: String,
     val summary: String,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * Compose assumes instances never change, so don't mutate the lists after construction.
  */
 @Immutable
-internal data class UiSchedule(
+data class UiSchedule(
     val id: Long = 0L,
     val type: PageType = PageType.CURRENT_MONTH,
     val daysOfCurrentMonth: List<UiScheduleDay> = emptyList(),

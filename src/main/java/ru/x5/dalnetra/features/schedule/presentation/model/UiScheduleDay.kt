@@ -5,7 +5,7 @@ import ru.x5.dalnetra.aura.features.schedule.domain.model.ScheduleDay
 /**
  * The defaults describe an empty cell with no day and isEmptyCell true.
  */
-internal data class UiScheduleDay(
+data class UiScheduleDay(
     val scheduleDay: ScheduleDay? = null,
     val isEmptyCell: Boolean = true
 )

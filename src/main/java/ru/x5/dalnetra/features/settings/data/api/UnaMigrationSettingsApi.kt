@@ -8,7 +8,7 @@ import ru.x5.dalnetra.features.settings.data.model.UpdateConfigRequest
  * Internal to this Kotlin module. Koin resolves it to UnaMigrationSettingsApiImpl through the data
  * module binding.
  */
-internal interface UnaMigrationSettingsApi {
+interface UnaMigrationSettingsApi {
     suspend fun getUpdatedEmployees(): List<EmployeeResponse>
 
     suspend fun getUpdatedSegments(): List<SegmentResponse>

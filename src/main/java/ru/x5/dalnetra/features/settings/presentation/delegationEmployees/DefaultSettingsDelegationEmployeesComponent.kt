@@ -15,6 +15,8 @@ import ru.x5.dalnetra.features.settings.domain.model.UnaMigrationDelegationToEmp
 import ru.x5.dalnetra.features.settings.domain.model.UnaMigrationEmployee
 import ru.x5.dalnetra.features.settings.domain.usecase.UnaMigrationGetDelegationEmployeeUseCase
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
+import ru.x5.dalnetra.features.settings.presentation.delegationEmployees.SettingsDelegationEmployeesComponent.Intent
+import ru.x5.dalnetra.features.settings.presentation.delegationEmployees.SettingsDelegationEmployeesComponent.Route
 
 class DefaultSettingsDelegationEmployeesComponent(
   private val selectedEmployeeId: Int?,

@@ -35,3 +35,7 @@ private class EagerExclusiveLaunchRule<T, J : Job>(
  */
 public fun <T, J : Job> eagerlyExclusive(job: JobReference<J>): CoroutineLaunchRule<T, J> =
     EagerExclusiveLaunchRule(job)
+
+/** [eagerlyExclusive] of this job reference, in the form its callers write it (`job.eagerlyExclusive()`). */
+@JvmName("eagerlyExclusiveOf")
+public fun <T, J : Job> JobReference<J>.eagerlyExclusive(): CoroutineLaunchRule<T, J> = eagerlyExclusive(this)

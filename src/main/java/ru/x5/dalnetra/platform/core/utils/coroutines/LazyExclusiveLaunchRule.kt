@@ -44,3 +44,7 @@ private class LazyExclusiveLaunchRule<T, J : Job>(
  */
 public fun <T, J : Job> lazilyExclusive(job: JobReference<J>): CoroutineLaunchRule<T, J> =
     LazyExclusiveLaunchRule(job)
+
+/** [lazilyExclusive] of this job reference, in the form its callers write it (`job.lazilyExclusive()`). */
+@JvmName("lazilyExclusiveOf")
+public fun <T, J : Job> JobReference<J>.lazilyExclusive(): CoroutineLaunchRule<T, J> = lazilyExclusive(this)

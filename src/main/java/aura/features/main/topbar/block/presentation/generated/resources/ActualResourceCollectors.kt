@@ -1,3 +1,4 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
 package aura.features.main.topbar.block.presentation.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource

@@ -46,6 +46,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageType
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageVisualsActions
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
+import ru.x5.dalnetra.aura.features.asuz.presentation.components.AsuzScreenComponent.Effect
 
 class DefaultAsuzScreenComponent(
     componentContext: ComponentContext,

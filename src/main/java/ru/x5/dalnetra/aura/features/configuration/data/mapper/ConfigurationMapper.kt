@@ -19,7 +19,7 @@ internal fun mapConfiguration(response: ConfigurationResponse): Configuration {
         Configuration(
             departments = departments.map { mapDepartmentInfo(it) },
             categories = categories.map { mapCategoryInfo(it) },
-            supermarket = this.store?.let { mapSupermarketInfo(it) },
+            store = this.store?.let { mapSupermarketInfo(it) },
             storeGroups = storeGroups.mapNotNull { it.toStoreGroupInfo() },
             gkKey = this.gkKey,
             gkUrl = this.gkUrl,

@@ -12,7 +12,7 @@ internal object DepartmentInfoEntityMapper {
             DepartmentEntity(
                 id = id,
                 name = name,
-                segment = segment,
+                segmentId = segment,
             )
         }
     }

@@ -22,9 +22,9 @@ internal fun mapDictionaries(response: DictionariesResponse): Configuration.Dict
  */
 private fun mapMarkdownRequests(response: MarkdownRequestsResponse): Configuration.Dictionaries.MarkdownRequests {
     return Configuration.Dictionaries.MarkdownRequests(
-        requestStatusesResponse = response.requestStatusesResponse.map { mapRequestStatus(it) },
-        requestItemStatusesResponse = response.requestItemStatusesResponse.map { mapRequestItemStatus(it) },
-        requestItemStatusesStagesResponse = response.requestItemStatusesStagesResponse.map { mapRequestItemStatusesStage(it) }
+        requestStatuses = response.requestStatusesResponse.map { mapRequestStatus(it) },
+        requestItemStatuses = response.requestItemStatusesResponse.map { mapRequestItemStatus(it) },
+        requestItemStatusesStages = response.requestItemStatusesStagesResponse.map { mapRequestItemStatusesStage(it) }
     )
 }
 

@@ -15,7 +15,7 @@ object MapMarkdownRequestItemStatuses {
             MarkdownIndigoApplicationProductStateEntity(
                 id = it.id,
                 name = it.name,
-                color = it.color
+                type = it.color
             )
         }
     }

@@ -16,8 +16,8 @@ internal object MarkdownRequestStatusesEntityMapper {
                 id = it.id,
                 name = it.name,
                 shortName = it.shortName,
-                color = it.color,
-                stageId = it.stage,
+                type = it.color,
+                stepId = it.stage,
             )
         }
     }

@@ -25,7 +25,7 @@ internal fun mapProfile(response: ProfileResponse): Configuration.Profile {
         firstName = response.firstName,
         lastName = response.lastName,
         middleName = response.middleName,
-        personNumber = response.personNumber,
+        primaryPersonNumber = response.personNumber,
         additionalPersonNumber = response.additionalPersonNumber,
         phone = response.phone,
         username = response.username,
@@ -35,7 +35,7 @@ internal fun mapProfile(response: ProfileResponse): Configuration.Profile {
         commercialNetwork = response.commercialNetwork,
         shifts = response.shifts.map { mapShift(it) },
         todayShift = response.todayShift?.let { mapShift(it) },
-        vacation = response.vacation.map { mapVacation(it) },
+        vacations = response.vacation.map { mapVacation(it) },
     )
 }
 

@@ -21,7 +21,7 @@ internal fun mapSupermarketInfo(response: SupermarketResponse): Configuration.Su
         phone = response.phone,
         additionalNumber = response.additionalNumber,
         importantContacts = response.importantContacts.map { mapContact(it) },
-        contacts = response.otherContacts.map { mapContact(it) },
+        otherContacts = response.otherContacts.map { mapContact(it) },
         portals = response.portals?.map { mapPortal(it) } ?: return null,
         commercialNetwork = response.commercialNetwork ?: return null,
     )

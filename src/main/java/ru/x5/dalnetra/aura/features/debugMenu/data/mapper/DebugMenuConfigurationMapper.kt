@@ -48,8 +48,8 @@ internal fun AppSettings.mapWithAppConfig(appConfig: AppConfig): DebugMenuConfig
 
     // The version fields always come from AppConfig, never from stored settings.
     return DebugMenuConfiguration(
-        appBundleVersionName = appConfig.versionName,
-        appBundleVersionCode = appConfig.versionCode,
+        appVersionName = appConfig.versionName,
+        appVersionCode = appConfig.versionCode,
         environment = environmentConfiguration,
         other = otherConfiguration,
     )

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.aura.features.demo.data.source
 
 import ru.x5.dalnetra.aura.features.demo.domain.model.DemoProfileInfo
 
-internal interface AuthSource {
+interface AuthSource {
 
     suspend fun register(email: String, password: String)
 

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.aura.features.demo.domain.model
 /**
  * Renaming a constant changes the string that name() returns and valueOf() accepts.
  */
-internal enum class Company {
+enum class Company {
     X5_GROUP,
     PYATEROCHKA,
     PEREKRESTOK,

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.aura.features.orgUnitSelect.domain.repository
 import ru.x5.dalnetra.aura.common.features.orgunit.domain.model.OrgUnit
 import ru.x5.dalnetra.aura.common.features.orgunit.domain.model.OrgUnitLevel
 
-internal interface OrgUnitSelectRepository {
+interface OrgUnitSelectRepository {
     /**
      * level, parentId and query default to null, so a caller may pass only network and paging.
      */

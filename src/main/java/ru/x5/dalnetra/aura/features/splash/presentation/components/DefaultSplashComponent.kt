@@ -139,7 +139,7 @@ class DefaultSplashComponent(
                     // goes on to ConfigurationLoadingComplete instead of stopping.
                     result.onFailure { throwable ->
                         logger.e(throwable) { "Failed to get onboarding status" }
-                        fail(throwable)
+                        it.fail(throwable)
                     }.getOrDefault(false)
                 }
 

@@ -39,7 +39,7 @@ import ru.x5.dalnetra.platform.core.ui.utils.compose.modifier.applyIf
 public fun SplashComponent.Content(modifier: Modifier = Modifier) {
     // Remembered so the same config instance is passed on every recomposition.
     val animationConfig = remember {
-        SplashAnimationConfig(isAnimationEnabled = true, isHaptikEnabled = true)
+        SplashAnimationConfig(isAnimationEnabled = true)
     }
 
     SplashComponentContent(
@@ -58,8 +58,8 @@ private fun SplashComponentContent(
 
     // Используем анимации с учётом состояния и конфигурации
     val transition = rememberSplashTransition(
-        animationState = animationState,
-        animationConfig = animationConfig,
+        state = animationState,
+        config = animationConfig,
     )
 
     // Состояние для отслеживания высоты Row с иконками

@@ -85,7 +85,7 @@ fun rememberSplashTransition(
             }
         }
 
-    val isLogoAppearanceEnabled = config.isLogoInitialAppearanceEnabled()
+    val isLogoAppearanceEnabled = config.isLogoInitialAppearanceEnabled
 
     val logoAlpha =
         transition.animateFloat(

@@ -85,7 +85,7 @@ internal class KeycloakAuthRepositoryImpl(
     ): KeycloakTokens {
         return withContext(Dispatchers.IO) {
             val request = buildGetTokensRequest(
-                keycloakConfig = keycloakConfig,
+                config = keycloakConfig,
                 codeVerifier = codeVerifier,
                 authorizationCode = authorizationCode,
             )

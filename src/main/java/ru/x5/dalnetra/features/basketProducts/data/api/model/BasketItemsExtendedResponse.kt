@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * strings.
  */
 @Serializable
-internal class BasketItemsExtendedResponse(
+class BasketItemsExtendedResponse(
     @SerialName("plu")
     val plu: String,
     @SerialName("quantity")

@@ -36,8 +36,9 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.Dialog
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogConfig
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.CoroutineScopeComponent
+import ru.x5.dalnetra.features.basketProducts.presentation.basket.component.BasketComponent.Route
 
-internal class DefaultBasketComponent(
+class DefaultBasketComponent(
     componentContext: ComponentContext,
     onRoute: (BasketComponent.Route) -> Unit,
     private val isProductQuantityEditingOpen: () -> Boolean,

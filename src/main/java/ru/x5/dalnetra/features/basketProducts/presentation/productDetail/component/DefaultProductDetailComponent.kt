@@ -26,7 +26,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogConfig
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.CoroutineScopeComponent
 
-internal class DefaultProductDetailComponent(
+class DefaultProductDetailComponent(
     componentContext: ComponentContext,
     onRoute: (ProductDetailComponent.Route) -> Unit,
     private var userBasketId: Long? = null,

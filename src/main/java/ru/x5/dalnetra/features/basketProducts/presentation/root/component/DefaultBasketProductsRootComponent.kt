@@ -34,6 +34,7 @@ import ru.x5.dalnetra.features.basketProducts.presentation.productDetail.compone
 import ru.x5.dalnetra.features.basketProducts.presentation.productDetail.mapper.ProductDetailScreenDataMapper
 import ru.x5.dalnetra.features.basketProducts.presentation.productDetail.model.ProductDetailData
 import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
+import ru.x5.dalnetra.features.basketProducts.presentation.root.component.BasketProductsRootComponent.Child
 
 /**
  * Root of the basket feature. It owns a screen stack (Basket, ProductDetail, Scanner, Gallery)

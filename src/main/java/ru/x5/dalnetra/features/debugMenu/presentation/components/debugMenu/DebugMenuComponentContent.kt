@@ -108,7 +108,7 @@ private fun DebugMenuComponentContent(
                             .fillMaxSize()
                             .verticalScroll(rememberScrollState())
                             .padding(HaloTheme.spacings.m8),
-                        onFieldStateChanged = { onIntent(DebugMenuComponent.Intent.FieldValueChanged(it)) },
+                        onFieldValueChange = { onIntent(DebugMenuComponent.Intent.FieldValueChanged(it)) },
                         fields = state.fields.filter { it.key.forTab == UiTab.ENVIRONMENT }
                     )
                 }
@@ -118,10 +118,10 @@ private fun DebugMenuComponentContent(
                             .fillMaxSize()
                             .verticalScroll(rememberScrollState())
                             .padding(HaloTheme.spacings.m8),
-                        onFieldStateChanged = { onIntent(DebugMenuComponent.Intent.FieldValueChanged(it)) },
-                        onUnaFivePostClick = { onIntent(DebugMenuComponent.Intent.UnaFivePostClicked) },
-                        onOpenInspectorButtonClick = { onIntent(DebugMenuComponent.Intent.OpenInspectorButtonClicked) },
-                        showOpenInspectorButton = state.debugInspectorButtonAvailable,
+                        onFieldValueChange = { onIntent(DebugMenuComponent.Intent.FieldValueChanged(it)) },
+                        onOpenUnaFivePostButtonClick = { onIntent(DebugMenuComponent.Intent.UnaFivePostClicked) },
+                        onOpenDebugInspectorButtonClick = { onIntent(DebugMenuComponent.Intent.OpenInspectorButtonClicked) },
+                        openDebugInspectorButtonAvailable = state.debugInspectorButtonAvailable,
                         fields = state.fields.filter { it.key.forTab == UiTab.OTHER },
                     )
                 }
@@ -152,7 +152,7 @@ private fun TopBar(
         verticalArrangement = Arrangement.Top,
     ) {
         HaloTopBar(
-            text = stringResource(Res.string.title),
+            title = stringResource(Res.string.title),
             subtitle = subtitle,
             colors = HaloTopBarDefaults.colors(HaloTheme.colors.secondaryContainer),
             navigationIcon = {
@@ -208,13 +208,13 @@ private fun BottomBar(
             // Both buttons take `weight(1f)`, so they split the bar's width evenly.
             HaloSecondaryLargeButton(
                 onClick = onCancelButtonClick,
-                text = { Text(text = "Отменить") },
+                content = { Text(text = "Отменить") },
                 modifier = Modifier.weight(1f),
                 enabled = operationButtonsEnabled,
             )
             HaloPrimaryLargeButton(
                 onClick = onSaveButtonClick,
-                text = { Text(text = "Сохранить") },
+                content = { Text(text = "Сохранить") },
                 modifier = Modifier.weight(1f),
                 enabled = operationButtonsEnabled,
             )

@@ -20,6 +20,8 @@ import ru.x5.dalnetra.aura.common.environment.EnvironmentType
 import ru.x5.dalnetra.aura.features.debugMenu.domain.model.DebugMenuConfiguration
 import ru.x5.dalnetra.aura.features.debugMenu.domain.useCase.GetDebugMenuConfigurationUseCase
 import ru.x5.dalnetra.aura.features.debugMenu.domain.useCase.SaveDebugMenuConfigurationAndCloseAppUseCase
+import ru.x5.dalnetra.features.debugMenu.presentation.components.debugMenu.DebugMenuComponent.Effect
+import ru.x5.dalnetra.features.debugMenu.presentation.components.debugMenu.DebugMenuComponent.Intent
 import ru.x5.dalnetra.features.debugMenu.presentation.components.debugMenu.model.UiDebugMenuField
 import ru.x5.dalnetra.features.debugMenu.presentation.components.debugMenu.model.mapper.toFields
 import kotlinx.coroutines.launch
@@ -74,7 +76,7 @@ class DefaultDebugMenuComponent(
         when (intent) {
             is Intent.BackClicked -> onBack()
             is Intent.TabClicked -> updateState {
-                it.copy(tab = intent.tab)
+                it.copy(currentTab = intent.tab)
             }
             is Intent.UnaFivePostClicked -> postEffect(Effect.OpenUnaFivePost)
             is Intent.OpenInspectorButtonClicked -> handleOpenInspectorButtonClicked()
@@ -85,12 +87,12 @@ class DefaultDebugMenuComponent(
     }
 
     override fun onException(exception: Exception) {
-        Logger.e(throwable = exception, tag = "DefaultDebugMenuComponent") {
+        Logger.e(exception, "DefaultDebugMenuComponent") {
             "onException"
         }
         launch {
             val errorData = errorHandler.invoke(exception)
-            showErrorSnackbar(errorData = errorData, onClose = ::hideSnackbar)
+            errorData.showErrorSnackbar(onDismiss = ::hideSnackbar)
         }
     }
 
@@ -107,9 +109,9 @@ class DefaultDebugMenuComponent(
                         appVersionName = originalDebugMenuConfiguration?.appVersionName,
                         appVersionCode = originalDebugMenuConfiguration?.appVersionCode,
                         fields = fields,
-                        isDebugInspectorEnabled = originalDebugMenuConfiguration?.other?.debugInspectorEnabled
+                        debugInspectorButtonAvailable = originalDebugMenuConfiguration?.other?.debugInspectorEnabled
                             ?: false,
-                        isSaveEnabled = originalDebugMenuConfiguration != currentDebugMenuConfiguration
+                        operationButtonsEnabled = originalDebugMenuConfiguration != currentDebugMenuConfiguration
                     )
                 }
             }
@@ -218,7 +220,7 @@ class DefaultDebugMenuComponent(
 
                 UiDebugMenuField.Key.INTERNAL_APPMETRICA_STARTUP_URL -> {
                     currentDebugMenuConfiguration = configuration.copy(
-                        environment = configuration.environment.copy(internalAppMetricaStartupUrl = (field as UiDebugMenuField.UiDebugMenuStringField).value)
+                        environment = configuration.environment.copy(internalAppmetricaStartupUrl = (field as UiDebugMenuField.UiDebugMenuStringField).value)
                     )
                 }
 
@@ -250,7 +252,7 @@ class DefaultDebugMenuComponent(
                 // environment.
                 UiDebugMenuField.Key.SCREEN_RECORD_ENABLED -> {
                     currentDebugMenuConfiguration = configuration.copy(
-                        other = configuration.other.copy(screenCaptureEnabled = (field as UiDebugMenuField.UiDebugMenuBooleanField).value)
+                        other = configuration.other.copy(screenRecordEnabled = (field as UiDebugMenuField.UiDebugMenuBooleanField).value)
                     )
                 }
             }
@@ -266,7 +268,7 @@ class DefaultDebugMenuComponent(
         currentDebugMenuConfiguration?.let { configuration ->
             currentDebugMenuConfiguration = configuration.copy(
                 environment = configuration.environment.copy(
-                    environmentTypeName = environmentType.name,
+                    environmentType = environmentType.name,
                     backendHost = environmentType.defaultValues.backendHost,
                     x5KeyHost = environmentType.defaultValues.x5Key.host,
                     x5KeyRealm = environmentType.defaultValues.x5Key.realm,
@@ -296,7 +298,7 @@ class DefaultDebugMenuComponent(
                     icon = Icons.EXCLAMATION,
                     title = null,
                     description = getString(Res.string.save_dialog_description),
-                    onCloseClick = ::hideDialog,
+                    onDismissRequest = ::hideDialog,
                     buttons = listOf(
                         BaseScreenComponent.DialogConfig.Button(
                             text = getString(Res.string.save_dialog_confirm),
@@ -306,7 +308,7 @@ class DefaultDebugMenuComponent(
                                         // Uses whatever configuration is current when confirm is
                                         // pressed. If it is null, nothing is saved.
                                         saveDebugMenuConfigurationAndCloseAppUseCase.invoke(
-                                            configuration = saveDebuMenuConfiguration
+                                            debugMenuConfiguration = saveDebuMenuConfiguration
                                         )
                                     }
                                 }

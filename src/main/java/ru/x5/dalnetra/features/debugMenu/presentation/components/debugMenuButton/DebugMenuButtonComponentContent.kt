@@ -39,7 +39,7 @@ private fun DebugMenuButtonComponentContent(
             },
             modifier = modifier,
             colors = HaloIconButtonDefaults.colors(
-                backgroundColor = HaloTheme.colors.onSurface.copy(alpha = 0.2f)
+                containerColor = HaloTheme.colors.onSurface.copy(alpha = 0.2f)
             )
         ) {
             Icon(HaloIcons.X24.MenuKebab)

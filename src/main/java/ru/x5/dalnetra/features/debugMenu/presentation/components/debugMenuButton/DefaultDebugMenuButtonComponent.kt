@@ -8,6 +8,7 @@ import org.koin.core.component.inject
 import ru.x5.dalnetra.aura.common.appConfig.AppConfig
 import ru.x5.dalnetra.aura.common.base.presentation.DefaultBaseComponent
 import ru.x5.dalnetra.aura.common.navigation.RootNavigation
+import ru.x5.dalnetra.features.debugMenu.presentation.components.debugMenuButton.DebugMenuButtonComponent.Intent
 
 /**
  * Starts from State(false), so the button stays hidden unless the config enables the debug menu.
@@ -25,7 +26,7 @@ class DefaultDebugMenuButtonComponent(
         // The debug-menu flag is read once, at creation; later config changes do not update the
         // state.
         lifecycle.doOnCreate {
-            if (appConfig.isDebugMenuEnabled()) {
+            if (appConfig.isDebugMenuEnabled) {
                 updateState { it.copy(true) }
             }
         }

@@ -11,7 +11,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
 @Deprecated(message = "")
-internal interface InnerMarkingReceiptComponent : ScreenMviComponent<InnerMarkingReceiptComponent.Intent, InnerMarkingReceiptComponent.State, InnerMarkingReceiptComponent.Effect, InnerMarkingReceiptComponent.Route> {
+interface InnerMarkingReceiptComponent : ScreenMviComponent<InnerMarkingReceiptComponent.Intent, InnerMarkingReceiptComponent.State, InnerMarkingReceiptComponent.Effect, InnerMarkingReceiptComponent.Route> {
 
     sealed interface Intent : UiIntent {
         data object Update : Intent

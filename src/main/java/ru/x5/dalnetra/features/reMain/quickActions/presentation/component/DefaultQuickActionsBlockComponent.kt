@@ -22,7 +22,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.utils.EventsComponent
 import ru.x5.dalnetra.platform.core.utils.asyncCollectAndAwaitFirstEmissions
 import ru.x5.dalnetra.platform.core.utils.asyncInvoke
 
-internal class DefaultQuickActionsBlockComponent(
+class DefaultQuickActionsBlockComponent(
     componentContext: ComponentContext,
 ) : DefaultBaseComponent<QuickActionsBlockComponent.Intent, QuickActionsBlockComponent.State, QuickActionsBlockComponent.Effect>(
     componentContext = componentContext,

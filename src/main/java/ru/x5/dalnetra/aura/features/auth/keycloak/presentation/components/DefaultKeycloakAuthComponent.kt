@@ -104,7 +104,7 @@ class DefaultKeycloakAuthComponent(
 
                 val authorizationUrl = generateKeycloakAuthorizationUrlUseCase(codeVerifier!!)
 
-                updateState { it.copy(authorizationUrl = authorizationUrl) }
+                updateState { it.copy(url = authorizationUrl) }
             }
         }
 

@@ -8,7 +8,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-internal interface KeycloakAuthComponent : BaseScreenComponent<KeycloakAuthComponent.Intent, KeycloakAuthComponent.State, KeycloakAuthComponent.Effect, KeycloakAuthComponent.Route>, FullDisplayComponent {
+interface KeycloakAuthComponent : BaseScreenComponent<KeycloakAuthComponent.Intent, KeycloakAuthComponent.State, KeycloakAuthComponent.Effect, KeycloakAuthComponent.Route>, FullDisplayComponent {
 
     /**
      * The content builds its navigator with this, so requests from the web view pass through it.

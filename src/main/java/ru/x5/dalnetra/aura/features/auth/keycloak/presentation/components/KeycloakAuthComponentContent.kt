@@ -13,10 +13,10 @@ internal fun KeycloakAuthComponentContent(
     component: KeycloakAuthComponent,
     modifier: Modifier = Modifier,
 ) {
-    ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent {
+    ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent(component) {
         // Created outside the url check, so a Reload effect has a navigator even before any page
         // is shown.
-        val navigator: AuraWebViewNavigator = rememberKeycloakWebViewNavigator(interceptor = component.keycloakWebViewUrlInterceptor)
+        val navigator: AuraWebViewNavigator = rememberKeycloakWebViewNavigator(requestInterceptor = component.keycloakWebViewUrlInterceptor)
         val uriHandler: UriHandler = LocalUriHandler.current
 
         UiEffect {
@@ -33,7 +33,7 @@ internal fun KeycloakAuthComponentContent(
             val state: WebViewState = rememberKeycloakWebViewState(url = it)
             KeycloakAuthorizationContent(
                 webViewState = state,
-                navigator = navigator,
+                webViewNavigator = navigator,
                 modifier = modifier,
             )
         }

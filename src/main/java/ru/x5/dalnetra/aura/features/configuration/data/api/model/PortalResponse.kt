@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both keys are required; decoding fails if name or url is absent.
  */
 @Serializable
-internal data class PortalResponse(
+data class PortalResponse(
     @SerialName("name") val name: String,
     @SerialName("url") val url: String,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only delegation_employee_id may be missing or null; decoding fails without the other three keys.
  */
 @Serializable
-internal class SettingsResponse(
+class SettingsResponse(
     @SerialName("delegation_status") val delegationIsActive: Boolean,
     @SerialName("delegation_employee_id") val delegationEmployeeId: Int? = null,
     @SerialName("reassignment_status") val reassignmentIsActive: Boolean,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails if inactivity_time is missing, null or not an integer.
  */
 @Serializable
-internal class UserActivityLogsResponse(
+class UserActivityLogsResponse(
     @SerialName("inactivity_time")
     val inactivityTime: Int
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Dates stay unparsed strings; missing kind_id, date_begin or date_end fails decoding.
  */
 @Serializable
-internal data class VacationResponse(
+data class VacationResponse(
 
     @SerialName("kind_id")
     val typeId: Int,

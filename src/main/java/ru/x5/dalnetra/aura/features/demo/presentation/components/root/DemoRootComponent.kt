@@ -16,7 +16,7 @@ import ru.x5.dalnetra.aura.features.demo.presentation.components.webPage.DemoWeb
  * Root of the demo flow. As a BackHandlerOwner it exposes a back handler, so system back events
  * can be routed into this component's navigation.
  */
-internal interface DemoRootComponent: BackHandlerOwner {
+interface DemoRootComponent: BackHandlerOwner {
     /**
      * The active screen is the top of this stack. The configuration type is hidden as a star
      * projection, so callers can only inspect Child instances.

@@ -11,11 +11,11 @@ import ru.x5.dalnetra.platform.core.analytics.base.Analytics
 
 private const val ATTR_NEW_COUNT = "newCount"
 
-private val SOURCE = object : Section {
+private val SOURCE = object : Section() {
     override val name: String = "BELL"
 }
 
-private val WIDGET = object : Icon {
+private val WIDGET = object : Icon() {
     override val name: String = "BELL"
 }
 

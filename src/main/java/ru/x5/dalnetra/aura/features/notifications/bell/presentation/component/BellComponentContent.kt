@@ -9,7 +9,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.badge.HaloBadge
 import ru.x5.dalnetra.aura.common.ui.ds.components.badge.HaloBadgeState
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
-import ru.x5.dalnetra.aura.common.analytics.model.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Bell
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
@@ -42,8 +42,8 @@ fun BellComponentContent(
         HaloIconButton(onClick) {
             Icon(
                 HaloIcons.X24.Bell,
-                anchorModifier,
-                HaloTheme.colors.onSurface
+                modifier = anchorModifier,
+                tint = HaloTheme.colors.onSurface
             )
         }
     }

@@ -17,6 +17,8 @@ import ru.x5.dalnetra.aura.features.notifications.MarkNotificationsViewedUseCase
 import ru.x5.dalnetra.aura.features.notifications.details.presentation.analytics.NotificationsDetailsAnalytics
 import ru.x5.dalnetra.aura.features.notifications.details.presentation.mapper.map
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
+import ru.x5.dalnetra.aura.features.notifications.details.presentation.component.NotificationsDetailsComponent.Intent
+import ru.x5.dalnetra.aura.features.notifications.details.presentation.component.NotificationsDetailsComponent.State
 
 /**
  * Loads one notification by id, marks it viewed and opened if needed, and routes back, retry and
@@ -68,7 +70,7 @@ class DefaultNotificationsDetailsComponent(
                     markNotificationOpened()
                 }
 
-                val details = map(notificationFull)
+                val details = notificationFull.map()
                 val isNotificationActionEnabled = isNotificationActionEnabledUseCase()
                 analytics.contentReady()
                 updateState { State.Success(details, isNotificationActionEnabled) }

@@ -34,6 +34,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloErrorState
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.StateCrossfade
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.theme.color.surfaceSecondary
+import ru.x5.dalnetra.aura.common.ui.ds.theme.spacing.m15
 import ru.x5.dalnetra.aura.features.notifications.details.presentation.component.NotificationsDetailsComponent.Intent
 import ru.x5.dalnetra.aura.features.notifications.details.presentation.component.NotificationsDetailsComponent.State
 import ru.x5.dalnetra.aura.features.notifications.details.presentation.model.UiNotificationDetails
@@ -89,7 +91,7 @@ fun NotificationDetailsComponentContent(
         modifier = modifier,
         topBar = {
             HaloTopBar(
-                navigationContent = {
+                navigationIcon = {
                     HaloIconButton(
                         onClick = onBackButtonClick,
                         content = {
@@ -111,7 +113,7 @@ fun NotificationDetailsComponentContent(
         containerColor = HaloTheme.colors.surface,
         content = { innerPadding ->
             StateCrossfade(
-                state = state,
+                targetState = state,
                 modifier = Modifier
                     .padding(innerPadding)
                     .consumeWindowInsets(innerPadding),
@@ -266,7 +268,7 @@ private fun ErrorState(
     // Retry is the only recovery offered here. The top bar back button is still available in this
     // state.
     HaloErrorState(
-        message = stringResource(Res.string.notification_details_loading_failed),
+        title = stringResource(Res.string.notification_details_loading_failed),
         onActionClick = onRetryButtonClick,
         modifier = modifier,
     )
@@ -308,10 +310,7 @@ private fun NotificationDetailsComponentSuccessStatePreview() {
                 details = UiNotificationDetails(
                     title = "Заголовок новинка",
                     text = "Получите скидку 30% на новинки в нашем магазине! С 24 марта по 30 марта вас ждет скидка 30% на заморозку, замаринованное мясо и фастфуд под маркой ПРИМЕР!",
-                    actionName = "Действие",
                     actionUrl = "https://$",
-                    showAction = true,
-                    details = "details",
                 ),
             ),
             onBackButtonClick = {},

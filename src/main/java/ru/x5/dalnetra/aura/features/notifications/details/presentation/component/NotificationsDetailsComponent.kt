@@ -13,7 +13,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
  * and the effects it emits.
  */
 @Stable
-internal interface NotificationsDetailsComponent : MviComponent<
+interface NotificationsDetailsComponent : MviComponent<
         NotificationsDetailsComponent.Intent,
         NotificationsDetailsComponent.State,
         NotificationsDetailsComponent.Effect,
@@ -22,15 +22,15 @@ internal interface NotificationsDetailsComponent : MviComponent<
     sealed interface Intent : UiIntent {
         @Immutable
         @Stable
-        internal data object BackClick : Intent
+        data object BackClick : Intent
 
         @Immutable
         @Stable
-        internal data object ActionClick : Intent
+        data object ActionClick : Intent
 
         @Immutable
         @Stable
-        internal data object RetryClick : Intent
+        data object RetryClick : Intent
     }
 
     /**
@@ -39,11 +39,11 @@ internal interface NotificationsDetailsComponent : MviComponent<
     sealed interface State : UiState {
         @Stable
         @Immutable
-        internal data object Loading : State
+        data object Loading : State
 
         @Stable
         @Immutable
-        internal data object Error : State
+        data object Error : State
 
         /**
          * isActionEnabled is held apart from details, so the action can be disabled even when
@@ -51,7 +51,7 @@ internal interface NotificationsDetailsComponent : MviComponent<
          */
         @Stable
         @Immutable
-        internal data class Success(
+        data class Success(
             val details: UiNotificationDetails,
             val isActionEnabled: Boolean,
         ) : State

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Stable
  */
 @Immutable
 @Stable
-internal data class UiNotificationDetails(
+data class UiNotificationDetails(
     val title: String,
     val text: String,
     val actionUrl: String? = null,

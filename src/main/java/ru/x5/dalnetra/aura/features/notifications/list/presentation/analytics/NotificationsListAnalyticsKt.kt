@@ -11,7 +11,7 @@ internal val SOURCE = Screen.NotificationsList
  * The card is identified by its name "NOTIFICATION", and both notification click events share this
  * one instance.
  */
-internal val NOTIFICATION_CARD = object : Card {
+internal val NOTIFICATION_CARD = object : Card() {
   override val name = "NOTIFICATION"
 }
 

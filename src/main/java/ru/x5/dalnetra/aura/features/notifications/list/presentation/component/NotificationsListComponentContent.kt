@@ -63,6 +63,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloErrorState
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.StateCrossfade
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowBack
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Bell
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.features.notifications.list.presentation.component.NotificationsListComponent.Intent
@@ -135,7 +136,7 @@ fun NotificationsListComponentContent(
                         onClick = onBackButtonClick,
                         content = {
                             Image(
-                                imageVector = HaloIcons.X24.Arrow.Back,
+                                imageVector = HaloIcons.X24.ArrowBack,
                                 contentDescription = null,
                             )
                         },
@@ -146,7 +147,7 @@ fun NotificationsListComponentContent(
         containerColor = HaloTheme.colors.surface,
         content = { paddingValues ->
             StateCrossfade(
-                state = state,
+                targetState = state,
                 modifier = Modifier.padding(paddingValues),
             ) { state ->
                 when (state) {
@@ -577,7 +578,7 @@ private fun EmptyState(
     // bar.
     HaloEmptyState(
         text = stringResource(Res.string.no_notifications_so_far),
-        onRetryButtonClick = onRefreshButtonClick,
+        onButtonClick = onRefreshButtonClick,
         modifier = modifier.fillMaxSize(),
         icon = HaloIcons.X24.Bell,
     )
@@ -590,7 +591,7 @@ private fun ErrorState(
 ) {
     HaloErrorState(
         text = stringResource(Res.string.notifications_loading_failed),
-        onRetryButtonClick = onRefreshButtonClick,
+        onButtonClick = onRefreshButtonClick,
         modifier = modifier.fillMaxSize(),
     )
 }
@@ -643,7 +644,7 @@ private fun NotificationsListComponentLoadingStatePreview() {
 private fun NotificationsListComponentSuccessStatePreview() {
     HaloTheme {
         NotificationsListComponentContent(
-            state = State.Success(UiNotificationGroups()),
+            state = State.Success(UiNotificationGroups(emptyList(), emptyList())),
             onBackButtonClick = {},
             onRefreshButtonClick = {},
             onNotificationClick = {},

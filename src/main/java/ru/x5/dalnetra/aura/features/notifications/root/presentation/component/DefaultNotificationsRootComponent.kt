@@ -106,8 +106,7 @@ class DefaultNotificationsRootComponent(
      * goes to the parent through onBack.
      */
     private fun onBackClicked() {
-        navigation.pop { childStackPopped, childStack ->
-            val isLastScreenPopped = childStackPopped.size < childStack.size
+        navigation.pop { isLastScreenPopped ->
             if (isLastScreenPopped.not()) {
                 onBack()
             }

@@ -6,6 +6,8 @@ import androidx.compose.ui.Modifier
 import com.arkivanov.decompose.extensions.compose.stack.Children
 import com.arkivanov.decompose.extensions.compose.stack.animation.slide
 import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
+import ru.x5.dalnetra.aura.features.notifications.details.presentation.component.Content
+import ru.x5.dalnetra.aura.features.notifications.list.presentation.component.Content
 
 @Composable
 fun NotificationsRootComponent.Content(modifier: Modifier = Modifier) {
@@ -20,6 +22,9 @@ fun NotificationsRootComponent.Content(modifier: Modifier = Modifier) {
     ) {
         // Children always get fillMaxSize and never the caller's modifier, so sizing is controlled
         // only by the container.
-        it.instance.Content(modifier = Modifier.fillMaxSize())
+        when (val child = it.instance) {
+            is NotificationsRootComponent.Child.NotificationDetails -> child.component.Content(modifier = Modifier.fillMaxSize())
+            is NotificationsRootComponent.Child.NotificationsList -> child.component.Content(modifier = Modifier.fillMaxSize())
+        }
     }
 }

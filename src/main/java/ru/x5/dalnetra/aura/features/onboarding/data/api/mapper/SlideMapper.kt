@@ -10,10 +10,10 @@ import ru.x5.dalnetra.aura.features.onboarding.domain.model.OnboardingSlide
 fun OnboardingSlideResponse.asModel(): OnboardingSlide {
     return OnboardingSlide(
             id = id,
-            markViewed = markViewed,
-            imageUrl = imageUrl,
+            isViewed = markViewed,
+            lottieAnimationUrl = imageUrl,
             title = title,
-            middleDescription = middleDescription,
-            footerDescription = footerDescription
+            summary = middleDescription,
+            description = footerDescription
     )
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Maps snake_case JSON keys; only completed_at and last_viewed_slide_id may be null.
  */
 @Serializable
-internal data class OnboardingStatusResponse(
+data class OnboardingStatusResponse(
     @SerialName("is_completed")
     val isCompleted: Boolean,
     @SerialName("completed_at")

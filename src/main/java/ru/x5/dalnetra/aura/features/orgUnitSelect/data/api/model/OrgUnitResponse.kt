@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * on it.
  */
 @Serializable
-internal data class OrgUnitResponse(
+data class OrgUnitResponse(
   val id: Long,
   @SerialName("type")
   val level: String,

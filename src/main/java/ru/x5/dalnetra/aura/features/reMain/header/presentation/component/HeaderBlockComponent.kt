@@ -7,7 +7,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.EventsComponent
 
-internal interface HeaderBlockComponent :
+interface HeaderBlockComponent :
     BaseComponent<HeaderBlockComponent.Intent, HeaderBlockComponent.State, HeaderBlockComponent.Effect> {
 
     sealed interface Intent : UiIntent {

@@ -25,7 +25,7 @@ import ru.x5.dalnetra.platform.core.utils.asyncCollectAndAwaitFirstEmissions
 /**
  * Реализация баннера с запросом разрешения на уведомления
  */
-internal class DefaultNotificationsBannerComponent(
+class DefaultNotificationsBannerComponent(
     componentContext: ComponentContext,
 ) : DefaultBaseComponent<NotificationsBannerComponent.Intent, NotificationsBannerComponent.State, NotificationsBannerComponent.Effect>(
     componentContext, NotificationsBannerComponent.State()

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.aura.common.features.permissions.domain.repository.UserPer
 import ru.x5.dalnetra.aura.features.reMain.screen.domain.permissions.ReMainPermissions
 
 /** Показывать ли блок аналитики. */
-internal class ObserveAnalyticsVisibilityUseCase(
+class ObserveAnalyticsVisibilityUseCase(
     private val userPermissionsRepository: UserPermissionsRepository
 ) {
     /**

@@ -7,7 +7,7 @@ import ru.x5.dalnetra.aura.features.reMain.screen.domain.permissions.ReMainPermi
 /**
  * Показывать ли локальное расписание инвентаризации на главной.
  */
-internal class ObserveLocalInventoryScheduleVisibilityUseCase(
+class ObserveLocalInventoryScheduleVisibilityUseCase(
     private val userPermissionsRepository: UserPermissionsRepository
 ) {
     /**

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.x5.dalnetra.aura.common.features.permissions.domain.repository.UserPermissionsRepository
 
 /** Показывать ли блок процессов. */
-internal class ObserveProcessesVisibilityUseCase(
+class ObserveProcessesVisibilityUseCase(
     private val userPermissionsRepository: UserPermissionsRepository
 ) {
     operator fun invoke(): Flow<Boolean> {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.combine
 import ru.x5.dalnetra.aura.common.features.permissions.domain.repository.UserPermissionsRepository
 
 /** Показывать ли блок задач: достаточно любого из трёх разрешений. */
-internal class ObserveTasksVisibilityUseCase(
+class ObserveTasksVisibilityUseCase(
     private val userPermissionsRepository: UserPermissionsRepository
 ) {
     operator fun invoke(): Flow<Boolean> {

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.aura.common.features.orgunit.domain.model.OrgUnit
 import ru.x5.dalnetra.aura.common.features.orgunit.domain.model.OrgUnitLevel
 
 @Serializable
-internal data class UiOrgUnit(
+data class UiOrgUnit(
         val id: Long,
         val name: String?,
         val directChildrenCount: Int,

@@ -74,8 +74,8 @@ private fun DebugMenuStringField(
             // action only clears focus, because each keystroke has already been sent through
             // onStateChange.
             HaloTextField(
-                state = field.value,
-                onStateChange = {
+                value = field.value,
+                onValueChange = {
                     onFieldValueChange(field.copy(value = it))
                 },
                 modifier = Modifier.fillMaxWidth(),
@@ -86,7 +86,7 @@ private fun DebugMenuStringField(
                     capitalization = KeyboardCapitalization.None,
                     keyboardType = KeyboardType.Ascii
                 ),
-                keyboardActions = KeyboardActionHandler { focusManager.clearFocus() },
+                onKeyboardAction = KeyboardActionHandler { focusManager.clearFocus() },
             )
         } else {
             // Open state lives only in this composition, not in the field model. It starts closed
@@ -100,8 +100,8 @@ private fun DebugMenuStringField(
                 // The SecondaryEditable anchor keeps typing possible while the same field also
                 // anchors the suggestion menu.
                 HaloTextField(
-                    state = field.value,
-                    onStateChange = {
+                    value = field.value,
+                    onValueChange = {
                         onFieldValueChange(field.copy(value = it))
                     },
                     modifier = Modifier.fillMaxWidth().menuAnchor(
@@ -113,7 +113,7 @@ private fun DebugMenuStringField(
                     },
                     trailingIcon = {
                         Icon(
-                            icon = if (expanded) {
+                            imageVector = if (expanded) {
                                 HaloIcons.X24.dropdown2
                             } else {
                                 HaloIcons.X24.dropdown1
@@ -125,7 +125,7 @@ private fun DebugMenuStringField(
                         capitalization = KeyboardCapitalization.None,
                         keyboardType = KeyboardType.Ascii
                     ),
-                    keyboardActions = KeyboardActionHandler { focusManager.clearFocus() },
+                    onKeyboardAction = KeyboardActionHandler { focusManager.clearFocus() },
                 )
                 // exposedDropdownSize(true) makes the menu as wide as the anchor field.
                 DropdownMenu(
@@ -175,11 +175,11 @@ private fun DebugMenuBooleanField(
         // The emitted value is ignored and the current flag is negated instead, so every callback
         // flips the value whatever HaloRadioButtonListSelect reports.
         HaloRadioButtonListSelect(
-            value = field.value,
-            onValueChanged = {
+            selected = field.value,
+            onClick = {
                 onFieldValueChange(field.copy(value = !field.value))
             },
-            content = {
+            titleContent = {
                 Text(field.name)
             }
         )
@@ -208,19 +208,19 @@ private fun DebugMenuSelectField(
             // changes only through a menu item. The PrimaryNotEditable anchor makes the whole
             // field the tap target that opens the menu.
             HaloTextField(
-                state = field.selectedOption,
-                onStateChange = {  },
+                value = field.selectedOption,
+                onValueChange = {  },
                 modifier = Modifier.fillMaxWidth().menuAnchor(
                     type = ExposedDropdownMenuAnchorType.PrimaryNotEditable,
                     enabled = true
                 ),
-                mode = HaloTextFieldState.NON_MODIFIABLE,
+                state = HaloTextFieldState.NON_MODIFIABLE,
                 label = {
                     Text(field.name)
                 },
                 trailingIcon = {
                     Icon(
-                        icon = if (expanded) {
+                        imageVector = if (expanded) {
                             HaloIcons.X24.chevron1Up
                         } else {
                             HaloIcons.X24.chevron1Down

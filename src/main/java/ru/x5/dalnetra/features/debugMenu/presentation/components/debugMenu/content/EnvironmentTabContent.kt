@@ -28,7 +28,7 @@ fun EnvironmentTabContent(
         horizontalAlignment = Alignment.Start
     ) {
         fields.forEach { UiDebugMenuField ->
-            DebugMenuField(uiModel = UiDebugMenuField, onValueChange = onFieldValueChange, modifier = Modifier.fillMaxWidth())
+            DebugMenuField(field = UiDebugMenuField, onFieldValueChange = onFieldValueChange, modifier = Modifier.fillMaxWidth())
         }
 
         // Fixed 100dp gap after the last item. spacedBy adds an m8 gap before it only when a field

@@ -52,8 +52,8 @@ fun OtherTabContent(
         fields.forEach {
                 UiDebugMenuField ->
             DebugMenuField(
-                uiModel = UiDebugMenuField,
-                onValueChange = onFieldValueChange,
+                field = UiDebugMenuField,
+                onFieldValueChange = onFieldValueChange,
                 modifier = Modifier.fillMaxWidth()
             )
         }

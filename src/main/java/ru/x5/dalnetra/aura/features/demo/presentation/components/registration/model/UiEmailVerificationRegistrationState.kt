@@ -3,7 +3,7 @@ package ru.x5.dalnetra.aura.features.demo.presentation.components.registration.m
 /**
  * Sealed, so a when over it must cover all three states.
  */
-internal sealed interface UiEmailVerificationRegistrationState {
+sealed interface UiEmailVerificationRegistrationState {
     data object Initial : UiEmailVerificationRegistrationState
     data object Sent : UiEmailVerificationRegistrationState
     data object TooManyAttempts : UiEmailVerificationRegistrationState

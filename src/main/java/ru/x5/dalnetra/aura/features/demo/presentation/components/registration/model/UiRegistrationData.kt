@@ -3,7 +3,7 @@ package ru.x5.dalnetra.aura.features.demo.presentation.components.registration.m
 /**
  * The defaults describe an empty form with no errors and the register button disabled.
  */
-internal data class UiRegistrationData(
+data class UiRegistrationData(
     val email: String = "",
     val emailError: String? = null,
     val password: String = "",

@@ -11,7 +11,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-internal interface LinkQrCodeScannerComponent : BaseScreenComponent<LinkQrCodeScannerComponent.Intent, LinkQrCodeScannerComponent.State, LinkQrCodeScannerComponent.Effect, LinkQrCodeScannerComponent.Route> {
+interface LinkQrCodeScannerComponent : BaseScreenComponent<LinkQrCodeScannerComponent.Intent, LinkQrCodeScannerComponent.State, LinkQrCodeScannerComponent.Effect, LinkQrCodeScannerComponent.Route> {
 
     /**
      * A ChildSlot holds at most one child, so only one bottom sheet shows at a time; the star

@@ -24,7 +24,7 @@ import ru.x5.dalnetra.aura.features.main.topBar.profileBlock.presentation.mapper
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.EventsComponent
 
-internal class DefaultProfileBlockComponent(
+class DefaultProfileBlockComponent(
     componentContext: ComponentContext,
 ) : ProfileBlockComponent,
     DefaultMviComponent<

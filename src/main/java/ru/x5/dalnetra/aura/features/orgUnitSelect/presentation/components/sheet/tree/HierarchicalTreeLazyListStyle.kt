@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Настройки визуального отображения списка.
  */
-internal data class HierarchicalTreeLazyListStyle(
+data class HierarchicalTreeLazyListStyle(
     /** Минимальная высота строки. */
     val minItemHeight: Dp = HierarchicalTreeLazyListDefaults.minItemHeight,
     /** Шаг визуального отступа вложенных узлов. */

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.aura.features.orgUnitSelect.presentation.components.sheet
 /**
  * Data class, so nodes with equal title and text compare equal.
  */
-internal data class PreviewTreeNode(
+data class PreviewTreeNode(
     val title: String,
     val supportingText: String,
 )

@@ -48,6 +48,7 @@ import ru.x5.dalnetra.platform.core.utils.coroutines.JobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
 import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.launch
+import ru.x5.dalnetra.aura.features.reMain.storeSelection.presentation.components.sheet.StoreSelectorBottomSheetComponent.Intent
 
 /**
  * Bottom sheet for picking an org unit. It starts with an empty title, hidden search and a

@@ -29,20 +29,20 @@ fun DebugMenuConfiguration.toFields(): List<UiDebugMenuField> {
         // Environment
         UiDebugMenuField.UiDebugMenuSelectField(
             key = UiDebugMenuField.Key.ENVIRONMENT_TYPE,
-            value = environment.environmentType ?: "",
-            label = "environmentType",
+            selectedOption = environment.environmentType ?: "",
+            name = "environmentType",
             options = EnvironmentType.entries.map { it.name }
         ),
         UiDebugMenuField.UiDebugMenuSelectField(
             key = UiDebugMenuField.Key.NETWORK_SCOPE,
-            value = environment.networkScope ?: "",
-            label = "networkScope",
+            selectedOption = environment.networkScope ?: "",
+            name = "networkScope",
             options = NetworkScope.entries.map { it.name }
         ),
         UiDebugMenuField.UiDebugMenuStringField(
             key = UiDebugMenuField.Key.MRM_HOST,
             value = environment.backendHost ?: "",
-            label = "backendHost",
+            name = "backendHost",
             options = listOf(
                 EnvironmentType.TEST.name to EnvironmentType.TEST.defaultValues.backendHost,
                 EnvironmentType.PREPROD.name to EnvironmentType.PREPROD.defaultValues.backendHost,
@@ -53,7 +53,7 @@ fun DebugMenuConfiguration.toFields(): List<UiDebugMenuField> {
         UiDebugMenuField.UiDebugMenuStringField(
             key = UiDebugMenuField.Key.X5_KEY_HOST,
             value = environment.x5KeyHost ?: "",
-            label = "x5KeyHost",
+            name = "x5KeyHost",
             options = listOf(
                 EnvironmentType.TEST.name to EnvironmentType.TEST.defaultValues.x5Key.host,
                 EnvironmentType.PREPROD.name to EnvironmentType.PREPROD.defaultValues.x5Key.host,
@@ -63,7 +63,7 @@ fun DebugMenuConfiguration.toFields(): List<UiDebugMenuField> {
         UiDebugMenuField.UiDebugMenuStringField(
             key = UiDebugMenuField.Key.X5_KEY_REALM,
             value = environment.x5KeyRealm ?: "",
-            label = "x5KeyRealm",
+            name = "x5KeyRealm",
             options = listOf(
                 EnvironmentType.TEST.name to EnvironmentType.TEST.defaultValues.x5Key.realm,
                 EnvironmentType.PREPROD.name to EnvironmentType.PREPROD.defaultValues.x5Key.realm,
@@ -73,7 +73,7 @@ fun DebugMenuConfiguration.toFields(): List<UiDebugMenuField> {
         UiDebugMenuField.UiDebugMenuStringField(
             key = UiDebugMenuField.Key.X5_KEY_CLIENT_ID,
             value = environment.x5KeyClientId ?: "",
-            label = "x5KeyClientId",
+            name = "x5KeyClientId",
             options = listOf(
                 EnvironmentType.TEST.name to EnvironmentType.TEST.defaultValues.x5Key.clientId,
                 EnvironmentType.PREPROD.name to EnvironmentType.PREPROD.defaultValues.x5Key.clientId,
@@ -84,7 +84,7 @@ fun DebugMenuConfiguration.toFields(): List<UiDebugMenuField> {
         UiDebugMenuField.UiDebugMenuStringField(
             key = UiDebugMenuField.Key.EXTERNAL_MRM_GK_URL,
             value = environment.externalMrmGkUrl ?: "",
-            label = "externalMrmGkUrl",
+            name = "externalMrmGkUrl",
             options = listOf(
                 EnvironmentType.TEST.name to EnvironmentType.TEST.defaultValues.gk.externalMrmGkUrl,
                 EnvironmentType.PREPROD.name to EnvironmentType.PREPROD.defaultValues.gk.externalMrmGkUrl,
@@ -94,7 +94,7 @@ fun DebugMenuConfiguration.toFields(): List<UiDebugMenuField> {
         UiDebugMenuField.UiDebugMenuStringField(
             key = UiDebugMenuField.Key.EXTERNAL_AURA_GK_URL,
             value = environment.externalAuraGkUrl ?: "",
-            label = "externalAuraGkUrl",
+            name = "externalAuraGkUrl",
             options = listOf(
                 EnvironmentType.TEST.name to EnvironmentType.TEST.defaultValues.gk.externalAuraGkUrl,
                 EnvironmentType.PREPROD.name to EnvironmentType.PREPROD.defaultValues.gk.externalAuraGkUrl,
@@ -104,17 +104,17 @@ fun DebugMenuConfiguration.toFields(): List<UiDebugMenuField> {
         UiDebugMenuField.UiDebugMenuStringField(
             key = UiDebugMenuField.Key.INTERNAL_GK_URL,
             value = environment.internalGkUrl ?: "",
-            label = "internalGkUrl"
+            name = "internalGkUrl"
         ),
         UiDebugMenuField.UiDebugMenuStringField(
             key = UiDebugMenuField.Key.INTERNAL_GK_PUBLIC_KEY,
             value = environment.internalGkPublicKey ?: "",
-            label = "internalGkPublicKey",
+            name = "internalGkPublicKey",
         ),
         UiDebugMenuField.UiDebugMenuStringField(
             key = UiDebugMenuField.Key.ASUZ_URL,
             value = environment.asuzUrl ?: "",
-            label = "asuzUrl",
+            name = "asuzUrl",
             options = listOf(
                 EnvironmentType.TEST.name to EnvironmentType.TEST.defaultValues.asuzUrl,
                 EnvironmentType.PREPROD.name to EnvironmentType.PREPROD.defaultValues.asuzUrl,
@@ -124,7 +124,7 @@ fun DebugMenuConfiguration.toFields(): List<UiDebugMenuField> {
         UiDebugMenuField.UiDebugMenuStringField(
             key = UiDebugMenuField.Key.CHAMPION_URL,
             value = environment.championUrl ?: "",
-            label = "championUrl",
+            name = "championUrl",
             options = listOf(
                 EnvironmentType.TEST.name to EnvironmentType.TEST.defaultValues.championUrl,
                 EnvironmentType.PREPROD.name to EnvironmentType.PREPROD.defaultValues.championUrl,
@@ -134,7 +134,7 @@ fun DebugMenuConfiguration.toFields(): List<UiDebugMenuField> {
         UiDebugMenuField.UiDebugMenuStringField(
             key = UiDebugMenuField.Key.SUPPORT_HOST,
             value = environment.supportHost ?: "",
-            label = "supportHost",
+            name = "supportHost",
             options = listOf(
                 EnvironmentType.TEST.name to EnvironmentType.TEST.defaultValues.supportHost,
                 EnvironmentType.PREPROD.name to EnvironmentType.PREPROD.defaultValues.supportHost,
@@ -144,7 +144,7 @@ fun DebugMenuConfiguration.toFields(): List<UiDebugMenuField> {
         UiDebugMenuField.UiDebugMenuStringField(
             key = UiDebugMenuField.Key.EXPL_URL,
             value = environment.explUrl ?: "",
-            label = "explUrl",
+            name = "explUrl",
             options = listOf(
                 EnvironmentType.TEST.name to EnvironmentType.TEST.defaultValues.explUrl,
                 EnvironmentType.PREPROD.name to EnvironmentType.PREPROD.defaultValues.explUrl,
@@ -154,7 +154,7 @@ fun DebugMenuConfiguration.toFields(): List<UiDebugMenuField> {
         UiDebugMenuField.UiDebugMenuStringField(
             key = UiDebugMenuField.Key.DTWT_ANALYTICS_PATH,
             value = environment.dtwtAnalyticsPath ?: "",
-            label = "dtwtAnalyticsPath",
+            name = "dtwtAnalyticsPath",
             options = listOf(
                 EnvironmentType.TEST.name to EnvironmentType.TEST.defaultValues.dtwtAnalyticsPath,
                 EnvironmentType.PREPROD.name to EnvironmentType.PREPROD.defaultValues.dtwtAnalyticsPath,
@@ -165,7 +165,7 @@ fun DebugMenuConfiguration.toFields(): List<UiDebugMenuField> {
         UiDebugMenuField.UiDebugMenuStringField(
             key = UiDebugMenuField.Key.INTERNAL_APPMETRICA_STARTUP_URL,
             value = environment.internalAppmetricaStartupUrl ?: "",
-            label = "internalAppmetricaStartupUrl",
+            name = "internalAppmetricaStartupUrl",
             options = listOf(
                 EnvironmentType.TEST.name to EnvironmentType.TEST.defaultValues.internalAppmetricaStartupUrl,
                 EnvironmentType.PREPROD.name to EnvironmentType.PREPROD.defaultValues.internalAppmetricaStartupUrl,
@@ -175,7 +175,7 @@ fun DebugMenuConfiguration.toFields(): List<UiDebugMenuField> {
         UiDebugMenuField.UiDebugMenuStringField(
             key = UiDebugMenuField.Key.INTERNAL_SENTRY_ANDROID_DSN,
             value = environment.internalSentryAndroidDsn ?: "",
-            label = "internalSentryAndroidDsn",
+            name = "internalSentryAndroidDsn",
             options = listOf(
                 EnvironmentType.TEST.name to EnvironmentType.TEST.defaultValues.sentry.internalAndroidDsn,
                 EnvironmentType.PREPROD.name to EnvironmentType.PREPROD.defaultValues.sentry.internalAndroidDsn,
@@ -185,7 +185,7 @@ fun DebugMenuConfiguration.toFields(): List<UiDebugMenuField> {
         UiDebugMenuField.UiDebugMenuStringField(
             key = UiDebugMenuField.Key.EXTERNAL_SENTRY_ANDROID_DSN,
             value = environment.externalSentryAndroidDsn ?: "",
-            label = "externalSentryAndroidDsn",
+            name = "externalSentryAndroidDsn",
             options = listOf(
                 EnvironmentType.TEST.name to EnvironmentType.TEST.defaultValues.sentry.externalAndroidDsn,
                 EnvironmentType.PREPROD.name to EnvironmentType.PREPROD.defaultValues.sentry.externalAndroidDsn,
@@ -195,7 +195,7 @@ fun DebugMenuConfiguration.toFields(): List<UiDebugMenuField> {
         UiDebugMenuField.UiDebugMenuStringField(
             key = UiDebugMenuField.Key.INTERNAL_SENTRY_IOS_DSN,
             value = environment.internalSentryIosDsn ?: "",
-            label = "internalSentryIosDsn",
+            name = "internalSentryIosDsn",
             options = listOf(
                 EnvironmentType.TEST.name to EnvironmentType.TEST.defaultValues.sentry.internalIosDsn,
                 EnvironmentType.PREPROD.name to EnvironmentType.PREPROD.defaultValues.sentry.internalIosDsn,
@@ -205,7 +205,7 @@ fun DebugMenuConfiguration.toFields(): List<UiDebugMenuField> {
         UiDebugMenuField.UiDebugMenuStringField(
             key = UiDebugMenuField.Key.EXTERNAL_SENTRY_IOS_DSN,
             value = environment.externalSentryIosDsn ?: "",
-            label = "externalSentryIosDsn",
+            name = "externalSentryIosDsn",
             options = listOf(
                 EnvironmentType.TEST.name to EnvironmentType.TEST.defaultValues.sentry.externalIosDsn,
                 EnvironmentType.PREPROD.name to EnvironmentType.PREPROD.defaultValues.sentry.externalIosDsn,
@@ -215,7 +215,7 @@ fun DebugMenuConfiguration.toFields(): List<UiDebugMenuField> {
         UiDebugMenuField.UiDebugMenuBooleanField(
             key = UiDebugMenuField.Key.SCREEN_RECORD_ENABLED,
             value = other.screenRecordEnabled ?: false,
-            label = "screenRecordEnabled"
+            name = "screenRecordEnabled"
         ),
     )
 }

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.aura.features.demo.presentation.components.profile.deleti
 /**
  * Starts with an empty password, no error and the delete button disabled.
  */
-internal data class UiProfileDeletionData(
+data class UiProfileDeletionData(
     val password: String = "",
     val passwordError: String? = null,
     val deleteButtonEnabled: Boolean = false

@@ -14,7 +14,7 @@ internal val SOURCE = QuickActions(QuickActionsType.ORANGE_LINK_QR_CODE)
 /**
  * Anonymous object, so only its name identifies it in events.
  */
-internal val BARCODE_ICON = object : Icon {
+internal val BARCODE_ICON = object : Icon() {
 
     override val name: String
         get() = "BARCODE"

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.aura.features.reMain.storeSelection.presentation.componen
 /**
  * Display-only data for a tree node: a title and supporting text.
  */
-internal data class PreviewTreeNode(
+data class PreviewTreeNode(
     val title: String,
     val supportingText: String,
 )
