@@ -73,11 +73,8 @@ class PalletsOverviewScreen(
                         barcodeFormats = listOf(
                             UiBarcodeFormat.EAN_GS1_128, UiBarcodeFormat.CODE_128
                         ),
-                        invalidScannerDataAlert = activity.getString(R.string.invalid_barcode_pallet),
-                        inputHint = activity.getString(R.string.enter_barcode_manually),
-                        showErrorOnInvalidData = true,
-                        switchCameraProhibited = false
-                    )
+                        invalidBarcodeMessage = activity.getString(R.string.invalid_barcode_pallet),
+                        manualEnterDescription = activity.getString(R.string.enter_barcode_manually))
                 )
             }
 
@@ -119,11 +116,11 @@ class PalletsOverviewScreen(
         AppTheme {
             SystemUi {
                 val materialHostState =
-                    rememberUiMessageHostState(onDispose = { uiMessage = null })
+                    rememberUiMessageHostState(onDismiss = { uiMessage = null })
                 // Keyed on the message, so each new non-null message is shown once. Disposing the
                 // host clears it back to null.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { materialHostState.showMessage(it) }
+                    uiMessage?.let { materialHostState.show(it) }
                 }
                 // Keyed on the UI state flag, so the local copy is rebuilt whenever the view model
                 // reports a new lock status. Until then, loaderContent receives the same
@@ -148,12 +145,12 @@ class PalletsOverviewScreen(
                 // disabled while loading so scans are not posted during a load.
                 if (isNotLockedArrival.value) {
                     HardwareBarcodeScanner(
-                        onDetect = {
+                        onDetectedBarcode = {
                             postEvent(PalletsOverviewUIEvent.ScanResult(it))
                         }, onError = { throwable ->
                             postError(throwable)
                         },
-                        isEnabled = !isLoading
+                        enabled = !isLoading
                     )
                 }
                 val collapsingAppTopBarState =
@@ -164,7 +161,7 @@ class PalletsOverviewScreen(
                     state = collapsingAppTopBarState.appTopBarState.topAppBarState
                 )
                 LoaderV2(
-                    isLoading = isLoading
+                    isShowLoading = isLoading
                 ) {
                     // Passes the LoaderV2 content scope on as the last argument.
                     loaderContent(

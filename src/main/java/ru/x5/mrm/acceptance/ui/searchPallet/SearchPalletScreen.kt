@@ -114,10 +114,9 @@ class SearchPalletScreen(private val arrivalId: Long) :
                     openScan.launch(
                         DefaultScannerActivityParameters(
                             true,
-                            information = info,
-                            fillViewport = true,
-                            manualScan = manual,
-                            badBarcodeError = error
+                            description = info,
+                            isAvailableManualEnter = manual,
+                            invalidBarcodeMessage = error
                         )
                     )
                 }
@@ -137,7 +136,7 @@ class SearchPalletScreen(private val arrivalId: Long) :
                 // Clearing the message after it is shown resets the key of the effect below, so a
                 // later message with equal content still triggers it.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onUiMessageShown = { setUiMessage(null) }
+                    onDismiss = { setUiMessage(null) }
                 )
 
                 // Only Toast messages are shown here, and other kinds are ignored. The safe calls
@@ -155,9 +154,9 @@ class SearchPalletScreen(private val arrivalId: Long) :
                 // A hardware scan yields one code. It is wrapped in a list so both scanners share
                 // the ScanResult event. Scanning is disabled while loading.
                 HardwareBarcodeScanner(
-                    onResult = { postEvent(SearchPalletUIEvent.ScanResult(listOf(it))) },
+                    onDetectedBarcode = { postEvent(SearchPalletUIEvent.ScanResult(listOf(it))) },
                     onError = { postError(it) },
-                    enable = !isLoading
+                    enabled = !isLoading
                 )
 
                 LoaderV2(isLoading) {
@@ -182,9 +181,9 @@ class SearchPalletScreen(private val arrivalId: Long) :
                                 AppTheme.icons.x24.barcodeScanWhite.Icon()
                             }
                         },
-                        containerColor = AppTheme.colors.background5,
-                        scaffoldState = rememberAppScaffoldState(
-                            messageHostState = uiMessageHostState
+                        backgroundColor = AppTheme.colors.background5,
+                        appScaffoldState = rememberAppScaffoldState(
+                            uiMessageHostState = uiMessageHostState
                         )
                     ) {
                         val pluItems = uiState.searchPlu
@@ -262,7 +261,7 @@ class SearchPalletScreen(private val arrivalId: Long) :
             pluItems.map {
                 AppChip(
                     text = it,
-                    selected = true,
+                    checked = true,
                     contentColor = AppTheme.colors.textWhite,
                     containerColor = AppTheme.colors.backdropSnackbarBackground,
                     onClick = { postEvent(SearchPalletUIEvent.PluDelete(it)) },

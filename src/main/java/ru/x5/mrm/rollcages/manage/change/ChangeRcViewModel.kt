@@ -111,7 +111,7 @@ internal class ChangeRcViewModel : BaseScreenViewModel<
                 rollCage = rcWithNewProduct
                 // Passes the new product's PLU along with the updated cage; HighlightEnd later
                 // resets it to null.
-                postUiState(stateManager.update(rcWithNewProduct, productPlu = addedProduct.plu))
+                postUiState(stateManager.update(rcWithNewProduct, highlightedProductPlu = addedProduct.plu))
             }
             postAnalyticsEvent(ChangeRcAnalyticsEvent.NEW_PRODUCT_ADDED.eventName)
         }
@@ -196,9 +196,9 @@ internal class ChangeRcViewModel : BaseScreenViewModel<
 
         postUiMessage(
             UiMessage.SimpleDialog(
-                uiTitle = stateManager.cannotBeEdited,
-                uiMessage = errorDialogMessage,
-                primaryButtonClick = {
+                title = stateManager.cannotBeEdited,
+                message = errorDialogMessage,
+                action = {
                     postRouteEvent(ChangeRcRouteEvent.Scan(true))
                 })
         )
@@ -207,13 +207,13 @@ internal class ChangeRcViewModel : BaseScreenViewModel<
     private fun onClearClick() {
         postUiMessage(
             UiMessage.ConfirmationDialog(
-                uiMessage = stateManager.allRcProductsWillBeDeleted,
-                uiConfirmText = stateManager.confirm,
-                onConfirm = {
+                title = stateManager.allRcProductsWillBeDeleted,
+                positiveButtonText = stateManager.confirm,
+                positiveButtonCallback = {
                     postAnalyticsEvent(ChangeRcAnalyticsEvent.CLEAR_ACCEPT.eventName)
                     clearRollCage()
                 },
-                uiCancelText = stateManager.cancel,
+                negativeButtonText = stateManager.cancel,
             )
         )
     }
@@ -221,13 +221,13 @@ internal class ChangeRcViewModel : BaseScreenViewModel<
     private fun onProductDeleteClick(event: ChangeRcEvent.ProductDeleteClick) {
         postUiMessage(
             UiMessage.ConfirmationDialog(
-                uiMessage = stateManager.youSureYouWantToDeleteProductFromRc,
-                uiConfirmText = stateManager.confirm,
-                onConfirm = {
+                title = stateManager.youSureYouWantToDeleteProductFromRc,
+                positiveButtonText = stateManager.confirm,
+                positiveButtonCallback = {
                     postAnalyticsEvent(ChangeRcAnalyticsEvent.PRODUCT_DELETION_ACCEPT.eventName)
                     deleteProduct(event.plu)
                 },
-                uiCancelText = stateManager.cancel,
+                negativeButtonText = stateManager.cancel,
             )
         )
     }
@@ -271,7 +271,7 @@ internal class ChangeRcViewModel : BaseScreenViewModel<
                     postLoadingState(true)
                     productInteractor.deleteProducts(
                         rollCageId = rollCageId,
-                        plu = pluListToBeDeleted
+                        pluList = pluListToBeDeleted
                     )
                     val newRcStatus =
                         interactor.updateRollCage(rollCageNumber, RollCageStatus.FREE)
@@ -300,7 +300,7 @@ internal class ChangeRcViewModel : BaseScreenViewModel<
             runCatching {
                 val rollCage = try {
                     postLoadingState(true)
-                    interactor.fetchRollCage(barcodeValue = barcode.value)
+                    interactor.fetchRollCage(number = barcode.value)
                 } finally {
                     postLoadingState(false)
                 }
@@ -331,8 +331,8 @@ internal class ChangeRcViewModel : BaseScreenViewModel<
                 if ((exception as? MrmHttpException)?.responseCode == 404) {
                     postUiMessage(
                         UiMessage.SimpleDialog(
-                            uiMessage = stateManager.rcNotFound,
-                            primaryButtonClick = {
+                            message = stateManager.rcNotFound,
+                            action = {
                                 postRouteEvent(ChangeRcRouteEvent.Scan(true))
                             })
                     )
@@ -359,7 +359,7 @@ internal class ChangeRcViewModel : BaseScreenViewModel<
                 // A null result from Gk means the product is unknown there and is reported in a
                 // dialog.
                 if (product == null) {
-                    postUiMessage(UiMessage.SimpleDialog(uiMessage = stateManager.productNotFoundGk))
+                    postUiMessage(UiMessage.SimpleDialog(message = stateManager.productNotFoundGk))
                 } else {
                     postRouteEvent(ChangeRcRouteEvent.AddProductBottomSheet(product = product))
                 }

@@ -76,13 +76,13 @@ class InventoryLocalConfirmViewModel :
         if (checkedIds.isEmpty()) return
 
         launchWithGKError(
-            errorHandler = { error ->
+            onError = { error ->
                 throw error.addAction { handleSendToGK() }
             },
-            onAuthError = {
+            onGKAuthError = {
                 postRouteEvent(InventoryLocalConfirmRouteEvent.Login)
             },
-            onAuthorized = {
+            block = {
                 var requestTime = System.currentTimeMillis()
                 try {
                     postLoadingState(true)
@@ -125,7 +125,7 @@ class InventoryLocalConfirmViewModel :
             )
             // The toast and Finish are posted only after both the GK send and the local update
             // have succeeded.
-            postUiMessage(UiMessage.Toast(stateManager.getConfirmSendMessage()))
+            postUiMessage(UiMessage.Toast(stateManager.confirmSendMessage))
             postRouteEvent(InventoryLocalConfirmRouteEvent.Finish)
         }
     }

@@ -33,8 +33,9 @@ import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
+import ru.x5.mrm.rollcages.layout.ui.component.RcDepartmentCard
 import ru.x5.mrm.rollcages.layout.ui.departmentList.model.DepartmentListRouteEvent
 import ru.x5.mrm.rollcages.layout.ui.departmentList.model.DepartmentListUIEvent
 import ru.x5.mrm.rollcages.layout.ui.departmentList.model.DepartmentListUIState
@@ -81,27 +82,27 @@ class DepartmentListScreen : VMScreen<
                 // Clearing uiMessage once it has been shown changes the effect key below, so a
                 // later message equal to the last one still gets shown.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onMessageDescriptionShown = { uiMessage = null },
+                    onDismiss = { uiMessage = null },
                 )
 
                 // Keyed on uiMessage so the message is shown again only when it changes, not on
                 // every recomposition.
                 LaunchedEffect(uiMessage) {
-                    uiState.uiMessageEffect(uiMessageHostState)
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 // Hardware scans are turned off while loading, so a barcode cannot post a second
                 // ScanResult while one is still being handled.
                 HardwareBarcodeScanner(
-                    onCodeScanned = { barcode -> postEvent(DepartmentListUIEvent.ScanResult(barcode)) },
-                    onScanFailure = ::handleError,
+                    onDetectedBarcode = { barcode -> postEvent(DepartmentListUIEvent.ScanResult(barcode)) },
+                    onError = { postError(it) },
                     enabled = !isLoading,
                 )
 
                 LoaderV2(isLoading) {
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(
-                            snackbarHostState = uiMessageHostState
+                        appScaffoldState = rememberAppScaffoldState(
+                            uiMessageHostState = uiMessageHostState
                         ),
                         topBar = {
                             TopBar(
@@ -128,14 +129,14 @@ class DepartmentListScreen : VMScreen<
                             if (uiState.myDepartments.isNotEmpty()) {
                                 // Section 1: My Departments
                                 item {
-                                    Spacer(modifier = Modifier.height(AppTheme.dimens.offset.screenSide))
+                                    Spacer(modifier = Modifier.height(AppTheme.dimens.offset.side))
                                 }
                                 stickyHeader {
                                     Text(
                                         text = "My Cages",
-                                        style = AppTheme.typography.headline2,
+                                        style = AppTheme.typography.h4,
                                         modifier = Modifier
-                                            .padding(AppTheme.dimens.offset.screenSide)
+                                            .padding(AppTheme.dimens.offset.side)
                                     )
                                 }
                                 // Both sections share one LazyColumn, so each key must be unique
@@ -145,11 +146,11 @@ class DepartmentListScreen : VMScreen<
                                     items = uiState.myDepartments,
                                     key = { it.id }
                                 ) { department ->
-                                    DepartmentListItem(
+                                    RcDepartmentCard(
                                         department = department,
                                         onClick = {
                                             postEvent(
-                                                DepartmentListUIEvent.ShowRollCagesClick(
+                                                DepartmentListUIEvent.DepartmentClick(
                                                     departmentId = department.id,
                                                     departmentName = department.name
                                                 )
@@ -164,16 +165,16 @@ class DepartmentListScreen : VMScreen<
                             if (uiState.otherDepartments.isNotEmpty()) {
                                 // Section 2: Other Departments
                                 item {
-                                    Spacer(modifier = Modifier.height(AppTheme.dimens.offset.screenSide))
+                                    Spacer(modifier = Modifier.height(AppTheme.dimens.offset.side))
                                 }
                                 // The header is only needed when the "my" section is shown above
                                 if (uiState.myDepartments.isNotEmpty()) {
                                     stickyHeader {
                                         Text(
                                             text = "Other Departments",
-                                            style = AppTheme.typography.headline2,
+                                            style = AppTheme.typography.h4,
                                             modifier = Modifier
-                                                .padding(AppTheme.dimens.offset.screenSide)
+                                                .padding(AppTheme.dimens.offset.side)
                                         )
                                     }
                                 }
@@ -181,11 +182,11 @@ class DepartmentListScreen : VMScreen<
                                     items = uiState.otherDepartments,
                                     key = { it.id }
                                 ) { department ->
-                                    DepartmentListItem(
+                                    RcDepartmentCard(
                                         department = department,
                                         onClick = {
                                             postEvent(
-                                                DepartmentListUIEvent.ShowRollCagesClick(
+                                                DepartmentListUIEvent.DepartmentClick(
                                                     departmentId = department.id,
                                                     departmentName = department.name
                                                 )
@@ -203,10 +204,10 @@ class DepartmentListScreen : VMScreen<
 
     @Composable
     override fun HandleRouteEvents() {
-        val navigator = LocalStackNavigator.getCurrentOrThrow()
+        val navigator = LocalStackNavigator.currentOrThrow
         val context = LocalContext.current
-        val activity = getActivity(context)
-        val router = LocalRouter.getCurrentOrThrow()
+        val activity = context.getActivity()
+        val router = LocalRouter.currentOrThrow
 
         // The launcher is registered during composition, before any Scan route event can call
         // launch on it.
@@ -224,7 +225,7 @@ class DepartmentListScreen : VMScreen<
         // The system back press posts the same BackClick as the top-bar arrow, so the view model
         // decides both.
         BackHandler(
-            onBack = { postEvent(DepartmentListUIEvent.BackClick) }
+            onBackPressed = { postEvent(DepartmentListUIEvent.BackClick) }
         )
 
         val onRouteEvent: (DepartmentListRouteEvent) -> Unit = { event ->
@@ -247,10 +248,9 @@ class DepartmentListScreen : VMScreen<
                 is DepartmentListRouteEvent.Scan -> {
                     scanForResultLauncher.launch(
                         DefaultScannerActivityParameters(
-                            formats = ScanUseCase.QR_CODE.barcodeFormats,
-                            headerLabel = activity.getString(R.string.scan_rc_qr),
-                            useFrontCamera = true,
-                            instruction = activity.getString(R.string.hardware_scan_instruction),
+                            barcodeFormats = ScanUseCase.QR_CODE.barcodeFormats,
+                            topBarTitle = activity.getString(R.string.scan_rc_qr),
+                            description = activity.getString(R.string.hardware_scan_instruction),
                         )
                     )
 

@@ -10,11 +10,11 @@ import ru.x5.mrm.rollcages.palletSort.rollcages.unbound.model.UnboundRollCagesUI
  * Класс для управления состоянием [UnboundRollCagesScreen]
  *
  */
-internal class UnboundRollCagesStateManager :
+class UnboundRollCagesStateManager :
     BaseStateManager<UnboundRollCagesUIState>() {
     override var state: UnboundRollCagesUIState =
         UnboundRollCagesUIState(
-            unboundRollCages = emptyList(),
+            rollCages = emptyList(),
             isVisibleAcceptChangesButton = false
         )
 
@@ -37,7 +37,7 @@ internal class UnboundRollCagesStateManager :
             // The domain `number` is shown as the barcode. `map` keeps the input order.
             UiUnboundRollCage(
                 id = it.id,
-                barcode = it.number,
+                number = it.number,
                 category = it.category,
                 status = it.status
             )

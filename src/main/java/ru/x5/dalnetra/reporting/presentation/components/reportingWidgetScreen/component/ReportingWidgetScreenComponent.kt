@@ -7,13 +7,13 @@ import ru.x5.dalnetra.platform.core.ui.decompose.utils.EventsComponent
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetEntry
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 
-interface ReportingWidgetScreenComponent : MviComponent {
+interface ReportingWidgetScreenComponent : MviComponent<ReportingWidgetScreenComponent.Intent, ReportingWidgetScreenComponent.State, Nothing> {
     /**
-     * widgetEntries holds each entry paired with its payload, which is typed Any?. The screen
+     * widgetEntries holds each entry paired with its component, typed Any. The screen
      * starts with an empty list and no pull refresh running.
      */
     data class State(
-        val widgetEntries: List<Pair<WidgetEntry, Any?>> = emptyList(),
+        val widgetEntries: List<Pair<WidgetEntry, Any>> = emptyList(),
         val pullRefreshing: Boolean = false,
     ) : UiState
 

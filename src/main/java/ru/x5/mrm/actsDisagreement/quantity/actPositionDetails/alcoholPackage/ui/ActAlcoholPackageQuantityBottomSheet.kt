@@ -36,6 +36,7 @@ import ru.x5.mrm.composeUiComponents.textfield.AppTextFieldDefaults
 import ru.x5.mrm.composeUiComponents.textfield.formatter.PositiveIntTextFieldValueFormatter
 import ru.x5.mrm.core.utils.quantityFormatter
 import ru.x5.mrm.navigation.core.result.ResultBottomSheet
+import ru.x5.mrm.navigation.core.result.ResultBottomSheet.Companion.hideBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet
@@ -116,8 +117,8 @@ class ActAlcoholPackageQuantityBottomSheet(
                         text = null,
                         modifier = Modifier
                             .padding(top = AppTheme.dimens.offset.dp16),
-                        label = stringResource(R.string.quantity_items_of_box),
-                        hint = stringResource(R.string.enter_quantity_items_of_box),
+                        labelText = stringResource(R.string.quantity_items_of_box),
+                        placeholderText = stringResource(R.string.enter_quantity_items_of_box),
                         keyboardActions = KeyboardActions(
                             onDone = { focusManager.clearFocus() },
                         ),
@@ -127,9 +128,9 @@ class ActAlcoholPackageQuantityBottomSheet(
                             imeAction = ImeAction.Done,
                         ),
                         focusRequester = focusRequester,
-                        valueFormatter = textFieldValueFormatter,
-                        onTextChange = { result = it.takeIf { input -> input.isNotEmpty() }?.let(quantityFormatter()::parse)?.toInt() },
-                        selectionBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
+                        textFormatter = textFieldValueFormatter,
+                        onTextChanged = { result = it.takeIf { input -> input.isNotEmpty() }?.let(quantityFormatter()::parse)?.toInt() },
+                        selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
                     )
 
                     // Both buttons have weight 1f, so they split the row evenly around the spacer.

@@ -178,7 +178,7 @@ private fun AppScaffold(
     // The loader wraps the whole scaffold, including the top and bottom bars.
     LoaderV2(isShowLoading) {
         AppScaffold(
-            state = rememberAppScaffoldState(messageHostState = uiMessageHostState),
+            state = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             topBar = topBar,
             content = content,
             bottomBar = bottomBar,
@@ -212,7 +212,7 @@ private fun BottomAppBar(onPrintButtonClick: () -> Unit) {
         shadowElevation = AppTheme.elevations.small,
     ) {
         AppPrimaryButton(
-            title = stringResource(id = R.string.five_post_print_act_print),
+            text = stringResource(id = R.string.five_post_print_act_print),
             onClick = onPrintButtonClick,
             modifier = Modifier
                 .fillMaxWidth()
@@ -251,8 +251,8 @@ private fun CopiesCount(
             // Read-only with an ignored change callback, so the plus and minus buttons are the
             // only way to change the count.
             AppTextField(
-                value = count.toString(),
-                onValueChange = {},
+                text = count.toString(),
+                onTextChanged = {},
                 modifier = Modifier.width(40.dp),
                 readOnly = true,
             )

@@ -28,6 +28,7 @@ import ru.x5.mrm.composeUiComponents.radio.AppRadioButton
 import ru.x5.mrm.inventory.common.ui.local.model.UiLocalInventoryPositionsSorting
 import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.core.result.ResultBottomSheet
+import ru.x5.mrm.navigation.core.result.ResultBottomSheet.Companion.hideBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.StackNavigator
@@ -98,11 +99,11 @@ internal class LocalInventoryPositionsSortingBottomSheet(
                                 modifier = Modifier.fillMaxWidth(),
                                 checked = currentSorting == type,
                                 size = AppTheme.dimens.offset.dp32,
-                                contentPadding = PaddingValues(
+                                paddings = PaddingValues(
                                     horizontal = AppTheme.dimens.offset.side,
                                     vertical = AppTheme.dimens.offset.dp16
                                 ),
-                                onCheckedChange = {
+                                onChecked = {
                                     if (it) {
                                         currentSorting = type
                                     }

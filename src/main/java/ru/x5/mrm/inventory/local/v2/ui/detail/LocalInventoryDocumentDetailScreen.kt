@@ -183,9 +183,7 @@ class LocalInventoryDocumentDetailScreen(
                 is LocalInventoryDocumentDetailRouteEvent.Scan -> {
                     openScan.launch(
                         DefaultScannerActivityParameters(
-                            message = scanDescription,
-                            isLineMode = true
-                        )
+                            description = scanDescription)
                     )
                 }
 
@@ -248,7 +246,7 @@ class LocalInventoryDocumentDetailScreen(
                 )
                 // Runs each time uiMessage changes; a null value shows nothing.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { messageState.showMessage(it) }
+                    uiMessage?.let { messageState.show(it) }
                 }
                 val focusManager = LocalFocusManager.current
                 // Hardware scans post the same ScanResult event as the camera scanner launched
@@ -333,7 +331,7 @@ class LocalInventoryDocumentDetailScreen(
                 }
                 LoaderV2(isLoading) {
                     AppScaffold(
-                        state = rememberAppScaffoldState(
+                        appScaffoldState = rememberAppScaffoldState(
                             uiMessageHostState = messageState
                         ),
                         topBar = {
@@ -449,7 +447,7 @@ class LocalInventoryDocumentDetailScreen(
                         bottomBar = {
                             if (uiState.inventory != null) {
                                 AppFooterBar(
-                                    content = {
+                                    collapsedContent = {
                                         Row(
                                             modifier = Modifier
                                                 .fillMaxSize()
@@ -461,7 +459,7 @@ class LocalInventoryDocumentDetailScreen(
                                                     focusManager.clearFocus()
                                                     postEvent(LocalInventoryDocumentDetailUIEvent.Scan)
                                                 },
-                                                content = {
+                                                label = {
                                                     Icon(
                                                         AppTheme.icons.x24.barcode,
                                                         tint = AppTheme.colors.iconPrimary,

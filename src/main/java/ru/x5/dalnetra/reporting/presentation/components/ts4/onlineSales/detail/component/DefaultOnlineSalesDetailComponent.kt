@@ -28,7 +28,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts4.onlineSales.detail.m
 import ru.x5.dalnetra.reporting.presentation.components.ts4.onlineSales.widget.model.toUiModel
 import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.losses.detail.component.CafeLossesDetailIntent
 
-internal class DefaultOnlineSalesDetailComponent(
+class DefaultOnlineSalesDetailComponent(
     componentContext: ComponentContext,
     private val screen: ReportingScreen,
     val onBack: () -> Unit = {}
@@ -70,7 +70,7 @@ internal class DefaultOnlineSalesDetailComponent(
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
         screen = screen,
-        onMonthWeekSelected = { period -> selectItem(period) }
+        onPeriodSelected = { period -> selectItem(period) }
     )
 
     private fun loadData() {
@@ -85,18 +85,18 @@ internal class DefaultOnlineSalesDetailComponent(
         // Loading is set before the coroutine starts, so the UI switches at once and Error from an
         // earlier try is cleared.
         updateState { 
-            it.copy(header = OnlineSalesHeaderState.Loading)
+            it.copy(headerState = OnlineSalesHeaderState.Loading)
         }
         launch {
             runCatching { loadHeaderUseCase() }
                 .onSuccess { model ->
                     updateState {
-                        it.copy(header = OnlineSalesHeaderState.Content(header = model.toUiModel()))
+                        it.copy(headerState = OnlineSalesHeaderState.Content(ui = model.toUiModel()))
                     }
                 }
                 .onFailure {
                     updateState { 
-                        it.copy(header = OnlineSalesHeaderState.Error)
+                        it.copy(headerState = OnlineSalesHeaderState.Error)
                     }
                 }
         }
@@ -105,7 +105,7 @@ internal class DefaultOnlineSalesDetailComponent(
     fun loadTable() {
         updateState {
             it.copy(
-                table = OnlineSalesTableState.Loading
+                tableState = OnlineSalesTableState.Loading
             )
         }
 
@@ -115,13 +115,13 @@ internal class DefaultOnlineSalesDetailComponent(
             // loadTable() is included.
             runCatching { loadDetailUseCase(state.value.toLoadParams()) }
                 .onSuccess { model ->
-                    updateState { it.copy(table = OnlineSalesTableState.Content(detail = model.toUI())) }
+                    updateState { it.copy(tableState = OnlineSalesTableState.Content(data = model.toUI())) }
                 }
                 .onFailure { throwable ->
                     updateState {
                         // An empty-data failure shows the Empty state. Any other failure shows
                         // Error.
-                        it.copy(table = if (throwable.isEmptyDataError()) OnlineSalesTableState.Empty else OnlineSalesTableState.Error)
+                        it.copy(tableState = if (throwable.isEmptyDataError()) OnlineSalesTableState.Empty else OnlineSalesTableState.Error)
                     }
                 }
         }
@@ -169,7 +169,7 @@ internal class DefaultOnlineSalesDetailComponent(
         // periods, selectedPeriod stays null and the table loads with null dates.
         loadCalendarUseCase(
             slice = CalendarSlice.MONTH,
-            periodCount = 1
+            depth = 1
         ).onSuccess { model ->
             model.toUiModel().firstOrNull()?.let { period ->
                 updateState {
@@ -198,17 +198,17 @@ internal class DefaultOnlineSalesDetailComponent(
         sheetHost.show(SheetConfig.MonthWeekSelection(
             title = "Месяц",
             selectedPeriod = currentSelectedDate,
-            calendarMode = CalendarMode.MONTH_ONLY,
+            mode = CalendarMode.MONTH_ONLY,
             widgetType = WidgetType.ONLINE_SALES_TSHD,
-            periodCount = 3
+            monthsDepth = 3
         ))
     }
 
 
     // With no selected period, both dates are null.
     private fun OnlineSalesDetailState.toLoadParams() = OnlineSalesLoadParams(
-        periodStartDate = filterState.selectedPeriod?.startDt,
-        periodEndDate = filterState.selectedPeriod?.endDt
+        startDt = filterState.selectedPeriod?.startDt,
+        endDt = filterState.selectedPeriod?.endDt
     )
 
     override fun onBackClick() {

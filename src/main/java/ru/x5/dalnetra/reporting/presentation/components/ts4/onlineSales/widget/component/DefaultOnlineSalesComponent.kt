@@ -14,7 +14,7 @@ class DefaultOnlineSalesComponent(ctx: ComponentContext) :
         OnlineSalesComponent.State.Loading
     ), OnlineSalesComponent {
 
-    private val loadUseCase: LoadOnlineSalesWidgetUseCase by getScope().inject()
+    private val loadUseCase: LoadOnlineSalesWidgetUseCase by scope.inject()
 
     init {
         // Runs on every resume, not only the first, so coming back to the screen reloads the
@@ -47,7 +47,7 @@ class DefaultOnlineSalesComponent(ctx: ComponentContext) :
      * shows Error.
      */
     override fun onException(exception: Exception) {
-        if (widgetEmptyData(exception)) {
+        if (exception.widgetEmptyData()) {
             updateState { OnlineSalesComponent.State.Empty }
         } else {
             updateState { OnlineSalesComponent.State.Error }

@@ -59,8 +59,8 @@ class DefaultApelsinCardTS5DetailComponent(
     // A month chosen in the sheet comes back through updatePeriodFilter, which reloads the table.
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
-        analytics = screen,
-        onSelectedIndexChanged = ::updatePeriodFilter
+        screen = screen,
+        onPeriodSelected = ::updatePeriodFilter
     )
 
     private fun loadHideYtdFeatureFlag() {
@@ -100,22 +100,22 @@ class DefaultApelsinCardTS5DetailComponent(
     private fun loadHeader() {
         // Loading is set before the launch so the header never shows stale content while the
         // request is pending.
-        updateState { s -> s.copy(header = ApelsinCardTS5HeaderState.Loading) }
+        updateState { s -> s.copy(headerState = ApelsinCardTS5HeaderState.Loading) }
         launch {
             runCatching {
                 loadWidgetUseCase(sap = sap)
             }.onFailure {
-                updateState { s -> s.copy(header = ApelsinCardTS5HeaderState.Error) }
+                updateState { s -> s.copy(headerState = ApelsinCardTS5HeaderState.Error) }
             }.onSuccess {
                 updateState { s ->
-                    s.copy(header = ApelsinCardTS5HeaderState.Content(ApelsinCardTS5DomainToUI(it)))
+                    s.copy(headerState = ApelsinCardTS5HeaderState.Content(ApelsinCardTS5DomainToUI(it)))
                 }
             }
         }
     }
 
     private fun loadTable() {
-        updateState { s -> s.copy(table = ApelsinCardTS5TableState.Loading) }
+        updateState { s -> s.copy(tableState = ApelsinCardTS5TableState.Loading) }
         launch {
             // State is read when this coroutine runs, not when loadTable was called. With no
             // selected period, startDt and endDt are both null.
@@ -123,14 +123,14 @@ class DefaultApelsinCardTS5DetailComponent(
                 .onFailure { throwable ->
                     updateState { s ->
                         s.copy(
-                            table = if (throwable.isEmptyDataError())
+                            tableState = if (throwable.isEmptyDataError())
                                 ApelsinCardTS5TableState.Empty
                             else ApelsinCardTS5TableState.Error
                         )
                     }
                 }
                 .onSuccess { response ->
-                    updateState { s -> s.copy(table = ApelsinCardTS5TableState.Content(response.toUI())) }
+                    updateState { s -> s.copy(tableState = ApelsinCardTS5TableState.Content(response.toUI())) }
                 }
         }
     }
@@ -150,7 +150,7 @@ class DefaultApelsinCardTS5DetailComponent(
             // load finishes.
             refresh(
                 setRefreshing = { value ->
-                    updateState { currentState -> currentState.copy(refreshing = value) }
+                    updateState { currentState -> currentState.copy(pullRefreshing = value) }
                 },
                 block = {
                     loadHeader()
@@ -178,7 +178,7 @@ class DefaultApelsinCardTS5DetailComponent(
                 selectedPeriod = state.value.filterState.selectedPeriod,
                 mode = CalendarMode.MONTH_ONLY,
                 widgetType = WidgetType.APELSIN_TS5,
-                monthsBack = 8
+                monthsDepth = 8
             )
         )
     }
@@ -206,7 +206,7 @@ class DefaultApelsinCardTS5DetailComponent(
         // period stays null.
         loadCalendarUseCase(
             slice = CalendarSlice.MONTH,
-            monthLimit = 1
+            depth = 1
         )
             .onSuccess { response ->
                 val initialPeriod = response

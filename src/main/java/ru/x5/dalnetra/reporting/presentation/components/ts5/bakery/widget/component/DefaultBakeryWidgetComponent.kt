@@ -15,14 +15,14 @@ class DefaultBakeryWidgetComponent(
     BakeryWidgetComponent.State.Loading
 ), BakeryWidgetComponent {
 
-    private val loadBakeryWeekUseCase: LoadBakeryWeekUseCase by getScope().inject()
+    private val loadBakeryWeekUseCase: LoadBakeryWeekUseCase by scope.inject()
 
     /**
      * A failed load lands here. A no-data exception shows Empty instead of Error, so missing
      * figures are not presented as a failure.
      */
     override fun onException(exception: Exception) {
-        if (widgetEmptyData(exception)) {
+        if (exception.widgetEmptyData()) {
             updateState { BakeryWidgetComponent.State.Empty }
         } else {
             updateState { BakeryWidgetComponent.State.Error }

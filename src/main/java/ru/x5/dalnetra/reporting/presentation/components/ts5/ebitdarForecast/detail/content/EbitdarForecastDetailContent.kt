@@ -33,7 +33,7 @@ internal fun DefaultEbitdarForecastDetailTS5Component.Content(
     onBackClick: () -> Unit = ::onBackClick,
     widgetType: WidgetType,
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         // One snapshot of the state is read per composition; the refresh flag, header and table
         // below all come from this same snapshot.
         val state: EbitdarForecastDetailState = uiState.value
@@ -59,9 +59,9 @@ internal fun DefaultEbitdarForecastDetailTS5Component.Content(
         Scaffold(
             topBar = {
                 BackDetailBlock(
-                    widgetName = stringResource(Res.string.ebitdar_forecast_widget_name),
-                    componentType = widgetType,
-                    onBackClick = { postIntent(EbitdarForecastDetailIntent.BackClicked) },
+                    title = stringResource(Res.string.ebitdar_forecast_widget_name),
+                    widgetType = widgetType,
+                    onBack = { postIntent(EbitdarForecastDetailIntent.BackClicked) },
                 )
             },
             containerColor = HaloTheme.colors.surface,
@@ -70,7 +70,7 @@ internal fun DefaultEbitdarForecastDetailTS5Component.Content(
                 onRefresh = { postIntent(EbitdarForecastDetailIntent.PullToRefresh) },
                 isRefreshing = state.pullRefreshing,
                 state = pullRefreshState,
-                paddingValues = padding,
+                padding = padding,
                 content = {
                     LazyScrollableContainer(
                         lazyListState = lazyListState,
@@ -78,17 +78,17 @@ internal fun DefaultEbitdarForecastDetailTS5Component.Content(
                         header = {
                             EbitdarForecastHeaderSectionBlock(
                                 state = state.headerState,
-                                onRetryError = { postIntent(EbitdarForecastDetailIntent.RetryClicked) },
+                                onRetry = { postIntent(EbitdarForecastDetailIntent.RetryClicked) },
                             )
                         },
-                        content = {
+                        table = {
                             ebitdarForecastDetailTableBlock(
                                 state = state.tableState,
-                                onRetryError = { postIntent(EbitdarForecastDetailIntent.RetryClicked) },
+                                onRefresh = { postIntent(EbitdarForecastDetailIntent.RetryClicked) },
                             ) { contentState ->
                                 ebitdarForecastDetailTableSection(
-                                    rows = contentState.items,
-                                    onClickExpand = { id ->
+                                    items = contentState.items,
+                                    openOrCloseRow = { id ->
                                         postIntent(EbitdarForecastDetailIntent.OpenOrCloseRow(id))
                                     },
                                     horizontalScrollState = horizontalScrollState,

@@ -15,12 +15,12 @@ internal fun TS5MainIndicatorComponent.Content(
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         TS5MainIndicatorUI(
-            state = uiState.value,
+            data = uiState.value,
             onRefresh = { postIntent(TS5MainIndicatorUIIntent.Refresh) },
             modifier = modifier,
-            onClick = navigateToDetails,
+            navigateToDetails = navigateToDetails,
         )
     }
 }

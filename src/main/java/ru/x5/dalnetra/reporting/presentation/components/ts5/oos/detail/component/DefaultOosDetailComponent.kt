@@ -14,6 +14,7 @@ import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.oos_detail_task_create
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.oos_detail_task_create_with_plu
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.oos_detail_task_created
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.retry
 import ru.x5.dalnetra.aura.common.base.presentation.screen.DefaultBaseScreenComponent
 import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
 import ru.x5.dalnetra.aura.common.device.AuraDevice
@@ -44,12 +45,12 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.oos.detail.model.Oos
 import ru.x5.dalnetra.reporting.presentation.components.ts5.oos.detail.model.PluRemainderOptions
 import ru.x5.dalnetra.reporting.presentation.components.ts5.oos.widget.model.toUiData
 
-internal class DefaultOosDetailComponent(
+class DefaultOosDetailComponent(
     componentContext: ComponentContext,
     private val screen: ReportingScreen,
     val onBack: () -> Unit = {},
-    onRoute: (Route) -> Unit = {},
-) : DefaultBaseScreenComponent<OosDetailState, OosDetailIntent>(
+    onRoute: (Nothing) -> Unit = {},
+) : DefaultBaseScreenComponent<OosDetailIntent, OosDetailState, Nothing, Nothing>(
     componentContext,
     OosDetailState(),
     onRoute,
@@ -76,7 +77,7 @@ internal class DefaultOosDetailComponent(
         DefaultBottomSheetHostComponent(
             componentContext = childContext("bottomSheet"),
             screen = screen,
-            onItemSelected = { item ->
+            onSelectionApplied = { item ->
                 MarketType.fromCode(item.title)?.let { marketType ->
                     updateState { it.copy(selectedMarketType = marketType) }
                     // Creates the task from the PLU list stored by loadPluListAndShowMarketSheet,
@@ -159,7 +160,9 @@ internal class DefaultOosDetailComponent(
     override fun onException(exception: Exception) {
         launch {
             val errorData = errorHandler(exception)
-            showErrorSnackbar(errorData = errorData, onRetry = ::onPullToRefresh)
+            errorData.showErrorSnackbar(
+                buttons = listOf(SnackbarProperties.Button(getString(Res.string.retry), ::onPullToRefresh))
+            )
         }
     }
 
@@ -176,7 +179,7 @@ internal class DefaultOosDetailComponent(
         collapseAllRows()
         launch {
             refresh(
-                onRefreshingChange = { flag -> updateState { it.copy(isRefreshing = flag) } },
+                setRefreshing = { flag -> updateState { it.copy(pullRefreshing = flag) } },
             ) {
                 loadHeader()
                 loadTable()
@@ -210,7 +213,7 @@ internal class DefaultOosDetailComponent(
         // because they refer to rows of the previous result.
         if (isFirstPage) {
             updateState {
-                it.updateFilters { copy(page = 1) }
+                it.updateFilters { it.copy(page = 1) }
                     .updateTable { OosTableState.Loading }
                     .copy(
                         expandedSecondLevelRows = emptyMap(),
@@ -230,8 +233,8 @@ internal class DefaultOosDetailComponent(
                 return
             }
             updateState {
-                it.updateFilters { copy(page = page + 1) }
-                    .updateTableContent { copy(isPaging = true) }
+                it.updateFilters { it.copy(page = it.page + 1) }
+                    .updateTableContent { it.copy(isPaging = true) }
             }
         }
 
@@ -255,8 +258,8 @@ internal class DefaultOosDetailComponent(
                         } else {
                             // Undo the page bump so the next LoadMore asks for the same page
                             // again.
-                            it.updateFilters { copy(page = page - 1) }
-                                .updateTableContent { copy(isPaging = false) }
+                            it.updateFilters { it.copy(page = it.page - 1) }
+                                .updateTableContent { it.copy(isPaging = false) }
                         }
                     }
 
@@ -327,7 +330,7 @@ internal class DefaultOosDetailComponent(
                 // Only category rows carry ui3 children. Collapsing one also drops those ui3 ids
                 // from ui3ToCategoryMap. Selections in selectedUi3Ids are left as they are.
                 val ui3IdsToRemove = (key as? String)?.let { categoryId ->
-                    val currentRow = getRows(state)[categoryId]
+                    val currentRow = getRows(state)[key]
                     if (currentRow is OosExpandedRowState.Content) {
                         currentRow.data.map { it.ui3Id }.toSet()
                     } else null
@@ -481,7 +484,7 @@ internal class DefaultOosDetailComponent(
         isByCategories?.let { analytics.clickTabFilter(isByCategories) }
         updateState { state ->
             state.updateFilters {
-                copy(
+                it.copy(
                     isByCategories = isByCategories ?: state.filterState.isByCategories,
                     isWithRemainder = if (groupName != null) {
                         when (PluRemainderOptions.fromCode(groupName)) {
@@ -526,7 +529,7 @@ internal class DefaultOosDetailComponent(
         }
         val finalUi3Ids = selectedUi3Ids - ui3IdsToRemove
 
-        updateState { it.copy(isSubmitting = true) }
+        updateState { it.copy(isTaskCreating = true) }
         launch {
             loadOosPluListForTasksUseCase.invoke(
                 ui3Ids = finalUi3Ids.toList(),
@@ -535,12 +538,12 @@ internal class DefaultOosDetailComponent(
                 .onSuccess { pluListDetail ->
                     val allPluItems = pluListDetail.items.map { item ->
                         PluItemForTask(
-                            ui2Id = item.ui2Id,
-                            ui3Id = item.ui3Id,
-                            ui2Name = item.ui2Name,
-                            ui3Name = item.ui3Name,
-                            pluName = item.pluName,
-                            pluId = item.pluId,
+                            merchandiseGroupUi2Id = item.ui2Id,
+                            merchandiseGroupUi3Id = item.ui3Id,
+                            ui2 = item.ui2Name,
+                            ui3 = item.ui3Name,
+                            name = item.pluName,
+                            plu = item.pluId,
                             fastMoverFlg = item.fastMoverFlg,
                         )
                     }
@@ -551,21 +554,21 @@ internal class DefaultOosDetailComponent(
 
                     createCheckShelfTaskUseCase.invoke(itemsForTask)
                         .onSuccess {
-                            updateState { it.copy(isSubmitting = false) }
+                            updateState { it.copy(isTaskCreating = false) }
                             showSnackbar(
                                 SnackbarProperties(
                                     type = SnackbarProperties.Type.SUCCESS,
-                                    message = getString(Res.string.oos_detail_task_created),
+                                    title = getString(Res.string.oos_detail_task_created),
                                 )
                             )
                         }
                         .onFailure { e ->
-                            updateState { it.copy(isSubmitting = false) }
+                            updateState { it.copy(isTaskCreating = false) }
                             onException(e as Exception)
                         }
                 }
                 .onFailure { e ->
-                    updateState { it.copy(isSubmitting = false) }
+                    updateState { it.copy(isTaskCreating = false) }
                     onException(e as Exception)
                 }
         }
@@ -596,10 +599,10 @@ internal class DefaultOosDetailComponent(
             config = SheetConfig.SelectionList(
                 title = getString(Res.string.oos_detail_task_create),
                 items = items,
-                selectedIndex = -1,
+                selectedItemIndex = -1,
                 widgetType = WidgetType.OOS_TS5,
-                isEnabled = true,
-                totalCount = getString(Res.string.oos_detail_task_create),
+                isLoading = true,
+                applyText = getString(Res.string.oos_detail_task_create),
             )
         )
 
@@ -611,12 +614,12 @@ internal class DefaultOosDetailComponent(
                 .onSuccess { pluListDetail ->
                     val allPluItems = pluListDetail.items.map { item ->
                         PluItemForTask(
-                            ui2Id = item.ui2Id,
-                            ui3Id = item.ui3Id,
-                            ui2Name = item.ui2Name,
-                            ui3Name = item.ui3Name,
-                            pluName = item.pluName,
-                            pluId = item.pluId,
+                            merchandiseGroupUi2Id = item.ui2Id,
+                            merchandiseGroupUi3Id = item.ui3Id,
+                            ui2 = item.ui2Name,
+                            ui3 = item.ui3Name,
+                            name = item.pluName,
+                            plu = item.pluId,
                             fastMoverFlg = item.fastMoverFlg,
                         )
                     }
@@ -686,16 +689,16 @@ internal class DefaultOosDetailComponent(
                                 SheetConfig.SelectionList(
                                     title = taskCreateTitle,
                                     items = items,
-                                    selectedIndex = marketIndex,
+                                    selectedItemIndex = marketIndex,
                                     widgetType = WidgetType.OOS_TS5,
-                                    isEnabled = false,
+                                    isLoading = false,
                                     enabledItems = enabledItems,
                                     selectionItems = selectionItems,
-                                    totalCount = getString(Res.string.oos_detail_task_create_with_plu, filteredCount),
+                                    applyText = getString(Res.string.oos_detail_task_create_with_plu, filteredCount),
                                 ).apply {
                                     // Each new config registers the same handler again, so later
                                     // selections keep updating the count.
-                                    setOnItemSelected(::onItemSelected)
+                                    onItemSelected = ::onItemSelected
                                 }
                             )
                         }
@@ -705,14 +708,14 @@ internal class DefaultOosDetailComponent(
                         SheetConfig.SelectionList(
                             title = taskCreateTitle,
                             items = items,
-                            selectedIndex = selectedIndex,
+                            selectedItemIndex = selectedIndex,
                             widgetType = WidgetType.OOS_TS5,
-                            isEnabled = false,
+                            isLoading = false,
                             enabledItems = enabledItems,
                             selectionItems = selectionItems,
-                            totalCount = getString(Res.string.oos_detail_task_create_with_plu, totalPluCount),
+                            applyText = getString(Res.string.oos_detail_task_create_with_plu, totalPluCount),
                         ).apply {
-                            setOnItemSelected(::onItemSelected)
+                            onItemSelected = ::onItemSelected
                         }
                     )
                 }
@@ -731,20 +734,20 @@ internal class DefaultOosDetailComponent(
 
         val itemsForTask = filterByMarketType(items)
 
-        updateState { it.copy(isSubmitting = true) }
+        updateState { it.copy(isTaskCreating = true) }
         launch {
             createCheckShelfTaskUseCase.invoke(itemsForTask)
                 .onSuccess {
-                    updateState { it.copy(isSubmitting = false, pluItemsForTask = null) }
+                    updateState { it.copy(isTaskCreating = false, pluItemsForTask = null) }
                     showSnackbar(
                         SnackbarProperties(
                             type = SnackbarProperties.Type.SUCCESS,
-                            message = getString(Res.string.oos_detail_task_created),
+                            title = getString(Res.string.oos_detail_task_created),
                         )
                     )
                 }
                 .onFailure { e ->
-                    updateState { it.copy(isSubmitting = false) }
+                    updateState { it.copy(isTaskCreating = false) }
                     onException(e as Exception)
                 }
         }
@@ -775,8 +778,8 @@ internal class DefaultOosDetailComponent(
         val selectedIndex = PluRemainderOptions.entries.indexOf(state.value.selectedRemaindersOption)
         sheetHost.show(
             config = SheetConfig.GroupsSelectionList(
-                groups = groups,
-                selectedGroupIndex = selectedIndex,
+                itemsMap = groups,
+                selectedItemIndex = selectedIndex,
                 widgetType = WidgetType.OOS_TS5,
             )
         )
@@ -785,7 +788,7 @@ internal class DefaultOosDetailComponent(
     private fun OosDetailState.toLoadParams(): OosLoadParams {
         return OosLoadParams(
             page = filterState.page,
-            size = filterState.pageSize,
+            pageSize = filterState.pageSize,
             isByCategories = filterState.isByCategories,
             isWithRemainder = filterState.isWithRemainder,
         )

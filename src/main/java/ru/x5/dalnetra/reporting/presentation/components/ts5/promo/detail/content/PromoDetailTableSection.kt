@@ -19,7 +19,7 @@ private val DEFAULT_COLUMN_WIDTH = 100.dp
 
 fun LazyListScope.promoDetailTableSection(
     items: List<PromoCategoryUi>,
-    currentSort: PromoSortUi,
+    currentSort: PromoSortUi?,
     onSortByName: () -> Unit = {},
     onSortByNumSales: () -> Unit = {},
     onSortBySumSales: () -> Unit = {},
@@ -47,9 +47,9 @@ fun LazyListScope.promoDetailTableSection(
     val columnsWidth = List(headers.size) { DEFAULT_COLUMN_WIDTH }
 
     lazyTableGrid(
-        tableRowContents = dataRows,
+        rows = dataRows,
         columnsWidth = columnsWidth,
-        headRowCellsContent = headers,
+        headers = headers,
         horizontalScrollState = horizontalScrollState,
         widgetType = widgetType,
     )

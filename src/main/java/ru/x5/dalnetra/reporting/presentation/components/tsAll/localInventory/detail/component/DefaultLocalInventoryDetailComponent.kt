@@ -72,9 +72,9 @@ class DefaultLocalInventoryDetailComponent(
 
     // Applying a period in the sheet reloads the table from page 1.
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
-        parent = this,
+        componentContext = this,
         screen = screen,
-        onApplyPeriod = { period -> updatePeriodFilter(period) }
+        onPeriodSelected = { period -> updatePeriodFilter(period) }
     )
 
     fun isOrientationUnlocked() {
@@ -108,8 +108,8 @@ class DefaultLocalInventoryDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                onRefreshingChanged = { isRefreshing -> updateState { it.copy(isRefreshing = isRefreshing) } },
-                loadData = {
+                setRefreshing = { isRefreshing -> updateState { it.copy(pullRefreshing = isRefreshing) } },
+                loadingData = {
                     loadHeader()
                     loadTable()
                     with(analytics) {
@@ -125,7 +125,7 @@ class DefaultLocalInventoryDetailComponent(
     private fun refresh(intent: LocalInventoryDetailIntent) {
         launch {
             if (intent is LocalInventoryDetailIntent.Init) {
-                updateState { it.copy(currentWidgetType = currentWidgetType) }
+                updateState { it.copy(widgetType = currentWidgetType) }
                 with(analytics) { contentReady() }
                 // This is awaited before the loads below, so the first table request already
                 // carries the initial period.
@@ -145,12 +145,12 @@ class DefaultLocalInventoryDetailComponent(
         // user's choice. If the calendar load fails or returns no months, the period stays null
         // and the table loads without a date range.
         if (state.value.filterState.selectedPeriod != null) return
-        loadCalendarUseCase(slice = CalendarSlice.MONTH, offset = 1)
+        loadCalendarUseCase(slice = CalendarSlice.MONTH, depth = 1)
             .onSuccess { result ->
                 val firstMonth = result.toUiModel().firstOrNull()
                 firstMonth?.let {
                     updateState {
-                        it.updateFilters { copy(selectedPeriod = firstMonth) }
+                        it.updateFilters { it.copy(selectedPeriod = firstMonth) }
                     }
                 }
             }
@@ -168,9 +168,9 @@ class DefaultLocalInventoryDetailComponent(
                 }
                 .onSuccess { cardList ->
                     val cardUI = LocalInventoryHeaderUi(
-                        updateTime = cardList.data?.updatedAt.toUiWithTime(),
-                        progress = cardList.data?.progress.toUi().toPercentageWithSign(),
-                        progressChange = cardList.data?.progressPrevMonth.toUi().toPercentageWithSign(),
+                        updatedAt = cardList.data?.updatedAt.toUiWithTime(),
+                        ratio = cardList.data?.progress.toUi().toPercentageWithSign(),
+                        prevMonthRatio = cardList.data?.progressPrevMonth.toUi().toPercentageWithSign(),
                         period = cardList.data?.period.toUi()
                     )
                     updateState { it.updateHeader { LocalInventoryHeaderState.Content(cardUI) } }
@@ -183,7 +183,7 @@ class DefaultLocalInventoryDetailComponent(
         if (isFirstPage) {
             // A first-page load always restarts at page 1 and drops the current rows. Filter, sort
             // and period changes depend on this.
-            updateState { it.updateFilters { copy(page = 1) }.updateTable { LocalInventoryTableState.Loading } }
+            updateState { it.updateFilters { it.copy(page = 1) }.updateTable { LocalInventoryTableState.Loading } }
         } else {
             // A later page is skipped while no table content exists, while a page is already
             // loading, or once the last page has arrived. Each skipped request at the end of the
@@ -197,7 +197,7 @@ class DefaultLocalInventoryDetailComponent(
             // The page number is raised before the request because toLoadParams reads it from
             // state. isPaging also blocks a second LoadMore until this one finishes.
             updateState {
-                it.updateFilters { copy(page = page + 1) }.updateTableContent { copy(isPaging = true) }
+                it.updateFilters { it.copy(page = it.page + 1) }.updateTableContent { it.copy(isPaging = true) }
             }
         }
 
@@ -226,8 +226,8 @@ class DefaultLocalInventoryDetailComponent(
                             }
                         } else {
                             // Roll back the page increment made before the request
-                            it.updateFilters { copy(page = page - 1) }
-                                .updateTableContent { copy(isPaging = false) }
+                            it.updateFilters { it.copy(page = it.page - 1) }
+                                .updateTableContent { it.copy(isPaging = false) }
                         }
                     }
                 }
@@ -252,14 +252,14 @@ class DefaultLocalInventoryDetailComponent(
 
     private fun updateCompletedFilter(isCompleted: Boolean) {
         with(analytics) { clickCompletedFilter(isCompleted) }
-        updateState { it.updateFilters { copy(isCompleted = isCompleted) } }
+        updateState { it.updateFilters { it.copy(isCompleted = isCompleted) } }
         loadTable()
     }
 
     private fun updatePeriodFilter(selectedPeriod: CalendarItemUi? = null) {
         with(analytics) { applyPeriod() }
         updateState {
-            it.updateFilters { copy(selectedPeriod = selectedPeriod) }
+            it.updateFilters { it.copy(selectedPeriod = selectedPeriod) }
         }
         loadTable()
     }
@@ -268,15 +268,15 @@ class DefaultLocalInventoryDetailComponent(
         val nextSort = nextSort(current = state.value.filterState.sort, field = intent.field)
         // When the sort is cleared, DEFAULT is reported.
         with(analytics) { clickSort(intent.field, nextSort?.direction ?: UISortOrder.DEFAULT) }
-        updateState { it.updateFilters { copy(sort = nextSort) } }
+        updateState { it.updateFilters { it.copy(sort = nextSort) } }
         loadTable()
     }
 
     private fun showMonthWeekSelection() {
         sheetHost.show(
             SheetConfig.MonthWeekSelection(
-                selectedDate = state.value.filterState.selectedPeriod,
-                calendarMode = CalendarMode.MONTH_WEEK,
+                selectedPeriod = state.value.filterState.selectedPeriod,
+                mode = CalendarMode.MONTH_WEEK,
                 widgetType = currentWidgetType,
             )
         )
@@ -287,7 +287,7 @@ class DefaultLocalInventoryDetailComponent(
         // A null period gives null start and end dates, and a null sort gives no domain sort.
         return LocalInventoryLoadParams(
             page = filters.page,
-            completed = filters.isCompleted,
+            isDone = filters.isCompleted,
             pageSize = filters.pageSize,
             startDt = filters.selectedPeriod?.startDt,
             endDt = filters.selectedPeriod?.endDt,

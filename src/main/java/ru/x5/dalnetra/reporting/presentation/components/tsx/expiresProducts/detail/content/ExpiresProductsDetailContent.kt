@@ -75,7 +75,7 @@ fun DefaultExpiresProductsDetailComponent.Content(
 
         // The sheet host comes from the component, so the filter and UI1 selection sheets are
         // composed alongside the detail content.
-        Content(sheetHost = sheetHost)
+        Content(component = sheetHost)
     }
 }
 
@@ -107,7 +107,7 @@ fun ExpiresProductsDetailContent(
             BackDetailBlock(
                 title = stringResource(Res.string.expires_products_widget_name),
                 widgetType = widgetType,
-                onBackClick = onBackClick,
+                onBack = onBackClick,
             )
         },
         containerColor = HaloTheme.colors.surface,
@@ -115,33 +115,33 @@ fun ExpiresProductsDetailContent(
         PullToRefreshContainer(
             onRefresh = onPullRefresh,
             isRefreshing = state.pullRefreshing,
-            pullRefreshState = pullRefreshState,
-            paddingValues = padding,
+            state = pullRefreshState,
+            padding = padding,
         ) {
             LazyScrollableContainer(
                 lazyListState = lazyListState,
-                headerBlock = {
-                    ExpiresProductsHeaderSectionBlock(headerState = state.headerState)
+                header = {
+                    ExpiresProductsHeaderSectionBlock(state = state.headerState)
                 },
-                tableBlock = {
+                table = {
                     expiresProductsDetailTableBlock(
-                        tableState = state.tableState,
+                        state = state.tableState,
                         filterText = state.selectedFilter.code,
                         ui1Text = state.selectedUI1.code,
-                        onCategoryClick = onCategoryClick,
+                        onFilterClick = onCategoryClick,
                         onUI1Click = onUI1Click,
-                        onRetryClick = onRetryClick,
+                        onRetryButtonClick = onRetryClick,
                     ) { items, isPaging ->
                         expiresProductsDetailTableSection(
-                            items = items,
-                            sort = state.sort,
+                            data = items,
+                            currentSort = state.sort,
                             isPaging = isPaging,
-                            onSortClick = onSortClick,
+                            onSort = onSortClick,
                             horizontalScrollState = horizontalScrollState,
                         )
                     }
                 },
-                isOrientationUnlocked = isOrientationUnlocked
+                isScreenOrientationUnlocked = isOrientationUnlocked
             )
         }
 

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.goodsStock.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content as BottomSheetHostContent
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
@@ -52,7 +53,7 @@ public fun DefaultGoodsStockDetailComponent.Content(
         Scaffold(
             topBar = {
                 BackDetailBlock(
-                    name = stringResource(Res.string.goods_stock_widget_name),
+                    title = stringResource(Res.string.goods_stock_widget_name),
                     widgetType = widgetType,
                     onBack = onBack,
                 )
@@ -61,16 +62,16 @@ public fun DefaultGoodsStockDetailComponent.Content(
         ) { pl ->
             PullToRefreshContainer(
                 onRefresh = { postIntent(GoodsStockDetailIntent.PullToRefresh) },
-                pullRefreshing = state.pullRefreshing,
-                pullToRefreshState = pullState,
-                contentPadding = pl,
+                isRefreshing = state.pullRefreshing,
+                state = pullState,
+                padding = pl,
             ) {
                 // The header and the table both post Refresh. The pull gesture posts PullToRefresh
                 // instead, and its spinner is driven only by state.pullRefreshing.
                 val headerCb: @Composable () -> Unit = {
                     HeaderSectionBlock(
-                        state = state.headerState,
-                        onRefresh = { postIntent(GoodsStockDetailIntent.Refresh) },
+                        headerState = state.headerState,
+                        onRetry = { postIntent(GoodsStockDetailIntent.Refresh) },
                     )
                 }
 
@@ -81,66 +82,66 @@ public fun DefaultGoodsStockDetailComponent.Content(
                         tableState = state.tableState,
                         dateFrom = state.filterState.dateFrom,
                         dateTo = state.filterState.dateTo,
-                        onOpenPeriodFilterSheet = { postIntent(GoodsStockDetailIntent.OpenCalendarSheetPeriod) },
+                        onOpenPeriod = { postIntent(GoodsStockDetailIntent.OpenCalendarSheetPeriod) },
                         onRefresh = { postIntent(GoodsStockDetailIntent.Refresh) },
-                        tableSection = { contentState ->
+                        content = { contentState ->
                             val items = contentState.data.items
                             val paging = contentState.data.isPaging
                             goodsStockDetailTableSection(
                                 items = items,
-                                sort = state.filterState.sort,
+                                currentSort = state.filterState.sort,
                                 isPaging = paging,
-                                onToggleSortPluId = {
+                                onSortByPluId = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.PLU_ID))
                                 },
-                                onToggleSortBarcode = {
+                                onSortByUi2 = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.UI2))
                                 },
-                                onToggleSortFullName = {
+                                onSortByPluName = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.PLU_NM))
                                 },
-                                onToggleSortStockDays = {
+                                onSortByStockDays = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.STOCK_DAYS))
                                 },
-                                onToggleSortSalesNum = {
+                                onSortBySalesNum = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.SALES_NUM))
                                 },
-                                onToggleSortSalesAvg = {
+                                onSortBySalesAvg = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.SALES_AVG))
                                 },
-                                onToggleSortStockFact = {
+                                onSortByStockFact = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.STOCK_FACT))
                                 },
-                                onToggleSortLastSaleDt = {
+                                onSortByLastSaleDt = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.LAST_SALE_DT))
                                 },
-                                onToggleSortLastDeliveryDt = {
+                                onSortByLastDeliveredDt = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.LAST_DELIVERED_DT))
                                 },
-                                xScroll = scrollState,
+                                horizontalScrollState = scrollState,
                             )
                         },
                     )
                 }
 
                 LazyScrollableContainer(
-                    state = listState,
-                    widgetHeader = headerCb,
-                    ordersTable = tableBlock,
-                    horizontalPadding = HaloTheme.spacings.m0,
+                    lazyListState = listState,
+                    header = headerCb,
+                    table = tableBlock,
+                    spacerHeight = HaloTheme.spacings.m0,
                     modifier = modifier,
-                    isOrientationUnlocked = state.isOrientationUnlocked,
+                    isScreenOrientationUnlocked = state.isOrientationUnlocked,
                 )
 
                 // The sheet host sits inside this screen's content, so sheets opened by intents
                 // such as OpenCalendarSheetPeriod are shown here.
-                sheetHost.Content()
+                BottomSheetHostContent(sheetHost)
             }
         }
 
         // This reads the same listState that is handed to LazyScrollableContainer, so LoadMore
         // follows that list's scroll position. A separately remembered state would never reach the
         // end.
-        OnListEndReached(listState = listState) { postIntent(GoodsStockDetailIntent.LoadMore) }
+        OnListEndReached(lazyListState = listState) { postIntent(GoodsStockDetailIntent.LoadMore) }
     }
 }

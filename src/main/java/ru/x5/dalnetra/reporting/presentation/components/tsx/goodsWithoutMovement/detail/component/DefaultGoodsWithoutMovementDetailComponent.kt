@@ -62,8 +62,8 @@ class DefaultGoodsWithoutMovementDetailComponent(
 
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
-        parentScreen = ReportingScreen.GoodsWithoutMovementDetailTSX,
-        onGoodsByDepartmentsOpen = { selectItem(it.title) }
+        screen = ReportingScreen.GoodsWithoutMovementDetailTSX,
+        onPeriodSelected = { selectItem(it.title) }
     )
 
     fun isOrientationUnlocked() {
@@ -91,10 +91,10 @@ class DefaultGoodsWithoutMovementDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                doOnStartRefresh = { refreshing ->
-                    updateState { it.copy(refreshing = refreshing) }
+                setRefreshing = { refreshing ->
+                    updateState { it.copy(pullRefreshing = refreshing) }
                 },
-                doOnFinishRefresh = {
+                loadingData = {
                     loadHeader()
                     loadTable()
                     analytics.refresh()
@@ -117,7 +117,7 @@ class DefaultGoodsWithoutMovementDetailComponent(
     private fun setFilters(intent: GoodsWithoutMovementDetailIntent.SetFilters) {
         updateState {
             it.updateFilters {
-                copy(
+                it.copy(
                     sort = intent.sort?.toUi(),
                     pageSize = intent.pageSize,
                 )
@@ -132,7 +132,7 @@ class DefaultGoodsWithoutMovementDetailComponent(
         val next = state.value.filterState.sort.nextSort(intent.field)
         analytics.clickSort(intent.field, next?.direction ?: UISortOrder.DEFAULT)
         updateState {
-            it.updateFilters { copy(sort = next) }
+            it.updateFilters { it.copy(sort = next) }
         }
         loadTable()
     }
@@ -231,7 +231,7 @@ class DefaultGoodsWithoutMovementDetailComponent(
 
         updateState {
             it.updateTableContent {
-                copy(isPaging = true)
+                it.copy(isPaging = true)
             }
         }
 
@@ -244,7 +244,7 @@ class DefaultGoodsWithoutMovementDetailComponent(
                 .onFailure {
                     updateState {
                         it.updateTableContent {
-                            copy(isPaging = false)
+                            it.copy(isPaging = false)
                         }
                     }
                 }
@@ -252,7 +252,7 @@ class DefaultGoodsWithoutMovementDetailComponent(
                     analytics.pagingScroll()
                     updateState {
                         it.updateTableContent {
-                            copy(
+                            it.copy(
                                 items = items + page.items.toUi(),
                                 nextUrl = page.next,
                                 endReached = page.next == null,
@@ -299,8 +299,8 @@ class DefaultGoodsWithoutMovementDetailComponent(
         val selectedIndex = GoodsGroup.entries.indexOf(state.value.selectedGroup)
         sheetHost.show(
             SheetConfig.GroupsSelectionList(
-                items = listItems,
-                selectedIndex = selectedIndex,
+                itemsMap = listItems,
+                selectedItemIndex = selectedIndex,
                 widgetType = WidgetType.GOODS_WITHOUT_MOVEMENT_TSX
             )
         )

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.goodsWithoutMovement.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content as BottomSheetHostContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -70,23 +71,23 @@ fun DefaultGoodsWithoutMovementDetailComponent.Content(
         // A pull posts PullToRefresh, while the header and the retry button post Refresh. The
         // spinner follows state.pullRefreshing, not the gesture.
         PullToRefreshContainer(
-            onPullToRefresh = { postIntent(GoodsWithoutMovementDetailIntent.PullToRefresh) },
-            refreshing = pullRefreshing,
-            paddingValues = paddingValues,
-            widgetState = pullRefreshState
+            onRefresh = { postIntent(GoodsWithoutMovementDetailIntent.PullToRefresh) },
+            isRefreshing = pullRefreshing,
+            state = paddingValues,
+            padding = pullRefreshState
         ) {
             // The caller's modifier is applied to this scroll container, not to the Scaffold.
             LazyScrollableContainer(
                 modifier = modifier,
                 lazyListState = lazyListState,
-                lockOrientation = state.isOrientationUnlocked,
+                isScreenOrientationUnlocked = state.isOrientationUnlocked,
                 header = {
                     HeaderSectionBlock(
                         headerState = state.headerState,
-                        onRefresh = { postIntent(GoodsWithoutMovementDetailIntent.Refresh) }
+                        onRetry = { postIntent(GoodsWithoutMovementDetailIntent.Refresh) }
                     )
                 },
-                content = {
+                table = {
                     item {
                         Box(
                             modifier = Modifier
@@ -109,20 +110,20 @@ fun DefaultGoodsWithoutMovementDetailComponent.Content(
                     }
                     goodsWithoutMovementDetailTableBlock(
                         tableState = state.tableState,
-                        onTryAgain = { postIntent(GoodsWithoutMovementDetailIntent.Refresh) }
+                        onRefresh = { postIntent(GoodsWithoutMovementDetailIntent.Refresh) }
                     ) { contentState ->
                         goodsWithoutMovementDetailTableSection(
                             items = contentState.data.items,
-                            sort = state.filterState.sort,
-                            paging = contentState.data.isPaging,
-                            onSortClicked = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.PLU)) },
-                            onSortNameClicked = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.NAME)) },
-                            onSortClickedLastPPC = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.UI3)) },
-                            onLastSupplyDateClicked = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.LAST_SUPPLY_DATE)) },
-                            onLastSalesDateClicked = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.LAST_SALES_DATE)) },
-                            onStockClicked = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.STOCK)) },
-                            onDaysWithoutSupplyClicked = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.DAYS_WITHOUT_SUPPLY)) },
-                            onDaysWithoutMoveClicked = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.DAYS_WITHOUT_MOVE)) },
+                            currentSort = state.filterState.sort,
+                            isPaging = contentState.data.isPaging,
+                            onSortByPlu = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.PLU)) },
+                            onSortByName = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.NAME)) },
+                            onSortByUi3 = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.UI3)) },
+                            onSortByLastSupply = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.LAST_SUPPLY_DATE)) },
+                            onSortByLastSale = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.LAST_SALES_DATE)) },
+                            onSortByStock = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.STOCK)) },
+                            onSortByDaysWithoutSupply = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.DAYS_WITHOUT_SUPPLY)) },
+                            onSortByDaysWithoutSales = { postIntent(GoodsWithoutMovementDetailIntent.ToggleSort(GoodsWithoutMovementOrderFieldUi.DAYS_WITHOUT_MOVE)) },
                             horizontalScrollState = horizontalScrollState
                         )
                     }
@@ -131,7 +132,7 @@ fun DefaultGoodsWithoutMovementDetailComponent.Content(
         }
     }
     // The sheet host sits outside the Scaffold, so sheets are not limited by the top bar padding.
-    sheetHost.Content()
+    BottomSheetHostContent(sheetHost)
     // Paging is driven from outside the list content, by the shared lazyListState reaching its
     // end.
     OnListEndReached(

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.priceVerification.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content as BottomSheetHostContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
@@ -102,7 +103,7 @@ internal fun DefaultPriceVerificationDetailComponent.Content(
     )
     // The sheet host is composed after the screen content, inside the same BaseComponentContent
     // scope.
-    sheetHost.Content()
+    BottomSheetHostContent(sheetHost)
 }
 
 /**
@@ -138,10 +139,9 @@ internal fun PriceVerificationDetailComponentContent(
     // The selected week is only shown once the weeks have been loaded
     val selectedWeek = uiState.selectedWeek.takeIf { uiState.weeksState is PriceVerificationWeeksState.Content }
         ?.let { week ->
-            toWeekString(
-                week = week,
+            week.toWeekString(
                 index = uiState.weeks.indexOf(uiState.selectedWeek),
-                base = weekBaseText,
+                baseWord = weekBaseText,
                 postfix = weekPostfix
             )
         }.orEmpty()
@@ -149,16 +149,16 @@ internal fun PriceVerificationDetailComponentContent(
     // inside the list.
     ListScrollTracker(
         listState = listState,
-        onDownScroll = onDownScroll,
+        onScroll = onDownScroll,
         onReachedEnd = onReachedEnd
     )
     Scaffold(
         modifier = modifier,
         topBar = {
             BackDetailBlock(
-                headerTitle = stringResource(Res.string.price_verification_widget_title),
+                title = stringResource(Res.string.price_verification_widget_title),
                 widgetType = widgetType,
-                onBackClick = onBackClick
+                onBack = onBackClick
             )
         },
         containerColor = HaloTheme.colors.surface
@@ -166,18 +166,18 @@ internal fun PriceVerificationDetailComponentContent(
         PullToRefreshContainer(
             onRefresh = onPullToRefresh,
             isRefreshing = isRefreshing,
-            pullRefreshState = pullRefreshState,
-            paddingValues = paddingValues
+            state = pullRefreshState,
+            padding = paddingValues
         ) {
             LazyScrollableContainer(
-                listState = listState,
+                lazyListState = listState,
                 header = {
                     PriceVerificationDetailHeaderSectionBlock(
-                        headerState = uiState.headerState,
-                        onRetry = onRetryClick
+                        state = uiState.headerState,
+                        onRetryButtonClick = onRetryClick
                     )
                 },
-                onLazyContent = remember(uiState, onRetryClick, selectedWeek, onSelectionClick, horizontalScrollState, onSortBy) {
+                table = remember(uiState, onRetryClick, selectedWeek, onSelectionClick, horizontalScrollState, onSortBy) {
                     {
                         // The builder that reaches this point is remembered with every value it
                         // reads as a key. A new state or a new callback therefore rebuilds the
@@ -194,7 +194,7 @@ internal fun PriceVerificationDetailComponentContent(
                                                 .clip(HaloTheme.shapes.xxLarge)
                                                 .background(HaloTheme.colors.surface),
                                             text = stringResource(Res.string.load_error_description),
-                                            onRetry = onRetryClick
+                                            onButtonClick = onRetryClick
                                         )
                                     }
                                     // Kept in the same item as the error box, so the spacing is
@@ -209,9 +209,9 @@ internal fun PriceVerificationDetailComponentContent(
                                 // onSelectionClick needs a concrete week.
                                 priceVerificationDetailWeekBlock(
                                     state = uiState.weeksState,
-                                    onRetry = onRetryClick,
-                                    selected = selectedWeek,
-                                    onOpenSelection = {
+                                    onRetryButtonClick = onRetryClick,
+                                    selectedText = selectedWeek,
+                                    onSelectionButton = {
                                         uiState.selectedWeek?.let { week ->
                                             onSelectionClick(
                                                 week
@@ -226,12 +226,12 @@ internal fun PriceVerificationDetailComponentContent(
                                 if (uiState.weeksState is PriceVerificationWeeksState.Content) {
                                     priceVerificationDetailTableBlock(
                                         state = uiState.tableState,
-                                        onRetry = onRetryClick
+                                        onRetryButtonClick = onRetryClick
                                     ) { content ->
                                         priceVerificationDetailTableSection(
-                                            state = content.data,
-                                            sort = uiState.filterState.sort,
-                                            stateScrollable = horizontalScrollState,
+                                            data = content.data,
+                                            currentSort = uiState.filterState.sort,
+                                            horizontalScrollState = horizontalScrollState,
                                             onSortBy = onSortBy,
                                         )
                                     }
@@ -240,12 +240,12 @@ internal fun PriceVerificationDetailComponentContent(
                         }
                     }
                 },
-                isOrientationUnlocked = isOrientationUnlocked
+                isScreenOrientationUnlocked = isOrientationUnlocked
             )
         }
     }
     OnListEndReached(
-        listState = listState,
+        lazyListState = listState,
         onLoadMore = remember { {} }
     )
 }
@@ -266,7 +266,7 @@ private fun PriceVerificationDetailComponentContentPreview() {
             onDownScroll = {},
             onReachedEnd = {},
             onPullToRefresh = {},
-            widgetType = WidgetType.Main,
+            widgetType = WidgetType.PRICE_VERIFICATION_TSX,
             isRefreshing = false,
             isOrientationUnlocked = false,
         )
@@ -285,7 +285,7 @@ private fun PriceVerificationDetailComponentContentLoadingPreview() {
             onDownScroll = {},
             onReachedEnd = {},
             onPullToRefresh = {},
-            widgetType = WidgetType.Main,
+            widgetType = WidgetType.PRICE_VERIFICATION_TSX,
             isRefreshing = false,
             isOrientationUnlocked = false,
         )
@@ -304,7 +304,7 @@ private fun PriceVerificationDetailComponentContentWeeksEmptyPreview() {
             onDownScroll = {},
             onReachedEnd = {},
             onPullToRefresh = {},
-            widgetType = WidgetType.Main,
+            widgetType = WidgetType.PRICE_VERIFICATION_TSX,
             isRefreshing = false,
             isOrientationUnlocked = false,
         )
@@ -323,7 +323,7 @@ private fun PriceVerificationDetailComponentContentTableEmptyPreview() {
             onDownScroll = {},
             onReachedEnd = {},
             onPullToRefresh = {},
-            widgetType = WidgetType.Main,
+            widgetType = WidgetType.PRICE_VERIFICATION_TSX,
             isRefreshing = false,
             isOrientationUnlocked = false,
         )
@@ -342,7 +342,7 @@ private fun PriceVerificationDetailComponentContentErrorPreview() {
             onDownScroll = {},
             onReachedEnd = {},
             onPullToRefresh = {},
-            widgetType = WidgetType.Main,
+            widgetType = WidgetType.PRICE_VERIFICATION_TSX,
             isRefreshing = false,
             isOrientationUnlocked = false,
         )

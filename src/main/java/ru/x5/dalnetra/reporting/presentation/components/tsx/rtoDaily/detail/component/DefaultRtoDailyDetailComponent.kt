@@ -38,7 +38,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.rtoDaily.detail.mode
  * Экран подробной таблицы по РТО (TSX): заголовок из виджета, постраничная таблица с догрузкой
  * по nextUrl, фильтр по периоду, сортировка, pull-to-refresh и аналитика.
  */
-internal class DefaultRtoDailyDetailComponent(
+class DefaultRtoDailyDetailComponent(
     componentContext: ComponentContext,
     private val screen: ReportingScreen,
     val onBack: () -> Unit = {},
@@ -63,7 +63,7 @@ internal class DefaultRtoDailyDetailComponent(
 
     fun isOrientationUnlocked() {
         launch {
-            val value = featureFlags.computeOrientationUnlocked(auraDevice)
+            val value = computeOrientationUnlocked(featureFlags, auraDevice)
             // The flag reaches state only when the coroutine finishes.
             updateState { it.copy(isOrientationUnlocked = value) }
         }
@@ -83,7 +83,7 @@ internal class DefaultRtoDailyDetailComponent(
         DefaultBottomSheetHostComponent(
             componentContext = this,
             screen = screen,
-            onCalendarResult = { from, to -> applyPickedRange(from, to) },
+            onDatePicked = { from, to -> applyPickedRange(from, to) },
         )
 
     private fun loadHeaderInfo() {
@@ -111,7 +111,7 @@ internal class DefaultRtoDailyDetailComponent(
                         // An empty-data failure shows the Empty state; any other failure shows
                         // Error.
                         it.copy(
-                            tableState = if (throwable.isEmptyDataError) RtoDailyTableState.Empty else RtoDailyTableState.Error,
+                            tableState = if (throwable.isEmptyDataError()) RtoDailyTableState.Empty else RtoDailyTableState.Error,
                         )
                     }
                 }
@@ -156,14 +156,14 @@ internal class DefaultRtoDailyDetailComponent(
 
         // isPaging is set before launching, so a second LoadMore that arrives before the coroutine
         // runs is already rejected by the guard above.
-        updateState { it.updateTable { updateTableContent { copy(isPaging = true) } } }
+        updateState { it.updateTable { it.updateTableContent { copy(isPaging = true) } } }
         launch {
             val nextUrl = data.nextUrl ?: return@launch
             loadNextPage(nextUrl)
                 .onFailure {
                     // Only the flag is reset on failure; items and nextUrl stay as they were, so
                     // the next LoadMore retries the same URL.
-                    updateState { it.updateTable { updateTableContent { copy(isPaging = false) } } }
+                    updateState { it.updateTable { it.updateTableContent { copy(isPaging = false) } } }
                 }
                 .onSuccess { page ->
                     analytics.pagingScroll()
@@ -173,7 +173,7 @@ internal class DefaultRtoDailyDetailComponent(
                         // leaves it unchanged and this page is dropped.
                         it.updateTable {
                             val newItems = page.items?.toUiRtoDailyCategory() ?: emptyList()
-                            updateTableContent {
+                            it.updateTableContent {
                                 copy(
                                     items = items + newItems,
                                     nextUrl = page.next,
@@ -206,7 +206,7 @@ internal class DefaultRtoDailyDetailComponent(
             is RtoDailyDetailIntent.SetFilters -> {
                 updateState {
                     it.updateFilters {
-                        copy(
+                        it.copy(
                             dateFrom = intent.dateFrom,
                             dateTo = intent.dateTo,
                             sort = intent.sort?.toUi(),
@@ -227,7 +227,7 @@ internal class DefaultRtoDailyDetailComponent(
                 val value = nextSort?.direction ?: UISortOrder.DEFAULT
                 analytics.clickSort(intent.field, value)
                 updateState {
-                    it.updateFilters { copy(sort = nextSort) }
+                    it.updateFilters { it.copy(sort = nextSort) }
                 }
                 loadTableInfo()
             }
@@ -239,8 +239,8 @@ internal class DefaultRtoDailyDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                onRefreshingChange = { value -> updateState { it.copy(refreshing = value) } },
-                onRefresh = {
+                setRefreshing = { value -> updateState { it.copy(pullRefreshing = value) } },
+                loadingData = {
                     analytics.contentReady()
                     loadTableInfo()
                     loadHeaderInfo()
@@ -254,8 +254,8 @@ internal class DefaultRtoDailyDetailComponent(
         val (from, to) = currentEffectiveRange()
         sheetHost.show(
             SheetConfig.Calendar(
-                dateFrom = from,
-                dateTo = to,
+                initialFrom = from,
+                initialTo = to,
                 minDate = bounds.minDate,
                 maxDate = bounds.maxDate,
                 widgetType = WidgetType.RTO_DAILY_TSX,
@@ -281,7 +281,7 @@ internal class DefaultRtoDailyDetailComponent(
 
     // This uses the same fallback as toLoadParams, so the calendar opens on the range the table
     // was loaded with.
-    private fun currentEffectiveRange(): Pair<LocalDate, LocalDate> {
+    private fun currentEffectiveRange(): Pair<LocalDate?, LocalDate?> {
         val filters = state.value.filterState
         return normalizeRange(
             filters.dateFrom ?: filters.dateTo,
@@ -295,7 +295,7 @@ internal class DefaultRtoDailyDetailComponent(
         if (filters.dateFrom == null || filters.dateTo == null) {
             val (start, end) = defaultRange()
             updateState {
-                it.updateFilters { copy(dateFrom = filters.dateFrom ?: start, dateTo = filters.dateTo ?: end) }
+                it.updateFilters { it.copy(dateFrom = filters.dateFrom ?: start, dateTo = filters.dateTo ?: end) }
             }
         }
     }

@@ -33,7 +33,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.domain.model.MarkdownScheduleItem
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.domain.repository.MarkdownIndigoRepository
 
-internal class MarkdownIndigoRepositoryImpl(
+class MarkdownIndigoRepositoryImpl(
     private val markdownIndigoApi: MarkdownIndigoApi,
     private val productApi: ProductApi,
     internal val markdownIndigoDao: MarkdownIndigoDao,
@@ -49,14 +49,14 @@ internal class MarkdownIndigoRepositoryImpl(
             val pageResponse = markdownIndigoApi.loadList(
                 page = if (page == 0) null else page,
                 pageSize = pageSize,
-                states = props?.states,
-                creationDate = props?.creationDate?.date?.let { LocalDateTimeFormat.dd_MM_yyyy.format(it) }
+                status = props?.states,
+                createdAt = props?.creationDate?.date?.let { LocalDateTimeFormat.dd_MM_yyyy.format(it) }
             )
             // A full page means there may be more to load
             Page(
-                nextPageNumber = if (LIMIT == pageResponse.results.size) page + 1 else null,
-                prevPageNumber = if (page > 0) page - 1 else null,
-                values = pageResponse.results
+                next = if (LIMIT == pageResponse.results.size) page + 1 else null,
+                previous = if (page > 0) page - 1 else null,
+                items = pageResponse.results
             )
         },
         { responses, _ -> ApplicationListToEntitiesMapper(responses) },
@@ -95,11 +95,11 @@ internal class MarkdownIndigoRepositoryImpl(
 
     override suspend fun getApplicationStatuses(): List<MarkdownApplicationState> {
         return markdownIndigoDao.getApplicationStates()
-            .let(ApplicationStatesMapper)
+            .let(ApplicationStatesMapper::invoke)
     }
 
     override suspend fun getProductsFromGK(barcodeList: List<String>): List<MarkdownApplicationProduct> {
-        return productApi.fetchPriceChecks(barcodeList).let(GkProductMapper)
+        return productApi.fetchPriceChecks(barcodeList).orEmpty().let(GkProductMapper::invoke)
     }
 
     override suspend fun addPhotos(products: List<MarkdownApplicationProduct>): List<MarkdownApplicationProduct> {
@@ -137,10 +137,10 @@ internal class MarkdownIndigoRepositoryImpl(
         // get the change from there and not from this call.
         markdownIndigoDao.addOrUpdateApplicationAndProducts(
             applicationEntity = entities.applicationEntity,
-            products = entities.products,
-            productPromotions = entities.productPromotions,
-            approvals = entities.approvals,
-            stateHistoryItems = entities.stateHistory,
+            productEntities = entities.products,
+            productPromotionEntities = entities.productPromotions,
+            approvalEntities = entities.approvals,
+            stateHistoryEntities = entities.stateHistory,
         )
     }
 
@@ -153,10 +153,10 @@ internal class MarkdownIndigoRepositoryImpl(
         val entities = ApplicationWithGkInfoToEntitiesMapper(applicationResponse, products)
         markdownIndigoDao.addOrUpdateApplicationAndProducts(
             applicationEntity = entities.applicationEntity,
-            products = entities.products,
-            productPromotions = entities.productPromotions,
-            approvals = entities.approvals,
-            stateHistoryItems = entities.stateHistory,
+            productEntities = entities.products,
+            productPromotionEntities = entities.productPromotions,
+            approvalEntities = entities.approvals,
+            stateHistoryEntities = entities.stateHistory,
         )
     }
 
@@ -173,10 +173,10 @@ internal class MarkdownIndigoRepositoryImpl(
             val entities = ApplicationToEntitiesMapper(result)
             markdownIndigoDao.addOrUpdateApplicationAndProducts(
                 applicationEntity = entities.applicationEntity,
-                products = entities.products,
-                productPromotions = entities.productPromotions,
-                approvals = entities.approvals,
-                stateHistoryItems = entities.stateHistory,
+                productEntities = entities.products,
+                productPromotionEntities = entities.productPromotions,
+                approvalEntities = entities.approvals,
+                stateHistoryEntities = entities.stateHistory,
             )
         }
     }
@@ -191,7 +191,7 @@ internal class MarkdownIndigoRepositoryImpl(
         // flow stays silent.
         return markdownIndigoDao.subscribeOnApplicationById(applicationId)
             .filterNotNull()
-            .map(ApplicationMapper)
+            .map(ApplicationMapper::invoke)
     }
 
     override suspend fun approveApplication(applicationId: Int) {
@@ -202,10 +202,10 @@ internal class MarkdownIndigoRepositoryImpl(
                 val entities = ApplicationToEntitiesMapper(applicationResponse)
                 markdownIndigoDao.addOrUpdateApplicationAndProducts(
                     applicationEntity = entities.applicationEntity,
-                    products = entities.products,
-                    productPromotions = entities.productPromotions,
-                    approvals = entities.approvals,
-                    stateHistoryItems = entities.stateHistory,
+                    productEntities = entities.products,
+                    productPromotionEntities = entities.productPromotions,
+                    approvalEntities = entities.approvals,
+                    stateHistoryEntities = entities.stateHistory,
                 )
             }
         }
@@ -214,7 +214,7 @@ internal class MarkdownIndigoRepositoryImpl(
     override suspend fun loadSchedule() {
         // The schedule is only added or updated here. Items missing from the response are not
         // removed by this call.
-        markdownIndigoApi.loadSchedule().let(ScheduleToEntitiesMapper).let { entities ->
+        markdownIndigoApi.loadSchedule().let(ScheduleToEntitiesMapper::invoke).let { entities ->
             markdownIndigoDao.addOrUpdateScheduleItems(
                 scheduleItems = entities.scheduleItems,
                 scheduleWeekDays = entities.scheduleWeekDays
@@ -223,7 +223,7 @@ internal class MarkdownIndigoRepositoryImpl(
     }
 
     override fun subscribeOnSchedule(): Flow<List<MarkdownScheduleItem>> {
-        return markdownIndigoDao.subscribeOnSchedule().map(ScheduleMapper)
+        return markdownIndigoDao.subscribeOnSchedule().map(ScheduleMapper::invoke)
     }
 
     override suspend fun rejectApplication(applicationId: Int) {
@@ -231,17 +231,17 @@ internal class MarkdownIndigoRepositoryImpl(
             val entities = ApplicationToEntitiesMapper(result)
             markdownIndigoDao.addOrUpdateApplicationAndProducts(
                 applicationEntity = entities.applicationEntity,
-                products = entities.products,
-                productPromotions = entities.productPromotions,
-                approvals = entities.approvals,
-                stateHistoryItems = entities.stateHistory,
+                productEntities = entities.products,
+                productPromotionEntities = entities.productPromotions,
+                approvalEntities = entities.approvals,
+                stateHistoryEntities = entities.stateHistory,
             )
         }
     }
 
     override suspend fun getStateHistory(applicationId: Int): List<MarkdownApplicationStateHistory> {
         return markdownIndigoDao.getApplicationStateHistory(applicationId)
-            .let(ApplicationStateHistoryMapper)
+            .let(ApplicationStateHistoryMapper::invoke)
     }
 
     companion object {

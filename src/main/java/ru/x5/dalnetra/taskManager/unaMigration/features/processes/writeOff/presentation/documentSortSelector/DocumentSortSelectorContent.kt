@@ -37,6 +37,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.control.HaloRadioButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.controls.LegacyControls
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.arrowDown
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.arrowUp
@@ -79,12 +80,12 @@ public fun DocumentSortSelectorContent(
 
     HaloModalBottomSheet(
         sheetState = sheetState,
-        onDismissRequest = {
+        onDismiss = {
             scope.launch {
                 onIntent(DocumentSortSelectorComponent.Intent.Dismissed)
             }
         },
-        isContentScrollable = true,
+        withNavBarPadding = true,
         modifier = modifier,
     ) {
         Column(
@@ -176,8 +177,8 @@ public fun DocumentSortSelectorContent(
                         modifier = Modifier.fillMaxWidth(),
                         leftControl = {
                             HaloRadioButton(
-                                checked = isSelected,
-                                onCheckedChange = {
+                                selected = isSelected,
+                                onClick = {
                                     onIntent(DocumentSortSelectorComponent.Intent.SortTypeChange(sortType))
                                 },
                             )

@@ -60,7 +60,7 @@ internal fun OnlineSalesWidgetInfoBlock(
             ),
     ) {
         MetricItem(
-            title = stringResource(Res.string.online_sales_detail_header_earnings).uppercaseFirst(),
+            metricName = stringResource(Res.string.online_sales_detail_header_earnings).uppercaseFirst(),
             widgetType = widgetType
         ) {
             Row(
@@ -81,30 +81,28 @@ internal fun OnlineSalesWidgetInfoBlock(
                 // the tinted area includes the m4/m2 inset. Swapping the order would shrink the
                 // tint to the bare text.
                 Text(
-                    modifier = metricItemLocator(
-                        Modifier
+                    modifier = Modifier
                             .alignByBaseline()
                             .background(
-                                color = data.revenueColor.getBadgeColorsByString().background,
+                                color = getBadgeColorsByString(data.revenueColor).background,
                                 shape = HaloTheme.shapes.xSmall
                             )
                             .padding(
                                 horizontal = HaloTheme.spacings.m4,
                                 vertical = HaloTheme.spacings.m2
-                            ),
-                        widgetType = widgetType,
-                        tag = "TurnoverDeltaPct"
+                            ).metricItemLocator(widgetType = widgetType,
+                        additionalString = "TurnoverDeltaPct"
                     ),
                     text = data.revenueRatio,
                     style = HaloTheme.typography.labelMedium,
-                    color = data.revenueColor.getBadgeColorsByString().text
+                    color = getBadgeColorsByString(data.revenueColor).text
                 )
             }
         }
         // This mirrors the earnings item, with the average request value and delta in place of the
         // revenue fields.
         MetricItem(
-            title = stringResource(Res.string.online_sales_detail_header_average).uppercaseFirst(),
+            metricName = stringResource(Res.string.online_sales_detail_header_average).uppercaseFirst(),
             widgetType = widgetType
         ) {
             Row(
@@ -121,23 +119,21 @@ internal fun OnlineSalesWidgetInfoBlock(
                 // The tag passed to metricItemLocator, together with widgetType, marks this badge
                 // for automated-test locators. Renaming "AvgSalesDeltaPct" changes that marker.
                 Text(
-                    modifier = metricItemLocator(
-                        Modifier
+                    modifier = Modifier
                             .alignByBaseline()
                             .background(
-                                color = data.avgRequestColor.getBadgeColorsByString().background,
+                                color = getBadgeColorsByString(data.avgRequestColor).background,
                                 shape = HaloTheme.shapes.xSmall
                             )
                             .padding(
                                 horizontal = HaloTheme.spacings.m4,
                                 vertical = HaloTheme.spacings.m2
-                            ),
-                        widgetType = widgetType,
-                        tag = "AvgSalesDeltaPct"
+                            ).metricItemLocator(widgetType = widgetType,
+                        additionalString = "AvgSalesDeltaPct"
                     ),
                     text = data.avgRequestDelta,
                     style = HaloTheme.typography.labelMedium,
-                    color = data.avgRequestColor.getBadgeColorsByString().text
+                    color = getBadgeColorsByString(data.avgRequestColor).text
                 )
             }
         }

@@ -40,9 +40,9 @@ fun TableCellMainIndicators(
             ).tablesLocator(
                 TableLocatorInfo(
                     widgetType = locator.widgetType,
-                    locatorType = locatorType,
-                    rowIndex = locator.horizontalIndex.toString(),
-                    columnIndex = locator.verticalIndex.toString()
+                    locatorType = locatorType ?: ReportingLocatorType.TableCellLeft,
+                    horizontalIndex = locator.horizontalIndex.toString(),
+                    verticalIndex = locator.verticalIndex.toString()
                 )
             ),
         color = textColor,

@@ -19,8 +19,8 @@ import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.stat
  * entries in declaration order. Every entry passes sortable = true, so the false default only
  * applies to a column added without it.
  */
-internal enum class RtoForecastColumnsUI(
-    override val titleResource: StringResource,
+enum class RtoForecastColumnsUI(
+    val titleResource: StringResource,
     override val sortable: Boolean = false,
     override val width: Int
 ) : UIDetailTableColumn {

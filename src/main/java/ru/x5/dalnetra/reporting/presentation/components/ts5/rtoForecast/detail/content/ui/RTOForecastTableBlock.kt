@@ -30,11 +30,11 @@ fun LazyListScope.rTOForecastTableBlock(
             it.columns.map {
                 // Each column entry becomes a header cell. A null title shows as an empty string,
                 // and a click does nothing when onHeaderRowClick is null.
-                cellContent<TableUIState.TableViewType> { _, _ ->
+                cellContent { _, _ ->
                     LazyTableHeaderCell(
                         title = it.value.title?.let { stringResource(it) } ?: "",
-                        sortState = it.value.sort,
-                        onClick = { onHeaderRowClick?.invoke(it.key) },
+                        order = it.value.sort,
+                        onSortClick = { onHeaderRowClick?.invoke(it.key) },
                         widgetType = widgetType
                     )
                 }
@@ -50,12 +50,12 @@ fun LazyListScope.rTOForecastTableBlock(
     }
     // Empty adds only the retry stub to the list and never the grid.
     if (tableState is TableUIState.Empty) {
-        lazyEmptyDataStub(onClick = onRetryClick)
+        lazyEmptyDataStub(onRetryButtonClick = onRetryClick)
         return
     }
     lazyTableGrid(
         rows = items,
-        columnsWidth = tableState.columnsWidth.map { it.dp },
+        columnsWidth = tableState.getColumnsWidth().map { it.dp },
         headers = headers,
         horizontalScrollState = horizontalScrollState,
         widgetType = widgetType

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.losses.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.losses.detail.component.LossesTS5ClusterHeaderState
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -103,7 +104,7 @@ fun LossesTS5ClusterDetailContent(
             BackDetailBlock(
                 title = (stringResource(Res.string.losses_ts5_cluster_detail_name)),
                 widgetType = widgetType,
-                onBackClicked = onBackClicked
+                onBack = onBackClicked
             )
         },
         containerColor = HaloTheme.colors.surface,
@@ -117,12 +118,12 @@ fun LossesTS5ClusterDetailContent(
             // The header is part of the lazy list, so it scrolls away with the table instead of
             // staying pinned.
             LazyScrollableContainer(
-                listState = listState,
+                lazyListState = listState,
                 header = {
                     LossesTS5ClusterHeaderBlock(state.headerState, widgetType)
                     Spacer(Modifier.height(10.dp))
                 },
-                body = {
+                table = {
                     lossesTS5ClusterTableBlock(state.tableState, onRetryClicked) { items, isLoadingMore ->
                         lossesTS5ClusterTableSection(
                             items,
@@ -147,39 +148,14 @@ fun LossesTS5ClusterDetailContent(
 }
 
 /**
- * hasNextPage is false and no loading or error flag is set, so the preview shows a complete,
- * static table.
+ * The preview shows the first frame of the screen, with header and table loading.
  */
 @Preview
 @Composable
 private fun LossesTS5ClusterDetailContentPreview() {
     HaloThemeFlowColumnPreview {
         LossesTS5ClusterDetailContent(
-            state = LossesTS5ClusterDetailState(
-                filterState = LossesTS5ClusterFilterStateUI(
-                    clusterNumber = "001",
-                    clusterEmployeeFIO = "Ivanov Ivan",
-                    pullDate = ""
-                ),
-                headerState = LossesTS5ClusterHeaderState(
-                    kpi = HeaderKPI(
-                        valueMetric = BigDecimal.valueOf(123456.390123),
-                        upValue = BigDecimal.valueOf(13.009),
-                        downValue = BigDecimal.ZERO
-                    ),
-                    sparkLine = LazyPagerState(6),
-                    criticalCount = 2,
-                    updatedPlaysCount = 1,
-                    onOperCount = 1
-                ),
-                tableState = LossesTS5ClusterTableState(
-                    tableItems = createLossesTS5ClusterList1Model(),
-                    hasNextPage = false,
-                    isTableLoading = false,
-                    isTableError = false
-                ),
-                pullRefreshing = false,
-            ),
+            state = LossesTS5ClusterDetailState(),
             onLoadMore = {},
             onPullRefresh = {},
             onSortClicked = {},

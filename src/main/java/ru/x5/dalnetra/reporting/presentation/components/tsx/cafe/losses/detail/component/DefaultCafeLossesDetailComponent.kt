@@ -53,7 +53,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.losses.detail.m
  * @property screen The reporting screen type for analytics.
  * @property onBack Callback invoked when the user navigates back.
  */
-internal class DefaultCafeLossesDetailComponent(
+class DefaultCafeLossesDetailComponent(
     componentContext: ComponentContext,
     private val screen: ReportingScreen,
     val onBack: () -> Unit = {},
@@ -118,10 +118,10 @@ internal class DefaultCafeLossesDetailComponent(
             // The refreshing flag in state is driven only by this helper's callback. The header
             // and table loads each manage their own Loading state.
             refreshPullToRefresh(
-                onRefreshing = { isRefreshing ->
-                    updateState { it.copy(refreshing = isRefreshing) }
+                setRefreshing = { isRefreshing ->
+                    updateState { it.copy(pullRefreshing = isRefreshing) }
                 },
-                onRefresh = {
+                loadingData = {
                     loadHeader()
                     loadTable()
                     analytics.refresh()
@@ -165,11 +165,11 @@ internal class DefaultCafeLossesDetailComponent(
 
         // If the calendar call fails or returns no months, the period stays null. The table is
         // then requested with null from and to.
-        loadCalendarUseCase(slice = CalendarSlice.MONTH, count = 1).onSuccess { calendar ->
+        loadCalendarUseCase(slice = CalendarSlice.MONTH, depth = 1).onSuccess { calendar ->
             val firstMonth = calendar.toUiModel().firstOrNull()
             if (firstMonth != null) {
                 updateState {
-                    it.updateFilters { copy(selectedPeriod = firstMonth) }
+                    it.updateFilters { it.copy(selectedPeriod = firstMonth) }
                 }
             }
         }
@@ -197,8 +197,8 @@ internal class DefaultCafeLossesDetailComponent(
                 .onSuccess {
                     val ui = CafeLossesHeaderUi(
                         updatedAt = it.updatedAt.toUiWithTime(),
-                        currentLosses = it.currentLosses.toUi().toMoneyWithSign(),
-                        lastMonthLosses = it.lastMonthLosses.toUi().toMoneyWithSign(),
+                        losses = it.currentLosses.toUi().toMoneyWithSign(),
+                        prevMonthLosses = it.lastMonthLosses.toUi().toMoneyWithSign(),
                         period = it.period.toUi(),
                     )
                     updateState {
@@ -224,7 +224,7 @@ internal class DefaultCafeLossesDetailComponent(
         // shown. Sort, period and refresh changes all come through here.
         if (isFirstPage) {
             updateState {
-                it.updateFilters { copy(page = 1) }.updateTable { CafeLossesTableState.Loading }
+                it.updateFilters { it.copy(page = 1) }.updateTable { CafeLossesTableState.Loading }
             }
         } else {
             // В процессе загрузки не дёргаем сет, со всеми его обновлениями
@@ -240,7 +240,7 @@ internal class DefaultCafeLossesDetailComponent(
             updateState {
                 // The page number is raised before the request, so the load params built below ask
                 // for the next page. For example, page 2 becomes 3 and is sent as 3.
-                it.updateFilters { copy(page = page + 1) }.updateTableContent { copy(isPaging = true) }
+                it.updateFilters { it.copy(page = it.page + 1) }.updateTableContent { it.copy(isPaging = true) }
             }
         }
 
@@ -267,8 +267,8 @@ internal class DefaultCafeLossesDetailComponent(
                         } else {
                             // A failed later page rolls the page number back and clears isPaging.
                             // The loaded rows stay, and the next LoadMore retries the same page.
-                            it.updateFilters { copy(page = page - 1) }.updateTableContent {
-                                copy(isPaging = false)
+                            it.updateFilters { it.copy(page = it.page - 1) }.updateTableContent {
+                                it.copy(isPaging = false)
                             }
                         }
                     }
@@ -303,7 +303,7 @@ internal class DefaultCafeLossesDetailComponent(
         analytics.applyPeriod()
 
         // A null selection clears the period, so from and to are sent as null.
-        updateState { it.updateFilters { copy(selectedPeriod = selected) } }
+        updateState { it.updateFilters { it.copy(selectedPeriod = selected) } }
         loadTable()
     }
 
@@ -319,7 +319,7 @@ internal class DefaultCafeLossesDetailComponent(
 
         // A cleared sort is reported as DEFAULT, because settings is null after the third click.
         analytics.clickSort(intent.field, settings?.direction ?: UISortOrder.DEFAULT)
-        updateState { it.updateFilters { copy(sort = settings) } }
+        updateState { it.updateFilters { it.copy(sort = settings) } }
         loadTable()
     }
 
@@ -330,11 +330,11 @@ internal class DefaultCafeLossesDetailComponent(
         sheetHost.show(
             SheetConfig.MonthWeekSelection(
                 title = "Месяц",
-                selected = state.value.filterState.selectedPeriod,
-                currentPeriodSuffix = " (текущий)",
+                selectedPeriod = state.value.filterState.selectedPeriod,
+                firstVariantDescription = " (текущий)",
                 mode = CalendarMode.MONTH_ONLY,
                 widgetType = WidgetType.CAFE_LOSSES_TSX,
-                monthsLoadCount = 6,
+                monthsDepth = 6,
             )
         )
     }
@@ -347,10 +347,10 @@ internal class DefaultCafeLossesDetailComponent(
     private fun CafeLossesDetailState.toLoadParams(): CafeLossesLoadParams =
         CafeLossesLoadParams(
             page = filterState.page,
-            size = filterState.pageSize,
-            from = filterState.selectedPeriod?.startDt,
-            to = filterState.selectedPeriod?.endDt,
-            orderColumn = filterState.sort?.toDomain(),
+            pageSize = filterState.pageSize,
+            startDt = filterState.selectedPeriod?.startDt,
+            endDt = filterState.selectedPeriod?.endDt,
+            sort = filterState.sort?.toDomain(),
         )
 
     /**

@@ -23,7 +23,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.rtoDaily.det
 import ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.rtoDaily.detail.model.toHeaderUi
 import ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.rtoDaily.detail.model.toUi
 
-internal class DefaultRtoDailyClusterDetailComponent(
+class DefaultRtoDailyClusterDetailComponent(
     componentContext: ComponentContext,
     private val onBack: () -> Unit = {},
 ) : RtoDailyClusterDetailComponent,
@@ -46,20 +46,20 @@ internal class DefaultRtoDailyClusterDetailComponent(
     private fun loadHeader() {
         // The header and the table load independently, so a failure in one leaves the other as it
         // is.
-        updateState { it.copy(uiModel = it.uiModel.copy(header = RtoDailyClusterHeaderState.Loading)) }
+        updateState { it.copy(uiModel = it.uiModel.copy(headerState = RtoDailyClusterHeaderState.Loading)) }
         launch {
             runCatching { loadWidgetUseCase() }.fold(
                 onSuccess = { result ->
                     updateState {
                         it.copy(
                             uiModel = it.uiModel.copy(
-                                header = RtoDailyClusterHeaderState.Content(result.toHeaderUi()),
+                                headerState = RtoDailyClusterHeaderState.Content(result.toHeaderUi()),
                             )
                         )
                     }
                 },
                 onFailure = {
-                    updateState { it.copy(uiModel = it.uiModel.copy(header = RtoDailyClusterHeaderState.Error)) }
+                    updateState { it.copy(uiModel = it.uiModel.copy(headerState = RtoDailyClusterHeaderState.Error)) }
                 },
             )
         }
@@ -116,7 +116,7 @@ internal class DefaultRtoDailyClusterDetailComponent(
         // Paging and order are read from the current sorting state at request time.
         val s = state.value.uiModel.sortingState
         return RtoDailyClusterReqParams(
-            pagingParams = PagingParams(page = page, pageSize = s.pageSize),
+            paginationParams = PagingParams(page = page, size = s.pageSize),
             orderParams   = s.sort?.let { listOf(it.toApiOrderParam()) }.orEmpty(),
         )
     }
@@ -133,10 +133,10 @@ internal class DefaultRtoDailyClusterDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                updateProgressIndicator = { refreshing ->
-                    updateState { it.copy(uiModel = it.uiModel.copy(refreshing = refreshing)) }
+                setRefreshing = { refreshing ->
+                    updateState { it.copy(uiModel = it.uiModel.copy(isRefreshing = refreshing)) }
                 },
-                onLoadRequested = { loadDetailPage() },
+                loadingData = { loadDetailPage() },
             )
         }
     }

@@ -20,12 +20,12 @@ internal fun getNpcTSXTableRows(
     val pollTypeColumnContent: (NpcTSXDetailItemUI) -> CellContentInfo = {
         cellContent { rowIndex: Int, columnIndex: Int ->
             LazyDataTableCell(
-                text = it.pollType,
+                leftValue = it.pollType,
                 locator =
                     LocatorItem(
                         widgetType = widgetType,
-                        columnIndex = columnIndex,
-                        rowIndex = rowIndex,
+                        horizontalIndex = columnIndex,
+                        verticalIndex = rowIndex,
                     ),
                 maxLines = 3,
             )
@@ -35,14 +35,14 @@ internal fun getNpcTSXTableRows(
     val npsRateColumnContent: (NpcTSXDetailItemUI) -> CellContentInfo = {
         cellContent { rowIndex: Int, columnIndex: Int ->
             LazyDataTableCell(
-                text = it.avgGrade,
+                leftValue = it.avgGrade,
                 locator =
                     LocatorItem(
                         widgetType = widgetType,
-                        columnIndex = columnIndex,
-                        rowIndex = rowIndex,
+                        horizontalIndex = columnIndex,
+                        verticalIndex = rowIndex,
                     ),
-                textColor = it.avgScoreColor?.toThemeColor() ?: HaloTheme.colors.onSurface,
+                leftColor = it.avgScoreColor?.toThemeColor() ?: HaloTheme.colors.onSurface,
             )
         }
     }
@@ -50,12 +50,12 @@ internal fun getNpcTSXTableRows(
     val weightedScoreContent: (NpcTSXDetailItemUI) -> CellContentInfo = {
         cellContent { rowIndex: Int, columnIndex: Int ->
             LazyDataTableCell(
-                text = it.weightedScore,
+                leftValue = it.weightedScore,
                 locator =
                     LocatorItem(
                         widgetType = widgetType,
-                        columnIndex = columnIndex,
-                        rowIndex = rowIndex,
+                        horizontalIndex = columnIndex,
+                        verticalIndex = rowIndex,
                     ),
             )
         }

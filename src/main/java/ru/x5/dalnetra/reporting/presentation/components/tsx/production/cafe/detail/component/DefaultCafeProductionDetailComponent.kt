@@ -62,9 +62,9 @@ class DefaultCafeProductionDetailComponent(
     }
 
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
-        parentContext = this,
-        reportId = screen,
-        onConfirm = { item -> selectItem(item) }
+        componentContext = this,
+        screen = screen,
+        onPeriodSelected = { item -> selectItem(item) }
     )
 
     fun isOrientationUnlocked() {
@@ -79,16 +79,16 @@ class DefaultCafeProductionDetailComponent(
     // --- Загрузка данных ---
 
     internal fun loadHeader() {
-        updateState { s -> s.copy(header = CafeProductionHeaderState.Loading) }
+        updateState { s -> s.copy(headerState = CafeProductionHeaderState.Loading) }
         launch {
             runCatching {
                 loadHeaderUseCase()
             }.onFailure {
-                updateState { s -> s.copy(header = CafeProductionHeaderState.Error) }
+                updateState { s -> s.copy(headerState = CafeProductionHeaderState.Error) }
             }.onSuccess { dto ->
                 updateState { s ->
                     s.copy(
-                        header = CafeProductionHeaderState.Content(dto.toUI())
+                        headerState = CafeProductionHeaderState.Content(dto.toUI())
                     )
                 }
             }
@@ -99,7 +99,7 @@ class DefaultCafeProductionDetailComponent(
         val currentData = (state.value.tableState as? CafeProductionTableState.Content)?.data
         if (isFirstPage) {
             updateState { s -> s.updateFilters {
-                copy(page = 1)
+                it.copy(page = 1)
             }.updateTable { CafeProductionTableState.Loading } }
         }
         else {
@@ -111,8 +111,8 @@ class DefaultCafeProductionDetailComponent(
                 return
             }
             updateState { it.updateFilters {
-                copy(page = page + 1)
-            }.updateTableContent { copy(isPaging = true) } }
+                it.copy(page = it.page + 1)
+            }.updateTableContent { it.copy(isPaging = true) } }
         }
         // Rows are captured before the coroutine starts and new rows are appended to this copy. A
         // first-page load starts from an empty list.
@@ -122,20 +122,20 @@ class DefaultCafeProductionDetailComponent(
                 // State is read inside the coroutine, so the params carry the page already set
                 // above (1, or the previous page plus one).
                 loadDetailUseCase(state.value.toLoadParams())
-            }.onFailure {
+            }.onFailure { error ->
                 updateState { s ->
                     if (isFirstPage) s.updateTable {
                         // An empty-data failure on the first page shows the empty state rather
                         // than an error.
-                        if (it.isEmptyDataError()) CafeProductionTableState.Empty
+                        if (error.isEmptyDataError()) CafeProductionTableState.Empty
                         else CafeProductionTableState.Error
                     }
                     else s.updateFilters {
                         // The page was advanced before the request, so a failed next-page load
                         // steps it back. Loaded rows stay and a later LoadMore retries the same
                         // page.
-                        copy(page = page - 1)
-                    }.updateTableContent { copy(isPaging = false) }
+                        it.copy(page = it.page - 1)
+                    }.updateTableContent { it.copy(isPaging = false) }
                 }
             }.onSuccess { dto ->
                 if (!isFirstPage) analytics.pagingScroll()
@@ -163,7 +163,7 @@ class DefaultCafeProductionDetailComponent(
     private fun selectItem(selectedPeriod: CalendarItemUi? = null) {
         analytics.applyPeriod(selectedPeriod)
         // A new period reloads from page 1 through loadTable's default.
-        updateState { s -> s.updateFilters { copy(selectedPeriod = selectedPeriod) } }
+        updateState { s -> s.updateFilters { it.copy(selectedPeriod = selectedPeriod) } }
         loadTable()
     }
 
@@ -186,10 +186,10 @@ class DefaultCafeProductionDetailComponent(
             // The header and the first table page reload only after refresh has run its start
             // callback, which drives the isRefreshing indicator.
             refresh(
-                onStartRefresh = { isRefresh ->
-                    updateState { s -> s.copy(isRefreshing = isRefresh) }
+                setRefreshing = { isRefresh ->
+                    updateState { s -> s.copy(pullRefreshing = isRefresh) }
                 },
-                onAfterAction = {
+                loadingData = {
                     loadHeader()
                     loadTable(true)
                     analytics.refresh()
@@ -215,10 +215,10 @@ class DefaultCafeProductionDetailComponent(
         // An existing selection is kept. Otherwise one day slice is requested; on failure or an
         // empty result the period stays null and the request goes without dates.
         if (state.value.filterState.selectedPeriod != null) return
-        val periods = loadCalendarUseCase.invoke(CalendarSlice.DAY, count = 1).map { it.toUiModel() }
+        val periods = loadCalendarUseCase.invoke(CalendarSlice.DAY, depth = 1).map { it.toUiModel() }
         if (periods.isSuccess)
             periods.getOrNull()?.firstOrNull()?.let { period ->
-                updateState { s -> s.updateFilters { copy(selectedPeriod = period) } }
+                updateState { s -> s.updateFilters { it.copy(selectedPeriod = period) } }
             }
     }
 
@@ -226,12 +226,12 @@ class DefaultCafeProductionDetailComponent(
         sheetHost.show(
             SheetConfig.MonthWeekSelection(
                 null,
-                selectedItem = state.value.filterState.selectedPeriod,
+                selectedPeriod = state.value.filterState.selectedPeriod,
                 mode = CalendarMode.DAY_ONLY,
                 widgetType = WidgetType.CAFE_PRODUCTION_TSX,
-                monthsCount = 6,
-                startOffset = -4,
-                isDaySelectionEnabled = true
+                daysDepth = 6,
+                skip = -4,
+                reversed = true
             )
         )
     }
@@ -250,7 +250,7 @@ class DefaultCafeProductionDetailComponent(
         // A cleared sort is reported as DEFAULT.
         analytics.clickSort(field, sort?.direction ?: UISortOrder.DEFAULT)
         // A changed sort likewise reloads from the first page.
-        updateState { s -> s.updateFilters { copy(sort = sort) } }
+        updateState { s -> s.updateFilters { it.copy(sort = sort) } }
         loadTable()
     }
 

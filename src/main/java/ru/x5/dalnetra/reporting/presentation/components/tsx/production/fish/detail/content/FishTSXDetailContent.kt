@@ -92,15 +92,15 @@ fun FishTSXDetailContent(
     Scaffold(
         topBar = {
             BackDetailBlock(
-                headerText = stringResource(Res.string.fish_widget_name),
+                title = stringResource(Res.string.fish_widget_name),
                 widgetType = widgetType,
-                onBackClick = onBackClick,
+                onBack = onBackClick,
             )
         },
         containerColor = HaloTheme.colors.surface,
     ) { paddingValues ->
         PullToRefreshContainer(
-            onPullRefresh = onPullRefresh,
+            onRefresh = onPullRefresh,
             isRefreshing = state.pullRefreshing,
             state = pullRefreshState,
             padding = paddingValues,
@@ -108,28 +108,28 @@ fun FishTSXDetailContent(
             // The selected period's label wins. With no period selected, the capitalised subtitle
             // string is shown instead.
             val resolvedPeriodToggleText = state.filterState.selectedPeriod?.auraStyle
-                ?: uppercaseFirst(stringResource(Res.string.fish_widget_sub_title))
+                ?: stringResource(Res.string.fish_widget_sub_title).uppercaseFirst()
 
             LazyScrollableContainer(
-                listState = listState,
+                lazyListState = listState,
                 header = {
                     FishTSXHeaderSectionBlock(
-                        headerState = state.headerState,
+                        state = state.headerState,
                         widgetType = widgetType,
                     )
                 },
-                content = {
+                table = {
                     fishTSXDetailTableBlock(
-                        tableState = state.tableState,
-                        onRetryClick = onRetryClick,
-                        resolvedPeriodToggleText = resolvedPeriodToggleText,
-                        onPeriodToggleClick = onPeriodClick,
+                        state = state.tableState,
+                        onRetryButtonClick = onRetryClick,
+                        periodText = resolvedPeriodToggleText,
+                        onPeriodClick = onPeriodClick,
                     ) { content, isPaging ->
                         fishTSXDetailTableSection(
-                            headerStatuses = content,
-                            sort = state.filterState.sort,
+                            data = content,
+                            currentSort = state.filterState.sort,
                             isPaging = isPaging,
-                            onSortClick = onSortClick,
+                            onSort = onSortClick,
                             horizontalScrollState = horizontalScrollState,
                             widgetType = widgetType,
                         )
@@ -141,7 +141,7 @@ fun FishTSXDetailContent(
         // Sits outside PullToRefreshContainer but shares listState with the list inside it, and
         // posts LoadMore through onLoadMore.
         OnListEndReached(
-            listState = listState,
+            lazyListState = listState,
             onLoadMore = onLoadMore,
         )
     }

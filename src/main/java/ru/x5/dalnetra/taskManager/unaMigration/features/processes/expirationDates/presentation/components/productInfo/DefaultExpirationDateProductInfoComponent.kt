@@ -35,7 +35,7 @@ internal class DefaultExpirationDateProductInfoComponent(
     onRoute: (ExpirationDateProductInfoComponent.Route) -> Unit,
     private val plu: String
 ) : DefaultScreenMviComponent<ExpirationDateProductInfoComponent.Intent, ExpirationDateProductInfoComponent.State, ExpirationDateProductInfoComponent.Effect, ExpirationDateProductInfoComponent.Route>(
-    preCompose = componentContext,
+    componentContext = componentContext,
     initialState = ExpirationDateProductInfoComponent.State(),
     onRoute = onRoute,
 ), ExpirationDateProductInfoComponent {
@@ -112,30 +112,30 @@ internal class DefaultExpirationDateProductInfoComponent(
             route(
                 ExpirationDateProductInfoComponent
                     .Route
-                    .BackWithResult(productPlu = productStateOnEnter?.plu)
+                    .BackWithResult(plu = productStateOnEnter?.plu)
             )
         } else {
             route(
                 ExpirationDateProductInfoComponent
                     .Route
-                    .BackWithResult(productPlu = null)
+                    .BackWithResult(plu = null)
             )
         }
     }
 
     private fun handleWriteOffClick(data: ExpirationDateProductInfoComponent.Intent.ProductStackWriteOffClick) {
-        updateState { copy(isLoading = true) }
+        updateState { it.copy(isLoading = true) }
         launch {
             val positionScreenData = runCatching {
                 buildDataForWriteOffUseCase(
                     plu = data.info.plu,
-                    expirationDate = data.stack.expirationDate.toString(),
-                    expirationAmount = data.stack.quantity,
-                    pluFlagMark = data.info.markFlag
+                    productShelfLife = data.stack.expirationDate.toString(),
+                    productQuantity = data.stack.quantity,
+                    markFlag = data.info.markFlag
                 )
             }.onFailure { error ->
                 updateState {
-                    copy(isLoading = false)
+                    it.copy(isLoading = false)
                 }
                 val handledError = legacyGkErrorHandler(error)
                 showError(
@@ -148,7 +148,7 @@ internal class DefaultExpirationDateProductInfoComponent(
                     customTitle = handledError.errorMessage
                 )
             }.getOrNull()
-            updateState { copy(isLoading = false) }
+            updateState { it.copy(isLoading = false) }
             // Null means the use case failed and its error was already shown, so nothing routes.
             if (positionScreenData != null) {
                 route(ExpirationDateProductInfoComponent.Route.WriteOff(positionScreenData))
@@ -191,9 +191,9 @@ internal class DefaultExpirationDateProductInfoComponent(
         if (scannedBarcode?.format == UiBarcodeFormat.DATA_MATRIX) {
             route(
                 ExpirationDateProductInfoComponent.Route.MarkingCheck(
-                    datamatrix = scannedBarcode.value,
-                    gtin = "",
-                    pluWeightedFlag = null
+                    dataMatrix = scannedBarcode.value,
+                    merchandiseGroupName = "",
+                    netWeight = null
                 )
             )
         } else {
@@ -203,7 +203,7 @@ internal class DefaultExpirationDateProductInfoComponent(
                         config = DialogConfig.Alert(
                             title = getString(Res.string.features_expiration_dates__product_scanner_wrong_barcode_format_title),
                             message = getString(Res.string.features_expiration_dates__product_scanner_wrong_barcode_format_message),
-                            okButtonText = getString(Res.string.features_expiration_dates__button_text_ok)
+                            buttonText = getString(Res.string.features_expiration_dates__button_text_ok)
                         )
                     )
                 )

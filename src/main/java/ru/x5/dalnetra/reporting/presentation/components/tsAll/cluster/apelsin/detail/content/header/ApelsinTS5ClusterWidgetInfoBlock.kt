@@ -28,11 +28,11 @@ import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.apelsin.wi
 @Composable
 fun ApelsinTS5ClusterWidgetInfoBlock(
     data: ApelsinClusterUI,
-    widgetType: WidgetType? = WidgetType.CLUSTER_APELSIN_TS5,
+    widgetType: WidgetType = WidgetType.CLUSTER_APELSIN_TS5,
 ) {
     Headline(
         widgetType = widgetType,
-        period = data.period,
+        text = data.period,
     )
     // Bottom padding is zero, so spacing below the card comes from whatever follows it.
     MetricCard(
@@ -49,32 +49,32 @@ fun ApelsinTS5ClusterWidgetInfoBlock(
         // background and outline text. Any other state uses the state's detailsButton color with
         // onPrimary text.
         MetricItemWithPercent(
-            subtitle = uppercaseFirst(string = stringResource(resource = Res.string.apelsin_card_widget_subtitle)),
-            amount = data.weekText,
-            percent = data.weekPctText,
-            percentBackgroundColor =
+            metricName = stringResource(resource = Res.string.apelsin_card_widget_subtitle).uppercaseFirst(),
+            metricValue = data.weekText,
+            percentValue = data.weekPctText,
+            chipBgColor =
                 if (data.detailWeekPctColor.toColorState() == WidgetColorStates.Neutral) {
                     HaloTheme.colors.surfaceContainerHigh
                 } else {
-                    data.detailWeekPctColor.getWidgetColorsByString().detailsButton
+                    getWidgetColorsByString(data.detailWeekPctColor).detailsButton
                 },
-            percentColor = if (data.detailWeekPctColor.toColorState() == WidgetColorStates.Neutral) HaloTheme.colors.outlineVariant else HaloTheme.colors.onPrimary,
+            chipTextColor = if (data.detailWeekPctColor.toColorState() == WidgetColorStates.Neutral) HaloTheme.colors.outlineVariant else HaloTheme.colors.onPrimary,
             widgetType = widgetType,
         )
         // Month and year take only the background from their color string and leave percentColor
         // to the MetricItemWithPercent default.
         MetricItemWithPercent(
-            subtitle = stringResource(resource = Res.string.apelsin_card_widget_mtd),
-            amount = data.monthText,
-            percent = data.monthPctText,
-            percentBackgroundColor = data.detailMonthPctColor.getWidgetColorsByString().detailsButton,
+            metricName = stringResource(resource = Res.string.apelsin_card_widget_mtd),
+            metricValue = data.monthText,
+            percentValue = data.monthPctText,
+            valueTextColor = getWidgetColorsByString(data.detailMonthPctColor).detailsButton,
             widgetType = widgetType,
         )
         MetricItemWithPercent(
-            subtitle = stringResource(resource = Res.string.apelsin_card_widget_ytd),
-            amount = data.yearText,
-            percent = data.yearPctText,
-            percentBackgroundColor = data.detailYearPctColor.getWidgetColorsByString().detailsButton,
+            metricName = stringResource(resource = Res.string.apelsin_card_widget_ytd),
+            metricValue = data.yearText,
+            percentValue = data.yearPctText,
+            valueTextColor = getWidgetColorsByString(data.detailYearPctColor).detailsButton,
             widgetType = widgetType,
         )
     }

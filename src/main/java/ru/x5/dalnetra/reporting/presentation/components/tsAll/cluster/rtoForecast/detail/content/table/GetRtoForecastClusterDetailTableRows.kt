@@ -48,7 +48,7 @@ fun getRtoForecastClusterDetailTableRows(
             listOf(
                 cellContent(width = 180.dp) { verticalIndex, horizontalIndex ->
                     DataTableCellClickable(
-                        content = {
+                        leftContent = {
                             Row(
                                 modifier = Modifier
                                     .background(HaloTheme.colors.surface)
@@ -65,13 +65,13 @@ fun getRtoForecastClusterDetailTableRows(
                                 TitleTextWithStyleMultipleLines(
                                     text = item.storeName,
                                     maxLines = 2,
-                                    textStyle = TitleStyle(
+                                    style = TitleStyle(
                                         underlineStyle = UnderlineStyle.Dashed(),
                                         maxLines = 2,
                                         overflow = TextOverflow.Ellipsis,
                                     ),
                                     color = HaloTheme.colors.ext.color2High,
-                                    style = HaloTheme.typography.bodySmall,
+                                    textStyle = HaloTheme.typography.bodySmall,
                                     modifier = Modifier.tablesLocator(
                                         locatorInfo = TableLocatorInfo(
                                             ReportingWidgetType.CLUSTER_APELSIN_TSX,
@@ -83,22 +83,22 @@ fun getRtoForecastClusterDetailTableRows(
                                 )
                             }
                         },
-                        endContent = {},
+                        rightContent = {},
                         onClick = remember(onStoreClick, item) { { onStoreClick(item.sap) } },
                     )
                 },
                 cellContent(width = 90.dp) { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
                         item.turnoverPrcFormatted,
-                        locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
-                        color = item.turnoverPrcColor.toColor()
+                        locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                        leftColor = item.turnoverPrcColor.toColor()
                     )
                 },
                 cellContent(width = 90.dp) { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
                         item.turnoverMotivationPlanPrcFormatted,
-                        locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
-                        color = item.turnoverMotivationPlanPrcColor.toColor()
+                        locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+                        leftColor = item.turnoverMotivationPlanPrcColor.toColor()
                     )
                 },
             )
@@ -108,4 +108,4 @@ fun getRtoForecastClusterDetailTableRows(
 
 // Main widget color for a color name coming from the backend.
 @Composable
-private fun String?.toColor(): Color = getWidgetColorsByString().main
+private fun String?.toColor(): Color = getWidgetColorsByString(this.orEmpty()).main
