@@ -131,9 +131,7 @@ class BackendStandIn(
         thread(isDaemon = true, name = "backend-proxy") { acceptTunnels() }
         System.setProperty("https.proxyHost", InetAddress.getLoopbackAddress().hostAddress)
         System.setProperty("https.proxyPort", proxyPort.toString())
-        System.setProperty("javax.net.ssl.trustStore", File(workDir, "truststore.p12").path)
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD)
+        trustCertificate()
     }
 
     /** The user who holds [accessToken], as Keycloak signed them in. */
@@ -229,10 +227,10 @@ class BackendStandIn(
         private const val PASSWORD = "backend"
 
         /**
-         * One certificate for the process, made when the first stand-in starts (its folder is
+         * One certificate for the process, made when it is first trusted or served (its folder is
          * named by the JVM property [KEYS_PROPERTY], which every class loader of the process
          * sees): TLS stacks keep the trust store that they read first (Conscrypt does), so every
-         * later stand-in in the process serves the same certificate.
+         * stand-in in the process serves the same certificate.
          */
         private val certificate: SSLContext by lazy { makeCertificate() }
 
@@ -241,9 +239,34 @@ class BackendStandIn(
         private val workDir: File
             get() = File(System.getProperty(KEYS_PROPERTY))
 
+        /**
+         * Makes the process's certificate (once) and points the JVM's trust store at it. TLS
+         * clients keep the trust store that they read when they are first made (Ktor's OkHttp
+         * engine makes its first client once per class loader, Conscrypt keeps its default), so
+         * the test environment calls this before every test, before any client is made, whichever
+         * test runs first in the process; a stand-in calls it when it starts.
+         */
+        fun trustCertificate() {
+            makeKeys()
+            System.setProperty("javax.net.ssl.trustStore", File(workDir, "truststore.p12").path)
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+            System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD)
+        }
+
+        /** The server's TLS: the certificate for the `*.example` hosts and its key. */
+        private fun makeCertificate(): SSLContext {
+            makeKeys()
+            val keyStore = KeyStore.getInstance("PKCS12")
+                .apply { File(workDir, "server.p12").inputStream().use { load(it, PASSWORD.toCharArray()) } }
+            val keyManagers = KeyManagerFactory.getInstance("SunX509", "SunJSSE").apply { init(keyStore, PASSWORD.toCharArray()) }
+            // TLS of the first provider: under Robolectric that is Conscrypt, and the JDK's own TLS
+            // can't start its handshakes while Conscrypt stands first.
+            return SSLContext.getInstance("TLS").apply { init(keyManagers.keyManagers, null, null) }
+        }
+
         /** The certificate for the `*.example` hosts and its key for the server, and a trust store with it alone. */
         @Synchronized
-        private fun makeCertificate(): SSLContext {
+        private fun makeKeys() {
             if (System.getProperty(KEYS_PROPERTY) == null) {
                 val folder = Files.createTempDirectory("backend-tls").toFile().apply { deleteOnExit() }
                 val keys = File(folder, "server.p12").apply { deleteOnExit() }
@@ -263,12 +286,6 @@ class BackendStandIn(
                 }
                 System.setProperty(KEYS_PROPERTY, folder.path)
             }
-            val keyStore = KeyStore.getInstance("PKCS12")
-                .apply { File(workDir, "server.p12").inputStream().use { load(it, PASSWORD.toCharArray()) } }
-            val keyManagers = KeyManagerFactory.getInstance("SunX509", "SunJSSE").apply { init(keyStore, PASSWORD.toCharArray()) }
-            // TLS of the first provider: under Robolectric that is Conscrypt, and the JDK's own TLS
-            // can't start its handshakes while Conscrypt stands first.
-            return SSLContext.getInstance("TLS").apply { init(keyManagers.keyManagers, null, null) }
         }
 
         private val SETTINGS = listOf(

@@ -53,6 +53,11 @@ import ru.x5.dalnetra.platform.core.dataStore.createFlowDataStore
  * does. [close] stops Koin and the stand-in.
  */
 class TestBackend(vararg modules: Module) : AutoCloseable {
+    init {
+        // one at a time: the app's clients share their connections, and one left open by an earlier test would answer them
+        open?.close()
+    }
+
     val standIn = BackendStandIn()
     val koin: Koin
     private val instance = started.incrementAndGet()
@@ -62,6 +67,7 @@ class TestBackend(vararg modules: Module) : AutoCloseable {
         Settings.Secure.putString(ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         stopKoin()
         koin = startKoin { modules(listOf(network()) + modules) }.koin
+        open = this
         runCatching { runBlocking { signIn() } }.onFailure { close() }.getOrThrow()
     }
 
@@ -114,11 +120,13 @@ class TestBackend(vararg modules: Module) : AutoCloseable {
     }
 
     override fun close() {
+        if (open === this) open = null
         stopKoin()
         standIn.close()
     }
 
     private companion object {
         val started = AtomicInteger()
+        var open: TestBackend? = null
     }
 }

@@ -91,11 +91,9 @@ class ReportingBackend private constructor(
             // a second start (another org unit) keeps what was asked before
             asked.clear()
             asked += requests
-            last?.close()
             val backend = TestBackend(orgUnit, commonDataModule, *modules)
             backend.standIn.data["reports"] = JsonObject(reports.mapValues { Json.parseToJsonElement(it.value) })
             standIn = backend
-            last = backend
             return backend.koin
         }
         val app = module {
@@ -111,9 +109,6 @@ class ReportingBackend private constructor(
     }
 
     companion object {
-        /** The stand-in of the latest test: closed when the next starts. */
-        private var last: TestBackend? = null
-
         fun ok(body: String) = HttpStatusCode.OK to body
         fun store(sap: String?) = OrgUnit.Store(OrgUnitBase(1, "src-1", "Store", 0, null), sap, true)
         fun region(id: Long, sourceId: String) = OrgUnit.Region(OrgUnitBase(id, sourceId, "Region", 3, null))
