@@ -6,7 +6,10 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import java.lang.reflect.Proxy
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArrayList
+import ru.x5.una.features.scan.common.ui.model.UiDetectedBarcode
+import ru.x5.una.features.scan.common.ui.model.UiBarcodeFormat
 import kotlinx.serialization.json.Json
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
@@ -14,12 +17,19 @@ import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
+import coil3.ImageLoader
 import org.junit.rules.ExternalResource
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import org.koin.core.qualifier.named
+import ru.x5.mrm.gk.GK_AUTH_RETROFIT
+import ru.x5.mrm.gk.GK_RETROFIT
+import ru.x5.mrm.gk.NetworkGkErrorHandler
+import ru.x5.mrm.gk.GkApi
+import ru.x5.mrm.gk.auth.data.GkAuthApi
 import org.matomo.sdk.Tracker
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -41,6 +51,7 @@ import ru.x5.mrm.core.provider.user.UserProvider
 import ru.x5.mrm.core.provider.user.UserProviderPrefsImpl
 import ru.x5.mrm.database.db.AppDatabase
 import ru.x5.mrm.network.RetrofitFactory
+import ru.x5.mrm.network.NetworkMrmErrorHandler
 import ru.x5.mrm.preferences.PreferencesDataStoreImpl
 import ru.x5.mrm.resources.utilsModule
 import ru.x5.mrm.userPermission.userPermissionModule
@@ -70,8 +81,18 @@ class MrmScreenRule(private vararg val featureModules: Module) : ExternalResourc
             single { json }
             single<Converter.Factory> { json.asConverterFactory("application/json".toMediaType()) }
             single<Retrofit> {
-                RetrofitFactory.create(MrmBackend.URL, 5, get(), null, null, backend)
+                RetrofitFactory.create(MrmBackend.URL, 5, get(), NetworkMrmErrorHandler(), null, backend)
             }
+            // GK (the store's goods system) is reached through the MRM backend under mrm-gk/, as
+            // the app's gkModule builds it; both GK Retrofit instances answer from the same edge.
+            single(named(GK_RETROFIT)) {
+                RetrofitFactory.create(MrmBackend.URL + "mrm-gk/", 5, get(), NetworkGkErrorHandler(), null, backend)
+            }
+            single(named(GK_AUTH_RETROFIT)) { get<Retrofit>(named(GK_RETROFIT)) }
+            factory<GkApi> { get<Retrofit>(named(GK_RETROFIT)).create(GkApi::class.java) }
+            factory<GkAuthApi> { get<Retrofit>(named(GK_AUTH_RETROFIT)).create(GkAuthApi::class.java) }
+            // The app's network image loader (ru.x5.una.network.image) stands as a plain Coil loader.
+            single<ImageLoader> { ImageLoader.Builder(context).build() }
             single { database }
             single<UserProvider> { UserProviderPrefsImpl(PreferencesDataStoreImpl(context, "p07_user")) }
             single<StoreProvider> { StoreProviderPrefsImpl(PreferencesDataStoreImpl(context, "p07_store")) }
@@ -146,8 +167,23 @@ class RecordingRouter {
 
     val calls = CopyOnWriteArrayList<Pair<String, List<Any?>>>()
 
-    class NoResultContract<I, O> : ActivityResultContract<I, O>() {
+    /** What the scanner gives back, one entry per launch (a list of barcodes); see [scan]. */
+    val scans = ConcurrentLinkedQueue<Any?>()
+
+    /** The scanner's next result: these barcodes, as a user scan of them would give. */
+    fun scan(vararg values: String) {
+        scans.add(values.map { UiDetectedBarcode(it, UiBarcodeFormat.QR_CODE) })
+    }
+
+    /** A result contract: a scripted result (from [scans]) comes back at once; otherwise nothing comes back. */
+    inner class NoResultContract<I, O>(private val name: String) : ActivityResultContract<I, O>() {
         override fun createIntent(context: Context, input: I) = Intent()
+
+        @Suppress("UNCHECKED_CAST")
+        override fun getSynchronousResult(context: Context, input: I): SynchronousResult<O>? {
+            calls += name to listOf(input)
+            return scans.poll()?.let { SynchronousResult(it as O) }
+        }
 
         @Suppress("UNCHECKED_CAST")
         override fun parseResult(resultCode: Int, intent: Intent?): O = null as O
@@ -158,7 +194,7 @@ class RecordingRouter {
         arrayOf(AppRouter::class.java)
     ) { _, method, args ->
         if (method.name.startsWith("contract")) {
-            NoResultContract<Any?, Any?>()
+            NoResultContract<Any?, Any?>(method.name)
         } else {
             calls += method.name to args.orEmpty().toList()
             if (method.returnType == Boolean::class.javaPrimitiveType) false else null

@@ -40,7 +40,8 @@ internal class ChangeRcViewModel : BaseScreenViewModel<
         get() = rollCage == null
 
     override fun initStateManager(): ChangeRcStateManager {
-        return get()
+        // The state manager is scoped to RC_CHANGE (manageRcModule), so it comes from this view model's scope.
+        return scope.get()
     }
 
     override fun handleUIEvent(event: ChangeRcEvent) {
