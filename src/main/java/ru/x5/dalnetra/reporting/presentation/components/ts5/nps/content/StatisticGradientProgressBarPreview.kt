@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.ts5.nps.content
 
+import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
@@ -7,7 +8,6 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.tooling.preview.Preview
 import ru.x5.dalnetra.aura.common.ui.ds.components.widget.content.HaloStatisticGradientProgressBar
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
-import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloThemeFlowColumnPreview
 
 @Preview(showBackground = true)
 @Composable
@@ -21,8 +21,8 @@ private fun StatisticGradientProgressBarPreview() {
         ) {
             // With inputFrom 0 and inputTo 100, a value of 54 lies 54% of the way along the range.
             HaloStatisticGradientProgressBar(
-                inputFrom = 0f,
-                inputTo = 100f,
+                min = 0f,
+                max = 100f,
                 value = 54f,
             )
         }

@@ -42,7 +42,7 @@ fun MarkdownIndigoViewApplicationComponent.Content() {
         MarkdownIndigoViewApplicationContent(
             uiState = uiState.value,
             auraMessageHostState = messageHostState,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
         )
     }
 }
@@ -73,7 +73,7 @@ private fun MarkdownIndigoViewApplicationContent(
                     },
                 )
             },
-            snackbarHost = { AuraMessageHost(state = auraMessageHostState) },
+            snackbarHost = { AuraMessageHost(hostState = auraMessageHostState) },
         ) { paddingValues ->
             Box(
                 modifier = Modifier.fillMaxSize().padding(paddingValues),

@@ -53,7 +53,7 @@ class DefaultLossesTSHDDetailComponent(
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
         screen = screen,
-        onApplyCalendar = { from, to -> applyPickedRange(from, to) }
+        onDatePicked = { from, to -> applyPickedRange(from, to) }
     )
 
     private val auraDevice: AuraDevice by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get() }
@@ -136,13 +136,13 @@ class DefaultLossesTSHDDetailComponent(
         val f = filterState
 
         val (dateFrom, dateTo) = normalizeRange(
-            from = f.dateFrom ?: f.dateTo,
-            to = f.dateTo ?: f.dateFrom
+            dateFrom = f.dateFrom ?: f.dateTo,
+            dateTo = f.dateTo ?: f.dateFrom
         )
 
         return LossesLoadParams(
             page = page,
-            size = f.pageSize,
+            pageSize = f.pageSize,
             dateFrom = dateFrom,
             dateTo = dateTo,
             sort = f.sort?.toDomain()
@@ -166,7 +166,7 @@ class DefaultLossesTSHDDetailComponent(
 
         // The flag is set before launching, so a request arriving before the coroutine starts is
         // already rejected.
-        updateState { state -> state.updateTable { updateTableContent { copy(isPaging = true) } } }
+        updateState { state -> state.updateTable { it.updateTableContent { copy(isPaging = true) } } }
 
         launch {
             val nextUrl = data.nextUrl ?: return@launch
@@ -175,7 +175,7 @@ class DefaultLossesTSHDDetailComponent(
                 .onFailure {
                     updateState {
                         it.updateTable {
-                            updateTableContent {
+                            it.updateTableContent {
                                 copy(isPaging = false)
                             }
                         }
@@ -187,7 +187,7 @@ class DefaultLossesTSHDDetailComponent(
                         it.updateTable {
                             // A new page is appended to the items already shown, and endReached
                             // follows whether the response carried a next link.
-                            updateTableContent {
+                            it.updateTableContent {
                                 copy(
                                     items = items + page.items?.toUiLossesCategory().orEmpty(),
                                     nextUrl = page.next,
@@ -237,7 +237,7 @@ class DefaultLossesTSHDDetailComponent(
             is LossesTSHDDetailIntent.SetFilters -> {
                 updateState {
                     it.updateFilters {
-                        copy(
+                        it.copy(
                             dateFrom = intent.dateFrom,
                             dateTo = intent.dateTo,
                             sort = intent.sort?.toUi(),
@@ -258,11 +258,11 @@ class DefaultLossesTSHDDetailComponent(
                 val next = nextSort(current, intent.field)
 
                 analytics.clickSort(
-                    orderField = intent.field,
-                    orderDirection = next?.direction ?: UISortOrder.DEFAULT
+                    parameter = intent.field,
+                    order = next?.direction ?: UISortOrder.DEFAULT
                 )
 
-                updateState { it.updateFilters { copy(sort = next) } }
+                updateState { it.updateFilters { it.copy(sort = next) } }
 
                 loadTableInfo()
             }
@@ -276,14 +276,14 @@ class DefaultLossesTSHDDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                onSetRefreshing = { refreshing ->
+                setRefreshing = { refreshing ->
                     updateState {
                         it.copy(
-                            refreshing = refreshing
+                            pullRefreshing = refreshing
                         )
                     }
                 },
-                onContentReady = {
+                loadingData = {
                     analytics.contentReady()
                     loadTableInfo()
                     loadHeaderInfo()
@@ -298,11 +298,11 @@ class DefaultLossesTSHDDetailComponent(
 
         sheetHost.show(
             SheetConfig.Calendar(
-                selectedFrom = initFrom,
-                selectedTo = initTo,
-                min = bounds.minDate,
-                max = bounds.maxDate,
-                widget = WidgetType.LOSSES_TSHD
+                initialFrom = initFrom,
+                initialTo = initTo,
+                minDate = bounds.minDate,
+                maxDate = bounds.maxDate,
+                widgetType = WidgetType.LOSSES_TSHD
             )
         )
     }
@@ -324,9 +324,9 @@ class DefaultLossesTSHDDetailComponent(
 
     // Uses the same fallback as toLoadParams, so the calendar opens on the range the table was
     // loaded with.
-    private fun currentEffectiveRange(): Pair<LocalDate, LocalDate?> {
+    private fun currentEffectiveRange(): Pair<LocalDate?, LocalDate?> {
         val f = state.value.filterState
-        return normalizeRange(from = f.dateFrom ?: f.dateTo, to = f.dateTo ?: f.dateFrom)
+        return normalizeRange(dateFrom = f.dateFrom ?: f.dateTo, dateTo = f.dateTo ?: f.dateFrom)
     }
 
     private fun defaultRangeCalendar() {
@@ -337,7 +337,7 @@ class DefaultLossesTSHDDetailComponent(
         val (from, to) = defaultRange()
         updateState {
             it.updateFilters {
-                copy(
+                it.copy(
                     dateFrom = f.dateFrom ?: from,
                     dateTo = f.dateTo ?: to
                 )

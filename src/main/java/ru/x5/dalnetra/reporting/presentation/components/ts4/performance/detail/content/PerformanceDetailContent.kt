@@ -78,7 +78,7 @@ fun DefaultPerformanceDetailComponent.Content(
                 },
                 isRefreshing = state.pullRefreshing,
                 state = pullRefreshState,
-                paddingValues = innerPadding,
+                padding = innerPadding,
             ) {
                 // The caller's modifier goes to the scrolling list, not to the Scaffold, so it
                 // never affects the top bar. Reload buttons in the header and table post Refresh,
@@ -87,41 +87,41 @@ fun DefaultPerformanceDetailComponent.Content(
                 LazyScrollableContainer(
                     modifier = modifier,
                     lazyListState = lazyListState,
-                    orientationUnlocked = state.isOrientationUnlocked,
-                    headerContent = {
+                    isScreenOrientationUnlocked = state.isOrientationUnlocked,
+                    header = {
                         HeaderSectionBlock(
-                            state = state.headerState,
-                            onReloadClick = {
+                            headerState = state.headerState,
+                            onRetry = {
                                 this@Content.postIntent(PerformanceDetailIntent.Refresh)
                             },
                         )
                     },
-                    bodyContent = {
+                    table = {
                         val tableState = state.tableState
                         // Falls back to the current month name when no period is selected
                         val period = state.filterState.selectedPeriod?.auraStyle
                             ?: YearMonth.now().getMonthDisplayName().uppercaseFirst()
                         performancePerformanceDetailTableBlock(
-                            state = tableState,
-                            onReloadClick = {
+                            tableState = tableState,
+                            onRefresh = {
                                 this@Content.postIntent(PerformanceDetailIntent.Refresh)
                             },
-                            onFilterClick = {
+                            onOpenFilter = {
                                 this@Content.postIntent(PerformanceDetailIntent.OpenMonthWeekSheet)
                             },
-                            period = period,
+                            filterName = period,
                         ) { tableContent ->
                             performanceDetailTableSection(
-                                products = tableContent.data,
-                                sortConfig = state.filterState.sort,
+                                items = tableContent.data,
+                                currentSort = state.filterState.sort,
                                 currentPeriod = state.filterState.currentPeriod,
-                                onSortClick = { field ->
+                                onSort = { field ->
                                     this@Content.postIntent(
                                         PerformanceDetailIntent.ToggleSort(field),
                                     )
                                 },
                                 widgetType = widgetType,
-                                scrollState = horizontalScrollState,
+                                horizontalScrollState = horizontalScrollState,
                             )
                         }
                     },
@@ -129,7 +129,7 @@ fun DefaultPerformanceDetailComponent.Content(
 
                 // Composed inside the pull-to-refresh container after the list, so any sheets it
                 // hosts share the Scaffold's inner padding.
-                ru.x5.dalnetra.reporting.presentation.components.bottomSheet.BottomSheetHostContent()
+                ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content(sheetHost)
             }
         }
     }

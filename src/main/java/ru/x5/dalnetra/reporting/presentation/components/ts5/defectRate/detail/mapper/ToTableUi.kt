@@ -12,14 +12,14 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.mo
 fun DefectRateItemModel.toTableUi(): DefectRateItemTableModelUi {
 
     return DefectRateItemTableModelUi(
-        dateText = date.toUi(),
-        defectRateText = defectRate.toUiCompact(),
-        cycleTimeText = cycleTime.toUiCompact(),
-        waitingTimeText = waitingTime.toUiCompact(),
-        collectionTimeText = collectionTime.toUiCompact(),
-        cycleTime = cycleTime,
-        waitingTime = waitingTime,
-        collectionTime = collectionTime
+        date = date.toUi(),
+        defectRate = defectRate.toUiCompact(),
+        cycleTime = cycleTime.toUiCompact(),
+        waitingTime = waitingTime.toUiCompact(),
+        collectionTime = collectionTime.toUiCompact(),
+        cycleTimeValue = cycleTime,
+        waitingTimeValue = waitingTime,
+        collectionTimeValue = collectionTime
     )
 }
 

@@ -40,11 +40,11 @@ class DefaultLossesMonthTS5Component(
                 .let { model ->
                     updateState {
                         State.Content(
-                            updateDateTime = toUiName(model.updateDateTime?.date),
-                            reactivePercentLosses = toPercentageWithSign(toUi(model.factLossesPct)),
-                            reactiveRubLosses = toMoneyWithSign(toUi(model.factLossesValue)),
-                            reactivePercentPlan = toPercentageWithSign(toUi(model.planLossesPct)),
-                            planExceeded = isGreaterThan(model.factLossesPct, model.planLossesPct),
+                            monthName = (model.updateDateTime?.date).toUiName(),
+                            factLossesPct = (model.factLossesPct.toUi()).toPercentageWithSign(),
+                            factLossesValue = (model.factLossesValue.toUi()).toMoneyWithSign(),
+                            planLossesPct = (model.planLossesPct.toUi()).toPercentageWithSign(),
+                            isAbovePlan = model.factLossesPct.isGreaterThan(model.planLossesPct),
                         )
                     }
                 }
@@ -62,7 +62,7 @@ class DefaultLossesMonthTS5Component(
      * An empty-data failure shows Empty. Every other exception shows Error.
      */
     override fun onException(exception: Exception) {
-        if (widgetEmptyData(exception)) {
+        if (exception.widgetEmptyData()) {
             updateState { State.Empty }
         } else {
             updateState { State.Error }

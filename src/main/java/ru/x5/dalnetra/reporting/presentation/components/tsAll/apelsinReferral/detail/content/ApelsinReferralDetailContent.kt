@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsAll.apelsinReferral.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content as BottomSheetHostContent
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -87,7 +88,7 @@ fun DefaultApelsinReferralDetailComponent.Content(
 
         // Composed after the screen body, so the month sheet opened through OpenMonthSheet draws
         // above the content.
-        sheetHost.Content()
+        BottomSheetHostContent(sheetHost)
     }
 }
 
@@ -118,16 +119,16 @@ private fun ApelsinReferralDetailContent(
             BackDetailBlock(
                 title = stringResource(Res.string.apelsin_ref_widget_name),
                 widgetType = widgetType,
-                onBackClick = onBackClick
+                onBack = onBackClick
             )
         },
         containerColor = HaloTheme.colors.surface
     ) { innerPadding ->
         PullToRefreshContainer(
-            pullRefreshing = state.pullRefreshing,
-            pullRefreshingAction = onPullRefresh,
-            pullRefreshState = pullRefreshState,
-            paddingValues = innerPadding
+            onRefresh = state.pullRefreshing,
+            isRefreshing = onPullRefresh,
+            state = pullRefreshState,
+            padding = innerPadding
         ) {
             // Л1 Шапка, Л1+ Инфоблок
             val scrollableParts: @Composable () -> Unit = {
@@ -143,12 +144,12 @@ private fun ApelsinReferralDetailContent(
                             end = HaloTheme.spacings.m8,
                             bottom = HaloTheme.spacings.m8,
                         ),
-                        action = {}
+                        actions = {}
                     )
                 }
 
                 ApelsinReferralHeaderSectionBlock(
-                    headerSectionState = state.headerState,
+                    state = state.headerState,
                     widgetType = state.widgetType,
                 )
 
@@ -159,10 +160,10 @@ private fun ApelsinReferralDetailContent(
             val nonScrollableParts: LazyListScope.() -> Unit = {
                 item {
                     ApelsinReferralDetailMonthBlock(
-                        headerSectionState = state.headerState,
-                        selectedMonth = state.filterState.selectedPeriod?.auraStyle
+                        state = state.headerState,
+                        periodText = state.filterState.selectedPeriod?.auraStyle
                             ?: YearMonth.now().getMonthDisplayName().uppercaseFirst(),
-                        onButtonClick = onButtonClick
+                        onSelectionButton = onButtonClick
                     )
 
                     // Kept in the same lazy item as the month block so the gap moves with it
@@ -171,22 +172,22 @@ private fun ApelsinReferralDetailContent(
                 }
 
                 apelsinReferralDetailTableBlock(
-                    tableState = state.tableState,
-                    onRetryClick = onRetryClick
+                    state = state.tableState,
+                    onRetryButtonClick = onRetryClick
                 ) { data ->
                     apelsinReferralDetailTableSection(
-                        tableData = data,
+                        data = data,
                         horizontalScrollState = horizontalScrollState,
                         widgetType = state.widgetType
                     )
                 }
             }
             LazyScrollableContainer(
-                state = lazyListState,
-                nonScrollableParts = scrollableParts,
-                scrollableParts = nonScrollableParts,
+                lazyListState = lazyListState,
+                header = scrollableParts,
+                table = nonScrollableParts,
                 modifier = Modifier,
-                isOrientationUnlocked = isOrientationUnlocked
+                isScreenOrientationUnlocked = isOrientationUnlocked
             )
         }
     }

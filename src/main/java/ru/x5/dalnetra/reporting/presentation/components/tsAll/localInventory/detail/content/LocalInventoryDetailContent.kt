@@ -65,7 +65,7 @@ internal fun DefaultLocalInventoryDetailComponent.Content(
                 onRefresh = { postIntent(LocalInventoryDetailIntent.PullToRefresh) },
                 isRefreshing = state.pullRefreshing,
                 state = pullToRefreshState,
-                paddingValues = padding
+                padding = padding
             ) {
 
                 // The table hides its header only when headerState is Error. If no period is
@@ -74,35 +74,35 @@ internal fun DefaultLocalInventoryDetailComponent.Content(
                 LazyScrollableContainer(
                     modifier = modifier,
                     lazyListState = lazyListState,
-                    lockPortrait = state.isOrientationUnlocked,
-                    beforeLazy = {
+                    isScreenOrientationUnlocked = state.isOrientationUnlocked,
+                    header = {
                         HeaderSectionBlock(
                             headerState = state.headerState,
                             onRetry = { postIntent(LocalInventoryDetailIntent.Refresh) },
                         )
                     },
-                    afterLazy = {
+                    table = {
 
                         localInventoryDetailTableBlock(
-                            isHeaderAvailable = state.headerState !is LocalInventoryHeaderState.Error,
+                            needShowFilters = state.headerState !is LocalInventoryHeaderState.Error,
                             tableState = state.tableState,
-                            selectedPeriod = state.filterState.selectedPeriod?.getAuraStyle()
+                            periodText = state.filterState.selectedPeriod?.auraStyle
                                 ?: YearMonth.now().getMonthDisplayName().uppercaseFirst(),
                             isCompleted = state.filterState.isCompleted,
                             onRefresh = { postIntent(LocalInventoryDetailIntent.Refresh) },
-                            openPeriodSheet = { postIntent(LocalInventoryDetailIntent.OpenMonthWeekSheet) },
-                            onCompleteFilterChange = { isCompleted ->
+                            onPeriodFilterClick = { postIntent(LocalInventoryDetailIntent.OpenMonthWeekSheet) },
+                            onCompleteFilterClick = { isCompleted ->
                                 postIntent(LocalInventoryDetailIntent.SetCompleteFilter(isCompleted))
                             },
 
                             content = {
                                 localInventoryDetailTableSection(
-                                    data = it.data.items,
-                                    sort = state.filterState.sort,
+                                    items = it.data.items,
+                                    currentSort = state.filterState.sort,
                                     isCompleted = state.filterState.isCompleted,
                                     isPaging = it.data.isPaging,
-                                    isHorizontalScroll = horizontalScrollState,
-                                    onSortClick = { field -> postIntent(LocalInventoryDetailIntent.ToggleSort(field)) },
+                                    horizontalScrollState = horizontalScrollState,
+                                    onSort = { field -> postIntent(LocalInventoryDetailIntent.ToggleSort(field)) },
                                     widgetType = state.widgetType,
 
                                     )
@@ -119,8 +119,8 @@ internal fun DefaultLocalInventoryDetailComponent.Content(
             // Must watch the same lazyListState passed to LazyScrollableContainer, otherwise
             // LoadMore is never posted when the list is scrolled to its end.
             OnListEndReached(
-                listState = lazyListState,
-                onReachedEnd = { postIntent(LocalInventoryDetailIntent.LoadMore) }
+                lazyListState = lazyListState,
+                onLoadMore = { postIntent(LocalInventoryDetailIntent.LoadMore) }
             )
         }
     }

@@ -69,8 +69,8 @@ class DefaultBakeryTSXDetailComponent(
         DefaultBottomSheetHostComponent(
             componentContext = this,
             screen = screen,
-            onSelectItem = ::selectItem,
-            onSelectProgram = ::selectProgram,
+            onPeriodSelected = ::selectItem,
+            onMultipleSelectionApplied = ::selectProgram,
         )
 
     // The flag is read asynchronously, so isOrientationUnlocked keeps its initial state value
@@ -80,7 +80,7 @@ class DefaultBakeryTSXDetailComponent(
             isFeatureFlagEnabled = featureFlags.isEnabled(AnalyticsFeatures.OrientationFeature, true)
             updateState {
                 it.copy(
-                    isOrientationUnlocked = isOrientationUnlockedFlag(isFeatureFlagEnabled, isIOSDevice(auraDevice)),
+                    isOrientationUnlocked = isOrientationUnlockedFlag(isFeatureFlagEnabled, auraDevice.isIOSDevice()),
                 )
             }
         }
@@ -243,8 +243,8 @@ class DefaultBakeryTSXDetailComponent(
             SheetConfig.MultipleSelection(
                 title = "Программа выпечки",
                 items = programs,
-                selectedIds = selected,
-                widget = WidgetType.BAKERY_TSX,
+                selectedIndices = selected,
+                widgetType = WidgetType.BAKERY_TSX,
             ),
         )
     }
@@ -254,8 +254,8 @@ class DefaultBakeryTSXDetailComponent(
     private fun pullToRefresh() {
         launch {
             refreshContainer(
-                onRefreshing = { refreshing -> updateState { it.copy(refreshing = refreshing) } },
-                onReload = {
+                setRefreshing = { refreshing -> updateState { it.copy(pullRefreshing = refreshing) } },
+                loadingData = {
                     loadHeader()
                     loadProgram()
                     loadTable()
@@ -288,7 +288,7 @@ class DefaultBakeryTSXDetailComponent(
 
         // Asks for a single day slice. If the call fails or returns nothing, the period stays
         // null, and the request is sent with null from and to.
-        val result = loadCalendarUseCase(CalendarSlice.DAY, count = 1)
+        val result = loadCalendarUseCase(CalendarSlice.DAY, depth = 1)
 
         result.onSuccess { calendar ->
             val firstPeriod = calendar
@@ -310,12 +310,12 @@ class DefaultBakeryTSXDetailComponent(
         sheetHost.show(
             SheetConfig.MonthWeekSelection(
                 null,
-                selectedItem = selectedPeriod,
-                calendarMode = CalendarMode.DAY_ONLY,
-                widget = WidgetType.BAKERY_TSX,
-                maxOffset = 6,
-                minOffset = -4,
-                isSortable = true,
+                selectedPeriod = selectedPeriod,
+                mode = CalendarMode.DAY_ONLY,
+                widgetType = WidgetType.BAKERY_TSX,
+                daysDepth = 6,
+                skip = -4,
+                reversed = true,
             ),
         )
     }
@@ -324,11 +324,11 @@ class DefaultBakeryTSXDetailComponent(
         return BakeryTSXLoadParams(
             page = filterState.page,
             pageSize = filterState.pageSize,
-            completed = filterState.isCompleted,
-            from = filterState.selectedPeriod?.startDt,
-            to = filterState.selectedPeriod?.endDt,
-            selectedPrograms = filterState.selectedProgram?.map { it.title },
-            orderField = filterState.sort?.toDomain(),
+            isDone = filterState.isCompleted,
+            startDt = filterState.selectedPeriod?.startDt,
+            endDt = filterState.selectedPeriod?.endDt,
+            program = filterState.selectedProgram?.map { it.title },
+            sort = filterState.sort?.toDomain(),
         )
     }
 

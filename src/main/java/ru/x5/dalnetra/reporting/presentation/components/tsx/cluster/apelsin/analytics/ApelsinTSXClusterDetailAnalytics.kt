@@ -30,8 +30,8 @@ class ApelsinTSXClusterDetailAnalytics(
     fun clickSort(parameterName: String, order: UISortOrder) {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ReportingButton.SortClick(parameterName)
+                fragment = SECTION,
+                widget = ReportingButton.SortClick(parameterName)
             ) {
                 set("order", order.name)
             }
@@ -41,8 +41,8 @@ class ApelsinTSXClusterDetailAnalytics(
     fun back() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ReportingButton.BackClick
+                fragment = SECTION,
+                widget = ReportingButton.BackClick
             ),
         )
     }
@@ -50,8 +50,8 @@ class ApelsinTSXClusterDetailAnalytics(
     fun refresh() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ReportingButton.Refresh
+                fragment = SECTION,
+                widget = ReportingButton.Refresh
             ),
         )
     }
@@ -62,8 +62,8 @@ class ApelsinTSXClusterDetailAnalytics(
     fun clickStore(sap: String) {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ReportingButton.WidgetClick("STORE_$sap")
+                fragment = SECTION,
+                widget = ReportingButton.WidgetClick("STORE_$sap")
             ),
         )
     }
@@ -71,8 +71,8 @@ class ApelsinTSXClusterDetailAnalytics(
     fun loadMore() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ReportingButton.Paging
+                fragment = SECTION,
+                widget = ReportingButton.Paging
             ),
         )
     }

@@ -59,52 +59,52 @@ fun DefaultLossesDetailComponent.Content(
             PullToRefreshContainer(
                 isRefreshing = state.pullRefreshing,
                 onRefresh = { postIntent(LossesDetailIntent.PullToRefresh) },
-                pullToRefreshState = pullToRefreshState,
+                state = pullToRefreshState,
                 padding = innerPadding
             ) {
                 // The caller's modifier is applied only to the list container, not to the
                 // Scaffold.
                 LazyScrollableContainer(
-                    lazyState = lazyListState,
+                    lazyListState = lazyListState,
                     modifier = modifier,
                     header = {
                         HeaderSectionBlock(
                             headerState = state.headerState,
-                            onTryAgain = { postIntent(LossesDetailIntent.Refresh) }
+                            onRetry = { postIntent(LossesDetailIntent.Refresh) }
                         )
                     },
-                    isOrientationUnlocked = state.isOrientationUnlocked()
-                ) {
+                    isScreenOrientationUnlocked = state.isOrientationUnlocked,
+                    table = {
                     // Sort is read from filterState, not from the loaded table data. A ToggleSort
                     // intent therefore changes the header arrows through the filter state.
                     lossesDetailTableBlock(
                         tableState = state.tableState,
                         dateFrom = state.filterState.dateFrom,
                         dateTo = state.filterState.dateTo,
-                        onTryAgain = { postIntent(LossesDetailIntent.Refresh) },
-                        onCalendarClick = { postIntent(LossesDetailIntent.OpenCalendarSheetPeriod) },
-                        tableContentBlock = {
+                        onRefresh = { postIntent(LossesDetailIntent.Refresh) },
+                        onOpenPeriod = { postIntent(LossesDetailIntent.OpenCalendarSheetPeriod) },
+                        content = {
                             lossesDetailTableSection(
                                 items = it.data.items,
-                                sort = state.filterState.sort,
+                                currentSort = state.filterState.sort,
                                 isPaging = it.data.isPaging,
-                                onToggleSortRto = {
+                                onSortByRto = {
                                     postIntent(LossesDetailIntent.ToggleSort(LossesOrderFieldUi.RTO))
                                 },
-                                onToggleSortWriteOff = {
+                                onSortByWriteOff = {
                                     postIntent(LossesDetailIntent.ToggleSort(LossesOrderFieldUi.WRITE_OFF))
                                 },
-                                onToggleSortInventories = {
+                                onSortByInventories = {
                                     postIntent(LossesDetailIntent.ToggleSort(LossesOrderFieldUi.INVENTORIES))
                                 },
-                                onToggleSortLosses = {
+                                onSortByLosses = {
                                     postIntent(LossesDetailIntent.ToggleSort(LossesOrderFieldUi.LOSSES))
                                 },
-                                tableScrollState = tableScrollState
+                                horizontalScrollState = tableScrollState
                             )
                         }
                     )
-                }
+                })
 
                 BottomSheetHostContent(sheetHost)
             }

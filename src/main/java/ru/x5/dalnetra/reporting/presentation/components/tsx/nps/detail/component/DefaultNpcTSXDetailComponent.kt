@@ -21,7 +21,7 @@ import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 import ru.x5.dalnetra.reporting.presentation.components.common.selectionList.SelectionItem
 import ru.x5.dalnetra.reporting.presentation.components.tsx.nps.analytics.NpcTSXDetailComponentAnalytics
 import ru.x5.dalnetra.reporting.presentation.components.tsx.nps.detail.mapper.getMonthString
-import ru.x5.dalnetra.reporting.presentation.components.tsx.nps.detail.mapper.npcTSXTablePeriods
+import ru.x5.dalnetra.reporting.presentation.components.tsx.nps.detail.mapper.getNpcTSXTablePeriods
 import ru.x5.dalnetra.reporting.presentation.components.tsx.nps.detail.mapper.toNpcTableMonth
 import ru.x5.dalnetra.reporting.presentation.components.tsx.nps.detail.mapper.toUi
 import ru.x5.dalnetra.reporting.presentation.components.tsx.nps.detail.mapper.NpcTSXWidgetToHeaderUI
@@ -44,9 +44,9 @@ class DefaultNpcTSXDetailComponent(
     // from that index.
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
-        sourceScreen = ReportingScreen.TSXNpcDetail,
-        onSelected = { selectionItem: SelectionItem ->
-            selectItem(npcTSXTablePeriods.indexOf(selectionItem.title))
+        screen = ReportingScreen.TSXNpcDetail,
+        onSelectionApplied = { selectionItem: SelectionItem ->
+            selectItem(getNpcTSXTablePeriods().indexOf(selectionItem.title))
         }
     )
 
@@ -68,46 +68,46 @@ class DefaultNpcTSXDetailComponent(
     fun isOrientationUnlocked() {
         launch {
             val orientationUnlocked = computeOrientationUnlocked(featureFlags, auraDevice)
-            updateState { copy(isOrientationUnlocked = orientationUnlocked) }
+            updateState { it.copy(isOrientationUnlocked = orientationUnlocked) }
         }
     }
 
     fun loadHeader() {
-        updateState { copy(header = NpcTSXHeaderState.Loading) }
+        updateState { it.copy(headerState = NpcTSXHeaderState.Loading) }
         launch {
             runCatching {
                 loadHeaderUseCase()
-            }.onFailure {
-                Logger.e("DefaultNpcTSXDetailComponent $it")
+            }.onFailure { error ->
+                Logger.e("DefaultNpcTSXDetailComponent $error")
                 updateState {
                     // An empty-data error also sets the table to Empty, because there is nothing
                     // to show. The separate table load can still replace that table state later.
-                    if (isEmptyDataError(it)) {
-                        copy(header = NpcTSXHeaderState.Error, table = NpcTSXTableState.Empty)
+                    if (error.isEmptyDataError()) {
+                        it.copy(headerState = NpcTSXHeaderState.Error, tableState = NpcTSXTableState.Empty)
                     } else {
-                        copy(header = NpcTSXHeaderState.Error)
+                        it.copy(headerState = NpcTSXHeaderState.Error)
                     }
                 }
             }.onSuccess { widget ->
-                updateState { copy(header = NpcTSXHeaderState.Content(NpcTSXWidgetToHeaderUI(widget))) }
+                updateState { it.copy(headerState = NpcTSXHeaderState.Content(NpcTSXWidgetToHeaderUI(widget))) }
             }
         }
     }
 
     // A null period passes null to the use case, which then runs without a period.
     private fun loadTable(period: LocalDate? = null) {
-        updateState { copy(table = NpcTSXTableState.Loading) }
+        updateState { it.copy(tableState = NpcTSXTableState.Loading) }
         launch {
             val result = loadTableUseCase(period?.toString())
-            result.onFailure {
+            result.onFailure { error ->
                 updateState {
-                    Logger.e("DefaultLossesMonthDetailComponent $it")
+                    Logger.e("DefaultLossesMonthDetailComponent $error")
                     // Empty data gets its own Empty state, kept apart from a real Error.
-                    copy(table = if (isEmptyDataError(it)) NpcTSXTableState.Empty else NpcTSXTableState.Error)
+                    it.copy(tableState = if (error.isEmptyDataError()) NpcTSXTableState.Empty else NpcTSXTableState.Error)
                 }
             }
-            result.onSuccess {
-                updateState { copy(table = NpcTSXTableState.Content(it.toUi())) }
+            result.onSuccess { table ->
+                updateState { it.copy(tableState = NpcTSXTableState.Content(table.toUi())) }
             }
         }
     }
@@ -129,8 +129,8 @@ class DefaultNpcTSXDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshing = { updateState { copy(isRefreshing = it) } },
-                reload = { loadDetailPage() }
+                setRefreshing = { refreshing -> updateState { it.copy(pullRefreshing = refreshing) } },
+                loadingData = { loadDetailPage() }
             )
         }
     }
@@ -139,11 +139,11 @@ class DefaultNpcTSXDetailComponent(
         // The current period is found by its display name. If that name is not in the list,
         // indexOf gives -1.
         val selectedPeriod = state.value.selectedPeriodName
-        val periodIndex = npcTSXTablePeriods.indexOf(selectedPeriod)
+        val periodIndex = getNpcTSXTablePeriods().indexOf(selectedPeriod)
         sheetHost.show(
             SheetConfig.SelectionList(
-                items = npcTSXTablePeriods,
-                selectedItem = periodIndex,
+                items = getNpcTSXTablePeriods(),
+                selectedItemIndex = periodIndex,
                 widgetType = WidgetType.NPS_TSX
             )
         )
@@ -151,9 +151,9 @@ class DefaultNpcTSXDetailComponent(
 
     // A null index falls back to 0 for both the month and its name, so the two stay in step.
     private fun selectItem(item: Int?) {
-        val selected = (item ?: 0).toNpcTableMonth()
+        val selected = toNpcTableMonth(item ?: 0)
         updateState {
-            copy(
+            it.copy(
                 selectedPeriod = selected,
                 selectedPeriodName = getMonthString(item ?: 0)
             )

@@ -11,13 +11,13 @@ fun RtoDailyWidgetComponent.Content(
     modifier      : Modifier = Modifier,
     navigateToDetails: () -> Unit,
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         // Refresh goes through the component as an intent. Click calls the caller's navigation
         // directly, with no intent.
         WidgetRtoDailyUI(
             state     = uiState.value,
             onRefresh = { postIntent(RtoDailyWidgetComponent.Intent.Refresh) },
-            onClick   = navigateToDetails,
+            navigateToDetails   = navigateToDetails,
             modifier  = modifier,
         )
     }

@@ -34,8 +34,8 @@ fun UiTextToBriefDescriptionFieldComponent(
         modifier = modifier
     ) {
         SupportRequestFieldTitle(
-            required = field.required,
-            name = field.name,
+            isRequired = field.required,
+            text = field.name,
         )
         // A non-null field.error both switches the input to ERROR and shows the message below it.
         // A null value or placeholder shows as empty text. The wrapper lambda is remembered per
@@ -61,6 +61,16 @@ fun UiTextToBriefDescriptionFieldComponent(
 @Preview
 private fun UiTextToBriefDescriptionFieldComponentPreview() {
     HaloThemeFlowColumnPreview {
-        supportRequestBriefTextField.FormComponent()
+        UiTextToBriefDescriptionFieldComponent(
+            field = UiSupportRequestTemplateField.UiTextToBriefDescriptionFieldData(
+                id = 1,
+                name = "Краткое описание",
+                value = null,
+                error = null,
+                placeholder = null,
+                required = true,
+            ),
+            onTextToBriefDescriptionChange = {},
+        )
     }
 }

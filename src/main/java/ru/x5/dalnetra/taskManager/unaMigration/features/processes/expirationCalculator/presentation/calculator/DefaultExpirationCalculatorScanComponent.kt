@@ -156,7 +156,7 @@ class DefaultExpirationCalculatorScanComponent(
                             config = DialogConfig.Alert(
                                 title = null,
                                 message = getString(Res.string.features_expiration_calculator__shelf_life_not_found),
-                                positiveButtonText = getString(Res.string.features_expiration_calculator__accept),
+                                buttonText = getString(Res.string.features_expiration_calculator__accept),
                             )
                         )
                     )
@@ -180,7 +180,7 @@ class DefaultExpirationCalculatorScanComponent(
                         UiBarcode(
                             value = event.barcode.value,
                             format = event.barcode.format.mapUiBarcodeFormat(),
-                            isScannedByRage = false
+                            isManuallyEntered = false
                         )
                     )
                     // Scans go through the same intent path as a manual scan result, so both share

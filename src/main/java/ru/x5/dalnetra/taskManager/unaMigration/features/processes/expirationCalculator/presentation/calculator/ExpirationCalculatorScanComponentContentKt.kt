@@ -80,7 +80,7 @@ public fun Content(component: ExpirationCalculatorScanComponent) {
 private fun ExpirationCalculatorScanComponentContent(uiState: State, onIntent: (Intent) -> Unit,
         onRoute: (Route) -> Unit, messageHostState: AuraMessageHostState) {
     val focusManager = LocalFocusManager.current
-    LegacyFullScreenLoader(isLoading = uiState.isLoading) {
+    LegacyFullScreenLoader(visible = uiState.isLoading) {
         // The bottom padding keeps the Confirm button above the system navigation bar.
         Scaffold(modifier = Modifier.navigationBarsPadding(), topBar = {
             TopBar(onRoute = onRoute)
@@ -90,7 +90,7 @@ private fun ExpirationCalculatorScanComponentContent(uiState: State, onIntent: (
                 .padding(HaloTheme.spacings.m8)) {
             Text(text = stringResource(Res.string.features_expiration_calculator__confirm))
         } }, snackbarHost = {
-            AuraMessageHost(messageHostState = messageHostState)
+            AuraMessageHost(hostState = messageHostState)
         }, floatingActionButton = { if (!uiState.isFromIndigo) FloatingActionButton(onClick = remember(onIntent) {
             { onIntent(ExpirationCalculatorScanComponent.Intent.ScanClick) }
         }, containerColor = HaloTheme.colors.fixed.onPrimaryFixedVariant, contentColor = Color.White) {
@@ -110,32 +110,32 @@ private fun ExpirationCalculatorScanComponentContent(uiState: State, onIntent: (
                     if (uiState.isFromIndigo) {
                         HaloDateTextField(state = uiState.productionDate?.let {
                             HaloDateTextFieldState.Date(date
-                            = it.date) } ?: HaloDateTextFieldState.Empty, onValueChange = remember(onIntent) {
+                            = it.date) } ?: HaloDateTextFieldState.Empty, onStateChange = remember(onIntent) {
                             { value -> if (value is HaloDateTextFieldState.Date) {
                                     // The date field yields only a date, so the time is taken from
                                     // the clock when the value changes. Picking the same date
                                     // again therefore sends a new time. States other than Date
                                     // send nothing, so clearing this field does not clear the
                                     // production date.
-                                    onIntent(ExpirationCalculatorScanComponent.Intent.ProductionDateChange(dateTime
+                                    onIntent(ExpirationCalculatorScanComponent.Intent.ProductionDateChange(productionDate
                                         = LocalDateTime(date = value.date, time
                                         = LocalDateTime.now().time)))
                             } }
                         }, modifier = Modifier.fillMaxWidth(),
-                            date = LocalDate.now(),
+                            maxDate = LocalDate.now(),
                             label = { Text(text = stringResource(Res.string.features_expiration_calculator__production_date)) },
-                            placeholder = { Text(text = stringResource(Res.string.features_expiration_calculator__date_time_text_field_placeholder)) })
+                            hint = { Text(text = stringResource(Res.string.features_expiration_calculator__date_time_text_field_placeholder)) })
                     } else {
                         LegacyDateTimeTextField(state = uiState.productionDate?.let {
                             LegacyDateTimeTextFieldState.Value(dateTime
                             = it) } ?: LegacyDateTimeTextFieldState.Empty,
-                            onValueChange = remember(onIntent) {
-                                { value -> onIntent(ExpirationCalculatorScanComponent.Intent.ProductionDateChange(dateTime
+                            onStateChange = remember(onIntent) {
+                                { value -> onIntent(ExpirationCalculatorScanComponent.Intent.ProductionDateChange(productionDate
                                     = (value as? LegacyDateTimeTextFieldState.Value)?.dateTime)) }
-                            }, modifier = Modifier.fillMaxWidth(), label
-                            = stringResource(Res.string.features_expiration_calculator__production_date), placeholder
+                            }, modifier = Modifier.fillMaxWidth(), labelText
+                            = stringResource(Res.string.features_expiration_calculator__production_date), placeholderText
                             = stringResource(Res.string.features_expiration_calculator__date_time_text_field_placeholder),
-                            false, false, true)
+                            allowEmptyState = false, enablePicker = false, isWheelMode = true)
                     }
                     Row(modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.spacedBy(space = HaloTheme.spacings.m2),
@@ -143,8 +143,8 @@ private fun ExpirationCalculatorScanComponentContent(uiState: State, onIntent: (
                         // Empty, non-numeric or too-large input (for example "99999999999"
                         // overflows Int) becomes null rather than an error. A null shelf life
                         // shows as an empty field.
-                        HaloTextField(value = uiState.shelfLife?.toString() ?: "",
-                            onValueChange = remember(onIntent) {
+                        HaloTextField(text = uiState.shelfLife?.toString() ?: "",
+                            onTextChange = remember(onIntent) {
                                 { value -> onIntent(ExpirationCalculatorScanComponent.Intent.ShelfLifeChange(value.toIntOrNull())) }
                             }, modifier = Modifier.weight(weight
                             = 1F),
@@ -158,10 +158,10 @@ private fun ExpirationCalculatorScanComponentContent(uiState: State, onIntent: (
                         // field's toolbar unchanged.
                         CompositionLocalProvider(value = LocalTextToolbar provides NoTextToolbar) {
                             LegacyDropdown(modifier = Modifier.weight(weight
-                                = 1F).padding(start = HaloTheme.spacings.m4), selectedIndex
+                                = 1F).padding(start = HaloTheme.spacings.m4), selectedOptionIndex
                                 = if (uiState.isFromIndigo) uiState.shelfLifeValues.indexOf(uiState.shelfLifeUnit) else uiState.shelfLifeUnit.ordinal,
-                                entries = uiState.shelfLifeValues.map { shelfLifeUnit -> resolveShelfLifeUnitName(shelfLifeUnit = shelfLifeUnit) },
-                                onSelectedIndexChange = remember(uiState, onIntent) {
+                                options = uiState.shelfLifeValues.map { shelfLifeUnit -> resolveShelfLifeUnitName(shelfLifeUnit = shelfLifeUnit) },
+                                onOptionSelect = remember(uiState, onIntent) {
                                     { index, _ -> uiState.shelfLifeValues.getOrNull(index = index)?.let { entry -> onIntent(ExpirationCalculatorScanComponent.Intent.ShelfLifeUnitChange(shelfLifeUnit
                                         = entry)) } }
                                 })
@@ -176,7 +176,7 @@ private fun ExpirationCalculatorScanComponentContent(uiState: State, onIntent: (
                                 LocalDateTime.now().withLocalTimeZone()
                         HaloBanner(type = if (isExpired) HaloBannerType.NEGATIVE else HaloBannerType.POSITIVE,
                             title = resolveTitle(isExpired = isExpired),
-                            body = stringResource(Res.string.features_expiration_calculator__valid_until_value,
+                            description = stringResource(Res.string.features_expiration_calculator__valid_until_value,
                                 LocalDateTimeFormat.dd_MM_yyyy_hh_mm.format(expirationDate)),
                             modifier = Modifier.fillMaxWidth())
                     }

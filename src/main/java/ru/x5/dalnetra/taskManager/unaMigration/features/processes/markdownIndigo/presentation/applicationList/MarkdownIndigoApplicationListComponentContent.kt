@@ -43,7 +43,7 @@ fun MarkdownIndigoApplicationListComponent.Content() {
         MarkdownIndigoApplicationListContent(
             uiState = uiState.value,
             auraMessageHostState = messageHostState,
-            onIntent = this@Content::onIntent
+            onIntent = this@Content::postIntent
         )
     }
 }
@@ -123,7 +123,7 @@ private fun MarkdownIndigoApplicationListContent(
                 PagingAppendList(
                     pagingUiState = uiState.pagingUiState,
                     lazyListState = lazyListState,
-                    append = {
+                    onAppend = {
                         onIntent(Intent.Append)
                     }
                 ) { event, items ->

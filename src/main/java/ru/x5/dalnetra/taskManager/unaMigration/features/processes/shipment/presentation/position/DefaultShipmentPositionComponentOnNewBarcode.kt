@@ -15,7 +15,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.domai
  * Routes a scanned barcode by position type. Only alcohol and alcohol-set positions resolve the
  * barcode type first, behind a loader; the others pass the barcode straight on.
  */
-private suspend fun DefaultShipmentPositionComponent.onNewBarcode(
+internal suspend fun DefaultShipmentPositionComponent.onNewBarcode(
     position: ShipmentPosition,
     component: DefaultShipmentPositionComponent,
     event: ShipmentPositionComponent.Intent.NewBarcode,
@@ -31,7 +31,7 @@ private suspend fun DefaultShipmentPositionComponent.onNewBarcode(
                     component.processAlcoholBarcode(
                         position = position,
                         barcode = event.barcode,
-                        barcodeInfo = barcodeInfo,
+                        barcodeType = barcodeInfo,
                     )
                 } finally {
                     component.hideLoading()
@@ -46,7 +46,7 @@ private suspend fun DefaultShipmentPositionComponent.onNewBarcode(
                     component.processAlcoholSetBarcode(
                         position = position,
                         barcode = event.barcode,
-                        barcodeInfo = barcodeInfo,
+                        barcodeType = barcodeInfo,
                     )
                 } finally {
                     component.hideLoading()
@@ -54,11 +54,11 @@ private suspend fun DefaultShipmentPositionComponent.onNewBarcode(
             }
 
             is InternalMarkingPosition -> component.addPositionCis(
-                barcode = event.barcode,
+                cisBarcode = event.barcode,
             )
 
             is ExternalMarkingPosition -> component.addPositionCis(
-                barcode = event.barcode,
+                cisBarcode = event.barcode,
             )
 
             is SimplePosition -> component.updateWeightFromBarcode(

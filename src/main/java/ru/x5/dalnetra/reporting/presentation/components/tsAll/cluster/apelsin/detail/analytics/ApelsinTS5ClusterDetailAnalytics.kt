@@ -21,7 +21,7 @@ class ApelsinTS5ClusterDetailAnalytics(
 
     fun contentReady() {
         analytics.sendEvent(
-            fragmentEvents.contentReady(screen = SECTION)
+            fragmentEvents.contentReady(fragment = SECTION)
         )
     }
 
@@ -34,7 +34,7 @@ class ApelsinTS5ClusterDetailAnalytics(
             widgetEvents.clicked(
                 fragment = SECTION,
                 widget = ReportingButton.SortClick(parameterName),
-                params = {
+                attributes = {
                     set("order", order.name)
                 },
             )

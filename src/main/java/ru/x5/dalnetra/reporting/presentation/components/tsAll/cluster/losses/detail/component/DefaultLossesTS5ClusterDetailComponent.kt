@@ -144,11 +144,11 @@ class DefaultLossesTS5ClusterDetailComponent(
         val filterState = state.value.uiModel.filterState
 
         return LossesTS5ClusterParams(
-            paging = PagingParams(
+            paginationParams = PagingParams(
                 page = page,
-                pageSize = filterState.pageSize,
+                size = filterState.pageSize,
             ),
-            orderData = filterState.sort
+            orderParams = filterState.sort
                 ?.let { sort -> listOf(sort.toApiOrderParam()) }
                 ?: emptyList(),
         )
@@ -184,12 +184,12 @@ class DefaultLossesTS5ClusterDetailComponent(
             // The refresh helper toggles the refreshing flag through updateRefreshing around the
             // reload.
             refresh(
-                updateRefreshing = { refreshing ->
+                setRefreshing = { refreshing ->
                     updateState {
-                        it.copy(uiModel = it.uiModel.copy(refreshing = refreshing))
+                        it.copy(uiModel = it.uiModel.copy(pullRefreshing = refreshing))
                     }
                 },
-                refresh = {
+                loadingData = {
                     loadDetailPage()
                 },
             )
@@ -253,8 +253,8 @@ class DefaultLossesTS5ClusterDetailComponent(
                 )
 
                 analytics.clickSort(
-                    field = intent.field.name,
-                    direction = nextSort?.direction ?: UISortOrder.DEFAULT,
+                    parameterName = intent.field.name,
+                    order = nextSort?.direction ?: UISortOrder.DEFAULT,
                 )
 
                 // The new sort and page must be in state before loadTable runs, because

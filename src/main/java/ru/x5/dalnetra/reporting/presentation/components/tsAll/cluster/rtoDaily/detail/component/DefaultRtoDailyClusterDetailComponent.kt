@@ -20,7 +20,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.rtoDaily.d
 import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.rtoDaily.detail.model.toUi
 import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.rtoDaily.detail.model.toHeaderUi
 
-internal class DefaultRtoDailyClusterDetailComponent(
+class DefaultRtoDailyClusterDetailComponent(
     componentContext: ComponentContext,
     private val onBack: () -> Unit = {}
 ) : DefaultMviComponent<RtoDailyClusterDetailComponent.Intent, RtoDailyClusterDetailComponent.State, RtoDailyClusterDetailComponent.Effect>(
@@ -80,7 +80,7 @@ internal class DefaultRtoDailyClusterDetailComponent(
                     Logger.e(TAG, error)
                     // An empty-data error shows the Empty state rather than Error. Any failure,
                     // including one for a later page, replaces the whole table state.
-                    val newState = if (isEmptyDataError(error)) {
+                    val newState = if (error.isEmptyDataError()) {
                         RtoDailyClusterTableState.Empty
                     } else {
                         RtoDailyClusterTableState.Error
@@ -122,11 +122,11 @@ internal class DefaultRtoDailyClusterDetailComponent(
         // At most one order parameter is sent; without a sort the list is empty.
         val orderJoin = sort.sort?.let { listOf(it.toApiOrderParam()) }.orEmpty()
         return RtoDailyClusterReqParams(
-            paging = PagingParams(
+            paginationParams = PagingParams(
                 page = page,
                 size = sort.pageSize
             ),
-            orderByTypes = orderJoin
+            orderParams = orderJoin
         )
     }
 
@@ -203,7 +203,7 @@ internal class DefaultRtoDailyClusterDetailComponent(
             is RtoDailyClusterDetailComponent.Intent.OnSortBy -> {
                 val newSort =
                     sortBy(current = state.value.uiModel.sortingState.sort, field = intent.field)
-                analytics.clickSort(field = intent.field.name, sort = newSort?.direction ?: UISortOrder.DEFAULT)
+                analytics.clickSort(parameterName = intent.field.name, order = newSort?.direction ?: UISortOrder.DEFAULT)
                 // The new sort and first page must be in state before loadTable, because
                 // buildParams reads the sort from state when the request is built.
                 updateState {
@@ -219,7 +219,7 @@ internal class DefaultRtoDailyClusterDetailComponent(
                 loadTable(page = FIRST_PAGE, replaceExisting = true)
             }
             is RtoDailyClusterDetailComponent.Intent.OnNextDetail -> {
-                analytics.clickStore(sapCode = intent.sapCode)
+                analytics.clickStore(sap = intent.sapCode)
                 Logger.e("RTODAILYCLUSTER: CLICKED ${intent.sapCode}")
                 postEffect(RtoDailyClusterDetailComponent.Effect.NavigateToStoreDetail(intent.sapCode))
             }

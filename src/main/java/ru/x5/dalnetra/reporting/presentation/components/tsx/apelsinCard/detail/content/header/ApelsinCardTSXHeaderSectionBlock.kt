@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.apelsinCard.detail.content.header
 
+import ru.x5.dalnetra.analytics.common.noData.RawInt
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -56,9 +57,9 @@ fun ApelsinCardTSXHeaderSectionBlock(
             // The "every week" description matches the one in the loading shimmer, so the label
             // text stays the same while loading.
             UpdateInfo(
-                updatedAt = state.ui.updatedAt,
+                lastUpdateDate = state.ui.updatedAt,
                 modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
-                description = stringResource(Res.string.every_week),
+                updateFrequency = stringResource(Res.string.every_week),
                 widgetType = widgetType,
             )
             ApelsinCardTSXWidgetInfoBlock(state.ui, widgetType, hideYtd)
@@ -83,7 +84,7 @@ private fun HeaderLoading(
             contentAlignment = Alignment.TopStart,
         ) {
             UpdateInfoShimmer(
-                description = stringResource(Res.string.every_week),
+                updateFrequency = stringResource(Res.string.every_week),
                 widgetType = widgetType,
             )
         }
@@ -110,18 +111,18 @@ private fun HeaderLoading(
             // Only the subtitle label goes through uppercaseFirst. The MTD and YTD labels are used
             // as the resources give them.
             MetricItemShimmer(
-                name = stringResource(Res.string.apelsin_card_widget_subtitle).uppercaseFirst(),
+                metricName = stringResource(Res.string.apelsin_card_widget_subtitle).uppercaseFirst(),
                 widgetType = widgetType,
             )
             MetricItemShimmer(
-                name = stringResource(Res.string.apelsin_card_widget_mtd),
+                metricName = stringResource(Res.string.apelsin_card_widget_mtd),
                 widgetType = widgetType,
             )
             // With hideYtd the card shows two shimmer rows instead of three. This keeps it matched
             // to the content block, which gets the same flag.
             if (!hideYtd) {
                 MetricItemShimmer(
-                    name = stringResource(Res.string.apelsin_card_widget_ytd),
+                    metricName = stringResource(Res.string.apelsin_card_widget_ytd),
                     widgetType = widgetType,
                 )
             }
@@ -140,18 +141,16 @@ private fun BakeryHeaderSectionBlockPreview() {
                 ApelsinCardTSXHeaderState.Content(
                     ui =
                         ApelsinCardTSXUI(
-                            discountsCount = 3,
-                            totalDiscountCount = 5,
-                            status = ApelsinCardTSXUI.Status.Active(),
+                            monthFact = "1 000",
+                            monthPct = RawInt(50, "50 %"),
+                            monthPlan = "2 000",
+                            weekFact = "300",
+                            weekPct = RawInt(60, "60 %"),
+                            weekPlan = "500",
+                            yearFact = "800",
+                            yearPct = RawInt(40, "40 %"),
+                            yearPlan = "2 000",
                             updatedAt = "20.12.2024",
-                            discounts =
-                                ApelsinCardTSXUI.Discounts(
-                                    monthlySum = 1000.0,
-                                    previousMonthSum = 2000.0,
-                                    yearToDateSum = 800.0,
-                                    deltaMonthlySum = 200.0,
-                                ),
-                            debtInfo = ApelsinCardTSXUI.DebtInfo.Closed,
                         ),
                 ),
         )

@@ -29,7 +29,7 @@ fun CafeFrontMarginWidgetComponent.Content(
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         // Reads the current state and renders the stateless content below.
         val state = uiState.value
         CafeFrontMarginComponentContent(
@@ -67,26 +67,26 @@ internal fun CafeFrontMarginComponentContent(
             is CafeFrontMarginWidgetComponent.State.Success -> {
                 // The color string picks one palette, and its parts feed the gradient, the primary
                 // text and the details button.
-                val colors = state.ui.color.getWidgetColorsByString()
+                val colors = getWidgetColorsByString(state.ui.color)
                 val period = state.ui.period
                 val gradient = colors.gradient
                 // clickSpecs is null when hasDetail is false, so the widget then gets no click
                 // handler or details button.
                 HaloStatisticWidgetState.Success(
-                    period = period,
+                    subtitle = period,
                     clickSpecs = if (state.ui.hasDetail) HaloStatisticWidgetState.Success.ClickSpecs(
                         onClick = navigateToDetails,
-                        detailsButtonColor = colors.detailsButton
+                        goToMetricsIconColor = colors.detailsButton
                     ) else null,
-                    gradient = gradient,
-                    headline = {
+                    gradientColor = gradient,
+                    content = {
                         Column(
                             modifier = Modifier.wrapContentHeight()
                         ) {
                             HaloStatisticHeadline(
-                                primaryText = state.ui.primaryText,
-                                primaryTextColor = colors.main,
-                                secondaryText = state.ui.secondaryText
+                                mainText = state.ui.primaryText,
+                                mainTextColor = colors.main,
+                                additionalText = state.ui.secondaryText
                             )
                             // A fixed subtitle from resources in a muted color, followed by the
                             // data-driven prev line in the regular text color.

@@ -48,8 +48,8 @@ internal fun HeaderSectionBlock(
         is RtoCompleteHeaderState.Content -> {
             val data = headerState.data
             UpdateDataBlockDeprecated(
-                dateStr = data.updatedAt,
-                frequency = stringResource(Res.string.every_day),
+                updatedAt = data.updatedAt,
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = widgetType
             )
             Headline(widgetType = widgetType, data.period.uppercaseFirst())
@@ -73,7 +73,7 @@ fun WidgetInfoBlock(
             .padding(top = HaloTheme.spacings.m6)
     ) {
         MetricItem(
-            title = stringResource(Res.string.cafe_rto_complete_detail_plan),
+            metricName = stringResource(Res.string.cafe_rto_complete_detail_plan),
             widgetType = widgetType
         ) {
             Text(
@@ -85,12 +85,12 @@ fun WidgetInfoBlock(
         // The fact row shows both a quantity and a percentage, while the plan row above shows only
         // a quantity.
         MetricItemWithPercent(
-            title = stringResource(Res.string.cafe_rto_complete_detail_fact),
-            firstIndicator = data.currentMonthFactQty,
-            secondIndicator = data.currentMonthFactPct,
+            metricName = stringResource(Res.string.cafe_rto_complete_detail_fact),
+            metricValue = data.currentMonthFactQty,
+            percentValue = data.currentMonthFactPct,
             widgetType = widgetType,
-            backgroundColor = HaloTheme.colors.surfaceContainerHigh,
-            borderColor = HaloTheme.colors.outlineVariant
+            chipBgColor = HaloTheme.colors.surfaceContainerHigh,
+            chipTextColor = HaloTheme.colors.outlineVariant
         )
     }
 }
@@ -115,7 +115,7 @@ private fun HeaderLoading() {
             // This shimmer always uses the CAFE_RTO_COMPLETE_TSX widget type, whatever widgetType
             // the caller passed to HeaderSectionBlock.
             UpdateInfoShimmer(
-                frequency = stringResource(Res.string.every_day),
+                updateFrequency = stringResource(Res.string.every_day),
                 widgetType = WidgetType.CAFE_RTO_COMPLETE_TSX
             )
         }

@@ -44,7 +44,7 @@ fun RtoCompleteDetailTableSection(
         // reset to the top on entry as well.
         lazyListState.scrollToItem(0)
     }
-    ru.x5.dalnetra.reporting.presentation.components.common.tracker.OnListEndReached(onLoadMore = onLoadMore)
+    ru.x5.dalnetra.reporting.presentation.components.common.tracker.OnListEndReached(lazyListState = lazyListState, onLoadMore = onLoadMore)
 
     Column(
         modifier = modifier,
@@ -57,11 +57,11 @@ fun RtoCompleteDetailTableSection(
 
         // TableGrid gets the widths AdaptiveTableGrid derives from baseWidths, not the header
         // widths directly.
-        AdaptiveTableGrid(baseWidths = baseWidths) { columnWidths ->
+        AdaptiveTableGrid(columnsWidth = baseWidths) { columnWidths ->
             TableGrid(
                 headers = headers,
-                items = rows,
-                columnWidths = columnWidths,
+                content = rows,
+                columnWidth = columnWidths,
                 widgetType = widgetType,
                 modifier = Modifier.padding(bottom = HaloTheme.spacings.m6),
                 lazyListState = lazyListState,

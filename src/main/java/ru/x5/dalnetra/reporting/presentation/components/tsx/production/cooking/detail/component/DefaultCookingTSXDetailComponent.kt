@@ -99,7 +99,7 @@ class DefaultCookingTSXDetailComponent(
                     updateState {
                         it.copy(
                             headerState = CookingTSXHeaderState.Content(
-                                data = response.toUI(),
+                                ui = response.toUI(),
                             ),
                         )
                     }
@@ -116,7 +116,7 @@ class DefaultCookingTSXDetailComponent(
         if (isFirstPage) {
             updateState {
                 it.updateFilters {
-                    copy(page = 1)
+                    it.copy(page = 1)
                 }.updateTable {
                     CookingTSXTableState.Loading
                 }
@@ -132,9 +132,9 @@ class DefaultCookingTSXDetailComponent(
             // makes repeated LoadMore calls return early until this request ends.
             updateState {
                 it.updateFilters {
-                    copy(page = page + 1)
+                    it.copy(page = it.page + 1)
                 }.updateTableContent {
-                    copy(isPaging = true)
+                    it.copy(isPaging = true)
                 }
             }
         }
@@ -162,9 +162,9 @@ class DefaultCookingTSXDetailComponent(
                             }
                         else
                             state.updateFilters {
-                                copy(page = page - 1)
+                                it.copy(page = it.page - 1)
                             }.updateTableContent {
-                                copy(isPaging = false)
+                                it.copy(isPaging = false)
                             }
                     }
                 }
@@ -193,7 +193,7 @@ class DefaultCookingTSXDetailComponent(
         analytics.applyPeriod(selectedPeriod)
         updateState {
             it.updateFilters {
-                copy(selectedPeriod = selectedPeriod)
+                it.copy(selectedPeriod = selectedPeriod)
             }
         }
         // A new period restarts the table from page 1 with the existing sort.
@@ -203,12 +203,12 @@ class DefaultCookingTSXDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                updateIsRefreshing = { update ->
+                setRefreshing = { update ->
                     updateState {
-                        it.copy(isRefreshing = update)
+                        it.copy(pullRefreshing = update)
                     }
                 },
-                updateData = {
+                loadingData = {
                     loadHeader()
                     loadTable()
                     analytics.refresh()
@@ -238,10 +238,10 @@ class DefaultCookingTSXDetailComponent(
         if (state.value.filterState.selectedPeriod != null) return
         // Only one day slice is requested. If the call fails or returns nothing, the period stays
         // null and the request is sent with null startDt and endDt.
-        loadCalendarUseCase(CalendarSlice.DAY, limit = 1).onSuccess { calendar ->
+        loadCalendarUseCase(CalendarSlice.DAY, depth = 1).onSuccess { calendar ->
             val domainPeriod = calendar.toUiModel().firstOrNull() ?: return@onSuccess
             updateState {
-                it.updateFilters { copy(selectedPeriod = domainPeriod) }
+                it.updateFilters { it.copy(selectedPeriod = domainPeriod) }
             }
         }
     }
@@ -252,11 +252,11 @@ class DefaultCookingTSXDetailComponent(
             SheetConfig.MonthWeekSelection(
                 title = null,
                 mode = CalendarMode.DAY_ONLY,
-                sliceHeader = WidgetType.COOKING_TSX,
+                widgetType = WidgetType.COOKING_TSX,
                 selectedPeriod = period,
-                daysAhead = 6,
-                daysBehind = -4,
-                isDaySelectionEnabled = true,
+                daysDepth = 6,
+                skip = -4,
+                reversed = true,
             ),
         )
     }
@@ -267,7 +267,7 @@ class DefaultCookingTSXDetailComponent(
             startDt = selectedPeriod?.startDt,
             endDt = selectedPeriod?.endDt,
             page = page,
-            completed = isCompleted,
+            isDone = isCompleted,
             pageSize = pageSize,
             sort = sort?.toDomain(),
         )
@@ -287,7 +287,7 @@ class DefaultCookingTSXDetailComponent(
         }
         // Clearing the sort is reported as DEFAULT because next is null.
         analytics.clickSort(field, next?.direction ?: UISortOrder.DEFAULT)
-        updateState { it.updateFilters { copy(sort = next) } }
+        updateState { it.updateFilters { it.copy(sort = next) } }
         // Each sort change reloads from page 1 and drops the rows already loaded.
         loadTable()
     }

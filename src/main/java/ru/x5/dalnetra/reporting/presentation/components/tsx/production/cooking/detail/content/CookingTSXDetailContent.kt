@@ -95,7 +95,7 @@ fun CookingTSXDetailContent(
             BackDetailBlock(
                 title = stringResource(Res.string.cooking_widget_name),
                 widgetType = widgetType,
-                onBackClick = onBackClick,
+                onBack = onBackClick,
             )
         },
         containerColor = HaloTheme.colors.surface
@@ -104,7 +104,7 @@ fun CookingTSXDetailContent(
             onRefresh = onPullRefresh,
             isRefreshing = state.pullRefreshing,
             state = pullToRefreshState,
-            contentPadding = padding,
+            padding = padding,
         ) {
             // With no period selected, the subtitle resource with its first letter uppercased is
             // shown instead.
@@ -115,13 +115,13 @@ fun CookingTSXDetailContent(
             // each recomposition would rebuild it every time.
             LazyScrollableContainer(
                 modifier = modifier,
-                collapsible = {
+                header = {
                     CookingTSXHeaderSectionBlock(
                         state = state.headerState,
                         widgetType = widgetType,
                     )
                 },
-                list = remember(
+                table = remember(
                     state,
                     onRetryClick,
                     periodToggleText,
@@ -133,29 +133,29 @@ fun CookingTSXDetailContent(
                     {
                         cookingTSXDetailTableBlock(
                             state = state.tableState,
-                            onRetryClick = onRetryClick,
-                            toggleText = periodToggleText,
-                            onToggleClick = onPeriodClick,
-                            paying = { content, isPaging ->
+                            onRetryButtonClick = onRetryClick,
+                            periodText = periodToggleText,
+                            onPeriodClick = onPeriodClick,
+                            content = { content, isPaging ->
                                 cookingTSXDetailTableSection(
-                                    state = content,
-                                    orderBy = state.filterState.sort,
-                                    showBottomPadding = isPaging,
-                                    onSortClick = { field -> onSortClick(field) },
-                                    scrollState = horizontalScrollState,
+                                    data = content,
+                                    currentSort = state.filterState.sort,
+                                    isPaging = isPaging,
+                                    onSort = { field -> onSortClick(field) },
+                                    horizontalScrollState = horizontalScrollState,
                                     widgetType = widgetType,
                                 )
                             }
                         )
                     }
                 },
-                state = listState,
+                lazyListState = listState,
             )
         }
         // Posts LoadMore when the list scrolled through listState reaches its end; it sits beside
         // the refresh container rather than inside the lazy list.
         OnListEndReached(
-            state = listState,
+            lazyListState = listState,
             onLoadMore = onLoadMore
         )
     }

@@ -19,58 +19,58 @@ fun RtoForecastTSXDetailTableModel.toTableRowContent(
 ): List<CellContentInfo> = listOf(
     cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-            model = name,
-            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex),
-            headerType = 2
+            leftValue = name,
+            locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
+            maxLines = 2
         )
     },
 
     cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-            model = rtoCurrentPeriod,
-            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+            leftValue = rtoCurrentPeriod,
+            locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
         )
     },
 
     cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-            model = ratioRtoCurrentPeriod,
-            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+            leftValue = ratioRtoCurrentPeriod,
+            locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
         )
     },
 
     cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-            model = rtoLastPeriod,
-            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+            leftValue = rtoLastPeriod,
+            locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
         )
     },
 
     cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-            model = rtoLastYear,
-            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+            leftValue = rtoLastYear,
+            locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
         )
     },
 
     cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-            model = rtoRatioLflYear,
-            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+            leftValue = rtoRatioLflYear,
+            locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
         )
     },
 
     cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-            model = penetrationRtoCurrentPeriod,
-            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+            leftValue = penetrationRtoCurrentPeriod,
+            locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
         )
     },
 
     cellContent { verticalIndex, horizontalIndex ->
         LazyDataTableCell(
-            model = penetrationRtoLflYear,
-            locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+            leftValue = penetrationRtoLflYear,
+            locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
         )
     }
 )

@@ -57,6 +57,7 @@ import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
 import ru.x5.dalnetra.aura.common.features.products.presentation.model.PromotionTitleString
 import ru.x5.dalnetra.aura.common.features.products.presentation.model.mapper.UiPromotionMapper
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.chevronDown
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.close
@@ -87,7 +88,7 @@ fun MarkdownIndigoProductEditItem(
 
     if (showComments) {
         CommentsBottomSheet(
-            onCommentClick = { commentType, comment ->
+            onSelectComment = { commentType, comment ->
                 showComments = false
                 product.product.plu?.let {
                     onIntent(
@@ -99,7 +100,7 @@ fun MarkdownIndigoProductEditItem(
                     )
                 }
             },
-            onDismissRequest = { showComments = false },
+            onDismiss = { showComments = false },
         )
     }
     Column(
@@ -144,8 +145,8 @@ private fun ProductHeader(product: UiApplicationProduct, onIntent: (MarkdownIndi
         verticalAlignment = Alignment.Top,
     ) {
         PhotoItem(
-            url = product.product.photoUrl,
-            promotion = product.product.promo,
+            photoUrl = product.product.photoUrl,
+            promo = product.product.promo,
         )
 
         Column(
@@ -296,7 +297,7 @@ private fun ProductInputFields(
                         onIntent(
                             MarkdownIndigoCreateApplicationComponent.Intent.ChangeMarkdownQuantity(
                                 it,
-                                quantity = quantity,
+                                markdownQuantity = quantity,
                             ),
                         )
                     }
@@ -347,7 +348,7 @@ private fun ProductInputFields(
                             MarkdownIndigoCreateApplicationComponent.Intent.ChangeNewPriceAndMarkdownPercent(
                                 it,
                                 newPrice = newPrice,
-                                newMarkdownPercent = markdownPercent,
+                                markdownPercent = markdownPercent,
                             ),
                         )
                     }

@@ -41,7 +41,7 @@ internal fun createDataRows(
         listOf(
             cellContent { i, j ->
                 DataTableCellClickable(
-                    contentLeft = {
+                    leftContent = {
                         Row(
                             modifier = Modifier
                                 .background(color = HaloTheme.colors.surface)
@@ -59,27 +59,27 @@ internal fun createDataRows(
                             // passed. Long store names are cut to two lines and end with an
                             // ellipsis. The dashed underline marks the name as the clickable part.
                             TitleTextWithStyleMultipleLines(
-                                string = item.storeName,
+                                text = item.storeName,
                                 modifier = Modifier.tablesLocator(
                                     TableLocatorInfo(
                                         widgetType = ReportingWidgetType.CLUSTER_APELSIN_TSX,
                                         locatorType = AnalyticsCommonLocatorType.TableCellLeft,
-                                        col = j.toString(),
-                                        row = i.toString(),
+                                        horizontalIndex = j.toString(),
+                                        verticalIndex = i.toString(),
                                     )
                                 ),
                                 maxLines = 2,
                                 color = HaloTheme.colors.ext.color2High,
                                 style = TitleStyle(
-                                    linkStyle = UnderlineStyle.Dashed(),
+                                    underlineStyle = UnderlineStyle.Dashed(),
                                     maxLines = 2,
                                     overflow = TextOverflow.Ellipsis,
                                 ),
-                                typography = HaloTheme.typography.bodySmall,
+                                textStyle = HaloTheme.typography.bodySmall,
                             )
                         }
                     },
-                    contentRight = { },
+                    rightContent = { },
                     onClick = remember(onStoreClick, item) {
                         {
                             // The click reports the store's sap, not its display name. The handler
@@ -93,35 +93,35 @@ internal fun createDataRows(
             },
             cellContent { i, j ->
                 LazyDataTableCell(
-                    text = item.weekPct,
-                    locatorItem = LocatorItem(
+                    leftValue = item.weekPct,
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        col = j,
-                        row = i,
+                        horizontalIndex = j,
+                        verticalIndex = i,
                     ),
-                    color = getWidgetColorsByString(item.weekPctColor).main,
+                    leftColor = getWidgetColorsByString(item.weekPctColor).main,
                 )
             },
             cellContent { i, j ->
                 LazyDataTableCell(
-                    text = item.monthPct,
-                    locatorItem = LocatorItem(
+                    leftValue = item.monthPct,
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        col = j,
-                        row = i,
+                        horizontalIndex = j,
+                        verticalIndex = i,
                     ),
-                    color = getWidgetColorsByString(item.monthPctColor).main,
+                    leftColor = getWidgetColorsByString(item.monthPctColor).main,
                 )
             },
             cellContent { i, j ->
                 LazyDataTableCell(
-                    text = item.yearPct,
-                    locatorItem = LocatorItem(
+                    leftValue = item.yearPct,
+                    locator = LocatorItem(
                         widgetType = widgetType,
-                        col = j,
-                        row = i,
+                        horizontalIndex = j,
+                        verticalIndex = i,
                     ),
-                    color = getWidgetColorsByString(item.yearPctColor).main,
+                    leftColor = getWidgetColorsByString(item.yearPctColor).main,
                 )
             },
         )

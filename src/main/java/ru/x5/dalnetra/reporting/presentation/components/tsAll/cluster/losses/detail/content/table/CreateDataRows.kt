@@ -52,22 +52,22 @@ internal fun createDataRows(
                         // both here and in titleStyle.
                         TitleTextWithStyleMultipleLines(
                             text = item.storeName,
-                            modifier = tablesLocator(
-                                modifier = Modifier, tableLocatorInfo = TableLocatorInfo(
-                                    reportingWidgetType = ReportingWidgetType.CLUSTER_APELSIN_TSX,
-                                    analyticsCommonLocatorType = AnalyticsCommonLocatorType.TableCellLeft,
-                                    rowIndex = cellIndex.toString(),
-                                    positionIndex = rowIndex.toString(),
+                            modifier = Modifier.tablesLocator(
+                                locatorInfo = TableLocatorInfo(
+                                    widgetType = ReportingWidgetType.CLUSTER_APELSIN_TSX,
+                                    locatorType = AnalyticsCommonLocatorType.TableCellLeft,
+                                    horizontalIndex = cellIndex.toString(),
+                                    verticalIndex = rowIndex.toString(),
                                 )
                             ),
                             maxLines = 2,
                             color = HaloTheme.colors.ext.color2High,
-                            titleStyle = TitleStyle(
+                            style = TitleStyle(
                                 underlineStyle = UnderlineStyle.Dashed(),
                                 maxLines = 2,
                                 overflow = TextOverflow.Ellipsis,
                             ),
-                            style = HaloTheme.typography.bodySmall,
+                            textStyle = HaloTheme.typography.bodySmall,
                         )
                     }
                 },
@@ -77,21 +77,21 @@ internal fun createDataRows(
         },
         cellContent { rowIndex, cellIndex ->
             LazyDataTableCell(
-                data = item.lossesRub,
-                locatorItem = LocatorItem(
+                leftValue = item.lossesRub,
+                locator = LocatorItem(
                     widgetType = widgetType,
-                    rowIndex = cellIndex,
-                    positionIndex = rowIndex
+                    horizontalIndex = cellIndex,
+                    verticalIndex = rowIndex
                 )
             )
         },
         cellContent { rowIndex, cellIndex ->
             LazyDataTableCell(
-                data = item.shareLossesPct,
-                locatorItem = LocatorItem(
+                leftValue = item.shareLossesPct,
+                locator = LocatorItem(
                     widgetType = widgetType,
-                    rowIndex = cellIndex,
-                    positionIndex = rowIndex
+                    horizontalIndex = cellIndex,
+                    verticalIndex = rowIndex
                 )
             )
         })

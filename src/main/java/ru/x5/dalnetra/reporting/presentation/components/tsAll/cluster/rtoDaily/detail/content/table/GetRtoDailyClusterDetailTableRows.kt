@@ -56,7 +56,7 @@ fun getRtoDailyClusterDetailTableRows(
                 // The click lambda is remembered per callback and row, so the same instance is
                 // reused across recompositions until either of them changes.
                 DataTableCellClickable(
-                    content = {
+                    leftContent = {
                         Row(
                             modifier = Modifier
                                 .background(HaloTheme.colors.surface)
@@ -75,15 +75,15 @@ fun getRtoDailyClusterDetailTableRows(
                                 text = row.storeName,
                                 modifier = Modifier.tablesLocator(
                                     TableLocatorInfo(
-                                        reportingWidgetType = ReportingWidgetType.CLUSTER_APELSIN_TSX,
-                                        analyticsCommonLocatorType = AnalyticsCommonLocatorType.TableCellLeft,
-                                        columnId = hIndex.toString(),
-                                        rowId = vIndex.toString()
+                                        widgetType = ReportingWidgetType.CLUSTER_APELSIN_TSX,
+                                        locatorType = AnalyticsCommonLocatorType.TableCellLeft,
+                                        horizontalIndex = hIndex.toString(),
+                                        verticalIndex = vIndex.toString()
                                     )
                                 ),
                                 maxLines = 2,
                                 color = HaloTheme.colors.ext.color2High,
-                                titleStyle = TitleStyle(
+                                textStyle = TitleStyle(
                                     underlineStyle = UnderlineStyle.Dashed(),
                                     maxLines = 2,
                                     overflow = TextOverflow.Ellipsis
@@ -98,29 +98,29 @@ fun getRtoDailyClusterDetailTableRows(
             },
             cellContent { vIndex, hIndex ->
                 LazyDataTableCell(
-                    data = row.turnoverPct,
+                    leftValue = row.turnoverPct,
                     locator = LocatorItem(widgetType, hIndex, vIndex),
-                    color = row.turnoverColor.toColor()
+                    leftColor = row.turnoverColor.toColor()
                 )
             },
             cellContent { vIndex, hIndex ->
                 LazyDataTableCell(
-                    data = row.turnoverRub,
+                    leftValue = row.turnoverRub,
                     locator = LocatorItem(widgetType, hIndex, vIndex)
                 )
             },
             cellContent { vIndex, hIndex ->
                 LazyDataTableCell(
-                    data = row.dynamicRub,
+                    leftValue = row.dynamicRub,
                     locator = LocatorItem(widgetType, hIndex, vIndex),
-                    color = row.dynamicRubColor.toColor()
+                    bgColor = row.dynamicRubColor.toColor()
                 )
             },
             cellContent { vIndex, hIndex ->
                 LazyDataTableCell(
-                    data = row.dynamicPct,
+                    leftValue = row.dynamicPct,
                     locator = LocatorItem(widgetType, hIndex, vIndex),
-                    color = row.dynamicPctColor.toColor()
+                    leftColor = row.dynamicPctColor.toColor()
                 )
             }
         )

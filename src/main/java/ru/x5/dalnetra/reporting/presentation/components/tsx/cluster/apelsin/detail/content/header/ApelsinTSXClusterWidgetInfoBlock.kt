@@ -46,7 +46,7 @@ internal fun ApelsinTSXClusterWidgetInfoBlock(
 ) {
     Headline(
         widgetType = widgetType,
-        period = data.period,
+        text = data.period,
     )
 
     MetricCard(
@@ -58,8 +58,8 @@ internal fun ApelsinTSXClusterWidgetInfoBlock(
         // as the resources give them.
         MetricItem(
             widgetType = widgetType,
-            header = stringResource(Res.string.apelsin_card_widget_subtitle).uppercaseFirst(),
-            content = {
+            metricName = stringResource(Res.string.apelsin_card_widget_subtitle).uppercaseFirst(),
+            value = {
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top,
@@ -89,7 +89,7 @@ internal fun ApelsinTSXClusterWidgetInfoBlock(
                             .background(
                                 color = when (data.detailWeekPctColor.toColorState()) {
                                     WidgetColorStates.Neutral -> HaloTheme.colors.surfaceContainerHigh
-                                    else -> data.detailWeekPctColor.getWidgetColorsByString().detailsButton
+                                    else -> getWidgetColorsByString(data.detailWeekPctColor).detailsButton
                                 },
                                 shape = RoundedCornerShape(8.dp),
                             )
@@ -106,15 +106,15 @@ internal fun ApelsinTSXClusterWidgetInfoBlock(
         )
         MetricItem(
             widgetType = widgetType,
-            header = stringResource(Res.string.apelsin_card_widget_mtd),
-            content = {
+            metricName = stringResource(Res.string.apelsin_card_widget_mtd),
+            value = {
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top,
                 ) {
                     // Unlike the week badge, this badge has no Neutral branch. It always uses
                     // detailsButton with onPrimary text, whatever the colour state.
-                    val widgetColors = data.detailMonthPctColor.getWidgetColorsByString()
+                    val widgetColors = getWidgetColorsByString(data.detailMonthPctColor)
 
                     Text(
                         text = data.mtdFactPlanText,
@@ -143,15 +143,15 @@ internal fun ApelsinTSXClusterWidgetInfoBlock(
         if (!hideYtd) {
             MetricItem(
                 widgetType = widgetType,
-                header = stringResource(Res.string.apelsin_card_widget_ytd),
-                content = {
+                metricName = stringResource(Res.string.apelsin_card_widget_ytd),
+                value = {
                     Row(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top,
                     ) {
                         // Styled the same way as the MTD badge, with detailsButton and onPrimary
                         // text for every colour state.
-                        val widgetColors = data.detailYearPctColor.getWidgetColorsByString()
+                        val widgetColors = getWidgetColorsByString(data.detailYearPctColor)
 
                         Text(
                             text = data.ytdFactPlanText,

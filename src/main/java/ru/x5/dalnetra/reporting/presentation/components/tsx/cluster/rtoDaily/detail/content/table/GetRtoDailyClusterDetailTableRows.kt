@@ -48,29 +48,29 @@ fun getRtoDailyClusterDetailTableRows(
                 // rebuilt only when either changes and never calls a stale callback or an older
                 // store.
                 DataTableCell(
-                    text = item.storeName,
-                    itemLocator = LocatorItem(widgetType, ho, vm),
-                    onClick = onItemClick,
-                    textColor = HaloTheme.colors.primary
+                    leftValue = item.storeName,
+                    locator = LocatorItem(widgetType, ho, vm),
+                    onClickCell = onItemClick,
+                    leftColor = HaloTheme.colors.primary
                 )
             },
             cellContent { vm, ho ->
                 DataTableCell(
-                    text = item.rtoFactPlanPctFmt,
-                    textColor = item.rtoFactPlanPctColor.toColor(),
-                    itemLocator = LocatorItem(widgetType, ho, vm)
+                    leftValue = item.rtoFactPlanPctFmt,
+                    leftColor = item.rtoFactPlanPctColor.toColor(),
+                    locator = LocatorItem(widgetType, ho, vm)
                 )
             },
             cellContent { vm, ho ->
                 DataTableCell(
-                    text = item.rtoTodayFmt,
-                    itemLocator = LocatorItem(widgetType, ho, vm)
+                    leftValue = item.rtoTodayFmt,
+                    locator = LocatorItem(widgetType, ho, vm)
                 )
             },
             cellContent { vm, ho ->
                 DataTableCell(
-                    text = item.rtoPlanFmt,
-                    itemLocator = LocatorItem(widgetType, ho, vm)
+                    leftValue = item.rtoPlanFmt,
+                    locator = LocatorItem(widgetType, ho, vm)
                 )
             }
         )
@@ -81,4 +81,4 @@ fun getRtoDailyClusterDetailTableRows(
  * Takes the main shade of the widget palette that the color string names.
  */
 @Composable
-private fun String.toColor(): Color = this.getWidgetColorsByString().main
+private fun String.toColor(): Color = getWidgetColorsByString(this).main

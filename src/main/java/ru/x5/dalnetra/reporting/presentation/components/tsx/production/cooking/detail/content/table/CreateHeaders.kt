@@ -34,43 +34,43 @@ fun createHeaders(
     widgetType: WidgetType = WidgetType.COOKING_TSX,
 ): List<List<CellContentInfo>> = listOf(
     listOf(
-        cellContent(hasBottomBorder = false) {
+        cellContent(bottomBorder = false) {
             // The sort indicator comes from currentSort for this column's field, so only the
             // actively sorted column shows an order. remember(onSort) keeps one click lambda per
             // cell until onSort changes, instead of handing the cell a new instance on every
             // recomposition.
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cooking_detail_table_name),
-                sortOrder = currentSort.toSortOrder(CookingTSXOrderFieldUI.PLU_NM),
-                onClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.PLU_NM) } },
+                order = currentSort.toSortOrder(CookingTSXOrderFieldUI.PLU_NM),
+                onSortClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.PLU_NM) } },
                 widgetType = widgetType
             )
         },
-        cellContent(hasBottomBorder = false) {
+        cellContent(bottomBorder = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cooking_detail_table_plu_gp),
-                sortOrder = currentSort.toSortOrder(CookingTSXOrderFieldUI.PLU_GP),
-                onClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.PLU_GP) } },
+                order = currentSort.toSortOrder(CookingTSXOrderFieldUI.PLU_GP),
+                onSortClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.PLU_GP) } },
                 widgetType = widgetType
             )
         },
-        cellContent(hasBottomBorder = false) {
+        cellContent(bottomBorder = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cooking_detail_table_plu_materials),
-                sortOrder = currentSort.toSortOrder(CookingTSXOrderFieldUI.RAW_PLU_ID),
-                onClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.RAW_PLU_ID) } },
+                order = currentSort.toSortOrder(CookingTSXOrderFieldUI.RAW_PLU_ID),
+                onSortClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.RAW_PLU_ID) } },
                 widgetType = widgetType
             )
         },
-        cellContent(hasBottomBorder = false) {
+        cellContent(bottomBorder = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cooking_detail_table_uom),
-                sortOrder = currentSort.toSortOrder(CookingTSXOrderFieldUI.UOM),
-                onClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.UOM) } },
+                order = currentSort.toSortOrder(CookingTSXOrderFieldUI.UOM),
+                onSortClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.UOM) } },
                 widgetType = widgetType
             )
         },
-        cellContent(span = 3) {
+        cellContent(mergeCells = 3) {
             // A group title with no sortOrder or onClick, so it never triggers sorting. It spans
             // three columns and keeps its bottom border to separate it from the sales sub-headers
             // beneath it.
@@ -79,28 +79,28 @@ fun createHeaders(
                 widgetType = widgetType
             )
         },
-        cellContent(hasBottomBorder = false) {
+        cellContent(bottomBorder = false) {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cooking_detail_table_assistant_flag),
-                sortOrder = currentSort.toSortOrder(CookingTSXOrderFieldUI.ASSORTMENT_TYPE),
-                onClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.ASSORTMENT_TYPE) } },
+                order = currentSort.toSortOrder(CookingTSXOrderFieldUI.ASSORTMENT_TYPE),
+                onSortClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.ASSORTMENT_TYPE) } },
                 widgetType = widgetType
             )
         }
     ), listOf(
-        cellContent(hasTopBorder = false) {
+        cellContent(topBorder = false) {
             // An empty filler that keeps the second row's cells under the correct first-row
             // columns. Its missing top border joins it with the header above, so adding or
             // removing a first-row column needs a matching change here.
             TableHeaderCell("", widgetType = widgetType)
         },
-        cellContent(hasTopBorder = false) {
+        cellContent(topBorder = false) {
             TableHeaderCell("", widgetType = widgetType)
         },
-        cellContent(hasTopBorder = false) {
+        cellContent(topBorder = false) {
             TableHeaderCell("", widgetType = widgetType)
         },
-        cellContent(hasTopBorder = false) {
+        cellContent(topBorder = false) {
             TableHeaderCell("", widgetType = widgetType)
         },
         cellContent {
@@ -108,36 +108,36 @@ fun createHeaders(
             // grouped title, and each one sorts by its own field.
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cooking_detail_table_morning),
-                sortOrder = currentSort.toSortOrder(CookingTSXOrderFieldUI.SALES_MORNING),
-                onClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.SALES_MORNING) } },
+                order = currentSort.toSortOrder(CookingTSXOrderFieldUI.SALES_MORNING),
+                onSortClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.SALES_MORNING) } },
                 widgetType = widgetType
             )
         },
         cellContent {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cooking_detail_table_day),
-                sortOrder = currentSort.toSortOrder(CookingTSXOrderFieldUI.SALES_NOON),
-                onClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.SALES_NOON) } },
+                order = currentSort.toSortOrder(CookingTSXOrderFieldUI.SALES_NOON),
+                onSortClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.SALES_NOON) } },
                 widgetType = widgetType
             )
         },
         cellContent {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cooking_detail_table_evening),
-                sortOrder = currentSort.toSortOrder(CookingTSXOrderFieldUI.SALES_EVENING),
-                onClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.SALES_EVENING) } },
+                order = currentSort.toSortOrder(CookingTSXOrderFieldUI.SALES_EVENING),
+                onSortClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.SALES_EVENING) } },
                 widgetType = widgetType
             )
         },
         cellContent {
             LazyTableHeaderCell(
                 title = stringResource(Res.string.cooking_detail_table_total),
-                sortOrder = currentSort.toSortOrder(CookingTSXOrderFieldUI.SALES_TOTAL),
-                onClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.SALES_TOTAL) } },
+                order = currentSort.toSortOrder(CookingTSXOrderFieldUI.SALES_TOTAL),
+                onSortClick = remember(onSort) { { onSort(CookingTSXOrderFieldUI.SALES_TOTAL) } },
                 widgetType = widgetType
             )
         },
-        cellContent(hasTopBorder = false) {
+        cellContent(topBorder = false) {
             // The trailing blank has no top border so it merges with the last first-row header.
             TableHeaderCell("", widgetType = widgetType)
         },
