@@ -18,6 +18,27 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import coil3.ImageLoader
+import ru.x5.mrm.core.provider.retailConfigProvider.RetailConfigProvider
+import ru.x5.mrm.core.provider.retailConfigProvider.RetailConfigProviderImpl
+import ru.x5.una.loggers.userActions.logger.UserActionsLogger
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.HttpResponseValidator
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.serialization.kotlinx.json.json
+import ru.x5.mrm.gk.GKKtorApiImpl
+import ru.x5.mrm.gk.GkKtorApi
+import ru.x5.mrm.gk.auth.data.GkKtorAuthApi
+import ru.x5.mrm.gk.auth.data.GkKtorAuthApiImpl
+import ru.x5.una.network.gk.GK_HTTP_PRIVATE_API_CLIENT
+import ru.x5.una.network.gk.GK_HTTP_PUBLIC_API_CLIENT
+import ru.x5.una.network.gk.error.GkErrorHandler
+import ru.x5.una.network.backend.BACKEND_HTTP_PRIVATE_API_CLIENT
+import ru.x5.una.network.backend.error.BackendErrorHandler
+import io.ktor.client.request.HttpRequest
 import org.junit.rules.ExternalResource
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -50,6 +71,8 @@ import ru.x5.mrm.core.provider.store.StoreProviderPrefsImpl
 import ru.x5.mrm.core.provider.user.UserProvider
 import ru.x5.mrm.core.provider.user.UserProviderPrefsImpl
 import ru.x5.mrm.database.db.AppDatabase
+import ru.x5.mrm.database.db.DbTransaction
+import ru.x5.mrm.database.db.DbTransactionImpl
 import ru.x5.mrm.network.RetrofitFactory
 import ru.x5.mrm.network.NetworkMrmErrorHandler
 import ru.x5.mrm.preferences.PreferencesDataStoreImpl
@@ -93,7 +116,21 @@ class MrmScreenRule(private vararg val featureModules: Module) : ExternalResourc
             factory<GkAuthApi> { get<Retrofit>(named(GK_AUTH_RETROFIT)).create(GkAuthApi::class.java) }
             // The app's network image loader (ru.x5.una.network.image) stands as a plain Coil loader.
             single<ImageLoader> { ImageLoader.Builder(context).build() }
+            // The Ktor clients (ru.x5.una.network.gk, .backend) on the same edge: GK's under mrm-gk/,
+            // failures mapped by each one's error handler, as the app builds them.
+            for (name in listOf(GK_HTTP_PUBLIC_API_CLIENT, GK_HTTP_PRIVATE_API_CLIENT)) {
+                factory<HttpClient>(named(name)) { ktorClient(MrmBackend.URL + "mrm-gk/", GkErrorHandler) }
+            }
+            factory<HttpClient>(named(BACKEND_HTTP_PRIVATE_API_CLIENT)) {
+                ktorClient(MrmBackend.URL, BackendErrorHandler)
+            }
+            factory<GkKtorApi> { GKKtorApiImpl(get(named(GK_HTTP_PUBLIC_API_CLIENT))) }
+            factory<GkKtorAuthApi> { GkKtorAuthApiImpl(get(named(GK_HTTP_PRIVATE_API_CLIENT))) }
+            // The user-action log goes to a backend of its own (part of the app shell); here it records nothing.
+            single<UserActionsLogger> { unused() }
+            single<RetailConfigProvider> { RetailConfigProviderImpl() }
             single { database }
+            single<DbTransaction> { DbTransactionImpl(database) }
             single<UserProvider> { UserProviderPrefsImpl(PreferencesDataStoreImpl(context, "p07_user")) }
             single<StoreProvider> { StoreProviderPrefsImpl(PreferencesDataStoreImpl(context, "p07_store")) }
             single<MatomoAnalytics> { MatomoAnalyticsImpl(Tracker()) }
@@ -109,6 +146,19 @@ class MrmScreenRule(private vararg val featureModules: Module) : ExternalResourc
             androidContext(context)
             allowOverride(true)
             modules(listOf(app, utilsModule, userPermissionModule, userInfoProviderModule, scanHardwareModule, database.daos()) + featureModules)
+        }
+    }
+
+    private fun ktorClient(base: String, error: suspend (Throwable, HttpRequest) -> Throwable) = HttpClient(OkHttp) {
+        install(ContentNegotiation) { json(json) }
+        engine { addInterceptor(backend) }
+        defaultRequest {
+            url(base)
+            contentType(ContentType.Application.Json)
+        }
+        expectSuccess = true
+        HttpResponseValidator {
+            handleResponseExceptionWithRequest { exception, request -> throw error(exception, request) }
         }
     }
 
@@ -150,6 +200,7 @@ class MrmBackend : Interceptor {
             .protocol(Protocol.HTTP_1_1)
             .code(code)
             .message(if (code < 300) "OK" else "Error")
+            .header("Content-Type", "application/json")
             .body(answer.toResponseBody("application/json".toMediaType()))
             .build()
     }

@@ -809,6 +809,7 @@ class PrintPriceTagViewModel :
                 }
                 .collect { data ->
                     productPriceTagListData = data
+                    postUiState(stateManager.updateList(data.priceTagList, isColorPrintEnabled))
                     postLoadingState(false)
                 }
         }
