@@ -6,7 +6,10 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import java.lang.reflect.Proxy
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArrayList
+import ru.x5.una.features.scan.common.ui.model.UiDetectedBarcode
+import ru.x5.una.features.scan.common.ui.model.UiBarcodeFormat
 import kotlinx.serialization.json.Json
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
@@ -14,12 +17,40 @@ import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
+import coil3.ImageLoader
+import ru.x5.mrm.core.provider.retailConfigProvider.RetailConfigProvider
+import ru.x5.mrm.core.provider.retailConfigProvider.RetailConfigProviderImpl
+import ru.x5.una.loggers.userActions.logger.UserActionsLogger
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.HttpResponseValidator
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.serialization.kotlinx.json.json
+import ru.x5.mrm.gk.GKKtorApiImpl
+import ru.x5.mrm.gk.GkKtorApi
+import ru.x5.mrm.gk.auth.data.GkKtorAuthApi
+import ru.x5.mrm.gk.auth.data.GkKtorAuthApiImpl
+import ru.x5.una.network.gk.GK_HTTP_PRIVATE_API_CLIENT
+import ru.x5.una.network.gk.GK_HTTP_PUBLIC_API_CLIENT
+import ru.x5.una.network.gk.error.GkErrorHandler
+import ru.x5.una.network.backend.BACKEND_HTTP_PRIVATE_API_CLIENT
+import ru.x5.una.network.backend.error.BackendErrorHandler
+import io.ktor.client.request.HttpRequest
 import org.junit.rules.ExternalResource
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import org.koin.core.qualifier.named
+import ru.x5.mrm.gk.GK_AUTH_RETROFIT
+import ru.x5.mrm.gk.GK_RETROFIT
+import ru.x5.mrm.gk.NetworkGkErrorHandler
+import ru.x5.mrm.gk.GkApi
+import ru.x5.mrm.gk.auth.data.GkAuthApi
 import org.matomo.sdk.Tracker
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -40,7 +71,10 @@ import ru.x5.mrm.core.provider.store.StoreProviderPrefsImpl
 import ru.x5.mrm.core.provider.user.UserProvider
 import ru.x5.mrm.core.provider.user.UserProviderPrefsImpl
 import ru.x5.mrm.database.db.AppDatabase
+import ru.x5.mrm.database.db.DbTransaction
+import ru.x5.mrm.database.db.DbTransactionImpl
 import ru.x5.mrm.network.RetrofitFactory
+import ru.x5.mrm.network.NetworkMrmErrorHandler
 import ru.x5.mrm.preferences.PreferencesDataStoreImpl
 import ru.x5.mrm.resources.utilsModule
 import ru.x5.mrm.userPermission.userPermissionModule
@@ -70,9 +104,33 @@ class MrmScreenRule(private vararg val featureModules: Module) : ExternalResourc
             single { json }
             single<Converter.Factory> { json.asConverterFactory("application/json".toMediaType()) }
             single<Retrofit> {
-                RetrofitFactory.create(MrmBackend.URL, 5, get(), null, null, backend)
+                RetrofitFactory.create(MrmBackend.URL, 5, get(), NetworkMrmErrorHandler(), null, backend)
             }
+            // GK (the store's goods system) is reached through the MRM backend under mrm-gk/, as
+            // the app's gkModule builds it; both GK Retrofit instances answer from the same edge.
+            single(named(GK_RETROFIT)) {
+                RetrofitFactory.create(MrmBackend.URL + "mrm-gk/", 5, get(), NetworkGkErrorHandler(), null, backend)
+            }
+            single(named(GK_AUTH_RETROFIT)) { get<Retrofit>(named(GK_RETROFIT)) }
+            factory<GkApi> { get<Retrofit>(named(GK_RETROFIT)).create(GkApi::class.java) }
+            factory<GkAuthApi> { get<Retrofit>(named(GK_AUTH_RETROFIT)).create(GkAuthApi::class.java) }
+            // The app's network image loader (ru.x5.una.network.image) stands as a plain Coil loader.
+            single<ImageLoader> { ImageLoader.Builder(context).build() }
+            // The Ktor clients (ru.x5.una.network.gk, .backend) on the same edge: GK's under mrm-gk/,
+            // failures mapped by each one's error handler, as the app builds them.
+            for (name in listOf(GK_HTTP_PUBLIC_API_CLIENT, GK_HTTP_PRIVATE_API_CLIENT)) {
+                factory<HttpClient>(named(name)) { ktorClient(MrmBackend.URL + "mrm-gk/", GkErrorHandler) }
+            }
+            factory<HttpClient>(named(BACKEND_HTTP_PRIVATE_API_CLIENT)) {
+                ktorClient(MrmBackend.URL, BackendErrorHandler)
+            }
+            factory<GkKtorApi> { GKKtorApiImpl(get(named(GK_HTTP_PUBLIC_API_CLIENT))) }
+            factory<GkKtorAuthApi> { GkKtorAuthApiImpl(get(named(GK_HTTP_PRIVATE_API_CLIENT))) }
+            // The user-action log goes to a backend of its own (part of the app shell); here it records nothing.
+            single<UserActionsLogger> { unused() }
+            single<RetailConfigProvider> { RetailConfigProviderImpl() }
             single { database }
+            single<DbTransaction> { DbTransactionImpl(database) }
             single<UserProvider> { UserProviderPrefsImpl(PreferencesDataStoreImpl(context, "p07_user")) }
             single<StoreProvider> { StoreProviderPrefsImpl(PreferencesDataStoreImpl(context, "p07_store")) }
             single<MatomoAnalytics> { MatomoAnalyticsImpl(Tracker()) }
@@ -88,6 +146,19 @@ class MrmScreenRule(private vararg val featureModules: Module) : ExternalResourc
             androidContext(context)
             allowOverride(true)
             modules(listOf(app, utilsModule, userPermissionModule, userInfoProviderModule, scanHardwareModule, database.daos()) + featureModules)
+        }
+    }
+
+    private fun ktorClient(base: String, error: suspend (Throwable, HttpRequest) -> Throwable) = HttpClient(OkHttp) {
+        install(ContentNegotiation) { json(json) }
+        engine { addInterceptor(backend) }
+        defaultRequest {
+            url(base)
+            contentType(ContentType.Application.Json)
+        }
+        expectSuccess = true
+        HttpResponseValidator {
+            handleResponseExceptionWithRequest { exception, request -> throw error(exception, request) }
         }
     }
 
@@ -129,6 +200,7 @@ class MrmBackend : Interceptor {
             .protocol(Protocol.HTTP_1_1)
             .code(code)
             .message(if (code < 300) "OK" else "Error")
+            .header("Content-Type", "application/json")
             .body(answer.toResponseBody("application/json".toMediaType()))
             .build()
     }
@@ -146,8 +218,23 @@ class RecordingRouter {
 
     val calls = CopyOnWriteArrayList<Pair<String, List<Any?>>>()
 
-    class NoResultContract<I, O> : ActivityResultContract<I, O>() {
+    /** What the scanner gives back, one entry per launch (a list of barcodes); see [scan]. */
+    val scans = ConcurrentLinkedQueue<Any?>()
+
+    /** The scanner's next result: these barcodes, as a user scan of them would give. */
+    fun scan(vararg values: String) {
+        scans.add(values.map { UiDetectedBarcode(it, UiBarcodeFormat.QR_CODE) })
+    }
+
+    /** A result contract: a scripted result (from [scans]) comes back at once; otherwise nothing comes back. */
+    inner class NoResultContract<I, O>(private val name: String) : ActivityResultContract<I, O>() {
         override fun createIntent(context: Context, input: I) = Intent()
+
+        @Suppress("UNCHECKED_CAST")
+        override fun getSynchronousResult(context: Context, input: I): SynchronousResult<O>? {
+            calls += name to listOf(input)
+            return scans.poll()?.let { SynchronousResult(it as O) }
+        }
 
         @Suppress("UNCHECKED_CAST")
         override fun parseResult(resultCode: Int, intent: Intent?): O = null as O
@@ -158,7 +245,7 @@ class RecordingRouter {
         arrayOf(AppRouter::class.java)
     ) { _, method, args ->
         if (method.name.startsWith("contract")) {
-            NoResultContract<Any?, Any?>()
+            NoResultContract<Any?, Any?>(method.name)
         } else {
             calls += method.name to args.orEmpty().toList()
             if (method.returnType == Boolean::class.javaPrimitiveType) false else null
