@@ -554,7 +554,7 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `old_price` (`id` TEXT NOT NULL, `short_description` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `full_description` TEXT NOT NULL, `department_id` INTEGER NOT NULL, `state` TEXT NOT NULL, `instruction` TEXT, `assigned_to` INTEGER NOT NULL, `creator` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `old_price_product` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_url` TEXT, `plu` TEXT NOT NULL, `old_price` REAL, `new_price` REAL, `regular_price` REAL, `child_card_price` REAL, `promotion` TEXT, `price_tag_type` INTEGER NOT NULL, `product_stock` REAL, `product_unit` TEXT, `group_code` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `una_migration_pallet_table` (`id` INTEGER NOT NULL, `invoice_id` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `pending_seal_action` (`id` TEXT NOT NULL, `accompanying_sheet_number` TEXT, `employee_name` TEXT NOT NULL, `seal_numbers` TEXT NOT NULL, `date` INTEGER NOT NULL, `type` TEXT NOT NULL, `photos` TEXT NOT NULL, `is_empty_body` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `una_migration_pendingsealoperation_table` (`id` TEXT NOT NULL, `accompanying_sheet_number` TEXT, `employee_name` TEXT NOT NULL, `seal_numbers` TEXT NOT NULL, `date` INTEGER NOT NULL, `type` TEXT NOT NULL, `photos` TEXT NOT NULL, `is_empty_body` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `photo_item` (`plu` TEXT NOT NULL, `url` TEXT NOT NULL, `thumbnail` TEXT, `full_size` TEXT, PRIMARY KEY(`plu`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planning_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `employee_id` INTEGER, `date` TEXT NOT NULL, `is_past` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planning_task_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `task_id` TEXT NOT NULL, `created_at` TEXT NOT NULL, `state` TEXT NOT NULL)")
@@ -678,7 +678,7 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `old_price`")
         connection.execSQL("DROP TABLE IF EXISTS `old_price_product`")
         connection.execSQL("DROP TABLE IF EXISTS `una_migration_pallet_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `pending_seal_action`")
+        connection.execSQL("DROP TABLE IF EXISTS `una_migration_pendingsealoperation_table`")
         connection.execSQL("DROP TABLE IF EXISTS `photo_item`")
         connection.execSQL("DROP TABLE IF EXISTS `planning_task`")
         connection.execSQL("DROP TABLE IF EXISTS `planning_task_history`")
@@ -2352,11 +2352,11 @@ class Database_Impl : Database() {
         _columnsPendingSealAction.put("is_empty_body", TableInfo.Column("is_empty_body", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysPendingSealAction: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesPendingSealAction: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoPendingSealAction: TableInfo = TableInfo("pending_seal_action", _columnsPendingSealAction, _foreignKeysPendingSealAction, _indicesPendingSealAction)
-        val _existingPendingSealAction: TableInfo = read(connection, "pending_seal_action")
+        val _infoPendingSealAction: TableInfo = TableInfo("una_migration_pendingsealoperation_table", _columnsPendingSealAction, _foreignKeysPendingSealAction, _indicesPendingSealAction)
+        val _existingPendingSealAction: TableInfo = read(connection, "una_migration_pendingsealoperation_table")
         if (!_infoPendingSealAction.equals(_existingPendingSealAction)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |pending_seal_action(ru.x5.dalnetra.aura.common.database.entities.PendingSealActionEntity).
+              |una_migration_pendingsealoperation_table(ru.x5.dalnetra.aura.common.database.entities.PendingSealActionEntity).
               | Expected:
               |""".trimMargin() + _infoPendingSealAction + """
               |
@@ -3373,7 +3373,7 @@ class Database_Impl : Database() {
         "arrivals_pallet", "alcohol_package", "arrival_position", "alcohol_set", "arrival_pallet_position",
         "new_planogram", "planogram_task", "planogram_task_item", "planogram_task_planogram", "planogram_task_planogram_position",
         "planogram_task_planogram_segment", "planogram_task_planogram_shelf", "act_disagreement_quantity",
-        "pallet_with_count_position_table", "pending_seal_action", "seal_action", "seal", "seal_action_seal_junction",
+        "pallet_with_count_position_table", "una_migration_pendingsealoperation_table", "seal_action", "seal", "seal_action_seal_junction",
         "equipment", "equipment_detail", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
         "act_disagreement", "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
         "invoice", "una_migration_pallet_table", "una_migration_invoice_product_table", "five_post_cargo_to_obtain_table",
@@ -3410,7 +3410,7 @@ class Database_Impl : Database() {
         "arrivals_pallet", "alcohol_package", "arrival_position", "alcohol_set", "arrival_pallet_position",
         "new_planogram", "planogram_task", "planogram_task_item", "planogram_task_planogram", "planogram_task_planogram_position",
         "planogram_task_planogram_segment", "planogram_task_planogram_shelf", "act_disagreement_quantity",
-        "pallet_with_count_position_table", "pending_seal_action", "seal_action", "seal", "seal_action_seal_junction",
+        "pallet_with_count_position_table", "una_migration_pendingsealoperation_table", "seal_action", "seal", "seal_action_seal_junction",
         "equipment", "equipment_detail", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
         "act_disagreement", "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
         "invoice", "una_migration_pallet_table", "una_migration_invoice_product_table", "five_post_cargo_to_obtain_table",

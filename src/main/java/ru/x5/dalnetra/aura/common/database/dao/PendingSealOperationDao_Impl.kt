@@ -15,7 +15,7 @@ import ru.x5.dalnetra.aura.common.database.converters.LocalDateTimeConverter
 import ru.x5.dalnetra.aura.common.database.entities.PendingSealActionEntity
 
 /**
- * Implementation of PendingSealOperationDao over the pending_seal_action table. Every query maps
+ * Implementation of PendingSealOperationDao over the una_migration_pendingsealoperation_table table. Every query maps
  * the same eight columns to PendingSealActionEntity, so a column change must be made in the
  * insert, in bind() and in all three readers.
  */
@@ -48,7 +48,7 @@ public class PendingSealOperationDao_Impl(
                 // OR REPLACE means a new row that clashes on a unique constraint replaces the
                 // stored row instead of failing the insert.
                 override fun createQuery(): String =
-                    "INSERT OR REPLACE INTO `pending_seal_action` (`id`,`accompanying_sheet_number`,`employee_name`,`seal_numbers`,`date`,`type`,`photos`,`is_empty_body`) VALUES (?,?,?,?,?,?,?,?)"
+                    "INSERT OR REPLACE INTO `una_migration_pendingsealoperation_table` (`id`,`accompanying_sheet_number`,`employee_name`,`seal_numbers`,`date`,`type`,`photos`,`is_empty_body`) VALUES (?,?,?,?,?,?,?,?)"
 
                 override fun bind(
                     statement: SQLiteStatement,
@@ -103,15 +103,15 @@ public class PendingSealOperationDao_Impl(
 
     /**
      * Emits the whole table, highest date value first. It queries again whenever Room invalidates
-     * pending_seal_action after a write.
+     * una_migration_pendingsealoperation_table after a write.
      */
     override fun subscribeOnSealOperations(): Flow<List<PendingSealActionEntity>> {
-        val _sql: String = "SELECT * FROM pending_seal_action ORDER BY date DESC"
+        val _sql: String = "SELECT * FROM una_migration_pendingsealoperation_table ORDER BY date DESC"
         // The table array is what Room watches to decide when to re-run the block.
         return createFlow(
             db,
             false,
-            arrayOf("pending_seal_action"),
+            arrayOf("una_migration_pendingsealoperation_table"),
         ) { _connection: SQLiteConnection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
@@ -189,7 +189,7 @@ public class PendingSealOperationDao_Impl(
      * order; subscribeOnSealOperations gives date order.
      */
     override suspend fun getSealOperations(): List<PendingSealActionEntity> {
-        val _sql: String = "SELECT * FROM pending_seal_action"
+        val _sql: String = "SELECT * FROM una_migration_pendingsealoperation_table"
         return performSuspending(
             db,
             true,
@@ -260,7 +260,7 @@ public class PendingSealOperationDao_Impl(
      * Returns the first matching row, or null when no row has this id.
      */
     override suspend fun getSealOperationById(id: String): PendingSealActionEntity? {
-        val _sql: String = "SELECT * FROM pending_seal_action WHERE id = ?"
+        val _sql: String = "SELECT * FROM una_migration_pendingsealoperation_table WHERE id = ?"
         return performSuspending(
             db,
             true,
@@ -337,7 +337,7 @@ public class PendingSealOperationDao_Impl(
      * changes nothing.
      */
     override suspend fun nukeSealOperationById(id: String) {
-        val _sql: String = "DELETE FROM pending_seal_action WHERE id = ?"
+        val _sql: String = "DELETE FROM una_migration_pendingsealoperation_table WHERE id = ?"
         return performSuspending(
             db,
             false,

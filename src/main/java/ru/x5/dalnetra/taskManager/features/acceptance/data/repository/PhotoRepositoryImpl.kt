@@ -43,8 +43,8 @@ class PhotoRepositoryImpl(
 
     override suspend fun sendPhotos(
         type: String,
-        palletNumber: String,
-        dcName: String,
+        palletNumber: String?,
+        dcName: String?,
         photos: List<Photo>
     ) {
         withContext(Dispatchers.IO) {

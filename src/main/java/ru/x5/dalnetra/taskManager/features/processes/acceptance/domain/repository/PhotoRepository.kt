@@ -8,7 +8,7 @@ interface PhotoRepository {
     /**
      * Three of these parameters are Strings, so swapping them still compiles.
      */
-    suspend fun sendPhotos(type: String, palletNumber: String, dcName: String, photos: List<Photo>)
+    suspend fun sendPhotos(type: String, palletNumber: String?, dcName: String?, photos: List<Photo>)
 
     suspend fun getPhotos(photoPaths: List<String>): List<Photo>
 }

@@ -2,7 +2,6 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.prese
 
 import org.koin.core.module.dsl.scopedOf
 import org.koin.dsl.module
-import org.koin.dsl.scope
 import ru.x5.dalnetra.aura.common.storage.userInfo.HasPermissionUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.palletsOverview.GetPhotosUseCase
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.palletsOverview.SendPhotosUseCase

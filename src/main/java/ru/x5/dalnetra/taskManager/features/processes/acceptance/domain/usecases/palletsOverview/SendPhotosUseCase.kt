@@ -15,8 +15,8 @@ class SendPhotosUseCase(
 
     suspend operator fun invoke(
         type: String = PHOTOS_TYPE,
-        dcName: String,
-        palletNumber: String,
+        dcName: String?,
+        palletNumber: String?,
         photos: List<Photo>
     ) {
         // The repository always receives PHOTOS_TYPE here, whatever value is passed as type.

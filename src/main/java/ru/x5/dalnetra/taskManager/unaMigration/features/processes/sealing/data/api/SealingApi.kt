@@ -34,10 +34,10 @@ interface SealingApi {
      */
     suspend fun fetchSealActions(
             actionTypes: List<String>,
-            sealNumber: String,
-            accompanyingSheetNumber: String,
-            createdAtLess: String,
-            createdAtGreater: String
+            sealNumber: String?,
+            accompanyingSheetNumber: String?,
+            createdAtLess: String?,
+            createdAtGreater: String?
     ): List<SealActionResponse>
 
     suspend fun fetchSealActionDetails(actionId: String): SealActionDetailsResponse

@@ -43,14 +43,14 @@ class SealingApiImpl(private val httpClient: HttpClient) : SealingApi {
             urlString = "api/seals/actions/$actionId/"
         ).body()
 
-    override suspend fun createIssueAction(request: SealActionIssueRequest?): SealActionCreationResponse =
+    override suspend fun createIssueAction(request: SealActionIssueRequest): SealActionCreationResponse =
         httpClient.post(
             urlString = "api/seals/actions/issue/"
         ) {
             setBody(request)
         }.body()
 
-    override suspend fun createInstallAction(request: SealActionRemoveInstallRequest?): SealActionCreationResponse =
+    override suspend fun createInstallAction(request: SealActionRemoveInstallRequest): SealActionCreationResponse =
         httpClient.post(
             urlString = "api/seals/actions/install/"
         ) {
@@ -61,14 +61,14 @@ class SealingApiImpl(private val httpClient: HttpClient) : SealingApi {
      * The v1 and v2 routes take the same request type and differ only by path, so switching
      * between them changes no payload.
      */
-    override suspend fun createInstallV2Action(request: SealActionRemoveInstallRequest?): SealActionCreationResponse =
+    override suspend fun createInstallV2Action(request: SealActionRemoveInstallRequest): SealActionCreationResponse =
         httpClient.post(
             urlString = "api/seals/actions/install_v2/"
         ) {
             setBody(request)
         }.body()
 
-    override suspend fun createDcInstallAction(request: SealActionRemoveInstallRequest?) {
+    override suspend fun createDcInstallAction(request: SealActionRemoveInstallRequest) {
         // Unlike install and install_v2, this returns nothing to the caller. Reading the body as
         // Unit only drains it, so no creation response comes back.
         httpClient.post(
@@ -78,14 +78,14 @@ class SealingApiImpl(private val httpClient: HttpClient) : SealingApi {
         }.body<Unit>()
     }
 
-    override suspend fun createRemoveAction(request: SealActionRemoveInstallRequest?): SealActionCreationResponse =
+    override suspend fun createRemoveAction(request: SealActionRemoveInstallRequest): SealActionCreationResponse =
         httpClient.post(
             urlString = "api/seals/actions/remove/"
         ) {
             setBody(request)
         }.body()
 
-    override suspend fun createRemoveV2Action(request: SealActionRemoveInstallRequest?): SealActionCreationResponse =
+    override suspend fun createRemoveV2Action(request: SealActionRemoveInstallRequest): SealActionCreationResponse =
         httpClient.post(
             urlString = "api/seals/actions/remove_v2/"
         ) {
@@ -93,7 +93,7 @@ class SealingApiImpl(private val httpClient: HttpClient) : SealingApi {
         }.body()
 
     override suspend fun sendPhotos(
-        request: SendPhotosRequest<SealPhotosExtraDataRequest>?
+        request: SendPhotosRequest<SealPhotosExtraDataRequest>
     ): SendPhotosResponse =
         httpClient.post(
             urlString = "mrm-photoloader/photostacks/"

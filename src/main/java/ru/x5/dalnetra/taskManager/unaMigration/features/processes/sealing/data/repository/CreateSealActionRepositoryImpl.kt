@@ -24,7 +24,7 @@ class CreateSealActionRepositoryImpl(
 ) : CreateSealActionRepository {
 
     override suspend fun createIssueAction(
-        accompanyingSheetNumber: String,
+        accompanyingSheetNumber: String?,
         sealNumbers: List<String>
     ): DataSealActionCreationResult = withContext(Dispatchers.IO) {
         // Issuing carries no photos and never depends on the SEAL_CONTROLS_V2 permission.
@@ -32,7 +32,7 @@ class CreateSealActionRepositoryImpl(
     }
 
     override suspend fun createInstallAction(
-        accompanyingSheetNumber: String,
+        accompanyingSheetNumber: String?,
         sealNumbers: List<String>,
         isEmptyBody: Boolean,
         photos: List<DataSealActionPhoto>
@@ -60,7 +60,7 @@ class CreateSealActionRepositoryImpl(
     }
 
     override suspend fun createDcInstallAction(
-        accompanyingSheetNumber: String,
+        accompanyingSheetNumber: String?,
         sealNumbers: List<String>,
         isEmptyBody: Boolean,
         photos: List<DataSealActionPhoto>
@@ -81,7 +81,7 @@ class CreateSealActionRepositoryImpl(
     }
 
     override suspend fun createRemoveAction(
-        accompanyingSheetNumber: String,
+        accompanyingSheetNumber: String?,
         sealNumbers: List<String>,
         isEmptyBody: Boolean,
         photos: List<DataSealActionPhoto>

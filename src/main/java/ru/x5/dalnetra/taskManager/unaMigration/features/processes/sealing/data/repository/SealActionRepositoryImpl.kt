@@ -110,7 +110,7 @@ class SealActionRepositoryImpl(
     }
 
     override suspend fun findSealActions(
-        accompanyingSheetNumber: String?
+        accompanyingSheetNumber: String
     ): List<DataSealAction> {
         return sealActionDao.findSealActions(accompanyingSheetNumber)
             .map { SealActionEntityToDataSealActionMapper(it) }

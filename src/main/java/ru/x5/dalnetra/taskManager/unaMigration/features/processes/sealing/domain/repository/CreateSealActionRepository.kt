@@ -6,14 +6,14 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.domain
 @Deprecated("")
 interface CreateSealActionRepository {
     suspend fun createInstallAction(
-        accompanyingSheetNumber: String,
+        accompanyingSheetNumber: String?,
         sealNumbers: List<String>,
         isEmptyBody: Boolean,
         photos: List<DataSealActionPhoto>
     ): DataSealActionCreationResult
 
     suspend fun createRemoveAction(
-        accompanyingSheetNumber: String,
+        accompanyingSheetNumber: String?,
         sealNumbers: List<String>,
         isEmptyBody: Boolean,
         photos: List<DataSealActionPhoto>
@@ -23,7 +23,7 @@ interface CreateSealActionRepository {
      * Unlike the other create methods, this returns no creation result.
      */
     suspend fun createDcInstallAction(
-        accompanyingSheetNumber: String,
+        accompanyingSheetNumber: String?,
         sealNumbers: List<String>,
         isEmptyBody: Boolean,
         photos: List<DataSealActionPhoto>
@@ -33,7 +33,7 @@ interface CreateSealActionRepository {
      * Issue actions carry no empty-body flag and no photos.
      */
     suspend fun createIssueAction(
-        accompanyingSheetNumber: String,
+        accompanyingSheetNumber: String?,
         sealNumbers: List<String>,
     ): DataSealActionCreationResult
 }

@@ -14,6 +14,7 @@ import kotlinx.datetime.LocalDateTime
 import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.mapper.mapUiBarcodeFormat
 import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
@@ -44,6 +45,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presen
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.actions.model.ScanTarget
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.actions.model.UiSealAction
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.actions.model.UiSealActionType
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.actions.mapper.SealActionPhotoMapper
 
 /**
  * Screen that lists INSTALL and REMOVE seal actions grouped by date and drives the scan flow for
@@ -137,8 +139,23 @@ internal class DefaultSealingActionsComponent(
         // The retry callback re-runs the whole handler, which builds a fresh error config each
         // time.
         launchWithErrorLoading(showError) {
-            sendPendingSeals(this@DefaultSealingActionsComponent, showError)
+            sendPendingSeals()
         }
+    }
+
+    /**
+     * Sends the pending actions one by one, each with its photos, and deletes each after its upload;
+     * the first failure stops the loop and leaves the rest pending. Then reloads the list.
+     */
+    private suspend fun sendPendingSeals() {
+        withLoading {
+            getPendingSealActionsUseCase().forEach { sealAction ->
+                val photos = getPhotosUseCase(sealAction.photos).map(SealActionPhotoMapper::invoke)
+                createSealActionUseCase(sealAction, photos)
+                deletePendingSealActionUseCase(sealAction.id)
+            }
+        }
+        fetchSealActions()
     }
 
     private fun onScanResult(event: Intent.ScanResult) {
@@ -198,8 +215,8 @@ internal class DefaultSealingActionsComponent(
             val title = getString(Res.string.features_processes_sealing__seal_control_accompanying_sheet_scanned_title, scannedValue)
             showDialog(
                 Dialog.Alert(
-                    config = DialogConfig.Alert(title = title, ok = getString(Res.string.features_processes_sealing__ok)),
-                    onAction = ::handleAccompanyingSheetScanDialogActionClickedEvent,
+                    config = DialogConfig.Alert(message = title, buttonText = getString(Res.string.features_processes_sealing__ok)),
+                    onButtonClicked = ::handleAccompanyingSheetScanDialogActionClickedEvent,
                 )
             )
         }
@@ -216,7 +233,7 @@ internal class DefaultSealingActionsComponent(
                     UiBarcode(
                         value = event.barcode.value,
                         format = event.barcode.format.mapUiBarcodeFormat(),
-                        isSelected = false
+                        isManuallyEntered = false
                     )
                 )
             )
@@ -306,9 +323,7 @@ internal class DefaultSealingActionsComponent(
             subscribeOnSealActionsWithPendingUseCase(
                 actionTypes = listOf(SealActionType.INSTALL, SealActionType.REMOVE),
                 filter = filter,
-            ).collect { (sealActions, pendingSealCount) ->
-                updateState { state -> state.update(sealActions, pendingSealCount) }
-            }
+            ).collect(SealActionsCollector(this@DefaultSealingActionsComponent))
         }
     }
 
@@ -352,8 +367,8 @@ internal class DefaultSealingActionsComponent(
         sealActions: List<SealActionsWithDate>,
         pendingSealCount: Int
     ): State = copy(
-        items = composeItems(sealActions),
-        hasPendingSeals = pendingSealCount > 0,
+        sealActionsByDate = composeItems(sealActions),
+        isPendingBannerVisible = pendingSealCount > 0,
         pendingSealCount = pendingSealCount
     )
 
@@ -388,7 +403,7 @@ internal class DefaultSealingActionsComponent(
         crossinline onError: (Throwable) -> Unit = {},
         crossinline block: suspend CoroutineScope.() -> T,
     ) {
-        launchWithError(showConfig, onError) {
+        launchWithError(this, showConfig, onError) {
             withLoading { block() }
         }
     }

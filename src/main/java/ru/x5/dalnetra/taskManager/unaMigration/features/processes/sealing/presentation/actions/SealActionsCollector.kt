@@ -13,7 +13,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.domain
  * Feeds each emitted list into the component, alerting when an active filter matched nothing, then
  * writing the list and pending count to state.
  */
-private class SealActionsCollector<T>(
+internal class SealActionsCollector(
   private val component: DefaultSealingActionsComponent,
 ) : FlowCollector<List<SealActionsWithDate>> {
   override suspend fun emit(sealActions: List<SealActionsWithDate>) {
@@ -23,8 +23,8 @@ private class SealActionsCollector<T>(
       component.showDialog(
         Dialog.Alert(
           DialogConfig.Alert(
-            text = getString(Res.string.features_processes_sealing__seal_control_not_found),
-            confirmText = getString(Res.string.features_processes_sealing__ok),
+            message = getString(Res.string.features_processes_sealing__seal_control_not_found),
+            buttonText = getString(Res.string.features_processes_sealing__ok),
           )
         )
       )
@@ -32,11 +32,11 @@ private class SealActionsCollector<T>(
     // Counts pending actions across all dates, e.g. two dates with 2 and 1 pending give 3; an
     // empty list gives 0.
     val pendingSealCount = sealActions.sumOf { actionsWithDate ->
-      actionsWithDate.sealActions.count { sealAction -> sealAction.isPending() }
+      actionsWithDate.sealActions.count { sealAction -> sealAction.isPending }
     }
     with(component) {
       updateState {
-        component.update(it, sealActions, pendingSealCount)
+        it.update(sealActions, pendingSealCount)
       }
     }
   }

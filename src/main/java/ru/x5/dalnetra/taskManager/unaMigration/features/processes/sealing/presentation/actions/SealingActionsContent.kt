@@ -44,6 +44,7 @@ import org.jetbrains.compose.resources.pluralStringResource
 import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.actions.components.SealActionCard
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.box
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.filter
@@ -109,7 +110,7 @@ fun SealingActionsContent(
                         sealActionsOfDate,
                         key = { "$SEAL_ACTION_KEY_PREFIX${it.id}" },
                     ) {
-                        SealingActionItem(it, onIntent)
+                        SealActionCard(it) { onIntent(SealingActionsComponent.Intent.SealActionClicked(it.id)) }
                     }
                 }
             }

@@ -1,13 +1,13 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.create
 
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -21,6 +21,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
+import coil3.compose.AsyncImage
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
@@ -52,6 +53,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScr
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.errorCrossFilled
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.filledLegacyBack
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.plusCircled
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
@@ -186,11 +188,10 @@ internal fun CreateSealContent(
                                     .padding(HaloTheme.spacings.m4),
                                 verticalAlignment = Alignment.CenterVertically,
                             ) {
-                                // The Boolean passed to onCheckedChange is ignored. The intent is
-                                // always derived from state.isEmptyBody.
+                                // The intent is always derived from state.isEmptyBody.
                                 LegacyCheckboxButton(
                                     checked = state.isEmptyBody,
-                                    onCheckedChange = {
+                                    onClick = {
                                         onIntent(
                                             CreateSealComponent.Intent.BodyIsEmptyCheckChange(
                                                 isChecked = state.isEmptyBody.not(),
@@ -199,7 +200,7 @@ internal fun CreateSealContent(
                                     },
                                     modifier = Modifier.fillMaxWidth(),
                                     buttonVerticalAlignment = Alignment.CenterVertically,
-                                    contentPadding = PaddingValues(
+                                    paddings = PaddingValues(
                                         top = HaloTheme.spacings.m8,
                                         end = HaloTheme.spacings.m8,
                                         bottom = HaloTheme.spacings.m8,
@@ -278,8 +279,9 @@ internal fun CreateSealContent(
                             items(items = photos, key = { it }) { photo ->
                                 Box(modifier = Modifier.size(ImageL)) {
                                     Box(modifier = Modifier.clickable { }) {
-                                        PicView(
+                                        AsyncImage(
                                             model = photo,
+                                            contentDescription = null,
                                             modifier = Modifier
                                                 .size(ImageL)
                                                 .clip(HaloTheme.shapes.small),
@@ -300,11 +302,7 @@ internal fun CreateSealContent(
                                         Icon(
                                             modifier = Modifier
                                                 .clickable {
-                                                    // The index is counted in the reversed list, with
-                                                    // newest first. With photos [a, b, c], tapping c
-                                                    // sends 0 and tapping a sends 2. It is not the
-                                                    // position in state.photos or in the LazyRow.
-                                                    onIntent(CreateSealComponent.Intent.DeletePhotoClick(photoPath = photos.indexOf(photo)))
+                                                    onIntent(CreateSealComponent.Intent.DeletePhotoClick(photoPath = photo))
                                                 }
                                                 .size(HaloTheme.spacings.m2),
                                             imageVector = HaloIcons.X16.errorCrossFilled,
@@ -346,7 +344,7 @@ private fun TopBar(
             },
             navigationIcon = {
                 IconButton(onClick = onBack) {
-                    HaloIcons.X16.filledLegacyBack()
+                    Icon(imageVector = HaloIcons.X16.filledLegacyBack, contentDescription = null)
                 }
             },
             colors = TopAppBarDefaults.topAppBarColors(

@@ -19,6 +19,7 @@ import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
 
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.mapper.mapUiBarcodeFormat
 import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
@@ -37,6 +38,8 @@ import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.usecases.
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.domain.model.SealActionCreationResult
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.domain.model.SealActionDetails
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.domain.model.SealActionPhoto
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.actions.mapper.PhotoMapper
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.actions.mapper.SealActionPhotoMapper
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.domain.model.SealActionStatus
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.domain.model.SealActionType
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.domain.usecases.CreateSealActionUseCase
@@ -158,17 +161,17 @@ internal class DefaultCreateSealComponent(
         launch {
             showDialog(
                 Dialog.Confirmation(
-                    dialog =
+                    config =
                         DialogConfig.Confirmation(
                             getString(Res.string.features_processes_sealing__are_you_sure),
                             getString(Res.string.features_processes_sealing__seal_will_be_deleted, sealNumber),
                             getString(Res.string.features_processes_sealing__delete),
                             getString(Res.string.features_processes_sealing__cancel),
                         ),
-                    onAccept = {
+                    onPositiveButtonClicked = {
                         sealAction = sealAction.copy(sealNumbers = sealAction.sealNumbers - sealNumber)
                         this@DefaultCreateSealComponent.sealAction = sealAction
-                        updateState { update(sealAction) }
+                        updateState { it.update(sealAction) }
                     },
                 ),
             )
@@ -189,7 +192,7 @@ internal class DefaultCreateSealComponent(
         val barcode =
             UiBarcode(
                 event.barcode.value,
-                mapUiBarcodeFormat(event.barcode.format),
+                event.barcode.format.mapUiBarcodeFormat(),
                 false,
             )
         // Hardware scans are posted as a regular intent, so they take the same routing as camera
@@ -201,7 +204,7 @@ internal class DefaultCreateSealComponent(
         val sealAction = sealAction ?: return
         val sealAction2 = sealAction.copy(isEmptyBody = isChecked)
         this.sealAction = sealAction2
-        updateState { it.copy(emptyBody = isChecked) }
+        updateState { it.copy(isEmptyBody = isChecked) }
     }
 
     private fun onAccompanyingSheetScanResult(barcode: UiBarcode?) {
@@ -261,11 +264,13 @@ internal class DefaultCreateSealComponent(
         ) {
             // This captures the action as it is at call time. The snackbar retry calls
             // createSealAction again, which reads the field anew.
-            val creationResult = createSealActionUseCase(sealAction)
+            // The photos are read before the action is created and sent on their own after it.
+            val photos = getPhotosUseCase(sealAction.photos).map(SealActionPhotoMapper::invoke)
+            val creationResult = createSealActionUseCase(sealAction, emptyList())
 
             validateCreationResult(creationResult) {
                 if (sealAction.type != SealActionType.ISSUE) {
-                    sendPhotos(getPhotosUseCase(sealAction.photos)) { route(Route.Back) }
+                    sendPhotos(photos) { route(Route.Back) }
                 } else {
                     route(Route.Back)
                 }
@@ -329,7 +334,7 @@ internal class DefaultCreateSealComponent(
                             message ?: getString(Res.string.features_processes_sealing__seal_control_inform_security),
                             getString(Res.string.features_processes_sealing__ok),
                         ),
-                    onFinish = onAction,
+                    onButtonClicked = onAction,
                 ),
             )
         }
@@ -341,11 +346,11 @@ internal class DefaultCreateSealComponent(
     ) {
         val sealAction = sealAction ?: return
         // Blocks until the type is resolved, and runs again on every retry.
-        val actionType = runBlocking { resolveActionType(sealAction) }
+        val actionType = runBlocking { sealActionTypeTitle(sealAction) }
         launch {
             runCatching {
                 withLoading {
-                    sendPhotosUseCase(actionType, photos)
+                    sendPhotosUseCase(actionType, null, null, photos.map { PhotoMapper(it) })
                 }
                 // Because onSuccess runs inside runCatching, an exception it throws also opens the
                 // retry dialog.
@@ -354,15 +359,15 @@ internal class DefaultCreateSealComponent(
                 if (throwable is CancellationException) throw throwable
                 showDialog(
                     Dialog.Confirmation(
-                        dialog =
+                        config =
                             DialogConfig.Confirmation(
                                 title = getString(Res.string.features_processes_sealing__cannot_save_photos_on_remote_resource, photos.size),
                                 message = getString(Res.string.features_processes_sealing__retry_or_make_photo_manually_message),
                                 positiveButtonText = getString(Res.string.features_processes_sealing__accept),
                                 negativeButtonText = getString(Res.string.features_processes_sealing__try_an_attempt),
                             ),
-                        onAccept = onSuccess,
-                        onCancel = {
+                        onPositiveButtonClicked = onSuccess,
+                        onNegativeButtonClicked = {
                             sendPhotos(photos, onSuccess)
                         },
                     ),
@@ -385,7 +390,7 @@ internal class DefaultCreateSealComponent(
                             getString(Res.string.features_processes_sealing__seal_control_network_error_message),
                             getString(Res.string.features_processes_sealing__ok),
                         ),
-                    onFinish = { route(Route.Back) },
+                    onButtonClicked = { route(Route.Back) },
                 ),
             )
         }
@@ -405,7 +410,7 @@ internal class DefaultCreateSealComponent(
             if (action.accompanyingSheetNumber == null) {
                 handleSealAccompanyingSheetIsEmpty(action)
             } else {
-                updateState { update(action) }
+                updateState { it.update(action) }
                 if (action.type == SealActionType.ISSUE) return@launch
                 // Camera opens 300 ms after the state update, and only for non-ISSUE types.
                 delay(300)
@@ -431,7 +436,7 @@ internal class DefaultCreateSealComponent(
                             getString(Res.string.features_processes_sealing__seal_control_scan_accompanying_sheet_hint_short),
                             getString(Res.string.features_processes_sealing__ok),
                         ),
-                        onFinish = {
+                        onButtonClicked = {
                             launch {
                                 // The scanner opens only after the alert is dismissed.
                                 route(
@@ -481,8 +486,7 @@ internal class DefaultCreateSealComponent(
     }
 
     /**
-     * Copies every displayed field from the action. Seal scanning is allowed for every type except
-     * ISSUE.
+     * Copies every displayed field from the action. Photos are taken for every type except ISSUE.
      */
     private fun State.update(sealAction: SealActionDetails): State =
         copy(
@@ -491,8 +495,8 @@ internal class DefaultCreateSealComponent(
             photos = sealAction.photos,
             sealNumbers = sealAction.sealNumbers,
             employeeName = sealAction.employeeName,
-            emptyBody = sealAction.isEmptyBody,
-            isSealScanAllowed = sealAction.type != SealActionType.ISSUE,
+            isEmptyBody = sealAction.isEmptyBody,
+            isPhotosAvailable = sealAction.type != SealActionType.ISSUE,
         )
 
     // Runs [block] under the loading indicator, reporting errors according to [showConfig].
@@ -503,7 +507,7 @@ internal class DefaultCreateSealComponent(
     ) {
         // onError is wrapped in a lambda because a crossinline parameter cannot be passed on as a
         // value.
-        launchWithError(showConfig = showConfig, onError = { onError(it) }) {
+        launchWithError(showConfig = showConfig, scope = this, onError = { onError(it) }) {
             withLoading { block() }
         }
     }

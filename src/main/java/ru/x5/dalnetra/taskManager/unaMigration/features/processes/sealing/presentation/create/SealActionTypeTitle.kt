@@ -13,7 +13,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.domain
 /**
  * Преобразование типа [SealActionDetails] в его наименование.
  */
-private suspend fun sealActionTypeTitle(
+internal suspend fun sealActionTypeTitle(
     sealAction: SealActionDetails
 ): String = when (sealAction.type) {
     // The when has no else branch, so a new SealActionType value stops compiling here until it

@@ -60,7 +60,7 @@ class DefaultDetailsComponent(
                     photos = details.photos,
                     sealNumbers = details.sealNumbers,
                     accompanyingSheetNumber = details.accompanyingSheetNumber,
-                    type = details.type,
+                    operationType = details.type,
                     employeeName = details.employeeName,
                     isEmptyBody = details.isEmptyBody,
                 )

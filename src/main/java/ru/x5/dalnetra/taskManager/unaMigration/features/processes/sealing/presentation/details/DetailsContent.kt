@@ -161,7 +161,7 @@ fun DetailsContent(
                                 checked = false,
                                 enabled = state.isEmptyBody,
                                 buttonVerticalAlignment = Alignment.CenterVertically,
-                                contentPadding =
+                                paddings =
                                     PaddingValues(
                                         top = HaloTheme.spacings.m8,
                                         end = HaloTheme.spacings.m8,
@@ -246,19 +246,9 @@ fun DetailsContent(
                                             .width(ImageL)
                                             .height(ImageL)
                                             .clickable {
-                                                // indexOf returns the first equal element, which
-                                                // matches the tapped position only because the photo
-                                                // keys are unique. The index refers to the reversed
-                                                // list sent in PhotosClick, so for photos [a, b, c]
-                                                // the row shows [c, b, a] and tapping a sends index
-                                                // 2.
-                                                val index = photos.indexOf(item)
-                                                onIntent(
-                                                    DetailsComponent.Intent.PhotosClick(
-                                                        photos,
-                                                        index,
-                                                    ),
-                                                )
+                                                // The tapped photo's path is sent; the component
+                                                // finds its position in the state's photos.
+                                                onIntent(DetailsComponent.Intent.PhotoClick(item))
                                             },
                                 )
                             }

@@ -60,13 +60,13 @@ class DefaultFilterComponent(
 
     private fun handleDateClickedEvent() {
         updateState {
-            it.copy(isDatePickerVisible = true)
+            it.copy(isShowDatePicker = true)
         }
     }
 
     private fun handleDateDismiss() {
         updateState {
-            it.copy(isDatePickerVisible = false)
+            it.copy(isShowDatePicker = false)
         }
     }
 
@@ -123,7 +123,7 @@ class DefaultFilterComponent(
             it.copy(
                 date = intent.date,
                 dateChips = createDateChips(resolveChipByDate(intent.date)),
-                isDatePickerVisible = false,
+                isShowDatePicker = false,
             )
         }
     }
@@ -154,11 +154,11 @@ class DefaultFilterComponent(
     private fun handleApplyEvent() {
         // Reads the current state once; the picker visibility and chips are not part of the
         // result, only the three filter values.
-        val state = getState().value
+        val state = state.value
 
         route(
             Route.Apply(
-                filterResult = FilterResult(
+                parameters = FilterComponent.FilterResult(
                     date = state.date,
                     accompanyingSheetNumber = state.accompanyingSheetNumber,
                     sealNumber = state.sealNumber,

@@ -9,7 +9,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presen
  * Builds one chip per UiDateChipType in declaration order. Only the entry equal to checkedChipType
  * is checked, so exactly one chip is checked.
  */
-fun createDateChips(checkedChipType: UiDateChipType): List<UiDateChip> =
+fun createDateChips(checkedChipType: UiDateChipType?): List<UiDateChip> =
     UiDateChipType.entries.map {
-        UiDateChip(chipType = it, isChecked = it == checkedChipType)
+        UiDateChip(type = it, isChecked = it == checkedChipType)
     }

@@ -97,10 +97,10 @@ fun FilterContent(
 
     if (state.isShowDatePicker) {
         // Only the date part of the picked value is forwarded; the time is dropped. A null result
-        // from onDismiss sends no intent at all, while onCancel always sends DateDismiss.
+        // from onDateSelect sends no intent at all, while onDismiss always sends DateDismiss.
         LegacyDateTimePickerDialog(
-            onDismiss = { dateTime -> dateTime?.let { onIntent(FilterComponent.Intent.DateSelected(it.date)) } },
-            onDateSelect = { onIntent(FilterComponent.Intent.DateDismiss) },
+            onDateSelect = { dateTime -> dateTime?.let { onIntent(FilterComponent.Intent.DateSelected(it.date)) } },
+            onDismiss = { onIntent(FilterComponent.Intent.DateDismiss) },
             title = stringResource(Res.string.features_processes_sealing__choose_day),
         )
     }
@@ -170,8 +170,8 @@ fun FilterContent(
                 }
                 DateTextField(
                     labelText = "",
-                    headline = state.date,
-                    date = "",
+                    date = state.date,
+                    headline = "",
                     onDateChange = { selectedDate ->
                         selectedDate?.let {
                             // A null selection sends nothing, so this field cannot clear the date;

@@ -25,6 +25,7 @@ import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
 
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.mapper.mapUiBarcodeFormat
 import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
@@ -164,7 +165,7 @@ InitialEntryComponent {
             ?.let { scannedAccompanyingSheetNumber ->
                 launch {
                     val actions = withLoading {
-                        findSealActionsUseCase(scannedAccompanyingSheetNumber.value, null, null)
+                        findSealActionsUseCase(scannedAccompanyingSheetNumber.value)
                     }
                     // With no existing action, the sheet number is kept for the seal step.
                     // Otherwise the first found action's id is stored and the error dialog is
@@ -202,7 +203,7 @@ InitialEntryComponent {
                 accompanyingSheetNumber,
             )
             val ok = getString(Res.string.features_processes_sealing__ok)
-            val alert = DialogConfig.Alert(text = title, submitLabel = ok)
+            val alert = DialogConfig.Alert(message = title, buttonText = ok)
             // Confirming moves to the seal scan; the sheet number was already stored before the
             // dialog was shown.
             showDialog(
@@ -219,7 +220,7 @@ InitialEntryComponent {
             // isPending is true whenever the second lookup returns a first action whose sheet
             // number is not null.
             val isPending =
-                findSealActionsUseCase(accompanyingSheetNumber, null, null).firstOrNull()?.accompanyingSheetNumber !=
+                findSealActionsUseCase(accompanyingSheetNumber).firstOrNull()?.accompanyingSheetNumber !=
                     null
             val text = if (isPending) {
                 getString(Res.string.features_processes_sealing__seal_operation_is_pending)
@@ -231,11 +232,11 @@ InitialEntryComponent {
             }
             val detailsLabel = getString(Res.string.features_processes_sealing__details)
             val proceedLabel = getString(Res.string.features_processes_sealing__in_progress)
-            val alert = DialogConfig.Alert(text = text, submitLabel = detailsLabel, cancelLabel = proceedLabel)
+            val alert = DialogConfig.Confirmation(message = text, positiveButtonText = detailsLabel, negativeButtonText = proceedLabel)
             // Submit opens the found action's details. Cancel goes through an intent to continue
             // with the seal scan for this sheet.
             showDialog(
-                Dialog.Alert(alert, { route(Route.OpenDetails(actionId)) }, { postIntent(Intent.SealIssuedErrorProceedClick) }),
+                Dialog.Confirmation(alert, null, { route(Route.OpenDetails(actionId)) }, { postIntent(Intent.SealIssuedErrorProceedClick) }),
             )
         }
     }
@@ -283,11 +284,7 @@ InitialEntryComponent {
     private fun subscribeOnSealActions() {
         launch {
             subscribeOnSealActionsWithPendingUseCase(actionTypes = listOf(SealActionType.ISSUE), filter = filter)
-                .collect { (sealActions, pendingSealCount) ->
-                    updateState {
-                        it.update(sealActions, pendingSealCount)
-                    }
-                }
+                .collect(SealActionsCollector(this@DefaultInitialEntryComponent))
         }
     }
 
@@ -298,14 +295,14 @@ InitialEntryComponent {
                 fetchSealActions()
             },
         ) {
-            fetchSealActionsUseCase(isInitialEntry = listOf(SealActionType.ISSUE), filter = filter)
+            fetchSealActionsUseCase(isInitialEntry = true, filter = filter)
         }
     }
 
     internal fun State.update(sealActions: List<SealActionsWithDate>, pendingSealCount: Int): State {
         return copy(
-            items = composeItems(sealActions),
-            hasPendingSeals = pendingSealCount > 0,
+            sealActionsByDate = composeItems(sealActions),
+            isPendingBannerVisible = pendingSealCount > 0,
             pendingSealCount = pendingSealCount,
         )
     }

@@ -14,6 +14,7 @@ import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.initialEntry.components.InitialEntryCard
 
 @Composable
 public fun InitialEntryComponent.Content(modifier: Modifier = Modifier) {
@@ -59,7 +60,7 @@ public fun InitialEntryContent(
                     )
                 }
                 items(actions) { action ->
-                    SealActionItem(action) {
+                    InitialEntryCard(action) {
                         // Only the action's id is sent, and the component resolves the click from
                         // it.
                         onIntent(InitialEntryComponent.Intent.SealActionClicked(action.id))

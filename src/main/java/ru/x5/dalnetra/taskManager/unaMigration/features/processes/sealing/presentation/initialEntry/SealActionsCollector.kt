@@ -21,8 +21,8 @@ internal class SealActionsCollector(
             component.showDialog(
                 Dialog.Alert(
                     DialogConfig.Alert(
-                        title = getString(Res.string.features_processes_sealing__seal_control_not_found),
-                        confirmBtnText = getString(Res.string.features_processes_sealing__ok)
+                        message = getString(Res.string.features_processes_sealing__seal_control_not_found),
+                        buttonText = getString(Res.string.features_processes_sealing__ok)
                     )
                 )
             )
@@ -36,8 +36,7 @@ internal class SealActionsCollector(
             // The list and its pending count are written in one update, so state never pairs one
             // emission's list with another's count.
             updateState { prev ->
-                component.update(
-                    state = prev,
+                prev.update(
                     sealActions = sealActions,
                     pendingSealCount = pendingSealCount
                 )

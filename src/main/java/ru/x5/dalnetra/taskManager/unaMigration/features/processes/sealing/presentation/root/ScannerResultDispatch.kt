@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.root
 
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.actions.SealingActionsComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.create.CreateSealComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.initialEntry.InitialEntryComponent
@@ -8,7 +9,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presen
 // After the scanner is popped, forwards the scanned barcodes to whichever child is now active.
 class ScannerResultDispatch(
     private val root: UnaMigrationDefaultSealingRootComponent,
-    private val barcodes: List<String>,
+    private val barcodes: List<UiBarcode>,
 ) : (List<Config>, List<Config>) -> Unit {
     /**
      * The active child is read from the root's current stack, not from either argument. Each cast

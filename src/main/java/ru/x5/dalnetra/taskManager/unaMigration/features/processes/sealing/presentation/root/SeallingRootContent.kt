@@ -45,33 +45,19 @@ fun SealingRootContent(
                 child.component,
             )
 
-            is UnaMigrationSealingRootComponent.Child.TakePhotoChild -> TakePhotoContent(
-                child.component,
-            )
+            is UnaMigrationSealingRootComponent.Child.TakePhotoChild -> child.component.TakePhotoContent()
 
-            is UnaMigrationSealingRootComponent.Child.GalleryChild -> PhotoViewerContent(
-                component = child.component,
-            )
+            is UnaMigrationSealingRootComponent.Child.GalleryChild -> child.component.PhotoViewerContent()
 
-            is UnaMigrationSealingRootComponent.Child.FilterChild -> FilterContent(
-                component = child.component,
-            )
+            is UnaMigrationSealingRootComponent.Child.FilterChild -> child.component.FilterContent()
 
-            is UnaMigrationSealingRootComponent.Child.SealingActionsChild -> SealingActionsContent(
-                component = child.component,
-            )
+            is UnaMigrationSealingRootComponent.Child.SealingActionsChild -> child.component.SealingActionsContent()
 
-            is UnaMigrationSealingRootComponent.Child.InitialEntryChild -> InitialEntryContent(
-                component = child.component,
-            )
+            is UnaMigrationSealingRootComponent.Child.InitialEntryChild -> child.component.InitialEntryContent()
 
-            is UnaMigrationSealingRootComponent.Child.CreateSealChild -> CreateSealContent(
-                component = child.component,
-            )
+            is UnaMigrationSealingRootComponent.Child.CreateSealChild -> child.component.CreateSealContent()
 
-            is UnaMigrationSealingRootComponent.Child.DetailsChild -> DetailsContent(
-                component = child.component,
-            )
+            is UnaMigrationSealingRootComponent.Child.DetailsChild -> child.component.DetailsContent()
         }
     }
 }

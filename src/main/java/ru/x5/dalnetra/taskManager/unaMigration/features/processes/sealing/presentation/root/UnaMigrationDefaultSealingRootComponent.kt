@@ -13,6 +13,7 @@ import kotlinx.serialization.Transient
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.ScannerSettings
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.DefaultScannerComponent
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerComponent
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
 import ru.x5.dalnetra.aura.common.features.takePhoto.presentation.root.DefaultTakePhotoRootComponent
 import ru.x5.dalnetra.aura.common.features.takePhoto.presentation.root.TakePhotoRootComponent
@@ -151,7 +152,7 @@ class UnaMigrationDefaultSealingRootComponent(
         componentContext = componentContext,
         onBack = ::onBackClicked,
         settings = settings,
-        onResult = { barcodes: List<String> ->
+        onResult = { barcodes: List<UiBarcode> ->
             navigation.pop {
                 // Hand the scanned barcodes to the screen that opened the scanner
                 val active = stack.value.active.instance
@@ -160,16 +161,12 @@ class UnaMigrationDefaultSealingRootComponent(
                 // hit the scanner child and end in the else branch.
                 when (active) {
                     is UnaMigrationSealingRootComponent.Child.SealingActionsChild -> {
-                        active.component.postIntent(
-                            SealingActionsComponent.Intent.SelectAccompanyingNumber(
-                                accompanyingNumber = barcodes.first()
-                            )
-                        )
+                        active.component.postIntent(SealingActionsComponent.Intent.ScanResult(barcodes))
                     }
 
                     is UnaMigrationSealingRootComponent.Child.InitialEntryChild -> {
                         active.component.postIntent(
-                            InitialEntryComponent.AiIntent.SelectSealNumbers(barcodes)
+                            InitialEntryComponent.Intent.ScanFinished(barcodes)
                         )
                     }
 
@@ -178,12 +175,8 @@ class UnaMigrationDefaultSealingRootComponent(
                         val component: CreateSealComponent? =
                             (active as? UnaMigrationSealingRootComponent.Child.CreateSealChild)?.component
                         component?.postIntent(
-                            CreateSealComponent.Intent.SelectSealNumbers(barcodes)
+                            CreateSealComponent.Intent.SealScanResult(barcodes)
                         )
-                    }
-
-                    is UnaMigrationSealingRootComponent.Child.FilterChild -> {
-                        active.component.postIntent(FilterComponent.Intent.SelectAccompanyingNumber(barcodes.first()))
                     }
 
                     else -> Napier.w { "Wrong scanner instance $active in main stack" }
@@ -293,8 +286,8 @@ class UnaMigrationDefaultSealingRootComponent(
      */
     private fun SealingActionsComponent.Route.SealsScan.sealsScanSettings(): ScannerSettings {
         return ScannerSettings(
-            allowMultiple = true,
-            detectedBarcodesLimit = listOf(UiBarcodeFormat.CODE_128),
+            isMultiScan = true,
+            availableBarcodeFormats = listOf(UiBarcodeFormat.CODE_128),
             title = title,
             topAreaDescription = description,
             isManualEnterEnabled = true,
@@ -309,8 +302,8 @@ class UnaMigrationDefaultSealingRootComponent(
      */
     private fun InitialEntryComponent.Route.OpenSealsScan.initialEntryScanSettings(): ScannerSettings {
         return ScannerSettings(
-            allowMultiple = true,
-            detectedBarcodesLimit = listOf(UiBarcodeFormat.CODE_128),
+            isMultiScan = true,
+            availableBarcodeFormats = listOf(UiBarcodeFormat.CODE_128),
             topAreaDescription = description,
             isManualEnterEnabled = true,
             manualEnterTitle = manualEnterTitle,
@@ -320,8 +313,8 @@ class UnaMigrationDefaultSealingRootComponent(
 
     private fun CreateSealComponent.Route.SealsScan.createSealsScanSettings(): ScannerSettings {
         return ScannerSettings(
-            allowMultiple = true,
-            detectedBarcodesLimit = listOf(UiBarcodeFormat.CODE_128),
+            isMultiScan = true,
+            availableBarcodeFormats = listOf(UiBarcodeFormat.CODE_128),
             topAreaDescription = description,
             isManualEnterEnabled = true,
             manualEnterTitle = manualEnterTitle,
@@ -335,8 +328,8 @@ class UnaMigrationDefaultSealingRootComponent(
      */
     private fun SealingActionsComponent.Route.AccompanyingSheetScan.accompanyingSheetScanSettings(): ScannerSettings {
         return ScannerSettings(
-            allowMultiple = false,
-            detectedBarcodesLimit = listOf(UiBarcodeFormat.CODE_39),
+            isMultiScan = false,
+            availableBarcodeFormats = listOf(UiBarcodeFormat.CODE_39),
             title = title,
             topAreaDescription = description,
             isManualEnterEnabled = true,
@@ -347,8 +340,8 @@ class UnaMigrationDefaultSealingRootComponent(
 
     private fun InitialEntryComponent.Route.AccompanyingSheetScan.initialAccompanyingSheetScanSettings(): ScannerSettings {
         return ScannerSettings(
-            allowMultiple = false,
-            detectedBarcodesLimit = listOf(UiBarcodeFormat.CODE_39),
+            isMultiScan = false,
+            availableBarcodeFormats = listOf(UiBarcodeFormat.CODE_39),
             topAreaDescription = description,
             isManualEnterEnabled = true,
             manualEnterTitle = manualEnterTitle,
@@ -358,8 +351,8 @@ class UnaMigrationDefaultSealingRootComponent(
 
     private fun CreateSealComponent.Route.AccompanyingSheetScan.createAccompanyingSheetScanSettings(): ScannerSettings {
         return ScannerSettings(
-            allowMultiple = false,
-            detectedBarcodesLimit = listOf(UiBarcodeFormat.CODE_39),
+            isMultiScan = false,
+            availableBarcodeFormats = listOf(UiBarcodeFormat.CODE_39),
             topAreaDescription = description,
             isManualEnterEnabled = true,
             manualEnterTitle = manualEnterTitle,
@@ -380,17 +373,10 @@ class UnaMigrationDefaultSealingRootComponent(
 
                     CreateSealComponent.Route.Finish -> {
                         // When isMain is true, finishing returns to the previous screen of this
-                        // stack and refreshes it if it is InitialEntry. Otherwise the whole flow
-                        // is left through onBack, without popping.
+                        // stack, whose list follows the stored seal actions. Otherwise the whole
+                        // flow is left through onBack, without popping.
                         if (isMain) {
-                            navigation.pop {
-                                val active = stack.value.active.instance
-                                if (active is UnaMigrationSealingRootComponent.Child.InitialEntryChild) {
-                                    // Only InitialEntry is asked to refresh; any other screen
-                                    // revealed by the pop gets no intent.
-                                    active.component.postIntent(InitialEntryComponent.AiIntent.Refresh)
-                                }
-                            }
+                            navigation.pop()
                         } else {
                             onBack()
                         }
@@ -399,9 +385,7 @@ class UnaMigrationDefaultSealingRootComponent(
                     CreateSealComponent.Route.Camera -> {
                         navigation.push(
                             Config.TakePhoto(
-                                params = TakePhotoParams(
-                                    isDeleteAnyFile = true
-                                ),
+                                params = TakePhotoParams(),
                                 onResult = { photos: List<String> ->
                                     val component: CreateSealComponent? =
                                         (stack.value.active.instance as? UnaMigrationSealingRootComponent.Child.CreateSealChild)?.component
@@ -460,8 +444,8 @@ class UnaMigrationDefaultSealingRootComponent(
         componentContext: ComponentContext
     ): PhotoViewerComponent = DefaultPhotoViewerComponent(
         componentContext = componentContext,
-        initialPhotos = config.photos,
-        initialPosition = config.photoIndex,
+        photos = config.photos,
+        index = config.photoIndex,
         onRoute = { route ->
             when (route) {
                 PhotoViewerComponent.Route.Back -> {
@@ -488,13 +472,21 @@ class UnaMigrationDefaultSealingRootComponent(
                         when (active) {
                             is UnaMigrationSealingRootComponent.Child.InitialEntryChild -> {
                                 active.component.postIntent(
-                                    InitialEntryComponent.AiIntent.ApplyFilter(route.filterParameters)
+                                    InitialEntryComponent.Intent.ApplyFilter(
+                                        route.parameters.date,
+                                        route.parameters.accompanyingSheetNumber,
+                                        route.parameters.sealNumber
+                                    )
                                 )
                             }
 
                             is UnaMigrationSealingRootComponent.Child.SealingActionsChild -> {
                                 active.component.postIntent(
-                                    SealingActionsComponent.AiIntent.ApplyFilter(route.filterParameters)
+                                    SealingActionsComponent.Intent.FilterResult(
+                                        route.parameters.date,
+                                        route.parameters.accompanyingSheetNumber,
+                                        route.parameters.sealNumber
+                                    )
                                 )
                             }
 

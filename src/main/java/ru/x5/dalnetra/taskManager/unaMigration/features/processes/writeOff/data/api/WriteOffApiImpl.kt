@@ -149,10 +149,10 @@ class WriteOffApiImpl (
     override suspend fun addWithoutCisToWriteOffDocument(
         documentId: Long,
         countedQuantity: Float,
-        article: String?,
+        article: String,
         expirationDate: String?,
         productionDate: String?,
-        defect: String?
+        defect: String
     ): WriteOffItemSearchesItemResponse {
         // The document id is part of the path. The path has no leading slash, so the final URL
         // depends on the base URL configured on the client.
@@ -350,7 +350,7 @@ class WriteOffApiImpl (
     override suspend fun updateWriteOffDocumentPosition(
         documentId: Long,
         positionId: Long,
-        defect: String?,
+        defect: String,
         cis: String?,
         currentQuantity: Float,
         shelfLife: String?

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.data.
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domain.model.WriteOffDocumentTypedPosition
 
 internal suspend fun WriteOffRepositoryImpl.deleteWithoutCisBlock(
-    expirationDate: String?,
+    expirationDate: String,
     shelfLife: Int,
     documentId: Long,
     positionId: Long

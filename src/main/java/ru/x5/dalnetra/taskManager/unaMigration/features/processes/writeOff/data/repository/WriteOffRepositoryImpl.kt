@@ -35,7 +35,7 @@ class WriteOffRepositoryImpl(
     internal val productsCommonRepository: ProductsCommonRepository,
     private val writeOffTypesRepository: WriteOffTypesRepository,
 ) : WriteOffRepository {
-    override suspend fun getWriteOff(nameContains: String?): List<WriteOffDocument> {
+    override suspend fun getWriteOff(nameContains: String): List<WriteOffDocument> {
         return withContext(Dispatchers.IO) {
             // Only the name filter varies here. The other two arguments are fixed at 1000 and
             // false for every search.
@@ -111,11 +111,11 @@ class WriteOffRepositoryImpl(
 
     override suspend fun addCisToWriteOffDocument(
         documentId: Long,
-        cis: String?,
-        plu: String?,
-        defect: String?,
-        expirationDate: String?,
-        productionDate: String?,
+        cis: String,
+        plu: String,
+        defect: String,
+        expirationDate: String,
+        productionDate: String,
     ): WriteOffProduct {
         return withContext(Dispatchers.IO) {
             WriteOffProductMapper(
@@ -135,10 +135,10 @@ class WriteOffRepositoryImpl(
     override suspend fun addWithoutCisToWriteOffDocument(
         documentId: Long,
         countedQuantity: Float,
-        article: String?,
-        expirationDate: String?,
-        productionDate: String?,
-        defect: String?,
+        article: String,
+        expirationDate: String,
+        productionDate: String,
+        defect: String,
     ): WriteOffProduct {
         return withContext(Dispatchers.IO) {
             WriteOffProductMapper(
@@ -157,7 +157,7 @@ class WriteOffRepositoryImpl(
 
     override suspend fun checkCis(
         cis: String,
-        plu: String?,
+        plu: String,
     ): WriteOffCheckCisInfo {
         return withContext(Dispatchers.IO) {
             WriteOffCheckCisInfoMapper(writeOffApi.checkCis(cis, plu))
@@ -229,7 +229,7 @@ class WriteOffRepositoryImpl(
     override suspend fun alcoholStampCheckForWriteOff(
         documentId: Long,
         article: String,
-        alcoholStamp: String?,
+        alcoholStamp: String,
     ) {
         return withContext(Dispatchers.IO) {
             writeOffApi.alcoholStampCheckForWriteOff(
@@ -242,9 +242,9 @@ class WriteOffRepositoryImpl(
 
     override suspend fun createWriteOffDocumentPositions(
         documentId: Long,
-        plu: String?,
-        defect: String?,
-        cis: String?,
+        plu: String,
+        defect: String,
+        cis: String,
         currentQuantity: Float,
         shelfLife: String?,
     ): WriteOffDocumentTypedPosition {
@@ -270,7 +270,7 @@ class WriteOffRepositoryImpl(
 
     override suspend fun addWriteOffPositionForSingleGoods(
         documentId: Long,
-        article: String?,
+        article: String,
         quantity: Float?,
     ): WriteOffDocumentTypedPosition {
         return withContext(Dispatchers.IO) {
@@ -288,7 +288,7 @@ class WriteOffRepositoryImpl(
     override suspend fun addAlcoholStampsToWriteOffDocumentPosition(
         documentId: Long,
         positionId: Long,
-        alcoholStamps: List<String>?,
+        alcoholStamps: List<String>,
     ): WriteOffDocumentTypedPosition {
         return withContext(Dispatchers.IO) {
             val item = writeOffApi.addAlcoholStampsToWriteOffDocumentPosition(
@@ -308,7 +308,7 @@ class WriteOffRepositoryImpl(
     override suspend fun deleteAlcoholStampsToWriteOffDocumentPosition(
         documentId: Long,
         positionId: Long,
-        alcoholStamps: String?,
+        alcoholStamps: String,
     ): WriteOffDocumentTypedPosition {
         return withContext(Dispatchers.IO) {
             val item = writeOffApi.deleteAlcoholStampsToWriteOffDocumentPosition(
@@ -326,10 +326,10 @@ class WriteOffRepositoryImpl(
     override suspend fun updateWriteOffDocumentPosition(
         documentId: Long,
         positionId: Long,
-        defect: String?,
-        cis: String?,
+        defect: String,
+        cis: String,
         currentQuantity: Float,
-        shelfLife: String?,
+        shelfLife: String,
     ): WriteOffDocumentTypedPosition {
         return withContext(Dispatchers.IO) {
             val item = writeOffApi.updateWriteOffDocumentPosition(
@@ -370,7 +370,7 @@ class WriteOffRepositoryImpl(
     override suspend fun deleteWriteOffPositionQuantityWithCis(
         documentId: Long,
         positionId: Long,
-        datamatrix: String?,
+        datamatrix: String,
     ): WriteOffDocumentTypedPosition {
         return withContext(Dispatchers.IO) {
             val item = writeOffApi.deleteWriteOffPositionQuantityWithCis(

@@ -44,7 +44,7 @@ class BuildDataForWriteOffUseCase(
      * */
     @Throws(BuildDataForWriteOffException::class)
     suspend operator fun invoke(
-        plu: String?,
+        plu: String,
         productShelfLife: String?,
         productQuantity: Float?,
         markFlag: Boolean,
@@ -97,8 +97,8 @@ class BuildDataForWriteOffUseCase(
     @Throws(BuildDataForWriteOffException::class)
     private suspend fun searchItems(
         document: WriteOffDocument,
-        plu: String?,
-        productShelfLife: String?,
+        plu: String,
+        productShelfLife: String,
         productQuantity: Float?,
         markFlag: Boolean
     ): WriteOffDocumentPositionScreenData {
@@ -148,7 +148,7 @@ class BuildDataForWriteOffUseCase(
         document: WriteOffDocument,
         writeOffProduct: WriteOffProduct,
         position: WriteOffDocumentTypedPosition?,
-        productShelfLife: String?,
+        productShelfLife: String,
         productQuantity: Float?,
         markFlag: Boolean
     ): WriteOffDocumentPositionScreenData {

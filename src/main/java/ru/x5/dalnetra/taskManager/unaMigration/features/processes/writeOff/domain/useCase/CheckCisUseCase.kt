@@ -8,7 +8,7 @@ class CheckCisUseCase(private val expirationDatesRepository: WriteOffRepository)
     /**
      * Both cis and plu may be null; the repository decides how missing values are handled.
      */
-    suspend operator fun invoke(cis: String?, plu: String?): WriteOffCheckCisInfo {
+    suspend operator fun invoke(cis: String, plu: String): WriteOffCheckCisInfo {
         return expirationDatesRepository.checkCis(cis, plu)
     }
 }

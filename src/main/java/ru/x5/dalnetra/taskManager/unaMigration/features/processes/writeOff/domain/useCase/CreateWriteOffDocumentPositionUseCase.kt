@@ -13,9 +13,9 @@ class CreateWriteOffDocumentPositionUseCase(private val writeOffRepository: Writ
      */
     suspend operator fun invoke(
         documentId: Long,
-        plu: String?,
-        defect: String?,
-        cis: String?,
+        plu: String,
+        defect: String,
+        cis: String,
         currentQuantity: Float,
         shelfLife: LocalDate?
     ): WriteOffDocumentTypedPosition {

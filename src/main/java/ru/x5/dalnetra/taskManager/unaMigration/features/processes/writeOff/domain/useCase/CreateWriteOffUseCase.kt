@@ -10,6 +10,6 @@ class CreateWriteOffUseCase(
     /**
      * A null document is forwarded as is; the result type is whatever the repository returns.
      */
-    suspend operator fun invoke(writeOffDocument: WriteOffDocument?) =
+    suspend operator fun invoke(writeOffDocument: WriteOffDocument) =
         writeOffRepository.createWriteOffDocument(writeOffDocument)
 }

@@ -11,7 +11,7 @@ class DeleteCisPositionUseCase(private val writeOffRepository: WriteOffRepositor
     suspend operator fun invoke(
         documentId: Long,
         positionId: Long,
-        datamatrix: String?
+        datamatrix: String
     ) = writeOffRepository.deleteWriteOffPositionQuantityWithCis(
         documentId = documentId,
         positionId = positionId,

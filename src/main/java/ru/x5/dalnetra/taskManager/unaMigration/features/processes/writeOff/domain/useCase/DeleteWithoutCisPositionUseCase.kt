@@ -11,7 +11,7 @@ class DeleteWithoutCisPositionUseCase(private val writeOffRepository: WriteOffRe
     suspend operator fun invoke(
         documentId: Long,
         positionId: Long,
-        expirationDate: String?,
+        expirationDate: String,
         shelfLife: Int
     ) = writeOffRepository.deleteWithoutCis(
         documentId = documentId,

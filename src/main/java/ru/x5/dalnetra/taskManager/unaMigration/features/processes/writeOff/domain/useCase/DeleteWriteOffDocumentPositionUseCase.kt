@@ -6,7 +6,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domai
 class DeleteWriteOffDocumentPositionUseCase(
     private val writeOffRepository: WriteOffRepository
 ) {
-    suspend operator fun invoke(documentId: Long, positionIds: List<Int>?) {
+    suspend operator fun invoke(documentId: Long, positionIds: List<Int>) {
         // positionIds goes into the pluCodes parameter; null is passed on, not turned into an
         // empty list.
         writeOffRepository.deleteWriteOffDocumentPositions(

@@ -8,5 +8,5 @@ class FetchWriteOffUseCase(private val expirationDatesRepository: WriteOffReposi
     /**
      * A null nameContains is forwarded unchanged; how it filters is left to the repository.
      */
-    suspend operator fun invoke(nameContains: String?): List<WriteOffDocument> = expirationDatesRepository.getWriteOff(nameContains)
+    suspend operator fun invoke(nameContains: String): List<WriteOffDocument> = expirationDatesRepository.getWriteOff(nameContains)
 }

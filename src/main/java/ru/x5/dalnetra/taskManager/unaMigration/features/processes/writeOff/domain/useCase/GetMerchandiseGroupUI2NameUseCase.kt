@@ -7,5 +7,5 @@ class GetMerchandiseGroupUI2NameUseCase(private val markingCheckRepository: Writ
     /**
      * Both input and result are nullable; a null name is returned, not replaced.
      */
-    suspend operator fun invoke(itemId: String?): String? = markingCheckRepository.merchandiseGroupUI2Name(itemId = itemId)
+    suspend operator fun invoke(itemId: String): String? = markingCheckRepository.merchandiseGroupUI2Name(itemId = itemId)
 }

@@ -11,7 +11,7 @@ class SearchItemsForWriteOffByReasonUseCase(
      * Unlike SearchItemsWriteOffUseCase, documentId may be null here; plu goes in as the text
      * argument alongside reasonCode.
      */
-    suspend operator fun invoke(documentId: Long?, plu: String?, reasonCode: String?): List<WriteOffProduct> {
+    suspend operator fun invoke(documentId: Long?, plu: String, reasonCode: String): List<WriteOffProduct> {
         return writeOffRepository.writeOffItemSearchesByReason(
             documentId = documentId,
             plu = plu,

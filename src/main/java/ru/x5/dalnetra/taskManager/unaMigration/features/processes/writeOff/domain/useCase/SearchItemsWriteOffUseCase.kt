@@ -8,7 +8,7 @@ class SearchItemsWriteOffUseCase(private val expirationDatesRepository: WriteOff
     /**
      * Requires a non-null documentId; plu is handed over as the text argument, null included.
      */
-    suspend operator fun invoke(documentId: Long, plu: String?): List<WriteOffProduct> =
+    suspend operator fun invoke(documentId: Long, plu: String): List<WriteOffProduct> =
         expirationDatesRepository.writeOffItemSearches(
             documentId = documentId,
             barcode = plu

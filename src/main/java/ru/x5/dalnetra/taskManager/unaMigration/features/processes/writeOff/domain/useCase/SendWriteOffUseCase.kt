@@ -13,6 +13,6 @@ class SendWriteOffUseCase(
      * document are left to postWriteOff.
      */
     suspend operator fun invoke(
-        document: WriteOffDocument?
+        document: WriteOffDocument
     ): WriteOffDocument? = expirationDatesRepository.postWriteOff(document)
 }

@@ -19,8 +19,8 @@ class UpdateWriteOffDocumentPositionUseCase(
     suspend operator fun invoke(
         documentId: Long,
         positionId: Long,
-        defect: String?,
-        cis: String?,
+        defect: String,
+        cis: String,
         currentQuantity: Float,
         shelfLife: LocalDate?,
     ): WriteOffDocumentTypedPosition? = writeOffRepository.updateWriteOffDocumentPosition(

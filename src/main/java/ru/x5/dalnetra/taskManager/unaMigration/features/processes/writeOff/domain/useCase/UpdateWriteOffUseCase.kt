@@ -12,7 +12,7 @@ class UpdateWriteOffUseCase(private val writeOffRepository: WriteOffRepository) 
      */
     suspend operator fun invoke(
         documentId: Long,
-        name: String?,
+        name: String,
     ): WriteOffDocument = writeOffRepository.updateWriteOff(
         documentId = documentId,
         name = name,

@@ -15,7 +15,7 @@ class WriteOffAddAlcoholSampsToDocumentPositionUseCase(
     suspend operator fun invoke(
         documentId: Long,
         positionId: Long,
-        alcoholStamps: List<String>?,
+        alcoholStamps: List<String>,
     ): WriteOffDocumentTypedPosition? = writeOffRepository
         .addAlcoholStampsToWriteOffDocumentPosition(
             documentId = documentId,

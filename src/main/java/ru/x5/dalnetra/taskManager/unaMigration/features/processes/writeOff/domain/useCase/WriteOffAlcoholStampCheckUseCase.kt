@@ -11,8 +11,8 @@ class WriteOffAlcoholStampCheckUseCase(private val writeOffRepository: WriteOffR
      */
     suspend operator fun invoke(
         documentId: Long,
-        article: String?,
-        alcoholStamp: String?,
+        article: String,
+        alcoholStamp: String,
     ) {
         writeOffRepository.alcoholStampCheckForWriteOff(
             documentId,

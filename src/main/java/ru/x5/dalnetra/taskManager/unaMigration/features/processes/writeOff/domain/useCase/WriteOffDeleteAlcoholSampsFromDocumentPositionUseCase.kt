@@ -15,7 +15,7 @@ class WriteOffDeleteAlcoholSampsFromDocumentPositionUseCase(
     suspend operator fun invoke(
         documentId: Long,
         positionId: Long,
-        alcoholStamps: String?,
+        alcoholStamps: String,
     ): WriteOffDocumentTypedPosition? = writeOffRepository
         .deleteAlcoholStampsToWriteOffDocumentPosition(
             documentId = documentId,

@@ -3048,7 +3048,7 @@ class DefaultWriteOffPositionComponent(
         }) + " " + getProductUnitName(unit)
     }
 
-    internal suspend fun checkCis(cis: String, plu: String? = null) {
+    internal suspend fun checkCis(cis: String, plu: String = null) {
         // Only external-marking positions are checked. With no current position, or another kind,
         // the scan is dropped without touching loading or error state.
         val position =

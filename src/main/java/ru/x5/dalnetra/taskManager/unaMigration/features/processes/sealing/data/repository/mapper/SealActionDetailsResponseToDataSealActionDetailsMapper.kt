@@ -33,6 +33,6 @@ object SealActionDetailsResponseToDataSealActionDetailsMapper {
      * middleName adds nothing after the first initial.
      */
     private fun makeLasNameWithInitials(firstName: String, lastName: String, middleName: String?): String {
-       return "$lastName ${firstName.first()}.${middleName?.let { ".${it.first()}" } ?: ""}"
+       return "$lastName ${firstName.first()}.${middleName?.let { "${it.first()}." } ?: ""}"
     }
 }

@@ -69,9 +69,9 @@ internal fun SealActionCard(
             SealActionTypeIcon(sealAction.type)
         }
 
-        // The pending row is shown only when isPending() is true, so non-pending cards are one row
+        // The pending row is shown only when isPending is true, so non-pending cards are one row
         // shorter.
-        if (sealAction.isPending()) {
+        if (sealAction.isPending) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),

@@ -1353,7 +1353,7 @@ class DefaultPositionScanAddComponent(
     }
 
     private suspend fun addOrUpdateReadyFoodPosition(
-        cis: String?,
+        cis: String,
         shelfLife: LocalDate?,
     ) {
         val positionId = currentPosition.positionId

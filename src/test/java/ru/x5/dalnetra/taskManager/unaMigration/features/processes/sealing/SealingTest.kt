@@ -1,0 +1,152 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.decompose.router.stack.active
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.database.Database
+import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
+import ru.x5.dalnetra.aura.common.database.databaseModule
+import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
+import ru.x5.dalnetra.aura.common.device.AuraDevice
+import ru.x5.dalnetra.aura.common.features.NoTelemetry
+import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogHostComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.domain.model.SealActionType
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.actions.SealingActionsComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.filter.FilterComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.filter.model.UiFilterInput
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.root.UnaMigrationDefaultSealingRootComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.root.UnaMigrationSealingRootComponent.Child
+import ru.x5.dalnetra.testing.ManifestProviders
+
+@RunWith(RobolectricTestRunner::class)
+class SealingTest {
+
+    /** Seal actions of the store on the Una backend. */
+    private val actions = listOf(
+        """{"id":"a1","action_type":"install","seals":[{"id":"s1","number":"S-1"},{"id":"s2","number":"S-2"}],"accompanying_sheet":"AS-77","created_at":"2024.03.05 10:15:30.000"}""",
+        """{"id":"a2","action_type":"remove","seals":[{"id":"s3","number":"S-3"}],"accompanying_sheet":"AS-78","created_at":"2024.03.04 08:00:00.000"}""",
+    )
+    private val server = Server(
+        mapOf(
+            "GET api/seals/actions" to { call ->
+                if (call.query.contains("seal_number=")) {
+                    actions.filter { call.query.contains("seal_number=" + Regex("\"number\":\"([^\"]+)\"").find(it)!!.groupValues[1]) }
+                        .joinToString(",", "[", "]")
+                } else {
+                    actions.joinToString(",", "[", "]")
+                }
+            },
+            "GET api/seals/actions/a1/" to { _ ->
+                """{"id":"a1","accompanying_sheet":"AS-77","created_at":"2024-03-05T07:15:30Z","seals":[{"number":"S-1"},{"number":"S-2"}],
+                   "employee":{"first_name":"Иван","last_name":"Петров","middle_name":"Сергеевич"},"action_type":"install",
+                   "additional_data":{"empty_body":true,"photo":[{"url":"https://photos/a1-1.jpg"}]}}"""
+            },
+        )
+    )
+    private val database = Room.inMemoryDatabaseBuilder<Database>(
+        context = ApplicationProvider.getApplicationContext<Context>(),
+        factory = DatabaseConstructor::initialize,
+    ).build()
+
+    private fun openSealing(): UnaMigrationDefaultSealingRootComponent {
+        ManifestProviders.install()
+        startKoin {
+            modules(
+                databaseModule,
+                unaMigrationSealingModule,
+                module {
+                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                    single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
+                    single(named("UnaHttpPrivateApiClient")) { server.client() }
+                    single<Database> { database }
+                },
+            )
+        }
+        val lifecycle = LifecycleRegistry()
+        val root = UnaMigrationDefaultSealingRootComponent(DefaultComponentContext(lifecycle), onBack = {})
+        lifecycle.resume()
+        return root
+    }
+
+    private val UnaMigrationDefaultSealingRootComponent.active get() = stack.active.instance
+
+    private val UnaMigrationDefaultSealingRootComponent.actionsScreen: SealingActionsComponent
+        get() = (active as Child.SealingActionsChild).component
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        database.close()
+    }
+
+    @Test
+    fun `installed and removed seal actions are loaded, kept in the database and listed by day`() {
+        val actionsScreen = openSealing().actionsScreen
+        idleUntil { actionsScreen.state.value.sealActionsByDate.size == 2 && !actionsScreen.state.value.isLoading }
+
+        val asked = server.sent.first { it.path == "api/seals/actions" }
+        assertEquals("action_types=install&action_types=remove", asked.query)
+        val byDay = actionsScreen.state.value.sealActionsByDate
+        assertEquals(listOf("2024-03-05", "2024-03-04"), byDay.keys.map { it.date.toString() })
+        val installed = byDay.values.first().single()
+        assertEquals("AS-77", installed.number)
+        assertEquals(2, installed.sealCount)
+        assertEquals("a2", runBlocking { database.sealActionDao().findSealActionsBySealNumbers(listOf("S-3")) }.single().id)
+    }
+
+    @Test
+    fun `an action opened from the list shows its seals, performer and photos`() {
+        val root = openSealing()
+        val actionsScreen = root.actionsScreen
+        idleUntil { actionsScreen.state.value.sealActionsByDate.isNotEmpty() }
+
+        actionsScreen.postIntent(SealingActionsComponent.Intent.SealActionClicked("a1"))
+        idleUntil { root.active is Child.DetailsChild }
+        val details = (root.active as Child.DetailsChild).component
+        idleUntil { details.state.value.sealNumbers.isNotEmpty() }
+
+        with(details.state.value) {
+            assertEquals(listOf("S-1", "S-2"), sealNumbers)
+            assertEquals("Петров И.С.", employeeName)
+            assertEquals(SealActionType.INSTALL, operationType)
+            assertEquals(listOf("https://photos/a1-1.jpg"), photos)
+            assertTrue(isEmptyBody)
+        }
+    }
+
+    @Test
+    fun `a filter by a seal number that matches nothing empties the list and tells so`() {
+        val root = openSealing()
+        val actionsScreen = root.actionsScreen
+        idleUntil { actionsScreen.state.value.sealActionsByDate.size == 2 && !actionsScreen.state.value.isLoading }
+
+        actionsScreen.postIntent(SealingActionsComponent.Intent.FilterClick)
+        idleUntil { root.active is Child.FilterChild }
+        val filter = (root.active as Child.FilterChild).component
+        filter.postIntent(FilterComponent.Intent.TextChanged(UiFilterInput.SEAL_NUMBER, "S-404"))
+        filter.postIntent(FilterComponent.Intent.Apply)
+
+        idleUntil { root.active is Child.SealingActionsChild && actionsScreen.state.value.sealActionsByDate.isEmpty() }
+        assertEquals("action_types=install&action_types=remove&seal_number=S-404", server.sent.last { it.path == "api/seals/actions" }.query)
+        assertTrue(actionsScreen.state.value.isFilterActive)
+        idleUntil { (actionsScreen as DialogHostComponent).dialog.value.child?.instance is DialogHostComponent.Child.Alert }
+    }
+}
