@@ -7,11 +7,7 @@ class SetTaskAcceptanceStatusUseCase(
     private val repository: TaskAcceptanceRepository
 ) {
 
-    /**
-     * Not marked operator, so callers must write invoke(status); the shorthand useCase(status)
-     * does not compile.
-     */
-    suspend fun invoke(status: TaskAcceptanceStatus): TaskAcceptanceStatus {
+    suspend operator fun invoke(status: TaskAcceptanceStatus): TaskAcceptanceStatus {
         return repository.setStatus(status)
     }
 }

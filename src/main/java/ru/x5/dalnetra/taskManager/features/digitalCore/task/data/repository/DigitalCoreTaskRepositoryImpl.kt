@@ -81,8 +81,8 @@ class DigitalCoreTaskRepositoryImpl(
             acceptanceRepository.observeSessionOwner()
                 .distinctUntilChanged()
                 .collect { owner ->
-                    if (owner != null && owner.employeeNumber != previousEmployeeNumber) {
-                        previousEmployeeNumber = owner.employeeNumber
+                    if (owner != null && owner != previousEmployeeNumber) {
+                        previousEmployeeNumber = owner
                         _state.value = DigitalCoreTaskState.Idle
                     }
                 }

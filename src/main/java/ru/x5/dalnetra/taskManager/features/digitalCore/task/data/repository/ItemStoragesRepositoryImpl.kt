@@ -17,9 +17,9 @@ internal class ItemStoragesRepositoryImpl(
      * API or the mapper reach the caller.
      */
     override suspend fun getDetails(
-        receiptDocumentNumber: String,
-        palletNumber: String,
-        targetItemStoragePlace: String
+        receiptDocumentNumber: String?,
+        palletNumber: String?,
+        targetItemStoragePlace: String?
     ): ItemStoragesDetails = withContext(Dispatchers.IO) {
         // Named arguments keep the request fields matched, though their order differs from the
         // parameters.

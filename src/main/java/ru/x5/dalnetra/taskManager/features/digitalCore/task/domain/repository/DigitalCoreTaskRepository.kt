@@ -22,9 +22,9 @@ interface DigitalCoreTaskRepository {
      */
     suspend fun refresh(): DigitalCoreTaskCheckResult
 
-    suspend fun revalidateCurrentTask(taskId: String?): DigitalCoreTaskCheckResult
+    suspend fun revalidateCurrentTask(taskId: String): DigitalCoreTaskCheckResult
 
-    suspend fun setState(taskId: String?, newState: TaskState?)
+    suspend fun setState(taskId: String, newState: TaskState)
 
     /**
      * Called after a completed task, and after a wind-down pause.

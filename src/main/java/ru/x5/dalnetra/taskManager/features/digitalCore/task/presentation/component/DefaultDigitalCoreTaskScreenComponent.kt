@@ -25,6 +25,7 @@ import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
 import ru.x5.dalnetra.aura.common.analytics.decompose.setupLifecycleAnalyticEvents
 import ru.x5.dalnetra.aura.common.base.presentation.Icons
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent.DialogConfig
 import ru.x5.dalnetra.aura.common.base.presentation.screen.DefaultBaseScreenComponent
 import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
 import ru.x5.dalnetra.aura.common.errors.tracker.ErrorTracker
@@ -174,10 +175,10 @@ class DefaultDigitalCoreTaskScreenComponent(
         registerBackHandler(false) {}
 
         launch {
-            // Resumes the active operation on each entry to RESUMED. The block is cancelled on
-            // leaving that state.
+            // Holds the bootstrapper on each entry to RESUMED, so polling runs while the screen
+            // is shown. The block is cancelled on leaving that state.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                bootstrapper.resumeActiveOperation()
+                holdBootstrapper()
             }
         }
 
@@ -393,10 +394,10 @@ class DefaultDigitalCoreTaskScreenComponent(
     private fun openShelfStocking(result: DigitalCoreTaskCardResult.OpenShelfStocking) {
         rootNavigation.navigateToMgk(
             route = MgkRoute.ItemStorageBinding(
-                initialItemBarcode = result.initialBarcode,
-                initialDocNumber = result.receiptDocumentNumber,
-                initialSrcPltNumber = result.palletNumber,
-                startedInTask = true,
+                initialBarcode = result.initialBarcode,
+                receiptDocumentNumber = result.receiptDocumentNumber,
+                palletNumber = result.palletNumber,
+                closeOnSuccessfulBinding = true,
             ),
         ) { mgkResult ->
             when (mgkResult) {
@@ -438,16 +439,16 @@ class DefaultDigitalCoreTaskScreenComponent(
                 icon = Icons.EXCLAMATION,
                 title = confirmation.title,
                 description = confirmation.description,
-                onDismiss = null,
+                onDismissRequest = null,
                 buttons = listOf(
                     DialogConfig.Button(
-                        title = confirmation.cancelText,
-                        action = { consume { } },
+                        text = confirmation.cancelText,
+                        onClick = { consume { } },
                         false,
                     ),
                     DialogConfig.Button(
-                        title = confirmation.confirmText,
-                        action = { consume { confirmTaskCardAction(confirmation) } },
+                        text = confirmation.confirmText,
+                        onClick = { consume { confirmTaskCardAction(confirmation) } },
                     ),
                 ),
             ),
@@ -480,7 +481,7 @@ class DefaultDigitalCoreTaskScreenComponent(
             outcome.onFailure { error ->
                 logger.e(throwable = error) { "Task card action failed" }
                 val messageData = errorHandler(exception = error.asException())
-                showErrorDialog(messageData = messageData)
+                messageData.showErrorDialog()
             }
         }
     }
@@ -552,7 +553,7 @@ class DefaultDigitalCoreTaskScreenComponent(
             updateState = { cardState ->
                 updateState { it.copy(taskCardState = cardState) }
             },
-            reloadCard = { reloadCurrentTaskCard() },
+            reload = { reloadCurrentTaskCard() },
         )
     }
 
@@ -574,16 +575,16 @@ class DefaultDigitalCoreTaskScreenComponent(
                     icon = Icons.EXCLAMATION,
                     title = getString(Res.string.digital_core_finish_confirm_title),
                     description = getString(Res.string.digital_core_finish_confirm_text),
-                    onDismiss = { hideDialog() },
+                    onDismissRequest = { hideDialog() },
                     buttons = listOf(
                         DialogConfig.Button(
-                            title = getString(Res.string.digital_core_finish_confirm_cancel),
-                            action = { hideDialog() },
+                            text = getString(Res.string.digital_core_finish_confirm_cancel),
+                            onClick = { hideDialog() },
                             false,
                         ),
                         DialogConfig.Button(
-                            title = getString(Res.string.digital_core_finish_confirm_yes),
-                            action = { onFinishConfirmed() },
+                            text = getString(Res.string.digital_core_finish_confirm_yes),
+                            onClick = { onFinishConfirmed() },
                         ),
                     ),
                 )
@@ -703,7 +704,7 @@ class DefaultDigitalCoreTaskScreenComponent(
             it.copy(
                 acceptanceStatus = desired,
                 isActivating = activatesFromIdle(desired, it.taskState),
-                isUpdatingAcceptance = true,
+                isAcceptanceSubmitting = true,
             )
         }
         // Reconciled directly because isActivating just changed. The state collector only runs
@@ -729,7 +730,7 @@ class DefaultDigitalCoreTaskScreenComponent(
             postEffect(DigitalCoreTaskScreenComponent.Effect.AcceptanceFailed)
         } finally {
             // Cleared on success, failure and cancellation alike.
-            updateState { it.copy(isUpdatingAcceptance = false) }
+            updateState { it.copy(isAcceptanceSubmitting = false) }
         }
     }
 

@@ -10,8 +10,8 @@ internal suspend fun DefaultDigitalCoreTaskScreenComponent.handleReloadError(
     // Every error maps to the caller's fixed resolution; the resolver's three arguments are
     // ignored.
     handleTaskManagerError(
-        exception = exception,
-        handler = taskManagerErrorHandler,
-        resolve = { _, _, _ -> resolution },
+        throwable = exception,
+        taskManagerErrorHandler = taskManagerErrorHandler,
+        onError = { _, _, _ -> resolution },
     )
 }

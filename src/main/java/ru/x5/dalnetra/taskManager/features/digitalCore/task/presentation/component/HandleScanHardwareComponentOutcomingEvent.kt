@@ -9,7 +9,7 @@ internal suspend fun DefaultDigitalCoreTaskScreenComponent.handleScanHardwareCom
     when (event) {
         is ScanHardwareComponentEvents.OutcomingEvent.Error -> {
             val errorData = errorHandler.invoke(event.exception)
-            showErrorDialog(errorData)
+            errorData.showErrorDialog()
         }
 
         is ScanHardwareComponentEvents.OutcomingEvent.ReaderStarted,
@@ -31,8 +31,8 @@ internal suspend fun DefaultDigitalCoreTaskScreenComponent.handleScanHardwareCom
             if (!isHandledByServer) {
                 rootNavigation.navigateToTaskManager(
                     route = TaskManagerRoute.SingleScan(
-                        barcode = event.barcode.value,
-                        format = event.barcode.format,
+                        barcodeValue = event.barcode.value,
+                        barcodeFormat = event.barcode.format,
                     ),
                 )
             }

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.features.digitalCore.task.presentation.compon
 import kotlinx.coroutines.awaitCancellation
 
 // Keeps the bootstrapper acquired until the calling coroutine is cancelled.
-private suspend fun DefaultDigitalCoreTaskScreenComponent.holdBootstrapper() {
+internal suspend fun DefaultDigitalCoreTaskScreenComponent.holdBootstrapper() {
     bootstrapper.acquire()
     try {
         awaitCancellation()

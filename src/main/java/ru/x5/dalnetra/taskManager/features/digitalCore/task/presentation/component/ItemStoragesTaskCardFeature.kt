@@ -258,7 +258,7 @@ internal class ItemStoragesTaskCardFeature(
             // Only the missing ids are fetched and merged over the cache; on a shared key the
             // right-hand map wins. Example: cache {A→u1} plus fetched [B→u2] gives {A→u1, B→u2}.
             // Duplicate plu values keep the last entry.
-            Result.success(cache + fetchProductInfo(missingItemIds).associate { it.plu to it.thumbnailUrl })
+            Result.success(cache + fetchProductInfo.invoke(missingItemIds).associate { it.plu to it.thumbnailUrl.orEmpty() })
         } catch (error: Throwable) {
             Logger.e("", error)
             // ensureActive rethrows only when this coroutine itself is cancelled. A
@@ -306,10 +306,10 @@ internal class ItemStoragesTaskCardFeature(
                 // user confirms.
                 DigitalCoreTaskCardResult.Confirmation(
                     cardKey = checkNotNull(cardKey(state)),
-                    title = action.confirmationText,
+                    description = action.confirmationText,
                     cancelText = action.cancelText,
                     confirmText = action.confirmText,
-                    action = {
+                    onConfirm = {
                         addToPrintQueue(product, null)
                         DigitalCoreTaskCardResult.Success(action.successText)
                     },
@@ -328,10 +328,8 @@ internal class ItemStoragesTaskCardFeature(
                 DigitalCoreTaskCardScannerRequest(
                     cardKey = state.scannerCardKey(ItemStoragesScannerPurpose.FILTER),
                     settings = ScannerSettings(
-                        vibrationEnabled = false,
                         availableBarcodeFormats = listOf(UiBarcodeFormat.QR_CODE),
                         title = action.prompt,
-                        useSystemUI = true,
                         manualEnterPlaceholder = action.manualEnterPlaceholder,
                     ),
                 )
@@ -358,10 +356,7 @@ internal class ItemStoragesTaskCardFeature(
                 if (state.hasBindingContext()) DigitalCoreTaskCardResult.OpenScanner(
                     DigitalCoreTaskCardScannerRequest(
                         cardKey = state.scannerCardKey(ItemStoragesScannerPurpose.BINDING),
-                        settings = ScannerSettings(
-                            vibrationEnabled = false,
-                            useSystemUI = true,
-                        ),
+                        settings = ScannerSettings(),
                     )
                 ) else null
             }

@@ -461,7 +461,7 @@ private fun ActionToolsRow(
             onClick = remember(onIntent) { { onIntent(DigitalCoreTaskScreenComponent.Intent.ScanClicked) } },
             enabled = !isMutating,
         ) {
-            Icon(HaloIcons.X24.scan, Modifier, HaloTheme.colors.primary)
+            HaloIcons.X24.scan.Icon(Modifier, HaloTheme.colors.primary)
         }
 
         HaloAnchoredBadgeLayout(
@@ -477,7 +477,7 @@ private fun ActionToolsRow(
                 ) {
                     // The anchor modifier goes on the icon, so the badge is positioned against the
                     // icon rather than the whole button.
-                    Icon(HaloIcons.X24.printer, anchorModifier, HaloTheme.colors.primary)
+                    HaloIcons.X24.printer.Icon(anchorModifier, HaloTheme.colors.primary)
                 }
             },
         )
@@ -545,7 +545,7 @@ private fun previewFixedNotStartedTask(): UiDigitalCoreTask {
         .copy(state = TaskState.NEW)
         .withTimingInput { timingInput ->
             timingInput.copy(
-                endEpochMs = now
+                deadlineEpochMs = now
                     .plus(29.minutes)
                     .toEpochMilliseconds(),
             )
@@ -563,8 +563,8 @@ private fun previewFixedInProgressTask(
     return previewScreenTask().withTimingInput { timingInput ->
         val startEpochMs = now.minus(elapsedMinutes.minutes).toEpochMilliseconds()
         timingInput.copy(
-            startEpochMs = startEpochMs,
-            endEpochMs = now
+            startAtEpochMs = startEpochMs,
+            deadlineEpochMs = now
                 .plus(remainingMinutes.minutes)
                 .toEpochMilliseconds(),
         )
@@ -578,9 +578,9 @@ private fun previewNonFixedNotStartedTask(): UiDigitalCoreTask {
         .copy(state = TaskState.NEW)
         .withTimingInput { timingInput ->
             timingInput.copy(
-                isFixed = false,
-                durationSeconds = 30.minutes.inWholeSeconds,
-                originEpochMs = null,
+                isDeadlineFixed = false,
+                timeNeedForTaskInSeconds = 30.minutes.inWholeSeconds,
+                stateChangedToProgressEpochMs = null,
             )
         }
 }
@@ -591,9 +591,9 @@ private fun previewNonFixedInProgressTask(): UiDigitalCoreTask {
     // Same 1800-second duration, with the origin 5 minutes before now.
     return previewScreenTask().withTimingInput { timingInput ->
         timingInput.copy(
-            isFixed = false,
-            durationSeconds = 30.minutes.inWholeSeconds,
-            originEpochMs = now.minus(5.minutes).toEpochMilliseconds(),
+            isDeadlineFixed = false,
+            timeNeedForTaskInSeconds = 30.minutes.inWholeSeconds,
+            stateChangedToProgressEpochMs = now.minus(5.minutes).toEpochMilliseconds(),
         )
     }
 }
@@ -603,9 +603,9 @@ private fun previewWithoutTimingTask(
 ): UiDigitalCoreTask {
     val task = previewScreenTask()
         .copy(state = state)
-    // Timing is switched off through isEnabled rather than by clearing its inputs.
+    // Timing is switched off through isTimerRequired rather than by clearing its inputs.
     return task.copy(
-        timingSettings = task.timingSettings.copy(isEnabled = false),
+        timingSettings = task.timingSettings.copy(isTimerRequired = false),
     )
 }
 

@@ -74,7 +74,7 @@ internal fun IdleBlock() {
     HaloEmptyState(
         icon = HaloIcons.X24.playerPause,
         modifier = Modifier.fillMaxWidth(),
-        text = {
+        content = {
             Text(
                 text = stringResource(Res.string.digital_core_idle_title),
                 style = HaloTheme.typography.titleLarge,
@@ -189,11 +189,12 @@ internal fun TaskCard(
 internal fun ErrorBlock(onRetry: () -> Unit) {
     // onRetry is handed through unchanged. This block does no retry logic of its own.
     HaloErrorState(
-        onRetry = onRetry,
+        onButtonClick = onRetry,
         modifier = Modifier.fillMaxWidth(),
-        title = { Text(stringResource(Res.string.digital_core_error_title)) },
-        message = { Text(stringResource(Res.string.digital_core_error_message)) },
-    )
+    ) {
+        Text(stringResource(Res.string.digital_core_error_title))
+        Text(stringResource(Res.string.digital_core_error_message))
+    }
 }
 
 // region Preview helpers
@@ -214,11 +215,11 @@ internal fun previewScreenTask(
     kind: DigitalCoreTaskKind = DigitalCoreTaskKind.DEFAULT,
 ): UiDigitalCoreTask =
     UiDigitalCoreTask(
-        state = "1",
+        id = "1",
         name = "Сверить остатки по зоне выкладки",
-        parsedDescription = "Проверьте позиции и при необходимости запустите печать ценников.".parseToAnnotatedString(),
+        parsedDescription = parseToAnnotatedString("Проверьте позиции и при необходимости запустите печать ценников."),
         hasDescription = true,
-        id = TaskState.PROGRESS,
+        state = TaskState.PROGRESS,
         kind = kind,
         details = if (kind == DigitalCoreTaskKind.INCOMING) UiDigitalCoreTaskDetails("J000000001", "0000000001") else null,
         timingSettings =

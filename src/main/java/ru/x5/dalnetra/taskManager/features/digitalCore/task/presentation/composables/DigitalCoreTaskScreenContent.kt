@@ -59,6 +59,7 @@ import org.jetbrains.compose.resources.stringResource
 import kotlin.time.Clock
 
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
+import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
 import ru.x5.dalnetra.aura.common.features.tasks.domain.TaskState
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondaryLargeButton
@@ -144,7 +145,7 @@ fun DigitalCoreTaskScreenComponent.Content(modifier: Modifier = Modifier) {
         val canCollapse = bottomBarTask?.timingSettings?.let {
             // The current time is read only during recomposition. This value does not update by
             // itself as time passes.
-            hasCollapsibleTimer(it, Clock.System.now().toEpochMilliseconds())
+            it.hasCollapsibleTimer(Clock.System.now().toEpochMilliseconds())
         } ?: false
 
         // Любая фаза, кроме `Loaded`, для панели действий промежуточная.
@@ -213,19 +214,25 @@ fun DigitalCoreTaskScreenComponent.Content(modifier: Modifier = Modifier) {
         UiEffect { effect ->
             when (effect) {
                 is DigitalCoreTaskScreenComponent.Effect.TaskFinished -> showSnackbar(
-                    finishedSnackbarTitle(
-                        effect.savedMillis,
-                        finishedText,
-                        finishedFasterText,
-                        unitMinutes,
-                        unitSeconds,
+                    SnackbarProperties(
+                        SnackbarProperties.Type.SUCCESS,
+                        title = finishedSnackbarTitle(
+                            effect.savedMillis,
+                            finishedText,
+                            finishedFasterText,
+                            unitMinutes,
+                            unitSeconds,
+                        ),
                     )
                 )
                 // Each effect shows exactly one snackbar. The texts are resolved above, so the
                 // handler only receives ready-made strings.
-                DigitalCoreTaskScreenComponent.Effect.MutationFailed -> showSnackbar(mutationFailedText)
-                DigitalCoreTaskScreenComponent.Effect.AcceptFailed -> showSnackbar(acceptFailedText)
-                DigitalCoreTaskScreenComponent.Effect.ItemBoundToShelf -> showSnackbar(itemBoundToShelfText)
+                DigitalCoreTaskScreenComponent.Effect.MutationFailed ->
+                    showSnackbar(SnackbarProperties(SnackbarProperties.Type.ERROR, title = mutationFailedText))
+                DigitalCoreTaskScreenComponent.Effect.AcceptanceFailed ->
+                    showSnackbar(SnackbarProperties(SnackbarProperties.Type.ERROR, title = acceptFailedText))
+                DigitalCoreTaskScreenComponent.Effect.ItemBoundToShelf ->
+                    showSnackbar(SnackbarProperties(SnackbarProperties.Type.SUCCESS, title = itemBoundToShelfText))
             }
         }
 
@@ -328,9 +335,9 @@ fun DigitalCoreTaskScreenComponent.Content(modifier: Modifier = Modifier) {
                                 !state.isAcceptanceSubmitting
                         val toggleA11y = stringResource(Res.string.digital_core_acceptance_title)
                         AcceptanceToggleRow(
-                            isChecked = isActive,
-                            isEnabled = showAcceptanceToggle,
-                            a11yLabel = toggleA11y,
+                            checked = isActive,
+                            enabled = showAcceptanceToggle,
+                            title = toggleA11y,
                             onCheckedChange = { newValue ->
                                 postIntent(
                                     Intent.SetAccepting(
@@ -341,7 +348,7 @@ fun DigitalCoreTaskScreenComponent.Content(modifier: Modifier = Modifier) {
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(vertical = HaloTheme.spacings.m6),
-                            isLoading = state.isAcceptanceSubmitting && !state.isActivating,
+                            submitting = state.isAcceptanceSubmitting && !state.isActivating,
                         )
                     }
 
@@ -397,11 +404,11 @@ fun DigitalCoreTaskScreenComponent.Content(modifier: Modifier = Modifier) {
                                             }
                                             ItemStoragesTaskCard(
                                                 task = targetState.task,
-                                                isRunning = targetState.task.state == TaskState.PROGRESS,
+                                                isInteractionEnabled = targetState.task.state == TaskState.PROGRESS,
                                                 listState = loadedListState,
                                                 cardState = taskCardState,
                                                 onRetry = onRetry,
-                                                onUserAction = onTaskCardUserAction,
+                                                onAction = onTaskCardUserAction,
                                             )
                                         }
                                     }
@@ -502,7 +509,7 @@ fun DigitalCoreTaskScreenComponent.Content(modifier: Modifier = Modifier) {
  * Returns null while finishing. Otherwise the held task, if any, comes from the state.
  */
 fun taskForBottomBar(taskState: UiDigitalCoreTaskState, isFinishingTask: Boolean): UiDigitalCoreTask? =
-    if (isFinishingTask) null else heldTaskOrNull(taskState)
+    if (isFinishingTask) null else taskState.heldTaskOrNull()
 
 /**
  * Заголовок snackbar о завершении задачи: при сэкономленном времени подставляет его в `{time}`.

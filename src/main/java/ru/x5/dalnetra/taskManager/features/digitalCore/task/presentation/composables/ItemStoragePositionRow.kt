@@ -100,7 +100,7 @@ internal fun ItemStoragePositionRow(
                         ItemLocationType.SALES_AREA -> HaloTheme.colors.ext.color1Highest
                         ItemLocationType.UNKNOWN -> HaloTheme.colors.onSurfaceVariant
                     },
-                color =
+                backgroundColor =
                     when (locationType) {
                         ItemLocationType.WAREHOUSE -> HaloTheme.colors.ext.color4Low
                         ItemLocationType.SALES_AREA -> HaloTheme.colors.ext.color1Low
@@ -272,15 +272,15 @@ private fun ItemStorageProductImage(
     }
 
     HaloAsyncImage(
-        model =
+        state =
             rememberHaloAsyncImageState(
                 imagePath = thumbnailUrl,
                 contentScale = ContentScale.Crop,
             ),
         modifier = modifier,
         loadingPlaceholder = { ItemStorageImagePlaceholder(isLoading = true, modifier = Modifier) },
-        errorDesign = { ItemStorageImagePlaceholder(isLoading = false, modifier = Modifier) },
-        emptyDesign = { ItemStorageImagePlaceholder(isLoading = false, modifier = Modifier) },
+        errorPlaceholder = { ItemStorageImagePlaceholder(isLoading = false, modifier = Modifier) },
+        noImagePlaceholder = { ItemStorageImagePlaceholder(isLoading = false, modifier = Modifier) },
         imageBackground = HaloTheme.colors.surfaceContainer,
     )
 }

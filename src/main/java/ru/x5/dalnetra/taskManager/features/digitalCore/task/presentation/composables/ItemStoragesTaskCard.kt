@@ -158,8 +158,10 @@ internal fun ItemStoragesTaskCard(
                         ItemStoragesPlaceHeader(placeName = section.placeName)
                     }
                     items(section.positions, key = { it.id }) { position ->
-                        ItemStoragesPositionItem(
-                            position = position,
+                        ItemStoragePositionRow(
+                            positionId = position.id,
+                            item = position.item,
+                            target = position.target,
                             isInteractionEnabled = isInteractionEnabled,
                             onPrintClick = onPrintClick,
                             onBindingClick = onBindingClick,
@@ -170,8 +172,10 @@ internal fun ItemStoragesTaskCard(
                 // Position ids are used as item keys, so they must be unique within the displayed
                 // list.
                 items(positions, key = { it.id }) { position ->
-                    ItemStoragesPositionItem(
-                        position = position,
+                    ItemStoragePositionRow(
+                        positionId = position.id,
+                        item = position.item,
+                        target = position.target,
                         isInteractionEnabled = isInteractionEnabled,
                         onPrintClick = onPrintClick,
                         onBindingClick = onBindingClick,

@@ -16,7 +16,7 @@ internal object DigitalCoreTaskToUiMapper {
         return UiDigitalCoreTask(
             id = task.id,
             name = task.name,
-            parsedDescription = task.description.parseToAnnotatedString(),
+            parsedDescription = parseToAnnotatedString(task.description),
             hasDescription = task.description.isNotBlank(),
             state = task.state,
             kind = task.kind,

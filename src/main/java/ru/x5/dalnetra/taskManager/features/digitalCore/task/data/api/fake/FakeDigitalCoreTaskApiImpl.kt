@@ -89,13 +89,13 @@ internal class FakeDigitalCoreTaskApiImpl(
             description = currentScenario.taskDescription,
             typeCode = SIMPLE_TASK_TYPE_CODE,
             type = currentScenario.taskType,
-            payload = DigitalCoreTasksDetailsResponse(
+            details = DigitalCoreTasksDetailsResponse(
                 receiptDocumentNumber = FAKE_RECEIPT_DOCUMENT_NUMBER,
                 palletNumber = FAKE_PALLET_NUMBER,
                 isDeadlineFixed = currentScenario.isDeadlineFixed,
             ),
             timeNeedForTaskInSeconds = FAKE_TIME_NEED_FOR_TASK_IN_SECONDS,
-            lastChangeStateAt = stateChangedToProgressEpochMs?.let {
+            stateChangedToProgress = stateChangedToProgressEpochMs?.let {
                 Instant.fromEpochMilliseconds(it).toString()
             },
         )

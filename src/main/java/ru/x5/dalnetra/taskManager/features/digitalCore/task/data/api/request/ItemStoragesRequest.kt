@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ItemStoragesRequest(
-    val receiptDocumentNumber: String,
+    val receiptDocumentNumber: String?,
     val palletNumber: String?,
     val targetItemStoragePlace: String? = null
 )
