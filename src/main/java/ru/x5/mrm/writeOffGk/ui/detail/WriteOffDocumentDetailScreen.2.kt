@@ -78,9 +78,9 @@ private fun EmptyOrErrorStates(
                         textColor = AppTheme.colors.negative,
                         icon = AppTheme.icons.x24.crossOutlined,
                         iconColor = AppTheme.colors.negative,
-                        stateButtonText = stringResource(R.string.try_again),
-                        stateButtonOnClick = onDocumentLoadRetry,
-                        backgroundColor = AppTheme.colors.getTransparent()
+                        buttonText = stringResource(R.string.try_again),
+                        onButtonClick = onDocumentLoadRetry,
+                        backgroundColor = AppTheme.colors.transparent
                     )
                 }
                 loadingPositionsError -> {
@@ -103,9 +103,9 @@ private fun EmptyOrErrorStates(
                         textColor = AppTheme.colors.negative,
                         icon = AppTheme.icons.x24.crossOutlined,
                         iconColor = AppTheme.colors.negative,
-                        stateButtonText = stringResource(R.string.try_again),
-                        stateButtonOnClick = onPositionsLoadRetry,
-                        backgroundColor = AppTheme.colors.getTransparent()
+                        buttonText = stringResource(R.string.try_again),
+                        onButtonClick = onPositionsLoadRetry,
+                        backgroundColor = AppTheme.colors.transparent
                     )
                 }
                 // The null check keeps the empty message off while positions are still loading.
@@ -133,7 +133,7 @@ private fun EmptyOrErrorStates(
                         textColor = AppTheme.colors.textSecondary,
                         icon = AppTheme.icons.x24.box,
                         iconColor = AppTheme.colors.iconAdditional,
-                        backgroundColor = AppTheme.colors.getTransparent()
+                        backgroundColor = AppTheme.colors.transparent
                     )
                 }
             }

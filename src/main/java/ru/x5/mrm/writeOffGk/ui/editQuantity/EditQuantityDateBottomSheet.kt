@@ -44,6 +44,7 @@ import ru.x5.mrm.core.utils.quantityFormatter
 import ru.x5.mrm.core.utils.weightFormatter
 import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.core.result.ResultBottomSheet
+import ru.x5.mrm.navigation.core.result.ResultBottomSheet.Companion.hideBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet
@@ -171,8 +172,8 @@ class EditQuantityDateBottomSheet(
                                 horizontal = AppTheme.dimens.offset.side,
                                 vertical = AppTheme.dimens.offset.dp8
                             ),
-                        value = text,
-                        onValueChange = {
+                        text = text,
+                        onTextChanged = {
                             text = it
                             currentQuantity = if (it.isNotEmpty()) {
                                 if (unit == ProductUnit.KG) {
@@ -184,11 +185,11 @@ class EditQuantityDateBottomSheet(
                                 null
                             }
                         },
-                        label = stringResource(R.string.quantity),
+                        labelText = stringResource(R.string.quantity),
                         selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
-                        supportingText = {
+                        helperText = {
                             Text(
-                                text = unit.string,
+                                text = unit.string(),
                                 color = AppTheme.colors.textSecondary,
                                 overflow = TextOverflow.Ellipsis,
                                 softWrap = false,
@@ -205,7 +206,7 @@ class EditQuantityDateBottomSheet(
                                 focusManager.clearFocus()
                             }
                         ),
-                        valueFormatter = formatter,
+                        textFormatter = formatter,
                         focusRequester = quantityFieldFocusRequester
                     )
 
@@ -218,8 +219,8 @@ class EditQuantityDateBottomSheet(
                         // error state with no message text.
                         DateTextField(
                             modifier = primaryButtonModifier,
-                            value = expirationDate,
-                            label = stringResource(R.string.expiration_date_label),
+                            date = expirationDate,
+                            labelText = stringResource(R.string.expiration_date_label),
                             errorText = if (errorExpirationDateField != null) "" else null,
                             keyboardOptions = KeyboardOptions.Default.copy(
                                 keyboardType = KeyboardType.Number,
@@ -242,7 +243,7 @@ class EditQuantityDateBottomSheet(
                                 }
                             ),
                             focusRequester = expirationDateFieldFocusRequester,
-                            onValueChange = {
+                            onDateChange = {
                                 expirationDate = it
                             }
                         )

@@ -43,6 +43,7 @@ import ru.x5.mrm.core.date.DateTimePattern
 import ru.x5.mrm.core.ktx.format
 import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.core.result.ResultBottomSheet
+import ru.x5.mrm.navigation.core.result.ResultBottomSheet.Companion.hideBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet
@@ -220,7 +221,7 @@ class EnterDatesBottomSheet(
                                         end = AppTheme.dimens.offset.side,
                                     ),
                                 date = expirationDate,
-                                label = stringResource(R.string.expiration_date_label),
+                                labelText = stringResource(R.string.expiration_date_label),
                                 isError = false,
                                 // An empty error text only highlights the field; the message is shown below it
                                 errorText = if (expirationDateErrorText != null) "" else null,
@@ -255,7 +256,7 @@ class EnterDatesBottomSheet(
                                         }
                                     },
                                 ),
-                                onDateChanged = {
+                                onDateChange = {
                                     expirationDate = it
                                 },
                                 focusRequester = expirationDateFocusRequester,
@@ -297,7 +298,7 @@ class EnterDatesBottomSheet(
                                             top = AppTheme.dimens.offset.dp8,
                                         ),
                                     date = productionDate,
-                                    label = stringResource(R.string.production_date),
+                                    labelText = stringResource(R.string.production_date),
                                     isError = false,
                                     errorText = if (productionDateErrorText != null) "" else null,
                                     keyboardOptions = KeyboardOptions(
@@ -326,7 +327,7 @@ class EnterDatesBottomSheet(
                                             }
                                         },
                                     ),
-                                    onDateChanged = {
+                                    onDateChange = {
                                         productionDate = it
                                     },
                                     focusRequester = productionDateFocusRequester,
@@ -344,9 +345,9 @@ class EnterDatesBottomSheet(
                                             top = AppTheme.dimens.offset.dp8,
                                             end = AppTheme.dimens.offset.side,
                                         ),
-                                    value = expirationDateCalculatedFormatted,
-                                    isError = productionDateErrorText != null,
-                                    label = stringResource(R.string.valid_until),
+                                    text = expirationDateCalculatedFormatted,
+                                    error = productionDateErrorText != null,
+                                    labelText = stringResource(R.string.valid_until),
                                 )
                             }
 
@@ -395,7 +396,7 @@ class EnterDatesBottomSheet(
                                 R.string.ready_state
                             },
                         ),
-                        color = if (forDeletion) {
+                        backgroundColor = if (forDeletion) {
                             AppTheme.colors.negative
                         } else {
                             AppTheme.colors.accent

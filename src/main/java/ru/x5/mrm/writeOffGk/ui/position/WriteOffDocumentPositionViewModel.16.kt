@@ -60,20 +60,20 @@ internal class WriteOffDocumentPositionViewModel(
                         postUiMessage(
                             UiMessage.ActionDialog(
                                 title = stateManager.howDoYouWantToDeleteAnItem,
-                                description = stateManager.inThisWriteOffPositionThereAreProductUnitsAddedInDifferentWays,
+                                message = stateManager.inThisWriteOffPositionThereAreProductUnitsAddedInDifferentWays,
                                 actionButtons = listOf(
                                     UiMessage.ActionButton(
                                         text = stateManager.scanDataMatrix,
-                                        block = {
-                                            postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(getPositionScanData()))
+                                        callback = {
+                                            postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(positionScanData))
                                         }
                                     ),
                                     UiMessage.ActionButton(
                                         text = stateManager.deleteWithoutDatamatrix,
-                                        block = {
+                                        callback = {
                                             afterEnterDates = {
                                                 deleteWithoutCis()
-                                                postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(getPositionScanData()))
+                                                postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(positionScanData))
                                             }
                                             deleteWithoutCis()
                                         }
@@ -85,26 +85,26 @@ internal class WriteOffDocumentPositionViewModel(
                     } else {
                         // With no other way to delete, the user goes straight to the scan-delete
                         // screen.
-                        postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(getPositionScanData()))
+                        postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(positionScanData))
                     }
                 } else if (deleteWithCis && (deleteWithExpirationDate || deleteWithProductionDate)) {
                     postUiMessage(
                         UiMessage.ActionDialog(
                             title = stateManager.howDoYouWantToDeleteAnItem,
-                            description = stateManager.inThisWriteOffPositionThereAreProductUnitsAddedInDifferentWays,
+                            message = stateManager.inThisWriteOffPositionThereAreProductUnitsAddedInDifferentWays,
                             actionButtons = listOf(
                                 UiMessage.ActionButton(
                                     text = stateManager.scanDataMatrix,
-                                    block = {
-                                        postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(getPositionScanData()))
+                                    callback = {
+                                        postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(positionScanData))
                                     }
                                 ),
                                 UiMessage.ActionButton(
                                     text = stateManager.enterDate,
-                                    block = {
+                                    callback = {
                                         afterEnterDates = {
                                             deleteWithoutCis()
-                                            postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(getPositionScanData()))
+                                            postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(positionScanData))
                                         }
                                         postRouteEvent(
                                             WriteOffDocumentPositionRouteEvent.EnterDates(
@@ -127,11 +127,11 @@ internal class WriteOffDocumentPositionViewModel(
                         postUiMessage(
                             UiMessage.ActionDialog(
                                 title = stateManager.howDoYouWantToDeleteAnItem,
-                                description = stateManager.inThisWriteOffPositionThereAreProductUnitsAddedInDifferentWays,
+                                message = stateManager.inThisWriteOffPositionThereAreProductUnitsAddedInDifferentWays,
                                 actionButtons = listOf(
                                     UiMessage.ActionButton(
                                         text = stateManager.enterDate,
-                                        block = {
+                                        callback = {
                                             afterEnterDates = {
                                                 deleteWithoutCis()
                                             }
@@ -147,7 +147,7 @@ internal class WriteOffDocumentPositionViewModel(
                                     ),
                                     UiMessage.ActionButton(
                                         text = stateManager.deleteWithoutDatamatrix,
-                                        block = {
+                                        callback = {
                                             afterEnterDates = {
                                                 deleteWithoutCis()
                                             }
@@ -203,12 +203,12 @@ internal class WriteOffDocumentPositionViewModel(
         event: WriteOffDocumentPositionUIEvent.AddedExpirationDate
     ) {
         launchWithGKError(
-            onRepeatLastAction = { error ->
+            onError = { error ->
                 processError(error) {
                     handleAddedExpirationDate(event)
                 }
             },
-            onAuthSuccessRequired = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     handleAddedExpirationDate(event)
                 }

@@ -24,6 +24,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.sortingDown
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.sortingUp
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.theme.PreviewHaloTheme
 
 @Composable
 fun TrendLabel(
@@ -79,6 +80,7 @@ private fun TrendLabel(
                 TrendLabelIconDirection.Up -> {
                     Icon(
                         imageVector = HaloIcons.X16.sortingUp,
+                        contentDescription = null,
                         modifier = Modifier.size(size = 16.dp),
                         tint = textColor
                     )
@@ -86,6 +88,7 @@ private fun TrendLabel(
                 TrendLabelIconDirection.Down -> {
                     Icon(
                         imageVector = HaloIcons.X16.sortingDown,
+                        contentDescription = null,
                         modifier = Modifier.size(size = 16.dp),
                         tint = textColor
                     )
@@ -132,7 +135,7 @@ private fun UiHealthStatus.toColor() = when (this) {
     )
 }
 
-@PreviewWithTheme
+@PreviewHaloTheme
 @Composable
 private fun PreviewTrendLabel() {
     HaloThemeFlowColumnPreview {

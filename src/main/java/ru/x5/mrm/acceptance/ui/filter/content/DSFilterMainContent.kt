@@ -62,7 +62,7 @@ fun DSFilterMainContent(
     // Dismissing a message resets the view model's message state, so the effect below does not
     // re-show it on the next recomposition.
     val uiMessageHostState = rememberUiMessageHostState(
-        onMessageDismiss = { stateMessage.value = null }
+        onDismiss = { stateMessage.value = null }
     )
     // Keyed on the message value, so each new message is shown once. Clearing it to null on
     // dismiss lets an equal message show again later.
@@ -92,23 +92,23 @@ fun DSFilterMainContent(
 
     // The loader wraps the whole scaffold, so the top bar, fields and footer sit under the loading
     // state together.
-    LoaderV2(isShowing = stateLoading.value) {
+    LoaderV2(isShowLoading = stateLoading.value) {
         val filtersCount = uiState.filtersCount
         AppScaffold(
-            scaffoldState = rememberAppScaffoldState(snackbarHostState = uiMessageHostState),
+            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             topBar = {
                 AppTopBar(
                     navigationIcon = {
                         IconButton(onClick = { viewModel.postEvent(DSFilterUIEvent.Close) }) {
                             Icon(
-                                painter = AppTheme.icons.x24.cross,
+                                icon = AppTheme.icons.x24.cross,
                                 tint = AppTheme.colors.iconPrimary,
                                 contentDescription = null
                             )
                         }
                     },
                     title = stringResource(id = R.string.filter),
-                    subTitle = if (filtersCount != 0) {
+                    subtitle = if (filtersCount != 0) {
                         stringResource(
                             id = R.string.filter_selected_count,
                             filtersCount
@@ -127,7 +127,7 @@ fun DSFilterMainContent(
                                     onClick = {
                                         viewModel.postEvent(DSFilterUIEvent.ResetAll)
                                     },
-                                    textColor = AppTheme.colors.negative
+                                    contentColor = AppTheme.colors.negative
                                 )
                             }
                         }
@@ -183,11 +183,11 @@ fun DSFilterMainContent(
                         val dateFrom = remember(uiState.dateFrom) { uiState.dateFrom }
                         AppTextField(
                             modifier = Modifier.weight(1f),
-                            value = dateFrom?.atStartOfDay()?.format(DateTimePattern.DD_MM_YY),
-                            onValueChange = {},
+                            text = dateFrom?.atStartOfDay()?.format(DateTimePattern.DD_MM_YY),
+                            onTextChanged = {},
                             readOnly = true,
-                            placeholder = stringResource(id = R.string.from_ellipsis),
-                            trailingIcon = {
+                            placeholderText = stringResource(id = R.string.from_ellipsis),
+                            trailingBox = {
                                 Box(
                                     modifier = Modifier
                                         .size(AppTheme.dimens.size.touchTargetDefault)
@@ -211,13 +211,13 @@ fun DSFilterMainContent(
                                 ) {
                                     if (dateFrom != null) {
                                         Icon(
-                                            painter = AppTheme.icons.x24.cross,
+                                            icon = AppTheme.icons.x24.cross,
                                             tint = AppTheme.colors.iconSecondary,
                                             contentDescription = null
                                         )
                                     } else {
                                         Icon(
-                                            painter = AppTheme.icons.x24.calendar,
+                                            icon = AppTheme.icons.x24.calendar,
                                             tint = AppTheme.colors.iconSecondary,
                                             contentDescription = null
                                         )
@@ -237,11 +237,11 @@ fun DSFilterMainContent(
                         val dateTo = remember(uiState.dateTo) { uiState.dateTo }
                         AppTextField(
                             modifier = Modifier.weight(1f),
-                            value = dateTo?.atStartOfDay()?.format(DateTimePattern.DD_MM_YY),
-                            onValueChange = {},
+                            text = dateTo?.atStartOfDay()?.format(DateTimePattern.DD_MM_YY),
+                            onTextChanged = {},
                             readOnly = true,
-                            placeholder = stringResource(id = R.string.to_ellipsis),
-                            trailingIcon = {
+                            placeholderText = stringResource(id = R.string.to_ellipsis),
+                            trailingBox = {
                                 Box(
                                     modifier = Modifier
                                         .size(AppTheme.dimens.size.touchTargetDefault)
@@ -262,13 +262,13 @@ fun DSFilterMainContent(
                                 ) {
                                     if (dateTo != null) {
                                         Icon(
-                                            painter = AppTheme.icons.x24.cross,
+                                            icon = AppTheme.icons.x24.cross,
                                             tint = AppTheme.colors.iconSecondary,
                                             contentDescription = null
                                         )
                                     } else {
                                         Icon(
-                                            painter = AppTheme.icons.x24.calendar,
+                                            icon = AppTheme.icons.x24.calendar,
                                             tint = AppTheme.colors.iconSecondary,
                                             contentDescription = null
                                         )

@@ -153,7 +153,7 @@ class ShipmentRequestDetailScreen(
                     openScan.launch(
                         DefaultScannerActivityParameters(
                             title = scanScreenTitle,
-                            isManualInputAvailable = true,
+                            isAvailableManualEnter = true,
                         )
                     )
                 }
@@ -206,7 +206,7 @@ class ShipmentRequestDetailScreen(
                 )
                 // Restarts whenever uiMessage changes, including when it is cleared to null.
                 LaunchedEffect(uiMessage) {
-                    messageState.showMessage(uiMessage)
+                    uiMessage?.let { messageState.show(it) }
                 }
                 // Both shipmentRequest and positions stay null unless the data is Success, so the
                 // loading and error states render as "nothing loaded".
@@ -228,12 +228,12 @@ class ShipmentRequestDetailScreen(
                 // Hardware scans feed the same ScanResult event as the camera scanner. The scanner
                 // is disabled while loading and whenever on-screen scanning is unavailable.
                 HardwareBarcodeScanner(
-                    onScannerResult = {
+                    onDetectedBarcode = {
                         postEvent(
                             ShipmentRequestDetailUIEvent.ScanResult(it)
                         )
                     },
-                    onScannerError = {
+                    onError = {
                         postError(it)
                     },
                     enabled = !isLoading && isScanAvailable
@@ -249,10 +249,10 @@ class ShipmentRequestDetailScreen(
                     val highLightId = uiState.highlightPositionId
                     highlightPositionId.value = highLightId
                 }
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(
-                            messageHostState = messageState
+                        appScaffoldState = rememberAppScaffoldState(
+                            uiMessageHostState = messageState
                         ),
                         topBar = {
                             CollapsingAppTopBar(
@@ -327,7 +327,7 @@ class ShipmentRequestDetailScreen(
                             }
                         },
                         bottomBar = {
-                            AppFooterBar(content = {
+                            AppFooterBar(collapsedContent = {
                                 Row(
                                     modifier = Modifier.fillMaxSize().padding(
                                         horizontal = AppTheme.dimens.offset.side
@@ -343,7 +343,7 @@ class ShipmentRequestDetailScreen(
                                                 postEvent(ShipmentRequestDetailUIEvent.ScanClick)
                                             },
                                             enabled = true,
-                                            content = {
+                                            label = {
                                                 Icon(
                                                     modifier = Modifier.padding(
                                                         end = AppTheme.dimens.offset.dp12
@@ -422,7 +422,7 @@ class ShipmentRequestDetailScreen(
 
                                                 UiIncomingType.EXTERNAL_RECYCLABLE -> {
                                                     Banner(
-                                                        text = stringResource(
+                                                        message = stringResource(
                                                             R.string.indicate_quantity_of_only_those_products_that_you_plan_to_ship
                                                         )
                                                     )
@@ -456,7 +456,7 @@ class ShipmentRequestDetailScreen(
                                     message = message + "\n" + stringResource(R.string.scan_products_for_adding)
                                 }
                                 ListEmptyState(
-                                    label = message,
+                                    text = message,
                                     modifier = Modifier.fillMaxSize(),
                                     icon = AppTheme.icons.x24.box,
                                     backgroundColor = AppTheme.colors.transparent,

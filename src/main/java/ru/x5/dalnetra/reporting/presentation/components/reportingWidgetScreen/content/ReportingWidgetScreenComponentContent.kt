@@ -66,7 +66,7 @@ fun ReportingWidgetScreenComponentContent(
             },
             isRefreshing = uiState.pullRefreshing,
             state = pullToRefreshState,
-            paddingValues = paddingValues,
+            padding = paddingValues,
             content = {
                 component.WidgetListContent()
             },
@@ -126,7 +126,7 @@ fun ReportingWidgetScreenTopBar(
     // The back button appears only when onBackClick is non-null.
     HaloTopBar(
         title = stringResource(Res.string.features_reporting_widget),
-        trailings = {
+        actions = {
             onBackClick?.let { onBack ->
                 HaloIconButton(
                     onClick = onBack,
@@ -159,13 +159,13 @@ private fun VerticalWidgetContainer(
 
     ListScrollTracker(
         listState = listState,
-        onDownScroll = onDownScroll,
+        onScroll = onDownScroll,
         onReachedEnd = onReachedEnd
     )
     ListItemAppearingTracker(
         listState = listState,
-        itemCount = widgets.size + topItemsCount,
-        onItemAppeared = remember(topItemsCount, onWidgetAppear) {
+        itemsCount = widgets.size + topItemsCount,
+        onItemVisibleOnce = remember(topItemsCount, onWidgetAppear) {
             { index ->
                 index.let {
                     // List indices are shifted by the optional top bar item

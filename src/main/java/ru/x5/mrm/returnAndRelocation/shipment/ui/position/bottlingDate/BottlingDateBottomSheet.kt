@@ -56,6 +56,7 @@ import ru.x5.mrm.core.model.ProductUnit
 import ru.x5.mrm.core.utils.quantityFormatter
 import ru.x5.mrm.core.utils.weightFormatter
 import ru.x5.mrm.navigation.core.result.ResultBottomSheet
+import ru.x5.mrm.navigation.core.result.ResultBottomSheet.Companion.hideBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet
@@ -198,28 +199,28 @@ class BottlingDateBottomSheet(
                         // original date read-only.
                         if (data.id == null) {
                             DateTextField(
-                                value = bottlingDate,
-                                onValueChange = {
+                                date = bottlingDate,
+                                onDateChange = {
                                     bottlingDate = it
                                     isBottlingDateError = false
                                 },
                                 errorText = "".takeIf { isBottlingDateError },
                                 modifier = Modifier.fillMaxWidth(),
-                                label = stringResource(id = R.string.bottling_date),
+                                labelText = stringResource(id = R.string.bottling_date),
                             )
                         } else {
                             AppTextFieldNonEditable(
-                                value = bottlingDateText.getOrDummy(),
+                                text = bottlingDateText.getOrDummy(),
                                 modifier = Modifier.fillMaxWidth(),
-                                label = stringResource(id = R.string.bottling_date),
+                                labelText = stringResource(id = R.string.bottling_date),
                             )
                         }
                         // Done on the keyboard runs the same check and result as the Save button.
                         AppTextField(
-                            value = quantityText,
-                            label = stringResource(R.string.quantity_in_stack),
+                            text = quantityText,
+                            labelText = stringResource(R.string.quantity_in_stack),
                             selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
-                            onValueChange = remember(formatter, quantityText, quantity) {
+                            onTextChanged = remember(formatter, quantityText, quantity) {
                                 { newValue ->
                                     quantityText = newValue
                                     // Clearing the field resets quantity to null, not zero. Text
@@ -245,7 +246,7 @@ class BottlingDateBottomSheet(
                                     onAcceptClick()
                                 }
                             ),
-                            suffix = {
+                            suffixText = {
                                 Text(
                                     modifier = Modifier,
                                     text = data.unit?.string().getOrEmpty(),

@@ -19,7 +19,7 @@ class MainIndicatorDetailsComponentAnalytics(
     private val screen: ReportingScreen
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    fragment = screen
+    source = screen
 ) {
     private val fragmentEvents = FragmentEvents()
     private val widgetEvents = WidgetEvents()
@@ -37,7 +37,7 @@ class MainIndicatorDetailsComponentAnalytics(
             event = widgetEvents.clicked(
                 fragment = screen,
                 widget = ReportingButton.SortClick(
-                    metricName = parameterName.toMetricName(),
+                    parameter = parameterName.toMetricName(),
                 )
             ) { set("order", order.name) }
         )

@@ -1,10 +1,10 @@
 package ru.x5.dalnetra.reporting.presentation.components.ts5.nps.content
 
+import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import ru.x5.dalnetra.analytics.common.noData.toRawDataWithPercentage
-import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.reporting.presentation.components.ts5.nps.component.NpsTS5Component
 
 @Preview(showBackground = true)
@@ -20,8 +20,8 @@ fun NpsTS5ComponentContentPreview() {
             .let { content ->
                 NpsTS5ComponentContent(
                     state = content,
-                    onIntent = {},
-                    onNavigate = {},
+                    navigateToDetails = {},
+                    onRefreshClick = {},
                     modifier = Modifier,
                 )
             }
@@ -29,8 +29,8 @@ fun NpsTS5ComponentContentPreview() {
         val loading = NpsTS5Component.State.Loading
         NpsTS5ComponentContent(
             state = loading,
-            onIntent = {},
-            onNavigate = {},
+            navigateToDetails = {},
+            onRefreshClick = {},
             modifier = Modifier,
         )
     }

@@ -28,16 +28,16 @@ fun ProductCard(
 ) {
 	BaseProductCardV2(
 		image = product.photo,
-		name = product.name,
+		productName = product.name,
 		category = product.category,
-		plu = product.plu,
+		productPlu = product.plu,
 		modifier = modifier,
 		rightBlock = {
 			if (product.isScanned) {
 				// The check mark appears only for scanned products; otherwise the right block
 				// stays empty.
 				Icon(
-					imageVector = AppTheme.icons.x24.checkFilled,
+					icon = AppTheme.icons.x24.checkFilled,
 					tint = AppTheme.colors.iconAdditional,
 				)
 			}

@@ -75,13 +75,13 @@ fun NpsTSHDContent(
             else HaloIcons.X16.sortingUp
           // The trend icon and its label are both tinted from secondaryColor, separately from the
           // score's primaryColor.
-          val trendColors = state.ui.secondaryColor.getWidgetColorsByString()
+          val trendColors = getWidgetColorsByString(state.ui.secondaryColor)
           HaloStatisticWidgetState.Success(
-            available = state.ui.period.lowercase(),
+            subtitle = state.ui.period.lowercase(),
             clickSpecs =
               HaloStatisticWidgetState.Success.ClickSpecs(
                 onClick = navigateToDetails,
-                background = HaloTheme.colors.outlineVariant,
+                goToMetricsIconColor = HaloTheme.colors.outlineVariant,
               ),
             null
           ) {
@@ -91,26 +91,26 @@ fun NpsTSHDContent(
               horizontalArrangement = Arrangement.SpaceBetween
             ) {
               StatisticHappinessWithModerateScore(
-                value = npsValue?.toInt(),
-                colors = state.ui.primaryColor.toThemeColor(),
+                amount = npsValue?.toInt(),
+                iconColor = state.ui.primaryColor.toThemeColor(),
                 true,
                 modifier = Modifier.testTag("NPS_TSHD_SCORE"),
-                changeSize = true,
-                interval = 60..69,
-                midInterval = 70..89
+                withModerate = true,
+                neutralRange = 60..69,
+                moderateRange = 70..89
               )
 
               TrendLabel(
-                text = state.ui.secondaryText,
-                trendIconColor = trendColors.trend,
-                labelColor = trendColors.highest,
+                value = state.ui.secondaryText,
+                backgroundColor = trendColors.trend,
+                textColor = trendColors.highest,
                 icon = trendDirection
               )
             }
             Spacer(Modifier.height(4.dp))
             StatisticGradientProgressBar(
-              minValue = minProgressBarValue,
-              maxValue = 100f,
+              min = minProgressBarValue,
+              max = 100f,
               inactiveValue,
               modifier = Modifier.testTag("NPS_TSHD_PROGRESS")
             )
@@ -123,7 +123,7 @@ fun NpsTSHDContent(
           HaloStatisticWidgetState.Loading(HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL)
       }
   HaloStatisticWidget(
-    name = name,
+    title = name,
     state = widgetState,
     modifier = modifier
   )

@@ -1,5 +1,9 @@
 package ru.x5.dalnetra.reporting.presentation.components.ts5.cashierSpeed.detail.content
 
+import org.jetbrains.compose.ui.tooling.preview.Preview
+import ru.x5.dalnetra.reporting.presentation.components.ts5.cashierSpeed.detail.component.CashierSpeedHeaderState
+import ru.x5.dalnetra.reporting.presentation.components.ts5.cashierSpeed.detail.component.CashierSpeedTableState
+import ru.x5.dalnetra.reporting.presentation.components.ts5.cashierSpeed.detail.component.CashierSpeedPeriodState
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -83,7 +87,7 @@ fun DefaultCashierSpeedDetailComponent.Content(
 }
 
 @Composable
-private fun CashierSpeedDetailContent(
+fun CashierSpeedDetailContent(
     state: CashierSpeedDetailState,
     modifier: Modifier = Modifier,
     onButtonClick: () -> Unit,
@@ -107,56 +111,56 @@ private fun CashierSpeedDetailContent(
         modifier = modifier,
         topBar = {
             BackDetailBlock(
-                widgetName = stringResource(Res.string.cashier_speed_widget_name),
+                title = stringResource(Res.string.cashier_speed_widget_name),
                 widgetType = widgetType,
-                onBackClick = onBackClick
+                onBack = onBackClick
             )
         },
         containerColor = HaloTheme.colors.surface,
     ) { scaffoldPadding ->
         PullToRefreshContainer(
-            onPullRefresh = onPullRefresh,
+            onRefresh = onPullRefresh,
             isRefreshing = state.pullRefreshing,
             state = pullToRefreshState,
-            scaffoldPadding = scaffoldPadding,
+            padding = scaffoldPadding,
         ) {
             // The period block is emitted as the first item of the table section, so it scrolls
             // together with the table rows.
             LazyScrollableContainer(
-                scrollState = scrollState,
-                headerSection = { CashierSpeedHeaderSectionBlock(state = state.headerState) },
-                tableSection = {
+                lazyListState = scrollState,
+                header = { CashierSpeedHeaderSectionBlock(state = state.headerState) },
+                table = {
                     item {
                         CashierSpeedDetailPeriodBlock(
                             state = state.periodState,
-                            period = state.selectedPeriod.toUi(),
-                            onButtonClick = onButtonClick,
-                            onPeriodClick = { }
+                            selectedText = state.selectedPeriod.toUi(),
+                            onSelectionButton = onButtonClick,
+                            onRetryButtonClick = { }
                         )
                         // Separates the period block from the table that follows.
                         Spacer(Modifier.height(HaloTheme.spacings.m10))
                     }
                     cashierSpeedDetailTableBlock(
                         state = state.tableState,
-                        onRetryClick = onRetryClick
+                        onRetryButtonClick = onRetryClick
                     ) { items, isPaging ->
                         cashierSpeedDetailTableSection(
-                            items = items,
-                            sort = state.sort,
+                            data = items,
+                            currentSort = state.sort,
                             isPaging = isPaging,
-                            onSortClick = { sort -> onSortClick(sort) },
+                            onSort = { sort -> onSortClick(sort) },
                             horizontalScrollState = horizontalScrollState
                         )
                     }
                 },
-                isOrientationUnlocked = isOrientationUnlocked
+                isScreenOrientationUnlocked = isOrientationUnlocked
             )
         }
 
         // Must observe the same list state passed to LazyScrollableContainer; with a different
         // state, reaching the end would never trigger LoadMore.
         OnListEndReached(
-            listState = scrollState,
+            lazyListState = scrollState,
             onLoadMore = onLoadMore
         )
     }
@@ -166,7 +170,7 @@ private fun CashierSpeedDetailContent(
  * Renders two preview states one after another to compare layouts.
  */
 @Composable
-@HaloThemePreviews
+@Preview
 private fun CashierSpeedDetailContentPreview() {
     HaloThemeFlowColumnPreview {
         CashierSpeedDetailContent(
@@ -178,7 +182,7 @@ private fun CashierSpeedDetailContentPreview() {
             onSortClick = { /* preview noop */ },
             onBackClick = { /* preview noop */ },
             isOrientationUnlocked = true,
-            widgetType = WidgetType.Preview
+            widgetType = WidgetType.CASHIER_SPEED_TS5
         )
 
         CashierSpeedDetailContent(
@@ -190,7 +194,17 @@ private fun CashierSpeedDetailContentPreview() {
             onSortClick = { /* preview noop */ },
             onBackClick = { /* preview noop */ },
             isOrientationUnlocked = true,
-            widgetType = WidgetType.Preview
+            widgetType = WidgetType.CASHIER_SPEED_TS5
         )
     }
 }
+
+/** Everything still loading. */
+private val cashierSpeedDetailPreviewState1 = CashierSpeedDetailState()
+
+/** Header and periods failed, the table came back empty. */
+private val cashierSpeedDetailPreviewState2 = CashierSpeedDetailState(
+    headerState = CashierSpeedHeaderState.Error,
+    tableState = CashierSpeedTableState.Empty,
+    periodState = CashierSpeedPeriodState.Error,
+)

@@ -22,12 +22,14 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.co
 import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.component.DefectRateDetailIntent
 import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.component.DefectRateDetailState
 import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.component.DefectRateFilterState
-import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.component.DefectRateHeaderViewState
+import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.component.DefectRateHeaderState
 import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.component.DefectRateTableState
 import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.content.header.HeaderSectionBlock
 import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.content.table.defectRateDetailTableBlock
 import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.content.table.defectRateDetailTableSection
-import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.model.DefectRateDetailTypeUi
+import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.model.DefectRateHeaderUi
+import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.model.DefectRateListTableModelUi
+import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.model.TableFilterPeriod
 import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.model.DefectRateItemTableModelUi
 import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.model.DefectRateOrderFieldUi
 
@@ -40,7 +42,7 @@ fun DefaultDefectRateDetailComponent.Content(
     modifier: Modifier = Modifier,
     onBackClick: () -> Unit = ::onBackClick,
     widgetType: WidgetType,
-) = BaseComponentContent {
+) = BaseComponentContent(this) {
     // The cast throws ClassCastException if this component's uiState holds anything other than a
     // DefectRateDetailState.
     val state = uiState.value as DefectRateDetailState
@@ -88,7 +90,7 @@ fun DefectRateDetailContent(
         topBar = {
             BackDetailBlock(
                 title = stringResource(Res.string.defect_rate_detail_defect_rate),
-                onBackClick = onBackClick,
+                onBack = onBackClick,
                 widgetType = widgetType
             )
         },
@@ -96,7 +98,7 @@ fun DefectRateDetailContent(
     ) { padding ->
         PullToRefreshContainer(
             onRefresh = onPullRefresh,
-            refreshing = state.pullRefreshing,
+            isRefreshing = state.pullRefreshing,
             state = pullRefreshState,
             padding = padding
         ) {
@@ -104,19 +106,19 @@ fun DefectRateDetailContent(
             // does not affect the top bar.
             LazyScrollableContainer(
                 lazyListState = lazyListState,
-                orientationUnlocked = state.isOrientationUnlocked(),
+                isScreenOrientationUnlocked = state.isOrientationUnlocked,
                 header = { HeaderSectionBlock(state.headerState, onRefresh) },
                 modifier = modifier,
-                content = {
+                table = {
                     defectRateDetailTableBlock(
                         tableState = state.tableState,
                         onRefresh = onRefresh,
                         onOpenFilter = onOpenFilter,
-                        groupIconState = state.selectedGroup.code,
+                        filterName = state.selectedGroup.code,
                         content = { contentState ->
                             defectRateDetailTableSection(
-                                data = contentState.data,
-                                sort = state.filterState.sort,
+                                items = contentState.data,
+                                currentSort = state.filterState.sort,
                                 onSort = onSort,
                                 horizontalScrollState = horizontalScrollState,
                             )
@@ -141,36 +143,40 @@ private fun DefectRateDetailContentPreview() {
             onPullRefresh = { },
             onOpenFilter = { },
             state = DefectRateDetailState(
-                headerState = DefectRateHeaderViewState(
-                    timestamp = "2 мин и 25 сек назад",
-                    serviceValue = "99.9",
-                    processTime = "99:59:59",
-                    waitingTime = "99:59:59",
-                    collectionTime = "99:59:59",
-                    pullTime = "99:59:59",
-                    rateProvider = { true },
-                    isLoading = false,
-                    selectedService = "Сборка FF"
+                headerState = DefectRateHeaderState.Content(
+                    DefectRateHeaderUi(
+                        actualDate = "2 мин и 25 сек назад",
+                        defectRate = "99.9",
+                        cycleTime = "99:59:59",
+                        cycleTimeColor = true,
+                        hotLinePrc = "99:59:59",
+                        hotLinePrcFlag = false,
+                        hotLinePrcColor = null,
+                        waitingTime = "99:59:59",
+                        collectionTime = "99:59:59",
+                        orderRating = "Сборка FF"
+                    )
                 ),
                 filterState = DefectRateFilterState(),
                 tableState = DefectRateTableState.Content(
-                    data = listOf(
-                        DefectRateItemTableModelUi(
-                            date = "09.04.2026",
-                            defectsCount = "1",
-                            processTimeFormatted = "00:00:01",
-                            waitingFormatted = "00:00:49",
-                            collectionFormatted = "00:00:30",
-                            processTimeSeconds = 1.0,
-                            waitingSeconds = 49.0,
-                            collectionSeconds = 30.0
+                    data = DefectRateListTableModelUi(
+                        items = listOf(
+                            DefectRateItemTableModelUi(
+                                date = "09.04.2026",
+                                defectRate = "1",
+                                cycleTime = "00:00:01",
+                                waitingTime = "00:00:49",
+                                collectionTime = "00:00:30",
+                                cycleTimeValue = 1.0,
+                                waitingTimeValue = 49.0,
+                                collectionTimeValue = 30.0
+                            )
                         )
                     )
                 ),
-                columns = PreviewDataProvider.defectRateColumns(),
-                selectedGroup = DefectRateDetailTypeUi.ALL,
+                selectedGroup = TableFilterPeriod.CURRENT_WEEK,
             ),
-            widgetType = WidgetType.Expanded,
+            widgetType = WidgetType.DEFECT_RATE_TS5,
         )
     }
 }
@@ -188,11 +194,11 @@ fun defectRateTableItem(
     collectionTime: Double
 ) = DefectRateItemTableModelUi(
     date = date,
-    defectsCount = "0",
-    processTimeFormatted = cycleTime.toInt().toString(),
-    waitingFormatted = waitingTime.toInt().toString(),
-    collectionFormatted = collectionTime.toInt().toString(),
-    processTimeSeconds = cycleTime,
-    waitingSeconds = waitingTime,
-    collectionSeconds = collectionTime,
+    defectRate = "0",
+    cycleTime = cycleTime.toInt().toString(),
+    waitingTime = waitingTime.toInt().toString(),
+    collectionTime = collectionTime.toInt().toString(),
+    cycleTimeValue = cycleTime,
+    waitingTimeValue = waitingTime,
+    collectionTimeValue = collectionTime,
 )

@@ -138,10 +138,10 @@ internal class DefaultEbitdarForecastDetailTS5Component(
             // Each load runs in its own coroutine, so the refresh block returns without waiting
             // for the data to arrive.
             refresh(
-                updateRefreshing = {
-                    updateState { state -> state.copy(refreshing = it) }
+                setRefreshing = {
+                    updateState { state -> state.copy(pullRefreshing = it) }
                 },
-                block = {
+                loadingData = {
                     allDetailLoading()
                     analytics.contentReady()
                 }

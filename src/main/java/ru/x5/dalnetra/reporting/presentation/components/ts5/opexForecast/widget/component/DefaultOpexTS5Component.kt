@@ -1,5 +1,7 @@
 package ru.x5.dalnetra.reporting.presentation.components.ts5.opexForecast.widget.component
 
+import ru.x5.dalnetra.reporting.presentation.components.ts5.opexForecast.widget.component.OpexTS5Component.Intent
+import ru.x5.dalnetra.reporting.presentation.components.ts5.opexForecast.widget.component.OpexTS5Component.State
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnResume
 
@@ -64,7 +66,7 @@ internal class DefaultOpexTS5Component(
 
     override fun onException(exception: Exception) {
         // Failures that widgetEmptyData recognises show Empty; all other exceptions show Error.
-        if (widgetEmptyData(exception)) {
+        if (exception.widgetEmptyData()) {
             updateState { State.Empty }
         } else {
             updateState { State.Error }

@@ -33,7 +33,7 @@ fun DefaultTwoPiDetailComponent.Content(
     onBackClick: () -> Unit = ::onBackClick,
     widgetType: WidgetType,
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         val state by this@Content.state.collectAsState()
 
         UiEffect { effect ->
@@ -54,8 +54,8 @@ fun DefaultTwoPiDetailComponent.Content(
             topBar = {
                 BackDetailBlock(
                     title = stringResource(Res.string.two_pi_ts5_widget_name),
-                    type = widgetType,
-                    onBackClick = onBackClick,
+                    widgetType = widgetType,
+                    onBack = onBackClick,
                 )
             },
             containerColor = HaloTheme.colors.surface,
@@ -63,29 +63,28 @@ fun DefaultTwoPiDetailComponent.Content(
             PullToRefreshContainer(
                 onRefresh = { postIntent(TwoPiDetailIntent.PullToRefresh) },
                 isRefreshing = state.pullRefreshing,
-                pullRefreshState = refreshState,
-                paddingValues = paddingValues,
+                state = refreshState,
+                padding = paddingValues,
             ) {
                 LazyScrollableContainer(
-                    listState = lazyListState,
+                    lazyListState = lazyListState,
                     header = {
-                        HeaderSectionBlock(state.headerState) {
+                        HeaderSectionBlock(state.headerState, onRetry = {
                             // Header and table retry both post Refresh, a separate intent from the
                             // PullToRefresh sent by the pull gesture.
                             postIntent(TwoPiDetailIntent.Refresh)
-                        }
+                        })
                     },
-                    content = {
+                    table = {
                         twoPiDetailTableBlock(
-                            scope = this@LazyScrollableContainer,
-                            stateLoadable = state.tableState,
-                            updateState = { postIntent(TwoPiDetailIntent.Refresh) },
+                            tableState = state.tableState,
+                            onRefresh = { postIntent(TwoPiDetailIntent.Refresh) },
                         ) {
                             // Qualified receiver targets the LazyScrollableContainer scope, not
                             // the receiver of the enclosing lambda.
                             this@LazyScrollableContainer.twoPiDetailTableSection(
-                                table = it.data,
-                                horizontalScroll = scrollState,
+                                items = it.data,
+                                horizontalScrollState = scrollState,
                             )
                         }
                     },

@@ -77,10 +77,10 @@ private fun LocalInventoryWidgetComponentContent(
             // Only in the content state is the widget clickable and able to open the details
             // screen. The period string is shown as the description.
             LocalInventoryWidgetState.Content -> HaloStatisticWidgetState.Success(
-                desc = state.period,
+                subtitle = state.period,
                 clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
-                    action = navigateToDetails,
-                    backgroundColor = HaloTheme.colors.outlineVariant
+                    onClick = navigateToDetails,
+                    goToMetricsIconColor = HaloTheme.colors.outlineVariant
                 )
             ) {
                 Column(
@@ -98,7 +98,7 @@ private fun LocalInventoryWidgetComponentContent(
                     // above still shows the formatted string. The value is passed without scaling,
                     // so the preview's 23 becomes 23f.
                     HaloProgressBar(
-                        progress = state.ratio.value?.toFloat() ?: 0f
+                        value = state.ratio.value?.toFloat() ?: 0f
                     )
                     Row(
                         modifier = Modifier.padding(top = HaloTheme.spacings.m3),

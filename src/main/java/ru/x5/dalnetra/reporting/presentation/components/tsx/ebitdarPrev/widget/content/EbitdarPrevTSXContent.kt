@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.ebitdarPrev.widget.content
 
+import ru.x5.dalnetra.reporting.presentation.components.tsx.ebitdarPrev.widget.model.EbitdarPrevTSXUI
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
@@ -28,7 +29,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.ebitdarPrev.widget.c
 
 @Composable
 fun EbitdarPrevTSXComponent.Content(modifier: Modifier = Modifier, navigateToDetails: () -> Unit) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         val state = uiState.value
         // The refresh lambda is remembered per component instance, so recompositions keep the same
         // callback and it is rebuilt only when the receiver changes.
@@ -78,9 +79,9 @@ private fun EbitdarPrevTSXContent(
                 bgColor,
             ) {
                 HaloStatisticHeadline(
-                    fact = content.lastMonthFactPercent,
-                    color = color,
-                    units = content.lastMonthFact,
+                    mainText = content.lastMonthFactPercent,
+                    mainTextColor = color,
+                    additionalText = content.lastMonthFact,
                 )
                 val colorBg = if (!notInPlan) {
                     HaloTheme.colors.ext.color2Lowest
@@ -89,7 +90,7 @@ private fun EbitdarPrevTSXContent(
                 }
                 HaloSmallLabel(
                     contentColor = color,
-                    bgColor = colorBg,
+                    backgroundColor = colorBg,
                 ) {
                     val goalText = if (!notInPlan) {
                         stringResource(Res.string.ebitdar_previous_tsx_widget_goal_achieved)
@@ -145,3 +146,15 @@ private fun EbitdarPrevTSXContentPreview() {
         )
     }
 }
+
+private val ebitdarPrevWidgetDataPreview = EbitdarPrevTSXUI(
+    monthDt = "июль",
+    periodDelta = "+2,1 %",
+    monthPlan = "1 200 000 ₽",
+    lastMonthPlan = "1 150 000 ₽",
+    lastMonthFact = "1 180 000 ₽",
+    lastMonthFactPercent = "10,2 %",
+    lastMonthPlanPercent = "9,8 %",
+    updatedAt = "14 сентября, 15:44",
+    isAbovePlan = true,
+)

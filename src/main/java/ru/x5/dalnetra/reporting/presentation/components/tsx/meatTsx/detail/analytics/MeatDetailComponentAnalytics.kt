@@ -24,7 +24,7 @@ class MeatDetailComponentAnalytics(
      */
     private val lifecycleAnalytics: ComponentLifecycleAnalytics = ComponentLifecycleAnalytics(
         analytics = analytics,
-        screen = SECTION,
+        source = SECTION,
     )
 
     private val fragmentEvents = FragmentEvents()
@@ -42,8 +42,8 @@ class MeatDetailComponentAnalytics(
     fun back() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SECTION,
-                button = ReportingButton.BackClick
+                fragment = SECTION,
+                widget = ReportingButton.BackClick
             )
         )
     }
@@ -51,8 +51,8 @@ class MeatDetailComponentAnalytics(
     fun refresh() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SECTION,
-                button = ReportingButton.Refresh
+                fragment = SECTION,
+                widget = ReportingButton.Refresh
             )
         )
     }
@@ -60,8 +60,8 @@ class MeatDetailComponentAnalytics(
     fun pagingScroll() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SECTION,
-                button = ReportingButton.Paging
+                fragment = SECTION,
+                widget = ReportingButton.Paging
             )
         )
     }
@@ -69,7 +69,7 @@ class MeatDetailComponentAnalytics(
     fun trackEndList() {
         analytics.sendEvent(
             fragmentEvents.reachedEndList(
-                screen = SECTION
+                fragment = SECTION
             )
         )
     }
@@ -82,9 +82,9 @@ class MeatDetailComponentAnalytics(
         // UISortOrder constant changes the reported values.
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SECTION,
-                button = ReportingButton.SortClick(value = parameter.name),
-                extra = { this["order"] = order.name }
+                fragment = SECTION,
+                widget = ReportingButton.SortClick(parameter = parameter.name),
+                attributes = { set("order", order.name) }
             )
         )
     }
@@ -95,9 +95,9 @@ class MeatDetailComponentAnalytics(
         // When no period is passed, the "period" value is null.
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SECTION,
-                button = ReportingButton.ApplyPeriod(),
-                extra = { this["period"] = selectedPeriod?.startDt }
+                fragment = SECTION,
+                widget = ReportingButton.ApplyPeriod(),
+                attributes = { set("period", selectedPeriod?.startDt) }
             )
         )
     }

@@ -31,7 +31,7 @@ fun DefaultWriteOffDetailComponent.Content(
     onBack: () -> Unit = ::onBackClick,
     widgetType: WidgetType,
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         // The state is read once per composition and passed down, so header, table and sort stay
         // in step.
         val state: WriteOffDetailState = uiState.value
@@ -56,39 +56,39 @@ fun DefaultWriteOffDetailComponent.Content(
             containerColor = HaloTheme.colors.surface,
         ) { padding ->
             PullToRefreshContainer(
-                onRefreshMethod = {
+                onRefresh = {
                     postIntent(WriteOffDetailIntent.PullToRefresh)
                 },
                 isRefreshing = state.pullRefreshing,
-                pullToRefreshState = pullRefreshState,
+                state = pullRefreshState,
                 padding = padding
             ) {
                 // Header and table retries both post Refresh, not PullToRefresh. Only
                 // state.pullRefreshing drives the pull indicator.
                 LazyScrollableContainer(
                     lazyListState = lazyListState,
-                    top = {
+                    header = {
                         HeaderSectionBlock(
-                            state = state.headerState,
+                            headerState = state.headerState,
                             onRetry = { postIntent(WriteOffDetailIntent.Refresh) }
                         )
                     },
-                    listBlock = {
+                    table = {
                         writeOffDetailTableBlock(
                             state = state.tableState,
-                            onRetry = { postIntent(WriteOffDetailIntent.Refresh) },
+                            onRefresh = { postIntent(WriteOffDetailIntent.Refresh) },
                         ) { table ->
                             writeOffDetailTableSection(
                                 items = table.items,
                                 totals = table.totals,
-                                sort = state.filterState.sort,
+                                currentSort = state.filterState.sort,
                                 isPaging = table.isPaging,
                                 horizontalScrollState = horizontalScrollState,
-                                onSortYesterday = { postIntent(WriteOffDetailIntent.ToggleSort(WriteOffOrderFieldUi.YESTERDAY)) },
-                                onSortWeek = { postIntent(WriteOffDetailIntent.ToggleSort(WriteOffOrderFieldUi.WEEK)) },
-                                onSortLastWeek = { postIntent(WriteOffDetailIntent.ToggleSort(WriteOffOrderFieldUi.LAST_WEEK)) },
-                                onSortMonth = { postIntent(WriteOffDetailIntent.ToggleSort(WriteOffOrderFieldUi.MONTH)) },
-                                onSortMonthPercentage = { postIntent(WriteOffDetailIntent.ToggleSort(WriteOffOrderFieldUi.MONTH_UI_PERCENT)) }
+                                onSortByYesterday = { postIntent(WriteOffDetailIntent.ToggleSort(WriteOffOrderFieldUi.YESTERDAY)) },
+                                onSortByWeek = { postIntent(WriteOffDetailIntent.ToggleSort(WriteOffOrderFieldUi.WEEK)) },
+                                onSortByLastWeek = { postIntent(WriteOffDetailIntent.ToggleSort(WriteOffOrderFieldUi.LAST_WEEK)) },
+                                onSortByMonth = { postIntent(WriteOffDetailIntent.ToggleSort(WriteOffOrderFieldUi.MONTH)) },
+                                onSortByMonthUiPercent = { postIntent(WriteOffDetailIntent.ToggleSort(WriteOffOrderFieldUi.MONTH_UI_PERCENT)) }
                             )
                         }
                     },

@@ -40,61 +40,57 @@ fun createDataRows(
     listOf(
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                text = item.date, locator = LocatorItem(
+                leftValue = item.date, locator = LocatorItem(
                     widgetType = widgetType,
-                    widgetIndex = horizontalIndex,
-                    cellIndex = verticalIndex
+                    horizontalIndex = horizontalIndex,
+                    verticalIndex = verticalIndex
                 )
             )
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                text = item.defectRate,
+                leftValue = item.defectRate,
                 locator = LocatorItem(
                     widgetType = widgetType,
-                    widgetIndex = horizontalIndex,
-                    cellIndex = verticalIndex
-                ),
-                textAlign = TextAlign.Right
+                    horizontalIndex = horizontalIndex,
+                    verticalIndex = verticalIndex
+                )
             )
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                text = item.cycleTime,
+                leftValue = item.cycleTime,
                 locator = LocatorItem(
                     widgetType = widgetType,
-                    widgetIndex = horizontalIndex,
-                    cellIndex = verticalIndex
+                    horizontalIndex = horizontalIndex,
+                    verticalIndex = verticalIndex
                 ),
-                textAlign = TextAlign.Right,
-                textColor = item.cycleTimeValue.thresholdColorText(CYCLE_TIME_LIMIT),
-                backgroundColor = item.cycleTimeValue.thresholdColor(CYCLE_TIME_LIMIT)
+                leftColor = item.cycleTimeValue.thresholdColorText(CYCLE_TIME_LIMIT),
+                bgColor = item.cycleTimeValue.thresholdColor(CYCLE_TIME_LIMIT)
             )
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                text = item.waitingTime,
+                leftValue = item.waitingTime,
                 locator = LocatorItem(
                     widgetType = widgetType,
-                    widgetIndex = horizontalIndex,
-                    cellIndex = verticalIndex
+                    horizontalIndex = horizontalIndex,
+                    verticalIndex = verticalIndex
                 ),
-                textAlign = TextAlign.Right,
-                textColor = item.waitingTimeValue.thresholdColorText(WAITING_TIME_LIMIT),
-                backgroundColor = item.waitingTimeValue.thresholdColor(WAITING_TIME_LIMIT)
+                leftColor = item.waitingTimeValue.thresholdColorText(WAITING_TIME_LIMIT),
+                bgColor = item.waitingTimeValue.thresholdColor(WAITING_TIME_LIMIT)
             )
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                text = item.collectionTime,
+                leftValue = item.collectionTime,
                 locator = LocatorItem(
                     widgetType = widgetType,
-                    widgetIndex = horizontalIndex,
-                    cellIndex = verticalIndex
+                    horizontalIndex = horizontalIndex,
+                    verticalIndex = verticalIndex
                 ),
-                textAlign = TextAlign.Right,
-                textColor = item.collectionTimeValue.thresholdColorText(ASSEMBLY_TIME_LIMIT),
-                backgroundColor = item.collectionTimeValue.thresholdColor(ASSEMBLY_TIME_LIMIT)
+                leftColor = item.collectionTimeValue.thresholdColorText(ASSEMBLY_TIME_LIMIT),
+                bgColor = item.collectionTimeValue.thresholdColor(ASSEMBLY_TIME_LIMIT)
             )
         }
     )

@@ -28,7 +28,7 @@ fun EbitdarForecastWidgetInfoBlock(
     planValuesPct: String,
     planValues: String,
     abovePlan: Boolean,
-    widgetType: WidgetType? = WidgetType.EBITDAR_FORECAST_TS5,
+    widgetType: WidgetType = WidgetType.EBITDAR_FORECAST_TS5,
     modifier: Modifier = Modifier,
 ) {
     // Only the forecast badge follows abovePlan. The plan badge below always uses the outline
@@ -43,7 +43,7 @@ fun EbitdarForecastWidgetInfoBlock(
     // Modifier, so padding or sizing set by the caller never reaches it.
     Headline(
         widgetType = widgetType,
-        title = month.uppercaseFirst(),
+        text = month.uppercaseFirst(),
         modifier = modifier.padding(bottom = HaloTheme.spacings.m6),
     )
 
@@ -56,17 +56,17 @@ fun EbitdarForecastWidgetInfoBlock(
             ),
     ) {
         MetricItemWithPercent(
-            label = stringResource(Res.string.ebitdar_detail_forecast),
-            value = forecastValue,
-            percentChange = forecastPct,
-            percentChangeBgColor = labelBgColor,
+            metricName = stringResource(Res.string.ebitdar_detail_forecast),
+            metricValue = forecastValue,
+            percentValue = forecastPct,
+            chipBgColor = labelBgColor,
             widgetType = widgetType,
         )
         MetricItemWithPercent(
-            label = stringResource(Res.string.ebitdar_detail_target),
-            value = planValues,
-            percentChange = planValuesPct,
-            percentChangeBgColor = HaloTheme.colors.outline,
+            metricName = stringResource(Res.string.ebitdar_detail_target),
+            metricValue = planValues,
+            percentValue = planValuesPct,
+            chipBgColor = HaloTheme.colors.outline,
             widgetType = widgetType,
         )
     }

@@ -51,23 +51,23 @@ fun LossesMonthWidgetInfoBlock(
         modifier = Modifier.fillMaxWidth().padding(start = HaloTheme.spacings.m8, end = HaloTheme.spacings.m8)
     ) {
         MetricItemWithPercent(
-            label = stringResource(Res.string.losses_month_ts5_widget_name),
-            value = lossesRub,
-            percent = lossesPercent,
-            backgroundColor = labelBgColor,
+            metricName = stringResource(Res.string.losses_month_ts5_widget_name),
+            metricValue = lossesRub,
+            percentValue = lossesPercent,
+            chipBgColor = labelBgColor,
             widgetType = widgetType
         )
         // The limit line's Text carries an autotest locator built from widgetType and the
         // "LimitPct" key.
         MetricItem(
-            label = stringResource(Res.string.losses_month_ts5_detail_plan_losses),
+            metricName = stringResource(Res.string.losses_month_ts5_detail_plan_losses),
             widgetType = widgetType,
-            secondLine = {
+            value = {
                 Text(
                     text = lossesLimitPercent,
                     modifier = Modifier.metricItemLocator(
                         widgetType = widgetType,
-                        locatorKey = "LimitPct"
+                        additionalString = "LimitPct"
                     ),
                     color = HaloTheme.colors.onSurface,
                     style = HaloTheme.typography.bodyMedium

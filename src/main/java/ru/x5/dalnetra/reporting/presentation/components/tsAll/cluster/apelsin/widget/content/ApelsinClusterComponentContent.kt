@@ -58,22 +58,22 @@ private fun ApelsinComponentContent(
     ApelsinWidgetPreset(
         widgetState = state.widgetState,
         params = ApelsinWidgetParams(
-            name = stringResource(Res.string.apelsin_card_widget_name),
-            flag = ui.period,
-            weekPercent = ui.weekPctText,
-            monthPercent = ui.monthPctText,
-            yearPercent = ui.yearPctText,
-            percentLabel = stringResource(Res.string.apelsin_card_widget_mtd),
-            percentBottomLabel = stringResource(Res.string.apelsin_card_widget_ytd),
-            weekDiff = ui.weekText,
-            monthDiff = ui.monthText,
-            yearDiff = ui.yearText,
+            title = stringResource(Res.string.apelsin_card_widget_name),
+            period = ui.period,
+            weekPctText = ui.weekPctText,
+            monthPctText = ui.monthPctText,
+            yearPctText = ui.yearPctText,
+            mtdText = stringResource(Res.string.apelsin_card_widget_mtd),
+            ytdText = stringResource(Res.string.apelsin_card_widget_ytd),
+            weekText = ui.weekText,
+            monthText = ui.monthText,
+            yearText = ui.yearText,
             false,
             state.hideYtd
         ),
-        isDetailsVisible = ui.hasDetail,
-        onDetailsClick = navigateToDetails,
-        onRefresh = onRefresh,
+        hasDetail = ui.hasDetail,
+        navigateToDetails = navigateToDetails,
+        onRefreshClick = onRefresh,
         modifier = modifier
     )
 }

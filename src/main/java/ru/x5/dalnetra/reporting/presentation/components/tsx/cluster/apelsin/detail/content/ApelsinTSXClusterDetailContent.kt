@@ -97,8 +97,8 @@ fun ApelsinTSXClusterDetailContent(
         modifier = modifier,
         topBar = {
             BackDetailBlock(
-                text = stringResource(Res.string.apelsin_card_widget_name),
-                onBackClick = onBackClick,
+                title = stringResource(Res.string.apelsin_card_widget_name),
+                onBack = onBackClick,
                 widgetType = widgetType,
             )
         },
@@ -110,13 +110,13 @@ fun ApelsinTSXClusterDetailContent(
             onRefresh = onPullRefresh,
             isRefreshing = state.pullRefreshing,
             state = pullRefreshState,
-            contentPadding = it,
+            padding = it,
         ) {
             // The header block is placed before the table, and the paging flag from the table
             // block is passed on as isForceUpdate.
             LazyScrollableContainer(
-                state = lazyListState,
-                beforeScrollableContent = {
+                lazyListState = lazyListState,
+                header = {
                     ApelsinTSXClusterHeaderBlock(
                         state = state.headerState,
                         widgetType = widgetType,
@@ -124,18 +124,18 @@ fun ApelsinTSXClusterDetailContent(
                     )
                     Spacer(modifier = Modifier.height(10.dp))
                 },
-                afterScrollableContent = {
+                table = {
                     apelsinTSXClusterTableBlock(
                         state = state.tableState,
-                        onRetryClick = onRetryClick,
+                        onRefresh = onRetryClick,
                         content = { content, isPaging ->
                             apelsinTSXClusterTableSection(
-                                section = content,
-                                sort = state.filterState.sort,
-                                isForceUpdate = isPaging,
-                                onSortClick = { field -> onSortClick(field) },
-                                onNextDetail = onNextDetail,
-                                scrollState = horizontalScrollState,
+                                data = content,
+                                currentSort = state.filterState.sort,
+                                isPaging = isPaging,
+                                onSort = { field -> onSortClick(field) },
+                                onStoreClick = onNextDetail,
+                                horizontalScrollState = horizontalScrollState,
                                 widgetType = widgetType,
                                 hideYtd = state.hideYtd,
                             )
@@ -149,6 +149,7 @@ fun ApelsinTSXClusterDetailContent(
         // This sits outside the pull-to-refresh container and reports the end of the list through
         // onLoadMore.
         ru.x5.dalnetra.reporting.presentation.components.common.tracker.OnListEndReached(
+            lazyListState = lazyListState,
             onLoadMore = onLoadMore,
         )
     }

@@ -61,7 +61,7 @@ private fun HeaderContent(
                 )
         ) {
             UpdateDataBlockDeprecated(
-                currentUpdate = data.updatedAt,
+                updatedAt = data.updatedAt,
                 updateFrequency = stringResource(Res.string.every_fifteen_minutes),
                 widgetType = widgetType,
             )
@@ -81,20 +81,20 @@ private fun HeaderContent(
             // Plan passes no optionalText, so it shows no percentage. Only fact and remaining
             // carry a percent next to their value.
             MetricItemWithPercent(
-                titleText = stringResource(Res.string.rto_daily_cluster_detail_plan),
-                text = data.plan,
+                metricName = stringResource(Res.string.rto_daily_cluster_detail_plan),
+                metricValue = data.plan,
                 widgetType = widgetType,
             )
             MetricItemWithPercent(
-                titleText = stringResource(Res.string.rto_daily_cluster_detail_fact),
-                text = data.fact,
-                optionalText = data.factPct,
+                metricName = stringResource(Res.string.rto_daily_cluster_detail_fact),
+                metricValue = data.fact,
+                percentTextStyle = data.factPct,
                 widgetType = widgetType,
             )
             MetricItemWithPercent(
-                titleText = stringResource(Res.string.rto_daily_cluster_detail_remaining),
-                text = data.remain,
-                optionalText = data.remainPct,
+                metricName = stringResource(Res.string.rto_daily_cluster_detail_remaining),
+                metricValue = data.remain,
+                percentTextStyle = data.remainPct,
                 widgetType = widgetType,
             )
         }
@@ -139,15 +139,15 @@ private fun HeaderLoading(widgetType: WidgetType) {
                 )
         ) {
             MetricItemShimmer(
-                title = stringResource(Res.string.rto_daily_cluster_detail_plan),
+                metricName = stringResource(Res.string.rto_daily_cluster_detail_plan),
                 widgetType = widgetType,
             )
             MetricItemShimmer(
-                title = stringResource(Res.string.rto_daily_cluster_detail_fact),
+                metricName = stringResource(Res.string.rto_daily_cluster_detail_fact),
                 widgetType = widgetType,
             )
             MetricItemShimmer(
-                title = stringResource(Res.string.rto_daily_cluster_detail_remaining),
+                metricName = stringResource(Res.string.rto_daily_cluster_detail_remaining),
                 widgetType = widgetType,
             )
         }
