@@ -58,7 +58,7 @@ class DefaultMarkdownIndigoStateHistoryComponent(
                             stateType = it.state.type
                         )
                     }
-                    updateState { it.copy(isLoading = false, items = items) }
+                    updateState { it.copy(loading = false, historyItems = items) }
                 }
             }.onFailure { throwable ->
                 Logger.e("", throwable)
@@ -69,8 +69,8 @@ class DefaultMarkdownIndigoStateHistoryComponent(
                     // through to the error state below.
                     currentCoroutineContext().ensureActive()
                 }
-                // The message can be null, leaving errorMessage null even though loading failed.
-                updateState { it.copy(isLoading = false, errorMessage = throwable.message) }
+                // The message can be null, leaving error null even though loading failed.
+                updateState { it.copy(loading = false, error = throwable.message) }
             }
         }
     }
@@ -82,10 +82,10 @@ class DefaultMarkdownIndigoStateHistoryComponent(
     // Shows the loading indicator while the block runs and hides it afterwards, even on failure
     private inline fun <R> withLoading(block: () -> R): R {
         try {
-            updateState { it.copy(isLoading = true) }
+            updateState { it.copy(loading = true) }
             return block()
         } finally {
-            updateState { it.copy(isLoading = false) }
+            updateState { it.copy(loading = false) }
         }
     }
 }

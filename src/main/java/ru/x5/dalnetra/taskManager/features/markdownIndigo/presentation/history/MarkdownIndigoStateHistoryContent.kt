@@ -69,7 +69,7 @@ private fun MarkdownIndigoStateHistoryContent(
             topBar = {
                 HaloTopBar(
                     title = stringResource(Res.string.features_markdown_indigo__application_state),
-                    leftContent = {
+                    navigationIcon = {
                         HaloIconButton(
                             onClick = { onIntent(MarkdownIndigoStateHistoryComponent.Intent.Back) },
                         ) {

@@ -87,7 +87,7 @@ internal class DefaultMarkdownIndigoScheduleComponent(
                 if (throwable is CancellationException) {
                     coroutineContext.ensureActive()
                 }
-                postMessage(SnackbarMessage(messageText = throwable.message))
+                postMessage(SnackbarMessage(message = throwable.message))
             }
         }
     }
@@ -102,10 +102,10 @@ internal class DefaultMarkdownIndigoScheduleComponent(
     private fun createItems(scheduleItems: List<MarkdownScheduleItem>): List<DataRowViewItem> {
         return scheduleItems.mapIndexed { index, item ->
             DataRowViewItem(
-                id = "${item.code.orEmpty()} ${item.name.orEmpty()}",
+                message = "${item.code.orEmpty()} ${item.name.orEmpty()}",
                 items = getScheduleRowItems(item = item),
-                hasDelimiter = index < scheduleItems.lastIndex,
-                isScheduleContainer = true,
+                isVisibleBottomSeparator = index < scheduleItems.lastIndex,
+                isVisibleCellSeparator = true,
             )
         }
     }

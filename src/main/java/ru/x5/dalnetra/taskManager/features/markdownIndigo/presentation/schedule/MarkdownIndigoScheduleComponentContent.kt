@@ -1,6 +1,9 @@
 package ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.schedule
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -10,6 +13,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.Res
@@ -24,16 +28,18 @@ import evmebex.unamigration.features.processes.markdownindigo.presentation.gener
 
 import org.jetbrains.compose.resources.stringResource
 
-import ru.x5.dalnetra.aura.common.ui.ds.components.emptyScreen.HaloEmptyScreen
-import ru.x5.dalnetra.aura.common.ui.ds.components.emptyScreen.HaloEmptyScreenState
+import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloEmptyState
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
-import ru.x5.dalnetra.platform.core.ui.text.asTextRes
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.schedule.model.DataCellItem
+import ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.schedule.model.DataRowViewItem
+import ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.schedule.uicomponents.ScheduleTableCell
+import ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.schedule.uicomponents.ScheduleTableRow
 
 @Deprecated("")
 @Composable
@@ -95,11 +101,9 @@ private fun MarkdownIndigoStateHistoryContent(
                 // the same list.
                 if (uiState.items.isEmpty()) {
                     item {
-                        HaloEmptyScreen(
-                            emptyScreenState = HaloEmptyScreenState(
-                                title = Res.string.features_markdown_indigo__empty_items_title.asTextRes(),
-                                description = Res.string.features_markdown_indigo__empty_items_description.asTextRes(),
-                            )
+                        HaloEmptyState(
+                            title = stringResource(Res.string.features_markdown_indigo__empty_items_title),
+                            description = stringResource(Res.string.features_markdown_indigo__empty_items_description),
                         )
                     }
                 } else {
@@ -121,4 +125,22 @@ internal fun getHeaderItems(): List<DataCellItem> = listOf(
     DataCellItem(text = stringResource(Res.string.features_markdown_indigo__wednesday_short)),
     DataCellItem(text = stringResource(Res.string.features_markdown_indigo__thursday_short)),
     DataCellItem(text = stringResource(Res.string.features_markdown_indigo__friday_short)),
+)
+
+/** The weekday names above the schedule, one cell a day. */
+@Composable
+private fun HeaderWeekRow() = Row(modifier = Modifier.fillMaxWidth()) {
+    getHeaderItems().forEach { dayItem ->
+        Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
+            ScheduleTableCell(dayItem, HaloTheme.colors.onSurfaceVariant)
+        }
+    }
+}
+
+/** One schedule entry: its name over its cells, one a weekday. */
+@Composable
+private fun ScheduleWeekRow(item: DataRowViewItem) = ScheduleTableRow(
+    item = item,
+    textRowBackground = HaloTheme.colors.surfaceVariant,
+    textCellColor = HaloTheme.colors.onSurface,
 )

@@ -8,7 +8,7 @@ import org.jetbrains.compose.resources.getString
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation.create.model.UiApplicationProduct
 
 // A product whose PLU is missing or not numeric cannot be marked down.
-private suspend fun checkProductPlu(
+internal suspend fun checkProductPluRemotely(
   applicationProduct: UiApplicationProduct
 ) {
   val plu = applicationProduct.product.plu

@@ -16,7 +16,6 @@ import co.touchlab.kermit.Logger
 
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
-import com.arkivanov.essenty.lifecycle.doOnStart
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
 
 import kotlinx.coroutines.CancellationException
@@ -114,9 +113,7 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 
 		// Runs once per component instance, not on every restart, so returning to the screen does
 		// not reload.
-		doOnStart(isOneTime = true) {
-			handleIntent(Intent.Load(applicationId))
-		}
+		lifecycle.subscribe(StartCallbacks(isOneTime = true, lifecycle = lifecycle, component = this))
 	}
 
 	override fun handleIntent(intent: Intent) {
@@ -174,7 +171,7 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 				if (t is CancellationException) currentCoroutineContext().ensureActive()
 				Result.failure(t)
 			}
-			result.legacyHandleGkError { error -> postMessage(SnackbarMessage(error)) }
+			result.legacyHandleGkError { error -> postMessage(SnackbarMessage(error.errorMessage)) }
 		}
 	}
 
@@ -210,7 +207,7 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 				if (t is CancellationException) currentCoroutineContext().ensureActive()
 				Result.failure(t)
 			}
-			result.legacyHandleGkError { error -> postMessage(SnackbarMessage(error)) }
+			result.legacyHandleGkError { error -> postMessage(SnackbarMessage(error.errorMessage)) }
 		}
 	}
 
@@ -269,7 +266,7 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 				if (t is CancellationException) currentCoroutineContext().ensureActive()
 				Result.failure(t)
 			}
-			result.legacyHandleGkError { error -> postMessage(SnackbarMessage(error)) }
+			result.legacyHandleGkError { error -> postMessage(SnackbarMessage(error.errorMessage)) }
 		}
 	}
 
@@ -362,7 +359,7 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 				if (t is CancellationException) currentCoroutineContext().ensureActive()
 				Result.failure(t)
 			}
-			result.legacyHandleGkError { error -> postMessage(SnackbarMessage(error)) }
+			result.legacyHandleGkError { error -> postMessage(SnackbarMessage(error.errorMessage)) }
 		}
 	}
 
@@ -370,13 +367,13 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 		launch {
 			showDialog(
 				Dialog.Confirmation(
-					dialogConfig = DialogConfig.Confirmation(
+					config = DialogConfig.Confirmation(
 						null,
 						getString(Res.string.features_markdown_indigo__are_you_sure_you_want_to_delete_application),
 						getString(Res.string.features_markdown_indigo__yes),
 						getString(Res.string.features_markdown_indigo__no)
 					),
-					onConfirm = {
+					onPositiveButtonClicked = {
 						route(Route.Deleted)
 					}
 				)
@@ -432,7 +429,7 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 				if (t is CancellationException) currentCoroutineContext().ensureActive()
 				Result.failure(t)
 			}
-			result.legacyHandleGkError { error -> postMessage(SnackbarMessage(error)) }
+			result.legacyHandleGkError { error -> postMessage(SnackbarMessage(error.errorMessage)) }
 		}
 	}
 
@@ -524,10 +521,10 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 
 	internal fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
 		launch {
-			handleScanHardwareOutcome(
+			ScanHardwareOutcomingEventHandler(
 				outcomingEvent = outcomingEvent,
-				markdownIndigoComponent = this@DefaultMarkdownIndigoEditApplicationComponent
-			)
+				component = this@DefaultMarkdownIndigoEditApplicationComponent
+			)()
 		}
 	}
 
@@ -535,7 +532,6 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 		launch {
 			updateApplication(
 				application = application,
-				markdownIndigoComponent = this@DefaultMarkdownIndigoEditApplicationComponent,
 				products = products,
 				isProductsChanged = isChanged
 			)
@@ -556,7 +552,7 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 				if (t is CancellationException) currentCoroutineContext().ensureActive()
 				Result.failure(t)
 			}
-			result.legacyHandleGkError { error -> postMessage(SnackbarMessage(error)) }
+			result.legacyHandleGkError { error -> postMessage(SnackbarMessage(error.errorMessage)) }
 		}
 	}
 
@@ -585,7 +581,7 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 				state.copy(
 					products = mutableList,
 					footerData = footerData,
-					isChanged = !(products == originalProducts)
+					isProductsChanged = !(products == originalProducts)
 				)
 			} else {
 				state
@@ -594,12 +590,10 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 	}
 
 	internal fun getFooterData(isApplyEnabled: Boolean, isProductsChanged: Boolean): FooterData = FooterData(
-		isClearEnabled = isProductsChanged,
-		isApplyEnabled = isProductsChanged,
-		isSaveEnabled = !isProductsChanged,
-		isCancelEnabled = !isProductsChanged,
-		isSendEnabled = !isApplyEnabled,
-		isDeleteEnabled = !isProductsChanged
+		saveButtonEnabled = isProductsChanged,
+		cancelButtonEnabled = isProductsChanged,
+		rejectButtonEnabled = !isProductsChanged,
+		approveButtonEnabled = isApplyEnabled && !isProductsChanged
 	)
 
 	/**

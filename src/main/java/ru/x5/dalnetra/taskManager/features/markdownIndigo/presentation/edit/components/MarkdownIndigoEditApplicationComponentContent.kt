@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier
 import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.Res
 import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.features_markdown__products_in_application
 import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.features_markdown_indigo__application_creation
+import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.features_markdown_indigo__scan_product_for_markdown
 import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.markdown_indigo__products_count
 
 import org.jetbrains.compose.resources.pluralStringResource
@@ -40,6 +41,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostStat
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
 import ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.edit.uicomponents.ApprovalSteps
 import ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.edit.uicomponents.MarkdownIndigoEditBottomBar
+import ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.edit.uicomponents.MarkdownIndigoProductEditItem
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.domain.model.Step
 
 @Composable
@@ -49,7 +51,7 @@ fun Content(component: MarkdownIndigoEditApplicationComponent) {
         MarkdownIndigoEditApplicationContent(
             uiState = uiState.value,
             auraMessageHostState = messageHostState,
-            onIntent = remember(component) { component::doIntent }
+            onIntent = remember(component) { component::postIntent }
         )
     }
 }
@@ -72,7 +74,7 @@ private fun MarkdownIndigoEditApplicationContent(
             topBar = {
                 HaloTopBar(
                     title = stringResource(Res.string.features_markdown_indigo__application_creation),
-                    startActions = {
+                    navigationIcon = {
                         HaloIconButton(
                             onClick = remember(onIntent) { { onIntent(MarkdownIndigoEditApplicationComponent.Intent.BackClick) } },
                         ) {
@@ -124,7 +126,7 @@ private fun MarkdownIndigoEditApplicationContent(
                                 // keys to be unique within the list, so each PLU may appear only
                                 // once.
                                 items(products, key = { it.product.plu.orEmpty() }) {
-                                    ProductItem(it, onIntent)
+                                    MarkdownIndigoProductEditItem(it, onIntent)
                                 }
                             }
                         }
@@ -176,3 +178,12 @@ private fun ProductListHeader(
         }
     }
 }
+
+/** The hint shown while the application has no products, asking to scan one. */
+@Composable
+private fun ProductsListStub() = Text(
+    text = stringResource(Res.string.features_markdown_indigo__scan_product_for_markdown),
+    style = HaloTheme.typography.bodySmall,
+    color = HaloTheme.colors.outlineVariant,
+    modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8)
+)

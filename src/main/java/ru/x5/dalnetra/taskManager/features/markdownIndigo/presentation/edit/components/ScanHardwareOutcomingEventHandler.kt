@@ -24,7 +24,7 @@ internal class ScanHardwareOutcomingEventHandler(
             val barcode = UiBarcode(
                 value = outcomingEvent.barcode.value,
                 format = outcomingEvent.barcode.format.mapUiBarcodeFormat(),
-                isAlcohol = false
+                isManuallyEntered = false
             )
 
             // One scan is wrapped in a one-element list so it goes through the same intent as a

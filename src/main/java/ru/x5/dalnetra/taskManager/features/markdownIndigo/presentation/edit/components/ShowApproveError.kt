@@ -7,5 +7,5 @@ private suspend fun DefaultMarkdownIndigoEditApplicationComponent.showApproveErr
   error: LegacyHandledGkError,
 ) {
   // Only the error's message text reaches the user, shown as a snackbar.
-  postMessage(SnackbarMessage(text = error.errorMessage))
+  postMessage(SnackbarMessage(message = error.errorMessage))
 }

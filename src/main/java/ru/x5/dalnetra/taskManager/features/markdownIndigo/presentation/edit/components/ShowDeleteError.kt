@@ -7,5 +7,5 @@ private suspend fun DefaultMarkdownIndigoEditApplicationComponent.showDeleteErro
   error: LegacyHandledGkError,
 ) {
   // Only the error's message text is shown, as a snackbar, for deletion.
-  postMessage(SnackbarMessage(text = error.errorMessage))
+  postMessage(SnackbarMessage(message = error.errorMessage))
 }

@@ -17,13 +17,13 @@ internal class StartCallbacks(
 
         // Blocks onStart until the check returns, so director is set before onStart finishes.
         val isDirector = runBlocking {
-            component.isDirector.isDirector()
+            component.loadIsDirector()
         }
         // updateState is a member extension of the component, so it needs the component in scope
         with(component) {
             updateState {
                 it.copy(
-                    director = isDirector,
+                    isDirector = isDirector == true,
                 )
             }
         }

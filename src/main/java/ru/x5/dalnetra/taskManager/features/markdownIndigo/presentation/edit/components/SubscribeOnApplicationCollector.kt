@@ -33,10 +33,10 @@ private class SubscribeOnApplicationCollector(
                 component.checkProductPlu(product = product)
             }
             // Save appears only when products differ from the baseline.
-            component.update(
-                app = component.application,
+            component.updateApplication(
+                application = component.application,
                 products = component.products,
-                isSaveButtonVisible = component.products != component.originalProducts
+                isProductsChanged = component.products != component.originalProducts
             )
         }
     }

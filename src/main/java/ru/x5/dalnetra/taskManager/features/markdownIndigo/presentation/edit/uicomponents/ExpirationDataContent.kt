@@ -37,7 +37,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.icon.HaloIcon
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloDateTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloDateTextFieldState
-import ru.x5.dalnetra.aura.common.ui.ds.icons.HIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Calendar
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.MenuKebab
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.time.now
 import ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.edit.components.MarkdownIndigoEditApplicationComponent
@@ -102,19 +104,18 @@ fun ExpirationDataContent(
                 }
             },
             modifier = Modifier.fillMaxWidth(),
-            readOnly = false,
-            supportingText = product.errors.expirationDate?.let {
+            hint = product.errors.expirationDate?.let {
                 {
                     Text(text = it)
                 }
             },
-            leadingIcon = { HaloIcon(imageVector = HIcons.CalendarMonth) },
+            leadingIcon = { HaloIcon(icon = HaloIcons.X24.Calendar) },
             trailingIcon = {
                 HaloIconButton(
                     onClick = { showMenu = true },
                     modifier = Modifier.size(size = 24.dp),
                     shape = HaloTheme.shapes.xSmall,
-                    content = { HaloIcon(imageVector = HIcons.DotsVertical) },
+                    content = { HaloIcon(icon = HaloIcons.X24.MenuKebab) },
                 )
             },
         )

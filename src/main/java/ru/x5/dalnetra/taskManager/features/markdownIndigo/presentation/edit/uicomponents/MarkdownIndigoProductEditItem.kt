@@ -223,7 +223,7 @@ private fun ProductHeader(product: UiApplicationProduct, onIntent: (Intent) -> U
             }
         }
         Icon(
-            icon = HaloIcons.X24.close,
+            imageVector = HaloIcons.X24.close,
             modifier = Modifier.clickable(onClick = onDelete)
         )
     }
@@ -468,7 +468,7 @@ private fun ProductInputFields(
                 modifier = Modifier.fillMaxWidth(),
                 readOnly = true,
                 label = { Text(stringResource(Res.string.features_markdown__comment_type)) },
-                trailingIcon = { Icon(icon = Icons.Default.ArrowDropDown) },
+                trailingIcon = { Icon(imageVector = Icons.Default.ArrowDropDown) },
                 isError = product.errors.commentType != null,
             )
             // Transparent overlay that opens the comment type selection on tap

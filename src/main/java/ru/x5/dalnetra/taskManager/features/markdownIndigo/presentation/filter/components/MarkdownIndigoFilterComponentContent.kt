@@ -71,7 +71,7 @@ private fun MarkdownIndigoFilterContent(
         topBar = {
             HaloTopBar(
                 title = stringResource(Res.string.features_markdown_indigo__filters),
-                navigation = {
+                navigationIcon = {
                     HaloIconButton(
                         onClick = { onIntent(MarkdownIndigoFilterComponent.Intent.BackClick) },
                         content = {
@@ -95,12 +95,11 @@ private fun MarkdownIndigoFilterContent(
             // because nothing else in this branch uses them.
             if (state.error != null) {
                 HaloErrorState(
-                    message = state.error,
                     modifier = Modifier
                         .padding(paddingValues)
                         .fillMaxSize(),
                     icon = HaloIcons.X24.box,
-                )
+                ) { Text(state.error) }
             } else {
                 // The form is built only when there is no error. The loader may still cover it
                 // while isLoading is true.
@@ -206,7 +205,7 @@ private fun TopBar(
 ) {
     HaloTopBar(
         title = stringResource(Res.string.features_markdown_indigo__filters),
-        navigation = {
+        navigationIcon = {
             HaloIconButton(
                 onClick = onBackClick,
                 content = {

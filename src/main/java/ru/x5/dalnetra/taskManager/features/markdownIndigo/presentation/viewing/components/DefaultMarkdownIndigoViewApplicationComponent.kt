@@ -32,6 +32,7 @@ import ru.x5.dalnetra.platform.core.formatting.text.decimalFormat
 import ru.x5.dalnetra.platform.core.formatting.text.priceFormatter
 import ru.x5.dalnetra.platform.core.formatting.text.quantityFormatter
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
@@ -53,7 +54,7 @@ class DefaultMarkdownIndigoViewApplicationComponent(
     private val applicationId: Int,
     initialState: State = State(),
     onRoute: (Route) -> Unit,
-) : DefaultScreenMviComponent<State, Route, Intent>(
+) : DefaultScreenMviComponent<Intent, State, UiEffect, Route>(
     componentContext,
     initialState,
     onRoute
@@ -223,7 +224,7 @@ class DefaultMarkdownIndigoViewApplicationComponent(
             // fraction digits, so fractional amounts are rounded to whole numbers. Groups of
             // thousands are separated by a space.
             val format = if (unit.code == ProductUnit.KG.code) "#,###.###" else "#,###"
-            decimalFormat(format, ' ').format(value) + " " + getStringValue(unit)
+            decimalFormat(format, ' ').format(value) + " " + unit.getStringValue()
         }
     }
 
@@ -232,7 +233,7 @@ class DefaultMarkdownIndigoViewApplicationComponent(
         unit == null -> quantityFormatter().format(value).replace(",", ".")
         else -> {
             val format = if (unit.code == ProductUnit.KG.code) "#,###.###" else "#,###"
-            decimalFormat(format, ' ').format(value) + " " + getStringValue(unit)
+            decimalFormat(format, ' ').format(value) + " " + unit.getStringValue()
         }
     }
 

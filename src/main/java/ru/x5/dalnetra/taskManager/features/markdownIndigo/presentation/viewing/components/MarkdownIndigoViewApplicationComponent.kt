@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.viewing.components
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponent
@@ -9,7 +10,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.domain.model.Step
 
 @Deprecated("")
-interface MarkdownIndigoViewApplicationComponent : ScreenMviComponent {
+interface MarkdownIndigoViewApplicationComponent : ScreenMviComponent<MarkdownIndigoViewApplicationComponent.Intent, MarkdownIndigoViewApplicationComponent.State, UiEffect, MarkdownIndigoViewApplicationComponent.Route> {
     sealed interface Intent : UiIntent {
         object Back : Intent
         /**

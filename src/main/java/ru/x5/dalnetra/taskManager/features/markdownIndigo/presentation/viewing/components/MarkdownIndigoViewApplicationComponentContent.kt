@@ -32,6 +32,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
 import ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.viewing.uicomponents.ApprovalSteps
+import ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.viewing.uicomponents.ProductView
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.domain.model.Step
 
 @Composable
@@ -60,8 +61,8 @@ private fun MarkdownIndigoViewApplicationContent(
             topBar = {
                 HaloTopBar(
                     title = uiState.title.orEmpty(),
-                    dateTime = uiState.creationDate,
-                    leftSlot = {
+                    subtitle = uiState.creationDate,
+                    navigationIcon = {
                         HaloIconButton(
                             onClick = { onIntent(MarkdownIndigoViewApplicationComponent.Intent.Back) },
                         ) {
@@ -107,7 +108,10 @@ private fun MarkdownIndigoViewApplicationContent(
                     // Each plu must be unique among productViewItems, because LazyColumn rejects
                     // duplicate keys. Keys let rows keep their state when the list is reordered.
                     items(uiState.productViewItems, key = { it.plu }) { productItem ->
-                        productViewItemContent(item = productItem, onIntent = onIntent)
+                        ProductView(
+                            item = productItem,
+                            onClick = { onIntent(MarkdownIndigoViewApplicationComponent.Intent.ExpandItem(isExpanded = it, plu = productItem.plu)) },
+                        )
                     }
                 }
             }

@@ -18,8 +18,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.image.rememberHaloAsyncImageS
 import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.LegacyIcons
-import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.photo
-import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.promotionActive
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.Photo
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.PromotionActive
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 /**
@@ -69,7 +69,7 @@ internal fun PhotoItem(modifier: Modifier = Modifier, photoUrl: String?, promo: 
             ) {
                 // The placeholder icon uses the same tint as the frame border.
                 Icon(
-                    imageVector = LegacyIcons.X24.photo,
+                    imageVector = LegacyIcons.X24.Photo,
                     modifier = Modifier
                         .height(24.dp)
                         .width(32.dp),
@@ -83,7 +83,7 @@ internal fun PhotoItem(modifier: Modifier = Modifier, photoUrl: String?, promo: 
     // Where it lands depends on the layout that calls PhotoItem.
     if (promo != null) {
         Image(
-            imageVector = LegacyIcons.X24.promotionActive,
+            imageVector = LegacyIcons.X24.PromotionActive,
             contentDescription = null,
             modifier = Modifier.graphicsLayer(translationX = PROMO_TRANSLATION, translationY = PROMO_TRANSLATION),
         )

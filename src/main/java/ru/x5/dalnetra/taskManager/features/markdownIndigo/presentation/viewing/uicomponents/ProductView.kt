@@ -52,7 +52,8 @@ import org.jetbrains.compose.resources.stringResource
 import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.LegacyIcons
-import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x16.arrowDown
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.arrowDown
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.filter.mapper.ProductTypeToColorMapper
 import ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.viewing.model.MarkdownApplicationViewProductViewItem
@@ -113,7 +114,8 @@ fun ProductView(
                 verticalAlignment = Alignment.Top
             ) {
                 PhotoItem(
-                    imageUrl = item.photoUrl
+                    photoUrl = item.photoUrl,
+                    promo = null
                 )
                 // weight(1f) lets the text column take all width left after the photo.
                 Column(
@@ -181,7 +183,7 @@ fun ProductView(
                                                 }
                                             }
                                         ),
-                                    imageVector = LegacyIcons.X16.arrowDown,
+                                    imageVector = HaloIcons.X16.arrowDown,
                                     contentDescription = null,
                                     tint = HaloTheme.colors.outline
                                 )

@@ -233,8 +233,9 @@ class DefaultMarkdownIndigoComponent(
                     // the filters. Only the matching cast succeeds and receives the filters. If
                     // that screen is neither edit nor list, the filters are dropped.
                     navigation.pop {
-                        activeEditApplicationComponent()?.onFiltersChange(route.filters)
-                        activeApplicationListComponent()?.onFiltersChange(route.filters)
+                        activeApplicationListComponent()?.postIntent(
+                            MarkdownIndigoApplicationListComponent.Intent.FiltersSelected(route.filters.states, route.filters.creationDate)
+                        )
                     }
                 }
             }
@@ -304,9 +305,9 @@ class DefaultMarkdownIndigoComponent(
             navigation.pop {
                 // Runs after the scanner entry is popped, so the codes reach whichever of list,
                 // create or edit is now on top. Any other screen below gets nothing.
-                activeApplicationListComponent()?.onScanResult(codes)
-                activeApplicationCreateComponent()?.onScanResult(codes)
-                activeEditApplicationComponent()?.onScanResult(codes = codes)
+                activeApplicationListComponent()?.postIntent(MarkdownIndigoApplicationListComponent.Intent.ScannedBarcodeList(codes))
+                activeApplicationCreateComponent()?.postIntent(MarkdownIndigoCreateApplicationComponent.Intent.ScanResult(codes))
+                activeEditApplicationComponent()?.postIntent(MarkdownIndigoEditApplicationComponent.Intent.ScannedBarcodeList(codes))
             }
         }
     }
@@ -316,17 +317,7 @@ class DefaultMarkdownIndigoComponent(
         // and the resolved texts travel inside the Scanner config, so they are saved with the
         // stack.
         return runBlocking {
-            ScannerSettings(
-                manualEnterTitle = false,
-                codeLength = null,
-                manualEnterButtonText = getStringBlocking(MR.strings.markdown_indigo_scanner_button_title.resourceId),
-                hint = null,
-                isNerd = false,
-                title = getStringBlocking(MR.strings.markdown_indigo_scanner_title.resourceId),
-                dialogTitle = getStringBlocking(MR.strings.caution),
-                dialogText = getStringBlocking(MR.strings.scanner_unexpected_code_message),
-                dialogButton = getStringBlocking(MR.strings.understand),
-            )
+            ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation.markdownIndigoScannerSettings()
         }
     }
 
@@ -339,21 +330,17 @@ class DefaultMarkdownIndigoComponent(
         return DefaultExpirationCalculatorRootComponent(
             componentContext,
             ::onBackClicked,
-            isPriceTag = true,
+            isFromIndigo = true,
             shelfLife = config.shelfLife,
-            finish = { shelfLife: ShelfLife?, localDateTime: LocalDateTime ->
+            onBackWithResult = { shelfLife: ShelfLife?, localDateTime: LocalDateTime ->
                 navigation.pop {
                     // Same pattern after popping the calculator. The plu comes from the config
                     // because finish returns only the shelf life and the date.
-                    activeApplicationCreateComponent()?.onExpirationCalculatorResult(
-                        expirationDate = localDateTime,
-                        shelfLife = shelfLife,
-                        plu = config.plu,
+                    activeApplicationCreateComponent()?.postIntent(
+                        MarkdownIndigoCreateApplicationComponent.Intent.ExpirationDateSelected(config.plu, localDateTime, shelfLife)
                     )
-                    activeEditApplicationComponent()?.onExpirationCalculatorResult(
-                        expirationDate = localDateTime,
-                        shelfLife = shelfLife,
-                        plu = config.plu,
+                    activeEditApplicationComponent()?.postIntent(
+                        MarkdownIndigoEditApplicationComponent.Intent.ExpirationDateSelected(config.plu, localDateTime, shelfLife)
                     )
                 }
             }

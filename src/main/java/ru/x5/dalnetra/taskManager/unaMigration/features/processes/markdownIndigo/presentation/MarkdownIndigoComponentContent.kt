@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 
 import com.arkivanov.decompose.extensions.compose.stack.Children
 
-import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.Content
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerContent
 import ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.edit.components.Content
 import ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.filter.components.Content
 import ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.history.Content
 import ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.schedule.Content
 import ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.viewing.components.Content
-import ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationCalculator.presentation.root.Content
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationCalculator.presentation.root.ExpirationCalculatorRootContent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation.applicationList.Content
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation.create.Content
 
@@ -25,14 +25,14 @@ fun MarkdownIndigoComponent.Content() {
     Children(stack) { child ->
         when (val instance = child.instance) {
             is MarkdownIndigoComponent.Child.MarkdownIndigoList -> instance.component.Content()
-            is MarkdownIndigoComponent.Child.ExpirationCalculator -> instance.component.Content()
+            is MarkdownIndigoComponent.Child.ExpirationCalculator -> ExpirationCalculatorRootContent(instance.component)
             is MarkdownIndigoComponent.Child.MarkdownIndigoCreateApplication -> instance.component.Content()
-            is MarkdownIndigoComponent.Child.MarkdownIndigoEditApplication -> instance.component.Content()
+            is MarkdownIndigoComponent.Child.MarkdownIndigoEditApplication -> Content(instance.component)
             is MarkdownIndigoComponent.Child.MarkdownIndigoStateHistory -> instance.component.Content()
             is MarkdownIndigoComponent.Child.MarkdownIndigoSchedule -> instance.component.Content()
             is MarkdownIndigoComponent.Child.MarkdownIndigoViewApplication -> instance.component.Content()
             is MarkdownIndigoComponent.Child.MarkdownIndigoFilters -> instance.component.Content()
-            is MarkdownIndigoComponent.Child.Scanner -> instance.component.Content()
+            is MarkdownIndigoComponent.Child.Scanner -> ScannerContent(instance.component)
         }
     }
 }

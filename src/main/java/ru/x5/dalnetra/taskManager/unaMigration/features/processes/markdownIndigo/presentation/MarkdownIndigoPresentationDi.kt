@@ -1,7 +1,6 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation
 
 import org.koin.dsl.module
-import org.koin.dsl.scope
 
 import ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.edit.components.DefaultMarkdownIndigoEditApplicationComponent
 import ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.filter.components.DefaultMarkdownIndigoFilterComponent

@@ -11,8 +11,7 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.ScannerSettings
  */
 internal suspend fun markdownIndigoScannerSettings(): ScannerSettings {
     return ScannerSettings(
-        manualEnterButtonText = true,
-        hintText = getString(resource = Res.string.features_markdown_indigo__scan_product_barcode_or_mark),
-        isFlashButtonActive = true,
+        isManualEnterEnabled = true,
+        topAreaDescription = getString(resource = Res.string.features_markdown_indigo__scan_product_barcode_or_mark),
     )
 }

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation
 
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.edit.components.MarkdownIndigoEditApplicationComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation.applicationList.MarkdownIndigoApplicationListComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation.create.MarkdownIndigoCreateApplicationComponent
@@ -7,7 +8,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo
 // Hands the scanned barcodes to every active child that can take them, whether or not the pop succeeded.
 class ScannedBarcodesUpdate(
     private val owner: DefaultMarkdownIndigoComponent,
-    private val barcodes: List<String>
+    private val barcodes: List<UiBarcode>
 ) : (List<DefaultMarkdownIndigoComponent.Config>, List<DefaultMarkdownIndigoComponent.Config>) -> Unit {
     /**
      * Both stacks are ignored. Every child accessor that returns non-null receives the same

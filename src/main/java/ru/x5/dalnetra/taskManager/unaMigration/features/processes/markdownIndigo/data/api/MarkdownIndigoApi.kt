@@ -9,8 +9,8 @@ interface MarkdownIndigoApi {
 	suspend fun loadList(
 		page: Int?,
 		pageSize: Int,
-		status: List<Int>,
-		createdAt: String,
+		status: List<Int>?,
+		createdAt: String?,
 	): ApplicationListResponse
 
 	suspend fun getApplication(id: Int): ApplicationResponse

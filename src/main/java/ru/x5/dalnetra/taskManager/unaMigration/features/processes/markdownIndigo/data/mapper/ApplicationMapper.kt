@@ -114,7 +114,7 @@ internal object ApplicationMapper {
                 )
                 4 -> Promotion.Ir(
                     price = it.price,
-                    percent = it.discountPercent,
+                    discountPercent = it.discountPercent,
                     n = it.n
                 )
                 else -> null

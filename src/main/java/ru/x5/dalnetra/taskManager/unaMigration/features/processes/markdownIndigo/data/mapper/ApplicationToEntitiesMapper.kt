@@ -17,8 +17,8 @@ internal object ApplicationToEntitiesMapper {
         // from price-check data.
         return ApplicationEntitiesWrapper(
             applicationEntity = mapApplication(response),
-            productPromotions = mapProducts(response),
-            products = emptyList(),
+            products = mapProducts(response),
+            productPromotions = emptyList(),
             approvals = mapApprovals(response),
             stateHistory = mapStateHistory(response),
         )

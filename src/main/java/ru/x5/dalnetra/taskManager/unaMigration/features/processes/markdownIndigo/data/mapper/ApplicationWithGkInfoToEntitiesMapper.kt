@@ -24,8 +24,8 @@ internal object ApplicationWithGkInfoToEntitiesMapper {
     ): ApplicationEntitiesWrapper {
         return ApplicationEntitiesWrapper(
             applicationEntity = ApplicationToEntitiesMapper.mapApplication(applicationResponse),
-            productPromotions = mapProducts(applicationResponse, priceCheckResponses),
-            products = mapPromotions(applicationResponse, priceCheckResponses),
+            products = mapProducts(applicationResponse, priceCheckResponses),
+            productPromotions = mapPromotions(applicationResponse, priceCheckResponses),
             approvals = ApplicationToEntitiesMapper.mapApprovals(applicationResponse),
             stateHistory = ApplicationToEntitiesMapper.mapStateHistory(applicationResponse),
         )

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.x5.dalnetra.aura.common.database.entities.wrapper.MarkdownIndigoApplicationWithProductsWrapper
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.domain.model.MarkdownApplication
 
-class ApplicationMappingFlow(private val upstream: Flow<MarkdownIndigoApplicationWithProductsWrapper>,private val repository: MarkdownIndigoRepositoryImpl) : Flow<MarkdownApplication> {
+internal class ApplicationMappingFlow(private val upstream: Flow<MarkdownIndigoApplicationWithProductsWrapper>,private val repository: MarkdownIndigoRepositoryImpl) : Flow<MarkdownApplication> {
     override suspend fun collect(collector: FlowCollector<MarkdownApplication>) {
         // Each collect starts a new upstream collection, and each value is mapped in the
         // collector's coroutine with no buffering.

@@ -16,7 +16,6 @@ import ru.x5.dalnetra.aura.common.pagination.base.page.model.Page
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.data.api.MarkdownIndigoApi
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.data.mapper.ApplicationListMapper
-import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.data.mapper.ApplicationListToEntitiesMapper
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.data.mapper.ApplicationMapper
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.data.mapper.ApplicationStateHistoryMapper
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.data.mapper.ApplicationStatesMapper
@@ -25,6 +24,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.data.mapper.GkProductMapper
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.data.mapper.ProductsToCreateChangeApplicationRequestMapper
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.data.mapper.ScheduleMapper
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.data.mapper.ResponseItemsToEntitiesMapper
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.data.mapper.ScheduleToEntitiesMapper
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.domain.model.MarkdownApplication
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.domain.model.MarkdownApplicationProduct
@@ -33,7 +33,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.domain.model.MarkdownScheduleItem
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.domain.repository.MarkdownIndigoRepository
 
-class MarkdownIndigoRepositoryImpl(
+internal class MarkdownIndigoRepositoryImpl(
     private val markdownIndigoApi: MarkdownIndigoApi,
     private val productApi: ProductApi,
     internal val markdownIndigoDao: MarkdownIndigoDao,
@@ -59,7 +59,7 @@ class MarkdownIndigoRepositoryImpl(
                 items = pageResponse.results
             )
         },
-        { responses, _ -> ApplicationListToEntitiesMapper(responses) },
+        { responses, _ -> ResponseItemsToEntitiesMapper(responses) },
         { apps, isRefresh ->
             if (isRefresh) {
                 // A refresh replaces the whole cached list, so rows left from earlier filters do
@@ -90,7 +90,7 @@ class MarkdownIndigoRepositoryImpl(
     }
 
     override suspend fun appendList() {
-        pager.append(LIMIT)
+        pager.append(LIMIT, null)
     }
 
     override suspend fun getApplicationStatuses(): List<MarkdownApplicationState> {
@@ -109,7 +109,7 @@ class MarkdownIndigoRepositoryImpl(
         if (plus.isEmpty()) return products
         // The first response with an equal plu is used. The let runs on a null too, so a product
         // with no match gets photoUrl set to null rather than keeping its old value.
-        return productApi.fetchPhotos(plus).let { priceResponses ->
+        return productApi.fetchPhotos(plus).orEmpty().let { priceResponses ->
             products.map { product ->
                 priceResponses.firstOrNull { stockResponse -> stockResponse.plu == product.plu }
                     ?.photos?.thumbnail.let { photoUrl -> product.copy(photoUrl = photoUrl) }
@@ -191,7 +191,7 @@ class MarkdownIndigoRepositoryImpl(
         // flow stays silent.
         return markdownIndigoDao.subscribeOnApplicationById(applicationId)
             .filterNotNull()
-            .map(ApplicationMapper::invoke)
+            .map { ApplicationMapper(it to markdownIndigoDao.getApplicationApprovalSteps()) }
     }
 
     override suspend fun approveApplication(applicationId: Int) {

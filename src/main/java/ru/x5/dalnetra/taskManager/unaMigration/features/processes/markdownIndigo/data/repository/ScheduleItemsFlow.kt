@@ -2,7 +2,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndig
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import ru.x5.dalnetra.aura.common.database.entities.MarkdownIndigoScheduleItem
+import ru.x5.dalnetra.aura.common.database.entities.wrapper.MarkdownIndigoScheduleItemWrapper
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.data.mapper.ScheduleMapper
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.domain.model.MarkdownScheduleItem
 
@@ -10,7 +10,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo
  * A cold wrapper that maps upstream lists through the mapper; the same mapper instance serves
  * every collection of this flow.
  */
-class ScheduleItemsFlow(private val upstream: Flow<List<MarkdownIndigoScheduleItem>>,private val mapper: ScheduleMapper) : Flow<List<MarkdownScheduleItem>> {
+class ScheduleItemsFlow(private val upstream: Flow<List<MarkdownIndigoScheduleItemWrapper>>,private val mapper: ScheduleMapper) : Flow<List<MarkdownScheduleItem>> {
     override suspend fun collect(collector: FlowCollector<List<MarkdownScheduleItem>>) {
         upstream.collect(ScheduleItemsCollector(collector, mapper))
     }

@@ -66,7 +66,7 @@ internal object MarkdownIndigoApplicationProductsMapper {
             is MarkdownIndigoApplicationCreationParameters.Product.Promotion.IR -> {
                 Promotion.Ir(
                     price = promotion.price,
-                    expirationDate = promotion.expirationDate?.let {
+                    endDate = promotion.expirationDate?.let {
                         // Expiration date text is parsed as day-month-year, and a null date stays
                         // null.
                         LocalDateTimeFormat.dd_MM_yyyy.parse(it)
@@ -78,7 +78,7 @@ internal object MarkdownIndigoApplicationProductsMapper {
             is MarkdownIndigoApplicationCreationParameters.Product.Promotion.MplusN -> {
                 Promotion.MplusN(
                     price = promotion.price,
-                    expirationDate = promotion.expirationDate?.let {
+                    endDate = promotion.expirationDate?.let {
                         // Uses the same day-month-year parsing as IR.
                         LocalDateTimeFormat.dd_MM_yyyy.parse(it)
                     },

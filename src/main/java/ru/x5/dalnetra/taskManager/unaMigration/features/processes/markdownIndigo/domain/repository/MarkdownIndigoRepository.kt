@@ -33,7 +33,7 @@ interface MarkdownIndigoRepository {
 
     suspend fun getApplicationStatuses(): List<MarkdownApplicationState>
 
-    suspend fun loadList(states: List<Int>, creationDate: LocalDateTime)
+    suspend fun loadList(states: List<Int>?, creationDate: LocalDateTime?)
 
     suspend fun appendList()
 

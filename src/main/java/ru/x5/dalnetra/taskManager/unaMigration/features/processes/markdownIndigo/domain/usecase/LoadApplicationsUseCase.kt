@@ -11,7 +11,7 @@ class LoadApplicationsUseCase(private val repository: MarkdownIndigoRepository) 
      * Both arguments go to loadList unchanged. This class does no checking of the states list or
      * the date.
      */
-    suspend operator fun invoke(states: List<Int>, creationDate: LocalDateTime) {
+    suspend operator fun invoke(states: List<Int>?, creationDate: LocalDateTime?) {
         repository.loadList(states, creationDate)
     }
 }

@@ -2,5 +2,5 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndig
 
 /** Обновление состояния на отсутствие загрузки. */
 internal val ClearLoadingState: (MarkdownIndigoApplicationListComponent.State) -> MarkdownIndigoApplicationListComponent.State = { state ->
-    state.copy(isOrderLoading = false)
+    state.copy(isLoading = false)
 }

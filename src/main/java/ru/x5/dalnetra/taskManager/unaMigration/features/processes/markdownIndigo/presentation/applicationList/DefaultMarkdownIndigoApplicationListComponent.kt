@@ -1,6 +1,10 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation.applicationList
 
 import androidx.compose.runtime.toMutableStateList
+import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.Res
+import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.features_markdown__products_not_found_gk
+import org.jetbrains.compose.resources.getString
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation.applicationList.mapper.MarkdownIndigoApplicationCreationParametersMapper
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
@@ -82,7 +86,9 @@ class DefaultMarkdownIndigoApplicationListComponent(
 
         // isOneTime = false makes the block run on every start, not only the first.
         lifecycle.doOnStart(isOneTime = false) {
-            onStartBlock(lifecycle = lifecycle, coroutineScope = coroutineScope())
+            postIntent(Intent.Load)
+            launch { OutcomingEventsSubscription(this@DefaultMarkdownIndigoApplicationListComponent).subscribe() }
+            updateState(DirectorsGroupStateUpdate(this))
         }
     }
 
@@ -122,8 +128,20 @@ class DefaultMarkdownIndigoApplicationListComponent(
     internal fun handleScannedBarcodeList(intent: Intent.ScannedBarcodeList) {
         val showConfig =
             ShowErrorConfig.SnackbarRetry { handleScannedBarcodeList(intent = intent) }
-        launchWithError(showConfig = showConfig) {
-            handleScannedBarcodeListBlock(showConfig, intent)
+        launchWithError(this, showConfig = showConfig) {
+            updateState(ShowLoadingState)
+            // The loading indicator is cleared on success and on a failed request alike.
+            val products = try {
+                // Only the raw barcode values are sent, in scan order.
+                getProductsFromGkWithPhotoUseCase.invoke(intent.barcodeList.map { it.value })
+            } finally {
+                updateState(ClearLoadingState)
+            }
+            when {
+                // With no products found only a snackbar is posted, and nothing is opened.
+                products.isEmpty() -> postMessage(SnackbarMessage(getString(Res.string.features_markdown__products_not_found_gk)))
+                else -> route(Route.CreateApplication(MarkdownIndigoApplicationCreationParametersMapper(products)))
+            }
         }
     }
 
@@ -141,8 +159,8 @@ class DefaultMarkdownIndigoApplicationListComponent(
                 // throws and ends it. A CancellationException from elsewhere is only logged and
                 // passed on to the GK error handling.
                 if (e is CancellationException) currentCoroutineContext().ensureActive()
-            }.legacyHandleGkError {
-                handleLoadGkError()
+            }.legacyHandleGkError { error ->
+                LoadErrorHandler(this@DefaultMarkdownIndigoApplicationListComponent).handle(error)
             }
         }
     }
@@ -159,7 +177,7 @@ class DefaultMarkdownIndigoApplicationListComponent(
                     updateState { prevState ->
                         prevState.copy(
                             isLoading = event.loadState is PagingLoadState.Loading,
-                            paging = PagingUiState(
+                            pagingUiState = PagingUiState(
                                 event = event,
                                 items = applications
                             )
@@ -190,7 +208,7 @@ class DefaultMarkdownIndigoApplicationListComponent(
                                 applications
                             prevState.copy(
                                 isLoading = false,
-                                paging = PagingUiState(
+                                pagingUiState = PagingUiState(
                                     event = event,
                                     items = applications
                                 )
@@ -227,7 +245,7 @@ class DefaultMarkdownIndigoApplicationListComponent(
         // cleared. The highlight is then recomputed and the list is reloaded with the new filters.
         filters = ApplicationFilters(intent.selectedStates, intent.creationDate)
 
-        updateState { it.copy(isFiltersHighlighted = shouldHighlightFilters()) }
+        updateState { it.copy(isHighlightFiltersMenu = shouldHighlightFilters()) }
 
         postIntent(Intent.Load)
     }
@@ -251,7 +269,7 @@ class DefaultMarkdownIndigoApplicationListComponent(
 
     internal fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
         launch {
-            handleScanHardwareOutcomingEvent(outcomingEvent)
+            ScanOutcomeHandler(outcomingEvent, this@DefaultMarkdownIndigoApplicationListComponent).handle()
         }
     }
 

@@ -10,6 +10,6 @@ class DirectorsGroupStateUpdate(
     ): State =
         with(component) {
             // A missing role resets the flag to false instead of keeping the previous value.
-            state.copy(isDirectorsGroup = role?.isDirectorsGroup() ?: false)
+            state.copy(isDirector = role?.isDirectorsGroup() ?: false)
         }
 }

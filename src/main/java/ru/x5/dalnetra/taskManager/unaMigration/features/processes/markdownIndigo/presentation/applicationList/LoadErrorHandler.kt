@@ -8,11 +8,11 @@ class LoadErrorHandler(
 ) {
     suspend fun handle(error: LegacyHandledGkError) {
         // Loading is cleared first, so the indicator stops even if posting the message fails.
-        component.updateState(component) {
+        with(component) { updateState {
             it.copy(
                 isLoading = false
             )
-        }
+        } }
         component.postMessage(SnackbarMessage(error.errorMessage))
     }
 }

@@ -12,11 +12,14 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.Res
 import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.features_markdown_indigo__applications_list
+import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.features_markdown_indigo__no_markdown_applications
+import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.features_markdown_indigo__scan_product_for_markdown
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 import ru.x5.dalnetra.aura.common.pagination.presentation.PagingAppendList
@@ -25,6 +28,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScr
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.calendar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.filter
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -34,6 +38,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentCo
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation.applicationList.MarkdownIndigoApplicationListComponent.Intent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation.applicationList.MarkdownIndigoApplicationListComponent.State
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation.applicationList.composables.MarkdownIndigoApplicationListFooter
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation.applicationList.composables.MarkdownIndigoApplicationListItem
 
 @Composable
 fun MarkdownIndigoApplicationListComponent.Content() {
@@ -144,7 +149,7 @@ private fun MarkdownIndigoApplicationListContent(
                         }
 
                         items(items) { item ->
-                            markdownIndigoListItem(item, onIntent)
+                            MarkdownIndigoApplicationListItem(item, onClick = { onIntent(Intent.OnApplicationClick(it)) })
                         }
                     }
                 }
@@ -158,6 +163,26 @@ private fun MarkdownIndigoApplicationListContent(
 private fun Preview() {
     // The theme is applied here because the preview has no app-level theme around it.
     HaloTheme {
-        markdownIndigoPreview()
+        MarkdownIndigoApplicationListContent(State(), AuraMessageHostState(), onIntent = {})
     }
 }
+
+/** The back arrow of the top bar. */
+@Composable
+private fun markdownIndigoBackIcon() = HaloIcons.X24.ArrowLeft.Icon()
+
+/** The hint above the list asking to scan a product; the empty-list text below has the same style. */
+@Composable
+private fun markdownIndigoListHeader() = markdownIndigoListText(stringResource(Res.string.features_markdown_indigo__scan_product_for_markdown))
+
+/** Shown under the hint when there are no applications. */
+@Composable
+private fun markdownIndigoEmptyList() = markdownIndigoListText(stringResource(Res.string.features_markdown_indigo__no_markdown_applications))
+
+@Composable
+private fun markdownIndigoListText(text: String) = Text(
+    text = text,
+    modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
+    style = MaterialTheme.typography.bodySmall,
+    color = MaterialTheme.colorScheme.outline,
+)

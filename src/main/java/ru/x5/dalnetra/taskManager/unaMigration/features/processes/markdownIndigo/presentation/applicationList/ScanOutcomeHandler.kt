@@ -17,12 +17,9 @@ class ScanOutcomeHandler(
     suspend fun handle() {
         when (event) {
             is DetectedBarcode -> {
-                // The hardware value is passed through unparsed, so the barcode is marked as not
-                // parsed by GS1.
                 val barcode = UiBarcode(
                     value = event.barcode.value,
-                    format = mapUiBarcodeFormat(event.barcode.format),
-                    isParsedByGs1 = false
+                    format = event.barcode.format.mapUiBarcodeFormat(),
                 )
                 // A single hardware scan is wrapped in a one-element list so it goes through the
                 // same list-based intent handler.

@@ -3,6 +3,6 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndig
 /** Обновление состояния на показ загрузки. */
 internal val ShowLoadingState: (MarkdownIndigoApplicationListComponent.State) -> MarkdownIndigoApplicationListComponent.State = { state ->
     state.copy(
-        isOrderLoading = true,
+        isLoading = true,
     )
 }

@@ -8,7 +8,7 @@ import org.jetbrains.compose.resources.getString
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation.create.model.UiApplicationProduct
 
 // A product without a numeric PLU gets an overall error; otherwise the error is cleared.
-internal suspend fun DefaultMarkdownIndigoCreateApplicationComponent.checkProductPlu(
+internal suspend fun DefaultMarkdownIndigoCreateApplicationComponent.verifyPlu(
     applicationProduct: UiApplicationProduct
 ) {
     // Null, blank, non-numeric or out-of-Int-range PLUs all get the error; "00123" and "-5" pass,

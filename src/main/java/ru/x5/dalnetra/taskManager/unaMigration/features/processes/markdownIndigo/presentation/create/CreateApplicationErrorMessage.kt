@@ -11,7 +11,7 @@ internal fun DefaultMarkdownIndigoCreateApplicationComponent.showCreateApplicati
 ) {
     postMessage(
         SnackbarMessage(
-            text = error.errorMessage
+            message = error.errorMessage
         )
     )
 }

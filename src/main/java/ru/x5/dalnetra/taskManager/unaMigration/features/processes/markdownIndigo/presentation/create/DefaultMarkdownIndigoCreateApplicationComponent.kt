@@ -96,6 +96,7 @@ class DefaultMarkdownIndigoCreateApplicationComponent(
         doOnStart(isOneTime = true) {
             openApplicationListAfterComplete = params.openApplicationListAfterComplete
         }
+        lifecycle.subscribe(DoOnStartCallback(isOneTime = true, lifecycle = lifecycle, component = this, params = params))
     }
 
     override fun handleIntent(intent: Intent) {
@@ -159,11 +160,11 @@ class DefaultMarkdownIndigoCreateApplicationComponent(
                 if (it is CancellationException) {
                     coroutineContext.ensureActive()
                 }
-            }.legacyHandleGkError { message -> showAlert(message) }
+            }.legacyHandleGkError { error -> showAlert(error.errorMessage.orEmpty()) }
         }
     }
 
-    private suspend fun getCommentTypeFromComment(comment: String): CommentType {
+    internal suspend fun getCommentTypeFromComment(comment: String): CommentType {
         return when (comment) {
             getString(Res.string.features_markdown_indigo__expiry_expiration_date) -> CommentType.EXPIRATION_DATE
             getString(Res.string.features_markdown_indigo__big_trade_stock) -> CommentType.BIG_TRADE_STOCK
@@ -227,7 +228,7 @@ class DefaultMarkdownIndigoCreateApplicationComponent(
      */
     private fun checkProductPlu(applicationProduct: UiApplicationProduct) {
         launch {
-            applicationProduct.verifyPlu()
+            verifyPlu(applicationProduct)
         }
     }
 
@@ -302,7 +303,7 @@ class DefaultMarkdownIndigoCreateApplicationComponent(
                 if (it is CancellationException) {
                     coroutineContext.ensureActive()
                 }
-            }.legacyHandleGkError { message -> showAlert(message) }
+            }.legacyHandleGkError { error -> showAlert(error.errorMessage.orEmpty()) }
         }
     }
 
@@ -331,7 +332,7 @@ class DefaultMarkdownIndigoCreateApplicationComponent(
                 if (it is CancellationException) {
                     coroutineContext.ensureActive()
                 }
-            }.legacyHandleGkError { message -> showAlert(message) }
+            }.legacyHandleGkError { error -> showAlert(error.errorMessage.orEmpty()) }
         }
     }
 
@@ -431,7 +432,7 @@ class DefaultMarkdownIndigoCreateApplicationComponent(
 
     internal fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
         launch {
-            outcomingEvent handleOutcomingEvent this@DefaultMarkdownIndigoCreateApplicationComponent
+            handleOutcomingEvent(outcomingEvent)
         }
     }
 

@@ -23,9 +23,9 @@ class DoOnStartCallback(
         component.postIntent(MarkdownIndigoCreateApplicationComponent.Intent.Load(params))
 
         // The director flag is resolved synchronously before the state is updated.
-        val isDirector = runBlocking { component.isDirector() }
+        val isDirector = runBlocking { component.loadIsDirector() }
         with(component) {
-            updateState { state -> state.copy(isDirector = isDirector) }
+            updateState(directorStateUpdate(isDirector))
         }
     }
 }

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.Result
 
-private suspend fun DefaultMarkdownIndigoCreateApplicationComponent.handleLoad(intent: MarkdownIndigoCreateApplicationComponent.Intent.Load) {
+internal suspend fun DefaultMarkdownIndigoCreateApplicationComponent.loadProducts(intent: MarkdownIndigoCreateApplicationComponent.Intent.Load) {
 	// A Load without creation parameters returns at once, leaving products, state and
 	// openApplicationListAfterComplete unchanged.
 	val creationParameters = intent.creationParameters ?: return
@@ -22,14 +22,12 @@ private suspend fun DefaultMarkdownIndigoCreateApplicationComponent.handleLoad(i
 		}
 		products =
 			applicationProducts.map { applicationProduct ->
-				val commentType = applicationProduct.comment?.run {
-					this.getCommentTypeFromComment()
-				}
+				val commentType = applicationProduct.comment?.let { getCommentTypeFromComment(it) }
 				UiApplicationProduct(applicationProduct, commentType)
 			}.toMutableList()
 
 		products.forEach {
-			it.checkProductPlu()
+			verifyPlu(it)
 		}
 
 		// State is published only after every product passed checkProductPlu, so an exception

@@ -11,7 +11,7 @@ internal fun DefaultMarkdownIndigoCreateApplicationComponent.showHandleLoadError
 ) {
     postMessage(
         SnackbarMessage(
-            text = error.errorMessage
+            message = error.errorMessage
         )
     )
 }

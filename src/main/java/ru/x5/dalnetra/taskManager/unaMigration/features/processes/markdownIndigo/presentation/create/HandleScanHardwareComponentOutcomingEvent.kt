@@ -10,7 +10,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
  * A hardware scan goes through the same handleScanResult path as a ScanResult intent, wrapped as a
  * one-barcode list.
  */
-private fun DefaultMarkdownIndigoCreateApplicationComponent.handleScanHardwareComponentOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
+internal fun DefaultMarkdownIndigoCreateApplicationComponent.handleOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
 	when (event) {
 		// Reader start and stop need no reaction here.
 		ScanHardwareComponentEvents.OutcomingEvent.ReaderStarted -> Unit
@@ -24,8 +24,8 @@ private fun DefaultMarkdownIndigoCreateApplicationComponent.handleScanHardwareCo
 				MarkdownIndigoCreateApplicationComponent.Intent.ScanResult(
 					listOf(
 						UiBarcode(
-							barcode = event.barcode.value,
-							type = event.barcode.format.mapUiBarcodeFormat(),
+							value = event.barcode.value,
+							format = event.barcode.format.mapUiBarcodeFormat(),
 							false
 						)
 					)

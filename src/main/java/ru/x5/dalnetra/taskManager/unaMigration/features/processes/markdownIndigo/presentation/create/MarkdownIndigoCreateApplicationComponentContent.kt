@@ -25,6 +25,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.Res
+import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.features_markdown__scan_product_for_create_application
 import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.features_markdown_indigo__application_creation
 import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.features_markdown__products_in_application
 import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.markdown_indigo__products_count
@@ -33,6 +34,7 @@ import org.jetbrains.compose.resources.pluralStringResource
 import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation.create.composables.MarkdownIndigoProductEditItem
 
 @Composable
 fun ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation.create.MarkdownIndigoCreateApplicationComponent.Content() {
@@ -121,7 +123,7 @@ private fun MarkdownIndigoCreateApplicationContent(
                         items = uiState.products,
                         key = { it.product.plu ?: "" }
                     ) { product ->
-                        ProductItem(
+                        MarkdownIndigoProductEditItem(
                             product = product,
                             onIntent = onIntent,
                         )
@@ -171,3 +173,12 @@ private fun Preview() {
 
     }
 }
+
+/** The hint shown while the list is empty, asking to scan a product to create an application. */
+@Composable
+private fun MarkdownProductPickerBarcodePlaceholder() = Text(
+    text = stringResource(Res.string.features_markdown__scan_product_for_create_application),
+    style = HaloTheme.typography.bodySmall,
+    color = HaloTheme.colors.outlineVariant,
+    modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8)
+)

@@ -47,7 +47,7 @@ internal fun MarkdownIndigoApplicationListFooter(
         HaloPrimaryLargeButton(
             onClick = { onIntent(Intent.Scan) },
             modifier = Modifier.fillMaxWidth(),
-            leadingContent = {
+            content = {
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Center

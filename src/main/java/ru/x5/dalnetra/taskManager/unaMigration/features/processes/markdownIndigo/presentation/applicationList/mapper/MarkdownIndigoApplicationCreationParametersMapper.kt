@@ -42,15 +42,15 @@ internal object MarkdownIndigoApplicationCreationParametersMapper {
      */
     private fun Promotion?.mapPromotion(): MarkdownIndigoApplicationCreationParameters.Product.Promotion? = when (this) {
         is Promotion.Promo -> {
-            PROMO(price = price)
+            PROMO(verificationPrice = price)
         }
 
         is Promotion.Card -> {
-            CARD(price = price)
+            CARD(verificationPrice = price)
         }
 
         is Promotion.BfPs -> {
-            BfPs(price = price)
+            BfPs(verificationPrice = price)
         }
 
         is Promotion.MplusN -> {
@@ -59,17 +59,17 @@ internal object MarkdownIndigoApplicationCreationParametersMapper {
             MplusN(
                 m = m,
                 n = n,
-                endDate = endDate?.let(LocalDateTimeFormat.dd_MM_yyyy::format),
+                expirationDate = endDate?.let(LocalDateTimeFormat.dd_MM_yyyy::format),
                 price = price
             )
         }
 
         is Promotion.Ir -> {
-            // discountPercent is passed through unchanged as discount.
+            // discountPercent is passed through unchanged.
             IR(
                 n = n,
-                discount = discountPercent,
-                endDate = endDate?.let(LocalDateTimeFormat.dd_MM_yyyy::format),
+                discountPercent = discountPercent,
+                expirationDate = endDate?.let(LocalDateTimeFormat.dd_MM_yyyy::format),
                 price = price
             )
         }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.Res
-import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.String0_commonMainKt
+import evmebex.unamigration.features.processes.markdownindigo.presentation.generated.resources.features_markdown__choose_comment
 
 import org.jetbrains.compose.resources.stringResource
 

@@ -75,19 +75,20 @@ internal fun ExpirationDataContent(
                     // nothing, so the stored date stays as it was.
                     onIntent(
                         MarkdownIndigoCreateApplicationComponent.Intent.ExpirationDateSelected(
-                            productId = product.product.plu ?: "",
-                            expirationDate = LocalDateTime(
+                            plu = product.product.plu ?: "",
+                            date = LocalDateTime(
                                 date = it.date,
                                 time = LocalDateTime.now().time
-                            )
+                            ),
+                            shelfLife = null,
                         )
                     )
                 }
             },
             modifier = Modifier.fillMaxWidth(),
-            leadingContent = {},
-            errorText = product.errors.expirationDate?.let { { Text(it) } },
-            trailingContent = {
+            leadingIcon = {},
+            hint = product.errors.expirationDate?.let { { Text(it) } },
+            trailingIcon = {
                 HaloIconButton(
                     onClick = {
                         focusManager.clearFocus()
@@ -163,8 +164,9 @@ internal fun ExpirationDataContent(
                             // clock.
                             onIntent(
                                 MarkdownIndigoCreateApplicationComponent.Intent.ExpirationDateSelected(
-                                    productId = product.product.plu ?: "",
-                                    expirationDate = LocalDateTime(localDate, LocalDateTime.now().time)
+                                    plu = product.product.plu ?: "",
+                                    date = LocalDateTime(localDate, LocalDateTime.now().time),
+                                    shelfLife = null,
                                 )
                             )
                         }
