@@ -1,5 +1,20 @@
 package ru.x5.dalnetra.reporting.presentation.components.common
 
+import unnamed.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.apelsinCard.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts4.losses.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarForecast.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarPreviousMonth.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.lossesInterInventory.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.lossesMonth.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.mainIndicators.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.nps.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.opexFact.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.opexForecast.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.promo.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.rtoDaily.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.rtoForecast.widget.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.twoPi.widget.content.Content
 import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.monthWeekSelection.content.Content
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.calendar.content.Content
 import ru.x5.dalnetra.reporting.presentation.components.reportingBlock.content.Content
@@ -353,7 +368,7 @@ fun getStoreWidgets(
             type = WidgetType.APELSIN_TSX,
             createComponent = { DefaultApelsinCardTSXComponent(childContextProvider(WidgetType.APELSIN_TSX.key)) },
             renderContent = { it, navigateToDetails, modifier ->
-                val component = it as ApelsinCardTSXComponent
+                val component = it as DefaultApelsinCardTSXComponent
                 component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             },
             postRefresh = {
@@ -474,7 +489,7 @@ fun getStoreWidgets(
                 DefaultExpiresProductsWidgetComponent(childContextProvider(WidgetType.EXPIRES_PRODUCTS_TSX.key))
             },
             renderContent = { it, navigateToDetails, modifier ->
-                val component = it as ExpiresProductsWidgetComponent
+                val component = it as DefaultExpiresProductsWidgetComponent
                 component.ExpiresProductsContent(modifier = modifier, navigateToDetails = navigateToDetails)
             },
             postRefresh = {
@@ -780,7 +795,7 @@ fun getStoreWidgets(
                     // This is the one store entry whose onUpdate posts RetryClicked, so a
                     // screen-wide update goes through the component's retry path. The TSX resource
                     // widget uses a different class and posts RefreshClicked.
-                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                    component.TargetProgressOverview(navigateToDetails = navigateToDetails, modifier = modifier)
                 }
             },
             postRefresh = { (it as ResourceRequirementComponent).postIntent(ResourceRequirementComponent.Intent.RetryClicked) },
@@ -895,7 +910,7 @@ fun getStoreWidgets(
             type = WidgetType.APELSIN_TS5,
             createComponent = { DefaultApelsinCardTS5Component(childContextProvider(WidgetType.APELSIN_TS5.key)) },
             renderContent = { it, navigateToDetails, modifier ->
-                val component = it as ApelsinCardTS5Component
+                val component = it as DefaultApelsinCardTS5Component
                 TimingLogger("Apelsin card TS5", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // The label has no trailing colon, unlike the other labels.
                     component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
@@ -912,7 +927,7 @@ fun getStoreWidgets(
                 TimingLogger("BakeryTS5 widget:", isEnabled = LoggingConfig.isTimingsEnabled) {
                     // A bare Modifier is passed, unlike the surrounding TS5 entries that fill
                     // their slot.
-                    component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
+                    BakeryContent(component = component, modifier = modifier, navigateToDetails = navigateToDetails)
                 }
             },
             postRefresh = { (it as BakeryWidgetComponent).postIntent(BakeryWidgetComponent.Intent.RefreshClicked) },
@@ -1254,24 +1269,22 @@ fun getClusterWidgets(
         ),
         WidgetEntry(
             type = WidgetType.CLUSTER_RTO_DAILY_TSX,
-            componentProvider = {
+            createComponent = {
                 ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.rtoDaily.widget.component.DefaultRtoDailyClusterComponent(
                     childContextProvider(WidgetType.CLUSTER_RTO_DAILY_TSX.key)
                 )
             },
-            content = {
+            renderContent = { it, navigateToDetails, modifier ->
                 val component =
                     it as ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.rtoDaily.widget.component.RtoDailyClusterComponent
-                ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.rtoDaily.widget.ui.RtoDailyClusterWidgetTSContent(
-                    component = component
-                )
+                component.Content(modifier = modifier, navigateToDetails = navigateToDetails)
             },
-            onUpdate = {
+            postRefresh = {
                 (it as ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.rtoDaily.widget.component.RtoDailyClusterComponent)
                     .postIntent(ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.rtoDaily.widget.component.RtoDailyClusterComponent.Intent.Refresh)
             },
             sortOrder = 1,
-            feature = AnalyticsFeatures.RtoClusterTsx
+            featureFlag = AnalyticsFeatures.RtoClusterTsx
         ),
 
         WidgetEntry(
@@ -1603,7 +1616,7 @@ public fun TrafficTs5WidgetEntry(
 ): Unit {
     // navigateToDetails is not forwarded here. The content always gets an empty lambda, so
     // whatever the caller passes, this entry never navigates.
-    TrafficTs5Content(component = component as TS5MainIndicatorComponent,
+    (component as TS5MainIndicatorComponent).TrafficTs5Content(
         modifier = modifier.testTag("WidgetEntry_TRAFFIC_TS5"),
         navigateToDetails = {})
 }
@@ -1616,7 +1629,7 @@ public fun AvgCheckTs5WidgetEntry(
 ): Unit {
     // As with the traffic entry, the caller's navigateToDetails is dropped in favour of an empty
     // lambda, so this widget never opens a details screen.
-    TrafficTs5Content(component = component as TS5MainIndicatorComponent,
+    (component as TS5MainIndicatorComponent).TrafficTs5Content(
         modifier = modifier.testTag("WidgetEntry_AVG_CHECK_TS5"),
         navigateToDetails = {})
 }
@@ -1642,9 +1655,8 @@ public fun ResourceRequirementAndManTs5WidgetEntry(
     // The generic navigateToDetails is passed on as navToStoreList, so for this widget "details"
     // means the store list. Unlike the other entries, modifier comes last here because the
     // arguments are named.
-    TargetProgressOverview(
-        component = component as ResourceRequirementComponent,
-        navToStoreList = navigateToDetails,
+    (component as ResourceRequirementComponent).TargetProgressOverview(
+        navigateToDetails = navigateToDetails,
         modifier = modifier.testTag("WidgetEntry_RESOURCE_REQUIREMENT_AND_MAN_TS5"),
     )
 }
@@ -1709,7 +1721,7 @@ fun apelsinWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: 
 
 @Composable
 fun bakeryWidgetEntry(component: Any, navigateToDetails: () -> Unit, modifier: Modifier) {
-    (component as BakeryWidgetComponent).BakeryContent(modifier.testTag("WidgetEntry_BAKERY_TS5"), navigateToDetails)
+    BakeryContent(component as BakeryWidgetComponent, modifier.testTag("WidgetEntry_BAKERY_TS5"), navigateToDetails)
 }
 
 @Composable

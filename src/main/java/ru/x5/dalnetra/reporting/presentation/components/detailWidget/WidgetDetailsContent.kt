@@ -1,5 +1,60 @@
 package ru.x5.dalnetra.reporting.presentation.components.detailWidget
 
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.rtoDaily.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.resourceRequirement.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts4.losses.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts4.nps.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts4.onlineSales.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts4.performance.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts4.serviceSpeed.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts4.srto.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.apelsinCard.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.bakery.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.cashierSpeed.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarForecast.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarPreviousMonth.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.expressDeliveryRto.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.lossesMonth.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.mainIndicators.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.nps.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.oos.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.promo.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.rtoDaily.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.rtoForecast.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.ts5.twoPi.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.apelsinReferral.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.apelsin.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.ebitdarPrev.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.losses.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.rtoForecast.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.localInventory.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.apelsinCard.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.bakery.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.frontMargin.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.losses.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.rtoComplete.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.apelsin.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.rtoDaily.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.ebitdarPrev.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.expiredProducts.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.expiresProducts.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.goodsStock.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.goodsWithoutMovement.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.losses.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.meatTsx.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.nps.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.priceVerification.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.production.cafe.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.production.cooking.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.production.fish.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.production.poultry.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.quickly.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.resourceRequirementTsx.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.rtoDaily.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.rtoForecast.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.detail.content.Content
+import ru.x5.dalnetra.reporting.presentation.components.tsx.writeOff.detail.content.Content
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -65,412 +120,355 @@ fun WidgetDetailsContent(
     // `child.onNavigateToStoreDetail`, so navigating from a cluster screen to one store's detail
     // goes through the callback the child carries and not through this parent.
     when (val child = model.child) {
-        is DetailsChild.RtoForecast -> ru.x5.dalnetra.reporting.presentation.components.tsx.rtoForecast.detail.content.Content(
-            component = child.component,
+        is DetailsChild.RtoForecast -> child.component.Content(
             onBackClick = component::onBackClick,
             modifier = Modifier.widgetEntryPoint(WidgetType.RTO_FORECAST_TSX),
-            type = WidgetType.RTO_FORECAST_TSX
+            widgetType = WidgetType.RTO_FORECAST_TSX,
         )
 
-        is DetailsChild.Npc -> ru.x5.dalnetra.reporting.presentation.components.tsx.nps.detail.content.Content(
-            component = child.component,
+        is DetailsChild.Npc -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.NPS_TSX),
-            onBackClick = component::onBackClick,
-            type = WidgetType.NPS_TSX
+            onBackButtonClick = component::onBackClick,
+            widgetType = WidgetType.NPS_TSX,
         )
 
-        is DetailsChild.MainIndicators -> ru.x5.dalnetra.reporting.presentation.components.ts5.mainIndicators.detail.content.Content(
-            component = child.component,
+        is DetailsChild.MainIndicators -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.MAIN_RTO_TS5),
-            onBackClick = component::onBackClick,
-            type = WidgetType.MAIN_RTO_TS5
+            onBack = component::onBackClick,
+            widgetType = WidgetType.MAIN_RTO_TS5,
         )
 
-        is DetailsChild.RTOTS5Forecast -> ru.x5.dalnetra.reporting.presentation.components.ts5.rtoForecast.detail.content.Content(
-            component = child.component,
+        is DetailsChild.RTOTS5Forecast -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.RTO_FORECAST_TS5),
-            onBackClick = component::onBackClick,
-            type = WidgetType.RTO_FORECAST_TS5
+            onBack = component::onBackClick,
+            widgetType = WidgetType.RTO_FORECAST_TS5,
         )
 
-        is DetailsChild.ResourceRequirement -> ru.x5.dalnetra.reporting.presentation.components.ts5.resourceRequirement.detail.content.Content(
-            component = child.component as ResourceDetailsComponent,
+        is DetailsChild.ResourceRequirement -> (child.component as ResourceDetailsComponent).Content(
             onBackClick = component::onBackClick,
             modifier = Modifier.widgetEntryPoint(WidgetType.RESOURCE_REQUIREMENT_AND_MAN_TS5),
-            type = WidgetType.RESOURCE_REQUIREMENT_AND_MAN_TS5
+            widgetType = WidgetType.RESOURCE_REQUIREMENT_AND_MAN_TS5
         )
 
-        is DetailsChild.RtoDailyDetail -> ru.x5.dalnetra.reporting.presentation.components.tsx.rtoDaily.detail.content.Content(
-            component = child.component as DefaultRtoDailyDetailComponent,
+        is DetailsChild.RtoDailyDetail -> (child.component as DefaultRtoDailyDetailComponent).Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.RTO_DAILY_TSX),
-            onBackClick = component::onBackClick,
-            type = WidgetType.RTO_DAILY_TSX,
+            onBack = component::onBackClick,
+            widgetType = WidgetType.RTO_DAILY_TSX,
         )
 
-        is DetailsChild.LossesDetail -> ru.x5.dalnetra.reporting.presentation.components.tsx.losses.detail.content.Content(
-            component = child.component as DefaultLossesDetailComponent,
+        is DetailsChild.LossesDetail -> (child.component as DefaultLossesDetailComponent).Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.LOSSES_TSX),
-            onBackClick = component::onBackClick,
-            type = WidgetType.LOSSES_TSX
+            onBack = component::onBackClick,
+            widgetType = WidgetType.LOSSES_TSX,
         )
 
-        is DetailsChild.ExpiredProductsDetail -> ru.x5.dalnetra.reporting.presentation.components.tsx.expiredProducts.detail.content.Content(
-            component = child.component as DefaultExpiredProductsDetailComponent,
-            onBackClick = component::onBackClick,
+        is DetailsChild.ExpiredProductsDetail -> (child.component as DefaultExpiredProductsDetailComponent).Content(
+            onBack = component::onBackClick,
             modifier = Modifier.widgetEntryPoint(WidgetType.EXPIRED_PRODUCTS_TSX),
-            type = WidgetType.EXPIRED_PRODUCTS_TSX,
+            widgetType = WidgetType.EXPIRED_PRODUCTS_TSX,
         )
 
-        is DetailsChild.GoodsWithoutMovementDetail -> ru.x5.dalnetra.reporting.presentation.components.tsx.goodsWithoutMovement.detail.content.Content(
-            component = child.component as DefaultGoodsWithoutMovementDetailComponent,
-            onBackClick = component::onBackClick,
+        is DetailsChild.GoodsWithoutMovementDetail -> (child.component as DefaultGoodsWithoutMovementDetailComponent).Content(
+            onBack = component::onBackClick,
             modifier = Modifier.widgetEntryPoint(WidgetType.GOODS_WITHOUT_MOVEMENT_TSX),
-            type = WidgetType.GOODS_WITHOUT_MOVEMENT_TSX,
+            widgetType = WidgetType.GOODS_WITHOUT_MOVEMENT_TSX,
         )
 
-        is DetailsChild.GoodsStockDetail -> ru.x5.dalnetra.reporting.presentation.components.tsx.goodsStock.detail.content.Content(
-            component = child.component as DefaultGoodsStockDetailComponent,
-            onBackClick = component::onBackClick,
+        is DetailsChild.GoodsStockDetail -> (child.component as DefaultGoodsStockDetailComponent).Content(
+            onBack = component::onBackClick,
             modifier = Modifier.widgetEntryPoint(WidgetType.GOODS_STOCK_TSX),
-            type = WidgetType.GOODS_STOCK_TSX
+            widgetType = WidgetType.GOODS_STOCK_TSX,
         )
 
-        is DetailsChild.LocalInventoryDetail -> ru.x5.dalnetra.reporting.presentation.components.tsAll.localInventory.detail.content.Content(
-            component = child.component as DefaultLocalInventoryDetailComponent,
-            onBackClick = component::onBackClick,
-            modifier = Modifier.widgetEntryPoint(WidgetType.LOCAL_INVENTORY_TS5)
+        is DetailsChild.LocalInventoryDetail -> (child.component as DefaultLocalInventoryDetailComponent).Content(
+            onBack = component::onBackClick,
+            modifier = Modifier.widgetEntryPoint(WidgetType.LOCAL_INVENTORY_TS5),
         )
 
-        is DetailsChild.CafeLossesDetail -> ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.losses.detail.content.Content(
-            component = child.component as DefaultCafeLossesDetailComponent,
-            onBackClick = component::onBackClick,
+        is DetailsChild.CafeLossesDetail -> (child.component as DefaultCafeLossesDetailComponent).Content(
+            onBack = component::onBackClick,
             modifier = Modifier.widgetEntryPoint(WidgetType.CAFE_LOSSES_TSX),
-            type = WidgetType.CAFE_LOSSES_TSX,
+            widgetType = WidgetType.CAFE_LOSSES_TSX,
         )
 
-        is DetailsChild.CafeFrontMarginDetail -> ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.frontMargin.detail.content.Content(
-            component = child.component as DefaultCafeFrontMarginDetailComponent,
+        is DetailsChild.CafeFrontMarginDetail -> (child.component as DefaultCafeFrontMarginDetailComponent).Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.CAFE_FRONT_MARGIN_TSX),
-            type = WidgetType.CAFE_FRONT_MARGIN_TSX,
-            onBackClick = component::onBackClick
+            widgetType = WidgetType.CAFE_FRONT_MARGIN_TSX,
+            onBackClick = component::onBackClick,
         )
 
-        is DetailsChild.CafeRtoCompleteDetail -> ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.rtoComplete.detail.content.Content(
-            component = child.component,
-            onBackClick = component::onBackClick,
+        is DetailsChild.CafeRtoCompleteDetail -> child.component.Content(
+            onBack = component::onBackClick,
             modifier = Modifier.widgetEntryPoint(WidgetType.CAFE_RTO_COMPLETE_TSX),
-            type = WidgetType.CAFE_RTO_COMPLETE_TSX,
+            widgetType = WidgetType.CAFE_RTO_COMPLETE_TSX,
         )
 
-        is DetailsChild.QuicklyDetail -> ru.x5.dalnetra.reporting.presentation.components.tsx.quickly.detail.content.Content(
-            component = child.component as DefaultQuicklyDetailComponent,
+        is DetailsChild.QuicklyDetail -> (child.component as DefaultQuicklyDetailComponent).Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.QUICKLY_TSX),
-            onBackClick = component::onBackClick,
-            type = WidgetType.QUICKLY_TSX
+            onBack = component::onBackClick,
+            widgetType = WidgetType.QUICKLY_TSX,
         )
 
-        is DetailsChild.LossesMonthDetailTS5 -> ru.x5.dalnetra.reporting.presentation.components.ts5.lossesMonth.detail.content.Content(
-            component = child.component as DefaultLossesMonthDetailComponent,
-            onBackClick = component::onBackClick,
+        is DetailsChild.LossesMonthDetailTS5 -> (child.component as DefaultLossesMonthDetailComponent).Content(
+            onBackButtonClick = component::onBackClick,
             modifier = Modifier.widgetEntryPoint(WidgetType.LOSSES_MONTH_TS5),
-            type = WidgetType.LOSSES_MONTH_TS5
+            widgetType = WidgetType.LOSSES_MONTH_TS5,
         )
 
-        is DetailsChild.NpcTS5 -> ru.x5.dalnetra.reporting.presentation.components.ts5.nps.detail.content.Content(
-            component = child.component,
+        is DetailsChild.NpcTS5 -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.NPS_TS5),
-            onBackClick = component::onBackClick,
-            type = WidgetType.NPS_TS5
+            onBackButtonClick = component::onBackClick,
+            widgetType = WidgetType.NPS_TS5,
         )
 
-        is DetailsChild.BakeryDetailTS5 -> ru.x5.dalnetra.reporting.presentation.components.ts5.bakery.detail.content.Content(
-            component = child.component as DefaultBakeryDetailComponent,
+        is DetailsChild.BakeryDetailTS5 -> (child.component as DefaultBakeryDetailComponent).Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.BAKERY_TS5),
-            onBackClick = component::onBackClick,
-            type = WidgetType.BAKERY_TS5
+            onBackButtonClick = component::onBackClick,
+            widgetType = WidgetType.BAKERY_TS5,
         )
 
-        is DetailsChild.LossesDetailTSHD -> ru.x5.dalnetra.reporting.presentation.components.ts4.losses.detail.content.Content(
-            component = child.component as DefaultLossesTSHDDetailComponent,
+        is DetailsChild.LossesDetailTSHD -> (child.component as DefaultLossesTSHDDetailComponent).Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.LOSSES_TSHD),
-            onBackClick = component::onBackClick,
-            type = WidgetType.LOSSES_TSHD
+            onBack = component::onBackClick,
+            widgetType = WidgetType.LOSSES_TSHD,
         )
 
-        is DetailsChild.WriteOffDetail -> ru.x5.dalnetra.reporting.presentation.components.tsx.writeOff.detail.content.Content(
-            component = child.component as DefaultWriteOffDetailComponent,
+        is DetailsChild.WriteOffDetail -> (child.component as DefaultWriteOffDetailComponent).Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.WRITE_OFF_TSX),
-            onBackClick = component::onBackClick,
-            type = WidgetType.WRITE_OFF_TSX
+            onBack = component::onBackClick,
+            widgetType = WidgetType.WRITE_OFF_TSX,
         )
 
-        is DetailsChild.WriteOffDetailTSHD -> ru.x5.dalnetra.reporting.presentation.components.tsx.writeOff.detail.content.Content(
-            component = child.component as DefaultWriteOffDetailComponent,
+        is DetailsChild.WriteOffDetailTSHD -> (child.component as DefaultWriteOffDetailComponent).Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.WRITE_OFF_TSHD),
-            onBackClick = component::onBackClick,
-            type = WidgetType.WRITE_OFF_TSHD
+            onBack = component::onBackClick,
+            widgetType = WidgetType.WRITE_OFF_TSHD,
         )
 
-        is DetailsChild.RtoDailyDetailTSHD -> ru.x5.dalnetra.reporting.presentation.components.tsx.rtoDaily.detail.content.Content(
-            component = child.component as DefaultRtoDailyDetailComponent,
+        is DetailsChild.RtoDailyDetailTSHD -> (child.component as DefaultRtoDailyDetailComponent).Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.RTO_DAILY_TSHD),
-            onBackClick = component::onBackClick,
-            type = WidgetType.RTO_DAILY_TSHD
+            onBack = component::onBackClick,
+            widgetType = WidgetType.RTO_DAILY_TSHD,
         )
 
-        is DetailsChild.EbitdarForecastTS5Detail -> ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarForecast.detail.content.Content(
-            component = child.component as DefaultEbitdarForecastDetailTS5Component,
+        is DetailsChild.EbitdarForecastTS5Detail -> (child.component as DefaultEbitdarForecastDetailTS5Component).Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.EBITDAR_FORECAST_TS5),
             onBackClick = component::onBackClick,
-            type = WidgetType.EBITDAR_FORECAST_TS5
+            widgetType = WidgetType.EBITDAR_FORECAST_TS5,
         )
 
-        is DetailsChild.EbitdarPreviousMonthTS5Detail -> ru.x5.dalnetra.reporting.presentation.components.ts5.ebitdarPreviousMonth.detail.content.Content(
-            component = child.component as DefaultEbitdarPreviousMonthDetailTS5Component,
+        is DetailsChild.EbitdarPreviousMonthTS5Detail -> (child.component as DefaultEbitdarPreviousMonthDetailTS5Component).Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.EBITDAR_PREVIOUS_MONTH_TS5),
             onBackClick = component::onBackClick,
-            type = WidgetType.EBITDAR_PREVIOUS_MONTH_TS5
+            widgetType = WidgetType.EBITDAR_PREVIOUS_MONTH_TS5,
         )
 
-        is DetailsChild.PriceVerificationDetail -> ru.x5.dalnetra.reporting.presentation.components.tsx.priceVerification.detail.content.Content(
-            component = child.component as DefaultPriceVerificationDetailComponent,
+        is DetailsChild.PriceVerificationDetail -> (child.component as DefaultPriceVerificationDetailComponent).Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.PRICE_VERIFICATION_TSX),
             onBackClick = component::onBackClick,
-            type = WidgetType.PRICE_VERIFICATION_TSX
+            widgetType = WidgetType.PRICE_VERIFICATION_TSX,
         )
 
-        is DetailsChild.PromoTS5Detail -> ru.x5.dalnetra.reporting.presentation.components.ts5.promo.detail.content.Content(
-            component = child.component as DefaultPromoDetailComponent,
+        is DetailsChild.PromoTS5Detail -> (child.component as DefaultPromoDetailComponent).Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.PROMO_TS5),
             onBackClick = component::onBackClick,
-            type = WidgetType.PROMO_TS5
+            widgetType = WidgetType.PROMO_TS5,
         )
 
-        is DetailsChild.SrtoTSHDDetail -> ru.x5.dalnetra.reporting.presentation.components.ts4.srto.detail.content.Content(
-            component = child.component as DefaultSrtoDetailComponent,
+        is DetailsChild.SrtoTSHDDetail -> (child.component as DefaultSrtoDetailComponent).Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.AVG_RTO_TSHD),
             onBackClick = component::onBackClick,
-            type = WidgetType.AVG_RTO_TSHD
+            widgetType = WidgetType.AVG_RTO_TSHD,
         )
 
-        is DetailsChild.ServiceSpeedTSHDDetail -> ru.x5.dalnetra.reporting.presentation.components.ts4.serviceSpeed.detail.content.Content(
-            component = child.component,
+        is DetailsChild.ServiceSpeedTSHDDetail -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.SERVICE_SPEED_TSHD),
             onBackClick = component::onBackClick,
-            type = WidgetType.SERVICE_SPEED_TSHD
+            widgetType = WidgetType.SERVICE_SPEED_TSHD,
         )
 
-        is DetailsChild.TwoPiTS5Detail -> ru.x5.dalnetra.reporting.presentation.components.ts5.twoPi.detail.content.Content(
-            component = child.component as DefaultTwoPiDetailComponent,
+        is DetailsChild.TwoPiTS5Detail -> (child.component as DefaultTwoPiDetailComponent).Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.TWO_PI_TS5),
             onBackClick = component::onBackClick,
-            type = WidgetType.TWO_PI_TS5
+            widgetType = WidgetType.TWO_PI_TS5,
         )
 
-        is DetailsChild.RtoDailyDetailTS5 -> ru.x5.dalnetra.reporting.presentation.components.ts5.rtoDaily.detail.content.Content(
-            component = child.component,
+        is DetailsChild.RtoDailyDetailTS5 -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.RTO_DAILY_TS5),
             onBackClick = component::onBackClick,
-            type = WidgetType.RTO_DAILY_TS5
+            widgetType = WidgetType.RTO_DAILY_TS5,
         )
 
-        is DetailsChild.ApelsinCardDetailTS5 -> ru.x5.dalnetra.reporting.presentation.components.ts5.apelsinCard.detail.content.Content(
-            component = child.component,
+        is DetailsChild.ApelsinCardDetailTS5 -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.APELSIN_TS5),
             onBackClick = component::onBackClick,
-            type = WidgetType.APELSIN_TS5
+            widgetType = WidgetType.APELSIN_TS5,
         )
 
-        is DetailsChild.OosDetailTS5 -> ru.x5.dalnetra.reporting.presentation.components.ts5.oos.detail.content.Content(
-            component = child.component,
+        is DetailsChild.OosDetailTS5 -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.OOS_TS5),
-            onBackClick = component::onBackClick,
-            type = WidgetType.OOS_TS5
+            onBack = component::onBackClick,
+            widgetType = WidgetType.OOS_TS5,
         )
 
-        is DetailsChild.ApelsinCardDetailTSX -> ru.x5.dalnetra.reporting.presentation.components.tsx.apelsinCard.detail.content.Content(
-            component = child.component,
+        is DetailsChild.ApelsinCardDetailTSX -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.APELSIN_TSX),
             onBackClick = component::onBackClick,
-            type = WidgetType.APELSIN_TSX
+            widgetType = WidgetType.APELSIN_TSX,
         )
 
-        is DetailsChild.VirtualStockDetailTSX -> ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.detail.content.Content(
-            component = child.component,
+        is DetailsChild.VirtualStockDetailTSX -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.VIRTUAL_STOCK_TSX),
             onBackClick = component::onBackClick,
-            type = WidgetType.VIRTUAL_STOCK_TSX
+            widgetType = WidgetType.VIRTUAL_STOCK_TSX,
         )
 
-        is DetailsChild.CashierSpeedDetailTS5 -> ru.x5.dalnetra.reporting.presentation.components.ts5.cashierSpeed.detail.content.Content(
-            component = child.component,
+        is DetailsChild.CashierSpeedDetailTS5 -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.CASHIER_SPEED_TS5),
             onBackClick = component::onBackClick,
-            type = WidgetType.CASHIER_SPEED_TS5
+            widgetType = WidgetType.CASHIER_SPEED_TS5,
         )
 
-        is DetailsChild.ExpressDeliveryRtoDetailTS5 -> ru.x5.dalnetra.reporting.presentation.components.ts5.expressDeliveryRto.detail.content.Content(
-            component = child.component,
+        is DetailsChild.ExpressDeliveryRtoDetailTS5 -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.EXPRESS_DELIVERY_RTO_TS5),
             onBackClick = component::onBackClick,
-            type = WidgetType.EXPRESS_DELIVERY_RTO_TS5
+            widgetType = WidgetType.EXPRESS_DELIVERY_RTO_TS5,
         )
 
-        is DetailsChild.DefectRateDetailTS5 -> ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.content.Content(
-            component = child.component,
+        is DetailsChild.DefectRateDetailTS5 -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.DEFECT_RATE_TS5),
             onBackClick = component::onBackClick,
-            type = WidgetType.DEFECT_RATE_TS5
+            widgetType = WidgetType.DEFECT_RATE_TS5,
         )
 
-        is DetailsChild.ExpiresProductsDetailTSX -> ru.x5.dalnetra.reporting.presentation.components.tsx.expiresProducts.detail.content.Content(
-            component = child.component,
+        is DetailsChild.ExpiresProductsDetailTSX -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.EXPIRED_PRODUCTS_TSX),
             onBackClick = component::onBackClick,
-            type = WidgetType.EXPIRED_PRODUCTS_TSX
+            widgetType = WidgetType.EXPIRED_PRODUCTS_TSX,
         )
 
-        is DetailsChild.ApelsinReferralDetailTS5 -> ru.x5.dalnetra.reporting.presentation.components.tsAll.apelsinReferral.detail.content.Content(
-            component = child.component,
+        is DetailsChild.ApelsinReferralDetailTS5 -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.APELSIN_REFERRAL_TS5),
             onBackClick = component::onBackClick,
-            type = WidgetType.APELSIN_REFERRAL_TS5
+            widgetType = WidgetType.APELSIN_REFERRAL_TS5,
         )
 
-        is DetailsChild.ApelsinReferralDetailTSX -> ru.x5.dalnetra.reporting.presentation.components.tsAll.apelsinReferral.detail.content.Content(
-            component = child.component,
+        is DetailsChild.ApelsinReferralDetailTSX -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.APELSIN_REFERRAL_TSX),
             onBackClick = component::onBackClick,
-            type = WidgetType.APELSIN_REFERRAL_TSX
+            widgetType = WidgetType.APELSIN_REFERRAL_TSX,
         )
 
-        is DetailsChild.OnlineSalesTSHDDetail -> ru.x5.dalnetra.reporting.presentation.components.ts4.onlineSales.detail.content.Content(
-            component = child.component,
+        is DetailsChild.OnlineSalesTSHDDetail -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.ONLINE_SALES_TSHD),
-            type = WidgetType.ONLINE_SALES_TSHD,
-            onBackClick = component::onBackClick
-        )
-
-        is DetailsChild.PerformanceDetailTSHD -> ru.x5.dalnetra.reporting.presentation.components.ts4.performance.detail.content.Content(
-            component = child.component,
-            type = WidgetType.PERFORMANCE_TSHD,
+            widgetType = WidgetType.ONLINE_SALES_TSHD,
             onBackClick = component::onBackClick,
         )
 
-        is DetailsChild.BakeryDetailTSX -> ru.x5.dalnetra.reporting.presentation.components.tsx.bakery.detail.content.Content(
-            component = child.component,
+        is DetailsChild.PerformanceDetailTSHD -> child.component.Content(
+            widgetType = WidgetType.PERFORMANCE_TSHD,
+            onBackClick = component::onBackClick,
+        )
+
+        is DetailsChild.BakeryDetailTSX -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.BAKERY_TSX),
             onBackClick = component::onBackClick,
-            type = WidgetType.BAKERY_TSX
+            widgetType = WidgetType.BAKERY_TSX,
         )
 
-        is DetailsChild.EbitdarPreviousMonthDetailTSX -> ru.x5.dalnetra.reporting.presentation.components.tsx.ebitdarPrev.detail.content.Content(
-            component = child.component,
+        is DetailsChild.EbitdarPreviousMonthDetailTSX -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.EBITDAR_PREVIOUS_MONTH_TSX),
             onBackClick = component::onBackClick,
-            type = WidgetType.EBITDAR_PREVIOUS_MONTH_TSX
+            widgetType = WidgetType.EBITDAR_PREVIOUS_MONTH_TSX,
         )
 
-        is DetailsChild.RtoDailyClusterDetail -> ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.rtoDaily.detail.content.Content(
-            component = child.component,
+        is DetailsChild.RtoDailyClusterDetail -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.CLUSTER_RTO_DAILY_TS5),
             onBackClick = component::onBackClick,
-            onNavigateToStoreDetail = child.onNavigateToStoreDetail
+            onNavigateToStoreDetail = child.onNavigateToStoreDetail,
+            widgetType = WidgetType.CLUSTER_RTO_DAILY_TS5,
         )
 
-        is DetailsChild.RtoDailyClusterDetailTSX -> ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.rtoDaily.detail.content.Content(
-            component = child.component,
+        is DetailsChild.RtoDailyClusterDetailTSX -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.CLUSTER_RTO_DAILY_TSX),
             onBackClick = component::onBackClick,
-            onNavigateToStoreDetail = child.onNavigateToStoreDetail
+            onNavigateToStoreDetail = child.onNavigateToStoreDetail,
         )
 
-        is DetailsChild.ResourceRequirementTsxDetail -> ru.x5.dalnetra.reporting.presentation.components.tsx.resourceRequirementTsx.detail.content.Content(
-            component = child.component,
+        is DetailsChild.ResourceRequirementTsxDetail -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.RESOURCE_REQUIREMENT_TSX),
-            onBackClick = component::onBackClick,
-            type = WidgetType.RESOURCE_REQUIREMENT_TSX
+            onBack = component::onBackClick,
+            widgetType = WidgetType.RESOURCE_REQUIREMENT_TSX,
         )
 
-        is DetailsChild.RtoForecastClusterDetail -> ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.rtoForecast.detail.content.Content(
-            component = child.component,
+        is DetailsChild.RtoForecastClusterDetail -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.CLUSTER_RTO_FORECAST_TS5),
             onBackClick = component::onBackClick,
-            onNavigateToStoreDetail = child.onNavigateToStoreDetail
+            onNavigateToStoreDetail = child.onNavigateToStoreDetail,
         )
 
-        is DetailsChild.NpsDetailTSHD -> ru.x5.dalnetra.reporting.presentation.components.ts4.nps.detail.content.Content(
-            component = child.component,
+        is DetailsChild.NpsDetailTSHD -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.NPS_TSHD),
-            type = WidgetType.NPS_TSHD,
+            widgetType = WidgetType.NPS_TSHD,
             onBackClick = component::onBackClick,
         )
 
-        is DetailsChild.ApelsinTSXClusterDetail -> ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.apelsin.detail.content.Content(
-            component = child.component,
+        is DetailsChild.ApelsinTSXClusterDetail -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.CLUSTER_APELSIN_TSX),
             onBackClick = component::onBackClick,
             onNavigateToStoreDetail = child.onNavigateToStoreDetail,
-            type = WidgetType.CLUSTER_APELSIN_TSX
+            widgetType = WidgetType.CLUSTER_APELSIN_TSX,
         )
 
-        is DetailsChild.ApelsinTS5ClusterDetail -> ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.apelsin.detail.content.Content(
-            component = child.component,
+        is DetailsChild.ApelsinTS5ClusterDetail -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.CLUSTER_APELSIN_TS5),
-            onBackClick = component::onBackClick,
+            onBackClicked = component::onBackClick,
             onNavigateToStoreDetail = child.onNavigateToStoreDetail,
-            type = WidgetType.CLUSTER_APELSIN_TS5
+            widgetType = WidgetType.CLUSTER_APELSIN_TS5,
         )
 
-        is DetailsChild.LossesTS5ClusterDetail -> ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.losses.detail.content.Content(
-            component = child.component,
+        is DetailsChild.LossesTS5ClusterDetail -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.CLUSTER_LOSSES_TS5),
-            onBackClick = component::onBackClick,
+            onBackClicked = component::onBackClick,
             onNavigateToStoreDetail = child.onNavigateToStoreDetail,
-            type = WidgetType.CLUSTER_LOSSES_TS5
+            widgetType = WidgetType.CLUSTER_LOSSES_TS5,
         )
 
-        is DetailsChild.EbitdarPrevClusterDetail -> ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.ebitdarPrev.detail.content.Content(
-            component = child.component,
+        is DetailsChild.EbitdarPrevClusterDetail -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.CLUSTER_EBITDAR_TS5),
-            onBackClick = component::onBackClick,
+            onBackClicked = component::onBackClick,
             onNavigateToStoreDetail = child.onNavigateToStoreDetail,
-            type = WidgetType.CLUSTER_EBITDAR_TS5
+            widgetType = WidgetType.CLUSTER_EBITDAR_TS5,
         )
 
-        is DetailsChild.FishDetailTSX -> ru.x5.dalnetra.reporting.presentation.components.tsx.production.fish.detail.content.Content(
-            component = child.component,
+        is DetailsChild.FishDetailTSX -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.FISH_TSX),
             onBackClick = component::onBackClick,
-            type = WidgetType.FISH_TSX
+            widgetType = WidgetType.FISH_TSX,
         )
 
-        is DetailsChild.PoultryDetailTSX -> ru.x5.dalnetra.reporting.presentation.components.tsx.production.poultry.detail.content.Content(
-            component = child.component,
+        is DetailsChild.PoultryDetailTSX -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.POULTRY_TSX),
             onBackClick = component::onBackClick,
-            type = WidgetType.POULTRY_TSX
+            widgetType = WidgetType.POULTRY_TSX,
         )
 
-        is DetailsChild.MeatDetailTSX -> ru.x5.dalnetra.reporting.presentation.components.tsx.meatTsx.detail.content.Content(
-            component = child.component,
+        is DetailsChild.MeatDetailTSX -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.MEAT_TSX),
             onBackClick = component::onBackClick,
-            type = WidgetType.MEAT_TSX
+            widgetType = WidgetType.MEAT_TSX,
         )
 
-        is DetailsChild.CookingDetailTSX -> ru.x5.dalnetra.reporting.presentation.components.tsx.production.cooking.detail.content.Content(
-            component = child.component,
+        is DetailsChild.CookingDetailTSX -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.COOKING_TSX),
             onBackClick = component::onBackClick,
-            type = WidgetType.COOKING_TSX
+            widgetType = WidgetType.COOKING_TSX,
         )
 
-        is DetailsChild.CafeProductionDetail -> ru.x5.dalnetra.reporting.presentation.components.tsx.production.cafe.detail.content.Content(
-            component = child.component,
+        is DetailsChild.CafeProductionDetail -> child.component.Content(
             modifier = Modifier.widgetEntryPoint(WidgetType.CAFE_PRODUCTION_TSX),
             onBackClick = component::onBackClick,
-            type = WidgetType.CAFE_PRODUCTION_TSX
+            widgetType = WidgetType.CAFE_PRODUCTION_TSX,
         )
     }
 }

@@ -10,7 +10,7 @@ class LoadGoodsStockUseCase(
      * Not marked operator, so callers must write invoke() explicitly; calling useCase() won't
      * compile.
      */
-    suspend fun invoke(): GoodsStock {
+    suspend operator fun invoke(): GoodsStock {
         return goodsStockRepository.getGoodsStock()
     }
 }

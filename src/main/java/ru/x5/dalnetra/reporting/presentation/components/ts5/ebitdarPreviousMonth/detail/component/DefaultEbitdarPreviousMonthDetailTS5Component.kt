@@ -101,9 +101,8 @@ public class DefaultEbitdarPreviousMonthDetailTS5Component(
 		launch {
 			// This use case returns a Result. An empty-data failure shows the Empty state, and any
 			// other failure shows Error.
-			val continueFrom = loadTableInfoUseCase(sap).onFailure {
+			val continueFrom = loadTableInfoUseCase(sap).onFailure { e ->
 				updateState {
-					val e = it
 					it.copy(
 						tableState = if (e.isEmptyDataError()) {
 							EbitdarPreviousMonthTableState.Empty
@@ -125,7 +124,7 @@ public class DefaultEbitdarPreviousMonthDetailTS5Component(
 	private fun openOrCloseRow(id: String) {
 		updateState {
 			// Toggling has no effect unless the table is showing content.
-			val content = tableState as? EbitdarPreviousMonthTableState.Content ?: return@updateState this
+			val content = it.tableState as? EbitdarPreviousMonthTableState.Content ?: return@updateState it
 
 			val transform = toggleRow(
 				items = content.items,

@@ -41,7 +41,7 @@ fun DefaultEbitdarPreviousMonthDetailTS5Component.Content(
     // remembered at this level so the horizontal offset survives recomposition and
     // pull-to-refresh.
     val horizontalScrollState = rememberScrollState()
-    UiEffect<EbitdarPreviousMonthDetailEffect> { effect ->
+    UiEffect { effect ->
         when (effect) {
             // This effect is the only place onBackClick runs, so the component decides whether and
             // when back navigation happens.

@@ -14,7 +14,6 @@ import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.oos_detail_task_create
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.oos_detail_task_create_with_plu
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.oos_detail_task_created
-import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.retry
 import ru.x5.dalnetra.aura.common.base.presentation.screen.DefaultBaseScreenComponent
 import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
 import ru.x5.dalnetra.aura.common.device.AuraDevice
@@ -161,7 +160,8 @@ class DefaultOosDetailComponent(
         launch {
             val errorData = errorHandler(exception)
             errorData.showErrorSnackbar(
-                buttons = listOf(SnackbarProperties.Button(getString(Res.string.retry), ::onPullToRefresh))
+                // The button reads like the design system's default retry button.
+                buttons = listOf(SnackbarProperties.Button("Retry", ::onPullToRefresh))
             )
         }
     }

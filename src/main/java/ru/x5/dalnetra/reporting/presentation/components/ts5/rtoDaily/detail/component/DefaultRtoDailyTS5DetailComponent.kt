@@ -64,7 +64,7 @@ class DefaultRtoDailyTS5DetailComponent(
                     updateState {
                         // An empty-data failure shows the Empty state instead of Error.
                         it.copy(
-                            table = if (throwable.isEmptyDataError()) {
+                            tableState = if (throwable.isEmptyDataError()) {
                                 RtoDailyTableState.Empty
                             } else {
                                 RtoDailyTableState.Error
@@ -138,7 +138,7 @@ class DefaultRtoDailyTS5DetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshing = { refreshing -> updateState { it.copy(refreshing = refreshing) } },
+                setRefreshing = { refreshing -> updateState { it.copy(pullRefreshing = refreshing) } },
                 loadingData = {
                     analytics.contentReady()
                     loadTableInfo()

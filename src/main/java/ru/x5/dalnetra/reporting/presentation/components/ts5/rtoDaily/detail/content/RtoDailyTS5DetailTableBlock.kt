@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.ts5.rtoDaily.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.LoadingTable
 import androidx.compose.foundation.lazy.LazyListScope
 
 import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.EmptyDataStub
@@ -18,7 +19,7 @@ internal fun LazyListScope.rtoDailyTS5DetailTableBlock(
     when (tableState) {
         is RtoDailyTableState.Loading -> {
             item {
-                rtoDailyTS5DetailTableBlockLoading()
+                LoadingTable()
             }
         }
 

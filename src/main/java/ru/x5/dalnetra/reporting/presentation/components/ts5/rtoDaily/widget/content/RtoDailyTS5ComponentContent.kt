@@ -3,7 +3,6 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.rtoDaily.widget.con
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.tooling.preview.Preview
 import ru.x5.dalnetra.reporting.presentation.components.ts5.rtoDaily.widget.component.RtoDailyWidgetTS5Component
 import ru.x5.dalnetra.reporting.presentation.components.ts5.rtoDaily.widget.model.RtoDailyTS5WidgetUitItem
 import androidx.compose.material3.Text
@@ -201,6 +200,7 @@ private fun RtoDailyWidgetContentPreview() {
                     plan = "180 520",
                     remainPct = "50.0 %",
                     remainRub = "50 000 ₽",
+                    updatedAt = "14 сентября, 15:44",
                 ),
             ),
             navigateToDetails = {},

@@ -73,7 +73,7 @@ internal fun TwoPiTS5ComponentContent(
     val title = stringResource(Res.string.two_pi_ts5_widget_name)
     HaloStatisticWidget(
         title = title,
-        widgetState = when (state) {
+        state = when (state) {
             // The placeholder is shown until Content arrives, which renders three rows.
             State.Loading -> HaloStatisticWidgetState.Loading(
                 placeholderType = HaloStatisticWidgetState.Loading.Placeholder.THREE_SMALL,

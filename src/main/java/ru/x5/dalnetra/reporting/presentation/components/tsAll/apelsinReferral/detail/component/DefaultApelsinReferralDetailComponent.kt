@@ -65,7 +65,7 @@ class DefaultApelsinReferralDetailComponent(
         DefaultBottomSheetHostComponent(
             this,
             screen,
-            onSelectionApplied = { period ->
+            onPeriodSelected = { period ->
                 selectItem(period)
             },
         )

@@ -125,8 +125,8 @@ private fun ApelsinReferralDetailContent(
         containerColor = HaloTheme.colors.surface
     ) { innerPadding ->
         PullToRefreshContainer(
-            onRefresh = state.pullRefreshing,
-            isRefreshing = onPullRefresh,
+            onRefresh = onPullRefresh,
+            isRefreshing = state.pullRefreshing,
             state = pullRefreshState,
             padding = innerPadding
         ) {

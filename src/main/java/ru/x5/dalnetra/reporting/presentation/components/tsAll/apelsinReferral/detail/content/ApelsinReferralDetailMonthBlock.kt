@@ -68,8 +68,7 @@ fun ApelsinReferralDetailMonthBlock(
                     Spacer(modifier = Modifier.width(12.dp))
                     // A null contentDescription makes accessibility services skip the icon, so the
                     // text after it carries the message.
-                    Icon(
-                        icon = HaloIcons.X24.exclamation,
+                    HaloIcons.X24.exclamation.Icon(
                         contentDescription = null,
                         tint = HaloTheme.colors.outlineVariant,
                     )

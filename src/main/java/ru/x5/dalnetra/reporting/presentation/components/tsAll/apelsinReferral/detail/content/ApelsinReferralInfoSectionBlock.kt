@@ -30,7 +30,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.analytics.common.ui.dashedBorder
-import ru.x5.dalnetra.analytics.common.ui.icons.errorStroke
+import ru.x5.dalnetra.analytics.common.ui.icons.ErrorStroke
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.Res
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.apelsin_ref_detail_info_chip_ndfl
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.apelsin_ref_detail_info_chip_safety
@@ -153,7 +153,7 @@ private fun FeaturesRow() {
         FeatureItem(
             modifier = Modifier.weight(1f),
             featureTitle = stringResource(Res.string.apelsin_ref_detail_info_chip_ndfl),
-            featureIcon = errorStroke,
+            featureIcon = ErrorStroke,
         )
         FeatureItem(
             modifier = Modifier.weight(1f),

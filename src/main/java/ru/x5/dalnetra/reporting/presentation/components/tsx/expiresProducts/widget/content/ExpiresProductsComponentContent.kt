@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.expiresProducts.widget.content
 
+import ru.x5.dalnetra.reporting.presentation.components.tsx.expiresProducts.widget.model.ExpiresProductsUI
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -109,17 +110,12 @@ fun ExpiresProductsComponentContent(
 @Composable
 private fun ExpiresProductsComponentContentPreview() {
     HaloThemeFlowColumnPreview {
-        // The Success preview needs the chart field, but this composable never reads it, so an
-        // empty list is enough.
         ExpiresProductsComponentContent(
             state = ExpiresProductsWidgetComponent.State.Success(
-                ui = ExpiresProductsWidgetComponent.DataUi(
-                    total = 123,
-                    expireSoon = 4,
-                    expireNext2Days = null,
-                    expireNext3to7Days = null,
+                ui = ExpiresProductsUI(
+                    total = "123",
+                    updatedAt = "14 сентября, 15:44",
                 ),
-                chart = emptyList(),
             ),
             modifier = Modifier,
             onRefresh = {},

@@ -62,7 +62,7 @@ class DefaultGoodsStockDetailComponent(
 
     fun isOrientationUnlocked() {
         launch {
-            val isOrientationUnlocked = featureFlags.computeOrientationUnlocked(auraDevice)
+            val isOrientationUnlocked = computeOrientationUnlocked(featureFlags, auraDevice)
             updateState { it.copy(isOrientationUnlocked = isOrientationUnlocked) }
         }
     }
@@ -210,7 +210,7 @@ class DefaultGoodsStockDetailComponent(
                             // New items are appended to the current list. A missing next link
                             // marks the end of the list.
                             it.copy(
-                                items = this.items + page.items.toUi(),
+                                items = it.items + page.items.toUi(),
                                 nextUrl = page.next,
                                 endReached = page.next == null,
                                 isPaging = false
@@ -286,7 +286,7 @@ class DefaultGoodsStockDetailComponent(
 
     // Uses the same one-sided fallback as toLoadParams, so the calendar opens on the range the
     // table was loaded with.
-    private fun currentEffectiveRange(): Pair<LocalDate, LocalDate> {
+    private fun currentEffectiveRange(): Pair<LocalDate?, LocalDate?> {
         val f = state.value.filterState
         val start = f.dateFrom ?: f.dateTo
         val end  = f.dateTo ?: f.dateFrom

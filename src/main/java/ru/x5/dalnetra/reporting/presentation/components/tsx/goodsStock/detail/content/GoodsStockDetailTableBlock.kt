@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.goodsStock.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.LoadingTable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
@@ -33,7 +34,7 @@ internal fun LazyListScope.goodsStockDetailTableBlock(
     // Only Content goes to the caller, which adds its own items. Every other state adds exactly
     // one item.
     when (tableState) {
-        GoodsStockTableState.Loading -> item { TableBlockLoader() }
+        GoodsStockTableState.Loading -> item { LoadingTable() }
         GoodsStockTableState.Error -> item { ErrorStub(onRetryButtonClick = { onRefresh() }) }
         GoodsStockTableState.Empty -> item {
             EmptyDataStub(onRetryButtonClick = onRefresh)

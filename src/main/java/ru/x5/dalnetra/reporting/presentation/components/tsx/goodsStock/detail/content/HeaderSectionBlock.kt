@@ -170,6 +170,7 @@ private fun HeaderSectionBlockPreview() {
             headerState = GoodsStockHeaderState.Content(
                 data = GoodsStockUi(
                     updatedAt = "03.02.2026",
+                    widgetUpdatedAt = "03.02.2026",
                     freshDays = "1",
                     foodDays = "25",
                     nonFoodDays = "14"

@@ -49,8 +49,9 @@ fun ResourceRequirementTsxDetailTableSection(
     ) {
         // widgetType may be null here; createHeaders must still return at least one header row,
         // since first() below throws on an empty list.
-        val headers = widgetType.createHeaders()
-        val rows = items.createRows(
+        val headers = createHeaders(widgetType)
+        val rows = createRows(
+            items = items,
             expandedRows = expandedRows,
             onToggleRow = onToggleRow,
             widgetType = widgetType,

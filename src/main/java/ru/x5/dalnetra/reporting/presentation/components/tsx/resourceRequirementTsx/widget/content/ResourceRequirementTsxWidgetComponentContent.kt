@@ -66,7 +66,7 @@ internal fun ResourceRequirementTsxWidgetComponentContent(
 ) {
     HaloStatisticWidget(
         title = stringResource(Res.string.resource_requirement_covering_title),
-        widgetState = when (state) {
+        state = when (state) {
             // The loading placeholder is the two-big layout whether or not any data was shown
             // before.
             State.Loading ->
@@ -97,12 +97,12 @@ internal fun ResourceRequirementTsxWidgetComponentContent(
                         ) {
                             HaloStatisticHeadline(
                                 mainText = state.ui.coveringPercent.formatted,
-                                mainTextColor = stringResource(
+                                additionalText = stringResource(
                                     Res.string.resource_requirement_tsx_human_hours_fact_and_target,
                                     state.ui.manHoursFact,
                                     state.ui.manHoursTarget
                                 ),
-                                additionalTextColor = colors.highest
+                                mainTextColor = colors.highest
                             )
                             // A null covering percent draws as 0 rather than hiding the bar. The
                             // bar uses a fixed 0–100 scale with the threshold at 95, so a value of
@@ -131,7 +131,7 @@ private fun ResourceRequirementTsxWidgetComponentContentPreview() {
     HaloThemeFlowColumnPreview {
         HaloStatisticWidget(
             title = stringResource(Res.string.resource_requirement_covering_title),
-            widgetState = Success(
+            state = Success(
                 subtitle = "10.10-19.10",
                 clickSpecs = ClickSpecs(
                     onClick = {},
@@ -143,9 +143,9 @@ private fun ResourceRequirementTsxWidgetComponentContentPreview() {
                         modifier = Modifier.wrapContentHeight(),
                     ) {
                         HaloStatisticHeadline(
-                            officialText = "3/5",
-                            subText = "297 ч. ФТ из 450 ч. цель",
-                            personalTextColor = getWidgetColorsByString("GREEN").highest
+                            mainText = "3/5",
+                            additionalText = "297 ч. ФТ из 450 ч. цель",
+                            mainTextColor = getWidgetColorsByString("GREEN").highest
                         )
                         HaloStatisticComplexProgressBar(
                             coveringPercent = 67f,

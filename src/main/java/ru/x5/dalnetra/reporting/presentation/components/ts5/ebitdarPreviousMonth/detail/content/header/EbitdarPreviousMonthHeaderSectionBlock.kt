@@ -106,7 +106,7 @@ private fun HeaderLoading(
         Box(
             modifier = Modifier
                 .background(
-                    color = HaloTheme.colors.surface_0d7
+                    color = HaloTheme.colors.surface.copy(alpha = 0.7f)
                 )
                 .padding(
                     start = HaloTheme.spacings.m8,

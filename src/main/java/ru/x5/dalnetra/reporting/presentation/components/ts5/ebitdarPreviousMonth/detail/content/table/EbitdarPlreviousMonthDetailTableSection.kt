@@ -20,7 +20,7 @@ fun LazyListScope.ebitdarPreviousMonthDetailTableSection(
 ) {
     // Only the first header row from createTableHeaders is used.
     val header = createTableHeaders().first()
-    val data = createDataRows(items) { openOrCloseRow(it) }
+    val data = createDataRows(items, openOrCloseRow = { openOrCloseRow(it) })
     // Gives one width per header column, so the width list always matches the header length. With
     // five headers this gives [180, 140, 140, 140, 140] dp.
     val columnWidthWeights =

@@ -47,19 +47,19 @@ fun createByCategoriesRows(
         rows.add(
             listOf(
                 cellContent(
-                    hasExpansionArrow = true,
-                    isCellChecked = if (showCheckboxes) {
+                    hasChildren = true,
+                    isChecked = if (showCheckboxes) {
                         // The checked state and the checkbox callback are both null whenever
                         // checkboxes are off, so the two always agree.
                         selectedCategoryIds.contains(categoryUi.categoryId)
                     } else {
                         null
                     },
-                    isExpanded = isExpanded != null,
-                    onToggleRow = {
+                    isCellOpen = isExpanded != null,
+                    openOrCloseRow = {
                         onToggleFirstLevelRow(categoryUi.categoryId)
                     },
-                    onToggleCheckbox = if (showCheckboxes) {
+                    onCheckedChange = if (showCheckboxes) {
                         { _ -> onToggleFirstLevelCheckbox(categoryUi.categoryId) }
                     } else {
                         null

@@ -23,8 +23,8 @@ internal fun createDataRows(
         listOf(
             cellContent {vIndex, hIndex ->
                 LazyDataTableCell(
-                    locator = item.hoursPeriod,
-                    LocatorItem(widgetType, hIndex, vIndex)
+                    leftValue = item.hoursPeriod,
+                    locator = LocatorItem(widgetType, hIndex, vIndex)
                 )
             },
             cellContent {vIndex, hIndex ->

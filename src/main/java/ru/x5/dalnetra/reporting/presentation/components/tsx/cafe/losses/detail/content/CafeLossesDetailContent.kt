@@ -94,15 +94,15 @@ fun DefaultCafeLossesDetailComponent.Content(
               currentSort = state.filterState.sort,
               isPaging = dataTableState.data.isPaging,
               modifier = containerModifier,
-              onSort = resultTableLazyListState,
+              lazyListState = resultTableLazyListState,
               horizontalScrollState = resultTableHorizontalScrollState,
               onLoadMore = remember(this@Content) { { this@Content.postIntent(CafeLossesDetailIntent.LoadMore) } },
-              widgetType = remember(this@Content) { { field -> this@Content.postIntent(CafeLossesDetailIntent.ToggleSort(field)) } },
+              onSort = remember(this@Content) { { field -> this@Content.postIntent(CafeLossesDetailIntent.ToggleSort(field)) } },
             )
           }
 
           // The month sheet requested by OpenMonthSheet is shown through this host.
-          BottomSheetHostContent(host = this@Content.sheetHost)
+          BottomSheetHostContent(this@Content.sheetHost)
         }
       }
     }

@@ -28,7 +28,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.losses.detail.m
 @Composable
 fun CafeLossesDetailTableSection(
     items: List<CafeLossesCategoryUi>,
-    currentSort: CafeLossesSortUi,
+    currentSort: CafeLossesSortUi?,
     isPaging: Boolean,
     onLoadMore: () -> Unit,
     onSort: (CafeLossesOrderFieldUi) -> Unit,

@@ -42,7 +42,7 @@ internal object HeaderSectionBlockSingletons {
             // Renders the Content state with fixed sample values and a no-op click.
             HeaderSectionBlock(
                 headerState = CafeLossesHeaderState.Content(
-                    model = CafeLossesHeaderUi(
+                    data = CafeLossesHeaderUi(
                         updatedAt = "вчера",
                         losses = 132.34.toUi(),
                         prevMonthLosses = 121.34.toUi(),

@@ -77,8 +77,8 @@ private fun CafeLossesWidgetComponentContent(
                 val widgetColors = getWidgetColorsByString(widgetState.cafeLossesUi.color)
                 HaloStatisticWidgetState.Success(
                     subtitle = widgetState.cafeLossesUi.period,
-                    clickSpecs = widgetColors.gradient,
-                    gradientColor = when {
+                    gradientColor = widgetColors.gradient,
+                    clickSpecs = when {
                         // Only a UI model with hasDetail makes the card clickable; otherwise click
                         // is null and navigateToDetails is never reachable from here.
                         widgetState.cafeLossesUi.hasDetail -> HaloStatisticWidgetState.Success.ClickSpecs(

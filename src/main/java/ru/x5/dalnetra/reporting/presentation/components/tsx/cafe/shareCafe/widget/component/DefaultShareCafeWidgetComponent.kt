@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.shareCafe.widget.component
 
+import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.shareCafe.widget.component.ShareCafeWidgetComponent.State
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnResume
 import kotlinx.coroutines.launch

@@ -49,7 +49,7 @@ private fun ShareCafeWidgetComponentContent(
 ) {
     HaloStatisticWidget(
         title = stringResource(Res.string.share_cafe_widget_title),
-        statisticState = when (state) {
+        state = when (state) {
             // The placeholder shape of one big and two small items matches the Content layout: one
             // headline and two text lines below it.
             ShareCafeWidgetComponent.State.Loading -> HaloStatisticWidgetState.Loading(

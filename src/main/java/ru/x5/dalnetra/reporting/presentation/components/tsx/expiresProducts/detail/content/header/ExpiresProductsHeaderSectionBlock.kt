@@ -1,5 +1,8 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.expiresProducts.detail.content.header
 
+import ru.x5.dalnetra.analytics.common.uppercaseFirst
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricItemShimmer
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.expires_products_detail_header_total
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -86,7 +89,10 @@ private fun HeaderLoading(widgetType: WidgetType) {
         MetricCard(
             modifier = Modifier.fillMaxWidth().padding(start = HaloTheme.spacings.m8, end = HaloTheme.spacings.m8),
         ) {
-            Accuracy50ShimmerBody()
+            MetricItemShimmer(
+                metricName = stringResource(Res.string.expires_products_detail_header_total).uppercaseFirst(),
+                widgetType = widgetType,
+            )
         }
     }
 }

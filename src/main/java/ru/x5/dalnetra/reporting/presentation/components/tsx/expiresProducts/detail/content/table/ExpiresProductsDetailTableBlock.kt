@@ -78,17 +78,17 @@ internal fun LazyListScope.expiresProductsDetailTableBlock(
                     // Both buttons get a fixed 44.dp height, so they line up even when FlowRow
                     // wraps them onto separate lines.
                     SelectionListButton(
-                        onClick = filterText,
+                        text = filterText,
                         modifier = Modifier.height(44.dp),
                         testTag = "FilterSelectionButton",
-                        text = onFilterClick
+                        onClick = onFilterClick
                     )
 
                     SelectionListButton(
-                        onClick = ui1Text,
+                        text = ui1Text,
                         modifier = Modifier.height(44.dp),
                         testTag = "CategorySelectionButton",
-                        text = onUI1Click
+                        onClick = onUI1Click
                     )
                 }
                 Spacer(modifier = Modifier.height(HaloTheme.spacings.m10))

@@ -46,7 +46,7 @@ class DefaultFishTSXDetailComponent(
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
         screen = screen,
-        onSelectionApplied = { value -> selectItem(value) },
+        onPeriodSelected = { value -> selectItem(value) },
     )
 
     override fun handleIntent(intent: FishTSXDetailIntent) = when (intent) {
@@ -89,7 +89,7 @@ class DefaultFishTSXDetailComponent(
         launch {
             refresh(
                 setRefreshing = { refreshing -> updateState { it.copy(pullRefreshing = refreshing) } },
-                refresh = {
+                loadingData = {
                     loadHeader()
                     loadTable()
                     analytics.refresh()

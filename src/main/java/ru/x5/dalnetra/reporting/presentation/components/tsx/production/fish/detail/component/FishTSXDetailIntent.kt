@@ -4,9 +4,9 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.reporting.presentation.components.tsx.production.fish.detail.model.FishTSXOrderFieldUI
 
 /**
- * This interface is not sealed, so a when over these intents needs an else branch.
+ * Sealed, so a when over these intents covers every case without an else branch.
  */
-interface FishTSXDetailIntent : UiIntent {
+sealed interface FishTSXDetailIntent : UiIntent {
 
     data object Init : FishTSXDetailIntent
 

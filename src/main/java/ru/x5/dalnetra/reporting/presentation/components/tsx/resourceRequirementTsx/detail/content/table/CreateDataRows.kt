@@ -47,9 +47,9 @@ fun createRows(
         rows.add(
             listOf(
                 cellContent(
-                    isExpanded = isExpanded,
-                    hasChild = true,
-                    onToggleExpanded = remember(onToggleRow, item) {
+                    isCellOpen = isExpanded,
+                    hasChildren = true,
+                    openOrCloseRow = remember(onToggleRow, item) {
                         {
                             // Expansion is keyed by position alone, so two items with the same
                             // position expand and collapse together.

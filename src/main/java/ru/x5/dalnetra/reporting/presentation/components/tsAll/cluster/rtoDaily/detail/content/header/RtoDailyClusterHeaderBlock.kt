@@ -88,13 +88,13 @@ private fun HeaderContent(
             MetricItemWithPercent(
                 metricName = stringResource(Res.string.rto_daily_cluster_detail_fact),
                 metricValue = data.fact,
-                percentTextStyle = data.factPct,
+                percentValue = data.factPct,
                 widgetType = widgetType,
             )
             MetricItemWithPercent(
                 metricName = stringResource(Res.string.rto_daily_cluster_detail_remaining),
                 metricValue = data.remain,
-                percentTextStyle = data.remainPct,
+                percentValue = data.remainPct,
                 widgetType = widgetType,
             )
         }

@@ -83,12 +83,12 @@ fun getRtoDailyClusterDetailTableRows(
                                 ),
                                 maxLines = 2,
                                 color = HaloTheme.colors.ext.color2High,
-                                textStyle = TitleStyle(
+                                style = TitleStyle(
                                     underlineStyle = UnderlineStyle.Dashed(),
                                     maxLines = 2,
                                     overflow = TextOverflow.Ellipsis
                                 ),
-                                style = HaloTheme.typography.bodySmall
+                                textStyle = HaloTheme.typography.bodySmall
                             )
                         }
                     },
@@ -128,10 +128,10 @@ fun getRtoDailyClusterDetailTableRows(
 }
 
 /**
- * This is marked composable, so it is only called inside the cell lambdas. A null color string is
- * passed through unchanged, and only the main color is used.
+ * This is marked composable, so it is only called inside the cell lambdas. A null color string
+ * counts as empty, which gives the neutral colors; only the main color is used.
  */
 @Composable
 private fun String?.toColor(): Color {
-    return getWidgetColorsByString(this).main
+    return getWidgetColorsByString(this.orEmpty()).main
 }

@@ -28,7 +28,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.losses.detail.m
  */
 @Composable
 internal fun createHeaders(
-    currentSort: CafeLossesSortUi,
+    currentSort: CafeLossesSortUi?,
     onSort: (CafeLossesOrderFieldUi) -> Unit,
     widgetType: WidgetType = WidgetType.CAFE_LOSSES_TSX,
 ): List<List<CellContentInfo>> {

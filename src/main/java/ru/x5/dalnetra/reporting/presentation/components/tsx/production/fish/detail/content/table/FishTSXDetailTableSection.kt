@@ -28,7 +28,7 @@ fun LazyListScope.fishTSXDetailTableSection(
     val headers = createHeaders(currentSort, onSort, widgetType)
     // The total row comes first, so it renders above the detail rows. totalKg is wrapped in a
     // one-element list for createTotalDataRows.
-    val tableRows = createTotalDataRows(listOf(data.totalKg), widgetType) + createDataRows(data.data, widgetType)
+    val tableRows = createTotalDataRows(listOfNotNull(data.totalKg), widgetType) + createDataRows(data.data, widgetType)
     // One width per column of the last header row, which holds the leaf columns, so headers must
     // be non-empty or last() throws. Columns past index 7 get 140 dp.
     val columnWidths = headers.last().indices.map { index ->
