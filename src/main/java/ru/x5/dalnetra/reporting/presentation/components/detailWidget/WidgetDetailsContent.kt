@@ -470,5 +470,8 @@ fun WidgetDetailsContent(
             onBackClick = component::onBackClick,
             widgetType = WidgetType.CAFE_PRODUCTION_TSX,
         )
+
+        // No child has been opened yet, so there is no detail screen to draw.
+        null -> Unit
     }
 }

@@ -14,7 +14,7 @@ class LoadVirtualStockTableInfo(
      */
     suspend operator fun invoke(
         params: VirtualStockLoadParams,
-        filterParam: String
+        filterParam: String?
     ): Result<VirtualStockListTableModel> {
         // PagingParams receives page and pageSize by position, so their order must match its
         // constructor.

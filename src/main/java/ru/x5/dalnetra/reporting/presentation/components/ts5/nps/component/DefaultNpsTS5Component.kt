@@ -46,8 +46,8 @@ class DefaultNpsTS5Component(
             val entity = loadWidgetUseCase.invoke()
             updateState {
                 NpsTS5Component.State.Content(
-                    monthName = RawIntBuilder(entity.index).toUi().addPercentageSign().build(),
-                    index = entity.date.toUiName()
+                    index = RawIntBuilder(entity.index).toUi().addPercentageSign().build(),
+                    monthName = entity.date.toUiName()
                 )
             }
         }

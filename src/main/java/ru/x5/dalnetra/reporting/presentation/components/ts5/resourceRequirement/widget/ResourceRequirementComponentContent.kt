@@ -1,5 +1,10 @@
 package ru.x5.dalnetra.reporting.presentation.components.ts5.resourceRequirement.widget
 
+import ru.x5.dalnetra.analytics.common.noData.toRawData
+import ru.x5.dalnetra.analytics.common.noData.toRawDataWithPercentage
+import ru.x5.dalnetra.reporting.presentation.components.ts5.resourceRequirement.model.UiManHours
+import ru.x5.dalnetra.reporting.presentation.components.ts5.resourceRequirement.model.UiTargetRange
+import ru.x5.dalnetra.reporting.presentation.components.ts5.resourceRequirement.model.UiResourceRequirement
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import org.jetbrains.compose.resources.stringResource
@@ -133,3 +138,11 @@ private fun ResourceRequirementComponentContentPreview() {
         )
     }
 }
+
+private val mockResourceRequirement = UiResourceRequirement(
+    month = "июль",
+    updateDate = "20 июля",
+    coveringPercent = 95f.toRawDataWithPercentage(),
+    targetRange = UiTargetRange(start = 95f, end = 100f),
+    manHours = UiManHours(target = 1234f.toRawData(), fact = 4321f.toRawData()),
+)

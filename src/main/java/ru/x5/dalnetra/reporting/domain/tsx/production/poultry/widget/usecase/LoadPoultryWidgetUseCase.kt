@@ -3,7 +3,7 @@ package ru.x5.dalnetra.reporting.domain.tsx.production.poultry.widget.usecase
 import ru.x5.dalnetra.reporting.domain.tsx.production.poultry.widget.model.PoultryWidgetModel
 import ru.x5.dalnetra.reporting.domain.tsx.production.poultry.widget.repository.PoultryWidgetRepository
 
-internal class LoadPoultryWidgetUseCase(val repository: PoultryWidgetRepository) {
+class LoadPoultryWidgetUseCase(val repository: PoultryWidgetRepository) {
     /**
      * Each call goes straight to the repository with no caching, and any exception reaches the
      * caller unchanged.

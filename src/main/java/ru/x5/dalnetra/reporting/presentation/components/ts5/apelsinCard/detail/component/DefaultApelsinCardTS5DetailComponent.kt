@@ -152,7 +152,7 @@ class DefaultApelsinCardTS5DetailComponent(
                 setRefreshing = { value ->
                     updateState { currentState -> currentState.copy(pullRefreshing = value) }
                 },
-                block = {
+                loadingData = {
                     loadHeader()
                     loadTable()
                     analytics.refresh()

@@ -17,7 +17,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 
 import ru.x5.dalnetra.analytics.common.noData.toRawDataWithPercentage
-import ru.x5.dalnetra.analytics.common.ui.icons.apelsinNewIcon
+import ru.x5.dalnetra.analytics.common.ui.icons.ApelsinNewIcon
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.Res
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.apelsin_card_widget_mtd
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.apelsin_card_widget_name
@@ -103,7 +103,7 @@ private fun apelsinCardSuccessState(
                 // The icon is decorative, so a null contentDescription keeps accessibility
                 // services from announcing it.
                 Image(
-                    imageVector = apelsinNewIcon,
+                    imageVector = ApelsinNewIcon,
                     contentDescription = null,
                     modifier = Modifier.size(width = 24.dp, height = 24.dp)
                 )

@@ -98,7 +98,6 @@ private fun BakeryWidgetComponentContent(
             HaloStatisticWidgetState.Success(
                 subtitle = model.period,
                 clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
-                    text = null,
                     goToMetricsIconColor = HaloTheme.colors.outlineVariant,
                     onClick = navigateToDetails
                 ),

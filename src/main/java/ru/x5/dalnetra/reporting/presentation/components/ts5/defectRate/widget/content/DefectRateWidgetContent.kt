@@ -74,7 +74,7 @@ internal fun DefectRateWidgetComponentContent(
         DefectRateWidgetComponent.State.Empty -> HaloStatisticWidgetState.Empty()
         is DefectRateWidgetComponent.State.Content -> HaloStatisticWidgetState.Success(
             subtitle = state.data.actualDate,
-            clickSpecs = {
+            content = {
                 Column(
                     modifier = Modifier.wrapContentHeight(),
                     verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
@@ -99,7 +99,7 @@ internal fun DefectRateWidgetComponentContent(
                     }
                 }
             },
-            content = HaloStatisticWidgetState.Success.ClickSpecs(
+            clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                 onClick = navigateToDetails, goToMetricsIconColor = HaloTheme.colors.outlineVariant
             )
         )

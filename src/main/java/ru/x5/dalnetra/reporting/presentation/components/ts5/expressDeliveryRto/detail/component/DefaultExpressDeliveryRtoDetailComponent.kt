@@ -67,7 +67,7 @@ class DefaultExpressDeliveryRtoDetailComponent(
         DefaultBottomSheetHostComponent(
             componentContext = this,
             screen = ReportingScreen.ExpressDeliveryRtoDetailTS5,
-            onPeriodSelected = { item -> selectItem(item.title) }
+            onSelectionApplied = { item -> selectItem(item.title) }
         )
 
     fun isOrientationUnlocked() {

@@ -1,5 +1,7 @@
 package ru.x5.dalnetra.reporting.presentation.components.ts5.expressDeliveryRto.widget.content
 
+import ru.x5.dalnetra.reporting.presentation.components.ts5.expressDeliveryRto.widget.model.ExpressDeliveryRtoWidgetUitItem
+import org.jetbrains.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -128,13 +130,18 @@ fun InfoRowWidget(title: String, value: String, modifier: Modifier = Modifier) {
 /**
  * Renders all four states in one column, so each mapping can be checked side by side.
  */
-@ComponentPreview
+@Preview
 @Composable
 private fun ExpressDeliveryRtoWidgetComponentContentPreview() {
     HaloThemeFlowColumnPreview {
         ExpressDeliveryRtoWidgetComponentContent(
             state = ExpressDeliveryRtoWidgetComponent.State.Content(
-                ExpressDeliveryRtoWidgetMother.data()
+                ExpressDeliveryRtoWidgetUitItem(
+                    actualDate = "14 сентября, 15:44",
+                    rtoRub = "1 200 000 ₽",
+                    rtoPrc = "12 %",
+                    orderQty = "140",
+                )
             ),
             onRefreshClick = {},
             navigateToDetails = {},

@@ -153,7 +153,7 @@ private fun NpcDetailEmptyTablePreview() {
 private fun NpcDetailHeaderEmptyTablePreview() {
     HaloTheme {
         NpcDetailContentPreview(
-            headerState = NpcDetailHeaderState.Empty,
+            headerState = NpcDetailHeaderState.Error,
             tableState = NpcDetailTableState.Empty,
         )
     }

@@ -210,7 +210,7 @@ class DefaultResourceDetailsComponent(
         launch {
             refresh(
                 setRefreshing = { refreshing ->
-                    updateState { copy(pullRefreshing = refreshing) }
+                    updateState { it.copy(pullRefreshing = refreshing) }
                 },
                 loadingData = {
                     handleInit()

@@ -18,7 +18,12 @@ import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.resource_requirement_covering_title
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.resource_requirement_fact_target_header
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.resource_requirement_human_hours_fact_and_target
-import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.resource_requirement_important_indicator
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.resource_requirement_important_indicator1
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.resource_requirement_important_indicator2
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.resource_requirement_important_indicator3
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.resource_requirement_important_indicator4
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.resource_requirement_important_indicator5
+import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.resource_requirement_important_indicator6
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.resource_requirement_man_hours_fact_and_target_metric
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.resource_requirement_man_hours_next_month_metric
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.resource_requirement_parameter_header
@@ -187,12 +192,22 @@ private fun ResourceDetailsHeader(details: UiResourceDetails, widgetType: Widget
             widgetType = widgetType,
         )
     }
-    Text(
-        text = stringResource(Res.string.resource_requirement_important_indicator),
-        modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8, vertical = HaloTheme.spacings.m4),
-        color = HaloTheme.colors.outlineVariant,
-        style = HaloTheme.typography.bodySmall,
-    )
+    // The notes on the indicators that drive the requirement, one line each.
+    listOf(
+        Res.string.resource_requirement_important_indicator1,
+        Res.string.resource_requirement_important_indicator2,
+        Res.string.resource_requirement_important_indicator3,
+        Res.string.resource_requirement_important_indicator4,
+        Res.string.resource_requirement_important_indicator5,
+        Res.string.resource_requirement_important_indicator6,
+    ).forEach { note ->
+        Text(
+            text = stringResource(note),
+            modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8, vertical = HaloTheme.spacings.m2),
+            color = HaloTheme.colors.outlineVariant,
+            style = HaloTheme.typography.bodySmall,
+        )
+    }
 }
 
 @Composable

@@ -63,7 +63,7 @@ class DefaultGoodsWithoutMovementDetailComponent(
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
         screen = ReportingScreen.GoodsWithoutMovementDetailTSX,
-        onPeriodSelected = { selectItem(it.title) }
+        onSelectionApplied = { selectItem(it.title) }
     )
 
     fun isOrientationUnlocked() {
@@ -253,7 +253,7 @@ class DefaultGoodsWithoutMovementDetailComponent(
                     updateState {
                         it.updateTableContent {
                             it.copy(
-                                items = items + page.items.toUi(),
+                                items = it.items + page.items.toUi(),
                                 nextUrl = page.next,
                                 endReached = page.next == null,
                                 isPaging = false,

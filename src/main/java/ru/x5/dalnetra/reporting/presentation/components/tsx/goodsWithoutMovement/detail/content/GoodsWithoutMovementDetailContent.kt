@@ -73,8 +73,8 @@ fun DefaultGoodsWithoutMovementDetailComponent.Content(
         PullToRefreshContainer(
             onRefresh = { postIntent(GoodsWithoutMovementDetailIntent.PullToRefresh) },
             isRefreshing = pullRefreshing,
-            state = paddingValues,
-            padding = pullRefreshState
+            padding = paddingValues,
+            state = pullRefreshState
         ) {
             // The caller's modifier is applied to this scroll container, not to the Scaffold.
             LazyScrollableContainer(

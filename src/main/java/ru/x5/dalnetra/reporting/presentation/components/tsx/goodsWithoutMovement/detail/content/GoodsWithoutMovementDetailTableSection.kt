@@ -16,7 +16,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.goodsWithoutMovement
  */
 internal fun LazyListScope.goodsWithoutMovementDetailTableSection(
     items: List<GoodsWithoutMovementCategoryUi>,
-    currentSort: GoodsWithoutMovementSortUi,
+    currentSort: GoodsWithoutMovementSortUi?,
     isPaging: Boolean,
     onSortByPlu: () -> Unit,
     onSortByName: () -> Unit,

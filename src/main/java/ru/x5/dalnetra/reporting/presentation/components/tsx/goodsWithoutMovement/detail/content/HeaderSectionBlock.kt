@@ -248,7 +248,6 @@ private fun HeaderSectionBlockPreview() {
         WidgetInfoBlock(
             data = GoodsWithoutMovementHeaderUi(
                 updatedAt = "10:00",
-                period = "вчера",
                 totalAll = "1 234",
                 totalFresh = "567",
                 totalFood = "432",

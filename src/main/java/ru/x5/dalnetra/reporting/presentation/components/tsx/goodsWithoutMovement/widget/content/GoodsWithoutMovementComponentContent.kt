@@ -77,7 +77,7 @@ private fun GoodsWithoutMovementWidgetComponentContent(
             // once data has loaded.
             GoodsWithoutMovementWidgetState.Content -> HaloStatisticWidgetState.Success(
                 clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
-                    goToMetricsIconColor = navigateToDetails,
+                    onClick = navigateToDetails,
                     HaloTheme.colors.outlineVariant,
                 ),
             ) {

@@ -62,7 +62,7 @@ class DefaultLossesDetailComponent(
         DefaultBottomSheetHostComponent(
             componentContext = this,
             screen = screen,
-            onSelectionApplied = ::applyPickedRange,
+            onDatePicked = ::applyPickedRange,
         )
 
     fun isOrientationUnlocked() {
@@ -199,7 +199,7 @@ class DefaultLossesDetailComponent(
     }
 
     private inline fun LossesDetailState.updateTableContent(
-        update: LossesTableUi.() -> LossesTableUi
+        crossinline update: LossesTableUi.() -> LossesTableUi
     ): LossesDetailState =
         updateTable {
             // Loading, Error and Empty tables are returned unchanged.
@@ -299,7 +299,7 @@ class DefaultLossesDetailComponent(
         )
     }
 
-    private fun currentEffectiveRange(): Pair<LocalDate, LocalDate> {
+    private fun currentEffectiveRange(): Pair<LocalDate?, LocalDate?> {
         val filters = state.value.filterState
         return normalizeRange(filters.dateFrom ?: filters.dateTo, filters.dateTo ?: filters.dateFrom)
     }

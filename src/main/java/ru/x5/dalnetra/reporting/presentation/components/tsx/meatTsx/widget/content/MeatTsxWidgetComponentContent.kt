@@ -117,7 +117,7 @@ internal fun MeatTsxWidgetComponentContent(
     // placeholder, empty, error and data.
     HaloStatisticWidget(
         title = name,
-        content = widgetContent,
+        state = widgetContent,
         modifier = modifier,
     )
 }

@@ -68,7 +68,6 @@ internal fun NpsComponentContent(
                 clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                     navigateToDetails,
                     HaloTheme.colors.outlineVariant,
-                    null,
                 ),
                 content = {
                     StatisticHappinessScore(
@@ -77,12 +76,12 @@ internal fun NpsComponentContent(
                         isNull = isEmpty,
                     )
 
-                    Spacer(modifier = Modifier.height(value = 4.dp))
+                    Spacer(modifier = Modifier.height(4.dp))
 
                     HaloStatisticGradientProgressBar(
                         min = 0f,
                         max = 100f,
-                        value = score,
+                        value = score.toFloat(),
                     )
                 }
             )

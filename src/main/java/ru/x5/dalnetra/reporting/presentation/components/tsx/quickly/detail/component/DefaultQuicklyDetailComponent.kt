@@ -177,7 +177,7 @@ class DefaultQuicklyDetailComponent(
 				updateState {
 					it.updateTableContent {
 						copy(
-							items = it.items + result.items.toUi(),
+							items = items + result.items.toUi(),
 							nextUrl = result.next,
 							isPaging = false,
 							endReached = result.next == null,

@@ -29,7 +29,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.quickly.detail.model
 fun QuicklyDetailTableSection(
     items: List<QuicklyCategoryUi>,
     totalItems: QuicklyTotalCategoryUi,
-    currentSort: QuicklySortUi,
+    currentSort: QuicklySortUi?,
     isPaging: Boolean,
     onLoadMore: () -> Unit,
     onSortByRto: () -> Unit,

@@ -123,7 +123,7 @@ public fun DefaultResourceRequirementTsxDetailComponent.Content(
                                     onClick = { postIntent(ResourceRequirementTsxDetailIntent.ToggleBusinessChannel(businessChannel)) },
                                     modifier = (if (isSelected) Modifier else Modifier.border(BorderStroke(0.5.dp, HaloTheme.colors.outlineVariant), HaloTheme.shapes.large))
                                         .testTag("BusinessChannelChip_${businessChannel.name}"),
-                                    colors = if (isSelected) HaloChipDefaults.colors() else HaloChipDefaults.colors(containerColor = Color.Transparent, labelColor = HaloTheme.colors.outlineVariant, iconColor = HaloTheme.colors.outlineVariant),
+                                    colors = if (isSelected) HaloChipDefaults.colors() else HaloChipDefaults.colors(containerColor = Color.Transparent, contentColor = HaloTheme.colors.outlineVariant, iconColor = HaloTheme.colors.outlineVariant),
                                     leadingIcon = if (isSelected) {
                                         { }
                                     } else {

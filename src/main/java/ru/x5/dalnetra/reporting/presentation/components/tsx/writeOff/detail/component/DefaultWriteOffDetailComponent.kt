@@ -205,7 +205,7 @@ class DefaultWriteOffDetailComponent(
     ): WriteOffDetailState = updateTable {
         // When the table is no longer Content, the update is dropped and the state is returned
         // unchanged.
-        if (this is WriteOffTableState.Content) update(this) else this
+        if (it is WriteOffTableState.Content) update(it) else it
     }
 
     private fun allDetailLoading() {

@@ -43,7 +43,7 @@ internal fun createDataRows(
                     ),
                     maxLines = 3,
                     bgColor = colorNestedCell(level),
-                    bgColor = level,
+                    level = level,
                     hasChildren = level < MAX_LEVEL_CHILD && item.children.isNotEmpty(), isCellOpen = rowIsActive,
                     onClickCell = remember(openOrCloseRow, item) { { openOrCloseRow(item.id) } }
                 )

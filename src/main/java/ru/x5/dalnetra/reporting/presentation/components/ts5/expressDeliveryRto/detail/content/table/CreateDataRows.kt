@@ -1,6 +1,5 @@
 package ru.x5.dalnetra.reporting.presentation.components.ts5.expressDeliveryRto.detail.content.table
 
-import androidx.compose.ui.text.style.TextAlign
 
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 import ru.x5.dalnetra.reporting.presentation.components.common.autoTesting.locators.LocatorItem
@@ -31,15 +30,13 @@ internal fun createDataRows(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
                     leftValue = item.rtoRub,
-                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
-                    rightStyle = TextAlign.Right
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
                     leftValue = item.ordersQty,
-                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex),
-                    rightStyle = TextAlign.Right
+                    locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
                 )
             }
         )

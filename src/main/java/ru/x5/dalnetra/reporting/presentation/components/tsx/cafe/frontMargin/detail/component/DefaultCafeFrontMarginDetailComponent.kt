@@ -163,7 +163,7 @@ class DefaultCafeFrontMarginDetailComponent(
             // example, with page 3 shown, LoadMore requests page 4.
             updateState {
                 it.updateFilters {
-                    it.copy(page = page + 1)
+                    it.copy(page = it.page + 1)
                 }.updateTableContent {
                     it.copy(isPaging = true)
                 }
@@ -193,7 +193,7 @@ class DefaultCafeFrontMarginDetailComponent(
                         // Undoes the early page increment: a failed request for page 4 sets the
                         // page back to 3. The rows already loaded stay and only the paging flag is
                         // cleared.
-                        it.updateFilters { it.copy(page = page - 1) }
+                        it.updateFilters { it.copy(page = it.page - 1) }
                             .updateTableContent {
                                 it.copy(isPaging = false)
                             }

@@ -171,7 +171,7 @@ private fun CafeFrontMarginDetailContentPreview() {
 		// nothing here.
 		CafeFrontMarginDetailContent(
 			widgetType = WidgetType.CAFE_FRONT_MARGIN_TSX,
-			state = CafeFrontMarginDetailPreviewData.state,
+			state = CafeFrontMarginDetailState(),
 			onLoadMore = {},
 			onPullRefresh = {},
 			onRetryClick = {},

@@ -70,7 +70,7 @@ class DefaultRtoCompleteDetailComponent(
         // The orientation flag is computed asynchronously and reaches the state after
         // construction.
         launch {
-            val isOrientationUnlocked = featureFlags.computeOrientationUnlocked(auraDevice)
+            val isOrientationUnlocked = computeOrientationUnlocked(featureFlags, auraDevice)
             updateState { it.copy(isOrientationUnlocked = isOrientationUnlocked) }
         }
     }
@@ -195,7 +195,7 @@ class DefaultRtoCompleteDetailComponent(
             updateState {
                 // The page is advanced before launching, so that toLoadParams reads the new page
                 // number. isPaging blocks further LoadMore intents until this request ends.
-                it.updateFilters { it.copy(page = page + 1) }
+                it.updateFilters { it.copy(page = it.page + 1) }
                     .updateTableContent {
                         it.copy(isPaging = true)
                     }
@@ -233,7 +233,7 @@ class DefaultRtoCompleteDetailComponent(
                         // A failed next page undoes the earlier page increment, so the next
                         // LoadMore asks for the same page again. The items already shown are kept.
                         if (!isFirstPage)
-                            it.updateFilters { it.copy(page = page - 1) }
+                            it.updateFilters { it.copy(page = it.page - 1) }
                                 .updateTableContent { it.copy(isPaging = false) }
                         else
                             it.updateTable {
@@ -287,7 +287,7 @@ class DefaultRtoCompleteDetailComponent(
     }
 
     override fun onException(exception: Exception) {
-        Logger.e(tag = "DefaultRtoCompleteDetailComponent", throwable = exception) { "onException" }
+        Logger.e(messageString = "onException", throwable = exception, tag = "DefaultRtoCompleteDetailComponent")
     }
 
     // Without a selected period, both date bounds are sent as null.

@@ -16,7 +16,7 @@ data class RtoDailyClusterSortModel(
 fun RtoDailyClusterSortModel?.toSortOrder(forField: RtoDailyClusterSortField): UISortOrder =
     this?.takeIf { it.field == forField }?.direction ?: UISortOrder.DEFAULT
 
-fun RtoDailyClusterSortModel.toApiOrderParam(): String? = StringBuilder().apply {
+fun RtoDailyClusterSortModel.toApiOrderParam(): String = StringBuilder().apply {
     when (field) {
         RtoDailyClusterSortField.STORE_NAME -> "store_name"
         RtoDailyClusterSortField.RTO_TODAY -> "rto_today"

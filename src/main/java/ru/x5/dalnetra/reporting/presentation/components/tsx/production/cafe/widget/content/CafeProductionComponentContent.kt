@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.production.cafe.widget.content
 
+import ru.x5.dalnetra.reporting.presentation.components.tsx.production.cafe.widget.model.CafeProductionWidgetUI
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -164,7 +165,7 @@ private fun CafeProductionComponentContentPreview() {
         CafeProductionComponentContent(CafeProductionWidgetComponent.State.Error, Modifier, {}, {})
         CafeProductionComponentContent(
             CafeProductionWidgetComponent.State.Success(
-                UiItem(
+                CafeProductionWidgetUI(
                     hasDetail = false,
                     mainColor = "#88CF58",
                     period = "06.12.2024",

@@ -18,7 +18,7 @@ private val DEFAULT_COLUMN_WIDTH = 140.dp
 
 fun LazyListScope.virtualStockDetailTableSection(
     items: VirtualStockListTableModelUi,
-    currentSort: VirtualStockSortUi,
+    currentSort: VirtualStockSortUi?,
     onSort: (VirtualStockOrderFieldUi) -> Unit,
     horizontalScrollState: ScrollState,
     widgetType: WidgetType = WidgetType.VIRTUAL_STOCK_TSX

@@ -20,7 +20,7 @@ internal fun createDataRows(
     return items.map { item ->
         listOf(
             cellContent { rowIndex, columnIndex ->
-                LazyDataTableCell(item.nameCategory, LocatorItem(widgetType, columnIndex, rowIndex), null, 2)
+                LazyDataTableCell(item.nameCategory, LocatorItem(widgetType, columnIndex, rowIndex), maxLines = 2)
             },
             cellContent { rowIndex, columnIndex ->
                 val month = item.month

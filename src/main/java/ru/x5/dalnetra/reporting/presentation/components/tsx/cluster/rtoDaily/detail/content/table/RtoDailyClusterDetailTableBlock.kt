@@ -20,7 +20,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.cluster.rtoDaily.det
 @Composable
 internal fun RtoDailyClusterDetailTableBlock(
     state: RtoDailyClusterTableState,
-    sort: RtoDailyClusterSortModel,
+    sort: RtoDailyClusterSortModel?,
     onRetryButtonClick: () -> Unit,
     onSortStoreName: () -> Unit,
     onStoreClick: (String) -> Unit,

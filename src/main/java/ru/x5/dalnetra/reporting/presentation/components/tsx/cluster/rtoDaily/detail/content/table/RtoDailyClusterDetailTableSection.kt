@@ -22,7 +22,7 @@ private val DEFAULT_COL_WIDTH = 150.dp
 @Composable
 fun RtoDailyClusterDetailTableSection(
     data: RtoDailyClusterDetailTableModel,
-    order: RtoDailyClusterSortModel,
+    order: RtoDailyClusterSortModel?,
     isPaging: Boolean,
     onLoadMore: () -> Unit,
     onSortStoreName: () -> Unit,
