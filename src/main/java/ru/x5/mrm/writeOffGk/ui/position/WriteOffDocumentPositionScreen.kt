@@ -198,10 +198,10 @@ class WriteOffDocumentPositionScreen(
                         DefaultScannerActivityParameters(
                             title = event.title,
                             description = event.description,
-                            manualEnterEnabled = event.manualEnterEnabled,
+                            isAvailableManualEnter = event.manualEnterEnabled,
                             manualEnterTitle = event.manualEnterTitle,
                             manualEnterDescription = event.manualEnterDescription,
-                            closeIcon = event.isCloseIcon
+                            isCloseIcon = event.isCloseIcon
                         )
                     )
                 }
@@ -227,7 +227,7 @@ class WriteOffDocumentPositionScreen(
         AppTheme {
             SystemUi {
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onMessageDismissed = { uiMessage = null }
+                    onDismiss = { uiMessage = null }
                 )
                 // Keyed on the message, so each new message is shown once. When it changes or the
                 // screen leaves composition, the host is cleared so an old snackbar does not
@@ -241,7 +241,7 @@ class WriteOffDocumentPositionScreen(
                 // Hardware scans go to the view model as ScanResult, and scanner errors go through
                 // the shared error path.
                 HardwareBarcodeScanner(
-                    onScanResult = { postEvent(WriteOffDocumentPositionUIEvent.ScanResult(it)) },
+                    onDetectedBarcode = { postEvent(WriteOffDocumentPositionUIEvent.ScanResult(it)) },
                     onError = { postError(it) },
                     // Scanning stays enabled under a snackbar, or under a dialog when the state allows it
                     isScanAvailable = !isLoading
@@ -254,10 +254,10 @@ class WriteOffDocumentPositionScreen(
                 val collapsingAppTopBarState = rememberCollapsingAppTopBarState()
                 // isLoading drives both this loader and the scanner switch above, so scans are
                 // refused while data is loading.
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
                         modifier = Modifier,
-                        scaffoldState = rememberAppScaffoldState(
+                        appScaffoldState = rememberAppScaffoldState(
                             uiMessageHostState = uiMessageHostState,
                         ),
                         topBar = {

@@ -58,7 +58,7 @@ fun InventoryEnterManual(
 ) {
     // Starts from barcode, with null mapped through orEmpty. The state is recreated whenever the
     // barcode argument changes, which drops any text the user typed.
-    val currentBarcodeValue = remember(barcode) { mutableStateOf(barcode.orEmpty) }
+    val currentBarcodeValue = remember(barcode) { mutableStateOf(barcode.orEmpty()) }
     // Selection resets to none whenever the reason list changes, so it never points at an item
     // from an earlier list.
     val selectedManualReason = remember(manualReasons) { mutableStateOf<InventoryManualReason?>(null) }
@@ -112,8 +112,8 @@ fun InventoryEnterManual(
                 verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp12),
             ) {
                 AppTextField(
-                    value = currentBarcodeValue.value,
-                    onValueChange = { currentBarcodeValue.value = it },
+                    text = currentBarcodeValue.value,
+                    onTextChanged = { currentBarcodeValue.value = it },
                     labelText = stringResource(R.string.five_post_inventory_enter_manual_barcode_label),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
@@ -159,7 +159,7 @@ private fun AppScaffold(
 ) {
     // Dismissing clears the shared state, so the host state and the caller's message stay in sync.
     val uiMessageHostState = rememberUiMessageHostState(
-        onDismissRequest = {
+        onDismiss = {
             uiMessage.value = null
         }
     )
@@ -215,7 +215,7 @@ private fun BottomBar(
         ) {
             AppPrimaryButton(
                 text = stringResource(R.string.save),
-                isEnabled = isEnabled,
+                enabled = isEnabled,
                 onClick = onSaveButtonClick,
                 modifier = Modifier.fillMaxWidth(),
             )

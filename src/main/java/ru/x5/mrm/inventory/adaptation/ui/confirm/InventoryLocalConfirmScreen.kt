@@ -67,15 +67,15 @@ class InventoryLocalConfirmScreen :
             }
         }
 
-        LoaderV2(isLoading = isLoading) {
+        LoaderV2(isShowLoading = isLoading) {
             val scaffoldState = rememberAppScaffoldState(
                 uiMessageHostState = uiMessageHostState
             )
             AppScaffold(
-                state = scaffoldState,
-                containerColor = AppTheme.colors.background5,
+                appScaffoldState = scaffoldState,
+                backgroundColor = AppTheme.colors.background5,
                 topBar = { TopBar() },
-                footerBar = { FooterBar() },
+                bottomBar = { FooterBar() },
             ) { paddingValues ->
                 if (uiState.data.isNotEmpty()) {
                     // The list is drawn only when there is data; with an empty list only the top
@@ -169,14 +169,14 @@ class InventoryLocalConfirmScreen :
     @Composable
     private fun FooterBar() {
         AppFooterBar(
-            button = {
+            collapsedContent = {
                 AppPrimaryButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.Center)
                         .padding(horizontal = AppTheme.dimens.offset.side),
-                    title = stringResource(id = R.string.send_to_gk),
-                    onClickListener = { postEvent(InventoryLocalConfirmUIEvent.SendToGK) },
+                    text = stringResource(id = R.string.send_to_gk),
+                    onClick = { postEvent(InventoryLocalConfirmUIEvent.SendToGK) },
                 )
             }
         )

@@ -112,7 +112,7 @@ private fun ManualCountingPositionBlock(
             horizontalArrangement = Arrangement.Start
         ) {
             AppTextFieldNonEditable(
-                value = remember(position.quantity) {
+                text = remember(position.quantity) {
                     if (position.product.unit == ProductUnit.KG) {
                         weightFormatter().format(position.quantity)
                     } else {
@@ -122,7 +122,7 @@ private fun ManualCountingPositionBlock(
                 modifier = Modifier.widthIn(max = 104.dp),
                 labelText = stringResource(R.string.to_be_shipped),
                 textStyle = AppTheme.typography.h6,
-                endContent = {
+                trailingBox = {
                     Text(
                         text = string(position.product.unit),
                         maxLines = 1,
@@ -133,8 +133,8 @@ private fun ManualCountingPositionBlock(
                 },
             )
             AppTextField(
-                value = countedQuantityTextValue.orEmpty(),
-                onValueChange = {
+                text = countedQuantityTextValue.orEmpty(),
+                onTextChanged = {
                     countedQuantityTextValue = it
                     val quantityValue = if (it.isNotEmpty()) {
                         if (position.product.unit == ProductUnit.KG) {
@@ -145,10 +145,10 @@ private fun ManualCountingPositionBlock(
                     } else null
                     onQuantityChange(quantityValue)
                 },
-                textFieldValueFormatter = formatter,
+                textFormatter = formatter,
                 modifier = Modifier.weight(1f),
                 labelText = stringResource(R.string.quantity),
-                endContent = {
+                trailingBox = {
                     Text(
                         text = string(position.product.unit),
                         maxLines = 1,
@@ -157,7 +157,7 @@ private fun ManualCountingPositionBlock(
                         overflow = TextOverflow.Ellipsis
                     )
                 },
-                startContent = {
+                leadingBox = {
                     Box(
                         modifier = Modifier
                             .size(AppTheme.dimens.size.icon)
@@ -167,7 +167,7 @@ private fun ManualCountingPositionBlock(
                         contentAlignment = Alignment.Center
                     ) {
                         Icon(
-                            imageVector = AppTheme.icons.x16.arrowDown,
+                            icon = AppTheme.icons.x16.arrowDown,
                             tint = AppTheme.colors.iconWhite
                         )
                     }
@@ -203,7 +203,7 @@ private fun ManualCountingPositionBlock(
                     onSumClick()
                 },
                 enabled = countedQuantityTextValue.isNullOrEmpty().not(),
-                textValue = stringResource(R.string.save)
+                text = stringResource(R.string.save)
             )
         } else {
             Row(
@@ -229,7 +229,7 @@ private fun ManualCountingPositionBlock(
                         focusManager.clearFocus()
                         onSumClick()
                     },
-                    textValue = stringResource(R.string.sum)
+                    text = stringResource(R.string.sum)
                 )
             }
         }

@@ -13,7 +13,7 @@ class FindLocalStocktakingPositionsUseCase(
     ): List<LocalStocktakingPosition> {
         var foundPositions = localStocktakingRepository.findPositions(
             articles = listOf(params.article),
-            creationDate = null
+            activeLocalStocktaking = null
         )
 
         // An empty exclusion set skips this pass. A position is dropped if its own itemId is
@@ -22,7 +22,7 @@ class FindLocalStocktakingPositionsUseCase(
         if (params.excludeDuplicatePlus.isNotEmpty()) {
             foundPositions = foundPositions.filterNot { position ->
                 position.itemId in params.excludeDuplicatePlus ||
-                    (position.ownManufactoryType.isRequiredDependencies &&
+                    (position.ownManufactoryType.isRequiredDependencies() &&
                         position.dependentItems.orEmpty().any { it in params.excludeDuplicatePlus })
             }
         }
@@ -31,7 +31,7 @@ class FindLocalStocktakingPositionsUseCase(
         // set.
         if (params.excludeNotAllowed) {
             foundPositions = foundPositions.filter { position ->
-                position.localInventoryAllowed.isAllowed
+                position.localInventoryAllowed.isAllowed()
             }
         }
 

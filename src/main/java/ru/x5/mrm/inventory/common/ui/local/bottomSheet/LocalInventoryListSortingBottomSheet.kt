@@ -37,6 +37,7 @@ import ru.x5.mrm.inventory.common.ui.local.model.UiLocalInventoryListSorting
 import ru.x5.mrm.inventory.common.ui.local.model.UiLocalInventoryListSorting.Type.TYPE_LOCAL_INVENTORY
 import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.core.result.ResultBottomSheet
+import ru.x5.mrm.navigation.core.result.ResultBottomSheet.Companion.hideBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.StackNavigator
@@ -181,13 +182,13 @@ internal class LocalInventoryListSortingBottomSheet(
                             val isSelected = currentSorting.type == type
                             AppRadioButton(
                                 modifier = Modifier.fillMaxWidth(),
-                                isSelected = isSelected,
-                                contentPadding = PaddingValues(
+                                checked = isSelected,
+                                paddings = PaddingValues(
                                     horizontal = AppTheme.dimens.offset.side,
                                     vertical = AppTheme.dimens.offset.dp16,
                                 ),
                                 height = AppTheme.dimens.offset.dp32,
-                                onSelected = {
+                                onChecked = {
                                     if (it) {
                                         // Only a true selection is acted on. copy keeps the
                                         // current isDescending value.

@@ -44,6 +44,7 @@ import ru.x5.mrm.core.model.ProductUnit
 import ru.x5.mrm.core.utils.quantityFormatter
 import ru.x5.mrm.core.utils.weightFormatter
 import ru.x5.mrm.navigation.core.result.ResultBottomSheet
+import ru.x5.mrm.navigation.core.result.ResultBottomSheet.Companion.hideBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
@@ -129,22 +130,22 @@ class EditQuantityBottomSheet(
                     // Because every character is selected on focus, the first keystroke replaces
                     // the prefilled quantity.
                     AppTextField(
-                        value = quantityText,
-                        onValueChange = {
+                        text = quantityText,
+                        onTextChanged = {
                             quantityText = it
                             quantity = if (it.isNotEmpty()) formatter.parse(it)?.toFloat() else null
                         },
-                        label = stringResource(R.string.quantity_in_stack),
+                        labelText = stringResource(R.string.quantity_in_stack),
                         selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
                         keyboardOptions = KeyboardOptions.Default.copy(
                             keyboardType = if (data.unit == ProductUnit.KG) KeyboardType.Decimal else KeyboardType.Number,
                             imeAction = ImeAction.Done,
                         ),
                         keyboardActions = KeyboardActions(onDone = { onAcceptClick.invoke() }),
-                        visualTransformations = textFormatter,
-                        trailingContent = {
+                        visualTransformation = textFormatter,
+                        trailingBox = {
                             Text(
-                                text = data.unit?.string().orEmpty,
+                                text = data.unit?.string().orEmpty(),
                                 color = AppTheme.colors.textSecondary,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,

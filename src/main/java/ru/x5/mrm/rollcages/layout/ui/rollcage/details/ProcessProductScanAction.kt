@@ -22,20 +22,20 @@ internal class ProcessProductScanAction(
                 )
             )
         } else {
-            viewModel.postLoadingState(isLoading = true)
+            viewModel.postLoadingState(state = true)
             // The finally block clears the loading indicator even when fetchProduct throws, and
             // the exception still propagates to the caller.
             val product = try {
                 viewModel.productInteractor.fetchProduct(plu)
             } finally {
-                viewModel.postLoadingState(isLoading = false)
+                viewModel.postLoadingState(state = false)
             }
 
             // Null means the product lookup found nothing for this PLU.
             if (product == null) {
                 viewModel.postUiMessage(
                     UiMessage.SimpleDialog(
-                        description = viewModel.stateManager.productNotFoundGk
+                        message = viewModel.stateManager.productNotFoundGk
                     )
                 )
             } else if (rollCage.products.any { it.plu == product.plu }) {
@@ -52,7 +52,7 @@ internal class ProcessProductScanAction(
                     UiMessage.ConfirmationDialog(
                         title = viewModel.stateManager.productNotFoundOnRc,
                         positiveButton = viewModel.stateManager.add,
-                        onPositiveClick = {
+                        positiveButtonCallback = {
                             viewModel.postRouteEvent(
                                 RollCageDetailsRouteEvent.AddProductBottomSheet(
                                     product = product

@@ -39,7 +39,7 @@ fun UiMultiSelectFieldComponent(
         modifier = modifier
             .animateContentSize()
     ) {
-        SupportRequestFieldTitle(required = field.required, name = field.name)
+        SupportRequestFieldTitle(isRequired = field.required, text = field.name)
 
         // The same gap is used both ways so wrapped rows are spaced like items within a row.
         FlowRow(
@@ -55,14 +55,14 @@ fun UiMultiSelectFieldComponent(
                     onClick = remember(onMultiSelectValueToggle, option) {
                         { onMultiSelectValueToggle(option.value) }
                     },
-                    isSelect = option.value in field.selectedValues,
+                    selected = option.value in field.selectedValues,
                     modifier = Modifier,
-                    content = { Text(text = AnnotatedString(option.text)) }
+                    titleContent = { Text(text = AnnotatedString(option.text)) }
                 )
             }
         }
 
-        SupportRequestFieldError(errorText = field.error)
+        SupportRequestFieldError(error = field.error)
     }
 }
 
@@ -75,7 +75,7 @@ private fun UiMultiSelectFieldComponentPreview() {
     HaloThemeFlowColumnPreview {
         UiMultiSelectFieldComponent(
             field = UiSupportRequestTemplateField.UiMultiSelectFieldData(
-                id = "",
+                id = 1,
                 name = "Какие-то услуги нужны?",
                 required = true,
                 error = "Необходимо заполнить поле",
@@ -93,7 +93,8 @@ private fun UiMultiSelectFieldComponentPreview() {
                         text = "3",
                         value = "3"
                     )
-                )
+                ),
+                placeholder = null
             ),
             modifier = Modifier
                 .fillMaxWidth(),

@@ -78,7 +78,7 @@ fun UnaMigrationLayoutComponent.Content() = ScreenMviComponentContent(this) {
         onIntent = remember(this@Content) { this@Content::postIntent },
     )
     UiEffect { effect ->
-        if (effect is UnaMigrationLayoutComponent.Effect.ShowProductDialog) {
+        if (effect is UnaMigrationLayoutComponent.Effect.ShowAddProductConfirmationDialog) {
             // A new ShowProductDialog replaces the product already on screen rather than stacking
             // a second sheet.
             dialogProductState = effect.product
@@ -86,9 +86,9 @@ fun UnaMigrationLayoutComponent.Content() = ScreenMviComponentContent(this) {
     }
     dialogProductState?.let {
         ProductBottomSheet(
-            product = it,
-            onDismissRequest = { dialogProductState = null },
-            onConfirmRequest = {
+            gkProduct = it,
+            onDismiss = { dialogProductState = null },
+            onAddClick = {
                 dialogProductState = null
                 this@Content.postIntent(UnaMigrationLayoutComponent.Intent.AddProductAfterConfirmation)
             },
@@ -102,7 +102,7 @@ private fun LayoutContent(
     messageHostState: AuraMessageHostState,
     onIntent: (UnaMigrationLayoutComponent.Intent) -> Unit,
 ) = LegacyFullScreenLoader(
-    isVisible = state.isLoading,
+    visible = state.isLoading,
 ) {
     // Navigation bar padding on the Scaffold keeps the footer above the system navigation bar.
     Scaffold(
@@ -113,13 +113,13 @@ private fun LayoutContent(
                 navigationIcon = {
                     HaloIconButton(
                         onClick = { onIntent(UnaMigrationLayoutComponent.Intent.Back) },
-                        icon = { HaloIcons.X24.arrowLeft.Icon() },
+                        content = { HaloIcons.X24.arrowLeft.Icon() },
                     )
                 },
                 actions = {
                     HaloIconButton(
                         onClick = { onIntent(UnaMigrationLayoutComponent.Intent.FilterClick) },
-                        icon = {
+                        content = {
                             val hasActiveFilters = (state.activeFiltersCount ?: 0) > 0
                             if (hasActiveFilters) {
                                 HaloIcons.X24.filterWDot.Icon()
@@ -130,7 +130,7 @@ private fun LayoutContent(
                     )
                     HaloIconButton(
                         onClick = { onIntent(UnaMigrationLayoutComponent.Intent.Clear) },
-                        icon = { HaloIcons.X24.trash.Icon() },
+                        content = { HaloIcons.X24.trash.Icon() },
                     )
                 },
             )
@@ -164,16 +164,16 @@ private fun LayoutContent(
                     onProductStateChange = { gkProductId, state ->
                         onIntent(
                             UnaMigrationLayoutComponent.Intent.ProductStateChanged(
-                                gkProductId = gkProductId,
-                                layoutProductItemState = state,
+                                productId = gkProductId,
+                                state = state,
                             ),
                         )
                     },
                     onHighlightChange = { gkProductId, shouldHighlight ->
                         onIntent(
                             UnaMigrationLayoutComponent.Intent.Highlight(
-                                gkProductId = gkProductId,
-                                shouldHighlight = shouldHighlight,
+                                productId = gkProductId,
+                                isHighlighted = shouldHighlight,
                             ),
                         )
                     },
@@ -264,25 +264,25 @@ private fun LayoutProductRow(
     onHighlightChange: (isMarkedToReturn: Boolean) -> Unit,
     modifier: Modifier = Modifier,
 ) = ProductCardPhotoRight(
-    imageGkId = item.photo,
-    name = item.name,
-    categoryName = item.categoryName,
-    plu = item.plu,
+    productPhoto = item.photo.orEmpty(),
+    productName = item.name,
+    productCategory = item.categoryName,
+    productPlu = item.plu,
     modifier = modifier,
-    containerColor = if (item.isHighlight) HaloTheme.colors.surfaceContainerLow else HaloTheme.colors.surface,
+    backgroundColor = if (item.isHighlight) HaloTheme.colors.surfaceContainerLow else HaloTheme.colors.surface,
     onClick = {
         if (item.isHighlight) {
             onHighlightChange(false)
         }
     },
     onPhotoClick = onPhotoClick,
-    actions = {
+    actionContent = {
         HaloIconButton(
             onClick = onRemoveClick,
-            icon = { HaloIcons.X24.close.Icon() },
+            content = { HaloIcons.X24.close.Icon() },
         )
     },
-    counter = {
+    bottomContent = {
         Column(
             verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
             horizontalAlignment = Alignment.Start,
@@ -480,6 +480,6 @@ private fun FooterIconButton(
 ) {
     HaloIconButton(
         onClick = onClick,
-        icon = { icon() },
+        content = { icon() },
     )
 }

@@ -43,6 +43,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.text.LegacyHorizontalF
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloErrorState
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.attentionFilled
@@ -252,7 +253,7 @@ internal fun MarkingCheckScreenContent(
     // whichever comes first.
     LegacyFullScreenLoader(
         modifier = modifier,
-        isLoading = markingProductDataState.isLoading || state.fullScreenLoading
+        visible = markingProductDataState.isLoading || state.fullScreenLoading
     ) {
         Scaffold(
             modifier = Modifier.testTag("MarkingCheckScreenContent_Screen"),
@@ -337,12 +338,12 @@ private fun SuccessContent(
             }
         )
         ProductCardPhotoRight(
-            photo = uiMarkingProduct.photoUrl,
-            title = uiMarkingProduct.name,
-            article = uiMarkingProduct.plu,
-            primaryOrientation = true,
-            background = HaloTheme.colors.outline,
-            padding = PaddingValues(16.dp)
+            photoSize = uiMarkingProduct.photoUrl,
+            productPhoto = uiMarkingProduct.name,
+            productName = uiMarkingProduct.plu,
+            productPlu = true,
+            backgroundColor = HaloTheme.colors.outline,
+            paddingValues = PaddingValues(16.dp)
         )
 
         Spacer(modifier = Modifier.height(HaloTheme.spacings.m8))
@@ -491,7 +492,7 @@ private fun ProductInfoLines(
             LegacyHorizontalField(
                 modifier = Modifier.padding(vertical = HaloTheme.spacings.m2),
                 label = stringResource(Res.string.features_processes_marking_check__discount_price),
-                value = product.priceAmount.priceString()
+                value = priceString(product.priceAmount)
             )
         }
 

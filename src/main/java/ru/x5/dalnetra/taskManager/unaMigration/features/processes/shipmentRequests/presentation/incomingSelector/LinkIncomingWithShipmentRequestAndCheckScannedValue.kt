@@ -23,7 +23,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogConfig
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 
 internal suspend fun DefaultShipmentIncomingSelectorComponent.linkIncomingWithShipmentRequestAndCheckScannedValue(
-        launchWithError: DefaultScreenMviComponent,
+        launchWithError: DefaultScreenMviComponent<*, *, *, *>,
         showConfig: ShowErrorConfig,
 ) {
         // Failures are logged and then shown to the user; the loading indicator is hidden in any case
@@ -64,11 +64,11 @@ internal suspend fun DefaultShipmentIncomingSelectorComponent.linkIncomingWithSh
                                                 config = DialogConfig.Confirmation(
                                                         title = getString(Res.string.features_shipmen_requests__pay_attention),
                                                         message = clearGkMessage(product.messageAboutInabilityToAdd ?: ""),
-                                                        buttonConfirmation = getString(Res.string.features_shipmen_requests__continue_text),
-                                                        buttonCancellation = getString(Res.string.features_shipmen_requests__cancel),
+                                                        positiveButtonText = getString(Res.string.features_shipmen_requests__continue_text),
+                                                        negativeButtonText = getString(Res.string.features_shipmen_requests__cancel),
                                                 ),
                                                 onConfirmAction = confirmAction(product),
-                                                onDismissAction = cancelAction(),
+                                                onDismiss = cancelAction(),
                                         )
                                 )
                 } finally {

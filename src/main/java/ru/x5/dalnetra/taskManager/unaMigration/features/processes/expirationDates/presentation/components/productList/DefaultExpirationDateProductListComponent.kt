@@ -55,11 +55,11 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDate
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDates.presentation.components.root.ExpirationDateProductRoute
 
 @Deprecated("")
-internal class DefaultExpirationDateProductListComponent(
+class DefaultExpirationDateProductListComponent(
     componentContext: ComponentContext,
     onRoute: (ExpirationDateProductRoute) -> Unit,
 ) : DefaultScreenMviComponent<ExpirationDateProductListComponent.Intent, ExpirationDateProductListComponent.State, ExpirationDateProductListComponent.Effect, ExpirationDateProductRoute>(
-    initialUiState = ExpirationDateProductListComponent.State(
+    initialState = ExpirationDateProductListComponent.State(
         pagingUiState = PagingUiState(
             event = PagingEvent.Refresh(PagingLoadState.Loading),
             items = mutableStateListOf()
@@ -72,7 +72,7 @@ internal class DefaultExpirationDateProductListComponent(
     /**
      * Null until the filter list is fetched or returned by the filter screen.
      */
-    private var merchantsIds: List<MerchantIdUI>? = null
+    internal var merchantsIds: List<MerchantIdUI>? = null
 
     private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
 
@@ -140,7 +140,7 @@ internal class DefaultExpirationDateProductListComponent(
         if (plu == null) return
         launch {
             // Clears any earlier error before the refetch so the loader is not shown alongside it.
-            updateState { copy(isError = false, shouldShowLoader = true, error = null) }
+            updateState { it.copy(isError = false, shouldShowLoader = true, error = null) }
 
             suspendRunCatching {
                 fetchExpirationDatesProductUseCase.invoke(plu)
@@ -148,7 +148,7 @@ internal class DefaultExpirationDateProductListComponent(
                 onSuccess = { newProduct ->
                     updateProductUseCase(newProduct)
                     updateState {
-                        copy(
+                        it.copy(
                             isError = false,
                             shouldShowLoader = false,
                             error = null,
@@ -172,7 +172,7 @@ internal class DefaultExpirationDateProductListComponent(
                             // no error shown.
                             removeProductUseCase(plu)
                             updateState {
-                                copy(
+                                it.copy(
                                     isError = false,
                                     shouldShowLoader = false,
                                     error = null,
@@ -193,7 +193,7 @@ internal class DefaultExpirationDateProductListComponent(
                             // Other handled errors leave the list unchanged and show an error,
                             // preferring the handler's message over the raw exception message.
                             updateState {
-                                copy(
+                                it.copy(
                                     isError = true,
                                     shouldShowLoader = false,
                                     merchantsIds = this@DefaultExpirationDateProductListComponent.merchantsIds.orEmpty(),
@@ -209,13 +209,13 @@ internal class DefaultExpirationDateProductListComponent(
         }
     }
 
-    private fun loadProducts() {
+    internal fun loadProducts() {
         // Null merchantsIds means the filter list was never fetched. Until the user applies a
         // filter, products are requested by the user's own categories instead of by the selection.
         isInitial = merchantsIds == null
 
         launch {
-            updateState { copy(isError = false, shouldShowLoader = true, error = null) }
+            updateState { it.copy(isError = false, shouldShowLoader = true, error = null) }
 
             suspendRunCatching {
                 if (isInitial) {
@@ -255,7 +255,7 @@ internal class DefaultExpirationDateProductListComponent(
                                 items = newProducts.map { ProductItem(it) }.toMutableStateList(),
                                 event = PagingEvent.Append(
                                     currentState = PagingLoadState.Loading,
-                                    lastState = PagingLoadState.NotLoading(false)
+                                    loadState = PagingLoadState.NotLoading(false)
                                 )
                             )
                         )
@@ -264,7 +264,7 @@ internal class DefaultExpirationDateProductListComponent(
             }.onFailure { error ->
                 val handledError = legacyGkErrorHandler(error)
                 updateState {
-                    copy(
+                    it.copy(
                         isError = true,
                         shouldShowLoader = false,
                         merchantsIds = this@DefaultExpirationDateProductListComponent.merchantsIds.orEmpty(),
@@ -303,13 +303,13 @@ internal class DefaultExpirationDateProductListComponent(
         if (barcode == null) return
 
         launch {
-            updateState { copy(shouldShowLoader = true) }
+            updateState { it.copy(shouldShowLoader = true) }
             suspendRunCatching {
 
                 // DATA_MATRIX codes go to marking check without a product lookup. The loader is
                 // cleared first because the route leaves this screen.
                 if (barcode.format == UiBarcodeFormat.DATA_MATRIX) {
-                    updateState { copy(shouldShowLoader = false) }
+                    updateState { it.copy(shouldShowLoader = false) }
                     route(ExpirationDateProductRoute.MarkingCheck(barcode.value))
                     return@launch
                 }
@@ -317,7 +317,7 @@ internal class DefaultExpirationDateProductListComponent(
                 // A null plu means the barcode lookup found no product, which is shown as "not
                 // found" rather than as an error.
                 val plu = expirationDatesBarcodeUseCase(barcode.value)?.plu
-                updateState { copy(shouldShowLoader = false) }
+                updateState { it.copy(shouldShowLoader = false) }
 
                 when {
                     plu != null -> {
@@ -328,11 +328,11 @@ internal class DefaultExpirationDateProductListComponent(
                         route(ExpirationDateProductRoute.BackIfScanner)
                         showDialog(
                             Dialog.Alert(
-                                dialogConfig = DialogConfig.Alert(
+                                config = DialogConfig.Alert(
                                     message = getString(
                                         Res.string.features_expiration_dates__product_list_screen__product_not_found_in_gk
                                     ),
-                                    positiveButtonText = getString(
+                                    buttonText = getString(
                                         Res.string.features_expiration_dates__button_text_ok
                                     )
                                 )
@@ -342,15 +342,15 @@ internal class DefaultExpirationDateProductListComponent(
                 }
             }.onFailure { error ->
                 route(ExpirationDateProductRoute.BackIfScanner)
-                updateState { copy(shouldShowLoader = false) }
+                updateState { it.copy(shouldShowLoader = false) }
                 // A failure without a message shows no dialog. The loader is already cleared at
                 // this point.
                 val errorMessage = error.message ?: return@launch
                 showDialog(
                     Dialog.Alert(
-                        dialogConfig = DialogConfig.Alert(
+                        config = DialogConfig.Alert(
                             message = errorMessage,
-                            positiveButtonText = getString(
+                            buttonText = getString(
                                 Res.string.features_expiration_dates__button_text_ok
                             )
                         )
@@ -383,7 +383,7 @@ internal class DefaultExpirationDateProductListComponent(
 
     private fun onPullToRefresh() {
         launch {
-            updateState { copy(isRefreshing = true) }
+            updateState { it.copy(isRefreshing = true) }
 
             val codes = if (isInitial) {
                 merchantsIds
@@ -399,7 +399,7 @@ internal class DefaultExpirationDateProductListComponent(
                 refreshProducts(codes)
             }
 
-            updateState { copy(isRefreshing = false) }
+            updateState { it.copy(isRefreshing = false) }
         }
     }
 

@@ -39,6 +39,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeToReveal.LegacySw
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeToReveal.SwipeDirection
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeToReveal.rememberSwipeToRevealLayoutState
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.closeCircled
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.mobile
@@ -61,8 +62,8 @@ internal fun WriteOffDocumentPositionCard(
     // composition-bound scope, which is cancelled when the card leaves composition.
     val scope = rememberCoroutineScope()
     val swipeToRevealState = rememberSwipeToRevealLayoutState(
-        swipeDirection = SwipeDirection.RTL,
-        initReveal = data.revealed
+        direction = SwipeDirection.RTL,
+        isRevealed = data.revealed
     )
     // Runs on first composition and again whenever data.revealed changes, so the swipe state
     // follows the model even when another card or the parent closes this one. initReveal only
@@ -86,7 +87,7 @@ internal fun WriteOffDocumentPositionCard(
         modifier = modifier,
         enabled = data.canBeDeleted,
         onRevealed = { onReveal(true) },
-        onDismissed = { onReveal(false) },
+        onDismiss = { onReveal(false) },
         onSwipeStart = {},
         slideItemContent = {
             val drawSwipeableIndicator = if (data.canBeDeleted) {
