@@ -10,7 +10,7 @@ import ru.x5.aura.mgk.features.markdown.presentation.root.DefaultMarkdownListRoo
 class CreationShowCreatedMessage(
     private val route: MarkdownCreationComponent.Route.Created,
     private val rootComponent: DefaultMarkdownListRootComponent,
-) : (newStack: List<Config>, oldStack: List<Config>) -> Unit {
+) : (List<Config>, List<Config>) -> Unit {
 
     override fun invoke(newStack: List<Config>, oldStack: List<Config>) {
         val isPopped = newStack.size < oldStack.size

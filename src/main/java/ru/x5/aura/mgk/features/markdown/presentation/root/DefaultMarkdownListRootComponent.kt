@@ -1,6 +1,7 @@
 package ru.x5.aura.mgk.features.markdown.presentation.root
 
 import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.childStack
@@ -114,7 +115,7 @@ class DefaultMarkdownListRootComponent(
     ): MarkdownFilterComponent {
         val component = DefaultMarkdownFilterComponent(
             componentContext = componentContext,
-            filter = filter,
+            initialFilter = filter,
             onRoute = { route ->
                 when (route) {
                     MarkdownFilterComponent.Route.Back -> navigation.pop()
@@ -142,8 +143,8 @@ class DefaultMarkdownListRootComponent(
         selectedIds: List<String>
     ): MerchandiseGroupSelectorComponent = merchandiseGroupSelectorComponent(
         componentContext = componentContext,
-        selectedIds = selectedIds.toSet(),
-        onComplete = { groups ->
+        initialSelectedIds = selectedIds.toSet(),
+        onApply = { groups ->
             filterComponent?.applyGroups(
                 ids = groups.map { it.id },
                 names = groups.map { it.name }
@@ -164,8 +165,12 @@ class DefaultMarkdownListRootComponent(
                 MarkdownCreationComponent.Route.Back -> navigation.pop()
                 is MarkdownCreationComponent.Route.Created -> navigation.pop {
                     // Runs in the pop callback, which ignores the success flag, so the refresh is
-                    // posted even if the pop did nothing.
-                    listComponent?.postIntent(MarkdownListComponent.Intent.RefreshList)
+                    // posted even if the pop did nothing. The printer's message, if any, is shown
+                    // on the list.
+                    listComponent?.postIntent(MarkdownListComponent.Intent.Refresh)
+                    route.printedMessage?.let {
+                        listComponent?.postIntent(MarkdownListComponent.Intent.ShowInfoMessage(it))
+                    }
                 }
                 MarkdownCreationComponent.Route.OpenScanner ->
                     navigation.push(Config.CreationScanner)
@@ -188,11 +193,13 @@ class DefaultMarkdownListRootComponent(
         componentContext = componentContext,
         onBack = { navigation.pop() },
         settings = ScannerSettings(),
-        onCodeScanned = { _ ->
+        onResult = { barcodes ->
             navigation.pop {
-                // The scanned code is discarded; a scan only closes the scanner and reloads the
-                // list.
-                listComponent?.postIntent(MarkdownListComponent.Intent.RefreshList)
+                // After the scanner has closed, the first scanned code goes to the list, which
+                // looks the goods up; an empty result sends nothing.
+                barcodes.firstOrNull()?.let {
+                    listComponent?.postIntent(MarkdownListComponent.Intent.BarcodeScanned(it.value))
+                }
             }
         }
     )
@@ -203,7 +210,14 @@ class DefaultMarkdownListRootComponent(
         componentContext = componentContext,
         onBack = { navigation.pop() },
         settings = ScannerSettings(),
-        onCodeScanned = { _ -> navigation.pop() }
+        onResult = { barcodes ->
+            navigation.pop {
+                // The first scanned code goes to the creation screen if it is on top again.
+                val barcode = barcodes.firstOrNull() ?: return@pop
+                (stack.value.active.instance as? MarkdownListRootComponent.Child.Creation)
+                    ?.component?.postIntent(MarkdownCreationComponent.Intent.BarcodeScanned(barcode.value))
+            }
+        }
     )
 
     /**

@@ -7,7 +7,7 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 class ScannerBarcodeScanned(
     private val barcodes: List<UiBarcode>,
     private val rootComponent: DefaultMarkdownListRootComponent,
-) : (newStack: List<Config>, oldStack: List<Config>) -> Unit {
+) : (List<Config>, List<Config>) -> Unit {
 
     override fun invoke(newStack: List<Config>, oldStack: List<Config>) {
         val isPopped = newStack.size < oldStack.size

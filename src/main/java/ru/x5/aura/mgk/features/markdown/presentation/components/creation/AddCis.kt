@@ -9,7 +9,7 @@ private suspend fun DefaultMarkdownCreationComponent.addCis(
     command: CisCommand
 ): Double {
     return addMarkdownCisUseCase(
-        plu = state.value.creator.plu,
-        cis = (command as CisCommand.Add).cis
+        article = state.value.creator.plu,
+        barcode = (command as CisCommand.Add).cis
     )
 }

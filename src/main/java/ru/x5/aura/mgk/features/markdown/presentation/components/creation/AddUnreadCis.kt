@@ -5,6 +5,6 @@ package ru.x5.aura.mgk.features.markdown.presentation.components.creation
  */
 private suspend fun DefaultMarkdownCreationComponent.addUnreadCis(): Double {
     return addMarkdownUnreadCisUseCase(
-        plu = state.value.creator.plu
+        article = state.value.creator.plu
     )
 }

@@ -1,5 +1,6 @@
 package ru.x5.aura.mgk.features.markdown.presentation.components.creation
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -10,6 +11,7 @@ import ru.x5.dalnetra.aura.common.device.AuraDevice
  * Takes a KoinComponent rather than a Scope, so the scope is chosen per call; qualifier and
  * parameters reach either branch unchanged.
  */
+@OptIn(KoinInternalApi::class)
 class AuraDeviceProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,

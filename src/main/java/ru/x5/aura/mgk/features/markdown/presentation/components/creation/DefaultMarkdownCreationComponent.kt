@@ -105,7 +105,7 @@ class DefaultMarkdownCreationComponent(
 
         // Hardware scanning runs only for markable items on terminal devices. Otherwise the
         // scanner is created but never resumed.
-        if (creator.isMarkable && auraDevice.isTerminalDevice) {
+        if (creator.isMarkable && auraDevice.isTerminalDevice()) {
             launch {
                 repeatOnLifecycle {
                     scanHardwareComponent.outcomingEvents.collect { handleScanHardwareEvent(it) }
@@ -237,7 +237,7 @@ class DefaultMarkdownCreationComponent(
 
     private suspend fun clearScannedCises(article: String) {
         runCatching {
-            updateState { it.copy(isLoading = true) }
+            updateState { it.copy(isClearingCises = true) }
             deleteAllMarkdownCises(article)
         }.onFailure {
             Logger.e("", it)
@@ -248,7 +248,7 @@ class DefaultMarkdownCreationComponent(
         }.exceptionOrNull()?.let { error ->
             (error as? Exception)?.let { e -> onException(e) }
         }
-        updateState { it.copy(isLoading = false) }
+        updateState { it.copy(isClearingCises = false) }
     }
 
     private fun changeQuantity(quantity: Double, isStep: Boolean) {
@@ -257,7 +257,7 @@ class DefaultMarkdownCreationComponent(
             // Step buttons keep piece goods at 1 or more, while typed input and weight goods may
             // reach 0. A piece item at 1.0 stays 1.0 on decrement; a weight item at 0.5 drops to
             // 0.0.
-            val min = if (isStep && !it.creator.uomCode.isWeight) 1.0 else 0.0
+            val min = if (isStep && !it.creator.uomCode.isWeight()) 1.0 else 0.0
             var value = quantity.coerceAtLeast(min)
             // A stock of 0 or less means no upper bound. With stock 3.0, incrementing from 3.0
             // stays 3.0.
@@ -292,10 +292,10 @@ class DefaultMarkdownCreationComponent(
     }
 
     /**
-     * produce returns the total quantity after the add; isAdding is set around it.
+     * produce returns the total quantity after the add; isCisScanInProgress is set around it.
      */
     private suspend fun addCis(produce: suspend () -> Double) {
-        updateState { it.copy(isAdding = true) }
+        updateState { it.copy(isCisScanInProgress = true) }
         runCatching {
             val quantity = produce()
             // The use case result replaces the quantity; it is not added to the old value.
@@ -306,7 +306,7 @@ class DefaultMarkdownCreationComponent(
         }.exceptionOrNull()?.let { error ->
             (error as? Exception)?.let { e -> onException(e) }
         }
-        updateState { it.copy(isAdding = false) }
+        updateState { it.copy(isCisScanInProgress = false) }
     }
 
     private suspend fun handleCreate() {
@@ -349,7 +349,7 @@ class DefaultMarkdownCreationComponent(
 
             // Only thermo SYSTEM printers get the thermo text; every other non-MOBILE printer gets
             // the system text.
-            printer.type == PrinterType.SYSTEM && printer.isThermo() ->
+            printer.type == PrinterType.SYSTEM && printer.isThermo ->
                 getString(Res.string.md_print_sent_thermo)
 
             else -> getString(Res.string.md_print_sent_system)

@@ -81,17 +81,17 @@ class DefaultMarkdownFilterComponent(
 
     private fun handleDateRangeChanged(from: LocalDate?, to: LocalDate?) = updateState {
         // Both bounds are replaced together; a null bound is cleared.
-        copy(filter = filter.copy(from = from, to = to))
+        with(it) { copy(filter = filter.copy(creationDateFrom = from, creationDateTo = to)) }
     }
 
     private fun handlePluChanged(plu: String?) = updateState {
         // Null, empty or whitespace-only input is stored as null, so "  " means no PLU filter.
-        copy(filter = filter.copy(plu = plu.takeIf { !it.isNullOrBlank() }))
+        with(it) { copy(filter = filter.copy(barcodesAndPLUs = plu.takeIf { !it.isNullOrBlank() })) }
     }
 
     private fun handleNameChanged(name: String?) = updateState {
         // Same rule as PLU: a blank name clears the filter.
-        copy(filter = filter.copy(name = name.takeIf { !it.isNullOrBlank() }))
+        with(it) { copy(filter = filter.copy(itemNameContains = name.takeIf { !it.isNullOrBlank() })) }
     }
 
     private fun handleGroupClick() {
@@ -107,7 +107,7 @@ class DefaultMarkdownFilterComponent(
     private fun handleGroupCleared() {
         updateState {
             // Ids and names are cleared together so they never disagree.
-            copy(filter = filter.copy(merchandiseGroupIds = null, merchandiseGroupNames = null))
+            with(it) { copy(filter = filter.copy(merchandiseGroupIds = null, merchandiseGroupNames = null)) }
         }
     }
 }

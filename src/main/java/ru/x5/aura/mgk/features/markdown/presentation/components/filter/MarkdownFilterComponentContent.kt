@@ -81,8 +81,8 @@ private const val MS_IN_DAY = 86_400_000L
 @Composable
 private fun filterTextFieldColors() =
     HaloTextFieldDefaults.colors(
-        containerNonModifiable = HaloTextFieldDefaults.colors().container,
-        containerBorderNonModifiable = HaloTextFieldDefaults.colors().containerBorder,
+        nonModifiableContainer = HaloTextFieldDefaults.colors().container,
+        nonModifiableContainerBorder = HaloTextFieldDefaults.colors().containerBorder,
     )
 
 /**
@@ -277,7 +277,7 @@ private fun DateRangeField(
             onDismissRequest = remember { { isPickerVisible = false } },
             confirmButton = {
                 HaloPrimaryLargeButton(
-                    isEnabled = pickerState.selectedStartDateMillis != null,
+                    enabled = pickerState.selectedStartDateMillis != null,
                     onClick = remember(pickerState, onDateRangeChange) {
                         {
                             val start = pickerState.selectedStartDateMillis

@@ -40,14 +40,18 @@ import ru.x5.dalnetra.aura.common.features.print.settings.domain.useCase.Subscri
 import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
 import brilerel.features.markdown.presentation.generated.resources.Res
 import brilerel.features.markdown.presentation.generated.resources.md_markable_incorrect_dm
+import org.jetbrains.compose.resources.getPluralString
 import org.jetbrains.compose.resources.getString
+import brilerel.features.markdown.presentation.generated.resources.md_delete_message
+import brilerel.features.markdown.presentation.generated.resources.txt_attention
+import brilerel.features.markdown.presentation.generated.resources.txt_cancel
+import brilerel.features.markdown.presentation.generated.resources.txt_yes
 import ru.x5.aura.mgk.common.domain.exception.GkErrorData
 import ru.x5.aura.mgk.features.markdown.domain.model.IncorrectCisException
 import ru.x5.aura.mgk.features.markdown.domain.model.MarkdownFilter
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
-import ru.x5.aura.mgk.common.presentation.component.MgkScreenComponentDependencies
 import ru.x5.aura.mgk.features.markdown.domain.model.Markdown
 import brilerel.features.markdown.presentation.generated.resources.md_markable_delete_not_in_list
 import brilerel.features.markdown.presentation.generated.resources.md_scan_goods_not_found
@@ -160,7 +164,7 @@ class DefaultMarkdownListComponent(
             // collectLatest drops an unfinished update when newer print settings arrive, so state
             // ends up with the latest settings.
             subscribeOnPrintSettingsUseCase().collectLatest { printSettings ->
-                updateState { tryUsePrinter(printSettings) }
+                updatePrinters(printSettings)
             }
         }
         // Printer fetching and hardware scanning are only set up on terminal devices.
@@ -169,7 +173,13 @@ class DefaultMarkdownListComponent(
                 // The fetch restarts each time the lifecycle becomes active again and is cancelled
                 // when it drops below that state.
                 repeatOnLifecycle {
-                    fetchPrintersUseCase().configurePrinters(state = state)
+                    handleFetchPrinters()
+                }
+            }
+            launch {
+                // Scans are taken only while the screen is active.
+                repeatOnLifecycle {
+                    collectScanHardwareEvents()
                 }
             }
             doOnResume { scanHardwareLifecycle.resume() }
@@ -177,8 +187,8 @@ class DefaultMarkdownListComponent(
         }
         // The list and printers load once per creation, not on every start or resume.
         doOnCreate {
-            loadList()
-            loadPrinters()
+            postIntent(MarkdownListComponent.Intent.GetMarkdownList)
+            postIntent(MarkdownListComponent.Intent.FetchPrinters)
         }
     }
 
@@ -271,7 +281,7 @@ class DefaultMarkdownListComponent(
             }
 
             is MarkdownListComponent.Intent.ShowInfoMessage -> showAutoHideInfo(
-                infoMessage = intent.message
+                text = intent.message
             )
         }
     }
@@ -301,14 +311,14 @@ class DefaultMarkdownListComponent(
         val item = state.value.items.find { it.markdownId == markdownId } ?: return
 
         // Диалог цены открываем только для позиций, у которых цену можно менять.
-        if (!item.isPriceEditable) return
+        if (!item.isPriceEditable()) return
 
         // Analytics is recorded only once every check has passed, so it counts opened dialogs
         // rather than raw taps.
         analytics.changePriceClicked()
         updateState {
             it.copy(
-                priceDialogItem = item
+                selectedMarkdown = item
             )
         }
     }
@@ -400,10 +410,13 @@ class DefaultMarkdownListComponent(
         // An empty selection shows no confirmation.
         if (targets.isEmpty()) return
         launch {
-            val confirmed = confirmDeleteAction(targets, this@DefaultMarkdownListComponent)
-            if (confirmed) {
-                handlePerformDelete(targets)
-            }
+            showConfirmationDialog(
+                title = getString(Res.string.txt_attention),
+                message = getPluralString(Res.plurals.md_delete_message, targets.size, targets.size),
+                yesText = getString(Res.string.txt_yes),
+                noText = getString(Res.string.txt_cancel),
+                onYes = { handlePerformDelete(targets) },
+            )
         }
     }
 
@@ -412,7 +425,7 @@ class DefaultMarkdownListComponent(
             updateState { it.copy(isLoading = true) }
             // Items needing CIS are never sent to the delete call; they are put into state after
             // the reload for a separate flow.
-            val (cisRequired, normal) = targets.partition { it.isDeletableByCisRequireCis }
+            val (cisRequired, normal) = targets.partition { it.isDeletableByCisRequireCis() }
             val result = try {
                 if (normal.isNotEmpty()) {
                     deleteMarkdownsUseCase(normal.map { it.markdownId })
@@ -423,7 +436,7 @@ class DefaultMarkdownListComponent(
                 }
                 handleLoadMarkdownList()
                 if (cisRequired.isNotEmpty()) {
-                    updateState { it.copy(cisRequiredMarkdowns = cisRequired) }
+                    updateState { it.copy(markableDeleteTargets = cisRequired) }
                 }
                 Result.success(Unit)
             } catch (throwable: Throwable) {
@@ -442,7 +455,7 @@ class DefaultMarkdownListComponent(
     }
 
     private suspend fun handleDismissMarkableDelete() {
-        updateState { it.copy(cisRequiredMarkdowns = emptyList()) }
+        updateState { it.copy(markableDeleteTargets = emptyList()) }
         handleLoadMarkdownList()
     }
 
@@ -500,13 +513,11 @@ class DefaultMarkdownListComponent(
         if (ids.isEmpty()) return
 
         launch {
-            showConfirm(
-                dialog = baseDialog(
-                    title = Res.string.md_cancel_dialog_title.stringDesc(),
-                    message = Res.string.md_cancel_dialog_message.stringDesc(),
-                    confirmButtonText = Res.string.md_cancel_dialog_button.stringDesc(),
-                ),
-                onConfirmed = { handlePerformCancel(ids) },
+            showConfirmationDialog(
+                title = getString(Res.string.md_cancel_dialog_title),
+                message = getString(Res.string.md_cancel_dialog_message),
+                yesText = getString(Res.string.md_cancel_dialog_button),
+                onYes = { handlePerformCancel(ids) },
             )
         }
     }
@@ -546,13 +557,11 @@ class DefaultMarkdownListComponent(
     private fun confirmActivate(ids: List<Long>) {
         if (ids.isEmpty()) return
         launch {
-            showConfirm(
-                dialog = baseDialog(
-                    title = getString(Res.string.md_activate_dialog_title, ids.size.toString()).stringDesc(),
-                    message = Res.string.md_activate_dialog_message.stringDesc(),
-                    confirmButtonText = Res.string.md_activate_confirm.stringDesc(),
-                ),
-                onConfirmed = { updateState { with(it) { copy(isPrinterDialogVisible = true, pendingActivateIds = ids) } } },
+            showConfirmationDialog(
+                title = getString(Res.string.md_activate_dialog_title, ids.size.toString()),
+                message = getString(Res.string.md_activate_dialog_message),
+                yesText = getString(Res.string.md_activate_confirm),
+                onYes = { updateState { with(it) { copy(isPrinterSheetVisible = true, pendingActivateIds = ids) } } },
             )
         }
     }
@@ -562,7 +571,7 @@ class DefaultMarkdownListComponent(
         val ids = state.value.pendingActivateIds
         // Clearing pending ids first means a repeated selection finds the list empty and does
         // nothing.
-        updateState { with(it) { copy(isPrinterDialogVisible = false, pendingActivateIds = emptyList()) } }
+        updateState { with(it) { copy(isPrinterSheetVisible = false, pendingActivateIds = emptyList()) } }
         if (ids.isNotEmpty()) {
             handlePerformActivate(ids, printerName)
         }
@@ -573,7 +582,7 @@ class DefaultMarkdownListComponent(
         launch {
             runCatching {
                 updateState { with(it) { copy(isLoading = true) } }
-                val result = activateMarkdownsUseCase.invoke(ids, printerName, activationStatusId = 1)
+                val result = activateMarkdownsUseCase.invoke(ids, printerName, copies = DEFAULT_COPIES)
                 updateState { with(it) { copy(isSelectionMode = false, selectedIds = emptySet()) } }
                 handleLoadMarkdownList()
                 // Reported after the list reload, so the snackbar appears over refreshed data.
@@ -632,7 +641,7 @@ class DefaultMarkdownListComponent(
     }
 
     private fun handleDismissPriceDialog() {
-        updateState { it.copy(priceRequirements = null) }
+        updateState { it.copy(selectedMarkdown = null) }
     }
 
     private fun handleDismissPrinterSheet() {
@@ -689,7 +698,6 @@ class DefaultMarkdownListComponent(
                     it.filter.copy(
                         status = status,
                     ),
-                isAllSelected = false,
                 selectedIds = emptySet(),
             )
         }
@@ -753,9 +761,9 @@ class DefaultMarkdownListComponent(
         val result = try {
             updateState { it.copy(isLoading = true) }
             val goods = getGoodsUseCase(
-                barcode = barcode,
+                articleOrBarcode = barcode,
                 fullness = GoodsFullness.MARKDOWN,
-            ).getOrThrow()
+            )?.getOrThrow()
 
             if (goods == null) {
                 showErrorDialog(getString(Res.string.md_scan_goods_not_found))
@@ -793,7 +801,7 @@ class DefaultMarkdownListComponent(
     }
 
     // Null when prices are missing, the item can't be marked down, or min price equals regular price.
-    private fun Goods.toMarkdownCreatorOrNull(initialCis: String): MarkdownCreator? {
+    private fun Goods.toMarkdownCreatorOrNull(initialCis: String?): MarkdownCreator? {
         val reg = regularPrice ?: return null
         val min = minMarkdownPrice ?: return null
         if (!itemAllowedForSale || !createMarkdownAllowed || min == reg) return null
@@ -803,27 +811,27 @@ class DefaultMarkdownListComponent(
         val weight = if (uomCode == UomCode.KG) {
             infoFromBarcode?.normalizedNetWeight ?: .0
         } else {
-            if (isCheckableByCIS) .0 else 1.0
+            if (isCheckableByCIS()) .0 else 1.0
         }
-        // Missing selling and max markdown prices fall back to the regular price, minimumNewPrice
+        // Missing selling and max markdown prices fall back to the regular price, the markdown price
         // starts at the minimum markdown price, and initialCis is dropped for goods not checked by
         // CIS.
         return MarkdownCreator(
-            article = article,
-            name = name,
+            plu = article,
+            itemName = name,
             uomCode = uomCode,
             stock = stock,
-            merchandiseGroupId = merchandiseGroupId,
-            merchandiseGroupName = merchandiseGroupName,
+            groupId = merchandiseGroupId,
+            groupName = merchandiseGroupName,
             regularPrice = reg,
             sellingPrice = sellingPrice?.toDouble() ?: reg,
             minMarkdownPrice = min,
-            minimumNewPrice = min,
+            markdownPrice = min,
             maxMarkdownPrice = maxMarkdownPrice?.toDouble() ?: reg,
-            weight = weight,
-            isCheckableByCIS = isCheckableByCIS,
-            canCreateMarkableMarkdownWithoutDatamatrix = canCreateMarkableMarkdownWithoutDatamatrix,
-            initialCis = if (isCheckableByCIS) initialCis else null
+            quantity = weight,
+            inActiveMarkdownStatus = isCheckableByCIS(),
+            canCreateWithoutDatamatrix = canCreateMarkableMarkdownWithoutDatamatrix,
+            initialCis = if (isCheckableByCIS()) initialCis else null
         )
     }
 

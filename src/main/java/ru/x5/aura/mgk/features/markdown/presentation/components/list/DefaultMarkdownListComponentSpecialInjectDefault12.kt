@@ -1,5 +1,6 @@
 package ru.x5.aura.mgk.features.markdown.presentation.components.list
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -7,6 +8,7 @@ import org.koin.core.qualifier.Qualifier
 import ru.x5.dalnetra.aura.common.device.AuraDevice
 
 // Resolves from the component's own scope when it has one, otherwise from the root scope
+@OptIn(KoinInternalApi::class)
 @Suppress("ClassName")
 private fun KoinComponent.injectAuraDevice(qualifier: Qualifier?, parameters: ParametersDefinition?): AuraDevice {
     val thisGet = this

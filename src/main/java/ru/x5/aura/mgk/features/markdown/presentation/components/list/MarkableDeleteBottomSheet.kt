@@ -38,7 +38,6 @@ internal fun MarkableDeleteBottomSheet(
     // callback as the Close button, so every way out except scanning is handled alike.
     HaloModalBottomSheet(
         sheetState = sheetState,
-        isShowCloseAction = true,
         onDismissRequest = onClose
     ) {
         Column(

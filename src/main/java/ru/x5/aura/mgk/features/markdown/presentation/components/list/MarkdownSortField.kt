@@ -13,7 +13,7 @@ import org.jetbrains.compose.resources.StringResource
 import ru.x5.aura.mgk.common.presentation.sort.SortType
 
 /** Набор полей, по которым доступна сортировка списка уценки. */
-internal enum class MarkdownSortField : SortType {
+enum class MarkdownSortField : SortType {
     /**
      * Declaration order is the order getAllValues returns, so reordering entries reorders that
      * list.

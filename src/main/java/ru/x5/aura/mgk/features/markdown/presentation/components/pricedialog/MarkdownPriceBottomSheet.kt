@@ -113,7 +113,7 @@ fun MarkdownPriceBottomSheet(
                 onValueChange = { text = it },
                 modifier = Modifier.fillMaxWidth(),
                 state = if (showError) HaloTextFieldState.ERROR else HaloTextFieldState.DEFAULT,
-                errorMessage = if (showError) {
+                hint = if (showError) {
                     {
                         Text(
                             text = stringResource(
@@ -134,9 +134,9 @@ fun MarkdownPriceBottomSheet(
                 },
                 // Upper input bound sits just below maxPrice, rounded to two decimals
                 inputTransformation = InputTransformation.floatingNumber(
-                    minimum = 0.0,
-                    maximum = round((maxPrice - 0.01) * 100.0) / 100.0,
-                    maxFraction = PRICE_MAX_FRACTION,
+                    minNumber = 0.0,
+                    maxNumber = round((maxPrice - 0.01) * 100.0) / 100.0,
+                    maxFractionDigits = PRICE_MAX_FRACTION,
                 ),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Decimal,

@@ -79,7 +79,6 @@ fun SelectPrinterBottomSheet(
     HaloModalBottomSheet(
         sheetState = sheetState,
         onDismissRequest = onDismiss,
-        showDragHandle = true
     ) {
         Column(Modifier.fillMaxWidth()) {
             Column(
@@ -200,7 +199,7 @@ private fun PrinterRow(
             colors =
                 ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
                     descriptionColor = HaloTheme.colors.onSurface,
-                    valueColor = HaloTheme.colors.onSurfaceVariant
+                    titleColors = HaloTheme.colors.onSurfaceVariant
                 )
         )
         // Only a filled slot shows the edit and select controls; an empty one shows just a
