@@ -35,16 +35,16 @@ val goodsReturnDataModule = module {
     // keeps the one it received at creation. The qualifier must match the name of an HTTP client
     // definition, or resolving this fails at runtime.
     factory<GoodsReturnApi> {
-        GoodsReturnApiImpl(client = get(named("AuraGkHttpPublicApiClient")))
+        GoodsReturnApiImpl(privateGkClient = get(named("AuraGkHttpPublicApiClient")))
     }
     // The single repository keeps its dependencies, including the positions cache, for as long as
     // Koin runs.
     single<GoodsReturnRepository> {
         GoodsReturnRepositoryImpl(
-            api = get(),
-            claimResponseMapper = get(),
+            goodsReturnApi = get(),
+            claimMapper = get(),
             recipientMapper = get(),
-            supplierReceiptResponseMapper = get(),
+            receiptMapper = get(),
             addPositionRequestMapper = get(),
             updatePositionRequestMapper = get(),
             searchPositionResponseMapper = get(),
@@ -57,14 +57,14 @@ val goodsReturnDataModule = module {
     // one matching definition.
     single<ShipmentRepository> {
         ShipmentRepositoryImpl(
-            api = get(),
-            shipmentListMapper = get(),
-            shipmentReturnTypeMapper = get(),
+            goodsReturnApi = get(),
+            shipmentMapper = get(),
+            shipmentReturnTypesMapper = get(),
             shipmentPositionMapper = get(),
-            shipmentClaimCancelReasonsInfoMapper = get(),
+            positionBottlingDateMapper = get(),
+            shipmentCancelReasonsInfoMapper = get(),
             shipmentCisRequestMapper = get(),
-            shipmentPositionDatesRequestMapper = get(),
-            shipmentPositionBottlingDateMapper = get()
+            shipmentPositionDatesRequestMapper = get()
         )
     }
 
@@ -84,7 +84,7 @@ val goodsReturnDataModule = module {
     single { UpdatePositionRequestMapper() }
 
     single { ShortInfoFromBarcodeMapper() }
-    single { SearchPositionResponseMapper(shortInfoMapper = get()) }
+    single { SearchPositionResponseMapper(shortInfoFromBarcodeMapper = get()) }
     single { PositionFromSearchPositionMapper() }
     single { CisRequestMapper() }
 

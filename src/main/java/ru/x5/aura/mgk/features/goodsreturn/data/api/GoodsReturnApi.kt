@@ -157,7 +157,7 @@ interface GoodsReturnApi {
     /**
      * noDriverSign is nullable and may be left unset, while driverSign is always passed.
      */
-    suspend fun releaseShipment(shipmentId: Long, noDriverSign: Boolean?, driverSign: String): ShipmentWithMessagesResponse
+    suspend fun releaseShipment(shipmentId: Long, noDriverSign: Boolean?, driverSign: String?): ShipmentWithMessagesResponse
 
     suspend fun printShipment(shipmentId: Long, request: ShipmentPrintRequest)
 
@@ -173,7 +173,7 @@ interface GoodsReturnApi {
 
     suspend fun cancelShipment(shipmentId: Long, body: ShipmentCancelReasonResponse)
 
-    suspend fun requestVeterinaryCertificates(shipmentId: Long, vehicleNumber: String)
+    suspend fun requestVeterinaryCertificates(shipmentId: Long, vehicleNumber: String?)
 
     suspend fun removeVeterinaryCertificates(shipmentId: Long)
 

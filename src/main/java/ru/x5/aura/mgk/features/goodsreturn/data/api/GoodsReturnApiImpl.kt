@@ -93,7 +93,7 @@ class GoodsReturnApiImpl(
         itemNameContains: String?,
         merchandiseGroupIds: String?
     ): List<GoodsReturnClaimResponse> {
-        val url = Urls.shipmentsRequests()
+        val url = GoodsReturnApi.Urls.shipmentsRequests()
 
         // The archive flag is sent as "released", and each date is formatted only when present, so
         // absent filters reach setup as null values.
@@ -102,10 +102,10 @@ class GoodsReturnApiImpl(
             "shipmentTypeCode" to shipmentTypeCode,
             "recipientId" to recipientId,
             "docNumber" to docNumber,
-            "creationFromDateTime" to creationFromDateTime?.let { formatDateTime(it) },
-            "creationToDateTime" to creationToDateTime?.let { formatDateTime(it) },
-            "dueFromDateTime" to dueFromDateTime?.let { formatDateTime(it) },
-            "dueToDateTime" to dueToDateTime?.let { formatDateTime(it) },
+            "creationFromDateTime" to creationFromDateTime?.formatDateTime(),
+            "creationToDateTime" to creationToDateTime?.formatDateTime(),
+            "dueFromDateTime" to dueFromDateTime?.formatDateTime(),
+            "dueToDateTime" to dueToDateTime?.formatDateTime(),
             "itemIds" to itemIds,
             "itemNameContains" to itemNameContains,
             "merchandiseGroupIds" to merchandiseGroupIds,
@@ -141,7 +141,7 @@ class GoodsReturnApiImpl(
     override suspend fun deleteGoodsReturnPositionCis(
         claimId: Long,
         positionId: Long,
-        cis: String?,
+        cis: String,
         deleteBlockConfirmed: Boolean?,
     ) {
         // The response is read as Unit, so the call returns nothing and completes only after the
@@ -245,7 +245,7 @@ class GoodsReturnApiImpl(
 
     override suspend fun getShipmentReturnTypes(): GoodsReturnShipmentReturnTypesResponse {
         val url = GoodsReturnApi.Urls.shipmentReturnTypes()
-        val params =  listOf<Any>()
+        val params =  emptyList<Pair<String, Any?>>()
         val client = gkClient
         val request = HttpRequestBuilder()
         request.url(url)
@@ -263,32 +263,11 @@ class GoodsReturnApiImpl(
         }
     }
 
-    override suspend fun createShipment(body: CreateGoodsReturnShipmentRequest?): ShipmentResponse {
-        val url = GoodsReturnApi.Urls.shipments()
-        val params =  listOf<Any>()
-        val client = gkClient
-        val request = HttpRequestBuilder()
-        request.method = HttpMethod.Post
-        request.url(url)
-        setup(request, params)
-        // A null body sends the POST with no content at all.
-        if (body != null) {
-            val requestBody: Any = body
-            // Ready-made content is sent as is, anything else is serialized by its type
-            if (requestBody is OutgoingContent) {
-                request.body = requestBody
-                // Already-encoded content needs no type for serialization.
-                request.bodyType = null
-            } else {
-                request.body = requestBody
-                request.bodyType = TypeInfo(CreateGoodsReturnShipmentRequest::class, try { typeOf<CreateGoodsReturnShipmentRequest>() } catch (e: Throwable) { null })
-            }
-        }
-        request.method = HttpMethod.Post
-        val statement = HttpStatement(request, client)
-        val response = statement.execute()
-        return response.call.bodyNullable(TypeInfo(ShipmentResponse::class, try { typeOf<ShipmentResponse>() } catch (e: Throwable) { null })) as ShipmentResponse
-    }
+    override suspend fun createShipment(body: CreateGoodsReturnShipmentRequest): ShipmentResponse =
+        gkClient.post(GoodsReturnApi.Urls.shipments()) {
+            setup(this, emptyList())
+            setBody(body)
+        }.body()
 
     override suspend fun getRecipients(
         idOrNameContains: String?,
@@ -397,7 +376,7 @@ class GoodsReturnApiImpl(
 
     override suspend fun updateShipment(
         shipmentId: Long,
-        updateRequest: UpdateShipmentParameters?
+        updateRequest: UpdateShipmentParameters
     ): Unit = gkClient.patch(
         GoodsReturnApi.Urls.shipment(
             shipmentId
@@ -441,7 +420,7 @@ class GoodsReturnApiImpl(
     ): ShipmentPositionResponse {
         val response = gkClient
             .get(
-                urlString = Urls.shipmentPosition(
+                urlString = GoodsReturnApi.Urls.shipmentPosition(
                     shipmentId = shipmentId,
                     positionId = positionId,
                 ),
@@ -465,10 +444,10 @@ class GoodsReturnApiImpl(
     override suspend fun updatePosition(
         shipmentId: Long,
         positionId: Long,
-        body: UpdateShipmentPositionCountedRequest?,
+        body: UpdateShipmentPositionCountedRequest,
     ): Unit = gkClient
         .patch(
-            urlString = Urls.shipmentPosition(
+            urlString = GoodsReturnApi.Urls.shipmentPosition(
                 shipmentId = shipmentId,
                 positionId = positionId,
             ),
@@ -533,7 +512,7 @@ class GoodsReturnApiImpl(
     override suspend fun deleteShipmentPositionQuantity(
         shipmentId: Long,
         positionId: Long,
-        body: DeleteShipmentPositionQuantityRequest?,
+        body: DeleteShipmentPositionQuantityRequest,
     ) {
         return gkClient.patch(
             GoodsReturnApi.Urls.shipmentPositionDeleteQuantity(shipmentId, positionId),
@@ -591,7 +570,7 @@ class GoodsReturnApiImpl(
         }.body()
     }
 
-    override suspend fun requestVeterinaryCertificates(shipmentId: Long, vehicleNumber: String) {
+    override suspend fun requestVeterinaryCertificates(shipmentId: Long, vehicleNumber: String?) {
         val response = gkClient.put(GoodsReturnApi.Urls.shipmentVeterinaryCertificatesRequest(shipmentId)) {
             setup(this, listOf("vehicleNumber" to vehicleNumber))
         }
@@ -612,7 +591,7 @@ class GoodsReturnApiImpl(
     ): ShipmentCancelReasonsInfoResponse {
         val urlString = GoodsReturnApi.Urls.shipmentCancelReasons()
         // Neither endpoint takes query parameters, so setup gets an empty list.
-        val queries = listOf<Any>()
+        val queries = emptyList<Pair<String, Any?>>()
 
         val response = gkClient.get {
             url(urlString)
@@ -628,10 +607,10 @@ class GoodsReturnApiImpl(
 
     override suspend fun cancelShipment(
             shipmentId: Long,
-            body: ShipmentCancelReasonResponse?
+            body: ShipmentCancelReasonResponse
     ) {
         val urlString = GoodsReturnApi.Urls.shipmentCancel(shipmentId)
-        val queries = listOf<Any>()
+        val queries = emptyList<Pair<String, Any?>>()
 
         val response = gkClient.put {
             method = HttpMethod.Put
@@ -676,7 +655,7 @@ class GoodsReturnApiImpl(
     override suspend fun addShipmentPositionBottlingDate(
         shipmentId: Long,
         positionId: Long,
-        body: UpdateShipmentPositionBottlingDateRequest?,
+        body: UpdateShipmentPositionBottlingDateRequest,
     ) {
         val urlString = GoodsReturnApi.Urls.shipmentPositionBottlingDates(
             shipmentId = shipmentId,

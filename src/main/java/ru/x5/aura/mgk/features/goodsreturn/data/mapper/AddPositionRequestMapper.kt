@@ -16,9 +16,9 @@ class AddPositionRequestMapper : RepositoryMapper<GoodsReturnPosition, AddPositi
         return AddPositionRequest(
             article = t.article,
             quantity = requireNotNull(t.quantity) { "Add goods return position quantity for ${t.article} is null" },
-            productionDate = t.productionDateTime?.let(::formatDateTime),
-            expirationDate = t.expirationDateTime?.let(::formatDateTime),
-            defectContentCode = t.defect?.code,
+            productionDateTime = t.productionDateTime?.let(::formatDateTime),
+            expirationDateTime = t.expirationDateTime?.let(::formatDateTime),
+            defectCode = t.defect?.code,
         )
     }
 

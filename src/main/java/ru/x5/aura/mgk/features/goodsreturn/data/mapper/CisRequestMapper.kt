@@ -12,7 +12,7 @@ class CisRequestMapper : RepositoryMapper<CisInfo, CisRequest> {
 
     override fun mapForRepository(t: CisInfo): CisRequest {
         return CisRequest(
-            cis = t.cis,
+            value = t.cis,
             ean = t.ean,
             productionDate = t.productionDate?.let(::formatDate),
             quantity = t.quantity,

@@ -19,22 +19,22 @@ class GoodsReturnClaimResponseMapper(
         // A missing recipient becomes EMPTY_RECIPIENT rather than null. Positions are empty unless
         // the response carries the expanded block.
         return GoodsReturnClaim(
-            id = t.documentId,
-            name = t.documentName,
-            number = t.documentNumber,
-            status = GoodsReturnClaim.Status.getByCode(t.status),
+            documentId = t.documentId,
+            documentName = t.documentName,
+            documentNumber = t.documentNumber,
+            documentStatus = GoodsReturnClaim.Status.getByCode(t.status),
             recipient = t.recipient?.let(recipientMapper::map) ?: EMPTY_RECIPIENT,
-            type = GoodsReturnClaim.Type.getByCode(t.typeOfIncoming),
+            typeOfIncoming = GoodsReturnClaim.Type.getByCode(t.typeOfIncoming),
             kindOfShipment = GoodsReturnClaim.KindOfShipment.getByCode(t.kindOfShipment),
-            creationTime = t.creationDateTime.parseDateTimeOrNull(),
-            dueTime = t.dueDateTime.parseDateTimeOrNull(),
-            releaseTime = t.releaseDateTime.parseDateTimeOrNull(),
+            creationDateTime = t.creationDateTime.parseDateTimeOrNull(),
+            dueDateTime = t.dueDateTime.parseDateTimeOrNull(),
+            releaseDateTime = t.releaseDateTime.parseDateTimeOrNull(),
             positionsCount = (t.positionsCount),
             positions = t.expanded?.positions?.map(positionMapper::map).orEmpty(),
             affordances = GoodsReturnClaim.Affordance.valuesOf(t.affordances),
             alcoholType = GoodsReturnClaim.AlcoholType.getByCode(t.expanded?.contentType?.byAlcohol),
-            subDocStatus = SubDocStatus.getByCode(t.summaryMarkusStatus),
-            markingTags = MarkingTag.valuesOf(t.documentTags),
+            summaryMarkusStatus = SubDocStatus.getByCode(t.summaryMarkusStatus),
+            documentTags = MarkingTag.valuesOf(t.documentTags),
         )
     }
 

@@ -16,20 +16,20 @@ class PositionFromSearchPositionMapper : Mapper<GoodsReturnSearchPosition, Goods
     override fun map(t: GoodsReturnSearchPosition): GoodsReturnPosition {
         return GoodsReturnPosition(
             article = t.article,
-            name = t.fullName,
+            goodsName = t.fullName,
             uomCode = t.uomCode,
             productionDateTime = null,
             expirationDateTime = null,
             quantity = null,
             defect = null,
-            itemSum = null,
-            creationTime = LocalDateTime.now(),
+            totalSum = null,
+            creationDateTime = LocalDateTime.now(),
             vetRisk = t.vetRisk,
             shelfLifeNecessity = t.shelfLifeNecessity,
-            shelfLifeDaysLimit = 0,
+            requireScanCount = 0,
             addPositionWay = GoodsReturnPosition.AddPositionWay.EMPTY,
             affordances =  emptyList(),
-            positionId = null,
+            id = null,
         )
     }
 

@@ -18,21 +18,21 @@ class PositionResponseMapper : Mapper<PositionResponse, GoodsReturnPosition> {
      */
     override fun map(t: PositionResponse): GoodsReturnPosition {
         return GoodsReturnPosition(
-            positionId = t.positionId,
+            id = t.positionId,
             article = t.article,
-            name = t.itemName.orEmpty(),
+            goodsName = t.itemName.orEmpty(),
             uomCode = UomCode.getValueByCode(t.unitOfMeasureCode),
             quantity = t.quantity,
-            itemSum = t.totalSum,
+            totalSum = t.totalSum,
             productionDateTime = t.productionDateTime.parseDateTimeOrNull(),
             expirationDateTime = t.expirationDateTime.parseDateTimeOrNull(),
-            creationTime = t.creationDateTime.parseDateTimeOrNull(),
+            creationDateTime = t.creationDateTime.parseDateTimeOrNull(),
             vetRisk = t.veterinaryRiskCategory.toVetRisk(),
             shelfLifeNecessity = GoodsReturnPosition.ShelfLifeNecessity.getByCode(t.shelfLifeNecessity)
                 ?: GoodsReturnPosition.ShelfLifeNecessity.NOT_REQUIRED,
             affordances = GoodsReturnPosition.Affordance.valuesOf(t.affordances),
             defect = t.defect.toDefect(),
-            shelfLifeDaysLimit = t.requireScan,
+            requireScanCount = t.requireScan,
             addPositionWay = GoodsReturnPosition.AddPositionWay.getByName(t.addPositionWay),
         )
     }
@@ -43,8 +43,8 @@ class PositionResponseMapper : Mapper<PositionResponse, GoodsReturnPosition> {
     private fun VeterinaryRiskCategoryResponse?.toVetRisk(): GoodsReturnPosition.VetRisk {
         return if (this != null) {
             GoodsReturnPosition.VetRisk(
-                number = number,
-                riskCategory = GoodsReturnPosition.VetRisk.Category.getByCode(type),
+                categoryNumber = number,
+                category = GoodsReturnPosition.VetRisk.Category.getByCode(type),
             )
         } else {
             GoodsReturnPosition.VetRisk.NO_RISK

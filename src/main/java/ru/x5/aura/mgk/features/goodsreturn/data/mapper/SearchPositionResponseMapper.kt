@@ -19,13 +19,13 @@ class SearchPositionResponseMapper(
         return GoodsReturnSearchPosition(
             article = t.article,
             fullName = t.fullName,
-            innerGoodsCode = t.merchandiseGroupName.orEmpty(),
+            merchGroup = t.merchandiseGroupName.orEmpty(),
             uomCode = uomCode,
             alcohol = t.alcohol,
             vetRisk = t.veterinaryRiskCategory.toVetRisk(),
             shelfLifeNecessity = GoodsReturnPosition.ShelfLifeNecessity.getByCode(t.shelfLifeNecessity)
                 ?: GoodsReturnPosition.ShelfLifeNecessity.NOT_REQUIRED,
-            shortInfoFromBarcode = shortInfoFromBarcodeMapper.map(Pair(t.barcode, uomCode)),
+            infoFromBarcode = shortInfoFromBarcodeMapper.map(Pair(t.barcode, uomCode)),
             addAllowed = t.addAllowed ?: false,
             messageForAdd = t.messageForAdd,
             shelfLifeDaysLimit = t.shelfLifeDaysLimit ?: 0,
@@ -39,8 +39,8 @@ class SearchPositionResponseMapper(
     private fun VeterinaryRiskCategoryResponse?.toVetRisk(): GoodsReturnPosition.VetRisk {
         return if (this != null) {
             GoodsReturnPosition.VetRisk(
-                number = number,
-                riskCategory = GoodsReturnPosition.VetRisk.Category.getByCode(type),
+                categoryNumber = number,
+                category = GoodsReturnPosition.VetRisk.Category.getByCode(type),
             )
         } else {
             GoodsReturnPosition.VetRisk.NO_RISK

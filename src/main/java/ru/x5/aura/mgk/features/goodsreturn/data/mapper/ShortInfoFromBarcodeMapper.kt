@@ -8,7 +8,7 @@ import ru.x5.aura.mgk.features.goods.domain.model.PriceTagBarcodeInfo
 import ru.x5.aura.mgk.features.goodsreturn.data.api.model.ShortBarcodeResponse
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 
-internal class ShortInfoFromBarcodeMapper : Mapper<Pair<ShortBarcodeResponse?, UomCode?>, InfoFromBarcode<PriceTagBarcodeInfo>?> {
+class ShortInfoFromBarcodeMapper : Mapper<Pair<ShortBarcodeResponse?, UomCode?>, InfoFromBarcode<PriceTagBarcodeInfo>?> {
 
     /**
      * Returns null when either the barcode response or the unit code is missing. A malformed date
@@ -19,9 +19,9 @@ internal class ShortInfoFromBarcodeMapper : Mapper<Pair<ShortBarcodeResponse?, U
         val uomCode = t.second ?: return null
         return InfoFromBarcode(
             uomCode = uomCode,
-            productionDateTime = barcode.expirationDateTime?.let { LocalDateTime.parse(it, LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss) },
-            quantity = barcode.sourceNetWeight,
-            specificPayload = barcode.price?.let { PriceTagBarcodeInfo(price = it.toDouble()) },
+            expirationDateTime = barcode.expirationDateTime?.let { LocalDateTime.parse(it, LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss) },
+            sourceNetWeight = barcode.sourceNetWeight,
+            absPriceTagBarcodeInfo = barcode.price?.let { PriceTagBarcodeInfo(price = it.toDouble()) },
         )
     }
 }

@@ -17,7 +17,7 @@ internal class UpdatePositionRequestMapper : RepositoryMapper<GoodsReturnPositio
             quantity = requireNotNull(t.quantity) { "Update goods return position quantity for ${t.article} is null" }.toDouble(),
             productionDateTime = t.productionDateTime?.formatDateTime(),
             expirationDateTime = t.expirationDateTime?.formatDateTime(),
-            defectId = t.defect?.code,
+            defectCode = t.defect?.code,
         )
 
     /**

@@ -11,7 +11,7 @@ internal suspend fun GoodsReturnRepositoryImpl.findPosition(
     val quantityFromScan = searchPosition.infoFromBarcode?.normalizedNetWeight
     // Order matters: the local cache wins and is still reported as New. Only then is the remote
     // list checked, giving Existing. Otherwise the search result becomes a New position.
-    localPositionsCache[claimId].find { it.article == searchPosition.article }?.let {
+    localPositionsCache.get(claimId).find { it.article == searchPosition.article }?.let {
         return ExistenceState.New(it, quantityFromScan)
     }
     fetchRemotePositions(claimId).find { it.article == searchPosition.article }?.let {

@@ -7,6 +7,7 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
 import ru.x5.aura.mgk.common.domain.uomcode.model.UomCode
 import ru.x5.aura.mgk.features.goodsreturn.data.api.GoodsReturnApi
+import ru.x5.aura.mgk.features.goodsreturn.data.api.model.SearchPositionRequest
 import ru.x5.aura.mgk.features.goodsreturn.data.api.model.CreateGoodsReturnClaimRequest
 import ru.x5.aura.mgk.features.goodsreturn.data.api.model.GoodsReturnClaimPrintRequest
 import ru.x5.aura.mgk.features.goodsreturn.data.api.model.UpdateGoodsReturnClaimRequest
@@ -30,16 +31,16 @@ import ru.x5.aura.mgk.features.goodsreturn.domain.repository.GoodsReturnReposito
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 
 internal class GoodsReturnRepositoryImpl(
-    private val goodsReturnApi: GoodsReturnApi,
+    internal val goodsReturnApi: GoodsReturnApi,
     private val claimMapper: GoodsReturnClaimResponseMapper,
     private val recipientMapper: RecipientResponseMapper,
     private val receiptMapper: SupplierReceiptResponseMapper,
     private val addPositionRequestMapper: AddPositionRequestMapper,
-    private val updatePositionRequestMapper: UpdatePositionRequestMapper,
-    private val searchPositionResponseMapper: SearchPositionResponseMapper,
-    private val positionFromSearchPositionMapper: PositionFromSearchPositionMapper,
+    internal val updatePositionRequestMapper: UpdatePositionRequestMapper,
+    internal val searchPositionResponseMapper: SearchPositionResponseMapper,
+    internal val positionFromSearchPositionMapper: PositionFromSearchPositionMapper,
     private val cisRequestMapper: CisRequestMapper,
-    private val localPositionsCache: GoodsReturnLocalPositionsCache
+    internal val localPositionsCache: GoodsReturnLocalPositionsCache
 ) : GoodsReturnRepository {
 
     override suspend fun getGoodsReturnList(
@@ -48,15 +49,15 @@ internal class GoodsReturnRepositoryImpl(
     ) = withContext(Dispatchers.IO) {
         val response = goodsReturnApi.getGoodsReturnList(
             isArchive = isArchive,
-            kindOfShipment = filter.kindOfShipment?.code,
-            recipient = filter.recipient?.id,
-            documentNumber = filter.documentNumber,
-            creationDateFrom = filter.creationDateFrom?.atStartOfDay(),
-            creationDateTo = (filter.creationDateTo ?: filter.creationDateFrom)?.atEndOfDay(),
-            dueDateFrom = filter.dueDateFrom?.atStartOfDay(),
-            dueDateTo = (filter.dueDateTo ?: filter.dueDateFrom)?.atEndOfDay(),
-            plu = filter.plu,
-            goodsName = filter.goodsName,
+            shipmentTypeCode = filter.kindOfShipment?.code,
+            recipientId = filter.recipient?.id,
+            docNumber = filter.documentNumber,
+            creationFromDateTime = filter.creationDateFrom?.atStartOfDay(),
+            creationToDateTime = (filter.creationDateTo ?: filter.creationDateFrom)?.atEndOfDay(),
+            dueFromDateTime = filter.dueDateFrom?.atStartOfDay(),
+            dueToDateTime = (filter.dueDateTo ?: filter.dueDateFrom)?.atEndOfDay(),
+            itemIds = filter.plu,
+            itemNameContains = filter.goodsName,
             merchandiseGroupIds = filter.merchandiseGroupIds
         )
 
@@ -143,9 +144,9 @@ internal class GoodsReturnRepositoryImpl(
                 name = claim.name,
                 dueDate = LocalDateTimeFormat.dd_MM_yyyy.format(claim.dueDate),
                 recipientId = claim.recipientId,
-                incomingPurchaseId = claim.incomingId,
+                incomingId = claim.incomingId,
                 shipmentTypeCode = claim.shipmentTypeCode.code,
-                declineId = claim.declinedShipmentRequestId
+                declinedShipmentRequestId = claim.declinedShipmentRequestId
             )
 
             val response = goodsReturnApi.createGoodsReturnClaim(request)
@@ -201,7 +202,7 @@ internal class GoodsReturnRepositoryImpl(
                 claimId,
                 GoodsReturnClaimPrintRequest(
                     printerName = printerName,
-                    copyCount = copyCount
+                    copiesCount = copyCount
                 )
             )
         }
@@ -226,8 +227,8 @@ internal class GoodsReturnRepositoryImpl(
         withContext(Dispatchers.IO) {
             val updatePositionRequest = updatePositionRequestMapper.mapForRepository(position)
             goodsReturnApi.updateGoodsReturnPosition(
-                documentId = claimId,
-                positionId = position.id,
+                claimId = claimId,
+                positionId = requireNotNull(position.id) { "Update goods return position ${position.article} has no id" },
                 request = updatePositionRequest
             )
         }
@@ -235,7 +236,7 @@ internal class GoodsReturnRepositoryImpl(
 
     override suspend fun searchPositions(
         claimId: Long,
-        articles: List<String>,
+        articles: List<String>?,
         name: String?,
         merchandiseGroups: List<String>?,
         uomCode: UomCode?,
@@ -243,15 +244,16 @@ internal class GoodsReturnRepositoryImpl(
     ) = withContext(Dispatchers.IO) {
         val response = goodsReturnApi.searchPositions(
             claimId = claimId,
-            articles = articles,
-            name = name,
-            merchandiseGroups = merchandiseGroups,
-            uomCode = uomCode?.code,
-            limit = limit
+            request = SearchPositionRequest(
+                limit = limit,
+                itemIds = articles,
+                itemNameContains = name,
+                merchandiseGroupIds = merchandiseGroups,
+                unitOfMeasureCode = uomCode?.name,
+            )
         )
         response.map {
-            // Each search result wraps the position, so only its inner position is mapped.
-            searchPositionResponseMapper.map(it.position)
+            searchPositionResponseMapper.map(it)
         }
     }
 
@@ -259,14 +261,17 @@ internal class GoodsReturnRepositoryImpl(
         claimId: Long,
         searchPosition: GoodsReturnSearchPosition
     ) = withContext(Dispatchers.IO) {
-        // Looks the searched article up among the positions already stored in the claim
-        val findResult: ExistenceState<GoodsReturnPosition> = fetchRemotePositions(claimId).find {
-            // Only positions stored on the server are searched, fetched fresh on each call;
-            // positions still in the local cache are not considered here, see isLocalPosition.
-            it.article == searchPosition.article
-        }?.let { ExistenceState.Exists(it) } ?: ExistenceState.NotExists
-
-        findResult
+        val quantityFromScan = searchPosition.infoFromBarcode?.normalizedNetWeight
+        // Order matters: the local cache wins and is still reported as New. Only then are the
+        // positions stored in the claim checked, giving Existing. Otherwise the search result
+        // becomes a New position.
+        localPositionsCache.get(claimId).find { it.article == searchPosition.article }?.let {
+            return@withContext ExistenceState.New(it, quantityFromScan)
+        }
+        fetchRemotePositions(claimId).find { it.article == searchPosition.article }?.let {
+            return@withContext ExistenceState.Existing(it, quantityFromScan)
+        }
+        ExistenceState.New(positionFromSearchPositionMapper.map(searchPosition), quantityFromScan)
     }
 
     /**
@@ -322,12 +327,12 @@ internal class GoodsReturnRepositoryImpl(
         positionId: Long
     ) = withContext(Dispatchers.IO) {
         goodsReturnApi.getAvailableDefects(
-            documentId = documentId,
+            claimId = documentId,
             positionId = positionId
         ).map { GoodsReturnPosition.Defect(it.code.orEmpty(), it.description.orEmpty()) }
     }
 
-    private suspend fun fetchRemotePositions(claimId: Long) : List<GoodsReturnPosition> {
+    internal suspend fun fetchRemotePositions(claimId: Long) : List<GoodsReturnPosition> {
         return claimMapper.map(goodsReturnApi.getGoodsReturnClaimWithPositions(claimId)).positions
     }
 }

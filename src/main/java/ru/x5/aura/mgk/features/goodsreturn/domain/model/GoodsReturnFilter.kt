@@ -1,19 +1,19 @@
 package ru.x5.aura.mgk.features.goodsreturn.domain.model
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.serializers.LocalDateSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
  * Every field defaults to null, so an absent field decodes as null; dates go through
- * LocalDateSerializer.
+ * LocalDateIso8601Serializer.
  */
 @Serializable
 data class GoodsReturnFilter(
-    @Serializable(with = LocalDateSerializer::class) val creationDateFrom: LocalDate? = null,
-    @Serializable(with = LocalDateSerializer::class) val creationDateTo: LocalDate? = null,
-    @Serializable(with = LocalDateSerializer::class) val dueDateFrom: LocalDate? = null,
-    @Serializable(with = LocalDateSerializer::class) val dueDateTo: LocalDate? = null,
+    @Serializable(with = LocalDateIso8601Serializer::class) val creationDateFrom: LocalDate? = null,
+    @Serializable(with = LocalDateIso8601Serializer::class) val creationDateTo: LocalDate? = null,
+    @Serializable(with = LocalDateIso8601Serializer::class) val dueDateFrom: LocalDate? = null,
+    @Serializable(with = LocalDateIso8601Serializer::class) val dueDateTo: LocalDate? = null,
     val recipient: Recipient? = null,
     val kindOfShipment: GoodsReturnClaim.KindOfShipment? = null,
     val plu: String? = null,

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import ru.x5.aura.mgk.common.domain.uomcode.model.UomCode
 
 @Serializable
-internal data class GoodsReturnPosition(
+data class GoodsReturnPosition(
     val id: Long?,
     val article: String,
     val goodsName: String,

@@ -23,7 +23,7 @@ interface GoodsReturnRepository {
 
     suspend fun getGoodsReturnWithPositions(claimId: Long): GoodsReturnClaim
 
-    suspend fun getGoodsReturnList(isArchive: Boolean, filter: GoodsReturnFilter?): List<GoodsReturnClaim>
+    suspend fun getGoodsReturnList(isArchive: Boolean, filter: GoodsReturnFilter): List<GoodsReturnClaim>
 
     suspend fun deleteGoodsReturnClaim(claimId: Long)
 
@@ -61,16 +61,16 @@ interface GoodsReturnRepository {
 
     suspend fun searchPositions(
         claimId: Long,
-        articles: List<String>,
-        name: String,
-        merchandiseGroups: List<String>,
-        uomCode: UomCode,
+        articles: List<String>?,
+        name: String?,
+        merchandiseGroups: List<String>?,
+        uomCode: UomCode?,
         limit: Int,
     ): List<GoodsReturnSearchPosition>
 
     suspend fun findPosition(claimId: Long, searchPosition: GoodsReturnSearchPosition): ExistenceState<GoodsReturnPosition>
 
-    suspend fun updateGoodsReturnClaim(claimId: Long, name: String, dueDate: LocalDate)
+    suspend fun updateGoodsReturnClaim(claimId: Long, name: String?, dueDate: LocalDate?)
 
     /**
      * ApplyGoodsReturnClaimUseCase calls this both for releasable claims and for claims that
@@ -78,7 +78,7 @@ interface GoodsReturnRepository {
      */
     suspend fun applyGoodsReturnClaim(claimId: Long): GoodsReturnClaim
 
-    suspend fun getRecipients(nameOrIdContains: String, type: Recipient.Type): List<Recipient>
+    suspend fun getRecipients(nameOrIdContains: String?, type: Recipient.Type?): List<Recipient>
 
     suspend fun getSupplierReceipts(supplierId: String): List<SupplierReceipt>
 

@@ -10,7 +10,7 @@ class UpdateGoodsReturnPositionUseCase(
         when {
             // isLocal() picks the call: local positions are added and all others updated, with
             // nothing returned either way.
-            position.isLocal() -> goodsReturnRepository.addPosition(claimId, position)
+            position.isLocal -> goodsReturnRepository.addPosition(claimId, position)
             else -> goodsReturnRepository.updatePosition(claimId, position)
         }
     }

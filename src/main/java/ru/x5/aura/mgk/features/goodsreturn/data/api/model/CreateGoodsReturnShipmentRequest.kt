@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are non-null, so every encoded request carries recipientId and code.
  */
 @Serializable
-internal data class CreateGoodsReturnShipmentRequest(
+data class CreateGoodsReturnShipmentRequest(
     val recipientId: String,
     val code: String,
 )

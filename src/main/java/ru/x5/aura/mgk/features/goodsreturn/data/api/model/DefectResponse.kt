@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are nullable, so readers must handle a defect without code or description.
  */
 @Serializable
-internal data class DefectResponse(
+data class DefectResponse(
     val code: String?,
     val description: String?,
 )

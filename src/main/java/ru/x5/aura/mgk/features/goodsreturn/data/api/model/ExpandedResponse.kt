@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both parts are nullable; a null positions list is distinct from an empty one.
  */
 @Serializable
-internal data class ExpandedResponse(
+data class ExpandedResponse(
     val contentType: ContentTypeResponse?,
     val positions: List<PositionResponse>?,
 )

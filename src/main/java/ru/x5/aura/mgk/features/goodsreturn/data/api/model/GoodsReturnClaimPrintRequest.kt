@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * SerialName pins the JSON keys, so renaming these properties leaves the request body unchanged.
  */
 @Serializable
-internal data class GoodsReturnClaimPrintRequest(
+data class GoodsReturnClaimPrintRequest(
     @SerialName("printerName") val printerName: String,
     @SerialName("copiesCount") val copiesCount: Int,
 )

@@ -6,13 +6,13 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails when any is absent.
  */
 @Serializable
-internal data class GoodsReturnShipmentReturnTypesResponse(
+data class GoodsReturnShipmentReturnTypesResponse(
   val defaultType: ReturnTypeResponse,
   val availableTypes: List<ReturnTypeResponse>,
 ) {
 
     @Serializable
-    internal data class ReturnTypeResponse(
+    data class ReturnTypeResponse(
         val code: String,
         val description: String,
     )

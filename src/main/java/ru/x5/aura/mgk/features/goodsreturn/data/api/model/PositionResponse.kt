@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * nullable fields.
  */
 @Serializable
-internal data class PositionResponse(
+data class PositionResponse(
     val positionId: Long,
     val article: String,
     val itemName: String?,

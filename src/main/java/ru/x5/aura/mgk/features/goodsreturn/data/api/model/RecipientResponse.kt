@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Fields have no defaults, so each key must be present, though null is allowed.
  */
 @Serializable
-internal data class RecipientResponse(
+data class RecipientResponse(
     val id: String?,
     val name: String?,
     val type: String?,

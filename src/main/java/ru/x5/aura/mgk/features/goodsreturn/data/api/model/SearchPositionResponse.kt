@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * ones accept null.
  */
 @Serializable
-internal data class SearchPositionResponse(
+data class SearchPositionResponse(
     val article: String,
     val fullName: String,
     val unitOfMeasureCode: String?,

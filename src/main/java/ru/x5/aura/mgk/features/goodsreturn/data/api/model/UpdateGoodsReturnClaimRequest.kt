@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Under default Json settings, null fields are still written, as JSON null.
  */
 @Serializable
-internal data class UpdateGoodsReturnClaimRequest(
+data class UpdateGoodsReturnClaimRequest(
     val name: String?,
     val dueDate: String?,
 )

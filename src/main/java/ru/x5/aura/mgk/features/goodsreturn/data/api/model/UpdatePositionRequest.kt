@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Quantity is always sent. Null dates or defect code are written as JSON null.
  */
 @Serializable
-internal data class UpdatePositionRequest(
+data class UpdatePositionRequest(
     val quantity: Double,
     val productionDateTime: String?,
     val expirationDateTime: String?,

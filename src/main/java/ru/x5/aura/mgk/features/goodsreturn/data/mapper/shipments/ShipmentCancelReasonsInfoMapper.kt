@@ -4,7 +4,7 @@ import ru.x5.aura.mgk.common.data.mapper.Mapper
 import ru.x5.aura.mgk.features.goodsreturn.data.api.model.shipments.ShipmentCancelReasonsInfoResponse
 import ru.x5.aura.mgk.features.goodsreturn.domain.model.shipments.Shipment
 
-internal class ShipmentCancelReasonsInfoMapper : Mapper<ShipmentCancelReasonsInfoResponse, Shipment.ShipmentCancelReasonsInfo> {
+class ShipmentCancelReasonsInfoMapper : Mapper<ShipmentCancelReasonsInfoResponse, Shipment.ShipmentCancelReasonsInfo> {
 
     override fun map(t: ShipmentCancelReasonsInfoResponse): Shipment.ShipmentCancelReasonsInfo =
         t.run {
@@ -15,7 +15,7 @@ internal class ShipmentCancelReasonsInfoMapper : Mapper<ShipmentCancelReasonsInf
                 reasons = this.reasons?.map { reason ->
                     Shipment.ShipmentCancelReason(
                         code = reason.code,
-                        text = reason.description
+                        description = reason.description
                     )
                 }.orEmpty()
             )

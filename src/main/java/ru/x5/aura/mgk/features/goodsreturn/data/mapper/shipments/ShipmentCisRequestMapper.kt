@@ -7,14 +7,14 @@ import ru.x5.aura.mgk.features.goodsreturn.data.api.model.shipments.ShipmentCisR
 import ru.x5.aura.mgk.features.goodsreturn.domain.model.shipments.CisInfo
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 
-internal class ShipmentCisRequestMapper : RepositoryMapper<CisInfo, ShipmentCisRequest> {
+class ShipmentCisRequestMapper : RepositoryMapper<CisInfo, ShipmentCisRequest> {
     /**
      * The production date is sent as a day-month-year string, the pattern
      * PositionBottlingDateMapper parses. A null date stays null.
      */
     override fun mapForRepository(t: CisInfo): ShipmentCisRequest =
         ShipmentCisRequest(
-            cis = t.cis,
+            value = t.cis,
             ean = t.ean,
             productionDate = t.productionDate?.formatDate(),
             quantity = t.quantity,

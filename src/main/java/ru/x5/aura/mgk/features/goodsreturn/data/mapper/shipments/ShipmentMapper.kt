@@ -8,7 +8,7 @@ import ru.x5.aura.mgk.features.goodsreturn.domain.model.MarkingTag
 import ru.x5.aura.mgk.features.goodsreturn.domain.model.shipments.Shipment
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 
-internal class ShipmentMapper : Mapper<ShipmentResponse, Shipment> {
+class ShipmentMapper : Mapper<ShipmentResponse, Shipment> {
 
     override fun map(t: ShipmentResponse): Shipment =
         t.run {
@@ -36,7 +36,7 @@ internal class ShipmentMapper : Mapper<ShipmentResponse, Shipment> {
                 affordances = affordances?.mapNotNull { affordance ->
                     Shipment.ShipmentAffordances.values().find { it.value.equals(affordance, ignoreCase = true) }
                 }?.takeIf { it.isNotEmpty() },
-                markingTagList = this.documentTags?.let { MarkingTag.valuesOfMarkingTags(it) } ?: emptyList(),
+                documentTags = this.documentTags?.let { MarkingTag.valuesOfMarkingTags(it) } ?: emptyList(),
                 evsdStatus = Shipment.ShipmentEvsdStatus.findStatusByName(evsdStatus),
                 evsdStatusDescription = evsdStatusDescription,
                 markingCategoryRestrictionDescription = markingCategoryRestrictionDescription,
@@ -45,7 +45,7 @@ internal class ShipmentMapper : Mapper<ShipmentResponse, Shipment> {
                 rcSubType = shipmentRcSubType?.let { Shipment.ShipmentRcSubType.valueOf(it) },
                 factCargoQuantity = factCargoQuantity,
                 confirmedCargoQuantity = confirmedCargoQuantity,
-                driverConfirmationDeadline = driverSignDeadlineDateTime?.let { parseLocalDateTimeOrNull(it) },
+                driverSignDeadlineDateTime = driverSignDeadlineDateTime?.let { parseLocalDateTimeOrNull(it) },
                 markableDocumentStatus = markableDocumentStatus?.let { Shipment.ShipmentMarkableDocumentStatus.valueOf(it) },
                 hasMarking = hasMarking ?: false,
                 needToAcceptStoreToStore = needToAcceptStoreToStore ?: false,

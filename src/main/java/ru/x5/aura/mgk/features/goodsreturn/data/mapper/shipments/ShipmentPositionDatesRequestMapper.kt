@@ -7,11 +7,11 @@ import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 
 class ShipmentPositionDatesRequestMapper {
     /**
-     * expirationDate is sent as bestBeforeDate. Either date may be null and is then sent as null.
+     * Either date may be null and is then sent as null.
      */
     fun map(productionDate: LocalDate?, expirationDate: LocalDate?) : UpdateShipmentPositionDatesRequest =
         UpdateShipmentPositionDatesRequest(
             productionDate = productionDate?.format(LocalDateTimeFormat.dd_MM_yyyy),
-            bestBeforeDate = expirationDate?.format(LocalDateTimeFormat.dd_MM_yyyy),
+            expirationDate = expirationDate?.format(LocalDateTimeFormat.dd_MM_yyyy),
         )
 }

@@ -12,7 +12,7 @@ import ru.x5.aura.mgk.features.goodsreturn.domain.model.shipments.ShipmentPositi
 import ru.x5.aura.mgk.features.goodsreturn.domain.model.shipments.ShipmentPosition.VeterinaryCertificateStatus
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 
-internal class ShipmentPositionMapper :
+class ShipmentPositionMapper :
     Mapper<ShipmentPositionResponse, ShipmentPosition> {
 
     /**

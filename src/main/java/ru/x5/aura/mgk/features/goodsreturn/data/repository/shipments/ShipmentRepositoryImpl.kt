@@ -6,12 +6,13 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.format
 import ru.x5.aura.mgk.features.goodsreturn.data.api.GoodsReturnApi
 import ru.x5.aura.mgk.features.goodsreturn.data.api.model.CreateGoodsReturnShipmentRequest
+import ru.x5.aura.mgk.features.goodsreturn.data.api.model.shipments.ShipmentPrintRequest
 import ru.x5.aura.mgk.features.goodsreturn.data.api.model.shipments.AddShipmentPositionStampRequest
 import ru.x5.aura.mgk.features.goodsreturn.data.api.model.shipments.DeleteShipmentPositionQuantityRequest
 import ru.x5.aura.mgk.features.goodsreturn.data.api.model.shipments.ShipmentCancelReasonResponse
 import ru.x5.aura.mgk.features.goodsreturn.data.api.model.shipments.UpdateShipmentPositionBottlingDateRequest
 import ru.x5.aura.mgk.features.goodsreturn.data.api.model.shipments.UpdateShipmentPositionCountedRequest
-import ru.x5.aura.mgk.features.goodsreturn.data.api.model.shipments.UpdateShipmentRequest
+import ru.x5.aura.mgk.features.goodsreturn.data.api.model.shipments.UpdateShipmentParameters
 import ru.x5.aura.mgk.features.goodsreturn.data.mapper.GoodsReturnShipmentReturnTypesResponseMapper
 import ru.x5.aura.mgk.features.goodsreturn.data.mapper.shipments.PositionBottlingDateMapper
 import ru.x5.aura.mgk.features.goodsreturn.data.mapper.shipments.ShipmentCancelReasonsInfoMapper
@@ -39,7 +40,7 @@ import ru.x5.dalnetra.platform.core.utils.coroutines.IO
  * here, so API and mapping exceptions reach the caller unchanged.
  */
 class ShipmentRepositoryImpl(
-    private val goodsReturnApi: GoodsReturnApi,
+    internal val goodsReturnApi: GoodsReturnApi,
     private val shipmentMapper: ShipmentMapper,
     private val shipmentReturnTypesMapper: GoodsReturnShipmentReturnTypesResponseMapper,
     private val shipmentPositionMapper: ShipmentPositionMapper,
@@ -86,7 +87,7 @@ class ShipmentRepositoryImpl(
                 goodsReturnApi.createShipment(
                     CreateGoodsReturnShipmentRequest(
                         recipientId = data.recipientId,
-                        returnTypeCode = data.returnTypeCode
+                        code = data.returnTypeCode
                     )
                 )
             )
@@ -98,12 +99,16 @@ class ShipmentRepositoryImpl(
         updateRequest: GoodsReturnUpdate.UpdateShipment
     ) {
         withContext(Dispatchers.IO) {
-            // Only driver and vehicleNumber are taken from the update request.
+            // Every field of the update request is sent as it is.
             goodsReturnApi.updateShipment(
                 shipmentId = shipmentId,
-                UpdateShipmentRequest(
-                    driver = updateRequest.driver,
-                    vehicleNumber = updateRequest.vehicleNumber
+                UpdateShipmentParameters(
+                    orderNumber = updateRequest.orderNumber,
+                    driverName = updateRequest.driverName,
+                    vehicleNumber = updateRequest.vehicleNumber,
+                    factCargoQuantity = updateRequest.factCargoQuantity,
+                    transportCompany = updateRequest.transportCompany,
+                    carBrand = updateRequest.carBrand,
                 )
             )
         }
@@ -128,7 +133,7 @@ class ShipmentRepositoryImpl(
     override suspend fun releaseShipment(
         shipmentId: Long,
         releaseType: Shipment.ShipmentReleaseType,
-        driverSign: String
+        driverSign: String?
     ): ShipmentWithMessages {
         return withContext(Dispatchers.IO) {
             // The release type decides which of the two parameters is sent. WITHOUT_DRIVER_SIGN
@@ -137,7 +142,7 @@ class ShipmentRepositoryImpl(
             // that case.
             goodsReturnApi.releaseShipment(
                 shipmentId = shipmentId,
-                withoutDriver = if (releaseType == Shipment.ShipmentReleaseType.WITHOUT_DRIVER_SIGN) true else null,
+                noDriverSign = if (releaseType == Shipment.ShipmentReleaseType.WITHOUT_DRIVER_SIGN) true else null,
                 driverSign = if (releaseType == Shipment.ShipmentReleaseType.WITH_DRIVER_SIGN) driverSign else null
             ).let { response ->
                 ShipmentWithMessages(
@@ -179,8 +184,8 @@ class ShipmentRepositoryImpl(
             goodsReturnApi.updatePosition(
                 shipmentId = shipmentId,
                 positionId = positionId,
-                response = UpdateShipmentPositionCountedRequest(
-                    counted = counted
+                body = UpdateShipmentPositionCountedRequest(
+                    countedQuantity = counted
                 )
             )
         }
@@ -203,14 +208,14 @@ class ShipmentRepositoryImpl(
     override suspend fun updatePositionVeterinaryDates(
         shipmentId: Long,
         positionId: Long,
-        productionDate: LocalDate,
+        productionDate: LocalDate?,
         expirationDate: LocalDate
     ) {
         withContext(Dispatchers.IO) {
             goodsReturnApi.updatePositionVeterinaryDates(
                 shipmentId = shipmentId,
                 positionId = positionId,
-                request = shipmentPositionDatesRequestMapper.map(productionDate, expirationDate)
+                body = shipmentPositionDatesRequestMapper.map(productionDate, expirationDate)
             )
         }
     }
@@ -230,7 +235,7 @@ class ShipmentRepositoryImpl(
      * The vehicle number is forwarded as given, independent of any number stored through
      * updateShipment.
      */
-    override suspend fun requestVeterinaryCertificates(shipmentId: Long, vehicleNumber: String) {
+    override suspend fun requestVeterinaryCertificates(shipmentId: Long, vehicleNumber: String?) {
         withContext(Dispatchers.IO) {
             goodsReturnApi.requestVeterinaryCertificates(shipmentId, vehicleNumber)
         }
@@ -309,7 +314,7 @@ class ShipmentRepositoryImpl(
             goodsReturnApi.addShipmentPositionBottlingDate(
                 shipmentId = shipmentId,
                 positionId = positionId,
-                request = bottlingDateRequest(date, quantity, isForceQuantityUpdate)
+                body = bottlingDateRequest(date, quantity, isForceQuantityUpdate)
             )
         }
     }
@@ -327,7 +332,7 @@ class ShipmentRepositoryImpl(
                 shipmentId = shipmentId,
                 positionId = positionId,
                 bottlingDateId = bottlingDateId,
-                request = bottlingDateRequest(date, quantity, isForceQuantityUpdate)
+                body = bottlingDateRequest(date, quantity, isForceQuantityUpdate)
             )
         }
     }
@@ -359,23 +364,20 @@ class ShipmentRepositoryImpl(
         quantity: Double,
         isForceQuantityUpdate: Boolean
     ) = UpdateShipmentPositionBottlingDateRequest(
-        bottlingDate = date.format(LocalDateTimeFormat.dd_MM_yyyy),
+        date = date.format(LocalDateTimeFormat.dd_MM_yyyy),
         quantity = quantity,
         isForceQuantityUpdate = isForceQuantityUpdate
     )
 
     /**
-     * Only the printer's name, model and host are sent. numberOfCopies is not checked here.
+     * Only the printer's name is sent, with the number of copies. numberOfCopies is not checked here.
      */
     override suspend fun printShipment(shipmentId: Long, printer: Printer, numberOfCopies: Int) {
         withContext(Dispatchers.IO) {
             goodsReturnApi
                 .printShipment(
                     shipmentId = shipmentId,
-                    numberOfCopies = numberOfCopies,
-                    name = printer.name,
-                    model = printer.model,
-                    host = printer.host
+                    request = ShipmentPrintRequest(copies = numberOfCopies, printerName = printer.name.orEmpty())
                 )
         }
     }

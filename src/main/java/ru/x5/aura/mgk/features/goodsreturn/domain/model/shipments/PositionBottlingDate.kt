@@ -1,7 +1,7 @@
 package ru.x5.aura.mgk.features.goodsreturn.domain.model.shipments
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.serializers.LocalDateSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import kotlinx.serialization.Serializable
 import ru.x5.aura.mgk.common.domain.model.Affordances
 import ru.x5.aura.mgk.common.domain.model.Affordances.Companion.has
@@ -13,7 +13,7 @@ import ru.x5.aura.mgk.common.domain.model.Affordances.Companion.has
 @Serializable
 data class PositionBottlingDate(
     val id: Long,
-    @Serializable(with = LocalDateSerializer::class)
+    @Serializable(with = LocalDateIso8601Serializer::class)
     val date: LocalDate?,
     val quantity: Double?,
     val affordances: List<PositionBottlingDateAffordances>?,

@@ -26,7 +26,7 @@ interface ShipmentRepository {
 
     suspend fun confirmShipment(shipmentId: Long)
 
-    suspend fun releaseShipment(shipmentId: Long, releaseType: Shipment.ShipmentReleaseType, driverSign: String): ShipmentWithMessages
+    suspend fun releaseShipment(shipmentId: Long, releaseType: Shipment.ShipmentReleaseType, driverSign: String?): ShipmentWithMessages
 
     suspend fun finishShipment(shipmentId: Long)
 

@@ -8,6 +8,6 @@ class AddShipmentPositionStampUseCase(
     /**
      * A null value is forwarded as is. No check happens in this layer.
      */
-    suspend operator fun invoke(shipmentId: Long, positionId: Long, value: String?) =
+    suspend operator fun invoke(shipmentId: Long, positionId: Long, value: String) =
         shipmentRepository.addPositionAlcoholStamp(shipmentId, positionId, value)
 }

@@ -8,7 +8,7 @@ class DeleteShipmentPositionBottlingDatesUseCase(
     /**
      * A null or empty id list is forwarded as is. This layer does not filter it.
      */
-    suspend operator fun invoke(shipmentId: Long, positionId: Long, bottlingDateIds: List<Long>?) =
+    suspend operator fun invoke(shipmentId: Long, positionId: Long, bottlingDateIds: List<Long>) =
         shipmentRepository.deletePositionBottlingDates(shipmentId, positionId, bottlingDateIds)
 
 }

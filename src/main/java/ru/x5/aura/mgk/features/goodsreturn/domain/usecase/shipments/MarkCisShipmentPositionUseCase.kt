@@ -9,6 +9,6 @@ class MarkCisShipmentPositionUseCase(
     /**
      * A null cisInfo is forwarded as is. The repository decides whether it is accepted.
      */
-    suspend operator fun invoke(shipmentId: Long, positionId: Long, cisInfo: CisInfo?) =
+    suspend operator fun invoke(shipmentId: Long, positionId: Long, cisInfo: CisInfo) =
         shipmentRepository.markCisPositionForShipment(shipmentId, positionId, cisInfo)
 }

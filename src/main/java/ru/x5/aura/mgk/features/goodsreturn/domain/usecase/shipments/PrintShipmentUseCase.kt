@@ -10,7 +10,7 @@ class PrintShipmentUseCase(
      * A null printer and any copyCount, including zero or negative, reach the repository
      * unchecked. Unit is returned.
      */
-    suspend operator fun invoke(shipmentId: Long, printer: Printer?, copyCount: Int) {
+    suspend operator fun invoke(shipmentId: Long, printer: Printer, copyCount: Int) {
         shipmentRepository.printShipment(shipmentId, printer, copyCount)
     }
 }

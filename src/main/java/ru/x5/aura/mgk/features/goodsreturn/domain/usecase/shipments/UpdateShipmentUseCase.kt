@@ -28,7 +28,7 @@ class UpdateShipmentUseCase(
         )
         shipmentRepository.updateShipment(
             shipmentId = shipmentId,
-            update = shipmentUpdate,
+            updateRequest = shipmentUpdate,
         )
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * the property leaves the wire name unchanged. Date fields stay unparsed strings.
  */
 @Serializable
-internal data class ShipmentPositionResponse(
+data class ShipmentPositionResponse(
     val id: Long,
     val article: String,
     val itemName: String?,
