@@ -78,14 +78,14 @@ class InventoryScreen(val isBlockingFunctionality: Boolean = false) :
                     navigationIcon = {
                         IconButton(onClick = { activity.finish() }) {
                             Icon(
-                                painter = AppTheme.icons.x24.arrowBack,
+                                icon = AppTheme.icons.x24.arrowBack,
                                 contentDescription = null
                             )
                         }
                     },
                 )
             },
-            containerColor = AppTheme.colors.background5,
+            backgroundColor = AppTheme.colors.background5,
             content = { padding ->
                 Column(
                     modifier = Modifier
@@ -197,7 +197,7 @@ class InventoryScreen(val isBlockingFunctionality: Boolean = false) :
                 }
             }
             Icon(
-                painter = AppTheme.icons.x24.chevronRight,
+                icon = AppTheme.icons.x24.chevronRight,
                 contentDescription = null,
                 tint = AppTheme.colors.iconAdditional,
             )

@@ -118,7 +118,7 @@ class PrintPriceTagViewModel :
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
                         action = UserAction.PRINT_SETTINGS_CLICK,
-                        type = UserActionEventType.SUCCESS
+                        event = UserActionEventType.SUCCESS
                     )
                 )
                 postRouteEvent(PrintPriceTagRouteEvent.OpenSettings)
@@ -138,7 +138,7 @@ class PrintPriceTagViewModel :
             UserActionEvent(
                 level = UserActionEventLevel.INFO,
                 action = UserAction.PRINT_CLICK,
-                type = UserActionEventType.SUCCESS
+                event = UserActionEventType.SUCCESS
             )
         )
 
@@ -197,7 +197,7 @@ class PrintPriceTagViewModel :
             UserActionEvent(
                 level = UserActionEventLevel.INFO,
                 action = UserAction.PRICE_TAG_TEMPLATE_CLICK,
-                type = UserActionEventType.SUCCESS
+                event = UserActionEventType.SUCCESS
             )
         )
 
@@ -229,8 +229,8 @@ class PrintPriceTagViewModel :
                 postRouteEvent(
                     PrintPriceTagRouteEvent.OpenLayoutList(
                         target = target,
-                        model = currentLayoutList,
-                        layout = currentLayout
+                        layoutList = currentLayoutList,
+                        selectedLayout = currentLayout
                     )
                 )
             } ?: run {
@@ -241,21 +241,21 @@ class PrintPriceTagViewModel :
                 postRouteEvent(
                     PrintPriceTagRouteEvent.OpenLayoutList(
                         target = target,
-                        model = allLayoutList,
-                        layout = null
+                        layoutList = allLayoutList,
+                        selectedLayout = null
                     )
                 )
             }
         }
     }
 
-    private fun handleSelectedLayout(target: LayoutTarget, layout: String) {
+    private fun handleSelectedLayout(target: LayoutTarget, layout: String?) {
         // A product target changes one row. Any other target applies the layout to every row.
         productPriceTagListData = when (target) {
             is LayoutTarget.Product -> {
                 val mutable = productPriceTagListData.currentProductPriceTagList.toMutableList()
                 val currentProductPriceTag = mutable.first { it.id == target.id }
-                val updateItem = currentProductPriceTag.copy(layout = layout)
+                val updateItem = currentProductPriceTag.copy(layoutTypeName = layout)
                 // indexOf uses equality, so if two rows are equal the first one is replaced.
                 val index = mutable.indexOf(currentProductPriceTag)
                 mutable[index] = updateItem
@@ -264,7 +264,7 @@ class PrintPriceTagViewModel :
 
             else -> {
                 val list = productPriceTagListData.currentProductPriceTagList
-                val updateList = list.map { it.copy(layout = layout) }
+                val updateList = list.map { it.copy(layoutTypeName = layout) }
                 productPriceTagListData.copy(updateList)
             }
         }
@@ -276,7 +276,7 @@ class PrintPriceTagViewModel :
             UserActionEvent(
                 level = UserActionEventLevel.INFO,
                 action = UserAction.DELETE_PRINT_QUEUE_CLICK,
-                type = UserActionEventType.SUCCESS
+                event = UserActionEventType.SUCCESS
             )
         )
         // Every row with this id is dropped, and its PLU is remembered for Finish.
@@ -296,7 +296,7 @@ class PrintPriceTagViewModel :
     private fun processColorPrint() {
         launchWithGKError(
             { it.addAction { processColorPrint() } },
-            onAuthGk = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { loadInitData() }
                 postRouteEvent(PrintPriceTagRouteEvent.GkAuthScreen)
             }
@@ -317,7 +317,7 @@ class PrintPriceTagViewModel :
                 colorPrintJobs = arrangeColorPrintUseCase.invoke(
                     bigPrinterName = bigPrinterName,
                     smallPrinterName = smallPrinterName,
-                    productList = productPriceTagListData.priceTagList,
+                    items = productPriceTagListData.priceTagList,
                 ).toMutableList()
                 postLoadingState(false)
                 showColorPrintJobDialogIfNeeded()
@@ -332,7 +332,7 @@ class PrintPriceTagViewModel :
                     postUiMessage(
                         UiMessage.SimpleDialog(
                             message = e.errorMessage ?: "",
-                            onEndAction = {
+                            action = {
                                 processPrint()
                             }
                         )
@@ -354,9 +354,9 @@ class PrintPriceTagViewModel :
             postUiMessage(
                 UiMessage.ConfirmationDialog(
                     message = headColorJob.message,
-                    positiveText = stateManager.continueText,
-                    negativeText = stateManager.cancel,
-                    onPositive = {
+                    positiveButtonText = stateManager.continueText,
+                    negativeButtonText = stateManager.cancel,
+                    positiveButtonCallback = {
                         processColorPrintJob(headColorJob)
                     }
                 )
@@ -367,7 +367,7 @@ class PrintPriceTagViewModel :
     private fun processColorPrintJob(job: ColorPrintJob) {
         launchWithGKError(
             { it.addAction { processColorPrintJob(job) } },
-            onAuthGk = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { processColorPrintJob(job) }
                 postRouteEvent(PrintPriceTagRouteEvent.GkAuthScreen)
             }
@@ -389,8 +389,8 @@ class PrintPriceTagViewModel :
             val colorPrintJobResult = printColorJobsUseCase.invoke(
                 bigPrinterName = bigPrinterName,
                 smallPrinterName = smallPrinterName,
-                productList = productPriceTagListData.priceTagList,
-                onePrintTypes = job.colorPrintTypes,
+                items = productPriceTagListData.priceTagList,
+                colorPrintTypes = job.colorPrintTypes,
             )
 
             // Собираем плюшки, которые не напечатались
@@ -443,7 +443,7 @@ class PrintPriceTagViewModel :
             postUiMessage(
                 UiMessage.SimpleDialog(
                     message = error.errorMessage,
-                    onEndAction = {
+                    action = {
                         showColorPrintJobErrorDialogIfNeeded(mutableError, onEmptyErrors)
                     }
                 )
@@ -472,7 +472,7 @@ class PrintPriceTagViewModel :
             try {
                 postLoadingState(true)
                 val priceTagListWrapper = printPriceTagUseCase.invoke(
-                    productPriceTagList = productPriceTagListData.priceTagList.filter {
+                    productPriceTags = productPriceTagListData.priceTagList.filter {
                         when (groupType) {
                             LayoutGroupType.ALL_LAYOUT -> {
                                 true
@@ -516,7 +516,7 @@ class PrintPriceTagViewModel :
                         postUiMessage(
                             UiMessage.SimpleDialog(
                                 message = stateManager.getZeroPriceItemsMessage(
-                                    pluList = priceTagListWrapper.zeroPriceItems,
+                                    zeroPriceItems = priceTagListWrapper.zeroPriceItems,
                                 ),
                             )
                         )
@@ -556,11 +556,11 @@ class PrintPriceTagViewModel :
             UiMessage.ActionDialog(
                 title = stateManager.printPriceDialogPromoTitle,
                 message = stateManager.printPriceDialogMessage,
-                cancelText = stateManager.cancel,
+                negativeButtonText = stateManager.cancel,
                 actionButtons = arrayListOf(
                     UiMessage.ActionButton(
                         text = "${stateManager.print} ($promoPriceTagCount)",
-                        action = { printingWithPromoStandardPriceTags(isPromo = true) },
+                        callback = { printingWithPromoStandardPriceTags(isPromo = true) },
                     )
                 )
             )
@@ -574,11 +574,11 @@ class PrintPriceTagViewModel :
             UiMessage.ActionDialog(
                 title = stateManager.printPriceDialogStandardTitle,
                 message = stateManager.printPriceDialogMessage,
-                cancelText = stateManager.cancel,
+                negativeButtonText = stateManager.cancel,
                 actionButtons = arrayListOf(
                     UiMessage.ActionButton(
                         text = "${stateManager.print} ($standardPriceTagCount)",
-                        action = { printingWithPromoStandardPriceTags(isPromo = false) },
+                        callback = { printingWithPromoStandardPriceTags(isPromo = false) },
                     )
                 )
             )
@@ -626,7 +626,7 @@ class PrintPriceTagViewModel :
 
         launchWithGKError(
             { it.addAction { printingWithPromoStandardPriceTags(groupType, isPromo) } },
-            onAuthGk = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { printingWithPromoStandardPriceTags(groupType, isPromo) }
                 postRouteEvent(PrintPriceTagRouteEvent.GkAuthScreen)
             }
@@ -638,7 +638,7 @@ class PrintPriceTagViewModel :
                 taskId?.let { taskId ->
                     printActivatedPriceTagUseCase.invoke(
                         taskId,
-                        productPriceTagList = productPriceTagListData.priceTagList.filter {
+                        productPriceTags = productPriceTagListData.priceTagList.filter {
                             when (groupType) {
                                 LayoutGroupType.ALL_LAYOUT -> {
                                     true
@@ -657,7 +657,7 @@ class PrintPriceTagViewModel :
                 } ?: run {
                     // Without a task, only rows of the requested kind are sent.
                     val priceTagListWrapper = printPriceTagUseCase.invoke(
-                        productPriceTagList = productPriceTagListData.priceTagList.filter {
+                        productPriceTags = productPriceTagListData.priceTagList.filter {
                             when (groupType) {
                                 LayoutGroupType.ALL_LAYOUT -> {
                                     true
@@ -701,7 +701,7 @@ class PrintPriceTagViewModel :
                             postUiMessage(
                                 UiMessage.SimpleDialog(
                                     message = stateManager.getZeroPriceItemsMessage(
-                                        pluList = priceTagListWrapper.zeroPriceItems,
+                                        zeroPriceItems = priceTagListWrapper.zeroPriceItems,
                                     ),
                                 )
                             )
@@ -736,7 +736,7 @@ class PrintPriceTagViewModel :
     private fun loadInitData() {
         launchWithGKError(
             { it.addAction { loadInitData() } },
-            onAuthGk = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { loadInitData() }
                 postRouteEvent(PrintPriceTagRouteEvent.GkAuthScreen)
             },
@@ -799,7 +799,7 @@ class PrintPriceTagViewModel :
                 printPriceTagInteractor.subscribeSettings()
             ) { priceTags, settings -> priceTags to settings }
                 .flatMapLatest { (priceTags, settings) ->
-                    printPriceTagInteractor.subscribePriceTags(priceTags, settings)
+                    printPriceTagInteractor.subscribeOnProductPriceTagListData(priceTags, settings)
                 }
                 .catch { error ->
                     postLoadingState(false)
@@ -824,9 +824,9 @@ class PrintPriceTagViewModel :
                 title = stateManager.gkSystem,
                 message = (message ?: stateManager.internalServerErrorGk) +
                     '\n' + stateManager.printAnotherPriceTags,
-                positiveText = stateManager.positive,
-                negativeText = stateManager.cancel,
-                onPositive = { deleteIncorrectPlu(message) }
+                positiveButtonText = stateManager.positive,
+                negativeButtonText = stateManager.cancel,
+                positiveButtonCallback = { deleteIncorrectPlu(message) }
             )
         )
     }
@@ -878,11 +878,11 @@ class PrintPriceTagViewModel :
         } else if (productPriceTagListData.settings.printers.all { it.name == null }) {
             UiMessage.ActionDialog(
                 message = stateManager.noPrintersMessage,
-                cancelText = stateManager.cancel,
+                negativeButtonText = stateManager.cancel,
                 actionButtons = arrayListOf(
                     UiMessage.ActionButton(
                         text = stateManager.selectPrinterTitle,
-                        action = { postRouteEvent(PrintPriceTagRouteEvent.OpenSettings) },
+                        callback = { postRouteEvent(PrintPriceTagRouteEvent.OpenSettings) },
                     )
                 )
             )
@@ -901,7 +901,7 @@ class PrintPriceTagViewModel :
                 actionButtons = arrayListOf(
                     UiMessage.ActionButton(
                         text = stateManager.selectPrinterTitle,
-                        action = {
+                        callback = {
                             postRouteEvent(
                                 PrintPriceTagRouteEvent.OpenSettings
                             )
@@ -909,7 +909,7 @@ class PrintPriceTagViewModel :
                     ),
                     UiMessage.ActionButton(
                         text = stateManager.printOnlySmallLayoutTitle,
-                        action = {
+                        callback = {
                             printingWithPromoStandardPriceTags(
                                 LayoutGroupType.SMALL_LAYOUT,
                                 isPromo
@@ -933,7 +933,7 @@ class PrintPriceTagViewModel :
                 actionButtons = arrayListOf(
                     UiMessage.ActionButton(
                         text = stateManager.positive,
-                        action = { printingWithPromoStandardPriceTags(isPromo = false) },
+                        callback = { printingWithPromoStandardPriceTags(isPromo = false) },
                     )
                 )
             )
@@ -971,11 +971,11 @@ class PrintPriceTagViewModel :
         } else if (systemPrinter.name == null && thermoPrinter.name == null) {
             UiMessage.ActionDialog(
                 message = stateManager.noPrintersMessage,
-                cancelText = stateManager.cancel,
+                negativeButtonText = stateManager.cancel,
                 actionButtons = arrayListOf(
                     UiMessage.ActionButton(
                         text = stateManager.selectPrinterTitle,
-                        action = { postRouteEvent(PrintPriceTagRouteEvent.OpenSettings) },
+                        callback = { postRouteEvent(PrintPriceTagRouteEvent.OpenSettings) },
                     )
                 )
             )
@@ -992,7 +992,7 @@ class PrintPriceTagViewModel :
                 actionButtons = arrayListOf(
                     UiMessage.ActionButton(
                         text = stateManager.selectPrinterTitle,
-                        action = {
+                        callback = {
                             postRouteEvent(
                                 PrintPriceTagRouteEvent.OpenSettings
                             )
@@ -1000,7 +1000,7 @@ class PrintPriceTagViewModel :
                     ),
                     UiMessage.ActionButton(
                         text = stateManager.printOnlySmallLayoutTitle,
-                        action = { processPrint(LayoutGroupType.SMALL_LAYOUT) },
+                        callback = { processPrint(LayoutGroupType.SMALL_LAYOUT) },
                     ),
                 )
             )
@@ -1014,7 +1014,7 @@ class PrintPriceTagViewModel :
                 actionButtons = arrayListOf(
                     UiMessage.ActionButton(
                         text = stateManager.selectOtherPrinterTitle,
-                        action = {
+                        callback = {
                             postRouteEvent(
                                 PrintPriceTagRouteEvent.OpenSettings
                             )
@@ -1022,7 +1022,7 @@ class PrintPriceTagViewModel :
                     ),
                     UiMessage.ActionButton(
                         text = stateManager.print,
-                        action = { processPrint(ignoreThermo = true) },
+                        callback = { processPrint(ignoreThermo = true) },
                     )
                 )
             )
@@ -1040,7 +1040,7 @@ class PrintPriceTagViewModel :
                 actionButtons = arrayListOf(
                     UiMessage.ActionButton(
                         text = stateManager.positive,
-                        action = { processPrint(isItemWithScaleButtonIgnoreError = true) },
+                        callback = { processPrint(isItemWithScaleButtonIgnoreError = true) },
                     )
                 )
             )

@@ -472,7 +472,7 @@ class Database_Impl : Database() {
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
-    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "671516339bae4a6b909b7d57e9873d4f", "5e6a590bdcae3d3fff5c9a27cbdcb86c") {
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "11a7f4012c02ea66a158851ef6c7f5ef", "ef6cc26755bccee39e97eb536e3c7c23") {
       public override fun createAllTables(connection: SQLiteConnection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_attachment` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `act_details_id` INTEGER NOT NULL, `file_name` TEXT NOT NULL, `file_size` INTEGER NOT NULL, FOREIGN KEY(`act_details_id`) REFERENCES `act_disagreement_defect`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_act_disagreement_attachment_act_details_id` ON `act_disagreement_attachment` (`act_details_id`)")
@@ -511,7 +511,7 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `expiration_date_task_item_stack` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `item_id` TEXT NOT NULL, `task_item_id` TEXT NOT NULL, `date_expire` INTEGER NOT NULL, `recommend_state` TEXT NOT NULL, `recommend_quantity` REAL, `state` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_bag_to_obtain_cargo_table` (`id` TEXT NOT NULL, `details_id` TEXT NOT NULL, `incident_number` INTEGER, `omni_barcode` TEXT NOT NULL, `partner_barcode` TEXT NOT NULL, `plan_receipt_date` TEXT, `status` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_bag_to_obtain_details_table` (`id` TEXT NOT NULL, `bag_id` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `create_date` TEXT NOT NULL, `order_id` TEXT NOT NULL, `partner_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_bag_to_obtain_table` (`id` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, `can_be_placed` INTEGER NOT NULL, `cargoes_count` INTEGER NOT NULL, `rank` INTEGER NOT NULL, `serial_number` TEXT NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `fivePostBagsToObtain` (`barcode` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, `can_be_placed` INTEGER NOT NULL, `cargoes_count` INTEGER NOT NULL, `rank` INTEGER NOT NULL, `serial_number` TEXT NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`barcode`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_cargo_to_obtain_table` (`id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `client_order_id` TEXT NOT NULL, `partner_name` TEXT NOT NULL, `localized_point_type` TEXT NOT NULL, `incident_id` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_inventory_table` (`id` TEXT NOT NULL, `address` TEXT NOT NULL, `all_cargoes` INTEGER NOT NULL, `fact_cargoes` INTEGER NOT NULL, `initiator` TEXT, `closed_at` TEXT, `expire_at` TEXT, `serial_no` INTEGER NOT NULL, `started_at` TEXT NOT NULL, `status` TEXT NOT NULL, `type` TEXT NOT NULL, `lost_cargoes` INTEGER NOT NULL, `picked_up_cargoes` INTEGER NOT NULL, `resort_cargoes` INTEGER NOT NULL, `store_id` TEXT NOT NULL, `tobacco_id` TEXT, `unscanned_cargo_count` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `five_post_inventory_unscanned_parcel_table` (`id` TEXT NOT NULL, `position` INTEGER NOT NULL, `client_order_id` TEXT NOT NULL, `omni_barcode` TEXT NOT NULL, `partner_barcode` TEXT NOT NULL, `partner_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
@@ -525,10 +525,10 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_local_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT, `stock` REAL, `previous_stock` REAL, `allowed_for_inventory` INTEGER NOT NULL, `is_not_in_store` INTEGER NOT NULL, `status` INTEGER NOT NULL, `is_absent_in_gk` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `invoice` (`id` INTEGER NOT NULL, `ttnNumber` TEXT NOT NULL, `releaseDate` INTEGER NOT NULL, `supplier` TEXT NOT NULL, `type` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `una_migration_invoice_product_table` (`id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `pallet_id` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, `stock` REAL, `defect_types` TEXT NOT NULL, `available_quantity` REAL, `quantity` REAL NOT NULL, `unit` TEXT NOT NULL, `thumbnail` TEXT, `full_size_photo_url` TEXT, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `item_photos` (`plu` TEXT NOT NULL, `url` TEXT NOT NULL, `thumbnail` TEXT, `full_size` TEXT, PRIMARY KEY(`plu`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `itemphotosentity` (`itemPlu` TEXT NOT NULL, `url` TEXT NOT NULL, `thumbnail` TEXT, `full_size` TEXT, PRIMARY KEY(`itemPlu`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `layout` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `printer_id` TEXT, `name` TEXT NOT NULL, `layout` TEXT NOT NULL)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_item` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `stock` REAL, `price_tag_state` INTEGER, `state` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_mode` (`id` INTEGER NOT NULL, `mode` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `LayoutItemEntity` (`productId` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `stock` REAL, `price_tag_state` INTEGER, `itemState` INTEGER NOT NULL, PRIMARY KEY(`productId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `LayoutModeEntity` (`id` INTEGER NOT NULL, `mode` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `layout_v2` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `printer_id` TEXT, `name` TEXT NOT NULL, `layout` TEXT NOT NULL)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_layout_v2_id` ON `layout_v2` (`id`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_layout_v2_printer_id` ON `layout_v2` (`printer_id`)")
@@ -558,8 +558,8 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `photo_item` (`plu` TEXT NOT NULL, `url` TEXT NOT NULL, `thumbnail` TEXT, `full_size` TEXT, PRIMARY KEY(`plu`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planning_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `employee_id` INTEGER, `date` TEXT NOT NULL, `is_past` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planning_task_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `task_id` TEXT NOT NULL, `created_at` TEXT NOT NULL, `state` TEXT NOT NULL)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_details_table` (`id` TEXT NOT NULL, `planogram_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `task_updated_at` INTEGER, `task_completed_at` INTEGER, `plu_in_count` INTEGER, `plu_out_count` INTEGER, `facing_in_count` INTEGER, `facing_out_count` INTEGER, `plu_moved_count` INTEGER, `facing_moved_count` INTEGER, `plu_face_changed_count` INTEGER, `facing_face_changed_count` INTEGER, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `middle_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_list_table` (`id` TEXT NOT NULL, `number` INTEGER NOT NULL, `name` TEXT NOT NULL, `item_count` INTEGER NOT NULL, `categories_ids` TEXT NOT NULL, `updated_at` TEXT, `completed_at` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_details` (`id` TEXT NOT NULL, `planogram_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `task_updated_at` INTEGER, `task_completed_at` INTEGER, `plu_in_count` INTEGER, `plu_out_count` INTEGER, `facing_in_count` INTEGER, `facing_out_count` INTEGER, `plu_moved_count` INTEGER, `facing_moved_count` INTEGER, `plu_face_changed_count` INTEGER, `facing_face_changed_count` INTEGER, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `middle_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `planograms` (`id` TEXT NOT NULL, `number` INTEGER NOT NULL, `name` TEXT NOT NULL, `item_count` INTEGER NOT NULL, `categories_ids` TEXT NOT NULL, `updated_at` TEXT, `completed_at` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_item_table` (`id` TEXT NOT NULL, `planogram_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `category` INTEGER NOT NULL, `group_code` TEXT NOT NULL, `group_name` TEXT NOT NULL, `unit` TEXT NOT NULL, `photo_thumbnail` TEXT NOT NULL, `photo_full_size` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_position_table` (`id` TEXT NOT NULL, `segment_id` TEXT NOT NULL, `number` INTEGER NOT NULL, `shelf_number` INTEGER NOT NULL, `merch_group_code` TEXT NOT NULL, `face_width` INTEGER NOT NULL, `face_height` INTEGER NOT NULL, `face_depth` INTEGER NOT NULL, `item_count` INTEGER NOT NULL, `display_style` TEXT, `stock` REAL, `status` INTEGER NOT NULL, `item` TEXT NOT NULL, `merch_group_code_OLD` TEXT, `merch_group_code_after` TEXT, `segment_number_OLD` INTEGER, `segment_number_after` INTEGER, `shelf_number_OLD` INTEGER, `shelf_number_after` INTEGER, `position_number_OLD` INTEGER, `position_number_after` INTEGER, `face_count_OLD` INTEGER, `face_count_after` INTEGER, `display_style_OLD` TEXT, `display_style_after` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_segment_table` (`id` TEXT NOT NULL, `planogram_id` TEXT NOT NULL, `number` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -603,14 +603,14 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `top_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `category_code` TEXT, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `stock` REAL, `unit` TEXT, `selling_price` REAL, `regular_price` REAL, `child_card_price` REAL, `promotion` TEXT, `product_state` INTEGER, `price_tag_state` INTEGER, `group_code` TEXT, `is_absent_in_gk` INTEGER NOT NULL, `on_dto` INTEGER NOT NULL, `availability_typeset_ui4` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `control_table` (`id` TEXT NOT NULL, `date` TEXT, `result` INTEGER NOT NULL, `comment` TEXT NOT NULL, `equipment_id` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_detail` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `photo` TEXT, `start_date` TEXT NOT NULL, `end_date` TEXT NOT NULL, `state` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `supplier_name` TEXT NOT NULL, `post_action` TEXT NOT NULL, `comment` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `items_count` INTEGER NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, `supplier_name` TEXT NOT NULL, `state` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `equipment_table` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `items_count` INTEGER NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, `supplier_name` TEXT NOT NULL, `state` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `product_table` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `photo` TEXT NOT NULL, `equipment_id` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `act_disagreement_quantity` (`id` INTEGER NOT NULL, `number` TEXT NOT NULL, `ttnNumber` TEXT NOT NULL, `invoiceId` INTEGER NOT NULL, `creationDate` INTEGER NOT NULL, `supplier` TEXT, `is_entrusted` INTEGER NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `need_input_shelf_life` INTEGER NOT NULL, `affordances` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `pallet_with_count_position_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `incoming_id` INTEGER NOT NULL, `count` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, `pallet_entrusted_flag` INTEGER NOT NULL)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_pallet_with_count_position_table_incoming_id` ON `pallet_with_count_position_table` (`incoming_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `vacation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type_id` INTEGER NOT NULL, `employee_id` INTEGER NOT NULL, `label` TEXT, `begin` INTEGER NOT NULL, `end` INTEGER NOT NULL, `details` TEXT)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '671516339bae4a6b909b7d57e9873d4f')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '11a7f4012c02ea66a158851ef6c7f5ef')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
@@ -640,7 +640,7 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `expiration_date_task_item_stack`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_bag_to_obtain_cargo_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_bag_to_obtain_details_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `five_post_bag_to_obtain_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `fivePostBagsToObtain`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_cargo_to_obtain_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_inventory_table`")
         connection.execSQL("DROP TABLE IF EXISTS `five_post_inventory_unscanned_parcel_table`")
@@ -654,10 +654,10 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `inventory_local_task_item`")
         connection.execSQL("DROP TABLE IF EXISTS `invoice`")
         connection.execSQL("DROP TABLE IF EXISTS `una_migration_invoice_product_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `item_photos`")
+        connection.execSQL("DROP TABLE IF EXISTS `itemphotosentity`")
         connection.execSQL("DROP TABLE IF EXISTS `layout`")
-        connection.execSQL("DROP TABLE IF EXISTS `layout_item`")
-        connection.execSQL("DROP TABLE IF EXISTS `layout_mode`")
+        connection.execSQL("DROP TABLE IF EXISTS `LayoutItemEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `LayoutModeEntity`")
         connection.execSQL("DROP TABLE IF EXISTS `layout_v2`")
         connection.execSQL("DROP TABLE IF EXISTS `local_inventory_product_cache`")
         connection.execSQL("DROP TABLE IF EXISTS `local_inventory_task_cache`")
@@ -682,8 +682,8 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `photo_item`")
         connection.execSQL("DROP TABLE IF EXISTS `planning_task`")
         connection.execSQL("DROP TABLE IF EXISTS `planning_task_history`")
-        connection.execSQL("DROP TABLE IF EXISTS `planogram_details_table`")
-        connection.execSQL("DROP TABLE IF EXISTS `planogram_list_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `planogram_details`")
+        connection.execSQL("DROP TABLE IF EXISTS `planograms`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_item_table`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_position_table`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_segment_table`")
@@ -716,7 +716,7 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `top_task_item`")
         connection.execSQL("DROP TABLE IF EXISTS `control_table`")
         connection.execSQL("DROP TABLE IF EXISTS `equipment_detail`")
-        connection.execSQL("DROP TABLE IF EXISTS `equipment`")
+        connection.execSQL("DROP TABLE IF EXISTS `equipment_table`")
         connection.execSQL("DROP TABLE IF EXISTS `product_table`")
         connection.execSQL("DROP TABLE IF EXISTS `act_disagreement_quantity`")
         connection.execSQL("DROP TABLE IF EXISTS `pallet_with_count_position_table`")
@@ -1417,7 +1417,7 @@ class Database_Impl : Database() {
               |""".trimMargin() + _existingFivePostBagToObtainDetailsTable)
         }
         val _columnsFivePostBagToObtainTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsFivePostBagToObtainTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFivePostBagToObtainTable.put("barcode", TableInfo.Column("barcode", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsFivePostBagToObtainTable.put("localized_point_type", TableInfo.Column("localized_point_type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsFivePostBagToObtainTable.put("can_be_placed", TableInfo.Column("can_be_placed", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsFivePostBagToObtainTable.put("cargoes_count", TableInfo.Column("cargoes_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1426,11 +1426,11 @@ class Database_Impl : Database() {
         _columnsFivePostBagToObtainTable.put("position", TableInfo.Column("position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysFivePostBagToObtainTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesFivePostBagToObtainTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoFivePostBagToObtainTable: TableInfo = TableInfo("five_post_bag_to_obtain_table", _columnsFivePostBagToObtainTable, _foreignKeysFivePostBagToObtainTable, _indicesFivePostBagToObtainTable)
-        val _existingFivePostBagToObtainTable: TableInfo = read(connection, "five_post_bag_to_obtain_table")
+        val _infoFivePostBagToObtainTable: TableInfo = TableInfo("fivePostBagsToObtain", _columnsFivePostBagToObtainTable, _foreignKeysFivePostBagToObtainTable, _indicesFivePostBagToObtainTable)
+        val _existingFivePostBagToObtainTable: TableInfo = read(connection, "fivePostBagsToObtain")
         if (!_infoFivePostBagToObtainTable.equals(_existingFivePostBagToObtainTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |five_post_bag_to_obtain_table(ru.x5.dalnetra.aura.common.database.entities.FivePostBagToObtainEntity).
+              |fivePostBagsToObtain(ru.x5.dalnetra.aura.common.database.entities.FivePostBagToObtainEntity).
               | Expected:
               |""".trimMargin() + _infoFivePostBagToObtainTable + """
               |
@@ -1767,23 +1767,23 @@ class Database_Impl : Database() {
               | Found:
               |""".trimMargin() + _existingUnaMigrationInvoiceProductTable)
         }
-        val _columnsItemPhotos: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsItemPhotos.put("plu", TableInfo.Column("plu", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsItemPhotos.put("url", TableInfo.Column("url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsItemPhotos.put("thumbnail", TableInfo.Column("thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsItemPhotos.put("full_size", TableInfo.Column("full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysItemPhotos: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesItemPhotos: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoItemPhotos: TableInfo = TableInfo("item_photos", _columnsItemPhotos, _foreignKeysItemPhotos, _indicesItemPhotos)
-        val _existingItemPhotos: TableInfo = read(connection, "item_photos")
-        if (!_infoItemPhotos.equals(_existingItemPhotos)) {
+        val _columnsItemphotosentity: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsItemphotosentity.put("itemPlu", TableInfo.Column("itemPlu", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsItemphotosentity.put("url", TableInfo.Column("url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsItemphotosentity.put("thumbnail", TableInfo.Column("thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsItemphotosentity.put("full_size", TableInfo.Column("full_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysItemphotosentity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesItemphotosentity: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoItemphotosentity: TableInfo = TableInfo("itemphotosentity", _columnsItemphotosentity, _foreignKeysItemphotosentity, _indicesItemphotosentity)
+        val _existingItemphotosentity: TableInfo = read(connection, "itemphotosentity")
+        if (!_infoItemphotosentity.equals(_existingItemphotosentity)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |item_photos(ru.x5.dalnetra.aura.common.database.entities.ItemPhotosEntity).
+              |itemphotosentity(ru.x5.dalnetra.aura.common.database.entities.ItemPhotosEntity).
               | Expected:
-              |""".trimMargin() + _infoItemPhotos + """
+              |""".trimMargin() + _infoItemphotosentity + """
               |
               | Found:
-              |""".trimMargin() + _existingItemPhotos)
+              |""".trimMargin() + _existingItemphotosentity)
         }
         val _columnsLayout: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsLayout.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1804,7 +1804,7 @@ class Database_Impl : Database() {
               |""".trimMargin() + _existingLayout)
         }
         val _columnsLayoutItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsLayoutItem.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutItem.put("productId", TableInfo.Column("productId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLayoutItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLayoutItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLayoutItem.put("category_id", TableInfo.Column("category_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1813,14 +1813,14 @@ class Database_Impl : Database() {
         _columnsLayoutItem.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLayoutItem.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsLayoutItem.put("price_tag_state", TableInfo.Column("price_tag_state", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsLayoutItem.put("state", TableInfo.Column("state", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLayoutItem.put("itemState", TableInfo.Column("itemState", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysLayoutItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesLayoutItem: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoLayoutItem: TableInfo = TableInfo("layout_item", _columnsLayoutItem, _foreignKeysLayoutItem, _indicesLayoutItem)
-        val _existingLayoutItem: TableInfo = read(connection, "layout_item")
+        val _infoLayoutItem: TableInfo = TableInfo("LayoutItemEntity", _columnsLayoutItem, _foreignKeysLayoutItem, _indicesLayoutItem)
+        val _existingLayoutItem: TableInfo = read(connection, "LayoutItemEntity")
         if (!_infoLayoutItem.equals(_existingLayoutItem)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |layout_item(ru.x5.dalnetra.aura.common.database.entities.LayoutItemEntity).
+              |LayoutItemEntity(ru.x5.dalnetra.aura.common.database.entities.LayoutItemEntity).
               | Expected:
               |""".trimMargin() + _infoLayoutItem + """
               |
@@ -1832,11 +1832,11 @@ class Database_Impl : Database() {
         _columnsLayoutMode.put("mode", TableInfo.Column("mode", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysLayoutMode: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesLayoutMode: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoLayoutMode: TableInfo = TableInfo("layout_mode", _columnsLayoutMode, _foreignKeysLayoutMode, _indicesLayoutMode)
-        val _existingLayoutMode: TableInfo = read(connection, "layout_mode")
+        val _infoLayoutMode: TableInfo = TableInfo("LayoutModeEntity", _columnsLayoutMode, _foreignKeysLayoutMode, _indicesLayoutMode)
+        val _existingLayoutMode: TableInfo = read(connection, "LayoutModeEntity")
         if (!_infoLayoutMode.equals(_existingLayoutMode)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |layout_mode(ru.x5.dalnetra.aura.common.database.entities.LayoutModeEntity).
+              |LayoutModeEntity(ru.x5.dalnetra.aura.common.database.entities.LayoutModeEntity).
               | Expected:
               |""".trimMargin() + _infoLayoutMode + """
               |
@@ -2438,11 +2438,11 @@ class Database_Impl : Database() {
         _columnsPlanogramDetailsTable.put("middle_name", TableInfo.Column("middle_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysPlanogramDetailsTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesPlanogramDetailsTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoPlanogramDetailsTable: TableInfo = TableInfo("planogram_details_table", _columnsPlanogramDetailsTable, _foreignKeysPlanogramDetailsTable, _indicesPlanogramDetailsTable)
-        val _existingPlanogramDetailsTable: TableInfo = read(connection, "planogram_details_table")
+        val _infoPlanogramDetailsTable: TableInfo = TableInfo("planogram_details", _columnsPlanogramDetailsTable, _foreignKeysPlanogramDetailsTable, _indicesPlanogramDetailsTable)
+        val _existingPlanogramDetailsTable: TableInfo = read(connection, "planogram_details")
         if (!_infoPlanogramDetailsTable.equals(_existingPlanogramDetailsTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |planogram_details_table(ru.x5.dalnetra.aura.common.database.entities.PlanogramDetailsEntity).
+              |planogram_details(ru.x5.dalnetra.aura.common.database.entities.PlanogramDetailsEntity).
               | Expected:
               |""".trimMargin() + _infoPlanogramDetailsTable + """
               |
@@ -2459,11 +2459,11 @@ class Database_Impl : Database() {
         _columnsPlanogramListTable.put("completed_at", TableInfo.Column("completed_at", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysPlanogramListTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesPlanogramListTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoPlanogramListTable: TableInfo = TableInfo("planogram_list_table", _columnsPlanogramListTable, _foreignKeysPlanogramListTable, _indicesPlanogramListTable)
-        val _existingPlanogramListTable: TableInfo = read(connection, "planogram_list_table")
+        val _infoPlanogramListTable: TableInfo = TableInfo("planograms", _columnsPlanogramListTable, _foreignKeysPlanogramListTable, _indicesPlanogramListTable)
+        val _existingPlanogramListTable: TableInfo = read(connection, "planograms")
         if (!_infoPlanogramListTable.equals(_existingPlanogramListTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |planogram_list_table(ru.x5.dalnetra.aura.common.database.entities.PlanogramEntity).
+              |planograms(ru.x5.dalnetra.aura.common.database.entities.PlanogramEntity).
               | Expected:
               |""".trimMargin() + _infoPlanogramListTable + """
               |
@@ -3239,11 +3239,11 @@ class Database_Impl : Database() {
         _columnsEquipment.put("category_id", TableInfo.Column("category_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysEquipment: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesEquipment: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoEquipment: TableInfo = TableInfo("equipment", _columnsEquipment, _foreignKeysEquipment, _indicesEquipment)
-        val _existingEquipment: TableInfo = read(connection, "equipment")
+        val _infoEquipment: TableInfo = TableInfo("equipment_table", _columnsEquipment, _foreignKeysEquipment, _indicesEquipment)
+        val _existingEquipment: TableInfo = read(connection, "equipment_table")
         if (!_infoEquipment.equals(_existingEquipment)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |equipment(ru.x5.dalnetra.aura.common.database.entities.UnaMigrationEquipmentEntity).
+              |equipment_table(ru.x5.dalnetra.aura.common.database.entities.UnaMigrationEquipmentEntity).
               | Expected:
               |""".trimMargin() + _infoEquipment + """
               |
@@ -3355,11 +3355,11 @@ class Database_Impl : Database() {
     val viewTables = mutableMapOf<String, Set<String>>()
     // The tracker works by name, so each string must match its entity's table name exactly or
     // changes to that table go unreported.
-    return InvalidationTracker(this, shadowTablesMap, viewTables, "item_photos", "settings", "printer",
-        "layout", "printer_v2", "layout_v2", "layout_mode", "layout_item", "profile", "schedule",
+    return InvalidationTracker(this, shadowTablesMap, viewTables, "itemphotosentity", "settings", "printer",
+        "layout", "printer_v2", "layout_v2", "LayoutModeEntity", "LayoutItemEntity", "profile", "schedule",
         "profile_schedule", "vacation", "attachment", "planning_task", "planning_task_history",
         "employee", "task", "supermarket", "department", "department_to_categories_table", "category",
-        "employee_to_department", "planogram_list_table", "planogram_details_table", "planogram_item_table",
+        "employee_to_department", "planograms", "planogram_details", "planogram_item_table",
         "planogram_position_table", "planogram_segment_table", "expiration_date_task",
         "expiration_date_task_item", "expiration_date_task_item_stack", "inventory_local_task",
         "inventory_local_task_item", "inventory_local_item", "top_task", "top_task_item", "old_price",
@@ -3374,12 +3374,12 @@ class Database_Impl : Database() {
         "new_planogram", "planogram_task", "planogram_task_item", "planogram_task_planogram", "planogram_task_planogram_position",
         "planogram_task_planogram_segment", "planogram_task_planogram_shelf", "act_disagreement_quantity",
         "pallet_with_count_position_table", "pending_seal_action", "seal_action", "seal", "seal_action_seal_junction",
-        "equipment", "equipment_detail", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
+        "equipment_table", "equipment_detail", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
         "act_disagreement", "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
         "invoice", "una_migration_pallet_table", "una_migration_invoice_product_table", "five_post_cargo_to_obtain_table",
         "five_post_store_summary", "five_post_point_info", "five_post_return_to_distribution_bag_table",
         "five_post_return_to_distribution_bag_parcel_table", "five_post_return_to_distribution_parcel_table",
-        "five_post_bag_to_obtain_table", "five_post_bag_to_obtain_details_table",
+        "fivePostBagsToObtain", "five_post_bag_to_obtain_details_table",
         "five_post_bag_to_obtain_cargo_table", "five_post_inventory_table",
         "five_post_inventory_unscanned_parcel_table", "promo_product", "promotion")
   }
@@ -3392,11 +3392,11 @@ class Database_Impl : Database() {
     // Passing true tells Room the schema has foreign keys, so their checks are deferred or
     // switched off while the deletes run. That is why the tables can be listed in any order, child
     // or parent first, without a constraint failing partway through.
-    super.performClear(true, "item_photos", "settings", "printer", "layout", "printer_v2", "layout_v2",
-        "layout_mode", "layout_item", "profile", "schedule", "profile_schedule", "vacation", "attachment",
+    super.performClear(true, "itemphotosentity", "settings", "printer", "layout", "printer_v2", "layout_v2",
+        "LayoutModeEntity", "LayoutItemEntity", "profile", "schedule", "profile_schedule", "vacation", "attachment",
         "planning_task", "planning_task_history", "employee", "task", "supermarket", "department",
-        "department_to_categories_table", "category", "employee_to_department", "planogram_list_table",
-        "planogram_details_table", "planogram_item_table", "planogram_position_table",
+        "department_to_categories_table", "category", "employee_to_department", "planograms",
+        "planogram_details", "planogram_item_table", "planogram_position_table",
         "planogram_segment_table", "expiration_date_task", "expiration_date_task_item",
         "expiration_date_task_item_stack", "inventory_local_task", "inventory_local_task_item",
         "inventory_local_item", "top_task", "top_task_item", "old_price", "old_price_product", "comment",
@@ -3411,12 +3411,12 @@ class Database_Impl : Database() {
         "new_planogram", "planogram_task", "planogram_task_item", "planogram_task_planogram", "planogram_task_planogram_position",
         "planogram_task_planogram_segment", "planogram_task_planogram_shelf", "act_disagreement_quantity",
         "pallet_with_count_position_table", "pending_seal_action", "seal_action", "seal", "seal_action_seal_junction",
-        "equipment", "equipment_detail", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
+        "equipment_table", "equipment_detail", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
         "act_disagreement", "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
         "invoice", "una_migration_pallet_table", "una_migration_invoice_product_table", "five_post_cargo_to_obtain_table",
         "five_post_store_summary", "five_post_point_info", "five_post_return_to_distribution_bag_table",
         "five_post_return_to_distribution_bag_parcel_table", "five_post_return_to_distribution_parcel_table",
-        "five_post_bag_to_obtain_table", "five_post_bag_to_obtain_details_table",
+        "fivePostBagsToObtain", "five_post_bag_to_obtain_details_table",
         "five_post_bag_to_obtain_cargo_table", "five_post_inventory_table",
         "five_post_inventory_unscanned_parcel_table", "promotion", "promo_product")
   }

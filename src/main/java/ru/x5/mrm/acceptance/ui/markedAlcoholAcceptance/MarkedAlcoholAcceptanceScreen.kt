@@ -120,13 +120,13 @@ class MarkedAlcoholAcceptanceScreen(private val screenData: MarkedAlcoholAccepta
                         DefaultScannerActivityParameters(
                             false,
                             barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                            errorMessage = activity.getString(R.string.invalid_barcode),
+                            invalidBarcodeMessage = activity.getString(R.string.invalid_barcode),
                             title = activity.getString(R.string.scan_product_datamatrix),
                             description = event.name + "\n" + activity.getString(
                                 R.string.plu,
                                 event.plu
                             ),
-                            manualInputEnabled = false,
+                            isAvailableManualEnter = false,
                         )
                     )
                 }
@@ -151,9 +151,9 @@ class MarkedAlcoholAcceptanceScreen(private val screenData: MarkedAlcoholAccepta
                 // Clearing uiMessage on dismiss changes the LaunchedEffect key. This stops a shown
                 // message from being shown again, and it lets a later equal message be shown once
                 // more.
-                val messageHostState = rememberUiMessageHostState(onMessageDismiss = { uiMessage = null })
+                val messageHostState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { messageHostState.showMessage(it) }
+                    uiMessage?.let { messageHostState.show(it) }
                 }
 
                 // The hardware scanner listens only in CIS mode and never while loading. This
@@ -162,15 +162,15 @@ class MarkedAlcoholAcceptanceScreen(private val screenData: MarkedAlcoholAccepta
                 // event.
                 HardwareBarcodeScanner(
                     enabled = !isLoading && uiState.acceptanceMode == UiMarkedAlcoholAcceptanceMode.CIS,
-                    onScan = { barcode -> postEvent(MarkedAlcoholAcceptanceUIEvent.ScanResult(barcode)) },
+                    onDetectedBarcode = { barcode -> postEvent(MarkedAlcoholAcceptanceUIEvent.ScanResult(barcode)) },
                     onError = { throwable -> postError(throwable) },
                 )
 
                 LoaderV2(
-                    isLoading = isLoading,
+                    isShowLoading = isLoading,
                 ) {
                     AppScaffold(
-                        state = rememberAppScaffoldState(messageHostState = messageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = messageHostState),
                         topBar = {
                             AppTopBar(
                                 title = stringResource(R.string.acceptance_of_good),
@@ -201,7 +201,7 @@ class MarkedAlcoholAcceptanceScreen(private val screenData: MarkedAlcoholAccepta
                                             onClick = { postEvent(MarkedAlcoholAcceptanceUIEvent.ScanClick) },
                                             modifier = Modifier,
                                             enabled = true,
-                                            content = {
+                                            label = {
                                                 Icon(
                                                     painter = painterResource(R.drawable.scan),
                                                     contentDescription = null,
@@ -263,7 +263,7 @@ class MarkedAlcoholAcceptanceScreen(private val screenData: MarkedAlcoholAccepta
                                                     R.string.need_to_enter_bottling_date
                                                 }
                                             ),
-                                            colorText = if (uiState.loadInfoError) {
+                                            textColor = if (uiState.loadInfoError) {
                                                 AppTheme.colors.negative
                                             } else {
                                                 AppTheme.colors.textSecondary
@@ -275,8 +275,8 @@ class MarkedAlcoholAcceptanceScreen(private val screenData: MarkedAlcoholAccepta
                                             } else {
                                                 null
                                             },
-                                            colorIcon = AppTheme.colors.negative,
-                                            buttonTitle = stringResource(
+                                            iconColor = AppTheme.colors.negative,
+                                            buttonText = stringResource(
                                                 if (uiState.loadInfoError) {
                                                     R.string.try_again
                                                 } else {
@@ -284,7 +284,7 @@ class MarkedAlcoholAcceptanceScreen(private val screenData: MarkedAlcoholAccepta
                                                 }
                                             ),
                                             buttonBackgroundColor = AppTheme.colors.transparent,
-                                            buttonOnClick = {
+                                            onButtonClick = {
                                                 val event = if (uiState.loadInfoError) {
                                                     MarkedAlcoholAcceptanceUIEvent.RetryLoadInfo
                                                 } else {

@@ -51,7 +51,7 @@ fun PrinterListDialog(
     val viewModel: PrinterListViewModel = viewModel()
     // Back is intercepted only while the dialog is expanded, so a collapsed dialog leaves back
     // handling to the host screen.
-    BackHandler(enabled = printerListDialogState.fullScreenDialogState.isExpanded) {
+    BackHandler(enabled = printerListDialogState.fullScreenDialogState.isExpanded()) {
         // Close carries the type currently held in the view model's state and is posted before
         // hiding, the same order as the navigation icon below.
         viewModel.postEvent(PrinterListUIEvent.Close(viewModel.uiState.value.type))
@@ -130,8 +130,8 @@ private fun PrinterListContent(
         viewModel.postEvent(PrinterListUIEvent.Init(data))
     }
     AppScaffold(
-        scaffoldState = rememberAppScaffoldState(
-            messageHostState = uiMessageHostState
+        appScaffoldState = rememberAppScaffoldState(
+            uiMessageHostState = uiMessageHostState
         ),
         topBar = {
             AppTopBar(
@@ -139,7 +139,7 @@ private fun PrinterListContent(
                     IconButton(
                         onClick = { onNavigationIconClick() }) {
                         Icon(
-                            icon = AppTheme.icons.x24.ArrowBack,
+                            icon = AppTheme.icons.x24.arrowBack,
                             contentDescription = stringResource(id = R.string.arrow_back),
                         )
                     }
@@ -148,7 +148,7 @@ private fun PrinterListContent(
                 subtitle = stringResource(id = subtitle.intValue)
             )
         },
-        containerColor = AppTheme.colors.background5
+        backgroundColor = AppTheme.colors.background5
     ) {
         val lazyListState = rememberLazyListState()
         val modifier = Modifier
@@ -165,10 +165,10 @@ private fun PrinterListContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable {
-                            viewModel.postEvent(PrinterListUIEvent.SelectPrinter(printer))
+                            viewModel.postEvent(PrinterListUIEvent.OnPrinterNameClicked(printer, uiState.type))
                         },
-                    printerName = printer.name,
-                    currentPrinterName = uiState.currentPrinterName
+                    printerName = printer.name.orEmpty(),
+                    currentPrinterName = uiState.currentPrinterName.orEmpty()
                 )
             }
         }

@@ -49,9 +49,12 @@ import ru.x5.mrm.core.AppRouter
 import ru.x5.mrm.core.ktx.getOrDummy
 import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.core.getActivity
-import ru.x5.mrm.navigation.result.ResultManager
+import ru.x5.mrm.navigation.ResultEffect
+import ru.x5.mrm.composeUiComponents.highlight.Highlight
+import ru.x5.mrm.rollcages.manage.change.component.ProductCard
+import kotlinx.coroutines.delay
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
 import ru.x5.mrm.rollcages.manage.change.model.ChangeRcEvent
 import ru.x5.mrm.rollcages.manage.change.model.ChangeRcRouteEvent
@@ -75,19 +78,19 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
         AppTheme {
             SystemUi {
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onShow = { uiMessage = null },
+                    onDismiss = { uiMessage = null },
                 )
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { uiMessageEffect(it, uiMessageHostState) }
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
                 HardwareBarcodeScanner(
-                    onScanned = { postEvent(ChangeRcEvent.ScanResult(it)) },
-                    onError = scanError(),
+                    onDetectedBarcode = { postEvent(ChangeRcEvent.ScanResult(it)) },
+                    onError = { postError(it) },
                     enabled = !isLoading,
                 )
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
-                        state = rememberAppScaffoldState(uiMessengerState = uiMessageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                         topBar = { TopBar() },
                         bottomBar = { BottomBar() },
                     ) { paddings ->
@@ -99,13 +102,40 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
                         // Re-runs whenever the view model points at a different product, including
                         // when it goes back to null.
                         LaunchedEffect(uiState.highlightedProductPlu) {
-                            scrollToHighlightedProduct(listState, highlightedProductPluState)
+                            // Scrolls to the product the view model points at, then, after a short
+                            // pause, lets its card flash. A product not in the list is ignored.
+                            val index = uiState.products.indexOfFirst { product ->
+                                product.plu == uiState.highlightedProductPlu
+                            }
+                            if (index != -1) {
+                                listState.animateScrollToItem(index)
+                                delay(HIGHLIGHT_DELAY)
+                                highlightedProductPluState.value = uiState.highlightedProductPlu
+                            }
                         }
                         LazyColumn(modifier = Modifier.padding(paddings), state = listState) {
                             items(
                                 items = uiState.products,
-                                key = { "product_${it.plu}" },
-                            ) { product -> changeRcProductItem(product, highlightedProductPluState) }
+                                key = { "$PRODUCT_KEY_PREFIX${it.plu}" },
+                            ) { product ->
+                                Highlight(
+                                    highlight = product.plu == highlightedProductPluState.value,
+                                    onHighlightEnd = {
+                                        // Drops the local highlight, then tells the view model so
+                                        // its state drops it too.
+                                        highlightedProductPluState.value = null
+                                        postEvent(ChangeRcEvent.HighlightEnd)
+                                    },
+                                ) {
+                                    ProductCard(
+                                        product = product,
+                                        isEnabled = uiState.isCompletionEnabled,
+                                        modifier = Modifier.fillParentMaxWidth(),
+                                        onDeleteClick = { postEvent(ChangeRcEvent.ProductDeleteClick(product.plu)) },
+                                        onClick = { postEvent(ChangeRcEvent.ProductClick(product.plu)) },
+                                    )
+                                }
+                            }
                         }
                         // Waits for the roll cage to load, so the "no products" hint does not
                         // flash before any data arrives.
@@ -117,7 +147,7 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
                                 contentAlignment = Alignment.Center,
                             ) {
                                 ListEmptyState(
-                                    message = stringResource(R.string.rc_has_no_product_scan_to_add),
+                                    text = stringResource(R.string.rc_has_no_product_scan_to_add),
                                     backgroundColor = AppTheme.colors.transparent,
                                 )
                             }
@@ -130,9 +160,9 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
 
     @Composable
     override fun HandleRouteEvents() {
-        val navigator = getCurrentOrThrow(LocalStackNavigator)
+        val navigator = LocalStackNavigator.currentOrThrow
         val activity = LocalContext.current.getActivity()
-        val router: AppRouter = getCurrentOrThrow(LocalRouter)
+        val router: AppRouter = LocalRouter.currentOrThrow
         var isRcScan by remember { mutableStateOf(false) }
 
         val contract =
@@ -141,30 +171,12 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
             postEvent(ChangeRcEvent.ScanResult(barcodes?.firstOrNull()))
         }
 
-        val resultManager: ResultManager = getCurrentOrThrow(LocalStackNavigator)
-        val result = resultManager
-            .getResult(ProductAddBottomSheetResult::class.java.canonicalName!!)
-            as? ProductAddBottomSheetResult
-        // Re-runs each time a new result object arrives; the manager is passed along with it so
-        // the handler can act on the stored entry.
-        LaunchedEffect(result) {
-            handleProductAddResult(
-                result = result,
-                resultManager = resultManager,
-            )
+        // Sheet results are handed to the view model; each is consumed once.
+        ResultEffect<ProductAddBottomSheetResult> { result ->
+            postEvent(ChangeRcEvent.ProductAddResult(result.result))
         }
-
-        // The same navigator is read again as a ResultManager for the change sheet's result, under
-        // its own canonical-name key.
-        val resultManagerChange: ResultManager = getCurrentOrThrow(LocalStackNavigator)
-        val resultChange = resultManagerChange
-            .getResult(ProductChangeBottomSheetResult::class.java.canonicalName!!)
-            as? ProductChangeBottomSheetResult
-        LaunchedEffect(resultChange) {
-            handleProductChangeResult(
-                result = resultChange,
-                resultManager = resultManagerChange,
-            )
+        ResultEffect<ProductChangeBottomSheetResult> { result ->
+            postEvent(ChangeRcEvent.ProductChangeResult(result.plu, result.quantity))
         }
 
         RouteEventsEffect { event ->
@@ -184,7 +196,7 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
                         DefaultScannerActivityParameters(
                             barcodeFormats = scanUseCase.barcodeFormats,
                             title = title,
-                            manualEntryAllowed = true,
+                            isAvailableManualEnter = true,
                             manualEnterDescription = manualEnterDescription,
                         ),
                     )
@@ -195,11 +207,11 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
                     // current quantity instead.
                     val params = ProductAddBottomSheetParams(
                         plu = event.product.plu,
-                        productName = event.product.name,
+                        name = event.product.name,
                         ui2Code = event.product.ui2Code,
                         ui3 = event.product.ui3,
                         unit = event.product.unit,
-                        imageUrl = event.product.photoThumbnail,
+                        photoThumbnail = event.product.photoThumbnail,
                     )
                     navigator.showBottomSheet(ProductAddBottomSheet(params))
                 }
@@ -207,11 +219,11 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
                 is ChangeRcRouteEvent.ChangeProductBottomSheet -> {
                     val params = ProductChangeBottomSheetParams(
                         plu = event.product.plu,
-                        productName = event.product.name,
+                        name = event.product.name,
                         ui3 = event.product.ui3,
                         quantity = event.quantity,
                         unit = event.product.unit,
-                        imageUrl = event.product.photoThumbnail,
+                        photoThumbnail = event.product.photoThumbnail,
                     )
                     navigator.showBottomSheet(ProductChangeBottomSheet(params))
                 }
@@ -222,19 +234,19 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
     @Composable
     private fun TopBar() {
         AppTopBar(
-            navIcon = {
+            navigationIcon = {
                 IconButton(onClick = { postEvent(ChangeRcEvent.BackClick) }) {
                     Icon(Icons.AutoMirrored.Outlined.ArrowBack, contentDescription = null)
                 }
             },
             title = stringResource(R.string.rc_number, uiState.rollCage?.number.getOrDummy()),
-            supportingText = uiState.rollCage?.department,
+            subtitle = uiState.rollCage?.department,
             actions = {
                 if (uiState.products.isNotEmpty()) {
                     AppTextButton(
                         text = stringResource(R.string.clear),
                         onClick = { postEvent(ChangeRcEvent.ClearClick) },
-                        color = AppTheme.colors.negative,
+                        contentColor = AppTheme.colors.negative,
                     )
                 }
             },
@@ -255,7 +267,7 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
                 // or a product is being scanned.
                 AppTextButton(
                     modifier = Modifier,
-                    leadingIcon = { Icon(Icons.Outlined.QrCode, contentDescription = null) },
+                    icon = { Icon(Icons.Outlined.QrCode, contentDescription = null) },
                     onClick = { viewModel.postEvent(ChangeRcEvent.ScanClick) },
                 )
                 AppPrimaryButton(
@@ -268,3 +280,12 @@ class ChangeRcScreen : VMScreen<ChangeRcEvent, ChangeRcState, ChangeRcRouteEvent
         }
     }
 }
+
+/**
+ * Prefix for product keys; changing it changes every key built from it.
+ */
+private const val PRODUCT_KEY_PREFIX = "product_"
+/**
+ * Kept as a Long so it can be passed where a Long delay is expected.
+ */
+private const val HIGHLIGHT_DELAY = 500L

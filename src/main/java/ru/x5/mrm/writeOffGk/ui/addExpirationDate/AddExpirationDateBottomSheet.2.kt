@@ -28,6 +28,7 @@ import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
 import ru.x5.mrm.composeUiComponents.date.DateTextField
 import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.core.result.ResultBottomSheet
+import ru.x5.mrm.navigation.core.result.ResultBottomSheet.Companion.hideBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
@@ -88,8 +89,8 @@ class AddExpirationDateBottomSheet(
                     DateTextField(
                         date = expirationDate,
                         isError = false,
-                        dateFieldLabel = stringResource(id = R.string.expiration_date_label),
-                        onDateSelected = { expirationDate = it },
+                        labelText = stringResource(id = R.string.expiration_date_label),
+                        onDateChange = { expirationDate = it },
                         keyboardActions = KeyboardActions(
                             onDone = {
                                 focusManager.clearFocus()
@@ -140,7 +141,7 @@ class AddExpirationDateBottomSheet(
                             )
                         },
                         text = stringResource(id = R.string.add_action),
-                        isEnabled = expirationDate != null
+                        enabled = expirationDate != null
                     )
                 }
             }

@@ -50,13 +50,13 @@ class WriteOffDocumentPositionViewModel @Inject constructor(
         // unit falls back to ST.
         postUiMessage(
             UiMessage.ConfirmationDialog(
-                title = getStateManager().writeOffQuantityValueWillBeReplaced,
-                text = getStateManager().getNewValueMessage(position.quantity ?: 0f, currentPosition.product.unit ?: ProductUnit.ST),
-                actionButtonText = getStateManager().confirm,
-                actionCallback = {
+                title = stateManager.writeOffQuantityValueWillBeReplaced,
+                message = stateManager.getNewValueMessage(position.quantity ?: 0f, currentPosition.product.unit ?: ProductUnit.ST),
+                positiveButtonText = stateManager.confirm,
+                positiveButtonCallback = {
                     correctionQuantity(position)
                 },
-                cancelActionButtonText = getStateManager().cancel,
+                negativeButtonText = stateManager.cancel,
             )
         )
 
@@ -77,7 +77,7 @@ class WriteOffDocumentPositionViewModel @Inject constructor(
                     correctionQuantity(position)
                 }
             },
-            onAuthCanceled = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     correctionQuantity(position)
                 }
@@ -128,7 +128,7 @@ class WriteOffDocumentPositionViewModel @Inject constructor(
                     sumQuantity(position)
                 }
             },
-            onAuthCanceled = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     sumQuantity(position)
                 }
@@ -190,43 +190,43 @@ class WriteOffDocumentPositionViewModel @Inject constructor(
             if (currentPosition.currentScannedStamps.size > 0) {
                 postUiMessage(
                     UiMessage.ConfirmationDialog(
-                        title = getStateManager().payAttention,
-                        text = getStateManager().notScannedAllStampsInCurrentSet + ". " + getStateManager().thisAlcoholSetWillNotBeSaved,
-                        actionButtonText = getStateManager().confirm,
-                        actionCallback = {
+                        title = stateManager.payAttention,
+                        message = stateManager.notScannedAllStampsInCurrentSet + ". " + stateManager.thisAlcoholSetWillNotBeSaved,
+                        positiveButtonText = stateManager.confirm,
+                        positiveButtonCallback = {
                             (this@WriteOffDocumentPositionViewModel.currentPosition as WriteOffDocumentTypedPosition.AlcoholSetPosition).currentScannedStamps.clear()
                             postUiState(
-                                getStateManager().update(
+                                stateManager.update(
                                     this@WriteOffDocumentPositionViewModel.currentPosition
                                 )
                             )
                             postRouteEvent(
                                 WriteOffDocumentPositionRouteEvent.OpenScanDelete(
-                                    getPositionScanData()
+                                    positionScanData
                                 )
                             )
                         },
-                        cancelActionButtonText = getStateManager().cancel
+                        negativeButtonText = stateManager.cancel
                     )
                 )
             } else {
                 postRouteEvent(
                     WriteOffDocumentPositionRouteEvent.OpenScanDelete(
-                        getPositionScanData()
+                        positionScanData
                     )
                 )
             }
         } else {
             postRouteEvent(
                 WriteOffDocumentPositionRouteEvent.OpenScanDelete(
-                    getPositionScanData()
+                    positionScanData
                 )
             )
         }
     }
 
     private fun handleScanClick() {
-        postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanAdd(getPositionScanData()))
+        postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanAdd(positionScanData))
 
     }
 }

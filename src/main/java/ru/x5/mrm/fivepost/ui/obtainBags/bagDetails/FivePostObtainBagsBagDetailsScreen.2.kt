@@ -127,10 +127,10 @@ fun FivePostObtainBagsBagDetailsScreen(
                 // The scanner is composed only in Obtain mode. It is disabled while loading, so no
                 // scans are posted during a load.
                 HardwareBarcodeScanner(
-                    onBarcodeDetected = { barcode ->
+                    onDetectedBarcode = { barcode ->
                         viewModel.postEvent(FivePostObtainBagsBagDetailsUIEvent.BarcodeScanned(barcode))
                     },
-                    onScanError = { error ->
+                    onError = { error ->
                         viewModel.postError(error)
                     },
                     enabled = !viewModel.uiLoadingState.value,
@@ -200,7 +200,7 @@ private fun AppScaffold(
 ) {
     // handle ui message
     val uiMessageHostState = rememberUiMessageHostState(
-        onUiMessageShown = {
+        onDismiss = {
             uiMessage.value = null
         }
     )
@@ -213,7 +213,7 @@ private fun AppScaffold(
     }
     // scaffold
     LoaderV2(
-        isLoading = isShowLoading,
+        isShowLoading = isShowLoading,
     ) {
         // Named arguments pick the shared component, not this private function, so this is not
         // recursion.

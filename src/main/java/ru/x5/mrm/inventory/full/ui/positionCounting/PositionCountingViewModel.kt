@@ -27,20 +27,20 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
      * Resolved from the scope on first use and only once, even with concurrent callers.
      */
     private val createFullInventoryPositionUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getScope().get<CreateFullInventoryPositionUseCase>(
+        scope.get<CreateFullInventoryPositionUseCase>(
             CreateFullInventoryPositionUseCase::class,
             null,
             null
         )
     }
     private val updateFullInventoryPositionUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getScope().get<UpdateFullInventoryPositionUseCase>(
+        scope.get<UpdateFullInventoryPositionUseCase>(
             UpdateFullInventoryPositionUseCase::class,
             null,
             null
         )
     }
-    private val loadControllersUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getScope().get<LoadControllersUseCase>(LoadControllersUseCase::class, null, null) }
+    private val loadControllersUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get<LoadControllersUseCase>(LoadControllersUseCase::class, null, null) }
 
     private var countId: Long? = null
     private var areaId: Long? = null
@@ -51,7 +51,7 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
 
 
     override fun initStateManager(): PositionCountingStateManager =
-        getScope().get(PositionCountingStateManager::class, null, null)
+        scope.get(PositionCountingStateManager::class, null, null)
 
     override fun handleUIEvent(event: PositionCountingUIEvent) = when (event) {
         is PositionCountingUIEvent.BackClick -> postRouteEvent(PositionCountingRouteEvent.Back)
@@ -157,8 +157,8 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
      * controller.
      */
     private fun getControllerId(inventoryId: Long) = launchWithGKError(
-        errorHandler = { throw it.addAction { getControllerId(inventoryId) } },
-        gkErrorHandler = {
+        onError = { throw it.addAction { getControllerId(inventoryId) } },
+        onGKAuthError = {
             afterAuthGkSuccess = { getControllerId(inventoryId) }
             postRouteEvent(PositionCountingRouteEvent.Login)
         }
@@ -172,7 +172,7 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
             postUiMessage(
                 UiMessage.SimpleDialog(
                     message = message,
-                    positiveButtonListener = {
+                    action = {
                         postRouteEvent(PositionCountingRouteEvent.Back)
                     },
                 )
@@ -194,8 +194,8 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
      * throwing.
      */
     private fun handleSave(counted: Float) = launchWithGKError(
-        errorHandler = { throw it.addAction { handleSave(counted) } },
-        gkErrorHandler = {
+        onError = { throw it.addAction { handleSave(counted) } },
+        onGKAuthError = {
             afterAuthGkSuccess = { handleSave(counted) }
             postRouteEvent(PositionCountingRouteEvent.Login)
         }
@@ -240,8 +240,8 @@ class PositionCountingViewModel : BaseScreenViewModel<PositionCountingUIEvent, P
      * authorization failures are handled the same way as in handleSave.
      */
     private fun handleSum(counted: Float) = launchWithGKError(
-        errorHandler = { throw it.addAction { handleSum(counted) } },
-        gkErrorHandler = {
+        onError = { throw it.addAction { handleSum(counted) } },
+        onGKAuthError = {
             afterAuthGkSuccess = { handleSum(counted) }
             postRouteEvent(PositionCountingRouteEvent.Login)
         }

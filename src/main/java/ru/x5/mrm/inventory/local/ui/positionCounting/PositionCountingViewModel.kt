@@ -34,21 +34,21 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
         PositionCountingStateManager>("POSITION_COUNTING"),
     AnalyticsDelegate by AnalyticsDelegateImpl(AnalyticsCategory.INVENTORY_LOCAL) {
 
-    override fun initStateManager() = getScope().get<PositionCountingStateManager>()
+    override fun initStateManager() = scope.get<PositionCountingStateManager>()
 
     /**
      * Resolved lazily from the screen scope on first use, not when the view model is built.
      */
     private val interactor: PositionCountingInteractor by lazy(SYNCHRONIZED) {
-        getScope().get<PositionCountingInteractor>()
+        scope.get<PositionCountingInteractor>()
     }
 
     private val logger: LILogger by lazy(SYNCHRONIZED) {
-        getScope().get<LILogger>()
+        scope.get<LILogger>()
     }
 
     private val retailConfigProvider: RetailConfigProvider by lazy(SYNCHRONIZED) {
-        getScope().get()
+        scope.get()
     }
 
     /**
@@ -97,7 +97,7 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
             is PositionCountingUIEvent.ChangeCurrentQuantity -> {
                 // Changes only the state held by the state manager. Nothing is saved until Save,
                 // Edit or Sum.
-                getStateManager().updateCurrentQuantity(
+                stateManager.updateCurrentQuantity(
                     event.countPiece,
                     event.countQuantum
                 )
@@ -130,8 +130,8 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
         // On a GK error this call is stored as the retry and the login screen is opened. Any other
         // error is rethrown with an action that repeats the same call.
         launchWithGKError(
-            onUnknownError = { throw it.addAction { handleNewPosition(searchPlu) } },
-            onGKError = {
+            onError = { throw it.addAction { handleNewPosition(searchPlu) } },
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleNewPosition(searchPlu) }
                 postRouteEvent(PositionCountingRouteEvent.Login)
             }
@@ -142,7 +142,7 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
                     interactor.getNewItem(searchPlu)
                 inventoryPosition = InventoryLocalPositionMapper.invoke(searchItemResult)
                 postUiState(
-                    getStateManager().update(inventoryPosition)
+                    stateManager.update(inventoryPosition)
                 )
             } finally {
                 // Runs even when loading fails, so the loading indicator never stays on after an
@@ -162,7 +162,7 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
                     pluList = it.pluList.filterNot { plu -> plu == it.plu }
                 )
                 postUiState(
-                    getStateManager().update(inventoryPosition)
+                    stateManager.update(inventoryPosition)
                 )
             }
         }
@@ -179,8 +179,8 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
         isNewPosition: Boolean,
     ) {
         launchWithGKError(
-            onUnknownError = { throw it.addAction { handleSave(counted, isNewPosition) } },
-            onGKError = {
+            onError = { throw it.addAction { handleSave(counted, isNewPosition) } },
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleSave(counted, isNewPosition) }
                 postRouteEvent(PositionCountingRouteEvent.Login)
             }
@@ -224,8 +224,8 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
 
     private fun handleEdit(counted: Float) {
         launchWithGKError(
-            onUnknownError = { throw it.addAction { handleEdit(counted) } },
-            onGKError = {
+            onError = { throw it.addAction { handleEdit(counted) } },
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleEdit(counted) }
                 postRouteEvent(PositionCountingRouteEvent.Login)
             }
@@ -257,8 +257,8 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
 
     private fun handleSum(counted: Float) {
         launchWithGKError(
-            onUnknownError = { throw it.addAction { handleSum(counted) } },
-            onGKError = {
+            onError = { throw it.addAction { handleSum(counted) } },
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleSum(counted) }
                 postRouteEvent(PositionCountingRouteEvent.Login)
             }
@@ -300,7 +300,7 @@ internal class PositionCountingViewModel : BaseScreenViewModel<
             if (isNewPosition) {
                 postMessage(
                     UiMessage.SimpleDialog(
-                        description = getStateManager().inputQuantityProduct
+                        message = stateManager.inputQuantityProduct
                     )
                 )
             } else {

@@ -45,7 +45,7 @@ class ShipmentPositionScreen : VMScreen<ShipmentPositionUIEvent, ShipmentPositio
                 { uiMessage = null }
             }
 
-            val uiMessageHostState = rememberUiMessageHostState(onMessage = onMessage)
+            val uiMessageHostState = rememberUiMessageHostState(onDismiss = onMessage)
 
             // Restarts whenever uiMessage changes, including when it is reset to null.
             LaunchedEffect(uiMessage) {
@@ -67,12 +67,11 @@ class ShipmentPositionScreen : VMScreen<ShipmentPositionUIEvent, ShipmentPositio
             // The laser is off while loading, so no barcode can be scanned before the current load
             // finishes.
             HardwareBarcodeScanner(
-                onSuccess = onBarcode,
-                onFailure = onScanFailure,
-                isLaser = !isLoading,
+                onDetectedBarcode = onBarcode,
+                onError = onScanFailure,
             )
             LoaderV2(
-                isLoading = isLoading,
+                isShowLoading = isLoading,
             ) {
                 // Starts visible and survives configuration changes. Only the veterinary-risk
                 // content receives this state, so only it can hide the footer.

@@ -62,19 +62,19 @@ class ShipmentPositionScreen(private val screenData: ShipmentPositionScreenData)
                 // Three equal-weight columns share the row width: requested quantity, stock, and
                 // quantity by VSD, all in the product's unit.
                 AppTextFieldNonEditable(
-                    value = StockString(position.targetQuantity, position.product.unit),
+                    text = StockString(position.targetQuantity, position.product.unit),
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.in_application)
+                    labelText = stringResource(R.string.in_application)
                 )
                 AppTextFieldNonEditable(
-                    value = StockString(position.product.stock, position.product.unit),
+                    text = StockString(position.product.stock, position.product.unit),
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.balance)
+                    labelText = stringResource(R.string.balance)
                 )
                 AppTextFieldNonEditable(
-                    value = StockString(position.veterinaryRiskQuantity, position.product.unit),
+                    text = StockString(position.veterinaryRiskQuantity, position.product.unit),
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.count_by_vsd_short)
+                    labelText = stringResource(R.string.count_by_vsd_short)
                 )
             }
             Column(
@@ -124,9 +124,9 @@ class ShipmentPositionScreen(private val screenData: ShipmentPositionScreenData)
                     DateTextField(
                         date = position.productionDate?.toLocalDate(),
                         modifier = Modifier.weight(1f),
-                        label = stringResource(R.string.produced),
-                        isEnabled = isDateEditEnabled,
-                        isReadOnly = !isDateEditEnabled,
+                        labelText = stringResource(R.string.produced),
+                        enabled = isDateEditEnabled,
+                        readOnly = !isDateEditEnabled,
                         errorText = if (uiState.isProductionDateError) "" else null,
                         interactionSource = productionDateFieldInteractionSource,
                         onDateChange = remember(this@ShipmentPositionScreen) {
@@ -137,9 +137,9 @@ class ShipmentPositionScreen(private val screenData: ShipmentPositionScreenData)
                     DateTextField(
                         date = position.expirationDate?.toLocalDate(),
                         modifier = Modifier.weight(1f),
-                        label = stringResource(R.string.valid_until),
-                        isEnabled = isDateEditEnabled,
-                        isReadOnly = !isDateEditEnabled,
+                        labelText = stringResource(R.string.valid_until),
+                        enabled = isDateEditEnabled,
+                        readOnly = !isDateEditEnabled,
                         errorText = if (uiState.isExpirationDateError) "" else null,
                         interactionSource = expirationDateFieldInteractionSource,
                         onDateChange = remember(this@ShipmentPositionScreen) {

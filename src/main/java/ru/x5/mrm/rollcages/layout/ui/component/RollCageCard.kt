@@ -162,28 +162,12 @@ private fun RollCageStatus.resolveColor(): Color = when (this) {
 private fun RollCageCardPreview() = AppTheme {
     RollCageCard(
         rollCage = UiRollCage(
-            rollCageId = "",
+            id = "",
             number = "00000000",
-            barcode = "",
-            typeKey = "",
-            type = "",
-            presenceKey = "",
-            presence = "STOCK",
-            locationKey = "",
-            location = "",
-            brandKey = "",
-            brand = "",
             category = "Категория тары",
-            categoryKey = "",
-            statusKey = "",
-            status = RollCageStatus.NEW,
-            address = null,
-            addressKey = "",
-            acceptanceDate = null,
-            daysOnStock = 1,
-            statusDate = null,
             occupancyRate = 100,
-            transferHistoryItemId = "123"
+            status = RollCageStatus.NEW,
+            daysOnStock = 1,
         )
     ) {}
 }

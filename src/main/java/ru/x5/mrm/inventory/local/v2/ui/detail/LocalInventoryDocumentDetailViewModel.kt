@@ -33,7 +33,7 @@ import ru.x5.mrm.userPermission.permissions.inventoryLocal.InventoryLocalPermiss
 import ru.x5.mrm.userPermission.provider.UserPermissionProvider
 import ru.x5.una.features.scan.common.ui.model.UiManuallyEnteredBarcode
 
-internal class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventoryDocumentDetailUIEvent, LocalInventoryDocumentDetailUIState, LocalInventoryDocumentDetailRouteEvent, LocalInventoryDocumentDetailStateManager>(
+class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventoryDocumentDetailUIEvent, LocalInventoryDocumentDetailUIState, LocalInventoryDocumentDetailRouteEvent, LocalInventoryDocumentDetailStateManager>(
     name = "DETAIL"
 ) {
 
@@ -290,7 +290,7 @@ internal class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<Local
                                 message = stateManager.localInventoryCalculationWillBeFinished,
                                 negativeMessage = stateManager.confirm,
                                 positiveMessage = stateManager.cancel,
-                                negativeCallback = {
+                                negativeButtonCallback = {
                                     executeAction = {
                                         finishLocalInventoryCalculating {
                                             changeParticipantState {
@@ -319,7 +319,7 @@ internal class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<Local
                                 message = stateManager.localInventoryCalculationWillBeFinished,
                                 negativeMessage = stateManager.confirm,
                                 positiveMessage = stateManager.cancel,
-                                negativeCallback = {
+                                negativeButtonCallback = {
                                     executeAction = {
                                         finishLocalInventoryCalculating {
                                             postUiState(
@@ -601,10 +601,10 @@ internal class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<Local
      */
     private fun changeName(name: String) {
         launchWithGKError(
-            onThrow = {
+            onError = {
                 throw it.addAction(callback = { changeName(name) })
             },
-            onPermissionLost = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { changeName(name) }
                 postRouteEvent(LocalInventoryDocumentDetailRouteEvent.Login)
             }
@@ -631,10 +631,10 @@ internal class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<Local
      */
     private fun handleScanResult(event: LocalInventoryDocumentDetailUIEvent.ScanResult) {
         launchWithGKError(
-            onThrow = {
+            onError = {
                 throw it.addAction(callback = { handleScanResult(event) })
             },
-            onPermissionLost = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleScanResult(event) }
                 postRouteEvent(LocalInventoryDocumentDetailRouteEvent.Login)
             }
@@ -717,10 +717,10 @@ internal class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<Local
      */
     private fun execute() {
         launchWithGKError(
-            onThrow = {
+            onError = {
                 throw it.addAction(callback = { execute() })
             },
-            onPermissionLost = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { execute() }
                 postRouteEvent(LocalInventoryDocumentDetailRouteEvent.Login)
             }

@@ -57,13 +57,13 @@ class WriteOffPositionScanAddScreen(private val screenData: WriteOffPositionScan
                 // is keyed on it. A message left in place would block an equal follow-up message
                 // from restarting the effect.
                 val hostState = rememberUiMessageHostState(
-                    onHandled = {
+                    onDismiss = {
                         uiMessage = null
                     }
                 )
                 // Shows every new message posted by the screen in the host.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { hostState.showMessage(it) }
+                    uiMessage?.let { hostState.show(it) }
                 }
                 // Device detection sits in remember so it runs once for this composition, not on
                 // every recomposition.

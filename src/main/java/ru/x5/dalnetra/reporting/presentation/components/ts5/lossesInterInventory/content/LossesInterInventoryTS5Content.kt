@@ -72,12 +72,12 @@ private fun LossesInterInventoryTS5ComponentContent(
     onRefreshClick: () -> Unit,
 ) {
     HaloStatisticWidget(
-        name = stringResource(Res.string.losses_inter_inventory_ts5_widget_name),
+        title = stringResource(Res.string.losses_inter_inventory_ts5_widget_name),
         state = when (state) {
             // The placeholder shape matches the Success layout below: one large headline followed
             // by smaller lines.
             LossesInterInventoryTS5Component.State.Loading -> HaloStatisticWidgetState.Loading(HaloStatisticWidgetState.Loading.Placeholder.ONE_BIG_AND_TWO_SMALL)
-            LossesInterInventoryTS5Component.State.Error -> HaloStatisticWidgetState.Error(onRefreshClick = onRefreshClick)
+            LossesInterInventoryTS5Component.State.Error -> HaloStatisticWidgetState.Error(onRefresh = onRefreshClick)
             LossesInterInventoryTS5Component.State.Empty -> HaloStatisticWidgetState.Empty()
             is LossesInterInventoryTS5Component.State.Content -> {
                 // Colours and label text depend on whether losses are above plan
@@ -87,17 +87,17 @@ private fun LossesInterInventoryTS5ComponentContent(
                 // marks losses within plan and the color3 family marks losses above plan.
                 val color = if (!planLosses) HaloTheme.colors.ext.color2Highest else HaloTheme.colors.ext.color3Highest
                 HaloStatisticWidgetState.Success(
-                    infoText = stringResource(Res.string.losses_inter_inventory_ts5_info),
-                    color = if (!planLosses) HaloTheme.colors.ext.color2 else HaloTheme.colors.ext.color3
+                    subtitle = stringResource(Res.string.losses_inter_inventory_ts5_info),
+                    gradientColor = if (!planLosses) HaloTheme.colors.ext.color2 else HaloTheme.colors.ext.color3
                 ) {
                     HaloStatisticHeadline(
-                        percentage = state.factLossesPct,
-                        color = color,
-                        value = state.factLossesValue
+                        mainText = state.factLossesPct,
+                        mainTextColor = color,
+                        additionalText = state.factLossesValue
                     )
                     HaloSmallLabel(
-                        color = if (!planLosses) HaloTheme.colors.ext.color2Lowest else HaloTheme.colors.ext.color3Lowest,
-                        border = color,
+                        backgroundColor = if (!planLosses) HaloTheme.colors.ext.color2Lowest else HaloTheme.colors.ext.color3Lowest,
+                        contentColor = color,
                         content = {
                             Text(
                                 if (!planLosses) {
@@ -144,9 +144,8 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
         LossesInterInventoryTS5ComponentContent(
             state = LossesInterInventoryTS5Component.State.Content(
                 factLossesPct = "0,01%",
-                factLossesValue = 300.toDouble(),
-                planLossesPct = "0,01%",
-                planLosses = 0.3.toDouble(),
+                factLossesValue = "300",
+                planLossesPct = "0,01%"
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -154,9 +153,8 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
         LossesInterInventoryTS5ComponentContent(
             state = LossesInterInventoryTS5Component.State.Content(
                 factLossesPct = "0,01%",
-                factLossesValue = 300.toDouble(),
-                planLossesPct = "0,01%",
-                planLosses = 0.3.toDouble()
+                factLossesValue = "300",
+                planLossesPct = "0,01%"
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -164,9 +162,8 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
         LossesInterInventoryTS5ComponentContent(
             state = LossesInterInventoryTS5Component.State.Content(
                 factLossesPct = "0,01%",
-                factLossesValue = 300.toDouble(),
-                planLossesPct = "0,01%",
-                planLosses = 0.3.toDouble()
+                factLossesValue = "300",
+                planLossesPct = "0,01%"
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -174,9 +171,8 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
         LossesInterInventoryTS5ComponentContent(
             state = LossesInterInventoryTS5Component.State.Content(
                 factLossesPct = "0,01%",
-                factLossesValue = 300.toDouble(),
-                planLossesPct = "0,01%",
-                planLosses = 0.3.toDouble()
+                factLossesValue = "300",
+                planLossesPct = "0,01%"
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -184,9 +180,8 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
         LossesInterInventoryTS5ComponentContent(
             state = LossesInterInventoryTS5Component.State.Content(
                 factLossesPct = "0,00%",
-                factLossesValue = 300.toDouble(),
-                planLossesPct = "-0,15%",
-                planLosses = 0.3.toDouble()
+                factLossesValue = "300",
+                planLossesPct = "-0,15%"
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -195,9 +190,8 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
         LossesInterInventoryTS5ComponentContent(
             state = LossesInterInventoryTS5Component.State.Content(
                 factLossesPct = "0,02%",
-                factLossesValue = 300.toDouble(),
-                planLossesPct = "-0,13%",
-                planLosses = 0.3.toDouble()
+                factLossesValue = "300",
+                planLossesPct = "-0,13%"
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -205,9 +199,8 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
         LossesInterInventoryTS5ComponentContent(
             state = LossesInterInventoryTS5Component.State.Content(
                 factLossesPct = "0,01%",
-                factLossesValue = 300.toDouble(),
-                planLossesPct = "-0,14%",
-                planLosses = 0.3.toDouble()
+                factLossesValue = "300",
+                planLossesPct = "-0,14%"
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -215,9 +208,8 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
         LossesInterInventoryTS5ComponentContent(
             state = LossesInterInventoryTS5Component.State.Content(
                 factLossesPct = "0,00%",
-                factLossesValue = 300.toDouble(),
-                planLossesPct = "-0,12%",
-                planLosses = 0.3.toDouble()
+                factLossesValue = "300",
+                planLossesPct = "-0,12%"
             ),
             navigateToDetails = {},
             onRefreshClick = {}
@@ -225,9 +217,8 @@ private fun LossesInterInventoryTS5ComponentContentPreview() {
         LossesInterInventoryTS5ComponentContent(
             state = LossesInterInventoryTS5Component.State.Content(
                 factLossesPct = "0,01%",
-                factLossesValue = 300.toDouble(),
-                planLossesPct = "-0,12%",
-                planLosses = 0.3.toDouble()
+                factLossesValue = "300",
+                planLossesPct = "-0,12%"
             ),
             navigateToDetails = {},
             onRefreshClick = {}

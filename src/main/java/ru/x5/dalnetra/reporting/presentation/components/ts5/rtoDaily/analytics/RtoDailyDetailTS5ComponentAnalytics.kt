@@ -29,7 +29,7 @@ internal class RtoDailyDetailTS5ComponentAnalytics(
 
     fun contentReady() {
         analytics.sendEvent(
-            fragmentEvents.contentReady(section = SECTION)
+            fragmentEvents.contentReady(fragment = SECTION)
         )
     }
 
@@ -40,8 +40,8 @@ internal class RtoDailyDetailTS5ComponentAnalytics(
     fun clickSort(parameter: RtoDailyTS5OrderFieldUi, order: UISortOrder) {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ReportingButton.SortClick(parameter.name)
+                fragment = SECTION,
+                widget = ReportingButton.SortClick(parameter.name)
             ) {
                 set("order", order.name)
             }
@@ -51,8 +51,8 @@ internal class RtoDailyDetailTS5ComponentAnalytics(
     fun back() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ReportingButton.BackClick
+                fragment = SECTION,
+                widget = ReportingButton.BackClick
             )
         )
     }
@@ -60,8 +60,8 @@ internal class RtoDailyDetailTS5ComponentAnalytics(
     fun refresh() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ReportingButton.Refresh
+                fragment = SECTION,
+                widget = ReportingButton.Refresh
             )
         )
     }

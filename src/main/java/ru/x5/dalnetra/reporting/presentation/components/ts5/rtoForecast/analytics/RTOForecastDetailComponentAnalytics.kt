@@ -24,7 +24,7 @@ internal class RTOForecastDetailComponentAnalytics(
     private val analytics: Analytics,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    fragment = SECTION
+    source = SECTION
 ) {
     private val fragmentEvents = FragmentEvents()
     private val widgetEvents = WidgetEvents()
@@ -40,8 +40,8 @@ internal class RTOForecastDetailComponentAnalytics(
         analytics.sendEvent(
             event = widgetEvents.clicked(
                 fragment = SECTION,
-                widget = ReportingButton.SortClick(parameterName = parameterName.toMetricName()),
-                message = { set("order", order.name) }
+                widget = ReportingButton.SortClick(parameter = parameterName.toMetricName()),
+                attributes = { set("order", order.name) }
             )
         )
     }

@@ -92,7 +92,7 @@ class ShipmentPositionScanDeleteScreen(
                 // Pressing the message button clears uiMessage. That lets scanning resume, because
                 // findBarcode requires uiMessage to be null.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onButtonClick = { uiMessage = null },
+                    onDismiss = { uiMessage = null },
                 )
                 // Keyed on uiMessage, so each new message restarts the effect. A null message does
                 // nothing, and dismissing a message clears it so the scanner is re-enabled.
@@ -103,7 +103,7 @@ class ShipmentPositionScanDeleteScreen(
 
                 // Device detection runs once per composition instead of on every recomposition. It
                 // selects the hardware scanner or the camera scanner.
-                val isPortableTerminal = remember { MobileDevice.defineDevice().isPortableTerminal }
+                val isPortableTerminal = remember { MobileDevice.defineDevice().isPortableTerminal() }
 
                 val navigationIcon: @Composable () -> Unit = {
                     IconButton(
@@ -124,7 +124,7 @@ class ShipmentPositionScanDeleteScreen(
                 ) {
                     // Both scanners take findBarcode = !isLoading && uiMessage == null. No barcode
                     // is accepted while a request is running or a message is on screen.
-                    LoaderV2(isLoading = isLoading) {
+                    LoaderV2(isShowLoading = isLoading) {
                         if (isPortableTerminal) {
                             HardwareScannerView(
                                 modifier = Modifier
@@ -239,7 +239,7 @@ class ShipmentPositionScanDeleteScreen(
                 )
             }
             AppFooterBar(
-                content = {
+                collapsedContent = {
                     Row(
                         modifier = Modifier.fillMaxSize(),
                         verticalAlignment = Alignment.CenterVertically,
@@ -255,7 +255,7 @@ class ShipmentPositionScanDeleteScreen(
                         )
                     }
                 },
-                containerColor = AppTheme.colors.transparent,
+                backgroundColor = AppTheme.colors.transparent,
                 elevation = 0.dp,
             )
         }

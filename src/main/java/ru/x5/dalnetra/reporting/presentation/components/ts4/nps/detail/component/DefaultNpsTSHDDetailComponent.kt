@@ -42,7 +42,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts4.nps.detail.model.Nps
 import ru.x5.dalnetra.reporting.presentation.components.ts4.nps.detail.model.NpsTSHDSortUI
 import ru.x5.dalnetra.reporting.presentation.components.ts4.nps.widget.model.toUI
 
-internal class DefaultNpsTSHDDetailComponent(
+class DefaultNpsTSHDDetailComponent(
     componentContext: ComponentContext,
     private val screen: ReportingScreen,
     val onBack: () -> Unit = {},
@@ -59,7 +59,7 @@ internal class DefaultNpsTSHDDetailComponent(
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
         screen = screen,
-        onMonthSelected = ::selectItem
+        onPeriodSelected = ::selectItem
     )
 
     private val auraDevice: AuraDevice by inject()
@@ -86,19 +86,19 @@ internal class DefaultNpsTSHDDetailComponent(
     }
 
     private fun loadHeader() {
-        updateState { it.copy(header = NpsTSHDHeaderState.Loading) }
+        updateState { it.copy(headerState = NpsTSHDHeaderState.Loading) }
 
         launch {
             runCatching { loadHeaderUseCase() }
-                .onFailure {updateState { it.copy(header = NpsTSHDHeaderState.Error) }}
+                .onFailure {updateState { it.copy(headerState = NpsTSHDHeaderState.Error) }}
                 .onSuccess { response ->
-                    updateState { it.copy(header = NpsTSHDHeaderState.Content(response.toUI())) }
+                    updateState { it.copy(headerState = NpsTSHDHeaderState.Content(response.toUI())) }
                 }
         }
     }
 
     private fun loadTable() {
-        updateState { it.copy(table = NpsTSHDTableState.Loading) }
+        updateState { it.copy(tableState = NpsTSHDTableState.Loading) }
 
         launch {
             // Reads the filters when the coroutine runs, so a period or sort set just before this
@@ -109,7 +109,7 @@ internal class DefaultNpsTSHDDetailComponent(
                 .onFailure { error ->
                     updateState {
                         it.copy(
-                            table = if (error.isEmptyDataError()) {
+                            tableState = if (error.isEmptyDataError()) {
                                 // An empty-data error shows the empty state instead of an error.
                                 NpsTSHDTableState.Empty
                             } else {
@@ -120,34 +120,34 @@ internal class DefaultNpsTSHDDetailComponent(
                 }
                 .onSuccess { model ->
                     val ui = model.toUI()
-                    updateState { it.copy(table = NpsTSHDTableState.Content(ui)) }
+                    updateState { it.copy(tableState = NpsTSHDTableState.Content(ui)) }
                 }
         }
     }
 
     private fun loadChart() {
-        updateState { it.copy(chart = NpsTSHDChartState.Loading) }
+        updateState { it.copy(chartState = NpsTSHDChartState.Loading) }
 
         launch {
             runCatching {
                 // The chart spans the whole calendar range from startMonth to currentMonth. It
                 // does not depend on the selected period.
                 loadChartUseCase(
-                    from = state.value.filterState.startMonth?.startDt,
-                    to = state.value.filterState.currentMonth?.endDt,
+                    startDt = state.value.filterState.startMonth?.startDt!!,
+                    endDt = state.value.filterState.currentMonth?.endDt!!,
                 )
             }
-                .onFailure { updateState { it.copy(chart = NpsTSHDChartState.Error) } }
+                .onFailure { updateState { it.copy(chartState = NpsTSHDChartState.Error) } }
                 .onSuccess { response ->
                     val chart = response.chartData
 
                     updateState {
                         it.copy(
-                            chart = if (chart.isEmpty()) {
+                            chartState = if (chart.isEmpty()) {
                                 NpsTSHDChartState.Empty
                             } else {
                                 NpsTSHDChartState.Content(
-                                    model = ChartListUIMapper.invoke(chart),
+                                    chart = ChartListUIMapper.invoke(chart),
                                     periods = response.periods,
                                     intervals = response.intervals,
                                 )
@@ -226,7 +226,7 @@ internal class DefaultNpsTSHDDetailComponent(
             // Covers no data, an unparsed month, or data that is not behind the calendar: the
             // current month is selected directly.
             if (monthsAgo <= 0) {
-                updateState { it.updateFilters { it.copy(selectedPeriod = currentMonth, currentMonth = currentMonth, startMonth = startMonth) } }
+                updateState { it.updateFilters { copy(selectedPeriod = currentMonth, currentMonth = currentMonth, startMonth = startMonth) } }
                 return
             }
 
@@ -234,13 +234,13 @@ internal class DefaultNpsTSHDDetailComponent(
             // screen opens on a month that has data.
             loadCalendarUseCase(
                 slice = CalendarSlice.MONTH,
-                offset = monthsAgo,
+                skip = monthsAgo,
                 depth = 1,
             ).onSuccess { apiResponse ->
                 apiResponse.toUiModel().firstOrNull()?.let { selectedPeriod ->
                     updateState { state ->
                         state.updateFilters {
-                            it.copy(
+                            copy(
                                 selectedPeriod = selectedPeriod,
                                 currentMonth = currentMonth,
                                 startMonth = startMonth,
@@ -257,7 +257,7 @@ internal class DefaultNpsTSHDDetailComponent(
         analytics.applyPeriod(selectedPeriod)
         updateState {
             it.updateFilters {
-                it.copy(selectedPeriod = selectedPeriod)
+                copy(selectedPeriod = selectedPeriod)
             }
         }
         loadTable()
@@ -268,8 +268,8 @@ internal class DefaultNpsTSHDDetailComponent(
         sheetHost.show(
             SheetConfig.MonthWeekSelection(
                 title = "Период",
-                selectedMonth = selectedPeriod,
-                calendarMode = CalendarMode.MONTH_ONLY,
+                selectedPeriod = selectedPeriod,
+                mode = CalendarMode.MONTH_ONLY,
                 widgetType = WidgetType.NPS_TSHD,
                 monthsDepth = calculateMonthsDepth(),
             )
@@ -291,11 +291,11 @@ internal class DefaultNpsTSHDDetailComponent(
 
     private fun toggleSort(intent: NpsTSHDDetailIntent.ToggleSort) {
         val next = intent.field.nextSort(state.value.filterState.sort)
-        analytics.clickSort(field = intent.field, order = next?.direction ?: UISortOrder.DEFAULT)
+        analytics.clickSort(parameter = intent.field, order = next?.direction ?: UISortOrder.DEFAULT)
 
         updateState { state ->
             state.updateFilters {
-                it.copy(sort = next)
+                copy(sort = next)
             }
         }
         // The sort goes to the server through the load params, so the table is fetched again.
@@ -314,8 +314,8 @@ internal class DefaultNpsTSHDDetailComponent(
 
     private fun NpsTSHDDetailState.toLoadParams() = with(this.filterState) {
         NpsTSHDLoadParams(
-            dateFrom = selectedPeriod?.startDt,
-            dateTo = selectedPeriod?.endDt,
+            startDt = selectedPeriod?.startDt,
+            endDt = selectedPeriod?.endDt,
             sort = sort?.toDomain(),
         )
     }

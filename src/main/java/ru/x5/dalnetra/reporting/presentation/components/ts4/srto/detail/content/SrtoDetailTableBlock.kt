@@ -29,8 +29,8 @@ import ru.x5.dalnetra.reporting.presentation.components.ts4.srto.detail.componen
 fun LazyListScope.srtoDetailTableBlock(
     tableState: SrtoTableState,
     onRefresh: () -> Unit,
-    dateFrom: LocalDate,
-    dateTo: LocalDate,
+    dateFrom: LocalDate?,
+    dateTo: LocalDate?,
     onOpenPeriod: () -> Unit,
     content: (SrtoTableState.Content) -> Unit,
 ) {
@@ -43,14 +43,14 @@ fun LazyListScope.srtoDetailTableBlock(
         }
 
         is SrtoTableState.Error -> {
-            item { ErrorStub(onRetry = onRefresh) }
+            item { ErrorStub(onRetryButtonClick = onRefresh) }
         }
 
         is SrtoTableState.Empty -> {
             // The picker goes before the stub so the period can still be changed when no data came
             // back.
             datePicker(dateFrom = dateFrom, dateTo = dateTo, onOpenPeriod = onOpenPeriod)
-            item { EmptyDataStub(onRetry = onRefresh) }
+            item { EmptyDataStub(onRetryButtonClick = onRefresh) }
         }
 
         is SrtoTableState.Content -> {
@@ -62,15 +62,15 @@ fun LazyListScope.srtoDetailTableBlock(
 }
 
 private fun LazyListScope.datePicker(
-    dateFrom: LocalDate,
-    dateTo: LocalDate,
+    dateFrom: LocalDate?,
+    dateTo: LocalDate?,
     onOpenPeriod: () -> Unit,
 ) {
     item {
         DatePickerSection(
             dateFrom = dateFrom,
             dateTo = dateTo,
-            labelText = stringResource(Res.string.srto_detail_table_srto_period),
+            title = stringResource(Res.string.srto_detail_table_srto_period),
             onOpenPeriod = onOpenPeriod,
             modifier = Modifier.padding(bottom = HaloTheme.spacings.m8),
         )

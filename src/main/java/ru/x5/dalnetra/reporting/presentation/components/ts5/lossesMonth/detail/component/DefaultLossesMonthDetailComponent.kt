@@ -32,13 +32,13 @@ class DefaultLossesMonthDetailComponent(
 ), LossesMonthDetailComponent {
 
     val loadHeaderUseCase: LoadLossesMonthTS5UseCase by lazy {
-        getScope().get()
+        scope.get()
     }
     val loadTableUseCase: LoadLossesMonthDetailUseCase by lazy {
-        getScope().get()
+        scope.get()
     }
 
-    private val analytics : LossesMonthDetailComponentAnalytics by lazy { getScope().get() }
+    private val analytics : LossesMonthDetailComponentAnalytics by lazy { scope.get() }
 
     // Loading starts as soon as the component is built; the lazy use cases are resolved from the
     // scope on first access here.
@@ -56,47 +56,47 @@ class DefaultLossesMonthDetailComponent(
     }
 
     private fun loadHeader() {
-        updateState { copy(headerState = LossesMonthHeaderState.Loading) }
+        updateState { it.copy(headerState = LossesMonthHeaderState.Loading) }
         launch {
             // runCatching turns any failure of the header request into the Error state, so a
             // header failure leaves the table load unaffected.
             runCatching { loadHeaderUseCase.invoke(sap = sap) }.fold(
                 onSuccess = { result ->
                     updateState {
-                        copy(
+                        it.copy(
                             headerState = LossesMonthHeaderState.Content(
                                 LossesMonthDetailHeaderModel(
-                                    updateDateTimeText = result.updateDateTime.toUiWithTime(),
-                                    factLossValueText = result.factLossesValue.toUi().toMoneyWithSign(),
-                                    factLossPercentText = result.factLossesPct.toUi().toPercentageWithSign(),
-                                    planLossPercentText = result.planLossesPct.toUi().toPercentageWithSign(),
-                                    isFactBiggerThanPlan = result.factLossesPct.isGreaterThan(result.planLossesPct)
+                                    monthName = result.updateDateTime.toUiWithTime(),
+                                    lossesRubles = result.factLossesValue.toUi().toMoneyWithSign(),
+                                    lossesPercent = result.factLossesPct.toUi().toPercentageWithSign(),
+                                    lossesLimitPercent = result.planLossesPct.toUi().toPercentageWithSign(),
+                                    isAbovePlan = result.factLossesPct.isGreaterThan(result.planLossesPct)
                                 )
                             )
                         )
                     }
                 },
-                onFailure = { updateState { copy(headerState = LossesMonthHeaderState.Error) } }
+                onFailure = { updateState { it.copy(headerState = LossesMonthHeaderState.Error) } }
             )
         }
     }
 
     private fun loadTable() {
-        updateState { copy(tableState = LossesMonthTableState.Loading) }
+        updateState { it.copy(tableState = LossesMonthTableState.Loading) }
 
         launch {
             // The use case returns a result that is folded directly; failures are expected inside
             // it, not thrown.
             loadTableUseCase.invoke(
-                params = state.value.toLoadParams(),
+                sort = state.value.toLoadParams(),
                 sap = sap
             )
             .fold(
                 onSuccess = { tableResult ->
                     updateState {
-                        copy(
+                        it.copy(
                             tableState = LossesMonthTableState.Content(
-                                items = tableResult.toUiLossesDetail()
+                                data = tableResult.toUiLossesDetail()
                             )
                         )
                     }
@@ -104,7 +104,7 @@ class DefaultLossesMonthDetailComponent(
                 onFailure = { exception ->
                     updateState {
                         Logger.e("DefaultLossesMonthDetailComponent $exception")
-                        copy(
+                        it.copy(
                             tableState = if (exception.isEmptyDataError()) {
                                 LossesMonthTableState.Empty
                             } else {
@@ -141,8 +141,8 @@ class DefaultLossesMonthDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                updateRefreshing = { value -> updateState { copy(refreshing = value) } },
-                action = { loadDetailPage() }
+                setRefreshing = { value -> updateState { it.copy(pullRefreshing = value) } },
+                loadingData = { loadDetailPage() }
             )
         }
     }
@@ -163,10 +163,10 @@ class DefaultLossesMonthDetailComponent(
             is LossesMonthDetailIntent.SortBy -> {
                 val sort = sortBy(state.value.filterState.sort, intent.sortBy)
                 // Reports the direction after the click, or DEFAULT when the sort was cleared.
-                analytics.clickSort(field = intent.sortBy, sort?.direction ?: UISortOrder.DEFAULT)
+                analytics.clickSort(parameterName = intent.sortBy, sort?.direction ?: UISortOrder.DEFAULT)
                 // The new sort must be in state before loadTable runs, since toLoadParams reads
                 // state.value when the request is built.
-                updateState { copy(filterState = LossesMonthFilterState(sort = sort)) }
+                updateState { it.copy(filterState = LossesMonthFilterState(sort = sort)) }
                 loadTable()
             }
             LossesMonthDetailIntent.PullToRefresh -> {

@@ -43,7 +43,7 @@ fun DefaultRTOForecastDetailsComponent.Content(
     widgetType: WidgetType,
 ) {
 
-    BaseComponentContent {
+    BaseComponentContent(this) {
         val state = uiState.value
         val reportTitle = stringResource(Res.string.rto_forecast_details_title)
 
@@ -55,7 +55,7 @@ fun DefaultRTOForecastDetailsComponent.Content(
         }
 
         DetailReportPageUI(
-            title = reportTitle,
+            reportTitle = reportTitle,
             onBack = onBack,
             widgetType = widgetType,
             modifier = Modifier,
@@ -65,23 +65,23 @@ fun DefaultRTOForecastDetailsComponent.Content(
                     // Before any data arrives, onSort is null, so sorting is unavailable while the
                     // table shows its loading state.
                     RTOForecastContentBlock(
-                        commonInfoState = commonInfoLoading(),
-                        detailTableState = TableUIState.FullLoading(rtoForecastDetailTableHeaders()),
-                        onRetry = { postIntent(RTOForecastDetailUIIntent.PullToRefresh) },
-                        onSort = null
+                        widgetState = commonInfoLoading(),
+                        tableState = TableUIState.FullLoading(rtoForecastDetailTableHeaders()),
+                        onPullToRefresh = { postIntent(RTOForecastDetailUIIntent.PullToRefresh) },
+                        onSortClick = null
                     )
                 }
 
                 is RTOForecastDetailUIState.Data -> {
                     RTOForecastContentBlock(
-                        commonInfoState = when (val commonInfo = state.commonInfo) {
+                        widgetState = when (val commonInfo = state.commonInfo) {
                             is DataLoadingState.Data<*> -> (commonInfo.data as RtoForecastCommonInfoDomainModel).toCommonInfoState()
                             DataLoadingState.Loading -> commonInfoLoading()
                             // Empty common info shows the same loading placeholder as Loading, so
                             // the info block never has a separate empty look.
                             DataLoadingState.Empty -> commonInfoLoading()
                         },
-                        detailTableState = when (val table = state.tableInfo) {
+                        tableState = when (val table = state.tableInfo) {
                             is DataLoadingState.Data -> (table.data as RTOForecastDetailsDomainModel)
                                 .toTableState(state.sorting?.toUISortInfo())
 
@@ -91,11 +91,11 @@ fun DefaultRTOForecastDetailsComponent.Content(
 
                             DataLoadingState.Loading -> TableUIState.FullLoading(rtoForecastDetailTableHeaders())
                         },
-                        onSort = { postIntent(RTOForecastDetailUIIntent.Sorting(it)) },
-                        onRetry = { postIntent(RTOForecastDetailUIIntent.PullToRefresh) },
+                        onSortClick = { postIntent(RTOForecastDetailUIIntent.Sorting(it)) },
+                        onPullToRefresh = { postIntent(RTOForecastDetailUIIntent.PullToRefresh) },
                         isRefreshing = state.pullRefreshing,
                         modifier = modifier,
-                        onError = { postIntent(RTOForecastDetailUIIntent.Init) }
+                        onRetryClick = { postIntent(RTOForecastDetailUIIntent.Init) }
                     )
                 }
 
@@ -115,7 +115,7 @@ fun DefaultRTOForecastDetailsComponent.Content(
  */
 @Composable
 fun commonInfoLoading(): UICommonInfoState.Loading = UICommonInfoState.Loading(
-    metricTitles = listOf(
+    metrics = listOf(
         stringResource(Res.string.rto_forecast_details_info_plan),
         stringResource(Res.string.rto_forecast_details_info_fact),
         stringResource(Res.string.rto_forecast_details_info_forecast)
@@ -127,9 +127,9 @@ fun commonInfoLoading(): UICommonInfoState.Loading = UICommonInfoState.Loading(
 private fun RTOForecastDetailsEmptyTablePreview() {
     HaloTheme {
         RTOForecastContentBlock(
-            commonInfoState = previewRtoForecastCommonInfo(),
-            detailTableState = TableUIState.Empty(rtoForecastDetailTableHeaders()),
-            onRetry = {}
+            widgetState = previewRtoForecastCommonInfo(),
+            tableState = TableUIState.Empty(rtoForecastDetailTableHeaders()),
+            onPullToRefresh = {}
         )
     }
 }
@@ -138,8 +138,8 @@ private fun RTOForecastDetailsEmptyTablePreview() {
  * Preview-only sample in the same plan, fact, forecast order; the plan metric has no trend, and
  * the other two show neutral and positive ones.
  */
-private fun previewRtoForecastCommonInfo() = UICommonInfoState.Data(
-    dateTime = "14 сентября, 15:44",
+fun previewRtoForecastCommonInfo() = UICommonInfoState.Data(
+    updateDateTime = "14 сентября, 15:44",
     metrics = listOf(
         UIMetricItemState(
             title = "РТО, план",
@@ -148,12 +148,12 @@ private fun previewRtoForecastCommonInfo() = UICommonInfoState.Data(
         UIMetricItemState(
             title = "РТО, факт",
             value = "434 34 34 234",
-            trend = UISignedValueState.Neutral("0%")
+            lfl = UISignedValueState.Neutral("0%")
         ),
         UIMetricItemState(
             title = "РТО, прогноз",
             value = "434 34 34 234",
-            trend = UISignedValueState.Positive("20%")
+            lfl = UISignedValueState.Positive("20%")
         )
     )
 )

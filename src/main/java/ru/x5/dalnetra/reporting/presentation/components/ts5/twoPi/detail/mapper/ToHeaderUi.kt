@@ -14,11 +14,11 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.twoPi.widget.model.T
  */
 internal fun TwoPiTS5.toHeaderUi(): TwoPiWidgetUi =
     TwoPiWidgetUi(
-        surplus = surplusPct?.roundToOneDecimal().toUi().toPercentageWithSign(),
-        surplusIndicatorColor = surplusPct.indicatorColor(),
-        writeoffShortage = writeoffShortagePct?.roundToOneDecimal().toUi()
+        surplusPct = surplusPct?.roundToOneDecimal().toUi().toPercentageWithSign(),
+        surplusPctColor = indicatorColor(surplusPct),
+        writeoffShortagePct = writeoffShortagePct?.roundToOneDecimal().toUi()
             .toPercentageWithSign(),
-        writeoffShortageIndicatorColor = writeoffShortagePct.indicatorColor(),
-        surplusStatus = decision,
-        dateText = updatedAt.toUiWithTime()
+        writeoffShortagePctColor = indicatorColor(writeoffShortagePct),
+        decision = decision,
+        updatedAt = updatedAt.toUiWithTime()
     )

@@ -35,7 +35,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.apelsinCard.widget.m
  * Both are scoped by the optional sap, passed as is (null included) to the widget use case and as
  * docNumber.
  */
-internal class DefaultApelsinCardTSXDetailComponent(
+class DefaultApelsinCardTSXDetailComponent(
     componentContext: ComponentContext,
     private val screen: ReportingScreen,
     private val sap: String? = null,
@@ -71,9 +71,9 @@ internal class DefaultApelsinCardTSXDetailComponent(
     }
 
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
-        context = this,
+        componentContext = this,
         screen = screen,
-        onFilterPeriodUpdate = this::updatePeriodFilter,
+        onPeriodSelected = this::updatePeriodFilter,
     )
 
     private fun loadHideYtdFeatureFlag() {
@@ -101,7 +101,7 @@ internal class DefaultApelsinCardTSXDetailComponent(
                     isOrientationUnlocked =
                         isOrientationUnlocked(
                             isFeatureFlagEnabled,
-                            isIOSDevice(auraDevice),
+                            auraDevice.isIOSDevice(),
                         ),
                 )
             }
@@ -126,14 +126,14 @@ internal class DefaultApelsinCardTSXDetailComponent(
 
     private fun loadHeader() {
         // Loading is set before the coroutine starts, so the UI changes state at once.
-        updateState { it.copy(header = ApelsinCardTSXHeaderState.Loading) }
+        updateState { it.copy(headerState = ApelsinCardTSXHeaderState.Loading) }
         launch {
             runCatching { loadWidgetUseCase.invoke(sap) }
-                .onFailure { updateState { it.copy(header = ApelsinCardTSXHeaderState.Error) } }
+                .onFailure { updateState { it.copy(headerState = ApelsinCardTSXHeaderState.Error) } }
                 .onSuccess { response ->
                     updateState {
                         it.copy(
-                            header = ApelsinCardTSXHeaderState.Content(
+                            headerState = ApelsinCardTSXHeaderState.Content(
                                 ApelsinCardTSXDomainToUI.invoke(response),
                             ),
                         )
@@ -143,7 +143,7 @@ internal class DefaultApelsinCardTSXDetailComponent(
     }
 
     fun loadTable() {
-        updateState { it.copy(table = ApelsinCardTSXTableState.Loading) }
+        updateState { it.copy(tableState = ApelsinCardTSXTableState.Loading) }
         launch {
             // Params are read from state when the request runs, so they reflect the latest
             // selected period.
@@ -151,7 +151,7 @@ internal class DefaultApelsinCardTSXDetailComponent(
                 .onFailure { throwable ->
                     updateState {
                         it.copy(
-                            table = if (throwable.isEmptyDataError()) {
+                            tableState = if (throwable.isEmptyDataError()) {
                                 ApelsinCardTSXTableState.Empty
                             } else {
                                 ApelsinCardTSXTableState.Error
@@ -162,7 +162,7 @@ internal class DefaultApelsinCardTSXDetailComponent(
                 .onSuccess { response ->
                     updateState {
                         it.copy(
-                            table = ApelsinCardTSXTableState.Content(
+                            tableState = ApelsinCardTSXTableState.Content(
                                 response.toUI(),
                             ),
                         )
@@ -185,9 +185,9 @@ internal class DefaultApelsinCardTSXDetailComponent(
             // The current period is kept; no default month is looked up here.
             refresh(
                 setRefreshing = { refreshing ->
-                    updateState { it.copy(refreshing = refreshing) }
+                    updateState { it.copy(pullRefreshing = refreshing) }
                 },
-                later = {
+                loadingData = {
                     loadHeader()
                     loadTable()
                     analytics.refresh()
@@ -210,8 +210,8 @@ internal class DefaultApelsinCardTSXDetailComponent(
                 title = "Месяц",
                 selectedPeriod = selectedPeriod,
                 mode = CalendarMode.MONTH_ONLY,
-                type = WidgetType.APELSIN_TSX,
-                limit = 8,
+                widgetType = WidgetType.APELSIN_TSX,
+                monthsDepth = 8,
             ),
         )
     }
@@ -225,7 +225,7 @@ internal class DefaultApelsinCardTSXDetailComponent(
         analytics.applyPeriod()
         updateState {
             it.updateFilters {
-                copy(selectedPeriod = selectedPeriod)
+                it.copy(selectedPeriod = selectedPeriod)
             }
         }
         loadTable()
@@ -239,14 +239,14 @@ internal class DefaultApelsinCardTSXDetailComponent(
         // period stays null and the table loads without dates.
         loadCalendarUseCase(
             slice = CalendarSlice.MONTH,
-            limit = 1,
+            depth = 1,
         ).onSuccess { response ->
             val selectedPeriod = response
                 .toUiModel()
                 .firstOrNull() ?: return
             updateState {
                 it.updateFilters {
-                    copy(selectedPeriod = selectedPeriod)
+                    it.copy(selectedPeriod = selectedPeriod)
                 }
             }
         }
@@ -254,8 +254,8 @@ internal class DefaultApelsinCardTSXDetailComponent(
 
     // A null period gives null dateFrom and dateTo.
     private fun ApelsinCardTSXDetailState.toLoadParams(): ApelsinCardTSXLoadParams = ApelsinCardTSXLoadParams(
-        dateFrom = filterState.selectedPeriod?.startDt,
-        dateTo = filterState.selectedPeriod?.endDt,
-        docNumber = sap,
+        startDt = filterState.selectedPeriod?.startDt,
+        endDt = filterState.selectedPeriod?.endDt,
+        sap = sap,
     )
 }

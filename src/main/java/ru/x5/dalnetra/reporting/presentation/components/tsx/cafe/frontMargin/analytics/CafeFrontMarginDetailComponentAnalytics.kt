@@ -33,8 +33,8 @@ class CafeFrontMarginDetailComponentAnalytics(
     fun clickSort(parameter: CafeFrontMarginOrderFieldUI, order: UISortOrder) {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = screen,
-                button = ReportingButton.SortClick(parameter.name)
+                fragment = screen,
+                widget = ReportingButton.SortClick(parameter.name)
             ) {
                 set("order", order.name)
             }
@@ -43,15 +43,15 @@ class CafeFrontMarginDetailComponentAnalytics(
 
     fun back() = analytics.sendEvent(
         widgetEvents.clicked(
-            screen = screen,
-            button = ReportingButton.BackClick
+            fragment = screen,
+            widget = ReportingButton.BackClick
         )
     )
 
     fun refresh() = analytics.sendEvent(
         widgetEvents.clicked(
-            screen = screen,
-            button = ReportingButton.Refresh
+            fragment = screen,
+            widget = ReportingButton.Refresh
         )
     )
 
@@ -60,14 +60,14 @@ class CafeFrontMarginDetailComponentAnalytics(
      */
     fun pagingScroll() = analytics.sendEvent(
         widgetEvents.clicked(
-            screen = screen,
-            button = ReportingButton.Paging
+            fragment = screen,
+            widget = ReportingButton.Paging
         )
     )
 
     fun trackEndList() = analytics.sendEvent(
         fragmentEvents.reachedEndList(
-            screen = screen,
+            fragment = screen,
         )
     )
 
@@ -77,8 +77,8 @@ class CafeFrontMarginDetailComponentAnalytics(
     fun applyPeriod(selectedPeriod: CalendarItemUi? = null) {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = screen,
-                button = ReportingButton.ApplyPeriod()
+                fragment = screen,
+                widget = ReportingButton.ApplyPeriod()
             ) {
                 set("period", selectedPeriod?.startDt)
             }

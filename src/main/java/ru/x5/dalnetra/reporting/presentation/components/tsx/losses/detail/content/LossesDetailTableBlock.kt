@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.losses.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.LoadingStub
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
@@ -30,7 +31,7 @@ internal fun LazyListScope.lossesDetailTableBlock(
 
         is LossesTableState.Error -> item {
             ErrorStub(
-                onUpdateClick = { onRefresh() },
+                onRetryButtonClick = { onRefresh() },
             )
         }
 
@@ -38,12 +39,12 @@ internal fun LazyListScope.lossesDetailTableBlock(
             DatePickerSection(
                 dateFrom = dateFrom,
                 dateTo = dateTo,
-                onPeriodClick = onOpenPeriod,
+                onOpenPeriod = onOpenPeriod,
             )
             // Placed in the same item as the picker, so the stub and the picker scroll together as
             // one list entry.
             EmptyDataStub(
-                onUpdateClick = onRefresh
+                onRetryButtonClick = onRefresh
             )
         }
 
@@ -52,7 +53,7 @@ internal fun LazyListScope.lossesDetailTableBlock(
                 DatePickerSection(
                     dateFrom = dateFrom,
                     dateTo = dateTo,
-                    onPeriodClick = onOpenPeriod,
+                    onOpenPeriod = onOpenPeriod,
                     modifier = Modifier.padding(
                         bottom = HaloTheme.spacings.m8,
                     ),

@@ -47,7 +47,7 @@ fun QuicklyDetailTableSection(
     LaunchedEffect(currentSort) {
         lazyListState.scrollToItem(0)
     }
-    ru.x5.dalnetra.reporting.presentation.components.common.tracker.OnListEndReached(onLoadMore = onLoadMore)
+    ru.x5.dalnetra.reporting.presentation.components.common.tracker.OnListEndReached(lazyListState = lazyListState, onLoadMore = onLoadMore)
     Column(
         modifier = modifier
     ) {
@@ -69,8 +69,8 @@ fun QuicklyDetailTableSection(
         AdaptiveTableGrid(columnsWidth) { columnsWidths ->
             TableGrid(
                 headers = headers,
-                data = rows,
-                columnsWidth = columnsWidths,
+                content = rows,
+                columnWidth = columnsWidths,
                 modifier = Modifier.padding(vertical = 12.dp),
                 lazyListState = lazyListState,
                 horizontalScrollState = horizontalScrollState,

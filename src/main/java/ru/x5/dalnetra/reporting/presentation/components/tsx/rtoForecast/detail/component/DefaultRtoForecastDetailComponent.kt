@@ -71,7 +71,7 @@ class DefaultRtoForecastDetailComponent(
                         updateState {
                             it.copy(
                                 widgetState = RtoForecastWidgetUIState.Content(
-                                    widgetResult.mapToRtoForecastWidgetUi()
+                                    mapToRtoForecastWidgetUi(widgetResult)
                                 ),
                                 tableState = RtoForecastTableUIState.Content(
                                     items = tableResult.items.toTableUI(),
@@ -162,8 +162,8 @@ class DefaultRtoForecastDetailComponent(
     private fun openSelection(item: String) {
         sheetHost.show(
             config = SheetConfig.SelectionList(
-                selectItem = getAllPeriodStrings().indexOf(item),
-                selectionItems = getAllPeriodStrings(),
+                selectedItemIndex = getAllPeriodStrings().indexOf(item),
+                items = getAllPeriodStrings(),
                 widgetType = WidgetType.RTO_FORECAST_TSX
             )
         )
@@ -189,7 +189,7 @@ class DefaultRtoForecastDetailComponent(
                 // three times gives ASCENDING, then DESCENDING, then null.
                 val nextSort = nextSort(state.value.sortState.sort, intent.field)
                 analytics.clickSort(
-                    field = intent.field,
+                    parameter = intent.field,
                     order = nextSort?.direction ?: UISortOrder.DEFAULT
                 )
                 applySort(nextSort)
@@ -202,8 +202,8 @@ class DefaultRtoForecastDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                onStart = { refreshing -> updateState { state -> state.copy(refreshing = refreshing) } },
-                onFinish = {
+                setRefreshing = { refreshing -> updateState { state -> state.copy(pullRefreshing = refreshing) } },
+                loadingData = {
                     val selected = state.value.selectedPeriod.toPeriodSelection()
                     loadData(selected)
                 },
@@ -215,8 +215,8 @@ class DefaultRtoForecastDetailComponent(
     // Picking an item in the sheet reloads for the chosen period title.
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
-        screenName = ReportingScreen.RtoForecastDetailTSX,
-        onActionClick = { selectItem(it.title) }
+        screen = ReportingScreen.RtoForecastDetailTSX,
+        onSelectionApplied = { selectItem(it.title) }
     )
 
     private fun nextSort(

@@ -64,12 +64,12 @@ internal fun UiDateFieldComponent(
         modifier = modifier,
     ) {
         SupportRequestFieldTitle(
-            required = field.required,
-            name = field.name,
+            isRequired = field.required,
+            text = field.name,
         )
 
         HaloDateTextField(
-            state = dateState.asErrorDisplayState(fieldError = field.error),
+            state = dateState.asErrorDisplayState(error = field.error),
             onStateChange = { nextState ->
                 dateState = nextState
                 when (nextState) {

@@ -96,7 +96,7 @@ class DefaultExpirationCalculatorRootComponent(
             shelfLife = shelfLife,
             isFromIndigo = isFromIndigo,
             componentContext = componentContext,
-            onNavigate = { route ->
+            onRoute = { route ->
                 when (route) {
                     ExpirationCalculatorScanComponent.Route.Back -> {
                         onBackClicked()
@@ -132,7 +132,6 @@ class DefaultExpirationCalculatorRootComponent(
     private fun scannerComponent(componentContext: ComponentContext): ScannerComponent {
         val settings = ScannerSettings(
             title = runBlocking { getString(Res.string.features_expiration_calculator__scan_product) },
-            returnProcessResult = true,
         )
 
         // Scanner back only pops back to the calculator and never leaves the flow, unlike
@@ -157,7 +156,7 @@ class DefaultExpirationCalculatorRootComponent(
             componentContext = componentContext,
             onBack = onBack,
             settings = settings,
-            onBarcodesScanned = { barcodes ->
+            onResult = { barcodes ->
                 if (barcodes.isNotEmpty()) {
                     // The intent is posted in onComplete, after the pop, so the calculator is the
                     // active child by then. Only the first barcode is used.

@@ -10,7 +10,7 @@ object PriceCheckToGkProductMapper {
      * from the barcode's price. categoryId and categoryName use the UI2 group, and categoryCode
      * uses the plain group id.
      */
-    fun invoke(priceCheckResponse: PriceCheckResponse?): UnaMigrationLayoutGkProduct =
+    operator fun invoke(priceCheckResponse: PriceCheckResponse?): UnaMigrationLayoutGkProduct =
         UnaMigrationLayoutGkProduct(
             plu = priceCheckResponse?.article,
             name = priceCheckResponse?.fullName,
@@ -18,7 +18,7 @@ object PriceCheckToGkProductMapper {
             oldPrice = priceCheckResponse?.barcode?.price,
             price = priceCheckResponse?.sellingPrice,
             unit = priceCheckResponse?.unitOfMeasureCode,
-            categoryId = priceCheckResponse?.merchandiseGroupUI2Id,
+            categoryUI2Code = priceCheckResponse?.merchandiseGroupUI2Id,
             stock = priceCheckResponse?.stock,
             verificationStatus = priceCheckResponse?.verificationStatus,
             categoryName = priceCheckResponse?.merchandiseGroupUI2Name

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.presentation.filter
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import evmebex.unamigration.features.processes.layout.presentation.generated.resources.Res
 import evmebex.unamigration.features.processes.layout.presentation.generated.resources.processes_layout__all_categories
 import evmebex.unamigration.features.processes.layout.presentation.generated.resources.processes_layout__product_category
@@ -24,7 +25,7 @@ class DefaultUnaMigrationLayoutFilterComponent(
     componentContext: ComponentContext,
     initialCategories: List<Int>,
     onRoute: (UnaMigrationLayoutFilterComponent.Route) -> Unit,
-) : DefaultScreenMviComponent<UnaMigrationLayoutFilterComponent.Intent, UnaMigrationLayoutFilterComponent.Route, UnaMigrationLayoutFilterComponent.State>(
+) : DefaultScreenMviComponent<UnaMigrationLayoutFilterComponent.Intent, UnaMigrationLayoutFilterComponent.State, NoEffect, UnaMigrationLayoutFilterComponent.Route>(
     componentContext,
     UnaMigrationLayoutFilterComponent.State(),
     onRoute
@@ -123,7 +124,7 @@ class DefaultUnaMigrationLayoutFilterComponent(
             FilterType.CATEGORIES.id -> {
                 route(
                     UnaMigrationLayoutFilterComponent.Route.OpenCategorySelectorDialog(
-                        selectedCategories = filters.categories.map { it.id }
+                        categories = filters.categories.map { it.id }
                     )
                 )
             }
@@ -163,7 +164,7 @@ class DefaultUnaMigrationLayoutFilterComponent(
             add(
                 FilterItem.SimpleFilter(
                     id = FilterType.CATEGORIES.id,
-                    label = runBlocking { getString(Res.string.processes_layout__product_category) },
+                    title = runBlocking { getString(Res.string.processes_layout__product_category) },
                     value = layoutFilters.getFilterCategoryValue()
                 )
             )

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.layout.presentation.root
 
+import ru.x5.dalnetra.aura.common.features.print.settings.presentation.layoutSelection.model.mapper.LayoutMapperFromUi
 import evmebex.unamigration.features.processes.layout.presentation.generated.resources.Res
 import evmebex.unamigration.features.processes.layout.presentation.generated.resources.processes_layout__scan_product_barcode_or_mark
 import com.arkivanov.decompose.ComponentContext
@@ -76,7 +77,7 @@ internal class DefaultUnaMigrationLayoutRootComponent(
     private fun layoutComponent(componentContext: ComponentContext): DefaultUnaMigrationLayoutComponent {
         return DefaultUnaMigrationLayoutComponent(
             componentContext = componentContext,
-            route = {
+            onRoute = {
                 when (it) {
                     is UnaMigrationLayoutComponent.Route.Back -> {
                         onBackClicked()
@@ -106,7 +107,7 @@ internal class DefaultUnaMigrationLayoutRootComponent(
                         // nothing to do.
                         navigation.pushNew(
                             Config.LayoutSelection(
-                                params = LayoutsSelectionParams(UiLayoutTarget.PriceTag, isPrintSettingsEnabled = false)
+                                params = LayoutsSelectionParams(UiLayoutTarget.PriceTag, isPrintSettingsAvailable = false)
                             )
                         )
                     }
@@ -115,7 +116,7 @@ internal class DefaultUnaMigrationLayoutRootComponent(
                         navigation.pushNew(
                             Config.PrintPriceTag(
                                 params = PrintPriceTagParams(
-                                    printPriceTagList = it.priceTags
+                                    priceTags = it.priceTags
                                 )
                             )
                         )
@@ -131,7 +132,7 @@ internal class DefaultUnaMigrationLayoutRootComponent(
     }
 
     private fun filterComponent(config: Config.Filter, componentContext: ComponentContext): DefaultUnaMigrationLayoutFilterComponent {
-        return DefaultUnaMigrationLayoutFilterComponent(componentContext, initialCategories = config.initialCategories, route = {
+        return DefaultUnaMigrationLayoutFilterComponent(componentContext, initialCategories = config.initialCategories, onRoute = {
             when (it) {
                 is UnaMigrationLayoutFilterComponent.Route.Back -> {
                     onBackClicked()
@@ -150,7 +151,7 @@ internal class DefaultUnaMigrationLayoutRootComponent(
                 is UnaMigrationLayoutFilterComponent.Route.Result -> {
                     // Hand the filter result back to the layout screen once it is on top again
                     navigation.pop { _ ->
-                        layoutActiveComponent?.onFilterResult(it)
+                        layoutActiveComponent?.postIntent(UnaMigrationLayoutComponent.Intent.ApplyFilter(it.layoutFilters.categories.map { category -> category.id }))
                     }
                 }
             }
@@ -162,28 +163,28 @@ internal class DefaultUnaMigrationLayoutRootComponent(
             componentContext = componentContext,
             settings = config.settings,
             onBack = { onBackClicked() },
-            onScan = { values ->
+            onResult = { values ->
                 navigation.pop {
                     // Scanner is only pushed from the layout screen, so after this pop the layout
                     // is normally active and receives the scanned values.
-                    layoutActiveComponent?.onScanResult(values)
+                    layoutActiveComponent?.postIntent(UnaMigrationLayoutComponent.Intent.ScanResult(values.first()))
                 }
 
             })
     }
 
     private fun layoutSelectionComponent(config: Config.LayoutSelection, componentContext: ComponentContext) = DefaultLayoutSelectionComponent(
-        componentContext = componentContext, route = {
+        componentContext = componentContext, onRoute = {
             when (it) {
                 LayoutSelectionComponent.Route.Back -> onBackClicked()
                 // Ignored because this flow opens layout selection with print settings disabled.
                 LayoutSelectionComponent.Route.PrintSettings -> Unit
             }
-        }, params = config.params, result = { result ->
+        }, params = config.params, onResult = { result ->
             navigation.pop {
                 // The layout selection result reaches the layout screen only after the selection
                 // screen has been removed.
-                layoutActiveComponent?.onLayoutSelected(result)
+                layoutActiveComponent?.postIntent(UnaMigrationLayoutComponent.Intent.SelectedLayout(LayoutMapperFromUi(result)))
             }
 
         })
@@ -194,13 +195,13 @@ internal class DefaultUnaMigrationLayoutRootComponent(
      */
     private fun printPriceTagRootComponent(componentContext: ComponentContext, config: Config.PrintPriceTag) = DefaultPrintPriceTagRootComponent(
         componentContext = componentContext,
-        config = DefaultPrintPriceTagRootComponent.Config.PrintPriceTag(params = config.params),
-        route = {
+        initialConfig = DefaultPrintPriceTagRootComponent.Config.PrintPriceTag(params = config.params),
+        onPrintResult = {
             navigation.pop()
         }, onBack = { onBackClicked() })
 
     private fun photoViewerComponent(config: Config.PhotoViewer, componentContext: ComponentContext) = DefaultPhotoViewerComponent(
-        componentContext = componentContext, photos = config.photos, index = config.index, result = {
+        componentContext = componentContext, photos = config.photos, index = config.index, onRoute = {
             when (it) {
                 PhotoViewerComponent.Route.Back -> onBackClicked()
             }
@@ -212,17 +213,17 @@ internal class DefaultUnaMigrationLayoutRootComponent(
      * BackWithResult hands a result to the filter.
      */
     private fun categoriesSelectorComponent(config: Config.CategoriesSelector, componentContext: ComponentContext) =
-        DefaultCategoriesSelectorComponent(componentContext = componentContext, result = {
+        DefaultCategoriesSelectorComponent(componentContext = componentContext, onRoute = {
             when (it) {
                 is CategoriesSelectorComponent.Route.Back -> onBackClicked()
                 is CategoriesSelectorComponent.Route.BackWithResult -> {
                     // Hand the selected categories back to the filter screen once it is on top again
                     navigation.pop { _ ->
-                        filtersComponent?.onCategoriesSelected(it)
+                        filtersComponent?.postIntent(UnaMigrationLayoutFilterComponent.Intent.CategoriesSelected(it.selectedCategories))
                     }
                 }
             }
-        }, selected = config.ids, disabled = emptyList(), isMulti = true)
+        }, selectedCategoryIds = config.ids, categoriesRange = emptyList(), isMultiChoice = true)
 
 
     /**
@@ -270,7 +271,7 @@ internal class DefaultUnaMigrationLayoutRootComponent(
         data class Filter(val initialCategories: List<Int>) : Config()
 
         @Serializable
-        data class Scanner(val settings: ScannerSettings = ScannerSettings(backButtonText = runBlocking { getString(Res.string.processes_layout__scan_product_barcode_or_mark) }, autoStopScan = true), ) : Config()
+        data class Scanner(val settings: ScannerSettings = ScannerSettings(manualEnterButtonText = runBlocking { getString(Res.string.processes_layout__scan_product_barcode_or_mark) }, isMultiScan = true), ) : Config()
 
         /**
          * index is the starting position within photos.

@@ -62,8 +62,8 @@ internal class DefaultCreateSealComponent(
             photos = emptyList(),
             sealNumbers = emptyList(),
             employeeName = null,
-            emptyBody = false,
-            isSealScanAllowed = false,
+            isEmptyBody = false,
+            isPhotosAvailable = false,
         ),
     onRoute = onRoute,
 ), CreateSealComponent {
@@ -80,12 +80,12 @@ internal class DefaultCreateSealComponent(
     private val getPhotosUseCase by scope.inject<GetPhotosUseCase>()
     private val sendPhotosUseCase by scope.inject<SendPhotosUseCase>()
     private val createSealActionUseCase by scope.inject<CreateSealActionUseCase>()
-    private val userInfoStorage by scope.inject<UserInfoStorage>()
+    internal val userInfoStorage by scope.inject<UserInfoStorage>()
     private val hasPermissionUseCase by scope.inject<HasPermissionUseCase>()
     /**
      * The child key must stay unique among this component's children.
      */
-    private val scanHardwareComponent = DefaultScanHardwareComponent(childContext("scanHardware"))
+    internal val scanHardwareComponent = DefaultScanHardwareComponent(childContext("scanHardware"))
 
     /**
      * Working copy of the action being built; null until onInit creates it, and every handler
@@ -125,13 +125,13 @@ internal class DefaultCreateSealComponent(
             is Intent.SealScanClick -> {
                 // Clear the sheet-scan mode before opening the scanner, so the results come back
                 // as seal numbers.
-                updateState { copy(isAccompanyingSheetScan = false) }
+                updateState { it.copy(isAccompanyingSheetScan = false) }
                 launch {
                     route(
                         Route.SealsScan(
-                            scanHint = getString(Res.string.features_processes_sealing__seal_control_scan_seals_hint),
-                            manualInputMessage = getString(Res.string.features_processes_sealing__enter_seal_number),
-                            invalidBarcodeMessage = getString(Res.string.features_processes_sealing__invalid_barcode_seal),
+                            description = getString(Res.string.features_processes_sealing__seal_control_scan_seals_hint),
+                            manualEnterTitle = getString(Res.string.features_processes_sealing__enter_seal_number),
+                            wrongBarcodeFormatMessage = getString(Res.string.features_processes_sealing__invalid_barcode_seal),
                         ),
                     )
                 }
@@ -181,10 +181,10 @@ internal class DefaultCreateSealComponent(
         val sealNumbers = sealAction.sealNumbers + event.barcodes.map { it.value }
         val sealAction2 = sealAction.copy(sealNumbers = sealNumbers)
         this.sealAction = sealAction2
-        updateState { copy(sealNumbers = sealNumbers) }
+        updateState { it.copy(sealNumbers = sealNumbers) }
     }
 
-    private fun handleScanHardwareComponentOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
+    internal fun handleScanHardwareComponentOutcomingEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
         if (event !is ScanHardwareComponentEvents.OutcomingEvent.DetectedBarcode) return
         val barcode =
             UiBarcode(
@@ -201,7 +201,7 @@ internal class DefaultCreateSealComponent(
         val sealAction = sealAction ?: return
         val sealAction2 = sealAction.copy(isEmptyBody = isChecked)
         this.sealAction = sealAction2
-        updateState { copy(emptyBody = isChecked) }
+        updateState { it.copy(emptyBody = isChecked) }
     }
 
     private fun onAccompanyingSheetScanResult(barcode: UiBarcode?) {
@@ -214,7 +214,7 @@ internal class DefaultCreateSealComponent(
             // Only non-ISSUE actions go on to the photo step.
             if (sealAction.type != SealActionType.ISSUE) route(Route.Camera)
             this.sealAction = sealAction
-            updateState { copy(accompanyingSheetNumber = barcode.value) }
+            updateState { it.copy(accompanyingSheetNumber = barcode.value) }
         }
     }
 
@@ -273,7 +273,7 @@ internal class DefaultCreateSealComponent(
         }
     }
 
-    private fun validateCreationResult(
+    internal fun validateCreationResult(
         result: SealActionCreationResult,
         onValid: () -> Unit,
     ) {
@@ -335,7 +335,7 @@ internal class DefaultCreateSealComponent(
         }
     }
 
-    private fun sendPhotos(
+    internal fun sendPhotos(
         photos: List<SealActionPhoto>,
         onSuccess: () -> Unit,
     ) {
@@ -391,7 +391,7 @@ internal class DefaultCreateSealComponent(
         }
     }
 
-    private fun onInit() {
+    internal fun onInit() {
         launch {
             // A missing profile leaves first and last name empty and the middle name null.
             val firstName = userInfoStorage.get()?.firstName
@@ -420,7 +420,7 @@ internal class DefaultCreateSealComponent(
             if (accompanyingSheetNumber != null) {
                 val sealAction = action.copy(accompanyingSheetNumber = accompanyingSheetNumber)
                 this@DefaultCreateSealComponent.sealAction = sealAction
-                updateState { copy(accompanyingSheetNumber = accompanyingSheetNumber) }
+                updateState { it.copy(accompanyingSheetNumber = accompanyingSheetNumber) }
                 // Same rule as a scanned sheet: non-ISSUE actions go straight to Camera.
                 if (sealAction.type != SealActionType.ISSUE) route(Route.Camera)
             } else {
@@ -436,9 +436,9 @@ internal class DefaultCreateSealComponent(
                                 // The scanner opens only after the alert is dismissed.
                                 route(
                                     Route.SealsScan(
-                                        scanHint = getString(Res.string.features_processes_sealing__seal_control_scan_accompanying_sheet_hint_short),
-                                        manualInputMessage = getString(Res.string.features_processes_sealing__enter_seal_number),
-                                        invalidBarcodeMessage = getString(Res.string.features_processes_sealing__invalid_barcode_seal),
+                                        description = getString(Res.string.features_processes_sealing__seal_control_scan_accompanying_sheet_hint_short),
+                                        manualEnterTitle = getString(Res.string.features_processes_sealing__enter_seal_number),
+                                        wrongBarcodeFormatMessage = getString(Res.string.features_processes_sealing__invalid_barcode_seal),
                                     ),
                                 )
                             }
@@ -469,7 +469,7 @@ internal class DefaultCreateSealComponent(
         val sealAction = sealAction ?: return
         val sealAction2 = sealAction.copy(photos = sealAction.photos + photos)
         this.sealAction = sealAction2
-        updateState { copy(photos = sealAction2.photos) }
+        updateState { it.copy(photos = sealAction2.photos) }
     }
 
     private fun onDeletePhotoClick(photoPath: String) {
@@ -477,7 +477,7 @@ internal class DefaultCreateSealComponent(
         // Removes only the first occurrence of the path.
         val sealAction2 = sealAction.copy(photos = sealAction.photos - photoPath)
         this.sealAction = sealAction2
-        updateState { copy(photos = sealAction2.photos) }
+        updateState { it.copy(photos = sealAction2.photos) }
     }
 
     /**
@@ -513,11 +513,11 @@ internal class DefaultCreateSealComponent(
      * when the first one finishes. The finally block clears it on error and on cancellation too.
      */
     suspend fun <T> withLoading(block: suspend () -> T): T {
-        updateState { copy(isLoading = true) }
+        updateState { it.copy(isLoading = true) }
         try {
             return block()
         } finally {
-            updateState { copy(isLoading = false) }
+            updateState { it.copy(isLoading = false) }
         }
     }
 }

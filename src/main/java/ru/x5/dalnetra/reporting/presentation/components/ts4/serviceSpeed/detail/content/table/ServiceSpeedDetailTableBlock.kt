@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.ts4.serviceSpeed.detail.content.table
 
+import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.LoadingStub
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
@@ -22,12 +23,12 @@ internal fun LazyListScope.serviceSpeedDetailTableBlock(
     // the Empty and Content states.
     when (tableState) {
         is ServiceSpeedDetailTableState.Loading -> item { LoadingStub() }
-        is ServiceSpeedDetailTableState.Error -> item { ErrorStub(onRefresh = onRefresh) }
+        is ServiceSpeedDetailTableState.Error -> item { ErrorStub(onRetryButtonClick = onRefresh) }
         is ServiceSpeedDetailTableState.Empty -> {
             // The picker comes before the empty stub, so another period can still be chosen when
             // there is no data.
             datePicker(dateFrom, dateTo, onOpenPeriod)
-            item { EmptyDataStub(onRefresh = onRefresh) }
+            item { EmptyDataStub(onRetryButtonClick = onRefresh) }
         }
 
         is ServiceSpeedDetailTableState.Content -> {

@@ -2,7 +2,6 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.defectRate.detail.c
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.item
 import androidx.compose.ui.Modifier
 
 import ru.x5.dalnetra.analytics.common.ui.FilterChipBlock
@@ -25,27 +24,27 @@ internal fun LazyListScope.defectRateDetailTableBlock(
 ) {
     when (tableState) {
         is DefectRateTableState.Loading -> lazyLoadingTable()
-        is DefectRateTableState.Error -> lazyErrorStub(onRefresh = onRefresh)
+        is DefectRateTableState.Error -> lazyErrorStub(onRetryButtonClick = onRefresh)
         is DefectRateTableState.Empty -> {
             // The chip stays in the Empty state so a filter that matches no rows can still be
             // changed.
             item {
                 FilterChipBlock(
                     modifier = Modifier.padding(bottom = HaloTheme.spacings.m8),
-                    title = filterName,
-                    onClick = { onOpenFilter() },
+                    textGroupSelected = filterName,
+                    onClickGroupSelect = { onOpenFilter() },
                 )
             }
             // Refresh from the empty stub reuses the same onRefresh as the error stub.
-            lazyEmptyDataStub(onRefresh = onRefresh)
+            lazyEmptyDataStub(onRetryButtonClick = onRefresh)
         }
 
         is DefectRateTableState.Content -> {
             item {
                 FilterChipBlock(
                     modifier = Modifier.padding(bottom = HaloTheme.spacings.m8),
-                    title = filterName,
-                    onClick = { onOpenFilter() },
+                    textGroupSelected = filterName,
+                    onClickGroupSelect = { onOpenFilter() },
                 )
             }
             // This callback is not a LazyListScope extension, so the caller must add the rows

@@ -36,67 +36,67 @@ fun createDataRows(
         val row = listOf<CellContentInfo>(
             cellContent { _, horizontalIndex ->
                 LazyDataTableCell(
-                    text = pnl,
+                    leftValue = pnl,
                     locator = LocatorItem(
                         widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = index,
-                        rowLevel = level
+                        nestingLevel = level
                     ),
-                    horizontalPadding = 3,
-                    onClick = { openOrCloseRow(it.id) },
-                    isRowOpen = rowOpen,
-                    color = colorNestedCell(level),
-                    rowLevel = level,
+                    maxLines = 3,
+                    onClickCell = { openOrCloseRow(it.id) },
+                    isRightWide = rowOpen,
+                    bgColor = colorNestedCell(level),
+                    level = level,
                     hasChildren = hasChildren
                 )
             },
             cellContent { _, horizontalIndex ->
                 LazyDataTableCell(
-                    text = it.fact,
+                    leftValue = it.fact,
                     locator = LocatorItem(
                         widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = index,
-                        rowLevel = level
+                        nestingLevel = level
                     ),
-                    color = colorNestedCell(level)
+                    bgColor = colorNestedCell(level)
                 )
             },
             cellContent { _, horizontalIndex ->
                 LazyDataTableCell(
-                    text = it.factRevenuePct,
+                    leftValue = it.factRevenuePct,
                     locator = LocatorItem(
                         widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = index,
-                        rowLevel = level
+                        nestingLevel = level
                     ),
-                    color = colorNestedCell(level)
+                    bgColor = colorNestedCell(level)
                 )
             },
             cellContent { _, horizontalIndex ->
                 LazyDataTableCell(
-                    text = it.plan,
+                    leftValue = it.plan,
                     locator = LocatorItem(
                         widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = index,
-                        rowLevel = level
+                        nestingLevel = level
                     ),
-                    color = colorNestedCell(level)
+                    bgColor = colorNestedCell(level)
                 )
             },
             cellContent { _, horizontalIndex ->
                 LazyDataTableCell(
-                    text = it.planRevenuePct,
+                    leftValue = it.planRevenuePct,
                     locator = LocatorItem(
                         widgetType = widgetType,
                         horizontalIndex = horizontalIndex,
                         verticalIndex = index,
-                        rowLevel = level
+                        nestingLevel = level
                     ),
-                    color = colorNestedCell(level)
+                    bgColor = colorNestedCell(level)
                 )
             },
 

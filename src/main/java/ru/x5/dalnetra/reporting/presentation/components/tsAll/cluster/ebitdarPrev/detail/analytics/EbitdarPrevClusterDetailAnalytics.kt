@@ -15,14 +15,14 @@ import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.mode
 class EbitdarPrevClusterDetailAnalytics(
     private val analytics: Analytics
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
-    analytics = analytics, screen = SECTION,
+    analytics = analytics, source = SECTION,
 ) {
 
     private val fragmentEvents = FragmentEvents()
     private val widgetEvents = WidgetEvents()
 
     fun contentReady() {
-        analytics.sendEvent(fragmentEvents.contentReady(screen = SECTION))
+        analytics.sendEvent(fragmentEvents.contentReady(fragment = SECTION))
     }
 
     /**
@@ -32,7 +32,7 @@ class EbitdarPrevClusterDetailAnalytics(
     fun clickSort(parameterName: String, order: UISortOrder) {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SECTION,
+                fragment = SECTION,
                 widget = ReportingButton.SortClick(parameterName),
             ) {
                 set("order", order.name)
@@ -41,11 +41,11 @@ class EbitdarPrevClusterDetailAnalytics(
     }
 
     fun back() {
-        analytics.sendEvent(widgetEvents.clicked(screen = SECTION, widget = ReportingButton.BackClick))
+        analytics.sendEvent(widgetEvents.clicked(fragment = SECTION, widget = ReportingButton.BackClick))
     }
 
     fun refresh() {
-        analytics.sendEvent(widgetEvents.clicked(screen = SECTION, widget = ReportingButton.Refresh))
+        analytics.sendEvent(widgetEvents.clicked(fragment = SECTION, widget = ReportingButton.Refresh))
     }
 
     /**
@@ -54,7 +54,7 @@ class EbitdarPrevClusterDetailAnalytics(
     fun clickStore(sap: String) {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SECTION,
+                fragment = SECTION,
                 widget = ReportingButton.WidgetClick("STORE_$sap"),
             )
         )
@@ -66,7 +66,7 @@ class EbitdarPrevClusterDetailAnalytics(
     fun loadMore() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                screen = SECTION,
+                fragment = SECTION,
                 widget = ReportingButton.Paging,
             )
         )

@@ -30,7 +30,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.frontMargin.det
 import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.frontMargin.detail.model.CafeFrontMarginSortUI
 import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.frontMargin.detail.model.CafeFrontMarginTableUI
 
-internal class DefaultCafeFrontMarginDetailComponent(
+class DefaultCafeFrontMarginDetailComponent(
     componentContext: ComponentContext,
     private val screen: ReportingScreen,
     val onBack: () -> Unit = {},
@@ -55,7 +55,7 @@ internal class DefaultCafeFrontMarginDetailComponent(
         DefaultBottomSheetHostComponent(
             componentContext = this,
             screen = screen,
-            onPeriodApply = ::updatePeriodFilter,
+            onPeriodSelected = ::updatePeriodFilter,
         )
 
     fun isOrientationUnlocked() {
@@ -95,10 +95,10 @@ internal class DefaultCafeFrontMarginDetailComponent(
             // The refreshing flag is driven by the shared refresh helper around refreshBlock. This
             // differs from the plain refresh path, which sets only the Loading states.
             refresh(
-                updateRefreshing = { refreshing ->
-                    updateState { it.copy(refreshing = refreshing) }
+                setRefreshing = { refreshing ->
+                    updateState { it.copy(pullRefreshing = refreshing) }
                 },
-                refreshBlock = {
+                loadingData = {
                     loadHeader()
                     loadTable()
                     analytics.refresh()
@@ -121,7 +121,7 @@ internal class DefaultCafeFrontMarginDetailComponent(
                 updateState {
                     it.copy(
                         headerState = CafeFrontMarginHeaderState.Content(
-                            header = result.toUI(),
+                            ui = result.toUI(),
                         ),
                     )
                 }
@@ -145,7 +145,7 @@ internal class DefaultCafeFrontMarginDetailComponent(
         if (isFirstPage) {
             updateState {
                 it
-                    .updateFilters { copy(page = 1) }
+                    .updateFilters { it.copy(page = 1) }
                     .updateTable { CafeFrontMarginTableState.Loading }
             }
         } else {
@@ -163,9 +163,9 @@ internal class DefaultCafeFrontMarginDetailComponent(
             // example, with page 3 shown, LoadMore requests page 4.
             updateState {
                 it.updateFilters {
-                    copy(page = page + 1)
+                    it.copy(page = page + 1)
                 }.updateTableContent {
-                    copy(isPaging = true)
+                    it.copy(isPaging = true)
                 }
             }
         }
@@ -193,9 +193,9 @@ internal class DefaultCafeFrontMarginDetailComponent(
                         // Undoes the early page increment: a failed request for page 4 sets the
                         // page back to 3. The rows already loaded stay and only the paging flag is
                         // cleared.
-                        it.updateFilters { copy(page = page - 1) }
+                        it.updateFilters { it.copy(page = page - 1) }
                             .updateTableContent {
-                                copy(isPaging = false)
+                                it.copy(isPaging = false)
                             }
                     }
                 }
@@ -225,7 +225,7 @@ internal class DefaultCafeFrontMarginDetailComponent(
         analytics.applyPeriod(selectedPeriod)
         // A null period leaves startDate and endDate unset in the load params. The table then
         // reloads from page 1.
-        updateState { it.updateFilters { copy(selectedPeriod = selectedPeriod) } }
+        updateState { it.updateFilters { it.copy(selectedPeriod = selectedPeriod) } }
         loadTable()
     }
 
@@ -237,11 +237,11 @@ internal class DefaultCafeFrontMarginDetailComponent(
         sheetHost.show(
             SheetConfig.MonthWeekSelection(
                 title = "Месяц",
-                selected = currentPeriod,
-                currentPeriodLabel = " (текущий)",
-                calendarMode = CalendarMode.MONTH_ONLY,
+                selectedPeriod = currentPeriod,
+                firstVariantDescription = " (текущий)",
+                mode = CalendarMode.MONTH_ONLY,
                 widgetType = WidgetType.CAFE_FRONT_MARGIN_TSX,
-                days = 4,
+                daysDepth = 4,
             ),
         )
     }
@@ -269,7 +269,7 @@ internal class DefaultCafeFrontMarginDetailComponent(
         // When the cycle clears the sort, analytics receives DEFAULT instead of a null direction.
         analytics.clickSort(intent.field, sort?.direction ?: UISortOrder.DEFAULT)
         updateState {
-            it.updateFilters { copy(sort = sort) }
+            it.updateFilters { it.copy(sort = sort) }
         }
         // Any sort change reloads from page 1, because rows sorted differently cannot be appended
         // to the current list.
@@ -284,9 +284,9 @@ internal class DefaultCafeFrontMarginDetailComponent(
     private fun CafeFrontMarginDetailState.toLoadParams(): CafeFrontMarginLoadParams {
         return CafeFrontMarginLoadParams(
             page = filterState.page,
-            size = filterState.pageSize,
-            startDate = filterState.selectedPeriod?.startDt,
-            endDate = filterState.selectedPeriod?.endDt,
+            pageSize = filterState.pageSize,
+            startDt = filterState.selectedPeriod?.startDt,
+            endDt = filterState.selectedPeriod?.endDt,
             sort = filterState.sort?.toDomain(),
         )
     }

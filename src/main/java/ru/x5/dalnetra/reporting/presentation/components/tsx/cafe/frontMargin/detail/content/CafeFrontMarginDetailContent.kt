@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowBack
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
@@ -47,7 +49,7 @@ public fun DefaultCafeFrontMarginDetailComponent.Content(
 	widgetType: WidgetType,
 	onBackClick: () -> Unit = ::onBackClick,
 ) {
-	BaseComponentContent {
+	BaseComponentContent(this) {
 		// The state is collected once, and the same snapshot feeds every child and the orientation
 		// flag, so they always render one consistent state.
 		val state by this@Content.state.collectAsState()
@@ -107,14 +109,14 @@ public fun CafeFrontMarginDetailContent(
 		topBar = {
 			HaloTopBar(
 				title = stringResource(Res.string.cafe_front_margin_detail_name),
-				start = {
+				navigationIcon = {
 					HaloIconButton(
 						onClick = onBackClick,
 					) {
 						Icon(
-							painter = backIcon,
+							imageVector = HaloIcons.X24.arrowBack,
 							contentDescription = null,
-							tint = HaloTheme.colors.textPrimary,
+							tint = HaloTheme.colors.onSurface,
 						)
 					}
 				},
@@ -123,7 +125,7 @@ public fun CafeFrontMarginDetailContent(
 		containerColor = HaloTheme.colors.surface,
 	) { innerPadding ->
 		PullToRefreshContainer(
-			refreshing = state.pullRefreshing,
+			isRefreshing = state.pullRefreshing,
 			state = pullRefreshState,
 			onRefresh = onPullRefresh,
 			padding = innerPadding,
@@ -138,18 +140,18 @@ public fun CafeFrontMarginDetailContent(
 				// bounded height inside the scrollable container.
 				CafeFrontMarginDetailTableBlock(
 					modifier = Modifier.heightIn(max = maxHeight),
-					state = state.tableState,
-					dateDescription = state.filterState.selectedPeriod?.auraStyle
+					tableState = state.tableState,
+					periodText = state.filterState.selectedPeriod?.auraStyle
 						?: YearMonth.now().getMonthDisplayName().uppercaseFirst(),
-					onRetryClick = onRetryClick,
-					onMonthSelectorClick = onMonthClick,
+					onRefresh = onRetryClick,
+					onPeriodFilterClick = onMonthClick,
 				) { contentState, contentModifier ->
 					CafeFrontMarginDetailTableSection(
 						items = contentState.data.items,
-						sort = state.filterState.sort,
-						isLoadingMore = contentState.data.isPaging,
+						currentSort = state.filterState.sort,
+						isPaging = contentState.data.isPaging,
 						onLoadMore = onLoadMore,
-						onSortClick = onSortClick,
+						onSort = onSortClick,
 						widgetType = widgetType,
 						modifier = contentModifier,
 						lazyListState = lazyListState,
@@ -168,7 +170,7 @@ private fun CafeFrontMarginDetailContentPreview() {
 		// The preview runs on static data with no-op callbacks, so paging, refresh and sorting do
 		// nothing here.
 		CafeFrontMarginDetailContent(
-			widgetType = WidgetType.TWO_LINE_WITH_ICON,
+			widgetType = WidgetType.CAFE_FRONT_MARGIN_TSX,
 			state = CafeFrontMarginDetailPreviewData.state,
 			onLoadMore = {},
 			onPullRefresh = {},

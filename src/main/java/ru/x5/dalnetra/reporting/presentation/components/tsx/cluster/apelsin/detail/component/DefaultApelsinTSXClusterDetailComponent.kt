@@ -27,7 +27,7 @@ class DefaultApelsinTSXClusterDetailComponent(
     private val onBack: () -> Unit = {},
 ) : DefaultBaseComponent<ApelsinTSXClusterDetailComponent.Intent, ApelsinTSXClusterDetailComponent.State, ApelsinTSXClusterDetailComponent.Effect>(
     componentContext = componentContext,
-    initial = ApelsinTSXClusterDetailComponent.State(),
+    initialState = ApelsinTSXClusterDetailComponent.State(),
 ), ApelsinTSXClusterDetailComponent {
 
     private val loadDetailUseCase: LoadApelsinTSXClusterDetailUseCase by inject()
@@ -47,8 +47,8 @@ class DefaultApelsinTSXClusterDetailComponent(
         launch {
             val feature = AnalyticsFeatures.HideApelsinYtd
             // If the flag cannot be read, YTD stays hidden.
-            val hideYtd = featureFlags.isEnabled(featureFlag = feature, defaultValue = true)
-            updateState { copy(uiModel = uiModel.copy(hideYtd = hideYtd)) }
+            val hideYtd = featureFlags.isEnabled(feature = feature, default = true)
+            updateState { it.copy(uiModel = it.uiModel.copy(hideYtd = hideYtd)) }
         }
     }
 
@@ -61,18 +61,18 @@ class DefaultApelsinTSXClusterDetailComponent(
 
     private fun loadHeader() {
         // The header is set to Loading right away, before the request starts.
-        updateState { copy(uiModel = uiModel.copy(headerState = ApelsinTSXClusterHeaderState.Loading)) }
+        updateState { it.copy(uiModel = it.uiModel.copy(headerState = ApelsinTSXClusterHeaderState.Loading)) }
 
         launch {
             val result = runCatching { loadWidgetUseCase() }
 
             result.onFailure {
-                updateState { copy(uiModel = uiModel.copy(headerState = ApelsinTSXClusterHeaderState.Error)) }
+                updateState { it.copy(uiModel = it.uiModel.copy(headerState = ApelsinTSXClusterHeaderState.Error)) }
             }
             result.onSuccess { domainModel ->
                 updateState {
-                    copy(
-                        uiModel = uiModel.copy(
+                    it.copy(
+                        uiModel = it.uiModel.copy(
                             headerState = ApelsinTSXClusterHeaderState.Content(domainModel.toUi())
                         )
                     )
@@ -84,7 +84,7 @@ class DefaultApelsinTSXClusterDetailComponent(
     private fun loadTable(page: Int, replaceExisting: Boolean = false) {
         if (replaceExisting) {
             // Only full reloads show Loading. Paging keeps the current rows on screen.
-            updateState { copy(uiModel = uiModel.copy(tableState = ApelsinTSXClusterTableState.Loading)) }
+            updateState { it.copy(uiModel = it.uiModel.copy(tableState = ApelsinTSXClusterTableState.Loading)) }
         }
 
         launch {
@@ -93,12 +93,12 @@ class DefaultApelsinTSXClusterDetailComponent(
                 .onFailure { e ->
                     Logger.e(e) { "DefaultApelsinTSXClusterDetailComponent" }
                     updateState {
-                        copy(
-                            uiModel = uiModel.copy(
+                        it.copy(
+                            uiModel = it.uiModel.copy(
                                 tableState = when {
                                     // An empty-data error shows the Empty state instead of the
                                     // generic Error.
-                                    isEmptyDataError(e) -> ApelsinTSXClusterTableState.Empty
+                                    e.isEmptyDataError() -> ApelsinTSXClusterTableState.Empty
                                     else -> ApelsinTSXClusterTableState.Error
                                 }
                             )
@@ -111,7 +111,7 @@ class DefaultApelsinTSXClusterDetailComponent(
                     // requesting pages that may not exist.
                     val endReached = domain.isLast ?: true
                     updateState {
-                        val existingTableState = uiModel.tableState
+                        val existingTableState = it.uiModel.tableState
                         // Pages are appended only while paging onto existing Content; a full
                         // reload, or a table that is not showing Content, takes the new page as
                         // is.
@@ -122,14 +122,14 @@ class DefaultApelsinTSXClusterDetailComponent(
                                 stores = existingTableState.data.stores + data.stores,
                             )
                         }
-                        copy(
-                            uiModel = uiModel.copy(
+                        it.copy(
+                            uiModel = it.uiModel.copy(
                                 tableState = ApelsinTSXClusterTableState.Content(
                                     data = updatedData,
                                     isPaging = false,
                                     endReached = endReached
                                 ),
-                                filterState = uiModel.filterState.copy(page = page)
+                                filterState = it.uiModel.filterState.copy(page = page)
                             )
                         )
                     }
@@ -144,8 +144,8 @@ class DefaultApelsinTSXClusterDetailComponent(
         // the new sort before calling loadTable, so the request carries it.
         val filterState = state.value.uiModel.filterState
         return ApelsinTSXClusterParams(
-            paging = PagingParams(page = page, pageSize = filterState.pageSize),
-            order = filterState.sort?.let { listOf(it.toApiOrderParam()) } ?: emptyList()
+            paginationParams = PagingParams(page = page, size = filterState.pageSize),
+            orderParams = filterState.sort?.let { listOf(it.toApiOrderParam()) } ?: emptyList()
         )
     }
 
@@ -169,8 +169,8 @@ class DefaultApelsinTSXClusterDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                onRefreshing = { updateState { copy(uiModel = uiModel.copy(refreshing = it)) } },
-                onRefresh = { loadDetailPage() },
+                setRefreshing = { refreshing -> updateState { it.copy(uiModel = it.uiModel.copy(pullRefreshing = refreshing)) } },
+                loadingData = { loadDetailPage() },
             )
         }
     }
@@ -183,8 +183,8 @@ class DefaultApelsinTSXClusterDetailComponent(
         if (currentTableContent.isPaging || currentTableContent.endReached) return
 
         updateState {
-            copy(
-                uiModel = uiModel.copy(
+            it.copy(
+                uiModel = it.uiModel.copy(
                     tableState = currentTableContent.copy(isPaging = true)
                 )
             )
@@ -226,7 +226,7 @@ class DefaultApelsinTSXClusterDetailComponent(
                 // A cleared sort is reported as DEFAULT.
                 analytics.clickSort(intent.field.name, newSort?.direction ?: UISortOrder.DEFAULT)
                 // Changing the sort restarts the list from page 1.
-                updateState { copy(uiModel = uiModel.copy(filterState = uiModel.filterState.copy(sort = newSort, page = 1))) }
+                updateState { it.copy(uiModel = it.uiModel.copy(filterState = it.uiModel.filterState.copy(sort = newSort, page = 1))) }
                 loadTable(page = 1, replaceExisting = true)
             }
             is ApelsinTSXClusterDetailComponent.Intent.OnNextDetail -> {
@@ -237,6 +237,6 @@ class DefaultApelsinTSXClusterDetailComponent(
     }
 
     override fun onException(exception: Exception) {
-        Logger.e(throwable = exception, tag = "DefaultApelsinTSXClusterDetailComponent") { "onException" }
+        Logger.e(messageString = "onException", throwable = exception, tag = "DefaultApelsinTSXClusterDetailComponent")
     }
 }

@@ -44,9 +44,9 @@ class DefaultFishTSXDetailComponent(
     private val analytics: FishTSXDetailComponentAnalytics by scope.inject { parametersOf(screen) }
 
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
-        parent = this,
+        componentContext = this,
         screen = screen,
-        onSelectItem = { value -> selectItem(value) },
+        onSelectionApplied = { value -> selectItem(value) },
     )
 
     override fun handleIntent(intent: FishTSXDetailIntent) = when (intent) {
@@ -88,7 +88,7 @@ class DefaultFishTSXDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setRefreshing = { refreshing -> updateState { it.copy(refreshing = refreshing) } },
+                setRefreshing = { refreshing -> updateState { it.copy(pullRefreshing = refreshing) } },
                 refresh = {
                     loadHeader()
                     loadTable()
@@ -102,7 +102,7 @@ class DefaultFishTSXDetailComponent(
         // result is still pending.
         updateState {
             it.copy(
-                header = FishTSXHeaderState.Loading,
+                headerState = FishTSXHeaderState.Loading,
             )
         }
         launch {
@@ -110,7 +110,7 @@ class DefaultFishTSXDetailComponent(
                 .onFailure {
                     updateState {
                         it.copy(
-                            header = FishTSXHeaderState.Error,
+                            headerState = FishTSXHeaderState.Error,
                         )
                     }
                 }
@@ -118,7 +118,7 @@ class DefaultFishTSXDetailComponent(
                     val ui = dto.toUI()
                     updateState {
                         it.copy(
-                            header = FishTSXHeaderState.Content(ui),
+                            headerState = FishTSXHeaderState.Content(ui),
                         )
                     }
                 }
@@ -141,7 +141,7 @@ class DefaultFishTSXDetailComponent(
         if (isFirstPage) {
             updateState {
                 // A first-page load always restarts from page 1, whatever page was reached before.
-                it.updateFilters { copy(page = 1) }
+                it.updateFilters { it.copy(page = 1) }
                     .updateTable { FishTSXTableState.Loading }
             }
         } else {
@@ -155,8 +155,8 @@ class DefaultFishTSXDetailComponent(
             updateState {
                 // The page is advanced before the request, so toLoadParams inside the coroutine
                 // sends the new page number, for example 2 after 1.
-                it.updateFilters { copy(page = page + 1) }
-                    .updateTableContent { copy(isPaging = true) }
+                it.updateFilters { it.copy(page = it.page + 1) }
+                    .updateTableContent { it.copy(isPaging = true) }
             }
         }
 
@@ -177,8 +177,8 @@ class DefaultFishTSXDetailComponent(
                         else {
                             // A failed later page steps the page back and clears isPaging. The
                             // rows already shown stay and the next LoadMore retries that page.
-                            it.updateFilters { copy(page = page - 1) }
-                                .updateTableContent { copy(isPaging = false) }
+                            it.updateFilters { it.copy(page = it.page - 1) }
+                                .updateTableContent { it.copy(isPaging = false) }
                         }
                     }
                 }
@@ -194,7 +194,7 @@ class DefaultFishTSXDetailComponent(
                             FishTSXTableState.Content(
                                 data = FishTSXDetailUI(
                                     data = items,
-                                    total = dto.totalKg?.toUI(),
+                                    totalKg = dto.totalKg?.toUI(),
                                     endReached = dto.isLast ?: false,
                                     isPaging = false
                                 )
@@ -210,13 +210,13 @@ class DefaultFishTSXDetailComponent(
         // failed or empty calendar leaves the period unset.
         if (state.value.filterState.selectedPeriod != null) return
 
-        loadCalendarUseCase(CalendarSlice.DAY, limit = 1)
+        loadCalendarUseCase(CalendarSlice.DAY, depth = 1)
             .onSuccess { calendar ->
                 val firstMonth = calendar.toUiModel().firstOrNull()
                 if (firstMonth != null) {
                     updateState {
                         it.updateFilters {
-                            copy(
+                            it.copy(
                                 selectedPeriod = firstMonth
                             )
                         }
@@ -233,23 +233,23 @@ class DefaultFishTSXDetailComponent(
         sheetHost.show(
             SheetConfig.MonthWeekSelection(
                 null,
-                selectedMonth = state.value.filterState.selectedPeriod,
-                calendarMode = CalendarMode.DAY_ONLY,
+                selectedPeriod = state.value.filterState.selectedPeriod,
+                mode = CalendarMode.DAY_ONLY,
                 widgetType = WidgetType.FISH_TSX,
-                visibleCount = 6,
-                startOffset = -4,
-                limitToToday = true,
+                daysDepth = 6,
+                skip = -4,
+                reversed = true,
             )
         )
     }
 
     private fun FishTSXDetailState.toLoadParams() : FishTSXLoadParams = FishTSXLoadParams(
         page = this.filterState.page,
-        isCompleted = this.filterState.isCompleted,
-        size = this.filterState.pageSize,
-        dateFrom = this.filterState.selectedPeriod?.startDt,
-        dateTo = this.filterState.selectedPeriod?.endDt,
-        category = this.filterState.selectedProgram?.map { it.title },
+        isDone = this.filterState.isCompleted,
+        pageSize = this.filterState.pageSize,
+        startDt = this.filterState.selectedPeriod?.startDt,
+        endDt = this.filterState.selectedPeriod?.endDt,
+        program = this.filterState.selectedProgram?.map { it.title },
         sort = this.filterState.sort?.toDomain(),
     )
 
@@ -257,7 +257,7 @@ class DefaultFishTSXDetailComponent(
         analytics.applyPeriod(item)
         updateState {
             it.updateFilters {
-                copy(
+                it.copy(
                     selectedPeriod = item
                 )
             }
@@ -272,7 +272,7 @@ class DefaultFishTSXDetailComponent(
         analytics.clickSort(field, newSort?.direction ?: UISortOrder.DEFAULT)
         updateState {
             it.updateFilters {
-                copy(
+                it.copy(
                     sort = newSort
                 )
             }

@@ -40,7 +40,7 @@ class DefaultPoultryDetailComponent(
     val onBack: () -> Unit = {},
 ) : PoultryDetailComponent, DefaultBaseComponent<PoultryDetailIntent, PoultryDetailState, PoultryDetailEffect>(
     componentContext = componentContext,
-    initial = PoultryDetailState()
+    initialState = PoultryDetailState()
 ) {
     private var isFeatureFlagEnabled = false
 
@@ -63,16 +63,16 @@ class DefaultPoultryDetailComponent(
     }
 
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
-        parentContext = this,
+        componentContext = this,
         screen = screen,
-        onPeriodChanged = ::selectItem
+        onPeriodSelected = ::selectItem
     )
 
     fun isOrientationUnlocked() {
         launch {
             isFeatureFlagEnabled = featureFlags.isEnabled(AnalyticsFeatures.OrientationFeature, true)
             updateState {
-                it.copy(isOrientationUnlocked = ru.x5.dalnetra.analytics.common.isOrientationUnlocked(isFeatureFlagEnabled, isIOSDevice(auraDevice)))
+                it.copy(isOrientationUnlocked = ru.x5.dalnetra.analytics.common.isOrientationUnlocked(isFeatureFlagEnabled, auraDevice.isIOSDevice()))
             }
         }
     }
@@ -107,7 +107,7 @@ class DefaultPoultryDetailComponent(
 
         if (isFirstPage) {
             updateState {
-                it.updateFilters { copy(page = 1) }.updateTable { PoultryTableState.Loading }
+                it.updateFilters { it.copy(page = 1) }.updateTable { PoultryTableState.Loading }
             }
         } else {
             // A next-page request needs rows already on screen. From Loading, Error or Empty it
@@ -124,8 +124,8 @@ class DefaultPoultryDetailComponent(
             // The page number goes up before the request, so toLoadParams asks for the new page.
             // It is undone on failure.
             updateState {
-                it.updateFilters { copy(page = page + 1) }.updateTableContent {
-                    copy(isPaging = true)
+                it.updateFilters { it.copy(page = it.page + 1) }.updateTableContent {
+                    it.copy(isPaging = true)
                 }
             }
         }
@@ -145,8 +145,8 @@ class DefaultPoultryDetailComponent(
                     if (isFirstPage) {
                         it.updateTable { if (error.isEmptyDataError()) PoultryTableState.Empty else PoultryTableState.Error }
                     } else {
-                        it.updateFilters { copy(page = page - 1) }.updateTableContent {
-                            copy(isPaging = false)
+                        it.updateFilters { it.copy(page = it.page - 1) }.updateTableContent {
+                            it.copy(isPaging = false)
                         }
                     }
                 }
@@ -187,10 +187,10 @@ class DefaultPoultryDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                    update = { isRefreshing ->
-                    updateState { it.copy(isRefreshing = isRefreshing) }
+                    setRefreshing = { isRefreshing ->
+                    updateState { it.copy(pullRefreshing = isRefreshing) }
                 },
-                    pullToRefresh = {
+                    loadingData = {
                         loadHeader()
                         loadTable()
                         analytics.refresh()
@@ -223,10 +223,10 @@ class DefaultPoultryDetailComponent(
 
         // Asks for a single day-slice calendar entry. If none comes back or the call fails,
         // selectedPeriod stays null and loads go out without dates.
-        loadCalendarUseCase(slice = CalendarSlice.DAY, limit = 1)
+        loadCalendarUseCase(slice = CalendarSlice.DAY, depth = 1)
             .onSuccess { raw ->
                 val firstMonth = raw.toUiModel().firstOrNull() ?: return@onSuccess
-                updateState { it.updateFilters { copy(selectedPeriod = firstMonth) } }
+                updateState { it.updateFilters { it.copy(selectedPeriod = firstMonth) } }
             }
     }
 
@@ -236,12 +236,12 @@ class DefaultPoultryDetailComponent(
         sheetHost.show(
             SheetConfig.MonthWeekSelection(
                 title = null,
-                selectedItem = currentStartDt,
+                selectedPeriod = currentStartDt,
                 mode = CalendarMode.DAY_ONLY,
                 widgetType = WidgetType.POULTRY_TSX,
-                maxOffset = 6,
-                minOffset = -4,
-                isSingleSelection = true
+                daysDepth = 6,
+                skip = -4,
+                reversed = true
             )
         )
     }
@@ -251,15 +251,15 @@ class DefaultPoultryDetailComponent(
             page = filterState.page,
             isDone = filterState.isDone,
             pageSize = filterState.pageSize,
-            fromDt = this.filterState.selectedPeriod?.startDt,
-            toDt = this.filterState.selectedPeriod?.endDt,
+            startDt = this.filterState.selectedPeriod?.startDt,
+            endDt = this.filterState.selectedPeriod?.endDt,
             sort = this.filterState.sort?.toDomain()
         )
     }
 
     private fun selectItem(item: CalendarItemUi? = null) {
         analytics.applyPeriod(item)
-        updateState { it.updateFilters { copy(selectedPeriod = item) } }
+        updateState { it.updateFilters { it.copy(selectedPeriod = item) } }
         // A new period reloads the table from page 1. The header is not reloaded here.
         loadTable()
     }
@@ -269,7 +269,7 @@ class DefaultPoultryDetailComponent(
         val next = nextSort(current, field)
         // When the sort is cleared, the event records DEFAULT as the direction.
         analytics.clickSort(field, next?.direction ?: UISortOrder.DEFAULT)
-        updateState { it.updateFilters { copy(sort = next) } }
+        updateState { it.updateFilters { it.copy(sort = next) } }
         // Any sort change restarts the table from page 1.
         loadTable()
     }

@@ -110,28 +110,28 @@ internal fun PoultryTSXDetailContent(
         containerColor = HaloTheme.colors.surface,
         topBar = {
             BackDetailBlock(
-                name = stringResource(Res.string.poultry_tsx_widget_name),
-                onBackClick = onBackClick,
+                title = stringResource(Res.string.poultry_tsx_widget_name),
+                onBack = onBackClick,
                 widgetType = widgetType
             )
         }
     ) { paddingValues ->
         PullToRefreshContainer(
-            paddingValues = paddingValues,
+            padding = paddingValues,
             isRefreshing = state.pullRefreshing,
             onRefresh = onPullRefresh,
-            pullToRefreshState = pullRefreshState
+            state = pullRefreshState
         ) {
             LazyScrollableContainer(
-                state = lazyListState,
-                isOrientationUnlocked = isOrientationUnlocked,
+                lazyListState = lazyListState,
+                isScreenOrientationUnlocked = isOrientationUnlocked,
                 header = {
                     PoultryTSXHeaderSectionBlock(
-                        headerState = state.headerState,
+                        state = state.headerState,
                         widgetType = widgetType
                     )
                 },
-                content = {
+                table = {
                     // Блок фильтра по дню
                     item {
                         FlowRow(
@@ -148,7 +148,7 @@ internal fun PoultryTSXDetailContent(
                             // shows the "today" label instead of an empty value.
                             SelectionListButton(
                                 onClick = onDayClick,
-                                filterValue = state.filterState.selectedPeriod?.auraStyle
+                                text = state.filterState.selectedPeriod?.auraStyle
                                     ?: stringResource(Res.string.poultry_tsx_detail_selection_today),
                                 modifier = Modifier.height(44.dp),
                                 testTag = "DayFilterSelectionButton"
@@ -161,14 +161,14 @@ internal fun PoultryTSXDetailContent(
 
                     // Блок таблицы
                     poultryTSXDetailTableBlock(
-                        tableState = state.tableState,
-                        onRetryClick = onRetryClick
+                        state = state.tableState,
+                        onRetryButtonClick = onRetryClick
                     ) { model, isPaging ->
                         poultryTSXDetailTableSection(
-                            model = model,
-                            sort = state.filterState.sort,
-                            isLoadingAppend = isPaging,
-                            onSortClick = { field -> onSortClick(field) },
+                            data = model,
+                            currentSort = state.filterState.sort,
+                            isPaging = isPaging,
+                            onSort = { field -> onSortClick(field) },
                             horizontalScrollState = horizontalScrollState,
                             widgetType = widgetType,
                         )
@@ -178,7 +178,7 @@ internal fun PoultryTSXDetailContent(
         }
 
         // Подгрузка следующей страницы при скролле вниз
-        OnListEndReached(state = lazyListState, onLoadMore = onLoadMore)
+        OnListEndReached(lazyListState = lazyListState, onLoadMore = onLoadMore)
     }
 }
 

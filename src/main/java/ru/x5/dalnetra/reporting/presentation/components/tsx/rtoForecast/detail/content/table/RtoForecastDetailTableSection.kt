@@ -7,6 +7,7 @@ import androidx.compose.ui.unit.dp
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
 import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.EmptyDataStub
 import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.ErrorStub
+import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.LoadingTable
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.lazyDataTable.lazyTableGrid
 import ru.x5.dalnetra.reporting.presentation.components.tsx.rtoForecast.detail.component.RtoForecastTableUIState
 import ru.x5.dalnetra.reporting.presentation.components.tsx.rtoForecast.detail.content.mapper.toTableRowContent
@@ -21,33 +22,23 @@ fun LazyListScope.rtoForecastDetailTableSection(
     state: RtoForecastTableUIState,
     selectedPeriod: String,
     sortField: RtoForecastTSXSortUI?,
-    onSort: (RtoForecastTSXOrderFieldUI?) -> Unit,
+    onSort: (RtoForecastTSXOrderFieldUI) -> Unit,
     onRetry: () -> Unit,
     horizontalScrollState: ScrollState,
     widgetType: WidgetType = WidgetType.RTO_FORECAST_TSX
 ) {
     when (state) {
         is RtoForecastTableUIState.Loading -> {
-            // While loading, the Table gets no data and no headers and is only flagged as loading,
-            // so nothing real is shown yet.
-            item {
-                PlaceholderWidget(modifier = Modifier) {
-                    Table(
-                        isLoading = true,
-                        data = emptyList(),
-                        columnHeaders = emptyList(),
-                        showHeaders = false
-                    )
-                }
-            }
+            // While loading, only the table placeholder is shown, so nothing real is shown yet.
+            item { LoadingTable() }
         }
 
         is RtoForecastTableUIState.Error -> {
-            item { ErrorStub(onRetry = onRetry) }
+            item { ErrorStub(onRetryButtonClick = onRetry) }
         }
 
         is RtoForecastTableUIState.Empty -> {
-            item { EmptyDataStub(onRetry = onRetry) }
+            item { EmptyDataStub(onRetryButtonClick = onRetry) }
         }
 
         is RtoForecastTableUIState.Content -> {
@@ -62,7 +53,7 @@ fun LazyListScope.rtoForecastDetailTableSection(
             // grid from being emitted.
             if (rows.isEmpty()) {
                 item {
-                    EmptyDataStub(onRetry = onRetry)
+                    EmptyDataStub(onRetryButtonClick = onRetry)
                 }
                 return
             }
@@ -75,12 +66,12 @@ fun LazyListScope.rtoForecastDetailTableSection(
             // isAppending keeps the rows already shown and marks the grid as loading while the
             // next page arrives.
             lazyTableGrid(
-                data = rows,
-                widthForColumn = widthForColumns,
-                columnHeaders = headers,
+                rows = rows,
+                columnsWidth = widthForColumns,
+                headers = headers,
                 horizontalScrollState = horizontalScrollState,
                 widgetType = widgetType,
-                isLoading = state.isAppending
+                isPaging = state.isAppending
             )
         }
     }

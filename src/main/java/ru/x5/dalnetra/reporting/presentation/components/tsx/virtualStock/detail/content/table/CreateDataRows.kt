@@ -23,7 +23,7 @@ internal fun createDataRows(
     listOf(
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                value = item.plu,
+                leftValue = item.plu,
                 locator = LocatorItem(
                     widgetType = widgetType,
                     horizontalIndex = horizontalIndex,
@@ -33,8 +33,8 @@ internal fun createDataRows(
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                alignValue = 2,
-                value = item.name,
+                maxLines = 2,
+                leftValue = item.name,
                 locator = LocatorItem(
                     widgetType = widgetType,
                     horizontalIndex = horizontalIndex,
@@ -44,8 +44,8 @@ internal fun createDataRows(
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                alignValue = 2,
-                value = item.ui3,
+                maxLines = 2,
+                leftValue = item.ui3,
                 locator = LocatorItem(
                     widgetType = widgetType,
                     horizontalIndex = horizontalIndex,
@@ -55,7 +55,7 @@ internal fun createDataRows(
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                value = item.lastSupply,
+                leftValue = item.lastSupply,
                 locator = LocatorItem(
                     widgetType = widgetType,
                     horizontalIndex = horizontalIndex,
@@ -65,7 +65,7 @@ internal fun createDataRows(
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                value = item.lastSales,
+                leftValue = item.lastSales,
                 locator = LocatorItem(
                     widgetType = widgetType,
                     horizontalIndex = horizontalIndex,
@@ -75,7 +75,7 @@ internal fun createDataRows(
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                value = item.virtualSum,
+                leftValue = item.virtualSum,
                 locator = LocatorItem(
                     widgetType = widgetType,
                     horizontalIndex = horizontalIndex,
@@ -85,7 +85,7 @@ internal fun createDataRows(
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                value = item.virtualQty,
+                leftValue = item.virtualQty,
                 locator = LocatorItem(
                     widgetType = widgetType,
                     horizontalIndex = horizontalIndex,
@@ -95,7 +95,7 @@ internal fun createDataRows(
         },
         cellContent { verticalIndex, horizontalIndex ->
             LazyDataTableCell(
-                value = item.stock,
+                leftValue = item.stock,
                 locator = LocatorItem(
                     widgetType = widgetType,
                     horizontalIndex = horizontalIndex,

@@ -30,40 +30,30 @@ fun createTotalsRow(
         listOf(
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = stringResource(Res.string.write_off_total),
-                    locatorItem = LocatorItem(
+                    leftValue = stringResource(Res.string.write_off_total),
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         verticalIndex,
                     ),
-                    textStyle = HaloTheme.typography.labelLarge,
+                    leftStyle = HaloTheme.typography.labelLarge,
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = totals.monthSum,
-                    locatorItem = LocatorItem(
+                    leftValue = totals.monthSum,
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         verticalIndex,
                     ),
-                    bottomText = totals.monthPercent,
+                    rightValue = totals.monthPercent,
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = totals.lossesNormCurMonth,
-                    locatorItem = LocatorItem(
-                        widgetType,
-                        horizontalIndex,
-                        verticalIndex,
-                    ),
-                )
-            },
-            cellContent { verticalIndex, horizontalIndex ->
-                LazyDataTableCell(
-                    text = totals.monthUiPercent,
-                    locatorItem = LocatorItem(
+                    leftValue = totals.lossesNormCurMonth,
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         verticalIndex,
@@ -72,35 +62,45 @@ fun createTotalsRow(
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = totals.yesterdaySum,
-                    locatorItem = LocatorItem(
+                    leftValue = totals.monthUiPercent,
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         verticalIndex,
                     ),
-                    bottomText = totals.yesterdayPercent,
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = totals.weekSum,
-                    locatorItem = LocatorItem(
+                    leftValue = totals.yesterdaySum,
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         verticalIndex,
                     ),
-                    bottomText = totals.weekPercent,
+                    rightValue = totals.yesterdayPercent,
                 )
             },
             cellContent { verticalIndex, horizontalIndex ->
                 LazyDataTableCell(
-                    text = totals.lastWeekSum,
-                    locatorItem = LocatorItem(
+                    leftValue = totals.weekSum,
+                    locator = LocatorItem(
                         widgetType,
                         horizontalIndex,
                         verticalIndex,
                     ),
-                    bottomText = totals.lastWeekPercent,
+                    rightValue = totals.weekPercent,
+                )
+            },
+            cellContent { verticalIndex, horizontalIndex ->
+                LazyDataTableCell(
+                    leftValue = totals.lastWeekSum,
+                    locator = LocatorItem(
+                        widgetType,
+                        horizontalIndex,
+                        verticalIndex,
+                    ),
+                    rightValue = totals.lastWeekPercent,
                 )
             },
         )

@@ -49,7 +49,7 @@ fun ShipmentDocumentListComponent.Content() {
     ScreenMviComponentContent(this) {
         ShipmentDocumentListComponentContent(
             uiState = uiState.value,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
             onRoute = this@Content::onRoute,
             messageHostState = messageHostState,
         )
@@ -98,7 +98,7 @@ private fun ShipmentDocumentListComponentContent(
                             // the format argument. For 3 documents the "3" form is chosen and "3"
                             // is substituted into it.
                             LegacyHeader(
-                                text = pluralStringResource(
+                                title = pluralStringResource(
                                     Res.plurals.documents_counter,
                                     uiState.documents.size,
                                     uiState.documents.size,

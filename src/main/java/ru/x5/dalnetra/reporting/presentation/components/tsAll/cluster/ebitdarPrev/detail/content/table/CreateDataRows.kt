@@ -54,7 +54,7 @@ fun getEbitdarPrevClusterDetailTableRows(
                     }
 
                     DataTableCellClickable(
-                        content = {
+                        leftContent = {
                             Row(
                                 modifier = Modifier
                                     .background(HaloTheme.colors.surface)
@@ -73,7 +73,7 @@ fun getEbitdarPrevClusterDetailTableRows(
                                     modifier = Modifier.tablesLocator(
                                         TableLocatorInfo(
                                             widgetType = ReportingWidgetType.CLUSTER_APELSIN_TSX,
-                                            item = AnalyticsCommonLocatorType.TableCellLeft,
+                                            locatorType = AnalyticsCommonLocatorType.TableCellLeft,
                                             horizontalIndex = horizontalIndex.toString(),
                                             verticalIndex = verticalIndex.toString()
                                         )
@@ -81,48 +81,48 @@ fun getEbitdarPrevClusterDetailTableRows(
                                     maxLines = 2,
                                     color = HaloTheme.colors.ext.color2High,
                                     style = TitleStyle(
-                                        decoration = UnderlineStyle.Dashed(),
-                                        lineHeight = 2,
+                                        underlineStyle = UnderlineStyle.Dashed(),
+                                        maxLines = 2,
                                         overflow = TextOverflow.Ellipsis
                                     ),
                                     textStyle = HaloTheme.typography.bodySmall
                                 )
                             }
                         },
-                        trailingIcon = {},
-                        onCellClick = onClick
+                        rightContent = {},
+                        onClick = onClick
                     )
                 }
             ),
             cellContent(
                 content = { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        text = item.factFmt,
-                        locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+                        leftValue = item.factFmt,
+                        locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
                     )
                 }
             ),
             cellContent(
                 content = { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        text = item.factPctFmt,
-                        locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+                        leftValue = item.factPctFmt,
+                        locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
                     )
                 }
             ),
             cellContent(
                 content = { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        text = item.planFmt,
-                        locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+                        leftValue = item.planFmt,
+                        locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
                     )
                 }
             ),
             cellContent(
                 content = { verticalIndex, horizontalIndex ->
                     LazyDataTableCell(
-                        text = item.planPctFmt,
-                        locatorItem = LocatorItem(widgetType, horizontalIndex, verticalIndex)
+                        leftValue = item.planPctFmt,
+                        locator = LocatorItem(widgetType, horizontalIndex, verticalIndex)
                     )
                 }
             )

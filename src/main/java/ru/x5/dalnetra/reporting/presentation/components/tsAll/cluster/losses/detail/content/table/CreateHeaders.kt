@@ -25,7 +25,7 @@ internal fun createHeaders(
 ): List<List<CellContentInfo>> = listOf(
     // Строка 1 — заголовки столбцов
     listOf(
-        cellContent(isClickable = false) { _, _ ->
+        cellContent { _, _ ->
             val name = stringResource(Res.string.losses_ts5_cluster_detail_table_store)
             // currentSort may be null. toSortOrder takes the nullable receiver and works out this
             // column's sort state from its own field.
@@ -36,31 +36,31 @@ internal fun createHeaders(
             // Only onAscClick is wired. A click passes on the column's field and never a
             // direction.
             LazyTableHeaderCell(
-                name = name,
-                sort = sortOrder,
-                onAscClick = onSortNameAscClick,
+                title = name,
+                order = sortOrder,
+                onSortClick = onSortNameAscClick,
                 widgetType = widgetType
             )
         },
-        cellContent(isClickable = false) { _, _ ->
+        cellContent { _, _ ->
             val name = stringResource(Res.string.losses_ts5_cluster_detail_table_losses_rub)
             val sortOrder = currentSort.toSortOrder(LossesTS5ClusterOrderFieldUI.LOSSES_RUB)
             val onSortNameAscClick = remember(onSort) { { onSort(LossesTS5ClusterOrderFieldUI.LOSSES_RUB) } }
             LazyTableHeaderCell(
-                name = name,
-                sort = sortOrder,
-                onAscClick = onSortNameAscClick,
+                title = name,
+                order = sortOrder,
+                onSortClick = onSortNameAscClick,
                 widgetType = widgetType
             )
         },
-        cellContent(isClickable = false) { _, _ ->
+        cellContent { _, _ ->
             val name = stringResource(Res.string.losses_ts5_cluster_detail_table_losses_share)
             val sortOrder = currentSort.toSortOrder(LossesTS5ClusterOrderFieldUI.SHARE_LOSSES_PCT)
             val onSortNameAscClick = remember(onSort) { { onSort(LossesTS5ClusterOrderFieldUI.SHARE_LOSSES_PCT) } }
             LazyTableHeaderCell(
-                name = name,
-                sort = sortOrder,
-                onAscClick = onSortNameAscClick,
+                title = name,
+                order = sortOrder,
+                onSortClick = onSortNameAscClick,
                 widgetType = widgetType
             )
         },

@@ -32,14 +32,14 @@ internal fun createHeaders(
             // included. Each click lambda is remembered with onSort as its key, so it is rebuilt
             // only when a different onSort is passed, not on every recomposition.
             add(
-                cellContent(isFixed = false) {
+                cellContent(isChecked = false) {
                     // currentSort may be null. toSortOrder is called on that nullable value with
                     // this column's field, so each header gets its own order from the one shared
                     // sort.
                     LazyTableHeaderCell(
                         title = stringResource(Res.string.apelsin_tsx_cluster_detail_store_name),
-                        sortOrder = currentSort.toSortOrder(ApelsinTSXClusterOrderFieldUI.STORE_NAME),
-                        onClick = remember(onSort) {
+                        order = currentSort.toSortOrder(ApelsinTSXClusterOrderFieldUI.STORE_NAME),
+                        onSortClick = remember(onSort) {
                             { onSort(ApelsinTSXClusterOrderFieldUI.STORE_NAME) }
                         },
                         widgetType = widgetType,
@@ -47,11 +47,11 @@ internal fun createHeaders(
                 }
             )
             add(
-                cellContent(isFixed = false) {
+                cellContent(isChecked = false) {
                     LazyTableHeaderCell(
                         title = stringResource(Res.string.apelsin_tsx_cluster_detail_week),
-                        sortOrder = currentSort.toSortOrder(ApelsinTSXClusterOrderFieldUI.WEEK_PCT),
-                        onClick = remember(onSort) {
+                        order = currentSort.toSortOrder(ApelsinTSXClusterOrderFieldUI.WEEK_PCT),
+                        onSortClick = remember(onSort) {
                             { onSort(ApelsinTSXClusterOrderFieldUI.WEEK_PCT) }
                         },
                         widgetType = widgetType,
@@ -59,11 +59,11 @@ internal fun createHeaders(
                 }
             )
             add(
-                cellContent(isFixed = false) {
+                cellContent(isChecked = false) {
                     LazyTableHeaderCell(
                         title = stringResource(Res.string.apelsin_tsx_cluster_detail_mtd),
-                        sortOrder = currentSort.toSortOrder(ApelsinTSXClusterOrderFieldUI.MONTH_PCT),
-                        onClick = remember(onSort) {
+                        order = currentSort.toSortOrder(ApelsinTSXClusterOrderFieldUI.MONTH_PCT),
+                        onSortClick = remember(onSort) {
                             { onSort(ApelsinTSXClusterOrderFieldUI.MONTH_PCT) }
                         },
                         widgetType = widgetType,
@@ -74,11 +74,11 @@ internal fun createHeaders(
             // shifting the positions of the other columns.
             if (!hideYtd) {
                 add(
-                    cellContent(isFixed = false) {
+                    cellContent(isChecked = false) {
                         LazyTableHeaderCell(
                             title = stringResource(Res.string.apelsin_tsx_cluster_detail_ytd),
-                            sortOrder = currentSort.toSortOrder(ApelsinTSXClusterOrderFieldUI.YEAR_PCT),
-                            onClick = remember(onSort) {
+                            order = currentSort.toSortOrder(ApelsinTSXClusterOrderFieldUI.YEAR_PCT),
+                            onSortClick = remember(onSort) {
                                 { onSort(ApelsinTSXClusterOrderFieldUI.YEAR_PCT) }
                             },
                             widgetType = widgetType,

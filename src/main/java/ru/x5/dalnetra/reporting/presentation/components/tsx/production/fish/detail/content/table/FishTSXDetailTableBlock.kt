@@ -28,8 +28,8 @@ fun LazyListScope.fishTSXDetailTableBlock(
             // The period selector comes before the stub, so the user can switch to another period
             // when there is no data.
             lazySelectionListButton(
-                text = periodText,
-                onClick = onPeriodClick
+                periodText = periodText,
+                onFilterClick = onPeriodClick
             )
             lazyEmptyDataStub(
                 onRetryButtonClick = onRetryButtonClick
@@ -42,8 +42,8 @@ fun LazyListScope.fishTSXDetailTableBlock(
 
         is FishTSXTableState.Content -> {
             lazySelectionListButton(
-                text = periodText,
-                onClick = onPeriodClick
+                periodText = periodText,
+                onFilterClick = onPeriodClick
             )
             // The data is drawn after the period selector.
             content(state.data, false)
