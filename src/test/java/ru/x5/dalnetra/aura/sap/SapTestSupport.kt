@@ -37,7 +37,11 @@ internal data class Sent(val method: HttpMethod, val path: String, val query: St
  * A back end at the HTTP edge: [routes] answer by "METHOD path" (the first key that the request's
  * path ends with wins; an absent route answers 404), and every request is kept in [sent].
  */
-internal class FakeBackend(private val routes: Map<String, (Sent) -> Pair<HttpStatusCode, String>>) {
+internal class FakeBackend(
+    private val routes: Map<String, (Sent) -> Pair<HttpStatusCode, String>>,
+    /** Files served by path end, as file name to content, with the name in Content-Disposition. */
+    private val files: Map<String, Pair<String, ByteArray>> = emptyMap(),
+) {
     val sent = CopyOnWriteArrayList<Sent>()
 
     val client: HttpClient = HttpClient(MockEngine { request -> answer(request) }) {
@@ -54,6 +58,13 @@ internal class FakeBackend(private val routes: Map<String, (Sent) -> Pair<HttpSt
             body = request.body.toByteArray().decodeToString(),
         )
         sent += call
+        files.entries.firstOrNull { call.path.trimEnd('/').endsWith(it.key.trimEnd('/')) }?.value?.let { (name, bytes) ->
+            return respond(
+                bytes,
+                HttpStatusCode.OK,
+                headersOf(HttpHeaders.ContentDisposition to listOf("attachment; filename=\"$name\""), HttpHeaders.ContentType to listOf("application/pdf")),
+            )
+        }
         val route = routes.entries.firstOrNull { (key, _) ->
             val (method, path) = key.split(' ', limit = 2)
             method == call.method.value && call.path.trimEnd('/').endsWith(path.trimEnd('/'))

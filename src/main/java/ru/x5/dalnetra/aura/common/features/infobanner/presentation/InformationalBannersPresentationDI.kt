@@ -19,7 +19,7 @@ internal val Module.informationalBannersPresentationModule: Module
             scoped<InformationalBannersComponentAnalytics> { params ->
                 val analytics = get<Analytics>()
                 // Banner placement is passed as a definition parameter
-                val bannersPlacement = params.getOrNull(String::class)
+                val bannersPlacement = params.getOrNull<String>(String::class)
                     ?: throw DefinitionParameterException(
                         "No value found for type '${String::class.getFullName()}'"
                     )

@@ -759,8 +759,12 @@ internal class DefaultSupportRequestsRootComponent(
                     SupportRequestsComplaintComponent.Route.Back -> onBackClicked()
                     SupportRequestsComplaintComponent.Route.Complete -> {
                         // Complete pops this screen directly instead of going through
-                        // onBackClicked. That returns to the details screen that pushed it.
-                        navigation.pop()
+                        // onBackClicked. That returns to the details screen that pushed it, which
+                        // loads the request again and tells that it is back in work.
+                        navigation.pop {
+                            (stack.value.active.instance as? SupportRequestsRootComponent.Child.SupportRequestDetail)
+                                ?.component?.postIntent(SupportRequestsDetailsComponent.Intent.ComplaintSent)
+                        }
                     }
 
                     SupportRequestsComplaintComponent.Route.TakePhoto -> {
