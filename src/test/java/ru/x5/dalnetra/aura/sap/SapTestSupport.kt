@@ -37,7 +37,7 @@ internal data class Sent(val method: HttpMethod, val path: String, val query: St
  * A back end at the HTTP edge: [routes] answer by "METHOD path" (the first key that the request's
  * path ends with wins; an absent route answers 404), and every request is kept in [sent].
  */
-internal class FakeBackend(
+internal class FakeBackend @JvmOverloads constructor(
     private val routes: Map<String, (Sent) -> Pair<HttpStatusCode, String>>,
     /** Files served by path end, as file name to content, with the name in Content-Disposition. */
     private val files: Map<String, Pair<String, ByteArray>> = emptyMap(),

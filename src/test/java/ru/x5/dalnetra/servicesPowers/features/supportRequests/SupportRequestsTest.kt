@@ -11,7 +11,11 @@ import com.arkivanov.essenty.lifecycle.resume
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import evnetra.features.supportrequests.details.presentation.generated.resources.Res
@@ -50,6 +54,12 @@ import ru.x5.dalnetra.servicesPowers.features.supportRequests.comments.presentat
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.comments.supportRequestsCommentsModule
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.common.domain.SupportRequestStatus
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.supportRequestsCreationModule
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.DefaultSupportRequestsCreationComponent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.SupportRequestsCreationComponent
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.model.UiSupportRequestTemplateField
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.catalog.presentation.model.UiSupportRequestsCatalogLevel
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.catalog.presentation.model.UiSupportRequestsCatalogTheme
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.presentation.SupportRequestsDetailsComponent
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.presentation.complaint.SupportRequestsComplaintComponent
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.details.presentation.model.UiSupportRequestComplaintReason
@@ -92,6 +102,10 @@ class SupportRequestsTest {
         "files":[]}],"pageable":{"pageNumber":0,"pageSize":20},"totalElements":1,"totalPages":1,"last":true,"first":true,
         "empty":false,"size":20}"""
 
+    /** The template of a theme: one required text field, the description asked for. */
+    private val template40 = """{"id":40,"name":"Неисправность кассы","parentId":12,"needDescription":true,"appealRoutingSystem":"SAP",
+        "template":{"id":40,"name":"Неисправность кассы","fields":[{"id":1,"name":"Номер кассы","type":"TEXT","typeId":1,"required":true}]}}"""
+
     private val backend = FakeBackend(
         routes = mapOf(
             "GET api/support-appeals/501/attachments" to { _ ->
@@ -101,6 +115,8 @@ class SupportRequestsTest {
             "GET api/support-appeals" to { _ -> HttpStatusCode.OK to wrapped(appeals) },
             "GET api/support-comments" to { _ -> HttpStatusCode.OK to wrapped(comments) },
             "POST api/support-appeals/501/return-to-work" to { _ -> HttpStatusCode.OK to "{}" },
+            "GET api/support-templates/40" to { _ -> HttpStatusCode.OK to wrapped(template40) },
+            "POST api/support-appeals" to { _ -> HttpStatusCode.OK to """{"value":"900"}""" },
         ),
         files = mapOf(
             "api/support-attachments/71/download" to ("акт.pdf" to "%PDF-1.4 act".toByteArray()),
@@ -246,5 +262,49 @@ class SupportRequestsTest {
         idleUntil { details.dialog.value.child != null }
         val told = (details.dialog.value.child!!.instance as DialogHostComponent.Child.Alert).component.message
         assertEquals(runBlocking { getString(Res.string.feature_support_requests_detailed__request_was_reterned_to_work) }, told)
+    }
+
+    @Test
+    fun `a request on a theme chosen in the catalog is created once its required field is filled`() {
+        startApp()
+        val root = openRoot()
+        val list = root.top<SupportRequestsRootComponent.Child.SupportRequestList>().component
+        // The catalog's choice, as the root hands it to the list.
+        list.postIntent(
+            SupportRequestsListComponent.Intent.SupportRequestsCatalogResult(
+                theme = UiSupportRequestsCatalogTheme(id = 40, name = "Неисправность кассы"),
+                catalogLevels = listOf(UiSupportRequestsCatalogLevel(id = 12, parentId = null, name = "Оборудование", hasChild = true)),
+            ),
+        )
+        idleUntil { root.stack.value.active.instance is SupportRequestsRootComponent.Child.SupportRequestCreation }
+        val creation = root.top<SupportRequestsRootComponent.Child.SupportRequestCreation>().component as DefaultSupportRequestsCreationComponent
+        idleUntil { creation.state.value.template != null }
+        assertEquals(listOf("Номер кассы"), creation.state.value.template!!.fields.map { it.name })
+
+        // An empty required field keeps the request from being sent.
+        creation.postIntent(SupportRequestsCreationComponent.Intent.DescriptionChanged("Касса 3 не печатает чеки"))
+        creation.postIntent(SupportRequestsCreationComponent.Intent.CreateClicked)
+        idleUntil { (creation.state.value.template!!.fields.single() as UiSupportRequestTemplateField.UiTextFieldData).error != null }
+        assertTrue(backend.requests(HttpMethod.Post, "api/support-appeals/").isEmpty())
+
+        creation.postIntent(SupportRequestsCreationComponent.Intent.FieldTextChanged(fieldId = 1, text = "3"))
+        // The user's profile has no phone: one is entered, as the phone sheet hands it back.
+        assertTrue(creation.state.value.initiator?.error != null)
+        creation.postIntent(SupportRequestsCreationComponent.Intent.InitiatorAdditionalPhoneNumberChanged("+79991234567"))
+        creation.postIntent(SupportRequestsCreationComponent.Intent.CreateClicked)
+        idleUntil { creation.dialogSlot.value.child != null }
+        val sent = Json.parseToJsonElement(backend.requests(HttpMethod.Post, "api/support-appeals/").single().body).jsonObject
+        assertEquals("40", sent.getValue("template_id").jsonPrimitive.content)
+        assertEquals("12", sent.getValue("catalog_node").jsonPrimitive.content)
+        // The description carries the field answers after the user's text.
+        val description = sent.getValue("description").jsonPrimitive.content
+        assertTrue(description, description.startsWith("Касса 3 не печатает чеки") && "Номер кассы - 3" in description)
+        assertEquals("+79991234567", sent.getValue("phone_number").jsonPrimitive.content)
+        val answer = sent.getValue("field_question_answer_forms").jsonArray.single().jsonObject
+        assertEquals("3", answer.getValue("answers").jsonPrimitive.content)
+
+        // The success is confirmed and the list shown again.
+        (creation.dialogSlot.value.child!!.configuration as BaseScreenComponent.DialogConfig.Success).buttons.first().onClick()
+        idleUntil { root.stack.value.active.instance is SupportRequestsRootComponent.Child.SupportRequestList }
     }
 }
