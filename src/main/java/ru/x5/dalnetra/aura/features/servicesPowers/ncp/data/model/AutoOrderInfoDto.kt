@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * id, status and budget are non-nullable, so a null for any of them fails decoding.
  */
 @Serializable
-internal class AutoOrderInfoDto(
+class AutoOrderInfoDto(
     val id: Int,
     @SerialName("total_cost")
     val totalCost: Double?,

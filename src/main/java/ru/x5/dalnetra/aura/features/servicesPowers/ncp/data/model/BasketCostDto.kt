@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * basket_cost has no default, so decoding fails if it is missing or null.
  */
 @Serializable
-internal class BasketCostDto(
+class BasketCostDto(
     @SerialName("basket_cost") val basketCost: Double,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Only supplier code, label and month may be null; cost and items are required.
  */
 @Serializable
-internal class BasketResponse(
+class BasketResponse(
     @SerialName("supplier_code") val supplierCode: SupplierCodeDto?,
     @SerialName("supplier_label") val supplierLabel: String?,
     val cost: Double,

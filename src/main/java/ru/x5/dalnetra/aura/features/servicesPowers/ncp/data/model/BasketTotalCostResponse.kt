@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so JSON lacking either fails decoding.
  */
 @Serializable
-internal class BasketTotalCostResponse(
+class BasketTotalCostResponse(
     val name: String,
     val budgets: List<TotalCostBudgetDto>
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * settings, the other nullable keys must still appear, even as null.
  */
 @Serializable
-internal class BudgetDetailsDto(
+class BudgetDetailsDto(
     val id: Int,
     val name: String,
     @SerialName("item_type") val type: String,

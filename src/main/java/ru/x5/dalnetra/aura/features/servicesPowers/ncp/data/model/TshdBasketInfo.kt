@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only totalSum is renamed; budget and exceeding use their property names as keys.
  */
 @Serializable
-internal class TshdBasketInfo(
+class TshdBasketInfo(
     @SerialName("total_sum")
     val totalSum: Double,
     val budget: Double,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * total_cost may be absent from the payload; it then decodes to null.
  */
 @Serializable
-internal class UpdateQuantityResponse(
+class UpdateQuantityResponse(
     val quantity: Int,
     @SerialName("total_cost")
     val totalCost: Double? = null,

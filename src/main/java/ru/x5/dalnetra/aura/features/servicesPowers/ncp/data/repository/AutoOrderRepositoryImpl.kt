@@ -5,7 +5,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.data.mapper.AutoOrderInfo
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.domain.model.AutoOrderInfo
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.domain.repository.AutoOrderRepository
 
-internal class AutoOrderRepositoryImpl(
+class AutoOrderRepositoryImpl(
     private val api: AutoOrderApi,
 ) : AutoOrderRepository {
 

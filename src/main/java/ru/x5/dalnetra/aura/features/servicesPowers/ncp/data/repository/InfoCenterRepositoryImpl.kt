@@ -10,7 +10,7 @@ private const val INFO_CENTER_TSX_URL =
 private const val INFO_CENTER_TS5_URL =
     "https://infocenter.retail.example/knowledgebase/categories/"
 
-internal class InfoCenterRepositoryImpl(
+class InfoCenterRepositoryImpl(
     private val storeInfoStorage: StoreInfoStorage,
 ) : InfoCenterRepository {
 

@@ -12,7 +12,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.domain.repository.OrderRe
  * Every call except fetchOrderDetails with a sapId targets the store selected at call time, read
  * anew from storeRamSource on each request.
  */
-internal class OrderRepositoryImpl(
+class OrderRepositoryImpl(
     private val orderApi: OrderApi,
     private val storeRamSource: StoreRamSource
 ) : OrderRepository {

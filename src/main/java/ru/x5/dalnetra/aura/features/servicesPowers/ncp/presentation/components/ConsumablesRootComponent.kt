@@ -20,7 +20,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.o
  * Root of the consumables flow. It exposes a navigation stack of screens and receives system back
  * events as a BackHandlerOwner.
  */
-internal interface ConsumablesRootComponent : BackHandlerOwner {
+interface ConsumablesRootComponent : BackHandlerOwner {
 
     /**
      * The root content renders the active child of this stack. The configuration type is left

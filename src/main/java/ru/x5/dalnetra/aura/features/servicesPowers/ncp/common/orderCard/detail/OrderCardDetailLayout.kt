@@ -14,6 +14,16 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.tooling.preview.PreviewLightDark
+import androidx.compose.ui.unit.Dp
 
 /**
  * Preview-only filler: three 40.dp bars spaced 8.dp apart give 3·40 + 2·8 = 136.dp of content plus
@@ -51,5 +61,54 @@ private fun OrderDetailsCardLayoutPreview() {
                 .padding(HaloTheme.spacings.m8),
             content = lambdaContentPlaceholder
         )
+    }
+}
+
+/**
+ * Dash length and the gap after it; the line thickness comes from STROKE_WIDTH instead.
+ */
+private val STROKE_SIZE = 3.dp
+private val STROKE_GAP = 3.dp
+private val STROKE_WIDTH = 1.dp
+
+@Composable
+fun OrderDetailsCardLayout(
+    modifier: Modifier = Modifier,
+    shape: Shape = HaloTheme.shapes.large,
+    strokeColor: Color = HaloTheme.colors.outline,
+    strokeSize: Dp = STROKE_SIZE,
+    cardGap: Dp = STROKE_GAP,
+    strokeWidth: Dp = STROKE_WIDTH,
+    content: @Composable () -> Unit,
+) {
+    // The clip comes before the border, so the stroke is drawn inside the clip. Half of the stroke
+    // lies outside the shape edge and is cut off, so with a 1dp width only about 0.5dp shows.
+    Box(
+        modifier = modifier
+            .clip(shape)
+            // Dashed border drawn along the outline of the card shape
+            .drawWithCache {
+                // At density 2 the defaults give 6px dashes, 6px gaps and a 2px stroke.
+                val stroke = Stroke(
+                    width = strokeWidth.toPx(),
+                    pathEffect = PathEffect.dashPathEffect(
+                        intervals = floatArrayOf(strokeSize.toPx(), cardGap.toPx()),
+                        phase = 0f,
+                    )
+                )
+                // The outline depends on size and layout direction, so the cache rebuilds it
+                // whenever the card is resized.
+                val outline = shape.createOutline(size, layoutDirection, this)
+                // The border is drawn behind, so content painted over the edge hides the dashes.
+                onDrawBehind {
+                    drawOutline(
+                        outline = outline,
+                        color = strokeColor,
+                        style = stroke
+                    )
+                }
+            }
+    ) {
+        content()
     }
 }

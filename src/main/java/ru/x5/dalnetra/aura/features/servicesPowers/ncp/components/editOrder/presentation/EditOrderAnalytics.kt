@@ -18,7 +18,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.domain.model.Store
  * helpers below add the same keys to click and content-ready events, which do not inherit these
  * attributes.
  */
-internal class EditOrderAnalytics(
+class EditOrderAnalytics(
     private val analytics: NcpAnalytics,
     private val selectedStore: StateFlow<Store>,
     private val budgetCategory: UiBudgetCategory,

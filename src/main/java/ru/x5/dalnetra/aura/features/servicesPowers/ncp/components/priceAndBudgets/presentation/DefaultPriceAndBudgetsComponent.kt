@@ -21,12 +21,13 @@ import ru.x5.dalnetra.platform.core.utils.coroutines.JobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
 import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.launch
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 class DefaultPriceAndBudgetsComponent(
     componentContext: ComponentContext,
     private val repository: PriceAndBudgetsComponentRepository,
     private val onError: (Throwable) -> Unit
-) : DefaultMviComponent<PriceAndBudgetsComponent.State, Nothing>(
+) : DefaultMviComponent<Nothing, PriceAndBudgetsComponent.State, NoEffect>(
     componentContext, PriceAndBudgetsComponent.State()
 ), PriceAndBudgetsComponent {
 

@@ -4,8 +4,9 @@ import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.utils.formatAsRuble
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.priceAndBudgets.presentation.model.UiAvailableBudget
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
-interface PriceAndBudgetsComponent : MviComponent {
+interface PriceAndBudgetsComponent : MviComponent<Nothing, PriceAndBudgetsComponent.State, NoEffect> {
 
     fun refresh()
 

@@ -9,12 +9,13 @@ import kotlinx.coroutines.flow.filterNotNull
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.priceAndBudgets.domain.AvailableBudgetItem
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.priceAndBudgets.presentation.mapper.UiAvailableBudgetMapper
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 class SimplePriceAndBudgetsComponent(
     componentContext: ComponentContext,
     private val price: StateFlow<Double?>,
     private val budgets: StateFlow<List<AvailableBudgetItem>>
-): DefaultMviComponent<Nothing, PriceAndBudgetsComponent.State>(
+): DefaultMviComponent<Nothing, PriceAndBudgetsComponent.State, NoEffect>(
     componentContext,
     PriceAndBudgetsComponent.State()
 ), PriceAndBudgetsComponent {

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.c
 /**
  * Lifecycle events are tagged with the cart screen and carry no extra attributes.
  */
-internal open class CartComponentAnalytics(
+open class CartComponentAnalytics(
     private val analytics: NcpAnalytics
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(analytics, SCREEN, emptyMap()) {
 

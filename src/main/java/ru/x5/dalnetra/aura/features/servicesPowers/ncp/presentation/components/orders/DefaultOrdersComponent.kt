@@ -34,12 +34,13 @@ import ru.x5.dalnetra.platform.core.utils.coroutines.JobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
 import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.launch
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 class DefaultOrdersComponent(
     componentContext: ComponentContext,
     onRoute: (OrdersComponent.Route) -> Unit,
     override val title: String,
-) : DefaultBaseScreenComponent<OrdersComponent.State>(
+) : DefaultBaseScreenComponent<OrdersComponent.Intent, OrdersComponent.State, NoEffect, OrdersComponent.Route>(
     componentContext,
     OrdersComponent.State.Loading,
     onRoute,

@@ -15,8 +15,9 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.storeSelecto
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
-interface OrdersComponent : BaseScreenComponent {
+interface OrdersComponent : BaseScreenComponent<OrdersComponent.Intent, OrdersComponent.State, NoEffect, OrdersComponent.Route> {
     val title: String
     val storeSelectorSlot: Value<ChildSlot<*, StoreSelectorCardComponent>>
 

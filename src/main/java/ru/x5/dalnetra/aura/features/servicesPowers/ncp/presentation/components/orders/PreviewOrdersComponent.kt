@@ -13,13 +13,14 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.o
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.orders.model.UiOrderStatus
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.storeSelector.card.StoreSelectorCardComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.PreviewComponentContext
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 /**
  * Fixed Data state with one sample order and a finished refresh, for previews only.
  */
 class PreviewOrdersComponent(
     title: String = "Заявки",
-) : OrdersComponent, DefaultBaseScreenComponent(
+) : OrdersComponent, DefaultBaseScreenComponent<OrdersComponent.Intent, OrdersComponent.State, NoEffect, OrdersComponent.Route>(
     PreviewComponentContext,
     OrdersComponent.State.Data(
         orders = PagingUiState(

@@ -20,6 +20,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.storeSelecto
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.storeSelector.selector.StoreSelectorComponent
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.storeSelector.selector.UiSelectStoreResult
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 class DefaultStoreSelectorCardComponent(
     componentContext: ComponentContext,
@@ -28,7 +29,7 @@ class DefaultStoreSelectorCardComponent(
     private val onResetClick: () -> Unit,
     private val onStoreSelect: (UiSelectStoreResult) -> Unit,
     private val onLeave: () -> Unit
-) : DefaultMviComponent<Intent, State>(componentContext, State()),
+) : DefaultMviComponent<Intent, State, NoEffect>(componentContext, State()),
     StoreSelectorCardComponent {
 
     init {

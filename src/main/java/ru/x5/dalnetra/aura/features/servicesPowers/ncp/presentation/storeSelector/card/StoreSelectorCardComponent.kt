@@ -7,11 +7,12 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.storeSelecto
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 /**
  * Card for choosing a store. ClearClick and StoreSelectionClick are the only intents it takes.
  */
-interface StoreSelectorCardComponent : MviComponent {
+interface StoreSelectorCardComponent : MviComponent<StoreSelectorCardComponent.Intent, StoreSelectorCardComponent.State, NoEffect> {
 
     /**
      * Holds the store picker bottom sheet. An empty slot means the sheet is not shown.

@@ -21,6 +21,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
 import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
 import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.launch
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 internal class DefaultStoreSelectorComponent(
     componentContext: ComponentContext,
@@ -28,7 +29,7 @@ internal class DefaultStoreSelectorComponent(
     private val onStoreSelect: (UiSelectStoreResult) -> Unit,
     private val onDismiss: () -> Unit,
     private val onLeave: () -> Unit
-) : DefaultMviComponent<StoreSelectorComponent.State, StoreSelectorComponent.Intent>(
+) : DefaultMviComponent<StoreSelectorComponent.Intent, StoreSelectorComponent.State, NoEffect>(
     componentContext = componentContext,
     initialState = StoreSelectorComponent.State.Loading
 ), StoreSelectorComponent {

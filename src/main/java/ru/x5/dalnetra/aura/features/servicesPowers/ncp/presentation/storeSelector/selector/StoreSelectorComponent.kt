@@ -4,8 +4,9 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.storeSelecto
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
-interface StoreSelectorComponent : MviComponent {
+interface StoreSelectorComponent : MviComponent<StoreSelectorComponent.Intent, StoreSelectorComponent.State, NoEffect> {
 
     sealed interface Intent : UiIntent {
 

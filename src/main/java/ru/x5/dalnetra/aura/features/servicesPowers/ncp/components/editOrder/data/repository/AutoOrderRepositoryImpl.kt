@@ -19,7 +19,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.domain.model.AutoOrderInf
 private const val FIRST_PAGE_NUMBER = 1
 private const val PAGE_SIZE = 20
 
-internal class AutoOrderRepositoryImpl(
+class AutoOrderRepositoryImpl(
     private val autoOrderApi: AutoOrderApi,
 ) : AutoOrderRepository {
 

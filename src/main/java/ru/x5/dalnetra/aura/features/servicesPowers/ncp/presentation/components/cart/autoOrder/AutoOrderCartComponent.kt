@@ -7,8 +7,9 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.BaseMessage
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
-internal interface AutoOrderCartComponent : BaseScreenComponent {
+interface AutoOrderCartComponent : BaseScreenComponent<AutoOrderCartComponent.Intent, AutoOrderCartComponent.State, NoEffect, AutoOrderCartComponent.Route> {
 
     val availableBudgetComponent: CartAvailableBudgetComponent
 

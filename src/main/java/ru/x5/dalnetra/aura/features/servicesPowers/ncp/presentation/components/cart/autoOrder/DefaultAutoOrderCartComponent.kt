@@ -61,12 +61,13 @@ import ru.x5.dalnetra.platform.core.utils.coroutines.JobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
 import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.launch as launchExclusive
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 class DefaultAutoOrderCartComponent(
         componentContext: ComponentContext,
         private val autoOrderId: String,
         handleRoute: (Route) -> Unit,
-) : AutoOrderCartComponent, DefaultBaseScreenComponent<State, Route>(
+) : AutoOrderCartComponent, DefaultBaseScreenComponent<Intent, State, NoEffect, Route>(
         componentContext,
         initialState = State.Loading,
         handleRoute,

@@ -59,12 +59,13 @@ import ru.x5.dalnetra.platform.core.utils.coroutines.JobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
 import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.launch as customLaunch
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
-internal class DefaultManualCartComponent(
+class DefaultManualCartComponent(
     componentContext: ComponentContext,
     private val budgetId: String,
     handleRoute: (ManualCartComponent.Route) -> Unit,
-) : DefaultBaseScreenComponent<ManualCartComponent.State, ManualCartComponent.Route>(
+) : DefaultBaseScreenComponent<ManualCartComponent.Intent, ManualCartComponent.State, NoEffect, ManualCartComponent.Route>(
     componentContext,
     ManualCartComponent.State.Loading,
     handleRoute

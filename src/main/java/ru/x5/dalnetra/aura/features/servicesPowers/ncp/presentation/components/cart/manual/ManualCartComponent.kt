@@ -7,12 +7,13 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.BaseMessage
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 /**
  * Cart screen state and intents, with the available budget and the expandable product list exposed
  * as separate child components.
  */
-internal interface ManualCartComponent : BaseScreenComponent {
+interface ManualCartComponent : BaseScreenComponent<ManualCartComponent.Intent, ManualCartComponent.State, NoEffect, ManualCartComponent.Route> {
 
     val availableBudgetComponent: CartAvailableBudgetComponent
 

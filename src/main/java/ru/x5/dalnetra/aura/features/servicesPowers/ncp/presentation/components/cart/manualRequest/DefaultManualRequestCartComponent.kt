@@ -58,12 +58,13 @@ import ru.x5.dalnetra.platform.core.utils.coroutines.launch as customLaunch
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow as MutableFlow
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 class DefaultManualRequestCartComponent(
     componentContext: ComponentContext,
     private val budgetId: String,
     handleRoute: (ManualRequestCartComponent.Route) -> Unit,
-) : ManualRequestCartComponent, DefaultBaseScreenComponent<State, ManualRequestCartComponent.Route, Intent>(
+) : ManualRequestCartComponent, DefaultBaseScreenComponent<Intent, State, NoEffect, ManualRequestCartComponent.Route>(
     componentContext,
     State.Loading,
     handleRoute

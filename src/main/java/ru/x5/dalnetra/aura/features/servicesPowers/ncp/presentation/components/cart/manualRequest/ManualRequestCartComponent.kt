@@ -7,8 +7,9 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.BaseMessage
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
-interface ManualRequestCartComponent : BaseScreenComponent {
+interface ManualRequestCartComponent : BaseScreenComponent<ManualRequestCartComponent.Intent, ManualRequestCartComponent.State, NoEffect, ManualRequestCartComponent.Route> {
 
     val availableBudgetComponent: CartAvailableBudgetComponent
     val cartProductListComponent: CartProductListComponent

@@ -41,12 +41,13 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
 import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.launch
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 class DefaultManualRequestWithCheckTmCartComponent(
     componentContext: ComponentContext,
     private val budgetId: String,
     handleRoute: (ManualRequestWithCheckTmCartComponent.Route) -> Unit
-) : DefaultBaseScreenComponent<ManualRequestWithCheckTmCartComponent.State, Nothing, ManualRequestWithCheckTmCartComponent.Route>(
+) : DefaultBaseScreenComponent<ManualRequestWithCheckTmCartComponent.Intent, ManualRequestWithCheckTmCartComponent.State, NoEffect, ManualRequestWithCheckTmCartComponent.Route>(
     componentContext,
     initialState = ManualRequestWithCheckTmCartComponent.State.Loading,
     handleRoute = handleRoute

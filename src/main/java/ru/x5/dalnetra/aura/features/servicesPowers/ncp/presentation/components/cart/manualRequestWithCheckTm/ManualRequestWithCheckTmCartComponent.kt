@@ -6,8 +6,9 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.BaseMessage
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
-interface ManualRequestWithCheckTmCartComponent : BaseScreenComponent {
+interface ManualRequestWithCheckTmCartComponent : BaseScreenComponent<ManualRequestWithCheckTmCartComponent.Intent, ManualRequestWithCheckTmCartComponent.State, NoEffect, ManualRequestWithCheckTmCartComponent.Route> {
 
     val cartProductListComponent: CartProductListComponent
 

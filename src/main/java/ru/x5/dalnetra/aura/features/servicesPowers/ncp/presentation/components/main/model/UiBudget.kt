@@ -8,7 +8,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.common.model.UiOrderType
  * Display-ready values. remainder and nextPeriodStartAt are preformatted strings, and they are
  * null when the budget has no such value.
  */
-internal data class UiBudget(
+data class UiBudget(
     val id: String,
     val title: String,
     val category: UiBudgetCategory,

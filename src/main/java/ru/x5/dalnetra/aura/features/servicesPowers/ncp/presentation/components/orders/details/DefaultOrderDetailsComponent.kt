@@ -18,6 +18,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.domain.model.hasPermissio
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.domain.useCase.FetchOrderDetailsUseCase
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.domain.useCase.RepeatOrderUseCase
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.orders.details.model.mapper.UiOrderDetailsMapper
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 internal class DefaultOrderDetailsComponent(
     componentContext: ComponentContext,
@@ -25,7 +26,7 @@ internal class DefaultOrderDetailsComponent(
     private val orderId: String,
     override val orderNumber: String,
     onRoute: (OrderDetailsComponent.Route) -> Unit,
-) : DefaultBaseScreenComponent<OrderDetailsComponent.Route, OrderDetailsComponent.State>(
+) : DefaultBaseScreenComponent<OrderDetailsComponent.Intent, OrderDetailsComponent.State, NoEffect, OrderDetailsComponent.Route>(
     componentContext = componentContext,
     initialState = OrderDetailsComponent.State.Loading,
     onRoute = onRoute

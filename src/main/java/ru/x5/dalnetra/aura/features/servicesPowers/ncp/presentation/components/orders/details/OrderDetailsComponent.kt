@@ -5,8 +5,9 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.o
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
-interface OrderDetailsComponent : BaseScreenComponent {
+interface OrderDetailsComponent : BaseScreenComponent<OrderDetailsComponent.Intent, OrderDetailsComponent.State, NoEffect, OrderDetailsComponent.Route> {
 
     val orderNumber: String
 

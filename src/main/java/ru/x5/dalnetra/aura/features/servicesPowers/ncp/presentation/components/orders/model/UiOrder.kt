@@ -3,7 +3,7 @@ package ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.
 /**
  * Dates and the total sum are held as display strings. Status may be null.
  */
-internal data class UiOrder(
+data class UiOrder(
     val id: String,
     val number: String,
     val status: UiOrderStatus?,

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.
 /**
  * Display statuses. An order without a status carries null instead of an entry.
  */
-internal enum class UiOrderStatus {
+enum class UiOrderStatus {
     AWAIT_CREATION,
     COORDINATED,
     COORDINATION_REQUIRED,

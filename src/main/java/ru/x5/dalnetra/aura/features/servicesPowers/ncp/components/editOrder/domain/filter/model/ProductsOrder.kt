@@ -3,7 +3,7 @@ package ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.dom
 /**
  * Declaration order is the order the options are offered in, via entries.
  */
-internal enum class ProductsOrder {
+enum class ProductsOrder {
     PRICE_ASC, PRICE_DESC,
     TITLE_ASC, TITLE_DESC,
     PLU_ASC, PLU_DESC,

@@ -5,8 +5,9 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.priceAndBudget
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.priceAndBudgets.presentation.model.UiAvailableBudget
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
-internal interface CartAvailableBudgetComponent : MviComponent {
+interface CartAvailableBudgetComponent : MviComponent<Nothing, CartAvailableBudgetComponent.State, NoEffect> {
     val budgets: StateFlow<List<UiAvailableBudget>>
     /**
      * Separate from budgets; the auto-order actions treat any non-empty list here as exceeded and

@@ -14,13 +14,14 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.priceAndBudget
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.priceAndBudgets.presentation.model.UiAvailableBudget
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
 import ru.x5.dalnetra.platform.core.utils.mapState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 internal class DefaultCartAvailableBudgetComponent(
     componentContext: ComponentContext,
     repository: PriceAndBudgetsComponentRepository,
     bannerType: BannerType,
     onError: (Throwable) -> Unit,
-) : DefaultMviComponent<CartAvailableBudgetComponent.State, Nothing>(
+) : DefaultMviComponent<Nothing, CartAvailableBudgetComponent.State, NoEffect>(
     componentContext = componentContext,
     initialState = CartAvailableBudgetComponent.State()
 ), CartAvailableBudgetComponent {

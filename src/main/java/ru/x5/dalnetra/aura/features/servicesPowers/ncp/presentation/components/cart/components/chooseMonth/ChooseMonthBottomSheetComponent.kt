@@ -3,12 +3,13 @@ package ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 /**
  * Months are plain month numbers, so dates from different years share one entry; currentMonth is
  * null when the list is empty.
  */
-interface ChooseMonthBottomSheetComponent : MviComponent {
+interface ChooseMonthBottomSheetComponent : MviComponent<ChooseMonthBottomSheetComponent.Intent, ChooseMonthBottomSheetComponent.State, NoEffect> {
 
     sealed interface Intent : UiIntent {
 

@@ -5,6 +5,7 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.number
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 class DefaultChooseMonthBottomSheetComponent(
     componentContext: ComponentContext,
@@ -12,7 +13,7 @@ class DefaultChooseMonthBottomSheetComponent(
     selectedMonth: Int?,
     private val onMonthSelected: (LocalDate) -> Unit,
     private val onDismissed: () -> Unit,
-) : DefaultMviComponent(
+) : DefaultMviComponent<ChooseMonthBottomSheetComponent.Intent, ChooseMonthBottomSheetComponent.State, NoEffect>(
     componentContext = componentContext,
     initialState = ChooseMonthBottomSheetComponent.State(
         months = months.map { it.month.number },

@@ -26,6 +26,7 @@ import ru.x5.dalnetra.platform.core.utils.coroutines.JobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
 import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.launch
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 internal class DefaultExpandableProductListComponent(
     componentContext: ComponentContext,
@@ -35,7 +36,7 @@ internal class DefaultExpandableProductListComponent(
     private val onMonthChanged: (SupplierCode?, LocalDate?) -> Unit,
     private val onError: (Throwable) -> Unit,
 ) : ExpandableProductListComponent,
-    DefaultMviComponent<ExpandableProductListComponent.Intent, ExpandableProductListComponent.State>(
+    DefaultMviComponent<ExpandableProductListComponent.Intent, ExpandableProductListComponent.State, NoEffect>(
         componentContext,
         ExpandableProductListComponent.State()
     ) {

@@ -9,11 +9,12 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.c
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 /**
  * Cart product list with a month picker for each supplier.
  */
-interface ExpandableProductListComponent : MviComponent {
+interface ExpandableProductListComponent : MviComponent<ExpandableProductListComponent.Intent, ExpandableProductListComponent.State, NoEffect> {
 
     /**
      * Decompose slot holding at most one month picker; it is empty while no sheet is shown.

@@ -5,12 +5,13 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.c
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 /**
  * Same state and ChangeQuantity intent as ExpandableProductListComponent, but without the month
  * picker.
  */
-interface CartProductListComponent : MviComponent {
+interface CartProductListComponent : MviComponent<CartProductListComponent.Intent, CartProductListComponent.State, NoEffect> {
 
     sealed interface Intent : UiIntent {
         data class ChangeQuantity(

@@ -13,13 +13,14 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.domain.model.UpdatedCartI
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.cart.model.UiCartGoods
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.cart.model.UiGoods
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 class DefaultCartProductListComponent(
     componentContext: ComponentContext,
     private val updateItemCount: suspend (Int, String, String) -> UpdatedCartItem,
     private val onUpdateItems: (List<UiCartGoods>) -> Unit,
     private val onError: (Throwable) -> Unit
-) : DefaultMviComponent<CartProductListComponent.State, CartProductListComponent.Intent>(
+) : DefaultMviComponent<CartProductListComponent.Intent, CartProductListComponent.State, NoEffect>(
     componentContext = componentContext,
     initialState = CartProductListComponent.State()
 ), CartProductListComponent {

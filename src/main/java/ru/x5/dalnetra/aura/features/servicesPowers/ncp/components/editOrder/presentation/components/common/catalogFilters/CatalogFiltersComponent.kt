@@ -16,7 +16,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
  * Component behind the catalog filter chips. Its state holds the chips, and its bottom sheet slot
  * hosts the selector of the chip that was clicked.
  */
-internal interface CatalogFiltersComponent :
+interface CatalogFiltersComponent :
     MviComponent<CatalogFiltersComponent.Intent, CatalogFiltersComponent.State, Nothing> {
     /**
      * A ChildSlot holds at most one child, so only one filter sheet is open at a time.

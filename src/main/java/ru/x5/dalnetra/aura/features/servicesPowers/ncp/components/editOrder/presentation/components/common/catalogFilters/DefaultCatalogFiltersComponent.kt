@@ -25,6 +25,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.pres
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.presentation.components.common.catalogFilters.model.UiProductsOrder
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.presentation.mapper.OrderTypeMapper
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 internal class DefaultCatalogFiltersComponent(
     componentContext: ComponentContext,
@@ -34,7 +35,7 @@ internal class DefaultCatalogFiltersComponent(
     private val checkVisibleFilterUsagesUseCase: CheckVisibleFilterUsagesUseCase,
     private val getDefaultFilterOrderingUseCase: GetDefaultFilterOrderingUseCase,
     private val getOrderingFiltersUseCase: GetOrderingFiltersUseCase,
-) : CatalogFiltersComponent, DefaultMviComponent<CatalogFiltersComponent.State, CatalogFiltersComponent.Intent>(
+) : CatalogFiltersComponent, DefaultMviComponent<CatalogFiltersComponent.Intent, CatalogFiltersComponent.State, NoEffect>(
     componentContext,
     initialState = CatalogFiltersComponent.State.initial(
         orderType = OrderTypeMapper(orderType),

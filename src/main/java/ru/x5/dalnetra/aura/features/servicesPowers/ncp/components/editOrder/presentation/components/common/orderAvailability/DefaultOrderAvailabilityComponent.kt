@@ -15,7 +15,7 @@ class DefaultOrderAvailabilityComponent(
     private val periodState: StateFlow<OrderPeriodState>,
     private val loadOrderPeriodState: suspend () -> Unit,
     private val availableBanner: suspend (OrderPeriodState.Open) -> OrderAvailabilityBanner
-) : DefaultMviComponent<OrderAvailabilityComponent.State, Nothing, Nothing>(
+) : DefaultMviComponent<Nothing, OrderAvailabilityComponent.State, Nothing>(
     componentContext = componentContext,
     initialState = OrderAvailabilityComponent.State()
 ), OrderAvailabilityComponent {

@@ -2,8 +2,9 @@ package ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.pre
 
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
-internal interface OrderAvailabilityComponent : MviComponent {
+interface OrderAvailabilityComponent : MviComponent<Nothing, OrderAvailabilityComponent.State, NoEffect> {
 
     /**
      * By default there is no banner and content is shown, so a state without availability data

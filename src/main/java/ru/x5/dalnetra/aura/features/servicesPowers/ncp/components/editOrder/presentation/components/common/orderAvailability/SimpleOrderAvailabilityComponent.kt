@@ -6,12 +6,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.domain.model.OrderPeriodState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 class SimpleOrderAvailabilityComponent(
     componentContext: ComponentContext,
     private val periodState: StateFlow<OrderPeriodState>,
     internal val availableBanner: suspend (OrderPeriodState.Open) -> OrderAvailabilityBanner?,
-) : DefaultMviComponent<Nothing, OrderAvailabilityComponent.State>(
+) : DefaultMviComponent<Nothing, OrderAvailabilityComponent.State, NoEffect>(
     componentContext,
     OrderAvailabilityComponent.State(),
 ), OrderAvailabilityComponent {

@@ -15,7 +15,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
  * Besides MVI intents, state and effects, this component exposes products through
  * ProductsStateHolder and owns the catalog filters child.
  */
-internal interface ProductListComponent :
+interface ProductListComponent :
     MviComponent<ProductListComponent.Intent, ProductListComponent.State, ProductListComponent.Effect>,
     ProductsStateHolder {
 

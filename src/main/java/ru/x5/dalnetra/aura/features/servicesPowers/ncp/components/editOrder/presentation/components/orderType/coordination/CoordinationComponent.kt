@@ -8,8 +8,9 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.BaseMessage
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
-interface CoordinationComponent : BaseScreenComponent {
+interface CoordinationComponent : BaseScreenComponent<CoordinationComponent.Intent, CoordinationComponent.State, NoEffect, CoordinationComponent.Route> {
     val orderAvailabilityComponent: OrderAvailabilityComponent
 
     val budgetCategoryName: String?

@@ -40,13 +40,14 @@ import ru.x5.dalnetra.platform.core.utils.coroutines.JobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
 import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.launch
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 class DefaultCoordinationComponent(
     componentContext: ComponentContext,
     override val budgetCategoryName: String,
     private val budgetId: String,
     onRoute: (CoordinationComponent.Route) -> Unit,
-) : DefaultBaseScreenComponent<CoordinationComponent.State, CoordinationComponent.Route>(
+) : DefaultBaseScreenComponent<CoordinationComponent.Intent, CoordinationComponent.State, NoEffect, CoordinationComponent.Route>(
     componentContext = componentContext,
     initialState = CoordinationComponent.State.Loading,
     onRoute = onRoute,

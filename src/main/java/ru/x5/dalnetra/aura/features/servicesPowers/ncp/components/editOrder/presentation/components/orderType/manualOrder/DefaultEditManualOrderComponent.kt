@@ -23,6 +23,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.pres
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.priceAndBudgets.domain.PriceAndBudgetsComponentRepositoryFactory
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.priceAndBudgets.presentation.DefaultPriceAndBudgetsComponentFactory
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 internal class DefaultEditManualOrderComponent(
     componentContext: ComponentContext,
@@ -34,7 +35,7 @@ internal class DefaultEditManualOrderComponent(
     onPhotoZoomInClick: (String, String) -> Unit,
     onCartClick: () -> Unit,
     private val onError: (Throwable) -> Unit,
-) : DefaultMviComponent<EditManualOrderComponent.State, Nothing>(componentContext, EditManualOrderComponent.State),
+) : DefaultMviComponent<Nothing, EditManualOrderComponent.State, NoEffect>(componentContext, EditManualOrderComponent.State),
     EditManualOrderComponent {
 
     init {

@@ -29,6 +29,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.priceAndBudget
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.priceAndBudgets.presentation.DefaultPriceAndBudgetsComponentFactory
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.domain.model.OrderPeriodState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 /**
  * Manual order request screen that wires the product list and the bottom bar to a single budget.
@@ -44,7 +45,7 @@ internal class DefaultEditManualOrderRequestComponent(
     onCartClick: () -> Unit,
     private val onError: (Throwable) -> Unit,
 ) :
-    DefaultMviComponent<EditManualOrderRequestComponent.State, Nothing>(
+    DefaultMviComponent<Nothing, EditManualOrderRequestComponent.State, NoEffect>(
         componentContext,
         EditManualOrderRequestComponent.State()
     ), EditManualOrderRequestComponent {

@@ -6,6 +6,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.pres
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.presentation.components.common.productList.model.ProductsStateHolder
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 /**
  * File-private, so these names do not clash with the same ones in the manual order component file.
@@ -13,7 +14,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 private const val PRODUCT_LIST_CHILD = "ProductList"
 private const val BOTTOM_BAR_CHILD = "BottomBar"
 
-interface EditManualOrderRequestComponent : ProductsStateHolder, MviComponent {
+interface EditManualOrderRequestComponent : ProductsStateHolder, MviComponent<Nothing, EditManualOrderRequestComponent.State, NoEffect> {
 
     val productListComponent: ProductListComponent
 

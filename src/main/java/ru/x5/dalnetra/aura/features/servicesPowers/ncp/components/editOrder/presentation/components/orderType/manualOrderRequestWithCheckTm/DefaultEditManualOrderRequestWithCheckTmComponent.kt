@@ -34,6 +34,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.pres
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.presentation.components.common.productList.model.ProductsState
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.domain.model.OrderPeriodState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 internal class DefaultEditManualOrderRequestWithCheckTmComponent(
     componentContext: ComponentContext,
@@ -45,7 +46,7 @@ internal class DefaultEditManualOrderRequestWithCheckTmComponent(
     onPhotoZoomInClick: (String, String) -> Unit,
     private val onCartClick: () -> Unit,
     private val onError: (Throwable) -> Unit
-) : DefaultMviComponent<EditManualOrderRequestWithCheckTmComponent.State, EditManualOrderRequestWithCheckTmComponent.Intent>(
+) : DefaultMviComponent<EditManualOrderRequestWithCheckTmComponent.Intent, EditManualOrderRequestWithCheckTmComponent.State, NoEffect>(
     componentContext = componentContext,
     initialState = EditManualOrderRequestWithCheckTmComponent.State()
 ), EditManualOrderRequestWithCheckTmComponent {

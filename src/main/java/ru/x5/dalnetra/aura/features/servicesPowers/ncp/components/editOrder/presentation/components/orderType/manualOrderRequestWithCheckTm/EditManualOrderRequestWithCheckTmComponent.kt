@@ -6,11 +6,12 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.pres
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 /**
  * Also a ProductsStateHolder, so product state is exposed alongside the two child components.
  */
-interface EditManualOrderRequestWithCheckTmComponent : MviComponent<State, Intent>, ProductsStateHolder {
+interface EditManualOrderRequestWithCheckTmComponent : MviComponent<Intent, State, NoEffect>, ProductsStateHolder {
     val orderAvailabilityComponent: OrderAvailabilityComponent
     val productListComponent: ProductListComponent
 

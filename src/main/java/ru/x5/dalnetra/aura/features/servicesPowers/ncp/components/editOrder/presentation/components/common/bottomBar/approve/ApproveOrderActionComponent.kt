@@ -7,8 +7,9 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.confirmation.ConfirmationDialogComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
-interface ApproveOrderActionComponent : EditOrderBottomBarComponent, MviComponent {
+interface ApproveOrderActionComponent : EditOrderBottomBarComponent, MviComponent<ApproveOrderActionComponent.Intent, ApproveOrderActionComponent.State, NoEffect> {
 
     /**
      * Holds at most one dialog at a time; an empty slot means no dialog is shown.

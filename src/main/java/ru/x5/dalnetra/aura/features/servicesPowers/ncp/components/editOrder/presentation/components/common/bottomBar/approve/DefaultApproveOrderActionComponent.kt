@@ -47,6 +47,7 @@ import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
 import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.launch as launchInScope
 import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 /**
  * Confirm action of the order bottom bar. With the default isZeroedOut, which stays false, the
@@ -64,7 +65,7 @@ internal class DefaultApproveOrderActionComponent(
     private val onConfirm: () -> Unit,
     private val onConfirmed: () -> Unit,
     private val onError: (Throwable) -> Unit,
-) : DefaultMviComponent<Intent, State>(
+) : DefaultMviComponent<Intent, State, NoEffect>(
     componentContext = componentContext,
     initialState = State(),
 ), ApproveOrderActionComponent {

@@ -5,8 +5,9 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.priceAndBudget
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
-interface CreateOrderActionComponent : EditOrderBottomBarComponent, MviComponent {
+interface CreateOrderActionComponent : EditOrderBottomBarComponent, MviComponent<CreateOrderActionComponent.Intent, CreateOrderActionComponent.State, NoEffect> {
 
     /**
      * Defaults cover the time before a cost is known: no total is shown, and the cart button stays

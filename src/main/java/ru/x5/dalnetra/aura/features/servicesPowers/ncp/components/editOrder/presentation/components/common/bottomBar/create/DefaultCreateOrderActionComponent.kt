@@ -22,6 +22,7 @@ import ru.x5.dalnetra.platform.core.utils.coroutines.JobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
 import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.launch
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 class DefaultCreateOrderActionComponent(
     componentContext: ComponentContext,
@@ -31,7 +32,7 @@ class DefaultCreateOrderActionComponent(
     private val enabled: StateFlow<Boolean> = MutableStateFlow(true),
     private val onCartClick: () -> Unit,
     private val onError: (Throwable) -> Unit,
-) : DefaultMviComponent<State>(componentContext, State()), CreateOrderActionComponent {
+) : DefaultMviComponent<Intent, State, NoEffect>(componentContext, State()), CreateOrderActionComponent {
 
     /**
      * Property initializers and init blocks run in declaration order, so this runs before the

@@ -7,13 +7,14 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.pres
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.priceAndBudgets.presentation.PriceAndBudgetsComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 /**
  * Combines MVI state with product state access and exposes the child components whose content
  * states subscribeOnContentState gathers into one.
  */
 interface EditAndApproveAutoOrderComponent :
-    MviComponent,
+    MviComponent<Nothing, EditAndApproveAutoOrderComponent.State, NoEffect>,
     ProductsStateHolder {
     
     val orderAvailabilityComponent: OrderAvailabilityComponent

@@ -21,7 +21,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.priceAndBudget
  * Builds the auto-order approve screen from the availability, product list and bottom bar states,
  * and the order state.
  */
-internal class EditAndApproveAutoOrderContentState(
+class EditAndApproveAutoOrderContentState(
     private val component: EditAndApproveAutoOrderComponent,
     private val state: EditAndApproveAutoOrderComponent.State,
     private val availabilityContentState: OrderAvailabilityContentState,

@@ -39,6 +39,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageVisualsA
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.BaseMessage
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 import ru.x5.dalnetra.platform.core.utils.mapState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 /**
  * Editing and approval screen for a normative auto order. A single model flow feeds the
@@ -58,7 +59,7 @@ internal class DefaultEditAndApproveNormativeAutoOrderComponent(
     onConfirm: () -> Unit,
     onConfirmed: (BaseMessage) -> Unit,
     private val onError: (Throwable) -> Unit,
-) : DefaultMviComponent<EditAndApproveNormativeAutoOrderComponent.State, Nothing>(
+) : DefaultMviComponent<Nothing, EditAndApproveNormativeAutoOrderComponent.State, NoEffect>(
     componentContext,
     EditAndApproveNormativeAutoOrderComponent.State
 ), EditAndApproveNormativeAutoOrderComponent {

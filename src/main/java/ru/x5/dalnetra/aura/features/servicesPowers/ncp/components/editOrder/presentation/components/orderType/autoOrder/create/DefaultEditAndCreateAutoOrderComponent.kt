@@ -30,6 +30,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.pres
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.presentation.components.orderType.autoOrder.create.components.bottomBar.CreateAutoOrderActionComponent
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.domain.model.OrderPeriodState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 internal class DefaultEditAndCreateAutoOrderComponent(
     componentContext: ComponentContext,
@@ -43,7 +44,7 @@ internal class DefaultEditAndCreateAutoOrderComponent(
     onCartClick: () -> Unit,
     private val onError: (Throwable) -> Unit,
 ) :
-    DefaultMviComponent<EditAndCreateAutoOrderComponent.State, Nothing>(
+    DefaultMviComponent<Nothing, EditAndCreateAutoOrderComponent.State, NoEffect>(
         componentContext, EditAndCreateAutoOrderComponent.State,
     ),
     EditAndCreateAutoOrderComponent {

@@ -44,6 +44,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageVisualsA
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.BaseMessage
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 import ru.x5.dalnetra.platform.core.utils.mapState
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 /**
  * Компонент редактирования и утверждения авто-заказа с проверкой по ТМ.
@@ -60,7 +61,7 @@ public class EditAndApproveAutoOrderWithCheckTmComponent(
     onConfirm: () -> Unit,
     onConfirmed: (BaseMessage) -> Unit,
     private val onError: (Throwable) -> Unit,
-) : DefaultMviComponent<Nothing, EditAndApproveAutoOrderComponent.State>(
+) : DefaultMviComponent<Nothing, EditAndApproveAutoOrderComponent.State, NoEffect>(
         componentContext,
         initialState = EditAndApproveAutoOrderComponent.State(),
     ),

@@ -19,6 +19,7 @@ import ru.x5.dalnetra.platform.core.utils.coroutines.JobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
 import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.launch
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 private const val AVAILABLE_BUDGET_CHILD = "AvailableBudget"
 
@@ -28,7 +29,7 @@ class CreateAutoOrderActionComponent(
     private val autoOrderId: String,
     private val onCartClick: () -> Unit,
     private val onError: (Throwable) -> Unit
-) : DefaultMviComponent<CreateOrderActionComponent.State, CreateOrderActionComponent.Intent>(
+) : DefaultMviComponent<CreateOrderActionComponent.Intent, CreateOrderActionComponent.State, NoEffect>(
     componentContext,
     initialState = CreateOrderActionComponent.State()
 ),
