@@ -127,12 +127,12 @@ class DCListScreen : VMScreen<DCListUIEvent, DCListUIState, DCListRouteEvent>() 
                             scannerLauncher.launch(
                                 DefaultScannerActivityParameters(
                                     false,
-                                    headerText = activity.getString(R.string.scan_pallet_barcode),
+                                    topBarTitle = activity.getString(R.string.scan_pallet_barcode),
                                     barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats +
                                             UiBarcodeFormat.EAN_GS1_128,
-                                    isManualInputAvailable = true,
-                                    manualInputButtonText = activity.getString(R.string.enter_barcode_manually),
-                                    invalidBarcodeFormatText = activity.getString(R.string.invalid_barcode)
+                                    isAvailableManualEnter = true,
+                                    manualEnterButtonText = activity.getString(R.string.enter_barcode_manually),
+                                    invalidBarcodeMessage = activity.getString(R.string.invalid_barcode)
                                 )
                             )
                         }
@@ -146,7 +146,7 @@ class DCListScreen : VMScreen<DCListUIEvent, DCListUIState, DCListRouteEvent>() 
     @Composable
     override fun ScreenContent() {
         val uiMessageHostState = rememberUiMessageHostState(
-            onMessageDismissed = { uiMessage = null }
+            onDismiss = { uiMessage = null }
         )
         LaunchedEffect(uiMessage) {
             uiMessage?.let { uiMessageHostState.show(it) }
@@ -159,16 +159,16 @@ class DCListScreen : VMScreen<DCListUIEvent, DCListUIState, DCListRouteEvent>() 
         }
 
         HardwareBarcodeScanner(
-            onScanned = { postEvent(DCListUIEvent.ScanResult(it)) },
+            onDetectedBarcode = { postEvent(DCListUIEvent.ScanResult(it)) },
             onError = { postError(it) },
             enabled = !isLoading()
         )
 
         LoaderV2(
-            isVisible = isLoading()
+            isShowLoading = isLoading()
         ) {
             AppScaffold(
-                scaffoldState = rememberAppScaffoldState(
+                appScaffoldState = rememberAppScaffoldState(
                     uiMessageHostState = uiMessageHostState
                 ),
                 topBar = {
@@ -191,7 +191,7 @@ class DCListScreen : VMScreen<DCListUIEvent, DCListUIState, DCListRouteEvent>() 
                         AppTheme.icons.x24.barcodeScan.Icon(tint = LocalContentColor.current)
                     }
                 },
-                containerColor = AppTheme.colors.background5,
+                backgroundColor = AppTheme.colors.background5,
             ) { innerPadding ->
                 uiState.items?.let { items ->
                     LazyColumn(
@@ -238,7 +238,7 @@ class DCListScreen : VMScreen<DCListUIEvent, DCListUIState, DCListRouteEvent>() 
                         }
                         item {
                             Header(
-                                text = "${stringResource(R.string.supplies)} ${items.size}",
+                                title = "${stringResource(R.string.supplies)} ${items.size}",
                                 modifier = Modifier.fillMaxWidth()
                             )
                         }

@@ -31,10 +31,11 @@ import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
 import ru.x5.mrm.composeUiComponents.date.DateTextField
 import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.core.result.ResultBottomSheet
+import ru.x5.mrm.navigation.core.result.ResultBottomSheet.Companion.hideBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
 
 class EnterProductionDateBottomSheet(
@@ -48,7 +49,7 @@ class EnterProductionDateBottomSheet(
             BottomSheetLayout(
                 title = stringResource(id = R.string.enter_keg_details)
             ) {
-                val mainStackNavigator = LocalStackNavigator.getCurrentOrThrow()
+                val mainStackNavigator = LocalStackNavigator.currentOrThrow
                 // Back only hides the sheet and passes no result value.
                 BackHandler { mainStackNavigator.hideBottomSheet() }
 
@@ -81,7 +82,7 @@ class EnterProductionDateBottomSheet(
                             .fillMaxWidth()
                             .padding(horizontal = AppTheme.dimens.offset.side),
                         readOnly = false,
-                        title = stringResource(id = R.string.bottling_date),
+                        labelText = stringResource(id = R.string.bottling_date),
                         keyboardActions = KeyboardActions(
                             onDone = {
                                 focusManager.clearFocus()

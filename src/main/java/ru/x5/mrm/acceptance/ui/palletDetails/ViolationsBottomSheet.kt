@@ -18,6 +18,7 @@ import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.bottomSheet.BottomSheetLayout
 import ru.x5.mrm.composeUiComponents.radio.AppRadioButton
 import ru.x5.mrm.navigation.core.result.ResultBottomSheet
+import ru.x5.mrm.navigation.core.result.ResultBottomSheet.Companion.hideBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
@@ -58,10 +59,10 @@ class ViolationsBottomSheet(private val items: List<ViolationsBottomSheetItem>, 
                         items(items.size) { index ->
                             AppRadioButton(
                                 modifier = Modifier.fillMaxWidth(),
-                                isChecked = items[index].isChecked,
+                                checked = items[index].isChecked,
                                 radioButtonSize = 32.dp,
-                                contentPadding = PaddingValues(16.dp),
-                                onClick = { isChecked ->
+                                paddings = PaddingValues(16.dp),
+                                onChecked = { isChecked ->
                                     // Selecting a violation closes the sheet and returns its id
                                     if(isChecked){
                                         // The result is keyed by the result class's canonical

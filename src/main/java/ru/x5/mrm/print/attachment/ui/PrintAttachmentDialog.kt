@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -75,7 +76,7 @@ fun PrintAttachmentDialog(
 ) {
     // Back is intercepted only while the dialog is expanded; when collapsed, the press falls
     // through to the next handler.
-    BackHandler(printAttachmentDialogState.fullScreenDialogState.isExpanded) {
+    BackHandler(printAttachmentDialogState.fullScreenDialogState.isExpanded()) {
         printAttachmentDialogState.hideDialog()
     }
 
@@ -149,13 +150,13 @@ private fun PrintAttachmentContent(
     val selectedPrinterState = remember(uiState.selectedPrinter) { mutableStateOf(uiState.selectedPrinter) }
 
 
-    LoaderV2(loading = uiLoadingState) {
+    LoaderV2(isShowLoading = uiLoadingState) {
         AppScaffold(
             modifier = Modifier,
-            scaffoldState = rememberAppScaffoldState(snackbarHostState = uiMessageHostState),
+            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             topBar = {
                 AppTopBar(
-                    navIconContent = {
+                    navigationIcon = {
                         IconButton(onClick = onNavigationIconClick) {
                             Icon(
                                 imageVector = Icons.Default.Close,
@@ -165,9 +166,9 @@ private fun PrintAttachmentContent(
                     },
                     title = stringResource(R.string.print_attachment))
             },
-            footerBar = {
+            bottomBar = {
                 AppFooterBar(
-                    content = {
+                    collapsedContent = {
                         Row(
                             modifier = Modifier.fillMaxSize(),
                             horizontalArrangement = Arrangement.Start,
@@ -193,7 +194,7 @@ private fun PrintAttachmentContent(
                     }
                 )
             },
-            backGroundColor = AppTheme.colors.background5
+            backgroundColor = AppTheme.colors.background5
         ) { innerPadding ->
 
             Box(
@@ -220,9 +221,9 @@ private fun PrintAttachmentContent(
                             // The title width is the toolbar title width minus the side padding
                             // and one icon size.
                             AttachmentItem(
-                                modifier = Modifier.align(alignment = Alignment.CenterStart),
-                                titleMaxWidth = AppTheme.dimens.offset.toolbarTitle - AppTheme.dimens.offset.side - AppTheme.dimens.size.icon,
-                                attachment = attachment
+                                modifier = Modifier.align(alignment = Alignment.CenterStart)
+                                    .widthIn(max = AppTheme.dimens.offset.toolbarTitle - AppTheme.dimens.offset.side - AppTheme.dimens.size.icon),
+                                data = attachment
                             )
                         }
                     }
@@ -231,7 +232,7 @@ private fun PrintAttachmentContent(
                     // show as selected.
                     itemsIndexed(uiState.printers) { _, printer ->
 
-                        val isSelected = printer.printerName == selectedPrinterState.value
+                        val isSelected = printer == selectedPrinterState.value
 
                         // The whole row is the click target and is announced as a radio button, so
                         // tapping anywhere on it selects the printer.
@@ -243,7 +244,7 @@ private fun PrintAttachmentContent(
                                 .selectable(
                                     selected = isSelected,
                                     onClick = {
-                                        selectedPrinterState.value = printer.printerName
+                                        selectedPrinterState.value = printer
                                     },
                                     role = Role.RadioButton
                                 )
@@ -252,8 +253,8 @@ private fun PrintAttachmentContent(
 
                             Text(
                                 modifier = Modifier.align(Alignment.CenterVertically),
-                                text = printer.printerName,
-                                style = AppTheme.typography.s16,
+                                text = printer,
+                                style = AppTheme.typography.body1,
                                 color = AppTheme.colors.textPrimary
                             )
 

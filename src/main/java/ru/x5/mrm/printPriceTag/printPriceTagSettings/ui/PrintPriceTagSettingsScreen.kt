@@ -25,7 +25,7 @@ import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.print.pricetag.domain.model.PriceTagPrinter
 import ru.x5.mrm.printPriceTag.printPriceTagSettings.ui.component.LayoutGroupType
-import ru.x5.mrm.printPriceTag.printPriceTagSettings.ui.component.PrintPriceTagSettingsItem
+import ru.x5.mrm.printPriceTag.printPriceTagSettings.ui.component.PrinterSettings
 import ru.x5.mrm.printPriceTag.printPriceTagSettings.ui.model.PrintPriceTagSettingsUIEvent
 import ru.x5.mrm.printPriceTag.printPriceTagSettings.ui.model.PrintPriceTagSettingsUIState
 import ru.x5.mrm.printPriceTag.printerList.ui.PrinterListDialog
@@ -48,7 +48,7 @@ fun PrintPriceTagSettingsScreen(
     // Clearing the message state once the host removes a message keeps it from being shown again
     // on the next recomposition.
     val asHostState = rememberUiMessageHostState(
-        uiMessageRemove = remember { { _: UiMessage -> uiMessageState.value = null } },
+        onDismiss = remember { { _: UiMessage -> uiMessageState.value = null } },
     )
 
     // Restarts whenever a different message arrives; a null value shows nothing.
@@ -60,13 +60,13 @@ fun PrintPriceTagSettingsScreen(
     // instance is passed on each recomposition.
     InitEffect(remember(viewModel) { { viewModel.postEvent(PrintPriceTagSettingsUIEvent.Init) } })
 
-    LoaderV2(isLoading = uiLoadingState.value) {
+    LoaderV2(isShowLoading = uiLoadingState.value) {
         AppScaffold(
             appScaffoldState = rememberAppScaffoldState(uiMessageHostState = asHostState),
             topBar = {
                 AppTopBar(
                     title = stringResource(R.string.print_price_tag_settings_title),
-                    navigationContent = {
+                    navigationIcon = {
                         IconButton(
                             onClick = remember(viewModel) { { viewModel.postEvent(PrintPriceTagSettingsUIEvent.BackClick) } },
                         ) {
@@ -86,9 +86,9 @@ fun PrintPriceTagSettingsScreen(
                 // rather than hiding it locally.
                 if (uiState.value.infoBannerVisible) {
                     Banner(
-                        text = stringResource(R.string.print_settings_banner_message),
-                        imageVector = AppTheme.icons.x24.info,
-                        onCloseClick = remember(viewModel) { { viewModel.postEvent(PrintPriceTagSettingsUIEvent.CloseBanner) } },
+                        message = stringResource(R.string.print_settings_banner_message),
+                        leftIcon = AppTheme.icons.x24.info,
+                        onClose = remember(viewModel) { { viewModel.postEvent(PrintPriceTagSettingsUIEvent.CloseBanner) } },
                     )
                 }
 
@@ -97,9 +97,10 @@ fun PrintPriceTagSettingsScreen(
 
                     // Items carry no explicit keys, so rows are matched by position.
                     items(items) { item ->
-                        PrintPriceTagSettingsItem(
-                            item = item,
-                            onEvent = { viewModel.postEvent(it) },
+                        PrinterSettings(
+                            uiItem = item,
+                            onChoiceClick = { viewModel.postEvent(PrintPriceTagSettingsUIEvent.ChoiceCellClick(item.type)) },
+                            onCheckedChange = { viewModel.postEvent(PrintPriceTagSettingsUIEvent.OptionSwitch(it, item.type)) },
                         )
                     }
                 }
@@ -109,8 +110,8 @@ fun PrintPriceTagSettingsScreen(
         // The dialog sits outside the scaffold but inside the loader. A selected printer is sent
         // back together with the layout group it was chosen for.
         PrinterListDialog(
-            state = printerListDialogState,
-            onSelectPrinter = remember(viewModel) {
+            printerListDialogState = printerListDialogState,
+            onSelectedPrinter = remember(viewModel) {
                 { printer: PriceTagPrinter, layoutGroupType: LayoutGroupType ->
                     viewModel.postEvent(PrintPriceTagSettingsUIEvent.SelectedPrinter(printer, layoutGroupType))
                 }

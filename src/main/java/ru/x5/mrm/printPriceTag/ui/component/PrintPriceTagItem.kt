@@ -41,34 +41,34 @@ fun PrintPriceTagItem(
     // stringResource itself.
     val choiceTypeNameTitle = stringResource(R.string.print_price_choice_type_name)
     BaseProductCardV2(
-        photoUrl = item.photoUrl,
-        plu = item.plu,
-        name = item.name,
+        productPhoto = item.photoUrl,
+        productPlu = item.plu,
+        productName = item.name,
         modifier = modifier,
         photoSize = AppTheme.dimens.size.imageM,
         onPhotoClick = { photoClick(item.fullSizePhotoUrl) },
-        icon = {
+        photoLabelContent = {
             if (item.isPromoIconVisible == true) {
                 // The check is against true, so a null flag hides the promo icon just as false
                 // does.
                 Icon(
-                    painter = AppTheme.icons.x24.percentPolygonFilled,
+                    icon = AppTheme.icons.x24.percentPolygonFilled,
                     tint = AppTheme.colors.negative,
                 )
             }
         },
-        actions = {
+        actionContent = {
             IconButton(
                 onClick = removeClick,
                 modifier = Modifier.size(AppTheme.dimens.size.icon),
             ) {
                 Icon(
-                    painter = AppTheme.icons.x24.trashEmpty,
+                    icon = AppTheme.icons.x24.trash,
                     tint = AppTheme.colors.negative,
                 )
             }
         },
-        additionalContent = {
+        bottomContent = {
             Column {
                 // The whole row is the tap target for choosing the price tag type, not just the
                 // text or chevron.
@@ -81,7 +81,7 @@ fun PrintPriceTagItem(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Icon(
-                        painter = AppTheme.icons.x24.priceTag,
+                        icon = AppTheme.icons.x24.priceTag,
                         modifier = Modifier.size(AppTheme.dimens.offset.side),
                         tint = getTypeIconColor(typeName = item.typeName),
                     )
@@ -97,7 +97,7 @@ fun PrintPriceTagItem(
                     // Rotating the right chevron 90 degrees clockwise makes it point down, so the
                     // row reads as a dropdown.
                     Icon(
-                        painter = AppTheme.icons.x24.chevronRight,
+                        icon = AppTheme.icons.x24.chevronRight,
                         modifier = Modifier
                             .size(AppTheme.dimens.offset.side)
                             .rotate(CHEVRON_RIGHT_ROTATE),
@@ -116,7 +116,7 @@ fun PrintPriceTagItem(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Icon(
-                            painter = AppTheme.icons.x24.printerAir,
+                            icon = AppTheme.icons.x24.printerAir,
                             modifier = Modifier.size(AppTheme.dimens.offset.side),
                             tint = AppTheme.colors.textAdditional,
                         )
@@ -175,7 +175,7 @@ private fun getPriceTagTypeColor(typeName: String?): Color = if (typeName == nul
 private fun PrintPriceTagItemPreview() {
     AppTheme {
         Box(
-            modifier = Modifier.background(color = AppTheme.colors.backgroundPrimary),
+            modifier = Modifier.background(color = AppTheme.colors.background5),
         ) {
             PrintPriceTagItem(
                 item = UiPrintPriceTagItem(
@@ -183,7 +183,7 @@ private fun PrintPriceTagItemPreview() {
                     photoUrl = "",
                     name = "Вода в бутылках вода в бутылках",
                     isPromoIconVisible = true,
-                    shelfStandId = "3456",
+                    id = "1",
                     fullSizePhotoUrl = "",
                     typeName = "AB-905",
                     printerName = "Принтер в колл. зале11",

@@ -70,7 +70,7 @@ class ProductDetailsScreen(
                 // Clearing uiMessage once it is shown resets the LaunchedEffect key, so an equal
                 // message posted later is shown again.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    messageHandled = { uiMessage = null }
+                    onDismiss = { uiMessage = null }
                 )
                 LaunchedEffect(uiMessage) {
                     uiMessage?.let { uiMessageHostState.show(it) }
@@ -80,22 +80,22 @@ class ProductDetailsScreen(
                 // treats them alike. The hardware scanner is disabled while loading so scans are
                 // not posted during a pending request.
                 HardwareBarcodeScanner(
-                    onSuccess = { barcode -> postEvent(ProductDetailsUIEvent.ScanResult(barcode)) },
+                    onDetectedBarcode = { barcode -> postEvent(ProductDetailsUIEvent.ScanResult(barcode)) },
                     onError = ::postError,
                     enabled = !isLoading,
                 )
 
                 LoaderV2(
-                    isLoading = isLoading,
+                    isShowLoading = isLoading,
                 ) {
                     // Until uiState.product is set, the scaffold body stays empty and only the top
                     // and footer bars are shown.
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(
+                        appScaffoldState = rememberAppScaffoldState(
                             uiMessageHostState = uiMessageHostState,
                         ),
                         topBar = { TopBar() },
-                        footerBar = { BottomBar() }
+                        bottomBar = { BottomBar() }
                     ) { padding ->
                         uiState.product?.let { product ->
                             ProductDetailsCard(
@@ -138,9 +138,8 @@ class ProductDetailsScreen(
                 is ProductDetailsRouteEvent.Scan -> openScan.launch(
                     DefaultScannerActivityParameters(
                         title = activity.getString(R.string.scan_product),
-                        scanFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                        message = activity.getString(R.string.enter_plu_weight),
-                        startWithUltraScan = true,
+                        barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
+                        description = activity.getString(R.string.enter_plu_weight),
                     )
                 )
 
@@ -149,7 +148,7 @@ class ProductDetailsScreen(
                     key = ProductDetailsResult::class.java.canonicalName!!,
                     result = ProductDetailsResult(
                         productName = event.product.name,
-                        approved = true,
+                        isCompleted = true,
                     ),
                 )
             }
@@ -179,7 +178,7 @@ class ProductDetailsScreen(
             ) {
                 AppTextButton(
                     onClick = { postEvent(ProductDetailsUIEvent.ScanClick) },
-                    content = {
+                    label = {
                         Icon(
                             painter = painterResource(R.drawable.ic_camera_24dp),
                             contentDescription = stringResource(R.string.scan_barcode),

@@ -29,9 +29,10 @@ import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
 import ru.x5.mrm.composeUiComponents.textfield.AppTextField
 import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.core.result.ResultBottomSheet
+import ru.x5.mrm.navigation.core.result.ResultBottomSheet.Companion.hideBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.stack.localStackNavigator
 import ru.x5.mrm.resources.R
 
@@ -51,7 +52,7 @@ class NameEditBottomSheet(
             BottomSheetLayout(
                 headerText = stringResource(R.string.name_editing)
             ) {
-                val navigator = localStackNavigator.getCurrentOrThrow()
+                val navigator = localStackNavigator.currentOrThrow
                 // Back closes the sheet without sending a NameEditBottomSheetResult. Only Save
                 // delivers one.
                 BackHandler {
@@ -88,12 +89,12 @@ class NameEditBottomSheet(
                                 end = AppTheme.dimens.offset.side,
                                 bottom = AppTheme.dimens.offset.dp16
                             ),
-                        value = currentName,
-                        onValueChange = {
+                        text = currentName,
+                        onTextChanged = {
                             currentName = it
                         },
-                        label = stringResource(R.string.document_name),
-                        placeholder = stringResource(R.string.enter_name),
+                        labelText = stringResource(R.string.document_name),
+                        placeholderText = stringResource(R.string.enter_name),
                         maxLength = 42,
                         requestFocus = true,
                         keyboardOptions = KeyboardOptions.Default.copy(

@@ -199,9 +199,8 @@ class FullInventoryDetailScreen(
                         val options = DefaultScannerActivityParameters(
                             isMultiScan = false,
                             title = activity.getString(R.string.scan_product),
-                            formats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                            useFlash = true,
-                            manualEnterText = activity.getString(R.string.manual_enter),
+                            barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
+                            manualEnterButtonText = activity.getString(R.string.manual_enter),
                         )
                         openScan.launch(options)
                     }
@@ -251,7 +250,7 @@ class FullInventoryDetailScreen(
 
         // Аппаратный сканер, отключен во время загрузки
         HardwareBarcodeScanner(
-            onScan = { barcode -> postEvent(FullInventoryDetailUIEvent.ScanResult(barcode as UiBarcode)) },
+            onDetectedBarcode = { barcode -> postEvent(FullInventoryDetailUIEvent.ScanResult(barcode as UiBarcode)) },
             onError = { telemetryException -> postError(telemetryException) },
             enabled = !isLoading,
         )
@@ -259,18 +258,18 @@ class FullInventoryDetailScreen(
         val lazyListState = rememberLazyListState()
 
         // Локальное отображение loader
-        LoaderV2(isLoading = isLoading) {
+        LoaderV2(isShowLoading = isLoading) {
             AppScaffold(
                 modifier = Modifier,
                 appBarCollapsedContent = { ExtendedAppBar() },
-                footer = {
+                bottomBar = {
                     FullInventoryDetailFooter(
                         onScanClick = { postEvent(FullInventoryDetailUIEvent.ScanClick) },
                         onCompleteClick = { postEvent(FullInventoryDetailUIEvent.CompleteClick) },
                     )
                 },
-                background = AppTheme.colors.background5,
-                state = rememberAppScaffoldState(snackbarHostState = uiMessageHostState),
+                backgroundColor = AppTheme.colors.background5,
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
             ) { contentPadding: PaddingValues ->
                 Box(
                     modifier = Modifier
@@ -332,10 +331,10 @@ class FullInventoryDetailScreen(
                         // it. With fillMaxSize and its own background, it covers the list area
                         // whenever productList is empty.
                         ListEmptyState(
-                            message = stringResource(R.string.scan_products_for_calculation),
+                            text = stringResource(R.string.scan_products_for_calculation),
                             icon = AppTheme.icons.x24.scanBarcodeRay,
                             modifier = Modifier.fillMaxSize(),
-                            background = AppTheme.colors.background5,
+                            backgroundColor = AppTheme.colors.background5,
                         )
                     }
                 }
@@ -350,7 +349,7 @@ class FullInventoryDetailScreen(
                 navigationIcon = {
                     IconButton(onClick = { viewModel.postEvent(FullInventoryDetailUIEvent.Back) }) {
                         Icon(
-                            imageVector = AppTheme.icons.x24.arrowBack,
+                            icon = AppTheme.icons.x24.arrowBack,
                             contentDescription = null,
                             tint = AppTheme.colors.iconAdditional,
                         )
@@ -409,7 +408,7 @@ class FullInventoryDetailScreen(
                     onClick = remember(onScanClick) { { onScanClick() } },
                     icon = {
                         Icon(
-                            imageVector = AppTheme.icons.x24.scanBarcodeRay,
+                            icon = AppTheme.icons.x24.scanBarcodeRay,
                             contentDescription = null,
                         )
                     },
@@ -522,7 +521,7 @@ class FullInventoryDetailScreen(
             )
 
             Icon(
-                imageVector = AppTheme.icons.x24.chevronRight,
+                icon = AppTheme.icons.x24.chevronRight,
                 contentDescription = null,
                 tint = AppTheme.colors.iconAdditional,
             )

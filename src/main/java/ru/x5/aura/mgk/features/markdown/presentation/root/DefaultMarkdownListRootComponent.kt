@@ -35,7 +35,7 @@ class DefaultMarkdownListRootComponent(
 
     // Declared before the stack: the initial child is created while the stack is built
     private var filterComponent: MarkdownFilterComponent? = null
-    private var listComponent: MarkdownListComponent? = null
+    internal var listComponent: MarkdownListComponent? = null
 
     private val navigation = StackNavigation<Config>()
 
@@ -187,10 +187,7 @@ class DefaultMarkdownListRootComponent(
     ): ScannerComponent = DefaultScannerComponent(
         componentContext = componentContext,
         onBack = { navigation.pop() },
-        scannerSettings = ScannerSettings(
-            returnImageData = false,
-            showTorch = true,
-        ),
+        settings = ScannerSettings(),
         onCodeScanned = { _ ->
             navigation.pop {
                 // The scanned code is discarded; a scan only closes the scanner and reloads the
@@ -205,10 +202,7 @@ class DefaultMarkdownListRootComponent(
     ): ScannerComponent = DefaultScannerComponent(
         componentContext = componentContext,
         onBack = { navigation.pop() },
-        scannerSettings = ScannerSettings(
-            returnImageData = false,
-            showTorch = true,
-        ),
+        settings = ScannerSettings(),
         onCodeScanned = { _ -> navigation.pop() }
     )
 

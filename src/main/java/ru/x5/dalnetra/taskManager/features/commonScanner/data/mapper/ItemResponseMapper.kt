@@ -23,13 +23,13 @@ object ItemResponseMapper : (ItemResponse, Product) -> ProductWithStacks {
         val updatedProduct = product.let { baseProduct ->
             baseProduct.copy(
                 id = itemResponse.id,
-                photo = ProductPhoto(
+                photos = ProductPhoto(
                     plu = baseProduct.plu ?: "",
-                    null,
-                    thumbnailUrl = itemResponse.photos?.thumbnail,
-                    imageUrl = itemResponse.photos?.fullSize
+                    url = null,
+                    photoThumbnail = itemResponse.photos?.thumbnail,
+                    photoFullSize = itemResponse.photos?.fullSize
                 ),
-                daysToMarkdown = itemResponse.daysToMarkdown
+                markdownDays = itemResponse.daysToMarkdown
             )
         }
         return ProductWithStacks(
@@ -46,13 +46,13 @@ object ItemResponseMapper : (ItemResponse, Product) -> ProductWithStacks {
                 // Shelf life is copied from the input product, not from the stack.
                 ProductStack(
                     id = it.id,
-                    productId = itemResponse.id,
-                    status = ProductItemStackState.entries.find { status ->
+                    itemId = itemResponse.id,
+                    state = ProductItemStackState.entries.find { status ->
                         status.code == it.statusTask
                     },
-                    qty = it.quantity,
+                    quantity = it.quantity,
                     expirationDate = date.atTime(LocalTime(0, 0)),
-                    daysToExpiration = today.until(date, DateTimeUnit.DAY).toInt(),
+                    daysNumberBeforeExpire = today.until(date, DateTimeUnit.DAY).toInt(),
                     shelfLife = product.shelfLife,
                     isChecked = it.isChecked
                 )

@@ -114,9 +114,7 @@ class ActAlcoholPositionScreen(private val data: ActAlcoholPositionScreenData) :
 
                 is ActAlcoholPositionRouteEvent.OpenScan -> launcherScan.launch(
                     DefaultScannerActivityParameters(
-                        keepScreenOn = false,
-                        formats = listOf(UiBarcodeFormat.DATA_MATRIX, UiBarcodeFormat.PDF417),
-                        toastText = context.getString(R.string.scan_excise_stamp),
+                        barcodeFormats = listOf(UiBarcodeFormat.DATA_MATRIX, UiBarcodeFormat.PDF417),
                     )
                 )
 
@@ -192,16 +190,16 @@ class ActAlcoholPositionScreen(private val data: ActAlcoholPositionScreenData) :
         // the previous one finishes. Scanner errors go to the shared error path rather than the
         // message host.
         HardwareBarcodeScanner(
-            onScan = { postEvent(ActAlcoholPositionUIEvent.SingleScanEvent(it)) },
+            onDetectedBarcode = { postEvent(ActAlcoholPositionUIEvent.SingleScanEvent(it)) },
             onError = { postError(it) },
-            enable = !isLoading,
+            enabled = !isLoading,
         )
 
-        LoaderV2(isVisible = isLoading) {
+        LoaderV2(isShowLoading = isLoading) {
             AppScaffold(
                 modifier = Modifier,
                 backgroundColor = AppTheme.colors.background5,
-                state = rememberAppScaffoldState(hostState = hostState),
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = hostState),
                 topBar = {
                     AppTopBar(
                         title = stringResource(id = R.string.position_counting),
@@ -314,7 +312,7 @@ class ActAlcoholPositionScreen(private val data: ActAlcoholPositionScreenData) :
                 AppTextFieldNonEditable(
                     text = stringResource(id = R.string.not_in_doc),
                     modifier = Modifier.weight(1f),
-                    title = stringResource(id = R.string.by_doc),
+                    labelText = stringResource(id = R.string.by_doc),
                     textStyle = AppTheme.typography.body1,
                     colors = AppTextFieldDefaults.textFieldColors(
                         AppTextFieldDefaults.DecorationType.NONE,
@@ -325,8 +323,8 @@ class ActAlcoholPositionScreen(private val data: ActAlcoholPositionScreenData) :
                 AppTextFieldNonEditable(
                     text = countInDoc.stringByUnit(detail.unit),
                     modifier = Modifier.weight(1f),
-                    title = stringResource(id = R.string.by_doc),
-                    trailingIcon = {
+                    labelText = stringResource(id = R.string.by_doc),
+                    trailingBox = {
                         Text(
                             text = detail.unit.string(),
                             color = AppTheme.colors.textSecondary,
@@ -373,10 +371,10 @@ class ActAlcoholPositionScreen(private val data: ActAlcoholPositionScreenData) :
                         .fillMaxWidth()
                         .weight(1f),
                     readOnly = false,
-                    title = stringResource(id = R.string.valid_until),
+                    labelText = stringResource(id = R.string.valid_until),
                     error = if (isExpirationDateError)
                         stringResource(id = R.string.required_field) else null,
-                    onDateChanged = {
+                    onDateChange = {
                         onDateChanged.invoke(it?.atStartOfDay())
                     }
                 )

@@ -27,6 +27,7 @@ import ru.x5.mrm.composeUiComponents.radio.AppRadioButton
 import ru.x5.mrm.inventory.common.ui.local.model.UiLocalInventoryDifferencesSortingType
 import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.core.result.ResultBottomSheet
+import ru.x5.mrm.navigation.core.result.ResultBottomSheet.Companion.hideBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet
@@ -91,12 +92,12 @@ class LocalInventoryDifferenceSortingBottomSheet(
                             AppRadioButton(
                                 modifier = Modifier.fillMaxWidth(),
                                 checked = currentSorting == it,
-                                onCheckedChange = { isSelected ->
+                                onChecked = { isSelected ->
                                     if (isSelected) {
                                         currentSorting = it
                                     }
                                 },
-                                contentPaddings = PaddingValues(
+                                paddings = PaddingValues(
                                     horizontal = AppTheme.dimens.offset.side,
                                     vertical = AppTheme.dimens.offset.dp16
                                 ),
@@ -132,7 +133,7 @@ class LocalInventoryDifferenceSortingBottomSheet(
                                 horizontal = AppTheme.dimens.offset.side,
                                 vertical = AppTheme.dimens.offset.dp16
                             ),
-                        title = stringResource(id = R.string.apply_action)
+                        text = stringResource(id = R.string.apply_action)
                     )
                 }
             }

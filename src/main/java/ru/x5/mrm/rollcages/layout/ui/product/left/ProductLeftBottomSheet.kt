@@ -29,6 +29,7 @@ import ru.x5.mrm.core.ktx.parseFloatWithDecimalSeparator
 import ru.x5.mrm.core.model.ProductUnit
 import ru.x5.mrm.core.utils.toStockString
 import ru.x5.mrm.navigation.core.result.ResultBottomSheet
+import ru.x5.mrm.navigation.core.result.ResultBottomSheet.Companion.hideBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet
@@ -78,11 +79,11 @@ class ProductLeftBottomSheet(
                             .fillMaxWidth()
                             .padding(horizontal = AppTheme.dimens.offset.side),
                         text = stock?.toStockString(params.unit),
-                        onTextChange = { text ->
+                        onTextChanged = { text ->
                             stock = text.parseFloatWithDecimalSeparator()
                         },
-                        label = stringResource(id = R.string.input_left_amount),
-                        placeholder = params.unit.string(),
+                        labelText = stringResource(id = R.string.input_left_amount),
+                        placeholderText = params.unit.string(),
                         keyboardOptions = KeyboardOptions(
                             autoCorrect = false,
                             keyboardType = KeyboardType.Phone,
@@ -101,13 +102,13 @@ class ProductLeftBottomSheet(
                                         key = ProductLeftBottomSheetResult::class.java.canonicalName,
                                         result = ProductLeftBottomSheetResult(
                                             plu = params.plu,
-                                            newStock = stock
+                                            quantity = stock
                                         )
                                     )
                                 }
                             )
                         },
-                        maskedTransformation = quantityTextFormatter
+                        textFormatter = quantityTextFormatter
                     )
 
                     AppPrimaryButton(
@@ -115,7 +116,7 @@ class ProductLeftBottomSheet(
                             .fillMaxWidth()
                             .padding(horizontal = AppTheme.dimens.offset.side)
                             .padding(top = AppTheme.dimens.offset.dp24, bottom = AppTheme.dimens.offset.side),
-                        title = stringResource(id = R.string.save),
+                        text = stringResource(id = R.string.save),
                         onClick = remember(focusManager, this@ProductLeftBottomSheet, navigator) {
                             {
                                 // Focus is cleared before the sheet hides, so the keyboard closes
@@ -126,7 +127,7 @@ class ProductLeftBottomSheet(
                                     key = ProductLeftBottomSheetResult::class.java.canonicalName,
                                     result = ProductLeftBottomSheetResult(
                                         plu = params.plu,
-                                        newStock = stock
+                                        quantity = stock
                                     )
                                 )
                             }

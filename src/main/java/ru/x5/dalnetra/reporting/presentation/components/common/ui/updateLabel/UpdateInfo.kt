@@ -40,11 +40,11 @@ fun UpdateInfo(
         // The row and its value Text get separate locators, both keyed by widgetType, so tests can
         // tell the same section apart across widgets.
         UpdateStatus(
-            title = stringResource(Res.string.last_update),
-            text = {
+            label = stringResource(Res.string.last_update),
+            value = {
                 Text(
                     modifier = Modifier.detailsLocator(
-                        data = WidgetLocatorInfo(
+                        locatorInfo = WidgetLocatorInfo(
                             widgetType = widgetType,
                             locatorType = ReportingLocatorType.UpdateSectionDateValue
                         )
@@ -56,11 +56,11 @@ fun UpdateInfo(
             locatorType = ReportingLocatorType.UpdateSectionDate
         )
         UpdateStatus(
-            title = stringResource(Res.string.update_frequency),
-            text = {
+            label = stringResource(Res.string.update_frequency),
+            value = {
                 Text(
                     modifier = Modifier.detailsLocator(
-                        data = WidgetLocatorInfo(
+                        locatorInfo = WidgetLocatorInfo(
                             widgetType = widgetType,
                             locatorType = ReportingLocatorType.UpdateSectionTimeLineValue
                         )

@@ -39,7 +39,7 @@ internal class DefaultCalendarDatePickerComponent(
             minDate = minDate,
             maxDate = maxDate,
             firstDayOfWeek = firstDayOfWeek,
-            monthCells = CalendarDatePickerLogic.monthCells(current, firstDayOfWeek),
+            cells = CalendarDatePickerLogic.monthCells(current, firstDayOfWeek),
         )
     },
 ), CalendarDatePickerComponent {
@@ -124,8 +124,8 @@ internal class DefaultCalendarDatePickerComponent(
             .recalc()
     }
 
-    // monthCells must follow currentMonth; any month change without this leaves the grid showing
+    // cells must follow currentMonth; any month change without this leaves the grid showing
     // the old month.
     private fun CalendarDatePickerComponent.State.recalc(): CalendarDatePickerComponent.State =
-        copy(monthCells = CalendarDatePickerLogic.monthCells(currentMonth, firstDayOfWeek))
+        copy(cells = CalendarDatePickerLogic.monthCells(currentMonth, firstDayOfWeek))
 }

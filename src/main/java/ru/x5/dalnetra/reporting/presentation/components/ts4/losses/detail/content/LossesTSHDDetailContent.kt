@@ -95,45 +95,45 @@ internal fun DefaultLossesTSHDDetailComponentContent(
         content = { value ->
             PullToRefreshContainer(
                 onRefresh = { postIntent(LossesTSHDDetailIntent.PullToRefresh) },
-                state = state.pullRefreshing,
-                stateIsRelease = topBarState,
-                paddingValues = value,
-                mainContent = {
+                isRefreshing = state.pullRefreshing,
+                state = topBarState,
+                padding = value,
+                content = {
                     LazyScrollableContainer(
                         lazyListState = lazyListState,
-                        topContent = {
+                        header = {
                             HeaderTSHDSectionBlock(
-                                state = state.headerState,
-                                refreshHeader = { postIntent(LossesTSHDDetailIntent.Refresh) },
+                                headerState = state.headerState,
+                                onRetry = { postIntent(LossesTSHDDetailIntent.Refresh) },
                             )
                         },
-                        mainContent = {
+                        table = {
                             lossesTSHDDetailTableBlock(
                                 tableState = state.tableState,
                                 dateFrom = state.filterState.dateFrom,
                                 dateTo = state.filterState.dateTo,
                                 onRefresh = { postIntent(LossesTSHDDetailIntent.Refresh) },
-                                onTryAgainPeriod = {
+                                onOpenPeriod = {
                                     postIntent(LossesTSHDDetailIntent.OpenCalendarSheetPeriod) },
                                 content = { contentState ->
                                     lossesTSHDDetailTableSection(
-                                        data = contentState.data.items,
-                                        sort = state.filterState.sort,
+                                        items = contentState.data.items,
+                                        currentSort = state.filterState.sort,
                                         isPaging = contentState.data.isPaging,
-                                        onSortLosses = { postIntent(
+                                        onSortByLosses = { postIntent(
                                             LossesTSHDDetailIntent.ToggleSort(LossesOrderFieldUi.LOSSES)) },
-                                        onSortWriteOffFact = { postIntent(
+                                        onSortByWriteOffFact = { postIntent(
                                             LossesTSHDDetailIntent.ToggleSort(LossesOrderFieldUi.WRITE_OFF_FACT)) },
-                                        onSortWriteOff = { postIntent(
+                                        onSortByWriteOff = { postIntent(
                                             LossesTSHDDetailIntent.ToggleSort(LossesOrderFieldUi.WRITE_OFF)) },
-                                        onSortInventories = { postIntent(
+                                        onSortByInventories = { postIntent(
                                             LossesTSHDDetailIntent.ToggleSort(LossesOrderFieldUi.INVENTORIES)) },
-                                        scroll = horizontalScrollState,
+                                        horizontalScrollState = horizontalScrollState,
                                     )
                                 })
                         },
                         modifier = Modifier,
-                        shouldBeUnlockedInLandscape = state.isOrientationUnlocked,
+                        isScreenOrientationUnlocked = state.isOrientationUnlocked,
                     )
                     sheetHostContent()
                 },

@@ -46,7 +46,7 @@ fun DefaultOnlineSalesDetailComponent.Content(
     widgetType: WidgetType,
     onBackClick: () -> Unit = this::onBackClick,
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         // Every new emission from the component's state triggers recomposition of everything
         // below.
         val state by this@Content.state.collectAsState()
@@ -79,7 +79,7 @@ fun DefaultOnlineSalesDetailComponent.Content(
             isOrientationUnlocked = state.isOrientationUnlocked,
         )
 
-        ru.x5.dalnetra.reporting.presentation.components.bottomSheet.BottomSheetHostContent()
+        ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content(sheetHost)
     }
 }
 
@@ -114,7 +114,7 @@ private fun OnlineSalesDetailContent(
                 title = stringResource(resource = Res.string.online_sales_detail_title),
                 navigationIcon = {
                     HaloIconButton(
-                        icon = {
+                        content = {
                             Icon(
                                 painter = painterResource(Res.drawable.ic_arrow_left),
                                 contentDescription = null
@@ -129,18 +129,18 @@ private fun OnlineSalesDetailContent(
         PullToRefreshContainer(
             isRefreshing = state.pullRefreshing,
             state = pullRefreshState,
-            onPullToRefresh = onPullRefresh,
-            indicatorPaddingValues = contentPadding,
+            onRefresh = onPullRefresh,
+            padding = contentPadding,
         ) {
             // Orientation lock comes from the component state, so the container reacts whenever
             // that flag changes.
             LazyScrollableContainer(
                 lazyListState = lazyListState,
-                isOrientationUnlocked = isOrientationUnlocked,
+                isScreenOrientationUnlocked = isOrientationUnlocked,
                 header = {
                     OnlineSalesHeaderSectionBlock(state = state.headerState)
                 },
-                content = {
+                table = {
                     // Without a selected period the current month is shown
                     val currentMonth = state.filterState.selectedPeriod?.auraStyle
                         ?: YearMonth.now().getMonthDisplayName().uppercaseFirst()
@@ -151,7 +151,7 @@ private fun OnlineSalesDetailContent(
                         onMonthClick = onMonthClick,
                         tableAndLineChartSection = { onlineSalesDetailData ->
                             onlineSalesDetailTableSection(
-                                onlineSalesDetailData = onlineSalesDetailData,
+                                data = onlineSalesDetailData,
                                 widgetType = widgetType,
                                 horizontalScrollState = horizontalScrollState
                             )

@@ -68,8 +68,8 @@ class DefaultPerformanceDetailComponent(
 
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
-        rootScreen = screen,
-        onPeriodChanged = { period -> updatePeriodFilter(period) },
+        screen = screen,
+        onPeriodSelected = { period -> updatePeriodFilter(period) },
     )
 
     fun isOrientationUnlocked() {
@@ -86,11 +86,11 @@ class DefaultPerformanceDetailComponent(
         sheetHost.show(
             config = SheetConfig.MonthWeekSelection(
                 selectedPeriod = state.value.filterState.selectedPeriod,
-                initialMode = CalendarMode.MONTH_WEEK,
+                mode = CalendarMode.MONTH_WEEK,
                 widgetType = WidgetType.PERFORMANCE_TSHD,
                 monthsDepth = monthsDepth,
                 weeksDepth = weeksDepth,
-                showToday = false,
+                showFilters = false,
             )
         )
     }
@@ -109,10 +109,10 @@ class DefaultPerformanceDetailComponent(
         launch {
             // Unlike loadContent, this reload does not report contentReady.
             refresh(
-                onLoadingChanged = { refreshing ->
-                    updateState { it.copy(refreshing = refreshing) }
+                setRefreshing = { refreshing ->
+                    updateState { it.copy(pullRefreshing = refreshing) }
                 },
-                refrash = {
+                loadingData = {
                     loadHeader()
                     loadTable()
                     analytics.refresh()
@@ -147,12 +147,12 @@ class DefaultPerformanceDetailComponent(
         // range.
         loadCalendarUseCase(
             slice = CalendarSlice.MONTH,
-            monthsDepth = 1,
+            depth = 1,
         ).onSuccess { calendarData ->
-            val lastMonth = toUiModel(calendarData).firstOrNull() ?: return@onSuccess
+            val lastMonth = calendarData.toUiModel().firstOrNull() ?: return@onSuccess
             updateState {
                 it.updateFilters {
-                    copy(
+                    it.copy(
                         selectedPeriod = lastMonth,
                     )
                 }
@@ -168,13 +168,13 @@ class DefaultPerformanceDetailComponent(
             runCatching { loadHeaderUseCase() }
                 .onFailure { updateState { it.updateHeader { PerformanceHeaderState.Error } } }
                 .onSuccess { data ->
-                    updateState { it.copy(header = PerformanceHeaderState.Content(data.toHeaderUi())) }
+                    updateState { it.copy(headerState = PerformanceHeaderState.Content(data.toHeaderUi())) }
                 }
         }
     }
 
     private fun loadTable() {
-        updateState { it.copy(table = PerformanceTableState.Loading) }
+        updateState { it.copy(tableState = PerformanceTableState.Loading) }
         launch {
             // Params are read from state when the coroutine runs, so they reflect the filter or
             // sort update made just before loadTable.
@@ -184,7 +184,7 @@ class DefaultPerformanceDetailComponent(
                         // An empty-data failure is shown as an empty table rather than as an
                         // error.
                         it.copy(
-                            table = if (isEmptyDataError(throwable)) {
+                            tableState = if (throwable.isEmptyDataError()) {
                                 PerformanceTableState.Empty
                             } else {
                                 PerformanceTableState.Error
@@ -210,7 +210,7 @@ class DefaultPerformanceDetailComponent(
         updateState {
             // A null sort in the intent clears sorting. Unlike toggleSort, this path logs no
             // analytics.
-            it.updateFilters { copy(sort = intent.sort?.toUi()) }
+            it.updateFilters { it.copy(sort = intent.sort?.toUi()) }
         }
         loadTable()
     }
@@ -222,9 +222,9 @@ class DefaultPerformanceDetailComponent(
         analytics.applyPeriod()
         updateState {
             it.updateFilters {
-                copy(
+                it.copy(
                     selectedPeriod = selectedPeriod,
-                    period = selectedPeriod.toPerformancePeriod(),
+                    currentPeriod = selectedPeriod.toPerformancePeriod(),
                 )
             }
         }
@@ -235,12 +235,12 @@ class DefaultPerformanceDetailComponent(
         val next = nextSort(state.value.filterState.sort, intent.field)
         // When the cycle clears the sort, analytics records DEFAULT as the order.
         analytics.clickSort(
-            orderField = intent.field,
+            parameter = intent.field,
             order = next?.direction ?: UISortOrder.DEFAULT,
         )
 
         updateState {
-            it.updateFilters { copy(sort = next) }
+            it.updateFilters { it.copy(sort = next) }
         }
         loadTable()
     }
@@ -252,11 +252,11 @@ class DefaultPerformanceDetailComponent(
         PerformanceLoadParams(
             paging = PagingParams(
                 page = this.filterState.page,
-                pageSize = this.filterState.pageSize,
+                size = this.filterState.pageSize,
             ),
             sort = this.filterState.sort?.toDomain(),
-            dateFrom = this.filterState.selectedPeriod?.startDt?.substringBefore("T"),
-            dateTo = this.filterState.selectedPeriod?.endDt?.substringBefore("T"),
+            startDt = this.filterState.selectedPeriod?.startDt?.substringBefore("T"),
+            endDt = this.filterState.selectedPeriod?.endDt?.substringBefore("T"),
             period = this.filterState.selectedPeriod.toPerformancePeriod(),
         )
 

@@ -29,7 +29,7 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.bakery.detail.model.
 import ru.x5.dalnetra.reporting.presentation.components.ts5.bakery.detail.model.BakerySortUi
 import ru.x5.dalnetra.reporting.presentation.components.ts5.bakery.widget.model.toUI
 
-internal class DefaultBakeryDetailComponent(
+class DefaultBakeryDetailComponent(
     componentContext: ComponentContext,
     private val screen: ReportingScreen,
     val onBack: () -> Unit = {},
@@ -63,12 +63,12 @@ internal class DefaultBakeryDetailComponent(
         launch {
             val isOrientationUnlocked = computeOrientationUnlocked(featureFlags, auraDevice)
 
-            updateState { copy(isOrientationUnlocked = isOrientationUnlocked) }
+            updateState { it.copy(isOrientationUnlocked = isOrientationUnlocked) }
         }
     }
 
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
-        parent = this,
+        componentContext = this,
         screen = screen,
     )
 
@@ -96,25 +96,25 @@ internal class DefaultBakeryDetailComponent(
     }
 
     private fun loadHeader() {
-        updateState { copy(header = BakeryHeaderState.Loading) }
+        updateState { it.copy(headerState = BakeryHeaderState.Loading) }
 
         launch {
             // The header use case may throw, so it is wrapped here, while the table use case
             // already returns a Result.
             val result = runCatching { loadHeaderUseCase() }
             result.onFailure {
-                updateState { copy(header = BakeryHeaderState.Error) }
+                updateState { it.copy(headerState = BakeryHeaderState.Error) }
             }
             result.onSuccess {
-                updateState {
-                    copy(header = BakeryHeaderState.Content(BakeryDetailHeader(it.toUI())))
+                updateState { current ->
+                    current.copy(headerState = BakeryHeaderState.Content(BakeryDetailHeader(it.toUI())))
                 }
             }
         }
     }
 
     private fun loadTable() {
-        updateState { copy(table = BakeryTableState.Loading) }
+        updateState { it.copy(tableState = BakeryTableState.Loading) }
 
         launch {
             // Params are read inside the coroutine, so they reflect the sort written by toggleSort
@@ -122,9 +122,9 @@ internal class DefaultBakeryDetailComponent(
             val params = state.value.toLoadParams()
             val result = loadTableUseCase(params)
             result.onFailure {
-                updateState {
-                    copy(
-                        table = if (it.isEmptyDataError()) {
+                updateState { current ->
+                    current.copy(
+                        tableState = if (it.isEmptyDataError()) {
                             BakeryTableState.Empty
                         } else {
                             BakeryTableState.Error
@@ -133,7 +133,7 @@ internal class DefaultBakeryDetailComponent(
                 }
             }
             result.onSuccess {
-                updateState { copy(table = BakeryTableState.Content(it.toUi())) }
+                updateState { current -> current.copy(tableState = BakeryTableState.Content(it.toUi())) }
             }
         }
     }
@@ -144,7 +144,7 @@ internal class DefaultBakeryDetailComponent(
         val sort = sort.sort
         val params = BakeryLoadParams(
             page = page,
-            rows = this.sort.pageSize,
+            pageSize = this.sort.pageSize,
             sort = sort?.toDomain()
         )
 
@@ -157,12 +157,12 @@ internal class DefaultBakeryDetailComponent(
         // Analytics receives the new direction, and UISortOrder.DEFAULT when the column's sort is
         // cleared.
         analytics.clickSort(
-            name = intent.sortBy,
-            state = newSort?.direction ?: UISortOrder.DEFAULT
+            parameterName = intent.sortBy,
+            order = newSort?.direction ?: UISortOrder.DEFAULT
         )
         // The sort is written to state before loadTable so the request is built with it.
         updateState {
-            updateFilters {
+            it.updateFilters {
                 copy(sort = newSort)
             }
         }
@@ -185,8 +185,8 @@ internal class DefaultBakeryDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                setPullToRefresh = { updateState { copy(refreshing = it) } },
-                loadData = { loadDetailPage() }
+                setRefreshing = { refreshing -> updateState { it.copy(pullRefreshing = refreshing) } },
+                loadingData = { loadDetailPage() }
             )
         }
     }
@@ -197,8 +197,8 @@ internal class DefaultBakeryDetailComponent(
     ) {
         sheetHost.show(SheetConfig.Custom { onClose ->
             OpenBottomSheet(
-                link = name,
-                link2 = product,
+                name = name,
+                product = product,
                 onClose = onClose
             )
         })

@@ -57,7 +57,7 @@ fun DefaultBakeryDetailComponent.Content(
                 BackDetailBlock(
                     title = stringResource(Res.string.bakery_widget_name),
                     widgetType = widgetType,
-                    onBackButtonClick = { this@Content.postIntent(BakeryDetailIntent.BackClicked) },
+                    onBack = { this@Content.postIntent(BakeryDetailIntent.BackClicked) },
                 )
             },
             containerColor = HaloTheme.colors.surface,
@@ -66,7 +66,7 @@ fun DefaultBakeryDetailComponent.Content(
                 onRefresh = { this@Content.postIntent(BakeryDetailIntent.PullToRefresh) },
                 isRefreshing = state.pullRefreshing,
                 state = pullRefreshState,
-                contentPadding = paddingValues,
+                padding = paddingValues,
             ) {
                 // The header and table share lazyListState, so pull-to-refresh and vertical
                 // scrolling act on one list.
@@ -75,22 +75,22 @@ fun DefaultBakeryDetailComponent.Content(
                     header = {
                         BakeryHeaderSectionBlock(state = state.headerState)
                     },
-                    content = {
+                    table = {
                         bakeryDetailTableBlock(
                             state = state.tableState,
-                            onRetryClicked = { this@Content.postIntent(BakeryDetailIntent.RetryClicked) },
-                            onSuccess = {
+                            onRetryButtonClick = { this@Content.postIntent(BakeryDetailIntent.RetryClicked) },
+                            content = {
                                 bakeryDetailTableSection(
                                     data = it.data,
-                                    onClick = { field ->
+                                    onSort = { field ->
                                         this@Content.postIntent(BakeryDetailIntent.SortBy(field))
                                     },
-                                    sort = state.sort.sort,
+                                    currentSort = state.sort.sort,
                                     horizontalScrollState = horizontalScrollState,
-                                    onInfoClick = {
+                                    info = {
                                         this@Content.postIntent(BakeryDetailIntent.GetInfo(it))
                                     },
-                                    onTitleClick = {
+                                    infoProduct = {
                                         this@Content.postIntent(BakeryDetailIntent.GetProductInfo(it))
                                     },
                                 )
@@ -98,7 +98,7 @@ fun DefaultBakeryDetailComponent.Content(
                         )
                     },
                     modifier = modifier,
-                    isOrientationUnlocked = state.isOrientationUnlocked,
+                    isScreenOrientationUnlocked = state.isOrientationUnlocked,
                 )
             }
         }

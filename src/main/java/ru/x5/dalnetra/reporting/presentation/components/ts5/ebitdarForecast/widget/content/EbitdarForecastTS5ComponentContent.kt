@@ -29,7 +29,7 @@ internal fun EbitdarForecastTS5Component.Content(
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         val state = uiState.value
         // Keyed on the component so the refresh lambda keeps one identity across recompositions
         // and is rebuilt only when a different component instance is shown.
@@ -85,15 +85,15 @@ private fun EbitdarForecastTS5ComponentContent(
             HaloStatisticWidgetState.Success(
                 subtitle = data.monthName,
                 clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(navigateToDetails, color),
-                progress = barColor,
-                successText = {
+                gradientColor = barColor,
+                content = {
                     HaloStatisticHeadline(
-                        data.forecastPct, iconTint = color, mainValue = data.forecastValue
+                        data.forecastPct, mainTextColor = color, additionalText = data.forecastValue
                     )
 
                     HaloSmallLabel(
                         backgroundColor = badgeColor,
-                        textColor = color,
+                        contentColor = color,
                     ) {
                         Text(badgeText)
                     }

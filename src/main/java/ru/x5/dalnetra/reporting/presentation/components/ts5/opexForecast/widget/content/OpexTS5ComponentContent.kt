@@ -36,7 +36,7 @@ fun OpexTS5Component.Content(
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit,
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         val ebitdaState = uiState.value
         // Keyed on the component so the same lambda is reused across recompositions and only a new
         // component instance gets a new one; the callee receives a stable callback.
@@ -93,7 +93,7 @@ private fun OpexTS5ComponentContent(
                 // This one flag picks the arrow tint, the tint, the label colours and the label
                 // text, so all of them always agree: the color2 family and the "follows plan" text
                 // when it is true, the color3 family and the "not follows plan" text otherwise.
-                val inPlan = isAbovePlan()
+                val inPlan = isAbovePlan
                 val backgroundColorHighest: Color =
                     if (inPlan)
                         HaloTheme.colors.ext.color2Highest
@@ -110,18 +110,18 @@ private fun OpexTS5ComponentContent(
                 // The headline, label and plan line take the state's strings unchanged, so any
                 // number formatting must already be done in the state.
                 HaloStatisticWidgetState.Success(
-                    caption = monthName,
+                    subtitle = monthName,
                     clickSpecs = HaloStatisticWidgetState.Success.ClickSpecs(
                         onClick = navigateToDetails,
-                        arrowTint = backgroundColorHighest,
+                        goToMetricsIconColor = backgroundColorHighest,
                     ),
-                    tint = backgroundColor,
+                    gradientColor = backgroundColor,
                     content = {
                         // Прогноз
                         HaloStatisticHeadline(
-                            valueText = forecastPct,
-                            backgroundColor = backgroundColorHighest,
-                            iconValue = forecastValue
+                            mainText = forecastPct,
+                            mainTextColor = backgroundColorHighest,
+                            additionalText = forecastValue
                         )
                         // Сигнализатор текущего процента по сравеннию с прогнозом
                         HaloSmallLabel(

@@ -32,7 +32,7 @@ public fun DefaultRtoDailyTS5DetailComponent.Content(
     onBackClick: () -> Unit = ::onBackClick,
     widgetType: WidgetType,
 ) {
-    BaseComponentContent { ->
+    BaseComponentContent(this) { ->
         val state by state.collectAsState()
         // Remembered here rather than inside the container so the vertical scroll position is kept
         // across state emissions.
@@ -48,7 +48,7 @@ public fun DefaultRtoDailyTS5DetailComponent.Content(
                 BackDetailBlock(
                     title = stringResource(resource = Res.string.rto_daily_ts5_detail_title),
                     widgetType = widgetType,
-                    onBackClick = onBackClick,
+                    onBack = onBackClick,
                 )
             },
             containerColor = HaloTheme.colors.surface,
@@ -57,30 +57,30 @@ public fun DefaultRtoDailyTS5DetailComponent.Content(
                 onRefresh = { postIntent(intent = RtoDailyTS5DetailIntent.PullToRefresh) },
                 isRefreshing = state.pullRefreshing,
                 state = pullRefreshState,
-                paddingValues = innerPadding,
+                padding = innerPadding,
             ) {
                 // The caller's modifier goes to the scrollable list, not to the Scaffold, so it
                 // never affects the top bar.
                 LazyScrollableContainer(
                     modifier = modifier,
-                    state = lazyListState,
-                    headerSlot = {
+                    lazyListState = lazyListState,
+                    header = {
                         HeaderSectionBlock(
-                            state = state.headerState,
-                            onRefresh = { postIntent(intent = RtoDailyTS5DetailIntent.Refresh) },
+                            headerState = state.headerState,
+                            onRetry = { postIntent(intent = RtoDailyTS5DetailIntent.Refresh) },
                         )
                     },
-                    contentSlot = {
+                    table = {
                         rtoDailyTS5DetailTableBlock(
-                            state = state.tableState,
+                            tableState = state.tableState,
                             onRefresh = { postIntent(intent = RtoDailyTS5DetailIntent.Refresh) },
-                            onContent = { contentState ->
+                            content = { contentState ->
                                 rtoDailyTS5DetailTableSection(
                                     items = contentState.data.items,
-                                    totals = contentState.data.totals,
-                                    sort = state.filterState.sort,
+                                    totalRow = contentState.data.totals,
+                                    currentSort = state.filterState.sort,
                                     horizontalScrollState = horizontalScrollState,
-                                    onToggleSort = { field ->
+                                    onSort = { field ->
                                         postIntent(
                                             intent = RtoDailyTS5DetailIntent.ToggleSort(field = field),
                                         )

@@ -21,18 +21,18 @@ import ru.x5.dalnetra.reporting.presentation.components.ts5.utils.DetailReportPa
 private fun RtoForecastDetailsPreview() {
     // Navigation, sorting and state callbacks are no-ops, so taps in the preview change nothing.
     DetailReportPageUI(
-        reportName = stringResource(Res.string.rto_forecast_details_title),
-        navAction = {},
+        reportTitle = stringResource(Res.string.rto_forecast_details_title),
+        onBack = {},
         widgetType = WidgetType.MAIN_RTO_TS5,
-        detailContent = {
+        pageContent = {
             RTOForecastContentBlock(
-                CommonInfo = previewRtoForecastCommonInfo(),
-                state = TableUIState.Empty(
-                    headersList = rtoForecastDetailTableHeaders()
+                widgetState = previewRtoForecastCommonInfo(),
+                tableState = TableUIState.Empty(
+                    headers = rtoForecastDetailTableHeaders()
                 ),
-                openSortingBottomSheet = {},
-                setSortingColumn = { _ -> },
-                updateState = {}
+                onPullToRefresh = {},
+                onSortClick = { _ -> },
+                onRetryClick = {}
             )
         }
     )

@@ -15,12 +15,12 @@ internal class DefaultRtoForecastClusterComponent(
     private val isTsx: Boolean = false,
 ) : DefaultBaseComponent<RtoForecastClusterComponent.Intent, RtoForecastClusterComponent.State, RtoForecastClusterComponent.Effect>(
     componentContext = componentContext,
-    viewState = RtoForecastClusterComponent.State(
+    initialState = RtoForecastClusterComponent.State(
         rtoForecastClusterUI = RtoForecastClusterUI()
     )
 ), RtoForecastClusterComponent {
 
-    private val loadWidgetUseCase: LoadRtoForecastClusterUseCase by getScope().inject()
+    private val loadWidgetUseCase: LoadRtoForecastClusterUseCase by scope.inject()
 
     init {
         // Because this is false, the callback stays subscribed and the widget reloads on every
@@ -57,7 +57,7 @@ internal class DefaultRtoForecastClusterComponent(
         }
         launch {
             // isTsx is fixed at construction and sent with every load.
-            val data = loadWidgetUseCase(isSelectedTsx = isTsx)
+            val data = loadWidgetUseCase(isTsx = isTsx)
             updateState {
                 it.copy(
                     rtoForecastClusterUI = data.toUi(),

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.ebitdarPrev.detail.content
 
+import org.jetbrains.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Scaffold
@@ -62,7 +63,7 @@ fun DefaultEbitdarPrevDetailTSXComponent.Content(
             onOpenOrCloseRow = { code ->
                 postIntent(EbitdarPrevDetailTSXIntent.OpenOrCloseTableRow(code))
             },
-            isOrientationUnlocked = state.isOrientationUnlocked(),
+            isOrientationUnlocked = state.isOrientationUnlocked,
             onBackClick = { onBackClick() },
             widgetType = widgetType,
         )
@@ -101,7 +102,7 @@ fun EbitdarPrevDetailTSXContent(
             BackDetailBlock(
                 title = stringResource(Res.string.ebitdar_previous_tsx_widget_name),
                 widgetType = widgetType,
-                onArrowBackPressed = onBackClick,
+                onBack = onBackClick,
             )
         },
         containerColor = HaloTheme.colors.surface,
@@ -116,13 +117,13 @@ fun EbitdarPrevDetailTSXContent(
             // YearMonth.now().getMonthDisplayName(-1), capitalised, when no period is selected
             // yet.
             LazyScrollableContainer(
-                listState = lazyListState,
-                topSection = {
+                lazyListState = lazyListState,
+                header = {
                     EbitdarPrevTSXHeaderSectionBlock(
                         state = state.headerState,
                     )
                 },
-                bottomSection = {
+                table = {
                     ebitdarPrevTSXDetailTableBlock(
                         state = state.tableState,
                         title = state.filterState.selectedPeriod?.auraStyle ?: YearMonth.now().getMonthDisplayName(-1)
@@ -131,29 +132,23 @@ fun EbitdarPrevDetailTSXContent(
                         onButtonClick = onButtonClick,
                     ) {
                         ebitdarPrevTSXDetailTableSection(
-                            state = it.data,
-                            onOpenOrClosePartyClick = { id -> onOpenOrCloseRow(id) },
+                            data = it.data,
+                            openOrCloseRow = { id -> onOpenOrCloseRow(id) },
                             horizontalScrollState = horizontalScrollState,
                         )
                     }
                 },
-                isOrientationUnlocked = isOrientationUnlocked
+                isScreenOrientationUnlocked = isOrientationUnlocked
             )
         }
     }
 }
 
 @Composable
-@HaloThemePreview
+@Preview
 private fun EbitdarPrevDetailTSXContentPreview() = HaloThemeFlowColumnPreview {
-    // This element state is built only to read its widgetType for the preview.
-    val ebitdarPrevState = EbitdarPrevTSXElementState(
-        title = "EbitdarPrevUi",
-        appInfo = ReportingAppInfo(),
-        mobileAppSessionId = "mockSessionId",
-    )
     EbitdarPrevDetailTSXContent(
-        state = MockEbitDar.ebitdarPrevDetailState,
+        state = EbitdarPrevDetailTSXState(),
         onButtonClick = {},
         onPullRefresh = {},
         onRefresh = {},
@@ -161,6 +156,6 @@ private fun EbitdarPrevDetailTSXContentPreview() = HaloThemeFlowColumnPreview {
         onBackClick = {},
         isOrientationUnlocked = true,
         modifier = Modifier,
-        widgetType = ebitdarPrevState.widgetType
+        widgetType = WidgetType.EBITDAR_PREVIOUS_MONTH_TSX
     )
 }

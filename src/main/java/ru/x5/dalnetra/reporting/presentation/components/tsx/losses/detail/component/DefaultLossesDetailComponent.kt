@@ -62,7 +62,7 @@ class DefaultLossesDetailComponent(
         DefaultBottomSheetHostComponent(
             componentContext = this,
             screen = screen,
-            onApplyRange = ::applyPickedRange,
+            onSelectionApplied = ::applyPickedRange,
         )
 
     fun isOrientationUnlocked() {
@@ -95,9 +95,9 @@ class DefaultLossesDetailComponent(
                                 storeLosses = lossData.storeLosses.toUi().toMoneyWithSign(),
                                 storeLossesRatio = lossData.storeLossesRatio.toUi().toPercentageWithSign(),
                                 storeLossesDelta = lossData.storeLossesDelta.toUi().toPercentageWithSign(),
-                                avgLossesRatioPerCluster = lossData.clusterLossesRatio.toUi().toPercentageWithSign(),
-                                avgLossesDeltaPerCluster = lossData.clusterLossesDelta.toUi().toPercentageWithSign(),
-                                isPositiveTrend = lossData.storeLossesDelta?.let { it < 0 }
+                                clusterLossesRatio = lossData.clusterLossesRatio.toUi().toPercentageWithSign(),
+                                clusterLossesDelta = lossData.clusterLossesDelta.toUi().toPercentageWithSign(),
+                                isLossesNormal = lossData.storeLossesDelta?.let { it < 0 }
                                     ?: false,
                                 updatedAt = lossData.updatedAt.toUiWithTime()
                             )
@@ -121,7 +121,7 @@ class DefaultLossesDetailComponent(
             result.onFailure { th ->
                 updateState {
                     it.copy(
-                        tableState = if (isEmptyDataError(th)) LossesTableState.Empty else LossesTableState.Error
+                        tableState = if (th.isEmptyDataError()) LossesTableState.Empty else LossesTableState.Error
                     )
                 }
             }
@@ -253,8 +253,8 @@ class DefaultLossesDetailComponent(
                 // DEFAULT when the cycle clears sorting.
                 val newSort = nextSort(state.value.filterState.sort, intent.field)
                 analytics.clickSort(
-                    field = intent.field,
-                    direction = newSort?.direction ?: UISortOrder.DEFAULT,
+                    parameter = intent.field,
+                    order = newSort?.direction ?: UISortOrder.DEFAULT,
                 )
                 updateState {
                     it.updateFilters { copy(sort = newSort) }
@@ -274,8 +274,8 @@ class DefaultLossesDetailComponent(
         val (from, to) = currentEffectiveRange()
         sheetHost.show(
             SheetConfig.Calendar(
-                initialDateFrom = from,
-                initialDateTo = to,
+                initialFrom = from,
+                initialTo = to,
                 minDate = bounds.minDate,
                 maxDate = bounds.maxDate,
                 widgetType = WidgetType.LOSSES_TSX,
@@ -356,10 +356,10 @@ class DefaultLossesDetailComponent(
             refresh(
                 setRefreshing = { refreshing ->
                     updateState {
-                        it.copy(refreshing = refreshing)
+                        it.copy(pullRefreshing = refreshing)
                     }
                 },
-                onPostRefresh = {
+                loadingData = {
                     analytics.contentReady()
                     loadTableInfo()
                     loadHeaderInfo()

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.rtoDaily.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content as BottomSheetHostContent
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Scaffold
@@ -58,45 +59,44 @@ fun DefaultRtoDailyDetailComponent.Content(
                 onRefresh = { this@Content.postIntent(RtoDailyDetailIntent.PullToRefresh) },
                 isRefreshing = state.pullRefreshing,
                 state = pullToRefreshState,
-                contentPadding = paddingValues,
+                padding = paddingValues,
             ) {
                 // Inside these lambdas `this` is the block's own receiver (contentBlock passes it
                 // as contentScope), so the component is always reached as this@Content.
                 LazyScrollableContainer(
-                    lazyState = lazyState,
-                    headerBlock = {
+                    lazyListState = lazyState,
+                    header = {
                         HeaderSectionBlock(
-                            state = state.headerState,
-                            onRefresh = {
+                            headerState = state.headerState,
+                            onRetry = {
                                 this@Content.postIntent(RtoDailyDetailIntent.Refresh)
                             }
                         )
                     },
-                    contentBlock = {
+                    table = {
                         rtoDailyDetailTableBlock(
-                            contentScope = this,
                             tableState = state.tableState,
-                            filterStateDateFrom = state.filterState.dateFrom,
-                            filterStateDateTo = state.filterState.dateTo,
+                            dateFrom = state.filterState.dateFrom,
+                            dateTo = state.filterState.dateTo,
                             onRefresh = {
                                 this@Content.postIntent(RtoDailyDetailIntent.Refresh)
                             },
-                            onOpenCalendarPeriod = {
+                            onOpenPeriod = {
                                 this@Content.postIntent(RtoDailyDetailIntent.OpenCalendarSheetPeriod)
                             },
-                            tableItem = { contentState ->
+                            content = { contentState ->
                                 rtoDailyDetailTableSection(
                                     items = contentState.data.items,
-                                    sort = state.filterState.sort,
+                                    currentSort = state.filterState.sort,
                                     isPaging = contentState.data.isPaging,
-                                    onToggleRtoSort = {
+                                    onSortByRto = {
                                         this@Content.postIntent(
                                             RtoDailyDetailIntent.ToggleSort(
                                                 RtoDailyOrderFieldUi.RTO
                                             )
                                         )
                                     },
-                                    onToggleRtoShareSort = {
+                                    onSortByShare = {
                                         this@Content.postIntent(
                                             RtoDailyDetailIntent.ToggleSort(
                                                 RtoDailyOrderFieldUi.RTO_SHARE
@@ -109,12 +109,12 @@ fun DefaultRtoDailyDetailComponent.Content(
                         )
                     },
                     modifier = modifier,
-                    isOrientationUnlocked = state.isOrientationUnlocked,
+                    isScreenOrientationUnlocked = state.isOrientationUnlocked,
                 )
 
                 // Hosted inside the refresh container after the list, so sheets share its content
                 // padding.
-                this@Content.sheetHost.Content()
+                BottomSheetHostContent(this@Content.sheetHost)
             }
         }
         // Must receive the same lazyState instance given to LazyScrollableContainer, or it would

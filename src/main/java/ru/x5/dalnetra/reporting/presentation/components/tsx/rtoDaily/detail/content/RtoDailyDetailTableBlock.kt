@@ -7,6 +7,7 @@ import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.rto_daily_detail_rto_period
 import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.EmptyDataStub
 import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.ErrorStub
+import ru.x5.dalnetra.reporting.presentation.components.common.detailStates.LoadingTable
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.calendar.common.ui.DatePickerSection
 import ru.x5.dalnetra.reporting.presentation.components.tsx.rtoDaily.detail.component.RtoDailyTableState
 
@@ -25,13 +26,13 @@ fun LazyListScope.rtoDailyDetailTableBlock(
     when (tableState) {
         is RtoDailyTableState.Loading -> {
             item {
-                AuraTableSectionSkeleton()
+                LoadingTable()
             }
         }
 
         is RtoDailyTableState.Error -> item {
             ErrorStub(
-                onRetry = { onRefresh() }
+                onRetryButtonClick = { onRefresh() }
             )
         }
 
@@ -44,7 +45,7 @@ fun LazyListScope.rtoDailyDetailTableBlock(
             )
             item {
                 EmptyDataStub(
-                    onRetry = onRefresh
+                    onRetryButtonClick = onRefresh
                 )
             }
         }
@@ -72,7 +73,7 @@ private fun LazyListScope.rtoDailyDetailTableBlockDatePicker(
         DatePickerSection(
             dateFrom = dateFrom,
             dateTo = dateTo,
-            customTitle = stringResource(Res.string.rto_daily_detail_rto_period),
+            title = stringResource(Res.string.rto_daily_detail_rto_period),
             onOpenPeriod = onOpenPeriod
         )
     }

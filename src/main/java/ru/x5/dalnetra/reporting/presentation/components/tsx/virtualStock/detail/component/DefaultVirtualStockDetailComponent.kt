@@ -29,12 +29,12 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.detail.
 import ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.detail.model.VirtualStockOrderFieldUi
 import ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.detail.model.VirtualStockSortUi
 
-internal class DefaultVirtualStockDetailComponent(
+class DefaultVirtualStockDetailComponent(
     componentContext: ComponentContext,
     val onBack: () -> Unit = {},
 ) : DefaultBaseComponent<VirtualStockDetailIntent, VirtualStockDetailState, VirtualStockDetailEffect>(
     componentContext = componentContext,
-    defaultState = VirtualStockDetailState()
+    initialState = VirtualStockDetailState()
 ), VirtualStockDetailComponent {
 
     private val loadTableInfo: LoadVirtualStockTableInfo by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
@@ -52,9 +52,9 @@ internal class DefaultVirtualStockDetailComponent(
         // sheetHost has no initializer, so it must be assigned here; a picked item's title goes to
         // selectItem as a category code.
         sheetHost = DefaultBottomSheetHostComponent(
-            childContext = this,
+            componentContext = this,
             screen = ReportingScreen.VirtualStockDetailTSX,
-            onSelectItem = { selectItem(it.title) },
+            onSelectionApplied = { selectItem(it.title) },
         )
     }
             
@@ -91,7 +91,7 @@ internal class DefaultVirtualStockDetailComponent(
         launch {
             loadTableInfo(
                 params = state.value.toLoadParams(),
-                groupName = groupName
+                filterParam = groupName
             ).onFailure { throwable ->
                 updateState { it.updateTable { if (throwable.isEmptyDataError()) VirtualStockTableState.Empty else  VirtualStockTableState.Error } }
             }.onSuccess { page ->
@@ -121,12 +121,12 @@ internal class DefaultVirtualStockDetailComponent(
     private fun pullToRefresh() {
         launch {
             refresh(
-                updateUI = { refreshing ->
+                setRefreshing = { refreshing ->
                     updateState {
-                        it.copy(isRefreshing = refreshing)
+                        it.copy(pullRefreshing = refreshing)
                     }
                 },
-                onRefresh = { refresh() }
+                loadingData = { refresh() }
             )
         }
     }
@@ -147,7 +147,7 @@ internal class DefaultVirtualStockDetailComponent(
     private fun setFilters(intent: VirtualStockDetailIntent.SetFilters) {
         updateState { state ->
             state.updateFilters {
-                copy(
+                it.copy(
                     sort = intent.sort?.toUi()
                 )
             }
@@ -161,8 +161,8 @@ internal class DefaultVirtualStockDetailComponent(
         val next = nextSort(current, intent.field)
 
         // A cleared sort is reported as DEFAULT.
-        analytics.clickSort(field = intent.field, direction = next?.direction ?: UISortOrder.DEFAULT)
-        updateState { it.updateFilters { copy(sort = next) } }
+        analytics.clickSort(parameter = intent.field, order = next?.direction ?: UISortOrder.DEFAULT)
+        updateState { it.updateFilters { it.copy(sort = next) } }
         loadTable()
     }
 
@@ -172,7 +172,7 @@ internal class DefaultVirtualStockDetailComponent(
         // Only the sort and page size are sent; the group goes to the use case separately.
         return VirtualStockLoadParams(
             sort = sort?.toDomain(),
-            size = this@toLoadParams.filterState.pageSize
+            pageSize = this@toLoadParams.filterState.pageSize
         )
     }
 
@@ -206,9 +206,9 @@ internal class DefaultVirtualStockDetailComponent(
 
         sheetHost.show(
             config = SheetConfig.GroupsSelectionList(
-                items = groupsMap,
+                itemsMap = groupsMap,
                 selectedItemIndex = selectedIndex,
-                widget = WidgetType.VIRTUAL_STOCK_TSX
+                widgetType = WidgetType.VIRTUAL_STOCK_TSX
             )
         )
     }

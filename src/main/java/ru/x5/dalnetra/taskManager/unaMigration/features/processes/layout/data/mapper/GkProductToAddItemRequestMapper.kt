@@ -9,13 +9,13 @@ object GkProductToAddItemRequestMapper {
      * Fields copy one to one; name goes out as description and price as newPrice. categoryId,
      * stock, verificationStatus and categoryName are not sent.
      */
-    fun invoke(gkProduct: UnaMigrationLayoutGkProduct): AddItemRequest =
+    operator fun invoke(gkProduct: UnaMigrationLayoutGkProduct): AddItemRequest =
         AddItemRequest(
             plu = gkProduct.plu,
-            description = gkProduct.name,
-            categoryCode = gkProduct.categoryCode,
+            title = gkProduct.name,
+            category = gkProduct.categoryCode,
             oldPrice = gkProduct.oldPrice,
-            newPrice = gkProduct.price,
+            price = gkProduct.price,
             unit = gkProduct.unit
         )
 }

@@ -11,11 +11,11 @@ class SearchItemsForWriteOffByReasonUseCase(
      * Unlike SearchItemsWriteOffUseCase, documentId may be null here; plu goes in as the text
      * argument alongside reasonCode.
      */
-    suspend fun invoke(documentId: Long?, plu: String?, reasonCode: String?): List<WriteOffProduct> {
+    suspend operator fun invoke(documentId: Long?, plu: String?, reasonCode: String?): List<WriteOffProduct> {
         return writeOffRepository.writeOffItemSearchesByReason(
             documentId = documentId,
-            text = plu,
-            reason = reasonCode
+            plu = plu,
+            reasonCode = reasonCode
         )
     }
 }

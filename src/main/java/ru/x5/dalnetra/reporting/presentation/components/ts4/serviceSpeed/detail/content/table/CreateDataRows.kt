@@ -28,33 +28,33 @@ fun createDataRows(
         listOf(
             cellContent { yIndex, xIndex ->
                 LazyDataTableCell(
-                    value = item.cashierFullName,
-                    locatorItem = LocatorItem(widgetType, xIndex, yIndex),
+                    leftValue = item.cashierFullName,
+                    locator = LocatorItem(widgetType, xIndex, yIndex),
                     maxLines = 2,
-                    isFirstCell = index == 0
+                    isBold = index == 0
                 )
             },
             cellContent { yIndex, xIndex ->
                 LazyDataTableCell(
-                    value = item.pluCnt,
-                    locatorItem = LocatorItem(widgetType, xIndex, yIndex)
+                    leftValue = item.pluCnt,
+                    locator = LocatorItem(widgetType, xIndex, yIndex)
                 )
             },
             cellContent { yIndex, xIndex ->
                 LazyDataTableCell(
-                    value = stringResource(
+                    leftValue = stringResource(
                         Res.string.service_speed_detail_hours,
                         item.timeServiceHours,
                         item.timeServiceMinutes
                     ),
-                    locatorItem = LocatorItem(widgetType, xIndex, yIndex)
+                    locator = LocatorItem(widgetType, xIndex, yIndex)
                 )
             },
             cellContent { yIndex, xIndex ->
                 LazyDataTableCell(
                     item.avgServicePluPerHrCnt.toUi(),
-                    locatorItem = LocatorItem(widgetType, xIndex, yIndex),
-                    cellBackground = if (item.avgServiceBGColor) {
+                    locator = LocatorItem(widgetType, xIndex, yIndex),
+                    bgColor = if (item.avgServiceBGColor) {
                         // A true avgServiceBGColor gives the inverseOnSurface background.
                         HaloTheme.colors.inverseOnSurface
                     } else {

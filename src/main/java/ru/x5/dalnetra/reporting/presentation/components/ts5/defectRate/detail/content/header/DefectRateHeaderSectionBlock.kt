@@ -30,10 +30,12 @@ import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.shopping_forecast_metric_working_days
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.update_frequency_every_day
 import ru.x5.dalnetra.aura.analytics.reporting.presentation.generated.resources.update_frequency_short_value
-import ru.x5.dalnetra.aura.common.ui.ds.components.shimmer.Shimmer
-import ru.x5.dalnetra.aura.common.ui.ds.components.shimmer.shimmerPlaceholder
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.PlaceholderHighlight
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.placeholder
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.shimmer
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.reporting.presentation.components.common.WidgetType
+import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricItemShimmer
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.MetricMoneyWithOptionalPercent
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.metric.MetricCard
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.updateLabel.UpdateDataBlock
@@ -76,8 +78,8 @@ private fun HeaderContent(
     // The update row uses m4 start padding and m8 end padding, which is asymmetric, while the
     // metric card below uses m8 on both sides.
     UpdateDataBlock(
-        actualDate = data.actualDate,
-        status = stringResource(Res.string.update_frequency_every_day),
+        updatedAt = data.actualDate,
+        updateFrequency = stringResource(Res.string.update_frequency_every_day),
         widgetType = widgetType,
         modifier = Modifier.padding(
             start = HaloTheme.spacings.m4,
@@ -111,38 +113,38 @@ fun WidgetInfoBlock(
     ) {
         // Rows render top to bottom in this order.
         MetricMoneyWithOptionalPercent(
-            title = stringResource(Res.string.defect_rate_detail_defect_rate),
-            value = data.defectRate,
-            metricType = widgetType
+            metricName = stringResource(Res.string.defect_rate_detail_defect_rate),
+            rubValue = data.defectRate,
+            widgetType = widgetType
         )
         // Only the cycle time and hot-line share rows get a state-dependent color. The other rows
         // keep the default value color.
         MetricMoneyWithOptionalPercent(
-            title = stringResource(Res.string.defect_rate_detail_assembly_cycle),
-            value = data.cycleTime,
-            metricType = widgetType,
-            valueColor = valueColor(data.cycleTimeColor)
+            metricName = stringResource(Res.string.defect_rate_detail_assembly_cycle),
+            rubValue = data.cycleTime,
+            widgetType = widgetType,
+            valueTextColor = valueColor(data.cycleTimeColor)
         )
         MetricMoneyWithOptionalPercent(
-            title = stringResource(Res.string.defect_rate_detail_build_timeout),
-            value = data.waitingTime,
-            metricType = widgetType
+            metricName = stringResource(Res.string.defect_rate_detail_build_timeout),
+            rubValue = data.waitingTime,
+            widgetType = widgetType
         )
         MetricMoneyWithOptionalPercent(
-            title = stringResource(Res.string.defect_rate_detail_order_assembly_time),
-            value = data.collectionTime,
-            metricType = widgetType
+            metricName = stringResource(Res.string.defect_rate_detail_order_assembly_time),
+            rubValue = data.collectionTime,
+            widgetType = widgetType
         )
         MetricMoneyWithOptionalPercent(
-            title = stringResource(Res.string.defect_rate_detail_share_requests_gl),
-            value = data.hotLinePrc,
-            metricType = widgetType,
-            valueColor = valueColor(data.hotLinePrcColor)
+            metricName = stringResource(Res.string.defect_rate_detail_share_requests_gl),
+            rubValue = data.hotLinePrc,
+            widgetType = widgetType,
+            valueTextColor = valueColor(data.hotLinePrcColor)
         )
         MetricMoneyWithOptionalPercent(
-            title = stringResource(Res.string.defect_rate_detail_grade),
-            value = data.orderRating,
-            metricType = widgetType,
+            metricName = stringResource(Res.string.defect_rate_detail_grade),
+            rubValue = data.orderRating,
+            widgetType = widgetType,
         )
     }
 }
@@ -188,22 +190,22 @@ private fun HeaderLoading() {
                     top = HaloTheme.spacings.m6
                 )
         ) {
-            // Placeholder rows pass only a title and isHighlight, with no value or metricType.
-            MetricMoneyWithOptionalPercent(
-                title = stringResource(Res.string.shopping_forecast_metric_forecast_sales),
-                isHighlight = true
+            // Placeholder rows pass only a title, with no value or metricType.
+            MetricItemShimmer(
+                metricName = stringResource(Res.string.shopping_forecast_metric_forecast_sales),
+                widgetType = WidgetType.DEFECT_RATE_TS5
             )
-            MetricMoneyWithOptionalPercent(
-                title = stringResource(Res.string.shopping_forecast_metric_orders),
-                isHighlight = true
+            MetricItemShimmer(
+                metricName = stringResource(Res.string.shopping_forecast_metric_orders),
+                widgetType = WidgetType.DEFECT_RATE_TS5
             )
-            MetricMoneyWithOptionalPercent(
-                title = stringResource(Res.string.shopping_forecast_metric_working_days),
-                isHighlight = true
+            MetricItemShimmer(
+                metricName = stringResource(Res.string.shopping_forecast_metric_working_days),
+                widgetType = WidgetType.DEFECT_RATE_TS5
             )
-            MetricMoneyWithOptionalPercent(
-                title = stringResource(Res.string.shopping_forecast_metric_basket),
-                isHighlight = true
+            MetricItemShimmer(
+                metricName = stringResource(Res.string.shopping_forecast_metric_basket),
+                widgetType = WidgetType.DEFECT_RATE_TS5
             )
         }
     }
@@ -216,17 +218,18 @@ private fun UpdateInfoShimmer(
 ) {
     UpdateStatus(
         leftLabel = {
-            Shimmer {
-                Text(
-                    modifier = Modifier
-                        .shimmerPlaceholder()
-                        .width(100.dp)
-                        .height(HaloTheme.typography.bodySmall.lineHeight.value.dp),
-                    text = "ind_date",
-                    color = HaloTheme.colors.outlineVariant,
-                    style = HaloTheme.typography.bodySmall
-                )
-            }
+            Text(
+                modifier = Modifier
+                    .placeholder(
+                        visible = true,
+                        highlight = PlaceholderHighlight.shimmer(HaloTheme.colors.surfaceContainerLowest),
+                    )
+                    .width(100.dp)
+                    .height(HaloTheme.typography.bodySmall.lineHeight.value.dp),
+                text = "ind_date",
+                color = HaloTheme.colors.outlineVariant,
+                style = HaloTheme.typography.bodySmall
+            )
         },
         rightLabel = {
             Text(

@@ -25,25 +25,25 @@ internal fun LazyListScope.expressDeliveryRtoExpressDeliveryRtoDetailTableBlock(
     // filter stays reachable even when nothing matches.
     when (tableState) {
         is ExpressDeliveryRtoTableState.Loading -> lazyLoadingTable()
-        is ExpressDeliveryRtoTableState.Error -> lazyErrorStub(onRefresh = onRefresh)
+        is ExpressDeliveryRtoTableState.Error -> lazyErrorStub(onRetryButtonClick = onRefresh)
         is ExpressDeliveryRtoTableState.Empty -> {
             item {
                 FilterChipBlock(
                     modifier = Modifier.padding(bottom = HaloTheme.spacings.m8),
-                    filterName = filterName,
-                    onClick = { onOpenFilter() }
+                    textGroupSelected = filterName,
+                    onClickGroupSelect = { onOpenFilter() }
                 )
             }
             // The empty stub sits below the chip and retries through onRefresh, like the error
             // stub.
-            lazyEmptyDataStub(onRefresh = onRefresh)
+            lazyEmptyDataStub(onRetryButtonClick = onRefresh)
         }
         is ExpressDeliveryRtoTableState.Content -> {
             item {
                 FilterChipBlock(
                     modifier = Modifier.padding(bottom = HaloTheme.spacings.m8),
-                    filterName = filterName,
-                    onClick = { onOpenFilter() }
+                    textGroupSelected = filterName,
+                    onClickGroupSelect = { onOpenFilter() }
                 )
             }
             // content is called directly, not wrapped in item, so any items it adds come after the

@@ -91,10 +91,10 @@ class DefaultRtoCompleteDetailComponent(
             // The refreshing flag is driven by the refresh helper around the header and table
             // reloads.
             refresh(
-                onRefreshing = { refreshing ->
-                    updateState { it.copy(refreshing = refreshing) }
+                setRefreshing = { refreshing ->
+                    updateState { it.copy(pullRefreshing = refreshing) }
                 },
-                onRefresh = {
+                loadingData = {
                     loadHeader()
                     loadTable()
                     analytics.refresh()
@@ -127,12 +127,12 @@ class DefaultRtoCompleteDetailComponent(
 
         // Only one month slice is requested. Its first mapped item becomes the default period, and
         // an empty result leaves the period unset.
-        loadCalendarUseCase(slice = CalendarSlice.MONTH, count = 1)
+        loadCalendarUseCase(slice = CalendarSlice.MONTH, depth = 1)
             .onSuccess { items ->
                 items.toUiModel().firstOrNull()?.let { latest ->
                     updateState {
                         it.updateFilters {
-                            copy(
+                            it.copy(
                                 selectedPeriod = latest,
                             )
                         }
@@ -175,7 +175,7 @@ class DefaultRtoCompleteDetailComponent(
             updateState {
                 // A first-page load resets paging to page 1 and replaces the whole table with
                 // Loading.
-                it.updateFilters { copy(page = 1) }
+                it.updateFilters { it.copy(page = 1) }
                     .updateTable {
                         RtoCompleteTableState.Loading
                     }
@@ -195,9 +195,9 @@ class DefaultRtoCompleteDetailComponent(
             updateState {
                 // The page is advanced before launching, so that toLoadParams reads the new page
                 // number. isPaging blocks further LoadMore intents until this request ends.
-                it.updateFilters { copy(page = page + 1) }
+                it.updateFilters { it.copy(page = page + 1) }
                     .updateTableContent {
-                        copy(isPaging = true)
+                        it.copy(isPaging = true)
                     }
             }
         }
@@ -233,8 +233,8 @@ class DefaultRtoCompleteDetailComponent(
                         // A failed next page undoes the earlier page increment, so the next
                         // LoadMore asks for the same page again. The items already shown are kept.
                         if (!isFirstPage)
-                            it.updateFilters { copy(page = page - 1) }
-                                .updateTableContent { copy(isPaging = false) }
+                            it.updateFilters { it.copy(page = page - 1) }
+                                .updateTableContent { it.copy(isPaging = false) }
                         else
                             it.updateTable {
                                 when {
@@ -256,7 +256,7 @@ class DefaultRtoCompleteDetailComponent(
         analytics.applyPeriod()
         updateState {
             it.updateFilters {
-                copy(selectedPeriod = selectedPeriod)
+                it.copy(selectedPeriod = selectedPeriod)
             }
         }
         loadTable()
@@ -269,7 +269,7 @@ class DefaultRtoCompleteDetailComponent(
         analytics.clickSort(intent.field, nextSort?.direction ?: UISortOrder.DEFAULT)
 
         updateState {
-            it.updateFilters { copy(sort = nextSort) }
+            it.updateFilters { it.copy(sort = nextSort) }
         }
         // Any change of sort reloads from page 1.
         loadTable()
@@ -278,7 +278,7 @@ class DefaultRtoCompleteDetailComponent(
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
         screen = screen,
-        onCloseSheet = ::updatePeriodFilter,
+        onPeriodSelected = ::updatePeriodFilter,
     )
 
     override fun onBackClick() {
@@ -294,7 +294,7 @@ class DefaultRtoCompleteDetailComponent(
     private fun RtoCompleteDetailState.toLoadParams(): RtoCompleteLoadParams {
         return RtoCompleteLoadParams(
             page = filterState.page,
-            size = filterState.pageSize,
+            pageSize = filterState.pageSize,
             startDt = filterState.selectedPeriod?.startDt,
             endDt = filterState.selectedPeriod?.endDt,
             sort = filterState.sort?.toDomain(),
@@ -327,9 +327,9 @@ class DefaultRtoCompleteDetailComponent(
         sheetHost.show(
             SheetConfig.MonthWeekSelection(
                 title = "Месяц",
-                statePeriod = state.value.filterState.selectedPeriod,
-                subTitle = " (текущий)",
-                calendarMode = CalendarMode.MONTH_ONLY,
+                selectedPeriod = state.value.filterState.selectedPeriod,
+                firstVariantDescription = " (текущий)",
+                mode = CalendarMode.MONTH_ONLY,
                 widgetType = WidgetType.CAFE_RTO_COMPLETE_TSX,
                 4,
             ),

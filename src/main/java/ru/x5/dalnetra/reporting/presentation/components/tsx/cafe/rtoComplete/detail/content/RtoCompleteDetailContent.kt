@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.rtoComplete.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content as BottomSheetHostContent
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
@@ -36,7 +37,7 @@ fun DefaultRtoCompleteDetailComponent.Content(
     onBack: () -> Unit = this::onBackClick,
     widgetType: WidgetType,
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
 
         // Each new emission from state triggers a recomposition of this block.
         val state by state.collectAsState()
@@ -87,32 +88,32 @@ fun DefaultRtoCompleteDetailComponent.Content(
                     isOrientationUnlocked = state.isOrientationUnlocked,
                     content = { tableHeight ->
                         HeaderSectionBlock(
-                            state = state.headerState,
+                            headerState = state.headerState,
                             onRetry = { postIntent(RtoCompleteDetailIntent.Refresh) },
                         )
 
                         RtoCompleteDetailTableBlock(
-                            state = state.tableState,
-                            canShowFilter = state.headerState !is RtoCompleteHeaderState.Error,
-                            period = state.filterState.selectedPeriod?.auraStyle
+                            tableState = state.tableState,
+                            needShowFilters = state.headerState !is RtoCompleteHeaderState.Error,
+                            periodText = state.filterState.selectedPeriod?.auraStyle
                                 ?: YearMonth.now().getMonthDisplayName().uppercaseFirst(),
-                            onRetry = { postIntent(RtoCompleteDetailIntent.Refresh) },
-                            onSelectPeriod = { postIntent(RtoCompleteDetailIntent.OpenMonthSheet) },
+                            onRefresh = { postIntent(RtoCompleteDetailIntent.Refresh) },
+                            onPeriodFilterClick = { postIntent(RtoCompleteDetailIntent.OpenMonthSheet) },
                             modifier = Modifier.heightIn(max = tableHeight),
                             content = { contentState, innerModifier ->
                                 RtoCompleteDetailTableSection(
                                     items = contentState.data.items,
-                                    sort = state.filterState.sort,
+                                    currentSort = state.filterState.sort,
                                     isPaging = contentState.data.isPaging,
-                                    loadNext = { postIntent(RtoCompleteDetailIntent.LoadMore) },
-                                    changeSort = { postIntent(RtoCompleteDetailIntent.ToggleSort(it)) },
+                                    onLoadMore = { postIntent(RtoCompleteDetailIntent.LoadMore) },
+                                    onSort = { postIntent(RtoCompleteDetailIntent.ToggleSort(it)) },
                                     modifier = innerModifier,
                                     lazyListState = lazyListState,
                                     horizontalScrollState = horizontalScrollState,
                                 )
                             }
                         )
-                        sheetHost.Content()
+                        BottomSheetHostContent(sheetHost)
                     },
                 )
             }

@@ -12,7 +12,7 @@ internal class DefaultCafeTrafficWidgetComponent(
     componentContext: ComponentContext,
 ) : DefaultBaseComponent<CafeTrafficIntent, CafeTrafficState, CafeTrafficEffect>(
     componentContext = componentContext,
-    defaultState = CafeTrafficState(),
+    initialState = CafeTrafficState(),
 ), CafeTrafficWidgetComponent {
 
     private val loadCafeTrafficUseCase: LoadCafeTrafficUseCase by scope.inject()
@@ -56,7 +56,7 @@ internal class DefaultCafeTrafficWidgetComponent(
      * exception shows as Error.
      */
     override fun onException(exception: Exception) {
-        if (widgetEmptyData(exception)) {
+        if (exception.widgetEmptyData()) {
             updateState {
                 it.copy(
                     widgetState = CafeTrafficWidgetState.Empty

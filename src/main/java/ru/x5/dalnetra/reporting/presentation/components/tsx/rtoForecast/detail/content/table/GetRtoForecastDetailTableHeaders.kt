@@ -47,7 +47,7 @@ fun getRtoForecastDetailTableHeaders(
                 // from sortField.
                 LazyTableHeaderCell(
                     title = title,
-                    onClick = onClick,
+                    onSortClick = onClick,
                     widgetType = widgetType,
                 )
             },
@@ -58,14 +58,14 @@ fun getRtoForecastDetailTableHeaders(
                     .plus(stringResource(Res.string.ruble_sign))
                 // sortOrder is recomputed from sortField on every composition rather than
                 // remembered, so the header follows sort changes without extra keys.
-                val sortOrder = toSortOrder(sortField = sortField, sortBy = RtoForecastTSXOrderFieldUI.RTO_CURRENT_PERIOD)
+                val sortOrder = sortField.toSortOrder(forField = RtoForecastTSXOrderFieldUI.RTO_CURRENT_PERIOD)
                 // The lambda is remembered only on onSortClicked. The sort field is a constant, so
                 // it does not need to be a key.
                 val onClick = remember(onSortClicked) { { onSortClicked(RtoForecastTSXOrderFieldUI.RTO_CURRENT_PERIOD) } }
                 LazyTableHeaderCell(
                     title = title,
-                    sortOrder = sortOrder,
-                    onClick = onClick,
+                    order = sortOrder,
+                    onSortClick = onClick,
                     widgetType = widgetType,
                 )
             },
@@ -75,12 +75,12 @@ fun getRtoForecastDetailTableHeaders(
                 // The period is appended with no separator, so any spacing has to come from the
                 // resource string. For example, "Week" is lowercased to "week" and joined
                 // directly.
-                val sortOrder = toSortOrder(sortField = sortField, sortBy = RtoForecastTSXOrderFieldUI.RATIO_RTO_CURRENT_PERIOD)
+                val sortOrder = sortField.toSortOrder(forField = RtoForecastTSXOrderFieldUI.RATIO_RTO_CURRENT_PERIOD)
                 val onClick = remember(onSortClicked) { { onSortClicked(RtoForecastTSXOrderFieldUI.RATIO_RTO_CURRENT_PERIOD) } }
                 LazyTableHeaderCell(
                     title = title,
-                    sortOrder = sortOrder,
-                    onClick = onClick,
+                    order = sortOrder,
+                    onSortClick = onClick,
                     widgetType = widgetType,
                 )
             },
@@ -90,12 +90,12 @@ fun getRtoForecastDetailTableHeaders(
                     .plus(stringResource(Res.string.ruble_sign))
                 // The comma and ruble sign are joined with no space, as in the current-period
                 // title. The selectedPeriod suffix is not used here.
-                val sortOrder = toSortOrder(sortField = sortField, sortBy = RtoForecastTSXOrderFieldUI.RTO_LAST_PERIOD)
+                val sortOrder = sortField.toSortOrder(forField = RtoForecastTSXOrderFieldUI.RTO_LAST_PERIOD)
                 val onClick = remember(onSortClicked) { { onSortClicked(RtoForecastTSXOrderFieldUI.RTO_LAST_PERIOD) } }
                 LazyTableHeaderCell(
                     title = title,
-                    sortOrder = sortOrder,
-                    onClick = onClick,
+                    order = sortOrder,
+                    onSortClick = onClick,
                     widgetType = widgetType,
                 )
             },
@@ -103,12 +103,12 @@ fun getRtoForecastDetailTableHeaders(
                 val title = stringResource(Res.string.rto_last_year)
                     .plus(",")
                     .plus(stringResource(Res.string.ruble_sign))
-                val sortOrder = toSortOrder(sortField = sortField, sortBy = RtoForecastTSXOrderFieldUI.RTO_LAST_YEAR)
+                val sortOrder = sortField.toSortOrder(forField = RtoForecastTSXOrderFieldUI.RTO_LAST_YEAR)
                 val onClick = remember(onSortClicked) { { onSortClicked(RtoForecastTSXOrderFieldUI.RTO_LAST_YEAR) } }
                 LazyTableHeaderCell(
                     title = title,
-                    sortOrder = sortOrder,
-                    onClick = onClick,
+                    order = sortOrder,
+                    onSortClick = onClick,
                     widgetType = widgetType,
                 )
             },
@@ -116,12 +116,12 @@ fun getRtoForecastDetailTableHeaders(
                 val title = stringResource(Res.string.rto_ratio_lfl_year)
                 // This title takes no period or currency suffix, so it does not change when
                 // selectedPeriod changes.
-                val sortOrder = toSortOrder(sortField = sortField, sortBy = RtoForecastTSXOrderFieldUI.RTO_RATIO_LFL_YEAR)
+                val sortOrder = sortField.toSortOrder(forField = RtoForecastTSXOrderFieldUI.RTO_RATIO_LFL_YEAR)
                 val onClick = remember(onSortClicked) { { onSortClicked(RtoForecastTSXOrderFieldUI.RTO_RATIO_LFL_YEAR) } }
                 LazyTableHeaderCell(
                     title = title,
-                    sortOrder = sortOrder,
-                    onClick = onClick,
+                    order = sortOrder,
+                    onSortClick = onClick,
                     widgetType = widgetType,
                 )
             },
@@ -130,26 +130,23 @@ fun getRtoForecastDetailTableHeaders(
                     .plus(selectedPeriod.lowercase())
                 // Same pattern as the other sortable columns. It is split across lines only
                 // because of the long enum name.
-                val sortOrder = toSortOrder(
-                    sortField = sortField,
-                    sortBy = RtoForecastTSXOrderFieldUI.PENETRATION_RTO_CURRENT_PERIOD,
-                )
+                val sortOrder = sortField.toSortOrder(forField = RtoForecastTSXOrderFieldUI.PENETRATION_RTO_CURRENT_PERIOD)
                 val onClick = remember(onSortClicked) { { onSortClicked(RtoForecastTSXOrderFieldUI.PENETRATION_RTO_CURRENT_PERIOD) } }
                 LazyTableHeaderCell(
                     title = title,
-                    sortOrder = sortOrder,
-                    onClick = onClick,
+                    order = sortOrder,
+                    onSortClick = onClick,
                     widgetType = widgetType,
                 )
             },
             cellContent { _, _ ->
                 val title = stringResource(Res.string.penetration_rto_lfl_year)
-                val sortOrder = toSortOrder(sortField = sortField, sortBy = RtoForecastTSXOrderFieldUI.PENETRATION_RTO_LFL_YEAR)
+                val sortOrder = sortField.toSortOrder(forField = RtoForecastTSXOrderFieldUI.PENETRATION_RTO_LFL_YEAR)
                 val onClick = remember(onSortClicked) { { onSortClicked(RtoForecastTSXOrderFieldUI.PENETRATION_RTO_LFL_YEAR) } }
                 LazyTableHeaderCell(
                     title = title,
-                    sortOrder = sortOrder,
-                    onClick = onClick,
+                    order = sortOrder,
+                    onSortClick = onClick,
                     widgetType = widgetType,
                 )
             },

@@ -39,7 +39,7 @@ fun createDataRows(
         // store's sap value, not its display name.
         add(cellContent { row, column ->
             DataTableCellClickable(
-                content = {
+                leftContent = {
                     Row(
                         modifier = Modifier
                             .background(HaloTheme.colors.surface)
@@ -57,20 +57,20 @@ fun createDataRows(
                         TitleTextWithStyle(
                             text = item.storeName,
                             modifier = Modifier.tablesLocator(
-                                tableLocatorInfo = TableLocatorInfo(
+                                locatorInfo = TableLocatorInfo(
                                     widgetType = ReportingWidgetType.CLUSTER_APELSIN_TSX,
-                                    type = AnalyticsCommonLocatorType.TableCellLeft,
-                                    vertical = row.toString(),
-                                    horizontal = column.toString(),
+                                    locatorType = AnalyticsCommonLocatorType.TableCellLeft,
+                                    horizontalIndex = row.toString(),
+                                    verticalIndex = column.toString(),
                                 )
                             ),
                             color = HaloTheme.colors.ext.color2High,
-                            decoration = TitleDefaults.dashedUnderline,
-                            titleTextStyle = HaloTheme.typography.bodySmall,
+                            style = TitleDefaults.dashedUnderline,
+                            textStyle = HaloTheme.typography.bodySmall,
                         )
                     }
                 },
-                tooltip = {},
+                rightContent = {},
                 onClick = { onStoreClick(item.sap) },
             )
         })
@@ -78,16 +78,16 @@ fun createDataRows(
         // the text and color fields must stay paired.
         add(cellContent { row, column ->
             LazyDataTableCell(
-                text = item.weekPct,
-                locatorItem = LocatorItem(widgetType, column, row),
-                backgroundColor = getWidgetColorsByString(item.weekPctColor).main
+                leftValue = item.weekPct,
+                locator = LocatorItem(widgetType, column, row),
+                bgColor = getWidgetColorsByString(item.weekPctColor).main
             )
         })
         add(cellContent { row, column ->
             LazyDataTableCell(
-                text = item.monthPct,
-                locatorItem = LocatorItem(widgetType, column, row),
-                backgroundColor = getWidgetColorsByString(item.monthPctColor).main
+                leftValue = item.monthPct,
+                locator = LocatorItem(widgetType, column, row),
+                bgColor = getWidgetColorsByString(item.monthPctColor).main
             )
         })
         // With hideYtd set, every row has three cells instead of four. The flag applies to the
@@ -95,9 +95,9 @@ fun createDataRows(
         if (!hideYtd) {
             add(cellContent { row, column ->
                 LazyDataTableCell(
-                    text = item.yearPct,
-                    locatorItem = LocatorItem(widgetType, column, row),
-                    backgroundColor = getWidgetColorsByString(item.yearPctColor).main
+                    leftValue = item.yearPct,
+                    locator = LocatorItem(widgetType, column, row),
+                    bgColor = getWidgetColorsByString(item.yearPctColor).main
                 )
             })
         }

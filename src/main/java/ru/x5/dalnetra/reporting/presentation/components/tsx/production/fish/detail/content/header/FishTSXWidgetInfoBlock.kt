@@ -36,7 +36,7 @@ fun FishTSXWidgetInfoBlock(
 
     // Only the rouble plan percentage is tinted by the widget's main colour. The other rows use
     // onSurface, so changing mainColor affects only this row.
-    val planPctColor = data.mainColor.getWidgetColorsByString().main
+    val planPctColor = getWidgetColorsByString(data.mainColor).main
 
     Headline(widgetType, stringResource(Res.string.fish_widget_sub_title).uppercaseFirst(), modifier.padding(bottom = HaloTheme.spacings.m6))
 
@@ -46,45 +46,45 @@ fun FishTSXWidgetInfoBlock(
         modifier = Modifier.fillMaxWidth().padding(horizontal = HaloTheme.spacings.m8, vertical = 0.dp)
     ) {
         MetricItemWithPercentFlow(
-            label = stringResource(Res.string.fish_detail_header_fact_plan_rto_rub),
-            amount = data.secondarySummaryText,
-            percent = data.completePlanPct,
-            container = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.fish_detail_header_fact_plan_rto_rub),
+            metricValue = data.secondarySummaryText,
+            percentValue = data.completePlanPct,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            iconColor = HaloTheme.colors.outlineVariant,
-            percentColor = planPctColor,
-            textStyle = HaloTheme.typography.bodyMedium
+            valueTextColor = HaloTheme.colors.outlineVariant,
+            chipTextColor = planPctColor,
+            percentTextStyle = HaloTheme.typography.bodyMedium
         )
         MetricItemWithPercentFlow(
-            label = stringResource(Res.string.fish_detail_header_fact_plan_rto_kg),
-            amount = data.annotation1x3SummaryText,
-            percent = data.completePlanWeightedPct,
-            container = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.fish_detail_header_fact_plan_rto_kg),
+            metricValue = data.annotation1x3SummaryText,
+            percentValue = data.completePlanWeightedPct,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            iconColor = HaloTheme.colors.outlineVariant,
-            percentColor = HaloTheme.colors.onSurface,
-            textStyle = HaloTheme.typography.bodyMedium
+            valueTextColor = HaloTheme.colors.outlineVariant,
+            chipTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium
         )
         // This row and the next pass an empty amount and show only the percentage. They omit
         // iconColor, so MetricItemWithPercentFlow's default icon colour applies instead of
         // outlineVariant.
         MetricItemWithPercentFlow(
-            label = stringResource(Res.string.fish_detail_header_share_receipts_fish),
-            amount = "",
-            percent = data.rtlTxnPctFmt,
-            container = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.fish_detail_header_share_receipts_fish),
+            metricValue = "",
+            percentValue = data.rtlTxnPctFmt,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            percentColor = HaloTheme.colors.onSurface,
-            textStyle = HaloTheme.typography.bodyMedium
+            chipTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium
         )
         MetricItemWithPercentFlow(
-            label = stringResource(Res.string.fish_detail_header_share_rto),
-            amount = "",
-            percent = data.turnoverPctFmt,
-            container = HaloTheme.colors.surfaceContainerLow,
+            metricName = stringResource(Res.string.fish_detail_header_share_rto),
+            metricValue = "",
+            percentValue = data.turnoverPctFmt,
+            chipBgColor = HaloTheme.colors.surfaceContainerLow,
             widgetType = widgetType,
-            percentColor = HaloTheme.colors.onSurface,
-            textStyle = HaloTheme.typography.bodyMedium
+            chipTextColor = HaloTheme.colors.onSurface,
+            percentTextStyle = HaloTheme.typography.bodyMedium
         )
     }
 }
