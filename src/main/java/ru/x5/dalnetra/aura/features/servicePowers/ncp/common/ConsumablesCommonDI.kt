@@ -12,8 +12,8 @@ import ru.x5.dalnetra.platform.core.ui.decompose.utils.KoinScopeComponent
  */
 private const val CONSUMABLES_SCOPE_ID = "ConsumablesScope"
 
-val ConsumablesScopeQualifier = named(CONSUMABLES_SCOPE_ID)
+val consumablesScopeQualifier = named(CONSUMABLES_SCOPE_ID)
 
-fun LifecycleOwner.setupConsumablesScope() = setupScope(CONSUMABLES_SCOPE_ID, ConsumablesScopeQualifier)
+fun LifecycleOwner.setupConsumablesScope() = setupScope(CONSUMABLES_SCOPE_ID, consumablesScopeQualifier)
 
 fun KoinScopeComponent.connectConsumablesScope() = connectScope(CONSUMABLES_SCOPE_ID)

@@ -71,7 +71,7 @@ class NcpAnalytics(
         analytics.sendMessage(message)
     }
 
-    override fun setUserId(id: String?) {
+    override fun setUserId(id: String) {
         analytics.setUserId(id)
     }
 }

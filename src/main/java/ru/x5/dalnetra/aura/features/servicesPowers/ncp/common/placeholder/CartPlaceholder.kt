@@ -34,8 +34,8 @@ fun CartPlaceholder(
             Row {
                 TextPlaceholder(
                     modifier = Modifier.fillMaxWidth(0.3f),
-                    textStyle = HaloTheme.typography.bodyLargeCompact,
-                    padding = PaddingValues(vertical = HaloTheme.spacings.m1)
+                    style = HaloTheme.typography.bodyLargeCompact,
+                    contentPaddings = PaddingValues(vertical = HaloTheme.spacings.m1)
                 )
                 // Row measures unweighted children in order against the width still left, so
                 // fractions compound: the right placeholder gets 0.6 of the remaining 0.7, about
@@ -44,23 +44,23 @@ fun CartPlaceholder(
                 Spacer(Modifier.weight(1f))
                 TextPlaceholder(
                     modifier = Modifier.fillMaxWidth(0.6f),
-                    textStyle = HaloTheme.typography.bodyLargeCompact,
-                    padding = PaddingValues(vertical = HaloTheme.spacings.m1)
+                    style = HaloTheme.typography.bodyLargeCompact,
+                    contentPaddings = PaddingValues(vertical = HaloTheme.spacings.m1)
                 )
             }
             Spacer(modifier = Modifier.height(HaloTheme.spacings.m8))
             Row {
                 TextPlaceholder(
                     modifier = Modifier.fillMaxWidth(0.7f),
-                    textStyle = HaloTheme.typography.bodyLargeCompact,
-                    padding = PaddingValues(vertical = HaloTheme.spacings.m1)
+                    style = HaloTheme.typography.bodyLargeCompact,
+                    contentPaddings = PaddingValues(vertical = HaloTheme.spacings.m1)
                 )
                 // Same compounding here: 0.7 first, then 0.4 of the remaining 0.3, about 12%.
                 Spacer(Modifier.weight(1f))
                 TextPlaceholder(
                     modifier = Modifier.fillMaxWidth(0.4f),
-                    textStyle = HaloTheme.typography.bodyLargeCompact,
-                    padding = PaddingValues(vertical = HaloTheme.spacings.m1)
+                    style = HaloTheme.typography.bodyLargeCompact,
+                    contentPaddings = PaddingValues(vertical = HaloTheme.spacings.m1)
                 )
             }
         }
@@ -71,14 +71,14 @@ fun CartPlaceholder(
             // A transparent background lets this Column's shared rounded surface show through both
             // cards.
             OrderProductCardPlaceholder(
-                backgroundColor = Color.Transparent,
-                horizontalPadding = 0.dp,
-                showDivider = true
+                surfaceColor = Color.Transparent,
+                surfaceElevation = 0.dp,
+                showActions = true
             )
             OrderProductCardPlaceholder(
-                backgroundColor = Color.Transparent,
-                horizontalPadding = 0.dp,
-                showDivider = true
+                surfaceColor = Color.Transparent,
+                surfaceElevation = 0.dp,
+                showActions = true
             )
         }
     }

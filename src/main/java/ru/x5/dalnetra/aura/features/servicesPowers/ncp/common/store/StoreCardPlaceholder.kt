@@ -56,7 +56,7 @@ fun StoreCardPlaceholder(
                 horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
             ) {
                 HaloBadge(
-                    badgeState = HaloBadgeState.Empty,
+                    state = HaloBadgeState.Empty,
                     modifier = Modifier.placeholder(visible = true, padding = PaddingValues()),
                 )
 
@@ -98,3 +98,9 @@ private fun StoreCardPlaceholderPreview() {
         StoreCardPlaceholder(normativePlaceholderVisible = false)
     }
 }
+
+/**
+ * The least height of a store card (two text lines and the card padding), so that the placeholder
+ * and the loaded card take the same space.
+ */
+internal val storeCardMinHeight = 72.dp

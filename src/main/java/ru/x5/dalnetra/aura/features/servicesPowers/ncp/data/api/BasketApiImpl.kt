@@ -74,7 +74,7 @@ internal class  BasketApiImpl (
         client.patch("consumables/api/stores/$sapId/budget-items/$budgetItemId/basket-suppliers/$supplierCode/"){
             setBody(
                 BasketSuppliersRequest(
-                    deliveryMonth = month
+                    month = month
                 )
             )
         }

@@ -22,8 +22,8 @@ interface CatalogApi {
      */
     suspend fun getBasketItems(
         sapId: String,
-        budgetId: String,
-        usages: List<String>,
+        budgetId: String?,
+        usages: List<String>?,
         search: String?,
         ordering: String?,
         page: Int?,

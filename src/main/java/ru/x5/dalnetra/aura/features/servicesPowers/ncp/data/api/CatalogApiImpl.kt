@@ -17,7 +17,7 @@ internal class CatalogApiImpl(private val client: HttpClient) : CatalogApi {
 
     override suspend fun getBasketItems(
         sapId: String,
-        budgetId: String,
+        budgetId: String?,
         usages: List<String>?,
         search: String?,
         ordering: String?,

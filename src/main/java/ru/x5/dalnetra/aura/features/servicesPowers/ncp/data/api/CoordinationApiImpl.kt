@@ -22,7 +22,7 @@ internal class CoordinationApiImpl(private val client: HttpClient) : Coordinatio
 
     override suspend fun fetchOrdersInfo(
         budgetItemId: String,
-        orderIds: List<String>
+        orderIds: List<String>?
     ): StoreOrdersInfoResponse {
         return client.preparePost(
             "consumables/api/budget-items/$budgetItemId/order-requests/calculate_total_cost/"
@@ -32,7 +32,7 @@ internal class CoordinationApiImpl(private val client: HttpClient) : Coordinatio
         }.execute().body()
     }
 
-    override suspend fun approveOrders(budgetId: String, orderIds: List<String>) {
+    override suspend fun approveOrders(budgetId: String, orderIds: List<String>?) {
         // budgetId fills the same budget-items path slot as budgetItemId above. The response is
         // never read.
         client.preparePost(

@@ -36,9 +36,9 @@ internal class OrderApiImpl(private val client: HttpClient): OrderApi {
 
         // Page numbers are taken from the "page" query parameter of the previous/next links
         return OrdersPageResponse(
-            results = response.results,
-            prevPage = response.previous?.let { Url(it).parameters["page"]?.toIntOrNull() },
-            nextPage = response.next?.let { Url(it).parameters["page"]?.toIntOrNull() }
+            result = response.results,
+            previous = response.previous?.let { Url(it).parameters["page"]?.toIntOrNull() },
+            next = response.next?.let { Url(it).parameters["page"]?.toIntOrNull() }
         )
     }
 

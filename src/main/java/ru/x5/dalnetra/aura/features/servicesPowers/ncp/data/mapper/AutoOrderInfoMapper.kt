@@ -15,7 +15,7 @@ internal object AutoOrderInfoMapper {
             deliveryDate = dto.deliveryDate?.let { LocalDateTimeFormat.dateISO.parse(it) },
             status = AutoOrderStatusMapper(dto.status),
             budget = dto.budget,
-            orderPeriodState = dto.orderPeriodState?.let {
+            periodState = dto.orderPeriodState?.let {
                 // A missing orderPeriodState becomes Absent. orderPeriod is passed on even when it
                 // is null.
                 OrderPeriodStateMapper(it, dto.orderPeriod)

@@ -13,8 +13,8 @@ internal object BasketMapper {
         return CartGoods(
             supplierCode = SupplierCodeMapper.fromDto(response.supplierCode),
             supplierLabel = response.supplierLabel,
-            totalAmount = response.cost,
-            totalQuantity = response.month,
+            cost = response.cost,
+            month = response.month,
             goods = response.items.map {
                 // Uses the same field mapping as CartProductItemMapper, so keep the two in step. A
                 // null id stays null rather than becoming the text "null".
@@ -25,13 +25,13 @@ internal object BasketMapper {
                     photo = it.photo,
                     thumbnail = it.thumbnail,
                     quantum = it.quantum,
-                    units = it.unitName,
+                    unitName = it.unitName,
                     price = it.price,
-                    brand = it.supplierLabel,
+                    supplierLabel = it.supplierLabel,
                     supplierCode = SupplierCodeMapper.fromDto(it.supplierCode),
                     standard = it.standard,
-                    quantityInBasket = it.quantityInBasket,
-                    totalCost = it.cost
+                    quantity = it.quantityInBasket,
+                    cost = it.cost
                 )
             }
         )

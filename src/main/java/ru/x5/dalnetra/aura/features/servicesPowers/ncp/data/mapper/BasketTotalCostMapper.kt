@@ -14,7 +14,7 @@ internal object BasketTotalCostMapper {
                 // response, one entry per response budget.
                 TotalCostBudget(
                     month = it.month,
-                    budget = 0.0,
+                    available = 0.0,
                     cost = it.cost,
                     exceeding = it.exceeding
                 )

@@ -17,7 +17,7 @@ internal object BudgetDetailsMapper {
                 add(
                     BudgetPeriod(
                         date = item.period?.let { LocalDateTimeFormat.dateISO.parse(it) },
-                        amount = item.remainderValue ?: 0.0
+                        remainderValue = item.remainderValue ?: 0.0
                     )
                 )
                 // The next period is added only when its date is present. A missing remainder
@@ -26,12 +26,12 @@ internal object BudgetDetailsMapper {
                     add(
                         BudgetPeriod(
                             date = LocalDateTimeFormat.dateISO.parse(item.nextPeriod!!),
-                            amount = item.nextPeriodRemainderValue ?: 0.0
+                            remainderValue = item.nextPeriodRemainderValue ?: 0.0
                         )
                     )
                 }
             },
-            orderPeriodState = item.orderPeriodState?.let {
+            periodState = item.orderPeriodState?.let {
                 // A missing orderPeriodState becomes Absent.
                 OrderPeriodStateMapper(it, item.orderPeriod)
             } ?: OrderPeriodState.Absent

@@ -10,10 +10,10 @@ internal object BudgetInfoMapper {
         // spentBudget comes from totalCost.
         return BudgetInfo(
             budget = budgetItemInfoDto.budget,
-            availableBudget = budgetItemInfoDto.exceeding,
-            spentBudget = budgetItemInfoDto.totalCost,
+            exceeding = budgetItemInfoDto.exceeding,
+            totalCost = budgetItemInfoDto.totalCost,
             status = StoreOrderStatusMapper(budgetItemInfoDto.status),
-            isControlIssuing = budgetItemInfoDto.isZeroOut ?: true
+            isZeroOut = budgetItemInfoDto.isZeroOut ?: true
         )
     }
 }

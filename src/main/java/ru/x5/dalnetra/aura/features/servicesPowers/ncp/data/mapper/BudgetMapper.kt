@@ -13,12 +13,12 @@ internal object BudgetMapper {
             id = response.id.toString(),
             name = response.name,
             category = BudgetTypeMapper(response.type),
-            availableBudget = response.remainderValue,
+            remainder = response.remainderValue,
             orderType = OrderTypeMapper(response.orderType, response.autoOrderId?.toString() ?: ""),
-            orderPeriodState = response.orderPeriodState?.let { period ->
+            periodState = response.orderPeriodState?.let { period ->
                 OrderPeriodStateMapper(period, response.orderPeriod)
             },
-            nextPeriodDate = response.nextPeriodStartAt?.let(LocalDateTimeFormat.dateISO::parse),
+            nextPeriodStartAt = response.nextPeriodStartAt?.let(LocalDateTimeFormat.dateISO::parse),
             true
         )
     }

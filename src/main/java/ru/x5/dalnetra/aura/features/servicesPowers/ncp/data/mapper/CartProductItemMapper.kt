@@ -17,13 +17,13 @@ object CartProductItemMapper {
             photo = dto.photo,
             thumbnail = dto.thumbnail,
             quantum = dto.quantum,
-            units = dto.unitName,
-            brand = dto.supplierLabel,
+            unitName = dto.unitName,
+            supplierLabel = dto.supplierLabel,
             standard = dto.standard,
             supplierCode = SupplierCodeMapper.fromDto(dto.supplierCode),
             price = dto.price,
-            quantityInBasket = dto.quantityInBasket,
-            totalCost = dto.cost
+            quantity = dto.quantityInBasket,
+            cost = dto.cost
         )
 
     }

@@ -14,7 +14,7 @@ internal object OrderDetailsMapper {
         OrderDetails(
             id = id,
             budgetId = budgetId,
-            supplierLabel = supplierLabel,
+            supplyScheme = supplierLabel,
             status = status?.let(OrderStatusMapper::invoke),
             expenseGroup = expenseGroup,
             createdAt = LocalDateTimeFormat.dateTimeIsoWithTimezone.parse(createdAt),
@@ -23,7 +23,7 @@ internal object OrderDetailsMapper {
             itemQuantity = itemQuantity,
             totalSum = totalSum,
             items = items.map(OrderItemMapper::invoke),
-            canRepeat = isCanRepeat ?: false
+            isCanRepeat = isCanRepeat ?: false
         )
     }
 }

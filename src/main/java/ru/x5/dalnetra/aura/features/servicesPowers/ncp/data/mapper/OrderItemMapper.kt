@@ -13,12 +13,12 @@ internal object OrderItemMapper {
     operator fun invoke(orderItemResponse: OrderItemResponse) = with(orderItemResponse) {
         OrderItem(
             id = id.toString(),
-            title = title,
+            name = title,
             plu = plu,
             quantity = quantity,
-            supplierLabel = supplierLabel,
+            label = supplierLabel,
             price = price,
-            photo = photo,
+            imageUrl = photo,
             deliveryAt = deliveryAt?.let(LocalDateTimeFormat.dateISO::parse),
         )
     }

@@ -20,7 +20,7 @@ internal object OrderMapper {
                 approvedAt = approvedAt?.let(LocalDateTimeFormat.dateTimeIsoWithTimezone::parse),
                 deliveryAt = deliveryAt?.let(LocalDateTimeFormat.dateISO::parse),
                 expenseGroup = expenseGroup,
-                deliveryScheme = supplyScheme,
+                supplyScheme = supplyScheme,
                 itemQuantity = itemQuantity,
                 totalSum = totalSum
             )

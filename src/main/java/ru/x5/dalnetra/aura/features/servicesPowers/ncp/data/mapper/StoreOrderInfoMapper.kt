@@ -15,7 +15,7 @@ internal object StoreOrderInfoMapper {
             budget = budget,
             exceeding = exceeding,
             totalCost = totalCost,
-            period = period?.let(LocalDateTimeFormat.dateISO::parse),
+            date = period?.let(LocalDateTimeFormat.dateISO::parse),
         )
     }
 }

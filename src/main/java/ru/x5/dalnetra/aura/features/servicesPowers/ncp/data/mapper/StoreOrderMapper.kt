@@ -11,9 +11,9 @@ internal object StoreOrderMapper {
     operator fun invoke(response: StoreOrderResponse) = with(response) {
         StoreOrder(
             id = id.toString(),
-            storeSapId = sapId,
-            storeName = storeName,
-            totalCost = totalCost
+            sapId = sapId,
+            store = storeName,
+            totalSum = totalCost
         )
     }
 }

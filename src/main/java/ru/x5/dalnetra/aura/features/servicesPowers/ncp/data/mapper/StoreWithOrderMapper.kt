@@ -13,6 +13,6 @@ internal object StoreWithOrderMapper {
             sapId = response.sapId,
             name = response.name,
             status = response.status?.let(StoreOrderStatusMapper::invoke),
-            isExceeded = response.isExceeded ?: false
+            isNormativeExceeded = response.isExceeded ?: false
         )
 }

@@ -8,7 +8,7 @@ internal object TshdCartInfoMapper {
      * A field-for-field copy, with no conversion or defaults applied to any value.
      */
     operator fun invoke(item: TshdBasketInfo): TshdCartInfo = TshdCartInfo(
-        totalSum = item.totalSum,
+        total = item.totalSum,
         budget = item.budget,
         exceeding = item.exceeding
     )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Constants carry no SerialName, so renaming one changes the expected wire string.
  */
 @Serializable
-internal enum class AutoOrderStatusDto {
+enum class AutoOrderStatusDto {
     /**
      * Ожидание решения о согласовании
      */

@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal class BasketSuppliersRequest(
-    val month: LocalDate,
+    val month: LocalDate?,
 )

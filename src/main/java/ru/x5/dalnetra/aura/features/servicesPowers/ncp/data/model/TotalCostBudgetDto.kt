@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * month and exceeding accept null; cost must always hold a number.
  */
 @Serializable
-internal class TotalCostBudgetDto(
+class TotalCostBudgetDto(
     val month: LocalDate?,
     val cost: Double,
     val exceeding: Double?,

@@ -16,7 +16,7 @@ internal class BudgetRepositoryImpl(
         // sapCode.
         val sapCode = storeInfoStorage.get()?.sapCode.orEmpty()
 
-        return api.fetchBudgets(sapCode = sapCode).map(BudgetMapper::invoke)
+        return api.fetchBudgets(sapId = sapCode).map(BudgetMapper::invoke)
     }
 
     /**

@@ -42,9 +42,9 @@ class StoreRepositoryImpl(
         return response.map { StoreWithOrderMapper(it) }
     }
 
-    override suspend fun getSelectedSapId(): String? = storeRamSource.getSelectedSapId()
+    override suspend fun getSelectedSapId(): String = storeRamSource.getSelectedSapId()
 
-    override fun updateSelectedStore(store: Store) {
+    override fun updateSelectedStore(store: Store?) {
         storeRamSource.updateSelectedStore(store)
     }
 

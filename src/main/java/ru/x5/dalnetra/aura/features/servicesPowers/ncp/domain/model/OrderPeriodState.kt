@@ -17,8 +17,8 @@ sealed interface OrderPeriodState {
      * Окно заказа открыто: с [startDate] по [endDate].
      */
     class Open(
-        val startDate: LocalDate,
-        val endDate: LocalDate
+        val startDate: LocalDate?,
+        val endDate: LocalDate?
     ) : OrderPeriodState
 
     /**

@@ -11,7 +11,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.domain.model.UpdatedCartI
  * StateFlows.
  */
 interface CartComponentRepository {
-    val goods: StateFlow<List<CartGoods>>
+    val goods: StateFlow<List<CartGoods>?>
     suspend fun fetchAutoOrderGoods(autoOrderId: String)
     suspend fun fetchCartGoods(budgetItemId: String)
     suspend fun fetchTshdGoods(budgetId: String)

@@ -4,5 +4,5 @@ interface InfoCenterRepository {
     /**
      * The return type is non-null, so an implementation must return a String or throw.
      */
-    suspend fun getUrl(): String
+    suspend fun getUrl(): String?
 }

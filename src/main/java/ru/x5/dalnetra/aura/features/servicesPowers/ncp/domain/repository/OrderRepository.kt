@@ -8,7 +8,7 @@ interface OrderRepository {
     /**
      * Needs both the store sapId and the orderId, while repeatOrder takes only the orderId.
      */
-    suspend fun fetchOrderDetails(sapId: String, orderId: String): OrderDetails
+    suspend fun fetchOrderDetails(sapId: String?, orderId: String): OrderDetails
     suspend fun requestOrder(budgetItemId: String)
     suspend fun repeatOrder(orderId: String)
 }

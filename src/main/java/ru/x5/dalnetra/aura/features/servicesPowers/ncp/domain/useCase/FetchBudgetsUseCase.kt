@@ -24,7 +24,7 @@ internal class FetchBudgetsUseCase(
         return budgets.map {
             // isAvailable is always recomputed here, overwriting any value the repository
             // returned.
-            it.copy(isAvailable = getBudgetAvailabilityUseCase(it))
+            it.copy(isOrderAvailable = getBudgetAvailabilityUseCase(it))
         }
     }
 }

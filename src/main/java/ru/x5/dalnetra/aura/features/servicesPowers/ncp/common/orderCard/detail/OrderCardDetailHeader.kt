@@ -20,9 +20,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.label.HaloMediumLabel
 val lambdaHeaderPlaceholder: (@Composable () -> Unit) =
     { // Пример для блока "Ожидается создания заказа"
         OrderDetailsCardHeader(
-            icon = null,
-            description = "Ожидается создания заказа",
-            color = HaloTheme.colors.ext.color6
+            title = null,
+            labelText = "Ожидается создания заказа",
+            labelColor = HaloTheme.colors.ext.color6
         )
     }
 
@@ -52,7 +52,7 @@ fun OrderDetailsCardHeader(
             Spacer(Modifier.width(HaloTheme.spacings.m2))
         }
         if (labelText != null) {
-            HaloMediumLabel(color = labelColor) {
+            HaloMediumLabel(backgroundColor = labelColor) {
                 Text(text = labelText)
             }
         }

@@ -48,9 +48,9 @@ fun OrderDetailsCardPlaceholder(modifier: Modifier = Modifier) {
             // Transparent background and zero padding let each product row sit on this card's own
             // surface and m8 padding without a nested card look.
             OrderProductCardPlaceholder(
-                backgroundColor = HaloTheme.colors.getTransparent(),
-                paddingMod = HaloTheme.spacings.m0,
-                actionButtonIsShown = false
+                surfaceColor = HaloTheme.colors.getTransparent(),
+                surfaceElevation = HaloTheme.spacings.m0,
+                showActions = false
             )
         }
         // Column's spacedBy also adds m10 on both sides of this Spacer, so the gap before the
@@ -73,22 +73,22 @@ private fun OrderDetailsCardHeaderPlaceholder() {
         ) {
             TextPlaceholder(
                 modifier = Modifier.fillMaxWidth(fraction = 0.5f),
-                textStyle = HaloTheme.typography.bodyLargeCompact,
-                contentPadding = PaddingValues(vertical = HaloTheme.spacings.m1)
+                style = HaloTheme.typography.bodyLargeCompact,
+                contentPaddings = PaddingValues(vertical = HaloTheme.spacings.m1)
             )
             // In a Row, a child without weight is measured against the width still left, so 0.3
             // here is 0.3 of the remaining half, about 0.15 of the row. SpaceBetween then pushes
             // it to the right edge.
             TextPlaceholder(
                 modifier = Modifier.fillMaxWidth(fraction = 0.3f),
-                textStyle = HaloTheme.typography.bodyLargeCompact,
-                contentPadding = PaddingValues(vertical = HaloTheme.spacings.m1)
+                style = HaloTheme.typography.bodyLargeCompact,
+                contentPaddings = PaddingValues(vertical = HaloTheme.spacings.m1)
             )
         }
         TextPlaceholder(
             modifier = Modifier.fillMaxWidth(fraction = 0.3f),
-            textStyle = HaloTheme.typography.bodyLargeCompact,
-            contentPadding = PaddingValues(vertical = HaloTheme.spacings.m1)
+            style = HaloTheme.typography.bodyLargeCompact,
+            contentPaddings = PaddingValues(vertical = HaloTheme.spacings.m1)
         )
     }
 }
@@ -119,8 +119,8 @@ private fun OrderDetailsCardBottomPlaceholder() {
                     ) {
                         TextPlaceholder(
                             modifier = Modifier.fillMaxWidth(fraction = weight),
-                            textStyle = HaloTheme.typography.bodyMedium,
-                            contentPadding = PaddingValues(vertical = HaloTheme.spacings.m2)
+                            style = HaloTheme.typography.bodyMedium,
+                            contentPaddings = PaddingValues(vertical = HaloTheme.spacings.m2)
                         )
                     }
                 }
@@ -141,8 +141,8 @@ private fun OrderDetailsCardBottomPlaceholder() {
                     ) {
                         TextPlaceholder(
                             modifier = Modifier.fillMaxWidth(fraction = weight),
-                            textStyle = HaloTheme.typography.bodyMedium,
-                            contentPadding = PaddingValues(vertical = HaloTheme.spacings.m2)
+                            style = HaloTheme.typography.bodyMedium,
+                            contentPaddings = PaddingValues(vertical = HaloTheme.spacings.m2)
                         )
                     }
                 }
@@ -158,15 +158,15 @@ private fun OrderDetailsCardBottomPlaceholder() {
         ) {
             TextPlaceholder(
                 modifier = Modifier.fillMaxWidth(fraction = 0.65f),
-                textStyle = HaloTheme.typography.bodyMedium,
-                contentPadding = PaddingValues(vertical = HaloTheme.spacings.m2)
+                style = HaloTheme.typography.bodyMedium,
+                contentPaddings = PaddingValues(vertical = HaloTheme.spacings.m2)
             )
             // This fraction is of the width left after the 0.65 placeholder, so it is 0.35 × 0.35,
             // about 0.12 of the row, aligned right.
             TextPlaceholder(
                 modifier = Modifier.fillMaxWidth(fraction = 0.35f),
-                textStyle = HaloTheme.typography.bodyMedium,
-                contentPadding = PaddingValues(vertical = HaloTheme.spacings.m2)
+                style = HaloTheme.typography.bodyMedium,
+                contentPaddings = PaddingValues(vertical = HaloTheme.spacings.m2)
             )
         }
     }

@@ -86,10 +86,10 @@ fun ProductCardActionCounter(
         modifier,
         null,
         model.enabled,
-        onIncrementClick = {
+        onPlusClick = {
             model.onOperation(ProductAction.AmountCounter.Operation.INCREMENT)
         },
-        onDecrementClick = {
+        onMinusClick = {
             model.onOperation(ProductAction.AmountCounter.Operation.DECREMENT)
         }
     )

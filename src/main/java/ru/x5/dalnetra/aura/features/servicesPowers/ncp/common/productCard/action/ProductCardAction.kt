@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Close
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 @Composable
@@ -84,7 +85,7 @@ fun ProductCardActionDelete(
             Icon(
                 modifier = Modifier
                     .size(8.dp),
-                imageVector = HaloIcons.Close20,
+                imageVector = HaloIcons.X24.Close,
                 contentDescription = "Удалить продукт",
             )
         }

@@ -33,7 +33,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
-import ru.x5.dalnetra.aura.common.ui.ds.icons.AuraSystemIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Plus
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.minus
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.text.decimalFormatter
 
@@ -58,7 +60,7 @@ internal fun ProductCardCounter(
         Row(
             modifier = Modifier
                 .width(IntrinsicSize.Min)
-                .defaultMinSize(minWidth = ProductCardActionDefaults.minWidth)
+                .defaultMinSize(minWidth = ProductCardActionDefaults.MinWidth)
                 .padding(ProductCardActionDefaults.contentPadding),
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -68,7 +70,7 @@ internal fun ProductCardCounter(
                 enabled = enabled && count > 0,
             ) {
                 Icon(
-                    imageVector = AuraSystemIcons.Minus,
+                    imageVector = HaloIcons.X24.minus,
                     contentDescription = null,
                 )
             }
@@ -101,7 +103,7 @@ internal fun ProductCardCounter(
                         verticalAlignment = Alignment.Top,
                     ) {
                         Text(
-                            text = decimalFormatter(scale = 2, isGroupingUsed = true).format(count),
+                            text = decimalFormatter(decimalPlaces = 2, useGrouping = true).format(count),
                             modifier = Modifier
                                 .alignByBaseline(),
                             maxLines = 1,
@@ -130,7 +132,7 @@ internal fun ProductCardCounter(
                 enabled = enabled,
             ) {
                 Icon(
-                    imageVector = AuraSystemIcons.Plus,
+                    imageVector = HaloIcons.X24.Plus,
                     contentDescription = null,
                 )
             }
@@ -162,7 +164,7 @@ private fun CounterButton(
 @Preview
 @Composable
 private fun Preview() = HaloThemeFlowColumnPreview {
-    Text("ProductCardCounter", style = HaloTheme.typography.subhead)
+    Text("ProductCardCounter", style = HaloTheme.typography.titleMedium)
     Box(
         Modifier
             .background(Color.LightGray)

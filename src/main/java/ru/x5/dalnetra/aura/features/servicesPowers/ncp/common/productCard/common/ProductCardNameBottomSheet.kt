@@ -28,7 +28,7 @@ fun ProductCardNameBottomSheet(
 ) {
     HaloModalBottomSheet(
         sheetState = rememberModalBottomSheetState(),
-        dragHandle = true,
+        withNavBarPadding = true,
         onDismiss = onDismiss,
     ) {
         // The caller's modifier is applied to this inner column, not to the sheet itself. Only

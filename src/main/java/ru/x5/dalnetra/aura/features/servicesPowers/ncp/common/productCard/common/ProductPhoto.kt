@@ -16,9 +16,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.image.HaloAsyncImage
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.Placeholder
 import ru.x5.dalnetra.aura.common.ui.ds.components.image.rememberHaloAsyncImageState
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.features.servicesPowers.common.core.WebImage
+import ru.x5.dalnetra.aura.features.servicesPowers.common.core.emptyImage
 
 @Composable
 internal fun ProductPhoto(
@@ -51,15 +53,14 @@ internal fun ProductPhoto(
                 // in progress.
                 HaloAsyncImage(
                     state = rememberHaloAsyncImageState(
-                        model = model.thumbnail ?: model.fullSize,
+                        imagePath = model.thumbnail ?: model.fullSize,
                         contentScale = ContentScale.Crop
                     ),
                     modifier = Modifier
                         .fillMaxSize()
                         .testTag("ConsumablesProductCard_Photo"),
-                    loading = placeholder,
-                    loadingIndicator = placeholder,
-                    error = placeholder
+                    loadingPlaceholder = placeholder,
+                    errorPlaceholder = placeholder
                 )
             }
         }
@@ -72,7 +73,7 @@ private fun Preview() {
     HaloTheme {
         // An empty image is enough here because inspection mode never loads the model.
         ProductPhoto(
-            emptyWebImage(),
+            emptyImage,
             placeholder = { Placeholder() }
         )
     }

@@ -28,9 +28,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import kotlinx.collections.immutable.persistentListOf
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.features.servicesPowers.common.core.WebImage
+import ru.x5.dalnetra.aura.features.servicesPowers.common.core.emptyImage
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.common.productCard.action.ProductCardCounter
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.common.productCard.common.ProductPhoto
 
 /**
@@ -79,7 +80,7 @@ internal fun OrderProductCard(
                             shape = HaloTheme.shapes.medium
                         )
                     ProductPhoto(
-                        image = image,
+                        model = image,
                         modifier = photoModifier
                             .size(64.dp)
                     )
@@ -157,7 +158,7 @@ internal fun OrderProductCard(
 private fun OrderProductCardPreview() {
     HaloTheme {
         OrderProductCard(
-            image = Resources.ND,
+            image = emptyImage,
             label = null,
             title = {
                 Text(
@@ -188,11 +189,9 @@ private fun OrderProductCardPreview() {
                 )
             },
             quantityContent = {
-                ProductCardPrice(
+                Text(
                     modifier = Modifier.wrapContentSize(),
-                    priceOld = 27670L,
-                    priceNew = 13335L,
-                    price = "1111232,00 ₽"
+                    text = "1111232,00 ₽"
                 )
             },
             additionalInfoContent = {
@@ -223,12 +222,11 @@ private fun OrderProductCardPreview() {
                 ) {
                     // In the preview the counter is static: the count is fixed at 1 and changes
                     // are ignored.
-                    CounterControl(
+                    ProductCardCounter(
                         modifier = Modifier.wrapContentSize(),
-                        count = 1,
-                        onCountChanged = {},
-                        countPartiesList = persistentListOf(),
-                        paidItems = 0,
+                        count = 1.0,
+                        onPlusClick = {},
+                        onMinusClick = {},
                     )
                 }
             }

@@ -80,13 +80,13 @@ fun OrderProductCardPlaceholder(
                     TextPlaceholder(
                         modifier = Modifier.fillMaxWidth(0.8f),
                         style = HaloTheme.typography.bodyLargeCompact,
-                        padding = PaddingValues(vertical = HaloTheme.spacings.m1)
+                        contentPaddings = PaddingValues(vertical = HaloTheme.spacings.m1)
                     )
                     // Description
                     TextPlaceholder(
                         modifier = Modifier.fillMaxWidth(0.5f),
                         style = HaloTheme.typography.bodyMedium,
-                        padding = PaddingValues(vertical = HaloTheme.spacings.m1)
+                        contentPaddings = PaddingValues(vertical = HaloTheme.spacings.m1)
                     )
                     // Price
                     Row(
@@ -96,7 +96,7 @@ fun OrderProductCardPlaceholder(
                         TextPlaceholder(
                             modifier = Modifier.fillMaxWidth(0.2f),
                             style = HaloTheme.typography.bodyMedium,
-                            padding = PaddingValues(vertical = HaloTheme.spacings.m1)
+                            contentPaddings = PaddingValues(vertical = HaloTheme.spacings.m1)
                         )
                         // The weighted spacer is measured after its unweighted siblings, so it
                         // takes only the leftover width and pushes the current-price placeholder
@@ -106,14 +106,14 @@ fun OrderProductCardPlaceholder(
                         TextPlaceholder(
                             modifier = Modifier.fillMaxWidth(0.4f),
                             style = HaloTheme.typography.bodyMedium,
-                            padding = PaddingValues(vertical = HaloTheme.spacings.m1)
+                            contentPaddings = PaddingValues(vertical = HaloTheme.spacings.m1)
                         )
                     }
                     // Order availability
                     TextPlaceholder(
                         modifier = Modifier.fillMaxWidth(0.4f),
                         style = HaloTheme.typography.bodyMedium,
-                        padding = PaddingValues(vertical = HaloTheme.spacings.m1)
+                        contentPaddings = PaddingValues(vertical = HaloTheme.spacings.m1)
                     )
                 }
             }
@@ -156,7 +156,7 @@ fun OrderProductCardPlaceholder(
                         TextPlaceholder(
                             modifier = Modifier.fillMaxWidth(0.6f),
                             style = HaloTheme.typography.bodyMedium,
-                            padding = PaddingValues(vertical = HaloTheme.spacings.m1)
+                            contentPaddings = PaddingValues(vertical = HaloTheme.spacings.m1)
                         )
                     }
                     // This spacer takes whatever width remains and keeps the third button
@@ -166,7 +166,7 @@ fun OrderProductCardPlaceholder(
                     TextPlaceholder(
                         modifier = Modifier.fillMaxWidth(0.6f),
                         style = HaloTheme.typography.bodyMedium,
-                        padding = PaddingValues(vertical = HaloTheme.spacings.m1)
+                        contentPaddings = PaddingValues(vertical = HaloTheme.spacings.m1)
                     )
                 }
             }

@@ -66,7 +66,7 @@ fun ProductCard(
           modifier = Modifier.testTag("ProductCard_PhotoCarousel")
         ) { pageIndex ->
           ProductPhoto(
-            photo = images[pageIndex],
+            model = images[pageIndex],
             placeholder = {
               Icon(
                 imageVector = HaloIcons.X24.camera,
@@ -83,7 +83,7 @@ fun ProductCard(
         // Children aligned later in the box draw over earlier ones, so the label, zoom button and
         // dots sit on top of the photo.
         ProductCardPhotoLabel(
-          text = label,
+          label = label,
           modifier = Modifier
             .align(Alignment.TopEnd)
             .padding(HaloTheme.spacings.m5),
@@ -136,8 +136,7 @@ private fun ProductCardPageIndicator(
       totalPages = totalPages,
       currentPage = currentPage,
       modifier = Modifier.padding(HaloTheme.spacings.m2),
-      dotSpace = HaloTheme.spacings.m2,
-      minCount = 1,
+      spacing = HaloTheme.spacings.m2,
     )
   }
 }

@@ -12,11 +12,11 @@ internal object AutoOrderAvailableBudgetItemMapper {
         listOf(
             AvailableBudgetItem(
                 id = autoOrderInfo.id,
-                usageCode = null,
-                available = autoOrderInfo.budget,
-                totalCost = autoOrderInfo.totalCost ?: 0.0,
+                date = null,
+                amount = autoOrderInfo.budget,
+                cost = autoOrderInfo.totalCost ?: 0.0,
                 // Excess is only known when the total cost is present
-                budgetExcess = autoOrderInfo.totalCost?.let { cost ->
+                over = autoOrderInfo.totalCost?.let { cost ->
                     (autoOrderInfo.budget - cost).takeIf { it < 0 }
                 }
             )

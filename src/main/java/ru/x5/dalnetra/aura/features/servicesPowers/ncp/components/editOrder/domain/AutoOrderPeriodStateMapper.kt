@@ -49,7 +49,7 @@ internal object AutoOrderPeriodStateMapper {
                     )
 
                     AutoOrderStatus.APPROVED -> OrderPeriodState.ClosedSaved()
-                    AutoOrderStatus.APPROVED_IN_GK -> OrderPeriodState.ClosedSaved(isForceClosed = true)
+                    AutoOrderStatus.APPROVED_IN_GK -> OrderPeriodState.ClosedSaved(isGk = true)
                 }
             }
         }

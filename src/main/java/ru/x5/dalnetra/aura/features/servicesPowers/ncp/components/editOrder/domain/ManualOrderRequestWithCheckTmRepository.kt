@@ -22,7 +22,7 @@ interface ManualOrderRequestWithCheckTmRepository {
      */
     suspend fun refreshCatalog(
         budgetId: String,
-        search: String,
+        search: String?,
         usages: List<String>,
         ordering: ProductsOrder?,
     )

@@ -31,7 +31,7 @@ class CartComponentRepositoryImpl(
      * These are the ramSource flows themselves, so every updateGoods or updateTotalCost call is
      * visible to collectors.
      */
-    override val goods: StateFlow<List<CartGoods>> = ramSource.goods
+    override val goods: StateFlow<List<CartGoods>?> = ramSource.goods
     override val totalCost: StateFlow<Double> = ramSource.totalCost
 
     override suspend fun fetchCartGoods(budgetItemId: String) {
@@ -62,9 +62,9 @@ class CartComponentRepositoryImpl(
         // All items go into one group with no supplier, region or load month.
         val supplierProducts = CartGoods(
             supplierCode = null,
-            regionTypes = null,
-            overallPrice = totalCost,
-            selectedLoadMonth = null,
+            supplierLabel = null,
+            cost = totalCost,
+            month = null,
             goods = newGoods,
         )
 
@@ -107,8 +107,8 @@ class CartComponentRepositoryImpl(
         return autoOrderApi.updateQuantity(autoOrderId, itemId, quantity)
             .let {
                 UpdatedCartItem(
-                    updatedOrZeroedQuantity = it.quantity,
-                    updatedTotalCost = it.totalCost
+                    quantity = it.quantity,
+                    totalCost = it.totalCost
                 )
             }
     }
@@ -154,9 +154,9 @@ class CartComponentRepositoryImpl(
 
         val supplierProducts = CartGoods(
             supplierCode = null,
-            regionTypes = null,
-            overallPrice = totalCost,
-            selectedLoadMonth = null,
+            supplierLabel = null,
+            cost = totalCost,
+            month = null,
             goods = newGoods
         )
 

@@ -20,7 +20,7 @@ class StoreRamSource(
      */
     suspend fun getSelectedSapId(): String {
         val user = userInfoStorage.get()
-        val isUserTM = hasPermission(user, ConsumablesPermission.AURA_CONSUMABLES_ORDERS_CAN_WORK_AS_TM)
+        val isUserTM = user.hasPermission(ConsumablesPermission.AURA_CONSUMABLES_ORDERS_CAN_WORK_AS_TM)
         val selectedSapId =
             if (isUserTM) selectedStore.value?.sapId
             else storeInfoStorage.get()?.sapCode

@@ -101,15 +101,15 @@ class DefaultOrdersComponent(
                 results = ordersPage.orders,
             )
         },
-        mapPage = { mainOrders, _ -> mainOrders },
-        applyPageToResults = { pageItems, isRefreshing ->
+        processInput = { mainOrders, _ -> mainOrders },
+        processOutput = { pageItems, isRefreshing ->
             orders = when (isRefreshing) {
                 true -> pageItems
                 false -> orders + pageItems
             }
         },
-        finalList = { orders },
-        firstPageIndex = 1,
+        getResult = { orders },
+        firstPageNumber = 1,
     )
 
     init {

@@ -38,7 +38,7 @@ class EditOrderInteractor(
 
     private var products = listOf<Product>()
     private val pager: PagePager<Product, Product, Product, ProductsPagerProps> = PagePager(
-        getter = { pageSize, page, _, props ->
+        fetchPage = { pageSize, page, _, props ->
             props?.let {
                 productRepository.getProductsPage(
                     storeSapId = it.sapId,
@@ -50,12 +50,12 @@ class EditOrderInteractor(
                 )
             } ?: Page(null, null, emptyList())
         },
-        transformer = { response, _ -> response },
-        onItemsAdded = { items, refresh ->
+        processInput = { response, _ -> response },
+        processOutput = { items, refresh ->
             if (refresh) products = emptyList()
             products += items
         },
-        onSendChanges = { products },
+        getResult = { products },
         1
     )
 

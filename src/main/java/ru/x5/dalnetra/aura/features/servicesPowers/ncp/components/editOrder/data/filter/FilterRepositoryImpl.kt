@@ -15,7 +15,7 @@ internal class FilterRepositoryImpl(
      */
     override suspend fun loadUsagesManualOrderFilter(budgetItemId: String): List<String> =
         consumableApi.fetchUseOfConsumables(
-            sapCode = storeRamSource.getSelectedSapId(),
+            sapId = storeRamSource.getSelectedSapId(),
             budgetItemId = budgetItemId,
         )
 

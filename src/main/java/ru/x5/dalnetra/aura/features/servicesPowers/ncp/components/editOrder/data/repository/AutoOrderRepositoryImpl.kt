@@ -30,7 +30,7 @@ class AutoOrderRepositoryImpl(
     private var props: CatalogProps? = null
     private var products: List<ProductItem> = emptyList()
     private val pager = PagePager(
-        loadHandler = { size, page, clearCache, props ->
+        fetchPage = { size, page, clearCache, props: CatalogProps? ->
             if (clearCache) {
                 // The list is cleared before the request, so it stays empty if the refresh call
                 // fails.
@@ -42,21 +42,21 @@ class AutoOrderRepositoryImpl(
                 search = props?.search,
                 ordering = props?.ordering,
                 page = page,
-                pageSize = size,
+                size = size,
             )
 
             Page(
                 next = response.next,
                 previous = response.previous,
-                results = response.results,
+                items = response.results,
             )
         },
-        convert = { itemsDto, _ ->
+        processInput = { itemsDto, _ ->
             itemsDto.map { itemDto ->
                 AutoOrderProductItemMapper(itemDto)
             }
         },
-        onDataLoaded = { newData, clearCache ->
+        processOutput = { newData, clearCache ->
             products = if (clearCache) {
                 newData
             } else {
@@ -64,10 +64,10 @@ class AutoOrderRepositoryImpl(
                 products + newData
             }
         },
-        getData = {
+        getResult = {
             products
         },
-        firstPageNum = FIRST_PAGE_NUMBER,
+        firstPageNumber = FIRST_PAGE_NUMBER,
     )
 
     override suspend fun refreshCatalog(
@@ -117,7 +117,7 @@ class AutoOrderRepositoryImpl(
         // Only loaded items can change; an unknown itemId leaves the list unchanged.
         products = products.map { product ->
             if (product.id == itemId) {
-                product.copy(quantity = quantity)
+                product.copy(quantityInBasket = quantity)
             } else product
         }
         // The edited list goes to the pager without another API call.

@@ -29,9 +29,9 @@ class ManualOrderRepositoryImpl(
 
     private var products: List<ProductItem> = listOf()
 
-    private val pager: PagePager<ProductItemDto, ProductItem, ProductItem, CatalogProps> =
+    private val pager: PagePager<ProductItemDto, ProductItem, ProductItem, CatalogProps?> =
         PagePager(
-            request = { count, offset, isRefresh, props ->
+            fetchPage = { count, offset, isRefresh, props ->
                 if (isRefresh) {
                     // Emptied before the request, so if the fetch throws, the cached list stays
                     // empty rather than showing the previous search.
@@ -43,23 +43,23 @@ class ManualOrderRepositoryImpl(
                     usages = props?.usages,
                     search = props?.search,
                     ordering = props?.ordering,
-                    numberPage = offset,
+                    page = offset,
                     size = count,
                 )
                 Page(
                     next = body.next,
                     previous = body.previous,
-                    results = body.results
+                    items = body.results
                 )
             },
-            backendToDomain = { items, _ ->
+            processInput = { items, _ ->
                 items.map(ProductItemMapper::invoke)
             },
-            saveData = { items, isRefresh ->
+            processOutput = { items, isRefresh ->
                 products = if (isRefresh) items else products + items
             },
-            collectData = { products },
-            firstPageOffset = 1
+            getResult = { products },
+            firstPageNumber = 1
         )
 
     override suspend fun refreshCatalog(
@@ -74,20 +74,15 @@ class ManualOrderRepositoryImpl(
             search = search,
             ordering = ordering?.let(ProductsOrderMapper::invoke)
         )
-        pager.refresh(
-            count = 20,
-            props = catalogProps
-        )
+        pager.refresh(20, catalogProps)
     }
 
     override suspend fun appendCatalog() {
-        pager.append(
-            count = 20,
-            props = catalogProps
-        )
+        pager.append(20, catalogProps)
     }
 
-    override fun getCatalog(): Flow<PagingState<ProductItem>> = pager.flow
+    override val catalog: Flow<PagingState<ProductItem>>
+        get() = pager.flow
 
     /**
      * Null until refreshCatalog runs; an append before then sends null budgetId, usages, search
@@ -106,9 +101,9 @@ class ManualOrderRepositoryImpl(
         val body = basketApi.updateQuantity(
             sapId = storeRamSource.getSelectedSapId(),
             budgetItemId = budgetItemId,
-            pluId = item.plu,
+            plu = item.plu,
             quantum = item.quantum,
-            newQuantity = newQuantity
+            quantity = newQuantity
         )
         // Stores the quantity the server returned, which may differ from newQuantity.
         localUpdateQuantity(itemId, body.quantity)
@@ -118,7 +113,7 @@ class ManualOrderRepositoryImpl(
     override suspend fun localUpdateQuantity(itemId: String, quantity: Int) {
         products = products.map {
             when (it.id) {
-                itemId -> it.copy(quantity = quantity)
+                itemId -> it.copy(quantityInBasket = quantity)
                 else -> it
             }
         }
@@ -128,14 +123,14 @@ class ManualOrderRepositoryImpl(
 
     override suspend fun localClearCart() {
         // Zeroes quantities only in the cache; no basket request is made here.
-        products = products.map { it.copy(quantity = 0) }
+        products = products.map { it.copy(quantityInBasket = 0) }
         pager.updateWithCurrentData(products)
     }
 
     override suspend fun getTotalCost(budgetId: String): Double {
         val result = basketApi.getBasketCost(
             sapId = storeRamSource.getSelectedSapId(),
-            budgetItemId = budgetId
+            budgetId = budgetId
         )
         return result.basketCost
     }

@@ -25,14 +25,14 @@ class ManualOrderRequestRepositoryImpl(private val catalogApi: CatalogApi, priva
 
     private var products: List<ProductItem> = listOf()
     private val pager = PagePager(
-        getPage = { pageSize, page, isRefresh, data: CatalogProps? ->
+        fetchPage = { pageSize, page, isRefresh, data: CatalogProps? ->
             if (isRefresh) {
                 // Cleared when the fetch starts, so getCurrentData returns an empty list while a
                 // refresh is loading.
                 products = listOf()
             }
             val catalogResponse = catalogApi.getItems(
-                sapCode = storeRamSource.getSelectedSapId(),
+                sapId = storeRamSource.getSelectedSapId(),
                 budgetId = data?.budgetItemId.orEmpty(),
                 search = data?.search,
                 ordering = data?.ordering,
@@ -40,13 +40,13 @@ class ManualOrderRequestRepositoryImpl(private val catalogApi: CatalogApi, priva
                 size = pageSize
             )
             Page(
-                nextPage = catalogResponse.next,
-                prevPage = catalogResponse.previous,
-                data = catalogResponse.results
+                next = catalogResponse.next,
+                previous = catalogResponse.previous,
+                items = catalogResponse.results
             )
         },
-        transform = { data, _ -> data.map { ProductItemMapper(it) } },
-        updateWithNewData = { data, isRefresh ->
+        processInput = { data, _ -> data.map { ProductItemMapper(it) } },
+        processOutput = { data, isRefresh ->
             if (isRefresh) {
                 products = data
             } else {
@@ -55,8 +55,8 @@ class ManualOrderRequestRepositoryImpl(private val catalogApi: CatalogApi, priva
                 products = products + data
             }
         },
-        getCurrentData = { products },
-        firstPage = 1
+        getResult = { products },
+        firstPageNumber = 1
     )
 
     override suspend fun refreshCatalog(budgetId: String, search: String?, ordering: ProductsOrder?) {
@@ -84,7 +84,7 @@ class ManualOrderRequestRepositoryImpl(private val catalogApi: CatalogApi, priva
         // it is still pushed to the pager.
         products = products.map {
             if (it.id == itemId)
-                it.copy(quantity = quantity)
+                it.copy(quantityInBasket = quantity)
             else
                 it
         }
@@ -93,7 +93,7 @@ class ManualOrderRequestRepositoryImpl(private val catalogApi: CatalogApi, priva
 
     override suspend fun localClearCart() {
         // Only loaded items are reset. Pages that are not loaded yet come from the server.
-        products = products.map { it.copy(quantity = 0) }
+        products = products.map { it.copy(quantityInBasket = 0) }
         pager.updateWithCurrentData(products)
     }
 
@@ -107,7 +107,7 @@ class ManualOrderRequestRepositoryImpl(private val catalogApi: CatalogApi, priva
 
     override suspend fun getTotalCost(budgetId: String): Double {
         return tshdBasketApi.getBasketInfo(
-            sapCode = storeRamSource.getSelectedSapId(),
+            sapId = storeRamSource.getSelectedSapId(),
             budgetId = budgetId
         ).totalSum
     }
@@ -124,9 +124,9 @@ class ManualOrderRequestRepositoryImpl(private val catalogApi: CatalogApi, priva
         // A null from the mapper also means Absent, and hasOrders is always false here.
         return@coroutineScope StoreStatusOrderPeriodStateMapper(
             storeStatus = store.status,
-            hasOrders = false,
-            status = budgetStatus,
-            budgetPeriodDto = budgetPeriod
+            canWorkAsTm = false,
+            periodState = budgetStatus,
+            period = budgetPeriod
         ) ?: OrderPeriodState.Absent
     }
 

@@ -36,7 +36,7 @@ internal class ManualOrderRequestWithCheckTmRepositoryImpl(
      * must therefore reassign `products` before pushing, or the pager sees stale items.
      */
     private val pager = PagePager(
-        pageLoader = { pageSize, page, isRefresh, props: CatalogProps? ->
+        fetchPage = { pageSize, page, isRefresh, props: CatalogProps? ->
             if (isRefresh) products = emptyList()
             val result = catalogApi.getItems(
                 sapId = storeRamSource.getSelectedSapId(),
@@ -44,14 +44,14 @@ internal class ManualOrderRequestWithCheckTmRepositoryImpl(
                 search = props?.search,
                 ordering = props?.ordering,
                 page = page,
-                pageSize = pageSize,
+                size = pageSize,
             )
-            Page(next = result.next, previous = result.previous, results = result.results)
+            Page(next = result.next, previous = result.previous, items = result.results)
         },
-        dtoMapper = { dtos, _ -> dtos.map(ProductItemMapper) },
-        uiUpdateExternal = { uie, isRefresh -> products = if (isRefresh) uie else products + uie },
-        uiStateProvider = { products },
-        resetNextPage = 1,
+        processInput = { dtos, _ -> dtos.map(ProductItemMapper::invoke) },
+        processOutput = { uie, isRefresh -> products = if (isRefresh) uie else products + uie },
+        getResult = { products },
+        firstPageNumber = 1,
     )
 
     override suspend fun refreshCatalog(
@@ -64,17 +64,17 @@ internal class ManualOrderRequestWithCheckTmRepositoryImpl(
             budgetItemId = budgetId,
             usages = usages,
             search = search,
-            ordering = ordering?.let(ProductsOrderMapper),
+            ordering = ordering?.let(ProductsOrderMapper::invoke),
         )
         // Keep the page size equal to the one in appendCatalog so appended pages line up with the
         // refreshed ones.
-        pager.refresh(pageSize = 20, props = props)
+        pager.refresh(20, props)
     }
 
     override suspend fun appendCatalog() {
         // This reuses the filters from the last refresh. Before any refresh, `props` is null and
         // the loader sends no search or ordering.
-        pager.append(pageSize = 20, props = props)
+        pager.append(20, props)
     }
 
     override fun getPagedCatalog(): Flow<PagingState<ProductItem>> = pager.flow
@@ -83,7 +83,7 @@ internal class ManualOrderRequestWithCheckTmRepositoryImpl(
         budgetApi
             .fetchBudget(
                 sapId = storeRamSource.getSelectedSapId(),
-                budgetItemId = budgetItemId,
+                id = budgetItemId,
             ).let { it.orderPeriodState?.let { s -> OrderPeriodStateMapper(s, it.orderPeriod) } }
             ?: OrderPeriodState.Absent
 
@@ -96,7 +96,7 @@ internal class ManualOrderRequestWithCheckTmRepositoryImpl(
             .updateQuantity(
                 sapId = storeRamSource.getSelectedSapId(),
                 budgetId = budgetItemId,
-                itemId = itemId,
+                plu = itemId,
                 quantity = newQuantity,
             )
             .also { localUpdateQuantity(itemId, quantity = it.quantity) }
@@ -110,7 +110,7 @@ internal class ManualOrderRequestWithCheckTmRepositoryImpl(
         // changes.
         products = products.map {
             when (it.id) {
-                itemId -> it.copy(quantity = quantity)
+                itemId -> it.copy(quantityInBasket = quantity)
                 else -> it
             }
         }
@@ -122,7 +122,7 @@ internal class ManualOrderRequestWithCheckTmRepositoryImpl(
      */
     override suspend fun localClearCart() {
         products = products.map {
-            it.copy(quantity = 0)
+            it.copy(quantityInBasket = 0)
         }
         pager.updateWithCurrentData(products)
     }

@@ -40,9 +40,9 @@ class NormativeAutoOrderRepositoryImpl(
         val ordering: String?
     )
 
-    private val pager: PagePager<ProductItemDto, ProductItem, ProductItem, CatalogProps> =
+    private val pager: PagePager<ProductItemDto, ProductItem, ProductItem, CatalogProps?> =
         PagePager(
-            apiCall = { size, page, reset, props ->
+            fetchPage = { size, page, reset, props ->
                 if (reset) products = emptyList()
 
                 catalogApi.getItems(
@@ -56,16 +56,16 @@ class NormativeAutoOrderRepositoryImpl(
                     Page(it.next, it.previous, it.results)
                 }
             },
-            apiToUi = { items, _ ->
-                items.map(ProductItemMapper)
+            processInput = { items, _ ->
+                items.map(ProductItemMapper::invoke)
             },
-            saveUi = { items, reset ->
+            processOutput = { items, reset ->
                 products = if (reset) items else products + items
             },
-            prepareForLoad = { _ ->
+            getResult = { _ ->
                 products
             },
-            initialPageNumber = 1
+            firstPageNumber = 1
         )
 
 
@@ -73,7 +73,7 @@ class NormativeAutoOrderRepositoryImpl(
         // Only the item whose id matches is replaced. The whole list is then pushed to the pager
         // so its flow emits the change.
         products = products.map { i ->
-            if (i.id != itemId) i else i.copy(quantity = quantity)
+            if (i.id != itemId) i else i.copy(quantityInBasket = quantity)
         }
         pager.updateWithCurrentData(products)
     }
@@ -86,7 +86,7 @@ class NormativeAutoOrderRepositoryImpl(
     ) {
         // Kept so that later appends load further pages with the same budget, search and ordering.
         props = CatalogProps(
-            budgetId, usages, search, ordering?.let(ProductsOrderMapper)
+            budgetId, usages, search, ordering?.let(ProductsOrderMapper::invoke)
         )
         pager.refresh(20, props)
     }
@@ -116,17 +116,17 @@ class NormativeAutoOrderRepositoryImpl(
     }
 
     override suspend fun fetchBushBudget(budgetId: String): BudgetDetails {
-        return budgetApi.fetchBushBudget(budgetId).let(BudgetDetailsMapper)
+        return budgetApi.fetchBushBudget(budgetId).let(BudgetDetailsMapper::invoke)
     }
 
     override suspend fun fetchBudget(budgetId: String): BudgetDetails {
         return budgetApi.fetchBudget(storeRamSource.getSelectedSapId(), budgetId)
-            .let(BudgetDetailsMapper)
+            .let(BudgetDetailsMapper::invoke)
     }
 
     override suspend fun fetchBudgetInfo(budgetId: String): BudgetInfo {
         return budgetApi.fetchBudgetInfo(storeRamSource.getSelectedSapId(), budgetId)
-            .let(BudgetInfoMapper)
+            .let(BudgetInfoMapper::invoke)
     }
 
     override suspend fun getOrderPeriodState(
@@ -161,16 +161,16 @@ class NormativeAutoOrderRepositoryImpl(
         // never consulted.
         val periodState = budgetDto.orderPeriodState?.let { periodStateText ->
             StoreStatusOrderPeriodStateMapper(
-                status = budgetInfo?.status,
+                storeStatus = budgetInfo?.status,
                 canWorkAsTm = canWorkAsTm,
-                orderPeriodState = periodStateText,
-                orderPeriod = budgetDto.orderPeriod,
+                periodState = periodStateText,
+                period = budgetDto.orderPeriod,
             )
         } ?: OrderPeriodState.Absent
 
         NormativeAutoOrderState(
             periodState = periodState,
-            isZeroOrder = budgetInfo?.isZeroOut ?: true
+            isZeroedOut = budgetInfo?.isZeroOut ?: true
         )
     }
 }

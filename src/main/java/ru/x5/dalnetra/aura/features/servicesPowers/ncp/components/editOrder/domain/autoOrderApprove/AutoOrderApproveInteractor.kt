@@ -34,8 +34,8 @@ internal class AutoOrderApproveInteractor(
         // Replaces only these three fields; the rest of the model is kept.
         _model.update {
             it.copy(
-                totalCost = autoOrderInfo.totalCost,
-                availableBudgetItems = AutoOrderAvailableBudgetItemMapper(autoOrderInfo),
+                price = autoOrderInfo.totalCost,
+                budgets = AutoOrderAvailableBudgetItemMapper(autoOrderInfo),
                 periodState = AutoOrderPeriodStateMapper(
                     autoOrderInfo.status,
                     autoOrderInfo.periodState
@@ -51,8 +51,8 @@ internal class AutoOrderApproveInteractor(
         val autoOrderInfo = autoOrderRepository.getAutoOrderInfo(autoOrderId)
         _model.update {
             it.copy(
-                totalCost = autoOrderInfo.totalCost,
-                availableBudgetItems = AutoOrderAvailableBudgetItemMapper(autoOrderInfo),
+                price = autoOrderInfo.totalCost,
+                budgets = AutoOrderAvailableBudgetItemMapper(autoOrderInfo),
                 periodState = it.periodState,
             )
         }
@@ -72,7 +72,7 @@ internal class AutoOrderApproveInteractor(
     ) {
         // The auto order id serves as the budget id for catalog queries.
         autoOrderRepository.refreshCatalog(
-            budgetId = autoOrderId,
+            autoOrderId = autoOrderId,
             search = search,
             usages = usages,
             ordering = ordering
@@ -87,7 +87,7 @@ internal class AutoOrderApproveInteractor(
 
     suspend fun updateProductQuantity(itemId: String, newQuantity: Int) {
         autoOrderRepository.updateProductQuantity(
-            budgetId = autoOrderId,
+            autoOrderId = autoOrderId,
             itemId = itemId,
             newQuantity = newQuantity
         )

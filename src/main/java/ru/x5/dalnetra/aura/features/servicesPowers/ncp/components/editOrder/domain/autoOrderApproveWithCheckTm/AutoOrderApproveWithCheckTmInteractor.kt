@@ -40,10 +40,10 @@ class AutoOrderApproveWithCheckTmInteractor(
         // results, but getOrderPeriodState queries the repositories again.
         _model.update {
             it.copy(
-                state = getOrderPeriodState(budgetDef, budgetInfoDef),
-                availableBudgetItems = getAvailableBudgetItems(budgetDef.await(), budgetInfoDef.await()),
-                totalCost = budgetInfoDef.await().totalCost,
-                isZeroOut = budgetInfoDef.await().isZeroOut
+                periodState = getOrderPeriodState(budgetDef, budgetInfoDef),
+                budgets = getAvailableBudgetItems(budgetDef.await(), budgetInfoDef.await()),
+                price = budgetInfoDef.await().totalCost,
+                isZeroedOut = budgetInfoDef.await().isZeroOut
             )
         }
     }
@@ -95,9 +95,9 @@ class AutoOrderApproveWithCheckTmInteractor(
         val budgetInfo = normativeAutoOrderRepository.fetchBudgetInfo(budgetId)
         _model.update {
             it.copy(
-                totalCost = budgetInfo.totalCost,
-                availableBudgetItems = getAvailableBudgetItems(budgetDef.await(), budgetInfo),
-                isZeroOut = budgetInfo.isZeroOut
+                price = budgetInfo.totalCost,
+                budgets = getAvailableBudgetItems(budgetDef.await(), budgetInfo),
+                isZeroedOut = budgetInfo.isZeroOut
             )
         }
     }
@@ -109,7 +109,7 @@ class AutoOrderApproveWithCheckTmInteractor(
         // This always holds exactly one item. first() throws if the budget has no periods.
         return listOf(
             AvailableBudgetItem(
-                budgetId = budget.id,
+                id = budget.id,
                 date = budget.periods.first().date,
                 budgetSum,
                 budgetInfo.totalCost,

@@ -10,13 +10,13 @@ interface AutoOrderRepository {
     /**
      * Emits catalog pages; refreshCatalog starts over with new filters.
      */
-    val pagedCatalog: Flow<PagingState<ProductItem>>
+    fun getPagedCatalog(): Flow<PagingState<ProductItem>>
 
     suspend fun refreshCatalog(
         autoOrderId: String,
         usages: List<String>,
-        search: String,
-        ordering: ProductsOrder,
+        search: String?,
+        ordering: ProductsOrder?,
     )
 
     /**

@@ -11,8 +11,8 @@ interface ManualOrderRepository {
     suspend fun refreshCatalog(
         budgetItemId: String,
         usages: List<String>,
-        search: String,
-        ordering: ProductsOrder,
+        search: String?,
+        ordering: ProductsOrder?,
     )
 
     suspend fun appendCatalog()

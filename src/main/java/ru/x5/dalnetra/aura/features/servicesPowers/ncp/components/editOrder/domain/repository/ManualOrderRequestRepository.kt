@@ -7,15 +7,15 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.doma
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.domain.model.OrderPeriodState
 
 interface ManualOrderRequestRepository {
-    val pagedCatalog: Flow<PagingState<ProductItem>>
+    fun getPagedCatalog(): Flow<PagingState<ProductItem>>
 
     /**
      * Unlike the other catalogs, takes no usages filter; only search and ordering narrow it.
      */
     suspend fun refreshCatalog(
         budgetId: String,
-        search: String,
-        ordering: ProductsOrder,
+        search: String?,
+        ordering: ProductsOrder?,
     )
 
     suspend fun appendCatalog()

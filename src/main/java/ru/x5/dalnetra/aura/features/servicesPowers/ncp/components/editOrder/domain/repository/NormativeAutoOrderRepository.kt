@@ -24,9 +24,9 @@ interface NormativeAutoOrderRepository {
      */
     suspend fun getOrderPeriodState(budgetId: String, canWorkAsTm: Boolean): OrderPeriodState
 
-    val pagedCatalog: Flow<PagingState<ProductItem>>
+    fun getPagedCatalog(): Flow<PagingState<ProductItem>>
 
-    suspend fun refreshCatalog(budgetId: String, usages: List<String>, search: String, ordering: ProductsOrder)
+    suspend fun refreshCatalog(budgetId: String, usages: List<String>, search: String?, ordering: ProductsOrder?)
     suspend fun appendCatalog()
     /**
      * Items are addressed by plu here, not by item id, and nothing is returned.

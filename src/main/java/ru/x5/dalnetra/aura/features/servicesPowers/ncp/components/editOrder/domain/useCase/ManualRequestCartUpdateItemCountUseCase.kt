@@ -20,7 +20,7 @@ class ManualRequestCartUpdateItemCountUseCase(
         // Runs first, so a throw here leaves the local quantity untouched; the local step uses
         // itemId, not budgetItemId.
         val updated = cartComponentRepository.updateItemCountTshd(
-            budgetItemId = budgetItemId,
+            budgetId = budgetItemId,
             quantity = quantity,
             plu = plu,
         )

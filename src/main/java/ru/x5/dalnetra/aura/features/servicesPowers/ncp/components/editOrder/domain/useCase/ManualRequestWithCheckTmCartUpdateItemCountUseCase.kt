@@ -21,7 +21,7 @@ class ManualRequestWithCheckTmCartUpdateItemCountUseCase(
         // Must precede the local write: a throw here skips localUpdateQuantity. The returned item
         // comes only from this call.
         val updated = cartComponentRepository.updateItemCountTshd(
-            budgetItemId = budgetItemId,
+            budgetId = budgetItemId,
             quantity = quantity,
             plu = plu,
         )

@@ -9,11 +9,11 @@ internal object AutoOrderAvailableBudgetItemMapper {
         // is kept only when exceeding is negative; zero, positive or null give null.
         return listOf(
             AvailableBudgetItem(
-                serviceId = autoOrderInfo.id,
+                id = autoOrderInfo.id,
                 date = null,
-                availableBudget = autoOrderInfo.budget,
-                totalCost = autoOrderInfo.totalCost ?: 0.0,
-                exceedBudget = autoOrderInfo.exceeding?.takeIf { it < 0 }
+                amount = autoOrderInfo.budget,
+                cost = autoOrderInfo.totalCost ?: 0.0,
+                over = autoOrderInfo.exceeding?.takeIf { it < 0 }
             )
         )
     }

@@ -18,14 +18,14 @@ internal class PriceAndBudgetsAutoOrderComponentRepository(
     override suspend fun loadData(): PriceAndBudgetsData {
         val autoOrderInfo = fetchInfo(autoOrderId)
         return PriceAndBudgetsData(
-            availableBudgetItems = AutoOrderAvailableBudgetItemMapper.invoke(autoOrderInfo),
-            totalCost = autoOrderInfo.totalCost,
+            budgets = AutoOrderAvailableBudgetItemMapper.invoke(autoOrderInfo),
+            price = autoOrderInfo.totalCost,
         )
     }
 
     private suspend fun fetchInfo(autoOrderId: String): AutoOrderInfo {
         return AutoOrderInfoMapper.invoke(
-            data = autoOrderApi.getAutoOrderInfo(autoOrderId = autoOrderId)
+            dto = autoOrderApi.getAutoOrderInfo(autoOrderId = autoOrderId)
         )
     }
 }

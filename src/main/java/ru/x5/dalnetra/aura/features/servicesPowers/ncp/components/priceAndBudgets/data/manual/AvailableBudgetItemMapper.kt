@@ -19,11 +19,11 @@ internal object AvailableBudgetItemMapper {
                 period.date?.month?.number == budget.month?.month?.number
             }
             AvailableBudgetItem(
-                serviceId = budgetDetails.id,
+                id = budgetDetails.id,
                 date = period.date,
-                availableBudget = period.remainderValue,
-                totalCost = budgetCost?.cost ?: 0.0,
-                exceedBudget = budgetCost?.exceeding?.takeIf { it < 0 }
+                amount = period.remainderValue,
+                cost = budgetCost?.cost ?: 0.0,
+                over = budgetCost?.exceeding?.takeIf { it < 0 }
             )
         }
     }

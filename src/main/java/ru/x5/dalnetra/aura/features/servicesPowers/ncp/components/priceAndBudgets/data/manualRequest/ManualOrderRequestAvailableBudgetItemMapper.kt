@@ -14,10 +14,10 @@ internal object ManualOrderRequestAvailableBudgetItemMapper {
     operator fun invoke(budgetDetails: BudgetDetails, cartInfo: TshdCartInfo): AvailableBudgetItem {
         return AvailableBudgetItem(
             id = budgetDetails.id,
-            validThrough = budgetDetails.periods.firstOrNull()?.date,
-            budget = cartInfo.budget,
-            total = cartInfo.total,
-            exceeding = cartInfo.exceeding
+            date = budgetDetails.periods.firstOrNull()?.date,
+            amount = cartInfo.budget,
+            cost = cartInfo.total,
+            over = cartInfo.exceeding
         )
     }
 }
