@@ -34,12 +34,13 @@ import ru.x5.dalnetra.platform.core.utils.coroutines.JobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
 import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.launch
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 class DefaultOrdersComponent(
     componentContext: ComponentContext,
     onRoute: (OrdersComponent.Route) -> Unit,
     override val title: String,
-) : DefaultBaseScreenComponent<OrdersComponent.State>(
+) : DefaultBaseScreenComponent<OrdersComponent.Intent, OrdersComponent.State, NoEffect, OrdersComponent.Route>(
     componentContext,
     OrdersComponent.State.Loading,
     onRoute,
@@ -100,15 +101,15 @@ class DefaultOrdersComponent(
                 results = ordersPage.orders,
             )
         },
-        mapPage = { mainOrders, _ -> mainOrders },
-        applyPageToResults = { pageItems, isRefreshing ->
+        processInput = { mainOrders, _ -> mainOrders },
+        processOutput = { pageItems, isRefreshing ->
             orders = when (isRefreshing) {
                 true -> pageItems
                 false -> orders + pageItems
             }
         },
-        finalList = { orders },
-        firstPageIndex = 1,
+        getResult = { orders },
+        firstPageNumber = 1,
     )
 
     init {
