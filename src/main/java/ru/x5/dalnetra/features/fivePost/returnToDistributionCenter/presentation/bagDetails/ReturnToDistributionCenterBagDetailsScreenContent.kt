@@ -1,5 +1,10 @@
 package ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.bagDetails
 
+import aura.features.fivepost.returntodistributioncenter.presentation.generated.resources.returnToDistributionCenter__cd_scan
+import aura.features.fivepost.returntodistributioncenter.presentation.generated.resources.returnToDistributionCenter__bag_details_seal_button
+import aura.features.fivepost.returntodistributioncenter.presentation.generated.resources.returnToDistributionCenter__bag_details_open_button
+import aura.features.fivepost.returntodistributioncenter.presentation.generated.resources.returnToDistributionCenter__bag_details_withdraw_button
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.scannerBarcodeRay
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material3.Scaffold
@@ -41,7 +46,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.Icons as MaterialIcons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.ui.Alignment
@@ -97,7 +102,7 @@ fun UnaMigrationReturnToDistributionCenterBagDetailsComponent.Content(modifier: 
         BagDetailsEffect(
             component = this@Content,
             effect = currentEffect,
-            onEffectConsumed = { currentEffect = null }
+            onConsumed = { currentEffect = null }
         )
 
         val mode = state.mode
@@ -106,7 +111,7 @@ fun UnaMigrationReturnToDistributionCenterBagDetailsComponent.Content(modifier: 
         val focusManager = LocalFocusManager.current
 
         LegacyFullScreenLoader(
-            isVisible = state.isLoading
+            visible = state.isLoading
         ) {
             // Print-act mode drops the top and bottom bars but keeps the shared snackbar host
             // state.
@@ -121,8 +126,8 @@ fun UnaMigrationReturnToDistributionCenterBagDetailsComponent.Content(modifier: 
 
                 PrintActContent(
                     printers = mode.printers,
-                    snackbarHostState = snackbar,
-                    onPrintInfoEntered = onPrintInfoEntered,
+                    snackbarHost = snackbar,
+                    onPrintRequest = onPrintInfoEntered,
                     modifier = modifier
                 )
             } else {
@@ -132,15 +137,15 @@ fun UnaMigrationReturnToDistributionCenterBagDetailsComponent.Content(modifier: 
                         .imePadding()
                         .navigationBarsPadding(),
                     topBar = {
-                        contentTopBar(this@Content, state)
+                        contentTopBar(this@Content, uiState)
                     },
                     bottomBar = {
-                        contentBottomBar(focusManager, this@Content, state)
+                        contentBottomBar(focusManager, this@Content, uiState)
                     },
                     snackbarHost = snackbar,
                     containerColor = HaloTheme.colors.background,
                     content = {
-                        scaffoldContent(this@Content, state, it)
+                        contentBody(this@Content, uiState, it)
                     }
                 )
             }
@@ -159,10 +164,10 @@ fun UnaMigrationReturnToDistributionCenterBagDetailsComponent.Content(modifier: 
                 }
 
                 EnterSealNumberDialog(
-                    totalParcelsCount = it.parcelsCount,
-                    sealCode = it.sealTagValue,
-                    onCancelEnterSeal = onCancelEnterSeal,
-                    onSealNumberEntered = onSealNumberEntered
+                    parcelsCount = it.parcelsCount,
+                    prefilledSeal = it.sealTagValue,
+                    onCancelButtonClick = onCancelEnterSeal,
+                    onSealEntered = onSealNumberEntered
                 )
             }
         }
@@ -249,34 +254,11 @@ private fun contentBody(
 }
 
 /**
- * Renders the bag details screen from the component's state and shows any pending one-off effect
- * as a dialog or snackbar on top of it.
+ * The state of the screen as the slot builders read it.
  */
-@Composable
-internal fun BagDetailsScreenContent(
-    component: UnaMigrationReturnToDistributionCenterBagDetailsComponent,
-    onDismissListener: (() -> Unit)?
-) {
-    val state = component.state.collectAsState()
-    // The sort is recomputed only when the items list changes, not on every recomposition. Visible
-    // items come first because false sorts before true. Within each group, items are ordered by
-    // tag number.
-    val sortedItems = remember(state.value.items) {
-        state.value.items.sortedWith(
-            compareBy<RtdcBagItemState> { !it.visible }
-                .thenBy { it.item.tagNumber }
-        )
-    }
-    // Only the displayed copy of the state is sorted. The component's own state keeps its original
-    // item order.
-    BagContent(state.value.copy(items = sortedItems), component::postIntent, onDismissListener)
-    // The flow starts as null, so nothing is shown until the first effect arrives.
-    component.effects
-        .receiveOn(effectScope)
-        .collectAsState(null)
-        .value?.let { BagDetailsEffect(component, it, component::consumeEffect) }
-}
-
+private fun contentState(
+    stateDelegate: State<UnaMigrationReturnToDistributionCenterBagDetailsComponent.State>
+): UnaMigrationReturnToDistributionCenterBagDetailsComponent.State = stateDelegate.value
 
 /**
  * Turns one effect into a dialog or snackbar request and consumes it once that request has been
@@ -302,7 +284,7 @@ private fun BagDetailsEffect(
                     BaseScreenComponent.DialogConfig.Error(
                         title = title,
                         description = description,
-                        onDismiss = component::hideDialog,
+                        onDismissRequest = component::hideDialog,
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(
                                 confirm,
@@ -327,7 +309,7 @@ private fun BagDetailsEffect(
                         icon = Icons.EXCLAMATION,
                         title = title,
                         description = description,
-                        onDismiss = component::hideDialog,
+                        onDismissRequest = component::hideDialog,
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(
                                 confirm,
@@ -347,7 +329,7 @@ private fun BagDetailsEffect(
                     BaseScreenComponent.DialogConfig.Empty(
                         title = null,
                         description = effect.message,
-                        onDismiss = component::hideDialog,
+                        onDismissRequest = component::hideDialog,
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(
                                 yes,
@@ -381,7 +363,7 @@ private fun BagDetailsEffect(
                         icon = Icons.EXCLAMATION,
                         title = title,
                         description = effect.message,
-                        onDismiss = component::hideDialog,
+                        onDismissRequest = component::hideDialog,
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(
                                 withdraw,
@@ -415,7 +397,7 @@ private fun BagDetailsEffect(
                         icon = Icons.EXCLAMATION,
                         title = title,
                         description = message,
-                        onDismiss = component::hideDialog,
+                        onDismissRequest = component::hideDialog,
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(
                                 positive,
@@ -439,7 +421,7 @@ private fun BagDetailsEffect(
                     BaseScreenComponent.DialogConfig.Empty(
                         title = null,
                         description = effect.message,
-                        onDismiss = component::hideDialog,
+                        onDismissRequest = component::hideDialog,
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(
                                 yes,
@@ -494,7 +476,7 @@ private fun BagDetailsEffect(
                     BaseScreenComponent.DialogConfig.Empty(
                         title = null,
                         description = effect.message,
-                        onDismiss = onWithdrawDismiss,
+                        onDismissRequest = onWithdrawDismiss,
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(ok, onWithdrawDismiss, true)
                         )
@@ -516,7 +498,7 @@ private fun BagDetailsEffect(
                 component.showSnackbar(
                     SnackbarProperties(
                         type = effect.type,
-                        message = message,
+                        title = message,
                         buttons = listOf(
                             SnackbarProperties.Button(
                                 ok,
@@ -542,17 +524,17 @@ private fun BagDetailsTopBar(
     // Substituted when barcode is null, so the title format argument is never null.
     val dash = stringResource(Res.string.returnToDistributionCenter__dash_placeholder)
     HaloTopBar(
-        text = stringResource(
+        title = stringResource(
             Res.string.returnToDistributionCenter__bag_details_title,
             barcode ?: dash
         ),
-        navigation = {
+        navigationIcon = {
             HaloIconButton(
                 onClick = onBackClick,
                 modifier = Modifier.testTag("ReturnToDistributionCenterBagDetails_BackButton"),
             ) {
-                Icon(
-                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                androidx.compose.material3.Icon(
+                    imageVector = MaterialIcons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = null,
                 )
             }
@@ -602,11 +584,11 @@ private fun BagDetailsBody(
                     // goes to onCarNumberEntered and numpad input to onCarNumberChanged. The error
                     // text is shown only while showUserNotEnteredCarNumberError is set.
                     BagDetailsCarNumberTextField(
-                        carNumber = carNumber,
-                        onValueChange = onCarNumberEntered,
-                        onNumpadValueChange = onCarNumberChanged,
-                        enabled = status == ReturnToDistributionBagStatus.WITHDRAWN,
-                        error = if (state.showUserNotEnteredCarNumberError) stringResource(
+                        prefilledValue = carNumber,
+                        onEntered = onCarNumberEntered,
+                        onValueChanged = onCarNumberChanged,
+                        isReadOnly = status != ReturnToDistributionBagStatus.WITHDRAWN,
+                        errorMessage = if (state.showUserNotEnteredCarNumberError) stringResource(
                             Res.string.returnToDistributionCenter__bag_details_need_fill_car_number_message,
                         ) else null,
                     )
@@ -732,11 +714,7 @@ private fun ParcelsInfo(bag: UnaMigrationUiBagDetails, onClick: () -> Unit) {
 private fun AdditionalInfo(bag: UnaMigrationUiBagDetails) {
     val dash = stringResource(Res.string.returnToDistributionCenter__dash_placeholder)
     InfoSurface {
-        // The creation time is already formatted and is shown as given.
-        AdditionalInfoRow(
-            label = stringResource(Res.string.returnToDistributionCenter__bag_details_bag_created_title),
-            value = bag.creationTimeFormatted
-        )
+        additionalInfoContent(bag = bag, dash = dash)
     }
 }
 
@@ -833,9 +811,10 @@ private fun BagDetailsBottomBar(
                         onClick = onScanClick,
                         modifier = Modifier.testTag("ReturnToDistributionCenterBagDetails_ScanButton"),
                     ) {
-                        Icon(
-                            painter = HaloIcons.MbmScanLarge.icon(),
-                            contentDescription = null,
+                        androidx.compose.material3.Icon(
+                            imageVector = HaloIcons.X24.scannerBarcodeRay,
+                            contentDescription = stringResource(Res.string.returnToDistributionCenter__cd_scan),
+                            tint = HaloTheme.colors.primary,
                         )
                     }
                 }
@@ -848,7 +827,7 @@ private fun BagDetailsBottomBar(
                         .weight(1f)
                         .testTag("ReturnToDistributionCenterBagDetails_SealButton"),
                 ) {
-                    Text(text = stringResource(MobtMR.strings.resourceId.seal))
+                    Text(text = stringResource(Res.string.returnToDistributionCenter__bag_details_seal_button))
                 }
             } else {
                 // Both buttons in this branch carry weight(1f), so they split the row width
@@ -859,7 +838,7 @@ private fun BagDetailsBottomBar(
                         .weight(1f)
                         .testTag("ReturnToDistributionCenterBagDetails_OpenButton"),
                 ) {
-                    Text(text = stringResource(CabinetsMR.strings.resourceId.fivePostActionOpenPost))
+                    Text(text = stringResource(Res.string.returnToDistributionCenter__bag_details_open_button))
                 }
                 HaloPrimaryLargeButton(
                     onClick = onWithdrawClick,
@@ -867,7 +846,7 @@ private fun BagDetailsBottomBar(
                         .weight(1f)
                         .testTag("ReturnToDistributionCenterBagDetails_WithdrawButton"),
                 ) {
-                    Text(text = stringResource(MobtMR.strings.resourceId.fivePostWithdraw))
+                    Text(text = stringResource(Res.string.returnToDistributionCenter__bag_details_withdraw_button))
                 }
             }
         }

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.prepare
 
+import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.prepare.composable.ReturnToDistributionParcelItem
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -25,7 +26,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 
 import aura.features.fivepost.returntodistributioncenter.presentation.generated.resources.Res
-import aura.features.fivepost.returntodistributioncenter.presentation.generated.resources.partnerReturn__command_parcel_not_found
 import aura.features.fivepost.returntodistributioncenter.presentation.generated.resources.returnToDistributionCenter__cd_scan
 import aura.features.fivepost.returntodistributioncenter.presentation.generated.resources.returnToDistributionCenter__prepare_header_apvz_text
 import aura.features.fivepost.returntodistributioncenter.presentation.generated.resources.returnToDistributionCenter__prepare_opened_bag_placeholder_title
@@ -77,7 +77,7 @@ fun UnaMigrationReturnToDistributionCenterPrepareComponent.Content(
 
         // While isLoading is true the loader blocks input to the whole scaffold, including the
         // scan button.
-        LegacyFullScreenLoader(isBlockScreen = state.isLoading) {
+        LegacyFullScreenLoader(visible = state.isLoading) {
             Scaffold(
                 modifier = modifier.testTag("ReturnToDistributionCenterPrepare_Screen"),
                 topBar = {
@@ -136,9 +136,9 @@ private fun UnaMigrationReturnToDistributionCenterPrepareComponent.PrepareEffect
             LaunchedEffect(effect) {
                 val snackbarProperties = SnackbarProperties(
                     type = SnackbarProperties.Type.SUCCESS,
-                    message = message,
+                    title = message,
                     buttons = listOf(
-                        SnackbarProperties.Button(title = action) {
+                        SnackbarProperties.Button(text = action) {
                             // The snackbar is hidden before the intent is posted, so it does not
                             // stay on screen while the bag action is handled.
                             hideSnackbar()
@@ -159,10 +159,10 @@ private fun UnaMigrationReturnToDistributionCenterPrepareComponent.PrepareEffect
             LaunchedEffect(effect) {
                 val snackbarProperties = SnackbarProperties(
                     type = SnackbarProperties.Type.SUCCESS,
-                    message = effect.message,
+                    title = effect.message,
                     buttons = listOf(
                         SnackbarProperties.Button(
-                            title = ok,
+                            text = ok,
                             onClick = this@PrepareEffect::hideSnackbar,
                         ),
                     ),
@@ -179,11 +179,11 @@ private fun UnaMigrationReturnToDistributionCenterPrepareComponent.PrepareEffect
             LaunchedEffect(effect) {
                 val dialogConfig = DialogConfig.Error(
                     title = title,
-                    message = description,
-                    dismissHandler = this@PrepareEffect::hideDialog,
+                    description = description,
+                    onDismissRequest = this@PrepareEffect::hideDialog,
                     buttons = listOf(
                         DialogConfig.Button(
-                            title = confirm,
+                            text = confirm,
                             onClick = this@PrepareEffect::hideDialog,
                         ),
                     ),
@@ -202,11 +202,11 @@ private fun UnaMigrationReturnToDistributionCenterPrepareComponent.PrepareEffect
                 val dialogConfig = DialogConfig.Error(
                     icon = Icons.EXCLAMATION,
                     title = title,
-                    message = description,
-                    dismissHandler = this@PrepareEffect::hideDialog,
+                    description = description,
+                    onDismissRequest = this@PrepareEffect::hideDialog,
                     buttons = listOf(
                         DialogConfig.Button(
-                            title = confirm,
+                            text = confirm,
                             onClick = this@PrepareEffect::hideDialog,
                         ),
                     ),
@@ -224,23 +224,23 @@ private fun UnaMigrationReturnToDistributionCenterPrepareComponent.PrepareEffect
                 // just close the dialog.
                 val dialogConfig = DialogConfig.Empty(
                     title = title,
-                    message = effect.message,
-                    dismissHandler = this@PrepareEffect::hideDialog,
+                    description = effect.message,
+                    onDismissRequest = this@PrepareEffect::hideDialog,
                     buttons = listOf(
                         DialogConfig.Button(
-                            title = yes,
+                            text = yes,
                             onClick = {
                                 hideDialog()
                                 postIntent(
                                     UnaMigrationReturnToDistributionCenterPrepareComponent.Intent.ParcelNotFoundConfirmed(effect.parcel)
                                 )
                             },
-                            isInverted = true,
+                            isPrimary = true,
                         ),
                         DialogConfig.Button(
-                            title = no,
+                            text = no,
                             onClick = this@PrepareEffect::hideDialog,
-                            isInverted = false,
+                            isPrimary = false,
                         ),
                     ),
                 )
@@ -255,36 +255,36 @@ private fun UnaMigrationReturnToDistributionCenterPrepareComponent.PrepareEffect
                 // The dialog has no title; the question is carried by effect.message alone.
                 val dialogConfig = DialogConfig.Empty(
                     title = null,
-                    message = effect.message,
-                    dismissHandler = this@PrepareEffect::hideDialog,
+                    description = effect.message,
+                    onDismissRequest = this@PrepareEffect::hideDialog,
                     buttons = listOf(
                         DialogConfig.Button(
-                            title = yes,
+                            text = yes,
                             onClick = {
                                 hideDialog()
                                 postIntent(
                                     UnaMigrationReturnToDistributionCenterPrepareComponent.Intent.ParcelInStoreAnswered(
                                         barcode = effect.barcode,
                                         isEnteredManually = effect.isEnteredManually,
-                                        isParcelInStore = true,
+                                        isInTheStore = true,
                                     )
                                 )
                             },
-                            isInverted = true,
+                            isPrimary = true,
                         ),
                         DialogConfig.Button(
-                            title = no,
+                            text = no,
                             onClick = {
                                 hideDialog()
                                 postIntent(
                                     UnaMigrationReturnToDistributionCenterPrepareComponent.Intent.ParcelInStoreAnswered(
                                         barcode = effect.barcode,
                                         isEnteredManually = effect.isEnteredManually,
-                                        isParcelInStore = false,
+                                        isInTheStore = false,
                                     )
                                 )
                             },
-                            isInverted = false,
+                            isPrimary = false,
                         ),
                     ),
                 )
@@ -299,13 +299,14 @@ private fun UnaMigrationReturnToDistributionCenterPrepareComponent.PrepareEffect
 private fun PrepareTopBar(onBackClick: () -> Unit) {
     HaloTopBar(
         title = stringResource(Res.string.returnToDistributionCenter__prepare_title),
-        leftIcon = {
+        navigationIcon = {
             HaloIconButton(
                 onClick = onBackClick,
                 modifier = Modifier.testTag("ReturnToDistributionCenterPrepare_BackButton"),
             ) {
                 Icon(
-                    source = HaloIcons.X24.ChevronLeft,
+                    imageVector = HaloIcons.X24.ChevronLeft,
+                    contentDescription = null,
                     tint = HaloTheme.colors.onSurface,
                 )
             }
@@ -360,7 +361,7 @@ private fun PrepareListContent(
             state.openedBag?.let { bag ->
                 ReturnToDistributionBagOverview(
                     bag = bag,
-                    highlighted = state.isOpenedBagHighlighted,
+                    isHighlighted = state.isOpenedBagHighlighted,
                     onClick = { onBagClick(bag.id) },
                     onHighlighted = onBagHighlighted,
                 )
@@ -382,8 +383,8 @@ private fun PrepareListContent(
         item(contentType = "TypesOfParcels") {
             ReturnToDistributionTypesOfParcels(
                 typesOfParcels = typesOfParcels,
-                selectedType = selectedType,
-                onTypeClick = { selectedTypeId = it.id },
+                selected = selectedType,
+                onClick = { selectedTypeId = it.id },
                 modifier = Modifier.padding(
                     horizontal = HaloTheme.spacings.m8,
                     vertical = HaloTheme.spacings.m8,
@@ -397,12 +398,10 @@ private fun PrepareListContent(
             key = { it.barcode },
             contentType = { "Parcel" },
         ) { parcel ->
-            ParcelReturnToDistributionCenter(
-                parcel = parcel.toaUi,
-                actionTitle = stringResource(
-                    Res.string.partnerReturn__command_parcel_not_found
-                ).takeIf { prepareParcelHasVisibleAction(parcel, state) },
-                onActionClick = {
+            ReturnToDistributionParcelItem(
+                parcel = parcel,
+                canCreateIncident = state.canCreateIncident,
+                onNotFoundButtonClick = {
                     onNotFoundClick(parcel)
                 },
                 modifier = Modifier.padding(
@@ -434,7 +433,8 @@ private fun BagBanner(bag: UnaMigrationUiOpenedBag?) {
         // same flag.
         if (isApvz) {
             Icon(
-                source = HaloIcons.X24.AttentionFilled,
+                imageVector = HaloIcons.X24.AttentionFilled,
+                contentDescription = null,
                 tint = contentColor,
             )
         }
@@ -480,8 +480,12 @@ private fun BagBannerPreview() {
             bag = UnaMigrationUiOpenedBag(
                 id = "1",
                 barcode = "55123456",
-                parcelBarcodes = emptyList(),
-                size = 10,
+                creationDate = "01.12.2026",
+                localizedStatus = "Открыта",
+                parcelsCount = 10,
+                redIndication = false,
+                dueDate = null,
+                destinationName = null,
                 toAPVZ = true,
             )
         )
@@ -489,8 +493,12 @@ private fun BagBannerPreview() {
             bag = UnaMigrationUiOpenedBag(
                 id = "2",
                 barcode = "6549877858",
-                parcelBarcodes = emptyList(),
-                size = 20,
+                creationDate = "01.12.2026",
+                localizedStatus = "Открыта",
+                parcelsCount = 20,
+                redIndication = false,
+                dueDate = null,
+                destinationName = null,
                 toAPVZ = false,
             )
         )

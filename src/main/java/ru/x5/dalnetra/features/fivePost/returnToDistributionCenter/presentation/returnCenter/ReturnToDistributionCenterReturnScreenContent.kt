@@ -39,7 +39,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.returnCenter.UnaMigrationReturnToDistributionCenterReturnComponent.Effect
 import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.returnCenter.UnaMigrationReturnToDistributionCenterReturnComponent.Intent
+import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.returnCenter.composables.ReturnToDistributionBagItem
 import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.returnCenter.composables.ReturnToDistributionTypesOfBags
+import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.returnCenter.model.UnaMigrationUiReturnBag
 import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.returnCenter.mapper.toTypesOfBags
 
 private const val DELAY_BEFORE_SCROLL = 500L
@@ -149,9 +151,9 @@ internal fun UnaMigrationReturnToDistributionCenterReturnComponent.Content(
                             color = HaloTheme.colors.background,
                         ) {
                             ReturnToDistributionTypesOfBags(
-                                types = typesOfBags,
+                                typesOfBags = typesOfBags,
                                 selected = selectedTypeOfBags,
-                                onTypeChanged = { selectedTypeOfBagsId = it.id },
+                                onClick = { selectedTypeOfBagsId = it.id },
                                 modifier = Modifier
                                     .padding(
                                         start = HaloTheme.spacings.m8,
@@ -183,6 +185,24 @@ internal fun UnaMigrationReturnToDistributionCenterReturnComponent.Content(
     }
 }
 
+/**
+ * One bag of the list: it lights up while it is the bag to highlight, and a tap opens it.
+ */
+@Composable
+private fun ReturnBagItem(
+    bag: UnaMigrationUiReturnBag,
+    component: UnaMigrationReturnToDistributionCenterReturnComponent,
+    state: UnaMigrationReturnToDistributionCenterReturnComponent.State,
+) {
+    ReturnToDistributionBagItem(
+        bag = bag,
+        isHighlighted = bag.id == state.bagIdToHighlight,
+        onClick = { component.postIntent(Intent.BagPressed(bag.id)) },
+        onHighlighted = { component.postIntent(Intent.BagHighlighted) },
+        modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8, vertical = HaloTheme.spacings.m2),
+    )
+}
+
 @Composable
 private fun UnaMigrationReturnToDistributionCenterReturnComponent.ReturnEffect(
     effect: Effect?,
@@ -198,10 +218,10 @@ private fun UnaMigrationReturnToDistributionCenterReturnComponent.ReturnEffect(
             // Keyed on the effect so recomposition does not show the same snackbar twice.
             LaunchedEffect(effect) {
                 showSnackbar(
-                    properties = SnackbarProperties(
+                    snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.SUCCESS,
-                        message = formattedMessage,
-                        actions = listOf(
+                        title = formattedMessage,
+                        buttons = listOf(
                             SnackbarProperties.Button(
                                 text = formattedAction,
                                 onClick = {

@@ -1,10 +1,13 @@
 package ru.x5.dalnetra.features.fivePost.shell.presentation.composables
 
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -55,19 +58,29 @@ fun UnaMigrationFivePostMenuComponent.Content(
         val invalidConfigTitle = stringResource(FivePostShellStrings.invalid_configuration_five_post)
         val retryLabel = stringResource(FivePostShellStrings.retry)
         // An invalid-configuration effect opens an error dialog whose confirm action posts the
-        // same Retry intent as the bottom button.
+        // same Retry intent as the bottom button; a refresh error shows its own error dialog.
         UiEffect { effect ->
             when (effect) {
-                is UnaMigrationFivePostMenuComponent.Effect.InvalidConfiguration -> this@Content.showErrorDialog(
-                    title = invalidConfigTitle,
-                    confirmButtonText = retryLabel,
-                    onConfirm = { this@Content.postIntent(UnaMigrationFivePostMenuComponent.Intent.Retry) }
+                is UnaMigrationFivePostMenuComponent.Effect.InvalidConfiguration -> this@Content.showDialog(
+                    BaseScreenComponent.DialogConfig.Error(
+                        title = invalidConfigTitle,
+                        onDismissRequest = this@Content::hideDialog,
+                        buttons = listOf(
+                            BaseScreenComponent.DialogConfig.Button(retryLabel, {
+                                this@Content.hideDialog()
+                                this@Content.postIntent(UnaMigrationFivePostMenuComponent.Intent.Retry)
+                            })
+                        )
+                    )
                 )
+                is UnaMigrationFivePostMenuComponent.Effect.RefreshError -> with(this@Content) {
+                    effect.error.showErrorDialog()
+                }
             }
         }
         // The loader wraps the whole Scaffold, so while isLoading is true it covers the top bar as
         // well as the list.
-        LegacyFullScreenLoader(isLoading = uiState.value.isLoading) {
+        LegacyFullScreenLoader(visible = uiState.value.isLoading) {
             Scaffold(
                 modifier = modifier.testTag("FivePostMenuContent_Screen"),
                 topBar = {
@@ -126,7 +139,7 @@ private fun FivePostMenuTopBar(
     ) {
         HaloTopBar(
             title = stringResource(FivePostShellStrings.five_post_title),
-            navigation = {
+            navigationIcon = {
                 HaloIconButton(
                     modifier = Modifier.testTag("FivePostMenuContent_BackButton"),
                     onClick = onBackClick
@@ -278,8 +291,8 @@ private fun FivePostMenuSectionBadges(section: FivePostMenuSection) {
         ) {
             if (count != null) {
                 HaloMediumLabel(
-                    containerColor = HaloTheme.colors.surfaceContainerHigh,
-                    textColor = HaloTheme.colors.onSurface
+                    backgroundColor = HaloTheme.colors.surfaceContainerHigh,
+                    contentColor = HaloTheme.colors.onSurface
                 ) {
                     Text(text = count.toString())
                 }
@@ -357,7 +370,7 @@ private fun FivePostMenuGroupsLoadingPreview() {
     HaloThemeFlowColumnPreview {
         // Shows the loader over an empty list, matching the screen's state before any groups
         // arrive.
-        LegacyFullScreenLoader(isLoading = true) {
+        LegacyFullScreenLoader(visible = true) {
             FivePostMenuGroups(
                 groups = emptyList(),
                 contentPadding = PaddingValues(),

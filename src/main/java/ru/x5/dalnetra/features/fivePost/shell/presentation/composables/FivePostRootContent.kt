@@ -61,16 +61,12 @@ fun FivePostRootComponent.Content(modifier: Modifier = Modifier) {
     ) {
         // Scanner, Inventory, InventoryScanner and Status start from a fresh Modifier, so the
         // caller's modifier never reaches them. Every other screen gets the caller's modifier plus
-        // fillMaxSize. Keep this split in mind when changing what callers pass in. The Menu call
-        // resolves to a Content overload taking a component, not to this extension, which has no
-        // such parameter.
+        // fillMaxSize. Keep this split in mind when changing what callers pass in.
         when (val child = it.instance) {
-            is FivePostRootComponent.Child.Menu -> Content(
-                component = child.component,
+            is FivePostRootComponent.Child.Menu -> child.component.Content(
                 modifier = modifier.fillMaxSize(),
             )
-            is FivePostRootComponent.Child.ObtainCargoes -> ObtainCargoesContent(
-                component = child.component,
+            is FivePostRootComponent.Child.ObtainCargoes -> child.component.ObtainCargoesContent(
                 modifier = modifier.fillMaxSize(),
             )
             is FivePostRootComponent.Child.Scanner -> ScannerContent(
@@ -85,40 +81,31 @@ fun FivePostRootComponent.Content(modifier: Modifier = Modifier) {
                 component = child.component,
                 modifier = Modifier.fillMaxSize(),
             )
-            is FivePostRootComponent.Child.ObtainBags -> ObtainBagsContent(
-                component = child.component,
+            is FivePostRootComponent.Child.ObtainBags -> child.component.ObtainBagsContent(
                 modifier = modifier.fillMaxSize(),
             )
-            is FivePostRootComponent.Child.ObtainBagsBagDetails -> ObtainBagsBagDetailsContent(
-                component = child.component,
+            is FivePostRootComponent.Child.ObtainBagsBagDetails -> child.component.ObtainBagsBagDetailsContent(
                 modifier = modifier.fillMaxSize(),
             )
-            is FivePostRootComponent.Child.ReturnToDistributionCenterPrepare -> ReturnToDistributionCenterPrepareContent(
-                component = child.component,
+            is FivePostRootComponent.Child.ReturnToDistributionCenterPrepare -> child.component.ReturnToDistributionCenterPrepareContent(
                 modifier = modifier.fillMaxSize(),
             )
-            is FivePostRootComponent.Child.ReturnToDistributionCenterReturn -> ReturnToDistributionCenterReturnContent(
-                component = child.component,
+            is FivePostRootComponent.Child.ReturnToDistributionCenterReturn -> child.component.ReturnToDistributionCenterReturnContent(
                 modifier = modifier.fillMaxSize(),
             )
-            is FivePostRootComponent.Child.ReturnToDistributionCenterBagDetails -> ReturnToDistributionCenterBagDetailsContent(
-                component = child.component,
+            is FivePostRootComponent.Child.ReturnToDistributionCenterBagDetails -> child.component.ReturnToDistributionCenterBagDetailsContent(
                 modifier = modifier.fillMaxSize(),
             )
-            is FivePostRootComponent.Child.ReturnToDistributionCenterBagDetailsParcels -> ReturnToDistributionCenterBagDetailsParcelsContent(
-                component = child.component,
+            is FivePostRootComponent.Child.ReturnToDistributionCenterBagDetailsParcels -> child.component.ReturnToDistributionCenterBagDetailsParcelsContent(
                 modifier = modifier.fillMaxSize(),
             )
-            is FivePostRootComponent.Child.ReceiveBags -> ReceiveBagsContent(
-                component = child.component,
+            is FivePostRootComponent.Child.ReceiveBags -> child.component.ReceiveBagsContent(
                 modifier = modifier.fillMaxSize(),
             )
-            is FivePostRootComponent.Child.Shipment -> ShipmentContent(
-                component = child.component,
+            is FivePostRootComponent.Child.Shipment -> child.component.ShipmentContent(
                 modifier = modifier.fillMaxSize(),
             )
-            is FivePostRootComponent.Child.Status -> StatusContent(
-                component = child.component,
+            is FivePostRootComponent.Child.Status -> child.component.StatusContent(
                 modifier = Modifier.fillMaxSize(),
             )
         }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 
-internal class CarNumberVisualTransformation private constructor(
+internal class CarNumberVisualTransformation(
     private val textColor: Color,
     private val maskColor: Color,
 ) : VisualTransformation {

@@ -119,7 +119,7 @@ fun EnterSealNumberDialog(
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done,
-                    ), onKeyboardActionPerformed = {
+                    ), onKeyboardAction = {
                         if (sealNumber.isNotBlank()) {
                             // Matches the confirm button's enabled rule, so a whitespace-only
                             // value is never submitted and Done on a blank field does nothing. The
@@ -143,7 +143,7 @@ fun EnterSealNumberDialog(
                         },
                         enabled = sealNumber.isNotBlank(),
                         modifier = Modifier.fillMaxWidth(),
-                        mainLabel = {
+                        content = {
                             Text(
                                 text = stringResource(
                                     resource = Res.string.returnToDistributionCenter__bag_details_enter_seal_number_confirm,
@@ -159,7 +159,7 @@ fun EnterSealNumberDialog(
                     HaloGhostLargeButton(
                         onClick = onCancelButtonClick,
                         modifier = Modifier.fillMaxWidth(),
-                        mainLabel = {
+                        content = {
                             Text(
                                 text = stringResource(
                                     resource = Res.string.returnToDistributionCenter__bag_details_enter_seal_number_cancel,

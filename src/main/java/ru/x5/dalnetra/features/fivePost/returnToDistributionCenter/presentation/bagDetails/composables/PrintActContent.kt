@@ -77,7 +77,7 @@ fun PrintActContent(
         // This is null when the list is empty or no printer reports itself as default. The print
         // button then stays disabled until a row is tapped.
         mutableStateOf(
-            printers.firstOrNull { it.isDefaultPrinter() },
+            printers.firstOrNull { it.isDefaultPrinter },
         )
     }
     // This has no key, so the chosen count survives a change of the printer list while the

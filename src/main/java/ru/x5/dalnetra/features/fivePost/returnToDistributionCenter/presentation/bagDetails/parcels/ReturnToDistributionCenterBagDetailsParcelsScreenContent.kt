@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.bagDetails.parcels
 
+import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.bagDetails.parcels.composables.ReturnParcelItem
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -88,7 +89,7 @@ internal fun UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Co
             ?: HaloTheme.spacings.m20
 
         LegacyFullScreenLoader(
-            isLoading = state.isLoading,
+            visible = state.isLoading,
         ) {
             Scaffold(
                 modifier = modifier.testTag("ReturnToDistributionCenterBagDetailsParcels_Screen"),
@@ -114,7 +115,7 @@ internal fun UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Co
                             modifier = Modifier
                                 .onSizeChanged { bottomBarHeight = it }
                                 .testTag("ReturnToDistributionCenterBagDetailsParcels_ScanButton"),
-                            text = stringResource(Res.string.returnToDistributionCenter__cd_scan),
+                            contentDescription = stringResource(Res.string.returnToDistributionCenter__cd_scan),
                             onClick = {
                                 postIntent(
                                     UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Intent.Scan,
@@ -162,16 +163,16 @@ private fun UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Par
             // restarts the block only when a different effect arrives.
             LaunchedEffect(effect) {
                 showSnackbar(
-                    properties = SnackbarProperties(
+                    snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.SUCCESS,
-                        message = effect.message,
+                        title = effect.message,
                         buttons = listOf(
                             SnackbarProperties.Button(
-                                title = ok,
+                                text = ok,
                                 onClick = this@ParcelsEffect::hideSnackbar,
                             ),
                         ),
-                        onDismissed = this@ParcelsEffect::hideSnackbar,
+                        onDismiss = this@ParcelsEffect::hideSnackbar,
                     ),
                 )
                 // Clearing the pending effect after the call lets an equal effect emitted later go
@@ -184,16 +185,16 @@ private fun UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Par
 
             LaunchedEffect(effect) {
                 showSnackbar(
-                    properties = SnackbarProperties(
+                    snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.SUCCESS,
-                        message = effect.message,
+                        title = effect.message,
                         buttons = listOf(
                             SnackbarProperties.Button(
-                                title = ok,
+                                text = ok,
                                 onClick = this@ParcelsEffect::hideSnackbar,
                             ),
                         ),
-                        onDismissed = this@ParcelsEffect::hideSnackbar,
+                        onDismiss = this@ParcelsEffect::hideSnackbar,
                     ),
                 )
                 onConsumed()
@@ -206,11 +207,11 @@ private fun UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Par
 
             LaunchedEffect(effect) {
                 showDialog(
-                    config = BaseScreenComponent.DialogConfig.Empty(
+                    dialogConfig = BaseScreenComponent.DialogConfig.Empty(
                         icon = Icons.EXCLAMATION,
                         title = title,
-                        message = effect.message,
-                        onDismissed = this@ParcelsEffect::hideDialog,
+                        description = effect.message,
+                        onDismissRequest = this@ParcelsEffect::hideDialog,
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(
                                 text = delete,
@@ -241,15 +242,15 @@ private fun UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Par
             val confirm = stringResource(effect.confirm)
             val messageText = fivePostBusinessErrorText(
                 message = effect.message,
-                staticText = effect.staticMessageRes,
+                staticMessageRes = effect.staticMessageRes,
             )
 
             LaunchedEffect(effect) {
                 showDialog(
-                    config = BaseScreenComponent.DialogConfig.Error(
+                    dialogConfig = BaseScreenComponent.DialogConfig.Error(
                         title = title,
-                        message = messageText,
-                        onDismissed = this@ParcelsEffect::hideDialog,
+                        description = messageText,
+                        onDismissRequest = this@ParcelsEffect::hideDialog,
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(
                                 text = confirm,
@@ -270,11 +271,11 @@ private fun UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Par
 
             LaunchedEffect(effect) {
                 showDialog(
-                    config = BaseScreenComponent.DialogConfig.Error(
+                    dialogConfig = BaseScreenComponent.DialogConfig.Error(
                         icon = Icons.EXCLAMATION,
                         title = title,
-                        message = messageText,
-                        onDismissed = this@ParcelsEffect::hideDialog,
+                        description = messageText,
+                        onDismissRequest = this@ParcelsEffect::hideDialog,
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(
                                 text = confirm,
@@ -292,10 +293,10 @@ private fun UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Par
 
             LaunchedEffect(effect) {
                 showDialog(
-                    config = BaseScreenComponent.DialogConfig.Empty(
+                    dialogConfig = BaseScreenComponent.DialogConfig.Empty(
                         title = null,
-                        message = effect.message,
-                        onDismissed = this@ParcelsEffect::hideDialog,
+                        description = effect.message,
+                        onDismissRequest = this@ParcelsEffect::hideDialog,
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(
                                 text = yes,
@@ -305,7 +306,7 @@ private fun UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Par
                                         UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Intent.ParcelInStoreAnswered(
                                             barcode = effect.barcode,
                                             isEnteredManually = effect.isEnteredManually,
-                                            isParcelInStore = true,
+                                            isInTheStore = true,
                                         ),
                                     )
                                 },
@@ -319,7 +320,7 @@ private fun UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Par
                                         UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Intent.ParcelInStoreAnswered(
                                             barcode = effect.barcode,
                                             isEnteredManually = effect.isEnteredManually,
-                                            isParcelInStore = false,
+                                            isInTheStore = false,
                                         ),
                                     )
                                 },
@@ -343,7 +344,7 @@ private fun ParcelsTopBar(
     val dash = stringResource(Res.string.returnToDistributionCenter__dash_placeholder)
     HaloTopBar(
         title = stringResource(Res.string.returnToDistributionCenter__bag_details_parcels_title),
-        caption = barcode ?: dash,
+        subtitle = barcode ?: dash,
         navigationIcon = {
             HaloIconButton(
                 onClick = onBackClick,
@@ -390,10 +391,10 @@ private fun ParcelsBody(
                     items = bag.parcels,
                     key = { it.barcode },
                 ) { item ->
-                    UnaMigrationUiBagDetailsParcelItem(
-                        item = item,
-                        showDeleteButton = canDeleteItems,
-                        onDeleteClick = onDeleteClick,
+                    ReturnParcelItem(
+                        parcel = item,
+                        isDeleteButtonDisplayed = canDeleteItems,
+                        onDeleteButtonClick = { onDeleteClick(item) },
                     )
                 }
             }

@@ -17,11 +17,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.platform.testTag
 import aura.features.fivepost.returntodistributioncenter.presentation.generated.resources.Res
-import aura.features.fivepost.returntodistributioncenter.presentation.generated.resources.ReturnToDistributionCenter__five_post_receive_bags_seal_number
-import aura.features.fivepost.returntodistributioncenter.presentation.generated.resources.ReturnToDistributionCenter__five_post_return_to_distribution_bag_item_due_date
-import aura.features.fivepost.returntodistributioncenter.presentation.generated.resources.ReturnToDistributionCenter__five_post_return_to_distribution_bag_item_parcels_count
-import aura.features.fivepost.returntodistributioncenter.presentation.generated.resources.ReturnToDistributionCenter__five_post_return_to_distribution_bag_item_created_date
-import aura.features.fivepost.returntodistributioncenter.presentation.generated.resources.ReturnToDistributionCenter__five_post_return_to_distribution_bag_item_sealed_date
+import aura.features.fivepost.returntodistributioncenter.presentation.generated.resources.returnToDistributionCenter__five_post_receive_bags_seal_number
+import aura.features.fivepost.returntodistributioncenter.presentation.generated.resources.returnToDistributionCenter__five_post_return_to_distribution_bag_item_due_date
+import aura.features.fivepost.returntodistributioncenter.presentation.generated.resources.returnToDistributionCenter__five_post_return_to_distribution_bag_item_parcels_count
+import aura.features.fivepost.returntodistributioncenter.presentation.generated.resources.returnToDistributionCenter__five_post_return_to_distribution_bag_item_created_date
+import aura.features.fivepost.returntodistributioncenter.presentation.generated.resources.returnToDistributionCenter__five_post_return_to_distribution_bag_item_sealed_date
 import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.pluralStringResource
 import org.jetbrains.compose.resources.stringResource
@@ -38,7 +38,8 @@ fun ReturnToDistributionBagItem(
     onHighlighted: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val animatedHighlightColor by isHighlighted.legacyAnimateHighlightColorAsState(
+    val animatedHighlightColor by legacyAnimateHighlightColorAsState(
+        isHighlighted = isHighlighted,
         highlightColor = HaloTheme.colors.surface,
     )
 
@@ -73,7 +74,7 @@ fun ReturnToDistributionBagItem(
                 ) {
                     Text(
                         text = stringResource(
-                            Res.string.ReturnToDistributionCenter__five_post_receive_bags_seal_number,
+                            Res.string.returnToDistributionCenter__five_post_receive_bags_seal_number,
                             bag.sealTagValue
                         ),
                         color = HaloTheme.colors.onSurface,
@@ -86,7 +87,7 @@ fun ReturnToDistributionBagItem(
                             text = if (bag.redIndication) it
                             else
                                 stringResource(
-                                    Res.string.ReturnToDistributionCenter__five_post_return_to_distribution_bag_item_due_date,
+                                    Res.string.returnToDistributionCenter__five_post_return_to_distribution_bag_item_due_date,
                                     it
                                 ),
                             color = if (bag.redIndication) HaloTheme.colors.error
@@ -119,7 +120,7 @@ fun ReturnToDistributionBagItem(
                 ) {
                     Text(
                         text = pluralStringResource(
-                            Res.plurals.ReturnToDistributionCenter__five_post_return_to_distribution_bag_item_parcels_count,
+                            Res.plurals.returnToDistributionCenter__five_post_return_to_distribution_bag_item_parcels_count,
                             bag.parcelsCount,
                             bag.parcelsCount
                         ),
@@ -136,7 +137,7 @@ fun ReturnToDistributionBagItem(
             ) {
                 Text(
                     text = stringResource(
-                        Res.string.ReturnToDistributionCenter__five_post_return_to_distribution_bag_item_created_date,
+                        Res.string.returnToDistributionCenter__five_post_return_to_distribution_bag_item_created_date,
                         bag.creationDate,
                     ),
                     color = HaloTheme.colors.onSurfaceVariant,
@@ -148,7 +149,7 @@ fun ReturnToDistributionBagItem(
                 if (!bag.toApvz) {
                     Text(
                         text = stringResource(
-                            Res.string.ReturnToDistributionCenter__five_post_return_to_distribution_bag_item_sealed_date,
+                            Res.string.returnToDistributionCenter__five_post_return_to_distribution_bag_item_sealed_date,
                             bag.sealedDate,
                         ),
                         color = HaloTheme.colors.onSurfaceVariant,

@@ -54,7 +54,7 @@ internal fun ReturnToDistributionTypesOfBags(
                 onClick = remember(onClick, typeOfBags) {
                     { onClick(typeOfBags) }
                 },
-                label = { Text("$label $count", style = HaloTheme.typography.bodyMedium) }
+                content = { Text("$label $count", style = HaloTheme.typography.bodyMedium) }
             )
         }
     }

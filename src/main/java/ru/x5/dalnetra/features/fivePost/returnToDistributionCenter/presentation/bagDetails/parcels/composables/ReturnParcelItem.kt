@@ -21,7 +21,6 @@ import aura.features.fivepost.returntodistributioncenter.presentation.generated.
 import aura.features.fivepost.returntodistributioncenter.presentation.generated.resources.returnToDistributionCenter__parcel_barcode_title
 import aura.features.fivepost.returntodistributioncenter.presentation.generated.resources.returnToDistributionCenter__parcel_extra_barcode_title
 
-import kotlinx.collections.immutable.persistentListOf
 
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
@@ -135,9 +134,6 @@ private fun ReturnParcelItemPreview() {
                 barcode = "210-233-907",
                 omniBarcode = "234230430230230230230",
                 clientOrderId = null,
-                itemsNumber = 2,
-                classifiers = persistentListOf(),
-                isIntegrationRequired = false,
             ),
             isDeleteButtonDisplayed = true,
             onDeleteButtonClick = {},

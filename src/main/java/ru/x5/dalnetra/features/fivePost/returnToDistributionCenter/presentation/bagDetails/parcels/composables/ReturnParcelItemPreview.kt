@@ -21,8 +21,8 @@ private fun ReturnParcelItemPreview() {
         )
         ReturnParcelItem(
             parcel = parcel,
-            canAddParcels = true,
-            onDeleteParcelClick = {},
+            isDeleteButtonDisplayed = true,
+            onDeleteButtonClick = {},
         )
     }
 }
