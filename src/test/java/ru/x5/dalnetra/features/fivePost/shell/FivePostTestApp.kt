@@ -5,7 +5,9 @@ import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.mock.MockEngine
@@ -138,14 +140,17 @@ class FivePostTestApp : AutoCloseable {
     }
 
     /** The section's root as the app opens it: the menu first, on a started screen. */
+    private val lifecycle = LifecycleRegistry()
+
     val root: DefaultFivePostRootComponent by lazy {
-        val lifecycle = LifecycleRegistry()
         DefaultFivePostRootComponent(DefaultComponentContext(lifecycle)) { leftSection = true }.also { lifecycle.resume() }
     }
 
     val active: FivePostRootComponent.Child get() = root.stack.value.active.instance
 
     override fun close() {
+        // The screens' work ends with the section, before their Koin goes.
+        if (lifecycle.state != Lifecycle.State.INITIALIZED) lifecycle.destroy()
         stopKoin()
         database.close()
     }
