@@ -1,5 +1,6 @@
 package ru.x5.mrm.rollcages.layout.ui.rollcage.details
 
+import ru.x5.mrm.composeResources.icon.Icon
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -51,7 +52,7 @@ import ru.x5.mrm.gallery.ui.GalleryScreen
 import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
-import ru.x5.mrm.navigation.stack.ResultEffect
+import ru.x5.mrm.navigation.ResultEffect
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
 import ru.x5.mrm.rollcages.layout.ui.product.add.ProductAddBottomSheet
@@ -60,7 +61,9 @@ import ru.x5.mrm.rollcages.layout.ui.product.add.ProductAddBottomSheetResult
 import ru.x5.mrm.rollcages.layout.ui.product.left.ProductLeftBottomSheet
 import ru.x5.mrm.rollcages.layout.ui.product.left.ProductLeftBottomSheetParams
 import ru.x5.mrm.rollcages.layout.ui.product.left.ProductLeftBottomSheetResult
-import ru.x5.mrm.rollcages.layout.ui.rollcage.details.component.ProductItem
+import ru.x5.mrm.rollcages.layout.ui.rollcage.details.component.ProductCard
+import androidx.compose.foundation.background
+import kotlinx.coroutines.delay
 import ru.x5.mrm.rollcages.layout.ui.rollcage.details.component.RollCageHeader
 import ru.x5.mrm.rollcages.layout.ui.rollcage.details.model.RollCageDetailsRouteEvent
 import ru.x5.mrm.rollcages.layout.ui.rollcage.details.model.RollCageDetailsUIEvent
@@ -92,8 +95,8 @@ class RollCageDetailsScreen(
         InitEffect {
             postEvent(
                 RollCageDetailsUIEvent.Init(
-                    rcId = rollCageId,
-                    rcNumber = rollCageNumber,
+                    rollCageId = rollCageId,
+                    rollCageNumber = rollCageNumber,
                 )
             )
         }
@@ -105,14 +108,14 @@ class RollCageDetailsScreen(
                 // Reruns whenever uiMessage changes. onMessageShown resets it to null, so an equal
                 // message posted later is shown again.
                 LaunchedEffect(uiMessage) {
-                    uiMessageHostState.showMessage(uiMessage)
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 // Hardware scans are ignored while loading or when the state disables scanning.
                 // Scanner errors go to the same message host as other messages.
                 HardwareBarcodeScanner(
                     onDetectedBarcode = { postEvent(RollCageDetailsUIEvent.ScanResult(barcode = it)) },
-                    onError = { uiMessage = it },
+                    onError = { postError(it) },
                     enabled = !isLoading && uiState.isScanEnabled,
                 )
 
@@ -139,7 +142,7 @@ class RollCageDetailsScreen(
                                             )
                                         )
                                     }
-                                ) { AppIcon(icon = AppTheme.icons.x24.scan) }
+                                ) { Icon(icon = AppTheme.icons.x24.scanBarcodeRay) }
                             }
                         },
                         appScaffoldState = rememberAppScaffoldState(
@@ -162,6 +165,10 @@ class RollCageDetailsScreen(
                             // PLU is not in products, no scroll happens, but the highlight still
                             // applies.
                             if (index >= 0) listState.animateScrollToItem(index + 1)
+                            if (highlightedProductPlu != null) {
+                                delay(DELAY_HIGHLIGHT)
+                                postEvent(RollCageDetailsUIEvent.HighlightEnd)
+                            }
                         }
 
                         // While the FAB is shown, the extra bottom padding lets the last product
@@ -198,9 +205,23 @@ class RollCageDetailsScreen(
                                 items = uiState.products,
                                 key = { product -> "product_${product.plu}" }
                             ) { product ->
-                                ProductItem(
+                                // The highlighted product is tinted until the view model clears it
+                                // (HighlightEnd).
+                                ProductCard(
                                     product = product,
-                                    isHighlighted = product.plu == highlightedProductPlu,
+                                    isEnabled = !uiState.needToScanRc,
+                                    isMobilePrinterAvailable = uiState.isMobilePrinterAvailable,
+                                    modifier = if (product.plu == highlightedProductPlu) {
+                                        Modifier.background(AppTheme.colors.background10)
+                                    } else {
+                                        Modifier
+                                    },
+                                    onPhotoClick = { postEvent(RollCageDetailsUIEvent.ProductPhotoClick(product.plu)) },
+                                    onDeleteClick = { postEvent(RollCageDetailsUIEvent.ProductDeleteClick(product.plu)) },
+                                    onPrintClick = { postEvent(RollCageDetailsUIEvent.ProductPrintClick(product.plu)) },
+                                    onLayoutStateChange = { status ->
+                                        postEvent(RollCageDetailsUIEvent.ProductStatusChange(product.plu, status))
+                                    },
                                 )
                             }
                         }
@@ -267,10 +288,10 @@ class RollCageDetailsScreen(
         )
         // Bottom sheet results are forwarded to the view model rather than handled here.
         ResultEffect<ProductAddBottomSheetResult> { result ->
-            postEvent(RollCageDetailsUIEvent.ProductAddResult(result))
+            postEvent(RollCageDetailsUIEvent.ProductAddResult(result.result))
         }
         ResultEffect<ProductLeftBottomSheetResult> { result ->
-            postEvent(RollCageDetailsUIEvent.ProductLeftResult(result))
+            postEvent(RollCageDetailsUIEvent.ProductLeftOnRcResult(result.plu, result.quantity))
         }
         RouteEventsEffect { event ->
             when (event) {
@@ -302,10 +323,10 @@ class RollCageDetailsScreen(
 
                 is RollCageDetailsRouteEvent.LeftProductBottomSheet -> {
                     navigator.showBottomSheet(
-                        screen = ProductLeftBottomSheet(
+                        bottomSheet = ProductLeftBottomSheet(
                             params = ProductLeftBottomSheetParams(
-                                productPlu = event.plu,
-                                productUnit = event.unit,
+                                plu = event.plu,
+                                unit = event.unit,
                             )
                         )
                     )
@@ -314,18 +335,18 @@ class RollCageDetailsScreen(
                 is RollCageDetailsRouteEvent.AddProductBottomSheet -> {
                     // Copies the product fields the sheet displays into its parameters.
                     navigator.showBottomSheet(
-                        screen = event.product.let { product ->
+                        bottomSheet = event.product.let { product ->
                             ProductAddBottomSheet(
                                 params = ProductAddBottomSheetParams(
-                                    productName = product.name,
-                                    productPlu = product.plu,
-                                    productUnit = product.unit,
-                                    productCategoryCode = product.categoryCode,
+                                    name = product.name,
+                                    plu = product.plu,
+                                    unit = product.unit,
+                                    categoryCode = product.categoryCode,
                                     ui3Code = product.ui3Code,
-                                    ui3Name = product.ui3,
-                                    productPrice = product.price,
-                                    productOldPrice = product.oldPrice,
-                                    productPhoto = product.photoThumbnail,
+                                    ui3 = product.ui3,
+                                    price = product.price,
+                                    oldPrice = product.oldPrice,
+                                    photoThumbnail = product.photoThumbnail,
                                 )
                             )
                         }
@@ -339,7 +360,7 @@ class RollCageDetailsScreen(
                 is RollCageDetailsRouteEvent.PrintQueue -> {
                     printPriceTagLauncher.launch(
                         PrintPriceTagParameters(
-                            priceTags = event.priceTags,
+                            productPriceTags = event.priceTags,
                         )
                     )
                 }
@@ -347,9 +368,9 @@ class RollCageDetailsScreen(
                 is RollCageDetailsRouteEvent.Gallery -> {
                     // The gallery opens on the photo at photoIndex within photos.
                     navigator.push(
-                        item = GalleryScreen(
-                            photos = event.photos,
-                            startIndex = event.photoIndex,
+                        GalleryScreen(
+                            photoUrls = event.photos,
+                            photoIndex = event.photoIndex,
                         )
                     )
                 }
@@ -375,7 +396,7 @@ class RollCageDetailsScreen(
             elevation = if (isScrolled) AppTheme.elevations.small else 0.dp,
             navigationIcon = {
                 IconButton(onClick = onBackClick) {
-                    AppIcon(icon = AppTheme.icons.x24.back)
+                    Icon(icon = AppTheme.icons.x24.arrowBack)
                 }
             },
         )
@@ -396,22 +417,25 @@ class RollCageDetailsScreen(
                 AppTextButton(
                     onClick = { postEvent(RollCageDetailsUIEvent.ScanClick(uiState.needToScanRc)) },
                     enabled = uiState.isScanEnabled,
-                ) {
-                    AppIcon(AppTheme.icons.x24.scan)
-                }
+                    icon = {
+                        Icon(AppTheme.icons.x24.scanBarcodeRay)
+                    },
+                )
                 AppTextButton(
                     onClick = { postEvent(RollCageDetailsUIEvent.PrintSettingsClick) },
-                ) {
-                    AppIcon(AppTheme.icons.x24.settings)
-                }
+                    icon = {
+                        Icon(AppTheme.icons.x24.printerSettings)
+                    },
+                )
                 AppTextButton(
                     onClick = { postEvent(RollCageDetailsUIEvent.PrintQueueClick) },
-                ) {
+                    icon = {
                     // The badge marks that price tags are waiting in the print queue.
-                    IconBadge(enabled = uiState.hasPriceTagsInPrintQueue) {
-                        AppIcon(AppTheme.icons.x24.print)
-                    }
-                }
+                        IconBadge(enabled = uiState.hasPriceTagsInPrintQueue) {
+                            Icon(AppTheme.icons.x24.printer)
+                        }
+                    },
+                )
                 // The weight lets the complete button take the width left after the icon buttons.
                 AppPrimaryButton(
                     onClick = { postEvent(RollCageDetailsUIEvent.CompleteClick) },

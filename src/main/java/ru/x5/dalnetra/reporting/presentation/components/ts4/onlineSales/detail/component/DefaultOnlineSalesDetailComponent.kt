@@ -85,18 +85,18 @@ class DefaultOnlineSalesDetailComponent(
         // Loading is set before the coroutine starts, so the UI switches at once and Error from an
         // earlier try is cleared.
         updateState { 
-            it.copy(header = OnlineSalesHeaderState.Loading)
+            it.copy(headerState = OnlineSalesHeaderState.Loading)
         }
         launch {
             runCatching { loadHeaderUseCase() }
                 .onSuccess { model ->
                     updateState {
-                        it.copy(header = OnlineSalesHeaderState.Content(ui = model.toUiModel()))
+                        it.copy(headerState = OnlineSalesHeaderState.Content(ui = model.toUiModel()))
                     }
                 }
                 .onFailure {
                     updateState { 
-                        it.copy(header = OnlineSalesHeaderState.Error)
+                        it.copy(headerState = OnlineSalesHeaderState.Error)
                     }
                 }
         }
@@ -105,7 +105,7 @@ class DefaultOnlineSalesDetailComponent(
     fun loadTable() {
         updateState {
             it.copy(
-                table = OnlineSalesTableState.Loading
+                tableState = OnlineSalesTableState.Loading
             )
         }
 
@@ -115,13 +115,13 @@ class DefaultOnlineSalesDetailComponent(
             // loadTable() is included.
             runCatching { loadDetailUseCase(state.value.toLoadParams()) }
                 .onSuccess { model ->
-                    updateState { it.copy(table = OnlineSalesTableState.Content(data = model.toUI())) }
+                    updateState { it.copy(tableState = OnlineSalesTableState.Content(data = model.toUI())) }
                 }
                 .onFailure { throwable ->
                     updateState {
                         // An empty-data failure shows the Empty state. Any other failure shows
                         // Error.
-                        it.copy(table = if (throwable.isEmptyDataError()) OnlineSalesTableState.Empty else OnlineSalesTableState.Error)
+                        it.copy(tableState = if (throwable.isEmptyDataError()) OnlineSalesTableState.Empty else OnlineSalesTableState.Error)
                     }
                 }
         }
@@ -169,7 +169,7 @@ class DefaultOnlineSalesDetailComponent(
         // periods, selectedPeriod stays null and the table loads with null dates.
         loadCalendarUseCase(
             slice = CalendarSlice.MONTH,
-            periodCount = 1
+            depth = 1
         ).onSuccess { model ->
             model.toUiModel().firstOrNull()?.let { period ->
                 updateState {
@@ -198,9 +198,9 @@ class DefaultOnlineSalesDetailComponent(
         sheetHost.show(SheetConfig.MonthWeekSelection(
             title = "Месяц",
             selectedPeriod = currentSelectedDate,
-            calendarMode = CalendarMode.MONTH_ONLY,
+            mode = CalendarMode.MONTH_ONLY,
             widgetType = WidgetType.ONLINE_SALES_TSHD,
-            periodCount = 3
+            monthsDepth = 3
         ))
     }
 

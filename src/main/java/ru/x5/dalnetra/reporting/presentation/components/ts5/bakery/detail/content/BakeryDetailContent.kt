@@ -78,19 +78,19 @@ fun DefaultBakeryDetailComponent.Content(
                     table = {
                         bakeryDetailTableBlock(
                             state = state.tableState,
-                            onRetryClicked = { this@Content.postIntent(BakeryDetailIntent.RetryClicked) },
-                            onSuccess = {
+                            onRetryButtonClick = { this@Content.postIntent(BakeryDetailIntent.RetryClicked) },
+                            content = {
                                 bakeryDetailTableSection(
                                     data = it.data,
-                                    onClick = { field ->
+                                    onSort = { field ->
                                         this@Content.postIntent(BakeryDetailIntent.SortBy(field))
                                     },
-                                    sort = state.sort.sort,
+                                    currentSort = state.sort.sort,
                                     horizontalScrollState = horizontalScrollState,
-                                    onInfoClick = {
+                                    info = {
                                         this@Content.postIntent(BakeryDetailIntent.GetInfo(it))
                                     },
-                                    onTitleClick = {
+                                    infoProduct = {
                                         this@Content.postIntent(BakeryDetailIntent.GetProductInfo(it))
                                     },
                                 )

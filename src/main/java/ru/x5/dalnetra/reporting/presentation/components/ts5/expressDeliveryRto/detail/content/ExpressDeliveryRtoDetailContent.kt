@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.ts5.expressDeliveryRto.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content as BottomSheetHostContent
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
@@ -68,7 +69,7 @@ fun DefaultExpressDeliveryRtoDetailComponent.Content(
             widgetType = widgetType,
         )
         // The sheet host is emitted after the screen content, inside the same base content block.
-        this@Content.sheetHost.Content()
+        BottomSheetHostContent(this@Content.sheetHost)
     }
 }
 
@@ -101,9 +102,9 @@ private fun ExpressDeliveryRtoDetailContent(
         {
             expressDeliveryRtoExpressDeliveryRtoDetailTableBlock(
                 tableState = state.tableState,
-                onRetry = onRefresh,
-                onExpressDeliveryRtoClick = onOpenFilter,
-                selectedMotivationGroup = state.selectedGroup.code,
+                onRefresh = onRefresh,
+                onOpenFilter = onOpenFilter,
+                filterName = state.selectedGroup.code,
             ) { tableData ->
                 expressDeliveryRtoDetailTableSection(tableData.data, state.filterState.sort, onSort,
                     horizontalScrollState)

@@ -78,12 +78,12 @@ internal fun DefaultLossesMonthDetailComponent.Content(
             ) {
                 // The caller's modifier is applied to the scrolling list, not to the Scaffold.
                 LazyScrollableContainer(
-                    state = lazyListState,
+                    lazyListState = lazyListState,
                     header = {
                         LossesMonthHeaderSectionBlock(state.headerState)
                     },
-                    modifier = modifier
-                ) {
+                    modifier = modifier,
+                    table = {
                     // Retry and the loaded content are separate callbacks. Only the content lambda
                     // receives table data to build rows from.
                     lossesMonthDetailTableBlock(
@@ -135,7 +135,7 @@ internal fun DefaultLossesMonthDetailComponent.Content(
                             horizontalScrollState
                         )
                     }
-                }
+                })
             }
         }
     }

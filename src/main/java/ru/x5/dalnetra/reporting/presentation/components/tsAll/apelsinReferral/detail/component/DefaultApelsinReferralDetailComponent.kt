@@ -65,7 +65,7 @@ class DefaultApelsinReferralDetailComponent(
         DefaultBottomSheetHostComponent(
             this,
             screen,
-            onSelectPeriod = { period ->
+            onSelectionApplied = { period ->
                 selectItem(period)
             },
         )
@@ -75,7 +75,7 @@ class DefaultApelsinReferralDetailComponent(
     init {
         doOnResume {
             updateState {
-                it.copy(currentWidgetType = currentWidgetType)
+                it.copy(widgetType = currentWidgetType)
             }
             loadData()
         }
@@ -142,7 +142,7 @@ class DefaultApelsinReferralDetailComponent(
                 .onFailure { throwable ->
                     updateState {
                         it.copy(
-                            tableState = if (isEmptyDataError(throwable)) {
+                            tableState = if (throwable.isEmptyDataError()) {
                                 ApelsinReferralTableState.Empty
                             } else {
                                 ApelsinReferralTableState.Error

@@ -60,9 +60,9 @@ class DefaultEbitdarPrevDetailTSXComponent(
     }
 
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
-        parent = this,
+        componentContext = this,
         screen = screen,
-        onApplyFilter = { selectedPeriod -> updatePeriodFilter(selectedPeriod) }
+        onPeriodSelected = { selectedPeriod -> updatePeriodFilter(selectedPeriod) }
     )
 
     fun isOrientationUnlocked() {
@@ -116,9 +116,8 @@ class DefaultEbitdarPrevDetailTSXComponent(
         // Asks for exactly one month report. On failure or an empty list, the period stays null
         // and loadTable runs with null dates.
         loadCalendarUseCase(
-            calendarSlice = CalendarSlice.MONTH,
-            minReportsCount = 1,
-            maxReportsCount = 1
+            slice = CalendarSlice.MONTH,
+            depth = 1
         ).onSuccess { calendarModels ->
             val defaultMonth = calendarModels
                 .toUiModel()
@@ -140,7 +139,7 @@ class DefaultEbitdarPrevDetailTSXComponent(
         launch {
             refresh(
                 setRefreshing = { isRefreshing ->
-                    updateState { it.copy(refreshing = isRefreshing) }
+                    updateState { it.copy(pullRefreshing = isRefreshing) }
                 },
                 loadingData = {
                     loadHeader()
@@ -204,14 +203,14 @@ class DefaultEbitdarPrevDetailTSXComponent(
         launch {
             runCatching {
                 loadTableUseCase(
-                    startDt = startDt,
-                    endDt = endDt
+                    dateFrom = startDt,
+                    dateTo = endDt
                 )
             }
                 .onFailure { throwable ->
                     updateState {
                         it.copy(
-                            tableState = if (isEmptyDataError(throwable)) EbitdarPrevTableTSXState.Empty else EbitdarPrevTableTSXState.Error
+                            tableState = if (throwable.isEmptyDataError()) EbitdarPrevTableTSXState.Empty else EbitdarPrevTableTSXState.Error
                         )
                     }
                 }
@@ -242,11 +241,10 @@ class DefaultEbitdarPrevDetailTSXComponent(
             SheetConfig.MonthWeekSelection(
                 title = "Месяц",
                 selectedPeriod = state.value.filterState.selectedPeriod,
-                calendarMode = CalendarMode.MONTH_ONLY,
+                mode = CalendarMode.MONTH_ONLY,
                 widgetType = WidgetType.EBITDAR_PREVIOUS_MONTH_TSX,
-                maxMonthDepth = monthsDepth,
-                minMonthDepth = 1,
-                isMultiSelect = false
+                monthsDepth = monthsDepth,
+                skip = 1
             )
         )
     }

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.goodsStock.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content as BottomSheetHostContent
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
@@ -81,43 +82,43 @@ public fun DefaultGoodsStockDetailComponent.Content(
                         tableState = state.tableState,
                         dateFrom = state.filterState.dateFrom,
                         dateTo = state.filterState.dateTo,
-                        onOpenPeriodFilterSheet = { postIntent(GoodsStockDetailIntent.OpenCalendarSheetPeriod) },
+                        onOpenPeriod = { postIntent(GoodsStockDetailIntent.OpenCalendarSheetPeriod) },
                         onRefresh = { postIntent(GoodsStockDetailIntent.Refresh) },
-                        tableSection = { contentState ->
+                        content = { contentState ->
                             val items = contentState.data.items
                             val paging = contentState.data.isPaging
                             goodsStockDetailTableSection(
                                 items = items,
-                                sort = state.filterState.sort,
+                                currentSort = state.filterState.sort,
                                 isPaging = paging,
-                                onToggleSortPluId = {
+                                onSortByPluId = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.PLU_ID))
                                 },
-                                onToggleSortBarcode = {
+                                onSortByUi2 = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.UI2))
                                 },
-                                onToggleSortFullName = {
+                                onSortByPluName = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.PLU_NM))
                                 },
-                                onToggleSortStockDays = {
+                                onSortByStockDays = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.STOCK_DAYS))
                                 },
-                                onToggleSortSalesNum = {
+                                onSortBySalesNum = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.SALES_NUM))
                                 },
-                                onToggleSortSalesAvg = {
+                                onSortBySalesAvg = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.SALES_AVG))
                                 },
-                                onToggleSortStockFact = {
+                                onSortByStockFact = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.STOCK_FACT))
                                 },
-                                onToggleSortLastSaleDt = {
+                                onSortByLastSaleDt = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.LAST_SALE_DT))
                                 },
-                                onToggleSortLastDeliveryDt = {
+                                onSortByLastDeliveredDt = {
                                     postIntent(GoodsStockDetailIntent.ToggleSort(GoodsStockOrderFieldUi.LAST_DELIVERED_DT))
                                 },
-                                xScroll = scrollState,
+                                horizontalScrollState = scrollState,
                             )
                         },
                     )
@@ -134,7 +135,7 @@ public fun DefaultGoodsStockDetailComponent.Content(
 
                 // The sheet host sits inside this screen's content, so sheets opened by intents
                 // such as OpenCalendarSheetPeriod are shown here.
-                sheetHost.Content()
+                BottomSheetHostContent(sheetHost)
             }
         }
 

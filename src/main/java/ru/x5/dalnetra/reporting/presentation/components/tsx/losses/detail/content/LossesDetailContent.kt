@@ -73,8 +73,8 @@ fun DefaultLossesDetailComponent.Content(
                             onRetry = { postIntent(LossesDetailIntent.Refresh) }
                         )
                     },
-                    table = state.isOrientationUnlocked()
-                ) {
+                    isScreenOrientationUnlocked = state.isOrientationUnlocked,
+                    table = {
                     // Sort is read from filterState, not from the loaded table data. A ToggleSort
                     // intent therefore changes the header arrows through the filter state.
                     lossesDetailTableBlock(
@@ -86,25 +86,25 @@ fun DefaultLossesDetailComponent.Content(
                         content = {
                             lossesDetailTableSection(
                                 items = it.data.items,
-                                sort = state.filterState.sort,
+                                currentSort = state.filterState.sort,
                                 isPaging = it.data.isPaging,
-                                onToggleSortRto = {
+                                onSortByRto = {
                                     postIntent(LossesDetailIntent.ToggleSort(LossesOrderFieldUi.RTO))
                                 },
-                                onToggleSortWriteOff = {
+                                onSortByWriteOff = {
                                     postIntent(LossesDetailIntent.ToggleSort(LossesOrderFieldUi.WRITE_OFF))
                                 },
-                                onToggleSortInventories = {
+                                onSortByInventories = {
                                     postIntent(LossesDetailIntent.ToggleSort(LossesOrderFieldUi.INVENTORIES))
                                 },
-                                onToggleSortLosses = {
+                                onSortByLosses = {
                                     postIntent(LossesDetailIntent.ToggleSort(LossesOrderFieldUi.LOSSES))
                                 },
-                                tableScrollState = tableScrollState
+                                horizontalScrollState = tableScrollState
                             )
                         }
                     )
-                }
+                })
 
                 BottomSheetHostContent(sheetHost)
             }

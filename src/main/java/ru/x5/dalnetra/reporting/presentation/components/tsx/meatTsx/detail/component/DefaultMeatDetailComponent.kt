@@ -79,9 +79,7 @@ class DefaultMeatDetailComponent(
             isFeatureFlagEnabled = featureFlags.isEnabled(AnalyticsFeatures.OrientationFeature, true)
             // Calls the imported two-argument isOrientationUnlocked, not this function
             // recursively. Overloads are told apart by their arguments.
-            updateState { state -> state.copy(isOrientationUnlocked = isOrientationUnlocked(isFeatureFlagEnabled, isIOSDevice(
-                auraDevice
-            ))) }
+            updateState { state -> state.copy(isOrientationUnlocked = isOrientationUnlocked(isFeatureFlagEnabled, auraDevice.isIOSDevice())) }
         }
     }
 
@@ -111,7 +109,7 @@ class DefaultMeatDetailComponent(
         // rows.
         if (isFirstPage) {
             updateState {
-                it.updateFilters { f -> f.copy(page = 1) }
+                it.updateFilters { copy(page = 1) }
                     .updateTable { MeatTableState.Loading }
             }
         } else {
@@ -123,8 +121,8 @@ class DefaultMeatDetailComponent(
                 return
             }
             updateState { s ->
-                s.updateFilters { it.copy(page = it.page + 1) }
-                    .updateTableContent { cont -> cont.copy(isPaging = true) }
+                s.updateFilters { copy(page = page + 1) }
+                    .updateTableContent { copy(isPaging = true) }
             }
         }
 
@@ -149,8 +147,8 @@ class DefaultMeatDetailComponent(
                     } else {
                         // A failed follow-up page rolls the page back and clears isPaging. The
                         // next LoadMore retries the same page, and the rows already loaded stay.
-                        s.updateFilters { it.copy(page = it.page - 1) }
-                            .updateTableContent { cont -> cont.copy(isPaging = false) }
+                        s.updateFilters { copy(page = page - 1) }
+                            .updateTableContent { copy(isPaging = false) }
                     }
                 }
             }.onSuccess { data ->
@@ -177,7 +175,7 @@ class DefaultMeatDetailComponent(
     // period.
     private fun selectItem(selectedPeriod: CalendarItemUi? = null) {
         analytics.applyPeriod(selectedPeriod)
-        updateState { state -> state.updateFilters { it.copy(selectedPeriod = selectedPeriod) } }
+        updateState { state -> state.updateFilters { copy(selectedPeriod = selectedPeriod) } }
         loadTable()
     }
 
@@ -196,7 +194,7 @@ class DefaultMeatDetailComponent(
             // The isRefreshing indicator in state is set only through the callback passed to
             // refresh.
             refresh(
-                setRefreshing = { isRefreshing -> updateState { it.copy(isRefreshing = isRefreshing) } },
+                setRefreshing = { isRefreshing -> updateState { it.copy(pullRefreshing = isRefreshing) } },
             ) {
                 loadHeader()
                 loadTable()
@@ -228,12 +226,12 @@ class DefaultMeatDetailComponent(
         // A period chosen earlier is kept. Only a missing period is filled in.
         if (state.value.filterState.selectedPeriod != null) return
         loadCalendarUseCase(
-            timeSlice = CalendarSlice.DAY,
-            count = 1,
+            slice = CalendarSlice.DAY,
+            depth = 1,
         ).onSuccess {
             // If the calendar is empty, the period stays null and the table loads without dates.
             val firstPeriod = it.toUiModel().firstOrNull() ?: return
-            updateState { state -> state.updateFilters { it.copy(selectedPeriod = firstPeriod) } }
+            updateState { state -> state.updateFilters { copy(selectedPeriod = firstPeriod) } }
         }
     }
 
@@ -243,9 +241,9 @@ class DefaultMeatDetailComponent(
             state.value.filterState.selectedPeriod,
             mode = CalendarMode.DAY_ONLY,
             widgetType = WidgetType.MEAT_TSX,
-            monthsCount = 6,
-            endMonthShift = -4,
-            showDays = true,
+            daysDepth = 6,
+            skip = -4,
+            reversed = true,
         )
     )
 
@@ -269,7 +267,7 @@ class DefaultMeatDetailComponent(
         val next = nextSort(state.value.filterState.sort, field)
         // Clearing the sort (null) is reported as DEFAULT.
         analytics.clickSort(field, next?.direction ?: UISortOrder.DEFAULT)
-        updateState { state -> state.updateFilters { it.copy(sort = next) } }
+        updateState { state -> state.updateFilters { copy(sort = next) } }
         loadTable()
     }
 

@@ -65,7 +65,7 @@ fun DefaultNpcTSXDetailComponent.Content(
             }
         }
 
-        val isOrientationUnlocked = uiState.isOrientationUnlocked()
+        val isOrientationUnlocked = uiState.isOrientationUnlocked
 
         NpcTSXComponentContent(
             modifier = modifier,
@@ -162,11 +162,11 @@ fun NpcTSXComponentContent(
                         }
                     }
                     npcTSXTableBlock(
-                        tableState = state.tableState,
-                        onRetryClick = onRetryButtonClick,
-                        sectionContent = { content ->
+                        state = state.tableState,
+                        onRetryButtonClick = onRetryButtonClick,
+                        content = { content ->
                             npcTSXTableSection(
-                                tableModel = content.model,
+                                data = content.model,
                                 horizontalScrollState = horizontalScrollState,
                             )
                         }
@@ -286,7 +286,7 @@ private fun previewNpcTSXHeaderState(): NpcTSXHeaderState.Content = NpcTSXHeader
 )
 
 private fun previewNpcTSXTableState(): NpcTSXTableState.Content = NpcTSXTableState.Content(
-    items = listOf(
+    model = listOf(
         NpcTSXDetailItemUI(pollType = "NPS", avgGrade = "5.0", avgScoreColor = NpcColor.GREEN, weightedScore = "5.0"),
         NpcTSXDetailItemUI(pollType = "CSI", avgGrade = "4.2", avgScoreColor = NpcColor.OLIVE, weightedScore = "4.0"),
     ),

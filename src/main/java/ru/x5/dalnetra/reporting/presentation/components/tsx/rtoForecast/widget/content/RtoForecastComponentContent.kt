@@ -23,7 +23,7 @@ public fun RtoForecastComponent.Content(
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit,
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         RtoForecastComponentContent(
             state = uiState.value,
             navigateToDetails = navigateToDetails,
@@ -38,7 +38,7 @@ public fun RtoForecastComponent.Content(
  * component.
  */
 @Composable
-private fun RtoForecastComponentContent(
+fun RtoForecastComponentContent(
     state: RtoForecastComponent.State,
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit,

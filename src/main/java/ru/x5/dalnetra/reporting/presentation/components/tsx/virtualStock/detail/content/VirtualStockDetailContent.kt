@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.virtualStock.detail.content
 
+import ru.x5.dalnetra.reporting.presentation.components.bottomSheet.Content as BottomSheetHostContent
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -37,7 +38,7 @@ fun DefaultVirtualStockDetailComponent.Content(
     onBackClick: () -> Unit = this::onBackClick,
     widgetType: WidgetType
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         // The cast throws ClassCastException if uiState holds any other state type. The value is
         // read again on every recomposition, so the whole body follows state changes.
         val state = uiState.value as VirtualStockDetailState
@@ -68,15 +69,15 @@ fun DefaultVirtualStockDetailComponent.Content(
                 // Refresh. The spinner follows only state.pullRefreshing.
                 LazyScrollableContainer(
                     modifier = modifier,
-                    listState = listState,
-                    orientationUnlocked = state.isOrientationUnlocked,
-                    headerContent = {
+                    lazyListState = listState,
+                    isScreenOrientationUnlocked = state.isOrientationUnlocked,
+                    header = {
                         HeaderSectionBlock(
                             headerState = state.headerState,
                             onRetry = remember(this@Content) { { postIntent(VirtualStockDetailIntent.Refresh) } }
                         )
                     },
-                    bodyContent = {
+                    table = {
                         item {
                             // The remembered lambda is keyed on the component, so the chip gets
                             // the same callback instance across recompositions while this
@@ -89,23 +90,23 @@ fun DefaultVirtualStockDetailComponent.Content(
                         }
 
                         virtualStockVirtualStockDetailTableBlock(
-                            state = state.tableState,
-                            onRetry = { postIntent(VirtualStockDetailIntent.Refresh) },
+                            tableState = state.tableState,
+                            onRefresh = { postIntent(VirtualStockDetailIntent.Refresh) },
                         ) { contentState ->
                             virtualStockDetailTableSection(
-                                state = contentState.data,
-                                sort = state.filterState.sort,
-                                onToggleSort = { field ->
+                                items = contentState.data,
+                                currentSort = state.filterState.sort,
+                                onSort = { field ->
                                     postIntent(VirtualStockDetailIntent.ToggleSort(field))
                                 },
-                                scrollState = horizontalScrollState
+                                horizontalScrollState = horizontalScrollState
                             )
                         }
                     }
                 )
                 // The sheet host is composed inside the refresh container, after the list, so it
                 // shares the scaffold's inner padding.
-                sheetHost.Content()
+                BottomSheetHostContent(sheetHost)
             }
         }
     }

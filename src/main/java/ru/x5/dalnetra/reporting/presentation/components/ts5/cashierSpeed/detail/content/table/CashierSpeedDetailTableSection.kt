@@ -33,7 +33,8 @@ fun LazyListScope.cashierSpeedDetailTableSection(
 ) {
     // Only the first header row from createHeaders is used. first() throws NoSuchElementException
     // if that list is empty.
-    val headers = data.headers.createHeaders(
+    val headers = createHeaders(
+        items = data.headers,
         currentSort = currentSort,
         onSort = onSort
     ).first()
@@ -53,9 +54,9 @@ fun LazyListScope.cashierSpeedDetailTableSection(
 
     // Each row in tableRows is expected to have as many cells as there are headers and widths.
     lazyTableGrid(
-        tableRows = tableRows,
-        columnWidth = columnsWidth,
-        horizontalHeaders = headers,
+        rows = tableRows,
+        columnsWidth = columnsWidth,
+        headers = headers,
         horizontalScrollState = horizontalScrollState,
         widgetType = widgetType,
         isPaging = isPaging

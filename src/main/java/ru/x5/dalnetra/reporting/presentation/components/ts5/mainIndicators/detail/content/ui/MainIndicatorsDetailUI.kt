@@ -47,9 +47,9 @@ fun MainIndicatorsContentBlock(
             fun LazyListScope.() {
                 mainIndicatorsTableBlock(
                     tableState = tableState,
-                    tableScrollState = tableScrollState,
-                    onSortClick = onSortClick,
-                    onRetryClick = onRetryClick
+                    horizontalScrollState = tableScrollState,
+                    onHeaderRowClick = onSortClick,
+                    onRetryClick = { onRetryClick?.invoke() }
                 )
             }
         }

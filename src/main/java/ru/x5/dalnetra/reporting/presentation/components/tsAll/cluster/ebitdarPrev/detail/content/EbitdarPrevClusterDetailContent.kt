@@ -149,16 +149,16 @@ internal fun EbitdarPrevClusterDetailContent(
                     {
                         ebitdarPrevClusterDetailTableBlock(
                             state = state.tableState,
-                            onRetry = onRetry,
+                            onRetryButtonClick = onRetry,
                         ) { rowContent, isPaging ->
                             ebitdarPrevClusterDetailTableSection(
-                                rowContent = rowContent,
-                                currentSort = state.sortingState.sort,
+                                data = rowContent,
+                                order = state.sortingState.sort,
                                 isPaging = isPaging,
-                                onClickSort = onSort,
-                                onNextDetail = onNextDetail,
+                                onSort = onSort,
+                                onStoreClick = onNextDetail,
                                 widgetType = widgetType,
-                                tableHorizontalScrollState = tableHorizontalScrollState,
+                                horizontalScrollState = tableHorizontalScrollState,
                             )
                         }
                     }

@@ -60,7 +60,7 @@ fun RtoCompleteWidgetComponent.Content(
     modifier: Modifier = Modifier,
     navigateToDetails: () -> Unit,
 ) {
-    BaseComponentContent {
+    BaseComponentContent(this) {
         // The stateless overload takes the state and callbacks directly, so the preview can render
         // it without a component.
         RtoCompleteWidgetComponentContent(
@@ -80,7 +80,7 @@ private fun RtoCompleteWidgetComponentContent(
     onRefreshClick: () -> Unit,
 ) {
     HaloStatisticWidget(
-        name = stringResource(Res.string.cafe_rto_complete_widget_name),
+        title = stringResource(Res.string.cafe_rto_complete_widget_name),
         state = when (val widgetState = state.widgetState) {
             // This when is an expression with no else branch, so each RtoCompleteWidgetState needs
             // its own mapping here; a new state will not compile until it is added.

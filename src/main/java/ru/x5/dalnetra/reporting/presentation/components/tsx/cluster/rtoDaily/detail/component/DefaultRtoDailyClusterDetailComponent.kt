@@ -46,20 +46,20 @@ class DefaultRtoDailyClusterDetailComponent(
     private fun loadHeader() {
         // The header and the table load independently, so a failure in one leaves the other as it
         // is.
-        updateState { it.copy(uiModel = it.uiModel.copy(header = RtoDailyClusterHeaderState.Loading)) }
+        updateState { it.copy(uiModel = it.uiModel.copy(headerState = RtoDailyClusterHeaderState.Loading)) }
         launch {
             runCatching { loadWidgetUseCase() }.fold(
                 onSuccess = { result ->
                     updateState {
                         it.copy(
                             uiModel = it.uiModel.copy(
-                                header = RtoDailyClusterHeaderState.Content(result.toHeaderUi()),
+                                headerState = RtoDailyClusterHeaderState.Content(result.toHeaderUi()),
                             )
                         )
                     }
                 },
                 onFailure = {
-                    updateState { it.copy(uiModel = it.uiModel.copy(header = RtoDailyClusterHeaderState.Error)) }
+                    updateState { it.copy(uiModel = it.uiModel.copy(headerState = RtoDailyClusterHeaderState.Error)) }
                 },
             )
         }
@@ -134,7 +134,7 @@ class DefaultRtoDailyClusterDetailComponent(
         launch {
             refresh(
                 setRefreshing = { refreshing ->
-                    updateState { it.copy(uiModel = it.uiModel.copy(refreshing = refreshing)) }
+                    updateState { it.copy(uiModel = it.uiModel.copy(isRefreshing = refreshing)) }
                 },
                 loadingData = { loadDetailPage() },
             )

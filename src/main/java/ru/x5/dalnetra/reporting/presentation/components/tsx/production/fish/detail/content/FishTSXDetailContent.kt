@@ -108,7 +108,7 @@ fun FishTSXDetailContent(
             // The selected period's label wins. With no period selected, the capitalised subtitle
             // string is shown instead.
             val resolvedPeriodToggleText = state.filterState.selectedPeriod?.auraStyle
-                ?: uppercaseFirst(stringResource(Res.string.fish_widget_sub_title))
+                ?: stringResource(Res.string.fish_widget_sub_title).uppercaseFirst()
 
             LazyScrollableContainer(
                 lazyListState = listState,
@@ -120,16 +120,16 @@ fun FishTSXDetailContent(
                 },
                 table = {
                     fishTSXDetailTableBlock(
-                        tableState = state.tableState,
-                        onRetryClick = onRetryClick,
-                        resolvedPeriodToggleText = resolvedPeriodToggleText,
-                        onPeriodToggleClick = onPeriodClick,
+                        state = state.tableState,
+                        onRetryButtonClick = onRetryClick,
+                        periodText = resolvedPeriodToggleText,
+                        onPeriodClick = onPeriodClick,
                     ) { content, isPaging ->
                         fishTSXDetailTableSection(
-                            headerStatuses = content,
-                            sort = state.filterState.sort,
+                            data = content,
+                            currentSort = state.filterState.sort,
                             isPaging = isPaging,
-                            onSortClick = onSortClick,
+                            onSort = onSortClick,
                             horizontalScrollState = horizontalScrollState,
                             widgetType = widgetType,
                         )

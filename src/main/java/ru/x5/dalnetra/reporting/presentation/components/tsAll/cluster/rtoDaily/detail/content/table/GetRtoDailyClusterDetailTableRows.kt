@@ -75,10 +75,10 @@ fun getRtoDailyClusterDetailTableRows(
                                 text = row.storeName,
                                 modifier = Modifier.tablesLocator(
                                     TableLocatorInfo(
-                                        reportingWidgetType = ReportingWidgetType.CLUSTER_APELSIN_TSX,
-                                        analyticsCommonLocatorType = AnalyticsCommonLocatorType.TableCellLeft,
-                                        columnId = hIndex.toString(),
-                                        rowId = vIndex.toString()
+                                        widgetType = ReportingWidgetType.CLUSTER_APELSIN_TSX,
+                                        locatorType = AnalyticsCommonLocatorType.TableCellLeft,
+                                        horizontalIndex = hIndex.toString(),
+                                        verticalIndex = vIndex.toString()
                                     )
                                 ),
                                 maxLines = 2,
@@ -98,9 +98,9 @@ fun getRtoDailyClusterDetailTableRows(
             },
             cellContent { vIndex, hIndex ->
                 LazyDataTableCell(
-                    data = row.turnoverPct,
+                    leftValue = row.turnoverPct,
                     locator = LocatorItem(widgetType, hIndex, vIndex),
-                    color = row.turnoverColor.toColor()
+                    leftColor = row.turnoverColor.toColor()
                 )
             },
             cellContent { vIndex, hIndex ->
@@ -118,9 +118,9 @@ fun getRtoDailyClusterDetailTableRows(
             },
             cellContent { vIndex, hIndex ->
                 LazyDataTableCell(
-                    data = row.dynamicPct,
+                    leftValue = row.dynamicPct,
                     locator = LocatorItem(widgetType, hIndex, vIndex),
-                    color = row.dynamicPctColor.toColor()
+                    leftColor = row.dynamicPctColor.toColor()
                 )
             }
         )
