@@ -18,6 +18,9 @@ import ru.x5.dalnetra.features.fivePost.inventory.presentation.component.UnaMigr
 import ru.x5.dalnetra.features.fivePost.inventory.presentation.model.InventoryDialog
 import ru.x5.dalnetra.features.fivePost.obtainBags.presentation.component.UnaMigrationObtainBagsComponent
 import ru.x5.dalnetra.features.fivePost.obtainCargoes.presentation.component.UnaMigrationObtainCargoesComponent
+import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.bagDetails.UnaMigrationReturnToDistributionCenterBagDetailsComponent
+import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.prepare.UnaMigrationReturnToDistributionCenterPrepareComponent
+import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.returnCenter.UnaMigrationReturnToDistributionCenterReturnComponent
 import ru.x5.dalnetra.features.fivePost.shipment.presentation.component.UnaMigrationShipmentComponent
 import ru.x5.dalnetra.features.fivePost.status.presentation.component.UnaMigrationStatusComponent
 import ru.x5.dalnetra.features.fivePost.receiveBags.presentation.component.UnaMigrationReceiveBagsComponent
@@ -188,6 +191,59 @@ class FivePostJobsTest {
         app.idleUntil { prepare.state.value.parcelsToReturn.isNotEmpty() && prepare.state.value.openedBag != null }
         assertEquals(listOf("P-3"), prepare.state.value.parcelsToReturn.map { it.barcode })
         assertTrue(prepare.state.value.canCreateIncident)
+    }
+
+    /** A return bag as the OMS describes it, with [parcels] partner barcodes in it. */
+    private fun returnBag(id: String, status: String, tag: String?, vararg parcels: String) = """{"barcodesWithEntryMode":[${
+        parcels.joinToString(",") { """{"clientOrderId":"C-$it","createdDate":"2026-01-21","entryMode":"SCANNER","omniBarcode":"OM-$it","partnerBarcode":"$it"}""" }
+    }],"carNumber":null,"cargoCount":${parcels.size},"createdDate":"2026-01-20","id":"$id","bagBarcode":"BAG-$id","bagPointType":"POSTAMAT",
+        "localizedStatus":"$status","redIndication":false,"serialNo":"1","shipTo":null,"status":"$status","tag":${
+        tag?.let { """{"broken":false,"createdDate":"2026-01-22","id":"T-$id","tagValue":"$it"}""" } ?: "null"
+    },"taggingDate":null,"tobaccoId":null,"warehouseName":"РЦ","destinationName":"РЦ Север","needAct":false,"needCarNumber":false}"""
+
+    @Test
+    fun `sealed bags for the distribution centre are listed and a bag opens on its details`() {
+        app.answer(FivePostRequest.ReturnBags::class.java, """{"content":[${returnBag("RB-7", "CLOSED_WITH_TAG", "SEAL-7", "P-1", "P-2")}]}""")
+        app.answer(FivePostRequest.BagInfo::class.java, returnBag("RB-7", "CLOSED_WITH_TAG", "SEAL-7", "P-1", "P-2"))
+        val returns = open<Child.ReturnToDistributionCenterReturn>(FivePostMenuSection.ReturnToDistributionCenterReturn(1, false)).component
+        app.idleUntil { returns.state.value.bags.isNotEmpty() && !returns.state.value.isLoading }
+        assertEquals(listOf(Triple("RB-7", "SEAL-7", 2)), returns.state.value.bags.map { Triple(it.id, it.sealTagValue, it.parcelsCount) })
+
+        returns.postIntent(UnaMigrationReturnToDistributionCenterReturnComponent.Intent.BagPressed("RB-7"))
+        app.idleUntil { app.active is Child.ReturnToDistributionCenterBagDetails }
+        val details = (app.active as Child.ReturnToDistributionCenterBagDetails).component
+        app.idleUntil { details.state.value.bag != null }
+        val bag = details.state.value.bag!!
+        assertEquals(listOf("BAG-RB-7", "SEAL-7"), listOf(bag.barcode, bag.sealTagValue))
+        assertEquals(false, bag.canAddParcel)
+        assertEquals(FivePostRequest.BagInfo("RB-7"), app.asked.last { it.first is FivePostRequest.BagInfo }.first)
+    }
+
+    @Test
+    fun `a parcel scanned into the opened bag is added, and the bag's parcels list it`() {
+        app.answer(FivePostRequest.ReturnList::class.java, "[]")
+        app.answer(FivePostRequest.OpenedBags::class.java, """{"content":[${returnBag("RB-1", "OPEN", null, "P-1")}]}""")
+        app.answer(FivePostRequest.BagInfo::class.java, returnBag("RB-1", "OPEN", null, "P-1"))
+        app.answer(FivePostRequest.DeliveryInfo::class.java, """{"message":null,"needConfirm":false}""")
+        app.answer(FivePostRequest.BagAddParcel::class.java, """{"isRejection":false,"message":null}""")
+        val prepare = open<Child.ReturnToDistributionCenterPrepare>(FivePostMenuSection.ReturnToDistributionCenterPrepare(1, false)).component
+        app.idleUntil { prepare.state.value.openedBag != null }
+        prepare.postIntent(UnaMigrationReturnToDistributionCenterPrepareComponent.Intent.BagPressed("RB-1"))
+        app.idleUntil { app.active is Child.ReturnToDistributionCenterBagDetails }
+        val details = (app.active as Child.ReturnToDistributionCenterBagDetails).component
+        app.idleUntil { details.state.value.bag?.canAddParcel == true && !details.state.value.isLoading }
+
+        app.answer(FivePostRequest.BagInfo::class.java, returnBag("RB-1", "OPEN", null, "P-1", "P-4"))
+        details.postIntent(UnaMigrationReturnToDistributionCenterBagDetailsComponent.Intent.BarcodeScanned("P-4", isEnteredManually = false))
+        app.idleUntil { details.state.value.bag?.parcelsCount == 2 }
+        val add = app.asked.last { it.first is FivePostRequest.BagAddParcel }.first as FivePostRequest.BagAddParcel
+        assertEquals(listOf("P-4", "7701"), listOf(add.barcode, add.storeId))
+
+        details.postIntent(UnaMigrationReturnToDistributionCenterBagDetailsComponent.Intent.ParcelsClicked)
+        app.idleUntil { app.active is Child.ReturnToDistributionCenterBagDetailsParcels }
+        val parcels = (app.active as Child.ReturnToDistributionCenterBagDetailsParcels).component
+        app.idleUntil { parcels.state.value.bag != null }
+        assertEquals(listOf("P-1" to "OM-P-1", "P-4" to "OM-P-4"), parcels.state.value.bag!!.parcels.map { it.barcode to it.omniBarcode })
     }
 
     @Test

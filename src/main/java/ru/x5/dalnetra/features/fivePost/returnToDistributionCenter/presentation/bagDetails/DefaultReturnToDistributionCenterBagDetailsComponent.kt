@@ -3,7 +3,6 @@ package ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
-import com.arkivanov.essenty.lifecycle.doOnStart
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
@@ -73,11 +72,9 @@ class DefaultReturnToDistributionCenterBagDetailsComponent(
         // The handler starts disabled and does nothing when triggered. Enabling it therefore
         // swallows back presses, and syncPrintActBackBlock turns that on and off.
         registerBackHandler(false) {}
-        lifecycle.doOnStart {
-            // The bag is refreshed from the server every time the lifecycle starts, including on
-            // return from another screen.
-            postIntent(UnaMigrationReturnToDistributionCenterBagDetailsComponent.Intent.Refresh)
-        }
+        // Every start observes the bag (Init) or, while it is observed, refreshes it from the
+        // server, including on return from another screen; the act printing is left alone.
+        lifecycle.subscribe(BagDetailsOnStartCallbacks(isOneTime = false, lifecycle = lifecycle, component = this))
         launch {
             // Scanner events are collected only while the lifecycle is active. Collection is
             // cancelled when it drops and resumes on the next start.
