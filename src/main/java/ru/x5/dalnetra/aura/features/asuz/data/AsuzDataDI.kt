@@ -18,7 +18,7 @@ val asuzDataModule = module {
     // resolution fails at runtime.
     factory {
         ExternalSystemsApiImpl(
-            client = get(named("UnaHttpPrivateApiClient")),
+            unaPrivateHttpClient = get(named("UnaHttpPrivateApiClient")),
         )
     } bind ExternalSystemsApi::class
 
@@ -26,7 +26,7 @@ val asuzDataModule = module {
     // this implementation.
     factory {
         FileDownloadApiImpl(
-            client = get(named("UnaHttpPrivateApiClient"))
+            httpClient = get(named("UnaHttpPrivateApiClient"))
         )
     } bind FileDownloadApi::class
 

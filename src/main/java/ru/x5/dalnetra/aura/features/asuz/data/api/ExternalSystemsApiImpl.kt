@@ -1,7 +1,6 @@
 package ru.x5.dalnetra.aura.features.asuz.data.api
 
 import io.ktor.client.HttpClient
-import io.ktor.client.call.bodyNullable
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod

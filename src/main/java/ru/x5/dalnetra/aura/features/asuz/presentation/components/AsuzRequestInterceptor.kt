@@ -33,7 +33,7 @@ class AsuzRequestInterceptor(
         return when {
             // Перехватываем запросы к S3 хранилищу для обработки загрузок
             isS3DownloadUrl -> {
-                val mimetype = getMimeType(url)
+                val mimetype = url.getMimeType()
                 val downloadRequest = FileDownloadRequest(
                     url = url,
                     mimetype = mimetype,

@@ -39,11 +39,11 @@ interface AsuzScreenComponent : ScreenMviComponent<AsuzScreenComponent.Intent, A
         data class WebViewErrorReceived(val errorCode: Int?, val errorDescription: String?) : Intent
         /**
          * The intent carries the web view's own callback, so whoever handles it answers the file
-         * chooser by calling it; the result type allows null.
+         * chooser by calling it.
          */
         data class UploadFileRequested(
             val request: WebViewFileChooserRequest,
-            val callback: (WebViewFileChooserResult?) -> Unit
+            val callback: (WebViewFileChooserResult) -> Unit
         ) : Intent
         data class DownloadFileRequested(val request: FileDownloadRequest) : Intent
     }

@@ -67,7 +67,7 @@ fun AsuzScreenComponent.Content(modifier: Modifier = Modifier) = ScreenMviCompon
     val webSettings = remember<(WebSettings) -> Unit>(webViewBackgroundColor) {
         { webSettings -> webSettings.setup(webViewBackgroundColor) }
     }
-    val webViewState: WebViewState = rememberWebViewState(url = "", webSettings = webSettings)
+    val webViewState: WebViewState = rememberWebViewState(url = "", extraSettings = webSettings)
 
     // Built once for the screen, so the navigator keeps one interceptor across recompositions.
     val requestInterceptor = remember { AsuzRequestInterceptor(this@Content).withLogging(LOG_TAG) }
@@ -80,25 +80,17 @@ fun AsuzScreenComponent.Content(modifier: Modifier = Modifier) = ScreenMviCompon
     LaunchedEffect(
         loadingState,
         block = remember(webViewState, webViewNavigator, this@Content) {
-            AsuzLoadingEffect(
-                webViewState,
-                webViewNavigator,
-                this@Content
-            )
+            { handlePageFinished(webViewState, webViewNavigator, this@Content) }
         }
     )
 
     // Holds the start page URL. AsuzUrlEffect receives this state, and it is compared with the
     // last loaded URL to decide back handling.
-    val originalAsuzUrl = remember { mutableStateOf("") }
+    val originalAsuzUrl = remember { mutableStateOf<String?>("") }
 
     UiEffect(
         remember(webViewState, webViewNavigator) {
-            AsuzUrlEffect(
-                webViewState,
-                webViewNavigator,
-                originalAsuzUrl,
-            )
+            { effect: AsuzScreenComponent.Effect -> handleEffect(effect, webViewState, webViewNavigator, originalAsuzUrl) }
         }
     )
 
@@ -210,8 +202,8 @@ private fun AsuzWebView(
     // Elsewhere the bridge is null and the file chooser params below handle uploads.
     val webViewJsBridge = if (isIOS) {
         val bridge = rememberAuraWebViewJsBridge(
-            webViewState = webViewState,
-            webViewNavigator = webViewNavigator
+            state = webViewState,
+            navigator = webViewNavigator
         )
         // Reads the callback through updated state so a new lambda from the caller does not reset
         // the bridge setup below.
@@ -238,6 +230,8 @@ private fun AsuzWebView(
         platformWebViewParams = fileChooserWebViewParams(onWebViewFileChooserRequest)
     )
 }
+
+private const val S3_PATH = "/dtwt-s3/"
 
 // Opens links to S3 files in the current page instead of downloading them
 private const val JS_INJECTION_LINK_REDIRECT_SCRIPT = """
@@ -273,11 +267,10 @@ private fun WebSettings.setup(
     androidWebSettings.clearAllCachedData = true
     androidWebSettings.clearCookies = true
     androidWebSettings.allowFileAccess = true
-    iOSWebSettings.isClearCookies = true
-    iOSWebSettings.isClearAllCachedData = true
+    iOSWebSettings.clearCookies = true
+    iOSWebSettings.clearAllCachedData = true
 }
 
-private const val S3_PATH = "/dtwt-s3/"
 
 /**
  * The cookie value is a JSON-style object. Tokens "a" and "r" give {"accessToken": "a",
@@ -312,8 +305,8 @@ private fun ErrorState(
     modifier: Modifier = Modifier
 ) {
     HaloErrorState(
-        message = stringResource(Res.string.configuration_loading_failed),
-        onRetryButtonClick = onRetryButtonClick,
+        title = stringResource(Res.string.configuration_loading_failed),
+        onActionClick = onRetryButtonClick,
         modifier = modifier,
     )
 }

@@ -47,6 +47,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageVisualsA
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 import ru.x5.dalnetra.aura.features.asuz.presentation.components.AsuzScreenComponent.Effect
+import ru.x5.dalnetra.aura.features.asuz.presentation.components.AsuzScreenComponent.State
 
 class DefaultAsuzScreenComponent(
     componentContext: ComponentContext,
@@ -54,8 +55,8 @@ class DefaultAsuzScreenComponent(
 ) : AsuzScreenComponent,
     DefaultScreenMviComponent<AsuzScreenComponent.Intent, AsuzScreenComponent.State, AsuzScreenComponent.Effect, AsuzScreenComponent.Route>(
         componentContext = componentContext,
-        handleRoute = handleRoute,
         initialState = AsuzScreenComponent.State.Loading,
+        onRoute = handleRoute,
     ) {
 
     private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
@@ -139,22 +140,23 @@ class DefaultAsuzScreenComponent(
     ): AsuzScreenComponent.Child {
         return when (config) {
             is Config.Camera -> AsuzScreenComponent.Child.Camera(
-                takePhotoRootComponent = createTakePhotoRootComponent(componentContext)
+                component = createTakePhotoRootComponent(componentContext)
             )
 
             is Config.PdfViewer -> AsuzScreenComponent.Child.PdfViewer(
-                pdfViewerComponent = DefaultPdfViewerComponent(
+                component = DefaultPdfViewerComponent(
                     componentContext = componentContext,
-                    filePath = config.filePath,
-                    handleRoute = ::createChildPdfRoute
+                    uri = config.filePath,
+                    onRoute = ::createChildPdfRoute
                 )
             )
 
             is Config.PhotosViewer -> AsuzScreenComponent.Child.PhotosViewer(
-                photoViewerComponent = DefaultPhotoViewerComponent(
+                component = DefaultPhotoViewerComponent(
                     componentContext = componentContext,
-                    photoPath = config.photoPath,
-                    handleRoute = ::createChildPhotoRoute
+                    photos = listOf(config.photoPath),
+                    index = 0,
+                    onRoute = ::createChildPhotoRoute
                 )
             )
         }
@@ -178,7 +180,7 @@ class DefaultAsuzScreenComponent(
 
     init {
         backHandler.register(backCallback)
-        setupLifecycleAnalyticEvents(analyticsProducer = { analytics })
+        setupLifecycleAnalyticEvents(lazyEvents = { analytics })
         // The configuration starts loading when the lifecycle reaches created, not at
         // construction.
         lifecycle.doOnCreate {
@@ -205,7 +207,7 @@ class DefaultAsuzScreenComponent(
         }
     }
 
-    override fun handleIntent(intent: AsuzScreenComponent.Intent) = when (intent) {
+    override fun handleIntent(intent: AsuzScreenComponent.Intent) { when (intent) {
         AsuzScreenComponent.Intent.BackButtonClicked -> {
             route(AsuzScreenComponent.Route.Back)
         }
@@ -235,7 +237,7 @@ class DefaultAsuzScreenComponent(
                 postAsuzUrlWithCookies()
             }
         }
-    }
+    } }
 
     @Suppress("ConstructorParameterNaming")
     private fun postAsuzUrlWithCookies() {
@@ -247,12 +249,12 @@ class DefaultAsuzScreenComponent(
                     accessToken = c.accessToken,
                     refreshToken = c.refreshToken,
                     path = c.path,
-                    host = c.host
+                    domain = c.host
                 )
                 postEffect(
                     Effect.LoadUrlWithCookies(
                         url = c.url,
-                        authorization = authorization
+                        asuzAuthorization = authorization
                     )
                 )
             }
@@ -267,7 +269,7 @@ class DefaultAsuzScreenComponent(
                 // appears even if the download then fails.
                 postMessage(
                     SnackbarMessage(
-                        text = getString(Res.string.attachment_download_started),
+                        message = getString(Res.string.attachment_download_started),
                     )
                 )
                 when (val downloadResult = downloadAttachmentUseCase(request.url, request.mimetype)) {
@@ -281,7 +283,7 @@ class DefaultAsuzScreenComponent(
                         logger.w { "Unsupported attachment type: '${request.mimetype}'" }
                         postMessage(
                             SnackbarMessage(
-                                text = getString(Res.string.unsupported_attachment_type),
+                                message = getString(Res.string.unsupported_attachment_type),
                                 type = AuraMessageType.Error
                             )
                         )
@@ -291,7 +293,7 @@ class DefaultAsuzScreenComponent(
                 logger.e(t) { "Failed to download attachment from '${request.url}'" }
                 postMessage(
                     SnackbarMessage(
-                        text = getString(Res.string.failed_to_download_attachment),
+                        message = getString(Res.string.failed_to_download_attachment),
                         actions = AuraMessageVisualsActions(
                             listOf(
                                 getString(Res.string.try_again) to { handleFileDownload(request) }
@@ -332,15 +334,15 @@ class DefaultAsuzScreenComponent(
     ): DefaultTakePhotoRootComponent {
         return DefaultTakePhotoRootComponent(
             componentContext = componentContext,
-            takePhotoParams = run {
+            params = run {
                 // The Camera config is valid only while an upload request is pending; without one,
                 // checkNotNull throws IllegalStateException.
                 val outgoingIntent = requireUploadFileIntent()
                 TakePhotoParams(
-                    multiplePhotos = outgoingIntent.request.mode == WebViewFileChooserMode.Multiple,
+                    isMultiPhoto = outgoingIntent.request.mode == WebViewFileChooserMode.Multiple,
                 )
             },
-            handleRoute = ::handleCameraRouteEvent
+            onRoute = ::handleCameraRouteEvent
         )
     }
 

@@ -40,7 +40,7 @@ internal class IosFilePickerJsBridge(
             // selection.
             val request =
                 WebViewFileChooserRequest(
-                    mimeTypes = MIMETYPES_IMAGE,
+                    acceptTypes = MIMETYPES_IMAGE,
                     mode = WebViewFileChooserMode.Multiple,
                 )
             onWebViewFileChooserRequest(request) { result ->
