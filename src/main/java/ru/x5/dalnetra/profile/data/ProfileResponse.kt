@@ -2,6 +2,8 @@ package ru.x5.dalnetra.profile.data
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import ru.x5.dalnetra.aura.common.features.employees.data.api.response.TodayShift
+import ru.x5.dalnetra.aura.features.configuration.data.api.model.VacationResponse
 
 @Serializable
 class ProfileResponse(
@@ -27,7 +29,7 @@ class ProfileResponse(
     val inStore: Boolean = false,
     val shifts: List<TodayShift>,
     @SerialName("days_off")
-    val vacation: List<Vacation>,
+    val vacation: List<VacationResponse>,
     @SerialName("is_active")
     val isActive: Boolean? = null
 )

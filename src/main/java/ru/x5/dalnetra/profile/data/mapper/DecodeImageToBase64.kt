@@ -1,7 +1,5 @@
 package ru.x5.dalnetra.profile.data.mapper
 
-expect fun decodeImageFileToBase64(photo: String): String
-
 /**
  * Upper bound in Base64 characters, not in bytes of the image.
  */

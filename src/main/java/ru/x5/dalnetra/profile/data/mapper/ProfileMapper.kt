@@ -59,12 +59,12 @@ class ProfileMapper(
         }
         return Profile(
             id = profileWithVacations.profile.id.toInt(),
-            name = profileWithVacations.profile.firstName,
-            patronymic = profileWithVacations.profile.middleName,
-            surname = profileWithVacations.profile.lastName,
+            firstName = profileWithVacations.profile.firstName,
+            middleName = profileWithVacations.profile.middleName,
+            lastName = profileWithVacations.profile.lastName,
             personnelNumber = profileWithVacations.profile.currentPersonNumber(),
             position = profileWithVacations.profile.position,
-            username = profileWithVacations.profile.username,
+            account = profileWithVacations.profile.username,
             phone = profileWithVacations.profile.phone,
             departments = departments
                 .filter { it.id in profileWithVacations.profile.departments }
@@ -74,13 +74,13 @@ class ProfileMapper(
                 Supermarket(
                     name = it.name,
                     phone = it.phone,
-                    phoneAddition = it.additionalNumber,
+                    additionalNumber = it.additionalNumber,
                     email = it.email,
                     address = it.address,
                     sapCode = it.sapCode
                 )
             },
-            nearestVacation = nearestVacation?.let {
+            vacation = nearestVacation?.let {
                 // Day and month only, e.g. 5 March becomes "05.03"; the year is dropped.
                 val pattern = LocalDate.Format {
                     day(Padding.ZERO)
@@ -92,14 +92,14 @@ class ProfileMapper(
                     end = it.end.format(pattern)
                 )
             },
-            isWorkingAtStore = profileWithVacations.profile.inStore,
-            todayDutyType = getShiftType(
-                timeBegin = schedule?.timeBegin,
-                timeEnd = schedule?.timeEnd,
+            inStore = profileWithVacations.profile.inStore,
+            shiftType = getShiftType(
+                timeShiftBegin = schedule?.timeBegin,
+                timeShiftEnd = schedule?.timeEnd,
                 inStore = profileWithVacations.profile.inStore
             ),
-            getShiftTimeBegin = schedule?.timeBegin,
-            getShiftTimeEnd = schedule?.timeEnd
+            todayShiftBegin = schedule?.timeBegin,
+            todayShiftEnd = schedule?.timeEnd
         )
     }
 }

@@ -18,13 +18,13 @@ private const val AUTO_GENERATE_ID = 0
 object ProfileWithVacationsWrapperMapper {
   operator fun invoke(response: ProfileResponse): ProfileWithVacationsWrapper {
     val profile = ProfileEntity(
-      id = response.id,
+      id = response.id.toLong(),
       firstName = response.firstName,
       lastName = response.lastName,
       middleName = response.middleName,
-      login = response.account,
-      personnelNumber = response.personnelNumber,
-      personnelNumberAdditional = response.additionalPersonnelNumber,
+      username = response.account,
+      primaryPersonNumber = response.personnelNumber,
+      additionalPersonNumber = response.additionalPersonnelNumber,
       departments = response.departments,
       position = response.position,
       inStore = response.inStore,
@@ -36,7 +36,7 @@ object ProfileWithVacationsWrapperMapper {
       VacationEntity(
         id = AUTO_GENERATE_ID,
         typeId = it.typeId,
-        profileId = response.id,
+        employeeId = response.id.toLong(),
         label = it.label,
         begin = LocalDate.Formats.ISO.parse(it.begin),
         end = LocalDate.Formats.ISO.parse(it.end),
@@ -45,7 +45,7 @@ object ProfileWithVacationsWrapperMapper {
     }
     val schedule = response.shifts.map {
       ProfileScheduleEntity(
-        profileId = response.id,
+        employeeId = response.id.toLong(),
         date = LocalDate.Formats.ISO.parse(it.date),
         timeBegin = LocalTime.parse(it.begin),
         timeEnd = LocalTime.parse(it.end),
@@ -62,7 +62,7 @@ object ProfileWithVacationsWrapperMapper {
     return ProfileWithVacationsWrapper(
       profile = profile,
       vacations = vacations,
-      schedule = schedule,
+      schedules = schedule,
     )
   }
 }

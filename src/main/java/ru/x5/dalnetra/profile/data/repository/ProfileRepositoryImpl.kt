@@ -44,8 +44,8 @@ internal class ProfileRepositoryImpl(
             // Without stored user info nothing is requested or written and the call returns
             // normally.
             if (userInfo != null) {
-                val wrapper = api.loadProfile(employeeId = userInfo.id.toInt())
-                    .let { ProfileWithVacationsWrapperMapper(dto = it) }
+                val wrapper = api.loadProfile(id = userInfo.id.toInt())
+                    .let { ProfileWithVacationsWrapperMapper(response = it) }
 
                 // Every store is keyed by the profile id from the response, not by the id in the
                 // user info. Each write is its own call, so a throw in a later write leaves the
@@ -61,8 +61,8 @@ internal class ProfileRepositoryImpl(
         withContext(Dispatchers.IO) {
             val userInfo = userProvider.getOrNull()
             if (userInfo != null) {
-                val wrapper = api.updatePhoto(employeeId = userInfo.id.toInt(), update = UpdatePhotoRequest(photo.decodeImageFileToBase64()))
-                    .let { ProfileWithVacationsWrapperMapper(dto = it) }
+                val wrapper = api.updatePhoto(id = userInfo.id.toInt(), request = UpdatePhotoRequest(decodeImageFileToBase64(photo)))
+                    .let { ProfileWithVacationsWrapperMapper(response = it) }
 
                 // The photo cached in user info comes from the server response, not from the local
                 // file passed in.
@@ -78,8 +78,8 @@ internal class ProfileRepositoryImpl(
         withContext(Dispatchers.IO) {
             val userInfo = userProvider.getOrNull()
             if (userInfo != null) {
-                val wrapper = api.activateEmployee(employeeId = userInfo.id.toInt(), activateEmployeeRequest = ActivateEmployeeRequest(true))
-                    .let { ProfileWithVacationsWrapperMapper(dto = it) }
+                val wrapper = api.activateEmployee(id = userInfo.id.toInt(), request = ActivateEmployeeRequest(true))
+                    .let { ProfileWithVacationsWrapperMapper(response = it) }
 
                 scheduleDao.updateSuspend(arrayListOf(ProfileScheduleEntityWrapper(wrapper.profile.id, wrapper.schedules)))
                 profileDao.update(wrapper = wrapper)
@@ -100,7 +100,7 @@ internal class ProfileRepositoryImpl(
 
     private fun subscribeOnDepartments(): Flow<List<DepartmentEntity>> {
         val rawQuery = DepartmentsRawQuery().create(false)
-        return departmentDaoPlatform.subscribeOnDepartments(rawQuery.first, rawQuery.second)
+        return departmentDaoPlatform.subscribeOnDepartments(rawQuery.first, arrayOf<Any?>(*rawQuery.second))
     }
 
     private fun subscribeOnProfileWithVacations(): Flow<ProfileWithVacationsEntity> {
@@ -109,7 +109,7 @@ internal class ProfileRepositoryImpl(
         return profileDao.subscribeOnProfileWithVacations().filterNotNull()
     }
 
-    private fun subscribeOnSupermarket(): Flow<SupermarketEntity> {
+    private fun subscribeOnSupermarket(): Flow<SupermarketEntity?> {
         return supermarketDao.getSupermarketFlow()
     }
 }

@@ -15,7 +15,7 @@ internal class ProfileAnalytics(
     private val analytics: Analytics,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    screen = Screen.Profile,
+    source = Screen.Profile,
 ) {
 
     private val widgetEvents = WidgetEvents()
@@ -23,8 +23,8 @@ internal class ProfileAnalytics(
     fun ideasChampionshipClick() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = Button.IdeasChampionship,
+                fragment = SECTION,
+                widget = Button.IdeasChampionship,
             ),
         )
     }
@@ -39,8 +39,8 @@ internal class ProfileAnalytics(
     ) {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ReadTaskButton,
+                fragment = SECTION,
+                widget = ReadTaskButton,
             ) {
                 set(ATTRIBUTE_UNREAD_COUNT, unreadCount)
                 set(ATTRIBUTE_MAX_EXCEEDED, maxExceeded)

@@ -17,8 +17,8 @@ internal suspend fun activateAlert(): Dialog.Alert {
 
     return Dialog.Alert(
         DialogConfig.Alert(
-            content = content,
-            positiveButtonText = positiveButtonText
+            message = content,
+            buttonText = positiveButtonText
         )
     )
 }

@@ -46,6 +46,7 @@ import ru.x5.dalnetra.profile.domain.usecase.GetReadTaskCountUseCase
 import ru.x5.dalnetra.profile.domain.usecase.UpdatePhotoUseCase
 import ru.x5.dalnetra.profile.domain.usecase.UpdateProfileUseCase
 import ru.x5.dalnetra.profile.presentation.analytics.ProfileAnalytics
+import ru.x5.dalnetra.profile.presentation.mapper.UiProfileMapper
 
 @Deprecated("")
 class DefaultProfileComponent(
@@ -77,7 +78,7 @@ class DefaultProfileComponent(
         // Telemetry follows this component's lifecycle and is keyed by its class.
         screenTelemetry.observeScreenLifecycle(componentContext, this::class)
 
-        setupLifecycleAnalyticEvents(analyticEvents = analytics)
+        setupLifecycleAnalyticEvents(events = analytics)
 
         doOnCreate { handleInit() }
 
@@ -126,7 +127,7 @@ class DefaultProfileComponent(
                 // Overflow variant.
                 val counter = state.value.introductoryTaskCount
                 analytics.readTaskCardClick(
-                    taskCount = counter.unreadCountForAnalytics(),
+                    unreadCount = counter.unreadCountForAnalytics(),
                     maxExceeded = counter is ProfileComponent.State.InfoChannelCounter.Overflow
                 )
                 route(ProfileComponent.Route.OpenIntroductoryTask)
@@ -157,7 +158,7 @@ class DefaultProfileComponent(
                 return@launch
             }
             updateState {
-                copy(
+                it.copy(
                     introductoryTaskCount = ProfileComponent.State.InfoChannelCounter.from(
                         unreadCount = readTaskCount.count,
                         maxExceeded = readTaskCount.maxExceeded
@@ -189,15 +190,16 @@ class DefaultProfileComponent(
                 updateProfileUseCase()
                     .map { profile -> profile to areShiftsEnabled() }
                     .collect { (profile, areShiftsEnabled) ->
+                        val uiProfile = with(UiProfileMapper) { profile.map(role) }
                         updateState {
-                            copy(
-                                profile = profile,
+                            it.copy(
+                                profile = uiProfile,
                                 role = role,
-                                areSettingsEnabled = areSettingsEnabled,
-                                isIdeasChampionshipEnabled = isIdeasChampionshipEnabled,
+                                isSettingsVisible = areSettingsEnabled,
+                                isIdeasChampionshipVisible = isIdeasChampionshipEnabled,
                                 isInfoChannelEnabled = isInfoChannelEnabled,
                                 areShiftsEnabled = areShiftsEnabled,
-                                version = version,
+                                clientVersion = version,
                             )
                         }
                     }
@@ -207,7 +209,7 @@ class DefaultProfileComponent(
                 // CancellationException raised inside the flow while the job is still active falls
                 // through and is shown as an error.
                 if (t is CancellationException) currentCoroutineContext().ensureActive()
-                updateState { copy(error = UiError(message = t.message)) }
+                updateState { it.copy(error = UiError(description = t.message)) }
             }
         }
     }
@@ -217,7 +219,7 @@ class DefaultProfileComponent(
             try {
                 // The id is taken from whatever profile is in state at click time.
                 val employeeId = state.value.profile.id
-                activateEmployee(employeeId)
+                activateEmployee(employeeId.toLong())
             } catch (t: Throwable) {
                 Logger.e("", t)
                 if (t is CancellationException) currentCoroutineContext().ensureActive()
@@ -226,7 +228,7 @@ class DefaultProfileComponent(
 
             // The dialog is shown only after activation succeeds. A failure is logged, and the
             // user gets no message.
-            showDialog(runBlocking { activateDialog() })
+            showDialog(runBlocking { activateAlert() })
         }
     }
 
@@ -237,7 +239,7 @@ class DefaultProfileComponent(
                 // fails. When the coroutine is cancelled, ensureActive throws first, so the
                 // clearing step is skipped.
                 updateState {
-                    copy(isLoading = true)
+                    it.copy(isLoading = true)
                 }
                 updatePhotoUseCase.invoke(photo)
 
@@ -246,7 +248,7 @@ class DefaultProfileComponent(
                 if (t is CancellationException) currentCoroutineContext().ensureActive()
                 postMessage(
                     SnackbarMessage(
-                        text = t.message,
+                        message = t.message,
                         actions = AuraMessageVisualsActions(
                             actions = listOf(
                                 getString(Res.string.features_profile__retry) to {
@@ -262,7 +264,7 @@ class DefaultProfileComponent(
             }
 
             updateState {
-                copy(isLoading = false)
+                it.copy(isLoading = false)
             }
         }
     }
@@ -277,7 +279,7 @@ class DefaultProfileComponent(
                 if (t is CancellationException) currentCoroutineContext().ensureActive()
                 postMessage(
                     SnackbarMessage(
-                        text = t.message,
+                        message = t.message,
                         type = AuraMessageType.Error
                     )
                 )
@@ -291,11 +293,11 @@ class DefaultProfileComponent(
             Dialog.Confirmation(
                 DialogConfig.Confirmation(
                     null,
-                    text = getString(Res.string.features_profile__question_about_leaving),
+                    message = getString(Res.string.features_profile__question_about_leaving),
                     positiveButtonText = getString(Res.string.features_profile__yes),
                     negativeButtonText = getString(Res.string.features_profile__no)
                 ),
-                onPositive = { logout() }
+                onPositiveButtonClicked = { logout() }
             ).also { showDialog(it) }
         }
     }

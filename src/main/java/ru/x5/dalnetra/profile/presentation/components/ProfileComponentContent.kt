@@ -99,7 +99,7 @@ fun ScreenComponent(
     onIntent: (ProfileComponent.Intent) -> Unit,
 ) {
     LegacyFullScreenLoader(
-        isVisible = state.isLoading,
+        visible = state.isLoading,
     ) {
         // contentWindowInsets is WindowInsets(left = 0.dp), and its other sides also default to
         // zero, so the scaffold's paddings hold no system insets. The bottom inset is added by
@@ -136,7 +136,7 @@ fun ScreenComponent(
             },
             snackbarHost = {
                 AuraMessageHost(
-                    state = messageHostState,
+                    hostState = messageHostState,
                 )
             },
             contentWindowInsets = WindowInsets(
@@ -216,13 +216,13 @@ private fun Content(
         if (state.profile.shiftType in arrayListOf(EmployeeShiftType.ACTIVE, EmployeeShiftType.INACTIVE) &&
             state.profile.inStore != null &&
             state.profile.inStore == false &&
-            state.role?.isDirectorsGroup == true
+            state.role?.isDirectorsGroup() == true
         ) {
             item {
                 ProfileCard(
                     modifier = Modifier.padding(top = HaloTheme.spacings.m8),
                     text = stringResource(Res.string.features_profile__mark_presence),
-                    imageVector = HaloIcons.X24.CheckWithoutCircle,
+                    icon = HaloIcons.X24.CheckWithoutCircle,
                     testTag = "ProfileCard_MarkPresence",
                     onClick = { onIntent(ProfileComponent.Intent.ActivateClicked) },
                 )
@@ -235,7 +235,7 @@ private fun Content(
                 ProfileCard(
                     modifier = Modifier.padding(top = HaloTheme.spacings.m8),
                     text = stringResource(Res.string.features_profile__work_schedule),
-                    imageVector = HaloIcons.X24.Calendar,
+                    icon = HaloIcons.X24.Calendar,
                     testTag = "ProfileCard_Schedule",
                     onClick = { onIntent(ProfileComponent.Intent.ShowSchedule(state.profile.id)) },
                 )
@@ -247,7 +247,7 @@ private fun Content(
                 ProfileCard(
                     modifier = Modifier.padding(top = HaloTheme.spacings.m8),
                     text = stringResource(Res.string.features_profile__settings),
-                    imageVector = HaloIcons.X24.Settings,
+                    icon = HaloIcons.X24.Settings,
                     testTag = "ProfileCard_Settings",
                     onClick = { onIntent(ProfileComponent.Intent.SettingsClicked) },
                 )
@@ -257,7 +257,7 @@ private fun Content(
         // This item is added whatever the flags.
         item {
             InfoList(
-                entries = state.profile.infoList,
+                state = state.profile.infoList,
             )
         }
 
@@ -296,7 +296,7 @@ private fun InfoChannelCard(
     ) {
         ProfileCard(
             text = stringResource(Res.string.features_profile__info_channel),
-            imageVector = HaloIcons.X24.Megaphone,
+            icon = HaloIcons.X24.Megaphone,
             onClick = { onIntent(ProfileComponent.Intent.IntroductoryTaskClicked) },
             testTag = "ProfileCard_IntroductoryTask",
         )
@@ -305,11 +305,11 @@ private fun InfoChannelCard(
             // handled here and in the description below before it compiles.
             val state = when (counter) {
                 is ProfileComponent.State.InfoChannelCounter.Exact -> HaloBadgeState.Number(
-                    count = counter.count,
+                    number = counter.count,
                 )
 
                 ProfileComponent.State.InfoChannelCounter.Overflow -> HaloBadgeState.CustomString(
-                    text = INFO_CHANNEL_OVERFLOW_BADGE,
+                    string = INFO_CHANNEL_OVERFLOW_BADGE,
                 )
             }
             val description = when (counter) {
@@ -349,7 +349,7 @@ private fun IdeasChampionshipLinkCard(
         modifier = Modifier.padding(top = HaloTheme.spacings.m8),
         title = stringResource(Res.string.features_profile__ideas_title),
         subtitle = stringResource(Res.string.features_profile__ideas_subtitle),
-        icon = painterResource(Res.drawable.ic_ideas_trophy),
+        leadingIcon = painterResource(Res.drawable.ic_ideas_trophy),
         onClick = { onIntent(ProfileComponent.Intent.IdeasClicked) },
     )
 }
@@ -363,17 +363,17 @@ private fun ErrorContent(
     // A null description becomes an empty message rather than skipping the error state.
     HaloErrorState(
         modifier = modifier,
-        message = error.description.orEmpty(),
-        onRetry = { onIntent(ProfileComponent.Intent.SettingsClicked) },
+        title = error.description.orEmpty(),
+        onActionClick = { onIntent(ProfileComponent.Intent.SettingsClicked) },
     )
 }
 
 fun previewProfile() = UiProfile(
-    name = "Директор",
-    role = "Директоров",
+    firstName = "Директор",
+    lastName = "Директоров",
     position = "Старший директор",
-    phone = "000000000000",
-    email = "director@mail.example",
+    personnelNumber = "000000000000",
+    account = "director@mail.example",
     departments = listOf(
         Department(
             1,
@@ -394,7 +394,7 @@ fun previewProfile() = UiProfile(
             null,
         ),
     ),
-    buildNumber = "Выходной",
+    shiftTitle = "Выходной",
 )
 
 @Composable
@@ -417,7 +417,7 @@ private fun ProfilePreview() {
                 introductoryTaskCount = ProfileComponent.State.InfoChannelCounter.Exact(10),
             ),
             onIntent = {},
-            messageHostState = AuraMessageHostState(Mapper()),
+            messageHostState = AuraMessageHostState(),
         )
     }
 }
@@ -442,7 +442,7 @@ private fun ProfileWithInfoChannelOverflowBadgePreview() {
                 introductoryTaskCount = ProfileComponent.State.InfoChannelCounter.Overflow,
             ),
             onIntent = {},
-            messageHostState = AuraMessageHostState(Mapper()),
+            messageHostState = AuraMessageHostState(),
         )
     }
 }
@@ -467,7 +467,7 @@ private fun ProfileWithoutInfoChannelBadgePreview() {
                 introductoryTaskCount = ProfileComponent.State.InfoChannelCounter.Exact(0),
             ),
             onIntent = {},
-            messageHostState = AuraMessageHostState(Mapper()),
+            messageHostState = AuraMessageHostState(),
         )
     }
 }

@@ -177,7 +177,7 @@ private fun getInfoGroupItem(): List<InfoListItem> {
 }
 
 private fun getInfoGroupList() = InfoGroupList(
-    groupTotal = 10,
+    id = 10,
     groupList = getInfoGroupItem()
 )
 

@@ -35,6 +35,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Pencil
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Person
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.theme.PreviewHaloTheme
 import ru.x5.dalnetra.profile.presentation.components.ProfileComponent
 import ru.x5.dalnetra.profile.presentation.model.UiProfile
 
@@ -86,7 +87,7 @@ fun ProfileAvatar(
                     )
                 } else {
                     HaloAsyncImage(
-                        imageState = rememberHaloAsyncImageState(profile.photoUrl, ContentScale.Crop),
+                        state = rememberHaloAsyncImageState(profile.photoUrl, ContentScale.Crop),
                         modifier = Modifier
                             .align(Alignment.Center)
                             .fillMaxSize()
@@ -176,7 +177,7 @@ fun ProfileAvatar(
  * This preview passes a null photoUrl, so it renders the placeholder icon rather than the bundled
  * photo.
  */
-@HaloThemePreviews
+@PreviewHaloTheme
 @Composable
 private fun ProfileAvatarPreview() {
     HaloTheme {

@@ -63,7 +63,7 @@ internal class UnaMigrationDefaultEditShiftComponent(
             is UnaMigrationEditShiftComponent.Intent.Init -> handleInit(intent.shift)
             is UnaMigrationEditShiftComponent.Intent.RadioChecked -> handleRadioChecked(intent.unaMigrationRadioButtonType)
             is UnaMigrationEditShiftComponent.Intent.InStoreChecked ->
-                updateState { copy(isInStoreChecked = intent.isChecked, isValidateUi = true) }
+                updateState { it.copy(isInStoreChecked = intent.isChecked, isValidateUi = true) }
             is UnaMigrationEditShiftComponent.Intent.Save -> {
                 // onResult is called before the Close route, so the caller already has the result
                 // when the screen closes.
@@ -78,7 +78,7 @@ internal class UnaMigrationDefaultEditShiftComponent(
 
             is UnaMigrationEditShiftComponent.Intent.TimeFromClick ->
                 updateState {
-                    copy(
+                    it.copy(
                         isShiftTimeBeginClicked = true,
                         selectedTime = intent.time,
                         isValidateUi = true,
@@ -101,7 +101,7 @@ internal class UnaMigrationDefaultEditShiftComponent(
 
             is UnaMigrationEditShiftComponent.Intent.TimeUntilClick ->
                 updateState {
-                    copy(
+                    it.copy(
                         isShiftTimeEndClicked = true,
                         selectedTime = intent.time,
                         isValidateUi = true,
@@ -124,7 +124,7 @@ internal class UnaMigrationDefaultEditShiftComponent(
 
             UnaMigrationEditShiftComponent.Intent.CloseTimeSelection ->
                 updateState {
-                    copy(
+                    it.copy(
                         isShiftTimeBeginClicked = false,
                         selectedTime = null,
                         isValidateUi = true,
@@ -169,7 +169,7 @@ internal class UnaMigrationDefaultEditShiftComponent(
         when (unaMigrationRadioButtonType) {
             UnaMigrationRadioButtonType.EDIT ->
                 updateState {
-                    copy(
+                    it.copy(
                         isInCurrentStoreSectionActivated = true,
                         isEditRadioEnabled = true,
                         isDeleteChecked = false,

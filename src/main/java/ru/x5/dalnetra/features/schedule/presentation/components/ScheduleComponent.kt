@@ -72,13 +72,13 @@ interface ScheduleComponent : ScreenMviComponent<ScheduleComponent.Intent, Sched
                 // no new request.
                 Intent.ClickCurrentMonth -> launch {
                     updateState {
-                        copy(data = data.copy(pageType = PageType.CURRENT_MONTH))
+                        it.copy(data = data.copy(pageType = PageType.CURRENT_MONTH))
                     }
                 }
 
                 Intent.ClickNextMonth -> launch {
                     updateState {
-                        copy(data = data.copy(pageType = PageType.NEXT_MONTH))
+                        it.copy(data = data.copy(pageType = PageType.NEXT_MONTH))
                     }
                 }
             }
@@ -115,7 +115,7 @@ interface ScheduleComponent : ScreenMviComponent<ScheduleComponent.Intent, Sched
                     // state is set. A CancellationException raised while the coroutine is still
                     // active falls through and is shown as an error. It is logged in both cases.
                     if (t is CancellationException) currentCoroutineContext().ensureActive()
-                    updateState { copy(error = UiError(message = t.message)) }
+                    updateState { it.copy(error = UiError(message = t.message)) }
                 }
             }
         }

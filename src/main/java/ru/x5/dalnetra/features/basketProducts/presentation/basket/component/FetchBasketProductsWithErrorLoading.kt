@@ -24,7 +24,7 @@ internal suspend fun CoroutineScope.fetchBasketProductsWithErrorLoading(
             // With no header the state is left as it was and no error is shown.
             if (basketHeader != null) {
                 with(basket) {
-                    updateStateBy { copy(isLoading = true) }
+                    updateStateBy { it.copy(isLoading = true) }
                     // The basket id is stored so that deleteProductWithErrorLoading can read it
                     // from state.
                     updateState { it.updateBasketId(basketHeader.id) }

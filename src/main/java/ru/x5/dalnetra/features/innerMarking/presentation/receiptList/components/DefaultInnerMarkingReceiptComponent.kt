@@ -95,7 +95,7 @@ class DefaultInnerMarkingReceiptComponent(
             // resolve a document number without reading UI state.
             receiptList = receipts.sortedByDescending { it.deliveryDate }
             updateState {
-                copy(
+                it.copy(
                     receiptState = InnerMarkingReceiptComponent.State.InnerMarkingReceiptState.Data(
                         receiptList.toMutableStateList()
                     )
@@ -144,11 +144,11 @@ class DefaultInnerMarkingReceiptComponent(
     }
 
     private fun showLoading() {
-        updateState { copy(isLoading = true) }
+        updateState { it.copy(isLoading = true) }
     }
 
     private fun hideLoading() {
-        updateState { copy(isLoading = false) }
+        updateState { it.copy(isLoading = false) }
     }
 
     private fun handleReceiptClick(intent: InnerMarkingReceiptComponent.Intent.ReceiptClick) {

@@ -131,7 +131,7 @@ class DefaultQuickActionsBlockComponent(
                     // The carousel needs at least two items: a count of 1 hides it, and 2 shows
                     // it.
                     updateState {
-                        copy(
+                        it.copy(
                             isLinkQrCodeBlockBlockVisible = config.isLinkQrCodeAvailable,
                             isReferralBlockVisible = config.isReferralAvailable,
                             isCarrouselVisible = config.visibleItemCount > 1,
@@ -142,7 +142,7 @@ class DefaultQuickActionsBlockComponent(
                     logger.e(it) { "Error while getting quick actions block configuration" }
                     // The carousel flag is left unchanged here, and both child blocks are hidden.
                     updateState {
-                        copy(
+                        it.copy(
                             isLinkQrCodeBlockBlockVisible = false,
                             isReferralBlockVisible = false,
                         )

@@ -116,7 +116,7 @@ class DefaultDemoEnterScreenComponent(
             )
 
             updateStateBy {
-                copy(
+                it.copy(
                     data = currentData,
                 )
             }
@@ -143,7 +143,7 @@ class DefaultDemoEnterScreenComponent(
                             isEnterEnabled = false,
                         )
                         updateStateBy {
-                            copy(
+                            it.copy(
                                 data = currentData,
                             )
                         }
@@ -151,7 +151,7 @@ class DefaultDemoEnterScreenComponent(
 
                     is EmailHasNotBeenVerifiedYetDemoError -> {
                         updateStateBy {
-                            copy(
+                            it.copy(
                                 emailVerificationState = UiEmailVerificationEnterState.EmailHasNotBeenVerifiedYet,
                             )
                         }
@@ -162,7 +162,7 @@ class DefaultDemoEnterScreenComponent(
                         // login cannot be retried from this screen until the data is edited.
                         currentData = currentData.copy(isEnterEnabled = false)
                         updateStateBy {
-                            copy(
+                            it.copy(
                                 data = currentData,
                                 emailVerificationState = UiEmailVerificationEnterState.TooManyAttempts,
                             )
@@ -195,7 +195,7 @@ class DefaultDemoEnterScreenComponent(
      */
     private fun handleEmailVerificationTooManyAttemptsAccept() {
         updateStateBy {
-            copy(
+            it.copy(
                 emailVerificationState = UiEmailVerificationEnterState.Initial,
             )
         }
@@ -207,7 +207,7 @@ class DefaultDemoEnterScreenComponent(
                 // The verification prompt returns to Initial before the request, so it is already
                 // closed whether the send succeeds or fails.
                 updateStateBy {
-                    copy(
+                    it.copy(
                         emailVerificationState = UiEmailVerificationEnterState.Initial,
                     )
                 }
@@ -232,7 +232,7 @@ class DefaultDemoEnterScreenComponent(
                     is EmailVerificationTooManyRequests -> {
                         currentData = currentData.copy(isEnterEnabled = false)
                         updateStateBy {
-                            copy(
+                            it.copy(
                                 data = currentData,
                                 emailVerificationState = UiEmailVerificationEnterState.TooManyAttempts,
                             )
@@ -259,7 +259,7 @@ class DefaultDemoEnterScreenComponent(
 
     private fun handleEmailVerificationCloseClick() {
         updateStateBy {
-            copy(
+            it.copy(
                 emailVerificationState = UiEmailVerificationEnterState.Initial,
             )
         }

@@ -61,13 +61,13 @@ class DefaultDemoProfileScreenComponent(
         currentData = data
         // hasChanges compares against the last loaded or saved snapshot, so editing a field back
         // to its old value clears it.
-        updateStateBy { copy(data = currentData, hasChanges = originalData != currentData) }
+        updateStateBy { it.copy(data = currentData, hasChanges = originalData != currentData) }
     }
 
     private fun resetButtonClicked() {
         // A copy, so that later edits to currentData never touch the baseline.
         currentData = originalData.copy()
-        updateStateBy { copy(data = currentData, hasChanges = originalData != currentData) }
+        updateStateBy { it.copy(data = currentData, hasChanges = originalData != currentData) }
     }
 
     private fun updateProfile() {
@@ -83,7 +83,7 @@ class DefaultDemoProfileScreenComponent(
             // Runs only after the update call returns, so the new baseline for hasChanges is taken
             // only once the save has finished.
             originalData = currentData.copy()
-            updateStateBy { copy(hasChanges = originalData != currentData) }
+            updateStateBy { it.copy(hasChanges = originalData != currentData) }
         }
     }
 
@@ -142,7 +142,7 @@ class DefaultDemoProfileScreenComponent(
                 }
                 logger.d("original profile data [$originalData]")
                 currentData = originalData.copy()
-                updateStateBy { copy(data = currentData) }
+                updateStateBy { it.copy(data = currentData) }
             }
         }
     }

@@ -99,7 +99,7 @@ internal class DefaultDemoServiceScreenComponent(
             }
 
             is DemoServiceScreenComponent.Intent.FirstStepOptionSelected -> updateStateBy {
-                copy(
+                it.copy(
                     firstStepOption = intent.option,
                     secondStepOption = if (firstStepOption == intent.option) secondStepOption else null,
                     openStepIndex = 1
@@ -107,29 +107,29 @@ internal class DefaultDemoServiceScreenComponent(
             }
 
             is DemoServiceScreenComponent.Intent.SecondStepOptionSelected -> updateStateBy {
-                copy(
+                it.copy(
                     secondStepOption = intent.option,
                     openStepIndex = 2
                 )
             }
 
             is DemoServiceScreenComponent.Intent.FullNameChanged -> updateStateBy {
-                copy(
+                it.copy(
                     userInfo = userInfo.copy(fullName = intent.value)
                 )
             }
 
-            is DemoServiceScreenComponent.Intent.BirthDateChanged -> updateStateBy { copy(userInfo = userInfo.copy(birthDate = intent.value)) }
+            is DemoServiceScreenComponent.Intent.BirthDateChanged -> updateStateBy { it.copy(userInfo = userInfo.copy(birthDate = intent.value)) }
 
             is DemoServiceScreenComponent.Intent.PhoneChanged -> updateStateBy {
-                copy(
+                it.copy(
                     userInfo = userInfo.copy(phone = intent.value)
                 )
             }
 
-            is DemoServiceScreenComponent.Intent.CitizenshipSelected -> updateStateBy { copy(userInfo = userInfo.copy(citizenship = intent.citizenship)) }
+            is DemoServiceScreenComponent.Intent.CitizenshipSelected -> updateStateBy { it.copy(userInfo = userInfo.copy(citizenship = intent.citizenship)) }
             is DemoServiceScreenComponent.Intent.SettlementChanged -> updateStateBy {
-                copy(
+                it.copy(
                     userInfo = userInfo.copy(settlement = intent.value)
                 )
             }

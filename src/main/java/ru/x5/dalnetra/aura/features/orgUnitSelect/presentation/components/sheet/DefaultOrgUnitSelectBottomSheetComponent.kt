@@ -200,7 +200,7 @@ internal class DefaultOrgUnitSelectBottomSheetComponent(
                 hideDialog()
                 showDialog(BaseScreenComponent.DialogConfig.Loading())
                 updateStateBy {
-                    copy(orgUnitsState = OrgUnitsState.Content(currentTreeState.visibleItems))
+                    it.copy(orgUnitsState = OrgUnitsState.Content(currentTreeState.visibleItems))
                 }
                 val selectedOrgUnit = savedOrg.original
                 // The backend switch applies only to stores, and only if either configuration flag
@@ -246,7 +246,7 @@ internal class DefaultOrgUnitSelectBottomSheetComponent(
                     )
                 )
                 updateStateBy {
-                    copy(orgUnitsState = OrgUnitsState.Content(currentTreeState.visibleItems))
+                    it.copy(orgUnitsState = OrgUnitsState.Content(currentTreeState.visibleItems))
                 }
             }
         }
@@ -398,7 +398,7 @@ internal class DefaultOrgUnitSelectBottomSheetComponent(
     private fun updateStateError(throwable: Throwable) {
         hideDialog()
         updateStateBy {
-            copy(orgUnitsState = OrgUnitsState.Error(throwable.message), isSaveButtonEnabled = false)
+            it.copy(orgUnitsState = OrgUnitsState.Error(throwable.message), isSaveButtonEnabled = false)
         }
     }
 
@@ -419,7 +419,7 @@ internal class DefaultOrgUnitSelectBottomSheetComponent(
                 OrgUnitsState.Content(visibleItems)
             }
             updateStateBy {
-                copy(
+                it.copy(
                     searchState = searchState,
                     orgUnitsState = orgUnitsState,
                     isSaveButtonEnabled = currentTreeState.selectedItem != null

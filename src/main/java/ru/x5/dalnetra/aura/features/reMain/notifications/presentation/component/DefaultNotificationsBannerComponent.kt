@@ -138,7 +138,7 @@ class DefaultNotificationsBannerComponent(
     /**
      * Shown only when the explanation is allowed and the permission is known to be denied.
      */
-    private fun updateBannerVisibility() = updateStateBy { copy(shouldShowBanner = isPushPermissionExplanationAllowed && isNotificationPermissionGranted == false) }
+    private fun updateBannerVisibility() = updateStateBy { it.copy(shouldShowBanner = isPushPermissionExplanationAllowed && isNotificationPermissionGranted == false) }
 
     private fun savePushPermissionExplanationAllowed(allow: Boolean) {
         launch {

@@ -502,14 +502,14 @@ class DefaultReMainScreenComponent(
     private fun refresh() {
         launch {
             updateStateBy {
-                copy(isRefreshing = true)
+                it.copy(isRefreshing = true)
             }
             // sendRefreshes runs only after configureApplicationUseCase returns. If it throws, the
             // rest of the coroutine, including the isRefreshing reset, does not run.
             configureApplicationUseCase()
             sendRefreshes()
             updateStateBy {
-                copy(isRefreshing = false)
+                it.copy(isRefreshing = false)
             }
         }
     }
@@ -533,7 +533,7 @@ class DefaultReMainScreenComponent(
         // isRefreshing is cleared here as well, because a failure inside refresh skips the reset
         // at its end.
         updateStateBy {
-            copy(isRefreshing = false)
+            it.copy(isRefreshing = false)
         }
 
         logger.e("onException", exception)

@@ -54,7 +54,7 @@ internal class DefaultProfileDeletionBottomSheetComponent(
             } else {
                 currentData.copy(error = null, isButtonEnabled = true)
             }
-            updateStateBy { copy(data = currentData) }
+            updateStateBy { it.copy(data = currentData) }
         }
     }
 
@@ -75,7 +75,7 @@ internal class DefaultProfileDeletionBottomSheetComponent(
             }
             // After a failure the button stays disabled until the next PasswordChanged
             // re-validates, which also clears this error.
-            updateStateBy { copy(data = data.copy(error = error, isButtonEnabled = false)) }
+            updateStateBy { it.copy(data = data.copy(error = error, isButtonEnabled = false)) }
         }
 
     }

@@ -78,11 +78,11 @@ class DefaultProfileBlockComponent(
         launch {
             // Clearing the employee first means a refresh shows loading instead of the previous
             // profile.
-            updateState { copy(employee = null, isLoadingProfile = true) }
+            updateState { it.copy(employee = null, isLoadingProfile = true) }
             runCatching { getProfileUseCase() }
                 .onSuccess { profile ->
                     updateState {
-                        copy(employee = UiProfileMapper(profile), isLoadingProfile = false)
+                        it.copy(employee = UiProfileMapper(profile), isLoadingProfile = false)
                     }
                     analytics.contentReady(profile)
                 }.onFailure { ex ->
@@ -95,7 +95,7 @@ class DefaultProfileBlockComponent(
                         // runCatching also catches CancellationException, so this rethrows it and
                         // a cancelled load never overwrites state set by a newer one.
                         coroutineContext.ensureActive()
-                        updateState { copy(employee = null, isLoadingProfile = false) }
+                        updateState { it.copy(employee = null, isLoadingProfile = false) }
                     }
                 }
         }

@@ -85,11 +85,11 @@ class DefaultStoreSelectionBlockComponent(
 
             // Resets to the hint before collecting so an earlier name and clear icon are not shown
             // while waiting for the first selection.
-            updateStateBy { copy(text = chooseStoreHint, showClearIcon = false) }
+            updateStateBy { it.copy(text = chooseStoreHint, showClearIcon = false) }
             observeSelectedOrgUnitUseCase().collect {
                 val name = it?.name
                 // A null selection falls back to the hint and hides the clear icon.
-                updateStateBy { copy(text = name ?: chooseStoreHint, showClearIcon = name != null) }
+                updateStateBy { it.copy(text = name ?: chooseStoreHint, showClearIcon = name != null) }
                 currentOrgUnit = it
             }
         }

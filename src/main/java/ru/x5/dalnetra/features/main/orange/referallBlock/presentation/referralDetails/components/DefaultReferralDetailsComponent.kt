@@ -99,7 +99,7 @@ internal class DefaultReferralDetailsComponent(
             // initial State.
             configuration = getReferralDetailsConfigurationUseCase()
             updateState {
-                copy(
+                it.copy(
                     isStatisticsAvailable = configuration.isStatisticsAvailable,
                     isBannerAvailable = configuration.isBannerAvailable,
                 )
@@ -114,7 +114,7 @@ internal class DefaultReferralDetailsComponent(
                 analytics.contentReady()
                 // Every newly emitted link clears isCopied, so a copied mark from an earlier link
                 // never shows against a different one.
-                updateStateBy { copy(isCopied = false, uiReferralLink = MapUiReferralLink(link)) }
+                updateStateBy { it.copy(isCopied = false, uiReferralLink = MapUiReferralLink(link)) }
             }
             .catch { exception ->
                 logger.e(exception) { "Error while observing referral link" }
@@ -123,7 +123,7 @@ internal class DefaultReferralDetailsComponent(
                 launch { errorTracker.sendError(exception) }
                 // Flow.catch completes the flow after handling the error, so once this runs no
                 // later links arrive and the screen keeps showing an absent link.
-                updateStateBy { copy(isCopied = false, uiReferralLink = UiReferralLink.Absent) }
+                updateStateBy { it.copy(isCopied = false, uiReferralLink = UiReferralLink.Absent) }
             }
             .launchIn(this, observeReferralLinkJog.eagerlyExclusive())
     }
@@ -162,7 +162,7 @@ internal class DefaultReferralDetailsComponent(
             runCatching {
                 clipboardManager.setText(uiReferralLink.link)
                 // isCopied is set only after the clipboard write returns without throwing.
-                updateState { copy(isCopied = true) }
+                updateState { it.copy(isCopied = true) }
                 postMessage(
                     SnackbarMessage(
                         text = getString(Res.string.referral_link_copied),
@@ -175,7 +175,7 @@ internal class DefaultReferralDetailsComponent(
                 launch { errorTracker.sendError(error) }
                 // After a failed copy, isCopied is cleared so the UI does not claim the link was
                 // copied.
-                updateState { copy(isCopied = false) }
+                updateState { it.copy(isCopied = false) }
             }
         }
     }
