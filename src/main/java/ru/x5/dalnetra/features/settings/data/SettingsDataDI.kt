@@ -18,7 +18,7 @@ val unaMigrationSettingsDataModule = module {
     // Each request builds a new instance.
     factory {
         UnaMigrationSettingsApiImpl(
-            httpClient = get<HttpClient>(qualifier = named("UnaHttpPrivateApiClient")),
+            backendPrivateClient = get<HttpClient>(qualifier = named("UnaHttpPrivateApiClient")),
         )
     } bind UnaMigrationSettingsApi::class
 }

@@ -19,8 +19,8 @@ object EmployeeMapper {
             EmployeeTodayShiftMapper(
                 EmployeeTodayShiftResponse(
                     date = it.date,
-                    begin = it.begin,
-                    end = it.end,
+                    timeBegin = it.timeBegin,
+                    timeEnd = it.timeEnd,
                     actualTimeBegin = it.actualTimeBegin,
                     actualTimeEnd = it.actualTimeEnd
                 )
@@ -29,23 +29,23 @@ object EmployeeMapper {
         // The position must be non-null, or `!!` throws a NullPointerException. isHeader is always
         // false for mapped employees.
         return UnaMigrationEmployee(
-            isHeader = false,
+            isCheck = false,
             id = response.id,
             fullName = makeFullName(
                 firstName = response.firstName,
                 lastName = response.lastName,
                 middleName = response.middleName,
             ),
-            name = makeLasNameWithInitials(
+            shortName = makeLasNameWithInitials(
                 firstName = response.firstName,
                 lastName = response.lastName,
                 middleName = response.middleName,
             ),
             position = response.position!!,
             photoUrl = response.photo,
-            startDateTime = todayShift?.startDateTime,
-            endDateTime = todayShift?.endDateTime,
-            shopDepartments = departments.filter { response.departmentsList.contains(it.id) },
+            todayShiftBegin = todayShift?.startDateTime,
+            todayShiftEnd = todayShift?.endDateTime,
+            departments = departments.filter { response.departmentsList.contains(it.id) },
             shiftType = getShiftType(todayShift?.startDateTime, todayShift?.endDateTime, response.inStore),
         )
     }

@@ -28,9 +28,9 @@ object EmployeeToEntityMapper {
             // list adds none.
             crossEmployeeToDepartmentList.addAll(getCrossEmployeeToDepartmentList(response.id, response.departmentsList))
             getScheduleEntity(response)?.let {
-                scheduleEntityWrapperList.add(ScheduleEntityWrapper(scheduleEntity = arrayListOf(it), employeeId = response.id))
+                scheduleEntityWrapperList.add(ScheduleEntityWrapper(schedules = arrayListOf(it), employeeId = response.id.toLong()))
             } ?: run {
-                scheduleEntityWrapperList.add(ScheduleEntityWrapper(scheduleEntity = emptyList(), employeeId = response.id))
+                scheduleEntityWrapperList.add(ScheduleEntityWrapper(schedules = emptyList(), employeeId = response.id.toLong()))
             }
         }
         return EmployeeEntityWrapper(employee, crossEmployeeToDepartmentList, scheduleEntityWrapperList )
@@ -40,11 +40,11 @@ object EmployeeToEntityMapper {
         return EmployeeEntity(
             id = response.id,
             account = response.account.getOrDummy(),
-            fullName = response.account,
+            userName = response.account,
             firstName = response.firstName,
             middleName = response.middleName,
             lastName = response.lastName,
-            phoneNumber = response.phoneNumber,
+            phone = response.phoneNumber,
             personNumber = response.personNumber,
             position = response.position,
             photoUrl = response.photo,
@@ -57,8 +57,8 @@ object EmployeeToEntityMapper {
         if (response.todayShift != null) {
             val initShift = EmployeeTodayShiftResponse(
                 date = response.todayShift.date,
-                begin = response.todayShift.begin,
-                end = response.todayShift.end,
+                timeBegin = response.todayShift.timeBegin,
+                timeEnd = response.todayShift.timeEnd,
                 actualTimeBegin = response.todayShift.actualTimeBegin,
                 actualTimeEnd = response.todayShift.actualTimeEnd
             )
@@ -66,12 +66,12 @@ object EmployeeToEntityMapper {
             // The row's date comes from LocalDate.now(), not from todayShift.date. Start and end
             // keep only the time part.
             scheduleEntity = ScheduleEntity(
-                employeeId = response.id,
+                employeeId = response.id.toLong(),
                 date = LocalDate.now(),
-                startTime = todayShift.startDateTime.time,
-                endTime = todayShift.endDateTime.time,
-                timeBecameWorking = todayShift.employeeEnterDateTime,
-                timeBecameNotWorking = todayShift.employeeExitDateTime
+                timeBegin = todayShift.startDateTime.time,
+                timeEnd = todayShift.endDateTime.time,
+                actualTimeBegin = todayShift.employeeEnterDateTime,
+                actualTimeEnd = todayShift.employeeExitDateTime
 
             )
         }

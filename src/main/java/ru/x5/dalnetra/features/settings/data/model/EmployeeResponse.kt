@@ -2,6 +2,7 @@ package ru.x5.dalnetra.features.settings.data.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import ru.x5.dalnetra.aura.common.features.employees.data.api.response.EmployeeTodayShiftResponse
 
 /**
  * With default Json settings every key except "in_store" must be present, even for nullable
@@ -27,7 +28,7 @@ class EmployeeResponse(
     @SerialName("departments")
     val departmentsList: List<Int>,
     @SerialName("today_shift")
-    val todayShift: TodayShiftResponse?,
+    val todayShift: EmployeeTodayShiftResponse?,
     @SerialName("in_store")
     val inStore: Boolean = false
 )

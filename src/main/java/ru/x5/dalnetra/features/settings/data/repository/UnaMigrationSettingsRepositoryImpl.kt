@@ -67,7 +67,7 @@ class UnaMigrationSettingsRepositoryImpl(
     override suspend fun updateLocalParams(
         settingsType: UnaMigrationSettingsType,
         isActive: Boolean,
-        params: String?
+        params: String
     ) {
         // The key is the type id as a string, the same form getEmployeeId matches on.
         settingsDao.updateParams(settingsType.id.toString(), isActive, params)

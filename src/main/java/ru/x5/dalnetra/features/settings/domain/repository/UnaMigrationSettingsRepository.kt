@@ -21,6 +21,6 @@ interface UnaMigrationSettingsRepository {
         delegationIsActive: Boolean?,
         delegationEmployeeId: Int?,
         reassignmentIsActive: Boolean?,
-        reassignmentType: String
+        reassignmentType: String?
     )
 }

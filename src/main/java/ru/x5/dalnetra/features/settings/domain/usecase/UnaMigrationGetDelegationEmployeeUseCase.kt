@@ -11,7 +11,7 @@ class UnaMigrationGetDelegationEmployeeUseCase(private val repository: UnaMigrat
     suspend operator fun invoke(selectedEmployeeId: Int?): List<UnaMigrationEmployee> {
         return repository.getEmployeesWithDepartments().map { employeesWithDepartment ->
             if (selectedEmployeeId != null && employeesWithDepartment.employee.id == selectedEmployeeId) {
-                employeesWithDepartment.employee.copy(isSelected = true)
+                employeesWithDepartment.employee.copy(isCheck = true)
             } else {
                 employeesWithDepartment.employee
             }

@@ -62,16 +62,16 @@ class UnaMigrationUpdateSettingsUseCase(private val repository: UnaMigrationSett
 
         // локальное обновление настроек
         repository.updateLocalParams(
-            type = UnaMigrationSettingsType.DELEGATION,
-            flagIsActive = updatedSettings.delegationIsActive!!,
-            param = UnaMigrationReassignmentEmployeeId(updatedSettings.delegationEmployeeId).toJson(),
+            settingsType = UnaMigrationSettingsType.DELEGATION,
+            isActive = updatedSettings.delegationIsActive!!,
+            params = UnaMigrationReassignmentEmployeeId(updatedSettings.delegationEmployeeId).toJson(),
         )
         // Both local entries are rewritten whenever any field changed. Both isActive flags must be
         // non-null here, or !! throws after the server request has already been sent.
         repository.updateLocalParams(
-            type = UnaMigrationSettingsType.REASSIGNMENT,
-            flagIsActive = updatedSettings.reassignmentIsActive!!,
-            param = updatedSettings.reassignmentType.name.toDefaultUpperCase(),
+            settingsType = UnaMigrationSettingsType.REASSIGNMENT,
+            isActive = updatedSettings.reassignmentIsActive!!,
+            params = updatedSettings.reassignmentType.name.toDefaultUpperCase(),
         )
     }
 }

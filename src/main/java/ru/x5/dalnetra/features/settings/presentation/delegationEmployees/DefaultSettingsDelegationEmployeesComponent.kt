@@ -16,6 +16,7 @@ import ru.x5.dalnetra.features.settings.domain.model.UnaMigrationEmployee
 import ru.x5.dalnetra.features.settings.domain.usecase.UnaMigrationGetDelegationEmployeeUseCase
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 import ru.x5.dalnetra.features.settings.presentation.delegationEmployees.SettingsDelegationEmployeesComponent.Intent
+import ru.x5.dalnetra.features.settings.presentation.delegationEmployees.SettingsDelegationEmployeesComponent.State
 import ru.x5.dalnetra.features.settings.presentation.delegationEmployees.SettingsDelegationEmployeesComponent.Route
 
 class DefaultSettingsDelegationEmployeesComponent(
@@ -98,7 +99,7 @@ class DefaultSettingsDelegationEmployeesComponent(
             id = employee.id,
             name = employee.shortName,
             position = employee.position,
-            photoURL = employee.photoUrl
+            photoUrl = employee.photoUrl
           )
         )
       )
@@ -110,7 +111,7 @@ class DefaultSettingsDelegationEmployeesComponent(
     // At most one employee is checked, and the full list keeps that flag, so clearing the search
     // later still shows the choice.
     currentEmployees = currentEmployees.map { employee ->
-      employee.copy(isChecked = employee.id == employeeId)
+      employee.copy(isCheck = employee.id == employeeId)
     }
     updateState { prev ->
       prev.updateCheckedEmployee(

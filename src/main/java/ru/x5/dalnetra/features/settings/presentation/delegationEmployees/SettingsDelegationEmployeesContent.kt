@@ -26,7 +26,10 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarSearchExtension
-import ru.x5.dalnetra.aura.common.ui.ds.icons.AuraIcons24
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.search
+import ru.x5.dalnetra.features.settings.presentation.delegationEmployees.components.SelectableEmployeeCard
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.features.settings.presentation.main.SaveButton
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
@@ -49,7 +52,7 @@ internal fun SettingsDelegationEmployeesComponent.Content(
         SettingsDelegationEmployeesContent(
             uiState = uiState.value,
             messageHostState = messageHostState,
-            onIntent = remember(this@Content) { this@Content::onIntent },
+            onIntent = remember(this@Content) { this@Content::postIntent },
             modifier = modifier,
         )
     }
@@ -75,14 +78,14 @@ internal fun SettingsDelegationEmployeesContent(
                         HaloIconButton(onClick = {
                             onIntent(SettingsDelegationEmployeesComponent.Intent.BackClick)
                         }) {
-                            Icon(imageVector = AuraIcons24.arrowLeft, contentDescription = null)
+                            Icon(imageVector = HaloIcons.X24.arrowLeft, contentDescription = null)
                         }
                     },
                     actions = {
                         HaloIconButton(onClick = {
                             onIntent(SettingsDelegationEmployeesComponent.Intent.SearchActiveChange(true))
                         }) {
-                            Icon(imageVector = AuraIcons24.search, contentDescription = null)
+                            Icon(imageVector = HaloIcons.X24.search, contentDescription = null)
                         }
                     },
                     extension = {
@@ -91,8 +94,8 @@ internal fun SettingsDelegationEmployeesContent(
                             // SearchActiveChange(false) rather than an empty query, so hiding the
                             // field is left to the component.
                             HaloTopBarSearchExtension(
-                                searchQuery = uiState.searchQuery,
-                                onSearchQueryChange = {
+                                input = uiState.searchQuery,
+                                onInputChange = {
                                     onIntent(SettingsDelegationEmployeesComponent.Intent.Search(it))
                                 },
                                 onClose = {
@@ -105,7 +108,7 @@ internal fun SettingsDelegationEmployeesContent(
                             )
                         }
                     },
-                    isSearchActive = uiState.isSearchActive
+                    showExtension = uiState.isSearchActive
                 )
             },
             bottomBar = {
@@ -118,7 +121,7 @@ internal fun SettingsDelegationEmployeesContent(
                     })
                 }
             },
-            snackbarHost = { AuraMessageHost(state = messageHostState) }
+            snackbarHost = { AuraMessageHost(hostState = messageHostState) }
         ) { paddings ->
             Box(
                 modifier = Modifier
@@ -156,13 +159,14 @@ internal fun SettingsDelegationEmployeesContent(
                                 EMPLOYEE_PREFIX + employee.id
                             }
                         ) { employee ->
-                            EmployeeItem(
-                                employee = employee,
-                                onCheckedChange = { employer, selected ->
+                            SelectableEmployeeCard(
+                                employeeData = employee,
+                                areShiftsEnabled = true,
+                                isSelected = employee.isCheck,
+                                onCheck = {
                                     onIntent(
-                                        SettingsDelegationEmployeesComponent.Intent.SelectEmployer(
-                                            employer.id,
-                                            selected
+                                        SettingsDelegationEmployeesComponent.Intent.CheckEmployee(
+                                            employee.id
                                         )
                                     )
                                 }

@@ -92,7 +92,7 @@ internal class DefaultSettingsMainComponent(
 
     private fun loadSettings() {
         launchWithError(
-            showConfig = ShowErrorConfig.SnackbarRetry(retry = { loadSettings() }),
+            showConfig = ShowErrorConfig.SnackbarRetry(onRetryClick = { loadSettings() }),
         ) {
             val result = withLoading {
                 unaMigrationGetSettingsUseCase.invoke()
@@ -117,13 +117,13 @@ internal class DefaultSettingsMainComponent(
         launch {
             showDialog(
                 Dialog.Confirmation(
-                    confirmation = DialogConfig.Confirmation(
+                    config = DialogConfig.Confirmation(
                         title = getString(Res.string.features_settings__save_settings_question_title),
                         message = getString(Res.string.features_settings__save_settings_question_message),
-                        yes = getString(Res.string.features_settings__yes),
-                        no = getString(Res.string.features_settings__no)
+                        positiveButtonText = getString(Res.string.features_settings__yes),
+                        negativeButtonText = getString(Res.string.features_settings__no)
                     ),
-                    ok = { postIntent(SettingsMainComponent.Intent.ConfirmSave) }
+                    onPositiveButtonClicked = { postIntent(SettingsMainComponent.Intent.ConfirmSave) }
                 )
             )
         }
@@ -133,13 +133,13 @@ internal class DefaultSettingsMainComponent(
         launch {
             showDialog(
                 Dialog.Confirmation(
-                    confirmation = DialogConfig.Confirmation(
+                    config = DialogConfig.Confirmation(
                         title = getString(Res.string.features_settings__settings_employee_validate_question_title),
                         message = getString(Res.string.features_settings__settings_employee_validate_question_message),
-                        yes = getString(Res.string.features_settings__ok),
-                        no = getString(Res.string.features_settings__no)
+                        positiveButtonText = getString(Res.string.features_settings__ok),
+                        negativeButtonText = getString(Res.string.features_settings__no)
                     ),
-                    ok = { postIntent(SettingsMainComponent.Intent.SelectEmployee) }
+                    onPositiveButtonClicked = { postIntent(SettingsMainComponent.Intent.SelectEmployee) }
                 )
             )
         }
@@ -147,7 +147,7 @@ internal class DefaultSettingsMainComponent(
 
     private fun updateSettings() {
         launchWithError(
-            showConfig = ShowErrorConfig.SnackbarRetry(retry = { updateSettings() }),
+            showConfig = ShowErrorConfig.SnackbarRetry(onRetryClick = { updateSettings() }),
         ) {
             withLoading {
                 // The use case gets both the baseline and the edits. Finish is routed only after
@@ -208,10 +208,10 @@ internal class DefaultSettingsMainComponent(
 
 
             UnaMigrationSettingsType.RESET_EMPLOYEES -> updatedSettings =
-                updatedSettings.copy(resetEmployees = checked)
+                updatedSettings.copy(isResetEmployees = checked)
 
             UnaMigrationSettingsType.RESET_DEPARTMENTS -> updatedSettings =
-                updatedSettings.copy(resetDepartments = checked)
+                updatedSettings.copy(isResetDepartments = checked)
 
             else -> Unit
         }
@@ -239,7 +239,7 @@ internal class DefaultSettingsMainComponent(
         isEnableSaveButton: Boolean,
     ): SettingsMainComponent.State = state.copy(
         settings = settings,
-        isDirector = isDirector,
+        isVisibleSaveButton = isDirector,
         isEnableSaveButton = isEnableSaveButton
     )
 

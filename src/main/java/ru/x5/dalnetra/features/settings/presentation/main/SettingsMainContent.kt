@@ -29,7 +29,7 @@ import aura.features.settings.presentation.generated.resources.features_settings
 import aura.features.settings.presentation.generated.resources.features_settings__reset_settings_employees_title
 import aura.features.settings.presentation.generated.resources.features_settings__select_employee
 import aura.features.settings.presentation.generated.resources.features_settings__title
-import aura.features.settings.presentation.generated.resources.Res as CommonRes
+import aura.resources.common.generated.resources.Res as CommonRes
 import aura.resources.common.generated.resources.resources_common__save
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
@@ -77,7 +77,7 @@ internal fun SettingsMainContent(
 ) {
     // The loader wraps the whole Scaffold, top bar and Save button included, and is driven only by
     // isLoading.
-    LegacyFullScreenLoader(isVisible = uiState.isLoading, modifier = modifier) {
+    LegacyFullScreenLoader(visible = uiState.isLoading, modifier = modifier) {
         Scaffold(
             topBar = {
                 HaloTopBar(
@@ -131,20 +131,20 @@ internal fun SettingsMainContent(
                         SelectSettingsItems(
                             title = title,
                             description = description,
-                            isChecked = uiState.settings.reassignmentIsActive == true,
-                            isEnabled = !uiState.isVisibleSaveButton,
-                            radioButtonOptions = reassignmentRadioOptions,
-                            onCheckedChange = {
+                            isEnabled = uiState.settings.reassignmentIsActive == true,
+                            isReadOnly = uiState.isVisibleSaveButton,
+                            radioOptions = reassignmentRadioOptions,
+                            onEnabledChange = {
                                 onIntent(SettingsMainComponent.Intent.CheckSettings(it, UnaMigrationSettingsType.REASSIGNMENT.id))
                             },
-                            selectedRadioOptionIndex = UnaMigrationReassignmentSettingsType.entries.indexOfFirst {
+                            selectedOption = UnaMigrationReassignmentSettingsType.entries.indexOfFirst {
                                 // indexOfFirst gives -1 when reassignmentType matches no entry,
                                 // for example when it is null. A non-negative index lines up with
                                 // reassignmentRadioOptions only because both walk
                                 // UnaMigrationReassignmentSettingsType.entries in the same order.
                                 it == uiState.settings.reassignmentType
                             },
-                            onRadioOptionSelected = {
+                            onOptionSelect = {
                                 onIntent(
                                     SettingsMainComponent.Intent.CheckSubSettings(
                                         UnaMigrationSettingsType.REASSIGNMENT.id,
@@ -174,14 +174,14 @@ internal fun SettingsMainContent(
                         DelegationToEmployeeItem(
                             title = title,
                             description = description,
-                            buttonText = buttonText,
-                            sectionTitle = employeeSectionTitle,
-                            isEnabled = !uiState.isVisibleSaveButton,
-                            isChecked = uiState.settings.delegationIsActive == true,
-                            onCheckedChange = {
+                            selectEmployeeText = buttonText,
+                            choiceTitle = employeeSectionTitle,
+                            isReadOnly = uiState.isVisibleSaveButton,
+                            isSwitchEnabled = uiState.settings.delegationIsActive == true,
+                            onSwitchChange = {
                                 onIntent(SettingsMainComponent.Intent.CheckSettings(it, UnaMigrationSettingsType.DELEGATION.id))
                             },
-                            onSelectClick = { onIntent(SettingsMainComponent.Intent.SelectEmployee) },
+                            onSelectEmployeeClick = { onIntent(SettingsMainComponent.Intent.SelectEmployee) },
                             employeeName = uiState.settings.delegationEmployeeName,
                             employeePosition = uiState.settings.delegationEmployeePosition,
                             employeePhotoUrl = uiState.settings.delegationEmployeePhotoUrl
@@ -194,7 +194,7 @@ internal fun SettingsMainContent(
                         ResetSettingsItem(
                             title = stringResource(Res.string.features_settings__reset_settings_employees_title),
                             description = stringResource(Res.string.features_settings__reset_settings_employees_description),
-                            isEnabled = !uiState.isVisibleSaveButton,
+                            isReadOnly = uiState.isVisibleSaveButton,
                             isChecked = uiState.settings.isResetEmployees,
                             onCheckedChange = {
                                 onIntent(SettingsMainComponent.Intent.CheckSettings(it, UnaMigrationSettingsType.RESET_EMPLOYEES.id ))
@@ -204,7 +204,7 @@ internal fun SettingsMainContent(
                         ResetSettingsItem(
                             title = stringResource(Res.string.features_settings__reset_settings_departments_title),
                             description = stringResource(Res.string.features_settings__reset_settings_departments_description),
-                            isEnabled = !uiState.isVisibleSaveButton,
+                            isReadOnly = uiState.isVisibleSaveButton,
                             isChecked = uiState.settings.isResetDepartments,
                             onCheckedChange = {
                                 onIntent(SettingsMainComponent.Intent.CheckSettings(it, UnaMigrationSettingsType.RESET_DEPARTMENTS.id))
@@ -234,8 +234,7 @@ fun SaveButton(
                 onClick = { onClick() },
                 modifier = Modifier.weight(1f),
                 enabled = isEnabled,
-                text = { Text(text = stringResource(CommonRes.string.resources_common__save)) },
-                loadingIndicator = { CircularProgressIndicator() },
+                content = { Text(text = stringResource(CommonRes.string.resources_common__save)) },
             )
         },
     )

@@ -26,7 +26,7 @@ fun UnaMigrationSettingsRootContent(
     animation = backGestureAnimation(
         backHandler = component.backHandler,
         onBack = remember(component) { component::onBackClicked },
-        backAnimation = stackAnimation(defaultPlatformStackAnimator()),
+        fallbackAnimation = stackAnimation(defaultPlatformStackAnimator()),
     ),
 ) {
     // No else branch: because Child is sealed, adding a child type will not compile until it gets
@@ -34,9 +34,9 @@ fun UnaMigrationSettingsRootContent(
     when (val child = it.instance) {
 
         is UnaMigrationSettingsRootComponent.Child.SettingsMainChild ->
-            SettingsMainContent(component = child.component)
+            child.component.SettingsMainContent()
 
         is UnaMigrationSettingsRootComponent.Child.SettingsDelegationEmployeesChild ->
-            SettingsDelegationEmployeesContent(component = child.component)
+            child.component.SettingsDelegationEmployeesContent()
     }
 }

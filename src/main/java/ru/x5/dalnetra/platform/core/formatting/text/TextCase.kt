@@ -7,3 +7,6 @@ import java.util.Locale
  * that locale), as opposed to the locale-independent [lowercase].
  */
 fun String.toDefaultLowerCase(): String = lowercase(Locale.getDefault())
+
+/** Upper case in the device's default locale, the counterpart of [toDefaultLowerCase]. */
+fun String.toDefaultUpperCase(): String = uppercase(Locale.getDefault())

@@ -46,7 +46,7 @@ inline fun <T> DefaultScreenMviComponent<*, *, *, *>.launchWithErrorRoot(
  */
 @Deprecated(DEPRECATED_MESSAGE)
 inline fun <T> DefaultScreenMviComponent<*, *, *, *>.launchWithError(
-    scope: CoroutineScope,
+    scope: CoroutineScope = this,
     showConfig: ShowErrorConfig,
     crossinline onError: (Throwable) -> Unit = {},
     crossinline block: suspend CoroutineScope.() -> T

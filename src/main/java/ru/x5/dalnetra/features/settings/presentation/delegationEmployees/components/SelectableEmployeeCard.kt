@@ -10,8 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 
-import ru.x5.dalnetra.aura.common.features.departments.presentation.getColor
-import ru.x5.dalnetra.aura.common.features.departments.presentation.getIconX24
+import ru.x5.dalnetra.aura.common.features.departments.presentation.color
+import ru.x5.dalnetra.aura.common.features.departments.presentation.iconX24
 import ru.x5.dalnetra.aura.common.features.employees.presentation.EmployeeCard
 import ru.x5.dalnetra.aura.common.features.employees.presentation.EmployeePhoto
 import ru.x5.dalnetra.aura.common.ui.ds.components.control.HaloRadioButton
@@ -29,10 +29,10 @@ fun SelectableEmployeeCard(
     onCheck: (Boolean) -> Unit,
 ) {
     EmployeeCard(
-        displayedName = AnnotatedString(employeeData.fullName),
-        displayedPosition = AnnotatedString(employeeData.position),
+        name = AnnotatedString(employeeData.fullName),
+        position = AnnotatedString(employeeData.position),
         modifier = modifier,
-        extraContent = {
+        leadingContent = {
             Row(
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -49,14 +49,14 @@ fun SelectableEmployeeCard(
                 // The two unnamed nulls bind by position, which Kotlin allows here only while
                 // shortName stays the first parameter of EmployeePhoto.
                 EmployeePhoto(
-                    shortName = employeeData.shortName,
+                    username = employeeData.shortName,
                     null,
                     null,
-                    photo = employeeData.photoUrl,
+                    photoUrl = employeeData.photoUrl,
                 )
             }
         },
-        content = {
+        bottomContent = {
             Column {
                 // One row per department. An empty list shows no department rows.
                 employeeData.departments.forEach {
@@ -67,8 +67,8 @@ fun SelectableEmployeeCard(
                         // The department id alone picks both the icon and its tint.
                         val uiDepartment = UiDepartmentTypeMapper(it.id)
                         Icon(
-                            imageVector = uiDepartment.getIconX24(),
-                            tint = uiDepartment.getColor(),
+                            imageVector = uiDepartment.iconX24,
+                            tint = uiDepartment.color,
                         )
 
                         Text(
@@ -86,7 +86,7 @@ fun SelectableEmployeeCard(
                 if (areShiftsEnabled) {
                     ShiftView(
                         shiftType = employeeData.shiftType,
-                        todayShiftBegin = employeeData.todayShiftBegin,
+                        todayShiftStart = employeeData.todayShiftBegin,
                         todayShiftEnd = employeeData.todayShiftEnd,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -96,6 +96,6 @@ fun SelectableEmployeeCard(
             }
 
         },
-        onHeadingClick = { onCheck(!isSelected) },
+        onClick = { onCheck(!isSelected) },
     )
 }

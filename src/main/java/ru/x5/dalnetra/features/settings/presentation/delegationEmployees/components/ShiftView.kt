@@ -28,6 +28,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.checkFilled
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.chevron1Right
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.clock
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.theme.PreviewHaloTheme
 import ru.x5.dalnetra.platform.core.formatting.string.names.getOrDummy
 
 /**
@@ -139,7 +140,7 @@ private fun getShiftText(
 private val TOUCH_SIZE = 40.dp
 
 @Composable
-@HaloThemePreview
+@PreviewHaloTheme
 private fun ShiftViewsPreview(): Unit = HaloThemeFlowColumnPreview {
     ShiftView(
         shiftType = EmployeeShiftType.ACTIVE,

@@ -63,7 +63,7 @@ fun ResetSettingsItem(
 
         // A read-only row still shows isChecked but passes the checkbox as disabled.
         HaloCheckbox(
-            isChecked = isChecked,
+            checked = isChecked,
             enabled = !isReadOnly,
             onCheckedChange = onCheckedChange
         )

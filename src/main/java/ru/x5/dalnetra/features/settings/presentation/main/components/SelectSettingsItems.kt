@@ -71,8 +71,8 @@ fun SelectSettingsItems(
             Spacer(modifier = Modifier.width(HaloTheme.spacings.m8))
 
             LegacyToggle(
-                enabled = isEnabled,
-                interactable = !isReadOnly,
+                checked = isEnabled,
+                enabled = !isReadOnly,
                 onCheckedChange = onEnabledChange
             )
         }
@@ -105,7 +105,7 @@ fun SelectSettingsItems(
                     ) {
                         HaloRadioButton(
                             selected = selectedOption == index,
-                            onSelect = { onOptionSelect(index) },
+                            onClick = { onOptionSelect(index) },
                             enabled = isEnabled && !isReadOnly
                         )
 
