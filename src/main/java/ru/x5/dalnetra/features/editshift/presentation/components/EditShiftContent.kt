@@ -50,7 +50,6 @@ fun UnaMigrationEditShiftComponent.Content(
         HaloModalBottomSheet(
             onDismissRequest = { onIntent(UnaMigrationEditShiftComponent.Intent.Close) },
             sheetState = sheetState,
-            hasScrollableContent = false,
             modifier = modifier,
         ) {
             Content(
@@ -85,8 +84,8 @@ fun ColumnScope.Content(
             state.initialDataForTimePicker?.let {
                 LegacyTimePickerDialog(
                     onDismiss = { onIntent(UnaMigrationEditShiftComponent.Intent.CloseTimeSelection) },
-                    initTime = it,
-                    onSelect = { timeFrom ->
+                    dateTime = it,
+                    onTimeSelect = { timeFrom ->
                         onIntent(UnaMigrationEditShiftComponent.Intent.TimeFromSelected(timeFrom))
                     },
                 )
@@ -97,8 +96,8 @@ fun ColumnScope.Content(
             state.initialDataForTimePicker?.let {
                 LegacyTimePickerDialog(
                     onDismiss = { onIntent(UnaMigrationEditShiftComponent.Intent.CloseTimeSelection) },
-                    initTime = it,
-                    onSelect = { timeUntilTo ->
+                    dateTime = it,
+                    onTimeSelect = { timeUntilTo ->
                         onIntent(UnaMigrationEditShiftComponent.Intent.TimeUntilSelected(timeUntilTo))
                     },
                 )
@@ -107,13 +106,13 @@ fun ColumnScope.Content(
         if (state.inStoreCheckBoxVisible) {
             CheckItem(
                 text = stringResource(Res.string.features_edit_shift__in_store_check_title),
-                isChecked = state.inStore,
-                enabled = state.inStoreCheckBoxEnabled,
+                checkedState = state.inStore,
+                isEnabled = state.inStoreCheckBoxEnabled,
                 onCheckedChange = { onIntent(UnaMigrationEditShiftComponent.Intent.InStoreChecked(it)) }
             )
         }
         RadioItem(
-            title = stringResource(Res.string.features_edit_shift__change_shift),
+            text = stringResource(Res.string.features_edit_shift__change_shift),
             selected = state.isEdit,
             onSelect = { onIntent(UnaMigrationEditShiftComponent.Intent.RadioChecked(UnaMigrationRadioButtonType.EDIT)) }
         )
@@ -122,7 +121,7 @@ fun ColumnScope.Content(
         if (state.shiftBegin != null && state.shiftEnd != null) {
             // Keyed on state so the lambda reads the current shift times. It is rebuilt whenever
             // state changes.
-            val onBeginClick = remember(state, onIntent) {
+            val onBeginClick = remember<() -> Unit>(state, onIntent) {
                 {
                     // When the parsed begin time is null, the tap is ignored and no intent is
                     // sent.
@@ -131,7 +130,7 @@ fun ColumnScope.Content(
                     }
                 }
             }
-            val onEndClick = remember(state, onIntent) {
+            val onEndClick = remember<() -> Unit>(state, onIntent) {
                 {
                     // As with the begin time, a null end time makes the tap a no-op.
                     state.shiftEndLocalTime?.let { dateTime ->
@@ -140,14 +139,14 @@ fun ColumnScope.Content(
                 }
             }
             TimeRangeRow(
-                shiftBegin = state.shiftBegin,
-                shiftEnd = state.shiftEnd,
-                onBeginClick = onBeginClick,
-                onEndClick = onEndClick,
+                timeFrom = state.shiftBegin,
+                timeUntil = state.shiftEnd,
+                onSelectedTimeFrom = onBeginClick,
+                onSelectedTimeUntil = onEndClick,
             )
         }
         RadioItem(
-            title = stringResource(Res.string.features_edit_shift__delete_shift),
+            text = stringResource(Res.string.features_edit_shift__delete_shift),
             selected = state.isDelete,
             onSelect = { onIntent(UnaMigrationEditShiftComponent.Intent.RadioChecked(UnaMigrationRadioButtonType.DELETE)) }
         )
@@ -165,13 +164,13 @@ fun ColumnScope.Content(
         )
 
         ButtonRow(
-            showReason = state.isSaveButtonVisible,
-            closeButton = { onIntent(UnaMigrationEditShiftComponent.Intent.Close) },
+            isSaveButtonVisible = state.isSaveButtonVisible,
+            onFirstButtonClick = { onIntent(UnaMigrationEditShiftComponent.Intent.Close) },
             modifier = Modifier.padding(
                 top = HaloTheme.spacings.m4,
                 bottom = HaloTheme.spacings.m16,
             ),
-            saveButton = {
+            onSecondButtonClick = {
                 val result = EditShiftResult(
                     employeeId = state.employeeId,
                     inStore = state.inStore,
@@ -180,7 +179,7 @@ fun ColumnScope.Content(
                 )
                 onIntent(
                     UnaMigrationEditShiftComponent.Intent.Save(
-                        result = result,
+                        editShiftResult = result,
                         isEdit = state.isEdit,
                         isDelete = state.isDelete,
                     )

@@ -51,7 +51,7 @@ internal class UnaMigrationDefaultEditShiftComponent(
     init {
         screenTelemetry.observeScreenLifecycle(
             componentContext = componentContext,
-            screenName = this::class,
+            screenClass = this::class,
         )
         // Runs once when the lifecycle reaches created. Intent.Init can later reseed the state
         // from another shift.
@@ -63,7 +63,7 @@ internal class UnaMigrationDefaultEditShiftComponent(
             is UnaMigrationEditShiftComponent.Intent.Init -> handleInit(intent.shift)
             is UnaMigrationEditShiftComponent.Intent.RadioChecked -> handleRadioChecked(intent.unaMigrationRadioButtonType)
             is UnaMigrationEditShiftComponent.Intent.InStoreChecked ->
-                updateState { it.copy(isInStoreChecked = intent.isChecked, isValidateUi = true) }
+                updateState { it.copy(inStore = intent.isChecked, isSaveButtonVisible = true) }
             is UnaMigrationEditShiftComponent.Intent.Save -> {
                 // onResult is called before the Close route, so the caller already has the result
                 // when the screen closes.
@@ -79,9 +79,9 @@ internal class UnaMigrationDefaultEditShiftComponent(
             is UnaMigrationEditShiftComponent.Intent.TimeFromClick ->
                 updateState {
                     it.copy(
-                        isShiftTimeBeginClicked = true,
-                        selectedTime = intent.time,
-                        isValidateUi = true,
+                        isShowBeginTimePicker = true,
+                        initialDataForTimePicker = intent.time,
+                        isSaveButtonVisible = true,
                     )
                 }
 
@@ -89,22 +89,22 @@ internal class UnaMigrationDefaultEditShiftComponent(
                 updateState {
                     // A picked time is kept as it is. Only null falls back to the default start.
                     val shiftTime = getShiftTime(intent.time)
-                    copy(
-                        isEditRadioEnabled = true,
-                        shiftTimeBeginUi = LocalDateTimeFormat.hh_mm.format(shiftTime),
-                        shiftTimeBegin = shiftTime,
-                        isShiftTimeBeginClicked = false,
-                        selectedTime = null,
-                        isValidateUi = true,
+                    it.copy(
+                        isEdit = true,
+                        shiftBegin = LocalDateTimeFormat.hh_mm.format(shiftTime),
+                        shiftBeginLocalTime = shiftTime,
+                        isShowBeginTimePicker = false,
+                        initialDataForTimePicker = null,
+                        isSaveButtonVisible = true,
                     )
                 }
 
             is UnaMigrationEditShiftComponent.Intent.TimeUntilClick ->
                 updateState {
                     it.copy(
-                        isShiftTimeEndClicked = true,
-                        selectedTime = intent.time,
-                        isValidateUi = true,
+                        isShowUntilTimePicker = true,
+                        initialDataForTimePicker = intent.time,
+                        isSaveButtonVisible = true,
                     )
                 }
 
@@ -112,22 +112,22 @@ internal class UnaMigrationDefaultEditShiftComponent(
                 updateState {
                     // Null falls back to the default end, 8 hours after the default start.
                     val shiftTime = getShiftTime(intent.time, true)
-                    copy(
-                        isEditRadioEnabled = true,
-                        shiftTimeEndUi = LocalDateTimeFormat.hh_mm.format(shiftTime),
-                        shiftTimeEnd = shiftTime,
-                        isShiftTimeEndClicked = false,
-                        selectedTime = null,
-                        isValidateUi = true,
+                    it.copy(
+                        isEdit = true,
+                        shiftEnd = LocalDateTimeFormat.hh_mm.format(shiftTime),
+                        shiftEndLocalTime = shiftTime,
+                        isShowUntilTimePicker = false,
+                        initialDataForTimePicker = null,
+                        isSaveButtonVisible = true,
                     )
                 }
 
             UnaMigrationEditShiftComponent.Intent.CloseTimeSelection ->
                 updateState {
                     it.copy(
-                        isShiftTimeBeginClicked = false,
-                        selectedTime = null,
-                        isValidateUi = true,
+                        isShowBeginTimePicker = false,
+                        initialDataForTimePicker = null,
+                        isSaveButtonVisible = true,
                     )
                 }
 
@@ -142,25 +142,25 @@ internal class UnaMigrationDefaultEditShiftComponent(
             // stays false so validation is hidden until the first user action.
             val shiftBegin = getShiftTime(employeeShift.shift?.begin)
             val shiftEnd = getShiftTime(employeeShift.shift?.end, true)
-            copy(
+            it.copy(
                 employeeId = employeeShift.employeeId,
-                isInStoreChecked = employeeShift.inStore,
-                isInCurrentStoreChecked = !employeeShift.inStore,
-                isInCurrentStoreSectionActivated =
+                inStore = employeeShift.inStore,
+                inStoreCheckBoxVisible = !employeeShift.inStore,
+                inStoreCheckBoxEnabled =
                     isActivatedSectionInStore(
                         employeeShift.inStore,
                         shiftBegin,
                     ),
-                isEditRadioEnabled = false,
-                isDeleteChecked = false,
-                shiftTimeBeginUi =
+                isEdit = false,
+                isDelete = false,
+                shiftBegin =
                     shiftBegin
                         .let(LocalDateTimeFormat.hh_mm::format),
-                shiftTimeEndUi =
+                shiftEnd =
                     shiftEnd.let(LocalDateTimeFormat.hh_mm::format),
-                shiftTimeBegin = shiftBegin,
-                shiftTimeEnd = shiftEnd,
-                isValidateUi = false,
+                shiftBeginLocalTime = shiftBegin,
+                shiftEndLocalTime = shiftEnd,
+                isSaveButtonVisible = false,
             )
         }
     }
@@ -170,10 +170,10 @@ internal class UnaMigrationDefaultEditShiftComponent(
             UnaMigrationRadioButtonType.EDIT ->
                 updateState {
                     it.copy(
-                        isInCurrentStoreSectionActivated = true,
-                        isEditRadioEnabled = true,
-                        isDeleteChecked = false,
-                        isValidateUi = true,
+                        inStoreCheckBoxEnabled = true,
+                        isEdit = true,
+                        isDelete = false,
+                        isSaveButtonVisible = true,
                     )
                 }
 
@@ -181,12 +181,12 @@ internal class UnaMigrationDefaultEditShiftComponent(
                 updateState {
                     // Delete also clears in-store and disables editing, just as EDIT clears
                     // isDeleteChecked, so the two choices stay mutually exclusive.
-                    copy(
-                        isInStoreChecked = false,
-                        isInCurrentStoreSectionActivated = false,
-                        isEditRadioEnabled = false,
-                        isDeleteChecked = true,
-                        isValidateUi = true,
+                    it.copy(
+                        inStore = false,
+                        inStoreCheckBoxEnabled = false,
+                        isEdit = false,
+                        isDelete = true,
+                        isSaveButtonVisible = true,
                     )
                 }
         }

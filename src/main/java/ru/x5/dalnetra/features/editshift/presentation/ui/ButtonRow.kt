@@ -39,7 +39,7 @@ fun ButtonRow(
                 colors = HaloGhostLargeButtonDefaults.colors(
                     contentColor = HaloTheme.colors.onSurface
                 ),
-                text = { Text(text = "Отмена") }
+                content = { Text(text = "Отмена") }
             )
         }
 
@@ -52,8 +52,8 @@ fun ButtonRow(
                 colors = HaloGhostLargeButtonDefaults.colors(
                     contentColor = HaloTheme.colors.onSurface
                 ),
-                leadingIcon = { Icon(imageVector = Icons.Filled.Check, contentDescription = null) },
-                text = { Text(text = "Сохранить", textAlign = TextAlign.Center) }
+                leadingContent = { Icon(imageVector = Icons.Filled.Check, contentDescription = null) },
+                content = { Text(text = "Сохранить", textAlign = TextAlign.Center) }
             )
         }
     }

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.features.editshift.presentation.ui
 
+import ru.x5.dalnetra.aura.common.ui.ds.theme.PreviewHaloTheme
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -68,7 +69,7 @@ internal fun RadioItem(
     }
 }
 
-@HaloPreviewTemplate1
+@PreviewHaloTheme
 @Composable
 private fun RadioItemPreview() {
     RadioItem(

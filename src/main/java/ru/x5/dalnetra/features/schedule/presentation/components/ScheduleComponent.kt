@@ -50,7 +50,7 @@ interface ScheduleComponent : ScreenMviComponent<ScheduleComponent.Intent, Sched
         onRoute: (Route) -> Unit
     ) : DefaultScreenMviComponent<Intent, State, Effect, Route>(
         componentContext = componentContext,
-        defaultState = State(),
+        initialState = State(),
         onRoute = onRoute,
     ), ScheduleComponent {
 
@@ -72,13 +72,13 @@ interface ScheduleComponent : ScreenMviComponent<ScheduleComponent.Intent, Sched
                 // no new request.
                 Intent.ClickCurrentMonth -> launch {
                     updateState {
-                        it.copy(data = data.copy(pageType = PageType.CURRENT_MONTH))
+                        it.copy(data = it.data.copy(type = PageType.CURRENT_MONTH))
                     }
                 }
 
                 Intent.ClickNextMonth -> launch {
                     updateState {
-                        it.copy(data = data.copy(pageType = PageType.NEXT_MONTH))
+                        it.copy(data = it.data.copy(type = PageType.NEXT_MONTH))
                     }
                 }
             }
@@ -101,13 +101,13 @@ interface ScheduleComponent : ScreenMviComponent<ScheduleComponent.Intent, Sched
                     val vacation = getNearestVacation(employeeId = employeeId)
 
                     updateState {
-                        val newData = data.copy(
-                            currentMonth = scheduleCurrentMonth.mapToUiScheduleDay(),
-                            nextMonth = scheduleNextMonth.mapToUiScheduleDay(),
+                        val newData = it.data.copy(
+                            daysOfCurrentMonth = scheduleCurrentMonth.mapToUiScheduleDay(),
+                            daysOfNextMonth = scheduleNextMonth.mapToUiScheduleDay(),
                             vacation = vacation,
                         )
                         // A successful reload clears any earlier error.
-                        copy(data = newData, error = null)
+                        it.copy(data = newData, error = null)
                     }
                 } catch (t: Throwable) {
                     Logger.e("", t)
@@ -115,7 +115,7 @@ interface ScheduleComponent : ScreenMviComponent<ScheduleComponent.Intent, Sched
                     // state is set. A CancellationException raised while the coroutine is still
                     // active falls through and is shown as an error. It is logged in both cases.
                     if (t is CancellationException) currentCoroutineContext().ensureActive()
-                    updateState { it.copy(error = UiError(message = t.message)) }
+                    updateState { it.copy(error = UiError(description = t.message)) }
                 }
             }
         }
@@ -130,9 +130,9 @@ interface ScheduleComponent : ScreenMviComponent<ScheduleComponent.Intent, Sched
             val countEmptyCellBegin = first().dayOfWeek - 1
             val countEmptyCellEnd = 7 - last().dayOfWeek
             return buildList {
-                repeat(countEmptyCellBegin) { add(UiScheduleDay(isEmpty = true)) }
-                this.addAll(this@mapToUiScheduleDay.map { UiScheduleDay(it, isEmpty= false) })
-                repeat(countEmptyCellEnd) { add(UiScheduleDay(isEmpty = true)) }
+                repeat(countEmptyCellBegin) { add(UiScheduleDay(isEmptyCell = true)) }
+                this.addAll(this@mapToUiScheduleDay.map { UiScheduleDay(it, isEmptyCell = false) })
+                repeat(countEmptyCellEnd) { add(UiScheduleDay(isEmptyCell = true)) }
             }
         }
     }

@@ -30,8 +30,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloErrorState
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
-import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.arrowBack
-import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.vacation
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowBack
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.vacation
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.features.schedule.presentation.model.PageType
 import ru.x5.dalnetra.features.schedule.presentation.model.UiSchedule
@@ -65,7 +65,7 @@ private fun ScheduleContent(
                 }) {
                     // A null description marks the arrow as decorative for accessibility. The
                     // button's click posts Back.
-                    Icon(icon = HaloIcons.X24.arrowBack, contentDescription = null)
+                    Icon(imageVector = HaloIcons.X24.ArrowBack, contentDescription = null)
                 }
             }
         )
@@ -135,7 +135,7 @@ private fun Vacation(vacation: String) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                icon = HaloIcons.X24.vacation, contentDescription = null, tint = HaloTheme.colors.outline
+                imageVector = HaloIcons.X24.vacation, contentDescription = null, tint = HaloTheme.colors.outline
             )
             Text(
                 text = stringResource(Res.string.features_schedule__vacation),
@@ -160,7 +160,7 @@ private fun ErrorContent(
 ) {
     // A null description shows an empty message. Retry posts ShowScreen so the component loads the
     // screen again.
-    HaloErrorState(message = error.description ?: "", modifier = modifier, onTry = {
+    HaloErrorState(title = error.description ?: "", modifier = modifier, onActionClick = {
         onIntent(ScheduleComponent.Intent.ShowScreen)
     })
 }

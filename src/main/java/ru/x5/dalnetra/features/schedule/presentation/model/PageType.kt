@@ -5,7 +5,7 @@ import aura.features.schedule.presentation.generated.resources.features_schedule
 import aura.features.schedule.presentation.generated.resources.features_schedule__next_month
 import org.jetbrains.compose.resources.StringResource
 
-internal enum class PageType(val position: Int, val titleId: StringResource) {
+enum class PageType(val position: Int, val titleId: StringResource) {
     CURRENT_MONTH(0, Res.string.features_schedule__current_month),
     NEXT_MONTH(1, Res.string.features_schedule__next_month);
 

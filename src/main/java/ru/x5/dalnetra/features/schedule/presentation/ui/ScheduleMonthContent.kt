@@ -36,6 +36,7 @@ import kotlin.time.Clock
 import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 import ru.x5.dalnetra.features.schedule.presentation.model.PageType
 import ru.x5.dalnetra.features.schedule.presentation.model.UiSchedule
 import ru.x5.dalnetra.features.schedule.presentation.model.UiScheduleDay
@@ -69,7 +70,7 @@ fun ScheduleCalendar(state: UiSchedule, modifier: Modifier = Modifier) {
             // is still a date in February.
             PageType.NEXT_MONTH -> currentMonth.plus(DatePeriod(months = 1))
         }
-        val format = formatMonthName()
+        val format = LocalDateTimeFormat.MMMM
         month.format(format)
     }
 

@@ -36,7 +36,7 @@ class DefaultStoreTeamComponent(
     StoreTeamComponent.Route,
     >(
     componentContext = componentContext,
-    initialUiState = StoreTeamComponent.State(),
+    initialState = StoreTeamComponent.State(),
     onRoute = onRoute,
 ), StoreTeamComponent {
 
@@ -55,7 +55,7 @@ class DefaultStoreTeamComponent(
         observeScreenLifecycle(
             recorder = screenTelemetry,
             componentContext = componentContext,
-            screenType = this::class,
+            screenClass = this::class,
         )
         // isOneTime makes the first load happen on the first resume only. Later resumes do not
         // reload.
@@ -117,7 +117,7 @@ class DefaultStoreTeamComponent(
         }.onSuccess { members ->
             storeMembers = members
                 .map { domainMember ->
-                    UiStoreTeamMemberMapper(domainModel = domainMember)
+                    UiStoreTeamMemberMapper(domain = domainMember)
                 }
                 .sortedWith(
                     compareBy(
@@ -142,7 +142,7 @@ class DefaultStoreTeamComponent(
                     filters = selectedFilters.toMutableStateList(),
                     error = null,
                     isRefreshing = false,
-                    shiftsEnabled = shiftsAreEnabled,
+                    areShiftsEnabled = shiftsAreEnabled,
                 )
             }
         }.onFailure { error ->
@@ -160,10 +160,10 @@ class DefaultStoreTeamComponent(
                     filters = mutableStateListOf(),
                     error = UiError(
                         title = title,
-                        message = error.message,
+                        description = error.message,
                     ),
                     isRefreshing = false,
-                    shiftsEnabled = shiftsAreEnabled,
+                    areShiftsEnabled = shiftsAreEnabled,
                 )
             }
         }
@@ -214,9 +214,9 @@ class DefaultStoreTeamComponent(
         return buildList {
             add(
                 element = UiStoreTeamFilter(
-                    filterType = UiStoreTeamFilterType.ALL,
-                    totalCount = storeMembersFilteredBySearchQuery.size,
-                    isSelected = selectedFilterType == UiStoreTeamFilterType.ALL,
+                    type = UiStoreTeamFilterType.ALL,
+                    counter = storeMembersFilteredBySearchQuery.size,
+                    selected = selectedFilterType == UiStoreTeamFilterType.ALL,
                 ),
             )
             // Shift chips are added only with the shifts permission, so the list holds ALL alone
@@ -224,24 +224,24 @@ class DefaultStoreTeamComponent(
             if (areShiftsEnabled()) {
                 add(
                     element = UiStoreTeamFilter(
-                        filterType = UiStoreTeamFilterType.ON_SHIFT,
-                        totalCount = storeMembersFilteredBySearchQuery.count(
+                        type = UiStoreTeamFilterType.ON_SHIFT,
+                        counter = storeMembersFilteredBySearchQuery.count(
                             predicate = { uiMember ->
                                 uiMember.onTodayShiftState == UiMemberOnTodayShiftState.ON_SHIFT
                             },
                         ),
-                        isSelected = selectedFilterType == UiStoreTeamFilterType.ON_SHIFT,
+                        selected = selectedFilterType == UiStoreTeamFilterType.ON_SHIFT,
                     ),
                 )
                 add(
                     element = UiStoreTeamFilter(
-                        filterType = UiStoreTeamFilterType.NOT_ON_SHIFT,
-                        totalCount = storeMembersFilteredBySearchQuery.count(
+                        type = UiStoreTeamFilterType.NOT_ON_SHIFT,
+                        counter = storeMembersFilteredBySearchQuery.count(
                             predicate = { uiMember ->
                                 uiMember.onTodayShiftState == UiMemberOnTodayShiftState.NOT_ON_SHIFT
                             },
                         ),
-                        isSelected = selectedFilterType == UiStoreTeamFilterType.NOT_ON_SHIFT,
+                        selected = selectedFilterType == UiStoreTeamFilterType.NOT_ON_SHIFT,
                     ),
                 )
             }

@@ -41,6 +41,7 @@ import aura.features.storeteam.presentation.generated.resources.features_employe
 
 import org.jetbrains.compose.resources.stringResource
 
+import androidx.compose.ui.unit.times
 import ru.x5.dalnetra.aura.common.features.employees.presentation.EmployeeContentPadding
 import ru.x5.dalnetra.aura.common.features.employees.presentation.PhotoSizeMedium
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
@@ -65,7 +66,7 @@ import ru.x5.dalnetra.platform.core.ui.utils.compose.shape.onlyTop
 fun StoreTeamComponentContent(
     component: StoreTeamComponent,
     modifier: Modifier = Modifier,
-) = ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent {
+) = ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent(component) {
     Scaffold(
         modifier = modifier,
         topBar = {
@@ -86,15 +87,12 @@ fun StoreTeamComponentContent(
                         Icon(imageVector = HaloIcons.X24.Search, contentDescription = null)
                     }
                 },
-                isSearchActive = uiState.value.isSearchActive,
-                bottom = {
+                showExtension = uiState.value.isSearchActive,
+                extension = {
                     HaloTopBarSearchExtension(
-                        query = uiState.value.searchQuery,
-                        onQueryChange = { component.postIntent(StoreTeamComponent.Intent.SearchQueryChange(it)) },
+                        input = uiState.value.searchQuery,
+                        onInputChange = { component.postIntent(StoreTeamComponent.Intent.SearchQueryChange(it)) },
                         onClose = { component.postIntent(StoreTeamComponent.Intent.SearchActiveChange(false)) },
-                        leadingIcon = {
-                            Icon(imageVector = HaloIcons.X24.Search, contentDescription = null)
-                        },
                     )
                 }
             )
@@ -184,7 +182,7 @@ fun StoreTeamComponentContent(
                                     StoreTeamFilterChip(
                                         filter = filter,
                                         onClick = {
-                                            component.postIntent(StoreTeamComponent.Intent.FilterClick(filter.type))
+                                            component.postIntent(StoreTeamComponent.Intent.FilterChange(filter.type))
                                         },
                                     )
                                 }
@@ -247,8 +245,9 @@ fun StoreTeamComponentContent(
             // is drawn after the list, so it sits on top of it.
             uiState.value.error?.let { error ->
                 HaloErrorState(
-                    description = error.description ?: "",
-                    onRetry = {
+                    title = error.title ?: "",
+                    description = error.description,
+                    onActionClick = {
                         component.postIntent(StoreTeamComponent.Intent.RetryLoad)
                     },
                     modifier = paddingEmpltyEdrror
@@ -285,7 +284,7 @@ private fun LazyItemScope.StoreTeamListItem(
         }
 
         StoreTeamMemberCard(
-            item = item,
+            data = item,
             areShiftsEnabled = areShiftsEnabled,
             onClick = { onMemberClick(item.id) },
             modifier = Modifier.fillMaxWidth(),

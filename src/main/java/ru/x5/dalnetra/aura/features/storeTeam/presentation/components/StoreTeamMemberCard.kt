@@ -27,8 +27,8 @@ import org.jetbrains.compose.ui.tooling.preview.Preview
 
 import ru.x5.dalnetra.aura.common.features.employees.presentation.EmployeeCard
 import ru.x5.dalnetra.aura.common.features.employees.presentation.EmployeePhoto
-import ru.x5.dalnetra.aura.common.features.employees.presentation.employeeIconSize
-import ru.x5.dalnetra.aura.common.features.employees.presentation.photoSizeMedium
+import ru.x5.dalnetra.aura.common.features.employees.presentation.EmployeeIconSize
+import ru.x5.dalnetra.aura.common.features.employees.presentation.PhotoSizeMedium
 import ru.x5.dalnetra.aura.common.ui.ds.components.label.HaloOutlinedLabel
 import ru.x5.dalnetra.aura.common.ui.ds.components.label.HaloSmallLabel
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.placeholder
@@ -69,30 +69,30 @@ internal fun StoreTeamMemberCard(
     // member. The photo's shift mark shows only when the member is ON_SHIFT and shifts are enabled
     // at the same time.
     EmployeeCard(
-        username = username,
+        name = username,
         position = position,
         shape = shape,
-        isLoadingData = data.isLoadingData,
+        showPlaceholders = data.isLoadingData,
         modifier = modifier,
-        prefix = {
+        leadingContent = {
             EmployeePhoto(
                 modifier = Modifier.placeholder(
                     visible = data.isLoadingData,
                     shape = CircleShape,
-                    contentPadding = PaddingValues(HaloTheme.spacings.m0),
+                    padding = PaddingValues(HaloTheme.spacings.m0),
                 ),
                 username = data.username,
                 firstName = data.firstName,
                 lastName = data.lastName,
                 photoUrl = data.photoUrl,
-                color = HaloTheme.colors.ext.color2,
-                isOnShift = data.onTodayShiftState == UiMemberOnTodayShiftState.ON_SHIFT && areShiftsEnabled,
+                badgeColor = HaloTheme.colors.ext.color2,
+                enableBadge = data.onTodayShiftState == UiMemberOnTodayShiftState.ON_SHIFT && areShiftsEnabled,
             )
         },
-        suffix = {
+        trailingContent = {
             Box(
                 modifier = Modifier.padding(end = HaloTheme.spacings.m4)
-                    .size(employeeIconSize, photoSizeMedium),
+                    .size(EmployeeIconSize, PhotoSizeMedium),
                 contentAlignment = Alignment.Center,
             ) {
                 // The chevron is left out while loading, but the sized Box around it stays, so the
@@ -106,7 +106,7 @@ internal fun StoreTeamMemberCard(
                 }
             }
         },
-        content = {
+        bottomContent = {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,
@@ -126,7 +126,7 @@ internal fun StoreTeamMemberCard(
                     // placeholder.
                     if (data.isTemporary) {
                         HaloSmallLabel(
-                            color = HaloTheme.colors.ext.color2Lowest,
+                            backgroundColor = HaloTheme.colors.ext.color2Lowest,
                             contentColor = HaloTheme.colors.ext.color2Highest,
                             content = {
                                 Text(text = "T")
@@ -139,7 +139,7 @@ internal fun StoreTeamMemberCard(
                     data.departments.forEach { department ->
                         HaloSmallLabel(
                             contentColor = HaloTheme.colors.onSurfaceVariant,
-                            color = HaloTheme.colors.onSurfaceVariant.copy(LABEL_STYLE_LIGHT_ALPHA),
+                            backgroundColor = HaloTheme.colors.onSurfaceVariant.copy(LABEL_STYLE_LIGHT_ALPHA),
                             modifier = Modifier.placeholder(data.isLoadingData),
                             content = {
                                 Text(
@@ -157,7 +157,7 @@ internal fun StoreTeamMemberCard(
                     // previews show this label.
                     if (data.departments.isEmpty()) {
                         HaloOutlinedLabel(
-                            color = HaloTheme.colors.onSurfaceVariant,
+                            borderColor = HaloTheme.colors.onSurfaceVariant,
                             contentColor = HaloTheme.colors.outline,
                             content = {
                                 Text(

@@ -18,7 +18,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import kotlinx.datetime.LocalTime
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
-import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.vacation
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.vacation
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.features.schedule.domain.model.ScheduleDay
 import ru.x5.dalnetra.aura.features.schedule.domain.model.ScheduleDay.Type

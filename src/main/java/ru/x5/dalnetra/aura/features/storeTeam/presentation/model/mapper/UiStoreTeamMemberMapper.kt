@@ -18,7 +18,7 @@ internal object UiStoreTeamMemberMapper {
     ): UiStoreTeamMember = UiStoreTeamMember(
         id = domain.id,
         username = domain.username,
-        displayName = generateFullFIO(
+        fullName = generateFullFIO(
             domain.firstName,
             domain.lastName,
             domain.middleName,
@@ -26,8 +26,8 @@ internal object UiStoreTeamMemberMapper {
         firstName = domain.firstName,
         lastName = domain.lastName,
         middleName = domain.middleName,
-        photo = domain.photo,
-        seniorPositionName = domain.position,
+        photoUrl = domain.photo,
+        position = domain.position,
         onTodayShiftState = when (domain.onTodayShiftState) {
             // Only ON_SHIFT is shown as on shift; every other state, including any added later,
             // becomes NOT_ON_SHIFT.
@@ -37,6 +37,6 @@ internal object UiStoreTeamMemberMapper {
         departments = domain.departments.map { department ->
             UiDepartmentMapper(department)
         },
-        isForeign = domain.isTemporary,
+        isTemporary = domain.isTemporary,
     )
 }

@@ -27,3 +27,8 @@ fun buildQueriedAnnotatedString(
     builder.append(text)
     return builder.toAnnotatedString()
 }
+
+/** [buildQueriedAnnotatedString] of this text, in the form its callers write it. */
+@JvmName("buildQueriedAnnotatedStringOf")
+fun String.buildQueriedAnnotatedString(queryString: String, color: Color): AnnotatedString =
+    buildQueriedAnnotatedString(text = this, query = queryString, highlightColor = color)
