@@ -62,8 +62,8 @@ internal fun UiDateOnlyAfterNextDayFieldComponent(
         modifier = modifier,
     ) {
         SupportRequestFieldTitle(
-            required = field.required,
-            name = field.name,
+            isRequired = field.required,
+            text = field.name,
         )
 
         HaloDateTextField(
@@ -80,7 +80,7 @@ internal fun UiDateOnlyAfterNextDayFieldComponent(
             },
             modifier = Modifier.fillMaxWidth(),
             minDate = field.minDate,
-            placeHolder = {
+            placeholder = {
                 Text(
                     text = field.placeholder
                         ?: stringResource(Res.string.features_supportRequests_creation__choose_date),
@@ -107,6 +107,7 @@ private fun UiDateOnlyAfterNextDayFieldComponentPreview() {
                 name = "Дата нестандартной доставки",
                 required = true,
                 value = null,
+                error = null,
                 minDate = LocalDate(2026, 4, 10),
             ),
             onDateChange = {},

@@ -19,6 +19,10 @@ import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentat
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.components.fields.common.getFieldContentPadding
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.components.fields.common.SupportRequestFieldTitle
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.creation.presentation.model.UiSupportRequestTemplateField
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowRight
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 
 @Composable
 fun UiSelectApiIntegrationHrFieldComponent(
@@ -36,16 +40,16 @@ fun UiSelectApiIntegrationHrFieldComponent(
 
     SupportRequestFieldContainer(contentPadding, modifier) {
         SupportRequestFieldTitle(
-            required = field.required,
+            isRequired = field.required,
             text = field.name,
         )
         HaloTextField(
             modifier = Modifier.fillMaxWidth(),
-            value = value,
+            text = value,
             state = if (field.error == null) HaloTextFieldState.NON_MODIFIABLE else HaloTextFieldState.ERROR,
             placeholder = { Text(text = field.placeholder.orEmpty()) },
-            trailingIcon = { HaloArrowNext24Icon() },
-            onValueChange = remember { {} },
+            trailingIcon = { HaloIcons.X24.arrowRight.Icon() },
+            onTextChange = remember { {} },
             interactionSource = interactionSource,
         )
         SupportRequestFieldError(field.error)
@@ -63,23 +67,18 @@ fun UiSelectApiIntegrationHrFieldComponent(
     }
 }
 
-@CombindHaloPreview
+@PreviewLightDark
 @Composable
 private fun UiSelectApiIntegrationHrFieldComponentPreview() {
     HaloThemeFlowColumnPreview {
         UiSelectApiIntegrationHrFieldComponent(
             field = UiSupportRequestTemplateField.UiSelectApiIntegrationHrFieldData(
-                id = "das",
+                id = 2,
                 name = "Сотрудник",
                 required = true,
                 value = "Иванов Иван Иванович",
                 error = null,
                 placeholder = "",
-                helperText = null,
-                apiIntegrationReference = SupportRequestTemplateField.Type.SelectApiIntegrationHrField.ApiIntegrationReference(
-                    objectMethod = "",
-                    requestSettingsId = "",
-                ),
             ),
             onClick = {},
         )

@@ -74,30 +74,20 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.prese
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.main.model.UiMarkdownInGK
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.MarkdownDeleteScanData
 
-@Stable
+/**
+ * Main markdown screen as an MVI component. It starts from a default State() and leaves navigation
+ * to the onRoute callback.
+ */
 class DefaultMarkdownMainComponent(
-    
-    getMarkdownsInGK: GetMarkdownsInGKUseCase,
-    
-    
-    
-    
-    getMarkdownProductCategoryTree: GetMarkdownProductCategoryTreeUseCase,
-    createMarkdown: CreateMarkdownUseCase,
-    
-    deleteMarkdownProducts: DeleteMarkdownProductsUseCase,
-    
-    
-    
-    private val router: MarkdownMainRouter,
-    
-    dialogsCmpProvider: DialogsCmpProvider,
-    @Assisted context: ComponentContext,
-) : DefaultScreenMviComponent<MarkdownMainComponent.Intent, MarkdownMainComponent.State, UiEffect, MarkdownMainComponent.Route>(
-    
-    dialogsCmpProvider = dialogsCmpProvider,
-    componentContext = context
-), MarkdownMainComponent {
+	componentContext: ComponentContext,
+	onRoute: (Route) -> Unit,
+) :
+	DefaultScreenMviComponent<Intent, State, UiEffect, Route>(
+		componentContext = componentContext,
+		initialState = State(),
+		onRoute = onRoute,
+	),
+	MarkdownMainComponent {
 	/**
 	 * Koin's inject() is lazy, so the recorder is resolved on first access, not at construction.
 	 */
@@ -118,7 +108,7 @@ class DefaultMarkdownMainComponent(
 	 */
 	private val loadMarkdownsInGkUseCase: LoadMarkdownsInGkUseCase by inject()
 
-	private val deleteCisFromMarkdownUseCase: DeleteCisFromMarkdownUseCase by inject()
+	internal val deleteCisFromMarkdownUseCase: DeleteCisFromMarkdownUseCase by inject()
 
 	private val deleteMarkdownsUseCase: DeleteMarkdownsUseCase by inject()
 
@@ -152,7 +142,7 @@ class DefaultMarkdownMainComponent(
 	 * Decompose restores a child's saved state by this key, so it must stay unique among this
 	 * component's children and unchanged between releases.
 	 */
-	private val scanHardwareComponent = DefaultScanHardwareComponent(childContext("scanHardware"))
+	internal val scanHardwareComponent = DefaultScanHardwareComponent(childContext("scanHardware"))
 
 	/**
 	 * With no else branch, each new Intent subtype needs its own branch here or the code will not
@@ -198,7 +188,7 @@ class DefaultMarkdownMainComponent(
         }
     }
 
-    private fun loadMarkdownsInGK() {
+    internal fun loadMarkdownsInGK() {
         launch {
             runCatching {
                 // Clears the list and sets the loading flag before the request, so items from the
@@ -255,7 +245,7 @@ class DefaultMarkdownMainComponent(
         }
     }
 
-    private fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
+    internal fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
         launch {
             scanHardwareComponentOutcomingEventHandler(outcomingEvent)
         }
@@ -373,8 +363,8 @@ class DefaultMarkdownMainComponent(
             showConfirmation(
                 title = title,
                 message = message,
-                confirmText = getString(Res.string.markdown__delete),
-                onConfirm = {
+                positiveText = getString(Res.string.markdown__delete),
+                onPositiveClick = {
                     deleteMarkdownProduct(productId)
                 },
             )
