@@ -12,9 +12,9 @@ internal object DataInnerMarkingReceiptMapper {
     operator fun invoke(response: InnerMarkReceiptResponse): DataInnerMarkingReceipt =
         DataInnerMarkingReceipt(
             orderNumber = response.orderNumber,
-            docNumber = response.docNumber,
+            documentNumber = response.docNumber,
             ttn = response.ttn,
-            supplierName = response.supplier,
+            supplier = response.supplier,
             deliveryDate = response.deliveryDate?.let {
                 // A date-only value becomes midnight of that day in the device's time zone. A day
                 // whose midnight falls in a daylight-saving gap starts at the first valid time,
@@ -24,6 +24,6 @@ internal object DataInnerMarkingReceiptMapper {
                     .atStartOfDayIn(TimeZone.currentSystemDefault())
                     .toLocalDateTime(TimeZone.currentSystemDefault())
             },
-            positionsInfo = response.positionCount,
+            positionQuantity = response.positionCount,
         )
 }

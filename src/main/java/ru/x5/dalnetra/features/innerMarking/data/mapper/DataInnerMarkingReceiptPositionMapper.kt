@@ -11,20 +11,20 @@ import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 @Deprecated("")
 internal object DataInnerMarkingReceiptPositionMapper {
     /**
-     * When photosResponse is null, both thumbnailUrl and fullUrl are null.
+     * When photosResponse is null, both photoThumbnail and photoFullSize are null.
      */
     operator fun invoke(
         response: InnerMarkReceiptPositionResponse,
         photosResponse: GetPhotosItemData?
     ): DataInnerMarkingReceiptPosition =
         DataInnerMarkingReceiptPosition(
-            article = response.article,
+            plu = response.article,
             name = response.name,
-            thumbnailUrl = photosResponse?.thumbnail,
-            fullUrl = photosResponse?.fullSize,
-            plannedCount = response.requiredQuantity,
-            scannedCount = response.markedQuantity,
-            unitOfMeasure = response.unit,
+            photoThumbnail = photosResponse?.thumbnail,
+            photoFullSize = photosResponse?.fullSize,
+            requiredQuantity = response.requiredQuantity,
+            markedQuantity = response.markedQuantity,
+            unitOfMeasureCode = response.unit,
             expirationDate = response.expirationDate?.let {
                 // Parsed with a time of day and kept as is, with no time-zone step.
                 LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss
@@ -39,6 +39,6 @@ internal object DataInnerMarkingReceiptPositionMapper {
                     .toLocalDateTime(TimeZone.currentSystemDefault())
             },
             shelfLife = response.shelfLife,
-            eanCodes = response.barcode,
+            barcode = response.barcode,
         )
 }

@@ -17,7 +17,7 @@ import ru.x5.dalnetra.features.innerMarking.domain.repository.PhotoItemRepositor
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 
 @Deprecated("")
-class InnerMarkingRepositoryImpl(
+internal class InnerMarkingRepositoryImpl(
     private val innerMarkingApi: InnerMarkingApi,
     private val productApi: ProductApi,
     private val photoItemRepository: PhotoItemRepository,
@@ -57,8 +57,8 @@ class InnerMarkingRepositoryImpl(
         // only, dropping its time.
         val request = AddInnerMarkRequest(
             plu = plu,
-            markCode = mark,
-            paymentNumber = documentNumber,
+            mark = mark,
+            documentNumber = documentNumber,
             expirationDate = LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.format(expirationDate),
             productionDate = LocalDateTimeFormat.dd_MM_yyyy.format(productionDate.date)
         )
@@ -70,6 +70,6 @@ class InnerMarkingRepositoryImpl(
         // Only the first price check with a non-null article gives a result; null when none has
         // one.
         productApi.fetchPriceChecks(listOf(itemId), PriceCheckExpandType.NONE)
-            .firstNotNullOfOrNull { it.article?.run { DataProductInfo(this) } }
+            ?.firstNotNullOfOrNull { it.article?.run { DataProductInfo(this) } }
     }
 }

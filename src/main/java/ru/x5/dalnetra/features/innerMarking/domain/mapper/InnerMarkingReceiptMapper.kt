@@ -9,7 +9,7 @@ object InnerMarkingReceiptMapper {
     /**
      * Fields are copied one to one, with no defaults or conversion.
      */
-    fun invoke(data: DataInnerMarkingReceipt) =
+    operator fun invoke(data: DataInnerMarkingReceipt) =
         InnerMarkingReceipt(
             orderNumber = data.orderNumber,
             documentNumber = data.documentNumber,

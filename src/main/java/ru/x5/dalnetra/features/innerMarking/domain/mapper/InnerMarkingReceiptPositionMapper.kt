@@ -12,17 +12,17 @@ import ru.x5.dalnetra.features.innerMarking.domain.model.Photos
 @Deprecated("")
 object InnerMarkingReceiptPositionMapper {
     /**
-     * Missing quantities become 0f, markedQuantity is mapped to confirmedQuantity, and a unit code
+     * Missing quantities become 0f, markedQuantity is kept as markedQuantity, and a unit code
      * that ProductUnit.of does not resolve falls back to ProductUnit.ST.
      */
-    fun invoke(data: DataInnerMarkingReceiptPosition) =
+    operator fun invoke(data: DataInnerMarkingReceiptPosition) =
         InnerMarkingReceiptPosition(
             plu = data.plu,
             name = data.name,
             photos = Photos(data.photoThumbnail, data.photoFullSize),
             requiredQuantity = data.requiredQuantity ?: 0f,
-            confirmedQuantity = data.markedQuantity ?: 0f,
-            unitOfMeasure = ProductUnit.of(data.unitOfMeasureCode) ?: ProductUnit.ST,
+            markedQuantity = data.markedQuantity ?: 0f,
+            unit = ProductUnit.of(data.unitOfMeasureCode) ?: ProductUnit.ST,
             expirationDate = data.expirationDate,
             productionDate = data.productionDate,
             shelfLife = data.shelfLife,

@@ -8,20 +8,19 @@ import ru.x5.dalnetra.features.innerMarking.domain.model.DataProductInfo
 @Deprecated("")
 interface InnerMarkingRepository {
     suspend fun loadReceipts(): List<DataInnerMarkingReceipt>
+    suspend fun loadReceiptPositions(documentNumber: String): List<DataInnerMarkingReceiptPosition>
     /**
-     * A null document number is accepted and passed through as given.
+     * Null when no price check knows the product.
      */
-    suspend fun loadReceiptPositions(documentNumber: String?): List<DataInnerMarkingReceiptPosition>
-    suspend fun getProductInfo(itemId: String?): DataProductInfo
+    suspend fun getProductInfo(itemId: String): DataProductInfo?
     /**
-     * Takes the document number and PLU of the position; every argument is nullable, so null
-     * values reach the implementation.
+     * Takes the document number and PLU of the position.
      */
     suspend fun addMarkToPosition(
-        documentNumber: String?,
-        plu: String?,
-        expirationDate: LocalDateTime?,
-        productionDate: LocalDateTime?,
-        mark: String?
+        documentNumber: String,
+        plu: String,
+        expirationDate: LocalDateTime,
+        productionDate: LocalDateTime,
+        mark: String
     )
 }

@@ -9,15 +9,15 @@ class AddMarkToPositionUseCase(
 ) {
 
     /**
-     * Forwards every argument unchanged, by name, with no validation; null values and repository
-     * failures reach the caller as is.
+     * Forwards every argument unchanged, by name, with no validation; repository failures
+     * reach the caller as is.
      */
     suspend operator fun invoke(
-        documentNumber: String?,
-        plu: String?,
-        expirationDate: LocalDateTime?,
-        productionDate: LocalDateTime?,
-        mark: String?
+        documentNumber: String,
+        plu: String,
+        expirationDate: LocalDateTime,
+        productionDate: LocalDateTime,
+        mark: String
     ) {
         repository.addMarkToPosition(
             documentNumber = documentNumber,

@@ -8,9 +8,9 @@ class GetProductInfoUseCase(
     private val repository: InnerMarkingRepository
 ) {
     /**
-     * A null itemId passes straight through; the result type is non-null.
+     * Null when the product is unknown.
      */
-    suspend operator fun invoke(itemId: String?): DataProductInfo {
+    suspend operator fun invoke(itemId: String): DataProductInfo? {
         return repository.getProductInfo(itemId = itemId)
     }
 }

@@ -8,7 +8,7 @@ import ru.x5.dalnetra.features.innerMarking.domain.repository.InnerMarkingReposi
 class LoadReceiptPositionsUseCase(
     private val repository: InnerMarkingRepository
 ) {
-    suspend operator fun invoke(documentNumber: String?): List<InnerMarkingReceiptPosition> {
+    suspend operator fun invoke(documentNumber: String): List<InnerMarkingReceiptPosition> {
         // Maps each data position one-to-one into the domain model, keeping repository order; an
         // empty load gives an empty list.
         return repository.loadReceiptPositions(documentNumber = documentNumber)
