@@ -15,9 +15,14 @@ import io.ktor.http.headersOf
 import io.ktor.serialization.kotlinx.json.json
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.json.Json
+import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoFlowStorage
+import ru.x5.dalnetra.aura.common.storage.userInfo.model.UserInfo
 import ru.x5.dalnetra.aura.common.featureflags.AuraFeature
 import ru.x5.dalnetra.aura.common.featureflags.FeatureFlags
+import ru.x5.dalnetra.aura.common.errors.tracker.ErrorTracker
 import ru.x5.dalnetra.platform.core.analytics.base.Analytics
 import ru.x5.dalnetra.platform.core.analytics.base.AnalyticsEvent
 
@@ -59,4 +64,22 @@ internal object NoAnalytics : Analytics {
 /** Feature flags with the [enabled] ones on and every other at its default. */
 internal class Flags(private val enabled: Set<AuraFeature> = emptySet()) : FeatureFlags {
     override suspend fun isEnabled(feature: AuraFeature, default: Boolean) = feature in enabled || default
+}
+
+/** Error tracking that keeps the errors it was sent. */
+internal class KeptErrors : ErrorTracker {
+    val errors: MutableList<Throwable> = CopyOnWriteArrayList()
+    override suspend fun sendError(message: String) = "err-${errors.size}"
+    override suspend fun sendError(throwable: Throwable, extras: Map<String, String>): String {
+        errors += throwable
+        return "err-${errors.size}"
+    }
+}
+
+/** The signed-in user as the app's user-info flow holds it. */
+internal class SignedIn(user: UserInfo?) : UserInfoFlowStorage {
+    override val flow: StateFlow<UserInfo?> = MutableStateFlow(user)
+    override suspend fun save(userInfo: UserInfo) = Unit
+    override suspend fun getOrNull() = flow.value
+    override suspend fun clear() = Unit
 }
