@@ -9,6 +9,10 @@ public final class R {
   public static final class drawable {
     public static int halo_ic_smart = 0x7f0810b7;
 
+    public static int worker_line = 0x7f081f90;
+
+    public static int camera_fill = 0x7f081f91;
+
     private drawable() { }
   }
 

@@ -91,8 +91,8 @@ class DefaultMainTopBarBlockComponent(
         bellLifecycle.resumeOrPause(config.isNotificationsBellAvailable)
         updateState { prevState ->
             prevState.copy(
-                isStoreTeamActionAvailable = config.isStoreTeamActionAvailable,
-                isNotificationsBellAvailable = config.isNotificationsBellAvailable,
+                isStoreTeamButtonVisible = config.isStoreTeamActionAvailable,
+                isNotificationsBellVisible = config.isNotificationsBellAvailable,
                 isMainPhotoLoaderAvailable = config.isMainPhotoLoaderAvailable
             )
         }
@@ -108,7 +108,7 @@ class DefaultMainTopBarBlockComponent(
         when (intent) {
             Intent.StoreTeamButtonClick -> handleStoreTeamButtonClick()
             Intent.OpenCameraCLick -> {
-                rootNavigation.navigateToTakePhoto(withLivePhoto = true, withLiveVideo = true) {
+                rootNavigation.navigateToTakePhoto(isCameraLensBack = true, isMultiPhoto = true) {
                     // An empty result means nothing was captured, so the task manager is not
                     // opened.
                     if (it.isNotEmpty()) {

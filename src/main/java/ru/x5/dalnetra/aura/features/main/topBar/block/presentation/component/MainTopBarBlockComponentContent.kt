@@ -71,7 +71,7 @@ fun MainTopBarBlockComponent.Content(
         modifier = modifier,
         enterAlwaysScrollBehavior = enterAlwaysScrollBehavior,
         content = {
-            ru.x5.dalnetra.aura.features.main.topBar.profileBlock.presentation.component.ProfileBlockComponentContent()
+            profileBlockComponent.ProfileBlockComponentContent()
         },
     )
 }
@@ -87,9 +87,9 @@ fun MainTopBarBlockComponentContent(
     // they sit side by side in one row.
     HaloTopBar(
         modifier = modifier,
-        title = content,
+        content = content,
         actions = actionsContent,
-        enterAlwaysScrollBehavior = enterAlwaysScrollBehavior,
+        scrollBehavior = enterAlwaysScrollBehavior,
     )
 }
 
@@ -203,7 +203,7 @@ private fun MainTopBarBlockComponentContentPreview() {
 private fun BellPreview(newNotificationsCount: Int = 0) {
     BellComponentContent(
         state = BellComponent.State(newNotificationsCount),
-        onNotificationsButtonClick = {},
+        onClick = {},
     )
 }
 

@@ -17,7 +17,7 @@ internal class ProfileBlockAnalytics(
     private val analytics: Analytics
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    section = SECTION
+    source = SECTION
 ) {
     private val fragmentEvents = FragmentEvents()
     private val widgetEvents = WidgetEvents()

@@ -76,13 +76,13 @@ class DefaultProfileBlockComponent(
 
     private fun getProfile() {
         launch {
-            // Clearing the employee first means a refresh shows loading instead of the previous
+            // Clearing the profile first means a refresh shows loading instead of the previous
             // profile.
-            updateState { it.copy(employee = null, isLoadingProfile = true) }
+            updateState { it.copy(profile = null, isLoading = true) }
             runCatching { getProfileUseCase() }
                 .onSuccess { profile ->
                     updateState {
-                        it.copy(employee = UiProfileMapper(profile), isLoadingProfile = false)
+                        it.copy(profile = UiProfileMapper(profile), isLoading = false)
                     }
                     analytics.contentReady(profile)
                 }.onFailure { ex ->
@@ -95,7 +95,7 @@ class DefaultProfileBlockComponent(
                         // runCatching also catches CancellationException, so this rethrows it and
                         // a cancelled load never overwrites state set by a newer one.
                         coroutineContext.ensureActive()
-                        updateState { it.copy(employee = null, isLoadingProfile = false) }
+                        updateState { it.copy(profile = null, isLoading = false) }
                     }
                 }
         }

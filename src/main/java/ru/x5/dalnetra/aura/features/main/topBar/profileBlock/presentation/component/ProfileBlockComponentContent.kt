@@ -40,7 +40,7 @@ fun ProfileBlockComponent.Content(
     modifier: Modifier = Modifier,
 ) {
     MviComponentContent(
-        mviComponent = this,
+        component = this,
         content = {
             ProfileBlockComponentContent(
                 state = uiState.value,
@@ -155,18 +155,18 @@ private fun ProfileAvatar(
                 imageVector = HaloIcons.X24.person,
                 contentDescription = null,
                 modifier = Modifier
-                    .placeholder(isLoading, contentPadding = PaddingValues(0.dp))
+                    .placeholder(isLoading, padding = PaddingValues(0.dp))
                     .clip(CircleShape)
                     .padding(HaloTheme.spacings.m4),
                 tint = iconTint,
             )
         } else {
             EmployeePhoto(
-                repNumber = "",
+                username = "",
                 firstName = firstName,
                 lastName = lastName,
-                photoURL = photoUrl,
-                size = EmployeePhotoSize.SMALL,
+                photoUrl = photoUrl,
+                photoSize = EmployeePhotoSize.SMALL,
             )
         }
     }
