@@ -52,14 +52,14 @@ class ReportingBackend private constructor(
     constructor(answers: Map<String, Pair<HttpStatusCode, String>>) : this(null, answers.mapValues { it.value.second })
 
     /** A request as the reporting service got it. */
-    class Asked(val url: Url)
+    class Asked(val url: Url, val body: String = "")
 
     private val asked = mutableListOf<Asked>()
     private var standIn: TestBackend? = null
 
     val requests: List<Asked>
         get() = asked + standIn?.standIn?.requests.orEmpty().filter { !it.path.startsWith("/keycloak/") }
-            .map { Asked(Url("https://${it.host}${it.path}${if (it.query.isEmpty()) "" else "?${it.query}"}")) }
+            .map { Asked(Url("https://${it.host}${it.path}${if (it.query.isEmpty()) "" else "?${it.query}"}"), it.body) }
 
     val client by lazy {
         HttpClient(MockEngine { request ->

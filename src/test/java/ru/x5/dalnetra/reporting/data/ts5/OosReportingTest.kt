@@ -2,6 +2,7 @@ package ru.x5.dalnetra.reporting.data.ts5
 
 import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +15,8 @@ import ru.x5.dalnetra.reporting.data.ReportingBackend.Companion.ok
 import ru.x5.dalnetra.reporting.data.ReportingBackend.Companion.store
 import ru.x5.dalnetra.reporting.data.ts5.di.oosDataModule
 import ru.x5.dalnetra.reporting.domain.ts5.oos.detail.model.OosPluItem
+import ru.x5.dalnetra.reporting.domain.ts5.oos.detail.model.PluItemForTask
+import ru.x5.dalnetra.reporting.domain.ts5.oos.detail.usecase.CreateCheckShelfTaskUseCase
 import ru.x5.dalnetra.reporting.domain.ts5.oos.detail.usecase.LoadOosPluListForTasksUseCase
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +67,21 @@ class OosReportingTest {
         val refused = LoadOosPluListForTasksUseCase(regional.get())(pageSize = 2)
         assertEquals(IllegalArgumentException::class.java, refused.exceptionOrNull()?.javaClass)
         assertEquals(2, backend.requests.size)
+    }
+
+    @Test
+    fun `a shelf-check task is created at the chosen store for the chosen products`() = runBlocking {
+        val backend = ReportingBackend(emptyMap<String, Pair<HttpStatusCode, String>>())
+        val koin = backend.koin(store("5001"), oosDataModule)
+
+        val created = CreateCheckShelfTaskUseCase(koin.get())(listOf(PluItemForTask("u2", "u3", "Молочка", "Молоко", "Товар 1", "1", 1)))
+
+        assertTrue(created.isSuccess)
+        val sent = backend.requests.single()
+        assertEquals("/aura-tasks/api/v1/stores/5001/tasks/check-shelf/", sent.url.encodedPath)
+        assertEquals(
+            Json.parseToJsonElement("""{"plu_list": [{"merchandise_group_UI2_id": "u2", "merchandise_group_UI3_id": "u3", "ui2": "Молочка", "ui3": "Молоко", "name": "Товар 1", "plu": "1"}], "event_code": "check_shelf_common"}"""),
+            Json.parseToJsonElement(sent.body),
+        )
     }
 }
