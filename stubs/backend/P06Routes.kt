@@ -3,11 +3,25 @@ package backend.standin
 
 import backend.standin.Data.Companion.merge
 import java.security.SecureRandom
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.Base64
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import ru.x5.mrm.configuration.data.ConfigResponse
+import ru.x5.mrm.data.api.request.SealActionIssueRequest
+import ru.x5.mrm.data.api.request.SealActionRemoveInstallRequest
+import ru.x5.mrm.data.api.response.CreatedSealResponse
+import ru.x5.mrm.data.api.response.SealActionCreationResponse
+import ru.x5.mrm.data.api.response.SealActionDetailsResponse
+import ru.x5.mrm.data.api.response.SealActionResponse
+import ru.x5.mrm.domain.photo.SendPhotosRequest
+import ru.x5.mrm.domain.photo.SendPhotosResponse
 import ru.x5.mrm.gk.auth.data.GkAuthResponse
 import ru.x5.mrm.gk.auth.data.Token
 import ru.x5.una.features.employees.common.data.api.model.EmployeeResponse as UnaEmployeeResponse
@@ -15,9 +29,10 @@ import ru.x5.una.features.employees.common.data.api.model.EmployeeResponse as Un
 /**
  * Documents: `mrm-config` (what the configuration call with api_version 5 answers: the store,
  * the signed-in employee's profile, departments, categories, settings), `mrm-dc-config` (the
- * distribution center's configuration, asked without a version), `employees` (P04); and what the
- * app sends: `registered-devices`, `push-devices`, `logs` (each logger's records, by path),
- * `gk-sessions`.
+ * distribution center's configuration, asked without a version), `employees` (P04),
+ * `seal-actions` (the store's seal actions as their details show them: seals, employee, photos);
+ * and what the app sends: `registered-devices`, `push-devices`, `logs` (each logger's records, by
+ * path), `gk-sessions`, new `seal-actions` (their photos kept as files), `photostacks`.
  */
 fun Routes.p06() {
     get("api/config/") {
@@ -55,6 +70,60 @@ fun Routes.p06() {
         json(JsonObject(emptyMap()))
     }
 
+    // Una backend: seal actions (issued, installed, removed seals), the list filtered as asked
+    get("api/seals/actions") {
+        val types = query["action_types"].orEmpty()
+        val (from, to) = query("created_at_gte") to query("created_at_lte")
+        json(data.objects("seal-actions").filter { action ->
+            val created = action.text("created_at").orEmpty()
+            (types.isEmpty() || action.text("action_type") in types) &&
+                (query("seal_number") == null || action.seals().any { it.text("number") == query("seal_number") }) &&
+                (query("accompanying_sheet_number") == null || action.text("accompanying_sheet") == query("accompanying_sheet_number")) &&
+                (from == null || created.take(from.length) >= from) && (to == null || created.take(to.length) <= to)
+        }.map { it.to<SealActionResponse>() })
+    }
+    get("api/seals/actions/{id}") {
+        data.objects("seal-actions").find { it.text("id") == param("id") }?.let { json(it.to<SealActionDetailsResponse>()) } ?: empty(404)
+    }
+    post("api/seals/actions/issue/") {
+        val request = body<SealActionIssueRequest>()
+        json(keepSealAction(this, "issue", request.accompanyingSheet, request.sealNumbers, additionalData = JsonNull))
+    }
+    for ((action, type) in listOf("install" to "install", "install_v2" to "install", "remove" to "remove", "remove_v2" to "remove", "dc_install" to "install")) {
+        post("api/seals/actions/$action/") {
+            val request = body<SealActionRemoveInstallRequest>()
+            val stack = data.nextId()
+            val photos = request.additionalData.photos.mapIndexed { index, photo ->
+                val (type, bytes) = dataUri(photo.data)
+                JsonObject(mapOf("url" to JsonPrimitive(data.keepFile("seals", "$stack-$index-${photo.name}", bytes, type))))
+            }
+            val additionalData = buildJsonObject {
+                put("empty_body", request.additionalData.isEmptyBody)
+                put("photo", JsonArray(photos))
+            }
+            json(keepSealAction(this, type, request.accompanyingSheet, request.sealNumbers, additionalData))
+        }
+    }
+
+    // Una backend: photo stacks of supplies and seals (the photos are kept as files)
+    post("mrm-photoloader/photostacks/") {
+        val request = body<SendPhotosRequest<JsonObject>>()
+        val stack = data.nextId()
+        val links = request.photo.mapIndexed { index, photo ->
+            val (type, bytes) = dataUri(photo.data)
+            JsonPrimitive(data.keepFile("photostacks", "$stack-${photo.sequence ?: index}.${type.substringAfter('/')}", bytes, type))
+        }
+        data.add("photostacks", buildJsonObject {
+            put("id", stack)
+            put("type", request.type)
+            put("store", request.storeSapId)
+            put("created_at", request.createdAt)
+            put("extra_data", request.extraData ?: JsonNull)
+            put("photos", JsonArray(links))
+        })
+        json(SendPhotosResponse(state = "CREATED", message = "${links.size}"))
+    }
+
     // GK behind the Una backend: sign-in with the employee's name and password (Basic), token refresh
     get("mrm-gk/api/login") {
         val basic = header("Authorization")?.removePrefix("Basic ")?.let { Base64.getDecoder().decode(it).decodeToString() }
@@ -80,4 +149,40 @@ private fun gkSession(data: Data, username: String): GkAuthResponse {
         put("refresh", refresh)
     })
     return GkAuthResponse(Token(access), Token(refresh), username)
+}
+
+/** Keeps a new seal action of the signed-in employee with [sealNumbers]; every seal is taken as it is. */
+private fun keepSealAction(call: Call, type: String, sheet: String?, sealNumbers: List<String>, additionalData: kotlinx.serialization.json.JsonElement): SealActionCreationResponse {
+    val data = call.data
+    val id = data.nextId().toString()
+    val employee = data.objects("employees").find { it.text("username") == call.user }
+    val action = buildJsonObject {
+        put("id", id)
+        put("action_type", type)
+        put("accompanying_sheet", sheet)
+        put("created_at", CREATED_AT.format(Instant.now()))
+        put("seals", JsonArray(sealNumbers.map { number -> buildJsonObject { put("id", "$id-$number"); put("number", number) } }))
+        put("employee", buildJsonObject {
+            put("first_name", employee?.text("first_name").orEmpty())
+            put("last_name", employee?.text("last_name").orEmpty())
+            put("middle_name", employee?.text("middle_name"))
+        })
+        put("additional_data", additionalData)
+    }
+    data.add("seal-actions", action)
+    return SealActionCreationResponse(
+        id = id, accompanyingSheetNumber = sheet, createdAt = action.text("created_at").orEmpty(), actionType = type,
+        seals = sealNumbers.map { CreatedSealResponse(status = "OK", message = null, detailedStatus = null) },
+    )
+}
+
+/** The time of a seal action as the Una backend writes it (UTC, microseconds). */
+private val CREATED_AT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'").withZone(ZoneOffset.UTC)
+
+private fun JsonObject.seals(): List<JsonObject> = (this["seals"] as? JsonArray).orEmpty().filterIsInstance<JsonObject>()
+
+/** The type and bytes of a `data:` URI (or of plain base64, taken as JPEG). */
+private fun dataUri(uri: String): Pair<String, ByteArray> {
+    val type = uri.removePrefix("data:").substringBefore(';', "image/jpeg").takeIf { uri.startsWith("data:") } ?: "image/jpeg"
+    return type to Base64.getMimeDecoder().decode(uri.substringAfter("base64,"))
 }
