@@ -124,6 +124,9 @@ fun Routes.p06() {
         json(SendPhotosResponse(state = "CREATED", message = "${links.size}"))
     }
 
+    // GK behind the Una backend is the store's GK that the Aura backend leads to (P04's routes)
+    alias("mrm-gk/", "gk/")
+
     // GK behind the Una backend: sign-in with the employee's name and password (Basic), token refresh
     get("mrm-gk/api/login") {
         val basic = header("Authorization")?.removePrefix("Basic ")?.let { Base64.getDecoder().decode(it).decodeToString() }

@@ -216,13 +216,15 @@ fun Routes.p18() {
         empty()
     }
 
-    // GK: printing a parcel's barcode label
-    post("gk/api/five-post-parcels/cargo-barcode-print") {
-        data.add("print-jobs", buildJsonObject {
-            put("path", path)
-            put("body", body<JsonObject>())
-        })
-        empty()
+    // GK: printing a parcel's barcode label, and the act of acceptance-transfer of the bags returned to the DC
+    for (print in listOf("cargo-barcode-print", "reports/acceptance-transfer/print")) {
+        post("gk/api/five-post-parcels/$print") {
+            data.add("print-jobs", buildJsonObject {
+                put("path", path)
+                put("body", body<JsonObject>())
+            })
+            empty()
+        }
     }
 }
 

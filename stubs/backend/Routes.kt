@@ -38,6 +38,13 @@ class Routes(val data: Data) {
         routes += Route(method, path.trimStart('/').split('/'), answer)
     }
 
+    private val aliases = mutableListOf<Pair<String, String>>()
+
+    /** One server reached under two path prefixes: a path under [prefix] that no route of its own answers is answered as under [target]. */
+    fun alias(prefix: String, target: String) {
+        aliases += prefix to target
+    }
+
     /** The answer of the first route that matches [call], or null when none does. */
     fun answer(call: Call): Answer? {
         val segments = call.path.split('/')
@@ -57,7 +64,7 @@ class Routes(val data: Data) {
             }
             if (matches) return call.copy(params = params).run(route.answer)
         }
-        return null
+        return aliases.firstOrNull { call.path.startsWith(it.first) }?.let { (prefix, target) -> answer(call.copy(path = target + call.path.removePrefix(prefix))) }
     }
 }
 
