@@ -58,7 +58,8 @@ class ReportingBackend private constructor(
     private var standIn: TestBackend? = null
 
     val requests: List<Asked>
-        get() = asked + standIn?.standIn?.requests.orEmpty().filter { !it.path.startsWith("/keycloak/") }
+        // not the sign-in, nor the feature flags that an Unleash client of an earlier test still polls for
+        get() = asked + standIn?.standIn?.requests.orEmpty().filter { !it.path.startsWith("/keycloak/") && !it.path.startsWith("/feature-toggle/") }
             .map { Asked(Url("https://${it.host}${it.path}${if (it.query.isEmpty()) "" else "?${it.query}"}"), it.body) }
 
     val client by lazy {

@@ -1,15 +1,20 @@
 package ru.x5.dalnetra.aura.common.featureflags
 
+import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import java.net.URLDecoder
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
 import ru.x5.dalnetra.aura.common.features.orgunit.domain.model.OrgUnit
@@ -19,6 +24,7 @@ import ru.x5.dalnetra.aura.common.storage.userInfo.model.UserInfo
 import ru.x5.dalnetra.core.unleash.KMPUnleash
 import ru.x5.dalnetra.core.unleash.UnleashConfiguration
 import ru.x5.dalnetra.core.unleash.UnleashContext
+import ru.x5.dalnetra.testing.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class FeatureFlagsTest {
@@ -50,5 +56,29 @@ class FeatureFlagsTest {
 
         assertFalse(flags.isEnabled(AuraFeatures.FivePost))
         assertTrue(flags.isEnabled(AuraFeatures.FivePost, default = true))
+    }
+
+    @Test
+    fun `the flags are the toggles that the backend's Unleash gives the signed-in user`() = runBlocking {
+        // the stand-in's start data: 5Post on, the return and relocation applications off
+        val backend = TestBackend(module {
+            single<Application> { ApplicationProvider.getApplicationContext() }
+            single<SelectedOrgUnitStorage> { NoOrgUnit }
+            featureFlags()
+        })
+        try {
+            val flags = backend.koin.get<FeatureFlags>()
+
+            assertTrue(flags.isEnabled(AuraFeatures.FivePost))
+            assertFalse(flags.isEnabled(AuraFeatures.ReturnAndRelocation, default = true))
+            // the user's context goes to Unleash, which asks again with it in the background
+            val asked = { backend.standIn.requests.filter { it.path.startsWith("/feature-toggle/api/frontend") }.map { URLDecoder.decode(it.query, Charsets.UTF_8) } }
+            val withUser = withTimeoutOrNull(10_000) {
+                while (asked().none { "userId=7" in it && "properties[username]=ivanov" in it }) delay(50)
+            }
+            assertTrue("Unleash is asked in the signed-in user's context: ${asked()}", withUser != null)
+        } finally {
+            backend.close()
+        }
     }
 }
