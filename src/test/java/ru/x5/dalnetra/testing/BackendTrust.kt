@@ -10,5 +10,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * `META-INF/services/org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin`.
  */
 class BackendTrust : TestEnvironmentLifecyclePlugin {
-    override fun onSetupApplicationState() = BackendStandIn.trustCertificate()
+    override fun onSetupApplicationState() {
+        // a test that uses no stand-in does not depend on it: a stand-in that can't make its
+        // certificate fails with the reason when it starts
+        runCatching { BackendStandIn.trustCertificate() }
+    }
 }
