@@ -19,7 +19,7 @@ import ru.x5.mrm.navigation.transition.NodeTransition
  * Every analytics call made through this activity is tagged with the pallet acceptance category.
  */
 class AcceptanceActivity : ComponentActivity(), AnalyticsDelegate by AnalyticsDelegateImpl(
-    analyticsCategory = AnalyticsCategory.PALLET_ACCEPTANCE
+    category = AnalyticsCategory.PALLET_ACCEPTANCE
 ) {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -43,7 +43,7 @@ internal fun AppIcon.ToModifiedIcon(
 ) {
     this.Icon(
         modifier = modifier,
-        tintColor = vetStatus.getStatusColor()
+        tint = vetStatus.getStatusColor()
     )
 }
 

@@ -126,7 +126,7 @@ interface ArrivalDao {
      * Only the row with this arrival and article changes; if none matches, nothing happens.
      */
     @Query("UPDATE arrival_position SET expiration_date = :expirationDate WHERE arrival_id = :arrivalId AND article = :article")
-    fun updateExpirationDate(expirationDate: LocalDateTime, arrivalId: Long, article: String)
+    fun updateExpirationDate(expirationDate: LocalDateTime?, arrivalId: Long, article: String)
 
     /**
      * Parameters are bound by name, so their order may differ from the order in the SQL.

@@ -1463,7 +1463,7 @@ public class ArrivalDao_Impl(
   }
 
   public override fun updateExpirationDate(
-    expirationDate: LocalDateTime,
+    expirationDate: LocalDateTime?,
     arrivalId: Long,
     article: String,
   ) {

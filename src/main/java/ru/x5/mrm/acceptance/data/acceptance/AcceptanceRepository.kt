@@ -67,9 +67,9 @@ class AcceptanceRepository(
         listOf(
           UpdatePositionRequest(
             id = positionId,
-            quantity = quantity,
+            correctedQuantity = quantity,
             returnReasonId = reasonId,
-            brakQuantity = returnQuantity,
+            returnQuantity = returnQuantity,
             expirationDateTime = expirationDateTime?.format(DateTimePattern.DD_MM_YYYY_HH_MM_SS),
             rslData = rslData?.let { RslDataRequest(
               rslPercents = it.rslPercents,
@@ -101,12 +101,12 @@ class AcceptanceRepository(
           arrivalId,
           positionId,
           RSLStatusRequest(
-            quantity = quantity,
+            correctedQuantity = quantity,
             expirationDateTime = expirationDateTime?.format(DateTimePattern.DD_MM_YYYY_HH_MM_SS).orEmpty(),
-            confirmRslLess = hasUserConfirmedRslIsLessAllowedValue,
-            brokenQuantity = hasUserConfirmedProductAcceptanceWillBeProhibited,
-            isInitialQuantity = isZeroQuantityNotAcceptedBecauseRslIsLow,
-            askUserQuestionIfDefectPercentIsLow = doesLowRslPercentWantToAcceptPosition
+            hasUserConfirmedRslIsLessAllowedValue = hasUserConfirmedRslIsLessAllowedValue,
+            hasUserConfirmedProductAcceptanceWillBeProhibited = hasUserConfirmedProductAcceptanceWillBeProhibited,
+            isZeroQuantityNotAcceptedBecauseRslIsLow = isZeroQuantityNotAcceptedBecauseRslIsLow,
+            doesLowRslPercentWantToAcceptPosition = doesLowRslPercentWantToAcceptPosition
           )
         )
       )

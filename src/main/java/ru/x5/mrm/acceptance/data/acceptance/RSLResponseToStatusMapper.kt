@@ -12,9 +12,9 @@ object RSLResponseToStatusMapper : (RSLStatusResponse) -> RSLStatus {
    * instead of becoming an empty object.
    */
   override fun invoke(r: RSLStatusResponse): RSLStatus = RSLStatus(
-    state = RSLState.of(r.calculationState),
+    calculationState = RSLState.of(r.calculationState),
     message = r.message,
-    newQuantity = r.newCorrectedQuantity,
+    newCorrectedQuantity = r.newCorrectedQuantity,
     rslData = r.rslData?.let {
       RslData(
         rslPercents = it.rslPercents,

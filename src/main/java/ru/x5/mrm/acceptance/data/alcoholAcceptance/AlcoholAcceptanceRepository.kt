@@ -61,8 +61,8 @@ class AlcoholAcceptanceRepository(
             val entity = AlcoholPackageEntityMapper(
                 boxId = boxId,
                 itemId = itemId,
-                packageResponse = scanningTaskResponse,
-                box = boxResponse
+                response = scanningTaskResponse,
+                boxResponse = boxResponse
             )
             // Delete and insert share one transaction, so readers never see the box without its
             // package, and a failed insert rolls back to the old row.
@@ -118,7 +118,7 @@ class AlcoholAcceptanceRepository(
         gkAuthApi.addAlcoholStamp(
             incomingId = arrivalId,
             positionId = positionId,
-            body = AddAlcoholStampRequest(
+            requestBody = AddAlcoholStampRequest(
                 stamp, boxId
             )
         )

@@ -84,7 +84,7 @@ class AlcoholPackageAcceptanceRepository(
             arrivalId,
             positionId,
             AddAlcoholStampRequest(
-                canonicalCode = stamp,
+                value = stamp,
                 boxId = boxId
             )
         )

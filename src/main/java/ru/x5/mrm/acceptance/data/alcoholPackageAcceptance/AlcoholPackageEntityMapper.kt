@@ -16,15 +16,15 @@ object AlcoholPackageEntityMapper :
         // location come from the box list entry.
         return AlcoholPackageEntity(
             boxId = boxId,
-            positionId = itemId,
-            number = boxResponse?.number,
+            itemId = itemId,
+            boxNumber = boxResponse?.number,
             quantity = response.quantity,
             targetQuantity = response.targetQuantity,
             totalQuantity = response.totalQuantity,
             affordances = response.affordances,
             isVirtual = boxResponse?.isVirtual ?: true,
             checkStatus = boxResponse?.checkStatus,
-            location = boxResponse?.article
+            article = boxResponse?.article
         )
     }
 }

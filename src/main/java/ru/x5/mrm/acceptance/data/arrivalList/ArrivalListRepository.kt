@@ -32,8 +32,8 @@ class ArrivalListRepository(
         withContext(Dispatchers.IO) {
             val arrivalEntities = ArrivalResponseToEntityMapper(
                 gkAuthApi.getIncomings(
-                    includeProducts = false,
-                    pageSize = 100,
+                    archive = false,
+                    limit = 100,
                     typeCode = typeCode,
                     productName = productName
                 )
@@ -51,7 +51,7 @@ class ArrivalListRepository(
      */
     suspend fun getTypeOfBarcode(barcode: String): GKBarcodeTypeResponse? = withContext(Dispatchers.IO) {
         try {
-            gkAuthApi.barcodePlacement(number = barcode)
+            gkAuthApi.barcodePlacement(barcode = barcode)
         } catch (exception: GkHttpNoBodyException) {
             null
         }
@@ -66,10 +66,10 @@ class ArrivalListRepository(
         barcode: String
     ): List<ArrivalResponse> = withContext(Dispatchers.IO) {
         val arrivalApply = gkAuthApi.getIncomings(
-            includeProducts = false,
-            pageSize = 100,
+            archive = false,
+            limit = 100,
             typeCode = ArrivalsTypeCode.DC_CODE.code,
-            repackNumber = barcode
+            palletNumber = barcode
         )
         return@withContext arrivalApply
     }
@@ -85,11 +85,11 @@ class ArrivalListRepository(
         itemIds: List<String>
     ): List<ArrivalEntity> = withContext(Dispatchers.IO) {
         val arrivals = gkAuthApi.getIncomings(
-            includeProducts = false,
-            pageSize = 100,
+            archive = false,
+            limit = 100,
             typeCode = ArrivalsTypeCode.OR_CODE.code,
-            extPackListId = orderNumber,
-            extItemIds = itemIds
+            orderNumber = orderNumber,
+            itemIds = itemIds
         )
 
         val mappedArrivals = ArrivalResponseToEntityMapper(arrivals)

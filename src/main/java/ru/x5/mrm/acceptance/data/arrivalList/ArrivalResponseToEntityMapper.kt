@@ -15,22 +15,22 @@ object ArrivalResponseToEntityMapper : (List<ArrivalResponse>) -> List<ArrivalEn
             id = it.id,
             electronicNumber = it.electronicNumber,
             consignmentNote = it.consignmentNote,
-            isAlcoholBlocked = isBlockedByEgais(
+            isBlocked = isBlockedByEgais(
                 it.alcoholContentCode, it.documents.waybill?.isBlocked
             ),
             supplierName = it.supplierName,
-            alcoholContentCode = it.alcoholContentCode,
+            alcoholCode = it.alcoholContentCode,
             status = it.status,
             palletsCount = it.palletsCount,
             positionsCount = it.positionsCount,
             deliveryDateTime = parse(it.deliveryDateTime, DateTimePattern.DD_MM_YYYY_HH_MM_SS),
             affordances = it.affordances ?: emptyList(),
             orderNumber = it.orderNumber,
-            packingListNumber = it.documents.packingList?.packingNumber,
+            packingNumber = it.documents.packingList?.packingNumber,
             waybillNumber = it.documents.waybill?.number,
-            veterinaryDocumentStatus = it.documents.veterinary?.status,
-            veterinaryDocumentStatusType = it.documents.veterinary?.statusType,
-            typeCode = it.type.code
+            veterinaryStatus = it.documents.veterinary?.status,
+            veterinaryStatusType = it.documents.veterinary?.statusType,
+            type = it.type.code
         )
     }
 }

@@ -21,7 +21,7 @@ object PalletsResponseToEntityMapper : (List<PalletResponse>) -> List<ArrivalsPa
             actualWeight = it.actualWeight,
             registryWeight = it.registryWeight,
             minDiffWeight = it.minDiffWeight,
-            entrusted = it.entrusted ?: false
+            isConfidential = it.entrusted ?: false
         )
     }
 }

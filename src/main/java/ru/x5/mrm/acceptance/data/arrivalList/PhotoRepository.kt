@@ -39,17 +39,17 @@ class PhotoRepository(
 
     suspend fun sendPhotos(
         type: String,
-        palletNumber: String,
+        palletNumber: String?,
         dcName: String,
         photos: List<Photo>
     ): SendPhotosResponse = withContext(Dispatchers.IO) {
         val photoCloudRequest = SendPhotosRequest(
             type = type,
-            photostackCreatedAt = LocalDateTime.now()
+            createdAt = LocalDateTime.now()
                 .format(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSS_Z),
-            sapCode = storeProvider.getSapCode(),
+            storeSapId = storeProvider.getSapCode(),
             extraData = AcceptanceExtraDataRequest(palletNumber, dcName),
-            photos = photos.mapIndexed { index, photo ->
+            photo = photos.mapIndexed { index, photo ->
                 PhotoRequest.Base64(photo.mimeType ?: "image/jpeg", photo.data, index)
             }
         )

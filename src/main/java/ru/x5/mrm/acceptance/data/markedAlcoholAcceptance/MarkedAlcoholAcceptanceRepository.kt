@@ -37,10 +37,10 @@ class MarkedAlcoholAcceptanceRepository(
             gkAuthApi.incomingCises(
                 incomingId,
                 IncomingCisesRequest(
-                    plu = ean,
+                    ean = ean,
                     productionDate = productionDate?.atStartOfDay()
                         ?.format(DateTimePattern.DD_MM_YYYY),
-                    cis = cis
+                    dataMatrix = cis
                 )
             )
         }
@@ -92,7 +92,7 @@ class MarkedAlcoholAcceptanceRepository(
                 article = article,
                 actualQuantity = quantity,
                 productionDate = productionDate?.format(
-                    pattern = DateTimePattern.DD_MM_YYYY
+                    DateTimePattern.DD_MM_YYYY
                 )
             )
         )
@@ -106,7 +106,7 @@ class MarkedAlcoholAcceptanceRepository(
         gkAuthApi.incomingPositionsProductionDate(
             incomingId,
             IncomingPositionsProductionDateRequest(
-                plu = plu,
+                article = plu,
                 productionDate = productionDate.format(DateTimePattern.DD_MM_YYYY)
             )
         )

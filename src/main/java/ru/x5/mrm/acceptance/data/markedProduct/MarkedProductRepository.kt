@@ -28,14 +28,14 @@ class MarkedProductRepository(
         return dao.subscribeOnPositionWithArrival(itemId).filterNotNull()
     }
 
-    suspend fun checkCis(arrivalId: Long, ean: String, productionDate: LocalDate?, dataMatrix: String) {
+    suspend fun checkCis(arrivalId: Long, ean: String?, productionDate: LocalDate?, dataMatrix: String?) {
         withContext(Dispatchers.IO) {
             gkAuthApi.incomingCises(
-                arrivalId = arrivalId,
-                request = IncomingCisesRequest(
+                incomingId = arrivalId,
+                requestBody = IncomingCisesRequest(
                     ean = ean,
                     productionDate = productionDate?.atStartOfDay()?.format(DateTimePattern.DD_MM_YYYY),
-                    cis = dataMatrix
+                    dataMatrix = dataMatrix
                 )
             )
         }
@@ -47,12 +47,12 @@ class MarkedProductRepository(
      */
     suspend fun setCancelReason(arrivalId: Long, cancelReason: CancelReason) {
         gkAuthApi.incomingCises(
-            arrivalId = arrivalId,
-            request = IncomingCisesRequest(
+            incomingId = arrivalId,
+            requestBody = IncomingCisesRequest(
                 ean = null,
                 productionDate = null,
-                cis = null,
-                editAfterSingleScan = true,
+                dataMatrix = null,
+                cancelled = true,
                 cancelReason = CancelReasonRequestMapper(cancelReason)
             )
         )

@@ -90,7 +90,7 @@ class OrderDetailsRepository(
     suspend fun getBox(arrivalId: Long, boxNumber: String): BoxResponse =
         withContext(Dispatchers.IO) {
             return@withContext gkAuthApi.getBox(
-                arrivalId = arrivalId,
+                incomingId = arrivalId,
                 boxNumber = boxNumber
             )
         }
@@ -104,13 +104,13 @@ class OrderDetailsRepository(
             // Both requests must succeed before the database is touched; a failure here leaves the
             // stored package for this box unchanged.
             val scanningTaskResponse = gkAuthApi.getScanningTask(
-                arrivalId = arrivalId,
-                itemId = itemId,
+                incomingId = arrivalId,
+                positionId = itemId,
                 boxId = boxId
             )
             val boxes = gkAuthApi.getBoxList(
-                arrivalId = arrivalId,
-                itemId = itemId
+                incomingId = arrivalId,
+                positionId = itemId
             )
             // The box may be missing from the list, so the mapper can receive a null box response.
             val boxResponse = boxes.firstOrNull { it.id == boxId }
@@ -141,7 +141,7 @@ class OrderDetailsRepository(
         return withContext(Dispatchers.IO) {
             return@withContext gkAuthApi.incomingsItemSearch(
                 incomingId = incomingId,
-                other = IncomingsItemSearchRequest(article, ean, rescan)
+                request = IncomingsItemSearchRequest(article, ean, rescan)
             )
         }
     }

@@ -40,14 +40,14 @@ class PalletDetailsRepository(
         withContext(Dispatchers.IO) {
             api.updatePallet(
                 arrivalId = data.arrivalId,
-                request = listOf(
+                body = listOf(
                     UpdatePalletRequest(
                         id = data.palletId,
                         isConfirmed = true,
-                        needAddToAct = needAddToAct || data.violation != null ||
+                        hasDifference = needAddToAct || data.violation != null ||
                             isConsistentWeight(data.actualWeight, data.registryWeight, data.minDiffWeight),
-                        violationId = data.violation,
-                        weight = data.registryWeight ?: 0f
+                        violationTypeName = data.violation,
+                        actualWeight = data.registryWeight ?: 0f
                     )
                 )
             )
@@ -62,14 +62,14 @@ class PalletDetailsRepository(
         withContext(Dispatchers.IO) {
             api.updatePallet(
                 arrivalId = data.arrivalId,
-                request = listOf(
+                body = listOf(
                     UpdatePalletRequest(
                         id = data.palletId,
                         isConfirmed = data.isConfirmed,
-                        needAddToAct = data.violation != null ||
+                        hasDifference = data.violation != null ||
                             isConsistentWeight(data.actualWeight, data.registryWeight, data.minDiffWeight),
-                        violationId = data.violation,
-                        weight = data.actualWeight
+                        violationTypeName = data.violation,
+                        actualWeight = data.actualWeight
                     )
                 )
             )

@@ -34,19 +34,19 @@ object ResponseToEntityMapper : (Pair<ArrivalResponse, List<PalletResponse>>) ->
                 electronicNumber = electronicNumber,
                 deliveryDateTime = deliveryDateTime.parse(DateTimePattern.DD_MM_YYYY_HH_MM_SS),
                 consignmentNote = consignmentNote,
-                alcoholContentCode = alcoholContentCode,
+                alcoholCode = alcoholContentCode,
                 supplierName = supplierName,
                 status = status,
                 palletsCount = palletsCount,
                 positionsCount = positionsCount,
-                isBlocked = isBlockedByEgais(alcoholContentCode, waybillLocked = documents.waybill?.isBlocked),
+                isBlocked = isBlockedByEgais(alcoholContentCode, isBlocked = documents.waybill?.isBlocked),
                 affordances = affordances ?: listOf(),
                 orderNumber = orderNumber,
-                packingId = documents.packingList?.packingNumber,
+                packingNumber = documents.packingList?.packingNumber,
                 waybillNumber = documents.waybill?.number,
                 veterinaryStatus = documents.veterinary?.status,
                 veterinaryStatusType = documents.veterinary?.statusType,
-                arrivalStatus = status
+                type = status
             )
         }
         val palletsEntity = pallets.map { pallet ->
@@ -55,7 +55,7 @@ object ResponseToEntityMapper : (Pair<ArrivalResponse, List<PalletResponse>>) ->
                 ArrivalsPalletEntity(
                     id = id,
                     arrivalId = arrivalId,
-                    palletNumber = number,
+                    number = number,
                     positionsCount = positionsCount ?: 0,
                     hasDifference = hasDifference,
                     isConfirmed = isConfirmed ?: false,
@@ -64,7 +64,7 @@ object ResponseToEntityMapper : (Pair<ArrivalResponse, List<PalletResponse>>) ->
                     actualWeight = actualWeight,
                     minDiffWeight = minDiffWeight / KG_DIVISOR.toFloat(),
                     isExcess = isExcess,
-                    entrusted = entrusted ?: false,
+                    isConfidential = entrusted ?: false,
                 )
             }
         }

@@ -12,17 +12,17 @@ private const val KG_DIVISOR = 1000
 internal object ResponseToPalletMapper : (PalletResponse) -> Pallet {
     override fun invoke(palletsResponses: PalletResponse): Pallet =
         Pallet(
-            palletId = palletsResponses.id,
+            id = palletsResponses.id,
             arrivalId = palletsResponses.arrivalId,
-            palletNumber = palletsResponses.number,
-            capacity = palletsResponses.positionsCount ?: 0,
-            diffByCount = palletsResponses.hasDifference,
+            number = palletsResponses.number,
+            positionsCount = palletsResponses.positionsCount ?: 0,
+            hasDifference = palletsResponses.hasDifference,
             isConfirmed = palletsResponses.isConfirmed ?: false,
-            missingText = palletsResponses.violationTypeName,
-            weightCodes = palletsResponses.actualWeight,
-            weightRegistry = palletsResponses.registryWeight,
-            diffByWeight = palletsResponses.minDiffWeight / KG_DIVISOR.toFloat(),
+            violationTypeName = palletsResponses.violationTypeName,
+            registryWeight = palletsResponses.actualWeight,
+            actualWeight = palletsResponses.registryWeight,
+            minDiffWeight = palletsResponses.minDiffWeight / KG_DIVISOR.toFloat(),
             isExcess = palletsResponses.isExcess,
-            isEntrusted = palletsResponses.entrusted ?: false
+            isConfidential = palletsResponses.entrusted ?: false
         )
 }

@@ -20,11 +20,11 @@ class SearchPalletRepository(
      */
     suspend fun loadArrival(
         arrivalId: Long,
-        itemId: String
+        itemId: String?
     ): List<Pallet> = withContext(Dispatchers.IO) {
         val palletsResponse = api.getIncomingPallets(
-            arrivalId = arrivalId,
-            id = itemId
+            incomingId = arrivalId,
+            itemId = itemId
         )
 
         updatePallets(
@@ -55,7 +55,7 @@ class SearchPalletRepository(
             } ?: oldPallet
         }
         dao.insertPallets(
-            palletList = combinedPallets
+            pallets = combinedPallets
         )
     }
 

@@ -29,7 +29,7 @@ class AcceptanceInteractor(
      */
     suspend fun updatePositionQuantity(
         arrivalId: Long,
-        positionId: String?,
+        positionId: String,
         quantity: Float?,
         returnReasonIdAvailable: Boolean,
         returnQuantity: Float?,
@@ -65,7 +65,7 @@ class AcceptanceInteractor(
      */
     suspend fun getRSLStatus(
         arrivalId: Long,
-        positionId: String?,
+        positionId: String,
         quantity: Float,
         expirationDateTime: LocalDateTime?,
         isZeroQuantityNotAcceptedBecauseRslIsLow: Boolean? = null,

@@ -12,24 +12,24 @@ object EntityToAcceptanceDataMapper : (PositionWithArrivalWrapper) -> Acceptance
     override fun invoke(wrapper: PositionWithArrivalWrapper): AcceptanceData =
         wrapper.run {
             AcceptanceData(
-                arrivalId = arrival.id,
+                id = arrival.id,
                 orderNumber = arrival.orderNumber,
                 deliveryDateTime = arrival.deliveryDateTime,
                 isBlocked = arrival.isBlocked,
                 alcoholCode = arrival.alcoholCode,
                 supplierName = arrival.supplierName,
                 positionsCount = arrival.positionsCount,
-                arrivalStatus = arrival.status,
+                status = arrival.status,
                 waybillNumber = arrival.waybillNumber,
                 electronicNumber = arrival.electronicNumber,
                 packingNumber = arrival.packingNumber,
                 veterinaryStatusType = arrival.veterinaryStatusType?.let { VeterinaryStatusType.of(it) },
                 veterinaryStatus = arrival.veterinaryStatus,
-                positionId = position.id,
-                article = position.article,
+                itemId = position.id,
+                plu = position.article,
                 itemName = position.itemName,
                 itemDesc = position.itemDesc,
-                unitOfMeasure = ProductUnit.valueOf(position.unitOfMeasureCode),
+                unitOfMeasureCode = ProductUnit.valueOf(position.unitOfMeasureCode),
                 targetQuantity = position.targetQuantity,
                 packingListQuantity = position.packingListQuantity,
                 correctedQuantity = position.correctedQuantity,
@@ -46,7 +46,7 @@ object EntityToAcceptanceDataMapper : (PositionWithArrivalWrapper) -> Acceptance
                 affordances = position.affordances.mapNotNull { Affordance.of(it) },
                 controlCisRequiredQuantity = position.controlCisRequiredQuantity,
                 controlCisScannedQuantity = position.controlCisScannedQuantity,
-                controlCisScanRequired = position.isControlCisScanRequired
+                isControlCisScanRequired = position.isControlCisScanRequired
             )
         }
 }

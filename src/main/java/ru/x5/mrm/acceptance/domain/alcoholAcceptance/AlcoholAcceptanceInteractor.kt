@@ -16,8 +16,8 @@ class AlcoholAcceptanceInteractor(private val repository: AlcoholAcceptanceRepos
     suspend fun subscribeAlcoholItem(itemId: String): Flow<Alcohol> =
         repository.subscribeOnOrderDetailsEntity(itemId).map(AlcoholMapper::invoke)
 
-    suspend fun getAlcoholItem(itemId: String): Alcohol =
-        AlcoholMapper(repository.getOrderDetailsEntity(itemId))
+    suspend fun getAlcoholItem(itemId: String): Alcohol? =
+        repository.getOrderDetailsEntity(itemId)?.let(AlcoholMapper)
 
     /**
      * Null when the repository knows no type for the barcode. A stored type string that names no

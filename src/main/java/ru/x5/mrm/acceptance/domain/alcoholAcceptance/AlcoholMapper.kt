@@ -15,18 +15,18 @@ object AlcoholMapper : (PositionWithArrivalWrapper) -> Alcohol {
                 // ProductUnit.valueOf throws when unitOfMeasureCode matches no constant. Both
                 // affordance flags are false when affordances is empty.
                 Alcohol(
-                    title = itemName,
-                    itemId = article,
-                    provider = arrival.supplierName,
-                    measure = ProductUnit.valueOf(unitOfMeasureCode),
-                    planQuantity = targetQuantity,
-                    receiveQuantity = packingListQuantity,
-                    acceptedQuantity = correctedQuantity,
-                    orderId = arrival.orderNumber,
-                    dateExpired = expirationDateTime,
-                    isAlcohol = quantityAlcoSet,
-                    isDateExpiredEditable = affordances.any { Affordance.of(it) == Affordance.EDIT_DATE },
-                    isDeletable = affordances.any { Affordance.of(it) == Affordance.DELETE }
+                    name = itemName,
+                    plu = article,
+                    supplier = arrival.supplierName,
+                    productUnit = ProductUnit.valueOf(unitOfMeasureCode),
+                    count = targetQuantity,
+                    ttnCount = packingListQuantity,
+                    successCount = correctedQuantity,
+                    order = arrival.orderNumber,
+                    date = expirationDateTime,
+                    quantityAlcoholSet = quantityAlcoSet,
+                    isDateEdit = affordances.any { Affordance.of(it) == Affordance.EDIT_DATE },
+                    isDeleteStamp = affordances.any { Affordance.of(it) == Affordance.DELETE }
                 )
             }
         }

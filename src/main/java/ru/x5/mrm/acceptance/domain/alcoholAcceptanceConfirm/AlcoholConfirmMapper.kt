@@ -18,8 +18,8 @@ class AlcoholConfirmMapper(
         return AlcoholConfirm(
             name = item.itemName,
             plu = item.article,
-            box = alcoholPackage?.boxNumber,
-            volume = if (item.quantityAlcoSet >= 2) {
+            number = alcoholPackage?.boxNumber,
+            totalCount = if (item.quantityAlcoSet >= 2) {
                 // A total of 12 with a set of 3 gives 4; sets below 2, including 0, keep the
                 // total.
                 alcoholPackage?.totalQuantity?.div(item.quantityAlcoSet)
@@ -27,11 +27,11 @@ class AlcoholConfirmMapper(
                 alcoholPackage?.totalQuantity
             },
             date = item.expirationDateTime,
-            dateEditable = item.affordances.any { Affordance.of(it) == Affordance.EDIT_DATE },
-            isDamaged = alcoholPackage?.affordances?.any {
+            isDateEdit = item.affordances.any { Affordance.of(it) == Affordance.EDIT_DATE },
+            isSwitchToViolation = alcoholPackage?.affordances?.any {
                 Affordance.of(it) == Affordance.SWITCH_TO_VIOLATION
             } ?: false,
-            isConfirmed = alcoholPackage?.affordances?.any {
+            isConfirm = alcoholPackage?.affordances?.any {
                 Affordance.of(it) == Affordance.CONFIRM
             } ?: false
         )

@@ -11,16 +11,16 @@ object AlcoholBoxMapper : (PositionWithAlcoholSetAndBoxWrapper) -> AlcoholBox {
 
         // goodsInBoxCount counts stamp rows rather than a stored quantity, so three stamps give 3.
         return AlcoholBox(
-            itemName = item.itemName,
-            itemArticle = item.article,
-            goodsInBoxCount = alcoholSetStamps.size,
-            alcoholSetCount = item.quantityAlcoSet,
+            name = item.itemName,
+            plu = item.article,
+            successCount = alcoholSetStamps.size,
+            requireCount = item.quantityAlcoSet,
             stamps = alcoholSetStamps.map {
                 it.stamp
             },
-            isVirtual = alcoholBox?.isVirtual ?: true,
-            boxCheckStatus = alcoholBox?.checkStatus,
-            boxArticle = alcoholBox?.article
+            isBoxVirtual = alcoholBox?.isVirtual ?: true,
+            checkStatus = alcoholBox?.checkStatus,
+            pluInBox = alcoholBox?.article
         )
     }
 }

@@ -17,15 +17,15 @@ class AlcoholPackageMapper(
 
         return AlcoholPackage(
             name = item.itemName,
-            article = item.article,
-            boxNumber = alcoholPackage?.boxNumber,
-            quantity = alcoholPackage?.quantity,
-            targetQuantity = alcoholPackage?.targetQuantity,
-            expirationDateTime = item.expirationDateTime,
-            packageQuantity = item.quantityAlcoSet,
-            canEditExpirationDate = item.affordances.any { Affordance.of(it) == Affordance.EDIT_DATE },
-            canMoveToViolation = alcoholPackage?.affordances?.any { Affordance.of(it) == Affordance.SWITCH_TO_VIOLATION } ?: false,
-            canConfirmAcceptance = alcoholPackage?.affordances?.any { Affordance.of(it) == Affordance.CONFIRM } ?: false,
+            plu = item.article,
+            number = alcoholPackage?.boxNumber,
+            successCount = alcoholPackage?.quantity,
+            requireCount = alcoholPackage?.targetQuantity,
+            date = item.expirationDateTime,
+            quantityAlcoholSet = item.quantityAlcoSet,
+            isDateEdit = item.affordances.any { Affordance.of(it) == Affordance.EDIT_DATE },
+            isSwitchToViolation = alcoholPackage?.affordances?.any { Affordance.of(it) == Affordance.SWITCH_TO_VIOLATION } ?: false,
+            isConfirm = alcoholPackage?.affordances?.any { Affordance.of(it) == Affordance.CONFIRM } ?: false,
             isVirtual = alcoholPackage?.isVirtual ?: true
         )
     }

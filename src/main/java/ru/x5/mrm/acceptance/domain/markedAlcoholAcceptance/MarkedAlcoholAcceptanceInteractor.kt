@@ -15,7 +15,7 @@ class MarkedAlcoholAcceptanceInteractor(
         productionDate: LocalDateTime,
         cis: String,
     ) = repository.addCis(
-        arrivalId = arrivalId,
+        incomingId = arrivalId,
         ean = ean,
         productionDate = productionDate,
         cis = cis,
@@ -33,26 +33,26 @@ class MarkedAlcoholAcceptanceInteractor(
         arrivalId: Long,
         positionId: String,
     ) = repository.getIncomingPosition(
-        arrivalId = arrivalId,
+        incomingId = arrivalId,
         positionId = positionId,
     ).run {
         when (this) {
             // A position the repository does not find yields null rather than an exception.
             null -> null
             else -> MarkedAlcoholPosition(
-                id = id,
-                itemCode = plu,
+                positionId = id,
+                plu = plu,
                 name = itemName,
-                unitOfMeasure = ProductUnit.valueOf(unitOfMeasureCode),
+                unit = ProductUnit.valueOf(unitOfMeasureCode),
                 orderQuantity = targetQuantity,
-                documentQuantity = packingListQuantity,
-                factQuantity = null,
-                cisQuantity = null,
+                tnQuantity = packingListQuantity,
+                tnWithDataMatrix = null,
+                tnWithoutDataMatrix = null,
                 acceptedQuantity = correctedQuantity,
-                productionDate = null,
-                productionPlace = null,
-                collisionQuantityDiff = false,
-                productionDateDiff = null,
+                acceptedWithDataMatrix = null,
+                acceptedWithoutDataMatrix = null,
+                availabilityToTakeOverQuantity = false,
+                currentQuantity = null,
             )
         }
     }
@@ -67,8 +67,8 @@ class MarkedAlcoholAcceptanceInteractor(
         quantity: Long,
         productionDate: LocalDateTime?,
     ): List<MarkedAlcoholPositionAction> = repository.saveActualQuantity(
-        arrivalId = arrivalId,
-        plu = plu,
+        incomingId = arrivalId,
+        article = plu,
         quantity = quantity,
         productionDate = productionDate,
     ).run { affordances?.mapNotNull(::mapMarkedAlcoholPositionAction) ?: listOf() }
@@ -78,7 +78,7 @@ class MarkedAlcoholAcceptanceInteractor(
         plu: String,
         productionDate: LocalDateTime,
     ): List<MarkedAlcoholPositionAction> = repository.saveProductionDate(
-        arrivalId = arrivalId,
+        incomingId = arrivalId,
         plu = plu,
         productionDate = productionDate,
     ).run {

@@ -48,7 +48,7 @@ class MarkedProductInteractor(
             isControlCisScanRequired = position.isControlCisScanRequired,
             isEditAfterSingleScan = position.isEditAfterSingleScan,
             affordances = position.affordances,
-            criticalInfoCode = criticalInfoCode
+            infoCode = criticalInfoCode
         )
     }
 
@@ -59,7 +59,7 @@ class MarkedProductInteractor(
         )
     }
 
-    suspend fun clearPositionCises(arrivalId: Long, positionId: String?) {
+    suspend fun clearPositionCises(arrivalId: Long, positionId: String) {
         repository.clearCises(arrivalId = arrivalId, positionId = positionId)
         orderDetailsRepository.loadPositions(arrivalId)
     }

@@ -25,19 +25,19 @@ class OrderDetailsInteractor(
             .map(EntityToArrivalWithPositionsMapper)
     }
 
-    suspend fun getBarcodeType(barcode: String?): GKBarcodeType? {
+    suspend fun getBarcodeType(barcode: String): GKBarcodeType? {
         return repository.getTypeOfBarcode(barcode)
             ?.type
             ?.let { GKBarcodeType.valueOf(it) }
     }
 
     /** Проверить актуальные операции */
-    suspend fun itemSearchAffordances(arrivalId: Long, plu: String?, ean: String?, rescan: Boolean): List<String> {
+    suspend fun itemSearchAffordances(arrivalId: Long, plu: String, ean: String, rescan: Boolean): List<String> {
         val response = repository.itemSearch(arrivalId, plu, ean, rescan)
-        return response.affordances
+        return response.affordances.orEmpty()
     }
 
-    suspend fun getProductPlu(arrivalId: Long, barcode: String?): String? {
+    suspend fun getProductPlu(arrivalId: Long, barcode: String): String? {
         val item = repository.getItem(barcode)
         return item
             ?.let { it.articleOfSingle ?: it.article }
@@ -56,14 +56,14 @@ class OrderDetailsInteractor(
     }
 
     /** получить инфо по коробу */
-    suspend fun getBoxInfo(arrivalId: Long, boxNumber: String?): BoxInfo? {
+    suspend fun getBoxInfo(arrivalId: Long, boxNumber: String): BoxInfo? {
         val json = repository.getBox(arrivalId, boxNumber)
         val result = BoxInfoMapper(json)
         return result
     }
 
     /** скан коробов */
-    suspend fun loadScanningTask(arrivalId: Long, itemId: String?, boxId: Long) {
+    suspend fun loadScanningTask(arrivalId: Long, itemId: String, boxId: Long) {
         repository.loadScanningTask(arrivalId, itemId, boxId)
     }
 
@@ -76,7 +76,7 @@ class OrderDetailsInteractor(
      * Получает товар по шк, берёт его плу и срок хранения,
      * расчитывает конечную дату годности и выставляет её по этому плу
      */
-    suspend fun setExpirationDate(productionDate: LocalDate?, arrivalId: Long, barcode: String?) {
+    suspend fun setExpirationDate(productionDate: LocalDate?, arrivalId: Long, barcode: String) {
         val foundItem = repository.getItem(barcode)
         val plu = foundItem?.articleOfSingle ?: foundItem?.article
         val shelfLife = foundItem?.shelfLife
@@ -87,7 +87,7 @@ class OrderDetailsInteractor(
         // Shelf life is whole days, e.g. 30 days after the production date, at midnight. A null
         // production date still sends null to the update.
         val expirationDate = productionDate?.plusDays(shelfLife.toLong())?.atStartOfDay()
-        repository.updateExpirationDate(expirationDate, arrivalId, plu = plu)
+        repository.updateExpirationDate(expirationDate, arrivalId, article = plu)
     }
 
 }

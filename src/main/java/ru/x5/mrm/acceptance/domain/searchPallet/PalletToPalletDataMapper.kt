@@ -10,9 +10,9 @@ object PalletToPalletDataMapper: (List<Pallet>) -> List<PalletData>{
         // order and size, so empty input gives an empty list.
         PalletData(
             it.id, it.number, it.isConfirmed, it.isConfidential,
-            isConsistentWeight = isConsistentWeight(it.actualWeight, it.registryWeight, it.minDiffWeight),
-            hasViolation = !it.violationTypeName.isNullOrBlank(),
-            isExcess = it.isExcess
+            isConsistent = isConsistentWeight(it.actualWeight, it.registryWeight, it.minDiffWeight),
+            isDefected = !it.violationTypeName.isNullOrBlank(),
+            isDeletable = it.isExcess
         )
     }
 }

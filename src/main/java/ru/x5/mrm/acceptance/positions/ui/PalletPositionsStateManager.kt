@@ -16,9 +16,9 @@ class PalletPositionsStateManager(resourceDelegate: ResourceDelegate) :
     val productNotFoundGk by resourceDelegate.lazyString(R.string.product_not_found_gk)
 
     override var state = PalletPositionsUIState(
-        pallet = null,
+        palletNumber = null,
         positions = listOf(),
-        scannedPosition = null
+        highlightedPositionId = null
     )
 
     /**
@@ -44,10 +44,10 @@ class PalletPositionsStateManager(resourceDelegate: ResourceDelegate) :
             UiPosition(
                 id = it.id,
                 name = it.name,
-                article = it.plu,
+                plu = it.plu,
                 unit = it.unit,
                 quantity = it.quantity,
-                image = it.imageThumbnail,
+                imageThumbnail = it.imageThumbnail,
             )
         }
     }

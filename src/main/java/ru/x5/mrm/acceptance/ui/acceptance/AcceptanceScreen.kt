@@ -135,8 +135,8 @@ class AcceptanceScreen(private val positionId: String) :
 							uiState.descriptionData?.let { AcceptanceDescriptionView(it) }
 							uiState.countViewData?.let {
 								AcceptanceCountView(
-									dataState = it,
-									onAdopt = { postEvent(AcceptanceUIEvent.ReturnQuantity((it))) })
+									data = it,
+									onReturnVSDListener = { postEvent(AcceptanceUIEvent.ReturnQuantity((it))) })
 								ContentDivider()
 							}
 						}
@@ -145,13 +145,13 @@ class AcceptanceScreen(private val positionId: String) :
 						uiState.footerData?.let {
 							AcceptanceFooterView(
 								modifier = Modifier.weight(1f, fill = false),
-								dataState = it,
-								onCountChanged = { postEvent(AcceptanceUIEvent.OnChangeCount(it)) },
+								data = it,
+								onChangeCountListener = { postEvent(AcceptanceUIEvent.OnChangeCount(it)) },
 								onAdoptClick = { postEvent(AcceptanceUIEvent.OnAdoptClick) },
 								onCorrectionClick = { postEvent(AcceptanceUIEvent.OnCorrectionClick) },
 								onSumClick = { postEvent(AcceptanceUIEvent.OnSumClick) },
 								onSaveClick = { postEvent(AcceptanceUIEvent.OnSaveClick) },
-								onDateEdited = { postEvent(AcceptanceUIEvent.OnDateEditedEvent(it)) }
+								onDateChangeListener = { postEvent(AcceptanceUIEvent.OnDateEditedEvent(it)) }
 							)
 						}
 					}

@@ -93,13 +93,13 @@ class AcceptanceStateManager(
         val hasCorrection = targetQuantity != null &&
                 !(correctedQuantity != null && correctedQuantity >= targetQuantity)
         return AcceptanceFooterViewData(
-            hasCorrection = hasCorrection,
-            unitOfMeasureCode = data.unitOfMeasureCode,
-            hasEditionTimeAccess = data.affordances.contains(Affordance.EDIT_TIME),
+            isAdopt = hasCorrection,
+            productUnit = data.unitOfMeasureCode,
+            isTimeAvailable = data.affordances.contains(Affordance.EDIT_TIME),
             isDataChanged = isDataChanged,
-            documentNumber = additionalQuantity.trimIndent(),
-            bestBeforeDate = expirationDateTime,
-            correctedQuantity = correctedQuantity
+            count = additionalQuantity.trimIndent(),
+            date = expirationDateTime,
+            acceptedQuantity = correctedQuantity
         )
     }
 
@@ -108,12 +108,12 @@ class AcceptanceStateManager(
         returnQuantity: String
     ): AcceptanceCountViewData {
         return AcceptanceCountViewData(
-            targetQuantity = data.targetQuantity,
-            packingListQuantity = data.packingListQuantity,
-            correctedQuantity = data.correctedQuantity,
-            returnQuantity = returnQuantity,
-            veterinaryCertificateQuantity = data.veterinaryCertificateQuantity,
-            unitOfMeasureCode = data.unitOfMeasureCode
+            orderedCount = data.targetQuantity,
+            tnCount = data.packingListQuantity,
+            acceptedCount = data.correctedQuantity,
+            returnVSDCount = returnQuantity,
+            vsdCount = data.veterinaryCertificateQuantity,
+            productUnit = data.unitOfMeasureCode
         )
     }
 
@@ -122,12 +122,12 @@ class AcceptanceStateManager(
         // Status and message are both null unless the certificate quantity is present and above
         // zero, so a null or zero quantity shows neither, and the two fields never disagree.
         return AcceptanceDescriptionData(
-            itemName = data.itemName,
+            name = data.itemName,
             plu = data.plu,
-            veterinaryStatus = veterinaryCertificateQuantity
+            vetStatusType = veterinaryCertificateQuantity
                 ?.takeIf { it > 0 }
                 ?.let { VeterinaryStatusType.EXIST },
-            veterinaryStatusMessage = veterinaryCertificateQuantity
+            vetStatus = veterinaryCertificateQuantity
                 ?.takeIf { it > 0 }
                 ?.let { contains },
         )

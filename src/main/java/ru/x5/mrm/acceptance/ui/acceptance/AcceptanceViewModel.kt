@@ -632,7 +632,7 @@ class AcceptanceViewModel :
             block = {
                 val rslStatus = interactor.getRSLStatus(
                     arrivalId = arrivalId,
-                    itemId = itemId,
+                    positionId = itemId,
                     quantity = quantity,
                     expirationDateTime = expirationDateTime,
                     hasUserConfirmedProductAcceptanceWillBeProhibited,
@@ -910,7 +910,7 @@ class AcceptanceViewModel :
             block = {
                 val rslStatus = interactor.getRSLStatus(
                     arrivalId = arrivalId,
-                    itemId = itemId,
+                    positionId = itemId,
                     quantity = 0f,
                     expirationDateTime = expirationDateTime,
                     hasUserConfirmedProductAcceptanceWillBeProhibited = null,
@@ -1023,7 +1023,7 @@ class AcceptanceViewModel :
             block = {
                 val rslStatus = interactor.getRSLStatus(
                     arrivalId = arrivalId,
-                    itemId = itemId,
+                    positionId = itemId,
                     quantity = 0f,
                     expirationDateTime = expirationDateTime,
                     hasUserConfirmedProductAcceptanceWillBeProhibited = null,

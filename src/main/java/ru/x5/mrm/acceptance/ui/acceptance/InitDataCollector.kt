@@ -37,8 +37,8 @@ internal class InitDataCollector(
                 data = value,
                 additionalQuantity = viewModel.additionalQuantity,
                 returnQuantity = viewModel.returnQuantity,
-                dateTime = viewModel.expirationDateTime,
-                hasChanges = viewModel.isDataChanged()
+                expirationDateTime = viewModel.expirationDateTime,
+                isDataChanged = viewModel.isDataChanged()
             )
 
         )

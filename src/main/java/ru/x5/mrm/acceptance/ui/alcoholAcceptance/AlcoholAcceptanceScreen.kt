@@ -177,9 +177,9 @@ class AlcoholAcceptanceScreen(
         // Detections are switched off while loading, so hardware scans made during a request are
         // ignored rather than queued.
         HardwareBarcodeScanner(
-            onScan = { postEvent(AlcoholAcceptanceUIEvent.HardwareScanResult(it)) },
+            onDetectedBarcode = { postEvent(AlcoholAcceptanceUIEvent.HardwareScanResult(it)) },
             onError = { postError(it) },
-            processDetections = !isLoading()
+            onError = !isLoading()
         )
 
         LoaderV2(isLoading()) {
@@ -229,7 +229,7 @@ class AlcoholAcceptanceScreen(
                         ) {
                             AlcoholAcceptanceHeaderView(
                                 data = it.headerData,
-                                onDeleteClick = { postEvent(AlcoholAcceptanceUIEvent.DeleteStamp) }
+                                onDeleteMarkClick = { postEvent(AlcoholAcceptanceUIEvent.DeleteStamp) }
                             )
                             Box(
                                 modifier = Modifier

@@ -47,14 +47,14 @@ class AlcoholAcceptanceStateManager(
             order = alcohol.order.getOrDummy(),
             date = alcohol.date,
             isDateEdit = alcohol.isDateEdit,
-            isDeleteButton = alcohol.isDeleteStamp,
+            isDeleteStamp = alcohol.isDeleteStamp,
             headerData = createAlcoholAcceptanceHeaderViewData(alcohol)
         )
         // The single wrapper pairs the scan-stamp title with the mapped item; the returned value
         // is this stored state.
         state = AlcoholAcceptanceUIState(
             UiAlcoholWrapper(
-                title = resourceDelegate.getString(R.string.scan_excise_stamp),
+                message = resourceDelegate.getString(R.string.scan_excise_stamp),
                 alcohol = data
             )
         )
@@ -67,18 +67,18 @@ class AlcoholAcceptanceStateManager(
         // orderCount falls back to 0f, while orderCountConfirm passes successCount through and may
         // stay null. The title gets only name and plu, with null for both remaining fields.
         return AlcoholAcceptanceHeaderViewData(
-            titleData = AcceptanceHeaderViewData(
+            acceptanceHeaderViewData = AcceptanceHeaderViewData(
                 name = alcohol.name,
                 plu = alcohol.plu,
                 null,
                 null
             ),
             productUnit = alcohol.productUnit,
-            orderCount = alcohol.successCount ?: 0f,
-            isDeleteStamp = alcohol.isDeleteStamp,
-            orderCountEdit = alcohol.count,
+            successCount = alcohol.successCount ?: 0f,
+            isDeleteStampEnabled = alcohol.isDeleteStamp,
+            orderedCount = alcohol.count,
             ttnCount = alcohol.ttnCount,
-            orderCountConfirm = alcohol.successCount,
+            acceptedCount = alcohol.successCount,
         )
     }
 }

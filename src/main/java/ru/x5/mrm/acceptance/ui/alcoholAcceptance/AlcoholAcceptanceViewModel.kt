@@ -19,7 +19,7 @@ import ru.x5.mrm.gk.auth.domain.GKBarcodeType
 import ru.x5.una.features.scan.common.ui.model.UiBarcode
 
 class AlcoholAcceptanceViewModel : BaseScreenViewModel<AlcoholAcceptanceUIEvent, AlcoholAcceptanceUIState, AlcoholAcceptanceRouteEvent, AlcoholAcceptanceStateManager>(
-    componentTag = "ALCOHOL_ACCEPTANCE"
+    screenName = "ALCOHOL_ACCEPTANCE"
 ) {
 
      override fun initStateManager(): AlcoholAcceptanceStateManager {
@@ -137,7 +137,7 @@ class AlcoholAcceptanceViewModel : BaseScreenViewModel<AlcoholAcceptanceUIEvent,
                 }
                 val box = interactor.getBoxId(
                     arrivalId = arrivalId,
-                    stampNumber = barcode.value,
+                    stamp = barcode.value,
                 )
                 // Two or more alcohol sets go through box acceptance: the stamp is validated and
                 // the scanning task is loaded before the box screen opens.
@@ -145,18 +145,18 @@ class AlcoholAcceptanceViewModel : BaseScreenViewModel<AlcoholAcceptanceUIEvent,
                     interactor.isValidateStamp(
                         arrivalId = arrivalId,
                         boxId = box.id,
-                        stampNumber = barcode.value,
-                        alcoholItem = itemId,
+                        barcode = barcode.value,
+                        positionId = itemId,
                     )
                     interactor.loadScanningTask(
                         arrivalId = arrivalId,
                         boxId = box.id,
-                        alcoholItem = itemId,
+                        itemId = itemId,
                     )
                     postRouteEvent(
                         AlcoholAcceptanceRouteEvent.OpenAlcoholBoxAcceptance(
                             arrivalId = arrivalId,
-                            alcoholItem = itemId,
+                            itemId = itemId,
                             boxId = box.id,
                             stamp = barcode.value,
                         )
@@ -167,7 +167,7 @@ class AlcoholAcceptanceViewModel : BaseScreenViewModel<AlcoholAcceptanceUIEvent,
                     interactor.addStampByPackage(
                         arrivalId = arrivalId,
                         boxId = box.id,
-                        alcoholItem = itemId,
+                        positionId = itemId,
                         stamp = barcode.value,
                     )
                     // Positions are reloaded and the item is read again, so the comparison below
@@ -188,12 +188,12 @@ class AlcoholAcceptanceViewModel : BaseScreenViewModel<AlcoholAcceptanceUIEvent,
                         interactor.loadScanningTask(
                             arrivalId = arrivalId,
                             boxId = box.id,
-                            alcoholItem = itemId,
+                            itemId = itemId,
                         )
                         postRouteEvent(
                             AlcoholAcceptanceRouteEvent.OpenAlcoholPackageAcceptance(
                                 arrivalId = arrivalId,
-                                alcoholItem = itemId,
+                                itemId = itemId,
                                 boxId = box.id,
                             )
                         )
@@ -202,7 +202,7 @@ class AlcoholAcceptanceViewModel : BaseScreenViewModel<AlcoholAcceptanceUIEvent,
                     interactor.addStampByPackage(
                         arrivalId = arrivalId,
                         boxId = box.id,
-                        alcoholItem = itemId,
+                        positionId = itemId,
                         stamp = barcode.value,
                     )
                     interactor.loadPositions(arrivalId)
@@ -238,7 +238,7 @@ class AlcoholAcceptanceViewModel : BaseScreenViewModel<AlcoholAcceptanceUIEvent,
 
                 interactor.deleteStamp(
                     arrivalId = arrivalId,
-                    boxId = itemId,
+                    positionId = itemId,
                     stamp = barcode.value,
                 )
                 interactor.loadPositions(arrivalId)
@@ -264,7 +264,7 @@ class AlcoholAcceptanceViewModel : BaseScreenViewModel<AlcoholAcceptanceUIEvent,
                 postLoadingState(true)
                 interactor.deleteAllStamps(
                     arrivalId = arrivalId,
-                    boxId = itemId
+                    positionId = itemId
                 )
                 interactor.loadPositions(arrivalId)
                 postUiMessage(

@@ -213,7 +213,7 @@ class AlcoholConfirmScreen(
                             AlcoholAcceptanceHeader(
                                 name = confirmData.name,
                                 plu = confirmData.plu,
-                                number = confirmData.number
+                                numberPackage = confirmData.number
                             )
                         }
                     }
@@ -243,7 +243,7 @@ class AlcoholConfirmScreen(
                                 // date changes only through the picker. The mask text is shown
                                 // while no date is set.
                                 AppTextField(
-                                    textInput = dueDateUiState.value?.format(DateTimePattern.DD_MM_YYYY) ?: "__.__.____",
+                                    text = dueDateUiState.value?.format(DateTimePattern.DD_MM_YYYY) ?: "__.__.____",
                                     onTextChanged = { },
                                     labelText = stringResource(R.string.valid_until),
                                     modifier = Modifier

@@ -45,7 +45,7 @@ class AlcoholConfirmStateManager(
         // that is not set here goes back to its default.
         state = AlcoholConfirmUiState(
                 UiAlcoholConfirmWrapper(
-                        confirmMessage = confirmAlcoholPositionMessage,
+                        message = confirmAlcoholPositionMessage,
                         alcoholConfirm = UiAlcoholConfirm(
                                 name = alcoholConfirm.name,
                                 plu = alcoholConfirm.plu,

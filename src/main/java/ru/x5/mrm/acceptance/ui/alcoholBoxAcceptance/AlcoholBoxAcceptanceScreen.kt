@@ -118,7 +118,7 @@ class AlcoholBoxAcceptanceScreen(
                     // package acceptance screen.
                     stackNavigator.replace(AlcoholPackageAcceptanceScreen(
                         arrivalId = routeEvent.arrivalId,
-                        itemId = routeEvent.itemId,
+                        positionId = routeEvent.itemId,
                         boxId = routeEvent.boxId
                     ))
                 }
@@ -140,7 +140,7 @@ class AlcoholBoxAcceptanceScreen(
             postEvent(
                 AlcoholBoxAcceptanceUIEvent.Init(
                     arrivalId = arrivalId,
-                    positionId = positionId,
+                    itemId = positionId,
                     boxId = boxId,
                     stamp = stamp
                 )
@@ -229,7 +229,7 @@ class AlcoholBoxAcceptanceScreen(
                                 // so they show against each other. Both go through getIntOrDummy
                                 // before display.
                                 TitleDescriptionRow(
-                                    uiData = UiTitleWithDescriptionData(
+                                    data = UiTitleWithDescriptionData(
                                         title = stringResource(R.string.alcohol_box_acceptance_require_count),
                                         description = box.requireCount.getIntOrDummy()
                                     ),
@@ -238,7 +238,7 @@ class AlcoholBoxAcceptanceScreen(
                                         .padding(bottom = AppTheme.dimens.offset.dp16)
                                 )
                                 TitleDescriptionRow(
-                                    uiData = UiTitleWithDescriptionData(
+                                    data = UiTitleWithDescriptionData(
                                         title = stringResource(R.string.scanned),
                                         description = box.successCount.getIntOrDummy()
                                     ),

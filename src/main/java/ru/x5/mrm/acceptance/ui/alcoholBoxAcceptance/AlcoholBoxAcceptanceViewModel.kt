@@ -139,9 +139,9 @@ class AlcoholBoxAcceptanceViewModel : BaseScreenViewModel<
                     withContext(Dispatchers.IO) {
                         interactor.addStampList(
                             arrivalId = arrivalId,
-                            itemId = itemId,
+                            positionId = itemId,
                             boxId = boxId,
-                            stampList = alcoholBoxData.stamps
+                            stamps = alcoholBoxData.stamps
                         )
                         // The local stamps are cleared only after addStampList returns. If it
                         // throws, they stay for the retry.
@@ -197,7 +197,7 @@ class AlcoholBoxAcceptanceViewModel : BaseScreenViewModel<
             return
         }
         val isValid = interactor.isValidateStamp(
-            arrivalId = arrivalId, itemId = itemId, stamp = stamp, boxId = boxId
+            arrivalId = arrivalId, positionId = itemId, barcode = stamp, boxId = boxId
         )
 
         if (isValid) {

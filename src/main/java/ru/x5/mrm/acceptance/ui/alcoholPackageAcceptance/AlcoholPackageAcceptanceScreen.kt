@@ -131,7 +131,7 @@ class AlcoholPackageAcceptanceScreen(
                             arrivalId = routeEvent.arrivalId,
                             positionId = routeEvent.itemId,
                             boxId = routeEvent.boxId,
-                            itemId = routeEvent.stamp,
+                            stamp = routeEvent.stamp,
                         )
                     )
                 }
@@ -196,7 +196,7 @@ class AlcoholPackageAcceptanceScreen(
             postEvent(
                 AlcoholPackageAcceptanceUIEvent.Init(
                     arrivalId = arrivalId,
-                    positionId = positionId,
+                    itemId = positionId,
                     boxId = boxId
                 )
             )
@@ -306,7 +306,7 @@ class AlcoholPackageAcceptanceScreen(
                                     modifier = Modifier.fillMaxWidth(),
                                     name = packageData.name,
                                     plu = packageData.plu,
-                                    number = packageData.number
+                                    numberPackage = packageData.number
                                 )
                             }
                         }
@@ -365,7 +365,7 @@ class AlcoholPackageAcceptanceScreen(
                 // when a date was actually picked. The text field keeps showing the state's date
                 // until the view model sends a new one.
                 DatePickerDialog(
-                    onConfirm = {
+                    onDateSelect = {
                         selectedDate.value = it
                         showDatePicker.value = false
 
@@ -373,7 +373,7 @@ class AlcoholPackageAcceptanceScreen(
                             postEvent(AlcoholPackageAcceptanceUIEvent.OnDateEditedEvent(date))
                         }
                     },
-                    onDismiss = {
+                    onDismissRequest = {
                         showDatePicker.value = false
                     }
                 )

@@ -38,12 +38,12 @@ class AlcoholPackageAcceptanceStateManager(
         val scanTitle: String =
             resourceDelegate.getString(R.string.scan_alcohol_stamp_of_package)
         val wrapper = UiAlcoholPackageWrapper(
-            title = scanTitle,
+            message = scanTitle,
             alcoholPackage = UiAlcoholPackage(
                 name = alcoholPackage.name,
                 plu = alcoholPackage.plu,
                 number = alcoholPackage.number.getOrDummy(),
-                count = alcoholPackage.successCount,
+                successCount = alcoholPackage.successCount,
                 requireCount = alcoholPackage.requireCount,
                 date = alcoholPackage.date,
                 isDateEdit = alcoholPackage.isDateEdit,

@@ -166,7 +166,7 @@ class AlcoholPackageAcceptanceViewModel :
                     if (alcoholPackageData.quantityAlcoholSet >= 2) {
                         interactor.isValidateStamp(
                             arrivalId = arrivalId,
-                            itemId = itemId,
+                            positionId = itemId,
                             barcode = barcode.value,
                             boxId = boxId,
                         )
@@ -183,7 +183,7 @@ class AlcoholPackageAcceptanceViewModel :
                             arrivalId,
                             itemId,
                             boxId = boxId,
-                            barcode = barcode.value
+                            stamp = barcode.value
                         )
                         // Reload the task so the collected flow reflects the added stamp.
                         load()

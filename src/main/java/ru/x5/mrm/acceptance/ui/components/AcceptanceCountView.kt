@@ -44,48 +44,30 @@ internal fun AcceptanceCountView(
         Column(Modifier.weight(1f)) {
             AppTextFieldNonEditable(
                 labelText = stringResource(R.string.ordered),
-                value = stringByUnit(
+                text = stringByUnit(
                     data.orderedCount,
-                    productUnit = data.productUnit
+                    unit = data.productUnit
                 ),
-                label = {
-                    Text(
-                        string(data.productUnit),
-                        color = AppTheme.colors.textSecondary,
-                        style = AppTheme.typography.caption
-                    )
-                }
+                suffixText = data.productUnit.string()
             )
             AppTextFieldNonEditable(
                 labelText = stringResource(R.string.accepted),
-                value = stringByUnit(
+                text = stringByUnit(
                     data.acceptedCount,
-                    productUnit = data.productUnit
+                    unit = data.productUnit
                 ),
                 textStyle = AppTheme.typography.body1Medium,
-                label = {
-                    Text(
-                        string(data.productUnit),
-                        color = AppTheme.colors.textSecondary,
-                        style = AppTheme.typography.caption
-                    )
-                }
+                suffixText = data.productUnit.string()
             )
         }
         Column(Modifier.weight(1f).padding(start = AppTheme.dimens.offset.dp8)) {
             AppTextFieldNonEditable(
                 labelText = stringResource(R.string.tn_count),
-                value = stringByUnit(
+                text = stringByUnit(
                     data.tnCount,
-                    productUnit = data.productUnit
+                    unit = data.productUnit
                 ),
-                label = {
-                    Text(
-                        string(data.productUnit),
-                        color = AppTheme.colors.textSecondary,
-                        style = AppTheme.typography.caption
-                    )
-                }
+                suffixText = data.productUnit.string()
             )
         }
 
@@ -97,17 +79,11 @@ internal fun AcceptanceCountView(
                 AppTextFieldNonEditable(
                     modifier = Modifier.padding(start = AppTheme.dimens.offset.side),
                     labelText = stringResource(R.string.count_by_vsd),
-                    value = stringByUnit(
+                    text = stringByUnit(
                         data.vsdCount,
-                        productUnit = data.productUnit
+                        unit = data.productUnit
                     ),
-                    label = {
-                        Text(
-                            string(data.productUnit),
-                            color = AppTheme.colors.textSecondary,
-                            style = AppTheme.typography.caption
-                        )
-                    }
+                    suffixText = data.productUnit.string()
                 )
 
                 val focusManager = LocalFocusManager.current
@@ -132,9 +108,9 @@ internal fun AcceptanceCountView(
                 AppTextField(
                     modifier = Modifier,
                     labelText = stringResource(R.string.return_by_vsd),
-                    value = stringByUnit(
+                    text = stringByUnit(
                         quantityState.value?.parseFloatOrNullWithComma(),
-                        productUnit = data.productUnit
+                        unit = data.productUnit
                     ),
                     keyboardOptions = KeyboardOptions(
                         autoCorrect = false,
@@ -146,7 +122,7 @@ internal fun AcceptanceCountView(
                             focusManager.clearFocus()
                         }
                     ),
-                    onValueChange = remember(quantityState, onReturnVSDListener) {
+                    onTextChanged = remember(quantityState, onReturnVSDListener) {
                         {
                             // Local state is updated before the listener runs, so the field shows
                             // the new text even if the listener triggers a recomposition.
@@ -156,13 +132,7 @@ internal fun AcceptanceCountView(
                             onReturnVSDListener.invoke(it)
                         }
                     },
-                    label = {
-                        Text(
-                            string(data.productUnit),
-                            color = AppTheme.colors.textSecondary,
-                            style = AppTheme.typography.caption
-                        )
-                    },
+                    suffixText = data.productUnit.string(),
                     visualTransformation = formatterTransform
                 )
             }

@@ -48,7 +48,7 @@ internal fun AcceptanceDescriptionView(data: AcceptanceDescriptionData) {
             // The status label takes its colour from the type, so a status with no type shows
             // nothing; a type with no status shows the icon alone.
             if (data.vetStatusType != null) {
-                VeterinaryStatusIcon(statusType = data.vetStatusType)
+                VeterinaryStatusIcon(vetStatus = data.vetStatusType)
                 if (data.vetStatus != null) {
                     Text(
                         text = stringResource(R.string.cert_vsd, data.vetStatus),

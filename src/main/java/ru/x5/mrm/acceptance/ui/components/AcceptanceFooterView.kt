@@ -89,8 +89,8 @@ fun AcceptanceFooterView(
                 // accepted as the decimal separator) and re-rendered for the unit. Edits are
                 // therefore displayed in the unit's format rather than exactly as typed.
                 AppTextField(
-                    value = quantity?.parseFloatOrNullWithComma().stringByUnit(data.productUnit),
-                    onValueChange = {
+                    text = quantity?.parseFloatOrNullWithComma().stringByUnit(data.productUnit),
+                    onTextChanged = {
                         quantity = it
                         onChangeCountListener(it)
                     },
@@ -126,10 +126,10 @@ fun AcceptanceFooterView(
                 if (data.isTimeAvailable) {
                     DateTimeTextField(
                         modifier = Modifier.weight(8f),
-                        date = data.date,
+                        dateTime = data.date,
                         readOnly = false,
                         labelText = stringResource(R.string.valid_until),
-                        onDateChange = onDateChangeListener
+                        onDateTimeChange = onDateChangeListener
                     )
                 } else {
                     // Date-only picker: the chosen day is passed on as the start of that day

@@ -59,7 +59,7 @@ fun AcceptanceHeaderView(
             // without a type is never shown, because its text colour comes from the type.
             if (data.vetStatusType != null) {
                 VeterinaryStatusIcon(
-                    statusType = data.vetStatusType,
+                    vetStatus = data.vetStatusType,
                 )
 
                 // With a type but no vetStatus, only the icon is drawn.

@@ -77,29 +77,17 @@ fun AlcoholAcceptanceHeaderView(
                 horizontalAlignment = Alignment.Start
             ) {
                 AppTextFieldNonEditable(
-                    productCount = stringByUnit(data.orderedCount, data.productUnit),
+                    text = stringByUnit(data.orderedCount, data.productUnit),
                     modifier = Modifier.padding(start = AppTheme.dimens.offset.side),
                     labelText = stringResource(R.string.ordered),
-                    suffixText = {
-                        Text(
-                            text = string(data.productUnit),
-                            color = AppTheme.colors.textSecondary,
-                            style = AppTheme.typography.caption
-                        )
-                    }
+                    suffixText = data.productUnit.string()
                 )
                 // The accepted count uses a heavier style than the ordered and TTN counts.
                 AppTextFieldNonEditable(
-                    productCount = stringByUnit(data.acceptedCount, data.productUnit),
+                    text = stringByUnit(data.acceptedCount, data.productUnit),
                     modifier = Modifier.padding(start = AppTheme.dimens.offset.side),
                     labelText = stringResource(R.string.accepted),
-                    suffixText = {
-                        Text(
-                            text = string(data.productUnit),
-                            color = AppTheme.colors.textSecondary,
-                            style = AppTheme.typography.caption
-                        )
-                    },
+                    suffixText = data.productUnit.string(),
                     countTextStyle = AppTheme.typography.body1Medium
                 )
                 // The delete-stamp button appears only when deletion is enabled and at least one
@@ -128,15 +116,9 @@ fun AlcoholAcceptanceHeaderView(
                 // ttnCount can be null, as the second preview passes it; its formatting is left to
                 // stringByUnit.
                 AppTextFieldNonEditable(
-                    productCount = stringByUnit(data.ttnCount, data.productUnit),
+                    text = stringByUnit(data.ttnCount, data.productUnit),
                     labelText = stringResource(R.string.ttn_count),
-                    suffixText = {
-                        Text(
-                            text = string(data.productUnit),
-                            color = AppTheme.colors.textSecondary,
-                            style = AppTheme.typography.caption
-                        )
-                    }
+                    suffixText = data.productUnit.string()
                 )
             }
         }
@@ -153,8 +135,8 @@ private fun AlcoholAcceptanceHeaderViewPreview() {
         AlcoholAcceptanceHeaderView(
             data = AlcoholAcceptanceHeaderViewData(
                 acceptanceHeaderViewData = AcceptanceHeaderViewData(
-                    productName = "Весовой товар с ветеринарной категорией риска, 1 кг",
-                    productCode = "013666",
+                    name = "Весовой товар с ветеринарной категорией риска, 1 кг",
+                    plu = "013666",
                     null,
                     null
                 ),
@@ -169,8 +151,8 @@ private fun AlcoholAcceptanceHeaderViewPreview() {
         AlcoholAcceptanceHeaderView(
             data = AlcoholAcceptanceHeaderViewData(
                 acceptanceHeaderViewData = AcceptanceHeaderViewData(
-                    productName = "Весовой товар с ветеринарной категорией риска, 1 кг",
-                    productCode = "013666",
+                    name = "Весовой товар с ветеринарной категорией риска, 1 кг",
+                    plu = "013666",
                     null,
                     null
                 ),

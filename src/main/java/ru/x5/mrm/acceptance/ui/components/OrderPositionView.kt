@@ -94,7 +94,7 @@ fun OrderPositionView(
             // The certificate text needs both values: vetStatus alone, without vetStatusType,
             // shows nothing. Its color follows the status type.
             data.vetStatusType?.let { status ->
-                VeterinaryStatusIcon(statusType = status)
+                VeterinaryStatusIcon(vetStatus = status)
                 data.vetStatus?.let {
                     Text(
                         modifier = Modifier.padding(start = AppTheme.dimens.offset.dp8),

@@ -134,17 +134,17 @@ object DSArrivalWithConditionsMapper :
      * isInProgress is true only for the exact, case-sensitive status "PROGRESS".
      */
     private fun DSArrival.mapToDSArrivalData() = DSArrivalData(
-        guid = this.id,
+        id = this.id,
         supplierName = this.supplierName ?: "-",
-        localDateTime = this.deliveryDateTime.format(DateTimePattern.DD_MM_YYYY),
-        alcoholCode = this.alcoholCode,
-        status = this.isBlocked,
-        isInProgress = this.status == "PROGRESS",
-        positionCount = this.positionsCount,
+        deliveryDate = this.deliveryDateTime.format(DateTimePattern.DD_MM_YYYY),
+        alcoholType = this.alcoholCode,
+        isBlockedByEgais = this.isBlocked,
+        isProgress = this.status == "PROGRESS",
+        positionsCount = this.positionsCount,
         orderNumber = this.orderNumber?.let { orderNumber -> "№$orderNumber" } ?: "-",
         docNumber = getDocNumber(this.waybillNumber, this.packingNumber),
-        territory = this.veterinaryStatusType,
-        docs = this.veterinaryStatus
+        veterinaryStatusType = this.veterinaryStatusType,
+        veterinaryStatus = this.veterinaryStatus
     )
 
     /**

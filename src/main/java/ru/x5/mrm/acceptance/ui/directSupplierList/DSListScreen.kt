@@ -64,6 +64,11 @@ import ru.x5.una.base.navigation.VMScreen
 import ru.x5.una.features.scan.common.ui.screen.DefaultScannerActivityParameters
 import ru.x5.una.features.scan.common.ui.screen.ScanUseCase
 import ru.x5.una.features.scan.hardware.ui.HardwareBarcodeScanner
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.tooling.preview.Preview
+import ru.x5.mrm.composeUiComponents.dialog.ContentDialog
+import ru.x5.mrm.composeUiComponents.radio.AppRadioButton
 
 class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() {
 
@@ -236,7 +241,7 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
                                     IconBadge(
                                         enabled = uiState.isSorted(),
                                         color = AppTheme.colors.appbar,
-                                        bubbleItemColor = AppTheme.colors.accent
+                                        value = AppTheme.colors.accent
                                     ) {
                                         Icon(
                                             painter = painterResource(id = ru.x5.mrm.acceptance.R.drawable.ic_sort_32),
@@ -346,9 +351,9 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
                                     Modifier.background(AppTheme.colors.surface)
                                 ) {
                                     DSArrival(
-                                        arrival = acceptanceList[index],
+                                        data = acceptanceList[index],
                                         searchQuery = appTopBarSearchState.searchQuery,
-                                        onOpenOrder = {
+                                        onClick = {
                                             postEvent(DSListUIEvent.OpenOrder(it))
                                         }
                                     )
@@ -409,5 +414,125 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
         override fun newArray(size: Int): Array<DSListScreen?> {
             return arrayOfNulls(size)
         }
+    }
+}
+
+/**
+ * Selection is reset from isChecked whenever a different items list is passed in. Items sharing an
+ * id are shown checked together.
+ */
+@Composable
+private fun SortingDialog(
+    title: String? = null,
+    positiveButtonText: String,
+    negativeButtonText: String,
+    positiveButtonColor: Color? = null,
+    negativeButtonColor: Color? = null,
+    onPositiveAction: ((selectedId: Int) -> Unit)? = null,
+    onNegativeAction: (() -> Unit)? = null,
+    onDismiss: (() -> Unit)? = null,
+    items: List<SortingDialogItem>
+) {
+    // Initially selected is the first checked item, or -1 if none is checked
+    val selectedId = remember(items) { mutableIntStateOf(items.firstOrNull { it.isChecked }?.id ?: -1) }
+    // Keyed on the state holder rather than its value, so the lambda stays the same across
+    // selection changes and reads intValue only when the button is pressed, always sending the
+    // latest choice. With no item checked and no row tapped, -1 is sent.
+    val onPositive = remember<() -> Unit>(onPositiveAction, selectedId) {
+        {
+            onPositiveAction?.invoke(selectedId.intValue)
+        }
+    }
+
+    ContentDialog(
+        title = title,
+        positiveButtonText = positiveButtonText,
+        negativeButtonText = negativeButtonText,
+        positiveButtonColor = positiveButtonColor,
+        negativeButtonColor = negativeButtonColor,
+        onPositiveAction = onPositive,
+        onNegativeAction = onNegativeAction,
+        onDismiss = onDismiss,
+        content = {
+            LazyColumn {
+                items(items.size) { index ->
+                    val item = items[index]
+                    AppRadioButton(
+                        modifier = Modifier.fillMaxWidth(),
+                        checked = item.id == selectedId.intValue,
+                        onChecked = { isChecked ->
+                            if (isChecked) {
+                                // Only a checked event moves the selection; an uncheck is ignored,
+                                // so some row stays selected once one has been chosen.
+                                selectedId.intValue = item.id
+                            }
+                        },
+                        paddings = PaddingValues(TYPE_BUTTON_PADDING.dp),
+                        spacerWidth = TYPE_BUTTON_TEXT_OFFSET.dp,
+                        listText = {
+                            Text(
+                                modifier = Modifier
+                                    .weight(1f)
+                                    .align(Alignment.CenterVertically),
+                                text = item.name,
+                                color = AppTheme.colors.textPrimary,
+                                style = AppTheme.typography.body1
+                            )
+                        }
+                    )
+                }
+            }
+        }
+    )
+
+}
+
+/**
+ * Padding in dp on every side of each radio row.
+ */
+private const val TYPE_BUTTON_PADDING = 16
+
+/**
+ * Width in dp passed as spacerWidth to each radio row.
+ */
+private const val TYPE_BUTTON_TEXT_OFFSET = 32
+
+@Preview
+@Composable
+private fun DSListScreenPreview() {
+    AppTheme(true) {
+        // Item 0 is marked checked, so the preview opens with the first row selected.
+        SortingDialog(
+            title = "Тайтл",
+            items = listOf(
+                SortingDialogItem(
+                    id = 0,
+                    isChecked = true,
+                    name = "Название сгенерированного текста",
+                ),
+                SortingDialogItem(
+                    id = 1,
+                    isChecked = false,
+                    name = "Еще какое-то название сгенерированного текста ",
+                ),
+                SortingDialogItem(
+                    id = 2,
+                    isChecked = false,
+                    name = "Еще еще какое-то название сгенерированного текста",
+                ),
+                SortingDialogItem(
+                    id = 3,
+                    isChecked = false,
+                    name = "Еще еще какое-то название сгенерированного текста",
+                ),
+            ),
+            onDismiss = {},
+            onNegativeAction = {},
+            onPositiveAction = {},
+            positiveButtonText = "Da",
+            negativeButtonText = "Net",
+            negativeButtonColor = null,
+            positiveButtonColor = null,
+        )
     }
 }

@@ -239,7 +239,7 @@ class MarkedAlcoholAcceptanceScreen(private val screenData: MarkedAlcoholAccepta
                                     // only the empty or error state.
                                     if (uiState.acceptanceMode != null) {
                                         MarkedAlcoholPositionHeader(
-                                            position = position,
+                                            data = position,
                                             modifier = Modifier
                                                 .fillMaxWidth()
                                                 .background(AppTheme.colors.appbar)
@@ -301,7 +301,7 @@ class MarkedAlcoholAcceptanceScreen(private val screenData: MarkedAlcoholAccepta
                                 // the column content rather than taking space from it.
                                 uiState.acceptanceMode?.let { acceptanceMode ->
                                     MarkedAlcoholPositionFooter(
-                                        position = position,
+                                        data = position,
                                         acceptanceMode = acceptanceMode,
                                         onQuantityChange = { count ->
                                             postEvent(

@@ -56,16 +56,16 @@ class MarkedProductStateManager(
 
     private fun createHeaderViewData(data: MarkedProduct): MarkedProductHeaderViewData {
         return MarkedProductHeaderViewData(
-            orderedQuantity = data.orderedCount,
-            ttnQuantity = data.ttnCount,
-            acceptedQuantity = data.acceptedCount,
-            orderUnit = data.unit
+            orderedCount = data.orderedCount,
+            tnCount = data.ttnCount,
+            acceptedCount = data.acceptedCount,
+            productUnit = data.unit
         )
     }
 
     private fun createDescriptionViewData(data: MarkedProduct) =
         MarkedProductDescriptionViewData(
-            productName = data.name,
+            name = data.name,
             plu = data.plu
         )
 

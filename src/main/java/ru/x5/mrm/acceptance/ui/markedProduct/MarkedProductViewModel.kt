@@ -35,7 +35,7 @@ class MarkedProductViewModel : BaseScreenViewModel<
         MarkedProductUIState,
         MarkedProductRouteEvent,
         MarkedProductStateManager
-        >(scopeId = SCOPE_ID) {
+        >(screenName = SCOPE_ID) {
 
     private val interactor: MarkedProductInteractor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get() }
 
@@ -113,9 +113,9 @@ class MarkedProductViewModel : BaseScreenViewModel<
             MarkedProductScanData(
                 arrivalId = arrivalId,
                 positionId = id,
-                name = name,
-                itemId = plu,
-                scannedQuantity = scannedQuantity
+                productName = name,
+                plu = plu,
+                quantity = scannedQuantity
             )
         }
         postRouteEvent(Scan(data))
@@ -137,13 +137,13 @@ class MarkedProductViewModel : BaseScreenViewModel<
 
     private fun subscribeOnPosition(positionId: String) {
         launch {
-            interactor.subscribeOnItem(positionId = positionId).collect { position ->
+            interactor.subscribeOnItem(itemId = positionId).collect { position ->
                 this@MarkedProductViewModel.position = position
                 // Each new position is shown with the locally kept scannedQuantity, so a position
                 // emission does not reset the count on screen.
                 postUiState(stateManager.update(
-                    position = position,
-                    scannedQuantity = scannedQuantity
+                    item = position,
+                    quantity = scannedQuantity
                 ))
             }
         }
@@ -205,7 +205,7 @@ class MarkedProductViewModel : BaseScreenViewModel<
             // back through EnterProductionDateResult to repeat this check with the date.
             if (result.infoCode == CheckCisInfoCode.NEED_PRODUCTION_DATE) {
                 postRouteEvent(EnterProductionDate(
-                    data = EnterProductionDateBottomSheetData(
+                    enterProductionDateData = EnterProductionDateBottomSheetData(
                         positionId = position.id,
                         scannedCis = cis,
                         itemId = position.plu,

@@ -105,8 +105,8 @@ class OrderDetailsStateManager(
             result.add(
                 OrderDetailsUiFilter(
                     type = it,
-                    count = getCountByType(orderDetails.positions, it),
-                    isSelected = filter == it
+                    text = getCountByType(orderDetails.positions, it),
+                    isChecked = filter == it
                 )
             )
         }
@@ -198,11 +198,11 @@ class OrderDetailsStateManager(
                 val tnValue = position.packingListQuantity
                 OrderPositionViewData(
                     id = position.id,
-                    title = position.itemName,
-                    description = resourceDelegate.getString(R.string.plu, position.plu),
+                    name = position.itemName,
+                    plu = resourceDelegate.getString(R.string.plu, position.plu),
                     isAlcohol = position.itemType == PositionItemType.ALCOHOL,
-                    veterinaryStatusType = if (countByVsdValue != null && countByVsdValue > 0f) VeterinaryStatusType.EXIST else null,
-                    veterinaryStatusValue = if (countByVsdValue != null && countByVsdValue > 0f) contains else null,
+                    vetStatusType = if (countByVsdValue != null && countByVsdValue > 0f) VeterinaryStatusType.EXIST else null,
+                    vetStatus = if (countByVsdValue != null && countByVsdValue > 0f) contains else null,
                     isChecked = position.isChecked,
                     dataList = listOf(
                         UiTitleWithDescriptionData(
@@ -276,7 +276,7 @@ class OrderDetailsStateManager(
                             null
                         }
                     },
-                    isCisesNullifyAvailable = position.isCisesNullifyAvailable
+                    isClearAvailable = position.isCisesNullifyAvailable
                 )
             }
             .sortedBy {
@@ -294,10 +294,10 @@ class OrderDetailsStateManager(
 
     private fun createOrderHeaderViewData(orderDetails: OrderDetails): OrderHeaderViewData {
         return OrderHeaderViewData(
-            title = orderDetails.supplierName ?: "-",
-            alcoholCode = orderDetails.alcoholCode,
-            veterinaryStatusType = orderDetails.veterinaryStatusType,
-            veterinaryStatusValue = orderDetails.veterinaryStatus,
+            supplier = orderDetails.supplierName ?: "-",
+            alcoholType = orderDetails.alcoholCode,
+            vetStatusType = orderDetails.veterinaryStatusType,
+            vetStatus = orderDetails.veterinaryStatus,
             dataList = listOf(
                 UiTitleWithDescriptionData(
                     deliveryDate,

@@ -21,8 +21,8 @@ internal class OrderDetailsViewModelHandleInitCollector(
         // Runs after the positions are replaced, so the posted state holds the observable list.
         model.postUiState(
             model.stateManager.setData(
-                data = model.orderDetails,
-                filterType = model.filterType,
+                orderDetails = model.orderDetails,
+                filter = model.filterType,
             ),
         )
     }

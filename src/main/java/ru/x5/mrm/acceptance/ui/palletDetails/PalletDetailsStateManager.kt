@@ -114,13 +114,13 @@ class PalletDetailsStateManager(
                     ViolationsBottomSheetItem(
                         id = NO_VIOLATION_ID,
                         name = no,
-                        isSelected = selectedViolation == null
+                        isChecked = selectedViolation == null
                     )
                 ) + map {
                     ViolationsBottomSheetItem(
                         id = it.first,
                         name = it.second,
-                        isSelected = it.second == selectedViolation,
+                        isChecked = it.second == selectedViolation,
                     )
                 }
             }.orEmpty()
@@ -141,13 +141,13 @@ class PalletDetailsStateManager(
                     ViolationsBottomSheetItem(
                         id = NO_VIOLATION_ID,
                         name = no,
-                        isSelected = selectedViolation == null
+                        isChecked = selectedViolation == null
                     )
                 ) + map { (violationId, violationName) ->
                     ViolationsBottomSheetItem(
                         id = violationId,
                         name = violationName,
-                        isSelected = violationName == selectedViolation,
+                        isChecked = violationName == selectedViolation,
                     )
                 }
             }.orEmpty(),

@@ -21,7 +21,7 @@ import ru.x5.mrm.gk.auth.domain.GKBarcodeType
 
 class PalletsOverviewViewModel :
     BaseScreenViewModel<PalletsOverviewUIEvent, PalletsOverviewUIState, PalletsOverviewRouteEvent, PalletsOverviewStateManager>(
-        tagLog = "PALLETS_OVERVIEW"
+        screenName = "PALLETS_OVERVIEW"
     ),
     AnalyticsDelegate by AnalyticsDelegateImpl(AnalyticsCategory.PALLET_ACCEPTANCE) {
 
@@ -79,8 +79,8 @@ class PalletsOverviewViewModel :
             is PalletsOverviewUIEvent.PhotoClick -> {
                 postRouteEvent(
                     PalletsOverviewRouteEvent.Gallery(
-                        photosPaths = photos.toList(),
-                        currentPhotoIndex = photos.indexOf(event.photoPath)
+                        photos = photos.toList(),
+                        photoIndex = photos.indexOf(event.photoPath)
                     )
                 )
             }
@@ -143,7 +143,7 @@ class PalletsOverviewViewModel :
         launchWithError {
             try {
                 postLoadingState(true)
-                interactor.incomingRelease(arrivalId = arrivalId)
+                interactor.incomingRelease(incomingId = arrivalId)
                 postUiMessage(
                     UiMessage.SimpleDialog(
                         message = stateManager.documentSuccessfullyCompleted,
@@ -406,14 +406,14 @@ class PalletsOverviewViewModel :
                     // The inner finally turns loading off before onSuccess navigates or the error
                     // dialog is shown.
                     try {
-                        postLoadingState(loading = true)
-                        val photosUris = interactor.getPhotos(photosUris = photosToBeSent.toList())
-                        interactor.sendPhotos(data.supplierName, photosUris = photosUris)
+                        postLoadingState(state = true)
+                        val photosUris = interactor.getPhotos(photoPaths = photosToBeSent.toList())
+                        interactor.sendPhotos(data.supplierName, photos = photosUris)
                         // Marks every current photo as sent, not only the ones uploaded in this
                         // call, so photosToBeSent becomes empty.
                         sentPhotos.addAll(photos)
                     } finally {
-                        postLoadingState(loading = false)
+                        postLoadingState(state = false)
                     }
                     onSuccess()
                 } catch (e: MrmHttpException) {
@@ -428,7 +428,7 @@ class PalletsOverviewViewModel :
                     postUiMessage(
                         UiMessage.ConfirmationDialog(
                             title = stateManager.getCannotLoadPhotosMessage(
-                                photosCount = photos.size
+                                photoCount = photos.size
                             ),
                             message = stateManager.retryOrMakePhotoManuallyMessage,
                             positiveButtonText = stateManager.accept,

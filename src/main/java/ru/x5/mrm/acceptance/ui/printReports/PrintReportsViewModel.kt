@@ -51,7 +51,7 @@ class PrintReportsViewModel :
 
             is PrintReportsUIEvent.ChoicePrinter -> {
                 postRouteEvent(
-                    PrintReportsRouteEvent.ChoicePrinter(printerType = PrinterType.SYSTEM, list = printers)
+                    PrintReportsRouteEvent.ChoicePrinter(printerType = PrinterType.SYSTEM, printerList = printers)
                 )
             }
 

@@ -12,7 +12,7 @@ import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.una.features.scan.common.ui.model.UiBarcode
 
 internal class SearchPalletViewModel :
-    BaseScreenViewModel<SearchPalletUIEvent, SearchPalletUIState, SearchPalletRouteEvent, SearchPalletStateManager>(screenTag = "SEARCH_PALLET_BY_PLU") {
+    BaseScreenViewModel<SearchPalletUIEvent, SearchPalletUIState, SearchPalletRouteEvent, SearchPalletStateManager>(screenName = "SEARCH_PALLET_BY_PLU") {
     private val searchPalletsByPluUseCase: SearchPalletsByPluUseCase by scope.inject()
 
     private var afterAuthGkSuccess: (() -> Unit)? = null
@@ -88,7 +88,7 @@ internal class SearchPalletViewModel :
                         plu = plu,
                         pallets = searchPalletsByPluUseCase.loadArrival(
                             arrivalId = arrivalId,
-                            plu = plu
+                            itemId = plu
                         ).filter { !it.isConfirmed }
                     )
                 }
@@ -104,7 +104,7 @@ internal class SearchPalletViewModel :
 
                 postUiState(
                     stateManager.update(
-                        searchPlu = foundPluList,
+                        searchPlus = foundPluList,
                         pallets = createListPallets(palletsByPlu)
                     )
                 )

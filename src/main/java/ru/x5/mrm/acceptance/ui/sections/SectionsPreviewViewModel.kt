@@ -20,8 +20,8 @@ class SectionsPreviewViewModel : BaseScreenViewModelInterface<SectionsUIEvent, S
           SectionsUIState(
               sections =
                   listOf(
-                      Section(sectionType = SectionType.DIRECT_SUPPLIER, isEnabled = true),
-                      Section(sectionType = SectionType.DC_SUPPLIER, isEnabled = true),
+                      Section(type = SectionType.DIRECT_SUPPLIER, isEnabled = true),
+                      Section(type = SectionType.DC_SUPPLIER, isEnabled = true),
                   )
           )
       )

@@ -31,7 +31,7 @@ internal class SectionsStateManager(private val userPermissionProvider: UserPerm
           userPermissionProvider.isUserPermissionGranted(
               permission = sectionType.resolvePermissionType()
           )
-      Section(sectionType = sectionType, isEnabled = isEnabled)
+      Section(type = sectionType, isEnabled = isEnabled)
     }
   }
 

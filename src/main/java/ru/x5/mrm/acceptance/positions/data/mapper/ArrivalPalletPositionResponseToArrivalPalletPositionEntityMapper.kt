@@ -19,12 +19,12 @@ object ArrivalPalletPositionResponseToArrivalPalletPositionEntityMapper :
         ArrivalPalletPositionEntity(
             id = id,
             palletId = palletId,
-            plu = plu,
+            article = plu,
             itemName = itemName,
             unitOfMeasureCode = unitOfMeasureCode,
             targetQuantity = targetQuantity,
-            imagePreviewUrl = photoItemData?.thumbnail,
-            imageUrl = photoItemData?.fullSize,
+            imageThumbnail = photoItemData?.thumbnail,
+            imageFullSize = photoItemData?.fullSize,
         )
     }
 }

@@ -16,8 +16,8 @@ internal object ArrivalsPalletPositionEntityToPalletPositionMapper : (ArrivalPal
             id = wrapper.pallet.id,
             number = wrapper.pallet.number,
             isConfirmed = wrapper.pallet.isConfirmed,
-            isProblem = !wrapper.pallet.violationTypeName.isNullOrBlank(),
-            isConsistentWeight = isConsistentWeight(
+            isViolation = !wrapper.pallet.violationTypeName.isNullOrBlank(),
+            isConsistent = isConsistentWeight(
                 actualWeight = wrapper.pallet.actualWeight,
                 registryWeight = wrapper.pallet.registryWeight,
                 minDiffWeight = wrapper.pallet.minDiffWeight,

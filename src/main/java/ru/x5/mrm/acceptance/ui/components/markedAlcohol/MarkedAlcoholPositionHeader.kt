@@ -90,15 +90,7 @@ fun MarkedAlcoholPositionHeader(data: UiMarkedAlcoholPosition, modifier: Modifie
                     text = targetQuantity,
                     modifier = Modifier.width(92.dp),
                     placeholderText = stringResource(R.string.ordered),
-                    suffixText = {
-                        Text(
-                            string(data.unit),
-                            modifier = Modifier,
-                            color = AppTheme.colors.textSecondary,
-                            maxLines = 1,
-                            style = AppTheme.typography.body2,
-                        )
-                    },
+                    suffixText = data.unit.string(),
                 )
 
                 // The accepted total appears only when the TN quantity is split by DataMatrix;
@@ -113,15 +105,7 @@ fun MarkedAlcoholPositionHeader(data: UiMarkedAlcoholPosition, modifier: Modifie
                         text = acceptedTotal,
                         modifier = Modifier.width(92.dp),
                         placeholderText = stringResource(R.string.accepted_total),
-                        suffixText = {
-                            Text(
-                                string(data.unit),
-                                modifier = Modifier,
-                                color = AppTheme.colors.textSecondary,
-                                maxLines = 1,
-                                style = AppTheme.typography.body2,
-                            )
-                        },
+                        suffixText = data.unit.string(),
                     )
                 }
             }
@@ -145,27 +129,13 @@ fun MarkedAlcoholPositionHeader(data: UiMarkedAlcoholPosition, modifier: Modifie
                     AppTextFieldNonEditable(
                         text = computedTnWithDataMatrix,
                         placeholderText = stringResource(R.string.by_tn_with_dm),
-                        suffixText = {
-                            Text(
-                                string(data.unit),
-                                color = AppTheme.colors.textSecondary,
-                                maxLines = 1,
-                                style = AppTheme.typography.body2,
-                            )
-                        },
+                        suffixText = data.unit.string(),
                     )
 
                     AppTextFieldNonEditable(
                         text = computedAcceptedWithDataMatrix,
                         placeholderText = stringResource(R.string.accepted_with_dm),
-                        suffixText = {
-                            Text(
-                                string(data.unit),
-                                color = AppTheme.colors.textSecondary,
-                                maxLines = 1,
-                                style = AppTheme.typography.body2,
-                            )
-                        },
+                        suffixText = data.unit.string(),
                     )
                 } else {
                     val tnQuantity = remember(data.tnQuantity, formatter) {
@@ -175,14 +145,7 @@ fun MarkedAlcoholPositionHeader(data: UiMarkedAlcoholPosition, modifier: Modifie
                     AppTextFieldNonEditable(
                         text = tnQuantity,
                         placeholderText = stringResource(R.string.tn_count),
-                        suffixText = {
-                            Text(
-                                string(data.unit),
-                                color = AppTheme.colors.textSecondary,
-                                maxLines = 1,
-                                style = AppTheme.typography.body2,
-                            )
-                        },
+                        suffixText = data.unit.string(),
                     )
                 }
             }
@@ -204,27 +167,13 @@ fun MarkedAlcoholPositionHeader(data: UiMarkedAlcoholPosition, modifier: Modifie
                     AppTextFieldNonEditable(
                         text = computedTnWithoutDataMatrix,
                         placeholderText = stringResource(R.string.by_tn_without_dm),
-                        suffixText = {
-                            Text(
-                                string(data.unit),
-                                color = AppTheme.colors.textSecondary,
-                                maxLines = 1,
-                                style = AppTheme.typography.body2,
-                            )
-                        },
+                        suffixText = data.unit.string(),
                     )
 
                     AppTextFieldNonEditable(
                         text = computedAcceptedWithoutDataMatrix,
                         placeholderText = stringResource(R.string.accepted_without_dm),
-                        suffixText = {
-                            Text(
-                                string(data.unit),
-                                color = AppTheme.colors.textSecondary,
-                                maxLines = 1,
-                                style = AppTheme.typography.body2,
-                            )
-                        },
+                        suffixText = data.unit.string(),
                     )
                 }
             }

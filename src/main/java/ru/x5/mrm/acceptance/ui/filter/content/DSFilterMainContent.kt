@@ -302,7 +302,7 @@ fun DSFilterMainContent(
                         title = stringResource(id = R.string.supplier),
                         elements = uiState.supplier?.let { listOf(it) }
                     ),
-                    onClick = {
+                    onEmptyClick = {
                         viewModel.postEvent(DSFilterUIEvent.ChooseSupplier)
                     }
                 ) {
@@ -322,7 +322,7 @@ fun DSFilterMainContent(
                         title = stringResource(id = R.string.product_name),
                         elements = uiState.productName?.let { listOf(it) }
                     ),
-                    onClick = {
+                    onEmptyClick = {
                         viewModel.postEvent(DSFilterUIEvent.ProductNameClick)
                     }
                 ) {

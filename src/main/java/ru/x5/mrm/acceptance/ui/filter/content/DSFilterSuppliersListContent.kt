@@ -67,7 +67,7 @@ internal fun DSFilterSuppliersListContent(
   val appTopBarSearchState = rememberAppTopBarSearchState()
   val onSearchQueryChange = remember(viewModel) {
     { query: String ->
-      viewModel.postEvent(DSFilterUIEvent.Search(query = query))
+      viewModel.postEvent(DSFilterUIEvent.Search(searchQuery = query))
     }
   }
   // The search callback is registered again on every recomposition.

@@ -19,10 +19,8 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
-
 import kotlinx.coroutines.delay
 import kotlinx.parcelize.Parcelize
-
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.bottomSheet.BottomSheetLayout
 import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
@@ -121,3 +119,8 @@ class ProductNameBottomSheet(
         }
     }
 }
+
+/**
+ * Shares its value with the production-date sheet's delay; keep both in step.
+ */
+private const val KEYBOARD_OPEN_DELAY = 100L

@@ -25,6 +25,41 @@ import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.una.base.navigation.LocalRouter
 import ru.x5.una.base.navigation.VMScreen
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
+import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
+import ru.x5.mrm.composeUiComponents.loader.LoaderV2
+import ru.x5.mrm.composeUiComponents.message.UiMessageHost
+import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
+import ru.x5.mrm.core.exception.handler.UiMessage
+import ru.x5.mrm.core.utils.quantityFormatter
+import ru.x5.mrm.resources.R
+import ru.x5.una.features.scan.camera.old.CameraScannerView
+import ru.x5.una.features.scan.common.ui.model.UiBarcode
+import ru.x5.una.features.scan.hardware.old.HardwareScannerView
+import ru.x5.una.utils.device.MobileDevice
 
 class MarkedProductScanAddScreen(
     private val screenData: MarkedProductScanAddScreenData,
@@ -54,14 +89,14 @@ class MarkedProductScanAddScreen(
                 val uiMessageState = viewModel.uiMessageState
                 val uiLoadingState = viewModel.uiLoadingState
                 MarkedProductScanAddScreenContent(
-                    uiState = uiState,
-                    uiMessageState = uiMessageState,
-                    uiLoadingState = uiLoadingState,
-                    onBarcodeRead = { postEvent(MarkedProductScanAddUIEvent.NewBarcode(it)) },
-                    onMessageRecieved = ::postError,
+                    screenState = uiState,
+                    messageState = uiMessageState,
+                    loadingState = uiLoadingState,
+                    onNewBarcode = { postEvent(MarkedProductScanAddUIEvent.NewBarcode(it)) },
+                    onScanError = ::postError,
                     onSettingsClick = { postEvent(MarkedProductScanAddUIEvent.SettingsClick) },
-                    onAddClick = { postEvent(MarkedProductScanAddUIEvent.CompleteClick) },
-                    onBackClick = { postEvent(MarkedProductScanAddUIEvent.BackClick) },
+                    onCompleteClick = { postEvent(MarkedProductScanAddUIEvent.CompleteClick) },
+                    onCloseClick = { postEvent(MarkedProductScanAddUIEvent.BackClick) },
                 )
             }
         }
@@ -105,8 +140,8 @@ class MarkedProductScanAddScreen(
             productionDateResult?.also { (_, cis, ean, productionDate) ->
                 postEvent(
                     MarkedProductScanAddUIEvent.EnterProductionDateResult(
-                        cis = cis,
-                        ean = ean,
+                        scannedCis = cis,
+                        scannedEan = ean,
                         productionDate = productionDate,
                     )
                 )
@@ -131,7 +166,7 @@ class MarkedProductScanAddScreen(
 
                 is MarkedProductScanAddRouteEvent.EnterProductionDate -> navigator.showBottomSheet(
                     EnterProductionDateBottomSheet(
-                        enterProductionDateData = it.enterProductionDateData,
+                        data = it.enterProductionDateData,
                     )
                 )
             }
@@ -173,5 +208,232 @@ class MarkedProductScanAddScreen(
 
                 override fun newArray(size: Int) = arrayOfNulls<MarkedProductScanAddScreen>(size)
             }
+    }
+}
+
+/**
+ * Shows the marked product scan screen. It uses the hardware scanner on portable terminals and the
+ * camera scanner elsewhere. The caller owns all state holders, and this function only writes
+ * messageState, clearing it on dismiss.
+ */
+@Composable
+fun MarkedProductScanAddScreenContent(
+    screenState: State<MarkedProductScanAddUIState>,
+    messageState: MutableState<UiMessage?>,
+    loadingState: State<Boolean>,
+    onNewBarcode: (UiBarcode) -> Unit,
+    onScanError: (Throwable) -> Unit,
+    onSettingsClick: () -> Unit,
+    onCompleteClick: () -> Unit,
+    onCloseClick: () -> Unit,
+) {
+    // Dismissing a message sets messageState back to null. That re-enables the scanner and lets a
+    // later message start the effect below again.
+    val uiMessageHostState = rememberUiMessageHostState(onDismiss = { messageState.value = null })
+    // Keyed on the message value, so the effect restarts only when the message changes. A null
+    // value shows nothing.
+    LaunchedEffect(messageState.value) {
+        if (messageState.value != null) {
+            // Shows the message currently held in messageState, which was checked for null just
+            // above.
+            uiMessageHostState.show(messageState.value!!)
+        }
+    }
+
+    // Device detection runs once and is kept across recompositions. It decides whether the
+    // hardware scanner or the camera scanner is used.
+    val isPortableTerminal = remember { MobileDevice.defineDevice().isPortableTerminal() }
+
+    val navIcon: @Composable () -> Unit = {
+        IconButton(onClick = onCloseClick) {
+            Icon(
+                painter = painterResource(R.drawable.ic_close),
+                contentDescription = "",
+                tint = AppTheme.colors.textPrimary
+            )
+        }
+    }
+
+    // сканер неактивен во время загрузки и пока показано сообщение
+    val buttonScannerEnabled = !loadingState.value && messageState.value == null
+
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(color = AppTheme.colors.background5),
+    ) {
+        // Content stays under the loader while loadingState is true, and the scanner is disabled
+        // for the same period.
+        LoaderV2(loadingState.value) {
+            if (isPortableTerminal) {
+                // Only the hardware view gets systemBarsPadding. The camera view fills the whole
+                // screen.
+                HardwareScannerView(
+                    footerLayout = {
+                        FooterBar(onComplete = onCompleteClick)
+                    },
+                    centerLayout = {
+                        TopAreaContent(
+                            productName = screenState.value.productName,
+                            plu = screenState.value.plu,
+                            isPortableTerminal = true
+                        )
+                    },
+                    bottomLayout = {
+                        BottomAreaContent(
+                            quantity = screenState.value.quantity,
+                            isPortableTerminal = true
+                        )
+                    },
+                    onSuccess = onNewBarcode,
+                    onError = onScanError,
+                    onCloseClick = onCloseClick,
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .systemBarsPadding(),
+                    topAppBar = null,
+                    uiMessageHost = {
+                        AppTheme {
+                            // Both scanner branches share the same host state, so a message
+                            // appears over whichever view is shown.
+                            UiMessageHost(uiMessageHostState)
+                        }
+                    },
+                    navigationIcon = navIcon,
+                    enabled = buttonScannerEnabled,
+                )
+            } else {
+                CameraScannerView(
+                    footerLayout = {
+                        FooterBar(onComplete = onCompleteClick)
+                    },
+                    centerLayout = {
+                        TopAreaContent(
+                            productName = screenState.value.productName,
+                            plu = screenState.value.plu,
+                            isPortableTerminal = false
+                        )
+                    },
+                    bottomLayout = {
+                        BottomAreaContent(
+                            quantity = screenState.value.quantity,
+                            isPortableTerminal = false
+                        )
+                    },
+                    onSuccess = { displayedBarcode -> onNewBarcode(displayedBarcode.first()) },
+                    onError = onScanError,
+                    onCloseClick = onCloseClick,
+                    onSettingsClick = onSettingsClick,
+                    modifier = Modifier
+                        .fillMaxSize(),
+                    topAppBar = null,
+                    uiMessageHost = {
+                        AppTheme {
+                            UiMessageHost(uiMessageHostState)
+                        }
+                    },
+                    navigationIcon = navIcon,
+                    isAiStreamModeEnabled = true,
+                    enabled = buttonScannerEnabled,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun FooterBar(onComplete: () -> Unit) {
+    AppFooterBar(
+        collapsedContent = {
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(horizontal = AppTheme.dimens.offset.side),
+                contentAlignment = Alignment.CenterEnd
+            ) {
+                AppPrimaryButton(
+                    text = stringResource(R.string.complete),
+                    onClick = onComplete,
+                )
+            }
+        },
+        backgroundColor = AppTheme.colors.transparent,
+        elevation = AppTheme.elevations.none
+    )
+}
+
+@Composable
+private fun BoxScope.TopAreaContent(productName: String, plu: String, isPortableTerminal: Boolean) {
+    // For example, productName "Milk" and plu "123" give "Milk\nPLU 123", with the PLU on a second
+    // line.
+    val title = "$productName" + "\nPLU $plu"
+    Column(
+        modifier = Modifier
+            .align(Alignment.Center)
+            .fillMaxWidth()
+            .padding(horizontal = AppTheme.dimens.offset.side),
+    ) {
+        Text(
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentHeight(),
+            text = stringResource(R.string.scan_product_datamatrix),
+            style = AppTheme.typography.body1,
+            textAlign = TextAlign.Center,
+            color = if (isPortableTerminal) AppTheme.colors.attention else AppTheme.colors.textPrimary
+        )
+        Spacer(
+            modifier = Modifier
+                .height(height = AppTheme.dimens.offset.dp4)
+        )
+        Text(
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentHeight(),
+            text = title,
+            style = AppTheme.typography.body1Medium,
+            textAlign = TextAlign.Center,
+            color = AppTheme.colors.textPrimary
+        )
+    }
+}
+
+@Composable
+private fun BoxScope.BottomAreaContent(quantity: Float, isPortableTerminal: Boolean) {
+    // The formatter is created once and kept across recompositions.
+    val formatter = remember { quantityFormatter() }
+    Column(
+        modifier = Modifier
+            .align(Alignment.BottomEnd)
+            .padding(
+                end = AppTheme.dimens.offset.side,
+                bottom = if (isPortableTerminal) {
+                    AppTheme.dimens.offset.dp40
+                } else {
+                    if (AppTheme.dimens.isTablet()) AppTheme.dimens.offset.dp32 else AppTheme.dimens.offset.dp16
+                }
+            ),
+        horizontalAlignment = Alignment.End
+    ) {
+        // Shows the quantity already added, formatted with the shared quantity formatter.
+        Text(
+            text = formatter.format(quantity),
+            style = AppTheme.typography.h4,
+            textAlign = TextAlign.End,
+            color = AppTheme.colors.textPrimary
+        )
+        Text(
+            text = stringResource(id = R.string.write_off_product_added),
+            style = AppTheme.typography.body1,
+            textAlign = TextAlign.End,
+            color = AppTheme.colors.textPrimary
+        )
+    }
+}
+
+@Preview
+@Composable
+private fun MarkedProductScanAddScreenPreview() {
+    AppTheme {
     }
 }

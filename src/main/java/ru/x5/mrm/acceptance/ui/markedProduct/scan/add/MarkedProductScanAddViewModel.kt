@@ -99,8 +99,8 @@ class MarkedProductScanAddViewModel : BaseScreenViewModel<
                         MarkedProductScanAddRouteEvent.EnterProductionDate(
                             EnterProductionDateBottomSheetData(
                                 positionId = positionId,
-                                scannedCis = cis,
-                                scannedEan = ean,
+                                cis = cis,
+                                ean = ean,
                                 productName = productName,
                                 plu = plu
                             )

@@ -177,7 +177,7 @@ internal class MarkedProductScanControlCisesViewModel :
                 MarkedProductScanControlCisesRouteEvent.EnterProductionDate(
                     EnterProductionDateBottomSheetData(
                         positionId = positionId,
-                        scannedCis = scannedCis,
+                        cis = scannedCis,
                         ean = ean,
                         productName = productName,
                         plu = plu
