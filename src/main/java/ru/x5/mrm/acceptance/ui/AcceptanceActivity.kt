@@ -31,7 +31,7 @@ class AcceptanceActivity : ComponentActivity(), AnalyticsDelegate by AnalyticsDe
                 SystemUi {
                     StackNavigationHost(
                         initialNode = SectionsScreen(),
-                        rootTransition = NodeTransition.SlideFromRightToLeft
+                        defaultTransition = NodeTransition.SlideFromRightToLeft
                     )
                 }
             }

@@ -25,7 +25,7 @@ class PalletPositionsStateManager(resourceDelegate: ResourceDelegate) :
      * Only the pallet number and positions are replaced; scannedPosition carries over unchanged.
      */
     fun update(palletWithPositions: PalletWithPositions) = state.copy(
-        pallet = palletWithPositions.pallet.number,
+        palletNumber = palletWithPositions.pallet.number,
         positions = mapToUiPositions(palletWithPositions.positions),
     ).let { state = it; it }
 
@@ -33,7 +33,7 @@ class PalletPositionsStateManager(resourceDelegate: ResourceDelegate) :
      * Passing null clears the highlight.
      */
     fun updatePositionHighlight(positionId: String?) = state.copy(
-        scannedPosition = positionId
+        highlightedPositionId = positionId
     ).let { state = it; it }
 
     /**

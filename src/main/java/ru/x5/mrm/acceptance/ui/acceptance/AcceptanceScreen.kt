@@ -115,7 +115,6 @@ class AcceptanceScreen(private val positionId: String) :
 							}
 						},
 						title = stringResource(R.string.acceptance_of_good),
-						withShadow = false,
 						elevation = AppTheme.elevations.none,
 					)
 				},

@@ -47,7 +47,7 @@ class AcceptanceStateManager(
         state = AcceptanceUIState(
             descriptionData = createAcceptanceDescriptionData(data),
             countViewData = createAcceptanceCountViewData(data, returnQuantity),
-            footerViewData = createAcceptanceFooterData(
+            footerData = createAcceptanceFooterData(
                 data,
                 additionalQuantity,
                 expirationDateTime,
@@ -68,7 +68,7 @@ class AcceptanceStateManager(
         // Only the footer is rebuilt. Description and count data are kept from the previous state,
         // so updateData must have run first or they stay at their AcceptanceUIState defaults.
         state = state.copy(
-            footerViewData = createAcceptanceFooterData(
+            footerData = createAcceptanceFooterData(
                 data,
                 additionalQuantity,
                 expirationDateTime,

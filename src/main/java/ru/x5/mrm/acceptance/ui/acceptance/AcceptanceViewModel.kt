@@ -25,6 +25,9 @@ import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.core.exception.network.gk.GkHttpException
 import ru.x5.mrm.core.ktx.parseFloatWithComma
 import ru.x5.mrm.core.model.ProductUnit
+import ru.x5.mrm.core.ktx.toString
+import ru.x5.mrm.core.utils.quantityFormatter
+import ru.x5.mrm.core.utils.weightFormatter
 
 /**
  * Screen model for accepting one item of an arrival. It keeps the user's unsaved quantity, return
@@ -1165,14 +1168,27 @@ class AcceptanceViewModel :
                 .collect { item ->
                     data = item
                     // Every emission from the item flow overwrites a locally edited date with the
-                    // item's own date. additionalQuantity and returnQuantity are kept across
-                    // emissions.
+                    // item's own date.
                     expirationDateTime = item.expirationDateTime
-                    val newState = stateManager.updateFooterData(
-                        item,
-                        additionalQuantity,
-                        expirationDateTime,
-                        isDataChanged(),
+                    // Return quantity is copied only while it still equals DEFAULT_QUANTITY, so a
+                    // value the user has entered survives later emissions.
+                    if (returnQuantity == DEFAULT_QUANTITY && item.returnQuantity != null) {
+                        returnQuantity = item.returnQuantity.toString()
+                    }
+                    // Additional quantity is only refreshed when a net weight is present.
+                    item.netWeight?.toFloat()?.let { netWeight ->
+                        additionalQuantity = netWeight
+                            .toString(if (item.unitOfMeasureCode == ProductUnit.KG) weightFormatter() else quantityFormatter())
+                            ?: ""
+                    }
+                    // The whole state is built here (description, counts and footer), after all
+                    // fields are assigned.
+                    val newState = stateManager.updateData(
+                        data = item,
+                        additionalQuantity = additionalQuantity,
+                        returnQuantity = returnQuantity,
+                        expirationDateTime = expirationDateTime,
+                        isDataChanged = isDataChanged(),
                     )
                     postUiState(newState)
                 }

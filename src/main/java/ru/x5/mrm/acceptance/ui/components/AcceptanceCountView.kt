@@ -133,7 +133,7 @@ internal fun AcceptanceCountView(
                         }
                     },
                     suffixText = data.productUnit.string(),
-                    visualTransformation = formatterTransform
+                    textFormatter = formatterTransform
                 )
             }
         }
@@ -149,10 +149,11 @@ fun AcceptanceCountViewPreview() {
         // The listener is a no-op, so edits in the preview go nowhere.
         AcceptanceCountView(
             AcceptanceCountViewData(
+                1f,
+                1f,
+                1f,
                 "1",
-                "1",
-                "1",
-                "1",
+                1f,
                 ProductUnit.ST
             )
         ) { }

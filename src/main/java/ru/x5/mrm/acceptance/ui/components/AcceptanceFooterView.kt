@@ -89,21 +89,15 @@ fun AcceptanceFooterView(
                 // accepted as the decimal separator) and re-rendered for the unit. Edits are
                 // therefore displayed in the unit's format rather than exactly as typed.
                 AppTextField(
-                    text = quantity?.parseFloatOrNullWithComma().stringByUnit(data.productUnit),
+                    text = stringByUnit(quantity?.parseFloatOrNullWithComma(), data.productUnit),
                     onTextChanged = {
                         quantity = it
                         onChangeCountListener(it)
                     },
                     modifier = Modifier.weight(6f),
                     labelText = stringResource(R.string.quantity_short),
-                    suffix = {
-                        Text(
-                            text = data.productUnit.string(),
-                            style = AppTheme.typography.caption,
-                            color = AppTheme.colors.textSecondary
-                        )
-                    },
-                    trailing = {
+                    suffixText = data.productUnit.string(),
+                    trailingBox = {
                         if (data.isAdopt) {
                             // Shown only when data.isAdopt; otherwise the field has no trailing
                             // content.
@@ -118,7 +112,7 @@ fun AcceptanceFooterView(
                         keyboardType = KeyboardType.Decimal,
                         imeAction = ImeAction.Done
                     ),
-                    formatter = formatter
+                    textFormatter = formatter
                 )
                 Spacer(modifier = Modifier.width(AppTheme.dimens.offset.dp8))
                 // With time available, the date-time field takes weight 8 beside the quantity's 6.

@@ -88,7 +88,7 @@ fun AlcoholAcceptanceHeaderView(
                     modifier = Modifier.padding(start = AppTheme.dimens.offset.side),
                     labelText = stringResource(R.string.accepted),
                     suffixText = data.productUnit.string(),
-                    countTextStyle = AppTheme.typography.body1Medium
+                    textStyle = AppTheme.typography.body1Medium
                 )
                 // The delete-stamp button appears only when deletion is enabled and at least one
                 // mark has been scanned; a successCount of zero hides it even with the flag set.

@@ -167,7 +167,7 @@ fun ArrivalVeterinaryStateItem(
 @PreviewLightDark
 private fun ArrivalVeterinaryStateItemPreview() {
     AppTheme {
-        Surface(color = AppTheme.colors.backgroundPrimary) {
+        Surface(color = AppTheme.colors.surface) {
             Column(
                 modifier = Modifier.padding(16.dp),
             ) {

@@ -132,7 +132,7 @@ private fun ConsignmentNotePreview() {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(AppTheme.dimens.padding.content)
+                .padding(AppTheme.dimens.offset.side)
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {

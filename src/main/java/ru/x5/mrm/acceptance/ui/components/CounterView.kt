@@ -53,8 +53,7 @@ fun CounterView(title: String, description: String
 @Preview(name = "CounterView")
 @Composable
 fun CounterViewPreview() {
-    AppTheme(
-        darkTheme = false
+    AppTheme(isDarkMode = false
     ) {
         CounterView(
             title = "Всего ЭН",
@@ -66,8 +65,7 @@ fun CounterViewPreview() {
 @Preview(name = "CounterView dark")
 @Composable
 fun CounterViewPreviewDark() {
-    AppTheme(
-        darkTheme = true
+    AppTheme(isDarkMode = true
     ) {
         CounterView(
             title = "Всего ЭН",

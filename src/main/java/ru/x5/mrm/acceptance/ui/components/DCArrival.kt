@@ -194,7 +194,7 @@ private const val NO_TRANSPARENT = 1f
 private fun DCArrivalPreview() {
     // Covers the empty alcoholType case, with the alcohol label hidden, and the confidential
     // shield.
-    AppTheme(darkTheme = false) {
+    AppTheme(isDarkMode = false) {
         DCArrival(
             data = DCArrivalData(
                 id = 12345,
@@ -215,7 +215,7 @@ private fun DCArrivalPreview() {
 @Preview
 @Composable
 private fun DCArrivalDarkPreview() {
-    AppTheme(darkTheme = true) {
+    AppTheme(isDarkMode = true) {
         // Dark theme with the alcohol label and the in-progress colours.
         DCArrival(
             data = DCArrivalData(
@@ -224,6 +224,7 @@ private fun DCArrivalDarkPreview() {
                 deliveryDate = "26.08.2022",
                 alcoholType = "Слабоалкогольная",
                 isBlockedByEgais = false,
+                isConfidential = false,
                 supplierName = "Поставщик",
                 palletsCount = 2,
                 isProgress = true
@@ -239,7 +240,7 @@ private fun DCArrivalDarkPreview() {
 @Preview
 @Composable
 private fun DCArrivalBlockedPreview() {
-    AppTheme(darkTheme = false) {
+    AppTheme(isDarkMode = false) {
         DCArrival(
             data = DCArrivalData(
                 id = 12345,
@@ -247,6 +248,7 @@ private fun DCArrivalBlockedPreview() {
                 deliveryDate = "26.08.2022",
                 alcoholType = "Слабоалкогольная",
                 isBlockedByEgais = true,
+                isConfidential = false,
                 supplierName = "Поставщик",
                 palletsCount = 2,
                 isProgress = true
@@ -259,7 +261,7 @@ private fun DCArrivalBlockedPreview() {
 @Preview
 @Composable
 private fun DCArrivalBlockedDarkPreview() {
-    AppTheme(darkTheme = true) {
+    AppTheme(isDarkMode = true) {
         DCArrival(
             data = DCArrivalData(
                 id = 12345,
@@ -267,6 +269,7 @@ private fun DCArrivalBlockedDarkPreview() {
                 deliveryDate = "26.08.2022",
                 alcoholType = "Слабоалкогольная",
                 isBlockedByEgais = true,
+                isConfidential = false,
                 supplierName = "Поставщик",
                 palletsCount = 2,
                 isProgress = true

@@ -43,7 +43,7 @@ fun DSArrival(
 ) {
     // The attention-coloured status line marks only arrivals in progress. Other arrivals get a
     // plain Modifier so the chain below stays the same.
-    val lineModifier = if (data.isProgress()) {
+    val lineModifier = if (data.isProgress) {
         Modifier.statusLine(color = AppTheme.colors.attention)
     } else {
         Modifier
@@ -65,7 +65,7 @@ fun DSArrival(
                 .fillMaxWidth()
                 .padding(top = AppTheme.dimens.offset.dp16)
                 .padding(horizontal = AppTheme.dimens.offset.side)
-                .alpha(if (data.isBlockedByEgais()) SEMI_TRANSPARENT else NO_TRANSPARENT),
+                .alpha(if (data.isBlockedByEgais) SEMI_TRANSPARENT else NO_TRANSPARENT),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Bottom,
         ) {
@@ -159,7 +159,7 @@ fun DSArrival(
         Text(
             modifier = Modifier
                 .padding(horizontal = AppTheme.dimens.offset.side)
-                .alpha(if (data.isBlockedByEgais()) SEMI_TRANSPARENT else NO_TRANSPARENT),
+                .alpha(if (data.isBlockedByEgais) SEMI_TRANSPARENT else NO_TRANSPARENT),
             text = data.docNumber,
             color = AppTheme.colors.textSecondary,
             style = AppTheme.typography.body2,
@@ -170,7 +170,7 @@ fun DSArrival(
                 .fillMaxWidth()
                 .padding(top = AppTheme.dimens.offset.dp8)
                 .padding(horizontal = AppTheme.dimens.offset.side)
-                .alpha(if (data.isBlockedByEgais()) SEMI_TRANSPARENT else NO_TRANSPARENT),
+                .alpha(if (data.isBlockedByEgais) SEMI_TRANSPARENT else NO_TRANSPARENT),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
@@ -212,7 +212,7 @@ fun DSArrival(
 
         // This row is the only full-opacity element shown for a blocked arrival, apart from the
         // status line.
-        if (data.isBlockedByEgais()) {
+        if (data.isBlockedByEgais) {
             Row(
                 modifier = Modifier
                     .padding(top = AppTheme.dimens.offset.dp6)
@@ -262,7 +262,7 @@ fun DSArrival(
 @Composable
 private fun DSArrivalPreview() {
     // Each preview renders every sample arrival in one theme, with no search highlight.
-    AppTheme(isDark = false) {
+    AppTheme(isDarkMode = false) {
         DSArrivalItemPreViewData.forEach { args ->
             DSArrival(data = args, onClick = {}, highlightNumberString = "")
         }
@@ -272,7 +272,7 @@ private fun DSArrivalPreview() {
 @Preview
 @Composable
 private fun DSArrivalDarkPreview() {
-    AppTheme(isDark = true) {
+    AppTheme(isDarkMode = true) {
         DSArrivalItemPreViewData.forEach { args ->
             DSArrival(data = args, onClick = {}, highlightNumberString = "")
         }
@@ -282,7 +282,7 @@ private fun DSArrivalDarkPreview() {
 @Preview
 @Composable
 private fun DSArrivalBlockedPreview() {
-    AppTheme(isDark = false) {
+    AppTheme(isDarkMode = false) {
         DSArrivalItemBlockedPreViewData.forEach { args ->
             DSArrival(data = args, onClick = {}, highlightNumberString = "")
         }
@@ -292,9 +292,20 @@ private fun DSArrivalBlockedPreview() {
 @Preview
 @Composable
 private fun DSArrivalBlockedDarkPreview() {
-    AppTheme(isDark = true) {
+    AppTheme(isDarkMode = true) {
         DSArrivalItemBlockedPreViewData.forEach { args ->
             DSArrival(data = args, onClick = {}, highlightNumberString = "")
         }
     }
 }
+
+/** Sample arrivals for the previews: one in progress, one not yet started. */
+private val DSArrivalItemPreViewData = listOf(
+    DSArrivalData(1, "№ 100200", "12 / 34", "Supplier", "01.02.2024", "", false, null, null, 12, true),
+    DSArrivalData(2, "№ 100201", "56", "Supplier", "02.02.2024", "", false, null, null, 3, false),
+)
+
+/** A sample arrival blocked by EGAIS, for the previews. */
+private val DSArrivalItemBlockedPreViewData = listOf(
+    DSArrivalData(3, "№ 100202", "78", "Supplier", "03.02.2024", "A", true, null, null, 5, false),
+)

@@ -57,8 +57,7 @@ private fun AcceptanceDescriptionViewPreview() {
         MarkedProductDescriptionView(
             MarkedProductDescriptionViewData(
                 "Красное и белое, полусладкое красное 1,25 л",
-                "4895152036473",
-                "Chateau de Braquemont Rouge Semi-sweet / Шато де Брикмон Руж полусладкое красное 1,25 л"
+                "4895152036473"
             )
         )
     }

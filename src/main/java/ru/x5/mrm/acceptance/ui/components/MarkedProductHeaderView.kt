@@ -1,5 +1,6 @@
 package ru.x5.mrm.acceptance.ui.components
 
+import ru.x5.mrm.core.model.ProductUnit
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -96,6 +97,6 @@ fun MarkedProductHeaderViewPreview() {
     AppTheme {
         // Double.toBigDecimal goes through the decimal string, so 0.3 becomes exactly 0.3, not a
         // long binary expansion.
-        MarkedProductHeaderView(MarkedProductHeaderViewData(0.3.toBigDecimal(), 2.toBigDecimal(), 0.7.toBigDecimal(), ProductUnitType.KG))
+        MarkedProductHeaderView(MarkedProductHeaderViewData(0.3f, 2f, 0.7f, ProductUnit.KG))
     }
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.x5.mrm.composeResources.AppTheme
-import ru.x5.mrm.composeResources.color.getTransparent
+import ru.x5.mrm.composeResources.color.transparent
 import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.ktx.borderBottom
 import ru.x5.mrm.resources.R
@@ -244,7 +244,8 @@ private fun OrderHeaderViewPreview() {
                 supplier = "АБВГД",
                 alcoholType = "РАЗЛИВНОЙ",
                 vetStatusType = null,
-                dataList = getFakeOrderHeaderTitleData(),
+                vetStatus = null,
+                dataList = listOf(UiTitleWithDescriptionData(title = "Поставка:", description = "01.02.2024")),
             )
         )
 

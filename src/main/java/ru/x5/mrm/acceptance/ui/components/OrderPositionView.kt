@@ -5,6 +5,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -73,9 +75,9 @@ fun OrderPositionView(
                     onClick = onClearClick
                 ) {
                     Icon(
-                        icon = AppTheme.icons.x24.close,
+                        icon = AppTheme.icons.x24.cross,
                         contentDescription = "clear",
-                        tint = AppTheme.colors.onSurfaceVariant,
+                        tint = AppTheme.colors.iconSecondary,
                     )
                 }
             }
@@ -100,7 +102,7 @@ fun OrderPositionView(
                         modifier = Modifier.padding(start = AppTheme.dimens.offset.dp8),
                         text = stringResource(R.string.cert_vsd, it),
                         style = AppTheme.typography.body2Medium,
-                        color = getStatusColor(status)
+                        color = status.getStatusColor()
                     )
                 }
             }
@@ -147,9 +149,15 @@ fun OrderPositionViewPreview() {
         items(3) {
             OrderPositionView(
                 data = OrderPositionViewData(
+                    id = "1",
                     name = "Шампунь Fructis Pure Fresh 400 мл",
                     plu = "82149127",
-                    status = OrderPositionViewData.Status.NONE,
+                    isAlcohol = false,
+                    vetStatusType = null,
+                    vetStatus = null,
+                    status = null,
+                    isChecked = null,
+                    isClearAvailable = true,
                     dataList = listOf(
                         UiTitleWithDescriptionData(
                             title = "Поставлено:",
@@ -168,7 +176,7 @@ fun OrderPositionViewPreview() {
                 onClick = { },
                 onClearClick = { }
             )
-            Spacer2()
+            Spacer(Modifier.height(AppTheme.dimens.offset.dp8))
         }
     }
 }
@@ -181,7 +189,7 @@ fun OrderPositionViewPreview() {
 @Composable
 private fun OrderPositionViewPreviewLight() {
     // Wraps the shared preview in an explicit theme so light and dark colors can be compared.
-    AppTheme(darkTheme = false) {
+    AppTheme(isDarkMode = false) {
         OrderPositionViewPreview()
     }
 }
@@ -192,7 +200,7 @@ private fun OrderPositionViewPreviewLight() {
 )
 @Composable
 private fun OrderPositionViewPreviewDark() {
-    AppTheme(darkTheme = true) {
+    AppTheme(isDarkMode = true) {
         OrderPositionViewPreview()
     }
 }

@@ -38,7 +38,7 @@ fun Pallet(
 ) = Surface(color = AppTheme.colors.surface) {
     // Keyed on the callback and data so the lambda is rebuilt only when either changes. Otherwise
     // the same instance is reused and `clickable` is not handed a new one on each recomposition.
-    val onPalletClickAction = remember(onPalletClick, data) { { onPalletClick?.invoke(data.id) } }
+    val onPalletClickAction = remember(onPalletClick, data) { { onPalletClick?.invoke(data.id); Unit } }
     Box(
         modifier
             .fillMaxWidth()

@@ -135,10 +135,11 @@ internal fun PalletDetails(
                     AppTextFieldNonEditable(
                         data.discrepancy,
                         labelText = stringResource(R.string.discrepancy),
-                        colors = AppTextFieldDefaults.textFieldColors(
-                            type = AppTextFieldDefaults.DecorationType.FILLED,
-                            textColor = if (data.isDiscrepancyCritical) AppTheme.colors.negative else AppTheme.colors.textPrimary
-                        )
+                        colors = AppTextFieldDefaults.run {
+                            AppTextFieldDefaults.DecorationType.FILLED.textFieldColors(
+                                textColor = if (data.isDiscrepancyCritical) AppTheme.colors.negative else AppTheme.colors.textPrimary
+                            )
+                        }
                     )
                 }
             }

@@ -72,9 +72,9 @@ class OrderDetailsStateManager(
      */
     fun setData(orderDetails: OrderDetails, filter: FilterType): OrderDetailsUIState = with(state) {
         this@OrderDetailsStateManager.state = copy(
-            title = "№${orderDetails.orderNumber}",
-            orderHeaderViewData = createOrderHeaderViewData(orderDetails),
-            positions = createOrderPositionViewDataList(orderDetails.positions, filter),
+            toolbarTitle = "№${orderDetails.orderNumber}",
+            headerData = createOrderHeaderViewData(orderDetails),
+            positionsList = createOrderPositionViewDataList(orderDetails.positions, filter),
             filters = createFilterChips(orderDetails, filter)
         )
         this@OrderDetailsStateManager.state
@@ -88,7 +88,7 @@ class OrderDetailsStateManager(
         with(state) {
             this@OrderDetailsStateManager.state = copy(
                 filters = createFilterChips(orderDetails, filter),
-                positions = createOrderPositionViewDataList(orderDetails.positions, filter)
+                positionsList = createOrderPositionViewDataList(orderDetails.positions, filter)
             )
             this@OrderDetailsStateManager.state
         }

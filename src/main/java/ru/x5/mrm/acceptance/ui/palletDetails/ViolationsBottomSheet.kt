@@ -60,7 +60,6 @@ class ViolationsBottomSheet(private val items: List<ViolationsBottomSheetItem>, 
                             AppRadioButton(
                                 modifier = Modifier.fillMaxWidth(),
                                 checked = items[index].isChecked,
-                                radioButtonSize = 32.dp,
                                 paddings = PaddingValues(16.dp),
                                 onChecked = { isChecked ->
                                     // Selecting a violation closes the sheet and returns its id

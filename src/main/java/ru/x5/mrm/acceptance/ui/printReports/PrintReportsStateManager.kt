@@ -9,7 +9,7 @@ class PrintReportsStateManager : BaseStateManager<PrintReportsUIState>() {
     override var state: PrintReportsUIState = PrintReportsUIState()
 
     fun updatePrinterName(printerName: String) =
-        state.copy(printerName = printerName).also {
+        state.copy(currentPrinterName = printerName).also {
             state = it
         }
 

@@ -57,13 +57,13 @@ private fun SectionType.resolveDescription(): String {
 @Preview
 @Composable
 fun SectionsScreenPreview() {
-  AppTheme(darkTheme = false) { SectionsScreen() }
+  AppTheme(isDarkMode = false) { SectionsScreen() }
 }
 
 @Preview
 @Composable
 fun SectionsScreenPreviewDark() {
-  AppTheme(darkTheme = true) { SectionsScreen() }
+  AppTheme(isDarkMode = true) { SectionsScreen() }
 }
 
 /**
@@ -135,8 +135,8 @@ class SectionsScreen :
                 uiState.sections.forEach { section ->
                     if (section.isEnabled) {
                         ArrivalTypeButton(
-                            title = resolveTitle(section.type),
-                            description = resolveDescription(section.type),
+                            title = section.type.resolveTitle(),
+                            description = section.type.resolveDescription(),
                             modifier = Modifier
                                 .borderBottom(
                                     color = AppTheme.colors.divider,
@@ -144,7 +144,7 @@ class SectionsScreen :
                         ) {
                             // Each enabled section pushes the screen resolved from its type onto
                             // the stack navigator.
-                            navigator.push(resolveScreen(section.type))
+                            navigator.push(section.type.resolveScreen())
                         }
                     }
                 }

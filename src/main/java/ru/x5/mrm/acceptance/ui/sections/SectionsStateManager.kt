@@ -29,7 +29,7 @@ internal class SectionsStateManager(private val userPermissionProvider: UserPerm
     return SectionType.entries.map { sectionType ->
       val isEnabled =
           userPermissionProvider.isUserPermissionGranted(
-              permission = sectionType.resolvePermissionType()
+              permissionType = sectionType.resolvePermissionType()
           )
       Section(type = sectionType, isEnabled = isEnabled)
     }

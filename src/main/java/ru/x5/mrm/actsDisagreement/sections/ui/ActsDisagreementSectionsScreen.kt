@@ -30,7 +30,7 @@ import ru.x5.mrm.actsDisagreement.sections.ui.model.ActDisagreementSectionsRoute
 import ru.x5.mrm.actsDisagreement.sections.ui.model.ActDisagreementSectionsUiEvent
 import ru.x5.mrm.actsDisagreement.sections.ui.model.ActDisagreementSectionsUiState
 import ru.x5.mrm.composeResources.AppTheme
-import ru.x5.mrm.composeResources.color.getTransparent
+import ru.x5.mrm.composeResources.color.transparent
 import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.badge.AppBadge

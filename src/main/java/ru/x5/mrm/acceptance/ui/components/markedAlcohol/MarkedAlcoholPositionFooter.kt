@@ -122,11 +122,10 @@ private fun WithoutCisBlock(
             remember {
                 if (data.unit == KG) {
                     PositiveFloatTextFieldValueFormatter(
-                        maxValue = 9999.999f,
-                        allowEmpty = true,
+                        max = 9999.999f
                     )
                 } else {
-                    PositiveIntTextFieldValueFormatter(maxValue = 9999, allowEmpty = true)
+                    PositiveIntTextFieldValueFormatter(max = 9999)
                 }
             }
         // Holds the raw text the user types. It resets to the formatted data.currentQuantity only
@@ -284,7 +283,6 @@ private fun WithoutCisBlock(
                     text = stringResource(R.string.take_over_quantity),
                     onClick = takeOver,
                     enabled = true,
-                    singleLine = true,
                 )
                 Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side / 2))
             }
@@ -303,7 +301,6 @@ private fun WithoutCisBlock(
                 text = stringResource(R.string.correction),
                 onClick = correction,
                 enabled = currentQuantity.isNotEmpty(),
-                singleLine = true,
             )
             Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side / 2))
             val sum = remember(focusManager, onSumClick) {
@@ -318,7 +315,6 @@ private fun WithoutCisBlock(
                 text = stringResource(R.string.sum),
                 onClick = sum,
                 enabled = currentQuantity.isNotEmpty(),
-                singleLine = true,
             )
         }
     }
@@ -425,11 +421,10 @@ private fun EnterActualQuantityBlock(
             remember {
                 if (data.unit == KG) {
                     PositiveFloatTextFieldValueFormatter(
-                        maxValue = 9999.999f,
-                        allowEmpty = true,
+                        max = 9999.999f
                     )
                 } else {
-                    PositiveIntTextFieldValueFormatter(maxValue = 9999, allowEmpty = true)
+                    PositiveIntTextFieldValueFormatter(max = 9999)
                 }
             }
         // Holds the raw text the user types. It resets to the formatted data.currentQuantity only
@@ -517,7 +512,6 @@ private fun EnterActualQuantityBlock(
                 text = stringResource(R.string.cancel),
                 onClick = cancel,
                 enabled = true,
-                singleLine = true,
             )
             Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side / 2))
             // Focus is cleared before saving so the keyboard closes first.
@@ -534,7 +528,6 @@ private fun EnterActualQuantityBlock(
                 text = stringResource(R.string.save),
                 onClick = save,
                 enabled = currentQuantity.isNotEmpty(),
-                singleLine = true,
             )
         }
     }
@@ -554,18 +547,21 @@ private fun MarkedAlcoholPositionFooterPreview() {
         // whole-number formatter, and a null currentQuantity leaves Correction and Sum disabled.
         MarkedAlcoholPositionFooter(
             data = UiMarkedAlcoholPosition(
-                productId = "999584",
+                positionId = "999584",
                 plu = "0003",
-                productName = "Пиво янтарное фильтрованное пастеризованное Пиво «Маалоокс» осветленное нефильтрованное " +
+                name = "Пиво янтарное фильтрованное пастеризованное Пиво «Маалоокс» осветленное нефильтрованное " +
                     "пастеризованное «Он Сэра» со вкусом зеленого яблока «Китек» «Он Сэра» со вкусом манго и лимона " +
                     "Э1000 «PLOOM» со вкусом лимона и мяты L1600",
-                category = PRODUCT_CATEGORY_SUBCATEGORY_COMPOSITION,
-                unit = ProductUnit.PCE,
+                unit = ProductUnit.ST,
+                orderQuantity = null,
+                tnQuantity = null,
+                tnWithDataMatrix = null,
                 tnWithoutDataMatrix = 10f,
                 acceptedQuantity = 5f,
+                acceptedWithDataMatrix = null,
                 currentQuantity = null,
                 acceptedWithoutDataMatrix = 0f,
-                shopQuantity = 3f,
+                availabilityToTakeOverQuantity = true,
             ),
             acceptanceMode = UiMarkedAlcoholAcceptanceMode.WITHOUT_CIS,
             onQuantityChange = {},

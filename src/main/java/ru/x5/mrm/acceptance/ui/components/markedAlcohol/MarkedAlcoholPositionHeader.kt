@@ -102,7 +102,7 @@ fun MarkedAlcoholPositionHeader(data: UiMarkedAlcoholPosition, modifier: Modifie
                         ((data.acceptedWithDataMatrix ?: 0f) + (data.acceptedWithoutDataMatrix ?: 0f)).toString(formatter)
                     }
                     AppTextFieldNonEditable(
-                        text = acceptedTotal,
+                        text = acceptedTotal.orEmpty(),
                         modifier = Modifier.width(92.dp),
                         placeholderText = stringResource(R.string.accepted_total),
                         suffixText = data.unit.string(),
@@ -189,6 +189,7 @@ private fun MarkedAlcoholPositionHeaderPreview() {
         // and the accepted total of 226 are visible.
         MarkedAlcoholPositionHeader(
             UiMarkedAlcoholPosition(
+                positionId = "1",
                 name = "Беззаказный товар",
                 plu = "1234567890",
                 unit = ProductUnit.KG,
@@ -199,6 +200,8 @@ private fun MarkedAlcoholPositionHeaderPreview() {
                 tnWithoutDataMatrix = 50f,
                 acceptedWithDataMatrix = 180f,
                 acceptedWithoutDataMatrix = 46f,
+                availabilityToTakeOverQuantity = false,
+                currentQuantity = null,
             )
         )
     }

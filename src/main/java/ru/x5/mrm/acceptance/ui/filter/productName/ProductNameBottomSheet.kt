@@ -84,7 +84,7 @@ class ProductNameBottomSheet(
                             text = currentName,
                             onTextChanged = { currentName = it },
                             decorationType = AppTextFieldDefaults.DecorationType.SIMPLE,
-                            dimensions = AppTextFieldDefaults.dimensions(AppTextFieldDefaults.DecorationType.SIMPLE),
+                            dimensions = AppTextFieldDefaults.run { AppTextFieldDefaults.DecorationType.SIMPLE.dimensions() },
                             placeholderText = stringResource(R.string.enter_name_or_key_word),
                             keyboardOptions = KeyboardOptions.Default.copy(
                                 capitalization = KeyboardCapitalization.Sentences,

@@ -3,7 +3,7 @@ package ru.x5.mrm.acceptance.ui.sections.model
 /**
  * One entry in SectionsUIState.sections, pairing a supplier kind with its enabled flag.
  */
-internal class Section(
+class Section(
     val type: SectionType,
     val isEnabled: Boolean
 )

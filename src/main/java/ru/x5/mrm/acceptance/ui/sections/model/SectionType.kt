@@ -4,6 +4,6 @@ package ru.x5.mrm.acceptance.ui.sections.model
  * Adding a constant breaks every exhaustive `when` expression over this enum until it handles the
  * new value.
  */
-internal enum class SectionType {
+enum class SectionType {
     DIRECT_SUPPLIER, DC_SUPPLIER
 }

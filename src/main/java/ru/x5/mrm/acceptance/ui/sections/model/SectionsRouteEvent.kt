@@ -3,7 +3,7 @@ package ru.x5.mrm.acceptance.ui.sections.model
 /**
  * Sealed, so callers can match all subclasses; Back is the only one and carries no data.
  */
-internal sealed class SectionsRouteEvent {
+sealed class SectionsRouteEvent {
 
     object Back : SectionsRouteEvent()
 }

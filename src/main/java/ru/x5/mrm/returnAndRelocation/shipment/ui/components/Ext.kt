@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 
 import ru.x5.mrm.composeResources.AppTheme
-import ru.x5.mrm.composeResources.color.getTransparent
+import ru.x5.mrm.composeResources.color.transparent
 import ru.x5.mrm.resources.R
 import ru.x5.mrm.returnAndRelocation.shipment.ui.components.document.model.UiShipmentDocumentMarkableStatus
 import ru.x5.mrm.returnAndRelocation.shipment.ui.components.document.model.UiShipmentDocumentType

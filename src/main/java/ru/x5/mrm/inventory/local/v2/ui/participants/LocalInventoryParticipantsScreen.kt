@@ -23,7 +23,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.parcelize.Parcelize
 import org.koin.compose.koinInject
 import ru.x5.mrm.composeResources.AppTheme
-import ru.x5.mrm.composeResources.color.getTransparent
+import ru.x5.mrm.composeResources.color.transparent
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
 import ru.x5.mrm.composeUiComponents.emptyState.ListEmptyState
