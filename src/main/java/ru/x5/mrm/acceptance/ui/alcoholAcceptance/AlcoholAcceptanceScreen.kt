@@ -179,10 +179,10 @@ class AlcoholAcceptanceScreen(
         HardwareBarcodeScanner(
             onDetectedBarcode = { postEvent(AlcoholAcceptanceUIEvent.HardwareScanResult(it)) },
             onError = { postError(it) },
-            onError = !isLoading()
+            onError = !isLoading
         )
 
-        LoaderV2(isLoading()) {
+        LoaderV2(isLoading) {
             AppScaffold(
                 appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                 topBar = {

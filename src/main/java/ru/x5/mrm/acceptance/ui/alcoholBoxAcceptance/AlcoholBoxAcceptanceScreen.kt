@@ -183,7 +183,7 @@ class AlcoholBoxAcceptanceScreen(
                             { postEvent(AlcoholBoxAcceptanceUIEvent.OpenScan) }
                         }
                     ) {
-                        AppIcon(imageVector = AppTheme.icons.x24.barcodeScan)
+                        AppIcon(imageVector = AppTheme.icons.x24.scanBarcodeRay)
                     }
                 },
             ) { paddingValues ->

@@ -209,10 +209,10 @@ class AlcoholPackageAcceptanceScreen(
                 postEvent(AlcoholPackageAcceptanceUIEvent.ScanResult(barcode as UiBarcode))
             },
             onError = ::postError,
-            enabled = !isLoading()
+            enabled = !isLoading
         )
 
-        LoaderV2(isShowLoading = isLoading()) {
+        LoaderV2(isShowLoading = isLoading) {
             AppScaffold(
                 appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                 topBar = {
@@ -223,7 +223,7 @@ class AlcoholPackageAcceptanceScreen(
                                 postEvent(AlcoholPackageAcceptanceUIEvent.BackClick)
                             }) {
                                 Icon(
-                                    painter = painterResource(AppTheme.icons.x24.back),
+                                    painter = painterResource(AppTheme.icons.x24.arrowBack),
                                     contentDescription = "",
                                     tint = AppTheme.colors.onPrimary
                                 )
@@ -277,7 +277,7 @@ class AlcoholPackageAcceptanceScreen(
                         },
                     ) {
                         Icon(
-                            painter = painterResource(AppTheme.icons.x24.scan),
+                            painter = painterResource(AppTheme.icons.x24.scanBarcodeRay),
                             contentDescription = "",
                             tint = AppTheme.colors.onPrimary
                         )

@@ -173,11 +173,11 @@ class DCListScreen : VMScreen<DCListUIEvent, DCListUIState, DCListRouteEvent>() 
         HardwareBarcodeScanner(
             onDetectedBarcode = { postEvent(DCListUIEvent.ScanResult(it)) },
             onError = { postError(it) },
-            enabled = !isLoading()
+            enabled = !isLoading
         )
 
         LoaderV2(
-            isShowLoading = isLoading()
+            isShowLoading = isLoading
         ) {
             AppScaffold(
                 appScaffoldState = rememberAppScaffoldState(
@@ -189,7 +189,7 @@ class DCListScreen : VMScreen<DCListUIEvent, DCListUIState, DCListRouteEvent>() 
                             IconButton(
                                 onClick = { postEvent(DCListUIEvent.Back) }
                             ) {
-                                AppTheme.icons.x24.back.Icon(tint = LocalContentColor.current)
+                                AppTheme.icons.x24.arrowBack.Icon(tint = LocalContentColor.current)
                             }
                         },
                         title = "${stringResource(R.string.supplies)} ${stringResource(R.string.distribution_center_short)}",
@@ -200,7 +200,7 @@ class DCListScreen : VMScreen<DCListUIEvent, DCListUIState, DCListRouteEvent>() 
                     FloatingActionButton(
                         onClick = { postEvent(DCListUIEvent.OpenScan) }
                     ) {
-                        AppTheme.icons.x24.barcodeScan.Icon(tint = LocalContentColor.current)
+                        AppTheme.icons.x24.scanBarcodeRay.Icon(tint = LocalContentColor.current)
                     }
                 },
                 backgroundColor = AppTheme.colors.background5,

@@ -231,14 +231,14 @@ class PalletDetailsScreen(
                 val keyboardController = LocalSoftwareKeyboardController.current
 
                 // LoaderV2 covers the whole scaffold while the view model reports loading.
-                LoaderV2(isLoading()) {
+                LoaderV2(isLoading) {
                     AppScaffold(
                         appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                         topBar = {
                             AppTopBar(
                                 navigationIcon = {
                                     IconButton(onClick = { postEvent(PalletDetailsUIEvent.BackClick) }) {
-                                        Icon(AppTheme.icons.x24.arrowLeft)
+                                        Icon(AppTheme.icons.x24.arrowBack)
                                     }
                                 },
                                 title = stringResource(R.string.pallet),

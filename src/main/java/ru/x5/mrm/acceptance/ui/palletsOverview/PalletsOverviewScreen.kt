@@ -361,7 +361,7 @@ data class PalletsOverviewScreen(
                                     },
                                 ) {
                                     Icon(
-                                        AppTheme.icons.x24.leftArrowMd,
+                                        AppTheme.icons.x24.arrowBack,
                                         tint = AppTheme.colors.textPrimary,
                                     )
                                 }
@@ -378,7 +378,7 @@ data class PalletsOverviewScreen(
                                                 },
                                             ) {
                                                 Icon(
-                                                    AppTheme.icons.x24.scanBarcode,
+                                                    AppTheme.icons.x24.scanBarcodeRay,
                                                     tint = AppTheme.colors.accent,
                                                 )
                                             }
@@ -410,7 +410,7 @@ data class PalletsOverviewScreen(
                                         modifier = Modifier,
                                         icon = {
                                             Icon(
-                                                AppTheme.icons.x24.scanBarcode,
+                                                AppTheme.icons.x24.scanBarcodeRay,
                                                 tint = AppTheme.colors.textPrimary,
                                             )
                                         },
@@ -742,7 +742,7 @@ data class PalletsOverviewScreen(
                                         modifier = Modifier,
                                         icon = {
                                             Icon(
-                                                AppTheme.icons.x24.scanBarcode,
+                                                AppTheme.icons.x24.scanBarcodeRay,
                                                 tint = AppTheme.colors.textPrimary,
                                             )
                                         },

@@ -166,7 +166,7 @@ class SearchPalletScreen(private val arrivalId: Long) :
                                 title = stringResource(R.string.search_pallets_by_plu),
                                 navigationIcon = {
                                     IconButton(onClick = { postEvent(SearchPalletUIEvent.Back) }) {
-                                        AppTheme.icons.x24.arrowLeft.Icon(
+                                        AppTheme.icons.x24.arrowBack.Icon(
                                             tint = AppTheme.colors.textActive
                                         )
                                     }
@@ -178,7 +178,7 @@ class SearchPalletScreen(private val arrivalId: Long) :
                                 containerColor = AppTheme.colors.attention,
                                 onClick = { postEvent(SearchPalletUIEvent.OpenScan) }
                             ) {
-                                AppTheme.icons.x24.barcodeScanWhite.Icon()
+                                AppTheme.icons.x24.scanBarcodeRay.Icon()
                             }
                         },
                         backgroundColor = AppTheme.colors.background5,

@@ -3,7 +3,7 @@ package ru.x5.mrm.acceptance.ui.distributionCenterList.model
 /**
  * Navigation targets; OpenPallet and OpenOverview carry the number the destination needs.
  */
-internal sealed class DCListRouteEvent {
+sealed class DCListRouteEvent {
     object Login : DCListRouteEvent()
     object Back : DCListRouteEvent()
     object OpenScan : DCListRouteEvent()
