@@ -1,0 +1,134 @@
+// Stand-in for the app's backends: the routes of part P07 (MRM logistics): seal actions and roll cages on the MRM backend, printers, price-tag layouts and printing on its GK (mrm-gk/).
+package backend.standin
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import java.time.Instant
+
+/** The string value of [key] in a JSON object, or null. */
+private fun JsonElement.string(key: String): String? =
+    (this as? JsonObject)?.get(key)?.let { (it as? JsonPrimitive)?.takeIf { p -> p.isString || p.toString() != "null" }?.content }
+
+private fun JsonObject.with(key: String, value: JsonElement) = JsonObject(this + (key to value))
+
+private fun Call.bodyObject(): JsonObject = standInJson.parseToJsonElement(text.ifBlank { "{}" }).jsonObject
+
+fun Routes.p07() {
+    // Seal actions (the seal control screens): the list filtered as the app asks, one action, and
+    // the actions it creates, kept in `p07_seal_actions`.
+    get("api/seals/actions") {
+        val types = query["action_types"].orEmpty()
+        val seal = query("seal_number")
+        val sheet = query("accompanying_sheet_number")
+        val actions = data["p07_seal_actions"].jsonArray.filter { action ->
+            (types.isEmpty() || action.string("action_type") in types) &&
+                (seal == null || action.jsonObject["seals"]?.jsonArray.orEmpty().any { it.string("number") == seal }) &&
+                (sheet == null || action.string("accompanying_sheet") == sheet)
+        }
+        json(JsonArray(actions))
+    }
+    get("api/seals/actions/{actionId}") {
+        val action = data["p07_seal_actions"].jsonArray.firstOrNull { it.string("id") == param("actionId") }
+        if (action == null) json(buildJsonObject { put("detail", "Not found.") }, 404) else json(action)
+    }
+    for (type in listOf("issue", "install", "install_v2", "remove", "remove_v2")) {
+        post("api/seals/actions/$type/") {
+            val request = bodyObject()
+            val numbers = request["seal_numbers"]?.jsonArray.orEmpty().map { it.jsonPrimitive.content }
+            val action = buildJsonObject {
+                put("id", "A${data.nextId()}")
+                put("action_type", type.removeSuffix("_v2"))
+                request["accompanying_sheet"]?.let { put("accompanying_sheet", it) }
+                put("created_at", Instant.now().toString())
+                put("seals", buildJsonArray { numbers.forEach { add(buildJsonObject { put("id", "s${data.nextId()}"); put("number", it) }) } })
+                request["additional_data"]?.let { put("additional_data", it) }
+                data.signedInUser.takeIf { it.isNotEmpty() }?.let { put("employee", buildJsonObject { put("last_name", it) }) }
+            }
+            data["p07_seal_actions"] = JsonArray(data["p07_seal_actions"].jsonArray + action)
+            json(action.with("seals", buildJsonArray { numbers.forEach { _ -> add(buildJsonObject { put("status", "OK") }) } }))
+        }
+    }
+
+    // Roll cages (layout and management): departments, their cages, one cage with its items, and
+    // the changes the app sends (cage status, item status, added and removed items), kept in
+    // `p07_roll_cages`.
+    fun cages() = data["p07_roll_cages"].jsonArray.map { it.jsonObject }
+    fun keep(cages: List<JsonObject>) { data["p07_roll_cages"] = JsonArray(cages) }
+    fun Call.cage(key: String): JsonObject? = cages().firstOrNull { it.string("number") == param(key) || it.string("id") == param(key) }
+    fun notFound() = json(buildJsonObject { put("detail", "Not found.") }, 404)
+    fun summary(cage: JsonObject) = JsonObject(cage - "items" - "department_id")
+
+    get("api/pallet-sorting/departments/") {
+        json(JsonArray(cages().groupBy { it["department_id"]!!.jsonPrimitive.content.toInt() }.map { (department, list) ->
+            buildJsonObject { put("department_id", department); put("rollcage_count", list.size) }
+        }))
+    }
+    get("api/pallet-sorting/departments/{department_id}/rollcages/") {
+        val statuses = query["status"].orEmpty()
+        json(JsonArray(cages().filter {
+            it.string("department_id") == param("department_id") && (statuses.isEmpty() || it.string("status") in statuses)
+        }.map(::summary)))
+    }
+    get("api/pallet-sorting/rollcages/{roll_cage_number}/") { cage("roll_cage_number")?.let { json(it) } ?: notFound() }
+    patch("api/pallet-sorting/rollcages/{roll_cage_number}/") {
+        val cage = cage("roll_cage_number") ?: return@patch notFound()
+        val changed = cage.with("status", bodyObject()["status"]!!)
+        keep(cages().map { if (it.string("id") == cage.string("id")) changed else it })
+        json(changed)
+    }
+    post("api/pallet-sorting/rollcages/{roll_cage_number}/add_item/") {
+        val cage = cage("roll_cage_number") ?: return@post notFound()
+        val request = bodyObject()
+        val item = buildJsonObject {
+            request.forEach { (key, value) -> put(key, value) }
+            put("posted_count", 0f)
+            put("photos", kotlinx.serialization.json.JsonNull)
+        }
+        val changed = cage.with("items", JsonArray(cage["items"]!!.jsonArray.filter { it.string("plu") != request.string("plu") } + item))
+        keep(cages().map { if (it.string("id") == cage.string("id")) changed else it })
+        json(changed)
+    }
+    patch("api/pallet-sorting/rollcages/{roll_cage_id}/items/{plu}/") {
+        val cage = cage("roll_cage_id") ?: return@patch notFound()
+        val request = bodyObject()
+        var updated: JsonObject? = null
+        val items = cage["items"]!!.jsonArray.map { item ->
+            if (item.string("plu") == param("plu")) {
+                item.jsonObject.with("status", request["status"]!!).with("posted_count", request["posted_count"]!!).also { updated = it }
+            } else item
+        }
+        keep(cages().map { if (it.string("id") == cage.string("id")) cage.with("items", JsonArray(items)) else it })
+        updated?.let { json(buildJsonObject { put("status", it["status"]!!); put("posted_count", it["posted_count"]!!) }) } ?: notFound()
+    }
+    delete("api/pallet-sorting/rollcages/{roll_cage_id}/items/{plu}/") {
+        val cage = cage("roll_cage_id") ?: return@delete notFound()
+        val items = cage["items"]!!.jsonArray.filter { it.string("plu") != param("plu") }
+        keep(cages().map { if (it.string("id") == cage.string("id")) cage.with("items", JsonArray(items)) else it })
+        empty(204)
+    }
+
+    // GK of the MRM backend (mrm-gk/): the store's properties, its printers and price-tag layouts,
+    // and price-tag printing, whose jobs are kept in `p07_print_jobs`.
+    get("mrm-gk/api/store/properties") { json(data["p07_store_properties"]) }
+    get("mrm-gk/api/printers") { json(data["p07_printers"]) }
+    get("mrm-gk/api/price-tags/layouts") { json(data["p07_price_tag_layouts"]) }
+    get("mrm-gk/api/price-tags/items-layouts") {
+        val layouts = data["p07_price_tag_layouts"].jsonObject
+        val ids = query["itemIds"].orEmpty().flatMap { it.split(',') }
+        json(JsonArray(ids.map { id -> layouts.with("itemId", JsonPrimitive(id)) }))
+    }
+    post("mrm-gk/api/price-tags/safeprint") {
+        val jobs = standInJson.parseToJsonElement(text).jsonArray
+        data["p07_print_jobs"] = JsonArray((if (data.has("p07_print_jobs")) data["p07_print_jobs"].jsonArray else emptyList()) + jobs)
+        json(buildJsonObject { put("zeroPriceItems", JsonArray(emptyList())) })
+    }
+    post("api/items_printed/") { empty() }
+}
