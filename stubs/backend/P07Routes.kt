@@ -12,6 +12,11 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+
+/** The time form of the seal actions' created_at, as the app parses it. */
+private val CREATED_AT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'").withZone(ZoneOffset.UTC)
 
 /** The string value of [key] in a JSON object, or null. */
 private fun JsonElement.string(key: String): String? =
@@ -47,7 +52,7 @@ fun Routes.p07() {
                 put("id", "A${data.nextId()}")
                 put("action_type", type.removeSuffix("_v2"))
                 request["accompanying_sheet"]?.let { put("accompanying_sheet", it) }
-                put("created_at", Instant.now().toString())
+                put("created_at", CREATED_AT.format(Instant.now()))
                 put("seals", buildJsonArray { numbers.forEach { add(buildJsonObject { put("id", "s${data.nextId()}"); put("number", it) }) } })
                 request["additional_data"]?.let { put("additional_data", it) }
                 data.signedInUser.takeIf { it.isNotEmpty() }?.let { put("employee", buildJsonObject { put("last_name", it) }) }
