@@ -7,6 +7,7 @@ val parts: List<Routes.() -> Unit> = listOf(
     Routes::p03,
     Routes::p04,
     Routes::p06,
+    Routes::p07,
     Routes::p10,
     Routes::p14,
     Routes::p18,

@@ -16,16 +16,16 @@ class PalletPositionsStateManager(resourceDelegate: ResourceDelegate) :
     val productNotFoundGk by resourceDelegate.lazyString(R.string.product_not_found_gk)
 
     override var state = PalletPositionsUIState(
-        pallet = null,
+        palletNumber = null,
         positions = listOf(),
-        scannedPosition = null
+        highlightedPositionId = null
     )
 
     /**
      * Only the pallet number and positions are replaced; scannedPosition carries over unchanged.
      */
     fun update(palletWithPositions: PalletWithPositions) = state.copy(
-        pallet = palletWithPositions.pallet.number,
+        palletNumber = palletWithPositions.pallet.number,
         positions = mapToUiPositions(palletWithPositions.positions),
     ).let { state = it; it }
 
@@ -33,7 +33,7 @@ class PalletPositionsStateManager(resourceDelegate: ResourceDelegate) :
      * Passing null clears the highlight.
      */
     fun updatePositionHighlight(positionId: String?) = state.copy(
-        scannedPosition = positionId
+        highlightedPositionId = positionId
     ).let { state = it; it }
 
     /**
@@ -44,10 +44,10 @@ class PalletPositionsStateManager(resourceDelegate: ResourceDelegate) :
             UiPosition(
                 id = it.id,
                 name = it.name,
-                article = it.plu,
+                plu = it.plu,
                 unit = it.unit,
                 quantity = it.quantity,
-                image = it.imageThumbnail,
+                imageThumbnail = it.imageThumbnail,
             )
         }
     }

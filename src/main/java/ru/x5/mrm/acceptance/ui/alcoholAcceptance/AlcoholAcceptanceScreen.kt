@@ -177,12 +177,12 @@ class AlcoholAcceptanceScreen(
         // Detections are switched off while loading, so hardware scans made during a request are
         // ignored rather than queued.
         HardwareBarcodeScanner(
-            onScan = { postEvent(AlcoholAcceptanceUIEvent.HardwareScanResult(it)) },
+            onDetectedBarcode = { postEvent(AlcoholAcceptanceUIEvent.HardwareScanResult(it)) },
             onError = { postError(it) },
-            processDetections = !isLoading()
+            onError = !isLoading
         )
 
-        LoaderV2(isLoading()) {
+        LoaderV2(isLoading) {
             AppScaffold(
                 appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                 topBar = {
@@ -229,7 +229,7 @@ class AlcoholAcceptanceScreen(
                         ) {
                             AlcoholAcceptanceHeaderView(
                                 data = it.headerData,
-                                onDeleteClick = { postEvent(AlcoholAcceptanceUIEvent.DeleteStamp) }
+                                onDeleteMarkClick = { postEvent(AlcoholAcceptanceUIEvent.DeleteStamp) }
                             )
                             Box(
                                 modifier = Modifier

@@ -131,7 +131,7 @@ class AlcoholPackageAcceptanceScreen(
                             arrivalId = routeEvent.arrivalId,
                             positionId = routeEvent.itemId,
                             boxId = routeEvent.boxId,
-                            itemId = routeEvent.stamp,
+                            stamp = routeEvent.stamp,
                         )
                     )
                 }
@@ -196,7 +196,7 @@ class AlcoholPackageAcceptanceScreen(
             postEvent(
                 AlcoholPackageAcceptanceUIEvent.Init(
                     arrivalId = arrivalId,
-                    positionId = positionId,
+                    itemId = positionId,
                     boxId = boxId
                 )
             )
@@ -209,10 +209,10 @@ class AlcoholPackageAcceptanceScreen(
                 postEvent(AlcoholPackageAcceptanceUIEvent.ScanResult(barcode as UiBarcode))
             },
             onError = ::postError,
-            enabled = !isLoading()
+            enabled = !isLoading
         )
 
-        LoaderV2(isShowLoading = isLoading()) {
+        LoaderV2(isShowLoading = isLoading) {
             AppScaffold(
                 appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                 topBar = {
@@ -223,7 +223,7 @@ class AlcoholPackageAcceptanceScreen(
                                 postEvent(AlcoholPackageAcceptanceUIEvent.BackClick)
                             }) {
                                 Icon(
-                                    painter = painterResource(AppTheme.icons.x24.back),
+                                    painter = painterResource(AppTheme.icons.x24.arrowBack),
                                     contentDescription = "",
                                     tint = AppTheme.colors.onPrimary
                                 )
@@ -277,7 +277,7 @@ class AlcoholPackageAcceptanceScreen(
                         },
                     ) {
                         Icon(
-                            painter = painterResource(AppTheme.icons.x24.scan),
+                            painter = painterResource(AppTheme.icons.x24.scanBarcodeRay),
                             contentDescription = "",
                             tint = AppTheme.colors.onPrimary
                         )
@@ -306,7 +306,7 @@ class AlcoholPackageAcceptanceScreen(
                                     modifier = Modifier.fillMaxWidth(),
                                     name = packageData.name,
                                     plu = packageData.plu,
-                                    number = packageData.number
+                                    numberPackage = packageData.number
                                 )
                             }
                         }
@@ -365,7 +365,7 @@ class AlcoholPackageAcceptanceScreen(
                 // when a date was actually picked. The text field keeps showing the state's date
                 // until the view model sends a new one.
                 DatePickerDialog(
-                    onConfirm = {
+                    onDateSelect = {
                         selectedDate.value = it
                         showDatePicker.value = false
 
@@ -373,7 +373,7 @@ class AlcoholPackageAcceptanceScreen(
                             postEvent(AlcoholPackageAcceptanceUIEvent.OnDateEditedEvent(date))
                         }
                     },
-                    onDismiss = {
+                    onDismissRequest = {
                         showDatePicker.value = false
                     }
                 )

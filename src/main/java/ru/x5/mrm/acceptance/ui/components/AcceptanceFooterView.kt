@@ -89,21 +89,15 @@ fun AcceptanceFooterView(
                 // accepted as the decimal separator) and re-rendered for the unit. Edits are
                 // therefore displayed in the unit's format rather than exactly as typed.
                 AppTextField(
-                    value = quantity?.parseFloatOrNullWithComma().stringByUnit(data.productUnit),
-                    onValueChange = {
+                    text = stringByUnit(quantity?.parseFloatOrNullWithComma(), data.productUnit),
+                    onTextChanged = {
                         quantity = it
                         onChangeCountListener(it)
                     },
                     modifier = Modifier.weight(6f),
                     labelText = stringResource(R.string.quantity_short),
-                    suffix = {
-                        Text(
-                            text = data.productUnit.string(),
-                            style = AppTheme.typography.caption,
-                            color = AppTheme.colors.textSecondary
-                        )
-                    },
-                    trailing = {
+                    suffixText = data.productUnit.string(),
+                    trailingBox = {
                         if (data.isAdopt) {
                             // Shown only when data.isAdopt; otherwise the field has no trailing
                             // content.
@@ -118,7 +112,7 @@ fun AcceptanceFooterView(
                         keyboardType = KeyboardType.Decimal,
                         imeAction = ImeAction.Done
                     ),
-                    formatter = formatter
+                    textFormatter = formatter
                 )
                 Spacer(modifier = Modifier.width(AppTheme.dimens.offset.dp8))
                 // With time available, the date-time field takes weight 8 beside the quantity's 6.
@@ -126,10 +120,10 @@ fun AcceptanceFooterView(
                 if (data.isTimeAvailable) {
                     DateTimeTextField(
                         modifier = Modifier.weight(8f),
-                        date = data.date,
+                        dateTime = data.date,
                         readOnly = false,
                         labelText = stringResource(R.string.valid_until),
-                        onDateChange = onDateChangeListener
+                        onDateTimeChange = onDateChangeListener
                     )
                 } else {
                     // Date-only picker: the chosen day is passed on as the start of that day

@@ -60,7 +60,6 @@ class ViolationsBottomSheet(private val items: List<ViolationsBottomSheetItem>, 
                             AppRadioButton(
                                 modifier = Modifier.fillMaxWidth(),
                                 checked = items[index].isChecked,
-                                radioButtonSize = 32.dp,
                                 paddings = PaddingValues(16.dp),
                                 onChecked = { isChecked ->
                                     // Selecting a violation closes the sheet and returns its id
@@ -96,3 +95,9 @@ class ViolationsBottomSheet(private val items: List<ViolationsBottomSheetItem>, 
         }
     }
 }
+
+/**
+ * These values are private to this file, so only code in this file can use them.
+ */
+private const val TYPE_BUTTON_PADDING = 16
+private const val TYPE_BUTTON_TEXT_OFFSET = 32

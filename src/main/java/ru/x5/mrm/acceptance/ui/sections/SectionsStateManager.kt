@@ -29,9 +29,9 @@ internal class SectionsStateManager(private val userPermissionProvider: UserPerm
     return SectionType.entries.map { sectionType ->
       val isEnabled =
           userPermissionProvider.isUserPermissionGranted(
-              permission = sectionType.resolvePermissionType()
+              permissionType = sectionType.resolvePermissionType()
           )
-      Section(sectionType = sectionType, isEnabled = isEnabled)
+      Section(type = sectionType, isEnabled = isEnabled)
     }
   }
 
