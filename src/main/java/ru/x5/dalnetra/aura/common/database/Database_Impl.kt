@@ -538,16 +538,16 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `manual_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER, `instruction` TEXT, `is_attachment_required` INTEGER NOT NULL, `is_commentary_required` INTEGER NOT NULL, `is_review_required` INTEGER NOT NULL, `assigned_to` INTEGER NOT NULL, `is_auto_closeable` INTEGER NOT NULL, `response_type` TEXT, `receipt_document_number` TEXT, `pallet_number` TEXT, `order_id` TEXT, `close_task_items_percent` INTEGER, `affordances_json` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `manual_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `selling_price` REAL, `stock` REAL, `unit` TEXT, `manual_task_state` INTEGER, `group_code` TEXT, `regular_price` REAL, `promotion` TEXT, `child_card_price` REAL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_manual_task_item_task_id` ON `manual_task_item` (`task_id`)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_approval` (`application_id` INTEGER NOT NULL, `step_id` INTEGER NOT NULL, `state_id` INTEGER NOT NULL, `date` INTEGER, PRIMARY KEY(`application_id`, `step_id`))")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_markdown_indigo_application_approval_application_id` ON `markdown_indigo_application_approval` (`application_id`)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_approval_step` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application` (`id` INTEGER NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `state` INTEGER, `ext_id` INTEGER, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_product` (`id` TEXT NOT NULL, `application_id` INTEGER NOT NULL, `composite_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `photo` TEXT, `category_name` TEXT NOT NULL, `unit` TEXT NOT NULL, `stock` REAL NOT NULL, `quantity` REAL NOT NULL, `expiration_date` INTEGER NOT NULL, `current_price` REAL NOT NULL, `new_price` REAL NOT NULL, `percent` REAL NOT NULL, `comment` TEXT NOT NULL, `state` INTEGER, `actual_stock` REAL NOT NULL, `actual_current_price` REAL NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_application_approval` (`application_id` INTEGER NOT NULL, `step_id` INTEGER NOT NULL, `state_id` INTEGER NOT NULL, `date` INTEGER, PRIMARY KEY(`application_id`, `step_id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_markdown_indigo_application_approval_application_id` ON `markdown_application_approval` (`application_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_application_approval_step` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_apps` (`id` INTEGER NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `state` INTEGER, `ext_id` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_application_products` (`id` TEXT NOT NULL, `application_id` INTEGER NOT NULL, `composite_id` TEXT NOT NULL, `name` TEXT NOT NULL, `plu` TEXT NOT NULL, `photo` TEXT, `category_name` TEXT NOT NULL, `unit` TEXT NOT NULL, `stock` REAL NOT NULL, `quantity` REAL NOT NULL, `expiration_date` INTEGER NOT NULL, `current_price` REAL NOT NULL, `new_price` REAL NOT NULL, `percent` REAL NOT NULL, `comment` TEXT NOT NULL, `state` INTEGER, `actual_stock` REAL NOT NULL, `actual_current_price` REAL NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_product_promotion` (`item_id` TEXT NOT NULL, `application_id` INTEGER NOT NULL, `composite_id` TEXT NOT NULL, `type` INTEGER NOT NULL, `price` REAL, `m` INTEGER, `n` INTEGER, `discountPercent` INTEGER, PRIMARY KEY(`item_id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_product_state` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_state` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `short_name` TEXT NOT NULL, `type` INTEGER NOT NULL, `step_id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_application_state_history` (`application_id` INTEGER NOT NULL, `state_id` INTEGER NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`application_id`, `state_id`, `date`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_schedule_item` (`code` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`code`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_application_product_states` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_application_states` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `short_name` TEXT NOT NULL, `type` INTEGER NOT NULL, `step_id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `state_history` (`application_id` INTEGER NOT NULL, `state_id` INTEGER NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`application_id`, `state_id`, `date`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `schedule_items` (`code` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`code`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_schedule_week_day` (`item_code` TEXT NOT NULL, `number` INTEGER NOT NULL, `time` TEXT NOT NULL, PRIMARY KEY(`item_code`, `number`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_product` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `category_id` INTEGER NOT NULL, `add_date` INTEGER NOT NULL, `category_code` TEXT, `category_name` TEXT, `thumbnail` TEXT, `photo_full_size` TEXT, `scanned_barcode` TEXT, `scanned_barcode_is_cis_or_alcohol_stamp` INTEGER NOT NULL, `markdown_product_type` TEXT, `markdown_allowed` INTEGER NOT NULL, `unit` TEXT, `quantity_for_markdown` REAL NOT NULL, `stock` REAL, `regular_price` REAL, `selling_price` REAL, `min_markdown_price` REAL, `max_markdown_price` REAL, `weight` REAL, `alcohol_set_size` INTEGER, `min_retail_price` REAL, `not_found_in_gk` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `new_planogram` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `assigned_to` INTEGER NOT NULL, `department_id` INTEGER NOT NULL, `instruction` TEXT, PRIMARY KEY(`id`))")
@@ -663,15 +663,15 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `local_inventory_task_cache`")
         connection.execSQL("DROP TABLE IF EXISTS `manual_task`")
         connection.execSQL("DROP TABLE IF EXISTS `manual_task_item`")
-        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_approval`")
-        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_approval_step`")
-        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application`")
-        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_product`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_application_approval`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_application_approval_step`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_apps`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_application_products`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_product_promotion`")
-        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_product_state`")
-        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_state`")
-        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_application_state_history`")
-        connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_schedule_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_application_product_states`")
+        connection.execSQL("DROP TABLE IF EXISTS `markdown_application_states`")
+        connection.execSQL("DROP TABLE IF EXISTS `state_history`")
+        connection.execSQL("DROP TABLE IF EXISTS `schedule_items`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_schedule_week_day`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_product`")
         connection.execSQL("DROP TABLE IF EXISTS `new_planogram`")
@@ -2006,11 +2006,11 @@ class Database_Impl : Database() {
         val _foreignKeysMarkdownIndigoApplicationApproval: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesMarkdownIndigoApplicationApproval: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesMarkdownIndigoApplicationApproval.add(TableInfo.Index("index_markdown_indigo_application_approval_application_id", false, listOf("application_id"), listOf("ASC")))
-        val _infoMarkdownIndigoApplicationApproval: TableInfo = TableInfo("markdown_indigo_application_approval", _columnsMarkdownIndigoApplicationApproval, _foreignKeysMarkdownIndigoApplicationApproval, _indicesMarkdownIndigoApplicationApproval)
-        val _existingMarkdownIndigoApplicationApproval: TableInfo = read(connection, "markdown_indigo_application_approval")
+        val _infoMarkdownIndigoApplicationApproval: TableInfo = TableInfo("markdown_application_approval", _columnsMarkdownIndigoApplicationApproval, _foreignKeysMarkdownIndigoApplicationApproval, _indicesMarkdownIndigoApplicationApproval)
+        val _existingMarkdownIndigoApplicationApproval: TableInfo = read(connection, "markdown_application_approval")
         if (!_infoMarkdownIndigoApplicationApproval.equals(_existingMarkdownIndigoApplicationApproval)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |markdown_indigo_application_approval(ru.x5.dalnetra.aura.common.database.entities.MarkdownIndigoApplicationApprovalEntity).
+              |markdown_application_approval(ru.x5.dalnetra.aura.common.database.entities.MarkdownIndigoApplicationApprovalEntity).
               | Expected:
               |""".trimMargin() + _infoMarkdownIndigoApplicationApproval + """
               |
@@ -2022,11 +2022,11 @@ class Database_Impl : Database() {
         _columnsMarkdownIndigoApplicationApprovalStep.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysMarkdownIndigoApplicationApprovalStep: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesMarkdownIndigoApplicationApprovalStep: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoMarkdownIndigoApplicationApprovalStep: TableInfo = TableInfo("markdown_indigo_application_approval_step", _columnsMarkdownIndigoApplicationApprovalStep, _foreignKeysMarkdownIndigoApplicationApprovalStep, _indicesMarkdownIndigoApplicationApprovalStep)
-        val _existingMarkdownIndigoApplicationApprovalStep: TableInfo = read(connection, "markdown_indigo_application_approval_step")
+        val _infoMarkdownIndigoApplicationApprovalStep: TableInfo = TableInfo("markdown_application_approval_step", _columnsMarkdownIndigoApplicationApprovalStep, _foreignKeysMarkdownIndigoApplicationApprovalStep, _indicesMarkdownIndigoApplicationApprovalStep)
+        val _existingMarkdownIndigoApplicationApprovalStep: TableInfo = read(connection, "markdown_application_approval_step")
         if (!_infoMarkdownIndigoApplicationApprovalStep.equals(_existingMarkdownIndigoApplicationApprovalStep)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |markdown_indigo_application_approval_step(ru.x5.dalnetra.aura.common.database.entities.MarkdownIndigoApplicationApprovalStepEntity).
+              |markdown_application_approval_step(ru.x5.dalnetra.aura.common.database.entities.MarkdownIndigoApplicationApprovalStepEntity).
               | Expected:
               |""".trimMargin() + _infoMarkdownIndigoApplicationApprovalStep + """
               |
@@ -2041,11 +2041,11 @@ class Database_Impl : Database() {
         _columnsMarkdownIndigoApplication.put("ext_id", TableInfo.Column("ext_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysMarkdownIndigoApplication: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesMarkdownIndigoApplication: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoMarkdownIndigoApplication: TableInfo = TableInfo("markdown_indigo_application", _columnsMarkdownIndigoApplication, _foreignKeysMarkdownIndigoApplication, _indicesMarkdownIndigoApplication)
-        val _existingMarkdownIndigoApplication: TableInfo = read(connection, "markdown_indigo_application")
+        val _infoMarkdownIndigoApplication: TableInfo = TableInfo("markdown_apps", _columnsMarkdownIndigoApplication, _foreignKeysMarkdownIndigoApplication, _indicesMarkdownIndigoApplication)
+        val _existingMarkdownIndigoApplication: TableInfo = read(connection, "markdown_apps")
         if (!_infoMarkdownIndigoApplication.equals(_existingMarkdownIndigoApplication)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |markdown_indigo_application(ru.x5.dalnetra.aura.common.database.entities.MarkdownIndigoApplicationEntity).
+              |markdown_apps(ru.x5.dalnetra.aura.common.database.entities.MarkdownIndigoApplicationEntity).
               | Expected:
               |""".trimMargin() + _infoMarkdownIndigoApplication + """
               |
@@ -2073,11 +2073,11 @@ class Database_Impl : Database() {
         _columnsMarkdownIndigoApplicationProduct.put("actual_current_price", TableInfo.Column("actual_current_price", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysMarkdownIndigoApplicationProduct: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesMarkdownIndigoApplicationProduct: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoMarkdownIndigoApplicationProduct: TableInfo = TableInfo("markdown_indigo_application_product", _columnsMarkdownIndigoApplicationProduct, _foreignKeysMarkdownIndigoApplicationProduct, _indicesMarkdownIndigoApplicationProduct)
-        val _existingMarkdownIndigoApplicationProduct: TableInfo = read(connection, "markdown_indigo_application_product")
+        val _infoMarkdownIndigoApplicationProduct: TableInfo = TableInfo("markdown_application_products", _columnsMarkdownIndigoApplicationProduct, _foreignKeysMarkdownIndigoApplicationProduct, _indicesMarkdownIndigoApplicationProduct)
+        val _existingMarkdownIndigoApplicationProduct: TableInfo = read(connection, "markdown_application_products")
         if (!_infoMarkdownIndigoApplicationProduct.equals(_existingMarkdownIndigoApplicationProduct)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |markdown_indigo_application_product(ru.x5.dalnetra.aura.common.database.entities.MarkdownIndigoApplicationProductEntity).
+              |markdown_application_products(ru.x5.dalnetra.aura.common.database.entities.MarkdownIndigoApplicationProductEntity).
               | Expected:
               |""".trimMargin() + _infoMarkdownIndigoApplicationProduct + """
               |
@@ -2112,11 +2112,11 @@ class Database_Impl : Database() {
         _columnsMarkdownIndigoApplicationProductState.put("type", TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysMarkdownIndigoApplicationProductState: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesMarkdownIndigoApplicationProductState: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoMarkdownIndigoApplicationProductState: TableInfo = TableInfo("markdown_indigo_application_product_state", _columnsMarkdownIndigoApplicationProductState, _foreignKeysMarkdownIndigoApplicationProductState, _indicesMarkdownIndigoApplicationProductState)
-        val _existingMarkdownIndigoApplicationProductState: TableInfo = read(connection, "markdown_indigo_application_product_state")
+        val _infoMarkdownIndigoApplicationProductState: TableInfo = TableInfo("markdown_application_product_states", _columnsMarkdownIndigoApplicationProductState, _foreignKeysMarkdownIndigoApplicationProductState, _indicesMarkdownIndigoApplicationProductState)
+        val _existingMarkdownIndigoApplicationProductState: TableInfo = read(connection, "markdown_application_product_states")
         if (!_infoMarkdownIndigoApplicationProductState.equals(_existingMarkdownIndigoApplicationProductState)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |markdown_indigo_application_product_state(ru.x5.dalnetra.aura.common.database.entities.MarkdownIndigoApplicationProductStateEntity).
+              |markdown_application_product_states(ru.x5.dalnetra.aura.common.database.entities.MarkdownIndigoApplicationProductStateEntity).
               | Expected:
               |""".trimMargin() + _infoMarkdownIndigoApplicationProductState + """
               |
@@ -2131,11 +2131,11 @@ class Database_Impl : Database() {
         _columnsMarkdownIndigoApplicationState.put("step_id", TableInfo.Column("step_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysMarkdownIndigoApplicationState: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesMarkdownIndigoApplicationState: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoMarkdownIndigoApplicationState: TableInfo = TableInfo("markdown_indigo_application_state", _columnsMarkdownIndigoApplicationState, _foreignKeysMarkdownIndigoApplicationState, _indicesMarkdownIndigoApplicationState)
-        val _existingMarkdownIndigoApplicationState: TableInfo = read(connection, "markdown_indigo_application_state")
+        val _infoMarkdownIndigoApplicationState: TableInfo = TableInfo("markdown_application_states", _columnsMarkdownIndigoApplicationState, _foreignKeysMarkdownIndigoApplicationState, _indicesMarkdownIndigoApplicationState)
+        val _existingMarkdownIndigoApplicationState: TableInfo = read(connection, "markdown_application_states")
         if (!_infoMarkdownIndigoApplicationState.equals(_existingMarkdownIndigoApplicationState)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |markdown_indigo_application_state(ru.x5.dalnetra.aura.common.database.entities.MarkdownIndigoApplicationStateEntity).
+              |markdown_application_states(ru.x5.dalnetra.aura.common.database.entities.MarkdownIndigoApplicationStateEntity).
               | Expected:
               |""".trimMargin() + _infoMarkdownIndigoApplicationState + """
               |
@@ -2148,11 +2148,11 @@ class Database_Impl : Database() {
         _columnsMarkdownIndigoApplicationStateHistory.put("date", TableInfo.Column("date", "INTEGER", true, 3, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysMarkdownIndigoApplicationStateHistory: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesMarkdownIndigoApplicationStateHistory: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoMarkdownIndigoApplicationStateHistory: TableInfo = TableInfo("markdown_indigo_application_state_history", _columnsMarkdownIndigoApplicationStateHistory, _foreignKeysMarkdownIndigoApplicationStateHistory, _indicesMarkdownIndigoApplicationStateHistory)
-        val _existingMarkdownIndigoApplicationStateHistory: TableInfo = read(connection, "markdown_indigo_application_state_history")
+        val _infoMarkdownIndigoApplicationStateHistory: TableInfo = TableInfo("state_history", _columnsMarkdownIndigoApplicationStateHistory, _foreignKeysMarkdownIndigoApplicationStateHistory, _indicesMarkdownIndigoApplicationStateHistory)
+        val _existingMarkdownIndigoApplicationStateHistory: TableInfo = read(connection, "state_history")
         if (!_infoMarkdownIndigoApplicationStateHistory.equals(_existingMarkdownIndigoApplicationStateHistory)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |markdown_indigo_application_state_history(ru.x5.dalnetra.aura.common.database.entities.MarkdownIndigoApplicationStateHistoryEntity).
+              |state_history(ru.x5.dalnetra.aura.common.database.entities.MarkdownIndigoApplicationStateHistoryEntity).
               | Expected:
               |""".trimMargin() + _infoMarkdownIndigoApplicationStateHistory + """
               |
@@ -2164,11 +2164,11 @@ class Database_Impl : Database() {
         _columnsMarkdownIndigoScheduleItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysMarkdownIndigoScheduleItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesMarkdownIndigoScheduleItem: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoMarkdownIndigoScheduleItem: TableInfo = TableInfo("markdown_indigo_schedule_item", _columnsMarkdownIndigoScheduleItem, _foreignKeysMarkdownIndigoScheduleItem, _indicesMarkdownIndigoScheduleItem)
-        val _existingMarkdownIndigoScheduleItem: TableInfo = read(connection, "markdown_indigo_schedule_item")
+        val _infoMarkdownIndigoScheduleItem: TableInfo = TableInfo("schedule_items", _columnsMarkdownIndigoScheduleItem, _foreignKeysMarkdownIndigoScheduleItem, _indicesMarkdownIndigoScheduleItem)
+        val _existingMarkdownIndigoScheduleItem: TableInfo = read(connection, "schedule_items")
         if (!_infoMarkdownIndigoScheduleItem.equals(_existingMarkdownIndigoScheduleItem)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |markdown_indigo_schedule_item(ru.x5.dalnetra.aura.common.database.entities.MarkdownIndigoScheduleItemEntity).
+              |schedule_items(ru.x5.dalnetra.aura.common.database.entities.MarkdownIndigoScheduleItemEntity).
               | Expected:
               |""".trimMargin() + _infoMarkdownIndigoScheduleItem + """
               |
@@ -3364,10 +3364,10 @@ class Database_Impl : Database() {
         "expiration_date_task_item", "expiration_date_task_item_stack", "inventory_local_task",
         "inventory_local_task_item", "inventory_local_item", "top_task", "top_task_item", "old_price",
         "old_price_product", "comment", "question_answer", "question", "poll_task", "co_task", "co_task_item",
-        "markdown_product", "markdown_indigo_application_approval",
-        "markdown_indigo_application_approval_step", "markdown_indigo_application", "markdown_indigo_application_product",
-        "markdown_indigo_application_product_promotion", "markdown_indigo_application_product_state",
-        "markdown_indigo_application_state", "markdown_indigo_application_state_history", "markdown_indigo_schedule_item",
+        "markdown_product", "markdown_application_approval",
+        "markdown_application_approval_step", "markdown_apps", "markdown_application_products",
+        "markdown_indigo_application_product_promotion", "markdown_application_product_states",
+        "markdown_application_states", "state_history", "schedule_items",
         "markdown_indigo_schedule_week_day", "price_tag", "manual_task", "manual_task_item", "portal",
         "local_inventory_product_cache", "local_inventory_task_cache", "product_barcodes", "pallet_arrival",
         "arrivals_pallet", "alcohol_package", "arrival_position", "alcohol_set", "arrival_pallet_position",
@@ -3401,10 +3401,10 @@ class Database_Impl : Database() {
         "expiration_date_task_item_stack", "inventory_local_task", "inventory_local_task_item",
         "inventory_local_item", "top_task", "top_task_item", "old_price", "old_price_product", "comment",
         "question_answer", "question", "poll_task", "co_task", "co_task_item", "markdown_product",
-        "markdown_indigo_application_approval", "markdown_indigo_application_approval_step",
-        "markdown_indigo_application", "markdown_indigo_application_product",
-        "markdown_indigo_application_product_promotion", "markdown_indigo_application_product_state",
-        "markdown_indigo_application_state", "markdown_indigo_application_state_history", "markdown_indigo_schedule_item",
+        "markdown_application_approval", "markdown_application_approval_step",
+        "markdown_apps", "markdown_application_products",
+        "markdown_indigo_application_product_promotion", "markdown_application_product_states",
+        "markdown_application_states", "state_history", "schedule_items",
         "markdown_indigo_schedule_week_day", "price_tag", "manual_task", "manual_task_item", "portal",
         "local_inventory_product_cache", "local_inventory_task_cache", "product_barcodes", "pallet_arrival",
         "arrivals_pallet", "alcohol_package", "arrival_position", "alcohol_set", "arrival_pallet_position",

@@ -86,7 +86,7 @@ public class MarkdownIndigoDao_Impl(
       // INSERT OR REPLACE deletes any row that conflicts on a key and inserts the new one. If the
       // list holds duplicates, the later entity wins, and re-inserting never fails on a conflict.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `markdown_indigo_application` (`id`,`createdAt`,`updatedAt`,`state`,`ext_id`) VALUES (?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `markdown_apps` (`id`,`createdAt`,`updatedAt`,`state`,`ext_id`) VALUES (?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: MarkdownIndigoApplicationEntity) {
         statement.bindLong(1, entity.id.toLong())
@@ -123,7 +123,7 @@ public class MarkdownIndigoDao_Impl(
     this.insertAdapterOfMarkdownIndigoApplicationProductEntity = object :
         EntityInsertAdapter<MarkdownIndigoApplicationProductEntity>() {
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `markdown_indigo_application_product` (`id`,`application_id`,`composite_id`,`name`,`plu`,`photo`,`category_name`,`unit`,`stock`,`quantity`,`expiration_date`,`current_price`,`new_price`,`percent`,`comment`,`state`,`actual_stock`,`actual_current_price`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `markdown_application_products` (`id`,`application_id`,`composite_id`,`name`,`plu`,`photo`,`category_name`,`unit`,`stock`,`quantity`,`expiration_date`,`current_price`,`new_price`,`percent`,`comment`,`state`,`actual_stock`,`actual_current_price`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: MarkdownIndigoApplicationProductEntity) {
         statement.bindText(1, entity.id)
@@ -162,7 +162,7 @@ public class MarkdownIndigoDao_Impl(
     this.insertAdapterOfMarkdownIndigoApplicationStateEntity = object :
         EntityInsertAdapter<MarkdownIndigoApplicationStateEntity>() {
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `markdown_indigo_application_state` (`id`,`name`,`short_name`,`type`,`step_id`) VALUES (?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `markdown_application_states` (`id`,`name`,`short_name`,`type`,`step_id`) VALUES (?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: MarkdownIndigoApplicationStateEntity) {
         statement.bindLong(1, entity.id.toLong())
@@ -175,7 +175,7 @@ public class MarkdownIndigoDao_Impl(
     this.insertAdapterOfMarkdownIndigoApplicationProductStateEntity = object :
         EntityInsertAdapter<MarkdownIndigoApplicationProductStateEntity>() {
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `markdown_indigo_application_product_state` (`id`,`name`,`type`) VALUES (?,?,?)"
+          "INSERT OR REPLACE INTO `markdown_application_product_states` (`id`,`name`,`type`) VALUES (?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: MarkdownIndigoApplicationProductStateEntity) {
         statement.bindLong(1, entity.id.toLong())
@@ -224,7 +224,7 @@ public class MarkdownIndigoDao_Impl(
     this.insertAdapterOfMarkdownIndigoApplicationApprovalStepEntity = object :
         EntityInsertAdapter<MarkdownIndigoApplicationApprovalStepEntity>() {
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `markdown_indigo_application_approval_step` (`id`,`name`) VALUES (?,?)"
+          "INSERT OR REPLACE INTO `markdown_application_approval_step` (`id`,`name`) VALUES (?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: MarkdownIndigoApplicationApprovalStepEntity) {
         statement.bindLong(1, entity.id.toLong())
@@ -234,7 +234,7 @@ public class MarkdownIndigoDao_Impl(
     this.insertAdapterOfMarkdownIndigoApplicationApprovalEntity = object :
         EntityInsertAdapter<MarkdownIndigoApplicationApprovalEntity>() {
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `markdown_indigo_application_approval` (`application_id`,`step_id`,`state_id`,`date`) VALUES (?,?,?,?)"
+          "INSERT OR REPLACE INTO `markdown_application_approval` (`application_id`,`step_id`,`state_id`,`date`) VALUES (?,?,?,?)"
 
       protected override fun bind(`statement`: SQLiteStatement, entity: MarkdownIndigoApplicationApprovalEntity) {
         // date is nullable for approvals and is stored as NULL when absent, unlike the required
@@ -254,7 +254,7 @@ public class MarkdownIndigoDao_Impl(
     this.insertAdapterOfMarkdownIndigoScheduleItemEntity = object :
         EntityInsertAdapter<MarkdownIndigoScheduleItemEntity>() {
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `markdown_indigo_schedule_item` (`code`,`name`) VALUES (?,?)"
+          "INSERT OR REPLACE INTO `schedule_items` (`code`,`name`) VALUES (?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: MarkdownIndigoScheduleItemEntity) {
         statement.bindText(1, entity.code)
@@ -278,7 +278,7 @@ public class MarkdownIndigoDao_Impl(
     this.insertAdapterOfMarkdownIndigoApplicationStateHistoryEntity = object :
         EntityInsertAdapter<MarkdownIndigoApplicationStateHistoryEntity>() {
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `markdown_indigo_application_state_history` (`application_id`,`state_id`,`date`) VALUES (?,?,?)"
+          "INSERT OR REPLACE INTO `state_history` (`application_id`,`state_id`,`date`) VALUES (?,?,?)"
 
       protected override fun bind(`statement`: SQLiteStatement, entity: MarkdownIndigoApplicationStateHistoryEntity) {
         statement.bindLong(1, entity.applicationId.toLong())
@@ -374,11 +374,11 @@ public class MarkdownIndigoDao_Impl(
   }
 
   public override fun subscribeOnList(): Flow<List<MarkdownIndigoApplicationWrapper>> {
-    val _sql: String = "SELECT * FROM markdown_indigo_application \" +\n            \"ORDER BY createdAt DESC"
+    val _sql: String = "SELECT * FROM markdown_apps \" +\n            \"ORDER BY createdAt DESC"
     // The flow re-runs the query whenever either listed table changes.
-    // markdown_indigo_application_state is listed so that a renamed or changed state also
+    // markdown_application_states is listed so that a renamed or changed state also
     // refreshes the list, not only edits to applications.
-    return createFlow(db, true, arrayOf("markdown_indigo_application_state", "markdown_indigo_application")) { _connection ->
+    return createFlow(db, true, arrayOf("markdown_application_states", "markdown_apps")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -431,7 +431,7 @@ public class MarkdownIndigoDao_Impl(
           val _tmpState_1: MarkdownIndigoApplicationStateEntity?
           val _tmpKey_1: Long? = if (_stmt.isNull(_columnIndexOfState)) null else _stmt.getLong(_columnIndexOfState)
           // The state is null in two cases: when the application's state column is NULL, and when
-          // no row in markdown_indigo_application_state has that id.
+          // no row in markdown_application_states has that id.
           _tmpState_1 = if (_tmpKey_1 != null) {
             _collectionState.get(_tmpKey_1)
           } else {
@@ -448,11 +448,11 @@ public class MarkdownIndigoDao_Impl(
   }
 
   public override fun subscribeOnApplicationById(id: Int): Flow<MarkdownIndigoApplicationWithProductsWrapper?> {
-    val _sql: String = "SELECT * FROM markdown_indigo_application \n        WHERE id = ?"
+    val _sql: String = "SELECT * FROM markdown_apps \n        WHERE id = ?"
     // Every table read by this query or its nested relations is observed, so edits to products,
     // promotions, approvals, steps or either state table re-emit the wrapper. The schedule and
     // history tables are not listed.
-    return createFlow(db, true, arrayOf("markdown_indigo_application_state", "markdown_indigo_application_product_state", "markdown_indigo_application_product_promotion", "markdown_indigo_application_product", "markdown_indigo_application_approval_step", "markdown_indigo_application_approval", "markdown_indigo_application")) { _connection ->
+    return createFlow(db, true, arrayOf("markdown_application_states", "markdown_application_product_states", "markdown_indigo_application_product_promotion", "markdown_application_products", "markdown_application_approval_step", "markdown_application_approval", "markdown_apps")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
       try {
@@ -547,8 +547,8 @@ public class MarkdownIndigoDao_Impl(
   }
 
   public override fun subscribeOnSchedule(): Flow<List<MarkdownIndigoScheduleItemWrapper>> {
-    val _sql: String = "SELECT * FROM markdown_indigo_schedule_item"
-    return createFlow(db, true, arrayOf("markdown_indigo_schedule_week_day", "markdown_indigo_schedule_item")) { _connection ->
+    val _sql: String = "SELECT * FROM schedule_items"
+    return createFlow(db, true, arrayOf("markdown_indigo_schedule_week_day", "schedule_items")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "code")
@@ -588,7 +588,7 @@ public class MarkdownIndigoDao_Impl(
   }
 
   public override suspend fun getApplicationStates(): List<MarkdownIndigoApplicationStateEntity> {
-    val _sql: String = "SELECT * FROM markdown_indigo_application_state"
+    val _sql: String = "SELECT * FROM markdown_application_states"
     // performSuspending(db, true, true) reads on a read-only connection inside a transaction. An
     // empty table yields an empty list.
     return performSuspending(db, true, true) { _connection ->
@@ -613,7 +613,7 @@ public class MarkdownIndigoDao_Impl(
   }
 
   public override suspend fun getApplicationApprovalSteps(): List<MarkdownIndigoApplicationApprovalStepEntity> {
-    val _sql: String = "SELECT * FROM markdown_indigo_application_approval_step"
+    val _sql: String = "SELECT * FROM markdown_application_approval_step"
     return performSuspending(db, true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -635,7 +635,7 @@ public class MarkdownIndigoDao_Impl(
   public override suspend fun getApplicationStateHistory(id: Int): List<MarkdownIndigoApplicationStateHistoryWrapper> {
     // Rows sort by date first. Entries with an equal date are ordered by state_id, which keeps the
     // order stable when two transitions share a timestamp.
-    val _sql: String = "\n        SELECT * FROM markdown_indigo_application_state_history \n        WHERE application_id = ?\n        ORDER BY \n            date ASC,\n            state_id ASC\n        "
+    val _sql: String = "\n        SELECT * FROM state_history \n        WHERE application_id = ?\n        ORDER BY \n            date ASC,\n            state_id ASC\n        "
     return performSuspending(db, true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
@@ -670,7 +670,7 @@ public class MarkdownIndigoDao_Impl(
           val _tmpState: MarkdownIndigoApplicationStateEntity
           val _tmpKey_1: Long = _stmt.getLong(_columnIndexOfStateId)
           // Unlike the nullable state lookups elsewhere, a history row must point at an existing
-          // state row. A state_id with no matching row in markdown_indigo_application_state makes
+          // state row. A state_id with no matching row in markdown_application_states makes
           // this throw IllegalStateException and fails the whole call.
           _tmpState = checkNotNull(_collectionState.get(_tmpKey_1)) {
               "Relationship item 'state' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'state_id' and entityColumn named 'id'."
@@ -686,9 +686,9 @@ public class MarkdownIndigoDao_Impl(
   }
 
   public override suspend fun nukeApplicationTable() {
-    // This deletes every row in markdown_indigo_application. Child tables are not touched by this
+    // This deletes every row in markdown_apps. Child tables are not touched by this
     // statement.
-    val _sql: String = "DELETE FROM markdown_indigo_application"
+    val _sql: String = "DELETE FROM markdown_apps"
     performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -700,7 +700,7 @@ public class MarkdownIndigoDao_Impl(
   }
 
   public override suspend fun nukeApplicationById(id: Int) {
-    val _sql: String = "DELETE FROM markdown_indigo_application WHERE id = ?"
+    val _sql: String = "DELETE FROM markdown_apps WHERE id = ?"
     performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
@@ -716,7 +716,7 @@ public class MarkdownIndigoDao_Impl(
   }
 
   public override suspend fun nukeApplicationProductsByApplicationId(id: Int) {
-    val _sql: String = "DELETE FROM markdown_indigo_application_product \n        WHERE application_id = ?"
+    val _sql: String = "DELETE FROM markdown_application_products \n        WHERE application_id = ?"
     performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
@@ -730,7 +730,7 @@ public class MarkdownIndigoDao_Impl(
   }
 
   public override suspend fun nukeApplicationApprovalsByApplicationId(id: Int) {
-    val _sql: String = "DELETE FROM markdown_indigo_application_approval\n        WHERE application_id = ?"
+    val _sql: String = "DELETE FROM markdown_application_approval\n        WHERE application_id = ?"
     performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
@@ -744,7 +744,7 @@ public class MarkdownIndigoDao_Impl(
   }
 
   public override suspend fun nukeApplicationStateTable() {
-    val _sql: String = "DELETE FROM markdown_indigo_application_state"
+    val _sql: String = "DELETE FROM markdown_application_states"
     performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -756,7 +756,7 @@ public class MarkdownIndigoDao_Impl(
   }
 
   public override suspend fun nukeApplicationProductStateTable() {
-    val _sql: String = "DELETE FROM markdown_indigo_application_product_state"
+    val _sql: String = "DELETE FROM markdown_application_product_states"
     performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -768,7 +768,7 @@ public class MarkdownIndigoDao_Impl(
   }
 
   public override suspend fun nukeApplicationApprovalStepTable() {
-    val _sql: String = "DELETE FROM markdown_indigo_application_approval_step"
+    val _sql: String = "DELETE FROM markdown_application_approval_step"
     performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -780,9 +780,9 @@ public class MarkdownIndigoDao_Impl(
   }
 
   public override suspend fun nukeScheduleTable() {
-    // Only markdown_indigo_schedule_item is cleared here. Rows in
+    // Only schedule_items is cleared here. Rows in
     // markdown_indigo_schedule_week_day are not deleted by this statement.
-    val _sql: String = "DELETE FROM markdown_indigo_schedule_item"
+    val _sql: String = "DELETE FROM schedule_items"
     performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -794,7 +794,7 @@ public class MarkdownIndigoDao_Impl(
   }
 
   public override suspend fun nukeApplicationStateHistoryByApplicationId(id: Int) {
-    val _sql: String = "DELETE FROM markdown_indigo_application_state_history\n        WHERE application_id = ?"
+    val _sql: String = "DELETE FROM state_history\n        WHERE application_id = ?"
     performSuspending(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
@@ -825,7 +825,7 @@ public class MarkdownIndigoDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`name`,`short_name`,`type`,`step_id` FROM `markdown_indigo_application_state` WHERE `id` IN (")
+    _stringBuilder.append("SELECT `id`,`name`,`short_name`,`type`,`step_id` FROM `markdown_application_states` WHERE `id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -886,7 +886,7 @@ public class MarkdownIndigoDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`name`,`type` FROM `markdown_indigo_application_product_state` WHERE `id` IN (")
+    _stringBuilder.append("SELECT `id`,`name`,`type` FROM `markdown_application_product_states` WHERE `id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -1026,7 +1026,7 @@ public class MarkdownIndigoDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`application_id`,`composite_id`,`name`,`plu`,`photo`,`category_name`,`unit`,`stock`,`quantity`,`expiration_date`,`current_price`,`new_price`,`percent`,`comment`,`state`,`actual_stock`,`actual_current_price` FROM `markdown_indigo_application_product` WHERE `application_id` IN (")
+    _stringBuilder.append("SELECT `id`,`application_id`,`composite_id`,`name`,`plu`,`photo`,`category_name`,`unit`,`stock`,`quantity`,`expiration_date`,`current_price`,`new_price`,`percent`,`comment`,`state`,`actual_stock`,`actual_current_price` FROM `markdown_application_products` WHERE `application_id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -1174,7 +1174,7 @@ public class MarkdownIndigoDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`name` FROM `markdown_indigo_application_approval_step` WHERE `id` IN (")
+    _stringBuilder.append("SELECT `id`,`name` FROM `markdown_application_approval_step` WHERE `id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -1228,7 +1228,7 @@ public class MarkdownIndigoDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`name`,`short_name`,`type`,`step_id` FROM `markdown_indigo_application_state` WHERE `id` IN (")
+    _stringBuilder.append("SELECT `id`,`name`,`short_name`,`type`,`step_id` FROM `markdown_application_states` WHERE `id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -1285,7 +1285,7 @@ public class MarkdownIndigoDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `application_id`,`step_id`,`state_id`,`date` FROM `markdown_indigo_application_approval` WHERE `application_id` IN (")
+    _stringBuilder.append("SELECT `application_id`,`step_id`,`state_id`,`date` FROM `markdown_application_approval` WHERE `application_id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")

@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.Index
 import kotlinx.datetime.LocalDateTime
 
-const val DB_MARKDOWN_INDIGO_APPLICATION_APPROVAL_TABLE = "markdown_indigo_application_approval"
+const val DB_MARKDOWN_INDIGO_APPLICATION_APPROVAL_TABLE = "markdown_application_approval"
 const val DB_MARKDOWN_INDIGO_APPLICATION_APPROVAL_APPLICATION_ID = "application_id"
 const val DB_MARKDOWN_INDIGO_APPLICATION_APPROVAL_STEP_ID = "step_id"
 const val DB_MARKDOWN_INDIGO_APPLICATION_APPROVAL_STATE_ID = "state_id"

@@ -26,7 +26,7 @@ data class MarkdownIndigoApplicationEntity(
     val extId: Int?,
 )
 
-const val DB_MARKDOWN_INDIGO_APPLICATION_TABLE = "markdown_indigo_application"
+const val DB_MARKDOWN_INDIGO_APPLICATION_TABLE = "markdown_apps"
 
 const val DB_MARKDOWN_INDIGO_APPLICATION_ID = "id"
 const val DB_MARKDOWN_INDIGO_APPLICATION_EXT_ID = "ext_id"

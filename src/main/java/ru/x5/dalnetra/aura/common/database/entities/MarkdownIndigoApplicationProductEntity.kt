@@ -53,7 +53,7 @@ data class MarkdownIndigoApplicationProductEntity(
     val oldCurrentPrice: Float,
 )
 
-const val DB_MARKDOWN_INDIGO_APPLICATION_PRODUCT_TABLE = "markdown_indigo_application_product"
+const val DB_MARKDOWN_INDIGO_APPLICATION_PRODUCT_TABLE = "markdown_application_products"
 const val DB_MARKDOWN_INDIGO_APPLICATION_PRODUCT_ID = "id"
 const val DB_MARKDOWN_INDIGO_APPLICATION_PRODUCT_APPLICATION_ID = "application_id"
 const val DB_MARKDOWN_INDIGO_APPLICATION_PRODUCT_COMPOSITE_ID = "composite_id"

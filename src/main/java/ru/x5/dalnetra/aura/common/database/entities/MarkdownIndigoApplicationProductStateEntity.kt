@@ -21,7 +21,7 @@ data class MarkdownIndigoApplicationProductStateEntity(
     val type: Int,
 )
 
-const val DB_MARKDOWN_INDIGO_APPLICATION_PRODUCT_STATE_TABLE = "markdown_indigo_application_product_state"
+const val DB_MARKDOWN_INDIGO_APPLICATION_PRODUCT_STATE_TABLE = "markdown_application_product_states"
 const val DB_MARKDOWN_INDIGO_APPLICATION_PRODUCT_STATE_ID = "id"
 const val DB_MARKDOWN_INDIGO_APPLICATION_PRODUCT_STATE_NAME = "name"
 const val DB_MARKDOWN_INDIGO_APPLICATION_PRODUCT_STATE_TYPE = "type"

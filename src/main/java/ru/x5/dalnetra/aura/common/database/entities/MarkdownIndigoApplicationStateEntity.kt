@@ -9,7 +9,7 @@ data class MarkdownIndigoApplicationStateEntity(
     val stepId: Int
 )
 
-const val DB_MARKDOWN_INDIGO_APPLICATION_STATE_TABLE = "markdown_indigo_application_state"
+const val DB_MARKDOWN_INDIGO_APPLICATION_STATE_TABLE = "markdown_application_states"
 const val DB_MARKDOWN_INDIGO_APPLICATION_STATE_ID = "id"
 const val DB_MARKDOWN_INDIGO_APPLICATION_STATE_NAME = "name"
 const val DB_MARKDOWN_INDIGO_APPLICATION_STATE_SHORT_NAME = "short_name"

@@ -404,16 +404,9 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 
 	private fun subscribeOnApplication(applicationId: Int) {
 		launch {
-			subscribeOnApplicationUseCase(applicationId).collect { application ->
-				this@DefaultMarkdownIndigoEditApplicationComponent.application = application
-				originalProducts = application.products.map { product ->
-					UiApplicationProduct(product, product.comment?.let { getCommentTypeFromComment(it) })
-				}.toMutableList()
-				// Each emission rebuilds both lists from the stored application. Any local edits
-				// not yet saved are replaced by the latest stored state.
-				products = originalProducts.map { it.copy() }.toMutableList()
-				updateUi(application, products, !(products == originalProducts))
-			}
+			// Each emission rebuilds both lists from the stored application. Any local edits not yet
+			// saved are replaced by the latest stored state.
+			subscribeOnApplicationUseCase(applicationId).collect(SubscribeOnApplicationCollector(this@DefaultMarkdownIndigoEditApplicationComponent))
 		}
 	}
 

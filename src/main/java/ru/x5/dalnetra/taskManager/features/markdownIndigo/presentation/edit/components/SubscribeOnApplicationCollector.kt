@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.domain.model.MarkdownApplication
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdownIndigo.presentation.create.model.UiApplicationProduct
 
-private class SubscribeOnApplicationCollector(
+internal class SubscribeOnApplicationCollector(
     private val component: DefaultMarkdownIndigoEditApplicationComponent
 ) : FlowCollector<MarkdownApplication?> {
     override suspend fun emit(value: MarkdownApplication?) {
