@@ -27,33 +27,33 @@ interface MarkdownApi {
         storeId: Long,
         cursor: String?,
         pageSize: Int,
-        categories: String,
+        categories: String?,
     ): CursorPageResponse<MarkdownProductResponse>
 
     suspend fun addMarkdownProduct(
         storeId: Long,
-        addMarkdownProductRequest: AddMarkdownProductRequest,
+        addMarkdownProductRequest: AddMarkdownProductRequest?,
     ): MarkdownProductResponse
 
     suspend fun deleteMarkdownProduct(
         storeId: Long,
-        id: String,
+        id: String?,
     )
 
     suspend fun markdownCreated(
         storeId: Long,
-        id: String,
-        markdownCreatedRequest: MarkdownCreatedRequest,
+        id: String?,
+        markdownCreatedRequest: MarkdownCreatedRequest?,
     ): MarkdownProductResponse
 
     suspend fun markdownPlural(
-        body: MarkdownPluralRequest,
+        body: MarkdownPluralRequest?,
     ): List<MarkdownItemResponse>
 
     suspend fun getMarkdowns(
         limit: Int,
         statusCode: String,
-        merchandiseGroupIds: String,
+        merchandiseGroupIds: String?,
     ): List<MarkdownItemResponse>
 
     /**
@@ -71,7 +71,7 @@ interface MarkdownApi {
      */
     suspend fun markdownExciseStampsCheck(
         article: String,
-        body: String,
+        body: String?,
     )
 
     /**
@@ -79,16 +79,16 @@ interface MarkdownApi {
      * from redeclaring it. markdownId is an Int, unlike the String ids above.
      */
     suspend fun markdownDeleteCis(
-        deviceId: String = "MRM",
+        deviceId: String? = "MRM",
         markdownId: Int,
-        article: String,
-        removalType: MarkdownCisRemovalType,
-        body: String,
+        article: String?,
+        removalType: MarkdownCisRemovalType?,
+        body: String?,
     )
 
     suspend fun markdownRestoreExciseStamp(
-        body: MarkdownRestoreExciseStampRequest,
+        body: MarkdownRestoreExciseStampRequest?,
     )
 
-    suspend fun markdownCisesCheck(body: String)
+    suspend fun markdownCisesCheck(body: String?)
 }

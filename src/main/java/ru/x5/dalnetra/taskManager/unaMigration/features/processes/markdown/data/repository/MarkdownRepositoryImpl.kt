@@ -57,7 +57,7 @@ internal class MarkdownRepositoryImpl(
      * The store id is read once, blocking the constructing thread, and kept for this instance's
      * lifetime. A store change made after construction is not seen by any request here.
      */
-    private val storeId = runBlocking { storeInfo.storeIdBlock() }
+    private val storeId = runBlocking { requireNotNull(storeInfo.get()).id }
 
     /**
      * This is only set by subscribeOnMarkdownProductsPagingData. Calling refresh, append or update
@@ -76,7 +76,7 @@ internal class MarkdownRepositoryImpl(
         else null
 
         markdownProductsPager = CursorPager(
-            processInput = { pageSize, cursor, append ->
+            fetchPage = { pageSize, cursor, append ->
                 val pageResponse = markdownApi.fetchMarkdownProductsPage(
                     storeId = storeId,
                     cursor = cursor,
@@ -89,7 +89,7 @@ internal class MarkdownRepositoryImpl(
                     items = pageResponse.results
                 )
             },
-            processOutput = { productResponses, append ->
+            processInput = { productResponses, append ->
                 val priceCheckResponses = if (productResponses.isNotEmpty()) {
                     // Price checks with markdown and MRP data are fetched for the PLUs of the
                     // loaded page. An empty page skips the request.
@@ -102,7 +102,7 @@ internal class MarkdownRepositoryImpl(
                 }
                 MarkdownProductEntitiesMapper(productResponses, priceCheckResponses)
             },
-            fetchPage = { entities, refresh ->
+            processOutput = { entities, refresh ->
                 if (refresh)
                     markdownDao.refreshProducts(entities)
                 else
