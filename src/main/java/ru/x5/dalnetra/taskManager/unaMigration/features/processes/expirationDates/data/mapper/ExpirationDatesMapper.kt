@@ -12,8 +12,8 @@ private fun List<ShelflifeBatchResponse>.toShelfBatch(): List<ShelflifeBatch> {
     return this.map {
         ShelflifeBatch(
             action = ShelfLifeAction.fromString(it.action.orEmpty()),
-            quantity = it.shelfLifeDateTime.toString(),
-            shelfLifeDateTime = it.quantity ?: 0.0
+            quantity = it.quantity ?: 0.0,
+            shelfLifeDateTime = it.shelfLifeDateTime.toString()
         )
     }
 }

@@ -23,8 +23,8 @@ object ExpirationDatesProductDistinctByActionMapper {
             sellingPrice = productItemResponse.sellingPrice ?: 0.0,
             shelflifeBatch = productItemResponse.shelflifeBatch?.toShelfBatch().orEmpty().distinctBy { it.action },
             stock = productItemResponse.stock ?: 0.0,
-            productPhoto = ProductUnit.of(productItemResponse.uomCode.orEmpty()),
-            productUnit = productPhoto
+            productPhoto = productPhoto,
+            productUnit = ProductUnit.of(productItemResponse.uomCode.orEmpty())
         )
     }
 }
@@ -38,8 +38,8 @@ private fun List<ShelflifeBatchResponse>.toShelfBatch(): List<ShelflifeBatch> {
         ShelfLifeActionMapper(it.action.orEmpty())?.let { action ->
             ShelflifeBatch(
                 action = action,
-                quantity = it.shelfLifeDateTime.toString(),
-                shelfLifeDateTime = it.quantity ?: 0.0
+                quantity = it.quantity ?: 0.0,
+                shelfLifeDateTime = it.shelfLifeDateTime.toString()
             )
         }
     }

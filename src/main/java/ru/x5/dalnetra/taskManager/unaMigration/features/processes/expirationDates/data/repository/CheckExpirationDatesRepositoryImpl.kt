@@ -19,11 +19,11 @@ class CheckExpirationDatesRepositoryImpl(
         return CheckExpirationMapper(api.getMerchantIds())
     }
 
-    override suspend fun getMerchantIdsUI3(code: String?): List<MerchantId> {
+    override suspend fun getMerchantIdsUI3(code: String): List<MerchantId> {
         // Loads only while the cache is null; an empty result stays cached and is not refetched,
         // while a thrown error leaves it null for a retry.
         if (merchantIdsUI3 == null) getAllMerchantIdsUI3()
-        // Matches top-level groups only; an unknown or null code, or a group without children,
+        // Matches top-level groups only; an unknown code, or a group without children,
         // yields an empty list.
         return merchantIdsUI3?.firstOrNull {
             it.id == code

@@ -108,14 +108,14 @@ internal class ExpirationDatesRepositoryImpl(
         )
     }
 
-    override suspend fun getProductInfo(itemId: String): DataProductInfo =
+    override suspend fun getProductInfo(itemId: String): DataProductInfo? =
         markingCheckRepository.getProductInfo(itemId)
 
     override suspend fun refresh(merchIds: List<String>) {
         pager.refresh(DEFAULT_LIMIT, merchIds)
     }
 
-    override fun getDataFlow(): StateFlow<PagingState<Product>> = pager.getFlow()
+    override fun getDataFlow(): StateFlow<PagingState<Product>> = pager.flow
 
     override suspend fun fetchProducts(merchandiseGroupIds: List<String>) {
         pager.append(DEFAULT_LIMIT, merchandiseGroupIds)

@@ -23,5 +23,5 @@ interface ExpirationDatesRepository {
     suspend fun getExpirationDatesProduct(plu: String): Product
     suspend fun updateProduct(product: Product)
     suspend fun removeProduct(plu: String)
-    suspend fun getProductInfo(itemId: String): DataProductInfo
+    suspend fun getProductInfo(itemId: String): DataProductInfo?
 }

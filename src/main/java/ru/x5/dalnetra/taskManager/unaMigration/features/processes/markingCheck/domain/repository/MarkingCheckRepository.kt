@@ -6,7 +6,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markingCheck.d
 @Deprecated(message = "")
 interface MarkingCheckRepository {
 
-    suspend fun getProductInfo(itemId: String): DataProductInfo
+    suspend fun getProductInfo(itemId: String): DataProductInfo?
     /**
      * Use cases in this package catch no errors thrown here, so they reach the caller.
      */

@@ -8,7 +8,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markingCheck.d
 @Deprecated("")
 class ExpirationDatesBarcodeUseCase(private val repository: ExpirationDatesRepository) {
 
-    suspend operator fun invoke(itemId: String): DataProductInfo {
+    suspend operator fun invoke(itemId: String): DataProductInfo? {
         // Runs on Dispatchers.IO. The lookup takes an itemId, not a plu, and returns the
         // markingCheck DataProductInfo model.
         return withContext(Dispatchers.IO) {

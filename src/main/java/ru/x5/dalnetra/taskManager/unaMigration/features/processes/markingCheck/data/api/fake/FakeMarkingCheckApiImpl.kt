@@ -124,7 +124,7 @@ class FakeMarkingCheckApiImpl : MarkingCheckApi {
             manufactureDateTime = SHARED_MANUFACTURE,
             promo = promo,
             discountAmount = discountAmount,
-            itemPrice = SHARED_PRICE,
+            priceAmount = SHARED_PRICE,
             null,
             notification = CheckMarkNotification(
                 type = type,
