@@ -8,15 +8,19 @@ import com.arkivanov.essenty.lifecycle.resume
 import io.ktor.http.HttpStatusCode
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.Koin
 import org.koin.dsl.module
 import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
 import ru.x5.dalnetra.aura.common.device.AuraDevice
+import ru.x5.dalnetra.aura.common.errors.handler.errorHandlerModule
+import ru.x5.dalnetra.aura.common.errors.tracker.ErrorTracker
 import ru.x5.dalnetra.aura.common.featureflags.AuraFeature
 import ru.x5.dalnetra.aura.common.featureflags.FeatureFlags
 import ru.x5.dalnetra.aura.common.features.orgunit.domain.model.OrgUnit
 import ru.x5.dalnetra.aura.common.navigation.RootNavigation
 import ru.x5.dalnetra.aura.common.navigation.analytics.AnalyticsRoute
+import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoFlowStorage
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
 import ru.x5.dalnetra.aura.common.storage.userInfo.model.UserInfo
 import ru.x5.dalnetra.aura.reporting.analyticsBlockModule
@@ -42,6 +46,8 @@ internal class ReportingApp(
     }
     val opened: MutableList<AnalyticsRoute> = CopyOnWriteArrayList()
     val events: MutableList<String> = CopyOnWriteArrayList()
+    /** The errors that the screens handed to the app's error handler. */
+    val errors: MutableList<Throwable> = CopyOnWriteArrayList()
     val lifecycle = LifecycleRegistry()
     val context = DefaultComponentContext(lifecycle)
     val koin: Koin
@@ -56,7 +62,23 @@ internal class ReportingApp(
         koin = backend.koin(
             selected,
             analyticsBlockModule,
+            errorHandlerModule,
             module {
+                single<ErrorTracker> {
+                    object : ErrorTracker {
+                        override suspend fun sendError(message: String) = "error-id".also { errors += Exception(message) }
+                        override suspend fun sendError(throwable: Throwable, extras: Map<String, String>) =
+                            "error-id".also { errors += throwable }
+                    }
+                }
+                single<UserInfoFlowStorage> {
+                    object : UserInfoFlowStorage {
+                        override val flow = MutableStateFlow<UserInfo?>(user)
+                        override suspend fun save(userInfo: UserInfo) = Unit
+                        override suspend fun getOrNull() = user
+                        override suspend fun clear() = Unit
+                    }
+                }
                 single<UserInfoStorage> {
                     object : UserInfoStorage {
                         override suspend fun save(userInfo: UserInfo) = Unit
