@@ -20,5 +20,8 @@ interface Affordances {
         fun List<Affordances>?.has(affordance: Affordances): Boolean {
             return this?.contains(affordance) ?: false
         }
+
+        @JvmName("hasIn")
+        fun has(affordances: List<Affordances>?, affordance: Affordances): Boolean = affordances.has(affordance)
     }
 }

@@ -7,5 +7,5 @@ interface CacheEntity {
     /**
      * Показывает, были ли изменения в данных после последнего сохранения в кэш.
      */
-    fun isChanged(): Boolean
+    val isChanged: Boolean
 }

@@ -63,41 +63,41 @@ interface IncomingsApi {
     suspend fun getInternalReceiptList(
         archive: Boolean,
         archiveFilterOff: Boolean?,
-        typeCode: String,
-        order: String,
-        tn: String,
-        ttn: String,
-        ttnDateFrom: LocalDate,
-        ttnDateTo: LocalDate,
-        supplier: String,
-        supplierName: String,
-        deliveryDateFrom: LocalDate,
-        deliveryDateTo: LocalDate,
-        pallet: String,
-        article: String,
-        itemName: String,
-        releaseDateFrom: LocalDateTime,
-        releaseDateTo: LocalDateTime,
+        typeCode: String?,
+        order: String?,
+        tn: String?,
+        ttn: String?,
+        ttnDateFrom: LocalDate?,
+        ttnDateTo: LocalDate?,
+        supplier: String?,
+        supplierName: String?,
+        deliveryDateFrom: LocalDate?,
+        deliveryDateTo: LocalDate?,
+        pallet: String?,
+        article: String?,
+        itemName: String?,
+        releaseDateFrom: LocalDateTime?,
+        releaseDateTo: LocalDateTime?,
     ): List<ReceiptResponse>
 
     suspend fun getShortInternalReceiptList(
         archive: Boolean,
         archiveFilterOff: Boolean?,
-        typeCode: String,
-        order: String,
-        tn: String,
-        ttn: String,
-        ttnDateFrom: LocalDate,
-        ttnDateTo: LocalDate,
-        supplier: String,
-        supplierName: String,
-        deliveryDateFrom: LocalDate,
-        deliveryDateTo: LocalDate,
-        pallet: String,
-        article: String,
-        itemName: String,
-        releaseDateFrom: LocalDateTime,
-        releaseDateTo: LocalDateTime,
+        typeCode: String?,
+        order: String?,
+        tn: String?,
+        ttn: String?,
+        ttnDateFrom: LocalDate?,
+        ttnDateTo: LocalDate?,
+        supplier: String?,
+        supplierName: String?,
+        deliveryDateFrom: LocalDate?,
+        deliveryDateTo: LocalDate?,
+        pallet: String?,
+        article: String?,
+        itemName: String?,
+        releaseDateFrom: LocalDateTime?,
+        releaseDateTo: LocalDateTime?,
     ): List<ShortReceiptResponse>
 
     suspend fun getNotArchivePalletsByQuery(
@@ -105,7 +105,7 @@ interface IncomingsApi {
     ): List<ReceiptPositionResponse>
 
     suspend fun getClaimableReceiptList(
-        palletNumber: String
+        palletNumber: String?
     ): List<ReceiptResponse>
 
     suspend fun getReceiptById(receiptId: Long): ReceiptResponse
@@ -114,7 +114,7 @@ interface IncomingsApi {
 
     suspend fun printDocs(receiptId: Long, request: ReceiptPrintRequest)
 
-    suspend fun packingList(receiptId: Long, request: PackingListRequest)
+    suspend fun packingList(receiptId: Long, request: PackingListRequest?)
 
     suspend fun checkReceiptRelease(receiptId: Long): ReceiptReleaseWarningResponse
 
@@ -134,7 +134,7 @@ interface IncomingsApi {
     )
 
     suspend fun getReceiptPositionList(
-        receiptId: Long, barcode: String
+        receiptId: Long, barcode: String?
     ): List<ReceiptPositionResponse>
 
     suspend fun saveReceiptPosition(
@@ -152,12 +152,12 @@ interface IncomingsApi {
      */
     suspend fun getInternalPalletPositionList(
         incomingId: Long,
-        palletId: String,
-        barcode: String
+        palletId: String?,
+        barcode: String?
     ): List<PalletPositionResponse>
 
     suspend fun getIncomingsPalletsForAdditionInReclamation(
-        receiptId: Long, barcode: String
+        receiptId: Long, barcode: String?
     ): List<ReceiptPositionResponse>
 
     suspend fun checkNonMarkableAlcoholPosition(incomingId: Long, article: String)
@@ -226,9 +226,9 @@ interface IncomingsApi {
     suspend fun getEVSDCertificateList(
         receiptId: Long,
         positionId: String,
-        vehicleNumber: String,
-        packingListNumber: String,
-        packingListDateFrom: LocalDate
+        vehicleNumber: String?,
+        packingListNumber: String?,
+        packingListDateFrom: LocalDate?
     ): List<EVSDCertificateResponse>
 
     suspend fun boundVeterinaryCertificates(
@@ -292,7 +292,7 @@ interface IncomingsApi {
 
         fun pallets(receiptId: Any) = "${receipt(receiptId)}/pallets"
 
-        fun pallet(receiptId: Any, palletId: Any) = "${pallets(receiptId)}/${palletId}"
+        fun pallet(receiptId: Any, palletId: Any?) = "${pallets(receiptId)}/${palletId}"
 
         fun externalPositions(receiptId: Any) = "${receipt(receiptId)}/positions"
 
@@ -300,7 +300,7 @@ interface IncomingsApi {
             "${externalPositions(receiptId)}/${positionId}"
 
         // For example, internalPositions(42, "P1") gives "api/incomings/42/pallets/P1/positions".
-        fun internalPositions(receiptId: Any, palletId: Any) =
+        fun internalPositions(receiptId: Any, palletId: Any?) =
             "${pallet(receiptId, palletId)}/positions"
 
         fun release(receiptId: Any) = "${receipt(receiptId)}/release"

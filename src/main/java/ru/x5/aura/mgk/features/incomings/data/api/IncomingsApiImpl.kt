@@ -46,6 +46,7 @@ import ru.x5.aura.mgk.features.incomings.data.api.model.MarkableAlcoholPositionP
 import ru.x5.aura.mgk.features.incomings.data.api.model.MarkableAlcoholPositionActualQuantityRequest
 import ru.x5.aura.mgk.features.incomings.data.api.model.MarkableAlcoholPositionWithoutCisInfoResponse
 import ru.x5.aura.mgk.features.incomings.data.api.model.MarkableAlcoholPositionQuantityWithoutCisRequest
+import ru.x5.aura.mgk.features.incomings.data.api.IncomingsApi.Urls
 
 @Suppress("TooManyFunctions")
 class IncomingsApiImpl(
@@ -168,17 +169,17 @@ class IncomingsApiImpl(
                     QUERY_ORDER_NUMBER to order,
                     QUERY_PACKING_LIST_NUMBER to tn,
                     QUERY_WAYBILL_NUMBER to ttn,
-                    QUERY_WAYBILL_FROM_DATE to ttnDateFrom?.let { formatDate(it) },
-                    QUERY_WAYBILL_TO_DATE to ttnDateTo?.let { formatDate(it) },
+                    QUERY_WAYBILL_FROM_DATE to ttnDateFrom?.formatDate(),
+                    QUERY_WAYBILL_TO_DATE to ttnDateTo?.formatDate(),
                     QUERY_SUPPLIER_NUMBER to supplier,
                     QUERY_SUPPLIER_NAME to supplierName,
-                    QUERY_DELIVERY_FROM_DATE to deliveryDateFrom?.let { formatDate(it) },
-                    QUERY_DELIVERY_TO_DATE to deliveryDateTo?.let { formatDate(it) },
+                    QUERY_DELIVERY_FROM_DATE to deliveryDateFrom?.formatDate(),
+                    QUERY_DELIVERY_TO_DATE to deliveryDateTo?.formatDate(),
                     QUERY_PALLET_NUMBER to pallet,
                     QUERY_ITEM_IDS to article,
                     QUERY_ITEM_NAME_CONTAINS to itemName,
-                    QUERY_RELEASE_FROM_DATE_TIME to releaseDateFrom?.let { formatDateTime(it) },
-                    QUERY_RELEASE_TO_DATE_TIME to releaseDateTo?.let { formatDateTime(it) }
+                    QUERY_RELEASE_FROM_DATE_TIME to releaseDateFrom?.formatDateTime(),
+                    QUERY_RELEASE_TO_DATE_TIME to releaseDateTo?.formatDateTime()
                 )
             )
             // The method is set inside the same builder, so its place after the query setup does
@@ -631,7 +632,7 @@ class IncomingsApiImpl(
         // response body is returned to callers.
         return gkClient.put(
             IncomingsApi.Urls.violationAlcoholBoxes(
-                incomingId = incomingId,
+                receiptId = incomingId,
                 positionId = positionId,
                 boxId = boxId
             )
@@ -649,7 +650,7 @@ class IncomingsApiImpl(
         // Same request shape as the shortage call, but it targets the finish URL for the box.
         return gkClient.put(
             IncomingsApi.Urls.finishAlcoholBoxes(
-                incomingId = incomingId,
+                receiptId = incomingId,
                 positionId = positionId,
                 boxId = boxId
             )
@@ -672,7 +673,7 @@ class IncomingsApiImpl(
         setBody<Any>(exciseStamp)
     }.body<Unit>()
 
-    override suspend fun getClaimableReceiptList(palletNumber: String): List<ReceiptResponse> {
+    override suspend fun getClaimableReceiptList(palletNumber: String?): List<ReceiptResponse> {
         val response = gkClient.get {
             url(IncomingsApi.Urls.receiptsClaimable())
             setup(this, listOf("palletNumber" to palletNumber))
@@ -733,7 +734,7 @@ class IncomingsApiImpl(
 
     override suspend fun autoBoundVeterinaryCertificates(incomingId: Long) {
         // This request has no query parameters, so setup gets an empty list.
-        val queries = listOf<Any>()
+        val queries = listOf<Pair<String, Any?>>()
         gkClient.request {
             method = HttpMethod.Put
             url(IncomingsApi.Urls.autoBindVeterinaryCertificates(incomingId))
@@ -745,7 +746,7 @@ class IncomingsApiImpl(
     }
 
     override suspend fun veterinaryCetificatesBindingCheck(incomingId: Long): VeterinaryCertificatesBindingCheckResponse {
-        val queries = listOf<Any>()
+        val queries = listOf<Pair<String, Any?>>()
         val response = gkClient.request {
             url(IncomingsApi.Urls.bindingCheckVeterinaryCertificates(incomingId))
             setup(this, queries)
@@ -894,15 +895,6 @@ class IncomingsApiImpl(
                 setup(queries)
             }.body<Unit>()
     }
-}
-
-/**
- * Name under which confirmIndividualWarning sends the confirmed warning code with the PATCH
- * request.
- */
-private const val CONFIRMED_INDIVIDUAL_WARNING_PARAM_NAME = "confirmedMessage"
-
-class IncomingsApiImpl : BaseApiImpl(), IncomingsApi {
 
     override suspend fun checkReceiptRelease(receiptId: Long): ReceiptReleaseWarningResponse {
         val url = IncomingsApi.Urls.preReleaseCheck(receiptId)
@@ -923,6 +915,10 @@ class IncomingsApiImpl : BaseApiImpl(), IncomingsApi {
             setup(this, listOf(CONFIRMED_INDIVIDUAL_WARNING_PARAM_NAME to confirmedIndividualWarningCode))
         }.body<Unit>()
     }
-
-    companion object
 }
+
+/**
+ * Name under which confirmIndividualWarning sends the confirmed warning code with the PATCH
+ * request.
+ */
+private const val CONFIRMED_INDIVIDUAL_WARNING_PARAM_NAME = "confirmedMessage"

@@ -264,7 +264,7 @@ interface ReclamationsApi {
         reclamationId: Long,
         palletId: Long,
         positionId: String,
-        exciseStamp: ReclamationPalletBoxExciseStampResponse
+        exciseStamp: ReclamationPalletBoxExciseStampResponse?
     )
 
     suspend fun getReclamationPalletPosition(
@@ -297,7 +297,7 @@ interface ReclamationsApi {
     suspend fun getReclamationPalletPositionList(
         reclamationId: Long,
         palletId: Long,
-        tobaccoCis: String
+        tobaccoCis: String?
     ): List<ReclamationPalletPositionResponse>
 
     suspend fun putReclamationPalletBoxExciseStamp(
@@ -322,12 +322,12 @@ interface ReclamationsApi {
         palletId: Long,
         positionId: String,
         request: ReclamationTobaccoCisRequest
-    ): ReclamationTobaccoCisResponse
+    ): ReclamationTobaccoCisResponse?
 
     suspend fun deletePositionsWithoutDiscrepancy(
         reclamationId: Long,
         palletId: Long
-    ): ReclamationDeleteResponse
+    ): ReclamationDeleteResponse?
 
     suspend fun searchReclamationGoodsItems(
         reclamationId: Long,

@@ -1,5 +1,6 @@
 package ru.x5.aura.mgk.features.incomings.data.api
 
+import ru.x5.aura.mgk.features.incomings.data.api.ReclamationsApi.Urls
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -193,16 +194,7 @@ class ReclamationsApiImpl(
         setBody(request)
     }.body<ReclamationTobaccoCisResponse?>()
 
-    override suspend
-
-    /**
-     * Assigning body and bodyType directly on the builder is marked InternalAPI in Ktor, so the
-     * opt-in is required.
-     */
-    @OptIn(InternalAPI::class)
-    override suspend
-
-    fun getReclamationPalletPositionList(reclamationId: Long, palletId: Long, tobaccoCis: String?): List<ReclamationPalletPositionResponse> {
+    override suspend fun getReclamationPalletPositionList(reclamationId: Long, palletId: Long, tobaccoCis: String?): List<ReclamationPalletPositionResponse> {
         /* Url          */
         val urlPath = ReclamationsApi.Urls.positions(reclamationId, palletId)
         val urlQueries = listOf(
@@ -230,7 +222,12 @@ class ReclamationsApiImpl(
         }
     }
 
-    fun deletePalletPositions(reclamationId: Long, palletId: Long, positionIds: List<String>) {
+    /**
+     * Assigning body and bodyType directly on the builder is marked InternalAPI in Ktor, so the
+     * opt-in is required.
+     */
+    @OptIn(InternalAPI::class)
+    override suspend fun deletePalletPositions(reclamationId: Long, palletId: Long, positionIds: List<String>) {
         /* Url          */
         val urlPath = ReclamationsApi.Urls.positions(reclamationId, palletId)
         val urlQueries = listOf<Pair<String, Any?>>()
@@ -371,7 +368,7 @@ class ReclamationsApiImpl(
         positionId: String
     ): ReclamationPalletPositionResponse {
         // No query parameters here; the empty list still goes to setup.
-        val queries = listOf<String>()
+        val queries = listOf<Pair<String, Any?>>()
         val builder = HttpRequestBuilder()
         with(ReclamationsApi.Urls) {
             builder.url(position(reclamationId, palletId, positionId))
@@ -398,7 +395,7 @@ class ReclamationsApiImpl(
     override suspend fun getAvailableDefectCharacteristics(
         reclamationId: Long
     ): List<String> {
-        val queries = listOf<String>()
+        val queries = listOf<Pair<String, Any?>>()
         val builder = HttpRequestBuilder()
         with(ReclamationsApi.Urls) {
             builder.url(qualityReclamationDefectCharacteristics(reclamationId))

@@ -8,13 +8,13 @@ import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationAtt
  * A null filename becomes an empty string. Every other field passes through unchanged from the
  * response.
  */
-internal class AttachmentMapper : Mapper<AttachmentResponse, ReclamationAttachment> {
+class AttachmentMapper : Mapper<AttachmentResponse, ReclamationAttachment> {
 
     override fun map(t: AttachmentResponse): ReclamationAttachment {
         return ReclamationAttachment(
             id = t.id,
             reclamationId = t.reclamationId,
-            attachmentTypeCode = t.attachmentTypeCode,
+            typeCode = t.attachmentTypeCode,
             filename = t.filename.orEmpty(),
             size = t.size
         )

@@ -4,7 +4,7 @@ import ru.x5.aura.mgk.common.data.mapper.Mapper
 import ru.x5.aura.mgk.features.incomings.data.api.model.reclamation.AttachmentTypeResponse
 import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationAttachmentType
 
-internal class AttachmentTypeMapper : Mapper<AttachmentTypeResponse, ReclamationAttachmentType> {
+class AttachmentTypeMapper : Mapper<AttachmentTypeResponse, ReclamationAttachmentType> {
 
     /**
      * Maps the response to the domain attachment type one to one. Code and name pass through

@@ -15,7 +15,7 @@ class EVSDCertificateMapper : Mapper<EVSDCertificateResponse, EvsdCertificate> {
      */
     override fun map(t: EVSDCertificateResponse): EvsdCertificate {
         return EvsdCertificate(
-            requestId = t.id,
+            id = t.id,
             vehicleNumber = t.vehicleNumber,
             tnNumber = t.tnNumber,
             article = t.item.article,
@@ -25,9 +25,9 @@ class EVSDCertificateMapper : Mapper<EVSDCertificateResponse, EvsdCertificate> {
                 this
                     ?.let { response -> EvsdCertificate.Quantity(
                         value = response.value,
-                        unitOfMeasure =
+                        unitOfMeasureCode =
                             UomCode.getValueByCode(response.unitOfMeasureCode),
-                        unitOfMeasureShortName =
+                        unitOfMeasureName =
                             response.unitOfMeasureShortName
                     ) }
             },
@@ -35,9 +35,9 @@ class EVSDCertificateMapper : Mapper<EVSDCertificateResponse, EvsdCertificate> {
                 this
                     .let { response -> EvsdCertificate.VeterinaryQuantity(
                         value = response.value,
-                        unitOfMeasure =
+                        unitOfMeasureCode =
                             UomCode.getValueByCode(response.unitOfMeasureCode),
-                        unitOfMeasureShortName =
+                        unitOfMeasureName =
                             response.unitOfMeasureShortName
                     ) }
             },

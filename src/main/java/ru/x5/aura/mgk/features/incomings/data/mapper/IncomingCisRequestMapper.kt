@@ -14,7 +14,7 @@ internal class IncomingCisRequestMapper : Mapper<IncomingsPalletPosition.Incomin
             cis = t.cis,
             productionDate = t.productionDate?.let { LocalDateTimeFormat.dd_MM_yyyy.format(it) },
             goodsBarcode = t.goodsBarcode,
-            isCanceled = t.isCanceled.takeIf { it },
+            canceled = t.isCanceled.takeIf { it },
             butchNumber = t.butchNumber
         )
     }

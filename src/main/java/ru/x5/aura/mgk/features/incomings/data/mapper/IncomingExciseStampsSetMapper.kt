@@ -15,8 +15,8 @@ internal class IncomingExciseStampsSetMapper :
                 requiredCount = t.required,
                 violationCount = t.violation
             ),
-            scannedCount = t.scanned,
-            requiredCount = t.required
+            scanned = t.scanned,
+            required = t.required
         )
     }
 

@@ -18,15 +18,15 @@ internal class IncomingsExcisePositionBoxMapper(
     override fun map(t: IncomingsAlcoholPositionBoxResponse): IncomingsPalletPositionBox {
         return IncomingsPalletPositionBox(
             id = t.id,
-            number = t.number,
-            status = IncomingsPalletPositionBox.BoxStatus.entries
+            boxNumber = t.number,
+            checkStatus = IncomingsPalletPositionBox.BoxStatus.entries
                 .firstOrNull { it.name == t.status }
                 ?: IncomingsPalletPositionBox.BoxStatus.NOT_CHECKED,
             isFinished = t.isFinished,
-            required = t.required,
-            confirmed = t.confirmed,
+            requiredStamps = t.required,
+            scannedStamps = t.confirmed,
             isNoBox = t.isNoBox,
-            egaisState = egaisStateMapper.map(t.egaisState)
+            egaisState = egaisStateMapper.map(t.egaisState.orEmpty())
         )
     }
 }

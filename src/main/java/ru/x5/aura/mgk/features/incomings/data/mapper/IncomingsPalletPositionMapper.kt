@@ -19,11 +19,11 @@ class IncomingsPalletPositionMapper : Mapper<PalletPositionResponse, IncomingsPa
     override fun map(t: PalletPositionResponse): IncomingsPalletPosition {
         return IncomingsPalletPosition(
             id = t.id,
-            article = t.article.orEmpty(),
+            plu = t.article.orEmpty(),
             targetQuantity = t.targetQuantity,
             packingListQuantity = t.packingListQuantity,
-            itemName = t.itemName,
-            orderNumber = t.orderNumber,
+            name = t.itemName,
+            order = t.orderNumber,
             correctedQuantity = t.correctedQuantity,
             requiredCisCount = t.requiredCisCount,
             scannedCisQuantity = t.scannedCisQuantity,
@@ -42,7 +42,7 @@ class IncomingsPalletPositionMapper : Mapper<PalletPositionResponse, IncomingsPa
                     )
                 }
             },
-            unitOfMeasureCode = UomCode.getValueByCode(t.unitOfMeasureCode),
+            uomCode = UomCode.getValueByCode(t.unitOfMeasureCode),
             expirationDateTime = t.expirationDateTime?.let { parseDateTime(it) },
             veterinaryCertificateQuantity = t.veterinaryCertificateQuantity,
             // Unknown affordance names are skipped; an empty result becomes null

@@ -22,7 +22,7 @@ class ReceiptMapper(
         // malformed delivery date throws, so the whole receipt fails to map.
         return Receipt(
             id = t.id,
-            supplierName = t.supplierName,
+            supplier = t.supplierName,
             type = t.type.run {
                 // valueOf throws IllegalArgumentException when the type code has no matching
                 // Receipt.Codes entry.
@@ -34,21 +34,21 @@ class ReceiptMapper(
             packingUnitsCount = t.packingUnitsCount ?: 0,
             actualPackingUnitsCount = t.actualPackingUnitsCount ?: 0,
 
-            documentNumber = t.documents.waybill?.number,
-            positionsCount = t.positionsCount,
-            packingList = t.documents.packingList?.number,
-            alcoholTypeCode = Receipt.AlcoholTypeCode.getByAlcoholTypeCode(t.alcoholContentCode),
+            ttn = t.documents.waybill?.number,
+            positionCount = t.positionsCount,
+            tn = t.documents.packingList?.number,
+            alcohol = Receipt.AlcoholTypeCode.getByAlcoholTypeCode(t.alcoholContentCode),
             statusCode = Receipt.StatusCode.valueOf(t.statusCode),
-            statusName = t.type.name,
-            hasElectronicPackingList = t.documents.hasElectronicPackingList ?: false,
-            hasUniversalTransferDocument = t.documents.hasUniversalTransferDocument,
-            date = parseDateTime(t.deliveryDateTime).date,
-            waybillDate = t.documents.waybill?.date?.let { parseDate(it) },
+            typeName = t.type.name,
+            isEtn = t.documents.hasElectronicPackingList ?: false,
+            isUpd = t.documents.hasUniversalTransferDocument,
+            deliveryDate = parseDateTime(t.deliveryDateTime).date,
+            ttnDate = t.documents.waybill?.date?.let { parseDate(it) },
             releaseDate = t.releaseDateTime?.let { parseDateTime(it).date },
             palletsCount = t.palletsCount,
-            veterinaryCertificate = getVeterinaryCertificates(t),
+            veterinaryCertificates = getVeterinaryCertificates(t),
             orderNumber = t.orderNumber,
-            hasReclamations = t.hasNotDeletedReclamations ?: false,
+            hasNotDeletedReclamations = t.hasNotDeletedReclamations ?: false,
             affordances = t.affordances?.mapNotNull { item ->
                 ReceiptAffordance.values().firstOrNull {
                     // Unknown affordances are dropped. Unlike the transport violations, a missing
@@ -56,8 +56,8 @@ class ReceiptMapper(
                     it.value.equals(item, ignoreCase = true)
                 }
             }?.takeIf { it.isNotEmpty() },
-            blockedByEgais = t.documents.waybill?.blockedByEgais ?: false,
-            hasElectronicWaybillNumber = t.electronicWaybillNumber != null,
+            isBlockedByEgais = t.documents.waybill?.blockedByEgais ?: false,
+            isEtrnEnable = t.electronicWaybillNumber != null,
             violations = t.violations?.map { Violation(it.name, it.count)  },
             positionsType = Receipt.PositionsType.getByName(t.positionsType),
             hasVeterinaryReturns = t.hasVeterinaryReturns,
@@ -69,8 +69,8 @@ class ReceiptMapper(
                 transportViolationMapper.map(it)
             }.orEmpty(),
             sealStatus = t.sealStatus?.let { sealStatusMapper.map(it) },
-            waybillNumber = t.electronicWaybillNumber?.takeIf { t.electronicWaybillNumber.isNotBlank() },
-            waybillSeals = t.electronicWaybillSeals?.takeIf { t.electronicWaybillSeals.isNotBlank() },
+            electronicWaybillNumber = t.electronicWaybillNumber?.takeIf { t.electronicWaybillNumber.isNotBlank() },
+            electronicWaybillSeals = t.electronicWaybillSeals?.takeIf { t.electronicWaybillSeals.isNotBlank() },
             hasAttachmentsSealRemove = t.hasAttachmentsSealRemove ?: false,
             hasAttachmentsSealInstall = t.hasAttachmentsSealInstall ?: false,
             sealStatusList = t.sealStatusList?.map { sealStatusMapper.map(it) },

@@ -17,7 +17,7 @@ internal class ReceiptReleaseWarningMapper(
         val individualWarnings = t.individualWarnings?.map { receiptIndividualWarningMapper.map(it) }.orEmpty()
 
         return ReceiptReleaseWarning(
-            messages = messages,
+            warnings = messages,
             individualWarnings = individualWarnings
         )
     }

@@ -13,7 +13,7 @@ import ru.x5.aura.mgk.features.incomings.domain.model.ReclamationType
 import ru.x5.aura.mgk.features.incomings.domain.model.TransportViolation
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 
-internal class ReclamationInfoMapper : Mapper<ReclamationInfoResponse, ReclamationInfo> {
+class ReclamationInfoMapper : Mapper<ReclamationInfoResponse, ReclamationInfo> {
 
     override fun map(t: ReclamationInfoResponse): ReclamationInfo {
         // Парсим дату и время из строки receivingDateTime
@@ -27,7 +27,7 @@ internal class ReclamationInfoMapper : Mapper<ReclamationInfoResponse, Reclamati
             receivingTime = dateTime?.second,
             vehicleNumber = t.vehicleNumber,
             vehicleType = t.vehicleType,
-            vehicleState = t.vehicleStatus,
+            vehicleStatus = t.vehicleStatus,
             palletsPlanQuantity = t.palletsPlanQuantity,
             palletsFactQuantity = t.palletsFactQuantity,
             palletsCollapse = t.palletsCollapse,

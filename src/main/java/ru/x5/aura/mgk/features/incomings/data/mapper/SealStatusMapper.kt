@@ -4,7 +4,7 @@ import ru.x5.aura.mgk.common.data.mapper.Mapper
 import ru.x5.aura.mgk.features.incomings.data.api.model.SealStatusResponse
 import ru.x5.aura.mgk.features.incomings.domain.model.Receipt
 
-internal class SealStatusMapper : Mapper<SealStatusResponse, Receipt.SealStatus> {
+class SealStatusMapper : Mapper<SealStatusResponse, Receipt.SealStatus> {
 
     override fun map(t: SealStatusResponse): Receipt.SealStatus {
         return Receipt.SealStatus(

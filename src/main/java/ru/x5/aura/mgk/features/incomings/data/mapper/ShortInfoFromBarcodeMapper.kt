@@ -12,7 +12,7 @@ import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
  * The result is null unless both the barcode response and the unit code are present. The other
  * fields do not matter for that check.
  */
-internal class ShortInfoFromBarcodeMapper : Mapper<Pair<ShortBarcodeResponse?, UomCode?>, InfoFromBarcode<PriceTagBarcodeInfo>?> {
+class ShortInfoFromBarcodeMapper : Mapper<Pair<ShortBarcodeResponse?, UomCode?>, InfoFromBarcode<PriceTagBarcodeInfo>?> {
 
     override fun map(
         t: Pair<ShortBarcodeResponse?, UomCode?>

@@ -13,8 +13,8 @@ class ShortReceiptMapper : Mapper<ShortReceiptResponse, Receipt.ShortReceipt> {
      */
     override fun map(t: ShortReceiptResponse): Receipt.ShortReceipt = Receipt.ShortReceipt(
         id = t.id,
-        supplierName = t.supplierName,
-        waybillNumber = t.documents.waybill?.number,
+        supplier = t.supplierName,
+        ttn = t.documents.waybill?.number,
         type = Receipt.Type(
             code = Receipt.Codes.valueOf(t.type.code),
             name = t.type.name

@@ -9,16 +9,11 @@ import ru.x5.aura.mgk.features.incomings.data.api.IncomingsApi
 import ru.x5.aura.mgk.features.incomings.data.api.model.BoundVeterinaryCertificatesRequest
 import ru.x5.aura.mgk.features.incomings.data.api.model.CorrectedPalletPosition
 import ru.x5.aura.mgk.features.incomings.data.api.model.IncomingsExciseStampRequest
-import ru.x5.aura.mgk.features.incomings.data.api.model.IncomingsViolation
-import ru.x5.aura.mgk.features.incomings.data.api.model.IncomingsViolationType
 import ru.x5.aura.mgk.features.incomings.data.api.model.MarkableAlcoholPositionActualQuantityRequest
 import ru.x5.aura.mgk.features.incomings.data.api.model.MarkableAlcoholPositionProductionDateRequest
 import ru.x5.aura.mgk.features.incomings.data.api.model.MarkableAlcoholPositionQuantityWithoutCisRequest
 import ru.x5.aura.mgk.features.incomings.data.api.model.MarkableItemRequest
 import ru.x5.aura.mgk.features.incomings.data.api.model.PackingListRequest
-import ru.x5.aura.mgk.features.incomings.data.api.model.PrintDocTypeRequest
-import ru.x5.aura.mgk.features.incomings.data.api.model.PrintRequest
-import ru.x5.aura.mgk.features.incomings.data.api.model.PrinterResponse
 import ru.x5.aura.mgk.features.incomings.data.api.model.ReleaseWithPasswordRequest
 import ru.x5.aura.mgk.features.incomings.data.api.model.UpdateCountRequest
 import ru.x5.aura.mgk.features.incomings.data.mapper.EVSDCertificateMapper
@@ -71,7 +66,7 @@ import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
  * caller.
  */
 internal class IncomingsRepositoryImpl(
-    private val api: IncomingsApi,
+    internal val api: IncomingsApi,
     private val shortReceiptMapper: ShortReceiptMapper,
     private val receiptMapper: ReceiptMapper,
     private val receiptPositionMapper: ReceiptPositionMapper,
@@ -95,27 +90,26 @@ internal class IncomingsRepositoryImpl(
     /**
      * Sends every filter field as its own argument. ttnDatePeriod splits into a from date (first)
      * and a to date (second), and a null period leaves both null. typeCode is sent by its name. A
-     * supplier supplies both its id as supplierCode and its name, and a null supplier sends
-     * neither.
+     * supplier supplies both its id and its name, and a null supplier sends neither.
      */
     override suspend fun getShortInternalIncomingsList(filter: IncomingsFilter): List<Receipt.ShortReceipt> {
         return withContext(Dispatchers.IO) {
             api.getShortInternalReceiptList(
-                isArchive = filter.isArchive,
-                fullArchive = filter.archiveFilterOff,
-                type = filter.typeCode?.name,
-                orderNumber = filter.orderNumber,
-                tnNumber = filter.tnNumber,
-                ttnNumber = filter.ttnNumber,
+                archive = filter.isArchive,
+                archiveFilterOff = filter.archiveFilterOff,
+                typeCode = filter.typeCode?.name,
+                order = filter.orderNumber,
+                tn = filter.tnNumber,
+                ttn = filter.ttnNumber,
                 ttnDateFrom = filter.ttnDatePeriod?.first,
                 ttnDateTo = filter.ttnDatePeriod?.second,
-                supplierCode = filter.supplier?.id,
+                supplier = filter.supplier?.id,
                 supplierName = filter.supplier?.name,
-                supplyDateFrom = filter.supplyDateFrom,
-                supplyDateTo = filter.supplyDateTo,
-                palletNumber = filter.palletNumber,
-                plu = filter.plu,
-                goodsName = filter.goodsName,
+                deliveryDateFrom = filter.supplyDateFrom,
+                deliveryDateTo = filter.supplyDateTo,
+                pallet = filter.palletNumber,
+                article = filter.plu,
+                itemName = filter.goodsName,
                 releaseDateFrom = filter.releaseDateFrom,
                 releaseDateTo = filter.releaseDateTo
             ).map { shortReceiptMapper.map(it) }
@@ -129,21 +123,21 @@ internal class IncomingsRepositoryImpl(
     override suspend fun getInternalIncomingsList(filter: IncomingsFilter): List<Receipt> {
         return withContext(Dispatchers.IO) {
             api.getInternalReceiptList(
-                isArchive = filter.isArchive,
-                fullArchive = filter.archiveFilterOff,
-                type = filter.typeCode?.name,
-                orderNumber = filter.orderNumber,
-                tnNumber = filter.tnNumber,
-                ttnNumber = filter.ttnNumber,
+                archive = filter.isArchive,
+                archiveFilterOff = filter.archiveFilterOff,
+                typeCode = filter.typeCode?.name,
+                order = filter.orderNumber,
+                tn = filter.tnNumber,
+                ttn = filter.ttnNumber,
                 ttnDateFrom = filter.ttnDatePeriod?.first,
                 ttnDateTo = filter.ttnDatePeriod?.second,
-                supplierCode = filter.supplier?.id,
+                supplier = filter.supplier?.id,
                 supplierName = filter.supplier?.name,
-                supplyDateFrom = filter.supplyDateFrom,
-                supplyDateTo = filter.supplyDateTo,
-                palletNumber = filter.palletNumber,
-                plu = filter.plu,
-                goodsName = filter.goodsName,
+                deliveryDateFrom = filter.supplyDateFrom,
+                deliveryDateTo = filter.supplyDateTo,
+                pallet = filter.palletNumber,
+                article = filter.plu,
+                itemName = filter.goodsName,
                 releaseDateFrom = filter.releaseDateFrom,
                 releaseDateTo = filter.releaseDateTo
             ).map { receiptMapper.map(it) }
@@ -160,12 +154,12 @@ internal class IncomingsRepositoryImpl(
 
     /**
      * The cached TTN list is returned whatever isArchive is. isArchive only reaches the API when
-     * cache.cache is null or holds no ttnList. A freshly loaded list is passed to putTtnList
+     * the cache is null or holds no ttnList. A freshly loaded list is passed to putTtnList
      * before it is returned.
      */
     override suspend fun getTtnListFromCacheOrLoad(isArchive: Boolean): List<String> {
         return withContext(Dispatchers.IO) {
-            cache.cache?.ttnList ?: api.getTtnList(isArchive).also {
+            cache.getCache()?.ttnList ?: api.getTtnList(isArchive).also {
                 cache.putTtnList(it)
             }
         }
@@ -184,7 +178,7 @@ internal class IncomingsRepositoryImpl(
      */
     override suspend fun getOrderNumberListFromCacheOrLoad(isArchive: Boolean): List<String> {
         return withContext(Dispatchers.IO) {
-            cache.cache?.orderNumberList ?: api.getOrderNumberList(isArchive).also {
+            cache.getCache()?.orderNumberList ?: api.getOrderNumberList(isArchive).also {
                 cache.putOrderNumberList(it)
             }
         }
@@ -196,7 +190,7 @@ internal class IncomingsRepositoryImpl(
      */
     override suspend fun getPalletNumberListFromCacheOrLoad(isArchive: Boolean): List<String> {
         return withContext(Dispatchers.IO) {
-            cache.cache?.palletNumberList ?: api.getPalletNumberList(isArchive).also {
+            cache.getCache()?.palletNumberList ?: api.getPalletNumberList(isArchive).also {
                 cache.putPalletNumberList(it)
             }
         }
@@ -208,7 +202,7 @@ internal class IncomingsRepositoryImpl(
      */
     override suspend fun getTnListFromCacheOrLoad(isArchive: Boolean): List<String> {
         return withContext(Dispatchers.IO) {
-            cache.cache?.tnList ?: api.getTnList(isArchive).also {
+            cache.getCache()?.tnList ?: api.getTnList(isArchive).also {
                 cache.putTnList(it)
             }
         }
@@ -257,18 +251,18 @@ internal class IncomingsRepositoryImpl(
     override suspend fun releaseIncomings(incomingId: Long, confirmWithViolation: Boolean): ReceiptReleaseInfo {
         return withContext(Dispatchers.IO) {
             val response = api.releaseReceipt(
-                incomingId = incomingId,
-                modificationRequest = ReleaseWithPasswordRequest(
+                receiptId = incomingId,
+                request = ReleaseWithPasswordRequest(
                     password = null,
-                    confirmWithViolation = confirmWithViolation
+                    needToSetViolationForPackingUnit = confirmWithViolation
                 )
             )
             // The mapper receives incomingId together with the raw response rather than the
             // response alone.
             receiptReleaseInfoMapper.map(
-                request = ReceiptReleaseInfoRequest(
-                    incomingId = incomingId,
-                    value = response
+                ReceiptReleaseInfoRequest(
+                    receiptId = incomingId,
+                    response = response
                 )
             )
         }
@@ -298,40 +292,12 @@ internal class IncomingsRepositoryImpl(
         }
     }
 
-    /**
-     * Violations with a null id are dropped by mapNotNull and never sent. The violation id goes
-     * out as posId. The request's id field carries the whole violation type, or null when no type
-     * is set.
-     */
     override suspend fun saveLogisticUnitViolations(incomingId: Long, violations: List<Violation>) {
         withContext(Dispatchers.IO) {
-            api.saveViolations(
-                incomingId = incomingId,
-                violations = violations.mapNotNull { violation ->
-                    violation.id?.let { violationId ->
-                        IncomingsViolation(
-                            id = violation.type?.let {
-                                IncomingsViolationType(
-                                    id = it.id,
-                                    name = it.name,
-                                    needText = it.needText,
-                                    description = it.description
-                                )
-                            },
-                            text = violation.text,
-                            posId = violationId
-                        )
-                    }
-                }
-            )
+            saveLogisticUnitViolations(violations, incomingId)
         }
     }
 
-    /**
-     * Only id, name and isDefault come from the printer, and description is always sent empty.
-     * Every doc type gets pos = 1, and numberOfCopies is passed unchanged. For example, two doc
-     * types with 3 copies give two entries, both at pos 1, with numberOfCopies = 3.
-     */
     override suspend fun printDocs(
         receiptId: Long,
         docTypes: List<ReceiptPrintDoc.PrintDocType>,
@@ -339,19 +305,7 @@ internal class IncomingsRepositoryImpl(
         numberOfCopies: Int
     ) {
         withContext(Dispatchers.IO) {
-            api.printDocs(
-                incomingId = receiptId,
-                body = PrintRequest(
-                    printer = PrinterResponse(
-                        id = printer.id,
-                        name = printer.name,
-                        isDefault = printer.isDefault,
-                        description = ""
-                    ),
-                    printDocs = docTypes.map { PrintDocTypeRequest(id = it.id, name = it.name, pos = 1) },
-                    numberOfCopies = numberOfCopies
-                )
-            )
+            printDocs(docTypes, printer, numberOfCopies, receiptId)
         }
     }
 
@@ -367,7 +321,7 @@ internal class IncomingsRepositoryImpl(
      * This call is not wrapped in withContext(Dispatchers.IO), unlike most methods here. The
      * request and the mapping run in the caller's coroutine context.
      */
-    override suspend fun getIncomingsPalletsForAdditionInReclamation(receiptId: Long, barcode: String): List<ReceiptPosition> {
+    override suspend fun getIncomingsPalletsForAdditionInReclamation(receiptId: Long, barcode: String?): List<ReceiptPosition> {
         return api.getIncomingsPalletsForAdditionInReclamation(receiptId, barcode).map {
             receiptPositionMapper.map(it)
         }
@@ -416,13 +370,13 @@ internal class IncomingsRepositoryImpl(
         withContext(Dispatchers.IO) {
             api.saveCorrectedPalletPositions(
                 incomingId, positions.map {
-                    // posId becomes id. Without a correctedVeterinaryReturn, both veterinaryReturn
-                    // and reasonId are null. With a return but no reason, only reasonId is null.
+                    // Without a correctedVeterinaryReturn, both returnQuantity
+                    // and returnReasonId are null. With a return but no reason, only reasonId is null.
                     CorrectedPalletPosition(
-                        id = it.posId,
+                        posId = it.posId,
                         correctedQuantity = it.correctedQuantity,
-                        veterinaryReturn = it.correctedVeterinaryReturn?.quantity,
-                        reasonId = it.correctedVeterinaryReturn?.reason?.id
+                        returnQuantity = it.correctedVeterinaryReturn?.quantity,
+                        returnReasonId = it.correctedVeterinaryReturn?.reason?.id
                     )
                 }
             )
@@ -444,7 +398,7 @@ internal class IncomingsRepositoryImpl(
 
     override suspend fun checkReleaseIncomings(incomingId: Long): ReceiptReleaseWarning {
         return withContext(Dispatchers.IO) {
-            receiptReleaseWarningMapper.map(api.checkReceiptRelease(incomingId = incomingId))
+            receiptReleaseWarningMapper.map(api.checkReceiptRelease(receiptId = incomingId))
         }
     }
 
@@ -460,8 +414,8 @@ internal class IncomingsRepositoryImpl(
     override suspend fun updatePackingList(incomingId: Long, tn: String?) {
         withContext(Dispatchers.IO) {
             api.packingList(
-                incomingId = incomingId,
-                packageListRequest = PackingListRequest(tn)
+                receiptId = incomingId,
+                request = PackingListRequest(tn)
             )
         }
     }
@@ -479,7 +433,7 @@ internal class IncomingsRepositoryImpl(
     }
 
     /**
-     * boxId may be null and is sent as exciseTrucksBoxId next to the stamp.
+     * boxId may be null and is sent next to the stamp.
      */
     override suspend fun postReceiptExciseAlcoholPositionStamp(
         incomingId: Long,
@@ -491,9 +445,9 @@ internal class IncomingsRepositoryImpl(
             api.postReceiptExciseAlcoholPositionStamp(
                 incomingId = incomingId,
                 positionId = positionId,
-                excisePositionStamp = IncomingsExciseStampRequest(
-                    excisePositionStamp = exciseStamp,
-                    exciseTrucksBoxId = boxId
+                exciseStamp = IncomingsExciseStampRequest(
+                    value = exciseStamp,
+                    boxId = boxId
                 )
             )
         }
@@ -582,16 +536,16 @@ internal class IncomingsRepositoryImpl(
         filter: IncomingsPalletPosition.EvsdFilter
     ): List<EvsdCertificate> {
         // This call also runs in the caller's context with no dispatcher switch. with(filter)
-        // brings the filter's fields into scope: numberTC becomes certificateNumber, numberTN
-        // becomes invoiceNumber and numberTNDateFrom becomes invoiceDateFrom. palletId is sent as
-        // positionId.
+        // brings the filter's fields into scope: numberTC becomes vehicleNumber, numberTN
+        // becomes packingListNumber and numberTNDateFrom becomes packingListDateFrom. palletId is
+        // sent as positionId.
         return with(filter) {
             api.getEVSDCertificateList(
-                incomingId = receiptId,
+                receiptId = receiptId,
                 positionId = palletId,
-                certificateNumber = numberTC,
-                invoiceNumber = numberTN,
-                invoiceDateFrom = numberTNDateFrom
+                vehicleNumber = numberTC,
+                packingListNumber = numberTN,
+                packingListDateFrom = numberTNDateFrom
             ).map { evsdCertificateMapper.map(it) }
         }
     }
@@ -626,7 +580,7 @@ internal class IncomingsRepositoryImpl(
                 incomingId = incomingId,
                 request = MarkableItemRequest(
                     article = article,
-                    barcode = barcode,
+                    ean = barcode,
                     isRescan = isRescan
                 )
             ).let { markableAlcoholPositionItemMapper.map(it) }
@@ -697,7 +651,7 @@ internal class IncomingsRepositoryImpl(
                 incomingId = incomingId,
                 request = MarkableAlcoholPositionQuantityWithoutCisRequest(
                     article = article,
-                    quantity = quantity?.toLong(),
+                    quantityToSet = quantity?.toLong(),
                 )
             )
         }
@@ -705,7 +659,7 @@ internal class IncomingsRepositoryImpl(
 
     /**
      * Uses the same endpoint as setMarkableAlcoholPositionWithoutCisQuantity. The value goes in
-     * plus, and quantity is not passed. Fractions are cut, so 1.9 is sent as plus = 1.
+     * quantityToSum, and quantityToSet is not passed. Fractions are cut, so 1.9 is sent as 1.
      */
     override suspend fun sumMarkableAlcoholPositionWithoutCisQuantity(
         incomingId: Long,
@@ -717,7 +671,7 @@ internal class IncomingsRepositoryImpl(
                 incomingId = incomingId,
                 request = MarkableAlcoholPositionQuantityWithoutCisRequest(
                     article = article,
-                    plus = quantity.toLong(),
+                    quantityToSum = quantity.toLong(),
                 )
             )
         }

@@ -18,12 +18,11 @@ internal suspend fun IncomingsRepositoryImpl.printDocs(
     receiptId: Long,
 ) {
     // Each doc type is sent by its name. A printer without a name is sent as an empty string
-    // rather than null. The copy count is passed through unchecked, and receiptId goes out as
-    // uuid.
+    // rather than null. The copy count is passed through unchecked.
     api.printDocs(
-        uuid = receiptId, receiptPrintRequest = ReceiptPrintRequest(
-            docNames = docTypes.map { it.name },
-            printerParameters = ReceiptPrintRequest.PrinterParameters(
+        receiptId = receiptId, request = ReceiptPrintRequest(
+            documentTypes = docTypes.map { it.name },
+            printParameters = ReceiptPrintRequest.PrinterParameters(
                 printerName = printer.name.orEmpty(), numberOfCopies = numberOfCopies
             )
         )

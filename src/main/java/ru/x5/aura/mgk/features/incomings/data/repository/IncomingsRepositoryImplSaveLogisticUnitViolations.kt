@@ -15,7 +15,7 @@ internal suspend fun IncomingsRepositoryImpl.saveLogisticUnitViolations(
     // A violation whose count is null is sent with quantity 0. The list is mapped one to one, so
     // duplicates or an empty list pass through.
     api.saveLogisticUnitViolations(
-        uuid = incomingId,
-        violations = violations.map { ViolationRequest(violationName = it.name, quantity = it.count ?: 0) },
+        incomingId = incomingId,
+        violations = violations.map { ViolationRequest(name = it.name, count = it.count ?: 0) },
     )
 }

@@ -9,8 +9,6 @@ import kotlinx.io.Source
 import ru.x5.aura.mgk.common.domain.uomcode.model.UomCode
 import ru.x5.aura.mgk.features.incomings.data.api.ReclamationsApi
 import ru.x5.aura.mgk.features.incomings.data.api.model.ReclamationInfoUpdateRequest
-import ru.x5.aura.mgk.features.incomings.data.api.model.reclamation.PatchReclamationRequest
-import ru.x5.aura.mgk.features.incomings.data.api.model.reclamation.ReclamationCheckDataMatrixReclItemRequest
 import ru.x5.aura.mgk.features.incomings.data.api.model.reclamation.ReclamationCheckDataMatrixRequest
 import ru.x5.aura.mgk.features.incomings.data.api.model.reclamation.ReclamationPalletBoxUpdatingPartRequest
 import ru.x5.aura.mgk.features.incomings.data.api.model.reclamation.ReclamationPalletRequest
@@ -68,15 +66,15 @@ internal fun GkHttpClientException.ClientRequestHttpClientException.isReclamatio
  */
 @Suppress("TooManyFunctions")
 class ReclamationRepositoryImpl(
-    private val reclamationsApi: ReclamationsApi,
+    internal val reclamationsApi: ReclamationsApi,
     private val reclamationResponseMapper: ReclamationResponseMapper,
     private val reclamationCreationPartMapper: ReclamationCreationPartMapper,
     private val reclamationInfoMapper: ReclamationInfoMapper,
     private val palletControlNumberMapper: PalletControlNumberMapper,
     private val reclamationPalletMapper: ReclamationPalletMapper,
     private val reclamationPalletPositionMapper: ReclamationPalletPositionMapper,
-    private val andMessageMapper: ReclamationPalletPositionAndMessageMapper,
-    private val goodsItemResponseMapper: ReclamationGoodsItemResponseMapper,
+    internal val andMessageMapper: ReclamationPalletPositionAndMessageMapper,
+    internal val goodsItemResponseMapper: ReclamationGoodsItemResponseMapper,
     private val reclamationPalletBoxMapper: ReclamationPalletBoxMapper,
     private val reclamationPalletBoxStampSetMapper: ReclamationPalletBoxStampSetMapper,
     private val attachmentMapper: AttachmentMapper,
@@ -101,17 +99,17 @@ class ReclamationRepositoryImpl(
         // for both bounds.
         return@withContext reclamationsApi.getReclamationList(
             limit = DEFAULT_LIMIT,
-            supplierNum = filter.supplierNumber,
-            infoStatus = filter.reclamationInfoCompletenessStatus?.name,
-            idReclamation = filter.reclamationNumber,
-            beginningDate = filter.creationPeriod?.first,
-            endingDate = filter.creationPeriod?.second,
-            numberTtn = filter.ttnNumber,
-            beginningFinishDate = filter.commitPeriod?.first,
-            endingFinishDate = filter.commitPeriod?.second,
-            status = filter.statuses.joinToString { it.status },
+            supplierNumber = filter.supplierNumber,
+            reclamationInfoCompletenessStatus = filter.reclamationInfoCompletenessStatus?.name,
+            reclamationNumber = filter.reclamationNumber,
+            creationPeriodFrom = filter.creationPeriod?.first,
+            creationPeriodTo = filter.creationPeriod?.second,
+            ttnNumber = filter.ttnNumber,
+            commitPeriodFrom = filter.commitPeriod?.first,
+            commitPeriodTo = filter.commitPeriod?.second,
+            statuses = filter.statuses.joinToString { it.status },
             type = filter.type?.type,
-            srcId = filter.incomingId,
+            incomingId = filter.incomingId,
             palletNumber = filter.palletNumber
         ).map(reclamationResponseMapper::map)
     }
@@ -141,7 +139,7 @@ class ReclamationRepositoryImpl(
         palletId: Long,
         positionId: String,
         tobaccoCis: String
-    ): ReclamationPalletExciseTobaccoStamp? = withContext(Dispatchers.IO) {
+    ): ReclamationPalletExciseTobaccoStamp = withContext(Dispatchers.IO) {
         // A null response gives null rather than a stamp. A missing isNeedEditAfterSingleScan in
         // the response is read as false.
         return@withContext reclamationsApi.addReclamationPalletExciseTobaccoStamp(
@@ -149,10 +147,10 @@ class ReclamationRepositoryImpl(
             palletId,
             positionId,
             ReclamationTobaccoCisRequest(tobaccoCis)
-        )?.let {
+        ).let {
             ReclamationPalletExciseTobaccoStamp(
-                isNeedEditAfterSingleScan = it.isNeedEditAfterSingleScan ?: false,
-                message = it.message
+                isNeedEditAfterSingleScan = it?.isNeedEditAfterSingleScan ?: false,
+                message = it?.message
             )
         }
     }
@@ -167,9 +165,9 @@ class ReclamationRepositoryImpl(
         // so it is empty when the server returns none.
         return@withContext reclamationsApi.addReclamationPallet(
             reclamationId = reclamationId,
-            reclamationPallet = ReclamationPalletRequest(
+            request = ReclamationPalletRequest(
                 palletNumber = palletNumber,
-                addPositions = !isAutoAdditionOfItems
+                isManualAdditionOfItems = !isAutoAdditionOfItems
             )
         ).mapNotNull { it.message }
     }
@@ -237,22 +235,7 @@ class ReclamationRepositoryImpl(
         status: ReclamationStatus,
         forceRemoveRejectedPositions: Boolean?
     ): ReclamationUpdateResult = withContext(Dispatchers.IO) {
-        // A null forceRemoveRejectedPositions is sent as false, so the server always receives an
-        // explicit value. Both status and statusCode are taken from the same ReclamationStatus.
-        return@withContext reclamationsApi.patchReclamation(
-            reclamationId = reclamationId,
-            patchReclamationRequest = PatchReclamationRequest(
-                status = status.status,
-                statusCode = status.statusCode,
-                forceRemoveRejectedPositions = forceRemoveRejectedPositions ?: false
-            )
-        ).let {
-            ReclamationUpdateResult(
-                reclamation = reclamationResponseMapper.map(it.reclamation),
-                message = it.message,
-                messageType = it.messageType
-            )
-        }
+        patchReclamation(status, forceRemoveRejectedPositions, reclamationId)
     }
 
     override suspend fun getReclamationPalletPositions(
@@ -277,7 +260,7 @@ class ReclamationRepositoryImpl(
         reclamationsApi.deletePalletPositions(
             reclamationId = reclamationId,
             palletId = palletId,
-            positionsIds = positionIds
+            positionIds = positionIds
         )
     }
 
@@ -323,7 +306,7 @@ class ReclamationRepositoryImpl(
         reclamationsApi.deletePalletPositions(
             reclamationId = reclamationId,
             palletId = palletId,
-            positionsIds = positionIds
+            positionIds = positionIds
         )
     }
 
@@ -344,23 +327,20 @@ class ReclamationRepositoryImpl(
         article: String,
         ean: String,
         countedQuantity: Double,
-        productionDateTime: LocalDateTime,
-        shelfLifeDateTime: LocalDateTime
+        productionDateTime: LocalDateTime?,
+        shelfLifeDateTime: LocalDateTime?
     ): ReclamationPalletPositionAndMessage = withContext(Dispatchers.IO) {
-        // The single position is wrapped in a one-element list, since the API takes a list.
-        // Production and shelf-life dates are formatted with formatDateTime. The shelf-life date
-        // is sent as deadlineDate.
         return@withContext andMessageMapper.map(
-            reclamationsApi.addQuantityPosition(
+            reclamationsApi.addQuantityPositions(
                 reclamationId,
                 palletId,
                 listOf(
                     ReclamationQuantityAddPositionRequest(
                         article = article,
                         ean = ean,
-                        quantity = countedQuantity,
-                        productionDate = formatDateTime(productionDateTime),
-                        deadlineDate = formatDateTime(shelfLifeDateTime)
+                        countedQuantity = countedQuantity,
+                        productionDateTime = productionDateTime?.let { formatDateTime(it) },
+                        shelfLifeDateTime = shelfLifeDateTime?.let { formatDateTime(it) }
                     )
                 )
             )
@@ -378,10 +358,10 @@ class ReclamationRepositoryImpl(
         return@withContext reclamationsApi.addQualityPositions(
             reclamationId = reclamationId,
             palletId = palletId,
-            body = listOf(
+            positions = listOf(
                 ReclamationQualityAddPositionRequest(
                     article = article,
-                    count = defectCount,
+                    defectCount = defectCount,
                 )
             )
         ).firstOrNull()?.let(reclamationPalletPositionMapper::map)
@@ -392,20 +372,10 @@ class ReclamationRepositoryImpl(
         palletId: Long,
         positionId: String,
         countedQuantity: Double,
-        productionDateTime: LocalDateTime,
-        shelfLifeDateTime: LocalDateTime
-    ): String = withContext(Dispatchers.IO) {
-        // Only the message of the response is returned. The rest of the response is dropped.
-        reclamationsApi.patchQuantityPosition(
-            reclamationId = reclamationId,
-            palletId = palletId,
-            positionId = positionId,
-            reclamationQuantityUpdatePositionRequest = ReclamationQuantityUpdatePositionRequest(
-                quantity = countedQuantity,
-                productionDate = formatDateTime(productionDateTime),
-                deadlineDate = formatDateTime(shelfLifeDateTime)
-            )
-        ).message
+        productionDateTime: LocalDateTime?,
+        shelfLifeDateTime: LocalDateTime?
+    ): String? = withContext(Dispatchers.IO) {
+        patchQuantityPosition(positionId, countedQuantity, productionDateTime, shelfLifeDateTime, reclamationId, palletId)
     }
 
     override suspend fun patchQualityPosition(
@@ -421,23 +391,9 @@ class ReclamationRepositoryImpl(
         shelfLifeDateTime: LocalDateTime,
         commentary: String
     ) = withContext(Dispatchers.IO) {
-        // The domain names change on the way out. supplierName is sent as manufacturer,
-        // defectCount as count, productionDateTime as productDate and commentary as comment. The
-        // return type is whatever the API call returns.
-        reclamationsApi.patchQualityPosition(
-            reclamationId = reclamationId,
-            palletId = palletId,
-            positionId = positionId,
-            reclamationQualityUpdatePositionRequest = ReclamationQualityUpdatePositionRequest(
-                availableQuantity = availableQuantity,
-                defectPercent = defectPercent,
-                defectCharacteristic = defectCharacteristic,
-                count = defectCount,
-                manufacturer = supplierName,
-                productDate = formatDateTime(productionDateTime),
-                deadlineDate = formatDateTime(shelfLifeDateTime),
-                comment = commentary
-            )
+        patchQualityPosition(
+            positionId, availableQuantity, defectPercent, defectCharacteristic, defectCount, supplierName,
+            productionDateTime, shelfLifeDateTime, commentary, reclamationId, palletId
         )
     }
 
@@ -445,7 +401,7 @@ class ReclamationRepositoryImpl(
      * Every position date sent from this class goes through this one format, and
      * mapToUpdateRequest uses the same one. Changing it changes all of those requests at once.
      */
-    private fun formatDateTime(dateTime: LocalDateTime) = dateTime.format(LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss)
+    internal fun formatDateTime(dateTime: LocalDateTime) = dateTime.format(LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss)
 
     /**
      * Alcohol stamps go to the pallet-level putReclamationPalletExciseStamp endpoint. The stamp is
@@ -461,7 +417,7 @@ class ReclamationRepositoryImpl(
             reclamationId = reclamationId,
             palletId = palletId,
             positionId = positionId,
-            stampRequest = reclamationPalletBoxExciseStampMapper.mapForRepository(stamp)
+            exciseStamp = reclamationPalletBoxExciseStampMapper.mapForRepository(stamp)
         )
     }
 
@@ -492,24 +448,12 @@ class ReclamationRepositoryImpl(
         reclamationId: Long,
         palletId: Long,
         itemIds: List<String>,
-        name: String,
-        groups: List<String>,
-        unit: UomCode,
+        name: String?,
+        groups: List<String>?,
+        unit: UomCode?,
         limit: Int
     ): List<ReclamationGoodsItem> = withContext(Dispatchers.IO) {
-        // Only the data field of the search response is mapped. The unit goes to the API as its
-        // unitCode.
-        return@withContext goodsItemResponseMapper.map(
-            reclamationsApi.searchReclamationGoods(
-                reclamationId = reclamationId,
-                palletId = palletId,
-                name = name,
-                itemIds = itemIds,
-                groups = groups,
-                unit = unit.unitCode,
-                limit = limit
-            ).data
-        )
+        searchReclamationGoods(limit, itemIds, name, groups, unit, this@ReclamationRepositoryImpl, reclamationId, palletId)
     }
 
     override suspend fun checkDataMatrix(
@@ -519,22 +463,7 @@ class ReclamationRepositoryImpl(
         dataMatrix: String,
         isConfirmed: Boolean
     ): Unit = withContext(Dispatchers.IO) {
-        // ean is sent as nom. Only gtin, position, article and description of the goods item are
-        // forwarded.
-        reclamationsApi.checkDataMatrix(
-            reclamationId = reclamationId,
-            recliItemRequest = ReclamationCheckDataMatrixRequest(
-                isReclItemConfirmed = isConfirmed,
-                nom = ean,
-                dataMatrix = dataMatrix,
-                reclItem = ReclamationCheckDataMatrixReclItemRequest(
-                    gtin = goodsItem.gtin,
-                    position = goodsItem.position,
-                    articleNumber = goodsItem.article,
-                    description = goodsItem.description
-                )
-            )
-        )
+        checkDataMatrix(ean, dataMatrix, isConfirmed, reclamationId, goodsItem)
     }
 
     /**
@@ -556,7 +485,7 @@ class ReclamationRepositoryImpl(
         reclamationsApi
             .updateReclamationInfo(
                 reclamationId = reclamationId,
-                reclamationInfo = reclamationInfo.mapToUpdateRequest()
+                request = reclamationInfo.mapToUpdateRequest()
             ).let { ReclamationInfoUpdateResult(message = it.message) }
 
     /**
@@ -582,23 +511,23 @@ class ReclamationRepositoryImpl(
         },
         vehicleNumber = vehicleNumber,
         vehicleType = vehicleType,
-        vehicleState = vehicleStatus,
-        palletsPlan = palletsPlanQuantity,
-        palletsFact = palletsFactQuantity,
-        collapsedPallets = palletsCollapse,
-        sealBrokenByCarrier = sealsBreakage,
-        packBroken = packBreakage,
-        brokenDescription = defectDescription,
-        commissryDesc = commissionDecision,
-        director = directorName,
-        consignee = acceptorName,
-        security = securityName,
-        driver = driverName,
-        touchless = contactless,
-        palletsMismatch = palletExcess,
+        vehicleStatus = vehicleStatus,
+        palletsPlanQuantity = palletsPlanQuantity,
+        palletsFactQuantity = palletsFactQuantity,
+        palletsCollapse = palletsCollapse,
+        sealsBreakage = sealsBreakage,
+        packBreakage = packBreakage,
+        defectDescription = defectDescription,
+        commissionDecision = commissionDecision,
+        directorName = directorName,
+        acceptorName = acceptorName,
+        securityName = securityName,
+        driverName = driverName,
+        contactless = contactless,
+        palletExcess = palletExcess,
         driverInvolved = driverInvolved,
         palletControlNumberId = palletControlNumber?.id,
-        antiCheatTransfer = sealViolationFromOtherStore
+        sealViolationFromOtherStore = sealViolationFromOtherStore
     )
 
     override suspend fun getReclamationPalletBox(
@@ -664,7 +593,7 @@ class ReclamationRepositoryImpl(
             palletId = palletId,
             positionId = positionId,
             boxId = boxId,
-            body = ReclamationPalletBoxUpdatingPartRequest(finish = true)
+            request = ReclamationPalletBoxUpdatingPartRequest(isCheckFinished = true)
         ).let(reclamationPalletBoxMapper::map)
     }
 
@@ -683,7 +612,7 @@ class ReclamationRepositoryImpl(
             palletId = palletId,
             positionId = positionId,
             boxId = boxId,
-            body = ReclamationPalletBoxUpdatingPartRequest(finish = false)
+            request = ReclamationPalletBoxUpdatingPartRequest(isCheckFinished = false)
         ).let(reclamationPalletBoxMapper::map)
     }
 }

@@ -26,7 +26,7 @@ internal suspend fun ReclamationRepositoryImpl.patchQualityPosition(
         .patchQualityPosition(
             reclamationId,
             palletId,
-            request = listOf(
+            positions = listOf(
                 ReclamationQualityUpdatePositionRequest(
                     positionId = positionId,
                     availableQuantity = availableQuantity,

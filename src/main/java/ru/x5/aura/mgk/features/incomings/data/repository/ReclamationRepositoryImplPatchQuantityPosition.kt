@@ -15,11 +15,11 @@ internal suspend fun ReclamationRepositoryImpl.patchQuantityPosition(
     shelfLifeDateTime: LocalDateTime?,
     reclamationId: Long,
     palletId: Long,
-): String = reclamationsApi
+): String? = reclamationsApi
     .patchQuantityPosition(
         reclamationId,
         palletId,
-        request = listOf(
+        positions = listOf(
             ReclamationQuantityUpdatePositionRequest(
                 positionId = positionId,
                 countedQuantity = countedQuantity,

@@ -10,8 +10,8 @@ import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationGoo
 internal suspend fun searchReclamationGoods(
     limit: Int,
     itemIds: List<String>,
-    name: String,
-    groups: List<String>,
+    name: String?,
+    groups: List<String>?,
     unit: UomCode?,
     repository: ReclamationRepositoryImpl,
     reclamationId: Long,

@@ -9,7 +9,7 @@ interface IncomingsFilterDataCache {
 
     fun createCache(): IncomingsFilterDataCacheEntity
 
-    fun getCache(): IncomingsFilterDataCacheEntity
+    fun getCache(): IncomingsFilterDataCacheEntity?
 
     fun clearCache()
 

@@ -6,7 +6,7 @@ import ru.x5.aura.mgk.common.domain.exception.isUnprocessableEntity
 // ============================ Control Need API ============================
 
 val GkErrorData.isCisControlNeedGoodsBarcode
-    get() = isUnprocessableEntity &&
+    get() = isUnprocessableEntity() &&
             errorCode == "NEED_SCAN_BARCODE"
 
 /**
@@ -14,7 +14,7 @@ val GkErrorData.isCisControlNeedGoodsBarcode
  * gives false.
  */
 val GkErrorData.isCisControlNeedDate
-    get() = isUnprocessableEntity &&
+    get() = isUnprocessableEntity() &&
             errorCode == "NEED_PRODUCTION_DATE_ERROR"
 
 /**
@@ -22,31 +22,31 @@ val GkErrorData.isCisControlNeedDate
  * the other check.
  */
 val GkErrorData.isCisControlNeedCis
-    get() = isUnprocessableEntity &&
+    get() = isUnprocessableEntity() &&
             errorCode == "NEED_SCAN_MARK_ERROR"
 
 val GkErrorData.isCisControlNeedCises
-    get() = isUnprocessableEntity &&
+    get() = isUnprocessableEntity() &&
             errorCode == "NEED_SCAN_MARKS_ERROR"
 
 val GkErrorData.isCisControlNeedScanConfirmedDm
-    get() = isUnprocessableEntity &&
+    get() = isUnprocessableEntity() &&
             errorCode == "NEED_SCAN_CONFIRMED_DM"
 
 
 // ============================ Control process API ============================
 
 val GkErrorData.isCisControlFailed
-    get() = isUnprocessableEntity &&
+    get() = isUnprocessableEntity() &&
             (errorCode == "CONTROL_SCAN_COMPLETED_WITH_ERROR" ||
                     errorCode == "NOT_MATCH_TRY_RESCAN")
 
 val GkErrorData.isCisControlAlreadyScannedReturn
-    get() = isUnprocessableEntity &&
+    get() = isUnprocessableEntity() &&
             errorCode == "ALREADY_SCANNED_RETURN"
 
 val GkErrorData.isCisControlNeedScanNextPack
-    get() = isUnprocessableEntity &&
+    get() = isUnprocessableEntity() &&
             errorCode == "NEED_SCAN_NEXT_PACK"
 
 /**
@@ -54,24 +54,24 @@ val GkErrorData.isCisControlNeedScanNextPack
  * code.
  */
 val GkErrorData.isCisControlDateInFuture
-    get() = isUnprocessableEntity &&
+    get() = isUnprocessableEntity() &&
             errorCode == "DATE_IN_FUTURE_NEED_PRODUCTION_DATE"
 
 
 // ============================ Other ============================
 
 val GkErrorData.isCisControlQuantityExceeded
-    get() = isUnprocessableEntity &&
+    get() = isUnprocessableEntity() &&
             errorCode == "QUANTITY_EXCEEDED_SUM_FORM_B"
 
 /**
  * Two distinct codes both count as a blocked position.
  */
 val GkErrorData.isIncomingPositionBlocked
-    get() = isUnprocessableEntity &&
+    get() = isUnprocessableEntity() &&
             (errorCode == "POSITION_BLOCKING_OKU" ||
                     errorCode == "INCOMING_RECEIPT_ERROR_BLOCK_SHELF_LIFE")
 
 val GkErrorData.isCisControlDateNotMatchedDoc
-    get() = isUnprocessableEntity &&
+    get() = isUnprocessableEntity() &&
             errorCode == "PRODUCTION_DATE_NOT_MATCHED_DOC"

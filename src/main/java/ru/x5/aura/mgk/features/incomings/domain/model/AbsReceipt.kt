@@ -6,7 +6,7 @@ package ru.x5.aura.mgk.features.incomings.domain.model
 interface AbsReceipt {
 
     val id: Long
-    val supplier: String
-    val ttn: String
+    val supplier: String?
+    val ttn: String?
     val type: Receipt.Type
 }

@@ -2,8 +2,8 @@ package ru.x5.aura.mgk.features.incomings.domain.model
 
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.serializers.LocalDateSerializer
-import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.serialization.Serializable
 import ru.x5.aura.mgk.features.movementsparticipants.domain.model.Supplier
 import ru.x5.dalnetra.platform.core.formatting.time.now
@@ -20,14 +20,14 @@ data class IncomingsFilter(
     val orderNumber: String? = null,
     val ttnNumber: String? = null,
     val ttnDatePeriod: Pair<
-        @Serializable(with = LocalDateSerializer::class) LocalDate,
-        @Serializable(with = LocalDateSerializer::class) LocalDate?,
+        @Serializable(with = LocalDateIso8601Serializer::class) LocalDate,
+        @Serializable(with = LocalDateIso8601Serializer::class) LocalDate?,
     >? = null,
-    @Serializable(with = LocalDateTimeSerializer::class) val releaseDateFrom: LocalDateTime? = null,
-    @Serializable(with = LocalDateTimeSerializer::class) val releaseDateTo: LocalDateTime? = null,
+    @Serializable(with = LocalDateTimeIso8601Serializer::class) val releaseDateFrom: LocalDateTime? = null,
+    @Serializable(with = LocalDateTimeIso8601Serializer::class) val releaseDateTo: LocalDateTime? = null,
     val supplier: Supplier? = null,
-    @Serializable(with = LocalDateSerializer::class) val supplyDateFrom: LocalDate? = null,
-    @Serializable(with = LocalDateSerializer::class) val supplyDateTo: LocalDate? = null,
+    @Serializable(with = LocalDateIso8601Serializer::class) val supplyDateFrom: LocalDate? = null,
+    @Serializable(with = LocalDateIso8601Serializer::class) val supplyDateTo: LocalDate? = null,
     val palletNumber: String? = null,
     val tnNumber: String? = null,
     val plu: String? = null,

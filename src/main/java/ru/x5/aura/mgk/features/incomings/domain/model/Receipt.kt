@@ -7,73 +7,73 @@ import ru.x5.aura.mgk.common.domain.model.Affordances
 @Serializable
 class Receipt(
     override val id: Long,
-    val supplier: String?,
-    val type: Type,
+    override val supplier: String?,
+    override val type: Type,
     override val ttn: String?,
-    override val positionCount: Int,
-    override val tn: String?,
+    val positionCount: Int,
+    val tn: String?,
     val alcohol: AlcoholTypeCode,
     val typeName: String,
     val isEtn: Boolean,
     val isUpd: Boolean? = null,
-    override val deliveryDate: LocalDate,
-    override val ttnDate: LocalDate?,
-    override val releaseDate: LocalDate?,
-    override val palletsCount: Int,
-    override val veterinaryCertificates: VeterinaryCertificate?,
+    val deliveryDate: LocalDate,
+    val ttnDate: LocalDate?,
+    val releaseDate: LocalDate?,
+    val palletsCount: Int,
+    val veterinaryCertificates: VeterinaryCertificate?,
     val affordances: List<ReceiptAffordance>?,
-    override val statusCode: StatusCode,
-    override val orderNumber: String?,
-    override val hasNotDeletedReclamations: Boolean,
-    override val isBlockedByEgais: Boolean = false,
-    override val electronicWaybillNumber: String?,
+    val statusCode: StatusCode,
+    val orderNumber: String?,
+    val hasNotDeletedReclamations: Boolean,
+    val isBlockedByEgais: Boolean = false,
+    val electronicWaybillNumber: String?,
     val electronicWaybillSeals: String?,
     val isEtrnEnable: Boolean,
-    override val actualPackingUnitsCount: Int,
-    override val packingUnitsCount: Int,
+    val actualPackingUnitsCount: Int,
+    val packingUnitsCount: Int,
     val violations: List<Violation>?,
-    override val positionsType: PositionsType?,
+    val positionsType: PositionsType?,
     val hasVeterinaryReturns: Boolean,
     val drivers: List<String>?,
     val vehicleNumber: String?,
     val isControlCisScanRequired: Boolean,
     val transportViolations: List<TransportViolation>,
-    override val sealStatus: SealStatus?,
+    val sealStatus: SealStatus?,
     val hasAttachmentsSealRemove: Boolean,
     val hasAttachmentsSealInstall: Boolean,
     val sealStatusList: List<SealStatus>?,
     val sealInstall: Boolean?,
-    override val installedWaybillSeals: String?,
-    override val contactlessAcceptanceShort: ContactlessAcceptanceShort?
+    val installedWaybillSeals: String?,
+    val contactlessAcceptanceShort: ContactlessAcceptanceShort?
 ) : AbsReceipt {
 
     // Derived from the constructor values; a serialized value, when present, takes precedence.
-    override val firstDriver: String? = drivers?.firstOrNull()
+    val firstDriver: String? = drivers?.firstOrNull()
 
     // A null affordance list means no affordances, so each of these three flags is false.
-    override val isExcessPalletAddingAvailable: Boolean = affordances?.contains(ReceiptAffordance.ADD_EXCESS_PALLET) ?: false
+    val isExcessPalletAddingAvailable: Boolean = affordances?.contains(ReceiptAffordance.ADD_EXCESS_PALLET) ?: false
 
-    override val isViolationsAddingAvailable: Boolean = affordances?.contains(ReceiptAffordance.UPDATE_VIOLATIONS) ?: false
+    val isViolationsAddingAvailable: Boolean = affordances?.contains(ReceiptAffordance.UPDATE_VIOLATIONS) ?: false
 
     // Must be declared before the two checks that read it, because initializers run in declaration
     // order.
-    override val needUpdateLogisticUnits: Boolean = affordances?.contains(ReceiptAffordance.UPDATE_LOGISTIC_UNITS) ?: false
+    val needUpdateLogisticUnits: Boolean = affordances?.contains(ReceiptAffordance.UPDATE_LOGISTIC_UNITS) ?: false
 
     // Same as the violation check below, but also needs a non-empty electronic waybill number. A
     // receipt with an UPDATE_LOGISTIC_UNITS affordance, zero actual packing units and no waybill
     // number gives false here and true below.
-    override val requireReleaseLogisticUnitsCheck: Boolean = !electronicWaybillNumber.isNullOrEmpty() && needUpdateLogisticUnits && actualPackingUnitsCount == 0
+    val requireReleaseLogisticUnitsCheck: Boolean = !electronicWaybillNumber.isNullOrEmpty() && needUpdateLogisticUnits && actualPackingUnitsCount == 0
 
     val requireViolationLogisticUnitsCheck: Boolean =
         Affordances.has(affordances, ReceiptAffordance.VIOLATION_LOGISTIC_UNITS_CHECK)
 
-    override val hasTransportViolation: Boolean = Affordances.has(affordances, ReceiptAffordance.TRANSPORT_VIOLATION)
+    val hasTransportViolation: Boolean = Affordances.has(affordances, ReceiptAffordance.TRANSPORT_VIOLATION)
 
-    override val canShowSealRemoveAttachments: Boolean = Affordances.has(affordances, ReceiptAffordance.SEAL_REMOVE_SHOW_ATTACHMENTS)
+    val canShowSealRemoveAttachments: Boolean = Affordances.has(affordances, ReceiptAffordance.SEAL_REMOVE_SHOW_ATTACHMENTS)
 
-    override val canShowSealInstallAttachments: Boolean = Affordances.has(affordances, ReceiptAffordance.SEAL_INSTALL_SHOW_ATTACHMENTS)
+    val canShowSealInstallAttachments: Boolean = Affordances.has(affordances, ReceiptAffordance.SEAL_INSTALL_SHOW_ATTACHMENTS)
 
-    override val hasSealStatusChoice: Boolean = Affordances.has(affordances, ReceiptAffordance.NEED_VERIFY_SEAL)
+    val hasSealStatusChoice: Boolean = Affordances.has(affordances, ReceiptAffordance.NEED_VERIFY_SEAL)
 
     val isSealRemoveAttachmentsAddable: Boolean = Affordances.has(affordances, ReceiptAffordance.SEAL_REMOVE_ADD_ATTACHMENTS)
 
@@ -89,7 +89,7 @@ class Receipt(
     val isSealRemoveAttachmentsEditable: Boolean =
         Affordances.has(affordances, ReceiptAffordance.EDIT_SEAL_REMOVE_ATTACHMENTS)
 
-    override val isContactlessAcceptance: Boolean = Affordances.has(affordances, ReceiptAffordance.CONTACTLESS_ACCEPTANCE)
+    val isContactlessAcceptance: Boolean = Affordances.has(affordances, ReceiptAffordance.CONTACTLESS_ACCEPTANCE)
 
     companion object {
 
@@ -100,11 +100,6 @@ class Receipt(
         fun convertToDriversList(drivers: String?): List<String>? {
             return drivers?.split(SPLIT_DRIVERS_CHAR)
                 ?.filter { it.isNotBlank() }
-        }
-
-        fun convertToDriversList(drivers: String?): List<String>? {
-            // Null stays null; blank parts are dropped, so "a//b/ " gives [a, b].
-            return drivers?.split("/")?.filter { it.isNotBlank() }
         }
     }
 

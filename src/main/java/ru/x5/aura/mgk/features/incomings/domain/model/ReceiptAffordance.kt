@@ -26,4 +26,7 @@ enum class ReceiptAffordance(override val value: String) : Affordances {
     NEED_VERIFY_SEAL("need_verify_seal"),
     SEAL_INSTALL("seal_install"),
     CONTACTLESS_ACCEPTANCE("contactless-acceptance"),
+    VIOLATION_LOGISTIC_UNITS_CHECK("violation-logistic-units-check"),
+    EDIT_SEAL_REMOVE_ATTACHMENTS("edit_attachments_seal_remove"),
+    EDIT_SEAL_INSTALL_ATTACHMENTS("edit_attachments_seal_install"),
 }

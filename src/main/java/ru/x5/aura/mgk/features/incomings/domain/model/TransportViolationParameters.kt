@@ -1,7 +1,7 @@
 package ru.x5.aura.mgk.features.incomings.domain.model
 
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -20,7 +20,7 @@ data class TransportViolationParameters(
      */
     @Serializable
     data class TransportViolationDetail(
-        @Serializable(with = LocalDateTimeSerializer::class)
+        @Serializable(with = LocalDateTimeIso8601Serializer::class)
         val violationDateTime: LocalDateTime?,
         val message: String,
         val name: String?,

@@ -69,7 +69,7 @@ interface IncomingsRepository {
     /**
      * The result is nullable, so callers must handle the case where no receipt comes back.
      */
-    suspend fun getReceiptById(receiptId: Long): Receipt?
+    suspend fun getReceiptById(receiptId: Long): Receipt
 
     suspend fun getInternalIncomingsList(filter: IncomingsFilter): List<Receipt>
 
@@ -95,7 +95,7 @@ interface IncomingsRepository {
     suspend fun getInternalPalletPositionList(
         incomingId: Long,
         palletId: String,
-        barcode: String,
+        barcode: String?,
     ): List<IncomingsPalletPosition>
 
     suspend fun getInspectionsPalletAlcoholSet(
@@ -120,7 +120,7 @@ interface IncomingsRepository {
 
     suspend fun updatePackingUnitCount(incomingId: Long, count: Int)
 
-    suspend fun updatePackingList(incomingId: Long, tn: String)
+    suspend fun updatePackingList(incomingId: Long, tn: String?)
 
     suspend fun getReceiptExcisePositionBoxes(
         incomingId: Long,
@@ -152,7 +152,7 @@ interface IncomingsRepository {
 
     suspend fun getViolationTypes(): List<ViolationType>
 
-    suspend fun getIncomingsPositions(receiptId: Long, barcode: String): List<ReceiptPosition>
+    suspend fun getIncomingsPositions(receiptId: Long, barcode: String?): List<ReceiptPosition>
 
     suspend fun saveIncomingsPositions(
         receiptId: Long,
@@ -184,7 +184,7 @@ interface IncomingsRepository {
         incomingId: Long,
         article: String,
         actualQuantity: Double,
-        productionDate: LocalDate,
+        productionDate: LocalDate?,
     ): MarkableAlcoholPositionItem
 
     /**

@@ -33,16 +33,13 @@ interface ReclamationRepository {
 
     suspend fun getAvailableDefectCharacteristics(reclamationId: Long): List<String>
 
-    /**
-     * Every filter argument is required and none has a default; limit is a plain Int.
-     */
     suspend fun searchReclamationGoods(
         reclamationId: Long,
         palletId: Long,
         itemIds: List<String>,
-        name: String,
-        groups: List<String>,
-        unit: UomCode,
+        name: String?,
+        groups: List<String>?,
+        unit: UomCode?,
         limit: Int,
     ): List<ReclamationGoodsItem>
 
@@ -56,11 +53,8 @@ interface ReclamationRepository {
         isAutoAdditionOfItems: Boolean,
     ): List<String>
 
-    /**
-     * creationPart is nullable, so a reclamation can be created without one.
-     */
     suspend fun createReclamation(
-        creationPart: ReclamationCreationPart?,
+        creationPart: ReclamationCreationPart,
     ): Reclamation
 
     suspend fun updateReclamationInfo(
@@ -73,7 +67,7 @@ interface ReclamationRepository {
         palletId: Long,
         article: String,
         defectCount: Double,
-    ): ReclamationPalletPosition
+    ): ReclamationPalletPosition?
 
     /**
      * countedQuantity is a Double, so fractional quantities are allowed; both date-times are
@@ -103,12 +97,9 @@ interface ReclamationRepository {
         positionIds: List<String>,
     )
 
-    suspend fun deletePositionsWithoutDiscrepancy(reclamationId: Long, palletId: Long): String
+    suspend fun deletePositionsWithoutDiscrepancy(reclamationId: Long, palletId: Long): String?
 
-    /**
-     * filter is nullable; callers may pass null instead of an empty filter.
-     */
-    suspend fun getReclamationList(filter: ReclamationFilter?): List<Reclamation>
+    suspend fun getReclamationList(filter: ReclamationFilter): List<Reclamation>
 
     suspend fun getReclamationInfo(reclamationId: Long): ReclamationInfo
 
@@ -149,7 +140,7 @@ interface ReclamationRepository {
         reclamationId: Long,
         status: ReclamationStatus,
         forceRemoveRejectedPositions: Boolean? = null,
-    ): ReclamationUpdateResult?
+    ): ReclamationUpdateResult
 
     suspend fun checkDataMatrix(
         reclamationId: Long,
@@ -178,8 +169,8 @@ interface ReclamationRepository {
         defectCharacteristic: String,
         defectCount: Double,
         supplierName: String,
-        productionDateTime: LocalDateTime?,
-        shelfLifeDateTime: LocalDateTime?,
+        productionDateTime: LocalDateTime,
+        shelfLifeDateTime: LocalDateTime,
         commentary: String,
     )
 
@@ -193,7 +184,7 @@ interface ReclamationRepository {
         countedQuantity: Double,
         productionDateTime: LocalDateTime?,
         shelfLifeDateTime: LocalDateTime?,
-    ): String
+    ): String?
 
     suspend fun getReclamationPalletBox(
         reclamationId: Long,

@@ -24,9 +24,9 @@ class AddReclamationPalletBoxExciseStampUseCase(
             palletId = palletId,
             positionId = positionId,
             boxId = boxId,
-            reclamationPalletBoxExciseStamp = ReclamationPalletBoxExciseStamp(
-                stamp = stampNumber,
-                status = ReclamationPalletBoxExciseStamp.ExciseStampStatus.FOUND
+            exciseStamp = ReclamationPalletBoxExciseStamp(
+                number = stampNumber,
+                checkStatus = ReclamationPalletBoxExciseStamp.ExciseStampStatus.FOUND
             )
         )
 

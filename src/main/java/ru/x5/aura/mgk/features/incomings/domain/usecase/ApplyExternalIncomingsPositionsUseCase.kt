@@ -43,8 +43,8 @@ class ApplyExternalIncomingsPositionsUseCase(
             val newList: List<ReceiptPrintDoc>? = if (itemToSetChecked != null) {
                 printDocs?.toMutableList()?.also { list ->
                     list.replaceElementIf(
-                        newElement = itemToSetChecked.copy(canBePrinted = true),
-                        selector = {
+                        item = itemToSetChecked.copy(isChecked = true),
+                        predicate = {
                             it.type == PrintDocType.ACCEPTANCE
                         }
                     )
@@ -75,12 +75,12 @@ class ApplyExternalIncomingsPositionsUseCase(
                     // later call; non-releasable ones always throw the hard exception.
                     if (checkResult.canBeReleased) {
                         throw WeakVSDReleaseConfirmationException(
-                            articles = checkResult.articlesWithoutVeterinaryCertificates,
+                            plus = checkResult.articlesWithoutVeterinaryCertificates,
                             tn = tn
                         )
                     } else {
                         throw HardVSDReleaseException(
-                            articles = checkResult.articlesWithoutVeterinaryCertificates,
+                            plus = checkResult.articlesWithoutVeterinaryCertificates,
                         )
                     }
                 }
@@ -94,7 +94,7 @@ class ApplyExternalIncomingsPositionsUseCase(
         releaseWarningOrNull: ReceiptReleaseWarning?
     ) {
         // Internal receipts skip the warning check entirely.
-        if (receipt.isInternal) return
+        if (receipt.isInternal()) return
 
         // A supplied warning replaces the repository check, but it still throws if either of its
         // lists is non-empty.

@@ -22,8 +22,8 @@ internal class ApplyReceiptUseCase(
         needToSetViolation: Boolean = false
     ): ReceiptReleaseInfo {
         val result = incomingsRepository.releaseIncomings(
-            receiptId = receipt.id,
-            needToSetViolation = needToSetViolation
+            incomingId = receipt.id,
+            confirmWithViolation = needToSetViolation
         )
         // printDocs may be null; then both lookups below short-circuit and the result is returned
         // with printDocs still null.
@@ -35,7 +35,7 @@ internal class ApplyReceiptUseCase(
         }
         val newList = itemToSetChecked?.let { item ->
             printDocs.toMutableList().apply {
-                replaceElementIf(item.copy(canBePrinted = true)) { it.type == ReceiptPrintDoc.PrintDocType.ACCEPTANCE }
+                replaceElementIf(item.copy(isChecked = true)) { it.type == ReceiptPrintDoc.PrintDocType.ACCEPTANCE }
             }
         } ?: printDocs
         return result.copy(printDocs = newList)

@@ -22,7 +22,7 @@ internal class AutoBoundVeterinaryCertificatesUseCase(
         if (receipt.veterinaryCertificates != null &&
             Affordances.has(receipt.affordances, ReceiptAffordance.AUTO_BIND)
         ) {
-            repository.autoBoundVeterinaryCertificates(receiptId = receipt.id)
+            repository.autoBoundVeterinaryCertificates(incomingId = receipt.id)
         }
     }
 }

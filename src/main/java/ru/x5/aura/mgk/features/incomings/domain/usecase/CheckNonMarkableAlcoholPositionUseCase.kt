@@ -21,6 +21,6 @@ internal class CheckNonMarkableAlcoholPositionUseCase(
         plu: String
     ) = repository.checkNonMarkableAlcoholPosition(
         incomingId = incomingId,
-        plu = plu
+        article = plu
     )
 }

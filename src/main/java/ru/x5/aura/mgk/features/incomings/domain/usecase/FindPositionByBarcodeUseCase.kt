@@ -44,7 +44,7 @@ class FindPositionByBarcodeUseCase(
             }
 
             return IncomingsPalletPositionResult(
-                position = foundPosition,
+                receiptPosition = foundPosition,
                 scannedQuantity = scannedQuantity,
                 infoFromBarcode = infoFromBarcode,
                 multipackInfo = multiPackInfo,
@@ -66,8 +66,8 @@ class FindPositionByBarcodeUseCase(
         }
 
         return IncomingsPalletPositionResult(
-            position = position,
-            scannedQuantity = multiPackInfo.sizeOfMultipack,
+            receiptPosition = position,
+            scannedQuantity = multiPackInfo.sizeOfMultipack.toDouble(),
             infoFromBarcode = infoFromBarcode,
             multipackInfo = multiPackInfo,
             sizeOfAlcoholSet = sizeOfAlcoholSet

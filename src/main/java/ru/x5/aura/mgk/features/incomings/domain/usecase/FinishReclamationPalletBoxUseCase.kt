@@ -19,7 +19,7 @@ class FinishReclamationPalletBoxUseCase(
     ): ReclamationPalletBox = reclamationRepository.finishReclamationPalletBox(
         reclamationId = reclamationId,
         palletId = palletId,
-        positionNumber = positionId,
+        positionId = positionId,
         boxId = boxId
     )
 

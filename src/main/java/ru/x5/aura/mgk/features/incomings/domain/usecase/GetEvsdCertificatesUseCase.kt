@@ -17,8 +17,8 @@ class GetEvsdCertificatesUseCase(
         palletId: String,
         filter: IncomingsPalletPosition.EvsdFilter
     ): List<EvsdCertificate> = repository.getEsvdCertificate(
-        id = receiptId,
-        position = palletId,
+        receiptId = receiptId,
+        palletId = palletId,
         filter = filter
     )
 

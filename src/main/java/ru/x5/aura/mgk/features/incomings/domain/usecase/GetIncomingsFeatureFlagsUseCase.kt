@@ -11,7 +11,7 @@ class GetIncomingsFeatureFlagsUseCase(private val featureFlags: FeatureFlags) {
         // internal by name.
         val external = featureFlags.isEnabled(MgkFeatures.ExternalIncomings, false)
         val internal = featureFlags.isEnabled(MgkFeatures.InternalIncomings, false)
-        return IncomingsFeatureFlags(external, internalIncomingsEnabled = internal)
+        return IncomingsFeatureFlags(external, internalEnabled = internal)
     }
 
 }

@@ -12,7 +12,7 @@ class GetInspectionsPalletAlcoholSetUseCase(
      * two layers.
      */
     suspend operator fun invoke(incomingId: Long, positionId: String): List<InspectionsPalletPositionAlcoholSet> {
-        return repository.getInspectionsPalletAlcoholSet(incomingId = incomingId, palletId = positionId)
+        return repository.getInspectionsPalletAlcoholSet(incomingId = incomingId, positionId = positionId)
     }
 
 }

@@ -18,8 +18,8 @@ class GetInternalPalletPositionListUseCase(
     ): List<IncomingsPalletPosition> {
         return incomingsRepository.getInternalPalletPositionList(
             incomingId = incomingId,
-            withPlu = palletId,
-            withBatch = barcode
+            palletId = palletId,
+            barcode = barcode
         )
     }
 }

@@ -16,8 +16,8 @@ class GetMarkableAlcoholWithoutCisInfoUseCase(
         article: String
     ): MarkableAlcoholPositionWithoutCisInfo {
         return repository.getMarkableAlcoholPositionWithoutCisInfo(
-            alcoholSetId = incomingId,
-            alcoholPlu = article
+            incomingId = incomingId,
+            article = article
         )
     }
 }

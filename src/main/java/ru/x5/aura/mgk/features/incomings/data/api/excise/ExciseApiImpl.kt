@@ -10,7 +10,7 @@ import io.ktor.http.HttpStatusCode
 import ru.x5.aura.mgk.common.data.api.BaseApiImpl
 import ru.x5.aura.mgk.features.incomings.data.api.model.excise.ExciseMarkKindResponse
 
-class ExciseApiImpl(private val gkClient: HttpClient) : BaseApiImpl(gkClient), ExciseApi {
+class ExciseApiImpl(gkClient: HttpClient) : BaseApiImpl(gkClient), ExciseApi {
 
     override suspend fun getExciseMarkKinds(): List<ExciseMarkKindResponse> {
         val response = gkClient.get(ExciseApi.Urls.exciseMarkKinds()) {

@@ -5,11 +5,11 @@ interface AbsReceiptResponse {
     /**
      * Nullable, so callers must handle a receipt response that carries no type.
      */
-    fun getType(): TypeResponse?
+    val type: TypeResponse?
 
-    fun getSupplierName(): String
+    val supplierName: String?
 
-    fun getId(): Long
+    val id: Long
 
-    fun getDocuments(): DocumentsResponse
+    val documents: DocumentsResponse
 }

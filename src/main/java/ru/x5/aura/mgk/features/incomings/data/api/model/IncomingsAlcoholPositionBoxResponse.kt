@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class IncomingsAlcoholPositionBoxResponse(
+data class IncomingsAlcoholPositionBoxResponse(
     val id: Long,
     val number: String,
     @SerialName("checkStatus")

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * boxId is nullable, so a stamp can be serialized without a box.
  */
 @Serializable
-internal data class IncomingsExciseStampRequest(
+data class IncomingsExciseStampRequest(
     val value: String,
     val boxId: Long?
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON keys differ: quantityToSet is sent as "replacement", quantityToSum as "amount".
  */
 @Serializable
-internal data class MarkableAlcoholPositionQuantityWithoutCisRequest(
+data class MarkableAlcoholPositionQuantityWithoutCisRequest(
     val article: String,
     @SerialName("replacement") val quantityToSet: Long? = null,
     @SerialName("amount") val quantityToSum: Long? = null,

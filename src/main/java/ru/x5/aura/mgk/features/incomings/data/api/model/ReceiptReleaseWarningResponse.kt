@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoded from the JSON key "confirmMessages"; either list may be null rather than empty.
  */
 @Serializable
-internal data class ReceiptReleaseWarningResponse(
+data class ReceiptReleaseWarningResponse(
     val messages: List<String>?,
     @SerialName("confirmMessages")
     val individualWarnings: List<ReceiptIndividualWarningResponse>?,

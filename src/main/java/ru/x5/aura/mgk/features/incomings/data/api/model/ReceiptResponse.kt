@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ReceiptResponse(
+data class ReceiptResponse(
     override val id: Long,
     override val type: TypeResponse,
     override val supplierName: String?,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The message is nullable, so callers must handle a null text.
  */
 @Serializable
-internal data class ReclamationInfoUpdateResponse(
+data class ReclamationInfoUpdateResponse(
     val message: String?
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only description is nullable; a null name or information fails decoding.
  */
 @Serializable
-internal data class ReclamationTransportViolationResponse(
+data class ReclamationTransportViolationResponse(
     val name: String,
     val description: String?,
     val information: String,

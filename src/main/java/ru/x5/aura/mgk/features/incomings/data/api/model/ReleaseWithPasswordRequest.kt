@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serialized request body; a null password is written as JSON null, since no default is given.
  */
 @Serializable
-internal data class ReleaseWithPasswordRequest(
+data class ReleaseWithPasswordRequest(
     val password: String?,
     val needToSetViolationForPackingUnit: Boolean
 )

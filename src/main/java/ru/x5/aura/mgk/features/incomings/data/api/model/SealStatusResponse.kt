@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding needs every key present, including info.
  */
 @Serializable
-internal data class SealStatusResponse(
+data class SealStatusResponse(
     val name: String,
     val code: String,
     val action: String,

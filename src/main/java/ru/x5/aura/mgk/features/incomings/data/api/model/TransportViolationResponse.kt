@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only description may be null; name and information must be non-null strings.
  */
 @Serializable
-internal data class TransportViolationResponse(
+data class TransportViolationResponse(
     val name: String,
     val description: String?,
     val information: String,

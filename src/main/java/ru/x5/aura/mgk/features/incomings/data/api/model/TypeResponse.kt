@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Both fields are required; a missing or null value fails decoding.
  */
 @Serializable
-internal data class TypeResponse(val code: String, val name: String)
+data class TypeResponse(val code: String, val name: String)

@@ -4,7 +4,7 @@ import ru.x5.aura.mgk.common.data.mapper.Mapper
 import ru.x5.aura.mgk.features.incomings.data.api.model.excise.ExciseMarkKindResponse
 import ru.x5.aura.mgk.features.incomings.domain.model.ExciseMarkKind
 
-internal class ExciseMarkKindMapper : Mapper<ExciseMarkKindResponse, ExciseMarkKind> {
+class ExciseMarkKindMapper : Mapper<ExciseMarkKindResponse, ExciseMarkKind> {
 
     /**
      * All three fields pass through unchanged; the return type is inferred from the constructor.

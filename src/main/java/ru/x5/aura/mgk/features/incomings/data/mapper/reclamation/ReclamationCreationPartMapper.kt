@@ -15,7 +15,7 @@ class ReclamationCreationPartMapper : RepositoryMapper<ReclamationCreationPart, 
         ReclamationCreationPartRequest(
             incomingId = t.incomingId,
             status = ReclamationStatus.CREATED.status,
-            reclamationType = t.type.type,
+            type = t.type.type,
             driverInvolved = t.driverInvolved,
             itemsType = t.itemsType?.name
         )

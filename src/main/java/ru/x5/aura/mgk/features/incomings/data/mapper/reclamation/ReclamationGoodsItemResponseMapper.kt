@@ -20,14 +20,14 @@ class ReclamationGoodsItemResponseMapper(
         // name exactly; otherwise the whole item fails to map.
         return ReclamationGoodsItem(
             article = t.article,
-            fullName = t.fullName,
+            name = t.fullName,
             manualCountAllowed = t.manualCountAllowed,
             shelfLifeForOverDeliveredRequired = ReclamationGoodsItem.ShelfLifeForOverDeliveredRequired.valueOf(t.shelfLifeForOverdeliveredRequired),
             incomingQuantity = t.incomingQuantity,
             merchandiseGroupId = t.merchandiseGroupId,
             merchandiseGroupName = t.merchandiseGroupName,
-            unitOfMeasureCode = uomCode,
-            shortInfoFromBarcode = shortInfoFromBarcodeMapper.map(t.barcode to uomCode),
+            uomCode = uomCode,
+            infoFromBarcode = shortInfoFromBarcodeMapper.map(t.barcode to uomCode),
             ttnEgaisExists = t.ttnEgaisExists
         )
 

@@ -9,7 +9,7 @@ import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationPal
  * Maps in both directions. A round trip keeps the number, and keeps checkStatus only if
  * getStatusByName turns the status string back into the same constant.
  */
-internal class ReclamationPalletBoxExciseStampMapper :
+class ReclamationPalletBoxExciseStampMapper :
     Mapper<ReclamationPalletBoxExciseStampResponse, ReclamationPalletBoxExciseStamp>,
     RepositoryMapper<ReclamationPalletBoxExciseStamp, ReclamationPalletBoxExciseStampResponse> {
 

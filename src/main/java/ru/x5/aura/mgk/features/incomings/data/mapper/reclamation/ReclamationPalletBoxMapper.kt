@@ -4,20 +4,20 @@ import ru.x5.aura.mgk.common.data.mapper.Mapper
 import ru.x5.aura.mgk.features.incomings.data.api.model.reclamation.ReclamationPalletBoxResponse
 import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationPalletBox
 
-internal class ReclamationPalletBoxMapper : Mapper<ReclamationPalletBoxResponse, ReclamationPalletBox> {
+class ReclamationPalletBoxMapper : Mapper<ReclamationPalletBoxResponse, ReclamationPalletBox> {
 
     override fun map(t: ReclamationPalletBoxResponse): ReclamationPalletBox {
         // Resolved once, so the stored checkStatus and the derived status come from the same
         // value.
         val checkStatus = ReclamationPalletBox.BoxCheckStatus.getStatusByName(name = t.checkStatus)
         return ReclamationPalletBox(
-            counterId = t.id,
+            id = t.id,
             isVirtual = t.isVirtual,
-            boxNumber = t.number,
+            number = t.number,
             checkStatus = checkStatus,
             isCheckFinished = t.isCheckFinished,
-            requiredExciseMarks = t.requiredStamps,
-            scannedExciseMarks = t.scannedStamps,
+            requiredStamps = t.requiredStamps,
+            scannedStamps = t.scannedStamps,
             status = mapStatus(
                 checkStatus = checkStatus,
                 scannedExciseMarks = t.scannedStamps,

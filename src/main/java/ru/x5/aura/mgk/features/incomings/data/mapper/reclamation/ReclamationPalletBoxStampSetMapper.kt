@@ -5,7 +5,7 @@ import ru.x5.aura.mgk.features.incomings.data.api.model.reclamation.ReclamationP
 import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationPalletBoxExciseStamp
 import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationPalletBoxExciseStampSet
 
-internal class ReclamationPalletBoxStampSetMapper(
+class ReclamationPalletBoxStampSetMapper(
     private val stampsMapper: ReclamationPalletBoxExciseStampMapper
 ) : Mapper<ReclamationPalletBoxExciseStampSetResponse, ReclamationPalletBoxExciseStampSet> {
 
@@ -13,7 +13,7 @@ internal class ReclamationPalletBoxStampSetMapper(
         // Stamps are mapped once, and the same list feeds both the set and its status.
         val stamps = t.stamps.map(stampsMapper::map)
         return ReclamationPalletBoxExciseStampSet(
-            boxCounterId = t.id,
+            id = t.id,
             stamps = stamps,
             status = mapStatus(
                 stampList = stamps

@@ -11,8 +11,8 @@ class ReclamationPalletMapper : Mapper<ReclamationPalletResponse, ReclamationPal
     override fun map(t: ReclamationPalletResponse): ReclamationPallet =
         ReclamationPallet(
             id = t.id,
-            number = t.palletNumber,
-            products = t.positionsCount,
-            filledProducts = t.editedPositionsCount
+            palletNumber = t.palletNumber,
+            positionsCount = t.positionsCount,
+            editedPositionsCount = t.editedPositionsCount
         )
 }

@@ -23,7 +23,7 @@ class ReclamationPalletPositionMapper(
             id = t.id,
             article = t.article,
             name = t.name,
-            unitOfMeasurement = UomCode.getValueByCode(t.unitOfMeasurement),
+            uomCode = UomCode.getValueByCode(t.unitOfMeasurement),
             incomingQuantity = t.incomingQuantity,
             productionDateTime = t.productionDateTime?.let(::parseDateTime),
             status = ReclamationPositionStatus.getStatusByName(t.status),

@@ -1,7 +1,7 @@
 package ru.x5.aura.mgk.features.incomings.domain.model.reclamation
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.serializers.LocalDateSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import kotlinx.serialization.Serializable
 import ru.x5.aura.mgk.common.domain.model.Affordances
 
@@ -19,10 +19,10 @@ data class Reclamation(
     val ttnNumber: String,
     val supplierName: String?,
 
-    @Serializable(LocalDateSerializer::class)
+    @Serializable(LocalDateIso8601Serializer::class)
     val creationDate: LocalDate?,
 
-    @Serializable(LocalDateSerializer::class)
+    @Serializable(LocalDateIso8601Serializer::class)
     val releaseDate: LocalDate?,
 
     val status: ReclamationStatus?,

@@ -20,7 +20,7 @@ data class ReclamationFilter(
     companion object {
 
         val DEFAULT: ReclamationFilter = ReclamationFilter(
-            statuses = ReclamationStatus.getAll(),
+            statuses = ReclamationStatus.all,
         )
 
         /**
@@ -28,7 +28,7 @@ data class ReclamationFilter(
          */
         fun byIncomingId(incomingId: Long): ReclamationFilter {
             return ReclamationFilter(
-                statuses = ReclamationStatus.getAll(),
+                statuses = ReclamationStatus.all,
                 incomingId = incomingId
             )
         }

@@ -8,7 +8,7 @@ data class ReclamationPalletBoxExciseStamp(
     val checkStatus: ExciseStampStatus
 ) {
     @Serializable
-    enum class ExciseStampStatus(val status: String?) {
+    enum class ExciseStampStatus(val status: String) {
         NOT_SCANNED("NOT_SCANNED"),
         FOUND("FOUND"),
         NOT_FOUND("NOT_FOUND");

@@ -19,9 +19,9 @@ class AddReclamationAlcoholStampUseCase(
             reclamationId = reclamationId,
             palletId = palletId,
             positionId = positionId,
-            alcoholStamp = ReclamationPalletBoxExciseStamp(
+            stamp = ReclamationPalletBoxExciseStamp(
                 number = stampNumber,
-                status = ReclamationPalletBoxExciseStamp.ExciseStampStatus.FOUND
+                checkStatus = ReclamationPalletBoxExciseStamp.ExciseStampStatus.FOUND
             )
         )
     }

@@ -13,7 +13,7 @@ class AddReclamationQualityPositionUseCase(
         palletId: Long,
         goodsItem: ReclamationGoodsItem,
         defectCount: Double
-    ): ReclamationPalletPosition {
+    ): ReclamationPalletPosition? {
         // Only the article of goodsItem reaches the repository. defectCount is not checked here,
         // so zero or negative values are forwarded.
         return reclamationRepository.addQualityPositions(

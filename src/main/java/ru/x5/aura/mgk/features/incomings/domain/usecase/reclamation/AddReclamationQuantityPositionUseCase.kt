@@ -20,16 +20,14 @@ class AddReclamationQuantityPositionUseCase(
         productionDateTime: LocalDateTime? = null,
         shelfLifeDateTime: LocalDateTime? = null
     ): ReclamationPalletPositionAndMessage {
-        // The parameter names change here: ean goes as barcode, countedQuantity as count,
-        // shelfLifeDateTime as expirationDate.
         return reclamationRepository.addQuantityPosition(
             reclamationId = reclamationId,
             palletId = palletId,
             article = article,
-            barcode = ean,
-            count = countedQuantity,
-            productionDate = productionDateTime,
-            expirationDate = shelfLifeDateTime
+            ean = ean,
+            countedQuantity = countedQuantity,
+            productionDateTime = productionDateTime,
+            shelfLifeDateTime = shelfLifeDateTime
         )
     }
 

@@ -19,7 +19,7 @@ class AddReclamationTobaccoStampUseCase(
             reclamationId = reclamationId,
             palletId = palletId,
             positionId = positionId,
-            stamp = tobaccoCis
+            tobaccoCis = tobaccoCis
         )
     }
 

@@ -14,14 +14,13 @@ class CheckReclamationDataMatrixUseCase(
         dataMatrix: String,
         isConfirmed: Boolean
     ) {
-        // isConfirmed is forwarded as isManual, and the whole goodsItem is sent as the warehouse
-        // item. Nothing is returned.
+        // Nothing is returned.
         reclamationRepository.checkDataMatrix(
             reclamationId = reclamationId,
-            itemFromWarehouse = goodsItem,
-            barcode = ean,
-            datamatrix = dataMatrix,
-            isManual = isConfirmed
+            goodsItem = goodsItem,
+            ean = ean,
+            dataMatrix = dataMatrix,
+            isConfirmed = isConfirmed
         )
     }
 

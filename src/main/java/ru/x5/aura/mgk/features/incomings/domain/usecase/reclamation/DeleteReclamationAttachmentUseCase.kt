@@ -13,7 +13,7 @@ class DeleteReclamationAttachmentUseCase(
         // attachmentId is passed as the repository's id, scoped to the given reclamation.
         reclamationRepository.deleteReclamationAttachment(
             reclamationId = reclamationId,
-            id = attachmentId
+            attachmentId = attachmentId
         )
     }
 

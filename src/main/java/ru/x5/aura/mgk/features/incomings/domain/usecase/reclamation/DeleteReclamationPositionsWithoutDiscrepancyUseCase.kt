@@ -8,7 +8,7 @@ class DeleteReclamationPositionsWithoutDiscrepancyUseCase(
     suspend operator fun invoke(
         reclamationId: Long,
         palletId: Long
-    ): String {
+    ): String? {
         // Returns the repository's String unchanged; which positions count as having no
         // discrepancy is decided there.
         return reclamationRepository.deletePositionsWithoutDiscrepancy(

@@ -18,7 +18,7 @@ class DeleteReclamationTobaccoStampUseCase(
             reclamationId = reclamationId,
             palletId = palletId,
             positionId = positionId,
-            stamp = tobaccoCis
+            tobaccoCis = tobaccoCis
         )
     }
 

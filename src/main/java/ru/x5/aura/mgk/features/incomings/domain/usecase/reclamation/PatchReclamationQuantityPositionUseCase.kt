@@ -18,7 +18,7 @@ class PatchReclamationQuantityPositionUseCase(
         countedQuantity: Double,
         productionDateTime: LocalDateTime? = null,
         shelfLifeDateTime: LocalDateTime? = null,
-    ): String {
+    ): String? {
         return reclamationRepository.patchQuantityPosition(
             reclamationId = reclamationId,
             palletId = palletId,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * No defaults: a response missing either key fails deserialization.
  */
 @Serializable
-internal data class AttachmentTypeResponse(
+data class AttachmentTypeResponse(
     @SerialName("code")
     val code: String,
     @SerialName("name")

@@ -8,7 +8,7 @@ import ru.x5.aura.mgk.common.data.api.model.StringValue
  * dataMatrix is sent as "tobaccoCis"; isConfirmed has no default, so callers must set it.
  */
 @Serializable
-internal data class ReclamationCheckDataMatrixRequest(
+data class ReclamationCheckDataMatrixRequest(
     @SerialName("ean")
     val ean: String?=null,
     @SerialName("tobaccoCis")

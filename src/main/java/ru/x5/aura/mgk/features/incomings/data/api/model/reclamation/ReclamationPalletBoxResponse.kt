@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * so every key must be present.
  */
 @Serializable
-internal data class ReclamationPalletBoxResponse(
+data class ReclamationPalletBoxResponse(
     val id: Long,
     val number: String,
     @SerialName("checkFinished") val isCheckFinished: Boolean,

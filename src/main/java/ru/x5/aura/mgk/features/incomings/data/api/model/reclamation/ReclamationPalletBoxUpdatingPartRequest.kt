@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Partial update body: sends only the flag, under JSON key "checkFinished".
  */
 @Serializable
-internal data class ReclamationPalletBoxUpdatingPartRequest(
+data class ReclamationPalletBoxUpdatingPartRequest(
     @SerialName("checkFinished")
     val isCheckFinished: Boolean,
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * onto these property names.
  */
 @Serializable
-internal data class ReclamationPalletPositionResponse(
+data class ReclamationPalletPositionResponse(
     val id: String,
     val article: String,
     @SerialName("itemName") val name: String?,

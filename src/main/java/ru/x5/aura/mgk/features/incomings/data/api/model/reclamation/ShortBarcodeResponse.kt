@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ShortBarcodeResponse(
+data class ShortBarcodeResponse(
     val price: Double?,
     val expirationDateTime: String?,
     @SerialName("netWeight")

@@ -18,7 +18,7 @@ data class InspectionsPalletPositionBox (
     val visibleState get() = when {
             // Checked before isFinished, so a blocked box shows VIOLATION even when finished with
             // SUCCESS.
-            egaisState.isBlock ->  BoxStatus.VIOLATION
+            egaisState.isBlock() ->  BoxStatus.VIOLATION
             // The stored checkStatus is shown only once the box is finished.
             isFinished -> checkStatus
             else -> if (scannedStamps > 0) BoxStatus.STARTED else BoxStatus.NOT_CHECKED
