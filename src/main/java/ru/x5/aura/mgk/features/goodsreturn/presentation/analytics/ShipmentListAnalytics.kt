@@ -21,7 +21,7 @@ class ShipmentListAnalytics(
     private val analytics: Analytics,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    section = SECTION
+    source = SECTION
 ) {
 
     private val widgetEvents = WidgetEvents()

@@ -15,5 +15,5 @@ class ShipmentListSortAnalytics(
     analytics: Analytics,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    section = SECTION
+    source = SECTION
 )

@@ -17,7 +17,7 @@ class ShipmentReclamationInfoAnalytics(
     private val analytics: Analytics,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    section = SECTION
+    source = SECTION
 ) {
 
     private val widgetEvents = WidgetEvents()

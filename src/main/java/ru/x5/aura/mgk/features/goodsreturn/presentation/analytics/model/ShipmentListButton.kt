@@ -9,14 +9,14 @@ import ru.x5.dalnetra.aura.common.analytics.model.Button
 internal sealed class ShipmentListButton : Button() {
 
     data object Create : ShipmentListButton() {
-        override fun getName(): String = "CREATE_CLICKED"
+        override val name: String = "CREATE_CLICKED"
     }
 
     data object Archive : ShipmentListButton() {
-        override fun getName(): String = "ARCHIVE_CLICKED"
+        override val name: String = "ARCHIVE_CLICKED"
     }
 
     data object Sort : ShipmentListButton() {
-        override fun getName(): String = "SORT_CLICKED"
+        override val name: String = "SORT_CLICKED"
     }
 }

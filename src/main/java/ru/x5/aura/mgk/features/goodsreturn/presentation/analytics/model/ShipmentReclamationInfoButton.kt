@@ -8,6 +8,6 @@ import ru.x5.dalnetra.aura.common.analytics.model.Button
 internal sealed class ShipmentReclamationInfoButton : Button() {
 
     data object Apply : ShipmentReclamationInfoButton() {
-        override fun getName(): String = "APPLY_CLICKED"
+        override val name: String = "APPLY_CLICKED"
     }
 }

@@ -32,20 +32,20 @@ class DefaultGoodsReturnCreateComponent(
     override fun handleIntent(intent: GoodsReturnCreateComponent.Intent) {
         when (intent) {
             is GoodsReturnCreateComponent.Intent.BackClick -> handleBackClick()
-            is GoodsReturnCreateComponent.Intent.DueDateChanged -> updateState { copy(dueDate = intent.state) }
+            is GoodsReturnCreateComponent.Intent.DueDateChanged -> updateState { it.copy(dueDate = intent.state) }
             is GoodsReturnCreateComponent.Intent.RecipientClick -> route(GoodsReturnCreateComponent.Route.SelectRecipient)
             is GoodsReturnCreateComponent.Intent.RecipientCleared -> updateState {
                 // A receipt is picked per recipient, so clearing the recipient also drops the
                 // receipt.
-                copy(recipient = null, supplierReceipt = null)
+                it.copy(recipient = null, supplierReceipt = null)
             }
 
             is GoodsReturnCreateComponent.Intent.RecipientSelected -> handleRecipientPicked(intent.recipient)
             is GoodsReturnCreateComponent.Intent.ReceiptClick -> handleReceiptClick()
-            is GoodsReturnCreateComponent.Intent.ReceiptCleared -> updateState { copy(supplierReceipt = null) }
+            is GoodsReturnCreateComponent.Intent.ReceiptCleared -> updateState { it.copy(supplierReceipt = null) }
             is GoodsReturnCreateComponent.Intent.ReceiptSelected -> handleReceiptPicked(intent.receipt)
             is GoodsReturnCreateComponent.Intent.KindChanged -> handleKindChanged(intent.kind)
-            is GoodsReturnCreateComponent.Intent.NameChanged -> updateState { copy(name = intent.name) }
+            is GoodsReturnCreateComponent.Intent.NameChanged -> updateState { it.copy(name = intent.name) }
             is GoodsReturnCreateComponent.Intent.CreateClick -> handleCreate()
         }
     }
@@ -65,16 +65,16 @@ class DefaultGoodsReturnCreateComponent(
         if (!current.isKindEditable) {
             return
         }
-        updateState { copy(kind = kind) }
+        updateState { it.copy(kind = kind) }
     }
 
     private fun handleRecipientPicked(recipient: Recipient) {
         updateState {
-            copy(
+            it.copy(
                 recipient = recipient,
                 supplierReceipt = null,
                 kind = if (recipient.isKindOfShipmentEditable) {
-                    kind
+                    it.kind
                 } else {
                     KindOfShipment.REAL
                 },
@@ -83,7 +83,7 @@ class DefaultGoodsReturnCreateComponent(
     }
 
     private fun handleReceiptPicked(receipt: SupplierReceipt) {
-        updateState { copy(supplierReceipt = receipt) }
+        updateState { it.copy(supplierReceipt = receipt) }
     }
 
     private fun handleCreate() {
@@ -92,19 +92,19 @@ class DefaultGoodsReturnCreateComponent(
         val dueDate = current.dueDateValue ?: return
         val recipient = current.recipient ?: return
 
-        updateState { copy(isCreating = true) }
+        updateState { it.copy(isLoading = true) }
         launch {
             val result = try {
                 // Builds the request from the snapshot taken at click time, so edits made while
                 // the request runs are not sent.
                 val claim = createGoodsReturnClaimUseCase(
-                    data = CreateGoodsReturnClaim(
+                    claim = CreateGoodsReturnClaim(
                         name = current.name.trim().takeIf { it.isNotBlank() },
                         dueDate = dueDate,
                         recipientId = recipient.id,
-                        supplierReceiptId = current.supplierReceipt?.id,
-                        kindOfShipment = current.kind,
-                        originalClaimId = recreateClaimId,
+                        incomingId = current.supplierReceipt?.id,
+                        shipmentTypeCode = current.kind,
+                        declinedShipmentRequestId = recreateClaimId,
                     ),
                 )
                 // Sits inside the try, so a failure while routing is also logged and reported.
@@ -115,7 +115,7 @@ class DefaultGoodsReturnCreateComponent(
                 // Rethrow if the coroutine itself was cancelled
                 if (t is CancellationException) {
                     // When this coroutine was cancelled, this throws, so neither onException nor
-                    // the isCreating reset below runs; a CancellationException from inside the use
+                    // the isLoading reset below runs; a CancellationException from inside the use
                     // case while still active becomes an ordinary failure.
                     coroutineContext.ensureActive()
                 }
@@ -124,7 +124,7 @@ class DefaultGoodsReturnCreateComponent(
             result.exceptionOrNull()?.let { error ->
                 (error as? Exception)?.let { onException(it) }
             }
-            updateState { copy(isCreating = false) }
+            updateState { it.copy(isLoading = false) }
         }
     }
 }

@@ -68,8 +68,8 @@ class DefaultGoodsReturnListComponent(
     ) { config, childComponentContext ->
         DefaultMgkSortComponent(
             componentContext = childComponentContext,
-            sortType = config.field,
-            orderType = config.order,
+            initialSortType = config.field,
+            initialOrderType = config.order,
             isArchive = state.value.isArchive,
             onRoute = { route ->
                 when (route) {
@@ -178,7 +178,7 @@ class DefaultGoodsReturnListComponent(
             }
 
             GoodsReturnListComponent.FilterFieldName.KIND -> {
-                state.value.filter.copy(kind = null)
+                state.value.filter.copy(kindOfShipment = null)
             }
 
             GoodsReturnListComponent.FilterFieldName.PLU -> {
@@ -192,8 +192,8 @@ class DefaultGoodsReturnListComponent(
             // Group code and name are cleared together so they cannot disagree.
             GoodsReturnListComponent.FilterFieldName.GROUP -> {
                 state.value.filter.copy(
-                    groupCode = null,
-                    groupName = null,
+                    merchandiseGroupIds = null,
+                    merchandiseGroupNames = null,
                 )
             }
 
@@ -209,7 +209,7 @@ class DefaultGoodsReturnListComponent(
         // applied only after the user confirms.
         launch {
             val message = getString(Res.string.goods_return_list_apply_confirmation_message)
-            showConfirmationDialog(message, onConfirm = {
+            showConfirmationDialog(message, onYes = {
                 applyClaim(documentId)
             })
         }
@@ -219,11 +219,11 @@ class DefaultGoodsReturnListComponent(
         showLoading()
         launch {
             runCatching {
-                val appliedClaim = applyGoodsReturnClaimUseCase(documentId = documentId)
+                val appliedClaim = applyGoodsReturnClaimUseCase(claimId = documentId)
                 // Only claims the use case marks as printable open the print screen; otherwise the
                 // list just refreshes.
                 if (appliedClaim.canBePrinted) {
-                    route(GoodsReturnListComponent.Route.Print(claimId = documentId))
+                    route(GoodsReturnListComponent.Route.Print(documentId = documentId))
                 }
                 // Runs inside this coroutine, not as loadJob, so reloadList does not cancel this
                 // refresh. The Print route is taken before the list reloads.
@@ -252,7 +252,7 @@ class DefaultGoodsReturnListComponent(
         // The claim is deleted only after the user confirms.
         launch {
             val message = getString(Res.string.goods_return_list_delete_confirmation_message)
-            showConfirmationDialog(message, onConfirm = {
+            showConfirmationDialog(message, onYes = {
                 deleteClaim(documentId)
             })
         }
@@ -262,7 +262,7 @@ class DefaultGoodsReturnListComponent(
         showLoading()
         launch {
             runCatching {
-                deleteGoodsReturnClaimUseCase(documentId = documentId)
+                deleteGoodsReturnClaimUseCase(claimId = documentId)
                 loadList()
             }.onFailure { exception ->
                 Logger.e("", exception)

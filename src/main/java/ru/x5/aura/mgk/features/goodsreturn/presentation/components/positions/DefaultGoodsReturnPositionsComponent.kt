@@ -679,8 +679,8 @@ class DefaultGoodsReturnPositionsComponent(
 
                     // Only DataMatrix and EAN barcodes are passed on as markable; an unresolved
                     // barcode yields null.
-                    val markableBarcode = if (resolvedBarcode?.type?.isDataMatrix() == true ||
-                        resolvedBarcode?.type?.isEan() == true
+                    val markableBarcode = if (resolvedBarcode?.type?.isDataMatrix == true ||
+                        resolvedBarcode?.type?.isEan == true
                     ) {
                         barcode
                     } else {

@@ -80,7 +80,7 @@ class DefaultGoodsReturnRecipientSearchComponent(
      * With no argument, this reloads for the query stored in the state.
      */
     private suspend fun requestData(query: String = state.value.searchQuery) {
-        updateState { it.copy(recipients = DataState.Loading()) }
+        updateState { it.copy(itemsToShow = DataState.Loading()) }
         val result = try {
             Result.success(getRecipientsUseCase.invoke(query, typeFilter))
         } catch (throwable: Throwable) {
@@ -96,10 +96,10 @@ class DefaultGoodsReturnRecipientSearchComponent(
         // A non-Exception Throwable still shows an error state, but with no exception attached and
         // without calling onException.
         result.onFailure { exception ->
-            updateState { state -> state.copy(recipients = DataState.Error(exception as? Exception)) }
+            updateState { state -> state.copy(itemsToShow = DataState.Error(exception as? Exception)) }
             (exception as? Exception)?.let { onException(it) }
         }.onSuccess { items ->
-            updateState { it.copy(recipients = DataState.Success(items)) }
+            updateState { it.copy(itemsToShow = DataState.Success(items)) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package ru.x5.aura.mgk.features.goodsreturn.presentation.components.root
 
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.root.GoodsReturnRootComponent.Child
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
@@ -201,7 +202,7 @@ class DefaultGoodsReturnRootComponent(
                 component = createShipmentDriverSignComponent(
                     componentContext = componentContext,
                     shipment = config.shipment,
-                    showPrintSuccessDialog = config.showPrintSuccess
+                    showPrintSuccess = config.showPrintSuccess
                 )
             )
             Config.ShipmentDriverScanner -> GoodsReturnRootComponent.Child.ShipmentDriverScanner(
@@ -326,17 +327,14 @@ class DefaultGoodsReturnRootComponent(
     }
 
     /**
-     * With useFirstSuccess = true the scanner finishes on the first successful read. This callback
-     * discards the result and pops the scanner, returning to the positions screen.
+     * The scanner finishes on the first read. This callback discards the result and pops the
+     * scanner, returning to the positions screen.
      */
     private fun createPositionsScannerComponent(componentContext: ComponentContext): ScannerComponent {
         return DefaultScannerComponent(
             componentContext = componentContext,
             onBack = { onBackClicked() },
-            settings = ScannerSettings(
-                topBarTitleIsTextField = false,
-                useFirstSuccess = true
-            )
+            settings = ScannerSettings()
         ) { _ ->
             navigation.pop()
         }
@@ -367,9 +365,8 @@ class DefaultGoodsReturnRootComponent(
                     }
 
                     is GoodsReturnCreateComponent.Route.Created -> {
-                        // The new claim id is handed to the list screen only when the list is the
-                        // screen revealed by the pop.
-                        navigation.pop { listComponent?.onGoodsReturnCreated(route.claimId) }
+                        // After the pop, the positions screen of the created claim opens.
+                        navigation.pop { navigation.push(Config.GoodsReturnPositions(route.claimId, false)) }
                     }
                 }
             },
@@ -394,8 +391,8 @@ class DefaultGoodsReturnRootComponent(
                         // non-null, so the recipient reaches whichever of the two opened the
                         // search.
                         navigation.pop {
-                            createComponent?.onRecipientSelected(route.recipient)
-                            filterComponent?.onRecipientSelected(route.recipient)
+                            createComponent?.postIntent(GoodsReturnCreateComponent.Intent.RecipientSelected(route.selected))
+                            filterComponent?.postIntent(GoodsReturnFilterComponent.Intent.RecipientSelected(route.selected))
                         }
                     }
                 }
@@ -431,7 +428,7 @@ class DefaultGoodsReturnRootComponent(
                     is GoodsReturnFilterComponent.Route.ApplyResult -> {
                         // The chosen filter is applied to the list after the filter screen has
                         // closed.
-                        navigation.pop { listComponent?.applyFilter(route.filter) }
+                        navigation.pop { listComponent?.postIntent(GoodsReturnListComponent.Intent.SetFilter(route.filter)) }
                     }
                 }
             },
@@ -441,9 +438,12 @@ class DefaultGoodsReturnRootComponent(
         DefaultScannerComponent(
             componentContext,
             { navigation.pop() },
-            ScannerSettings(closeOnResult = true),
+            ScannerSettings(),
             { barcodes ->
-                navigation.pop { filterComponent?.onBarcodesScanned(barcodes) }
+                navigation.pop {
+                    // Only the first code goes to the PLU field.
+                    barcodes.firstOrNull()?.let { filterComponent?.postIntent(GoodsReturnFilterComponent.Intent.BarcodeScanned(it.value)) }
+                }
             },
         )
 
@@ -454,7 +454,13 @@ class DefaultGoodsReturnRootComponent(
         merchandiseGroupSelectorComponent(
             componentContext,
             selectedIds.toSet(),
-            { groups -> navigation.pop { filterComponent?.onGroupsSelected(groups) } },
+            { groups ->
+                navigation.pop {
+                    filterComponent?.postIntent(
+                        GoodsReturnFilterComponent.Intent.GroupsSelected(groups.map { it.id }, groups.map { it.name })
+                    )
+                }
+            },
             { navigation.pop() },
         )
 
@@ -474,7 +480,7 @@ class DefaultGoodsReturnRootComponent(
                     is GoodsReturnReceiptListComponent.Route.BackWithResult -> {
                         // The picked receipt reaches the create screen only if it is the screen
                         // revealed by the pop.
-                        navigation.pop { createComponent?.onReceiptSelected(route.receipt) }
+                        navigation.pop { createComponent?.postIntent(GoodsReturnCreateComponent.Intent.ReceiptSelected(route.selected)) }
                     }
                 }
             },
@@ -513,16 +519,17 @@ class DefaultGoodsReturnRootComponent(
         DefaultScannerComponent(
             componentContext,
             { navigation.pop() },
-            ScannerSettings(isBatchMode = false, closeOnResult = true),
+            ScannerSettings(),
             { barcodes ->
-                navigation.pop { positionsComponent?.onDeleteCisScanned(barcodes) }
+                navigation.pop {
+                    barcodes.firstOrNull()?.let {
+                        positionsComponent?.postIntent(GoodsReturnPositionsComponent.Intent.HandleDeleteCisBarcode(it.value))
+                    }
+                }
             },
         )
 
-    private fun createShipmentListComponent(componentContext: ComponentContext): ShipmentListComponent =
-        DefaultShipmentListComponent(
-            componentContext = componentContext
-        ) { route ->
+    private fun onShipmentListRoute(route: ShipmentListComponent.Route) {
             when (route) {
                 is ShipmentListComponent.Route.ShipmentPositionOverview -> {
                     // Each opened shipment pushes its own overview on top of the list. The list
@@ -531,11 +538,10 @@ class DefaultGoodsReturnRootComponent(
                 }
                 ShipmentListComponent.Route.Back -> onBackClicked()
                 ShipmentListComponent.Route.CreateShipment -> navigation.push(Config.ShipmentCreate)
-                // This pushes another list screen on top, with unprocessed = true. It does not
-                // replace the current list.
-                ShipmentListComponent.Route.Archive -> navigation.push(Config.Shipments(unprocessed = true))
+                // This pushes the archive list on top. It does not replace the current list.
+                ShipmentListComponent.Route.Archive -> navigation.push(Config.Shipments(isArchive = true))
             }
-        }
+    }
 
     private fun createShipmentTransportInfoComponent(
         componentContext: ComponentContext,
@@ -548,7 +554,7 @@ class DefaultGoodsReturnRootComponent(
             // A plain pop with no result, unlike Released, which also notifies the overview.
             ShipmentTransportInfoComponent.Route.Back -> navigation.pop()
             is ShipmentTransportInfoComponent.Route.Released -> navigation.pop { isSuccess ->
-                if (isSuccess) shipmentPositionOverviewComponent?.onShipmentReleased(route)
+                if (isSuccess) shipmentPositionOverviewComponent?.postIntent(ShipmentPositionOverviewComponent.Intent.ShipmentReleased(route.result))
             }
             // Archiving leaves the whole nested flow, not just this screen.
             ShipmentTransportInfoComponent.Route.Archived -> returnToShipmentList()
@@ -643,7 +649,7 @@ class DefaultGoodsReturnRootComponent(
         plu = config.plu,
         positionName = config.positionName,
         sortField = config.sortField,
-        order = config.orderType
+        orderType = config.orderType
     ) { subPositionRoute ->
         when (subPositionRoute) {
             ShipmentSubPositionOverviewComponent.Route.Back -> onBackClicked()
@@ -658,11 +664,15 @@ class DefaultGoodsReturnRootComponent(
         componentContext: ComponentContext
     ): ScannerComponent = DefaultScannerComponent(
         componentContext = componentContext,
-        onClose = { navigation.pop() },
-        settings = ScannerSettings(isManualInputAvailable = false, isMultiScanEnabled = true)
+        onBack = { navigation.pop() },
+        settings = ScannerSettings(isManualEnterEnabled = false, isMultiScan = true)
     ) { barcodes ->
         navigation.pop { isSuccess ->
-            if (isSuccess) shipmentPositionOverviewComponent?.onBarcodeScanned(barcodes)
+            if (isSuccess) {
+                barcodes.firstOrNull()?.let {
+                    shipmentPositionOverviewComponent?.postIntent(ShipmentPositionOverviewComponent.Intent.Scan(it.value))
+                }
+            }
         }
     }
 
@@ -681,7 +691,7 @@ class DefaultGoodsReturnRootComponent(
     ): ShipmentDriverSignComponent = DefaultShipmentDriverSignComponent(
         componentContext = componentContext,
         shipment = shipment,
-        showPrintSuccessOnPosting = showPrintSuccess
+        showPrintSuccessOnOpen = showPrintSuccess
     ) { route ->
         when (route) {
             ShipmentDriverSignComponent.Route.Back -> navigation.pop()
@@ -702,13 +712,15 @@ class DefaultGoodsReturnRootComponent(
         componentContext: ComponentContext
     ): ScannerComponent = DefaultScannerComponent(
         componentContext = componentContext,
-        onClose = { navigation.pop() },
-        settings = ScannerSettings(isManualInputAvailable = false, isMultiScanEnabled = true)
+        onBack = { navigation.pop() },
+        settings = ScannerSettings(isManualEnterEnabled = false, isMultiScan = true)
     ) { barcodes ->
         navigation.pop { isSuccess ->
             if (isSuccess) {
-                (stack.value.active.instance as? GoodsReturnRootComponent.Child.ShipmentDriverSign)
-                    ?.component?.onBarcodeScanned(barcodes)
+                barcodes.firstOrNull()?.let {
+                    (stack.value.active.instance as? GoodsReturnRootComponent.Child.ShipmentDriverSign)
+                        ?.component?.postIntent(ShipmentDriverSignComponent.Intent.Scan(it.value))
+                }
             }
         }
     }
@@ -726,7 +738,7 @@ class DefaultGoodsReturnRootComponent(
         navigation.pop {
             stack.value.active.instance.let { child ->
                 if (child is Child.ShipmentDriverSign) {
-                    child.component.intentScannerResult(barcodes)
+                    barcodes.firstOrNull()?.let { child.component.postIntent(ShipmentDriverSignComponent.Intent.Scan(it)) }
                 }
             }
         }
@@ -746,7 +758,7 @@ class DefaultGoodsReturnRootComponent(
         shipment: Shipment,
     ): ShipmentReclamationInfoComponent {
         return DefaultShipmentReclamationInfoComponent(
-            context = componentContext,
+            componentContext = componentContext,
             data = ShipmentReclamationInfoComponent.Data(
                 receipt = receipt,
                 shipment = shipment,
@@ -835,7 +847,7 @@ class DefaultGoodsReturnRootComponent(
         componentContext: ComponentContext
     ): GoodsReturnShipmentCreateRootComponent {
         return DefaultGoodsReturnShipmentCreateRootComponent(
-            context = componentContext,
+            componentContext = componentContext,
             onRoute = { route ->
                 when (route) {
                     GoodsReturnShipmentCreateRootComponent.Route.Back -> {
@@ -857,7 +869,7 @@ class DefaultGoodsReturnRootComponent(
         shipment: Shipment,
     ): ShipmentLinkIncomingComponent {
         return DefaultShipmentLinkIncomingComponent(
-            context = componentContext,
+            componentContext = componentContext,
             shipment = shipment,
             onRoute = { route ->
                 when (route) {
@@ -882,8 +894,8 @@ class DefaultGoodsReturnRootComponent(
         filter: ShipmentLinkIncomingFilter,
     ): ShipmentLinkIncomingFilterComponent {
         return DefaultShipmentLinkIncomingFilterComponent(
-            context = componentContext,
-            initFilter = filter,
+            componentContext = componentContext,
+            initialFilter = filter,
             onRoute = { route ->
                 when (route) {
                     ShipmentLinkIncomingFilterComponent.Route.Back -> {
@@ -901,7 +913,7 @@ class DefaultGoodsReturnRootComponent(
                         navigation.pop {
                             (stack.value.active.instance as? Child.ShipmentLinkIncoming)
                                 ?.component
-                                ?.intentOnFilterResult(route.filter)
+                                ?.postIntent(ShipmentLinkIncomingComponent.Intent.SetFilter(route.filter))
                         }
                     }
                 }
@@ -916,8 +928,8 @@ class DefaultGoodsReturnRootComponent(
         // filter screen only through BackWithResult.
         return DefaultSupplierSearchComponent(
             null,
-            selectedSuppliers = emptyList(),
-            context = componentContext,
+            emptyList(),
+            componentContext,
             onRoute = { route ->
                 when (route) {
                     SupplierSearchComponent.Route.Back -> {
@@ -930,7 +942,7 @@ class DefaultGoodsReturnRootComponent(
                         navigation.pop {
                             (stack.value.active.instance as? Child.ShipmentLinkIncomingFilter)
                                 ?.component
-                                ?.intentOnSelectSuppliers(route.suppliers)
+                                ?.postIntent(ShipmentLinkIncomingFilterComponent.Intent.SupplierSelected(route.selected))
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package ru.x5.aura.mgk.features.goodsreturn.presentation.components.section
 /**
  * Internal, so only this module can reference these two sections.
  */
-internal enum class GoodsReturnSection {
+enum class GoodsReturnSection {
     SHIPMENT_REQUESTS,
     SHIPMENTS
 }

@@ -195,7 +195,7 @@ class DefaultShipmentListComponent(
             updateState {
                 it.copy(
                     shipments = list.shipments,
-                    canCreate = with(Affordances) {
+                    isCreateEnabled = with(Affordances) {
                         list.affordances.has(ShipmentList.ShipmentListAffordances.CREATE)
                     },
                 )

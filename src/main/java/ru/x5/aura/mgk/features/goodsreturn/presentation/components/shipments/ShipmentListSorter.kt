@@ -19,14 +19,14 @@ fun sortShipments(shipments: List<Shipment>, sortType: SortType, orderType: Orde
         SortType.BY_CREATE_DATE -> {
             // Date values are ordered opposite to the selected order type
             when (orderType.opposite) {
-                OrderType.ASC -> Comparator { a, b ->
+                OrderType.ASC -> Comparator<Shipment> { a, b ->
                     groupComparator.compare(a, b).takeIf { it != 0 } ?: compareValues(
                         a.creationDateTime,
                         b.creationDateTime
                     )
                 }
 
-                OrderType.DESC -> Comparator { a, b ->
+                OrderType.DESC -> Comparator<Shipment> { a, b ->
                     groupComparator.compare(a, b).takeIf { it != 0 } ?: compareValues(
                         b.creationDateTime,
                         a.creationDateTime
@@ -36,13 +36,13 @@ fun sortShipments(shipments: List<Shipment>, sortType: SortType, orderType: Orde
         }
         SortType.BY_RECIPIENT -> {
             when (orderType) {
-                OrderType.ASC -> Comparator { a, b ->
+                OrderType.ASC -> Comparator<Shipment> { a, b ->
                     groupComparator.compare(a, b).takeIf{ it != 0 } ?: compareValues(
                         a.recipientName,
                         b.recipientName
                     )
                 }
-                OrderType.DESC -> Comparator { a, b ->
+                OrderType.DESC -> Comparator<Shipment> { a, b ->
                     groupComparator.compare(a, b).takeIf{ it != 0 } ?: compareValues(
                         b.recipientName,
                         a.recipientName
@@ -52,13 +52,13 @@ fun sortShipments(shipments: List<Shipment>, sortType: SortType, orderType: Orde
         }
         SortType.BY_TYPE -> {
             when (orderType) {
-                OrderType.ASC -> Comparator { a, b ->
+                OrderType.ASC -> Comparator<Shipment> { a, b ->
                     groupComparator.compare(a, b).takeIf{ it != 0 } ?: compareValues(
                         a.typeCode,
                         b.typeCode
                     )
                 }
-                OrderType.DESC -> Comparator { a, b ->
+                OrderType.DESC -> Comparator<Shipment> { a, b ->
                     groupComparator.compare(a, b).takeIf{ it != 0 } ?: compareValues(
                         b.typeCode,
                         a.typeCode
@@ -68,13 +68,13 @@ fun sortShipments(shipments: List<Shipment>, sortType: SortType, orderType: Orde
         }
         SortType.BY_POSITIONS_COUNT -> {
             when (orderType) {
-                OrderType.ASC -> Comparator { a, b ->
+                OrderType.ASC -> Comparator<Shipment> { a, b ->
                     groupComparator.compare(a, b).takeIf{ it != 0 } ?: compareValues(
                         a.positionsCount,
                         b.positionsCount
                     )
                 }
-                OrderType.DESC -> Comparator { a, b ->
+                OrderType.DESC -> Comparator<Shipment> { a, b ->
                     groupComparator.compare(a, b).takeIf{ it != 0 } ?: compareValues(
                         b.positionsCount,
                         a.positionsCount
@@ -84,13 +84,13 @@ fun sortShipments(shipments: List<Shipment>, sortType: SortType, orderType: Orde
         }
         SortType.BY_CONFIRMED_POSITIONS_COUNT -> {
             when (orderType) {
-                OrderType.ASC -> Comparator { a, b ->
+                OrderType.ASC -> Comparator<Shipment> { a, b ->
                     groupComparator.compare(a, b).takeIf{ it != 0 } ?: compareValues(
                         a.confirmedPositionsCount,
                         b.confirmedPositionsCount
                     )
                 }
-                OrderType.DESC -> Comparator { a, b ->
+                OrderType.DESC -> Comparator<Shipment> { a, b ->
                     groupComparator.compare(a, b).takeIf{ it != 0 } ?: compareValues(
                         b.confirmedPositionsCount,
                         a.confirmedPositionsCount

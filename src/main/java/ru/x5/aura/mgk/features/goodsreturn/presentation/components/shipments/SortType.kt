@@ -19,9 +19,8 @@ enum class SortType : CommonSortType {
     BY_CONFIRMED_POSITIONS_COUNT,
     ;
 
-    override val displayName: StringResource
-        @Composable
-        get() = when (this) {
+    @Composable
+    override fun getDisplayName(): StringResource = when (this) {
             BY_CREATE_DATE -> Res.string.shipment_list_creation_date_title
             BY_RECIPIENT -> Res.string.shipment_list_recipient_title
             BY_TYPE -> Res.string.shipment_list_type
@@ -30,11 +29,10 @@ enum class SortType : CommonSortType {
         }
 
     /**
-     * allValues returns this enum's entries, so a sort list built from this type shows only these
+     * getAllValues returns this enum's entries, so a sort list built from this type shows only these
      * five options, in declaration order.
      */
-    override val allValues: List<CommonSortType>
-        get() = entries
+    override fun getAllValues(): List<CommonSortType> = entries
 
     /**
      * This only calls the inherited default, so whether an option is shown in archive mode follows

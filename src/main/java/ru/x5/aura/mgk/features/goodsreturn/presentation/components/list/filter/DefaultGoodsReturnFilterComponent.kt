@@ -15,6 +15,8 @@ import ru.x5.aura.mgk.common.presentation.component.MgkDefaultBaseScreenComponen
 import ru.x5.aura.mgk.features.goodsreturn.domain.model.GoodsReturnClaim
 import ru.x5.aura.mgk.features.goodsreturn.domain.model.GoodsReturnFilter
 import ru.x5.aura.mgk.features.goodsreturn.domain.model.Recipient
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.list.filter.GoodsReturnFilterComponent.Intent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.list.filter.GoodsReturnFilterComponent.Route
 import ru.x5.dalnetra.aura.common.device.AuraDevice
 import ru.x5.dalnetra.aura.common.device.isTerminalDevice
 import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
@@ -57,7 +59,7 @@ class DefaultGoodsReturnFilterComponent(
     init {
         // Only terminal devices have hardware scanner events and forward the lifecycle. Elsewhere,
         // PLU scanning goes only through Route.OpenScanner.
-        if (auraDevice.isTerminalDevice) {
+        if (auraDevice.isTerminalDevice()) {
             launch {
                 // Collection is cancelled and restarted with this component's lifecycle, so
                 // scanner events are not collected while the screen is inactive.
@@ -121,7 +123,7 @@ class DefaultGoodsReturnFilterComponent(
     }
 
     private fun handleKindSelected(kind: GoodsReturnClaim.KindOfShipment?) {
-        updateFilter { it.copy(kind = kind) }
+        updateFilter { it.copy(kindOfShipment = kind) }
     }
 
     private fun handlePluChanged(plu: String?) {
@@ -158,7 +160,7 @@ class DefaultGoodsReturnFilterComponent(
     }
 
     private fun handleBarcodeScanned(barcode: String) {
-        updateFilter { it.copy(plu = appendPlu(it.plu, barcode)) }
+        updateFilter { it.copy(plu = it.plu.appendPlu(barcode)) }
     }
 
     private fun handleScanHardwareEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {

@@ -61,8 +61,8 @@ internal class DefaultGoodsReturnCisComponent(
             documentId = documentId,
             positionId = positionId,
             markCisUseCase = markCisUseCase,
-            getCisState = { state.value.cisState },
-            updateCisState = { cisState ->
+            getState = { state.value.cisState },
+            setState = { cisState ->
                 updateState {
                     it.copy(cisState = cisState)
                 }
@@ -118,8 +118,8 @@ internal class DefaultGoodsReturnCisComponent(
             // Any other code fails with a message that depends on whether an EAN would have been
             // accepted.
             when {
-                typed.type.isDataMatrix() -> controller.addCis(barcode)
-                typed.type.isEan() && status.canScanEan -> controller.addEan(barcode)
+                typed.type.isDataMatrix -> controller.addCis(barcode)
+                typed.type.isEan && status.canScanEan -> controller.addEan(barcode)
                 status.canScanEan -> throw IncorrectScanException(getString(Res.string.goods_return_cis_status_scan_or_goods))
                 else -> throw IncorrectScanDatamatrixException(getString(Res.string.goods_return_cis_status_scan_dm))
             }

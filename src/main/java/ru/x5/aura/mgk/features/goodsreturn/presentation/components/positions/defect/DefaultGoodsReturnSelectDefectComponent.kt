@@ -40,7 +40,7 @@ internal class DefaultGoodsReturnSelectDefectComponent(
         when (intent) {
             is GoodsReturnSelectDefectComponent.Intent.CloseClick -> route(GoodsReturnSelectDefectComponent.Route.Close)
             is GoodsReturnSelectDefectComponent.Intent.SelectDefect ->
-                updateState { it.copy(selectedDefect = intent.code) }
+                updateState { it.copy(selectedCode = intent.code) }
             is GoodsReturnSelectDefectComponent.Intent.ApplyClick ->
                 launch { applyInternal() }
         }

@@ -7,7 +7,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-internal interface GoodsReturnSelectDefectComponent :
+interface GoodsReturnSelectDefectComponent :
     BaseScreenComponent<
         GoodsReturnSelectDefectComponent.Intent,
         GoodsReturnSelectDefectComponent.State,

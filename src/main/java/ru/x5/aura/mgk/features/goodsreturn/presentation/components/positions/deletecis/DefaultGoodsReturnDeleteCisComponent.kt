@@ -45,7 +45,7 @@ internal class DefaultGoodsReturnDeleteCisComponent(
         GoodsReturnDeleteCisComponent.Route,
         >(
     componentContext = componentContext,
-    initState = GoodsReturnDeleteCisComponent.State(
+    initialState = GoodsReturnDeleteCisComponent.State(
         claimId = claimId,
         position = position,
     ),
@@ -89,7 +89,7 @@ internal class DefaultGoodsReturnDeleteCisComponent(
     private suspend fun handleBarcode(barcode: String) {
         val isDataMatrix = try {
             // A null barcode type counts as not DataMatrix.
-            resolveBarcodeUseCase(barcode).type?.isDataMatrix() == true
+            resolveBarcodeUseCase(barcode).type?.isDataMatrix == true
         } catch (throwable: Throwable) {
             Logger.e("", throwable)
             // ensureActive rethrows only when this coroutine was itself cancelled. A cancellation
@@ -106,7 +106,7 @@ internal class DefaultGoodsReturnDeleteCisComponent(
             val message = getString(Res.string.goods_return_positions_delete_cis_not_datamatrix)
             updateState {
                 it.copy(
-                    message = message
+                    errorMessage = message
                 )
             }
         }
@@ -125,7 +125,7 @@ internal class DefaultGoodsReturnDeleteCisComponent(
             deleteGoodsReturnPositionCisUseCase(
                 claimId = state.value.claimId,
                 positionId = positionId,
-                barcode = barcode,
+                cis = barcode,
                 deleteBlockConfirmed = deleteBlockConfirmed,
             )
             route(GoodsReturnDeleteCisComponent.Route.Success)
@@ -148,12 +148,12 @@ internal class DefaultGoodsReturnDeleteCisComponent(
     private suspend fun showPackConfirmDialog(barcode: String) {
         showConfirmationDialog(
             message = getString(Res.string.goods_return_positions_delete_cis_pack_message),
-            positiveLabel = getString(Res.string.goods_return_positions_delete_cis_pack_confirm),
-            negativeLabel = getString(Res.string.goods_return_positions_delete_cis_pack_neglect),
-            positiveCallback = {
+            yesText = getString(Res.string.goods_return_positions_delete_cis_pack_confirm),
+            noText = getString(Res.string.goods_return_positions_delete_cis_pack_neglect),
+            onYes = {
                 launch { deleteCis(barcode, deleteBlockConfirmed = true) }
             },
-            negativeCallback = {
+            onNo = {
                 launch { deleteCis(barcode, deleteBlockConfirmed = false) }
             },
         )
@@ -161,7 +161,7 @@ internal class DefaultGoodsReturnDeleteCisComponent(
 
     private fun showLoading() {
         // Clearing the message here hides any previous error while the request runs.
-        updateState { it.copy(isLoading = true, message = null) }
+        updateState { it.copy(isLoading = true, errorMessage = null) }
     }
 
     private fun hideLoading() {
@@ -183,12 +183,12 @@ internal class DefaultGoodsReturnDeleteCisComponent(
             showPackConfirmDialog(barcode)
             return
         }
-        updateState { it.copy(message = errorData.errorMessage) }
+        updateState { it.copy(errorMessage = errorData.errorMessage) }
     }
 
     override suspend fun onAuraException(errorData: ErrorData) {
         // Aura errors show only their title.
-        updateState { it.copy(message = errorData.title) }
+        updateState { it.copy(errorMessage = errorData.title) }
     }
 
     private companion object {

@@ -105,7 +105,7 @@ internal class DefaultShipmentDriverSignComponent(
         ) { config, childComponentContext ->
             when (config) {
                 BottomSheetConfig.Print -> ShipmentDriverSignComponent.BottomSheetChild.Print(
-                    printComponent = createPrintComponent(childComponentContext),
+                    component = createPrintComponent(childComponentContext),
                 )
             }
         }
@@ -132,7 +132,7 @@ internal class DefaultShipmentDriverSignComponent(
                 // The remaining time is recomputed from the shipment currently in state, so a
                 // shipment replaced after a release is picked up on the next tick.
                 updateState { state ->
-                    state.copy(driverSignTimeoutInSec = state.shipment.calculateWaitingDriverSignTimeoutInSec())
+                    state.copy(remainingSeconds = state.shipment.calculateWaitingDriverSignTimeoutInSec())
                 }
                 // One tick every 1000 ms while the component's scope is active.
                 delay(TIMER_INTERVAL_MS)
@@ -185,8 +185,8 @@ internal class DefaultShipmentDriverSignComponent(
             }
         }
 
-        lifecycle.doOnResume(scanHardwareLifecycle::resume)
-        lifecycle.doOnPause(scanHardwareLifecycle::pause)
+        lifecycle.doOnResume { scanHardwareLifecycle.resume() }
+        lifecycle.doOnPause { scanHardwareLifecycle.pause() }
     }
 
     /**
@@ -209,6 +209,7 @@ internal class DefaultShipmentDriverSignComponent(
             is ScanHardwareComponentEvents.OutcomingEvent.Error -> {
                 (event.exception as? Exception)?.let(::onException)
             }
+            else -> Unit
         }
     }
 
@@ -222,8 +223,8 @@ internal class DefaultShipmentDriverSignComponent(
 
         launch {
             showConfirmationDialog(
-                text = getString(Res.string.shipment_driver_sign_without_barcode_confirmation),
-                onConfirm = {
+                message = getString(Res.string.shipment_driver_sign_without_barcode_confirmation),
+                onYes = {
                     release(releaseType = Shipment.ShipmentReleaseType.WITHOUT_DRIVER_SIGN)
                 },
             )
@@ -259,7 +260,7 @@ internal class DefaultShipmentDriverSignComponent(
                 releaseShipmentUseCase(
                     shipmentId = shipmentId,
                     releaseType = releaseType,
-                    driverBarcode = driverBarcode,
+                    driverSign = driverBarcode,
                 )
             }.onFailure { exception ->
                 Logger.e(messageString = "", throwable = exception)
@@ -303,8 +304,8 @@ internal class DefaultShipmentDriverSignComponent(
             // Completed is routed only after the user dismisses the warning dialog.
             launch {
                 showInfoDialog(
-                    text = message,
-                    onDismiss = {
+                    message = message,
+                    onClick = {
                         route(ShipmentDriverSignComponent.Route.Completed)
                     },
                 )
@@ -348,20 +349,20 @@ internal class DefaultShipmentDriverSignComponent(
             // barcode codes below match regardless of status.
             errorData.isUnprocessableEntity() && errorData.hasErrorCode("SHIPMENT_IS_ARCHIVED") -> {
                 showErrorDialog(
-                    text = errorData.errorMessage,
-                    onDismiss = {
+                    message = errorData.errorMessage,
+                    onClick = {
                         route(ShipmentDriverSignComponent.Route.Archived)
                     },
                 )
             }
             errorData.hasErrorCode("RELEASE_INCORRECT_DRIVER_BARCODE") -> {
                 showErrorDialog(
-                    text = getString(Res.string.shipment_driver_sign_incorrect_barcode),
+                    message = getString(Res.string.shipment_driver_sign_incorrect_barcode),
                 )
             }
             errorData.hasErrorCode("RELEASE_OUTDATED_DRIVER_BARCODE") -> {
                 showErrorDialog(
-                    text = getString(Res.string.shipment_driver_sign_outdated_barcode),
+                    message = getString(Res.string.shipment_driver_sign_outdated_barcode),
                 )
             }
             else -> super.onGkException(errorData)

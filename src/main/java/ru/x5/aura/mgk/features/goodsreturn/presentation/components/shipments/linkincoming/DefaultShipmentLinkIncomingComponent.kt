@@ -124,7 +124,7 @@ class DefaultShipmentLinkIncomingComponent(
 
             showConfirmationDialog(
                 message,
-                onConfirm = {
+                onYes = {
                     route(ShipmentLinkIncomingComponent.Route.ReceiptInfo(receipt, state.value.shipment))
                 },
             )

@@ -8,7 +8,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-internal interface ShipmentLinkIncomingComponent :
+interface ShipmentLinkIncomingComponent :
     BaseScreenComponent<ShipmentLinkIncomingComponent.Intent,
             ShipmentLinkIncomingComponent.State,
             ShipmentLinkIncomingComponent.Effect,
@@ -30,10 +30,10 @@ internal interface ShipmentLinkIncomingComponent :
          * they hold every receipt exactly once.
          */
         val openedReceipts: List<Receipt>
-            get() = receipts.filterNot { it.isArchive }
+            get() = receipts.filterNot { it.isArchive() }
 
         val archivedReceipts: List<Receipt>
-            get() = receipts.filter { it.isArchive }
+            get() = receipts.filter { it.isArchive() }
     }
 
     sealed interface Intent : UiIntent {

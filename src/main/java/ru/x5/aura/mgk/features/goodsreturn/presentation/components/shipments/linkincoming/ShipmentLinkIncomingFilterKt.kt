@@ -14,20 +14,20 @@ fun ShipmentLinkIncomingFilter.toIncomingsFilters() = buildList {
     if (showOpenedReceipts) {
         add(
             IncomingsFilter(
-                showClosedReceipts = false,
+                isArchive = false,
                 supplier = supplier,
-                codeTypeId = Receipt.Codes.DC
+                typeCode = Receipt.Codes.DC
             )
         )
     }
 
     add(
         IncomingsFilter(
-            showClosedReceipts = true,
-            dateFrom = releaseDate?.atStartOfDay(),
-            dateTo = releaseDate?.atEndOfDay(),
+            isArchive = true,
+            releaseDateFrom = releaseDate?.atStartOfDay(),
+            releaseDateTo = releaseDate?.atEndOfDay(),
             supplier = supplier,
-            codeTypeId = Receipt.Codes.DC
+            typeCode = Receipt.Codes.DC
         )
     )
 }

@@ -146,8 +146,8 @@ interface ShipmentPositionOverviewComponent :
             // no positions. Use arePositionsLoaded to tell those two cases apart.
             return groupAndSortShipmentPositions(
                 positions = positions.orEmpty(),
-                sortField = sortField,
-                orderType = orderType
+                field = sortField,
+                order = orderType
             )
         }
     }

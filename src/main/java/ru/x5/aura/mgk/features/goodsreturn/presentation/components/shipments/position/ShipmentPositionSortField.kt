@@ -22,8 +22,7 @@ enum class ShipmentPositionSortField : SortType {
     /**
      * entries keeps declaration order, so reordering the constants reorders the offered fields.
      */
-    override val allValues: List<SortType>
-        get() = entries
+    override fun getAllValues(): List<SortType> = entries
 
     @Composable
     override fun getDisplayName(): StringResource {

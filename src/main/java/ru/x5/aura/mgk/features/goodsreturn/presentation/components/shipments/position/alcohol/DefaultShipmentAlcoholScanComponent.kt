@@ -114,15 +114,15 @@ class DefaultShipmentAlcoholScanComponent(
 
         addShipmentPositionStampUseCase(
             shipmentId = shipmentId,
-            shipmentPositionId = positionId,
-            barcode = barcode,
+            positionId = positionId,
+            value = barcode,
         )
 
         // The position is read again after the add, so the state shows it as stored rather than
         // the copy passed in.
         val updatedPosition = getShipmentPositionByIdUseCase(
             shipmentId = shipmentId,
-            shipmentPositionId = positionId,
+            positionId = positionId,
         )
 
         val successMessage = getString(Res.string.shipment_alcohol_scan_status_success)

@@ -23,6 +23,8 @@ import ru.x5.aura.mgk.common.domain.exception.GkErrorData
 import ru.x5.aura.mgk.common.presentation.component.MgkDefaultBaseScreenComponent
 import ru.x5.aura.mgk.features.goodsreturn.domain.model.exception.ShipmentExciseStampParseFail
 import ru.x5.aura.mgk.features.goodsreturn.domain.model.shipments.ShipmentPosition
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position.alcohol.ShipmentAlcoholSetScanComponent.Intent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position.alcohol.ShipmentAlcoholSetScanComponent.Route
 import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.AddShipmentPositionStampUseCase
 import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.GetShipmentPositionByIdUseCase
 import ru.x5.dalnetra.aura.common.errors.handler.errorData.ErrorData
@@ -67,8 +69,8 @@ internal class DefaultShipmentAlcoholSetScanComponent(
     // Clears the previous attempt's messages so a stale result is not shown during the new scan.
     updateState {
       it.copy(
-        error = null,
-        success = null,
+        errorMessage = null,
+        successMessage = null,
       )
     }
 
@@ -101,8 +103,8 @@ internal class DefaultShipmentAlcoholSetScanComponent(
 
     addShipmentPositionStampUseCase(
       shipmentId = shipmentId,
-      shipmentPositionId = positionId,
-      barcode = barcode,
+      positionId = positionId,
+      value = barcode,
     )
     // Re-read after adding, so the state holds the position as stored with the new stamp.
     val updatedPosition = getShipmentPositionByIdUseCase(
@@ -113,7 +115,7 @@ internal class DefaultShipmentAlcoholSetScanComponent(
     updateState {
       it.copy(
         position = updatedPosition,
-        success = successMessage,
+        successMessage = successMessage,
       )
     }
     // Routes only after the state holds the updated position and success text.
@@ -123,8 +125,8 @@ internal class DefaultShipmentAlcoholSetScanComponent(
   override suspend fun onGkException(errorData: GkErrorData) {
     updateState {
       it.copy(
-        error = errorData.errorMessage,
-        success = null,
+        errorMessage = errorData.errorMessage,
+        successMessage = null,
       )
     }
   }
@@ -132,18 +134,18 @@ internal class DefaultShipmentAlcoholSetScanComponent(
   override suspend fun onAuraException(errorData: ErrorData) {
     updateState {
       it.copy(
-        error = errorData.title,
-        success = null,
+        errorMessage = errorData.title,
+        successMessage = null,
       )
     }
   }
 
   private fun showLoading() {
-    updateState { it.copy(loading = true) }
+    updateState { it.copy(isLoading = true) }
   }
 
   private fun hideLoading() {
-    updateState { it.copy(loading = false) }
+    updateState { it.copy(isLoading = false) }
   }
 
   private companion object {

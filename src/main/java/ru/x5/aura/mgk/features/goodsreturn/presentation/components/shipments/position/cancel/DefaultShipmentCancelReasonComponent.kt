@@ -43,7 +43,7 @@ internal class DefaultShipmentCancelReasonComponent(
             }
             is ShipmentCancelReasonComponent.Intent.SelectReason -> {
                 // Choosing a reason also clears any displayed error.
-                updateState { state -> state.copy(selectedReason = intent.reason, error = null) }
+                updateState { state -> state.copy(selectedReason = intent.reason, errorMessage = null) }
             }
             is ShipmentCancelReasonComponent.Intent.Apply -> handleApply()
             is ShipmentCancelReasonComponent.Intent.Back -> route(ShipmentCancelReasonComponent.Route.Back)
@@ -67,7 +67,7 @@ internal class DefaultShipmentCancelReasonComponent(
             updateState { state ->
                 state.copy(
                     reasons = info.reasons,
-                    isTransportOrderEnabled = info.isTransportOrderEnabled,
+                    isTransportOrderNoteVisible = info.isTransportOrderEnabled,
                 )
             }
         }
@@ -91,7 +91,7 @@ internal class DefaultShipmentCancelReasonComponent(
     private fun showLoading() {
         // Clearing the error here keeps a message from an earlier failed load from showing during
         // a retry.
-        updateState { it.copy(isLoading = true, error = null) }
+        updateState { it.copy(isLoading = true, errorMessage = null) }
     }
 
     private fun hideLoading() {
@@ -100,13 +100,13 @@ internal class DefaultShipmentCancelReasonComponent(
 
     override suspend fun onGkException(errorData: GkErrorData) {
         updateState { state ->
-            state.copy(error = errorData.errorMessage)
+            state.copy(errorMessage = errorData.errorMessage)
         }
     }
 
     override suspend fun onAuraException(errorData: ErrorData) {
         updateState { state ->
-            state.copy(error = errorData.title)
+            state.copy(errorMessage = errorData.title)
         }
     }
 }

@@ -61,8 +61,8 @@ internal class DefaultShipmentPositionCisComponent(
         shipmentId = shipmentId,
         positionId = position.id,
         markCisUseCase = markCisUseCase,
-        getCis = { state.value.cisState },
-        updateCis = { cisState -> updateState { it.copy(cisState = cisState) } },
+        getState = { state.value.cisState },
+        setState = { cisState -> updateState { it.copy(cisState = cisState) } },
     )
 
     init {
@@ -114,11 +114,11 @@ internal class DefaultShipmentPositionCisComponent(
             when {
                 // A DataMatrix is passed to the controller whatever the status; an EAN only when
                 // the status accepts EAN.
-                typedBarcode.type.isDataMatrix() -> {
+                typedBarcode.type.isDataMatrix -> {
                     controller.addCis(barcode)
                 }
 
-                typedBarcode.type.isEan() && status.canScanEan -> {
+                typedBarcode.type.isEan && status.canScanEan -> {
                     controller.addEan(barcode)
                 }
 
@@ -158,7 +158,7 @@ internal class DefaultShipmentPositionCisComponent(
         updateState {
             it.copy(
                 position = updatedPosition,
-                message = message
+                successMessage = message
             )
         }
 
@@ -183,7 +183,7 @@ internal class DefaultShipmentPositionCisComponent(
     private fun showLoading() {
         // Starting an event clears the previous error and message, so stale text is not shown
         // during loading.
-        updateState { it.copy(isLoading = true, errorMessage = null, message = null) }
+        updateState { it.copy(isLoading = true, errorMessage = null, successMessage = null) }
     }
 
     private fun hideLoading() {

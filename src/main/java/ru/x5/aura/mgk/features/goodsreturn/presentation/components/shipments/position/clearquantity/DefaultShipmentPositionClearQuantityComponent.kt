@@ -19,7 +19,7 @@ internal class DefaultShipmentPositionClearQuantityComponent(
   onRoute: (ShipmentPositionClearQuantityComponent.Route) -> Unit,
 ) : MgkDefaultBaseScreenComponent<ShipmentPositionClearQuantityComponent.Intent, ShipmentPositionClearQuantityComponent.State, ShipmentPositionClearQuantityComponent.Effect, ShipmentPositionClearQuantityComponent.Route>(
   componentContext = componentContext,
-  defaultState = ShipmentPositionClearQuantityComponent.State(
+  initialState = ShipmentPositionClearQuantityComponent.State(
     shipmentId = shipmentId,
     position = position,
   ),
@@ -56,7 +56,7 @@ internal class DefaultShipmentPositionClearQuantityComponent(
     val result = try {
       deleteShipmentPositionQuantityUseCase(
         shipmentId = state.value.shipmentId,
-        shipmentRowNumber = state.value.position.id,
+        positionId = state.value.position.id,
         quantity = quantity,
       )
       // Applied is routed only if the use case returned without throwing.

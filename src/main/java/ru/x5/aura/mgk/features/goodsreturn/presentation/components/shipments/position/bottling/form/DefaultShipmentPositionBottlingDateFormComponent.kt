@@ -101,7 +101,7 @@ class DefaultShipmentPositionBottlingDateFormComponent(
             if (it is CancellationException) {
                 currentCoroutineContext().ensureActive()
             }
-            (it as? Exception)?.onException()
+            (it as? Exception)?.let { exception -> onException(exception) }
         }
         // Runs after both success and handled failure, clearing the spinner either way.
         updateState { it.copy(isLoading = false) }
@@ -115,7 +115,7 @@ class DefaultShipmentPositionBottlingDateFormComponent(
             // On confirmation, retry with the quantity limit overridden
             showConfirmationDialog(
                 message = message,
-                onConfirm = {
+                onYes = {
                     launch { apply(true) }
                 },
             )
