@@ -209,7 +209,7 @@ class ShipmentRepositoryImpl(
         shipmentId: Long,
         positionId: Long,
         productionDate: LocalDate?,
-        expirationDate: LocalDate
+        expirationDate: LocalDate?
     ) {
         withContext(Dispatchers.IO) {
             goodsReturnApi.updatePositionVeterinaryDates(

@@ -76,7 +76,7 @@ interface ShipmentRepository {
         shipmentId: Long,
         positionId: Long,
         productionDate: LocalDate?,
-        expirationDate: LocalDate,
+        expirationDate: LocalDate?,
     )
 
     /**

@@ -13,8 +13,8 @@ class UpdateShipmentPositionDatesUseCase(
     suspend operator fun invoke(
         shipmentId: Long,
         positionId: Long,
-        productionDate: LocalDate,
-        expirationDate: LocalDate,
+        productionDate: LocalDate?,
+        expirationDate: LocalDate?,
     ) {
         shipmentRepository.updatePositionVeterinaryDates(
             shipmentId = shipmentId,

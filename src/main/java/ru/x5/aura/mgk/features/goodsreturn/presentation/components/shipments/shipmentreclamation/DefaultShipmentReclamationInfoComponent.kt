@@ -116,7 +116,7 @@ class DefaultShipmentReclamationInfoComponent(
             launch {
                 showConfirmationDialog(
                     message = getString(Res.string.reclamation_info_exit_confirmation_dialog_message),
-                    onConfirm = this@DefaultShipmentReclamationInfoComponent::exitScreen
+                    onYes = this@DefaultShipmentReclamationInfoComponent::exitScreen
                 )
             }
         } else {
@@ -134,10 +134,10 @@ class DefaultShipmentReclamationInfoComponent(
         handleUpdateInfo { it.copy(drivers = driverName?.let(::listOf)) }
 
     private fun handleUpdateTransportCompany(transportCompany: String?) =
-        handleUpdateInfo { it.copy(transportCompany = transportCompany) }
+        handleUpdateInfo { it.copy(carNote = transportCompany) }
 
     private fun handleUpdateTransportBrand(transportBrand: String?) =
-        handleUpdateInfo { it.copy(transportBrand = transportBrand) }
+        handleUpdateInfo { it.copy(carBrand = transportBrand) }
 
     /**
      * Any edit marks the form changed, even if the value equals the previous one.

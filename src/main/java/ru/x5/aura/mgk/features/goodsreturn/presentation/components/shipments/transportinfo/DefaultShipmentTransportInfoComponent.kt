@@ -122,9 +122,9 @@ internal class DefaultShipmentTransportInfoComponent(
         val shipment = state.value.shipment ?: return
         launch {
             showConfirmationDialog(
-                text = getString(releaseConfirmationResource(shipment)),
-                acceptButtonText = getString(Res.string.shipment_transport_info_apply_yes),
-                onAccept = { releaseShipment() },
+                message = getString(shipment.releaseConfirmationResource()),
+                yesText = getString(Res.string.shipment_transport_info_apply_yes),
+                onYes = { releaseShipment() },
             )
         }
     }
@@ -166,8 +166,8 @@ internal class DefaultShipmentTransportInfoComponent(
         }
         launch {
             showConfirmationDialog(
-                text = getString(Res.string.shipment_transport_info_exit_confirmation),
-                onAccept = { route(ShipmentTransportInfoComponent.Route.Back) },
+                message = getString(Res.string.shipment_transport_info_exit_confirmation),
+                onYes = { route(ShipmentTransportInfoComponent.Route.Back) },
             )
         }
     }
@@ -237,10 +237,10 @@ internal class DefaultShipmentTransportInfoComponent(
         when {
             // An archived shipment shows the server message, and accepting the dialog routes to
             // Archived.
-            errorData.isUnprocessableEntity && errorData.hasErrorCode("SHIPMENT_IS_ARCHIVED") -> {
+            errorData.isUnprocessableEntity() && errorData.hasErrorCode("SHIPMENT_IS_ARCHIVED") -> {
                 showErrorDialog(
-                    errorMessage = errorData.errorMessage,
-                    onAccept = { route(ShipmentTransportInfoComponent.Route.Archived) },
+                    message = errorData.errorMessage,
+                    onClick = { route(ShipmentTransportInfoComponent.Route.Archived) },
                 )
             }
             else -> super.onGkException(errorData)
@@ -279,3 +279,9 @@ private suspend inline fun <T> runCatchingLogged(block: () -> T): Result<T> =
         if (throwable is CancellationException) currentCoroutineContext().ensureActive()
         Result.failure(throwable)
     }
+
+/**
+ * Keeps only the characters that [regex] accepts one by one, cut to [maxLength].
+ */
+private fun String.filterAccepted(regex: Regex, maxLength: Int): String =
+    filter { regex.matches(it.toString()) }.take(maxLength)

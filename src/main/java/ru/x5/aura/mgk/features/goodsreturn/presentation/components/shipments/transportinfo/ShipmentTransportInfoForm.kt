@@ -37,3 +37,8 @@ data class ShipmentTransportInfoForm(
             drivers = driverName.blankToNull()?.let(::listOf),
         )
 }
+
+/**
+ * A blank or empty field is sent as no value.
+ */
+internal fun String?.blankToNull(): String? = this?.takeIf { it.isNotBlank() }

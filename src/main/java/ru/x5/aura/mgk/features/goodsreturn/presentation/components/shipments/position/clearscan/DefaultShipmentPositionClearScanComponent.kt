@@ -225,10 +225,10 @@ class DefaultShipmentPositionClearScanComponent(
         if (errorData.isUnprocessableEntity() && errorData.hasErrorCode("DELETE_BLOCK_FOR_PACK_ITEM") && pendingCis != null) {
             showConfirmationDialog(
                 message = getString(Res.string.shipment_position_clear_cis_delete_pack_message),
-                confirmButtonText = getString(Res.string.shipment_position_clear_cis_delete_pack_confirm),
-                neglectButtonText = getString(Res.string.shipment_position_clear_cis_delete_pack_neglect),
-                onConfirmed = { retryCisDeletion(deletePackConfirmed = true) },
-                onNeglected = { retryCisDeletion(deletePackConfirmed = false) }
+                yesText = getString(Res.string.shipment_position_clear_cis_delete_pack_confirm),
+                noText = getString(Res.string.shipment_position_clear_cis_delete_pack_neglect),
+                onYes = { retryCisDeletion(deletePackConfirmed = true) },
+                onNo = { retryCisDeletion(deletePackConfirmed = false) }
             )
             return
         }

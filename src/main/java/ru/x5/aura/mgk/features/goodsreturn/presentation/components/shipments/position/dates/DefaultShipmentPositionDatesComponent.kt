@@ -87,7 +87,7 @@ class DefaultShipmentPositionDatesComponent(
         val state = state.value
         // Invalid dates stop Apply silently: no loading, no request, and the earlier error stays
         // cleared by the last edit.
-        if (!state.isDatesCorrect()) {
+        if (!state.isDatesCorrect) {
             return
         }
         // Drops the message from an earlier failed Apply before the new request.

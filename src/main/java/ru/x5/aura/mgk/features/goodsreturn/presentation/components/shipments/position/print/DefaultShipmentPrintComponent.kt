@@ -38,7 +38,7 @@ class DefaultShipmentPrintComponent(
         ShipmentPrintComponent.Effect,
         ShipmentPrintComponent.Route>(
     componentContext = componentContext,
-    state = ShipmentPrintComponent.State(shipmentId = shipment.id, copyCount = shipment.defaultPrintCount),
+    initialState = ShipmentPrintComponent.State(shipmentId = shipment.id, copyCount = shipment.defaultPrintCount),
     onRoute = onRoute
 ), ShipmentPrintComponent {
 
@@ -152,10 +152,10 @@ class DefaultShipmentPrintComponent(
 
     private suspend fun showNoPrinterDialog() {
         showConfirmationDialog(
-            dialogMessage = getString(Res.string.shipment_print_no_printer_message),
-            dialogYesText = getString(Res.string.shipment_print_no_printer_settings),
-            dialogNoText = getString(Res.string.shipment_print_no_printer_cancel),
-            onPositiveAnswer = { route(ShipmentPrintComponent.Route.PrintSettings) }
+            message = getString(Res.string.shipment_print_no_printer_message),
+            yesText = getString(Res.string.shipment_print_no_printer_settings),
+            noText = getString(Res.string.shipment_print_no_printer_cancel),
+            onYes = { route(ShipmentPrintComponent.Route.PrintSettings) }
         )
     }
 

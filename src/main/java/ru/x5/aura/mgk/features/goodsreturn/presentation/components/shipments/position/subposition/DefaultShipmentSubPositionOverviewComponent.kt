@@ -183,9 +183,9 @@ class DefaultShipmentSubPositionOverviewComponent(
         config: BottomSheetConfig.Sort,
     ): MgkSortComponent = DefaultMgkSortComponent(
         componentContext = childContext,
-        sortField = config.field,
-        orderType = config.order,
-        canSortByPromoCounting = state.value.isArchive,
+        initialSortType = config.field,
+        initialOrderType = config.order,
+        isArchive = state.value.isArchive,
     ) { route ->
         when (route) {
             MgkSortComponent.Route.Back -> bottomSheetNavigation.dismiss()
@@ -210,7 +210,7 @@ class DefaultShipmentSubPositionOverviewComponent(
         componentContext = childContext,
         shipment = state.value.shipment,
         position = config.position,
-        selectedInfo = null,
+        barcodeQuantity = null,
     ) { route ->
         when (route) {
             ShipmentPositionCountComponent.Route.Back -> bottomSheetNavigation.dismiss()

@@ -49,7 +49,7 @@ interface ShipmentSubPositionOverviewComponent : BaseScreenComponent<ShipmentSub
     ) : UiState {
 
         /** Признак архивной отгрузки. */
-        val isArchive get() = shipment.isArchive()
+        val isArchive get() = shipment.isArchive
 
         /** Признак того, что позиции загружены. */
         val arePositionsLoaded: Boolean
