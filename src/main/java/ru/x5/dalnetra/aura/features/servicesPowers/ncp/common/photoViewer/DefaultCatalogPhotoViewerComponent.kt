@@ -33,8 +33,8 @@ class DefaultCatalogPhotoViewerComponent(
     override val photoViewerComponent: PhotoViewerComponent = DefaultPhotoViewerComponent(
         componentContext = childContext("PhotoViewer"),
         photos = photos,
-        initialIndex = initialIndex,
-        onResult = { route ->
+        index = initialIndex,
+        onRoute = { route ->
             when (route) {
                 // Back is handed to the owner; this component never closes itself.
                 PhotoViewerComponent.Route.Back -> onBack()

@@ -20,3 +20,11 @@ internal fun getMonthName(
         }
     }
 }
+
+/**
+ * The receiver form that most callers use: the receiver is the 1-based month number, inflect picks
+ * the genitive form ("5 августа").
+ */
+@JvmName("getMonthNameOf")
+internal fun Int.getMonthName(isUppercase: Boolean = true, inflect: Boolean = false): String =
+    getMonthName(month = this, isUppercase = isUppercase, genitive = inflect)

@@ -26,7 +26,7 @@ class EditOrderAnalytics(
     private val periodState: UiAutoOrderPeriodState?,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    fragment = SCREEN,
+    source = SCREEN,
     attributes = buildMap {
         put(ATTRIBUTE_TYPE, budgetCategory.name)
         put(ATTRIBUTE_ORDER_TYPE, orderType.attributeValue())
@@ -76,7 +76,7 @@ class EditOrderAnalytics(
             event = widgetEvents.clicked(
                 fragment = SCREEN,
                 widget = ConsumablesButton.UpdateQuantity,
-                extra = {
+                attributes = {
                     setSelectedStore()
                     set(ATTRIBUTE_PLU, plu)
                     set(ATTRIBUTE_QUANTITY_OLD, currentQuantity)
@@ -94,7 +94,7 @@ class EditOrderAnalytics(
             event = widgetEvents.clicked(
                 fragment = SCREEN,
                 widget = ConsumablesButton.AddToCart,
-                extra = {
+                attributes = {
                     setSelectedStore()
                     set(ATTRIBUTE_PLU, plu)
                     set(ATTRIBUTE_QUANTITY, quantity)
@@ -108,7 +108,7 @@ class EditOrderAnalytics(
             event = widgetEvents.clicked(
                 fragment = SCREEN,
                 widget = ConsumablesButton.Approve,
-                extra = {
+                attributes = {
                     setSelectedStore()
                     setType()
                     setOrderType()
@@ -127,7 +127,7 @@ class EditOrderAnalytics(
             event = widgetEvents.clicked(
                 fragment = SCREEN,
                 widget = ConsumablesButton.RefuseSupply,
-                extra = {
+                attributes = {
                     setSelectedStore()
                     setType()
                     setOrderType()
@@ -142,7 +142,7 @@ class EditOrderAnalytics(
         analytics.sendEvent(
             event = fragmentEvents.contentReady(
                 fragment = SCREEN,
-                extra = {
+                attributes = {
                     setSelectedStore()
                     setType()
                     setOrderType()

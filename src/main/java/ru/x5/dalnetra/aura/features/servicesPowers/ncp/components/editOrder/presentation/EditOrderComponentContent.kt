@@ -313,7 +313,7 @@ private fun NcpCatalogNoMatchPreview() {
 private fun PreviewTemplate(
     state: EditOrderComponent.State = EditOrderComponent.State.Content,
     topBarState: TopBarComponent.State = TopBarComponent.State(
-        title = "Title", isSearching = false
+        title = "Title", isSearchAvailable = false
     )
 ) {
     HaloTheme {
@@ -331,7 +331,7 @@ private fun PreviewTemplate(
 private fun AutoOrderPreviewTemplate(
     state: EditOrderComponent.State = EditOrderComponent.State.Content,
     topBarState: TopBarComponent.State = TopBarComponent.State(
-        title = "Title", isSearching = false
+        title = "Title", isSearchAvailable = false
     )
 ) {
     HaloTheme {

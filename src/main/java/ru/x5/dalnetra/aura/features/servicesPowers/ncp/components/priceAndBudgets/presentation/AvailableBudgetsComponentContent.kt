@@ -93,7 +93,7 @@ private fun AvailableBudgetItem(
         // this label to the next line, where Arrangement.End puts it at the right.
         budgetItem.over?.let { overAmount ->
             HaloMediumLabel(
-                color = HaloTheme.colors.error,
+                backgroundColor = HaloTheme.colors.error,
                 modifier = Modifier
                     .padding(start = HaloTheme.spacings.m2)
                     .testTag("ConsumablesPriceAndBudgets_BudgetOver")
@@ -124,10 +124,10 @@ fun AvailableBudgetComponentContentPreviewTemplate(modifier: Modifier = Modifier
             budgets = listOf(
                 UiAvailableBudget(
                     id = "0",
-                    validTill = LocalDate(2025, 8, 12),
+                    date = LocalDate(2025, 8, 12),
                     monthName = "Август",
                     amount = "353,49",
-                    deliveryPrice = "123,42",
+                    cost = "123,42",
                     over = "-27,51",
                 )
             )

@@ -34,7 +34,7 @@ class DefaultPriceAndBudgetsComponent(
     private var loadDataJob: JobReference<Job> = jobReference()
 
     init {
-        connectConsumablesScope(this)
+        connectConsumablesScope()
         // Fires on every start, not only the first, so data reloads each time.
         lifecycle.doOnStart { bootstrap() }
     }

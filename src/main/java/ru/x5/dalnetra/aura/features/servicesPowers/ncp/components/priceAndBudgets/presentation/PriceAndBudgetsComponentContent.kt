@@ -58,15 +58,15 @@ private fun PriceAndBudgetsComponentContent(
             for (budget in state.budgets) {
                 CostCard(
                     modifier = Modifier.fillMaxWidth(),
-                    firstLine = {
+                    header = {
                         DataContainer(
-                            title = stringResource(Res.string.features_services_powers_ncp__order_price),
+                            labelText = stringResource(Res.string.features_services_powers_ncp__order_price),
                             modifier = Modifier.fillMaxWidth(),
-                            content = budget.cost,
-                            contentModifier = Modifier.testTag("ConsumablesPriceAndBudgets_OrderPriceValue"),
+                            dataText = budget.cost,
+                            valueModifier = Modifier.testTag("ConsumablesPriceAndBudgets_OrderPriceValue"),
                         )
                     },
-                    secondLine = {
+                    content = {
                         Column(
                             modifier = Modifier.fillMaxWidth(),
                             verticalArrangement = Arrangement.Top,
@@ -80,15 +80,15 @@ private fun PriceAndBudgetsComponentContent(
                                     "($name)"
                             } ?: stringResource(Res.string.features_services_powers_ncp__available_budget)
                             DataContainer(
-                                title = title,
+                                labelText = title,
                                 modifier = Modifier.fillMaxWidth(),
-                                content = budget.amount,
-                                contentStyle = HaloTheme.typography.bodyMedium.copy(
+                                dataText = budget.amount,
+                                dataTextStyle = HaloTheme.typography.bodyMedium.copy(
                                     color = budget.over?.let { HaloTheme.colors.error }
                                         ?: HaloTheme.colors.outlineVariant,
                                 ),
-                                titleModifier = Modifier.testTag("ConsumablesPriceAndBudgets_BudgetMonth"),
-                                contentModifier = Modifier.testTag("ConsumablesPriceAndBudgets_AvailableBudgetValue"),
+                                labelModifier = Modifier.testTag("ConsumablesPriceAndBudgets_BudgetMonth"),
+                                valueModifier = Modifier.testTag("ConsumablesPriceAndBudgets_AvailableBudgetValue"),
                             )
 
                             // The over label is added only when over is non-null and sits at the
@@ -99,7 +99,7 @@ private fun PriceAndBudgetsComponentContent(
                                     modifier = Modifier
                                         .align(Alignment.End)
                                         .testTag("ConsumablesPriceAndBudgets_BudgetOver"),
-                                    labelColor = HaloTheme.colors.error,
+                                    backgroundColor = HaloTheme.colors.error,
                                 ) {
                                     Text(over)
                                 }
@@ -119,17 +119,17 @@ private fun TotalCostCard(
 ) {
     CostCard(
         modifier = modifier,
-        firstLine = {
+        header = {
             CompositionLocalProvider(
                 LocalContentColor provides HaloTheme.colors.onSurface,
             ) {
                 DataContainer(
-                    title = stringResource(Res.string.features_services_powers_ncp__order_price),
+                    labelText = stringResource(Res.string.features_services_powers_ncp__order_price),
                     modifier = Modifier.fillMaxWidth(),
-                    content = orderPrice,
-                    titleStyle = HaloTheme.typography.bodyMedium,
-                    contentStyle = HaloTheme.typography.titleSmall,
-                    contentModifier = Modifier.testTag("ConsumablesPriceAndBudgets_OrderPriceValue"),
+                    dataText = orderPrice,
+                    labelTextStyle = HaloTheme.typography.bodyMedium,
+                    dataTextStyle = HaloTheme.typography.titleSmall,
+                    valueModifier = Modifier.testTag("ConsumablesPriceAndBudgets_OrderPriceValue"),
                 )
             }
         },
@@ -162,7 +162,7 @@ fun AvailableBudgetComponentContentExtendedPreviewTemplate(
                 budgets = listOf(
                     UiAvailableBudget(
                         id = "0",
-                        recordDate = LocalDate(2025, 8, 12),
+                        date = LocalDate(2025, 8, 12),
                         monthName = "Август",
                         amount = "353,49",
                         cost = "123,42",
@@ -170,7 +170,7 @@ fun AvailableBudgetComponentContentExtendedPreviewTemplate(
                     ),
                     UiAvailableBudget(
                         id = "1",
-                        recordDate = LocalDate(2025, 9, 12),
+                        date = LocalDate(2025, 9, 12),
                         monthName = "Сентябрь",
                         amount = "353,49",
                         cost = "0",

@@ -52,7 +52,7 @@ class SimplePriceAndBudgetsComponent(
         price
             .filterNotNull()
             .collect { price ->
-                updateState { state -> state.copy(price = price) }
+                updateState { state -> state.copy(totalCost = price) }
             }
     }
 

@@ -31,7 +31,7 @@ fun CartBottomBar(
 ) {
     HaloFixedButtonBar(
         modifier = Modifier.fillMaxWidth(),
-        color = if (enabled) {
+        containerColor = if (enabled) {
             HaloTheme.colors.secondaryContainer
         } else {
             HaloTheme.colors.ext.color5Lowest

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -29,10 +30,13 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.upDown
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.filterSelector.FilterSelectorComponentContent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.presentation.components.common.catalogFilters.model.UiCatalogFilterChip
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.presentation.components.common.catalogFilters.model.UiProductsOrder
 
 /**
  * Кликабельные лейблы с опциями фильтрации/сортировки заявки.
  */
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun CatalogFiltersComponentContent(
     component: CatalogFiltersComponent,
@@ -51,13 +55,13 @@ fun CatalogFiltersComponentContent(
             is CatalogFiltersComponent.Child.Ordering -> FilterSelectorComponentContent(
                 component = modalChild.component,
                 title = stringResource(Res.string.features_services_powers_ncp__sort),
-                filterItemText = { it.text },
+                leadingContent = { Text(stringResource(it.text)) },
             )
             is CatalogFiltersComponent.Child.Usages -> FilterSelectorComponentContent(
                 component = modalChild.component,
                 title = stringResource(Res.string.features_services_powers_ncp__usage),
-                filterItemText = { it.text },
-                filterItemTestTag = "ConsumablesUsageFilter_BottomSheet",
+                leadingContent = { Text(it) },
+                bottomSheetTestTag = "ConsumablesUsageFilter_BottomSheet",
             )
         }
         // Content is crossfaded only when the state type changes
@@ -80,9 +84,9 @@ fun CatalogFiltersComponentContent(
                             modifier = Modifier
                                 .sizeIn(maxWidth = ORDERING_FILTER_CHIP_MAX_WIDTH)
                                 .testTag("ConsumablesCatalogFilters_OrderingChip"),
-                            iconTrailing = HaloIcons.X16.upDown,
-                            isSelected = false,
-                            onChipClick = { component.postIntent(CatalogFiltersComponent.Intent.FilterChipClick(orderingFilter)) },
+                            trailingIcon = HaloIcons.X16.upDown,
+                            selected = false,
+                            onClick = { component.postIntent(CatalogFiltersComponent.Intent.FilterChipClick(orderingFilter)) },
                         ) {
                             // Weight takes the remaining width in the chip, so under the width cap
                             // a long sort label ends in an ellipsis.
@@ -101,9 +105,9 @@ fun CatalogFiltersComponentContent(
                         // The chip shows as selected only while at least one usage is chosen.
                         HaloFilterChip(
                             modifier = Modifier.testTag("ConsumablesCatalogFilters_UsageChip"),
-                            isSelected = usageFilter.hasUsages,
-                            onChipClick = { component.postIntent(CatalogFiltersComponent.Intent.FilterChipClick(usageFilter)) },
-                            onClearClick = if (usageFilter.hasUsages) {
+                            selected = usageFilter.hasUsages,
+                            onClick = { component.postIntent(CatalogFiltersComponent.Intent.FilterChipClick(usageFilter)) },
+                            onTrailingClick = if (usageFilter.hasUsages) {
                                 { component.postIntent(CatalogFiltersComponent.Intent.FilterClearClick(filter = usageFilter.copy(emptyList()))) }
                             } else {
                                 // A null handler hides the clear action when there is nothing to
@@ -139,7 +143,13 @@ private val ORDERING_FILTER_CHIP_MAX_WIDTH = 154.dp
 @Preview
 private fun CatalogFiltersPreview() = HaloTheme {
     CatalogFiltersComponentContent(
-        component = CatalogFiltersComponentPreview(),
+        component = PreviewCatalogFiltersComponent(
+            state = CatalogFiltersComponent.State(
+                ordering = UiCatalogFilterChip.Ordering(UiProductsOrder.TITLE_ASC),
+                usages = UiCatalogFilterChip.Usages(),
+            )
+        ),
         contentPadding = PaddingValues(all = HaloTheme.spacings.m2),
     )
 }
+

@@ -35,11 +35,11 @@ internal class DefaultCatalogFiltersComponent(
     private val checkVisibleFilterUsagesUseCase: CheckVisibleFilterUsagesUseCase,
     private val getDefaultFilterOrderingUseCase: GetDefaultFilterOrderingUseCase,
     private val getOrderingFiltersUseCase: GetOrderingFiltersUseCase,
-) : CatalogFiltersComponent, DefaultMviComponent<CatalogFiltersComponent.Intent, CatalogFiltersComponent.State, NoEffect>(
+) : CatalogFiltersComponent, DefaultMviComponent<CatalogFiltersComponent.Intent, CatalogFiltersComponent.State, Nothing>(
     componentContext,
     initialState = CatalogFiltersComponent.State.initial(
         orderType = OrderTypeMapper(orderType),
-        checkVisibleFilterUsages = checkVisibleFilterUsagesUseCase::invoke
+        checkVisibleUsages = checkVisibleFilterUsagesUseCase::invoke
     )
 ) {
 
@@ -125,7 +125,7 @@ internal class DefaultCatalogFiltersComponent(
             is UiCatalogFilterChip.Ordering -> {
                 _orderingFilter.value = filter.currentValue
                 updateStateBy {
-                    copy(
+                    it.copy(
                         ordering = filter
                     )
                 }
@@ -134,7 +134,7 @@ internal class DefaultCatalogFiltersComponent(
             is UiCatalogFilterChip.Usages -> {
                 _usagesFilter.value = filter.currentValues
                 updateStateBy {
-                    copy(
+                    it.copy(
                         usages = filter
                     )
                 }
@@ -178,20 +178,20 @@ internal class DefaultCatalogFiltersComponent(
         componentContext: ComponentContext
     ): CatalogFiltersComponent.Child = when (config) {
         is FilterSelectorConfig.Ordering -> CatalogFiltersComponent.Child.Ordering(
-            RemoteFilterSelectorComponent<UiProductsOrder>(
+            RemoteFilterSelectorComponent<UiProductsOrder, UiFilter.SingleChoice<UiProductsOrder>>(
                 componentContext = componentContext,
-                remoteDataProvider = {
+                loadFilter = {
                     val filters = getOrderingFiltersUseCase(domainOrderType)
                     UiFilter.SingleChoice(
-                        gqlName = "ordering",
-                        units = filters.map { UiProductOrderMapper(it) },
+                        id = "ordering",
+                        options = filters.map { UiProductOrderMapper(it) },
                         selected = state.value.ordering.currentValue
                     )
                 },
-                onCancel = {
+                onDismiss = {
                     bottomSheetNavigation.dismiss()
                 },
-                onConfirm = { result ->
+                onResult = { result ->
                     bottomSheetNavigation.dismiss()
                     handleFilterSingleChoiceResult(result)
                 }
@@ -199,22 +199,22 @@ internal class DefaultCatalogFiltersComponent(
         )
 
         is FilterSelectorConfig.Usages -> CatalogFiltersComponent.Child.Usages(
-            RemoteFilterSelectorComponent<String>(
+            RemoteFilterSelectorComponent<String, UiFilter.MultiChoice<String>>(
                 componentContext = componentContext,
-                remoteDataProvider = {
+                loadFilter = {
                     UiFilter.MultiChoice(
-                        gqlName = "usages",
-                        units = loadUsagesUsagesFilterUseCase(
+                        id = "usages",
+                        options = loadUsagesUsagesFilterUseCase(
                             orderType = OrderTypeMapper(orderType),
-                            budgetId = budgetId
+                            budgetItemId = budgetId
                         ),
                         selected = state.value.usages?.currentValues?.toSet() ?: emptySet()
                     )
                 },
-                onCancel = {
+                onDismiss = {
                     bottomSheetNavigation.dismiss()
                 },
-                onConfirm = { result ->
+                onResult = { result ->
                     bottomSheetNavigation.dismiss()
                     handleFilterMultiChoiceResult(result)
                 }

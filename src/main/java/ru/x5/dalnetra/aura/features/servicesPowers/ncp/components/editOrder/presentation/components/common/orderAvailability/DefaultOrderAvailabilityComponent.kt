@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.presentation.components.common.orderAvailability
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnStart
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +16,7 @@ class DefaultOrderAvailabilityComponent(
     private val periodState: StateFlow<OrderPeriodState>,
     private val loadOrderPeriodState: suspend () -> Unit,
     private val availableBanner: suspend (OrderPeriodState.Open) -> OrderAvailabilityBanner
-) : DefaultMviComponent<Nothing, OrderAvailabilityComponent.State, Nothing>(
+) : DefaultMviComponent<Nothing, OrderAvailabilityComponent.State, NoEffect>(
     componentContext = componentContext,
     initialState = OrderAvailabilityComponent.State()
 ), OrderAvailabilityComponent {

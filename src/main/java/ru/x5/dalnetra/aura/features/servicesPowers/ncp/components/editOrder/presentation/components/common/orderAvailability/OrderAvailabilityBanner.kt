@@ -14,6 +14,7 @@ import evnetra.features.ncp.consumables.components.editorder.presentation.genera
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.components.banner.HaloAttentionBanner
 import ru.x5.dalnetra.aura.common.ui.ds.components.banner.HaloAttentionBannerDefaults
+import ru.x5.dalnetra.aura.common.ui.ds.components.banner.BannerTextButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.banner.HaloNegativeBanner
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
@@ -50,11 +51,11 @@ internal fun OrderAvailabilityBanner.Banner(modifier: Modifier = Modifier) {
     when (this) {
         is OrderAvailabilityBanner.Available -> HaloAttentionBanner(
             title = title,
-            description = description,
+            description = description.orEmpty(),
             modifier = modifier,
             colors = HaloAttentionBannerDefaults.colors(
-                containerBackgroundColor = HaloTheme.colors.ext.color4Lowest,
-                containerStrokeColor = HaloTheme.colors.ext.color4Highest,
+                containerColor = HaloTheme.colors.ext.color4Lowest,
+                borderColor = HaloTheme.colors.ext.color4Highest,
             ),
         )
 
@@ -63,13 +64,15 @@ internal fun OrderAvailabilityBanner.Banner(modifier: Modifier = Modifier) {
         OrderAvailabilityBanner.Unavailable -> HaloNegativeBanner(
             title = stringResource(Res.string.features_services_powers_ncp__order_is_sent_earlier),
             modifier = modifier,
-            contentButton = { HaloGreenButton(Res.string.features_services_powers_ncp__to_orders_button) {} },
+            description = "",
+            actions = { BannerTextButton(stringResource(Res.string.features_services_powers_ncp__to_orders_button)) },
         )
 
         OrderAvailabilityBanner.PeriodNotStarted -> HaloNegativeBanner(
             title = stringResource(Res.string.features_services_powers_ncp__period_not_started_yet),
             modifier = modifier,
-            contentButton = { HaloGreenButton(Res.string.features_services_powers_ncp__to_orders_button) {} },
+            description = "",
+            actions = { BannerTextButton(stringResource(Res.string.features_services_powers_ncp__to_orders_button)) },
         )
 
         // RejectedByTm and RejectedBySm share the title but differ in description and button, and
@@ -78,14 +81,14 @@ internal fun OrderAvailabilityBanner.Banner(modifier: Modifier = Modifier) {
             title = stringResource(Res.string.features_services_powers_ncp__order_unavailable),
             description = stringResource(Res.string.features_services_powers_ncp__correction_and_sending_are_not_available),
             modifier = modifier,
-            contentButton = { HaloGreenButton(Res.string.features_services_powers_ncp__approve_button) {} },
+            actions = { BannerTextButton(stringResource(Res.string.features_services_powers_ncp__approve_button)) },
         )
 
         OrderAvailabilityBanner.RejectedBySm -> HaloNegativeBanner(
             title = stringResource(Res.string.features_services_powers_ncp__order_unavailable),
             description = stringResource(Res.string.features_services_powers_ncp__order_was_canceled),
             modifier = modifier,
-            contentButton = { HaloGreenButton(Res.string.features_services_powers_ncp__to_orders_button) {} },
+            actions = { BannerTextButton(stringResource(Res.string.features_services_powers_ncp__to_orders_button)) },
         )
 
         is OrderAvailabilityBanner.UnavailableChangesSaved -> {

@@ -20,8 +20,7 @@ class OrderAvailabilityContentState(val state: OrderAvailabilityComponent.State)
             // item.
             state.availabilityBanner?.also { banner ->
                 maxLineItem(key = "AvailabilityBannerKey") {
-                    Banner(
-                        banner,
+                    banner.Banner(
                         modifier = Modifier
                             .testTag("ConsumablesOrderAvailability_Banner")
                             .padding(itemsPadding)

@@ -46,6 +46,8 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.pres
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.presentation.components.common.productList.mapper.UiProductItemMapper
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.presentation.components.common.productList.model.ProductsState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.presentation.components.common.productList.ProductListComponent.Effect
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.presentation.components.common.productList.ProductListComponent.Intent
 import ru.x5.dalnetra.platform.core.utils.coroutines.JobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.JobReferenceMap
 import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
@@ -144,7 +146,7 @@ class DefaultProductListComponent(
 
     private fun onAddClick(intent: Intent.AddClick) = with(intent.item) {
         analytics.addToCartButtonClick(
-            planogramPlu = plu,
+            plu = plu,
             quantity = quantum,
         )
         // The quantity is set to one quantum, not added to what is already in the basket.
@@ -169,8 +171,8 @@ class DefaultProductListComponent(
         val currentQuantity = item.quantityInBasket
         val newQuantity = operation(currentQuantity, item.quantum)
         analytics.updateQuantityClick(
-            planogramPlu = item.plu,
-            oldQuantity = currentQuantity,
+            plu = item.plu,
+            currentQuantity = currentQuantity,
             newQuantity = newQuantity,
         )
         updateQuantity(item.id, newQuantity)
@@ -206,24 +208,24 @@ class DefaultProductListComponent(
                     // An empty page with a filter or query active stays in loading instead of
                     // showing the empty state.
                     if (isFilterApplied) {
-                        updateState { copy(isLoading = true) }
+                        updateState { it.copy(isNotFoundByFilters = true) }
                         ProductsState.Unspecified
                     } else ProductsState.Empty
                 }
 
                 else -> {
                     updateState {
-                        copy(
-                            isLoading = false,
-                            contentState = PagingUiState(
+                        it.copy(
+                            isNotFoundByFilters = false,
+                            productsPagingState = PagingUiState(
                                 products.event,
                                 products.items.map { item ->
                                     // Quantities not yet confirmed by the server override the loaded ones
                                     UiProductItemMapper(
                                         keepZeroAmount = keepZeroAmount,
-                                        canEdit = isEditable,
+                                        editable = isEditable,
                                         item = optimisticQuantities[item.id]?.let { item.copy(quantityInBasket = it) } ?: item,
-                                        onCounterClick = { operation ->
+                                        onOperation = { operation ->
                                             onCounterClick(
                                                 item = optimisticQuantities[item.id]?.let { item.copy(quantityInBasket = it) } ?: item,
                                                 operation = operation,

@@ -42,7 +42,7 @@ interface ProductListComponent :
      */
     data class State(
         val productsPagingState: PagingUiState<UiProductItem> = PagingUiState(
-            loadEvent = PagingEvent.Refresh(loadState = PagingLoadState.Loading),
+            event = PagingEvent.Refresh(loadState = PagingLoadState.Loading),
         ),
         val isNotFoundByFilters: Boolean = false,
     ) : UiState

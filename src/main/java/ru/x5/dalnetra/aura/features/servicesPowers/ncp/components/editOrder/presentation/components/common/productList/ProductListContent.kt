@@ -98,7 +98,7 @@ fun ProductListComponent.subscribeOnContentState(
     // When the grid scrolls within PRODUCT_CARD_APPEND_DISTANCE of the end, AppendEffect posts
     // AppendDistanceReached to load the next page.
     lazyGridState.AppendEffect(
-        pagingState = componentState.productsPagingState,
+        pagingUiState = componentState.productsPagingState,
         appendDistance = PRODUCT_CARD_APPEND_DISTANCE,
         onAppend = remember(this) {
             {
@@ -106,9 +106,10 @@ fun ProductListComponent.subscribeOnContentState(
             }
         },
     )
-    val pagingItems = componentState.productsPagingState.rememberPagingItems(
-        placeholdersNumberInEnd = PRODUCT_CARD_PLACEHOLDERS_NUMBER,
-        placeholdersNumberInStart = PRODUCT_CARD_APPEND_PLACEHOLDERS_NUMBER,
+    val pagingItems = rememberPagingItems(
+        pagingUiState = componentState.productsPagingState,
+        placeholdersOnRefresh = PRODUCT_CARD_PLACEHOLDERS_NUMBER,
+        placeholdersOnAppend = PRODUCT_CARD_APPEND_PLACEHOLDERS_NUMBER,
     )
 
     // The sheet stays composed while productTitle is non-null. Closing it resets the title, which
@@ -116,14 +117,14 @@ fun ProductListComponent.subscribeOnContentState(
     productTitle?.let {
         ProductCardNameBottomSheet(
             title = it,
-            onCloseClick = { productTitle = null },
+            onDismiss = { productTitle = null },
         )
     }
 
     return ProductListContentState(
-        model = componentState,
+        state = componentState,
         component = this,
-        productsPagingItems = pagingItems,
+        pagingItems = pagingItems,
     )
 }
 
@@ -134,9 +135,9 @@ fun ProductListEmptyState(
 ) {
     HaloEmptyState(
         text = stringResource(Res.string.features_services_powers_ncp__no_matching_products),
-        onClick = onResetClick,
+        onButtonClick = onResetClick,
         modifier = modifier,
-        actionButtonText = {
+        buttonContent = {
             Text(
                 text = stringResource(Res.string.features_services_powers_ncp_ResetTheFilter),
             )
@@ -156,13 +157,13 @@ internal fun ConsumablesProductCard(
         image = model.image,
         label = model.label,
         title = model.title,
-        article = model.plu,
+        plu = model.plu,
         quantum = model.quantumWithUnit,
         quantumPrice = model.quantumPrice,
-        normState = model.normState,
-        onZoomClick = remember(postIntent, model) {
+        norm = model.normState,
+        onZoomInClick = remember(postIntent, model) {
             {
-                postIntent(Intent.ZoomInClick(product = model))
+                postIntent(Intent.ZoomInClick(item = model))
             }
         },
         onCardClick = remember(postIntent, model) {
@@ -170,14 +171,14 @@ internal fun ConsumablesProductCard(
                 postIntent(Intent.CardClick(title = model.title))
             }
         },
-        actionButtons = {
+        action = {
             when (val action = model.action) {
                 is ProductAction.AddToCart -> {
                     ProductCardActionAddToCart(
-                        action = action,
-                        onAddClick = remember(postIntent, model) {
+                        model = action,
+                        onClick = remember(postIntent, model) {
                             {
-                                postIntent(Intent.AddClick(product = model))
+                                postIntent(Intent.AddClick(item = model))
                             }
                         },
                     )
@@ -186,7 +187,7 @@ internal fun ConsumablesProductCard(
                 is ProductAction.AmountCounter -> {
                     // The counter gets no callback here, so this function posts no intent for it.
                     ProductCardActionCounter(
-                        action = action,
+                        model = action,
                         modifier = Modifier.fillMaxWidth(),
                     )
                 }

@@ -50,7 +50,7 @@ class ProductListContentState(
         // While a refresh is loading, a placeholder header and four placeholder cards come first,
         // and the real filters header below is still emitted. There is no else here, so each key
         // must stay distinct from the real items' keys.
-        if (state.productsPagingState.event.isRefreshLoading()) {
+        if (state.productsPagingState.event.isRefreshLoading) {
             stickyHeader(key = "productListContent.FiltersPlaceholder.Key") {
                 Row(
                     modifier = Modifier
@@ -67,8 +67,8 @@ class ProductListContentState(
                         selected = false,
                         onClick = {},
                         enabled = false,
-                        startIcon = HaloIcons.X16.upDown,
-                        text = {
+                        trailingIcon = HaloIcons.X16.upDown,
+                        content = {
                             Text("ываывываывы")
                         },
                     )
@@ -76,7 +76,7 @@ class ProductListContentState(
                         selected = false,
                         onClick = {},
                         enabled = false,
-                        text = {
+                        content = {
                             Text("ываывываывы")
                         },
                     )
@@ -90,7 +90,7 @@ class ProductListContentState(
                         .gridContentPadding(
                             index = it,
                             contentPadding = contentPadding,
-                            maxSpan = 2,
+                            divisor = 2,
                         )
                         .padding(bottom = HaloTheme.spacings.m4)
                         .animateItem(),
@@ -112,10 +112,10 @@ class ProductListContentState(
         }
         // In this branch the empty state takes the place of the product items and of the append
         // slot.
-        if (state.isNotFoundByFilters()) {
+        if (state.isNotFoundByFilters) {
             maxLineItem("productListContent.ProductListEmptyState.Key") {
                 ProductListEmptyState(
-                    onActionClick = remember(this@ProductListContentState) { {
+                    onResetClick = remember(this@ProductListContentState) { {
                         component.postIntent(ProductListComponent.Intent.ResetClick)
                     } },
                     modifier = Modifier
@@ -134,19 +134,20 @@ class ProductListContentState(
                         .gridContentPadding(
                             index = index,
                             contentPadding = contentPadding,
-                            maxSpan = 2
+                            divisor = 2
                         )
                         .wrapContentHeight()
                         .animateItem()
                 ) {
-                    item.product.Content(
-                        bottomPadding = HaloTheme.spacings.m4,
-                        onIntent = component::postIntent,
+                    ConsumablesProductCard(
+                        model = item,
+                        postIntent = component::postIntent,
+                        modifier = Modifier.padding(bottom = HaloTheme.spacings.m4),
                     )
                 }
             }
 
-            if (state.productsPagingState.event.isAppendError()) {
+            if (state.productsPagingState.event.isAppendError) {
                 maxLineItem(
                     content = {
                         // todo добавить обработку спиннера и ошибки;

@@ -201,7 +201,7 @@ private fun BottomBar(
     if (state.isControlsVisible) {
         HaloFixedButtonBar(
             modifier = modifier.fillMaxWidth(),
-            topSlot = {
+            topContent = {
                 availableBudgetContent()
                 state.budget?.totalCost?.let { totalSum ->
                     Row(
@@ -272,7 +272,7 @@ private fun AvailableBudgetContent(budget: UiStoreInfo) {
         // same condition turns the value red above.
         budget.over?.let { over ->
             HaloMediumLabel(
-                color = HaloTheme.colors.error,
+                backgroundColor = HaloTheme.colors.error,
                 modifier = Modifier
                     .align(Alignment.End)
                     .testTag("ConsumablesCoordination_BudgetOver"),
@@ -332,7 +332,7 @@ private fun LoadingContent(
             // Shows 4 placeholder cards with 4 body fields each, per the constants below.
             repeat(ORDERS_PLACEHOLDER_COUNT) {
                 OrderCardPlaceholder(
-                    bodyFieldCount = ORDER_BODY_FIELD_PLACEHOLDER_COUNT,
+                    bodyFieldPlaceholderCount = ORDER_BODY_FIELD_PLACEHOLDER_COUNT,
                     modifier = Modifier.fillMaxWidth(),
                 )
             }

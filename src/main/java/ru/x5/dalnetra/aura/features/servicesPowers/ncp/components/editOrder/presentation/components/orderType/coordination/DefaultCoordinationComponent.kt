@@ -67,8 +67,8 @@ class DefaultCoordinationComponent(
     override val orderAvailabilityComponent: OrderAvailabilityComponent = DefaultOrderAvailabilityComponent(
         componentContext = childContext("Availability"),
         periodState = periodState.asStateFlow(),
-        reloadPeriodAction = ::loadOrderPeriodState,
-        builder = { periodState -> OrderAvailabilityBanners.available(periodState, null) },
+        loadOrderPeriodState = ::loadOrderPeriodState,
+        availableBanner = { periodState -> OrderAvailabilityBanners.available(periodState, null) },
     )
 
     private val componentRepository by scope.inject<CoordinationRepository>()
@@ -115,7 +115,7 @@ class DefaultCoordinationComponent(
         analytics.ordersClick(order.number)
         route(
             CoordinationComponent.Route.OrderDetail(
-                sapOrderId = order.sapId,
+                sapId = order.sapId,
                 orderNumber = order.number,
                 orderId = order.id,
             )

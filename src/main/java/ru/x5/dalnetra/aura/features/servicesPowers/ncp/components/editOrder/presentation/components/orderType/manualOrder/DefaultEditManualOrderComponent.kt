@@ -74,10 +74,10 @@ internal class DefaultEditManualOrderComponent(
     override val bottomBarComponent: CreateOrderActionComponent =
         DefaultCreateOrderActionComponent(
             componentContext = childContext("BottomBar"),
-            cost = totalCost.asStateFlow(),
+            totalCost = totalCost.asStateFlow(),
             loadTotalCost = ::loadTotalCost,
             priceAndBudgetsComponentFactory = DefaultPriceAndBudgetsComponentFactory(
-                repositoryFactory = get<PriceAndBudgetsComponentRepositoryFactory>().createForManualOrder(budgetId = budgetId)
+                repository = get<PriceAndBudgetsComponentRepositoryFactory>().createForManualOrder(budgetId = budgetId)
             ),
             onCartClick = onCartClick,
             onError = onError
@@ -103,7 +103,7 @@ internal class DefaultEditManualOrderComponent(
         ordering: ProductsOrder
     ) {
         manualOrderRepository.refreshCatalog(
-            budgetId = budgetId,
+            budgetItemId = budgetId,
             usages = usages,
             search = search,
             ordering = ordering

@@ -22,7 +22,7 @@ internal class EditManualOrderContentState(
     ) = with(lazyGridScope) {
         with(productListContentState) {
             items(
-                itemsPadding = itemsPadding,
+                contentPadding = itemsPadding,
                 containerColor = containerColor
             )
         }

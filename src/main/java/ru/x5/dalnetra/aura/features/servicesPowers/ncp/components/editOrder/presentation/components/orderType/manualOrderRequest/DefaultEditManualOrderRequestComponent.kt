@@ -90,7 +90,7 @@ internal class DefaultEditManualOrderRequestComponent(
             totalCost = totalCost.asStateFlow(),
             loadTotalCost = ::loadTotalCost,
             priceAndBudgetsComponentFactory = DefaultPriceAndBudgetsComponentFactory(
-                manualOrderRequestRepository = get<PriceAndBudgetsComponentRepositoryFactory>()
+                repository = get<PriceAndBudgetsComponentRepositoryFactory>()
                     .createForManualOrderRequest(
                         budgetId
                     )

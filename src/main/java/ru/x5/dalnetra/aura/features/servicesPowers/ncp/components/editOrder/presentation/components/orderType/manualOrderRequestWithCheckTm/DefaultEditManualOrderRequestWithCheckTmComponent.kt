@@ -69,8 +69,8 @@ internal class DefaultEditManualOrderRequestWithCheckTmComponent(
         DefaultOrderAvailabilityComponent(
             componentContext = childContext("Availability"),
             periodState = periodState.asStateFlow(),
-            loadPeriodState = ::loadOrderPeriodState,
-            bannerState = { openPeriodState ->
+            loadOrderPeriodState = ::loadOrderPeriodState,
+            availableBanner = { openPeriodState ->
                 OrderAvailabilityBanners.available(
                     openPeriodState,
                     getString(Res.string.features_services_powers_ncp__choose_required_materials_and_send_request_to_tm)

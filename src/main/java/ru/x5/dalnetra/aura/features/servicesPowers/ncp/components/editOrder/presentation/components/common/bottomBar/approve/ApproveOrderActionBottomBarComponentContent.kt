@@ -62,19 +62,19 @@ private fun refuseSupplyDialogColors(): CallToActionDialogColors {
   // The confirm button takes the error colours to mark refusing a supply as destructive. Disabled
   // colours are left as Color.Unspecified.
   return CallToActionDialogColors(
-      calltoaction = HaloPrimaryLargeButtonDefaults.colors(
+      primaryButtonColors = HaloPrimaryLargeButtonDefaults.colors(
           containerColor = HaloTheme.colors.error,
           contentColor = HaloTheme.colors.onError,
           disabledContainerColor = Color.Unspecified,
           disabledContentColor = Color.Unspecified
       ),
-      cancel = HaloGhostLargeButtonDefaults.colors(
+      secondaryButtonColors = HaloGhostLargeButtonDefaults.colors(
           containerColor = Color.Transparent,
           contentColor = HaloTheme.colors.primary,
           disabledContainerColor = Color.Unspecified,
           disabledContentColor = Color.Unspecified
       ),
-      retry = HaloTheme.colors.primary
+      secondaryButtonBorderColor = HaloTheme.colors.primary
   )
 }
 
@@ -89,7 +89,7 @@ private fun ApproveOrderActionBottomBarComponentContent(
   // no attention text.
   HaloFixedButtonBar(
       modifier = modifier,
-      alignedElement = {
+      topContent = {
         state.attentionText?.let {
           // Test tags are matched by UI tests and must keep their exact values.
           Text(
@@ -103,7 +103,7 @@ private fun ApproveOrderActionBottomBarComponentContent(
           )
         }
       },
-      backgroundColor = if (state.isEnabled) HaloTheme.colors.secondaryContainer else HaloTheme.colors.surfaceContainerLow,
+      containerColor = if (state.isEnabled) HaloTheme.colors.secondaryContainer else HaloTheme.colors.surfaceContainerLow,
   ) {
     // Keyed on onIntent so the same click lambda is reused across recompositions and is rebuilt
     // only when onIntent changes.

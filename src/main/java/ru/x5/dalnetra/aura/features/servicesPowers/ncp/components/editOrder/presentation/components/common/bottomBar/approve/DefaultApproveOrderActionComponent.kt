@@ -43,6 +43,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.domain.model.OrderPeriodS
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.domain.model.hasPermission
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.confirmation.DefaultConfirmationDialogComponent
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.presentation.components.common.bottomBar.approve.ApproveOrderActionComponent.Dialog
 import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
 import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.launch as launchInScope
@@ -80,7 +81,7 @@ internal class DefaultApproveOrderActionComponent(
 
     private val dialogNavigation = SlotNavigation<Unit>()
 
-    private var confirmChangesJob = jobReference<Job>()
+    private var confirmChangesJob = jobReference()
 
     override val dialog: Value<ChildSlot<*, Dialog>> =
         childSlot(
@@ -89,20 +90,20 @@ internal class DefaultApproveOrderActionComponent(
             handleBackButton = true,
         ) { _, componentContext ->
             Dialog.RefuseSupply(
-                confirmationDialogComponent = runBlocking {
+                component = runBlocking {
                     DefaultConfirmationDialogComponent(
                         title = getString(Res.string.features_services_powers_ncp__attention),
                         message = getString(Res.string.features_services_powers_ncp__refuse_supply_question),
                         positiveButtonText = getString(Res.string.features_services_powers_ncp__action_confirm),
                         negativeButtonText = getString(Res.string.features_services_powers_ncp__action_cancel),
-                        onDismissRequest = { dialogNavigation.dismiss() },
-                        onPositiveClick = {
+                        onDismissed = { dialogNavigation.dismiss() },
+                        onPositiveButtonClicked = {
                             onRefuseSupplyConfirmed()
                             dialogNavigation.dismiss { launchConfirmChanges() }
                         },
-                        onNegativeClick = { dialogNavigation.dismiss() },
+                        onNegativeButtonClicked = { dialogNavigation.dismiss() },
                         componentContext = componentContext,
-                        debugName = "ConsumablesRefuseSupplyDialog",
+                        rootTestTag = "ConsumablesRefuseSupplyDialog",
                     )
                 },
             )
@@ -129,7 +130,7 @@ internal class DefaultApproveOrderActionComponent(
     private suspend fun subscribeConfirmState() {
         // collectLatest drops an unfinished update when a newer value arrives.
         canConfirm.collectLatest { canConfirm ->
-            updateState { it.copy(canConfirm = canConfirm) }
+            updateState { it.copy(isEnabled = canConfirm) }
         }
     }
 
@@ -151,7 +152,7 @@ internal class DefaultApproveOrderActionComponent(
 
             // Disabled before the suspend call, so the button cannot be pressed again while
             // confirmChanges is running.
-            updateState { it.copy(canConfirm = false) }
+            updateState { it.copy(isEnabled = false) }
 
             try {
                 confirmChanges.invoke()
@@ -166,7 +167,7 @@ internal class DefaultApproveOrderActionComponent(
                 }
                 // The button is re-enabled only on failure. After success canConfirm stays false
                 // until the canConfirm flow emits again.
-                updateState { it.copy(canConfirm = true) }
+                updateState { it.copy(isEnabled = true) }
                 onError(error)
                 return@launchInScope
             }

@@ -37,7 +37,7 @@ internal fun CreateOrderActionBottomBarComponentContent(
     onIntent: (CreateOrderActionComponent.Intent) -> Unit,
 ) = HaloFixedButtonBar(
     modifier = modifier,
-    header = if (state.showBudgets) {
+    topContent = if (state.showBudgets) {
         {
             availableBudgetContent()
         }
@@ -46,7 +46,7 @@ internal fun CreateOrderActionBottomBarComponentContent(
         // budget content is composed.
         null
     },
-    color = HaloTheme.colors.secondaryContainer,
+    containerColor = HaloTheme.colors.secondaryContainer,
 ) {
     // Tests that look up these test tags by their string values break if the tags are renamed. The
     // click lambda is remembered per onIntent, so the same instance is reused until the intent

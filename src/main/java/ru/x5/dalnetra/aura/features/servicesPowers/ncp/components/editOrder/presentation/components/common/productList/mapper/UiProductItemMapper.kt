@@ -29,13 +29,13 @@ object UiProductItemMapper {
         action = if (item.quantityInBasket <= 0 && keepZeroAmount.not()) {
             // Used only when the basket quantity is zero or below and keepZeroAmount is false.
             // With keepZeroAmount set, the counter stays visible at 0.
-            ProductAction.AddToCart(isEditable = editable)
+            ProductAction.AddToCart(enabled = editable)
         } else {
             ProductAction.AmountCounter(
                 amount = item.quantityInBasket.toDouble(),
-                unit = item.unitName,
+                unitName = item.unitName,
                 onOperation = onOperation,
-                isEditable = editable,
+                enabled = editable,
             )
         }
     )

@@ -43,7 +43,7 @@ internal fun ConsumablesProductCard(
 ) {
     ProductCard(
         images = image?.let {
-            listOf(WebImage(small = it, large = it))
+            listOf(WebImage(fullSize = it, thumbnail = it))
         } ?: emptyList(),
         label = label,
         {
@@ -78,6 +78,7 @@ internal fun ConsumablesProductCard(
             quantumPrice?.let {
                 val style = HaloTheme.typography.titleMedium
                     .copy(color = MaterialTheme.colorScheme.onSurface)
+                val quantumUnit = stringResource(Res.string.features_services_powers_ncp__quantum).lowercase()
 
                 Text(
                     modifier = Modifier.testTag("ConsumablesProductCard_QuantumPrice"),
@@ -90,7 +91,7 @@ internal fun ConsumablesProductCard(
                             withStyle(style.toSpanStyle()) {
                                 append(quantumPrice)
                             }
-                            append("/ ${stringResource(Res.string.features_services_powers_ncp__quantum).lowercase()}")
+                            append("/ $quantumUnit")
                         }
                     }
                 )

@@ -31,7 +31,7 @@ fun EditAndApproveAutoOrderComponent.subscribeOnContentState(
     return EditAndApproveAutoOrderContentState(
         component = this,
         state = state.value,
-        orderAvailabilityContentState = availabilityContentState,
+        availabilityContentState = availabilityContentState,
         productListContentState = productListContentState,
         bottomBarComponent = bottomBarComponent,
     )

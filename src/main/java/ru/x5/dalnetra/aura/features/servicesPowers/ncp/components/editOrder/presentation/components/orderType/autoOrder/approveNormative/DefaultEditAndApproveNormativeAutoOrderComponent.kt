@@ -87,8 +87,8 @@ internal class DefaultEditAndApproveNormativeAutoOrderComponent(
         orderAvailabilityComponent = DefaultOrderAvailabilityComponent(
             componentContext = childContext(key = "Availability"),
             periodState = periodState,
-            onReloadClick = ::loadModel,
-            bannersProvider = { isOpen ->
+            loadOrderPeriodState = ::loadModel,
+            availableBanner = { isOpen ->
                 OrderAvailabilityBanners.available(
                     isOpen,
                     getString(Res.string.features_services_powers_ncp__confirming_requirements_for_order)
@@ -174,7 +174,7 @@ internal class DefaultEditAndApproveNormativeAutoOrderComponent(
     private  fun logOrderConfirmation() {
         launch {
             analytics.approveAutoOrderButtonClick(
-                items = normativeAutoOrderRepository.getPagedCatalog().firstOrNull()?.items?.associate { item ->
+                pluToAmount = normativeAutoOrderRepository.getPagedCatalog().firstOrNull()?.items?.associate { item ->
                     item.plu to item.quantityInBasket
                 }.orEmpty()
             )
@@ -216,7 +216,7 @@ internal class DefaultEditAndApproveNormativeAutoOrderComponent(
     private suspend fun loadModel() {
         // If loading fails, model keeps its previous value and the error is passed to onError.
         try {
-            model.value = normativeAutoOrderRepository.loadOrderState(budgetId, silent = false)
+            model.value = normativeAutoOrderRepository.loadOrderState(budgetId, canWorkAsTm = false)
         } catch (error: Throwable) {
             Logger.e("", error)
             // A cancelled coroutine must stay cancelled instead of being reported as an error

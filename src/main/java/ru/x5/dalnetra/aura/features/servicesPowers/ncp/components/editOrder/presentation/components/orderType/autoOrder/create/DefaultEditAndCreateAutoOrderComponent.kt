@@ -75,12 +75,12 @@ internal class DefaultEditAndCreateAutoOrderComponent(
      */
     override val orderAvailabilityComponent: OrderAvailabilityComponent = DefaultOrderAvailabilityComponent(
         componentContext = childContext("Availability"),
-        orderAvailability = periodState.asStateFlow(),
-        loadOrderAvailability = ::loadOrderPeriodState,
-        buildAvailabilityBanners = {
+        periodState = periodState.asStateFlow(),
+        loadOrderPeriodState = ::loadOrderPeriodState,
+        availableBanner = {
             OrderAvailabilityBanners.available(
-                availability = it,
-                sumMustBeLessThenBudgetMessage = getString(Res.string.features_services_powers_ncp__sum_must_be_less_then_budget),
+                periodState = it,
+                description = getString(Res.string.features_services_powers_ncp__sum_must_be_less_then_budget),
             )
         },
     )
@@ -106,8 +106,8 @@ internal class DefaultEditAndCreateAutoOrderComponent(
 
     override val bottomBarComponent: CreateOrderActionComponent = CreateAutoOrderActionComponent(
         componentContext = childContext("BottomBar"),
-        orderAvailability = periodState,
-        orderId = autoOrderType.orderId,
+        periodState = periodState,
+        autoOrderId = autoOrderType.orderId,
         onCartClick = onCartClick,
         onError = onError,
     )

@@ -33,7 +33,7 @@ fun StoreOrderCard(
     onClick: (UiStoreOrder) -> Unit,
 ) = OrderCardContainer(
     modifier = modifier.testTag("ConsumablesCoordination_StoreCard"),
-    header = {
+    headerContent = {
         OrderCardHeaderItemLine(
             title = {
                 Text(
@@ -50,16 +50,16 @@ fun StoreOrderCard(
             },
         )
     },
-    body = {
+    bodyContent = {
         OrderDetailsCardBodyItem(
             modifier = Modifier.testTag("ConsumablesCoordination_StoreCardName"),
-            title = stringResource(Res.string.features_services_powers_ncp__store),
-            value = order.store,
+            leadingText = stringResource(Res.string.features_services_powers_ncp__store),
+            trailingText = order.store,
         )
         OrderDetailsCardBodyItem(
             modifier = Modifier.testTag("ConsumablesCoordination_StoreCardSum"),
-            title = stringResource(Res.string.features_services_powers_ncp__price),
-            value = order.totalSum,
+            leadingText = stringResource(Res.string.features_services_powers_ncp__price),
+            trailingText = order.totalSum,
         )
     },
     onClick = remember(onClick, order) { { onClick(order) } },

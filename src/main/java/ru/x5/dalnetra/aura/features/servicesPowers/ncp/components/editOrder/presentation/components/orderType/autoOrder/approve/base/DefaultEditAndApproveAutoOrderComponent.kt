@@ -80,8 +80,8 @@ internal class DefaultEditAndApproveAutoOrderComponent(
     override val orderAvailabilityComponent: OrderAvailabilityComponent =
         SimpleOrderAvailabilityComponent(
             componentContext = childContext("Availability"),
-            availabilityStateFlow = orderInteractor.model.mapState { it.periodState },
-            onErrorNavigate = { open -> OrderAvailabilityBanners.available(
+            periodState = orderInteractor.model.mapState { it.periodState },
+            availableBanner = { open -> OrderAvailabilityBanners.available(
                 open,
                 getString(Res.string.features_services_powers_ncp__order_will_be_removed_on_undoing)
             ) }
@@ -90,8 +90,8 @@ internal class DefaultEditAndApproveAutoOrderComponent(
     override val priceAndBudgetsComponent: PriceAndBudgetsComponent =
         SimplePriceAndBudgetsComponent(
             componentContext = childContext("PriceAndBudgets"),
-            priceAndServicesFlow = orderInteractor.model.mapState { it.price },
-            budgetsFlow = orderInteractor.model.mapState { it.budgets }
+            price = orderInteractor.model.mapState { it.price },
+            budgets = orderInteractor.model.mapState { it.budgets }
         )
 
     override val productListComponent: ProductListComponent = DefaultProductListComponent(
@@ -115,10 +115,10 @@ internal class DefaultEditAndApproveAutoOrderComponent(
     override val bottomBarComponent: ApproveOrderActionComponent =
         DefaultApproveOrderActionComponent(
             componentContext = childContext("BottomBar"),
-            onApproveAction = { orderInteractor.confirmChanges(autoOrderType.orderId) },
-            orderPeriodStateFlow = orderInteractor.model.mapState { it.periodState },
-            canApproveFlow = orderInteractor.model.mapState { it.canConfirm },
-            logOrderConfirmation = ::logOrderConfirmation,
+            confirmChanges = { orderInteractor.confirmChanges(autoOrderType.orderId) },
+            periodState = orderInteractor.model.mapState { it.periodState },
+            canConfirm = orderInteractor.model.mapState { it.canConfirm },
+            onConfirmClicked = ::logOrderConfirmation,
             onConfirm = onConfirm,
             onConfirmed = { launch { onConfirmed(getConfirmedMessage()) } },
             onError = onError

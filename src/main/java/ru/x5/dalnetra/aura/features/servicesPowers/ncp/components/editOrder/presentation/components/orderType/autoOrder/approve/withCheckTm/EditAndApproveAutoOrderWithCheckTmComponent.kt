@@ -80,10 +80,10 @@ public class EditAndApproveAutoOrderWithCheckTmComponent(
         SimpleOrderAvailabilityComponent(
             componentContext = childContext("Availability"),
             periodState = orderInteractor.model.mapState { it.periodState },
-            createBanners = { periodState ->
+            availableBanner = { periodState ->
                 OrderAvailabilityBanners.available(
                     periodState = periodState,
-                    checkingRequirementsText = getString(Res.string.features_services_powers_ncp__confirming_requirements_for_order),
+                    description = getString(Res.string.features_services_powers_ncp__confirming_requirements_for_order),
                 )
             },
         )
