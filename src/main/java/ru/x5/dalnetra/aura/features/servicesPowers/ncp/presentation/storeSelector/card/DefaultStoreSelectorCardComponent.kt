@@ -56,7 +56,7 @@ class DefaultStoreSelectorCardComponent(
         DefaultStoreSelectorComponent(
             componentContext = childContext,
             budgetId = budgetId,
-            onCloseClick = { bottomSheetNavigation.dismiss() },
+            onDismiss = { bottomSheetNavigation.dismiss() },
             onStoreSelect = { bottomSheetNavigation.dismiss() },
             onLeave = {
                 bottomSheetNavigation.dismiss { onLeave() }
@@ -120,8 +120,8 @@ class DefaultStoreSelectorCardComponent(
                     analytics.storeSelected(it.sapId, it.name ?: "")
                     onStoreSelect.invoke(
                         UiSelectStoreResult(
-                            storeId = it.sapId,
-                            storeName = it.name
+                            sapId = it.sapId,
+                            name = it.name
                         )
                     )
                 }

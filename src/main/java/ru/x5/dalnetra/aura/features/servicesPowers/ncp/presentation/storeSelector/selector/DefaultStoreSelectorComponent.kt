@@ -40,7 +40,7 @@ internal class DefaultStoreSelectorComponent(
     private val searchQuerySubscriptionJob = jobReference<Job>()
 
     init {
-        connectConsumablesScope(this)
+        connectConsumablesScope()
         // Loads only on the first start; later loads come from RetryClick.
         lifecycle.doOnStart(isOneTime = true) { fetchStores() }
     }
@@ -61,7 +61,7 @@ internal class DefaultStoreSelectorComponent(
             val selectedStore = stores.first { it.sapId == intent.sapId }
             storeRepository.updateSelectedStore(
                 Store(
-                    id = selectedStore.sapId,
+                    sapId = selectedStore.sapId,
                     name = selectedStore.name
                 )
             )

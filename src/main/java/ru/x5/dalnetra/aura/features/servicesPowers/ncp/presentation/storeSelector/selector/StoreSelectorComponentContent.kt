@@ -208,23 +208,23 @@ private fun LoadingContent(
             // of stores.
             StoreCardPlaceholder(
                 modifier = Modifier.fillMaxWidth(),
-                badged = false,
+                normativePlaceholderVisible = false,
             )
             StoreCardPlaceholder(
                 modifier = Modifier.fillMaxWidth(),
-                badged = false,
+                normativePlaceholderVisible = false,
             )
             StoreCardPlaceholder(
                 modifier = Modifier.fillMaxWidth(),
-                badged = true,
+                normativePlaceholderVisible = true,
             )
             StoreCardPlaceholder(
                 modifier = Modifier.fillMaxWidth(),
-                badged = false,
+                normativePlaceholderVisible = false,
             )
             StoreCardPlaceholder(
                 modifier = Modifier.fillMaxWidth(),
-                badged = true,
+                normativePlaceholderVisible = true,
             )
         }
     }

@@ -83,7 +83,8 @@ internal class AutoOrderApproveInteractor(
         autoOrderRepository.appendCatalog()
     }
 
-    fun getPagedCatalog(): Flow<PagingState<ProductItem>> = autoOrderRepository.getPagedCatalog()
+    val pagedCatalog: Flow<PagingState<ProductItem>>
+        get() = autoOrderRepository.getPagedCatalog()
 
     suspend fun updateProductQuantity(itemId: String, newQuantity: Int) {
         autoOrderRepository.updateProductQuantity(

@@ -50,7 +50,8 @@ class AutoOrderApproveWithCheckTmInteractor(
 
     suspend fun appendCatalog() = normativeAutoOrderRepository.appendCatalog()
 
-    fun getPagedCatalog(): Flow<PagingState<ProductItem>> = normativeAutoOrderRepository.getPagedCatalog()
+    val pagedCatalog: Flow<PagingState<ProductItem>>
+        get() = normativeAutoOrderRepository.getPagedCatalog()
 
     private suspend fun getOrderPeriodState(
         budgetDef: Deferred<BudgetDetails>,

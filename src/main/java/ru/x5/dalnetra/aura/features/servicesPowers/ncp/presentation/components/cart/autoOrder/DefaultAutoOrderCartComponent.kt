@@ -187,7 +187,7 @@ class DefaultAutoOrderCartComponent(
 
                             // The snackbar action has no handler of its own.
                             val actions = AuraMessageVisualsActions(listOf(action to {}))
-                            val snackbar = SnackbarMessage(text = message, title = title, actions = actions)
+                            val snackbar = SnackbarMessage(message = message, title = title, actions = actions)
 
                             // The success message is carried along with the route, to be shown on
                             // the main screen.

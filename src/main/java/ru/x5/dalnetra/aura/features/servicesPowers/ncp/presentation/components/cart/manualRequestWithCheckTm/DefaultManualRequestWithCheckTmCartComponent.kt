@@ -139,7 +139,7 @@ class DefaultManualRequestWithCheckTmCartComponent(
             }.onSuccess {
                 val title = getString(Res.string.features_services_powers_ncp__cart_complete_work_title_tshd)
                 val snackbar = SnackbarMessage(
-                    text = getString(Res.string.features_services_powers_ncp__cart_complete_message),
+                    message = getString(Res.string.features_services_powers_ncp__cart_complete_message),
                     title = title,
                     actions = AuraMessageVisualsActions(
                         listOf(getString(Res.string.features_services_powers_ncp__cart_complete_action) to {})

@@ -35,7 +35,7 @@ internal class DefaultOrderDetailsComponent(
     init {
         // Kotlin runs init blocks and property initializers in declaration order, so this block
         // sits above the injected properties so that it runs before they read scope.
-        connectConsumablesScope(this)
+        connectConsumablesScope()
     }
 
     private val fetchOrderDetailsUseCase: FetchOrderDetailsUseCase by scope.inject()

@@ -9,7 +9,7 @@ internal object UiStoreWithOrderMapper {
         // The UI id is the store's sapId. A null status stays null instead of becoming
         // CORRECTION_UNAVAILABLE.
         return UiStoreWithOrder(
-            id = store.sapId,
+            sapId = store.sapId,
             name = store.name,
             status = store.status?.let { UiStoreOrderStatusMapper(it) },
             isNormativeExceeded = store.isNormativeExceeded,

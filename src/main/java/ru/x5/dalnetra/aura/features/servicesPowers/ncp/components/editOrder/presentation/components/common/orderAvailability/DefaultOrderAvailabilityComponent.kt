@@ -15,7 +15,7 @@ class DefaultOrderAvailabilityComponent(
     componentContext: ComponentContext,
     private val periodState: StateFlow<OrderPeriodState>,
     private val loadOrderPeriodState: suspend () -> Unit,
-    private val availableBanner: suspend (OrderPeriodState.Open) -> OrderAvailabilityBanner
+    private val availableBanner: suspend (OrderPeriodState.Open) -> OrderAvailabilityBanner?
 ) : DefaultMviComponent<Nothing, OrderAvailabilityComponent.State, NoEffect>(
     componentContext = componentContext,
     initialState = OrderAvailabilityComponent.State()

@@ -18,7 +18,7 @@ internal object OrderAvailabilityBanners {
      */
     suspend fun available(
         periodState: OrderPeriodState.Open,
-        description: String,
+        description: String?,
     ): OrderAvailabilityBanner.Available? {
         val startDate = periodState.startDate ?: return null
         val endDate = periodState.endDate ?: return null

@@ -17,7 +17,7 @@ data class CoordinationAvailabilityContentState(
                 // can animate it appearing and leaving. No other item in this list may reuse this
                 // key.
                 item(key = "AvailabilityBannerKey") {
-                    Banner(banner, modifier = Modifier.animateItem())
+                    banner.Banner(modifier = Modifier.animateItem())
                 }
             }
         }

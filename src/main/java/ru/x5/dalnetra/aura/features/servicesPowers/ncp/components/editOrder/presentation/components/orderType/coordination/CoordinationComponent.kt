@@ -13,7 +13,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 interface CoordinationComponent : BaseScreenComponent<CoordinationComponent.Intent, CoordinationComponent.State, NoEffect, CoordinationComponent.Route> {
     val orderAvailabilityComponent: OrderAvailabilityComponent
 
-    val budgetCategoryName: String?
+    val budgetCategoryName: String
 
     sealed interface Intent : UiIntent {
         data object ClearSelectionClick : Intent

@@ -1,5 +1,7 @@
 package ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.presentation.components.orderType.coordination
 
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.presentation.components.orderType.coordination.components.StoreOrderCard
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.clickable
@@ -116,6 +118,7 @@ fun CoordinationComponentContent(
                 snackbarHost = snackbar,
                 containerColor = HaloTheme.colors.surface,
             ) { paddingValues ->
+                @OptIn(ExperimentalAnimationApi::class)
                 updateTransition(targetState = uiState.value).Crossfade(
                     contentKey = { state -> state::class },
                 ) { state ->
@@ -252,7 +255,7 @@ private fun AvailableBudgetContent(budget: UiStoreInfo) {
         // With a month name the label is the short text followed by " (<month>)". Without one it
         // falls back to the full available-budget text.
         DataContainer(
-            label = budget.monthName
+            labelText = budget.monthName
                 ?.let {
                     buildString {
                         append(stringResource(Res.string.features_services_powers_ncp__available_budget_short))
@@ -260,9 +263,9 @@ private fun AvailableBudgetContent(budget: UiStoreInfo) {
                     }
                 }
                 ?: stringResource(Res.string.features_services_powers_ncp__available_budget),
-            value = budget.budget,
-            style = HaloTheme.typography.labelLarge,
-            valueTextStyle = HaloTheme.typography.labelLarge
+            dataText = budget.budget,
+            labelTextStyle = HaloTheme.typography.labelLarge,
+            dataTextStyle = HaloTheme.typography.labelLarge
                 .copy(color = if (budget.over != null) HaloTheme.colors.error else HaloTheme.colors.onSurface),
             modifier = Modifier
                 .fillMaxWidth()
@@ -289,7 +292,7 @@ private fun ErrorContent(
 ) {
     HaloErrorState(
         text = stringResource(Res.string.features_services_powers_ncp__failed_to_load_orders_list),
-        onClick = onRetryClick,
+        onButtonClick = onRetryClick,
         modifier = modifier.testTag("ConsumablesCoordination_ErrorState"),
     )
 }
@@ -301,9 +304,9 @@ private fun EmptyContent(
 ) {
     HaloEmptyState(
         text = stringResource(Res.string.features_services_powers_ncp__no_orders_yet),
-        onClick = onLeaveClick,
+        onButtonClick = onLeaveClick,
         modifier = modifier.testTag("ConsumablesCoordination_EmptyState"),
-        buttonText = { Text(text = stringResource(Res.string.features_services_powers_ncp__leave)) },
+        buttonContent = { Text(text = stringResource(Res.string.features_services_powers_ncp__leave)) },
     )
 }
 
@@ -370,7 +373,7 @@ private fun Content(
         // content is resolved on contentState, and the header and order items are declared inside
         // it.
         with(contentState) {
-            content {
+            content(this@LazyColumn) {
                 item {
                     // Comparing sizes treats the selection as complete only if selectedOrderIds
                     // holds ids from orders alone. With 3 orders and 3 selected ids the toggle
@@ -415,7 +418,7 @@ private fun Content(
                 // order. Toggling only posts an intent, and the card updates when a new state
                 // arrives.
                 items(items = state.orders) { order ->
-                    CoordinationOrderCard(
+                    StoreOrderCard(
                         order = order,
                         checked = order.id in state.selectedOrderIds,
                         onCheckedChange = { checked -> onOrderCheckedChange(order, checked) },

@@ -228,8 +228,8 @@ class DefaultCoordinationComponent(
                 updateDataStateFallback { prev ->
                     prev.copy(
                         isLoading = false,
-                        isRequestEnabled = orderIds.isNotEmpty(),
-                        storeInfo = UiStoreInfoMapper(storeInfo),
+                        isControlsVisible = orderIds.isNotEmpty(),
+                        budget = UiStoreInfoMapper(storeInfo),
                     )
                 }
             }
@@ -237,7 +237,7 @@ class DefaultCoordinationComponent(
     }
 
     private fun subscribeOnSelectedOrders() {
-        launch(eagerlyExclusive(reference = orderSelectionJob)) {
+        launch(eagerlyExclusive(job = orderSelectionJob)) {
             selectedOrderIds.collect { orderIds ->
                 updateDataStateFallback { prev -> prev.copy(selectedOrderIds = orderIds) }
             }
@@ -267,7 +267,7 @@ class DefaultCoordinationComponent(
     override fun onException(exception: Exception) {
         launch {
             val error = errorHandler(exception)
-            showErrorSnackbar(error, null, ::hideSnackbar)
+            error.showErrorSnackbar(onDismiss = ::hideSnackbar)
         }
     }
 }

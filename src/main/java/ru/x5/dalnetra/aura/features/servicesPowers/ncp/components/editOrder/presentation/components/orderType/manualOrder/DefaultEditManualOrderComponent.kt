@@ -39,7 +39,7 @@ internal class DefaultEditManualOrderComponent(
     EditManualOrderComponent {
 
     init {
-        connectConsumablesScope(this)
+        connectConsumablesScope()
     }
 
     /**
@@ -52,20 +52,20 @@ internal class DefaultEditManualOrderComponent(
     override val productListComponent: ProductListComponent =
         DefaultProductListComponent(
             componentContext = childContext("ProductList"),
-            items = manualOrderRepository.catalog,
-            loadItems = ::loadCatalog,
-            updateItemQuantity = ::updateProductQuantity,
+            pagedCatalogue = manualOrderRepository.catalog,
+            loadCatalog = ::loadCatalog,
+            updateProductQuantity = ::updateProductQuantity,
             analytics = analytics,
             budgetId = budgetId,
-            isCatalogOrder = false,
+            keepZeroAmount = false,
             orderType = UiOrderType.Manual,
-            isWriteMode = MutableStateFlow(true),
-            filterUsages = searchQuery,
+            canEdit = MutableStateFlow(true),
+            searchQuery = searchQuery,
             onResetSearchClick = onResetSearchClick,
-            onProductQuantityChanged = { bottomBarComponent.refresh() },
+            onProductQuantityUpdated = { bottomBarComponent.refresh() },
             onPhotoZoomInClick = onPhotoZoomInClick,
             onError = onError,
-            appendItems = { manualOrderRepository.appendCatalog() },
+            onAppend = { manualOrderRepository.appendCatalog() },
         )
 
     override val productsState: StateFlow<ProductsState>

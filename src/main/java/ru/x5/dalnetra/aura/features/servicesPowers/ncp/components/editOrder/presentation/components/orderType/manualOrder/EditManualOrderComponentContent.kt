@@ -14,7 +14,7 @@ internal fun EditManualOrderComponent.subscribeOnContentState(lazyGridState: Laz
     val contentState = EditManualOrderContentState(
         productListContentState = productListComponent.subscribeOnContentState(lazyGridState),
         bottomBar = {
-            BottomBarContent(bottomBarComponent)
+            bottomBarComponent.BottomBarContent()
         }
     )
     return contentState

@@ -65,20 +65,20 @@ internal class DefaultEditManualOrderRequestComponent(
     override val productListComponent: ProductListComponent =
         DefaultProductListComponent(
             componentContext = childContext(key = "ProductList"),
-            loadProducts = manualOrderRequestRepository.getPagedCatalog(),
+            pagedCatalogue = manualOrderRequestRepository.getPagedCatalog(),
             loadCatalog = { _, search, ordering -> loadCatalog(search, ordering) },
             updateProductQuantity = ::updateProductQuantity,
             analytics = analytics,
             budgetId = budgetId,
-            scrollToTopByAction = false,
+            keepZeroAmount = false,
             orderType = UiOrderType.ManualRequest,
             canEdit = canEdit,
             searchQuery = searchQuery,
             onResetSearchClick = onResetSearchClick,
-            onProductQuantityChanged = { bottomBarComponent.refresh() },
+            onProductQuantityUpdated = { bottomBarComponent.refresh() },
             onPhotoZoomInClick = onPhotoZoomInClick,
             onError = onError,
-            loadNextItemsPage = manualOrderRequestRepository::appendCatalog
+            onAppend = manualOrderRequestRepository::appendCatalog
         )
 
     override val productsState: StateFlow<ProductsState>

@@ -70,11 +70,12 @@ class EditManualOrderRequestContentState(
         // Only the product list is hidden here; both banners above stay visible.
         if (!state.displayContent) return
 
-        productListContentState.items(
-            lazyGridScope = lazyGridScope,
-            itemsPadding = itemsPadding,
-            containerColor = containerColor
-        )
+        with(productListContentState) {
+            lazyGridScope.items(
+                contentPadding = itemsPadding,
+                containerColor = containerColor
+            )
+        }
     }
 
 }

@@ -81,17 +81,17 @@ internal class DefaultEditManualOrderRequestWithCheckTmComponent(
     override val productListComponent: ProductListComponent = DefaultProductListComponent(
         componentContext = childContext("ProductList"),
         budgetId = budgetId,
-        catalog = manualOrderRequestWithCheckTmRepository.getPagedCatalog(),
+        pagedCatalogue = manualOrderRequestWithCheckTmRepository.getPagedCatalog(),
         loadCatalog = ::loadCatalog,
-        appendCatalog = { manualOrderRequestWithCheckTmRepository.appendCatalog() },
-        updateQuantity = ::updateProductQuantity,
+        onAppend = { manualOrderRequestWithCheckTmRepository.appendCatalog() },
+        updateProductQuantity = ::updateProductQuantity,
         analytics = analytics,
-        showPlannedQuantities = false,
-        orderingState = MutableStateFlow(true),
+        keepZeroAmount = false,
+        canEdit = MutableStateFlow(true),
         orderType = UiOrderType.ManualRequestWithCheckTm,
         searchQuery = searchQuery,
         onResetSearchClick = onResetSearchClick,
-        onProductClick = {},
+        onProductQuantityUpdated = {},
         onPhotoZoomInClick = onPhotoZoomInClick,
         onError = onError
     )

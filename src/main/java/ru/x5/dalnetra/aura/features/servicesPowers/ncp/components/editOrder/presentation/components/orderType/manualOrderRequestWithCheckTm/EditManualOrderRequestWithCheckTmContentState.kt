@@ -40,7 +40,7 @@ internal class EditManualOrderRequestWithCheckTmContentState(
 		// Product items are emitted inside the availability lambda, so the availability state
 		// decides whether the list appears at all.
 		return availabilityContentState.content(lazyGridScope, itemsPadding) {
-			productListContentState.items(this, itemsPadding, containerColor)
+			with(productListContentState) { items(itemsPadding, containerColor) }
 		}
 	}
 

@@ -33,7 +33,7 @@ class EditAndApproveAutoOrderContentState(
         // The bottom bar follows the same availability flag, so it is hidden whenever availability
         // hides the content.
         if (availabilityContentState.state.displayContent) {
-            BottomBarContent(component = bottomBarComponent, modifier = modifier)
+            bottomBarComponent.BottomBarContent(modifier = modifier)
         }
     }
 
@@ -60,7 +60,7 @@ class EditAndApproveAutoOrderContentState(
             state.budgetExceedBanner?.let { banner ->
                 maxLineItem(key = "AutoOrderCatalogComponentContent_BudgetExceedBannerKey") {
                     HaloNegativeBanner(
-                        null,
+                        title = "",
                         description = banner.description,
                         modifier = Modifier
                             .testTag(banner.testTag)
@@ -75,7 +75,7 @@ class EditAndApproveAutoOrderContentState(
 
             // Products are emitted last, after the budget and the banner, into the same grid
             // scope.
-            productListContentState.items(this, itemsPadding, containerColor)
+            with(productListContentState) { items(itemsPadding, containerColor) }
         }
     }
 }

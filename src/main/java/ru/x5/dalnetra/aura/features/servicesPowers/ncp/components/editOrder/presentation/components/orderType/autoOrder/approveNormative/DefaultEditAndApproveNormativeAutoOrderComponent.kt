@@ -69,7 +69,7 @@ internal class DefaultEditAndApproveNormativeAutoOrderComponent(
      */
     private val model = MutableStateFlow(NormativeAutoOrderState())
     private val periodState: StateFlow<OrderPeriodState> = model.mapState { it.periodState }
-    private val isPeriodOpen: StateFlow<Boolean> = model.mapState { it.isPeriodOpen }
+    private val isPeriodOpen: StateFlow<Boolean> = model.mapState { it.isPeriodOpen() }
     private val canConfirm: StateFlow<Boolean> = model.mapState { it.canConfirm }
     private val isZeroedOut: StateFlow<Boolean> = model.mapState { it.isZeroedOut }
 
@@ -100,41 +100,41 @@ internal class DefaultEditAndApproveNormativeAutoOrderComponent(
         // that same flow, so they see what the list shows.
         productListComponent = DefaultProductListComponent(
             componentContext = childContext(key = "ProductList"),
-            productsFlow = normativeAutoOrderRepository.getPagedCatalog(),
+            pagedCatalogue = normativeAutoOrderRepository.getPagedCatalog(),
             loadCatalog = ::loadCatalog,
             updateProductQuantity = ::updateProductQuantity,
             analytics = analytics,
             budgetId = budgetId,
-            isAutoOrder = true,
-            autoOrderType = autoOrderType,
-            isPeriodOpen = isPeriodOpen,
+            keepZeroAmount = true,
+            orderType = autoOrderType,
+            canEdit = isPeriodOpen,
             searchQuery = searchQuery,
             onResetSearchClick = onResetSearchClick,
-            onHorecaClick = {},
+            onProductQuantityUpdated = {},
             onPhotoZoomInClick = onPhotoZoomInClick,
             onError = onError,
-            onLoadData = { normativeAutoOrderRepository.appendCatalog() }
+            onAppend = { normativeAutoOrderRepository.appendCatalog() }
         )
         // Child context keys must be unique within this parent, because Decompose rejects a
         // duplicate key.
         bottomBarComponent = DefaultApproveOrderActionComponent(
             componentContext = childContext("BottomBar"),
-            confirmChangesSource = {
+            confirmChanges = {
                 normativeAutoOrderRepository.confirmChanges(budgetId = budgetId)
             },
             periodState = periodState,
             canConfirm = canConfirm,
             isZeroedOut = isZeroedOut,
-            onConfirmClick = ::logOrderConfirmation,
-            refuseSupplyClick = analytics::refuseSupplyButtonClick,
+            onConfirmClicked = ::logOrderConfirmation,
+            onRefuseSupplyConfirmed = analytics::refuseSupplyButtonClick,
             onConfirm = onConfirm,
             onConfirmed = {
                 launch {
                     // getString suspends, which is why the message is built inside launch rather
                     // than directly in the callback. The action button has an empty handler.
                     val message = SnackbarMessage(
-                        text = getString(Res.string.features_services_powers_ncp__changes_are_saved),
-                        visuals = AuraMessageVisualsActions(
+                        message = getString(Res.string.features_services_powers_ncp__changes_are_saved),
+                        actions = AuraMessageVisualsActions(
                             listOf(getString(Res.string.features_services_powers_ncp__cart_complete_action) to {})
                         )
                     )

@@ -28,21 +28,10 @@ public class EditAndApproveNormativeAutoOrderContentState internal constructor(
     ) {
         // Product items are emitted only from the availableContentContent lambda. The availability
         // state therefore decides whether the list appears at all.
-        with(availabilityContentState) {
-            lazyGridScope.content(
-                contentPadding = itemsPadding,
-                availableContentContent = {
-                    with(productListContentState) {
-                        // this@content is the grid scope received by the lambda, not the outer
-                        // lazyGridScope parameter.
-                        items(
-                            lazyGridScope = this@content,
-                            itemsPadding = itemsPadding,
-                            containerColor = containerColor
-                        )
-                    }
-                }
-            )
+        availabilityContentState.content(lazyGridScope, itemsPadding) {
+            with(productListContentState) {
+                items(itemsPadding, containerColor)
+            }
         }
     }
 

@@ -88,20 +88,20 @@ internal class DefaultEditAndCreateAutoOrderComponent(
 
     override val productListComponent: ProductListComponent = DefaultProductListComponent(
         componentContext = childContext("ProductList"),
-        catalog = autoOrderRepository.getPagedCatalog(),
+        pagedCatalogue = autoOrderRepository.getPagedCatalog(),
         loadCatalog = ::loadCatalog,
         updateProductQuantity = ::updateProductQuantity,
         analytics = analytics,
         budgetId = budgetId,
-        isAutoOrder = false,
-        buyTypeState = autoOrderType,
-        isEditAvailable = isEditAvailable,
+        keepZeroAmount = false,
+        orderType = autoOrderType,
+        canEdit = isEditAvailable,
         searchQuery = searchQuery,
         onResetSearchClick = onResetSearchClick,
-        onOrderChanged = { bottomBarComponent.refresh() },
+        onProductQuantityUpdated = { bottomBarComponent.refresh() },
         onPhotoZoomInClick = onPhotoZoomInClick,
         onError = onError,
-        loadNextPageFromServer = { autoOrderRepository.appendCatalog() },
+        onAppend = { autoOrderRepository.appendCatalog() },
     )
 
     override val bottomBarComponent: CreateOrderActionComponent = CreateAutoOrderActionComponent(

@@ -22,8 +22,7 @@ class EditAndCreateAutoOrderContentState(
     fun BottomBar(modifier: Modifier = Modifier) {
         // The bottom bar is drawn only while availability reports displayContent. Otherwise
         // nothing is emitted.
-        if (availabilityContentState.state.displayContent) BottomBarContent(
-            component = bottomBarComponent,
+        if (availabilityContentState.state.displayContent) bottomBarComponent.BottomBarContent(
             modifier = modifier
         )
     }
@@ -36,7 +35,7 @@ class EditAndCreateAutoOrderContentState(
         // Product items are added inside the availability content block. The availability state
         // therefore decides whether and where the list appears in the grid.
         availabilityContentState.content(lazyGridScope, itemsPadding) {
-            productListContentState.items(this, itemsPadding, containerColor)
+            with(productListContentState) { items(itemsPadding, containerColor) }
         }
     }
 }

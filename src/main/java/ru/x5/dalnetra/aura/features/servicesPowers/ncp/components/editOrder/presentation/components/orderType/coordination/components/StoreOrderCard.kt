@@ -41,7 +41,7 @@ fun StoreOrderCard(
                     text = order.number,
                 )
             },
-            end = {
+            trailingContent = {
                 HaloCheckbox(
                     modifier = Modifier.testTag("ConsumablesCoordination_StoreCardCheckbox"),
                     checked = checked,

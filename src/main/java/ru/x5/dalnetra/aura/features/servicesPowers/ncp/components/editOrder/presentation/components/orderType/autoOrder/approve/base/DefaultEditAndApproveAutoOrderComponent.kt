@@ -96,20 +96,20 @@ internal class DefaultEditAndApproveAutoOrderComponent(
 
     override val productListComponent: ProductListComponent = DefaultProductListComponent(
         componentContext = childContext("ProductList"),
-        pagedCatalog = orderInteractor.pagedCatalog,
+        pagedCatalogue = orderInteractor.pagedCatalog,
         loadCatalog = orderInteractor::loadCatalog,
         updateProductQuantity = orderInteractor::updateProductQuantity,
         analytics = analytics,
         budgetId = budgetId,
-        isAutoOrder = true,
+        keepZeroAmount = true,
         orderType = autoOrderType,
-        isOrderModifyAvailable = orderInteractor.model.mapState { it.isPeriodOpen },
+        canEdit = orderInteractor.model.mapState { it.isPeriodOpen },
         searchQuery = searchQuery,
         onResetSearchClick = onResetSearchClick,
-        onResetFiltersClick = { },
-        onProductClick = onPhotoZoomInClick,
+        onProductQuantityUpdated = { },
+        onPhotoZoomInClick = onPhotoZoomInClick,
         onError = onError,
-        onLoadNewPortion = { orderInteractor.appendCatalog() }
+        onAppend = { orderInteractor.appendCatalog() }
     )
 
     override val bottomBarComponent: ApproveOrderActionComponent =
@@ -184,8 +184,8 @@ internal class DefaultEditAndApproveAutoOrderComponent(
         val lopText = getString(Res.string.features_services_powers_ncp__changes_are_saved)
         val lipText = getString(Res.string.features_services_powers_ncp__cart_complete_action)
         return SnackbarMessage(
-            text = lopText,
-            auraMessageVisualsActions = AuraMessageVisualsActions(listOf(lipText to {}))
+            message = lopText,
+            actions = AuraMessageVisualsActions(listOf(lipText to {}))
         )
     }
 

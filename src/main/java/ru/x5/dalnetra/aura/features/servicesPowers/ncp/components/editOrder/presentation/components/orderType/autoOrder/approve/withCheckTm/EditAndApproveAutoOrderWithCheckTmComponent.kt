@@ -98,20 +98,20 @@ public class EditAndApproveAutoOrderWithCheckTmComponent(
     override val productListComponent: ProductListComponent =
         DefaultProductListComponent(
             componentContext = childContext("ProductList"),
-            pagedCatalog = orderInteractor.pagedCatalog,
-            onSevenMoreClick = orderInteractor::loadCatalog,
-            onAmountChanged = orderInteractor::updateProductQuantity,
+            pagedCatalogue = orderInteractor.pagedCatalog,
+            loadCatalog = orderInteractor::loadCatalog,
+            updateProductQuantity = orderInteractor::updateProductQuantity,
             analytics = analytics,
             budgetId = budgetId,
-            isWithTmApproval = true,
-            autoOrderType = autoOrderType,
-            isOrderAvailable = orderInteractor.model.mapState { it.isPeriodOpen },
+            keepZeroAmount = true,
+            orderType = autoOrderType,
+            canEdit = orderInteractor.model.mapState { it.isPeriodOpen },
             searchQuery = searchQuery,
             onResetSearchClick = onResetSearchClick,
-            onSearchClick = {},
+            onProductQuantityUpdated = {},
             onPhotoZoomInClick = onPhotoZoomInClick,
             onError = onError,
-            onInitiateShowMoreClick = { orderInteractor.appendCatalog() },
+            onAppend = { orderInteractor.appendCatalog() },
         )
 
     /**
@@ -123,14 +123,14 @@ public class EditAndApproveAutoOrderWithCheckTmComponent(
     override val bottomBarComponent: ApproveOrderActionComponent =
         DefaultApproveOrderActionComponent(
             componentContext = childContext("BottomBar"),
-            onApproveClick = { orderInteractor.confirmChanges(budgetId) },
+            confirmChanges = { orderInteractor.confirmChanges(budgetId) },
             periodState = orderInteractor.model.mapState { it.periodState },
-            canApprove = orderInteractor.model.mapState { it.canConfirm },
+            canConfirm = orderInteractor.model.mapState { it.canConfirm },
             isZeroedOut = isZeroedOut,
-            logOrderApprove = ::logOrderConfirmation,
-            logRejectOrder = analytics::refuseSupplyButtonClick,
-            onApproveClicked = onConfirm,
-            onApproved = { launch { onConfirmed(getConfirmedMessage()) } },
+            onConfirmClicked = ::logOrderConfirmation,
+            onRefuseSupplyConfirmed = analytics::refuseSupplyButtonClick,
+            onConfirm = onConfirm,
+            onConfirmed = { launch { onConfirmed(getConfirmedMessage()) } },
             onError = onError,
         )
 
@@ -208,8 +208,8 @@ public class EditAndApproveAutoOrderWithCheckTmComponent(
 
     private suspend fun getConfirmedMessage(): BaseMessage =
         SnackbarMessage(
-            body = getString(Res.string.features_services_powers_ncp__changes_are_saved),
-            visualsActions =
+            message = getString(Res.string.features_services_powers_ncp__changes_are_saved),
+            actions =
                 AuraMessageVisualsActions(
                     listOf(
                         getString(Res.string.features_services_powers_ncp__cart_complete_action) to {},

@@ -101,9 +101,9 @@ class CreateAutoOrderActionComponent(
             }
             updateState {
                 it.copy(
-                    isPeriodOpen = isPeriodOpen,
-                    totalPrice = totalPrice,
-                    isPlaceOrderEnabled = anyCost && isPeriodOpen
+                    showBudgets = isPeriodOpen,
+                    totalCost = totalPrice,
+                    isCartButtonEnabled = anyCost && isPeriodOpen
                 )
             }
         }.collect()
