@@ -20,7 +20,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.domain.model.Store
  */
 class EditOrderAnalytics(
     private val analytics: NcpAnalytics,
-    private val selectedStore: StateFlow<Store>,
+    private val selectedStore: StateFlow<Store?>,
     private val budgetCategory: UiBudgetCategory,
     private val orderType: UiOrderType,
     private val periodState: UiAutoOrderPeriodState?,

@@ -111,7 +111,7 @@ class DefaultStoreSelectorCardComponent(
     private fun subscribeOnSelectedStore() {
         launch {
             storeRepository.selectedStore.collect {
-                updateState { state -> state.copy(selectedStoreName = it?.name) }
+                updateState { state -> state.copy(store = it?.name) }
                 // Every null value calls onResetClick, including the one written by ClearClick.
                 if (it == null) {
                     onResetClick()

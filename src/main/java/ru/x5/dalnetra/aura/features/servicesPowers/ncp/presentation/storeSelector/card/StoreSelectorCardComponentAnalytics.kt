@@ -18,8 +18,8 @@ class StoreSelectorCardComponentAnalytics(
     private val analytics: NcpAnalytics
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    fragment = SECTION,
-    payloads = mapOf(
+    source = SECTION,
+    attributes = mapOf(
         ATTRIBUTE_TYPE to categoryName
     )
 ) {
@@ -32,7 +32,7 @@ class StoreSelectorCardComponentAnalytics(
         analytics.sendEvent(event = widgetEvents.clicked(
             fragment = SECTION,
             widget = ConsumablesButton.StoreSelect,
-            payloads = {
+            attributes = {
                 set(ATTRIBUTE_TYPE, categoryName)
             }
         ))
@@ -46,7 +46,7 @@ class StoreSelectorCardComponentAnalytics(
         analytics.sendEvent(event = widgetEvents.clicked(
             fragment = ConsumablesBottomSheet.StoreSelection,
             widget = ConsumablesCard.Store,
-            payloads = {
+            attributes = {
                 set(ATTRIBUTE_TYPE, categoryName)
                 set(ATTRIBUTE_STORE_ID, storeId)
                 set(ATTRIBUTE_STORE_NAME, storeName)

@@ -37,7 +37,7 @@ internal class DefaultStoreSelectorComponent(
     private val storeRepository by inject<StoreRepository>()
     private val searchQuery = MutableSharedFlow<String?>()
     internal var stores = emptyList<UiStoreWithOrder>()
-    private val searchQuerySubscriptionJob = jobReference<Job>()
+    private val searchQuerySubscriptionJob = jobReference()
 
     init {
         connectConsumablesScope()

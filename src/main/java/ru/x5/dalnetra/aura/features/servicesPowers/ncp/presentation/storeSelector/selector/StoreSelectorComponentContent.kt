@@ -1,5 +1,16 @@
 package ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.storeSelector.selector
 
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.Spacer
+import evnetra.features.ncp.consumables.components.storeselector.generated.resources.features_services_powers_ncp__normative_exceed
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.storeSelector.selector.model.UiStoreWithOrder
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.common.store.storeCardMinHeight
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Chevron1Right
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.background
@@ -54,11 +65,12 @@ fun StoreSelectorComponent.Content(modifier: Modifier = Modifier) {
         StoreSelectorComponentContent(
             state = uiState.value,
             modifier = modifier,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
         )
     }
 }
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun StoreSelectorComponentContent(
     state: StoreSelectorComponent.State,
@@ -75,8 +87,8 @@ fun StoreSelectorComponentContent(
 
     HaloModalBottomSheet(
         sheetState = bottomSheetState,
-        true,
-        onDismissRequest = { onIntent(StoreSelectorComponent.Intent.Dismissed) },
+        withNavBarPadding = true,
+        onDismiss = { onIntent(StoreSelectorComponent.Intent.Dismissed) },
         modifier = modifier.testTag("ConsumablesStoreSelector_BottomSheet"),
     ) {
         Column(
@@ -97,7 +109,7 @@ fun StoreSelectorComponentContent(
             // Keying on the state's class means only a change of state type cross-fades. New
             // search results or query text within Content recompose in place, so the search field
             // is not faded out while the user types.
-            Crossfade(transition, contentKey = { it::class }) { targetState ->
+            transition.Crossfade(contentKey = { it::class }) { targetState ->
                 when (targetState) {
                     is StoreSelectorComponent.State.Content -> {
                         Content(
@@ -111,7 +123,7 @@ fun StoreSelectorComponentContent(
                                     // If this scope is cancelled during the animation, the click
                                     // is never reported.
                                     bottomSheetState.hide()
-                                    onIntent(StoreSelectorComponent.Intent.StoreClick(sapId, name))
+                                    onIntent(StoreSelectorComponent.Intent.StoreSelect(sapId, name))
                                 }
                             },
                         )
@@ -144,12 +156,10 @@ fun StoreSelectorComponentContent(
 
 @Composable
 private fun EmptyContent(modifier: Modifier = Modifier, onLeaveClick: () -> Unit) {
-    // The empty lambda means no icon is shown above the text.
     HaloEmptyState(
         text = stringResource(Res.string.features_services_powers_ncp__stores_list_is_empty),
-        onLeaveClick = onLeaveClick,
+        onButtonClick = onLeaveClick,
         modifier = modifier,
-        icon = {},
     )
 }
 
@@ -160,7 +170,7 @@ private fun ErrorContent(modifier: Modifier = Modifier, onRetryClick: () -> Unit
         HaloErrorState(
             modifier = Modifier.fillMaxSize(),
             text = stringResource(Res.string.features_services_powers_ncp__failed_to_load_stores_list),
-            onRetryClick = onRetryClick,
+            onButtonClick = onRetryClick,
         )
     }
 }
@@ -187,7 +197,7 @@ private fun LoadingContent(
             // Zero padding makes the placeholder cover exactly the icon's bounds.
             Icon(
                 HaloIcons.X24.search,
-                Modifier.placeholder(visible = true, padding = PaddingValues()),
+                modifier = Modifier.placeholder(visible = true, padding = PaddingValues()),
             )
             // The text line height is converted from sp to dp, so the placeholder bar is as tall
             // as one line of bodyLarge text at the current font scale.
@@ -258,7 +268,7 @@ private fun Content(
             // visible so the query can be edited. This differs from State.Empty, where there are
             // no stores at all and only a leave action is offered.
             if (state.stores.isEmpty()) {
-                HaloErrorState(stringResource(Res.string.features_services_powers_ncp__did_not_found_stores_by_your_request))
+                HaloErrorState(text = stringResource(Res.string.features_services_powers_ncp__did_not_found_stores_by_your_request))
             } else {
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
@@ -301,9 +311,59 @@ fun badgeColorFor(purchaseState: UiStoreOrderStatus): Color {
     }
 }
 
-@ComponentPreviews
+@Preview
 @Composable
 private fun StoreSelectorComponentContentPreview() {
     HaloTheme {
+    }
+}
+
+/**
+ * One store of the list: its order-status dot, name and, when its normative is exceeded, a line
+ * saying so; a tap selects the store by its SAP id.
+ */
+@Composable
+private fun StoreItem(
+    store: UiStoreWithOrder,
+    onStoreSelect: (sapId: String) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .sizeIn(minHeight = storeCardMinHeight)
+            .clip(HaloTheme.shapes.large)
+            .background(HaloTheme.colors.surfaceContainerLow)
+            .clickable { onStoreSelect(store.sapId) }
+            .padding(HaloTheme.spacings.m8)
+            .testTag("ConsumablesStoreSelector_StoreItem"),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m6),
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                store.status?.let { status ->
+                    Box(
+                        modifier = Modifier
+                            .size(HaloTheme.spacings.m4)
+                            .background(badgeColorFor(status), CircleShape),
+                    )
+                    Spacer(Modifier.width(HaloTheme.spacings.m2))
+                }
+                Text(
+                    text = store.name ?: store.sapId,
+                    style = HaloTheme.typography.titleMedium,
+                    color = HaloTheme.colors.onSurface,
+                )
+            }
+            if (store.isNormativeExceeded) {
+                Text(
+                    text = stringResource(Res.string.features_services_powers_ncp__normative_exceed),
+                    style = HaloTheme.typography.bodyMediumCompact,
+                    color = HaloTheme.colors.error,
+                )
+            }
+        }
+        Icon(HaloIcons.X24.Chevron1Right)
     }
 }

@@ -1,7 +1,8 @@
 package ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.presentation.unavailable
 
 import evnetra.features.ncp.consumables.components.editorder.presentation.generated.resources.Res
-import evnetra.features.ncp.consumables.components.editorder.presentation.generated.resources.String0_commonMainKt
+import evnetra.features.ncp.consumables.components.editorder.presentation.generated.resources.features_services_powers_ncp__no_data_yet_look_later_to_see_updates
+import evnetra.features.ncp.consumables.components.editorder.presentation.generated.resources.features_services_powers_ncp__order_is_unavailable
 
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnStart
@@ -54,7 +55,7 @@ class DefaultEditOrderUnavailableComponent(
         connectConsumablesScope()
 
         val ncpAnalytics = get<NcpAnalytics>()
-        val selectedStore = storeRepository.getSelectedStore()
+        val selectedStore = storeRepository.selectedStore
         analytics = EditOrderAnalytics(
             ncpAnalytics,
             selectedStore,
@@ -62,7 +63,7 @@ class DefaultEditOrderUnavailableComponent(
             orderType,
             periodState
         )
-        setupLifecycleAnalyticEvents(analytics = analytics)
+        setupLifecycleAnalyticEvents(analytics)
 
         // One-time start hook: the error text is loaded on the first start only, not again after
         // the screen is stopped and restarted.
@@ -77,7 +78,7 @@ class DefaultEditOrderUnavailableComponent(
     override fun onException(exception: Exception) {
         launch {
             val error = errorHandler(exception)
-            error.showErrorSnackbar(onClose = ::hideSnackbar)
+            error.showErrorSnackbar(onDismiss = ::hideSnackbar)
         }
     }
 

@@ -28,6 +28,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloErrorState
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Alert
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowBack
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 /**
@@ -37,7 +39,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 @Composable
 fun EditOrderUnavailableComponent.Content(modifier: Modifier = Modifier) {
     BaseScreenComponentContent(
-        presenter = this,
+        component = this,
     ) {
         // Read during composition, because a CompositionLocal can only be read from composable
         // code; the effect handler below uses this captured handler.
@@ -79,7 +81,7 @@ private fun EditOrderUnavailableComponentContent(
                         onClick = { onIntent(EditOrderUnavailableComponent.Intent.BackClick) },
                     ) {
                         Icon(
-                            imageVector = HaloIcons.ArrowBackIos,
+                            imageVector = HaloIcons.X24.ArrowBack,
                             contentDescription = null,
                         )
                     }
@@ -113,11 +115,11 @@ private fun EditOrderUnavailableComponentContent(
             // the two appear and disappear together.
             HaloNegativeBanner(
                 title = stringResource(Res.string.features_services_powers_ncp__order_is_unavailable),
-                subtitle = if (state.isInfocenterAvailable) stringResource(Res.string.features_services_powers_ncp__no_order_error_message_text) else null,
+                description = if (state.isInfocenterAvailable) stringResource(Res.string.features_services_powers_ncp__no_order_error_message_text) else "",
                 modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
-                icon = {
+                leadingContent = {
                     Icon(
-                        imageVector = HaloIcons.Warning,
+                        imageVector = HaloIcons.X24.Alert,
                         contentDescription = null,
                     )
                 },
@@ -126,7 +128,7 @@ private fun EditOrderUnavailableComponentContent(
             // column height left below the banner.
             state.errorText?.let { errorText ->
                 HaloErrorState(
-                    titleText = errorText,
+                    text = errorText,
                     modifier = Modifier.weight(1f),
                 )
             }

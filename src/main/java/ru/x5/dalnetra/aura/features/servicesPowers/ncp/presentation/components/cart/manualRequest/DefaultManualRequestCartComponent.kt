@@ -110,7 +110,7 @@ class DefaultManualRequestCartComponent(
     private val componentRepository by inject<CartComponentRepository>()
     private val analytics by inject<CartComponentAnalytics>()
     private val cart = MutableFlow<List<UiCartGoods>>(emptyList())
-    private val dataLoadJob = jobReference<Job>()
+    private val dataLoadJob = jobReference()
 
     init {
         connectConsumablesScope()

@@ -95,7 +95,7 @@ internal class DefaultEditManualOrderRequestComponent(
                         budgetId
                     )
             ),
-            periodState = canEdit,
+            enabled = canEdit,
             onCartClick = onCartClick,
             onError = onError
         )

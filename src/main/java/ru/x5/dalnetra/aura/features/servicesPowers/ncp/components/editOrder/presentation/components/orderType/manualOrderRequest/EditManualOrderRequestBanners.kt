@@ -22,7 +22,7 @@ internal object EditManualOrderRequestBanners {
         OrderPeriodState.Absent -> null
         OrderPeriodState.NotStarted -> OrderAvailabilityBanner.PeriodNotStarted
         OrderPeriodState.Closed -> OrderAvailabilityBanner.Unavailable
-        is OrderPeriodState.ClosedSaved -> OrderAvailabilityBanner.UnavailableChangesSaved(state.isGk())
+        is OrderPeriodState.ClosedSaved -> OrderAvailabilityBanner.UnavailableChangesSaved(state.isGk)
         is OrderPeriodState.Open -> {
             val startDate = state.startDate
             val endDate = state.endDate
@@ -32,8 +32,8 @@ internal object EditManualOrderRequestBanners {
                 val datesTextMsg = OrderAvailabilityBanners.orderAvailableDatesMsg(startDate, endDate)
 
                 OrderAvailabilityBanner.Available(
-                    datesTextMsg = datesTextMsg,
-                    contentTextString = getString(Res.string.features_services_powers_ncp__sum_must_be_less_then_budget)
+                    title = datesTextMsg,
+                    description = getString(Res.string.features_services_powers_ncp__sum_must_be_less_then_budget)
                 )
             } else {
                 null

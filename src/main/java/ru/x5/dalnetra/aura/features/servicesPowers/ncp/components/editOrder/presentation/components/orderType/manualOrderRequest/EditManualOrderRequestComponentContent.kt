@@ -23,8 +23,7 @@ internal fun EditManualOrderRequestComponent.subscribeOnContentState(lazyGridSta
         productListContentState = productListContentState,
         bottomBar = {
             if (uiState.value.displayContent) {
-                BottomBarContent(
-                    this@subscribeOnContentState.bottomBarComponent,
+                this@subscribeOnContentState.bottomBarComponent.BottomBarContent(
                     modifier = Modifier.testTag("ConsumablesCreateOrderBottomBar"),
                 )
             }

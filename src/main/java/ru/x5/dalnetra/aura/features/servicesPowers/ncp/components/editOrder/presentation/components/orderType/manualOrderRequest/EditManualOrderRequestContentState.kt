@@ -43,8 +43,7 @@ class EditManualOrderRequestContentState(
         // stable so animateItem can animate it.
         state.availabilityBanner?.let { banner: OrderAvailabilityBanner ->
             lazyGridScope.maxLineItem(key = "AVAILABILITY_BANNER_KEY") {
-                Banner(
-                    banner,
+                banner.Banner(
                     modifier = Modifier
                         .testTag("ConsumablesOrderAvailability_Banner")
                         .padding(itemsPadding)

@@ -130,7 +130,7 @@ internal class DefaultEditManualOrderRequestWithCheckTmComponent(
             updateState {
                 // For quantities {a=0, b=2} this is true, for {a=0} it is false, and an empty map
                 // gives false.
-                it.copy(notZeroProducts = basketQuantities.values.any { quantity -> quantity > 0 })
+                it.copy(toCartBtnEnabled = basketQuantities.values.any { quantity -> quantity > 0 })
             }
         }
     }

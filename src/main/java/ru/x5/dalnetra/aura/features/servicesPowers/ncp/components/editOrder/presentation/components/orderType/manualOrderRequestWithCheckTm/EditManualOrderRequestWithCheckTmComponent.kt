@@ -11,7 +11,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 /**
  * Also a ProductsStateHolder, so product state is exposed alongside the two child components.
  */
-interface EditManualOrderRequestWithCheckTmComponent : MviComponent<Intent, State, NoEffect>, ProductsStateHolder {
+interface EditManualOrderRequestWithCheckTmComponent : MviComponent<EditManualOrderRequestWithCheckTmComponent.Intent, EditManualOrderRequestWithCheckTmComponent.State, NoEffect>, ProductsStateHolder {
     val orderAvailabilityComponent: OrderAvailabilityComponent
     val productListComponent: ProductListComponent
 
