@@ -223,7 +223,7 @@ internal class DefaultConsumablesRootComponent(
         config: Config.Orders,
     ): OrdersComponent = DefaultOrdersComponent(
         componentContext = componentContext,
-        output = { route ->
+        onRoute = { route ->
             when (route) {
                 is OrdersComponent.Route.Back -> onBackClicked()
                 is OrdersComponent.Route.OrderDetails -> navigation.push(
@@ -325,7 +325,7 @@ internal class DefaultConsumablesRootComponent(
         periodState = config.periodState,
         budgetCategory = config.budgetCategory,
         budgetCategoryName = config.budgetCategoryName,
-        output = { route ->
+        onRoute = { route ->
             when (route) {
                 // Cart inherits orderType and budgetCategory from this EditOrder config; only
                 // budgetId comes from the route.
@@ -389,9 +389,9 @@ internal class DefaultConsumablesRootComponent(
     ): OrderDetailsComponent = DefaultOrderDetailsComponent(
         componentContext = componentContext,
         sapId = config.sapId,
-        id = config.id,
-        number = config.number,
-        output = { route ->
+        orderId = config.id,
+        orderNumber = config.number,
+        onRoute = { route ->
             when (route) {
                 is OrderDetailsComponent.Route.Back -> onBackClicked()
                 is OrderDetailsComponent.Route.Cart -> navigation.push(
@@ -415,7 +415,7 @@ internal class DefaultConsumablesRootComponent(
         componentContext = componentContext,
         budgetId = config.budgetId,
         budgetCategoryName = config.budgetCategoryName,
-        output = { route ->
+        onRoute = { route ->
             try {
                 when (route) {
                     CoordinationComponent.Route.Back -> onBackClicked()
@@ -459,12 +459,12 @@ internal class DefaultConsumablesRootComponent(
         config: Config.EditOrderUnavailable,
     ): EditOrderUnavailableComponent = DefaultEditOrderUnavailableComponent(
         componentContext = componentContext,
-        output = {
+        onRoute = {
             when (it) {
                 EditOrderUnavailableComponent.Route.Back -> onBackClicked()
             }
         },
-        title = config.title,
+        budgetCategoryName = config.title,
         orderType = config.orderType,
         periodState = config.periodState,
         budgetCategory = config.budgetCategory,

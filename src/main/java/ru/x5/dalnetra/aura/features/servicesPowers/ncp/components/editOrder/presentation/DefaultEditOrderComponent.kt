@@ -189,7 +189,7 @@ class DefaultEditOrderComponent(
     override fun onException(exception: Exception) {
         launch {
             val errorData = errorHandler(exception)
-            showErrorSnackbar(errorData, null, ::reloadProductList)
+            errorData.showErrorSnackbar(onDismiss = ::reloadProductList)
         }
     }
 
@@ -361,7 +361,7 @@ class DefaultEditOrderComponent(
             componentContext,
             periodState,
             ::loadOrderPeriodState
-        ) { }
+        ) { null }
 
     private fun changeLoaderState(showLoader: Boolean) {
         postEffect(EditOrderComponent.Effect.OnLoaderStateChanged(showLoader))

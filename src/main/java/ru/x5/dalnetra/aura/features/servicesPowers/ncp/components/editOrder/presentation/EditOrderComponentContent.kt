@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.presentation
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.layout.Arrangement
@@ -68,6 +69,7 @@ private const val STORE_SELECTOR_KEY = "CatalogComponentContent_StoreSelector"
 
 private const val ORDER_AVAILABILITY_SELECTOR_KEY = "CatalogComponentContent_OrderAvailability"
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun EditOrderComponent.Content(modifier: Modifier = Modifier) {
     BaseScreenComponentContent(this) {
@@ -112,7 +114,7 @@ fun EditOrderComponent.Content(modifier: Modifier = Modifier) {
         // the flag across recompositions but not after this content leaves composition.
         var showLoader by remember { mutableStateOf(false) }
         // OnLoaderStateChanged is the only effect type this screen handles.
-        UiEffect<EditOrderComponent.Effect> {
+        UiEffect {
             when (it) {
                 is EditOrderComponent.Effect.OnLoaderStateChanged -> {
                     showLoader = it.showLoader
@@ -240,11 +242,11 @@ fun EditOrderComponent.Content(modifier: Modifier = Modifier) {
                         EditOrderComponent.State.Empty -> {
                             // The empty state's button leaves the screen. The test tag lets UI
                             // tests find this state.
-                            HaloEmptyState(modifier = Modifier.fillMaxSize().testTag("ConsumablesEditOrder_EmptyState"), text = stringResource(Res.string.features_services_powers_ncp__product_list_is_empty), onClick = { postIntent(EditOrderComponent.Intent.ExitClick) }, icon = {})
+                            HaloEmptyState(modifier = Modifier.fillMaxSize().testTag("ConsumablesEditOrder_EmptyState"), text = stringResource(Res.string.features_services_powers_ncp__product_list_is_empty), onButtonClick = { postIntent(EditOrderComponent.Intent.ExitClick) })
                         }
                         EditOrderComponent.State.Error -> {
                             // The error state's button requests a reload instead of exiting.
-                            HaloErrorState(modifier = Modifier.fillMaxSize().testTag("ConsumablesEditOrder_ErrorState"), text = stringResource(Res.string.features_services_powers_ncp__product_list_load_failure), onClick = { postIntent(EditOrderComponent.Intent.ReloadClick) })
+                            HaloErrorState(modifier = Modifier.fillMaxSize().testTag("ConsumablesEditOrder_ErrorState"), text = stringResource(Res.string.features_services_powers_ncp__product_list_load_failure), onButtonClick = { postIntent(EditOrderComponent.Intent.ReloadClick) })
                         }
                     }
                 }

@@ -25,7 +25,7 @@ class PreviewEditOrderComponent(
     override lateinit var storeSelectorSlot: Value<ChildSlot<*, StoreSelectorCardComponent>>
 
     // Built from the passed state so a preview can show any top bar variant.
-    override val topBarComponent: PreviewTopBarComponent = PreviewTopBarComponent(topBarState)
+    override val topBarComponent: TopBarComponent = PreviewTopBarComponent(topBarState)
 
     // Intents and exceptions are ignored, so interactions in a preview change nothing.
     override fun handleIntent(intent: EditOrderComponent.Intent) = Unit

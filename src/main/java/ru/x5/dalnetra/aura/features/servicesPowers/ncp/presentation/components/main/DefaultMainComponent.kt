@@ -34,7 +34,7 @@ class DefaultMainComponent(
 ) : DefaultBaseScreenComponent<Intent, State, Effect, Route>(
     componentContext = componentContext,
     initialState = State.Loading,
-    handleRoute = handleRoute,
+    onRoute = handleRoute,
 ), MainComponent {
 
     private val infoCenterRepository: InfoCenterRepository by inject()
@@ -65,7 +65,7 @@ class DefaultMainComponent(
         // and message.
         val snackBarMessage = message as? SnackbarMessage
         showSnackbar(
-            properties = SnackbarProperties(
+            snackbarProperties = SnackbarProperties(
                 type = SnackbarProperties.Type.SUCCESS,
                 title = snackBarMessage?.title,
                 message = snackBarMessage?.message
@@ -112,12 +112,12 @@ class DefaultMainComponent(
                     if (budget.orderType == UiOrderType.ManualRequestWithCheckTm &&
                         hasManagerPermission
                     ) {
-                        Route.Coordination(sectorId = budget.id, title = budget.title)
+                        Route.Coordination(budgetId = budget.id, budgetCategoryName = budget.title)
                     } else {
                         Route.Catalog(
-                            sectorId = budget.id,
-                            title = budget.title,
-                            category = budget.category,
+                            budgetId = budget.id,
+                            budgetCategory = budget.title,
+                            budgetCategoryName = budget.category,
                             orderType = budget.orderType,
                             periodState = budget.periodState
                         )
@@ -128,11 +128,11 @@ class DefaultMainComponent(
                     // Unavailable budgets always land here, whatever their order type or the
                     // manager permission.
                     Route.OrderUnavailable(
-                        title = budget.title,
-                        category = budget.category,
+                        budgetCategory = budget.title,
+                        budgetCategoryName = budget.category,
                         orderType = budget.orderType,
                         periodState = budget.periodState,
-                        hasInfoCenterPermission = hasInfoCenterPermission
+                        showInfoCenter = hasInfoCenterPermission
                     )
                 }
             }

@@ -147,7 +147,7 @@ private fun MainContentLoadingContent(
         ) {
             // Five titled cards with subtitles stand in for the budget section.
             repeat(COUNT_CATEGORY_PLACEHOLDERS) {
-                MainContentCardPlaceholder(hasTitle = true, hasSubTitle = true)
+                MainContentCardPlaceholder(hasIcon = true, hasSubtitle = true)
             }
         }
         Column(
@@ -158,7 +158,7 @@ private fun MainContentLoadingContent(
             // orders and info center sections.
             repeat(COUNT_OTHER_GROUP_PLACEHOLDERS) {
                 MainContentLoadingContentTitlePlaceHolder()
-                MainContentCardPlaceholder(hasTitle = false, hasSubTitle = false)
+                MainContentCardPlaceholder(hasIcon = false, hasSubtitle = false)
             }
         }
     }
@@ -251,7 +251,7 @@ private fun MainContentSuccessContent(
                     onClick = { onIntent(MainComponent.Intent.MyOrdersClick(myOrdersText)) },
                     null,
                     modifier = Modifier.fillMaxWidth().testTag("MainComponentContent_OrdersCard"),
-                    content = {
+                    primaryContent = {
                         Text(
                             text = myOrdersText,
                             overflow = TextOverflow.Ellipsis,
@@ -273,7 +273,7 @@ private fun MainContentSuccessContent(
                         onClick = { onIntent(MainComponent.Intent.InfoCenterClick) },
                         null,
                         modifier = Modifier.fillMaxWidth().testTag("MainComponentContent_InfoCenterCard"),
-                        content = {
+                        primaryContent = {
                             Text(text = stringResource(Res.string.features_services_powers_ncp__main_screen_info_center))
                         }
                     )

@@ -94,11 +94,11 @@ class DefaultOrdersComponent(
     private val pager = PagePager(
         fetchPage = { size, page, isRefresh, _ ->
             if (isRefresh) orders = listOf()
-            val ordersPage = orderRepository.fetchOrdersPage(offset = page, limit = size)
+            val ordersPage = orderRepository.fetchOrdersPage(page = page, pageSize = size)
             Page(
                 next = ordersPage.next,
                 previous = ordersPage.previous,
-                results = ordersPage.orders,
+                items = ordersPage.orders,
             )
         },
         processInput = { mainOrders, _ -> mainOrders },

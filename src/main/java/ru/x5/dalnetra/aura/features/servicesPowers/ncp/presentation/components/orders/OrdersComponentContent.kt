@@ -73,7 +73,7 @@ fun OrdersComponentContent(
                         HaloIconButton(
                             onClick = remember(component) { { component.postIntent(OrdersComponent.Intent.BackClick) } },
                             modifier = Modifier.testTag("ConsumablesOrders_BackButton"),
-                            icon = {
+                            content = {
                                 Icon(
                                     imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                                     contentDescription = null,
@@ -147,7 +147,7 @@ fun OrdersComponentContent(
                                 if (state.showInfoBanner) {
                                     HaloAttentionBanner(
                                         null,
-                                        text = stringResource(Res.string.features_services_powers_ncp__orders_banner),
+                                        description = stringResource(Res.string.features_services_powers_ncp__orders_banner),
                                         colors = HaloAttentionBannerDefaults.colors(
                                             contentColor = HaloTheme.colors.ext.color4Lowest,
                                             containerColor = HaloTheme.colors.ext.color4Highest,
@@ -222,7 +222,7 @@ private fun LoadingContent(
             repeat(ORDERS_PLACEHOLDER_COUNT) {
                 OrderCardPlaceholder(
                     modifier = Modifier.fillMaxWidth(),
-                    orderBodyFieldsCount = ORDER_BODY_FIELD_PLACEHOLDER_COUNT,
+                    bodyFieldPlaceholderCount = ORDER_BODY_FIELD_PLACEHOLDER_COUNT,
                 )
             }
         }
@@ -257,9 +257,9 @@ private fun Content(
     // When scrolling nears the end of the loaded items, PagingAppendList calls onLoadMore, which
     // posts Append. Keying remember on onIntent keeps the same callback across recompositions.
     PagingAppendList(
-        state = state.orders,
-        listState = listState,
-        onLoadMore = remember(onIntent) { { onIntent(OrdersComponent.Intent.Append) } },
+        pagingUiState = state.orders,
+        lazyListState = listState,
+        onAppend = remember(onIntent) { { onIntent(OrdersComponent.Intent.Append) } },
     ) { event, items ->
         LazyColumn(
             state = listState,
@@ -273,7 +273,7 @@ private fun Content(
                 if (state.showInfoBanner) {
                     HaloAttentionBanner(
                         null,
-                        text = stringResource(Res.string.features_services_powers_ncp__orders_banner),
+                        description = stringResource(Res.string.features_services_powers_ncp__orders_banner),
                         colors = HaloAttentionBannerDefaults.colors(
                             contentColor = HaloTheme.colors.ext.color4Lowest,
                             containerColor = HaloTheme.colors.ext.color4Highest,

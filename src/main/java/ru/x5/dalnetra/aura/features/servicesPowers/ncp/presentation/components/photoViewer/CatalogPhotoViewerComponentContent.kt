@@ -16,7 +16,7 @@ fun CatalogPhotoViewerComponent.Content(modifier: Modifier = Modifier) {
     // the title stays fixed on every page.
     photoViewerComponent.Content(
         modifier = modifier,
-        topAppBarTitle = { _: PagerState ->
+        title = { _: PagerState ->
             Text(
                 modifier = Modifier.testTag("ConsumablesPhotoViewer_Title"),
                 text = title,

@@ -68,7 +68,7 @@ private fun CartContent(
 ) {
     FullScreenLoader(
         modifier = modifier.fillMaxSize(),
-        visible = (state as? AutoOrderCartComponent.State.Content)?.isLoading == true
+        isLoading = (state as? AutoOrderCartComponent.State.Content)?.isLoading == true
     ) {
         Scaffold(
             topBar = {
@@ -90,11 +90,11 @@ private fun CartContent(
                     // The bottom bar appears only once the cart has content. Its button state and
                     // budget warning come straight from that state.
                     CartBottomBar(
-                        buttonTitle = stringResource(Res.string.features_services_powers_ncp__cart_create_request),
+                        buttonText = stringResource(Res.string.features_services_powers_ncp__cart_create_request),
                         deliveryDate = state.deliveryDate,
-                        isCompleteButtonEnabled = state.isCompleteButtonEnabled,
-                        isBudgetExceeded = state.isBudgetExceed,
-                        onCreateRequestClick = remember(onIntent) {
+                        enabled = state.isCompleteButtonEnabled,
+                        exceedBudget = state.isBudgetExceed,
+                        onClick = remember(onIntent) {
                             { onIntent(AutoOrderCartComponent.Intent.CreateRequestClick) }
                         }
                     )

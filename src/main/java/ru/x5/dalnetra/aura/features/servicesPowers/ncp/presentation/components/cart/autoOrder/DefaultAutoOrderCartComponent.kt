@@ -92,7 +92,7 @@ class DefaultAutoOrderCartComponent(
                 componentContext = childContext("AvailableBudget"),
                 repository = get<PriceAndBudgetsComponentRepositoryFactory>().createForAutoOrder(autoOrderId),
                 bannerType = BannerType.REMOVE_SOMETHING_TS5,
-                onUpdateFailure = { updateState { State.Error } }
+                onError = { updateState { State.Error } }
         )
     }
     override val cartProductListComponent: CartProductListComponent by lazy {
@@ -101,7 +101,7 @@ class DefaultAutoOrderCartComponent(
                 updateItemCount = { goods, count, _ ->
                     updateItemCountUseCase(autoOrderId, goods, count)
                 },
-                onProductsUpdated = { newProducts ->
+                onUpdateItems = { newProducts ->
                     if (newProducts.isEmpty()) {
                         // An empty list switches to State.Empty, but cart is still updated, which
                         // disables request creation.
@@ -110,7 +110,7 @@ class DefaultAutoOrderCartComponent(
                     availableBudgetComponent.refresh()
                     cart.value = newProducts
                 },
-                onFailure = { if (it is Exception) onException(it) },
+                onError = { if (it is Exception) onException(it) },
         )
     }
 

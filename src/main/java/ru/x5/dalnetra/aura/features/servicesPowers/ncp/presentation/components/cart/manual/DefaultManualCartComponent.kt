@@ -213,9 +213,9 @@ class DefaultManualCartComponent(
                 updateContentFallback { copy(showContentProgress = true) }
                 val result = try {
                     componentRepository.updateMonthForSupplier(
-                        newMonth = selectedDate,
+                        month = selectedDate,
                         supplierCode = supplierCode,
-                        budgetPeriodId = budgetId,
+                        budgetItemId = budgetId,
                     )
                     Result.success(Unit)
                 } catch (t: Throwable) {

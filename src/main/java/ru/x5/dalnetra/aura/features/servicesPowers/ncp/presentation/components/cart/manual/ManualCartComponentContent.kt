@@ -171,9 +171,9 @@ private fun CartContent(
                         // its error look, while isCompleteButtonEnabled alone controls whether it
                         // can be pressed.
                         CartBottomBar(
-                            content = stringResource(resource = Res.string.features_services_powers_ncp__cart_create_request),
+                            buttonText = stringResource(resource = Res.string.features_services_powers_ncp__cart_create_request),
                             enabled = state.isCompleteButtonEnabled,
-                            onError = state.isBudgetExceed,
+                            exceedBudget = state.isBudgetExceed,
                             onClick = remember(onIntent) { { onIntent(Intent.CreateRequestClick) } },
                         )
                     }

@@ -78,9 +78,9 @@ class DefaultManualRequestCartComponent(
         val componentRepositoryFactory = get<PriceAndBudgetsComponentRepositoryFactory>()
         DefaultCartAvailableBudgetComponent(
             componentContext = childContext(key = "AvailableBudget"),
-            componentRepository = componentRepositoryFactory.createForManualOrderRequest(budgetId),
-            initialBanner = BannerType.REMOVE_SOMETHING_TSHD,
-            errorHandler = {
+            repository = componentRepositoryFactory.createForManualOrderRequest(budgetId),
+            bannerType = BannerType.REMOVE_SOMETHING_TSHD,
+            onError = {
                 updateState { State.Error }
             }
         )
@@ -88,10 +88,10 @@ class DefaultManualRequestCartComponent(
     override val cartProductListComponent: CartProductListComponent by lazy {
         DefaultCartProductListComponent(
             componentContext = childContext(key = "CartProductList"),
-            updateCountUseCase = { goodsId, count, _ ->
+            updateItemCount = { goodsId, count, _ ->
                 updateItemUseCase(budgetId, goodsId, count)
             },
-            cartChangedAction = { newProducts ->
+            onUpdateItems = { newProducts ->
                 if (newProducts.isEmpty()) {
                     updateStateBy { State.Empty }
                 }
@@ -99,7 +99,7 @@ class DefaultManualRequestCartComponent(
 
                 availableBudgetComponent.refresh()
             },
-            onException = { exception ->
+            onError = { exception ->
                 if (exception is Exception) onException(exception)
             },
         )

@@ -98,7 +98,7 @@ private fun CartContent(
                     start = {
                         HaloIconButton(
                             modifier = Modifier.testTag("ConsumablesCart_BackButton"),
-                            icon = {
+                            content = {
                                 Icon(
                                     imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                                     contentDescription = null,
@@ -114,7 +114,7 @@ private fun CartContent(
                             // button.
                             HaloIconButton(
                                 modifier = Modifier.testTag("ConsumablesCart_MenuButton"),
-                                icon = {
+                                content = {
                                     Icon(
                                         imageVector = Icons.Filled.MoreVert,
                                         contentDescription = null,
@@ -160,9 +160,9 @@ private fun CartContent(
                     // request.
                     CartBottomBar(
                         buttonText = stringResource(Res.string.features_services_powers_ncp__cart_send_request_tsch),
-                        isComplete = state.isCompleteButtonEnabled,
-                        isAvailable = state.isBudgetExceed,
-                        onComplete = remember(onIntent) {
+                        enabled = state.isCompleteButtonEnabled,
+                        exceedBudget = state.isBudgetExceed,
+                        onClick = remember(onIntent) {
                             { onIntent(Intent.CreateRequestClick) }
                         },
                     )

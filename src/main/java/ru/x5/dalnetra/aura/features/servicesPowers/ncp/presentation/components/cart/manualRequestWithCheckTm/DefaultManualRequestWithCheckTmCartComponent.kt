@@ -50,7 +50,7 @@ class DefaultManualRequestWithCheckTmCartComponent(
 ) : DefaultBaseScreenComponent<ManualRequestWithCheckTmCartComponent.Intent, ManualRequestWithCheckTmCartComponent.State, NoEffect, ManualRequestWithCheckTmCartComponent.Route>(
     componentContext,
     initialState = ManualRequestWithCheckTmCartComponent.State.Loading,
-    handleRoute = handleRoute
+    onRoute = handleRoute
 ), ManualRequestWithCheckTmCartComponent {
 
     init {
@@ -62,10 +62,10 @@ class DefaultManualRequestWithCheckTmCartComponent(
     override val cartProductListComponent: CartProductListComponent by lazy {
         DefaultCartProductListComponent(
             childContext("CartProductList"),
-            updateItem = { quantity, plu, itemId ->
+            updateItemCount = { quantity, plu, itemId ->
                 updateItemUseCase(budgetId, itemId, plu, quantity)
             },
-            deleteItem = { newProducts ->
+            onUpdateItems = { newProducts ->
                 if (newProducts.isEmpty()) {
                     // The state only switches to Empty here; the shortened list is still stored in
                     // cart either way.
@@ -73,7 +73,7 @@ class DefaultManualRequestWithCheckTmCartComponent(
                 }
                 cart.value = newProducts
             },
-            errorHandler = { throwable ->
+            onError = { throwable ->
                 if (throwable is Exception) onException(throwable)
             }
         )

@@ -81,7 +81,7 @@ private fun CartContent(
     // so the Loading branch below renders the placeholder behind the overlay.
     FullScreenLoader(
         modifier = modifier.fillMaxSize(),
-        isVisible = state is State.Loading,
+        isLoading = state is State.Loading,
     ) {
         Scaffold(
             topBar = {
@@ -92,7 +92,7 @@ private fun CartContent(
                         HaloIconButton(
                             modifier = Modifier.testTag("ConsumablesCart_BackButton"),
                             onClick = { onIntent(Intent.Back) },
-                            icon = { HaloIcon(HaloIcons.ArrowLeft) }
+                            content = { HaloIcon(HaloIcons.ArrowLeft) }
                         )
                     },
                     actions = {
@@ -103,7 +103,7 @@ private fun CartContent(
                                 HaloIconButton(
                                     modifier = Modifier.testTag("ConsumablesCart_MenuButton"),
                                     onClick = { showMenu = true },
-                                    icon = { HaloIcon(HaloIcons.Options, "Меню") }
+                                    content = { HaloIcon(HaloIcons.Options, "Меню") }
                                 )
                                 DropdownMenu(
                                     expanded = showMenu,
@@ -137,9 +137,9 @@ private fun CartContent(
                     // The bottom bar is shown only for Content. It is always enabled and never
                     // shows progress, so every tap sends another CreateRequestClick.
                     CartBottomBar(
-                        text = stringResource(Res.string.features_services_powers_ncp__cart_send_tm_request_tsch),
-                        isEnabled = true,
-                        isLoading = false,
+                        buttonText = stringResource(Res.string.features_services_powers_ncp__cart_send_tm_request_tsch),
+                        enabled = true,
+                        exceedBudget = false,
                         onClick = { onIntent(Intent.CreateRequestClick) }
                     )
                 }

@@ -53,10 +53,10 @@ fun ProductCardOrderEditable(
         image = image,
         title = { Text(title) },
         label = label?.let {
-            { ProductCardPhotoLabel(text = it, modifier = Modifier.testTag("ConsumablesCartProductCard_SupplierLabel")) }
+            { ProductCardPhotoLabel(label = it, modifier = Modifier.testTag("ConsumablesCartProductCard_SupplierLabel")) }
         },
         subtitle = { Text(plu) },
-        additionalInfo = {
+        additionalInfoContent = {
             FlowRow(
                 horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m5),
                 verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
@@ -110,7 +110,7 @@ fun ProductCardOrderEditable(
                 // The counter never changes count itself; plus, minus and count taps go straight
                 // to the caller's callbacks.
                 ProductCardCounter(
-                    count = count,
+                    count = count.toDouble(),
                     unitName = unitName,
                     onCountClick = onCountClick,
                     onPlusClick = onPlusClick,

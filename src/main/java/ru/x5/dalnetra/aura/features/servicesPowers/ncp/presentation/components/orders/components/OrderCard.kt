@@ -57,7 +57,7 @@ internal fun OrderCard(
     onClick: () -> Unit
 ) = OrderCardContainer(
     modifier = modifier,
-    header = {
+    headerContent = {
         OrderCardHeaderItemLine(
             title = { Text(text = order.number, modifier = Modifier.testTag("ConsumablesOrders_OrderCardNumber")) },
             action = {
@@ -88,47 +88,47 @@ internal fun OrderCard(
     },
     bodyContent = {
         OrderDetailsCardBodyItem(
-            label = stringResource(Res.string.features_services_powers_ncp__created_at),
-            value = order.createdAt,
+            leadingText = stringResource(Res.string.features_services_powers_ncp__created_at),
+            trailingText = order.createdAt,
             modifier = Modifier.testTag("ConsumablesOrders_OrderCardCreatedAt")
         )
         order.approvedAt?.let {
             // Shown only when approvedAt is non-null. No placeholder row is drawn.
             OrderDetailsCardBodyItem(
-                label = stringResource(Res.string.features_services_powers_ncp__approved_at),
-                value = it
+                leadingText = stringResource(Res.string.features_services_powers_ncp__approved_at),
+                trailingText = it
             )
         }
         order.deliveryAt?.let {
             // Shown only when deliveryAt is non-null, labelled with the supply date string.
             OrderDetailsCardBodyItem(
-                label = stringResource(Res.string.features_services_powers_ncp__supply_date),
-                value = it
+                leadingText = stringResource(Res.string.features_services_powers_ncp__supply_date),
+                trailingText = it
             )
         }
         OrderDetailsCardBodyItem(
-            label = stringResource(Res.string.features_services_powers_ncp__expense_item),
-            value = order.expenseGroup,
+            leadingText = stringResource(Res.string.features_services_powers_ncp__expense_item),
+            trailingText = order.expenseGroup,
             modifier = Modifier.testTag("ConsumablesOrders_OrderCardExpenseGroup")
         )
         order.supplyScheme?.let {
             // Shown only when supplyScheme is non-null.
             OrderDetailsCardBodyItem(
-                label = stringResource(Res.string.features_services_powers_ncp__supply_scheme),
-                value = it
+                leadingText = stringResource(Res.string.features_services_powers_ncp__supply_scheme),
+                trailingText = it
             )
         }
         OrderDetailsCardBodyItem(
-            label = stringResource(Res.string.features_services_powers_ncp__positions_total),
-            value = order.itemQuantity.toString(),
+            leadingText = stringResource(Res.string.features_services_powers_ncp__positions_total),
+            trailingText = order.itemQuantity.toString(),
             modifier = Modifier.testTag("ConsumablesOrders_OrderCardItemQuantity")
         )
         order.totalSum?.let {
             // totalSum is shown exactly as given, with no formatting here. A null value hides the
             // whole row, while itemQuantity above is always shown, including "0".
             OrderDetailsCardBodyItem(
-                label = stringResource(Res.string.features_services_powers_ncp__sum),
-                value = it,
+                leadingText = stringResource(Res.string.features_services_powers_ncp__sum),
+                trailingText = it,
                 modifier = Modifier.testTag("ConsumablesOrders_OrderCardTotalSum")
             )
         }

@@ -68,7 +68,7 @@ private fun OrderDetailsContent(
     // Error never shows the loader.
     FullScreenLoader(
         modifier = modifier.fillMaxSize(),
-        isVisible = (state as? OrderDetailsComponent.State.Data)?.isLoading == true,
+        isLoading = (state as? OrderDetailsComponent.State.Data)?.isLoading == true,
     ) {
         // The title always shows `orderNumber` from the component, so it is present in the Loading
         // and Error states before any details arrive.
@@ -163,7 +163,7 @@ private fun OrderDetailsContent(
                                 null,
                             )
                         }
-                        OrderDetailsCard(orderDetails = state.orderDetails)
+                        OrderDetailsCard(order = state.orderDetails)
                     }
                 }
             }

@@ -18,7 +18,7 @@ class OrdersComponentAnalytics(
     private val analytics: NcpAnalytics
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    screen = Screen.NCP,
+    source = Screen.NCP,
 ) {
     private val widgetEvents = WidgetEvents()
 

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.cart.components.availableBudget
 
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -65,22 +66,22 @@ internal fun CartAvailableBudgetComponentContent(
             // message differs, so tests cannot tell them apart by tag.
             BannerType.REMOVE_SOMETHING_TS5 -> HaloNegativeBanner(
                 title = stringResource(Res.string.features_services_powers_ncp__budget_exceeded),
-                message = stringResource(Res.string.features_services_powers_ncp__remove_any_products_from_cart),
-                colors = HaloNegativeBannerDefaults.colors(container = Color.Transparent),
+                description = stringResource(Res.string.features_services_powers_ncp__remove_any_products_from_cart),
+                colors = HaloNegativeBannerDefaults.colors(containerColor = Color.Transparent),
                 modifier = Modifier.testTag("ConsumablesCart_BudgetExceedBanner")
             )
 
             BannerType.REMOVE_SOMETHING_TSX -> HaloNegativeBanner(
                 title = stringResource(Res.string.features_services_powers_ncp__budget_exceeded),
-                message = stringResource(Res.string.features_services_powers_ncp__cart_limit_budget_banner),
-                colors = HaloNegativeBannerDefaults.colors(container = Color.Transparent),
+                description = stringResource(Res.string.features_services_powers_ncp__cart_limit_budget_banner),
+                colors = HaloNegativeBannerDefaults.colors(containerColor = Color.Transparent),
                 modifier = Modifier.testTag("ConsumablesCart_BudgetExceedBanner")
             )
 
             BannerType.REMOVE_SOMETHING_TSHD -> HaloNegativeBanner(
                 title = stringResource(Res.string.features_services_powers_ncp__budget_exceeded),
-                message = stringResource(Res.string.features_services_powers_ncp__cart_tsch_budget_banner),
-                colors = HaloNegativeBannerDefaults.colors(container = Color.Transparent),
+                description = stringResource(Res.string.features_services_powers_ncp__cart_tsch_budget_banner),
+                colors = HaloNegativeBannerDefaults.colors(containerColor = Color.Transparent),
                 modifier = Modifier.testTag("ConsumablesCart_BudgetExceedBanner")
             )
 
@@ -94,6 +95,6 @@ internal fun CartAvailableBudgetComponentContent(
 internal fun CartAvailableBudgetComponentContentPreview() = HaloTheme {
     CartAvailableBudgetComponentContent(
         state = CartAvailableBudgetComponent.State(banner = BannerType.REMOVE_SOMETHING_TSX),
-        availableBudgetContent = { PreviewBox("Суммы и бюджеты") },
+        availableBudgetContent = { Text("Суммы и бюджеты") },
     )
 }

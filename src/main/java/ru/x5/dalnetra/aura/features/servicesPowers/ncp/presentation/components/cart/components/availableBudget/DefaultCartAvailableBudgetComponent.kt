@@ -67,7 +67,7 @@ internal class DefaultCartAvailableBudgetComponent(
                     null
                 }
                 updateState {
-                    it.copy(bannerType = newBannerType)
+                    it.copy(banner = newBannerType)
                 }
             }
         }

@@ -80,7 +80,7 @@ fun CartBottomBar(
                 } else {
                     HaloTheme.colors.primary
                 },
-                text = {
+                content = {
                     Text(
                         text = buttonText,
                         color = HaloTheme.colors.surfaceContainerLowest,

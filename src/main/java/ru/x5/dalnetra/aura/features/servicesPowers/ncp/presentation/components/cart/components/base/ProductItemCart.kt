@@ -57,26 +57,26 @@ fun ProductItemCart(
     // only reports the new quantity with the item, and the caller must supply updated goods to
     // redraw.
     ProductCardOrderEditable(
-        imageUrl = goods.photo,
-        categoryName = supplierLabel,
-        productName = goods.title,
-        pluText = "PLU ${goods.plu}",
-        unitMeasure = goods.unitName,
-        countText = stringResource(Res.string.features_services_powers_ncp__cart_quant_postfix, goods.quantum),
-        priceRStart = goods.price?.formatAsRubles(),
-        priceRStartOpt = goods.cost?.formatAsRubles(),
-        price = goods.quantity,
-        navigator = {
+        image = goods.photo,
+        label = supplierLabel,
+        title = goods.title,
+        plu = "PLU ${goods.plu}",
+        unitName = goods.unitName,
+        quantum = stringResource(Res.string.features_services_powers_ncp__cart_quant_postfix, goods.quantum),
+        quantumPrice = goods.price?.formatAsRubles(),
+        price = goods.cost?.formatAsRubles(),
+        count = goods.quantity,
+        onMinusClick = {
             onQuantityChange(
                 if ((goods.quantity - goods.quantum) < 0) 0 else goods.quantity - goods.quantum,
                 goods
             )
         },
-        plus = {
+        onPlusClick = {
             onQuantityChange(goods.quantity + goods.quantum, goods)
         },
-        onEnter = {},
-        deleteItem = {
+        onCountClick = {},
+        onDeleteClick = {
             onQuantityChange(0, goods)
         },
         modifier = Modifier
@@ -212,7 +212,7 @@ private val mockUiGoods1 = UiGoods(
     1,
     quantity = 1,
     cost = 74990.0,
-    supplierName = "РЦ",
+    supplierLabel = "РЦ",
     supplierCode = SupplierCode.RC
 )
 
@@ -230,7 +230,7 @@ private val mockUiGoods2 = UiGoods(
     null,
     quantity = 2,
     cost = 17980.0,
-    supplierName = "РЦ",
+    supplierLabel = "РЦ",
     supplierCode = SupplierCode.RC
 )
 
@@ -248,6 +248,6 @@ private val mockUiGoods3 = UiGoods(
     null,
     quantity = 3,
     cost = 7470.0,
-    supplierName = "РЦ",
+    supplierLabel = "РЦ",
     supplierCode = SupplierCode.RC
 )

@@ -42,7 +42,7 @@ public fun ChooseMonthBottomSheetComponent.Content(modifier: Modifier = Modifier
         HaloModalBottomSheet(
             modifier = modifier,
             sheetState = sheetState,
-            showDragPanel = true,
+            withNavBarPadding = true,
             onDismiss = {
                 postIntent(ChooseMonthBottomSheetComponent.Intent.Dismissed)
             }
@@ -100,7 +100,7 @@ private fun ChooseMonthBottomSheetComponentContent(
                         "ConsumablesChooseNextMonth_MonthItem"
                     },
                 ),
-                content = {
+                leadingContent = {
                     Text(
                         text = month.getMonthName(),
                         style = HaloTheme.typography.titleMedium
@@ -110,7 +110,7 @@ private fun ChooseMonthBottomSheetComponentContent(
                 onClick = {
                     onMonthClick(month)
                 },
-                action = {
+                trailingContent = {
                     HaloRadioButton(selected = state.selectedMonth == month, onClick = null)
                 }
             )
@@ -121,14 +121,14 @@ private fun ChooseMonthBottomSheetComponentContent(
 }
 
 /**
- * Builds State from initialMonth alone.
+ * Builds State from currentMonth alone.
  */
 @Composable
 private fun ChooseMonthBottomSheetPreview() {
     HaloTheme {
         ChooseMonthBottomSheetComponentContent(
             state = ChooseMonthBottomSheetComponent.State(
-                initialMonth = 1,
+                currentMonth = 1,
             ),
             onMonthClick = {}
         )

@@ -23,18 +23,13 @@ class DefaultChooseMonthBottomSheetComponent(
     ),
 ), ChooseMonthBottomSheetComponent {
 
-    override fun handleIntent(intent: UiIntent) {
-        // Any intent other than this component's own Intent throws ClassCastException here.
-        handleIntent(intent as ChooseMonthBottomSheetComponent.Intent)
-    }
-
-    fun handleIntent(intent: ChooseMonthBottomSheetComponent.Intent) {
+    override fun handleIntent(intent: ChooseMonthBottomSheetComponent.Intent) {
         when (intent) {
-            Intent.Dismissed -> {
+            ChooseMonthBottomSheetComponent.Intent.Dismissed -> {
                 onDismissed()
             }
 
-            is Intent.MonthClick -> {
+            is ChooseMonthBottomSheetComponent.Intent.MonthClick -> {
                 // Throws NoSuchElementException if no date has the clicked month number. When
                 // several dates share it, the first in list order is passed on, not necessarily
                 // the earliest.

@@ -96,7 +96,7 @@ internal class DefaultExpandableProductListComponent(
     private fun quantityChanging(newQuantity: Int, good: UiGoods) {
         launch(
             eagerlyExclusive(
-                reference = updateQuantityJob,
+                job = updateQuantityJob,
             )
         ) {
             try {
@@ -118,7 +118,7 @@ internal class DefaultExpandableProductListComponent(
                             if (newQuantity > 0) {
                                 item.copy(
                                     quantity = newQuantity,
-                                    totalCost = updatedItem.totalCost
+                                    cost = updatedItem.totalCost
                                 )
                             } else {
                                 null

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.cart.components.expandableProductList
 
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.cart.components.chooseMonth.Content
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -52,7 +53,7 @@ internal fun ExpandableProductListComponent.Content(lazyItemScope: LazyItemScope
         val chooseMonthBottomSheetSlot by this@Content.chooseMonthBottomSheetSlot.subscribeAsState()
         // The month picker sheet is composed only while the slot holds an active child.
         chooseMonthBottomSheetSlot.child?.instance?.let {
-            ChooseMonthBottomSheetContent(component = it)
+            it.Content()
         }
 
         // Holds the product name for the name bottom sheet, where null means hidden. There is one
@@ -78,7 +79,7 @@ internal fun ExpandableProductListComponent.Content(lazyItemScope: LazyItemScope
                 // header.
                 GoodsListHeader(
                     title = item.supplierLabel ?: "",
-                    budget = formatAsRubles(item.cost),
+                    budget = item.cost.formatAsRubles(),
                     month = item.month,
                     isExpand = isExpanded.value,
                     onClick = { isExpanded.value = !isExpanded.value }
@@ -95,10 +96,11 @@ internal fun ExpandableProductListComponent.Content(lazyItemScope: LazyItemScope
                     // Groups with no goods skip the product list, leaving only the header and the
                     // optional month picker.
                     if (item.goods.isNotEmpty()) {
-                        item.goods.ProductGroupCartItem(
+                        ProductGroupCartItem(
+                            items = item.goods,
                             supplierLabel = item.supplierLabel,
-                            onProductNameClick = { title -> productTitle.value = title },
-                            onChangeQuantity = { newQuantity, goods ->
+                            onProductCardClick = { title -> productTitle.value = title },
+                            onQuantityChange = { newQuantity, goods ->
                                 postIntent(
                                     ExpandableProductListComponent.Intent.ChangeQuantity(
                                         newQuantity,
@@ -115,8 +117,8 @@ internal fun ExpandableProductListComponent.Content(lazyItemScope: LazyItemScope
         // The sheet is composed after the list, and dismissing it clears the title so it closes.
         productTitle.value?.let {
             ProductCardNameBottomSheet(
-                goodsName = it,
-                onDismissRequest = { productTitle.value = null }
+                title = it,
+                onDismiss = { productTitle.value = null }
             )
         }
     }
@@ -209,7 +211,7 @@ private fun ChooseMonthContent(
         Spacer(Modifier.width(HaloTheme.spacings.m2))
 
         Icon(
-            icon = HaloIcons.X16.calendar,
+            imageVector = HaloIcons.X16.calendar,
         )
     }
 }

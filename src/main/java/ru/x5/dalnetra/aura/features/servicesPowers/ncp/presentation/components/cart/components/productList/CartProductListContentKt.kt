@@ -29,10 +29,10 @@ fun CartProductListComponent.Content(
         // separate lazy rows.
         cartItems.forEach { item ->
             ProductGroupCartItem(
-                goods = item.goods,
-                richContent = null,
-                onTitleClick = { productTitle = it },
-                onChangeQuantity = { quantity, goods ->
+                items = item.goods,
+                supplierLabel = null,
+                onProductCardClick = { productTitle = it },
+                onQuantityChange = { quantity, goods ->
                     postIntent(
                         CartProductListComponent.Intent.ChangeQuantity(
                             newQuantity = quantity,

@@ -73,27 +73,27 @@ internal fun OrderDetailsCard(
             ) {
                 OrderDetailsCardBodyItem(
                     variant = OrderCardBodyItemProps.Variant.Order,
-                    type = stringResource(Res.string.features_services_powers_ncp__created_at),
-                    contentText = order.createdAt,
+                    leadingText = stringResource(Res.string.features_services_powers_ncp__created_at),
+                    trailingText = order.createdAt,
                 )
                 // The approval row is shown only when approvedAt is non-null. The other rows are
                 // always shown.
                 order.approvedAt?.let { approvedAt ->
                     OrderDetailsCardBodyItem(
                         variant = OrderCardBodyItemProps.Variant.Order,
-                        type = stringResource(Res.string.features_services_powers_ncp__approved_at),
-                        contentText = approvedAt,
+                        leadingText = stringResource(Res.string.features_services_powers_ncp__approved_at),
+                        trailingText = approvedAt,
                     )
                 }
                 OrderDetailsCardBodyItem(
                     variant = OrderCardBodyItemProps.Variant.Order,
-                    type = stringResource(Res.string.features_services_powers_ncp__expense_item),
-                    contentText = order.expenseGroup,
+                    leadingText = stringResource(Res.string.features_services_powers_ncp__expense_item),
+                    trailingText = order.expenseGroup,
                 )
                 OrderDetailsCardBodyItem(
                     variant = OrderCardBodyItemProps.Variant.Order,
-                    type = stringResource(Res.string.features_services_powers_ncp__positions_total),
-                    contentText = "${order.itemQuantity}",
+                    leadingText = stringResource(Res.string.features_services_powers_ncp__positions_total),
+                    trailingText = "${order.itemQuantity}",
                 )
             }
         },
@@ -106,8 +106,8 @@ internal fun OrderDetailsCard(
                         .padding(horizontal = HaloTheme.spacings.m8)
                         .testTag("ConsumablesOrderDetails_TotalSum"),
                     variant = OrderCardBodyItemProps.Variant.FinalCost,
-                    type = stringResource(Res.string.features_services_powers_ncp__sum),
-                    contentText = totalSum,
+                    leadingText = stringResource(Res.string.features_services_powers_ncp__sum),
+                    trailingText = totalSum,
                 )
             }
         }

@@ -18,12 +18,12 @@ internal val orderDetailsCardLambda = @Composable {
         UiOrderItem(
             id = index.toString(),
             name = "Папка-конверт А4 с кнопкой 180мкм уп10шт",
-            article = "80095247",
+            plu = "80095247",
             quantity = "1000",
-            distributionCenter = "КДК",
-            totalAmount = "44 351,25",
+            label = "КДК",
+            price = "44 351,25",
             image = emptyImage,
-            deliveryDate = "30.04.2025",
+            deliveryAt = "30.04.2025",
         )
     }
 
@@ -36,17 +36,17 @@ internal val orderDetailsCardLambda = @Composable {
             .padding(HaloTheme.spacings.m4),
         UiOrderDetails(
             id = "1",
-            number = "2",
-            client = "НКЗ - МатериалТорговлСкл",
+            budgetId = "2",
+            title = "НКЗ - МатериалТорговлСкл",
             status = UiOrderStatus.CREATED,
-            reason = "Материалы для торговой сети",
+            expenseGroup = "Материалы для торговой сети",
             createdAt = "23.04.2025 в 13:23",
-            updatedAt = "23.04.2025 в 13:23",
-            deliveryDate = "30.04.2025",
-            orderItemCount = 26,
-            totalAmount = "3 570",
-            orderItems = items,
-            isLoading = false,
+            approvedAt = "23.04.2025 в 13:23",
+            deliveryAt = "30.04.2025",
+            itemQuantity = 26,
+            totalSum = "3 570",
+            products = items,
+            isCanRepeat = false,
         ),
     )
 }

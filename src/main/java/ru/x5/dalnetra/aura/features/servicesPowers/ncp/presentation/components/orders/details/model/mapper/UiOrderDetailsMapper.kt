@@ -21,15 +21,15 @@ internal object UiOrderDetailsMapper {
     ): UiOrderDetails = UiOrderDetails(
         id = orderDetails.id.toString(),
         budgetId = orderDetails.budgetId.toString(),
-        supplyScheme = orderDetails.supplyScheme,
+        title = orderDetails.supplyScheme,
         status = orderDetails.status?.let(UiOrderStatusMapper::invoke),
         expenseGroup = orderDetails.expenseGroup,
-        createdAtText = LocalDateTime.Format {
+        createdAt = LocalDateTime.Format {
             date(LocalDateTimeFormat.dd_MM_yyyy)
             char(' ')
             time(LocalDateTimeFormat.hh_mm)
         }.format(orderDetails.createdAt),
-        approvedAtText = orderDetails.approvedAt?.let {
+        approvedAt = orderDetails.approvedAt?.let {
             // Same date-space-time layout as the creation time, so both texts read alike.
             LocalDateTime.Format {
                 date(LocalDateTimeFormat.dd_MM_yyyy)
@@ -37,10 +37,10 @@ internal object UiOrderDetailsMapper {
                 time(LocalDateTimeFormat.hh_mm)
             }.format(it)
         },
-        deliveryAtText = orderDetails.deliveryAt?.let(LocalDateTimeFormat.dd_MM_yyyy::format),
+        deliveryAt = orderDetails.deliveryAt?.let(LocalDateTimeFormat.dd_MM_yyyy::format),
         itemQuantity = orderDetails.itemQuantity,
-        totalSumText = orderDetails.totalSum?.formatAsRubles(),
-        items = orderDetails.items.map(UiOrderItemMapper::invoke),
-        isRepeatAvailable = isRepeatAvailable && orderDetails.isCanRepeat
+        totalSum = orderDetails.totalSum?.formatAsRubles(),
+        products = orderDetails.items.map(UiOrderItemMapper::invoke),
+        isCanRepeat = isRepeatAvailable && orderDetails.isCanRepeat
     )
 }

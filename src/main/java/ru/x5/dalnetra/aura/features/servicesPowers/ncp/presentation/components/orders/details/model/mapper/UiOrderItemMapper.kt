@@ -17,8 +17,8 @@ internal object UiOrderItemMapper {
         plu = orderItem.plu,
         quantity = orderItem.quantity.toString(),
         label = orderItem.label,
-        priceText = orderItem.price?.formatAsRubles(),
-        imageUrl = WebImage(orderItem.imageUrl),
-        deliveredText = orderItem.deliveryAt?.let(LocalDateTimeFormat.dd_MM_yyyy::format)
+        price = orderItem.price?.formatAsRubles(),
+        image = WebImage(orderItem.imageUrl),
+        deliveryAt = orderItem.deliveryAt?.let(LocalDateTimeFormat.dd_MM_yyyy::format)
     )
 }

@@ -57,7 +57,7 @@ internal class DefaultEditAndApproveAutoOrderComponent(
     private val autoOrderType: UiOrderType.Auto,
     searchQuery: StateFlow<String>,
     onResetSearchClick: () -> Unit,
-    onPhotoZoomInClick: (String?, String) -> Unit,
+    onPhotoZoomInClick: (String, String) -> Unit,
     onConfirm: () -> Unit,
     onConfirmed: (BaseMessage) -> Unit,
     private val onError: (Throwable) -> Unit,
