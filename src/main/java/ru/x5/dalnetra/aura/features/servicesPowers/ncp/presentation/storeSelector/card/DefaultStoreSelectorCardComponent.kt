@@ -56,7 +56,7 @@ class DefaultStoreSelectorCardComponent(
         DefaultStoreSelectorComponent(
             componentContext = childContext,
             budgetId = budgetId,
-            onCloseClick = { bottomSheetNavigation.dismiss() },
+            onDismiss = { bottomSheetNavigation.dismiss() },
             onStoreSelect = { bottomSheetNavigation.dismiss() },
             onLeave = {
                 bottomSheetNavigation.dismiss { onLeave() }
@@ -111,7 +111,7 @@ class DefaultStoreSelectorCardComponent(
     private fun subscribeOnSelectedStore() {
         launch {
             storeRepository.selectedStore.collect {
-                updateState { state -> state.copy(selectedStoreName = it?.name) }
+                updateState { state -> state.copy(store = it?.name) }
                 // Every null value calls onResetClick, including the one written by ClearClick.
                 if (it == null) {
                     onResetClick()
@@ -120,8 +120,8 @@ class DefaultStoreSelectorCardComponent(
                     analytics.storeSelected(it.sapId, it.name ?: "")
                     onStoreSelect.invoke(
                         UiSelectStoreResult(
-                            storeId = it.sapId,
-                            storeName = it.name
+                            sapId = it.sapId,
+                            name = it.name
                         )
                     )
                 }

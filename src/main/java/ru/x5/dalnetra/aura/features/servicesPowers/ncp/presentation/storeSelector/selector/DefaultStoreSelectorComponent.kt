@@ -37,10 +37,10 @@ internal class DefaultStoreSelectorComponent(
     private val storeRepository by inject<StoreRepository>()
     private val searchQuery = MutableSharedFlow<String?>()
     internal var stores = emptyList<UiStoreWithOrder>()
-    private val searchQuerySubscriptionJob = jobReference<Job>()
+    private val searchQuerySubscriptionJob = jobReference()
 
     init {
-        connectConsumablesScope(this)
+        connectConsumablesScope()
         // Loads only on the first start; later loads come from RetryClick.
         lifecycle.doOnStart(isOneTime = true) { fetchStores() }
     }
@@ -61,7 +61,7 @@ internal class DefaultStoreSelectorComponent(
             val selectedStore = stores.first { it.sapId == intent.sapId }
             storeRepository.updateSelectedStore(
                 Store(
-                    id = selectedStore.sapId,
+                    sapId = selectedStore.sapId,
                     name = selectedStore.name
                 )
             )

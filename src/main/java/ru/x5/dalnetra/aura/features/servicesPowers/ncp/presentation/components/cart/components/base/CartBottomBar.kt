@@ -31,7 +31,7 @@ fun CartBottomBar(
 ) {
     HaloFixedButtonBar(
         modifier = Modifier.fillMaxWidth(),
-        color = if (enabled) {
+        containerColor = if (enabled) {
             HaloTheme.colors.secondaryContainer
         } else {
             HaloTheme.colors.ext.color5Lowest
@@ -80,7 +80,7 @@ fun CartBottomBar(
                 } else {
                     HaloTheme.colors.primary
                 },
-                text = {
+                content = {
                     Text(
                         text = buttonText,
                         color = HaloTheme.colors.surfaceContainerLowest,

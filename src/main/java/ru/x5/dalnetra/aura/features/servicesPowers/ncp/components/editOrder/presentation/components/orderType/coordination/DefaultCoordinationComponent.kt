@@ -67,8 +67,8 @@ class DefaultCoordinationComponent(
     override val orderAvailabilityComponent: OrderAvailabilityComponent = DefaultOrderAvailabilityComponent(
         componentContext = childContext("Availability"),
         periodState = periodState.asStateFlow(),
-        reloadPeriodAction = ::loadOrderPeriodState,
-        builder = { periodState -> OrderAvailabilityBanners.available(periodState, null) },
+        loadOrderPeriodState = ::loadOrderPeriodState,
+        availableBanner = { periodState -> OrderAvailabilityBanners.available(periodState, null) },
     )
 
     private val componentRepository by scope.inject<CoordinationRepository>()
@@ -115,7 +115,7 @@ class DefaultCoordinationComponent(
         analytics.ordersClick(order.number)
         route(
             CoordinationComponent.Route.OrderDetail(
-                sapOrderId = order.sapId,
+                sapId = order.sapId,
                 orderNumber = order.number,
                 orderId = order.id,
             )
@@ -228,8 +228,8 @@ class DefaultCoordinationComponent(
                 updateDataStateFallback { prev ->
                     prev.copy(
                         isLoading = false,
-                        isRequestEnabled = orderIds.isNotEmpty(),
-                        storeInfo = UiStoreInfoMapper(storeInfo),
+                        isControlsVisible = orderIds.isNotEmpty(),
+                        budget = UiStoreInfoMapper(storeInfo),
                     )
                 }
             }
@@ -237,7 +237,7 @@ class DefaultCoordinationComponent(
     }
 
     private fun subscribeOnSelectedOrders() {
-        launch(eagerlyExclusive(reference = orderSelectionJob)) {
+        launch(eagerlyExclusive(job = orderSelectionJob)) {
             selectedOrderIds.collect { orderIds ->
                 updateDataStateFallback { prev -> prev.copy(selectedOrderIds = orderIds) }
             }
@@ -267,7 +267,7 @@ class DefaultCoordinationComponent(
     override fun onException(exception: Exception) {
         launch {
             val error = errorHandler(exception)
-            showErrorSnackbar(error, null, ::hideSnackbar)
+            error.showErrorSnackbar(onDismiss = ::hideSnackbar)
         }
     }
 }

@@ -43,8 +43,7 @@ class EditManualOrderRequestContentState(
         // stable so animateItem can animate it.
         state.availabilityBanner?.let { banner: OrderAvailabilityBanner ->
             lazyGridScope.maxLineItem(key = "AVAILABILITY_BANNER_KEY") {
-                Banner(
-                    banner,
+                banner.Banner(
                     modifier = Modifier
                         .testTag("ConsumablesOrderAvailability_Banner")
                         .padding(itemsPadding)
@@ -70,11 +69,12 @@ class EditManualOrderRequestContentState(
         // Only the product list is hidden here; both banners above stay visible.
         if (!state.displayContent) return
 
-        productListContentState.items(
-            lazyGridScope = lazyGridScope,
-            itemsPadding = itemsPadding,
-            containerColor = containerColor
-        )
+        with(productListContentState) {
+            lazyGridScope.items(
+                contentPadding = itemsPadding,
+                containerColor = containerColor
+            )
+        }
     }
 
 }

@@ -69,8 +69,8 @@ internal class DefaultEditManualOrderRequestWithCheckTmComponent(
         DefaultOrderAvailabilityComponent(
             componentContext = childContext("Availability"),
             periodState = periodState.asStateFlow(),
-            loadPeriodState = ::loadOrderPeriodState,
-            bannerState = { openPeriodState ->
+            loadOrderPeriodState = ::loadOrderPeriodState,
+            availableBanner = { openPeriodState ->
                 OrderAvailabilityBanners.available(
                     openPeriodState,
                     getString(Res.string.features_services_powers_ncp__choose_required_materials_and_send_request_to_tm)
@@ -81,17 +81,17 @@ internal class DefaultEditManualOrderRequestWithCheckTmComponent(
     override val productListComponent: ProductListComponent = DefaultProductListComponent(
         componentContext = childContext("ProductList"),
         budgetId = budgetId,
-        catalog = manualOrderRequestWithCheckTmRepository.getPagedCatalog(),
+        pagedCatalogue = manualOrderRequestWithCheckTmRepository.getPagedCatalog(),
         loadCatalog = ::loadCatalog,
-        appendCatalog = { manualOrderRequestWithCheckTmRepository.appendCatalog() },
-        updateQuantity = ::updateProductQuantity,
+        onAppend = { manualOrderRequestWithCheckTmRepository.appendCatalog() },
+        updateProductQuantity = ::updateProductQuantity,
         analytics = analytics,
-        showPlannedQuantities = false,
-        orderingState = MutableStateFlow(true),
+        keepZeroAmount = false,
+        canEdit = MutableStateFlow(true),
         orderType = UiOrderType.ManualRequestWithCheckTm,
         searchQuery = searchQuery,
         onResetSearchClick = onResetSearchClick,
-        onProductClick = {},
+        onProductQuantityUpdated = {},
         onPhotoZoomInClick = onPhotoZoomInClick,
         onError = onError
     )
@@ -130,7 +130,7 @@ internal class DefaultEditManualOrderRequestWithCheckTmComponent(
             updateState {
                 // For quantities {a=0, b=2} this is true, for {a=0} it is false, and an empty map
                 // gives false.
-                it.copy(notZeroProducts = basketQuantities.values.any { quantity -> quantity > 0 })
+                it.copy(toCartBtnEnabled = basketQuantities.values.any { quantity -> quantity > 0 })
             }
         }
     }

@@ -75,12 +75,12 @@ internal class DefaultEditAndCreateAutoOrderComponent(
      */
     override val orderAvailabilityComponent: OrderAvailabilityComponent = DefaultOrderAvailabilityComponent(
         componentContext = childContext("Availability"),
-        orderAvailability = periodState.asStateFlow(),
-        loadOrderAvailability = ::loadOrderPeriodState,
-        buildAvailabilityBanners = {
+        periodState = periodState.asStateFlow(),
+        loadOrderPeriodState = ::loadOrderPeriodState,
+        availableBanner = {
             OrderAvailabilityBanners.available(
-                availability = it,
-                sumMustBeLessThenBudgetMessage = getString(Res.string.features_services_powers_ncp__sum_must_be_less_then_budget),
+                periodState = it,
+                description = getString(Res.string.features_services_powers_ncp__sum_must_be_less_then_budget),
             )
         },
     )
@@ -88,26 +88,26 @@ internal class DefaultEditAndCreateAutoOrderComponent(
 
     override val productListComponent: ProductListComponent = DefaultProductListComponent(
         componentContext = childContext("ProductList"),
-        catalog = autoOrderRepository.getPagedCatalog(),
+        pagedCatalogue = autoOrderRepository.getPagedCatalog(),
         loadCatalog = ::loadCatalog,
         updateProductQuantity = ::updateProductQuantity,
         analytics = analytics,
         budgetId = budgetId,
-        isAutoOrder = false,
-        buyTypeState = autoOrderType,
-        isEditAvailable = isEditAvailable,
+        keepZeroAmount = false,
+        orderType = autoOrderType,
+        canEdit = isEditAvailable,
         searchQuery = searchQuery,
         onResetSearchClick = onResetSearchClick,
-        onOrderChanged = { bottomBarComponent.refresh() },
+        onProductQuantityUpdated = { bottomBarComponent.refresh() },
         onPhotoZoomInClick = onPhotoZoomInClick,
         onError = onError,
-        loadNextPageFromServer = { autoOrderRepository.appendCatalog() },
+        onAppend = { autoOrderRepository.appendCatalog() },
     )
 
     override val bottomBarComponent: CreateOrderActionComponent = CreateAutoOrderActionComponent(
         componentContext = childContext("BottomBar"),
-        orderAvailability = periodState,
-        orderId = autoOrderType.orderId,
+        periodState = periodState,
+        autoOrderId = autoOrderType.orderId,
         onCartClick = onCartClick,
         onError = onError,
     )

@@ -57,7 +57,7 @@ internal class DefaultEditAndApproveAutoOrderComponent(
     private val autoOrderType: UiOrderType.Auto,
     searchQuery: StateFlow<String>,
     onResetSearchClick: () -> Unit,
-    onPhotoZoomInClick: (String?, String) -> Unit,
+    onPhotoZoomInClick: (String, String) -> Unit,
     onConfirm: () -> Unit,
     onConfirmed: (BaseMessage) -> Unit,
     private val onError: (Throwable) -> Unit,
@@ -80,8 +80,8 @@ internal class DefaultEditAndApproveAutoOrderComponent(
     override val orderAvailabilityComponent: OrderAvailabilityComponent =
         SimpleOrderAvailabilityComponent(
             componentContext = childContext("Availability"),
-            availabilityStateFlow = orderInteractor.model.mapState { it.periodState },
-            onErrorNavigate = { open -> OrderAvailabilityBanners.available(
+            periodState = orderInteractor.model.mapState { it.periodState },
+            availableBanner = { open -> OrderAvailabilityBanners.available(
                 open,
                 getString(Res.string.features_services_powers_ncp__order_will_be_removed_on_undoing)
             ) }
@@ -90,35 +90,35 @@ internal class DefaultEditAndApproveAutoOrderComponent(
     override val priceAndBudgetsComponent: PriceAndBudgetsComponent =
         SimplePriceAndBudgetsComponent(
             componentContext = childContext("PriceAndBudgets"),
-            priceAndServicesFlow = orderInteractor.model.mapState { it.price },
-            budgetsFlow = orderInteractor.model.mapState { it.budgets }
+            price = orderInteractor.model.mapState { it.price },
+            budgets = orderInteractor.model.mapState { it.budgets }
         )
 
     override val productListComponent: ProductListComponent = DefaultProductListComponent(
         componentContext = childContext("ProductList"),
-        pagedCatalog = orderInteractor.pagedCatalog,
+        pagedCatalogue = orderInteractor.pagedCatalog,
         loadCatalog = orderInteractor::loadCatalog,
         updateProductQuantity = orderInteractor::updateProductQuantity,
         analytics = analytics,
         budgetId = budgetId,
-        isAutoOrder = true,
+        keepZeroAmount = true,
         orderType = autoOrderType,
-        isOrderModifyAvailable = orderInteractor.model.mapState { it.isPeriodOpen },
+        canEdit = orderInteractor.model.mapState { it.isPeriodOpen },
         searchQuery = searchQuery,
         onResetSearchClick = onResetSearchClick,
-        onResetFiltersClick = { },
-        onProductClick = onPhotoZoomInClick,
+        onProductQuantityUpdated = { },
+        onPhotoZoomInClick = onPhotoZoomInClick,
         onError = onError,
-        onLoadNewPortion = { orderInteractor.appendCatalog() }
+        onAppend = { orderInteractor.appendCatalog() }
     )
 
     override val bottomBarComponent: ApproveOrderActionComponent =
         DefaultApproveOrderActionComponent(
             componentContext = childContext("BottomBar"),
-            onApproveAction = { orderInteractor.confirmChanges(autoOrderType.orderId) },
-            orderPeriodStateFlow = orderInteractor.model.mapState { it.periodState },
-            canApproveFlow = orderInteractor.model.mapState { it.canConfirm },
-            logOrderConfirmation = ::logOrderConfirmation,
+            confirmChanges = { orderInteractor.confirmChanges(autoOrderType.orderId) },
+            periodState = orderInteractor.model.mapState { it.periodState },
+            canConfirm = orderInteractor.model.mapState { it.canConfirm },
+            onConfirmClicked = ::logOrderConfirmation,
             onConfirm = onConfirm,
             onConfirmed = { launch { onConfirmed(getConfirmedMessage()) } },
             onError = onError
@@ -184,8 +184,8 @@ internal class DefaultEditAndApproveAutoOrderComponent(
         val lopText = getString(Res.string.features_services_powers_ncp__changes_are_saved)
         val lipText = getString(Res.string.features_services_powers_ncp__cart_complete_action)
         return SnackbarMessage(
-            text = lopText,
-            auraMessageVisualsActions = AuraMessageVisualsActions(listOf(lipText to {}))
+            message = lopText,
+            actions = AuraMessageVisualsActions(listOf(lipText to {}))
         )
     }
 
