@@ -42,7 +42,7 @@ class FivePostJobsTest {
     }
 
     init {
-        app.answer(FivePostRequest.PointInfo::class.java, """{"locationId":"L-1","pointEnabled":true,"bufferEnabled":true,"storeId":"7701",
+        app.answer(FivePostRequest.PointInfo::class.java, """{"id":"PT-1","locationId":"L-1","pointEnabled":true,"bufferEnabled":true,"storeId":"7701",
             "createBagIncidentEnabled":true,"createObtainIncidentEnabled":true,"createReturnIncidentEnabled":true,
             "dynamicCapacityEnabled":false,"c2cReturnBarcodeVerificationEnabled":false}""")
         app.answer(FivePostRequest.InfoStoreSummary::class.java, """{"countOfFreeCellsInPostamat":10,"countOfFreeCellsInTobacco":5,
@@ -265,5 +265,43 @@ class FivePostJobsTest {
         app.idleUntil { inventory.state.value.dialog is InventoryDialog.SimpleMessage }
         assertEquals("Посылка уже отсканирована", (inventory.state.value.dialog as InventoryDialog.SimpleMessage).dynamicMessage)
         assertEquals(FivePostRequest.InventoryScanParcel("INV-1", "SCAN-1"), app.asked.last { it.first is FivePostRequest.InventoryScanParcel }.first)
+    }
+
+    private val activeInventory = """{"id":"INV-2","address":"ул. Примерная, 1","allCargoes":1,"factCargoes":0,"initiator":null,
+        "inventoryClosedAt":null,"inventoryExpireAt":null,"inventorySerialNo":13,"inventoryStartedAt":"2026-01-02","inventoryStatus":"IN_PROGRESS",
+        "inventoryType":"LOCAL","lostCargoes":0,"pickedUpCargoes":0,"resortCargoes":0,"storeId":"7701","tobaccoId":null,"unscannedCargoCount":1}"""
+
+    @Test
+    fun `with no inventory running the screen offers to start one, and a local inventory is started for the store`() {
+        app.answer(FivePostRequest.InventoryNew::class.java, activeInventory)
+        app.answer(FivePostRequest.InventoryParcelsUnscanned::class.java, "[]")
+        val inventory = open<Child.Inventory>(FivePostMenuSection.Inventory(null)).component
+        app.idleUntil { inventory.state.value.dialog is InventoryDialog.ChooseStartType }
+
+        app.answer(FivePostRequest.InventoryActive::class.java, activeInventory)
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.StartLocalInventory)
+        app.idleUntil { inventory.state.value.activeInventory?.id == "INV-2" }
+        val start = app.asked.last { it.first == FivePostRequest.InventoryNew }.second
+        assertEquals(Json.parseToJsonElement("""{"storeId":"7701","initiator":null,"type":"LOCAL"}"""), Json.parseToJsonElement(start))
+    }
+
+    @Test
+    fun `an inventory is cancelled only once the user confirms, and the start is not offered again`() {
+        app.answer(FivePostRequest.InventoryActive::class.java, activeInventory)
+        app.answer(FivePostRequest.InventoryParcelsUnscanned::class.java, "[]")
+        app.answer(FivePostRequest.InventoryCancel::class.java, "")
+        val inventory = open<Child.Inventory>(FivePostMenuSection.Inventory(null)).component
+        app.idleUntil { inventory.state.value.activeInventory != null && !inventory.state.value.isLoading }
+
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.CancelButtonPressed)
+        app.idleUntil { inventory.state.value.dialog is InventoryDialog.ConfirmCancel }
+        assertTrue(app.asked.none { it.first is FivePostRequest.InventoryCancel })
+
+        app.answer(FivePostRequest.InventoryActive::class.java, "", HttpStatusCode.NoContent)
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.UserConfirmedCancelInventory)
+        app.idleUntil { inventory.state.value.dialog is InventoryDialog.CancelSuccess }
+        assertEquals(FivePostRequest.InventoryCancel("INV-2"), app.asked.last { it.first is FivePostRequest.InventoryCancel }.first)
+        app.idleUntil { inventory.state.value.activeInventory == null && !inventory.state.value.isLoading }
+        assertTrue(inventory.state.value.dialog is InventoryDialog.CancelSuccess)
     }
 }

@@ -49,9 +49,10 @@ internal class InventoryRepositoryImpl(
     private val activeInventoryResource = ActiveInventoryResource(this)
     private val pointInfoResource = InventoryRepositoryImplPointInfoResource1(this)
 
-    override fun getActiveInventory(): Flow<Resource<Inventory>> {
-        // mapData converts only the payload and keeps the Loading, Success or Error state.
-        return activeInventoryResource.map { resource -> resource.mapData { it.toDomain() } }
+    override fun getActiveInventory(): Flow<Resource<Inventory?>> {
+        // Converts only the payload and keeps the Loading, Success or Error state; a store with no
+        // active inventory stays null.
+        return ActiveInventoryFlow(activeInventoryResource)
     }
 
     override fun getInventoryUnscannedParcels(inventoryId: String): Flow<Resource<List<InventoryUnscannedParcel>>> {

@@ -38,7 +38,7 @@ interface InventoryRepository {
 
     suspend fun setManualReason(barcode: String, manualReason: InventoryManualReason)
 
-    fun getActiveInventory(): Flow<Resource<Inventory>>
+    fun getActiveInventory(): Flow<Resource<Inventory?>>
     fun getInventoryUnscannedParcels(inventoryId: String): Flow<Resource<List<InventoryUnscannedParcel>>>
     suspend fun getInventoryManualReasons(): List<InventoryManualReason>
 

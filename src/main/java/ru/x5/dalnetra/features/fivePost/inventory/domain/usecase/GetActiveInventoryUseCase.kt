@@ -11,7 +11,7 @@ import ru.x5.dalnetra.features.fivePost.inventory.domain.repository.InventoryRep
  */
 class GetActiveInventoryUseCase(private val repository: InventoryRepository) {
 
-    operator fun invoke(): Flow<Resource<Inventory>> {
+    operator fun invoke(): Flow<Resource<Inventory?>> {
         return repository.getActiveInventory()
     }
 }

@@ -58,7 +58,7 @@ internal class RefreshFivePostMenuUseCase(
 
         val pointInfoSource = SourceWatch<PointInfo>()
         val storeSummarySource = SourceWatch<StoreSummary>()
-        val activeInventorySource = SourceWatch<Inventory>()
+        val activeInventorySource = SourceWatch<Inventory?>()
 
         // Sources are started only after the collector acknowledges the start event
         val ack = CompletableDeferred<Unit>()
