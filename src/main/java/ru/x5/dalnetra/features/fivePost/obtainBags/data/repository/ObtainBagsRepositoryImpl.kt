@@ -70,11 +70,10 @@ internal class ObtainBagsRepositoryImpl(
 
     override fun getBagToObtain(
         barcode: String,
-    ): Flow<Resource<BagToObtain>> {
-        // Only this bag is requested, and its stored row is replaced in place, keeping its position.
-        return BagToObtainNetworkBoundResource(this, barcode).map { resource ->
-            resource.mapData(BagToObtainEntityMapper::invoke)
-        }
+    ): Flow<Resource<BagToObtain?>> {
+        // Only this bag is requested, and its stored row is replaced in place, keeping its position;
+        // once the row is gone the bag is null.
+        return BagToObtainMapFlow(BagToObtainNetworkBoundResource(this, barcode))
     }
 
     override fun getStoreSummary(): Flow<Resource<StoreSummary>> {

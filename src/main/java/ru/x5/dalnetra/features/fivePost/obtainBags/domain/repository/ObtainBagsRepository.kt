@@ -22,7 +22,7 @@ import ru.x5.dalnetra.features.fivePost.obtainBags.domain.model.BagToObtain
 interface ObtainBagsRepository {
     fun getPointInfo(): Flow<Resource<PointInfo>>
     fun getBagsToObtain(): Flow<Resource<List<BagToObtain>>>
-    fun getBagToObtain(barcode: String): Flow<Resource<BagToObtain>>
+    fun getBagToObtain(barcode: String): Flow<Resource<BagToObtain?>>
     @Throws(UnaMigrationFivePostException.NeedToShowParcelStatusScreen::class)
     suspend fun checkIsNeedToRedirect(barcode: String): RedirectCheckResult
     suspend fun obtainCheck(barcode: String): ObtainCheckResult

@@ -12,6 +12,6 @@ class GetBagToObtainUseCase(
      * Returns the repository flow as is; collectors receive the lookup for this barcode wrapped in
      * Resource.
      */
-    operator fun invoke(barcode: String): Flow<Resource<BagToObtain>> =
+    operator fun invoke(barcode: String): Flow<Resource<BagToObtain?>> =
         repository.getBagToObtain(barcode)
 }

@@ -9,9 +9,9 @@ import ru.x5.dalnetra.features.fivePost.obtainBags.presentation.mapper.toUi
 internal class BagToObtainResourceCollector(
     private val component: DefaultObtainBagsBagDetailsComponent,
     private val barcode: String
-) : FlowCollector<Resource<BagToObtain>> {
+) : FlowCollector<Resource<BagToObtain?>> {
 
-    override suspend fun emit(value: Resource<BagToObtain>) {
+    override suspend fun emit(value: Resource<BagToObtain?>) {
         when (value) {
             is Resource.Loading -> {
                 // The flag is set before updateLoading so the combined loading indicator sees this
