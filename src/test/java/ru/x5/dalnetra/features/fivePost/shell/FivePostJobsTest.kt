@@ -304,4 +304,25 @@ class FivePostJobsTest {
         app.idleUntil { inventory.state.value.activeInventory == null && !inventory.state.value.isLoading }
         assertTrue(inventory.state.value.dialog is InventoryDialog.CancelSuccess)
     }
+
+    @Test
+    fun `an opened bag is sealed with the entered number, and the section goes back to preparing the return`() {
+        app.answer(FivePostRequest.ReturnList::class.java, "[]")
+        app.answer(FivePostRequest.OpenedBags::class.java, """{"content":[${returnBag("RB-1", "OPEN", null, "P-1")}]}""")
+        app.answer(FivePostRequest.BagInfo::class.java, returnBag("RB-1", "OPEN", null, "P-1"))
+        app.answer(FivePostRequest.BagClose::class.java, "")
+        val prepare = open<Child.ReturnToDistributionCenterPrepare>(FivePostMenuSection.ReturnToDistributionCenterPrepare(1, false)).component
+        app.idleUntil { prepare.state.value.openedBag != null }
+        prepare.postIntent(UnaMigrationReturnToDistributionCenterPrepareComponent.Intent.BagPressed("RB-1"))
+        app.idleUntil { app.active is Child.ReturnToDistributionCenterBagDetails }
+        val details = (app.active as Child.ReturnToDistributionCenterBagDetails).component
+        app.idleUntil { details.state.value.bag != null && !details.state.value.isLoading }
+
+        details.postIntent(UnaMigrationReturnToDistributionCenterBagDetailsComponent.Intent.SealClicked)
+        app.idleUntil { details.state.value.mode == UnaMigrationReturnToDistributionCenterBagDetailsComponent.Mode.EnterSealNumber }
+        details.postIntent(UnaMigrationReturnToDistributionCenterBagDetailsComponent.Intent.SealNumberEntered("SEAL-9"))
+        app.idleUntil { (app.active as? Child.ReturnToDistributionCenterPrepare)?.component.let { it != null && it !== prepare } }
+        assertEquals(FivePostRequest.BagClose("RB-1", "SEAL-9"), app.asked.last { it.first is FivePostRequest.BagClose }.first)
+        assertEquals(listOf(Child.Menu::class, Child.ReturnToDistributionCenterPrepare::class), app.root.stack.value.items.map { it.instance::class })
+    }
 }
