@@ -325,4 +325,25 @@ class FivePostJobsTest {
         assertEquals(FivePostRequest.BagClose("RB-1", "SEAL-9"), app.asked.last { it.first is FivePostRequest.BagClose }.first)
         assertEquals(listOf(Child.Menu::class, Child.ReturnToDistributionCenterPrepare::class), app.root.stack.value.items.map { it.instance::class })
     }
+
+    @Test
+    fun `a bag that did not come is marked lost only once the user confirms it`() {
+        app.answer(FivePostRequest.BagWaitingReceipt::class.java, """{"content":[{"bagBarcode":"BAG3","maskedBagBarcode":"**G3","localizedBagPointType":"ПВЗ",
+            "cargoesCount":2,"incidentNumber":null,"senderLocationId":null,"storePlannedArrivalDateTime":null,"warehouseName":null,"tagValue":null}]}""")
+        app.answer(FivePostRequest.BagLostCheck::class.java, """{"message":"Отметить мешок BAG3 как ненайденный?"}""")
+        app.answer(FivePostRequest.BagLost::class.java, """{"message":"Мешок BAG3 отмечен как ненайденный"}""")
+        val receive = open<Child.ReceiveBags>(FivePostMenuSection.ReceiveBags(1)).component
+        app.idleUntil { receive.state.value.bags.isNotEmpty() }
+
+        receive.postIntent(UnaMigrationReceiveBagsComponent.Intent.NotFoundClicked(receive.state.value.bags.single()))
+        app.idleUntil { receive.dialogSlot.value.child != null }
+        val ask = receive.dialogSlot.value.child!!.configuration as DialogConfig.Empty
+        assertEquals("Отметить мешок BAG3 как ненайденный?", ask.description)
+        assertTrue(app.asked.none { it.first is FivePostRequest.BagLost })
+
+        ask.buttons.single { !it.isPrimary }.onClick()
+        app.idleUntil { receive.dialogSlot.value.child?.configuration is DialogConfig.Success }
+        assertEquals("Мешок BAG3 отмечен как ненайденный", (receive.dialogSlot.value.child!!.configuration as DialogConfig.Success).description)
+        assertEquals(FivePostRequest.BagLost("BAG3"), app.asked.last { it.first is FivePostRequest.BagLost }.first)
+    }
 }
