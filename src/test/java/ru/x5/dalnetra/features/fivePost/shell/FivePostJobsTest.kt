@@ -16,6 +16,7 @@ import ru.x5.dalnetra.aura.common.network.fivePost.request.FivePostRequest
 import ru.x5.dalnetra.features.fivePost.common.presentation.model.UnaMigrationFivePostDialog
 import ru.x5.dalnetra.features.fivePost.inventory.presentation.component.UnaMigrationInventoryComponent
 import ru.x5.dalnetra.features.fivePost.inventory.presentation.model.InventoryDialog
+import ru.x5.dalnetra.features.fivePost.obtainBags.presentation.component.UnaMigrationObtainBagsBagDetailsComponent
 import ru.x5.dalnetra.features.fivePost.obtainBags.presentation.component.UnaMigrationObtainBagsComponent
 import ru.x5.dalnetra.features.fivePost.obtainCargoes.presentation.component.UnaMigrationObtainCargoesComponent
 import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.bagDetails.UnaMigrationReturnToDistributionCenterBagDetailsComponent
@@ -345,5 +346,34 @@ class FivePostJobsTest {
         app.idleUntil { receive.dialogSlot.value.child?.configuration is DialogConfig.Success }
         assertEquals("Мешок BAG3 отмечен как ненайденный", (receive.dialogSlot.value.child!!.configuration as DialogConfig.Success).description)
         assertEquals(FivePostRequest.BagLost("BAG3"), app.asked.last { it.first is FivePostRequest.BagLost }.first)
+    }
+
+    @Test
+    fun `a cargo scanned in a bag's details is obtained onto the shelf the user picks`() {
+        app.answer(FivePostRequest.ReportObtain::class.java, """{"content":[{"bagBarcode":"BAG7","bagPointType":"POSTAMAT","canBePlaced":true,
+            "cargoesCount":1,"rank":1,"serialNo":"001","localizedBagPointType":"Постамат","details":[{"clientOrderId":"C-1","createDate":"2026-01-10",
+            "orderId":"O-1","partnerName":"Shop","cargoes":[{"cargoId":"c1","incidentNo":null,"omniBarcode":"OM-1","partnerBarcode":"P-1",
+            "planReceiptDate":null,"status":"WAITING_RECEIPT"}]}]}]}""")
+        app.answer(FivePostRequest.CheckPermission::class.java, """{"message":null,"needRedirect":false,"needCheckStatus":false}""")
+        app.answer(FivePostRequest.ShelfList::class.java, """[{"id":"S-1","tobaccoId":"T-1","shelfNo":"A1"},{"id":"S-2","tobaccoId":"T-2","shelfNo":"A2"}]""")
+        app.answer(FivePostRequest.Obtain::class.java, """{"message":"Посылка размещена на полке A2"}""")
+        val bags = open<Child.ObtainBags>(FivePostMenuSection.ObtainBags(1)).component
+        app.idleUntil { bags.state.value.bags.isNotEmpty() }
+        bags.postIntent(UnaMigrationObtainBagsComponent.Intent.BagItemPressed(bags.state.value.bags.single()))
+        app.idleUntil { app.active is Child.ObtainBagsBagDetails }
+        val details = (app.active as Child.ObtainBagsBagDetails).component
+        app.idleUntil { details.state.value.cargoes.isNotEmpty() && !details.state.value.isLoading }
+
+        details.postIntent(UnaMigrationObtainBagsBagDetailsComponent.Intent.BarcodeScanned("P-1"))
+        app.idleUntil { details.state.value.mode is UnaMigrationObtainBagsBagDetailsComponent.State.Mode.ChooseSelf }
+        val choose = details.state.value.mode as UnaMigrationObtainBagsBagDetailsComponent.State.Mode.ChooseSelf
+        assertEquals(listOf("A1", "A2"), choose.shelves.map { it.shelfNo })
+        assertTrue(app.asked.none { it.first == FivePostRequest.Obtain })
+
+        details.postIntent(UnaMigrationObtainBagsBagDetailsComponent.Intent.ShelfSelected(choose.shelves[1]))
+        app.idleUntil { details.state.value.dialog != null }
+        assertEquals(UnaMigrationFivePostDialog.SimpleMessage(dynamicMessage = "Посылка размещена на полке A2"), details.state.value.dialog)
+        val obtain = app.asked.last { it.first == FivePostRequest.Obtain }.second
+        assertEquals(Json.parseToJsonElement("""{"barcode":"P-1","storeId":"7701","shelfNo":"A2"}"""), Json.parseToJsonElement(obtain))
     }
 }
