@@ -341,4 +341,23 @@ class HealthScreensTest {
             opened,
         )
     }
+
+    @Test
+    fun `the store health screen shows an error while the service fails, and a retry loads the store`() {
+        val answers = CopyOnWriteArrayList<Pair<String, String>>()
+        start(answers)
+        val screen = (root(HealthMetricsRoute.StoreHealthDetail("A123", week, "TSX")).stack.value.active.instance
+            as HealthMetricsRootComponent.Child.StoreHealthPage).component
+        idleUntil { screen.state.value.finalHealthState is StoreHealthFinalState.Error }
+        assertTrue(screen.state.value.finalHealthState is StoreHealthFinalState.Error)
+
+        answers += listOf(
+            "/stores/A123/store-scores/get-line-echart/" to storeScores,
+            "/stores/A123/block-scores/get-line-echarts/" to storeBlocks,
+            "/stores/A123/metric-scores/get-line-echarts/" to storeMetrics,
+        )
+        screen.postIntent(StoreHealthIntent.RetryClicked)
+        idleUntil { screen.state.value.finalHealthState is StoreHealthFinalState.Content }
+        assertTrue(screen.state.value.finalHealthState is StoreHealthFinalState.Content)
+    }
 }
