@@ -2,6 +2,8 @@ package ru.x5.dalnetra.features.fivePost.shell
 
 import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -375,5 +377,32 @@ class FivePostJobsTest {
         assertEquals(UnaMigrationFivePostDialog.SimpleMessage(dynamicMessage = "Посылка размещена на полке A2"), details.state.value.dialog)
         val obtain = app.asked.last { it.first == FivePostRequest.Obtain }.second
         assertEquals(Json.parseToJsonElement("""{"barcode":"P-1","storeId":"7701","shelfNo":"A2"}"""), Json.parseToJsonElement(obtain))
+    }
+
+    @Test
+    fun `a parcel to return that is not found gets an incident once the user confirms it`() {
+        app.answer(FivePostRequest.ReturnList::class.java, """[{"clientOrderId":"C-3","omniBarcode":"OM-3","partnerBarcode":"P-3","redIndication":false,
+            "withdrawBefore":null,"incidentId":null,"partnerName":"Shop","pointType":"POSTAMAT","localizedPointType":"Постамат","shelfNo":"B1"}]""")
+        app.answer(FivePostRequest.OpenedBags::class.java, """{"content":[]}""")
+        app.answer(FivePostRequest.CreateIncidentCheck::class.java, """{"message":"Создать инцидент по посылке P-3?"}""")
+        app.answer(FivePostRequest.CreateIncident::class.java, """{"message":"Инцидент создан"}""")
+        val prepare = open<Child.ReturnToDistributionCenterPrepare>(FivePostMenuSection.ReturnToDistributionCenterPrepare(1, false)).component
+        app.idleUntil { prepare.state.value.parcelsToReturn.isNotEmpty() }
+        val parcel = prepare.state.value.parcelsToReturn.single()
+
+        prepare.postIntent(UnaMigrationReturnToDistributionCenterPrepareComponent.Intent.ParcelNotFoundClicked(parcel))
+        var effect: UnaMigrationReturnToDistributionCenterPrepareComponent.Effect? = null
+        app.idleUntil { effect = prepare.effect.tryReceive().getOrNull() ?: effect; effect != null }
+        assertEquals("Создать инцидент по посылке P-3?", (effect as UnaMigrationReturnToDistributionCenterPrepareComponent.Effect.ConfirmCreateIncident).message)
+        assertTrue(app.asked.none { it.first == FivePostRequest.CreateIncident })
+
+        prepare.postIntent(UnaMigrationReturnToDistributionCenterPrepareComponent.Intent.ParcelNotFoundConfirmed(parcel))
+        effect = null
+        app.idleUntil { effect = prepare.effect.tryReceive().getOrNull() ?: effect; effect != null }
+        assertEquals(UnaMigrationReturnToDistributionCenterPrepareComponent.Effect.ServerMessage("Инцидент создан"), effect)
+        val incident = app.asked.last { it.first == FivePostRequest.CreateIncident }.second
+        assertEquals(listOf("P-3", "7701", "PACKAGE_MISSED_BUT_ON_BALANCE"), Json.parseToJsonElement(incident).jsonObject.let { body ->
+            listOf("barcode", "storeId", "problemType").map { body[it]!!.jsonPrimitive.content }
+        })
     }
 }
