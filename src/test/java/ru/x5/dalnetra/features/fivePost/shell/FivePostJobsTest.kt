@@ -405,4 +405,24 @@ class FivePostJobsTest {
             listOf("barcode", "storeId", "problemType").map { body[it]!!.jsonPrimitive.content }
         })
     }
+
+    @Test
+    fun `the parcel of a verified shipment is validated and confirmed when its barcode is scanned`() {
+        app.answer(FivePostRequest.ShipmentInfo::class.java, """{"announcementId":"ANN-2","barcodes":["P2"],"clientOrderId":"ORD-2","partnerName":"Shop",
+            "message":null,"clientName":"Петров Пётр","clientPhone":"+79990002233","sessionId":"S-2",
+            "shelfInfo":[{"barcode":"P2","shelfNum":"A2","clientOrderId":"ORD-2","partnerName":"Shop"}],
+            "clientVerification":null,"isMulticode":false}""")
+        app.answer(FivePostRequest.Validate::class.java, """{"cargoes":[{"barcode":"P2","isValidated":true}],"message":null,"announcementId":"ANN-2"}""")
+        app.answer(FivePostRequest.ShipmentConfirm::class.java, "")
+        val shipment = open<Child.Shipment>(FivePostMenuSection.Shipment(null)).component
+        scan("654321", UiBarcodeFormat.QR_CODE)
+        app.idleUntil { shipment.state.value.verificationStatus == UnaMigrationShipmentComponent.State.VerificationStatus.Verified }
+        assertTrue(app.asked.none { it.first == FivePostRequest.ShipmentConfirm })
+
+        shipment.postIntent(UnaMigrationShipmentComponent.Intent.ShipmentBarcodeEntered("P2"))
+        app.idleUntil { shipment.state.value.dialog != null }
+        assertEquals(UnaMigrationShipmentComponent.ShipmentDialog.SingleConfirmed("P2"), shipment.state.value.dialog)
+        val confirm = app.asked.last { it.first == FivePostRequest.ShipmentConfirm }.second
+        assertEquals(Json.parseToJsonElement("""{"barcode":"P2","announcementId":"ANN-2","sessionId":"S-2"}"""), Json.parseToJsonElement(confirm))
+    }
 }
