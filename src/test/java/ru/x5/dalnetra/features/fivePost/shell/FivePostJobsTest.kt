@@ -2,6 +2,8 @@ package ru.x5.dalnetra.features.fivePost.shell
 
 import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +18,7 @@ import ru.x5.dalnetra.aura.common.network.fivePost.request.FivePostRequest
 import ru.x5.dalnetra.features.fivePost.common.presentation.model.UnaMigrationFivePostDialog
 import ru.x5.dalnetra.features.fivePost.inventory.presentation.component.UnaMigrationInventoryComponent
 import ru.x5.dalnetra.features.fivePost.inventory.presentation.model.InventoryDialog
+import ru.x5.dalnetra.features.fivePost.obtainBags.presentation.component.UnaMigrationObtainBagsBagDetailsComponent
 import ru.x5.dalnetra.features.fivePost.obtainBags.presentation.component.UnaMigrationObtainBagsComponent
 import ru.x5.dalnetra.features.fivePost.obtainCargoes.presentation.component.UnaMigrationObtainCargoesComponent
 import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.bagDetails.UnaMigrationReturnToDistributionCenterBagDetailsComponent
@@ -42,7 +45,7 @@ class FivePostJobsTest {
     }
 
     init {
-        app.answer(FivePostRequest.PointInfo::class.java, """{"locationId":"L-1","pointEnabled":true,"bufferEnabled":true,"storeId":"7701",
+        app.answer(FivePostRequest.PointInfo::class.java, """{"id":"PT-1","locationId":"L-1","pointEnabled":true,"bufferEnabled":true,"storeId":"7701",
             "createBagIncidentEnabled":true,"createObtainIncidentEnabled":true,"createReturnIncidentEnabled":true,
             "dynamicCapacityEnabled":false,"c2cReturnBarcodeVerificationEnabled":false}""")
         app.answer(FivePostRequest.InfoStoreSummary::class.java, """{"countOfFreeCellsInPostamat":10,"countOfFreeCellsInTobacco":5,
@@ -265,5 +268,161 @@ class FivePostJobsTest {
         app.idleUntil { inventory.state.value.dialog is InventoryDialog.SimpleMessage }
         assertEquals("Посылка уже отсканирована", (inventory.state.value.dialog as InventoryDialog.SimpleMessage).dynamicMessage)
         assertEquals(FivePostRequest.InventoryScanParcel("INV-1", "SCAN-1"), app.asked.last { it.first is FivePostRequest.InventoryScanParcel }.first)
+    }
+
+    private val activeInventory = """{"id":"INV-2","address":"ул. Примерная, 1","allCargoes":1,"factCargoes":0,"initiator":null,
+        "inventoryClosedAt":null,"inventoryExpireAt":null,"inventorySerialNo":13,"inventoryStartedAt":"2026-01-02","inventoryStatus":"IN_PROGRESS",
+        "inventoryType":"LOCAL","lostCargoes":0,"pickedUpCargoes":0,"resortCargoes":0,"storeId":"7701","tobaccoId":null,"unscannedCargoCount":1}"""
+
+    @Test
+    fun `with no inventory running the screen offers to start one, and a local inventory is started for the store`() {
+        app.answer(FivePostRequest.InventoryNew::class.java, activeInventory)
+        app.answer(FivePostRequest.InventoryParcelsUnscanned::class.java, "[]")
+        val inventory = open<Child.Inventory>(FivePostMenuSection.Inventory(null)).component
+        app.idleUntil { inventory.state.value.dialog is InventoryDialog.ChooseStartType }
+
+        app.answer(FivePostRequest.InventoryActive::class.java, activeInventory)
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.StartLocalInventory)
+        app.idleUntil { inventory.state.value.activeInventory?.id == "INV-2" }
+        val start = app.asked.last { it.first == FivePostRequest.InventoryNew }.second
+        assertEquals(Json.parseToJsonElement("""{"storeId":"7701","initiator":null,"type":"LOCAL"}"""), Json.parseToJsonElement(start))
+    }
+
+    @Test
+    fun `an inventory is cancelled only once the user confirms, and the start is not offered again`() {
+        app.answer(FivePostRequest.InventoryActive::class.java, activeInventory)
+        app.answer(FivePostRequest.InventoryParcelsUnscanned::class.java, "[]")
+        app.answer(FivePostRequest.InventoryCancel::class.java, "")
+        val inventory = open<Child.Inventory>(FivePostMenuSection.Inventory(null)).component
+        app.idleUntil { inventory.state.value.activeInventory != null && !inventory.state.value.isLoading }
+
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.CancelButtonPressed)
+        app.idleUntil { inventory.state.value.dialog is InventoryDialog.ConfirmCancel }
+        assertTrue(app.asked.none { it.first is FivePostRequest.InventoryCancel })
+
+        app.answer(FivePostRequest.InventoryActive::class.java, "", HttpStatusCode.NoContent)
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.UserConfirmedCancelInventory)
+        app.idleUntil { inventory.state.value.dialog is InventoryDialog.CancelSuccess }
+        assertEquals(FivePostRequest.InventoryCancel("INV-2"), app.asked.last { it.first is FivePostRequest.InventoryCancel }.first)
+        app.idleUntil { inventory.state.value.activeInventory == null && !inventory.state.value.isLoading }
+        assertTrue(inventory.state.value.dialog is InventoryDialog.CancelSuccess)
+    }
+
+    @Test
+    fun `an opened bag is sealed with the entered number, and the section goes back to preparing the return`() {
+        app.answer(FivePostRequest.ReturnList::class.java, "[]")
+        app.answer(FivePostRequest.OpenedBags::class.java, """{"content":[${returnBag("RB-1", "OPEN", null, "P-1")}]}""")
+        app.answer(FivePostRequest.BagInfo::class.java, returnBag("RB-1", "OPEN", null, "P-1"))
+        app.answer(FivePostRequest.BagClose::class.java, "")
+        val prepare = open<Child.ReturnToDistributionCenterPrepare>(FivePostMenuSection.ReturnToDistributionCenterPrepare(1, false)).component
+        app.idleUntil { prepare.state.value.openedBag != null }
+        prepare.postIntent(UnaMigrationReturnToDistributionCenterPrepareComponent.Intent.BagPressed("RB-1"))
+        app.idleUntil { app.active is Child.ReturnToDistributionCenterBagDetails }
+        val details = (app.active as Child.ReturnToDistributionCenterBagDetails).component
+        app.idleUntil { details.state.value.bag != null && !details.state.value.isLoading }
+
+        details.postIntent(UnaMigrationReturnToDistributionCenterBagDetailsComponent.Intent.SealClicked)
+        app.idleUntil { details.state.value.mode == UnaMigrationReturnToDistributionCenterBagDetailsComponent.Mode.EnterSealNumber }
+        details.postIntent(UnaMigrationReturnToDistributionCenterBagDetailsComponent.Intent.SealNumberEntered("SEAL-9"))
+        app.idleUntil { (app.active as? Child.ReturnToDistributionCenterPrepare)?.component.let { it != null && it !== prepare } }
+        assertEquals(FivePostRequest.BagClose("RB-1", "SEAL-9"), app.asked.last { it.first is FivePostRequest.BagClose }.first)
+        assertEquals(listOf(Child.Menu::class, Child.ReturnToDistributionCenterPrepare::class), app.root.stack.value.items.map { it.instance::class })
+    }
+
+    @Test
+    fun `a bag that did not come is marked lost only once the user confirms it`() {
+        app.answer(FivePostRequest.BagWaitingReceipt::class.java, """{"content":[{"bagBarcode":"BAG3","maskedBagBarcode":"**G3","localizedBagPointType":"ПВЗ",
+            "cargoesCount":2,"incidentNumber":null,"senderLocationId":null,"storePlannedArrivalDateTime":null,"warehouseName":null,"tagValue":null}]}""")
+        app.answer(FivePostRequest.BagLostCheck::class.java, """{"message":"Отметить мешок BAG3 как ненайденный?"}""")
+        app.answer(FivePostRequest.BagLost::class.java, """{"message":"Мешок BAG3 отмечен как ненайденный"}""")
+        val receive = open<Child.ReceiveBags>(FivePostMenuSection.ReceiveBags(1)).component
+        app.idleUntil { receive.state.value.bags.isNotEmpty() }
+
+        receive.postIntent(UnaMigrationReceiveBagsComponent.Intent.NotFoundClicked(receive.state.value.bags.single()))
+        app.idleUntil { receive.dialogSlot.value.child != null }
+        val ask = receive.dialogSlot.value.child!!.configuration as DialogConfig.Empty
+        assertEquals("Отметить мешок BAG3 как ненайденный?", ask.description)
+        assertTrue(app.asked.none { it.first is FivePostRequest.BagLost })
+
+        ask.buttons.single { !it.isPrimary }.onClick()
+        app.idleUntil { receive.dialogSlot.value.child?.configuration is DialogConfig.Success }
+        assertEquals("Мешок BAG3 отмечен как ненайденный", (receive.dialogSlot.value.child!!.configuration as DialogConfig.Success).description)
+        assertEquals(FivePostRequest.BagLost("BAG3"), app.asked.last { it.first is FivePostRequest.BagLost }.first)
+    }
+
+    @Test
+    fun `a cargo scanned in a bag's details is obtained onto the shelf the user picks`() {
+        app.answer(FivePostRequest.ReportObtain::class.java, """{"content":[{"bagBarcode":"BAG7","bagPointType":"POSTAMAT","canBePlaced":true,
+            "cargoesCount":1,"rank":1,"serialNo":"001","localizedBagPointType":"Постамат","details":[{"clientOrderId":"C-1","createDate":"2026-01-10",
+            "orderId":"O-1","partnerName":"Shop","cargoes":[{"cargoId":"c1","incidentNo":null,"omniBarcode":"OM-1","partnerBarcode":"P-1",
+            "planReceiptDate":null,"status":"WAITING_RECEIPT"}]}]}]}""")
+        app.answer(FivePostRequest.CheckPermission::class.java, """{"message":null,"needRedirect":false,"needCheckStatus":false}""")
+        app.answer(FivePostRequest.ShelfList::class.java, """[{"id":"S-1","tobaccoId":"T-1","shelfNo":"A1"},{"id":"S-2","tobaccoId":"T-2","shelfNo":"A2"}]""")
+        app.answer(FivePostRequest.Obtain::class.java, """{"message":"Посылка размещена на полке A2"}""")
+        val bags = open<Child.ObtainBags>(FivePostMenuSection.ObtainBags(1)).component
+        app.idleUntil { bags.state.value.bags.isNotEmpty() }
+        bags.postIntent(UnaMigrationObtainBagsComponent.Intent.BagItemPressed(bags.state.value.bags.single()))
+        app.idleUntil { app.active is Child.ObtainBagsBagDetails }
+        val details = (app.active as Child.ObtainBagsBagDetails).component
+        app.idleUntil { details.state.value.cargoes.isNotEmpty() && !details.state.value.isLoading }
+
+        details.postIntent(UnaMigrationObtainBagsBagDetailsComponent.Intent.BarcodeScanned("P-1"))
+        app.idleUntil { details.state.value.mode is UnaMigrationObtainBagsBagDetailsComponent.State.Mode.ChooseSelf }
+        val choose = details.state.value.mode as UnaMigrationObtainBagsBagDetailsComponent.State.Mode.ChooseSelf
+        assertEquals(listOf("A1", "A2"), choose.shelves.map { it.shelfNo })
+        assertTrue(app.asked.none { it.first == FivePostRequest.Obtain })
+
+        details.postIntent(UnaMigrationObtainBagsBagDetailsComponent.Intent.ShelfSelected(choose.shelves[1]))
+        app.idleUntil { details.state.value.dialog != null }
+        assertEquals(UnaMigrationFivePostDialog.SimpleMessage(dynamicMessage = "Посылка размещена на полке A2"), details.state.value.dialog)
+        val obtain = app.asked.last { it.first == FivePostRequest.Obtain }.second
+        assertEquals(Json.parseToJsonElement("""{"barcode":"P-1","storeId":"7701","shelfNo":"A2"}"""), Json.parseToJsonElement(obtain))
+    }
+
+    @Test
+    fun `a parcel to return that is not found gets an incident once the user confirms it`() {
+        app.answer(FivePostRequest.ReturnList::class.java, """[{"clientOrderId":"C-3","omniBarcode":"OM-3","partnerBarcode":"P-3","redIndication":false,
+            "withdrawBefore":null,"incidentId":null,"partnerName":"Shop","pointType":"POSTAMAT","localizedPointType":"Постамат","shelfNo":"B1"}]""")
+        app.answer(FivePostRequest.OpenedBags::class.java, """{"content":[]}""")
+        app.answer(FivePostRequest.CreateIncidentCheck::class.java, """{"message":"Создать инцидент по посылке P-3?"}""")
+        app.answer(FivePostRequest.CreateIncident::class.java, """{"message":"Инцидент создан"}""")
+        val prepare = open<Child.ReturnToDistributionCenterPrepare>(FivePostMenuSection.ReturnToDistributionCenterPrepare(1, false)).component
+        app.idleUntil { prepare.state.value.parcelsToReturn.isNotEmpty() }
+        val parcel = prepare.state.value.parcelsToReturn.single()
+
+        prepare.postIntent(UnaMigrationReturnToDistributionCenterPrepareComponent.Intent.ParcelNotFoundClicked(parcel))
+        var effect: UnaMigrationReturnToDistributionCenterPrepareComponent.Effect? = null
+        app.idleUntil { effect = prepare.effect.tryReceive().getOrNull() ?: effect; effect != null }
+        assertEquals("Создать инцидент по посылке P-3?", (effect as UnaMigrationReturnToDistributionCenterPrepareComponent.Effect.ConfirmCreateIncident).message)
+        assertTrue(app.asked.none { it.first == FivePostRequest.CreateIncident })
+
+        prepare.postIntent(UnaMigrationReturnToDistributionCenterPrepareComponent.Intent.ParcelNotFoundConfirmed(parcel))
+        effect = null
+        app.idleUntil { effect = prepare.effect.tryReceive().getOrNull() ?: effect; effect != null }
+        assertEquals(UnaMigrationReturnToDistributionCenterPrepareComponent.Effect.ServerMessage("Инцидент создан"), effect)
+        val incident = app.asked.last { it.first == FivePostRequest.CreateIncident }.second
+        assertEquals(listOf("P-3", "7701", "PACKAGE_MISSED_BUT_ON_BALANCE"), Json.parseToJsonElement(incident).jsonObject.let { body ->
+            listOf("barcode", "storeId", "problemType").map { body[it]!!.jsonPrimitive.content }
+        })
+    }
+
+    @Test
+    fun `the parcel of a verified shipment is validated and confirmed when its barcode is scanned`() {
+        app.answer(FivePostRequest.ShipmentInfo::class.java, """{"announcementId":"ANN-2","barcodes":["P2"],"clientOrderId":"ORD-2","partnerName":"Shop",
+            "message":null,"clientName":"Петров Пётр","clientPhone":"+79990002233","sessionId":"S-2",
+            "shelfInfo":[{"barcode":"P2","shelfNum":"A2","clientOrderId":"ORD-2","partnerName":"Shop"}],
+            "clientVerification":null,"isMulticode":false}""")
+        app.answer(FivePostRequest.Validate::class.java, """{"cargoes":[{"barcode":"P2","isValidated":true}],"message":null,"announcementId":"ANN-2"}""")
+        app.answer(FivePostRequest.ShipmentConfirm::class.java, "")
+        val shipment = open<Child.Shipment>(FivePostMenuSection.Shipment(null)).component
+        scan("654321", UiBarcodeFormat.QR_CODE)
+        app.idleUntil { shipment.state.value.verificationStatus == UnaMigrationShipmentComponent.State.VerificationStatus.Verified }
+        assertTrue(app.asked.none { it.first == FivePostRequest.ShipmentConfirm })
+
+        shipment.postIntent(UnaMigrationShipmentComponent.Intent.ShipmentBarcodeEntered("P2"))
+        app.idleUntil { shipment.state.value.dialog != null }
+        assertEquals(UnaMigrationShipmentComponent.ShipmentDialog.SingleConfirmed("P2"), shipment.state.value.dialog)
+        val confirm = app.asked.last { it.first == FivePostRequest.ShipmentConfirm }.second
+        assertEquals(Json.parseToJsonElement("""{"barcode":"P2","announcementId":"ANN-2","sessionId":"S-2"}"""), Json.parseToJsonElement(confirm))
     }
 }
