@@ -1,0 +1,95 @@
+// Stand-in for the app's backends: the routes of part P19 (app-features): the notifications list and details, onboarding's slides, and the profile settings (delegation, reassignment, the delegates and the resets).
+package backend.standin
+
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
+import ru.x5.dalnetra.aura.features.notifications.model.MarkNotificationsViewedRequest
+import ru.x5.dalnetra.aura.features.notifications.model.NotificationDetails
+import ru.x5.dalnetra.aura.features.notifications.model.NotificationOpenData
+import ru.x5.dalnetra.aura.features.notifications.model.NotificationsCountResponse
+import ru.x5.dalnetra.aura.features.notifications.model.NotificationsResponse
+import ru.x5.dalnetra.aura.features.onboarding.data.api.model.OnboardingProgressRequest
+import ru.x5.dalnetra.aura.features.onboarding.data.api.model.OnboardingSlideResponse
+import ru.x5.dalnetra.aura.features.onboarding.data.api.model.OnboardingStatusResponse
+import ru.x5.dalnetra.features.settings.data.model.EmployeeResponse as DelegateResponse
+import ru.x5.dalnetra.features.settings.data.model.SegmentResponse
+import ru.x5.dalnetra.features.settings.data.model.UpdateConfigRequest
+
+/**
+ * Documents: `notifications` (the user's notifications, newest first), `onboarding-slides`,
+ * `delegates` (the employees a director may delegate to, also what resetting the employees'
+ * departments answers), `segments` (what resetting the departments' categories answers), and what
+ * the app sends: `config-settings` (each profile-settings change it saved, in order). Reading a
+ * notification marks it read, opening it marks it opened; a slide the app reports is marked viewed.
+ */
+fun Routes.p19() {
+    // Aura backend: notifications (the list first: its path ends in an empty segment, as an id would)
+    get("aura-emp/internal/v2/notifications/") {
+        answer(NotificationsResponse(nextCursor = null, previousCursor = null, notifications = data.read<List<NotificationDetails>>("notifications")))
+    }
+    get("aura-emp/internal/v2/notifications/count/") {
+        json(NotificationsCountResponse(data.read<List<NotificationDetails>>("notifications").count { it.readAt == null }))
+    }
+    get("aura-emp/internal/v2/notifications/{id}") {
+        val id = param("id")
+        data.read<List<NotificationDetails>>("notifications").firstOrNull { it.id == id }?.let { answer(it) } ?: empty(404)
+    }
+    post("aura-emp/internal/v2/notifications/read/") {
+        val ids = body<MarkNotificationsViewedRequest>().ids.toSet()
+        val now = now()
+        val notifications = data.update<List<NotificationDetails>>("notifications") { list ->
+            list.map { if (it.id in ids && it.readAt == null) it.copy(readAt = now) else it }
+        }
+        json(NotificationsCountResponse(notifications.count { it.readAt == null }))
+    }
+    post("aura-emp/internal/v2/notifications/open/") {
+        val id = body<NotificationOpenData>().notificationId
+        val now = now()
+        data.update<List<NotificationDetails>>("notifications") { list ->
+            list.map { if (it.id == id && it.openedAt == null) it.copy(openedAt = now) else it }
+        }
+        empty()
+    }
+
+    // Aura backend: onboarding
+    get("api/aura-onboarding-slides/get-status/") {
+        val slides = data.read<List<OnboardingSlideResponse>>("onboarding-slides")
+        answer(
+            OnboardingStatusResponse(
+                isCompleted = slides.all { it.markViewed },
+                completedAt = null,
+                lastViewedSlideId = slides.lastOrNull { it.markViewed }?.id,
+                commercialNetwork = "TS5",
+            ),
+        )
+    }
+    get("api/aura-onboarding-slides/") { json(data.read<List<OnboardingSlideResponse>>("onboarding-slides")) }
+    post("api/aura-onboarding-slides/mark-viewed/") {
+        val viewed = body<OnboardingProgressRequest>().slideIds.toSet()
+        data.update<List<OnboardingSlideResponse>>("onboarding-slides") { slides ->
+            slides.map { if (it.id in viewed) it.copy(markViewed = true) else it }
+        }
+        empty()
+    }
+
+    // Una backend: profile settings
+    patch("api/config/") {
+        val change = body<UpdateConfigRequest>()
+        val saved = if (data.has("config-settings")) data.read<List<UpdateConfigRequest>>("config-settings") else emptyList()
+        data.write("config-settings", saved + change)
+        empty()
+    }
+    get("api/v2/employees/delegate/") { answer(data.read<List<DelegateResponse>>("delegates")) }
+    patch("api/v2/employees/set-default-clear/") { answer(data.read<List<DelegateResponse>>("delegates")) }
+    patch("api/segments/set_default_clear/") { json(data.read<List<SegmentResponse>>("segments")) }
+}
+
+private fun now(): String = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()
+
+/** These models' readers want their null fields present as nulls, as the back end writes them. */
+private val withNulls = Json(standInJson) { explicitNulls = true }
+
+private inline fun <reified T> answer(value: T): Answer =
+    Answer(200, "application/json", withNulls.encodeToString(serializer<T>(), value).encodeToByteArray())
