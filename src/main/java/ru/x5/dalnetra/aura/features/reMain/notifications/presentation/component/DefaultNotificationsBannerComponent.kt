@@ -60,7 +60,7 @@ class DefaultNotificationsBannerComponent(
     init {
         // isOneTime makes this setup run only on the first start, not after every stop and start.
         lifecycle.doOnStart(isOneTime = true) {
-            setupLifecycleAnalyticEvents(analytics = { analytics })
+            setupLifecycleAnalyticEvents(lazyEvents = { analytics })
 
             launch {
                 val flowsWithActions: List<Pair<Flow<*>, suspend (Any?) -> Unit>> = listOf(
@@ -72,7 +72,7 @@ class DefaultNotificationsBannerComponent(
 
                 // Suspends until each flow has emitted once, so contentReady and Initialized fire
                 // only after the explanation flag is known.
-                asyncCollectAndAwaitFirstEmissions(items = flowsWithActions, scope = coroutineScope())
+                flowsWithActions.asyncCollectAndAwaitFirstEmissions(scope = coroutineScope())
                 analytics.contentReady()
 
                 logger.d { "Init completed" }
@@ -138,7 +138,7 @@ class DefaultNotificationsBannerComponent(
     /**
      * Shown only when the explanation is allowed and the permission is known to be denied.
      */
-    private fun updateBannerVisibility() = updateStateBy { it.copy(shouldShowBanner = isPushPermissionExplanationAllowed && isNotificationPermissionGranted == false) }
+    private fun updateBannerVisibility() = updateStateBy { it.copy(isVisible = isPushPermissionExplanationAllowed && isNotificationPermissionGranted == false) }
 
     private fun savePushPermissionExplanationAllowed(allow: Boolean) {
         launch {

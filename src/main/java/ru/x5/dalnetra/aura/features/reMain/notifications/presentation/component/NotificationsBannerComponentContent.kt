@@ -78,7 +78,7 @@ internal fun NotificationsBannerComponentContent(
             title = stringResource(Res.string.banner_title),
             description = stringResource(Res.string.banner_description),
             modifier = modifier.testTag("PushPermissionBanner"),
-            action = {
+            trailingContent = {
                 HaloIconButton(
                     onClick = onIgnoreClicked,
                     modifier = Modifier
@@ -91,7 +91,7 @@ internal fun NotificationsBannerComponentContent(
                     )
                 }
             },
-            content = {
+            actions = {
                 TextButton(
                     modifier = Modifier
                         .defaultMinSize(minWidth = 1.dp, minHeight = 1.dp),
@@ -103,8 +103,8 @@ internal fun NotificationsBannerComponentContent(
                     // as this text.
                     Text(
                         text = stringResource(Res.string.btn_activate),
-                        style = HaloTheme.typography.xsmall.regular,
-                        color = HaloTheme.colors.control.privileged,
+                        style = HaloTheme.typography.bodyExtraSmall,
+                        color = HaloTheme.colors.primary,
                     )
                 }
             }
