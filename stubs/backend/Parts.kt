@@ -11,5 +11,6 @@ val parts: List<Routes.() -> Unit> = listOf(
     Routes::p10,
     Routes::p14,
     Routes::p18,
+    Routes::p19,
     Routes::p20,
 )
