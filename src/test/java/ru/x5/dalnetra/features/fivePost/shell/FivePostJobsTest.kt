@@ -22,6 +22,7 @@ import ru.x5.dalnetra.features.fivePost.obtainBags.presentation.component.UnaMig
 import ru.x5.dalnetra.features.fivePost.obtainBags.presentation.component.UnaMigrationObtainBagsComponent
 import ru.x5.dalnetra.features.fivePost.obtainCargoes.presentation.component.UnaMigrationObtainCargoesComponent
 import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.bagDetails.UnaMigrationReturnToDistributionCenterBagDetailsComponent
+import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.bagDetails.parcels.UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent
 import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.prepare.UnaMigrationReturnToDistributionCenterPrepareComponent
 import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.returnCenter.UnaMigrationReturnToDistributionCenterReturnComponent
 import ru.x5.dalnetra.features.fivePost.shipment.presentation.component.UnaMigrationShipmentComponent
@@ -424,5 +425,37 @@ class FivePostJobsTest {
         assertEquals(UnaMigrationShipmentComponent.ShipmentDialog.SingleConfirmed("P2"), shipment.state.value.dialog)
         val confirm = app.asked.last { it.first == FivePostRequest.ShipmentConfirm }.second
         assertEquals(Json.parseToJsonElement("""{"barcode":"P2","announcementId":"ANN-2","sessionId":"S-2"}"""), Json.parseToJsonElement(confirm))
+    }
+
+    @Test
+    fun `a parcel is taken out of the opened bag once the user confirms it, in the name of the signed-in user`() {
+        app.answer(FivePostRequest.ReturnList::class.java, "[]")
+        app.answer(FivePostRequest.OpenedBags::class.java, """{"content":[${returnBag("RB-1", "OPEN", null, "P-1", "P-4")}]}""")
+        app.answer(FivePostRequest.BagInfo::class.java, returnBag("RB-1", "OPEN", null, "P-1", "P-4"))
+        app.answer(FivePostRequest.BagRemoveParcelCheck::class.java, """{"message":"Убрать посылку P-4 из мешка?"}""")
+        app.answer(FivePostRequest.BagRemoveParcel::class.java, """{"message":"Посылка P-4 убрана из мешка"}""")
+        val prepare = open<Child.ReturnToDistributionCenterPrepare>(FivePostMenuSection.ReturnToDistributionCenterPrepare(1, false)).component
+        app.idleUntil { prepare.state.value.openedBag != null }
+        prepare.postIntent(UnaMigrationReturnToDistributionCenterPrepareComponent.Intent.BagPressed("RB-1"))
+        app.idleUntil { app.active is Child.ReturnToDistributionCenterBagDetails }
+        val details = (app.active as Child.ReturnToDistributionCenterBagDetails).component
+        app.idleUntil { details.state.value.bag != null && !details.state.value.isLoading }
+        details.postIntent(UnaMigrationReturnToDistributionCenterBagDetailsComponent.Intent.ParcelsClicked)
+        app.idleUntil { app.active is Child.ReturnToDistributionCenterBagDetailsParcels }
+        val parcels = (app.active as Child.ReturnToDistributionCenterBagDetailsParcels).component
+        app.idleUntil { parcels.state.value.bag?.parcels?.size == 2 && !parcels.state.value.isLoading }
+        val parcel = parcels.state.value.bag!!.parcels.single { it.barcode == "P-4" }
+
+        parcels.postIntent(UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Intent.DeleteParcelClicked(parcel))
+        var effect: UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Effect? = null
+        app.idleUntil { effect = parcels.effect.tryReceive().getOrNull() ?: effect; effect != null }
+        assertEquals("Убрать посылку P-4 из мешка?", (effect as UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Effect.ConfirmDelete).message)
+        assertTrue(app.asked.none { it.first is FivePostRequest.BagRemoveParcel })
+
+        parcels.postIntent(UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Intent.ConfirmDeleteParcel(parcel))
+        effect = null
+        app.idleUntil { effect = parcels.effect.tryReceive().getOrNull() ?: effect; effect != null }
+        assertEquals(UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Effect.RemoveMessage("Посылка P-4 убрана из мешка"), effect)
+        assertEquals(FivePostRequest.BagRemoveParcel("RB-1", "P-4", "ivanov"), app.asked.last { it.first is FivePostRequest.BagRemoveParcel }.first)
     }
 }

@@ -38,6 +38,7 @@ import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
 import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
 import ru.x5.dalnetra.aura.common.device.AuraDevice
 import ru.x5.dalnetra.aura.common.errors.handler.ErrorHandler
+import ru.x5.dalnetra.aura.common.features.employees.domain.model.Employee
 import ru.x5.dalnetra.aura.common.features.employees.domain.repository.EmployeesRepository
 import ru.x5.dalnetra.aura.common.errors.tracker.ErrorTracker
 import ru.x5.dalnetra.aura.common.handler.logout.LogoutHandler
@@ -128,10 +129,11 @@ class FivePostTestApp : AutoCloseable {
                     single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
                     single<AuraDevice> { AuraAndroidDevice(context) }
                     single<HardwareBarcodeReader> { NoReader }
-                    // Only removing a parcel from a return bag asks who the user is; no test here does.
+                    // Only removing a parcel from a return bag asks who the user is: the signed-in user.
                     single<EmployeesRepository> {
                         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EmployeesRepository::class.java)) { _, method, _ ->
-                            error("no employees in these tests: ${method.name}")
+                            check(method.name == "getUserProfile") { "no other employees in these tests: ${method.name}" }
+                            Employee(7, "ivanov", "Иван", "Иванов", null, null, null, null, "100200", emptyList(), true, true, null)
                         } as EmployeesRepository
                     }
                 },
