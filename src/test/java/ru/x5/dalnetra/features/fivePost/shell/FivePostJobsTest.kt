@@ -458,4 +458,33 @@ class FivePostJobsTest {
         assertEquals(UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Effect.RemoveMessage("Посылка P-4 убрана из мешка"), effect)
         assertEquals(FivePostRequest.BagRemoveParcel("RB-1", "P-4", "ivanov"), app.asked.last { it.first is FivePostRequest.BagRemoveParcel }.first)
     }
+
+    /** The status of parcel P-5 on shelf [shelf], as the OMS reports it. */
+    private fun placedStatus(shelf: String) = """{"id":"CG-1","barcode":"P-5","clientOrderId":"ORD-5","contractorName":"Shop",
+        "expireDate":null,"status":"PLACED","localizedStatus":"Размещено","message":null,"isRedirectionPossible":false,
+        "isReceivingPossible":false,"canPutInPostamat":false,"isMultiParcel":false,"shelfNo":"$shelf","scanId":"S-5","expireName":null,
+        "additionalName":null,"additionalDate":null,"localizedPointType":"Постамат","withdrawnDate":null,"shippedFromStoreDate":null,
+        "needPrintBarcode":false,"orderType":"PICK_UP","isShelfUpdatingPossible":true}"""
+
+    @Test
+    fun `a placed parcel is moved to the shelf the user picks, and its status shows the new shelf`() {
+        app.answer(FivePostRequest.CheckStatus::class.java, placedStatus("A3"))
+        app.answer(FivePostRequest.DeliveryInfo::class.java, """{"message":null,"needConfirm":false}""")
+        app.answer(FivePostRequest.ShelfList::class.java, """[{"id":"S-1","tobaccoId":"T-1","shelfNo":"A3"},{"id":"S-2","tobaccoId":"T-2","shelfNo":"B7"}]""")
+        app.answer(FivePostRequest.ShelfChange::class.java, """{"shelfNo":"B7"}""")
+        val status = open<Child.Status>(FivePostMenuSection.Status).component
+        scan("P-5")
+        app.idleUntil { status.state.value.status != null && !status.state.value.isLoading }
+
+        status.postIntent(UnaMigrationStatusComponent.Intent.ChangeShelfClicked)
+        app.idleUntil { status.state.value.mode is UnaMigrationStatusComponent.State.Mode.ChooseShelf }
+        val choose = status.state.value.mode as UnaMigrationStatusComponent.State.Mode.ChooseShelf
+        assertEquals(listOf("A3", "B7"), choose.shelves.map { it.shelfNo })
+
+        app.answer(FivePostRequest.CheckStatus::class.java, placedStatus("B7"))
+        status.postIntent(UnaMigrationStatusComponent.Intent.ShelfSelected(choose.shelves[1]))
+        app.idleUntil { status.state.value.status?.shelfNo == "B7" }
+        assertEquals(UnaMigrationStatusComponent.State.Mode.CheckStatus, status.state.value.mode)
+        assertEquals(FivePostRequest.ShelfChange("P-5", "B7"), app.asked.last { it.first is FivePostRequest.ShelfChange }.first)
+    }
 }
