@@ -487,4 +487,25 @@ class FivePostJobsTest {
         assertEquals(UnaMigrationStatusComponent.State.Mode.CheckStatus, status.state.value.mode)
         assertEquals(FivePostRequest.ShelfChange("P-5", "B7"), app.asked.last { it.first is FivePostRequest.ShelfChange }.first)
     }
+
+    @Test
+    fun `a cargo that must be redirected is obtained only once the user confirms the redirection`() {
+        app.answer(FivePostRequest.ObtainList::class.java, """[{"partnerBarcode":"P-8","clientOrderId":"C-8","omniBarcode":"OM-8",
+            "partnerName":"Shop","incidentId":null,"localizedPointType":"Постамат"}]""")
+        app.answer(FivePostRequest.CheckPermission::class.java, """{"message":"Посылку нужно перенаправить в постамат","needRedirect":true,"needCheckStatus":false}""")
+        app.answer(FivePostRequest.ShelfList::class.java, "[]")
+        app.answer(FivePostRequest.Obtain::class.java, """{"message":"Отправление принято"}""")
+        val cargoes = open<Child.ObtainCargoes>(FivePostMenuSection.ObtainCargoes(1)).component
+        app.idleUntil { cargoes.state.value.cargoes.isNotEmpty() }
+
+        cargoes.postIntent(UnaMigrationObtainCargoesComponent.Intent.BarcodeScanned("P-8"))
+        app.idleUntil { cargoes.state.value.dialog != null }
+        assertEquals(UnaMigrationFivePostDialog.ConfirmRedirection("P-8", "Посылку нужно перенаправить в постамат"), cargoes.state.value.dialog)
+        assertTrue(app.asked.none { it.first == FivePostRequest.Obtain })
+
+        cargoes.postIntent(UnaMigrationObtainCargoesComponent.Intent.RedirectionConfirmed("P-8"))
+        app.idleUntil { cargoes.state.value.dialog is UnaMigrationFivePostDialog.SimpleMessage }
+        assertEquals(UnaMigrationFivePostDialog.SimpleMessage(dynamicMessage = "Отправление принято"), cargoes.state.value.dialog)
+        assertEquals(1, app.asked.count { it.first == FivePostRequest.Obtain })
+    }
 }
