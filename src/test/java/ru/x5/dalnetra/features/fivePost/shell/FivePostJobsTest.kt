@@ -1,5 +1,7 @@
 package ru.x5.dalnetra.features.fivePost.shell
 
+import aura.features.fivepost.inventory.presentation.generated.resources.Res
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_finish_not_all_scanned_message
 import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -507,5 +509,24 @@ class FivePostJobsTest {
         app.idleUntil { cargoes.state.value.dialog is UnaMigrationFivePostDialog.SimpleMessage }
         assertEquals(UnaMigrationFivePostDialog.SimpleMessage(dynamicMessage = "Отправление принято"), cargoes.state.value.dialog)
         assertEquals(1, app.asked.count { it.first == FivePostRequest.Obtain })
+    }
+
+    @Test
+    fun `finishing an inventory with parcels left unscanned warns first, then closes it on confirmation`() {
+        app.answer(FivePostRequest.InventoryActive::class.java, activeInventory)
+        app.answer(FivePostRequest.InventoryParcelsUnscanned::class.java, """[{"cargoId":"U-1","clientOrderId":"C-1","omniBarcode":"OM-1",
+            "partnerBarcode":"P-1","partnerName":"Shop"}]""")
+        app.answer(FivePostRequest.InventoryClose::class.java, "")
+        val inventory = open<Child.Inventory>(FivePostMenuSection.Inventory(null)).component
+        app.idleUntil { inventory.state.value.unscannedParcels.isNotEmpty() && !inventory.state.value.isLoading }
+
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.FinishButtonPressed)
+        app.idleUntil { inventory.state.value.dialog is InventoryDialog.ConfirmFinish }
+        assertEquals(Res.string.inventory__five_post_inventory_finish_not_all_scanned_message, (inventory.state.value.dialog as InventoryDialog.ConfirmFinish).messageRes)
+        assertTrue(app.asked.none { it.first is FivePostRequest.InventoryClose })
+
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.UserConfirmedFinishInventory)
+        app.idleUntil { inventory.state.value.dialog is InventoryDialog.FinishSuccess }
+        assertEquals(FivePostRequest.InventoryClose("INV-2", force = true), app.asked.last { it.first is FivePostRequest.InventoryClose }.first)
     }
 }
