@@ -1,5 +1,7 @@
 package ru.x5.dalnetra.features.fivePost.shell
 
+import aura.features.fivepost.inventory.presentation.generated.resources.Res
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_finish_not_all_scanned_message
 import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -22,6 +24,7 @@ import ru.x5.dalnetra.features.fivePost.obtainBags.presentation.component.UnaMig
 import ru.x5.dalnetra.features.fivePost.obtainBags.presentation.component.UnaMigrationObtainBagsComponent
 import ru.x5.dalnetra.features.fivePost.obtainCargoes.presentation.component.UnaMigrationObtainCargoesComponent
 import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.bagDetails.UnaMigrationReturnToDistributionCenterBagDetailsComponent
+import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.bagDetails.parcels.UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent
 import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.prepare.UnaMigrationReturnToDistributionCenterPrepareComponent
 import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.presentation.returnCenter.UnaMigrationReturnToDistributionCenterReturnComponent
 import ru.x5.dalnetra.features.fivePost.shipment.presentation.component.UnaMigrationShipmentComponent
@@ -424,5 +427,106 @@ class FivePostJobsTest {
         assertEquals(UnaMigrationShipmentComponent.ShipmentDialog.SingleConfirmed("P2"), shipment.state.value.dialog)
         val confirm = app.asked.last { it.first == FivePostRequest.ShipmentConfirm }.second
         assertEquals(Json.parseToJsonElement("""{"barcode":"P2","announcementId":"ANN-2","sessionId":"S-2"}"""), Json.parseToJsonElement(confirm))
+    }
+
+    @Test
+    fun `a parcel is taken out of the opened bag once the user confirms it, in the name of the signed-in user`() {
+        app.answer(FivePostRequest.ReturnList::class.java, "[]")
+        app.answer(FivePostRequest.OpenedBags::class.java, """{"content":[${returnBag("RB-1", "OPEN", null, "P-1", "P-4")}]}""")
+        app.answer(FivePostRequest.BagInfo::class.java, returnBag("RB-1", "OPEN", null, "P-1", "P-4"))
+        app.answer(FivePostRequest.BagRemoveParcelCheck::class.java, """{"message":"Убрать посылку P-4 из мешка?"}""")
+        app.answer(FivePostRequest.BagRemoveParcel::class.java, """{"message":"Посылка P-4 убрана из мешка"}""")
+        val prepare = open<Child.ReturnToDistributionCenterPrepare>(FivePostMenuSection.ReturnToDistributionCenterPrepare(1, false)).component
+        app.idleUntil { prepare.state.value.openedBag != null }
+        prepare.postIntent(UnaMigrationReturnToDistributionCenterPrepareComponent.Intent.BagPressed("RB-1"))
+        app.idleUntil { app.active is Child.ReturnToDistributionCenterBagDetails }
+        val details = (app.active as Child.ReturnToDistributionCenterBagDetails).component
+        app.idleUntil { details.state.value.bag != null && !details.state.value.isLoading }
+        details.postIntent(UnaMigrationReturnToDistributionCenterBagDetailsComponent.Intent.ParcelsClicked)
+        app.idleUntil { app.active is Child.ReturnToDistributionCenterBagDetailsParcels }
+        val parcels = (app.active as Child.ReturnToDistributionCenterBagDetailsParcels).component
+        app.idleUntil { parcels.state.value.bag?.parcels?.size == 2 && !parcels.state.value.isLoading }
+        val parcel = parcels.state.value.bag!!.parcels.single { it.barcode == "P-4" }
+
+        parcels.postIntent(UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Intent.DeleteParcelClicked(parcel))
+        var effect: UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Effect? = null
+        app.idleUntil { effect = parcels.effect.tryReceive().getOrNull() ?: effect; effect != null }
+        assertEquals("Убрать посылку P-4 из мешка?", (effect as UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Effect.ConfirmDelete).message)
+        assertTrue(app.asked.none { it.first is FivePostRequest.BagRemoveParcel })
+
+        parcels.postIntent(UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Intent.ConfirmDeleteParcel(parcel))
+        effect = null
+        app.idleUntil { effect = parcels.effect.tryReceive().getOrNull() ?: effect; effect != null }
+        assertEquals(UnaMigrationReturnToDistributionCenterBagDetailsParcelsComponent.Effect.RemoveMessage("Посылка P-4 убрана из мешка"), effect)
+        assertEquals(FivePostRequest.BagRemoveParcel("RB-1", "P-4", "ivanov"), app.asked.last { it.first is FivePostRequest.BagRemoveParcel }.first)
+    }
+
+    /** The status of parcel P-5 on shelf [shelf], as the OMS reports it. */
+    private fun placedStatus(shelf: String) = """{"id":"CG-1","barcode":"P-5","clientOrderId":"ORD-5","contractorName":"Shop",
+        "expireDate":null,"status":"PLACED","localizedStatus":"Размещено","message":null,"isRedirectionPossible":false,
+        "isReceivingPossible":false,"canPutInPostamat":false,"isMultiParcel":false,"shelfNo":"$shelf","scanId":"S-5","expireName":null,
+        "additionalName":null,"additionalDate":null,"localizedPointType":"Постамат","withdrawnDate":null,"shippedFromStoreDate":null,
+        "needPrintBarcode":false,"orderType":"PICK_UP","isShelfUpdatingPossible":true}"""
+
+    @Test
+    fun `a placed parcel is moved to the shelf the user picks, and its status shows the new shelf`() {
+        app.answer(FivePostRequest.CheckStatus::class.java, placedStatus("A3"))
+        app.answer(FivePostRequest.DeliveryInfo::class.java, """{"message":null,"needConfirm":false}""")
+        app.answer(FivePostRequest.ShelfList::class.java, """[{"id":"S-1","tobaccoId":"T-1","shelfNo":"A3"},{"id":"S-2","tobaccoId":"T-2","shelfNo":"B7"}]""")
+        app.answer(FivePostRequest.ShelfChange::class.java, """{"shelfNo":"B7"}""")
+        val status = open<Child.Status>(FivePostMenuSection.Status).component
+        scan("P-5")
+        app.idleUntil { status.state.value.status != null && !status.state.value.isLoading }
+
+        status.postIntent(UnaMigrationStatusComponent.Intent.ChangeShelfClicked)
+        app.idleUntil { status.state.value.mode is UnaMigrationStatusComponent.State.Mode.ChooseShelf }
+        val choose = status.state.value.mode as UnaMigrationStatusComponent.State.Mode.ChooseShelf
+        assertEquals(listOf("A3", "B7"), choose.shelves.map { it.shelfNo })
+
+        app.answer(FivePostRequest.CheckStatus::class.java, placedStatus("B7"))
+        status.postIntent(UnaMigrationStatusComponent.Intent.ShelfSelected(choose.shelves[1]))
+        app.idleUntil { status.state.value.status?.shelfNo == "B7" }
+        assertEquals(UnaMigrationStatusComponent.State.Mode.CheckStatus, status.state.value.mode)
+        assertEquals(FivePostRequest.ShelfChange("P-5", "B7"), app.asked.last { it.first is FivePostRequest.ShelfChange }.first)
+    }
+
+    @Test
+    fun `a cargo that must be redirected is obtained only once the user confirms the redirection`() {
+        app.answer(FivePostRequest.ObtainList::class.java, """[{"partnerBarcode":"P-8","clientOrderId":"C-8","omniBarcode":"OM-8",
+            "partnerName":"Shop","incidentId":null,"localizedPointType":"Постамат"}]""")
+        app.answer(FivePostRequest.CheckPermission::class.java, """{"message":"Посылку нужно перенаправить в постамат","needRedirect":true,"needCheckStatus":false}""")
+        app.answer(FivePostRequest.ShelfList::class.java, "[]")
+        app.answer(FivePostRequest.Obtain::class.java, """{"message":"Отправление принято"}""")
+        val cargoes = open<Child.ObtainCargoes>(FivePostMenuSection.ObtainCargoes(1)).component
+        app.idleUntil { cargoes.state.value.cargoes.isNotEmpty() }
+
+        cargoes.postIntent(UnaMigrationObtainCargoesComponent.Intent.BarcodeScanned("P-8"))
+        app.idleUntil { cargoes.state.value.dialog != null }
+        assertEquals(UnaMigrationFivePostDialog.ConfirmRedirection("P-8", "Посылку нужно перенаправить в постамат"), cargoes.state.value.dialog)
+        assertTrue(app.asked.none { it.first == FivePostRequest.Obtain })
+
+        cargoes.postIntent(UnaMigrationObtainCargoesComponent.Intent.RedirectionConfirmed("P-8"))
+        app.idleUntil { cargoes.state.value.dialog is UnaMigrationFivePostDialog.SimpleMessage }
+        assertEquals(UnaMigrationFivePostDialog.SimpleMessage(dynamicMessage = "Отправление принято"), cargoes.state.value.dialog)
+        assertEquals(1, app.asked.count { it.first == FivePostRequest.Obtain })
+    }
+
+    @Test
+    fun `finishing an inventory with parcels left unscanned warns first, then closes it on confirmation`() {
+        app.answer(FivePostRequest.InventoryActive::class.java, activeInventory)
+        app.answer(FivePostRequest.InventoryParcelsUnscanned::class.java, """[{"cargoId":"U-1","clientOrderId":"C-1","omniBarcode":"OM-1",
+            "partnerBarcode":"P-1","partnerName":"Shop"}]""")
+        app.answer(FivePostRequest.InventoryClose::class.java, "")
+        val inventory = open<Child.Inventory>(FivePostMenuSection.Inventory(null)).component
+        app.idleUntil { inventory.state.value.unscannedParcels.isNotEmpty() && !inventory.state.value.isLoading }
+
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.FinishButtonPressed)
+        app.idleUntil { inventory.state.value.dialog is InventoryDialog.ConfirmFinish }
+        assertEquals(Res.string.inventory__five_post_inventory_finish_not_all_scanned_message, (inventory.state.value.dialog as InventoryDialog.ConfirmFinish).messageRes)
+        assertTrue(app.asked.none { it.first is FivePostRequest.InventoryClose })
+
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.UserConfirmedFinishInventory)
+        app.idleUntil { inventory.state.value.dialog is InventoryDialog.FinishSuccess }
+        assertEquals(FivePostRequest.InventoryClose("INV-2", force = true), app.asked.last { it.first is FivePostRequest.InventoryClose }.first)
     }
 }
