@@ -31,7 +31,7 @@ import ru.x5.mrm.composeUiComponents.system.SystemUi
 import ru.x5.mrm.core.ktx.getOrDummy
 import ru.x5.mrm.gallery.ui.GalleryScreen
 import ru.x5.mrm.navigation.InitEffect
-import ru.x5.mrm.navigation.core.activity
+import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.transition.NodeTransition
@@ -79,7 +79,7 @@ class PalletPositionsScreen(
             enabled = !isLoading
         )
 
-        val uiMessageHostState = rememberUiMessageHostState(onDismiss = { setUiMessage(null) })
+        val uiMessageHostState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
         // Keyed on uiMessage, so a message is shown only when it changes. Dismissal resets it to
         // null, which lets the same message be shown again later.
         LaunchedEffect(uiMessage) {
@@ -166,7 +166,7 @@ class PalletPositionsScreen(
     @Composable
     override fun HandleRouteEvents() {
         val navigator = LocalStackNavigator.currentOrThrow
-        val activity = LocalContext.current.activity
+        val activity = LocalContext.current.getActivity()
         val router = LocalRouter.currentOrThrow
 
         // Activity result launchers have to be registered during composition, before any route

@@ -40,10 +40,10 @@ import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.stack.currentOrThrow
-import ru.x5.mrm.navigation.stack.localStackNavigator
+import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.resources.R
 import ru.x5.una.base.navigation.VMScreen
-import ru.x5.una.base.navigation.localRouter
+import ru.x5.una.base.navigation.LocalRouter
 import ru.x5.una.features.scan.common.ui.screen.DefaultScannerActivityParameters
 import ru.x5.una.features.scan.common.ui.screen.ScanUseCase
 import ru.x5.una.features.scan.hardware.ui.HardwareBarcodeScanner
@@ -66,8 +66,8 @@ class AlcoholBoxAcceptanceScreen(
 
     @Composable
     override fun HandleRouteEvents() {
-        val stackNavigator = localStackNavigator.currentOrThrow
-        val router = localRouter.currentOrThrow
+        val stackNavigator = LocalStackNavigator.currentOrThrow
+        val router = LocalRouter.currentOrThrow
         val activity = LocalContext.current.getActivity()
         val openGkAuth = rememberLauncherForActivityResult(
             router.contractGKAuth(),
@@ -129,7 +129,7 @@ class AlcoholBoxAcceptanceScreen(
     @Composable
     override fun ScreenContent() {
         val uiMessageState = rememberUiMessageHostState(
-            onDismiss = remember(this) { { setUiMessage(null) } }
+            onDismiss = remember(this) { { uiMessage = null } }
         )
         // Keyed on uiMessage, so each new message is shown once. Clicking the message sets it back
         // to null, which lets an equal message show again later.

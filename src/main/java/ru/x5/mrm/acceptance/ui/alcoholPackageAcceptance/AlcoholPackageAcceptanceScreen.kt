@@ -181,7 +181,7 @@ class AlcoholPackageAcceptanceScreen(
         }
         val showDatePicker = remember { mutableStateOf(false) }
         val uiMessageHostState = rememberUiMessageHostState(
-            onDismiss = { setUiMessage(null) }
+            onDismiss = { uiMessage = null }
         )
 
         // Re-runs whenever the message changes. onDismiss clears it to null, so the same message
@@ -225,7 +225,7 @@ class AlcoholPackageAcceptanceScreen(
                                 Icon(
                                     painter = painterResource(AppTheme.icons.x24.arrowBack),
                                     contentDescription = "",
-                                    tint = AppTheme.colors.onPrimary
+                                    tint = AppTheme.colors.iconWhite
                                 )
                             }
                         }
@@ -279,7 +279,7 @@ class AlcoholPackageAcceptanceScreen(
                         Icon(
                             painter = painterResource(AppTheme.icons.x24.scanBarcodeRay),
                             contentDescription = "",
-                            tint = AppTheme.colors.onPrimary
+                            tint = AppTheme.colors.iconWhite
                         )
                     }
                 }

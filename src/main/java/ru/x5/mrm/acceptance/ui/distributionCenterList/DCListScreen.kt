@@ -214,7 +214,7 @@ class DCListScreen : VMScreen<DCListUIEvent, DCListUIState, DCListRouteEvent>() 
                         item {
                             // The item is always emitted, but it has content only when seal
                             // control is available.
-                            if (uiState.isSealControlAvailable()) {
+                            if (uiState.isSealControlAvailable) {
                                 Row(
                                     modifier = Modifier
                                         .fillMaxWidth()

@@ -35,18 +35,18 @@ class DCListStateManager(
             items = list.map {
                 DCArrivalData(
                     id = it.id,
-                    deliveryNoteNumber = it.consignmentNote ?: "-",
-                    providerName = it.supplierName ?: "-",
-                    date = it.deliveryDateTime.format(DateTimePattern.DD_MM_YYYY),
-                    alcoholCode = it.alcoholCode,
-                    isBlocked = it.isBlocked,
-                    enabled = false,
-                    inProgress = it.status == "PROGRESS",
-                    palletsQuantity = it.allPalletsCount
+                    consignmentNote = it.consignmentNote ?: "-",
+                    supplierName = it.supplierName ?: "-",
+                    deliveryDate = it.deliveryDateTime.format(DateTimePattern.DD_MM_YYYY),
+                    alcoholType = it.alcoholCode,
+                    isBlockedByEgais = it.isBlocked,
+                    isConfidential = false,
+                    isProgress = it.status == "PROGRESS",
+                    palletsCount = it.allPalletsCount
                 )
             },
             isSealControlAvailable = permissionProvider.isUserPermissionGranted(
-                type = SealControlPermissionType.PALLET_ACCEPTANCE_SEAL_CONTROL_BUTTON
+                permissionType = SealControlPermissionType.PALLET_ACCEPTANCE_SEAL_CONTROL_BUTTON
             )
         )
     }

@@ -15,12 +15,12 @@ class DSFilterStateManager(
    * Starting state is an empty main page: no values, zero filters, unchanged.
    */
   override var state: DSFilterUIState = DSFilterUIState.MainPage(
-    deliveryStartDate = null,
-    deliveryEndDate = null,
+    dateFrom = null,
+    dateTo = null,
     supplier = null,
     productName = null,
-    filterCount = 0,
-    isChanged = false
+    filtersCount = 0,
+    isFilterChanged = false
   )
 
   private val backDialogTitleDelegate = resourceDelegate.lazyString(
@@ -57,7 +57,7 @@ class DSFilterStateManager(
     // Case-insensitive substring match on the supplier value; an empty search keeps every
     // supplier.
     val suppliersList = suppliers
-      .filter { it.value.contains(search, ignoreCase = true) }
+      .filter { it.name.contains(search, ignoreCase = true) }
     // Each builder both stores the new state and returns it, so callers see the stored value.
     state = DSFilterUIState.SuppliersList(suppliersList)
     return state
@@ -69,7 +69,7 @@ class DSFilterStateManager(
   ): DSFilterUIState {
     val from = newFilter.dateFrom
     val to = newFilter.dateTo
-    val supplier = newFilter.supplier?.value
+    val supplier = newFilter.supplier?.name
     // A null productName stays null instead of being formatted into the contains_string template.
     val containsProductName = newFilter.productName
       ?.let { productName ->
@@ -80,12 +80,12 @@ class DSFilterStateManager(
     val isChanged = newFilter != currentFilter
     val filterCount = newFilter.filtersCount
     state = DSFilterUIState.MainPage(
-        deliveryStartDate = from,
-        deliveryEndDate = to,
+        dateFrom = from,
+        dateTo = to,
         supplier = supplier,
         productName = containsProductName,
-        filterCount = filterCount,
-        isChanged = isChanged
+        filtersCount = filterCount,
+        isFilterChanged = isChanged
       )
     return state
   }

@@ -62,7 +62,7 @@ class DSFilterViewModel: BaseScreenViewModel<DSFilterUIEvent, DSFilterUIState, D
         // A start date later than the current end date is rejected with a dialog and the filter is
         // left unchanged. A start date equal to the end date is accepted.
         if (newFilter.dateTo != null && newFilter.dateTo!!.isBefore(event.date)) {
-            postUiMessage(UiMessage.SimpleDialog(message = stateManager.getIncorrectFromDate()))
+            postUiMessage(UiMessage.SimpleDialog(message = stateManager.incorrectFromDate))
         } else {
             newFilter.dateFrom = event.date
             postUiState(stateManager.createMainPage(currentFilter, newFilter))
@@ -73,7 +73,7 @@ class DSFilterViewModel: BaseScreenViewModel<DSFilterUIEvent, DSFilterUIState, D
         // This mirrors the start-date check: an end date before the start date is refused, and
         // equal dates pass.
         if (newFilter.dateFrom != null && newFilter.dateFrom!!.isAfter(event.date)) {
-            postUiMessage(UiMessage.SimpleDialog(message = stateManager.getIncorrectToDate()))
+            postUiMessage(UiMessage.SimpleDialog(message = stateManager.incorrectToDate))
         } else {
             newFilter.dateTo = event.date
             postUiState(stateManager.createMainPage(currentFilter, newFilter))
@@ -137,15 +137,15 @@ class DSFilterViewModel: BaseScreenViewModel<DSFilterUIEvent, DSFilterUIState, D
         if (newFilter != currentFilter) {
             postUiMessage(
                 UiMessage.ConfirmationDialog(
-                    title = stateManager.getBackDialogTitle(),
-                    message = stateManager.getBackDialogBody(),
-                    positiveButtonText = stateManager.getApply(),
+                    title = stateManager.backDialogTitle,
+                    message = stateManager.backDialogBody,
+                    positiveButtonText = stateManager.apply,
                     positiveButtonCallback = {
                         // применить
                         postRouteEvent(DSFilterRouteEvent.ApplyFilter(newFilter))
                         postUiState(stateManager.createMainPage(currentFilter, newFilter))
                     },
-                    negativeButtonText = stateManager.getReset(),
+                    negativeButtonText = stateManager.reset,
                     negativeButtonCallback = {
                         // сброс
                         postRouteEvent(DSFilterRouteEvent.Close)

@@ -155,7 +155,7 @@ class MarkedProductScreen(private val positionId: String, private val scannedCis
                 postEvent(
                     MarkedProductUIEvent.ScanAddResult(
                         scannedQuantity = it.quantity,
-                        isOpenAcceptance = it.forced
+                        isOpenAcceptance = it.isForced
                     )
                 )
             }

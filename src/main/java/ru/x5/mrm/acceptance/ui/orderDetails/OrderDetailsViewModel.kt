@@ -170,10 +170,11 @@ class OrderDetailsViewModel :
                         } else MarkedProductScanControlCisesScreenData(
                             arrivalId = arrivalId,
                             positionId = position.id,
-                            itemName = position.itemName,
+                            productName = position.itemName,
                             plu = position.plu,
-                            controlCisScannedQuantity = position.controlCisScannedQuantity,
-                            controlCisRequiredQuantity = position.controlCisRequiredQuantity,
+                            scannedQuantity = position.controlCisScannedQuantity,
+                            requiredQuantity = position.controlCisRequiredQuantity,
+                            scannedCis = null,
                         )
                         postRouteEvent(OrderDetailsRouteEvent.OpenControlScan(controlScanData))
                         return
@@ -226,6 +227,7 @@ class OrderDetailsViewModel :
                     // A box with no plu, a virtual box or a box whose check found a violation gets
                     // only a generic message. Nothing is opened.
                     if (
+                        boxInfo == null ||
                         boxInfo.plu == null ||
                         boxInfo.isVirtual ||
                         CheckStatus.of(boxInfo.checkStatus) == CheckStatus.VIOLATION
@@ -569,10 +571,11 @@ class OrderDetailsViewModel :
                             MarkedProductScanControlCisesScreenData(
                                 arrivalId = arrivalId,
                                 positionId = position.id,
-                                itemName = position.itemName,
+                                productName = position.itemName,
                                 plu = position.plu,
-                                controlCisScannedQuantity = result.controlCisScannedQuantity,
-                                controlCisRequiredQuantity = result.controlCisRequiredQuantity,
+                                scannedQuantity = result.controlCisScannedQuantity,
+                                requiredQuantity = result.controlCisRequiredQuantity,
+                                scannedCis = null,
                             )
                         )
                     )
@@ -706,14 +709,14 @@ class OrderDetailsViewModel :
                                     arrivalId = arrivalId,
                                     positionId = position.id,
                                     plu = position.plu,
-                                    itemName = position.itemName,
-                                    unitOfMeasureCode = position.unitOfMeasureCode,
-                                    targetQuantity = position.targetQuantity,
-                                    packingListQuantity = position.packingListQuantity,
-                                    correctedQuantity = position.correctedQuantity,
-                                    affordances = affordances ?: listOf(),
-                                    barcode = barcode.value,
-                                    editMode = false
+                                    name = position.itemName,
+                                    unit = position.unitOfMeasureCode,
+                                    orderQuantity = position.targetQuantity,
+                                    tnQuantity = position.packingListQuantity,
+                                    acceptedQuantity = position.correctedQuantity,
+                                    positionActions = affordances ?: listOf(),
+                                    barcodeValue = barcode.value,
+                                    isScannedDataMatrix = false
                                 )
                             )
                         )

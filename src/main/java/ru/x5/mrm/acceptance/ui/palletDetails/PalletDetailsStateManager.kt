@@ -59,19 +59,19 @@ class PalletDetailsStateManager(
     ): PalletDetailsUIState {
         state = state.copy(
             bannerMessage = if (data.isExcess) bannerMessage else null,
-            consignmentNote = data.consignmentNote,
+            consignment = data.consignmentNote,
             alcoholType = data.alcoholType,
-            false,
+            isConfidential = false,
             supplierName = data.supplierName,
-            deliveryDate = data.deliveryDateTime,
-            palletDetailsData = createPalletDetailsData(data),
+            deliveryDateTime = data.deliveryDateTime,
+            palletDetails = createPalletDetailsData(data),
             palletIdentifierData = PalletIdentifierData(
                 data.number
                     .ifBlank { "-" },
                 false
             ),
-            violationsBottomSheetItems = emptyList(),
-            isExcessPallet = data.isExcess,
+            violations = emptyList(),
+            isAddToActAvailable = data.isExcess,
         )
 
         return state
@@ -83,8 +83,8 @@ class PalletDetailsStateManager(
     ): PalletDetailsUIState {
         state = state.copy(
             bannerMessage = if (newData.isExcess) bannerMessage else null,
-            palletDetailsData = createPalletDetailsData(newData),
-            violationsBottomSheetItems = emptyList(),
+            palletDetails = createPalletDetailsData(newData),
+            violations = emptyList(),
             palletIdentifierData = PalletIdentifierData(
                 newData.number
                     .ifBlank { "-" },
@@ -94,7 +94,7 @@ class PalletDetailsStateManager(
                 originalData = originalData,
                 newData = newData
             ),
-            consignmentNoteData = getConsignmentNoteData(newData)
+            consignmentNote = getConsignmentNoteData(newData)
         )
 
         return state
@@ -108,8 +108,8 @@ class PalletDetailsStateManager(
         // The list starts with a "no violation" item, which is selected when the pallet has none.
         // A null violations list gives an empty sheet.
         state = state.copy(
-            palletDetailsData = createPalletDetailsData(data = data),
-            violationsBottomSheetItems = violations?.run {
+            palletDetails = createPalletDetailsData(data = data),
+            violations = violations?.run {
                 listOf(
                     ViolationsBottomSheetItem(
                         id = NO_VIOLATION_ID,
@@ -135,8 +135,8 @@ class PalletDetailsStateManager(
     ): PalletDetailsUIState {
         val selectedViolation = newData.violation
         state = state.copy(
-            palletDetailsData = createPalletDetailsData(data = newData),
-            violationsBottomSheetItems = violations?.run {
+            palletDetails = createPalletDetailsData(data = newData),
+            violations = violations?.run {
                 listOf(
                     ViolationsBottomSheetItem(
                         id = NO_VIOLATION_ID,
@@ -163,7 +163,7 @@ class PalletDetailsStateManager(
         photos: Set<String>
     ): PalletDetailsUIState {
         // The order comes from the set's iteration order. Duplicate URIs cannot occur.
-        state = state.copy(uris = photos.toList())
+        state = state.copy(photos = photos.toList())
         return state
     }
 
@@ -171,7 +171,7 @@ class PalletDetailsStateManager(
         needToAddToAct: Boolean,
     ): PalletDetailsUIState {
         state = state.copy(
-            needToAddToAct = needToAddToAct,
+            isAddToActChecked = needToAddToAct,
         )
         return state
     }
@@ -205,22 +205,23 @@ class PalletDetailsStateManager(
         // The kg unit is appended only when a registry weight exists, so the placeholder for a
         // missing weight has no unit.
         return PalletDetailsData(
-            weight = registryWeight.toStringWithDecimalSymbols(
+            registryWeight = registryWeight.toStringWithDecimalSymbols(
                 SYMBOLS_COUNT,
                 true
             ).getOrDummy() + (registryWeight?.let { " $unitKg" }.orEmpty()),
-            factWeight = (actualWeight ?: registryWeight).toStringWithDecimalSymbols(
+            actualWeight = (actualWeight ?: registryWeight).toStringWithDecimalSymbols(
                 SYMBOLS_COUNT,
                 true
             ).getOrDummy(),
-            quantity = data.positionsCount.toString(),
+            positionsCount = data.positionsCount.toString(),
             discrepancy = getDiscrepancy(registryWeight, actualWeight),
-            isConsistentQuantity = actualWeight.isConsistentWeight(
+            isDiscrepancyCritical = isConsistentWeight(
+                actualWeight = actualWeight,
                 registryWeight = registryWeight,
                 minDiffWeight = data.minDiffWeight
             ),
             violation = violation,
-            checkbox = confirmArrival to data.isConfirmed
+            confirmPair = confirmArrival to data.isConfirmed
         )
     }
 
@@ -253,11 +254,11 @@ class PalletDetailsStateManager(
      */
     private fun getConsignmentNoteData(data: PalletData): ConsignmentNoteData {
         return ConsignmentNoteData(
-            consignmentNote = data.consignmentNote ?: "-",
+            titleText = data.consignmentNote ?: "-",
             alcoholType = data.alcoholType,
-            false,
-            supplierName = data.supplierName ?: "-",
-            deliveryDate = data.deliveryDateTime.format(DateTimePattern.DD_MM_YYYY)
+            isConfidential = false,
+            additionalText = data.supplierName ?: "-",
+            dateText = data.deliveryDateTime.format(DateTimePattern.DD_MM_YYYY)
         )
     }
 }

@@ -62,17 +62,17 @@ class PalletsOverviewStateManager(
         acceptancePluSearch: Boolean
     ): PalletsOverviewUIState =
         PalletsOverviewUIState(
-            blockingMessage = if (data.isBlocked) arrivalIsLocked else null,
-            consignmentNote = data.consignmentNote,
+            bannerMessage = if (data.isBlocked) arrivalIsLocked else null,
+            consignment = data.consignmentNote,
             alcoholType = data.alcoholType,
             supplierName = data.supplierName,
             deliveryDateTime = data.deliveryDateTime,
             electronicNumber = data.electronicNumber,
             pallets = getPalletsData(data.pallets.filter { !it.isExcess }, data.isBlocked),
-            palletsExcess = getPalletsData(data.pallets.filter { it.isExcess }, data.isBlocked),
+            manualAddedPallets = getPalletsData(data.pallets.filter { it.isExcess }, data.isBlocked),
             photos = photos.toList(),
-            finishEnabled = !data.isBlocked,
-            findConfirmedPalletAvailable = !data.pallets.any { it.isConfirmed } && acceptancePluSearch
+            isArrivalNotLocked = !data.isBlocked,
+            isPluSearchVisible = !data.pallets.any { it.isConfirmed } && acceptancePluSearch
         ).also { state = it }
 
     /**
@@ -81,14 +81,14 @@ class PalletsOverviewStateManager(
      */
     fun updateDataWithPhoto(data: ArrivalOverviewData, photos: Set<String>, acceptancePluSearch: Boolean): PalletsOverviewUIState =
         PalletsOverviewUIState(
-            blockingMessage = if (data.isBlocked) arrivalIsLocked else null,
-            consignmentNoteData = getConsignmentNoteData(data),
+            bannerMessage = if (data.isBlocked) arrivalIsLocked else null,
+            consignmentNote = getConsignmentNoteData(data),
             electronicNumberData = getElectronicNumberData(data),
             pallets = getPalletsData(data.pallets.filter { !it.isExcess }, data.isBlocked),
-            palletsExcess = getPalletsData(data.pallets.filter { it.isExcess }, data.isBlocked),
+            manualAddedPallets = getPalletsData(data.pallets.filter { it.isExcess }, data.isBlocked),
             photos = photos.toList(),
-            finishEnabled = !data.isBlocked,
-            findConfirmedPalletAvailable = data.pallets.any { !it.isConfirmed } && acceptancePluSearch,
+            isArrivalNotLocked = !data.isBlocked,
+            isPluSearchVisible = data.pallets.any { !it.isConfirmed } && acceptancePluSearch,
         ).also { state = it }
 
     /**
@@ -129,10 +129,10 @@ class PalletsOverviewStateManager(
      */
     private fun getConsignmentNoteData(data: ArrivalOverviewData) =
         ConsignmentNoteData(
-            consignmentNote = data.consignmentNote ?: "-",
+            titleText = data.consignmentNote ?: "-",
             alcoholType = data.alcoholType,
-            hasInvoice = false,
-            supplierName = data.supplierName ?: "-",
-            deliveryDate = data.deliveryDateTime.format(DateTimePattern.DD_MM_YYYY),
+            isConfidential = false,
+            additionalText = data.supplierName ?: "-",
+            dateText = data.deliveryDateTime.format(DateTimePattern.DD_MM_YYYY),
         )
 }

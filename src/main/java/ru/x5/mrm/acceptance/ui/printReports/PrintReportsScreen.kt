@@ -158,7 +158,7 @@ class PrintReportsScreen(
         InitEffect { postEvent(PrintReportsUIEvent.Init(incomingId)) }
         // Dismissing clears the message in state. A later identical message then changes the
         // LaunchedEffect key again and is shown.
-        val uiMessageHostState = rememberUiMessageHostState(onDismiss = { setUiMessage(null) })
+        val uiMessageHostState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
         // Keyed on uiMessage, so the effect restarts only when the message changes. A null message
         // shows nothing.
         LaunchedEffect(uiMessage) {

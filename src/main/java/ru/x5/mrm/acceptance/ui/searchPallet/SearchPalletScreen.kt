@@ -136,7 +136,7 @@ class SearchPalletScreen(private val arrivalId: Long) :
                 // Clearing the message after it is shown resets the key of the effect below, so a
                 // later message with equal content still triggers it.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onDismiss = { setUiMessage(null) }
+                    onDismiss = { uiMessage = null }
                 )
 
                 // Only Toast messages are shown here, and other kinds are ignored. The safe calls

@@ -76,18 +76,16 @@ fun DSFilterMainContent(
     // With no start date chosen, the picker opens on today. Future dates are allowed because
     // limitToToday is false.
     val dateFromPickerDialog = rememberDatePickerDialog(
-        initialDate = uiState.dateFrom ?: LocalDate.now(),
-        onDateSelected = { viewModel.postEvent(DSFilterUIEvent.OnDateFromChanged(it)) },
-        limitToToday = false,
-        onDismiss = { focusManager.clearFocus() }
+        date = uiState.dateFrom ?: LocalDate.now(),
+        onDateChange = { viewModel.postEvent(DSFilterUIEvent.OnDateFromChanged(it)) },
+        onDismissListener = { focusManager.clearFocus() }
     )
     // With no end date chosen, the picker opens on today. Nothing here orders it against the start
     // date; that check, if any, belongs to the event handler.
     val dateToPickerDialog = rememberDatePickerDialog(
-        initialDate = uiState.dateTo ?: LocalDate.now(),
-        onDateSelected = { viewModel.postEvent(DSFilterUIEvent.OnDateToChanged(it)) },
-        limitToToday = false,
-        onDismiss = { focusManager.clearFocus() }
+        date = uiState.dateTo ?: LocalDate.now(),
+        onDateChange = { viewModel.postEvent(DSFilterUIEvent.OnDateToChanged(it)) },
+        onDismissListener = { focusManager.clearFocus() }
     )
 
     // The loader wraps the whole scaffold, so the top bar, fields and footer sit under the loading

@@ -102,9 +102,9 @@ internal fun DSFilterSuppliersListContent(
               content = {
                 Icon(
                   modifier = Modifier,
-                  painter = AppTheme.icons.chevronLeftLarge,
+                  icon = AppTheme.icons.x24.arrowBack,
                   contentDescription = stringResource(R.string.back),
-                  tint = AppTheme.colors.general5,
+                  tint = AppTheme.colors.iconPrimary,
                 )
               },
               onClick = onBackClick,
@@ -120,9 +120,9 @@ internal fun DSFilterSuppliersListContent(
               content = {
                 Icon(
                   modifier = Modifier,
-                  painter = AppTheme.icons.iconSearchSm,
+                  icon = AppTheme.icons.x24.search,
                   contentDescription = stringResource(R.string.search),
-                  tint = AppTheme.colors.general5,
+                  tint = AppTheme.colors.iconPrimary,
                 )
               },
               onClick = onSearchClick,
@@ -167,7 +167,7 @@ internal fun DSFilterSuppliersListContent(
                         Text(
                           text =
                             item.districts.joinToString(separator = ", ") { district -> district.name },
-                          color = AppTheme.colors.general3,
+                          color = AppTheme.colors.textSecondary,
                         )
                       }
                       // The addresses heading appears only when the supplier has at least one
@@ -175,7 +175,7 @@ internal fun DSFilterSuppliersListContent(
                       if (item.shopAddresses.isNotEmpty()) {
                         Text(
                           text = stringResource(R.string.filter_supplier_list_addresses),
-                          color = AppTheme.colors.general3,
+                          color = AppTheme.colors.textSecondary,
                         )
                         item.shopAddresses.forEach { address ->
                           Text(text = address)
@@ -191,7 +191,7 @@ internal fun DSFilterSuppliersListContent(
                     // active when the view model acts on the click.
                     appTopBarSearchState.switchToDefault()
                     viewModel.postEvent(
-                      DSFilterUIEvent.SupplierForDealClick(supplierForDeal = item)
+                      DSFilterUIEvent.OnSupplierClicked(item.name)
                     )
                   },
                 )

@@ -269,30 +269,30 @@ fun MarkedProductScanAddScreenContent(
                 // Only the hardware view gets systemBarsPadding. The camera view fills the whole
                 // screen.
                 HardwareScannerView(
-                    footerLayout = {
+                    footerBar = {
                         FooterBar(onComplete = onCompleteClick)
                     },
-                    centerLayout = {
+                    topArea = {
                         TopAreaContent(
                             productName = screenState.value.productName,
                             plu = screenState.value.plu,
                             isPortableTerminal = true
                         )
                     },
-                    bottomLayout = {
+                    bottomArea = {
                         BottomAreaContent(
                             quantity = screenState.value.quantity,
                             isPortableTerminal = true
                         )
                     },
-                    onSuccess = onNewBarcode,
+                    onNewBarcode = onNewBarcode,
                     onError = onScanError,
-                    onCloseClick = onCloseClick,
+                    onNavigationButtonClick = onCloseClick,
                     modifier = Modifier
                         .fillMaxSize()
                         .systemBarsPadding(),
-                    topAppBar = null,
-                    uiMessageHost = {
+                    topBarTitle = null,
+                    messageHost = {
                         AppTheme {
                             // Both scanner branches share the same host state, so a message
                             // appears over whichever view is shown.
@@ -300,41 +300,40 @@ fun MarkedProductScanAddScreenContent(
                         }
                     },
                     navigationIcon = navIcon,
-                    enabled = buttonScannerEnabled,
+                    scannerEnabled = buttonScannerEnabled,
                 )
             } else {
                 CameraScannerView(
-                    footerLayout = {
+                    footerBar = {
                         FooterBar(onComplete = onCompleteClick)
                     },
-                    centerLayout = {
+                    topArea = {
                         TopAreaContent(
                             productName = screenState.value.productName,
                             plu = screenState.value.plu,
                             isPortableTerminal = false
                         )
                     },
-                    bottomLayout = {
+                    bottomArea = {
                         BottomAreaContent(
                             quantity = screenState.value.quantity,
                             isPortableTerminal = false
                         )
                     },
-                    onSuccess = { displayedBarcode -> onNewBarcode(displayedBarcode.first()) },
+                    onNewBarcodes = { displayedBarcode -> onNewBarcode(displayedBarcode.first()) },
                     onError = onScanError,
-                    onCloseClick = onCloseClick,
-                    onSettingsClick = onSettingsClick,
+                    onNavigationButtonClick = onCloseClick,
+                    onSystemSettingsClick = onSettingsClick,
                     modifier = Modifier
                         .fillMaxSize(),
-                    topAppBar = null,
-                    uiMessageHost = {
+                    topBarTitle = null,
+                    messageHost = {
                         AppTheme {
                             UiMessageHost(uiMessageHostState)
                         }
                     },
                     navigationIcon = navIcon,
-                    isAiStreamModeEnabled = true,
-                    enabled = buttonScannerEnabled,
+                    scannerEnabled = buttonScannerEnabled,
                 )
             }
         }
@@ -410,7 +409,7 @@ private fun BoxScope.BottomAreaContent(quantity: Float, isPortableTerminal: Bool
                 bottom = if (isPortableTerminal) {
                     AppTheme.dimens.offset.dp40
                 } else {
-                    if (AppTheme.dimens.isTablet()) AppTheme.dimens.offset.dp32 else AppTheme.dimens.offset.dp16
+                    if (AppTheme.dimens.isTablet) AppTheme.dimens.offset.dp32 else AppTheme.dimens.offset.dp16
                 }
             ),
         horizontalAlignment = Alignment.End

@@ -20,7 +20,7 @@ import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
 import ru.x5.mrm.composeUiComponents.system.SystemUi
 import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.BackHandler
-import ru.x5.mrm.navigation.core.activity
+import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.result.ResultManager
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
@@ -129,7 +129,7 @@ internal class MarkedProductScanControlCisesScreen(private val data: MarkedProdu
     override fun HandleRouteEvents() {
         val navigator = LocalStackNavigator.currentOrThrow
         val router = LocalRouter.currentOrThrow
-        val activity = LocalContext.current.activity
+        val activity = LocalContext.current.getActivity()
         // Only a successful authorization is reported; a failed or cancelled result posts nothing.
         val onGkAuthResult = remember(this) {
             { result: Boolean ->
@@ -350,7 +350,7 @@ private fun BoxScope.BottomAreaContent(
     val bottomPadding = if (isPortableTerminal) {
         AppTheme.dimens.offset.dp40
     } else {
-        if (AppTheme.dimens.isTablet()) AppTheme.dimens.offset.dp32 else AppTheme.dimens.offset.dp16
+        if (AppTheme.dimens.isTablet) AppTheme.dimens.offset.dp32 else AppTheme.dimens.offset.dp16
     }
     Column(
         modifier = Modifier

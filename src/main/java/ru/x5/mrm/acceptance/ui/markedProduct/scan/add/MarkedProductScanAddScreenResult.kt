@@ -1,0 +1,10 @@
+package ru.x5.mrm.acceptance.ui.markedProduct.scan.add
+
+/**
+ * What the scan-add screen hands back: the quantity counted, and whether the position was
+ * completed on the user's confirmation that the necessary codes were scanned.
+ */
+class MarkedProductScanAddScreenResult(
+    val quantity: Float,
+    val isForced: Boolean,
+)
