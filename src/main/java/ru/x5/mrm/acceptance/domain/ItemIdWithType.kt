@@ -5,6 +5,6 @@ package ru.x5.mrm.acceptance.domain
  * them.
  */
 data class ItemIdWithType(
-    val itemId: String,
-    val itemType: String,
+    val id: String,
+    val type: String,
 )

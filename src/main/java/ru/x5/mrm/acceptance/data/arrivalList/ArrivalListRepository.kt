@@ -81,8 +81,8 @@ class ArrivalListRepository(
      * [extItemIds] - список товаров из [OrdersDatabase], по [number]
      */
     suspend fun loadDSArrival(
-        orderNumber: String,
-        itemIds: List<String>
+        orderNumber: String?,
+        itemIds: List<String>?
     ): List<ArrivalEntity> = withContext(Dispatchers.IO) {
         val arrivals = gkAuthApi.getIncomings(
             archive = false,

@@ -45,7 +45,7 @@ class ArrivalListInteractor(private val repository: ArrivalListRepository) {
             )
         }
 
-    suspend fun getScannedDSArrival(orderNumber: String, itemIds: List<String>): List<DSArrival> =
+    suspend fun getScannedDSArrival(orderNumber: String?, itemIds: List<String>?): List<DSArrival> =
         EntityToDSArrivalMapper(repository.loadDSArrival(orderNumber, itemIds))
 
     suspend fun getPalletId(arrivalId: Long, palletNumber: String) =

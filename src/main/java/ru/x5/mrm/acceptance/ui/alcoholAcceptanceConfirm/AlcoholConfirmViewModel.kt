@@ -85,7 +85,7 @@ class AlcoholConfirmViewModel : BaseScreenViewModel<AlcoholConfirmUiEvent, Alcoh
         // login recipe only routes to the login screen.
         currentGKAction = {
             launchWithGKError(
-                block = { e -> throw e.addAction { handleShortage() } },
+                onError = { e -> throw e.addAction { handleShortage() } },
                 onGKAuthError = { postRouteEvent(AlcoholConfirmRouteEvent.GkLogin) }
             ) {
                 try {
@@ -104,7 +104,7 @@ class AlcoholConfirmViewModel : BaseScreenViewModel<AlcoholConfirmUiEvent, Alcoh
     private fun handleConfirm() {
         currentGKAction = {
             launchWithGKError(
-                block = { e -> throw e.addAction { handleConfirm() } },
+                onError = { e -> throw e.addAction { handleConfirm() } },
                 onGKAuthError = { postRouteEvent(AlcoholConfirmRouteEvent.GkLogin) }
             ) {
                 try {

@@ -88,12 +88,9 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
             if (isSuccess) postEvent(DSListUIEvent.GkAuthSuccess)
         }
 
+        // The printer chosen for the reports is named in a message.
         ResultEffect<PrintReportsScreenResult> {
-            when (it) {
-                is PrintReportsScreenResult.Success -> postEvent(DSListUIEvent.GkAuthSuccess)
-                is PrintReportsScreenResult.Failure ->
-                    println("TestTest ${it.errorCode}")
-            }
+            postEvent(DSListUIEvent.SendPrinting(it.printerName))
         }
 
 
@@ -111,13 +108,7 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
         )
 
         ResultEffect<DSFilterScreenResult> {
-            when (it) {
-                is DSFilterScreenResult.Success -> {
-                    postEvent(DSListUIEvent.ApplyFilter(it.data))
-                }
-
-                DSFilterScreenResult.Failure -> TODO()
-            }
+            postEvent(DSListUIEvent.FilterApplied(it.filter))
         }
 
         // The handler lambda is rebuilt only when a launcher, the navigator or the activity
@@ -215,7 +206,7 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
                                 Icon(
                                     modifier = Modifier,
                                     painter = painterResource(id = ru.x5.mrm.resources.R.drawable.ic_back_strong32),
-                                    tint = AppTheme.colors.onAppBar,
+                                    tint = AppTheme.colors.iconPrimary,
                                     contentDescription = null
                                 )
                             }
@@ -233,20 +224,20 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
                                     Icon(
                                         painter = painterResource(id = ru.x5.mrm.acceptance.R.drawable.ic_search_24),
                                         contentDescription = "search",
-                                        tint = AppTheme.colors.onAppBar
+                                        tint = AppTheme.colors.iconPrimary
                                     )
                                 }
 
                                 IconButton(onClick = { postEvent(DSListUIEvent.SortClick) }) {
                                     IconBadge(
-                                        enabled = uiState.isSorted(),
+                                        enabled = uiState.isSorted,
                                         color = AppTheme.colors.appbar,
                                         value = AppTheme.colors.accent
                                     ) {
                                         Icon(
                                             painter = painterResource(id = ru.x5.mrm.acceptance.R.drawable.ic_sort_32),
                                             contentDescription = "sort",
-                                            tint = AppTheme.colors.onAppBar
+                                            tint = AppTheme.colors.iconPrimary
                                         )
                                     }
                                 }
@@ -261,7 +252,7 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
                                         Icon(
                                             painter = painterResource(id = ru.x5.mrm.acceptance.R.drawable.ic_filter_32),
                                             contentDescription = "filter",
-                                            tint = AppTheme.colors.onAppBar
+                                            tint = AppTheme.colors.iconPrimary
                                         )
                                     }
                                 }

@@ -43,9 +43,9 @@ class DSListStateManager(val resourceDelegate: ResourceDelegate) :
         // The whole state is replaced with a copy on every update, and the new value is returned
         // so the caller can push it.
         state = state.copy(
-            filterChip = chips,
-            listItems = DSArrivalWithConditionsMapper(list, sortType, filter, search),
-            isFilteringApplied = isFilteredData,
+            chips = chips,
+            items = DSArrivalWithConditionsMapper(list, sortType, filter, search),
+            isSorted = isFilteredData,
             filter = filter
         )
         return state
@@ -53,17 +53,17 @@ class DSListStateManager(val resourceDelegate: ResourceDelegate) :
 
     fun updateChips(filter: DSFilter): DSListUIState {
         val chips = createChips(filter)
-        state = state.copy(filterChip = chips)
+        state = state.copy(chips = chips)
         return state
     }
 
     fun showSortedDialog(sortType: SortType?): DSListUIState {
-        state = state.copy(sortDialog = createDialogData(sortType))
+        state = state.copy(dialogData = createDialogData(sortType))
         return state
     }
 
     fun hideSortedDialog(): DSListUIState {
-        state = state.copy(sortDialog = null)
+        state = state.copy(dialogData = null)
         return state
     }
 

@@ -55,7 +55,7 @@ class DSListViewModel : BaseScreenViewModel<DSListUIEvent, DSListUIState, DSList
             is DSListUIEvent.SendPrinting -> postUiMessage(
                 UiMessage.SnackBar(
                     stateManager.getAboutPrintedMessage(event.printerName),
-                    acceptText = stateManager.ok
+                    actionLabel = stateManager.ok
                 )
             )
         }
@@ -138,7 +138,7 @@ class DSListViewModel : BaseScreenViewModel<DSListUIEvent, DSListUIState, DSList
         if (arrival != null && !arrival.isBlocked) {
             openOrder(arrival.id)
         } else {
-            postUiMessage(UiMessage.SimpleDialog(buttonText = stateManager.arrivalIsBlocked))
+            postUiMessage(UiMessage.SimpleDialog(message = stateManager.arrivalIsBlocked))
         }
     }
 
@@ -201,7 +201,7 @@ class DSListViewModel : BaseScreenViewModel<DSListUIEvent, DSListUIState, DSList
                 when (barcodeType) {
                     GKBarcodeType.ORDER -> loadScannedArrival(barcodeType, orderNumber = barcode)
                     GKBarcodeType.LABEL -> loadScannedArrival(barcodeType, itemId = barcode)
-                    else -> postUiMessage(UiMessage.SimpleDialog(buttonText = stateManager.orderNotFound))
+                    else -> postUiMessage(UiMessage.SimpleDialog(message = stateManager.orderNotFound))
                 }
             } finally {
                 postLoadingState(false)
@@ -220,7 +220,7 @@ class DSListViewModel : BaseScreenViewModel<DSListUIEvent, DSListUIState, DSList
             postLoadingState(false)
         }
         if (arrivalData.isEmpty()) {
-            postUiMessage(UiMessage.SimpleDialog(buttonText = stateManager.unknownBarcodeType))
+            postUiMessage(UiMessage.SimpleDialog(message = stateManager.unknownBarcodeType))
         }
         if (arrivalData.size <= 1) {
             val arrivalData = arrivalData.firstOrNull()
@@ -229,11 +229,11 @@ class DSListViewModel : BaseScreenViewModel<DSListUIEvent, DSListUIState, DSList
             // status ends with no message.
             when {
                 arrivalData == null || arrivalData.status == null -> {
-                    postUiMessage(UiMessage.SimpleDialog(buttonText = stateManager.orderNotFound))
+                    postUiMessage(UiMessage.SimpleDialog(message = stateManager.orderNotFound))
                 }
 
                 arrivalData.isBlocked -> {
-                    postUiMessage(UiMessage.SimpleDialog(buttonText = stateManager.arrivalIsBlocked))
+                    postUiMessage(UiMessage.SimpleDialog(message = stateManager.arrivalIsBlocked))
                 }
 
                 (arrivalData.status == "OPENED" || arrivalData.status == "PROGRESS") && arrivalId != null -> {
@@ -291,7 +291,7 @@ class DSListViewModel : BaseScreenViewModel<DSListUIEvent, DSListUIState, DSList
                 postLoadingState(true)
                 interactor.loadArrivals(
                     typeCode = ArrivalsTypeCode.OR_CODE,
-                    filterName = filter.productName
+                    productName = filter.productName
                 )
             } finally {
                 postLoadingState(false)

@@ -38,10 +38,10 @@ class MarkedProductStateManager(
      */
     fun update(item: MarkedProduct, quantity: Float): MarkedProductUIState {
         state = state.copy(
-            descriptionViewData = createDescriptionViewData(item),
-            headerViewData = createHeaderViewData(item),
-            isCisesNullifyAvailable = item.isCisesNullifyAvailable(),
-            acceptedQuantity = quantity
+            descriptionData = createDescriptionViewData(item),
+            countViewData = createHeaderViewData(item),
+            isClearAvailable = item.isCisesNullifyAvailable,
+            quantity = quantity
         )
         return state
     }
@@ -50,7 +50,7 @@ class MarkedProductStateManager(
      * Changes only the accepted quantity. The header and description keep the last item's data.
      */
     fun updateQuantity(quantity: Float): MarkedProductUIState {
-        state = state.copy(acceptedQuantity = quantity)
+        state = state.copy(quantity = quantity)
         return state
     }
 

@@ -99,9 +99,9 @@ class MarkedProductViewModel : BaseScreenViewModel<
             ConfirmationDialog(
                 title = stateManager.areYouSure,
                 message = stateManager.markedPositionQuantityWillBeCleared,
-                okBtnTxt = stateManager.ok,
-                cancelBtnTxt = stateManager.cancel,
-                onOkClick = { clearPositionCises() }
+                positiveButtonText = stateManager.ok,
+                negativeButtonText = stateManager.cancel,
+                positiveButtonCallback = { clearPositionCises() }
             )
         )
     }
@@ -154,7 +154,7 @@ class MarkedProductViewModel : BaseScreenViewModel<
         // On a GK authorization error the clear is stored for GkAuthSuccess to repeat, and the
         // user is routed to GK auth.
         launchWithGKError(
-            block = { it.addAction { this@MarkedProductViewModel.clearPositionCises() } },
+            onError = { it.addAction { this@MarkedProductViewModel.clearPositionCises() } },
             onGKAuthError = {
                     onGkAuthSuccess = { this@MarkedProductViewModel.clearPositionCises() }
                     postRouteEvent(GkAuth)
@@ -180,7 +180,7 @@ class MarkedProductViewModel : BaseScreenViewModel<
         // checked only if a position is already set.
         val position = position ?: return
         launchWithGKError(
-            block = { onGkError -> throw onGkError.addAction { checkCis(cis) } },
+            onError = { onGkError -> throw onGkError.addAction { checkCis(cis) } },
             onGKAuthError = {
                     onGkAuthSuccess = { checkCis(cis = cis) }
                     postRouteEvent(GkAuth)
@@ -193,9 +193,9 @@ class MarkedProductViewModel : BaseScreenViewModel<
                 interactor.checkCis(
                     arrivalId = position.arrivalId,
                     positionId = position.id,
-                    itemId = position.plu,
+                    ean = position.plu,
                     productionDate = productionDate,
-                    cis = cis
+                    dataMatrix = cis
                 )
             } finally {
                 postLoadingState(false)
@@ -207,10 +207,10 @@ class MarkedProductViewModel : BaseScreenViewModel<
                 postRouteEvent(EnterProductionDate(
                     enterProductionDateData = EnterProductionDateBottomSheetData(
                         positionId = position.id,
-                        scannedCis = cis,
-                        itemId = position.plu,
-                        itemName = position.name,
-                        itemPlu = position.plu
+                        cis = cis,
+                        ean = position.plu,
+                        productName = position.name,
+                        plu = position.plu
                     )
                 ))
                 return@launchWithGKError
