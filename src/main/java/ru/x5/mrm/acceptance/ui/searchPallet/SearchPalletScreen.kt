@@ -167,7 +167,7 @@ class SearchPalletScreen(private val arrivalId: Long) :
                                 navigationIcon = {
                                     IconButton(onClick = { postEvent(SearchPalletUIEvent.Back) }) {
                                         AppTheme.icons.x24.arrowBack.Icon(
-                                            tint = AppTheme.colors.textActive
+                                            tint = AppTheme.colors.accent
                                         )
                                     }
                                 }
@@ -313,9 +313,9 @@ class SearchPalletScreen(private val arrivalId: Long) :
                         horizontalAlignment = Alignment.Start
                     ) {
                         Pallet(
-                            pallet = pallet,
-                            onLongClick = {},
-                            onClick = { id -> postEvent(SearchPalletUIEvent.PalletClick(id)) },
+                            data = pallet,
+                            onDeleteClick = {},
+                            onPalletClick = { id -> postEvent(SearchPalletUIEvent.PalletClick(id)) },
                         )
                     }
                     Column(
