@@ -1,5 +1,6 @@
 package ru.x5.mrm.acceptance.ui.directSupplierList
 
+import ru.x5.mrm.composeUiComponents.chip.AppChip
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -195,7 +196,7 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
 
         LoaderV2(isLoading) {
             AppScaffold(
-                hostState = rememberAppScaffoldState(uiMessageHostState = snackbarHostState),
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = snackbarHostState),
                 topBar = {
                     AppTopBar(
                         appTopBarState = appTopBarState,
@@ -231,8 +232,8 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
                                 IconButton(onClick = { postEvent(DSListUIEvent.SortClick) }) {
                                     IconBadge(
                                         enabled = uiState.isSorted,
-                                        color = AppTheme.colors.appbar,
-                                        value = AppTheme.colors.accent
+                                        backgroundColor = AppTheme.colors.appbar,
+                                        color = AppTheme.colors.accent
                                     ) {
                                         Icon(
                                             painter = painterResource(id = ru.x5.mrm.acceptance.R.drawable.ic_sort_32),
@@ -246,8 +247,8 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
                                 IconButton(onClick = { postEvent(DSListUIEvent.FilterClick) }) {
                                     IconBadge(
                                         enabled = uiState.filter.filtersCount != 0,
-                                        color = AppTheme.colors.appbar,
-                                        bubbleItemColor = AppTheme.colors.accent
+                                        backgroundColor = AppTheme.colors.appbar,
+                                        color = AppTheme.colors.accent
                                     ) {
                                         Icon(
                                             painter = painterResource(id = ru.x5.mrm.acceptance.R.drawable.ic_filter_32),
@@ -301,8 +302,16 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
                                 itemsIndexed(
                                     items = uiState.chips,
                                     key = { index, chip -> "${chip.id}_${chip.hashCode()}" }
-                                ) { index, chip ->
-                                    chipItem(index, chip)
+                                ) { _, chip ->
+                                    // A click asks the view model to remove this chip by its id.
+                                    AppChip(
+                                        modifier = Modifier.animateItem(),
+                                        text = chip.title,
+                                        textColor = AppTheme.colors.textWhite,
+                                        disabledColor = AppTheme.colors.backdropSnackbarBackground,
+                                        enabled = true,
+                                        onClick = { postEvent(DSListUIEvent.DeleteFilterChip(chip.id)) }
+                                    )
                                 }
                             }
                         }
@@ -343,7 +352,7 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
                                 ) {
                                     DSArrival(
                                         data = acceptanceList[index],
-                                        searchQuery = appTopBarSearchState.searchQuery,
+                                        highlightNumberString = appTopBarSearchState.searchQuery,
                                         onClick = {
                                             postEvent(DSListUIEvent.OpenOrder(it))
                                         }
@@ -368,12 +377,12 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
         uiState.dialogData?.let {
             SortingDialog(
                 title = stringResource(id = ru.x5.mrm.resources.R.string.sort),
-                applyButtonText = stringResource(id = ru.x5.mrm.resources.R.string.apply_action),
-                cancelButtonText = stringResource(id = ru.x5.mrm.resources.R.string.cancel),
-                onSortingClick = { postEvent(DSListUIEvent.Sorted(it)) },
-                onNegativeClick = { postEvent(DSListUIEvent.SortDismiss) },
-                onDismissClick = { postEvent(DSListUIEvent.SortDismiss) },
-                dialogData = it,
+                positiveButtonText = stringResource(id = ru.x5.mrm.resources.R.string.apply_action),
+                negativeButtonText = stringResource(id = ru.x5.mrm.resources.R.string.cancel),
+                onPositiveAction = { selectedId -> postEvent(DSListUIEvent.Sorted(selectedId)) },
+                onNegativeAction = { postEvent(DSListUIEvent.SortDismiss) },
+                onDismiss = { postEvent(DSListUIEvent.SortDismiss) },
+                items = it,
 
                 )
         }
@@ -459,8 +468,8 @@ private fun SortingDialog(
                             }
                         },
                         paddings = PaddingValues(TYPE_BUTTON_PADDING.dp),
-                        spacerWidth = TYPE_BUTTON_TEXT_OFFSET.dp,
-                        listText = {
+                        buttonOffset = TYPE_BUTTON_TEXT_OFFSET.dp,
+                        content = {
                             Text(
                                 modifier = Modifier
                                     .weight(1f)
