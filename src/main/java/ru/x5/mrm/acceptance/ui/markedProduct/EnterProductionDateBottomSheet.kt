@@ -199,11 +199,11 @@ private fun EnterProductionDateBottomSheetPreview() {
     AppTheme {
         EnterProductionDateBottomSheetContent(
             data = EnterProductionDateBottomSheetData(
-                guid = "",
+                positionId = "",
+                cis = null,
+                ean = "1234567654321",
                 productName = "sadaspdmas ldas dsa das",
-                plu = 685879000,
-                eanCode = "1234567654321",
-                productionDate = null
+                plu = "685879000"
             ),
             onProductionDateEnter = {}
         )
