@@ -179,7 +179,7 @@ class AlcoholAcceptanceScreen(
         HardwareBarcodeScanner(
             onDetectedBarcode = { postEvent(AlcoholAcceptanceUIEvent.HardwareScanResult(it)) },
             onError = { postError(it) },
-            onError = !isLoading
+            enabled = !isLoading
         )
 
         LoaderV2(isLoading) {
@@ -241,7 +241,7 @@ class AlcoholAcceptanceScreen(
                                     modifier = Modifier.fillMaxWidth().padding(AppTheme.dimens.offset.side),
                                     date = it.date?.toLocalDate(),
                                     labelText = stringResource(R.string.valid_until),
-                                    isDateEdit = it.isDateEdit,
+                                    enabled = it.isDateEdit,
                                     onDateChange = { date ->
                                         date?.let { postEvent(AlcoholAcceptanceUIEvent.OnDateEditedEvent(date)) }
                                     }

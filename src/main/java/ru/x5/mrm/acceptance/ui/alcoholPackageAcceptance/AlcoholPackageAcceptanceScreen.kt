@@ -223,7 +223,7 @@ class AlcoholPackageAcceptanceScreen(
                                 postEvent(AlcoholPackageAcceptanceUIEvent.BackClick)
                             }) {
                                 Icon(
-                                    painter = painterResource(AppTheme.icons.x24.arrowBack),
+                                    icon = AppTheme.icons.x24.arrowBack,
                                     contentDescription = "",
                                     tint = AppTheme.colors.iconWhite
                                 )
@@ -277,7 +277,7 @@ class AlcoholPackageAcceptanceScreen(
                         },
                     ) {
                         Icon(
-                            painter = painterResource(AppTheme.icons.x24.scanBarcodeRay),
+                            icon = AppTheme.icons.x24.scanBarcodeRay,
                             contentDescription = "",
                             tint = AppTheme.colors.iconWhite
                         )

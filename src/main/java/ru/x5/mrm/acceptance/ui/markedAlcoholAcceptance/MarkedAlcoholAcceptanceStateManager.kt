@@ -64,7 +64,7 @@ class MarkedAlcoholAcceptanceStateManager(
         state =
             state.copy(
                 acceptanceMode = acceptanceMode,
-                markedAlcoholPosition = position.mapUiMarkedAlcoholPosition()
+                position = position.mapUiMarkedAlcoholPosition()
             )
         return state
     }
@@ -117,12 +117,12 @@ class MarkedAlcoholAcceptanceStateManager(
      * Only the error flag changes, so the mode and position from the last update are kept.
      */
     fun loadInfoError(error: Boolean): MarkedAlcoholAcceptanceUIState {
-        state = state.copy(error = error)
+        state = state.copy(loadInfoError = error)
         return state
     }
 
     fun showProductionDateEmptyState(show: Boolean): MarkedAlcoholAcceptanceUIState {
-        state = state.copy(isProductionDateEmpty = show)
+        state = state.copy(showProductionDateEmptyState = show)
         return state
     }
 

@@ -123,9 +123,9 @@ class PrintReportsViewModel :
                 postLoadingState(true)
                 printIncomingReportsUseCase.invoke(
                     incomingId = this@PrintReportsViewModel.incomingId,
-                    reports = typesReport,
+                    types = typesReport,
                     printerName = currentPrinterName,
-                    numberOfPrint = 2
+                    numberOfCopies = 2
                 )
                 // Sent only if the print call returns without throwing.
                 postRouteEvent(PrintReportsRouteEvent.Result(currentPrinterName))
