@@ -181,7 +181,7 @@ class AlcoholPackageAcceptanceScreen(
         }
         val showDatePicker = remember { mutableStateOf(false) }
         val uiMessageHostState = rememberUiMessageHostState(
-            onDismiss = { setUiMessage(null) }
+            onDismiss = { uiMessage = null }
         )
 
         // Re-runs whenever the message changes. onDismiss clears it to null, so the same message
@@ -223,9 +223,9 @@ class AlcoholPackageAcceptanceScreen(
                                 postEvent(AlcoholPackageAcceptanceUIEvent.BackClick)
                             }) {
                                 Icon(
-                                    painter = painterResource(AppTheme.icons.x24.arrowBack),
+                                    icon = AppTheme.icons.x24.arrowBack,
                                     contentDescription = "",
-                                    tint = AppTheme.colors.onPrimary
+                                    tint = AppTheme.colors.iconWhite
                                 )
                             }
                         }
@@ -277,9 +277,9 @@ class AlcoholPackageAcceptanceScreen(
                         },
                     ) {
                         Icon(
-                            painter = painterResource(AppTheme.icons.x24.scanBarcodeRay),
+                            icon = AppTheme.icons.x24.scanBarcodeRay,
                             contentDescription = "",
-                            tint = AppTheme.colors.onPrimary
+                            tint = AppTheme.colors.iconWhite
                         )
                     }
                 }

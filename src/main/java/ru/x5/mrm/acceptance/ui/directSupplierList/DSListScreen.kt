@@ -1,5 +1,6 @@
 package ru.x5.mrm.acceptance.ui.directSupplierList
 
+import ru.x5.mrm.composeUiComponents.chip.AppChip
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -88,12 +89,9 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
             if (isSuccess) postEvent(DSListUIEvent.GkAuthSuccess)
         }
 
+        // The printer chosen for the reports is named in a message.
         ResultEffect<PrintReportsScreenResult> {
-            when (it) {
-                is PrintReportsScreenResult.Success -> postEvent(DSListUIEvent.GkAuthSuccess)
-                is PrintReportsScreenResult.Failure ->
-                    println("TestTest ${it.errorCode}")
-            }
+            postEvent(DSListUIEvent.SendPrinting(it.printerName))
         }
 
 
@@ -111,13 +109,7 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
         )
 
         ResultEffect<DSFilterScreenResult> {
-            when (it) {
-                is DSFilterScreenResult.Success -> {
-                    postEvent(DSListUIEvent.ApplyFilter(it.data))
-                }
-
-                DSFilterScreenResult.Failure -> TODO()
-            }
+            postEvent(DSListUIEvent.FilterApplied(it.filter))
         }
 
         // The handler lambda is rebuilt only when a launcher, the navigator or the activity
@@ -204,7 +196,7 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
 
         LoaderV2(isLoading) {
             AppScaffold(
-                hostState = rememberAppScaffoldState(uiMessageHostState = snackbarHostState),
+                appScaffoldState = rememberAppScaffoldState(uiMessageHostState = snackbarHostState),
                 topBar = {
                     AppTopBar(
                         appTopBarState = appTopBarState,
@@ -215,7 +207,7 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
                                 Icon(
                                     modifier = Modifier,
                                     painter = painterResource(id = ru.x5.mrm.resources.R.drawable.ic_back_strong32),
-                                    tint = AppTheme.colors.onAppBar,
+                                    tint = AppTheme.colors.iconPrimary,
                                     contentDescription = null
                                 )
                             }
@@ -233,20 +225,20 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
                                     Icon(
                                         painter = painterResource(id = ru.x5.mrm.acceptance.R.drawable.ic_search_24),
                                         contentDescription = "search",
-                                        tint = AppTheme.colors.onAppBar
+                                        tint = AppTheme.colors.iconPrimary
                                     )
                                 }
 
                                 IconButton(onClick = { postEvent(DSListUIEvent.SortClick) }) {
                                     IconBadge(
-                                        enabled = uiState.isSorted(),
-                                        color = AppTheme.colors.appbar,
-                                        value = AppTheme.colors.accent
+                                        enabled = uiState.isSorted,
+                                        backgroundColor = AppTheme.colors.appbar,
+                                        color = AppTheme.colors.accent
                                     ) {
                                         Icon(
                                             painter = painterResource(id = ru.x5.mrm.acceptance.R.drawable.ic_sort_32),
                                             contentDescription = "sort",
-                                            tint = AppTheme.colors.onAppBar
+                                            tint = AppTheme.colors.iconPrimary
                                         )
                                     }
                                 }
@@ -255,13 +247,13 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
                                 IconButton(onClick = { postEvent(DSListUIEvent.FilterClick) }) {
                                     IconBadge(
                                         enabled = uiState.filter.filtersCount != 0,
-                                        color = AppTheme.colors.appbar,
-                                        bubbleItemColor = AppTheme.colors.accent
+                                        backgroundColor = AppTheme.colors.appbar,
+                                        color = AppTheme.colors.accent
                                     ) {
                                         Icon(
                                             painter = painterResource(id = ru.x5.mrm.acceptance.R.drawable.ic_filter_32),
                                             contentDescription = "filter",
-                                            tint = AppTheme.colors.onAppBar
+                                            tint = AppTheme.colors.iconPrimary
                                         )
                                     }
                                 }
@@ -310,8 +302,16 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
                                 itemsIndexed(
                                     items = uiState.chips,
                                     key = { index, chip -> "${chip.id}_${chip.hashCode()}" }
-                                ) { index, chip ->
-                                    chipItem(index, chip)
+                                ) { _, chip ->
+                                    // A click asks the view model to remove this chip by its id.
+                                    AppChip(
+                                        modifier = Modifier.animateItem(),
+                                        text = chip.title,
+                                        textColor = AppTheme.colors.textWhite,
+                                        disabledColor = AppTheme.colors.backdropSnackbarBackground,
+                                        enabled = true,
+                                        onClick = { postEvent(DSListUIEvent.DeleteFilterChip(chip.id)) }
+                                    )
                                 }
                             }
                         }
@@ -352,7 +352,7 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
                                 ) {
                                     DSArrival(
                                         data = acceptanceList[index],
-                                        searchQuery = appTopBarSearchState.searchQuery,
+                                        highlightNumberString = appTopBarSearchState.searchQuery,
                                         onClick = {
                                             postEvent(DSListUIEvent.OpenOrder(it))
                                         }
@@ -377,12 +377,12 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
         uiState.dialogData?.let {
             SortingDialog(
                 title = stringResource(id = ru.x5.mrm.resources.R.string.sort),
-                applyButtonText = stringResource(id = ru.x5.mrm.resources.R.string.apply_action),
-                cancelButtonText = stringResource(id = ru.x5.mrm.resources.R.string.cancel),
-                onSortingClick = { postEvent(DSListUIEvent.Sorted(it)) },
-                onNegativeClick = { postEvent(DSListUIEvent.SortDismiss) },
-                onDismissClick = { postEvent(DSListUIEvent.SortDismiss) },
-                dialogData = it,
+                positiveButtonText = stringResource(id = ru.x5.mrm.resources.R.string.apply_action),
+                negativeButtonText = stringResource(id = ru.x5.mrm.resources.R.string.cancel),
+                onPositiveAction = { selectedId -> postEvent(DSListUIEvent.Sorted(selectedId)) },
+                onNegativeAction = { postEvent(DSListUIEvent.SortDismiss) },
+                onDismiss = { postEvent(DSListUIEvent.SortDismiss) },
+                items = it,
 
                 )
         }
@@ -468,8 +468,8 @@ private fun SortingDialog(
                             }
                         },
                         paddings = PaddingValues(TYPE_BUTTON_PADDING.dp),
-                        spacerWidth = TYPE_BUTTON_TEXT_OFFSET.dp,
-                        listText = {
+                        buttonOffset = TYPE_BUTTON_TEXT_OFFSET.dp,
+                        content = {
                             Text(
                                 modifier = Modifier
                                     .weight(1f)

@@ -136,7 +136,7 @@ class SearchPalletScreen(private val arrivalId: Long) :
                 // Clearing the message after it is shown resets the key of the effect below, so a
                 // later message with equal content still triggers it.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onDismiss = { setUiMessage(null) }
+                    onDismiss = { uiMessage = null }
                 )
 
                 // Only Toast messages are shown here, and other kinds are ignored. The safe calls
@@ -167,7 +167,7 @@ class SearchPalletScreen(private val arrivalId: Long) :
                                 navigationIcon = {
                                     IconButton(onClick = { postEvent(SearchPalletUIEvent.Back) }) {
                                         AppTheme.icons.x24.arrowBack.Icon(
-                                            tint = AppTheme.colors.textActive
+                                            tint = AppTheme.colors.accent
                                         )
                                     }
                                 }
@@ -313,9 +313,9 @@ class SearchPalletScreen(private val arrivalId: Long) :
                         horizontalAlignment = Alignment.Start
                     ) {
                         Pallet(
-                            pallet = pallet,
-                            onLongClick = {},
-                            onClick = { id -> postEvent(SearchPalletUIEvent.PalletClick(id)) },
+                            data = pallet,
+                            onDeleteClick = {},
+                            onPalletClick = { id -> postEvent(SearchPalletUIEvent.PalletClick(id)) },
                         )
                     }
                     Column(
