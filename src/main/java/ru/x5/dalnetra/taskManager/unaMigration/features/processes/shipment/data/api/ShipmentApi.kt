@@ -19,7 +19,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.data.
  * has no further text.
  */
 @Deprecated("")
-interface ShipmentApi {
+internal interface ShipmentApi {
     suspend fun fetchShipment(shipmentId: String): ShipmentResponse
 
     suspend fun fetchShipmentPositions(shipmentId: String): List<ShipmentPositionResponse>

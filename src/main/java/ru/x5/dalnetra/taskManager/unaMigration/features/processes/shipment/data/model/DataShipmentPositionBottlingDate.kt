@@ -8,6 +8,6 @@ import kotlinx.datetime.LocalDateTime
 @Deprecated("")
 class DataShipmentPositionBottlingDate(
     val id: Long,
-    val date: LocalDateTime,
+    val date: LocalDateTime?,
     val quantity: Float
 )

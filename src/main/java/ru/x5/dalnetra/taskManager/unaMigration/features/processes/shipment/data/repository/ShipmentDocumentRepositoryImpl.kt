@@ -10,7 +10,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.domai
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.domain.repository.ShipmentDocumentRepository
 
 @Deprecated("")
-class ShipmentDocumentRepositoryImpl(private val api: ShipmentApi) : ShipmentDocumentRepository {
+internal class ShipmentDocumentRepositoryImpl(private val api: ShipmentApi) : ShipmentDocumentRepository {
     /**
      * A null shipments list gives an empty result instead of an error. Each DTO passes through the
      * data mapper before the domain mapper.

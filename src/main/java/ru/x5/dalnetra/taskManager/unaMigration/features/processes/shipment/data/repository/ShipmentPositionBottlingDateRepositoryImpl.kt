@@ -2,6 +2,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.data
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.datetime.format
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.data.api.ShipmentApi
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.data.api.request.AddShipmentPositionBottlingDateRequest
@@ -13,7 +14,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.domai
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.domain.repository.ShipmentPositionBottlingDateRepository
 
 @Deprecated("")
-class ShipmentPositionBottlingDateRepositoryImpl(
+internal class ShipmentPositionBottlingDateRepositoryImpl(
     private val api: ShipmentApi
 ) : ShipmentPositionBottlingDateRepository {
 

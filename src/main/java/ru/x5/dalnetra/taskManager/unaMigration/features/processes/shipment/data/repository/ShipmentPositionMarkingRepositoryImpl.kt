@@ -17,7 +17,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.domai
  * api exceptions reach the caller unchanged.
  */
 @Deprecated("")
-class ShipmentPositionMarkingRepositoryImpl(
+internal class ShipmentPositionMarkingRepositoryImpl(
     private val api: ShipmentApi
 ) : ShipmentPositionMarkingRepository {
 

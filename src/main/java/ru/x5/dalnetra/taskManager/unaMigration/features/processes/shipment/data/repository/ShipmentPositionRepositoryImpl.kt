@@ -37,7 +37,7 @@ internal fun List<DataShipmentPosition>.joinPositionsWithSamePlu(): List<DataShi
     ""
 )
 
-class ShipmentPositionRepositoryImpl(
+internal class ShipmentPositionRepositoryImpl(
     private val api: ShipmentApi,
     private val photoItemRepository: ProductsCommonRepository,
     private val gkFullInventoryApi: GkFullInventoryApi,

@@ -12,5 +12,5 @@ interface ShipmentDocumentRepository {
     suspend fun finish(shipmentId: String)
     suspend fun release(shipmentId: String)
     suspend fun confirmMarking(shipmentId: String, isEgais: Boolean, isMarking: Boolean)
-    suspend fun veterinaryCertificatesRequest(shipmentId: String, vehicleNumber: String)
+    suspend fun veterinaryCertificatesRequest(shipmentId: String, vehicleNumber: String?)
 }

@@ -11,7 +11,7 @@ interface ShipmentPositionRepository {
     /**
      * Only this fetch returns a nullable list, so handle null apart from empty.
      */
-    suspend fun fetchPositions(shipmentId: String): List<ShipmentPosition>?
+    suspend fun fetchPositions(shipmentId: String): List<ShipmentPosition>
     suspend fun fetchPositionStacks(shipmentId: String, plu: String): List<ShipmentPosition>
     /**
      * Non-null return, so a missing position cannot come back as null.

@@ -9,7 +9,7 @@ class VeterinaryCertificatesRequestUseCase(private val documentRepository: Shipm
      * Suspends until the repository call returns; any exception it throws propagates to the caller
      * unchanged.
      */
-    suspend operator fun invoke(shipmentId: String, vehicleNumber: String) {
+    suspend operator fun invoke(shipmentId: String, vehicleNumber: String?) {
         documentRepository.veterinaryCertificatesRequest(shipmentId, vehicleNumber)
     }
 
