@@ -8,7 +8,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReques
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.data.api.model.ShipmentRequestPositionResponse
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.data.api.model.ShipmentRequestPositionUpdateRequest
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.data.api.model.ShipmentRequestResponse
-import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.data.api.model.ShipmentRequestsIncomingRequest
+import ru.x5.mrm.gk.model.shipmentRequest.ShipmentRequestsIncomingRequest
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.data.api.model.ShipmentRequestsItemSearchesItemResponse
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.data.api.model.ShipmentRequestsItemSearchesRequest
 
@@ -22,18 +22,18 @@ interface ShipmentRequestsApi {
      */
     suspend fun getShipmentRequests(released: Boolean? = null): List<ShipmentRequestResponse>
 
-    suspend fun getShipmentRecipients(limit: Int, idOrNameContains: String): List<ShipmentRecipientResponse>
+    suspend fun getShipmentRecipients(limit: Int, idOrNameContains: String?): List<ShipmentRecipientResponse>
 
-    suspend fun getIncomingsReturnableByUCD(supplierId: String, itemId: String): List<ShipmentIncomingReturnableByUCDItemResponse>
+    suspend fun getIncomingsReturnableByUCD(supplierId: String?, itemId: String?): List<ShipmentIncomingReturnableByUCDItemResponse>
 
-    suspend fun getShipmentDefects(shipmentRequestId: Long, itemId: String): List<ShipmentDefectResponse>
+    suspend fun getShipmentDefects(shipmentRequestId: Long, itemId: String?): List<ShipmentDefectResponse>
 
     suspend fun createShipmentRequest(request: ShipmentRequestCreationRequest): ShipmentRequestResponse
 
     /**
      * expand is a plain String with no default, so every caller must pass a value.
      */
-    suspend fun getShipmentRequest(shipmentRequestId: Long, expand: String): ShipmentRequestResponse
+    suspend fun getShipmentRequest(shipmentRequestId: Long, expand: String?): ShipmentRequestResponse
 
     /**
      * Delete and update return Unit, so the caller must refresh positions itself. Both need the

@@ -20,10 +20,10 @@ object RecipientMapper {
             name = data.name,
             type = RecipientType.of(data.type),
             returnType = RecipientReturnType.of(data.returnType),
-            isInternal = data.internal,
-            isRecyclable = data.recyclable,
-            isSalmon = data.salmon,
-            affordance = data.affordances?.mapNotNull { RecipientAffordance.of(it) }?.toSet() ?: emptySet() //FIXME нужно ли всетаки проверить на Null и выбросить исключение?
+            internal = data.internal,
+            recyclable = data.recyclable,
+            salmon = data.salmon,
+            affordances = data.affordances?.mapNotNull { RecipientAffordance.of(it) }?.toSet() ?: emptySet() //FIXME нужно ли всетаки проверить на Null и выбросить исключение?
         )
     }
 }

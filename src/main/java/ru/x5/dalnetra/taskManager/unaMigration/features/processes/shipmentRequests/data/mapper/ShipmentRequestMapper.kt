@@ -36,7 +36,7 @@ object ShipmentRequestMapper {
             summaryMarkusStatus = MarkusState.of(data.summaryMarkusStatus),
             incomingId = data.incomingId,
             packageUomName = data.packageUomName,
-            perform = data.affordances?.mapNotNull { ShipmentRequestAffordance.of(it) }?.toSet() //нужно ли всетаки проверить на Null и выбросить исключение?
+            affordances = data.affordances?.mapNotNull { ShipmentRequestAffordance.of(it) }?.toSet() //нужно ли всетаки проверить на Null и выбросить исключение?
                 ?: emptySet(),
             documentTags = data.documentTags?.mapNotNull { DocumentTag.of(it) }?.toSet() ?: emptySet(),
             contentTypeByAlcohol = ShipmentRequestContentTypeByAlcohol.of(data.contentTypeByAlcohol),

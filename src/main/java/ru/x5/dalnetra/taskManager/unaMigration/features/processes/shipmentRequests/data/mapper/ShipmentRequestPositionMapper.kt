@@ -30,15 +30,15 @@ object ShipmentRequestPositionMapper {
     operator fun invoke(data: DataShipmentRequestPosition): ShipmentRequestPosition {
         return ShipmentRequestPosition(
             positionId = data.positionId,
-            article = data.article,
-            itemName = data.itemName,
+            plu = data.article,
+            name = data.itemName,
             unit = ProductUnit.of(data.unitOfMeasureCode)
                 ?: ProductUnit.ST,
-            productPhotoShort = ProductPhotoShort(
+            photos = ProductPhotoShort(
                 thumbnail = data.photoThumbnail,
                 fullSize = data.photoFullSize
             ),
-            quantity = data.quantity,
+            quantityInShipmentRequest = data.quantity,
             totalSum = data.totalSum,
             stock = data.stock,
             productionDateTime = data.productionDateTime,
@@ -51,7 +51,7 @@ object ShipmentRequestPositionMapper {
             canBeUpdated = data.affordances?.contains(POSITION_AFFORDANCE_UPDATE) ?: false,
             canBeDeleted = data.affordances?.contains(POSITION_AFFORDANCE_DELETE) ?: false,
             requireScan = data.requireScan,
-            availableDefects = data.affordances?.contains(POSITION_AFFORDANCE_AVAILABLE_DEFECTS) ?: false,
+            defectCanBeChanged = data.affordances?.contains(POSITION_AFFORDANCE_AVAILABLE_DEFECTS) ?: false,
             expirationDateCanBeEdited = data.affordances?.contains(POSITION_AFFORDANCE_EDIT_EXPIRATION_DATE) ?: false,
             expirationTimeCanBeEdited = data.affordances?.contains(POSITION_AFFORDANCE_EDIT_EXPIRATION_TIME) ?: false,
             inputByUom = data.affordances?.contains(POSITION_AFFORDANCE_INPUT_QUANTITY_ONLY_BY_PACKAGE_UOM) ?: false //FIXME нужно ли всетаки проверить на Null и выбросить исключение?

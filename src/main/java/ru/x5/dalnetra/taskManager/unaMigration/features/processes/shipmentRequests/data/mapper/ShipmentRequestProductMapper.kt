@@ -20,30 +20,31 @@ private const val POSITION_AFFORDANCE_INPUT_QUANTITY_ONLY_BY_PACKAGE_UOM =
 object ShipmentRequestProductMapper {
 
     /**
-     * quantity always starts at 0 and productPhotoShort is always empty, whatever data holds. A
+     * quantityInShipmentRequest always starts at 0, quantity is the barcode's net weight and photos
+     * is always empty, whatever data holds. A
      * null addAllowed means adding is not allowed. A null affordances list turns all four flags
      * off. Unit and shelf life use the same fallbacks as positions: ST and NOT_REQUIRED.
      */
     operator fun invoke(data: DataShipmentRequestProduct): ShipmentRequestProduct {
         return ShipmentRequestProduct(
-            article = data.article,
-            fullName = data.fullName,
-            unitOfMeasiure = ProductUnit.of(data.unitOfMeasureCode)
+            plu = data.article,
+            name = data.fullName,
+            unit = ProductUnit.of(data.unitOfMeasureCode)
                 ?: ProductUnit.ST,
-            productPhotoShort = ProductPhotoShort(),
-            quantity = 0.0f,
-            netWeight = data.netWeight,
-            stocks = data.stock,
-            alcohol = data.alcohol,
+            photos = ProductPhotoShort(),
+            quantityInShipmentRequest = 0.0f,
+            quantity = data.netWeight,
+            stock = data.stock,
+            isAlcohol = data.alcohol,
             expirationDateTime = data.expirationDateTime,
             veterinaryRiskCategory = data.veterinaryRiskCategory?.let { VeterinaryRiskCategoryMapper(it) },
             shelfLifeNecessity = ShelfLifeNecessity.of(data.shelfLifeNecessity) ?: ShelfLifeNecessity.NOT_REQUIRED, //FIXME нужно ли всетаки проверить на Null и выбросить исключение?
-            messageForAdd = data.messageForAdd,
-            addAllowed = data.addAllowed ?: false, //FIXME нужно ли всетаки проверить на Null и выбросить исключение?
-            availableDefects = data.affordances?.contains(POSITION_AFFORDANCE_AVAILABLE_DEFECTS) ?: false, //FIXME нужно ли всетаки проверить на Null и выбросить исключение?
-            canEditExpirationDate = data.affordances?.contains(POSITION_AFFORDANCE_EDIT_EXPIRATION_DATE) ?: false, //FIXME нужно ли всетаки проверить на Null и выбросить исключение?
-            canEditExpirationTime = data.affordances?.contains(POSITION_AFFORDANCE_EDIT_EXPIRATION_TIME) ?: false, //FIXME нужно ли всетаки проверить на Null и выбросить исключение?
-            inputQuantityOnlyByPackageUom = data.affordances?.contains(POSITION_AFFORDANCE_INPUT_QUANTITY_ONLY_BY_PACKAGE_UOM) ?: false //FIXME нужно ли всетаки проверить на Null и выбросить исключение?
+            messageAboutInabilityToAdd = data.messageForAdd,
+            canBeAdded = data.addAllowed ?: false, //FIXME нужно ли всетаки проверить на Null и выбросить исключение?
+            defectCanBeChanged = data.affordances?.contains(POSITION_AFFORDANCE_AVAILABLE_DEFECTS) ?: false, //FIXME нужно ли всетаки проверить на Null и выбросить исключение?
+            expirationDateCanBeEdited = data.affordances?.contains(POSITION_AFFORDANCE_EDIT_EXPIRATION_DATE) ?: false, //FIXME нужно ли всетаки проверить на Null и выбросить исключение?
+            expirationTimeCanBeEdited = data.affordances?.contains(POSITION_AFFORDANCE_EDIT_EXPIRATION_TIME) ?: false, //FIXME нужно ли всетаки проверить на Null и выбросить исключение?
+            inputByUom = data.affordances?.contains(POSITION_AFFORDANCE_INPUT_QUANTITY_ONLY_BY_PACKAGE_UOM) ?: false //FIXME нужно ли всетаки проверить на Null и выбросить исключение?
         )
     }
 }

@@ -11,7 +11,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReques
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.data.api.model.ShipmentRequestCreationRequest
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.data.api.model.ShipmentRequestPositionCreationRequest
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.data.api.model.ShipmentRequestPositionUpdateRequest
-import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.data.api.model.ShipmentRequestsIncomingRequest
+import ru.x5.mrm.gk.model.shipmentRequest.ShipmentRequestsIncomingRequest
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.data.api.model.ShipmentRequestsItemSearchesRequest
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.data.mapper.DefectMapper
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.data.mapper.ItemExtendedMapper
@@ -46,7 +46,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReques
  * Every call is wrapped in withContext(Dispatchers.IO), so callers may invoke these methods from
  * the main dispatcher.
  */
-class ShipmentRequestsRepositoryImpl(
+internal class ShipmentRequestsRepositoryImpl(
     private val api: ShipmentRequestsApi,
     private val photoItemRepository: ProductsCommonRepository,
     private val gkFullInventoryApi: GkFullInventoryApi,
@@ -163,7 +163,7 @@ class ShipmentRequestsRepositoryImpl(
         // Only one PLU is searched. Any results after the first are ignored, and an empty response
         // gives null.
         val request = ShipmentRequestsItemSearchesRequest(
-            plusList = listOf(itemId)
+            itemIds = listOf(itemId)
         )
 
         val response = api.shipmentRequestsItemSearches(shipmentRequestId, request)

@@ -50,15 +50,15 @@ interface ShipmentRequestsRepository {
 	 */
 	suspend fun loadProductPhotos(pluList: String): List<ProductPhoto>
 
-	suspend fun loadProductInfo(itemId: String): ProductInfo
+	suspend fun loadProductInfo(itemId: String): ProductInfo?
 
 	suspend fun getItem(plu: String): ItemExtended
 
 	suspend fun getIncomings(supplierId: String, itemId: String): List<Incoming>
 
-	suspend fun getShipmentRecipients(searchQuery: String): List<Recipient>
+	suspend fun getShipmentRecipients(searchQuery: String?): List<Recipient>
 
-	suspend fun shipmentRequestItemSearch(shipmentRequestId: Long, itemId: String): ShipmentRequestProduct
+	suspend fun shipmentRequestItemSearch(shipmentRequestId: Long, itemId: String): ShipmentRequestProduct?
 
 	suspend fun getShipmentDefects(shipmentRequestId: Long, productPlu: String): List<Defect>
 }

@@ -11,7 +11,7 @@ class GetShipmentRecipientsUseCase(
 	 * searchQuery is forwarded as typed, with no trimming or minimum length check, even when
 	 * empty.
 	 */
-	suspend operator fun invoke(searchQuery: String): List<Recipient> =
+	suspend operator fun invoke(searchQuery: String?): List<Recipient> =
 		repository.getShipmentRecipients(searchQuery)
 
 }

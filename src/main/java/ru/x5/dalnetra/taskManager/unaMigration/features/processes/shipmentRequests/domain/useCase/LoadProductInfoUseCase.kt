@@ -10,7 +10,7 @@ class LoadProductInfoUseCase(
 	/**
 	 * itemId is a String here though request ids elsewhere are Long; it is forwarded unchanged.
 	 */
-	suspend operator fun invoke(itemId: String): ProductInfo =
+	suspend operator fun invoke(itemId: String): ProductInfo? =
 		repository.loadProductInfo(itemId)
 
 }

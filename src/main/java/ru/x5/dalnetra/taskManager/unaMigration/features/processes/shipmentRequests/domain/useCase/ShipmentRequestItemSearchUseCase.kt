@@ -11,7 +11,7 @@ class ShipmentRequestItemSearchUseCase(
 	 * Searches for an item within the given request only; itemId is forwarded as is, with no
 	 * trimming.
 	 */
-	suspend operator fun invoke(shipmentRequestId: Long, itemId: String): ShipmentRequestProduct =
+	suspend operator fun invoke(shipmentRequestId: Long, itemId: String): ShipmentRequestProduct? =
 		repository.shipmentRequestItemSearch(shipmentRequestId, itemId)
 
 }

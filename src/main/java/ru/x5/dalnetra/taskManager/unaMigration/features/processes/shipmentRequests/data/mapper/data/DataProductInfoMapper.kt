@@ -11,7 +11,7 @@ object DataProductInfoMapper {
      * is never null.
      */
     operator fun invoke(response: PriceCheckResponse): DataProductInfo = DataProductInfo(
-        article = response.article,
+        plu = response.article,
         name = response.fullName,
         unit = ProductUnit.of(response.unitOfMeasureCode) ?: ProductUnit.ST
     )

@@ -7,8 +7,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReques
 object DataShipmentRequestPositionMapper {
 
     /**
-     * unit and unitOfMeasureAllowedValues are always null here, so any code that needs them must
-     * set them. validatedQuantity comes from totalSum, not quantity. creationDateTime must be
+     * totalSum and quantity are read as the response gives them. creationDateTime must be
      * present. Optional dates, the risk category and the defect stay null when absent.
      */
     operator fun invoke(response: ShipmentRequestPositionResponse) = DataShipmentRequestPosition(
@@ -16,10 +15,8 @@ object DataShipmentRequestPositionMapper {
         article = response.article,
         itemName = response.itemName,
         unitOfMeasureCode = response.unitOfMeasureCode,
-        unit = null,
-        unitOfMeasureAllowedValues = null,
         quantity = response.quantity,
-        validatedQuantity = response.totalSum,
+        totalSum = response.totalSum,
         stock = response.availableStock,
         productionDateTime = response.productionDateTime?.let { LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.parse(it) },
         expirationDateTime = response.expirationDateTime?.let { LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.parse(it) },

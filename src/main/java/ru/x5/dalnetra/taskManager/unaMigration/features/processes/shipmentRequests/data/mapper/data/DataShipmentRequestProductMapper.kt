@@ -23,7 +23,7 @@ object DataShipmentRequestProductMapper {
         addAllowed = response.addAllowed,
         messageForAdd = response.messageForAdd,
         shelfLifeDaysLimit = response.shelfLifeDaysLimit,
-        defaultPrice = response.barcode?.price,
+        price = response.barcode?.price,
         netWeight = response.barcode?.netWeight,
         expirationDateTime = response.barcode?.expirationDateTime?.let {
             // Uses the date-time pattern, not the date-only one that DataIncomingMapper uses.
