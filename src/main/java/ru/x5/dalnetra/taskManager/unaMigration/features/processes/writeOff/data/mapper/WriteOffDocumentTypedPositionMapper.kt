@@ -34,10 +34,10 @@ object WriteOffDocumentTypedPositionMapper {
             markingType == MARKING_TYPE_EXTERNAL -> ExternalMarkingPosition(
                 positionId = response.id,
                 documentId = response.documentId,
-                itemInfo = mapProduct(response, photo),
+                product = mapProduct(response, photo),
                 countedQuantity = response.countedQuantity,
                 defectName = response.defectName,
-                isInventoried = response.inventoried ?: false,
+                isInLocalInventory = response.inventoried ?: false,
                 positionActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
                     ?: emptyList(),
                 stacks = response.stacks?.map { WriteOffDocumentPositionMarkingStackMapper(it) },
@@ -50,13 +50,13 @@ object WriteOffDocumentTypedPositionMapper {
             markingType == MARKING_TYPE_INTERNAL -> InternalMarkingBlackCaviarPosition(
                 positionId = response.id,
                 documentId = response.documentId,
-                itemInfo = mapProduct(response, photo),
+                product = mapProduct(response, photo),
                 countedQuantity = response.countedQuantity,
                 defectName = response.defectName,
-                isInventoried = response.inventoried ?: false,
-                availableActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
+                isInLocalInventory = response.inventoried ?: false,
+                positionActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
                     ?: emptyList(),
-                markingAffordances = response.affordances?.mapNotNull { WriteOffProductMarkingActionMapper(it) } ?: emptyList(),
+                markingActions = response.affordances?.mapNotNull { WriteOffProductMarkingActionMapper(it) } ?: emptyList(),
             )
 
             // This flag is only checked when the marking type is neither constant. A null flag
@@ -64,24 +64,24 @@ object WriteOffDocumentTypedPositionMapper {
             response.x5InternalMark == true -> ReadyFoodOldMarkingPosition(
                 positionId = response.id,
                 documentId = response.documentId,
-                itemInfo = mapProduct(response, photo),
+                product = mapProduct(response, photo),
                 countedQuantity = response.countedQuantity,
                 defectName = response.defectName,
-                isInventoried = response.inventoried ?: false,
-                availableActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
+                isInLocalInventory = response.inventoried ?: false,
+                positionActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
                     ?: emptyList(),
-                markingAffordances = response.affordances?.mapNotNull { WriteOffProductMarkingActionMapper(it) } ?: emptyList(),
+                markingActions = response.affordances?.mapNotNull { WriteOffProductMarkingActionMapper(it) } ?: emptyList(),
             )
 
             // Stacks are kept here but marking affordances are not.
             manualCountAllowed -> ManualCountPosition(
                 positionId = response.id,
                 documentId = response.documentId,
-                itemInfo = mapProduct(response, photo),
+                product = mapProduct(response, photo),
                 countedQuantity = response.countedQuantity,
                 defectName = response.defectName,
-                isInventoried = response.inventoried ?: false,
-                availableActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
+                isInLocalInventory = response.inventoried ?: false,
+                positionActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
                     ?: emptyList(),
                 stacks = response.stacks?.map { WriteOffDocumentPositionMarkingStackMapper(it) },
             )
@@ -90,10 +90,10 @@ object WriteOffDocumentTypedPositionMapper {
             response.sizeOfAlcoholSet != null -> AlcoholSetPosition(
                 positionId = response.id,
                 documentId = response.documentId,
-                itemInfo = mapProduct(response, photo),
+                product = mapProduct(response, photo),
                 countedQuantity = response.countedQuantity,
                 defectName = response.defectName,
-                isInventoried = response.inventoried ?: false,
+                isInLocalInventory = response.inventoried ?: false,
                 positionActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
                     ?: emptyList(),
                 sizeOfAlcoholSet = response.sizeOfAlcoholSet,
@@ -104,13 +104,13 @@ object WriteOffDocumentTypedPositionMapper {
             else -> AlcoholPosition(
                 positionId = response.id,
                 documentId = response.documentId,
-                itemInfo = mapProduct(response, photo),
+                product = mapProduct(response, photo),
                 countedQuantity = response.countedQuantity,
                 defectName = response.defectName,
-                isInventoried = response.inventoried ?: false,
-                availableActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
+                isInLocalInventory = response.inventoried ?: false,
+                positionActions = response.affordances?.mapNotNull { WriteOffDocumentPositionActionMapper(it) }
                     ?: emptyList(),
-                alcoholAffordances = response.affordances?.mapNotNull { WriteOffProductAlcoholActionMapper(it) }
+                alcoholActions = response.affordances?.mapNotNull { WriteOffProductAlcoholActionMapper(it) }
                     ?: emptyList(),
             )
         }
@@ -121,15 +121,15 @@ object WriteOffDocumentTypedPositionMapper {
      */
     private fun mapProduct(response: WriteOffDocumentPositionResponse, photo: ProductPhoto?): Product =
         Product(
-            article = response.article,
+            plu = response.article,
             name = response.itemName,
-            photo = photo.toPhoto(),
-            merchandiseGroupId = response.merchandiseGroupId,
-            merchandiseGroupName = response.merchandiseGroupName,
-            merchandiseGroupUI2Id = response.merchandiseGroupUI2Id,
-            merchandiseGroupUI2Name = response.merchandiseGroupUI2Name,
+            photos = photo.toPhoto(),
+            categoryUi4Code = response.merchandiseGroupId,
+            categoryUi4Name = response.merchandiseGroupName,
+            categoryUi2Code = response.merchandiseGroupUI2Id,
+            categoryUi2Name = response.merchandiseGroupUI2Name,
             unit = ProductUnit.of(response.unitOfMeasureCode) ?: ProductUnit.ST,
-            stockQuantity = response.stockQuantity,
+            stock = response.stockQuantity,
         )
 
     /**
