@@ -1,0 +1,71 @@
+// Stand-in for the app's backends: the reporting routes (part P15): the store, region and employee reports that the reporting widgets and their details read, answered from the start data's `reporting` document; the shelf-check tasks that the OOS details create, kept.
+package backend.standin
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+
+/**
+ * The report folders of the reporting APIs, each followed in the path by the id of the org unit
+ * or employee that the report is about (a store's SAP code, a region's id, a personnel number).
+ * The analytics folder is named by the environment (`test-dtwt-analytics` outside production);
+ * the start data names it `dtwt-analytics` for all of them.
+ */
+private val REPORT_FOLDERS = mapOf(
+    "aura-dashboards/api-mob/store" to "aura-dashboards/api-mob/store",
+    "aura-dashboards/api-mob/region-ts5" to "aura-dashboards/api-mob/region-ts5",
+    "aura-dashboards/api-mob/region-tsx" to "aura-dashboards/api-mob/region-tsx",
+    "aura-dashboards/api/store" to "aura-dashboards/api/store",
+    "aura-dashboards/api/employee" to "aura-dashboards/api/employee",
+    "digital-assistant/api/stores" to "digital-assistant/api/stores",
+    "dtwt-analytics/store" to "dtwt-analytics/store",
+    "test-dtwt-analytics/store" to "dtwt-analytics/store",
+)
+
+/** The reports that name no org unit. */
+private val PLAIN_REPORTS = listOf("aura-dashboards/api/utils/calendar", "api/statistics/verification")
+
+/** Report paths go at most this many folders deep below the id. */
+private const val REPORT_DEPTH = 4
+
+/**
+ * The entry of the `reporting` document for a report: first the one written for that id
+ * (`<folder>/<id>/<report>`), else the one for every id (`<folder>/<report>`); the report's path
+ * without its trailing slash. No entry: 404, as for a report that the server does not have.
+ */
+private fun Call.report(folder: String, id: String?, report: String): Answer {
+    val reports = data["reporting"].jsonObject
+    val general = listOf(folder, report).filter { it.isNotEmpty() }.joinToString("/")
+    val entry = id?.let { reports["$folder/$it/$report"] } ?: reports[general]
+    return entry?.let { json(it) } ?: json(buildJsonObject { put("message", "no report $general") }, status = 404)
+}
+
+val p15Routes: Routes.() -> Unit = {
+    for ((prefix, folder) in REPORT_FOLDERS) {
+        for (depth in 1..REPORT_DEPTH) {
+            val names = (1..depth).map { "r$it" }
+            val pattern = "$prefix/{id}/" + names.joinToString("/") { "{$it}" }
+            val answer: Call.() -> Answer = { report(folder, param("id"), names.joinToString("/") { param(it) }) }
+            get(pattern, answer)
+            get("$pattern/", answer)
+        }
+    }
+    for (report in PLAIN_REPORTS) {
+        get(report) { report(report, null, "") }
+        get("$report/") { report(report, null, "") }
+    }
+
+    // A shelf-check task for the PLUs that the OOS details picked: kept with its store and an id
+    // under `check-shelf-tasks`.
+    post("aura-tasks/api/v1/stores/{sap}/tasks/check-shelf/") {
+        val task = buildJsonObject {
+            put("id", data.nextId())
+            put("store_sap_id", param("sap"))
+            body<JsonObject>().forEach { (key, value) -> put(key, value) }
+        }
+        data.update<JsonArray>("check-shelf-tasks") { JsonArray(it + task) }
+        json(task, status = 201)
+    }
+}
