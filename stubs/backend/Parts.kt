@@ -13,4 +13,5 @@ val parts: List<Routes.() -> Unit> = listOf(
     Routes::p18,
     Routes::p19,
     Routes::p20,
+    p15Routes,
 )
