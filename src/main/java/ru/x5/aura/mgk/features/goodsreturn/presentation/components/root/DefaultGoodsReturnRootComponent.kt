@@ -924,8 +924,8 @@ class DefaultGoodsReturnRootComponent(
     private fun createShipmentLinkIncomingSupplierSearchComponent(
         componentContext: ComponentContext,
     ): SupplierSearchComponent {
-        // The search opens with no suppliers preselected. The chosen suppliers return to the
-        // filter screen only through BackWithResult.
+        // The search opens with no type filter and no prerequisites. The chosen supplier returns
+        // to the filter screen only through BackWithResult.
         return DefaultSupplierSearchComponent(
             null,
             emptyList(),
