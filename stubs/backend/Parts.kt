@@ -3,4 +3,5 @@ package backend.standin
 
 /** One function a part (its routes file), each adding that part's routes. */
 val parts: List<Routes.() -> Unit> = listOf(
+    p16Routes,
 )
