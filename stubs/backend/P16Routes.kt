@@ -1,15 +1,21 @@
 // Stand-in for the store's GK as the MGK flows (part P16) call it: the markdown list and the incomings (acceptance) list, kept in memory.
 package backend.standin
 
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.encodeToJsonElement
 import ru.x5.aura.mgk.features.incomings.data.api.model.ReceiptResponse
 import ru.x5.aura.mgk.features.incomings.data.api.model.ReleaseWithPasswordRequest
 import ru.x5.aura.mgk.features.markdown.data.api.model.MarkdownActivationRequest
 import ru.x5.aura.mgk.features.markdown.data.api.model.MarkdownListResponse
+import ru.x5.aura.mgk.features.processes.requestmark.data.api.model.ExciseMarkKindResponse
+import ru.x5.aura.mgk.features.processes.requestmark.data.api.model.RequestMarkFilterInfoResponse
+import ru.x5.aura.mgk.features.processes.requestmark.data.api.model.RequestMarkResponse
 
 /**
- * The MGK routes. Start data: `mgk_markdowns.json` (markdowns as GK lists them) and
- * `mgk_incomings.json` (receipts as GK lists them); status changes, price changes, deletions and
+ * The MGK routes. Start data: `mgk_markdowns.json` (markdowns as GK lists them),
+ * `mgk_incomings.json` (receipts as GK lists them) and `mgk_request_marks.json` (excise stamp
+ * requests, their filter lookups and the stamp kinds); status changes, price changes, deletions and
  * releases that the app sends are kept in those documents.
  */
 val p16Routes: Routes.() -> Unit = {
@@ -44,6 +50,20 @@ val p16Routes: Routes.() -> Unit = {
             list.map { if (it.markdownId == id) it.copy(markdownPrice = price) else it }
         }
         empty()
+    }
+
+    // Request marks: the list, narrowed to the status groups the filter sends, and its lookups.
+    get("api/alcohol-stamps/requests") {
+        val groups = query("statusGroups")?.split(',')?.filter { it.isNotBlank() }.orEmpty()
+        val marks = data.read<List<RequestMarkResponse>>(REQUEST_MARKS)
+            .filter { groups.isEmpty() || it.statusCode in groups }
+        json(JsonObject(mapOf("queries" to standInJson.encodeToJsonElement(marks), "affordances" to JsonArray(emptyList()))))
+    }
+    get("api/alcohol-stamps/requests/filter-data") {
+        json(data.read<RequestMarkFilterInfoResponse>(REQUEST_MARK_FILTER))
+    }
+    get("api/excise-stamps/alco/kinds") {
+        json(data.read<List<ExciseMarkKindResponse>>(REQUEST_MARK_KINDS))
     }
 
     // Incomings: the acceptance list with its filter lookups, one receipt, and its release.
@@ -83,6 +103,9 @@ val p16Routes: Routes.() -> Unit = {
 
 private const val MARKDOWNS = "mgk_markdowns"
 private const val INCOMINGS = "mgk_incomings"
+private const val REQUEST_MARKS = "mgk_request_marks"
+private const val REQUEST_MARK_FILTER = "mgk_request_mark_filter"
+private const val REQUEST_MARK_KINDS = "mgk_request_mark_kinds"
 
 /** Receipts in these statuses are the archive (Receipt.isArchive). */
 private val ARCHIVE_STATUSES = setOf("BOOKED", "ARCHIVED", "DELETED")
