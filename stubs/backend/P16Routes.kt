@@ -11,12 +11,21 @@ import ru.x5.aura.mgk.features.markdown.data.api.model.MarkdownListResponse
 import ru.x5.aura.mgk.features.processes.requestmark.data.api.model.ExciseMarkKindResponse
 import ru.x5.aura.mgk.features.processes.requestmark.data.api.model.RequestMarkFilterInfoResponse
 import ru.x5.aura.mgk.features.processes.requestmark.data.api.model.RequestMarkResponse
+import ru.x5.aura.mgk.common.data.api.model.AffordanceWithDescriptionResponse
+import ru.x5.aura.mgk.features.shelfstocking.data.api.model.ItemInfoResponse
+import ru.x5.aura.mgk.features.shelfstocking.data.api.model.ItemStorageBindParametersRequest
+import ru.x5.aura.mgk.features.shelfstocking.data.api.model.ItemStorageDistribution
+import ru.x5.aura.mgk.features.shelfstocking.data.api.model.ItemStorageDistributionCriteria
+import ru.x5.aura.mgk.features.shelfstocking.data.api.model.ItemStorageInfoResponse
+import ru.x5.aura.mgk.features.shelfstocking.data.api.model.ItemStoragePlaceResponse
 
 /**
  * The MGK routes. Start data: `mgk_markdowns.json` (markdowns as GK lists them),
- * `mgk_incomings.json` (receipts as GK lists them) and `mgk_request_marks.json` (excise stamp
- * requests, their filter lookups and the stamp kinds); status changes, price changes, deletions and
- * releases that the app sends are kept in those documents.
+ * `mgk_incomings.json` (receipts as GK lists them), `mgk_request_marks.json` (excise stamp
+ * requests, their filter lookups and the stamp kinds), `mgk_item_storages.json` (the store's items
+ * with their shelves) and `mgk_distributions.json` (goods waiting to be put on shelves); status
+ * changes, price changes, deletions, releases and shelf bindings that the app sends are kept in
+ * those documents.
  */
 val p16Routes: Routes.() -> Unit = {
     // Markdowns: the list screen filters by status code; the rest changes the kept markdowns.
@@ -66,6 +75,26 @@ val p16Routes: Routes.() -> Unit = {
         json(data.read<List<ExciseMarkKindResponse>>(REQUEST_MARK_KINDS))
     }
 
+    // Item storages: the goods waiting for a shelf, and binding an item to the shelf scanned for it.
+    post("logistics-service/api/item-storages/distribution/search") {
+        val ids = body<ItemStorageDistributionCriteria>().itemIds
+        json(data.read<List<ItemStorageDistribution>>(DISTRIBUTIONS).filter { ids.isNullOrEmpty() || it.itemId in ids })
+    }
+    post("logistics-service/api/item-storages/bind") {
+        val request = body<ItemStorageBindParametersRequest>()
+        val place = request.itemStoragePlace
+        val items = data.read<List<ItemInfoResponse>>(ITEM_STORAGES)
+        val item = items.firstOrNull { it.itemId == request.article } ?: return@post empty(404)
+        val kept = if (place == null) item else item.copy(
+            itemPlaces = item.itemPlaces.filterNot { it.location == request.previousStoragePlace || it.location == place } +
+                ItemStoragePlaceResponse(location = place, zone = null, section = null, shelf = null)
+        )
+        if (place != null) data.write(ITEM_STORAGES, items.map { if (it.itemId == kept.itemId) kept else it })
+        // Without a shelf the binding is not done yet: the app is asked for the shelf to bind to.
+        val asks = if (place == null) listOf(AffordanceWithDescriptionResponse("scan-qr-target", true, null)) else emptyList()
+        json(ItemStorageInfoResponse(affordances = asks, itemInfo = kept))
+    }
+
     // Incomings: the acceptance list with its filter lookups, one receipt, and its release.
     get("api/incomings") {
         val archive = query("archive")?.toBooleanStrictOrNull()
@@ -106,6 +135,8 @@ private const val INCOMINGS = "mgk_incomings"
 private const val REQUEST_MARKS = "mgk_request_marks"
 private const val REQUEST_MARK_FILTER = "mgk_request_mark_filter"
 private const val REQUEST_MARK_KINDS = "mgk_request_mark_kinds"
+private const val ITEM_STORAGES = "mgk_item_storages"
+private const val DISTRIBUTIONS = "mgk_distributions"
 
 /** Receipts in these statuses are the archive (Receipt.isArchive). */
 private val ARCHIVE_STATUSES = setOf("BOOKED", "ARCHIVED", "DELETED")
