@@ -6,6 +6,9 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import ru.x5.aura.mgk.features.incomings.data.api.model.ReceiptResponse
 import ru.x5.aura.mgk.features.incomings.data.api.model.ReleaseWithPasswordRequest
+import ru.x5.aura.mgk.features.maincash.data.api.model.ControllerRoleResponse
+import ru.x5.aura.mgk.features.maincash.data.api.model.EmployeeResponse
+import ru.x5.aura.mgk.features.maincash.data.api.model.RecalculateOperationTypeResponse
 import ru.x5.aura.mgk.features.markdown.data.api.model.MarkdownActivationRequest
 import ru.x5.aura.mgk.features.markdown.data.api.model.MarkdownListResponse
 import ru.x5.aura.mgk.features.processes.requestmark.data.api.model.ExciseMarkKindResponse
@@ -23,7 +26,8 @@ import ru.x5.aura.mgk.features.shelfstocking.data.api.model.ItemStoragePlaceResp
  * The MGK routes. Start data: `mgk_markdowns.json` (markdowns as GK lists them),
  * `mgk_incomings.json` (receipts as GK lists them), `mgk_request_marks.json` (excise stamp
  * requests, their filter lookups and the stamp kinds), `mgk_item_storages.json` (the store's items
- * with their shelves) and `mgk_distributions.json` (goods waiting to be put on shelves); status
+ * with their shelves), `mgk_distributions.json` (goods waiting to be put on shelves) and
+ * `mgk_main_cash.json` (the main cash's controller roles, operation types and cashiers); status
  * changes, price changes, deletions, releases and shelf bindings that the app sends are kept in
  * those documents.
  */
@@ -95,6 +99,20 @@ val p16Routes: Routes.() -> Unit = {
         json(ItemStorageInfoResponse(affordances = asks, itemInfo = kept))
     }
 
+    // Main cash: the lookups the recalculation screens offer.
+    get("api/main-cash/balance-recalculations/controller-roles") {
+        json(data.read<MainCashLookups>(MAIN_CASH).balanceControllerRoles)
+    }
+    get("api/main-cash/cashier-recalculations/controller-roles") {
+        json(data.read<MainCashLookups>(MAIN_CASH).cashierControllerRoles)
+    }
+    get("api/main-cash/cashier-recalculations/operation-types") {
+        json(data.read<MainCashLookups>(MAIN_CASH).operationTypes)
+    }
+    get("api/administration/employees/active-cashiers") {
+        json(data.read<MainCashLookups>(MAIN_CASH).cashiers)
+    }
+
     // Incomings: the acceptance list with its filter lookups, one receipt, and its release.
     get("api/incomings") {
         val archive = query("archive")?.toBooleanStrictOrNull()
@@ -137,6 +155,16 @@ private const val REQUEST_MARK_FILTER = "mgk_request_mark_filter"
 private const val REQUEST_MARK_KINDS = "mgk_request_mark_kinds"
 private const val ITEM_STORAGES = "mgk_item_storages"
 private const val DISTRIBUTIONS = "mgk_distributions"
+private const val MAIN_CASH = "mgk_main_cash"
+
+/** The start data of the main cash lookups, each list in GK's own shape. */
+@kotlinx.serialization.Serializable
+private data class MainCashLookups(
+    val balanceControllerRoles: List<ControllerRoleResponse>,
+    val cashierControllerRoles: List<ControllerRoleResponse>,
+    val operationTypes: List<RecalculateOperationTypeResponse>,
+    val cashiers: List<EmployeeResponse>,
+)
 
 /** Receipts in these statuses are the archive (Receipt.isArchive). */
 private val ARCHIVE_STATUSES = setOf("BOOKED", "ARCHIVED", "DELETED")
