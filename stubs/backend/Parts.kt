@@ -14,4 +14,5 @@ val parts: List<Routes.() -> Unit> = listOf(
     Routes::p19,
     Routes::p20,
     p15Routes,
+    p16Routes,
 )
