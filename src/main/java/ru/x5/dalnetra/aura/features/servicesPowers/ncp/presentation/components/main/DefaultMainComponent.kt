@@ -68,7 +68,7 @@ class DefaultMainComponent(
             snackbarProperties = SnackbarProperties(
                 type = SnackbarProperties.Type.SUCCESS,
                 title = snackBarMessage?.title,
-                message = snackBarMessage?.message
+                description = snackBarMessage?.message
             )
         )
     }
@@ -116,8 +116,8 @@ class DefaultMainComponent(
                     } else {
                         Route.Catalog(
                             budgetId = budget.id,
-                            budgetCategory = budget.title,
-                            budgetCategoryName = budget.category,
+                            budgetCategoryName = budget.title,
+                            budgetCategory = budget.category,
                             orderType = budget.orderType,
                             periodState = budget.periodState
                         )
@@ -128,8 +128,8 @@ class DefaultMainComponent(
                     // Unavailable budgets always land here, whatever their order type or the
                     // manager permission.
                     Route.OrderUnavailable(
-                        budgetCategory = budget.title,
-                        budgetCategoryName = budget.category,
+                        budgetCategoryName = budget.title,
+                        budgetCategory = budget.category,
                         orderType = budget.orderType,
                         periodState = budget.periodState,
                         showInfoCenter = hasInfoCenterPermission
@@ -176,8 +176,8 @@ class DefaultMainComponent(
                     updateStateBy {
                         State.Content(
                             budgets = uiBudgets,
-                            hasManagerPermission = hasManagerPermission,
-                            hasInfoCenterPermission = hasInfoCenterPermission
+                            isCoordinator = hasManagerPermission,
+                            showInfoCenter = hasInfoCenterPermission
                         )
                     }
                 }.onFailure { throwable ->
@@ -194,10 +194,8 @@ class DefaultMainComponent(
     override fun onException(exception: Exception) {
         launch {
             val errorData = errorHandler(exception)
-            showErrorSnackbar(
-                errorData = errorData,
-                duration = null,
-                block = ::hideSnackbar
+            errorData.showErrorSnackbar(
+                onDismiss = ::hideSnackbar
             )
         }
     }

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.main
 
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.main.model.UiBudget
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -65,11 +66,11 @@ public fun MainComponent.Content(modifier: Modifier = Modifier) {
             state = uiState.value,
             snackbar = snackbar,
             modifier = modifier,
-            onIntent = remember(this@Content) { this@Content::onIntent }
+            onIntent = remember(this@Content) { this@Content::postIntent }
         )
         // Only OpenUrl is handled here; any other effect type reaching this collector is ignored.
         UiEffect { effect ->
-            if (effect is MainComponent.Effect.OpenUrl) uriHandler.openUri(effect.url)
+            if (effect is MainComponent.Effect.InfoCenter) uriHandler.openUri(effect.url)
         }
     }
 }
@@ -102,7 +103,7 @@ internal fun MainComponentContent(
         containerColor = HaloTheme.colors.surface
     ) { paddingValues ->
         StateCrossfade(
-            state = state
+            targetState = state
         ) { targetState ->
             when (targetState) {
                 // Matching on targetState rather than state keeps each side of the crossfade
@@ -185,7 +186,7 @@ private fun MainContentErrorContent(
     HaloErrorState(
         modifier = modifier,
         title = stringResource(Res.string.features_services_powers_ncp__main_scree_error_title),
-        onRetry = onRetry
+        onActionClick = onRetry
     )
 }
 
@@ -362,3 +363,29 @@ private fun MainComponentContentPreviewError() {
  */
 private const val COUNT_CATEGORY_PLACEHOLDERS = 5
 private const val COUNT_OTHER_GROUP_PLACEHOLDERS = 2
+
+/**
+ * One budget of the grid: its name, and its remainder or the start of its next period; a tap sends
+ * BudgetClick, and the component decides whether the order can be opened.
+ */
+@Composable
+private fun budgetItem(
+    budgetModel: UiBudget,
+    onIntent: (MainComponent.Intent) -> Unit,
+) {
+    HaloTaskCard(
+        onClick = { onIntent(MainComponent.Intent.BudgetClick(budgetModel.id)) },
+        null,
+        modifier = Modifier.fillMaxWidth().testTag("MainComponentContent_BudgetCard"),
+        additionalContent = (budgetModel.remainder ?: budgetModel.nextPeriodStartAt)?.let { text ->
+            { Text(text = text, style = HaloTheme.typography.bodyMedium) }
+        },
+        primaryContent = {
+            Text(
+                text = budgetModel.title,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 2
+            )
+        }
+    )
+}

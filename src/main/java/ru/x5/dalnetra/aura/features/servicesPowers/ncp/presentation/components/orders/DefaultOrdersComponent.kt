@@ -1,5 +1,8 @@
 package ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.orders
 
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.orders.OrdersComponent.Route
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.orders.OrdersComponent.State
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.orders.OrdersComponent.Intent
 import androidx.compose.runtime.toMutableStateList
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.slot.ChildSlot
@@ -92,7 +95,7 @@ class DefaultOrdersComponent(
      * and an append concatenates onto it. The page number is sent as the offset and starts at 1.
      */
     private val pager = PagePager(
-        fetchPage = { size, page, isRefresh, _ ->
+        fetchPage = { size, page, isRefresh, _: Unit? ->
             if (isRefresh) orders = listOf()
             val ordersPage = orderRepository.fetchOrdersPage(page = page, pageSize = size)
             Page(
@@ -143,9 +146,8 @@ class DefaultOrdersComponent(
 
     override fun onException(exception: Exception) {
         launch {
-            showErrorSnackbar(
-                type = errorHandler(exception),
-                onFinish = ::hideSnackbar,
+            errorHandler(exception).showErrorSnackbar(
+                onDismiss = ::hideSnackbar,
             )
         }
     }
@@ -215,7 +217,7 @@ class DefaultOrdersComponent(
 
     private fun fetchNext() {
         launch {
-            pager.append(20)
+            pager.append(20, null)
         }
     }
 
@@ -234,7 +236,7 @@ class DefaultOrdersComponent(
         launch {
             updateState { State.Loading }
             // The page size is 20, the same as for appends.
-            pager.refresh(20)
+            pager.refresh(20, null)
         }
     }
 

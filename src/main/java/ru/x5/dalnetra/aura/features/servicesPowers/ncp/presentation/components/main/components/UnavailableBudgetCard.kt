@@ -20,6 +20,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.tooling.preview.Preview
 
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Chevron1Right
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Clock
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 @Composable
@@ -93,7 +95,7 @@ fun UnavailableClickableCard(
                 // With no tint given, the chevron takes the surrounding Surface's contentColor,
                 // surfaceContainerHigh.
                 Icon(
-                    imageVector = HaloIcons.ChevronRightXL,
+                    imageVector = HaloIcons.X24.Chevron1Right,
                     contentDescription = "Arrow sign",
                     modifier = Modifier.size(
                         size = HaloTheme.spacings.m10,
@@ -113,7 +115,7 @@ private fun UnavailableClickableCardPreview() {
     HaloTheme {
         UnavailableClickableCard(
             title = "Скоро будет ",
-            icon = HaloIcons.TimeXL,
+            icon = HaloIcons.X24.Clock,
         )
     }
 }

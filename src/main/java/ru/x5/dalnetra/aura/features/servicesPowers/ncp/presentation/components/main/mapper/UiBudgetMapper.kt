@@ -39,7 +39,7 @@ internal object UiBudgetMapper {
             periodState = budget.periodState?.let { UiOrderPeriodStateMapper(it) },
             isOrderAvailable = budget.isOrderAvailable,
             nextPeriodStartAt = budget.nextPeriodStartAt
-                ?.let { "${it.dayOfMonth} ${getMonthName(month = it.monthNumber, nominative = false, shortForm = true)}" },
+                ?.let { "${it.dayOfMonth} ${getMonthName(month = it.monthNumber, genitive = true)}" },
         )
     }
 }
