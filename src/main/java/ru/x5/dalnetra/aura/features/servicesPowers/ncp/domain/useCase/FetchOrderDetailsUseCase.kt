@@ -13,7 +13,7 @@ internal class FetchOrderDetailsUseCase(
     /**
      * Both identifiers are passed on unchanged, and repository exceptions reach the caller.
      */
-    suspend operator fun invoke(sapId: String, orderId: String): OrderDetails {
+    suspend operator fun invoke(sapId: String?, orderId: String): OrderDetails {
         return repository.fetchOrderDetails(sapId, orderId)
     }
 }

@@ -75,7 +75,7 @@ class DefaultOrdersComponent(
             componentContext,
             null,
             null,
-            { updateState { State.Data(canAppend = false) } },
+            { updateState { State.Data(isOrdersListShown = false) } },
             {
                 // Choosing a store reloads from the first page and resubscribes with the new
                 // store's banner flag.
@@ -125,7 +125,7 @@ class DefaultOrdersComponent(
                 // selector card's callback.
                 if (storeRepository.isStoreSelectionAvailable()) {
                     storeSelectorNavigation.activate(StoreSelectorConfig)
-                    updateState { State.Data(canAppend = false) }
+                    updateState { State.Data(isOrdersListShown = false) }
                 } else {
                     fetchOrders()
                     subscribeOnOrders()
@@ -166,8 +166,8 @@ class DefaultOrdersComponent(
                         // Append events always keep canAppend true, so further appends stay
                         // allowed after each page.
                         State.Data(
-                            canAppend = true,
-                            uiState = PagingUiState(
+                            isOrdersListShown = true,
+                            orders = PagingUiState(
                                 event = event,
                                 items = page.items
                                     .map { order -> UiOrderMapper(order) }
@@ -198,8 +198,8 @@ class DefaultOrdersComponent(
                                     State.Empty(showInfoBanner)
                                 else ->
                                     State.Data(
-                                        canAppend = true,
-                                        uiState = PagingUiState(
+                                        isOrdersListShown = true,
+                                        orders = PagingUiState(
                                             event = page.event,
                                             items = page.items
                                                 .map { order -> UiOrderMapper(order) }

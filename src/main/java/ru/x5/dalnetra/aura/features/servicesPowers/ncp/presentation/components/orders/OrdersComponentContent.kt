@@ -1,5 +1,7 @@
 package ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.orders
 
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.orders.components.OrderCard
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.layout.Arrangement
@@ -51,6 +53,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.card.OrderCardPlaceholder
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.storeSelector.card.Content
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun OrdersComponentContent(
     component: OrdersComponent,
@@ -67,9 +70,9 @@ fun OrdersComponentContent(
             snackbarHost = snackbar,
             topBar = {
                 HaloTopBar(
-                    text = component.title,
+                    title = component.title,
                     modifier = Modifier.testTag("ConsumablesOrders_Title"),
-                    leftSlot = {
+                    navigationIcon = {
                         HaloIconButton(
                             onClick = remember(component) { { component.postIntent(OrdersComponent.Intent.BackClick) } },
                             modifier = Modifier.testTag("ConsumablesOrders_BackButton"),
@@ -97,8 +100,7 @@ fun OrdersComponentContent(
                         childSlotState.value.child?.instance?.let {
                             // This resolves to the store selector card's Content, not this file's
                             // private Content, because the argument is the slot child's instance.
-                            Content(
-                                it,
+                            it.Content(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = HaloTheme.spacings.m8)
@@ -146,7 +148,7 @@ fun OrdersComponentContent(
                                 // uses, so the banner looks the same whether or not orders exist.
                                 if (state.showInfoBanner) {
                                     HaloAttentionBanner(
-                                        null,
+                                        title = "",
                                         description = stringResource(Res.string.features_services_powers_ncp__orders_banner),
                                         colors = HaloAttentionBannerDefaults.colors(
                                             contentColor = HaloTheme.colors.ext.color4Lowest,
@@ -174,8 +176,8 @@ private fun ErrorContent(
     onRetryClick: () -> Unit,
 ) {
     HaloErrorState(
-        title = stringResource(Res.string.features_services_powers_ncp__failed_to_load_orders_list),
-        onClick = onRetryClick,
+        text = stringResource(Res.string.features_services_powers_ncp__failed_to_load_orders_list),
+        onButtonClick = onRetryClick,
         modifier = modifier,
     )
 }
@@ -186,15 +188,10 @@ private fun EmptyContent(
     onLeaveClick: () -> Unit,
 ) {
     HaloEmptyState(
-        title = stringResource(Res.string.features_services_powers_ncp__no_orders_yet),
-        onClick = onLeaveClick,
+        text = stringResource(Res.string.features_services_powers_ncp__no_orders_yet),
+        onButtonClick = onLeaveClick,
         modifier = modifier,
-        icon = {
-            Icon(
-                imageVector = Icons.Outlined.Info,
-                contentDescription = null,
-            )
-        },
+        icon = Icons.Outlined.Info,
     )
 }
 
@@ -238,7 +235,7 @@ private fun Content(
 ) {
     // Renders nothing when the orders list is not to be shown, while the store selector above
     // still appears.
-    if (!state.isOrdersListShown()) return
+    if (!state.isOrdersListShown) return
 
     // Needed to turn the scaffold's start and end insets into concrete values, which swap sides in
     // right-to-left layouts.
@@ -272,7 +269,7 @@ private fun Content(
             item {
                 if (state.showInfoBanner) {
                     HaloAttentionBanner(
-                        null,
+                        title = "",
                         description = stringResource(Res.string.features_services_powers_ncp__orders_banner),
                         colors = HaloAttentionBannerDefaults.colors(
                             contentColor = HaloTheme.colors.ext.color4Lowest,
@@ -283,9 +280,9 @@ private fun Content(
             }
 
             items(items) { order ->
-                OrderItem(
+                OrderCard(
                     order = order,
-                    onIntent = onIntent,
+                    onClick = { onIntent(OrdersComponent.Intent.OrderClick(order.id, order.number, order.status)) },
                 )
             }
         }

@@ -60,7 +60,7 @@ internal fun OrderCard(
     headerContent = {
         OrderCardHeaderItemLine(
             title = { Text(text = order.number, modifier = Modifier.testTag("ConsumablesOrders_OrderCardNumber")) },
-            action = {
+            trailingContent = {
                 Row(
                     modifier = Modifier.padding(vertical = HaloTheme.spacings.m1),
                     verticalAlignment = Alignment.CenterVertically,

@@ -1,5 +1,8 @@
 package ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.orders.details
 
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.orders.details.OrderDetailsComponent.Route
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.orders.details.OrderDetailsComponent.State
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.orders.details.OrderDetailsComponent.Intent
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnStart
@@ -81,7 +84,7 @@ internal class DefaultOrderDetailsComponent(
                    updateState {
                        State.Data(
                            UiOrderDetailsMapper(order, isRepeatAvailable),
-                           isRestrictingUI = (commercialNetwork == CommercialNetwork.TSHD && !isTm)
+                           isTmRejectBannerVisible = (commercialNetwork == CommercialNetwork.TSHD && !isTm)
                        )
                    }
                }
@@ -107,7 +110,7 @@ internal class DefaultOrderDetailsComponent(
         if (orderId != null && budgetId != null) {
             launch {
                 val result = try {
-                    updateDataStateFallback { copy(isRepeating = true) }
+                    updateDataStateFallback { copy(isLoading = true) }
                     repeatOrdersUseCase(orderId)
                     Result.success(Unit)
                 } catch (throwable: Throwable) {
@@ -121,11 +124,11 @@ internal class DefaultOrderDetailsComponent(
 
                 result
                     .onFailure { throwable ->
-                        updateDataStateFallback { copy(isRepeating = false) }
+                        updateDataStateFallback { copy(isLoading = false) }
                         (throwable as? Exception)?.let { errorHandler(it) }
                     }.onSuccess {
                         // isRepeating is cleared before navigating to the cart.
-                        updateDataStateFallback { copy(isRepeating = false) }
+                        updateDataStateFallback { copy(isLoading = false) }
                         route(Route.Cart(budgetId = budgetId))
                     }
             }

@@ -1,5 +1,8 @@
 package ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.orders.details
 
+import ru.x5.dalnetra.aura.features.servicesPowers.common.core.emptyImage
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.orders.details.model.UiOrderItem
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.orders.details.model.UiOrderDetails
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
@@ -76,7 +79,7 @@ private fun OrderDetailsContent(
             topBar = {
                 HaloTopBar(
                     title = stringResource(Res.string.features_services_powers_ncp__order_value, orderNumber),
-                    titleModifier = Modifier.testTag("ConsumablesOrderDetails_Title"),
+                    modifier = Modifier.testTag("ConsumablesOrderDetails_Title"),
                     navigationIcon = {
                         HaloIconButton(
                             modifier = Modifier.testTag("ConsumablesOrderDetails_BackButton"),
@@ -160,7 +163,7 @@ private fun OrderDetailsContent(
                             // The second argument is passed positionally as null.
                             HaloNegativeBanner(
                                 title = stringResource(Res.string.features_services_powers_ncp__order_detail_negative_status_title),
-                                null,
+                                description = "",
                             )
                         }
                         OrderDetailsCard(order = state.orderDetails)
@@ -178,8 +181,8 @@ private fun ErrorContent(
 ) {
     HaloErrorState(
         modifier = modifier,
-        title = stringResource(Res.string.features_services_powers_ncp__failed_to_load_order_details),
-        onRetryButtonClick = onRetryClick,
+        text = stringResource(Res.string.features_services_powers_ncp__failed_to_load_order_details),
+        onButtonClick = onRetryClick,
     )
 }
 
@@ -212,3 +215,35 @@ private fun OrderDetailsContentDataStatePreview() {
         )
     }
 }
+
+/**
+ * Sample details for the Data preview: one order with two products.
+ */
+private fun previewData() = OrderDetailsComponent.State.Data(
+    orderDetails = UiOrderDetails(
+        id = "1",
+        budgetId = "2",
+        title = "НКЗ - МатериалТорговлСкл",
+        status = UiOrderStatus.COORDINATED,
+        expenseGroup = "Материалы для торговой сети",
+        createdAt = "23.04.2025 в 13:23",
+        approvedAt = "23.04.2025 в 13:23",
+        deliveryAt = "30.04.2025",
+        itemQuantity = 2,
+        totalSum = "3 570",
+        products = List(2) { index ->
+            UiOrderItem(
+                id = index.toString(),
+                name = "Папка-конверт А4 с кнопкой 180мкм уп10шт",
+                plu = "80095247",
+                quantity = "1000",
+                label = "КДК",
+                price = "44 351,25",
+                image = emptyImage,
+                deliveryAt = "30.04.2025",
+            )
+        },
+        isCanRepeat = false,
+    ),
+    isTmRejectBannerVisible = false,
+)

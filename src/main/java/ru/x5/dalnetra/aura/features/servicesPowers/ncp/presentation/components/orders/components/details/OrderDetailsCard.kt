@@ -44,7 +44,7 @@ internal fun OrderDetailsCard(
     // the other parts and shrinks to its content when that is smaller.
     OrderDetailsCardContainer(
         modifier = modifier,
-        header = order.status?.let { status ->
+        headerContent = order.status?.let { status ->
             @Composable {
                 // The status tag and the total sum tag are the handles UI tests use to find these
                 // nodes. Renaming either breaks lookups by that tag.
@@ -54,18 +54,18 @@ internal fun OrderDetailsCard(
                         .padding(horizontal = HaloTheme.spacings.m8)
                         .testTag("ConsumablesOrderDetails_Status"),
                     title = order.title,
-                    statusTitle = status.stringFor(),
-                    statusColor = status.colorFor()
+                    labelText = stringFor(status),
+                    labelColor = colorFor(status)
                 )
             }
         },
-        content = {
+        productsContent = {
             OrderDetailsProductsCard(
                 products = order.products,
                 modifier = Modifier.weight(1f, fill = false)
             )
         },
-        secondaryContent = {
+        infoContent = {
             Column(
                 modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
                 verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m3),
@@ -97,7 +97,7 @@ internal fun OrderDetailsCard(
                 )
             }
         },
-        secondaryFooter = order.totalSum?.let { totalSum ->
+        footerContent = order.totalSum?.let { totalSum ->
             @Composable {
                 // This footer exists only when totalSum is non-null. Otherwise the card gets no
                 // footer.
@@ -127,7 +127,15 @@ private fun OrderDetailsProductsCard(
             {
                 // No key is given, so items are identified by their position in the list.
                 items(products) { product ->
-                    OrderDetailsProductItem(product = product)
+                    OrderDetailsItemCard(
+                        image = product.image,
+                        name = product.name,
+                        plu = product.plu,
+                        quantity = product.quantity,
+                        label = product.label,
+                        price = product.price,
+                        deliveryAt = product.deliveryAt,
+                    )
                 }
             }
         }

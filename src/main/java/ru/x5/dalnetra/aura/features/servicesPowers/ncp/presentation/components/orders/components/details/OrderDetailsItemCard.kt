@@ -37,23 +37,23 @@ fun OrderDetailsItemCard(
 	// A null label passes a null photoLabel slot rather than an empty composable.
 	OrderProductCard(
 		image = image,
-		name = { Text(name) },
-		photoLabel = label?.let { { ProductCardPhotoLabel(label = label) } },
-		packInfo = {
+		title = { Text(name) },
+		label = label?.let { { ProductCardPhotoLabel(label = label) } },
+		pluContent = {
 			Text(
 				stringResource(Res.string.features_services_powers_ncp__plu_value, plu),
 				color = HaloTheme.colors.outlineVariant,
 				style = HaloTheme.typography.bodyMedium,
 			)
 		},
-		tag = {
+		quantityContent = {
 			Text(
 				stringResource(Res.string.features_services_powers_ncp__quantity_value, quantity),
 				color = HaloTheme.colors.outlineVariant,
 				style = HaloTheme.typography.bodyMedium,
 			)
 		},
-		footer = {
+		additionalInfoContent = {
 			Row(
 				modifier = Modifier.fillMaxWidth(),
 				horizontalArrangement = Arrangement.SpaceBetween,
