@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.cart.manualRequestWithCheckTm
 
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.cart.manualRequestWithCheckTm.ManualRequestWithCheckTmCartComponent.Intent
 import evnetra.features.ncp.consumables.presentation.generated.resources.Res
 import evnetra.features.ncp.consumables.presentation.generated.resources.features_services_powers_ncp__cart_complete_action
 import evnetra.features.ncp.consumables.presentation.generated.resources.features_services_powers_ncp__cart_complete_message
@@ -102,7 +103,7 @@ class DefaultManualRequestWithCheckTmCartComponent(
     override fun onException(exception: Exception) {
         launch {
             val error = errorHandler(exception)
-            showErrorSnackbar(error, errorHandling = ::hideSnackbar)
+            error.showErrorSnackbar(onDismiss = ::hideSnackbar)
         }
     }
 
@@ -202,7 +203,7 @@ class DefaultManualRequestWithCheckTmCartComponent(
                         // non-null list.
                         updateState { ManualRequestWithCheckTmCartComponent.State.Empty }
                     } else {
-                        val newGoods = list.map(UiCartGoodsMapper)
+                        val newGoods = list.map(UiCartGoodsMapper::invoke)
                         cart.value = newGoods
                         // collectLatest cancels handling of an older list when a newer one
                         // arrives. An empty list leaves cart and the child list with their

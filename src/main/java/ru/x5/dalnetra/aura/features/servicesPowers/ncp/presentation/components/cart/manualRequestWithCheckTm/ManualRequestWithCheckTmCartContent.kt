@@ -35,6 +35,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloEmptyState
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloErrorState
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Trash
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.MenuKebab
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.fullScreenLoader.FullScreenLoader
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.common.placeholder.CartPlaceholder
@@ -92,7 +95,7 @@ private fun CartContent(
                         HaloIconButton(
                             modifier = Modifier.testTag("ConsumablesCart_BackButton"),
                             onClick = { onIntent(Intent.Back) },
-                            content = { HaloIcon(HaloIcons.ArrowLeft) }
+                            content = { HaloIcon(HaloIcons.X24.ArrowLeft) }
                         )
                     },
                     actions = {
@@ -103,7 +106,7 @@ private fun CartContent(
                                 HaloIconButton(
                                     modifier = Modifier.testTag("ConsumablesCart_MenuButton"),
                                     onClick = { showMenu = true },
-                                    content = { HaloIcon(HaloIcons.Options, "Меню") }
+                                    content = { HaloIcon(HaloIcons.X24.MenuKebab, "Меню") }
                                 )
                                 DropdownMenu(
                                     expanded = showMenu,
@@ -122,7 +125,7 @@ private fun CartContent(
                                         },
                                         leadingIcon = {
                                             HaloIcon(
-                                                HaloIcons.Trash,
+                                                HaloIcons.X24.Trash,
                                                 null
                                             )
                                         }
@@ -157,18 +160,18 @@ private fun CartContent(
                         // sends Refresh.
                         HaloErrorState(
                             modifier = Modifier.fillMaxSize(),
-                            title = stringResource(Res.string.features_services_powers_ncp__product_list_load_failure),
-                            onAction = { onIntent(Intent.Refresh) }
+                            text = stringResource(Res.string.features_services_powers_ncp__product_list_load_failure),
+                            onButtonClick = { onIntent(Intent.Refresh) }
                         )
                     }
                     State.Empty -> {
                         // The action here sends Leave, which is a separate intent from the top
                         // bar's Back.
                         HaloEmptyState(
-                            title = stringResource(Res.string.features_services_powers_ncp__cart_empty_text),
+                            text = stringResource(Res.string.features_services_powers_ncp__cart_empty_text),
                             modifier = Modifier.fillMaxSize(),
-                            actionIcon = { HaloIcon(HaloIcons.ArrowLeft) },
-                            onAction = { onIntent(Intent.Leave) }
+                            buttonContent = { HaloIcon(HaloIcons.X24.ArrowLeft) },
+                            onButtonClick = { onIntent(Intent.Leave) }
                         )
                     }
                     State.Loading -> {
