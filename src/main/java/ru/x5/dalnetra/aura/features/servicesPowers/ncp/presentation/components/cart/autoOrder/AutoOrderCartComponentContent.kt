@@ -114,19 +114,18 @@ private fun CartContent(
                         // The empty cart's action leaves the screen via Leave. The error state's
                         // action retries via Refresh instead.
                         HaloEmptyState(
-                            title = stringResource(Res.string.features_services_powers_ncp__cart_empty_text),
+                            text = stringResource(Res.string.features_services_powers_ncp__cart_empty_text),
                             modifier = Modifier.fillMaxSize(),
-                            onActionClick = remember(onIntent) {
+                            onButtonClick = remember(onIntent) {
                                 { onIntent(AutoOrderCartComponent.Intent.Leave) }
                             },
-                            icon = {}
                         )
                     }
                     AutoOrderCartComponent.State.Error -> {
                         HaloErrorState(
                             text = stringResource(Res.string.features_services_powers_ncp__product_list_load_failure),
                             modifier = Modifier.fillMaxSize(),
-                            onActionClick = remember(onIntent) {
+                            onButtonClick = remember(onIntent) {
                                 { onIntent(AutoOrderCartComponent.Intent.Refresh) }
                             }
                         )

@@ -98,8 +98,8 @@ class DefaultAutoOrderCartComponent(
     override val cartProductListComponent: CartProductListComponent by lazy {
         DefaultCartProductListComponent(
                 componentContext = childContext("CartProductList"),
-                updateItemCount = { goods, count, _ ->
-                    updateItemCountUseCase(autoOrderId, goods, count)
+                updateItemCount = { count, _, itemId ->
+                    updateItemCountUseCase(autoOrderId, itemId, count)
                 },
                 onUpdateItems = { newProducts ->
                     if (newProducts.isEmpty()) {
@@ -143,9 +143,8 @@ class DefaultAutoOrderCartComponent(
     override fun onException(exception: Exception) {
         launch {
             val errorData = errorHandler.invoke(exception)
-            showErrorSnackbar(
-                    errorData = errorData,
-                    onRetry = ::refreshCart
+            errorData.showErrorSnackbar(
+                    onDismiss = ::refreshCart
             )
         }
     }
@@ -168,14 +167,13 @@ class DefaultAutoOrderCartComponent(
                 runCatching {
                     // Progress is set inside runCatching, so any failure of the request is rolled
                     // back by onFailure.
-                    updateContentFallback { it.copy(hasError = false, hasProgress = true) }
+                    updateContentFallback { it.copy(isLoading = true) }
                     componentRepository.createAutoOrderRequest(autoOrderId)
                 }
                         .onFailure { error ->
                             updateContentFallback {
                                 it.copy(
-                                        hasError = true,
-                                        hasProgress = false,
+                                        isLoading = false,
                                 )
                             }
                             if (error is Exception) onException(error)
@@ -206,7 +204,8 @@ class DefaultAutoOrderCartComponent(
                 // The cart and the budget load concurrently, and the wait ends on the first
                 // failure.
                 awaitAll(
-                        async { componentRepository.loadAutoOrderCart(autoOrderId) },
+                        async { componentRepository.fetchAutoOrderGoods(autoOrderId) },
+                        async { componentRepository.fetchAutoOrderBasketCost(autoOrderId) },
                         async { availableBudgetComponent.refresh() },
                 )
             } catch (t: Throwable) {
@@ -284,7 +283,7 @@ class DefaultAutoOrderCartComponent(
             // change. Its value is ignored, and the button depends only on the cart being
             // non-empty.
             cart.combine(availableBudgetComponent.exceedBudgets) { goods, _ ->
-                updateContentFallback { it.copy(isCreateRequestAvailable = goods.isNotEmpty()) }
+                updateContentFallback { it.copy(isCompleteButtonEnabled = goods.isNotEmpty()) }
             }.collect()
         }
     }
@@ -301,16 +300,16 @@ class DefaultAutoOrderCartComponent(
             // The highlighted button does not create the request directly; it opens a second
             // confirmation first.
             val buttons = arrayOf(
-                    DialogConfig.Button(positive, { hideDialog() }, isHighlighted = false),
-                    DialogConfig.Button(createRequest, { showInfoDialog() }, isHighlighted = true)
+                    DialogConfig.Button(positive, { hideDialog() }, isPrimary = false),
+                    DialogConfig.Button(createRequest, { showInfoDialog() }, isPrimary = true)
             )
 
             showDialog(
                     DialogConfig.Empty(
                             icon = icon,
                             title = title,
-                            message = description,
-                            onDismiss = ::hideDialog,
+                            description = description,
+                            onDismissRequest = ::hideDialog,
                             buttons = listOf(*buttons)
                     )
             )
@@ -331,15 +330,15 @@ class DefaultAutoOrderCartComponent(
                         // reads exceedBudgets synchronously and then returns.
                         requestCreating(checkBudgetsExceed = false)
                         hideDialog()
-                    }, isHighlighted = true)
+                    }, isPrimary = true)
             )
 
             showDialog(
                     DialogConfig.Empty(
                             icon = icon,
                             title = title,
-                            message = description,
-                            onDismiss = ::hideDialog,
+                            description = description,
+                            onDismissRequest = ::hideDialog,
                             buttons = buttons
                     )
             )
