@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.cart.manualRequest
 
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.cart.model.mapper.UiCartGoodsMapper
 import evnetra.features.ncp.consumables.presentation.generated.resources.Res
 import evnetra.features.ncp.consumables.presentation.generated.resources.features_services_powers_ncp__cart_complete_action
 import evnetra.features.ncp.consumables.presentation.generated.resources.features_services_powers_ncp__cart_complete_message
@@ -88,8 +89,8 @@ class DefaultManualRequestCartComponent(
     override val cartProductListComponent: CartProductListComponent by lazy {
         DefaultCartProductListComponent(
             componentContext = childContext(key = "CartProductList"),
-            updateItemCount = { goodsId, count, _ ->
-                updateItemUseCase(budgetId, goodsId, count)
+            updateItemCount = { count, plu, itemId ->
+                updateItemUseCase(budgetId, itemId, plu, count)
             },
             onUpdateItems = { newProducts ->
                 if (newProducts.isEmpty()) {
@@ -130,7 +131,7 @@ class DefaultManualRequestCartComponent(
             val errorData = errorHandler(exception)
             // Retry always reloads all data, even when the error came from creating the request or
             // clearing the cart.
-            showErrorSnackbar(errorData, onRetry = { loadData() })
+            errorData.showErrorSnackbar(onDismiss = { loadData() })
         }
     }
 
@@ -223,7 +224,8 @@ class DefaultManualRequestCartComponent(
                 // Goods and budget load in parallel; if either throws, the whole load ends in
                 // Error.
                 awaitAll(
-                    async { componentRepository.loadGoods(budgetId) },
+                    async { componentRepository.fetchTshdGoods(budgetId) },
+                    async { componentRepository.fetchTshdBasketCost(budgetId) },
                     async { availableBudgetComponent.refresh() }
                 )
             } catch (e: Throwable) {
@@ -250,7 +252,7 @@ class DefaultManualRequestCartComponent(
             // collectLatest drops an unfinished update when a newer set of exceeded budgets
             // arrives.
             availableBudgetComponent.exceedBudgets.collectLatest { exceedBudgets ->
-                cartProductListComponent.setExceedBudgets(exceedBudgets)
+                updateContentFallback { it.copy(isBudgetExceed = exceedBudgets.isNotEmpty()) }
             }
         }
     }
@@ -259,7 +261,14 @@ class DefaultManualRequestCartComponent(
         launch() {
             // Null emissions are skipped, so the product list only receives non-null goods.
             componentRepository.goods.filterNotNull().collectLatest { goods ->
-                cartProductListComponent.setProducts(goods)
+                if (goods.isEmpty()) {
+                    updateState { State.Empty }
+                } else {
+                    val newGoods = goods.map(UiCartGoodsMapper::invoke)
+                    cart.value = newGoods
+                    cartProductListComponent.updateItems(newGoods)
+                    updateContentFallback { it.copy(isLoading = false) }
+                }
             }
         }
     }
@@ -270,7 +279,7 @@ class DefaultManualRequestCartComponent(
             // whenever exceeded budgets change as well as the cart. An empty cart makes creation
             // unavailable.
             combine(cart, availableBudgetComponent.exceedBudgets) { goods, _ ->
-                updateContentFallback { it.copy(createAvailable = goods.isNotEmpty()) }
+                updateContentFallback { it.copy(isCompleteButtonEnabled = goods.isNotEmpty()) }
             }.collect()
         }
     }
@@ -279,23 +288,23 @@ class DefaultManualRequestCartComponent(
     private fun showBudgetExceedDialog(months: List<String>) {
         launch() {
             val dialogConfig = DialogConfig.Empty(
-                iconRes = Icons.DOCUMENT,
+                icon = Icons.DOCUMENT,
                 title = getString(Res.string.features_services_powers_ncp__cart_overlimit_sheet_title),
                 description = getString(
                     Res.string.features_services_powers_ncp__cart_overlimit_sheet_description,
                     months.joinToString()
                 ),
-                dismissAction = ::hideDialog,
+                onDismissRequest = ::hideDialog,
                 buttons = listOf(
                     DialogConfig.Button(
                         text = getString(Res.string.features_services_powers_ncp__cart_overlimit_sheet_positive),
                         onClick = { hideDialog() },
-                        primary = false
+                        isPrimary = false
                     ),
                     DialogConfig.Button(
                         text = getString(Res.string.features_services_powers_ncp__cart_create_request),
                         onClick = { showInfoDialog() },
-                        primary = true
+                        isPrimary = true
                     )
                 )
             )
@@ -307,10 +316,10 @@ class DefaultManualRequestCartComponent(
     private fun showInfoDialog() {
         launch() {
             val dialogConfig = DialogConfig.Empty(
-                iconRes = Icons.DOCUMENT,
+                icon = Icons.DOCUMENT,
                 title = getString(Res.string.features_services_powers_ncp__cart_overlimit_sheet_title),
                 description = getString(Res.string.features_services_powers_ncp__cart_overlimit_sheet_description_2),
-                dismissAction = ::hideDialog,
+                onDismissRequest = ::hideDialog,
                 buttons = listOf(
                     DialogConfig.Button(
                         text = getString(Res.string.features_services_powers_ncp__cart_overlimit_sheet_ok),
@@ -318,7 +327,7 @@ class DefaultManualRequestCartComponent(
                             requestCreating(checkBudgetsExceed = false)
                             hideDialog()
                         },
-                        primary = true
+                        isPrimary = true
                     )
                 )
             )

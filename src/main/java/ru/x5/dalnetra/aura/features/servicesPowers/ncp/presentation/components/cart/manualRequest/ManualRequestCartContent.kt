@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.cart.manualRequest
 
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.cart.components.productList.Content
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
@@ -67,7 +68,7 @@ public fun ManualRequestCartComponent.Content(
                 availableBudgetComponent.CartAvailableBudgetContent()
             },
             productListContent = { lazyItemScope ->
-                ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.cart.components.productList.CartProductListContent(lazyItemScope)
+                cartProductListComponent.Content(lazyItemScope)
             },
             onIntent = ::postIntent,
             modifier = modifier,
@@ -95,7 +96,7 @@ private fun CartContent(
                 HaloTopBar(
                     title = stringResource(Res.string.features_services_powers_ncp__cart_screen_title),
                     modifier = Modifier.fillMaxWidth(),
-                    start = {
+                    navigationIcon = {
                         HaloIconButton(
                             modifier = Modifier.testTag("ConsumablesCart_BackButton"),
                             content = {
@@ -107,7 +108,7 @@ private fun CartContent(
                             onClick = remember(onIntent) { { onIntent(Intent.Back) } },
                         )
                     },
-                    end = {
+                    actions = {
                         if (state is State.Content) {
                             // The overflow menu, and with it the clear-cart action, exists only in
                             // the Content state, so Empty, Error and Loading show just the back
@@ -180,12 +181,7 @@ private fun CartContent(
                         modifier = Modifier.fillMaxSize(),
                         text = stringResource(Res.string.features_services_powers_ncp__cart_empty_text),
                         onButtonClick = remember(onIntent) { { onIntent(Intent.Leave) } },
-                        icon = {
-                            Icon(
-                                imageVector = Icons.Filled.ShoppingCart,
-                                contentDescription = null,
-                            )
-                        },
+                        icon = Icons.Filled.ShoppingCart,
                     )
 
                     // The error-state button retries loading by posting Refresh.
