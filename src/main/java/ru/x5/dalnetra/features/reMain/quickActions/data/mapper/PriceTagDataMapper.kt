@@ -14,8 +14,8 @@ object PriceTagDataMapper {
     operator fun invoke(entity: PriceTagEntity): PriceTagData {
         return PriceTagData(
             plu = entity.plu,
-            productName = entity.productName,
-            photo = entity.photo,
+            name = entity.productName,
+            photoUrl = entity.photo,
             layoutTypeName = entity.layoutTypeName
         )
     }

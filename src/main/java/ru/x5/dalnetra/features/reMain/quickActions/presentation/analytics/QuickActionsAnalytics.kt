@@ -15,7 +15,7 @@ class QuickActionsAnalytics(
 ) :
     ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
         analytics = analytics,
-        fragment = QuickActionsSection,
+        source = QuickActionsSection,
     ) {
 
     /**

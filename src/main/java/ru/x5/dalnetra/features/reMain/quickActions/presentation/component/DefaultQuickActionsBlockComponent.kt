@@ -6,6 +6,7 @@ import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import com.arkivanov.essenty.lifecycle.doOnStart
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import ru.x5.dalnetra.features.reMain.quickActions.domain.model.PriceTagData
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import ru.x5.dalnetra.aura.common.analytics.decompose.setupLifecycleAnalyticEvents
@@ -54,39 +55,31 @@ class DefaultQuickActionsBlockComponent(
             setupLifecycleAnalyticEvents { analytics }
             launch {
                 // Waits for the first emission of every source before reporting readiness
-                asyncInvoke(
-                    listOf(
-                        suspend {
-                            // The lifecycle-bound scope is cancelled when the component is
-                            // destroyed, which stops these collectors.
-                            asyncCollectAndAwaitFirstEmissions(
-                                listOf(
-                                    observeOrangeReferralVisibilityUseCase() to { isVisible ->
-                                        updateStateBy { it.copy(isOrangeReferralVisible = isVisible) }
-                                    },
-                                    observeCameraVisibilityUseCase() to { isVisible ->
-                                        updateStateBy { it.copy(isCameraVisible = isVisible) }
-                                    },
-                                    observeScannerVisibilityUseCase() to { isVisible ->
-                                        updateStateBy { it.copy(isScannerVisible = isVisible) }
-                                    }
-                                ),
-                                coroutineScope()
-                            )
-                        },
+                listOf(
+                    suspend {
+                        // The lifecycle-bound scope is cancelled when the component is
+                        // destroyed, which stops these collectors.
+                        listOf<Pair<Flow<Boolean>, suspend (Boolean) -> Unit>>(
+                            observeOrangeReferralVisibilityUseCase() to { isVisible ->
+                                updateStateBy { it.copy(isOrangeReferralVisible = isVisible) }
+                            },
+                            observeCameraVisibilityUseCase() to { isVisible ->
+                                updateStateBy { it.copy(isCameraVisible = isVisible) }
+                            },
+                            observeScannerVisibilityUseCase() to { isVisible ->
+                                updateStateBy { it.copy(isScannerVisible = isVisible) }
+                            }
+                        ).asyncCollectAndAwaitFirstEmissions(coroutineScope())
+                    },
 
-                        suspend {
-                            asyncCollectAndAwaitFirstEmissions(
-                                listOf(
-                                    observeProductPriceTagUseCase() to { testMapMobileTasks ->
-                                        updateStateBy { it.copy(priceTags = testMapMobileTasks) }
-                                    },
-                                ),
-                                coroutineScope()
-                            )
-                        }
-                    )
-                )
+                    suspend {
+                        listOf<Pair<Flow<List<PriceTagData>>, suspend (List<PriceTagData>) -> Unit>>(
+                            observeProductPriceTagUseCase() to { testMapMobileTasks ->
+                                updateStateBy { it.copy(priceTags = testMapMobileTasks) }
+                            },
+                        ).asyncCollectAndAwaitFirstEmissions(coroutineScope())
+                    }
+                ).asyncInvoke()
 
                 // Reached only after every source has emitted once; if any source never emits,
                 // readiness and Initialized are never sent.
@@ -114,12 +107,12 @@ class DefaultQuickActionsBlockComponent(
             QuickActionsBlockComponent.Intent.CameraClick -> {
                 analytics.takePhotoClicked()
                 rootNavigation.navigateToTakePhoto(
-                    hasManualEntry = true,
-                    shouldQueueSupplyTasks = true
+                    isCameraLensBack = true,
+                    isMultiPhoto = true,
                 ) { photoForOCR ->
                     if (photoForOCR.isNotEmpty()) {
                         rootNavigation.navigateToTaskManager(route = TaskManagerRoute.PhotoLoader(
-                            photoUrls = photoForOCR
+                            paths = photoForOCR
                         ))
                     }
                 }

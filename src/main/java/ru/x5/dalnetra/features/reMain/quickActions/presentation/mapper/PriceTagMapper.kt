@@ -9,7 +9,7 @@ internal object PriceTagMapper {
     operator fun invoke(priceTagData: PriceTagData): PlatformRoute.RootProductPriceTag {
         return PlatformRoute.RootProductPriceTag(
             plu = priceTagData.plu,
-            itemName = priceTagData.name,
+            name = priceTagData.name,
             photoUrl = priceTagData.photoUrl,
             layout = priceTagData.layoutTypeName?.let {
                 // Layout names match enum entries ignoring case. An unknown name throws at !!, and
