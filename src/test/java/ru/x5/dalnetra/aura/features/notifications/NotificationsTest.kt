@@ -6,6 +6,7 @@ import com.arkivanov.essenty.lifecycle.resume
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,9 +21,13 @@ import ru.x5.dalnetra.aura.features.common.featureflags.AuraFeatures
 import ru.x5.dalnetra.aura.common.featureflags.FeatureFlags
 import ru.x5.dalnetra.aura.common.features.employees.domain.repository.EmployeesRepository
 import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.navigation.RootNavigation
 import ru.x5.dalnetra.aura.features.Backend
 import ru.x5.dalnetra.aura.features.Flags
 import ru.x5.dalnetra.aura.features.NoAnalytics
+import ru.x5.dalnetra.aura.features.notifications.bell.presentation.component.BellComponent
+import ru.x5.dalnetra.aura.features.notifications.bell.presentation.component.BellComponentEvents
+import ru.x5.dalnetra.aura.features.notifications.bell.presentation.component.DefaultBellComponent
 import ru.x5.dalnetra.aura.features.notifications.details.presentation.component.NotificationsDetailsComponent
 import ru.x5.dalnetra.aura.features.notifications.list.presentation.component.NotificationsListComponent
 import ru.x5.dalnetra.aura.features.notifications.root.presentation.component.DefaultNotificationsRootComponent
@@ -37,7 +42,9 @@ class NotificationsTest {
     private val backend = Backend()
     private var deeplink: String? = null
 
-    private val root by lazy {
+    private val navigatedTo: MutableList<String> = CopyOnWriteArrayList()
+
+    private val app by lazy {
         ManifestProviders.install()
         startKoin {
             modules(
@@ -52,9 +59,18 @@ class NotificationsTest {
                             if (method.name == "getUserCustomId") "custom-7" else error("not in these tests: ${method.name}")
                         } as EmployeesRepository
                     }
+                    single<RootNavigation> {
+                        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RootNavigation::class.java)) { _, method, _ ->
+                            navigatedTo += method.name
+                        } as RootNavigation
+                    }
                 },
             )
         }
+    }
+
+    private val root by lazy {
+        app
         val lifecycle = LifecycleRegistry()
         DefaultNotificationsRootComponent(DefaultComponentContext(lifecycle), onBack = {}, onDeeplinkNavigation = { deeplink = it })
             .also { lifecycle.resume() }
@@ -108,5 +124,24 @@ class NotificationsTest {
         list.postIntent(NotificationsListComponent.Intent.RetryClicked)
         idleUntil { list.state.value is NotificationsListComponent.State.Empty }
         assertTrue(list.state.value is NotificationsListComponent.State.Empty)
+    }
+
+    @Test
+    fun `the bell shows the unread count, reloads it on a refresh and opens the list`() {
+        backend.answer(HttpMethod.Get, "/aura-emp/internal/v2/notifications/count/", """{"unread":3}""")
+        app
+        val lifecycle = LifecycleRegistry()
+        val bell = DefaultBellComponent(DefaultComponentContext(lifecycle)).also { lifecycle.resume() }
+        idleUntil { bell.state.value.newNotificationsCount == 3 }
+        assertEquals(3, bell.state.value.newNotificationsCount)
+
+        backend.answer(HttpMethod.Get, "/aura-emp/internal/v2/notifications/count/", """{"unread":0}""")
+        bell.sendIncomingEvent(BellComponentEvents.IncomingEvent.Refresh)
+        idleUntil { bell.state.value.newNotificationsCount == 0 }
+        assertEquals(0, bell.state.value.newNotificationsCount)
+
+        bell.postIntent(BellComponent.Intent.BellClicked)
+        idleUntil { navigatedTo.isNotEmpty() }
+        assertEquals(listOf("navigateToNotificationsListScreen"), navigatedTo)
     }
 }
