@@ -300,7 +300,7 @@ fun MarkedProductScanAddScreenContent(
                         }
                     },
                     navigationIcon = navIcon,
-                    scannerEnabled = buttonScannerEnabled,
+                    enabled = buttonScannerEnabled,
                 )
             } else {
                 CameraScannerView(

@@ -82,9 +82,9 @@ class MarkedProductScanAddViewModel : BaseScreenViewModel<
                 interactor.checkCis(
                     arrivalId = arrivalId,
                     positionId = positionId,
-                    dateProduction = productionDate,
+                    productionDate = productionDate,
                     ean = ean,
-                    cis = cis
+                    dataMatrix = cis
                 )
             } finally {
                 // Runs in finally so the loading indicator is cleared even when checkCis throws
@@ -118,7 +118,7 @@ class MarkedProductScanAddViewModel : BaseScreenViewModel<
                         postRouteEvent(
                             MarkedProductScanAddRouteEvent.Complete(
                                 quantity = quantity,
-                                markNessesaryCisesCompleted = true
+                                isForced = true
                             )
                         )
                     } else {
