@@ -1,5 +1,7 @@
 package ru.x5.mrm.acceptance.ui.markedProduct
 
+import ru.x5.mrm.composeResources.icon.Icon
+import ru.x5.mrm.core.model.ProductUnit
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -44,7 +46,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import ru.x5.mrm.acceptance.ui.components.AdditionalInfoItem
 import ru.x5.mrm.acceptance.ui.components.MarkedProductDescriptionView
 import ru.x5.mrm.acceptance.ui.components.MarkedProductDescriptionViewData
 import ru.x5.mrm.acceptance.ui.components.MarkedProductHeaderView
@@ -378,9 +379,11 @@ private fun BottomBar(
                 horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp16),
                 verticalAlignment = Alignment.Top,
             ) {
-                AppTextButton(onClick = onScanClick, modifier = Modifier) {
-                    ScanIcon(tint = AppTheme.colors.primary)
-                }
+                AppTextButton(
+                    onClick = onScanClick,
+                    modifier = Modifier,
+                    icon = { Icon(AppTheme.icons.x24.scanBarcodeRay, contentDescription = null, tint = AppTheme.colors.accent) },
+                )
                 // Weight 1 lets the primary button fill the width left after the scan button and
                 // the 16 dp spacing.
                 AppPrimaryButton(
@@ -424,21 +427,14 @@ private fun MarkedProductScreenPreview() {
             screenState = mutableStateOf(
                 MarkedProductUIState(
                     descriptionData = MarkedProductDescriptionViewData(
-                        title = "Сыр сливочный «Радость вкуса» 45–80% 300 г",
-                        number = "Тов. 500000570",
-                        mode = AdditionalInfoItem(
-                            title = "РЕЖИМ ШТРИХ-КОДА:",
-                            description = "Вторичное СКЮ",
-                        ),
-                        barcode = AdditionalInfoItem(
-                            title = "ШТРИХ-КОД ТОВАРА:",
-                            description = "4650020813635",
-                        ),
+                        name = "Сыр сливочный «Радость вкуса» 45–80% 300 г",
+                        plu = "500000570",
                     ),
                     countViewData = MarkedProductHeaderViewData(
-                        placements = mutableStateOf("0/1"),
-                        countCodes = mutableStateOf("45"),
-                        quantity = mutableStateOf("3 мес"),
+                        orderedCount = 3f,
+                        tnCount = 3f,
+                        acceptedCount = 2f,
+                        productUnit = ProductUnit.ST,
                     ),
                     isClearAvailable = true,
                     quantity = 2f,
