@@ -307,8 +307,8 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
                                     AppChip(
                                         modifier = Modifier.animateItem(),
                                         text = chip.title,
-                                        textColor = AppTheme.colors.textWhite,
-                                        disabledColor = AppTheme.colors.backdropSnackbarBackground,
+                                        uncheckedTextColor = AppTheme.colors.textWhite,
+                                        uncheckedBackgroundColor = AppTheme.colors.backdropSnackbarBackground,
                                         enabled = true,
                                         onClick = { postEvent(DSListUIEvent.DeleteFilterChip(chip.id)) }
                                     )

@@ -564,7 +564,7 @@ class PalletDetailsScreen(
                                             it,
                                         )
                                     }
-                                    ContentDivider(verticalPadding = AppTheme.dimens.offset.dp24)
+                                    ContentDivider(modifier = Modifier.padding(vertical = AppTheme.dimens.offset.dp24))
                                     uiState.palletIdentifierData?.let {
                                         PalletIdentifier(
                                             Modifier.padding(
