@@ -23,7 +23,7 @@ internal val writeOffDataModule = module {
         // The qualifier must match the name this client was registered under, or Koin fails to
         // resolve it on injection.
         val client = get<HttpClient>(named("GkExceptionsHttpPrivateApiClient"))
-        WriteOffApiImpl(client)
+        WriteOffApiImpl(client, client)
     } bind WriteOffApi::class
 
     single { WriteOffPermissionsImpl(get()) } bind WriteOffPermissions::class

@@ -40,7 +40,7 @@ interface WriteOffApi {
             documentId: Long,
             plu: String,
             defect: String,
-            cis: String,
+            cis: String?,
             currentQuantity: Float,
             shelfLife: String? = null
     ): List<WriteOffDocumentPositionResponse>
@@ -57,7 +57,7 @@ interface WriteOffApi {
     suspend fun getWriteOffbySearch(
             limit: Int,
             archive: Boolean,
-            nameContains: String
+            nameContains: String?
     ): List<WriteOffDocumentResponse>
 
     /**
@@ -100,8 +100,8 @@ interface WriteOffApi {
     suspend fun deleteWriteOffPositionQuantityWithoutCis(
             documentId: Long,
             positionId: Long,
-            expirationDate: String,
-            productionDate: String
+            expirationDate: String?,
+            productionDate: String?
     ): WriteOffDocumentPositionResponse
 
     /**
@@ -119,9 +119,9 @@ interface WriteOffApi {
             documentId: Long,
             positionId: Long,
             defect: String,
-            cis: String,
+            cis: String?,
             currentQuantity: Float,
-            shelfLife: String
+            shelfLife: String?
     ): WriteOffDocumentPositionResponse
 
     /**
@@ -152,8 +152,8 @@ interface WriteOffApi {
             documentId: Long,
             countedQuantity: Float,
             article: String,
-            expirationDate: String,
-            productionDate: String,
+            expirationDate: String?,
+            productionDate: String?,
             defect: String
     ): WriteOffItemSearchesItemResponse
 

@@ -181,8 +181,8 @@ class WriteOffApiImpl (
         val response = privateGkHttpClient.post("api/write-offs/check-cis") {
             setBody(
                 WriteOffCheckCisRequest(
-                    cis = cis,
-                    plu = plu
+                    datamatrix = cis,
+                    article = plu
                 )
             )
         }
@@ -193,7 +193,7 @@ class WriteOffApiImpl (
      * Defects are fetched for one reason code at a time. A response that cannot be deserialized to
      * a list throws instead of returning an empty list.
      */
-    override suspend fun getWriteOffDefects(reasonCode: String): List<WriteOffDefectResponse> {
+    override suspend fun getWriteOffDefects(reasonCode: String?): List<WriteOffDefectResponse> {
         return privateGkHttpClient.get("api/write-offs/defects") {
             // The value is URL-encoded. An empty code is still sent as an empty parameter, not
             // dropped.
@@ -293,9 +293,9 @@ class WriteOffApiImpl (
             // the reply is read back as a list.
             setBody(listOf(
                 WriteOffDocumentPositionCreateRequest(
-                    plu = plu,
+                    article = plu,
                     defect = defect,
-                    cis = cis,
+                    datamatrix = cis,
                     countedQuantity = currentQuantity,
                     shelfLifeDate = shelfLife
                 )

@@ -11,8 +11,6 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domai
 
 private const val EMPTY = ""
 
-private const val MARKING_TYPE_EXTERNAL = "external"
-private const val MARKING_TYPE_INTERNAL = "internal"
 
 internal object WriteOffProductMapper {
 
@@ -41,23 +39,23 @@ internal object WriteOffProductMapper {
         // Missing strings become empty and missing flags become false. An unknown unit code falls
         // back to ST. Alcohol stamp actions are offered only for ALCOHOL and ALCOHOL_SET.
         return WriteOffProduct(
-            type = positionType,
+            positionType = positionType,
             plu = response.article.orEmpty(),
             photo = photo.toPhoto(),
             name = response.itemName.orEmpty(),
-            merchandiseGroupId = response.merchandiseGroupId.orEmpty(),
-            merchandiseGroupName = response.merchandiseGroupName.orEmpty(),
+            categoryUi4Code = response.merchandiseGroupId.orEmpty(),
+            categoryUi4Name = response.merchandiseGroupName.orEmpty(),
             unit = ProductUnit.of(response.unitOfMeasureCode) ?: ProductUnit.ST,
             positionId = response.writeOffItem?.positionId,
             quantity = response.writeOffItem?.countedQuantity,
             allowedWriteOffQuantity = response.allowedWriteOffQuantity,
-            additionForbiddenReason = response.additionForbiddenReason?.description,
+            writeOffNotAllowedMessage = response.additionForbiddenReason?.description,
             manualCountAllowed = response.manualCountAllowed ?: false,
             stock = response.stock,
             sizeOfAlcoholSet = response.sizeOfAlcoholSet,
             netWeight = response.barcode?.netWeight,
             defectName = response.defectName,
-            inventoried = response.inventoried ?: false,
+            isInLocalInventory = response.inventoried ?: false,
             x5InternalMark = response.x5InternalMark,
             shelfLife = response.shelfLife,
             barcodes = response.barcodes,
@@ -97,7 +95,7 @@ internal object WriteOffProductMapper {
     }
 
     private fun ProductPhoto?.toPhoto() = Photos(
-        small = this?.photoThumbnail,
-        large = this?.photoFullSize
+        thumbnail = this?.photoThumbnail,
+        fullSize = this?.photoFullSize
     )
 }

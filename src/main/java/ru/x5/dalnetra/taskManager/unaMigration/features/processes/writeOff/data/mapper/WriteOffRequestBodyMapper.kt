@@ -13,16 +13,16 @@ internal object WriteOffRequestBodyMapper {
      */
     operator fun invoke(document: WriteOffDocument): WriteOffRequestBody {
         return WriteOffRequestBody(
-            code = document.reason?.code.orEmpty(),
+            reasonCode = document.reason?.code.orEmpty(),
             name = document.name.orEmpty(),
-            type = document.writeOffDocumentType?.type?.code,
+            typeCode = document.writeOffDocumentType?.type?.code,
             positions = document.positions?.mapNotNull { position ->
                 WriteOffPositionRequest(
-                    plu = position.product.plu.orEmpty(),
-                    countedQuantity = position.countedQuantity ?: 0f,
-                    defectType = position.defectName.orEmpty(),
-                    "",
-                    ""
+                    article = position.product.plu.orEmpty(),
+                    quantity = position.countedQuantity ?: 0f,
+                    defect = position.defectName.orEmpty(),
+                    datamatrix = "",
+                    shelfLifeDate = ""
                 )
             } ?: emptyList()
         )
