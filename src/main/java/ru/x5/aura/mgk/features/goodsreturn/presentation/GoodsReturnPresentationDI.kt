@@ -3,18 +3,69 @@ package ru.x5.aura.mgk.features.goodsreturn.presentation
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.scopedOf
 import org.koin.dsl.module
+import ru.x5.aura.mgk.common.domain.barcode.usecase.ResolveBarcodeUseCase
+import ru.x5.aura.mgk.features.goods.domain.usecase.GetGoodsUseCase
 import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.ApplyGoodsReturnClaimUseCase
 import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.CreateGoodsReturnClaimUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.CreateGoodsReturnShipmentUseCase
 import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.DeleteGoodsReturnClaimUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.DeleteGoodsReturnPositionCisUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.DeleteGoodsReturnPositionQuantityUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.GetAvailableGoodsReturnDefectsUseCase
 import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.GetGoodsReturnListUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.GetGoodsReturnShipmentReturnTypesUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.GetSupplierReceiptsUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.MarkCisGoodsReturnPositionUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.UpdateGoodsReturnPositionUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.AddShipmentPositionBottlingDateUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.AddShipmentPositionStampUseCase
 import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.ClearShipmentPositionAlcoholStampUseCase
 import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.ClearShipmentPositionCisUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.DeleteShipmentPositionBottlingDatesUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.DeleteShipmentPositionQuantityUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.GetShipmentCancelReasonsUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.GetShipmentPositionBottlingDatesUseCase
 import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.GetShipmentPositionByIdUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.GetShipmentPositionsUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.GetShipmentsUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.MarkCisShipmentPositionUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.PrintShipmentUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.ReleaseShipmentUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.UpdateShipmentPositionBottlingDateUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.UpdateShipmentPositionCountedUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.UpdateShipmentUseCase
+import ru.x5.aura.mgk.features.goodsreturn.presentation.analytics.ShipmentListAnalytics
+import ru.x5.aura.mgk.features.goodsreturn.presentation.analytics.ShipmentReclamationInfoAnalytics
 import ru.x5.aura.mgk.features.goodsreturn.presentation.components.creation.DefaultGoodsReturnCreateComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions.cis.DefaultGoodsReturnCisComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions.defect.DefaultGoodsReturnSelectDefectComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions.deletecis.DefaultGoodsReturnDeleteCisComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions.deletequantity.DefaultGoodsReturnDeleteQuantityComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions.editposition.DefaultGoodsReturnEditPositionComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.receiptlist.DefaultGoodsReturnReceiptListComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.DefaultShipmentListComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.creation.DefaultGoodsReturnShipmentCreateComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.driversign.DefaultShipmentDriverSignComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.linkincoming.DefaultShipmentLinkIncomingComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position.alcohol.DefaultShipmentAlcoholScanComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position.alcohol.DefaultShipmentAlcoholSetScanComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position.bottling.DefaultShipmentPositionBottlingDatesComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position.bottling.form.DefaultShipmentPositionBottlingDateFormComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position.cancel.DefaultShipmentCancelReasonComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position.cis.DefaultShipmentPositionCisComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position.clearquantity.DefaultShipmentPositionClearQuantityComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position.counting.DefaultShipmentPositionCountComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position.print.DefaultShipmentPrintComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position.subposition.DefaultShipmentSubPositionOverviewComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.shipmentreclamation.DefaultShipmentReclamationInfoComponent
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetInternalIncomingsUseCase
+import ru.x5.dalnetra.aura.common.features.print.settings.domain.useCase.FetchPrintersUseCase
+import ru.x5.dalnetra.aura.common.features.print.settings.domain.useCase.SubscribeOnPrintSettingsUseCase
 
 /**
- * The goods return screens' use cases: those the components take from Koin directly, and those a
- * component takes from its own scope.
+ * The goods return screens' use cases: those the components take from Koin directly, and those each
+ * component takes from its own scope (the positions and shipment overview components' scopes come
+ * with them).
  */
 val goodsReturnPresentationModule = module {
     factoryOf(::GetGoodsReturnListUseCase)
@@ -26,5 +77,87 @@ val goodsReturnPresentationModule = module {
 
     scope<DefaultGoodsReturnCreateComponent> {
         scopedOf(::CreateGoodsReturnClaimUseCase)
+    }
+    scope<DefaultGoodsReturnCisComponent> {
+        scopedOf(::GetGoodsUseCase)
+        scopedOf(::MarkCisGoodsReturnPositionUseCase)
+        scopedOf(::ResolveBarcodeUseCase)
+    }
+    scope<DefaultGoodsReturnSelectDefectComponent> {
+        scopedOf(::GetAvailableGoodsReturnDefectsUseCase)
+        scopedOf(::UpdateGoodsReturnPositionUseCase)
+    }
+    scope<DefaultGoodsReturnDeleteCisComponent> {
+        scopedOf(::DeleteGoodsReturnPositionCisUseCase)
+        scopedOf(::ResolveBarcodeUseCase)
+    }
+    scope<DefaultGoodsReturnDeleteQuantityComponent> {
+        scopedOf(::DeleteGoodsReturnPositionQuantityUseCase)
+    }
+    scope<DefaultGoodsReturnEditPositionComponent> {
+        scopedOf(::UpdateGoodsReturnPositionUseCase)
+    }
+    scope<DefaultGoodsReturnReceiptListComponent> {
+        scopedOf(::GetSupplierReceiptsUseCase)
+    }
+    scope<DefaultShipmentListComponent> {
+        scopedOf(::GetShipmentsUseCase)
+        scopedOf(::ShipmentListAnalytics)
+    }
+    scope<DefaultGoodsReturnShipmentCreateComponent> {
+        scopedOf(::CreateGoodsReturnShipmentUseCase)
+        scopedOf(::GetGoodsReturnShipmentReturnTypesUseCase)
+    }
+    scope<DefaultShipmentDriverSignComponent> {
+        scopedOf(::ReleaseShipmentUseCase)
+    }
+    scope<DefaultShipmentLinkIncomingComponent> {
+        scopedOf(::GetInternalIncomingsUseCase)
+    }
+    scope<DefaultShipmentAlcoholScanComponent> {
+        scopedOf(::AddShipmentPositionStampUseCase)
+        scopedOf(::GetShipmentPositionByIdUseCase)
+        scopedOf(::ResolveBarcodeUseCase)
+    }
+    scope<DefaultShipmentAlcoholSetScanComponent> {
+        scopedOf(::AddShipmentPositionStampUseCase)
+        scopedOf(::GetShipmentPositionByIdUseCase)
+        scopedOf(::ResolveBarcodeUseCase)
+    }
+    scope<DefaultShipmentPositionBottlingDatesComponent> {
+        scopedOf(::DeleteShipmentPositionBottlingDatesUseCase)
+        scopedOf(::GetShipmentPositionBottlingDatesUseCase)
+        scopedOf(::GetShipmentPositionByIdUseCase)
+    }
+    scope<DefaultShipmentPositionBottlingDateFormComponent> {
+        scopedOf(::AddShipmentPositionBottlingDateUseCase)
+        scopedOf(::UpdateShipmentPositionBottlingDateUseCase)
+    }
+    scope<DefaultShipmentCancelReasonComponent> {
+        scopedOf(::GetShipmentCancelReasonsUseCase)
+    }
+    scope<DefaultShipmentPositionCisComponent> {
+        scopedOf(::GetGoodsUseCase)
+        scopedOf(::GetShipmentPositionByIdUseCase)
+        scopedOf(::MarkCisShipmentPositionUseCase)
+        scopedOf(::ResolveBarcodeUseCase)
+    }
+    scope<DefaultShipmentPositionClearQuantityComponent> {
+        scopedOf(::DeleteShipmentPositionQuantityUseCase)
+    }
+    scope<DefaultShipmentPositionCountComponent> {
+        scopedOf(::UpdateShipmentPositionCountedUseCase)
+    }
+    scope<DefaultShipmentPrintComponent> {
+        scopedOf(::FetchPrintersUseCase)
+        scopedOf(::PrintShipmentUseCase)
+        scopedOf(::SubscribeOnPrintSettingsUseCase)
+    }
+    scope<DefaultShipmentSubPositionOverviewComponent> {
+        scopedOf(::GetShipmentPositionsUseCase)
+    }
+    scope<DefaultShipmentReclamationInfoComponent> {
+        scopedOf(::ShipmentReclamationInfoAnalytics)
+        scopedOf(::UpdateShipmentUseCase)
     }
 }
