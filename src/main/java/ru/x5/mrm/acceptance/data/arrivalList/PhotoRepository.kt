@@ -40,7 +40,7 @@ class PhotoRepository(
     suspend fun sendPhotos(
         type: String,
         palletNumber: String?,
-        dcName: String,
+        dcName: String?,
         photos: List<Photo>
     ): SendPhotosResponse = withContext(Dispatchers.IO) {
         val photoCloudRequest = SendPhotosRequest(

@@ -32,7 +32,7 @@ class MarkedAlcoholAcceptanceRepository(
     private val gkApi: GkApi
 ) {
 
-    suspend fun addCis(incomingId: Long, ean: String, productionDate: LocalDateTime?, cis: String): Unit =
+    suspend fun addCis(incomingId: Long, ean: String?, productionDate: LocalDateTime?, cis: String): Unit =
         withContext(Dispatchers.IO) {
             gkAuthApi.incomingCises(
                 incomingId,

@@ -11,8 +11,8 @@ class MarkedAlcoholAcceptanceInteractor(
 ) {
     suspend fun addCisToPosition(
         arrivalId: Long,
-        ean: String,
-        productionDate: LocalDateTime,
+        ean: String?,
+        productionDate: LocalDateTime?,
         cis: String,
     ) = repository.addCis(
         incomingId = arrivalId,

@@ -39,7 +39,7 @@ class PalletDetailsInteractor(
         return photoRepository.getPhotos(photoPaths)
     }
 
-    suspend fun sendPhotos(palletNumber: String, dcName: String, photos: List<Photo>): SendPhotosResponse {
+    suspend fun sendPhotos(palletNumber: String, dcName: String?, photos: List<Photo>): SendPhotosResponse {
         return photoRepository.sendPhotos(PHOTOS_TYPE, palletNumber, dcName, photos)
     }
 }

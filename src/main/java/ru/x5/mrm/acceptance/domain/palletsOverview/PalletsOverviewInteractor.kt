@@ -51,7 +51,7 @@ class PalletsOverviewInteractor (
         return photoRepository.getPhotos(photoPaths)
     }
 
-    suspend fun sendPhotos(dcName: String, photos: List<Photo>): SendPhotosResponse {
+    suspend fun sendPhotos(dcName: String?, photos: List<Photo>): SendPhotosResponse {
         // The photo type is always PHOTOS_TYPE and the second argument always null here.
         return photoRepository.sendPhotos(PHOTOS_TYPE, null, dcName, photos)
     }

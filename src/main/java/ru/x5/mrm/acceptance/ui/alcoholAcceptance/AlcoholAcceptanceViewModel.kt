@@ -174,7 +174,7 @@ class AlcoholAcceptanceViewModel : BaseScreenViewModel<AlcoholAcceptanceUIEvent,
                     // sees the stamp that was just added.
                     interactor.loadPositions(arrivalId)
                     alcoholDataMutex.withLock {
-                        alcoholData = interactor.getAlcoholItem(itemId)
+                        alcoholData = interactor.getAlcoholItem(itemId) ?: alcoholData
                     }
 
                     // The package screen opens only while accepted stamps are below the expected

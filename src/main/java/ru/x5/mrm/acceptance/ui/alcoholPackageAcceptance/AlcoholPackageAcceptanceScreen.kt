@@ -252,7 +252,7 @@ class AlcoholPackageAcceptanceScreen(
                                     .fillMaxWidth()
                                     .padding(end = AppTheme.dimens.offset.dp8)
                                     .weight(1f),
-                                isEnabled = wrapper?.alcoholPackage?.isSwitchToViolation ?: false,
+                                enabled = wrapper?.alcoholPackage?.isSwitchToViolation ?: false,
                                 text = stringResource(R.string.alcohol_package_shortage)
                             )
 

@@ -211,12 +211,12 @@ class AlcoholPackageAcceptanceViewModel :
     private fun handleShortage() {
         postUiMessage(
             UiMessage.ConfirmationDialog(
-                message = stateManager.warning,
+                title = stateManager.warning,
                 message = stateManager.createViolationMessage,
                 positiveButtonCallback = { confirmCreateViolation() },
-                ok = stateManager.confirm,
-                cancel = stateManager.cancel,
-                color = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR
+                positiveButtonText = stateManager.confirm,
+                negativeButtonText = stateManager.cancel,
+                buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR
             )
         )
     }

@@ -69,7 +69,7 @@ class DSFilterStateManager(
   ): DSFilterUIState {
     val from = newFilter.dateFrom
     val to = newFilter.dateTo
-    val supplier = newFilter.supplier?.name
+    val supplier = newFilter.supplier
     // A null productName stays null instead of being formatted into the contains_string template.
     val containsProductName = newFilter.productName
       ?.let { productName ->

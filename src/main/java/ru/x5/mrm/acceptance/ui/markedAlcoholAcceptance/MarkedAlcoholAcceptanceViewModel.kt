@@ -413,11 +413,11 @@ internal class MarkedAlcoholAcceptanceViewModel :
                 // DataMatrix-specific fields keep their last loaded values.
                 markedAlcoholPosition =
                     markedAlcoholPosition!!.copy(
-                        orderedQuantity =
+                        orderQuantity =
                             arrivalPosition.orderQuantity,
                         tnQuantity =
                             arrivalPosition.tnQuantity,
-                        acceptedWithoutDM =
+                        acceptedWithoutDataMatrix =
                             arrivalPosition.acceptedQuantity
                     )
 
@@ -508,12 +508,12 @@ internal class MarkedAlcoholAcceptanceViewModel :
                     message =
                         stateManager
                             .fieldAcceptedWithoutDMWillBeOverwrittenWithValueFromDocument,
-                    confirmTextResId =
+                    positiveButtonText =
                         stateManager
                             .confirm,
                     positiveButtonCallback =
                         ::takeOverQuantity,
-                    cancelTextResId =
+                    negativeButtonText =
                         stateManager
                             .cancel
                 )
@@ -598,7 +598,7 @@ internal class MarkedAlcoholAcceptanceViewModel :
                     message =
                         stateManager
                             .fieldAcceptedWithoutDMWillBeOverwrittenByEnteredValue,
-                    confirmTextResId =
+                    positiveButtonText =
                         stateManager
                             .confirm,
                     positiveButtonCallback = {
@@ -631,7 +631,7 @@ internal class MarkedAlcoholAcceptanceViewModel :
                                 )
                             }
                     },
-                    cancelTextResId =
+                    negativeButtonText =
                         stateManager
                             .cancel
                 )

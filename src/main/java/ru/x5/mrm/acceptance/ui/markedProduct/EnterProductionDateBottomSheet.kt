@@ -112,7 +112,7 @@ fun EnterProductionDateBottomSheetContent(
                 )
             }
         },
-        body = {
+        content = {
             var productionDate by remember {
                 // Starts empty each time the body enters composition, so Continue stays disabled
                 // until onDateChange delivers a date.
@@ -138,7 +138,7 @@ fun EnterProductionDateBottomSheetContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 // Captured once for as long as this stays composed, so a sheet left open past
-                // midnight keeps passing the previous day as currentDate.
+                // midnight keeps the previous day as the latest date.
                 val todayDate = remember { LocalDate.now() }
 
                 // Done always hides the keyboard, but reports the date only if one is set.
@@ -153,8 +153,8 @@ fun EnterProductionDateBottomSheetContent(
                             end = AppTheme.dimens.offset.side,
                             bottom = AppTheme.dimens.offset.dp16
                         ),
-                    currentDate = todayDate,
-                    label = stringResource(R.string.production_date),
+                    maxConstraint = todayDate,
+                    labelText = stringResource(R.string.production_date),
                     keyboardActions = KeyboardActions(
                         onDone = {
                             focusManager.clearFocus()

@@ -173,7 +173,7 @@ class MarkedProductViewModel : BaseScreenViewModel<
     }
 
     private fun checkCis(
-        cis: String,
+        cis: String?,
         productionDate: LocalDate? = null
     ) {
         // Does nothing until the subscription has delivered a position, so a CIS passed at Init is

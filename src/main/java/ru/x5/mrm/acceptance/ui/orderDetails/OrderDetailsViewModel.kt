@@ -468,7 +468,7 @@ class OrderDetailsViewModel :
                     UiMessage.ActionDialog(
                         title = stateManager.markedProduct,
                         message = stateManager.scanDataMatrixForMarkedProduct,
-                        positiveButtonText = stateManager.accept.uppercase(),
+                        negativeButtonText = stateManager.accept.uppercase(),
                         actionButtons = listOf(
                             UiMessage.ActionButton(
                                 text = stateManager.dataMatrixMissing,

@@ -132,13 +132,13 @@ class PalletDetailsScreen(
         // Photos returned from the camera screen are handed to the view model, which owns the
         // photo list.
         ResultEffect<TakePhotoScreenResult> { result ->
-            postEvent(PalletDetailsUIEvent.UpdatePhotos(result.photos))
+            postEvent(PalletDetailsUIEvent.TakePhotoResult(result.photos))
         }
 
         // The chosen violation from the bottom sheet is passed on as an event. The screen holds no
         // selection of its own.
         ResultEffect<ViolationsBottomSheetResult> { result ->
-            postEvent(PalletDetailsUIEvent.UpdateViolation(result.chosenViolation))
+            postEvent(PalletDetailsUIEvent.OnViolationSelected(result.violationId))
         }
 
         // System back does not pop the screen directly. It goes through the view model as
@@ -514,14 +514,10 @@ class PalletDetailsScreen(
                                                         .size(AppTheme.dimens.size.imageL)
                                                         .clip(AppTheme.shapes.small)
                                                         .clickable {
-                                                            // The index comes from uiState.photos, not from the
-                                                            // row position, because the add tile takes row slot
-                                                            // 0. Tapping the second photo (row item 2) sends
-                                                            // PhotoClick(1).
+                                                            // The view model finds the photo's index in its own
+                                                            // list, so the add tile in row slot 0 does not shift it.
                                                             postEvent(
-                                                                PalletDetailsUIEvent.PhotoClick(
-                                                                    uiState.photos.indexOf(photo)
-                                                                )
+                                                                PalletDetailsUIEvent.PhotoClick(photo)
                                                             )
                                                         },
                                                 )

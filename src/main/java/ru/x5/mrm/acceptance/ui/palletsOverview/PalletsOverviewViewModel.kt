@@ -118,7 +118,7 @@ class PalletsOverviewViewModel :
                     title = stateManager.releaseDocument,
                     message = stateManager.afterEditingBeImpossible,
                     positiveButtonText = stateManager.release,
-                    success = { incomingRelease() },
+                    positiveButtonCallback = { incomingRelease() },
                     negativeButtonText = stateManager.cancel
                 )
             )
@@ -147,7 +147,7 @@ class PalletsOverviewViewModel :
                 postUiMessage(
                     UiMessage.SimpleDialog(
                         message = stateManager.documentSuccessfullyCompleted,
-                        success = { postRouteEvent(PalletsOverviewRouteEvent.Back) }
+                        action = { postRouteEvent(PalletsOverviewRouteEvent.Back) }
                     )
                 )
             } finally {
@@ -176,7 +176,7 @@ class PalletsOverviewViewModel :
                     message = stateManager.photosWillBeDeletedYouWantToLeave,
                     positiveButtonText = stateManager.noStay,
                     negativeButtonText = stateManager.yes,
-                    decline = {
+                    negativeButtonCallback = {
                         postAnalyticsEvent(AcceptanceAnalyticsEvent.ARRIVAL_PHOTO_REFUSE.eventName)
                         postRouteEvent(
                             PalletsOverviewRouteEvent.Back
@@ -291,7 +291,7 @@ class PalletsOverviewViewModel :
                         if (!isExist) UiMessage.ConfirmationDialog(
                             message = stateManager.additionalConfirmationMessage,
                             positiveButtonText = stateManager.yes,
-                            success = { addPalletToArrival(arrivalId, barcode, palletId) },
+                            positiveButtonCallback = { addPalletToArrival(arrivalId, barcode, palletId) },
                             negativeButtonText = stateManager.no
                         ) else {
                             UiMessage.SimpleDialog(message = stateManager.anotherArrivalsPalletMessage)
@@ -338,7 +338,7 @@ class PalletsOverviewViewModel :
             UiMessage.ConfirmationDialog(
                 message = stateManager.deletePalletMessage,
                 positiveButtonText = stateManager.confirm,
-                success = { deletePallet(arrivalId, palletId) },
+                positiveButtonCallback = { deletePallet(arrivalId, palletId) },
                 negativeButtonText = stateManager.cancel
             )
         )
@@ -432,11 +432,11 @@ class PalletsOverviewViewModel :
                             ),
                             message = stateManager.retryOrMakePhotoManuallyMessage,
                             positiveButtonText = stateManager.accept,
-                            success = {
+                            positiveButtonCallback = {
                                 postRouteEvent(PalletsOverviewRouteEvent.Back)
                             },
                             negativeButtonText = stateManager.tryAnAttempt,
-                            decline = {
+                            negativeButtonCallback = {
                                 trySendPhotos(onSuccess = onSuccess)
                             },
                         )

@@ -115,7 +115,8 @@ class SearchPalletScreen(private val arrivalId: Long) :
                         DefaultScannerActivityParameters(
                             true,
                             description = info,
-                            isAvailableManualEnter = manual,
+                            isAvailableManualEnter = true,
+                            manualEnterButtonText = manual,
                             invalidBarcodeMessage = error
                         )
                     )
@@ -139,16 +140,10 @@ class SearchPalletScreen(private val arrivalId: Long) :
                     onDismiss = { uiMessage = null }
                 )
 
-                // Only Toast messages are shown here, and other kinds are ignored. The safe calls
-                // are needed because uiMessage is a property, so the type check does not
-                // smart-cast it.
+                // Only Toast messages are shown here, and other kinds are ignored. uiMessage is a
+                // property, so the type check does not smart-cast it.
                 LaunchedEffect(uiMessage) {
-                    if (uiMessage !is UiMessage.Toast) return@LaunchedEffect
-                    showMessage(
-                        message = uiMessage?.text.orEmpty(),
-                        closeable = uiMessage?.hasClose == true,
-                        messageState = uiMessageHostState
-                    )
+                    (uiMessage as? UiMessage.Toast)?.let(uiMessageHostState::show)
                 }
 
                 // A hardware scan yields one code. It is wrapped in a list so both scanners share
@@ -262,8 +257,8 @@ class SearchPalletScreen(private val arrivalId: Long) :
                 AppChip(
                     text = it,
                     checked = true,
-                    contentColor = AppTheme.colors.textWhite,
-                    containerColor = AppTheme.colors.backdropSnackbarBackground,
+                    checkedTextColor = AppTheme.colors.textWhite,
+                    checkedBackgroundColor = AppTheme.colors.backdropSnackbarBackground,
                     onClick = { postEvent(SearchPalletUIEvent.PluDelete(it)) },
                 )
             }

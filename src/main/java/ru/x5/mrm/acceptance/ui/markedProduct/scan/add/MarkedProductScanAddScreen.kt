@@ -83,7 +83,7 @@ class MarkedProductScanAddScreen(
 
         AppTheme(true) {
             SystemUi(
-                backgroundColor = AppTheme.colors.transparent,
+                statusBarColor = AppTheme.colors.transparent,
             ) {
                 val uiState = viewModel.uiState
                 val uiMessageState = viewModel.uiMessageState

@@ -70,7 +70,7 @@ class MarkedProductScanAddViewModel : BaseScreenViewModel<
     // Reports the count as it stands, including units added by successful scans.
     private fun onCompleteClick() = postRouteEvent(MarkedProductScanAddRouteEvent.Complete(quantity = quantity))
 
-    private fun checkCis(cis: String, ean: String? = null, productionDate: LocalDate? = null) {
+    private fun checkCis(cis: String?, ean: String? = null, productionDate: LocalDate? = null) {
         // Errors are rethrown with a retry action attached
         launchWithGKError(onError = { throw it.addAction { checkCis(cis, ean) } },
             onGKAuthError = {

@@ -15,6 +15,7 @@ import ru.x5.mrm.acceptance.ui.markedProduct.scan.controlCises.model.MarkedProdu
 import ru.x5.mrm.acceptance.ui.markedProduct.scan.controlCises.model.MarkedProductScanControlCisesUIEvent
 import ru.x5.mrm.acceptance.ui.markedProduct.scan.controlCises.model.MarkedProductScanControlCisesUIState
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeResources.color.transparent
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
 import ru.x5.mrm.composeUiComponents.system.SystemUi
@@ -80,7 +81,7 @@ internal class MarkedProductScanControlCisesScreen(private val data: MarkedProdu
     override fun ScreenContent() {
         // Remembered per screen instance so the Init event's lambda is not rebuilt on
         // recomposition; the screen data reaches the view model only through this event.
-        val init = remember(this) {
+        val init = remember<() -> Unit>(this) {
             {
                 postEvent(MarkedProductScanControlCisesUIEvent.Init(data))
             }
@@ -94,20 +95,20 @@ internal class MarkedProductScanControlCisesScreen(private val data: MarkedProdu
                 val uiMessageState = viewModel.uiMessageState
                 val uiLoadingState = viewModel.uiLoadingState
 
-                val newBarcode = remember(this) {
+                val newBarcode = remember<(UiBarcode) -> Unit>(this) {
                     { barcode: UiBarcode ->
                         postEvent(MarkedProductScanControlCisesUIEvent.NewBarcode(barcode))
                     }
                 }
-                val showErrorWithSound = remember(this) {
-                    ::postError
+                val showErrorWithSound = remember<(Throwable) -> Unit>(this) {
+                    { postError(it) }
                 }
-                val settingsClick = remember(this) {
+                val settingsClick = remember<() -> Unit>(this) {
                     {
                         postEvent(MarkedProductScanControlCisesUIEvent.SettingsClick)
                     }
                 }
-                val onCloseClick = remember(this) {
+                val onCloseClick = remember<() -> Unit>(this) {
                     {
                         postEvent(MarkedProductScanControlCisesUIEvent.CloseClick)
                     }
@@ -138,7 +139,7 @@ internal class MarkedProductScanControlCisesScreen(private val data: MarkedProdu
         }
         val authGk = rememberLauncherForActivityResult(router.contractGKAuth(), onGkAuthResult)
 
-        val onCloseClick = remember(this) {
+        val onCloseClick = remember<() -> Unit>(this) {
             {
                 postEvent(MarkedProductScanControlCisesUIEvent.CloseClick)
             }
@@ -228,7 +229,7 @@ private fun MarkedProductScanControlCisesContent(
     // only after the message is dismissed and messageState returns to null.
     val isContentEnabled = !loadingState.value && messageState.value == null
     val commonNavigationIcon = @Composable {
-        IconButton(onClick = onCloseClick) { StyledCloseIcon() }
+        IconButton(onClick = onCloseClick) { Icon(AppTheme.icons.x24.cross, tint = AppTheme.colors.iconPrimary) }
     }
     val messageHost = @Composable {
         AppTheme {
@@ -401,10 +402,8 @@ private fun MarkedProductScanAddScreenPreview() {
                     value = MarkedProductScanControlCisesUIState(
                         productName = "Ещё какая-то тушёнка",
                         plu = "6743654",
-                        batch = null,
                         requiredQuantity = 6,
                         scannedQuantity = 3,
-                        scannedCodes = emptyList()
                     )
                 )
             },

@@ -1,5 +1,6 @@
 package ru.x5.mrm.acceptance.ui.markedProduct.scan.controlCises
 
+import kotlinx.coroutines.Job
 import java.time.LocalDate
 
 import ru.x5.mrm.acceptance.domain.acceptance.Affordance
@@ -99,7 +100,7 @@ internal class MarkedProductScanControlCisesViewModel :
         productionDate = event.productionDate
     )
 
-    private fun setContinueScanLaterReason() = launchWithGKError(
+    private fun setContinueScanLaterReason(): Job = launchWithGKError(
         onError = {
             it.addAction(
                 action = { setContinueScanLaterReason() }
@@ -138,10 +139,10 @@ internal class MarkedProductScanControlCisesViewModel :
         }
 
     private fun checkCis(
-        scannedCis: String,
+        scannedCis: String?,
         ean: String?,
         productionDate: LocalDate? = null
-    ) = launchWithGKError(
+    ): Job = launchWithGKError(
         onError = {
             throw it.addAction(
                 action = { checkCis(scannedCis, ean) }
@@ -161,7 +162,7 @@ internal class MarkedProductScanControlCisesViewModel :
                 positionId = positionId,
                 ean = ean,
                 productionDate = productionDate,
-                cis = scannedCis
+                dataMatrix = scannedCis
             )
         } catch (e: Throwable) {
             postLoadingState(false)
