@@ -549,7 +549,7 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `state_history` (`application_id` INTEGER NOT NULL, `state_id` INTEGER NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`application_id`, `state_id`, `date`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `schedule_items` (`code` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`code`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_schedule_week_day` (`item_code` TEXT NOT NULL, `number` INTEGER NOT NULL, `time` TEXT NOT NULL, PRIMARY KEY(`item_code`, `number`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_product` (`id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `category_id` INTEGER NOT NULL, `add_date` INTEGER NOT NULL, `category_code` TEXT, `category_name` TEXT, `thumbnail` TEXT, `photo_full_size` TEXT, `scanned_barcode` TEXT, `scanned_barcode_is_cis_or_alcohol_stamp` INTEGER NOT NULL, `markdown_product_type` TEXT, `markdown_allowed` INTEGER NOT NULL, `unit` TEXT, `quantity_for_markdown` REAL NOT NULL, `stock` REAL, `regular_price` REAL, `selling_price` REAL, `min_markdown_price` REAL, `max_markdown_price` REAL, `weight` REAL, `alcohol_set_size` INTEGER, `min_retail_price` REAL, `not_found_in_gk` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `una_migration_markdown_product_table` (`product_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `category_id` INTEGER NOT NULL, `add_date` INTEGER NOT NULL, `category_code` TEXT, `category_name` TEXT, `thumbnail` TEXT, `photo_full_size` TEXT, `scanned_barcode` TEXT, `scanned_barcode_is_cis_or_alcohol_stamp` INTEGER NOT NULL, `markdown_product_type` TEXT, `markdown_allowed` INTEGER NOT NULL, `unit` TEXT, `quantity_for_markdown` REAL NOT NULL, `stock` REAL, `regular_price` REAL, `selling_price` REAL, `min_markdown_price` REAL, `max_markdown_price` REAL, `weight` REAL, `alcohol_set_size` INTEGER, `min_retail_price` REAL, `not_found_in_gk` INTEGER NOT NULL, PRIMARY KEY(`product_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `new_planogram` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `assigned_to` INTEGER NOT NULL, `department_id` INTEGER NOT NULL, `instruction` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `old_price` (`id` TEXT NOT NULL, `short_description` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `full_description` TEXT NOT NULL, `department_id` INTEGER NOT NULL, `state` TEXT NOT NULL, `instruction` TEXT, `assigned_to` INTEGER NOT NULL, `creator` INTEGER, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `old_price_product` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_url` TEXT, `plu` TEXT NOT NULL, `old_price` REAL, `new_price` REAL, `regular_price` REAL, `child_card_price` REAL, `promotion` TEXT, `price_tag_type` INTEGER NOT NULL, `product_stock` REAL, `product_unit` TEXT, `group_code` TEXT, PRIMARY KEY(`id`))")
@@ -673,7 +673,7 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `state_history`")
         connection.execSQL("DROP TABLE IF EXISTS `schedule_items`")
         connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_schedule_week_day`")
-        connection.execSQL("DROP TABLE IF EXISTS `markdown_product`")
+        connection.execSQL("DROP TABLE IF EXISTS `una_migration_markdown_product_table`")
         connection.execSQL("DROP TABLE IF EXISTS `new_planogram`")
         connection.execSQL("DROP TABLE IF EXISTS `old_price`")
         connection.execSQL("DROP TABLE IF EXISTS `old_price_product`")
@@ -2193,7 +2193,7 @@ class Database_Impl : Database() {
               |""".trimMargin() + _existingMarkdownIndigoScheduleWeekDay)
         }
         val _columnsMarkdownProduct: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsMarkdownProduct.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMarkdownProduct.put("product_id", TableInfo.Column("product_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsMarkdownProduct.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsMarkdownProduct.put("name", TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsMarkdownProduct.put("category_id", TableInfo.Column("category_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -2219,11 +2219,11 @@ class Database_Impl : Database() {
         _columnsMarkdownProduct.put("not_found_in_gk", TableInfo.Column("not_found_in_gk", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysMarkdownProduct: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesMarkdownProduct: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoMarkdownProduct: TableInfo = TableInfo("markdown_product", _columnsMarkdownProduct, _foreignKeysMarkdownProduct, _indicesMarkdownProduct)
-        val _existingMarkdownProduct: TableInfo = read(connection, "markdown_product")
+        val _infoMarkdownProduct: TableInfo = TableInfo("una_migration_markdown_product_table", _columnsMarkdownProduct, _foreignKeysMarkdownProduct, _indicesMarkdownProduct)
+        val _existingMarkdownProduct: TableInfo = read(connection, "una_migration_markdown_product_table")
         if (!_infoMarkdownProduct.equals(_existingMarkdownProduct)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |markdown_product(ru.x5.dalnetra.aura.common.database.entities.MarkdownProductEntity).
+              |una_migration_markdown_product_table(ru.x5.dalnetra.aura.common.database.entities.MarkdownProductEntity).
               | Expected:
               |""".trimMargin() + _infoMarkdownProduct + """
               |
@@ -3364,7 +3364,7 @@ class Database_Impl : Database() {
         "expiration_date_task_item", "expiration_date_task_item_stack", "inventory_local_task",
         "inventory_local_task_item", "inventory_local_item", "top_task", "top_task_item", "old_price",
         "old_price_product", "comment", "question_answer", "question", "poll_task", "co_task", "co_task_item",
-        "markdown_product", "markdown_application_approval",
+        "una_migration_markdown_product_table", "markdown_application_approval",
         "markdown_application_approval_step", "markdown_apps", "markdown_application_products",
         "markdown_indigo_application_product_promotion", "markdown_application_product_states",
         "markdown_application_states", "state_history", "schedule_items",
@@ -3400,7 +3400,7 @@ class Database_Impl : Database() {
         "planogram_segment_table", "expiration_date_task", "expiration_date_task_item",
         "expiration_date_task_item_stack", "inventory_local_task", "inventory_local_task_item",
         "inventory_local_item", "top_task", "top_task_item", "old_price", "old_price_product", "comment",
-        "question_answer", "question", "poll_task", "co_task", "co_task_item", "markdown_product",
+        "question_answer", "question", "poll_task", "co_task", "co_task_item", "una_migration_markdown_product_table",
         "markdown_application_approval", "markdown_application_approval_step",
         "markdown_apps", "markdown_application_products",
         "markdown_indigo_application_product_promotion", "markdown_application_product_states",

@@ -21,8 +21,8 @@ import ru.x5.dalnetra.aura.common.database.entities.MarkdownProductEntity
 import ru.x5.dalnetra.aura.common.database.entities.wrapper.MarkdownProductWrapper
 
 /**
- * Room DAO implementation over the markdown_product table. Reads that return
- * MarkdownProductWrapper also load each row's category, matching markdown_product.category_id to
+ * Room DAO implementation over the una_migration_markdown_product_table table. Reads that return
+ * MarkdownProductWrapper also load each row's category, matching una_migration_markdown_product_table.category_id to
  * category.id.
  */
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
@@ -57,7 +57,7 @@ public class MarkdownDao_Impl(
       // row and writes this one in its place, so inserting a product that already exists
       // overwrites every column, including ones set to null here.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `markdown_product` (`id`,`plu`,`name`,`category_id`,`add_date`,`category_code`,`category_name`,`thumbnail`,`photo_full_size`,`scanned_barcode`,`scanned_barcode_is_cis_or_alcohol_stamp`,`markdown_product_type`,`markdown_allowed`,`unit`,`quantity_for_markdown`,`stock`,`regular_price`,`selling_price`,`min_markdown_price`,`max_markdown_price`,`weight`,`alcohol_set_size`,`min_retail_price`,`not_found_in_gk`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `una_migration_markdown_product_table` (`product_id`,`plu`,`name`,`category_id`,`add_date`,`category_code`,`category_name`,`thumbnail`,`photo_full_size`,`scanned_barcode`,`scanned_barcode_is_cis_or_alcohol_stamp`,`markdown_product_type`,`markdown_allowed`,`unit`,`quantity_for_markdown`,`stock`,`regular_price`,`selling_price`,`min_markdown_price`,`max_markdown_price`,`weight`,`alcohol_set_size`,`min_retail_price`,`not_found_in_gk`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: MarkdownProductEntity) {
         // id and plu are bound without a null check, so the entity has them as non-null Strings.
@@ -209,19 +209,19 @@ public class MarkdownDao_Impl(
 
   /**
    * Emits the full product list with categories. It re-runs the whole query each time the category
-   * or markdown_product table changes. An empty table emits an empty list.
+   * or una_migration_markdown_product_table table changes. An empty table emits an empty list.
    */
   public override fun subscribeOnProducts(): Flow<List<MarkdownProductWrapper>> {
-    val _sql: String = "SELECT * FROM markdown_product"
+    val _sql: String = "SELECT * FROM una_migration_markdown_product_table"
     // Both tables are observed because each emitted item holds a category row. A change to
     // category alone must also trigger a new emission. The query runs inside a transaction, so
     // both passes see the same data.
-    return createFlow(__db, true, arrayOf("category", "markdown_product")) { _connection ->
+    return createFlow(__db, true, arrayOf("category", "una_migration_markdown_product_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Column positions are looked up by name once per run rather than hard-coded. A missing
         // column throws here, before any row is read.
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "product_id")
         val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfCategoryId: Int = getColumnIndexOrThrow(_stmt, "category_id")
@@ -420,7 +420,7 @@ public class MarkdownDao_Impl(
   public override fun subscribeOnProductsWithCategories(categories: List<Int>): Flow<List<MarkdownProductWrapper>> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("\n")
-    _stringBuilder.append("        SELECT * FROM markdown_product")
+    _stringBuilder.append("        SELECT * FROM una_migration_markdown_product_table")
     _stringBuilder.append("\n")
     _stringBuilder.append("        WHERE category_id IN (")
     val _inputSize: Int = categories.size
@@ -432,9 +432,9 @@ public class MarkdownDao_Impl(
     _stringBuilder.append("\n")
     _stringBuilder.append("        ")
     val _sql: String = _stringBuilder.toString()
-    // Watches category as well as markdown_product, because every emitted item includes a category
+    // Watches category as well as una_migration_markdown_product_table, because every emitted item includes a category
     // row.
-    return createFlow(__db, true, arrayOf("category", "markdown_product")) { _connection ->
+    return createFlow(__db, true, arrayOf("category", "una_migration_markdown_product_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -444,7 +444,7 @@ public class MarkdownDao_Impl(
           _stmt.bindLong(_argIndex, _item.toLong())
           _argIndex++
         }
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "product_id")
         val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfCategoryId: Int = getColumnIndexOrThrow(_stmt, "category_id")
@@ -626,12 +626,12 @@ public class MarkdownDao_Impl(
    * returning null, unlike getProductByPlu.
    */
   public override suspend fun getProductById(id: String): MarkdownProductWrapper = performSuspending(__db, true, true) { _connection ->
-    val _sql: String = "SELECT * FROM markdown_product WHERE id = ?"
+    val _sql: String = "SELECT * FROM una_migration_markdown_product_table WHERE product_id = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, id)
-      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "product_id")
       val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
       val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
       val _columnIndexOfCategoryId: Int = getColumnIndexOrThrow(_stmt, "category_id")
@@ -813,12 +813,12 @@ public class MarkdownDao_Impl(
    * happens here. Returns null when no row has this plu.
    */
   public override suspend fun getProductByPlu(plu: String): MarkdownProductEntity? = performSuspending(__db, true, true) { _connection ->
-    val _sql: String = "SELECT * FROM markdown_product WHERE plu = ?"
+    val _sql: String = "SELECT * FROM una_migration_markdown_product_table WHERE plu = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, plu)
-      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "product_id")
       val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
       val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
       val _columnIndexOfCategoryId: Int = getColumnIndexOrThrow(_stmt, "category_id")
@@ -980,10 +980,10 @@ public class MarkdownDao_Impl(
    * category is missing are still returned. An empty table gives an empty list.
    */
   public override suspend fun getProducts(): List<MarkdownProductEntity> = performSuspending(__db, true, true) { _connection ->
-    val _sql: String = "SELECT * FROM markdown_product"
+    val _sql: String = "SELECT * FROM una_migration_markdown_product_table"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
-      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "product_id")
       val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
       val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
       val _columnIndexOfCategoryId: Int = getColumnIndexOrThrow(_stmt, "category_id")
@@ -1145,10 +1145,10 @@ public class MarkdownDao_Impl(
    * throws if any product's category row is missing.
    */
   public override suspend fun getMarkdownProducts(): List<MarkdownProductWrapper> = performSuspending(__db, true, true) { _connection ->
-    val _sql: String = "SELECT * FROM markdown_product"
+    val _sql: String = "SELECT * FROM una_migration_markdown_product_table"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
-      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "product_id")
       val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
       val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
       val _columnIndexOfCategoryId: Int = getColumnIndexOrThrow(_stmt, "category_id")
@@ -1331,7 +1331,7 @@ public class MarkdownDao_Impl(
   public override suspend fun getMarkdownProductsByCategories(categories: List<Int>): List<MarkdownProductWrapper> = performSuspending(__db, true, true) { _connection ->
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("\n")
-    _stringBuilder.append("        SELECT * FROM markdown_product")
+    _stringBuilder.append("        SELECT * FROM una_migration_markdown_product_table")
     _stringBuilder.append("\n")
     _stringBuilder.append("        WHERE category_id IN (")
     val _inputSize: Int = categories.size
@@ -1349,7 +1349,7 @@ public class MarkdownDao_Impl(
         _stmt.bindLong(_argIndex, _item.toLong())
         _argIndex++
       }
-      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "product_id")
       val _columnIndexOfPlu: Int = getColumnIndexOrThrow(_stmt, "plu")
       val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
       val _columnIndexOfCategoryId: Int = getColumnIndexOrThrow(_stmt, "category_id")
@@ -1525,7 +1525,7 @@ public class MarkdownDao_Impl(
    * Deletes every product row in one write transaction. The category table is not touched.
    */
   public override suspend fun nukeMarkdownProductTable(): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "DELETE FROM markdown_product"
+    val _sql: String = "DELETE FROM una_migration_markdown_product_table"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       _stmt.step()
@@ -1538,7 +1538,7 @@ public class MarkdownDao_Impl(
    * Deleting an id that does not exist changes nothing and does not throw.
    */
   public override suspend fun nukeProductById(id: String): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "DELETE FROM markdown_product WHERE id = ?"
+    val _sql: String = "DELETE FROM una_migration_markdown_product_table WHERE product_id = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1

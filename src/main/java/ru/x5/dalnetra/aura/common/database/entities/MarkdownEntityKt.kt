@@ -2,8 +2,8 @@
 
 package ru.x5.dalnetra.aura.common.database.entities
 
-const val DB_MARKDOWN_PRODUCT_TABLE = "markdown_product"
-const val DB_MARKDOWN_PRODUCT_ID = "id"
+const val DB_MARKDOWN_PRODUCT_TABLE = "una_migration_markdown_product_table"
+const val DB_MARKDOWN_PRODUCT_ID = "product_id"
 const val DB_MARKDOWN_PRODUCT_PLU = "plu"
 const val DB_MARKDOWN_PRODUCT_NAME = "name"
 const val DB_MARKDOWN_PRODUCT_THUMBNAIL = "thumbnail"

@@ -6,21 +6,22 @@ import androidx.room.PrimaryKey
 import kotlinx.datetime.LocalDateTime
 
 /**
- * Room row for table markdown_products, keyed by id. plu takes its column name from the property,
+ * Room row for table una_migration_markdown_product_table, keyed by id (column product_id). plu takes its column name from the property,
  * so renaming that property renames the column. addDate needs a LocalDateTime type converter
  * registered on the database. Kotlin default values apply only when constructing in code. They do
  * not become SQL column defaults.
  */
 @Deprecated(message = "")
-@Entity(tableName = "markdown_products")
+@Entity(tableName = "una_migration_markdown_product_table")
 data class MarkdownProductEntity (
     @PrimaryKey
+    @ColumnInfo(name = "product_id")
     val id: String,
 
     @ColumnInfo
     val plu: String,
 
-    @ColumnInfo(name = "title")
+    @ColumnInfo(name = "name")
     val name: String?,
 
     @ColumnInfo(name = "category_id")
@@ -47,7 +48,7 @@ data class MarkdownProductEntity (
     @ColumnInfo(name = "scanned_barcode_is_cis_or_alcohol_stamp")
     val scannedBarcodeIsCisOrAlcoholStamp: Boolean = false,
 
-    @ColumnInfo(name = "markdown_type")
+    @ColumnInfo(name = "markdown_product_type")
     val markdownType: String?,
 
     @ColumnInfo(name = "markdown_allowed")
@@ -77,7 +78,7 @@ data class MarkdownProductEntity (
     @ColumnInfo(name = "weight")
     val weight: Float?,
 
-    @ColumnInfo(name = "alc_set_size")
+    @ColumnInfo(name = "alcohol_set_size")
     val alcoholSetSize: Int?,
 
     @ColumnInfo(name = "min_retail_price")

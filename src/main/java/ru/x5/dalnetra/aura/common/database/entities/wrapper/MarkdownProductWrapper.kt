@@ -6,15 +6,15 @@ import ru.x5.dalnetra.aura.common.database.entities.CategoryEntity
 import ru.x5.dalnetra.aura.common.database.entities.MarkdownProductEntity
 
 /**
- * category is the CategoryEntity whose pgd_id equals this product's mgs_id.
+ * category is the CategoryEntity whose id equals this product's category_id.
  */
 @Deprecated("")
 class MarkdownProductWrapper(
     @Embedded
     val product: MarkdownProductEntity,
     @Relation(
-        parentColumn = "mgs_id",
-        entityColumn = "pgd_id"
+        parentColumn = "category_id",
+        entityColumn = "id"
     )
     val category: CategoryEntity
 

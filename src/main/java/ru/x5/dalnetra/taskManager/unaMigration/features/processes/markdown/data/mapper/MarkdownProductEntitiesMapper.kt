@@ -18,7 +18,7 @@ object MarkdownProductEntitiesMapper {
                     productMarkdownResponse = markdownProductResponse
                 )
             // A price check matches when its article equals the plu, and the first match wins. No
-            // match gives null, which sets isPriceCheckMissing.
+            // match gives null, which sets notFoundInGk.
             val priceCheckResponse = priceCheckResponses.find { priceCheckResponse ->
                 priceCheckResponse.article == markdownProductResponse.plu
             }
@@ -34,20 +34,20 @@ object MarkdownProductEntitiesMapper {
         return copy(
             plu = priceCheckResponse?.article ?: plu,
             name = priceCheckResponse?.fullName ?: name,
-            merchandiseGroupUI2Id = priceCheckResponse?.merchandiseGroupUI2Id,
-            merchandiseGroupUI2Name = priceCheckResponse?.merchandiseGroupUI2Name,
-            productType = MarkdownProductTypeMapper.invoke(priceCheckResponse).name,
-            createMarkdownAllowed = priceCheckResponse?.createMarkdownAllowed == true,
+            categoryCode = priceCheckResponse?.merchandiseGroupUI2Id,
+            categoryName = priceCheckResponse?.merchandiseGroupUI2Name,
+            markdownType = MarkdownProductTypeMapper.invoke(priceCheckResponse).name,
+            markdownAllowed = priceCheckResponse?.createMarkdownAllowed == true,
             unit = ProductUnit.of(priceCheckResponse?.unitOfMeasureCode)?.name ?: this.unit,
             stock = priceCheckResponse?.stock,
             regularPrice = priceCheckResponse?.regularPrice,
             sellingPrice = priceCheckResponse?.sellingPrice,
             minMarkdownPrice = priceCheckResponse?.minMarkdownPrice,
             maxMarkdownPrice = priceCheckResponse?.maxMarkdownPrice,
-            netWeight = priceCheckResponse?.barcode?.netWeight,
-            sizeOfAlcoholSet = priceCheckResponse?.sizeOfAlcoholSet,
-            mrp = priceCheckResponse?.mrp,
-            isPriceCheckMissing = priceCheckResponse == null
+            weight = priceCheckResponse?.barcode?.netWeight,
+            alcoholSetSize = priceCheckResponse?.sizeOfAlcoholSet,
+            minRetailPrice = priceCheckResponse?.mrp,
+            notFoundInGk = priceCheckResponse == null
         )
     }
 }
