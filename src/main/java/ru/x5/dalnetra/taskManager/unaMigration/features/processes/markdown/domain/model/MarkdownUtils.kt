@@ -136,7 +136,7 @@ fun MarkdownProductType.createMarkdownTypedProduct(
                             markdownProductType = this
                     ),
                     quantity = null,
-                    isCisRequired = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp)
+                    scannedCis = if (scannedBarcode != null && isScannedBarcodeCisOrAlcoStamp)
                         CisData(scannedBarcode)
                     else
                         null

@@ -51,7 +51,7 @@ interface MarkdownRepository {
      */
     suspend fun deleteMarkdowns(ids: List<Int>): String
     suspend fun updateMarkdownProducts()
-    suspend fun addOrUpdateMarkdownProduct(gkProduct: GKProduct, barcode: Barcode): MarkdownTypedProduct
+    suspend fun addOrUpdateMarkdownProduct(gkProduct: GKProduct, barcode: Barcode?): MarkdownTypedProduct
     /**
      * Variant without a Barcode; the caller states whether the scan was a cis or alcohol stamp.
      */
