@@ -18,21 +18,21 @@ object PriceCheckResponsesToGKProductMapper {
         // createMarkdownAllowed means markdown is not allowed.
         GKProduct(
             plu = it.article,
-            fullName = it.fullName,
+            name = it.fullName,
             categoryCodeUI4 = it.merchandiseGroupUI2Id,
-            merchandiseGroupUI2Name = it.merchandiseGroupUI2Name,
-            merchandiseGroupId = it.merchandiseGroupId,
+            categoryName = it.merchandiseGroupUI2Name,
+            categoryCode = it.merchandiseGroupId,
             stock = it.stock,
             unit = ProductUnit.of(it.unitOfMeasureCode),
-            productType = MarkdownProductTypeMapper(it),
+            markdownType = MarkdownProductTypeMapper(it),
             createMarkdownAllowed = it.createMarkdownAllowed ?: false,
             regularPrice = it.regularPrice,
             sellingPrice = it.sellingPrice,
-            minRetailPrice = it.minMarkdownPrice,
+            minMarkdownPrice = it.minMarkdownPrice,
             maxMarkdownPrice = it.maxMarkdownPrice,
             weightInBarcode = it.barcode?.netWeight
                 ?: if (scannedBarcode != null) scannedBarcode.weightFromBarcode() else null,
-            mrp = it.mrp,
+            minRetailPrice = it.mrp,
             alcoholSetSize = it.sizeOfAlcoholSet
         )
     }
