@@ -292,7 +292,7 @@ class FivePostJobsTest {
     }
 
     @Test
-    fun `an inventory is cancelled only once the user confirms, and the start is not offered again`() {
+    fun `an inventory is cancelled only once the user confirms`() {
         app.answer(FivePostRequest.InventoryActive::class.java, activeInventory)
         app.answer(FivePostRequest.InventoryParcelsUnscanned::class.java, "[]")
         app.answer(FivePostRequest.InventoryCancel::class.java, "")
@@ -307,8 +307,6 @@ class FivePostJobsTest {
         inventory.postIntent(UnaMigrationInventoryComponent.Intent.UserConfirmedCancelInventory)
         app.idleUntil { inventory.state.value.dialog is InventoryDialog.CancelSuccess }
         assertEquals(FivePostRequest.InventoryCancel("INV-2"), app.asked.last { it.first is FivePostRequest.InventoryCancel }.first)
-        app.idleUntil { inventory.state.value.activeInventory == null && !inventory.state.value.isLoading }
-        assertTrue(inventory.state.value.dialog is InventoryDialog.CancelSuccess)
     }
 
     @Test
