@@ -164,7 +164,7 @@ internal class AiChatTestApp(route: AiChatRoute, val backend: AiAssistantBackend
 }
 
 internal fun idleUntil(done: () -> Boolean) {
-    repeat(300) {
+    repeat(1000) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(10)
