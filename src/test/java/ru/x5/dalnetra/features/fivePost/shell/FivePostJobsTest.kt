@@ -1,7 +1,5 @@
 package ru.x5.dalnetra.features.fivePost.shell
 
-import aura.features.fivepost.inventory.presentation.generated.resources.Res
-import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_finish_not_all_scanned_message
 import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -121,7 +119,7 @@ class FivePostJobsTest {
             "planReceiptDate":null,"status":"WAITING_RECEIPT"},{"cargoId":"c2","incidentNo":42,"omniBarcode":"OM-2","partnerBarcode":"P-2",
             "planReceiptDate":null,"status":"LOST"}]}]}]}""")
         val bags = open<Child.ObtainBags>(FivePostMenuSection.ObtainBags(6)).component
-        app.idleUntil { bags.state.value.bags.isNotEmpty() }
+        app.idleUntil { bags.state.value.bags.isNotEmpty() && !bags.state.value.isLoading }
         assertEquals(listOf("BAG7" to 2), bags.state.value.bags.map { it.barcode to it.cargoesCount })
         assertEquals(6, bags.state.value.storeSummary?.countOfWaitingPlacingTotal)
 
@@ -273,40 +271,84 @@ class FivePostJobsTest {
         assertEquals(FivePostRequest.InventoryScanParcel("INV-1", "SCAN-1"), app.asked.last { it.first is FivePostRequest.InventoryScanParcel }.first)
     }
 
+    @Test
+    fun `a box id entered by hand asks for its reason once, and the next ones are sent with it`() {
+        app.answer(FivePostRequest.InventoryActive::class.java, activeInventory)
+        app.answer(FivePostRequest.InventoryParcelsUnscanned::class.java, "[]")
+        app.answer(FivePostRequest.InventoryManualReason::class.java, """[{"manualReason":"DAMAGED","localizedManualReason":"Повреждён штрихкод"}]""")
+        app.answer(FivePostRequest.InventorySetManualReason::class.java, "")
+        app.answer(FivePostRequest.CheckStatus::class.java, """{"scanId":"SCAN-7"}""")
+        app.answer(FivePostRequest.InventoryScanParcel::class.java, """{"message":"Посылка отсканирована"}""", HttpStatusCode.Accepted)
+        val inventory = open<Child.Inventory>(FivePostMenuSection.Inventory(null)).component
+        app.idleUntil { inventory.state.value.activeInventory != null && !inventory.state.value.isLoading }
+
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.ShowBoxDialog)
+        app.idleUntil { inventory.state.value.dialog == InventoryDialog.BoxIdInput }
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.ProceedBoxDialog("BOX-1"))
+        app.idleUntil { inventory.state.value.mode is UnaMigrationInventoryComponent.State.Mode.EnterManual }
+        assertEquals(null, inventory.state.value.dialog)
+        val reason = (inventory.state.value.mode as UnaMigrationInventoryComponent.State.Mode.EnterManual).manualReasons.single()
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.ManualReasonSelected(reason))
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.ManualReasonSet("BOX-1", reason))
+        app.idleUntil { inventory.state.value.dialog is InventoryDialog.SimpleMessage }
+        inventory.onDialogShown()
+
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.ShowBoxDialog)
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.ProceedBoxDialog("BOX-2"))
+        app.idleUntil { inventory.state.value.dialog is InventoryDialog.SimpleMessage }
+        assertEquals(UnaMigrationInventoryComponent.State.Mode.View, inventory.state.value.mode)
+        val reasons = app.asked.filter { it.first == FivePostRequest.InventorySetManualReason }.map { Json.parseToJsonElement(it.second) }
+        assertEquals(listOf("BOX-1", "BOX-2"), reasons.map { it.jsonObject["barcode"]!!.jsonPrimitive.content })
+        assertEquals(listOf("DAMAGED", "DAMAGED"), reasons.map { it.jsonObject["manualReason"]!!.jsonPrimitive.content })
+        assertEquals(2, app.asked.count { it.first == FivePostRequest.InventoryScanParcel("INV-2", "SCAN-7") })
+    }
+
     private val activeInventory = """{"id":"INV-2","address":"ул. Примерная, 1","allCargoes":1,"factCargoes":0,"initiator":null,
         "inventoryClosedAt":null,"inventoryExpireAt":null,"inventorySerialNo":13,"inventoryStartedAt":"2026-01-02","inventoryStatus":"IN_PROGRESS",
         "inventoryType":"LOCAL","lostCargoes":0,"pickedUpCargoes":0,"resortCargoes":0,"storeId":"7701","tobaccoId":null,"unscannedCargoCount":1}"""
 
     @Test
-    fun `with no inventory running the screen offers to start one, and a local inventory is started for the store`() {
+    fun `with no inventory running the screen offers to start one, and a basket inventory starts only with shelves to go through`() {
         app.answer(FivePostRequest.InventoryNew::class.java, activeInventory)
         app.answer(FivePostRequest.InventoryParcelsUnscanned::class.java, "[]")
+        app.answer(FivePostRequest.ShelfList::class.java, "[]")
         val inventory = open<Child.Inventory>(FivePostMenuSection.Inventory(null)).component
         app.idleUntil { inventory.state.value.dialog is InventoryDialog.ChooseStartType }
 
+        inventory.onDialogShown()
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.ConfirmBasketInventory)
+        app.idleUntil { inventory.state.value.dialog is InventoryDialog.SimpleMessage }
+        assertTrue((inventory.state.value.dialog as InventoryDialog.SimpleMessage).dynamicMessage!!.startsWith("Невозможно начать базовую инвентаризацию"))
+        assertTrue(app.asked.none { it.first == FivePostRequest.InventoryNew })
+
+        app.answer(FivePostRequest.ShelfList::class.java, """[{"id":"S-1","tobaccoId":"T-1","shelfNo":"1"}]""")
         app.answer(FivePostRequest.InventoryActive::class.java, activeInventory)
-        inventory.postIntent(UnaMigrationInventoryComponent.Intent.StartLocalInventory)
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.ConfirmBasketInventory)
         app.idleUntil { inventory.state.value.activeInventory?.id == "INV-2" }
         val start = app.asked.last { it.first == FivePostRequest.InventoryNew }.second
         assertEquals(Json.parseToJsonElement("""{"storeId":"7701","initiator":null,"type":"LOCAL"}"""), Json.parseToJsonElement(start))
     }
 
     @Test
-    fun `an inventory is cancelled only once the user confirms`() {
+    fun `an inventory is cancelled only once the user confirms twice, and the start is not offered again`() {
         app.answer(FivePostRequest.InventoryActive::class.java, activeInventory)
         app.answer(FivePostRequest.InventoryParcelsUnscanned::class.java, "[]")
         app.answer(FivePostRequest.InventoryCancel::class.java, "")
         val inventory = open<Child.Inventory>(FivePostMenuSection.Inventory(null)).component
         app.idleUntil { inventory.state.value.activeInventory != null && !inventory.state.value.isLoading }
 
-        inventory.postIntent(UnaMigrationInventoryComponent.Intent.CancelButtonPressed)
-        app.idleUntil { inventory.state.value.dialog is InventoryDialog.ConfirmCancel }
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.CancelInventory)
+        app.idleUntil { inventory.state.value.dialog == InventoryDialog.Confirm.CancelInventory }
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.ConfirmDialog)
+        app.idleUntil { inventory.state.value.dialog == InventoryDialog.Confirm.CancelTemporaryInventory }
         assertTrue(app.asked.none { it.first is FivePostRequest.InventoryCancel })
 
         app.answer(FivePostRequest.InventoryActive::class.java, "", HttpStatusCode.NoContent)
-        inventory.postIntent(UnaMigrationInventoryComponent.Intent.UserConfirmedCancelInventory)
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.ProceedConfirmDialog)
         app.idleUntil { inventory.state.value.dialog is InventoryDialog.CancelSuccess }
         assertEquals(FivePostRequest.InventoryCancel("INV-2"), app.asked.last { it.first is FivePostRequest.InventoryCancel }.first)
+        app.idleUntil { inventory.state.value.activeInventory == null && !inventory.state.value.isLoading }
+        assertTrue(inventory.state.value.dialog is InventoryDialog.CancelSuccess)
     }
 
     @Test
@@ -510,7 +552,7 @@ class FivePostJobsTest {
     }
 
     @Test
-    fun `finishing an inventory with parcels left unscanned warns first, then closes it on confirmation`() {
+    fun `finishing an inventory asks twice, and only the second confirmation closes it`() {
         app.answer(FivePostRequest.InventoryActive::class.java, activeInventory)
         app.answer(FivePostRequest.InventoryParcelsUnscanned::class.java, """[{"cargoId":"U-1","clientOrderId":"C-1","omniBarcode":"OM-1",
             "partnerBarcode":"P-1","partnerName":"Shop"}]""")
@@ -518,12 +560,13 @@ class FivePostJobsTest {
         val inventory = open<Child.Inventory>(FivePostMenuSection.Inventory(null)).component
         app.idleUntil { inventory.state.value.unscannedParcels.isNotEmpty() && !inventory.state.value.isLoading }
 
-        inventory.postIntent(UnaMigrationInventoryComponent.Intent.FinishButtonPressed)
-        app.idleUntil { inventory.state.value.dialog is InventoryDialog.ConfirmFinish }
-        assertEquals(Res.string.inventory__five_post_inventory_finish_not_all_scanned_message, (inventory.state.value.dialog as InventoryDialog.ConfirmFinish).messageRes)
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.FinishInventory)
+        app.idleUntil { inventory.state.value.dialog == InventoryDialog.Confirm.FinishInventory }
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.ConfirmDialog)
+        app.idleUntil { inventory.state.value.dialog == InventoryDialog.Confirm.FinishTemporaryInventory }
         assertTrue(app.asked.none { it.first is FivePostRequest.InventoryClose })
 
-        inventory.postIntent(UnaMigrationInventoryComponent.Intent.UserConfirmedFinishInventory)
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.ProceedConfirmDialog)
         app.idleUntil { inventory.state.value.dialog is InventoryDialog.FinishSuccess }
         assertEquals(FivePostRequest.InventoryClose("INV-2", force = true), app.asked.last { it.first is FivePostRequest.InventoryClose }.first)
     }

@@ -224,6 +224,138 @@ class DefaultInventoryComponent(
                     handleUserCheckFreeSpace(intent.barcode, intent.hasSpace)
                 }
             }
+
+            Intent.OnBackClicked -> {
+                // In the list the component routes out (after the unfinished-inventory warning).
+                // In the other modes back goes through handleSystemBack.
+                if (state.value.mode is Mode.View) {
+                    launch { handleBackButtonPressed() }
+                } else {
+                    handleSystemBack()
+                }
+            }
+
+            Intent.ConfirmBasketInventory -> {
+                launchWithLoading { handleConfirmBasketInventory() }
+            }
+
+            Intent.CancelInventory -> {
+                updateState { it.copy(dialog = InventoryDialog.Confirm.CancelInventory) }
+            }
+
+            Intent.FinishInventory -> {
+                updateState { it.copy(dialog = InventoryDialog.Confirm.FinishInventory) }
+            }
+
+            Intent.ShowBoxDialog -> {
+                updateState { it.copy(dialog = InventoryDialog.BoxIdInput) }
+            }
+
+            is Intent.ProceedBoxDialog -> {
+                // The dialog closes before the box id is scanned, so the scan's own dialogs and
+                // modes follow it. Without a chosen reason the id goes to manual entry for one.
+                updateState { it.copy(dialog = null, mode = Mode.View) }
+                val reason = manualReason
+                launchWithLoading {
+                    if (reason == null) {
+                        handleBarcodeScanned(intent.barcode, isManuallyEntered = true)
+                    } else {
+                        handleManualReasonSet(intent.barcode, reason)
+                    }
+                }
+            }
+
+            Intent.DismissBoxDialog -> {
+                updateState { it.copy(dialog = null) }
+            }
+
+            is Intent.ManualReasonSelected -> {
+                // The reason is kept for the next box ids; both lists are refreshed after it is
+                // stored.
+                manualReason = intent.reason
+                updateState { it.copy(dialog = null) }
+                launchWithLoading { updateData() }
+            }
+
+            Intent.DismissManualReasonDialog -> {
+                updateState { it.copy(dialog = null) }
+            }
+
+            Intent.ConfirmDialog -> {
+                // Confirmation takes two steps. The first confirm swaps Cancel/Finish for its
+                // Temporary variant, and confirming the Temporary variant closes the dialog. Any
+                // other dialog is left as it is.
+                updateState {
+                    it.copy(
+                        dialog = when (it.dialog) {
+                            InventoryDialog.Confirm.CancelInventory -> InventoryDialog.Confirm.CancelTemporaryInventory
+                            InventoryDialog.Confirm.CancelTemporaryInventory -> null
+                            InventoryDialog.Confirm.FinishInventory -> InventoryDialog.Confirm.FinishTemporaryInventory
+                            InventoryDialog.Confirm.FinishTemporaryInventory -> null
+                            else -> it.dialog
+                        }
+                    )
+                }
+            }
+
+            Intent.ProceedConfirmDialog -> {
+                // Only the Temporary variants reach the use cases, so cancel or finish runs after
+                // both confirmations. Any other dialog just closes here. The dialog, the chosen
+                // reason and the mode are reset first, so the outcome's dialog is not cleared.
+                val dialog = state.value.dialog
+                manualReason = null
+                updateState { it.copy(dialog = null, mode = Mode.View) }
+                when (dialog) {
+                    InventoryDialog.Confirm.CancelTemporaryInventory -> {
+                        launchWithLoading { handleUserConfirmedCancelInventory() }
+                    }
+
+                    InventoryDialog.Confirm.FinishTemporaryInventory -> {
+                        finishInventory(confirmed = true)
+                    }
+
+                    else -> Unit
+                }
+            }
+
+            Intent.DismissConfirmDialog -> {
+                updateState { it.copy(dialog = null) }
+            }
+
+            Intent.DismissShipUnavailablePackages -> {
+                // The start form is shown again, until an inventory is started.
+                updateState { it.copy(dialog = null, mode = Mode.View) }
+                launch { showStartInventoryMessage() }
+            }
+        }
+    }
+
+    /**
+     * The basket is the point's shelves, the addresses that an inventory goes through. With an
+     * empty basket only the message dialog is shown and no inventory is started; otherwise a local
+     * inventory starts and the screen shows its parcels to scan.
+     */
+    private suspend fun handleConfirmBasketInventory() {
+        val isBasketEmpty = try {
+            getShelvesUseCase().isEmpty()
+        } catch (e: UnaMigrationFivePostException.ShelvesDisabled) {
+            true
+        } catch (e: Throwable) {
+            Logger.e(e) { "" }
+            if (e is CancellationException) currentCoroutineContext().ensureActive()
+            handleFivePostError(e.asHandledException(), { postIntent(Intent.ConfirmBasketInventory) })
+            return
+        }
+        if (isBasketEmpty) {
+            showDialog(
+                InventoryDialog.SimpleMessage(
+                    dynamicMessage = "Невозможно начать базовую инвентаризацию.\nВ корзине отсутствуют доступные к инвентаризации адреса",
+                    confirmButtonLabel = Res.string.inventory__ok,
+                )
+            )
+        } else {
+            updateState { it.copy(mode = Mode.View) }
+            handleStartLocalInventory()
         }
     }
 
@@ -271,9 +403,9 @@ class DefaultInventoryComponent(
         // a new one starts.
         unscannedParcelsJob?.cancel()
         // With no current inventory, the list is emptied instead of keeping another inventory's
-        // parcels.
+        // parcels, and the load cancelled above no longer counts as loading.
         if (inventoryId == null) {
-            updateState { it.copy(unscannedParcels = emptyList()) }
+            updateState { it.copy(unscannedParcels = emptyList(), isLoadingUnscannedParcels = false) }
             return
         }
 
@@ -390,6 +522,12 @@ class DefaultInventoryComponent(
             Res.string.inventory__confirm,
         ))
     }
+
+    /**
+     * The reason chosen for box ids entered by hand; the next ones are sent with it until the
+     * inventory is cancelled or finished.
+     */
+    private var manualReason: UiManualReason? = null
 
     // Keeps the start-inventory chooser from showing after the active inventory
     // was cancelled or finished; reset when the request fails.

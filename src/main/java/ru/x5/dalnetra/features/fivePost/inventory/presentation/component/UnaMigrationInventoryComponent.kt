@@ -95,6 +95,20 @@ interface UnaMigrationInventoryComponent : BaseScreenComponent<UnaMigrationInven
 
         data object UserConfirmedFinishInventory : Intent
         data object UserConfirmedCancelInventory : Intent
+
+        data object OnBackClicked : Intent
+        data object ConfirmBasketInventory : Intent
+        data object CancelInventory : Intent
+        data object FinishInventory : Intent
+        data object ShowBoxDialog : Intent
+        data class ProceedBoxDialog(val barcode: String) : Intent
+        data object DismissBoxDialog : Intent
+        data class ManualReasonSelected(val reason: UiManualReason) : Intent
+        data object DismissManualReasonDialog : Intent
+        data object ConfirmDialog : Intent
+        data object ProceedConfirmDialog : Intent
+        data object DismissConfirmDialog : Intent
+        data object DismissShipUnavailablePackages : Intent
     }
 
     sealed interface Route : UiRoute {

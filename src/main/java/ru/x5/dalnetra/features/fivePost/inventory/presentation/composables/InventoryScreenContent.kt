@@ -4,22 +4,37 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
 import aura.features.fivepost.inventory.presentation.generated.resources.Res
 import aura.features.fivepost.inventory.presentation.generated.resources.inventory__confirm
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__cancel
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_cancel_current_inventory_button
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_cancel_inventory
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_cancel_message
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_cancel_title
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_enter_manual
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_enter_manual_barcode_label
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_finish_all_scanned_message
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_finish_button
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_finish_inventory
+import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_finish_not_all_scanned_message
 import aura.features.fivepost.inventory.presentation.generated.resources.inventory__error
 import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_inventory_title
 import aura.features.fivepost.inventory.presentation.generated.resources.inventory__five_post_no_space_on_shelf
@@ -35,10 +50,12 @@ import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
+import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloGhostLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.dialog.HaloDialog
 import ru.x5.dalnetra.aura.common.ui.ds.components.dialog.HaloDialogState
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
+import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
@@ -47,6 +64,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.features.fivePost.common.presentation.composables.fivePostBusinessErrorText
 import ru.x5.dalnetra.features.fivePost.inventory.presentation.component.UnaMigrationInventoryComponent
 import ru.x5.dalnetra.features.fivePost.inventory.presentation.model.InventoryDialog
+import ru.x5.dalnetra.features.fivePost.inventory.presentation.model.UiInventory
 
 /**
  * Screen entry. Dialogs are drawn first, then the content for state.mode, which is either the list
@@ -59,13 +77,15 @@ fun Content(
 ) = BaseScreenComponentContent(component) {
     val state by uiState
 
-    // Only ChooseStartType and ConfirmFinish are drawn here as HaloDialog. Every other dialog goes
-    // through DialogEffect to the component's own display, and rememberDialogConfig throws for
-    // those two, so they must stay routed away from DialogEffect.
+    // ChooseStartType, ConfirmFinish, the Confirm steps and BoxIdInput are drawn here as
+    // HaloDialog. Every other dialog goes through DialogEffect to the component's own display, and
+    // rememberDialogConfig throws for these, so they must stay routed away from DialogEffect.
     state.dialog?.let { dlg ->
         when (dlg) {
             is InventoryDialog.ChooseStartType -> StartChooserDialog(component, dlg)
             is InventoryDialog.ConfirmFinish -> ConfirmFinishDialog(component, dlg)
+            is InventoryDialog.Confirm -> ConfirmStepDialog(component, dlg, state.activeInventory)
+            is InventoryDialog.BoxIdInput -> BoxIdInputDialog(component)
             else -> DialogEffect(component, dlg)
         }
     }
@@ -100,7 +120,7 @@ fun Content(
                     modifier = modifier.testTag("InventoryScreenContent_Screen"),
                     topBar = {
                         InventoryTopBar(onBackClick = {
-                            component.postIntent(UnaMigrationInventoryComponent.Intent.BackButtonPressed)
+                            component.postIntent(UnaMigrationInventoryComponent.Intent.OnBackClicked)
                         })
                     },
                     bottomBar = {
@@ -110,7 +130,7 @@ fun Content(
                                     component.postIntent(UnaMigrationInventoryComponent.Intent.ScanButtonPressed)
                                 },
                                 onCompleteButtonClick = {
-                                    component.postIntent(UnaMigrationInventoryComponent.Intent.FinishButtonPressed)
+                                    component.postIntent(UnaMigrationInventoryComponent.Intent.FinishInventory)
                                 }
                             )
                         }
@@ -121,7 +141,10 @@ fun Content(
                     InventoryListContent(
                         state = state,
                         onCancelInventoryClicked = {
-                            component.postIntent(UnaMigrationInventoryComponent.Intent.CancelButtonPressed)
+                            component.postIntent(UnaMigrationInventoryComponent.Intent.CancelInventory)
+                        },
+                        onEnterBoxIdClicked = {
+                            component.postIntent(UnaMigrationInventoryComponent.Intent.ShowBoxDialog)
                         },
                         modifier = Modifier.padding(paddings)
                     )
@@ -138,6 +161,8 @@ fun Content(
                     component.postIntent(UnaMigrationInventoryComponent.Intent.UserWantToCancelSetManualReason)
                 },
                 onSetButtonClicked = { barcode, reason ->
+                    // The reason is kept for the next box ids entered by hand.
+                    component.postIntent(UnaMigrationInventoryComponent.Intent.ManualReasonSelected(reason))
                     component.postIntent(
                         UnaMigrationInventoryComponent.Intent.ManualReasonSet(
                             barcode = barcode,
@@ -178,7 +203,8 @@ private fun InventoryTopBar(
 fun InventoryListContent(
     state: UnaMigrationInventoryComponent.State,
     onCancelInventoryClicked: () -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    onEnterBoxIdClicked: () -> Unit = {},
 ) {
     // Without an active inventory, only an empty full-size Column is drawn and the function
     // returns early, so no status, count or parcel rows appear.
@@ -209,6 +235,16 @@ fun InventoryListContent(
             ParcelsCount(
                 count = inventory.unscannedCargoCount
             )
+        }
+
+        item(contentType = "EnterBoxId") {
+            HaloGhostLargeButton(
+                onClick = onEnterBoxIdClicked,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = HaloTheme.spacings.m8)
+                    .testTag("InventoryScreenContent_EnterBoxIdButton"),
+            ) { Text(stringResource(Res.string.inventory__five_post_inventory_enter_manual)) }
         }
 
         // When no unscanned parcels remain, one AllParcelsScanned row replaces the list.
@@ -256,7 +292,7 @@ private fun StartChooserDialog(
                     // Every button first reports onDialogShown and then acts, so the dialog is
                     // acknowledged whichever choice is made.
                     component.onDialogShown()
-                    component.postIntent(UnaMigrationInventoryComponent.Intent.StartLocalInventory)
+                    component.postIntent(UnaMigrationInventoryComponent.Intent.ConfirmBasketInventory)
                 }
             },
             isPrimary = false,
@@ -348,8 +384,135 @@ private fun ConfirmFinishDialog(
     )
 }
 
+// ============================================================================
+//  Двухшаговое подтверждение отмены и завершения инвентаризации.
+// ============================================================================
+
 /**
- * Sends every dialog except ChooseStartType and ConfirmFinish to the component's dialog host.
+ * The dialog stays in the state while it is shown: its buttons post the intents that move it to
+ * the next step (ConfirmDialog), send the request (ProceedConfirmDialog) or close it.
+ */
+@Composable
+private fun ConfirmStepDialog(
+    component: UnaMigrationInventoryComponent,
+    dialog: InventoryDialog.Confirm,
+    inventory: UiInventory?,
+) {
+    val isCancel = dialog == InventoryDialog.Confirm.CancelInventory ||
+        dialog == InventoryDialog.Confirm.CancelTemporaryInventory
+    val isFirstStep = dialog == InventoryDialog.Confirm.CancelInventory ||
+        dialog == InventoryDialog.Confirm.FinishInventory
+    val title = stringResource(
+        when {
+            isCancel && isFirstStep -> Res.string.inventory__five_post_inventory_cancel_title
+            isCancel -> Res.string.inventory__five_post_inventory_cancel_inventory
+            isFirstStep -> Res.string.inventory__warning
+            else -> Res.string.inventory__five_post_inventory_finish_inventory
+        }
+    )
+    // The finish warns first whether parcels are left unscanned.
+    val message = when {
+        isCancel && isFirstStep -> stringResource(Res.string.inventory__five_post_inventory_cancel_message)
+        isFirstStep -> stringResource(
+            if ((inventory?.unscannedCargoCount ?: 0) > 0) {
+                Res.string.inventory__five_post_inventory_finish_not_all_scanned_message
+            } else {
+                Res.string.inventory__five_post_inventory_finish_all_scanned_message
+            }
+        )
+        else -> null
+    }
+    val actionLabel = stringResource(
+        when {
+            isFirstStep -> Res.string.inventory__confirm
+            isCancel -> Res.string.inventory__five_post_inventory_cancel_current_inventory_button
+            else -> Res.string.inventory__five_post_inventory_finish_button
+        }
+    )
+    val dismiss = remember(component) {
+        { component.postIntent(UnaMigrationInventoryComponent.Intent.DismissConfirmDialog) }
+    }
+    val buttons = listOf(
+        HaloDialogState.Button(
+            text = actionLabel,
+            onClick = remember(component, isFirstStep) {
+                {
+                    component.postIntent(
+                        if (isFirstStep) UnaMigrationInventoryComponent.Intent.ConfirmDialog
+                        else UnaMigrationInventoryComponent.Intent.ProceedConfirmDialog
+                    )
+                }
+            },
+            isPrimary = true,
+        ),
+        HaloDialogState.Button(
+            text = stringResource(Res.string.inventory__cancel),
+            onClick = dismiss,
+            isPrimary = false,
+        ),
+    )
+    HaloDialog(
+        state = HaloDialogState.empty(
+            title = title,
+            description = message,
+            icon = HaloIcons.X24.exclamation,
+            buttons = buttons,
+            buttonLayout = HaloDialogState.ButtonLayout.Vertical,
+            onDismissRequest = dismiss,
+        ),
+    )
+}
+
+// ============================================================================
+//  Ввод номера короба вручную.
+// ============================================================================
+
+@Composable
+private fun BoxIdInputDialog(
+    component: UnaMigrationInventoryComponent,
+) {
+    var boxId by remember { mutableStateOf("") }
+    val dismiss = remember(component) {
+        { component.postIntent(UnaMigrationInventoryComponent.Intent.DismissBoxDialog) }
+    }
+    HaloDialog(
+        state = HaloDialogState(
+            onDismissRequest = dismiss,
+            content = {
+                HaloTextField(
+                    text = boxId,
+                    onTextChange = { boxId = it },
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(HaloTheme.spacings.m8)
+                        .testTag("InventoryScreenContent_BoxIdField"),
+                    label = { Text(text = stringResource(Res.string.inventory__five_post_inventory_enter_manual_barcode_label)) },
+                )
+            },
+            buttons = listOf(
+                HaloDialogState.Button(
+                    text = stringResource(Res.string.inventory__confirm),
+                    onClick = {
+                        if (boxId.isNotBlank()) {
+                            component.postIntent(UnaMigrationInventoryComponent.Intent.ProceedBoxDialog(boxId.trim()))
+                        }
+                    },
+                    isPrimary = true,
+                ),
+                HaloDialogState.Button(
+                    text = stringResource(Res.string.inventory__cancel),
+                    onClick = dismiss,
+                    isPrimary = false,
+                ),
+            ),
+            buttonLayout = HaloDialogState.ButtonLayout.Vertical,
+        ),
+    )
+}
+
+/**
+ * Sends every dialog except ChooseStartType, ConfirmFinish, the Confirm steps and BoxIdInput to
+ * the component's dialog host.
  */
 @Composable
 private fun DialogEffect(
@@ -394,6 +557,12 @@ private fun rememberDialogConfig(
         )
         is InventoryDialog.ConfirmFinish -> error(
             "ConfirmFinish is rendered via ConfirmFinishDialog, not the DialogConfig pipeline"
+        )
+        is InventoryDialog.Confirm -> error(
+            "Confirm is rendered via ConfirmStepDialog, not the DialogConfig pipeline"
+        )
+        is InventoryDialog.BoxIdInput -> error(
+            "BoxIdInput is rendered via BoxIdInputDialog, not the DialogConfig pipeline"
         )
         is InventoryDialog.StartPlannedMessage -> {
             val title = stringResource(dialog.titleRes)

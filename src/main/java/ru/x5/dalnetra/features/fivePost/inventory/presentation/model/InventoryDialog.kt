@@ -91,4 +91,20 @@ sealed interface InventoryDialog {
         val message: String
     ) : InventoryDialog
 
+    /**
+     * Cancel and finish are confirmed twice: the first confirmation swaps the dialog for its
+     * Temporary variant, and only that one sends the request.
+     */
+    sealed interface Confirm : InventoryDialog {
+        data object CancelInventory : Confirm
+        data object CancelTemporaryInventory : Confirm
+        data object FinishInventory : Confirm
+        data object FinishTemporaryInventory : Confirm
+    }
+
+    /**
+     * Entry of a box id by hand.
+     */
+    data object BoxIdInput : InventoryDialog
+
 }
