@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P18 (health-fivepost) that are in the build: store health (store-insight: stores, clusters, weeks, blocks, the health pages) and the 5Post OMS calls of receiving bags, shipment and parcel status.
+// Stand-in for the app's backends: the routes of part P18 (health-fivepost) that are in the build: store health (store-insight: stores, clusters, weeks, blocks, the health pages) and the 5Post OMS calls of receiving bags, obtaining bags and cargoes, shipment, parcel status, inventory, the return to the DC and the store's summary.
 package backend.standin
 
 import backend.standin.Data.Companion.merge
@@ -22,6 +22,22 @@ import ru.x5.dalnetra.analytics.health.data.store.model.MetricHealthTableRespons
 import ru.x5.dalnetra.analytics.health.data.store.model.MetricScoresResponse
 import ru.x5.dalnetra.analytics.health.data.store.model.StoreHealthResponse
 import ru.x5.dalnetra.analytics.health.data.store.model.StoreScoresResponse
+import ru.x5.dalnetra.features.fivePost.inventory.data.api.request.StartNewInventoryRequest
+import ru.x5.dalnetra.features.fivePost.inventory.data.api.response.InventoryManualReasonResponse
+import ru.x5.dalnetra.features.fivePost.inventory.data.api.response.InventoryResponse
+import ru.x5.dalnetra.features.fivePost.inventory.data.api.response.ScanParcelForInventoryResponseBody
+import ru.x5.dalnetra.features.fivePost.inventory.data.api.response.UnscannedInventoryParcelResponse
+import ru.x5.dalnetra.features.fivePost.obtainBags.data.api.response.ReportObtainResponse
+import ru.x5.dalnetra.features.fivePost.obtainBags.data.api.response.StoreSummaryResponse
+import ru.x5.dalnetra.features.fivePost.obtainCargoes.data.api.response.BarcodeInfoResponse
+import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.data.api.response.ActualBagsResponse
+import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.data.api.response.AddParcelToBagResponse
+import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.data.api.response.BagOpenCheckResponse
+import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.data.api.response.CheckCreateIncidentResponse
+import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.data.api.response.CheckRemoveParcelFromBagResponse
+import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.data.api.response.CheckWithdrawBagResponse
+import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.data.api.response.CreateIncidentResponse
+import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.data.api.response.WithdrawBagResponse
 import ru.x5.dalnetra.features.fivePost.receiveBags.data.api.request.AcceptBagRequest
 import ru.x5.dalnetra.features.fivePost.receiveBags.data.api.response.AcceptBagResponse
 import ru.x5.dalnetra.features.fivePost.receiveBags.data.api.response.BagLostResponse
@@ -60,8 +76,11 @@ private const val INSIGHT = "store-insight/api"
  * `five-post-point`, `five-post-bags` (with `status`: WAITING, ACCEPTED, LOST),
  * `five-post-cargoes` (parcels, in the shape that a status check reads, with `accessCode`,
  * `announcementId` and `linkedBarcode`), `five-post-shipments` (by `accessCode`),
- * `five-post-shelves`, `five-post-messages` (code to text), `five-post-packing`; and what the
- * app sends: `five-post-print-results`, `print-jobs`.
+ * `five-post-shelves`, `five-post-messages` (code to text), `five-post-packing`,
+ * `five-post-inventories` (with the barcodes `scanned` in each), `five-post-manual-reasons`,
+ * `five-post-return-bags` (bags of parcels going back to the DC, with their `barcodesWithEntryMode`);
+ * and what the app sends: `five-post-print-results`, `print-jobs`, `five-post-scans` (the scan id
+ * that a status check gave for a barcode), `five-post-incidents`.
  */
 fun Routes.p18() {
     // Store health
@@ -116,6 +135,9 @@ fun Routes.p18() {
         val request = body<AcceptBagRequest>()
         data.change("five-post-bags", "bagBarcode", request.barcode) { it.merge(buildJsonObject { put("status", "ACCEPTED") }) }
             ?: return@put json(buildJsonObject { put("message", message(data, "bag-unknown", request.barcode)) }, status = 404)
+        // The bag's parcels arrived with it: they wait to be placed in the store.
+        data.objects("five-post-cargoes").filter { it.text("bagBarcode") == request.barcode && it.text("status") == "IN_DELIVERY" }
+            .forEach { setCargoStatus(data, it.text("barcode")!!, "WAITING_PLACING") }
         json(AcceptBagResponse(message(data, "bag-accepted", request.barcode)))
     }
     get("$OMS/bag/{barcode}/lost/check") {
@@ -165,7 +187,13 @@ fun Routes.p18() {
     put("$OMS/delivery/check-status") {
         val request = body<DeliveryIdentityRequest>()
         val cargo = cargo(data, request.barcode) ?: return@put json(buildJsonObject { put("message", message(data, "cargo-unknown", request.barcode)) }, status = 404)
-        json(cargo.merge(buildJsonObject { put("scanId", "scan-${data.nextId()}") }).to<CheckStatusResponse>())
+        // The inventory sends a parcel's manual reason here too; the parcel keeps it.
+        body<JsonObject>().text("manualReason")?.let { reason ->
+            data.change("five-post-cargoes", "barcode", cargo.text("barcode")!!) { it.merge(buildJsonObject { put("manualReason", reason) }) }
+        }
+        val scanId = "scan-${data.nextId()}"
+        data.add("five-post-scans", buildJsonObject { put("scanId", scanId); put("barcode", cargo.text("barcode")) })
+        json(cargo.merge(buildJsonObject { put("scanId", scanId) }).to<CheckStatusResponse>())
     }
     post("$OMS/delivery/info") {
         val barcode = body<JsonObject>().text("barcode").orEmpty()
@@ -216,6 +244,10 @@ fun Routes.p18() {
         empty()
     }
 
+    fivePostObtain()
+    fivePostInventory()
+    fivePostReturn()
+
     // GK: printing a parcel's barcode label, and the act of acceptance-transfer of the bags returned to the DC
     for (print in listOf("cargo-barcode-print", "reports/acceptance-transfer/print")) {
         post("gk/api/five-post-parcels/$print") {
@@ -264,4 +296,307 @@ private fun code128Png(text: String): String {
     for (x in 0 until matrix.width) for (y in 0 until matrix.height) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xFFFFFF)
     val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     return Base64.getEncoder().encodeToString(png)
+}
+
+/** Parcels that arrived in an accepted bag and wait to be placed in the store. */
+private fun waitingPlacing(data: Data): List<JsonObject> = data.objects("five-post-cargoes").filter { it.text("status") == "WAITING_PLACING" }
+
+private fun pointTypeOf(data: Data, cargo: JsonObject): String? =
+    data.objects("five-post-bags").find { it.text("bagBarcode") == cargo.text("bagBarcode") }?.text("bagPointType") ?: cargo.text("pointType")
+
+/** 5Post: the bags and cargoes waiting to be placed, and the store's summary counted from the data. */
+private fun Routes.fivePostObtain() {
+    get("$OMS/report/obtain") {
+        val waiting = waitingPlacing(data)
+        val bags = data.objects("five-post-bags")
+            .filter { bag -> bag.text("status") == "ACCEPTED" && waiting.any { it.text("bagBarcode") == bag.text("bagBarcode") } }
+            .filter { bag -> query("bagBarcode") == null || bag.text("bagBarcode") == query("bagBarcode") }
+        val content = bags.mapIndexed { index, bag ->
+            val cargoes = waiting.filter { it.text("bagBarcode") == bag.text("bagBarcode") }
+            ReportObtainResponse.Content(
+                bagBarcode = bag.text("bagBarcode")!!,
+                bagPointType = bag.text("bagPointType") ?: "PVZ",
+                canBePlaced = bag.text("canBePlaced")?.toBoolean() ?: true,
+                cargoesCount = cargoes.size,
+                details = cargoes.groupBy { it.text("clientOrderId").orEmpty() }.map { (order, items) ->
+                    ReportObtainResponse.Content.Detail(
+                        cargoes = items.map { cargo ->
+                            ReportObtainResponse.Content.Detail.Cargo(
+                                cargoId = cargo.text("id")!!,
+                                incidentNo = cargo.text("incidentNo")?.toInt(),
+                                omniBarcode = cargo.text("omniBarcode") ?: cargo.text("barcode")!!,
+                                partnerBarcode = cargo.text("barcode")!!,
+                                planReceiptDate = cargo.text("planReceiptDate"),
+                                status = cargo.text("status")!!,
+                            )
+                        },
+                        clientOrderId = order,
+                        createDate = items.first().text("createDate").orEmpty(),
+                        orderId = items.first().text("orderId") ?: order,
+                        partnerName = items.first().text("contractorName").orEmpty(),
+                    )
+                },
+                rank = index + 1,
+                serialNo = bag.text("serialNo") ?: "%03d".format(index + 1),
+                localizedPointType = bag.text("localizedBagPointType").orEmpty(),
+            )
+        }
+        json(ReportObtainResponse(content.take(query("size")?.toInt() ?: content.size)))
+    }
+    get("$OMS/report/limited/obtain") {
+        json(waitingPlacing(data).map { cargo ->
+            BarcodeInfoResponse(
+                partnerBarcode = cargo.text("barcode")!!,
+                clientOrderId = cargo.text("clientOrderId").orEmpty(),
+                omniBarcode = cargo.text("omniBarcode") ?: cargo.text("barcode")!!,
+                partnerName = cargo.text("contractorName").orEmpty(),
+                incidentId = cargo.text("incidentId"),
+                localizedPointType = cargo.text("localizedPointType").orEmpty(),
+            )
+        })
+    }
+    get("$OMS/info/store-summary/{storeId}") {
+        val point = data["five-post-point"] as JsonObject
+        val cargoes = data.objects("five-post-cargoes")
+        val waiting = waitingPlacing(data)
+        val toWithdraw = cargoes.filter { it.text("status") == "READY_TO_WITHDRAWN" }
+        val inBags = returnBags(data).flatMap { barcodesIn(it) }
+        json(
+            StoreSummaryResponse(
+                countOfFreeCellsInPostamat = point.text("freeCellsInPostamat")?.toInt() ?: 0,
+                countOfFreeCellsInTobacco = point.text("freeCellsInTobacco")?.toInt() ?: 0,
+                countOfReadyToWithdrawnFromPostamat = toWithdraw.count { pointTypeOf(data, it) == "POSTAMAT" },
+                countOfReadyToWithdrawnFromTobacco = toWithdraw.count { pointTypeOf(data, it) == "TOBACCO" },
+                countOfReadyToWithdrawnTotal = toWithdraw.size,
+                countOfWaitingPlacingInPostamat = waiting.count { pointTypeOf(data, it) == "POSTAMAT" },
+                countOfWaitingPlacingInTobacco = waiting.count { pointTypeOf(data, it) == "TOBACCO" },
+                countOfWaitingPlacingTotal = waiting.size,
+                countOfWaitingReceiptBags = data.objects("five-post-bags").count { it.text("status") == "WAITING" },
+                countOfPrepareToReturn = toWithdraw.count { it.text("barcode") !in inBags },
+                countOfReadyToShipBags = returnBags(data).count { it.text("status") == "CLOSED" },
+            )
+        )
+    }
+}
+
+/** The store's inventory in progress, if any. */
+private fun activeInventory(data: Data): JsonObject? =
+    (data["five-post-inventories"] as JsonArray).map { it as JsonObject }.find { it.text("inventoryStatus") == "IN_PROGRESS" }
+
+/** Parcels that an inventory goes through: those kept in the store, not packed in a bag for the DC. */
+private fun inStore(data: Data): List<JsonObject> {
+    val inBags = returnBags(data).flatMap { barcodesIn(it) }
+    return data.objects("five-post-cargoes").filter { (it.text("status") == "IN_STORE" || it.text("status") == "READY_TO_WITHDRAWN") && it.text("barcode") !in inBags }
+}
+
+private fun scannedIn(inventory: JsonObject): List<String> =
+    (inventory["scanned"] as? JsonArray).orEmpty().map { (it as JsonPrimitive).content }
+
+/** [inventory] as the OMS answers it, its counts taken from the parcels in the store. */
+private fun inventoryAnswer(data: Data, inventory: JsonObject): InventoryResponse {
+    val all = inStore(data).mapNotNull { it.text("barcode") }
+    val scanned = scannedIn(inventory).filter { it in all }
+    return inventory.merge(buildJsonObject {
+        put("allCargoes", all.size)
+        put("factCargoes", scanned.size)
+        put("unscannedCargoCount", all.size - scanned.size)
+    }).to<InventoryResponse>()
+}
+
+/** 5Post: the store's inventory: started, its parcels scanned (with a reason when entered by hand), cancelled or closed. */
+private fun Routes.fivePostInventory() {
+    get("$OMS/inventory/started/{storeId}") {
+        val inventory = activeInventory(data) ?: return@get empty(204)
+        json(inventoryAnswer(data, inventory))
+    }
+    post("$OMS/inventory") {
+        val request = body<StartNewInventoryRequest>()
+        if (activeInventory(data) != null) return@post json(buildJsonObject { put("message", message(data, "inventory-running", "")) }, status = 409)
+        val number = data.nextId()
+        val inventory = data.add("five-post-inventories", buildJsonObject {
+            put("id", "INV-$number")
+            put("address", (data["five-post-point"] as JsonObject).text("address").orEmpty())
+            put("initiator", request.initiator)
+            put("inventorySerialNo", (data["five-post-inventories"] as JsonArray).size + 1)
+            put("inventoryStartedAt", java.time.OffsetDateTime.now().toString())
+            put("inventoryStatus", "IN_PROGRESS")
+            put("inventoryType", request.type.name)
+            put("lostCargoes", 0)
+            put("pickedUpCargoes", 0)
+            put("resortCargoes", 0)
+            put("storeId", request.storeId)
+            put("scanned", JsonArray(emptyList()))
+        })
+        json(inventoryAnswer(data, inventory))
+    }
+    post("$OMS/inventory/{id}/cancel") {
+        data.change("five-post-inventories", "id", param("id")) { it.merge(buildJsonObject { put("inventoryStatus", "CANCELLED") }) } ?: return@post empty(404)
+        empty()
+    }
+    post("$OMS/inventory/{id}/close") {
+        data.change("five-post-inventories", "id", param("id")) {
+            it.merge(buildJsonObject {
+                put("inventoryStatus", "FINISHED")
+                put("inventoryClosedAt", java.time.OffsetDateTime.now().toString())
+            })
+        } ?: return@post empty(404)
+        empty()
+    }
+    get("$OMS/inventory/{id}/unscanned") {
+        val inventory = data.objects("five-post-inventories").find { it.text("id") == param("id") } ?: return@get empty(404)
+        val scanned = scannedIn(inventory)
+        json(inStore(data).filter { it.text("barcode") !in scanned }.map { cargo ->
+            UnscannedInventoryParcelResponse(
+                cargoId = cargo.text("id"),
+                clientOrderId = cargo.text("clientOrderId").orEmpty(),
+                omniBarcode = cargo.text("omniBarcode") ?: cargo.text("barcode")!!,
+                partnerBarcode = cargo.text("barcode")!!,
+                partnerName = cargo.text("contractorName").orEmpty(),
+            )
+        })
+    }
+    post("$OMS/inventory/{id}/scan/{scanId}") {
+        val inventory = data.objects("five-post-inventories").find { it.text("id") == param("id") } ?: return@post empty(404)
+        val barcode = data.objects("five-post-scans").find { it.text("scanId") == param("scanId") }?.text("barcode") ?: return@post empty(404)
+        val cargo = cargo(data, barcode) ?: return@post empty(404)
+        if (inStore(data).none { it.text("barcode") == barcode }) {
+            // A parcel found in the store that the store does not hold yet is obtained first.
+            return@post json(ScanParcelForInventoryResponseBody(ScanParcelForInventoryResponseBody.CargoInfo(cargo.text("isRedirectionPossible")?.toBoolean() ?: false)), status = 201)
+        }
+        val code = if (barcode in scannedIn(inventory)) "inventory-already-scanned" else "inventory-scanned"
+        data.change("five-post-inventories", "id", param("id")) {
+            it.merge(buildJsonObject { put("scanned", JsonArray((scannedIn(it) + barcode).distinct().map(::JsonPrimitive))) })
+        }
+        json(ScanParcelForInventoryResponseBody(message = message(data, code, barcode)), status = 202)
+    }
+    get("$OMS/dictionary/manual-reason") { json(data.list<InventoryManualReasonResponse>("five-post-manual-reasons")) }
+}
+
+private fun returnBags(data: Data): List<JsonObject> = data.objects("five-post-return-bags")
+
+private fun barcodesIn(bag: JsonObject): List<String> =
+    (bag["barcodesWithEntryMode"] as? JsonArray).orEmpty().mapNotNull { (it as JsonObject).text("partnerBarcode") }
+
+/** [bag] as the OMS answers it: its parcel count and status text from the data. */
+private fun bagAnswer(data: Data, bag: JsonObject): ActualBagsResponse.Content = bag.merge(buildJsonObject {
+    put("cargoCount", barcodesIn(bag).size)
+    put("localizedStatus", message(data, "bag-status-${bag.text("status")}", bag.text("bagBarcode").orEmpty()))
+}).to<ActualBagsResponse.Content>()
+
+private fun Call.bagList(status: String): Answer {
+    val bags = returnBags(data).filter { it.text("status") == status }.map { bagAnswer(data, it) }
+    return json(ActualBagsResponse(bags.take(query("size")?.toInt() ?: bags.size)))
+}
+
+/** 5Post: parcels going back to the DC, the bags they are packed in, sealed, handed to a car; incidents on parcels. */
+private fun Routes.fivePostReturn() {
+    get("$OMS/report/limited/return") {
+        val inBags = returnBags(data).flatMap { barcodesIn(it) }
+        json(JsonArray(data.objects("five-post-cargoes").filter { it.text("status") == "READY_TO_WITHDRAWN" && it.text("barcode") !in inBags }.map { cargo ->
+            buildJsonObject {
+                put("clientOrderId", cargo.text("clientOrderId").orEmpty())
+                put("omniBarcode", cargo.text("omniBarcode") ?: cargo.text("barcode"))
+                put("partnerBarcode", cargo.text("barcode"))
+                put("redIndication", cargo.text("redIndication")?.toBoolean() ?: false)
+                put("withdrawBefore", cargo.text("withdrawnDate"))
+                put("incidentId", cargo.text("incidentId"))
+                put("partnerName", cargo.text("contractorName"))
+                put("pointType", pointTypeOf(data, cargo) ?: "PVZ")
+                put("localizedPointType", cargo.text("localizedPointType"))
+                put("shelfNo", cargo.text("shelfNo"))
+            }
+        }))
+    }
+    get("$OMS/report/open/bags/{storeId}") { bagList("OPEN") }
+    get("$OMS/report/return/bags/{storeId}") { bagList("CLOSED") }
+    get("$OMS/bag/{id}") {
+        val bag = returnBags(data).find { it.text("id") == param("id") || it.text("bagBarcode") == param("id") } ?: return@get empty(404)
+        json(bagAnswer(data, bag))
+    }
+    put("$OMS/bag/cargo/{barcode}/{storeId}") {
+        val barcode = param("barcode")
+        val cargo = cargo(data, barcode)
+        if (cargo == null || cargo.text("status") != "READY_TO_WITHDRAWN" || returnBags(data).any { barcode in barcodesIn(it) }) {
+            return@put json(AddParcelToBagResponse(isRejection = true, message = message(data, "bag-parcel-not-returnable", barcode)))
+        }
+        // The parcel goes into the store's open bag; a new bag is opened when there is none.
+        val bag = returnBags(data).find { it.text("status") == "OPEN" } ?: data.add("five-post-return-bags", buildJsonObject {
+            val number = data.nextId()
+            put("id", "RB-$number")
+            put("bagBarcode", "RB-$number")
+            put("bagPointType", pointTypeOf(data, cargo) ?: "PVZ")
+            put("createdDate", java.time.LocalDate.now().toString())
+            put("redIndication", false)
+            put("serialNo", "%03d".format(returnBags(data).size + 1))
+            put("status", "OPEN")
+            put("needAct", true)
+            put("needCarNumber", false)
+            put("barcodesWithEntryMode", JsonArray(emptyList()))
+        })
+        val entry = buildJsonObject {
+            put("clientOrderId", cargo.text("clientOrderId"))
+            put("createdDate", java.time.LocalDate.now().toString())
+            put("entryMode", query("entryMode").orEmpty())
+            put("omniBarcode", cargo.text("omniBarcode") ?: barcode)
+            put("partnerBarcode", barcode)
+        }
+        data.change("five-post-return-bags", "id", bag.text("id")!!) { it.merge(buildJsonObject { put("barcodesWithEntryMode", JsonArray((it["barcodesWithEntryMode"] as? JsonArray).orEmpty() + entry)) }) }
+        json(AddParcelToBagResponse(isRejection = false, message = null))
+    }
+    get("$OMS/bag/{id}/cargo/{barcode}/check") {
+        returnBags(data).find { it.text("id") == param("id") && param("barcode") in barcodesIn(it) } ?: return@get empty(404)
+        json(CheckRemoveParcelFromBagResponse(message(data, "bag-parcel-remove-check", param("barcode"))))
+    }
+    delete("$OMS/bag/{id}/cargo/{barcode}") {
+        data.change("five-post-return-bags", "id", param("id")) { bag ->
+            bag.merge(buildJsonObject { put("barcodesWithEntryMode", JsonArray((bag["barcodesWithEntryMode"] as JsonArray).filter { (it as JsonObject).text("partnerBarcode") != param("barcode") })) })
+        } ?: return@delete empty(404)
+        json(buildJsonObject { put("message", message(data, "bag-parcel-removed", param("barcode"))) })
+    }
+    put("$OMS/bag/{id}/close/{value}") {
+        data.change("five-post-return-bags", "id", param("id")) {
+            it.merge(buildJsonObject {
+                put("status", "CLOSED")
+                put("taggingDate", java.time.LocalDate.now().toString())
+                put("tag", buildJsonObject { put("broken", false); put("createdDate", java.time.LocalDate.now().toString()); put("id", "T-${data.nextId()}"); put("tagValue", param("value")) })
+            })
+        } ?: return@put empty(404)
+        empty()
+    }
+    get("$OMS/bag/{id}/open/check") {
+        val bag = returnBags(data).find { it.text("id") == param("id") } ?: return@get empty(404)
+        json(BagOpenCheckResponse(message(data, "bag-open-check", bag.text("bagBarcode").orEmpty())))
+    }
+    put("$OMS/bag/{id}/open") {
+        data.change("five-post-return-bags", "id", param("id")) { JsonObject(it - "tag" - "taggingDate").merge(buildJsonObject { put("status", "OPEN") }) } ?: return@put empty(404)
+        empty()
+    }
+    put("$OMS/bag/{id}/car-number") {
+        data.change("five-post-return-bags", "id", param("id")) { it.merge(buildJsonObject { put("carNumber", query("carNumber")) }) } ?: return@put empty(404)
+        empty()
+    }
+    get("$OMS/bag/{id}/withdraw/check") {
+        val bag = returnBags(data).find { it.text("id") == param("id") } ?: return@get empty(404)
+        json(CheckWithdrawBagResponse(message(data, "bag-withdraw-check", bag.text("bagBarcode").orEmpty())))
+    }
+    put("$OMS/bag/{id}/withdraw") {
+        val bag = data.change("five-post-return-bags", "id", param("id")) {
+            it.merge(buildJsonObject { put("status", "WITHDRAWN"); query("carNumber")?.let { car -> put("carNumber", car) } })
+        } ?: return@put empty(404)
+        barcodesIn(bag).forEach { setCargoStatus(data, it, "RETURNED") }
+        json(WithdrawBagResponse(message(data, "bag-withdrawn", bag.text("bagBarcode").orEmpty())))
+    }
+    get("$OMS/incident/{barcode}/check") {
+        cargo(data, param("barcode")) ?: return@get empty(404)
+        json(CheckCreateIncidentResponse(message(data, "incident-check", param("barcode"))))
+    }
+    post("$OMS/incident") {
+        val request = body<JsonObject>()
+        val barcode = request.text("barcode").orEmpty()
+        cargo(data, barcode) ?: return@post empty(404)
+        val incident = "INC-${data.nextId()}"
+        data.add("five-post-incidents", request.merge(buildJsonObject { put("id", incident) }))
+        data.change("five-post-cargoes", "barcode", barcode) { it.merge(buildJsonObject { put("incidentId", incident) }) }
+        json(CreateIncidentResponse(message(data, "incident-created", barcode)))
+    }
 }

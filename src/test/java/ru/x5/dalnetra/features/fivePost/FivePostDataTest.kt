@@ -19,7 +19,19 @@ import org.robolectric.RobolectricTestRunner
 import ru.x5.dalnetra.aura.common.database.Database
 import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
 import ru.x5.dalnetra.features.fivePost.common.Resource
+import ru.x5.dalnetra.features.fivePost.common.data.fivePostCommonDataModule
+import ru.x5.dalnetra.features.fivePost.inventory.data.inventoryDataModule
+import ru.x5.dalnetra.features.fivePost.inventory.domain.model.ScanParcelAction
+import ru.x5.dalnetra.features.fivePost.inventory.domain.repository.InventoryRepository
+import ru.x5.dalnetra.features.fivePost.obtainBags.data.obtainBagsDataModule
+import ru.x5.dalnetra.features.fivePost.obtainBags.domain.repository.ObtainBagsRepository
 import ru.x5.dalnetra.features.fivePost.receiveBags.data.receiveBagsDataModule
+import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.data.returnToDistributionCenterDataModule
+import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.domain.model.AddParcelToBagInfo
+import ru.x5.dalnetra.features.fivePost.returnToDistributionCenter.domain.repository.ReturnToDistributionCenterRepository
+import ru.x5.dalnetra.aura.common.features.employees.domain.repository.EmployeesRepository
+import java.lang.reflect.Proxy
+import ru.x5.dalnetra.features.fivePost.status.data.statusDataModule
 import ru.x5.dalnetra.features.fivePost.receiveBags.domain.model.AcceptBagResult
 import ru.x5.dalnetra.features.fivePost.receiveBags.domain.model.PointInfo
 import ru.x5.dalnetra.features.fivePost.receiveBags.domain.repository.ReceiveBagsRepository
@@ -42,7 +54,20 @@ class FivePostDataTest {
     private val backend: TestBackend = fivePostBackend(
         receiveBagsDataModule,
         shipmentDataModule,
-        module { single { database.fivePostPointInfoDao() } },
+        inventoryDataModule,
+        obtainBagsDataModule,
+        statusDataModule,
+        fivePostCommonDataModule,
+        returnToDistributionCenterDataModule,
+        module {
+            single { database.fivePostReturnToDistributionBagsDao() }
+            single { database.fivePostReturnToDistributionParcelsDao() }
+            single<EmployeesRepository> { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EmployeesRepository::class.java)) { _, _, _ -> error("not asked") } as EmployeesRepository }
+            single { database.fivePostPointInfoDao() }
+            single { database.fivePostInventoryDao() }
+            single { database.fivePostBagToObtainDao() }
+            single { database.fivePostStoreSummaryDao() }
+        },
     )
 
     /** What the OMS was asked: path and query, and the body. */
@@ -105,5 +130,58 @@ class FivePostDataTest {
         assertEquals(listOf("P0001"), validated.barcodes)
         val body = Json.parseToJsonElement(asked.last().second).toString()
         assertTrue(body, body.contains("\"storeId\":\"7701\"") && body.contains("\"sessionId\":\"${info.sessionId}\""))
+    }
+
+    @Test
+    fun `the running inventory lists the store's unscanned parcels, a scan counts once, and a cancelled one is gone`() = runBlocking {
+        val repository = backend.koin.get<InventoryRepository>()
+        val inventory = withTimeout(10_000) { repository.getActiveInventory().first { it is Resource.Result.Success } }.data!!
+        assertEquals("INV-1" to 3, inventory.id to inventory.unscannedCargoCount)
+        val unscanned = withTimeout(10_000) { repository.getInventoryUnscannedParcels("INV-1").first { it is Resource.Result.Success } }.data!!
+        assertEquals(listOf("P0002", "P0004", "P0011"), unscanned.map { it.partnerBarcode })
+
+        val scanId = repository.getStatus("P0002").scanId
+        assertEquals(ScanParcelAction.ShowMessage("Посылка P0002 отсканирована"), repository.scanParcelForInventory("INV-1", scanId))
+        assertEquals(ScanParcelAction.ShowMessage("Посылка P0002 уже отсканирована"), repository.scanParcelForInventory("INV-1", repository.getStatus("P0002").scanId))
+        val after = withTimeout(10_000) { repository.getInventoryUnscannedParcels("INV-1").first { it is Resource.Result.Success } }.data!!
+        assertEquals(listOf("P0004", "P0011"), after.map { it.partnerBarcode })
+
+        repository.cancelInventory("INV-1")
+        assertEquals(null, withTimeout(10_000) { repository.getActiveInventory().first { it is Resource.Result.Success } }.data)
+        repository.startLocalInventory()
+        val started = withTimeout(10_000) { repository.getActiveInventory().first { it is Resource.Result.Success && it.data != null } }.data!!
+        assertEquals(4 to 4, started.allCargoes to started.unscannedCargoCount)
+    }
+
+    @Test
+    fun `an accepted bag's parcels wait to be placed, and the store's summary counts them`() = runBlocking {
+        val repository = backend.koin.get<ObtainBagsRepository>()
+        val summary = withTimeout(10_000) { repository.getStoreSummary().first { it is Resource.Result.Success } }.data!!
+        assertEquals(listOf(2, 2, 2, 1), listOf(summary.countOfWaitingPlacingTotal, summary.countOfWaitingPlacingInPostamat, summary.countOfWaitingReceiptBags, summary.countOfReadyToShipBags))
+
+        AcceptBagUseCase(backend.koin.get<ReceiveBagsRepository>())("BAG0002")
+        val bags = withTimeout(10_000) { repository.getBagsToObtain().first { it is Resource.Result.Success } }.data!!
+        assertEquals(listOf("BAG0002" to 1, "BAG0003" to 2), bags.map { it.barcode to it.cargoesCount }.sortedBy { it.first })
+        assertEquals(listOf("P0006", "P0007"), bags.single { it.barcode == "BAG0003" }.cargoes.map { it.partnerBarcode })
+        assertTrue(asked.any { it.first.startsWith("/five-post-oms/report/obtain?storeId=7701") })
+    }
+
+    @Test
+    fun `parcels going back to the DC are listed, a scanned one goes into the opened bag, and the sealed bag is ready to return`() = runBlocking {
+        val repository = backend.koin.get<ReturnToDistributionCenterRepository>()
+        repository.updateParcelsToReturn()
+        val parcels = withTimeout(10_000) { repository.observeParcelsToReturn().first { it is Resource.Result.Success } }.data!!
+        assertEquals(listOf("P0004", "P0011"), parcels.map { it.barcode })
+
+        assertEquals(AddParcelToBagInfo(null), repository.addParcelToBag("P0004", isEnteredManually = false, isInTheStore = null))
+        assertEquals("a parcel is packed once", AddParcelToBagInfo("Посылку P0004 нельзя вернуть в РЦ"), repository.addParcelToBag("P0004", isEnteredManually = true, isInTheStore = null))
+        repository.updateOpenedBag()
+        val opened = withTimeout(10_000) { repository.observeOpenedBag().first { it is Resource.Result.Success } }.data!!
+        assertEquals("RB-1" to listOf("P0005", "P0004"), opened.barcode to opened.parcels.map { it.barcode })
+
+        repository.closeBag("RB-1", "SEAL-7")
+        repository.updateReturnBags()
+        val bags = withTimeout(10_000) { repository.observeReturnBags().first { it is Resource.Result.Success } }.data!!
+        assertEquals(listOf("RB-1" to "SEAL-7", "RB-2" to "SEAL-1"), bags.map { it.barcode to it.seal?.tagValue }.sortedBy { it.first })
     }
 }
