@@ -21,6 +21,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.parcelize.Parcelize
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
+import ru.x5.mrm.composeUiComponents.highlight.animateHighlightColorAsState
+import androidx.compose.foundation.background
+import ru.x5.mrm.acceptance.positions.ui.model.UiPosition
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
 import ru.x5.mrm.composeUiComponents.loader.LoaderV2
@@ -75,7 +79,7 @@ class PalletPositionsScreen(
         // is in flight.
         HardwareBarcodeScanner(
             onDetectedBarcode = { postEvent(PalletPositionsUIEvent.ScanResult(it)) },
-            onError = ::setUiMessage,
+            onError = ::postError,
             enabled = !isLoading
         )
 
@@ -96,10 +100,7 @@ class PalletPositionsScreen(
                         topBar = { TopBar() },
                         floatingActionButton = {
                             FloatingActionButton(onClick = { postEvent(PalletPositionsUIEvent.ScanClick) }) {
-                                Icon(
-                                    painter = AppTheme.icons.barcodeScanner.asPainter(),
-                                    contentDescription = null
-                                )
+                                Icon(AppTheme.icons.x24.scanBarcodeRay)
                             }
                         },
                     ) { paddingValues ->
@@ -124,36 +125,19 @@ class PalletPositionsScreen(
                             // Keys are built from position ids, so ids must be unique in the list,
                             // because LazyColumn rejects duplicate keys. Stable keys keep each
                             // row's state and highlight animation with its position when the list
-                            // reorders. A row click does nothing when attachments is null, and it
-                            // opens the attachment with the earliest timestamp. An empty non-null
-                            // list would make minBy throw.
+                            // reorders. A row click opens the product's image in the gallery.
                             items(
                                 items = uiState.positions,
-                                key = { "position_${it.id}" }
+                                key = { "$POSITION_KEY_PREFIX${it.id}" }
                             ) { position ->
                                 PositionListItem(
                                     position = position,
                                     modifier = Modifier
-                                        .animatedBackgroundHighlights(uiState.positions, position)
+                                        .animatedBackgroundHighlights(position)
                                         .fillMaxWidth(),
                                     onItemClicked = { pos ->
-                                        pos.attachments?.let { attachments ->
-                                            postEvent(
-                                                PalletPositionsUIEvent.ImageClicked(
-                                                    pos.id,
-                                                    attachments.minBy { it.timestamp }.id
-                                                )
-                                            )
-                                        }
+                                        postEvent(PalletPositionsUIEvent.ProductImageClick(pos.id))
                                     },
-                                    onAttachmentsClicked = { curPos, attachmentId ->
-                                        postEvent(
-                                            PalletPositionsUIEvent.ImageClicked(
-                                                curPos.id,
-                                                attachmentId
-                                            )
-                                        )
-                                    }
                                 )
                             }
                         }
@@ -219,7 +203,20 @@ class PalletPositionsScreen(
                 }
             },
             title = stringResource(R.string.positions_list),
-            subtitle = stringResource(R.string.pallet) + " " + getOrDummy(uiState.palletNumber),
+            subtitle = stringResource(R.string.pallet) + " " + uiState.palletNumber.getOrDummy(),
         )
+    }
+
+    /**
+     * Flashes the background of the highlighted position (the one last scanned); when the flash
+     * ends, the view model is told so that the highlight is dropped.
+     */
+    @Composable
+    private fun Modifier.animatedBackgroundHighlights(position: UiPosition): Modifier {
+        val color = animateHighlightColorAsState(
+            isHighlighted = uiState.highlightedPositionId == position.id,
+            finishedListener = { postEvent(PalletPositionsUIEvent.HighlightEnd) },
+        )
+        return background(color.value)
     }
 }

@@ -31,6 +31,7 @@ import ru.x5.mrm.acceptance.ui.alcoholBoxAcceptance.AlcoholBoxAcceptanceScreen
 import ru.x5.mrm.acceptance.ui.alcoholPackageAcceptance.AlcoholPackageAcceptanceScreen
 import ru.x5.mrm.acceptance.ui.components.AlcoholAcceptanceHeaderView
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
@@ -190,11 +191,7 @@ class AlcoholAcceptanceScreen(
                         title = stringResource(R.string.alcohol_acceptance_title),
                         navigationIcon = {
                             IconButton(onClick = { postEvent(AlcoholAcceptanceUIEvent.BackClick) }) {
-                                Icon(
-                                    painter = painterResource(drawables.button_close),
-                                    tint = AppTheme.colors.backgroundElement,
-                                    contentDescription = null
-                                )
+                                Icon(AppTheme.icons.x24.cross, tint = AppTheme.colors.iconPrimary)
                             }
                         }
                     )

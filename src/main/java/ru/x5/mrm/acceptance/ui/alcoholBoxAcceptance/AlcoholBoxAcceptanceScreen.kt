@@ -27,7 +27,7 @@ import ru.x5.mrm.acceptance.ui.components.AlcoholAcceptanceHeader
 import ru.x5.mrm.acceptance.ui.components.TitleDescriptionRow
 import ru.x5.mrm.acceptance.ui.components.UiTitleWithDescriptionData
 import ru.x5.mrm.composeResources.AppTheme
-import ru.x5.mrm.composeResources.icon.AppIcon
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.banner.Banner
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
@@ -35,7 +35,6 @@ import ru.x5.mrm.composeUiComponents.loader.LoaderV2
 import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
 import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
 import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
-import ru.x5.mrm.core.ktx.getIntOrDummy
 import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.core.getActivity
@@ -172,18 +171,17 @@ class AlcoholBoxAcceptanceScreen(
                                 onClick = remember(this) {
                                     { postEvent(AlcoholBoxAcceptanceUIEvent.BackClick) }
                                 }
-                            ) { AppIcon(imageVector = AppTheme.icons.x24.arrowBack) }
+                            ) { Icon(AppTheme.icons.x24.arrowBack) }
                         }
                     )
                 },
-                bottomBar = { BottomNavigationView() },
                 floatingActionButton = {
                     FloatingActionButton(
                         onClick = remember(this) {
                             { postEvent(AlcoholBoxAcceptanceUIEvent.OpenScan) }
                         }
                     ) {
-                        AppIcon(imageVector = AppTheme.icons.x24.scanBarcodeRay)
+                        Icon(AppTheme.icons.x24.scanBarcodeRay)
                     }
                 },
             ) { paddingValues ->
@@ -209,9 +207,9 @@ class AlcoholBoxAcceptanceScreen(
                                 )
                                 AlcoholAcceptanceHeader(
                                     modifier = Modifier.fillMaxWidth(),
-                                    title = box.name,
-                                    header = box.plu,
-                                    null,
+                                    name = box.name,
+                                    plu = box.plu,
+                                    numberPackage = null,
                                 )
                             }
 
@@ -226,12 +224,11 @@ class AlcoholBoxAcceptanceScreen(
                                 horizontalAlignment = Alignment.Start,
                             ) {
                                 // The required count and the scanned count come from the same box,
-                                // so they show against each other. Both go through getIntOrDummy
-                                // before display.
+                                // so they show against each other.
                                 TitleDescriptionRow(
                                     data = UiTitleWithDescriptionData(
                                         title = stringResource(R.string.alcohol_box_acceptance_require_count),
-                                        description = box.requireCount.getIntOrDummy()
+                                        description = box.requireCount.toString()
                                     ),
                                     modifier = Modifier
                                         .fillMaxWidth()
@@ -240,7 +237,7 @@ class AlcoholBoxAcceptanceScreen(
                                 TitleDescriptionRow(
                                     data = UiTitleWithDescriptionData(
                                         title = stringResource(R.string.scanned),
-                                        description = box.successCount.getIntOrDummy()
+                                        description = box.successCount.toString()
                                     ),
                                     modifier = Modifier.fillMaxWidth(),
                                 )

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
+import ru.x5.mrm.composeResources.icon.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -299,7 +300,7 @@ class AlcoholPackageAcceptanceScreen(
                         item {
                             Column(modifier = Modifier) {
                                 Banner(
-                                    message = wrapper?.message,
+                                    message = wrapper?.message.orEmpty(),
                                     leftIcon = AppTheme.icons.x24.info
                                 )
                                 AlcoholAcceptanceHeader(

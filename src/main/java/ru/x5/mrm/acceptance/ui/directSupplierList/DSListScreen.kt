@@ -1,5 +1,6 @@
 package ru.x5.mrm.acceptance.ui.directSupplierList
 
+import androidx.compose.foundation.layout.Spacer
 import ru.x5.mrm.composeUiComponents.chip.AppChip
 import android.os.Parcel
 import android.os.Parcelable
@@ -361,10 +362,10 @@ class DSListScreen : VMScreen<DSListUIEvent, DSListUIState, DSListRouteEvent>() 
                                 }
                             }
 
-                            // The illustration is appended after the last arrival and appears only
-                            // when the list is non-empty.
+                            // A gap after the last arrival keeps it clear of the scan button; it
+                            // appears only when the list is non-empty.
                             item {
-                                emptyStateIllustration()
+                                Spacer(modifier = Modifier.fillMaxWidth().height(AppTheme.dimens.offset.fabSpace))
                             }
                         }
                     }

@@ -97,7 +97,7 @@ class MarkedAlcoholAcceptanceScreen(private val screenData: MarkedAlcoholAccepta
 
         // Result delivered by the production date bottom sheet
         ResultEffect<EnterProductionDateBottomSheetResult> { result ->
-            postEvent(MarkedAlcoholAcceptanceUIEvent.ProductionDateResult(result))
+            result.productionDate?.let { postEvent(MarkedAlcoholAcceptanceUIEvent.EnteredProductionDate(it)) }
         }
 
         // Each route event maps to exactly one navigation action. The view model never touches the
@@ -243,7 +243,7 @@ class MarkedAlcoholAcceptanceScreen(private val screenData: MarkedAlcoholAccepta
                                             modifier = Modifier
                                                 .fillMaxWidth()
                                                 .background(AppTheme.colors.appbar)
-                                                .borderBottom(AppTheme.colors.divider, width = 1.dp)
+                                                .borderBottom(AppTheme.colors.divider, thickness = 1.dp)
                                                 .padding(
                                                     top = AppTheme.dimens.offset.dp8,
                                                     bottom = AppTheme.dimens.offset.dp8,
@@ -268,7 +268,7 @@ class MarkedAlcoholAcceptanceScreen(private val screenData: MarkedAlcoholAccepta
                                             } else {
                                                 AppTheme.colors.textSecondary
                                             },
-                                            iconRes = if (uiState.loadInfoError) {
+                                            icon = if (uiState.loadInfoError) {
                                                 // Only the error case has an icon, so colorIcon has
                                                 // an effect only then.
                                                 AppTheme.icons.x24.crossOutlined
@@ -283,7 +283,6 @@ class MarkedAlcoholAcceptanceScreen(private val screenData: MarkedAlcoholAccepta
                                                     R.string.to_enter_bottling_date
                                                 }
                                             ),
-                                            buttonBackgroundColor = AppTheme.colors.transparent,
                                             onButtonClick = {
                                                 val event = if (uiState.loadInfoError) {
                                                     MarkedAlcoholAcceptanceUIEvent.RetryLoadInfo

@@ -160,35 +160,12 @@ data class PalletsOverviewScreen(
                 }
             }
 
-        ResultEffect<TakePhotoScreenResult> {
-            when (it) {
-                is TakePhotoScreenResult.Success -> {
-                    // Posted before Refresh so the refresh comes after the save request in event
-                    // order.
-                    postEvent(PalletsOverviewUIEvent.SavePalletTypeByPhoto(base64Photo = it.base64Photo))
-                    postEvent(PalletsOverviewUIEvent.Refresh)
-                }
-                TakePhotoScreenResult.Back -> {}
-            }
-            // Posted after every photo result, including Back, and after the save and refresh when
-            // a photo was taken.
-            postEvent(PalletsOverviewUIEvent.SetupCountTare)
-        }
+        ResultEffect<TakePhotoScreenResult> { postEvent(PalletsOverviewUIEvent.TakePhotoResult(it.photos)) }
 
-        ResultEffect<PalletDetailsScreenResult> {
-            when (it) {
-                PalletDetailsScreenResult.InvalidateData -> postEvent(PalletsOverviewUIEvent.Refresh)
-            }
-        }
+        ResultEffect<PalletDetailsScreenResult> { postEvent(PalletsOverviewUIEvent.PalletPhotosSent(it.sentPhotosCount)) }
 
-        // Route events not listed here are ignored by this screen.
         RouteEventsEffect { event ->
-            when (event) {
-                PalletsOverviewRouteEvent.Back -> navigator.pop()
-                PalletsOverviewRouteEvent.OpenGkAuth -> openGkAuthLauncher.launch(Unit)
-                PalletsOverviewRouteEvent.OpenScan -> openScanLauncher.launch(arrayListOf())
-                else -> Unit
-            }
+            handleRouteEvent(navigator, openGkAuthLauncher, openScanLauncher, activity, this, event)
         }
     }
 
@@ -196,8 +173,8 @@ data class PalletsOverviewScreen(
 
     private fun handleRouteEvent(
         navigator: StackNavigator,
-        openGkAuth: ManagedActivityResultLauncher<Any, String?>,
-        openScan: ManagedActivityResultLauncher<DefaultScannerActivityParameters, UiBarcode?>,
+        openGkAuth: ManagedActivityResultLauncher<Any, Boolean>,
+        openScan: ManagedActivityResultLauncher<DefaultScannerActivityParameters, List<UiBarcode>>,
         activity: Activity,
         screen: PalletsOverviewScreen,
         event: PalletsOverviewRouteEvent
@@ -245,7 +222,7 @@ data class PalletsOverviewScreen(
 
             is PalletsOverviewRouteEvent.TakePhoto -> {
                 navigator.push(
-                    TakePhotoScreen(TakePhotoScreenParameters(supportVideo = true)).withTransition(
+                    TakePhotoScreen(TakePhotoScreenParameters()).withTransition(
                         NodeTransition.SlideFromDownToUp
                     )
                 )
@@ -283,14 +260,14 @@ data class PalletsOverviewScreen(
                 // A constant key runs the start effect once when the content enters composition,
                 // not on every recomposition.
                 LaunchedEffect(true) {
-                    screenStartEffect()
+                    postEvent(PalletsOverviewUIEvent.Init(arrivalId))
                 }
 
                 val retailConfigProvider = koinInject<RetailConfigProvider>()
                 // No key is given, so the acceptance config is read once and kept for as long as
                 // this composition lives.
                 val isVisibleOnlyInternal = remember {
-                    (retailConfigProvider.getConfig(AcceptanceConfig::class)).isVisibleOnlyInternal()
+                    retailConfigProvider.getConfig(AcceptanceConfig::class).isVisibleOnlyInternal
                 }
                 // The hardware scanner is composed only while the arrival is not locked, and it is
                 // disabled while loading so scans are not posted during a load.
@@ -315,7 +292,7 @@ data class PalletsOverviewScreen(
                     isShowLoading = isLoading
                 ) {
                     // Passes the LoaderV2 content scope on as the last argument.
-                    loaderContent(
+                    loadedScreenContent(
                         isVisibleOnlyInternal,
                         materialHostState,
                         scrollBehavior,
@@ -649,7 +626,7 @@ data class PalletsOverviewScreen(
                                                     }
                                                 }
                                             },
-                                            onClick = null,
+                                            onPalletClick = null,
                                         )
                                         // Dividers go only between rows. The last row gets none,
                                         // so n rows produce n - 1 dividers.
@@ -690,7 +667,7 @@ data class PalletsOverviewScreen(
                                                     }
                                                 }
                                             },
-                                            onClick = null,
+                                            onPalletClick = null,
                                         )
                                         // As above, there is no divider after the final manual
                                         // row.
@@ -779,12 +756,11 @@ data class PalletsOverviewScreen(
                             // LazyColumn invokes it on, passed as the last argument.
                             // this@PalletsOverviewScreen is the screen.
                             fun LazyListScope.() {
-                                palletsListContent(
-                                    pallets,
-                                    manualPallets,
-                                    this@PalletsOverviewScreen,
-                                    isNotLockedArrival,
+                                ScreenContentPallets(
                                     this,
+                                    pallets.orEmpty(),
+                                    manualPallets.orEmpty(),
+                                    isNotLockedArrival,
                                 )
                             }
                         },
@@ -833,9 +809,9 @@ data class PalletsOverviewScreen(
                     )
                 }
             },
-            navIcon = {
+            navigationIcon = {
                 val onBackClick = remember(this) {
-                    { this.postEvent(PalletsOverviewUIEvent.BackClick) }
+                    { this.postEvent(PalletsOverviewUIEvent.BackClick); Unit }
                 }
                 IconButton(
                     onClick = onBackClick,
@@ -845,10 +821,8 @@ data class PalletsOverviewScreen(
             // The search action is only shown while the PLU search is open
             actions = if (uiState.isPluSearchVisible) {
                 {
-                    // A null PLU text is sent as an empty string, so PluIconClick always carries a
-                    // non-null query.
                     IconButton(
-                        onClick = { postEvent(PalletsOverviewUIEvent.PluIconClick(uiState.pluText ?: "")) }
+                        onClick = { postEvent(PalletsOverviewUIEvent.SearchPallet) }
                     ) {
                         Icon(Icons.Outlined.Search, contentDescription = null)
                     }
@@ -881,7 +855,7 @@ data class PalletsOverviewScreen(
                     // it instead of handing IconButton a new onClick each time. The search itself
                     // is only posted as SearchPallet to the view model.
                     IconButton(
-                        onClick = remember(this@PalletsOverviewScreen) { { getViewModel().postEvent(PalletsOverviewUIEvent.SearchPallet) } }
+                        onClick = remember(this@PalletsOverviewScreen) { { postEvent(PalletsOverviewUIEvent.SearchPallet); Unit } }
                     ) {
                         Icon(imageVector = Icons.Default.Search, contentDescription = "")
                     }
@@ -911,7 +885,7 @@ data class PalletsOverviewScreen(
                     message = message,
                     leftIcon = AppTheme.icons.x24.crossOctagonOutlined,
                     contentColor = AppTheme.colors.textWhite,
-                    color = AppTheme.colors.negative,
+                    backgroundColor = AppTheme.colors.negative,
                 )
             }
             Column(
@@ -1117,5 +1091,46 @@ fun PalletsOverviewScreen.ScreenContentPallets(
                 PalletItem(manualPallets[index], isNotLockedArrival.value)
             }
         }
+    }
+}
+
+// One photo of the incoming: a click opens it in the gallery, the corner icon deletes it.
+@Composable
+private fun PalletsOverviewScreen.PhotoItem(photo: String) {
+    Box(
+        modifier = Modifier
+            .size(AppTheme.dimens.size.imageL)
+            .clip(AppTheme.shapes.small)
+            .clickable { postEvent(PalletsOverviewUIEvent.PhotoClick(photo)) },
+    ) {
+        AsyncImage(
+            model = photo,
+            contentDescription = null,
+            modifier = Modifier.fillMaxSize(),
+        )
+        IconButton(
+            onClick = { postEvent(PalletsOverviewUIEvent.DeletePhotoClick(photo)) },
+            modifier = Modifier.align(Alignment.TopEnd),
+        ) {
+            Icon(AppTheme.icons.x24.crossOctagonOutlined, tint = AppTheme.colors.textWhite)
+        }
+    }
+}
+
+// One pallet row with its divider; while the arrival is locked the row is dimmed and its clicks
+// post nothing.
+@Composable
+private fun PalletsOverviewScreen.PalletItem(pallet: PalletData, isNotLockedArrival: Boolean) {
+    Column(
+        modifier = Modifier
+            .background(AppTheme.colors.surface)
+            .alpha(if (isNotLockedArrival) NO_TRANSPARENT else SEMI_TRANSPARENT),
+    ) {
+        Pallet(
+            data = pallet,
+            onDeleteClick = { id -> if (isNotLockedArrival) postEvent(PalletsOverviewUIEvent.DeleteClick(id)) },
+            onPalletClick = { id -> if (isNotLockedArrival) postEvent(PalletsOverviewUIEvent.PalletClick(id)) },
+        )
+        ContentDivider(startIndent = AppTheme.dimens.offset.side)
     }
 }

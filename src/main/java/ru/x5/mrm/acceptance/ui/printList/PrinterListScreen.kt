@@ -26,6 +26,7 @@ import ru.x5.mrm.acceptance.ui.printList.model.PrinterListUIState
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
+import ru.x5.mrm.composeUiComponents.divider.ContentDivider
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
 import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
 import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
@@ -94,18 +95,11 @@ class PrinterListScreen(
             }
         )
 
-        // Keyed on the current message, so observation restarts each time a message is set and
-        // again when onDismiss clears it to null.
-        LaunchedEffect(
-            key1 = messageState.value,
-            block = {
-                UiUtils.observeUiErrors(
-                    uiMessageState = messageState,
-                    uiMessageHostState = messageHostState,
-                    backgroundToastColor = null
-                )
-            }
-        )
+        // Keyed on the current message, so each message set is shown once; onDismiss clears it
+        // to null.
+        LaunchedEffect(key1 = messageState.value) {
+            messageState.value?.let { messageHostState.show(it) }
+        }
         // Обработка действий при первой загрузке экрана
         LaunchedEffect(key1 = true) {
             postEvent(PrinterListUIEvent.Init(screenData))
@@ -124,7 +118,7 @@ class PrinterListScreen(
                                 postEvent(PrinterListUIEvent.Back)
                             }
                         ) {
-                            backIcon()
+                            Icon(AppTheme.icons.x24.arrowBack, tint = AppTheme.colors.iconPrimary)
                         }
                     },
                     title = stringResource(R.string.select_printer)
@@ -146,15 +140,15 @@ class PrinterListScreen(
                         PrinterItem(
                             modifier = Modifier
                                 .padding(
-                                    horizontal = AppTheme.dimens.offset.screen,
-                                    vertical = AppTheme.dimens.size.smallPadding
+                                    horizontal = AppTheme.dimens.offset.side,
+                                    vertical = AppTheme.dimens.offset.dp8
                                 )
                                 .clickable {
                                     // The selection is reported as name plus type, so both values
                                     // are needed to tell printers apart.
                                     postEvent(
-                                        PrinterListUIEvent.Result(
-                                            printer.name,
+                                        PrinterListUIEvent.OnPrinterNameClicked(
+                                            printer,
                                             printer.type
                                         )
                                     )
@@ -168,7 +162,7 @@ class PrinterListScreen(
                     // never gets a divider at its top or bottom.
                     if (systemPrinterList.isNotEmpty() && mobilePrinterList.isNotEmpty()) {
                         item {
-                            Separator()
+                            ContentDivider()
                         }
                     }
 
@@ -176,13 +170,13 @@ class PrinterListScreen(
                         PrinterItem(
                             modifier = Modifier
                                 .padding(
-                                    horizontal = AppTheme.dimens.offset.screen,
-                                    vertical = AppTheme.dimens.size.smallPadding
+                                    horizontal = AppTheme.dimens.offset.side,
+                                    vertical = AppTheme.dimens.offset.dp8
                                 )
                                 .clickable {
                                     postEvent(
-                                        PrinterListUIEvent.Result(
-                                            printer.name,
+                                        PrinterListUIEvent.OnPrinterNameClicked(
+                                            printer,
                                             printer.type
                                         )
                                     )

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -21,9 +20,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.parcelize.Parcelize
 import ru.x5.mrm.acceptance.ui.directSupplierList.DSListScreen
@@ -35,7 +34,7 @@ import ru.x5.mrm.acceptance.ui.printReports.model.PrintReportsRouteEvent
 import ru.x5.mrm.acceptance.ui.printReports.model.PrintReportsUIEvent
 import ru.x5.mrm.acceptance.ui.printReports.model.PrintReportsUIState
 import ru.x5.mrm.composeResources.AppTheme
-import ru.x5.mrm.composeResources.icon.AppIcon
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.banner.ContentBanner
@@ -48,7 +47,6 @@ import ru.x5.mrm.composeUiComponents.loader.LoaderV2
 import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
 import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
 import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
-import ru.x5.mrm.core.ktx.toDp
 import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.ResultEffect
 import ru.x5.mrm.navigation.core.result.ResultScreen
@@ -107,7 +105,7 @@ class PrintReportsScreen(
                 is PrintReportsRouteEvent.ChoicePrinter -> {
                     val printerType = routeEvent.printerType
                     val data = PrinterListScreenData(
-                        printerType = printerType,
+                        printerListType = printerType,
                         printerList = routeEvent.printerList.map {
                             // Domain printers are mapped to UI models here because
                             // PrinterListScreenData holds only the mapped list.
@@ -175,7 +173,7 @@ class PrintReportsScreen(
                         navigationIcon = {
                             IconButton(
                                 onClick = { postEvent(PrintReportsUIEvent.Back) },
-                                content = { Icon(AppIcon.Back, null) }
+                                content = { Icon(AppTheme.icons.x24.arrowBack, tint = AppTheme.colors.iconPrimary) }
                             )
                         },
                         title = stringResource(R.string.print_reports),
@@ -217,15 +215,13 @@ class PrintReportsScreen(
                             ContentBanner(
                                 title = null,
                                 text = stringResource(R.string.selected_documents_printed_in_two_copies),
-                                iconTint = AppTheme.colors.info,
-                                icon = AppTheme.icons.x24.info,
+                                leftIcon = AppTheme.icons.x24.info,
                                 modifier = Modifier
                                     .align(Alignment.BottomCenter)
                                     .fillMaxWidth()
                                     .onGloballyPositioned { layoutCoordinates ->
                                         elementHeight = layoutCoordinates.size.height
                                     },
-                                onClose = null
                             )
                         } else {
                             // Resetting to zero when the banner is hidden stops a stale height
@@ -235,7 +231,7 @@ class PrintReportsScreen(
                         // Bottom padding keeps the list above the banner
                         Column(
                             modifier = Modifier
-                                .padding(bottom = elementHeight.toDp().dp)
+                                .padding(bottom = with(LocalDensity.current) { elementHeight.toDp() })
                                 .fillMaxSize()
                         ) {
                             ChoiceCell(
@@ -259,10 +255,9 @@ class PrintReportsScreen(
                             ) {
                                 CheckboxList(
                                     incomingReports,
-                                    onCheckedChange = { id, _ ->
+                                    onCheckChange = { id, _ ->
                                         postEvent(PrintReportsUIEvent.CheckedReport(id))
                                     },
-                                    divider = { HorizontalDivider() }
                                 )
                             }
                         }

@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import ru.x5.mrm.acceptance.ui.filter.model.DSFilterUIEvent
 import ru.x5.mrm.acceptance.ui.filter.model.DSFilterUIState
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBarSearchStateValue
 import ru.x5.mrm.composeUiComponents.appBar.rememberAppTopBarSearchState
@@ -161,28 +162,6 @@ internal fun DSFilterSuppliersListContent(
               ) { item ->
                 ListItem(
                   headlineContent = { Text(item.name) },
-                  supportingContent = {
-                    Column {
-                      if (item.districts.isNotEmpty()) {
-                        Text(
-                          text =
-                            item.districts.joinToString(separator = ", ") { district -> district.name },
-                          color = AppTheme.colors.textSecondary,
-                        )
-                      }
-                      // The addresses heading appears only when the supplier has at least one
-                      // address, one line per address.
-                      if (item.shopAddresses.isNotEmpty()) {
-                        Text(
-                          text = stringResource(R.string.filter_supplier_list_addresses),
-                          color = AppTheme.colors.textSecondary,
-                        )
-                        item.shopAddresses.forEach { address ->
-                          Text(text = address)
-                        }
-                      }
-                    }
-                  },
                   colors = ListItemDefaults.colors(
                     containerColor = AppTheme.colors.background5,
                   ),
