@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P07 (MRM logistics): seal actions and roll cages on the MRM backend, printers, price-tag layouts and printing on its GK (mrm-gk/).
+// Stand-in for the app's backends: the routes of part P07 (MRM logistics): seal actions and roll cages on the MRM backend, printers, price-tag layouts, printing and the incomings (acceptance) on its GK (mrm-gk/).
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -136,4 +136,28 @@ fun Routes.p07() {
         json(buildJsonObject { put("zeroPriceItems", JsonArray(emptyList())) })
     }
     post("api/items_printed/") { empty() }
+
+    // Incomings (acceptance): GK's list filtered as the app asks (archived or not, type, pallet and
+    // order number), one incoming, its pallets; kept in `p07_incomings`, each with its "pallets".
+    fun incomings() = data["p07_incomings"].jsonArray.map { it.jsonObject }
+    fun head(incoming: JsonObject) = JsonObject(incoming - "pallets")
+    get("mrm-gk/api/incomings") {
+        val archive = query("archive")?.toBoolean()
+        val type = query("typeCode")
+        val pallet = query("palletNumber")
+        val order = query("orderNumber")
+        json(JsonArray(incomings().filter { incoming ->
+            (archive == null || (incoming.string("status") == "ARCHIVED") == archive) &&
+                (type == null || incoming["type"]?.string("code") == type) &&
+                (pallet == null || incoming["pallets"]?.jsonArray.orEmpty().any { it.string("number") == pallet }) &&
+                (order == null || incoming.string("orderNumber") == order)
+        }.map(::head)))
+    }
+    get("mrm-gk/api/incomings/{incomingId}") {
+        incomings().firstOrNull { it.string("id") == param("incomingId") }?.let { json(head(it)) } ?: notFound()
+    }
+    get("mrm-gk/api/incomings/{incomingId}/pallets") {
+        val incoming = incomings().firstOrNull { it.string("id") == param("incomingId") } ?: return@get notFound()
+        json(incoming["pallets"] ?: JsonArray(emptyList()))
+    }
 }

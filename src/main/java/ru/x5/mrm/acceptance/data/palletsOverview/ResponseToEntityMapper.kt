@@ -28,7 +28,7 @@ object ResponseToEntityMapper : (Pair<ArrivalResponse, List<PalletResponse>>) ->
 
         val arrivalEntity = with(arrivalResponse) {
             // Missing documents leave packingId, waybillNumber and the veterinary fields null, and
-            // null affordances become an empty list. status fills both status and arrivalStatus.
+            // null affordances become an empty list.
             ArrivalEntity(
                 id = id,
                 electronicNumber = electronicNumber,
@@ -46,7 +46,7 @@ object ResponseToEntityMapper : (Pair<ArrivalResponse, List<PalletResponse>>) ->
                 waybillNumber = documents.waybill?.number,
                 veterinaryStatus = documents.veterinary?.status,
                 veterinaryStatusType = documents.veterinary?.statusType,
-                type = status
+                type = type.code
             )
         }
         val palletsEntity = pallets.map { pallet ->

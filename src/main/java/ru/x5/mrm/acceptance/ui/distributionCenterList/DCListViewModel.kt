@@ -1,7 +1,6 @@
 package ru.x5.mrm.acceptance.ui.distributionCenterList
 
 import kotlinx.coroutines.launch
-import org.koin.core.component.inject
 import ru.x5.mrm.acceptance.domain.arrivalList.ArrivalListInteractor
 import ru.x5.mrm.acceptance.domain.arrivalList.ArrivalStatus
 import ru.x5.mrm.acceptance.domain.arrivalList.ArrivalsTypeCode
@@ -21,7 +20,7 @@ import ru.x5.mrm.core.exception.handler.UiMessage
 class DCListViewModel : BaseScreenViewModel<DCListUIEvent, DCListUIState, DCListRouteEvent, DCListStateManager>("DC_LIST"),
     AnalyticsDelegate by AnalyticsDelegateImpl(AnalyticsCategory.PALLET_ACCEPTANCE) {
 
-    private val interactor: ArrivalListInteractor by inject()
+    private val interactor: ArrivalListInteractor by lazy { scope.get() }
 
     // Action repeated once the GK authorization succeeds
     private var afterAuthGkSuccess: (() -> Unit)? = null
