@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P07 (MRM logistics): seal actions and roll cages on the MRM backend, printers, price-tag layouts, printing and the incomings (acceptance) on its GK (mrm-gk/).
+// Stand-in for the app's backends: the routes of part P07 (MRM logistics): seal actions and roll cages on the MRM backend, printers, price-tag layouts, printing and the incomings (acceptance) on its GK (mrm-gk/); the pallets of pallet sorting.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -159,5 +159,55 @@ fun Routes.p07() {
     get("mrm-gk/api/incomings/{incomingId}/pallets") {
         val incoming = incomings().firstOrNull { it.string("id") == param("incomingId") } ?: return@get notFound()
         json(incoming["pallets"] ?: JsonArray(emptyList()))
+    }
+
+    // Pallet sorting: the pallets (filtered by status), one pallet with its roll cages, its status,
+    // binding and unbinding a roll cage (scanned or free again), the items of a roll cage, one item
+    // and its status; kept in `p07_sorting_pallets`, each with its "rollcages" and "items".
+    fun sortingPallets() = data["p07_sorting_pallets"].jsonArray.map { it.jsonObject }
+    fun keepPallet(pallet: JsonObject) {
+        data["p07_sorting_pallets"] = JsonArray(sortingPallets().map { if (it.string("id") == pallet.string("id")) pallet else it })
+    }
+    fun Call.sortingPallet() = sortingPallets().firstOrNull { it.string("pallet_number") == param("pallet_number") }
+    fun withCages(pallet: JsonObject) = JsonObject(pallet - "items")
+    get("api/pallet-sorting/pallets/") {
+        val statuses = query["status"].orEmpty()
+        json(JsonArray(sortingPallets().filter { statuses.isEmpty() || it.string("status") in statuses }
+            .map { JsonObject(it - "items" - "rollcages" - "total_scanned" - "is_completion_available") }))
+    }
+    get("api/pallet-sorting/pallets/{pallet_number}/") { sortingPallet()?.let { json(withCages(it)) } ?: notFound() }
+    patch("api/pallet-sorting/pallets/{pallet_number}/") {
+        val pallet = sortingPallet() ?: return@patch notFound()
+        val changed = pallet.with("status", bodyObject()["status"]!!)
+        keepPallet(changed)
+        json(withCages(changed))
+    }
+    for ((action, status) in listOf("bind" to "scanned", "unbind" to "free")) {
+        post("api/pallet-sorting/pallets/{pallet_number}/rollcages/{roll_cage_number}/$action/") {
+            val pallet = sortingPallet() ?: return@post notFound()
+            val cages = pallet["rollcages"]!!.jsonArray
+            if (cages.none { it.string("number") == param("roll_cage_number") }) return@post notFound()
+            val changed = pallet.with("rollcages", JsonArray(cages.map {
+                if (it.string("number") == param("roll_cage_number")) it.jsonObject.with("status", JsonPrimitive(status)) else it
+            }))
+            keepPallet(changed)
+            json(withCages(changed))
+        }
+    }
+    get("api/pallet-sorting/pallets/{pallet_number}/rollcages/{roll_cage_number}/items/") {
+        val pallet = sortingPallet() ?: return@get notFound()
+        json(JsonArray(pallet["items"]!!.jsonArray.filter { it.string("rollcage_number") == param("roll_cage_number") }))
+    }
+    get("api/pallet-sorting/pallets/{pallet_number}/items/{item_plu}/") {
+        sortingPallet()?.get("items")?.jsonArray?.firstOrNull { it.string("plu") == param("item_plu") }?.let { json(it) } ?: notFound()
+    }
+    patch("api/pallet-sorting/pallets/{pallet_number}/items/{item_plu}/") {
+        val pallet = sortingPallet() ?: return@patch notFound()
+        var updated: JsonElement? = null
+        val items = pallet["items"]!!.jsonArray.map {
+            if (it.string("plu") == param("item_plu")) it.jsonObject.with("status", bodyObject()["status"]!!).also { item -> updated = item } else it
+        }
+        keepPallet(pallet.with("items", JsonArray(items)))
+        updated?.let { json(it) } ?: notFound()
     }
 }

@@ -20,7 +20,7 @@ class PalletSortingRcActivity : ComponentActivity() {
         setContent {
             // PalletsScreen is the first screen shown.
             StackNavigationHost(
-                node = PalletsScreen(),
+                initialNode = PalletsScreen(),
                 defaultTransition = NodeTransition.SlideFromRightToLeft
             )
         }

@@ -36,10 +36,11 @@ import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
 import ru.x5.mrm.composeUiComponents.system.SystemUi
 import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.InitEffect
-import ru.x5.mrm.navigation.core.activity
+import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.result.ResultManager
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
+import ru.x5.mrm.rollcages.palletSort.pallet.components.PalletCard
 import ru.x5.mrm.rollcages.palletSort.pallet.model.PalletsRouteEvent
 import ru.x5.mrm.rollcages.palletSort.pallet.model.PalletsUIEvent
 import ru.x5.mrm.rollcages.palletSort.pallet.model.PalletsUIState
@@ -60,7 +61,7 @@ private const val PALLET_KEY_PREFIX = "pallet_"
 internal val scanBarcodeIcon: @Composable () -> Unit = {
     Icon(
         icon = AppTheme.icons.x24.scanBarcodeRay,
-        color = AppTheme.colors.iconWhite
+        tint = AppTheme.colors.iconWhite
     )
 }
 
@@ -75,7 +76,7 @@ internal val scanOrSelectBanner : @Composable LazyItemScope.() -> Unit = {
 internal val arrowBackIcon: @Composable () -> Unit = {
     Icon(
         icon = AppTheme.icons.x24.arrowBack,
-        color = AppTheme.colors.iconPrimary
+        tint = AppTheme.colors.iconPrimary
     )
 }
 
@@ -126,7 +127,7 @@ internal class PalletsScreen : VMScreen<PalletsUIEvent, PalletsUIState, PalletsR
                             FloatingActionButton(
                                 onClick = { postEvent(PalletsUIEvent.ScanClick) }
                             ) {
-                                Icon(imageVector = AppTheme.icons.x24.scan, contentDescription = null)
+                                scanBarcodeIcon()
                             }
                         },
                     ) { paddings ->
@@ -143,7 +144,7 @@ internal class PalletsScreen : VMScreen<PalletsUIEvent, PalletsUIState, PalletsR
                             ) {
                                 ListEmptyState(
                                     text = stringResource(R.string.empty_pallets_rc),
-                                    imageVector = AppTheme.icons.x24.box,
+                                    icon = AppTheme.icons.x24.box,
                                 )
                             }
                         }
@@ -164,11 +165,11 @@ internal class PalletsScreen : VMScreen<PalletsUIEvent, PalletsUIState, PalletsR
                                 PalletCard(
                                     modifier = Modifier
                                         .animateItem()
-                                        .padding(horizontal = AppTheme.dimens.offset.screenContent)
-                                        .padding(bottom = AppTheme.dimens.offset.large)
+                                        .padding(horizontal = AppTheme.dimens.offset.side)
+                                        .padding(bottom = AppTheme.dimens.offset.dp16)
                                         .clip(AppTheme.shapes.medium),
                                     pallet = pallet,
-                                    onClick = { postEvent(PalletsUIEvent.PalletClick(pallet)) },
+                                    onClick = { postEvent(PalletsUIEvent.PalletClick(pallet.id)) },
                                 )
                             }
                         }
@@ -181,7 +182,7 @@ internal class PalletsScreen : VMScreen<PalletsUIEvent, PalletsUIState, PalletsR
     @Composable
     override fun HandleRouteEvents() {
         val navigator = LocalStackNavigator.currentOrThrow
-        val activity = LocalContext.current.activity
+        val activity = LocalContext.current.getActivity()
         val router = LocalRouter.currentOrThrow
 
         val authGk = rememberLauncherForActivityResult(router.contractGKAuth()) { result ->
@@ -202,17 +203,11 @@ internal class PalletsScreen : VMScreen<PalletsUIEvent, PalletsUIState, PalletsR
             resultManager.getResult(BoundRollCagesScreenResult::class.java.canonicalName)
                     as? BoundRollCagesScreenResult
 
-        // Keyed on the result, so the event is sent once per new result object; a null result does
-        // nothing.
+        // Keyed on the result, so the event is sent once per new result object; a null result (or
+        // one without a pallet) does nothing.
         LaunchedEffect(boundRollCagesScreenResult) {
             if (boundRollCagesScreenResult != null) {
-                postEvent(
-                    PalletsUIEvent.ResultFromBoundRc(
-                        pallet = boundRollCagesScreenResult.pallet,
-                        isReleasedPallet = boundRollCagesScreenResult.isReleasedPallet,
-                        isPrefetched = boundRollCagesScreenResult.isPrefetched
-                    )
-                )
+                boundRollCagesScreenResult.palletId?.let { postEvent(PalletsUIEvent.PalletSort(it)) }
                 // Clearing the result after it is posted keeps the same result from being
                 // delivered a second time when this screen recomposes or is shown again.
                 resultManager.clearResult(BoundRollCagesScreenResult::class.java.canonicalName)
@@ -272,7 +267,7 @@ internal class PalletsScreen : VMScreen<PalletsUIEvent, PalletsUIState, PalletsR
                 IconButton(
                     onClick = { postEvent(PalletsUIEvent.BackClick) }
                 ) {
-                    Icon(imageVector = AppTheme.icons.x24.back, contentDescription = null)
+                    arrowBackIcon()
                 }
             },
         )

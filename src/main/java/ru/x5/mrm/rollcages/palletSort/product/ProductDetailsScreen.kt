@@ -27,7 +27,7 @@ import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
 import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
 import ru.x5.mrm.composeUiComponents.system.SystemUi
 import ru.x5.mrm.navigation.InitEffect
-import ru.x5.mrm.navigation.core.activity
+import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.core.result.ResultScreen
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
@@ -117,7 +117,7 @@ class ProductDetailsScreen(
         val context = LocalContext.current
         // Strings for the scanner are read from the activity because stringResource is composable
         // and cannot be called inside the route event lambda.
-        val activity = context.activity
+        val activity = context.getActivity()
         val router = LocalRouter.currentOrThrow
         // The launcher must be registered during composition, not inside the event handler, so it
         // is created here and only launched when a Scan route event arrives. A null or empty scan

@@ -28,19 +28,19 @@ class ProductDetailsStateManager(resourceDelegate: ResourceDelegate) : BaseState
     }
 
     /**
-     * Renames on the way: photo becomes image and releaseDate becomes productionDate; other fields
-     * copy one to one.
+     * Renames on the way: quantity becomes palletStock and releaseDate becomes deliveryDate; other
+     * fields copy one to one.
      */
     private fun mapToUiProduct(product: ProductDetails) = with(product) {
         UiProductDetails(
             name = name,
             plu = plu,
             category = category,
-            image = photo,
+            photo = photo,
             unit = unit,
             stock = stock,
-            quantity = quantity,
-            productionDate = releaseDate,
+            palletStock = quantity,
+            deliveryDate = releaseDate,
             expirationDate = expirationDate,
             rollCageNumber = rollCageNumber
         )

@@ -44,7 +44,7 @@ internal class ProductDetailsViewModel : BaseScreenViewModel<ProductDetailsUIEve
         // roll cage of the product shown when the scan arrived
         val scanRollCageId = rollCageId
         // Any other failure is rethrown with a retry action that replays this same scan event.
-        launchWithError(catch = { throw it.addAction { onScanResult(event) } }) {
+        launchWithError(onError = { throw it.addAction { onScanResult(event) } }) {
             val scannedProduct = try {
                 postLoadingState(true)
                 interactor.fetchProduct(palletNumber, event.barcode.value)
@@ -102,7 +102,7 @@ internal class ProductDetailsViewModel : BaseScreenViewModel<ProductDetailsUIEve
         val product = product
         // With nothing left to mark, the screen just closes without a request.
         if (rollCageId == null || product == null || product.status != ProductStatus.TO_SCAN) return postRouteEvent(ProductDetailsRouteEvent.Back)
-        launchWithError(catch = { throw it.addAction { onCompleteClick(event) } }) {
+        launchWithError(onError = { throw it.addAction { onCompleteClick(event) } }) {
             try {
                 postLoadingState(true)
                 interactor.updateStatus(palletNumber, rollCageId, product.plu, ProductStatus.SCANNED)
@@ -114,7 +114,7 @@ internal class ProductDetailsViewModel : BaseScreenViewModel<ProductDetailsUIEve
     }
     
     private fun fetchProduct(plu: String) {
-        launchWithError(catch = { throw it.addAction { fetchProduct(plu) } }) {
+        launchWithError(onError = { throw it.addAction { fetchProduct(plu) } }) {
             try {
                 postLoadingState(true)
                 // A null result clears the product but keeps the previous roll cage and UI state.

@@ -1,6 +1,7 @@
 package ru.x5.mrm.rollcages.palletSort.domain.pallet
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import ru.x5.mrm.rollcages.palletSort.data.repository.pallet.PalletRepository
 import ru.x5.mrm.rollcages.palletSort.domain.pallet.mapper.DataPalletToPalletMapper
@@ -23,6 +24,7 @@ class PalletInteractor(
 
     fun getPalletWithRollCagesFlow(palletId: String): Flow<PalletWithRollCages> =
         repository.getPalletWithRollCagesFlow(palletId)
+            .filterNotNull()
             .map { DataPalletWithRollCagesToPalletWithRollCagesMapper(it) }
 
     /**

@@ -49,7 +49,7 @@ fun PalletCard(
                 if (pallet.status == PalletStatus.IN_PROGRESS) this
                     .statusLine(
                         color = AppTheme.colors.attention,
-                        width = AppTheme.dimens.offset.dp8
+                        thickness = AppTheme.dimens.offset.dp8
                     )
                 else this
             }
@@ -144,7 +144,7 @@ private fun PalletCardPreview() {
     AppTheme {
         PalletCard(
             modifier = Modifier.fillMaxWidth(),
-            pallet = PalletSampleValues.defaultUiPallet,
+            pallet = UiPallet("1", "00146000000000000001", "DC North", PalletStatus.IN_PROGRESS, 12, null),
             onClick = {}
         )
     }

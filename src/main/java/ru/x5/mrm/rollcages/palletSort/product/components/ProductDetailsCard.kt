@@ -10,6 +10,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import ru.x5.mrm.core.model.ProductUnit
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -42,7 +43,7 @@ internal fun ProductDetailsCard(
         BaseProductCardV2(
             productPhoto = product.photo,
             productName = product.name,
-            category = product.category,
+            productCategory = product.category,
             productPlu = product.plu,
         )
 
@@ -71,25 +72,25 @@ internal fun ProductDetailsCard(
 
             // Store balance and pallet count are both rendered with the same product.unit.
             HorizontalField(
-                label = stringResource(R.string.balance_in_store),
-                value = StockString(product.stock, product.unit),
+                title = stringResource(R.string.balance_in_store),
+                text = StockString(product.stock, product.unit),
             )
 
             HorizontalField(
-                label = stringResource(R.string.count_on_pallet),
-                value = StockString(product.palletStock, product.unit),
+                title = stringResource(R.string.count_on_pallet),
+                text = StockString(product.palletStock, product.unit),
             )
 
             // A missing date short-circuits to null before formatting, and getOrDummy turns that
             // into the field's value, so the row is still shown.
             HorizontalField(
-                label = stringResource(R.string.delivery_date),
-                value = product.deliveryDate?.format(DateTimePattern.DD_MM_YY).getOrDummy(),
+                title = stringResource(R.string.delivery_date),
+                text = product.deliveryDate?.format(DateTimePattern.DD_MM_YY).getOrDummy(),
             )
 
             HorizontalField(
-                label = stringResource(R.string.valid_until),
-                value = product.expirationDate?.format(DateTimePattern.DD_MM_YY).getOrDummy(),
+                title = stringResource(R.string.valid_until),
+                text = product.expirationDate?.format(DateTimePattern.DD_MM_YY).getOrDummy(),
             )
         }
     }
@@ -100,7 +101,7 @@ internal fun ProductDetailsCard(
 private fun ProductDetailsCardStPreview() {
     AppTheme {
         ProductDetailsCard(
-            product = UiProductDetails.Stub,
+            product = previewProduct(ProductUnit.ST),
             modifier = Modifier
                 .fillMaxSize()
         )
@@ -108,16 +109,21 @@ private fun ProductDetailsCardStPreview() {
 }
 
 /**
- * This is the same stub with isWeight set, to preview the weighed-goods variant.
+ * The same product sold by weight, to preview the weighed-goods variant.
  */
 @Preview
 @Composable
 private fun ProductDetailsCardWeightPreview() {
     AppTheme {
         ProductDetailsCard(
-            product = UiProductDetails.Stub.copy(isWeight = true),
+            product = previewProduct(ProductUnit.KG),
             modifier = Modifier
                 .fillMaxSize()
         )
     }
 }
+
+private fun previewProduct(unit: ProductUnit) = UiProductDetails(
+    name = "Milk 2.5%", plu = "1001", category = "Dairy", photo = null, unit = unit, stock = 12f,
+    palletStock = 4f, deliveryDate = null, expirationDate = null, rollCageNumber = "5",
+)

@@ -20,6 +20,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlin.math.roundToInt
 import kotlinx.parcelize.Parcelize
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
+import ru.x5.mrm.composeUiComponents.banner.Banner
+import ru.x5.mrm.rollcages.palletSort.rollcages.bound.components.RollCageCard
 import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
@@ -29,7 +32,7 @@ import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
 import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
 import ru.x5.mrm.composeUiComponents.system.SystemUi
 import ru.x5.mrm.navigation.StartEffect
-import ru.x5.mrm.navigation.core.activity
+import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.core.result.ResultScreen
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
@@ -82,7 +85,7 @@ internal class BoundRollCagesScreen(
                     uiMessage = null
                 })
                 LaunchedEffect(uiMessage) {
-                    messageHostState.showUiMessage(this@BoundRollCagesScreen)
+                    uiMessage?.let { messageHostState.show(it) }
                 }
 
                 // Hardware scans post the same ScanResult event as camera scans. Scanning is
@@ -95,24 +98,34 @@ internal class BoundRollCagesScreen(
 
                 LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
-                        appScaffoldState = rememberAppScaffoldState(messageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = messageHostState),
                         topBar = { TopBar() },
                         bottomBar = { BottomBar() },
                         floatingActionButton = {
-                            FloatingActionButton(onClick = { viewModel.postEvent(BoundRollCagesUIEvent.ScanClick) }) { }
+                            FloatingActionButton(onClick = { viewModel.postEvent(BoundRollCagesUIEvent.ScanClick) }) {
+                                Icon(AppTheme.icons.x24.scanBarcodeRay, tint = AppTheme.colors.iconWhite)
+                            }
                         },
                     ) { contentPadding ->
                         LazyColumn(
                             modifier = Modifier.padding(contentPadding),
                             contentPadding = PaddingValues(bottom = AppTheme.dimens.offset.fabSpace)
                         ) {
-                            item {}
+                            item {
+                                Banner(
+                                    modifier = Modifier.padding(bottom = AppTheme.dimens.offset.dp8),
+                                    message = stringResource(R.string.scan_pallet_products),
+                                    contentColor = AppTheme.colors.attention,
+                                )
+                            }
 
                             // Keys must be unique within the list, so roll cage ids must not
                             // repeat. The key lets item state follow its roll cage when the list
                             // changes.
                             items(uiState.rollCages, key = { "roll_cage_${it.id}" }) { rollCage ->
-                                RollCageItem(rollCage)
+                                RollCageCard(rollCage) {
+                                    postEvent(BoundRollCagesUIEvent.RollCageClick(palletNumber, rollCage.id, rollCage.number))
+                                }
                             }
                         }
                     }
@@ -124,7 +137,7 @@ internal class BoundRollCagesScreen(
     @Composable
     override fun HandleRouteEvents() {
         val navigator = LocalStackNavigator.currentOrThrow
-        val activity = LocalContext.current.activity
+        val activity = LocalContext.current.getActivity()
         val router = LocalRouter.currentOrThrow
 
         // Only the first barcode of the result is used. A null or empty result, such as a
@@ -170,6 +183,7 @@ internal class BoundRollCagesScreen(
 
                 is BoundRollCagesRouteEvent.Complete -> pop(
                     navigator,
+                    BoundRollCagesScreenResult::class.java.canonicalName,
                     BoundRollCagesScreenResult(it.palletId)
                 )
             }
@@ -181,7 +195,7 @@ internal class BoundRollCagesScreen(
         AppTopBar(
             navigationIcon = {
                 IconButton(onClick = { postEvent(BoundRollCagesUIEvent.BackClick) }) {
-
+                    Icon(AppTheme.icons.x24.cross, tint = AppTheme.colors.iconPrimary)
                 }
             },
             title = stringResource(R.string.pallet_sorting_title),

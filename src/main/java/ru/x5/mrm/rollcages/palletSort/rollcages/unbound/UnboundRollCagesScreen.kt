@@ -259,7 +259,7 @@ class UnboundRollCagesScreen(
                             UnboundRollCagesUIEvent.ScanClick,
                         )
                     },
-                    text = {
+                    icon = {
                         Icon(
                             painter = painterResource(
                                 id = R.drawable.ic_24_scan,

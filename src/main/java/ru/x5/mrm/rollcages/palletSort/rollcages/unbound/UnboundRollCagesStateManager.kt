@@ -15,18 +15,18 @@ class UnboundRollCagesStateManager :
     override var state: UnboundRollCagesUIState =
         UnboundRollCagesUIState(
             rollCages = emptyList(),
-            isVisibleAcceptChangesButton = false
+            isContinueButtonEnabled = false
         )
 
     /**
      * Обновляет состояние [state]
      */
     public fun update(rollCages: List<RollCage>): UnboundRollCagesUIState {
-        // The button shows only when every roll cage is SCANNED. `all` is true on an empty list,
-        // so no roll cages also shows the button.
+        // The button is enabled only when every roll cage is SCANNED. `all` is true on an empty list,
+        // so no roll cages also enables the button.
         state = state.copy(
-            unboundRollCages = mapToUiRollCages(rollCages),
-            isVisibleAcceptChangesButton = rollCages.all { it.status == RollCageStatus.SCANNED }
+            rollCages = mapToUiRollCages(rollCages),
+            isContinueButtonEnabled = rollCages.all { it.status == RollCageStatus.SCANNED }
         )
         // Returns the just-assigned state, so callers get the same value the manager now holds.
         return state

@@ -21,14 +21,14 @@ interface ProductRepository {
      */
     fun getRollCageWithProducts(rollCageId: String): Flow<DataRollCageWithProducts>
 
-    suspend fun fetchProductDetails(palletNumber: String, plu: String): DataProductDetails
+    suspend fun fetchProductDetails(palletNumber: String, plu: String): DataProductDetails?
 
-    suspend fun fetchProduct(palletNumber: String, barcode: String): DataProductDetails
+    suspend fun fetchProduct(palletNumber: String, barcode: String): DataProductDetails?
 
     /**
      * Looks up by barcode alone, without the palletNumber that fetchProduct requires.
      */
-    suspend fun fetchProductFromGk(barcode: String): DataProduct
+    suspend fun fetchProductFromGk(barcode: String): DataProduct?
 
     suspend fun updateStatus(
         palletNumber: String,

@@ -32,9 +32,9 @@ class ProductRepositoryImpl(
     }
 
     override suspend fun fetchProducts(
-        palletNumber: String?,
-        rollCageId: String?,
-        rollCageNumber: String?,
+        palletNumber: String,
+        rollCageId: String,
+        rollCageNumber: String,
     ): Boolean {
         val itemsResponse = api.fetchRollCageItems(palletNumber, rollCageNumber)
         // An empty response leaves the stored items untouched and reports false.
@@ -61,8 +61,8 @@ class ProductRepositoryImpl(
     }
 
     override suspend fun fetchProduct(
-        palletNumber: String?,
-        barcode: String?
+        palletNumber: String,
+        barcode: String
     ): DataProductDetails? = withContext(Dispatchers.IO) {
         // The barcode is first turned into a PLU through the price check, and the pallet item is
         // fetched by that PLU; an empty result or a null article ends with null.
@@ -75,7 +75,7 @@ class ProductRepositoryImpl(
         val rollCageNumber = response.rollCageNumber ?: return@withContext null
         // The roll cage comes from the number the server returns, not from the caller, so the item
         // is filed under the cage it was actually assigned to.
-        val rollCageId = dao.getByNumber(rollCageNumber).id
+        val rollCageId = dao.getByNumber(rollCageNumber)?.id ?: return@withContext null
         val item = PalletItemResponseToRollCageItemMapper(
             response = response,
             rollCageId = rollCageId,
@@ -84,16 +84,16 @@ class ProductRepositoryImpl(
         dao.insertOrUpdate(item)
         // The item is looked up by rollCageId followed directly by plu, so the result reflects the
         // row as stored after the insert.
-        dao.findItem(rollCageId + plu)?.run(RollCageItemEntityToProductDetailsMapper)
+        dao.findItem(rollCageId + plu).let(RollCageItemEntityToProductDetailsMapper)
     }
 
     override suspend fun fetchProductDetails(
-        palletNumber: String?,
-        plu: String?
+        palletNumber: String,
+        plu: String
     ): DataProductDetails? = withContext(Dispatchers.IO) {
         val response = api.fetchItem(palletNumber, plu)
         val rollCageNumber = response.rollCageNumber ?: return@withContext null
-        val rollCageId = dao.getByNumber(rollCageNumber).id
+        val rollCageId = dao.getByNumber(rollCageNumber)?.id ?: return@withContext null
         val priceCheckResponse = gkApi.getPriceCheckSuspend(listOf(plu)).firstOrNull()
         val item = PalletItemResponseToRollCageItemMapper(
             response = response,
@@ -103,14 +103,14 @@ class ProductRepositoryImpl(
         dao.insertOrUpdate(item)
         // The item is looked up by rollCageId followed directly by plu, reading back the row just
         // stored.
-        dao.findItem(rollCageId + plu)?.run(RollCageItemEntityToProductDetailsMapper)
+        dao.findItem(rollCageId + plu).let(RollCageItemEntityToProductDetailsMapper)
     }
 
     override suspend fun updateStatus(
-        palletNumber: String?,
-        rollCageId: String?,
-        plu: String?,
-        status: String?
+        palletNumber: String,
+        rollCageId: String,
+        plu: String,
+        status: String
     ): Unit = withContext(Dispatchers.IO) {
         val response =
             api.updateItemStatus(palletNumber, plu, UpdateStatusRequest(status = status))
@@ -124,7 +124,7 @@ class ProductRepositoryImpl(
         )
     }
 
-    override suspend fun fetchProductFromGk(barcode: String?): DataProduct? {
+    override suspend fun fetchProductFromGk(barcode: String): DataProduct? {
         val priceCheckResponse = with(gkApi.getPriceCheckSuspend(listOf(barcode))) {
             // NOT_FOUND entries are skipped; the result is null when none remain or the article is
             // null.

@@ -1,5 +1,6 @@
 package ru.x5.mrm.rollcages.palletSort.rollcages.bound.products
 
+import ru.x5.mrm.rollcages.palletSort.rollcages.bound.products.components.ProductCard
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -88,14 +89,14 @@ class BoundRollCageProductsScreen(
                 // Restarts whenever uiMessage changes. onDismissed resets it to null, so an
                 // identical message posted later counts as a change and is shown again.
                 LaunchedEffect(uiMessage) {
-                    uiMessageHostState.showUiMessage(message = uiMessage)
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 // Scanning is switched off while loading, so no ScanResult is posted before the
                 // current request finishes.
                 HardwareBarcodeScanner(
                     onDetectedBarcode = { barcode -> postEvent(BoundRollCageProductsUIEvent.ScanResult(barcode)) },
-                    onError = ::onErrorHandler,
+                    onError = ::postError,
                     enabled = !isLoading,
                 )
 
@@ -126,7 +127,9 @@ class BoundRollCageProductsScreen(
                                         items(
                                                 items = uiState.products,
                                                 key = { it.id }
-                                        ) { product -> productItem(product) }
+                                        ) { product ->
+                                            ProductCard(product) { postEvent(BoundRollCageProductsUIEvent.ProductClick(product.plu)) }
+                                        }
                                     }
                                 }
                             },
@@ -161,8 +164,12 @@ class BoundRollCageProductsScreen(
         val canonicalName = ProductDetailsResult::class.java.canonicalName
         val productResult = props.getResult(canonicalName!!) as? ProductDetailsResult
         // Re-runs only when a different result object appears, not on every recomposition.
+        // A completed product is reported as added to the roll cage; the result is then cleared.
         LaunchedEffect(productResult) {
-            this@BoundRollCageProductsScreen.productResultEffect(productResult, props)
+            if (productResult?.isCompleted == true) {
+                postEvent(BoundRollCageProductsUIEvent.ProductAddToRollCage(productResult.productName))
+            }
+            props.clearResult(canonicalName)
         }
         RouteEventsEffect {
             when (it) {

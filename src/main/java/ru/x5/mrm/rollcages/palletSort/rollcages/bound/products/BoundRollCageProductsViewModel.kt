@@ -94,7 +94,7 @@ internal class BoundRollCageProductsViewModel :
                             UiMessage.SimpleDialog(
                                 title = stateManager.productNotInSupply,
                                 message = stateManager.needToPutProductInRc,
-                                action = stateManager.confirm
+                                buttonText = stateManager.confirm
                             )
                         )
                         return@launchWithError
@@ -154,11 +154,11 @@ internal class BoundRollCageProductsViewModel :
                     postUiMessage(
                         UiMessage.SimpleDialog(
                             message = stateManager.noProductsForRollCageContactSupport,
-                            action = stateManager.ok,
+                            buttonText = stateManager.ok,
                             action = {
                                 postRouteEvent(BoundRollCageProductsRouteEvent.Back)
                             },
-                            onCloseClick = {
+                            dismissListener = {
                                 postRouteEvent(BoundRollCageProductsRouteEvent.Back)
                             },
                         )

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.Icon
+import ru.x5.mrm.composeResources.icon.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -23,8 +23,6 @@ import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.ktx.borderBottom
 import ru.x5.mrm.core.ktx.getOrDummy
 import ru.x5.mrm.resources.R
-import ru.x5.mrm.rollcages.palletSort.domain.rollcage.model.PalletClId
-import ru.x5.mrm.rollcages.palletSort.domain.rollcage.model.RollCageId
 import ru.x5.mrm.rollcages.palletSort.domain.rollcage.model.RollCageStatus
 import ru.x5.mrm.rollcages.palletSort.rollcages.unbound.model.UiUnboundRollCage
 
@@ -85,11 +83,7 @@ fun RollCageCard(
                 .align(Alignment.TopEnd),
             onClick = onDeleteClick,
         ) {
-            Icon(
-                imageVector = AppTheme.icons.delete,
-                contentDescription = null,
-                tint = AppTheme.colors.iconPrimary,
-            )
+            Icon(AppTheme.icons.x24.trash, tint = AppTheme.colors.iconPrimary)
         }
     }
 }
@@ -146,11 +140,10 @@ private fun RollCageCardPreview() {
     AppTheme {
         RollCageCard(
             rollCage = UiUnboundRollCage(
-                id = RollCageId(1),
+                id = "1",
                 number = "1",
                 category = "Растительные",
                 status = RollCageStatus.SCANNED,
-                palletClId = PalletClId()
             ),
             onDeleteClick = {},
         )

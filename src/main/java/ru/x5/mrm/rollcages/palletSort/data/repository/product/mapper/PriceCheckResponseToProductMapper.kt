@@ -1,6 +1,5 @@
 package ru.x5.mrm.rollcages.palletSort.data.repository.product.mapper
 
-import kotlin.jvm.functions.Function1
 import ru.x5.mrm.gk.model.priceCheck.PriceCheckResponse
 import ru.x5.mrm.rollcages.palletSort.data.repository.product.model.DataProduct
 

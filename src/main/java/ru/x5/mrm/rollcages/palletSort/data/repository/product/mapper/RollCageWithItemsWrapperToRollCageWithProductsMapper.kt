@@ -1,6 +1,5 @@
 package ru.x5.mrm.rollcages.palletSort.data.repository.product.mapper
 
-import kotlin.jvm.functions.Function1
 import ru.x5.mrm.database.entities.wrapper.RollCageWithItemsWrapper
 import ru.x5.mrm.rollcages.palletSort.data.repository.rollcage.mapper.RollCageEntityToRollCageMapper
 import ru.x5.mrm.rollcages.palletSort.data.repository.rollcage.model.DataRollCageWithProducts

@@ -7,7 +7,7 @@ import ru.x5.mrm.gk.model.priceCheck.PriceCheckResponse
 import ru.x5.mrm.rollcages.palletSort.data.api.response.PalletItemResponse
 
 /**
- * Price-check data is optional; when it is null, name, stock and uom stay null.
+ * Price-check data is optional; when it is null, name, stock and unit stay null.
  */
 object PalletItemResponseToRollCageItemMapper : (PalletItemResponse, String, PriceCheckResponse?) -> RollCageItemEntity {
     /**
@@ -22,12 +22,12 @@ object PalletItemResponseToRollCageItemMapper : (PalletItemResponse, String, Pri
         rollCageId = rollCageId,
         name = priceChecksResponse?.shortName,
         plu = response.plu,
-        version = response.category,
+        category = response.category,
         quantity = response.quantity,
         stock = priceChecksResponse?.stock,
-        uom = priceChecksResponse?.unitOfMeasureCode,
-        imageSmall = response.photos?.thumbnail,
-        imageBig = response.photos?.fullSize,
+        unit = priceChecksResponse?.unitOfMeasureCode,
+        photoThumbnail = response.photos?.thumbnail,
+        photoFullSize = response.photos?.fullSize,
         status = response.status,
         expirationDate = response.expiration?.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z),
         releaseDate = response.releaseDate?.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z),

@@ -27,12 +27,12 @@ fun ProductCard(
 	onClick: () -> Unit,
 ) {
 	BaseProductCardV2(
-		image = product.photo,
+		productPhoto = product.photo,
 		productName = product.name,
-		category = product.category,
+		productCategory = product.category,
 		productPlu = product.plu,
 		modifier = modifier,
-		rightBlock = {
+		actionContent = {
 			if (product.isScanned) {
 				// The check mark appears only for scanned products; otherwise the right block
 				// stays empty.
@@ -42,7 +42,7 @@ fun ProductCard(
 				)
 			}
 		},
-		card = {
+		labelContent = {
 			Text(
 				modifier = Modifier
 					.background(
@@ -64,7 +64,7 @@ fun ProductCard(
 }
 
 /**
- * Sample item with quantity 5f in KILOGRAM and isScanned true, so the stock badge and the check
+ * Sample item with quantity 5f in KG and isScanned true, so the stock badge and the check
  * mark both render.
  */
 @Preview
@@ -79,7 +79,7 @@ private fun ProductCardPreview() {
 				category = "Воды негазированные",
 				photo = null,
 				quantity = 5f,
-				unit = ProductUnit.KILOGRAM,
+				unit = ProductUnit.KG,
 				isScanned = true
 			),
 			onClick = {},
