@@ -22,7 +22,7 @@ class InvoiceListRepository(
      */
     suspend fun load(releaseFromDate: String) = withContext(Dispatchers.IO) {
         val response = api.getInvoiceList(
-            releaseFromDate = releaseFromDate
+            releaseFromDateTime = releaseFromDate
         )
         val entities = InvoiceListEntityMapper(response)
         dao.updateInvoiceList(entities)
@@ -32,7 +32,7 @@ class InvoiceListRepository(
      * The act is created on the server first and only then cached locally. The returned id is the
      * one from the server response.
      */
-    suspend fun createAct(invoiceId: String, status: String, type: String, positionsType: String): Long = withContext(Dispatchers.IO) {
+    suspend fun createAct(invoiceId: String, status: String, type: String, positionsType: String?): Long = withContext(Dispatchers.IO) {
         // CreateActRequest takes type and positionsType before status, which is not this method's
         // parameter order.
         val act = api.createAct(CreateActRequest(invoiceId, type, positionsType, status))

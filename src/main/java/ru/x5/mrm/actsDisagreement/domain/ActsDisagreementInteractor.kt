@@ -32,13 +32,13 @@ class ActsDisagreementInteractor(
         val now = LocalDateTime.now()
         val json = GlobalContext.get().get<Json>()
         val actDisagreementParams: ActDisagreementParams? =
-            json.decodeFromString<ActDisagreementParams?>(settings.params)
+            settings?.params?.let { json.decodeFromString<ActDisagreementParams?>(it) }
         val default = DEFAULT_PERIOD_LAST_ACT_DISAGREEMENT_LIST_FROM_DAYS
         val periodLastActDisagreementList =
             actDisagreementParams?.periodLastActDisagreementList ?: default
 
         val defaultPeriodLastIN = DEFAULT_PERIOD_LAST_INCOMING_LIST_FROM_HOURS
-        val shouldPeriodFromParams = retailConfigProvider.getConfig<ActsDisagreementConfig>().shouldPeriodFromParams
+        val shouldPeriodFromParams = retailConfigProvider.getConfig(ActsDisagreementConfig::class).shouldPeriodFromParams
         // The config flag gates only the incoming period; when it is off or params are absent, 48
         // hours applies.
         val periodLastIncomingList: Long = if (

@@ -19,7 +19,7 @@ class CreateActUseCase(private val repository: InvoiceListRepository) {
             invoiceId = invoiceId.toString(),
             type = type.name.toDefaultUpperCase(),
             status = "CREATED".toDefaultUpperCase(),
-            positionType = positionType?.name?.toDefaultUpperCase(),
+            positionsType = positionType?.name?.toDefaultUpperCase(),
         )
     }
 }

@@ -17,7 +17,7 @@ object ActDisagreementDetailsEntityMapper :
         response: ActDisagreementDetailsResponse
     ) = ActDisagreementDetailsEntity(
         id = response.id,
-        date = dateTimeFormatter.get()?.parse(response.receivingDateTime),
+        dateTime = dateTimeFormatter.get()?.parse(response.receivingDateTime),
         palletsPlan = response.palletsPlan,
         palletsFact = response.palletsFact,
         vehicleNumber = response.vehicleNumber,

@@ -5,9 +5,9 @@ import ru.x5.mrm.core.date.createDateFormatter
 import ru.x5.mrm.database.entities.InvoiceEntity
 
 /**
- * This is an extension function type, so it is called as InvoiceListEntityMapper(list).
+ * A function object, so it is called as InvoiceListEntityMapper(list).
  */
-object InvoiceListEntityMapper : List<InvoiceListResponse>.() -> List<InvoiceEntity> {
+object InvoiceListEntityMapper : (List<InvoiceListResponse>) -> List<InvoiceEntity> {
 
     private val dateFormatter = createDateFormatter("dd.MM.yyyy HH:mm:ss")
 
@@ -16,10 +16,10 @@ object InvoiceListEntityMapper : List<InvoiceListResponse>.() -> List<InvoiceEnt
             with(it) {
                 InvoiceEntity(
                     id = id,
-                    ttnCode = ttnNumber,
-                    date = dateFormatter.get()?.parse(releaseDate)!!,
+                    number = ttnNumber,
+                    releaseDate = dateFormatter.get()?.parse(releaseDate)!!,
                     supplierName = supplierName,
-                    positionsType = positionsType,
+                    type = positionsType,
                 )
             }
         }

@@ -154,7 +154,7 @@ class ActDisagreementDetailsStateManager(
             add(
                 FieldAdapterItem(
                     title = statusTitle,
-                    value = resolveStatusValue(act.status),
+                    text = resolveStatusValue(act.status),
                     margins = Margins(
                         marginHorizontal.toInt(),
                         marginBetweenFields.toInt(),
@@ -167,7 +167,7 @@ class ActDisagreementDetailsStateManager(
             // marginBetweenFields.
             add(
                 TitleSeparatorItem(
-                    value = defects,
+                    title = defects,
                     margins = separatorMargins.copy(bottom = marginHorizontal.toInt())
                 )
             )
@@ -192,8 +192,8 @@ class ActDisagreementDetailsStateManager(
                 count = getStockString(defect.count, defect.unit) { key ->
                     resourceDelegate.getString(key)
                 },
-                props = defect.type.orDummy(),
-                imageUrl = defect.attachment
+                type = defect.type.orDummy(),
+                photoUrl = defect.attachment
                     ?.takeIf { attachment -> attachment.type == AttachmentType.IMAGE }
                     ?.url,
                 status = resolveDefectStatusValue(defect.status),
@@ -213,19 +213,19 @@ class ActDisagreementDetailsStateManager(
     ): List<AdapterItem> = listOf(
         FieldAdapterItem(
             title = carNumberTitle,
-            value = act.vehicleNumber.orDummy(),
-            weight = 6,
+            text = act.vehicleNumber.orDummy(),
+            itemWeight = 6,
             margins = fieldMargins.copy(end = 0)
         ),
         FieldAdapterItem(
             title = carTypeTitle,
-            value = act.vehicleType.orDummy(),
-            weight = 6,
+            text = act.vehicleType.orDummy(),
+            itemWeight = 6,
             margins = fieldMargins.copy(start = 0)
         ),
         FieldAdapterItem(
             title = carConditionTitle,
-            value = act.vehicleStatus.orDummy(),
+            text = act.vehicleStatus.orDummy(),
             margins = fieldMargins
         )
     )
@@ -258,43 +258,43 @@ class ActDisagreementDetailsStateManager(
         return listOf(
             FieldAdapterItem(
                 title = ttnNumberTitle,
-                value = act.ttnNumber,
-                weight = 6,
+                text = act.ttnNumber,
+                itemWeight = 6,
                 margins = fieldMargins.copy(end = 0)
             ),
             FieldAdapterItem(
                 title = supplierTitle,
-                value = act.supplier.orDummy(),
-                weight = 6,
+                text = act.supplier.orDummy(),
+                itemWeight = 6,
                 margins = fieldMargins.copy(start = 0)
             ),
             FieldAdapterItem(
                 title = dateReceivingTitle,
-                value = act.dateTime?.let { dateFormatter.get()?.format(it) }.orDummy(),
-                weight = 6,
+                text = act.dateTime?.let { dateFormatter.get()?.format(it) }.orDummy(),
+                itemWeight = 6,
                 margins = fieldMargins.copy(end = 0)
             ),
             FieldAdapterItem(
                 title = timeReceivingTitle,
-                value = act.dateTime?.let { timeFormatter.get()?.format(it) }.orDummy(),
-                weight = 6,
+                text = act.dateTime?.let { timeFormatter.get()?.format(it) }.orDummy(),
+                itemWeight = 6,
                 margins = fieldMargins.copy(start = 0)
             ),
             FieldAdapterItem(
                 title = palletDocTitle,
-                value = act.palletsPlan.toString(),
-                weight = 6,
+                text = act.palletsPlan.toString(),
+                itemWeight = 6,
                 margins = fieldMargins.copy(end = 0)
             ),
             FieldAdapterItem(
                 title = palletActualTitle,
-                value = act.palletsFact.toString(),
-                weight = 6,
+                text = act.palletsFact.toString(),
+                itemWeight = 6,
                 margins = fieldMargins.copy(start = 0)
             ),
             FieldAdapterItem(
                 title = actCreatorTitle,
-                value = act.creator.orDummy(),
+                text = act.creator.orDummy(),
                 margins = fieldMargins
             )
         )
@@ -305,27 +305,27 @@ class ActDisagreementDetailsStateManager(
     ): List<AdapterItem> = listOf(
         FieldAdapterItem(
             title = commissionDecisionTitle,
-            value = act.commissionDecision.orDummy(),
+            text = act.commissionDecision.orDummy(),
             margins = fieldMargins
         ),
         FieldAdapterItem(
             title = directorTitle,
-            value = act.director.orDummy(),
+            text = act.director.orDummy(),
             margins = fieldMargins
         ),
         FieldAdapterItem(
             title = acceptorTitle,
-            value = act.acceptor.orDummy(),
+            text = act.acceptor.orDummy(),
             margins = fieldMargins
         ),
         FieldAdapterItem(
             title = securityEmployeeTitle,
-            value = act.security.orDummy(),
+            text = act.security.orDummy(),
             margins = fieldMargins
         ),
         FieldAdapterItem(
             title = driverTitle,
-            value = act.driver.orDummy(),
+            text = act.driver.orDummy(),
             margins = fieldMargins
         )
     )

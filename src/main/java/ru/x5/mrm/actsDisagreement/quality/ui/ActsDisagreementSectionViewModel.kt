@@ -26,7 +26,7 @@ class ActsDisagreementSectionViewModel(
 ) : BaseViewModel<ActsDisagreementSectionUIEvent, ActsDisagreementSectionUIState, ActsDisagreementSectionRouteEvent, ActsDisagreementSectionStateManager>(
     stateManager
 ),
-    AnalyticsDelegate by AnalyticsDelegateImpl(analyticsCategory = AnalyticsCategory.ACTS_DISAGREEMENT),
+    AnalyticsDelegate by AnalyticsDelegateImpl(category = AnalyticsCategory.ACTS_DISAGREEMENT),
     KoinComponent {
 
     /**
@@ -61,10 +61,10 @@ class ActsDisagreementSectionViewModel(
             // The finally clears the loading flag even when load throws, so a failed load never
             // leaves the spinner on before the error handler runs.
             try {
-                postUIState(stateManager.createLoadingState(isLoading = true))
+                postUIState(stateManager.createLoadingState(isShow = true))
                 actsDisagreementInteractor.load()
             } finally {
-                postUIState(stateManager.createLoadingState(isLoading = false))
+                postUIState(stateManager.createLoadingState(isShow = false))
             }
         }
     }
@@ -76,19 +76,19 @@ class ActsDisagreementSectionViewModel(
         // The retry reruns with the original positionType, so the config is read again on every
         // attempt.
         launchWithError(
-            action = {
+            onError = {
                 throw it.addAction { handleCreateNewAct(invoiceId, positionType) }
             }
         ) {
             // The config may restrict acts to FROV positions only
             val correctPositionType = when {
-                retailConfigProvider.getConfig(ActsDisagreementConfig::class).isOnlyFrov() -> ActPositionType.FROV
+                retailConfigProvider.getConfig(ActsDisagreementConfig::class).isOnlyFrov -> ActPositionType.FROV
                 else -> positionType
             }
             // If the use case throws, the loading flag is still cleared and OpenNewAct is never
             // posted, so navigation happens only with a real actId.
             val actId = try {
-                postUIState(stateManager.createLoadingState(isLoading = true))
+                postUIState(stateManager.createLoadingState(isShow = true))
                 createActUseCase.apply(
                     invoiceId = invoiceId,
                     type = ActDisagreementType.QUALITY,
@@ -97,7 +97,7 @@ class ActsDisagreementSectionViewModel(
             } finally {
                 postUIState(
                     stateManager.createLoadingState(
-                        isLoading = false
+                        isShow = false
                     )
                 )
             }

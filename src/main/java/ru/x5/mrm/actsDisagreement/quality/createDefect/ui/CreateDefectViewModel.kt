@@ -470,3 +470,8 @@ class CreateDefectViewModel(
         }
     }
 }
+
+/**
+ * File-private, so changing 0L here affects only comparisons made in this file.
+ */
+private const val NO_ID = 0L

@@ -8,12 +8,12 @@ import ru.x5.mrm.database.entities.ActDisagreementAttachmentEntity
 class ActDisagreementAttachmentMapper(private val urlProvider: AttachmentUrlProvider) : (ActDisagreementAttachmentEntity) -> ActDisagreementAttachment {
 
     override fun invoke(entity: ActDisagreementAttachmentEntity): ActDisagreementAttachment {
-        // Type is derived only from the stored file name, and the URL generator is keyed by both
-        // the act id and the attachment id.
+        // Type is derived only from the stored file name, and the URL is built from both the act
+        // id and the attachment id.
         return ActDisagreementAttachment(
             id = entity.id,
             type = AttachmentType.defineByFileName(entity.fileName),
-            urlGenerator = urlProvider.create(entity.actId, entity.id)
+            url = urlProvider.create(entity.actId, entity.id)
         )
     }
 

@@ -30,7 +30,7 @@ class ActDisagreementDetailsMapper(
             id = entity.actEntity.id,
             number = entity.actEntity.number,
             status = ActDisagreementStatus.of(entity.actEntity.status),
-            defects = mapDefectEntities(entity.defectEntities, entity.attachmentEntities),
+            defectList = mapDefectEntities(entity.defectEntities, entity.attachmentEntities),
             ttnNumber = entity.actEntity.ttnNumber,
             dateTime = entity.actDetailsEntity.dateTime,
             supplier = entity.actEntity.supplier,
@@ -45,7 +45,7 @@ class ActDisagreementDetailsMapper(
             acceptor = entity.actDetailsEntity.acceptor,
             security = entity.actDetailsEntity.security,
             driver = entity.actDetailsEntity.driver,
-            type = ActPositionType.of(entity.actEntity.type),
+            positionType = ActPositionType.of(entity.actEntity.type),
         )
     }
 

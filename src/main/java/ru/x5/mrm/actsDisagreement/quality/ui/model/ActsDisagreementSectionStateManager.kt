@@ -5,6 +5,6 @@ import ru.x5.mrm.base.BaseStateManager
 /**
  * Starts from a fresh UI state, which holds no fields yet.
  */
-internal class ActsDisagreementSectionStateManager : BaseStateManager<ActsDisagreementSectionUIState>() {
+class ActsDisagreementSectionStateManager : BaseStateManager<ActsDisagreementSectionUIState>() {
     override var state: ActsDisagreementSectionUIState = ActsDisagreementSectionUIState()
 }

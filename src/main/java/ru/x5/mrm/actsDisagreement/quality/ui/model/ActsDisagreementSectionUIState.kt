@@ -3,4 +3,4 @@ package ru.x5.mrm.actsDisagreement.quality.ui.model
 /**
  * Holds no data, and as a plain class it compares by reference only.
  */
-internal class ActsDisagreementSectionUIState()
+class ActsDisagreementSectionUIState()

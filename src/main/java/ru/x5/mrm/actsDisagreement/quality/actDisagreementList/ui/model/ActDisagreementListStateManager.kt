@@ -47,12 +47,12 @@ class ActDisagreementListStateManager(
     private val errorIcon by resourceDelegate.lazyDrawable(R.drawable.ic_close_16, R.color.errorColorV1)
     private val warningIcon by resourceDelegate.lazyDrawable(R.drawable.ic_tilda_16, R.color.warningDarkV1)
     private val openIcon by resourceDelegate.lazyDrawable(
-        drawableResId = R.drawable.ic_clock_16,
-        tintColor = R.color.accent70,
+        resId = R.drawable.ic_clock_16,
+        tint = R.color.accent70,
     )
     private val processIcon by resourceDelegate.lazyDrawable(
-        drawableResId = R.drawable.ic_in_progress_16,
-        tintColor = R.color.accent70,
+        resId = R.drawable.ic_in_progress_16,
+        tint = R.color.accent70,
     )
     private val defaultMargin by resourceDelegate.lazyDimension(R.dimen.default_margin_padding)
     /**
@@ -109,7 +109,7 @@ class ActDisagreementListStateManager(
             acts.forEachIndexed { index, actDisagreement ->
                 if (isActWithPositionType) list.add(
                     ActDisagreementListItemWithPositionType(
-                        actId = actDisagreement.id,
+                        id = actDisagreement.id,
                         number = resourceDelegate.getString(
                             R.string.acts_disagreement_number_title,
                             actDisagreement.number
@@ -118,20 +118,20 @@ class ActDisagreementListStateManager(
                             R.string.acts_disagreement_ttn_number_title,
                             actDisagreement.ttnNumber
                         ),
-                        date = actDisagreement.creationDate.format(DateTimePattern.DD_MM_YYYY),
+                        creationDate = actDisagreement.creationDate.format(DateTimePattern.DD_MM_YYYY),
                         supplier = actDisagreement.supplier,
-                        status = getStatusName(actDisagreement.status),
+                        statusName = getStatusName(actDisagreement.status),
                         statusColor = getStatusColor(actDisagreement.status),
                         statusIcon = getStatusIcon(actDisagreement.status),
-                        isEditable = false,
-                        positionTypeName = getPositionType(actDisagreement.positionType)
+                        isDeleteIconVisible = false,
+                        positionType = getPositionType(actDisagreement.positionType)
 
                     )
-                ).also { list.add(SeparatorItem(endPad = if (index != acts.size - 1) defaultMargin else 0)) }
+                ).also { list.add(SeparatorItem(endMargin = if (index != acts.size - 1) defaultMargin else 0)) }
                 else
                     list.add(
                         ActDisagreementListItem(
-                            actId = actDisagreement.id,
+                            id = actDisagreement.id,
                             number = resourceDelegate.getString(
                                 R.string.acts_disagreement_number_title,
                                 actDisagreement.number
@@ -140,14 +140,14 @@ class ActDisagreementListStateManager(
                                 R.string.acts_disagreement_ttn_number_title,
                                 actDisagreement.ttnNumber
                             ),
-                            date = actDisagreement.creationDate.format(DateTimePattern.DD_MM_YYYY),
+                            creationDate = actDisagreement.creationDate.format(DateTimePattern.DD_MM_YYYY),
                             supplier = actDisagreement.supplier,
-                            status = getStatusName(actDisagreement.status),
+                            statusName = getStatusName(actDisagreement.status),
                             statusColor = getStatusColor(actDisagreement.status),
                             statusIcon = getStatusIcon(actDisagreement.status),
-                            isEditable = actDisagreement.isUpdate || actDisagreement.status == ActDisagreementStatus.CREATED
+                            isDeleteIconVisible = actDisagreement.isUpdate || actDisagreement.status == ActDisagreementStatus.CREATED
                         )
-                    ).also { list.add(SeparatorItem(endPad = if (index != acts.size - 1) defaultMargin else 0)) }
+                    ).also { list.add(SeparatorItem(endMargin = if (index != acts.size - 1) defaultMargin else 0)) }
             }
         } else {
             // In position-type mode the placeholder also shows a box icon. Otherwise it shows text
@@ -156,7 +156,7 @@ class ActDisagreementListStateManager(
                 if (isActWithPositionType)
                     FullScreenDummyMessageItem(
                         message = getDummyMessage(actDisagreementListType),
-                        drawableId = R.drawable.ic_box_12dp,
+                        icon = R.drawable.ic_box_12dp,
                     )
                 else FullScreenDummyMessageItem(
                     message = getDummyMessage(

@@ -28,7 +28,7 @@ class InvoiceListStateManager(
      * The config is read once, when the manager is built, so a config change made later does not
      * change the empty-list message. The FROV-only mode gets its own text.
      */
-    private val invoiceListDummyMessage by if (!retailConfigProvider.getConfig(ActsDisagreementConfig::class).isOnlyFrov()) resourceDelegate.lazyString(R.string.invoice_list_dummy_message)
+    private val invoiceListDummyMessage by if (!retailConfigProvider.getConfig(ActsDisagreementConfig::class).isOnlyFrov) resourceDelegate.lazyString(R.string.invoice_list_dummy_message)
     else resourceDelegate.lazyString(R.string.invoice_list_frov_dummy_message)
 
     private val createActButtonTitle by resourceDelegate.lazyString(R.string.acts_disagreement_create_button_title)
@@ -56,7 +56,7 @@ class InvoiceListStateManager(
         invoiceList: List<Invoice>, selectedInvoiceId: Long?, isFrovSelected: Boolean?
     ): ResultWrapper.Data<InvoiceListUIState> {
         state = state.copy(
-            items = if (!retailConfigProvider.getConfig(ActsDisagreementConfig::class).isOnlyFrov()) createItemList(
+            items = if (!retailConfigProvider.getConfig(ActsDisagreementConfig::class).isOnlyFrov) createItemList(
                 invoiceList.sortedByDescending { invoice -> invoice.sortDate },
                 selectedInvoiceId,
                 isFrovSelected
@@ -88,8 +88,8 @@ class InvoiceListStateManager(
             // The title has zero bottom margin, so the first invoice row sits directly under it.
             items.add(
                 TextAdapterItem(
-                    text = invoiceListTitle,
-                    textStyle = R.style.BaseTextHeaderV1,
+                    message = invoiceListTitle,
+                    styleRes = R.style.BaseTextHeaderV1,
                     margins = Margins(
                         start = defaultMargin,
                         top = halfDefaultMargin,
@@ -113,12 +113,12 @@ class InvoiceListStateManager(
                         items.add(
                             SelectInvoiceListItem(
                                 id = invoice.id,
-                                isSelected = isSelected,
-                                number = resourceDelegate.getString(
+                                isSelect = isSelected,
+                                ttnNumber = resourceDelegate.getString(
                                     R.string.acts_disagreement_ttn_number_title, invoice.number
                                 ),
                                 releaseDate = invoice.releaseDate,
-                                supplierName = invoice.supplierName
+                                supplier = invoice.supplierName
                             )
                         )
                     }
@@ -133,12 +133,12 @@ class InvoiceListStateManager(
                             SelectInvoiceListItemWithPositionType(
                                 id = invoice.id,
                                 isSelected = isSelected,
-                                isSelectedFrov = selectedFrovPositionType,
-                                number = resourceDelegate.getString(
+                                isFrovSelect = selectedFrovPositionType,
+                                ttnNumber = resourceDelegate.getString(
                                     R.string.acts_disagreement_ttn_number_title, invoice.number
                                 ),
                                 releaseDate = invoice.releaseDate,
-                                supplierName = invoice.supplierName
+                                supplier = invoice.supplierName
                             )
                         )
                     }
@@ -164,8 +164,8 @@ class InvoiceListStateManager(
         else {
             items.add(
                 TextAdapterItem(
-                    text = invoiceListTitle,
-                    textStyle = R.style.BaseTextHeaderV1,
+                    message = invoiceListTitle,
+                    styleRes = R.style.BaseTextHeaderV1,
                     margins = Margins(
                         start = defaultMargin,
                         top = halfDefaultMargin,
@@ -178,8 +178,8 @@ class InvoiceListStateManager(
             // description read as one block. The larger gap comes after the description.
             items.add(
                 TextAdapterItem(
-                    text = invoiceListDescription,
-                    textStyle = R.style.BaseTextHintV1,
+                    message = invoiceListDescription,
+                    styleRes = R.style.BaseTextHintV1,
                     margins = Margins(
                         start = defaultMargin, top = 0, end = defaultMargin, bottom = halfDefaultMargin
                     )
@@ -193,12 +193,12 @@ class InvoiceListStateManager(
                 items.add(
                     SelectInvoiceListItem(
                         id = invoice.id,
-                        isSelected = isSelected,
-                        number = resourceDelegate.getString(
+                        isSelect = isSelected,
+                        ttnNumber = resourceDelegate.getString(
                             R.string.acts_disagreement_ttn_number_title, invoice.number
                         ),
                         releaseDate = invoice.releaseDate,
-                        supplierName = invoice.supplierName
+                        supplier = invoice.supplierName
                     )
                 )
             }
@@ -211,7 +211,7 @@ class InvoiceListStateManager(
      * The button id is always 0; only the enabled flag changes between states.
      */
     private fun getActionButton(isEnabled: Boolean): ButtonFooterV1.Button =
-        ButtonFooterV1.PrimaryButton(0, createActButtonTitle, enabled = isEnabled)
+        ButtonFooterV1.PrimaryButton(0, createActButtonTitle, isEnabled = isEnabled)
 
     private fun getLoadingItems(): List<AdapterItem> {
         val items = mutableListOf<AdapterItem>()
