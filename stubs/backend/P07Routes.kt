@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P07 (MRM logistics): seal actions and roll cages on the MRM backend, printers, price-tag layouts, printing and the incomings (acceptance) on its GK (mrm-gk/); the pallets of pallet sorting.
+// Stand-in for the app's backends: the routes of part P07 (MRM logistics): seal actions and roll cages on the MRM backend, printers, price-tag layouts, printing and the incomings (acceptance) and the acts of disagreement (reclamations) on its GK (mrm-gk/); the pallets of pallet sorting.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -136,6 +136,28 @@ fun Routes.p07() {
         json(buildJsonObject { put("zeroPriceItems", JsonArray(emptyList())) })
     }
     post("api/items_printed/") { empty() }
+
+    // Acts of disagreement (GK's reclamations of incomings): the list filtered by status, positions
+    // type and act type, and an act's information, positions and attachments; kept in
+    // `p07_reclamations`, each with its "information", "positions" and "attachments". Declared
+    // before the incomings, whose `{incomingId}` would take "reclamations".
+    fun reclamations() = data["p07_reclamations"].jsonArray.map { it.jsonObject }
+    fun Call.reclamation() = reclamations().firstOrNull { it.string("id") == param("reclamationId") }
+    get("mrm-gk/api/incomings/reclamations") {
+        val statuses = query["statuses"].orEmpty()
+        val positionsType = query("positionsType")
+        val type = query("type")
+        json(JsonArray(reclamations().filter {
+            (statuses.isEmpty() || it.string("status") in statuses) &&
+                (positionsType == null || it.string("positionsType") == positionsType) &&
+                (type == null || it.string("type") == type)
+        }.map { JsonObject(it - "information" - "positions" - "attachments" - "type") }))
+    }
+    for (part in listOf("information", "positions", "attachments")) {
+        get("mrm-gk/api/incomings/reclamations/{reclamationId}/$part") {
+            reclamation()?.get(part)?.let { json(it) } ?: notFound()
+        }
+    }
 
     // Incomings (acceptance): GK's list filtered as the app asks (archived or not, type, pallet and
     // order number), one incoming, its pallets; kept in `p07_incomings`, each with its "pallets".
