@@ -396,6 +396,9 @@ def layouts(bindings, ids_of):
                 return '%s<include\n%s    android:id="@+id/%s"\n%s    layout="@layout/%s" />\n' % (ind, ind, i, ind, t)
             full = t.endswith(('RecyclerView', 'ViewPager', 'ViewPager2'))
             extra = ''
+            if t == SEARCH_TOOLBAR:
+                # the search toolbar takes its search item from its menu (a required attribute)
+                extra = '\n%s    app:menu="@menu/%s"\n%s    app:searchMenuItem="@+id/%s"' % (ind, SEARCH_MENU, ind, SEARCH_ITEM)
             if t.endswith('Guideline') and ptag.endswith('ConstraintLayout'):
                 pct = re.findall(r'\d+', i)
                 extra = '\n%s    android:orientation="vertical"\n%s    app:layout_constraintGuide_percent="%s"' % (
@@ -431,8 +434,11 @@ def layouts(bindings, ids_of):
 MENU_ITEMS = {  # menu -> the item ids its callers look for (R.id reads next to the R.menu read)
     'create_act_disagreement': ['add_act'], 'equipment_detail_menu': ['action_item'], 'equipment_list_menu': ['filter_item'],
     'logout_menu': ['logout_item'], 'task_info_menu': ['info_item']}
+# the toolbar with a search item (ru.x5.mrm.core.view.SearchToolbarView): no R class names its menu
+SEARCH_TOOLBAR, SEARCH_MENU, SEARCH_ITEM = 'ru.x5.mrm.core.view.SearchToolbarView', 'search_toolbar_menu', 'search_toolbar_item'
 XML_HEAD = '<?xml version="1.0" encoding="utf-8"?>\n'
 ANDROID = 'xmlns:android="http://schemas.android.com/apk/res/android"'
+APP = 'xmlns:app="http://schemas.android.com/apk/res-auto"'
 
 
 def animator(name):
@@ -546,6 +552,8 @@ def main():
     for n in res['menu']:
         write('menu/%s.xml' % n, XML_HEAD + '<menu %s>\n%s</menu>\n' % (ANDROID, ''.join(
             '    <item\n        android:id="@+id/%s"\n        android:title="%s" />\n' % (i, words(i)) for i in MENU_ITEMS.get(n, []))))
+    write('menu/%s.xml' % SEARCH_MENU, XML_HEAD + '<menu %s>\n    <item\n        android:id="@+id/%s"\n        android:icon="@drawable/ic_search"\n'
+          '        android:title="@string/search"\n        app:showAsAction="always" />\n</menu>\n' % (ANDROID + ' ' + APP, SEARCH_ITEM))
     for n in res['drawable']:
         write('drawable/%s.xml' % n, drawable(n), keep=n in other['drawable'])
     for n in res['font']:

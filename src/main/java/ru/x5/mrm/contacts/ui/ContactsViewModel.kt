@@ -41,7 +41,7 @@ class ContactsViewModel(
         event: ContactsUIEvent.Search,
     ) {
         // Read before saving the new query, or the comparison below would always see equal values.
-        val oldSearchQuery = stateManager.getState().searchQuery
+        val oldSearchQuery = stateManager.state.searchQuery
         stateManager.saveSearchQueryToState(event.searchQuery)
         // вход в поиск и неизменённый запрос не требуют новой выдачи
         if (event.searchQuery != null

@@ -5,7 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.PATCH
 import retrofit2.http.Path
 
-internal interface EmployeesBindingApi {
+interface EmployeesBindingApi {
     /**
      * PATCH to the department resource; the id fills the path segment.
      */

@@ -8,7 +8,7 @@ import ru.x5.mrm.database.dao.EmployeeDao
 import ru.x5.mrm.database.entities.EmployeeToDepartmentEntity
 import ru.x5.mrm.database.entities.wrapper.EmployeeWithDepartmentsAndSchedules
 
-internal class EmployeesBindingRepository(
+class EmployeesBindingRepository(
     private val api: EmployeesBindingApi,
     private val departmentDao: DepartmentDao,
     private val employeeDao: EmployeeDao

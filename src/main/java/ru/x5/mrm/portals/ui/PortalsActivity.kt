@@ -1,9 +1,12 @@
+@file:OptIn(KoinInternalApi::class)
+
 package ru.x5.mrm.portals.ui
 
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.resolveViewModel
 import ru.x5.mrm.base.BaseActivity
 import ru.x5.mrm.base.BaseViewModel

@@ -22,7 +22,7 @@ class PortalsStateManager(
         val itemList = mutableListOf<AdapterItem>()
         val linkItems = portals.map { LinkWithTitleItem(
             title = it.name,
-            link = it.url
+            url = it.url
         ) }
 
         // This must agree with the activity's layout choice. On small phones every link is

@@ -30,7 +30,7 @@ class PortalsViewModel(
                 .collect {
                     // Each list the flow emits is put into the state and the new state is posted,
                     // so later emissions replace earlier ones.
-                    stateManager.updatePortalsList(it).postUIState()
+                    postUIState(stateManager.updatePortalsList(it))
                 }
         }
     }

@@ -4,7 +4,7 @@ import ru.x5.mrm.base.BaseStateManager
 import ru.x5.mrm.core.adapter.model.CheckableEmployeeWithDepartmentsItem
 import ru.x5.mrm.core.adapter.model.DepartmentItem
 import ru.x5.mrm.core.adapter.model.EmptyDataMessageItem
-import ru.x5.mrm.core.adapter.model.Item
+import ru.x5.mrm.core.adapter.diff.AdapterItem
 import ru.x5.mrm.core.adapter.model.SeparatorItem
 import ru.x5.mrm.core.adapter.model.TitleItem
 import ru.x5.mrm.core.ktx.getOrDummy
@@ -83,7 +83,7 @@ class EmployeeBindingStateManager(
         val employee = outList.first { it.id == employeeId }
         outList.remove(employee)
         // The moved employee is appended, so it lands at the end of its new list.
-        inList.add(employee.copy(isSelected = isChecked))
+        inList.add(employee.copy(isCheck = isChecked))
         state = state.copy(
             activeList = if (isChecked) inList else outList,
             inActiveList = if (isChecked) outList else inList,
@@ -95,7 +95,7 @@ class EmployeeBindingStateManager(
     }
 
     fun searchInactiveEmployee(query: String): ResultWrapper<EmployeeBindingUIState> {
-        state = state.copy(query = query)
+        state = state.copy(searchQuery = query)
         val activeList = state.activeList
         // Case-insensitive substring match; an empty query keeps every inactive employee. The
         // active list is never filtered.
@@ -121,7 +121,7 @@ class EmployeeBindingStateManager(
     ): ResultWrapper<EmployeeBindingUIState> {
         // Section order: separator, active title, active rows or empty message, spaced separator,
         // inactive title, inactive rows or empty message.
-        val newList: MutableList<Item> = mutableListOf<Item>().apply {
+        val newList: MutableList<AdapterItem> = mutableListOf<AdapterItem>().apply {
             add(SeparatorItem())
             add(TitleItem(titleActiveList))
             if (activeList.isNotEmpty()) {
@@ -138,7 +138,7 @@ class EmployeeBindingStateManager(
             }
         }
         // The returned state carries only the rows and footer; the lists stay in the stored state.
-        return ResultWrapper.Data(EmployeeBindingUIState(items = newList, footerData = state.footerData))
+        return ResultWrapper.Data(EmployeeBindingUIState(listItem = newList, footerData = state.footerData))
     }
 
     private fun getPairList(
@@ -160,7 +160,6 @@ class EmployeeBindingStateManager(
                 departmentsItemList,
                 it.shiftType,
                 shiftResourceProvider.getColor(it.shiftType),
-                isDirectorsGroup = role.isDirectorsGroup(),
                 areShiftsEnabled = areShiftsEnabled
             )
             // An employee is active only if one of their departments has the given id.

@@ -1,0 +1,44 @@
+package ru.x5.mrm.testing
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+
+/** The texts that a legacy (view-based) screen shows now, after its pending work has run. */
+fun Activity.shownTexts(): List<String> {
+    shadowOf(Looper.getMainLooper()).idle()
+    val texts = mutableListOf<String>()
+    fun walk(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView) texts += view.text.toString()
+        if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+    }
+    walk(window.decorView)
+    return texts
+}
+
+/** Runs the main looper until [text] shows (the screens load on background threads). */
+fun Activity.waitForText(text: String, timeoutMs: Long = 10_000): List<String> {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        val texts = shownTexts()
+        if (texts.any { it.contains(text) }) return texts
+        check(System.currentTimeMillis() < end) { "\"$text\" not shown; shown: $texts" }
+        Thread.sleep(20)
+    }
+}
+
+/** The clickable view that holds [text] (the text itself or the nearest clickable parent). */
+fun Activity.clickText(text: String) {
+    fun find(view: View): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    val target = find(window.decorView)?.let { generateSequence(it) { v -> v.parent as? View }.firstOrNull(View::hasOnClickListeners) }
+    checkNotNull(target) { "no clickable \"$text\"; shown: ${shownTexts()}" }.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
