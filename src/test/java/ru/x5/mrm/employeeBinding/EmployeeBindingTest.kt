@@ -1,10 +1,5 @@
 package ru.x5.mrm.employeeBinding
 
-import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.CheckBox
-import android.widget.TextView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -28,6 +23,8 @@ import ru.x5.mrm.database.entities.EmployeeEntity
 import ru.x5.mrm.database.entities.EmployeeToDepartmentEntity
 import ru.x5.mrm.employeeBinding.ui.EmployeeBindingActivity
 import ru.x5.mrm.testing.MrmScreenRule
+import ru.x5.mrm.testing.checkBoxOf
+import ru.x5.mrm.testing.firstClickableIn
 import ru.x5.mrm.testing.shownTexts
 import ru.x5.mrm.testing.waitForText
 
@@ -57,7 +54,7 @@ class EmployeeBindingTest {
             activity.waitForText("Volkov")
             assertTrue(activity.shownTexts().contains("Dairy"))
             activity.checkBoxOf("Volkov").performClick()
-            activity.footerButton().performClick()
+            activity.firstClickableIn(R.id.footerView).performClick()
 
             val end = System.currentTimeMillis() + 10_000
             while (!activity.isFinishing && System.currentTimeMillis() < end) { activity.shownTexts(); Thread.sleep(20) }
@@ -70,21 +67,6 @@ class EmployeeBindingTest {
             assertEquals(listOf(3, 4), bound.getValue(8).sorted())
         }
     }
-
-    private fun Activity.checkBoxOf(name: String): CheckBox {
-        fun all(view: View): Sequence<View> = sequenceOf(view) +
-            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
-        val label = all(window.decorView).first { it is TextView && it.text.contains(name) }
-        return generateSequence(label.parent as? View) { it.parent as? View }
-            .firstNotNullOf { row -> all(row).filterIsInstance<CheckBox>().firstOrNull() }
-    }
-
-    private fun Activity.footerButton(): View =
-        findViewById<View>(ru.x5.mrm.employeeBinding.R.id.footerView).let { footer ->
-            fun all(view: View): Sequence<View> = sequenceOf(view) +
-                ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
-            all(footer).drop(1).first(View::hasOnClickListeners)
-        }
 
     private companion object {
         val PROVIDERS = module {

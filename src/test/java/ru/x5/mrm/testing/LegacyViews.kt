@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 
@@ -42,3 +43,17 @@ fun Activity.clickText(text: String) {
     checkNotNull(target) { "no clickable \"$text\"; shown: ${shownTexts()}" }.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** Every view under [root], itself first. */
+fun allViews(root: View): Sequence<View> = sequenceOf(root) +
+    ((root as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { allViews(g.getChildAt(it)) } } ?: emptySequence())
+
+/** The check box of the list row that shows [text]. */
+fun Activity.checkBoxOf(text: String): CheckBox {
+    val label = allViews(window.decorView).first { it is TextView && it !is CheckBox && it.text.contains(text) }
+    return generateSequence(label as View) { it.parent as? View }
+        .firstNotNullOf { row -> allViews(row).filterIsInstance<CheckBox>().firstOrNull() }
+}
+
+/** The first clickable view inside the view [id] (a footer's button). */
+fun Activity.firstClickableIn(id: Int): View = allViews(findViewById(id)).drop(1).first(View::hasOnClickListeners)

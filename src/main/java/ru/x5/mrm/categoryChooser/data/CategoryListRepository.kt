@@ -14,6 +14,6 @@ class CategoryListRepository(
      * Filters by id. The interactor calls this overload only with a non-empty list.
      */
     suspend fun getCategories(categoryIds: List<Int>): List<CategoryEntity> {
-        return dao.getCategoriesByIds(categoryIds)
+        return dao.getCategoriesByIds(categoryIds).orEmpty()
     }
 }

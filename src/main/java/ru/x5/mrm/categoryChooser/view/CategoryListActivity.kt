@@ -55,8 +55,8 @@ class CategoryListActivity : BaseActivity<
             adapter = categoryListAdapter
         }
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
-        binding.toolbar.onSearchListener = { query -> postEvent(CategoryListUIEvent.Search(query)) }
-        binding.footerView.onBtnClickListener = { btnId ->
+        binding.toolbar.setOnSearchListener { query -> postEvent(CategoryListUIEvent.Search(query)) }
+        binding.footerView.setOnBtnClickListener { btnId ->
             when (btnId) {
                 // Only the save button is handled. Any other id is ignored.
                 SAVE_BTN_ID -> postEvent(CategoryListUIEvent.Save)

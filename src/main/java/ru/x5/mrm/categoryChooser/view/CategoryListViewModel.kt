@@ -44,14 +44,13 @@ internal class CategoryListViewModel constructor(
         chosenCategoriesIds =
             bundle?.getIntArray("categories_key")?.toMutableList()
                 ?: mutableListOf()
-        stateManager.setInstructionText(
+        stateManager.instructionText =
             bundle?.getString("instruction_text_key", null)
-        )
     }
 
     private fun handleLoadEvent() {
         // On failure the error is rethrown with a retry action attached
-        launchWithError(handler = {
+        launchWithError(onError = {
             throw it.addAction { handleLoadEvent() }
         }) {
             try {

@@ -18,7 +18,7 @@ internal class CategoryRepositoryImpl(private val categoryDao: CategoryDao) : Ca
                 categoryDao.getCategories()
             } else {
                 // An empty, non-null list still takes this by-ids branch.
-                categoryDao.getCategoriesByIds(categoryIds)
+                categoryDao.getCategoriesByIds(categoryIds).orEmpty()
             }
             categories.map(DataCategoryMapper)
         }

@@ -1,5 +1,6 @@
 package ru.x5.mrm.base.bottomSheet.base
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +9,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
+import android.widget.FrameLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 import ru.x5.mrm.base.BaseViewModel
@@ -69,5 +73,24 @@ abstract class BaseMVIBottomSheetDialog<UIEvent, UIState : Any, RouteEvent, VB :
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    /** Runs on every resume, as BaseActivity's does. */
+    open fun onShow() = Unit
+
+    override fun onResume() {
+        super.onResume()
+        onShow()
+    }
+
+    /** Expands the sheet each time its dialog shows, then runs [onShow] on it. */
+    protected fun setupDialog(dialog: Dialog, onShow: ((BottomSheetDialog) -> Unit)? = null) {
+        val bottomSheetDialog = dialog as BottomSheetDialog
+        dialog.setOnShowListener {
+            val bottomSheet =
+                bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!
+            BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
+            onShow?.invoke(bottomSheetDialog)
+        }
     }
 }

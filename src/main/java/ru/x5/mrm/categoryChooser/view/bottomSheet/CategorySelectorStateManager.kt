@@ -36,12 +36,12 @@ class CategorySelectorStateManager(
         return FooterData(
             listOf(
                 ButtonData(
-                    id = FooterButtonType.APPLY.id,
-                    text = apply
+                    buttonId = FooterButtonType.APPLY.id,
+                    title = apply
                 ),
                 ButtonData(
-                    id = FooterButtonType.CANCEL.id,
-                    text = cancel
+                    buttonId = FooterButtonType.CANCEL.id,
+                    title = cancel
                 )
             )
         )
@@ -93,8 +93,8 @@ class CategorySelectorStateManager(
 
         if (selectedCategories.isNotEmpty() && unselectedCategories.isNotEmpty()) items.add(
             SeparatorItem(
-                topPadding = defaultMargin,
-                bottomPadding = defaultMargin
+                topMargin = defaultMargin,
+                bottomMargin = defaultMargin
             )
         )
 
@@ -110,16 +110,16 @@ class CategorySelectorStateManager(
         isChecked: Boolean
     ) = CheckBoxItem(
         id = category.id,
-        title = category.name,
+        name = category.name,
         isEnabled = true,
         isChecked = isChecked,
         margins = Margins(
             top = defaultMargin,
-            bot = defaultMarginHalf,
+            bottom = defaultMarginHalf,
             start = defaultMargin,
             end = defaultMarginHalf
         ),
-        chipColorResId = R.color.checkbox_selector_green,
-        textColorResId = if (isChecked) R.color.textPrimary else R.color.textSecondary
+        checkBoxColor = R.color.checkbox_selector_green,
+        nameColor = if (isChecked) R.color.textPrimary else R.color.textSecondary
     )
 }

@@ -105,7 +105,7 @@ class CategorySelectorV1BottomSheet :
         binding.searchTiet.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    postEvent(CategorySelectorV1UIEvent.Search(text = s?.toString()))
+                    postEvent(CategorySelectorV1UIEvent.Search(searchQuery = s?.toString()))
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -124,7 +124,7 @@ class CategorySelectorV1BottomSheet :
             binding.searchTiet.setText(null)
             closeSearch()
 
-            postEvent(CategorySelectorV1UIEvent.Search(text = null))
+            postEvent(CategorySelectorV1UIEvent.Search(searchQuery = null))
         }
         binding.searchTiet.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
             val text = (view as TextInputEditText).text
@@ -185,7 +185,7 @@ class CategorySelectorV1BottomSheet :
         }
 
         data.footerButtons?.let {
-            binding.footer.setup(buttons = it)
+            binding.footer.setup(footerButtons = it)
         }
     }
 

@@ -50,7 +50,7 @@ class CategorySelectorV1StateManager(
         // An empty list, not null, is returned.
         if (isChanged.not()) return listOf()
         return mutableListOf<ButtonFooterV1.Button>().apply {
-            add(ButtonFooterV1.PrimaryButton(id = FooterButtonTypeV1.DONE.id, title = ready))
+            add(ButtonFooterV1.PrimaryButton(buttonId = FooterButtonTypeV1.DONE.id, title = ready))
         }
     }
 }

@@ -52,7 +52,7 @@ class CategorySelectorV1ViewModel(
             items.add(
                 CategorySelectorItem(
                     NO_ID,
-                    stateManager.getAllCategories(),
+                    stateManager.allCategories,
                     categories.size == event.selectedCategories.size
                 )
             )
@@ -96,8 +96,8 @@ class CategorySelectorV1ViewModel(
 
         postUIState(
             stateManager.update(
-                items = items.filterBySearchQuery(),
-                isSaveButtonEnabled = originalItems != items
+                categorySelectorItems = items.filterBySearchQuery(),
+                isChanged = originalItems != items
             )
         )
     }
@@ -107,8 +107,8 @@ class CategorySelectorV1ViewModel(
         searchQuery = event.searchQuery?.takeIf { it.isNotEmpty() }
         postUIState(
             stateManager.update(
-                items = items.filterBySearchQuery(),
-                isSaveButtonEnabled = originalItems != items
+                categorySelectorItems = items.filterBySearchQuery(),
+                isChanged = originalItems != items
             )
         )
     }
