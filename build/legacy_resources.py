@@ -396,6 +396,9 @@ def layouts(bindings, ids_of):
                 return '%s<include\n%s    android:id="@+id/%s"\n%s    layout="@layout/%s" />\n' % (ind, ind, i, ind, t)
             full = t.endswith(('RecyclerView', 'ViewPager', 'ViewPager2'))
             extra = ''
+            if t.endswith('RecyclerView'):
+                # a list whose code sets no layout manager takes a vertical one (code that sets its own overrides it)
+                extra = '\n%s    app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"' % ind
             if t == SEARCH_TOOLBAR:
                 # the search toolbar takes its search item from its menu (a required attribute)
                 extra = '\n%s    app:menu="@menu/%s"\n%s    app:searchMenuItem="@+id/%s"' % (ind, SEARCH_MENU, ind, SEARCH_ITEM)
@@ -415,7 +418,8 @@ def layouts(bindings, ids_of):
             body = '    <LinearLayout\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"\n' \
                    '        android:orientation="vertical">\n' + body + '    </LinearLayout>\n'
         attrs = ('\n    android:id="@+id/%s"' % rid if rid else '') + \
-                ('\n    android:orientation="vertical"' if rtag.endswith(('LinearLayout', 'RadioGroup')) else '')
+                ('\n    android:orientation="vertical"' if rtag.endswith(('LinearLayout', 'RadioGroup')) else '') + \
+                ('\n    app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"' if rtag.endswith('RecyclerView') else '')
         out[lay] = ('<?xml version="1.0" encoding="utf-8"?>\n<!-- The views that %s binds. -->\n'
                     '<%s xmlns:android="http://schemas.android.com/apk/res/android"\n'
                     '    xmlns:app="http://schemas.android.com/apk/res-auto"%s\n'

@@ -3,25 +3,14 @@ package ru.x5.mrm.database.entities
 import androidx.annotation.Nullable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.ForeignKey
-import androidx.room.ForeignKey.Companion.CASCADE
 
 /**
- * composite_id alone is the primary key, so the table holds at most one row per value, whatever
- * day holds. The value must match an existing employee_id, and deleting that employee deletes the
- * row.
+ * composite_id (week day and interval, "1_9:00-18:00") alone is the primary key, so the table holds
+ * at most one row per value, whatever day holds.
  */
 @Entity(
     tableName = DB_DAY_SCHEDULE_TABLE,
-    primaryKeys = [DB_DAY_SCHEDULE_COMPOSITE_ID],
-    foreignKeys = [
-        ForeignKey(
-            entity = EmployeeEntity::class,
-            parentColumns = [DB_EMPLOYEE_ID],
-            childColumns = [DB_DAY_SCHEDULE_COMPOSITE_ID],
-            onDelete = CASCADE
-        )
-    ]
+    primaryKeys = [DB_DAY_SCHEDULE_COMPOSITE_ID]
 )
 class DayScheduleEntity(
     @ColumnInfo(name = DB_DAY_SCHEDULE_COMPOSITE_ID) val compositeId: String,

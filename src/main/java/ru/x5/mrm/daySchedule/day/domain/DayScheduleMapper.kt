@@ -45,12 +45,12 @@ object DayScheduleMapper : Function1<List<DayScheduleWithPoints>, DaySchedule> {
                 result.add(
                     DayScheduleInterval(
                         title = it.dayScheduleEntity.subTitle,
-                        count = index++,
-                        startTime = timeInterval.first,
-                        endTime = timeInterval.second,
-                        startLocalTime = localTime.first,
-                        endLocalTime = localTime.second,
-                        data = it.points.map { it.value }
+                        intervalOrder = index++,
+                        intervalStart = timeInterval.first,
+                        intervalEnd = timeInterval.second,
+                        startTime = localTime.first,
+                        endTime = localTime.second,
+                        points = it.points.map { it.value }
                     )
                 )
             }

@@ -88,8 +88,8 @@ class DayStateManager(
                 // Only the first seven intervals get a clock icon. An interval that ends after now
                 // is grey and its points are not past.
                 items.add(DayScheduleIntervalViewItem(
-                    timeHourIcon = if (index <= intervalIcons.lastIndex) intervalIcons[index] else null,
-                    intervalIconColor = if (calendar.time.after(currentTime)) greyColor else greenLightColor,
+                    icon = if (index <= intervalIcons.lastIndex) intervalIcons[index] else null,
+                    backgroundColor = if (calendar.time.after(currentTime)) greyColor else greenLightColor,
                     intervalStart = interval.intervalStart,
                     intervalEnd = interval.intervalEnd,
                     title = interval.title,
@@ -99,7 +99,7 @@ class DayStateManager(
                 // offset.
                 items.add(
                     SeparatorItem(
-                        bottomOffset = if (index == intervals.lastIndex) defaultMargin else 0
+                        bottomMargin = if (index == intervals.lastIndex) defaultMargin else 0
                     )
                 )
             }
@@ -115,15 +115,15 @@ class DayStateManager(
         val pointList = interval.points
         pointList?.forEachIndexed { index, text ->
             points.add(IconTextViewItem(
-                iconId = R.drawable.ic_perekrestok,
+                icon = R.drawable.ic_perekrestok,
                 iconColor = if (isPast) iconGreenColor else iconGreyColor,
                 text = text,
                 textColor = if (isPast) textPrimary else textSecondary,
-                defaultPadding = defaultMargin,
+                iconOffset = defaultMargin,
                 margins = Margins(
-                    left = defaultMargin,
+                    start = defaultMargin,
                     top = 0,
-                    right = defaultMargin,
+                    end = defaultMargin,
                     bottom = if (index == pointList.lastIndex) 0 else itemOffset,
                 )
             ))

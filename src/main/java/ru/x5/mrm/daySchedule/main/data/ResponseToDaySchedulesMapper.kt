@@ -36,8 +36,8 @@ object ResponseToDaySchedulesMapper : (List<DaySchedulesResponse>) -> Pair<List<
                 }
                 ?.forEach { doorNumber ->
                     val daySchedulePoint = DaySchedulePointEntity(
-                        dayScheduleId = scheduleId,
-                        point = doorNumber
+                        compositeId = scheduleId,
+                        value = doorNumber
                     )
                     // Each point refers back to its schedule through scheduleId.
                     daySchedulePoints.add(daySchedulePoint)

@@ -7,7 +7,7 @@ import ru.x5.mrm.analytics.AnalyticsDelegateImpl
 import ru.x5.mrm.analytics.AnalyticsEvent
 import ru.x5.mrm.base.BaseViewModel
 import ru.x5.mrm.base.ktx.addAction
-import ru.x5.mrm.core.date.getCurrentCalendar
+import ru.x5.mrm.core.date.currentCalendar
 import ru.x5.mrm.daySchedule.main.domain.DayScheduleInteractor
 import ru.x5.mrm.daySchedule.main.ui.model.DayScheduleRouteEvent
 import ru.x5.mrm.daySchedule.main.ui.model.DayScheduleUIEvent
@@ -45,19 +45,19 @@ class DayScheduleViewModel(
 
     private fun handleLoad() {
         // The error is rethrown with a retry of handleLoad attached.
-        launchWithError(handleError = { throw it.addAction { handleLoad() } }) {
-            postUIState(stateManager.createLoadingState(isLoading = true))
+        launchWithError(onError = { throw it.addAction { handleLoad() } }) {
+            postUIState(stateManager.createLoadingState(isShow = true))
             try {
                 interactor.loadDaySchedules()
             } finally {
-                postUIState(stateManager.createLoadingState(isLoading = false))
+                postUIState(stateManager.createLoadingState(isShow = false))
             }
         }
         // The day is computed only while none is set, so a later Load keeps the selected tab.
         stateManager.state.currentDayPosition ?: run {
             // Position 0 is Monday, so MONDAY (2) maps to 0, SATURDAY (7) to 5 and SUNDAY (1) to
             // 6.
-            val currentWeekDay = getCurrentCalendar()[Calendar.DAY_OF_WEEK]
+            val currentWeekDay = currentCalendar[Calendar.DAY_OF_WEEK]
             // Calendar weeks start on Sunday, while the pages start on Monday
             val currentDayPosition = if (currentWeekDay == Calendar.SUNDAY) SUNDAY else currentWeekDay - 2
             postUIState(stateManager.update(currentDayPosition))

@@ -2,7 +2,7 @@ package ru.x5.mrm.daySchedule.main.data.api
 
 import retrofit2.http.GET
 
-internal interface DayScheduleApi {
+interface DayScheduleApi {
 
     /**
      * Relative path, resolved against the Retrofit base URL, which must therefore end with a

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only week_day must be a non-null number; the other keys may hold JSON null.
  */
 @Serializable
-internal data class DaySchedulesResponse(
+data class DaySchedulesResponse(
     @SerialName("week_day")
     val weekDay: Int,
     @SerialName("time_interval")
