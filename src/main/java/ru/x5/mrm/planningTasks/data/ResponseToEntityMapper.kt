@@ -28,7 +28,7 @@ object ResponseToEntityMapper :
                 PlanningTaskHistoryEntity(
                     taskId = template.id,
                     createdAt = createdAt,
-                    state = state
+                    status = state
                 )
             }
         }
@@ -39,7 +39,7 @@ object ResponseToEntityMapper :
                 name = template.name,
                 description = template.description,
                 employeeId = template.employee?.id,
-                plannedDate = dateFormatter.get()?.parse(template.plannedDate)!!,
+                date = dateFormatter.get()?.parse(template.plannedDate)!!,
                 isPast = isPast
             )
         }

@@ -32,9 +32,9 @@ class PlanningTasksViewModel(
             PlanningTasksUIEvent.ShowScreen -> {
                 userActionsLogger.send(
                     UserActionEvent(
-                        eventLevel = UserActionEventLevel.INFO,
+                        level = UserActionEventLevel.INFO,
                         action = UserAction.FILTER_PLANNED,
-                        eventType = UserActionEventType.SUCCESS
+                        event = UserActionEventType.SUCCESS
                     )
                 )
                 postAnalyticsEvent(AnalyticsEvent.OpenScreen)

@@ -44,8 +44,8 @@ class PlanningTasksDetailsActivity :
     private val rvAdapter: DiffAdapter by mainLazy {
         DiffAdapter(
             planningTasksDetailsDelegate(
-                onDateClicked = { postEvent(PlanningTasksDetailsUIEvent.EditDateEvent) },
-                onEmployeeClicked = { postEvent(PlanningTasksDetailsUIEvent.EditEmployee) }),
+                editDateClick = { postEvent(PlanningTasksDetailsUIEvent.EditDateEvent) },
+                editEmployeeClick = { postEvent(PlanningTasksDetailsUIEvent.EditEmployee) }),
             titleAdapterDelegate(),
             planningTasksHistoryCardDelegate()
         )
@@ -80,14 +80,12 @@ class PlanningTasksDetailsActivity :
             is PlanningTasksDetailsRouteEvent.ChooseDate -> showDatePicker(event.date)
             is PlanningTasksDetailsRouteEvent.Finish -> finish()
             is PlanningTasksDetailsRouteEvent.ChooseEmployee -> {
-                // Single choice. canChooseSelected lets the user pick the employee who is already
-                // assigned.
+                // Single choice among all the store's employees.
                 openEmployeeSelection.launch(
                     EmployeeSelectionParameters(
-                        selectedEmployeeIdList = event.chosenEmployeeId,
-                        employees = emptyList(),
-                        isMulti = false,
-                        canChooseSelected = true
+                        selectedEmployees = event.chosenEmployeeId,
+                        departmentIds = emptyList(),
+                        isMultiChoice = false
                     )
                 )
             }
@@ -110,12 +108,11 @@ class PlanningTasksDetailsActivity :
                 calendar.add(Calendar.DAY_OF_MONTH, -1)
                 setValidator(DateValidatorPointForward.from(calendar.timeInMillis))
             }
-        showDatePicker(
-            currentDate = date,
-            supportFragmentManager = supportFragmentManager,
-            onDateSelected = onDateSelected,
-            header = header,
-            constraints = constraintsBuilder.build()
+        date.showDatePicker(
+            fragmentManager = supportFragmentManager,
+            dateSelected = onDateSelected,
+            title = header,
+            calendarConstraints = constraintsBuilder.build()
         )
     }
 

@@ -43,13 +43,13 @@ class PlanningTasksDetailsStateManager(
         state = state.copy(
             items = listOf(
                 PlanningTasksDetailsItem(
-                    name = task.name,
-                    description = task.description,
+                    taskName = task.name,
+                    taskDescription = task.description,
                     dateTitle = "$dateTitle:",
                     date = dateFormatter.get()!!.format(task.date),
-                    employeeTitle = task.employeeName ?: selectEmployee,
+                    profileName = task.employeeName ?: selectEmployee,
                     isEditable = !task.isPast,
-                    employeePhoto = task.employeePhoto,
+                    profileAvatarUrl = task.employeePhoto,
                 ),
                 TitleItem(
                     title = workHistory,
@@ -63,7 +63,7 @@ class PlanningTasksDetailsStateManager(
                 addAll(createHistoryItems(task.history))
             }
         )
-        return ResultWrapper.Data(data = state)
+        return ResultWrapper.Data(value = state)
     }
 
     /**

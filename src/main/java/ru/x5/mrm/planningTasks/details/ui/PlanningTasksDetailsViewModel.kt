@@ -49,7 +49,7 @@ class PlanningTasksDetailsViewModel(
     private fun handleEditEmployeeEvent() {
         postRouteEvent(
             PlanningTasksDetailsRouteEvent.ChooseEmployee(
-                selectedEmployeeIds = task.employeeId
+                chosenEmployeeId = task.employeeId
                     ?.let { employeeId ->
                         listOf(employeeId)
                     }

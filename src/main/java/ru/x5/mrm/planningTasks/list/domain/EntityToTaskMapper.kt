@@ -22,7 +22,7 @@ object EntityToTaskMapper : (PlanningTaskWithEmployee) -> Task {
                 makeLasNameWithInitials(
                     firstName = it.firstName,
                     lastName = it.lastName,
-                    patronymic = it.middleName
+                    middleName = it.middleName
                 )
             },
             employeePhoto = taskEmployee?.photoUrl,

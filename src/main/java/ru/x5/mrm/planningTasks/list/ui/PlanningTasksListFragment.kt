@@ -1,9 +1,12 @@
+@file:OptIn(KoinInternalApi::class)
+
 package ru.x5.mrm.planningTasks.list.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ru.x5.mrm.base.BaseFragment
 import ru.x5.mrm.base.BaseViewModel

@@ -92,11 +92,11 @@ class PlanningTasksListStateManager(
             }?.forEach { task ->
                 items.add(
                     PlanningTasksCardItem(
-                        id = task.id,
-                        name = task.name,
+                        taskId = task.id,
+                        taskDescription = task.name,
                         date = dateFormatterDayMonth.get()?.format(task.date)!!,
-                        executorName = task.employeeName ?: notAssigned,
-                        executorPhoto = task.employeePhoto
+                        name = task.employeeName ?: notAssigned,
+                        profileAvatarUrl = task.employeePhoto
                     )
                 )
 
