@@ -48,7 +48,7 @@ object MarkdownItemResponseToMarkdownInGKMapper {
             dateTime,
             priceWithDiscount,
             priceWithoutDiscount,
-            isRemovable = isRemovable,
+            isDeletable = isRemovable,
             isRemoveWithCis = isCisRemovable,
             isCisDeletionByScan = isCisDeletionByScan
         )

@@ -25,10 +25,10 @@ internal object MarkdownProductWrapperToMarkdownTypedProductMapper {
         val type = MarkdownProductType.of(wrapper.product.markdownType)
             ?: throw IllegalArgumentException("Undefined markdown product type [${wrapper.product.markdownType}]")
         // Restrictions and price are both derived from the unpriced product, whose
-        // defineMarkdownPrice is still null.
+        // markdownPrice is still null.
         val markdownRestrictions = MarkdownRestrictions.defineMarkdownRestrictions(product, type)
-        // Only defineMarkdownPrice changes in the copy; the restrictions above do not see it.
-        val pricedProduct = product.copy(defineMarkdownPrice = defineMarkdownPrice(product, type))
+        // Only markdownPrice changes in the copy; the restrictions above do not see it.
+        val pricedProduct = product.copy(markdownPrice = defineMarkdownPrice(product, type))
         return when (type) {
             // A piece product always starts with quantity 1.
             MarkdownProductType.PIECE_PRODUCT -> MarkdownTypedProduct.PieceProduct(
@@ -50,11 +50,10 @@ internal object MarkdownProductWrapperToMarkdownTypedProductMapper {
                     mutableSetOf(CisData(wrapper.product.scannedBarcode))
                 } else {
                     mutableSetOf()
-                },
-                isUseAutomaticFiscalization = false
+                }
             )
 
-            // Same as PIECE_CIS_PRODUCT except that automatic fiscalization is turned on.
+            // Same as PIECE_CIS_PRODUCT except that the CIS is required.
             MarkdownProductType.PIECE_CIS_REQUIRED_PRODUCT -> MarkdownTypedProduct.PieceMarkedProduct(
                 product = pricedProduct,
                 markdownRestrictions = markdownRestrictions,
@@ -63,7 +62,7 @@ internal object MarkdownProductWrapperToMarkdownTypedProductMapper {
                 } else {
                     mutableSetOf()
                 },
-                isUseAutomaticFiscalization = true
+                isCisRequired = true
             )
 
             // A weight product holds at most one code, so it is a nullable single value, not a
@@ -71,22 +70,21 @@ internal object MarkdownProductWrapperToMarkdownTypedProductMapper {
             MarkdownProductType.WEIGHT_CIS_PRODUCT -> MarkdownTypedProduct.WeightMarkedProduct(
                 product = pricedProduct,
                 markdownRestrictions = markdownRestrictions,
-                weight = wrapper.product.weight,
-                isUseAutomaticFiscalization = false,
-                isCisRequired = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
+                quantity = wrapper.product.weight,
+                scannedCis = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
                     CisData(wrapper.product.scannedBarcode)
                 } else {
                     null
                 }
             )
 
-            // Same as WEIGHT_CIS_PRODUCT except that automatic fiscalization is turned on.
+            // Same as WEIGHT_CIS_PRODUCT except that the CIS is required.
             MarkdownProductType.WEIGHT_CIS_REQUIRED_PRODUCT -> MarkdownTypedProduct.WeightMarkedProduct(
                 product = pricedProduct,
                 markdownRestrictions = markdownRestrictions,
-                weight = wrapper.product.weight,
-                isUseAutomaticFiscalization = true,
-                isCisRequired = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
+                quantity = wrapper.product.weight,
+                isCisRequired = true,
+                scannedCis = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
                     CisData(wrapper.product.scannedBarcode)
                 } else {
                     null
@@ -109,8 +107,8 @@ internal object MarkdownProductWrapperToMarkdownTypedProductMapper {
             MarkdownProductType.ALCOHOL_SET -> MarkdownTypedProduct.AlcoholSetProduct(
                 product = pricedProduct,
                 markdownRestrictions = markdownRestrictions,
-                scannedStampsInSets = wrapper.product.alcoholSetSize ?: 0,
-                stampsInSetSize = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
+                stampsInSetSize = wrapper.product.alcoholSetSize ?: 0,
+                scannedStampsInSets = if (wrapper.product.scannedBarcodeIsCisOrAlcoholStamp) {
                     // The first scanned stamp becomes one set entry that holds only that stamp.
                     mutableSetOf(
                         AlcoholSetData(
@@ -125,7 +123,7 @@ internal object MarkdownProductWrapperToMarkdownTypedProductMapper {
     }
 
     /**
-     * A null name becomes an empty string, and defineMarkdownPrice stays null until the caller
+     * A null name becomes an empty string, and markdownPrice stays null until the caller
      * fills it in.
      */
     private fun MarkdownProductWrapper.mapProduct() = MarkdownProduct(
@@ -140,6 +138,7 @@ internal object MarkdownProductWrapperToMarkdownTypedProductMapper {
         markdownAllowed = product.markdownAllowed,
         photos = ProductPhoto(
             plu = product.plu,
+            url = null,
             photoFullSize = product.photoFullSize,
             photoThumbnail = product.thumbnail
         ),
@@ -147,9 +146,9 @@ internal object MarkdownProductWrapperToMarkdownTypedProductMapper {
         stock = product.stock,
         regularPrice = product.regularPrice,
         sellingPrice = product.sellingPrice,
-        markdownPrice = product.minMarkdownPrice,
+        minMarkdownPrice = product.minMarkdownPrice,
         minRetailPrice = product.minRetailPrice,
         notFoundInGk = product.notFoundInGk,
-        minMarkdownPrice = null,
+        markdownPrice = null,
     )
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.format
 
 import ru.x5.dalnetra.aura.common.database.dao.MarkdownDao
 import ru.x5.dalnetra.aura.common.database.entities.MarkdownProductEntity
@@ -83,11 +84,15 @@ internal class MarkdownRepositoryImpl(
                     pageSize = pageSize,
                     categories = categoriesString
                 )
+                // The last page has no next cursor (and the first no previous one); CursorPager reads
+                // both through String?.getCursorFromKey() but declares Page<String, Input>, so the
+                // nullable cursors pass through an unchecked cast (erased at run time).
+                @Suppress("UNCHECKED_CAST")
                 Page(
                     next = pageResponse.next,
                     previous = pageResponse.previous,
                     items = pageResponse.results
-                )
+                ) as Page<String, MarkdownProductResponse>
             },
             processInput = { productResponses, append ->
                 val priceCheckResponses = if (productResponses.isNotEmpty()) {
@@ -108,12 +113,17 @@ internal class MarkdownRepositoryImpl(
                 else
                     markdownDao.insertProducts(entities)
             },
-            getResult = { markdownDao.getProducts(categories) }
+            getResult = {
+                if (categories.isNotEmpty())
+                    markdownDao.getMarkdownProductsByCategories(categories)
+                else
+                    markdownDao.getMarkdownProducts()
+            }
         )
 
         // The database-backed paging state is mapped item by item to domain products.
         return markdownProductsPager.flow.map { pagingState ->
-            pagingState.map { MarkdownProductWrapperToMarkdownTypedProductMapper(it) }
+            PagingState(pagingState.event, pagingState.items.map { MarkdownProductWrapperToMarkdownTypedProductMapper(it) })
         }
     }
 
@@ -158,7 +168,7 @@ internal class MarkdownRepositoryImpl(
             val thumbnail = photos.firstOrNull { photos -> photos.plu == it.plu }
             // Every item gets a non-null photo. When no photo matches, its plu is "" and all URLs
             // are null.
-            it.copy(photo = ProductPhoto(
+            it.copy(photos = ProductPhoto(
                 plu = thumbnail?.plu ?: "",
                 url = thumbnail?.url,
                 photoFullSize = thumbnail?.photoFullSize,
@@ -186,7 +196,7 @@ internal class MarkdownRepositoryImpl(
             // is the first mapped product, or null if none.
             PriceCheckResponsesToGKProductMapper.invoke(
                 responses = product,
-                singleQrData = values.singleOrNull()
+                scannedBarcode = values.singleOrNull()
             ).firstOrNull()
         }
 
@@ -270,44 +280,40 @@ internal class MarkdownRepositoryImpl(
                 // list sends no products.
                 val list = markedProductWithExpirationDateList.map { markedProductWithExpirationDate ->
                     MarkdownItemRequest(
-                        plu = plu,
-                        price = markdownPrice,
+                        article = plu,
+                        markdownPrice = markdownPrice,
                         regularPrice = regularPrice,
                         quantity = if (markedProductWithExpirationDateList.size == 1) quantity else 1f,
-                        exciseStamps = setsStamps,
-                        alcoSetsExciseStamps = stamps,
+                        exciseStamps = stamps,
+                        alcoSetsExciseStamps = setsStamps,
                         cises = if (markedProductWithExpirationDateList.size == 1) cises else listOfNotNull(markedProductWithExpirationDate.cis),
                         barcode = barcode,
-                        expirationDate = markedProductWithExpirationDate.expirationDate?.format(
+                        shelfLifeDate = markedProductWithExpirationDate.expirationDate?.format(
                             LocalDateTimeFormat.dd_MM_yyyy
                         )
                     )
                 }
-                // The expiration toggle is sent as true in both branches; only the per-item fields
-                // differ.
                 MarkdownPluralRequest(
-                    products = list,
-                    expirationToggle = true,
+                    positions = list,
                 )
             }
             false -> {
                 // Without expiration permission, exactly one item is sent with the given quantity
                 // and cises, and no expiration date.
                 MarkdownPluralRequest(
-                    products = listOf(
+                    positions = listOf(
                         MarkdownItemRequest(
-                            plu = plu,
-                            price = markdownPrice,
+                            article = plu,
+                            markdownPrice = markdownPrice,
                             regularPrice = regularPrice,
                             quantity = quantity,
-                            exciseStamps = setsStamps,
-                            alcoSetsExciseStamps = stamps,
+                            exciseStamps = stamps,
+                            alcoSetsExciseStamps = setsStamps,
                             cises = cises,
                             barcode = barcode,
-                            expirationDate = null
+                            shelfLifeDate = null
                         )
                     ),
-                    expirationToggle = true,
                 )
             }
         }
@@ -376,7 +382,7 @@ internal class MarkdownRepositoryImpl(
 
     /**
      * A null gkProduct leaves the entity unchanged. Id, plu, name, category, date, photos and
-     * notFoundInGk come from the server response; the rest comes from GK. isMatrix is true only
+     * notFoundInGk come from the server response; the rest comes from GK. The CIS flag is true only
      * for a DATA_MATRIX barcode, and false when no barcode is given. The unit is stored as its
      * code, while the request sends its name.
      */
@@ -387,14 +393,14 @@ internal class MarkdownRepositoryImpl(
             id = id,
             plu = plu,
             name = name,
-            categoryId = category,
-            addDate = date,
+            categoryId = categoryId,
+            addDate = addDate,
             categoryCode = gkProduct.categoryCode,
             categoryName = gkProduct.categoryName,
-            thumbnail = photoThumbnail,
+            thumbnail = thumbnail,
             photoFullSize = photoFullSize,
             scannedBarcode = barcode?.value,
-            isMatrix = barcode?.format == BarcodeFormat.DATA_MATRIX,
+            scannedBarcodeIsCisOrAlcoholStamp = barcode?.format == BarcodeFormat.DATA_MATRIX,
             markdownType = gkProduct.markdownType?.name,
             markdownAllowed = gkProduct.createMarkdownAllowed,
             unit = gkProduct.unit?.code,
@@ -411,7 +417,7 @@ internal class MarkdownRepositoryImpl(
     }
 
     /**
-     * The barcode is always cleared here. isMatrix takes the caller's flag instead of being
+     * The barcode is always cleared here. The CIS flag takes the caller's flag instead of being
      * derived from a barcode format.
      */
     private fun MarkdownProductEntity.updateWithGKProductWithoutQr(gkProduct: GKProduct?, scannedBarcodeIsCisOrAlcoholStamp: Boolean): MarkdownProductEntity {
@@ -421,14 +427,14 @@ internal class MarkdownRepositoryImpl(
             id = id,
             plu = plu,
             name = name,
-            categoryId = category,
-            addDate = date,
+            categoryId = categoryId,
+            addDate = addDate,
             categoryCode = gkProduct.categoryCode,
             categoryName = gkProduct.categoryName,
-            thumbnail = photoThumbnail,
+            thumbnail = thumbnail,
             photoFullSize = photoFullSize,
             scannedBarcode = null,
-            isMatrix = scannedBarcodeIsCisOrAlcoholStamp,
+            scannedBarcodeIsCisOrAlcoholStamp = scannedBarcodeIsCisOrAlcoholStamp,
             markdownType = gkProduct.markdownType?.name,
             markdownAllowed = gkProduct.createMarkdownAllowed,
             unit = gkProduct.unit?.code,

@@ -25,7 +25,7 @@ interface MarkdownRepository {
      * Categories are Strings here, unlike the Int list taken by the paging subscription.
      */
     suspend fun loadMarkdownsInGK(categories: List<String>): List<MarkdownInGK>
-    suspend fun getProductsFromGK(values: List<String>): GKProduct
+    suspend fun getProductsFromGK(values: List<String>): GKProduct?
     /**
      * barcode has a default but comes before required parameters, so skipping it means passing the
      * following arguments by name.
@@ -49,7 +49,7 @@ interface MarkdownRepository {
     /**
      * Takes Int ids, while the single-product deletes take String ids.
      */
-    suspend fun deleteMarkdowns(ids: List<Int>): String
+    suspend fun deleteMarkdowns(ids: List<Int>): String?
     suspend fun updateMarkdownProducts()
     suspend fun addOrUpdateMarkdownProduct(gkProduct: GKProduct, barcode: Barcode?): MarkdownTypedProduct
     /**
@@ -59,8 +59,8 @@ interface MarkdownRepository {
         gkProduct: GKProduct,
         scannedBarcodeIsCisOrAlcoholStamp: Boolean
     ): MarkdownTypedProduct
-    suspend fun generateFakeCis(plu:String):String
+    suspend fun generateFakeCis(plu:String):String?
     suspend fun markdownCisesCheck(cis:String)
     suspend fun alcoholStampCheck(plu:String, alcoholStamp: String)
-    suspend fun deleteCisFromMarkdown(plu:String, markdownId: Int, cis: String, removalType: CisRemovalType)
+    suspend fun deleteCisFromMarkdown(plu:String, markdownId: Int, cis: String?, removalType: CisRemovalType)
 }

@@ -12,7 +12,7 @@ class DeleteCisFromMarkdownUseCase(private val repository: MarkdownRepository) {
     suspend operator fun invoke(
         plu: String,
         markdownId: Int,
-        cis: String,
+        cis: String?,
         removalType: CisRemovalType
     ) {
         repository.deleteCisFromMarkdown(

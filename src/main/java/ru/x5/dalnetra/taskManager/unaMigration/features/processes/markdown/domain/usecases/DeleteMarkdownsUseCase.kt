@@ -7,5 +7,5 @@ class DeleteMarkdownsUseCase(private val repository: MarkdownRepository) {
     /**
      * Returns whatever String the repository produces for the whole batch of ids.
      */
-    suspend operator fun invoke(ids: List<Int>): String = repository.deleteMarkdowns(ids)
+    suspend operator fun invoke(ids: List<Int>): String? = repository.deleteMarkdowns(ids)
 }

@@ -7,5 +7,5 @@ class GenerateFakeCisUseCase(private val repository: MarkdownRepository) {
     /**
      * The generated value comes from the repository; this class only forwards plu.
      */
-    suspend operator fun invoke(plu: String): String = repository.generateFakeCis(plu)
+    suspend operator fun invoke(plu: String): String? = repository.generateFakeCis(plu)
 }
