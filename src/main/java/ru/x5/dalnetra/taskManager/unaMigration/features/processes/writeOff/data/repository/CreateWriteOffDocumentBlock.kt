@@ -14,9 +14,9 @@ internal suspend fun WriteOffRepositoryImpl.createWriteOffDocumentBlock(
     val request = WriteOffRequestBody(
         reasonCode = writeOffDocument.reason?.code.orEmpty(),
         comment = writeOffDocument.comment,
-        feedback = writeOffDocument.name.orEmpty(),
-        writeOffDocumentTypeCode = writeOffDocument.writeOffDocumentType?.type?.code,
-        loadingType = "MRM",
+        name = writeOffDocument.name.orEmpty(),
+        typeCode = writeOffDocument.writeOffDocumentType?.type?.code,
+        origin = "MRM",
         positions = writeOffDocument.positions?.map { position ->
             WriteOffPositionRequest(
                 article = position.product.plu.orEmpty(),

@@ -14,7 +14,7 @@ internal suspend fun writeOffItemSearches(
     productsCommonRepository: ProductsCommonRepository,
 ): List<WriteOffProduct> {
     // The barcode is sent as a one-element list with no reason code.
-    val request = WriteOffItemSearchesRequest(plus = listOf(barcode), documentId = documentId)
+    val request = WriteOffItemSearchesRequest(itemIds = listOf(barcode), writeOffId = documentId)
     val products = writeOffApi.writeOffItemSearches(request)
     // Photos are fetched in one batch. Items without an article are left out of that request.
     return productsCommonRepository

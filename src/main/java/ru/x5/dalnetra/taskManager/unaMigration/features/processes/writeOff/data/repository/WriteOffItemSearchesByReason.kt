@@ -18,7 +18,7 @@ internal suspend fun writeOffItemSearchesByReason(
     productsCommonRepository: ProductsCommonRepository,
 ): List<WriteOffProduct> {
     // This is the same search as writeOffItemSearches, narrowed by reasonCode.
-    val request = WriteOffItemSearchesRequest(plus = listOf(plu), writeOffReasonCode = reasonCode, documentId = documentId)
+    val request = WriteOffItemSearchesRequest(itemIds = listOf(plu), writeOffReasonCode = reasonCode, writeOffId = documentId)
     val products = writeOffApi.writeOffItemSearches(request)
     return productsCommonRepository
         .fetchPhotos(products.mapNotNull(WriteOffItemSearchesItemResponse::article))

@@ -29,7 +29,7 @@ private const val ORIGIN_MRM = "MRM"
  * Repository that turns write-off API responses into domain models, with every network call except
  * getWriteOffTypes run on Dispatchers.IO so callers may invoke it from the main thread.
  */
-class WriteOffRepositoryImpl(
+internal class WriteOffRepositoryImpl(
     internal val writeOffApi: WriteOffApi,
     private val productApi: ProductApi,
     internal val productsCommonRepository: ProductsCommonRepository,
@@ -51,13 +51,13 @@ class WriteOffRepositoryImpl(
 
     override suspend fun postWriteOff(body: WriteOffDocument): WriteOffDocument {
         return withContext(Dispatchers.IO) {
-            WriteOffDocumentMapper(writeOffApi.postWriteOff(body))
+            postWriteOffBlock(body)
         }
     }
 
     override suspend fun updateWriteOff(documentId: Long, name: String): WriteOffDocument {
         return withContext(Dispatchers.IO) {
-            WriteOffDocumentMapper(writeOffApi.updateWriteOff(documentId, name))
+            updateWriteOff(name, writeOffApi, documentId)
         }
     }
 
@@ -78,29 +78,25 @@ class WriteOffRepositoryImpl(
         }
     }
 
-    override suspend fun writeOffItemSearches(documentId: Long, barcode: String?): List<WriteOffProduct> {
+    override suspend fun writeOffItemSearches(documentId: Long, barcode: String): List<WriteOffProduct> {
         return withContext(Dispatchers.IO) {
-            // Search results are mapped without a photo. Images are attached only where positions
-            // are loaded or changed.
-            writeOffApi.writeOffItemSearches(documentId, barcode).map { WriteOffProductMapper(it, null) }
+            writeOffItemSearches(barcode, documentId, writeOffApi, productsCommonRepository)
         }
     }
 
     override suspend fun writeOffItemSearchesByReason(
         documentId: Long?,
-        plu: String?,
-        reasonCode: String?,
+        plu: String,
+        reasonCode: String,
     ): List<WriteOffProduct> {
         return withContext(Dispatchers.IO) {
-            // The API takes plu before documentId, unlike this method's parameter order, so keep
-            // the arguments in this sequence.
-            writeOffApi.writeOffItemSearchesByReason(plu, documentId, reasonCode).map { WriteOffProductMapper(it, null) }
+            writeOffItemSearchesByReason(plu, documentId, reasonCode, writeOffApi, productsCommonRepository)
         }
     }
 
-    override suspend fun merchandiseGroupUI2Name(itemId: String?): String? {
+    override suspend fun merchandiseGroupUI2Name(itemId: String): String? {
         return withContext(Dispatchers.IO) {
-            // Only one id is sent, even when null, and only the first price check is read. The
+            // Only one id is sent, and only the first price check is read. The
             // result is null when the response is empty or the field is absent.
             productApi
                 .fetchPriceChecks(listOf(itemId), PriceCheckExpandType.NONE).orEmpty()
@@ -184,21 +180,19 @@ class WriteOffRepositoryImpl(
 
     override suspend fun createWriteOffDocument(writeOffDocument: WriteOffDocument): WriteOffDocument {
         return withContext(Dispatchers.IO) {
-            WriteOffDocumentMapper(writeOffApi.createWriteOffDocument(writeOffDocument))
+            createWriteOffDocumentBlock(writeOffDocument)
         }
     }
 
     override suspend fun createWriteOffDocumentForSingleGoods(
-        name: String?,
-        reasonCode: String?,
+        name: String,
+        reasonCode: String,
         defect: String?,
-        article: String?,
+        article: String,
         quantity: Float?,
     ): WriteOffDocument {
         return withContext(Dispatchers.IO) {
-            WriteOffDocumentMapper(
-                writeOffApi.createWriteOffDocumentForSingleGoods(reasonCode, name, article, quantity, defect)
-            )
+            createWriteOffDocumentForSingleGoodsBlock(reasonCode, name, article, quantity, defect)
         }
     }
 
@@ -208,7 +202,7 @@ class WriteOffRepositoryImpl(
         }
     }
 
-    override suspend fun releaseWriteOffDocument(documentId: Long): String {
+    override suspend fun releaseWriteOffDocument(documentId: Long): String? {
         return withContext(Dispatchers.IO) {
             // Only the message text of the release response is returned, and the rest of the
             // response is dropped.
@@ -218,9 +212,8 @@ class WriteOffRepositoryImpl(
 
     override suspend fun deleteWriteOffDocumentPositions(
         documentId: Long,
-        positionIds: List<Int?>?,
+        positionIds: List<Int>,
     ) {
-        // The nullable id list, and any null ids inside it, are passed to the API unchanged.
         return withContext(Dispatchers.IO) {
             writeOffApi.deleteWriteOffDocumentPositions(documentId, positionIds)
         }
@@ -329,7 +322,7 @@ class WriteOffRepositoryImpl(
         defect: String,
         cis: String,
         currentQuantity: Float,
-        shelfLife: String,
+        shelfLife: String?,
     ): WriteOffDocumentTypedPosition {
         return withContext(Dispatchers.IO) {
             val item = writeOffApi.updateWriteOffDocumentPosition(
@@ -350,20 +343,11 @@ class WriteOffRepositoryImpl(
     override suspend fun deleteWithoutCis(
         documentId: Long,
         positionId: Long,
-        expirationDate: String?,
+        expirationDate: String,
         shelfLife: Int,
     ): WriteOffDocumentTypedPosition {
         return withContext(Dispatchers.IO) {
-            val item = writeOffApi.deleteWithoutCis(
-                documentId,
-                positionId,
-                expirationDate,
-                shelfLife
-            )
-            val image = item.article?.let { article ->
-                productsCommonRepository.fetchPhotos(listOf(article)).firstOrNull { item.article == it.plu }
-            }
-            WriteOffDocumentTypedPositionMapper(item, image)
+            deleteWithoutCisBlock(expirationDate, shelfLife, documentId, positionId)
         }
     }
 
@@ -388,14 +372,14 @@ class WriteOffRepositoryImpl(
     override suspend fun loadProductPhoto(plu: String?): Photos? {
         return withContext(Dispatchers.IO) {
             // Unlike the position lookups, this takes the first photo without checking that its
-            // plu equals the requested one. A null plu is still sent as a one-element list.
+            // plu equals the requested one. A null plu is left out of the request.
             productsCommonRepository
-                .fetchPhotos(listOf(plu))
+                .fetchPhotos(listOfNotNull(plu))
                 .firstOrNull()
                 ?.let { item ->
                     Photos(
                         thumbnail = item.photoThumbnail,
-                        url = item.photoFullSize
+                        fullSize = item.photoFullSize
                     )
                 }
         }

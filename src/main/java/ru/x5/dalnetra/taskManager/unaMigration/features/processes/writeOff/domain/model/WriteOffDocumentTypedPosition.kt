@@ -22,7 +22,7 @@ sealed class WriteOffDocumentTypedPosition(
     /**
      * Возвращает тип позиции
      */
-    fun getPositionType(): WriteOffDocumentPositionType {
+    val positionType: WriteOffDocumentPositionType get() {
         // This when has no else branch, so adding a subclass to this sealed class fails to compile
         // here and in copyProduct until the new type is mapped.
         return when (this) {
@@ -38,7 +38,7 @@ sealed class WriteOffDocumentTypedPosition(
     /**
      * Возвращает маркировочные операции по позиции
      */
-    fun getPositionMarkingActions(): List<WriteOffDocumentPositionMarkingAction> {
+    val positionMarkingActions: List<WriteOffDocumentPositionMarkingAction> get() {
         // The else branch means a new subclass silently returns an empty list. A subclass with
         // marking actions has to be added here explicitly.
         return when (this) {
@@ -52,7 +52,7 @@ sealed class WriteOffDocumentTypedPosition(
     /**
      * Возвращает список операций по позиции, связанной с алкоголем
      */
-    fun getPositionAlcoholActions(): List<WriteOffDocumentPositionAlcoholAction> {
+    val positionAlcoholActions: List<WriteOffDocumentPositionAlcoholAction> get() {
         // Only the two alcohol types carry alcoholActions. Every other type, the marking ones
         // included, gets an empty list, and a new alcohol subclass would as well unless it is
         // added here.

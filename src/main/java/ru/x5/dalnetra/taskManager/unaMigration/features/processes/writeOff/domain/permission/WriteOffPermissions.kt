@@ -5,5 +5,5 @@ interface WriteOffPermissions {
     /**
      * A single read-only flag; nothing here sets when or how it changes.
      */
-    val isWriteOffTypesDisabled: Boolean
+    fun isWriteOffTypesDisabled(): Boolean
 }

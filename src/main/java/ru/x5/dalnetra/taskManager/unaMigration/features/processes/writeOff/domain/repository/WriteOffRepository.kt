@@ -19,7 +19,7 @@ interface WriteOffRepository {
     suspend fun createWriteOffDocumentForSingleGoods(
         name: String,
         reasonCode: String,
-        defect: String,
+        defect: String?,
         article: String,
         quantity: Float?
     ): WriteOffDocument
@@ -43,7 +43,7 @@ interface WriteOffRepository {
         shelfLife: Int,
     ): WriteOffDocumentTypedPosition
 
-    suspend fun merchandiseGroupUI2Name(itemId: String): String
+    suspend fun merchandiseGroupUI2Name(itemId: String): String?
     suspend fun writeOffItemSearches(
         documentId: Long,
         barcode: String,
@@ -78,7 +78,7 @@ interface WriteOffRepository {
      * Defaults to null, so callers may leave reasonCode out entirely.
      */
     suspend fun getWriteOffDefects(reasonCode: String? = null): List<String>
-    suspend fun loadProductPhoto(plu: String?): Photos
+    suspend fun loadProductPhoto(plu: String?): Photos?
     suspend fun checkCis(cis: String, plu: String): WriteOffCheckCisInfo
     suspend fun addCisToWriteOffDocument(
         documentId: Long,
@@ -118,7 +118,7 @@ interface WriteOffRepository {
         defect: String,
         cis: String,
         currentQuantity: Float,
-        shelfLife: String
+        shelfLife: String?
     ): WriteOffDocumentTypedPosition
 
     suspend fun updateWriteOffDocumentPosition(
@@ -127,7 +127,7 @@ interface WriteOffRepository {
         defect: String,
         cis: String,
         currentQuantity: Float,
-        shelfLife: String
+        shelfLife: String?
     ): WriteOffDocumentTypedPosition
 
     /**

@@ -45,7 +45,7 @@ class BuildDataForWriteOffUseCase(
     @Throws(BuildDataForWriteOffException::class)
     suspend operator fun invoke(
         plu: String,
-        productShelfLife: String?,
+        productShelfLife: String,
         productQuantity: Float?,
         markFlag: Boolean,
     ): WriteOffDocumentPositionScreenData {
@@ -160,30 +160,30 @@ class BuildDataForWriteOffUseCase(
             // missing unit to ST, and missing defect to the expiry-loss text.
             WriteOffDocumentPositionScreenData(
                 documentId = document.id!!,
-                reasonCode = document.reason?.code,
+                documentReasonCode = document.reason?.code,
                 positionId = position.positionId,
                 positionType = position.positionType.name,
                 plu = position.product.plu.orEmpty(),
                 name = position.product.name.orEmpty(),
-                photo = position.product.photos,
+                photos = position.product.photos,
                 categoryUi4Code = position.product.categoryUi4Code,
                 categoryUi4Name = position.product.categoryUi4Name,
                 unit = position.product.unit ?: ProductUnit.ST,
                 stock = position.product.stock,
                 countedQuantity = position.countedQuantity ?: 0f,
                 productShelfLife = productShelfLife,
-                productDefect = position.defectName
+                defectName = position.defectName
                     ?: "Потери по истеч. срока годности",
-                writeOffReason = "Потери по истеч. срока годности",
-                sizeOfALcoholSet = (position as? WriteOffDocumentTypedPosition.AlcoholSetPosition)
+                defaultDefectName = "Потери по истеч. срока годности",
+                sizeOfAlcoholSet = (position as? WriteOffDocumentTypedPosition.AlcoholSetPosition)
                     ?.sizeOfAlcoholSet,
                 shelfLife = (position as? WriteOffDocumentTypedPosition.ExternalMarkingPosition)
                     ?.shelfLife,
                 barcodes = (position as? WriteOffDocumentTypedPosition.ExternalMarkingPosition)
                     ?.barcodes,
-                possibleActions = position.positionActions.map { it.name },
-                possibleMarkingActions = position.positionMarkingActions.map { it.name },
-                possibleAlcoholActions = position.positionAlcoholActions.map { it.name },
+                positionActions = position.positionActions.map { it.name },
+                markingActions = position.positionMarkingActions.map { it.name },
+                alcoholActions = position.positionAlcoholActions.map { it.name },
                 stacks = position.stacks?.map {
                     // Stacks are copied field by field. A null stack list stays null rather than
                     // becoming empty.
@@ -194,7 +194,7 @@ class BuildDataForWriteOffUseCase(
                         countedQuantity = it.countedQuantity,
                     )
                 },
-                defaultQuantity = defaultQuantity,
+                netWeight = defaultQuantity,
                 isInLocalInventory = position.isInLocalInventory
             )
         } else {
@@ -202,27 +202,27 @@ class BuildDataForWriteOffUseCase(
             // branch, where only external-marking positions carry barcodes.
             WriteOffDocumentPositionScreenData(
                 documentId = document.id!!,
-                reasonCode = document.reason?.code,
+                documentReasonCode = document.reason?.code,
                 positionId = null,
                 positionType = writeOffProduct.positionType.name,
                 plu = writeOffProduct.plu,
                 name = writeOffProduct.name,
-                photo = writeOffProduct.photo,
+                photos = writeOffProduct.photo,
                 categoryUi4Code = writeOffProduct.categoryUi4Code,
                 categoryUi4Name = writeOffProduct.categoryUi4Name,
                 unit = writeOffProduct.unit,
                 stock = writeOffProduct.stock,
                 countedQuantity = writeOffProduct.quantity ?: 0f,
                 productShelfLife = productShelfLife,
-                productDefect = "Потери по истеч. срока годности",
-                writeOffReason = "Потери по истеч. срока годности",
-                defaultQuantity = defaultQuantity,
-                sizeOfALcoholSet = writeOffProduct.sizeOfAlcoholSet,
+                defectName = "Потери по истеч. срока годности",
+                defaultDefectName = "Потери по истеч. срока годности",
+                netWeight = defaultQuantity,
+                sizeOfAlcoholSet = writeOffProduct.sizeOfAlcoholSet,
                 shelfLife = writeOffProduct.shelfLife,
                 barcodes = (if (writeOffProduct.positionType == WriteOffDocumentPositionType.MARKING_EXTERNAL) writeOffProduct.barcodes else null),
-                possibleActions = writeOffProduct.positionActions.map { it.name },
-                possibleMarkingActions = writeOffProduct.markingActions.map { it.name },
-                possibleAlcoholActions = writeOffProduct.alcoholActions.map { it.name },
+                positionActions = writeOffProduct.positionActions.map { it.name },
+                markingActions = writeOffProduct.markingActions.map { it.name },
+                alcoholActions = writeOffProduct.alcoholActions.map { it.name },
                 isInLocalInventory = writeOffProduct.isInLocalInventory,
                 stacks = writeOffProduct.stacks?.map {
                     // The same stack mapping as the existing-position branch, applied to the

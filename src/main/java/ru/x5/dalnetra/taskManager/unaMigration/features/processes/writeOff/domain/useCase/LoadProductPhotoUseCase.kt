@@ -6,8 +6,8 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domai
 @Deprecated("")
 class LoadProductPhotoUseCase(private val writeOffRepository: WriteOffRepository) {
     /**
-     * plu may be null, yet the call either returns a Photos value or throws.
+     * plu may be null; the result is null when no photo is found.
      */
-    suspend operator fun invoke(plu: String?): Photos =
+    suspend operator fun invoke(plu: String?): Photos? =
         writeOffRepository.loadProductPhoto(plu)
 }

@@ -14,5 +14,5 @@ class SendWriteOffUseCase(
      */
     suspend operator fun invoke(
         document: WriteOffDocument
-    ): WriteOffDocument? = expirationDatesRepository.postWriteOff(document)
+    ): WriteOffDocument = expirationDatesRepository.postWriteOff(document)
 }
