@@ -14,6 +14,7 @@ internal object WriteOffRequestBodyMapper {
     operator fun invoke(document: WriteOffDocument): WriteOffRequestBody {
         return WriteOffRequestBody(
             reasonCode = document.reason?.code.orEmpty(),
+            comment = document.comment,
             name = document.name.orEmpty(),
             typeCode = document.writeOffDocumentType?.type?.code,
             positions = document.positions?.mapNotNull { position ->
