@@ -1,0 +1,208 @@
+// Stand-in for the app's backends: the routes of part P11 (tm-una-processes): the store's markdown list (Aura) with GK's markdowns, and GK's write-off documents with their positions, kept in memory.
+package backend.standin
+
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.api.model.AddMarkdownProductRequest
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.api.model.MarkdownCreatedRequest
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.api.model.MarkdownFiltersResponse
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.api.model.MarkdownPluralRequest
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.data.model.WriteOffItemSearchesRequest
+
+/**
+ * Documents: `markdown-filters` (the store's categories for markdown), `markdown-items` (the
+ * products the store has to mark down, as the Aura backend lists them), `markdowns` (markdowns as
+ * GK lists them), `write-offs` (GK's write-off documents), `write-off-positions` (their positions,
+ * each with its `writeOffId`), `write-off-items` (the goods GK's item search finds, by article),
+ * `write-off-reasons`, `write-off-types`, `write-off-defects`. What the app sends is kept there:
+ * products added to and removed from the markdown list, the markdowns it creates or deletes, the
+ * write-off documents it creates, renames or deletes and the positions they are created with.
+ */
+fun Routes.p11() {
+    // Aura: the markdown list of the store
+    get("api/v2/stores/{store}/markdown-filters/") { json(data.read<MarkdownFiltersResponse>(MARKDOWN_FILTERS)) }
+    get("api/stores/{store}/markdown-items/") {
+        val categories = query("category")?.split(',')?.filter { it.isNotBlank() }.orEmpty()
+        val items = data.objects(MARKDOWN_ITEMS).filter { categories.isEmpty() || it.text("category") in categories }
+        json(buildJsonObject { put("next", null as String?); put("previous", null as String?); put("results", JsonArray(items)) })
+    }
+    post("api/stores/{store}/markdown-items/") {
+        val request = body<AddMarkdownProductRequest>()
+        val category = data.read<MarkdownFiltersResponse>(MARKDOWN_FILTERS).categories
+            .firstOrNull { it.merchGroupCode == request.categoryCode }?.categoryId ?: 0
+        val item = buildJsonObject {
+            put("id", data.nextId().toString())
+            put("plu", request.plu)
+            put("photos", null as String?)
+            put("title", request.name)
+            put("category", category)
+            put("unit", request.unit)
+            put("created_at", LocalDateTime.now().format(ISO_WITH_Z))
+        }
+        json(data.add(MARKDOWN_ITEMS, item))
+    }
+    delete("api/stores/{store}/markdown-items/{id}/") {
+        data.change(MARKDOWN_ITEMS, "id", param("id")) { null } ?: return@delete empty(404)
+        empty(204)
+    }
+    // A product marked down leaves the list of products to mark down.
+    post("api/stores/{store}/markdown-items/{id}/markdown_created/") {
+        body<MarkdownCreatedRequest>()
+        val item = data.objects(MARKDOWN_ITEMS).firstOrNull { it.text("id") == param("id") } ?: return@post empty(404)
+        data.change(MARKDOWN_ITEMS, "id", param("id")) { null }
+        json(item)
+    }
+
+    // GK: markdowns
+    get("gk/api/markdowns") {
+        val status = query("statusCode")
+        val groups = query("merchandiseGroupIds")?.split(',')?.filter { it.isNotBlank() }.orEmpty()
+        json(JsonArray(data.objects(MARKDOWNS).filter {
+            (status == null || it.text("statusCode") == status) && (groups.isEmpty() || it.text("merchandiseGroupId") in groups)
+        }))
+    }
+    post("gk/api/markdowns/plural") {
+        val request = body<MarkdownPluralRequest>()
+        val created = request.positions.map { position ->
+            val item = data.objects(PRICE_CHECKS).firstOrNull { it.text("article") == position.article }
+            data.add(MARKDOWNS, buildJsonObject {
+                put("markdownId", data.nextId())
+                put("markdownCode", "MD${data.nextId()}")
+                put("statusCode", if (request.inActiveMarkdownStatus) "INACTIVE" else "IN_SALE")
+                put("creationDateTime", LocalDateTime.now().format(GK_DATE_TIME))
+                put("quantity", position.quantity ?: 0f)
+                put("minMarkdownPrice", item?.get("minMarkdownPrice") ?: JsonPrimitive(position.markdownPrice ?: 0f))
+                put("markdownPrice", position.markdownPrice)
+                put("regularPrice", position.regularPrice ?: 0f)
+                put("markdownPercentage", percentage(position.regularPrice, position.markdownPrice))
+                put("article", position.article)
+                put("itemName", item?.text("fullName"))
+                put("unitOfMeasureCode", item?.text("unitOfMeasureCode"))
+                put("merchandiseGroupId", item?.text("merchandiseGroupUI2Id"))
+                put("affordances", JsonArray(listOf(JsonPrimitive("delete"))))
+            })
+        }
+        json(JsonArray(created))
+    }
+    delete("gk/api/markdowns") {
+        val ids = query["ids"].orEmpty().flatMap { it.split(',') }.toSet()
+        data.keepObjects(MARKDOWNS, data.objects(MARKDOWNS).filterNot { it.text("markdownId") in ids })
+        json(buildJsonObject { put("message", null as String?) })
+    }
+
+    // GK: write-off documents
+    get("gk/api/write-offs") {
+        val name = query("nameContains").orEmpty()
+        val archive = query("archive") == "true"
+        json(JsonArray(data.objects(WRITE_OFFS).filter {
+            (it.text("status") == "RELEASED") == archive &&
+                (name.isEmpty() || it.text("name").orEmpty().contains(name) || it.text("comment").orEmpty().contains(name))
+        }))
+    }
+    get("gk/api/write-offs/reasons") { json(data[WRITE_OFF_REASONS]) }
+    get("gk/api/write-offs/types") { json(data[WRITE_OFF_TYPES]) }
+    get("gk/api/write-offs/defects") {
+        val reason = query("reasonCode")
+        json(JsonArray(data.objects(WRITE_OFF_DEFECTS).filter { reason == null || it.text("reasonCode") == reason }))
+    }
+    // A document: a plain one or one made from goods (both send their positions as positionsCreationParameters).
+    post("gk/api/write-offs") {
+        val request = standInJson.parseToJsonElement(text).jsonObject
+        val id = data.nextId()
+        val reason = data.objects(WRITE_OFF_REASONS).firstOrNull { it.text("code") == request.text("reasonCode") }
+        val type = request.text("typeCode")?.let { code -> data.objects(WRITE_OFF_TYPES).firstOrNull { it.text("code") == code } }
+        val positions = (request["positionsCreationParameters"] as? JsonArray).orEmpty().map { addPosition(id, it.jsonObject) }
+        val document = buildJsonObject {
+            put("id", id)
+            put("docNumber", id.toString())
+            put("name", request.text("name"))
+            put("comment", request.text("comment"))
+            put("origin", request.text("origin"))
+            put("status", "IN_PROGRESS")
+            put("creationDateTime", LocalDateTime.now().format(GK_DATE_TIME))
+            put("positionsCount", positions.size)
+            reason?.let { put("reason", it) }
+            type?.let { put("type", it) }
+            put("affordances", JsonArray(listOf("update", "update_metadata", "delete", "release").map(::JsonPrimitive)))
+        }
+        json(data.add(WRITE_OFFS, document))
+    }
+    get("gk/api/write-offs/{id}") {
+        json(data.objects(WRITE_OFFS).firstOrNull { it.text("id") == param("id") } ?: return@get empty(404))
+    }
+    patch("gk/api/write-offs/{id}") {
+        val name = standInJson.parseToJsonElement(text).jsonObject.text("name")
+        val changed = data.change(WRITE_OFFS, "id", param("id")) { JsonObject(it + ("name" to JsonPrimitive(name))) }
+        json(changed ?: return@patch empty(404))
+    }
+    delete("gk/api/write-offs/{id}") {
+        data.change(WRITE_OFFS, "id", param("id")) { null } ?: return@delete empty(404)
+        data.keepObjects(WRITE_OFF_POSITIONS, data.objects(WRITE_OFF_POSITIONS).filterNot { it.text("writeOffId") == param("id") })
+        empty(204)
+    }
+    get("gk/api/write-offs/{id}/positions") {
+        json(JsonArray(data.objects(WRITE_OFF_POSITIONS).filter { it.text("writeOffId") == param("id") }))
+    }
+    post("gk/api/write-offs/{id}/positions") {
+        val id = param("id").toLong()
+        json(JsonArray(standInJson.parseToJsonElement(text).jsonArray.map { addPosition(id, it.jsonObject) }))
+    }
+    // The item search: the goods asked for, with the position each already has in the document.
+    post("gk/api/write-offs/item-searches") {
+        val request = body<WriteOffItemSearchesRequest>()
+        val ids = request.itemIds.orEmpty()
+        val found = data.objects(WRITE_OFF_ITEMS).filter { item ->
+            item.text("article") in ids || (item["barcodes"] as? JsonArray).orEmpty().any { (it as JsonPrimitive).content in ids }
+        }.map { item ->
+            val position = data.objects(WRITE_OFF_POSITIONS).firstOrNull {
+                it.text("writeOffId") == request.writeOffId?.toString() && it.text("article") == item.text("article")
+            }
+            if (position == null) item else JsonObject(item + ("writeOffItem" to position))
+        }
+        json(JsonArray(found))
+    }
+}
+
+/** Keeps a position of document [documentId] made from what the app sent for it (article, counted quantity, defect). */
+private fun Call.addPosition(documentId: Long, sent: JsonObject): JsonObject {
+    val item = data.objects(WRITE_OFF_ITEMS).firstOrNull { it.text("article") == sent.text("article") }
+    return data.add(WRITE_OFF_POSITIONS, buildJsonObject {
+        put("writeOffId", documentId)
+        put("positionId", data.nextId())
+        put("article", sent.text("article"))
+        put("itemName", item?.text("itemName"))
+        put("unitOfMeasureCode", item?.text("unitOfMeasureCode"))
+        put("merchandiseGroupId", item?.text("merchandiseGroupId"))
+        put("merchandiseGroupName", item?.text("merchandiseGroupName"))
+        put("countedQuantity", sent["countedQuantity"] ?: JsonPrimitive(0))
+        put("defectName", sent.text("defect"))
+        put("manualCountAllowed", item?.get("manualCountAllowed") ?: JsonPrimitive(true))
+        put("inventoried", false)
+        put("affordances", JsonArray(listOf("update", "delete").map(::JsonPrimitive)))
+    })
+}
+
+/** How much below the regular price a markdown is, in percent of it. */
+private fun percentage(regular: Float?, markdown: Float?): Float =
+    if (regular == null || markdown == null || regular == 0f) 0f else (regular - markdown) / regular * 100
+
+private val ISO_WITH_Z = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
+private val GK_DATE_TIME = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss")
+
+private const val MARKDOWN_FILTERS = "markdown-filters"
+private const val MARKDOWN_ITEMS = "markdown-items"
+private const val MARKDOWNS = "markdowns"
+private const val PRICE_CHECKS = "price-checks"
+private const val WRITE_OFFS = "write-offs"
+private const val WRITE_OFF_POSITIONS = "write-off-positions"
+private const val WRITE_OFF_ITEMS = "write-off-items"
+private const val WRITE_OFF_REASONS = "write-off-reasons"
+private const val WRITE_OFF_TYPES = "write-off-types"
+private const val WRITE_OFF_DEFECTS = "write-off-defects"
