@@ -87,7 +87,7 @@ internal class DefaultExpirationDateFilterComponent(
                     updateFilterForReset(filter)
                 }
             prevState.copy(
-                selectOption = ExpirationDateFilterComponent.SelectOption.DEFAULT,
+                selectedOption = ExpirationDateFilterComponent.SelectOption.DEFAULT,
                 filters = updatedFilters,
             )
         }
@@ -177,9 +177,9 @@ internal class DefaultExpirationDateFilterComponent(
                 result.onFailure { t ->
                     updateState {
                         it.copy(
-                            hasError = true,
-                            error = UiError(
-                                message = t.message,
+                            isError = true,
+                            screenError = UiError(
+                                description = t.message,
                             ),
                             isLoading = false,
                         )
@@ -194,7 +194,7 @@ internal class DefaultExpirationDateFilterComponent(
             ExpirationDateFilterComponent.SelectOption.MY_ONLY -> {
                 updateState { prevState ->
                     prevState.copy(
-                        selectOption = selectOption,
+                        selectedOption = selectOption,
                         filters =
                         prevState.filters.map { filter ->
                             updateFilterForMyOnly(filter)
@@ -206,7 +206,7 @@ internal class DefaultExpirationDateFilterComponent(
             ExpirationDateFilterComponent.SelectOption.ALL -> {
                 updateState { prevState ->
                     prevState.copy(
-                        selectOption = selectOption,
+                        selectedOption = selectOption,
                         filters =
                         prevState.filters.map { filter ->
                             updateFilterForAll(filter)
@@ -356,16 +356,16 @@ internal class DefaultExpirationDateFilterComponent(
                 updateState { prevState ->
                     prevState.copy(
                         isLoading = false,
-                        selectOption = selectedOption,
+                        selectedOption = selectedOption,
                         filters = uiMerchants,
                     )
                 }
             }.onFailure { t ->
                 updateState {
                     it.copy(
-                        hasError = true,
-                        error = UiError(
-                            message = t.message,
+                        isError = true,
+                        screenError = UiError(
+                            description = t.message,
                         ),
                         isLoading = false,
                     )

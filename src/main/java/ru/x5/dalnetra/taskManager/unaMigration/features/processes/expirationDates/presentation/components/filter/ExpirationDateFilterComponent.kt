@@ -10,7 +10,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDate
 
 @Deprecated("")
 interface ExpirationDateFilterComponent :
-    ScreenMviComponent<Intent, State, Effect, Route> {
+    ScreenMviComponent<ExpirationDateFilterComponent.Intent, ExpirationDateFilterComponent.State, ExpirationDateFilterComponent.Effect, ExpirationDateFilterComponent.Route> {
 
     /**
      * A fresh State starts on MY_ONLY rather than DEFAULT, with an empty filter list and no

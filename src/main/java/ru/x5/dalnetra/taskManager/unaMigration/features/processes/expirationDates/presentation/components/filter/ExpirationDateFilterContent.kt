@@ -237,12 +237,12 @@ private fun FilterItem(
     // Clicking the row and clicking the checkbox both call onFilterClick, so the two behave the
     // same.
     LegacyControls(
-        text = AnnotatedString(filter.name),
+        title = AnnotatedString(filter.name),
         modifier = Modifier
             .fillMaxWidth()
             .then(if (isSubgroup) Modifier.padding(start = HaloTheme.spacings.m16) else Modifier),
         controlsPosition = ControlsPosition.END,
-        startIcon = {
+        controlsContent = {
             if (filter.isExpandable) {
                 HaloIconButton(
                     onClick = onExpandClick,

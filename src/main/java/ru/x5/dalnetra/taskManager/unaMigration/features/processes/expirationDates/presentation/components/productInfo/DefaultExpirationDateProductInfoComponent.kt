@@ -44,9 +44,9 @@ internal class DefaultExpirationDateProductInfoComponent(
 
     init {
         observeScreenLifecycle(
-            screenTelemetry = screenTelemetry,
-            preCompose = componentContext,
-            className = this::class
+            recorder = screenTelemetry,
+            componentContext = componentContext,
+            screenClass = this::class
         )
     }
 
@@ -124,7 +124,7 @@ internal class DefaultExpirationDateProductInfoComponent(
     }
 
     private fun handleWriteOffClick(data: ExpirationDateProductInfoComponent.Intent.ProductStackWriteOffClick) {
-        updateState { it.copy(isLoading = true) }
+        updateState { it.copy(isWriteOffLoading = true) }
         launch {
             val positionScreenData = runCatching {
                 buildDataForWriteOffUseCase(
@@ -135,7 +135,7 @@ internal class DefaultExpirationDateProductInfoComponent(
                 )
             }.onFailure { error ->
                 updateState {
-                    it.copy(isLoading = false)
+                    it.copy(isWriteOffLoading = false)
                 }
                 val handledError = legacyGkErrorHandler(error)
                 showError(
@@ -145,10 +145,10 @@ internal class DefaultExpirationDateProductInfoComponent(
                         handleWriteOffClick(data)
                     },
                     throwable = handledError.throwable,
-                    customTitle = handledError.errorMessage
+                    message = handledError.errorMessage
                 )
             }.getOrNull()
-            updateState { it.copy(isLoading = false) }
+            updateState { it.copy(isWriteOffLoading = false) }
             // Null means the use case failed and its error was already shown, so nothing routes.
             if (positionScreenData != null) {
                 route(ExpirationDateProductInfoComponent.Route.WriteOff(positionScreenData))
@@ -161,10 +161,9 @@ internal class DefaultExpirationDateProductInfoComponent(
         launch {
             postMessage(
                 SnackbarMessage(
-                    text = getString(
+                    message = getString(
                         Res.string.features_expiration_dates__product_markdown_success_message
                     ),
-                    "",
                 )
             )
         }
@@ -174,10 +173,9 @@ internal class DefaultExpirationDateProductInfoComponent(
         launch {
             postMessage(
                 SnackbarMessage(
-                    text = getString(
+                    message = getString(
                         Res.string.features_expiration_dates__product_write_off_success_message
                     ),
-                    "",
                 )
             )
         }

@@ -33,6 +33,7 @@ import ru.x5.dalnetra.aura.common.network.gk.error.legacyGkErrorHandler
 import ru.x5.dalnetra.aura.common.pagination.base.PagingEvent
 import ru.x5.dalnetra.aura.common.pagination.base.PagingLoadState
 import ru.x5.dalnetra.aura.common.pagination.presentation.model.PagingUiState
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDates.presentation.components.productList.ExpirationDateProductListComponent.ProductItem
 import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
 import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponentEvents
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
@@ -140,7 +141,7 @@ class DefaultExpirationDateProductListComponent(
         if (plu == null) return
         launch {
             // Clears any earlier error before the refetch so the loader is not shown alongside it.
-            updateState { it.copy(isError = false, shouldShowLoader = true, error = null) }
+            updateState { it.copy(isError = false, isScreenLoading = true, screenError = null) }
 
             suspendRunCatching {
                 fetchExpirationDatesProductUseCase.invoke(plu)
@@ -150,11 +151,11 @@ class DefaultExpirationDateProductListComponent(
                     updateState {
                         it.copy(
                             isError = false,
-                            shouldShowLoader = false,
-                            error = null,
+                            isScreenLoading = false,
+                            screenError = null,
                             pagingUiState = PagingUiState(
-                                event = pagingUiState.event,
-                                items = pagingUiState.items.toMutableStateList().apply {
+                                event = it.pagingUiState.event,
+                                items = it.pagingUiState.items.toMutableStateList().apply {
                                     // The item is matched by plu. A product not already in the
                                     // list is not inserted, only replaced in place.
                                     val index = indexOfFirst { it.product.plu == newProduct.plu }
@@ -174,11 +175,11 @@ class DefaultExpirationDateProductListComponent(
                             updateState {
                                 it.copy(
                                     isError = false,
-                                    shouldShowLoader = false,
-                                    error = null,
+                                    isScreenLoading = false,
+                                    screenError = null,
                                     pagingUiState = PagingUiState(
-                                        event = pagingUiState.event,
-                                        items = pagingUiState.items
+                                        event = it.pagingUiState.event,
+                                        items = it.pagingUiState.items
                                             .filter { it.product.plu != plu }
                                             .toMutableStateList()
                                     )
@@ -195,10 +196,10 @@ class DefaultExpirationDateProductListComponent(
                             updateState {
                                 it.copy(
                                     isError = true,
-                                    shouldShowLoader = false,
-                                    merchantsIds = this@DefaultExpirationDateProductListComponent.merchantsIds.orEmpty(),
-                                    error = UiError(
-                                        message = handledError.errorMessage ?: error.message
+                                    isScreenLoading = false,
+                                    selectedMerchantIds = this@DefaultExpirationDateProductListComponent.merchantsIds.orEmpty(),
+                                    screenError = UiError(
+                                        description = handledError.errorMessage ?: error.message
                                     )
                                 )
                             }
@@ -215,7 +216,7 @@ class DefaultExpirationDateProductListComponent(
         isInitial = merchantsIds == null
 
         launch {
-            updateState { it.copy(isError = false, shouldShowLoader = true, error = null) }
+            updateState { it.copy(isError = false, isScreenLoading = true, screenError = null) }
 
             suspendRunCatching {
                 if (isInitial) {
@@ -247,15 +248,14 @@ class DefaultExpirationDateProductListComponent(
                 subscribeOnProductsUseCase().collect { newProducts ->
                     updateState {
                         // Every emission replaces the whole item list and sets the paging event to
-                        // Append with loading in progress.
-                        copy(
-                            shouldShowLoader = false,
-                            merchantsIds = this@DefaultExpirationDateProductListComponent.merchantsIds.orEmpty(),
-                            pagingUiState = pagingUiState.copy(
-                                items = newProducts.map { ProductItem(it) }.toMutableStateList(),
+                        // a finished Append that may have a next page.
+                        it.copy(
+                            isScreenLoading = false,
+                            selectedMerchantIds = this@DefaultExpirationDateProductListComponent.merchantsIds.orEmpty(),
+                            pagingUiState = it.pagingUiState.copy(
+                                items = newProducts.items.map { product -> ProductItem(product) }.toMutableStateList(),
                                 event = PagingEvent.Append(
-                                    currentState = PagingLoadState.Loading,
-                                    loadState = PagingLoadState.NotLoading(false)
+                                    loadState = PagingLoadState.Success(hasPreviousPage = false, hasNextPage = true)
                                 )
                             )
                         )
@@ -266,10 +266,10 @@ class DefaultExpirationDateProductListComponent(
                 updateState {
                     it.copy(
                         isError = true,
-                        shouldShowLoader = false,
-                        merchantsIds = this@DefaultExpirationDateProductListComponent.merchantsIds.orEmpty(),
-                        error = UiError(
-                            message = handledError.errorMessage ?: error.message
+                        isScreenLoading = false,
+                        selectedMerchantIds = this@DefaultExpirationDateProductListComponent.merchantsIds.orEmpty(),
+                        screenError = UiError(
+                            description = handledError.errorMessage ?: error.message
                         )
                     )
                 }
@@ -288,13 +288,15 @@ class DefaultExpirationDateProductListComponent(
                     intent = ExpirationDateProductListComponent.Intent.ScanResult(
                         barcodes = UiBarcode(
                             value = code.value,
-                            format = mapUiBarcodeFormat(code.format),
+                            format = code.format.mapUiBarcodeFormat(),
                             false
                         ),
                         true
                     )
                 )
             }
+
+            else -> Unit
         }
     }
 
@@ -303,13 +305,13 @@ class DefaultExpirationDateProductListComponent(
         if (barcode == null) return
 
         launch {
-            updateState { it.copy(shouldShowLoader = true) }
+            updateState { it.copy(isScreenLoading = true) }
             suspendRunCatching {
 
                 // DATA_MATRIX codes go to marking check without a product lookup. The loader is
                 // cleared first because the route leaves this screen.
                 if (barcode.format == UiBarcodeFormat.DATA_MATRIX) {
-                    updateState { it.copy(shouldShowLoader = false) }
+                    updateState { it.copy(isScreenLoading = false) }
                     route(ExpirationDateProductRoute.MarkingCheck(barcode.value))
                     return@launch
                 }
@@ -317,7 +319,7 @@ class DefaultExpirationDateProductListComponent(
                 // A null plu means the barcode lookup found no product, which is shown as "not
                 // found" rather than as an error.
                 val plu = expirationDatesBarcodeUseCase(barcode.value)?.plu
-                updateState { it.copy(shouldShowLoader = false) }
+                updateState { it.copy(isScreenLoading = false) }
 
                 when {
                     plu != null -> {
@@ -342,7 +344,7 @@ class DefaultExpirationDateProductListComponent(
                 }
             }.onFailure { error ->
                 route(ExpirationDateProductRoute.BackIfScanner)
-                updateState { it.copy(shouldShowLoader = false) }
+                updateState { it.copy(isScreenLoading = false) }
                 // A failure without a message shows no dialog. The loader is already cleared at
                 // this point.
                 val errorMessage = error.message ?: return@launch
@@ -383,7 +385,7 @@ class DefaultExpirationDateProductListComponent(
 
     private fun onPullToRefresh() {
         launch {
-            updateState { it.copy(isRefreshing = true) }
+            updateState { it.copy(pullRefreshing = true) }
 
             val codes = if (isInitial) {
                 merchantsIds
@@ -399,7 +401,7 @@ class DefaultExpirationDateProductListComponent(
                 refreshProducts(codes)
             }
 
-            updateState { it.copy(isRefreshing = false) }
+            updateState { it.copy(pullRefreshing = false) }
         }
     }
 

@@ -38,6 +38,9 @@ import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
 import ru.x5.dalnetra.aura.common.pagination.presentation.PagingAppendList
+import ru.x5.dalnetra.aura.common.pagination.base.PagingEvent
+import ru.x5.dalnetra.aura.common.pagination.base.PagingLoadState
+import ru.x5.dalnetra.aura.common.pagination.presentation.model.PagingUiState
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondarySmallButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.badge.LegacyBadge
@@ -99,7 +102,7 @@ internal fun ScreenComponent(
         snackbarHost = { AuraMessageHost(messageHostState) }
     ) { paddings ->
         if (state.pagingUiState.items.isEmpty() && !state.isError && !state.isScreenLoading) HaloEmptyState(
-                message = stringResource(Res.string.features_expiration_dates__product_list_screen_empty_state),
+                text = stringResource(Res.string.features_expiration_dates__product_list_screen_empty_state),
                 modifier = Modifier.padding(paddings).fillMaxSize(),
                 icon = HaloIcons.X24.box,
             )
@@ -108,8 +111,8 @@ internal fun ScreenComponent(
             // Retry posts FilterClick with the current merchant selection, not a reload intent.
             // The description falls back to an empty string when screenError is null.
             HaloErrorState(
-                description = state.screenError?.description ?: "",
-                onRepeatClick = { onIntent(FilterClick(state.selectedMerchantIds)) },
+                text = state.screenError?.description ?: "",
+                onButtonClick = { onIntent(FilterClick(state.selectedMerchantIds)) },
                 modifier = Modifier.padding(paddings).fillMaxSize(),
                 icon = HaloIcons.X24.box,
                 buttonContent = { Icon(imageVector = HaloIcons.X24.filter, contentDescription = null) }
@@ -140,7 +143,7 @@ internal fun ScreenComponent(
 @Composable
 private fun TopBar(onBackClick: () -> Unit) {
     HaloTopBar(
-        navIcon = {
+        navigationIcon = {
             HaloIconButton(onClick = onBackClick) {
                 Icon(imageVector = HaloIcons.X24.deliveriesCrossSmall, contentDescription = null)
             }
@@ -223,11 +226,11 @@ private fun ScreenContent(
                 Row(horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4)) {
                     // A null item, product or batch list gives an empty row. Otherwise there is
                     // one badge per batch, in list order.
-                    item?.product?.shelflifeBatches?.forEach { batch ->
+                    item?.product?.shelflifeBatch?.mapNotNull { it.action }?.forEach { action ->
                         LegacyBadge(
-                            text = AnnotatedString(stringResource(toActionName(batch.action))),
-                            containerColor = toActionBackground(batch.action),
-                            contentColor = toActionTextColor(batch.action)
+                            text = AnnotatedString(stringResource(toActionName(action))),
+                            containerColor = toActionBackground(action),
+                            contentColor = toActionTextColor(action)
                         )
                     }
                 }
@@ -289,7 +292,7 @@ private fun toActionTextColor(action: ShelfLifeAction): Color = when (action) {
 private fun ProductListScreenPreview() = HaloTheme {
     ScreenComponent(
         state = State(
-            pagingUiState = productList,
+            pagingUiState = PagingUiState(PagingEvent.Refresh(PagingLoadState.Success(false, false)), productList),
             isScreenLoading = false,
             screenError = null,
             pullRefreshing = false,
@@ -307,9 +310,9 @@ private val productList: SnapshotStateList<ProductItem> =
         ProductItem(
             product = Product(
                 merchandiseGroupId = "1860",
-                productUnit = "БР-ЛИТ.Масло сл/сл.в/с82,5% 180г",
-                plu = true,
-                name = "FD0803002",
+                name = "БР-ЛИТ.Масло сл/сл.в/с82,5% 180г",
+                markFlag = true,
+                plu = "FD0803002",
                 merchandiseGroupName = "Напитки сл. безалк.",
                 sellingPrice = 149.99,
                 regularPrice = 120.12,
@@ -320,17 +323,17 @@ private val productList: SnapshotStateList<ProductItem> =
                         shelfLifeDateTime = ""
                     ),
                 ),
-                markFlag = 15.0,
-                stock = ProductUnit.ST,
+                stock = 15.0,
+                productUnit = ProductUnit.ST,
                 productPhoto = null,
             ),
         ),
         ProductItem(
             product = Product(
                 merchandiseGroupId = "1863",
-                productUnit = "Coca-Cola",
-                plu = false,
-                name = "FD0803002",
+                name = "Coca-Cola",
+                markFlag = false,
+                plu = "FD0803002",
                 merchandiseGroupName = "Напитки сл. безалк.",
                 sellingPrice = 1444.99,
                 regularPrice = 1000.00,
@@ -341,17 +344,17 @@ private val productList: SnapshotStateList<ProductItem> =
                         shelfLifeDateTime = ""
                     )
                 ),
-                markFlag = 15.0,
-                stock = ProductUnit.ST,
+                stock = 15.0,
+                productUnit = ProductUnit.ST,
                 productPhoto = null,
             ),
         ),
         ProductItem(
             product = Product(
                 merchandiseGroupId = "1862",
-                productUnit = "Pepsi",
-                plu = true,
-                name = "FD0803002",
+                name = "Pepsi",
+                markFlag = true,
+                plu = "FD0803002",
                 merchandiseGroupName = "Напитки сл. безалк.",
                 sellingPrice = 1444.99,
                 regularPrice = 1000.00,
@@ -362,8 +365,8 @@ private val productList: SnapshotStateList<ProductItem> =
                         shelfLifeDateTime = "null"
                     ),
                 ),
-                markFlag = 15.0,
-                stock = ProductUnit.ST,
+                stock = 15.0,
+                productUnit = ProductUnit.ST,
                 productPhoto = null,
             ),
         ),

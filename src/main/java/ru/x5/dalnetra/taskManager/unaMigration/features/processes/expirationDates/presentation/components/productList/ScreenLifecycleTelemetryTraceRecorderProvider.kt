@@ -22,6 +22,6 @@ private class ScreenLifecycleTelemetryTraceRecorderProvider(
         if (component is KoinScopeComponent) {
             component.scope.get(qualifier = qualifier, parameters = parameters)
         } else {
-            component.koin.scopeRegistry.rootScope.get(qualifier = qualifier, parameters = parameters)
+            component.getKoin().scopeRegistry.rootScope.get(qualifier = qualifier, parameters = parameters)
         }
 }

@@ -63,7 +63,7 @@ fun ShelfLifeBatchComponent(
         horizontalAlignment = Alignment.Start,
     ) {
         LegacyHorizontalField(
-            name = stringResource(Res.string.features_expiration_dates__product_shelflife_batch_expire_at),
+            title = stringResource(Res.string.features_expiration_dates__product_shelflife_batch_expire_at),
             modifier = Modifier.padding(vertical = HaloTheme.spacings.m3),
         ) {
             // The date and its expired colouring both come from the same stack, so they cannot
@@ -75,12 +75,12 @@ fun ShelfLifeBatchComponent(
         }
 
         LegacyHorizontalField(
-            name = stringResource(Res.string.features_expiration_dates__product_shelflife_batch_count),
+            title = stringResource(Res.string.features_expiration_dates__product_shelflife_batch_count),
             modifier = Modifier.padding(vertical = HaloTheme.spacings.m3),
         ) {
             val count = StockString(
-                count = uiExpirationDateProductStack.quantity,
-                productUnit = uiExpirationDateProductStack.productUnit,
+                value = uiExpirationDateProductStack.quantity,
+                unit = uiExpirationDateProductStack.productUnit,
             )
 
             // Baseline alignment lines this value up with other baseline-aligned children of the

@@ -1,7 +1,7 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDates.presentation.components.productInfo.model
 
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.serialization.Serializable
 
 import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
@@ -14,7 +14,7 @@ import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
 internal data class MarkdownNavigationParameters(
     val plu: String,
     val markFlag: Boolean,
-    @Serializable(with = LocalDateTimeSerializer::class)
+    @Serializable(with = LocalDateTimeIso8601Serializer::class)
     val expirationDate: LocalDateTime,
     val quantity: Float?,
     val productUnit: ProductUnit,
