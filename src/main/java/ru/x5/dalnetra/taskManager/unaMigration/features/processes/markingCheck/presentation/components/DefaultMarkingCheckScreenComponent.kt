@@ -39,7 +39,7 @@ internal class DefaultMarkingCheckScreenComponent(
     dataMatrix: String,
     markingCheckComponentInput: MarkingCheckComponentInput? = null,
     showBottomBar: Boolean = true,
-) : DefaultBaseScreenComponent<MarkingCheckScreenComponent.State, MarkingCheckScreenComponent.Intent, MarkingCheckScreenComponent.Route>(
+) : DefaultBaseScreenComponent<MarkingCheckScreenComponent.Intent, MarkingCheckScreenComponent.State, Nothing, MarkingCheckScreenComponent.Route>(
     componentContext = componentContext,
     initialState = MarkingCheckScreenComponent.State(showBottomBar = showBottomBar),
     onRoute = onRoute,
@@ -61,7 +61,7 @@ internal class DefaultMarkingCheckScreenComponent(
     init {
         observeScreenLifecycle(screenTelemetry, componentContext, this::class)
         setupLifecycleAnalyticEvents(
-            analyticEvent = markingCheckScreenAnalytics
+            events = markingCheckScreenAnalytics
         )
         // Загрузка продукта по смыслу должна происходить только в тот момент, когда
         // компонент стал отображать экран (onStart)
@@ -95,7 +95,7 @@ internal class DefaultMarkingCheckScreenComponent(
     override fun onException(exception: Exception) {
         launch {
             val error = errorHandler(exception)
-            showErrorSnackbar(error) { hideSnackbar() }
+            error.showErrorSnackbar { hideSnackbar() }
         }
     }
 
@@ -119,7 +119,7 @@ internal class DefaultMarkingCheckScreenComponent(
                 val uiProduct = UiMarkingProductMapper(product)
                 trackStatusHeader(product.headerNotification)
                 updateState {
-                    it.copy(productDataState = MarkingProductDataState.Success(uiProduct))
+                    it.copy(uiMarkingProduct = MarkingProductDataState.Success(uiProduct))
                 }
             } catch (throwable: Throwable) {
                 Logger.e("", throwable)
@@ -131,9 +131,9 @@ internal class DefaultMarkingCheckScreenComponent(
                 val gkError = legacyGkErrorHandler(throwable)
                 updateState {
                     it.copy(
-                        productDataState = MarkingProductDataState.Error(
+                        uiMarkingProduct = MarkingProductDataState.Error(
                             UiError(
-                                message = gkError.errorMessage ?: throwable.message
+                                description = gkError.errorMessage ?: throwable.message
                             )
                         )
                     )
@@ -173,22 +173,22 @@ internal class DefaultMarkingCheckScreenComponent(
 
     fun handleNavigateToMarkdown(uiMarkingProduct: UiMarkingProduct) {
         launch {
-            updateState { it.copy(isLoading = true) }
+            updateState { it.copy(fullScreenLoading = true) }
             try {
                 // The data matrix comes from currentDataMatrix, the last value given to loadData,
                 // not from the product itself.
                 val navData = AuraToUnaMarkdownNavigationData(
                     plu = uiMarkingProduct.plu,
                     markFlag = true,
-                    quantity = uiMarkingProduct.shelfLifeDateTime,
-                    expirationDate = null,
+                    quantity = null,
+                    expirationDate = uiMarkingProduct.shelfLifeDateTime,
                     productUnit = null,
                     dataMatrix = currentDataMatrix
                 )
 
                 // The loading flag is cleared before routing, so it is not left on if this screen
                 // is shown again.
-                updateState { it.copy(isLoading = false) }
+                updateState { it.copy(fullScreenLoading = false) }
                 route(
                     MarkingCheckScreenComponent.Route.Markdown(navData)
                 )
@@ -197,7 +197,7 @@ internal class DefaultMarkingCheckScreenComponent(
                 // As in loadData, only this coroutine's own cancellation is rethrown. Any other
                 // cancellation continues as a normal failure.
                 if (t is CancellationException) currentCoroutineContext().ensureActive()
-                updateState { it.copy(isLoading = false) }
+                updateState { it.copy(fullScreenLoading = false) }
                 // Only Exceptions reach the snackbar. Other Throwables are logged and only clear
                 // the loading flag.
                 if (t is Exception) onException(t)
@@ -211,11 +211,11 @@ internal class DefaultMarkingCheckScreenComponent(
         manufactureDateTime: LocalDateTime?,
     ) {
         launch {
-            updateState { it.copy(isLoading = true) }
+            updateState { it.copy(fullScreenLoading = true) }
             try {
                 val merchandiseGroup = getMerchandiseGroupUI2NameUseCase(plu)
                 if (merchandiseGroup.isNullOrBlank()) {
-                    updateState { it.copy(isLoading = false, dialog = MarkingCheckScreenComponent.Dialog.MissingMerchandiseGroup) }
+                    updateState { it.copy(fullScreenLoading = false, dialog = MarkingCheckScreenComponent.Dialog.MissingMerchandiseGroup) }
                     // The loading flag is cleared together with the dialog because return@launch
                     // skips the final reset at the end of the coroutine.
                     return@launch
@@ -268,13 +268,13 @@ internal class DefaultMarkingCheckScreenComponent(
                         val updatedData = when (addedProduct.unit) {
                             ProductUnit.UP -> writeOffDocumentPositionScreenData
                             ProductUnit.KG -> writeOffDocumentPositionScreenData.copy(
-                                quantity = addedProduct.quantity ?: 0f,
+                                countedQuantity = addedProduct.quantity ?: 0f,
                                 netWeight = addedProduct.netWeight,
                                 stacks = stacks
                             )
 
                             ProductUnit.ST -> writeOffDocumentPositionScreenData.copy(
-                                quantity = addedProduct.quantity ?: 1f,
+                                countedQuantity = addedProduct.quantity ?: 1f,
                                 stacks = stacks
                             )
                         }
@@ -286,13 +286,13 @@ internal class DefaultMarkingCheckScreenComponent(
                         )
                     }
                     WriteOffCheckCisInfo.Allowed.IN_DOCUMENT -> {
-                        updateState { it.copy(isLoading = false, dialog = MarkingCheckScreenComponent.Dialog.CisAlreadyInDocument) }
+                        updateState { it.copy(fullScreenLoading = false, dialog = MarkingCheckScreenComponent.Dialog.CisAlreadyInDocument) }
                     }
                     WriteOffCheckCisInfo.Allowed.SOLD -> {
-                        updateState { it.copy(isLoading = false, dialog = MarkingCheckScreenComponent.Dialog.CisSoldOrInAnotherDocument) }
+                        updateState { it.copy(fullScreenLoading = false, dialog = MarkingCheckScreenComponent.Dialog.CisSoldOrInAnotherDocument) }
                     }
                     WriteOffCheckCisInfo.Allowed.IN_DOCUMENT_CAN_ADD, WriteOffCheckCisInfo.Allowed.SOLD_CAN_ADD -> {
-                        updateState { it.copy(isLoading = false, dialog = MarkingCheckScreenComponent.Dialog.WriteOffConfirmation(writeOffDocumentPositionScreenData)) }
+                        updateState { it.copy(fullScreenLoading = false, dialog = MarkingCheckScreenComponent.Dialog.WriteOffConfirmation(writeOffDocumentPositionScreenData)) }
                     }
                 }
             } catch (e: Throwable) {
@@ -310,7 +310,7 @@ internal class DefaultMarkingCheckScreenComponent(
             // This runs after the when branches and after a caught failure. The null branch routes
             // without clearing isLoading and relies on this line. Exits through return@launch skip
             // it.
-            updateState { it.copy(isLoading = false) }
+            updateState { it.copy(fullScreenLoading = false) }
         }
     }
 }

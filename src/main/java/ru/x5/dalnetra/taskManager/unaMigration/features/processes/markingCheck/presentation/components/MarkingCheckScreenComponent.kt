@@ -10,7 +10,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markingCheck.p
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domain.model.WriteOffDocumentPositionScreenData
 
 @Deprecated("")
-interface MarkingCheckScreenComponent : BaseScreenComponent {
+interface MarkingCheckScreenComponent : BaseScreenComponent<MarkingCheckScreenComponent.Intent, MarkingCheckScreenComponent.State, Nothing, MarkingCheckScreenComponent.Route> {
 
     /**
      * Starts in loading with the bottom bar shown and no dialog. A null dialog means none is open,

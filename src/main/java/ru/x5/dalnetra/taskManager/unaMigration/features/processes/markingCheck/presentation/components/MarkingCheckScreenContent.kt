@@ -125,8 +125,8 @@ private fun MarkingCheckDialogEffect(
                 component.showDialog(
                     DialogConfig.Error(
                         title = wrongFormatTitle,
-                        message = wrongFormatMessage,
-                        onDismiss = component::hideDialog,
+                        description = wrongFormatMessage,
+                        onDismissRequest = component::hideDialog,
                         buttons = listOf(
                             DialogConfig.Button(
                                 text = okText,
@@ -140,8 +140,8 @@ private fun MarkingCheckDialogEffect(
             MarkingCheckScreenComponent.Dialog.MissingMerchandiseGroup -> {
                 component.showDialog(
                     DialogConfig.Error(
-                        message = missingGroupMessage,
-                        onDismiss = component::hideDialog,
+                        description = missingGroupMessage,
+                        onDismissRequest = component::hideDialog,
                         buttons = listOf(
                             DialogConfig.Button(
                                 text = okText,
@@ -155,8 +155,8 @@ private fun MarkingCheckDialogEffect(
             MarkingCheckScreenComponent.Dialog.CisAlreadyInDocument -> {
                 component.showDialog(
                     DialogConfig.Error(
-                        message = alreadyInDocumentMessage,
-                        onDismiss = component::hideDialog,
+                        description = alreadyInDocumentMessage,
+                        onDismissRequest = component::hideDialog,
                         buttons = listOf(
                             DialogConfig.Button(
                                 text = okText,
@@ -170,8 +170,8 @@ private fun MarkingCheckDialogEffect(
             MarkingCheckScreenComponent.Dialog.CisSoldOrInAnotherDocument -> {
                 component.showDialog(
                     DialogConfig.Error(
-                        message = soldOrOtherDocumentMessage,
-                        onDismiss = component::hideDialog,
+                        description = soldOrOtherDocumentMessage,
+                        onDismissRequest = component::hideDialog,
                         buttons = listOf(
                             DialogConfig.Button(
                                 text = okText,
@@ -188,7 +188,7 @@ private fun MarkingCheckDialogEffect(
                 // dialog.
                 component.showDialog(
                     DialogConfig.Empty(
-                        text = alreadyInDocumentMessage,
+                        description = alreadyInDocumentMessage,
                         buttons = listOf(
                             DialogConfig.Button(
                                 text = okText,
@@ -206,7 +206,7 @@ private fun MarkingCheckDialogEffect(
                                 false
                             )
                         ),
-                        onDismiss = component::hideDialog
+                        onDismissRequest = component::hideDialog
                     )
                 )
             }
@@ -216,8 +216,8 @@ private fun MarkingCheckDialogEffect(
                 // of a resource.
                 component.showDialog(
                     DialogConfig.Error(
-                        message = dialog.message,
-                        onDismiss = component::hideDialog,
+                        description = dialog.message,
+                        onDismissRequest = component::hideDialog,
                         buttons = listOf(
                             DialogConfig.Button(
                                 text = okText,
@@ -328,20 +328,20 @@ private fun SuccessContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = HaloTheme.spacings.m8),
-            message = AnnotatedString(uiMarkingProduct.headerNotification),
-            description = uiMarkingProduct.notification?.let { AnnotatedString(it) },
+            label = AnnotatedString(uiMarkingProduct.headerNotification),
+            additionalText = uiMarkingProduct.notification?.let { AnnotatedString(it) },
             color = color,
-            iconBadge = {
+            leadingIcon = {
                 uiMarkingProduct.actionType.retrieveIcon(
                     tint = color
                 )
             }
         )
         ProductCardPhotoRight(
-            photoSize = uiMarkingProduct.photoUrl,
-            productPhoto = uiMarkingProduct.name,
-            productName = uiMarkingProduct.plu,
-            productPlu = true,
+            productPhoto = uiMarkingProduct.photoUrl.orEmpty(),
+            productName = uiMarkingProduct.name,
+            productPlu = uiMarkingProduct.plu,
+            isPhotoVisible = true,
             backgroundColor = HaloTheme.colors.outline,
             paddingValues = PaddingValues(16.dp)
         )
@@ -402,8 +402,9 @@ private fun ErrorContent(
     ) {
         HaloErrorState(
             modifier = Modifier.testTag("MarkingCheckScreenContent_Error"),
-            description = uiError.description.orEmpty()
-        )
+        ) {
+            Text(text = uiError.description.orEmpty())
+        }
     }
 }
 
@@ -491,8 +492,8 @@ private fun ProductInfoLines(
         if (product.showPriceAmount) {
             LegacyHorizontalField(
                 modifier = Modifier.padding(vertical = HaloTheme.spacings.m2),
-                label = stringResource(Res.string.features_processes_marking_check__discount_price),
-                value = priceString(product.priceAmount)
+                title = stringResource(Res.string.features_processes_marking_check__discount_price),
+                text = priceString(product.priceAmount)
             )
         }
 
@@ -503,8 +504,8 @@ private fun ProductInfoLines(
 
             LegacyHorizontalField(
                 modifier = Modifier.padding(vertical = HaloTheme.spacings.m2),
-                label = stringResource(Res.string.features_processes_marking_check__date_of_manufacture),
-                value = LocalDateTimeFormat.dd_MM_yyyy_hh_mm.format(product.manufactureDateTime)
+                title = stringResource(Res.string.features_processes_marking_check__date_of_manufacture),
+                text = LocalDateTimeFormat.dd_MM_yyyy_hh_mm.format(product.manufactureDateTime)
             )
         }
 
@@ -513,8 +514,8 @@ private fun ProductInfoLines(
 
             LegacyHorizontalField(
                 modifier = Modifier.padding(vertical = HaloTheme.spacings.m2),
-                label = stringResource(Res.string.features_processes_marking_check__valid_until),
-                value = LocalDateTimeFormat.dd_MM_yyyy_hh_mm.format(product.shelfLifeDateTime)
+                title = stringResource(Res.string.features_processes_marking_check__valid_until),
+                text = LocalDateTimeFormat.dd_MM_yyyy_hh_mm.format(product.shelfLifeDateTime)
             )
         }
     }
@@ -550,7 +551,6 @@ private fun MarkingCheckScreenContentLoadingPreview() {
             state = State(
                 uiMarkingProduct = MarkingProductDataState.Loading,
                 dialog = null,
-                snackbar = null
             ),
             onBackClick = {},
             onActionButtonClick = {},
@@ -566,9 +566,8 @@ private fun MarkingCheckScreenContentErrorPreview() {
         MarkingCheckScreenContent(
             modifier = Modifier.fillMaxSize(),
             state = State(
-                uiMarkingProduct = MarkingProductDataState.Error(error = UiError.DEFAULT),
+                uiMarkingProduct = MarkingProductDataState.Error(error = UiError()),
                 dialog = null,
-                snackbar = null
             ),
             onBackClick = {},
             onActionButtonClick = {},
@@ -589,7 +588,6 @@ private fun MarkingCheckScreenContentSuccessPreview() {
                         data = previewMarkingProduct()
                     ),
                 dialog = null,
-                snackbar = null
             ),
             onBackClick = {},
             onActionButtonClick = {},

@@ -125,7 +125,7 @@ class DefaultMarkingCheckRootComponent private constructor(
     ): MarkingCheckScreenComponent {
         return DefaultMarkingCheckScreenComponent(
             componentContext = componentContext,
-            output = { route ->
+            onRoute = { route ->
                 when (route) {
                     // At the root this falls through to onBack. Above a scanner it pops that
                     // first.
@@ -149,7 +149,7 @@ class DefaultMarkingCheckRootComponent private constructor(
                 }
             },
             dataMatrix = dataMatrix,
-            input = input,
+            markingCheckComponentInput = input,
             showBottomBar = showBottomBar,
         )
     }
@@ -204,8 +204,8 @@ class DefaultMarkingCheckRootComponent private constructor(
             false,
             barcodeFormats,
             wrongBarcodeFormatMessage,
-            titleText = titleText,
-            wrongBarcodePlacingBottomSheetTitle = wrongBarcodeFormatTitle,
+            title = titleText,
+            wrongBarcodeFormatTitle = wrongBarcodeFormatTitle,
         )
     }
 

@@ -140,8 +140,8 @@ interface WriteOffApi {
             cis: String,
             plu: String,
             defect: String,
-            expirationDate: String,
-            productionDate: String
+            expirationDate: String?,
+            productionDate: String?
     ): WriteOffItemSearchesItemResponse
 
 

@@ -109,8 +109,8 @@ class WriteOffApiImpl (
         cis: String,
         plu: String,
         defect: String,
-        expirationDate: String,
-        productionDate: String
+        expirationDate: String?,
+        productionDate: String?
     ): WriteOffItemSearchesItemResponse {
         return privateGkHttpClient.post("api/write-offs/$documentId/add-cis") {
             // Arguments are passed by position and all are Strings, and the order here (dates

@@ -110,8 +110,8 @@ internal class WriteOffRepositoryImpl(
         cis: String,
         plu: String,
         defect: String,
-        expirationDate: String,
-        productionDate: String,
+        expirationDate: String?,
+        productionDate: String?,
     ): WriteOffProduct {
         return withContext(Dispatchers.IO) {
             WriteOffProductMapper(

@@ -85,8 +85,8 @@ interface WriteOffRepository {
         cis: String,
         plu: String,
         defect: String,
-        expirationDate: String,
-        productionDate: String
+        expirationDate: String?,
+        productionDate: String?
     ): WriteOffProduct
 
     suspend fun updateWriteOff(documentId: Long, name: String): WriteOffDocument

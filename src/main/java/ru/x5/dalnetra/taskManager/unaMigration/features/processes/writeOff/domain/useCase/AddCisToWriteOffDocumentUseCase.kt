@@ -16,8 +16,8 @@ class AddCisToWriteOffDocumentUseCase(
         cis: String,
         plu: String,
         defect: String,
-        expirationDate: String,
-        productionDate: String
+        expirationDate: String?,
+        productionDate: String?
     ): WriteOffProduct {
         return expirationDatesRepository.addCisToWriteOffDocument(
             documentId, cis,
