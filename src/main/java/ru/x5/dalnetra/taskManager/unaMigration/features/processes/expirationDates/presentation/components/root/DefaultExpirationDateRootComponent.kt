@@ -6,6 +6,7 @@ import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.router.stack.items
+import com.arkivanov.decompose.router.stack.navigate
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.popTo
 import com.arkivanov.decompose.router.stack.popToFirst
@@ -102,7 +103,7 @@ class DefaultExpirationDateRootComponent(
                 if (!positionHasBeenRemoved) {
                     // runBlocking holds the calling thread until the message is loaded. The
                     // message is posted only when the position still exists after the write-off.
-                    val newMessage = runBlocking { loadWriteOffMessage() }
+                    val newMessage = runBlocking { writeOffSuccessMessage() }
                     expirationDatesScannerComponent?.postIntent(ScannerComponent.Intent.ScanMessage(newMessage))
                 }
             },
@@ -154,11 +155,11 @@ class DefaultExpirationDateRootComponent(
                 // Popping to the expiration scanner discards everything above it, marking check
                 // included. The result is delivered only in onComplete, so that stack.active is
                 // already the scanner when the callback reads it.
-                expirationDatesScannerIndex != -1 -> navigation.popTo(index = expirationDatesScannerIndex, onComplete = { _, _ -> onScannerResult() })
+                expirationDatesScannerIndex != -1 -> navigation.popTo(index = expirationDatesScannerIndex, onComplete = { _ -> onScannerResult() })
                 // Returning to the marking check scanner pops the screens above it and delivers no
                 // result callback.
                 markingCheckScannerIndex != -1 -> navigation.popTo(index = markingCheckScannerIndex)
-                else -> navigation.popToFirst(onComplete = { _, _ ->onProductListResult() })
+                else -> navigation.popToFirst(onComplete = { _ ->onProductListResult() })
             }
         } else {
             onProductInfoResult()
@@ -187,7 +188,7 @@ class DefaultExpirationDateRootComponent(
             onRoute = {
                 when (it) {
                     is ExpirationDateFilterComponent.Route.Back -> onBackClicked()
-                    is ExpirationDateFilterComponent.Route.ProductList -> navigation.pop(filterPopCompletion(this, it))
+                    is ExpirationDateFilterComponent.Route.ProductList -> navigation.navigate(ExpirationDatesFilterPopFunction, ExpirationDatesFilterPopCallback(this, it))
                 }
             },
             merchantIds = merchantIds
@@ -221,7 +222,7 @@ class DefaultExpirationDateRootComponent(
             componentContext = componentContext,
             onRoute = {
                 when (it) {
-                    is ExpirationDateProductInfoComponent.Route.BackWithResult -> navigation.pop(onComplete = productInfoPopCompletion(this, it))
+                    is ExpirationDateProductInfoComponent.Route.BackWithResult -> navigation.navigate(ProductInfoPopFunction, ProductInfoPopCallback(this, it))
                     is ExpirationDateProductInfoComponent.Route.History -> navigation.push(Config.MovementListInfo(it.plu))
                     is ExpirationDateProductInfoComponent.Route.WriteOff -> onWriteOff(it.data) { (positionId, positionHasBeenRemoved) -> onWriteOffResult(positionId, positionHasBeenRemoved) }
                     is ExpirationDateProductInfoComponent.Route.Markdown -> navigateToUnaMarkdown(it.auraToUnaMarkdownNavigationData)
@@ -264,10 +265,10 @@ class DefaultExpirationDateRootComponent(
     private fun markingCheckRootComponent(componentContext: ComponentContext, dataMatrix: String, merchandiseGroupName: String, netWeight: Float?): MarkingCheckRootComponent =
         DefaultMarkingCheckRootComponent(
             componentContext = componentContext,
-            onBackClicked = ::onBackClicked,
+            onBack = ::onBackClicked,
             navigateToUnaMarkdown = navigateToUnaMarkdown,
-            onWriteOff = { onWriteOff(it) { (positionId, positionHasBeenRemoved) -> onWriteOffResult(positionId, positionHasBeenRemoved) } },
-            input = MarkingCheckComponentInput(dataMatrix, merchandiseGroupName, netWeight)
+            navigateToUnaWriteOff = { onWriteOff(it) { (positionId, positionHasBeenRemoved) -> onWriteOffResult(positionId, positionHasBeenRemoved) } },
+            markingCheckComponentInput = MarkingCheckComponentInput(dataMatrix, merchandiseGroupName, netWeight)
         )
 
     /**
@@ -275,10 +276,10 @@ class DefaultExpirationDateRootComponent(
      * config. A restored scanner reuses the stored settings instead of loading them again.
      */
     private fun defaultScannerSettings(): ScannerSettings =
-        runBlocking { loadDefaultScannerSettings() }
+        runBlocking(block = defaultScannerSettings)
 
     private fun markingCheckScannerSettings(): ScannerSettings =
-        runBlocking { loadMarkingCheckScannerSettings() }
+        runBlocking { ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDates.presentation.components.root.markingCheckScannerSettings() }
 
     private fun markingCheckScannerComponent(componentContext: ComponentContext, settings: ScannerSettings): ScannerComponent =
         DefaultScannerComponent(

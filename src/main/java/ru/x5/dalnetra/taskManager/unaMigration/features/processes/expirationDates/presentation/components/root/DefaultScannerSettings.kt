@@ -14,9 +14,9 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeF
 internal val defaultScannerSettings: suspend CoroutineScope.() -> ScannerSettings = {
     ScannerSettings(
         false,
-        availableFormats = UiBarcodeFormat.ALL_FORMATS,
+        availableBarcodeFormats = UiBarcodeFormat.ALL_FORMATS,
 
-        toolbarTitle = getString(
+        title = getString(
             Res.string.features_expiration_dates__product_list__scan_product_or_price_barcode
         )
     )

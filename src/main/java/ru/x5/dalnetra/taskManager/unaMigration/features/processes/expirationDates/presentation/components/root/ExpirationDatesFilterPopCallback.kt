@@ -10,9 +10,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDate
 internal class ExpirationDatesFilterPopCallback(
     private val component: DefaultExpirationDateRootComponent,
     private val route: ExpirationDateFilterComponent.Route,
-) : (newStack: List<DefaultExpirationDateRootComponent.Config>,
-     oldStack: List<DefaultExpirationDateRootComponent.Config>
-) -> Unit {
+) : (List<DefaultExpirationDateRootComponent.Config>, List<DefaultExpirationDateRootComponent.Config>) -> Unit {
     override fun invoke(
         newStack: List<DefaultExpirationDateRootComponent.Config>,
         oldStack: List<DefaultExpirationDateRootComponent.Config>

@@ -22,7 +22,7 @@ suspend fun markingCheckScannerSettings(): ScannerSettings {
     val wrongFormatTitle = getString(Res.string.features_expiration_dates__product_scanner_wrong_barcode_format_title)
     val wrongFormatMessage = getString(Res.string.features_expiration_dates__product_scanner_wrong_barcode_format_message)
     return ScannerSettings(
-    exclude = exclude,
+    isMultiScan = exclude,
     availableBarcodeFormats = supportedFormats,
     wrongBarcodeFormatMessage = wrongFormatMessage,
     topAreaDescription = description,

@@ -5,8 +5,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDat
  */
 internal class ProductInfoPushCallbackThird(
 
-) : (newStack: List<DefaultExpirationDateRootComponent.Config>,
-     oldStack: List<DefaultExpirationDateRootComponent.Config>) -> Unit {
+) : (List<DefaultExpirationDateRootComponent.Config>, List<DefaultExpirationDateRootComponent.Config>) -> Unit {
     override fun invoke(
         newStack: List<DefaultExpirationDateRootComponent.Config>,
         oldStack: List<DefaultExpirationDateRootComponent.Config>
