@@ -4,6 +4,15 @@ import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.decompose.router.stack.active
+import ru.x5.dalnetra.aura.common.features.StoredUser
+import ru.x5.dalnetra.aura.common.storage.userInfo.HasPermissionUseCase
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDates.presentation.components.productInfo.ExpirationDateProductInfoComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDates.presentation.components.productInfo.ProductInfoDataState
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDates.presentation.components.root.DefaultExpirationDateRootComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.expirationDates.presentation.components.root.ExpirationDatesRootComponent.Child
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.data.writeOffDataModule
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domain.model.WriteOffDocumentPositionScreenData
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import org.junit.After
@@ -55,7 +64,21 @@ class ExpirationDatesListTest {
                     "shelflifeBatches":[{"action":"MARKDOWN","quantity":3,"shelfLifeDateTime":"2024-03-07T00:00:00"}]}]}"""
             },
             "GET api/price-tags/checks" to { sent ->
-                if (sent.query.contains("4600000000017")) """[{"barcode_id":"4600000000017","article":"3002","fullName":"Кефир"}]""" else "[]"
+                when {
+                    sent.query.contains("4600000000017") -> """[{"barcode_id":"4600000000017","article":"3002","fullName":"Кефир"}]"""
+                    sent.query.contains("itemIds=3001") -> """[{"article":"3001","merchandiseGroupUI2Name":"Молочные"}]"""
+                    else -> "[]"
+                }
+            },
+            "GET api/stocks/shelf-life-check/3001" to { _ ->
+                """{"markFlag":false,"merchandiseGroupId":"MG01","merchandiseGroupName":"Молочные","name":"Йогурт","itemId":"3001",
+                   "regularPrice":99.9,"sellingPrice":89.9,"stock":12,"uomCode":"ST",
+                   "shelflifeBatches":[{"action":"WRITE-OFF","quantity":2,"shelfLifeDateTime":"05.03.2024 00:00:00"}]}"""
+            },
+            "GET api/write-offs" to { _ -> "[]" },
+            "POST api/write-offs" to { _ -> """{"id":77,"reason":{"code":"963","name":"Потери по истеч. срока годности"}}""" },
+            "POST api/write-offs/item-searches" to { _ ->
+                """[{"article":"3001","itemName":"Йогурт","unitOfMeasureCode":"ST","manualCountAllowed":true,"inventoried":false,"shelfLife":null}]"""
             },
             "POST api/photos/" to { _ -> "[]" },
         )
@@ -66,7 +89,7 @@ class ExpirationDatesListTest {
     ).build()
     private val routes = mutableListOf<ExpirationDateProductRoute>()
 
-    private fun openList(): DefaultExpirationDateProductListComponent {
+    private fun start() {
         ManifestProviders.install()
         startKoin {
             modules(
@@ -75,7 +98,9 @@ class ExpirationDatesListTest {
                 markingCheckDataModule,
                 expirationDatesDataModule,
                 expirationDatesPresentationModule,
+                writeOffDataModule,
                 module {
+                    single { HasPermissionUseCase(StoredUser(null)) }
                     single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
                     single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
                     single(named("GkHttpPrivateApiClient")) { server.client() }
@@ -86,10 +111,25 @@ class ExpirationDatesListTest {
                 },
             )
         }
+    }
+
+    private fun openList(): DefaultExpirationDateProductListComponent {
+        start()
         val lifecycle = LifecycleRegistry()
         val list = DefaultExpirationDateProductListComponent(DefaultComponentContext(lifecycle), onRoute = { routes += it })
         lifecycle.resume()
         return list
+    }
+
+    /** The expiration dates flow as the task manager opens it (its root), with the write-off it hands on. */
+    private fun openExpirationDates(onWriteOff: (WriteOffDocumentPositionScreenData) -> Unit): DefaultExpirationDateRootComponent {
+        start()
+        val lifecycle = LifecycleRegistry()
+        val root = DefaultExpirationDateRootComponent(
+            DefaultComponentContext(lifecycle), onBack = {}, navigateToUnaMarkdown = {}, onWriteOff = { data, _ -> onWriteOff(data) },
+        )
+        lifecycle.resume()
+        return root
     }
 
     @After
@@ -107,6 +147,26 @@ class ExpirationDatesListTest {
         assertTrue(server.sent.single { it.path == "api/stocks/shelf-life-check" }.query.contains("merchandiseGroupIds=MG01&"))
         assertEquals(listOf(true, false), list.state.value.selectedMerchantIds.map { it.isSelected })
         assertEquals(false, list.state.value.isScreenLoading)
+    }
+
+    @Test
+    fun `a product's batch to write off opens the write-off of the group's expiry document`() {
+        val writeOffs = mutableListOf<WriteOffDocumentPositionScreenData>()
+        val root = openExpirationDates { writeOffs += it }
+        val list = (root.stack.active.instance as Child.ExpirationDatesProductList).component
+        idleUntil { list.state.value.pagingUiState.items.size == 2 }
+
+        list.postIntent(Intent.ProductClick(list.state.value.pagingUiState.items.first().product) {})
+        val info = (root.stack.active.instance as Child.ExpirationDatesProductInfo).component
+        idleUntil { info.state.value.uiProductInfoState is ProductInfoDataState.Success }
+        val product = (info.state.value.uiProductInfoState as ProductInfoDataState.Success).data
+        info.postIntent(ExpirationDateProductInfoComponent.Intent.ProductStackWriteOffClick(product, product.itemsToWriteOff.single()))
+        idleUntil { writeOffs.isNotEmpty() }
+
+        val writeOff = writeOffs.single()
+        assertEquals(77L, writeOff.documentId)
+        assertEquals("3001", writeOff.plu)
+        assertEquals(2f, writeOff.netWeight)
     }
 
     @Test
