@@ -2,7 +2,6 @@ package ru.x5.dalnetra.taskManager.features.processes.markingCheckProduct.presen
 
 import org.koin.core.module.dsl.scopedOf
 import org.koin.dsl.module
-import org.koin.dsl.scope
 
 import ru.x5.dalnetra.taskManager.features.processes.markingCheckProduct.domain.usecase.CheckAlcoholUseCase
 import ru.x5.dalnetra.taskManager.features.processes.markingCheckProduct.domain.usecase.CheckDataMatrixUseCase

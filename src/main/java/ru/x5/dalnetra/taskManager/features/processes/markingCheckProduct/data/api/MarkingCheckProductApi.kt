@@ -9,7 +9,7 @@ import ru.x5.dalnetra.taskManager.features.processes.markingCheckProduct.data.ap
 import ru.x5.dalnetra.taskManager.features.processes.markingCheckProduct.data.model.MarkingItemResponse
 
 @Deprecated(message = "")
-interface MarkingCheckProductApi {
+internal interface MarkingCheckProductApi {
     suspend fun checkMarkItem(dataMatrix: String): MarkingItemResponse
 
     /**

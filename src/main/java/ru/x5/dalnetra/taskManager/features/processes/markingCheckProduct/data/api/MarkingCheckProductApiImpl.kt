@@ -16,7 +16,7 @@ import ru.x5.dalnetra.taskManager.features.processes.markingCheckProduct.data.ap
 import ru.x5.dalnetra.taskManager.features.processes.markingCheckProduct.data.model.MarkingItemResponse
 
 @Deprecated("")
-class MarkingCheckProductApiImpl(
+internal class MarkingCheckProductApiImpl(
     private val publicGkHttpClient: HttpClient,
     private val privateGkHttpClient: HttpClient,
 ) : MarkingCheckProductApi {

@@ -61,7 +61,7 @@ internal class MarkingCheckProductRepositoryImpl(
 
     override suspend fun checkAlcohol(
         barcode: String,
-        plu: String
+        plu: String?
     ): ProductAlcohol =
         withContext(Dispatchers.Default) {
             // The barcode and plu go out together in a single request.

@@ -16,8 +16,8 @@ internal interface MarkingCheckProductRepository {
      * Every method returns a non-null model, so failures must surface as exceptions; the use cases
      * pass those straight to their callers.
      */
-    suspend fun fetchProduct(barcode: String): ProductSimple
+    suspend fun fetchProduct(barcode: String): ProductSimple?
     suspend fun getBarcodeType(barcode: String): BarcodeType
     suspend fun checkDataMatrix(dataMatrix: String): ProductMarking
-    suspend fun checkAlcohol(barcode: String, plu: String): ProductAlcohol
+    suspend fun checkAlcohol(barcode: String, plu: String?): ProductAlcohol
 }

@@ -16,6 +16,6 @@ internal class CheckAlcoholUseCase(
      * Forwards barcode and PLU unchanged with no validation, so blank values reach the repository,
      * and its exceptions reach the caller.
      */
-    suspend operator fun invoke(barcode: String, plu: String): ProductAlcohol =
+    suspend operator fun invoke(barcode: String, plu: String?): ProductAlcohol =
         repository.checkAlcohol(barcode, plu)
 }

@@ -16,6 +16,6 @@ internal class FetchProductUseCase(
      * Forwards the barcode unchanged with no validation, so a blank string reaches the repository,
      * and its exceptions reach the caller.
      */
-    suspend operator fun invoke(barcode: String): ProductSimple =
+    suspend operator fun invoke(barcode: String): ProductSimple? =
         repository.fetchProduct(barcode)
 }

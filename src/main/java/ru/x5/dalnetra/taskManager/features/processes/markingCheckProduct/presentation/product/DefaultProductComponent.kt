@@ -85,7 +85,7 @@ class DefaultProductComponent(
 
     init {
         observeScreenLifecycle(
-            telemetry = screenTelemetry,
+            recorder = screenTelemetry,
             componentContext = componentContext,
             screenClass = this::class
         )
@@ -116,7 +116,6 @@ class DefaultProductComponent(
                 val settings = ScannerSettings(
                     false,
                     allowedFormats,
-                    enabledDecodersForced = true
                 )
                 route(ProductComponent.Route.Scanner(settings))
             }
@@ -249,7 +248,7 @@ class DefaultProductComponent(
                             message = message
                         ),
                         properties = emptyList(),
-                        isScanRequired = true
+                        isScanEnabled = true
                     )
                 }
             }
@@ -271,7 +270,7 @@ class DefaultProductComponent(
                             message = message
                         ),
                         properties = emptyList(),
-                        isScanRequired = false
+                        isScanEnabled = false
                     )
                 }
             }
@@ -307,7 +306,7 @@ class DefaultProductComponent(
                             alcoholProduct = uiAlcohol,
                             info = info,
                             properties = properties,
-                            isScanRequired = needScan,
+                            isScanEnabled = needScan,
                             marks = alcohol.marks.map { mark ->
                                 UiMark(series = mark.series, number = mark.number)
                             }
@@ -356,7 +355,7 @@ class DefaultProductComponent(
                                 alcoholProduct = null,
                                 info = info,
                                 properties = properties,
-                                isScanRequired = false,
+                                isScanEnabled = false,
                                 marks = emptyList()
                             )
                         }
@@ -391,7 +390,7 @@ class DefaultProductComponent(
      * first and the screen is closed right after.
      */
     private fun showErrorDialog(title: String?, message: String?) {
-        updateState { it.copy(isLoading = false, errorDialog = ProductComponent.State.ErrorDialog(title, message)) }
+        updateState { it.copy(isLoading = false, errorDialog = ProductComponent.State.ErrorDialog(title, message.orEmpty())) }
         // При режиме запуска из смартскан -> закрываем экран
         if (isLaunchedFromSmartScan) route(ProductComponent.Route.Back)
     }
@@ -458,14 +457,14 @@ class DefaultProductComponent(
         name = marking.name,
         message = marking.message,
         status = marking.status.name,
-        rawInfo = listOf(
+        infoList = listOf(
             UiInfo(
                 type = resolveInfoType(marking.status),
                 title = null,
                 message = marking.message
             )
         ),
-        properties = marking.infoList.map { UiProperty(it.name, it.value) }
+        uiPropertyList = marking.infoList.map { UiProperty(it.name, it.value) }
     )
 
     /**
@@ -475,7 +474,7 @@ class DefaultProductComponent(
     private suspend fun mapAlcoholProduct(alcohol: ProductAlcohol): UiAlcoholProduct = UiAlcoholProduct(
         plu = alcohol.plu,
         name = alcohol.name,
-        statusCode = alcohol.status.code?.name ?: "UNKNOWN",
+        status = alcohol.status.code?.name ?: "UNKNOWN",
         supplier = alcohol.supplier,
         supplierNumber = alcohol.supplierNumber,
         orderNumber = alcohol.orderNumber,
@@ -484,8 +483,8 @@ class DefaultProductComponent(
         accountingType = alcohol.accountingType?.name,
         checkingState = alcohol.checkingState.name,
         marks = alcohol.marks.map { UiMark(it.series, it.number) },
-        info = emptyList(),
-        properties = buildAlcoholProperties(alcohol)
+        infoList = emptyList(),
+        uiPropertyList = buildAlcoholProperties(alcohol)
     )
 
     /**

@@ -34,7 +34,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButto
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.button.fab.LegacyFloatingActionButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
-import ru.x5.dalnetra.aura.common.ui.ds.components.searchField.HaloSearchField
+import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloSearchTextField
+import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
@@ -60,7 +61,7 @@ fun ProductContent(
         val state by component.state.collectAsState()
 
         LegacyFullScreenLoader(
-            isLoading = state.isLoading,
+            visible = state.isLoading,
             modifier = modifier,
         ) {
             Scaffold(
@@ -137,7 +138,7 @@ fun ProductContent(
                                     },
                                     trailingContent = {
                                         Text(
-                                            text = property.value,
+                                            text = property.value.orEmpty(),
                                             color = valueColor,
                                             style = HaloTheme.typography.bodyMedium,
                                         )
@@ -198,12 +199,12 @@ private fun ProductTopBar(
                 Icon(HaloIcons.X24.ArrowBack, contentDescription = null)
             }
         },
-        title = {
-            HaloSearchField(
-                value = "",
-                onValueChange = {},
+        content = {
+            HaloSearchTextField(
+                text = "",
+                onTextChange = {},
                 placeholder = {},
-                enabled = false,
+                state = HaloTextFieldState.DISABLED,
             )
         },
     )

@@ -119,7 +119,7 @@ class DefaultMarkingCheckProductRootComponent(
     private fun productComponent(componentContext: ComponentContext, barcode: String): ProductComponent =
         DefaultProductComponent(
             componentContext = componentContext,
-            markingCode = barcode,
+            barcode = barcode,
             onRoute = { route ->
                 when (route) {
                     ProductComponent.Route.Back -> onBackClicked()
@@ -151,7 +151,7 @@ class DefaultMarkingCheckProductRootComponent(
             componentContext = componentContext,
             onBack = ::onBackClicked,
             settings = settings,
-            onBarcodesScanned = { barcodes ->
+            onResult = { barcodes ->
                 // Закрываем сканер
                 navigation.navigate(
                     transformer = { stack ->
@@ -179,16 +179,14 @@ class DefaultMarkingCheckProductRootComponent(
      */
     private fun markingCheckScannerSettings(): ScannerSettings =
         runBlocking {
-            // Only DATA_MATRIX codes are accepted, and the gallery is off, so a code comes from
-            // the camera or from manual input.
+            // Only DATA_MATRIX codes are accepted; a code comes from the camera or from manual input.
             ScannerSettings(
-                enableGalleryButton = false,
-                supportedFormats = listOf(UiBarcodeFormat.DATA_MATRIX),
+                availableBarcodeFormats = listOf(UiBarcodeFormat.DATA_MATRIX),
                 title = getString(Res.string.marking_check_product__scanner_title),
-                wrongFormatMessage = getString(Res.string.marking_check_product__scanner_wrong_barcode_format_message),
-                wrongFormatTitle = getString(Res.string.marking_check_product__scanner_wrong_barcode_format_title),
-                manualInputTitle = getString(Res.string.marking_check_product__manually_enter),
-                shouldAllowInput = true,
+                wrongBarcodeFormatMessage = getString(Res.string.marking_check_product__scanner_wrong_barcode_format_message),
+                wrongBarcodeFormatTitle = getString(Res.string.marking_check_product__scanner_wrong_barcode_format_title),
+                manualEnterTitle = getString(Res.string.marking_check_product__manually_enter),
+                isManualEnterEnabled = true,
             )
         }
 }

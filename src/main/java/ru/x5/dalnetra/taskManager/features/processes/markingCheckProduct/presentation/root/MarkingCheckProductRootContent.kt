@@ -29,7 +29,7 @@ fun MarkingCheckProductRootContent(
             animation = backGestureAnimation(
                 backHandler = component.backHandler,
                 onBack = component::onBackClicked,
-                fallbackAnimator = stackAnimation(defaultPlatformStackAnimator()),
+                fallbackAnimation = stackAnimation(defaultPlatformStackAnimator()),
             ),
         ) {
             // This when covers the sealed Child exhaustively, so a new child type needs its own

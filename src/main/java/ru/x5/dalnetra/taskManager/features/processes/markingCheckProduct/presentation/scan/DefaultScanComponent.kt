@@ -37,16 +37,13 @@ class DefaultScanComponent(
      * Every intent leaves the screen through route; none updates State.
      */
     override fun handleIntent(intent: Intent) {
-        // The scanner reads only DATA_MATRIX and PDF417, vibrates, and does not close itself after
-        // a read. A BarcodeScanned barcode goes to Route.Product unchanged, with no empty check.
+        // The scanner reads only DATA_MATRIX and PDF417. A BarcodeScanned barcode goes to Route.Product unchanged, with no empty check.
         when (intent) {
             is Intent.BarcodeScanned -> route(Route.Product(intent.barcode))
             is Intent.ScanButtonClick -> route(
                 Route.Scanner(
                     ScannerSettings(
-                        autoFinishAfterScan = false,
-                        isVibrationEnabled = true,
-                        formats = listOf(
+                        availableBarcodeFormats = listOf(
                             UiBarcodeFormat.DATA_MATRIX,
                             UiBarcodeFormat.PDF417
                         )

@@ -4,7 +4,7 @@ import ru.x5.dalnetra.taskManager.features.processes.markingCheckProduct.data.ap
 import ru.x5.dalnetra.taskManager.features.processes.markingCheckProduct.data.model.DataBarcodeType
 
 @Deprecated("")
-object DataBarcodeTypeMapper {
+internal object DataBarcodeTypeMapper {
     private const val TOBACCO_CIS = "TOBACCO_CIS"
     private const val ALCOHOL_STAMP = "ALCOHOL_STAMP"
     private const val ALCOHOL_BOX = "ALCOHOL_BOX"

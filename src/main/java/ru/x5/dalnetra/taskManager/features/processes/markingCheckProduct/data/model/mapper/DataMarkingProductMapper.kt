@@ -4,7 +4,7 @@ import ru.x5.dalnetra.taskManager.features.processes.markingCheckProduct.data.ap
 import ru.x5.dalnetra.taskManager.features.processes.markingCheckProduct.data.model.DataMarkingProduct
 
 @Deprecated("")
-object DataMarkingProductMapper {
+internal object DataMarkingProductMapper {
     /**
      * A null docReferences gives an empty infoList. Otherwise each reference keeps its position
      * and its name/value pair.
