@@ -46,7 +46,7 @@ public class PromoDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfPromoProductEntity = object : EntityInsertAdapter<PromoProductEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `promo_product` (`plu`,`name`,`category_code`,`photo_url`,`photo_thumbnail`,`photo_full_size`,`unit`,`promo_price`,`regular_price`,`child_card_price`,`sign_top`,`stock`,`delivery`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `promo_product` (`plu`,`name`,`category_code`,`photo_url`,`photo_thumbnail`,`photo_full_size`,`unit`,`promo_price`,`regular_price`,`child_card_price`,`sign_top`,`stock`,`delivery`,`promoTypeId`,`productCode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: PromoProductEntity) {
         statement.bindText(1, entity.plu)
@@ -107,10 +107,12 @@ public class PromoDao_Impl(
         } else {
           statement.bindDouble(13, _tmpDelivery.toDouble())
         }
+        statement.bindLong(14, entity.promoTypeId.toLong())
+        statement.bindText(15, entity.productCode)
       }
     }
     this.__insertAdapterOfPromotionEntity = object : EntityInsertAdapter<PromotionEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `promotion` (`plu`,`type`,`name`,`start_date`,`end_date`) VALUES (?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `promotion` (`plu`,`type`,`name`,`shipment_start_date`,`shipment_end_date`) VALUES (?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: PromotionEntity) {
         statement.bindText(1, entity.plu)
@@ -271,6 +273,8 @@ public class PromoDao_Impl(
         val _columnIndexOfSignTop: Int = getColumnIndex(_stmt, "sign_top")
         val _columnIndexOfStock: Int = getColumnIndex(_stmt, "stock")
         val _columnIndexOfDelivery: Int = getColumnIndex(_stmt, "delivery")
+        val _columnIndexOfPromoTypeId: Int = getColumnIndex(_stmt, "promoTypeId")
+        val _columnIndexOfProductCode: Int = getColumnIndex(_stmt, "productCode")
         val _collectionCategoryEntity: ArrayMap<String, CategoryEntity?> = ArrayMap<String, CategoryEntity?>()
         val _collectionPromotionEntity: ArrayMap<String, PromotionEntity?> = ArrayMap<String, PromotionEntity?>()
         while (_stmt.step()) {
@@ -402,7 +406,19 @@ public class PromoDao_Impl(
               _tmpDelivery = _stmt.getDouble(_columnIndexOfDelivery).toFloat()
             }
           }
-          _tmpPromoProductEntity = PromoProductEntity(_tmpPlu,_tmpName,_tmpCategory,_tmpPhotoUrl,_tmpPhotoThumbnail,_tmpPhotoFullSize,_tmpUnit,_tmpPromoPrice,_tmpRegularPrice,_tmpChildCardPrice,_tmpSignTop,_tmpStock,_tmpDelivery)
+          val _tmpPromoTypeId: Int
+          if (_columnIndexOfPromoTypeId == -1) {
+            error("Missing column 'promoTypeId' for a NON-NULL value, column not found in result.")
+          } else {
+            _tmpPromoTypeId = _stmt.getLong(_columnIndexOfPromoTypeId).toInt()
+          }
+          val _tmpProductCode: String
+          if (_columnIndexOfProductCode == -1) {
+            error("Missing column 'productCode' for a NON-NULL value, column not found in result.")
+          } else {
+            _tmpProductCode = _stmt.getText(_columnIndexOfProductCode)
+          }
+          _tmpPromoProductEntity = PromoProductEntity(_tmpPlu,_tmpName,_tmpCategory,_tmpPhotoUrl,_tmpPhotoThumbnail,_tmpPhotoFullSize,_tmpUnit,_tmpPromoPrice,_tmpRegularPrice,_tmpChildCardPrice,_tmpSignTop,_tmpStock,_tmpDelivery,_tmpPromoTypeId,_tmpProductCode)
           val _tmpCategoryEntity: CategoryEntity?
           val _tmpKey_2: String
           _tmpKey_2 = _stmt.getText(_columnIndexOfCategory)
@@ -548,8 +564,8 @@ public class PromoDao_Impl(
     val _columnIndexOfPlu: Int = getColumnIndex(statement, "plu")
     val _columnIndexOfType: Int = getColumnIndex(statement, "type")
     val _columnIndexOfName: Int = getColumnIndex(statement, "name")
-    val _columnIndexOfStartDate: Int = getColumnIndex(statement, "start_date")
-    val _columnIndexOfEndDate: Int = getColumnIndex(statement, "end_date")
+    val _columnIndexOfStartDate: Int = getColumnIndex(statement, "shipment_start_date")
+    val _columnIndexOfEndDate: Int = getColumnIndex(statement, "shipment_end_date")
     val _tmpPlu: String
     if (_columnIndexOfPlu == -1) {
       error("Missing column 'plu' for a NON-NULL value, column not found in result.")
@@ -570,7 +586,7 @@ public class PromoDao_Impl(
     }
     val _tmpStartDate: LocalDate
     if (_columnIndexOfStartDate == -1) {
-      error("Missing column 'start_date' for a NON-NULL value, column not found in result.")
+      error("Missing column 'shipment_start_date' for a NON-NULL value, column not found in result.")
     } else {
       val _tmp: Long
       _tmp = statement.getLong(_columnIndexOfStartDate)
@@ -578,7 +594,7 @@ public class PromoDao_Impl(
     }
     val _tmpEndDate: LocalDate
     if (_columnIndexOfEndDate == -1) {
-      error("Missing column 'end_date' for a NON-NULL value, column not found in result.")
+      error("Missing column 'shipment_end_date' for a NON-NULL value, column not found in result.")
     } else {
       val _tmp_1: Long
       _tmp_1 = statement.getLong(_columnIndexOfEndDate)
@@ -600,7 +616,7 @@ public class PromoDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `plu`,`type`,`name`,`start_date`,`end_date` FROM `promotion` WHERE `plu` IN (")
+    _stringBuilder.append("SELECT `plu`,`type`,`name`,`shipment_start_date`,`shipment_end_date` FROM `promotion` WHERE `plu` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")

@@ -25,6 +25,8 @@ private const val DB_PROMO_PRODUCT_SIGN_TOP = "sign_top"
  */
 private const val DB_PROMO_PRODUCT_STOCK = "stock"
 private const val DB_PROMO_PRODUCT_DELIVERY = "delivery"
+private const val DB_PROMO_PRODUCT_PROMO_TYPE_ID = "promoTypeId"
+private const val DB_PROMO_PRODUCT_PRODUCT_CODE = "productCode"
 
 @Entity(
   tableName = DB_PROMO_PRODUCT_TABLE,
@@ -62,4 +64,8 @@ data class PromoProductEntity(
   val stock: Float?,
   @ColumnInfo(name = DB_PROMO_PRODUCT_DELIVERY)
   val delivery: Float?,
+  @ColumnInfo(name = DB_PROMO_PRODUCT_PROMO_TYPE_ID)
+  val promoTypeId: Int,
+  @ColumnInfo(name = DB_PROMO_PRODUCT_PRODUCT_CODE)
+  val productCode: String,
 )

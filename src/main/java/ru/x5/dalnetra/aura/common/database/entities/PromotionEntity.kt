@@ -8,8 +8,8 @@ const val DB_PROMOTION_TABLE = "promotion"
 const val DB_PROMOTION_PLU = "plu"
 const val DB_PROMOTION_TYPE = "type"
 const val DB_PROMOTION_NAME = "name"
-const val DB_PROMOTION_START_DATE = "start_date"
-const val DB_PROMOTION_END_DATE = "end_date"
+const val DB_PROMOTION_START_DATE = "shipment_start_date"
+const val DB_PROMOTION_END_DATE = "shipment_end_date"
 
 @Deprecated(message = "")
 data class PromotionEntity(

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.features.processes.promoCalendar.data.api
 import ru.x5.dalnetra.taskManager.features.processes.promoCalendar.data.api.response.DepartmentSegmentResponse
 import ru.x5.dalnetra.taskManager.features.processes.promoCalendar.data.api.response.PromoItemResponse
 
-interface PromoCalendarApi {
+internal interface PromoCalendarApi {
 
     suspend fun loadDepartments(): List<DepartmentSegmentResponse>
 

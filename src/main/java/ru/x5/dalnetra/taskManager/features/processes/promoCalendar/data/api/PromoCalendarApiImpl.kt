@@ -11,7 +11,7 @@ import ru.x5.dalnetra.taskManager.features.processes.promoCalendar.data.api.resp
 /**
  * Departments and promotion items are fetched through two separate HTTP clients.
  */
-class PromoCalendarApiImpl(
+internal class PromoCalendarApiImpl(
     private val auraPrivateHttpClient: HttpClient,
     private val gkPrivateHttpClient: HttpClient
 ) : PromoCalendarApi {

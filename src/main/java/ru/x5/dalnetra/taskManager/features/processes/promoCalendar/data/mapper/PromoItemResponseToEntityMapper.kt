@@ -3,13 +3,14 @@ package ru.x5.dalnetra.taskManager.features.processes.promoCalendar.data.mapper
 import kotlinx.datetime.LocalDate
 import ru.x5.dalnetra.aura.common.database.entities.PromoProductEntity
 import ru.x5.dalnetra.aura.common.database.entities.PromotionEntity
+import ru.x5.dalnetra.aura.common.database.entities.PROMOTION_TYPE_EMPTY
 import ru.x5.dalnetra.aura.common.features.products.data.utils.promotion.PromotionHelper
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 import ru.x5.dalnetra.taskManager.features.processes.promoCalendar.data.api.response.PromoItemResponse
 
 private val promotionHelper = PromotionHelper()
 
-object PromoItemResponseToEntityMapper {
+internal object PromoItemResponseToEntityMapper {
     operator fun invoke(responses: List<PromoItemResponse>): Pair<List<PromoProductEntity>, List<PromotionEntity>> {
 
         val promoProductList = mutableListOf<PromoProductEntity>()
@@ -38,7 +39,9 @@ object PromoItemResponseToEntityMapper {
                         responseItem.childCardPrice,
                         responseItem.top,
                         responseItem.stock,
-                        responseItem.nextIncoming?.quantity
+                        responseItem.nextIncoming?.quantity,
+                        promotionHelper.getType(promo)?.id ?: PROMOTION_TYPE_EMPTY,
+                        responseItem.merchandiseGroupUI2Id ?: "",
                     )
                 )
             }

@@ -28,10 +28,10 @@ object PromoWrapperToDomainMapper {
             val promotionEntity = promoWrapper.promotionEntity
             val promotion = with(promotionEntity) {
                 Promotion(
-                    type = type,
-                    name = name.takeIf { it.isNotEmpty() },
-                    startDate = startDate,
-                    endDate = endDate
+                    promoTypeId = type,
+                    promoName = name.takeIf { it.isNotEmpty() },
+                    promoStartDate = startDate,
+                    promoEndDate = endDate
                 )
             }
             when (val existingProduct = promoProductMap[promoProductEntity.plu]) {
@@ -39,7 +39,7 @@ object PromoWrapperToDomainMapper {
                     promoProductMap[promoProductEntity.plu] = with(promoProductEntity) {
                         PromoProduct(
                             plu = plu,
-                            photoUrl = photoUrl,
+                            photo = photoUrl,
                             photoThumbnail = photoThumbnail,
                             photoFullSize = photoFullSize,
                             name = name,
@@ -48,9 +48,9 @@ object PromoWrapperToDomainMapper {
                             regularPrice = regularPrice,
                             childCardPrice = childCardPrice,
                             signTop = signTop,
-                            stock = stock,
-                            delivery = delivery,
-                            unit = unit.takeIf { it.isNotEmpty() },
+                            stockQuantity = stock,
+                            deliveryQuantity = delivery,
+                            unitCode = unit.takeIf { it.isNotEmpty() },
                             promotions = listOf(promotion)
                         )
                     }

@@ -52,7 +52,7 @@ internal class PromoCalendarRepositoryImpl(
                 ?: return@withContext emptyList()
             val departmentIds = employee.departments.map { it.id }
             val departments = departmentDao.getDepartmentsWithCategories(departmentIds)
-            val categoryIds = departments.flatMap { it.categories.map(CategoryEntity::id) }
+            val categoryIds = departments.orEmpty().flatMap { it.categories.map(CategoryEntity::id) }
             categoryRepository.getCategoriesByIds(categoryIds)
         }
 
@@ -70,10 +70,10 @@ internal class PromoCalendarRepositoryImpl(
             val response =
                 api.getPromotionItems(
                     dateFrom = formatRequestDateString(dateFrom),
-                    dateEnd = formatRequestDateString(dateEnd),
-                    categoryCode = categoryCodes.joinToString(",").takeIf { it.isNotEmpty() },
-                    promotionType = filters.promoTypes.joinToString(",") { it.code }.takeIf { it.isNotEmpty() },
-                    showChildPrice = filters.showChildPrice,
+                    dateTo = formatRequestDateString(dateEnd),
+                    categories = categoryCodes.joinToString(",").takeIf { it.isNotEmpty() },
+                    typeCodes = filters.promoTypes.joinToString(",") { it.code }.takeIf { it.isNotEmpty() },
+                    doesAddItemsWithChildPrice = filters.showChildPrice,
                 )
             val (products, promotions) = PromoItemResponseToEntityMapper(response)
             val enrichedProducts = enrichWithPhotos(products)
@@ -81,11 +81,11 @@ internal class PromoCalendarRepositoryImpl(
             // The result is read back from the local store with the same filters, not taken from
             // the response, so it can include rows saved earlier.
             val promoProductsAndPromotions = promoDao.getPromoProductsAndPromotions(
-                dateFrom = dateFrom,
-                dateEnd = dateEnd,
-                categories = categoryCodes,
-                types = filters.promoTypes.map { it.id },
-                showChildPrice = filters.showChildPrice,
+                startDate = dateFrom,
+                endDate = dateEnd,
+                categoryCodes = categoryCodes,
+                promoTypeIds = filters.promoTypes.map { it.id },
+                showChildCard = filters.showChildPrice,
             )
             // Highest stock comes first; a missing stock quantity sorts as zero.
             PromoWrapperToDomainMapper(promoProductsAndPromotions).sortedByDescending { it.stockQuantity ?: 0f }
@@ -98,12 +98,12 @@ internal class PromoCalendarRepositoryImpl(
         // Skips the photo request when there is nothing to enrich.
         if (products.isEmpty()) return products
         val requests = products.map { it.plu }
-        val photos = productApi.fetchPhotos(requests)
+        val photos = productApi.fetchPhotos(requests).orEmpty()
         return products.map { product ->
             val photoResponse = photos.find { it.plu == product.plu }
             if (photoResponse != null) {
                 product.copy(
-                    photo = photoResponse.url,
+                    photoUrl = photoResponse.url,
                     photoThumbnail = photoResponse.photos?.thumbnail,
                     photoFullSize = photoResponse.photos?.fullSize,
                 )
@@ -127,9 +127,9 @@ internal class PromoCalendarRepositoryImpl(
         priceTagDao.insertSuspend(
             PriceTagEntity(
                 plu = product.plu,
-                name = product.name,
-                imgURL = product.photo ?: "",
-                layout = layoutType?.value,
+                productName = product.name,
+                photo = product.photo ?: "",
+                layoutTypeName = layoutType?.value,
             )
         )
     }

@@ -49,5 +49,5 @@ interface PromoCalendarRepository {
      * @param product товар для добавления
      * @param layoutType тип размера ценника
      */
-    suspend fun addToPrintQueue(product: PromoProduct, layoutType: LayoutType)
+    suspend fun addToPrintQueue(product: PromoProduct, layoutType: LayoutType?)
 }

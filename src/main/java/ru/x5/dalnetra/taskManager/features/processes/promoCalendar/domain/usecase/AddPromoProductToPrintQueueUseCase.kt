@@ -25,7 +25,7 @@ class AddPromoProductToPrintQueueUseCase(
      * @param product товар для добавления
      * @param layoutType размер ценника
      */
-    suspend operator fun invoke(product: PromoProduct, layoutType: LayoutType) {
+    suspend operator fun invoke(product: PromoProduct, layoutType: LayoutType?) {
         // Both arguments are passed straight through, and any exception from the repository
         // reaches the caller.
         repository.addToPrintQueue(product, layoutType)

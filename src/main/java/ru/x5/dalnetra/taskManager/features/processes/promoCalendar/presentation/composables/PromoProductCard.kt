@@ -17,7 +17,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
@@ -30,6 +29,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.divider.LegacyContentDivider
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.image.LegacyProductPhotoThumbnail
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Chevron1Down
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Printer
 import ru.x5.dalnetra.taskManager.features.processes.promoCalendar.presentation.list.model.UiPromoProduct
 
 private const val PLU = "PLU"
@@ -64,7 +66,7 @@ fun PromoProductCard(
         verticalAlignment = Alignment.Top,
     ) {
         LegacyProductPhotoThumbnail(
-            photoUrl = product.photoUrl,
+            path = product.photoUrl,
             modifier = Modifier.size(width = 64.dp, height = 78.dp),
             onClick = onPhotoClick,
         )
@@ -86,7 +88,7 @@ fun PromoProductCard(
                     modifier = Modifier.rotate(rotationAngle),
                 ) {
                     Icon(
-                        painter = painterResource(CSLRA.drawable.halo_outline_ui_chevron_down_s),
+                        imageVector = HaloIcons.X16.Chevron1Down,
                         contentDescription = null,
                     )
                 }
@@ -136,7 +138,7 @@ fun PromoProductCard(
                     onClick = onPrintClick,
                 ) {
                     Icon(
-                        painter = painterResource(CSLRA.drawable.halo_outline_generic_print_ghost_s),
+                        imageVector = HaloIcons.X16.Printer,
                         contentDescription = null,
                     )
                 }

@@ -30,7 +30,7 @@ fun PromoPromotionRow(promotion: UiPromotion, modifier: Modifier = Modifier) {
         // The icon is decorative with no content description, so screen readers skip it and read
         // only the two texts.
         Image(
-            promoIcon,
+            PromoIcon,
             contentDescription = null,
             modifier = Modifier.size(HaloTheme.spacings.m12)
         )

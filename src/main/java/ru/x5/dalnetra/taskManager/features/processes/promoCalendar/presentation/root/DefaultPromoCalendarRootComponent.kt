@@ -74,7 +74,7 @@ class DefaultPromoCalendarRootComponent(
 
     private fun listComponent(componentContext: ComponentContext) = DefaultPromoCalendarListComponent(
         componentContext = componentContext,
-        outputRoute = { route ->
+        onRoute = { route ->
             when (route) {
                 // From the root list, pop finds nothing to remove, so this ends up calling onBack
                 // and leaves the flow.
@@ -111,9 +111,9 @@ class DefaultPromoCalendarRootComponent(
     private var pendingFilter: PromoCalendarFilters? = null
     private fun filterComponent(componentContext: ComponentContext, isFirstScreen: Boolean) = DefaultPromoCalendarFilterComponent(
         componentContext = componentContext,
-        initialFilter = pendingFilter ?: PromoCalendarFilters(),
+        initialFilters = pendingFilter ?: PromoCalendarFilters(),
         isFirstScreen = isFirstScreen,
-        outputRoute = {route ->
+        onRoute = {route ->
             when(route) {
                 is PromoCalendarFilterComponent.Route.Back -> onBackClicked()
                 is PromoCalendarFilterComponent.Route.CloseEmpty -> onBack()
@@ -130,7 +130,7 @@ class DefaultPromoCalendarRootComponent(
                         if (popped) {
                             stack.active.instance.let {
                                 if(it is PromoCalendarRootComponent.Child.List) {
-                                    it.component?.postIntent(PromoCalendarListComponent.Intent.Filter(filter.filter))
+                                    it.component.postIntent(PromoCalendarListComponent.Intent.ApplyFilter(filter.filters))
                                 }
                             }
                         }
@@ -143,7 +143,7 @@ class DefaultPromoCalendarRootComponent(
 
     private fun categoriesComponent(componentContext: ComponentContext, allIds: List<Int>, selectedIds: List<Int>) = DefaultCategoriesSelectorComponent(
         componentContext = componentContext,
-        outputRoute = { route ->
+        onRoute = { route ->
             when(route) {
                 CategoriesSelectorComponent.Route.Back -> {
                     // Возвращаемся на предыдущий экран
@@ -156,7 +156,7 @@ class DefaultPromoCalendarRootComponent(
                         if(popped) {
                             stack.active.instance.let {
                                 if(it is PromoCalendarRootComponent.Child.Filter) {
-                                    it.component?.postIntent(PromoCalendarFilterComponent.Intent.SelectedCategories(route.selectedCategoryIds))
+                                    it.component.postIntent(PromoCalendarFilterComponent.Intent.CategoriesSelected(route.selectedCategories))
                                 }
                             }
                         }
@@ -164,41 +164,41 @@ class DefaultPromoCalendarRootComponent(
                 }
             }
         },
-        initialSelectedCategoryIds = selectedIds,
-        allCategoryIds = allIds,
-        isShowHeader = true,
+        selectedCategoryIds = selectedIds,
+        categoriesRange = allIds,
+        isMultiChoice = true,
     )
 
     /**
      * Both print callbacks just return one screen, to whatever is below Print.
      */
     private fun printComponent(componentContext: ComponentContext, params: PrintPriceTagParams) = DefaultPrintPriceTagRootComponent(
-        ctx = componentContext,
-        configuration = DefaultPrintPriceTagRootComponent.Config.PrintPriceTag(
+        componentContext = componentContext,
+        initialConfig = DefaultPrintPriceTagRootComponent.Config.PrintPriceTag(
             params = params,
         ),
-        onProceedToLabelSelection = {
+        onPrintResult = {
             onBackClicked()
         },
-        onProceedToMainList = this::onBackClicked,
+        onBack = this::onBackClicked,
     )
 
     private fun layoutsComponent(componentContext: ComponentContext, params: LayoutsSelectionParams) = DefaultLayoutSelectionComponent(
         componentContext = componentContext,
-        outputRoute = { route ->
+        onRoute = { route ->
             when(route) {
                 is LayoutSelectionComponent.Route.Back -> { onBackClicked() }
                 is LayoutSelectionComponent.Route.PrintSettings -> {}
             }
         },
         params = params,
-        onOutputPrintSettings = {
+        onResult = {
             onBackClicked()
             val instance = stack.active.instance
             if(instance is PromoCalendarRootComponent.Child.List) {
                 // This runs right after onBackClicked and relies on the pop having already made
                 // the list active; if another child is on top, the chosen layout is dropped.
-                instance.component?.postIntent(PromoCalendarListComponent.Intent.SelectedLayout(
+                instance.component.postIntent(PromoCalendarListComponent.Intent.SelectedLayout(
                     LayoutMapperFromUi(it)
                 ))
             }
@@ -209,7 +209,7 @@ class DefaultPromoCalendarRootComponent(
         componentContext = componentContext,
         photos = photos,
         index = index,
-        outputRoute = { route ->
+        onRoute = { route ->
             when(route) {
                 PhotoViewerComponent.Route.Back -> {
                     onBackClicked()

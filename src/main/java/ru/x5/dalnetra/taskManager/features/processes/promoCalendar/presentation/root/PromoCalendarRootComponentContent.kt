@@ -3,6 +3,7 @@ package ru.x5.dalnetra.taskManager.features.processes.promoCalendar.presentation
 import androidx.compose.runtime.Composable
 
 import com.arkivanov.decompose.Child
+import com.arkivanov.decompose.extensions.compose.stack.Children
 
 import ru.x5.dalnetra.aura.common.features.categories.selector.presentation.component.Content
 import ru.x5.dalnetra.aura.common.features.print.priceTag.presentation.components.PrintPriceTagRootContent
@@ -19,11 +20,22 @@ internal fun PromoCalendarRootChildContent(child: Child.Created<*, PromoCalendar
     // Each Content call picks an imported overload by the smart-cast component type, so changing a
     // component type changes which screen is drawn.
     when (val instance = child.instance) {
-        is PromoCalendarRootComponent.Child.List -> Content(instance.component)
-        is PromoCalendarRootComponent.Child.Filter -> Content(instance.component)
-        is PromoCalendarRootComponent.Child.Categories -> Content(instance.component)
+        is PromoCalendarRootComponent.Child.List -> instance.component.Content()
+        is PromoCalendarRootComponent.Child.Filter -> instance.component.Content()
+        is PromoCalendarRootComponent.Child.Categories -> instance.component.Content()
         is PromoCalendarRootComponent.Child.Print -> PrintPriceTagRootContent(instance.component)
         is PromoCalendarRootComponent.Child.Layouts -> LayoutSelectionContent(instance.component)
-        is PromoCalendarRootComponent.Child.Gallery -> Content(instance.component)
+        is PromoCalendarRootComponent.Child.Gallery -> instance.component.Content()
+    }
+}
+
+@Composable
+fun PromoCalendarRootComponentContent(component: PromoCalendarRootComponent) {
+    Children(
+        stack = component.stack
+    ) {
+        // A when over a sealed subject must be exhaustive, so a new Child subtype will not compile
+        // until it gets a branch here.
+        PromoCalendarRootChildContent(it)
     }
 }

@@ -33,7 +33,7 @@ internal class DefaultPromoCalendarFilterComponent(
     PromoCalendarFilterComponent.Route,
     >(
     componentContext = componentContext,
-    initialState = PromoCalendarFilterComponent.State(isFirstScreen = isFirstScreen, isShowChildPriceEnabled = initialFilters.showChildPrice),
+    initialState = PromoCalendarFilterComponent.State(isFirstScreen = isFirstScreen, isChildPrice = initialFilters.showChildPrice),
     onRoute = onRoute,
 ), PromoCalendarFilterComponent, CoroutineScopeComponent {
 
@@ -139,10 +139,10 @@ internal class DefaultPromoCalendarFilterComponent(
         val oneWeekForward = today.plus(6, DateTimeUnit.DAY)
         postEffect(
             PromoCalendarFilterComponent.Effect.OpenDatePicker(
-                initialFrom = filters.dateFrom ?: today,
-                initialTo = filters.dateEnd ?: today,
-                availableFrom = today,
-                availableTo = oneWeekForward,
+                dateFrom = filters.dateFrom ?: today,
+                dateEnd = filters.dateEnd ?: today,
+                minDate = today,
+                maxDate = oneWeekForward,
             ),
         )
     }
@@ -150,7 +150,7 @@ internal class DefaultPromoCalendarFilterComponent(
     private fun handleCategoriesClick() {
         route(
             PromoCalendarFilterComponent.Route.Categories(
-                availableCategoryIds = allCategories.map { category -> category.id },
+                allCategoryIds = allCategories.map { category -> category.id },
                 selectedCategoryIds = filters.categories.map { category -> category.id },
             ),
         )
@@ -161,12 +161,12 @@ internal class DefaultPromoCalendarFilterComponent(
             PromoCalendarFilterComponent.Effect.OpenPromoTypes(
                 PromotionType.allTypesInstances.map { promoTypeInstance ->
                     UiPromoTypeOption(
-                        promoTypeId = promoTypeInstance.id,
+                        id = promoTypeInstance.id,
                         isChecked = promoTypeInstance.id in filters.promoTypes.map { it.id },
                     )
                 } + UiPromoTypeOption(
                     // -351 is the pseudo promo type id of the child card price option
-                    promoTypeId = -351,
+                    id = -351,
                     isChecked = filters.showChildPrice
                 ),
             ),
@@ -213,12 +213,12 @@ internal class DefaultPromoCalendarFilterComponent(
                 categoryChips = filters.categories.map { category ->
                     UiFilterChip(
                         id = category.id,
-                        label = category.name,
+                        title = category.name,
                     )
                 },
                 promoTypeChips = buildPromoTypeChips(),
                 isShowEnabled = filters.isShowEnabled,
-                isShowChildPriceEnabled = filters.showChildPrice,
+                isChildPrice = filters.showChildPrice,
             )
         }
     }
@@ -227,7 +227,7 @@ internal class DefaultPromoCalendarFilterComponent(
         val promoTypeChip = filters.promoTypes.map { promoTypeInstance ->
             UiFilterChip(
                 id = promoTypeInstance.id,
-                label = promoTypeInstance.code,
+                title = promoTypeInstance.code,
             )
         }
         // The child price chip is appended last, after the real promo type chips.
@@ -235,7 +235,7 @@ internal class DefaultPromoCalendarFilterComponent(
             listOf(
                 UiFilterChip(
                     id = -351,
-                    label = CHILD_CARD_CHIP_PLACEHOLDER,
+                    title = CHILD_CARD_CHIP_PLACEHOLDER,
                 ),
             )
         } else {

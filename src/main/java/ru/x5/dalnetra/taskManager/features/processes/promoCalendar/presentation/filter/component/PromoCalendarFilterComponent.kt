@@ -89,3 +89,5 @@ interface PromoCalendarFilterComponent : ScreenMviComponent<
         const val PROMO_TYPE_GROUP_ID: String = "promo_type"
     }
 }
+
+private const val PROMO_DAYS_RANGE = 6

@@ -49,6 +49,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Calendar
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowBack
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.time.now
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
@@ -71,8 +72,8 @@ fun PromoCalendarFilterComponent.Content() {
         )
 
         DateRangePickerDialog(
-            show = showDateRangePicker,
-            onDateRangeSelected = { start, end ->
+            showDatePicker = showDateRangePicker,
+            onPeriodChange = { start, end ->
                 this@Content.postIntent(
                     PromoCalendarFilterComponent.Intent.DateRangeSelected(
                         start ?: LocalDate.now(),
@@ -93,9 +94,9 @@ fun PromoCalendarFilterComponent.Content() {
             // Passing true skips the partially expanded state, so the sheet opens at full height.
             val state = rememberModalBottomSheetState(true)
             LegacyFilterBottomSheet(
-                state = state,
+                sheetState = state,
                 items = items,
-                onCheckedChange = { id, isChecked ->
+                checkedIdsListener = { id, isChecked ->
                     val index = items.indexOfFirst { it.id == id }
                     items.getOrNull(index)?.let {
                         // Swapping in a new item, rather than changing the old one, is what the
@@ -109,7 +110,7 @@ fun PromoCalendarFilterComponent.Content() {
                         )
                     }
                 },
-                onApplyClick = {
+                confirmListener = {
                     val checkedIds = items.filter { it.isChecked }.map { it.id }
                     // -351 is the id of the child card price promo type
                     val hasAllFilter = items.firstOrNull { it.id == -351 }?.isChecked == true
@@ -152,7 +153,7 @@ private fun PromoCalendarFilterContent(
                         onClick = { onIntent(PromoCalendarFilterComponent.Intent.BackClick) },
                     ) {
                         Icon(
-                            imageVector = HaloTopBarDefaults.backIcon,
+                            imageVector = HaloIcons.X24.ArrowBack,
                             contentDescription = null
                         )
                     }
@@ -170,7 +171,7 @@ private fun PromoCalendarFilterContent(
                 Spacer(Modifier.weight(1F))
                 HaloPrimarySmallButton(
                     onClick = { onIntent(PromoCalendarFilterComponent.Intent.ShowClick) },
-                    isEnabled = state.isShowEnabled()
+                    enabled = state.isShowEnabled
                 ) {
                     Text(text = stringResource(Res.string.features_processes_promo_calendar__show))
                 }
@@ -201,8 +202,8 @@ private fun PromoCalendarFilterContent(
             PromoFilterChipsRow(
                 title = stringResource(Res.string.features_processes_promo_calendar__product_category),
                 chips = state.categoryChips,
-                onRowClick = { onIntent(PromoCalendarFilterComponent.Intent.CategoriesClick) },
-                onChipDeleted = {
+                onClick = { onIntent(PromoCalendarFilterComponent.Intent.CategoriesClick) },
+                onChipDelete = {
                     onIntent(
                         PromoCalendarFilterComponent.Intent.ChipDeleted(
                             "category",
@@ -215,13 +216,13 @@ private fun PromoCalendarFilterContent(
                 title = stringResource(Res.string.features_processes_promo_calendar__promo_type),
                 chips = state.promoTypeChips.map { chip ->
                     if (chip.id == -351) {
-                        chip.copy(name = stringResource(Res.string.features_processes_promo_calendar__child_card_price_full))
+                        chip.copy(title = stringResource(Res.string.features_processes_promo_calendar__child_card_price_full))
                     } else {
                         chip
                     }
                 },
-                onRowClick = { onIntent(PromoCalendarFilterComponent.Intent.PromoTypesClick) },
-                onChipDeleted = {
+                onClick = { onIntent(PromoCalendarFilterComponent.Intent.PromoTypesClick) },
+                onChipDelete = {
                     onIntent(
                         PromoCalendarFilterComponent.Intent.ChipDeleted(
                             "promo_type",

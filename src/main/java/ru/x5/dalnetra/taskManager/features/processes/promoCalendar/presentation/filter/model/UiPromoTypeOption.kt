@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.features.processes.promoCalendar.presentation
 /**
  * The checked state of one promo type, keyed by its id.
  */
-internal data class UiPromoTypeOption(
+data class UiPromoTypeOption(
     val id: Int,
     val isChecked: Boolean,
 )

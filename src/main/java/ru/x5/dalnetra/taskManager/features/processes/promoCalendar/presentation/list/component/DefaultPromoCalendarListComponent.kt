@@ -16,6 +16,10 @@ import kotlinx.datetime.LocalDate
 import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
+import ru.x5.dalnetra.aura.common.features.print.priceTag.domain.model.PriceTagForPrint
+import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.PrinterType
+import ru.x5.dalnetra.taskManager.features.processes.promoCalendar.presentation.list.mapper.UiPromoProductMapper
 import ru.x5.dalnetra.aura.common.features.print.priceTag.presentation.components.PrintPriceTagParams
 import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.Layout
 import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.LayoutType
@@ -76,10 +80,10 @@ internal class DefaultPromoCalendarListComponent(
      */
     private var filters = PromoCalendarFilters(
         categories = listOf(),
-        startDate = LocalDate.now(),
-        endDate = LocalDate.now(),
-        types = PromotionType.allTypesInstances,
-        diversity = true,
+        dateFrom = LocalDate.now(),
+        dateEnd = LocalDate.now(),
+        promoTypes = PromotionType.allTypesInstances,
+        showChildPrice = true,
     )
     private var products = listOf<PromoProduct>()
     private var layout: Layout? = null
@@ -97,17 +101,10 @@ internal class DefaultPromoCalendarListComponent(
 
     private fun subscribePrintSettings() {
         launch {
-            // Every emission replaces the mobile printer with the first printer flagged
-            // mobilePrinter, or null if there is none. Both state flags are recomputed from that
-            // same list.
+            // Every emission replaces the mobile printer with the first active mobile printer, or
+            // null if there is none.
             subscribeOnPrintersUseCase().collect { printers ->
-                mobilePrinterSettings = printers.find { it.mobilePrinter }
-                updateState { state ->
-                    state.copy(
-                        hasPrinters = printers.isNotEmpty(),
-                        hasMobilePrinter = mobilePrinterSettings != null,
-                    )
-                }
+                mobilePrinterSettings = printers.find { it.type == PrinterType.MOBILE && it.isActive }
             }
         }
     }
@@ -118,7 +115,6 @@ internal class DefaultPromoCalendarListComponent(
         val params = LayoutsSelectionParams(
             target = UiLayoutTarget.PriceTag,
             selectedLayout = uiLayout,
-            isPrintAir = false,
         )
         route(PromoCalendarListComponent.Route.LayoutSettings(params))
     }
@@ -139,8 +135,7 @@ internal class DefaultPromoCalendarListComponent(
 
     private fun handleFilterClick() {
         // The current filters are passed so the filter screen opens with them.
-        // isMissingMultiplicity is always false from this list.
-        route(PromoCalendarListComponent.Route.Filter(filters, isMissingMultiplicity = false))
+        route(PromoCalendarListComponent.Route.Filter(filters))
     }
 
     private fun handleApplyFilter(intent: Intent.ApplyFilter) {
@@ -153,14 +148,15 @@ internal class DefaultPromoCalendarListComponent(
     private fun loadProducts() {
         // The retry calls loadProducts again, so it reads the filters current at retry time, not
         // those of the failed call.
-        launchWithError(ShowErrorConfig.SnackbarRetry { loadProducts() }) {
+        launchWithError(showConfig = ShowErrorConfig.SnackbarRetry { loadProducts() }) {
             withLoading {
                 // The domain list is kept alongside the UI copy because printing, the gallery and
                 // the print-all route look products up by plu in it.
                 products = loadPromoProductsUseCase(filters)
+                val uiProducts = UiPromoProductMapper(products)
                 updateState { state ->
                     state.copy(
-                        products = products.map(PromoProduct::toUi),
+                        products = uiProducts,
                     )
                 }
             }
@@ -172,11 +168,11 @@ internal class DefaultPromoCalendarListComponent(
      * arrives.
      */
     private fun fetchCategories() {
-        launchWithError(ShowErrorConfig.SnackbarRetry { fetchCategories() }) {
+        launchWithError(showConfig = ShowErrorConfig.SnackbarRetry { fetchCategories() }) {
             withLoading {
                 // On failure the filters keep their previous categories and the snackbar offers a
                 // retry.
-                val categories = loadUserCategoriesUseCase(true, null)
+                val categories = loadUserCategoriesUseCase()
 
                 filters = filters.copy(categories = categories)
             }
@@ -255,9 +251,9 @@ internal class DefaultPromoCalendarListComponent(
             }
             currentLayout = layout!!
         }
-        launchWithError(ShowErrorConfig.SnackbarRetry { onPrintAirClick(product) }) {
+        launchWithError(showConfig = ShowErrorConfig.SnackbarRetry { onPrintAirClick(product) }) {
             withLoading {
-                singlePrintPriceTagUseCase(product, currentLayout)
+                singlePrintPriceTagUseCase(listOf(PriceTagForPrint(product.plu, mobilePrinterSettings, currentLayout)))
             }
             showSimpleDialog(
                 getString(Res.string.features_processes_promo_calendar__price_tag_added_to_print_air_queue)
@@ -271,7 +267,7 @@ internal class DefaultPromoCalendarListComponent(
                 Dialog.Alert(
                     DialogConfig.Alert(
                         message = message,
-                        confirmText = getString(Res.string.features_processes_promo_calendar__close),
+                        buttonText = getString(Res.string.features_processes_promo_calendar__close),
                     )
                 )
             )
@@ -288,7 +284,7 @@ internal class DefaultPromoCalendarListComponent(
                         getString(Res.string.features_processes_promo_calendar__yes),
                         getString(Res.string.features_processes_promo_calendar__no),
                     ),
-                    onConfirm = { handleAddPrintQueue(product) },
+                    onPositiveButtonClicked = { handleAddPrintQueue(product) },
                 )
             )
         }
@@ -302,29 +298,29 @@ internal class DefaultPromoCalendarListComponent(
         if (index == -1) return
 
         route(PromoCalendarListComponent.Route.Gallery(
-            images = products.map {
+            photos = products.map {
                 // A missing photo becomes an empty string rather than being dropped, so image
                 // positions keep matching product positions and startFrom stays correct.
                 it.photoFullSize ?: it.photo.orEmpty()
             },
-            startFrom = index,
+            index = index,
         ))
     }
 
     /**
-     * Every loaded product is sent, whether expanded or not, with only the small photo.
-     * photoFullSize is always null here.
+     * Every loaded product is sent, whether expanded or not, with only the small photo and no
+     * layout.
      */
     private fun handlePrint() {
         route(
             PromoCalendarListComponent.Route.PrintAll(
                 PrintPriceTagParams(
-                    products = products.map {
+                    priceTags = products.map {
                         PrintPriceTagParams.PriceTag(
                             plu = it.plu,
                             name = it.name,
-                            photos = it.photo,
-                            photoFullSize = null,
+                            photoUrl = it.photo,
+                            layout = null,
                         )
                     }
                 )

@@ -1,5 +1,12 @@
 package ru.x5.dalnetra.taskManager.features.processes.promoCalendar.presentation.list.component
 
+import evmebex.features.processes.promocalendar.presentation.generated.resources.features_processes_promo_calendar__child_card_price
+import evmebex.features.processes.promocalendar.presentation.generated.resources.features_processes_promo_calendar__current_stock
+import evmebex.features.processes.promocalendar.presentation.generated.resources.features_processes_promo_calendar__goods_in_transit
+import evmebex.features.processes.promocalendar.presentation.generated.resources.features_processes_promo_calendar__price
+import evmebex.features.processes.promocalendar.presentation.generated.resources.features_processes_promo_calendar__sign_top
+import ru.x5.dalnetra.taskManager.features.processes.promoCalendar.presentation.composables.PromoProductCard
+import ru.x5.dalnetra.taskManager.features.processes.promoCalendar.presentation.list.model.UiPromoProduct
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
@@ -50,7 +57,7 @@ internal fun PromoCalendarListComponent.Content() {
         PromoCalendarListContent(
             state = state,
             auraMessageHostState = messageHostState,
-            onIntent = remember(scope) { scope::onIntent },
+            onIntent = remember(scope) { scope::postIntent },
         )
     }
 }
@@ -61,7 +68,7 @@ private fun PromoCalendarListContent(
     auraMessageHostState: AuraMessageHostState,
     onIntent: (PromoCalendarListComponent.Intent) -> Unit,
 ) {
-    LegacyFullScreenLoader(isLoading = state.isLoading) {
+    LegacyFullScreenLoader(visible = state.isLoading) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             containerColor = HaloTheme.colors.surfaceContainer,
@@ -159,4 +166,25 @@ private fun PromoCalendarListContent(
             }
         }
     }
+}
+
+/**
+ * One promo product of the list: the card with its labels, its clicks posted as the list's intents.
+ */
+@Composable
+private fun PromoProductItem(
+    product: UiPromoProduct,
+    onIntent: (PromoCalendarListComponent.Intent) -> Unit,
+) {
+    PromoProductCard(
+        product = product,
+        priceLabel = stringResource(Res.string.features_processes_promo_calendar__price),
+        childCardPriceLabel = stringResource(Res.string.features_processes_promo_calendar__child_card_price),
+        currentStockLabel = stringResource(Res.string.features_processes_promo_calendar__current_stock),
+        signTopLabel = stringResource(Res.string.features_processes_promo_calendar__sign_top),
+        goodsInTransitLabel = stringResource(Res.string.features_processes_promo_calendar__goods_in_transit),
+        onExpandClick = { onIntent(PromoCalendarListComponent.Intent.ExpandClick(product.plu)) },
+        onPrintClick = { onIntent(PromoCalendarListComponent.Intent.PrintProductClick(product.plu)) },
+        onPhotoClick = { onIntent(PromoCalendarListComponent.Intent.PhotoClick(product.plu)) },
+    )
 }

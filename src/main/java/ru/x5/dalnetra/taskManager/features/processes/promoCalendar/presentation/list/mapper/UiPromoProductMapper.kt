@@ -29,13 +29,13 @@ object UiPromoProductMapper {
     private suspend fun mapProduct(product: PromoProduct, unitRub: String): UiPromoProduct {
         return UiPromoProduct(
             plu = product.plu,
-            photoThumbnail = product.photoThumbnail ?: product.photo,
+            photoUrl = product.photoThumbnail ?: product.photo,
             name = product.name,
-            categoryName = product.category.name,
+            category = product.category.name,
             promoPrice = formatPrice(product.promoPrice, unitRub),
             regularPrice = formatPrice(product.regularPrice, unitRub),
             childCardPrice = product.childCardPrice?.let { formatPrice(it, unitRub) },
-            quantityWithUnit = formatQuantity(product.stockQuantity, product.unitCode),
+            stockQuantity = formatQuantity(product.stockQuantity, product.unitCode),
             signTop = product.signTop.getOrDummy(),
             deliveryQuantity = formatQuantity(product.deliveryQuantity, product.unitCode),
             promotions = product.promotions.map { promo -> mapPromotion(promo) },
@@ -59,7 +59,7 @@ object UiPromoProductMapper {
     private suspend fun mapPromotion(promotion: Promotion): UiPromotion {
         return UiPromotion(
             name = promotion.promoName ?: getPromoTypeTitle(promotion.promoTypeId),
-            periodMask = getString(
+            period = getString(
                 Res.string.features_processes_promo_calendar__promo_period_mask,
                 LocalDateTimeFormat.dd_MM_yy.format(promotion.promoStartDate),
                 LocalDateTimeFormat.dd_MM_yy.format(promotion.promoEndDate),

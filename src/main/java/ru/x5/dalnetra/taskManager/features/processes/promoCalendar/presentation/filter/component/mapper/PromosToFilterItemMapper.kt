@@ -25,7 +25,7 @@ internal object PromosToFilterItemMapper {
         val mappedPromoTypes = PromotionType.allTypesInstances.map { type ->
             FilterBottomSheetItem(
                 id = type.id,
-                title = type.code,
+                name = type.code,
                 isChecked = state.promoTypeChips.any { chip ->
                     type.id == chip.id
                 },
@@ -34,7 +34,7 @@ internal object PromosToFilterItemMapper {
 
         val childCardType = FilterBottomSheetItem(
             id = CHILD_CARD_FILTER_ID,
-            title = runBlocking {
+            name = runBlocking {
                 getString(Res.string.features_processes_promo_calendar__child_card_price_full)
             },
             isChecked = state.isChildPrice,
