@@ -169,7 +169,8 @@ public class PromoDao_Impl(
         |
         |""".trimMargin())
     _stringBuilder.append("      AND (")
-    val _inputSize: Int = if (categoryCodes == null) 1 else categoryCodes.size
+    // ":categoryCodes IS NULL" tests one value (null when there is no list): the whole list there would be a row value
+    val _inputSize: Int = 1
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(" IS NULL OR CAST(SUBSTR(CAST(p.productCode AS TEXT), 1, 3) AS INTEGER) IN (")
     val _inputSize_1: Int = if (categoryCodes == null) 1 else categoryCodes.size
@@ -179,7 +180,7 @@ public class PromoDao_Impl(
         |
         |""".trimMargin())
     _stringBuilder.append("      AND (")
-    val _inputSize_2: Int = if (promoTypeIds == null) 1 else promoTypeIds.size
+    val _inputSize_2: Int = 1
     appendPlaceholders(_stringBuilder, _inputSize_2)
     _stringBuilder.append(" IS NULL OR p.promoTypeId IN (")
     val _inputSize_3: Int = if (promoTypeIds == null) 1 else promoTypeIds.size
@@ -209,14 +210,7 @@ public class PromoDao_Impl(
         if (categoryCodes == null) {
           _stmt.bindNull(_argIndex)
         } else {
-          for (_item: String? in categoryCodes) {
-            if (_item == null) {
-              _stmt.bindNull(_argIndex)
-            } else {
-              _stmt.bindText(_argIndex, _item)
-            }
-            _argIndex++
-          }
+          _stmt.bindLong(_argIndex, categoryCodes.size.toLong())
         }
         _argIndex = 3 + _inputSize
         if (categoryCodes == null) {
@@ -231,20 +225,13 @@ public class PromoDao_Impl(
             _argIndex++
           }
         }
-        _argIndex = 3 + _inputSize + _inputSize
+        _argIndex = 3 + _inputSize + _inputSize_1
         if (promoTypeIds == null) {
           _stmt.bindNull(_argIndex)
         } else {
-          for (_item_2: Int? in promoTypeIds) {
-            if (_item_2 == null) {
-              _stmt.bindNull(_argIndex)
-            } else {
-              _stmt.bindLong(_argIndex, _item_2.toLong())
-            }
-            _argIndex++
-          }
+          _stmt.bindLong(_argIndex, promoTypeIds.size.toLong())
         }
-        _argIndex = 3 + _inputSize + _inputSize + _inputSize_2
+        _argIndex = 3 + _inputSize + _inputSize_1 + _inputSize_2
         if (promoTypeIds == null) {
           _stmt.bindNull(_argIndex)
         } else {
@@ -257,7 +244,7 @@ public class PromoDao_Impl(
             _argIndex++
           }
         }
-        _argIndex = 3 + _inputSize + _inputSize + _inputSize_2 + _inputSize_2
+        _argIndex = 3 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3
         val _tmp_2: Int = if (showChildCard) 1 else 0
         _stmt.bindLong(_argIndex, _tmp_2.toLong())
         val _columnIndexOfPlu: Int = getColumnIndex(_stmt, "plu")
