@@ -9,6 +9,6 @@ import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.doma
 fun CategoryResponse.toDomain(): Category = Category(
     name = this.name,
     code = this.code,
-    lvl = this.categoryLvl,
-    categories = this.categories?.map { it.toDomain() }
+    categoryLevel = this.categoryLvl,
+    groups = this.categories?.map { it.toDomain() }
 )

@@ -16,8 +16,8 @@ object LocalInventoryScheduleMapper {
             categoryName = data.categoryName,
             status = InventoryStatus.entries.find { it.name == data.status } ?: InventoryStatus.UNKNOWN,
             productCount = data.productCount,
-            date = LocalDateTimeFormat.dateISO.parse(data.date),
-            type = OriginType.entries.find { it.name == data.origin } ?: OriginType.UNKNOWN
+            creationDate = LocalDateTimeFormat.dateISO.parse(data.date),
+            origin = OriginType.entries.find { it.name == data.origin } ?: OriginType.UNKNOWN
         )
     }
 }

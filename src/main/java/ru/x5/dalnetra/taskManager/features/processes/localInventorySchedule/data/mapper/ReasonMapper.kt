@@ -7,7 +7,7 @@ import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.doma
  * The three fields are copied one to one, with no defaulting or validation.
  */
 fun ReasonResponse.toReason(): Reason = Reason(
-    label = this.label,
-    value = this.value,
+    name = this.label,
+    type = this.value,
     isFreeText = this.isFreeText
 )
