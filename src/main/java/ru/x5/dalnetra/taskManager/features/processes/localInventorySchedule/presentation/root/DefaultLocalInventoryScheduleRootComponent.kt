@@ -1,5 +1,7 @@
 package ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.root
 
+import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.root.LocalInventoryScheduleRootComponent.BottomSheetChild
+import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.root.LocalInventoryScheduleRootComponent.Child
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.slot.SlotNavigation
@@ -182,10 +184,10 @@ private constructor(
                             BottomSheetConfig.ActivateInventory(
                                 inventory = UiActivationInventory(
                                     id = route.category.id,
-                                    count = route.category.productCount,
+                                    productCount = route.category.productCount,
                                     date =
                                     route.date.format(DateUtils.dd_MMM_yyyy),
-                                    name = route.category.name,
+                                    categoryName = route.category.name,
                                 ),
                                 onSuccess = route.onSuccessActivation,
                             ),
@@ -258,7 +260,7 @@ private constructor(
                     )
                 }
             },
-            onCreateResult = { correlationId ->
+            onSuccess = { correlationId ->
                 navigation.pop { config.onCreateResult(correlationId) }
             },
             onFailure = { error ->
@@ -273,10 +275,10 @@ private constructor(
         config: BottomSheetConfig.ActivateInventory,
     ): DefaultActivationInventoryBottomSheetComponent =
         DefaultActivationInventoryBottomSheetComponent(
-            context = componentContext,
-            inventory = config.inventory,
-            onBackButtonTap = bottomSheetNavigation::dismiss,
-            onSuccess = { correlationId ->
+            componentContext = componentContext,
+            config = config.inventory,
+            onDismiss = bottomSheetNavigation::dismiss,
+            onSuccessActivation = { correlationId ->
                 config.onSuccess(correlationId)
             },
         )
@@ -287,12 +289,12 @@ private constructor(
         config: BottomSheetConfig.Warning,
     ): DefaultWarningBottomSheetComponent =
         DefaultWarningBottomSheetComponent(
-            context = componentContext,
+            componentContext = componentContext,
             text = config.text,
             buttonText = config.buttonText,
             title = config.title,
-            onBack = bottomSheetNavigation::dismiss,
-            onConfirm = bottomSheetNavigation::dismiss,
+            onButtonClick = bottomSheetNavigation::dismiss,
+            onDismiss = bottomSheetNavigation::dismiss,
         )
 
 
@@ -303,9 +305,9 @@ private constructor(
         config: BottomSheetConfig.SelectionManualType
     ): SelectionBottomSheetComponent =
         DefaultSelectionBottomSheetComponent(
-            context = componentContext,
+            componentContext = componentContext,
             onDismiss = bottomSheetNavigation::dismiss,
-            onConfirm = {
+            confirmSelection = {
                 config.onConfirm(it)
                 bottomSheetNavigation.dismiss()
             },
@@ -317,10 +319,10 @@ private constructor(
         componentContext: ComponentContext,
         config: BottomSheetConfig.ReasonSelect,
     ): ReasonSelectBottomSheetComponent = DefaultReasonSelectBottomSheetComponent(
-        context = componentContext,
+        componentContext = componentContext,
         selectedReason = config.selectedReason,
         onDismiss = bottomSheetNavigation::dismiss,
-        onSelect = {
+        onAcceptReason = {
             config.onAccept(it)
             bottomSheetNavigation.dismiss()
         },

@@ -21,25 +21,25 @@ import ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.dom
 fun VerifyPricePositionResponse.toVerifyPricePosition(
     photo: ProductPhoto? = null,
 ) = VerifyPricePosition(
-    productId = article,
+    plu = article,
     positionId = positionId,
     name = name,
     documentNumber = documentNumber,
     verificationStatus = VerifyPricePosition.VerificationStatus.getByStatus(verificationStatus)!!,
     printed = printed,
-    unit = ProductUnit.of(unitOfMeasureCode),
+    retailSelling = ProductUnit.of(unitOfMeasureCode),
     stock = stock,
-    regularPrice = regularPrice,
-    sellingPrice = sellingPrice,
+    price = regularPrice,
+    posPrice = sellingPrice,
     promoInfo = promo?.toPromoInfo(),
     affordances = affordances,
     assortmentType = assortmentType,
-    isCustomerChoice = customerChoice ?: false,
-    remChainNumber = null,
+    customerChoice = customerChoice ?: false,
+    expectedVerificationMessage = null,
     layouts = layouts?.map { it.toHmLayout() } ?: emptyList(),
     createdAt = parseDateTime(createdAt),
     printCopiesCount = printCopiesCount ?: 1,
-    thumbnailUrl = photo?.photoThumbnail,
+    photoUrl = photo?.photoThumbnail,
 )
 
 /**

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.components.confirmCreate.ConfirmCreateBottomSheetComponent
 import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.model.UiCategoryGroups
 
-internal interface CreateLocalInventoryByCategoryComponent : BaseScreenComponent<
+interface CreateLocalInventoryByCategoryComponent : BaseScreenComponent<
     CreateLocalInventoryByCategoryComponent.Intent,
     CreateLocalInventoryByCategoryComponent.State,
     CreateLocalInventoryByCategoryComponent.Effect,
