@@ -38,7 +38,7 @@ val tasksBlockDataModule = module {
     // client name exactly or resolution fails.
     factory<TasksBlockApi> {
         TasksBlockApiImpl(
-            httpClient = get(named("AuraHttpPrivateApiClient"))
+            backendPrivateHttpClient = get(named("AuraHttpPrivateApiClient"))
         )
     }
 
@@ -52,12 +52,12 @@ val tasksBlockDataModule = module {
         // The API is built inline instead of being registered, so this instance serves only this
         // repository and cannot be injected elsewhere.
         val api: AcceptanceStatusApi = AcceptanceStatusApiImpl(
-            httpClient = get<HttpClient>(named("AuraHttpPrivateApiClient")),
+            backendPrivateHttpClient = get<HttpClient>(named("AuraHttpPrivateApiClient")),
         )
         TaskAcceptanceRepositoryImpl(
             api = api,
             userInfoFlowStorage = get<UserInfoFlowStorage>(),
-            getSelectedOrgUnitUseCase = get<GetSelectedOrgUnitUseCase>()
+            getSelectedOrgUnit = get<GetSelectedOrgUnitUseCase>()
         )
     }
 }

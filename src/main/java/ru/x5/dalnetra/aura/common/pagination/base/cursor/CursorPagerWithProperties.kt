@@ -18,8 +18,8 @@ import ru.x5.dalnetra.aura.common.pagination.base.page.model.Page
  *
  * @param getResult получить данные [Result], которые отправляются вместе с событием
  */
-public class CursorPagerWithProperties<Input : Any, Output, Result, Props : Any>(
-    private val fetchPage: suspend (pageSize: Int, cursor: String?, isRefresh: Boolean, props: Props) -> Page<String, Input>,
+public class CursorPagerWithProperties<Input : Any, Output, Result, Props>(
+    private val fetchPage: suspend (pageSize: Int, cursor: String?, isRefresh: Boolean, props: Props) -> Page<String?, Input>,
     private val processInput: suspend (items: List<Input>, isRefresh: Boolean) -> List<Output>,
     private val processOutput: suspend (items: List<Output>, isRefresh: Boolean) -> Unit,
     private val getResult: suspend () -> List<Result>,

@@ -12,3 +12,8 @@ interface TasksBlockApi {
 
     suspend fun getMainSectionItems(sapId: String): List<TasksBlockAdminResponse>
 }
+
+/**
+ * Private to this file; the employee request passes its own literal 3.
+ */
+private const val PAGE_SIZE = 3

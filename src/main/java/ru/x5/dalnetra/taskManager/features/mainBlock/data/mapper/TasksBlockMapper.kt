@@ -21,7 +21,7 @@ object TasksBlockMapper {
     ): TasksBlock =
         TasksBlock(
             mode = TasksBlockMode.ADMIN,
-            network = CommercialNetwork.create(commercialNetwork),
+            commercialNetwork = CommercialNetwork.create(commercialNetwork),
             sectionItems = sectionItems.map { item ->
                 TasksBlockSectionItem(
                     type = WorkerType.create(item.code),
@@ -50,7 +50,7 @@ object TasksBlockMapper {
     ): TasksBlock =
         TasksBlock(
             mode = TasksBlockMode.EMPLOYEE,
-            network = CommercialNetwork.create(commercialNetwork),
+            commercialNetwork = CommercialNetwork.create(commercialNetwork),
             employeeItems = items.map { item ->
                 TasksBlockEmployeeItem(
                     systemCode = item.systemCode,
@@ -62,7 +62,7 @@ object TasksBlockMapper {
                     deadline = item.deadline,
                     currentState = TasksBlockEmployeeItem.CurrentState(
                         label = item.currentState.label,
-                        code = item.currentState.code,
+                        state = item.currentState.code,
                     ),
                     commentsCount = item.commentsCount,
                     attachmentsCount = item.attachmentsCount,

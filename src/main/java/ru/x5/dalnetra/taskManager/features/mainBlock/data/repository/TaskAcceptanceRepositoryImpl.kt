@@ -120,7 +120,7 @@ internal class TaskAcceptanceRepositoryImpl(
         api.setStatus(
             employeeTabNumber = params.employeeTabNumber,
             storeId = params.storeId,
-            request = AcceptanceStatusRequest(status.toWireStatus())
+            body = AcceptanceStatusRequest(status.toWireStatus())
         )
         // Records the pair so a later load returns this value without a GET.
         cacheParams = params

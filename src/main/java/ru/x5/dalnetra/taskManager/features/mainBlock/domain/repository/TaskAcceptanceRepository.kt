@@ -5,7 +5,7 @@ import ru.x5.dalnetra.taskManager.features.mainBlock.domain.model.TaskAcceptance
 
 interface TaskAcceptanceRepository {
     fun observeStatus(): Flow<TaskAcceptanceStatus>
-    fun observeSessionOwner(): Flow<String>
+    fun observeSessionOwner(): Flow<String?>
     suspend fun getStatus(): TaskAcceptanceStatus
 
     /**

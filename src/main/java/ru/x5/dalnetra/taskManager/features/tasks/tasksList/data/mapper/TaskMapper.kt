@@ -20,7 +20,7 @@ object TaskMapper {
         isCompletedOnTime = task.isCompletedOnTime,
         currentState = Task.CurrentState(
             label = task.currentState.label,
-            code = task.currentState.code
+            state = task.currentState.code
         ),
         commentsCount = task.commentsCount,
         attachmentsCount = task.attachmentsCount,
@@ -32,6 +32,6 @@ object TaskMapper {
         },
         department = task.department.orEmpty(),
         bakery = task.bakery?.toDomain(),
-        pluCount = task.pluCount
+        priceCheckCountPlu = task.pluCount
     )
 }

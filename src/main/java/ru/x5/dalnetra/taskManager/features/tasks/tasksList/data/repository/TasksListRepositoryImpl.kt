@@ -25,7 +25,7 @@ internal class TasksListRepositoryImpl(
 ) : TasksListRepository {
 
     private var cursorPager:
-        CursorPagerWithProperties<TasksListResponse.Task, Task, Task, TasksListFilterRequest>? =
+        CursorPagerWithProperties<TasksListResponse.Task, Task, Task, TasksListFilterRequest?>? =
         null
 
     /**
@@ -43,14 +43,14 @@ internal class TasksListRepositoryImpl(
         // items are added to the end.
         cursorPager =
             CursorPagerWithProperties(
-                loadPage = { pageSize, cursor, isRefresh, filtersRequest ->
+                fetchPage = { pageSize, cursor, isRefresh, filtersRequest ->
                     val response =
                         api.getTasks(
-                            after = if (isRefresh) null else cursor,
-                            size = pageSize,
-                            sapCode = storeInfoStorage.get()?.sapCode.orEmpty(),
-                            forAdmin = filtersRequest?.forAdmin,
-                            forStore = filtersRequest?.storeTasks,
+                            cursor = if (isRefresh) null else cursor,
+                            pageSize = pageSize,
+                            sapId = storeInfoStorage.get()?.sapCode.orEmpty(),
+                            forAdministration = filtersRequest?.forAdmin,
+                            storeTasks = filtersRequest?.storeTasks,
                             search = filtersRequest?.search,
                             isArchived = filtersRequest?.isArchived,
                             filters = filtersRequest?.filters,
@@ -59,16 +59,16 @@ internal class TasksListRepositoryImpl(
 
                     val nextCursor = if (response.hasNext) response.next else null
 
-                    Page<String, TasksListResponse.Task>(nextCursor, null, response.items)
+                    Page<String?, TasksListResponse.Task>(nextCursor, null, response.items)
                 },
-                mapApi = { responseItems, isRefresh ->
+                processInput = { responseItems, isRefresh ->
                     responseItems.map { TaskMapper.invoke(it) }
                 },
-                storeItem = { items, isRefresh ->
+                processOutput = { items, isRefresh ->
                     if (isRefresh) tasksItems = emptyList()
                     tasksItems = tasksItems + items
                 },
-                getAllItems = {
+                getResult = {
                     tasksItems
                 },
             )
@@ -81,10 +81,10 @@ internal class TasksListRepositoryImpl(
             // Only the total is used, from one unpaged request. With no stored store info, an
             // empty sapCode is sent.
             api.getTasks(
-                    sapCode = storeInfoStorage.get()?.sapCode.orEmpty(),
-                    forAdmin = forAdministration,
+                    sapId = storeInfoStorage.get()?.sapCode.orEmpty(),
+                    forAdministration = forAdministration,
                     // Any non-null admin flag also requests store tasks
-                    forStore = forAdministration?.let { true },
+                    storeTasks = forAdministration?.let { true },
                     infoCenter = infoCenter,
                 )
                 .total

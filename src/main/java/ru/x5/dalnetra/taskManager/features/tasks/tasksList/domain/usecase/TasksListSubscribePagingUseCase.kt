@@ -10,7 +10,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.tasksList.domain.model.Task
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.domain.model.TasksListPagingData
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.domain.repository.TasksListRepository
 
-class TasksListSubscribePagingUseCase(
+internal class TasksListSubscribePagingUseCase(
     private val repository: TasksListRepository,
     private val getHiddenTaskTypesUseCase: GetHiddenTaskTypesUseCase,
 ) {
