@@ -16,7 +16,6 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.isSuccess
 import io.ktor.utils.io.asByteWriteChannel
 import io.ktor.utils.io.copyAndClose
-import io.ktor.utils.io.use
 
 import kotlinx.io.files.Path
 import kotlinx.io.files.SystemFileSystem
@@ -128,7 +127,7 @@ class IctTaskApiImpl(
             }
             // Without append, the sink replaces any existing content of targetFile.
             SystemFileSystem.sink(targetFile).use { targetSink ->
-                targetSink.asByteWriteChannel().use {
+                targetSink.asByteWriteChannel().run {
                     // copyAndClose closes the write channel, flushing buffered bytes, and the
                     // outer use then closes the file sink.
                     response.bodyAsChannel().copyAndClose(this)

@@ -27,7 +27,7 @@ fun IctTaskResponse.toDomain(): IctTaskData {
         title = title,
         description = description,
         deadline = Instant.parse(deadline).toLocalDateTime(TimeZone.currentSystemDefault()),
-        executionTime = executionTimeMinutes ?: 0,
+        executionTimeMinutes = executionTimeMinutes ?: 0,
         priority = priority,
         state = state.toDomain(),
         attachments = attachments?.map { it.toDomain() } ?: emptyList(),
@@ -65,13 +65,13 @@ fun HintResponse.toDomain() = IctTaskData.Hint(
 
 /**
  * Unlike the task itself, a subtask may have no state, and then it stays null. The response field
- * hints fills taskHints, the same name the task uses.
+ * hints fills the subtask's hints.
  */
 fun SubtaskResponse.toDomain() = IctTaskData.SubtaskData(
     id = id,
     title = title,
     description = description,
-    taskHints = hints?.map { it.toDomain() } ?: emptyList(),
+    hints = hints?.map { it.toDomain() } ?: emptyList(),
     descriptionAttachments = descriptionAttachments?.map { it.toDomain() } ?: emptyList(),
     photos = photos?.map { it.toDomain() } ?: emptyList(),
     requiredPhotosCount = requiredPhotosCount ?: 0,

@@ -31,10 +31,10 @@ internal object SendToPcResultMapper {
                     ?.takeUnless { it.isNullOrBlank() }
                     ?: parseDetail(error.payload.responseBody)
 
-            SendAttachmentToPcResult.Failure(serverMessage = detail)
+            SendAttachmentToPcResult.Failure(message = detail)
         }
 
-        else -> SendAttachmentToPcResult.Failure(serverMessage = null)
+        else -> SendAttachmentToPcResult.Failure(message = null)
     }
 
     /**

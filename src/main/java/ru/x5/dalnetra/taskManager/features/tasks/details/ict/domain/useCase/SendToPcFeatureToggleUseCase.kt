@@ -9,7 +9,7 @@ class SendToPcFeatureToggleUseCase(
     suspend operator fun invoke(): Boolean {
         // The default of false keeps send-to-PC off whenever the flag has no value of its own.
         return featureFlags.isEnabled(
-            key = TaskManagerFeatures.IctSendToPc,
+            feature = TaskManagerFeatures.IctSendToPc,
             default = false,
         )
     }

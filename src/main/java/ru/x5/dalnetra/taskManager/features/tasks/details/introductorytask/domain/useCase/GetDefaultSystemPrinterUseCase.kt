@@ -12,7 +12,7 @@ class GetDefaultSystemPrinterUseCase(
     private val repository: PrintSettingsRepository
 ) {
     operator fun invoke(): Flow<Printer?> {
-        return repository.getPrintersFlow()
+        return repository.printersFlow
             .map { printers ->
                 printers.firstOrNull {
                     // A printer qualifies only if it is a default system printer and neither

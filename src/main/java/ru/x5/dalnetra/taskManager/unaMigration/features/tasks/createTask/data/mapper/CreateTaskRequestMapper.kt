@@ -35,16 +35,16 @@ object CreateTaskRequestMapper {
     operator fun invoke(task: Task) = with(task) {
         CreateTaskRequest(
             fullDescription = fullDescription ?: "",
-            priorityId = priority?.priorityId ?: UNDEFINED_PRIORITY,
+            priority = priority?.priorityId ?: UNDEFINED_PRIORITY,
             deadline = mapDeadline(deadLine),
             isAttachmentRequired = mapAttachmentRequired(requirements),
             isCommentaryRequired = mapCommentaryRequired(requirements),
             isReviewRequired = mapReviewRequired(requirements),
             attachments = mapAttachments(photos, attachments),
             items = mapItems(productList),
-            groupId = mapDepartment(departments.firstOrNull(), employees.firstOrNull()),
+            department = mapDepartment(departments.firstOrNull(), employees.firstOrNull()),
             // Fallback id used when no responsible employee is selected
-            responsibleId = employees.firstOrNull()?.id ?: -1073741823,
+            assignedTo = employees.firstOrNull()?.id ?: -1073741823,
         )
     }
 

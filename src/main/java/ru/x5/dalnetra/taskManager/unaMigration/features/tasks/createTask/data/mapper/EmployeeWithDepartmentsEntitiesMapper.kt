@@ -9,7 +9,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.createTask.domain.
 object EmployeeWithDepartmentsEntitiesMapper {
 
     /**
-     * Uses the first schedule dated today. If there is none, shiftStart and shiftEnd are null and
+     * Uses the first schedule dated today. If there is none, the shift's begin and end are null and
      * the shift type is derived from inStore alone. Schedules for other days are ignored.
      */
     operator fun invoke(entity: FullEmployeeWrapper, schedules: List<ScheduleEntity>): Employee {
@@ -20,15 +20,15 @@ object EmployeeWithDepartmentsEntitiesMapper {
                 firstName = employee.firstName,
                 lastName = employee.lastName,
                 middleName = employee.middleName,
-                post = employee.position,
-                imageUrl = employee.photoUrl,
+                position = employee.position,
+                photoUrl = employee.photoUrl,
                 departments = DepartmentEntitiesMapper(departments),
-                shiftStart = todayShift?.timeBegin,
-                shiftEnd = todayShift?.timeEnd,
+                todayShiftBegin = todayShift?.timeBegin,
+                todayShiftEnd = todayShift?.timeEnd,
                 inStore = employee.inStore,
                 shiftType = getShiftType(
-                    shiftStart = todayShift?.timeBegin,
-                    shiftEnd = todayShift?.timeEnd,
+                    timeShiftBegin = todayShift?.timeBegin,
+                    timeShiftEnd = todayShift?.timeEnd,
                     inStore = employee.inStore
                 )
             )

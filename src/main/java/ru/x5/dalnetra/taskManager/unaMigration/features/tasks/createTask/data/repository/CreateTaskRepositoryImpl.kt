@@ -22,7 +22,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.createTask.domain.
  * Builds task-creation data from the local database and the remote APIs. Employees always come
  * back combined with their schedule waves.
  */
-class CreateTaskRepositoryImpl(
+internal class CreateTaskRepositoryImpl(
     private val createTaskApi: CreateTaskApi,
     private val employeeDao: EmployeeDao,
     private val profileDao: ProfileDao,
@@ -36,7 +36,7 @@ class CreateTaskRepositoryImpl(
     }
 
     override suspend fun getEmployeeOfProfile(): Employee? {
-        val id = profileDao.getProfile().id.toInt()
+        val id = profileDao.getProfile()?.id?.toInt() ?: return null
         // firstOrNull takes only the current emission, so this reads once instead of subscribing.
         // If nothing is emitted, there is no employee for the profile and the result is null.
         val employee = employeeDao.subscribeOnEmployeeWithDepartments(id).firstOrNull() ?: return null
@@ -47,7 +47,7 @@ class CreateTaskRepositoryImpl(
     override suspend fun loadProductFromGK(scannedBarCodes: List<String>):List<Product> {
         // Scanned barcodes are sent as given, including duplicates.
         val productList = productApi.fetchPriceChecks(scannedBarCodes)
-        return ProductsMapper(productList)
+        return ProductsMapper(productList.orEmpty())
     }
 
     override suspend fun getAllEmployees(): List<Employee> {

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * defaults.
  */
 @Serializable
-internal data class AttachmentWrapper(
+data class AttachmentWrapper(
     val path: String,
     val name: String?,
     val mimeType: String?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * segmentId may be null, but without a default its key must still appear.
  */
 @Serializable
-internal data class Department(
+data class Department(
     val id: Int,
     val name: String,
     val segmentId: Int?

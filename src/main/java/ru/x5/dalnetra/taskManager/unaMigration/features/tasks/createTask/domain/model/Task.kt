@@ -1,7 +1,7 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.createTask.domain.model
 
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 data class Task(
     var fullDescription: String? = null,
     var priority: Priority? = null,
-    @Serializable(with = LocalDateTimeSerializer::class) var deadLine: LocalDateTime? = null,
+    @Serializable(with = LocalDateTimeIso8601Serializer::class) var deadLine: LocalDateTime? = null,
     val requirements: List<Int> = listOf(),
     val photos: List<String> = listOf(),
     val attachments: List<AttachmentWrapper> = listOf(),

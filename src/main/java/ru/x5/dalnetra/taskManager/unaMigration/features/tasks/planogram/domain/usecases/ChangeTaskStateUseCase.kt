@@ -19,7 +19,7 @@ class ChangeTaskStateUseCase(
     ) {
         repository.changeTaskState(
             taskId = taskId,
-            newState = newState.name.toDefaultLowerCase(),
+            state = newState.name.toDefaultLowerCase(),
             comment = comment,
             isForce = isForce,
         )

@@ -5,22 +5,22 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.domain.model.tas
 import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.domain.model.TaskInfo
 
 /**
- * Maps a bakery task onto the shared TaskInfo. The fact and plan totals become the Bakery
- * quantities, and startSla is passed on as slaValue.
+ * Maps a bakery task onto the shared TaskInfo, with its fact and plan totals and start SLA as the
+ * Bakery.
  */
 fun BakeryTask.toTaskInfo(): TaskInfo {
     return TaskInfo(
-        taskId = taskId,
+        id = taskId,
         priority = priority,
         state = state,
-        name = name,
+        shortDescription = name,
         instruction = instruction,
-        deadline = deadline,
+        deadLine = deadline,
         bakery = Bakery(
-            factQuantity = factTotal,
-            planQuantity = planTotal,
+            factTotal = factTotal,
+            planTotal = planTotal,
             isBlocked = isBlocked,
-            slaValue = startSla
+            startSla = startSla
         ),
         departmentName = departmentName,
         taskAssignee = taskAssignee,

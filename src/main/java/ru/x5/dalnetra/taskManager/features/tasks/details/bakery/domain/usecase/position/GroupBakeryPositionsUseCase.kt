@@ -22,7 +22,7 @@ class GroupBakeryPositionsUseCase {
         }
 
         return BakeryPositionList(
-            manualPositions = manualPositions,
+            manuallyAdded = manualPositions,
             groups = when (commercialNetwork) {
                 // No else branch, so a new CommercialNetwork value won't compile until it is given
                 // a grouping here.

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.features.tasks.details.bakery.domain.usecase.
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.domain.repository.BakeryTaskRepository
 import ru.x5.dalnetra.taskManager.features.tasks.shortPolling.domain.usecase.PollStatusUseCase
 
-class PrintBakeryTaskUseCase(
+internal class PrintBakeryTaskUseCase(
     private val repository: BakeryTaskRepository,
     private val pollStatusUseCase: PollStatusUseCase
 ) {

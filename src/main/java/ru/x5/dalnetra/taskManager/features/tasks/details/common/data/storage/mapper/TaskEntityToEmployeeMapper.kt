@@ -5,12 +5,12 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.common.domain.model.Tas
 
 object TaskEntityToEmployeeMapper {
     /**
-     * photoUrl maps to photo, and every other field keeps the same name.
+     * account maps to username, and every other field keeps the same name.
      */
     operator fun invoke(entity: EmployeeEntity) = TaskEmployee(
         id = entity.id,
-        account = entity.account,
-        photo = entity.photoUrl,
+        username = entity.account,
+        photoUrl = entity.photoUrl,
         firstName = entity.firstName,
         lastName = entity.lastName,
         middleName = entity.middleName

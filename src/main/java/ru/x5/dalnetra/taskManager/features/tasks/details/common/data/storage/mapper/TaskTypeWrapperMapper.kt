@@ -10,7 +10,7 @@ internal object TaskTypeWrapperMapper {
      * be null.
      */
     operator fun invoke(taskTypeCode: String, taskTypeName: String?, taskTypeDescription: String?) = TaskTypeWrapper(
-        type = TaskTypeMapper(taskTypeCode),
+        typeCode = TaskTypeMapper(taskTypeCode),
         name = taskTypeName,
         description = taskTypeDescription
     )

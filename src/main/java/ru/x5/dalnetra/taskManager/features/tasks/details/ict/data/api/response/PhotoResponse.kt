@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * All fields are required; a missing mime_type or sort_order key fails decoding.
  */
 @Serializable
-internal data class PhotoResponse(
+data class PhotoResponse(
     val id: String,
     val url: String,
     val name: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only state is non-null; state_reason may come back as null.
  */
 @Serializable
-internal data class StateChangeResponse(
+data class StateChangeResponse(
     val state: String,
     @SerialName("state_reason") val stateReason: String?,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both code and label are required; decoding fails if either is missing.
  */
 @Serializable
-internal data class StateResponse(
+data class StateResponse(
     val code: String,
     val label: String,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * attachments use the same type as hints.
  */
 @Serializable
-internal data class SubtaskResponse(
+data class SubtaskResponse(
     val id: String,
     val title: String,
     val description: String,
