@@ -8,7 +8,7 @@ object VerificationStatusMapper {
      * Exhaustive over the enum, so a new response constant fails compilation until it is mapped.
      * Null passes through as null.
      */
-    fun invoke(status: VerificationStatusResponse?): VerificationStatus? = when (status) {
+    operator fun invoke(status: VerificationStatusResponse?): VerificationStatus? = when (status) {
         VerificationStatusResponse.PRICE_TAG_CORRECT -> VerificationStatus.PRICE_TAG_CORRECT
         VerificationStatusResponse.PRICE_TAG_INCORRECT -> VerificationStatus.PRICE_TAG_INCORRECT
         VerificationStatusResponse.NOT_FOUND -> VerificationStatus.NOT_FOUND

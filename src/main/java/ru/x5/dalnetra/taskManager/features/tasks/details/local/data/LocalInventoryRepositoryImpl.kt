@@ -70,8 +70,8 @@ class LocalInventoryRepositoryImpl(
             localInventoryTaskCacheDao.updateProductQuantity(
                 productId = productId,
                 countedQtyUnits = countedQtyUnits,
-                countedQtyPack = countedQtyPack,
-                updatedInClientAt = updatedInClientAt
+                countedQtyPacks = countedQtyPack,
+                updatedAt = updatedInClientAt
             )
             updateProductsSyncStatus(
                 productIds = listOf(productId),
@@ -137,7 +137,7 @@ class LocalInventoryRepositoryImpl(
         // A failed sync means the product is still NOT_SENT.
         return localInventoryTaskCacheDao.getProductsBySyncStatus(
             taskId = taskId,
-            status = LocalInventoryTaskProductSyncStatus.NOT_SENT.name
+            syncStatus = LocalInventoryTaskProductSyncStatus.NOT_SENT.name
         ).map { it.toLocalInventoryTaskProduct() }
     }
 
@@ -145,7 +145,7 @@ class LocalInventoryRepositoryImpl(
     override suspend fun isFirstRecountForTask(taskId: String): Boolean {
         return !localInventoryTaskCacheDao.hasAnySyncedProduct(
             taskId = taskId,
-            status = LocalInventoryTaskProductSyncStatus.SENT.name
+            sentStatus = LocalInventoryTaskProductSyncStatus.SENT.name
         )
     }
 
@@ -167,7 +167,7 @@ class LocalInventoryRepositoryImpl(
         val sapId = checkNotNull(storeInfoStorage.get()?.sapCode)
         val request = LocalInventorySendToRecountRequest(
             assigneeExternalId = assigneeExternalId?.toString(),
-            items = pluList
+            pluList = pluList
         )
         return localInventoryApi.sendProductsToRecount(sapId, inventoryId, request)?.correlationId
     }
@@ -179,7 +179,7 @@ class LocalInventoryRepositoryImpl(
             "Store sapCode is required to complete local inventory"
         }
         return localInventoryApi.postCompleteLocalInventory(
-            storeId = sapId,
+            sapId = sapId,
             inventoryId = inventoryId,
             force = force
         )?.correlationId

@@ -23,7 +23,7 @@ private const val CODE_OUTSTANDING_DELIVERY_DOCUMENTS = "outstanding_delivery_do
  * [DELAY_BETWEEN_RESPONSES] - Время задержки между запросами
  * [POLLING_TIMEOUT] - Время, в течение которого поллинг должен завершиться
  */
-internal class PollStatusUseCase(
+class PollStatusUseCase(
     private val repository: TransactionRepository,
 ) {
 

@@ -15,7 +15,7 @@ val expirationDateTaskDataModule = module {
     // factory builds a new Api object on every injection.
     factory {
         ExpirationDateTaskApiImpl(
-            client = get(named("AuraHttpPrivateApiClient"))
+            backendPrivateHttpClient = get(named("AuraHttpPrivateApiClient"))
         )
     }.bind<ExpirationDateTaskApi>()
 }

@@ -65,7 +65,7 @@ internal class BakeryTaskRepositoryImpl(
         val sapId = requireSapId()
         // The when covers both response kinds, so the caller can still tell a newly added position
         // from one already in the task. Both carry the mapped position.
-        return when (val response = bakeryApi.addPosition(sapId = sapId, taskId = taskId, request = AddBakeryPositionRequest(code = code))) {
+        return when (val response = bakeryApi.addPosition(sapId = sapId, taskId = taskId, request = AddBakeryPositionRequest(plu = code))) {
             is AddBakeryPositionResponse.Added -> FindOrAddBakeryPositionResult.Added(response.position.toBakeryPosition())
             is AddBakeryPositionResponse.Found -> FindOrAddBakeryPositionResult.Found(response.position.toBakeryPosition())
         }
@@ -80,7 +80,7 @@ internal class BakeryTaskRepositoryImpl(
             taskId = taskId,
             request = CompleteBakeryTaskRequest(
                 notFilledReason = reason?.name?.lowercase(),
-                notFilledComment = comment
+                comment = comment
             )
         ).toCompleteBakeryTaskResult()
     }

@@ -43,8 +43,8 @@ object COTaskEntitiesWrapperMapper {
                     AttachmentEntity(
                         url = it.url,
                         name = it.name,
-                        relatedId = task.id,
-                        type = it.mimeType,
+                        parentId = task.id,
+                        mimeType = it.mimeType,
                     )
                 } ?: emptyList(),
             )
@@ -90,12 +90,12 @@ object COTaskEntitiesWrapperMapper {
         }
 
         return COTaskEntitiesWrapper(
-            task = mapToCOTaskEntity(task),
-            comments = taskComments,
-            attachments = taskAttachments,
-            items = itemsList,
-            itemsComments = itemComments,
-            itemAttachments = itemAttachments,
+            taskEntity = mapToCOTaskEntity(task),
+            taskCommentEntities = taskComments,
+            attachmentEntityWrappers = taskAttachments,
+            taskItemEntities = itemsList,
+            itemCommentEntityWrappers = itemComments,
+            itemAttachmentEntityWrappers = itemAttachments,
         )
     }
 

@@ -37,22 +37,22 @@ internal object COTaskMapper {
         val fullCoTask = FullCoTask(
             id = coTaskEntity.id,
             name = coTaskEntity.name,
-            typeCode = TaskTypeWrapperMapper(
+            type = TaskTypeWrapperMapper(
                 coTaskEntity.typeCode,
                 coTaskEntity.typeName,
                 coTaskEntity.typeDescription
             ),
             createdAt = coTaskEntity.createdAt,
-            deadline = coTaskEntity.deadline,
+            deadLine = coTaskEntity.deadline,
             priority = TaskPriorityMapper(coTaskEntity.priority),
-            description = coTaskEntity.fullDescription,
+            fullDescription = coTaskEntity.fullDescription,
             shortDescription = coTaskEntity.shortDescription,
             state = TaskStateMapper(coTaskEntity.state),
             instruction = coTaskEntity.instruction,
             department = DepartmentMapper(taskWithAttachments.departmentEntity),
             creator = taskWithAttachments.creator?.let(TaskEntityToEmployeeMapper::invoke),
             executor = taskWithAttachments.employee?.let(TaskEntityToEmployeeMapper::invoke),
-            info = mapUserInfo(profileEntity.profile),
+            userInfo = mapUserInfo(profileEntity.profile),
             attachments = mapAttachments(taskWithAttachments.attachments),
             photos = mapPhotos(taskWithAttachments.attachments),
             requirements = mapRequirements(coTaskEntity),
@@ -90,12 +90,12 @@ internal object COTaskMapper {
      * Takes only the profile from the wrapper. The id is narrowed to Int.
      */
     private fun mapUserInfo(profileEntity: ProfileEntity): UserInfo = UserInfo(
-        id = profileEntity.id.toInt(),
+        userId = profileEntity.id.toInt(),
         firstName = profileEntity.firstName,
         middleName = profileEntity.middleName,
         lastName = profileEntity.lastName,
         username = profileEntity.username,
-        photoUrl = profileEntity.photo,
+        userPhotoUrl = profileEntity.photo,
     )
 
     private fun mapRequirements(taskEntity: COTaskEntity) = Requirements(

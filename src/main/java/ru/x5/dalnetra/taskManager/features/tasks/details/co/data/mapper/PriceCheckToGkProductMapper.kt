@@ -33,7 +33,7 @@ object PriceCheckToGkProductMapper {
             if (response.stock != null && response.isOrderableFlag != null && response.verificationStatus != null)
                 PriceTagActionHelper().getType(
                     isOrderableFlag = response.isOrderableFlag!!,
-                    verificationStatus = response.verificationStatus!!.toMap(),
+                    status = response.verificationStatus!!.toMap(),
                     stock = response.stock!!,
                     sellingPrice = response.sellingPrice
                 )

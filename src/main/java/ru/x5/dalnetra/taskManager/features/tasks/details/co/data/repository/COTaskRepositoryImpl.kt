@@ -44,7 +44,7 @@ class COTaskRepositoryImpl(
 
     override suspend fun loadTask(taskId: String, isInitialLoad: Boolean) {
         withContext(Dispatchers.IO) {
-            val response = taskApi.getTask(taskId = taskId)
+            val response = taskApi.getTask(id = taskId)
             // Price checks are fetched only on the first load and only when the task has items.
             // Requests are batched by at most 100 PLUs, so 250 items make three calls of 100, 100
             // and 50, and the results are joined in order.
@@ -90,8 +90,8 @@ class COTaskRepositoryImpl(
                 attachmentDao.updateAttachmentsSuspend(entityWrapper.attachmentEntityWrappers + entityWrapper.itemAttachmentEntityWrappers)
                 // The general task record keeps the same state as the stored task.
                 taskDao.updateStateSuspend(
-                    taskId = taskId,
-                    state = entityWrapper.taskEntity.state
+                    id = taskId,
+                    newState = entityWrapper.taskEntity.state
                 )
             }
         }
@@ -132,7 +132,7 @@ class COTaskRepositoryImpl(
             val body = ChangeItemRequestMapper.invoke(changeItem)
             val response = taskApi.changeItem(
                 taskId = taskId,
-                changeItem = body
+                request = body
             )
             // No price checks are fetched here, so the mapper gets an empty list.
             val entityWrapper = COTaskEntitiesWrapperMapper.invoke(

@@ -67,7 +67,7 @@ class RemoteIcqSurveyDataSource(
         )
 
         return SurveyListPage(
-            data = response.data.map { it.toDomain() },
+            items = response.data.map { it.toDomain() },
             meta = response.meta.toDomain()
         )
     }
@@ -99,7 +99,7 @@ class RemoteIcqSurveyDataSource(
     ): AutosaveResult {
         val response = api.autosave(
             questionId = questionId,
-            body = AutosaveRequest(
+            request = AutosaveRequest(
                 responseId = responseId,
                 answers = listOf(answer.toAutosaveItem(questionId, questionType))
             )
@@ -112,7 +112,7 @@ class RemoteIcqSurveyDataSource(
     override suspend fun rejectSurvey(surveyId: String, reasonId: String?, reasonText: String?) {
         api.reject(
             surveyId = surveyId,
-            body = RejectSurveyRequest(
+            request = RejectSurveyRequest(
                 reasonId = reasonId,
                 reasonText = reasonText
             )
@@ -123,7 +123,7 @@ class RemoteIcqSurveyDataSource(
         // Every submit is sent as final.
         api.submit(
             surveyId = surveyId,
-            body = SubmitSurveyRequest(
+            request = SubmitSurveyRequest(
                 responseId = responseId,
                 finalSubmit = true
             )

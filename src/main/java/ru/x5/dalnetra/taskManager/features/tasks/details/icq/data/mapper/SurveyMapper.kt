@@ -123,7 +123,7 @@ fun PhotoFileDto.toDomain() = PhotoFileInfo(
  * of files[i].
  */
 fun PhotoUploadDto.toDomain() = PhotoUpload(
-    preUploadedPhotos = currentFiles.map(PhotoFileDto::url),
+    currentFiles = currentFiles.map(PhotoFileDto::url),
     uploadStatus = uploadStatus,
     files = currentFiles.map(PhotoFileDto::toDomain),
 )
@@ -258,7 +258,7 @@ fun ResultAnswerDto.toResultAnswer() = ResultAnswer(
 
 fun ResultQuestionDto.toDomain() = ResultQuestion(
     questionId = id,
-    text = text,
+    title = text,
     description = description,
     type = QuestionType.fromRaw(inputType),
     isRequired = isRequired,

@@ -15,13 +15,13 @@ val localInventoryDataModule = module {
 
     factory<LocalInventoryApi> {
         LocalInventoryApiImpl(
-            httpClient = get(named("AuraHttpPrivateApiClient")),
+            backendPrivateClient = get(named("AuraHttpPrivateApiClient")),
         )
     }
 
     factory<LocalInventoryGkApi> {
         LocalInventoryGkApiImpl(
-            httpClient = get(named("GkHttpPrivateApiClient")),
+            privateGkHttpClient = get(named("GkHttpPrivateApiClient")),
         )
     }
 

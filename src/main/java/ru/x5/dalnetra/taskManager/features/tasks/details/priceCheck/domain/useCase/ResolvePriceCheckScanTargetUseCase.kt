@@ -62,9 +62,9 @@ class ResolvePriceCheckScanTargetUseCase(
         return PriceCheckScanTarget.Resolved(
             itemId = gk.ref.itemId,
             plu = gk.ref.plu,
-            previousStatus = gk.ref.status,
-            codeType = gk.codeType,
-            verdictStatus = gk.verdictStatus,
+            currentStatus = gk.ref.status,
+            scannedCodeType = gk.codeType,
+            verdict = gk.verdictStatus,
             targetStatus = status,
             idempotencyKey = key,
             hasPromo = hasPromo,

@@ -11,8 +11,8 @@ object PriceCheckShortMapper {
      */
     operator fun invoke(response: PriceCheckResponse): PriceCheckShort =
         PriceCheckShort(
-            plu = response.article,
-            itemName = response.fullName,
+            article = response.article,
+            fullName = response.fullName,
             verificationStatus = response.verificationStatus?.let { VerificationStatusMapper(it) }
         )
 }

@@ -16,7 +16,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.top.data.model.TopTaskS
  * calling the object like a function.
  */
 object TopTaskShortEntitiesWrapperMapper {
-    fun invoke(task: TopTaskResponse, prices: List<PriceCheckResponse>): TopTaskShortEntitiesWrapper {
+    operator fun invoke(task: TopTaskResponse, prices: List<PriceCheckResponse>): TopTaskShortEntitiesWrapper {
         val items = task.items.map { item ->
             val price = prices.firstOrNull { it.article == item.plu }
             // A missing onDTO is stored as false, while a missing availabilityTypesetUi4 is stored
@@ -26,8 +26,8 @@ object TopTaskShortEntitiesWrapperMapper {
                 taskId = task.id,
                 plu = item.plu,
                 name = price?.fullName ?: item.name,
-                categoryCode = item.category,
-                categoryId = price?.merchandiseGroupId,
+                categoryCode = price?.merchandiseGroupId,
+                category = item.category,
                 photoThumbnail = item.photos?.thumbnail,
                 photoFullSize = item.photos?.fullSize,
                 stock = price?.stock,

@@ -38,7 +38,7 @@ object TopTaskWithItemsMapper {
             id = task.id,
             type = task.typeCode.let { TaskTypeWrapperMapper(it, task.typeName, task.typeDescription) },
             createdAt = task.createdAt,
-            deadline = task.deadline,
+            deadLine = task.deadline,
             priority = TaskPriorityMapper(task.priority),
             fullDescription = task.fullDescription,
             shortDescription = task.shortDescription,
@@ -46,7 +46,7 @@ object TopTaskWithItemsMapper {
             instruction = task.instruction,
             department = DepartmentMapper(department),
             name = task.name,
-            assignedTo = employee?.let { TaskEntityToEmployeeMapper(it) },
+            executor = employee?.let { TaskEntityToEmployeeMapper(it) },
             creator = creator?.let { TaskEntityToEmployeeMapper(it) }
         )
     }
@@ -60,9 +60,9 @@ object TopTaskWithItemsMapper {
             id = wrapper.item.id,
             name = wrapper.item.name,
             plu = wrapper.item.plu,
-            taskItemCategory = TopTaskItemCategory(
+            category = TopTaskItemCategory(
                 id = wrapper.category.id,
-                title = wrapper.category.name,
+                name = wrapper.category.name,
                 code = wrapper.item.categoryCode,
                 isAutoAdaptationAllowed = wrapper.category.isAutoAdaptationAllowed
             ),
@@ -71,11 +71,11 @@ object TopTaskWithItemsMapper {
             childCardPrice = wrapper.item.childCardPrice,
             promotion = PromoDataToPromotionMapper(wrapper.item.promotionData),
             stock = wrapper.item.stock,
-            photo = ProductPhotoShort(
-                thumbnailUrl = wrapper.item.photoThumbnail,
-                fullUrl = wrapper.item.photoFullSize
+            photos = ProductPhotoShort(
+                thumbnail = wrapper.item.photoThumbnail,
+                fullSize = wrapper.item.photoFullSize
             ),
-            productUnit = ProductUnit.of(wrapper.item.unit),
+            unit = ProductUnit.of(wrapper.item.unit),
             productState = TaskItemProductState.of(wrapper.item.productState),
             priceTagState = TaskItemPriceTagState.of(wrapper.item.priceTagState),
             groupCode = wrapper.item.groupCode,

@@ -83,7 +83,7 @@ class AutoAdaptationImpl(
                     }
                     .legacyHandleGkError { error ->
                         // Ошибка не от GK или ошибка авторизации пробрасывается дальше
-                        if (!error.isGk || error is LegacyHandledGkError.Unauthorized) throw error.throwable
+                        if (!error.isGk() || error is LegacyHandledGkError.Unauthorized) throw error.throwable
 
                         // Уйти на следующий этап - добавление товара в корзину
                         currentState = State.ADD_ITEMS_TO_BASKET
@@ -132,7 +132,7 @@ class AutoAdaptationImpl(
                     }
                     .legacyHandleGkError { error ->
                         // Ошибка не от GK или ошибка авторизации пробрасывается дальше
-                        if (!error.isGk || error is LegacyHandledGkError.Unauthorized) throw error.throwable
+                        if (!error.isGk() || error is LegacyHandledGkError.Unauthorized) throw error.throwable
 
                         // Уйти на завершающий этап
                         currentState = State.FINISH
@@ -165,14 +165,14 @@ class AutoAdaptationImpl(
         val date = LocalDateTimeFormat.dd_MM_yyyy.format(currentDate.date)
         return localInventoryApi.createLocalInventory(
             request = LocalInventoryRequest(
-                code = "MRM - " + userInfoStorage.get()?.username,
-                userInn = date,
-                dateStart = LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.format(currentDate),
-                list = listOf(
+                name = "MRM - " + userInfoStorage.get()?.username,
+                date = date,
+                dateTime = LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.format(currentDate),
+                positions = listOf(
                     LocalInventoryPosition(
-                        pluCode = item.plu.toInt(),
-                        nds = 0f,
-                        isShowInRemains = true,
+                        article = item.plu.toInt(),
+                        quantity = 0f,
+                        withDependentArticles = true,
                     )
                 ),
             )
@@ -184,15 +184,15 @@ class AutoAdaptationImpl(
      * */
     private suspend fun addItemsToLocalInventoryBasket(item: TopTaskItem) {
         localInventoryApi.addItemsInBasketSuspend(
-            itemRequest = listOf(
+            request = listOf(
                 AddItemRequest(
-                    ean = item.plu,
-                    name = item.name,
-                    hiLevelGroup = item.category.code,
-                    regularPrice = item.regularPrice,
-                    aksPrice = item.sellingPrice,
+                    plu = item.plu,
+                    title = item.name,
+                    category = item.category.code,
+                    oldPrice = item.regularPrice,
+                    price = item.sellingPrice,
                     unit = item.unit?.code ?: ProductUnit.ST.code,    // по умолчанию - штуки
-                    documentalFill = item.stock,
+                    stock = item.stock,
                 )
             )
         )

@@ -46,9 +46,9 @@ object PrintPriceTagsDataMapper {
                 selectedPrinter
             )!!
             ProductPriceTagDataMapper(
-                printSettings = printerSettings,
-                priceTagForItems = priceTagForItems,
-                printers = printers,
+                printerSettings = printerSettings,
+                productPriceTags = priceTagForItems,
+                printersWhitLayouts = printers,
             ).invoke(itemLayouts)
         } else {
             listOf()
@@ -128,18 +128,18 @@ object PrintPriceTagsDataMapper {
         selectedPrinter: Printer?,
     ): List<PriceTag>? {
         // Each item gets a fresh random id, so ids differ between calls. Every tag starts with the
-        // same printer and layout, and auto adaptation is off.
+        // same printer and layout, and none is a promo tag.
         return itemLayouts?.map {
             PriceTag(
-                priceTagId = Uuid.random().toString(),
+                id = Uuid.random().toString(),
                 plu = it.itemId,
-                size = "",
-                layout = null,
-                printer = selectedPrinter,
+                name = "",
+                photoUrl = null,
+                currentPrinter = selectedPrinter,
                 currentLayout = selectedLayout,
-                availableLayouts = it.layouts,
-                hasScaleInCategory = it.isItemWithScaleButton,
-                isAutoAdaptationAllowed = false,
+                layouts = it.layouts,
+                isItemWithScaleButton = it.isItemWithScaleButton,
+                isPromo = false,
             )
         }
     }

@@ -21,16 +21,16 @@ object TopTaskWithItemsPrinterMapper {
             val isAutoAdaptationAllowed = isFeatureAdaptionAllowed && it.category.isAutoAdaptationAllowed
             TopTaskItemForPrint(
                 item = it,
-                priceTag = priceTag,
+                print = priceTag,
                 isAutoAdaptationAllowed = isAutoAdaptationAllowed,
             )
         }
 
         return TopTaskWithItemsPrinter(
             task = taskWithItems.task,
-            items = items,
-            printer = printData.selectedPrinter,
-            layout = printData.selectedLayout,
+            printItems = items,
+            selectedPrinter = printData.selectedPrinter,
+            selectedLayout = printData.selectedLayout,
         )
     }
 }

@@ -11,8 +11,8 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.model.prod
 internal fun GkItemResponse.toTopTaskGkProduct() = TopTaskGkItemProduct(
     plu = article,
     stock = stock ?: 0f,
-    discountPrice = sellingPrice ?: 0f,
-    originalPrice = regularPrice ?: 0f,
+    sellingPrice = sellingPrice ?: 0f,
+    regularPrice = regularPrice ?: 0f,
     merchandiseGroupId = merchandiseGroupId,
     unit = ProductUnit.of(unitOfMeasureCode) ?: ProductUnit.ST,
 )

@@ -24,11 +24,11 @@ internal fun TopTaskResponse.toTopTask(): TopTask {
         deadline = Instant.parse(deadline).toLocalDateTime(TimeZone.currentSystemDefault()),
         shortDescription = shortDescription,
         state = TaskState.fromString(state),
-        department = department,
+        departmentName = department,
         instruction = instruction,
         products = productResponses.toProductList(),
         taskSystemCode = TaskSystemCode.of(taskSystemCode),
-        assignee = assignee?.toTaskAssignee(),
+        taskAssignee = assignee?.toTaskAssignee(),
         itemsBatchSize = itemsBatchSize,
     )
 }
@@ -42,13 +42,13 @@ private fun ProductResponse.toProduct(): TopTask.Product? {
         id = id,
         plu = plu,
         name = name,
-        photos = TopTask.Product.Photo(
+        photo = TopTask.Product.Photo(
             thumbnail = photos?.thumbnail,
             fullSize = photos?.fullSize
         ),
         unit = ProductUnit.of(unit) ?: ProductUnit.ST,
         statusShelf = productStatusShelf,
-        isAbsentInGk = absentInGk ?: false,
+        absentInGk = absentInGk ?: false,
         onDto = onDto,
         isLocalInventoryAllowed = isLocalInventoryAllowed,
     )

@@ -60,8 +60,8 @@ internal class TopTaskRepositoryImpl(
         topTaskApi.patchTask(
             sapId = sapId,
             taskId = taskId,
-            request = TopTaskStatusChangeRequest(
-                state = taskState.state,
+            topTaskStatusChangeRequest = TopTaskStatusChangeRequest(
+                newState = taskState.state,
             )
         )
     }
@@ -80,7 +80,7 @@ internal class TopTaskRepositoryImpl(
             sapId = sapId,
             taskId = taskId,
             productId = productId,
-            request = TopTaskProductPatchRequest(
+            topTaskProductPatchRequest = TopTaskProductPatchRequest(
                 statusShelf = statusStateDB,
                 actualStock = actualStock,
                 absentInGk = absentInGk

@@ -37,9 +37,9 @@ object PrintPriceTagsDataMapper {
             val priceTags = getPriceTagForItems(itemLayouts, selectedLayout, selectedPrinter)
 
             ProductPriceTagDataMapper(
-                printSettings = printerSettings,
-                priceTagList = priceTags,
-                printerLayoutData = printers,
+                printerSettings = printerSettings,
+                productPriceTags = priceTags,
+                printersWhitLayouts = printers,
             ).invoke(itemLayouts)
         } else {
             emptyList()

@@ -21,7 +21,7 @@ object PrintersToPrintSettingsMapper {
         val thermoPrinter =
             printers.firstOrNull { it.isTypeOf(PrinterType.SYSTEM) && it.isThermo }
         return PrintSettings(
-            isCascadePrintEnabled = true,
+            isInfoBannerVisible = true,
             printers = listOf<Printer>(
                 Printer(
                     systemPrinter?.id,

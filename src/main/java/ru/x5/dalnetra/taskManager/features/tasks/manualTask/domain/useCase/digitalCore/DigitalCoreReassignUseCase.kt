@@ -13,7 +13,7 @@ class DigitalCoreReassignUseCase(
     suspend operator fun invoke(taskId: String, employeeId: Int): Unit = coroutineScope {
         taskReassignUseCase(
             taskId = taskId,
-            employeeId = employeeId.toLong()
+            newAssignee = employeeId.toLong()
         )
     }
 }

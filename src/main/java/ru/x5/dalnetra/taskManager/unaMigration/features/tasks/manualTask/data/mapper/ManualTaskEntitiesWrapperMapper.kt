@@ -68,10 +68,10 @@ internal object ManualTaskEntitiesWrapperMapper {
             itemsEntities.add(itemEntity)
         }
         return ManualTaskEntitiesWrapper(
-            task = ManualTaskResponseToManualTaskEntityMapper(task),
-            taskComments = comment,
-            taskAttachments = attachmentEntitiesWrappers,
-            items = itemsEntities
+            taskEntity = ManualTaskResponseToManualTaskEntityMapper(task),
+            commentEntities = comment,
+            attachmentEntityWrappers = attachmentEntitiesWrappers,
+            taskItemEntities = itemsEntities
         )
     }
 }

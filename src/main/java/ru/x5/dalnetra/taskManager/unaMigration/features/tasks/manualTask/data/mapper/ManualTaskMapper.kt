@@ -66,7 +66,7 @@ internal object ManualTaskMapper {
                     ).map {
                         ManualTaskAffordance(
                             name = it.name,
-                            enable = it.enable == true,
+                            isEnabled = it.enable == true,
                             type = it.type,
                         )
                     }
@@ -77,9 +77,9 @@ internal object ManualTaskMapper {
         return ManualTask(
             id = taskEntity.id,
             type = TaskTypeWrapperMapper(
-                typeCode = taskEntity.typeCode,
-                typeName = taskEntity.typeName,
-                typeDescription = taskEntity.typeDescription,
+                taskTypeCode = taskEntity.typeCode,
+                taskTypeName = taskEntity.typeName,
+                taskTypeDescription = taskEntity.typeDescription,
             ),
             createdAt = taskEntity.createdAt,
             deadline = taskEntity.deadline,
@@ -111,13 +111,13 @@ internal object ManualTaskMapper {
                     id = taskItem.id,
                     name = taskItem.name,
                     plu = taskItem.plu,
-                    category = it.category.name,
+                    categoryName = it.category.name,
                     sellingPrice = taskItem.sellingPrice,
                     regularPrice = taskItem.regularPrice,
-                    promoData = PromoDataToPromotionMapper(taskItem.promotionData),
+                    promotion = PromoDataToPromotionMapper(taskItem.promotionData),
                     childCardPrice = taskItem.childCardPrice,
                     stock = taskItem.stock,
-                    photo = ProductPhoto(
+                    photos = ProductPhoto(
                         plu = taskItem.plu,
                         original = taskItem.photoFullSize,
                         fhd = taskItem.photoFullSize,
@@ -223,7 +223,7 @@ internal object ManualTaskMapper {
                 id = it.id,
                 name = it.name,
                 url = it.url,
-                mimeType = it.mimeType,
+                type = it.mimeType,
                 path = it.url,
             )
         }

@@ -35,7 +35,7 @@ internal object ManualTaskResponseToManualTaskEntityMapper {
                 isAttachmentRequired = isAttachmentRequired,
                 isCommentaryRequired = isCommentaryRequired,
                 isReviewRequired = isReviewRequired,
-                employee = assignedTo ?: 0,
+                assignedTo = assignedTo ?: 0,
                 isAutoCloseable = isAutoCloseable ?: false,
 
                 responseType = type,

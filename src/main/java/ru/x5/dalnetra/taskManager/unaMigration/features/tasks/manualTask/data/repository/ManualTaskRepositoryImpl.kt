@@ -50,9 +50,9 @@ class ManualTaskRepositoryImpl(
             profileDao.subscribeOnProfileWithVacations().filterNotNull(),
         ) { manualTaskWithAttachments, taskCommentWithAttachmentsEntities, profileEntity ->
             ManualTaskMapper.invoke(
-                manualTaskWithAttachmentsEntity = manualTaskWithAttachments,
-                commentWithAttachments = taskCommentWithAttachmentsEntities,
-                profile = profileEntity.profile,
+                taskWithAttachments = manualTaskWithAttachments,
+                taskCommentEntities = taskCommentWithAttachmentsEntities,
+                profileEntity = profileEntity.profile,
             )
         }
     }
@@ -111,7 +111,7 @@ class ManualTaskRepositoryImpl(
                 comments = entityWrapper.commentEntities,
             )
             attachmentDao.updateAttachmentsSuspend(entityWrapper.attachmentEntityWrappers)
-            taskDao.updateStateSuspend(id = taskId, state = entityWrapper.taskEntity.state)
+            taskDao.updateStateSuspend(id = taskId, newState = entityWrapper.taskEntity.state)
         }
     }
 
@@ -122,19 +122,19 @@ class ManualTaskRepositoryImpl(
         systemCode: TaskSystemCode,
     ) = withContext(Dispatchers.IO) {
         val response = taskApi.changeStatus(
-            taskId = taskId,
+            id = taskId,
             systemCode = systemCode,
-            body = StatusRequestBody(
+            requestBody = StatusRequestBody(
                 state = state,
-                force = isForce,
+                isForce = isForce,
             ),
-            storeSapId = storeInfoStorage.get()?.sapCode.orEmpty(),
+            sapId = storeInfoStorage.get()?.sapCode.orEmpty(),
         )
         dbTransaction.withTransaction {
             // Both tables take the state returned by the server, which may differ from the
             // requested one, so the two stay in agreement.
-            manualTaskDao.updateState(id = taskId, state = response.newState)
-            taskDao.updateStateSuspend(id = taskId, state = response.newState)
+            manualTaskDao.updateState(taskId = taskId, newState = response.newState)
+            taskDao.updateStateSuspend(id = taskId, newState = response.newState)
         }
     }
 
@@ -149,7 +149,7 @@ class ManualTaskRepositoryImpl(
             if (stock != null && isOrderableFlag != null && verificationStatus != null) {
                 actionType = PriceTagActionHelper().getType(
                     isOrderableFlag = isOrderableFlag,
-                    verificationStatus = verificationStatus,
+                    status = verificationStatus,
                     stock = stock,
                     sellingPrice = databaseItem.sellingPrice,
                 )
@@ -240,3 +240,8 @@ class ManualTaskRepositoryImpl(
         )
     }
 }
+
+/**
+ * At most 100 entries per price-check request chunk, so 250 entries would become 100, 100 and 50.
+ */
+private const val CHUNK_PRICE_CHECK_REQUEST_LIST_SIZE = 100

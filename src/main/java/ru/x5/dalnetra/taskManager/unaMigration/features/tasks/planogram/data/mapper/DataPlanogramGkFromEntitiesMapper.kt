@@ -11,13 +11,13 @@ object DataPlanogramGkFromEntitiesMapper {
      */
     operator fun invoke(entity: PlanogramTaskPlanogramPositionEntity) = DataPlanogramGk(
         plu = entity.itemPlu,
-        rackNumber = entity.segmentIdOld,
+        segmentNumber = entity.segmentIdOld,
         shelfNumber = entity.shelfIdOld,
         positionNumber = entity.numberOld,
-        merchantGroup = entity.merchGroupCodeOld,
-        width = entity.faceWidthOld,
-        height = entity.faceHeightOld,
-        itemCount = entity.itemCountOld,
-        style = entity.displayStyleOld,
+        merchGroupCode = entity.merchGroupCodeOld,
+        faceWidth = entity.faceWidthOld,
+        faceHeight = entity.faceHeightOld,
+        itemsNumber = entity.itemCountOld,
+        displayStyle = entity.displayStyleOld,
     )
 }

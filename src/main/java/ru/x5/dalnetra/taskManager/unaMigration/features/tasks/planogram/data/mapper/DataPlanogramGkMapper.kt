@@ -12,14 +12,14 @@ object DataPlanogramGkMapper {
         // With an empty planogram list, every field except plu is null.
         return DataPlanogramGk(
             plu = response.article,
-            rackNumber = item?.rackNumber,
+            segmentNumber = item?.rackNumber,
             shelfNumber = item?.shelfNumber,
             positionNumber = item?.positionNumber,
-            merchantGroup = item?.merchandiseGroupName,
-            width = item?.faceQuantityWidth,
-            height = item?.faceQuantityHeight,
-            itemCount = item?.quantityOnShelf,
-            style = item?.style
+            merchGroupCode = item?.merchandiseGroupName,
+            faceWidth = item?.faceQuantityWidth,
+            faceHeight = item?.faceQuantityHeight,
+            itemsNumber = item?.quantityOnShelf,
+            displayStyle = item?.style
         )
     }
 }

@@ -28,17 +28,17 @@ object DataPlanogramMapper {
         id = data.id,
         name = data.name,
         url = data.url,
-        mimeType = data.mimeType
+        mime = data.mimeType
     )
 
     private fun mapDataSegment(data: PlanogramTaskSegmentWithShelvesAndAttachments) = DataPlanogram.DataSegment(
-        id = data.entity.id,
+        number = data.entity.id,
         attachments = data.attachments.map { mapDataAttachment(it) },
         shelves = data.shelves.map { mapDataShelf(it) }
     )
 
     private fun mapDataShelf(data: PlanogramTaskPlanogramShelfWithPositions) = DataPlanogram.DataShelf(
-        id = data.entity.id,
+        number = data.entity.id,
         positions = data.positions.map { mapDataPosition(it) }
     )
 

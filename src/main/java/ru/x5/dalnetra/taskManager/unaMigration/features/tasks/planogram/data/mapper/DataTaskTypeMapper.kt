@@ -10,7 +10,7 @@ internal object DataTaskTypeMapper {
      */
     operator fun invoke(taskTypeCode: String, taskTypeName: String?, taskTypeDescription: String?): DataTaskType =
         DataTaskType(
-            code = DataTaskType.TypeCode.entries.firstOrNull { it.name.uppercase() == taskTypeCode.uppercase() }
+            typeCode = DataTaskType.TypeCode.entries.firstOrNull { it.name.uppercase() == taskTypeCode.uppercase() }
                 ?: DataTaskType.TypeCode.UNKNOWN,
             name = taskTypeName,
             description = taskTypeDescription

@@ -16,7 +16,7 @@ object DepartmentMapper {
             id = dataDepartment.id,
             type = mapDepartmentType(dataDepartment.type),
             name = dataDepartment.name,
-            hasUsersInDepartment = userDepartmentIds?.contains(dataDepartment.id)
+            isUserAssociated = userDepartmentIds?.contains(dataDepartment.id)
         )
 
     /**

@@ -56,7 +56,7 @@ internal object EntitiesWrapperMapper {
             if (planogram.attachments.isNotEmpty()) {
                 val attachmentsEntityWrapper = AttachmentEntitiesWrapper(
                     parentId = "${taskId}_$planogramId",
-                    attachments = planogram.attachments.map { attachment ->
+                    attachmentEntities = planogram.attachments.map { attachment ->
                         mapAttachment(parentId = "${taskId}_$planogramId", attachmentResponse = attachment)
                     }
                 )
@@ -80,7 +80,7 @@ internal object EntitiesWrapperMapper {
                 if (segment.attachments.isNotEmpty()) {
                     val attachmentsEntityWrapper = AttachmentEntitiesWrapper(
                         parentId = "${taskId}_${planogramId}_$segmentId",
-                        attachments = segment.attachments.map { attachment ->
+                        attachmentEntities = segment.attachments.map { attachment ->
                             mapAttachment(parentId = "${taskId}_${planogramId}_$segmentId", attachmentResponse = attachment)
                         }
                     )
@@ -160,7 +160,7 @@ internal object EntitiesWrapperMapper {
             planogramShelfEntities = shelves,
             planogramPositionEntities = positions,
             commentEntities = commentsWithAttachments.first,
-            attachmentEntitiesWrapper = attachments
+            attachmentEntities = attachments
         )
     }
 
@@ -184,7 +184,7 @@ internal object EntitiesWrapperMapper {
             state = taskResponse.state,
             creator = taskResponse.creator,
             department = taskResponse.department,
-            instructions = taskResponse.instruction,
+            instruction = taskResponse.instruction,
             assignedTo = taskResponse.assignedTo
         )
     }
@@ -198,7 +198,7 @@ internal object EntitiesWrapperMapper {
             val planogramProduct = planogramProducts.find { it.plu == item.plu }
             PlanogramTaskItemEntity(
                 taskId = taskId,
-                itemId = item.id,
+                id = item.id,
                 plu = item.plu,
                 name = planogramProduct?.name ?: item.name,
                 category = item.category,
@@ -208,8 +208,8 @@ internal object EntitiesWrapperMapper {
                 merchGroupName = planogramProduct?.merchGroupName ?: item.merchGroupName,
                 unit = planogramProduct?.unit ?: item.unit,
                 stock = planogramProduct?.stock,
-                price = planogramProduct?.sellingPrice,
-                originalPrice = planogramProduct?.regularPrice
+                sellingPrice = planogramProduct?.sellingPrice,
+                regularPrice = planogramProduct?.regularPrice
             )
         }
     }

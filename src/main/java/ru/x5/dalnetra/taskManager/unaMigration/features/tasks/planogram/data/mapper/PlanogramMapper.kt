@@ -56,7 +56,7 @@ internal object PlanogramMapper {
         // returning null.
         val item = dataItems.find { it.id == data.itemId } ?: return null
         return UnaMigrationPlanogramPosition(
-            positionId = data.id,
+            id = data.id,
             item = PlanogramTaskItemMapper.invoke(item),
             newPlanogramInfo = UnaMigrationPlanogramPosition.PlanogramInfo(
                 segmentNumber = data.segmentNumber,
@@ -66,7 +66,7 @@ internal object PlanogramMapper {
                 faceWidth = data.faceWidth,
                 faceHeight = data.faceHeight,
                 faceDepth = data.faceDepth,
-                itemsInFaceCount = data.itemsNumber,
+                itemsNumber = data.itemsNumber,
                 displayStyle = data.displayStyle
             ),
             oldPlanogramInfo = UnaMigrationPlanogramPosition.PlanogramInfo(
@@ -77,7 +77,7 @@ internal object PlanogramMapper {
                 faceWidth = data.faceWidthOld,
                 faceHeight = data.faceHeightOld,
                 faceDepth = null,
-                itemsInFaceCount = data.itemsNumberOld,
+                itemsNumber = data.itemsNumberOld,
                 displayStyle = data.displayStyleOld
             )
         )

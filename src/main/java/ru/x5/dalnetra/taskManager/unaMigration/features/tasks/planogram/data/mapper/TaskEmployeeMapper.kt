@@ -14,7 +14,7 @@ internal object TaskEmployeeMapper {
     ): TaskEmployee = TaskEmployee(
         id = data.id,
         username = data.username,
-        photo = data.photoUrl,
+        photoUrl = data.photoUrl,
         firstName = data.firstName,
         lastName = data.lastName,
         middleName = data.middleName

@@ -131,8 +131,8 @@ internal class UnaMigrationPlanogramTaskRepositoryImpl(
     override suspend fun changeTaskState(taskId: String, state: String?, comment: String?, isForce: Boolean?) {
         withContext(Dispatchers.IO) {
             val dataTask = planogramTaskApi.changeTaskState(
-                    taskId = taskId,
-                    body = ChangeTaskStateRequestBody(
+                    id = taskId,
+                    requestBody = ChangeTaskStateRequestBody(
                             state = state,
                             comment = comment,
                             isForce = isForce

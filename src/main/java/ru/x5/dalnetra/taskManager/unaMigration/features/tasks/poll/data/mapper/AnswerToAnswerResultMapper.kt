@@ -11,7 +11,7 @@ internal object AnswerToAnswerResultMapper {
     operator fun invoke(question: Question): List<AnswerResult> {
         return question.answers.map {
             AnswerResult(
-                answerId = it.id,
+                id = it.id,
                 questionId = question.id,
                 isChecked = it.isChecked,
                 textAnswer = it.textAnswer

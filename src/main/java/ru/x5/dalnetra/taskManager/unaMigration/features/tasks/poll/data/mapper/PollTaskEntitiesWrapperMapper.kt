@@ -65,7 +65,7 @@ internal object PollTaskEntitiesWrapperMapper {
         return questionResponses.map { questionResponse ->
             val compositeId = "${taskId}_${questionResponse.id}"
             val question = PollQuestionEntity(
-                pollTaskId = taskId,
+                taskId = taskId,
                 id = questionResponse.id,
                 compositeId = compositeId,
                 title = questionResponse.title,
@@ -92,10 +92,10 @@ internal object PollTaskEntitiesWrapperMapper {
                     answerResponse.answerChoice == questionAnswerResponse.id
                 }
                 PollAnswerEntity(
-                    pollTaskId = taskId,
+                    taskId = taskId,
                     questionId = questionResponse.id,
                     id = questionAnswerResponse.id,
-                    questionCompositeId = "${taskId}_${questionResponse.id}",
+                    compositeId = "${taskId}_${questionResponse.id}",
                     title = questionAnswerResponse.title,
                     isChecked = answer != null,
                     type = questionAnswerResponse.type,

@@ -59,12 +59,12 @@ object PollTaskMapper {
 
     private fun mapUserInfo(profile: ProfileEntity): UserInfo {
         return UserInfo(
-            id = profile.id.toInt(),
+            userId = profile.id.toInt(),
             username = profile.username,
             firstName = profile.firstName,
             lastName = profile.lastName,
             middleName = profile.middleName,
-            photo = profile.photo
+            userPhotoUrl = profile.photo
         )
     }
 
@@ -116,7 +116,7 @@ object PollTaskMapper {
                 name = it.name,
                 url = it.url,
                 path = it.url,
-                mimeType = it.mimeType
+                type = it.mimeType
             )
         }
     }

@@ -90,12 +90,12 @@ class PollTaskRepositoryImpl(
         withContext(Dispatchers.IO) {
             val requests = questions.map {
                 AnswerSubmitRequest(
-                    questionId = it.id,
-                    choice = it.answers
+                    question = it.id,
+                    answerChoices = it.answers
                         .filter { answer -> answer.isChecked }
                         .map { answer ->
                             AnswerChoiceRequest(
-                                answerId = answer.id,
+                                answerChoice = answer.id,
                                 textAnswer = answer.textAnswer
                             )
                         },
@@ -114,18 +114,18 @@ class PollTaskRepositoryImpl(
         withContext(Dispatchers.IO) {
             val requestBody = ChangeStateRequestBody(
                 state = newState.name.lowercase(),
-                force = isForce,
+                isForce = isForce,
             )
             val response = api.changeTaskStateSuspend(taskId, requestBody)
             // Both tables take the state the server returns, not newState, so they stay in step
             // with the server.
             pollTaskDao.updateTaskState(
                 taskId = taskId,
-                state = response.state
+                newState = response.state
             )
             taskDao.updateStateSuspend(
-                taskId = taskId,
-                state = response.state
+                id = taskId,
+                newState = response.state
             )
         }
     }
@@ -140,7 +140,7 @@ class PollTaskRepositoryImpl(
             pollTaskDao.updateStateAndExecutor(
                 taskId = taskId,
                 state = taskEntity.state,
-                executor = taskEntity.assignedTo
+                assignedTo = taskEntity.assignedTo
             )
         }
     }
@@ -157,8 +157,8 @@ class PollTaskRepositoryImpl(
 
         pollTaskDao.addOrUpdateTask(
             taskEntity = entitiesWrapper.taskEntity,
-            questionEntities = questionEntities,
-            questionAnswerEntities = answerEntity,
+            questions = questionEntities,
+            questionAnswers = answerEntity,
         )
         taskCommentDao.updateCommentsSuspend(
             taskId = taskId,
@@ -166,7 +166,7 @@ class PollTaskRepositoryImpl(
         )
         // Task-level attachments are written first, then each question's lists below.
         attachmentDao.updateAttachmentsSuspend(
-            taskAttachmentEntitiesWrapper = entitiesWrapper.attachmentEntitiesWrapper
+            wrapperList = entitiesWrapper.attachmentEntitiesWrapper
         )
 
         attachmentEntitiesWrapper.forEach {

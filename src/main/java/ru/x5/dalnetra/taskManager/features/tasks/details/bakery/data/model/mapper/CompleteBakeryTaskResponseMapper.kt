@@ -12,7 +12,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.domain.model.com
 fun CompleteBakeryTaskResponse.toCompleteBakeryTaskResult(): CompleteBakeryTaskResult.Completed =
     CompleteBakeryTaskResult.Completed(
         taskId = taskId,
-        status = TaskState.fromString(status),
+        state = TaskState.fromString(status),
         completedAt = completedAt?.toBakeryLocalDateTime(),
         completionMethod = completionMethod?.toBakeryCompletionMethod(),
     )

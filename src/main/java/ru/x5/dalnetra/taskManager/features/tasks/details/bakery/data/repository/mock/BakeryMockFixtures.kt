@@ -1,7 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.tasks.details.bakery.data.repository.mock
 
 import kotlinx.datetime.LocalDateTime
-
 import ru.x5.dalnetra.taskManager.features.tasks.common.domain.model.TaskPriority
 import ru.x5.dalnetra.taskManager.features.tasks.common.domain.model.TaskState
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakery.domain.model.completion.BakeryCompletionMethod
@@ -67,7 +66,7 @@ internal object BakeryMockFixtures {
             task.positions.map(BakeryPosition::toDetails)
         }
 
-        return BakeryMockState(tasks = tasks, initialPositions = initialPositions)
+        return BakeryMockState(tasks = tasks, positionDetails = initialPositions)
     }
 
     /**
@@ -265,3 +264,37 @@ internal object BakeryMockFixtures {
         return baseUrl + statusCodes[photoNumber % statusCodes.lastIndex]
     }
 }
+
+private const val MOCK_POSITION_COUNT = 3
+
+/**
+ * factQtyTotal stays null until at least one position has a fact; then missing facts count as 0.
+ * Facts [3, null, 5] give total 8 and factFilledCount 2. A null plan adds 0 to planQtyTotal.
+ */
+internal fun BakeryTask.withRecalculatedAggregates() = copy(
+    factQtyTotal = positions.takeIf { current -> current.any { position -> position.factQty != null } }?.sumOf { position ->
+        position.factQty ?: 0
+    },
+    planQtyTotal = positions.sumOf { position -> position.planQty ?: 0 },
+    positionsCount = positions.size,
+    factFilledCount = positions.count { position -> position.factQty != null },
+)
+
+/**
+ * bakingTemp is "60" only when the program name contains "Дефрост" in any letter case.
+ * shelfLifeHours is set only when planQty is present.
+ */
+internal fun BakeryPosition.toDetails() = BakeryPositionDetails(
+    id = id,
+    plu = plu,
+    rawMaterialPlu = rawMaterialPlu,
+    productName = name,
+    photoUrl = "https://media.example/photos/photo.jpeg",
+    thumbnailPhotoUrl = thumbnailPhotoUrl,
+    bakingProgram = bakingProgram,
+    bakingTemp = if (bakingProgram?.contains("Дефрост", ignoreCase = true) == true) "60" else null,
+    shelfLifeHours = if (planQty != null) 10 else null,
+    supplierName = "Тестовый поставщик",
+    planQty = planQty,
+    factQty = factQty,
+)

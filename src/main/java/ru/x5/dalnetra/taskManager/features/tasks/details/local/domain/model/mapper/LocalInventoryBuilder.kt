@@ -19,7 +19,7 @@ fun localInventoryTaskBuilder(
     return LocalInventoryTask(
         taskId = taskInfo.id,
         inventoryId = localInventoryTaskSpecific.inventoryId,
-        origin = localInventoryTaskSpecific.origin,
+        originTypeLITask = localInventoryTaskSpecific.origin,
         priority = taskInfo.priority,
         state = taskInfo.state,
         shortDescription = taskInfo.shortDescription,
@@ -28,7 +28,7 @@ fun localInventoryTaskBuilder(
         deadLine = taskInfo.deadLine,
         departmentName = taskInfo.departmentName,
         taskAssignee = taskInfo.taskAssignee,
-        subStatus = localInventoryTaskSpecific.substatus,
+        substatus = localInventoryTaskSpecific.substatus,
         countFinishedFirstEmployee = localInventoryTaskSpecific.countFinishedFirstEmployee,
         products = localInventoryTaskProductBuilder(
             localInventoryTaskSpecific,

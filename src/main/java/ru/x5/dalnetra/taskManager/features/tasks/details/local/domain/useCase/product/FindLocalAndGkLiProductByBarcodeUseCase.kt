@@ -13,7 +13,7 @@ class FindLocalAndGkLiProductByBarcodeUseCase(
     suspend operator fun invoke(taskId: String, barcode: String): LiProductFromBarcode {
         val localSearchResult = localInventoryRepository.findProductByBarcode(taskId, barcode)
         if (localSearchResult != null) {
-            return LiProductFromBarcode(originalProduct = localSearchResult)
+            return LiProductFromBarcode(localInventoryTaskProduct = localSearchResult)
         }
 
         // Reached only when the task has no local match; a Gk miss throws NotFoundLocalAndInGk.

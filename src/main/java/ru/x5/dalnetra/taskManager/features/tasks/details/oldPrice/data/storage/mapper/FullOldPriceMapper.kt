@@ -30,9 +30,9 @@ object FullOldPriceMapper {
 			department = DepartmentMapper.invoke(entity.departmentEntity),
 			shortDescription = entity.oldPriceEntity.shortDescription,
 			typeWrapper = TaskTypeWrapperMapper.invoke(
-				code = entity.oldPriceEntity.typeCode,
-				name = entity.oldPriceEntity.typeName,
-				description = entity.oldPriceEntity.typeDescription
+				taskTypeCode = entity.oldPriceEntity.typeCode,
+				taskTypeName = entity.oldPriceEntity.typeName,
+				taskTypeDescription = entity.oldPriceEntity.typeDescription
 			),
 			assignedTo = entity.oldPriceEntity.assignedTo,
 			employee = entity.employee?.let { TaskEntityToEmployeeMapper.invoke(it) },

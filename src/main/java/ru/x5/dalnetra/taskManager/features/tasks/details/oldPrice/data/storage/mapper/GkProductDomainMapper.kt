@@ -64,7 +64,7 @@ object GkProductDomainMapper {
                 when {
                     // For a PRODUCT, a selling price the helper judges corrected gives CHANGE;
                     // anything else gives REMOVE.
-                    priceTagActionHelper.isCorrectedPrice(currentPrice = sellingPrice) -> {
+                    priceTagActionHelper.isCorrectedPrice(sellingPrice = sellingPrice) -> {
                         PriceTagActionType.CHANGE
                     }
                     else -> {
@@ -102,7 +102,7 @@ object GkProductDomainMapper {
             regularPrice = regularPrice,
             childCardPrice = childCardPrice,
             promo = PromotionToPromotionDataMapper.invoke(
-                response = PromoResponseToPromotionMapper.invoke(promo.toResponse())
+                promotion = PromoResponseToPromotionMapper.invoke(promo.toResponse())
             ),
             priceTagActionType = priceTagActionType
         )
@@ -110,9 +110,9 @@ object GkProductDomainMapper {
 
     private fun DomainPriceCheck.getItemType(): ItemType {
         return itemTypeHelper.define(
-            barcodeOrderableFlag = isOrderableFlag,
+            isOrderableFlag = isOrderableFlag,
             verificationStatus = verificationStatus.toResponse(),
-            gkStock = stock
+            stock = stock
         )
     }
 

@@ -52,7 +52,7 @@ object GkProductMapper {
                 when {
                     // A PRODUCT gets CHANGE only when the helper treats the selling price as
                     // corrected; otherwise it gets REMOVE.
-                    priceTagActionHelper.isCorrectedPrice(currentPrice = sellingPrice) -> {
+                    priceTagActionHelper.isCorrectedPrice(sellingPrice = sellingPrice) -> {
                         PriceTagActionType.CHANGE
                     }
                     else -> {
@@ -89,7 +89,7 @@ object GkProductMapper {
             regularPrice = regularPrice,
             childCardPrice = childCardPrice,
             promo = PromotionToPromotionDataMapper.invoke(
-                response = PromoResponseToPromotionMapper.invoke(promo)
+                promotion = PromoResponseToPromotionMapper.invoke(promo)
             ),
             priceTagActionType = priceTagActionType
         )
@@ -97,9 +97,9 @@ object GkProductMapper {
 
     private fun PriceCheckResponse.getItemType(): ItemType {
         return itemTypeHelper.define(
-            barcodeOrderableFlag = isOrderableFlag,
+            isOrderableFlag = isOrderableFlag,
             verificationStatus = verificationStatus,
-            gkStock = stock
+            stock = stock
         )
     }
 }

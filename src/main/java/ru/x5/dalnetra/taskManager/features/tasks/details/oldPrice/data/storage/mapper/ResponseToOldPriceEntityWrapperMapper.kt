@@ -81,17 +81,17 @@ internal class ResponseToOldPriceEntityWrapperMapper(
             id = productResponse.id,
             taskId = taskId,
             name = productResponse.name,
-            categoryName = productResponse.categoryName,
-            photo = productResponse.photo,
+            categoryId = productResponse.categoryName,
+            photoUrl = productResponse.photo,
             plu = productResponse.plu,
             oldPrice =  productResponse.oldPrice,
             newPrice = productResponse.newPrice,
             regularPrice = gkProduct?.regularPrice,
             childCardPrice = gkProduct?.childCardPrice,
             promotion = gkProduct?.promotion,
-            priceTagTypeCode = PriceTagType.of(productResponse.priceTagType).code,
-            stock = gkProduct?.stock,
-            unit = gkProduct?.unit ?: productResponse.unit,
+            priceTagType = PriceTagType.of(productResponse.priceTagType).code,
+            productStock = gkProduct?.stock,
+            productUnit = gkProduct?.unit ?: productResponse.unit,
             groupCode = productResponse.groupCode
         )
 }

@@ -26,8 +26,8 @@ object ExpirationDateTaskEntitiesWrapperMapper {
         val (taskItems, taskItemStacks) = mapTaskItemsAndStacks(response, prices)
         return ExpirationDateTaskEntitiesWrapper(
             taskEntity = mapTaskEntity(response),
-            taskItems = taskItems,
-            taskItemStacks = taskItemStacks
+            taskItemEntities = taskItems,
+            taskItemStackEntities = taskItemStacks
         )
     }
 
@@ -76,10 +76,10 @@ object ExpirationDateTaskEntitiesWrapperMapper {
             val taskItemEntity = ExpirationDateTaskItemEntity(
                 id = item.id,
                 taskId = response.id,
-                localTaskItemStackId = response.id + "_" + item.id,
+                taskItemId = response.id + "_" + item.id,
                 plu = item.plu,
                 name = priceCheck?.fullName ?: item.name,
-                categoryId = item.category,
+                category = item.category,
                 categoryCode = priceCheck?.merchandiseGroupId,
                 photoThumbnail = item.photos?.thumbnail,
                 photoFullSize = item.photos?.fullSize,
@@ -112,8 +112,8 @@ object ExpirationDateTaskEntitiesWrapperMapper {
                 val taskItemStackEntity = ExpirationDateTaskItemStackEntity(
                     id = itemStack.id,
                     taskId = response.id,
-                    localTaskItemId = item.id,
-                    localTaskItemStackId = response.id + "_" + item.id,
+                    itemId = item.id,
+                    taskItemId = response.id + "_" + item.id,
                     dateExpire = LocalDate.Formats.ISO.parse(itemStack.dateExpire).atTime(0, 0),
                     recommendState = itemStack.recommendStatus,
                     recommendQuantity = itemStack.recommendedQuantity,

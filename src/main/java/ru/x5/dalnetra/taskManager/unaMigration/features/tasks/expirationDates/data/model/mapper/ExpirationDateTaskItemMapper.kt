@@ -40,8 +40,8 @@ internal object ExpirationDateTaskItemMapper {
             isMarkdownDone = itemWithItemStacks.expirationDateTaskItemEntity.isMarkdownDone,
             isWriteOffDone = itemWithItemStacks.expirationDateTaskItemEntity.isWriteOffDone,
             markdownUntil = itemWithItemStacks.expirationDateTaskItemEntity.markdownUntil,
-            absentInGk = itemWithItemStacks.expirationDateTaskItemEntity.absentInGk,
-            itemStacks = itemWithItemStacks.itemStacks.map {
+            isAbsentInGk = itemWithItemStacks.expirationDateTaskItemEntity.absentInGk,
+            stacks = itemWithItemStacks.itemStacks.map {
                 // Only the recommended state falls back, to NORM when unknown. The stack's own
                 // state, like the item state, is passed from of() without a fallback.
                 ExpirationDateTaskItemStack(
@@ -51,7 +51,7 @@ internal object ExpirationDateTaskItemMapper {
                         it.recommendState
                     )
                         ?: TaskItemStackState.NORM,
-                    recommendedQuantity = it.recommendQuantity,
+                    recommendQuantity = it.recommendQuantity,
                     state = TaskItemStackState.of(it.state)
                 )
             },

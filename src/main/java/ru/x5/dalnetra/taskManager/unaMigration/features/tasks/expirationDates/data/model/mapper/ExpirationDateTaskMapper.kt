@@ -27,9 +27,9 @@ object ExpirationDateTaskMapper {
 
         val id = taskEntity.id
         val typeWrapper: TaskTypeWrapper = TaskTypeWrapperMapper(
-            typeCode = taskEntity.typeCode,
-            typeName = taskEntity.typeName,
-            typeDescription = taskEntity.typeDescription
+            taskTypeCode = taskEntity.typeCode,
+            taskTypeName = taskEntity.typeName,
+            taskTypeDescription = taskEntity.typeDescription
         )
 
         val createdAt: LocalDateTime = taskEntity.createdAt

@@ -67,7 +67,7 @@ class FakeManualTaskApiImpl(
         // AURA always reports "completed" whatever state was requested. Other codes echo the
         // requested state back. The force flag is ignored.
         return ChangeTaskStatusResponse(
-            status = if (systemCode == TaskSystemCode.AURA) COMPLETED_TASK_STATE else requestBody.state
+            newState = if (systemCode == TaskSystemCode.AURA) COMPLETED_TASK_STATE else requestBody.state
         )
     }
 

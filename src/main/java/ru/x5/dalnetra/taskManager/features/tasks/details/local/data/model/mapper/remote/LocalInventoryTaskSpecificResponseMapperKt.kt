@@ -37,9 +37,9 @@ private fun LocalInventoryTaskSpecificResponse.ProductResponse.toLocalInventoryS
         plu = plu,
         countedQuantityUnits = countedQuantityUnits,
         countedQuantityPacks = countedQuantityPackage,
-        estStockCount = stockAmount ?: 0.0,
-        countPerPack = quantityPerPackage,
-        totalCostPerUnit = pricePerUnit,
+        stockAmount = stockAmount ?: 0.0,
+        quantityPerPackage = quantityPerPackage,
+        pricePerUnit = pricePerUnit,
         updatedInClientAt = updateInClientAt,
     )
 }

@@ -29,7 +29,7 @@ class LiTaskWorkBeforeCompleteLiUseCase(
         if (productQuantityChanges.isNotEmpty()) {
             updateLocalInventoryProductQuantityChangesUseCase(
                 inventoryId = localInventoryTask.inventoryId,
-                productQuantityChanges = productQuantityChanges
+                quantityChanges = productQuantityChanges
             )
         }
     }

@@ -38,7 +38,7 @@ class LiTaskWorkBeforeFinishCountUseCase(
             // Uses the inventoryId passed in by the caller, not one taken from the cached task.
             updateLocalInventoryProductQuantityChangesUseCase(
                 inventoryId = inventoryId,
-                productQuantityChanges = productQuantityChanges
+                quantityChanges = productQuantityChanges
             )
         }
     }

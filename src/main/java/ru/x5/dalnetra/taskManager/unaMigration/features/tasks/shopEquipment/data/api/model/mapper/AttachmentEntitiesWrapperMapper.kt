@@ -18,8 +18,8 @@ object AttachmentEntitiesWrapperMapper {
             AttachmentEntity(
                 url = it.url,
                 name = it.name,
-                relatedId = parentId,
-                fileType = it.mime
+                parentId = parentId,
+                mimeType = it.mime
             )
         }
     )

@@ -51,7 +51,7 @@ object EquipmentTaskMapper {
             creator = if (creator != null) {
                 TaskEmployee(
                     id = creator.id,
-                    account = creator.account,
+                    username = creator.account,
                     photoUrl = creator.photoUrl,
                     firstName = creator.firstName,
                     middleName = creator.middleName,
@@ -67,7 +67,7 @@ object EquipmentTaskMapper {
             subType = entityTask.subType.toDefaultUpperCase().let { SubStateTask.valueOf(it) },
             assignedTo = TaskEmployee(
                 id = employee.id,
-                account = employee.account,
+                username = employee.account,
                 photoUrl = employee.photoUrl,
                 firstName = employee.firstName,
                 middleName = employee.middleName,
@@ -101,7 +101,7 @@ object EquipmentTaskMapper {
                 // Only the url is carried over. The stored name and file type of the attachment
                 // are not used here.
                 EquipmentTaskAttachment(
-                    url = it.url,
+                    photoUrl = it.url,
                 )
             },
         )

@@ -60,7 +60,7 @@ object GkProductMapperAndSorter {
                 // classification inputs.
                 ItemType.PRICE_TAG -> priceTagActionHelper.getType(
                     isOrderableFlag = isOrderableFlag,
-                    verificationStatus = verificationStatus,
+                    status = verificationStatus,
                     stock = stock,
                     sellingPrice = sellingPrice
                 )

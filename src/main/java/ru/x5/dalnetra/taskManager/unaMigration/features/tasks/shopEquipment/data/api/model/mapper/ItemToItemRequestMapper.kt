@@ -9,7 +9,7 @@ object ItemToItemRequestMapper {
      * The item's id is sent as categoryEmployeeId.
      */
     operator fun invoke(item: Item): ItemRequest = ItemRequest(
-        categoryEmployeeId = item.id,
+        id = item.id,
         subTaskType = item.subTaskType
     )
 }
