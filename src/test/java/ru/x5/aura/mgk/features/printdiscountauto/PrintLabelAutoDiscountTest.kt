@@ -1,5 +1,7 @@
 package ru.x5.aura.mgk.features.printdiscountauto
 
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -11,6 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -22,6 +25,8 @@ import ru.x5.aura.mgk.features.printdiscountauto.presentation.components.PrintLa
 import ru.x5.aura.mgk.features.printdiscountauto.presentation.components.PrintLabelAutoDiscountComponent.Intent
 import ru.x5.aura.mgk.features.printdiscountauto.presentation.root.DefaultPrintLabelAutoDiscountRootComponent
 import ru.x5.aura.mgk.features.printdiscountauto.presentation.root.PrintLabelAutoDiscountRootComponent
+import ru.x5.aura.mgk.features.printdiscountauto.presentation.root.Content
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.aura.mgk.features.processes.print.printLabelAutoDiscountModule
 import ru.x5.aura.mgk.inMemoryDatabase
 import ru.x5.aura.mgk.startMgk
@@ -51,6 +56,9 @@ class PrintLabelAutoDiscountTest {
             ok("""{"layouts":[{"name":"Small","layout":"SMALL"}],"savedOrDefaultLayout":{"name":"Small","layout":"SMALL"}}""")
         }
     }
+
+    @get:Rule
+    val compose = createComposeRule()
 
     @After
     fun tearDown() {
@@ -94,5 +102,26 @@ class PrintLabelAutoDiscountTest {
         assertEquals(9, screen.state.value.categories.first { it.markableGroupName == "Молочная продукция" }.availableForPrint)
         assertNull(screen.state.value.selectedCategoryName)
         assertTrue(screen.state.value.printers.isNotEmpty())
+    }
+
+    @Test
+    fun `the screen draws the chosen category and fills the count, and the category sheet lists the categories`() {
+        startMgk(gk, listOf(commonModuleDataDI, printLabelAutoDiscountModule, printSettingsModule), database = database)
+        val lifecycle = LifecycleRegistry()
+        val root = DefaultPrintLabelAutoDiscountRootComponent(DefaultComponentContext(lifecycle)) {}
+        lifecycle.resume()
+        compose.setContent { HaloTheme { root.Content() } }
+        val screen = (root.childStack.active.instance as PrintLabelAutoDiscountRootComponent.Child.PrintLabelAutoDiscountChild).component
+        fun shown(text: String) = compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+        screen.postIntent(Intent.RequestCategories)
+        idleUntil { screen.state.value.categories.size == 2 }
+        screen.postIntent(Intent.CategorySelected("Вода"))
+        // The only discount of the category is chosen, and the count field is filled with one label.
+        compose.waitUntil(10_000) { shown("Вода") && compose.onAllNodesWithText("1").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, screen.state.value.printCount)
+
+        screen.postIntent(Intent.OpenCategorySheet)
+        compose.waitUntil(10_000) { shown("Молочная продукция") }
     }
 }

@@ -37,6 +37,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Chevron1Right
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Close
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ChevronLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.qrCode
 import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.input.KeyboardActionHandler
@@ -101,22 +103,22 @@ fun PrintLabelAutoDiscountComponent.Content() {
         // dismissals and clearing a field, is posted as an Intent, so the content only reports
         // events and any state change comes back through the state passed in here.
         PrintLabelAutoDiscountContent(
-            state = state,
-            snackbar = snackbar,
-            onBack = { this@Content.route(PrintLabelAutoDiscountComponent.Route.Back) },
-            onOpenCategorySheet = { this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.OpenCategorySheet) },
-            onClearCategory = { this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.ClearCategory) },
-            onCategorySelected = { category -> this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.CategorySelected(category)) },
-            onDismissCategorySheet = { this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.DismissCategorySheet) },
-            onOpenDiscountSheet = { this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.OpenDiscountSheet) },
-            onClearDiscount = { this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.ClearDiscount) },
-            onDiscountSelected = { discount -> this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.DiscountSelected(discount)) },
-            onDismissDiscountSheet = { this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.DismissDiscountSheet) },
-            onPrintCountChanged = { count -> this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.PrintCountChanged(count)) },
-            onOpenPrinterSheet = { this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.OpenPrinterSheet) },
-            onClearPrinter = { this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.ClearPrinter) },
-            onPrinterSelected = { printer -> this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.PrinterSelected(printer)) },
-            onDismissPrinterSheet = { this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.DismissPrinterSheet) },
+            uiState = state,
+            snackbarHost = snackbar,
+            onBackClick = { this@Content.route(PrintLabelAutoDiscountComponent.Route.Back) },
+            onCategoryClick = { this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.OpenCategorySheet) },
+            onCategoryClearClick = { this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.ClearCategory) },
+            onCategorySelect = { category -> this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.CategorySelected(category)) },
+            onCategorySheetDismiss = { this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.DismissCategorySheet) },
+            onDiscountClick = { this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.OpenDiscountSheet) },
+            onDiscountClearClick = { this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.ClearDiscount) },
+            onDiscountSelect = { discount -> this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.DiscountSelected(discount)) },
+            onDiscountSheetDismiss = { this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.DismissDiscountSheet) },
+            onPrintCountChange = { count -> this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.PrintCountChanged(count)) },
+            onPrinterClick = { this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.OpenPrinterSheet) },
+            onPrinterClearClick = { this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.ClearPrinter) },
+            onPrinterSelect = { printer -> this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.PrinterSelected(printer)) },
+            onPrinterSheetDismiss = { this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.DismissPrinterSheet) },
             onPrintClick = { this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.PrintClick) },
             onScanClick = { this@Content.postIntent(PrintLabelAutoDiscountComponent.Intent.ScanClick) },
         )
@@ -138,7 +140,7 @@ fun PrintLabelAutoDiscountContent(
     onDiscountClearClick: () -> Unit,
     onDiscountSelect: (Int) -> Unit,
     onDiscountSheetDismiss: () -> Unit,
-    onPrintCountChange: (Int) -> Unit,
+    onPrintCountChange: (Int?) -> Unit,
     onPrinterClick: () -> Unit,
     onPrinterClearClick: () -> Unit,
     onPrinterSelect: (String) -> Unit,
@@ -173,7 +175,7 @@ fun PrintLabelAutoDiscountContent(
             // the whole body and the inner content decides where the bar insets go.
             PrintLabelAutoDiscountScreenContent(
                 paddingValues = paddingValues,
-                uiState = uiState,
+                state = uiState,
                 onDiscountClearClick = onDiscountClearClick,
                 onPrintCountChange = onPrintCountChange,
                 onCategoryClearClick = onCategoryClearClick,
@@ -207,7 +209,7 @@ fun PrintLabelAutoDiscountContent(
         if (uiState.isPrinterSheetVisible) {
             PrinterBottomSheetContent(
                 items = uiState.namePrinters,
-                selectedItem = uiState.selectedPrinter,
+                selectedItem = uiState.selectedPrinter.orEmpty(),
                 isLoading = uiState.isPrintersLoading,
                 onConfirm = onPrinterSelect,
                 onDismiss = onPrinterSheetDismiss,
@@ -311,25 +313,25 @@ private fun PrintLabelAutoDiscountScreenContent(
                 }
             },
             colors = HaloTextFieldDefaults.colors(
-                containerColor = if (isCategorySelected) {
+                container = if (isCategorySelected) {
                     // The container, focused and disabled colours all follow the same rule, so a
                     // selected category keeps its look when focused or disabled.
                     HaloTheme.colors.surfaceVariant
                 } else {
                     HaloTheme.colors.surfaceContainerLow
                 },
-                containerColorFocused = if (isCategorySelected) {
+                nonModifiableContainer = if (isCategorySelected) {
                     HaloTheme.colors.surfaceVariant
                 } else {
                     HaloTheme.colors.surfaceContainerLow
                 },
-                containerColorDisabled = if (isCategorySelected) {
+                disabledContainer = if (isCategorySelected) {
                     HaloTheme.colors.surfaceVariant
                 } else {
                     HaloTheme.colors.surfaceContainerLow
                 },
-                contentColorDisabled = HaloTheme.colors.transparent,
-                borderColor = HaloTheme.colors.transparent
+                disabledLabelAndHint = HaloTheme.colors.transparent,
+                nonModifiableContainerBorder = HaloTheme.colors.transparent
             ),
         )
         // The wrapping Box exists so the tap overlay below can match the field's size. The field
@@ -394,11 +396,11 @@ private fun PrintLabelAutoDiscountScreenContent(
                     }
                 },
                 colors = HaloTextFieldDefaults.colors(
-                    containerColor = backgroundColor,
-                    containerColorFocused = backgroundColor,
-                    containerColorDisabled = HaloTheme.colors.surfaceContainerLow,
-                    contentColorDisabled = HaloTheme.colors.transparent,
-                    borderColor = HaloTheme.colors.transparent
+                    container = backgroundColor,
+                    nonModifiableContainer = backgroundColor,
+                    disabledContainer = HaloTheme.colors.surfaceContainerLow,
+                    disabledLabelAndHint = HaloTheme.colors.transparent,
+                    nonModifiableContainerBorder = HaloTheme.colors.transparent
                 )
             )
 
@@ -481,8 +483,8 @@ private fun PrintLabelAutoDiscountScreenContent(
                 }
             },
             colors = HaloTextFieldDefaults.colors(
-                containerColorFocused = HaloTheme.colors.surfaceContainerLow,
-                borderColor = HaloTheme.colors.transparent
+                nonModifiableContainer = HaloTheme.colors.surfaceContainerLow,
+                nonModifiableContainerBorder = HaloTheme.colors.transparent
             )
         )
     }
@@ -495,7 +497,7 @@ private fun PrintLabelAutoDiscountScreenContent(
 private fun PrintLabelAutoDiscountTextField(
     modifier: Modifier = Modifier,
     value: Int?,
-    onValueChange: (Int) -> Unit,
+    onValueChange: (Int?) -> Unit,
     maxValue: Int,
     enabled: Boolean,
     isDiscountSelected: Boolean,
@@ -525,19 +527,19 @@ private fun PrintLabelAutoDiscountTextField(
                 .focusRequester(printCountFocusRequester),
             value = textState.value,
             colors = HaloTextFieldDefaults.colors(
-                textFieldColor = if (textState.value.isNotEmpty()) {
+                container = if (textState.value.isNotEmpty()) {
                     HaloTheme.colors.surfaceVariant
                 } else {
                     HaloTheme.colors.surfaceContainerLow
                 },
-                inactiveColor = if (textState.value.isNotEmpty()) {
+                disabledContainer = if (textState.value.isNotEmpty()) {
                     HaloTheme.colors.surfaceVariant
                 } else {
                     HaloTheme.colors.surfaceContainerLow
                 },
-                inactiveUnfocusedLabelColor = HaloTheme.colors.surfaceContainerLow,
-                inactiveBorderColor = HaloTheme.colors.transparent,
-                leadingIcon = HaloTheme.colors.transparent,
+                disabledLabelAndHint = HaloTheme.colors.surfaceContainerLow,
+                containerBorder = HaloTheme.colors.transparent,
+                leadingTrailingIcon = HaloTheme.colors.transparent,
             ),
             onValueChange = { newStringValue ->
                 textState.value = newStringValue
@@ -611,7 +613,7 @@ private fun TopBar(
                 onClick = onBackClick,
             ) {
                 HaloIcon(
-                    icon = HaloIcons.Outlined.chevron_left,
+                    icon = HaloIcons.X24.ChevronLeft,
                     contentDescription = null,
                 )
             }
@@ -658,7 +660,7 @@ private fun BottomBar(
                     .aspectRatio(1f)
             ) {
                 HaloIcon(
-                    icon = HaloIcons.Outlined.qr_code,
+                    icon = HaloIcons.X24.qrCode,
                     contentDescription = null,
                 )
             }
@@ -691,10 +693,10 @@ private fun CategoryBottomSheetContent(
     // onConfirm.
     CommonBottomSheetContent(
         title = stringResource(Res.string.print__print_label_auto_discount_title_select_category),
-        selectableItems = items,
+        items = items,
         selectedItem = selectedItem,
-        itemContent = { it },
-        onItemClick = onConfirm,
+        itemText = { it },
+        onConfirm = onConfirm,
         onDismiss = onDismiss
     )
 }
@@ -791,14 +793,18 @@ private fun <T> CommonBottomSheetContent(
 
     HaloModalBottomSheet(
         sheetState = sheetState,
-        showDragHandle = true,
         onDismissRequest = onDismiss,
     ) {
 
-        BottomSheetHeader(
-            title = title,
-            isLoading = isLoading,
+        Text(
+            text = title,
+            modifier = Modifier.padding(HaloTheme.spacings.m8),
+            color = HaloTheme.colors.onSurface,
+            style = HaloTheme.typography.titleLarge
         )
+        if (isLoading) {
+            HaloLoader(modifier = Modifier.align(Alignment.CenterHorizontally))
+        }
 
 
         LazyColumn(
@@ -807,10 +813,9 @@ private fun <T> CommonBottomSheetContent(
             // Rows are marked by equality with the local choice, so equal items in the list all
             // show as selected.
             itemsIndexed(items) { _, item ->
-                RadioButtonWithImage(
+                SelectionItemContent(
                     text = itemText(item),
-                    image = null,
-                    selected = item == localSelectedItem,
+                    isChecked = item == localSelectedItem,
                     onClick = {
                         if (!isLoading) {
                             // Taps are also ignored here while loading, on top of the row being
@@ -818,21 +823,22 @@ private fun <T> CommonBottomSheetContent(
                             localSelectedItem = item
                         }
                     },
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = HaloTheme.spacings.m8, vertical = HaloTheme.spacings.m2),
                     enabled = !isLoading,
                 )
             }
         }
 
-        HaloDialog.FooterContent {
+        HaloFixedButtonBar {
             // Apply passes the local choice only when it is non-null, so with no selection the
             // button does nothing; dismissing the sheet drops any unconfirmed choice.
-            HaloButton(
-                text = buttonText,
-                style = HaloButtonStyle.Strong,
-                type = HaloButtonType.Normal,
+            HaloPrimaryLargeButton(
                 enabled = !isLoading,
                 onClick = { localSelectedItem?.let(onConfirm) },
-            )
+                modifier = Modifier.weight(1f),
+            ) {
+                Text(text = buttonText)
+            }
         }
     }
 }
@@ -1009,7 +1015,7 @@ private fun SelectionItemContent(
         // A null onClick leaves the row's clickable as the only tap target. The selected color
         // follows the text color, so disabled and checked states match the label.
         HaloRadioButton(
-            isChecked = isChecked,
+            selected = isChecked,
             onClick = null,
             enabled = enabled,
             colors = HaloRadioButtonDefaults.colors().copy(
