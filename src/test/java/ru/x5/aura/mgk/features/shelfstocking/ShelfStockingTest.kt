@@ -1,5 +1,7 @@
 package ru.x5.aura.mgk.features.shelfstocking
 
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -12,6 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -25,6 +28,8 @@ import ru.x5.aura.mgk.features.shelfstocking.presentation.components.home.ShelfS
 import ru.x5.aura.mgk.features.shelfstocking.presentation.components.shelfstocking.ShelfStockingComponent
 import ru.x5.aura.mgk.features.shelfstocking.presentation.root.DefaultShelfStockingRootComponent
 import ru.x5.aura.mgk.features.shelfstocking.presentation.root.ShelfStockingRootComponent
+import ru.x5.aura.mgk.features.shelfstocking.presentation.root.Content
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.aura.mgk.startMgk
 import ru.x5.dalnetra.aura.common.features.idleUntil
 
@@ -53,6 +58,12 @@ class ShelfStockingTest {
         }
     }
 
+    @get:Rule
+    val compose = createComposeRule()
+
+    private fun shown(text: String) =
+        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
     @After
     fun tearDown() {
         stopKoin()
@@ -75,10 +86,13 @@ class ShelfStockingTest {
             onBindingSucceeded = { bound = true },
         )
         lifecycle.resume()
+        compose.setContent { HaloTheme { root.Content() } }
         val screen = (root.stack.active.instance as ShelfStockingRootComponent.Child.ShelfStocking).component
 
         // The item's own barcode is looked up at once; GK's prefilled quantity is taken.
         idleUntil { screen.state.value.itemInfo != null }
+        // The binding screen draws the item and its merchandise group.
+        compose.waitUntil(10_000) { shown("Молоко 3,2%") && shown("Молочка") }
         assertEquals(6.0, screen.state.value.quantity)
         assertTrue(screen.state.value.canScanQrTarget)
         assertEquals("INITIAL_PLACEMENT", binds.single().getValue("operation").jsonPrimitive.content)
@@ -109,6 +123,9 @@ class ShelfStockingTest {
         idleUntil { root.stack.active.instance is ShelfStockingRootComponent.Child.PlacementList }
         val list = (root.stack.active.instance as ShelfStockingRootComponent.Child.PlacementList).component
         idleUntil { list.state.value.items.isNotEmpty() }
+        // The list draws the waiting item's card with its PLU and pallet.
+        compose.setContent { HaloTheme { root.Content() } }
+        compose.waitUntil(10_000) { shown("Молоко 3,2%") && shown("4600000000017") && shown("P1") }
 
         val item = list.state.value.items.single()
         assertEquals("4600000000017", item.plu)

@@ -107,3 +107,8 @@ fun String.replaceCommaToPoint() = replace(",", ".")
 fun String.removeSpace() = replace(" ", "")
 
 fun UomCode.getKeyboardType() = if (isWeight()) KeyboardType.Decimal else KeyboardType.Number
+
+/** The same formatter for the unit it is called on (`uomCode.rememberUomCodeFormatter()`). */
+@Composable
+@JvmName("rememberUomCodeFormatterOf")
+fun UomCode?.rememberUomCodeFormatter(): DecimalFormat = rememberUomCodeFormatter(unit = this)

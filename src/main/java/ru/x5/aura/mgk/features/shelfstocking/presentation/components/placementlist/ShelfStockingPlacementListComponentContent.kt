@@ -25,6 +25,7 @@ import brilerel.features.shelfstocking.presentation.generated.resources.shelf_st
 
 import ru.x5.aura.mgk.common.presentation.widget.PullToRefreshContainer
 import ru.x5.aura.mgk.features.shelfstocking.domain.model.PlacementItem
+import ru.x5.aura.mgk.features.shelfstocking.presentation.components.placementlist.ui.PlacementItemCard
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimarySmallButton
@@ -183,8 +184,8 @@ internal fun ShelfStockingPlacementListContent(
                     verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4)
                 ) {
                     items(items) { item ->
-                        PlacementItemContent(
-                            placementItem = item
+                        PlacementItemCard(
+                            item = item
                         )
                     }
                 }

@@ -42,7 +42,12 @@ import brilerel.features.shelfstocking.presentation.generated.resources.shelf_st
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 
+import ru.x5.aura.mgk.common.presentation.widget.FakeHardwareButton
+import ru.x5.aura.mgk.common.domain.uomcode.model.UomCode
 import ru.x5.aura.mgk.features.shelfstocking.domain.model.ItemInfo
+import ru.x5.aura.mgk.features.shelfstocking.presentation.components.shelfstocking.ui.simpleTestItemInfo
+import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
+import org.jetbrains.compose.ui.tooling.preview.Preview
 import ru.x5.aura.mgk.features.shelfstocking.domain.model.Operation
 import ru.x5.aura.mgk.features.shelfstocking.presentation.components.shelfstocking.ui.ItemInfoRow
 import ru.x5.aura.mgk.features.shelfstocking.presentation.components.shelfstocking.ui.MessageArea
@@ -120,7 +125,7 @@ internal fun ShelfStockingComponent.Content(
                         enter = expandHorizontally(expandFrom = androidx.compose.ui.Alignment.End),
                         exit = shrinkHorizontally(shrinkTowards = androidx.compose.ui.Alignment.End)
                     ) {
-                        HardwareHorizontalButton()
+                        FakeHardwareButton()
                     }
                     // The weighted spacer takes all free width and pins one button to each screen
                     // edge; without it they would sit side by side on the left.
@@ -132,7 +137,7 @@ internal fun ShelfStockingComponent.Content(
                         enter = expandHorizontally(expandFrom = androidx.compose.ui.Alignment.Start),
                         exit = shrinkHorizontally(shrinkTowards = androidx.compose.ui.Alignment.Start)
                     ) {
-                        HardwareHorizontalButton()
+                        FakeHardwareButton(isLeftButton = false)
                     }
                 }
             }
@@ -140,7 +145,7 @@ internal fun ShelfStockingComponent.Content(
 
         // The loading dialog sits outside the Scaffold, so it covers the whole screen, bars
         // included, for as long as the state reports loading.
-        if (uiState.value.isLoading()) {
+        if (uiState.value.isLoading) {
             HaloDialog(
                 state = HaloDialogState.loading(),
             )
@@ -163,10 +168,10 @@ private fun TopBar(
 ) {
     HaloTopBar(
         title = getOperationTitle(operation),
-        navigationAction = {
+        navigationIcon = {
             HaloIconButton(
                 onClick = onBackClick,
-                icon = {
+                content = {
                     Icon(
                         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                         contentDescription = null
@@ -195,8 +200,8 @@ private fun BottomBar(
         when {
             // The first stage is anything that is not the second stage, whatever other flags are
             // set.
-            !state.isSecondStage() -> Res.string.shelf_stocking_scan_button_barcode
-            state.isScanningSourceQr() -> Res.string.shelf_stocking_scan_button_qr_source
+            !state.isSecondStage -> Res.string.shelf_stocking_scan_button_barcode
+            state.isScanningSourceQr -> Res.string.shelf_stocking_scan_button_qr_source
             else -> Res.string.shelf_stocking_scan_button_qr_target
         }
 
@@ -218,7 +223,7 @@ private fun BottomBar(
 @Composable
 internal fun Content(
     state: ShelfStockingComponent.State,
-    onQuantityChange: (Double) -> Unit
+    onQuantityChange: (Double?) -> Unit
 ) {
     val scrollState = rememberScrollState()
     val focusManager = LocalFocusManager.current
@@ -253,7 +258,7 @@ internal fun Content(
                     horizontal = HaloTheme.spacings.m8,
                     vertical = HaloTheme.spacings.m2
                 ),
-            messageList = state.message,
+            message = state.message,
             messageColor = state.messageColor
         )
         // The weight gives this column the bounded height that vertical scrolling needs. Only the
@@ -273,7 +278,7 @@ internal fun Content(
                         horizontal = HaloTheme.spacings.m8,
                         vertical = HaloTheme.spacings.m4
                     ),
-                info = state.itemInfo
+                itemInfo = state.itemInfo
             )
             // The field receives the same scroll state as the column that holds it.
             QuantityTextField(
@@ -281,7 +286,7 @@ internal fun Content(
                 modifier = Modifier
                     .background(
                         color = HaloTheme.colors.onPrimary,
-                        shape = onlyBottom(HaloTheme.shapes.large)
+                        shape = HaloTheme.shapes.large.onlyBottom()
                     )
                     .padding(
                         start = HaloTheme.spacings.m8,
@@ -289,11 +294,11 @@ internal fun Content(
                         end = HaloTheme.spacings.m8,
                         bottom = HaloTheme.spacings.m8
                     ),
-                enteredPlacementQuantity = state.quantity,
+                value = state.quantity,
                 itemInfo = state.itemInfo,
-                onQuantityChange = onQuantityChange,
-                quantityFieldEnabled = state.quantityFieldEnabled,
-                canOfferPendingDistributionQuantity = state.canOfferPendingDistributionQuantity
+                onValueChange = onQuantityChange,
+                enabled = state.quantityFieldEnabled,
+                offerButtonEnabled = state.canOfferPendingDistributionQuantity
             )
             // This gap keeps the rounded bottom of the quantity block apart from the placement
             // header.
@@ -347,33 +352,27 @@ private fun getOperationTitle(operation: Operation): String {
     }
 }
 
-@HaloThemePreview
+@Preview
 @Composable
 private fun PreviewShelfStockingContent() {
     HaloThemeFlowColumnPreview {
-        // Sample items have codes of very different lengths and quantities in several units, so
+        // Sample items have names of very different lengths and quantities in several units, so
         // wrapping and truncation can be checked in one preview.
         val itemList = listOf<ItemInfo>(
-            simpleTestItemInfo().copy(placementQRCode = "125", name = "Стул для дедули", groupNumber = "789", notion = "1009098989876756345", qrCodeQuantity = "12345.000 kq"),
-            simpleTestItemInfo().copy(placementQRCode = "567890123456789012345678901234567890", name = "Сундук синий", groupNumber = "567890", notion = "908070605`4030201", qrCodeQuantity = "12.34 kg"),
-            simpleTestItemInfo().copy(placementQRCode = "ATT4520102050435678", name = "Самогон разведённый", groupNumber = "234567", notion = "123456", qrCodeQuantity = "1 шт."),
-            simpleTestItemInfo().copy(placementQRCode = "ATT45012345678-098", name = "Абсолют Классик", groupNumber = "678901", notion = "TRT987654321012396", qrCodeQuantity = "0.7 L"),
+            simpleTestItemInfo(itemName = "Стул для дедули", uomCode = UomCode.KG, uomName = "кг"),
+            simpleTestItemInfo(itemName = "Сундук синий"),
+            simpleTestItemInfo(itemName = "Самогон разведённый"),
+            simpleTestItemInfo(itemName = "Абсолют Классик", uomCode = UomCode.UP, uomName = "уп"),
         )
         MessageArea(
-            messageList = listOf("Lorem ipsum dolor sit amet", "consectetur adipiscing elit", "sed do eiusmod"),
-            messageColor = ItemInfoColor.CRITICAL
+            message = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod" to null,
+            messageColor = MessageColor.ERROR
         )
         ItemInfoRow(
-            info = simpleTestItemInfo()
+            itemInfo = simpleTestItemInfo()
         )
-        ItemInfoCard(
-            item = simpleTestItemInfo()
-        )
-        ItemInfoCard(
-            item = simpleTestItemInfo().copy(isSelectedForPlacement = true)
-        )
-        // Every sample item is drawn as a card below the selected and unselected default cards.
-        itemList.forEach { ItemInfoCard(it) }
+        // Every sample item is drawn below the default one.
+        itemList.forEach { ItemInfoRow(itemInfo = it) }
         HaloTextField(
             value = "123",
             onValueChange = {},
@@ -383,15 +382,6 @@ private fun PreviewShelfStockingContent() {
                 )
             }
         )
-        ReasonSection(
-            modifier = Modifier
-                .padding(
-                    horizontal = HaloTheme.spacings.m8,
-                    vertical = HaloTheme.spacings.m4
-                ),
-            reasonList = listOf("Причина 1", "Несогласованное размещение"),
-            selectedReason = "Причина 1",
-            onReasonChange = {}
-        )
+        PlacementSection(itemInfo = simpleTestItemInfo())
     }
 }

@@ -42,6 +42,7 @@ import ru.x5.aura.mgk.common.domain.uomcode.model.UomCode
 import ru.x5.aura.mgk.common.presentation.extensions.formatValue
 import ru.x5.aura.mgk.common.presentation.widget.ValueDescriptionText
 import ru.x5.aura.mgk.features.shelfstocking.domain.model.ItemStoragePlace
+import ru.x5.aura.mgk.features.shelfstocking.domain.model.ItemStoragePlace.Companion.formatted
 import ru.x5.aura.mgk.features.shelfstocking.domain.model.Operation
 import ru.x5.aura.mgk.features.shelfstocking.domain.model.PlacementItem
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
@@ -77,7 +78,8 @@ private fun HaloTaskCardContainer(
             containerColor = HaloTheme.colors.onPrimary
         ),
         onClick = null,
-        content = content
+        leadingIcon = null,
+        primaryContent = content
     )
 }
 
@@ -155,7 +157,7 @@ private fun PlacementCardContent(
 @Composable
 private fun PluField(plu: String) {
     ValueDescriptionText(
-        title = stringResource(Res.string.shelf_stocking_plu),
+        description = stringResource(Res.string.shelf_stocking_plu),
         title = plu
     )
 }
@@ -166,7 +168,7 @@ private fun MerchandiseGroupField(
     merchGroupName: String
 ) {
     ValueDescriptionText(
-        title = stringResource(Res.string.shelf_stocking_merch_group),
+        description = stringResource(Res.string.shelf_stocking_merch_group),
         title = buildString {
             // Id and name are joined with a single space, e.g. "1003451" and "Cookies" give
             // "1003451 Cookies". An empty name still leaves a trailing space. The text may wrap to
@@ -201,12 +203,12 @@ private fun TtnTnRow(
         ) {
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                title = stringResource(Res.string.shelf_stocking_ttn),
+                description = stringResource(Res.string.shelf_stocking_ttn),
                 title = validTtn ?: emptyValue
             )
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                title = stringResource(Res.string.shelf_stocking_tn),
+                description = stringResource(Res.string.shelf_stocking_tn),
                 title = validTn ?: emptyValue
             )
         }
@@ -240,13 +242,13 @@ private fun DatePalletRow(
         ) {
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                title = stringResource(Res.string.shelf_stocking_wiring_date),
+                description = stringResource(Res.string.shelf_stocking_wiring_date),
                 title = formattedDate ?: emptyValue,
                 titleMaxLines = 2
             )
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                title = stringResource(Res.string.shelf_stocking_pallet_number),
+                description = stringResource(Res.string.shelf_stocking_pallet_number),
                 title = validPalletNumbers ?: emptyValue,
                 titleMaxLines = 2
             )
@@ -273,13 +275,13 @@ private fun PendingRecommendedRow(
         ) {
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                title = stringResource(Res.string.shelf_stocking_not_put_from_receipts, uomName),
+                description = stringResource(Res.string.shelf_stocking_not_put_from_receipts, uomName),
                 title = uomCode.formatValue(pendingDistributionQuantity),
                 titleMaxLines = 2
             )
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                title = stringResource(Res.string.shelf_stocking_recommended_to_put, uomName),
+                description = stringResource(Res.string.shelf_stocking_recommended_to_put, uomName),
                 title = uomCode.formatValue(salesAreaRemainingCapacityQuantity),
                 titleMaxLines = 2
             )
@@ -307,13 +309,13 @@ private fun WarehouseCapacityRow(
         ) {
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                title = stringResource(Res.string.shelf_stocking_quantity_in_warehouse, uomName),
+                description = stringResource(Res.string.shelf_stocking_quantity_in_warehouse, uomName),
                 title = uomCode.formatValue(warehouseQuantity),
                 titleMaxLines = 2
             )
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                title = stringResource(
+                description = stringResource(
                     Res.string.shelf_stocking_warehouse_to_sales_capacity,
                     uomName
                 ),
@@ -333,9 +335,8 @@ private fun ItemPlacesRow(
     // the dash. Up to five lines fit before the text is cut.
     ValueDescriptionText(
         modifier = Modifier.fillMaxWidth(),
-        title = stringResource(Res.string.shelf_stocking_storage_places),
-        title = ItemStoragePlace.getFormatted(itemPlaces).ifEmpty { emptyValue },
-        titleMaxLines = 2,
+        description = stringResource(Res.string.shelf_stocking_storage_places),
+        title = itemPlaces.formatted.ifEmpty { emptyValue },
         titleMaxLines = 5
     )
 }
@@ -529,8 +530,7 @@ private fun PlacementItemCardPreview() {
         PlacementItemCard(
             item = PlacementItem(
                 operation = Operation.INITIAL_PLACEMENT,
-                taskId = "",
-                placementItemId = "",
+                id = "",
                 itemName = "Printed product name without number",
                 ttn = "4344p90e90tpw",
                 tn = "45399et503",
@@ -543,26 +543,15 @@ private fun PlacementItemCardPreview() {
                 warehouseQuantity = 8.0,
                 warehouseToSalesAreaCapacityQuantity = 54.0,
                 itemPlaces = listOf(
-                    ItemStoragePlace(
-                        placementCellId = "fgp_4709",
-                        placementCell = "4 704 27 02 02"
-                    ),
-                    ItemStoragePlace(
-                        placementCellId = "fgp_5019",
-                        placementCell = "4 705 27 01 02"
-                    )
+                    ItemStoragePlace(location = "4704", zone = "27", section = "02", shelf = 2),
+                    ItemStoragePlace(location = "4705", zone = "27", section = "01", shelf = 2)
                 ),
                 plu = "3450588",
                 merchGroupId = "1003451",
                 merchGroupName = "Печенье 'Морская соль с укропом 250г'",
                 uomName = "PC",
-                uomCode = UomCode.PC,
+                uomCode = UomCode.ST,
                 palletNumbers = "4540585 Образец 63377803 ТФ-1",
-                storagePlaces = listOf(),
-                pluWarehouseId = "",
-                sapArticleId = "",
-                actualDate = null,
-                itemId = ""
             ),
         )
     }

@@ -22,6 +22,7 @@ import brilerel.features.shelfstocking.presentation.generated.resources.shelf_st
 import brilerel.features.shelfstocking.presentation.generated.resources.shelf_stocking_recommended_to_put
 import brilerel.features.shelfstocking.presentation.generated.resources.shelf_stocking_stock
 
+import ru.x5.aura.mgk.common.domain.uomcode.model.UomCode
 import ru.x5.aura.mgk.common.presentation.extensions.formatValue
 import ru.x5.aura.mgk.common.presentation.widget.ValueDescriptionText
 import ru.x5.aura.mgk.features.shelfstocking.domain.model.DistributionInfo
@@ -134,32 +135,24 @@ private fun PreviewShelfStockingContent() =
         ItemInfoRow(
             itemInfo =
                 ItemInfo(
-                    parentItemId = "232323",
                     itemId = "232323",
                     itemName = "Рокфор",
-                    ean = "12342183",
-                    uomCode = "1",
+                    uomCode = UomCode.ST,
                     uomName = "шт",
-                    city = "-",
-                    region = "1",
                     merchGroupId = "1",
                     merchGroupName = "1",
-                    merchSubGroupId = "3",
-                    merchSubGroupName = "4",
                     stock = 1.0,
                     quant = 10.0,
-                    mentorshipStationName = null,
-                    mentorshipQuant = null,
-                    mentorshipCreatedAt = null,
-                    dateFrom = null,
-                    dateTo = null,
-                    docNumber = null,
-                    docType = null,
+                    lastReceiptQuantity = null,
                     distributionInfo =
                         DistributionInfo(
+                            salesAreaQuantity = null,
+                            warehouseQuantity = null,
+                            undistributedStorageQuantity = null,
                             pendingDistributionQuantity = 10.0,
                             salesAreaRemainingCapacityQuantity = 1.0,
                         ),
+                    itemPlaces = emptyList(),
                 ),
         )
     }

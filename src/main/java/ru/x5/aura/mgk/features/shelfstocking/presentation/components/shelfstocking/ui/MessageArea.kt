@@ -14,7 +14,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.banner.HaloBannerType
 @Composable
 internal fun MessageArea(
     modifier: Modifier = Modifier,
-    message: Pair<String, StringResource?>?,
+    message: Pair<String?, StringResource?>?,
     messageColor: MessageColor
 ) {
     // A non-null resource wins over the raw string. With no message at all, the scan-barcode

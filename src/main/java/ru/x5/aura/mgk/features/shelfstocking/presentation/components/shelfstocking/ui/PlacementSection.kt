@@ -21,7 +21,7 @@ import brilerel.features.shelfstocking.presentation.generated.resources.shelf_st
 import ru.x5.aura.mgk.common.presentation.extensions.formatValue
 import ru.x5.aura.mgk.common.presentation.widget.ValueDescriptionText
 import ru.x5.aura.mgk.features.shelfstocking.domain.model.ItemInfo
-import ru.x5.aura.mgk.features.shelfstocking.domain.model.ItemStoragePlace.Companion.getFormatted
+import ru.x5.aura.mgk.features.shelfstocking.domain.model.ItemStoragePlace.Companion.formatted
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
@@ -69,7 +69,7 @@ fun PlacementSection(modifier: Modifier = Modifier, itemInfo: ItemInfo?) {
                     // itemInfo is smart-cast non-null here, since the chain only reaches let when
                     // itemInfo exists. A zero quantity is still formatted; only a null quantity
                     // falls back to the dash.
-                    formatValue(itemInfo.uomCode, it)
+                    itemInfo.uomCode.formatValue(it)
                 } ?: stringResource(Res.string.empty_value_dash),
                 titleMaxLines = 2,
                 modifier = Modifier.weight(1f)
@@ -78,9 +78,8 @@ fun PlacementSection(modifier: Modifier = Modifier, itemInfo: ItemInfo?) {
             // leaves room for several places where the quantities get 2 lines.
             ValueDescriptionText(
                 description = stringResource(Res.string.shelf_stocking_storage_places),
-                title = itemInfo?.itemPlaces?.getFormatted().orEmpty()
+                title = itemInfo?.itemPlaces?.formatted.orEmpty()
                     .ifEmpty { emptyValue },
-                titleMaxLines = 2,
                 titleMaxLines = 5,
                 modifier = Modifier.weight(1f)
             )
@@ -98,7 +97,7 @@ fun PlacementSection(modifier: Modifier = Modifier, itemInfo: ItemInfo?) {
                 title = itemInfo?.distributionInfo?.warehouseQuantity?.let {
                     // Same rule as the sales-area cell: only null, not zero, shows the
                     // placeholder.
-                    formatValue(itemInfo.uomCode, it)
+                    itemInfo.uomCode.formatValue(it)
                 } ?: emptyValue,
                 titleMaxLines = 2,
                 modifier = Modifier.weight(1f)
@@ -109,7 +108,7 @@ fun PlacementSection(modifier: Modifier = Modifier, itemInfo: ItemInfo?) {
                     itemInfo?.uomName.orEmpty()
                 ),
                 title = itemInfo?.distributionInfo?.undistributedStorageQuantity?.let {
-                    formatValue(itemInfo.uomCode, it)
+                    itemInfo.uomCode.formatValue(it)
                 } ?: emptyValue,
                 titleMaxLines = 2,
                 modifier = Modifier.weight(1f)
@@ -122,11 +121,9 @@ fun PlacementSection(modifier: Modifier = Modifier, itemInfo: ItemInfo?) {
 private fun PreviewShelfStockingContent() {
     HaloThemeFlowColumnPreview {
         PlacementSection(
-            itemInfo = ItemInfo(
-                uomSkuAura = "1234567890123",
+            itemInfo = simpleTestItemInfo(
                 itemName = "штаны шорты для мальчика летние",
                 uomName = "шт",
-                barcodes = listOf("1234567890123")
             ),
         )
     }

@@ -111,7 +111,7 @@ fun QuantityTextField(
             modifier = Modifier
                 .alpha(if (offerButtonEnabled) 1f else 0f),
             enabled = enabled && offerButtonEnabled,
-            text = {
+            content = {
                 Text("Авто")
             },
             onClick = {
@@ -137,7 +137,7 @@ private fun PreviewShelfStockingContent() {
             QuantityTextField(
                 scrollState = ScrollState(0),
                 value = null,
-                itemInfo = ItemInfo(
+                itemInfo = simpleTestItemInfo(
                     uomCode = UomCode.KG,
                     uomName = "кг",
                 ),
@@ -146,7 +146,7 @@ private fun PreviewShelfStockingContent() {
             QuantityTextField(
                 scrollState = ScrollState(0),
                 value = 3000.0,
-                itemInfo = ItemInfo(
+                itemInfo = simpleTestItemInfo(
                     uomCode = UomCode.KG,
                     uomName = "кг",
                 ),
@@ -155,8 +155,8 @@ private fun PreviewShelfStockingContent() {
             QuantityTextField(
                 scrollState = ScrollState(0),
                 value = null,
-                itemInfo = ItemInfo(
-                    uomCode = UomCode.PCE,
+                itemInfo = simpleTestItemInfo(
+                    uomCode = UomCode.ST,
                     uomName = "шт",
                 ),
                 onValueChange = {},
@@ -165,8 +165,8 @@ private fun PreviewShelfStockingContent() {
                 scrollState = ScrollState(0),
                 value = 1.0,
                 enabled = false,
-                itemInfo = ItemInfo(
-                    uomCode = UomCode.PCE,
+                itemInfo = simpleTestItemInfo(
+                    uomCode = UomCode.ST,
                     uomName = "шт",
                 ),
                 onValueChange = {},
