@@ -1,5 +1,7 @@
 package ru.x5.aura.mgk.features.processes.requestmark
 
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -11,6 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -24,6 +27,8 @@ import ru.x5.aura.mgk.features.processes.requestmark.presentation.components.fil
 import ru.x5.aura.mgk.features.processes.requestmark.presentation.components.list.RequestMarkListComponent
 import ru.x5.aura.mgk.features.processes.requestmark.presentation.root.DefaultRequestMarkRootComponent
 import ru.x5.aura.mgk.features.processes.requestmark.presentation.root.RequestMarkRootComponent
+import ru.x5.aura.mgk.features.processes.requestmark.presentation.root.Content
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.aura.mgk.startMgk
 import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.features.print.settings.printSettingsModule
@@ -59,6 +64,12 @@ class RequestMarkTest {
     }
     private var left = false
 
+    @get:Rule
+    val compose = createComposeRule()
+
+    private fun shown(text: String) =
+        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
     @After
     fun tearDown() {
         stopKoin()
@@ -83,9 +94,12 @@ class RequestMarkTest {
     @Test
     fun `a scanned excisable item gets a mark request that then shows in the refreshed list`() {
         val root = root()
+        compose.setContent { HaloTheme { root.Content() } }
         val list = (root.top as RequestMarkRootComponent.Child.List).component
         list.postIntent(RequestMarkListComponent.Intent.GetList)
         idleUntil { list.state.value.items.size == 2 && !list.state.value.isLoading }
+        // The list draws each request's item and its mark's article.
+        compose.waitUntil(10_000) { shown("Водка Белая 0,5") && shown("Коньяк КВ 0,5") && shown("3000000000028") }
         // Sorted by priority, and the first load asks for every status group the filter data offers.
         assertEquals(listOf("3000000000028", "3000000000011"), list.state.value.items.map { it.article })
         assertTrue(gk.calls("GET", "api/alcohol-stamps/requests").single().query.contains("statusGroups=NEW%2CERR"))
@@ -98,6 +112,8 @@ class RequestMarkTest {
         assertEquals("itemId=4601234567893", gk.calls("GET", "api/item").single().query.substringBefore('&'))
         idleUntil { creation.state.value.markKinds.isNotEmpty() && !creation.state.value.isLoading }
         assertFalse(creation.state.value.sendEnabled)
+        // The creation screen draws the item found.
+        compose.waitUntil(10_000) { shown("Виски Скотч 0,7") && shown("Крепкий алкоголь") }
 
         creation.postIntent(RequestMarkCreationComponent.Intent.SetMarkKind(creation.state.value.markKinds.single()))
         creation.postIntent(RequestMarkCreationComponent.Intent.OpenSelectTypeDialog)

@@ -20,19 +20,19 @@ fun RequestMarkRootChildContent(it: Child.Created<*, RequestMarkRootComponent.Ch
     // hands its own component to the matching Content.
     when (val child = it.instance) {
         is RequestMarkRootComponent.Child.List ->
-            RequestMarkListComponentContent(child.component)
+            child.component.RequestMarkListComponentContent()
 
         is RequestMarkRootComponent.Child.Filter ->
-            RequestMarkFilterComponentContent(child.component)
+            child.component.RequestMarkFilterComponentContent()
 
         is RequestMarkRootComponent.Child.GroupSelector ->
-            MerchandiseGroupSelectorComponentContent(child.component)
+            child.component.MerchandiseGroupSelectorComponentContent()
 
         is RequestMarkRootComponent.Child.TypeSelector ->
-            RequestMarkTypeSelectorComponentContent(child.component)
+            child.component.RequestMarkTypeSelectorComponentContent()
 
         is RequestMarkRootComponent.Child.Creation ->
-            RequestMarkCreationComponentContent(child.component)
+            child.component.RequestMarkCreationComponentContent()
 
         is RequestMarkRootComponent.Child.Scanner ->
             ScannerContent(child.component)

@@ -23,9 +23,9 @@ fun RequestMarkRootComponent.Content(modifier: Modifier = Modifier) {
         animation = backGestureAnimation(
             backHandler = backHandler,
             onBack = ::onBackClicked,
-            fallbackAnimator = stackAnimation(defaultPlatformStackAnimator()),
+            fallbackAnimation = stackAnimation(defaultPlatformStackAnimator()),
         ),
     ) {
-        ChildrenContent(it.instance)
+        RequestMarkRootChildContent(it)
     }
 }

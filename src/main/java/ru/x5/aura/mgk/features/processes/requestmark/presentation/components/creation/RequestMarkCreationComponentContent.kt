@@ -48,7 +48,6 @@ import brilerel.features.processes.requestmark.presentation.generated.resources.
 import brilerel.features.processes.requestmark.presentation.generated.resources.rm_creation_stock_title
 import brilerel.features.processes.requestmark.presentation.generated.resources.rm_list_item_article
 import ru.x5.aura.mgk.common.presentation.extensions.formatValue
-import ru.x5.aura.mgk.common.presentation.extensions.name
 import ru.x5.aura.mgk.features.processes.requestmark.domain.model.RequestMarkCreator
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -82,11 +81,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
-import ru.x5.dalnetra.aura.common.ui.ds.components.cell.CellTextSize
-import ru.x5.dalnetra.aura.common.ui.ds.components.cell.selectCellsWithImages
 import ru.x5.dalnetra.aura.common.ui.ds.components.text.HaloText
 import androidx.compose.runtime.MutableState
 import brilerel.features.processes.requestmark.presentation.generated.resources.rm_creation_confirm
+import brilerel.features.processes.requestmark.presentation.generated.resources.rm_creation_camera
+import brilerel.features.processes.requestmark.presentation.generated.resources.rm_creation_send
 import ru.x5.dalnetra.aura.common.ui.ds.components.list.HaloRadioButtonListSelect
 import brilerel.features.processes.requestmark.presentation.generated.resources.rm_creation_mark_type
 import brilerel.features.processes.requestmark.presentation.generated.resources.excise_mark_kind_new
@@ -100,15 +99,15 @@ private val NULL_SENTINEL = byteArrayOf()
 // Colours for the read-only fields of the creation form: no border, low surface background.
 @Composable
 private fun creationTextFieldColors(): HaloTextFieldColors = HaloTextFieldDefaults.colors(
-    disabledContainerColor = HaloTheme.colors.surfaceContainerLow,
-    disabledBorderColor = Color.Transparent,
+    disabledContainer = HaloTheme.colors.surfaceContainerLow,
+    containerBorder = Color.Transparent,
 )
 
 // Colours for the editable fields of the creation form.
 @Composable
 private fun editableTextFieldColors(): HaloTextFieldColors = HaloTextFieldDefaults.colors(
-    containerColor = HaloTheme.colors.surfaceContainerLow,
-    textColor = HaloTheme.colors.onSurface,
+    container = HaloTheme.colors.surfaceContainerLow,
+    input = HaloTheme.colors.onSurface,
 )
 
 /**
@@ -120,7 +119,7 @@ fun RequestMarkCreationComponent.Content(modifier: Modifier = Modifier) {
     BaseScreenComponentContent(this) {
         // this@Content passes the extension receiver by label, so the component stays this one
         // even if the lambda brings its own receiver.
-        RequestMarkCreationContent(
+        RequestMarkScreen(
             component = this@Content,
             modifier = modifier,
         )
@@ -133,7 +132,7 @@ fun RequestMarkCreationComponent.Content(modifier: Modifier = Modifier) {
  * intents to the component, and no state is held locally.
  */
 @Composable
-fun BaseComponentContentScope.RequestMarkScreen(
+fun BaseComponentContentScope<RequestMarkCreationComponent.State, RequestMarkCreationComponent.Effect>.RequestMarkScreen(
     modifier: Modifier,
     component: RequestMarkCreationComponent,
 ) {
@@ -142,7 +141,7 @@ fun BaseComponentContentScope.RequestMarkScreen(
     val state = uiState.value
     val focusManager = LocalFocusManager.current
 
-    state.creator.markKind?.let { descriptionText(it) }
+    state.creator.markKind?.let { it.descriptionText() }
 
     // A missing rank or number is shown as an empty string, because the text fields take a
     // non-null value.
@@ -279,8 +278,8 @@ fun BaseComponentContentScope.RequestMarkScreen(
                 )
 
                 // Пример внешнего вида марки выбранного вида
-                val markPictureLoader = remember<suspend (String) -> ByteArray>(component) {
-                    { name -> component.loadPicture(name) }
+                val markPictureLoader = remember<suspend (String) -> ByteArray?>(component) {
+                    { name -> component.loadExciseStampPicture(name) }
                 }
                 // markKind may be null here when no kind is chosen yet. The loader is remembered
                 // per component, so recompositions do not hand the section a new function.
@@ -300,8 +299,8 @@ fun BaseComponentContentScope.RequestMarkScreen(
         KindBottomSheet(
             kinds = state.markKinds,
             selectedKind = state.creator.markKind,
-            onSearch = remember<suspend (String) -> List<ExciseMarkKind>>(component) { { query -> component.searchKinds(query) } },
-            onKindSelected = remember(component) { { kind: ExciseMarkKind -> component.postIntent(RequestMarkCreationComponent.Intent.SetMarkKind(kind)) } },
+            loadPicture = remember<suspend (String) -> ByteArray?>(component) { { uri -> component.loadExciseStampPicture(uri) } },
+            onSelect = remember(component) { { kind: ExciseMarkKind -> component.postIntent(RequestMarkCreationComponent.Intent.SetMarkKind(kind)) } },
             onDismiss = remember(component) { { component.postIntent(RequestMarkCreationComponent.Intent.DismissKindSheet) } },
         )
     }
@@ -313,7 +312,7 @@ fun BaseComponentContentScope.RequestMarkScreen(
             types = state.markTypes,
             selectedType = state.creator.markType,
             isLoading = state.isTypeSheetLoading,
-            onTypeSelected = remember(component) { { type: ExciseMarkType -> component.postIntent(RequestMarkCreationComponent.Intent.SetMarkType(type)) } },
+            onSelect = remember(component) { { type: ExciseMarkType -> component.postIntent(RequestMarkCreationComponent.Intent.SetMarkType(type)) } },
             onDismiss = remember(component) { { component.postIntent(RequestMarkCreationComponent.Intent.DismissTypeSheet) } },
         )
     }
@@ -325,7 +324,7 @@ private fun HeaderSection(creator: RequestMarkCreator) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(CreationColors.headerContainer)
+            .background(CreationColors.headerContainer())
             .padding(HaloTheme.spacings.m4),
         verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
         horizontalAlignment = Alignment.Start,
@@ -334,7 +333,7 @@ private fun HeaderSection(creator: RequestMarkCreator) {
         // bounded.
         Text(
             text = creator.itemName,
-            color = CreationColors.headerText,
+            color = CreationColors.headerText(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = HaloTheme.typography.titleMedium
@@ -357,7 +356,7 @@ private fun HeaderSection(creator: RequestMarkCreator) {
             HeaderValueRow(
                 label = stringResource(Res.string.rm_creation_stock_title, creator.uomCode.name),
                 value = creator.uomCode.formatValue(creator.stock),
-                valueColor = CreationColors.headerText,
+                valueColor = CreationColors.headerText(),
                 modifier = Modifier.weight(1f)
             )
         }
@@ -371,13 +370,13 @@ private fun HeaderSection(creator: RequestMarkCreator) {
             HeaderValueRow(
                 label = stringResource(Res.string.rm_creation_goods_group_code_title),
                 value = creator.groupId,
-                valueColor = CreationColors.headerText,
+                valueColor = CreationColors.headerText(),
                 modifier = Modifier.weight(1f)
             )
             HeaderValueRow(
                 label = stringResource(Res.string.rm_creation_goods_group_name_title),
                 value = creator.groupName,
-                valueColor = CreationColors.headerText,
+                valueColor = CreationColors.headerText(),
                 modifier = Modifier.weight(1f)
             )
         }
@@ -415,13 +414,13 @@ private fun HintText(text: String) {
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = CreationColors.hintTextContainer,
+                color = CreationColors.hintTextContainer(),
                 shape = RoundedCornerShape(HaloTheme.spacings.m2),
             )
             .padding(HaloTheme.spacings.m3),
         contentAlignment = Alignment.TopStart,
     ) {
-        Text(text = text, color = CreationColors.hintText, style = HaloTheme.typography.bodyMedium)
+        Text(text = text, color = CreationColors.hintText(), style = HaloTheme.typography.bodyMedium)
     }
 }
 
@@ -498,7 +497,7 @@ private fun ExciseImageSection(
 @Composable
 private fun ExcisePicture(
     pictureUri: String,
-    loadPicture: suspend (pictureUri: String) -> ByteArray,
+    loadPicture: suspend (pictureUri: String) -> ByteArray?,
 ) {
     val context = LocalContext.current
 
@@ -553,12 +552,9 @@ private fun BottomBar(
         modifier = Modifier.fillMaxWidth(),
         containerColor = HaloTheme.colors.surface,
         content = {
-            if (showCamera) {
-                // The scan button appears only with showCamera. Send is always shown but may be
-                // disabled.
-                OutlinedButton(onClick = onScan) { }
-            }
-            Button(onClick = onSend, enabled = sendEnabled) { }
+            // The scan button appears only with showCamera. Send is always shown but may be
+            // disabled.
+            bottomBarContent(showCamera, onScan, onSend, sendEnabled, this)
         },
     )
 }
@@ -584,7 +580,7 @@ private fun bottomBarContent(
                     onClick = onScan,
                     modifier = Modifier.fillMaxWidth(),
                 ) {
-                    HaloText(text = scanButtonLabel)
+                    HaloText(text = stringResource(Res.string.rm_creation_camera))
                 }
             }
             HaloPrimaryLargeButton(
@@ -592,7 +588,7 @@ private fun bottomBarContent(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = sendEnabled,
             ) {
-                HaloText(text = sendButtonLabel)
+                HaloText(text = stringResource(Res.string.rm_creation_send))
             }
         }
     }
@@ -601,55 +597,26 @@ private fun bottomBarContent(
 @Composable
 private fun KindBottomSheet(
     kinds: List<ExciseMarkKind>,
-    selectedKind: ExciseMarkKind,
-    loadPicture: suspend (String) -> ByteArray,
+    selectedKind: ExciseMarkKind?,
+    loadPicture: suspend (String) -> ByteArray?,
     onSelect: (ExciseMarkKind) -> Unit,
     onDismiss: () -> Unit,
 ) {
     // The sheet opens fully expanded, with no half-height stop.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // Local choice inside the sheet, reset whenever the incoming selection changes
-    var selected by remember(selectedKind) { mutableStateOf(selectedKind) }
+    val selected = remember(selectedKind) { mutableStateOf(selectedKind) }
     HaloModalBottomSheet(
         sheetState,
         true,
         onDismiss,
     ) {
-        // Keeps the sheet content receiver so it can be brought back inside the nested Column
-        // below.
-        val scope = this
-        Column(
-            modifier = Modifier.fillMaxWidth().imePadding(),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            HaloText(
-                text = kindBottomSheetTitle,
-                style = HaloTheme.typography.heading.text.xs,
-                modifier = Modifier.padding(all = 24.dp),
-            )
-            val listState = rememberLazyListState()
-            // weight with fill = false lets the list shrink to its content, yet with many kinds it
-            // takes only the leftover height, so the choose button below stays on screen.
-            LazyColumn(modifier = Modifier.weight(1f, fill = false), state = listState) {
-                selectCellsWithImages(
-                    items = kinds,
-                    selected = selected,
-                    onSelect = { selected = it },
-                    nameText = { it.name },
-                    textSize = CellTextSize.L,
-                    loadPicture = loadPicture,
-                )
-            }
-            with(scope) {
-                // Passes the local choice out, even if it still equals the incoming selectedKind.
-                HaloPrimaryLargeButton(
-                    onClick = { onSelect(selected) },
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 16.dp),
-                ) {
-                    HaloText(text = kindBottomSheetChoose)
-                }
-            }
-        }
+        KindBottomSheetContent(
+            loadPicture = loadPicture,
+            kinds = kinds,
+            selected = selected,
+            onSelect = onSelect,
+        )
     }
 }
 
@@ -692,15 +659,15 @@ private fun KindBottomSheetContent(
                     // it. A click only marks the kind, and onSelect waits for the confirm button.
                     HaloRadioButtonListSelect(
                         onClick = remember(selected, kind) { { selected.selectKind(kind) } },
-                        isSelected = selected.value == kind,
-                        label = {
+                        selected = selected.value == kind,
+                        titleContent = {
                             Text(
                                 kind.name,
                                 color = HaloTheme.colors.onSurface,
                                 style = HaloTheme.typography.titleMedium,
                             )
                         },
-                        description = {
+                        subtitleContent = {
                             descriptionText?.let {
                                 // A kind whose descriptionText is null shows an empty description
                                 // slot.
@@ -751,7 +718,7 @@ private fun KindSheetImagePreview(
 @Composable
 private fun TypeBottomSheet(
     types: List<ExciseMarkType>,
-    selectedType: ExciseMarkType,
+    selectedType: ExciseMarkType?,
     isLoading: Boolean,
     onSelect: (ExciseMarkType) -> Unit,
     onDismiss: () -> Unit,
@@ -917,8 +884,8 @@ fun kindBottomSheetLambda4(
     // selectedInitial may be null, so the kind sheet can open with nothing chosen. The type sheet
     // always starts with a type.
     KindBottomSheet(
-        excluded = excluded,
-        selectedInitial = selectedInitial,
+        kinds = excluded,
+        selectedKind = selectedInitial,
         loadPicture = loadPicture,
         onSelect = onSelect,
         onDismiss = onDismiss,
@@ -981,9 +948,9 @@ fun typeBottomSheetLambda4(
     onDismiss: () -> Unit,
 ) {
     TypeBottomSheet(
-        excluded = excluded,
-        selectedInitial = selectedInitial,
-        hasOldExcise = hasOldExcise,
+        types = excluded,
+        selectedType = selectedInitial,
+        isLoading = false,
         onSelect = onSelect,
         onDismiss = onDismiss,
     )

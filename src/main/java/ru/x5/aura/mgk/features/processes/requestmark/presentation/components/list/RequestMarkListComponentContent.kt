@@ -39,6 +39,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.filter
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.MenuMeatballs
+import ru.x5.aura.mgk.common.presentation.widget.FakeHardwareButton
+import brilerel.features.processes.requestmark.presentation.generated.resources.rm_list_scan
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
@@ -123,7 +126,7 @@ internal fun RequestMarkListComponent.Content(modifier: Modifier = Modifier) {
             modifier = modifier,
             topBar = {
                 TopBar(
-                    isFilterDefault = scaffoldState.filter.isDefault,
+                    isFilterDefault = scaffoldState.filter.isDefault(),
                     onBackClick = remember(this@Content) { { postIntent(RequestMarkListComponent.Intent.BackClick) } },
                     onFilterClick = remember(this@Content) { { postIntent(RequestMarkListComponent.Intent.FilterClick) } },
                 )
@@ -142,7 +145,7 @@ internal fun RequestMarkListComponent.Content(modifier: Modifier = Modifier) {
             snackbarHost = snackbar,
             containerColor = HaloTheme.colors.surfaceContainerLow,
         ) { innerPadding ->
-            ScaffoldBody(scaffoldState, statusLabel, auraDevice, innerPadding)
+            this@Content.ContentBody(scaffoldState, this@Content, statusLabel, auraDevice, innerPadding)
         }
         // Subscribing to the slot recomposes when a sort child is activated or dismissed; a null
         // child means no sort sheet is drawn.
@@ -160,10 +163,10 @@ internal fun RequestMarkListComponent.Content(modifier: Modifier = Modifier) {
         if (scaffoldState.isPrinterSheetVisible) {
             SelectPrinterBottomSheet(
                 printers = scaffoldState.printers,
-                onPrinterSelected = remember(this@Content) {
-                    { id -> postIntent(RequestMarkListComponent.Intent.PrinterSelected(id)) }
+                onConfirm = remember(this@Content) {
+                    { id: String -> postIntent(RequestMarkListComponent.Intent.PrinterSelected(id)) }
                 },
-                onOpenPrintSettings = remember(this@Content) {
+                onOpenSettings = remember(this@Content) {
                     { postIntent(RequestMarkListComponent.Intent.OpenPrintSettings) }
                 },
                 onDismiss = remember(this@Content) {
@@ -198,13 +201,13 @@ private fun RequestMarkListComponent.ContentBody(
             onRefresh = remember(this@ContentBody) {
                 { postIntent(RequestMarkListComponent.Intent.Refresh) }
             },
-            onOpenGoodsInfo = remember(this@ContentBody) {
+            onItemClick = remember(this@ContentBody) {
                 { productCode: String -> postIntent(RequestMarkListComponent.Intent.OpenGoodsInfo(productCode)) }
             },
-            onPrintMark = remember(this@ContentBody) {
+            onPrintClick = remember(this@ContentBody) {
                 { mark: RequestMark -> postIntent(RequestMarkListComponent.Intent.PrintMark(mark)) }
             },
-            onShowSnackbar = remember(component, statusTitle) {
+            onStatusClick = remember(component, statusTitle) {
                 { mark: RequestMark ->
                     component.showSnackbar(
                         SnackbarProperties(
@@ -215,7 +218,7 @@ private fun RequestMarkListComponent.ContentBody(
                     )
                 }
             },
-            isTerminalDevice = isTerminalDevice(auraDevice),
+            showScanHint = auraDevice.isTerminalDevice() && state.isScanEnabled,
         )
     }
 }
@@ -232,7 +235,7 @@ private fun sortChild(
 }
 
 @Composable
-private fun TopBar(
+internal fun TopBar(
     isFilterDefault: Boolean,
     onBackClick: () -> Unit,
     onFilterClick: () -> Unit,
@@ -254,7 +257,7 @@ private fun TopBar(
                 HaloIconButton(onClick = onFilterClick) {
                     // The anchor modifier goes on the icon rather than on the button, so the badge
                     // is placed against the icon's bounds.
-                    Icon(HaloIcons.X24.filter, anchorModifier)
+                    Icon(HaloIcons.X24.filter, modifier = anchorModifier)
                 }
             }
         },
@@ -263,7 +266,7 @@ private fun TopBar(
 
 // Bottom bar with the scan button and a menu button that opens a sheet of extra actions.
 @Composable
-private fun ScanBar(
+internal fun ScanBar(
     showWriteOff: Boolean,
     hasItems: Boolean,
     onScan: () -> Unit,
@@ -298,17 +301,17 @@ private fun ScanBar(
             HaloPrimaryLargeButton(
                 onClick = onScan,
                 modifier = Modifier.weight(1f),
-            ) { AnimatedScanButtonLabel() }
+            ) { Text(stringResource(Res.string.rm_list_scan)) }
             HaloCardIconButton(
                 onClick = { menuExpanded.value = true },
                 modifier = Modifier
                     .aspectRatio(1f)
                     .fillMaxHeight(),
                 colors = HaloCardIconButtonDefaults.colors(
-                    container = HaloTheme.colors.surfaceContainerLow,
-                    content = HaloTheme.colors.onSurface,
+                    containerColor = HaloTheme.colors.surfaceContainerLow,
+                    contentColor = HaloTheme.colors.onSurface,
                 ),
-            ) { MenuLoaderIcon() }
+            ) { Icon(HaloIcons.X24.MenuMeatballs) }
         }
     }
 
@@ -317,10 +320,9 @@ private fun ScanBar(
     if (menuExpanded.value) {
         HaloModalBottomSheet(
             sheetState = sheetState,
-            visible = true,
-            onDismiss = { menuExpanded.value = false },
+            onDismissRequest = { menuExpanded.value = false },
             content = {
-                ScanBarSheetContent(menuActions, menuExpanded, this)
+                ScanBarContent(menuActions, menuExpanded)
             },
         )
     }
@@ -373,20 +375,20 @@ private fun RequestMarkActionItemCard(
     // The card fills the width, so all action cards line up to the same width.
     HaloTaskCard(
         onClick = onClick,
-        leadingIconProperties = HaloTaskCardDefaults.leadingIconProperties(
+        leadingIcon = HaloTaskCardDefaults.leadingIconProperties(
             icon = icon,
             backgroundColor = HaloTheme.colors.primaryContainer,
             false,
-            backgroundBorderColor = HaloTheme.colors.primary
+            iconColor = HaloTheme.colors.primary
         ),
-        trailingIconProperties = HaloTaskCardDefaults.trailingIconProperties(
+        trailingIcon = HaloTaskCardDefaults.trailingIconProperties(
             icon = HaloIcons.X16.Chevron1Right,
-            pressedColor = Color.Transparent,
-            enabledColor = HaloTheme.colors.onSurface
+            backgroundColor = Color.Transparent,
+            iconColor = HaloTheme.colors.onSurface
         ),
         modifier = Modifier.fillMaxWidth(),
         colors = HaloTaskCardDefaults.colors(
-            defaultColor = HaloTheme.colors.onPrimary
+            containerColor = HaloTheme.colors.onPrimary
         )
     ) {
         // Long action titles wrap to at most two lines and then end in an ellipsis, so every card
@@ -404,7 +406,7 @@ private fun RequestMarkActionItemCard(
 // Shows the loading skeleton, the empty state or the request mark list,
 // with the animated scan hint row laid over the top.
 @Composable
-private fun RequestMarkListContent(
+internal fun RequestMarkListContent(
     state: RequestMarkListComponent.State,
     onRefresh: () -> Unit,
     onItemClick: (String) -> Unit,
@@ -461,7 +463,7 @@ private fun RequestMarkListContent(
                     enter = expandHorizontally(expandFrom = Alignment.End),
                     exit = shrinkHorizontally(shrinkTowards = Alignment.End),
                 ) {
-                    RequestMarkScanHintEnd()
+                    FakeHardwareButton()
                 }
                 // The weighted spacer pushes the second hint to the far edge.
                 Spacer(modifier = Modifier.weight(1f))
@@ -470,7 +472,7 @@ private fun RequestMarkListContent(
                     enter = expandHorizontally(expandFrom = Alignment.Start),
                     exit = shrinkHorizontally(shrinkTowards = Alignment.Start),
                 ) {
-                    RequestMarkScanHintStart()
+                    FakeHardwareButton(isLeftButton = false)
                 }
             }
         }
@@ -521,92 +523,19 @@ private fun RequestMarkItemCard(
     val emptyValue = stringResource(Res.string.rm_empty_value_dash)
 
     HaloTaskCard(
-        null,
-        null,
+        onClick = null,
+        leadingIcon = null,
         modifier = Modifier.fillMaxWidth(),
-        colors = HaloTaskCardDefaults.colors(backgroundColor = HaloTheme.colors.onPrimary),
-        null,
-        content = {
-            Column(
-                modifier = Modifier.fillMaxWidth(),
-                verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m3)
-            ) {
-                // Сначала заголовок (без статуса)
-                Row(
-                    modifier = Modifier.fillMaxWidth(),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    // weight(1f) lets the title take the full row width left over in the header.
-                    Text(
-                        text = item.materialType ?: emptyValue,
-                        style = HaloTheme.fontSizes.m2.medium(),
-                        modifier = Modifier.weight(1f)
-                    )
-                }
-
-                Column(verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m1)) {
-                    // Prefers the first timestamp field and falls back to the second. If neither
-                    // is present, the dash placeholder is shown.
-                    BodyLabelValueCaption(
-                        label = stringResource(Res.string.rm_label_date_of_report),
-                        value = item.tspYyyyyMmDdHhMmSsSss?.toIsoDateTime()
-                            ?: item.tspDdMmYyyyHc8mmss?.toIsoDateTime()
-                            ?: emptyValue,
-                        modifier = Modifier.fillMaxWidth()
-                    )
-                    BodyLabelValueCaption(
-                        label = stringResource(Res.string.rm_label_gtin_code),
-                        value = item.gcp ?: emptyValue,
-                        modifier = Modifier.fillMaxWidth()
-                    )
-                    // Shown as fact/report, with a missing count read as 0. For example, 3 of 10
-                    // gives "3/10", and two nulls give "0/0".
-                    BodyLabelValueCaption(
-                        label = stringResource(Res.string.rm_label_marks_count),
-                        value = "${item.numberDmFact ?: 0}/${item.numberDmReport ?: 0}",
-                        modifier = Modifier.fillMaxWidth()
-                    )
-                }
-
-                val status = item.requestMarkStatus
-                // The badge is left out when there is no status, so onStatusClick can only fire
-                // for items that have one.
-                if (status != null) {
-                    RequestMarkStatusBadge(
-                        status = status,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .align(Alignment.End)
-                            .clickable { onStatusClick(item) }
-                    )
-                }
-
-                Row(
-                    horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m1),
-                    verticalAlignment = Alignment.CenterVertically,
-                    modifier = Modifier.fillMaxWidth()
-                ) {
-                    // Both buttons use weight(1f), so they split the row width equally.
-                    Button(
-                        onClick = { onPrintClick(item) },
-                        colors = ButtonDefaults.buttonColors(
-                            containerColor = HaloTheme.colors.background,
-                            contentColor = HaloTheme.colors.primary
-                        ),
-                        modifier = Modifier.weight(1f)
-                    ) {
-                        Text(stringResource(Res.string.rm_button_print))
-                    }
-                    OutlinedButton(
-                        onClick = { onItemClick(item.dataMatrix ?: "") },
-                        modifier = Modifier.weight(1f)
-                    ) {
-                        Text(
-                            text = stringResource(Res.string.rm_button_register),
-                        )
-                    }
-                }
-            }
+        colors = HaloTaskCardDefaults.colors(containerColor = HaloTheme.colors.onPrimary),
+        trailingIcon = null,
+        primaryContent = {
+            RequestMarkItemCardContent(
+                item = item,
+                emptyValue = emptyValue,
+                onItemClick = onItemClick,
+                onPrintClick = onPrintClick,
+                onStatusClick = onStatusClick,
+            )
         }
     )
 }
@@ -643,7 +572,7 @@ private fun RequestMarkItemCardContent(
 
             // The print button appears only for printable marks, and its click passes the whole
             // item rather than only an identifier.
-            if (item.isMarkPrintable) {
+            if (item.isMarkPrintable()) {
                 HaloCardIconButton(
                     onClick = { onPrintClick(item) },
                 ) {
@@ -723,13 +652,13 @@ private fun ValueLabelCell(value: String, label: String, modifier: Modifier = Mo
     ValueDescriptionText(
         title = value,
         description = label,
-        textStyle = HaloTheme.typography.bodyMedium,
+        titleStyle = HaloTheme.typography.bodyMedium,
         descriptionStyle = HaloTheme.typography.bodySmall,
         colors = ValueDescriptionColors(
-            textColor = HaloTheme.colors.onSurface,
+            titleColors = HaloTheme.colors.onSurface,
             descriptionColor = HaloTheme.colors.onSurfaceVariant,
-            selectedTextColor = HaloTheme.colors.onSurface,
-            selectedDescriptionColor = HaloTheme.colors.onSurfaceVariant,
+            titleDisabledColors = HaloTheme.colors.onSurface,
+            descriptionDisabledColor = HaloTheme.colors.onSurfaceVariant,
         ),
         titleMaxLines = 1,
         descriptionMaxLines = 2,
@@ -771,8 +700,9 @@ private fun RequestMarkListLoadingSkeleton() {
 fun RequestMarkItemCardPlaceholder() {
     HaloTaskCard(
         onClick = null,
+        leadingIcon = null,
         colors = HaloTaskCardDefaults.colors(
-            enableBackground = HaloTheme.colors.onPrimary,
+            containerColor = HaloTheme.colors.onPrimary,
         ),
     ) {
         SkeletonLine(widthFraction = 1f, style = HaloTheme.typography.bodyLarge)
@@ -807,7 +737,7 @@ fun SkeletonLine(widthFraction: Float, style: TextStyle) {
         maxLines = 1,
         modifier = Modifier
             .fillMaxWidth(widthFraction)
-            .placeholder(isLoading = true),
+            .placeholder(visible = true),
     )
 }
 
@@ -816,8 +746,8 @@ private fun EmptyState(onRefresh: () -> Unit) {
     // The box fills the whole area so the empty state is centered on the screen.
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         HaloEmptyState(
-            title = stringResource(Res.string.rm_list_empty),
-            actionText = onRefresh,
+            text = stringResource(Res.string.rm_list_empty),
+            onButtonClick = onRefresh,
         )
     }
 }

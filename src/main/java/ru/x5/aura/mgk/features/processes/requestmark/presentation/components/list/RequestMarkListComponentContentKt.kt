@@ -52,7 +52,7 @@ private fun RequestMarkListScreen(
         },
         bottomBar = {
             ScanBar(
-                showWriteOff = state.isWriteOffEnabled(),
+                showWriteOff = state.isWriteOffEnabled,
                 hasItems = state.items.isNotEmpty(),
                 onScan = onScan,
                 onSort = onSort,
@@ -79,7 +79,7 @@ private fun RequestMarkListScreen(
 
 
 @Composable
-private fun obtainMarkInfoSeriesAndNumber(markInfo: RequestMark.MarkInfo): String {
+internal fun obtainMarkInfoSeriesAndNumber(markInfo: RequestMark.MarkInfo): String {
     // Both strings are resolved on every call, whichever branch wins, because the dash also stands
     // in for a missing series or number below.
     val default = stringResource(Res.string.rm_empty_value_dash)
@@ -88,16 +88,16 @@ private fun obtainMarkInfoSeriesAndNumber(markInfo: RequestMark.MarkInfo): Strin
     // per-part checks, so a mark matching several flags shows only the first matching text. An
     // empty mark gets a single dash, not a dash-and-dash pair.
     return when {
-        markInfo.isNotDefined -> notDefined
-        markInfo.isEmpty -> default
-        markInfo.isNumberEmpty -> {
+        markInfo.isNotDefined() -> notDefined
+        markInfo.isEmpty() -> default
+        markInfo.isNumberEmpty() -> {
             // The number half is always the dash here. The series still falls back to the dash if
             // it is null.
             stringResource(Res.string.rm_series_and_number, markInfo.series ?: default, default)
         }
         // This mirrors the branch above: the series half is always the dash, and a null number
         // also becomes the dash.
-        markInfo.isSeriesEmpty -> stringResource(Res.string.rm_series_and_number, default, markInfo.number ?: default)
+        markInfo.isSeriesEmpty() -> stringResource(Res.string.rm_series_and_number, default, markInfo.number ?: default)
         else -> stringResource(Res.string.rm_series_and_number, markInfo.series ?: "", markInfo.number ?: "")
     }
 }
@@ -116,9 +116,7 @@ private fun RequestMarkListScreenPreview() {
         }
         RequestMarkListScreen(
             state = RequestMarkListComponent.State(
-                items = CMutableItems(items),
-                selectedIds = listOf("1"),
-                transportManager = "ООО 'Пример'",
+                items = items,
             ),
             showScanHint = false,
             onBackClick = {},
@@ -140,57 +138,57 @@ private fun RequestMarkListScreenPreview() {
  */
 private fun previewAlcoholRequestMarks(): List<RequestMark> = listOf(
     RequestMark(
+        merchandiseGroupName = "Алкоголь",
         type = "Алкоголь",
-        name = "Запрос марки",
-        created = LocalDateTime(2025, 4, 9, 11, 14, 0),
-        requestNumber = "78210",
+        creationDate = LocalDateTime(2025, 4, 9, 11, 14, 0),
+        article = "78210",
         markInfo = RequestMark.MarkInfo(number = "56789", series = "AA"),
-        productName = "Вино Cabernet Sauvignon 0.75л",
-        quantity = "2",
-        uom = UomCode.ST,
-        requestedQuantity = 24.0,
-        statusDescription = "В обработке",
+        itemName = "Вино Cabernet Sauvignon 0.75л",
+        merchandiseGroupId = "1003451",
+        uomCode = UomCode.ST,
+        stock = 24.0,
+        status = "В обработке",
         statusCode = "IN_PROGRESS",
         statusColor = RequestMark.StatusColor.GOOD,
-        printerName = "Печать",
-        printerCode = "DM782100",
-        processId = 1,
+        action = "Марка зарегистрирована",
+        dataMatrix = "DM782100",
+        priority = 1,
         affordances = listOf(RequestMarkAffordances.PRINT),
     ),
     RequestMark(
+        merchandiseGroupName = "Алкоголь",
         type = "Алкоголь",
-        name = "Запрос марки",
-        created = LocalDateTime(2025, 4, 8, 15, 30, 0),
-        requestNumber = "78211",
+        creationDate = LocalDateTime(2025, 4, 8, 15, 30, 0),
+        article = "78211",
         markInfo = RequestMark.MarkInfo(number = "11223", series = "BB"),
-        productName = "Пиво Heineken 0.5л",
-        quantity = "2",
-        uom = UomCode.ST,
-        requestedQuantity = 48.0,
-        statusDescription = "Выполнено",
+        itemName = "Пиво Heineken 0.5л",
+        merchandiseGroupId = "1003451",
+        uomCode = UomCode.ST,
+        stock = 48.0,
+        status = "Выполнено",
         statusCode = "DONE",
         statusColor = RequestMark.StatusColor.BAD,
-        printerName = "Печать",
-        printerCode = "DM782111",
-        processId = 2,
+        action = "Марка зарегистрирована",
+        dataMatrix = "DM782111",
+        priority = 2,
         affordances = listOf(RequestMarkAffordances.PRINT),
     ),
     RequestMark(
+        merchandiseGroupName = "Алкоголь",
         type = "Алкоголь",
-        name = "Запрос марки",
-        created = LocalDateTime(2025, 4, 7, 9, 0, 0),
-        requestNumber = "78212",
+        creationDate = LocalDateTime(2025, 4, 7, 9, 0, 0),
+        article = "78212",
         markInfo = RequestMark.MarkInfo(number = null, series = "CC"),
-        productName = "Водка Absolut 0.7л",
-        quantity = "2",
-        uom = UomCode.ST,
-        requestedQuantity = 12.0,
-        statusDescription = "Ожидает",
+        itemName = "Водка Absolut 0.7л",
+        merchandiseGroupId = "1003451",
+        uomCode = UomCode.ST,
+        stock = 12.0,
+        status = "Ожидает",
         statusCode = "PENDING",
         statusColor = RequestMark.StatusColor.UNKNOWN,
-        printerName = "Печать",
-        printerCode = "DM782122",
-        processId = 3,
+        action = "Марка зарегистрирована",
+        dataMatrix = "DM782122",
+        priority = 3,
         affordances = listOf(RequestMarkAffordances.PRINT),
     ),
 )
