@@ -1,5 +1,7 @@
 package ru.x5.aura.mgk.features.markdown
 
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -11,6 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -24,6 +27,8 @@ import ru.x5.aura.mgk.features.markdown.presentation.components.creation.Markdow
 import ru.x5.aura.mgk.features.markdown.presentation.components.list.MarkdownListComponent
 import ru.x5.aura.mgk.features.markdown.presentation.root.DefaultMarkdownListRootComponent
 import ru.x5.aura.mgk.features.markdown.presentation.root.MarkdownListRootComponent
+import ru.x5.aura.mgk.features.markdown.presentation.root.Content
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.aura.mgk.inMemoryDatabase
 import ru.x5.aura.mgk.startMgk
 import ru.x5.dalnetra.aura.common.features.idleUntil
@@ -64,6 +69,12 @@ class MarkdownListTest {
 
     private val database = inMemoryDatabase()
 
+    @get:Rule
+    val compose = createComposeRule()
+
+    private fun shown(text: String) =
+        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
     @After
     fun tearDown() {
         stopKoin()
@@ -96,6 +107,9 @@ class MarkdownListTest {
         list.postIntent(MarkdownListComponent.Intent.FilterByStatus(MarkdownStatus.NOT_ACTIVE))
         idleUntil { list.state.value.items.size == 2 && !list.state.value.isLoading && list.state.value.printers.isNotEmpty() }
         assertTrue(gk.calls("GET", "api/markdowns").last().query.contains("statusCode=INACTIVE"))
+        // The list draws each markdown's item and PLU.
+        compose.setContent { HaloTheme { root.Content() } }
+        compose.waitUntil(10_000) { shown("Сыр Российский 200 г") && shown("1000000000017") && shown("150.00") }
 
         // The scanner hands its code to the list, which opens creation for the item found.
         list.postIntent(MarkdownListComponent.Intent.BarcodeScanned("4600000000312"))
@@ -105,6 +119,8 @@ class MarkdownListTest {
         // A piece item starts at one and the markdown price at the item's minimum.
         assertEquals(1.0, creation.state.value.creator.quantity, 0.0)
         assertEquals(45.0, creation.state.value.creator.markdownPrice, 0.0)
+        // The creation screen draws the item found.
+        compose.waitUntil(10_000) { shown("Кефир 1%") }
 
         creation.postIntent(MarkdownCreationComponent.Intent.QuantityIncrement)
         creation.postIntent(MarkdownCreationComponent.Intent.MarkdownPriceChanged(89.99))

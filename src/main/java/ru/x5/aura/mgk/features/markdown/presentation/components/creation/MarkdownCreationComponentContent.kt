@@ -36,6 +36,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import brilerel.features.markdown.presentation.generated.resources.Res
+import brilerel.features.markdown.presentation.generated.resources.md_creation_create
 import brilerel.features.markdown.presentation.generated.resources.md_creation_group
 import brilerel.features.markdown.presentation.generated.resources.md_creation_group_value
 import brilerel.features.markdown.presentation.generated.resources.md_creation_plu
@@ -74,7 +75,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import ru.x5.aura.mgk.common.presentation.extensions.keyboardType
+import ru.x5.aura.mgk.common.presentation.extensions.getKeyboardType
+import ru.x5.aura.mgk.common.presentation.widget.FakeHardwareButton
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Question
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.qrCode
+import org.jetbrains.compose.ui.tooling.preview.Preview
 import ru.x5.aura.mgk.common.presentation.extensions.rememberUomCodeFormatter
 import ru.x5.aura.mgk.common.presentation.extensions.removeSpace
 import ru.x5.aura.mgk.common.presentation.extensions.replaceCommaToPoint
@@ -147,7 +152,7 @@ fun MarkdownCreationComponent.Content(
 
             val auraDevice = koinInject<AuraDevice>()
             // Scan hints appear only for markable products on terminal devices.
-            val showHint = state.creator.isMarkable && auraDevice.isTerminalDevice
+            val showHint = state.creator.isMarkable && auraDevice.isTerminalDevice()
 
             Box(
                 modifier = Modifier
@@ -168,10 +173,10 @@ fun MarkdownCreationComponent.Content(
                     QuantityCard(
                         creator = state.creator,
                         isCisScanInProgress = state.isCisScanInProgress,
-                        onQuantityDecrement = { this@Content.postIntent(MarkdownCreationComponent.Intent.QuantityDecrement) },
-                        onQuantityIncrement = { this@Content.postIntent(MarkdownCreationComponent.Intent.QuantityIncrement) },
-                        onQuantityChanged = { this@Content.postIntent(MarkdownCreationComponent.Intent.QuantityChanged(it)) },
-                        onPriceClick = { this@Content.postIntent(MarkdownCreationComponent.Intent.PriceClick) }
+                        onDecrement = { this@Content.postIntent(MarkdownCreationComponent.Intent.QuantityDecrement) },
+                        onIncrement = { this@Content.postIntent(MarkdownCreationComponent.Intent.QuantityIncrement) },
+                        onQuantityChange = { this@Content.postIntent(MarkdownCreationComponent.Intent.QuantityChanged(it)) },
+                        onMarkdownPriceClick = { this@Content.postIntent(MarkdownCreationComponent.Intent.PriceClick) }
                     )
                 }
 
@@ -183,7 +188,7 @@ fun MarkdownCreationComponent.Content(
                         visible = showHint,
                         enter = expandHorizontally(expandFrom = Alignment.End),
                         exit = shrinkHorizontally(shrinkTowards = Alignment.End),
-                    ) { ScanHint() }
+                    ) { FakeHardwareButton() }
 
                     // Takes all remaining width, pushing the two hints to opposite edges.
                     Spacer(modifier = Modifier.weight(1f))
@@ -194,7 +199,7 @@ fun MarkdownCreationComponent.Content(
                         visible = showHint,
                         enter = expandHorizontally(expandFrom = Alignment.Start),
                         exit = shrinkHorizontally(shrinkTowards = Alignment.Start),
-                    ) { ScanHint() }
+                    ) { FakeHardwareButton(isLeftButton = false) }
                 }
 
                 // Drawn last in the Box, so the loader sits above both the content and the hints.
@@ -215,8 +220,8 @@ fun MarkdownCreationComponent.Content(
         if (state.isPrinterSheetVisible) {
             SelectPrinterBottomSheet(
                 printers = state.printers,
-                onPrinterSelected = { this@Content.postIntent(MarkdownCreationComponent.Intent.PrinterSelected(it)) },
-                onPrintSettingsClick = { this@Content.postIntent(MarkdownCreationComponent.Intent.OpenPrintSettings) },
+                onConfirm = { this@Content.postIntent(MarkdownCreationComponent.Intent.PrinterSelected(it)) },
+                onOpenSettings = { this@Content.postIntent(MarkdownCreationComponent.Intent.OpenPrintSettings) },
                 onDismiss = { this@Content.postIntent(MarkdownCreationComponent.Intent.DismissPrinterSheet) }
             )
         }
@@ -225,10 +230,10 @@ fun MarkdownCreationComponent.Content(
             // The current price and its min and max bounds come from the creator, and every change
             // is sent back as MarkdownPriceChanged.
             MarkdownPriceBottomSheet(
-                markdownPrice = state.creator.markdownPrice,
+                currentPrice = state.creator.markdownPrice,
                 minPrice = state.creator.minMarkdownPrice,
                 maxPrice = state.creator.maxMarkdownPrice,
-                onPriceChange = { price -> this@Content.postIntent(MarkdownCreationComponent.Intent.MarkdownPriceChanged(price)) },
+                onApply = { price -> this@Content.postIntent(MarkdownCreationComponent.Intent.MarkdownPriceChanged(price)) },
                 onDismiss = { this@Content.postIntent(MarkdownCreationComponent.Intent.DismissPriceSheet) }
             )
         }
@@ -324,7 +329,7 @@ internal fun QuantityCard(
     isCisScanInProgress: Boolean,
     onDecrement: () -> Unit,
     onIncrement: () -> Unit,
-    onQuantityChange: (Double) -> Unit,
+    onQuantityChange: (Double?) -> Unit,
     onMarkdownPriceClick: () -> Unit,
 ) {
     // One formatter instance serves all four prices, keeping their formatting consistent.
@@ -343,7 +348,7 @@ internal fun QuantityCard(
     ) {
         // Markable items get the scan section instead of quantity input. The quantity callbacks
         // are not passed there, and isCisScanInProgress is used only in that branch.
-        if (creator.isMarkable()) {
+        if (creator.isMarkable) {
             MarkableScanSection(
                 creator = creator,
                 isCisScanInProgress = isCisScanInProgress,
@@ -407,7 +412,7 @@ private fun QuantityInputSection(
     creator: MarkdownCreator,
     onDecrement: () -> Unit,
     onIncrement: () -> Unit,
-    onQuantityChange: (Double) -> Unit
+    onQuantityChange: (Double?) -> Unit
 ) {
 
     // Vertical centering keeps the one-line label aligned with the taller input control.
@@ -486,7 +491,7 @@ private fun PieceStepper(
             modifier = Modifier.width(MgkDimens.pieceFieldWidth),
             state = HaloTextFieldState.DEFAULT,
             placeholder = { Text(text = "0") },
-            inputTransformation = quantityInputTransformation(uomCode, maxQuantity),
+            inputTransformation = uomCode.quantityInputTransformation(maxQuantity),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done,
@@ -528,10 +533,10 @@ private fun WeightQuantityField(
         value = field,
         modifier = modifier,
         onValueChange = remember(onValueChange) {
-            { field = it; onValueChange(it.toDoubleOrNull()) }
+            { text: String -> field = text; onValueChange(text.toDoubleOrNull()) }
         },
         state = HaloTextFieldState.DEFAULT,
-        trailingAction = {
+        suffix = {
             Text(uomCode.getName())
         },
         placeholder = {
@@ -539,7 +544,7 @@ private fun WeightQuantityField(
         },
         inputTransformation = uomCode.quantityInputTransformation(maxQuantity),
         keyboardOptions = KeyboardOptions(
-            keyboardType = uomCode.keyboardType,
+            keyboardType = uomCode.getKeyboardType(),
             imeAction = ImeAction.Done,
         ),
     )
@@ -550,7 +555,7 @@ private fun WeightQuantityField(
  * onSurfaceVariant.
  */
 @Composable
-private fun LabeledValue(
+internal fun LabeledValue(
     value: String,
     label: String,
     modifier: Modifier = Modifier,
@@ -564,8 +569,8 @@ private fun LabeledValue(
         titleStyle = valueStyle,
         descriptionStyle = HaloTheme.typography.bodySmall,
         colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
-            valueColor = valueColor,
-            labelColor = HaloTheme.colors.onSurfaceVariant,
+            titleColors = valueColor,
+            descriptionColor = HaloTheme.colors.onSurfaceVariant,
         ),
         titleMaxLines = 2,
         descriptionMaxLines = 2,
@@ -635,7 +640,7 @@ private fun CreateBar(
                             ),
                         ) {
                             Icon(
-                                painter = HaloIcons.FQuestionMarkCircle,
+                                imageVector = HaloIcons.X24.Question,
                                 contentDescription = null,
                             )
                         }
@@ -652,7 +657,7 @@ private fun CreateBar(
                         ),
                     ) {
                         Icon(
-                            painter = HaloIcons.QrCode,
+                            imageVector = HaloIcons.X24.qrCode,
                             contentDescription = null,
                         )
                     }
@@ -661,7 +666,7 @@ private fun CreateBar(
                         modifier = Modifier.weight(1f),
                         enabled = enabled,
                     ) {
-                        Text(text = stringResource(MR.strings.mark_action_create_markable))
+                        Text(text = stringResource(Res.string.md_creation_create))
                     }
                 }
             } else {
@@ -670,15 +675,14 @@ private fun CreateBar(
                     modifier = Modifier.weight(1f),
                     enabled = enabled,
                 ) {
-                    Text(text = stringResource(MR.strings.mark_action_create))
+                    Text(text = stringResource(Res.string.md_creation_create))
                 }
             }
         },
     )
     if (menuExpanded.value) {
         HaloModalBottomSheet(
-            sheetState,
-            true,
+            sheetState = sheetState,
             onDismissRequest = {
                 menuExpanded.value = false
             },
@@ -686,39 +690,11 @@ private fun CreateBar(
             // The caller's onCantScan runs first, then the sheet closes, so the callback runs
             // while the sheet is still on screen.
             createBarSheetContent(
-                onCantScan = {
-                    onCantScan()
-                    menuExpanded.value = false
-                },
+                onCantScan = onCantScan,
+                menuExpanded = menuExpanded,
             )
         }
     }
-}
-
-/**
- * This needs a ColumnScope receiver, so it can only be called inside a column such as the sheet
- * content. The whole list item is clickable.
- */
-@Suppress("ComposeComposableModifier")
-@Composable
-fun ColumnScope.createBarSheetContent(
-    onCantScan: () -> Unit,
-) {
-    HaloListItemBasic(
-        modifier = Modifier
-            .clickable(onClick = onCantScan),
-        item = HaloListItem.Basic(
-            title = stringResource(MR.strings.cant_scan),
-            leadingContent = HaloListItem.LeadingContent.Render { modifier ->
-                Icon(
-                    modifier = modifier,
-                    painter = HaloIcons.Information,
-                    contentDescription = null,
-                    tint = HaloTheme.colors.onSurfaceVariant,
-                )
-            },
-        ),
-    )
 }
 
 // Body of the create bar's actions bottom sheet.
@@ -754,14 +730,11 @@ internal fun ColumnScope.createBarSheetContent(
     }
 }
 
-@ReleasePreview
+@Preview
 @Composable
 private fun MarkdownCreationPreview() = HaloThemeFlowColumnPreview {
-    MarkdownCreationScreen(
-        creation = MarkdownCreationComponent {
-            pagesProvider.markdownCreationPageProvider(MODE_PERMANENT, null)
-        },
-    )
+    InfoCard(creator = previewCreator(UomCode.ST))
+    QuantityCard(previewCreator(UomCode.KG), false, {}, {}, {}, {})
 }
 
 /**

@@ -22,7 +22,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 // Scan section of the creation screen: a scan prompt, then a row with the scanned quantity
 // and a progress indicator that is shown while a scan is in progress.
 @Composable
-private fun MarkableScanSection(
+internal fun MarkableScanSection(
     creator: MarkdownCreator, 
     isCisScanInProgress: Boolean, 
 ) {

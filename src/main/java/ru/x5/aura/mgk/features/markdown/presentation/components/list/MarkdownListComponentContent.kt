@@ -69,7 +69,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ru.x5.aura.mgk.common.presentation.widget.MenuItem
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
-import ru.x5.dalnetra.aura.common.ui.ds.components.buttonBar.HaloFixedButtonBar
+import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
+import ru.x5.aura.mgk.features.markdown.domain.model.MarkdownFilter
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloCardIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloCardIconButtonDefaults
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -147,6 +148,7 @@ private val SKELETON_ROWS: List<Pair<SkeletonCell, SkeletonCell>> =
 @Composable
 fun MarkdownListComponent.Content(modifier: Modifier = Modifier) {
     BaseScreenComponentContent(this) {
+        contentScreen(this@Content, uiState.value, snackbar, modifier)
     }
 }
 
@@ -167,10 +169,10 @@ fun MarkdownListComponent.contentScreen(
                 isSelectionMode = state.isSelectionMode,
                 selectedCount = state.selectedCount,
                 isSelectionAvailable = state.isSelectionAvailable,
-                isDefaultFilter = state.filter.isDefault,
-                onBack = { postIntent(MarkdownListComponent.Intent.BackClick) },
-                onFilter = { postIntent(MarkdownListComponent.Intent.FilterClick) },
-                onToggleSelectionMode = { postIntent(MarkdownListComponent.Intent.ToggleSelectionMode) },
+                isFilterDefault = state.filter.isDefault(),
+                onBackClick = { postIntent(MarkdownListComponent.Intent.BackClick) },
+                onFilterClick = { postIntent(MarkdownListComponent.Intent.FilterClick) },
+                onSelectionToggle = { postIntent(MarkdownListComponent.Intent.ToggleSelectionMode) },
             )
         },
         bottomBar = {
@@ -180,9 +182,9 @@ fun MarkdownListComponent.contentScreen(
                 SelectionBar(
                     selectedCount = state.selectedCount,
                     actionEnabled = state.actionEnabled,
-                    activatable = state.isActivatable,
-                    deletable = state.isDeletable,
-                    cancelable = state.isCancelable,
+                    showActivate = state.isActivatable,
+                    showDelete = state.isDeletable,
+                    showCancel = state.isCancelable,
                     onActivate = { postIntent(MarkdownListComponent.Intent.ActivateClick) },
                     onDelete = { postIntent(MarkdownListComponent.Intent.DeleteClick) },
                     onCancel = { postIntent(MarkdownListComponent.Intent.CancelClick) },
@@ -192,30 +194,40 @@ fun MarkdownListComponent.contentScreen(
                 // state flags for them are true.
                 val hasItems = state.items.isNotEmpty()
                 ScanBar(
-                    deletable = hasItems && state.isDeletable,
-                    activatable = hasItems && state.isActivatable,
-                    cancelable = hasItems && state.isCancelable,
+                    showDeleteAll = hasItems && state.isDeletable,
+                    showActivateAll = hasItems && state.isActivatable,
+                    showCancelAll = hasItems && state.isCancelable,
                     onScan = { postIntent(MarkdownListComponent.Intent.ScanClick) },
                     onSort = { postIntent(MarkdownListComponent.Intent.OpenSort) },
-                    onDelete = { postIntent(MarkdownListComponent.Intent.DeleteAllClick) },
-                    onActivate = { postIntent(MarkdownListComponent.Intent.ActivateAllClick) },
-                    onCancel = { postIntent(MarkdownListComponent.Intent.CancelAllClick) },
+                    onDeleteAll = { postIntent(MarkdownListComponent.Intent.DeleteAllClick) },
+                    onActivateAll = { postIntent(MarkdownListComponent.Intent.ActivateAllClick) },
+                    onCancelAll = { postIntent(MarkdownListComponent.Intent.CancelAllClick) },
                 )
             }
         },
         snackbarHost = snackbarHost,
         containerColor = HaloTheme.colors.surfaceContainerLow,
     ) { paddingValues ->
-        contentPadded(state, this, paddingValues)
+        MarkdownListContent(
+            state = state,
+            onRefresh = { postIntent(MarkdownListComponent.Intent.Refresh) },
+            onFilterByStatus = { status -> status?.let { postIntent(MarkdownListComponent.Intent.FilterByStatus(it)) } },
+            onItemClick = { postIntent(MarkdownListComponent.Intent.ItemClick(it)) },
+            onItemLongClick = { postIntent(MarkdownListComponent.Intent.ItemLongClick(it)) },
+            onPriceClick = { postIntent(MarkdownListComponent.Intent.PriceClick(it)) },
+            onPluClick = { postIntent(MarkdownListComponent.Intent.OpenGoodsInfo(it)) },
+            onSelectAllToggle = { postIntent(MarkdownListComponent.Intent.ToggleSelectAll) },
+            modifier = Modifier.padding(paddingValues),
+        )
     }
 
     // Шторка изменения цены уценки.
     state.selectedMarkdown?.let { markdown ->
         MarkdownPriceBottomSheet(
-            markdownPrice = markdown.markdownPrice,
-            minMarkdown = markdown.minMarkdownPrice,
-            maxMarkdown = markdown.maxMarkdownPrice,
-            onConfirm = { price ->
+            currentPrice = markdown.markdownPrice,
+            minPrice = markdown.minMarkdownPrice,
+            maxPrice = markdown.maxMarkdownPrice,
+            onApply = { price ->
                 postIntent(MarkdownListComponent.Intent.ChangeMarkdownPrice(price))
             },
             onDismiss = { postIntent(MarkdownListComponent.Intent.DismissPriceDialog) },
@@ -227,12 +239,11 @@ fun MarkdownListComponent.contentScreen(
     // sortSlot is observed as state, so the sheet appears and disappears as the slot's child
     // changes. A null child means sorting is closed and nothing is drawn.
     sortChild.child?.instance?.let {
-        Content(
-            component = it,
-            title = Res.string.md_sort_title,
-            applyLabel = Res.string.md_sort_apply,
-            ascLabel = Res.string.md_sort_order_asc,
-            descLabel = Res.string.md_sort_order_desc,
+        it.Content(
+            titleRes = Res.string.md_sort_title,
+            applyRes = Res.string.md_sort_apply,
+            orderAscRes = Res.string.md_sort_order_asc,
+            orderDescRes = Res.string.md_sort_order_desc,
         )
     }
 
@@ -241,9 +252,9 @@ fun MarkdownListComponent.contentScreen(
         // The sheet is driven only by the target list. It stays on screen until that list becomes
         // empty, and the count shown is the list's size.
         MarkableDeleteBottomSheet(
-            itemsCount = state.markableDeleteTargets.size,
-            onDeleteAllClick = { postIntent(MarkdownListComponent.Intent.ScanClick) },
-            onDismiss = { postIntent(MarkdownListComponent.Intent.DismissMarkableDelete) },
+            remainingCount = state.markableDeleteTargets.size,
+            onScan = { postIntent(MarkdownListComponent.Intent.ScanClick) },
+            onClose = { postIntent(MarkdownListComponent.Intent.DismissMarkableDelete) },
         )
     }
 
@@ -253,54 +264,12 @@ fun MarkdownListComponent.contentScreen(
         // a printer object.
         SelectPrinterBottomSheet(
             printers = state.printers,
-            onPrinterSelected = { printerName ->
+            onConfirm = { printerName ->
                 postIntent(MarkdownListComponent.Intent.PrinterSelected(printerName))
             },
-            onPrintSettingsClick = { postIntent(MarkdownListComponent.Intent.OpenPrintSettings) },
+            onOpenSettings = { postIntent(MarkdownListComponent.Intent.OpenPrintSettings) },
             onDismiss = { postIntent(MarkdownListComponent.Intent.DismissPrinterSheet) },
         )
-    }
-}
-
-@Composable
-fun MarkdownListComponent.Content() {
-    // Both values are read through subscribeAsState, so the screen recomposes whenever the
-    // component state or the sort slot changes.
-    val state by this.state.subscribeAsState()
-    val sortChild by sortChildSlot.subscribeAsState()
-
-    // The filter counts as default only when no status filter is set and the search query is
-    // blank. A whitespace-only query therefore still counts as default and shows no badge.
-    Scaffold(
-        topBar = {
-            TopBar(
-                isSelectionMode = state.isSelectionMode,
-                selectedCount = state.selectedItemIds.size,
-                isSelectionAvailable = state.isSelectionAvailable,
-                isFilterDefault = state.statusFilter == null && state.searchQuery.isBlank(),
-                onBackClick = { postIntent(MarkdownListComponent.Intent.Back) },
-                onFilterClick = { openSort() },
-                onSelectionToggle = { postIntent(MarkdownListComponent.Intent.ToggleSelectionMode) },
-            )
-        },
-    ) { paddingValues ->
-        Box(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(paddingValues),
-            contentAlignment = Alignment.TopStart,
-        ) {
-            MarkdownListContent(
-                state = state,
-                onRefresh = { postIntent(MarkdownListComponent.Intent.Refresh) },
-                onFilterByStatus = { postIntent(MarkdownListComponent.Intent.FilterByStatus(it)) },
-                onItemClick = { postIntent(MarkdownListComponent.Intent.ItemClick(it)) },
-                onItemLongClick = { postIntent(MarkdownListComponent.Intent.ItemLongClick(it)) },
-                onPriceClick = { postIntent(MarkdownListComponent.Intent.PriceClick(it)) },
-                onOpenGoodsInfo = { postIntent(MarkdownListComponent.Intent.OpenGoodsInfo(it)) },
-                onToggleSelectAll = { postIntent(MarkdownListComponent.Intent.ToggleSelectAll) },
-            )
-        }
     }
 }
 
@@ -372,7 +341,7 @@ private fun TopBar(
 ) {
     // In selection mode the navigation button leaves selection mode instead of going back.
     HaloTopBar(
-        navigation = {
+        navigationIcon = {
             HaloIconButton(
                 onClick = if (isSelectionMode) onSelectionToggle else onBackClick,
                 content = {
@@ -381,7 +350,7 @@ private fun TopBar(
                 },
             )
         },
-        trailing = {
+        actions = {
             if (!isSelectionMode) {
                 // An empty badge marks a filter that differs from the default. With the default
                 // filter the badge is hidden.
@@ -391,7 +360,7 @@ private fun TopBar(
                     },
                 ) { anchorModifier ->
                     HaloIconButton(onClick = onFilterClick) {
-                        Icon(HaloIcons.X24.filter, anchorModifier)
+                        Icon(HaloIcons.X24.filter, modifier = anchorModifier)
                     }
                 }
                 // This is only reached outside selection mode, so this button only enters
@@ -435,48 +404,12 @@ private fun SelectionBar(
     // nothing to offer.
     val overflow = actions.drop(1)
 
-    var menuExpanded by remember { mutableStateOf(false) }
-    val sheetState = rememberModalBottomSheetState()
-
-    HaloFixedButtonBar(
-        content = {
-            Text(text = selectedCount.toString())
-        },
-        containerColor = HaloTheme.colors.surface,
-        primaryButton = {
-            if (overflow.isNotEmpty()) {
-                // This is disabled together with the main button, so a disabled selection cannot
-                // reach the secondary actions either.
-                HaloIconButton(onClick = { menuExpanded = true }, enabled = actionEnabled) {
-                    Icon(HaloIcons.X24.more)
-                }
-            }
-            Button(onClick = primary.second, enabled = actionEnabled) {
-                Text(primary.first)
-            }
-        },
+    SelectionBar(
+        selectedCount = selectedCount,
+        primary = primary,
+        overflow = overflow,
+        actionEnabled = actionEnabled,
     )
-
-    // Bottom sheet for secondary actions
-    if (menuExpanded) {
-        HaloModalBottomSheet(
-            sheetState = sheetState,
-            dragHandle = true,
-            onDismiss = { menuExpanded = false },
-            content = {
-                overflow.forEach { (title, action) ->
-                    TextButton(
-                        onClick = {
-                            menuExpanded = false
-                            action()
-                        },
-                    ) {
-                        Text(title)
-                    }
-                }
-            },
-        )
-    }
 }
 
 // Selection bar: the selected-count label, the primary action row with its overflow button,
@@ -515,7 +448,7 @@ private fun SelectionBar(
                     HaloCardIconButton(
                         onClick = { menuExpanded = true },
                         modifier = Modifier.aspectRatio(1f).fillMaxHeight(),
-                        actionEnabled = actionEnabled,
+                        enabled = actionEnabled,
                         colors = HaloCardIconButtonDefaults.colors(
                             containerColor = HaloTheme.colors.surfaceContainerLow,
                             contentColor = HaloTheme.colors.onSurface,
@@ -534,7 +467,7 @@ private fun SelectionBar(
                 HaloPrimaryLargeButton(
                     onClick = primary.second,
                     modifier = Modifier.weight(1f),
-                    actionEnabled = actionEnabled,
+                    enabled = actionEnabled,
                 ) {
                     Text(primary.first)
                 }
@@ -596,7 +529,8 @@ private fun ScanBar(
         }
     }
     // Plain remember, so an open menu does not survive activity recreation.
-    var menuExpandedState by remember { mutableStateOf(false) }
+    val menuExpanded = remember { mutableStateOf(false) }
+    var menuExpandedState by menuExpanded
     // Created outside the if so the sheet state stays in composition while the menu is closed.
     val sheetState = rememberModalBottomSheetState()
     HaloFixedButtonBar(containerColor = HaloTheme.colors.onPrimary) {
@@ -625,7 +559,7 @@ private fun ScanBar(
                 Icon(
                     painterResource(Res.drawable.ic_qr_scanner),
                     null,
-                    Modifier.size(HaloTheme.sizes.m),
+                    Modifier.size(HaloTheme.spacings.m8),
                     tint = HaloTheme.colors.onPrimary,
                 )
                 Text(stringResource(Res.string.md_fab_scan_code))
@@ -637,17 +571,9 @@ private fun ScanBar(
         // Clearing the flag removes the sheet from composition.
         val dismiss = remember { { menuExpandedState = false } }
         HaloModalBottomSheet(sheetState, true, dismiss) {
-            actions.forEach {
-                // The menu flag is cleared before the action runs, so the sheet closes whatever
-                // the action does.
-                MarkdownSheetItem(
-                    title = it.title, icon = it.icon, onClick = {
-                        dismiss()
-                        it.action()
-                    },
-                    onDismiss = dismiss, scope = this,
-                )
-            }
+            // The menu flag is cleared before the action runs, so the sheet closes whatever
+            // the action does.
+            scanBarContent(actions, menuExpanded)
         }
     }
 }
@@ -664,7 +590,7 @@ private data class MarkdownAction(
 
 // Content of the ScanBar actions bottom sheet: a title and one card per action.
 @Composable
-internal fun ColumnScope.scanBarContent(
+private fun ColumnScope.scanBarContent(
     actions: List<MarkdownAction>,
     menuExpanded: MutableState<Boolean>,
 ) {
@@ -684,14 +610,14 @@ internal fun ColumnScope.scanBarContent(
         // With an empty list, only the title is shown.
         actions.forEach { action ->
             MarkdownActionItemCard(
-                title = action.label,
+                title = action.title,
                 icon = action.icon,
                 onClick = remember(action) {
                     {
                         // The sheet is closed before the action runs, so it is already dismissed
                         // even if the action navigates away or throws.
                         menuExpanded.value = false
-                        action.onClick()
+                        action.action()
                     }
                 }
             )
@@ -718,16 +644,16 @@ private fun MarkdownActionItemCard(
         ),
         leadingIcon = HaloTaskCardDefaults.leadingIconProperties(
             icon = icon,
-            containerColor = HaloTheme.colors.primaryContainer,
+            backgroundColor = HaloTheme.colors.primaryContainer,
             false,
-            tint = HaloTheme.colors.primary
+            iconColor = HaloTheme.colors.primary
         ),
         trailingIcon = HaloTaskCardDefaults.trailingIconProperties(
             icon = HaloIcons.X16.Chevron1Right,
-            containerColor = Color.Transparent,
-            tint = HaloTheme.colors.onSurface,
+            backgroundColor = Color.Transparent,
+            iconColor = HaloTheme.colors.onSurface,
         ),
-        content = {
+        primaryContent = {
             Text(
                 text = title,
                 style = HaloTheme.typography.titleMedium,
@@ -740,62 +666,7 @@ private fun MarkdownActionItemCard(
 }
 
 @Composable
-fun MarkdownListComponent(
-    paginationState: MarkdownListPaginationState,
-    paginationActions: MarkdownListPaginationActions,
-    isSelectionMode: Boolean,
-    selectedIds: Set<Long>,
-    onItemClick: (Long) -> Unit,
-    onItemLongClick: (Long) -> Unit,
-    onPriceClick: (Long) -> Unit,
-    onPluClick: (String) -> Unit,
-) {
-    val itemCount by remember(paginationState.items) {
-        // One extra slot follows the loaded items and is drawn as the footer. For example, 20
-        // items give 21 slots, and index 20 is the footer.
-        derivedStateOf { paginationState.items.size + 1 }
-    }
-    // The footer slot has no item, so its key is the current item count. That key changes whenever
-    // the list grows, so the footer is treated as a new entry after each page.
-    val keyProvider: (Int) -> Long = { index ->
-        paginationState.items.getOrNull(index)?.id ?: paginationState.items.size.toLong()
-    }
-    PaginatedList(
-        modifier = Modifier.fillMaxSize(),
-        key = keyProvider,
-        itemCount = itemCount,
-        isRefreshing = paginationState.isFirstPageLoading,
-        contentPadding = PaddingValues(horizontal = HaloTheme.spacings.m8),
-        isMoreEnabled = paginationState.items.size >= paginationState.itemSizeLimit,
-        onRefresh = paginationActions.onRefresh,
-        onLoadMore = paginationActions.onLoadMore,
-        itemContentFactory = { index ->
-            val item = paginationState.items.getOrNull(index)
-            if (item != null) {
-                MarkdownItemCard(
-                    item = item,
-                    isSelectionMode = isSelectionMode,
-                    isSelected = selectedIds.contains(item.id),
-                    onItemClick = onItemClick,
-                    onItemLongClick = onItemLongClick,
-                    onPriceClick = onPriceClick,
-                    onPluClick = onPluClick,
-                )
-            } else {
-                // This branch is reached only for the trailing footer index, which equals
-                // items.size.
-                Box(
-                    modifier = Modifier.animateItem()
-                ) {
-                    Spacer(modifier = Modifier.fillMaxWidth()) // Отрисовывается только в EMPTY, LOADING, успешная загрузка скрывает индикатор
-                }
-            }
-        }
-    )
-}
-
-@Composable
-private fun MarkdownItemCard(
+internal fun MarkdownItemCard(
     item: Markdown,
     isSelectionMode: Boolean,
     isSelected: Boolean,
@@ -818,8 +689,8 @@ private fun MarkdownItemCard(
             .clip(HaloTheme.shapes.xxLarge)
             .background(HaloTheme.colors.onPrimary)
             .combinedClickable(
-                onLongClick = remember(onItemLongClick, item) { { onItemLongClick(item.id) } },
-                onClick = remember(onItemClick, item) { { onItemClick(item.id) } }
+                onLongClick = remember(onItemLongClick, item) { { onItemLongClick(item.markdownId) } },
+                onClick = remember(onItemClick, item) { { onItemClick(item.markdownId) } }
             )
             .padding(
                 horizontal = HaloTheme.spacings.m8,
@@ -875,10 +746,10 @@ private fun MarkdownItemCard(
                 // The quantity label includes the unit name, and the value is formatted for the
                 // same unit code.
                 ValueLabelCell(
-                    value = formatValue(item.unitOfMeasureCode, item.quantity),
+                    value = item.unitOfMeasureCode.formatValue(item.quantity),
                     label = stringResource(
                         Res.string.md_list_item_quantity,
-                        getName(item.unitOfMeasureCode)
+                        item.unitOfMeasureCode.getName()
                     ),
                     modifier = Modifier.weight(1f)
                 )
@@ -907,7 +778,7 @@ private fun MarkdownItemCard(
                                 onClick = remember(
                                     onPriceClick,
                                     item
-                                ) { { onPriceClick(item.id) } }
+                                ) { { onPriceClick(item.markdownId) } }
                             )
                             else Modifier
                         ),
@@ -925,7 +796,7 @@ private fun MarkdownItemCard(
                 onCheckedChange = remember(
                     onItemClick,
                     item
-                ) { { _: Boolean -> onItemClick(item.id) } }
+                ) { { _: Boolean -> onItemClick(item.markdownId) } }
             )
         }
     }
@@ -965,11 +836,11 @@ private fun ValueLabelCell(
 /**
  * Opens the item by its markdown id.
  */
-private fun markdownItemCardClick(onItemClick: (String) -> Unit, item: Markdown) {
+private fun markdownItemCardClick(onItemClick: (Long) -> Unit, item: Markdown) {
     onItemClick(item.markdownId)
 }
 
-private fun markdownItemCardLongClick(onItemLongClick: (String) -> Unit, item: Markdown) {
+private fun markdownItemCardLongClick(onItemLongClick: (Long) -> Unit, item: Markdown) {
     onItemLongClick(item.markdownId)
 }
 
@@ -983,16 +854,16 @@ private fun markdownItemCardPluClick(onPluClick: (String) -> Unit, item: Markdow
 /**
  * The price tap is reported with the markdown id, not a price value.
  */
-private fun markdownItemCardPriceClick(onPriceClick: (String) -> Unit, item: Markdown) {
+private fun markdownItemCardPriceClick(onPriceClick: (Long) -> Unit, item: Markdown) {
     onPriceClick(item.markdownId)
 }
 
-private fun markdownItemCardCheckedClick(onItemClick: (String) -> Unit, item: Markdown, isChecked: Boolean) {
+private fun markdownItemCardCheckedClick(onItemClick: (Long) -> Unit, item: Markdown, isChecked: Boolean) {
     onItemClick(item.markdownId)
 }
 
 @Composable
-private fun MarkdownListLoadingSkeleton() {
+internal fun MarkdownListLoadingSkeleton() {
     // Shown while loading. The padding and spacing use m4, the same values as a real list, so
     // content does not jump when it replaces the skeleton.
     LazyColumn(
@@ -1093,7 +964,7 @@ private data class SkeletonCell(
 )
 
 @Composable
-private fun EmptyState(onRefresh: () -> Unit) {
+internal fun EmptyState(onRefresh: () -> Unit) {
     // Filling the whole available area and centring keeps the empty-state message in the middle of
     // the screen rather than at the top-start corner.
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -1116,8 +987,8 @@ private fun MarkdownListContentPreview() {
         // anything in the preview.
         MarkdownListContent(
             MarkdownListComponent.State(
-                selectedStatus = MarkdownStatus.IN_SALE,
-                items = persistentListOf(
+                filter = MarkdownFilter(status = MarkdownStatus.IN_SALE),
+                items = listOf(
                     previewMarkdown(1000234, "Пакетированная продукция"),
                     previewMarkdown(1000235, "Пакетированная продукция двойной тариф"),
                     previewMarkdown(1000236, "Лимонад Тарханский 0,5 лимон пэт"),
@@ -1136,21 +1007,21 @@ private fun MarkdownListContentPreview() {
 
 // Builds a sample markdown item for previews.
 private fun previewMarkdown(id: Long, name: String) = Markdown(
-    id = id,
-    storageId = null,
-    type = "MD-$id",
-    materialCode = "10023",
-    markdownName = name,
+    markdownId = id,
+    markdownSapId = null,
+    markdownCode = "MD-$id",
+    plu = "10023",
+    itemName = name,
     status = MarkdownStatus.IN_SALE,
-    createdAt = LocalDateTime(2025, 4, 9, 11, 14, 0),
-    from = 1.0,
-    uom = UomCode.ST,
-    price = 900.63,
-    priceMarkdown = 15.0,
-    priceDelta = 765.54,
-    totalPrice = 765.54,
-    totalPriceWoMarkdown = 900.0,
-    indivisible = false,
-    sgr = emptyList(),
-    currencyCode = null,
+    creationDateTime = LocalDateTime(2025, 4, 9, 11, 14, 0),
+    quantity = 1.0,
+    unitOfMeasureCode = UomCode.ST,
+    regularPrice = 900.63,
+    markdownPercentage = 15.0,
+    markdownPrice = 765.54,
+    minMarkdownPrice = 700.0,
+    maxMarkdownPrice = 900.0,
+    isScanDatamatrixDeleteRequired = false,
+    affordances = emptyList(),
+    origin = null,
 )

@@ -1,5 +1,7 @@
 package ru.x5.aura.mgk.features.markdown.presentation.components.list
 
+import ru.x5.aura.mgk.common.presentation.widget.FakeHardwareButton
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandHorizontally
 import androidx.compose.animation.shrinkHorizontally
@@ -110,7 +112,7 @@ internal fun MarkdownListContent(
                     visible = shouldShowScanQrCode,
                     enter = expandHorizontally(expandFrom = Alignment.End),
                     exit = shrinkHorizontally(shrinkTowards = Alignment.End),
-                ) { ScanQrCodeDialog() }
+                ) { FakeHardwareButton() }
 
                 // The weighted spacer takes the free width, pushing the scan action to the left
                 // edge and the export action to the right edge.
@@ -120,7 +122,7 @@ internal fun MarkdownListContent(
                     visible = shouldShowScanQrCode,
                     enter = expandHorizontally(expandFrom = Alignment.Start),
                     exit = shrinkHorizontally(shrinkTowards = Alignment.Start)
-                ) { ExportBatchesDialog() }
+                ) { FakeHardwareButton(isLeftButton = false) }
             }
         }
     }
@@ -152,7 +154,7 @@ private fun SelectAllToggle(
 
 @Composable
 private fun StatusChipsRow(
-    selectedStatus: MarkdownStatus,
+    selectedStatus: MarkdownStatus?,
     onFilterByStatus: (MarkdownStatus) -> Unit,
 ) {
     // Padding comes after horizontalScroll, so it sits inside the scrolling content and moves with
@@ -204,10 +206,10 @@ private fun MarkdownList(
             items = items,
             key = { it.markdownId },
         ) { markdown ->
-            MarkdownListItem(
-                markdown = markdown,
+            MarkdownItemCard(
+                item = markdown,
                 isSelectionMode = isSelectionMode,
-                selectedIds = selectedIds,
+                isSelected = markdown.markdownId in selectedIds,
                 onItemClick = onItemClick,
                 onItemLongClick = onItemLongClick,
                 onPriceClick = onPriceClick,
