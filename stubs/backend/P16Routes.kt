@@ -10,6 +10,25 @@ import ru.x5.aura.mgk.features.maincash.data.api.model.ControllerRoleResponse
 import ru.x5.aura.mgk.features.maincash.data.api.model.EmployeeResponse
 import ru.x5.aura.mgk.features.maincash.data.api.model.RecalculateOperationTypeResponse
 import ru.x5.aura.mgk.features.markdown.data.api.model.MarkdownActivationRequest
+import ru.x5.aura.mgk.features.markdown.data.api.model.MarkdownCreationRequest
+import ru.x5.aura.mgk.features.maincash.data.api.model.BalanceInspectionRequest
+import ru.x5.aura.mgk.features.maincash.data.api.model.BalanceInspectionResponse
+import ru.x5.aura.mgk.features.maincash.data.api.model.BalanceInspectionUpdateRequest
+import ru.x5.aura.mgk.features.maincash.data.api.model.DenominationCountResponse
+import ru.x5.aura.mgk.features.maincash.data.api.model.CashierRecalculationResponse
+import ru.x5.aura.mgk.features.maincash.data.api.model.CreateCashierRecalculationRequest
+import ru.x5.aura.mgk.features.maincash.data.api.model.SaveCashierRecalculationRequest
+import ru.x5.aura.mgk.features.printdiscountauto.data.api.model.DiscountsMarkableGroupsResponse
+import ru.x5.aura.mgk.features.printdiscountauto.data.api.model.PrintDiscountsRequest
+import ru.x5.aura.mgk.features.processes.requestmark.data.api.model.ExciseMarkRequest
+import ru.x5.aura.mgk.features.processes.requestmark.data.api.model.ExciseMarkTypeResponse
+import ru.x5.aura.mgk.features.processes.requestmark.data.api.model.PrintRequest
+import ru.x5.aura.mgk.features.processes.requestmark.data.api.model.RequestMarkWriteOffResponse
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
 import ru.x5.aura.mgk.features.markdown.data.api.model.MarkdownListResponse
 import ru.x5.aura.mgk.features.processes.requestmark.data.api.model.ExciseMarkKindResponse
 import ru.x5.aura.mgk.features.processes.requestmark.data.api.model.RequestMarkFilterInfoResponse
@@ -27,9 +46,12 @@ import ru.x5.aura.mgk.features.shelfstocking.data.api.model.ItemStoragePlaceResp
  * `mgk_incomings.json` (receipts as GK lists them), `mgk_request_marks.json` (excise stamp
  * requests, their filter lookups and the stamp kinds), `mgk_item_storages.json` (the store's items
  * with their shelves), `mgk_distributions.json` (goods waiting to be put on shelves) and
- * `mgk_main_cash.json` (the main cash's controller roles, operation types and cashiers); status
- * changes, price changes, deletions, releases and shelf bindings that the app sends are kept in
- * those documents.
+ * `mgk_main_cash.json` (the main cash's controller roles, operation types and cashiers, the safe's
+ * expected amount and each cashier's till), `mgk_items.json` (the goods a scan finds, as GK describes
+ * them), `mgk_request_mark_types.json` (excise stamp types) and `mgk_auto_discounts.json` (the
+ * categories with automatic discounts); status changes, price changes, deletions, releases, shelf
+ * bindings, created markdowns and stamp requests, scanned marking codes, recalculations and prints
+ * that the app sends are kept in those documents (prints in `mgk_prints`).
  */
 val p16Routes: Routes.() -> Unit = {
     // Markdowns: the list screen filters by status code; the rest changes the kept markdowns.
@@ -56,6 +78,48 @@ val p16Routes: Routes.() -> Unit = {
         }
         json(changed.filter { it.markdownId in ids })
     }
+    post("api/markdowns") {
+        val request = body<MarkdownCreationRequest>()
+        val created = MarkdownListResponse(
+            markdownId = data.nextId(),
+            markdownSapId = null,
+            markdownCode = "MD-${request.article}",
+            article = request.article,
+            statusCode = if (request.inActiveMarkdownStatus) "INACTIVE" else "IN_SALE",
+            itemName = request.itemName,
+            creationDateTime = LocalDateTime.now().format(GK_DATE_TIME),
+            quantity = request.quantity,
+            unitOfMeasureCode = request.unitOfMeasureCode,
+            regularPrice = request.regularPrice,
+            markdownPercentage = 0.0,
+            markdownPrice = request.markdownPrice,
+            minMarkdownPrice = request.markdownPrice,
+            maxMarkdownPrice = request.regularPrice,
+            isScanDatamatrixDeleteRequired = false,
+            affordances = listOf("activate", "cancel", "remove"),
+            origin = request.origin,
+        )
+        data.update<List<MarkdownListResponse>>(MARKDOWNS) { it + created }
+        keepPrint("markdown", request.printerName, created.markdownCode)
+        // The scanned marking codes of the item are used up by the markdown.
+        data.update<Map<String, List<String>>>(MARKDOWN_CISES) { it - cisKey(request.deviceId, request.article) }
+        json(listOf(created))
+    }
+    // Marking codes scanned for a markdown being created, per device and item: the answer is how many there are.
+    post("api/markdowns/cises") {
+        val key = cisKey(query("deviceId").orEmpty(), query("article").orEmpty())
+        val code = if (query("withoutDatamatrix") == "true") "unread-${data.nextId()}" else body<String>()
+        val kept = data.update<Map<String, List<String>>>(MARKDOWN_CISES) { it + (key to (it[key].orEmpty() + code)) }
+        json(kept.getValue(key).size.toDouble())
+    }
+    delete("api/markdowns/cises") {
+        val key = cisKey(query("deviceId").orEmpty(), query("article").orEmpty())
+        val code = if (query("removalType") == "REMOVE_SELECTED_DM") body<String>() else null
+        data.update<Map<String, List<String>>>(MARKDOWN_CISES) { cises ->
+            if (code == null) cises - key else cises + (key to cises[key].orEmpty().minus(code))
+        }
+        empty()
+    }
     put("api/markdowns/{id}") {
         val id = param("id").toLong()
         val price = query("markdownPrice")?.toDoubleOrNull()
@@ -77,6 +141,63 @@ val p16Routes: Routes.() -> Unit = {
     }
     get("api/excise-stamps/alco/kinds") {
         json(data.read<List<ExciseMarkKindResponse>>(REQUEST_MARK_KINDS))
+    }
+    get("api/alcohol-stamps/types") {
+        json(data.read<List<ExciseMarkTypeResponse>>(REQUEST_MARK_TYPES))
+    }
+    // A new stamp request joins the list as a new one, for the item the store knows by its article.
+    post("api/alcohol-stamps/requests") {
+        val request = body<ExciseMarkRequest>()
+        val item = item(request.article)
+        val created = RequestMarkResponse(
+            merchandiseGroupName = item?.text("merchandiseGroupName"),
+            type = request.alcoholStamp.type?.name,
+            creationDate = LocalDateTime.now().format(GK_DATE_TIME),
+            article = request.article,
+            number = request.alcoholStamp.number,
+            itemName = item?.text("fullName"),
+            merchandiseGroupId = item?.text("merchandiseGroupId"),
+            rank = request.alcoholStamp.rank,
+            uomCode = item?.text("unitOfMeasureCode"),
+            stock = item?.text("stock")?.toDoubleOrNull(),
+            status = "Новая",
+            statusCode = "NEW",
+            dataMatrix = "DM-${data.nextId()}",
+            color = "GOOD",
+            action = "",
+            affordances = listOf("PRINT"),
+            priority = data.read<List<RequestMarkResponse>>(REQUEST_MARKS).size + 1,
+        )
+        data.update<List<RequestMarkResponse>>(REQUEST_MARKS) { it + created }
+        empty()
+    }
+    post("api/alcohol-stamps/{dataMatrix}/print") {
+        keepPrint("request-mark", body<PrintRequest>().printerName, param("dataMatrix"))
+        empty()
+    }
+    // Problem stamps (those in the error status) are written off: they leave the list.
+    post("api/alcohol-stamps/problem/write-off") {
+        val before = data.read<List<RequestMarkResponse>>(REQUEST_MARKS)
+        val kept = data.update<List<RequestMarkResponse>>(REQUEST_MARKS) { list -> list.filterNot { it.color == "BAD" } }
+        json(RequestMarkWriteOffResponse(message = "Списано марок: ${before.size - kept.size}"))
+    }
+
+    // Goods as a scan finds them: by article or by one of their barcodes.
+    get("api/item") {
+        item(query("itemId").orEmpty())?.let { json(it) } ?: empty(404)
+    }
+
+    // Print label with auto discount: the categories and the prints the app asks for.
+    get("api/markdowns/auto/categories-discounts") {
+        json(data.read<DiscountsMarkableGroupsResponse>(AUTO_DISCOUNTS))
+    }
+    post("api/markdowns/auto/categories-discounts") {
+        json(data.read<DiscountsMarkableGroupsResponse>(AUTO_DISCOUNTS))
+    }
+    post("api/markdowns/auto/categories-discounts/print") {
+        val request = body<PrintDiscountsRequest>()
+        keepPrint("auto-discount", request.printer, "${request.discountAmount}% x ${request.amount}")
+        empty()
     }
 
     // Item storages: the goods waiting for a shelf, and binding an item to the shelf scanned for it.
@@ -111,6 +232,54 @@ val p16Routes: Routes.() -> Unit = {
     }
     get("api/administration/employees/active-cashiers") {
         json(data.read<MainCashLookups>(MAIN_CASH).cashiers)
+    }
+    // A recalculation of the safe starts from its expected amount; the counted notes are kept.
+    post("api/main-cash/balance-recalculations") {
+        val request = body<BalanceInspectionRequest>()
+        val recalculation = BalanceInspectionResponse(
+            id = "B-${data.nextId()}",
+            expectedAmountCoin = data.read<MainCashLookups>(MAIN_CASH).balanceExpectedAmount,
+            expectedDenominationAmount = null,
+            cashDeviceAmount = null,
+        )
+        data.update<List<KeptRecalculation>>(RECALCULATIONS) {
+            it + KeptRecalculation(recalculation.id, request.reason, request.controllerRoleCode)
+        }
+        json(recalculation)
+    }
+    patch("api/main-cash/balance-recalculations/{id}") {
+        val counted = body<BalanceInspectionUpdateRequest>().denominationCount
+        data.update<List<KeptRecalculation>>(RECALCULATIONS) { list ->
+            list.map { if (it.id == param("id")) it.copy(counted = counted, status = "CLOSED") else it }
+        }
+        empty()
+    }
+    // A cashier's recalculation starts from the till of that cashier.
+    post("api/main-cash/cashier-recalculations") {
+        val request = body<CreateCashierRecalculationRequest>()
+        val till = data.read<MainCashLookups>(MAIN_CASH).tills.firstOrNull { it.employeeId == request.employeeId }
+            ?: return@post empty(404)
+        val kept = KeptRecalculation(
+            id = "C-${data.nextId()}", type = request.operationType, controllerRoleCode = request.controllerRoleCode,
+            employeeId = request.employeeId, expectedAmount = till.expectedAmount, posNumber = till.posNumber,
+            status = "OPEN",
+        )
+        data.update<List<KeptRecalculation>>(RECALCULATIONS) { it + kept }
+        json(kept.answer())
+    }
+    get("api/main-cash/cashier-recalculations/{id}") {
+        data.read<List<KeptRecalculation>>(RECALCULATIONS).firstOrNull { it.id == param("id") }
+            ?.let { json(it.answer()) } ?: empty(404)
+    }
+    patch("api/main-cash/cashier-recalculations/{id}") {
+        val request = body<SaveCashierRecalculationRequest>()
+        val changed = data.update<List<KeptRecalculation>>(RECALCULATIONS) { list ->
+            list.map {
+                if (it.id != param("id")) it
+                else it.copy(counted = request.denominationCounts, status = if (request.close) "CLOSED" else it.status)
+            }
+        }
+        changed.firstOrNull { it.id == param("id") }?.let { json(it.answer()) } ?: empty(404)
     }
 
     // Incomings: the acceptance list with its filter lookups, one receipt, and its release.
@@ -156,6 +325,46 @@ private const val REQUEST_MARK_KINDS = "mgk_request_mark_kinds"
 private const val ITEM_STORAGES = "mgk_item_storages"
 private const val DISTRIBUTIONS = "mgk_distributions"
 private const val MAIN_CASH = "mgk_main_cash"
+private const val ITEMS = "mgk_items"
+private const val REQUEST_MARK_TYPES = "mgk_request_mark_types"
+private const val AUTO_DISCOUNTS = "mgk_auto_discounts"
+private const val MARKDOWN_CISES = "mgk_markdown_cises"
+private const val RECALCULATIONS = "mgk_recalculations"
+private const val PRINTS = "mgk_prints"
+
+/** GK's date and time as the MGK lists read it. */
+private val GK_DATE_TIME = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss")
+
+private fun cisKey(deviceId: String, article: String) = "$deviceId/$article"
+
+/** The goods of the start data with [id] as article or as one of their barcodes. */
+private fun Call.item(id: String): JsonObject? = data.objects(ITEMS).firstOrNull { item ->
+    item.text("article") == id || (item["itemIds"] as? JsonArray)?.any { it.jsonPrimitive.content == id } == true
+}
+
+/** A print the app asked for, kept with its printer and what was printed. */
+private fun Call.keepPrint(kind: String, printer: String, what: String) {
+    data.add(PRINTS, JsonObject(mapOf("kind" to JsonPrimitive(kind), "printer" to JsonPrimitive(printer), "what" to JsonPrimitive(what))))
+}
+
+/** A main cash recalculation as the app started it, and what it counted. */
+@kotlinx.serialization.Serializable
+private data class KeptRecalculation(
+    val id: String,
+    val type: String?,
+    val controllerRoleCode: String?,
+    val employeeId: String? = null,
+    val expectedAmount: Long = 0,
+    val posNumber: Long = 0,
+    val status: String = "OPEN",
+    val counted: DenominationCountResponse? = null,
+) {
+    fun answer() = CashierRecalculationResponse(id, status, expectedAmount, counted, posNumber)
+}
+
+/** A cashier's till: the POS it belongs to and the amount (in kopecks) it should hold. */
+@kotlinx.serialization.Serializable
+private data class CashierTill(val employeeId: String, val posNumber: Long, val expectedAmount: Long)
 
 /** The start data of the main cash lookups, each list in GK's own shape. */
 @kotlinx.serialization.Serializable
@@ -164,6 +373,8 @@ private data class MainCashLookups(
     val cashierControllerRoles: List<ControllerRoleResponse>,
     val operationTypes: List<RecalculateOperationTypeResponse>,
     val cashiers: List<EmployeeResponse>,
+    val balanceExpectedAmount: Long = 0,
+    val tills: List<CashierTill> = emptyList(),
 )
 
 /** Receipts in these statuses are the archive (Receipt.isArchive). */
