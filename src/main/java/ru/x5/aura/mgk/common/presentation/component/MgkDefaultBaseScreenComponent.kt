@@ -259,6 +259,27 @@ abstract class MgkDefaultBaseScreenComponent<Intent : UiIntent, State : UiState,
     }
 
     /**
+     * The confirmation in the form most MGK screens call it: [onConfirm] on the confirm button,
+     * [onCancel] on the cancel one. Without [withCancel] the dialog has the confirm button only.
+     * [isDestructive] marks a confirmation that deletes; the dialog's look does not change with it.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    protected suspend fun showConfirmationDialog(
+        message: String,
+        title: String? = null,
+        confirmText: String? = null,
+        cancelText: String? = null,
+        onConfirm: () -> Unit,
+        isDestructive: Boolean = false,
+        withCancel: Boolean = true,
+        onCancel: () -> Unit = {},
+    ) = if (withCancel) {
+        showConfirmationDialog(message, title, yesText = confirmText, noText = cancelText, onYes = onConfirm, onNo = onCancel)
+    } else {
+        showInfoDialog(message, title, infoText = confirmText, onClick = onConfirm)
+    }
+
+    /**
      * The OK button and dismissing the snackbar both just hide it. The type defaults to SUCCESS.
      */
     protected suspend fun showInfoSnackbar(

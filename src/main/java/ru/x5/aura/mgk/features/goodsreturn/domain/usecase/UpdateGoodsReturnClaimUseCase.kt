@@ -7,7 +7,7 @@ import ru.x5.aura.mgk.features.goodsreturn.domain.repository.GoodsReturnReposito
 class UpdateGoodsReturnClaimUseCase(
     private val goodsReturnRepository: GoodsReturnRepository
 ) {
-    suspend operator fun invoke(claimId: Long, name: String, dueDate: LocalDate): GoodsReturnClaim {
+    suspend operator fun invoke(claimId: Long, name: String, dueDate: LocalDate?): GoodsReturnClaim {
         goodsReturnRepository.updateGoodsReturnClaim(
             claimId = claimId,
             name = name,

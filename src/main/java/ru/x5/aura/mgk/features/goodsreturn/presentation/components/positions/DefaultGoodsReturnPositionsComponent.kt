@@ -9,6 +9,7 @@ import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.doOnStart
 import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.essenty.lifecycle.pause
 import kotlinx.coroutines.Job
 import org.koin.core.component.inject
 import ru.x5.aura.mgk.common.domain.barcode.usecase.ResolveBarcodeUseCase
@@ -26,6 +27,7 @@ import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.UpdateGoodsReturnPosit
 import ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions.editname.EditDocumentNameComponent
 import ru.x5.dalnetra.aura.common.device.AuraDevice
 import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.Printer
+import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.PrinterType
 import ru.x5.dalnetra.aura.common.features.print.settings.domain.useCase.SubscribeOnPrintSettingsUseCase
 import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
 import com.arkivanov.decompose.router.slot.activate
@@ -60,7 +62,6 @@ import brilerel.features.goodsreturn.presentation.generated.resources.goods_retu
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_positions_delete_cis_mixed_message
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_positions_delete_confirmation_message
 import ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions.deletecis.GoodsReturnDeleteCisComponent
-import java.util.concurrent.CancellationException
 import ru.x5.aura.mgk.common.domain.barcode.isDataMatrix
 import ru.x5.aura.mgk.common.domain.barcode.isEan
 import ru.x5.aura.mgk.common.domain.exception.UnknownBarcodeType
@@ -252,16 +253,14 @@ class DefaultGoodsReturnPositionsComponent(
                 .collectLatest { printSettings ->
                     printSettings ?: return@collectLatest
 
-                    updateState { oldState ->
-                        oldState.copy(printSettings = printSettings)
-                    }
+                    systemPrinter = printSettings.printers.firstOrNull { it.type == PrinterType.SYSTEM }
                 }
         }
     }
 
     private fun observeHardwareScanner() {
         // Only terminal devices get scanner collection and enable/disable handling.
-        if (auraDevice.isTerminalDevice.not()) {
+        if (auraDevice.isTerminalDevice().not()) {
             return
         }
 
@@ -269,17 +268,17 @@ class DefaultGoodsReturnPositionsComponent(
             // Scanner events are collected only while resumed; collection stops on pause and
             // restarts on the next resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                hardwareScanner.events.collect { handleScanHardwareEvent(it) }
+                scanHardwareComponent.outcomingEvents.collect { handleScanHardwareEvent(it) }
             }
         }
 
         // Enable and disable follow resume and pause, matching the collection window above.
         doOnResume {
-            hardwareScanner.enable()
+            scanHardwareLifecycle.resume()
         }
 
         doOnPause {
-            hardwareScanner.disable()
+            scanHardwareLifecycle.pause()
         }
     }
 
@@ -351,8 +350,8 @@ class DefaultGoodsReturnPositionsComponent(
     private fun handleSortClick() {
         bottomSheetNavigation.activate(
             BottomSheetConfig.Sort(
-                sortField = state.value.sortField,
-                orderType = state.value.orderType
+                field = state.value.sortField,
+                order = state.value.orderType
             )
         )
     }
@@ -375,9 +374,11 @@ class DefaultGoodsReturnPositionsComponent(
         val current = state.value.document?.dueDateTime?.date?.takeIf { it >= currentDate }
         updateState {
             it.copy(
-                isDueDatePickerVisible = true,
-                pendingDueDate = current,
-                pickerMinDate = currentDate,
+                dueDatePicker = GoodsReturnPositionsComponent.State.DueDatePicker(
+                    initialDate = current,
+                    minDate = currentDate,
+                    maxDate = LocalDate(currentDate.year + DUE_DATE_MAX_YEARS, currentDate.monthNumber, currentDate.dayOfMonth.coerceAtMost(28)),
+                ),
             )
         }
     }
@@ -394,12 +395,13 @@ class DefaultGoodsReturnPositionsComponent(
         // so a late failure cannot overwrite a picker opened later.
         val generation = dueDatePickerGeneration
         // Keeps the chosen date so a failed update reopens the picker with that date.
-        val retryPicker = picker.copy(selectedDate = date)
+        val retryPicker = picker.copy(initialDate = date)
         updateState { it.copy(dueDatePicker = null) }
         val updateJob = updateDocument(
-            documentName = state.value.document?.documentName,
-            desiredDueDate = date,
-            onUpdateReturnedFalse = {
+            name = state.value.document?.documentName.orEmpty(),
+            dueDate = date,
+            onSuccess = {},
+            onRequestFailure = {
                 if (dueDatePickerGeneration == generation && state.value.dueDatePicker == null) {
                     updateState { it.copy(dueDatePicker = retryPicker) }
                 }
@@ -440,10 +442,10 @@ class DefaultGoodsReturnPositionsComponent(
             var loadedPosition = position
             if (shouldLoadServerPosition) {
                 // The server copy is created with goodsAmount 0.0 before reloading.
-                getUpdateGoodsReturnPositionUseCase().invoke(
-                    goodsReturnId = state.value.documentId,
+                updateGoodsReturnPositionUseCase(
+                    claimId = state.value.documentId,
                     position = position.copy(
-                        goodsAmount = 0.0,
+                        quantity = 0.0,
                     ),
                 )
                 val document = fetchAndStoreDocument()
@@ -689,8 +691,8 @@ class DefaultGoodsReturnPositionsComponent(
 
                     // With limit 1, only the first matching position is processed.
                     val found = searchGoodsReturnPositionsUseCase(
-                        documentId = state.value.documentId,
-                        searchString = listOf(barcode),
+                        claimId = state.value.documentId,
+                        articles = listOf(barcode),
                         limit = 1
                     ).firstOrNull()
 
@@ -711,7 +713,7 @@ class DefaultGoodsReturnPositionsComponent(
     // or adds the position right away when nothing needs to be confirmed.
     private suspend fun processFoundPositionInternal(
         found: GoodsReturnSearchPosition?,
-        markableBarcode: String,
+        markableBarcode: String?,
     ) {
         // Kept in a local val so the isNullOrEmpty check below can smart-cast it to a non-null
         // String.
@@ -746,7 +748,7 @@ class DefaultGoodsReturnPositionsComponent(
      */
     private fun confirmAddScanned(
         found: GoodsReturnSearchPosition,
-        markableBarcode: String,
+        markableBarcode: String?,
     ) {
         launchMutating {
             showLoading()
@@ -793,7 +795,7 @@ class DefaultGoodsReturnPositionsComponent(
 
         // Positions already in the document, or ones that require dates, go straight to the dialog
         // without saving first.
-        if (!result.isNew || entity.areDatesRequired) {
+        if (!result.isNew() || entity.areDatesRequired) {
             showPositionDialog(
                 position = entity,
                 onlyDates = false,
@@ -871,7 +873,7 @@ class DefaultGoodsReturnPositionsComponent(
                 val claim = applyGoodsReturnClaimUseCase(documentId)
                 fetchAndStoreDocument()
                 updateState {
-                    copy(
+                    it.copy(
                         isLoading = true,
                     )
                 }
@@ -930,10 +932,10 @@ class DefaultGoodsReturnPositionsComponent(
             // the print settings and nothing is printed.
             if (selectedPrinter.isNullOrBlank()) {
                 showConfirmationDialog(
-                    dialogText = getString(Res.string.goods_return_print_no_printer),
-                    positiveButtonText = getString(Res.string.goods_return_print_go_to_settings),
-                    negativeButtonText = getString(Res.string.goods_return_dialog_cancel),
-                    positiveAction = {
+                    message = getString(Res.string.goods_return_print_no_printer),
+                    yesText = getString(Res.string.goods_return_print_go_to_settings),
+                    noText = getString(Res.string.goods_return_dialog_cancel),
+                    onYes = {
                         route(Route.PrintSettings)
                     }
                 )
@@ -973,7 +975,7 @@ class DefaultGoodsReturnPositionsComponent(
         updateState {
             it.copy(
                 sortField = field,
-                sortOrder = order,
+                orderType = order,
             )
         }
     }
@@ -983,24 +985,11 @@ class DefaultGoodsReturnPositionsComponent(
         config: BottomSheetConfig.Sort,
     ): MgkSortComponent = DefaultMgkSortComponent(
         componentContext = childContext,
-        field = config.field,
-        order = config.order,
+        initialSortType = config.field,
+        initialOrderType = config.order,
         isArchive = state.value.isArchive,
-        onRoute = { configuration ->
-            when (configuration) {
-                is MgkSortComponent.Route.Apply -> {
-                    // The cast expects the sort sheet to have been opened with a
-                    // GoodsReturnPositionSortField; any other field type throws
-                    // ClassCastException.
-                    applySortResult(configuration.field as GoodsReturnPositionSortField, configuration.order)
-                }
-
-                MgkSortComponent.Route.Close -> closeBottomSheet()
-            }
-        }
+        onRoute = { configuration -> configuration.handle() }
     )
-
-    private val useCase = KoinPlatform.getKoin().get<GoodsReturnUseCase>()
 
     /**
      * The document id is read from the current state when the child is built, not when it reports
@@ -1011,11 +1000,11 @@ class DefaultGoodsReturnPositionsComponent(
         config: BottomSheetConfig.EditPosition,
     ): GoodsReturnEditPositionComponent = DefaultGoodsReturnEditPositionComponent(
         componentContext = componentContext,
-        documentId = state.value.documentId,
+        claimId = state.value.documentId,
         position = config.position,
-        editMode = config.mode,
+        mode = config.mode,
         initialQuantity = config.initialQuantity,
-        onOutput = { route ->
+        onRoute = { route ->
             when (route) {
                 // Back only closes the sheet. The document is reloaded only on Applied.
                 GoodsReturnEditPositionComponent.Route.Back -> {
@@ -1037,7 +1026,7 @@ class DefaultGoodsReturnPositionsComponent(
         documentId = state.value.documentId,
         position = config.position,
         initialBarcode = config.initialBarcode,
-        onOutput = { route ->
+        onRoute = { route ->
             when (route) {
                 // Close only closes the sheet. The document is reloaded only on Completed or after
                 // a barcode switch.
@@ -1057,15 +1046,7 @@ class DefaultGoodsReturnPositionsComponent(
                     // The sheet closes before the barcode is written. The reload is inside the
                     // same block, so it starts only after the write returns.
                     bottomSheetNavigation.dismiss()
-                    launchMutating {
-                        useCase.setPositionBarcode(
-                            documentId = state.value.documentId,
-                            lineId = route.position.id,
-                            productId = route.position.productId,
-                            barcode = route.barcode,
-                        )
-                        refreshDocument()
-                    }
+                    launchMutating { handleScan(route.barcode) }
                 }
             }
         },
@@ -1078,7 +1059,7 @@ class DefaultGoodsReturnPositionsComponent(
         componentContext = componentContext,
         documentId = state.value.documentId,
         position = config.position,
-        onOutput = { route ->
+        onRoute = { route ->
             when (route) {
                 GoodsReturnSelectDefectComponent.Route.Close -> {
                     bottomSheetNavigation.dismiss()
@@ -1101,7 +1082,7 @@ class DefaultGoodsReturnPositionsComponent(
         component = DefaultEditDocumentNameComponent(
             componentContext = componentContext,
             initialName = config.name,
-            onOutput = { route ->
+            onRoute = { route ->
                 when (route) {
                     EditDocumentNameComponent.Route.Back -> {
                         // While a rename request is running, Back is ignored and the sheet stays
@@ -1123,6 +1104,7 @@ class DefaultGoodsReturnPositionsComponent(
                                         bottomSheetNavigation.dismiss()
                                     }
                                 },
+                                onRequestFailure = {},
                             ).invokeOnCompletion {
                                 // This runs on success, failure and cancellation alike, so the
                                 // guard is always released. The completion handler can run on
@@ -1159,11 +1141,12 @@ class DefaultGoodsReturnPositionsComponent(
             }
             bottomSheetNavigation.dismiss()
         }
+        else -> Unit
     }
 
     private fun updateDocument(
         name: String,
-        dueDate: LocalDate,
+        dueDate: LocalDate?,
         onSuccess: () -> Unit,
         onRequestFailure: () -> Unit,
     ) = launchMutating {
@@ -1171,8 +1154,8 @@ class DefaultGoodsReturnPositionsComponent(
         // either outcome unless this coroutine itself is cancelled.
         val result = try {
             showLoading()
-            val document = getUpdateGoodsReturnClaimUseCase()(
-                getState().value.documentId,
+            val document = updateGoodsReturnClaimUseCase(
+                state.value.documentId,
                 name,
                 dueDate,
             )
@@ -1205,7 +1188,7 @@ class DefaultGoodsReturnPositionsComponent(
     private fun createPrintCopyCountComponent(childContext: ComponentContext): PrintCopyCountComponent =
         DefaultPrintCopyCountComponent(
             componentContext = childContext,
-            route = { route ->
+            onRoute = { route ->
                 when (route) {
                     PrintCopyCountComponent.Route.Back -> {
                         bottomSheetNavigation.dismiss()
@@ -1224,7 +1207,7 @@ class DefaultGoodsReturnPositionsComponent(
      * Stores the reloaded document in state and also returns it.
      */
     private suspend fun fetchAndStoreDocument(): GoodsReturnClaim {
-        val document = getGetGoodsReturnWithPositionsUseCase()(getState().value.documentId)
+        val document = getGoodsReturnWithPositionsUseCase(state.value.documentId)
         updateState { it.copy(document = document) }
         return document
     }
@@ -1234,9 +1217,9 @@ class DefaultGoodsReturnPositionsComponent(
         config: BottomSheetConfig.DeleteCis
     ): GoodsReturnDeleteCisComponent = DefaultGoodsReturnDeleteCisComponent(
         componentContext = childContext,
-        uuid = getState().value.documentId,
+        claimId = state.value.documentId,
         position = config.position,
-        route = { deleteCisRoute ->
+        onRoute = { deleteCisRoute ->
             when (deleteCisRoute) {
                 GoodsReturnDeleteCisComponent.Route.Back -> {
                     bottomSheetNavigation.dismiss()
@@ -1254,9 +1237,6 @@ class DefaultGoodsReturnPositionsComponent(
                     // stored. If the reload throws, the flag stays unchanged.
                     launch {
                         fetchAndStoreDocument()
-                        updateState { state ->
-                            state.copy(needsDocumentRefresh = true)
-                        }
                     }
                 }
             }
@@ -1268,9 +1248,9 @@ class DefaultGoodsReturnPositionsComponent(
         config: BottomSheetConfig.DeleteQuantity
     ): GoodsReturnDeleteQuantityComponent = DefaultGoodsReturnDeleteQuantityComponent(
         componentContext = childContext,
-        uuid = getState().value.documentId,
+        claimId = state.value.documentId,
         position = config.position,
-        route = { deleteQuantityRoute ->
+        onRoute = { deleteQuantityRoute ->
             when (deleteQuantityRoute) {
                 GoodsReturnDeleteQuantityComponent.Route.Back -> {
                     bottomSheetNavigation.dismiss()
@@ -1282,9 +1262,6 @@ class DefaultGoodsReturnPositionsComponent(
                     // stored, as after a CIS deletion.
                     launch {
                         fetchAndStoreDocument()
-                        updateState { state ->
-                            state.copy(needsDocumentRefresh = true)
-                        }
                     }
                 }
             }
