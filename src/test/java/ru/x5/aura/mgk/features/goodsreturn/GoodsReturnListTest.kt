@@ -13,14 +13,19 @@ import org.robolectric.RobolectricTestRunner
 import ru.x5.aura.mgk.MgkGk
 import ru.x5.aura.mgk.MgkGk.Companion.ok
 import ru.x5.aura.mgk.common.data.commonModuleDataDI
-import ru.x5.aura.mgk.features.goodsreturn.presentation.components.list.DefaultGoodsReturnListComponent
+import com.arkivanov.decompose.router.stack.active
+import ru.x5.aura.mgk.features.goods.goodsModule
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.home.GoodsReturnHomeComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.root.DefaultGoodsReturnRootComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.root.GoodsReturnRootComponent
+import ru.x5.dalnetra.aura.common.features.print.settings.printSettingsModule
 import ru.x5.aura.mgk.features.goodsreturn.presentation.components.list.GoodsReturnListComponent
 import ru.x5.aura.mgk.startMgk
 import ru.x5.dalnetra.aura.common.features.idleUntil
 
 /**
- * The goods return list as the goods return root creates it (the root itself is not in the build
- * yet): the store's return claims from GK, split by the recipient's kind, and a claim opened.
+ * Goods return as the MGK root opens it: the store's return claims from GK, split by the
+ * recipient's kind, and a claim opened on its positions.
  */
 @RunWith(RobolectricTestRunner::class)
 class GoodsReturnListTest {
@@ -31,6 +36,14 @@ class GoodsReturnListTest {
                 """[${claim(71, "Возврат поставщику", "OR", "ООО Молочный двор")},
                     ${claim(72, "Возврат на РЦ", "DC", "РЦ Северный")}]"""
             )
+        }
+        on("GET", "api/shipments/requests/72") {
+            ok(claim(72, "Возврат на РЦ", "DC", "РЦ Северный").dropLast(1) +
+                ""","expanded":{"contentType":{"byAlcohol":"NONE"},"positions":[
+                    {"positionId":5,"article":"1000000000017","itemName":"Сыр Российский 200 г","unitOfMeasureCode":"ST",
+                     "quantity":2.0,"totalSum":300.0,"productionDateTime":null,"expirationDateTime":null,"creationDateTime":null,
+                     "veterinaryRiskCategory":null,"shelfLifeNecessity":"NOT_NEEDED","requireScan":null,"defect":null,
+                     "addPositionWay":"EMPTY","affordances":["update","remove"]}]}}""")
         }
     }
 
@@ -47,11 +60,14 @@ class GoodsReturnListTest {
 
     @Test
     fun `the claims from GK are split by recipient and a claim opens its positions`() {
-        startMgk(gk, listOf(commonModuleDataDI, goodsReturnModule))
-        val routes = mutableListOf<GoodsReturnListComponent.Route>()
+        startMgk(gk, listOf(commonModuleDataDI, goodsModule, goodsReturnModule, printSettingsModule))
         val lifecycle = LifecycleRegistry()
-        val list = DefaultGoodsReturnListComponent(DefaultComponentContext(lifecycle), { routes += it })
+        val root = DefaultGoodsReturnRootComponent(DefaultComponentContext(lifecycle)) {}
         lifecycle.resume()
+        val home = (root.stack.active.instance as GoodsReturnRootComponent.Child.Home).component
+        home.postIntent(GoodsReturnHomeComponent.Intent.ShipmentRequestsClick)
+        idleUntil { root.stack.active.instance is GoodsReturnRootComponent.Child.GoodsReturnList }
+        val list = (root.stack.active.instance as GoodsReturnRootComponent.Child.GoodsReturnList).component
 
         idleUntil { list.state.value.claims.size == 2 && !list.state.value.isLoading }
         assertTrue(gk.calls("GET", "api/shipments/requests").last().query.contains("released=false"))
@@ -60,7 +76,11 @@ class GoodsReturnListTest {
         assertEquals(listOf(72L), state.claimsForTab(GoodsReturnListComponent.GoodsReturnListTab.DC).map { it.documentId })
 
         list.postIntent(GoodsReturnListComponent.Intent.ItemClick(72))
-        idleUntil { routes.isNotEmpty() }
-        assertEquals(GoodsReturnListComponent.Route.OpenDocument(72, false), routes.single())
+        idleUntil { root.stack.active.instance is GoodsReturnRootComponent.Child.GoodsReturnPositions }
+        val positions = (root.stack.active.instance as GoodsReturnRootComponent.Child.GoodsReturnPositions).component
+        idleUntil { positions.state.value.document != null && !positions.state.value.isLoading }
+        // The claim is read with its positions.
+        assertTrue(gk.calls("GET", "api/shipments/requests/72").last().query.contains("expand=contentType%2Cpositions"))
+        assertEquals(listOf("1000000000017"), positions.state.value.sortedPositions.map { it.article })
     }
 }

@@ -62,10 +62,28 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.GetInternalIncomingsUseC
 import ru.x5.dalnetra.aura.common.features.print.settings.domain.useCase.FetchPrintersUseCase
 import ru.x5.dalnetra.aura.common.features.print.settings.domain.useCase.SubscribeOnPrintSettingsUseCase
 
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions.DefaultGoodsReturnPositionsComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position.DefaultShipmentPositionOverviewComponent
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.GetGoodsReturnWithPositionsUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.UpdateGoodsReturnClaimUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.PrintGoodsReturnClaimUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.SearchGoodsReturnPositionsUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.FindGoodsReturnPositionUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.DeleteLocalGoodsReturnPositionsUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.DeleteLocalGoodsReturnPositionUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.DeleteGoodsReturnPositionUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.ConfirmShipmentUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.FinishShipmentUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.GetShipmentByIdUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.ResetShipmentErrorsUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.RequestVeterinaryCertificatesUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.RemoveVeterinaryCertificatesUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.CancelShipmentUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.ClearShipmentPositionAlcoholStampsUseCase
+import ru.x5.aura.mgk.features.goodsreturn.domain.usecase.shipments.ClearShipmentPositionCisesUseCase
 /**
  * The goods return screens' use cases: those the components take from Koin directly, and those each
- * component takes from its own scope (the positions and shipment overview components' scopes come
- * with them).
+ * component takes from its own scope.
  */
 val goodsReturnPresentationModule = module {
     factoryOf(::GetGoodsReturnListUseCase)
@@ -159,5 +177,33 @@ val goodsReturnPresentationModule = module {
     scope<DefaultShipmentReclamationInfoComponent> {
         scopedOf(::ShipmentReclamationInfoAnalytics)
         scopedOf(::UpdateShipmentUseCase)
+    }
+    scope<DefaultGoodsReturnPositionsComponent> {
+        scopedOf(::GetGoodsReturnWithPositionsUseCase)
+        scopedOf(::ApplyGoodsReturnClaimUseCase)
+        scopedOf(::UpdateGoodsReturnClaimUseCase)
+        scopedOf(::PrintGoodsReturnClaimUseCase)
+        scopedOf(::SubscribeOnPrintSettingsUseCase)
+        scopedOf(::SearchGoodsReturnPositionsUseCase)
+        scopedOf(::FindGoodsReturnPositionUseCase)
+        scopedOf(::UpdateGoodsReturnPositionUseCase)
+        scopedOf(::DeleteLocalGoodsReturnPositionsUseCase)
+        scopedOf(::DeleteLocalGoodsReturnPositionUseCase)
+        scopedOf(::ResolveBarcodeUseCase)
+        scopedOf(::DeleteGoodsReturnPositionUseCase)
+    }
+    scope<DefaultShipmentPositionOverviewComponent> {
+        scopedOf(::ConfirmShipmentUseCase)
+        scopedOf(::FinishShipmentUseCase)
+        scopedOf(::GetShipmentByIdUseCase)
+        scopedOf(::GetShipmentPositionsUseCase)
+        scopedOf(::ReleaseShipmentUseCase)
+        scopedOf(::ResetShipmentErrorsUseCase)
+        scopedOf(::RequestVeterinaryCertificatesUseCase)
+        scopedOf(::RemoveVeterinaryCertificatesUseCase)
+        scopedOf(::CancelShipmentUseCase)
+        scopedOf(::GetGoodsUseCase)
+        scopedOf(::ClearShipmentPositionAlcoholStampsUseCase)
+        scopedOf(::ClearShipmentPositionCisesUseCase)
     }
 }

@@ -235,6 +235,8 @@ class DefaultGoodsReturnPositionsComponent(
         doOnStart {
             scanHardwareLifecycle.resume()
         }
+        // The document is read on every start (DefaultGoodsReturnPositionsComponentDoOnStart).
+        doOnStart { refreshDocument() }
         // Both observers are set up during construction, before the first start callback.
         observeHardwareScanner()
         observePrintSettings()

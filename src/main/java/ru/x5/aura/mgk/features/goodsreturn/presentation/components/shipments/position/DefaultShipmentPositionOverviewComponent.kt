@@ -9,6 +9,7 @@ import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.doOnStart
 import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.essenty.lifecycle.pause
 import org.koin.core.component.inject
 import ru.x5.aura.mgk.common.presentation.component.MgkDefaultBaseScreenComponent
 import ru.x5.aura.mgk.features.goods.domain.usecase.GetGoodsUseCase
@@ -42,6 +43,7 @@ import ru.x5.dalnetra.aura.common.device.isTerminalDevice
 import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponent
 import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponentEvents
 import brilerel.features.goodsreturn.presentation.generated.resources.Res
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_scan_not_found
 import brilerel.features.goodsreturn.presentation.generated.resources.shipment_position_clear_alcohol_set_confirmation
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.router.slot.activate
@@ -233,6 +235,8 @@ class DefaultShipmentPositionOverviewComponent(
             // resume() takes the registry through created and started to resumed in one step.
             scanHardwareLifecycle.resume()
         }
+        // The shipment and its positions are read on every start (DoOnStartCallback).
+        doOnStart { launch { loadShipment() } }
         // This must stay after the property declarations, because initializers run in order and
         // the scanner child must exist before it is observed.
         observeHardwareScanner()
@@ -265,7 +269,7 @@ class DefaultShipmentPositionOverviewComponent(
                         if (shipment.waitingDriverSign) {
                             // Only a shipment waiting for the driver's signature goes to
                             // DriverSign. All others go straight to PostingCompleted.
-                            route(ShipmentPositionOverviewComponent.Route.DriverSign(shipment, autoDismiss = true))
+                            route(ShipmentPositionOverviewComponent.Route.DriverSign(shipment, showPrintSuccess = true))
                         } else {
                             route(ShipmentPositionOverviewComponent.Route.PostingCompleted)
                         }
@@ -277,31 +281,24 @@ class DefaultShipmentPositionOverviewComponent(
 
     private fun observeHardwareScanner() {
         // The hardware scanner is observed only on terminal devices
-        if (getAuraDevice().isTerminalDevice().not()) return
+        if (auraDevice.isTerminalDevice().not()) return
 
         launch {
             // Collection runs only while the component is RESUMED. It is cancelled on pause and
             // restarted on the next resume, so collectors never pile up across pause/resume
             // cycles.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                scanHardwareComponent
-                    .observeOnResumeOrPause()
-                    .onEach {
-                        // true resumes the scanner and false pauses it, so whoever emits on this
-                        // flow can override the screen's own resume/pause.
-                        if (it) scanHardwareComponent.resumeForcibly() else scanHardwareComponent.pauseForcibly()
-                    }
-                    .launchIn(this)
+                scanHardwareComponent.outcomingEvents.collect { handleScanHardwareEvent(it) }
             }
         }
 
         // The lifecycle callbacks keep the scanner in step with the screen even if the observed
         // flow never emits.
         doOnResume {
-            scanHardwareComponent.resumeForcibly()
+            scanHardwareLifecycle.resume()
         }
         doOnPause {
-            scanHardwareComponent.pauseForcibly()
+            scanHardwareLifecycle.pause()
         }
     }
 
@@ -310,7 +307,7 @@ class DefaultShipmentPositionOverviewComponent(
             // Scans are dropped while the shipment is not editable or data is loading. The check
             // runs inside the coroutine, so it reads the state at the moment the coroutine starts,
             // not when the event arrived.
-            if (state.value.shipment.isShipmentEditable().not() or state.value.isLoading) return@launch
+            if (state.value.shipment.isShipmentEditable.not() || state.value.isLoading) return@launch
             when (event) {
                 is ScanHardwareComponentEvents.OutcomingEvent.DetectedBarcode -> {
                     // Hardware barcodes go through the same Intent.Scan path as any other scan, so
@@ -362,6 +359,55 @@ class DefaultShipmentPositionOverviewComponent(
             is Intent.CancelCertificatesClick -> handleCancelCertificatesClick()
             is Intent.CancelShipmentClick -> handleCancelShipmentClick()
         }
+    }
+
+    /**
+     * A barcode goes to the open scan sheet when there is one; otherwise the goods it names are
+     * looked up and their position in this shipment is opened.
+     */
+    internal suspend fun handleScan(barcode: String) {
+        if (forwardBarcodeToActiveScanDialog(barcode)) return
+        showLoading()
+        runCatching {
+            val goods = getGoodsUseCase(barcode)?.getOrThrow()
+            state.value.positions.orEmpty().firstOrNull { it.plu == goods?.article }
+        }.onFailure {
+            Logger.e("", it)
+            if (it is CancellationException) currentCoroutineContext().ensureActive()
+            (it as? Exception)?.let(::onException)
+        }.onSuccess { position ->
+            if (position == null) {
+                showInfoDialog(getString(Res.string.goods_return_scan_not_found))
+            } else {
+                handleFoundPosition(position, null, barcode)
+            }
+        }
+        hideLoading()
+    }
+
+    /**
+     * Opens the sheet that counts the position: blocked counting when its marking category may
+     * not be edited, the stamp, set or marking code scan when the position takes them, else the
+     * quantity.
+     */
+    private fun handleFoundPosition(position: ShipmentPosition, barcodeQuantity: Int?, barcode: String?) {
+        when {
+            position.markingCategoryEditingRestriction -> bottomSheetNavigation.activate(BottomSheetConfig.BlockedCounting(position))
+            position.canAddAlcoholStamp -> bottomSheetNavigation.activate(BottomSheetConfig.AlcoholScan(position))
+            position.canAddAlcoholSet -> bottomSheetNavigation.activate(BottomSheetConfig.AlcoholSetScan(position))
+            position.canAddCises -> bottomSheetNavigation.activate(BottomSheetConfig.CisScan(position, barcode))
+            position.canUpdate -> bottomSheetNavigation.activate(BottomSheetConfig.Count(position, barcodeQuantity))
+        }
+    }
+
+    /**
+     * The release: a store-to-store shipment first asks whether to fill in the transport
+     * information; any other asks to confirm the release.
+     */
+    private fun handleApplyClick() {
+        val shipment = state.value.shipment
+        if (!shipment.isShipmentReleasable || state.value.isLoading) return
+        if (shipment.needToAcceptStoreToStore) requestStoreToStoreConfirmation(shipment) else requestReleaseShipment(shipment)
     }
 
     private fun handleSortClick() {
@@ -449,16 +495,16 @@ class DefaultShipmentPositionOverviewComponent(
                     position.canRemoveAlcoholStamp || position.canRemoveAlcoholSetStamp -> {
                         // Alcohol set stamps are cleared by the same use case as single alcohol
                         // stamps.
-                        getClearShipmentPositionAlcoholStampsUseCase().invoke(
+                        clearShipmentPositionAlcoholStampsUseCase(
                             shipmentId = shipmentId,
-                            shipmentPositionId = position.id,
+                            positionId = position.id,
                         )
                     }
 
                     position.canRemoveCis -> {
-                        getClearShipmentPositionCisesUseCase().invoke(
+                        clearShipmentPositionCisesUseCase(
                             shipmentId = shipmentId,
-                            shipmentPositionId = position.id,
+                            positionId = position.id,
                         )
                     }
                 }
@@ -511,8 +557,8 @@ class DefaultShipmentPositionOverviewComponent(
         route(
             ShipmentPositionOverviewComponent.Route.SubPositions(
                 shipment = state.value.shipment,
-                planPositionUid = anyPosition.plu,
-                title = anyPosition.itemName,
+                plu = anyPosition.plu,
+                positionName = anyPosition.itemName,
                 sortField = state.value.sortField,
                 orderType = state.value.orderType,
             )
@@ -526,25 +572,25 @@ class DefaultShipmentPositionOverviewComponent(
     private fun requestStoreToStoreConfirmation(shipment: Shipment) {
         launch {
             showConfirmationDialog(
-                text = getString(Res.string.shipment_position_overview_store_to_store_question),
-                onApply = { route(Route.TransportInfo(shipment.id)) },
-                onDecline = { requestReleaseShipment(shipment) },
+                message = getString(Res.string.shipment_position_overview_store_to_store_question),
+                onConfirm = { route(Route.TransportInfo(shipment.id)) },
+                onCancel = { requestReleaseShipment(shipment) },
             )
         }
     }
 
     private fun showStoreToStoreError() {
         launch {
-            showErrorDialog(text = getString(Res.string.shipment_position_overview_store_to_store_error))
+            showErrorDialog(message = getString(Res.string.shipment_position_overview_store_to_store_error))
         }
     }
 
     private fun requestReleaseShipment(shipment: Shipment) {
         launch {
             showConfirmationDialog(
-                text = getString(shipment.releaseConfirmationResource()),
-                applyText = getString(Res.string.shipment_transport_info_apply_yes),
-                onApply = {
+                message = getString(shipment.releaseConfirmationResource()),
+                confirmText = getString(Res.string.shipment_transport_info_apply_yes),
+                onConfirm = {
                     releaseShipment()
                 },
             )
@@ -595,17 +641,8 @@ class DefaultShipmentPositionOverviewComponent(
         if (!state.value.shipment.hasToFinishShipment || state.value.isLoading) return
         launch {
             showConfirmationDialog(
-                text = getString(Res.string.shipment_position_finish_confirmation),
-                onApply = {
-                    launch {
-                        // Navigation to Start runs only after finishShipmentUseCase returns; a
-                        // throw from it skips navigation.
-                        finishShipmentUseCase(state.value.shipment.id)
-                        contract.navigate {
-                            route(Route.Start(true))
-                        }
-                    }
-                }
+                message = getString(Res.string.shipment_position_finish_confirmation),
+                onConfirm = { finishShipment() }
             )
         }
     }
@@ -700,7 +737,7 @@ class DefaultShipmentPositionOverviewComponent(
         requestCertificates(vehicleNumber = null)
     }
 
-    private fun requestCertificates(vehicleNumber: String) {
+    private fun requestCertificates(vehicleNumber: String?) {
         launch {
             showLoading()
             runCatching {
@@ -732,7 +769,7 @@ class DefaultShipmentPositionOverviewComponent(
             // Errors are reset only after the user confirms. Dismissing the dialog does nothing.
             showConfirmationDialog(
                 message = getString(Res.string.shipment_position_overview_reset_errors_confirmation),
-                onYesClick = {
+                onConfirm = {
                     this@DefaultShipmentPositionOverviewComponent.resetShipmentErrors()
                 },
             )
@@ -774,7 +811,7 @@ class DefaultShipmentPositionOverviewComponent(
         // The same loading guard applies, so no confirmation appears while a request is in flight.
         if (shipment.canCancelCertificates && !state.value.isLoading) {
             showCertificatesCancellationConfirmation {
-                this@DefaultShipmentPositionOverviewComponent.cancelCertificatesConfirmation()
+                this@DefaultShipmentPositionOverviewComponent.removeCertificates()
             }
         }
     }
@@ -872,35 +909,6 @@ class DefaultShipmentPositionOverviewComponent(
 	}
 
     /**
-     * The key must stay unique within this component's context. The config is saved with this
-     * serializer, so every field of a BottomSheetConfig must be serializable for the slot to be
-     * restored.
-     */
-    override val slot = childSlot(
-        source = bottomSheetNavigation,
-        key = "ShipmentPositionOverviewComponentSlot",
-        serializer = BottomSheetConfig.serializer(),
-    ) { config, childContext ->
-        when (config) {
-            is BottomSheetConfig.Print -> ShipmentPositionOverviewComponent.Slot.Print(
-                createPrintComponent(childContext, config.shipment),
-            )
-
-            is BottomSheetConfig.Count -> ShipmentPositionOverviewComponent.Slot.Count(
-                createCountComponent(childContext, config),
-            )
-
-            is BottomSheetConfig.EditDates -> ShipmentPositionOverviewComponent.Slot.EditDates(
-                createDatesComponent(childContext, config),
-            )
-
-            is BottomSheetConfig.Sort -> ShipmentPositionOverviewComponent.Slot.Sort(
-                createSortComponent(childContext, config),
-            )
-        }
-    }
-
-    /**
      * The id is read once before either call suspends, so the shipment and its positions are
      * fetched for the same id. They are written in one update, so the screen never pairs a new
      * shipment with old positions.
@@ -932,8 +940,8 @@ class DefaultShipmentPositionOverviewComponent(
         componentContext = componentContext,
         initialSortType = config.field,
         initialOrderType = config.order,
-        isFinished = state.value.isArchive,
-        output = { route ->
+        isArchive = state.value.isArchive,
+        onRoute = { route ->
             when (route) {
                 MgkSortComponent.Route.Back -> bottomSheetNavigation.dismiss()
                 is MgkSortComponent.Route.BackWithResult -> {
@@ -953,8 +961,8 @@ class DefaultShipmentPositionOverviewComponent(
         componentContext = componentContext,
         shipment = state.value.shipment,
         position = config.position,
-        barcodeQuantity = config.barcodeQuantity,
-        output = {
+        barcodeQuantity = config.barcodeQuantity?.toDouble(),
+        onRoute = {
             when (it) {
                 ShipmentPositionCountComponent.Route.Back -> bottomSheetNavigation.dismiss()
                 // The sheet is dismissed before the reload starts, so it closes at once instead of
@@ -976,7 +984,7 @@ class DefaultShipmentPositionOverviewComponent(
         componentContext = componentContext,
         shipmentId = state.value.shipment.id,
         position = config.position,
-        output = {
+        onRoute = {
             when (it) {
                 ShipmentPositionDatesComponent.Route.Back -> bottomSheetNavigation.dismiss()
                 // Same order as for counting: close first, then reload so the edited dates show
@@ -1027,8 +1035,8 @@ class DefaultShipmentPositionOverviewComponent(
     ): ShipmentPrintComponent = DefaultShipmentPrintComponent(
         componentContext = componentContext,
         shipment = shipment,
-        output = {
-            onPrintRoute(shipment, it)
+        onRoute = {
+            handlePrintRoute(this, shipment, it)
         },
     )
 
@@ -1115,8 +1123,8 @@ class DefaultShipmentPositionOverviewComponent(
     ): ShipmentVehicleNumberComponent =
         DefaultShipmentVehicleNumberComponent(
             componentContext = componentContext,
-            vehicleRequestError = config.errorMessage,
-            routeHandler = { childRoute ->
+            errorMessage = config.errorMessage,
+            onRoute = { childRoute ->
                 when (childRoute) {
                     ShipmentVehicleNumberComponent.Route.Back -> bottomSheetNavigation.dismiss()
                     is ShipmentVehicleNumberComponent.Route.Apply -> {
@@ -1134,7 +1142,7 @@ class DefaultShipmentPositionOverviewComponent(
     ): ShipmentCancelReasonComponent =
         DefaultShipmentCancelReasonComponent(
             componentContext = componentContext,
-            routeHandler = { childRoute ->
+            onRoute = { childRoute ->
                 when (childRoute) {
                     ShipmentCancelReasonComponent.Route.Back -> bottomSheetNavigation.dismiss()
                     is ShipmentCancelReasonComponent.Route.Apply -> {
@@ -1159,14 +1167,14 @@ class DefaultShipmentPositionOverviewComponent(
             shipmentId = state.value.shipment.id,
             position = config.position,
             initialBarcode = config.barcode,
-            routeHandler = { childRoute ->
+            onRoute = { childRoute ->
                 when (childRoute) {
                     ShipmentPositionCisComponent.Route.Close -> bottomSheetNavigation.dismiss()
                     ShipmentPositionCisComponent.Route.MarkAdded -> {
                         // The sheet is not dismissed here, so the CIS dialog stays open after a
                         // mark. The callback is suspend, so it runs in this component's scope.
                         launch {
-                            markCisAdded(this@DefaultShipmentPositionOverviewComponent)
+                            loadShipment()
                         }
                     }
 
@@ -1181,7 +1189,7 @@ class DefaultShipmentPositionOverviewComponent(
                         // the switch callback runs.
                         bottomSheetNavigation.dismiss()
                         launch {
-                            switchCisToBarcode(this@DefaultShipmentPositionOverviewComponent, childRoute)
+                            handleScan(childRoute.barcode)
                         }
                     }
                 }
@@ -1204,7 +1212,7 @@ class DefaultShipmentPositionOverviewComponent(
             componentContext = componentContext,
             shipmentId = state.value.shipment.id,
             position = position,
-            routeHandler = { childRoute ->
+            onRoute = { childRoute ->
                 when (childRoute) {
                     ShipmentAlcoholScanComponent.Route.Back -> bottomSheetNavigation.dismiss()
                     // As with CIS, the sheet stays open while the scanner is shown, and barcodes
@@ -1215,7 +1223,7 @@ class DefaultShipmentPositionOverviewComponent(
                     // The sheet is not dismissed here. What happens after a successful scan is
                     // left to the injected callback.
                     ShipmentAlcoholScanComponent.Route.Success -> {
-                        launch { alcoholScanSucceeded(this@DefaultShipmentPositionOverviewComponent) }
+                        launch { loadShipment() }
                     }
                 }
             },
@@ -1229,7 +1237,7 @@ class DefaultShipmentPositionOverviewComponent(
             componentContext = componentContext,
             shipmentId = state.value.shipment.id,
             position = position,
-            routeHandler = { childRoute ->
+            onRoute = { childRoute ->
                 when (childRoute) {
                     ShipmentAlcoholSetScanComponent.Route.Back -> bottomSheetNavigation.dismiss()
                     ShipmentAlcoholSetScanComponent.Route.ShowScanner -> {
@@ -1237,7 +1245,7 @@ class DefaultShipmentPositionOverviewComponent(
                     }
                     // Same as the single alcohol scan: no dismiss, the callback decides.
                     ShipmentAlcoholSetScanComponent.Route.Success -> {
-                        launch { alcoholSetScanSucceeded(this@DefaultShipmentPositionOverviewComponent) }
+                        launch { loadShipment() }
                     }
                 }
             },
@@ -1277,7 +1285,7 @@ class DefaultShipmentPositionOverviewComponent(
             componentContext = componentContext,
             shipmentId = state.value.shipment.id,
             position = position,
-            routeHandler = { childRoute -> handleClearQuantityRoute(this, childRoute) },
+            onRoute = { childRoute -> handleClearQuantityRoute(childRoute) },
         )
 
     // Handles the routes coming from the clear-quantity sheet.
@@ -1338,33 +1346,18 @@ class DefaultShipmentPositionOverviewComponent(
     override suspend fun onGkException(errorData: GkErrorData) {
         when {
             // Route.Archived is passed as the dialog's callback rather than sent immediately.
-            isUnprocessableEntity(errorData) && hasErrorCode(
-                errorData,
-                "SHIPMENT_IS_ARCHIVED"
-            ) -> showErrorDialog(errorData.errorMessage) { route(Route.Archived) }
+            errorData.isUnprocessableEntity() && errorData.hasErrorCode("SHIPMENT_IS_ARCHIVED") -> showErrorDialog(errorData.errorMessage) { route(Route.Archived) }
 
             // An empty number opens the vehicle number sheet with no error text; the wrong-number
             // cases below reuse the sheet with their own messages.
-            isUnprocessableEntity(errorData) && hasErrorCode(
-                errorData,
-                "EMPTY_CAR_NUMBER"
-            ) -> showVehicleNumberSheet(errorMessage = null)
+            errorData.isUnprocessableEntity() && errorData.hasErrorCode("EMPTY_CAR_NUMBER") -> showVehicleNumberSheet(errorMessage = null)
 
-            isUnprocessableEntity(errorData) && hasErrorCode(
-                errorData,
-                "WRONG_CAR_NUMBER"
-            ) -> showVehicleNumberSheet(errorMessage = getString(Res.string.shipment_vehicle_number_error_format))
+            errorData.isUnprocessableEntity() && errorData.hasErrorCode("WRONG_CAR_NUMBER") -> showVehicleNumberSheet(errorMessage = getString(Res.string.shipment_vehicle_number_error_format))
 
-            isUnprocessableEntity(errorData) && hasErrorCode(
-                errorData,
-                "WRONG_FORMAT_LOGICAL_CAR_NUMBER"
-            ) -> showVehicleNumberSheet(errorMessage = getString(Res.string.shipment_vehicle_number_error_logical))
+            errorData.isUnprocessableEntity() && errorData.hasErrorCode("WRONG_FORMAT_LOGICAL_CAR_NUMBER") -> showVehicleNumberSheet(errorMessage = getString(Res.string.shipment_vehicle_number_error_logical))
 
             // An already-requested certificate is shown as an info dialog, not an error.
-            isUnprocessableEntity(errorData) && hasErrorCode(
-                errorData,
-                "EVSD_CERTIFICATES_ALREADY_REQUESTED",
-            ) -> showInfoDialog(errorMessage = errorData.errorMessage)
+            errorData.isUnprocessableEntity() && errorData.hasErrorCode("EVSD_CERTIFICATES_ALREADY_REQUESTED") -> showInfoDialog(message = errorData.errorMessage)
 
             else -> super.onGkException(errorData)
         }
