@@ -9,6 +9,7 @@ import ru.x5.aura.mgk.features.incomings.data.api.model.ReleaseWithPasswordReque
 import ru.x5.aura.mgk.features.maincash.data.api.model.ControllerRoleResponse
 import ru.x5.aura.mgk.features.maincash.data.api.model.EmployeeResponse
 import ru.x5.aura.mgk.features.maincash.data.api.model.RecalculateOperationTypeResponse
+import ru.x5.aura.mgk.features.goodsreturn.data.api.model.GoodsReturnClaimResponse
 import ru.x5.aura.mgk.features.markdown.data.api.model.MarkdownActivationRequest
 import ru.x5.aura.mgk.features.markdown.data.api.model.MarkdownCreationRequest
 import ru.x5.aura.mgk.features.maincash.data.api.model.BalanceInspectionRequest
@@ -49,7 +50,8 @@ import ru.x5.aura.mgk.features.shelfstocking.data.api.model.ItemStoragePlaceResp
  * `mgk_main_cash.json` (the main cash's controller roles, operation types and cashiers, the safe's
  * expected amount and each cashier's till), `mgk_items.json` (the goods a scan finds, as GK describes
  * them), `mgk_request_mark_types.json` (excise stamp types) and `mgk_auto_discounts.json` (the
- * categories with automatic discounts); status changes, price changes, deletions, releases, shelf
+ * categories with automatic discounts), `mgk_goods_returns.json` (the return claims with their
+ * positions); status changes, price changes, deletions, releases, shelf
  * bindings, created markdowns and stamp requests, scanned marking codes, recalculations and prints
  * that the app sends are kept in those documents (prints in `mgk_prints`).
  */
@@ -282,6 +284,42 @@ val p16Routes: Routes.() -> Unit = {
         changed.firstOrNull { it.id == param("id") }?.let { json(it.answer()) } ?: empty(404)
     }
 
+    // Goods return: the claims (released ones are the archive), one claim with its positions, its
+    // release, the removal of a position or of the whole claim.
+    get("api/shipments/requests") {
+        val released = query("released")?.toBooleanStrictOrNull()
+        json(claims().filter { released == null || (it.releaseDateTime != null) == released }.map { it.copy(expanded = null) })
+    }
+    get("api/shipments/requests/{id}") {
+        claims().firstOrNull { it.documentId == param("id").toLongOrNull() }?.let { json(it) } ?: empty(404)
+    }
+    put("api/shipments/requests/{id}/release") {
+        val id = param("id").toLongOrNull()
+        val released = data.update<List<GoodsReturnClaimResponse>>(GOODS_RETURNS) { list ->
+            list.map { if (it.documentId == id) it.copy(status = "RELEASED", releaseDateTime = LocalDateTime.now().format(GK_DATE_TIME)) else it }
+        }
+        released.firstOrNull { it.documentId == id }?.let { json(it.copy(expanded = null)) } ?: empty(404)
+    }
+    delete("api/shipments/requests/{id}/positions/{positionId}") {
+        val id = param("id").toLongOrNull()
+        val positionId = param("positionId").toLongOrNull()
+        data.update<List<GoodsReturnClaimResponse>>(GOODS_RETURNS) { list ->
+            list.map { claim ->
+                val positions = claim.expanded?.positions ?: return@map claim
+                if (claim.documentId != id) claim
+                else claim.copy(
+                    positionsCount = positions.count { it.positionId != positionId },
+                    expanded = claim.expanded.copy(positions = positions.filterNot { it.positionId == positionId }),
+                )
+            }
+        }
+        empty()
+    }
+    delete("api/shipments/requests/{id}") {
+        data.update<List<GoodsReturnClaimResponse>>(GOODS_RETURNS) { list -> list.filterNot { it.documentId == param("id").toLongOrNull() } }
+        empty()
+    }
+
     // Incomings: the acceptance list with its filter lookups, one receipt, and its release.
     get("api/incomings") {
         val archive = query("archive")?.toBooleanStrictOrNull()
@@ -331,6 +369,9 @@ private const val AUTO_DISCOUNTS = "mgk_auto_discounts"
 private const val MARKDOWN_CISES = "mgk_markdown_cises"
 private const val RECALCULATIONS = "mgk_recalculations"
 private const val PRINTS = "mgk_prints"
+private const val GOODS_RETURNS = "mgk_goods_returns"
+
+private fun Call.claims(): List<GoodsReturnClaimResponse> = data.read(GOODS_RETURNS)
 
 /** GK's date and time as the MGK lists read it. */
 private val GK_DATE_TIME = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss")
