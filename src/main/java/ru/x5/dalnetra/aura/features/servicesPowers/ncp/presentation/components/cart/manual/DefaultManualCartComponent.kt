@@ -43,7 +43,6 @@ import ru.x5.dalnetra.aura.features.servicePowers.ncp.common.connectConsumablesS
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.domain.useCase.ManualCartClearUseCase
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.domain.useCase.ManualCartUpdateItemCountUseCase
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.priceAndBudgets.domain.PriceAndBudgetsComponentRepositoryFactory
-import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.priceAndBudgets.presentation.model.UiSupplierBudgetState
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.domain.model.SupplierCode
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.domain.repository.CartComponentRepository
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.cart.CartComponentAnalytics
@@ -53,6 +52,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.c
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.cart.components.expandableProductList.DefaultExpandableProductListComponent
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.cart.components.expandableProductList.ExpandableProductListComponent
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.cart.model.UiCartGoods
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.cart.model.mapper.UiCartGoodsMapper
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageVisualsActions
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 import ru.x5.dalnetra.platform.core.utils.coroutines.JobReference
@@ -102,11 +102,11 @@ class DefaultManualCartComponent(
     override val expandableProductListComponent: ExpandableProductListComponent by lazy {
         DefaultExpandableProductListComponent(
             componentContext = childContext("ExpandableProductList"),
-            budgets = availableBudgetComponent.budgets,
-            { goods, supplierCode, month, count ->
-                updateItemCountUseCase(budgetId, goods, supplierCode, month, count)
+            months = availableBudgetComponent.budgets,
+            { goodId, quantity, plu, quantum ->
+                updateItemCountUseCase(budgetId, goodId, plu, quantum, quantity)
             },
-            onChangeCart = { cartGoods ->
+            onUpdateItems = { cartGoods ->
                 if (cartGoods.isEmpty()) {
                     // An empty cart switches the screen to Empty. The cart flow and the budgets
                     // are updated either way.
@@ -115,7 +115,7 @@ class DefaultManualCartComponent(
                 cart.value = cartGoods
                 availableBudgetComponent.refresh()
             },
-            onExpandMonth = { supplierCode, date -> updateSupplierMonth(supplierCode, date) },
+            onMonthChanged = { supplierCode, date -> updateSupplierMonth(supplierCode, date) },
             onError = { e -> if (e is Exception) { onException(e) } },
         )
     }
@@ -141,7 +141,7 @@ class DefaultManualCartComponent(
     override fun onException(exception: Exception) {
         launch {
             val errorData = errorHandler.invoke(exception)
-            showErrorSnackbar(errorData) { loadData() }
+            errorData.showErrorSnackbar(onDismiss = { loadData() })
         }
     }
 
@@ -174,10 +174,10 @@ class DefaultManualCartComponent(
                 runCatching {
                     // The button is hidden and progress shown while the request runs. Only failure
                     // restores them, because success routes away from this screen.
-                    updateContentFallback { copy(showCheckoutBtn = false, showContentProgress = true) }
+                    updateContentFallback { copy(isCompleteButtonEnabled = false, isLoading = true) }
                     componentRepository.createOrderRequest(budgetId)
                 }.onFailure { e ->
-                    updateContentFallback { copy(showCheckoutBtn = true, showContentProgress = false) }
+                    updateContentFallback { copy(isCompleteButtonEnabled = true, isLoading = false) }
                     // Throwables that are not Exception are not reported.
                     if (e is Exception) {
                         onException(e)
@@ -210,7 +210,7 @@ class DefaultManualCartComponent(
         // Calls with a null supplier or date are ignored.
         if (supplierCode != null && selectedDate != null) {
             launch {
-                updateContentFallback { copy(showContentProgress = true) }
+                updateContentFallback { copy(isLoading = true) }
                 val result = try {
                     componentRepository.updateMonthForSupplier(
                         month = selectedDate,
@@ -229,10 +229,10 @@ class DefaultManualCartComponent(
                 // Progress is cleared on both paths. Budgets are refreshed only after the month
                 // change succeeds.
                 result.onFailure { e ->
-                    updateContentFallback { copy(showContentProgress = false) }
+                    updateContentFallback { copy(isLoading = false) }
                     if (e is Exception) { onException(e) }
                 }.onSuccess {
-                    updateContentFallback { copy(showContentProgress = false) }
+                    updateContentFallback { copy(isLoading = false) }
                     availableBudgetComponent.refresh()
                 }
             }
@@ -268,12 +268,9 @@ class DefaultManualCartComponent(
                 // sets no state; Loading is left when a collector calls updateContentFallback.
                 Result.success(
                     awaitAll(
-                        async {
-                            availableBudgetComponent.loadBudgetNames(budgetId, isManualOrder = true)
-                        },
-                        async {
-                            expandableProductListComponent.loadData(budgetId)
-                        }
+                        async { componentRepository.fetchCartGoods(budgetId) },
+                        async { componentRepository.fetchBasketCost(budgetId) },
+                        async { availableBudgetComponent.refresh() }
                     )
                 )
             } catch (t: Throwable) {
@@ -301,18 +298,10 @@ class DefaultManualCartComponent(
         launch {
             availableBudgetComponent.exceedBudgets
                 .collectLatest { exceedBudgets ->
-                    val isBudgetExceeded = exceedBudgets.any { budget ->
-                        budget.supplierStates.any { supplierState ->
-                            supplierState.supplierMonthStates.any { supplierMonthState ->
-                                supplierMonthState.budgetState == UiSupplierBudgetState.ERROR
-                            }
-                        }
-                    }
-                    // Only a supplier month in ERROR hides the button here, and nothing here shows
-                    // it again. Any non-empty exceedBudgets list still opens the over-limit dialog
-                    // in requestCreating.
-                    if (isBudgetExceeded) {
-                        updateContentFallback { copy(showCheckoutBtn = false) }
+                    // Any non-empty list marks the budget exceeded and an empty one clears it;
+                    // states other than Content stay unchanged.
+                    updateState { state ->
+                        (state as? ManualCartComponent.State.Content)?.copy(isBudgetExceed = exceedBudgets.isNotEmpty()) ?: state
                     }
                 }
         }
@@ -320,24 +309,29 @@ class DefaultManualCartComponent(
 
     private fun subscribeOnCart() {
         launch {
-            componentRepository.getGoods()
+            componentRepository.goods
                 .filterNotNull()
                 .collectLatest { goods ->
-                    val isButtonsActive = goods.flatMap { good -> good.itemGoods }.any { it.count > 0 }
-                    updateContentFallback { copy(showCheckoutBtn = isButtonsActive) }
+                    // An empty cart only switches the screen to Empty; otherwise the same mapped
+                    // list goes to the cart and the product list.
+                    if (goods.isEmpty()) {
+                        updateState { ManualCartComponent.State.Empty }
+                    } else {
+                        val newGoods = goods.map(UiCartGoodsMapper::invoke)
+                        cart.value = newGoods
+                        expandableProductListComponent.updateItems(newGoods)
+                    }
                 }
         }
     }
 
     /**
-     * Three collectors write showCheckoutBtn: this one, subscribeOnCart and
-     * subscribeOnExceedBudget. Whichever emits last decides the value.
+     * The request can be created when every supplier card has a month and at least one item.
      */
     private fun subscribeOnCompletionAvailability() {
         launch {
-            cart
-                .map { goods -> goods.isNotEmpty() }
-                .collect { updateContentFallback { copy(showCheckoutBtn = it) } }
+            CompletionAvailabilityFlow(cart)
+                .collect { updateContentFallback { copy(isCompleteButtonEnabled = it) } }
         }
     }
 
@@ -350,7 +344,7 @@ class DefaultManualCartComponent(
         launch {
             showDialog(
                 BaseScreenComponent.DialogConfig.Empty(
-                    icons = Icons.DOCUMENT,
+                    icon = Icons.DOCUMENT,
                     title = getString(Res.string.features_services_powers_ncp__cart_overlimit_sheet_title),
                     description = getString(
                         Res.string.features_services_powers_ncp__cart_overlimit_sheet_description,
@@ -382,7 +376,7 @@ class DefaultManualCartComponent(
         launch {
             showDialog(
                 BaseScreenComponent.DialogConfig.Empty(
-                    icons = Icons.DOCUMENT,
+                    icon = Icons.DOCUMENT,
                     title = getString(Res.string.features_services_powers_ncp__cart_overlimit_sheet_title),
                     description = getString(
                         Res.string.features_services_powers_ncp__cart_overlimit_sheet_description_2,

@@ -1,7 +1,6 @@
 package ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.cart.manual
 
 import androidx.compose.animation.Crossfade
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -23,7 +22,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 
@@ -39,6 +37,7 @@ import evnetra.features.ncp.consumables.presentation.generated.resources.feature
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
+import org.jetbrains.compose.resources.vectorResource
 
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
@@ -70,7 +69,7 @@ fun ManualCartComponent.Content(modifier: Modifier = Modifier) {
             snackbar = snackbar,
             availableBudgetContent = { availableBudgetComponent.CartAvailableBudgetContent() },
             expandableContent = { lazyItemScope ->
-                ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.cart.components.expandableProductList.ExpandableProductListContent(lazyItemScope)
+                expandableProductListComponent.ExpandableProductListContent(lazyItemScope)
             },
             onIntent = onIntent,
             modifier = modifier
@@ -195,20 +194,14 @@ private fun CartContent(
                             text = stringResource(resource = Res.string.features_services_powers_ncp__cart_empty_text),
                             onButtonClick = remember(onIntent) { { onIntent(Intent.Leave) } },
                             modifier = Modifier.fillMaxSize(),
-                            image = {
-                                Image(
-                                    painter = painterResource(resource = Res.drawable.consumables_large_empty_cart),
-                                    contentDescription = null,
-                                    contentScale = ContentScale.Fit,
-                                )
-                            }
+                            icon = vectorResource(resource = Res.drawable.consumables_large_empty_cart),
                         )
                     }
 
                     State.Error -> {
                         HaloErrorState(
                             text = stringResource(resource = Res.string.features_services_powers_ncp__product_list_load_failure),
-                            refreshOnClick = remember(onIntent) { { onIntent(Intent.Refresh) } },
+                            onButtonClick = remember(onIntent) { { onIntent(Intent.Refresh) } },
                             modifier = Modifier.fillMaxSize()
                         )
                     }
