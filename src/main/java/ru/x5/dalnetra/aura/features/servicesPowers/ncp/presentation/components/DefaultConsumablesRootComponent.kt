@@ -3,6 +3,7 @@ package ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
+import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.popToFirst
@@ -42,6 +43,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.o
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.orders.details.DefaultOrderDetailsComponent
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.orders.details.OrderDetailsComponent
 import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.BaseMessage
 
 /**
  * Root of the consumables flow. Every screen is a Config on one stack whose bottom entry is always
@@ -81,12 +83,19 @@ internal class DefaultConsumablesRootComponent(
      * closed by the parent through onBack rather than by emptying the stack.
      */
     override fun onBackClicked() {
-        navigation.pop { newStack, oldStack ->
-            val isPopped = newStack.size < oldStack.size
+        navigation.pop { isPopped ->
             if (!isPopped) {
                 onBack()
             }
         }
+    }
+
+    /**
+     * Shows a route's message on the Main screen once the stack is back at it; a null message
+     * shows nothing.
+     */
+    private fun showOnMain(message: BaseMessage?) {
+        message?.let { (stack.active.instance as? ConsumablesRootComponent.Child.Main)?.component?.showMessage(it) }
     }
 
     @Suppress("KotlinConstantConditions")
@@ -255,7 +264,7 @@ internal class DefaultConsumablesRootComponent(
         when (route) {
             ManualCartComponent.Route.Back -> onBackClicked()
             ManualCartComponent.Route.Leave -> navigation.popToFirst()
-            is ManualCartComponent.Route.Main -> navigation.popToFirst { route.send() }
+            is ManualCartComponent.Route.Main -> navigation.popToFirst { showOnMain(route.message) }
         }
     }
 
@@ -272,7 +281,7 @@ internal class DefaultConsumablesRootComponent(
         when (route) {
             ManualRequestCartComponent.Route.Back -> onBackClicked()
             ManualRequestCartComponent.Route.Leave -> navigation.popToFirst()
-            is ManualRequestCartComponent.Route.Main -> navigation.popToFirst { route.send() }
+            is ManualRequestCartComponent.Route.Main -> navigation.popToFirst { showOnMain(route.message) }
         }
     }
 
@@ -289,7 +298,7 @@ internal class DefaultConsumablesRootComponent(
         when (route) {
             ManualRequestWithCheckTmCartComponent.Route.Back -> onBackClicked()
             ManualRequestWithCheckTmCartComponent.Route.Leave -> navigation.popToFirst()
-            is ManualRequestWithCheckTmCartComponent.Route.Main -> navigation.popToFirst { route.send() }
+            is ManualRequestWithCheckTmCartComponent.Route.Main -> navigation.popToFirst { showOnMain(route.message) }
         }
     }
 
@@ -306,7 +315,7 @@ internal class DefaultConsumablesRootComponent(
         when (route) {
             AutoOrderCartComponent.Route.Back -> onBackClicked()
             AutoOrderCartComponent.Route.Leave -> navigation.popToFirst()
-            is AutoOrderCartComponent.Route.Main -> navigation.popToFirst { route.send() }
+            is AutoOrderCartComponent.Route.Main -> navigation.popToFirst { showOnMain(route.message) }
         }
     }
 
@@ -348,7 +357,7 @@ internal class DefaultConsumablesRootComponent(
                 // AutoOrderConfirm uses the same deferred send as the cart Main routes, so it is
                 // delivered once Main is on top.
                 EditOrderComponent.Route.Leave -> navigation.popToFirst()
-                is EditOrderComponent.Route.AutoOrderConfirm -> navigation.popToFirst { route.send() }
+                is EditOrderComponent.Route.AutoOrderConfirm -> navigation.popToFirst { showOnMain(route.message) }
             }
         }
     )
@@ -420,7 +429,7 @@ internal class DefaultConsumablesRootComponent(
                 when (route) {
                     CoordinationComponent.Route.Back -> onBackClicked()
                     CoordinationComponent.Route.Leave -> navigation.popToFirst()
-                    is CoordinationComponent.Route.Complete -> navigation.popToFirst { route.send() }
+                    is CoordinationComponent.Route.Complete -> navigation.popToFirst { showOnMain(route.message) }
 
                     is CoordinationComponent.Route.OrderDetail -> navigation.push(
                         Config.OrderDetails(
@@ -448,7 +457,7 @@ internal class DefaultConsumablesRootComponent(
         componentContext = componentContext,
         photo = config.photo,
         title = config.title,
-        onClose = { navigation.pop() },
+        onBack = { navigation.pop() },
     )
 
     /**
