@@ -92,6 +92,6 @@ class DefaultNonCommercePurchasesRootComponent internal constructor(
     private fun capexComponent(componentContext: ComponentContext): CapexRootComponent =
         DefaultCapexRootComponent(
             componentContext = componentContext,
-            onBackClicked = ::onBackClicked,
+            onBack = ::onBackClicked,
         )
 }

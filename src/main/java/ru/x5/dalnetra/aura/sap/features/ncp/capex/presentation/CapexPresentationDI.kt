@@ -34,8 +34,8 @@ import ru.x5.dalnetra.platform.core.ui.decompose.utils.KoinScopeComponent
  * created by setupCapexScope.
  */
 private const val CAPEX_SCOPE_ID = "CapexScope"
-val CapexScopeQualifier = named(CAPEX_SCOPE_ID)
-fun LifecycleOwner.setupCapexScope() = setupScope(CAPEX_SCOPE_ID, CapexScopeQualifier,)
+val capexScopeQualifier = named(CAPEX_SCOPE_ID)
+fun LifecycleOwner.setupCapexScope() = setupScope(CAPEX_SCOPE_ID, capexScopeQualifier,)
 fun KoinScopeComponent.connectCapexScope() = connectScope(CAPEX_SCOPE_ID)
 
 
@@ -54,13 +54,13 @@ fun capexPresentationModule(featureScope: Qualifier) = module {
         // that scope closes.
         scoped { OrderCartInteractor(get(), get()) }
 
-        // The order id is passed as a parameter when the interactor is requested
+        // The category id is passed as a parameter when the interactor is requested
         factory { params ->
             EditOrderInteractor(
-                orderId = params.get(),
-                productRepo = get(),
-                updateUseCase = get(),
-                cartRepo = get(),
+                categoryId = params.get(),
+                productRepository = get(),
+                updateProductQuantityUseCase = get(),
+                cartRepository = get(),
                 storeInfoStorage = get(),
             )
         }

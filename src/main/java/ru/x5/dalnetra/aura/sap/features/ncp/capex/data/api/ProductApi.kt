@@ -9,10 +9,10 @@ interface ProductApi {
      * categoryId and query are nullable, so either can be left out.
      */
     suspend fun getProducts(
-        sapId: String,
+        sapId: String?,
         categoryId: String?,
         query: String?,
-        ordering: String,
+        ordering: String?,
         limit: Int,
         page: Int,
     ): ProductsResponse
@@ -21,8 +21,8 @@ interface ProductApi {
      * categoryId is required here, unlike getProducts where it is optional.
      */
     suspend fun fetchDetails(
-        sapId: String,
-        categoryId: String,
-        itemId: String,
+        sapId: String?,
+        categoryId: String?,
+        itemId: String?,
     ): ProductDetailsDto
 }

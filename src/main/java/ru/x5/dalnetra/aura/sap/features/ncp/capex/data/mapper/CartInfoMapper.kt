@@ -10,8 +10,8 @@ internal object CartInfoMapper {
     operator fun invoke(dto: CartInfoDto) = CartInfo(
         totalItems = dto.totalItems,
         totalCost = dto.totalCost ?: 0.0,
-        itemCost = dto.itemsCost ?: 0.0,
-        deliveryCost = dto.deliveryPrice ?: 0.0,
-        installationCost = dto.installationPrice ?: 0.0,
+        itemsCost = dto.itemsCost ?: 0.0,
+        deliveryPrice = dto.deliveryPrice ?: 0.0,
+        installationPrice = dto.installationPrice ?: 0.0,
     )
 }

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.aura.sap.features.ncp.capex.domain.model.CartProduct
 
 internal object CartProductMapper {
     operator fun invoke(dto: CartProductDto) = CartProduct(
-        productRowId = dto.id,
+        id = dto.id,
         plu = dto.plu,
         image = WebImageMapper(dto.photo),
         name = dto.name,
@@ -14,7 +14,7 @@ internal object CartProductMapper {
         totalPrice = dto.totalPrice.toDoubleOrNull() ?: 0.0,
         quantum = dto.quantum,
         quantumPrice = dto.quantumPrice,
-        quantity = dto.quantity,
+        quantityInBasket = dto.quantity,
         writeOffRequestNumber = dto.writeOffRequestNumber
     )
 }

@@ -11,7 +11,7 @@ internal object CartProductsMapper {
     operator fun invoke(dto: CartProductsDto) = CartProducts(
         supplierNumber = dto.supplierNumber,
         supplierName = dto.supplierName,
-        totalPrice = dto.cost,
-        products = dto.items.map(CartProductMapper::invoke),
+        cost = dto.cost,
+        items = dto.items.map(CartProductMapper::invoke),
     )
 }

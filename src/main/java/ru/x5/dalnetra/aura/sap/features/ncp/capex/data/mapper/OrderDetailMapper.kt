@@ -14,16 +14,16 @@ internal object OrderDetailMapper {
     operator fun invoke(orderDetail: OrderDetailDto): OrderDetails {
         return OrderDetails(
             id = orderDetail.id,
-            internalNumber = orderDetail.number,
+            number = orderDetail.number,
             supplierName = orderDetail.supplierName,
             status = OrderStatus.valueOfOrUnknown(orderDetail.status),
-            createDate = LocalDateTimeFormat.dateTimeIsoWithTimezone.parse(orderDetail.createdAt),
+            createdAt = LocalDateTimeFormat.dateTimeIsoWithTimezone.parse(orderDetail.createdAt),
             deliveryPrice = orderDetail.deliveryPrice,
             installationPrice = orderDetail.installationPrice,
             positionsSum = orderDetail.positionsSum,
             itemQuantity = orderDetail.itemQuantity,
             totalSum = orderDetail.totalSum,
-            positions = orderDetail.positions.map(OrderItemMapper::invoke),
+            products = orderDetail.positions.map(OrderItemMapper::invoke),
             commentReject = orderDetail.commentReject,
         )
     }

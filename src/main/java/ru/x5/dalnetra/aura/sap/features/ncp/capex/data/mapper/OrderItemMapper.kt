@@ -16,8 +16,8 @@ public object OrderItemMapper {
             name = orderPositionsDto.title,
             price = orderPositionsDto.totalPrice,
             quantity = orderPositionsDto.quantity,
-            image = WebImage(url = orderPositionsDto.thumbnail),
-            unitName = orderPositionsDto.unitName,
+            image = WebImage(thumbnail = orderPositionsDto.thumbnail),
+            unit = orderPositionsDto.unitName,
             categoryId = orderPositionsDto.categoryId,
             writeOffRequestNumber = orderPositionsDto.writeOffRequestNumber
         )

@@ -15,7 +15,7 @@ internal object OrderMapper {
             torgNumber = order.torgNumber?.takeUnless { it.isEmpty() },
             status = OrderStatus.valueOfOrUnknown(order.status),
             supplierName = order.supplierName,
-            createDate = LocalDateTimeFormat.dateTimeIsoWithTimezone.parse(order.createdAt),
+            createdAt = LocalDateTimeFormat.dateTimeIsoWithTimezone.parse(order.createdAt),
             itemQuantity = order.itemQuantity,
             totalSum = order.totalSum,
             hasCommentReject = order.hasCommentReject,

@@ -26,7 +26,7 @@ internal object ProductDetailsMapper {
             characteristics = characteristics.map {
                 // Only displayName and value carry over, so the domain name is the display name.
                 ProductCharacteristics(
-                    name = it.displayName,
+                    displayName = it.displayName,
                     value = it.value
                 )
             },

@@ -15,13 +15,13 @@ internal object ProductMapper {
        Product(
            id = id,
            plu = plu,
-           photos = photos.map(WebImageMapper::invoke),
+           images = photos.map(WebImageMapper::invoke),
            name = name,
            price = price,
            quantumPrice = quantumPrice,
            quantum = quantum,
            unitName = unitName,
-           quantity = quantity
+           quantityInBasket = quantity
        )
    }
 }

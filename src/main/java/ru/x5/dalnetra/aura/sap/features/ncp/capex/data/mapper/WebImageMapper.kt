@@ -10,8 +10,8 @@ internal object WebImageMapper {
      */
     operator fun invoke(productPhoto: ProductPhotoDto): WebImage = with(productPhoto) {
         WebImage(
-            fullSizeUrl = fullSize,
-            thumbnailUrl = thumbnail
+            fullSize = fullSize,
+            thumbnail = thumbnail
         )
     }
 }

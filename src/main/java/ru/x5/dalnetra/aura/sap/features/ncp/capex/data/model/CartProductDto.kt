@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * becomes null.
  */
 @Serializable
-internal data class CartProductDto(
+data class CartProductDto(
     val id: String,
     val plu: String,
     val name: String,

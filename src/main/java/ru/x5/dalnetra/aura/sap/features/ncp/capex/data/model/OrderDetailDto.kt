@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * default (null). itemQuantity is read from "total_positions".
  */
 @Serializable
-internal class OrderDetailDto (
+class OrderDetailDto (
     val id: String,
     val number: String,
     val status: String,

@@ -21,8 +21,8 @@ internal class CartRepositoryImpl(
     private val cartInfoStore: CartInfoStore,
 ) : CartRepository {
 
-    override val cartLines: StateFlow<List<CartLine>> = cartStore.getCartLines()
-    override val cartInfo: StateFlow<CartInfo?> = cartInfoStore.getCartInfo()
+    override val cartLines: StateFlow<List<CartLine>> = cartStore.cartLines
+    override val cartInfo: StateFlow<CartInfo?> = cartInfoStore.cartInfo
 
     override suspend fun loadCartInfo() {
         // The store changes only if the fetch succeeds, and a failure leaves the previous info.
@@ -33,7 +33,7 @@ internal class CartRepositoryImpl(
     override suspend fun fetchCartItems(): List<CartProducts> {
         // When store info or its SAP code is null, an empty code is sent instead of failing.
         val sapCode = storeInfoStorage.get()?.sapCode.orEmpty()
-        val items = cartApi.fetchCartItems(sapCode).map(CartProductsMapper)
+        val items = cartApi.fetchCartItems(sapCode).map(CartProductsMapper::invoke)
         // Each item from every returned group becomes one line holding its basket quantity.
         val lines = items.flatMap { products ->
             products.items.map { CartLine(it.id, it.quantityInBasket) }
@@ -50,10 +50,10 @@ internal class CartRepositoryImpl(
         return updatedProduct
     }
 
-    override suspend fun updateProductWriteOffRequestNumber(itemId: String, number: String): String? {
+    override suspend fun updateProductWriteOffRequestNumber(itemId: String, number: String): String {
         val sapCode = storeInfoStorage.get()?.sapCode.orEmpty()
         val response = cartApi.updateWriteOffRequestNumber(sapCode, itemId, number)
-        // The number is not stored locally, and the server's value, possibly null, is returned.
+        // The number is not stored locally, and the server's value is returned.
         return response.writeOffRequestNumber
     }
 

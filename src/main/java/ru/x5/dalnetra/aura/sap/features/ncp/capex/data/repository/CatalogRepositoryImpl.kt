@@ -16,7 +16,7 @@ class CatalogRepositoryImpl(
         // instead of failing.
         val sapId = storeInfoStorage.get()?.sapCode ?: ""
         return catalogApi.fetchCategories(sapId)
-            .map(CategoryMapper)
+            .map(CategoryMapper::invoke)
     }
 
 }

@@ -27,69 +27,67 @@ class OrderRepositoryImpl(private val api: OrderApi) : OrderRepository {
      * Holds every mapped page received since the last first-page load, in arrival order;
      * onRefreshResponse hands this list back.
      */
-    private var orders = emptyList<Order>()
+    private var loadedOrders = emptyList<Order>()
 
     companion object {
         private const val DEFAULT_PAGE_SIZE = 20
     }
 
     /**
-     * With no props, ordering falls back to NEW, and statuses and sapId fall back to empty values.
+     * Pages are requested with the props' ordering, statuses and store sapId.
      */
     private val pager = PagePager<OrderDto, Order, Order, OrderPagerProps>(
-        request = { pageSize, pageNumber, isFirstPage, requestModel ->
+        fetchPage = { pageSize, pageNumber, isFirstPage, requestModel ->
             if (isFirstPage) {
                 // Cleared before the first-page request, and replaced again when that page
                 // arrives, so orders from an earlier query are never carried into a new one.
-                orders = emptyList()
+                loadedOrders = emptyList()
             }
-
             val response = api.fetchOrders(
-                ordering = (requestModel?.ordering ?: OrdersOrderingType.NEW).let(OrdersOrderingTypeMapper),
-                statusList = requestModel?.statuses.orEmpty(),
-                sapId = requestModel?.sapId.orEmpty(),
+                ordering = requestModel.ordering.let(OrdersOrderingTypeMapper::invoke),
+                statuses = requestModel.statuses,
+                sapId = requestModel.sapId,
                 page = pageNumber
             )
-
             Page(
                 next = response.next,
                 previous = response.previous,
-                elements = response.result
+                items = response.result
             )
         },
-        mapper = { result, _ ->
-            result.map(OrderMapper)
+        processInput = { result, _ ->
+            result.map(OrderMapper::invoke)
         },
-        onNewPageReceived = { pageResult, isFirstPage ->
-            orders = if (isFirstPage) pageResult else orders + pageResult
+        processOutput = { pageResult, isFirstPage ->
+            loadedOrders = if (isFirstPage) pageResult else loadedOrders + pageResult
         },
-        onRefreshResponse = {
-            orders
+        getResult = {
+            loadedOrders
         },
-        requestStartAt = FIRST_PAGE_NUMBER,
+        firstPageNumber = FIRST_PAGE_NUMBER,
     )
 
-    override suspend fun refreshOrders(pagerProps: OrderPagerProps?) {
-        pager.refresh(pageSize = DEFAULT_PAGE_SIZE, requestModel = pagerProps)
+    override suspend fun refreshOrders(props: OrderPagerProps) {
+        pager.refresh(DEFAULT_PAGE_SIZE, props)
     }
 
-    override suspend fun fetchNext(pagerProps: OrderPagerProps?) {
-        pager.append(pageSize = DEFAULT_PAGE_SIZE, requestModel = pagerProps)
+    override suspend fun fetchNext(props: OrderPagerProps) {
+        pager.append(DEFAULT_PAGE_SIZE, props)
     }
 
-    override fun getOrders(): Flow<PagingState<Order>> = pager.flow
+    override val orders: Flow<PagingState<Order>> get() = pager.flow
 
-    override suspend fun fetchDetails(orderId: String?, sapId: String?): OrderDetails {
-        return api.fetchDetails(orderId, sapId).let(OrderDetailMapper)
+    override suspend fun fetchDetails(orderId: String, sapId: String): OrderDetails {
+        return api.fetchDetails(orderId, sapId).let(OrderDetailMapper::invoke)
     }
 
-    override suspend fun approve(sapId: String?, orderIds: List<String>?) {
-        api.approve(sapId, orderIds)
+    override suspend fun approve(sapId: String, ids: List<String>) {
+        api.approve(sapId, ids)
     }
 
-    override suspend fun reject(sapId: String?, orderIds: List<String>?, commentReject: String?) {
+    override suspend fun reject(sapId: String, ids: List<String>, commentReject: String) {
         // Order ids and the reject comment travel together in the request body; sapId is passed
         // separately.
-        api.reject(sapId, OrdersRejectRequest(orderIds, commentReject))
+        api.reject(sapId, OrdersRejectRequest(ids, commentReject))
     }
 }

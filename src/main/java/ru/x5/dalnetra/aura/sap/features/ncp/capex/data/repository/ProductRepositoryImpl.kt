@@ -30,7 +30,7 @@ internal class ProductRepositoryImpl(
         ordering: CatalogOrdering,
         limit: Int,
         page: Int
-    ): Page<Int, Product> {
+    ): Page<Int?, Product> {
         val response: ProductsResponse = productApi.getProducts(
             sapId = sapId,
             categoryId = categoryId,
@@ -44,7 +44,7 @@ internal class ProductRepositoryImpl(
         return Page(
             response.next,
             response.previous,
-            response.result.map(ProductMapper)
+            response.result.map(ProductMapper::invoke)
         )
     }
 

@@ -41,12 +41,12 @@ class EditOrderInteractor(
         fetchPage = { pageSize, page, _, props ->
             props?.let {
                 productRepository.getProductsPage(
-                    storeSapId = it.sapId,
+                    sapId = it.sapId,
                     categoryId = it.categoryId,
                     query = it.query,
-                    orderBy = it.ordering,
-                    pageSize = pageSize,
-                    offset = page
+                    ordering = it.ordering,
+                    limit = pageSize,
+                    page = page
                 )
             } ?: Page(null, null, emptyList())
         },
@@ -65,7 +65,7 @@ class EditOrderInteractor(
      */
     val order: Flow<PagingState<Product>>
         get() = pager.flow.combine(
-            cartRepository.getCartLines()
+            cartRepository.cartLines
         ) { products, cartLines ->
             val cartLineQuantityMap =
                 cartLines.associate { it.productId to it.quantity }
@@ -74,7 +74,7 @@ class EditOrderInteractor(
             products.copy(
                 items = products.items
                     .distinctBy { it.id }
-                    .map { item -> item.copy(quantity = cartLineQuantityMap[item.id] ?: 0.0) }
+                    .map { item -> item.copy(quantityInBasket = cartLineQuantityMap[item.id] ?: 0.0) }
             )
         }
 
@@ -105,7 +105,7 @@ class EditOrderInteractor(
             if (e is CancellationException) currentCoroutineContext().ensureActive()
         }
 
-    suspend fun updateQuantity(itemId: String?, newQuantity: Double): Result<Unit> = runCatching {
+    suspend fun updateQuantity(itemId: String, newQuantity: Double): Result<Unit> = runCatching<Unit> {
         updateProductQuantityUseCase.invoke(itemId, newQuantity)
     }.onFailure { e ->
         Logger.e("", e)

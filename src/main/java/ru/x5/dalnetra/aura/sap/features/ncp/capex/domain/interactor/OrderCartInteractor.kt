@@ -24,7 +24,7 @@ class OrderCartInteractor(
      * Emits only after both flows have emitted. A null cart info becomes an empty CartInfo, so
      * consumers never see null.
      */
-    val model = combine(_model, cartRepository.getCartInfo()) { cart, cartInfo ->
+    val model = combine(_model, cartRepository.cartInfo) { cart, cartInfo ->
         cart.copy(cartInfo = cartInfo ?: CartInfo())
     }
 
@@ -84,7 +84,7 @@ class OrderCartInteractor(
                 val items = supplierProducts.items
                     .map { if (it.id == itemId) update.invoke(it) else it }
                     .filter { it.quantityInBasket > 0 }
-                supplierProducts.copy(items = items, totalPrice = items.sumOf { it.totalPrice })
+                supplierProducts.copy(items = items, cost = items.sumOf { it.totalPrice })
             }
 
         // An unknown supplierNumber leaves every group unchanged, but any group that is already

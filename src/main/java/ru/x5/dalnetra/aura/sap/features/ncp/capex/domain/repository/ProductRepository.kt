@@ -13,13 +13,13 @@ interface ProductRepository {
      * limit and page select one slice of results; the returned Page is keyed by Int.
      */
     suspend fun getProductsPage(
-        sapId: String,
-        categoryId: String,
-        query: String,
+        sapId: String?,
+        categoryId: String?,
+        query: String?,
         ordering: CatalogOrdering,
         limit: Int,
         page: Int,
-    ): Page<Int, Product>
+    ): Page<Int?, Product>
 
     /**
      * Not suspending; the Flow may emit null, so collectors must handle a missing value.
@@ -27,6 +27,6 @@ interface ProductRepository {
     fun subscribeToDetails(
         categoryId: String,
         itemId: String,
-        sapId: String,
+        sapId: String?,
     ): Flow<ProductDetails?>
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.serialization.Serializable
 import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.filterSelector.StaticFilterSelectorComponent
 import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.filterSelector.UiFilter
-import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.filters.model.UiOrdersFilter
+import unnamed.UiOrdersFilter
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.filters.model.UiOrdersFilters
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.filters.model.UiOrdersOrderingType
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.model.UiOrderStatus
