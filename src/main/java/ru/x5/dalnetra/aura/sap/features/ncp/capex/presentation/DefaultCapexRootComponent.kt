@@ -4,6 +4,7 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.router.stack.push
 import com.arkivanov.decompose.value.Value
 import kotlinx.serialization.Serializable
 import org.koin.core.component.KoinComponent
@@ -21,7 +22,7 @@ internal class DefaultCapexRootComponent(
      * when childStack creates the Main child.
      */
     init {
-        setupCapexScope(this)
+        setupCapexScope()
     }
 
     private val navigation = StackNavigation<Config>()
@@ -73,13 +74,13 @@ internal class DefaultCapexRootComponent(
                 when (route) {
                     // In-screen back takes the same path as the viewer's back button.
                     MainComponent.Route.Back -> onBackClicked()
-                    is MainComponent.Route.ImageViewer -> navigation.navigate { stack ->
-                        stack + Config.ImageViewer(
+                    is MainComponent.Route.ImageViewer -> navigation.push(
+                        Config.ImageViewer(
                             title = route.title,
                             images = route.images,
                             initialIndex = route.initialIndex,
                         )
-                    }
+                    )
                 }
             },
         )
@@ -90,7 +91,7 @@ internal class DefaultCapexRootComponent(
     ): DefaultCatalogPhotoViewerComponent =
         DefaultCatalogPhotoViewerComponent(
             componentContext = componentContext,
-            images = config.images,
+            photos = config.images,
             initialIndex = config.initialIndex,
             title = config.title,
             onBack = ::onBackClicked,

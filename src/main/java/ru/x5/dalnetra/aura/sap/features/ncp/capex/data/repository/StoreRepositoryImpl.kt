@@ -13,7 +13,7 @@ class StoreRepositoryImpl(
      * Maps every DTO returned for the query through StoreMapper and keeps the API's order. An
      * empty response gives an empty list.
      */
-    override suspend fun fetchStores(searchQuery: String): List<Store> {
+    override suspend fun fetchStores(searchQuery: String?): List<Store> {
         return api.fetchStores(searchQuery)
             .map { storeDto -> StoreMapper.invoke(storeDto) }
     }

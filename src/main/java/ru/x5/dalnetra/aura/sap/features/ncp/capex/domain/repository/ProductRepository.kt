@@ -28,5 +28,5 @@ interface ProductRepository {
         categoryId: String,
         itemId: String,
         sapId: String?,
-    ): Flow<ProductDetails?>
+    ): Flow<ProductDetails>
 }

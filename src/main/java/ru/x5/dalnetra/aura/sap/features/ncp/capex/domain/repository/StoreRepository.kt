@@ -7,5 +7,5 @@ interface StoreRepository {
     /**
      * The returned list may be empty when nothing matches searchQuery.
      */
-    suspend fun fetchStores(searchQuery: String): List<Store>
+    suspend fun fetchStores(searchQuery: String?): List<Store>
 }

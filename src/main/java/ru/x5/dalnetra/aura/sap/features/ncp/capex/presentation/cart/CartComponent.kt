@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.cart
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.value.Value
 import kotlin.time.Duration
@@ -21,7 +22,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.utils.EventsComponent
  */
 private const val WRITE_OFF_BOTTOM_SHEET_SLOT = "WriteOffBottomSheetSlot"
 
-internal interface CartComponent : BaseScreenComponent {
+interface CartComponent : BaseScreenComponent<CartComponent.Intent, CartComponent.State, NoEffect, CartComponent.Route> {
 
     sealed interface Intent : UiIntent {
         data object Refresh : Intent

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.cart
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.slot.ChildSlot
@@ -39,7 +40,7 @@ import ru.x5.dalnetra.platform.core.utils.coroutines.launch
 class DefaultCartComponent(
     componentContext: ComponentContext,
     onRoute: (CartComponent.Route) -> Unit,
-) : DefaultBaseScreenComponent<CartComponent.State, CartComponent.Route>(
+) : DefaultBaseScreenComponent<CartComponent.Intent, CartComponent.State, NoEffect, CartComponent.Route>(
     componentContext,
     CartComponent.State.Loading,
     onRoute,

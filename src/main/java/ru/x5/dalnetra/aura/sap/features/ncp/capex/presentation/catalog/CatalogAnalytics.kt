@@ -45,7 +45,7 @@ internal class CatalogAnalytics(
             widgetEvents.clicked(SCREEN, CapexButton.AddToCart) {
                 set(ATTRIBUTE_CATEGORY_NAME, categoryName)
                 set(ATTRIBUTE_PLU, plu)
-                set(ATTRIBUTE_QUANTITY, format(quantity, quantityFormatter))
+                set(ATTRIBUTE_QUANTITY, quantity.format(quantityFormatter))
             },
         )
     }
@@ -62,8 +62,8 @@ internal class CatalogAnalytics(
             widgetEvents.clicked(SCREEN, CapexButton.QuantityChange) {
                 set(ATTRIBUTE_CATEGORY_NAME, categoryName)
                 set(ATTRIBUTE_PLU, plu)
-                set(ATTRIBUTE_OLD_QUANTITY, format(oldQuantity, quantityFormatter))
-                set(ATTRIBUTE_NEW_QUANTITY, format(newQuantity, quantityFormatter))
+                set(ATTRIBUTE_OLD_QUANTITY, oldQuantity.format(quantityFormatter))
+                set(ATTRIBUTE_NEW_QUANTITY, newQuantity.format(quantityFormatter))
             },
         )
     }

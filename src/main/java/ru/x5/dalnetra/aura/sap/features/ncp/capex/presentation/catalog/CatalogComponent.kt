@@ -13,7 +13,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
  * The screen is split into top bar, filter and product list child components. This interface holds
  * only screen-level intents, state and routes.
  */
-internal interface CatalogComponent : BaseScreenComponent<CatalogComponent.Intent, CatalogComponent.State, CatalogComponent.Effect, CatalogComponent.Route> {
+interface CatalogComponent : BaseScreenComponent<CatalogComponent.Intent, CatalogComponent.State, CatalogComponent.Effect, CatalogComponent.Route> {
 
     val topBarComponent: CatalogTopBarComponent
 

@@ -37,7 +37,7 @@ private const val FILTERS_KEY = "FILTERS_KEY"
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun CatalogComponent.Content(
+internal fun CatalogComponent.Content(
     modifier: Modifier = Modifier
 ) = BaseScreenComponentContent(
     component = this
@@ -48,7 +48,7 @@ fun CatalogComponent.Content(
     // kept while the Empty, NotFound or Error screen is shown. The same state goes to contentState
     // and the grid, so both see one scroll position.
     val lazyGridState = rememberLazyGridState()
-    val productListContentState = contentState(component.productListComponent, lazyGridState)
+    val productListContentState = component.productListComponent.contentState(lazyGridState)
     // One colour for the Scaffold background and the filter fade, so the fading gradient blends
     // into the screen behind it.
     val containerColor = MaterialTheme.colorScheme.surface
@@ -88,7 +88,7 @@ fun CatalogComponent.Content(
                     }
                     CatalogComponent.State.Error -> {
                         EditOrderErrorState(
-                            onRepeatClick = { component.postIntent(CatalogComponent.Intent.UpdateClick) },
+                            onUpdateClick = { component.postIntent(CatalogComponent.Intent.UpdateClick) },
                             modifier = Modifier
                                 .fillMaxSize()
                                 .testTag("CatalogComponentContent_ErrorScreen")

@@ -23,14 +23,14 @@ import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.productLi
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.topBar.CatalogTopBarComponent
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.topBar.DefaultCatalogTopBarComponent
 
-class DefaultCatalogComponent(
+internal class DefaultCatalogComponent(
     componentContext: ComponentContext,
     categoryName: String,
     private val editOrderInteractor: EditOrderInteractor,
     private val onRoute: (CatalogComponent.Route) -> Unit,
 ) : DefaultBaseScreenComponent<CatalogComponent.Intent, State, Effect, Route>(
     componentContext = componentContext,
-    initState = State.Content,
+    initialState = State.Content,
     onRoute = onRoute,
 ), CatalogComponent {
 
@@ -66,21 +66,21 @@ class DefaultCatalogComponent(
     override val productListComponent: ProductListComponent =
         DefaultProductListComponent(
             componentContext = childContext("ProductList"),
-            editOrderInteractor = editOrderInteractor,
+            interactor = editOrderInteractor,
             searchQuery = topBarComponent.searchQuery,
             filters = filterComponent.filters,
             analytics = analytics,
             onProductClick = { itemId: String, plu: String, name: String ->
                 analytics.productClick(plu = plu)
-                onRoute(CatalogComponent.Route.ProductDetails(name = name, itemId = itemId, plu = plu))
+                onRoute(CatalogComponent.Route.ProductDetails(itemName = name, id = itemId, plu = plu))
             },
-            onImageViewerRoute = { productName, images, initialIndex ->
+            onImageZoomInClick = { productName, images, initialIndex ->
                 onRoute(CatalogComponent.Route.ImageViewer(productName, images, initialIndex))
             },
-            onError = {
+            onProductLoadFailed = {
                 updateState { State.Error }
             },
-            onException = { (it as? Exception)?.let(::onException) }
+            onError = { (it as? Exception)?.let(::onException) }
         )
 
     init {
@@ -118,7 +118,7 @@ class DefaultCatalogComponent(
     private suspend fun subscribeToProductsState() {
 
         // collectLatest drops handling of an older order as soon as a newer one arrives.
-        editOrderInteractor.getOrder().collectLatest { order ->
+        editOrderInteractor.order.collectLatest { order ->
             if (!(order.event.isRefreshLoading) && order.items.isEmpty()) {
                 when {
                     // A non-blank query keeps search enabled so the user can change or clear it
@@ -147,9 +147,8 @@ class DefaultCatalogComponent(
         // they run in a coroutine.
         launch {
             val errorData = errorHandler(exception)
-            showErrorSnackbar(
-                errorData = errorData,
-                hideSnackbar = ::hideSnackbar
+            errorData.showErrorSnackbar(
+                onDismiss = ::hideSnackbar
             )
         }
     }

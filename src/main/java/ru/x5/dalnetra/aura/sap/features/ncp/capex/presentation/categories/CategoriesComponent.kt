@@ -1,12 +1,13 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.categories
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.categories.model.UiCategory
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-interface CategoriesComponent : BaseScreenComponent {
+interface CategoriesComponent : BaseScreenComponent<CategoriesComponent.Intent, CategoriesComponent.State, NoEffect, CategoriesComponent.Route> {
 
     /**
      * The screen is in exactly one of these states at a time.

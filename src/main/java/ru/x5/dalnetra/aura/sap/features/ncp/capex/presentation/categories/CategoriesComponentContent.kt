@@ -33,6 +33,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.errorX
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.pullToRefresh.NcpPullToRefresh
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.categories.model.UiCategory
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.categories.ui.CategoryItem
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.categories.ui.CategoryShimmerItem
 
 /**
  * The loading grid and the content grid share this column count. Changing it changes both layouts
@@ -53,7 +55,7 @@ fun CategoriesComponent.Content(
             uiState = uiState.value,
             snackbar = snackbar,
             modifier = modifier,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
         )
     }
 }
@@ -114,7 +116,7 @@ private fun CategoriesComponentContent(
                             modifier = Modifier.fillMaxSize(),
                             title = stringResource(Res.string.features_sap_ncp_capex__categories_error_title),
                             icon = HaloIcons.X24.errorX,
-                            onRetryClick = { onIntent(CategoriesComponent.Intent.RetryClick) },
+                            onActionClick = { onIntent(CategoriesComponent.Intent.RetryClick) },
                         )
                     }
                     CategoriesComponent.State.Loading -> LoadingContent()
@@ -144,7 +146,7 @@ private fun LoadingContent(
         // Twelve placeholders fill four full rows of the three-column grid, so the loading screen
         // has no half-filled last row.
         items(CATEGORIES_SHIMMER_ITEMS) {
-            CapexCategoriesItemShimmer.Grid()
+            CategoryShimmerItem()
         }
     }
 }
@@ -163,7 +165,7 @@ private fun Content(
             modifier = Modifier.fillMaxSize(),
             title = stringResource(Res.string.features_sap_ncp_capex__categories_empty),
             icon = HaloIcons.X24.errorX,
-            onRetryClick = { onIntent(CategoriesComponent.Intent.RetryClick) },
+            onActionClick = { onIntent(CategoriesComponent.Intent.RetryClick) },
         )
     } else {
         LazyVerticalGrid(
@@ -181,9 +183,9 @@ private fun Content(
             // Each item gets the full intent callback, so any click a grid cell produces goes to
             // the component unchanged.
             items(categories) { category ->
-                CapexCategoriesItem.Grid(
-                    category = category,
-                    onIntent = onIntent,
+                CategoryItem(
+                    item = category,
+                    onClick = { onIntent(CategoriesComponent.Intent.CategoryClick(it)) },
                 )
             }
         }
@@ -202,10 +204,6 @@ private fun CategoriesComponentLoadingContentPreview() {
     }
 }
 
-/**
- * The sample list ends with UiCategory.Browse after the regular categories. This shows both item
- * kinds in the same grid.
- */
 @Preview
 @Composable
 private fun CategoriesComponentSuccessContentPreview() {
@@ -213,17 +211,16 @@ private fun CategoriesComponentSuccessContentPreview() {
         CategoriesComponentContent(
             uiState = CategoriesComponent.State.Content(
                 categories = listOf(
-                    UiCategory.Category(
+                    UiCategory(
                         id = "penalties_and_forfeits",
                         title = "Штрафы/неустойки",
-                        iconUrl = null,
+                        imageUrl = null,
                     ),
-                    UiCategory.Category(
+                    UiCategory(
                         id = "complaints_and_suggestions",
                         title = "Жалобы и предложения",
-                        iconUrl = null,
+                        imageUrl = null,
                     ),
-                    UiCategory.Browse,
                 ),
             ),
             snackbar = {},

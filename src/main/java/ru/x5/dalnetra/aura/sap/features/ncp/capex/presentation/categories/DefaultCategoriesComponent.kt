@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.categories
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnStart
@@ -16,7 +17,7 @@ import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.categories.mapper
 internal class DefaultCategoriesComponent(
     componentContext: ComponentContext,
     onRoute: (CategoriesComponent.Route) -> Unit,
-) : DefaultBaseScreenComponent<CategoriesComponent.Route, CategoriesComponent.State>(
+) : DefaultBaseScreenComponent<CategoriesComponent.Intent, CategoriesComponent.State, NoEffect, CategoriesComponent.Route>(
     componentContext = componentContext,
     initialState = CategoriesComponent.State.Loading,
     onRoute = onRoute,
@@ -89,7 +90,7 @@ internal class DefaultCategoriesComponent(
         Logger.e(tag = "DefaultCategoriesComponent", messageString = "onException", throwable = exception)
         launch {
             val errorData = errorHandler(exception)
-            showErrorSnackbar(errorData = errorData, action = { hideSnackbar() })
+            errorData.showErrorSnackbar(onDismiss = { hideSnackbar() })
         }
     }
 }

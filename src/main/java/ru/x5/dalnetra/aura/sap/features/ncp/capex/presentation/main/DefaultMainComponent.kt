@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.main
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.children.ChildNavState
@@ -41,7 +42,7 @@ import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.section.SectionCo
 class DefaultMainComponent(
     componentContext: ComponentContext,
     onRoute: (MainComponent.Route) -> Unit,
-) : DefaultBaseScreenComponent<MainComponent.State, MainComponent.Intent, MainComponent.Income, MainComponent.Outcome, MainComponent.Route>(
+) : DefaultBaseScreenComponent<MainComponent.Intent, MainComponent.State, NoEffect, MainComponent.Route>(
     componentContext = componentContext,
     initialState = MainComponent.State(),
     onRoute = onRoute,
@@ -101,9 +102,8 @@ class DefaultMainComponent(
     override fun onException(exception: Exception) {
         Logger.e(messageString = "onException", throwable = exception, tag = "DefaultMainComponent")
         launch {
-            showErrorSnackbar(
-                data = errorHandler(exception),
-                onClick = ::onErrorSnackbarAction
+            errorHandler(exception).showErrorSnackbar(
+                onDismiss = ::hideSnackbar
             )
         }
     }
@@ -118,7 +118,7 @@ class DefaultMainComponent(
             // re-published whenever the cart changes. Nothing is emitted until both flows have
             // produced a value.
             sections
-                .combine(cartRepository.getCartInfo()) { sections, _ -> sections }
+                .combine(cartRepository.cartInfo) { sections, _ -> sections }
                 .collect { sections ->
                     updateState { it.copy(sections = sections) }
                 }
@@ -139,8 +139,8 @@ class DefaultMainComponent(
         // Both loads run in parallel, and this returns only when both finish. A failure in one
         // cancels the other and propagates to the caller.
         coroutineScope {
-            launch { cartRepository.loadCartItems() }
-            launch { cartRepository.loadCartSummary() }
+            launch { cartRepository.fetchCartItems() }
+            launch { cartRepository.loadCartInfo() }
         }
     }
 
@@ -157,12 +157,12 @@ class DefaultMainComponent(
                 Config.Cart,
             )
         }
-        // Index 0 becomes the resumed page and matches currentSectionIndex below.
+        // Index 0 becomes the resumed page and matches selectedSectionIndex below.
         pagesNavigation.navigate { Pages(items = pages, selectedIndex = 0) }
         updateState {
             it.copy(
-                currentSectionIndex = 0,
-                multipleSections = pages.count() > 1,
+                selectedSectionIndex = 0,
+                isNavBarVisible = pages.count() > 1,
             )
         }
     }
@@ -200,7 +200,7 @@ class DefaultMainComponent(
     ) {
         // The state index changes before the navigation request, so the UI and pages point at the
         // same index.
-        updateState { it.copy(currentSectionIndex = index) }
+        updateState { it.copy(selectedSectionIndex = index) }
         pagesNavigation.select(index, onComplete)
     }
 
@@ -239,7 +239,7 @@ class DefaultMainComponent(
                         MainComponent.Route.ImageViewer(
                             title = route.title,
                             images = route.images,
-                            startIndex = route.initialIndex
+                            initialIndex = route.initialIndex
                         )
                     )
 

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.main
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import com.arkivanov.decompose.router.pages.ChildPages
 import com.arkivanov.decompose.value.Value
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
@@ -15,7 +16,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
  */
 private const val INITIAL_INDEX = 0
 
-interface MainComponent : BaseScreenComponent {
+interface MainComponent : BaseScreenComponent<MainComponent.Intent, MainComponent.State, NoEffect, MainComponent.Route> {
 
     sealed interface Intent : UiIntent {
         /**

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import evnetra.features.ncp.capex.presentation.generated.resources.Res
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__application_sent_for_approval
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__applications_sent_for_approval
@@ -49,7 +50,7 @@ class DefaultOrdersComponent(
     componentContext: ComponentContext,
     onRoute: (OrdersComponent.Route) -> Unit
 ) :
-    DefaultBaseScreenComponent<OrdersComponent.State, OrdersComponent.Route>(
+    DefaultBaseScreenComponent<OrdersComponent.Intent, OrdersComponent.State, NoEffect, OrdersComponent.Route>(
         componentContext,
         OrdersComponent.State.Loading,
         onRoute

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import androidx.compose.runtime.mutableStateListOf
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
 import ru.x5.dalnetra.aura.common.pagination.base.PagingEvent
@@ -13,7 +14,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.EventsComponent
 
 interface OrdersComponent :
-  BaseScreenComponent,
+  BaseScreenComponent<OrdersComponent.Intent, OrdersComponent.State, NoEffect, OrdersComponent.Route>,
   EventsComponent.IncomingEvents<OrdersComponent.Income> {
   val filtersComponent: OrdersFiltersComponent
 

@@ -25,14 +25,14 @@ fun CatalogPhotoViewerComponent.Content(
     val colors = HaloMediaViewScaffoldDefaults.colors()
     photoViewerComponent.PhotoViewerContent(
         modifier = modifier,
-        topAppBar = { pagerState ->
+        title = { _ ->
             Text(
                 text = title,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
         },
-        bottomContent = { pagerState ->
+        overMediaContent = { pagerState ->
             if (pagerState.pageCount >= 1) {
                 // The pill is shown whenever there is at least one page, 60 dp above the bottom
                 // edge.
@@ -51,12 +51,11 @@ fun CatalogPhotoViewerComponent.Content(
                                 horizontal = HaloTheme.spacings.m4,
                                 vertical = HaloTheme.spacings.m3,
                             ),
-                            imagesCount = pagerState.pageCount,
-                            currentImage = pagerState.currentPage,
-                            currentDotColor = HaloTheme.colors.inverseOnSurface,
-                            anotherDotColor = HaloTheme.colors.onSurfaceVariant,
+                            totalPages = pagerState.pageCount,
+                            currentPage = pagerState.currentPage,
+                            selectedColor = HaloTheme.colors.inverseOnSurface,
+                            unselectedColor = HaloTheme.colors.onSurfaceVariant,
                             indicatorSize = HaloTheme.spacings.m4,
-                            minCount = 1,
                         )
                     }
                 }

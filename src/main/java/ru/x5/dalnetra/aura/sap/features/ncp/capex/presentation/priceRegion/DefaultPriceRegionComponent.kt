@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.priceRegion
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnStart
@@ -19,7 +20,7 @@ class DefaultPriceRegionComponent(
     componentContext: ComponentContext,
     private val typePriceRegion: UiPriceDialogType,
     private val onDismiss: () -> Unit
-) : DefaultMviComponent<PriceRegionComponent.State, PriceRegionComponent.Intent>(
+) : DefaultMviComponent<PriceRegionComponent.Intent, PriceRegionComponent.State, NoEffect>(
     componentContext = componentContext,
     initialState = PriceRegionComponent.State.Loading
 ), PriceRegionComponent {
@@ -68,8 +69,8 @@ class DefaultPriceRegionComponent(
                 updateState {
                     // An empty response still yields Content with an empty list.
                     PriceRegionComponent.State.Content(
-                        typePriceRegion = typePriceRegion,
-                        prices = response.map { UiPriceRegionMapper(it) },
+                        priceType = typePriceRegion,
+                        prices = response.map { UiPriceRegionMapper.invoke(it) },
                     )
                 }
             } else {

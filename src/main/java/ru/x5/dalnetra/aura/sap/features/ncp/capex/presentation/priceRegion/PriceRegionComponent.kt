@@ -1,12 +1,13 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.priceRegion
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.priceRegion.model.UiPriceDialogType
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.priceRegion.model.UiPriceRegion
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 
-interface PriceRegionComponent : MviComponent {
+interface PriceRegionComponent : MviComponent<PriceRegionComponent.Intent, PriceRegionComponent.State, NoEffect> {
 
     /**
      * Content carries the dialog type together with its rows, so the title and the price list

@@ -67,8 +67,8 @@ fun PriceRegionComponentContent(
 
         HaloModalBottomSheet(
             sheetState = sheetState,
-            onDismissRequested = { component.postIntent(PriceRegionComponent.Intent.Dismissed) },
-            shouldDismissOnBack = false,
+            withNavBarPadding = true,
+            onDismiss = { component.postIntent(PriceRegionComponent.Intent.Dismissed) },
             modifier = modifier
         ) {
             PriceRegionContent(
@@ -87,7 +87,7 @@ internal fun PriceRegionContent(
 ) {
     StateCrossfade(
         modifier = modifier.background(color = HaloTheme.colors.onPrimary),
-        state = uiState
+        targetState = uiState
     ) { state ->
         when (state) {
             is State.Content -> Content(

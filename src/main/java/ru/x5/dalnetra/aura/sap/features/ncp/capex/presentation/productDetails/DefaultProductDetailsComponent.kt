@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.productDetails
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.slot.ChildSlot
@@ -52,7 +53,7 @@ class DefaultProductDetailsComponent(
     private val plu: String,
     private val sapId: String?,
     onRoute: (Route) -> Unit,
-) : DefaultBaseScreenComponent<State, Route, Intent>(componentContext, State.Loading(itemName), onRoute),
+) : DefaultBaseScreenComponent<ProductDetailsComponent.Intent, ProductDetailsComponent.State, NoEffect, ProductDetailsComponent.Route>(componentContext, State.Loading(itemName), onRoute),
     ProductDetailsComponent {
 
     private val updateProductQuantityUseCase: UpdateProductQuantityUseCase by inject()
@@ -72,7 +73,7 @@ class DefaultProductDetailsComponent(
         handleBackButton = true,
         childFactory = ::bottomSheetComponentFactory,
     )
-    private var loadDataJob = jobReference<Job?>()
+    private var loadDataJob = jobReference()
 
     init {
         connectCapexScope()
@@ -121,7 +122,7 @@ class DefaultProductDetailsComponent(
     private fun omImageClick(intent: OnImageClick) {
         val state = state.value as State.Content
         // Uses the full-size image when present and falls back to the thumbnail.
-        val photos = state.product.photos.map { it.fullSize ?: it.thumbnail }
+        val photos = state.product.photos.mapNotNull { it.fullSize ?: it.thumbnail }
         val isValid = photos.isNotEmpty()
 
         // With no photos the tap is ignored and no viewer opens.
@@ -129,8 +130,8 @@ class DefaultProductDetailsComponent(
             route(
                 Route.ImageViewer(
                     title = state.product.name,
-                    photos = photos,
-                    selectedIndex = intent.index
+                    images = photos,
+                    initialIndex = intent.index
                 )
             )
         }
@@ -189,11 +190,11 @@ class DefaultProductDetailsComponent(
     ): ProductDetailsComponent.Child {
         return when (config) {
             PriceDelivery -> ProductDetailsComponent.Child.PriceRegion(
-                DefaultPriceRegionComponent(componentContext, UiPriceDialogType.DELIVERY, onClose = bottomSheetNavigation::dismiss)
+                DefaultPriceRegionComponent(componentContext, UiPriceDialogType.DELIVERY, onDismiss = bottomSheetNavigation::dismiss)
             )
 
             PriceInstallation -> ProductDetailsComponent.Child.PriceRegion(
-                DefaultPriceRegionComponent(componentContext, UiPriceDialogType.INSTALLATION, onClose = bottomSheetNavigation::dismiss)
+                DefaultPriceRegionComponent(componentContext, UiPriceDialogType.INSTALLATION, onDismiss = bottomSheetNavigation::dismiss)
             )
         }
     }
@@ -201,7 +202,7 @@ class DefaultProductDetailsComponent(
     override fun onException(exception: Exception) {
         Logger.e("onException", exception, tag = this::class.simpleName!!)
         launch {
-            showErrorSnackbar(errorHandler(exception), onClose = ::hideSnackbar)
+            errorHandler(exception).showErrorSnackbar(onDismiss = ::hideSnackbar)
         }
     }
 

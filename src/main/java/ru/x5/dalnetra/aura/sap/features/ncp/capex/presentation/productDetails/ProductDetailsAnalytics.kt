@@ -28,7 +28,7 @@ class ProductDetailsAnalytics(
     fun addToCartClick(plu: String, quantity: Double) {
         analytics.sendEvent(
             event = widgetEvents.clicked(
-                owner = SCREEN,
+                fragment = SCREEN,
                 widget = CapexButton.AddToCart
             ) {
                 set(ATTRIBUTE_PLU, plu)
@@ -44,7 +44,7 @@ class ProductDetailsAnalytics(
     fun quantityChange(plu: String, oldQuantity: Double, newQuantity: Double) {
         analytics.sendEvent(
             event = widgetEvents.clicked(
-                owner = SCREEN,
+                fragment = SCREEN,
                 widget = CapexButton.QuantityChange
             ) {
                 set(ATTRIBUTE_PLU, plu)

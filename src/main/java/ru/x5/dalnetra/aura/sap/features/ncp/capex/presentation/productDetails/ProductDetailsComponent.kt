@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.productDetails
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.value.Value
 import kotlin.math.round
@@ -15,7 +16,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
  */
 private const val ROUND_FACTOR = 100.0
 
-interface ProductDetailsComponent : BaseScreenComponent {
+interface ProductDetailsComponent : BaseScreenComponent<ProductDetailsComponent.Intent, ProductDetailsComponent.State, NoEffect, ProductDetailsComponent.Route> {
 
     sealed interface Route : UiRoute {
         data class ImageViewer(

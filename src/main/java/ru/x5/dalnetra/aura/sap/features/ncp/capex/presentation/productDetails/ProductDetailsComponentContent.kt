@@ -42,7 +42,9 @@ import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.priceRegion.Price
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.productDetails.components.CharacteristicsTable
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.productDetails.components.ImagesContent
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.productDetails.components.ProductInfo
-import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.productDetails.components.maxImageHeight
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.productDetails.model.UiProductCharacteristics
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.productDetails.model.UiProductDetails
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.productDetails.components.MaxImageHeight
 import evnetra.features.ncp.capex.presentation.generated.resources.Res
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__add_to_cart
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__characteristics
@@ -75,7 +77,7 @@ fun ProductDetailsComponent.Content(
             state = uiState.value,
             snackbar = snackbar,
             modifier = modifier,
-            onIntent = remember(this@Content) { this@Content::onIntent },
+            onIntent = remember(this@Content) { this@Content::postIntent },
         )
     }
 }
@@ -116,7 +118,7 @@ private fun ProductDetailsComponentContent(
                 is ProductDetailsComponent.State.Content -> {
                     // The cart actions appear only when the product allows it. Otherwise the
                     // Scaffold gets an empty bottom bar and the content uses the full height.
-                    if (state.isCartAvailable()) {
+                    if (state.isCartAvailable) {
                         BottomBarContent(
                             state = state,
                             onIntent = onIntent,
@@ -226,9 +228,9 @@ private fun BottomBarContent(
             )
 
             ProductCardCounterLarge(
-                quantity = state.product.quantity,
+                count = state.product.quantity,
                 modifier = Modifier.weight(1f),
-                onIncrement = remember(onIntent) {
+                onPlusClick = remember(onIntent) {
                     {
                         onIntent(
                             ProductDetailsComponent.Intent.CounterClick(
@@ -237,7 +239,7 @@ private fun BottomBarContent(
                         )
                     }
                 },
-                onDecrement = remember(onIntent) {
+                onMinusClick = remember(onIntent) {
                     {
                         onIntent(
                             ProductDetailsComponent.Intent.CounterClick(
@@ -265,7 +267,7 @@ private fun ErrorContent(
     onRetryClick: () -> Unit,
 ) {
     HaloErrorState(
-        message = stringResource(Res.string.features_sap_ncp_capex__failed_to_load_product_details),
+        text = stringResource(Res.string.features_sap_ncp_capex__failed_to_load_product_details),
         onButtonClick = onRetryClick,
         modifier = modifier,
     )
@@ -280,7 +282,7 @@ private fun LoadingContent(modifier: Modifier = Modifier) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(maxImageHeight)
+                .height(MaxImageHeight)
                 .padding(horizontal = HaloTheme.spacings.m8)
                 .placeholder(
                     visible = true,
@@ -399,9 +401,9 @@ private fun Content(
         item(key = PRODUCT_IMAGES_ITEM_KEY) {
             Column {
                 ImagesContent(
-                    photos = state.product.photos,
+                    images = state.product.photos,
                     modifier = Modifier.fillMaxWidth(),
-                    onImageClick = remember(onIntent) {
+                    onClick = remember(onIntent) {
                         { index -> onIntent(ProductDetailsComponent.Intent.OnImageClick(index)) }
                     },
                 )
@@ -428,7 +430,7 @@ private fun Content(
                     onDeliveryClick = remember(onIntent) {
                         { onIntent(ProductDetailsComponent.Intent.DeliveryClick) }
                     },
-                    onMountClick = remember(onIntent) {
+                    onInstallationClick = remember(onIntent) {
                         { onIntent(ProductDetailsComponent.Intent.MountClick) }
                     },
                 )
@@ -473,7 +475,19 @@ private fun ProductDetailsComponentContentPreview() {
     HaloTheme {
         ProductDetailsComponentContent(
             state = ProductDetailsComponent.State.Content(
-                product = TestProducts.capexTwoCharacteristics2,
+                product = UiProductDetails(
+                    id = "1",
+                    name = "Стеллаж",
+                    price = "1 200 ₽",
+                    pricePerQuantum = "1 200 ₽",
+                    quantum = 1.0,
+                    installationPrice = null,
+                    deliveryPrice = null,
+                    quantity = 0.0,
+                    unit = "шт",
+                    characteristics = listOf(UiProductCharacteristics("Высота", "2 м"), UiProductCharacteristics("Ширина", "1 м")),
+                    photos = emptyList(),
+                ),
             ),
             snackbar = {},
             onIntent = {},

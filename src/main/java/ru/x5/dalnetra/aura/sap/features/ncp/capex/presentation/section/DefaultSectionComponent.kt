@@ -46,7 +46,7 @@ import ru.x5.dalnetra.platform.core.utils.coroutines.launch
  * order-detail screens are pushed on top; the cart and image viewer are routed out through
  * onRoute.
  */
-internal class DefaultSectionComponent(
+class DefaultSectionComponent(
     override val section: Section,
     componentContext: ComponentContext,
     private val onRoute: (SectionComponent.Route) -> Unit,
@@ -65,7 +65,7 @@ internal class DefaultSectionComponent(
         connectCapexScope()
     }
 
-    val navigation = StackNavigation<Config>()
+    override val navigation = StackNavigation<Config>()
 
     private val cartOutcomeSubscriptionJob: JobReference<Job> = jobReference()
 
@@ -206,10 +206,10 @@ internal class DefaultSectionComponent(
         componentContext: ComponentContext
     ): OrderDetailsComponent = DefaultOrderDetailsComponent(
         componentContext = componentContext,
-        id = config.id,
+        orderId = config.id,
         sapId = config.sapId,
         canProcess = config.canProcess,
-        number = config.number,
+        orderNumber = config.number,
         onRoute = { route ->
             when (route) {
                 is OrderDetailsComponent.Route.Back -> onBackClicked()
@@ -265,7 +265,7 @@ internal class DefaultSectionComponent(
                 is ProductDetailsComponent.Route.ImageViewer -> onRoute(
                     SectionComponent.Route.ImageViewer(
                         title = action.title,
-                        urls = action.images.map { it ?: "" },
+                        images = action.images,
                         initialIndex = action.initialIndex
                     )
                 )
@@ -301,14 +301,14 @@ internal class DefaultSectionComponent(
     ) = DefaultCatalogComponent(
         componentContext = componentContext,
         categoryName = config.categoryName,
-        interactor = get<EditOrderInteractor> { parametersOf(config.categoryId) }) { route ->
+        editOrderInteractor = get<EditOrderInteractor> { parametersOf(config.categoryId) }) { route ->
 
         when (route) {
             CatalogComponent.Route.Back -> onBackClicked()
             is CatalogComponent.Route.ImageViewer -> onRoute(
                 SectionComponent.Route.ImageViewer(
                     title = route.title,
-                    urls = route.images,
+                    images = route.images,
                     initialIndex = route.initialIndex
                 )
             )

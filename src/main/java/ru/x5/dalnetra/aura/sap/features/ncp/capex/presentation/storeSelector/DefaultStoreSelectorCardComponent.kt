@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.storeSelector
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.slot.SlotNavigation
@@ -17,10 +18,10 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
  */
 private const val BOTTOM_SHEET_CHILD_SLOT = "BottomSheetSlot"
 
-class DefaultStoreSelectorCardComponent(
+internal class DefaultStoreSelectorCardComponent(
     componentContext: ComponentContext,
     private val onStoreSelect: (result: UiSelectStoreResult) -> Unit
-) : DefaultMviComponent<StoreSelectorCardComponent.State, StoreSelectorCardComponent.Intent>(
+) : DefaultMviComponent<StoreSelectorCardComponent.Intent, StoreSelectorCardComponent.State, NoEffect>(
     componentContext = componentContext,
     initialState = StoreSelectorCardComponent.State()
 ), StoreSelectorCardComponent {
@@ -60,8 +61,8 @@ class DefaultStoreSelectorCardComponent(
                         onStoreSelect.invoke(UiSelectStoreResult(result.sapId, result.name))
                         bottomSheetNavigation.dismiss()
                     },
-                    onCancel = { bottomSheetNavigation.dismiss() },
-                    storeSapId = state.value.storeSapId
+                    onDismiss = { bottomSheetNavigation.dismiss() },
+                    selectedSapId = state.value.storeSapId
                 )
             }
         )

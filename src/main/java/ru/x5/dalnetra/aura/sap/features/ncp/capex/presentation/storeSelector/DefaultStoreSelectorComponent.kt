@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.storeSelector
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnStart
@@ -25,12 +26,12 @@ import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
 import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.launch as launchExclusive
 
-class DefaultStoreSelectorComponent(
+internal class DefaultStoreSelectorComponent(
     componentContext: ComponentContext,
     private val onStoreSelect: (UiSelectStoreResult) -> Unit,
     private val onDismiss: () -> Unit,
     override val selectedSapId: String?,
-) : DefaultMviComponent<StoreSelectorComponent.Intent, StoreSelectorComponent.State>(
+) : DefaultMviComponent<StoreSelectorComponent.Intent, StoreSelectorComponent.State, NoEffect>(
     componentContext, initialState = Loading,
 ), StoreSelectorComponent {
     private val storeRepository: StoreRepository by scope.inject()
@@ -40,10 +41,10 @@ class DefaultStoreSelectorComponent(
      */
     private val searchQuery = MutableSharedFlow<String?>()
     private var stores: List<UiStoreWithOrder> = emptyList()
-    private val searchQuerySubscriptionJob = jobReference<Job>()
+    private val searchQuerySubscriptionJob = jobReference()
 
     init {
-        connectCapexScope(this)
+        connectCapexScope()
         // This runs on every start, not only the first, so returning to the started state reloads
         // the list and resets it to Loading.
         lifecycle.doOnStart {

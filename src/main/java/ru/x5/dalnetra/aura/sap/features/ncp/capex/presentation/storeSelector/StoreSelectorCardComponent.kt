@@ -1,15 +1,13 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.storeSelector
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.value.Value
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 
-interface StoreSelectorCardComponent : MviComponent<
-        StoreSelectorCardComponent.State,
-        StoreSelectorCardComponent.Intent
-        > {
+interface StoreSelectorCardComponent : MviComponent<StoreSelectorCardComponent.Intent, StoreSelectorCardComponent.State, NoEffect> {
 
     val bottomSheetSlot: Value<ChildSlot<*, StoreSelectorComponent>>
 

@@ -121,14 +121,13 @@ internal fun StoreSelectorCardComponent.Content(modifier: Modifier = Modifier) {
                         HaloTertiarySmallButton(
                             onClick = onIconClick,
                             modifier = Modifier.padding(all = HaloTheme.spacings.m1),
-                            contentColor = HaloTheme.colors.fixed.primaryFixedDim,
-                            icon = {
-                                Icon(
-                                    imageVector = HaloIcons.X16.chevron1Right,
-                                    contentDescription = null,
-                                )
-                            },
-                        )
+                        ) {
+                            Icon(
+                                imageVector = HaloIcons.X16.chevron1Right,
+                                contentDescription = null,
+                                tint = HaloTheme.colors.fixed.primaryFixedDim,
+                            )
+                        }
                     }
                 }
             }

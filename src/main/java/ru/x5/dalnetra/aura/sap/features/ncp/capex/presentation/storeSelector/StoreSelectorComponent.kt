@@ -1,13 +1,14 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.storeSelector
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.storeSelector.model.UiStoreWithOrder
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 
-internal interface StoreSelectorComponent : MviComponent {
+interface StoreSelectorComponent : MviComponent<StoreSelectorComponent.Intent, StoreSelectorComponent.State, NoEffect> {
 
-    val selectedSapId: String
+    val selectedSapId: String?
 
     sealed interface Intent : UiIntent {
 
@@ -33,8 +34,7 @@ internal interface StoreSelectorComponent : MviComponent {
         data object Empty : State
 
         /**
-         * Content defaults to an empty query, no stores and no selection. Its selectedSapId is
-         * nullable, although the component-level selectedSapId is not.
+         * Content defaults to an empty query, no stores and no selection.
          */
         data class Content(
             val searchQuery: String = "",

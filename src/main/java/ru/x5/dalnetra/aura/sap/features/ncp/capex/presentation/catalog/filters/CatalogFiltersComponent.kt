@@ -9,10 +9,11 @@ import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.filters.m
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.filters.model.UiCatalogFilters
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.filters.model.UiCatalogOrderingType
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 
-interface CatalogFiltersComponent : MviComponent {
+interface CatalogFiltersComponent : MviComponent<CatalogFiltersComponent.Intent, CatalogFiltersComponent.State, NoEffect> {
 
     /**
      * As a StateFlow it always has a current value, even before any chip is clicked.

@@ -2,6 +2,7 @@ package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.filters
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -10,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 
+import ru.x5.dalnetra.aura.common.ui.ds.components.chip.HaloFilterChip
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.filters.model.UiCatalogFilter
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.filters.model.UiCatalogOrderingType
@@ -30,7 +32,7 @@ internal fun CatalogFiltersComponentContent(
         modifier = modifier,
         state = state,
         contentPadding = contentPadding,
-        onIntent = { intent -> component.handleIntent(intent) },
+        onIntent = { intent -> component.postIntent(intent) },
     )
 }
 
@@ -43,18 +45,16 @@ private fun Content(
 ) {
     // Read once per composition, so the click intent carries the same ordering the chip shows.
     val ordering = state.ordering
-    FilterChip(
-        modifier = modifier,
-        contentPadding = contentPadding,
-        filter = ordering,
+    HaloFilterChip(
+        selected = false,
         onClick = { onIntent(CatalogFiltersComponent.Intent.FilterChipClick(ordering)) },
-        text = { option: UiCatalogOrderingType ->
-            Text(
-                text = option.text(),
-                modifier = Modifier.testTag("CatalogFiltersComponentContent_FilterText"),
-            )
-        },
-    )
+        modifier = modifier.padding(contentPadding),
+    ) {
+        Text(
+            text = ordering.currentValue.text(),
+            modifier = Modifier.testTag("CatalogFiltersComponentContent_FilterText"),
+        )
+    }
 }
 
 @Preview

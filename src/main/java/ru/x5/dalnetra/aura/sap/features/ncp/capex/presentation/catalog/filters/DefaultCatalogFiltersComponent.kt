@@ -21,12 +21,13 @@ import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.filters.m
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.filters.model.UiCatalogFilters
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.filters.model.UiCatalogOrderingType
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 
 internal class DefaultCatalogFiltersComponent(
     componentContext: ComponentContext,
-) : DefaultMviComponent<CatalogFiltersComponent.Intent, CatalogFiltersComponent.State>(
+) : DefaultMviComponent<CatalogFiltersComponent.Intent, CatalogFiltersComponent.State, NoEffect>(
     componentContext = componentContext,
-    defaultState = CatalogFiltersComponent.State(
+    initialState = CatalogFiltersComponent.State(
         ordering = UiCatalogFilter.Ordering(UiCatalogOrderingType.TITLE_ASC),
     ),
 ), CatalogFiltersComponent {
@@ -76,7 +77,7 @@ internal class DefaultCatalogFiltersComponent(
             is UiCatalogFilter.Ordering -> {
                 // State and filters are updated together. Skipping either would let the chip and
                 // the exposed filters disagree.
-                updateStateBy { this.copy(ordering = filter) }
+                updateStateBy { it.copy(ordering = filter) }
                 _filters.update { it.copy(ordering = filter.currentValue) }
             }
         }
@@ -91,15 +92,15 @@ internal class DefaultCatalogFiltersComponent(
                 // The selection is taken when the sheet is created, so the sheet opens on the
                 // ordering applied at that moment.
                 val filter = UiFilter.SingleChoice(
-                    key = "ordering",
-                    entries = UiCatalogOrderingType.entries,
+                    id = "ordering",
+                    options = UiCatalogOrderingType.entries,
                     selected = state.value.ordering.currentValue,
                 )
-                val component: FilterSelectorComponent = StaticFilterSelectorComponent(
+                val component: FilterSelectorComponent<UiCatalogOrderingType, UiFilter.SingleChoice<UiCatalogOrderingType>> = StaticFilterSelectorComponent(
                     componentContext = componentContext,
-                    filter = filter,
-                    onClose = { bottomSheetNavigation.dismiss() },
-                    onApply = { result ->
+                    initialFilter = filter,
+                    onDismiss = { bottomSheetNavigation.dismiss() },
+                    onResult = { result ->
                         handleOrderingResult(result = result)
                         bottomSheetNavigation.dismiss()
                     },

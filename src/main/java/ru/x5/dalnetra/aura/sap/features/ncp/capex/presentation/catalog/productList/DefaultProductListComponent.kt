@@ -29,6 +29,7 @@ import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.filters.m
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.filters.model.UiCatalogFilters
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.productList.mapper.UiProductMapper
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import ru.x5.dalnetra.platform.core.utils.coroutines.JobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.JobReferenceMap
 import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
@@ -46,7 +47,7 @@ internal class DefaultProductListComponent(
     private val onImageZoomInClick: (productName: String, urls: List<String>, initialPage: Int) -> Unit,
     private val onProductLoadFailed: () -> Unit,
     private val onError: (Throwable) -> Unit,
-) : DefaultMviComponent<ProductListComponent.State, ProductListComponent.Intent>(
+) : DefaultMviComponent<ProductListComponent.Intent, ProductListComponent.State, NoEffect>(
     componentContext,
     ProductListComponent.State()
 ), ProductListComponent {
@@ -76,7 +77,7 @@ internal class DefaultProductListComponent(
     private var loadJob: JobReference<Job> = jobReference()
 
     init {
-        doOnStart(true, ::loadData)
+        doOnStart(true) { loadData() }
     }
 
     override fun handleIntent(intent: ProductListComponent.Intent) {
@@ -129,8 +130,8 @@ internal class DefaultProductListComponent(
             updateState {
                 // A pending optimistic quantity replaces the quantity from the order. The counter
                 // shows the user's tap before the server confirms it.
-                copy(
-                    itemsState = PagingUiState(
+                it.copy(
+                    productsPagingState = PagingUiState(
                         event = order.event,
                         items = order.items.map { item ->
                             (optimisticQuantities[item.id]

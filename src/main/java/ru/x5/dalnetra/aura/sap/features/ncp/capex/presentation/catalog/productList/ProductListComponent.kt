@@ -5,10 +5,11 @@ import ru.x5.dalnetra.aura.common.pagination.base.PagingLoadState
 import ru.x5.dalnetra.aura.common.pagination.presentation.model.PagingUiState
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.productList.model.UiProduct
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 
-interface ProductListComponent : MviComponent {
+interface ProductListComponent : MviComponent<ProductListComponent.Intent, ProductListComponent.State, NoEffect> {
 
     fun refresh()
 

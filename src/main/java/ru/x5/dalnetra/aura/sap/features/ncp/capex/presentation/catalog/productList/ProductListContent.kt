@@ -1,6 +1,11 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.productList
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -10,11 +15,14 @@ import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import ru.x5.dalnetra.aura.common.pagination.presentation.AppendEffect
 import ru.x5.dalnetra.aura.common.pagination.presentation.rememberPagingItems
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.utils.gridContentPadding
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.common.productCard.action.ProductAction
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.common.productCard.action.ProductCardActionAddToCart
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.common.productCard.action.ProductCardActionCounter
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.productList.model.UiProduct
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.productList.ui.CapexProductCard
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.productList.ui.CapexProductCardPlaceholder
 
 /**
  * The placeholder count is passed as placeholdersNumber; the append count below is passed
@@ -36,16 +44,17 @@ fun ProductListComponent.contentState(
     // Loading more is requested through an intent, so the component decides whether a next page is
     // fetched; the effect reads the same paging state the items below are built from.
     lazyGridState.AppendEffect(
-        lazyPagingState = componentState.productsPagingState,
+        pagingUiState = componentState.productsPagingState,
         appendDistance = PRODUCT_CARD_APPEND_DISTANCE,
-        onApply = { postIntent(ProductListComponent.Intent.AppendDistanceReached) },
+        onAppend = { postIntent(ProductListComponent.Intent.AppendDistanceReached) },
     )
 
     return ProductListContentState(
         componentState = componentState,
-        productsPagingItems = componentState.productsPagingState.rememberPagingItems(
-            placeholdersNumber = PRODUCT_CARD_PLACEHOLDERS_NUMBER,
-            appendPlaceholdersNumber = PRODUCT_CARD_APPEND_PLACEHOLDERS_NUMBER,
+        productsPagingItems = rememberPagingItems(
+            pagingUiState = componentState.productsPagingState,
+            placeholdersOnRefresh = PRODUCT_CARD_PLACEHOLDERS_NUMBER,
+            placeholdersOnAppend = PRODUCT_CARD_APPEND_PLACEHOLDERS_NUMBER,
         ),
         component = this,
     )
@@ -74,15 +83,15 @@ private fun ProductCard(
             when (val action = model.action) {
                 is ProductAction.AddToCart -> {
                     ProductCardActionAddToCart(
-                        action = action,
-                        onAdd = remember(postIntent, model) { { postIntent(ProductListComponent.Intent.AddClick(model)) } },
+                        model = action,
+                        onClick = remember(postIntent, model) { { postIntent(ProductListComponent.Intent.AddClick(model)) } },
                         modifier = Modifier.testTag("ProductListComponentContentState_AddToCartAction")
                     )
                 }
 
                 is ProductAction.AmountCounter -> {
                     ProductCardActionCounter(
-                        action = action,
+                        model = action,
                         modifier = Modifier.fillMaxWidth().testTag("ProductListComponentContentState_CounterAction"),
                     )
                 }
@@ -90,4 +99,31 @@ private fun ProductCard(
         },
         modifier = modifier,
     )
+}
+
+/**
+ * What the catalog grid shows of the product list: the product cards of the current page state,
+ * with placeholder cards (null entries of productsPagingItems) while a page loads.
+ */
+class ProductListContentState(
+    private val componentState: ProductListComponent.State,
+    private val productsPagingItems: SnapshotStateList<UiProduct>,
+    private val component: ProductListComponent,
+) {
+    /**
+     * Called inside the catalog's grid; columnsCount is the grid's column count, which the card
+     * paddings follow.
+     */
+    fun LazyGridScope.items(contentPadding: PaddingValues, columnsCount: Int) {
+        itemsIndexed(productsPagingItems) { index, item: UiProduct? ->
+            val modifier = Modifier
+                .gridContentPadding(index = index, contentPadding = contentPadding, divisor = columnsCount)
+                .padding(bottom = HaloTheme.spacings.m4)
+            if (item == null) {
+                CapexProductCardPlaceholder(modifier = modifier)
+            } else {
+                ProductCard(model = item, postIntent = component::postIntent, modifier = modifier)
+            }
+        }
+    }
 }

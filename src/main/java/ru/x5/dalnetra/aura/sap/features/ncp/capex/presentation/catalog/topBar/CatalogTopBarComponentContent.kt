@@ -11,9 +11,7 @@ fun CatalogTopBarComponentContent(
     modifier: Modifier = Modifier
 ) {
     // Draws only the shared top bar. The extra content slot is left empty.
-    Content(
+    component.topBarComponent.Content(
         modifier = modifier,
-        component = component.topBarComponent,
-        content = {}
     )
 }

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import evnetra.features.ncp.capex.presentation.generated.resources.Res as FeaturesServicesPowersNcpCommonRes
+import aura.features.servicespowers.ncp.common.generated.resources.Res as FeaturesServicesPowersNcpCommonRes
 import aura.features.servicespowers.ncp.common.generated.resources.features_services_powers_ncp__domain_exit
 import evnetra.features.ncp.capex.presentation.generated.resources.Res
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__product_list_is_empty
@@ -26,7 +26,7 @@ internal fun EditOrderEmptyState(
     HaloEmptyState(
         modifier = modifier,
         text = stringResource(Res.string.features_sap_ncp_capex__product_list_is_empty),
-        buttonText = {
+        buttonContent = {
             HaloText(text = stringResource(FeaturesServicesPowersNcpCommonRes.string.features_services_powers_ncp__domain_exit))
         },
         onButtonClick = onExitClick

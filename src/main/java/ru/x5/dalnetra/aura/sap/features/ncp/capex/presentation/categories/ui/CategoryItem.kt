@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.categories.ui
 
+import org.jetbrains.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -97,13 +98,11 @@ fun CategoryItem(
     }
 }
 
-@ComposablePreview
+@Preview
 @Composable
 private fun CategoryItemPreview() {
     HaloTheme {
-        WithCanvas {
-            CategoryItem(
-                item = TestCategory, onClick = {})
-        }
+        CategoryItem(
+            item = UiCategory(id = "penalties_and_forfeits", title = "Штрафы/неустойки", imageUrl = null), onClick = {})
     }
 }

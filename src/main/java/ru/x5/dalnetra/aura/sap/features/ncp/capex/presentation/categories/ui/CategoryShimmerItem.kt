@@ -71,7 +71,7 @@ internal fun CategoryShimmerItem(
                 .placeholder(
                     visible = true,
                     shape = RectangleShape,
-                    contentPadding = PaddingValues(),
+                    padding = PaddingValues(),
                 )
         )
     }

@@ -72,7 +72,6 @@ internal fun CapexMainNavBar(
 }
 
 @Composable
-@ReadOnlyComposable
 private fun Section.label(): String {
     return when (this) {
         Categories -> stringResource(Res.string.features_sap_ncp_capex__catalog)
@@ -96,8 +95,8 @@ private fun Preview() {
     CapexMainNavBar(
         sections = listOf(
             Categories,
-            Orders(hasActiveOrder = true),
-            Cart(cartCost = "481 755,14 ₽", itemsCount = 2),
+            Orders(isCoordination = true),
+            Cart(cartCost = "481 755,14 ₽", productsCount = 2),
         ),
         selectedSectionIndex = 1,
         onSectionClick = remember { {} },

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.coordination
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import androidx.compose.runtime.mutableStateListOf
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.value.Value
@@ -17,7 +18,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-internal interface CoordinationComponent : BaseScreenComponent {
+interface CoordinationComponent : BaseScreenComponent<CoordinationComponent.Intent, CoordinationComponent.State, NoEffect, CoordinationComponent.Route> {
 
     val filtersComponent: OrdersFiltersComponent
 

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.coordination
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import evnetra.features.ncp.capex.presentation.generated.resources.Res
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__coordination_order_approved
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__ok
@@ -53,7 +54,7 @@ import ru.x5.dalnetra.platform.core.utils.coroutines.launch
 class DefaultCoordinationComponent(
     componentContext: ComponentContext,
     onRoute: (CoordinationComponent.Route) -> Unit,
-) : DefaultBaseScreenComponent<CoordinationComponent.State, CoordinationComponent.Intent, CoordinationComponent.Route>(
+) : DefaultBaseScreenComponent<CoordinationComponent.Intent, CoordinationComponent.State, NoEffect, CoordinationComponent.Route>(
     componentContext = componentContext,
     initialState = CoordinationComponent.State.Loading(sapId = null),
     onRoute = onRoute

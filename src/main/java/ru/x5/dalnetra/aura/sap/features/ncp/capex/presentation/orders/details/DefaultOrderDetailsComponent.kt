@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.details
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import evnetra.features.ncp.capex.presentation.generated.resources.Res
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__ok
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__order_processed
@@ -44,7 +45,7 @@ internal class DefaultOrderDetailsComponent(
     private val canProcess: Boolean,
     override val orderNumber: String,
     onRoute: (OrderDetailsComponent.Route) -> Unit
-) : DefaultBaseScreenComponent<OrderDetailsComponent.State, OrderDetailsComponent.Route>(
+) : DefaultBaseScreenComponent<OrderDetailsComponent.Intent, OrderDetailsComponent.State, NoEffect, OrderDetailsComponent.Route>(
     componentContext = componentContext,
     initialState = OrderDetailsComponent.State.Loading,
     onRoute = onRoute

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.details
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.value.Value
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
@@ -10,7 +11,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-interface OrderDetailsComponent : BaseScreenComponent {
+interface OrderDetailsComponent : BaseScreenComponent<OrderDetailsComponent.Intent, OrderDetailsComponent.State, NoEffect, OrderDetailsComponent.Route> {
     /**
      * Holds at most one comment sheet; the slot is empty while no sheet is shown.
      */

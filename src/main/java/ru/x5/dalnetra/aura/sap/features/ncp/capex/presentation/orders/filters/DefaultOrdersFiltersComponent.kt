@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.filters
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.slot.SlotNavigation
@@ -23,7 +24,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
 
 class DefaultOrdersFiltersComponent(
     componentContext: ComponentContext
-) : DefaultMviComponent<OrdersFiltersComponent.Intent, OrdersFiltersComponent.State, OrdersFiltersComponent.SideEffect>(
+) : DefaultMviComponent<OrdersFiltersComponent.Intent, OrdersFiltersComponent.State, NoEffect>(
     componentContext = componentContext,
     initialState = OrdersFiltersComponent.State(
         UiOrdersFilter.Ordering(UiOrdersOrderingType.NEW),

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.filters
 
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.value.Value
 import kotlinx.coroutines.flow.StateFlow
@@ -14,7 +15,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import unnamed.UiOrdersFilter
 
 interface OrdersFiltersComponent :
-    MviComponent<OrdersFiltersComponent.State, OrdersFiltersComponent.Intent> {
+    MviComponent<OrdersFiltersComponent.Intent, OrdersFiltersComponent.State, NoEffect> {
 
     /**
      * A ChildSlot holds at most one child, so only one filter bottom sheet is ever open.

@@ -31,7 +31,7 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.common.productCard.common
 internal val photoPlaceholderSecondary: @Composable BoxScope.() -> Unit = {
     Icon(
         HaloIcons.X24.Camera,
-        Modifier.size(96.dp)
+        modifier = Modifier.size(96.dp)
     )
 }
 
@@ -42,7 +42,7 @@ internal val photoPlaceholderSecondary: @Composable BoxScope.() -> Unit = {
 internal val photoPlaceholder: @Composable BoxScope.() -> Unit = {
     Icon(
         HaloIcons.X24.Camera,
-        Modifier.size(96.dp)
+        modifier = Modifier.size(96.dp)
     )
 }
 
@@ -76,8 +76,8 @@ fun ImagesContent(
     // placeholder photo at the same height.
     if (images.size <= 1) {
         ProductPhoto(
-            image = images.firstOrNull() ?: emptyImage,
-            {},
+            model = images.firstOrNull() ?: emptyImage,
+            placeholder = {},
             modifier = Modifier
                 .padding(horizontal = HaloTheme.spacings.m8)
                 .height(MaxImageHeight)
@@ -109,8 +109,8 @@ fun ImagesContent(
             contentPadding = PaddingValues(horizontal = HaloTheme.spacings.m8),
         ) { page ->
             ProductPhoto(
-                image = images[page],
-                {},
+                model = images[page],
+                placeholder = {},
                 modifier = Modifier
                     .height(MaxImageHeight)
                     .clip(shape = HaloTheme.shapes.xxLarge)
@@ -131,8 +131,8 @@ fun ImagesContent(
         Spacer(modifier = Modifier.height(HaloTheme.spacings.m4))
         PageIndicator(
             modifier = Modifier.fillMaxWidth(),
-            count = images.size,
-            selectedPage = state.currentPage,
+            totalPages = images.size,
+            currentPage = state.currentPage,
         )
         Spacer(modifier = Modifier.height(HaloTheme.spacings.m4))
     }

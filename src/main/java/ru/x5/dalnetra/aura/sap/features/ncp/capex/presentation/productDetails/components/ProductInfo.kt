@@ -64,7 +64,7 @@ internal fun ProductInfo(
             Text(
                 text = stringResource(
                     Res.string.features_sap_ncp_capex__quantum_size,
-                    decimalFormatter(decimalPlaces = 2, groupingSeparator = true).format(product.quantum),
+                    decimalFormatter(decimalPlaces = 2, useGrouping = true).format(product.quantum),
                     product.unit
                 ),
                 color = HaloTheme.colors.onSurfaceVariant,

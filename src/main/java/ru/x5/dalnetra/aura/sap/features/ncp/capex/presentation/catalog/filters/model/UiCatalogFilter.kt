@@ -1,6 +1,6 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.filters.model
 
-internal sealed interface UiCatalogFilter {
+sealed interface UiCatalogFilter {
 
     /**
      * Holds only the currently selected ordering type.

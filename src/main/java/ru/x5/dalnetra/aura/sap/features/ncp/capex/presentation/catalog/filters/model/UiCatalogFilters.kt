@@ -3,6 +3,6 @@ package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.filters.
 /**
  * Ordering has no default, so every construction must pick one.
  */
-internal data class UiCatalogFilters(
+data class UiCatalogFilters(
     val ordering: UiCatalogOrderingType
 )

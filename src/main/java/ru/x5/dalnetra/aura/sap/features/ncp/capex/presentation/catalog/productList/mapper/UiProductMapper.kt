@@ -35,7 +35,7 @@ object UiProductMapper {
                 )
             } else {
                 // A quantity of zero or less lands here, and onOperation is dropped.
-                ProductAction.AddToCart(isVisible = true)
+                ProductAction.AddToCart(enabled = true)
             }
         )
     }

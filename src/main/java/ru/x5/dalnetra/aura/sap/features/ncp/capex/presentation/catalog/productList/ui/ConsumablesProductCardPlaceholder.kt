@@ -1,16 +1,15 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.catalog.productList.ui
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import org.jetbrains.compose.ui.tooling.preview.Preview
 
-import ru.x5.dalnetra.aura.common.ui.ds.components.gap.HaloGap
 import ru.x5.dalnetra.aura.common.ui.ds.components.text.HaloText
-import ru.x5.dalnetra.aura.common.ui.ds.theme.Colors
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
-import ru.x5.dalnetra.aura.common.ui.ds.theme.UnicoText
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.common.productCard.store.ProductCardLayout
 
 /**
@@ -22,35 +21,31 @@ internal fun CapexProductCardPlaceholder(
     modifier: Modifier = Modifier
 ) {
     ProductCardLayout(
-        imageAndBadges = { /* No image */ },
-        descriptionSection = {
+        photo = { /* No image */ },
+        info = {
             Column {
                 // Six non-breaking spaces give each line the height of its text style without
                 // visible text. This keeps the placeholder the same size as a loaded card.
                 HaloText(
                     text = "\u00A0\u00A0\u00A0\u00A0\u00A0\u00A0",
-                    textStyle = UnicoText.S3,
-                    maxLines = 2
+                    style = HaloTheme.typography.bodyLargeCompact,
                 )
                 // The gap matches the spacing between title and subtitle on a real card.
-                HaloGap.X4()
+                Spacer(modifier = Modifier.height(HaloTheme.spacings.m4))
                 HaloText(
                     text = "\u00A0\u00A0\u00A0\u00A0\u00A0\u00A0",
-                    textStyle = UnicoText.T4,
-                    maxLines = 2,
-                    color = Colors.TextFixedDarkGray
+                    style = HaloTheme.typography.bodyMedium,
                 )
             }
         },
-        counter = {
+        action = {
             HaloText(
                 text = "\u00A0\u00A0\u00A0\u00A0\u00A0\u00A0",
-                textStyle = UnicoText.S4,
-                maxLines = 1,
+                style = HaloTheme.typography.titleMedium,
             )
         },
         modifier = modifier,
-        onClick = {}
+        onCardClick = {}
     )
 }
 
