@@ -13,7 +13,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
  * The screen is split into top bar, filter and product list child components. This interface holds
  * only screen-level intents, state and routes.
  */
-internal interface CatalogComponent : BaseScreenComponent<CatalogComponent.Intent, CatalogComponent.State, CatalogComponent.Effect, CatalogComponent.Route> {
+interface CatalogComponent : BaseScreenComponent<CatalogComponent.Intent, CatalogComponent.State, CatalogComponent.Effect, CatalogComponent.Route> {
 
     val topBarComponent: CatalogTopBarComponent
 
@@ -61,3 +61,10 @@ internal interface CatalogComponent : BaseScreenComponent<CatalogComponent.Inten
      */
     sealed interface Effect : UiEffect
 }
+
+/**
+ * Names for the child components; keep them distinct so each child can be told apart.
+ */
+private const val TOP_BAR_CHILD = "TopBar"
+private const val PRODUCT_LIST_CHILD = "ProductList"
+private const val PRODUCT_FILTERS_CHILD = "ProductFilters"
