@@ -7,6 +7,6 @@ interface UserRepository {
     /**
      * StateFlow always holds a value, so new collectors get one immediately.
      */
-    fun observeUserInfo(): StateFlow<UserInfo>
+    fun observeUserInfo(): StateFlow<UserInfo?>
     suspend fun getNewNotificationsCount(): Int
 }

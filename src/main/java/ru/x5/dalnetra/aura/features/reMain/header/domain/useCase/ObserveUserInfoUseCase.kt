@@ -10,7 +10,7 @@ class ObserveUserInfoUseCase(
     /**
      * Returns the repository's StateFlow as is, so callers can read value synchronously.
      */
-    operator fun invoke(): StateFlow<UserInfo> {
+    operator fun invoke(): StateFlow<UserInfo?> {
         return userRepository.observeUserInfo()
     }
 }

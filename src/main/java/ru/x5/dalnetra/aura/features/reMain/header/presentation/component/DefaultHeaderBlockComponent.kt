@@ -69,7 +69,7 @@ class DefaultHeaderBlockComponent(
         // One-time, so the analytics setup, subscriptions and Initialized event happen only on the
         // first start, not on every restart.
         lifecycle.doOnStart(isOneTime = true) {
-            setupLifecycleAnalyticEvents(componentContext = this@DefaultHeaderBlockComponent) { analytics }
+            this@DefaultHeaderBlockComponent.setupLifecycleAnalyticEvents { analytics }
             launch {
                 // Refresh events are collected only while the lifecycle stays in the repeat state,
                 // and collection restarts when it re-enters it.
@@ -84,16 +84,14 @@ class DefaultHeaderBlockComponent(
             launch {
                 // The count load and the first values of all three observed flows must both finish
                 // before contentReady and Initialized are sent.
-                asyncInvoke(
-                    listOf(
+                listOf<suspend () -> Unit>(
                         this@DefaultHeaderBlockComponent::updateAll,
                         {
                             // A lifecycle-bound scope keeps the three flows collected after their
                             // first emissions, so later changes still update the state until the
                             // component is destroyed.
                             val scope = coroutineScope()
-                            asyncCollectAndAwaitFirstEmissions(
-                                listOf(
+                                listOf<Pair<Flow<Any?>, suspend (Any?) -> Unit>>(
                                     Pair(
                                         observeUserInfoUseCase(),
                                         { userInfo ->
@@ -103,8 +101,8 @@ class DefaultHeaderBlockComponent(
                                                         id = userInfoValue.id,
                                                         firstName = userInfoValue.firstName,
                                                         lastName = userInfoValue.lastName,
-                                                        patronymic = userInfoValue.middleName,
-                                                        photo = userInfoValue.photo,
+                                                        middleName = userInfoValue.middleName,
+                                                        photoUrl = userInfoValue.photo,
                                                     )
                                                 })
                                             }
@@ -118,12 +116,9 @@ class DefaultHeaderBlockComponent(
                                             state.copy(isNotificationsVisible = isVisible as Boolean)
                                         }
                                     }),
-                                ),
-                                scope = scope,
-                            )
+                                ).asyncCollectAndAwaitFirstEmissions(scope = scope)
                         },
-                    ),
-                )
+                    ).asyncInvoke()
                 analytics.contentReady()
                 logger.d { "Init completed" }
                 _outcomingEvents.emit(HeaderBlockComponent.Events.OutcomingEvent.Initialized)
@@ -135,9 +130,7 @@ class DefaultHeaderBlockComponent(
      * Each listed update runs through asyncMap; further header loaders can be added to this list.
      */
     private suspend fun updateAll() {
-        asyncMap(
-            listOf(::updateNotificationsCount),
-        ) {
+        listOf(::updateNotificationsCount).asyncMap {
             it.invoke()
         }
     }

@@ -84,7 +84,7 @@ internal fun HeaderBlockComponentContent(
     // The transparent colours passed at the end let the screen background show through the bar.
     HaloTopBar(
         modifier = modifier,
-        leading = {
+        content = {
             Tooltip(text = Res.string.profile) {
                 // Clipping before clickable keeps the ripple inside the rounded corners of the
                 // profile row.
@@ -123,14 +123,14 @@ internal fun HeaderBlockComponentContent(
                             lastName = state.user?.lastName,
                             middleName = state.user?.middleName,
                             modifier = Modifier.placeholder(
-                                isVisible = state.user == null
+                                visible = state.user == null
                             )
                         )
                     }
                 }
             }
         },
-        trailing = {
+        actions = {
             if (state.isTeamVisible) {
                 // The team button is shown only when the state allows it.
                 Tooltip(text = Res.string.team) {
@@ -181,7 +181,7 @@ internal fun HeaderBlockComponentContent(
                             )
                         },
                         modifier = Modifier,
-                        anchor = { anchorModifier ->
+                        content = { anchorModifier ->
                             HaloIconButton(
                                 onClick = onNotificationsClick,
                                 modifier = Modifier.testTag("ReMain_NotificationsButton")
@@ -268,7 +268,7 @@ private fun HeaderAvatar(
             Icon(
                 imageVector = HaloIcons.X24.person,
                 modifier = Modifier
-                    .placeholder(isVisible = isLoading, padding = PaddingValues(0.dp))
+                    .placeholder(visible = isLoading, padding = PaddingValues(0.dp))
                     .clip(CircleShape)
                     .padding(HaloTheme.spacings.m4),
                 contentDescription = null,
@@ -280,8 +280,8 @@ private fun HeaderAvatar(
                 firstName = firstName,
                 lastName = lastName,
                 photoUrl = photoUrl,
-                size = EmployeePhotoSize.SMALL,
-                userId = ""
+                photoSize = EmployeePhotoSize.SMALL,
+                username = ""
             )
         }
     }
