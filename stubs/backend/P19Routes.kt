@@ -1,10 +1,14 @@
-// Stand-in for the app's backends: the routes of part P19 (app-features): the notifications list and details, onboarding's slides, and the profile settings (delegation, reassignment, the delegates and the resets).
+// Stand-in for the app's backends: the routes of part P19 (app-features): the notifications list and details, onboarding's slides, the profile settings (delegation, reassignment, the delegates and the resets) and the Orange QR codes linked to a store.
 package backend.standin
 
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
+import kotlinx.serialization.Serializable
+import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.data.api.model.LinkQrCodeRequest
+import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.data.api.model.LinkQrCodeResponse
+import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.data.api.model.LinkedQrCodesCountResponse
 import ru.x5.dalnetra.aura.features.notifications.model.MarkNotificationsViewedRequest
 import ru.x5.dalnetra.aura.features.notifications.model.NotificationDetails
 import ru.x5.dalnetra.aura.features.notifications.model.NotificationOpenData
@@ -23,6 +27,7 @@ import ru.x5.dalnetra.features.settings.data.model.UpdateConfigRequest
  * departments answers), `segments` (what resetting the departments' categories answers), and what
  * the app sends: `config-settings` (each profile-settings change it saved, in order). Reading a
  * notification marks it read, opening it marks it opened; a slide the app reports is marked viewed.
+ * `orange-qr-codes` keeps the Orange QR codes linked to each store (none at the start).
  */
 fun Routes.p19() {
     // Aura backend: notifications (the list first: its path ends in an empty segment, as an id would)
@@ -84,7 +89,31 @@ fun Routes.p19() {
     get("api/v2/employees/delegate/") { answer(data.read<List<DelegateResponse>>("delegates")) }
     patch("api/v2/employees/set-default-clear/") { answer(data.read<List<DelegateResponse>>("delegates")) }
     patch("api/segments/set_default_clear/") { json(data.read<List<SegmentResponse>>("segments")) }
+
+    // Aura backend: the Orange QR codes linked to a store (a code links to one store once)
+    get("aura-oranges-proxy/api/v1/stores/{sap}/qr-codes/counters/") {
+        val sap = param("sap")
+        json(LinkedQrCodesCountResponse(data.linkedQrCodes().count { it.store == sap }))
+    }
+    post("aura-oranges-proxy/api/v1/stores/{sap}/qr-codes/") {
+        val sap = param("sap")
+        val code = body<LinkQrCodeRequest>().qrCode
+        val linked = data.linkedQrCodes().firstOrNull { it.qrCode == code }
+        if (linked != null) {
+            val errorCode = if (linked.store == sap) "duplicate_qr" else "qr_linked"
+            return@post json(LinkQrCodeResponse.Failure.Body(LinkQrCodeResponse.Failure.Body.Detail(errorCode, errorCode)), status = 400)
+        }
+        val codes = data.linkedQrCodes() + LinkedQrCode(sap, code)
+        data.write("orange-qr-codes", codes)
+        json(LinkQrCodeResponse.Success(codes.count { it.store == sap }))
+    }
 }
+
+/** An Orange QR code as kept: the store it is linked to and the code. */
+@Serializable
+private data class LinkedQrCode(val store: String, val qrCode: String)
+
+private fun Data.linkedQrCodes(): List<LinkedQrCode> = if (has("orange-qr-codes")) read("orange-qr-codes") else emptyList()
 
 private fun now(): String = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()
 

@@ -134,7 +134,7 @@ class DefaultQuickActionsBlockComponent(
                         it.copy(
                             isLinkQrCodeBlockBlockVisible = config.isLinkQrCodeAvailable,
                             isReferralBlockVisible = config.isReferralAvailable,
-                            isCarrouselVisible = config.visibleItemCount > 1,
+                            hasMultipleActions = config.visibleItemCount > 1,
                         )
                     }
                 }

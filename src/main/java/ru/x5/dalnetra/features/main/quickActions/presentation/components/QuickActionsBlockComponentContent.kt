@@ -25,10 +25,10 @@ fun QuickActionsBlockComponent.Content(modifier: Modifier = Modifier, paddingVal
         QuickActionsBlockComponentContent(
             state = uiState.value,
             referralBlockContent = {
-                ru.x5.dalnetra.features.main.orange.referallBlock.presentation.referralBlock.components.ReferralBlockComponentContent(modifier = it)
+                ReferralBlockComponentContent(component = referralBlockComponent, modifier = it)
             },
             linkQrCodeBlockContent = {
-                ru.x5.dalnetra.aura.features.main.orange.linkQrCode.presentation.linkQrCode.components.LinkQrCodeBlockComponentContent(modifier = it)
+                linkQrCodeBlockComponent.LinkQrCodeBlockComponentContent(modifier = it)
             },
             modifier = modifier,
             paddingValues = paddingValues,

@@ -157,7 +157,7 @@ fun ShimmerBasicQuickAction(
                     Text(
                         text = "—",
                         modifier = Modifier.width(92.dp).placeholder(
-                            showPlaceholder = true,
+                            visible = true,
                             padding = PaddingValues(vertical = HaloTheme.spacings.m2)
                         ),
                         style = HaloTheme.typography.titleMedium,
@@ -168,7 +168,7 @@ fun ShimmerBasicQuickAction(
                     Text(
                         text = "—",
                         modifier = Modifier.width(128.dp).placeholder(
-                            showPlaceholder = true,
+                            visible = true,
                             padding = PaddingValues(vertical = HaloTheme.spacings.m1)
                         ),
                         color = HaloTheme.colors.onSurfaceVariant,

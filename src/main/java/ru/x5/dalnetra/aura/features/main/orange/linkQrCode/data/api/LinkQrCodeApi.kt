@@ -5,15 +5,15 @@ import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.data.api.model.LinkQr
 import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.data.api.model.LinkedQrCodesCountResponse
 
 /**
- * Both calls suspend, so they must run inside a coroutine; sapId may be null.
+ * Both calls suspend, so they must run inside a coroutine.
  */
 interface LinkQrCodeApi {
     suspend fun getLinkedQrCodes(
-        sapId: String?
+        sapId: String
     ): LinkedQrCodesCountResponse
 
     suspend fun linkQrCode(
-        sapId: String?,
+        sapId: String,
         body: LinkQrCodeRequest
     ): LinkQrCodeResponse
 }

@@ -16,14 +16,14 @@ internal object MapLinkQrCodeResult {
                 when (response) {
                     is LinkQrCodeResponse.Failure.Body -> {
                         LinkQrCodeResult.Failure(
-                            reason = response.detail.errorCode.toDomainError(),
+                            errorCode = response.detail.errorCode.toDomainError(),
                         )
                     }
                     is LinkQrCodeResponse.Failure.IncorrectQR -> {
                         // IncorrectQR carries no error code and maps to INCORRECT_QR, the same
                         // result as the invalid_qr_code body code.
                         LinkQrCodeResult.Failure(
-                            reason = LinkQrCodeError.INCORRECT_QR,
+                            errorCode = LinkQrCodeError.INCORRECT_QR,
                         )
                     }
                 }

@@ -18,13 +18,13 @@ internal class LinkQrCodeRepositoryImpl(
      */
     override suspend fun getLinkedQrCodesCount(sapCode: String): Int =
         withContext(Dispatchers.IO) {
-            linkQrCodeApi.getLinkedQrCodes(sapCode = sapCode).count
+            linkQrCodeApi.getLinkedQrCodes(sapId = sapCode).count
         }
 
     override suspend fun linkQrCode(qrCode: String, sapCode: String): LinkQrCodeResult =
         withContext(Dispatchers.IO) {
             val linkQrCodeResponse = linkQrCodeApi.linkQrCode(
-                sapCode = sapCode,
+                sapId = sapCode,
                 body = LinkQrCodeRequest(qrCode = qrCode),
             )
 

@@ -5,6 +5,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.domain.model.LinkQrCodeError
 import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.domain.model.LinkQrCodeResult
 import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.domain.repository.LinkQrCodeRepository
 
@@ -30,3 +31,16 @@ internal class MockLinkQrCodeRepositoryImpl : LinkQrCodeRepository {
             return@withContext linkResults.random()
         }
 }
+
+/**
+ * One Success plus one Failure for each LinkQrCodeError value; a new error value needs its own
+ * entry here to be covered.
+ */
+private val linkResults = listOf(
+    LinkQrCodeResult.Success(linkedCount = 52),
+    LinkQrCodeResult.Failure(errorCode = LinkQrCodeError.DUPLICATE_QR),
+    LinkQrCodeResult.Failure(errorCode = LinkQrCodeError.QR_LINKED),
+    LinkQrCodeResult.Failure(errorCode = LinkQrCodeError.INCORRECT_QR),
+    LinkQrCodeResult.Failure(errorCode = LinkQrCodeError.INTERNAL_ERROR),
+    LinkQrCodeResult.Failure(errorCode = LinkQrCodeError.UNKNOWN)
+)

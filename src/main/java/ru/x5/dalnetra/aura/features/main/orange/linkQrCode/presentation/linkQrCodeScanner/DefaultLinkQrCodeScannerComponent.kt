@@ -124,7 +124,7 @@ class DefaultLinkQrCodeScannerComponent(
     override fun onException(exception: Exception) {
         launch {
             val errorContainer = errorHandler(exception)
-            showErrorDialog(errorContainer)
+            errorContainer.showErrorDialog()
         }
     }
 
@@ -148,7 +148,7 @@ class DefaultLinkQrCodeScannerComponent(
         logger.d("Handle dismiss dialog")
         unlockScannerDetection()
         updateState { prevState ->
-            prevState.copy(isScanning = true, isLoading = false, dialog = null)
+            prevState.copy(isScannerEnabled = true, isLoading = false, linkQrCodeDialogResult = null)
         }
     }
 
@@ -188,14 +188,14 @@ class DefaultLinkQrCodeScannerComponent(
             // dialog.
             bottomSheetNavigation.dismiss()
             linkingQrCode.set(qrCode)
-            updateState { it.copy(isScanning = false, isLoading = true, dialog = null) }
+            updateState { it.copy(isScannerEnabled = false, isLoading = true, linkQrCodeDialogResult = null) }
             try {
                 val result = linkQrCodeUseCase(qrCode.value)
 
                 updateState { prevState ->
                     prevState.copy(
                         isLoading = false,
-                        dialog = MapUiLinkQrCodeResultDialogType(result),
+                        linkQrCodeDialogResult = MapUiLinkQrCodeResultDialogType(result),
                         linkedQrCodesCount = if (result is LinkQrCodeResult.Success) {
                             result.linkedCount
                         } else {
@@ -218,7 +218,7 @@ class DefaultLinkQrCodeScannerComponent(
                 updateState { prevState ->
                     prevState.copy(
                         isLoading = false,
-                        dialog = UiLinkQrCodeResultDialog.Failure.Technical
+                        linkQrCodeDialogResult = UiLinkQrCodeResultDialog.Failure.Technical
                     )
                 }
             }
@@ -241,12 +241,12 @@ class DefaultLinkQrCodeScannerComponent(
                     // ClassCastException if the value is not an Exception.
                     val exception = outcomingEvent.exception as Exception
                     val errorContainer = errorHandler(exception)
-                    showErrorDialog(errorContainer)
+                    errorContainer.showErrorDialog()
                 }
                 is ScanHardwareComponentEvents.OutcomingEvent.DetectedBarcode -> {
                     val barcode = UiBarcode(
                         outcomingEvent.barcode.value,
-                        mapUiBarcodeFormat(outcomingEvent.barcode.format),
+                        outcomingEvent.barcode.format.mapUiBarcodeFormat(),
                         false
                     )
                     // This path skips the detection lock, so each hardware scan starts a link
@@ -262,10 +262,10 @@ class DefaultLinkQrCodeScannerComponent(
         launch {
             errorTracker.sendError(error)
         }
-        // Only the dialog is set here. The isScanning and isLoading flags are left unchanged.
+        // Only the dialog is set here. The isScannerEnabled and isLoading flags are left unchanged.
         updateState { prevState ->
             prevState.copy(
-                dialog = UiLinkQrCodeResultDialog.Failure.IncorrectQr
+                linkQrCodeDialogResult = UiLinkQrCodeResultDialog.Failure.IncorrectQr
             )
         }
     }

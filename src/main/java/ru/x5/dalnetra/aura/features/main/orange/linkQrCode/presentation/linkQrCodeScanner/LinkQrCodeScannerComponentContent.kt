@@ -101,39 +101,36 @@ fun LinkQrCodeScannerComponentContent(
         if (auraDevice.isTerminalDevice()) {
             HardwareScannerContent(
                 modifier = Modifier.fillMaxSize(),
-                onBackClick = onBackClick,
-                qrCodeTopStartContent = {},
-                qrCodeTopEndContent = {
+                onNavigationButtonClick = onBackClick,
+                topAreaContent = {
                     LinkedQrCodesCount(linkedCount = state.linkedQrCodesCount)
                 },
-                qrCodeBottomStartContent = {
+                bottomAreaContent = {
                     ScannerIconButton(onClick = onInfoIconClick) {
                         Icon(imageVector = Icons.Outlined.Info, contentDescription = null)
                     }
                 },
-                qrCodeBottomEndContent = {},
+                bottomBarContent = {},
             )
         } else {
             // Camera detection runs only while state.isScannerEnabled is true. The device vibrates
             // on each detection.
             CameraScannerContent(
                 modifier = Modifier.fillMaxSize(),
-                isDetectorEnabled = state.isScannerEnabled,
-                onDetect = onDetectedBarcodes,
+                scannerEnabled = state.isScannerEnabled,
+                onDetectedBarcodes = onDetectedBarcodes,
                 onError = onScanningError,
-                onBackClick = onBackClick,
+                onNavigationButtonClick = onBackClick,
                 onSettingsClick = onSettingsClick,
-                qrCodeTopStartContent = {},
-                qrCodeTopEndContent = {
+                topAreaContent = {
                     LinkedQrCodesCount(linkedCount = state.linkedQrCodesCount)
                 },
-                qrCodeBottomStartContent = {
+                bottomAreaContent = {
                     ScannerIconButton(onClick = onInfoIconClick) {
                         Icon(imageVector = Icons.Outlined.Info, contentDescription = null)
                     }
                 },
-                qrCodeBottomEndContent = {},
-                isVibrationOnDetectAvailable = true,
+                bottomBarContent = {},
                 androidBarcodeDetectorType = AndroidBarcodeDetectorType.ML_KIT_CUSTOM,
                 iosBarcodeDetectorType = IOSBarcodeDetectorType.AV_FOUNDATION,
             )
@@ -218,7 +215,7 @@ private fun UiLinkQrCodeResultDialog.mapToHaloDialogState(
         UiLinkQrCodeResultDialog.Failure.IncorrectQr ->
             HaloDialogState.error(
                 title = stringResource(aura.features.main.orange.linkqrcodeblock.presentation.generated.resources.Res.string.failed_linking_qr_code_to_your_store),
-                text = stringResource(aura.features.main.orange.linkqrcodeblock.presentation.generated.resources.Res.string.error_incorrect_qr),
+                description = stringResource(aura.features.main.orange.linkqrcodeblock.presentation.generated.resources.Res.string.error_incorrect_qr),
                 buttons = continueButton,
                 onDismissRequest = onDialogDismiss,
             )
@@ -226,7 +223,7 @@ private fun UiLinkQrCodeResultDialog.mapToHaloDialogState(
         UiLinkQrCodeResultDialog.Failure.QrCodeAlreadyLinked ->
             HaloDialogState.error(
                 title = stringResource(aura.features.main.orange.linkqrcodeblock.presentation.generated.resources.Res.string.failed_linking_qr_code_to_your_store),
-                text = stringResource(aura.features.main.orange.linkqrcodeblock.presentation.generated.resources.Res.string.error_already_linked),
+                description = stringResource(aura.features.main.orange.linkqrcodeblock.presentation.generated.resources.Res.string.error_already_linked),
                 buttons = continueButton,
                 onDismissRequest = onDialogDismiss,
             )
@@ -234,7 +231,7 @@ private fun UiLinkQrCodeResultDialog.mapToHaloDialogState(
         UiLinkQrCodeResultDialog.Failure.QrCodeLinkedToAnotherStore ->
             HaloDialogState.error(
                 title = stringResource(aura.features.main.orange.linkqrcodeblock.presentation.generated.resources.Res.string.failed_linking_qr_code_to_your_store),
-                text = stringResource(aura.features.main.orange.linkqrcodeblock.presentation.generated.resources.Res.string.error_linked_to_another_store),
+                description = stringResource(aura.features.main.orange.linkqrcodeblock.presentation.generated.resources.Res.string.error_linked_to_another_store),
                 buttons = continueButton,
                 onDismissRequest = onDialogDismiss,
             )
@@ -245,7 +242,7 @@ private fun UiLinkQrCodeResultDialog.mapToHaloDialogState(
         UiLinkQrCodeResultDialog.Failure.Technical ->
             HaloDialogState.error(
                 title = stringResource(aura.features.main.orange.linkqrcodeblock.presentation.generated.resources.Res.string.failed_linking_qr_code_to_your_store),
-                text = stringResource(aura.features.main.orange.linkqrcodeblock.presentation.generated.resources.Res.string.error_unknown),
+                description = stringResource(aura.features.main.orange.linkqrcodeblock.presentation.generated.resources.Res.string.error_unknown),
                 buttons = retryButton,
                 onDismissRequest = onDialogDismiss,
             )
@@ -254,7 +251,7 @@ private fun UiLinkQrCodeResultDialog.mapToHaloDialogState(
         UiLinkQrCodeResultDialog.Success ->
             HaloDialogState.success(
                 title = stringResource(aura.features.main.orange.linkqrcodeblock.presentation.generated.resources.Res.string.successfully_linked_to_store),
-                text = null,
+                description = null,
                 buttons = continueButton,
                 onDismissRequest = onDialogDismiss,
             )

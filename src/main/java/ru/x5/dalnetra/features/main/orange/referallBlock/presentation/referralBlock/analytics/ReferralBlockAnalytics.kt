@@ -24,7 +24,7 @@ class ReferralBlockAnalytics(
     fun contentReady() {
         analytics.sendEvent(
             fragmentEvents.contentReady(
-                source = SOURCE,
+                fragment = SOURCE,
             )
         )
     }
@@ -35,8 +35,8 @@ class ReferralBlockAnalytics(
     fun widgetClick() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                source = SOURCE,
-                card = CARD,
+                fragment = SOURCE,
+                widget = CARD,
             )
         )
     }

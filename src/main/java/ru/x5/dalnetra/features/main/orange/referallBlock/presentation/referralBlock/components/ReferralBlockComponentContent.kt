@@ -41,12 +41,12 @@ fun ReferralBlockComponentContent(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) = BasicQuickAction(
-    text = stringResource(Res.string.referral_qr),
-    count = stringResource(Res.string.show_client_and_earn),
+    title = stringResource(Res.string.referral_qr),
+    description = stringResource(Res.string.show_client_and_earn),
     onClick = onClick,
     modifier = modifier,
-    icon = { Icon(imageVector = HaloIcons.X24.BookmarkFilled, contentDescription = null) },
-    image = HaloIcons.X16.Chevron1Right,
+    leadingContent = { Icon(imageVector = HaloIcons.X24.BookmarkFilled, contentDescription = null) },
+    titleIcon = HaloIcons.X16.Chevron1Right,
 )
 
 @Preview

@@ -70,7 +70,7 @@ internal class DefaultReferralDetailsComponent(
 
     init {
         observeScreenLifecycle(screenTelemetry, componentContext, this::class)
-        setupLifecycleAnalyticEvents(this, analytics)
+        setupLifecycleAnalyticEvents(analytics)
         observeReferralLink()
         loadConfiguration()
     }
@@ -100,8 +100,8 @@ internal class DefaultReferralDetailsComponent(
             configuration = getReferralDetailsConfigurationUseCase()
             updateState {
                 it.copy(
-                    isStatisticsAvailable = configuration.isStatisticsAvailable,
-                    isBannerAvailable = configuration.isBannerAvailable,
+                    isStatisticsVisible = configuration.isStatisticsAvailable,
+                    isBannerVisible = configuration.isBannerAvailable,
                 )
             }
         }
@@ -112,9 +112,9 @@ internal class DefaultReferralDetailsComponent(
             .onEach { link ->
                 logger.d { "Observing referral link: $link" }
                 analytics.contentReady()
-                // Every newly emitted link clears isCopied, so a copied mark from an earlier link
+                // Every newly emitted link clears isLinkCopied, so a copied mark from an earlier link
                 // never shows against a different one.
-                updateStateBy { it.copy(isCopied = false, uiReferralLink = MapUiReferralLink(link)) }
+                updateStateBy { it.copy(isLinkCopied = false, uiReferralLink = MapUiReferralLink(link)) }
             }
             .catch { exception ->
                 logger.e(exception) { "Error while observing referral link" }
@@ -123,7 +123,7 @@ internal class DefaultReferralDetailsComponent(
                 launch { errorTracker.sendError(exception) }
                 // Flow.catch completes the flow after handling the error, so once this runs no
                 // later links arrive and the screen keeps showing an absent link.
-                updateStateBy { it.copy(isCopied = false, uiReferralLink = UiReferralLink.Absent) }
+                updateStateBy { it.copy(isLinkCopied = false, uiReferralLink = UiReferralLink.Absent) }
             }
             .launchIn(this, observeReferralLinkJog.eagerlyExclusive())
     }
@@ -148,7 +148,7 @@ internal class DefaultReferralDetailsComponent(
         // link exists yet; nothing is shared unless the state holds an existing link.
         if (uiReferralLink !is UiReferralLink.Exist) return
         launch(shareJob.eagerlyExclusive()) {
-            shareSheetManager.share(intent.context, uiReferralLink.link)
+            runShareClick(this, intent, uiReferralLink)
         }
     }
 
@@ -161,11 +161,11 @@ internal class DefaultReferralDetailsComponent(
         launch {
             runCatching {
                 clipboardManager.setText(uiReferralLink.link)
-                // isCopied is set only after the clipboard write returns without throwing.
-                updateState { it.copy(isCopied = true) }
+                // isLinkCopied is set only after the clipboard write returns without throwing.
+                updateState { it.copy(isLinkCopied = true) }
                 postMessage(
                     SnackbarMessage(
-                        text = getString(Res.string.referral_link_copied),
+                        message = getString(Res.string.referral_link_copied),
                     ),
                 )
             }.onFailure { error ->
@@ -173,9 +173,9 @@ internal class DefaultReferralDetailsComponent(
                 // Cancellation of this coroutine is propagated instead of being handled as a failure
                 if (error is CancellationException) coroutineContext.ensureActive()
                 launch { errorTracker.sendError(error) }
-                // After a failed copy, isCopied is cleared so the UI does not claim the link was
+                // After a failed copy, isLinkCopied is cleared so the UI does not claim the link was
                 // copied.
-                updateState { it.copy(isCopied = false) }
+                updateState { it.copy(isLinkCopied = false) }
             }
         }
     }

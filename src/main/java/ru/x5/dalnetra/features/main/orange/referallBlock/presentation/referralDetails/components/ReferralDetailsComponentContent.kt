@@ -170,7 +170,7 @@ private fun ReferralDetailsTopBar(
     onBackClick: () -> Unit,
 ) {
     HaloTopBar(
-        startContent = {
+        navigationIcon = {
             HaloIconButton(
                 onClick = onBackClick
             ) {
@@ -215,7 +215,7 @@ private fun ReferralDetailsCard(
                         end = HaloTheme.spacings.m8,
                         bottom = HaloTheme.spacings.m8
                     ),
-                icon = {
+                leadingContent = {
                     HaloIcons.X16.info.Icon()
                 },
             )
@@ -261,10 +261,10 @@ private fun ReferralDetailsCard(
                     containerColor = HaloTheme.colors.primaryContainer,
                     contentColor = HaloTheme.colors.onPrimaryContainer
                 ),
-                startIcon = {
+                leadingContent = {
                     HaloIcons.X16.aiStarsSmall.Icon()
                 },
-                text = { Text(text = stringResource(Res.string.discount_statistics)) },
+                content = { Text(text = stringResource(Res.string.discount_statistics)) },
             )
         }
     }
@@ -324,13 +324,13 @@ private fun QrCodeCard(
             // The background is applied before the m4 padding, so the padded margin is painted in
             // the surface colour and appears around the code in the captured image.
             Barcode(
-                code = referralLink,
+                contentBarcode = referralLink,
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1f)
                     .background(color = HaloTheme.colors.surface)
                     .padding(HaloTheme.spacings.m4),
-                type = TypeBarcode.QR_CODE,
+                typeBarcode = TypeBarcode.QR_CODE,
             )
         }
 
@@ -350,7 +350,7 @@ private fun QrCodeCard(
                 // card, not a fresh job, so repeated taps are coordinated by eagerlyExclusive
                 // rather than each starting an independent capture.
                 coroutineScope.launch(eagerlyExclusive(captureScopeRef)) {
-                    captureQrCodeAndShare(capturableBoxController, onShareClick)
+                    shareQrCode(capturableBoxController, onShareClick)
                 }
             }
         }
@@ -390,14 +390,14 @@ private fun ActionButtons(
                 containerColor = HaloTheme.colors.surfaceContainerLow,
                 contentColor = HaloTheme.colors.onSurface
             ),
-            startIcon = {
+            leadingContent = {
                 if (isLinkCopied) {
                     HaloIcons.X16.checkWithoutCircle.Icon()
                 } else {
                     HaloIcons.X16.link.Icon()
                 }
             },
-            text = {
+            content = {
                 Text(
                     text = stringResource(
                         if (isLinkCopied) Res.string.copied
@@ -429,7 +429,7 @@ private fun AbsentReferralLinkDialog(
         state = HaloDialogState.Companion.error(
             title = stringResource(Res.string.could_not_generate_your_qr_code),
             description = null,
-            dismissRequest = onDismiss,
+            onDismissRequest = onDismiss,
             buttons = listOf(
                 HaloDialogState.Button(
                     text = stringResource(Res.string.back),

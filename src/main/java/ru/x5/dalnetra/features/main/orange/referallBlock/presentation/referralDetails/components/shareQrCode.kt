@@ -7,6 +7,12 @@ import ru.x5.dalnetra.platform.core.ui.share.model.PlatformShareSettings
 import ru.x5.dalnetra.platform.core.ui.share.model.ShareData
 import ru.x5.dalnetra.platform.core.ui.share.model.ShareSettings
 import ru.x5.dalnetra.platform.core.ui.utils.compose.imageBitmap.ImageBitmapConverter
+import androidx.compose.ui.graphics.ImageBitmap
+import co.touchlab.kermit.Logger
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import ru.x5.dalnetra.platform.core.ui.capture.CapturableBoxController
+import java.util.concurrent.CancellationException
 
 @OptIn(ExperimentalUuidApi::class)
 internal suspend fun DefaultReferralDetailsComponent.shareQrCode(
@@ -16,21 +22,40 @@ internal suspend fun DefaultReferralDetailsComponent.shareQrCode(
     // always agree.
     val imageFormat = ImageBitmapConverter.ImageFormat.JPEG
     val byteArray = ImageBitmapConverter.convert(
-        image = click.qrCode,
-        imageFormat = imageFormat,
-        compressionQuality = ImageBitmapConverter.CompressionQuality.Max,
+        bitmap = click.qrCode,
+        format = imageFormat,
+        quality = ImageBitmapConverter.CompressionQuality.Max,
     )
     // The random UUID gives each shared file a distinct name, so repeated shares do not reuse one
     // name.
     shareSheetManager.share(
-        shareData = ShareData.ByteArray(
-            fileName = "Referral_Orange_QR_${Uuid.random()}.${imageFormat.fileExtension}",
+        data = ShareData.ByteArray(
+            filenameWithExtension = "Referral_Orange_QR_${Uuid.random()}.${imageFormat.fileExtension}",
             byteArray = byteArray,
         ),
-        shareSettings = ShareSettings(
-            platformShareSettings = PlatformShareSettings.AndroidShareSettings(
+        options = ShareSettings(
+            android = PlatformShareSettings.AndroidShareSettings(
                 mimeType = imageFormat.mimeType,
             ),
         ),
     )
+}
+
+@Suppress("TooGenericExceptionCaught")
+internal suspend fun shareQrCode(
+    controller: CapturableBoxController,
+    onShareClick: (qrCodeBitmap: ImageBitmap) -> Unit
+) {
+    try {
+        val bitmap = controller.capture()
+        onShareClick(bitmap)
+    } catch (e: Throwable) {
+        Logger.e("", e)
+        // Rethrow only when the failure came from cancellation of this coroutine
+        if (e is CancellationException) {
+            // Throws only if this coroutine's job is cancelled; a CancellationException from
+            // capture while the job stays active is logged and swallowed.
+            currentCoroutineContext().ensureActive()
+        }
+    }
 }

@@ -21,7 +21,7 @@ internal class DefaultOrangeIntroduceInformationBottomSheetComponent(
     private val onDismiss: () -> Unit
 ) : DefaultMviComponent<Intent, State, Effect>(
     componentContext = componentContext,
-    initState = State(showNavigationToScanner)
+    initialState = State(showNavigationToScanner)
 ), OrangeIntroduceInformationBottomSheetComponent,
     KoinComponent {
 

@@ -149,7 +149,7 @@ private fun OrangeIntroduceInformationBottomSheetComponentContent(
                         onClick = onQrCodeButtonClick,
                         modifier = Modifier
                             .fillMaxWidth(),
-                        leadingIcon = {
+                        leadingContent = {
                             Image(orangeIcon, contentDescription = null)
                         }
                     ) {

@@ -35,7 +35,7 @@ import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.presentation.linkQrCo
 import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.presentation.linkQrCode.components.LinkQrCodeBlockComponent.State.Error
 import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.presentation.linkQrCode.components.LinkQrCodeBlockComponent.State.Loading
 import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.presentation.linkQrCode.components.LinkQrCodeBlockComponent.State.Success
-import ru.x5.dalnetra.features.main.orange.common.presentation.icons.scannerOrangeIcon
+import ru.x5.dalnetra.features.main.orange.common.presentation.icons.ScannerOrangeIcon
 import ru.x5.dalnetra.features.main.quickActions.common.presentation.components.BasicQuickAction
 import ru.x5.dalnetra.features.main.quickActions.common.presentation.components.ShimmerBasicQuickAction
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
@@ -106,9 +106,9 @@ private fun LinkQrCodesSuccessState(
             title = stringResource(Res.string.qr_codes_count, linkedCount),
             description = stringResource(Res.string.linked_to_your_store_count),
             onClick = onBlockClick,
-            leadingIcon = { ScanOrangeIcon() },
-            icon = { QrCodeButton(onScannerIconClick) },
-            endIcon = HaloIcons.X16.chevron1Right,
+            leadingContent = { ScanOrangeIcon() },
+            trailingContent = { QrCodeButton(onScannerIconClick) },
+            titleIcon = HaloIcons.X16.chevron1Right,
             modifier = modifier
         )
     } else {
@@ -116,9 +116,9 @@ private fun LinkQrCodesSuccessState(
             title = stringResource(Res.string.scan_qr_code),
             description = stringResource(Res.string.in_order_to_link_to_your_store),
             onClick = onBlockClick,
-            leadingIcon = { ScanOrangeIcon() },
-            icon = { QrCodeButton(onScannerIconClick) },
-            endIcon = HaloIcons.X16.chevron1Right,
+            leadingContent = { ScanOrangeIcon() },
+            trailingContent = { QrCodeButton(onScannerIconClick) },
+            titleIcon = HaloIcons.X16.chevron1Right,
             modifier = modifier
         )
     }
@@ -137,8 +137,8 @@ private fun LinkQrCodeErrorState(
         title = stringResource(Res.string.data_did_not_load),
         description = stringResource(Res.string.try_again),
         onClick = onBlockClick,
-        leadingIcon = { ScanOrangeIcon() },
-        icon = {
+        leadingContent = { ScanOrangeIcon() },
+        trailingContent = {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m3),
                 verticalAlignment = Alignment.CenterVertically
@@ -150,7 +150,7 @@ private fun LinkQrCodeErrorState(
                 QrCodeButton(onScannerIconClick)
             }
         },
-        endIcon = null,
+        titleIcon = null,
         modifier = modifier
     )
 }
@@ -165,8 +165,8 @@ private fun LinkQrCodeLoadingState(
     // loading.
     ShimmerBasicQuickAction(
         onClick = onBlockClick,
-        leadingIcon = { ScanOrangeIcon() },
-        icon = { QrCodeButton(onScannerIconClick) },
+        leadingContent = { ScanOrangeIcon() },
+        trailingContent = { QrCodeButton(onScannerIconClick) },
         modifier = modifier
     )
 }
@@ -215,7 +215,7 @@ private fun RetryButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
 @Composable
 private fun ScanOrangeIcon() {
     Image(
-        scannerOrangeIcon,
+        ScannerOrangeIcon,
         contentDescription = null
     )
 }
@@ -228,7 +228,7 @@ private fun LinkQrCodeBlockComponentContentPreview() =
         LinkQrCodeBlockPreviewTemplate(State.Success(1))
         LinkQrCodeBlockPreviewTemplate(State.Loading)
         // The Error branch reads none of the state's fields, so any argument renders the same.
-        LinkQrCodeBlockPreviewTemplate(State.Error(""))
+        LinkQrCodeBlockPreviewTemplate(State.Error)
     }
 
 @Composable

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Immutable
  * recomposition.
  */
 @Immutable
-internal sealed interface UiLinkQrCodeResultDialog {
+sealed interface UiLinkQrCodeResultDialog {
     @Immutable
     sealed interface Failure : UiLinkQrCodeResultDialog {
         @Immutable
