@@ -39,8 +39,8 @@ interface RootNavigation {
     fun navigateToEditShift(
         employeeId: Long,
         inStore: Boolean,
-        begin: LocalTime,
-        end: LocalTime,
+        begin: LocalTime?,
+        end: LocalTime?,
         onResult: (
             employeeId: Long,
             inStore: Boolean,

@@ -147,7 +147,7 @@ internal class DefaultEmployeeComponent(
         subscribeOnEmployeeConfigurationUseCase().collect { configuration ->
             updateState { prevState ->
                 prevState.copy(
-                    isDepartmentsBlockAvailable = configuration.isEmployeeDepartmentsBlockAvailable,
+                    isEmployeeDepartmentsPageVisible = configuration.isEmployeeDepartmentsBlockAvailable,
                 )
             }
         }
@@ -157,7 +157,7 @@ internal class DefaultEmployeeComponent(
         subscribeOnEmployeeUseCase(employeeId).collect { employee ->
             updateState {
                 it.copy(
-                    fullName = employee.firstName.generateFullFI(employee.secondName).getOrDummy(),
+                    toolbarTitle = generateFullFI(employee.firstName, employee.secondName).getOrDummy(),
                 )
             }
         }
@@ -181,7 +181,7 @@ internal class DefaultEmployeeComponent(
         }.onFailure { throwable ->
             showDialog(
                 dialog = Dialog.Alert(
-                    baseConfig = DialogConfig.Alert(
+                    config = DialogConfig.Alert(
                         message = throwable.message.orEmpty(),
                         buttonText = runBlocking { getString(Res.string.features_employee__ok) },
                     ),

@@ -27,7 +27,11 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScr
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.tabs.LegacyTab
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.tabs.LegacyTabRow
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
+import ru.x5.dalnetra.aura.features.employee.presentation.departments.EmployeeDepartmentsComponent
+import ru.x5.dalnetra.aura.features.employee.presentation.departments.Content
 import ru.x5.dalnetra.aura.features.employee.presentation.model.EmployeeTab
+import ru.x5.dalnetra.aura.features.employee.presentation.profile.EmployeeProfileComponent
+import ru.x5.dalnetra.aura.features.employee.presentation.profile.Content
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
 
@@ -35,7 +39,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentCo
 @Composable
 fun EmployeeComponent.Content(modifier: Modifier = Modifier) = ScreenMviComponentContent {
     LegacyFullScreenLoader(
-        isLoading = uiState.value.isLoading,
+        visible = uiState.value.isLoading,
     ) {
         Scaffold(
             topBar = {
@@ -56,7 +60,10 @@ fun EmployeeComponent.Content(modifier: Modifier = Modifier) = ScreenMviComponen
                 },
                 modifier = modifier.padding(paddingValues),
             ) { _, page ->
-                page.Content()
+                when (page) {
+                    is EmployeeProfileComponent -> page.Content()
+                    is EmployeeDepartmentsComponent -> page.Content()
+                }
             }
         }
     }
@@ -83,7 +90,7 @@ private fun TopBar(
         horizontalAlignment = Alignment.Start,
     ) {
         HaloTopBar(
-            text = state.toolbarTitle,
+            title = state.toolbarTitle,
             navigationIcon = {
                 HaloIconButton(
                     onClick = { intentDispatcher(EmployeeComponent.Intent.BackClick) },
@@ -108,14 +115,14 @@ private fun TopBar(
                 // selects the wrong page.
                 LegacyTab(
                     selected = tabState == EmployeeTab.PROFILE.ordinal,
-                    text = stringResource(Res.string.features_employee__profile),
+                    title = stringResource(Res.string.features_employee__profile),
                     onClick = {
                         intentDispatcher(EmployeeComponent.Intent.TabSelected(EmployeeTab.PROFILE.ordinal))
                     },
                 )
                 LegacyTab(
                     selected = tabState == EmployeeTab.DEPARTMENTS.ordinal,
-                    text = stringResource(Res.string.features_employee__departments),
+                    title = stringResource(Res.string.features_employee__departments),
                     onClick = {
                         intentDispatcher(EmployeeComponent.Intent.TabSelected(EmployeeTab.DEPARTMENTS.ordinal))
                     },

@@ -22,7 +22,7 @@ class SubscribeOnEmployeeConfigurationUseCase(
         // applies only if the array is empty.
         return combine(*flows) {
             EmployeeConfiguration(
-                isDepartmentsAvailable = it.firstOrNull() ?: false // hide by default
+                isEmployeeDepartmentsBlockAvailable = it.firstOrNull() ?: false // hide by default
             )
         }
     }

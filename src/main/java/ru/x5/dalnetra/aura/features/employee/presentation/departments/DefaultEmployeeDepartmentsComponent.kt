@@ -40,8 +40,8 @@ internal class DefaultEmployeeDepartmentsComponent(
     private val employeeId: Long,
 ) : DefaultScreenMviComponent<Intent, State, Effect, Route>(
     componentContext = componentContext,
-    defaultState = State(),
-    defaultRoute = {},
+    initialState = State(),
+    onRoute = {},
 ), EmployeeDepartmentsComponent {
     private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
     private val subscribeOnEmployeeUseCase: SubscribeOnEmployeeUseCase by scope.inject()

@@ -31,6 +31,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButto
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.controls.ControlsPosition
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.controls.LegacyControls
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.features.employee.presentation.departments.components.DepartmentCard
 import ru.x5.dalnetra.aura.features.employee.presentation.model.UiEmployeeDepartment
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
@@ -60,7 +61,7 @@ fun EmployeeDepartmentsComponent.Content(
             bottomBar = {
                 BottomBar(
                     role = state.value.role,
-                    onIntent = this@Content::onIntent
+                    onIntent = this@Content::postIntent
                 )
             },
             snackbarHost = {
@@ -81,7 +82,7 @@ fun EmployeeDepartmentsComponent.Content(
                     otherDepartments = state.value.otherDepartments,
                     paddingValues = paddingValues,
                     modifier = Modifier.fillMaxSize(),
-                    onIntent = this@Content::onIntent
+                    onIntent = this@Content::postIntent
                 )
             }
         }
@@ -104,14 +105,14 @@ private fun LoadingContent(
         // Placeholder rows shown while departments are loading
         repeat(DEPARTMENTS_PLACEHOLDER_COUNT) {
             LegacyControls(
-                description = AnnotatedString("\u2014"),
+                title = AnnotatedString("\u2014"),
                 modifier = Modifier.fillMaxWidth(),
-                loading = true,
-                innerPadding = PaddingValues(
+                showPlaceholder = true,
+                contentPadding = PaddingValues(
                     horizontal = HaloTheme.spacings.m8,
                     vertical = HaloTheme.spacings.m8
                 ),
-                position = ControlsPosition.START,
+                controlsPosition = ControlsPosition.START,
             )
         }
     }
@@ -177,8 +178,10 @@ private fun Content(
                     items = employeeDepartments.toList(),
                     key = { "active_department_${it.type}" }
                 ) { department ->
-                    EmployeeDepartmentItem(
+                    DepartmentCard(
                         department = department,
+                        searchQuery = "",
+                        isSelected = true,
                         onIntent = onIntent
                     )
                 }
@@ -211,8 +214,10 @@ private fun Content(
                     items = otherDepartments,
                     key = { "not_active_department_${it.type}" }
                 ) { department ->
-                    EmployeeDepartmentItem(
+                    DepartmentCard(
                         department = department,
+                        searchQuery = "",
+                        isSelected = false,
                         onIntent = onIntent
                     )
                 }

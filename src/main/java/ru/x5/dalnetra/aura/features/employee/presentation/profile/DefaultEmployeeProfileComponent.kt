@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.features.employee.presentation.profile
 
+import ru.x5.dalnetra.aura.features.employee.presentation.model.mapper.UiEmployeeProfileMapper
 import aura.features.employee.presentation.generated.resources.Res
 import aura.features.employee.presentation.generated.resources.features_employee__delete_employee_question
 import aura.features.employee.presentation.generated.resources.features_employee__delete_employee_question_message
@@ -88,7 +89,7 @@ internal class DefaultEmployeeProfileComponent(
             val role = userInfoStorage.get()?.role
 
             subscribeOnEmployee.invoke(employeeId)
-                .map { it.mapToUI() }
+                .map { UiEmployeeProfileMapper.map(it) }
                 .collect { uiProfile ->
                     if (uiProfile != uiEmployeeProfile) {
                         // Read again on each changed profile, so a permission change shows up with
@@ -96,9 +97,9 @@ internal class DefaultEmployeeProfileComponent(
                         val showScheduleButton = areShiftsEnabled()
                         updateState { st ->
                             st.copy(
-                                employee = uiProfile,
+                                data = uiProfile,
                                 role = role,
-                                showScheduleButton = showScheduleButton,
+                                areShiftsEnabled = showScheduleButton,
                             )
                         }
                         // Stored after the state update; schedule and edit-shift navigation read
@@ -123,7 +124,7 @@ internal class DefaultEmployeeProfileComponent(
                 if (t is CancellationException) coroutineContext.ensureActive()
                 Result.failure(t)
             }
-                .onSuccess { showDialog(runBlocking { activateDialog() }) }
+                .onSuccess { showDialog(runBlocking { sentAlert() }) }
         }
     }
 
@@ -132,13 +133,13 @@ internal class DefaultEmployeeProfileComponent(
         // blocks until all four strings resolve.
         val dialog = runBlocking {
             Dialog.Confirmation(
-                data = DialogConfig.Confirmation(
+                config = DialogConfig.Confirmation(
                     title = getString(Res.string.features_employee__delete_employee_question),
                     message = getString(Res.string.features_employee__delete_employee_question_message),
-                    positive = getString(Res.string.features_employee__yes),
-                    negative = getString(Res.string.features_employee__no),
+                    positiveButtonText = getString(Res.string.features_employee__yes),
+                    negativeButtonText = getString(Res.string.features_employee__no),
                 ),
-                onPositive = ::delete,
+                onPositiveButtonClicked = ::delete,
             )
         }
         showDialog(dialog)
@@ -157,7 +158,7 @@ internal class DefaultEmployeeProfileComponent(
                 if (t is CancellationException) coroutineContext.ensureActive()
                 Result.failure(t)
             }
-                .onSuccess { showDialog(runBlocking { deleteDialog() }) }
+                .onSuccess { showDialog(runBlocking { deleteConfirmAlert() }) }
         }
     }
 
@@ -173,8 +174,8 @@ internal class DefaultEmployeeProfileComponent(
         rootNavigation.navigateToEditShift(
             employeeId = employeeId,
             inStore = uiEmployeeProfile?.inStore ?: false,
-            shiftBeginTime = uiEmployeeProfile?.beginShift,
-            shiftEndTime = uiEmployeeProfile?.endShift
+            begin = uiEmployeeProfile?.beginShift,
+            end = uiEmployeeProfile?.endShift
         ) { employeeId, inStore, beginShift, endShift ->
             val result = EditShiftResult(employeeId, inStore, beginShift, endShift)
             // Called back by the edit-shift screen with the values it returns.
@@ -200,11 +201,9 @@ internal class DefaultEmployeeProfileComponent(
             }
                 .onSuccess {
                     updateState { it.copy(isLoading = false) }
-                    showDialog(runBlocking { updateShiftDialog() })
+                    showDialog(runBlocking { updateShiftConfirmedAlert() })
                 }
-                .legacyHandleError(handler = { _ ->
-                    updateState { it.copy(isLoading = false) }
-                })
+                .legacyHandleError(action = { error -> handleUpdateShiftError(error, this) })
         }
     }
 

@@ -17,6 +17,6 @@ internal suspend fun updateShiftConfirmedAlert(): Dialog.Alert =
     Dialog.Alert(
         DialogConfig.Alert(
             message = getString(Res.string.features_employee__confirmed_edit_shift_message),
-            button = getString(Res.string.features_employee__ok),
+            buttonText = getString(Res.string.features_employee__ok),
         ),
     )

@@ -17,6 +17,6 @@ internal suspend fun updateShiftErrorAlert(error: LegacyHandledError): Dialog.Al
     Dialog.Alert(
         DialogConfig.Alert(
             message = error.errorMessage.orEmpty(),
-            button = getString(Res.string.features_employee__ok),
+            buttonText = getString(Res.string.features_employee__ok),
         ),
     )

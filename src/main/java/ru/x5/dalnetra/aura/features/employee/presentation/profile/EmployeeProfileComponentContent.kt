@@ -76,9 +76,9 @@ private fun Content(
         ) {
             item {
                 ProfileInfo(
-                    data = state.data,
+                    profile = state.data,
                     areShiftsEnabled = state.areShiftsEnabled,
-                    postIntent = onIntent,
+                    onIntent = onIntent,
                 )
             }
             // Presence can be marked by a director for an employee with a shift who is not in the store
@@ -92,7 +92,7 @@ private fun Content(
                 item {
                     ProfileCard(
                         modifier = Modifier.padding(top = HaloTheme.spacings.m8),
-                        title = stringResource(Res.string.features_employee__mark_presence),
+                        text = stringResource(Res.string.features_employee__mark_presence),
                         icon = HaloIcons.X24.checkWithoutCircle,
                         onClick = { onIntent(EmployeeProfileComponent.Intent.ActivateClicked) }
                     )
@@ -104,7 +104,7 @@ private fun Content(
                 item {
                     ProfileCard(
                         modifier = Modifier.padding(top = HaloTheme.spacings.m8),
-                        title = stringResource(Res.string.features_employee__work_schedule),
+                        text = stringResource(Res.string.features_employee__work_schedule),
                         icon = HaloIcons.X24.calendar,
                         onClick = { onIntent(EmployeeProfileComponent.Intent.ShowSchedule) }
                     )
@@ -116,7 +116,7 @@ private fun Content(
                 item {
                     ProfileCard(
                         modifier = Modifier.padding(top = HaloTheme.spacings.m8),
-                        title = stringResource(Res.string.features_employee__edit_shift_title),
+                        text = stringResource(Res.string.features_employee__edit_shift_title),
                         icon = HaloIcons.X24.clock,
                         onClick = { onIntent(EmployeeProfileComponent.Intent.EditShift) }
                     )
@@ -139,15 +139,14 @@ private val uiState = EmployeeProfileComponent.State(
     data = UiEmployeeProfile(
         firstName = "Директор",
         lastName = "Директоров",
-        department = "Старший директор",
-        phone = "967033316920",
-        email = "director@store.example",
+        position = "Старший директор",
+        account = "director@store.example",
         departments = listOf(
-            Department(id = 1, type = DepartmentType.FISH, name = "Склад", parentId = null),
-            Department(id = 2, type = DepartmentType.ADMIN, name = "Касса", parentId = null),
-            Department(id = 3, type = DepartmentType.FRUIT, name = "Выдача", parentId = null)
+            Department(id = 1, type = DepartmentType.FISH, name = "Склад", segmentId = null),
+            Department(id = 2, type = DepartmentType.ADMIN, name = "Касса", segmentId = null),
+            Department(id = 3, type = DepartmentType.FRUIT, name = "Выдача", segmentId = null)
         ),
-        appLocation = "Выходной"
+        shiftTitle = "Выходной"
     ),
     role = Role.DIRECTOR,
     areShiftsEnabled = true,

@@ -14,6 +14,6 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogConfig
 internal suspend fun sentAlert(): Dialog.Alert {
     val message = getString(Res.string.features_employee__presentation_sent)
     val messageButtonApply = getString(Res.string.features_employee__ok)
-    val config = DialogConfig.Alert(message = message, applyLabel = messageButtonApply)
+    val config = DialogConfig.Alert(message = message, buttonText = messageButtonApply)
     return Dialog.Alert(config)
 }

@@ -57,13 +57,14 @@ object EmployeeWithDepartmentsMapper {
                 Department(it.id, DepartmentTypeMapper(it.id), it.name, it.segmentId)
             },
             nearestVacation?.let { Vacation(it.begin, it.end)},
-            isWorking = employeeEntity.inStore,
-            shiftType = isEmployeeWorkNow?.timeBegin.getShiftType(
+            isStore = employeeEntity.inStore,
+            shiftType = getShiftType(
+                isEmployeeWorkNow?.timeBegin,
                 isEmployeeWorkNow?.timeEnd,
                 (employeeEntity.inStore)
             ),
-            shiftBegin = isEmployeeWorkNow?.timeBegin,
-            shiftEnd = isEmployeeWorkNow?.timeEnd,
+            beginShift = isEmployeeWorkNow?.timeBegin,
+            endShift = isEmployeeWorkNow?.timeEnd,
         )
     }
 }

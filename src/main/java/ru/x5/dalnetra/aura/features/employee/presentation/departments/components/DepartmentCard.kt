@@ -39,20 +39,20 @@ fun DepartmentCard(
         title = buildQueriedAnnotatedString(
             text = department.name,
             query = searchQuery,
-            searchColor = HaloTheme.colors.surfaceTint
+            highlightColor = HaloTheme.colors.surfaceTint
         ),
         modifier = modifier.fillMaxWidth(),
         enabled = department.enabled,
         contentPadding = PaddingValues(HaloTheme.spacings.m8, HaloTheme.spacings.m8),
-        controlPosition = ControlsPosition.START,
-        control = {
+        controlsPosition = ControlsPosition.START,
+        controlsContent = {
             CompositionLocalProvider(
                 value = LocalMinimumInteractiveComponentSize.provides(Dp.Unspecified)
             ) {
                 // If the checkbox reports its new state, negating it sends the state before the
                 // toggle, matching a row click. The lambda reads no isSelected, so it is not a
                 // key.
-                HaloCheckbox(state = isSelected, onCheckedChange = remember(onIntent, department) {
+                HaloCheckbox(checked = isSelected, onCheckedChange = remember(onIntent, department) {
                     { onIntent(EmployeeDepartmentsComponent.Intent.DepartmentCheckChange(department.type, !it)) }
                 })
             }

@@ -15,6 +15,6 @@ object UiEmployeeDepartmentMapper {
         id = domain.id,
         type = UiDepartmentTypeMapper(domain.type),
         name = domain.name,
-        isDirectorsGroup = role?.isDirectorsGroup() == true
+        enabled = role?.isDirectorsGroup() == true
     )
 }

@@ -148,13 +148,11 @@ private fun ProfileAvatarPreview() {
         // placeholder is drawn. With areShiftsEnabled false, the shiftText line is hidden.
         ProfileAvatar(
             profile = UiEmployeeProfile(
-                id = 1680981598194L.toString(),
+                id = 1680981598,
                 firstName = "Анна",
                 lastName = "Тестова",
                 photoUrl = "https://i.pravatar.cc/150?img=47",
-                organization = "Перекресток",
                 position = "Старший продавец",
-                positionId = 1680981598194L.toString()
             ),
             areShiftsEnabled = false,
             onIntent = {}

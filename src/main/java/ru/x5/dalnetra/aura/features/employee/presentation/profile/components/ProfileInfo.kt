@@ -149,7 +149,7 @@ fun ProfileInfo(
 private fun ProfileInfoPreview() {
     HaloThemeFlowColumnPreview {
         ProfileInfo(
-            profile = prof,
+            profile = UiEmployeeProfile(),
             onIntent = {},
             areShiftsEnabled = true
         )
