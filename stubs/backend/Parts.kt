@@ -8,6 +8,7 @@ val parts: List<Routes.() -> Unit> = listOf(
     Routes::p04,
     Routes::p06,
     Routes::p07,
+    Routes::p08,
     Routes::p10,
     Routes::p14,
     Routes::p18,

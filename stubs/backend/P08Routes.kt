@@ -1,0 +1,56 @@
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends) and a department's employees.
+package backend.standin
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+private fun p08Objects(data: Data, name: String) = data[name].jsonArray.map { it.jsonObject }
+
+private fun p08Field(element: JsonElement, key: String): String? = (element as? JsonObject)?.get(key)?.let { (it as? JsonPrimitive)?.content }
+
+private fun Call.p08Body(): JsonObject = standInJson.parseToJsonElement(text.ifBlank { "{}" }).jsonObject
+
+fun Routes.p08() {
+    // The store's work schedule by week day (the day schedule screen), from `p08_work_schedules`.
+    get("api/work_schedules/") { json(data["p08_work_schedules"]) }
+
+    // Planned tasks: the generated (past) or the coming ones, as the app asks, and a task's planned
+    // date or executor changed (kept in `p08_planned_tasks`; "is_generated" tells the two lists apart).
+    get("api/planned-tasks/") {
+        val generated = query("is_generated")?.toBooleanStrictOrNull()
+        json(JsonArray(p08Objects(data, "p08_planned_tasks").filter { generated == null || p08Field(it, "is_generated")?.toBoolean() == generated }))
+    }
+    patch("api/planned-tasks/{planned_task_id}/") {
+        val changes = p08Body()
+        val tasks = p08Objects(data, "p08_planned_tasks")
+        val task = tasks.firstOrNull { p08Field(it, "id") == param("planned_task_id") }
+            ?: return@patch json(buildJsonObject { put("detail", "Not found.") }, 404)
+        val changed = JsonObject(task + changes.mapValues { (key, value) ->
+            if (key == "assigned_to") buildJsonObject { put("id", value) } else value
+        })
+        data["p08_planned_tasks"] = JsonArray(tasks.map { if (it === task) changed else it })
+        json(changed)
+    }
+
+    // Employee binding: the department's employees become those sent; each employee's departments
+    // (in `employees`, which the employee screens read) gain or lose the department.
+    patch("api/departments/{id}/") {
+        val department = param("id").toInt()
+        val bound = p08Body()["employees"]?.jsonArray.orEmpty().map { it.jsonPrimitive.int }.toSet()
+        data["employees"] = JsonArray(p08Objects(data, "employees").map { employee ->
+            val id = p08Field(employee, "id")?.toInt()
+            val departments = employee["departments"]?.jsonArray.orEmpty().map { it.jsonPrimitive.int }.filter { it != department }
+            val now = if (id in bound) departments + department else departments
+            JsonObject(employee + ("departments" to JsonArray(now.map(::JsonPrimitive))))
+        })
+        empty(204)
+    }
+}
