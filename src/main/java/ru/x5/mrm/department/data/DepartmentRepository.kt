@@ -9,7 +9,7 @@ import ru.x5.mrm.department.data.model.DataDepartment
  */
 interface DepartmentRepository {
 
-    val departmentsFlow: Flow<List<DataDepartment>>
+    fun getDepartmentsFlow(): Flow<List<DataDepartment>>
 
     /**
      * Get ids of departments where current user is worker

@@ -25,7 +25,7 @@ internal class DepartmentRepositoryImpl(
      * The profile read runs on the IO dispatcher, so callers may invoke this from the main thread.
      */
     override suspend fun getUserDepartmentIds(): List<Int> = withContext(Dispatchers.IO) {
-        profileDao.getDepartments().departments
+        profileDao.getDepartments()?.departments.orEmpty()
     }
 
 }
