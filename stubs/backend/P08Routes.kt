@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends) and a department's employees.
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees and the MRM tasks (one task, its state changed).
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -52,5 +52,18 @@ fun Routes.p08() {
             JsonObject(employee + ("departments" to JsonArray(now.map(::JsonPrimitive))))
         })
         empty(204)
+    }
+
+    // The MRM tasks (the assign-staff task): one task, and its state as the app moves it on (kept in `p08_tasks`).
+    get("api/tasks/{id}/") {
+        p08Objects(data, "p08_tasks").firstOrNull { p08Field(it, "id") == param("id") }?.let { json(it) }
+            ?: json(buildJsonObject { put("detail", "Not found.") }, 404)
+    }
+    patch("api/tasks/{id}/state/") {
+        val state = p08Body()["state"] ?: JsonPrimitive(null as String?)
+        val tasks = p08Objects(data, "p08_tasks")
+        if (tasks.none { p08Field(it, "id") == param("id") }) return@patch json(buildJsonObject { put("detail", "Not found.") }, 404)
+        data["p08_tasks"] = JsonArray(tasks.map { if (p08Field(it, "id") == param("id")) JsonObject(it + ("state" to state)) else it })
+        json(buildJsonObject { put("state", state) })
     }
 }

@@ -157,6 +157,14 @@ abstract class BaseViewModel<
         postUIState(stateManager.createLoadingState(isShow = false))
     }
 
+    /** Shows loading while [block] runs; the loading is cleared even when it throws. */
+    protected suspend fun <R> loadingHandler(block: suspend () -> R): R = try {
+        postUIState(stateManager.createLoadingState(isShow = true))
+        block()
+    } finally {
+        postUIState(stateManager.createLoadingState(isShow = false))
+    }
+
     fun CoroutineScope.launchWithError(
         onError: (Throwable) -> Unit = { throw it },
         coroutineContext: CoroutineContext = EmptyCoroutineContext,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * departmentId.
  */
 @Serializable
-internal data class AssignStuffResponse(
+data class AssignStuffResponse(
     val id: String,
     @SerialName("type_code")
     val typeCode: String,

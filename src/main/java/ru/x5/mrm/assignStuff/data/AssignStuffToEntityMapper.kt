@@ -9,14 +9,14 @@ import ru.x5.mrm.database.entities.AssignStuffEntity
  * As a function type, this object can be passed directly wherever a mapping function is expected,
  * such as map.
  */
-internal object AssignStuffToEntityMapper : (AssignStuffResponse) -> AssignStuffEntity {
+object AssignStuffToEntityMapper : (AssignStuffResponse) -> AssignStuffEntity {
 
     override fun invoke(response: AssignStuffResponse): AssignStuffEntity {
         // Both timestamps must match the microsecond, zoned pattern and are stored shifted to the
         // local time zone; creator becomes creatorId.
         return AssignStuffEntity(
             id = response.id,
-            typeCode = response.typeCode,
+            type = response.typeCode,
             updatedAt = response.updatedAt
                 .parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z)
                 .withLocalTimeZone(),

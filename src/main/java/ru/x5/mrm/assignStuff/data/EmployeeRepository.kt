@@ -25,7 +25,7 @@ class EmployeeRepository(
         departmentApi.bindDepartment(
             departmentId,
             AssignRequestBody(
-                employeesIds = employeeIds
+                employees = employeeIds
             )
         )
         // Clearing the old links first makes the insert a replacement rather than a merge. An

@@ -27,6 +27,6 @@ class AssignStuffInteractor(
     }
 
     suspend fun assign(departmentId: Int, employees: List<Int>) {
-        employeeRepository.assign(departmentId = departmentId, employees = employees)
+        employeeRepository.assign(departmentId = departmentId, employeeIds = employees)
     }
 }

@@ -1,8 +1,11 @@
+@file:OptIn(KoinInternalApi::class)
+
 package ru.x5.mrm.assignStuff.ui
 
 import androidx.activity.addCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.resolveViewModel
 import ru.x5.mrm.assignStuff.databinding.ActivityAssignStuffBinding
 import ru.x5.mrm.assignStuff.ui.model.AssignStuffRouteEvent

@@ -56,7 +56,7 @@ class AssignStuffStateManager(
         // drawable.
         DepartmentItem(
             id = -1,
-            departmentName = unknownDepartment,
+            name = unknownDepartment,
             icon = circleGray
         )
     }
@@ -86,16 +86,15 @@ class AssignStuffStateManager(
         val employeesItem = mapToEmployeeItems(employees, !isTaskCompletedOrOnReview)
         val taskStatusItem = TaskStatusItem(
             status = taskDataProvider.getStringByType(assignStuff.state),
-            taskDescription = assignStuff.fullDescription,
-            taskName = assignStuff.name
+            shortDescription = assignStuff.fullDescription
         )
 
         state = state.copy(
             title = assignStuff.name,
             headerData = TaskStatusHeaderData(
                 priority = assignStuff.priority,
-                deadline = assignStuff.deadline,
-                departmentIcon = iconProvider.getDepartmentIcon(assignStuff.departmentId)
+                deadLine = assignStuff.deadline,
+                icon = iconProvider.getDepartmentIcon(assignStuff.departmentId)
             ),
             footerData = getFooterData(isTaskCompletedOrOnReview, isAssignButtonEnabled),
             taskStatusItem = taskStatusItem,
@@ -121,7 +120,7 @@ class AssignStuffStateManager(
             taskStatusItem?.let { add(it) }
             add(
                 SeparatorItem(
-                    height = statusSeparatorMargin,
+                    topMargin = statusSeparatorMargin,
                 )
             )
             // Each employee is followed by its own separator; an empty list gets one message item
@@ -163,7 +162,7 @@ class AssignStuffStateManager(
         val employeesItem = mapToEmployeeItems(searchEmployees, !isTaskCompletedOrOnReview)
         // Search changes only the list and the query; the footer is left as it was.
         state = state.copy(
-            search = search,
+            searchQuery = search,
             employeesList = createAdapterList(employeesItem, state.taskStatusItem)
         )
         // Only the rebuilt list is returned.
@@ -192,7 +191,7 @@ class AssignStuffStateManager(
             list.mapIndexed { _, departmentName ->
                 DepartmentItem(
                     id = departmentName.id,
-                    departmentName = departmentName.name,
+                    name = departmentName.name,
                     icon = iconProvider.getDepartmentIcon(departmentName.id)
                 )
             }
@@ -209,17 +208,17 @@ class AssignStuffStateManager(
             buttons = if (isTaskCompletedOrOnReview) {
                 listOf(
                     ButtonData(
-                        id = REOPEN_TASK_BTN_ID,
+                        buttonId = REOPEN_TASK_BTN_ID,
                         icon = R.drawable.ic_arrow_roll,
-                        text = bringBackToWork
+                        title = bringBackToWork
                     )
                 )
             } else {
                 listOf(
                     ButtonData(
-                        id = ASSIGN_BTN_ID,
+                        buttonId = ASSIGN_BTN_ID,
                         icon = R.drawable.ic_person,
-                        text = assign,
+                        title = assign,
                         isEnabled = isAssignButtonEnabled
                     )
                 )
@@ -238,8 +237,8 @@ class AssignStuffStateManager(
             mapToDepartmentItem(employee.departments),
             employee.shiftType,
             shiftResourceProvider.getColor(employee.shiftType),
-            _isDepartmentsVisible = true,
-            isAssignBtnEnabled = isAssignEnabled,
-            showShiftType = areShiftsEnabled,
+            isDepartmentVisibleForChecked = true,
+            isEnabled = isAssignEnabled,
+            areShiftsEnabled = areShiftsEnabled,
         )
 }

@@ -61,10 +61,10 @@ class AssignStuffViewModel(
         // tryAgainAction repeats with isForce set to true; cancelAction repeats with isForce
         // false.
         launchWithError(
-            handleError = {
+            onError = {
                 throw it.addAction(
-                    tryAgainAction = { handleReopenTaskEvent(true) },
-                    cancelAction = { handleReopenTaskEvent(false) }
+                    extraAction = { handleReopenTaskEvent(true) },
+                    action = { handleReopenTaskEvent(false) }
                 )
             }
         ) {
@@ -97,7 +97,7 @@ class AssignStuffViewModel(
                         assignStuff = assignStuff,
                         employees = currentEmployees,
                         isAssignButtonEnabled = hasAnyEmployeeChecked(),
-                        isEmployeeClickDisabled = isTaskCompletedOrOnReview()
+                        isTaskCompletedOrOnReview = isTaskCompletedOrOnReview()
                     )
                 }.collect { taskDescriptionState ->
                     postUIState(taskDescriptionState)
@@ -108,15 +108,15 @@ class AssignStuffViewModel(
     private fun loadAssignStuff(assignStuffId: String) {
         userActionsLogger.setCurrentScreen(UserActionEventLocation.TASK_DESCRIPTION)
         launchWithError(
-            handleError = {
+            onError = {
                 userActionsLogger.send(
                     UserActionEvent(
                         level = UserActionEventLevel.ERROR,
                         action = UserAction.ON_TASK_CLICK,
-                        type = UserActionEventType.LOADING_TASK_ERROR
+                        event = UserActionEventType.LOADING_TASK_ERROR
                     )
                 )
-                throw it.addAction(cancelAction = { loadAssignStuff(assignStuffId) })
+                throw it.addAction(action = { loadAssignStuff(assignStuffId) })
             }
         ) {
             loadingHandler {
@@ -125,7 +125,7 @@ class AssignStuffViewModel(
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
                         action = UserAction.ON_TASK_CLICK,
-                        type = UserActionEventType.SUCCESS
+                        event = UserActionEventType.SUCCESS
                     )
                 )
             }
@@ -140,10 +140,10 @@ class AssignStuffViewModel(
         // the list stays as it was.
         if (assignStuff.state == StateType.NEW) {
             launchWithError(
-                handleError = {
+                onError = {
                     throw it.addAction(
-                        tryAgainAction = { handleCheckEmployeeEvent(uiEvent, true) },
-                        cancelAction = { handleCheckEmployeeEvent(uiEvent) }
+                        extraAction = { handleCheckEmployeeEvent(uiEvent, true) },
+                        action = { handleCheckEmployeeEvent(uiEvent) }
                     )
                 }
             ) {
@@ -158,7 +158,7 @@ class AssignStuffViewModel(
     private fun updateEmployeeList(isCheck: Boolean, employeeId: Int) {
         val employee = currentEmployees.first { it.id == employeeId }
         val updateItem = employee.copy(
-            isChecked = isCheck,
+            isFromCurrentDepartment = isCheck,
         )
 
         // indexOf finds the same element that first returned, so the copy replaces it in place.
@@ -167,9 +167,9 @@ class AssignStuffViewModel(
 
         postUIState(
             stateManager.checkEmployee(
-                employees = getFilteredEmployeesList(stateManager.state.searchQuery, currentEmployees),
+                employeeList = getFilteredEmployeesList(stateManager.state.searchQuery, currentEmployees),
                 isAssignButtonEnabled = hasAnyEmployeeChecked(),
-                isEmployeeClickDisabled = isTaskCompletedOrOnReview()
+                isTaskCompletedOrOnReview = isTaskCompletedOrOnReview()
             )
         )
     }
@@ -180,10 +180,10 @@ class AssignStuffViewModel(
         val isStateNew = assignStuff.state == StateType.NEW
         val ids = getEmployeeIds()
         launchWithError(
-            handleError = {
+            onError = {
                 throw it.addAction(
-                    tryAgainAction = { handleAssignEvent(true) },
-                    cancelAction = { handleAssignEvent() }
+                    extraAction = { handleAssignEvent(true) },
+                    action = { handleAssignEvent() }
                 )
             }
         ) {
@@ -223,8 +223,8 @@ class AssignStuffViewModel(
         postUIState(
             stateManager.searchEmployees(
                 search = search,
-                employees = getFilteredEmployeesList(search, currentEmployees),
-                isEmployeeClickDisabled = isTaskCompletedOrOnReview()
+                searchEmployees = getFilteredEmployeesList(search, currentEmployees),
+                isTaskCompletedOrOnReview = isTaskCompletedOrOnReview()
             )
         )
     }
