@@ -54,7 +54,7 @@ fun DepartmentCard(
         ) {
             // The icon is decorative, so screen readers skip it.
             Icon(
-                imageVector = getIcon(data.type),
+                icon = getIcon(data.type),
                 tint = AppTheme.colors.iconAdditional,
                 contentDescription = null,
             )
@@ -70,7 +70,7 @@ fun DepartmentCard(
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
-                text = data.name.orDummy,
+                text = data.name.orDummy(),
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.body1,
                 overflow = TextOverflow.Ellipsis,
@@ -90,7 +90,7 @@ fun DepartmentCard(
         }
 
         Icon(
-            imageVector = AppTheme.icons.x24.chevronRight,
+            icon = AppTheme.icons.x24.chevronRight,
             tint = AppTheme.colors.iconAdditional,
             contentDescription = null,
         )
