@@ -3,7 +3,7 @@ package ru.x5.mrm.department.ui.selector
 import android.os.Parcel
 import android.os.Parcelable
 
-internal class DepartmentSelectorScreenParams(
+class DepartmentSelectorScreenParams(
     val selectedDepartmentIds: Set<Int>
 ) : Parcelable {
 

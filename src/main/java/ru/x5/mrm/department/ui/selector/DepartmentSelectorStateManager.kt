@@ -7,7 +7,7 @@ import ru.x5.mrm.department.domain.model.Department
 import ru.x5.mrm.department.ui.model.mapper.UiDepartmentMapper
 import ru.x5.mrm.department.ui.selector.model.DepartmentSelectorUIState
 
-internal class DepartmentSelectorStateManager : BaseStateManager<DepartmentSelectorUIState>() {
+class DepartmentSelectorStateManager : BaseStateManager<DepartmentSelectorUIState>() {
 
     override var state: DepartmentSelectorUIState =
         DepartmentSelectorUIState(
