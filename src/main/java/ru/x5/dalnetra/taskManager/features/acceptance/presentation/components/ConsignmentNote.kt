@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.alcohol2Filled
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.shieldCheckFilled
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Alcohol2Filled
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.ShieldCheckFilled
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 @Composable
@@ -56,7 +56,7 @@ fun ConsignmentNote(
                         verticalAlignment = Alignment.Top,
                     ) {
                         Icon(
-                            imageVector = HaloIcons.X16.alcohol2Filled,
+                            imageVector = HaloIcons.X16.Alcohol2Filled,
                             modifier = Modifier.Companion.size(HaloTheme.spacings.m8),
                             tint = HaloTheme.colors.secondary,
                         )
@@ -72,7 +72,7 @@ fun ConsignmentNote(
                 // The shield icon appears only for confidential notes.
                 if (data.isConfidential) {
                     Icon(
-                        imageVector = HaloIcons.X16.shieldCheckFilled,
+                        imageVector = HaloIcons.X16.ShieldCheckFilled,
                         modifier = Modifier.size(HaloTheme.spacings.m8)
                             .align(Alignment.CenterVertically),
                         tint = HaloTheme.colors.ext.color2,

@@ -14,8 +14,8 @@ import evmebex.features.processes.acceptance.presentation.generated.resources.fe
 
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.alcohol2Filled
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.shieldCheckFilled
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Alcohol2Filled
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.ShieldCheckFilled
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 @Composable
@@ -49,7 +49,7 @@ internal fun ConsignmentTitle(
                 verticalAlignment = Alignment.Top
             ) {
                 Icon(
-                    icon = HaloIcons.X16.alcohol2Filled,
+                    icon = HaloIcons.X16.Alcohol2Filled,
                     modifier = Modifier.size(HaloTheme.spacings.m8),
                     tint = HaloTheme.colors.secondary
                 )
@@ -64,7 +64,7 @@ internal fun ConsignmentTitle(
         // Shown independently of the alcohol badge and always placed after it.
         if (isConfidential) {
             Icon(
-                icon = HaloIcons.X16.shieldCheckFilled,
+                icon = HaloIcons.X16.ShieldCheckFilled,
                 modifier = Modifier
                     .size(HaloTheme.spacings.m8)
                     .align(Alignment.CenterVertically),

@@ -21,9 +21,9 @@ import evmebex.features.processes.acceptance.presentation.generated.resources.Re
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__egais_is_missing
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.alcohol2Filled
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Alcohol2Filled
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.pallette
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.shieldCheckFilled
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.ShieldCheckFilled
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.stop
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
@@ -78,7 +78,7 @@ fun DCArrival(
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .size(HaloTheme.spacings.m8),
-                    imageVector = HaloIcons.X16.alcohol2Filled,
+                    imageVector = HaloIcons.X16.Alcohol2Filled,
                     tint = HaloTheme.colors.secondary,
                     contentDescription = null,
                 )
@@ -97,7 +97,7 @@ fun DCArrival(
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .size(HaloTheme.spacings.m8),
-                    imageVector = HaloIcons.X16.shieldCheckFilled,
+                    imageVector = HaloIcons.X16.ShieldCheckFilled,
                     tint = HaloTheme.colors.ext.color2,
                     contentDescription = null,
                 )

@@ -28,7 +28,7 @@ import evmebex.features.processes.acceptance.presentation.generated.resources.fe
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.alcohol2Filled
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Alcohol2Filled
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
 import ru.x5.dalnetra.platform.core.ui.utils.compose.modifier.borderBottom
@@ -69,7 +69,7 @@ fun OrderHeaderView(data: OrderHeaderViewData) {
                 if (data.alcoholType.isNotBlank()) {
                     Spacer(modifier = Modifier.width(HaloTheme.spacings.m8))
                     Icon(
-                        imageVector = HaloIcons.X16.alcohol2Filled,
+                        imageVector = HaloIcons.X16.Alcohol2Filled,
                         contentDescription = null,
                         tint = HaloTheme.colors.secondary,
                     )

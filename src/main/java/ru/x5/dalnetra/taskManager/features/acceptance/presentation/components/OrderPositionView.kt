@@ -19,7 +19,7 @@ import evmebex.features.processes.acceptance.presentation.generated.resources.fe
 import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__cert_vsd
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.alcohol2Filled
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Alcohol2Filled
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.utils.compose.modifier.statusTriangleLeft
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.VeterinaryStatusIcon
@@ -120,7 +120,7 @@ internal fun OrderPositionView(
             ) {
                 Icon(
                     modifier = Modifier.size(HaloTheme.spacings.m8),
-                    imageVector = HaloIcons.X16.alcohol2Filled,
+                    imageVector = HaloIcons.X16.Alcohol2Filled,
                     tint = HaloTheme.colors.secondary
                 )
                 Text(

@@ -26,7 +26,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.attentionFilled
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.check
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.shieldCheckFilled
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.ShieldCheckFilled
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.trashFillRed
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.weightMismatchDown
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -76,7 +76,7 @@ fun Pallet(
                         if (data.isConfidential) {
                             Spacer(Modifier.width(HaloTheme.spacings.m4))
                             Icon(
-                                HaloIcons.X16.shieldCheckFilled,
+                                HaloIcons.X16.ShieldCheckFilled,
                                 modifier = Modifier
                                     .align(Alignment.CenterVertically)
                                     .size(HaloTheme.spacings.m16),

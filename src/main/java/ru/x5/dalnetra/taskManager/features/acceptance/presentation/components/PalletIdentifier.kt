@@ -19,7 +19,7 @@ import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.shieldCheckFilled
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.ShieldCheckFilled
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 @Composable
@@ -57,7 +57,7 @@ fun PalletIdentifier(modifier: Modifier = Modifier, data: PalletIdentifierData) 
                     // icon only. A null description makes accessibility services skip it, so
                     // confidentiality is conveyed only visually.
                     Icon(
-                        imageVector = HaloIcons.X16.shieldCheckFilled,
+                        imageVector = HaloIcons.X16.ShieldCheckFilled,
                         contentDescription = null,
                         modifier = Modifier
                             .padding(start = HaloTheme.spacings.m4)

@@ -2,7 +2,6 @@ package ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.pre
 
 import org.koin.core.module.dsl.scopedOf
 import org.koin.dsl.module
-import org.koin.dsl.scope
 import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.domain.usecase.ActivateLocalInventoryUseCase
 import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.domain.usecase.CreateLocalInventoryByCategoryUseCase
 import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.domain.usecase.CreateLocalInventoryByReasonUseCase

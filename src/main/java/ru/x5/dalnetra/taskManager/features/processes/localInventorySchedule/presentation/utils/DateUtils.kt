@@ -59,4 +59,11 @@ object DateUtils {
         val dateRange: ClosedRange<LocalDate> = mondayOfCurrentWeek..sundayOfCurrentWeek
         return date in dateRange
     }
+
+    // The schedule calls these with the date as an argument
+    fun getMondayOfWeek(date: LocalDate): LocalDate = date.getMondayOfWeek()
+
+    fun getSundayOfWeek(date: LocalDate): LocalDate = date.getSundayOfWeek()
+
+    fun getIsoWeekOfYear(date: LocalDate): Int = date.getIsoWeekOfYear()
 }

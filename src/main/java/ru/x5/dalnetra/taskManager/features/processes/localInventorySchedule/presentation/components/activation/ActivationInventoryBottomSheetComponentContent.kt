@@ -201,7 +201,7 @@ private fun ActionButtons(
             content = {
                 Text(
                     text = stringResource(Res.string.features_local_inventory_schedule__bottom_sheet_decline),
-                    style = HaloTheme.typography.labelLargeCompact
+                    style = HaloTheme.typography.labelLarge
                 )
             },
         )
@@ -215,7 +215,7 @@ private fun ActionButtons(
             content = {
                 Text(
                     text = stringResource(Res.string.features_local_inventory_schedule__bottom_sheet_create),
-                    style = HaloTheme.typography.labelLargeCompact
+                    style = HaloTheme.typography.labelLarge
                 )
             },
         )

@@ -44,14 +44,14 @@ class DefaultActivationInventoryBottomSheetComponent(
     private fun handleClick() {
         // Clears the previous error on each attempt so a retry never shows a stale message while
         // loading.
-        updateState { it.copy(isLoading = true, hasError = false, errorMessage = null) }
+        updateState { it.copy(isLoading = true, isError = false, errorMessage = null) }
         analytics.activateTaskClicked(state.value.activation.id)
 
         launch {
             runCatching {
                 activateLocalInventory(state.value.activation.id)
             }.onSuccess { correlationId ->
-                updateState { it.copy(isLoading = false, hasError = false, errorMessage = null) }
+                updateState { it.copy(isLoading = false, isError = false, errorMessage = null) }
                 // The sheet is dismissed before the correlation id is passed on, so the success
                 // handler runs after the sheet is gone.
                 onDismiss()
@@ -61,7 +61,7 @@ class DefaultActivationInventoryBottomSheetComponent(
                 updateState {
                     it.copy(
                         isLoading = false,
-                        hasError = true,
+                        isError = true,
                         errorMessage = error
                     )
                 }

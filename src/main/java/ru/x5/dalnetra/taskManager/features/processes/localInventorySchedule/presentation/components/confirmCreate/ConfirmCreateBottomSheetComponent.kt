@@ -8,7 +8,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 /**
  * The UI sends Intents and renders State, which holds only the loading flag.
  */
-internal interface ConfirmCreateBottomSheetComponent :
+interface ConfirmCreateBottomSheetComponent :
     MviComponent<ConfirmCreateBottomSheetComponent.Intent,
         ConfirmCreateBottomSheetComponent.State, ConfirmCreateBottomSheetComponent.Effect> {
 

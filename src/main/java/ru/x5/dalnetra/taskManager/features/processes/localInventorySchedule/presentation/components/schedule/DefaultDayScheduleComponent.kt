@@ -146,8 +146,8 @@ internal class DefaultDayScheduleComponent(
                 updateState {
                     DayScheduleComponent.State.Content(
                         categories = sortedCategories,
-                        canCategoryClickable = canCategoryClickable,
-                        canCreateManual = canCreateManual
+                        canCategoryClick = canCategoryClickable,
+                        isCreateButtonVisible = canCreateManual
                     )
                 }
             }.onFailure {

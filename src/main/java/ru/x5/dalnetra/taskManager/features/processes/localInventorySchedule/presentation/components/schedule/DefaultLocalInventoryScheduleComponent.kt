@@ -38,6 +38,7 @@ import ru.x5.dalnetra.platform.core.formatting.time.now
 import ru.x5.dalnetra.platform.core.utils.coroutines.jobReferenceMap
 import ru.x5.dalnetra.platform.core.utils.coroutines.launch
 import ru.x5.dalnetra.platform.core.utils.coroutines.lazilyExclusive
+import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.model.UiInventoryStatus
 import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.analytics.LocalInventoryScheduleAnalytics
 import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.model.UiManualLocalInventoryType
 import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.utils.DateUtils
@@ -64,10 +65,10 @@ class DefaultLocalInventoryScheduleComponent(
     >(
     componentContext = componentContext,
     initialState = LocalInventoryScheduleComponent.State(
-        weekNumber = DateUtils.getIsoWeekOfYear(TODAY),
+        currentWeek = DateUtils.getIsoWeekOfYear(TODAY),
         pageNumber = INIT_PAGE_NUMBER,
         selectedDay = TODAY,
-        isNotToday = false,
+        returnTodayButtonVisible = false,
         startWeek = DateUtils.getMondayOfWeek(TODAY),
         startRangeDate = DateUtils.getMondayOfWeek(TODAY).minus(4, DateTimeUnit.WEEK),
         endRangeDate = DateUtils.getSundayOfWeek(TODAY).plus(4, DateTimeUnit.WEEK),
@@ -94,7 +95,7 @@ class DefaultLocalInventoryScheduleComponent(
     private val _dayScheduleComponents = mutableMapOf<LocalDate, DefaultDayScheduleComponent>()
     override val dayScheduleComponents: Map<LocalDate, DayScheduleComponent> = _dayScheduleComponents
 
-    private val pollStatusJob = jobReferenceMap<String, Job>()
+    private val pollStatusJob = jobReferenceMap<String>()
 
     init {
         setupDayComponents()
@@ -117,10 +118,10 @@ class DefaultLocalInventoryScheduleComponent(
                 // Resets the selection and the week to today. The range bounds stay unchanged.
                 updateState {
                     it.copy(
-                        weekNumber = DateUtils.getIsoWeekOfYear(TODAY),
+                        currentWeek = DateUtils.getIsoWeekOfYear(TODAY),
                         pageNumber = INIT_PAGE_NUMBER,
                         selectedDay = TODAY,
-                        isNotToday = false,
+                        returnTodayButtonVisible = false,
                         startWeek = DateUtils.getMondayOfWeek(TODAY),
                     )
                 }
@@ -132,7 +133,7 @@ class DefaultLocalInventoryScheduleComponent(
                 val nextStartWeek = this.state.value.startWeek.plus(1, DateTimeUnit.WEEK)
                 updateState {
                     it.copy(
-                        weekNumber = DateUtils.getIsoWeekOfYear(nextStartWeek),
+                        currentWeek = DateUtils.getIsoWeekOfYear(nextStartWeek),
                         startWeek = nextStartWeek,
                     )
                 }
@@ -142,7 +143,7 @@ class DefaultLocalInventoryScheduleComponent(
                 val nextStartWeek = this.state.value.startWeek.minus(1, DateTimeUnit.WEEK)
                 updateState {
                     it.copy(
-                        weekNumber = DateUtils.getIsoWeekOfYear(nextStartWeek),
+                        currentWeek = DateUtils.getIsoWeekOfYear(nextStartWeek),
                         startWeek = nextStartWeek,
                     )
                 }
@@ -157,8 +158,8 @@ class DefaultLocalInventoryScheduleComponent(
             is LocalInventoryScheduleComponent.Intent.ShowActivationBottomSheet -> route(
                 route = LocalInventoryScheduleComponent.Route.Activation(
                     category = intent.category,
-                    dateStart = intent.date,
-                    onCreateActivationResult = { correlationId ->
+                    date = intent.date,
+                    onSuccessActivation = { correlationId ->
                         val selectedDay = this.state.value.selectedDay
                         showProcessMessage()
                         refreshSchedule(selectedDay)
@@ -200,7 +201,7 @@ class DefaultLocalInventoryScheduleComponent(
             it.copy(
                 pageNumber = page,
                 selectedDay = day,
-                isNotToday = !day.isToday(),
+                returnTodayButtonVisible = !day.isToday(),
             )
         }
     }
@@ -229,7 +230,7 @@ class DefaultLocalInventoryScheduleComponent(
                 key = "daySchedule_$formatDate",
                 lifecycle = lifecycle,
             ),
-            date = date,
+            selectedDay = date,
         )
     }
 
@@ -242,10 +243,29 @@ class DefaultLocalInventoryScheduleComponent(
                 .merge()
                 .catch { handleErrors(it) }
                 .collect { event ->
-                    if (event is DayScheduleComponent.OutcomingEvent.RouteToCreate) {
-                        // Only RouteToCreate events are acted on here. Other day events are
-                        // ignored.
-                        routoToCreate()
+                    when (event) {
+                        is DayScheduleComponent.OutcomingEvent.CategoryClick -> {
+                            val category = event.category
+                            // Only OPEN opens the activation sheet, and REGISTERING_DOC shows a
+                            // progress message. Any other status ignores the click.
+                            when (category.status) {
+                                UiInventoryStatus.OPEN -> postIntent(
+                                    LocalInventoryScheduleComponent.Intent.ShowActivationBottomSheet(
+                                        category = category,
+                                        date = event.date,
+                                    ),
+                                )
+
+                                UiInventoryStatus.REGISTERING_DOC -> showProcessMessage()
+                                else -> Unit
+                            }
+                        }
+
+                        is DayScheduleComponent.OutcomingEvent.ReturnToday ->
+                            postIntent(LocalInventoryScheduleComponent.Intent.ReturnToday)
+
+                        is DayScheduleComponent.OutcomingEvent.Error -> handleErrors(event.throwable)
+                        is DayScheduleComponent.OutcomingEvent.CreateManualInventory -> routoToCreate()
                     }
                 }
         }
@@ -255,14 +275,14 @@ class DefaultLocalInventoryScheduleComponent(
         val weekNumber = DateUtils.getIsoWeekOfYear(TODAY)
         updateState {
             it.copy(
-                weekNumber = weekNumber,
+                currentWeek = weekNumber,
             )
         }
     }
 
     private fun startPollingStatus(correlationId: String, selectedDay: LocalDate) {
         launch(
-            context = lazilyExclusive(pollStatusJob(correlationId)),
+            rule = lazilyExclusive(pollStatusJob(correlationId)),
         ) {
             // Every Throwable from polling is logged and caught. A CancellationException is
             // rethrown only when this coroutine itself is cancelled, through ensureActive. Any
@@ -307,9 +327,9 @@ class DefaultLocalInventoryScheduleComponent(
             showSnackbar(
                 snackbarProperties = SnackbarProperties(
                     type = SnackbarProperties.Type.SUCCESS,
-                    text = getString(Res.string.features_local_inventory_schedule__task_in_process),
+                    description = getString(Res.string.features_local_inventory_schedule__task_in_process),
                 ),
-                duration = SnackbarDuration.Short,
+                snackbarDuration = SnackbarDuration.Short,
             )
         }
     }
@@ -358,7 +378,7 @@ class DefaultLocalInventoryScheduleComponent(
             hasCategoryPermission && hasReasonPermission -> {
                 route(
                     LocalInventoryScheduleComponent.Route.SelectionManualLocalInventory(
-                        onSelect = {
+                        onConfirm = {
                             when (it) {
                                 UiManualLocalInventoryType.CATEGORY -> routeToCreateLocalInventoryByCategory()
                                 UiManualLocalInventoryType.REASON -> routeToCreateLocalInventoryByReason()
@@ -377,7 +397,7 @@ class DefaultLocalInventoryScheduleComponent(
         route(
             LocalInventoryScheduleComponent.Route.CreateLocalInventoryByCategory(
                 onCreateResult = { correlationId -> handleCreateResult(correlationId) },
-                onError = { launch { handleErrors(it) } },
+                onFailure = { launch { handleErrors(it) } },
             ),
         )
     }
@@ -386,7 +406,7 @@ class DefaultLocalInventoryScheduleComponent(
         route(
             LocalInventoryScheduleComponent.Route.CreateLocalInventoryByReason(
                 onCreateResult = { correlationId -> handleCreateResult(correlationId) },
-                onError = { launch { handleErrors(it) } },
+                onFailure = { launch { handleErrors(it) } },
             ),
         )
     }
@@ -431,8 +451,8 @@ class DefaultLocalInventoryScheduleComponent(
     private suspend fun showWarningDialog(message: String) = showDialog(
         dialogConfig = BaseScreenComponent.DialogConfig.Success(
             icon = Icons.EXCLAMATION,
-            titleText = getString(Res.string.features_local_inventory_schedule__task_created_dialog_title),
-            descriptionText = message,
+            title = getString(Res.string.features_local_inventory_schedule__task_created_dialog_title),
+            description = message,
             buttons = listOf(
                 BaseScreenComponent.DialogConfig.Button(
                     text = getString(Res.string.features_local_inventory_schedule__close),
@@ -450,8 +470,8 @@ class DefaultLocalInventoryScheduleComponent(
     ) = route(
         route = LocalInventoryScheduleComponent.Route.Warning(
             title = title ?: getString(Res.string.features_local_inventory_schedule__default_error_title),
-            message = message ?: getString(Res.string.features_local_inventory_schedule__unknown_error_text),
-            btnText = getString(Res.string.features_local_inventory_schedule__close),
+            text = message ?: getString(Res.string.features_local_inventory_schedule__unknown_error_text),
+            buttonText = getString(Res.string.features_local_inventory_schedule__close),
         ),
     )
 
@@ -460,9 +480,9 @@ class DefaultLocalInventoryScheduleComponent(
             showSnackbar(
                 snackbarProperties = SnackbarProperties(
                     type = SnackbarProperties.Type.ERROR,
-                    text = getString(Res.string.features_local_inventory_schedule__unknown_error_text),
+                    description = getString(Res.string.features_local_inventory_schedule__unknown_error_text),
                 ),
-                duration = SnackbarDuration.Short,
+                snackbarDuration = SnackbarDuration.Short,
             )
         }
     }
@@ -473,9 +493,9 @@ class DefaultLocalInventoryScheduleComponent(
             showSnackbar(
                 snackbarProperties = SnackbarProperties(
                     type = SnackbarProperties.Type.SUCCESS,
-                    text = getString(Res.string.features_local_inventory_schedule__task_created, taskId.orEmpty()),
+                    description = getString(Res.string.features_local_inventory_schedule__task_created, taskId.orEmpty()),
                 ),
-                duration = SnackbarDuration.Short,
+                snackbarDuration = SnackbarDuration.Short,
             )
         }
     }
@@ -486,9 +506,7 @@ class DefaultLocalInventoryScheduleComponent(
      */
     override fun onException(exception: Exception) {
         launch {
-            showErrorDialog(
-                errorData = errorHandler(exception),
-            )
+            errorHandler(exception).showErrorDialog()
         }
     }
 

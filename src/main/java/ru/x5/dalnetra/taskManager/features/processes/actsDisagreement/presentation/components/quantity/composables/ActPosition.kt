@@ -32,7 +32,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.product.LegacyBaseProd
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.shieldCheckStroke
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.shieldCrossStroke
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ShieldCrossStroke
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.palletDetails.PalletPosition
@@ -76,7 +76,7 @@ internal fun ActPosition(
                     )
                 } else {
                     Icon(
-                        imageVector = HaloIcons.X24.shieldCrossStroke,
+                        imageVector = HaloIcons.X24.ShieldCrossStroke,
                         contentDescription = null,
                         tint = HaloTheme.colors.ext.color9Highest
                     )

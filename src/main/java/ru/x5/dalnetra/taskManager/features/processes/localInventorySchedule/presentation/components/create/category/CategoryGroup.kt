@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeLightBackgroundFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ChevronRight
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 @Composable
@@ -79,7 +80,7 @@ private fun CategoryGroupPreview() {
             trailingIcon = {
                 Icon(
                     modifier = Modifier.size(32.dp),
-                    imageVector = HaloIcons.ChevronForward,
+                    imageVector = HaloIcons.X24.ChevronRight,
                     contentDescription = null,
                 )
             },

@@ -34,7 +34,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.chevronLeft
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.close
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.shieldCrossStroke
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ShieldCrossStroke
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
@@ -160,7 +160,7 @@ private fun MarkingPositionDetailsComponentContent(
                             // tint.
                             true -> {
                                 Icon(
-                                    imageVector = HaloIcons.X24.shieldCrossStroke,
+                                    imageVector = HaloIcons.X24.ShieldCrossStroke,
                                     contentDescription = null,
                                     tint = HaloTheme.colors.tertiary
                                 )
@@ -169,7 +169,7 @@ private fun MarkingPositionDetailsComponentContent(
                             // False shows the same shield in the low-emphasis tint.
                             false -> {
                                 Icon(
-                                    imageVector = HaloIcons.X24.shieldCrossStroke,
+                                    imageVector = HaloIcons.X24.ShieldCrossStroke,
                                     contentDescription = null,
                                     tint = HaloTheme.colors.ext.color9Low
                                 )

@@ -57,7 +57,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Close
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.shieldCrossStroke
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ShieldCrossStroke
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
@@ -138,7 +138,7 @@ fun SimplePositionDetailsComponentContent(
                             when (detail.isEntrusted) {
                                 true -> {
                                     Icon(
-                                        imageVector = HaloIcons.X24.shieldCrossStroke,
+                                        imageVector = HaloIcons.X24.ShieldCrossStroke,
                                         contentDescription = null,
                                         tint = HaloTheme.colors.tertiary,
                                     )
@@ -146,7 +146,7 @@ fun SimplePositionDetailsComponentContent(
 
                                 false -> {
                                     Icon(
-                                        imageVector = HaloIcons.X24.shieldCrossStroke,
+                                        imageVector = HaloIcons.X24.ShieldCrossStroke,
                                         contentDescription = null,
                                         tint = HaloTheme.colors.ext.color9Low,
                                     )
