@@ -12,4 +12,9 @@ internal class AlcoholPackageResponse(
     val targetQuantity: Float,
     @SerialName("amCountInBox") val totalQuantity: Float = 0f,
     val affordances: List<String>
-)
+) {
+    /** Path placeholder of an alcohol package's stamps. */
+    object Field {
+        const val alcoholStamps = "alcoholStamps"
+    }
+}

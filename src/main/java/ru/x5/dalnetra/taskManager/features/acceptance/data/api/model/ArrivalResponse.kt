@@ -20,4 +20,12 @@ internal class ArrivalResponse(
     val documents: ArrivalDocsResponse,
     val type: ArrivalTypeResponse,
     val affordances: List<String>?
-)
+) {
+    /** Query keys of the incomings search, as the acceptance API's annotations name them. */
+    object Field {
+        const val typeCode = "typeCode"
+        const val palletNumber = "palletNumber"
+        const val orderNumber = "orderNumber"
+        const val vendorMaterialDescription = "vendorMaterialDescription"
+    }
+}

@@ -18,4 +18,9 @@ class PalletResponse(
     val minDiffWeight: Float,
     val affordances: List<String>,
     @SerialName("entrustedFlag") val entrusted: Boolean?
-)
+) {
+    /** Query key of the pallet search by number. */
+    object Field {
+        const val number = "number"
+    }
+}

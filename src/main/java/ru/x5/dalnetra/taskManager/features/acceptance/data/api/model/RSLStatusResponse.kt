@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only calculationState is non-null; the other three fields may arrive as JSON null.
  */
 @Serializable
-class RSLStatusResponse(
+internal class RSLStatusResponse(
   val calculationState: String,
   val message: String?,
   val newCorrectedQuantity: Float?,

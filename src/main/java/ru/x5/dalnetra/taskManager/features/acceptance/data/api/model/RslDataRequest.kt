@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable but has no default, so callers must pass each explicitly.
  */
 @Serializable
-class RslDataRequest(
+internal class RslDataRequest(
     val rslPercents: Float?,
     val rslStatus: RslStatusRequest?,
     val rslId: String?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Same keys as RslDataRequest, but the status is read as RslStatusDetailsResponse.
  */
 @Serializable
-class RslDataResponse(
+internal class RslDataResponse(
     val rslPercents: Float?,
     val rslStatus: RslStatusDetailsResponse?,
     val rslId: String?,

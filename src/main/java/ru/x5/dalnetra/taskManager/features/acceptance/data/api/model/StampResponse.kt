@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * format unchanged.
  */
 @Serializable
-class StampResponse(
+internal class StampResponse(
     @SerialName("stampCode")
     val code: String,
     @SerialName("article")

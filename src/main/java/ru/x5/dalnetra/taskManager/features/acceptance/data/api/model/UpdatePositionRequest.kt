@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The id is sent under the JSON key "posId", not "id".
  */
 @Serializable
-class UpdatePositionRequest(
+internal class UpdatePositionRequest(
     @SerialName("posId")
     val id: String,
     val correctedQuantity: Float?,

@@ -17,4 +17,10 @@ class PrinterResponse(
     @SerialName("markdown") val isMarkdown: Boolean,
     @SerialName("aggregatedPrinterFlag") val isAggregatedPrinter: Boolean?,
     val allowedLayouts: List<LayoutResponse> = emptyList()
-)
+) {
+    /** Query keys of the printer list (the JSON names of its fields). */
+    object Field {
+        const val type = "type"
+        const val isThermo = "thermo"
+    }
+}
