@@ -1,16 +1,24 @@
 // Stand-in for the app's backends: the routes of part P12 (tm-processes): the marking check's mark and alcohol platforms,
-// the promo calendar's promo items and department segments.
+// the promo calendar's promo items and department segments, the local inventory schedule.
 package backend.standin
 
+import backend.standin.Data.Companion.merge
+import java.time.LocalDate
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.data.model.CodesRequest
+import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.data.model.LocalInventoryByReasonRequest
 import ru.x5.dalnetra.taskManager.features.processes.markingCheckProduct.data.api.response.AlcoPlatformCheckItemRequest
 import ru.x5.dalnetra.taskManager.features.processes.markingCheckProduct.data.api.response.MarkPlatformCheckDataMatrixRequest
 
 /**
  * Documents: `mark-checks` (a data matrix to the mark platform's answer for it), `alco-checks` (an excise stamp or box
  * code to the alcohol platform's answer), `promo-items` (GK's items on promotion, each with its promo and merchandise
- * group); `segments` is P19's. The price checks and barcode kinds that the marking check also reads are P04's
+ * group), `local-inventory-schedule` (the store's planned and made inventories, each with its date, category, status
+ * and origin), `local-inventory-reasons`, `local-inventory-categories` (the category tree the manual creation offers);
+ * `segments` is P19's. The price checks and barcode kinds that the marking check also reads are P04's
  * (`price-checks`, `barcodes`).
  */
 fun Routes.p12() {
@@ -40,4 +48,47 @@ fun Routes.p12() {
 
     // Aura backend: the store's department segments (the categories of each department)
     get("api/segments/") { json(data["segments"]) }
+
+    // Aura backend: the local inventory schedule of the store in a period, its activation and manual creation
+    get("aura-tasks/api/v1/stores/{sap}/local-inventory-schedule/") {
+        val from = query("date_from")
+        val to = query("date_to")
+        json(JsonArray(data.objects("local-inventory-schedule").filter { item ->
+            val date = item.text("date").orEmpty()
+            (from == null || date >= from) && (to == null || date <= to)
+        }))
+    }
+    get("aura-tasks/api/v1/stores/{sap}/local-inventory-schedule/reasons/") { json(data["local-inventory-reasons"]) }
+    get("api/categories/") { json(data["local-inventory-categories"]) }
+    post("aura-tasks/api/v1/stores/{sap}/local-inventory-schedule/{id}/activate/") {
+        data.change("local-inventory-schedule", "id", param("id")) { it.merge(buildJsonObject { put("status", "STARTED") }) }
+            ?: return@post empty(404)
+        json(buildJsonObject { put("correlation_id", "activation-${param("id")}") })
+    }
+    post("aura-tasks/api/v2/stores/{sap}/local-inventory-schedule/") {
+        val id = "manual-${data.nextId()}"
+        data.add("local-inventory-schedule", buildJsonObject {
+            put("id", id)
+            put("category_name", body<List<CodesRequest>>().joinToString { it.category })
+            put("date", LocalDate.now().toString())
+            put("man_hours", 0)
+            put("origin", "MANUAL")
+            put("product_count", 0)
+            put("status", "OPEN")
+        })
+        json(buildJsonObject { put("id", id) })
+    }
+    post("aura-tasks/api/v1/stores/{sap}/local-inventory-schedule/by-empty-plu/") {
+        val id = "manual-${data.nextId()}"
+        data.add("local-inventory-schedule", buildJsonObject {
+            put("id", id)
+            put("category_name", body<LocalInventoryByReasonRequest>().reason)
+            put("date", LocalDate.now().toString())
+            put("man_hours", 0)
+            put("origin", "MANUAL")
+            put("product_count", 0)
+            put("status", "OPEN")
+        })
+        json(buildJsonObject { put("correlation_id", id) })
+    }
 }
