@@ -38,6 +38,14 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentCo
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.components.AlcoholAcceptanceHeader
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.components.TitleDescriptionRow
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.components.UiTitleWithDescriptionData
+import androidx.compose.material3.Text
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__alcohol_package_shortage
+import evmebex.features.processes.acceptance.presentation.generated.resources.features_acceptance__confirm
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.info
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.scannerBarcodeRay
 
 /**
  * Binds the component's state, message host and intent sink to the stateless content below.
@@ -268,4 +276,40 @@ private fun BottomBar(
 
     }
 
+}
+
+/**
+ * Top-level lambdas are created once and can be reused as slot content; theme colors are still
+ * read each time they are composed.
+ */
+val arrowLeftIcon = @Composable {
+    Icon(
+        icon = HaloIcons.X24.arrowLeft,
+        colorTint = HaloTheme.colors.onSurface
+    )
+}
+
+/**
+ * onPrimary is the content color for primary-colored containers, unlike the onSurface arrow.
+ */
+val scannerIcon = @Composable {
+    Icon(
+        icon = HaloIcons.X24.scannerBarcodeRay,
+        colorTint = HaloTheme.colors.onPrimary
+    )
+}
+
+val infoIcon = @Composable {
+    Icon(icon = HaloIcons.X24.info)
+}
+
+/**
+ * The string is resolved during composition, so it follows the current locale.
+ */
+val shortageText = @Composable {
+    Text(stringResource(Res.string.features_acceptance__alcohol_package_shortage))
+}
+
+val confirmText = @Composable {
+    Text(stringResource(Res.string.features_acceptance__confirm))
 }

@@ -69,3 +69,8 @@ interface AlcoholPackagePositionDetailsComponent: ScreenMviComponent<AlcoholPack
         val stampSetCount: Int = 0,
     ): UiState
 }
+
+/**
+ * File-private compile-time constant, so its value is inlined wherever it is used.
+ */
+private const val MIN_LIMIT_ALCOHOL_SET = 2
