@@ -7,6 +7,7 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
 import org.junit.After
@@ -136,5 +137,22 @@ class PromoCalendarTest {
         assertTrue("the promo price is shown", kefir.promoPrice.startsWith("79"))
         val request = server.sent.single { it.path == "api/promotions/items-promotions" }.query
         assertTrue(request, "dateFrom=2026-12-15" in request && "dateTo=2026-12-21" in request && "merchandiseGroupIds=101" in request)
+    }
+
+    @Test
+    fun `a listed product's price tag goes to the print queue with its name and photo`() {
+        val root = openPromoCalendar()
+        root.show(LocalDate(2026, 12, 15), LocalDate(2026, 12, 21), dairy)
+        val list = root.list()
+        repeat(10) { idleUntil { list.state.value.products.isNotEmpty() && !list.state.value.isLoading } }
+
+        list.postIntent(PromoCalendarListComponent.Intent.PrintProductClick("1001"))
+        val queue = { runBlocking { database.priceTagDao().subscribeOn().first() } }
+        repeat(10) { idleUntil { queue().isNotEmpty() } }
+
+        val tag = queue().single()
+        assertEquals("1001" to "Кефир 1%", tag.plu to tag.productName)
+        assertEquals("https://photos.example/1001.jpg", tag.photo)
+        assertEquals(null, tag.layoutTypeName)
     }
 }
