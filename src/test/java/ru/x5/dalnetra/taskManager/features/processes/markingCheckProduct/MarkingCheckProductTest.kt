@@ -41,7 +41,7 @@ import ru.x5.dalnetra.testing.ManifestProviders
 class MarkingCheckProductTest {
 
     /** GK: the kind of each code, the mark platform's answer for each data matrix and the price check of a pack. */
-    private val placements = mapOf("0104600000000011" to "TOBACCO_CIS", "0104600000000022" to "TOBACCO_CIS", "4600000000003" to "EAN")
+    private val placements = mapOf("0104600000000011" to "TOBACCO_CIS", "0104600000000022" to "TOBACCO_CIS", "4600000000003" to "EAN", "22N0001" to "ALCOHOL_STAMP")
     private val marks = mapOf(
         "0104600000000011" to """{"article":"3001","itemName":"Сигареты Полёт","userMessage":"Продажа разрешена","status":"SALE_ALLOWED","documentReferences":[{"name":"Поставщик","value":"ООО Табак"}]}""",
         "0104600000000022" to """{"article":"3002","itemName":"Сигареты Прима","userMessage":"Продажа запрещена","status":"SALE_FORBIDDEN"}""",
@@ -53,6 +53,11 @@ class MarkingCheckProductTest {
             "POST api/mark-platform/check-datamatrix" to { call ->
                 if (markPlatformDown) throw Server.Refuse(HttpStatusCode.InternalServerError, "Маркировка недоступна")
                 marks.getValue(Regex("\"datamatrix\":\"([^\"]+)\"").find(call.body)!!.groupValues[1])
+            },
+            "POST api/alco-platform/check-item" to { _ ->
+                """{"checkingState":"DONE","article":"5001","itemName":"Вино красное","vendorCode":"7701","vendorName":"ООО Винодел","sapOrderNumber":null,
+                   "docNumber":"ТТН-77","docDate":null,"accountingType":null,"posStationNum":null,"amcStatus":{"code":"AVAILABLE_FOR_SALE","comment":"Доступна к продаже"},
+                   "alcoMarks":[{"series":"100","number":"123456789"}]}"""
             },
             "GET api/price-tags/checks" to { _ ->
                 """[{"article":"3001","fullName":"Сигареты Полёт","affordances":["cis"],"verificationStatus":"PRICE_TAG_CORRECT"}]"""
@@ -142,5 +147,20 @@ class MarkingCheckProductTest {
         product.postIntent(ProductComponent.Intent.ErrorDialogDismiss)
         idleUntil { product.state.value.errorDialog == null }
         assertTrue(root.stack.active.instance is Child.Product)
+    }
+
+    @Test
+    fun `a typed excise stamp is checked on the alcohol platform on its own and shown with its supplier and marks`() {
+        val product = openMarkingCheck().scan("22N0001", typed = true)
+
+        idleUntil { product.state.value.alcoholProduct != null }
+        val state = product.state.value
+        assertEquals("5001" to "Вино красное", state.alcoholProduct?.plu to state.alcoholProduct?.name)
+        assertEquals(UiInfoType.SUCCESS to "Доступна к продаже", state.info?.type to state.info?.message)
+        assertEquals(listOf("100" to "123456789"), state.marks.map { it.series to it.number })
+        assertTrue("the supplier is listed", state.properties.any { it.value == "ООО Винодел" })
+        // No product is shown yet, so the stamp is checked without a PLU to compare
+        val request = server.sent.single { it.path == "api/alco-platform/check-item" }.body
+        assertTrue(request, "\"barcode\":\"22N0001\"" in request && "\"article\":\"" !in request)
     }
 }
