@@ -153,3 +153,20 @@ fun ValueDescriptionTextPlaceholder(
         }
     )
 }
+
+/**
+ * The form that names the caption [title] and the shown text [value] (74 calls of the goods return
+ * and incomings screens): the value is drawn as the title text above its caption.
+ */
+@Composable
+fun ValueDescriptionText(
+    title: String,
+    value: String,
+    modifier: Modifier = Modifier,
+    valueMaxLines: Int = 1,
+) = ValueDescriptionText(
+    modifier = modifier,
+    title = value,
+    description = title,
+    titleMaxLines = valueMaxLines,
+)

@@ -105,7 +105,7 @@ fun GoodsReturnReceiptListComponent.Content(modifier: Modifier = Modifier) {
                         ) { receipt ->
                             ReceiptItem(
                                 receipt = receipt,
-                                onClick = { this@Content.postIntent(GoodsReturnReceiptListComponent.Intent.ReceiptClick(receipt)) },
+                                onClick = { this@Content.postIntent(GoodsReturnReceiptListComponent.Intent.Select(receipt)) },
                             )
                         }
                     }
@@ -147,7 +147,7 @@ private fun ReceiptItem(
 
             ValueDescriptionText(
                 description = stringResource(Res.string.goods_return_receipt_list_ttn),
-                text = receipt.ttn ?: dash,
+                title = receipt.ttn ?: dash,
                 modifier = Modifier.fillMaxWidth()
             )
 
@@ -155,7 +155,7 @@ private fun ReceiptItem(
 
             ValueDescriptionText(
                 description = stringResource(Res.string.goods_return_receipt_list_order),
-                text = receipt.orderNumber ?: dash,
+                title = receipt.orderNumber ?: dash,
                 modifier = Modifier.fillMaxWidth()
             )
         }

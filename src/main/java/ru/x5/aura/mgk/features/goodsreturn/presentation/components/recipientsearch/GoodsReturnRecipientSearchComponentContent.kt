@@ -49,6 +49,12 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ErrorX
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Search
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.placeholder
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.utils.compose.modifier.removeKeyboardFocusOnTouch
 
@@ -78,7 +84,7 @@ internal fun GoodsReturnRecipientSearchComponent.Content(
                         HaloIconButton(
                             onClick = { postIntent(Intent.BackClick) },
                         ) {
-                            NavigateBack()
+                            Icon(HaloIcons.X24.ArrowLeft, contentDescription = null)
                         }
                     }
                 )
@@ -159,8 +165,8 @@ private fun SearchField(
         onValueChange = onTextChange,
         modifier = Modifier.fillMaxWidth(),
         state = HaloTextFieldState.DEFAULT,
-        leadingSlot = { Search() },
-        placeholder = { TitleMedium(text = stringResource(Res.string.goods_return_recipient_search_search_text_field_hint)) },
+        leadingIcon = { Icon(HaloIcons.X24.Search, contentDescription = null) },
+        placeholder = { Text(text = stringResource(Res.string.goods_return_recipient_search_search_text_field_hint), style = HaloTheme.typography.titleMedium) },
         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
     )
 }
@@ -285,16 +291,18 @@ private fun LoadingContent() {
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                         content = {
-                            SkeletonFilledRoundedShape(
-                                modifier = Modifier.width(96.dp),
-                                height = HaloTheme.typography.titleMedium.lineHeight.value.dp,
+                            Box(
+                                modifier = Modifier.width(96.dp)
+                                    .height(HaloTheme.typography.titleMedium.lineHeight.value.dp)
+                                    .placeholder(visible = true),
                             )
 
                             Spacer(modifier = Modifier.size(HaloTheme.spacings.m2))
 
-                            SkeletonFilledRoundedShape(
-                                modifier = Modifier.width(64.dp),
-                                height = HaloTheme.typography.bodyMedium.lineHeight.value.dp,
+                            Box(
+                                modifier = Modifier.width(64.dp)
+                                    .height(HaloTheme.typography.bodyMedium.lineHeight.value.dp)
+                                    .placeholder(visible = true),
                             )
                         },
                     )

@@ -294,7 +294,7 @@ private fun QuantityInput(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done,
             ),
-            keyboardActions = remember(focusManager) {
+            onKeyboardAction = remember(focusManager) {
                 // Done on the number keyboard clears focus, which closes the keyboard.
                 KeyboardActionHandler { focusManager.clearFocus() }
             },

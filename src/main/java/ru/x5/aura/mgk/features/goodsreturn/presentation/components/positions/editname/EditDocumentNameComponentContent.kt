@@ -41,7 +41,6 @@ fun EditDocumentNameComponent.Content(
     // posts Back rather than Confirm.
     HaloModalBottomSheet(
         sheetState = rememberModalBottomSheetState(true),
-        showHandler = true,
         onDismissRequest = {
             postIntent(EditDocumentNameComponent.Intent.Back)
         },

@@ -253,7 +253,7 @@ private fun QuantityInput(
             keyboardType = getKeyboardType(position.uomCode),
             imeAction = ImeAction.Done,
         ),
-        keyboardActions = KeyboardActionHandler {
+        onKeyboardAction = KeyboardActionHandler {
             focusManager.clearFocus()
         },
     )

@@ -39,7 +39,6 @@ fun PrintCopyCountComponent.Content(modifier: Modifier = Modifier) {
 
         HaloModalBottomSheet(
             sheetState = sheetState,
-            visible = true,
             onDismissRequest = remember(this@Content) { { this@Content.postIntent(PrintCopyCountComponent.Intent.Back) } },
             modifier = modifier.padding(top = HaloTheme.spacings.m16),
         ) {
@@ -76,7 +75,7 @@ private fun PrintCopyCountContent(
         // The text is rebuilt from state.count rather than kept as typed, so the field only shows
         // the value after it has been filtered and cut.
         HaloTextField(
-            text = state.count?.toString() ?: "",
+            value = state.count?.toString() ?: "",
             onValueChange = remember(onChange) {
                 { text ->
                     // Only digits are accepted, limited to MAX_COPY_COUNT_LENGTH characters
@@ -94,7 +93,7 @@ private fun PrintCopyCountContent(
             label = { Text("Количество копий") },
             placeholder = { Text("0") },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-            keyboardActions = remember(focusManager) { KeyboardActionHandler { focusManager.clearFocus() } },
+            onKeyboardAction = remember(focusManager) { KeyboardActionHandler { focusManager.clearFocus() } },
         )
 
         // Whether the count can be confirmed is decided by the component's state, not here.

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import com.arkivanov.decompose.extensions.compose.stack.Children
+import ru.x5.aura.mgk.features.movementsparticipants.presentation.components.supplier.search.Content as SupplierSearchComponentContent
 
 @Composable
 fun GoodsReturnShipmentCreateRootComponent.Content(
@@ -15,11 +16,11 @@ fun GoodsReturnShipmentCreateRootComponent.Content(
         // a branch here.
         when (val instance = it.instance) {
             is GoodsReturnShipmentCreateRootComponent.Child.Form -> {
-                GoodsReturnShipmentCreateComponentContent(instance.component)
+                instance.component.Content()
             }
 
             is GoodsReturnShipmentCreateRootComponent.Child.RecipientSearch -> {
-                SupplierSearchComponentContent(instance.component)
+                instance.component.SupplierSearchComponentContent()
             }
         }
     }

@@ -10,7 +10,7 @@ import ru.x5.aura.mgk.features.movementsparticipants.presentation.components.sup
  */
 private val ChildContent: @Composable (Child.Created<*, out GoodsReturnShipmentCreateRootComponent.Child>) -> Unit = {
     when (val instance = it.instance) {
-        is GoodsReturnShipmentCreateRootComponent.Child.Form -> Content(instance.component)
-        is GoodsReturnShipmentCreateRootComponent.Child.RecipientSearch -> SupplierSearchContent(instance.component)
+        is GoodsReturnShipmentCreateRootComponent.Child.Form -> instance.component.Content()
+        is GoodsReturnShipmentCreateRootComponent.Child.RecipientSearch -> instance.component.SupplierSearchContent()
     }
 }

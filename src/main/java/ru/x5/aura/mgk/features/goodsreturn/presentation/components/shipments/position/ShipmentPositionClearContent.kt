@@ -1,5 +1,8 @@
 package ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position
 
+import brilerel.features.goodsreturn.presentation.generated.resources.shipment_position_clear_mixed_dm
+import brilerel.features.goodsreturn.presentation.generated.resources.shipment_position_clear_mixed_ean
+import brilerel.features.goodsreturn.presentation.generated.resources.shipment_position_clear_position
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -165,13 +168,13 @@ fun SheetTitle(text: String) {
 @Composable
 fun PositionInfo(position: ShipmentPosition) {
     ValueDescriptionText(
-        value = position.itemName.orEmpty(),
-        valueTextStyle = HaloTheme.typography.titleMedium,
-        descriptionTextStyle = HaloTheme.typography.bodyMedium,
+        title = position.itemName.orEmpty(),
+        titleStyle = HaloTheme.typography.titleMedium,
+        descriptionStyle = HaloTheme.typography.bodyMedium,
         description = stringResource(Res.string.shipment_position_clear_plu_format, position.plu),
-        valueTextColor = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
-            valueTextColor = HaloTheme.colors.onSurface,
-            descriptionTextColor = HaloTheme.colors.outlineVariant,
+        colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
+            titleColors = HaloTheme.colors.onSurface,
+            descriptionColor = HaloTheme.colors.outlineVariant,
         ),
     )
 }
@@ -187,8 +190,8 @@ fun ClearBottomSheet(
 ) {
     HaloModalBottomSheet(
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        withNavBarPadding = true,
         onDismiss = onDismiss,
-        expanded = true,
     ) {
         Column(
             modifier = Modifier
@@ -312,3 +315,72 @@ private fun previewPosition(
     null,
     addPositionWay,
 )
+
+
+// ============================================================
+// Option labels
+// ============================================================
+
+internal val clearPositionText: @Composable () -> Unit = {
+    Text(stringResource(Res.string.shipment_position_clear_position))
+}
+
+/**
+ * Kept as a composable lambda so stringResource runs during composition and follows the current
+ * locale.
+ */
+internal val clearMixedDmText: @Composable () -> Unit = {
+    Text(stringResource(Res.string.shipment_position_clear_mixed_dm))
+}
+
+internal val clearMixedEanText: @Composable () -> Unit = {
+    Text(stringResource(Res.string.shipment_position_clear_mixed_ean))
+}
+
+// ============================================================
+// Previews
+// ============================================================
+
+internal val clearOptionsDmPreview: @Composable () -> Unit = {
+    ClearOptionsContent(
+        previewPosition(addPositionWay = ShipmentPosition.AddPositionWay.DM),
+        {},
+        {},
+    )
+}
+
+/**
+ * Differs from the DM preview only in the add-position way, so the two show that difference side
+ * by side.
+ */
+internal val clearOptionsEanPreview: @Composable () -> Unit = {
+    ClearOptionsContent(
+        previewPosition(addPositionWay = ShipmentPosition.AddPositionWay.EAN),
+        {},
+        {},
+    )
+}
+
+/**
+ * Passes true positionally as the first argument of previewPosition. The two empty lambdas leave
+ * both clear actions inert in the preview.
+ */
+internal val clearOptionsTruePreview: @Composable () -> Unit = {
+    ClearOptionsContent(
+        previewPosition(true),
+        {},
+        {},
+    )
+}
+
+/**
+ * Depends only on previewPosition's defaults, so changing those defaults also changes this
+ * preview.
+ */
+internal val clearOptionsThirdPreview: @Composable () -> Unit = {
+    ClearOptionsContent(
+        previewPosition(),
+        {},
+        {},
+    )
+}

@@ -273,7 +273,7 @@ private fun ShipmentReclamationInfoReadOnlyField(
             modifier = Modifier
                 .fillMaxWidth()
                 .focusProperties { canFocus = false },
-            textFieldState = HaloTextFieldState.NON_MODIFIABLE,
+            state = HaloTextFieldState.NON_MODIFIABLE,
             label = { Text(label) },
             onValueChange = {},
         )
@@ -302,7 +302,7 @@ private fun ShipmentReclamationInfoEditableField(
     HaloTextField(
         value = value,
         modifier = modifier.fillMaxWidth(),
-        textFieldState = if (isLoading) HaloTextFieldState.DISABLED else HaloTextFieldState.DEFAULT,
+        state = if (isLoading) HaloTextFieldState.DISABLED else HaloTextFieldState.DEFAULT,
         label = { Text(label) },
         inputTransformation = inputTransformation,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),

@@ -1,5 +1,6 @@
 package ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.transportinfo
 
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -161,7 +162,7 @@ private fun ShipmentTransportInfoContent(
                 navigationIcon = {
                     HaloIconButton(onClick = onBackClick) {
                         Icon(
-                            imageVector = HaloIcons.S16.arrowBack,
+                            imageVector = HaloIcons.X24.ArrowLeft,
                             contentDescription = null,
                         )
                     }
@@ -318,7 +319,7 @@ private fun ShipmentTransportInfoBottomBar(
                 }
             }
         },
-        backgroundColor = HaloTheme.colors.surface,
+        containerColor = HaloTheme.colors.surface,
         content = {
             val buttonModifier = Modifier.weight(1f)
             val isButtonEnabled = if (state.isFormChanged) {
@@ -431,7 +432,6 @@ private fun ShipmentTransportInfoPreview() {
                 shipmentId = shipment.id,
                 shipment = shipment,
                 form = ShipmentTransportInfoForm.from(shipment),
-                isRefreshRequired = false,
             ),
             snackbarHost = {
                 SnackbarHost(hostState = remember { SnackbarHostState() })

@@ -308,7 +308,7 @@ private fun BottomBar(
     // and the list gets the full height.
     if (showAddButton || showDeleteControls) {
         HaloFixedButtonBar(
-            contentColor = HaloTheme.colors.onPrimary,
+            containerColor = HaloTheme.colors.onPrimary,
         ) {
             if (showAddButton) {
                 HaloPrimaryLargeButton(
@@ -604,7 +604,7 @@ private fun previewState(
 ): State {
     return State(
         shipmentId = 1L,
-        shipmentPositionId = 1L,
+        positionId = 1L,
         position = previewPosition(),
         bottlingDates = bottlingDates,
         isLoading = isLoading,

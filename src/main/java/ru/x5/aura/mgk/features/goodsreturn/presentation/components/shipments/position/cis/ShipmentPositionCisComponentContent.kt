@@ -387,7 +387,7 @@ private fun QuantityInput(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done
             ),
-            keyboardActions = KeyboardActionHandler { focusManager.clearFocus() },
+            onKeyboardAction = KeyboardActionHandler { focusManager.clearFocus() },
         )
 
         // The caption appears only while the field has text, mirroring the placeholder label as in

@@ -119,7 +119,7 @@ private fun ClearQuantityContent(
                 // A position without a counted quantity is shown as zero rather than left blank.
                 ValueDescriptionText(
                     modifier = Modifier.weight(1f),
-                    unitName = stringResource(Res.string.shipment_position_clear_counted),
+                    title = stringResource(Res.string.shipment_position_clear_counted),
                     value = state.position.uomCode.getFormattedString(state.position.quantity ?: 0.0),
                 )
                 // Every edit posts toIntOrNull of the text, so clearing the field sends a null

@@ -34,7 +34,7 @@ fun ShipmentPositionClearScanComponent.Content(modifier: Modifier = Modifier) {
         component = this,
     ) {
         ClearBottomSheet(
-            onBack = remember(this@Content) {
+            onDismiss = remember(this@Content) {
                 { postIntent(ShipmentPositionClearScanComponent.Intent.Back) }
             },
         ) {

@@ -52,7 +52,6 @@ internal fun ShipmentVehicleNumberComponent.Content(
         // rather than the sheet decides what closing means.
         HaloModalBottomSheet(
             sheetState = sheetState,
-            true,
             onDismissRequest = { postIntent(ShipmentVehicleNumberComponent.Intent.Back) },
             modifier = modifier
                 .padding(top = HaloTheme.spacings.m16)
@@ -70,7 +69,7 @@ internal fun ShipmentVehicleNumberComponent.Content(
 }
 
 @Composable
-private fun VehicleNumberContent(
+internal fun VehicleNumberContent(
     state: ShipmentVehicleNumberComponent.State,
     onUpdateVehicleNumber: (String) -> Unit,
     onApply: () -> Unit
@@ -100,13 +99,13 @@ private fun VehicleNumberContent(
         state.errorMessage?.let {
             HaloAttentionBanner(
                 title = stringResource(Res.string.shipment_vehicle_number_title),
-                text = it,
+                description = it,
                 modifier = Modifier.fillMaxWidth(),
                 colors = HaloAttentionBannerDefaults.colors(
                     HaloTheme.colors.errorContainer,
                     HaloTheme.colors.ext.color3Lowest,
                 ),
-                icon = {},
+                leadingContent = {},
             )
         }
 
@@ -167,7 +166,7 @@ private fun VehicleNumberInput(
         keyboardOptions = KeyboardOptions(
             imeAction = ImeAction.Done,
         ),
-        keyboardActions = {
+        onKeyboardAction = {
             focusManager.clearFocus()
         }
     )
