@@ -44,8 +44,7 @@ fun GoodsReturnDeleteCisComponent.Content(modifier: Modifier = Modifier) {
         HaloModalBottomSheet(
             modifier = modifier.padding(top = HaloTheme.spacings.m16),
             sheetState = sheetState,
-            isFullscreen = true,
-            onBack = { postIntent(GoodsReturnDeleteCisComponent.Intent.Back) }
+            onDismissRequest = { postIntent(GoodsReturnDeleteCisComponent.Intent.Back) }
         ) {
             val state = uiState.value
 
@@ -144,14 +143,15 @@ private fun DeleteCisBanner(
         modifier = modifier
             .fillMaxWidth()
             .placeholder(isLoading),
-        text = stringResource(Res.string.goods_return_positions_delete_cis_title),
+        title = stringResource(Res.string.goods_return_positions_delete_cis_title),
+        text = message.orEmpty(),
         colors = HaloNegativeBannerDefaults.colors(
             containerColor = if (message == null) {
                 HaloTheme.colors.surfaceContainerLow
             } else {
                 HaloTheme.colors.ext.color3Lowest
             },
-            contentPrimaryColor = if (message == null) Color.Transparent else HaloTheme.colors.errorContainer,
+            contentColor = if (message == null) Color.Transparent else HaloTheme.colors.errorContainer,
         ),
         icon = {
             Icon(HaloIcons.X24.info2, tint = HaloTheme.colors.ext.color1High)
@@ -161,6 +161,5 @@ private fun DeleteCisBanner(
                 Icon(HaloIcons.X24.closeCircled, tint = HaloTheme.colors.error)
             }
         },
-        message = message
     )
 }

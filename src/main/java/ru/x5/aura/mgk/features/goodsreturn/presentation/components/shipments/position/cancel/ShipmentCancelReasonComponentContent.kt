@@ -52,8 +52,7 @@ fun ShipmentCancelReasonComponent.Content(modifier: Modifier = Modifier) {
         }
 
         HaloModalBottomSheet(
-            sheetState,
-            true,
+            sheetState = sheetState,
             onDismissRequest = dismiss,
             modifier = modifier.padding(top = HaloTheme.spacings.m16),
         ) {

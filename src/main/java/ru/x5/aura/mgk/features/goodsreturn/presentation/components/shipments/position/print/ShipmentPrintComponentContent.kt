@@ -70,7 +70,6 @@ public fun ShipmentPrintComponent.Content(
 
         HaloModalBottomSheet(
             sheetState = sheetState,
-            dragHandleVisible = true,
             onDismissRequest = onBack,
             modifier = modifier.padding(top = HaloTheme.spacings.m16)
         ) { 
@@ -132,11 +131,11 @@ internal fun PrintContent(
             state.errorMessage?.let { errorMessage ->
                 HaloAttentionBanner(
                     title = stringResource(Res.string.shipment_print_error_title),
-                    message = errorMessage,
+                    text = errorMessage,
                     modifier = Modifier.fillMaxWidth(),
                     colors = HaloAttentionBannerDefaults.colors(
-                        backgroundColor = HaloTheme.colors.errorContainer,
-                        titleColor = HaloTheme.colors.ext.color3Lowest
+                        containerColor = HaloTheme.colors.errorContainer,
+                        contentColor = HaloTheme.colors.ext.color3Lowest
                     ),
                     icon = {
                         Icon(
@@ -208,8 +207,8 @@ private fun CopyCountInput(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done
         ),
-        inputTransformation = InputTransformation.nonFloatingNumber(0L, maxValue = COPY_COUNT_MAX_VALUE),
-        keyboardActionHandler = remember(focusManager) {
+        inputTransformation = InputTransformation.nonFloatingNumber(0L, maxNumber = COPY_COUNT_MAX_VALUE),
+        onKeyboardAction = remember(focusManager) {
             // Done clears focus, which drops the keyboard. The handler is remembered per
             // focusManager, so it is not recreated on every recomposition.
             KeyboardActionHandler { focusManager.clearFocus() }
@@ -222,7 +221,7 @@ private fun CopyCountInput(
 private fun ShipmentPrintDefaultPreview() {
     HaloTheme {
         PrintContent(
-            state = ShipmentPrintComponent.State(),
+            state = ShipmentPrintComponent.State(shipmentId = 1L, copyCount = 1),
             onUpdateCopyCount = {},
             onPrint = {}
         )
@@ -235,7 +234,7 @@ private fun ShipmentPrintErrorPreview() {
     HaloTheme {
         // Shows the banner above the title with a sample message.
         PrintContent(
-            state = ShipmentPrintComponent.State(errorMessage = "Printer is not available"),
+            state = ShipmentPrintComponent.State(shipmentId = 1L, copyCount = 1, errorMessage = "Printer is not available"),
             onUpdateCopyCount = {},
             onPrint = {}
         )
