@@ -196,19 +196,19 @@ private fun GoodsReturnShipmentCreateForm(
         // Both the subtitle (recipient id) and the options (recipient name) are null when no
         // recipient is set, leaving only the title.
         HaloClearableListButton(
-            titleText = stringResource(Res.string.goods_return_create_recipient),
-            subtitleText = state.recipient?.id,
+            hint = stringResource(Res.string.goods_return_create_recipient),
+            subtitle = state.recipient?.id,
             onClick = onRecipientClick,
-            onClear = onRecipientClear,
-            options = state.recipient?.name,
+            onClearClick = onRecipientClear,
+            title = state.recipient?.name,
         )
         // Shows only the description of the applied return type. Unlike the recipient button, it
         // has no options text.
         HaloClearableListButton(
-            titleText = stringResource(Res.string.goods_return_create_kind),
-            subtitleText = state.selectedReturnType?.description,
+            hint = stringResource(Res.string.goods_return_create_kind),
+            title = state.selectedReturnType?.description,
             onClick = onReturnTypeClick,
-            onClear = onReturnTypeClear,
+            onClearClick = onReturnTypeClear,
         )
     }
 }
@@ -280,7 +280,7 @@ internal fun GoodsReturnShipmentReturnTypeSelectorContent(
             returnTypes.forEach { returnType ->
                 HaloRadioButtonListSelect(
                     modifier = Modifier.fillMaxWidth(),
-                    isSelected = returnType == selectedReturnType,
+                    selected = returnType == selectedReturnType,
                     onClick = remember(onReturnTypeSelect, returnType) {
                         { onReturnTypeSelect(returnType) }
                     },
