@@ -60,7 +60,6 @@ fun GoodsReturnDeleteQuantityComponent.Content(modifier: Modifier = Modifier) {
         // relies on the component handling Intent.Back rather than on local sheet state.
         HaloModalBottomSheet(
             sheetState = sheetState,
-            isVisible = true,
             onDismissRequest = onDismiss,
             modifier = modifier.padding(top = HaloTheme.spacings.m16),
             content = {
@@ -105,13 +104,13 @@ private fun DeleteQuantityBottomSheetContent(
                 state.errorMessage?.let { errorMessage ->
                     HaloAttentionBanner(
                         title = stringResource(Res.string.goods_return_edit_error_title),
-                        message = errorMessage,
+                        text = errorMessage,
                         modifier = Modifier.fillMaxWidth(),
-                        attentionBannerColors = HaloAttentionBannerDefaults.colors(
-                            background = HaloTheme.colors.errorContainer,
-                            chipContainerColor = HaloTheme.colors.ext.color3Lowest
+                        colors = HaloAttentionBannerDefaults.colors(
+                            containerColor = HaloTheme.colors.errorContainer,
+                            borderColor = HaloTheme.colors.ext.color3Lowest
                         ),
-                        chipContent = {
+                        icon = {
                             Text(text = stringResource(Res.string.goods_return_edit_error_chip))
                         }
                     )
@@ -148,7 +147,7 @@ private fun DeleteQuantityBottomSheetContent(
 
                 val focusManager = LocalFocusManager.current
                 HaloTextField(
-                    text = state.quantity,
+                    value = state.quantity,
                     onValueChange = onQuantityChange,
                     modifier = Modifier.fillMaxWidth(),
                     state = if (state.isLoading) {
@@ -163,7 +162,7 @@ private fun DeleteQuantityBottomSheetContent(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done
                     ),
-                    keyboardActionHandler = remember(focusManager) {
+                    onKeyboardAction = remember(focusManager) {
                         // The Done key only clears focus, which hides the keyboard; it does not
                         // trigger deletion, which stays on the button.
                         KeyboardActionHandler {

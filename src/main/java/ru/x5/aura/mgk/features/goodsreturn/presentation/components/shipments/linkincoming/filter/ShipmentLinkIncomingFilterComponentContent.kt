@@ -163,10 +163,10 @@ internal fun ShipmentLinkIncomingFilterContent(
             // With no supplier chosen, both the title and the subtitle are null. Tapping the item
             // asks for a supplier and the clear action sends ClearSupplier.
             HaloClearableListButton(
-                label = stringResource(Res.string.shipment_link_incoming_filter_supplier),
-                listItemTitle = filter.supplier?.name,
-                listItemSubTitle = filter.supplier?.id,
-                onListItemClick = { onIntent(SupplierClick) },
+                hint = stringResource(Res.string.shipment_link_incoming_filter_supplier),
+                title = filter.supplier?.name,
+                subtitle = filter.supplier?.id,
+                onClick = { onIntent(SupplierClick) },
                 onClearClick = { onIntent(ClearSupplier) },
             )
 
@@ -186,9 +186,9 @@ internal fun ShipmentLinkIncomingFilterContent(
             // out as ReleaseDateChanged and shows only once it returns in state.releaseDateState.
             HaloDateTextField(
                 state = state.releaseDateState,
-                onState = { onIntent(ReleaseDateChanged(it)) },
+                onStateChange = { onIntent(ReleaseDateChanged(it)) },
                 modifier = Modifier.fillMaxWidth(),
-                true,
+                allowEmptyState = true,
             )
         }
     }
@@ -199,17 +199,16 @@ internal fun ShipmentLinkIncomingFilterContent(
 private fun ShipmentLinkIncomingFilterPreview() {
     HaloTheme {
         // The filter date and the field date are given the same value so the preview shows a
-        // consistent filter. showOpenedReceipts keeps its default.
+        // consistent filter. Opened receipts are not shown.
         ShipmentLinkIncomingFilterContent(
             state = ShipmentLinkIncomingFilterComponent.State(
                 filter = ShipmentLinkIncomingFilter(
                     supplier = previewSupplier(),
                     releaseDate = LocalDate(2026, Month.JULY, 18),
+                    showOpenedReceipts = false,
                 ),
-                releaseDateState = HaloDateTextFieldState(
+                releaseDateState = HaloDateTextFieldState.Date(
                     date = LocalDate(2026, Month.JULY, 18),
-                    typedChars = 16,
-                    iconButtonWasTapped = false,
                 ),
             ),
             snackbarHost = {},
