@@ -43,8 +43,7 @@ fun ShipmentPositionBlockedCountingContent(
     // With skipPartiallyExpanded set, the sheet has no half-height state and opens straight to
     // full height.
     HaloModalBottomSheet(
-        modalBottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        true,
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         onDismissRequest = onDismiss,
     ) {
         BlockedCountingContent(position = position, onDismiss = onDismiss)
@@ -68,18 +67,14 @@ private fun BlockedCountingContent(
         // message.
         HaloAttentionBanner(
             text = stringResource(
-                if (position.isGisPosition()) Res.string.shipment_position_count_blocked_counting_gis
+                if (position.isGisPosition) Res.string.shipment_position_count_blocked_counting_gis
                 else Res.string.shipment_position_count_blocked_counting_marking
             ),
-            null,
             modifier = Modifier.fillMaxWidth(),
             colors = HaloAttentionBannerDefaults.colors(
                 containerColor = HaloTheme.colors.errorContainer,
                 contentColor = HaloTheme.colors.ext.color3Lowest,
             ),
-            content = {
-                Text(text = it)
-            }
         )
         // A null or blank item name falls back to the dash placeholder, and long names are cut to
         // two lines with an ellipsis.
@@ -97,14 +92,14 @@ private fun BlockedCountingContent(
         ) {
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                label = stringResource(Res.string.shipment_position_overview_plu),
+                title = stringResource(Res.string.shipment_position_overview_plu),
                 value = position.plu,
             )
             // A null target quantity is formatted as zero, so the required amount never shows the
             // dash placeholder, unlike the confirmed count below.
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                label = stringResource(Res.string.shipment_position_overview_required_amount),
+                title = stringResource(Res.string.shipment_position_overview_required_amount),
                 value = position.uomCode.getFormattedString(position.targetQuantity ?: 0.0)
             )
         }
@@ -117,7 +112,7 @@ private fun BlockedCountingContent(
             // counted" stays distinct from a counted zero.
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                label = stringResource(Res.string.shipment_position_overview_confirmation_count),
+                title = stringResource(Res.string.shipment_position_overview_confirmation_count),
                 value = position.quantity?.let { position.uomCode.getFormattedString(it) }
                     ?: emptyPlaceholder
             )
