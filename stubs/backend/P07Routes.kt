@@ -138,7 +138,7 @@ fun Routes.p07() {
     post("api/items_printed/") { empty() }
 
     // Acts of disagreement (GK's reclamations of incomings): the list filtered by status, positions
-    // type and act type, and an act's information, positions and attachments; kept in
+    // type and act type, and an act's information (also as edited), positions and attachments; kept in
     // `p07_reclamations`, each with its "information", "positions" and "attachments". Declared
     // before the incomings, whose `{incomingId}` would take "reclamations".
     fun reclamations() = data["p07_reclamations"].jsonArray.map { it.jsonObject }
@@ -157,6 +157,12 @@ fun Routes.p07() {
         get("mrm-gk/api/incomings/reclamations/{reclamationId}/$part") {
             reclamation()?.get(part)?.let { json(it) } ?: notFound()
         }
+    }
+    patch("mrm-gk/api/incomings/reclamations/{reclamationId}/information") {
+        val act = reclamation() ?: return@patch notFound()
+        val information = JsonObject(act["information"]!!.jsonObject + bodyObject())
+        data["p07_reclamations"] = JsonArray(reclamations().map { if (it.string("id") == act.string("id")) it.with("information", information) else it })
+        json(information)
     }
 
     // Incomings (acceptance): GK's list filtered as the app asks (archived or not, type, pallet and

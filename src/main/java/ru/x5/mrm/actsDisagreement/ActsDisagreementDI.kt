@@ -4,18 +4,27 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import ru.x5.mrm.actsDisagreement.data.ActDisagreementSettingsRepository
 import ru.x5.mrm.actsDisagreement.data.ActsDisagreementApi
+import ru.x5.mrm.actsDisagreement.data.ActsDisagreementRepository
+import ru.x5.mrm.actsDisagreement.data.InvoiceListRepository
+import ru.x5.mrm.actsDisagreement.domain.ActsDisagreementInteractor
 import ru.x5.mrm.actsDisagreement.domain.AttachmentUrlProvider
 import ru.x5.mrm.actsDisagreement.domain.AttachmentUrlProviderImpl
 import ru.x5.mrm.actsDisagreement.quality.details.ActDisagreementDetailsStateManager
 import ru.x5.mrm.actsDisagreement.quality.details.ActDisagreementDetailsViewModel
 import ru.x5.mrm.actsDisagreement.quality.details.data.ActDisagreementDetailsRepository
 import ru.x5.mrm.actsDisagreement.quality.details.domain.ActDisagreementDetailsInteractor
+import ru.x5.mrm.actsDisagreement.quality.detailsEdit.ActDisagreementDetailsEditStateManager
+import ru.x5.mrm.actsDisagreement.quality.detailsEdit.ActDisagreementDetailsEditViewModel
+import ru.x5.mrm.actsDisagreement.quality.detailsEdit.data.ActDisagreementDetailsEditRepository
+import ru.x5.mrm.actsDisagreement.quality.detailsEdit.domain.ActDisagreementDetailsEditInteractor
+import ru.x5.mrm.actsDisagreement.quality.detailsEdit.validator.ActDisagreementValidator
 import ru.x5.mrm.gk.GK_RETROFIT
 
 /**
- * Acts of disagreement: GK's reclamation API and the act details screen (its view model, state
- * manager, interactor and repository).
+ * Acts of disagreement: GK's reclamation API, the acts and invoices, and the act details screen and
+ * its edit screen (their view models, state managers, interactors and repositories).
  */
 val actsDisagreementModule = module(createdAtStart = false) {
     factory { get<Retrofit>(named(GK_RETROFIT)).create(ActsDisagreementApi::class.java) }
@@ -25,4 +34,15 @@ val actsDisagreementModule = module(createdAtStart = false) {
     factory { ActDisagreementDetailsInteractor(get(), get()) }
     factory { ActDisagreementDetailsStateManager(get()) }
     viewModel { ActDisagreementDetailsViewModel(get(), get()) }
+
+    factory { InvoiceListRepository(get(), get(), get()) }
+    factory { ActDisagreementSettingsRepository(get()) }
+    factory { ActsDisagreementRepository(get(), get()) }
+    factory { ActsDisagreementInteractor(get(), get(), get(), get()) }
+
+    factory { ActDisagreementDetailsEditRepository(get(), get(), get(), get(), get()) }
+    factory { ActDisagreementDetailsEditInteractor(get()) }
+    factory { ActDisagreementDetailsEditStateManager(get()) }
+    factory { ActDisagreementValidator(get()) }
+    viewModel { ActDisagreementDetailsEditViewModel(get(), get(), get(), get()) }
 }

@@ -140,13 +140,11 @@ class ActDisagreementDetailsEditActivity :
             }
 
             is ActDisagreementDetailsEditRouteEvent.Message -> showSimpleDialog(
-                this,
                 getString(R.string.acts_disagreement_sending_error),
                 event.message
             )
 
             is ActDisagreementDetailsEditRouteEvent.SaveSuccess -> showToast(
-                this,
                 getString(R.string.acts_disagreement_save_action_title)
             )
 
@@ -155,7 +153,6 @@ class ActDisagreementDetailsEditActivity :
             }
             is ActDisagreementDetailsEditRouteEvent.ShowSendErrorMessage -> {
                 showSimpleDialog(
-                    this,
                     getString(R.string.acts_disagreement_send_error_title),
                     getString(R.string.acts_disagreement_send_error_message)
                 )
@@ -166,15 +163,13 @@ class ActDisagreementDetailsEditActivity :
             is ActDisagreementDetailsEditRouteEvent.ConfirmOnFinish -> {
                 // Only the decline button closes the screen; cancelling the dialog keeps it open.
                 showConfirmationDialog(
-                    context = this,
                     title = getString(R.string.exit_to_reset_data_message),
                     message = getString(R.string.back_pressed_question_message),
-                    positiveBtnText = getString(R.string.yes),
-                    negativeBtnText = getString(R.string.no),
-                    onDecline = {
+                    positiveButtonText = getString(R.string.yes),
+                    negativeButtonText = getString(R.string.no),
+                    negativeButtonAction = {
                         finish()
                     },
-                    onCancel = {}
                 )
             }
 
@@ -212,15 +207,14 @@ class ActDisagreementDetailsEditActivity :
         // Dates before the act's initial date cannot be picked
         val startDate = event.actInitialDate.inUTC().time
 
-        showDatePicker(
-            initialDate = selectedDate,
-            manager = supportFragmentManager,
-            onPositiveButtonClick = { date ->
+        selectedDate.showDatePicker(
+            fragmentManager = supportFragmentManager,
+            dateSelected = { date ->
                 postEvent(ActDisagreementDetailsEditUIEvent.DateSelected(event.itemId, date))
             },
-            {},
+            cancel = {},
             title = getString(R.string.choose_day),
-            constraints = CalendarConstraints.Builder()
+            calendarConstraints = CalendarConstraints.Builder()
                 .setStart(selectedDate.time)
                 .setOpenAt(selectedDate.time)
                 .setValidator(DateValidatorPointForward.from(startDate))
@@ -232,13 +226,12 @@ class ActDisagreementDetailsEditActivity :
         // Only a confirmed time posts TimeSelected with the item id taken from the event;
         // cancelling does nothing.
         showTimePicker(
-            context = this,
             hour = event.hour,
             minute = event.minute,
-            onPositiveButtonClick = { hour, minute ->
+            onTimeSelected = { hour, minute ->
                 postEvent(ActDisagreementDetailsEditUIEvent.TimeSelected(event.itemId, hour, minute))
             },
-            {}
+            onCancel = {}
         )
     }
     /**

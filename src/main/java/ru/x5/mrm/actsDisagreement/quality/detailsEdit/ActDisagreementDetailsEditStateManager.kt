@@ -117,11 +117,11 @@ class ActDisagreementDetailsEditStateManager(
      */
     private fun createFooterButtons(): List<ButtonFooterV1.Button> = listOf(
         ButtonFooterV1.SecondaryButton(
-            id = ActDisagreementDetailsEditButton.SAVE.ordinal,
+            buttonId = ActDisagreementDetailsEditButton.SAVE.ordinal,
             title = saveButtonTitle
         ),
         ButtonFooterV1.PrimaryButton(
-            id = ActDisagreementDetailsEditButton.SEND.ordinal,
+            buttonId = ActDisagreementDetailsEditButton.SEND.ordinal,
             title = sendButtonTitle
         )
     )
@@ -137,20 +137,19 @@ class ActDisagreementDetailsEditStateManager(
         // argument. For example, 3 fills the string's number slot with 3.
         items += TextCardAdapterItem(
             title = productsInSupplyTitle,
-            text = resourceDelegate.getQuantityString(
+            hint = resourceDelegate.getQuantityString(
                 R.plurals.defect_count,
                 wrapper.act.defectListSize,
                 wrapper.act.defectListSize
             )
         )
-        // These spacers between sections carry an end margin. The first and last spacers do not.
-        items += SpaceItem(heightSpace, end = marginHorizontal)
+        items += SpaceItem(heightSpace)
 
         items += composeInfoItems(wrapper)
-        items += SpaceItem(heightSpace, end = marginHorizontal)
+        items += SpaceItem(heightSpace)
 
         items += composeCarInfoItems(wrapper)
-        items += SpaceItem(heightSpace, end = marginHorizontal)
+        items += SpaceItem(heightSpace)
 
         items += composeEmployeeItems(wrapper)
         items += SpaceItem(heightSpace)
@@ -209,14 +208,14 @@ class ActDisagreementDetailsEditStateManager(
                 margins = fieldMargins.copy(start = marginHorizontalHalf)
             ),
             FieldDropDownItem(
-                titleId = "CREATED_DATE",
+                id = "CREATED_DATE",
                 title = dateReceivingTitle,
                 text = wrapper.act.dateTime?.let { dateFormatter.get()?.format(it) } ?: "-",
                 itemWeight = 6,
                 margins = fieldMargins.copy(end = marginHorizontalHalf)
             ),
             FieldDropDownItem(
-                titleId = "CREATED_TIME",
+                id = "CREATED_TIME",
                 title = timeReceivingTitle,
                 text = wrapper.act.dateTime?.let { timeFormatter.get()?.format(it) } ?: "-",
                 itemWeight = 6,
@@ -294,8 +293,7 @@ class ActDisagreementDetailsEditStateManager(
     /**
      * The key is the enum constant's name, so renaming an ActDisagreementDetailsEditInput constant
      * changes the item key. The default weight of 12 equals two weight-6 items, which is a full
-     * row. Every input is built with isFullWidth = true, and a null text is passed through as
-     * null.
+     * row. A null text is passed through as null.
      */
     private fun inputTextItem(
         input: ActDisagreementDetailsEditInput,
@@ -305,12 +303,11 @@ class ActDisagreementDetailsEditStateManager(
         itemWeight: Int = 12,
         margins: Margins = fieldMargins
     ) = InputTextItem(
-        key = input.name,
+        id = input.name,
         text = text,
         hint = hint,
         errorMessage = errorMessage,
-        isFullWidth = true,
         margins = margins,
-        itemWidth = itemWeight
+        itemWeight = itemWeight
     )
 }

@@ -16,8 +16,8 @@ import ru.x5.mrm.actsDisagreement.quality.detailsEdit.validator.ActDisagreementV
 import ru.x5.mrm.actsDisagreement.quality.detailsEdit.validator.model.ActDisagreementDetailsWrapper
 import ru.x5.mrm.base.BaseViewModel
 import ru.x5.mrm.base.ktx.addAction
-import ru.x5.mrm.core.ktx.hour
-import ru.x5.mrm.core.ktx.minute
+import ru.x5.mrm.core.ktx.getHour
+import ru.x5.mrm.core.ktx.getMinute
 import ru.x5.mrm.core.ktx.setHour
 import ru.x5.mrm.core.ktx.setMinute
 import ru.x5.mrm.core.ktx.withStartOfDay
@@ -76,9 +76,9 @@ class ActDisagreementDetailsEditViewModel(
         when (ActDisagreementDetailsEditInput.of(inputTextId)) {
             // Empty or non-numeric input is stored as null, e.g. "12a" becomes null rather than
             // 12.
-            ActDisagreementDetailsEditInput.PALLET_PLAN -> updateAct { it.copy(palletPlan = value?.toIntOrNull()) }
-            ActDisagreementDetailsEditInput.PALLET_FACT -> updateAct { it.copy(palletFact = value?.toIntOrNull()) }
-            ActDisagreementDetailsEditInput.DESCRIPTION -> updateAct { it.copy(description = value) }
+            ActDisagreementDetailsEditInput.PALLET_PLAN -> updateAct { it.copy(palletsPlan = value?.toIntOrNull()) }
+            ActDisagreementDetailsEditInput.PALLET_FACT -> updateAct { it.copy(palletsFact = value?.toIntOrNull()) }
+            ActDisagreementDetailsEditInput.DESCRIPTION -> updateAct { it.copy(defectDescription = value) }
             ActDisagreementDetailsEditInput.VEHICLE_NUMBER -> updateAct { it.copy(vehicleNumber = value) }
             ActDisagreementDetailsEditInput.VEHICLE_TYPE -> updateAct { it.copy(vehicleType = value) }
             ActDisagreementDetailsEditInput.VEHICLE_STATUS -> updateAct { it.copy(vehicleStatus = value) }
@@ -140,7 +140,7 @@ class ActDisagreementDetailsEditViewModel(
 
     private fun handleTimeClickEvent(itemId: String) {
         val date = actDisagreementWrapper.act.dateTime ?: Date()
-        postRouteEvent(ActDisagreementDetailsEditRouteEvent.ShowTimePicker(itemId, date.hour, date.minute))
+        postRouteEvent(ActDisagreementDetailsEditRouteEvent.ShowTimePicker(itemId, date.getHour(), date.getMinute()))
     }
 
     private fun handleDateSelectedEvent(event: ActDisagreementDetailsEditUIEvent.DateSelected) {
@@ -150,8 +150,8 @@ class ActDisagreementDetailsEditViewModel(
                 // Keeps the time of day already set. For example, with a current value at 14:30,
                 // picking a new day gives that day at 14:30.
                 val newDate = event.date
-                        .setHour(currentDate.hour)
-                        .setMinute(currentDate.minute)
+                        .setHour(currentDate.getHour())
+                        .setMinute(currentDate.getMinute())
                 act = copy(dateTime = newDate)
             }
             postUIState(stateManager.update(this))

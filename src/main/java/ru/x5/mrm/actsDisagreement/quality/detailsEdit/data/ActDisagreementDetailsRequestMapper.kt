@@ -19,8 +19,8 @@ object ActDisagreementDetailsRequestMapper :
      */
     override fun invoke(model: ActDisagreementDetails) =
         ActDisagreementDetailsUpdateRequest(
-            executor = model.creator,
-            dateTime = model.dateTime?.let { dateTimeFormatter.get()?.format(it) },
+            creator = model.creator,
+            receivingDateTime = model.dateTime?.let { dateTimeFormatter.get()?.format(it) },
             vehicleNumber = model.vehicleNumber,
             vehicleType = model.vehicleType,
             vehicleStatus = model.vehicleStatus,

@@ -1,0 +1,116 @@
+package ru.x5.mrm.actsDisagreement.quality.detailsEdit
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.x5.mrm.actsDisagreement.actsDisagreementModule
+import ru.x5.mrm.database.entities.ActDisagreementEntity
+import ru.x5.mrm.gk.provider.GkNetworkProvider
+import ru.x5.mrm.gk.auth.domain.GkAuthData
+import ru.x5.mrm.testing.MrmBackend
+import ru.x5.mrm.testing.MrmScreenRule
+import java.time.LocalDateTime
+
+/** Editing an act of disagreement's details: GK's information is loaded into the form, and Save sends it back. */
+@RunWith(RobolectricTestRunner::class)
+class ActDisagreementDetailsEditTest {
+
+    private val gk = object : GkNetworkProvider {
+        override suspend fun setToken(token: String?) = Unit
+        override suspend fun getToken(): String? = null
+        override suspend fun setUrl(url: String?) = Unit
+        override suspend fun getUrl(): String = MrmBackend.URL + "mrm-gk"
+        override suspend fun setAuthData(authData: GkAuthData) = Unit
+        override suspend fun getAuthData(): GkAuthData = error("no GK sign-in here")
+        override suspend fun clearAuthData() = Unit
+        override suspend fun clear() = Unit
+    }
+
+    @get:Rule
+    val env = MrmScreenRule(actsDisagreementModule, module { single<GkNetworkProvider> { gk } }).apply {
+        daos = {
+            module {
+                factory { actDisagreementDetailsDao() }
+                factory { actDisagreementDefectDao() }
+                factory { actDisagreementAttachmentDao() }
+                factory { actsDisagreementDao() }
+                factory { invoiceListDao() }
+                factory { settingsDao() }
+            }
+        }
+        backend.on("GET mrm-gk/api/incomings/reclamations/41/information", INFORMATION)
+        backend.on("GET mrm-gk/api/incomings/reclamations/41/positions", "[$POSITION]")
+        backend.on("GET mrm-gk/api/incomings/reclamations/41/attachments", "[]")
+        backend.on("PATCH mrm-gk/api/incomings/reclamations/41/information", "{}")
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    @Test
+    fun theLoadedDetailsAreSavedToGk() {
+        // The act itself is in the app's list of acts (the act list stores it).
+        runBlocking {
+            env.database.actsDisagreementDao().insertActs(
+                listOf(ActDisagreementEntity(41, "A-41", "TTN-7", 7, LocalDateTime.of(2026, 12, 15, 9, 0), "Farm", "CREATED", emptyList(), "FROV"))
+            )
+        }
+        val intent = ActDisagreementDetailsEditActivity.getIntent(env.context, 41, 7)
+        ActivityScenario.launch<ActDisagreementDetailsEditActivity>(intent).use { scenario ->
+            fun waitFor(condition: () -> Boolean) {
+                val deadline = System.currentTimeMillis() + 5_000
+                while (System.currentTimeMillis() < deadline && !condition()) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(20)
+                }
+            }
+            var shown = emptyList<String>()
+            waitFor {
+                scenario.onActivity { shown = texts(it.window.decorView) }
+                shown.any { "Ivanova" in it }
+            }
+            assertTrue(shown.toString(), shown.any { "Ivanova" in it })
+            scenario.onActivity { activity ->
+                views(activity.window.decorView).first { it is TextView && it.text.toString().equals("Save", ignoreCase = true) }
+                    .let { (generateSequence(it) { v -> v.parent as? View }.firstOrNull { v -> v.hasOnClickListeners() } ?: it).performClick() }
+            }
+            waitFor { env.backend.calls.any { it.method == "PATCH" } }
+            val save = env.backend.calls.single { it.method == "PATCH" }
+            assertEquals("mrm-gk/api/incomings/reclamations/41/information", save.path)
+            assertTrue(save.body, "\"vehicleNumber\":\"A 123 BC\"" in save.body && "\"creatorName\":\"Ivanova\"" in save.body)
+        }
+    }
+
+    private companion object {
+        val INFORMATION = """
+            {"id": 41, "creatorName": "Ivanova", "receivingDateTime": "15.12.2026 08:30:00", "vehicleNumber": "A 123 BC",
+             "vehicleType": "Truck", "vehicleStatus": "Clean", "palletsPlanQuantity": 3, "palletsFactQuantity": 3,
+             "defectDescription": null, "commissionDecision": null, "directorName": "Smirnova", "acceptorName": "Orlova",
+             "securityName": "Sokolov", "driverName": "Petrov"}
+        """.trimIndent()
+
+        val POSITION = """
+            {"id": "P-1", "article": "4001", "itemName": "Tomatoes", "unitOfMeasureCode": "KG", "incomingQuantity": 20.0,
+             "productionDateTime": null, "expirationDateTime": "20.12.2026 00:00:00", "status": "CREATED", "availableQuantity": 20.0,
+             "defectPercent": 10.0, "defectCharacteristic": "Crushed", "expirationUnitCount": 5, "expirationUnitType": "DAY",
+             "defectCount": 2.0, "supplierName": "Farm", "palletNumber": "PAL-7", "palletId": 71, "commentary": null}
+        """.trimIndent()
+    }
+}
