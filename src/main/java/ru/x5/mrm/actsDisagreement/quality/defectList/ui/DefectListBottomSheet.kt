@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package ru.x5.mrm.actsDisagreement.quality.defectList.ui
 
+import org.koin.core.annotation.KoinInternalApi
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -56,7 +59,7 @@ class DefectListBottomSheet :
             titleSeparatorDelegate(),
             defectListItemDelegate(
                 imageLoader = imageLoader,
-                onMenuClick = { defectId -> postEvent(DefectListUIEvent.DeleteDefect(defectId)) },
+                onDefectDeleteClick = { defectId -> postEvent(DefectListUIEvent.DeleteDefect(defectId)) },
                 onItemClick = { defectId -> postEvent(DefectListUIEvent.OpenDefect(defectId)) },
             ),
         )
@@ -90,7 +93,7 @@ class DefectListBottomSheet :
         }
         data.footerButtons?.let {
             // Only a single footer button is ever set; a null value leaves the footer unchanged.
-            binding.footer.setup(buttons = listOf(it))
+            binding.footer.setup(footerButtons = listOf(it))
         }
     }
 
@@ -98,7 +101,7 @@ class DefectListBottomSheet :
         when(event){
             is DefectListRouteEvent.OpenCreateDefect -> {
                 router.openCreateDefect(
-                    context = requireActivity(),
+                    activity = requireActivity(),
                     actId = event.actId,
                     defectId = event.defectId,
                     productId = event.productId,
@@ -112,9 +115,9 @@ class DefectListBottomSheet :
                     it.showConfirmationDialog(
                         title = getString(R.string.defect_delete_question_title),
                         message = getString(R.string.defect_delete_question_message),
-                        okButtonText = getString(R.string.yes),
-                        okButtonAction = { postEvent(DefectListUIEvent.ConfirmDeleteDefect) },
-                        cancelButtonText = getString(R.string.no),
+                        positiveButtonText = getString(R.string.yes),
+                        positiveButtonAction = { postEvent(DefectListUIEvent.ConfirmDeleteDefect) },
+                        negativeButtonText = getString(R.string.no),
                     )
                 }
             }

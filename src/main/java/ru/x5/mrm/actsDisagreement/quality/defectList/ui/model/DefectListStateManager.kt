@@ -33,7 +33,7 @@ class DefectListStateManager(
         Margins(
             start = marginHorizontal,
             end = marginHorizontal,
-            topMargin = marginHalf
+            top = marginHalf
         )
     }
 
@@ -75,7 +75,7 @@ class DefectListStateManager(
                                 id = goalDefect.id,
                                 name = goalDefect.name,
                                 photo = goalDefect.photo,
-                                stockQuantity = getStockString(
+                                quantity = getStockString(
                                     goalDefect.quantity,
                                     goalDefect.unit
                                 ) { resourceDelegate.getString(it) }
