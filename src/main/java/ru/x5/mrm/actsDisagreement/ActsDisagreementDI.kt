@@ -20,11 +20,17 @@ import ru.x5.mrm.actsDisagreement.quality.detailsEdit.ActDisagreementDetailsEdit
 import ru.x5.mrm.actsDisagreement.quality.detailsEdit.data.ActDisagreementDetailsEditRepository
 import ru.x5.mrm.actsDisagreement.quality.detailsEdit.domain.ActDisagreementDetailsEditInteractor
 import ru.x5.mrm.actsDisagreement.quality.detailsEdit.validator.ActDisagreementValidator
+import ru.x5.mrm.actsDisagreement.quality.invoiceProductList.data.InvoiceProductListApi
+import ru.x5.mrm.actsDisagreement.quality.invoiceProductList.data.InvoiceProductListRepository
+import ru.x5.mrm.actsDisagreement.quality.invoiceProductList.domain.InvoiceProductListInteractor
+import ru.x5.mrm.actsDisagreement.quality.invoiceProductList.ui.InvoiceProductListViewModel
+import ru.x5.mrm.actsDisagreement.quality.invoiceProductList.ui.model.InvoiceProductListStateManager
 import ru.x5.mrm.gk.GK_RETROFIT
 
 /**
- * Acts of disagreement: GK's reclamation API, the acts and invoices, and the act details screen and
- * its edit screen (their view models, state managers, interactors and repositories).
+ * Acts of disagreement: GK's reclamation API, the acts and invoices, the act details screen and its
+ * edit screen, and the invoice's product list (their view models, state managers, interactors and
+ * repositories).
  */
 val actsDisagreementModule = module(createdAtStart = false) {
     factory { get<Retrofit>(named(GK_RETROFIT)).create(ActsDisagreementApi::class.java) }
@@ -45,4 +51,10 @@ val actsDisagreementModule = module(createdAtStart = false) {
     factory { ActDisagreementDetailsEditStateManager(get()) }
     factory { ActDisagreementValidator(get()) }
     viewModel { ActDisagreementDetailsEditViewModel(get(), get(), get(), get()) }
+
+    factory { get<Retrofit>(named(GK_RETROFIT)).create(InvoiceProductListApi::class.java) }
+    factory { InvoiceProductListRepository(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { InvoiceProductListInteractor(get(), get(), get()) }
+    factory { InvoiceProductListStateManager(get()) }
+    viewModel { InvoiceProductListViewModel(get(), get()) }
 }

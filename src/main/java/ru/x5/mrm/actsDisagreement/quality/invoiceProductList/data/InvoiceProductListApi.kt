@@ -4,7 +4,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface InvoiceProductListApi {
+interface InvoiceProductListApi {
 
     /**
      * The invoice id fills the incomingId path slot. Each returned position carries its own pallet

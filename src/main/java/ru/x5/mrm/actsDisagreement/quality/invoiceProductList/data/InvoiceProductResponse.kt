@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * stay unparsed strings.
  */
 @Serializable
-internal class InvoiceProductResponse(
+class InvoiceProductResponse(
     val id: String,
     val article: String,
 

@@ -16,23 +16,23 @@ object InvoiceProductWrapperMapper : (InvoiceProductResponseWrapper) -> InvoiceP
         responseWrapper.productResponses.forEach { responseEntity ->
             if (!palletEntitiesMap.containsKey(responseEntity.palletId)) {
                 val palletEntity = PalletEntity(
-                    palletId = responseEntity.palletId,
+                    id = responseEntity.palletId,
                     invoiceId = responseWrapper.invoiceId,
-                    palletNumber = responseEntity.palletNumber,
+                    number = responseEntity.palletNumber,
                 )
                 palletEntitiesMap[responseEntity.palletId] = palletEntity
             }
             val productEntity = InvoiceProductEntity(
-                rowNumber = responseEntity.id.toLong(),
-                productCode = responseEntity.article,
-                productName = responseEntity.name,
+                id = responseEntity.id.toLong(),
+                plu = responseEntity.article,
+                name = responseEntity.name,
                 palletId = responseEntity.palletId,
                 palletNumber = responseEntity.palletNumber,
-                volumeSUOM = null,
+                stock = null,
                 emptyList(),
                 null,
-                volumeKg = responseEntity.quantity,
-                suom = responseEntity.unit,
+                quantity = responseEntity.quantity,
+                unit = responseEntity.unit,
                 null,
                 null,
             )
@@ -41,8 +41,8 @@ object InvoiceProductWrapperMapper : (InvoiceProductResponseWrapper) -> InvoiceP
         // mutableMapOf keeps insertion order, so pallets follow their first appearance among rows.
         // An empty response gives two empty lists.
         return InvoiceProductEntityWrapper(
-            palletEntities = palletEntitiesMap.values.toList(),
-            productEntities = productEntities,
+            pallets = palletEntitiesMap.values.toList(),
+            products = productEntities,
         )
     }
 }

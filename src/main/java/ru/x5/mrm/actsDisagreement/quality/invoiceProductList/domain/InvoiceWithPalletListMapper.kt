@@ -72,10 +72,10 @@ class InvoiceWithPalletListMapper(
             number = invoice?.number ?: "-",
             releaseDate = invoice?.let { dateFormatter.get()?.format(it.releaseDate)!! } ?: "-",
             supplierName = invoice?.supplierName ?: "-",
-            attachmentsVolume = FileUtils.calculateFileListVolume(actDisagreementAttachmentEntities.map { it.size }),
-            palletList = productWithPallets,
-            productWithDefectList = productsWithDefect,
-            maxVolumeAttachments = params?.maxVolumeActAttachments,
+            totalDefectVolume = FileUtils.calculateFileListVolume(actDisagreementAttachmentEntities.map { it.size }),
+            pallets = productWithPallets,
+            productWithDefectCountList = productsWithDefect,
+            maxVolumeActAttachments = params?.maxVolumeActAttachments,
         )
     }
 
@@ -103,7 +103,7 @@ class InvoiceWithPalletListMapper(
                         unit = ProductUnit.of(product.unit) ?: ProductUnit.ST,
                         palletId = product.palletId,
                         thumbnail = null,
-                        scan = null,
+                        fullSizePhotoUrl = null,
                     )
                 )
                 // Only the first pallet where a PLU has defects is kept. Later pallets with that

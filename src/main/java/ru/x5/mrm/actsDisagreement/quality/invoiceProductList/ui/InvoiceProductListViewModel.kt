@@ -100,7 +100,7 @@ class InvoiceProductListViewModel(
         }
     }
 
-    private fun handleSearchEvent(searchQuery: String) {
+    private fun handleSearchEvent(searchQuery: String?) {
         this.searchQuery = searchQuery
         postUIState(
             stateManager.update(

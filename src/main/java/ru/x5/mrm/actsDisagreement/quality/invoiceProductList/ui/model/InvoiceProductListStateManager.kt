@@ -54,7 +54,7 @@ class InvoiceProductListStateManager(private val resourceDelegate: ResourceDeleg
      */
     private val completeButton by lazy {
         ButtonFooterV1.PrimaryButton(
-            id = 1,
+            buttonId = 1,
             title = completeButtonTitle
         )
     }
@@ -91,9 +91,9 @@ class InvoiceProductListStateManager(private val resourceDelegate: ResourceDeleg
 
     private fun getInvoiceItem(invoice: InvoiceWithPalletList) = InvoiceListItem(
         id = invoice.id,
-        number = resourceDelegate.getString(R.string.acts_disagreement_ttn_number_title, invoice.number),
-        startDate = invoice.releaseDate,
-        subtitle = invoice.supplierName
+        ttnNumber = resourceDelegate.getString(R.string.acts_disagreement_ttn_number_title, invoice.number),
+        releaseDate = invoice.releaseDate,
+        supplier = invoice.supplierName
     )
 
     private fun getPalletWithProductList(
@@ -105,12 +105,12 @@ class InvoiceProductListStateManager(private val resourceDelegate: ResourceDeleg
             adapterList.add(
                 PalletListItem(
                     id = pallet.id,
-                    title = resourceDelegate.getString(R.string.pallet_number, pallet.number),
-                    collapsed = pallet.isOpen
+                    number = resourceDelegate.getString(R.string.pallet_number, pallet.number),
+                    isExpanded = pallet.isOpen
                 )
             )
             // Every pallet header gets a separator, whether or not the pallet is open.
-            adapterList.add(SeparatorItem(marginBottom = defaultMargin))
+            adapterList.add(SeparatorItem(bottomMargin = defaultMargin))
             // Only open pallets list their products, so a closed pallet shows just its header and
             // separator.
             if (pallet.isOpen) {
@@ -127,13 +127,13 @@ class InvoiceProductListStateManager(private val resourceDelegate: ResourceDeleg
             adapterList.add(
                 InvoiceProductListItem(
                     id = product.id,
-                    title = product.name,
-                    subtitle = resourceDelegate.getString(R.string.plu, product.plu),
+                    name = product.name,
+                    plu = resourceDelegate.getString(R.string.plu, product.plu),
                     palletId = product.palletId,
-                    count = getStockString(product.quantity, product.unit, resourceDelegate::getString)
+                    quantity = getStockString(product.quantity, product.unit, resourceDelegate::getString)
                 )
             )
-            adapterList.add(SeparatorItem(marginBottom = defaultMargin))
+            adapterList.add(SeparatorItem(bottomMargin = defaultMargin))
         }
         return adapterList
     }
@@ -149,11 +149,11 @@ class InvoiceProductListStateManager(private val resourceDelegate: ResourceDeleg
             adapterList.add(
                 ProductWithDefectCounterItem(
                     id = product.id,
-                    title = product.name,
-                    subtitle = resourceDelegate.getString(R.string.plu, product.plu),
-                    imageUrl = product.thumbnail,
+                    name = product.name,
+                    plu = resourceDelegate.getString(R.string.plu, product.plu),
+                    photo = product.thumbnail,
                     palletId = product.palletId,
-                    count = getProductWithDefectCount(product.quantity, product.defectCount, product.unit)
+                    description = getProductWithDefectCount(product.quantity, product.defectCount, product.unit)
                 )
             )
         }
@@ -176,13 +176,13 @@ class InvoiceProductListStateManager(private val resourceDelegate: ResourceDeleg
                 invoice.productWithDefectCountList.sumBy { productWithDefectCount -> productWithDefectCount.defectCount }
             buttons.add(
                 ButtonFooterV1.AdditionalText(
-                    id = 0,
-                    primaryText = resourceDelegate.getQuantityString(
+                    buttonId = 0,
+                    title = resourceDelegate.getQuantityString(
                         R.plurals.defect_count,
                         defectTotalCount,
                         defectTotalCount
                     ),
-                    secondaryText = resourceDelegate.getString(
+                    description = resourceDelegate.getString(
                         R.string.defect_list_volume,
                         invoice.totalDefectVolume.toString(),
                         (invoice.maxVolumeActAttachments ?: 20).toString()
@@ -199,7 +199,7 @@ class InvoiceProductListStateManager(private val resourceDelegate: ResourceDeleg
         return SimpleHeaderItem(
             title = title,
             paddings = titlePaddings,
-            backgroundColorId = titleBackgroundColor
+            backgroundColor = titleBackgroundColor
         )
     }
 
