@@ -168,7 +168,7 @@ fun Routes.p07() {
     // Incomings (acceptance): GK's list filtered as the app asks (archived or not, type, pallet and
     // order number), one incoming, its pallets; kept in `p07_incomings`, each with its "pallets".
     fun incomings() = data["p07_incomings"].jsonArray.map { it.jsonObject }
-    fun head(incoming: JsonObject) = JsonObject(incoming - "pallets")
+    fun head(incoming: JsonObject) = JsonObject(incoming - "pallets" - "palletPositions")
     get("mrm-gk/api/incomings") {
         val archive = query("archive")?.toBoolean()
         val type = query("typeCode")
@@ -183,6 +183,14 @@ fun Routes.p07() {
     }
     get("mrm-gk/api/incomings/{incomingId}") {
         incomings().firstOrNull { it.string("id") == param("incomingId") }?.let { json(head(it)) } ?: notFound()
+    }
+    // The positions of an incoming by pallet (the invoice product list of the acts of disagreement);
+    // `filterContainsFrov` is the app's choice of fruit and vegetable positions, which the start data marks.
+    get("mrm-gk/api/incomings/{incomingId}/pallet-positions") {
+        val incoming = incomings().firstOrNull { it.string("id") == param("incomingId") } ?: return@get notFound()
+        val frovOnly = query("filterContainsFrov")?.toBoolean() ?: false
+        json(JsonArray(incoming["palletPositions"]?.jsonArray.orEmpty().filter { !frovOnly || it.string("frov") == "true" }
+            .map { JsonObject(it.jsonObject - "frov") }))
     }
     get("mrm-gk/api/incomings/{incomingId}/pallets") {
         val incoming = incomings().firstOrNull { it.string("id") == param("incomingId") } ?: return@get notFound()

@@ -34,6 +34,7 @@ class PalletSortingRcTest {
         backend.on("GET api/pallet-sorting/pallets/", "[${pallet("P1", "PAL-001", "released")}, ${pallet("P2", "PAL-002", "in_progress")}]")
         backend.on("GET api/pallet-sorting/pallets/PAL-001/", withCages("P1", "PAL-001", cage("free")))
         backend.on("POST api/pallet-sorting/pallets/PAL-001/rollcages/5/bind/", withCages("P1", "PAL-001", cage("scanned")))
+        backend.on("GET api/pallet-sorting/pallets/PAL-009/", withCages("P9", "PAL-009", status = "new"))
     }
 
     @get:Rule(order = 1)
@@ -59,6 +60,18 @@ class PalletSortingRcTest {
         }
     }
 
+    @Test
+    fun aScannedPalletThatIsStillNewIsNotOpenedForSorting() {
+        ActivityScenario.launch(PalletSortingRcActivity::class.java).use {
+            waitForText("PAL-002")
+            scanner.readerDataFlow.tryEmit(HardwareBarcodeReader.ReaderData.Success(UiDetectedBarcode("PAL-009", UiBarcodeFormat.CODE_128)))
+            waitForText("This pallet may not be sorted")
+            assertEquals(1, env.backend.calls.count { it.path == "api/pallet-sorting/pallets/PAL-009/" })
+            // Its roll cages are not opened.
+            assertEquals(0, count("Scan plea"))
+        }
+    }
+
     private companion object {
         fun pallet(id: String, number: String, status: String) = """
             {"id": "$id", "pallet_number": "$number", "release_date": "2026-12-15T08:30:00.000000Z",
@@ -68,9 +81,9 @@ class PalletSortingRcTest {
         fun cage(status: String) =
             """{"id": "RC1", "number": "5", "category": "Dairy", "status": "$status", "category3": ["Milk"], "action": "placing"}"""
 
-        fun withCages(id: String, number: String, vararg cages: String) = """
+        fun withCages(id: String, number: String, vararg cages: String, status: String = "released") = """
             {"id": "$id", "pallet_number": "$number", "release_date": "2026-12-15T08:30:00.000000Z",
-             "distribution_center": "DC North", "status": "released", "item_quantity": 12, "total_scanned": 0.0,
+             "distribution_center": "DC North", "status": "$status", "item_quantity": 12, "total_scanned": 0.0,
              "is_completion_available": false, "rollcages": [${cages.joinToString()}]}
         """.trimIndent()
     }
