@@ -49,7 +49,6 @@ class ActDisagreementDetailsEditTest {
                 factory { settingsDao() }
             }
         }
-        backend.on("GET mrm-gk/api/incomings/reclamations/41/information", INFORMATION)
         backend.on("GET mrm-gk/api/incomings/reclamations/41/positions", "[$POSITION]")
         backend.on("GET mrm-gk/api/incomings/reclamations/41/attachments", "[]")
         backend.on("PATCH mrm-gk/api/incomings/reclamations/41/information", "{}")
@@ -64,9 +63,8 @@ class ActDisagreementDetailsEditTest {
     private fun views(view: View): List<View> =
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 
-    @Test
-    fun theLoadedDetailsAreSavedToGk() {
-        // The act itself is in the app's list of acts (the act list stores it).
+    /** Opens the edit screen of act 41 (stored as the act list stores it), waits for the form and presses Save. */
+    private fun openAndSave(afterSave: (List<String>) -> Unit) {
         runBlocking {
             env.database.actsDisagreementDao().insertActs(
                 listOf(ActDisagreementEntity(41, "A-41", "TTN-7", 7, LocalDateTime.of(2026, 12, 15, 9, 0), "Farm", "CREATED", emptyList(), "FROV"))
@@ -91,17 +89,37 @@ class ActDisagreementDetailsEditTest {
                 views(activity.window.decorView).first { it is TextView && it.text.toString().equals("Save", ignoreCase = true) }
                     .let { (generateSequence(it) { v -> v.parent as? View }.firstOrNull { v -> v.hasOnClickListeners() } ?: it).performClick() }
             }
-            waitFor { env.backend.calls.any { it.method == "PATCH" } }
+            waitFor {
+                scenario.onActivity { shown = texts(it.window.decorView) }
+                env.backend.calls.any { it.method == "PATCH" } || shown.any { "Required field" in it }
+            }
+            afterSave(shown)
+        }
+    }
+
+    @Test
+    fun theLoadedDetailsAreSavedToGk() {
+        env.backend.on("GET mrm-gk/api/incomings/reclamations/41/information", information(vehicleType = "\"Truck\""))
+        openAndSave {
             val save = env.backend.calls.single { it.method == "PATCH" }
             assertEquals("mrm-gk/api/incomings/reclamations/41/information", save.path)
             assertTrue(save.body, "\"vehicleNumber\":\"A 123 BC\"" in save.body && "\"creatorName\":\"Ivanova\"" in save.body)
         }
     }
 
+    @Test
+    fun detailsWithoutTheVehicleTypeAreNotSaved() {
+        env.backend.on("GET mrm-gk/api/incomings/reclamations/41/information", information(vehicleType = "null"))
+        openAndSave { shown ->
+            assertTrue(shown.toString(), shown.any { "Required field" in it })
+            assertEquals(0, env.backend.calls.count { it.method == "PATCH" })
+        }
+    }
+
     private companion object {
-        val INFORMATION = """
+        fun information(vehicleType: String) = """
             {"id": 41, "creatorName": "Ivanova", "receivingDateTime": "15.12.2026 08:30:00", "vehicleNumber": "A 123 BC",
-             "vehicleType": "Truck", "vehicleStatus": "Clean", "palletsPlanQuantity": 3, "palletsFactQuantity": 3,
+             "vehicleType": $vehicleType, "vehicleStatus": "Clean", "palletsPlanQuantity": 3, "palletsFactQuantity": 3,
              "defectDescription": null, "commissionDecision": null, "directorName": "Smirnova", "acceptorName": "Orlova",
              "securityName": "Sokolov", "driverName": "Petrov"}
         """.trimIndent()
