@@ -138,7 +138,7 @@ fun Routes.p07() {
     post("api/items_printed/") { empty() }
 
     // Acts of disagreement (GK's reclamations of incomings): the list filtered by status, positions
-    // type and act type, and an act's information, positions and attachments; kept in
+    // type and act type, and an act's information (also as edited), positions and attachments; kept in
     // `p07_reclamations`, each with its "information", "positions" and "attachments". Declared
     // before the incomings, whose `{incomingId}` would take "reclamations".
     fun reclamations() = data["p07_reclamations"].jsonArray.map { it.jsonObject }
@@ -158,11 +158,17 @@ fun Routes.p07() {
             reclamation()?.get(part)?.let { json(it) } ?: notFound()
         }
     }
+    patch("mrm-gk/api/incomings/reclamations/{reclamationId}/information") {
+        val act = reclamation() ?: return@patch notFound()
+        val information = JsonObject(act["information"]!!.jsonObject + bodyObject())
+        data["p07_reclamations"] = JsonArray(reclamations().map { if (it.string("id") == act.string("id")) it.with("information", information) else it })
+        json(information)
+    }
 
     // Incomings (acceptance): GK's list filtered as the app asks (archived or not, type, pallet and
     // order number), one incoming, its pallets; kept in `p07_incomings`, each with its "pallets".
     fun incomings() = data["p07_incomings"].jsonArray.map { it.jsonObject }
-    fun head(incoming: JsonObject) = JsonObject(incoming - "pallets")
+    fun head(incoming: JsonObject) = JsonObject(incoming - "pallets" - "palletPositions")
     get("mrm-gk/api/incomings") {
         val archive = query("archive")?.toBoolean()
         val type = query("typeCode")
@@ -177,6 +183,14 @@ fun Routes.p07() {
     }
     get("mrm-gk/api/incomings/{incomingId}") {
         incomings().firstOrNull { it.string("id") == param("incomingId") }?.let { json(head(it)) } ?: notFound()
+    }
+    // The positions of an incoming by pallet (the invoice product list of the acts of disagreement);
+    // `filterContainsFrov` is the app's choice of fruit and vegetable positions, which the start data marks.
+    get("mrm-gk/api/incomings/{incomingId}/pallet-positions") {
+        val incoming = incomings().firstOrNull { it.string("id") == param("incomingId") } ?: return@get notFound()
+        val frovOnly = query("filterContainsFrov")?.toBoolean() ?: false
+        json(JsonArray(incoming["palletPositions"]?.jsonArray.orEmpty().filter { !frovOnly || it.string("frov") == "true" }
+            .map { JsonObject(it.jsonObject - "frov") }))
     }
     get("mrm-gk/api/incomings/{incomingId}/pallets") {
         val incoming = incomings().firstOrNull { it.string("id") == param("incomingId") } ?: return@get notFound()
