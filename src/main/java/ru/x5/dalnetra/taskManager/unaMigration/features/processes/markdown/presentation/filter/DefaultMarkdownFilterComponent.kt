@@ -1,6 +1,6 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.filter
 
-import androidx.compose.runtime.snapshots.toMutableStateList
+import androidx.compose.runtime.toMutableStateList
 
 import co.touchlab.kermit.Logger
 
@@ -78,10 +78,10 @@ class DefaultMarkdownFilterComponent(
     private fun updateCategories() {
         val filteredCategoriesList = filterBySearchQuery(currentCategories)
         // Checked categories stay in whichever list assignedToUser puts them. Every rebuild, even
-        // a single toggle, resets scrollPosition to 0.
+        // a single toggle, sets checkedCount to 0.
         updateState {
             it.copy(
-                cachedCategories = filteredCategoriesList
+                myCategories = filteredCategoriesList
                     .filter { it.assignedToUser }
                     .map { UiMarkdownProductMapper(it) }
                     .toMutableStateList(),
@@ -89,9 +89,9 @@ class DefaultMarkdownFilterComponent(
                     .filter { !it.assignedToUser }
                     .map { UiMarkdownProductMapper(it) }
                     .toMutableStateList(),
-                isResettable = originalCategories.any { it.checked },
-                isInitialized = true,
-                scrollPosition = 0L,
+                showResetButton = originalCategories.any { it.checked },
+                enableApplyButton = true,
+                checkedCount = 0L,
             )
         }
     }

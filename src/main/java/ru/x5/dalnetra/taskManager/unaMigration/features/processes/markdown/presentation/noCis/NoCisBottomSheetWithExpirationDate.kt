@@ -145,7 +145,7 @@ fun NoCisWithExpirationDateBottomSheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(HaloTheme.spacings.m8),
-                isActive = isActive
+                enabled = isActive
             ) {
                 Text(text = "Далее")
             }

@@ -290,10 +290,10 @@ internal class DefaultRestoreAlcoholStampComponent(
      */
     private inline fun <R> withLoading(block: () -> R): R {
         try {
-            updateState { it.copy(isLoading = true) }
+            updateState { it.copy(loading = true) }
             return block.invoke()
         } finally {
-            updateState { it.copy(isLoading = false) }
+            updateState { it.copy(loading = false) }
         }
     }
 
