@@ -36,6 +36,14 @@ import evmebex.unamigration.features.processes.markdown.presentation.generated.r
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__my_categories
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__other_categories
 
+import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__find_category
+import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__reset
+import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__show
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.LegacyIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.CicCross
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Search
 import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimarySmallButton
@@ -128,7 +136,7 @@ private fun MarkdownFilterContent(
                                 onClick = { onIntent(MarkdownFilterComponent.Intent.Reset) },
                                 modifier = Modifier.weight(1f),
                                 colors = HaloSecondarySmallButtonDefaults.colors(
-                                    textColor = HaloTheme.colors.error
+                                    contentColor = HaloTheme.colors.error
                                 ),
                                 content = { ResetButtonLabel() }
                             )
@@ -136,16 +144,16 @@ private fun MarkdownFilterContent(
                         }
                         HaloPrimarySmallButton(
                             modifier = Modifier.weight(1f),
-                            text = {
+                            content = {
                                 ApplyButtonLabel()
                             },
-                            suffix = if (checkedCount != 0L) {
+                            trailingContent = if (checkedCount != 0L) {
                                 {
                                     // The badge is built only for a non-zero count, so the apply
                                     // button shows no badge when nothing is checked.
                                     LegacyBadge(
                                         text = AnnotatedString(checkedCountString),
-                                        color = HaloTheme.colors.onPrimary,
+                                        contentColor = HaloTheme.colors.onPrimary,
                                         containerColor = HaloTheme.colors.primary
                                     )
                                 }
@@ -178,16 +186,13 @@ private fun MarkdownFilterContent(
                         }
                     }
 
-                    // The index sent with ClickMyCategory is the position within myCategories, not
-                    // within the whole LazyColumn. The component has to resolve it against the
-                    // same list that was rendered.
                     itemsIndexed(
                         items = uiState.myCategories,
                         key = { _, category -> "$CATEGORY_PREFIX${category.id}" },
                         itemContent = { index, category ->
                             CategoryItem(
                                 category = category,
-                                onClick = { onIntent(MarkdownFilterComponent.Intent.ClickMyCategory(index)) },
+                                onClick = { onIntent(MarkdownFilterComponent.Intent.CategoryCheck(category.id)) },
                                 searchQuery = uiState.searchQuery.orEmpty()
                             )
                         }
@@ -204,15 +209,13 @@ private fun MarkdownFilterContent(
                         }
                     }
 
-                    // The index sent with ClickOtherCategory is relative to otherCategories only.
-                    // Index 0 here is a different category from index 0 in myCategories.
                     itemsIndexed(
                         items = uiState.otherCategories,
                         key = { _, category -> "$CATEGORY_PREFIX${category.id}" },
                         itemContent = { index, category ->
                             CategoryItem(
                                 category = category,
-                                onClick = { onIntent(MarkdownFilterComponent.Intent.ClickOtherCategory(index)) },
+                                onClick = { onIntent(MarkdownFilterComponent.Intent.CategoryCheck(category.id)) },
                                 searchQuery = uiState.searchQuery.orEmpty()
                             )
                         }
@@ -258,7 +261,7 @@ private fun TopBar(
     var isShowExtension by rememberSaveable { mutableStateOf(false) }
     HaloTopBar(
         title = stringResource(Res.string.markdown__filter),
-        leftIcon = {
+        navigationIcon = {
             IconButton(onClick = {
                 if (isShowExtension) {
                     isShowExtension = false
@@ -269,7 +272,7 @@ private fun TopBar(
                 BackIcon()
             }
         },
-        rightIcon = {
+        actions = {
             IconButton(
                 onClick = {
                     isShowExtension = true
@@ -314,7 +317,7 @@ private fun CategoryItem(
             buttonVerticalAlignment = Alignment.Top,
             buttonPosition = LegacyCheckboxButtonPosition.Horizontal.START,
             buttonOffset = ToolbarTitle - HaloTheme.spacings.m8 - HaloTheme.spacings.m12,
-            contentPadding = PaddingValues(HaloTheme.spacings.m8)
+            paddings = PaddingValues(HaloTheme.spacings.m8)
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -373,3 +376,34 @@ private fun PreviewTopBar() {
 
 
 //endregion
+
+@Composable
+private fun ResetButtonLabel() {
+    Text(stringResource(Res.string.markdown__reset))
+}
+
+@Composable
+private fun ApplyButtonLabel() {
+    Text(stringResource(Res.string.markdown__show))
+}
+
+@Composable
+private fun BackIcon() {
+    Icon(LegacyIcons.X24.CicCross, tint = HaloTheme.colors.onSurface)
+}
+
+@Composable
+private fun SearchIcon() {
+    Icon(HaloIcons.X24.Search)
+}
+
+@Composable
+private fun SearchPlaceholder() {
+    Text(stringResource(Res.string.markdown__find_category))
+}
+
+/** The top bar with an empty query; the callback does nothing, so the bar reacts to no action. */
+@Composable
+private fun PreviewTopBarContent() {
+    TopBar("", {})
+}
