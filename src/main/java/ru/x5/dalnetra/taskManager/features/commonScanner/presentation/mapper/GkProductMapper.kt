@@ -24,7 +24,7 @@ internal object GkProductMapper {
         product.minMarkdownPrice,
         null,
         weightInBarcode = product.weightInBarcode,
-        sellingPrice = product.minRetailPrice,
+        minRetailPrice = product.minRetailPrice,
         alcoholSetSize = product.alcoholSetSize
     )
 }

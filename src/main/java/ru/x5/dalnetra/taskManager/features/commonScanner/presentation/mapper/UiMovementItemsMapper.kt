@@ -16,14 +16,14 @@ internal object UiMovementItemsMapper {
             // are mapped.
             UiMovementItem(
                 Uuid.random().toString(),
-                dateBefore = LocalDateTimeFormat.dd_MMM_yyyy_hh_mm.format(it.dateTime),
+                dateTime = LocalDateTimeFormat.dd_MMM_yyyy_hh_mm.format(it.dateTime),
                 type = it.type,
                 comment = it.comment,
                 quantity = it.quantity,
                 resultStock = it.resultStock,
                 unit = it.unit,
                 sellingPrice = it.sellingPrice,
-                true
+                expanded = true
             )
         }
 }

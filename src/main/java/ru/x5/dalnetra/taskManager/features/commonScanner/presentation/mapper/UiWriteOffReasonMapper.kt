@@ -9,7 +9,7 @@ object UiWriteOffReasonMapper {
      * A null name becomes an empty string, so the UI model always has a non-null name.
      */
     operator fun invoke(reason: WriteOffReason) = UiWriteOffReason(
-        id = reason.code,
+        code = reason.code,
         name = reason.name ?: ""
     )
 }

@@ -14,7 +14,9 @@ import androidx.compose.ui.Modifier
 import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.Printer
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimarySmallButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
-import ru.x5.dalnetra.aura.common.ui.ds.icons.HDS
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.PrinterPlus
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Settings
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 /**
@@ -46,7 +48,7 @@ internal fun CommonScannerBottomBar(
                 onClick = onLayoutSettingsClick,
             ) {
                 Icon(
-                    imageVector = HDS.Patterns.Settings,
+                    imageVector = HaloIcons.X24.Settings,
                     contentDescription = null,
                 )
             }
@@ -56,7 +58,7 @@ internal fun CommonScannerBottomBar(
                     onClick = onAddPrintQueueClick,
                 ) {
                     Icon(
-                        imageVector = HDS.Graphics.PrintAdd,
+                        imageVector = HaloIcons.X24.PrinterPlus,
                         contentDescription = null,
                     )
                 }

@@ -14,6 +14,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextDecoration
 
+import evmebex.features.commonscanner.presentation.generated.resources.common_scanner__not_in_assortment_short
+import evmebex.features.commonscanner.presentation.generated.resources.common_scanner__product_placement
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.MapPinStroke
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.markDatamatrix
 import evmebex.features.commonscanner.presentation.generated.resources.Res
 import evmebex.features.commonscanner.presentation.generated.resources.common_scanner__balance
 import evmebex.features.commonscanner.presentation.generated.resources.common_scanner__last_sale
@@ -67,25 +73,31 @@ fun ProductInfoCard(
             // An item that can't be ordered gets the error colour as its card background, as well
             // as the label below.
             ProductCard(
-                name = name,
-                category = categoryName,
-                photoUrl = photoUrl,
-                plu = plu,
-                background = if (isOrderable) {
+                productName = name,
+                productCategory = categoryName,
+                productPhoto = photoUrl.orEmpty(),
+                productPlu = plu,
+                labelBackgroundColor = if (isOrderable) {
                     HaloTheme.colors.background
                 } else {
                     HaloTheme.colors.error
                 },
                 onPhotoClick = { onPhotoClick() },
                 // Shown only for products carrying a DataMatrix code
-                iconContent = if (hasDataMatrix) {
-                    { }
+                photoLabelContent = if (hasDataMatrix) {
+                    { HaloIcons.X24.markDatamatrix.Icon() }
                 } else {
                     null
                 },
                 // Shown only for products that can't be ordered
                 labelContent = if (!isOrderable) {
-                    { }
+                    {
+                        Text(
+                            text = stringResource(resource = Res.string.common_scanner__not_in_assortment_short),
+                            color = HaloTheme.colors.onPrimary,
+                            style = HaloTheme.typography.labelMedium
+                        )
+                    }
                 } else {
                     null
                 }
@@ -102,7 +114,7 @@ fun ProductInfoCard(
             //Остаток
             LegacyHorizontalField(
                 title = stringResource(Res.string.common_scanner__balance),
-                value = StockString(product.item.stock, product.item.unit),
+                text = StockString(product.item.stock, product.item.unit),
                 modifier = Modifier.testTag("${PRODUCT_INFO_CARD}_Balance")
             )
             //Акция
@@ -110,7 +122,7 @@ fun ProductInfoCard(
                 // The promotion row is left out entirely when the item has no promotion.
                 LegacyHorizontalField(
                     title = stringResource(Res.string.common_scanner__promotion),
-                    value = PromotionTitleString(it).getOrDummy(),
+                    text = PromotionTitleString(it).getOrDummy(),
                     modifier = Modifier.testTag("${PRODUCT_INFO_CARD}_Promotion")
                 )
             }
@@ -152,13 +164,13 @@ fun ProductInfoCard(
                 // value. A missing promotion instead hides its row entirely.
                 LegacyHorizontalField(
                     title = stringResource(Res.string.common_scanner__last_sale),
-                    value = product.lastSaleDate?.let { LocalDateTimeFormat.dd_MMM_yyyy_hh_mm.format(it) }
+                    text = product.lastSaleDate?.let { LocalDateTimeFormat.dd_MMM_yyyy_hh_mm.format(it) }
                         .getOrDummy(),
                     modifier = Modifier.testTag("${PRODUCT_INFO_CARD}_LastSale")
                 )
                 LegacyHorizontalField(
                     title = stringResource(Res.string.common_scanner__receipt),
-                    value = product.lastIncomingDate?.let { LocalDateTimeFormat.dd_MMM_yyyy_hh_mm.format(it) }
+                    text = product.lastIncomingDate?.let { LocalDateTimeFormat.dd_MMM_yyyy_hh_mm.format(it) }
                         .getOrDummy(),
                     modifier = Modifier.testTag("${PRODUCT_INFO_CARD}_Receipt")
                 )
@@ -177,8 +189,9 @@ fun ProductInfoCard(
                     containerColor = Color.Transparent,
                     contentColor = HaloTheme.colors.primary
                 ),
-                icon = { }
+                leadingContent = { HaloIcons.X16.MapPinStroke.Icon() }
             ) {
+                Text(text = stringResource(resource = Res.string.common_scanner__product_placement))
             }
         }
     }

@@ -38,7 +38,7 @@ fun SingleScanError(
     // Branch order sets priority: an incorrect selling price hides any CHANGE or REMOVE tag
     // message, so only one message shows at a time.
     val errorState = when {
-        !product.isSellingPriceCorrect() -> stringResource(Res.string.common_scanner__invalid_selling_price_warning)
+        !product.isSellingPriceCorrect -> stringResource(Res.string.common_scanner__invalid_selling_price_warning)
         priceTagType == PriceTagActionType.CHANGE -> stringResource(Res.string.common_scanner__replace_and_scan_price_tag)
         priceTagType == PriceTagActionType.REMOVE -> stringResource(Res.string.common_scanner__remove_tag)
         else -> null

@@ -11,7 +11,7 @@ internal class DefaultWriteOffReasonSelectorComponent(
     reasons: List<UiWriteOffReason>,
     private val onReasonChosen: (reason: UiWriteOffReason) -> Unit,
     private val onDismiss: () -> Unit
-) : DefaultMviComponent<State, Intent, State>(
+) : DefaultMviComponent<Intent, State, Nothing>(
     componentContext = componentContext,
     initialState = State(reasons)
 ),

@@ -6,10 +6,9 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.taskManager.features.commonScanner.presentation.model.UiWriteOffReason
 
 /**
- * State is also the third type argument, so the same class is both the state and the exposed
- * model.
+ * The write-off reason selector; it has no effects.
  */
-interface WriteOffReasonSelectorComponent: MviComponent<WriteOffReasonSelectorComponent.State, WriteOffReasonSelectorComponent.Intent, WriteOffReasonSelectorComponent.State> {
+interface WriteOffReasonSelectorComponent: MviComponent<WriteOffReasonSelectorComponent.Intent, WriteOffReasonSelectorComponent.State, Nothing> {
 
     /**
      * reasons is set once from the constructor; only selectedReason changes.
