@@ -14,9 +14,9 @@ class DefaultDocumentSortSelectorComponent(
     initState: DocumentSortSelectorComponent.State,
     private val onSortChoice: (sort: UiDocumentListSorting) -> Unit,
     private val onDismiss: () -> Unit,
-) : DefaultMviComponent<DocumentSortSelectorComponent.Intent, DocumentSortSelectorComponent.State>(
+) : DefaultMviComponent<DocumentSortSelectorComponent.Intent, DocumentSortSelectorComponent.State, Nothing>(
     componentContext = componentContext,
-    initState = initState
+    initialState = initState
 ), DocumentSortSelectorComponent {
 
     override fun handleIntent(intent: DocumentSortSelectorComponent.Intent) {

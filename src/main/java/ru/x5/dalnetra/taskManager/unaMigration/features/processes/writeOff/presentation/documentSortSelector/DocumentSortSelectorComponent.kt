@@ -6,7 +6,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.list.model.UiDocumentListSorting
 
 interface DocumentSortSelectorComponent :
-    MviComponent<DocumentSortSelectorComponent.Intent, DocumentSortSelectorComponent.State> {
+    MviComponent<DocumentSortSelectorComponent.Intent, DocumentSortSelectorComponent.State, Nothing> {
     /**
      * The sorting being edited, passed out as it stands on SortChoice.
      */

@@ -54,7 +54,7 @@ private const val TYPE_BUTTON_PADDING = 0
 
 @Composable
 public fun DocumentSortSelectorComponent.Content(modifier: Modifier = Modifier) {
-    MviComponentContent {
+    MviComponentContent(this) {
         DocumentSortSelectorContent(
             uiState.value,
             ::postIntent,
@@ -164,7 +164,7 @@ public fun DocumentSortSelectorContent(
                     // SortTypeChange, so either selects the type. Re-selecting the current type
                     // still posts the intent.
                     LegacyControls(
-                        text = AnnotatedString(
+                        title = AnnotatedString(
                             stringResource(
                                 when (sortType) {
                                     // This when has no else branch, so adding a Type value fails
@@ -175,7 +175,7 @@ public fun DocumentSortSelectorContent(
                             )
                         ),
                         modifier = Modifier.fillMaxWidth(),
-                        leftControl = {
+                        controlsContent = {
                             HaloRadioButton(
                                 selected = isSelected,
                                 onClick = {
@@ -183,8 +183,7 @@ public fun DocumentSortSelectorContent(
                                 },
                             )
                         },
-                        controlSpacing = HaloTheme.spacings.m0,
-                        onCheck = {
+                        onClick = {
                             onIntent(DocumentSortSelectorComponent.Intent.SortTypeChange(sortType))
                         },
                         contentPadding = PaddingValues(TYPE_BUTTON_PADDING.dp),

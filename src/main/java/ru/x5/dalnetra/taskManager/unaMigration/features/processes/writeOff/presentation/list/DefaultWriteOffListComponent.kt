@@ -56,9 +56,9 @@ internal class DefaultWriteOffListComponent(
 
     init {
         observeScreenLifecycle(
-            screenTracer = screenTelemetry,
+            recorder = screenTelemetry,
             componentContext = componentContext,
-            componentType = this::class
+            screenClass = this::class
         )
     }
 
@@ -80,7 +80,7 @@ internal class DefaultWriteOffListComponent(
                 context,
                 DocumentSortSelectorComponent.State(state.value.sorting),
                 { sorting ->
-                    bottomSheetNavigation.dismiss { _, _ ->
+                    bottomSheetNavigation.dismiss { _ ->
                         postIntent(
                             intent = WriteOffListComponent.Intent.SortingSelected(sorting)
                         )
@@ -182,7 +182,7 @@ internal class DefaultWriteOffListComponent(
             val result = try {
                 // Setting `Loading` inside the `try` means a failure here also ends in the error
                 // state.
-                updateState { prevState -> prevState.copy(writeOffs = WriteOffDocumentsData.Loading) }
+                updateState { prevState -> prevState.copy(documentsData = WriteOffDocumentsData.Loading) }
                 Result.success(fetchWriteOffUseCase(""))
             } catch (throwable: Throwable) {
                 Logger.e("", throwable)
@@ -249,7 +249,7 @@ internal class DefaultWriteOffListComponent(
             }
         }
         return copy(
-            writeOffs = documentsData,
+            documentsData = documentsData,
             sorting = sorting
         )
     }

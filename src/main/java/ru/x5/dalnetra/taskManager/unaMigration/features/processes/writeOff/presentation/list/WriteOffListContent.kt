@@ -38,6 +38,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.list.components.WriteOffDocumentListCard
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.documentSortSelector.Content as DocumentSortSelectorContent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.list.components.DocumentListHeader
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.list.model.UiWriteOffDocument
@@ -61,7 +62,7 @@ internal fun WriteOffListComponent.Content(
     // The sort selector sheet is drawn only while the slot holds an active child. Subscribing
     // recomposes this screen when the sheet opens or closes.
     this@Content.bottomSheetSlot?.subscribeAsState()?.value?.child?.instance?.let {
-      ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.documentSortSelector.DocumentSortSelectorContent()
+      it.DocumentSortSelectorContent()
     }
 
     WriteOffListContent(
@@ -166,7 +167,7 @@ fun WriteOffListContent(
         // button are visible.
         if (uiState.documentsData is WriteOffDocumentsData.Error) {
           HaloErrorState(
-            description = stringResource(Res.string.features_write_off__documents_loading_error),
+            text = stringResource(Res.string.features_write_off__documents_loading_error),
             onButtonClick = remember(onIntent) {
               { onIntent(WriteOffListComponent.Intent.Retry) }
             },
@@ -195,5 +196,14 @@ private fun TopBar(
         Icon(Icons.AutoMirrored.Filled.ArrowBack, null)
       }
     }
+  )
+}
+
+/** A document of the list: its card, which opens the document. */
+@Composable
+private fun DocumentItem(uiDocument: UiWriteOffDocument, onIntent: (WriteOffListComponent.Intent) -> Unit) {
+  WriteOffDocumentListCard(
+    data = uiDocument,
+    onClick = { onIntent(WriteOffListComponent.Intent.DocumentClick(uiDocument.id)) },
   )
 }

@@ -107,9 +107,9 @@ fun DocumentListHeader(
                     modifier = Modifier.padding(
                         start = offsetSide - buttonSmallPadding
                     ),
-                    leadingIcon = {
+                    leadingContent = {
                         Icon(
-                            painter = HaloIcons.X16.sorting,
+                            imageVector = HaloIcons.X16.sorting,
                             contentDescription = null,
                             modifier = Modifier.rotate(
                                 if (sorting.isDescending) {
