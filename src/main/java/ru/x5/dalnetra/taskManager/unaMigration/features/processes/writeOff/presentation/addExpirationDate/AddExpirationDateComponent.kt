@@ -7,7 +7,8 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 
 @Deprecated("")
-interface AddExpirationDateComponent : MviComponent {
+interface AddExpirationDateComponent :
+    MviComponent<AddExpirationDateComponent.Intent, AddExpirationDateComponent.State, Nothing> {
 
     /**
      * A null expirationDate means no date is held; confirming then reports null.

@@ -96,9 +96,9 @@ fun AddExpirationDateContent(
             // The field shows state.expirationDate, and a picked date goes back only through a
             // DateChoice intent.
             DateTextField(
-                headline = state.expirationDate,
+                headline = stringResource(Res.string.features_write_off__expiration_date_label),
                 labelText = stringResource(Res.string.features_write_off__expiration_date_label),
-                date = stringResource(Res.string.features_write_off__expiration_date_label),
+                date = state.expirationDate,
                 onDateChange = remember(onIntent) {
                     { date -> onIntent(AddExpirationDateComponent.Intent.DateChoice(date)) }
                 },

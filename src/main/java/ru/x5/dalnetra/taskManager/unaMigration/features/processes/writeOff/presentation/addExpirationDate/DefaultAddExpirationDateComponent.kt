@@ -13,9 +13,9 @@ internal class DefaultAddExpirationDateComponent(
     initState: State,
     private val onDateEntered: (date: LocalDate?) -> Unit,
     private val onDismiss: () -> Unit,
-) : DefaultMviComponent<Intent, State>(
+) : DefaultMviComponent<Intent, State, Nothing>(
     componentContext = componentContext,
-    initState = initState,
+    initialState = initState,
 ), AddExpirationDateComponent {
 
     /**
