@@ -19,7 +19,7 @@ class DefaultEnterDatesComponent(
     initState: EnterDatesComponent.State,
     private val onDateEntered: (expirationDate: LocalDate?, productionDate: LocalDate?) -> Unit,
     private val onDismiss: () -> Unit
-) : DefaultMviComponent<EnterDatesComponent.Intent, EnterDatesComponent.State>(componentContext, initState), EnterDatesComponent {
+) : DefaultMviComponent<EnterDatesComponent.Intent, EnterDatesComponent.State, Nothing>(componentContext, initState), EnterDatesComponent {
     override fun handleIntent(intent: EnterDatesComponent.Intent) {
         when (intent) {
             EnterDatesComponent.Intent.Dismissed -> {

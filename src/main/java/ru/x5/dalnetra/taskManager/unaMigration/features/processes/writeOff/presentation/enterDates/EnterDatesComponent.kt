@@ -9,7 +9,8 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.prese
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.enterDates.model.EnterDatesMode
 
 @Deprecated("")
-interface EnterDatesComponent : MviComponent {
+interface EnterDatesComponent :
+    MviComponent<EnterDatesComponent.Intent, EnterDatesComponent.State, Nothing> {
 
     sealed interface Intent : UiIntent {
         data object Dismissed : Intent

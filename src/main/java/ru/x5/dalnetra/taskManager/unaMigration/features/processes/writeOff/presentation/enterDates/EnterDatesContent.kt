@@ -177,10 +177,10 @@ internal fun EnterDatesContent(
                     null -> {}
                     EnterDatesMode.EXPIRATION_DATE -> {
                         DateTextField(
-                            title = stringResource(Res.string.features_write_off__expiration_date_label),
+                            headline = stringResource(Res.string.features_write_off__expiration_date_label),
                             date = state.expirationDate,
-                            hintText = stringResource(Res.string.features_write_off__expiration_date_label),
-                            onValueChange = { it?.let { onIntent(Intent.ExpirationDateChange(it)) } },
+                            labelText = stringResource(Res.string.features_write_off__expiration_date_label),
+                            onDateChange = { it?.let { onIntent(Intent.ExpirationDateChange(it)) } },
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(
@@ -189,7 +189,7 @@ internal fun EnterDatesContent(
                                     top = HaloTheme.spacings.m8
                                 ),
                             isError = state.isExpirationDateError,
-                            errorText = if (state.isExpirationDateError) checkExpirationDateErrorText else null
+                            supportingText = if (state.isExpirationDateError) checkExpirationDateErrorText else null
                         )
                     }
 
@@ -227,7 +227,7 @@ internal fun EnterDatesContent(
                                 label = {
                                     Text(
                                         stringResource(Res.string.features_write_off__valid_until),
-                                        style = HaloTheme.typography.body2,
+                                        style = HaloTheme.typography.bodyMedium,
                                     )
                                 },
                             )
@@ -277,7 +277,7 @@ internal fun EnterDatesContent(
                         EnterDatesMode.EXPIRATION_DATE -> state.expirationDate != null && !state.isExpirationDateError
                         EnterDatesMode.PRODUCTION_DATE -> state.productionDate != null
                     },
-                    buttonColor = buttonColor,
+                    colors = buttonColor,
                 ) {
                     Text(
                         if (enterDates?.forDeletion == true) {
