@@ -77,13 +77,13 @@ class COTaskRepositoryImpl(
                     items = entityWrapper.taskItemEntities
                 )
                 taskCommentDao.updateCommentsSuspend(
-                    taskId = taskId,
-                    comments = entityWrapper.taskCommentEntities
+                    parentId = taskId,
+                    list = entityWrapper.taskCommentEntities
                 )
                 entityWrapper.itemCommentEntityWrappers.forEach {
                     taskCommentDao.updateCommentsSuspend(
-                        taskId = it.parentId,
-                        comments = it.commentEntities
+                        parentId = it.parentId,
+                        list = it.commentEntities
                     )
                 }
                 // Attachments of the task and of its items are written in one call.

@@ -22,7 +22,7 @@ interface ExpirationDateTaskApi {
     suspend fun updateTaskItemStatuses(
         id: String,
         itemId: String,
-        request: ExpirationDateTaskUpdateItemStatusesRequest,
+        request: ExpirationDateTaskUpdateItemStatusesRequest?,
     ): ExpirationDateItemResponse
 
     suspend fun updateTaskItemsAbsentInGk(
@@ -35,6 +35,6 @@ interface ExpirationDateTaskApi {
      */
     suspend fun updateTaskState(
         id: String,
-        request: ExpirationDateTaskUpdateStateRequest,
+        request: ExpirationDateTaskUpdateStateRequest?,
     ): ExpirationDateTaskResponse
 }

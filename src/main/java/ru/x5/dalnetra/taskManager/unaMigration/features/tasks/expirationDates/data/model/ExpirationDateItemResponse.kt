@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /** Item of an expiration date task; every field must be present in the payload. */
 @Serializable
-internal data class ExpirationDateItemResponse(
+data class ExpirationDateItemResponse(
     val id: String,
     @SerialName("task") val taskId: String,
     @SerialName("item_info") val name: String,

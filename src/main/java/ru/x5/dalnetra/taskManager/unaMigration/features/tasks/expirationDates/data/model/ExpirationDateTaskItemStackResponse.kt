@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Dates and statuses arrive as raw strings; recommendedQuantity and status accept JSON null.
  */
 @Serializable
-internal data class ExpirationDateTaskItemStackResponse(
+data class ExpirationDateTaskItemStackResponse(
     val id: String,
     @SerialName("date_expire")
     val dateExpire: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A missing absent_in_gk key decodes as false instead of failing.
  */
 @Serializable
-internal data class ExpirationDateTaskUpdateItemAbsentInGk(
+data class ExpirationDateTaskUpdateItemAbsentInGk(
     val id: String,
     @SerialName("absent_in_gk")
     val absentInGk: Boolean = false,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Either URL may be null; full_size is the JSON name of fullSize.
  */
 @Serializable
-internal data class PhotosResponse(
+data class PhotosResponse(
     val thumbnail: String?,
     @SerialName("full_size")
     val fullSize: String?

@@ -112,8 +112,8 @@ internal class ExpirationDateRepositoryImpl(
         val taskItemEntity = taskDao.getTaskByIdSuspend(taskId).first()
         expirationDateTaskDao.updateStateAndExecutor(
             taskId = taskId,
-            state = taskItemEntity.state,
-            executor = taskItemEntity.assignedTo
+            newState = taskItemEntity.state,
+            employeeId = taskItemEntity.assignedTo
         )
     }
 
@@ -147,7 +147,7 @@ internal class ExpirationDateRepositoryImpl(
                 PriceCheckExpandType.MARKDOWN,
                 PriceCheckExpandType.MRP
             )
-        )
+        ).orEmpty()
     }
 
     private suspend fun updateTask(

@@ -18,7 +18,7 @@ interface ExpirationDateRepository {
 
     suspend fun updateTaskAfterReassigned(taskId: String)
 
-    suspend fun getScannedProduct(scannedBarCode: String): ScannedProduct
+    suspend fun getScannedProduct(scannedBarCode: String): ScannedProduct?
 
     /**
      * The request carries a lowercase state code such as "markdown", as built by

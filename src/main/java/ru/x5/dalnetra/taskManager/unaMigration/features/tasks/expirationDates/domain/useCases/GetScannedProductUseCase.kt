@@ -10,7 +10,7 @@ class GetScannedProductUseCase constructor(private val repository: ExpirationDat
      * The barcode is passed through unchanged, and lookup failures from the repository are not
      * caught here.
      */
-    suspend operator fun invoke(scannedBarCode: String): ScannedProduct{
+    suspend operator fun invoke(scannedBarCode: String): ScannedProduct? {
         return repository.getScannedProduct(scannedBarCode)
     }
 }

@@ -107,8 +107,8 @@ class ManualTaskRepositoryImpl(
                 items = entityWrapper.taskItemEntities,
             )
             taskCommentDao.updateCommentsSuspend(
-                taskId = taskId,
-                comments = entityWrapper.commentEntities,
+                parentId = taskId,
+                list = entityWrapper.commentEntities,
             )
             attachmentDao.updateAttachmentsSuspend(entityWrapper.attachmentEntityWrappers)
             taskDao.updateStateSuspend(id = taskId, newState = entityWrapper.taskEntity.state)

@@ -7,15 +7,15 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.data.api.resp
 
 interface PollApi {
 
-    suspend fun getTaskSuspend(taskId: String): PollResponse
+    suspend fun getTaskSuspend(taskId: String?): PollResponse
 
     /**
      * Returns the same PollResponse type as getTaskSuspend rather than a separate submit result.
      */
-    suspend fun submitAnswersSuspend(taskId: String, submitAnswers: List<AnswerSubmitRequest>): PollResponse
+    suspend fun submitAnswersSuspend(taskId: String?, submitAnswers: List<AnswerSubmitRequest>): PollResponse
 
     /**
      * State changes return ChangeStateResponse, not PollResponse.
      */
-    suspend fun changeTaskStateSuspend(id: String, requestBody: ChangeStateRequestBody): ChangeStateResponse
+    suspend fun changeTaskStateSuspend(id: String?, requestBody: ChangeStateRequestBody): ChangeStateResponse
 }

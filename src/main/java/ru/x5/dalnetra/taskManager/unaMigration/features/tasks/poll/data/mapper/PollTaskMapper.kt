@@ -25,16 +25,16 @@ object PollTaskMapper {
         pollTaskWithQuestions: PollTaskWithQuestions,
         profileWithSchedules: ProfileWithSchedulesWrapper
     ): PollTask {
-        // isAttachmentAdded and isCommentAdded always start false here, even when stored comments
+        // The attachment and comment requirements always start as not done here, even when stored comments
         // or attachments exist.
         return PollTask(
             id = pollTaskWithQuestions.pollTaskEntity.id,
-            deadline = pollTaskWithQuestions.pollTaskEntity.deadline,
+            deadLine = pollTaskWithQuestions.pollTaskEntity.deadline,
             createdAt = pollTaskWithQuestions.pollTaskEntity.createdAt,
             userInfo = mapUserInfo(profileWithSchedules.profile),
             priority = TaskPriorityMapper(pollTaskWithQuestions.pollTaskEntity.priority),
             name = pollTaskWithQuestions.pollTaskEntity.name,
-            typeWrapper = TaskTypeWrapperMapper(
+            type = TaskTypeWrapperMapper(
                 pollTaskWithQuestions.pollTaskEntity.typeCode,
                 pollTaskWithQuestions.pollTaskEntity.typeName,
                 pollTaskWithQuestions.pollTaskEntity.typeDescription
@@ -43,14 +43,14 @@ object PollTaskMapper {
             fullDescription = pollTaskWithQuestions.pollTaskEntity.fullDescription,
             state = TaskStateMapper(pollTaskWithQuestions.pollTaskEntity.state),
             department = DepartmentEntityMapper(pollTaskWithQuestions.departmentEntity),
-            assignedTo = pollTaskWithQuestions.employee?.let { TaskEntityToEmployeeMapper(it) },
-            taskCreator = pollTaskWithQuestions.creator?.let { TaskEntityToEmployeeMapper(it) },
+            executor = pollTaskWithQuestions.employee?.let { TaskEntityToEmployeeMapper(it) },
+            creator = pollTaskWithQuestions.creator?.let { TaskEntityToEmployeeMapper(it) },
             instruction = pollTaskWithQuestions.pollTaskEntity.instruction,
-            questionList = mapQuestions(pollTaskWithQuestions.questions),
-            isAttachmentRequired = pollTaskWithQuestions.pollTaskEntity.isAttachmentRequired,
-            isCommentsRequired = pollTaskWithQuestions.pollTaskEntity.isCommentaryRequired,
-            isAttachmentAdded = false,
-            isCommentAdded = false,
+            questions = mapQuestions(pollTaskWithQuestions.questions),
+            isAttachmentsRequired = pollTaskWithQuestions.pollTaskEntity.isAttachmentRequired,
+            isCommentRequired = pollTaskWithQuestions.pollTaskEntity.isCommentaryRequired,
+            isAttachmentsRequirementDone = false,
+            isCommentRequirementDone = false,
             comments = CommentsMapper(pollTaskWithQuestions.comments),
             attachments = mapAttachments(pollTaskWithQuestions.attachments),
             photoAttachments = mapPhotoAttachments(pollTaskWithQuestions.attachments)
@@ -73,11 +73,11 @@ object PollTaskMapper {
             Question(
                 id = it.questionEntity.id,
                 title = it.questionEntity.title,
-                questionType = mapType(it),
+                type = mapType(it),
                 answers = mapAnswers(it.questionAnswers),
                 attachments = mapAttachments(it.attachments),
                 photoAttachments = mapPhotoAttachments(it.attachments),
-                gradeLowDescription = it.questionEntity.gradeLowDescription,
+                gradeLowDesription = it.questionEntity.gradeLowDescription,
                 gradeHighDescription = it.questionEntity.gradeHighDescription
             )
         }

@@ -161,8 +161,8 @@ class PollTaskRepositoryImpl(
             questionAnswers = answerEntity,
         )
         taskCommentDao.updateCommentsSuspend(
-            taskId = taskId,
-            commentEntities = entitiesWrapper.commentEntities
+            parentId = taskId,
+            list = entitiesWrapper.commentEntities
         )
         // Task-level attachments are written first, then each question's lists below.
         attachmentDao.updateAttachmentsSuspend(

@@ -1,6 +1,7 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.data.model.mapper
 
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.atTime
 import kotlinx.datetime.format.DateTimeComponents
 
 import ru.x5.dalnetra.aura.common.database.entities.ExpirationDateTaskEntity
@@ -37,7 +38,7 @@ object ExpirationDateTaskEntitiesWrapperMapper {
      */
     private fun mapTaskEntity(response: ExpirationDateTaskResponse): ExpirationDateTaskEntity {
         return ExpirationDateTaskEntity(
-            remoteId = response.id,
+            id = response.id,
             createdAt = DateTimeComponents.Formats.ISO_DATE_TIME_OFFSET.parse(response.createdAt)
                 .toLocalDateTime(),
             updatedAt = DateTimeComponents.Formats.ISO_DATE_TIME_OFFSET.parse(response.updatedAt)
@@ -50,11 +51,11 @@ object ExpirationDateTaskEntitiesWrapperMapper {
             state = response.state.uppercase(),
             creator = response.creator,
             department = response.department,
-            taskTemplateInstruction = response.instruction,
-            taskTemplateName = response.name,
-            taskTemplateTypeCode = response.typeCode,
-            taskTemplateTypeName = response.typeName,
-            taskTemplateTypeDescription = response.typeDescription,
+            instruction = response.instruction,
+            name = response.name,
+            typeCode = response.typeCode,
+            typeName = response.typeName,
+            typeDescription = response.typeDescription,
             assignedTo = response.assignedTo,
         )
     }
@@ -98,7 +99,7 @@ object ExpirationDateTaskEntitiesWrapperMapper {
                 absentInGk = priceCheck == null,
                 markdownProductType = MarkdownProductType.defineMarkdownType(
                     affordances = priceCheck?.affordances,
-                    unitCode = priceCheck?.unitOfMeasureCode
+                    unitOfMeasureCode = priceCheck?.unitOfMeasureCode
                 ).name,
                 markdownAllowed = priceCheck?.createMarkdownAllowed ?: false,
                 minMarkdownPrice = priceCheck?.minMarkdownPrice,

@@ -30,9 +30,9 @@ internal object ExpirationDateTaskItemMapper {
             stock = itemWithItemStacks.expirationDateTaskItemEntity.stock,
             photos = ProductPhoto(
                 plu = itemWithItemStacks.expirationDateTaskItemEntity.plu,
-                thumbnail = itemWithItemStacks.expirationDateTaskItemEntity.photoThumbnail,
-                fullSize = itemWithItemStacks.expirationDateTaskItemEntity.photoFullSize,
-                fullSizeStub = itemWithItemStacks.expirationDateTaskItemEntity.photoFullSize
+                photoThumbnail = itemWithItemStacks.expirationDateTaskItemEntity.photoThumbnail,
+                photoFullSize = itemWithItemStacks.expirationDateTaskItemEntity.photoFullSize,
+                url = itemWithItemStacks.expirationDateTaskItemEntity.photoFullSize
             ),
             unit = ProductUnit.of(itemWithItemStacks.expirationDateTaskItemEntity.unit)
                 ?: ProductUnit.ST,

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.aura.common.features.taskComments.data.api.response.Commen
  * arrive as lists.
  */
 @Serializable
-internal data class PollResponse(
+data class PollResponse(
     val id: String,
     @SerialName("type_code")
     val typeCode: String,
