@@ -9,6 +9,7 @@ val parts: List<Routes.() -> Unit> = listOf(
     Routes::p06,
     Routes::p07,
     Routes::p10,
+    Routes::p13,
     Routes::p14,
     Routes::p18,
     Routes::p19,

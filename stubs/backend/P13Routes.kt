@@ -1,0 +1,55 @@
+// Stand-in for the app's backends: the routes of part P13 (tm-tasks): the store's task list (paged by cursor), its
+// filters and counters, the home screen's tasks block (the employee's first tasks, the administrator's sections) and
+// the employee's acceptance status for new tasks.
+package backend.standin
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import ru.x5.dalnetra.taskManager.features.mainBlock.data.api.request.AcceptanceStatusRequest
+import ru.x5.dalnetra.taskManager.features.mainBlock.data.api.response.AcceptanceStatusResponse
+
+/**
+ * Documents: `task-list` (the store's tasks as the list gives them, in list order), `task-list-filters`,
+ * `task-sections` (the administrator's sections of the tasks block), `acceptance-statuses` (employee number and
+ * store to the acceptance status, as the app last set it).
+ */
+fun Routes.p13() {
+    // Aura backend: the store's tasks, a page at a time; the cursor is where the next page starts
+    get("aura-tasks/api/v2/stores/{sap}/tasks/") {
+        val search = query("search")
+        val tasks = data.objects("task-list").filter { task -> search == null || task.text("name").orEmpty().contains(search, ignoreCase = true) }
+        val from = query("cursor")?.toIntOrNull() ?: 0
+        val size = query("page_size")?.toIntOrNull() ?: tasks.size
+        val page = tasks.drop(from).take(size)
+        val next = (from + page.size).takeIf { it < tasks.size }
+        json(buildJsonObject {
+            put("items", JsonArray(page))
+            put("has_next", next != null)
+            put("next", next?.toString())
+            put("total", tasks.size)
+        })
+    }
+    get("aura-tasks/api/v2/stores/{sap}/tasks/filters/") { json(data["task-list-filters"]) }
+    get("aura-tasks/api/v2/stores/{sap}/tasks/main-section-items/") { json(data["task-sections"]) }
+
+    // Aura backend (digital core): the employee's acceptance of new tasks in a store
+    get("digital-core/employees/{employee}/{store}/status") {
+        val kept = data.objects("acceptance-statuses").find { it.text("employee") == param("employee") && it.text("store") == param("store") }
+            ?: return@get empty(404)
+        json(AcceptanceStatusResponse(kept.text("status").orEmpty()))
+    }
+    patch("digital-core/employees/{employee}/{store}/status") {
+        val status = body<AcceptanceStatusRequest>().status
+        val key = param("employee") + "/" + param("store")
+        val kept = buildJsonObject {
+            put("key", key)
+            put("employee", param("employee"))
+            put("store", param("store"))
+            put("status", status)
+        }
+        data.change("acceptance-statuses", "key", key) { kept } ?: data.add("acceptance-statuses", kept)
+        json(AcceptanceStatusResponse(status))
+    }
+}
