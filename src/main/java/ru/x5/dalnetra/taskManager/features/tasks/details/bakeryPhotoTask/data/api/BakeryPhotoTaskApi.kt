@@ -17,7 +17,7 @@ interface BakeryPhotoTaskApi {
     suspend fun changeStatusTask(
         sapId: String,
         taskId: String,
-        body: BakerTaskStatusRequest
+        body: BakerTaskStatusRequest?
     )
 
     suspend fun sendBakeryPhoto(

@@ -10,7 +10,6 @@ import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.utils.io.asByteWriteChannel
 import io.ktor.utils.io.copyAndClose
-import io.ktor.utils.io.use
 import kotlinx.io.files.Path
 import kotlinx.io.files.SystemFileSystem
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.data.api.response.BakerPhotoRequest
@@ -73,7 +72,7 @@ class BakeryPhotoTaskApiImpl(
 
         // Streams the response body straight into the target file; the channel is closed either way
         downloadClient.prepareGet(downloadUrl).execute { response ->
-            targetSink.asByteWriteChannel().use {
+            targetSink.asByteWriteChannel().run {
                 response.bodyAsChannel().copyAndClose(this)
             }
         }

@@ -43,8 +43,8 @@ class BakeryPhotoTaskRepositoryImpl(
         taskId: String,
         sapId: String,
         status: String,
-        rejectReason: String,
-        commentReject: String
+        rejectReason: String?,
+        commentReject: String?
     ) {
         withContext(Dispatchers.IO) {
             api.changeStatusTask(

@@ -1,1 +1,0 @@
-package ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.ui
