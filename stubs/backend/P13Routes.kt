@@ -1,19 +1,23 @@
 // Stand-in for the app's backends: the routes of part P13 (tm-tasks): the store's task list (paged by cursor), its
 // filters and counters, the home screen's tasks block (the employee's first tasks, the administrator's sections) and
-// the employee's acceptance status for new tasks.
+// the employee's acceptance status for new tasks; bakery photo tasks.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import backend.standin.Data.Companion.merge
 import ru.x5.dalnetra.taskManager.features.mainBlock.data.api.request.AcceptanceStatusRequest
 import ru.x5.dalnetra.taskManager.features.mainBlock.data.api.response.AcceptanceStatusResponse
+import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.data.api.response.BakerPhotoRequest
+import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.data.api.response.BakerTaskStatusRequest
 
 /**
  * Documents: `task-list` (the store's tasks as the list gives them, in list order), `task-list-filters`,
  * `task-sections` (the administrator's sections of the tasks block), `acceptance-statuses` (employee number and
- * store to the acceptance status, as the app last set it).
+ * store to the acceptance status, as the app last set it), `bakery-photo-tasks` (bakery photo tasks as the info
+ * center gives them; their status and sent photos are kept in them).
  */
 fun Routes.p13() {
     // Aura backend: the store's tasks, a page at a time; the cursor is where the next page starts
@@ -51,5 +55,32 @@ fun Routes.p13() {
         }
         data.change("acceptance-statuses", "key", key) { kept } ?: data.add("acceptance-statuses", kept)
         json(AcceptanceStatusResponse(status))
+    }
+
+    // Aura backend: bakery photo tasks (details from the info center; status and photos through equipment recognition)
+    get("aura-tasks/api/v1/stores/{sap}/tasks/info-center/{taskId}/") {
+        data.objects("bakery-photo-tasks").find { it.text("id") == param("taskId") }?.let { json(it) } ?: empty(404)
+    }
+    patch("aura-tasks/api/v1/stores/{sap}/tasks/equipment-recognition/{taskId}/status/") {
+        val request = body<BakerTaskStatusRequest>()
+        data.change("bakery-photo-tasks", "id", param("taskId")) { task ->
+            task.merge(buildJsonObject {
+                put("state", buildJsonObject { put("code", request.status); put("label", request.status) })
+                put("comment", request.commentReject)
+            })
+        } ?: return@patch empty(404)
+        empty()
+    }
+    post("aura-tasks/api/v1/stores/{sap}/tasks/equipment-recognition/{taskId}/photos/") {
+        val photo = body<BakerPhotoRequest>()
+        val changed = data.change("bakery-photo-tasks", "id", param("taskId")) { task ->
+            val photos = (task["photos"] as? JsonArray).orEmpty()
+            val url = data.keepFile("bakery-photos", "${param("taskId")}-${photos.size + 1}.txt", photo.file.toByteArray(), "text/plain")
+            task.merge(buildJsonObject {
+                put("photos", JsonArray(photos + buildJsonObject { put("url", url); put("name", "photo-${photos.size + 1}") }))
+                put("current_photos_count", photos.size + 1)
+            })
+        }
+        if (changed == null) empty(404) else empty(201)
     }
 }
