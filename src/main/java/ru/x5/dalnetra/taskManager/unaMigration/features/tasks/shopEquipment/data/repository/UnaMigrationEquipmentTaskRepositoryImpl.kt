@@ -35,7 +35,7 @@ import ru.x5.dalnetra.aura.common.database.entities.EquipmentTaskItemEntity
  */
 private const val UNDEFINED_IMAGE_MIME_TYPE = "image/jpeg"
 
-class UnaMigrationEquipmentTaskRepositoryImpl(
+internal class UnaMigrationEquipmentTaskRepositoryImpl(
     private val api: EquipmentTaskApi,
     private val productApi: ProductApi,
     private val taskDao: TaskDao,
@@ -47,7 +47,7 @@ class UnaMigrationEquipmentTaskRepositoryImpl(
 
     override suspend fun fetchGkProducts(barCodes: List<String>): List<GkProduct> {
         return withContext(Dispatchers.IO) {
-            val gkProductList = productApi.fetchPriceChecks(barCodes)
+            val gkProductList = productApi.fetchPriceChecks(barCodes).orEmpty()
             return@withContext GkProductMapperAndSorter(gkProductList)
         }
     }
@@ -58,13 +58,13 @@ class UnaMigrationEquipmentTaskRepositoryImpl(
             val currentItemEntities = equipmentTaskItemDao.getItemsByTaskId(taskId)
             if (currentItemEntities.isEmpty()) return@withContext
             val updatedItems: MutableList<EquipmentTaskItemEntity> = mutableListOf()
-            val priceChecks = productApi.fetchPriceChecks(currentItemEntities.map { it.plu })
+            val priceChecks = productApi.fetchPriceChecks(currentItemEntities.map { it.plu }).orEmpty()
             for (item in currentItemEntities) {
                 // Matches by article against the item's plu. If there are duplicate articles, the
                 // first one wins. Items the price check does not return get a null status.
                 val gkItem = priceChecks.firstOrNull { it.article == item.plu }
-                // Every field is copied from the stored row except status, which is taken from the
-                // price-check stock.
+                // Every field is copied from the stored row except the stock, which is taken from the
+                // price check.
                 updatedItems.add(
                     EquipmentTaskItemEntity(
                         id = item.id,
@@ -87,7 +87,7 @@ class UnaMigrationEquipmentTaskRepositoryImpl(
 
     override suspend fun getTask(taskId: String): EquipmentTask {
         return withContext(Dispatchers.IO) {
-            return@withContext EquipmentTaskMapper(equipmentTaskDao.getTask(taskId))
+            return@withContext EquipmentTaskMapper(equipmentTaskDao.getTask(taskId)!!)
         }
     }
 
@@ -106,7 +106,7 @@ class UnaMigrationEquipmentTaskRepositoryImpl(
         withContext(Dispatchers.IO) {
             val taskResponse = api.changeStateTask(
                 taskId,
-                StateRequestBody(toDefaultLowerCase(newState.name), null, isForce)
+                StateRequestBody(newState.name.toDefaultLowerCase(), null, isForce)
             )
             // Stores the state the server returned, not the requested one. It is written to both
             // the equipment table and the shared task table so they stay in agreement.

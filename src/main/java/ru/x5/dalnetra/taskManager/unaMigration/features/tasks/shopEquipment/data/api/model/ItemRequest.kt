@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized as "status_dto", so renaming subTaskType leaves the wire key unchanged.
  */
 @Serializable
-internal class ItemRequest(
+class ItemRequest(
     val id: String,
     @SerialName("status_dto")
     val subTaskType: Int

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null; only "state" keeps its property name on the wire.
  */
 @Serializable
-internal class StateRequestBody(
+class StateRequestBody(
     val state: String? = null,
     @SerialName("dto_state")
     val stateDto: Int? = null,

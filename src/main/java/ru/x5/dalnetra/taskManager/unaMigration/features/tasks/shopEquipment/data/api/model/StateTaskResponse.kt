@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Reads the "state" key, which is required because newState has no default.
  */
 @Serializable
-internal class StateTaskResponse(
+class StateTaskResponse(
     @SerialName("state")
     val newState: String,
 )

@@ -41,7 +41,7 @@ object EquipmentTaskMapper {
             typeDescription = entityTask.typeDescription,
             fullDescription = entityTask.fullDescription,
             shortDescription = entityTask.shortDescription,
-            type = TaskStateMapper(entityTask.state),
+            state = TaskStateMapper(entityTask.state),
             department = Department(
                 id = department.id,
                 type = DepartmentTypeMapper(department.id),
@@ -64,8 +64,8 @@ object EquipmentTaskMapper {
             photo = entityTask.photo,
 
             status = EquipmentTaskState.of(entityTask.status),
-            subType = entityTask.subType.toDefaultUpperCase().let { SubStateTask.valueOf(it) },
-            assignedTo = TaskEmployee(
+            subState = entityTask.subType.toDefaultUpperCase().let { SubStateTask.valueOf(it) },
+            executor = TaskEmployee(
                 id = employee.id,
                 username = employee.account,
                 photoUrl = employee.photoUrl,
@@ -73,17 +73,17 @@ object EquipmentTaskMapper {
                 middleName = employee.middleName,
                 lastName = employee.lastName,
             ),
-            equipment = Equipment(
-                dtoId = entityTask.dtoId,
-                dtoCategory = entityWithAttachments.dtoCategory.name,
-                dtoSupplierName = entityTask.supplierName,
-                dtoStartDate = entityTask.startDate,
-                dtoEndDate = entityTask.endDate,
-                dtoName = entityTask.dtoName,
-                dtoType = entityTask.dtoType,
-                dtoPostAction = entityTask.postAction
+            extra = Equipment(
+                id = entityTask.dtoId,
+                categoryName = entityWithAttachments.dtoCategory.name,
+                supplierName = entityTask.supplierName,
+                startDate = entityTask.startDate,
+                endDate = entityTask.endDate,
+                name = entityTask.dtoName,
+                type = entityTask.dtoType,
+                postAction = entityTask.postAction
             ),
-            items = products.map {
+            products = products.map {
                 // Each item's state comes from its stored subTaskType through
                 // EquipmentTaskItemState.of, and the unit comes from ProductUnit.of.
                 EquipmentTaskProduct(

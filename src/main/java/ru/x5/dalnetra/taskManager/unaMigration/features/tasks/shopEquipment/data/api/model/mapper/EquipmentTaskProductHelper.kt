@@ -58,8 +58,8 @@ object EquipmentTaskProductHelper {
 
         return PostScanData(
             notRelevantProductList = notRelevantProductList,
-            duplicateCount = barCodes.size - gkProductList.size,
-            lastGoodPlu = relevantProductPlu,
+            unknownBarCodeCounter = barCodes.size - gkProductList.size,
+            lastScannedPlu = relevantProductPlu,
         ) to itemRequestList
     }
 

@@ -17,7 +17,7 @@ object EquipmentTaskWrapperMapper {
         response: EquipmentTaskResponse,
         oldEquipmentTaskItemEntities: List<EquipmentTaskItemEntity>,
     ) = EquipmentTaskWrapper(
-        equipmentTaskEntity = EquipmentTaskEntity(
+        entity = EquipmentTaskEntity(
             id = response.id,
             dtoId = response.dto.id,
             name = response.name,
@@ -44,7 +44,7 @@ object EquipmentTaskWrapperMapper {
             dtoType = response.dto.type,
             postAction = response.dto.postAction,
         ),
-        items = response.items.map { item ->
+        itemEntities = response.items.map { item ->
             EquipmentTaskItemEntity(
                 id = item.id,
                 taskId = response.id,

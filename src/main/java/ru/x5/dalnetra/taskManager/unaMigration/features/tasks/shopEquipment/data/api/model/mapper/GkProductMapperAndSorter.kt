@@ -52,9 +52,9 @@ object GkProductMapperAndSorter {
         itemType: ItemType
     ): GkProduct = with(response) {
         GkProduct(
-            barcode = article,
-            title = shortName,
-            itemType = mapItemTypeToDomain(itemType),
+            plu = article,
+            name = shortName,
+            type = mapItemTypeToDomain(itemType),
             priceTagActionType = when (itemType) {
                 // Only price tags get an action type, and it uses the selling price as well as the
                 // classification inputs.
@@ -67,7 +67,7 @@ object GkProductMapperAndSorter {
                 // UNKNOWN never reaches here from invoke, but the when must cover every value.
                 ItemType.PRODUCT, ItemType.UNKNOWN -> PriceTagActionType.NOTHING
             },
-            productUnit = ProductUnit.of(response.unitOfMeasureCode)
+            unit = ProductUnit.of(response.unitOfMeasureCode)
         )
     }
 
