@@ -46,7 +46,7 @@ class TopTaskGkApiImpl(
                 ?: plu
         }
         return privateGkHttpClient.get("api/items") {
-            parameter(name = "itemIds", pluListAsPlainText)
+            parameter("itemIds", pluListAsPlainText)
         }
             .body()
     }
@@ -56,15 +56,15 @@ class TopTaskGkApiImpl(
         dateFrom: String,
         dateTo: String
     ): List<GkMovementsProductResponse> = privateGkHttpClient.post("logistics-service/movements/criteria/search") {
-        // hasUnitsOnFacilities and facilities are fixed here whatever the caller passes.
+        // groupSales and movementCodes are fixed here whatever the caller passes.
         setBody(
             GkMovementsCriteriaSearchRequest(
                 searchCriteria = GkMovementsCriteriaSearchRequest.SearchCriteria(
-                    pluList = pluList,
-                    dateFrom = dateFrom,
-                    dateTo = dateTo,
-                    hasUnitsOnFacilities = "NO",
-                    facilities = listOf("11"),
+                    itemIds = pluList,
+                    changeDateFrom = dateFrom,
+                    changeDateTo = dateTo,
+                    groupSales = "NO",
+                    movementCodes = listOf("11"),
                 )
             )
         )

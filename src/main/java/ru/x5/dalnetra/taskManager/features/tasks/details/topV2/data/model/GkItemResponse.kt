@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * null.
  */
 @Serializable
-internal class GkItemResponse(
+class GkItemResponse(
     val article: String,
     val stock: Float?,
     val sellingPrice: Float?,

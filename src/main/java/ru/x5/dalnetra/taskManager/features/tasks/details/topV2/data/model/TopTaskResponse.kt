@@ -10,7 +10,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.data.model.Tas
  * though it may be null.
  */
 @Serializable
-internal data class TopTaskResponse(
+data class TopTaskResponse(
     @SerialName("id")
     val id: String,
     @SerialName("priority")

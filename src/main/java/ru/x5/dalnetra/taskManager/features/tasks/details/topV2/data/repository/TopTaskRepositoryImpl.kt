@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
+import kotlinx.datetime.atTime
 import kotlinx.datetime.format
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 import ru.x5.dalnetra.platform.core.formatting.time.now
@@ -101,11 +102,11 @@ internal class TopTaskRepositoryImpl(
         // Both bounds come from the same `now`, so they share its date. For example, a call at
         // 14:30 searches from 00:00 to 23:59 of that day.
         val now = LocalDateTime.now()
-        val today = now.atTime(
-            localTime = LocalTime(hour = 0, minute = 0)
+        val today = now.date.atTime(
+            time = LocalTime(hour = 0, minute = 0)
         )
-        val tomorrow = now.atTime(
-            localTime = LocalTime(hour = 23, minute = 59)
+        val tomorrow = now.date.atTime(
+            time = LocalTime(hour = 23, minute = 59)
         )
 
         return topTaskGkApi.postMovementsCriteriaSearch(

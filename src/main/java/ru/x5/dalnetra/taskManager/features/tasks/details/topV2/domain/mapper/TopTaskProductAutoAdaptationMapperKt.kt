@@ -6,10 +6,10 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.model.TopT
 import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.model.autoAdaptation.TopTaskProductAutoAdaptation
 
 /**
- * The timestamp is taken at call time, not from the product; productId comes from plu.
+ * The date is taken at call time, not from the product.
  */
 fun TopTask.Product.toTopTaskProductAutoAdaptation(): TopTaskProductAutoAdaptation =
     TopTaskProductAutoAdaptation(
-        timestamp = LocalDateTime.now(),
-        productId = plu,
+        date = LocalDateTime.now(),
+        plu = plu,
     )

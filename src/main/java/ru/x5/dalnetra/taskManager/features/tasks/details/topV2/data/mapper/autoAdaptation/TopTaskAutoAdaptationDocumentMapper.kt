@@ -5,12 +5,12 @@ import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.model.autoAdaptation.TopTaskAutoAdaptationDocument
 
 internal fun TopTaskAutoAdaptationDocument.toLocalInventoryRequest(): LocalInventoryRequest {
-    // descDocNum takes only the calendar date of date, while timestamp formats the full date-time.
+    // The creation date takes only the calendar date of date, while the creation date-time formats the full one.
     // Each product becomes one position, so an empty product list yields an empty list.
     return LocalInventoryRequest(
-        locationKey = name,
-        descDocNum = LocalDateTimeFormat.dd_MM_yyyy.format(date.date),
-        timestamp = LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.format(date),
-        list = topTaskProductAutoAdaptationList.map { it.toLocalInventoryPosition() }
+        name = name,
+        date = LocalDateTimeFormat.dd_MM_yyyy.format(date.date),
+        dateTime = LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.format(date),
+        positions = topTaskProductAutoAdaptationList.map { it.toLocalInventoryPosition() }
     )
 }

@@ -4,10 +4,10 @@ import ru.x5.dalnetra.aura.common.features.inventory.adaptation.data.model.Local
 import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.domain.model.autoAdaptation.TopTaskProductAutoAdaptation
 
 internal fun TopTaskProductAutoAdaptation.toLocalInventoryPosition(): LocalInventoryPosition {
-    // Every position is sent with quantity 0 and isLastMovement true; only plu varies per product.
+    // Every position is sent with quantity 0 and dependent articles; only plu varies per product.
     return LocalInventoryPosition(
-        plu = plu.toInt(),
+        article = plu.toInt(),
         quantity = 0f,
-        isLastMovement = true
+        withDependentArticles = true
     )
 }

@@ -16,7 +16,7 @@ class BarcodeTypeUseCase(
      * false.
      */
     suspend operator fun invoke(barcode: String): BarcodeTypeMarkdown {
-        val barcodeType: GKBarcodeType = barcodeTypeRepository.getBarcodeType(barcode)
+        val barcodeType: GKBarcodeType? = barcodeTypeRepository.getBarcodeType(barcode)
         return BarcodeTypeMarkdown(
             isMarkdown = barcodeType == GKBarcodeType.MARKDOWN,
             isPriceTag = barcodeType == GKBarcodeType.PRICE_TAG

@@ -20,16 +20,16 @@ class GetProductCountByFilterUseCase {
         // zeros.
         return listOf(
             ProductCountByFilter(
-                filter = FilterByProductStatusShelf.ALL,
-                productsCount = productsCountByAppliedFilter.values.sum()
+                filterByProductStatusShelf = FilterByProductStatusShelf.ALL,
+                count = productsCountByAppliedFilter.values.sum()
             ),
             ProductCountByFilter(
-                filter = FilterByProductStatusShelf.CHECK_SHELF,
-                productsCount = productsCountByAppliedFilter[FilterByProductStatusShelf.CHECK_SHELF] ?: 0
+                filterByProductStatusShelf = FilterByProductStatusShelf.CHECK_SHELF,
+                count = productsCountByAppliedFilter[FilterByProductStatusShelf.CHECK_SHELF] ?: 0
             ),
             ProductCountByFilter(
-                filter = FilterByProductStatusShelf.CHECK_STOCK,
-                productsCount = productsCountByAppliedFilter[FilterByProductStatusShelf.CHECK_STOCK] ?: 0
+                filterByProductStatusShelf = FilterByProductStatusShelf.CHECK_STOCK,
+                count = productsCountByAppliedFilter[FilterByProductStatusShelf.CHECK_STOCK] ?: 0
             )
         )
     }

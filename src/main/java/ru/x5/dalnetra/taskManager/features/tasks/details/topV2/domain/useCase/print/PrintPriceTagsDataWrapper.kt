@@ -7,7 +7,7 @@ import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.PrinterWi
 /**
  * Bundles the printer and layout lists with optional settings and one optional layout.
  */
-private data class PrintPriceTagsDataWrapper(
+internal data class PrintPriceTagsDataWrapper(
     val printers: List<PrinterWithLayouts>,
     val layouts: List<Layout>,
     val settings: PrintSettings?,

@@ -11,13 +11,12 @@ class FetchAndUpdateProductsFromGkUseCase(
     private val filterAndUpdateHadSalesUseCase: FilterAndUpdateHadSalesUseCase
 ) {
     /**
-     * Nullable arguments are passed through unchecked, so any null handling is left to the called
-     * use cases.
+     * The arguments are passed through as given to the called use cases.
      */
     suspend operator fun invoke(
-        sapId: String?,
-        taskId: String?,
-        topTaskProducts: List<TopTask.Product>?,
+        sapId: String,
+        taskId: String,
+        topTaskProducts: List<TopTask.Product>,
         itemsBatchSize: Int?
     ): List<TopTask.Product> {
         // The steps run in sequence, each receiving the list the previous one returned, so

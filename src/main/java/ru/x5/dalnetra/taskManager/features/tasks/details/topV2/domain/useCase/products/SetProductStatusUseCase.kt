@@ -7,14 +7,14 @@ class SetProductStatusUseCase(
     private val topTaskRepository: TopTaskRepository
 ) {
     /**
-     * Only actualStock is non-null; the ids and status go to the repository unchanged, and its
+     * The ids, status and actual stock go to the repository unchanged, and its
      * result is returned as is.
      */
     suspend operator fun invoke(
-        sapId: String?,
-        taskId: String?,
-        productId: String?,
-        status: TopTaskProductStatusShelf?,
+        sapId: String,
+        taskId: String,
+        productId: String,
+        status: TopTaskProductStatusShelf,
         actualStock: Float
     ) = topTaskRepository.setProductStatus(
         sapId = sapId,

@@ -7,13 +7,12 @@ class SetTaskStatusUseCase(
     private val topTaskRepository: TopTaskRepository
 ) {
     /**
-     * Nullable ids and state are forwarded without checks, and the repository's result is returned
-     * unchanged.
+     * The ids and state are forwarded as given, and the repository's result is returned unchanged.
      */
     suspend operator fun invoke(
-        sapId: String?,
-        taskId: String?,
-        taskState: TaskState?
+        sapId: String,
+        taskId: String,
+        taskState: TaskState
     ) = topTaskRepository.setTaskState(
         sapId = sapId,
         taskId = taskId,
