@@ -12,11 +12,11 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.domain.model
  * Отсутствующие списки считаются пустыми, печать ценника по умолчанию разрешена.
  */
 internal fun PriceCheckGkItemResponse.toDomain(): PriceCheckItemEnrichment = PriceCheckItemEnrichment(
-    article = article ?: "",
+    plu = article ?: "",
     itemIds = itemIds ?: emptyList(),
-    hasActivePromo = promo?.promoPrice ?: false,
-    canPrintTag = priceTagPrintingAllowed ?: true,
-    printingRestrictReason = priceTagPrintingRestrictReason,
+    hasPromo = promo?.promoPrice ?: false,
+    priceTagPrintingAllowed = priceTagPrintingAllowed ?: true,
+    priceTagPrintingRestrictReason = priceTagPrintingRestrictReason,
     stock = stock?.toDouble(),
     layoutsForMobilePrinter = layoutsForMobilePrinter ?: emptyList(),
     defaultLayoutForMobilePrinter = defaultLayoutForMobilePrinter,
@@ -32,12 +32,12 @@ internal fun PriceTagCheckResponse.toDomain(): PriceTagVerdict {
     // lowercase or unknown value, or null, falls back to NOT_FOUND.
     val status = PriceTagVerdictStatus.entries.firstOrNull { it.name == verificationStatus }
         ?: PriceTagVerdictStatus.NOT_FOUND
-    // productIds lists itemsIds first, then article if present. A null article adds nothing, and a
+    // itemCodes lists itemsIds first, then article if present. A null article adds nothing, and a
     // null itemsIds contributes an empty prefix.
     return PriceTagVerdict(
-        productIds = (itemsIds ?: emptyList()) + listOfNotNull(article),
-        hasSystemError = verificationStatus != null,
-        hasActivePromo = promo?.promoPrice,
+        itemCodes = (itemsIds ?: emptyList()) + listOfNotNull(article),
+        isPriceTag = verificationStatus != null,
+        hasPromo = promo?.promoPrice,
         status = status
     )
 }

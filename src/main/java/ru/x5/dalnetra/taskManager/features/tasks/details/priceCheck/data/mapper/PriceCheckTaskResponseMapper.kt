@@ -17,7 +17,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.domain.model
  * Преобразует корневой DTO PRICE_CHECK в доменную модель задания.
  */
 internal fun PriceCheckTaskResponse.toPriceCheckTask(): PriceCheckTask = PriceCheckTask(
-    taskInfo = toTaskInfo(),
+    info = toTaskInfo(),
     progress = progress.toPriceCheckProgress(),
     items = (items ?: emptyList()).map { it.toPriceCheckItem() }
 )
@@ -29,12 +29,11 @@ internal fun PriceCheckTaskResponse.toTaskInfo(): TaskInfo = TaskInfo(
     id = id,
     priority = TaskPriority.fromString(priority ?: ""),
     state = TaskState.fromString(state ?: ""),
-    name = name ?: "",
+    shortDescription = name ?: "",
     instruction = instruction,
-    deadline = deadline.toLocalDateTimeOrNull(),
-    createdAt = null,
-    duration = null,
-    assignee = assignee?.toTaskAssignee()
+    deadLine = deadline.toLocalDateTimeOrNull(),
+    departmentName = null,
+    taskAssignee = assignee?.toTaskAssignee()
 )
 
 /** Преобразует ISO-8601 строку в локальное время устройства; невалидные данные дают null. */

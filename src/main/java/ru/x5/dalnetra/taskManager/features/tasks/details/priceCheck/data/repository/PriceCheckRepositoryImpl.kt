@@ -36,7 +36,7 @@ internal class PriceCheckRepositoryImpl(
         val enrichmentItems = (enrichment as? PriceCheckEnrichmentOutcome.Success)?.items ?: emptyList()
         return task
             .withEnrichment(enrichmentItems)
-            .copy(enrichmentFailure = (enrichment as? PriceCheckEnrichmentOutcome.Failed)?.reason)
+            .copy(enrichmentFailureReason = (enrichment as? PriceCheckEnrichmentOutcome.Failed)?.reason)
     }
 
     override suspend fun applyItemStatus(

@@ -1,7 +1,7 @@
 package ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.domain.model
 
 /** Индекс кода скана → товар. */
-internal class PriceCheckCodeIndex(
+class PriceCheckCodeIndex(
     private val byCode: Map<String, PriceCheckItemRef>,
 ) {
     /**

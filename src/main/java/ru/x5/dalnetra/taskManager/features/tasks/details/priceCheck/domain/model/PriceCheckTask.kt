@@ -9,10 +9,12 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.domain.model.T
  */
 data class PriceCheckTask(
     val info: TaskInfo = TaskInfo(
-        taskId = "",
-        taskPriority = TaskPriority.UNKNOWN,
-        taskState = TaskState.UNKNOWN,
-        taskType = "",
+        id = "",
+        priority = TaskPriority.UNKNOWN,
+        state = TaskState.UNKNOWN,
+        shortDescription = "",
+        departmentName = null,
+        taskAssignee = null,
     ),
     val progress: PriceCheckProgress = PriceCheckProgress(),
     val items: List<PriceCheckItem> = emptyList(),

@@ -13,7 +13,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.domain.model
  *  - иначе → штрихкод позиции (ITEM_BARCODE).
  */
 object ClassifyScannedCode {
-    fun invoke(
+    operator fun invoke(
         scannedCode: String,
         isManuallyEntered: Boolean,
         index: PriceCheckCodeIndex,

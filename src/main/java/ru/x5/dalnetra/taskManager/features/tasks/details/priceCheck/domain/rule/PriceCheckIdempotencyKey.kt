@@ -10,6 +10,6 @@ object PriceCheckIdempotencyKey {
      * Example: "e1", "42", CHANGE_TAG gives "e1:42:CHANGE_TAG"; repeats of one transition share a
      * key.
      */
-    fun invoke(externalId: String, itemId: String, targetStatus: PriceCheckItemStatus): String =
+    operator fun invoke(externalId: String, itemId: String, targetStatus: PriceCheckItemStatus): String =
         "$externalId:$itemId:${targetStatus.name}"
 }

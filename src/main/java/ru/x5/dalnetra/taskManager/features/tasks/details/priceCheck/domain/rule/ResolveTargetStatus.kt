@@ -13,7 +13,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.priceCheck.domain.model
  *  - ценник + verdict не получен/NOT_FOUND -> `CHANGE_TAG`.
  */
 object ResolveTargetStatus {
-    fun invoke(
+    operator fun invoke(
         codeType: ScannedCodeType,
         verdict: PriceTagVerdictStatus?,
     ): PriceCheckItemStatus = when (codeType) {

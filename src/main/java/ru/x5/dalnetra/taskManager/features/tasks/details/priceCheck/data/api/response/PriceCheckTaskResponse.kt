@@ -9,7 +9,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.data.model.Tas
  * null, so responses missing them still decode, and callers must handle each absent value.
  */
 @Serializable
-internal data class PriceCheckTaskResponse(
+data class PriceCheckTaskResponse(
     @SerialName("id")
     val id: String,
     @SerialName("type_code")
