@@ -7,7 +7,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.oldPrice.domain.model.G
 import ru.x5.dalnetra.taskManager.features.tasks.details.oldPrice.domain.model.PriceTagType
 
 object AddItemRequestMapper {
-    fun invoke(
+    operator fun invoke(
         oldProductList: List<OldPriceProductEntity>,
         productList: List<GkProduct>
     ): List<AddItemRequestBody> {
@@ -28,12 +28,12 @@ object AddItemRequestMapper {
         return if (isUpdateRequired(oldPriceTagType, newPriceTagType)) {
             AddItemRequestBody(
                 plu = product.plu,
-                shortName = product.fullName,
-                merchGroupCode = product.merchandiseGroupId,
+                title = product.fullName,
+                categoryCode = product.merchandiseGroupId,
                 price = product.price,
                 oldPrice = product.oldPrice,
                 unit = product.unit,
-                priceTagTypeCode = newPriceTagType.code
+                priceTagType = newPriceTagType.code
             )
         } else {
             null

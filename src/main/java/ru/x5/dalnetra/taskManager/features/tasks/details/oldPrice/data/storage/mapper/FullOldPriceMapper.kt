@@ -29,13 +29,13 @@ object FullOldPriceMapper {
 			instruction = entity.oldPriceEntity.instruction,
 			department = DepartmentMapper.invoke(entity.departmentEntity),
 			shortDescription = entity.oldPriceEntity.shortDescription,
-			typeWrapper = TaskTypeWrapperMapper.invoke(
+			taskType = TaskTypeWrapperMapper.invoke(
 				taskTypeCode = entity.oldPriceEntity.typeCode,
 				taskTypeName = entity.oldPriceEntity.typeName,
 				taskTypeDescription = entity.oldPriceEntity.typeDescription
 			),
-			assignedTo = entity.oldPriceEntity.assignedTo,
-			employee = entity.employee?.let { TaskEntityToEmployeeMapper.invoke(it) },
+			executorId = entity.oldPriceEntity.assignedTo,
+			executor = entity.employee?.let { TaskEntityToEmployeeMapper.invoke(it) },
 			creator = entity.creator?.let { TaskEntityToEmployeeMapper.invoke(it) },
 			products = entity.productList.map {
 				// categoryName comes from the joined category row. A product unit that

@@ -39,7 +39,7 @@ object GkProductDomainMapper {
      * Output keeps the input order. Items whose type is UNKNOWN are dropped, so the result can be
      * shorter than the input, and empty input gives an empty list.
      */
-    fun invoke(priceCheckResponses: List<DomainPriceCheck>): List<GkProduct> {
+    operator fun invoke(priceCheckResponses: List<DomainPriceCheck>): List<GkProduct> {
         return mutableListOf<GkProduct>().apply {
             priceCheckResponses.forEach { priceCheckResponse ->
                 when (val type = priceCheckResponse.getItemType()) {
@@ -74,9 +74,9 @@ object GkProductDomainMapper {
             }
             PRICE_TAG -> {
                 priceTagActionHelper.getType(
-                    barcodeOrderableFlag = isOrderableFlag,
-                    verificationStatus = verificationStatus.toResponse(),
-                    gkStock = stock,
+                    isOrderableFlag = isOrderableFlag,
+                    status = verificationStatus.toResponse(),
+                    stock = stock,
                     sellingPrice = sellingPrice
                 )
             }
@@ -87,21 +87,21 @@ object GkProductDomainMapper {
             }
         }
 
-        // The barcode field takes only the barcode's price and is null when there is no barcode.
-        // gkUnit is null when ProductUnit.of does not recognise the unit code.
+        // The price takes only the barcode's price and is null when there is no barcode.
+        // The unit is null when ProductUnit.of does not recognise the unit code.
         return GkProduct(
-            article = article,
+            plu = article,
             name = shortName,
-            secondName = fullName,
-            plu = merchandiseGroupId,
-            barcode = barcode?.let { it.price },
-            currentPrice = sellingPrice,
-            gkUnit = ProductUnit.of(unitOfMeasureCode)?.code,
-            modifier = ItemTypeMapper.toDomain(itemType),
-            gkStock = stock,
+            fullName = fullName,
+            merchandiseGroupId = merchandiseGroupId,
+            price = barcode?.let { it.price },
+            oldPrice = sellingPrice,
+            unit = ProductUnit.of(unitOfMeasureCode)?.code,
+            type = ItemTypeMapper.toDomain(itemType),
+            stock = stock,
             regularPrice = regularPrice,
             childCardPrice = childCardPrice,
-            promo = PromotionToPromotionDataMapper.invoke(
+            promotion = PromotionToPromotionDataMapper.invoke(
                 promotion = PromoResponseToPromotionMapper.invoke(promo.toResponse())
             ),
             priceTagActionType = priceTagActionType

@@ -25,7 +25,7 @@ object GkProductMapper {
      * Output keeps the input order and drops items typed UNKNOWN, so it can be shorter than the
      * input.
      */
-    fun invoke(
+    operator fun invoke(
         priceCheckResponses: List<PriceCheckResponse>
     ): List<GkProduct> {
         return mutableListOf<GkProduct>().apply {
@@ -62,9 +62,9 @@ object GkProductMapper {
             }
             PRICE_TAG -> {
                 priceTagActionHelper.getType(
-                    barcodeOrderableFlag = isOrderableFlag,
-                    verificationStatus = verificationStatus,
-                    gkStock = stock,
+                    isOrderableFlag = isOrderableFlag,
+                    status = verificationStatus,
+                    stock = stock,
                     sellingPrice = sellingPrice
                 )
             }
@@ -75,20 +75,20 @@ object GkProductMapper {
             }
         }
 
-        // Barcode keeps only its price, and gkUnit is null for an unrecognised unit code.
+        // The price is only the barcode's price, and the unit is null for an unrecognised unit code.
         return GkProduct(
-            article = article,
+            plu = article,
             name = shortName,
-            secondName = fullName,
-            plu = merchandiseGroupId,
-            barcode = barcode?.let { it.price },
-            currentPrice = sellingPrice,
-            gkUnit = ProductUnit.of(unitOfMeasureCode)?.code,
-            modifier = ItemTypeMapper.toDomain(itemType),
-            gkStock = stock,
+            fullName = fullName,
+            merchandiseGroupId = merchandiseGroupId,
+            price = barcode?.let { it.price },
+            oldPrice = sellingPrice,
+            unit = ProductUnit.of(unitOfMeasureCode)?.code,
+            type = ItemTypeMapper.toDomain(itemType),
+            stock = stock,
             regularPrice = regularPrice,
             childCardPrice = childCardPrice,
-            promo = PromotionToPromotionDataMapper.invoke(
+            promotion = PromotionToPromotionDataMapper.invoke(
                 promotion = PromoResponseToPromotionMapper.invoke(promo)
             ),
             priceTagActionType = priceTagActionType

@@ -24,7 +24,7 @@ internal class ResponseToOldPriceEntityWrapperMapper(
      */
     operator fun invoke(response: OldPriceResponse): OldPriceEntityWrapper =
         OldPriceEntityWrapper(
-            oldPrice = OldPriceEntity(
+            entity = OldPriceEntity(
                 id = response.id,
                 shortDescription = response.shortDescription,
                 typeCode = response.typeCode,
@@ -44,7 +44,7 @@ internal class ResponseToOldPriceEntityWrapperMapper(
                 assignedTo = response.assignedTo,
                 creator = response.creator
             ),
-            entityProducts = mapToProductEntities(
+            productEntities = mapToProductEntities(
                 productResponses = response.products,
                 gkProducts = gkProducts,
                 taskId = response.id

@@ -25,7 +25,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.oldPrice.domain.model.G
 import ru.x5.dalnetra.taskManager.features.tasks.details.oldPrice.domain.model.PriceTagType
 import ru.x5.dalnetra.taskManager.features.tasks.details.oldPrice.domain.repository.OldPriceProductRepository
 
-class OldPriceProductRepositoryImpl(
+internal class OldPriceProductRepositoryImpl(
     private val gkApi: ProductApi,
     private val api: OldPriceApi,
     private val taskDao: TaskDao,
@@ -40,7 +40,7 @@ class OldPriceProductRepositoryImpl(
         withContext(Dispatchers.IO) {
             // Responses the mapper turns into null are dropped, so the result can be shorter than
             // the barcode list.
-            gkApi.fetchPriceChecks(barCodeList).mapNotNull { PriceCheckResponseMapper(it) }
+            gkApi.fetchPriceChecks(barCodeList).orEmpty().mapNotNull { PriceCheckResponseMapper(it) }
         }
 
     override suspend fun updateItemListFromGk(taskId: String) {
@@ -48,7 +48,7 @@ class OldPriceProductRepositoryImpl(
             val currentItems = oldPriceProductDao.getProductListByTaskId(taskId)
             // Item plu values are sent as barcodes, and the responses are later matched back by
             // article.
-            val priceChecks = gkApi.fetchPriceChecks(currentItems.map { it.plu })
+            val priceChecks = gkApi.fetchPriceChecks(currentItems.map { it.plu }).orEmpty()
             updateCurrentItems(taskId, priceChecks, currentItems)
         }
     }
@@ -168,8 +168,8 @@ class OldPriceProductRepositoryImpl(
             }
         // Null means nothing changed, and the caller leaves the item out of the request.
         return if (priceTagType != null || newPrice != null) UpdateItemStatusRequestBody(
-            plu = item.id,
-            newPriceTagType = priceTagType?.code,
+            id = item.id,
+            priceTagType = priceTagType?.code,
             newPrice = newPrice
         ) else null
     }
@@ -192,14 +192,14 @@ class OldPriceProductRepositoryImpl(
         priceChecks: List<PriceCheckResponse>,
         oldItems: List<OldPriceProductEntity>
     ) {
-        // Items with no matching price check get null normal price, stock and child card price,
+        // Items with no matching price check get null regular price, stock and child card price,
         // but keep their old price.
         val newEntities = oldItems.map { entity ->
             val check = priceChecks.firstOrNull { it.article == entity.plu }
             entity.copy(
-                normalPrice = check?.regularPrice,
+                regularPrice = check?.regularPrice,
                 oldPrice = check?.barcode?.price ?: entity.oldPrice,
-                stock = check?.stock,
+                productStock = check?.stock,
                 childCardPrice = check?.childCardPrice,
                 promotion = PromotionToPromotionDataMapper(PromoResponseToPromotionMapper(check?.promo)),
             )

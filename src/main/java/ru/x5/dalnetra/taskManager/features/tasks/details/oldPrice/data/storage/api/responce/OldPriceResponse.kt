@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * departmentId and "items" fills products.
  */
 @Serializable
-internal class OldPriceResponse(
+class OldPriceResponse(
     @SerialName("id")
     val id: String,
     @SerialName("name")

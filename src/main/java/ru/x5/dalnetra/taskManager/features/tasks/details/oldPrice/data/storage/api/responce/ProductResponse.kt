@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only groupCode and unit have defaults, so JSON may omit them and they then stay null.
  */
 @Serializable
-internal class ProductResponse(
+class ProductResponse(
     val id: String,
     val name: String,
     @SerialName("category") val categoryName: Int,
