@@ -37,8 +37,8 @@ object COTaskEntitiesWrapperMapper {
         // task attachments parsing
         taskAttachments.add(
             AttachmentEntitiesWrapper(
-                entityId = task.id,
-                attachments = task.attachments?.map {
+                parentId = task.id,
+                attachmentEntities = task.attachments?.map {
                     // relatedId points at the task, not at any comment.
                     AttachmentEntity(
                         url = it.url,
@@ -64,18 +64,18 @@ object COTaskEntitiesWrapperMapper {
                 COTaskItemEntity(
                     id = item.id,
                     taskId = task.id,
-                    articleNumber = item.plu,
+                    plu = item.plu,
                     name = item.name,
                     category = item.category,
-                    thumbnail = item.photos?.thumbnail,
-                    fullSizePhoto = item.photos?.fullSize,
-                    price = priceInfo?.sellingPrice,
+                    photoThumbnail = item.photos?.thumbnail,
+                    photoFullSize = item.photos?.fullSize,
+                    sellingPrice = priceInfo?.sellingPrice,
                     stock = priceInfo?.stock,
                     unit = item.unit,
-                    status = item.statusManualTask,
+                    manualTaskState = item.statusManualTask,
                     groupCode = item.groupCode,
                     regularPrice = priceInfo?.regularPrice,
-                    promo = priceInfo?.promo?.let { promo ->
+                    promotionData = priceInfo?.promo?.let { promo ->
                         PromoDataMapper(PromoResponseToPromotionMapper(promo))
                     },
                     childCardPrice = priceInfo?.childCardPrice

@@ -67,10 +67,10 @@ internal object COTaskMapper {
                     regularPrice = it.coTaskItemEntity.regularPrice,
                     promotion = PromotionDataToPromotionMapper(it.coTaskItemEntity.promotionData),
                     childCardPrice = it.coTaskItemEntity.childCardPrice,
-                    amount = it.coTaskItemEntity.stock,
-                    photo = ProductPhotoShort(
+                    stock = it.coTaskItemEntity.stock,
+                    photos = ProductPhotoShort(
                         thumbnail = it.coTaskItemEntity.photoThumbnail,
-                        full = it.coTaskItemEntity.photoFullSize
+                        fullSize = it.coTaskItemEntity.photoFullSize
                     ),
                     unit = ProductUnit.of(it.coTaskItemEntity.unit),
                     manualTaskState = COTaskItemState.of(it.coTaskItemEntity.manualTaskState),
@@ -110,22 +110,22 @@ internal object COTaskMapper {
         if (task.requirements.isItemScanningRequired)
             // Done only when every item has a manual state. With no items, any() is false, so this
             // is true.
-            task.requirements.doneItemScanningRequired = !task.items.any { it.manualTaskState == null }
+            task.requirements.isDoneItemScanningRequired = !task.items.any { it.manualTaskState == null }
         if (task.requirements.isPositionalCommentaryRequired)
             // Follows the same rule as scanning: every item needs a comment, and an empty item
             // list counts as done.
-            task.requirements.donePositionalCommentaryRequired = !task.items.any { it.comment == null }
+            task.requirements.isDonePositionalCommentaryRequired = !task.items.any { it.comment == null }
         if (task.requirements.isCommentaryRequired)
             // Done when at least one task comment has the executor's username as its employee
             // username.
-            task.requirements.doneCommentaryRequired = task.comments.any { it.employeeUserName == task.executor?.username }
+            task.requirements.isDoneCommentaryRequired = task.comments.any { it.employeeUserName == task.executor?.username }
         if (task.requirements.isAttachmentRequired) {
             // Counts files and photos across all comments, whatever their author. For example, one
             // comment with 1 file and 1 photo plus another with 1 photo gives 3, which meets a
             // minimum of 3.
             var attachmentsInUserComments = 0
             task.comments.forEach { attachmentsInUserComments += it.attachments.size + it.photos.size }
-            task.requirements.doneAttachmentRequired = attachmentsInUserComments >= task.requirements.attachmentsMinCount
+            task.requirements.isDoneAttachmentRequired = attachmentsInUserComments >= task.requirements.attachmentsMinCount
         }
     }
 
@@ -141,8 +141,8 @@ internal object COTaskMapper {
             .map { Attachment(
                 id = it.id,
                 name = it.name,
-                mimeType = it.mimeType,
-                extension = it.url,
-                url = it.url
+                path = it.url,
+                url = it.url,
+                type = it.mimeType
             ) }
 }

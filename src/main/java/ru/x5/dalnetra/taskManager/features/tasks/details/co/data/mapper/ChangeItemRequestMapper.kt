@@ -5,10 +5,10 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.co.domain.model.ChangeI
 
 internal object ChangeItemRequestMapper {
     /**
-     * Maps a domain item change to the request body. statusManualTask is sent as the state.
+     * Maps a domain item change to the request body.
      */
     operator fun invoke(domain: ChangeItemDomain): ChangeItemRequest = ChangeItemRequest(
         id = domain.id,
-        state = domain.statusManualTask
+        statusManualTask = domain.statusManualTask
     )
 }

@@ -40,9 +40,9 @@ object PriceCheckToGkProductMapper {
             else null
 
         return GkProduct(
-            article = response.article,
-            fullName = response.fullName,
-            actionType = actionType,
+            plu = response.article,
+            name = response.fullName,
+            priceTagActionType = actionType,
         )
     }
 }

@@ -30,7 +30,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.co.domain.model.GkProdu
 import ru.x5.dalnetra.taskManager.features.tasks.details.co.domain.repository.COTaskRepository
 import ru.x5.dalnetra.taskManager.features.tasks.details.oldPrice.data.storage.mapper.PriceCheckResponseMapper
 
-class COTaskRepositoryImpl(
+internal class COTaskRepositoryImpl(
     private val taskDao: TaskDao,
     private val taskApi: COTaskApi,
     private val coTaskDao: COTaskDao,
@@ -50,7 +50,7 @@ class COTaskRepositoryImpl(
             // and 50, and the results are joined in order.
             val responses = if (isInitialLoad && response.items.isNotEmpty())
                 response.items.chunked(100).flatMap {
-                    productApi.fetchPriceChecks(it.map { it.plu })
+                    productApi.fetchPriceChecks(it.map { it.plu }).orEmpty()
                 }
             else emptyList()
             val entityWrapper = COTaskEntitiesWrapperMapper.invoke(response, responses)
@@ -73,8 +73,8 @@ class COTaskRepositoryImpl(
             dbTransaction.withTransaction {
                 coTaskDao.addOrUpdate(
                     taskId = taskId,
-                    task = entityWrapper.taskEntity,
-                    items = entityWrapper.taskItemEntities
+                    entity = entityWrapper.taskEntity,
+                    taskItemEntities = entityWrapper.taskItemEntities
                 )
                 taskCommentDao.updateCommentsSuspend(
                     parentId = taskId,
@@ -100,8 +100,8 @@ class COTaskRepositoryImpl(
     override suspend fun changeTaskStatus(taskId: String, state: String, isForce: Boolean?) {
         withContext(Dispatchers.IO) {
             val response = taskApi.changeStatus(
-                taskId = taskId,
-                status = StatusRequestBody(state = state, isForce = isForce)
+                id = taskId,
+                requestBody = StatusRequestBody(state = state, isForce = isForce)
             )
             // Both tables take the state the server returned, not the requested one, and they
             // change together.
@@ -124,7 +124,7 @@ class COTaskRepositoryImpl(
     }
 
     private suspend fun getProductFromGkInternal(scannedBarCode: String): List<PriceCheckResponse> {
-        return productApi.fetchPriceChecks(listOf(scannedBarCode))
+        return productApi.fetchPriceChecks(listOf(scannedBarCode)).orEmpty()
     }
 
     override suspend fun changeItem(taskId: String, changeItem: ChangeItemDomain) {
@@ -153,8 +153,8 @@ class COTaskRepositoryImpl(
             val taskEntity = taskDao.getTaskByIdSuspend(taskId).first()
             coTaskDao.updateStateAndExecutor(
                 taskId = taskId,
-                taskState = taskEntity.state,
-                executor = taskEntity.assignedTo
+                newState = taskEntity.state,
+                employeeId = taskEntity.assignedTo
             )
         }
     }
@@ -179,7 +179,7 @@ class COTaskRepositoryImpl(
     ): List<COTaskItemEntity> {
         // An empty list skips the database read.
         if (items.isEmpty()) return items
-        val oldItems = coTaskDao.getTaskItems(taskId)
+        val oldItems = coTaskDao.getTaskItems(taskId).orEmpty()
         return items.map {
             // Items not found locally are stored as the server sent them.
             val oldItem = oldItems.firstOrNull { oi -> oi.id == it.id }
