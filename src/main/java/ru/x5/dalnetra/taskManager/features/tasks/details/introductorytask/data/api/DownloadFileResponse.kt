@@ -5,7 +5,6 @@ import io.ktor.client.statement.bodyAsChannel
 import io.ktor.http.isSuccess
 import io.ktor.utils.io.asByteWriteChannel
 import io.ktor.utils.io.copyAndClose
-import io.ktor.utils.io.use
 import kotlinx.io.files.Path
 import kotlinx.io.files.SystemFileSystem
 
@@ -21,7 +20,7 @@ internal suspend fun saveDownloadedFile(
     }
 
     SystemFileSystem.sink(targetFile).use { targetSink ->
-        targetSink.asByteWriteChannel().use {
+        targetSink.asByteWriteChannel().run {
             // copyAndClose closes the write channel, and the outer use then closes the file sink.
             response.bodyAsChannel().copyAndClose(this)
         }

@@ -35,7 +35,7 @@ internal class IntroductoryTaskRepositoryImpl(
         tab: String,
         offset: Int,
         limit: Int,
-        search: String
+        search: String?
     ): Pair<List<ReadTaskListItem>, Boolean> {
         log.d { "getTaskList: tab='$tab', offset=$offset, limit=$limit, search=$search" }
         val v2Response = introductoryTaskApi.getTaskList(tab, offset, limit, search).data

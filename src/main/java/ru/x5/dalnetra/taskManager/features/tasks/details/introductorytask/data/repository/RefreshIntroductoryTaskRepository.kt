@@ -45,7 +45,7 @@ class RefreshIntroductoryTaskRepository(
         tab: String,
         offset: Int,
         limit: Int,
-        search: String
+        search: String?
     ): Pair<List<ReadTaskListItem>, Boolean> {
         return repository.getTaskList(tab, offset, limit, search)
     }
@@ -89,11 +89,11 @@ class RefreshIntroductoryTaskRepository(
         repository.deleteSubtaskAttachment(sapId, taskId, subtaskId, fileId)
     }
 
-    override suspend fun startTask(taskId: String): ReadTaskStatusChange {
+    override suspend fun startTask(taskId: String): ReadTaskStatusChange? {
         return repository.startTask(taskId)
     }
 
-    override suspend fun completeTask(taskId: String): ReadTaskStatusChange {
+    override suspend fun completeTask(taskId: String): ReadTaskStatusChange? {
         return repository.completeTask(taskId)
     }
 }

@@ -16,8 +16,8 @@ interface IntroductoryTaskRepository {
     /**
      * Start and complete return only the status change, not the whole task.
      */
-    suspend fun startTask(taskId: String): ReadTaskStatusChange
-    suspend fun completeTask(taskId: String): ReadTaskStatusChange
+    suspend fun startTask(taskId: String): ReadTaskStatusChange?
+    suspend fun completeTask(taskId: String): ReadTaskStatusChange?
     /**
      * Uploads return the whole IntroductoryTaskData rather than just the new file.
      */

@@ -8,9 +8,9 @@ class CompleteIntroductoryTaskUseCase(
 ) {
     /**
      * Passes no store sapCode, so completion works without stored store info; returns the
-     * repository's ReadTaskStatusChange unchanged.
+     * repository's ReadTaskStatusChange unchanged (null when the task already had that status).
      */
-    suspend operator fun invoke(taskId: String): ReadTaskStatusChange {
+    suspend operator fun invoke(taskId: String): ReadTaskStatusChange? {
         return repository.completeTask(taskId = taskId)
     }
 }

@@ -13,5 +13,5 @@ class StartIntroductoryTaskUseCase(
      * Unlike the upload use cases, starting needs no store code and passes the task id straight to
      * the repository.
      */
-    suspend operator fun invoke(taskId: String): ReadTaskStatusChange = repository.startTask(taskId)
+    suspend operator fun invoke(taskId: String): ReadTaskStatusChange? = repository.startTask(taskId)
 }

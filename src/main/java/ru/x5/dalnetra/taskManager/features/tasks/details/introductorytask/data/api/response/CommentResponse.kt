@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Fields lack defaults, so decoding fails if either key is absent.
  */
 @Serializable
-internal data class CommentResponse(
+data class CommentResponse(
     val text: String,
     @SerialName("created_at")
     val createdAt: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Size and creation time stay raw strings; every field is required.
  */
 @Serializable
-internal data class FileUploadResponse(
+data class FileUploadResponse(
     @SerialName("file_id")
     val fileId: String,
     val name: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields lack defaults, so a missing key fails decoding entirely.
  */
 @Serializable
-internal data class HintResponse(
+data class HintResponse(
     val url: String,
     val name: String,
 )

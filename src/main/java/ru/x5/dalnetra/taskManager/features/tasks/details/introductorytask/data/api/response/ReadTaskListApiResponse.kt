@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Response envelope; with no default, a missing "data" key fails decoding.
  */
 @Serializable
-internal data class ReadTaskListApiResponse(
+data class ReadTaskListApiResponse(
     val data: ReadTaskListResponse,
 )

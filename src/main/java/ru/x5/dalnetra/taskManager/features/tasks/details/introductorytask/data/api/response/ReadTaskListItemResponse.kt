@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * decoding.
  */
 @Serializable
-internal data class ReadTaskListItemResponse(
+data class ReadTaskListItemResponse(
     val id: String,
     val number: String,
     val title: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A missing completedAt decodes as null; the other three fields must be present.
  */
 @Serializable
-internal data class ReadTaskStatusResponse(
+data class ReadTaskStatusResponse(
     val id: String,
     val number: String,
     val status: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The reason arrives under the JSON key state_reason and may be null.
  */
 @Serializable
-internal data class StateChangeResponse(
+data class StateChangeResponse(
     val state: String,
     @SerialName("state_reason")
     val stateReason: String?

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both code and label must be present and non-null, or decoding fails.
  */
 @Serializable
-internal data class StateResponse(
+data class StateResponse(
     val code: String,
     val label: String
 )
