@@ -12,6 +12,7 @@ val parts: List<Routes.() -> Unit> = listOf(
     Routes::p10,
     Routes::p11,
     Routes::p12,
+    Routes::p13,
     Routes::p14,
     Routes::p18,
     Routes::p19,
