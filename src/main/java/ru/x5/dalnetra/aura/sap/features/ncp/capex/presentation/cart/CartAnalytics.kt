@@ -17,7 +17,7 @@ internal class CartAnalytics(
     private val analytics: NcpAnalytics,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    fragment = SCREEN
+    source = SCREEN
 ) {
     private val widgetEvents = WidgetEvents()
 

@@ -1,5 +1,7 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.cart
 
+import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.utils.formatAsRubles
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.cart.ui.CapexOrderProductCard
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -72,7 +74,7 @@ fun CartComponent.Content(
         // Loading, Error and Empty always pass false, so their own placeholders are not covered.
         FullScreenLoader(
             modifier = Modifier.fillMaxSize(),
-            isVisible = state.takeIf { it is CartComponent.State.Content }
+            isLoading = state.takeIf { it is CartComponent.State.Content }
                 ?.let { (it as CartComponent.State.Content).processBlocked }
                 ?: false
         ) {
@@ -84,7 +86,7 @@ fun CartComponent.Content(
                     )
                 },
                 bottomBar = {
-                    StateCrossfade(state = state) { targetState ->
+                    StateCrossfade(targetState = state) { targetState ->
                         when (targetState) {
                             // These states have no button bar, so Send Request can only be pressed
                             // from Content.
@@ -126,7 +128,7 @@ fun CartComponent.Content(
                         .testTag("CartComponentContent_PullToRefresh"),
                     onRefresh = { postIntent(CartComponent.Intent.Refresh) }
                 ) {
-                    StateCrossfade(state = state) { targetState ->
+                    StateCrossfade(targetState = state) { targetState ->
                         when (targetState) {
                             CartComponent.State.Loading -> {
                                 CartPlaceholder(
@@ -139,11 +141,10 @@ fun CartComponent.Content(
                             CartComponent.State.Error -> {
                                 HaloErrorState(
                                     text = stringResource(Res.string.features_sap_ncp_capex__product_list_load_failure),
-                                    onRetryClick = { postIntent(CartComponent.Intent.Refresh) },
+                                    onButtonClick = { postIntent(CartComponent.Intent.Refresh) },
                                     modifier = Modifier
                                         .fillMaxSize()
                                         .testTag("CartComponentContent_ErrorScreen"),
-                                    buttonContent = { }
                                 )
                             }
 
@@ -210,7 +211,7 @@ private fun CartComponent.Content(
         contentPadding = itemPadding
     ) {
         item {
-            CartCostCard(state = state.priceState)
+            CartCostCard(model = state.priceState)
         }
         item { }
         // Keys must be unique per supplier, because LazyColumn throws on duplicate keys. Keying
@@ -222,51 +223,30 @@ private fun CartComponent.Content(
         ) { supplierProducts ->
             var isExpanded by remember { mutableStateOf(false) }
 
-            CartProductGoodsList(
-                supplierProducts = supplierProducts,
-                onAmountChange = { productId, newAmount ->
-                    postIntent(
-                        CartComponent.Intent.ProductAmountChange(
-                            supplierNumber = supplierProducts.supplierNumber,
-                            productId = productId,
-                            amount = newAmount
+            // Each supplier group opens with its header; its products are listed while it is
+            // expanded.
+            Column {
+                GoodsListHeader(
+                    title = supplierProducts.supplierName,
+                    budget = supplierProducts.cost.formatAsRubles(),
+                    isExpand = isExpanded,
+                    onClick = { isExpanded = !isExpanded },
+                )
+                if (isExpanded) {
+                    supplierProducts.items.forEach { product ->
+                        CapexOrderProductCard(
+                            product = product,
+                            onDeleteClick = {
+                                postIntent(CartComponent.Intent.DeleteProductClick(supplierProducts.supplierNumber, product))
+                            },
+                            onWriteOffClick = {
+                                postIntent(CartComponent.Intent.WriteOffRequestNumberClick(supplierProducts.supplierName, product))
+                            },
+                            modifier = Modifier.padding(bottom = HaloTheme.spacings.m2),
                         )
-                    )
-                },
-                onCommentChange = { productId, newComment ->
-                    postIntent(
-                        CartComponent.Intent.ProductCommentChange(
-                            supplierNumber = supplierProducts.supplierNumber,
-                            productId = productId,
-                            comment = newComment,
-                        )
-                    )
-                },
-                onRemoveClick = { productId ->
-                    postIntent(
-                        CartComponent.Intent.RemoveProductClick(
-                            supplierNumber = supplierProducts.supplierNumber,
-                            productId = productId
-                        )
-                    )
-                },
-                isExpanded = isExpanded,
-                onExpandChange = { isExpanded = it },
-                onInputWriteOffNumberClick = { productId ->
-                    postIntent(
-                        CartComponent.Intent.InputWriteOffNumberClick(
-                            productId = productId
-                        )
-                    )
-                },
-                onRemoveWriteOffNumberClick = { productId ->
-                    postIntent(
-                        CartComponent.Intent.RemoveWriteOffNumberClick(
-                            productId = productId
-                        )
-                    )
-                },
-            )
+                    }
+                }
+            }
         }
     }
 }

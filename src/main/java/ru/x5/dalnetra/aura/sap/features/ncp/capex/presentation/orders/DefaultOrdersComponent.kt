@@ -31,6 +31,10 @@ import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.domain.model.OrderPagerProps
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.domain.repository.OrderRepository
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.connectCapexScope
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.OrdersComponent.Income
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.OrdersComponent.Intent
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.OrdersComponent.Route
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.OrdersComponent.State
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.filters.DefaultOrdersFiltersComponent
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.filters.OrdersFiltersComponent
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.filters.model.UiOrdersFilters
@@ -89,7 +93,7 @@ class DefaultOrdersComponent(
         Logger.e("onException", exception, "DefaultOrdersComponent")
         launch {
             val error = errorHandler(exception)
-            showErrorSnackbar(error, onTap = this@DefaultOrdersComponent::hideSnackbar)
+            error.showErrorSnackbar(onDismiss = this@DefaultOrdersComponent::hideSnackbar)
         }
     }
 
@@ -111,7 +115,7 @@ class DefaultOrdersComponent(
                 SnackbarProperties(
                     type = SnackbarProperties.Type.SUCCESS,
                     title = getString(Res.string.features_sap_ncp_capex__applications_sent_for_approval),
-                    text = getString(Res.string.features_sap_ncp_capex__update_screen_to_see_them),
+                    description = getString(Res.string.features_sap_ncp_capex__update_screen_to_see_them),
                     buttons = listOf(
                         SnackbarProperties.Button(
                             text = getString(Res.string.features_sap_ncp_capex__ok),
@@ -122,7 +126,7 @@ class DefaultOrdersComponent(
                 SnackbarProperties(
                     type = SnackbarProperties.Type.SUCCESS,
                     title = getString(Res.string.features_sap_ncp_capex__application_sent_for_approval),
-                    text = getString(Res.string.features_sap_ncp_capex__update_screen_to_see_it),
+                    description = getString(Res.string.features_sap_ncp_capex__update_screen_to_see_it),
                     buttons = listOf(
                         SnackbarProperties.Button(
                             text = getString(Res.string.features_sap_ncp_capex__ok),
@@ -137,7 +141,7 @@ class DefaultOrdersComponent(
 
     private fun subscribeOrders() {
         launch {
-            orderRepository.getOrders().collect { data ->
+            orderRepository.orders.collect { data ->
                 when (val event = data.event) {
                     is PagingEvent.Refresh -> {
                         // Only refresh events decide between the Loading, Error, Empty and Content
@@ -161,8 +165,8 @@ class DefaultOrdersComponent(
                                     // Loading or Error, which carry no paging data to copy.
                                     updateStateFallback {
                                         it.copy(
-                                            paging = PagingUiState(
-                                                paging = event,
+                                            ordersPagingState = PagingUiState(
+                                                event = event,
                                                 items = data.items.map(UiOrderMapper::invoke).toMutableStateList()
                                             )
                                         )
@@ -178,8 +182,8 @@ class DefaultOrdersComponent(
                         // far.
                         updateStateFallback {
                             it.copy(
-                                paging = PagingUiState(
-                                    paging = event,
+                                ordersPagingState = PagingUiState(
+                                    event = event,
                                     items = data.items.map(UiOrderMapper::invoke).toMutableStateList()
                                 )
                             )
@@ -217,9 +221,9 @@ class DefaultOrdersComponent(
                     // same sort and statuses as the refresh that produced the shown pages.
                     orderRepository.fetchNext(
                         OrderPagerProps(
-                            sort = UiOrdersOrderingTypeDomainMapper(filtersComponent.filters.value.ordering),
-                            status = filtersComponent.filters.value.status.map(UiOrderStatusDomainMapper::invoke),
-                            storeCode = storeInfoStorage.get()?.sapCode.orEmpty()
+                            ordering = UiOrdersOrderingTypeDomainMapper(filtersComponent.filters.value.ordering),
+                            statuses = filtersComponent.filters.value.status.map(UiOrderStatusDomainMapper::invoke),
+                            sapId = storeInfoStorage.get()?.sapCode.orEmpty()
                         )
                     )
                 }
@@ -254,9 +258,9 @@ class DefaultOrdersComponent(
         try {
             orderRepository.refreshOrders(
                 OrderPagerProps(
-                    sort = UiOrdersOrderingTypeDomainMapper(filters.ordering),
-                    status = filters.status.map(UiOrderStatusDomainMapper::invoke),
-                    storeCode = storeInfoStorage.get()?.sapCode.orEmpty()
+                    ordering = UiOrdersOrderingTypeDomainMapper(filters.ordering),
+                    statuses = filters.status.map(UiOrderStatusDomainMapper::invoke),
+                    sapId = storeInfoStorage.get()?.sapCode.orEmpty()
                 )
             )
         } catch (t: Throwable) {

@@ -1,5 +1,10 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders
 
+import ru.x5.dalnetra.aura.common.pagination.base.PagingLoadState
+import ru.x5.dalnetra.aura.common.pagination.base.PagingEvent
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.model.UiOrder
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.components.OrderCard
+import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.card.OrderCardPlaceholder
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -70,7 +75,7 @@ fun OrdersComponent.Content(
         val state = uiState.value
         // The method reference is remembered per component, so children get the same onIntent
         // instance across recompositions. It is recreated only when the component changes.
-        val onIntent = remember(this@Content) { this@Content::onIntent }
+        val onIntent = remember(this@Content) { this@Content::postIntent }
 
         OrdersComponentContent(
             state = state,
@@ -138,13 +143,13 @@ fun OrdersComponentContent(
                 // and disappears without the fade.
                 if (state is OrdersComponent.State.Content) {
                     HaloPositiveBanner(
-                        title = null,
+                        title = "",
                         colors = HaloNegativeBannerDefaults.colors(
-                            container = HaloTheme.colors.surfaceContainerLow,
-                            content = Color.Transparent,
+                            containerColor = HaloTheme.colors.surfaceContainerLow,
+                            borderColor = Color.Transparent,
                         ),
-                        message = stringResource(Res.string.features_sap_ncp_capex__torg_id_info),
-                        leadingIcon = {
+                        description = stringResource(Res.string.features_sap_ncp_capex__torg_id_info),
+                        leadingContent = {
                             Icon(
                                 imageVector = Icons.Outlined.Info,
                                 contentDescription = null,
@@ -226,8 +231,8 @@ private fun Content(
     // onAppend forwards to OrdersAppend. The body receives the paging event and the current orders
     // list.
     PagingAppendList(
-        state = state.ordersPagingState,
-        listState = listState,
+        pagingUiState = state.ordersPagingState,
+        lazyListState = listState,
         onAppend = {
             onIntent(Intent.OrdersAppend)
         },
@@ -249,15 +254,21 @@ private fun Content(
                     "$KEY_ORDER_PREFIX$index${uiOrder?.id}"
                 },
             ) { _, uiOrder ->
-                OrderItem(order = uiOrder, onIntent = onIntent)
+                // Null entries are the placeholder rows of a page that is still loading.
+                val order: UiOrder? = uiOrder
+                if (order == null) {
+                    OrderCardPlaceholder(modifier = Modifier.fillMaxWidth(), bodyFieldPlaceholderCount = ORDER_BODY_FIELD_PLACEHOLDER_COUNT)
+                } else {
+                    OrderCard(order = order, onClick = { onIntent(Intent.OrderClick(order.id, order.number)) })
+                }
             }
             // The error row is added after the last loaded order. Its retry sends OrdersAppend,
             // the same intent as the scroll-driven append. It does not send RetryClick.
-            if (pagingEvent.isAppendError()) {
+            if (pagingEvent.isAppendError) {
                 item {
                     HaloErrorState(
                         title = stringResource(Res.string.features_sap_ncp_capex__order_error_title),
-                        onRetryClick = { onIntent(Intent.OrdersAppend) },
+                        onActionClick = { onIntent(Intent.OrdersAppend) },
                         modifier = Modifier.fillMaxWidth(),
                     )
                 }
@@ -317,7 +328,7 @@ private fun OrdersComponentContentContentPreview() {
     HaloTheme {
         OrdersComponentContent(
             state = OrdersComponent.State.Content(
-                ordersPagingState = PagingUiState(),
+                ordersPagingState = PagingUiState(PagingEvent.Refresh(PagingLoadState.Loading)),
             ),
             snackbar = {},
             filtersComponentContent = {},

@@ -18,7 +18,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
  */
 private const val BOTTOM_SHEET_CHILD_SLOT = "BottomSheetSlot"
 
-internal class DefaultStoreSelectorCardComponent(
+class DefaultStoreSelectorCardComponent(
     componentContext: ComponentContext,
     private val onStoreSelect: (result: UiSelectStoreResult) -> Unit
 ) : DefaultMviComponent<StoreSelectorCardComponent.Intent, StoreSelectorCardComponent.State, NoEffect>(

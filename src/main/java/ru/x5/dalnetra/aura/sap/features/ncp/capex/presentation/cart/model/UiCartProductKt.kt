@@ -23,8 +23,8 @@ fun CartProduct.toUiCartProduct(
     quantumPrice = quantumPrice,
     writeOffDocumentNumber = writeOffRequestNumber.takeIf { !it.isNullOrBlank() },
     counter = ProductAction.AmountCounter(
-        count = quantityInBasket,
-        unit = unitName,
+        amount = quantityInBasket,
+        unitName = unitName,
         onOperation = onOperation,
         enabled = counterEnabled
     )

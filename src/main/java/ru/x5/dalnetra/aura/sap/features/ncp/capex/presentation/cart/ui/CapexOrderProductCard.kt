@@ -1,5 +1,7 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.cart.ui
 
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.common.productCard.action.ProductAction
+import ru.x5.dalnetra.aura.features.servicesPowers.common.core.WebImage
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -60,7 +62,7 @@ internal fun CapexOrderProductCard(
 ) {
     OrderProductCard(
         image = product.image,
-        header = {
+        title = {
             Column(verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m1)) {
                 // With no document number yet, the link shows the "add number" prompt instead, so
                 // the clickable area is always present.
@@ -117,7 +119,7 @@ internal fun CapexOrderProductCard(
                 )
             }
         },
-        subHeader = {
+        subtitle = {
             Text(
                 text = stringResource(
                     Res.string.features_sap_ncp_capex__plu_value,
@@ -126,7 +128,7 @@ internal fun CapexOrderProductCard(
             )
 
         },
-        additionInfo = {
+        additionalInfoContent = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -146,7 +148,7 @@ internal fun CapexOrderProductCard(
                     // zeros trimmed.
                     val decimalFormat = remember {
                         decimalFormatter(
-                            scale = 2,
+                            decimalPlaces = 2,
                             trimTrailingZeros = true
                         )
                     }
@@ -190,7 +192,7 @@ internal fun CapexOrderProductCard(
                 }
             }
         },
-        cardActions = {
+        actions = {
             Spacer(Modifier.height(HaloTheme.spacings.m8))
             Row(
                 horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
@@ -203,7 +205,7 @@ internal fun CapexOrderProductCard(
                 )
 
                 ProductCardActionCounter(
-                    state = product.counter,
+                    model = product.counter,
                     modifier = Modifier.testTag("CapexOrderProductCard_ActionCounter")
                 )
 
@@ -228,7 +230,18 @@ private fun Preview() = HaloTheme {
     // Leaves onWriteOffClick at its no-op default, which is enough to render the link in the
     // preview.
     CapexOrderProductCard(
-        product = UiCartProduct.mockCartProduct(),
+        product = UiCartProduct(
+            id = "1",
+            plu = "298576",
+            image = WebImage(),
+            title = "Стеллаж",
+            price = 1200.0,
+            totalPrice = 2400.0,
+            quantum = 1.0,
+            quantumPrice = 1200.0,
+            writeOffDocumentNumber = null,
+            counter = ProductAction.AmountCounter(amount = 2.0, unitName = "шт", onOperation = {}, enabled = true),
+        ),
         onDeleteClick = {},
     )
 }

@@ -24,11 +24,11 @@ fun CartCostCard(
     model: UiCartPriceState,
     modifier: Modifier = Modifier,
 ) {
-    // The total goes into CostCard's separate totalCost slot. The trailing lambda holds the
+    // The total goes into CostCard's separate header slot. The trailing lambda holds the
     // breakdown rows, which appear in the order written here.
     CostCard(
         modifier = modifier,
-        totalCost = {
+        header = {
             CostDataContainer(
                 modifier = Modifier.testTag("CartCostCard_Total"),
                 labelText = stringResource(Res.string.features_sap_ncp_capex__total),
@@ -65,7 +65,7 @@ private fun CostDataContainer(
     DataContainer(
         modifier = modifier.fillMaxWidth(),
         labelText = labelText,
-        valueText = formatAsRubles(cost)
+        dataText = cost.formatAsRubles()
     )
 }
 

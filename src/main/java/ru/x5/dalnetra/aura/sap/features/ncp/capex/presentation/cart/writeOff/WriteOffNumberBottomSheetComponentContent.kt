@@ -76,8 +76,8 @@ fun WriteOffNumberBottomSheetComponent.Content(
 
     HaloModalBottomSheet(
         sheetState = bottomSheetState,
-        true,
-        onDismissRequest = { onDismissClick() },
+        withNavBarPadding = true,
+        onDismiss = { onDismissClick() },
         modifier = modifier,
     ) {
         Column(
@@ -122,8 +122,8 @@ fun WriteOffNumberBottomSheetComponent.Content(
             // Attaches focusRequester, which the launched effect above needs in order to focus
             // this field.
             HaloTextField(
-                value = writeOffNumber,
-                onValueChange = { writeOffNumber = it },
+                text = writeOffNumber,
+                onTextChange = { writeOffNumber = it },
                 modifier = Modifier
                     .focusRequester(focusRequester)
                     .fillMaxWidth()
@@ -139,7 +139,7 @@ fun WriteOffNumberBottomSheetComponent.Content(
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Number,
                 ),
-                keyboardActions = KeyboardActionHandler {
+                onKeyboardActionButtonClick = KeyboardActionHandler {
                     // The keyboard action never saves; the number is submitted only through the
                     // apply button.
                     focusRequester.freeFocus()
@@ -158,14 +158,12 @@ fun WriteOffNumberBottomSheetComponent.Content(
                 HaloSecondaryLargeButton(
                     modifier = Modifier.weight(1f),
                     onClick = { onDismissClick() },
-                    text = { Text(text = stringResource(Res.string.common__cancel)) },
-                )
+                ) { Text(text = stringResource(Res.string.common__cancel)) }
 
                 HaloPrimaryLargeButton(
                     modifier = Modifier.weight(1f),
                     onClick = { onSaveClick(writeOffNumber) },
-                    text = { Text(text = stringResource(Res.string.common__apply)) },
-                )
+                ) { Text(text = stringResource(Res.string.common__apply)) }
             }
         }
     }

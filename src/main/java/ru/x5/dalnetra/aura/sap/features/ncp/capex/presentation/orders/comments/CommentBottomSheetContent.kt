@@ -84,8 +84,8 @@ private fun CommentBottomSheetComponentContent(
     // Every dismissal of the sheet is reported to the component as OnDismiss.
     HaloModalBottomSheet(
         sheetState,
-        true,
-        onDismissRequest = {
+        withNavBarPadding = true,
+        onDismiss = {
             onIntent(Intent.OnDismiss)
         },
         modifier = modifier
@@ -113,7 +113,7 @@ private fun CommentBottomSheetComponentContent(
                     Res.string.features_sap_ncp_capex__order_comment_multi_reject_description.takeIf {
                         // takeIf yields null when not multi-selectable, so the elvis falls back to
                         // the single-reject text.
-                        state.isMultiSelectable()
+                        state.isMultiSelectable
                     } ?: Res.string.features_sap_ncp_capex__order_comment_single_reject_description
                 ),
                 color = HaloTheme.colors.outlineVariant,
@@ -147,7 +147,7 @@ private fun CommentBottomSheetComponentContent(
                 modifier = Modifier
                     .padding(horizontal = HaloTheme.spacings.m6)
                     .fillMaxWidth(),
-                state = if (state.isOutOfBoundaries()) HaloTextFieldState.ERROR else HaloTextFieldState.DEFAULT,
+                state = if (state.isOutOfBoundaries) HaloTextFieldState.ERROR else HaloTextFieldState.DEFAULT,
             )
             HaloFixedButtonBar {
                 HaloSecondaryLargeButton(
@@ -156,8 +156,8 @@ private fun CommentBottomSheetComponentContent(
                     },
                     modifier = Modifier.weight(1f),
                     colors = HaloSecondaryLargeButtonDefaults.colors(
-                        background = HaloTheme.colors.primaryContainer,
-                        content = HaloTheme.colors.onPrimaryContainer,
+                        containerColor = HaloTheme.colors.primaryContainer,
+                        contentColor = HaloTheme.colors.onPrimaryContainer,
                     )
                 ) {
                     Text("Отмена")
@@ -169,10 +169,10 @@ private fun CommentBottomSheetComponentContent(
                         onIntent(Intent.OnRejectClicked)
                     },
                     modifier = Modifier.weight(1f),
-                    enabled = !state.isOutOfBoundaries() && state.comment.trim().isNotEmpty(),
+                    enabled = !state.isOutOfBoundaries && state.comment.trim().isNotEmpty(),
                     colors = HaloSecondaryLargeButtonDefaults.colors(
-                        background = HaloTheme.colors.error,
-                        content = HaloTheme.colors.onPrimary,
+                        containerColor = HaloTheme.colors.error,
+                        contentColor = HaloTheme.colors.onPrimary,
                     )
                 ) {
                     Text("Отклонить")

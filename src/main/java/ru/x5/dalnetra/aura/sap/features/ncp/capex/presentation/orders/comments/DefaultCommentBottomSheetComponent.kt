@@ -28,12 +28,12 @@ class DefaultCommentBottomSheetComponent(
     }
 
     private fun onCommentTextChange(text: String) {
-        // The text is stored as typed and is never cut here; isLimitReached only flags length of
+        // The text is stored as typed and is never cut here; isOutOfBoundaries only flags length of
         // 1000 or more (999 gives false, 1000 gives true).
         updateState {
             it.copy(
                 comment = text,
-                isLimitReached = text.length >= CHECK_COMPLETION_COMMENT_MAX_LENGTH
+                isOutOfBoundaries = text.length >= CHECK_COMPLETION_COMMENT_MAX_LENGTH
             )
         }
     }

@@ -51,7 +51,7 @@ fun OrderCard(
     // must expect the date first.
     OrderCardContainer(
         modifier = modifier,
-        header = {
+        headerContent = {
             OrderCardHeaderItemLine(
                 title = {
                     Text(
@@ -65,8 +65,8 @@ fun OrderCard(
                         }
                     )
                 },
-                startContent = leadingContent,
-                endContent = {
+                leadingContent = leadingContent,
+                trailingContent = {
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
                         verticalAlignment = Alignment.CenterVertically
@@ -74,7 +74,7 @@ fun OrderCard(
                         // A null status shows no label at all, while UNKNOWN still shows a label
                         // with the unknown text.
                         order.status?.let {
-                            HaloMediumLabel(color = colorFor(it)) { Text(text = stringFor(it)) }
+                            HaloMediumLabel(backgroundColor = colorFor(it)) { Text(text = stringFor(it)) }
                         }
                         // The comment icon shows only when a rejection comment exists. It sits
                         // between the status label and the chevron.
@@ -91,28 +91,28 @@ fun OrderCard(
                 }
             )
         },
-        body = {
+        bodyContent = {
             OrderDetailsCardBodyItem(
-                title = stringResource(Res.string.features_sap_ncp_capex__created_at),
-                value = stringResource(
+                leadingText = stringResource(Res.string.features_sap_ncp_capex__created_at),
+                trailingText = stringResource(
                     Res.string.features_sap_ncp_capex__createdAt_time_prefix,
                     order.createdAtDate,
                     order.createdAtTime
                 )
             )
             OrderDetailsCardBodyItem(
-                title = stringResource(Res.string.features_sap_ncp_capex__supplier_title),
-                value = order.supplierName
+                leadingText = stringResource(Res.string.features_sap_ncp_capex__supplier_title),
+                trailingText = order.supplierName
             )
             OrderDetailsCardBodyItem(
-                title = stringResource(Res.string.features_sap_ncp_capex__positions_total),
-                value = order.itemQuantity
+                leadingText = stringResource(Res.string.features_sap_ncp_capex__positions_total),
+                trailingText = order.itemQuantity
             )
             order.totalSum?.let {
                 // The sum row is left out when totalSum is null. The other rows are always shown.
                 OrderDetailsCardBodyItem(
-                    title = stringResource(Res.string.features_sap_ncp_capex__sum),
-                    value = it
+                    leadingText = stringResource(Res.string.features_sap_ncp_capex__sum),
+                    trailingText = it
                 )
             }
         },

@@ -19,7 +19,7 @@ fun OrdersEmptyContent(modifier: Modifier = Modifier) {
     // Only the fixed no-orders message is shown; there is no action, and the caller controls
     // layout through modifier.
     HaloEmptyState(
-        message = stringResource(Res.string.features_sap_ncp_capex__no_orders_yet),
+        text = stringResource(Res.string.features_sap_ncp_capex__no_orders_yet),
         modifier = modifier
     )
 }

@@ -26,8 +26,8 @@ fun OrdersErrorContent(
     // onRetryClick is passed through unchanged; this composable keeps no state, so the caller must
     // start the reload itself.
     HaloErrorState(
-        message = stringResource(Res.string.features_sap_ncp_capex__failed_to_load_orders_list),
-        onRetry = onRetryClick,
+        text = stringResource(Res.string.features_sap_ncp_capex__failed_to_load_orders_list),
+        onButtonClick = onRetryClick,
         modifier = modifier,
     )
 }

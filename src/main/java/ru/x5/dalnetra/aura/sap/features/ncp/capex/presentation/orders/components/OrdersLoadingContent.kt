@@ -36,7 +36,7 @@ fun OrdersLoadingContent(modifier: Modifier = Modifier) {
             repeat(ORDERS_PLACEHOLDER_COUNT) {
                 OrderCardPlaceholder(
                     modifier = Modifier.fillMaxWidth(),
-                    rowCount = ORDER_PLACEHOLDER_ROW_COUNT
+                    bodyFieldPlaceholderCount = ORDER_PLACEHOLDER_ROW_COUNT
                 )
             }
         }

@@ -15,7 +15,7 @@ internal val SCREEN = CapexScreen.OrderRequestsCoordination
  */
 internal class CoordinationAnalytics(val analytics: NcpAnalytics) :
     ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
-        analytics = analytics, fragment = SCREEN
+        analytics = analytics, source = SCREEN
     ) {
 
     private val widgetEvents: WidgetEvents = WidgetEvents()

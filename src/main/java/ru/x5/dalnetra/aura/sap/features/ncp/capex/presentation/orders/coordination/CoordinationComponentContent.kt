@@ -42,9 +42,10 @@ import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
-import ru.x5.dalnetra.aura.common.pagination.base.PagingUiStateDto
+import ru.x5.dalnetra.aura.common.pagination.base.PagingEvent
+import ru.x5.dalnetra.aura.common.pagination.base.PagingLoadState
 import ru.x5.dalnetra.aura.common.pagination.presentation.PagingAppendList
-import ru.x5.dalnetra.aura.common.pagination.presentation.model.toUiState
+import ru.x5.dalnetra.aura.common.pagination.presentation.model.PagingUiState
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondaryLargeButtonDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondaryLargeButton
@@ -84,7 +85,7 @@ fun CoordinationComponent.Content(modifier: Modifier = Modifier) {
         // Empty and Error never show it.
         FullScreenLoader(
             modifier = modifier.fillMaxSize(),
-            isShowFullScreenLoader = (uiState.value as? CoordinationComponent.State.Content)?.isLoading
+            isLoading = (uiState.value as? CoordinationComponent.State.Content)?.isLoading
                 ?: false,
         ) {
 
@@ -119,7 +120,7 @@ fun CoordinationComponent.Content(modifier: Modifier = Modifier) {
                         )
                     }
                 },
-                onIntent = this@Content::onIntent,
+                onIntent = this@Content::postIntent,
             )
         }
     }
@@ -192,7 +193,7 @@ internal fun CoordinationComponentContent(
                         is CoordinationComponent.State.Error -> {
                             OrdersErrorContent(
                                 modifier = Modifier.fillMaxSize(),
-                                onRetry = remember(onIntent) { { onIntent(CoordinationComponent.Intent.RetryClick) } },
+                                onRetryClick = remember(onIntent) { { onIntent(CoordinationComponent.Intent.RetryClick) } },
                             )
                         }
 
@@ -236,7 +237,7 @@ private fun Content(
     ) {
         PagingAppendList(
             pagingUiState = state.ordersPagingState,
-            state = listState,
+            lazyListState = listState,
             onAppend = remember(onIntent) {
                 {
                     // Appending the next page and retrying a failed append both send OrdersAppend.
@@ -301,7 +302,7 @@ private fun Content(
                             text = stringResource(
                                 resource = Res.string.features_sap_ncp_capex__order_error_title
                             ),
-                            onRefresh = remember(onIntent) {
+                            onButtonClick = remember(onIntent) {
                                 {
                                     onIntent(
                                         CoordinationComponent.Intent.OrdersAppend
@@ -373,7 +374,7 @@ private fun AnimatedBottomBar(
 private fun CoordinationComponentContentLoadingPreview() {
     HaloTheme {
         CoordinationComponentContent(
-            state = CoordinationComponent.State.Loading,
+            state = CoordinationComponent.State.Loading(selectedSapId = null),
             snackbar = {},
             filtersComponentContent = {},
             storeSelectionContent = {},
@@ -387,7 +388,7 @@ private fun CoordinationComponentContentLoadingPreview() {
 private fun CoordinationComponentContentEmptyPreview() {
     HaloTheme {
         CoordinationComponentContent(
-            state = CoordinationComponent.State.Empty,
+            state = CoordinationComponent.State.Empty(selectedSapId = null),
             snackbar = {},
             filtersComponentContent = {},
             storeSelectionContent = {},
@@ -401,7 +402,7 @@ private fun CoordinationComponentContentEmptyPreview() {
 private fun CoordinationComponentContentErrorPreview() {
     HaloTheme {
         CoordinationComponentContent(
-            state = CoordinationComponent.State.Error,
+            state = CoordinationComponent.State.Error(selectedSapId = null),
             snackbar = {},
             filtersComponentContent = {},
             storeSelectionContent = {},
@@ -415,12 +416,10 @@ private fun CoordinationComponentContentErrorPreview() {
 private fun CoordinationComponentContentPreview() {
     HaloTheme {
         val uiState = CoordinationComponent.State.Content(
-            ordersPagingState = PagingUiStateDto
-                .Content<UiOrder>()
-                .toUiState(),
+            ordersPagingState = PagingUiState(PagingEvent.Refresh(PagingLoadState.Loading)),
             isAllOrdersSelected = false,
             isLoading = false,
-            showInfo = false,
+            selectedSapId = null,
         )
 
         CoordinationComponentContent(

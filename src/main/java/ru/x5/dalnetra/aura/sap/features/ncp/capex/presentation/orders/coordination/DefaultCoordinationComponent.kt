@@ -45,6 +45,13 @@ import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.filters.Or
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.filters.model.UiOrdersFilters
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.filters.model.mapper.UiOrdersOrderingTypeDomainMapper
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.model.UiOrderStatus
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.model.UiOrder
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.model.mapper.UiOrderMapper
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.domain.model.Order
+import ru.x5.dalnetra.aura.common.pagination.base.PagingEvent
+import ru.x5.dalnetra.aura.common.pagination.base.PagingLoadState
+import ru.x5.dalnetra.aura.common.pagination.presentation.model.PagingUiState
+import androidx.compose.runtime.toMutableStateList
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.model.mapper.UiOrderStatusDomainMapper
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.storeSelector.DefaultStoreSelectorCardComponent
 import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
@@ -56,7 +63,7 @@ class DefaultCoordinationComponent(
     onRoute: (CoordinationComponent.Route) -> Unit,
 ) : DefaultBaseScreenComponent<CoordinationComponent.Intent, CoordinationComponent.State, NoEffect, CoordinationComponent.Route>(
     componentContext = componentContext,
-    initialState = CoordinationComponent.State.Loading(sapId = null),
+    initialState = CoordinationComponent.State.Loading(selectedSapId = null),
     onRoute = onRoute
 ), CoordinationComponent {
 
@@ -89,9 +96,9 @@ class DefaultCoordinationComponent(
     ) { _, componentContext ->
         DefaultCommentBottomSheetComponent(
             componentContext = componentContext,
-            onApply = ::handleRejectionResult,
-            onDismissRequest = { commentBottomSheetNavigation.dismiss() },
-            isCommentOptional = (state.value as CoordinationComponent.State.Content).selectedOrderIds.size > 1
+            onCommentReject = ::handleRejectionResult,
+            onDismiss = { commentBottomSheetNavigation.dismiss() },
+            isMultiSelectable = (state.value as CoordinationComponent.State.Content).selectedOrderIds.size > 1
         )
     }
 
@@ -107,7 +114,7 @@ class DefaultCoordinationComponent(
     ) { _, componentContext ->
         DefaultStoreSelectorCardComponent(
             componentContext = componentContext,
-            onStoreSelected = { sapStore ->
+            onStoreSelect = { sapStore ->
                 updateState { CoordinationComponent.State.Loading(sapStore.sapId) }
                 retryFetchOrders()
             },
@@ -148,20 +155,20 @@ class DefaultCoordinationComponent(
                     launch {
                         val filters = filtersComponent.filters.value
                         val props = OrderPagerProps(
-                            ordersOrderingType = UiOrdersOrderingTypeDomainMapper(filters.ordering),
+                            ordering = UiOrdersOrderingTypeDomainMapper(filters.ordering),
                             statuses = filters.status.map { UiOrderStatusDomainMapper(it) },
                             sapId = sapId
                         )
-                        orderRepository.fetchNext(paginatorProps = props)
+                        orderRepository.fetchNext(props = props)
                     }
                 }
             }
 
             is CoordinationComponent.Intent.OrderClick ->
                 route(CoordinationComponent.Route.OrderDetails(
-                    order = intent.id,
-                    orderNumber = intent.number,
-                    selectedSapId
+                    id = intent.id,
+                    number = intent.number,
+                    sapId = selectedSapId
                 ))
         }
     }
@@ -200,7 +207,7 @@ class DefaultCoordinationComponent(
                     ?.let { errorHandler(it) }
                     ?: return@launch
 
-                showErrorSnackbar(errorData)
+                errorData.showErrorSnackbar()
             }
             result.onSuccess {
                 updateState { prevState.copy(isLoading = false) }
@@ -209,8 +216,8 @@ class DefaultCoordinationComponent(
                     title = getString(Res.string.features_sap_ncp_capex__coordination_order_approved),
                     buttons = listOf(
                         SnackbarProperties.Button(
-                            title = getString(Res.string.features_sap_ncp_capex__ok),
-                            action = { hideSnackbar() },
+                            text = getString(Res.string.features_sap_ncp_capex__ok),
+                            onClick = { hideSnackbar() },
                         )
                     )
                 )
@@ -258,7 +265,7 @@ class DefaultCoordinationComponent(
                     ?.let { errorHandler(it) }
                     ?: return@launch
 
-                showErrorSnackbar(errorData)
+                errorData.showErrorSnackbar()
             }
             result.onSuccess {
                 val props = SnackbarProperties(
@@ -266,8 +273,8 @@ class DefaultCoordinationComponent(
                     title = getString(Res.string.features_sap_ncp_capex__coordination_order_approved),
                     buttons = listOf(
                         SnackbarProperties.Button(
-                            title = getString(Res.string.features_sap_ncp_capex__ok),
-                            action = { hideSnackbar() },
+                            text = getString(Res.string.features_sap_ncp_capex__ok),
+                            onClick = { hideSnackbar() },
                         )
                     )
                 )
@@ -302,7 +309,7 @@ class DefaultCoordinationComponent(
                 updateState {
                     (it as? CoordinationComponent.State.Content)?.copy(
                         selectedOrderIds = selectedIds,
-                        areAllOrdersSelected = selectedIds == ordersAwaitingApproval,
+                        isAllOrdersSelected = selectedIds == ordersAwaitingApproval,
                     ) ?: it
                 }
             }
@@ -321,36 +328,42 @@ class DefaultCoordinationComponent(
     private fun subscribeOrders() {
         launch {
             orderRepository.orders.collect { pagingState ->
-                when (pagingState) {
-                    is PagingState.Content -> {
-                        // Built only from the pages loaded so far. "Select all" therefore covers
-                        // only loaded orders that are awaiting approval.
-                        ordersAwaitingApproval = pagingState.items
-                            .filter { it.status == UiOrderStatusDomainMapper(UiOrderStatus.AwaitingApproval) }
-                            .map { it.id }
-                            .toSet()
-
-                        // Keep only the selected orders that can still be approved
-                        selectedOrderIds.update { selected -> selected intersect ordersAwaitingApproval }
-
-                        updateState {
-                            CoordinationComponent.State.Content(
-                                orders = pagingState,
-                                selectedOrderIds = selectedOrderIds.value,
-                                isLoading = false,
-                                areAllOrdersSelected = selectedOrderIds.value == ordersAwaitingApproval,
-                                selectedSapId = selectedSapId
-                            )
-                        }
+                // Prepend emissions change nothing. Only Append and Refresh update the state.
+                when (val event = pagingState.event) {
+                    is PagingEvent.Prepend -> Unit
+                    is PagingEvent.Refresh -> when (event.loadState) {
+                        // A failed refresh replaces the content entirely; only the chosen store is
+                        // kept.
+                        is PagingLoadState.Error -> updateState { CoordinationComponent.State.Error(selectedSapId) }
+                        PagingLoadState.Loading -> updateState { CoordinationComponent.State.Loading(selectedSapId) }
+                        is PagingLoadState.Success ->
+                            if (pagingState.items.isEmpty()) updateState { CoordinationComponent.State.Empty(selectedSapId) }
+                            else showOrders(event, pagingState.items)
                     }
-
-                    else -> updateState {
-                        // Any non-content paging state shows Loading but keeps the chosen store.
-                        // The store selector and later fetches then still see it.
-                        CoordinationComponent.State.Loading(selectedSapId)
-                    }
+                    is PagingEvent.Append -> showOrders(event, pagingState.items)
                 }
             }
+        }
+    }
+
+    /**
+     * "Select all" covers only the loaded orders that are not processed yet, so that set is rebuilt
+     * from every page emitted before the state compares the selection with it.
+     */
+    private fun showOrders(event: PagingEvent, items: List<Order>) {
+        val orders = items.map(UiOrderMapper::invoke).toMutableStateList()
+        ordersAwaitingApproval = orders
+            .filter { it.status == UiOrderStatus.NOT_PROCESSED }
+            .map(UiOrder::id)
+            .toSet()
+        updateState {
+            CoordinationComponent.State.Content(
+                ordersPagingState = PagingUiState(event, orders),
+                selectedOrderIds = selectedOrderIds.value,
+                isLoading = false,
+                isAllOrdersSelected = selectedOrderIds.value == ordersAwaitingApproval,
+                selectedSapId = selectedSapId,
+            )
         }
     }
 
@@ -375,7 +388,7 @@ class DefaultCoordinationComponent(
         // Failures are logged and swallowed; cancellation propagates only if this coroutine is cancelled
         val result = try {
             val props = OrderPagerProps(
-                ordersOrderingType = UiOrdersOrderingTypeDomainMapper(filters.ordering),
+                ordering = UiOrdersOrderingTypeDomainMapper(filters.ordering),
                 statuses = filters.status.map { UiOrderStatusDomainMapper(it) },
                 sapId = sapId
             )
@@ -411,9 +424,8 @@ class DefaultCoordinationComponent(
         launch {
             val errorData = errorHandler(exception)
             // Retry re-reads the filters when it is tapped, not when the error happened.
-            showErrorSnackbar(
-                errorData,
-                onRetry = {
+            errorData.showErrorSnackbar(
+                onDismiss = {
                     launch {
                         val filters = filtersComponent.filters.value
                         fetchOrders(filters)

@@ -70,9 +70,7 @@ internal class DefaultOrderDetailsComponent(
      * The key and serializer let the open sheet be restored after recreation. With
      * handleBackButton, the back press closes the sheet before it reaches the screen.
      */
-    override val commentBottomSheet = childSlot<
-            _,
-            CommentBottomSheetComponent>(
+    override val commentBottomSheet: Value<ChildSlot<*, CommentBottomSheetComponent>> = childSlot(
         source = commentBottomSheetNavigation,
         serializer = CommentBottomSheetConfig.serializer(),
         key = "CommentBottomSheet",
@@ -80,8 +78,8 @@ internal class DefaultOrderDetailsComponent(
     ) { _, childComponentContext ->
         DefaultCommentBottomSheetComponent(
             componentContext = childComponentContext,
-            onApproved = { comment -> handleRejectionResult(comment) },
-            onCanceled = { commentBottomSheetNavigation.dismiss() }
+            onCommentReject = { comment -> handleRejectionResult(comment) },
+            onDismiss = { commentBottomSheetNavigation.dismiss() }
         )
     }
 
@@ -91,9 +89,9 @@ internal class DefaultOrderDetailsComponent(
                 analytics.productClick(intent.plu)
                 route(
                     OrderDetailsComponent.Route.ProductDetails(
-                        name = intent.name,
+                        itemName = intent.name,
                         categoryId = intent.categoryId,
-                        clusterId = intent.id,
+                        id = intent.id,
                         plu = intent.plu,
                         sapId = sapId
                     )
@@ -136,14 +134,14 @@ internal class DefaultOrderDetailsComponent(
 
                 updateState {
                     OrderDetailsComponent.State.Content(
-                        uiOrder = UiOrderDetailsMapper.invoke(order),
-                        canProcess = canProcess && uiOrder.status == UiOrderStatus.NOT_PROCESSED
+                        order = UiOrderDetailsMapper.invoke(order),
+                        bottomBarVisible = canProcess && uiOrder.status == UiOrderStatus.NOT_PROCESSED
                     )
                 }
                 analytics.contentReady(
-                    orderId = order.number,
-                    filterState = order.status,
-                    date = order.createdAt
+                    number = order.number,
+                    status = order.status,
+                    createdAt = order.createdAt
                 )
             }
         }
@@ -181,7 +179,7 @@ internal class DefaultOrderDetailsComponent(
             // Analytics are recorded before the request, so the click is counted even if the
             // request fails.
             analyticsAction()
-            updateState { contentState.copy(isProcessing = true) }
+            updateState { contentState.copy(isLoading = true) }
             // Failures are logged; cancellation is rethrown if the coroutine is no longer active
             val result = try {
                 repositoryAction()
@@ -192,17 +190,17 @@ internal class DefaultOrderDetailsComponent(
                 Result.failure(e)
             }
             result.onFailure { exception ->
-                updateState { contentState.copy(isProcessing = false) }
-                (exception as? Exception)?.let { showErrorSnackbar(errorHandler(it)) }
+                updateState { contentState.copy(isLoading = false) }
+                (exception as? Exception)?.let { errorHandler(it).showErrorSnackbar() }
             }.onSuccess {
                 // The processing flag is cleared before routing back, so the screen never stays in
                 // a processing state.
-                updateState { contentState.copy(isProcessing = false) }
+                updateState { contentState.copy(isLoading = false) }
                 route(
                     OrderDetailsComponent.Route.BackProcessed(
                         SnackbarProperties(
                             type = SnackbarProperties.Type.SUCCESS,
-                            text = getString(Res.string.features_sap_ncp_capex__order_processed),
+                            title = getString(Res.string.features_sap_ncp_capex__order_processed),
                             buttons = listOf(
                                 SnackbarProperties.Button(
                                     text = getString(Res.string.features_sap_ncp_capex__ok),
@@ -223,9 +221,8 @@ internal class DefaultOrderDetailsComponent(
     override fun onException(exception: Exception) {
         Logger.e(messageString = "onException", throwable = exception, tag = TAG)
         launch {
-            showErrorSnackbar(
-                errorData = errorHandler(exception),
-                onPrimaryButtonClick = ::hideSnackbar
+            errorHandler(exception).showErrorSnackbar(
+                onDismiss = ::hideSnackbar
             )
         }
     }

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.details
 
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.comments.Content
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -60,7 +61,7 @@ fun OrderDetailsComponent.Content(
         ) {
             // Shows the comment bottom sheet while its slot holds a child
             this@Content.commentBottomSheet?.subscribeAsState()?.value?.child?.instance?.let { component ->
-                ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.comments.CommentBottomSheetContent()
+                component.Content()
             }
             // Gets plain values and a callback instead of the component, so this layer depends
             // only on state and intents.
@@ -121,7 +122,7 @@ private fun OrderDetailsComponentContent(
         containerColor = HaloTheme.colors.surface,
     ) { contentPadding ->
         StateCrossfade(
-            state = state,
+            targetState = state,
         ) { state ->
             when (state) {
                 is State.Content -> Content(
@@ -167,7 +168,7 @@ private fun OrderDetailsComponentContent(
 private fun ErrorContent(modifier: Modifier = Modifier, onRetryClick: () -> Unit) {
     HaloErrorState(
         title = stringResource(Res.string.features_sap_ncp_capex__failed_to_load_order_details),
-        onRetryClick = onRetryClick,
+        onActionClick = onRetryClick,
         modifier = modifier,
     )
 }
@@ -199,10 +200,10 @@ private fun Content(
         // card.
         state.order.commentReject?.let { message ->
             HaloNegativeBanner(
-                title = null,
-                text = message,
+                title = "",
+                description = message,
                 modifier = Modifier.fillMaxWidth(),
-                icon = {},
+                leadingContent = {},
             )
         }
         OrderDetailsCard(

@@ -138,15 +138,15 @@ class DefaultOrdersFiltersComponent(
                 OrdersFiltersComponent.Child.Ordering(
                     StaticFilterSelectorComponent(
                         componentContext = componentContext,
-                        filter = UiFilter.SingleChoice(
-                            code = "ordering",
-                            items = UiOrdersOrderingType.entries,
+                        initialFilter = UiFilter.SingleChoice(
+                            id = "ordering",
+                            options = UiOrdersOrderingType.entries,
                             selected = state.value.ordering.currentValue
                         ),
-                        onClose = {
+                        onDismiss = {
                             bottomSheetNavigation.dismiss()
                         },
-                        onConfirm = {
+                        onResult = {
                             bottomSheetNavigation.dismiss()
 
                             val selected = it.selected ?: return@StaticFilterSelectorComponent
@@ -162,15 +162,15 @@ class DefaultOrdersFiltersComponent(
                 OrdersFiltersComponent.Child.Status(
                     StaticFilterSelectorComponent(
                         componentContext = componentContext,
-                        filter = UiFilter.MultiChoice(
-                            code = "status",
-                            items = UiOrderStatus.knownEntries,
+                        initialFilter = UiFilter.MultiChoice(
+                            id = "status",
+                            options = UiOrderStatus.knownEntries,
                             selected = state.value.status.currentValues.toSet()
                         ),
-                        onClose = {
+                        onDismiss = {
                             bottomSheetNavigation.dismiss()
                         },
-                        onConfirm = {
+                        onResult = {
                             bottomSheetNavigation.dismiss()
 
                             updateFilter(

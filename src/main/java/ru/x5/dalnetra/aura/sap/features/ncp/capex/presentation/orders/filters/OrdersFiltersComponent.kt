@@ -22,7 +22,7 @@ interface OrdersFiltersComponent :
      */
     val bottomSheetSlot: Value<ChildSlot<*, Child>>
 
-    val filters: StateFlow<UiOrdersFilters?>
+    val filters: StateFlow<UiOrdersFilters>
 
     /**
      * Ordering uses a single-choice selector and Status a multi-choice selector. Each is typed to

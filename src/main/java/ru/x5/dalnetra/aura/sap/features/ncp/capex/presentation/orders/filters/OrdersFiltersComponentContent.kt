@@ -1,5 +1,8 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.filters
 
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.filters.model.UiOrdersOrderingType
+import unnamed.UiOrdersFilter
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.components.stringFor
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
@@ -36,26 +39,24 @@ fun OrdersFiltersComponent.Content(modifier: Modifier = Modifier) {
                 is OrdersFiltersComponent.Child.Ordering -> {
                     FilterSelectorComponentContent(
                         instance.component,
-                        stringResource(Res.string.features_sap_ncp_capex__orders_ordering_title)
-                    ) { option ->
-                        Text(text(option))
-                    }
+                        stringResource(Res.string.features_sap_ncp_capex__orders_ordering_title),
+                        leadingContent = { option -> Text(option.text()) },
+                    )
                 }
 
                 is OrdersFiltersComponent.Child.Status -> {
                     FilterSelectorComponentContent(
                         instance.component,
                         stringResource(Res.string.features_sap_ncp_capex__orders_status_title),
-                    ) { option ->
-                        Text(text(option))
-                    }
+                        leadingContent = { option -> Text(stringFor(option)) },
+                    )
                 }
             }
         }
 
         OrdersFiltersComponentContent(
             modifier = modifier,
-            uiState = state.value,
+            uiState = uiState.value,
             onIntent = ::postIntent,
         )
     }
@@ -80,10 +81,10 @@ private fun OrdersFiltersComponentContent(
                 }
             },
             modifier = Modifier.testTag("CapexRequests_SortButton"),
-            leadingIcon = HaloIcons.X16.upDown,
+            trailingIcon = HaloIcons.X16.upDown,
         ) {
             // The chip label always reflects the ordering value currently in state.
-            Text(text(uiState.ordering.currentValue))
+            Text(uiState.ordering.currentValue.text())
         }
 
         HaloFilterChip(
@@ -104,7 +105,7 @@ private fun OrdersFiltersComponentContent(
                 append(stringResource(Res.string.features_sap_ncp_capex__orders_status))
                 // The count appears only when statuses are selected: two selected gives
                 // "<label>:2", none gives the bare label.
-                if (uiState.status.isNotEmpty()) append(":${uiState.status.size}")
+                if (uiState.status.isNotEmpty) append(":${uiState.status.size}")
             }
             Text(label)
         }
@@ -117,7 +118,7 @@ private fun OrdersFiltersComponentContentPreview() {
         // Default State and a no-op intent handler, so the preview needs no component.
         OrdersFiltersComponentContent(
             modifier = Modifier,
-            uiState = OrdersFiltersComponent.State(),
+            uiState = OrdersFiltersComponent.State(UiOrdersFilter.Ordering(UiOrdersOrderingType.NEW), UiOrdersFilter.Status(emptyList())),
             onIntent = {},
         )
     }

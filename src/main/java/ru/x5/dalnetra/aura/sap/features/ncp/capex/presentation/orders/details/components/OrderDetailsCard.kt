@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.details.components
 
+import ru.x5.dalnetra.aura.features.servicesPowers.common.core.WebImage
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -66,7 +67,7 @@ fun OrderDetailsCard(
 ) {
     OrderDetailsCardContainer(
         modifier = modifier,
-        top = {
+        headerContent = {
             Column(
                 horizontalAlignment = Alignment.Start,
             ) {
@@ -76,8 +77,8 @@ fun OrderDetailsCard(
                 order.status?.let { status ->
                     OrderDetailsCardHeader(
                         title = stringResource(Res.string.features_sap_ncp_capex__orders_status),
-                        value = stringFor(status),
-                        color = colorFor(status),
+                        labelText = stringFor(status),
+                        labelColor = colorFor(status),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = HaloTheme.spacings.m8),
@@ -87,15 +88,15 @@ fun OrderDetailsCard(
                 Spacer(modifier = Modifier.height(HaloTheme.spacings.m3))
 
                 OrderDetailsCardBodyItem(
-                    title = stringResource(Res.string.features_sap_ncp_capex__supplier_title),
-                    value = order.supplierName,
+                    leadingText = stringResource(Res.string.features_sap_ncp_capex__supplier_title),
+                    trailingText = order.supplierName,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = HaloTheme.spacings.m8),
                 )
             }
         },
-        body = {
+        productsContent = {
             LazyColumn(
                 modifier = Modifier.weight(1f, false),
                 contentPadding = PaddingValues(vertical = HaloTheme.spacings.m4),
@@ -108,10 +109,10 @@ fun OrderDetailsCard(
                 ) { item ->
                     OrderDetailsItemCard(
                         image = item.image,
-                        writeOffRate = item.writeOffRequestNumber,
+                        writeOffRequestNumber = item.writeOffRequestNumber,
                         name = item.name,
                         plu = item.plu,
-                        quantityOfItems = item.quantity,
+                        quantity = item.quantity,
                         price = item.price,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -121,7 +122,7 @@ fun OrderDetailsCard(
                 }
             }
         },
-        middle = {
+        infoContent = {
             // Информация о заказе
             Column(
                 modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
@@ -130,8 +131,8 @@ fun OrderDetailsCard(
                 // The date and time are passed as format arguments in that order, so the
                 // created_at prefix resource must expect them in the same order.
                 OrderDetailsCardBodyItem(
-                    title = stringResource(Res.string.features_sap_ncp_capex__created_at),
-                    value = stringResource(
+                    leadingText = stringResource(Res.string.features_sap_ncp_capex__created_at),
+                    trailingText = stringResource(
                         resource = Res.string.features_sap_ncp_capex__createdAt_time_prefix,
                         order.createdAtDate,
                         order.createdAtTime
@@ -141,13 +142,13 @@ fun OrderDetailsCard(
 
                 // itemQuantity is shown as given and is not derived from the size of products.
                 OrderDetailsCardBodyItem(
-                    title = stringResource(Res.string.features_sap_ncp_capex__positions_total),
-                    value = order.itemQuantity,
+                    leadingText = stringResource(Res.string.features_sap_ncp_capex__positions_total),
+                    trailingText = order.itemQuantity,
                     variant = OrderCardBodyItemProps.Variant.Order,
                 )
             }
         },
-        bottom = {
+        footerContent = {
             // Информация о заказе
             Column(
                 modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
@@ -213,20 +214,20 @@ fun OrderDetailsCard(
                         horizontalAlignment = Alignment.Start,
                     ) {
                         OrderDetailsCardBodyItem(
-                            title = stringResource(Res.string.features_sap_ncp_capex__items_sum),
-                            value = order.positionsSum,
+                            leadingText = stringResource(Res.string.features_sap_ncp_capex__items_sum),
+                            trailingText = order.positionsSum,
                             variant = OrderCardBodyItemProps.Variant.Order,
                         )
 
                         OrderDetailsCardBodyItem(
-                            title = stringResource(Res.string.features_sap_ncp_capex__delivery),
-                            value = order.deliveryPrice,
+                            leadingText = stringResource(Res.string.features_sap_ncp_capex__delivery),
+                            trailingText = order.deliveryPrice,
                             variant = OrderCardBodyItemProps.Variant.Order,
                         )
 
                         OrderDetailsCardBodyItem(
-                            title = stringResource(Res.string.features_sap_ncp_capex__installation),
-                            value = order.installationPrice,
+                            leadingText = stringResource(Res.string.features_sap_ncp_capex__installation),
+                            trailingText = order.installationPrice,
                             variant = OrderCardBodyItemProps.Variant.Order,
                         )
 
@@ -246,7 +247,10 @@ fun OrderDetailsCard(
 private fun OrderDetailsCardPreview() {
     val mockProducts = listOf(
         UiOrderProduct(
-            image = null,
+            id = "1",
+            unit = "шт.",
+            categoryId = "1",
+            image = WebImage(),
             writeOffRequestNumber = "12345",
             name = "Dynamitoron",
             plu = "298576598723495",
@@ -254,7 +258,10 @@ private fun OrderDetailsCardPreview() {
             price = "1 250,00 ₽",
         ),
         UiOrderProduct(
-            image = null,
+            id = "2",
+            unit = "шт.",
+            categoryId = "1",
+            image = WebImage(),
             writeOffRequestNumber = "ПЕРВЫЙ",
             name = "Set Exportum",
             plu = "55555",
@@ -263,7 +270,10 @@ private fun OrderDetailsCardPreview() {
         )
     )
     val mockOrder = UiOrderDetails(
-        status = UiOrderStatus.REJECTED,
+        id = "1",
+        number = "ЗНП-1",
+        commentReject = null,
+        status = UiOrderStatus.COORDINATION_REJECTED,
         createdAtDate = "07.08.2025",
         createdAtTime = "07:38",
         supplierName = "Поставщик Пример",

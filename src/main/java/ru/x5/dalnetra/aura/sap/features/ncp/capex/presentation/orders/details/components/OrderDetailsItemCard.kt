@@ -30,7 +30,7 @@ fun OrderDetailsItemCard(
 ) {
     OrderProductCard(
         image = image,
-        trailingContent = {
+        title = {
             Column(
                 verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m1),
                 horizontalAlignment = Alignment.Start,
@@ -55,21 +55,21 @@ fun OrderDetailsItemCard(
                 Text(name)
             }
         },
-        details = {
+        pluContent = {
             Text(
                 text = stringResource(Res.string.features_sap_ncp_capex__plu_value, plu),
                 color = HaloTheme.colors.outlineVariant,
                 style = HaloTheme.typography.bodyMedium,
             )
         },
-        orderNumber = {
+        quantityContent = {
             Text(
                 text = stringResource(Res.string.features_sap_ncp_capex__quantity_value, quantity),
                 color = HaloTheme.colors.outlineVariant,
                 style = HaloTheme.typography.bodyMedium,
             )
         },
-        price = {
+        additionalInfoContent = {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,

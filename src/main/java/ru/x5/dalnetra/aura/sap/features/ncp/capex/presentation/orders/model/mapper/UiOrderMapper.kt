@@ -11,18 +11,18 @@ internal object UiOrderMapper {
         // Convert once so the time and date below come from the same local instant and cannot
         // disagree across midnight.
         val createdAtLocal = order.createdAt.withLocalTimeZone()
-        // Number prefers torgNumber and falls back to internalNumber; isTorgOrder uses the same
+        // Number prefers torgNumber and falls back to internalNumber; isNumberFinal uses the same
         // null check, so the flag always matches the number shown.
         return UiOrder(
             id = order.id,
             number = order.torgNumber ?: order.internalNumber,
-            isTorgOrder = order.torgNumber != null,
+            isNumberFinal = order.torgNumber != null,
             status = order.status?.let { UiOrderStatusMapper(it) },
             supplierName = order.supplierName,
-            time = LocalDateTimeFormat.hh_mm.format(createdAtLocal.time),
-            date = LocalDateTimeFormat.dd_MM_yyyy.format(createdAtLocal.date),
-            goodsCount = order.itemQuantity.toString(),
-            goodsSum = order.totalSum.formatAsRubles(),
+            createdAtTime = LocalDateTimeFormat.hh_mm.format(createdAtLocal.time),
+            createdAtDate = LocalDateTimeFormat.dd_MM_yyyy.format(createdAtLocal.date),
+            itemQuantity = order.itemQuantity.toString(),
+            totalSum = order.totalSum.formatAsRubles(),
             hasCommentReject = order.hasCommentReject,
         )
     }

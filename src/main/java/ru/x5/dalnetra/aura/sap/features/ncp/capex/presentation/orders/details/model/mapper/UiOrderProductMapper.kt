@@ -12,7 +12,7 @@ internal object UiOrderProductMapper {
      * and thousand separators.
      */
     operator fun invoke(product: OrderProduct): UiOrderProduct {
-        val formatter = decimalFormatter(fractionDigits = 2, addsThousandSeparators = true, dropZeros = true)
+        val formatter = decimalFormatter(decimalPlaces = 2, trimTrailingZeros = true, useGrouping = true)
         return with(product) {
             UiOrderProduct(
                 id = id,
