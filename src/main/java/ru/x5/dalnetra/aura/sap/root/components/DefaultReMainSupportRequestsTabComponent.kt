@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.root.components
 
+import ru.x5.dalnetra.aura.sap.root.components.ReMainSupportRequestsTabComponent.Route
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.slot.ChildSlot
@@ -45,9 +46,9 @@ class DefaultReMainSupportRequestsTabComponent(
             ReMainSupportRequestsTabComponent.CatalogChild.RequestsCatalog(
               component = DefaultSupportRequestsCatalogComponent(
                 componentContext = childComponentContext,
-                startingTheme = null,
-                emptyList(),
-                { route ->
+                initialTheme = null,
+                initialCatalogLevels = emptyList(),
+                onRoute = { route ->
                   when (route) {
                     SupportRequestsCatalogComponent.Route.Back -> {
                       // Closing the catalog only dismisses the sheet; the tab itself is left

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.aura.sap.root.components
 
+import ru.x5.dalnetra.aura.sap.root.components.SapRootComponent.Child
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
@@ -188,7 +189,7 @@ class DefaultSapRootComponent private constructor(
     ): NonCommercePurchasesRootComponent = DefaultNonCommercePurchasesRootComponent(
         componentContext = componentContext,
         route = route,
-        onBackClicked = { onBackClicked() },
+        onBack = { onBackClicked() },
     )
 
     // SupportRequestsRootComponent
@@ -211,7 +212,7 @@ class DefaultSapRootComponent private constructor(
     ): UnaMigrationEquipmentListComponent {
         return DefaultUnaMigrationEquipmentListComponent(
             componentContext = componentContext,
-            output = { route ->
+            onRoute = { route ->
                 when (route) {
                     is UnaMigrationEquipmentListComponent.Route.Back -> {
                         // The list's own back goes through onBackClicked, which leaves the flow
@@ -267,9 +268,9 @@ class DefaultSapRootComponent private constructor(
         // filter is not passed on.
         return DefaultUnaMigrationShopEquipmentFilterRootComponent(
             componentContext = componentContext,
-            initialFilter = route.filter,
+            initialRouteFilter = route.filter,
             onBack = { onBackClicked() },
-            onApply = { filter ->
+            onFilterSelected = { filter ->
                 navigation.navigate(
                     transformer = { all -> if (all.size > 1) all.dropLast(n = 1) else all },
                     onComplete = { new, old ->

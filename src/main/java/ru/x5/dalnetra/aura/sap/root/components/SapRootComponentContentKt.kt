@@ -39,30 +39,18 @@ fun SapRootComponent.renderChildStack(
     // Each stack child then fills the remaining space.
     Children(stack, modifier.fillMaxSize()) { child ->
         when (val childInstance = child.instance) {
-            is SapRootComponent.Child.NonCommercePurchases -> NonCommercePurchasesContent(
-                component = childInstance.component
-            )
+            is SapRootComponent.Child.NonCommercePurchases -> childInstance.component.NonCommercePurchasesContent()
 
             is SapRootComponent.Child.SupportRequests -> supportRequestsContent(childInstance.component)
-            is SapRootComponent.Child.EquipmentList -> UnaMigrationEquipmentListContent(
-                component = childInstance.component
-            )
+            is SapRootComponent.Child.EquipmentList -> childInstance.component.UnaMigrationEquipmentListContent()
 
-            is SapRootComponent.Child.EquipmentListFilter -> UnaMigrationShopEquipmentFilterContent(
-                component = childInstance.component
-            )
+            is SapRootComponent.Child.EquipmentListFilter -> childInstance.component.UnaMigrationShopEquipmentFilterContent()
 
-            is SapRootComponent.Child.EquipmentListDetail -> UnaMigrationShopEquipmentDetailContent(
-                component = childInstance.component
-            )
+            is SapRootComponent.Child.EquipmentListDetail -> childInstance.component.UnaMigrationShopEquipmentDetailContent()
 
-            is SapRootComponent.Child.WriteOff -> WriteOffContent(
-                component = childInstance.component
-            )
+            is SapRootComponent.Child.WriteOff -> childInstance.component.WriteOffContent()
 
-            is SapRootComponent.Child.PoliceReports -> PoliceReportsContent(
-                component = childInstance.component
-            )
+            is SapRootComponent.Child.PoliceReports -> childInstance.component.PoliceReportsContent()
         }
     }
 }
