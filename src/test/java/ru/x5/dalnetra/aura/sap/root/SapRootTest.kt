@@ -1,0 +1,126 @@
+package ru.x5.dalnetra.aura.sap.root
+
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.decompose.router.stack.active
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.errors.handler.ErrorHandler
+import ru.x5.dalnetra.aura.common.features.NoTelemetry
+import ru.x5.dalnetra.aura.common.features.StoredUser
+import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.navigation.sap.SapRoute
+import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
+import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoFlowStorage
+import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.aura.sap.CurrentStore
+import ru.x5.dalnetra.aura.sap.FakeBackend
+import ru.x5.dalnetra.aura.sap.NoAnalytics
+import ru.x5.dalnetra.aura.sap.NoErrorTracking
+import ru.x5.dalnetra.aura.sap.SignedInUser
+import ru.x5.dalnetra.aura.sap.employee
+import ru.x5.dalnetra.aura.sap.features.ncp.NonCommercePurchasesRootComponent
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.CapexRootComponent
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.categories.CategoriesComponent
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.model.Section
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.section.SectionComponent
+import ru.x5.dalnetra.aura.sap.root.components.DefaultSapRootComponent
+import ru.x5.dalnetra.aura.sap.root.components.SapRootComponent
+import ru.x5.dalnetra.aura.sap.root.components.sapModule
+import ru.x5.dalnetra.aura.sap.store
+import ru.x5.dalnetra.platform.core.analytics.base.Analytics
+import ru.x5.dalnetra.testing.ManifestProviders
+
+@RunWith(RobolectricTestRunner::class)
+class SapRootTest {
+
+    /** The capex service: the store's cart, categories and one category's products. */
+    private val backend = FakeBackend(
+        mapOf(
+            "GET aura-capex/api/stores/E123/categories/C1/items" to { _ ->
+                HttpStatusCode.OK to """{"count":1,"next":null,"previous":null,"results":[{"id":"P1","name":"Стеллаж","plu":"501",
+                    "unit_name":"шт","price":1200.0,"price_per_quantum":1200.0,"quantum":1.0,"quantity":0.0,"photos":[]}]}"""
+            },
+            "GET aura-capex/api/stores/E123/categories" to { _ ->
+                HttpStatusCode.OK to """[{"id":"C1","name":"Мебель","photo":null},{"id":"C2","name":"Оборудование","photo":null}]"""
+            },
+            "GET aura-capex/api/stores/E123/basket/info" to { _ ->
+                HttpStatusCode.OK to """{"total_items":0,"total_cost":0.0,"items_cost":0.0,"delivery_price":0.0,"installation_price":0.0}"""
+            },
+            "GET aura-capex/api/v2/stores/E123/basket" to { _ -> HttpStatusCode.OK to "[]" },
+        ),
+    )
+    private var closed = false
+
+    private fun openSap(route: SapRoute): SapRootComponent {
+        ManifestProviders.install()
+        startKoin {
+            modules(
+                sapModule,
+                module {
+                    single(named("AuraHttpPrivateApiClient")) { backend.client }
+                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                    single { ErrorHandler(NoErrorTracking) }
+                    single<Analytics> { NoAnalytics }
+                    single<StoreInfoStorage> { CurrentStore(store) }
+                    single<UserInfoFlowStorage> { SignedInUser(employee()) }
+                    single<UserInfoStorage> { StoredUser(employee()) }
+                },
+            )
+        }
+        val lifecycle = LifecycleRegistry()
+        val root = DefaultSapRootComponent(DefaultComponentContext(lifecycle), route = route, onBack = { closed = true })
+        lifecycle.resume()
+        return root
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun `capex opens on its categories, a category opens its catalog and back leaves the SAP root`() {
+        val root = openSap(SapRoute.NonCommercePurchasesCapex)
+        val ncp = (root.stack.active.instance as SapRootComponent.Child.NonCommercePurchases).component
+        val capex = (ncp.stack.active.instance as NonCommercePurchasesRootComponent.Child.Capex).component
+        val main = (capex.stack.active.instance as CapexRootComponent.Child.Main).component
+        // A store employee who is not an approver gets the catalog, orders and cart sections.
+        idleUntil { main.pages.value.items.size == 3 }
+        val sections = main.pages.value.items.map { it.instance!!.section }
+        assertTrue(sections.first() is Section.Categories)
+        assertTrue(sections.last() is Section.Cart)
+
+        val section = main.pages.value.items.first().instance!!
+        val categories = (section.stack.active.instance as SectionComponent.Child.Categories).component
+        idleUntil { categories.state.value is CategoriesComponent.State.Content }
+        val listed = (categories.state.value as CategoriesComponent.State.Content).categories
+        assertEquals(listOf("Мебель", "Оборудование"), listed.map { it.title })
+
+        categories.postIntent(CategoriesComponent.Intent.CategoryClick(listed.first()))
+        idleUntil { section.stack.active.instance is SectionComponent.Child.Catalog }
+        val catalog = (section.stack.active.instance as SectionComponent.Child.Catalog).component
+        val products = catalog.productListComponent.state
+        idleUntil { products.value.productsPagingState.items.isNotEmpty() }
+        assertEquals(listOf("Стеллаж"), products.value.productsPagingState.items.map { it.title })
+        assertTrue(backend.requests(HttpMethod.Get, "categories/C1/items/").first().query.contains("page=1"))
+
+        section.onBackClicked()
+        idleUntil { section.stack.active.instance is SectionComponent.Child.Categories }
+        section.onBackClicked()
+        idleUntil { closed }
+        assertTrue(closed)
+    }
+}
