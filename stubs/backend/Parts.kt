@@ -10,6 +10,7 @@ val parts: List<Routes.() -> Unit> = listOf(
     Routes::p07,
     Routes::p10,
     Routes::p14,
+    Routes::p17,
     Routes::p18,
     Routes::p19,
     Routes::p20,
