@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P17 (services-powers, SAP flows) that are in the build: capex (categories, products, the cart, order requests and their coordination) and the consumables budgets with their manual cart and order request.
+// Stand-in for the app's backends: the routes of part P17 (services-powers, SAP flows) that are in the build: capex (categories, products, the cart, order requests and their coordination), the consumables budgets with their manual cart and order request, and the OS write-off documents.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -24,6 +24,8 @@ private const val CAPEX_CART = "capex-cart"
 private const val CAPEX_ORDERS = "capex-orders"
 private const val CONSUMABLES_BUDGETS = "consumables-budgets"
 private const val CONSUMABLES_BASKETS = "consumables-baskets"
+private const val WRITE_OFF = "aura-os-writeoff/api"
+private const val WRITE_OFF_DOCUMENTS = "writeoff-documents"
 
 /**
  * Documents: `capex-categories` (the catalog's categories), `capex-products` (products with their
@@ -32,7 +34,8 @@ private const val CONSUMABLES_BASKETS = "consumables-baskets"
  * `consumables-budgets` (the store's budget items with the details' fields), `consumables-baskets`
  * (budget id to its suppliers' baskets, as the manual cart lists them); and what the app sends:
  * `capex-cart` (product id to quantity, written by the cart's quantity changes and emptied by the
- * request it sends, which adds an order request), the order requests' approvals and rejections.
+ * request it sends, which adds an order request), the order requests' approvals and rejections;
+ * `writeoff-documents` (the store's OS write-off documents by `sap_code`, with the details' fields).
  */
 fun Routes.p17() {
     // Capex catalog
@@ -148,6 +151,24 @@ fun Routes.p17() {
         // The request takes the basket; the basket is emptied.
         data[CONSUMABLES_BASKETS] = JsonObject((data[CONSUMABLES_BASKETS] as JsonObject) - param("id"))
         empty(201)
+    }
+
+    // OS write-off documents: the store's documents, filtered by status and searched by number
+    get("$WRITE_OFF/v2/documents/") {
+        val statuses = this.query["status"].orEmpty()
+        val search = query("search")
+        val documents = data.objects(WRITE_OFF_DOCUMENTS)
+            .filter { query("sap_code") == null || it.text("sap_code") == query("sap_code") }
+            .filter { statuses.isEmpty() || it.text("status") in statuses }
+            .filter { search == null || it.text("document_number").orEmpty().contains(search) }
+            .let { list -> if (query("order_direction") == "asc") list.sortedBy { it.text("updated_at") } else list.sortedByDescending { it.text("updated_at") } }
+        json(JsonArray(documents))
+    }
+    get("$WRITE_OFF/v2/documents/{number}/") {
+        data.objects(WRITE_OFF_DOCUMENTS).firstOrNull { it.text("document_number") == param("number") }?.let { json(it) } ?: empty(404)
+    }
+    get("$WRITE_OFF/v1/statuses/") {
+        json(JsonArray(data.objects(WRITE_OFF_DOCUMENTS).mapNotNull { it.text("status") }.distinct().map { buildJsonObject { put("name_en", it) } }))
     }
 }
 
