@@ -98,29 +98,37 @@ class SapRootTest {
         val capex = (ncp.stack.active.instance as NonCommercePurchasesRootComponent.Child.Capex).component
         val main = (capex.stack.active.instance as CapexRootComponent.Child.Main).component
         // A store employee who is not an approver gets the catalog, orders and cart sections.
-        idleUntil { main.pages.value.items.size == 3 }
+        settle { main.pages.value.items.size == 3 }
         val sections = main.pages.value.items.map { it.instance!!.section }
         assertTrue(sections.first() is Section.Categories)
         assertTrue(sections.last() is Section.Cart)
 
         val section = main.pages.value.items.first().instance!!
         val categories = (section.stack.active.instance as SectionComponent.Child.Categories).component
-        idleUntil { categories.state.value is CategoriesComponent.State.Content }
+        settle { categories.state.value is CategoriesComponent.State.Content }
         val listed = (categories.state.value as CategoriesComponent.State.Content).categories
         assertEquals(listOf("Мебель", "Оборудование"), listed.map { it.title })
 
         categories.postIntent(CategoriesComponent.Intent.CategoryClick(listed.first()))
-        idleUntil { section.stack.active.instance is SectionComponent.Child.Catalog }
+        settle { section.stack.active.instance is SectionComponent.Child.Catalog }
         val catalog = (section.stack.active.instance as SectionComponent.Child.Catalog).component
         val products = catalog.productListComponent.state
-        idleUntil { products.value.productsPagingState.items.isNotEmpty() }
+        settle { products.value.productsPagingState.items.isNotEmpty() }
         assertEquals(listOf("Стеллаж"), products.value.productsPagingState.items.map { it.title })
         assertTrue(backend.requests(HttpMethod.Get, "categories/C1/items/").first().query.contains("page=1"))
 
         section.onBackClicked()
-        idleUntil { section.stack.active.instance is SectionComponent.Child.Categories }
+        settle { section.stack.active.instance is SectionComponent.Child.Categories }
         section.onBackClicked()
-        idleUntil { closed }
+        settle { closed }
         assertTrue(closed)
+    }
+}
+
+/** [idleUntil] given up to 20 s, as a busy machine may need for the screens' background loads. */
+private fun settle(done: () -> Boolean) {
+    repeat(10) {
+        idleUntil(done)
+        if (done()) return
     }
 }

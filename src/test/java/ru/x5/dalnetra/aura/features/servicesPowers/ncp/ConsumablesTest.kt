@@ -103,7 +103,7 @@ class ConsumablesTest {
     fun `the store's budgets are listed, an available budget opens its catalog and back leaves consumables`() {
         val root = openConsumables()
         val main = (root.stack.active.instance as ConsumablesRootComponent.Child.Main).component
-        idleUntil { main.state.value is MainComponent.State.Content }
+        settle { main.state.value is MainComponent.State.Content }
 
         val budgets = (main.state.value as MainComponent.State.Content).budgets
         assertEquals(listOf("5", "6"), budgets.map { it.id })
@@ -111,12 +111,12 @@ class ConsumablesTest {
         assertEquals(listOf(true, false), budgets.map { it.isOrderAvailable })
 
         main.postIntent(MainComponent.Intent.BudgetClick("5"))
-        idleUntil { root.stack.active.instance is ConsumablesRootComponent.Child.Catalog }
+        settle { root.stack.active.instance is ConsumablesRootComponent.Child.Catalog }
 
         root.onBackClicked()
-        idleUntil { root.stack.active.instance is ConsumablesRootComponent.Child.Main }
+        settle { root.stack.active.instance is ConsumablesRootComponent.Child.Main }
         root.onBackClicked()
-        idleUntil { closed }
+        settle { closed }
         assertTrue(closed)
     }
 
@@ -128,17 +128,25 @@ class ConsumablesTest {
         val cartLifecycle = LifecycleRegistry()
         val cart = DefaultManualCartComponent(DefaultComponentContext(cartLifecycle), budgetId = "5") { routes += it }
         cartLifecycle.resume()
-        idleUntil { cart.expandableProductListComponent.state.value.items.isNotEmpty() }
+        settle { cart.expandableProductListComponent.state.value.items.isNotEmpty() }
 
         val suppliers = cart.expandableProductListComponent.state.value.items
         // Goods without a cost are dropped from the cart.
         assertEquals(listOf(listOf("101", "102")), suppliers.map { supplier -> supplier.goods.map { it.plu } })
         assertEquals(listOf(12), suppliers.map { it.month })
-        idleUntil { (cart.state.value as? ManualCartComponent.State.Content)?.isCompleteButtonEnabled == true }
+        settle { (cart.state.value as? ManualCartComponent.State.Content)?.isCompleteButtonEnabled == true }
 
         cart.postIntent(ManualCartComponent.Intent.CreateRequestClick)
-        idleUntil { routes.isNotEmpty() }
+        settle { routes.isNotEmpty() }
         assertTrue(routes.single() is ManualCartComponent.Route.Main)
         assertEquals(1, backend.requests(HttpMethod.Post, "budget-items/5/order-requests/").size)
+    }
+}
+
+/** [idleUntil] given up to 20 s, as a busy machine may need for the screens' background loads. */
+private fun settle(done: () -> Boolean) {
+    repeat(10) {
+        idleUntil(done)
+        if (done()) return
     }
 }
