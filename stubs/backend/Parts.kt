@@ -14,6 +14,7 @@ val parts: List<Routes.() -> Unit> = listOf(
     Routes::p12,
     Routes::p13,
     Routes::p14,
+    Routes::p17,
     Routes::p18,
     Routes::p19,
     Routes::p20,
