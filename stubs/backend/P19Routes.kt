@@ -10,6 +10,8 @@ import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.data.api.model.LinkQr
 import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.data.api.model.LinkQrCodeResponse
 import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.data.api.model.LinkedQrCodesCountResponse
 import ru.x5.dalnetra.aura.features.notifications.model.MarkNotificationsViewedRequest
+import ru.x5.dalnetra.features.allprocesses.data.api.request.UnaMigrationFavoriteProcessOrderRequest
+import ru.x5.dalnetra.features.allprocesses.data.api.response.UnaMigrationProcessResponse
 import ru.x5.dalnetra.aura.features.notifications.model.NotificationDetails
 import ru.x5.dalnetra.aura.features.notifications.model.NotificationOpenData
 import ru.x5.dalnetra.aura.features.notifications.model.NotificationsCountResponse
@@ -27,7 +29,8 @@ import ru.x5.dalnetra.features.settings.data.model.UpdateConfigRequest
  * departments answers), `segments` (what resetting the departments' categories answers), and what
  * the app sends: `config-settings` (each profile-settings change it saved, in order). Reading a
  * notification marks it read, opening it marks it opened; a slide the app reports is marked viewed.
- * `orange-qr-codes` keeps the Orange QR codes linked to each store (none at the start).
+ * `orange-qr-codes` keeps the Orange QR codes linked to each store (none at the start). `work-processes`: the work
+ * processes, the user's favourites with their order (a new order sent replaces the favourites).
  */
 fun Routes.p19() {
     // Aura backend: notifications (the list first: its path ends in an empty segment, as an id would)
@@ -89,6 +92,18 @@ fun Routes.p19() {
     get("api/v2/employees/delegate/") { answer(data.read<List<DelegateResponse>>("delegates")) }
     patch("api/v2/employees/set-default-clear/") { answer(data.read<List<DelegateResponse>>("delegates")) }
     patch("api/segments/set_default_clear/") { json(data.read<List<SegmentResponse>>("segments")) }
+
+    // Una backend: the work processes, the user's favourites among them in their order
+    get("api/work-processes/") {
+        val processes = data.read<List<UnaMigrationProcessResponse>>("work-processes")
+        json(if (query("only_primary") == "true") processes.filter { it.primaryOrder != null } else processes)
+    }
+    post("api/work-processes/change-order/") {
+        val orders = body<List<UnaMigrationFavoriteProcessOrderRequest>>().associate { it.id to it.primaryOrder }
+        json(data.update<List<UnaMigrationProcessResponse>>("work-processes") { processes ->
+            processes.map { UnaMigrationProcessResponse(it.id, it.name, it.code, orders[it.id]) }
+        })
+    }
 
     // Aura backend: the Orange QR codes linked to a store (a code links to one store once)
     get("aura-oranges-proxy/api/v1/stores/{sap}/qr-codes/counters/") {

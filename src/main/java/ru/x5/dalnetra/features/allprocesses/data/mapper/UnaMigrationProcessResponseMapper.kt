@@ -14,7 +14,7 @@ internal object UnaMigrationProcessResponseMapper {
             UnaMigrationProcess(
                 id = id,
                 type = UnaMigrationProcessTypeMapper(code),
-                order = primaryOrder
+                primaryOrder = primaryOrder
             )
         }
     }

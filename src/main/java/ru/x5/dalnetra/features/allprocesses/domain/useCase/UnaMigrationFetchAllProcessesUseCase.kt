@@ -39,8 +39,8 @@ class UnaMigrationFetchAllProcessesUseCase(
         val secondaryProcesses = flagFiltered.filter { !it.isPrimary }
 
         return UnaMigrationProcesses(
-            primaryProcesses = primaryFilteredProcesses,
-            secondaryProcesses = secondaryProcesses,
+            primary = primaryFilteredProcesses,
+            other = secondaryProcesses,
         )
     }
 }

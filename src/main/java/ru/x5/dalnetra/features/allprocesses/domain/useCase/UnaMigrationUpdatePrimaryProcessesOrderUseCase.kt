@@ -39,7 +39,7 @@ internal class UnaMigrationUpdatePrimaryProcessesOrderUseCase(
 
         return UnaMigrationProcesses(
             primary = primary,
-            secondary = secondary
+            other = secondary
         )
     }
 }

@@ -56,7 +56,7 @@ fun ProcessListCell(
 }
 
 /**
- * Shows one cell for each process type, CONTRACT and NO_CONTRACT.
+ * Shows two cells of two process types.
  */
 @Preview
 @Composable
@@ -66,11 +66,11 @@ private fun ProcessCellPreview() {
             Column {
                 ProcessListCell(
                     name = AnnotatedString("Процесс с контрактом"),
-                    processType = UnaMigrationUiProcessType.CONTRACT,
+                    processType = UnaMigrationUiProcessType.ACCEPTANCE,
                 ) {}
                 ProcessListCell(
                     name = AnnotatedString("Процесс без контракта"),
-                    processType = UnaMigrationUiProcessType.NO_CONTRACT,
+                    processType = UnaMigrationUiProcessType.INVENTORY,
                 ) {}
             }
         }

@@ -57,15 +57,14 @@ object UiAllProcessMapper {
      * Requires domain.type to be non-null. Otherwise the !! throws NullPointerException and no UI
      * item is built, so any process without a type has to be filtered out before it reaches this
      * mapper. The function suspends only because getName calls the suspending Compose resources
-     * getString. id and primaryOrder are copied as they are, and primaryOrder becomes the UI
-     * order.
+     * getString. id and primaryOrder are copied as they are.
      */
     suspend operator fun invoke(domain: UnaMigrationProcess): UnaMigrationUiProcess =
         UnaMigrationUiProcess(
             id = domain.id,
             type = UiAllProcessTypeMapper(domain.type!!),
             name = getName(domain.type!!),
-            order = domain.primaryOrder
+            primaryOrder = domain.primaryOrder
         )
 
     /**
