@@ -36,7 +36,7 @@ internal class UnaMigrationDefaultAllProcessesComponent(
   DefaultScreenMviComponent<UnaMigrationAllProcessesComponent.Intent, UnaMigrationAllProcessesComponent.State, UnaMigrationAllProcessesComponent.Effect, UnaMigrationAllProcessesComponent.Route>(
     componentContext = componentContext,
     initialState = UnaMigrationAllProcessesComponent.State(),
-    onRouteImpl = onRoute,
+    onRoute = onRoute,
 ),
   UnaMigrationAllProcessesComponent {
 
@@ -89,14 +89,20 @@ internal class UnaMigrationDefaultAllProcessesComponent(
 
   private fun handleInit() {
     // A failure here shows a snackbar whose retry action fetches again.
-    launchWithErrorLoading(showConfig = ShowErrorConfig.SnackbarRetry { handleInit() }) {
-      fetchAllProcessesUseCase
-        .invoke()
-        .onSuccess {
-          originalProcesses = it
-          updateProcessesState(it.primary, it.other)
+    launchWithErrorLoading(
+      showConfig = ShowErrorConfig.SnackbarRetry { handleInit() },
+      onError = {
+        // The error state is set in a new coroutine, so the handler does not wait for the string.
+        launch {
+          val description = getString(Res.string.features_all_processes__failed_to_load_processes_error)
+          updateState { state ->
+            state.copy(processesState = UnaMigrationAllProcessesComponent.State.ProcessesState.Error(description = description))
+          }
         }
-        .onFailure { legacyUnaErrorHandler(it) }
+      },
+    ) {
+      originalProcesses = fetchAllProcessesUseCase()
+      updateProcessesState(originalProcesses.primary, originalProcesses.other)
     }
   }
 
@@ -116,10 +122,10 @@ internal class UnaMigrationDefaultAllProcessesComponent(
         showDialog(
           Dialog.Confirmation(
             config = showConfig,
-            onPositiveButtonClick = {
+            onPositiveButtonClicked = {
               updatePrimaryProcessOrder()
             },
-            onNegativeButtonClick = {
+            onNegativeButtonClicked = {
               cancelChanges()
               setEditModeState(false)
             },
@@ -156,7 +162,7 @@ internal class UnaMigrationDefaultAllProcessesComponent(
         showDialog(
           Dialog.Confirmation(
             config = showConfig,
-            onNegativeButtonClick = {
+            onNegativeButtonClicked = {
               cancelChanges()
             },
           ),
@@ -212,12 +218,12 @@ internal class UnaMigrationDefaultAllProcessesComponent(
       .map { UiAllProcessMapper(it) }
     val otherProcesses = otherProcesses
       .map { UiAllProcessMapper(it) }
-      .sortedBy { it.processType.title }
+      .sortedBy { it.name }
     updateState { state ->
       state.copy(
         processesState = UnaMigrationAllProcessesComponent.State.ProcessesState.Data(
-          primary = primaryProcesses,
-          other = otherProcesses,
+          primaryProcesses = primaryProcesses,
+          otherProcesses = otherProcesses,
         ),
       )
     }
@@ -274,7 +280,7 @@ internal class UnaMigrationDefaultAllProcessesComponent(
     // update.
     val otherProcesses = otherProcesses
       .map { UiAllProcessMapper(it) }
-      .sortedBy { it.processType.title }
+      .sortedBy { it.name }
       .toList()
     // When the screen is not showing Data, the state is left as is.
     updateState { state ->
@@ -283,8 +289,8 @@ internal class UnaMigrationDefaultAllProcessesComponent(
           ?: return@updateState state
       state.copy(
         processesState = processesState.copy(
-          primary = newPrimaryProcesses,
-          other = otherProcesses,
+          primaryProcesses = newPrimaryProcesses,
+          otherProcesses = otherProcesses,
         ),
       )
     }
@@ -295,7 +301,7 @@ internal class UnaMigrationDefaultAllProcessesComponent(
     if (primaryProcesses.size >= 8) {
       postMessage(
         SnackbarMessage(
-          text = getString(Res.string.features_all_processes__you_reached_max_count_of_primary_processes),
+          message = getString(Res.string.features_all_processes__you_reached_max_count_of_primary_processes),
         ),
       )
       return
@@ -315,7 +321,7 @@ internal class UnaMigrationDefaultAllProcessesComponent(
       .map { UiAllProcessMapper(it) }
     val otherProcesses = otherProcesses
       .map { UiAllProcessMapper(it) }
-      .sortedBy { it.processType.title }
+      .sortedBy { it.name }
       .toList()
     updateState { state ->
       val processesState =
@@ -323,8 +329,8 @@ internal class UnaMigrationDefaultAllProcessesComponent(
           ?: return@updateState state
       state.copy(
         processesState = processesState.copy(
-          primary = newPrimaryProcesses,
-          other = otherProcesses,
+          primaryProcesses = newPrimaryProcesses,
+          otherProcesses = otherProcesses,
         ),
       )
     }
@@ -343,7 +349,7 @@ internal class UnaMigrationDefaultAllProcessesComponent(
       .map { UiAllProcessMapper(it) }
     val otherProcesses = otherProcesses
       .map { UiAllProcessMapper(it) }
-      .sortedBy { it.processType.title }
+      .sortedBy { it.name }
       .toList()
     updateState { state ->
       val processesState =
@@ -351,8 +357,8 @@ internal class UnaMigrationDefaultAllProcessesComponent(
           ?: return@updateState state
       state.copy(
         processesState = processesState.copy(
-          primary = newPrimaryProcesses,
-          other = otherProcesses,
+          primaryProcesses = newPrimaryProcesses,
+          otherProcesses = otherProcesses,
         ),
       )
     }
