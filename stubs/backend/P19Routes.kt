@@ -4,6 +4,9 @@ package backend.standin
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.serializer
 import kotlinx.serialization.Serializable
 import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.data.api.model.LinkQrCodeRequest
@@ -31,6 +34,7 @@ import ru.x5.dalnetra.features.settings.data.model.UpdateConfigRequest
  * notification marks it read, opening it marks it opened; a slide the app reports is marked viewed.
  * `orange-qr-codes` keeps the Orange QR codes linked to each store (none at the start). `work-processes`: the work
  * processes, the user's favourites with their order (a new order sent replaces the favourites).
+ * `inner-marking-receipts`, `inner-marking-positions` (each with its receipt's document number): inner marking's start data.
  */
 fun Routes.p19() {
     // Aura backend: notifications (the list first: its path ends in an empty segment, as an id would)
@@ -92,6 +96,17 @@ fun Routes.p19() {
     get("api/v2/employees/delegate/") { answer(data.read<List<DelegateResponse>>("delegates")) }
     patch("api/v2/employees/set-default-clear/") { answer(data.read<List<DelegateResponse>>("delegates")) }
     patch("api/segments/set_default_clear/") { json(data.read<List<SegmentResponse>>("segments")) }
+
+    // GK backend: inner marking's receipts, their positions and the marks bound to them (kept in `inner-marking-marks`)
+    get("api/intmark/rcpts-list") { json(data["inner-marking-receipts"]) }
+    get("api/intmark/position-list/{document}") {
+        val document = param("document")
+        json(JsonArray(data.objects("inner-marking-positions").filter { it["documentNumber"]?.jsonPrimitive?.content == document }))
+    }
+    post("api/intmark/send-reg-mark") {
+        data.add("inner-marking-marks", standInJson.parseToJsonElement(text).jsonObject)
+        empty()
+    }
 
     // Una backend: the work processes, the user's favourites among them in their order
     get("api/work-processes/") {

@@ -31,8 +31,8 @@ class DefaultInnerMarkingReceiptComponent(
     InnerMarkingReceiptComponent.Route,
     >(
     componentContext = componentContext,
-    initState = InnerMarkingReceiptComponent.State(),
-    route = onRoute
+    initialState = InnerMarkingReceiptComponent.State(),
+    onRoute = onRoute
 ),
     InnerMarkingReceiptComponent {
 
@@ -83,12 +83,12 @@ class DefaultInnerMarkingReceiptComponent(
                 updateState {
                     // receiptList keeps the last loaded receipts, so clicks on them still resolve
                     // after a failed reload.
-                    copy(receiptState = InnerMarkingReceiptComponent.State.InnerMarkingReceiptState.Error())
+                    it.copy(innerMarkingReceiptState = InnerMarkingReceiptComponent.State.InnerMarkingReceiptState.Error())
                 }
             }) {
             val receipts = loadReceiptsUseCase().map {
                 UiInnerMarkingReceiptMapper(
-                    receipt = it
+                    domain = it
                 )
             }
             // Newest deliveries come first. The sorted list is kept so that ReceiptClick can
@@ -96,7 +96,7 @@ class DefaultInnerMarkingReceiptComponent(
             receiptList = receipts.sortedByDescending { it.deliveryDate }
             updateState {
                 it.copy(
-                    receiptState = InnerMarkingReceiptComponent.State.InnerMarkingReceiptState.Data(
+                    innerMarkingReceiptState = InnerMarkingReceiptComponent.State.InnerMarkingReceiptState.Data(
                         receiptList.toMutableStateList()
                     )
                 )
@@ -160,8 +160,8 @@ class DefaultInnerMarkingReceiptComponent(
                 screenData = InnerMarkingPositionListScreenData(
                     documentNumber = receipt.documentNumber,
                     ttn = receipt.ttn,
-                    supplier = receipt.supplier,
-                    date = receipt.deliveryDate
+                    supplierName = receipt.supplier,
+                    deliveryDate = receipt.deliveryDate
                 )
             ))
         }

@@ -1,0 +1,100 @@
+package ru.x5.dalnetra.features.innerMarking
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.scopedOf
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.database.Database
+import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
+import ru.x5.dalnetra.aura.common.features.NoTelemetry
+import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.features.products.data.productsCommonDataModule
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.aura.features.Backend
+import ru.x5.dalnetra.features.innerMarking.data.unaMigrationInnerMarkingDataModule
+import ru.x5.dalnetra.features.innerMarking.domain.usecase.LoadReceiptsUseCase
+import ru.x5.dalnetra.features.innerMarking.presentation.receiptList.components.DefaultInnerMarkingReceiptComponent
+import ru.x5.dalnetra.features.innerMarking.presentation.receiptList.components.InnerMarkingReceiptComponent
+import ru.x5.dalnetra.features.innerMarking.presentation.receiptList.components.InnerMarkingReceiptComponent.State.InnerMarkingReceiptState
+import ru.x5.dalnetra.testing.ManifestProviders
+
+/** Inner marking's receipts as its root opens them: the store's receipts, newest first; a receipt opens its positions. */
+@Suppress("DEPRECATION")
+@RunWith(RobolectricTestRunner::class)
+class InnerMarkingTest {
+
+    private val backend = Backend()
+    private val routes: MutableList<InnerMarkingReceiptComponent.Route> = CopyOnWriteArrayList()
+    private val database = Room.inMemoryDatabaseBuilder<Database>(
+        context = ApplicationProvider.getApplicationContext<Context>(),
+        factory = DatabaseConstructor::initialize,
+    ).build()
+
+    private fun receipts(): DefaultInnerMarkingReceiptComponent {
+        ManifestProviders.install()
+        startKoin {
+            modules(
+                unaMigrationInnerMarkingDataModule,
+                productsCommonDataModule,
+                module {
+                    // as the inner marking presentation module scopes it for the receipts' screen
+                    scope<DefaultInnerMarkingReceiptComponent> { scopedOf(::LoadReceiptsUseCase) }
+                    single(named("GkHttpPrivateApiClient")) { backend.client }
+                    single(named("UnaHttpPrivateApiClient")) { backend.client }
+                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                    single { database.photoItemDao() }
+                },
+            )
+        }
+        val lifecycle = LifecycleRegistry()
+        return DefaultInnerMarkingReceiptComponent(DefaultComponentContext(lifecycle)) { routes += it }.also { lifecycle.resume() }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        database.close()
+    }
+
+    private fun receipt(number: String, date: String) =
+        """{"orderNumber":"o-$number","documentNumber":"$number","ttn":"ttn-$number","supplier":"Поставщик $number","deliveryDate":"$date","positionQuantity":3}"""
+
+    @Test
+    fun `the receipts are listed newest first and a receipt opens its positions`() {
+        backend.answer(HttpMethod.Get, "/api/intmark/rcpts-list", "[${receipt("D1", "01.12.2026")},${receipt("D2", "10.12.2026")}]")
+        val receipts = receipts()
+        idleUntil { receipts.state.value.innerMarkingReceiptState is InnerMarkingReceiptState.Data }
+        val list = (receipts.state.value.innerMarkingReceiptState as InnerMarkingReceiptState.Data).list
+        assertEquals(listOf("D2", "D1"), list.map { it.documentNumber })
+
+        receipts.postIntent(InnerMarkingReceiptComponent.Intent.ReceiptClick("D1"))
+        idleUntil { routes.isNotEmpty() }
+        val screenData = (routes.single() as InnerMarkingReceiptComponent.Route.ReceiptPositionList).screenData
+        assertEquals("D1", screenData.documentNumber)
+        assertEquals("Поставщик D1", screenData.supplierName)
+        assertEquals("ttn-D1", screenData.ttn)
+    }
+
+    @Test
+    fun `receipts that fail to load show the error`() {
+        backend.answer(HttpMethod.Get, "/api/intmark/rcpts-list", "", HttpStatusCode.InternalServerError)
+        val receipts = receipts()
+        idleUntil { receipts.state.value.innerMarkingReceiptState is InnerMarkingReceiptState.Error }
+        assertEquals(InnerMarkingReceiptState.Error(), receipts.state.value.innerMarkingReceiptState)
+    }
+}
