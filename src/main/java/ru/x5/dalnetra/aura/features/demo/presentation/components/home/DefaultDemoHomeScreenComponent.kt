@@ -19,7 +19,7 @@ internal class DefaultDemoHomeScreenComponent(
     >(
     componentContext = componentContext,
     initialState = DemoHomeScreenComponent.State,
-    handleRoute = handleRoute,
+    onRoute = handleRoute,
 ),
     DemoHomeScreenComponent {
 

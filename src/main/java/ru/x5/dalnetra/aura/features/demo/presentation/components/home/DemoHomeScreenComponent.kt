@@ -1,6 +1,5 @@
 package ru.x5.dalnetra.aura.features.demo.presentation.components.home
 
-import ru.x5.dalnetra.aura.common.telemetry.trace.FullDisplayComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
@@ -11,8 +10,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
  * The demo's home screen: the profile, exit, the company's pages and the vacancies of each company.
  */
 interface DemoHomeScreenComponent :
-    ScreenMviComponent<DemoHomeScreenComponent.Intent, DemoHomeScreenComponent.State, DemoHomeScreenComponent.Effect, DemoHomeScreenComponent.Route>,
-    FullDisplayComponent {
+    ScreenMviComponent<DemoHomeScreenComponent.Intent, DemoHomeScreenComponent.State, DemoHomeScreenComponent.Effect, DemoHomeScreenComponent.Route> {
 
     sealed interface Intent : UiIntent {
         data object ProfileButtonClicked : Intent

@@ -485,7 +485,7 @@ private fun VacancySelectionCard(
                         ),
                     onClick = onClick,
                     colors = HaloSecondarySmallButtonDefaults.colors(
-                        backgroundColor = HaloTheme.colors.primaryContainer,
+                        containerColor = HaloTheme.colors.primaryContainer,
                         contentColor = HaloTheme.colors.onPrimaryContainer,
                     ),
                 ) {
@@ -700,15 +700,14 @@ private fun VacancyCard(
 }
 
 /**
- * The preview fills the state from StateFactory.create() and passes no-op callbacks, so taps do
- * nothing here.
+ * The preview shows the screen's only state and passes no-op callbacks, so taps do nothing here.
  */
 @Composable
 @Preview
 private fun DemoHomeScreenComponentContentPreview() {
     HaloTheme {
         DemoHomeScreenComponentContent(
-            state = StateFactory.create(),
+            state = DemoHomeScreenComponent.State,
             onProfileButtonClick = {},
             onExitButtonClick = {},
             onAboutCompanyButtonClick = {},

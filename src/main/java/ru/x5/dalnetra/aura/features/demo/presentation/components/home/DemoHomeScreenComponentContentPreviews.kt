@@ -47,12 +47,12 @@ private fun titleImage() {
 
 @Composable
 private fun personIcon() {
-    Icon(HaloIcons.X24.person, null, HaloTheme.colors.onSurface)
+    Icon(HaloIcons.X24.person, null, tint = HaloTheme.colors.onSurface)
 }
 
 @Composable
 private fun logoutIcon() {
-    Icon(HaloIcons.X24.logoutRight, null, HaloTheme.colors.onSurface)
+    Icon(HaloIcons.X24.logoutRight, null, tint = HaloTheme.colors.onSurface)
 }
 
 /**
@@ -99,15 +99,15 @@ private fun demoHomeScreenComponentContentPreview() {
     // Every callback is a no-op, so clicks in the preview change nothing.
     DemoHomeScreenComponentContent(
         state = state,
-        onPlaceholderClick = { },
-        onProfileClick = { },
-        onSettingsClick = { },
-        onLogoutClick = { },
-        onVacanciesClick = { },
-        onCvClick = { },
-        onLikesClick = { },
-        onNewsClick = { },
-        onNewsMoreClick = { },
+        onProfileButtonClick = { },
+        onExitButtonClick = { },
+        onAboutCompanyButtonClick = { },
+        onNewsButtonClick = { },
+        onVacancySelectionCardClick = { },
+        onVacancyCardX5GroupClick = { },
+        onVacancyCardPyaterochkaClick = { },
+        onVacancyCardPerekrestokClick = { },
+        onVacancyCardChizhikClick = { },
         modifier = Modifier.fillMaxWidth(),
     )
 }
