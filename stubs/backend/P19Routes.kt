@@ -4,12 +4,17 @@ package backend.standin
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.serializer
 import kotlinx.serialization.Serializable
 import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.data.api.model.LinkQrCodeRequest
 import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.data.api.model.LinkQrCodeResponse
 import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.data.api.model.LinkedQrCodesCountResponse
 import ru.x5.dalnetra.aura.features.notifications.model.MarkNotificationsViewedRequest
+import ru.x5.dalnetra.features.allprocesses.data.api.request.UnaMigrationFavoriteProcessOrderRequest
+import ru.x5.dalnetra.features.allprocesses.data.api.response.UnaMigrationProcessResponse
 import ru.x5.dalnetra.aura.features.notifications.model.NotificationDetails
 import ru.x5.dalnetra.aura.features.notifications.model.NotificationOpenData
 import ru.x5.dalnetra.aura.features.notifications.model.NotificationsCountResponse
@@ -27,7 +32,9 @@ import ru.x5.dalnetra.features.settings.data.model.UpdateConfigRequest
  * departments answers), `segments` (what resetting the departments' categories answers), and what
  * the app sends: `config-settings` (each profile-settings change it saved, in order). Reading a
  * notification marks it read, opening it marks it opened; a slide the app reports is marked viewed.
- * `orange-qr-codes` keeps the Orange QR codes linked to each store (none at the start).
+ * `orange-qr-codes` keeps the Orange QR codes linked to each store (none at the start). `work-processes`: the work
+ * processes, the user's favourites with their order (a new order sent replaces the favourites).
+ * `inner-marking-receipts`, `inner-marking-positions` (each with its receipt's document number): inner marking's start data.
  */
 fun Routes.p19() {
     // Aura backend: notifications (the list first: its path ends in an empty segment, as an id would)
@@ -89,6 +96,29 @@ fun Routes.p19() {
     get("api/v2/employees/delegate/") { answer(data.read<List<DelegateResponse>>("delegates")) }
     patch("api/v2/employees/set-default-clear/") { answer(data.read<List<DelegateResponse>>("delegates")) }
     patch("api/segments/set_default_clear/") { json(data.read<List<SegmentResponse>>("segments")) }
+
+    // GK backend: inner marking's receipts, their positions and the marks bound to them (kept in `inner-marking-marks`)
+    get("api/intmark/rcpts-list") { json(data["inner-marking-receipts"]) }
+    get("api/intmark/position-list/{document}") {
+        val document = param("document")
+        json(JsonArray(data.objects("inner-marking-positions").filter { it["documentNumber"]?.jsonPrimitive?.content == document }))
+    }
+    post("api/intmark/send-reg-mark") {
+        data.add("inner-marking-marks", standInJson.parseToJsonElement(text).jsonObject)
+        empty()
+    }
+
+    // Una backend: the work processes, the user's favourites among them in their order
+    get("api/work-processes/") {
+        val processes = data.read<List<UnaMigrationProcessResponse>>("work-processes")
+        json(if (query("only_primary") == "true") processes.filter { it.primaryOrder != null } else processes)
+    }
+    post("api/work-processes/change-order/") {
+        val orders = body<List<UnaMigrationFavoriteProcessOrderRequest>>().associate { it.id to it.primaryOrder }
+        json(data.update<List<UnaMigrationProcessResponse>>("work-processes") { processes ->
+            processes.map { UnaMigrationProcessResponse(it.id, it.name, it.code, orders[it.id]) }
+        })
+    }
 
     // Aura backend: the Orange QR codes linked to a store (a code links to one store once)
     get("aura-oranges-proxy/api/v1/stores/{sap}/qr-codes/counters/") {
