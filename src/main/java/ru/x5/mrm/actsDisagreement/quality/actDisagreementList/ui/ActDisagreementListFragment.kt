@@ -79,11 +79,11 @@ class ActDisagreementListFragment :
             )
             is ActDisagreementListRouteEvent.ConfirmActDelete -> requireActivity().showConfirmationDialog(
                 message = event.message,
-                positiveButtonName = getString(R.string.yes),
+                positiveButtonText = getString(R.string.yes),
                 positiveButtonAction = {
                     postEvent(ActDisagreementListUIEvent.ConfirmDeleteActClick(event.actId))
                 },
-                negativeButtonName = getString(R.string.cancel)
+                negativeButtonText = getString(R.string.cancel)
             )
             is ActDisagreementListRouteEvent.SuccessActDelete -> {
                 requireActivity().showSimpleDialog(message = event.message)
