@@ -1,11 +1,13 @@
-// Stand-in for the app's backends: the routes of part P17 (services-powers, SAP flows) that are in the build: capex (categories, products, the cart, order requests and their coordination), the consumables budgets with their manual cart and order request, and the OS write-off documents.
+// Stand-in for the app's backends: the routes of part P17 (services-powers, SAP flows) that are in the build: capex (categories, products, the cart, order requests and their coordination), the consumables budgets with their manual cart and order request, the OS write-off documents, the support requests and the store's equipment.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.double
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.data.model.CategoryDto
@@ -26,6 +28,19 @@ private const val CONSUMABLES_BUDGETS = "consumables-budgets"
 private const val CONSUMABLES_BASKETS = "consumables-baskets"
 private const val WRITE_OFF = "aura-os-writeoff/api"
 private const val WRITE_OFF_DOCUMENTS = "writeoff-documents"
+private const val SUPPORT_APPEALS = "support-appeals"
+private const val SUPPORT_COMMENTS = "support-comments"
+private const val SUPPORT_FILES = "support-files"
+private const val SUPPORT_NODES = "support-nodes"
+private const val SUPPORT_THEMES = "support-themes"
+private const val SUPPORT_TEMPLATES = "support-templates"
+private const val SUPPORT_COMPLAINTS = "support-complaints"
+private const val EQUIPMENT = "equipment"
+private const val EQUIPMENT_CHECKS = "equipment-checks"
+private const val INCIDENTS = "incidents"
+private const val INCIDENT_INVENTORIES = "incident-inventories"
+private const val INCIDENT_DOCUMENT_TYPES = "incident-document-types"
+private const val UTD_DOCUMENTS = "utd-documents"
 
 /**
  * Documents: `capex-categories` (the catalog's categories), `capex-products` (products with their
@@ -35,7 +50,16 @@ private const val WRITE_OFF_DOCUMENTS = "writeoff-documents"
  * (budget id to its suppliers' baskets, as the manual cart lists them); and what the app sends:
  * `capex-cart` (product id to quantity, written by the cart's quantity changes and emptied by the
  * request it sends, which adds an order request), the order requests' approvals and rejections;
- * `writeoff-documents` (the store's OS write-off documents by `sap_code`, with the details' fields).
+ * `writeoff-documents` (the store's OS write-off documents by `sap_code`, with the details' fields);
+ * the support service's `support-appeals` (each appeal as its details read it, with its `attachments`),
+ * `support-comments` (by `entity_id`), `support-files` (attachment id to `fileName` and `base64`),
+ * `support-nodes`, `support-themes` and `support-templates` (the catalog and the theme's forms), and what
+ * the app sends: new appeals, comments, attachments and `support-complaints` (a return to work);
+ * `equipment` (the store's equipment with its details' fields) and the `equipment-checks` that the app asks for;
+ * GK's police reports: `incidents` (each with its `incidentType`, its chosen inventory `positions` and photo
+ * `attachments`), `incident-inventories` (the store's local inventories with their positions),
+ * `incident-document-types` (the documents of each incident type, with the file each generates) and the
+ * UTD storage's `utd-documents`.
  */
 fun Routes.p17() {
     // Capex catalog
@@ -167,10 +191,309 @@ fun Routes.p17() {
     get("$WRITE_OFF/v2/documents/{number}/") {
         data.objects(WRITE_OFF_DOCUMENTS).firstOrNull { it.text("document_number") == param("number") }?.let { json(it) } ?: empty(404)
     }
+    // The support service: its answers carry their payload as JSON text in a wrapper's value
+    get("api/support-appeals/") {
+        val query = query("q")
+        val appeals = data.objects(SUPPORT_APPEALS)
+            .filter { query("status") == null || it.text("status") == query("status") }
+            .filter { query == null || it.text("briefDescription").orEmpty().contains(query, ignoreCase = true) || it.text("id") == query }
+            .map { appeal ->
+                buildJsonObject {
+                    put("entityId", appeal.number("id").toLong())
+                    put("createDate", appeal.instant("registrationTime"))
+                    put("sla", appeal.instant("slaDate"))
+                    put("status", appeal.text("status"))
+                    put("subject", appeal.text("briefDescription"))
+                    put("closureCode", appeal.text("closureCode"))
+                    put("suspendReason", appeal.text("suspendReason"))
+                }
+            }
+            .let { list ->
+                // the sort names a field of the list's items, a leading minus for descending order
+                val sort = query("sort") ?: "-createDate"
+                val field = sort.removePrefix("-")
+                val sorted = list.sortedWith(compareBy<JsonObject> { it.text(field)?.toLongOrNull() }.thenBy { it.text(field).orEmpty() })
+                if (sort.startsWith("-")) sorted.reversed() else sorted
+            }
+        wrapped(page(appeals, query("page"), query("size")))
+    }
+    get("api/support-appeals/{id}/") { appeal(param("id"))?.let { wrapped(JsonObject(it - "attachments")) } ?: empty(404) }
+    get("api/support-appeals/{id}/attachments/") { appeal(param("id"))?.let { wrapped(it["attachments"] ?: JsonArray(emptyList())) } ?: empty(404) }
+    post("api/support-appeals/{id}/return-to-work/") {
+        data.add(SUPPORT_COMPLAINTS, JsonObject(standInJson.parseToJsonElement(text).jsonObject + ("entity_id" to JsonPrimitive(param("id")))))
+        data.change(SUPPORT_APPEALS, "id", param("id")) { JsonObject(it + ("status" to JsonPrimitive("В работе"))) }
+        empty()
+    }
+    post("api/support-appeals/") {
+        val request = standInJson.parseToJsonElement(text).jsonObject
+        val id = data.nextId()
+        val files = (request["files_ids"] as? JsonArray).orEmpty().mapNotNull { supportFile(it.jsonPrimitive.content) }
+        data.add(SUPPORT_APPEALS, buildJsonObject {
+            put("id", id)
+            put("briefDescription", request.text("brief_description"))
+            put("description", request.text("description"))
+            put("status", "Новое")
+            put("registrationTime", System.currentTimeMillis())
+            put("commentCount", 0)
+            put("catalog_node", request["catalog_node"] ?: JsonPrimitive(null as String?))
+            put("template_id", request["template_id"] ?: JsonPrimitive(null as String?))
+            put("field_question_answer_forms", request["field_question_answer_forms"] ?: JsonArray(emptyList()))
+            put("creator", buildJsonObject { put("id", 0); put("username", user.orEmpty()) })
+            put("subscribersViews", JsonArray(emptyList()))
+            put("attachments", JsonArray(files))
+        })
+        json(buildJsonObject { put("value", id.toString()) })
+    }
+    get("api/support-comments/") {
+        val comments = data.objects(SUPPORT_COMMENTS).filter { it.text("entity_id") == query("entity_id") }
+            .let { list -> if (query("sort") == "ASC") list.sortedBy { it.number("createTimestamp") } else list.sortedByDescending { it.number("createTimestamp") } }
+            .map { JsonObject(it - "entity_id") }
+        wrapped(page(comments, query("page"), query("size")))
+    }
+    post("api/support-comments/") {
+        val request = standInJson.parseToJsonElement(text).jsonObject
+        val files = (request["files_ids"] as? JsonArray).orEmpty().mapNotNull { supportFile(it.jsonPrimitive.content) }
+        data.add(SUPPORT_COMMENTS, buildJsonObject {
+            put("id", data.nextId())
+            put("entity_id", request.text("entity_id"))
+            put("text", request.text("text"))
+            put("createTimestamp", System.currentTimeMillis())
+            put("type", "PUBLIC")
+            put("files", JsonArray(files.map { file -> buildJsonObject { put("id", file["id"]!!); put("fileName", file["fileName"]!!) } }))
+        })
+        data.change(SUPPORT_APPEALS, "id", request.text("entity_id").orEmpty()) { JsonObject(it + ("commentCount" to JsonPrimitive(it.number("commentCount").toLong() + 1))) }
+        empty(201)
+    }
+    post("api/support-attachments/") {
+        val request = standInJson.parseToJsonElement(text).jsonObject
+        val id = data.nextId()
+        data.add(SUPPORT_FILES, buildJsonObject { put("id", id); put("fileName", request.text("name")); put("base64", request.text("file_base64")) })
+        json(buildJsonObject { put("id", id) })
+    }
+    get("api/support-attachments/{id}/download/") {
+        val file = data.objects(SUPPORT_FILES).firstOrNull { it.text("id") == param("id") } ?: return@get empty(404)
+        val bytes = java.util.Base64.getMimeDecoder().decode(file.text("base64").orEmpty())
+        Answer(200, "application/octet-stream", bytes, mapOf("Content-Disposition" to "attachment; filename=\"${file.text("fileName")}\""))
+    }
+    get("api/support-nodes/") { json(JsonArray(data.objects(SUPPORT_NODES).filter { it.text("parent_id") == query("parent_id") })) }
+    get("api/support-themes/") { json(JsonArray(data.objects(SUPPORT_THEMES).filter { it.text("node_id") == query("node_id") })) }
+    get("api/support-templates/{id}/") {
+        data.objects(SUPPORT_TEMPLATES).firstOrNull { it.text("id") == param("id") }?.let { wrapped(it) } ?: empty(404)
+    }
+
+    // The store's equipment and the checks of it that the app asks for
+    get("api/dto/") {
+        json(JsonArray(data.objects(EQUIPMENT).map { item ->
+            // the list gives the period's dates without their times
+            JsonObject(item.filterKeys { it !in setOf("original_photo", "dto_type", "post_action", "items", "controls", "comment") } + mapOf(
+                "items_count" to JsonPrimitive((item["items"] as? JsonArray)?.size ?: 0),
+                "start_date" to JsonPrimitive(item.text("start_date")?.substringBefore('T')),
+                "end_date" to JsonPrimitive(item.text("end_date")?.substringBefore('T')),
+            ))
+        }))
+    }
+    get("api/dto/{id}/") { data.objects(EQUIPMENT).firstOrNull { it.text("id") == param("id") }?.let { json(it) } ?: empty(404) }
+    post("api/dto/{id}/new_task/") {
+        if (data.objects(EQUIPMENT).none { it.text("id") == param("id") }) return@post empty(404)
+        data.add(EQUIPMENT_CHECKS, buildJsonObject { put("id", data.nextId()); put("dto_id", param("id")); put("created_by", user) })
+        empty()
+    }
+
+    // GK's police reports (incidents of losses with the local inventories' positions behind them)
+    post("gk/api/incidents/search") {
+        val request = standInJson.parseToJsonElement(text).jsonObject
+        val archived = request.text("isArchived").toBoolean()
+        val types = (request["incidentTypes"] as? JsonArray).orEmpty().map { it.jsonPrimitive.content }
+        val numbers = (request["incidentNumbers"] as? JsonArray)?.map { it.jsonPrimitive.content }
+        val incidents = data.objects(INCIDENTS)
+            .filter { it.text("isArchived").toBoolean() == archived && it.text("statusCode") != DELETED_INCIDENT }
+            .filter { types.isEmpty() || it.text("incidentType") in types }
+            .filter { numbers.isNullOrEmpty() || it.text("incidentNumber") in numbers }
+        val size = request.text("size")?.toIntOrNull() ?: incidents.size.coerceAtLeast(1)
+        val page = incidents.drop((request.text("page")?.toIntOrNull() ?: 0) * size).take(size)
+        json(buildJsonObject { put("incidents", JsonArray(page.map { it.incidentDto() })) })
+    }
+    post("gk/api/incidents") {
+        val request = standInJson.parseToJsonElement(text).jsonObject
+        val id = data.nextId().toString()
+        val incident = data.add(INCIDENTS, buildJsonObject {
+            put("incidentId", id)
+            put("incidentNumber", "INC-$id")
+            put("statusCode", "0")
+            put("amount", 0.0)
+            put("ticketPolice", null as String?)
+            put("incidentDateTime", null as String?)
+            // the app sends the time to the minute; GK answers its times to the second
+            put("creationDateTime", request.text("creationDateTime")?.let { if (it.count { c -> c == ':' } == 1) "$it:00" else it })
+            put("isArchived", false)
+            put("reasonSap", null as String?)
+            put("incidentType", request.text("incidentType"))
+            put("governmentAgency", request.text("governmentAgency"))
+            put("employeeId", request.text("employeeId"))
+            put("positions", JsonArray(emptyList()))
+            put("attachments", JsonArray(emptyList()))
+        })
+        json(incident.incidentDto())
+    }
+    get("gk/api/incidents/documents/types") {
+        json(buildJsonObject {
+            put("types", JsonArray(data.objects(INCIDENT_DOCUMENT_TYPES).filter { it.text("incidentType") == query("incidentType") }
+                .map { buildJsonObject { put("code", it.text("code")); put("name", it.text("name")) } }))
+        })
+    }
+    get("gk/api/incidents/{id}/with-inventory") {
+        val incident = incident(param("id")) ?: return@get empty(404)
+        val positions = (incident["positions"] as? JsonArray).orEmpty().map { it.jsonObject }
+        val inventories = positions.groupBy { it.text("localInventoryId") }.mapNotNull { (inventoryId, chosen) ->
+            data.objects(INCIDENT_INVENTORIES).firstOrNull { it.text("id") == inventoryId }?.let { inventory ->
+                buildJsonObject {
+                    put("inventoryWithPositions", JsonObject(inventory + mapOf(
+                        "positions" to JsonArray(chosen),
+                        "positionsCount" to JsonPrimitive(chosen.size),
+                        "totalSum" to JsonPrimitive(chosen.sumOf { it.number("differencePrice") }),
+                    )))
+                }
+            }
+        }
+        json(buildJsonObject { put("incident", incident.incidentDto()); put("inventoriesWithPositions", JsonArray(inventories)) })
+    }
+    get("gk/api/incidents/{id}/local-inventories/positions-search") {
+        if (incident(param("id")) == null) return@get empty(404)
+        val ids = query("localInventoriesIds")?.split(',')
+        json(JsonArray(data.objects(INCIDENT_INVENTORIES).filter { ids == null || it.text("id") in ids }.map {
+            buildJsonObject { put("inventoryWithPositions", it); put("message", null as String?) }
+        }))
+    }
+    post("gk/api/incidents/{id}/positions") {
+        val requested = (standInJson.parseToJsonElement(text).jsonObject["positions"] as? JsonArray).orEmpty().map { it.jsonObject }
+        val inventoryPositions = data.objects(INCIDENT_INVENTORIES).flatMap { (it["positions"] as? JsonArray).orEmpty().map { position -> position.jsonObject } }
+        val chosen = requested.mapNotNull { request ->
+            inventoryPositions.firstOrNull { it.text("itemId") == request.text("itemId") && it.text("localInventoryId") == request.text("localInventoryId") }?.let { position ->
+                // the difference of a position is what was counted less what the store holds, at its net price
+                val counted = request.text("countedQuantity")?.toDoubleOrNull() ?: position.number("countedQuantity")
+                val difference = counted - position.number("availableQuantity")
+                JsonObject(position + mapOf(
+                    "countedQuantity" to JsonPrimitive(counted),
+                    "differenceQuantity" to JsonPrimitive(difference),
+                    "differencePrice" to JsonPrimitive(difference * position.number("netPrice")),
+                ))
+            }
+        }
+        changePositions(param("id")) { positions -> positions.filterNot { old -> chosen.any { it.samePosition(old) } } + chosen }
+    }
+    delete("gk/api/incidents/{id}/positions") {
+        val items = query("itemIds")?.split(',')
+        val inventories = query("localInventoriesIds")?.split(',')
+        changePositions(param("id")) { positions ->
+            positions.filterNot { (items == null || it.text("itemId") in items) && (inventories == null || it.text("localInventoryId") in inventories) }
+        }
+    }
+    post("gk/api/incidents/{id}/document-generation") {
+        val incident = incident(param("id")) ?: return@post empty(404)
+        val codes = (standInJson.parseToJsonElement(text).jsonObject["documentTypes"] as? JsonArray).orEmpty().map { it.jsonPrimitive.content }
+        json(JsonArray(data.objects(INCIDENT_DOCUMENT_TYPES).filter { it.text("incidentType") == incident.text("incidentType") && it.text("code") in codes }.map {
+            val document = it.text("document").orEmpty()
+            buildJsonObject {
+                put("typeCode", it.text("code")); put("type", it.text("name")); put("document", document)
+                put("size", java.util.Base64.getDecoder().decode(document).size.toString())
+            }
+        }))
+    }
+    post("gk/api/incidents/{id}/attachments") {
+        val photos = standInJson.parseToJsonElement(text) as JsonArray
+        data.change(INCIDENTS, "incidentId", param("id")) { JsonObject(it + ("attachments" to photos)) } ?: return@post empty(404)
+        empty()
+    }
+    get("gk/api/incidents/{id}/attachments") { incident(param("id"))?.let { json(it["attachments"] ?: JsonArray(emptyList())) } ?: empty(404) }
+    patch("gk/api/incidents/{id}") {
+        val changes = standInJson.parseToJsonElement(text).jsonObject
+        data.change(INCIDENTS, "incidentId", param("id")) { JsonObject(it + changes) } ?: return@patch empty(404)
+        empty()
+    }
+    delete("gk/api/incidents/{id}") {
+        data.change(INCIDENTS, "incidentId", param("id")) { JsonObject(it + ("statusCode" to JsonPrimitive(DELETED_INCIDENT))) } ?: return@delete empty(404)
+        empty()
+    }
+    post("gk/api/incidents/{id}/request-for-approval") { incidentStatus(param("id"), UNDER_REVIEW_INCIDENT) }
+    post("gk/api/incidents/{id}/request-for-approval/cancel") { incidentStatus(param("id"), DRAFT_INCIDENT) }
+    get("aura-utd-storage/api/v1/utd/") {
+        val plu = this.query["plu"].orEmpty()
+        json(JsonArray(data.objects(UTD_DOCUMENTS)
+            .filter { it.text("sap_code") == query("sap_code") && it.text("document_date") == query("document_date") }
+            .filter { document -> plu.isEmpty() || (document["plu"] as? JsonArray).orEmpty().any { it.jsonPrimitive.content in plu } }
+            .map { JsonPrimitive(it.text("id")) }))
+    }
+    get("aura-utd-storage/api/v1/utd/{id}/") {
+        data.objects(UTD_DOCUMENTS).firstOrNull { it.text("id") == param("id") }?.let { json(JsonObject(it.filterKeys { key -> key in setOf("typeCode", "type", "document", "size") })) } ?: empty(404)
+    }
+
     get("$WRITE_OFF/v1/statuses/") {
         json(JsonArray(data.objects(WRITE_OFF_DOCUMENTS).mapNotNull { it.text("status") }.distinct().map { buildJsonObject { put("name_en", it) } }))
     }
 }
+
+private const val DRAFT_INCIDENT = "0"
+private const val UNDER_REVIEW_INCIDENT = "1"
+private const val DELETED_INCIDENT = "3"
+
+private fun Call.incident(id: String): JsonObject? = data.objects(INCIDENTS).firstOrNull { it.text("incidentId") == id }
+
+/** The incident as GK lists it: without what the stand-in keeps beside it. */
+private fun JsonObject.incidentDto(): JsonObject = JsonObject(filterKeys { it !in setOf("incidentType", "governmentAgency", "employeeId", "positions", "attachments") })
+
+private fun JsonObject.samePosition(other: JsonObject): Boolean =
+    text("itemId") == other.text("itemId") && text("localInventoryId") == other.text("localInventoryId")
+
+/** Keeps [change] of the incident's positions; its amount is the value of the goods missing in them. */
+private fun Call.changePositions(id: String, change: (List<JsonObject>) -> List<JsonObject>): Answer {
+    data.change(INCIDENTS, "incidentId", id) { incident ->
+        val positions = change((incident["positions"] as? JsonArray).orEmpty().map { it.jsonObject })
+        JsonObject(incident + mapOf("positions" to JsonArray(positions), "amount" to JsonPrimitive(-positions.sumOf { it.number("differencePrice") })))
+    } ?: return empty(404)
+    return empty()
+}
+
+private fun Call.incidentStatus(id: String, status: String): Answer {
+    data.change(INCIDENTS, "incidentId", id) { JsonObject(it + ("statusCode" to JsonPrimitive(status))) } ?: return empty(404)
+    return empty()
+}
+
+private fun Call.appeal(id: String): JsonObject? = data.objects(SUPPORT_APPEALS).firstOrNull { it.text("id") == id }
+
+private fun Call.supportFile(id: String): JsonObject? =
+    if (data.has(SUPPORT_FILES)) data.objects(SUPPORT_FILES).firstOrNull { it.text("id") == id }?.let { file ->
+        buildJsonObject { put("id", file["id"]!!); put("fileName", file["fileName"]!!); put("isSolution", false) }
+    } else null
+
+/** The support service's answer: [value] written as JSON text into the wrapper's `value`. */
+private fun wrapped(value: JsonElement): Answer = json(buildJsonObject {
+    put("value", value.toString())
+    put("token", null as String?)
+    put("statusCode", 200)
+    put("needUpdate", false)
+})
+
+/** The page [page] (from 0) of [size] items of [items], as the support service pages its lists. */
+private fun page(items: List<JsonObject>, page: String?, size: String?): JsonObject {
+    val number = page?.toIntOrNull() ?: 0
+    val pageSize = size?.toIntOrNull() ?: 20
+    val content = items.drop(number * pageSize).take(pageSize)
+    val pages = (items.size + pageSize - 1) / pageSize
+    return buildJsonObject {
+        put("content", JsonArray(content))
+        put("pageable", buildJsonObject { put("pageNumber", number); put("pageSize", pageSize) })
+        put("totalElements", items.size)
+        put("totalPages", pages)
+        put("last", number >= pages - 1)
+        put("first", number == 0)
+        put("empty", content.isEmpty())
+        put("size", pageSize)
+    }
+}
+
+/** The epoch milliseconds of [key] as an ISO instant, or null. */
+private fun JsonObject.instant(key: String): String? =
+    text(key)?.toLongOrNull()?.let { java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(java.time.Instant.ofEpochMilli(it).atOffset(java.time.ZoneOffset.UTC)) }
 
 private fun cartOf(data: Data): Map<String, JsonPrimitive> =
     if (data.has(CAPEX_CART)) (data[CAPEX_CART] as JsonObject).mapValues { it.value.jsonPrimitive } else emptyMap()

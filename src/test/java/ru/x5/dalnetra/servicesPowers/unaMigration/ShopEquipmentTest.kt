@@ -7,17 +7,12 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
-import io.ktor.http.HttpMethod
-import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import ru.x5.dalnetra.aura.common.database.Database
@@ -32,7 +27,6 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
 import ru.x5.dalnetra.aura.common.navigation.sap.SapRoute
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
-import ru.x5.dalnetra.aura.sap.FakeBackend
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogHostComponent
 import ru.x5.dalnetra.servicesPowers.features.unaMigration.common.data.unaMigrationShopEquipmentCommonDataModule
 import ru.x5.dalnetra.servicesPowers.features.unaMigration.shopEquipment.filter.presentation.UnaMigrationShopEquipmentFilterComponent
@@ -48,34 +42,13 @@ import ru.x5.dalnetra.servicesPowers.unaMigration.list.presentation.DefaultUnaMi
 import ru.x5.dalnetra.servicesPowers.unaMigration.list.presentation.UnaMigrationEquipmentListComponent
 import ru.x5.dalnetra.servicesPowers.unaMigration.list.unaMigrationEquipmentListModule
 import ru.x5.dalnetra.testing.ManifestProviders
+import ru.x5.dalnetra.testing.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class ShopEquipmentTest {
 
-    private fun dto(id: String, state: Int, category: Int, start: String, end: String) =
-        """{"id":"$id","dto_number":"ДТО $id","items_count":3,"start_date":"$start","end_date":"$end",
-            "supplier_name":"Поставщик","state":$state,"category":$category}"""
-
-    /** The store's equipment service: the equipment list, one equipment's details and new checks. */
-    private val backend = FakeBackend(
-        mapOf(
-            "POST api/dto/E1/new_task" to { _ -> HttpStatusCode.OK to "{}" },
-            "GET api/dto/E1" to { _ ->
-                HttpStatusCode.OK to """{"id":"E1","dto_number":"ДТО E1","original_photo":null,
-                    "start_date":"2025-06-01T00:00:00","end_date":"2025-08-31T00:00:00","state":1,"category":10,
-                    "dto_type":"Холодильник","supplier_name":"Поставщик","post_action":"Вывоз","comment":"",
-                    "items":[{"id":"p1","plu":"3001","name":"Молоко"}],
-                    "controls":[{"id":"c1","date":"2025-06-10T09:30:00","photos":[],"result":1,"comment":"Всё на месте"}]}"""
-            },
-            "GET api/dto" to { _ ->
-                HttpStatusCode.OK to "[" + listOf(
-                    dto("E3", state = 2, category = 10, start = "2025-01-01", end = "2025-02-01"),
-                    dto("E2", state = 0, category = 20, start = "2025-07-01", end = "2025-09-01"),
-                    dto("E1", state = 1, category = 10, start = "2025-06-01", end = "2025-08-31"),
-                ).joinToString(",") + "]"
-            },
-        ),
-    )
+    /** The store's equipment service: the stand-in on its start data. */
+    private lateinit var backend: TestBackend
 
     private val database = Room.inMemoryDatabaseBuilder<Database>(
         context = ApplicationProvider.getApplicationContext<Context>(),
@@ -91,22 +64,19 @@ class ShopEquipmentTest {
                 listOf(CategoryEntity(10, "Холодильники", "10"), CategoryEntity(20, "Витрины", "20")),
             )
         }
-        startKoin {
-            modules(
-                databaseModule,
-                categoryDataModule,
-                printPriceTagDataModule,
-                unaMigrationShopEquipmentCommonDataModule,
-                unaMigrationEquipmentListModule,
-                unaMigrationFilterModule,
-                unaMigrationShopEquipmentDetailModule,
-                module {
-                    single<Database> { database }
-                    single(named("UnaHttpPrivateApiClient")) { backend.client }
-                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
-                },
-            )
-        }
+        backend = TestBackend(
+            databaseModule,
+            categoryDataModule,
+            printPriceTagDataModule,
+            unaMigrationShopEquipmentCommonDataModule,
+            unaMigrationEquipmentListModule,
+            unaMigrationFilterModule,
+            unaMigrationShopEquipmentDetailModule,
+            module {
+                single<Database> { database }
+                single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+            },
+        )
     }
 
     private val routes = mutableListOf<UnaMigrationEquipmentListComponent.Route>()
@@ -120,7 +90,7 @@ class ShopEquipmentTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        backend.close()
         database.close()
     }
 
@@ -213,10 +183,10 @@ class ShopEquipmentTest {
 
         detail.postIntent(UnaMigrationShopEquipmentDetailComponent.Intent.CreateNewCheckDtoTask)
         idleUntil { detail.dialog.value.child != null }
-        assertTrue(backend.requests(HttpMethod.Post, "new_task/").isEmpty())
+        assertTrue(backend.sentTo("/api/dto/E1/new_task/").isEmpty())
         (detail.dialog.value.child!!.instance as DialogHostComponent.Child.Confirmation).component.onPositiveButtonClicked()
         idleUntil { detail.dialog.value.child?.instance is DialogHostComponent.Child.Alert }
-        assertEquals(1, backend.requests(HttpMethod.Post, "api/dto/E1/new_task/").size)
+        assertEquals(1, backend.sentTo("/api/dto/E1/new_task/").size)
 
         detail.postIntent(UnaMigrationShopEquipmentDetailComponent.Intent.Back)
         idleUntil { left }

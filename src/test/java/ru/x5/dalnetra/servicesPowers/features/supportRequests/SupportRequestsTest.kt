@@ -8,16 +8,11 @@ import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
-import io.ktor.http.HttpMethod
-import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.buildJsonObject
 import evnetra.features.supportrequests.details.presentation.generated.resources.Res
 import evnetra.features.supportrequests.details.presentation.generated.resources.feature_support_requests_detailed__request_was_reterned_to_work
 import org.jetbrains.compose.resources.getString
@@ -26,9 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import ru.x5.dalnetra.aura.common.database.Database
@@ -43,7 +35,6 @@ import ru.x5.dalnetra.aura.common.features.employees.data.employeesCommonDataMod
 import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.features.infobanner.informationalBannersModule
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
-import ru.x5.dalnetra.aura.sap.FakeBackend
 import ru.x5.dalnetra.aura.sap.NoAnalytics
 import ru.x5.dalnetra.aura.sap.NoErrorTracking
 import ru.x5.dalnetra.platform.core.analytics.base.Analytics
@@ -70,62 +61,16 @@ import ru.x5.dalnetra.servicesPowers.features.supportRequests.supportViews.domai
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.supportViews.presentation.list.component.SupportRequestsListComponent
 import ru.x5.dalnetra.servicesPowers.features.supportRequests.supportViews.supportViewsModule
 import ru.x5.dalnetra.testing.ManifestProviders
+import ru.x5.dalnetra.testing.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class SupportRequestsTest {
 
-    /** The SAP support service answers with its payload as JSON text in a wrapper's value. */
-    private fun wrapped(value: String) = buildJsonObject {
-        put("value", JsonPrimitive(value))
-        put("token", JsonNull)
-        put("statusCode", JsonPrimitive(200))
-        put("needUpdate", JsonPrimitive(false))
-    }.toString()
+    /** The support service and the banners of the header: the stand-in on its start data. */
+    private lateinit var backend: TestBackend
 
-    private fun appeal(id: Long, status: String, subject: String, suspendReason: String? = null) =
-        """{"entityId":$id,"createDate":"2025-06-0${id % 9}T10:15:00.000Z","sla":"2025-06-20T18:00:00.000Z",
-            "status":"$status","subject":"$subject","closureCode":null,
-            "suspendReason":${suspendReason?.let { "\"$it\"" } ?: "null"}}"""
-
-    private val appeals = """{"content":[${appeal(501, "Выполнено", "Не работает касса")},
-        ${appeal(502, "Ожидание", "Нет света в зале", suspendReason = "Уточнение информации")}],
-        "pageable":{"pageNumber":0,"pageSize":20},"last":true,"size":20,"first":true,"empty":false,"totalElements":2}"""
-
-    private val appeal501 = """{"id":501,"briefDescription":"Не работает касса","status":"Выполнено","closureCode":"Решено",
-        "registrationTime":1748772900000,"slaDate":1750442400000,"description":"Касса 3 не включается","commentCount":1,
-        "suspendReason":null,"resolution":"Блок питания заменён",
-        "contact":{"id":1,"accountId":11,"name":"Петров Пётр","phoneNumber":"+79990000000"},
-        "client":{"id":2,"displayName":"Пятёрочка E123"},"creator":{"id":7,"firstName":"Ivan","lastName":"Ivanov","username":"ivanov"},
-        "subscribersViews":[],"disableComplaintAndReturnToWork":false}"""
-
-    private val comments = """{"content":[{"id":31,"text":"Мастер выехал","createTimestamp":1748776500000,"type":"PUBLIC",
-        "files":[]}],"pageable":{"pageNumber":0,"pageSize":20},"totalElements":1,"totalPages":1,"last":true,"first":true,
-        "empty":false,"size":20}"""
-
-    /** The template of a theme: one required text field, the description asked for. */
-    private val template40 = """{"id":40,"name":"Неисправность кассы","parentId":12,"needDescription":true,"appealRoutingSystem":"SAP",
-        "template":{"id":40,"name":"Неисправность кассы","fields":[{"id":1,"name":"Номер кассы","type":"TEXT","typeId":1,"required":true}]}}"""
-
-    private val backend = FakeBackend(
-        routes = mapOf(
-            "GET api/support-appeals/501/attachments" to { _ ->
-                HttpStatusCode.OK to wrapped("""[{"id":71,"fileName":"акт.pdf","isSolution":false},{"id":72,"fileName":"счёт.pdf","isSolution":true}]""")
-            },
-            "GET api/support-appeals/501" to { _ -> HttpStatusCode.OK to wrapped(appeal501) },
-            "GET api/support-appeals" to { _ -> HttpStatusCode.OK to wrapped(appeals) },
-            "GET api/support-comments" to { _ -> HttpStatusCode.OK to wrapped(comments) },
-            "POST api/support-appeals/501/return-to-work" to { _ -> HttpStatusCode.OK to "{}" },
-            "GET api/support-templates/40" to { _ -> HttpStatusCode.OK to wrapped(template40) },
-            "POST api/support-appeals" to { _ -> HttpStatusCode.OK to """{"value":"900"}""" },
-        ),
-        files = mapOf(
-            "api/support-attachments/71/download" to ("акт.pdf" to "%PDF-1.4 act".toByteArray()),
-            "api/support-attachments/72/download" to ("счёт.pdf" to "%PDF-1.4 bill".toByteArray()),
-        ),
-    )
-
-    /** The banner service of the header: no banners. */
-    private val bannerBackend = FakeBackend(mapOf("GET api/info-banners" to { _ -> HttpStatusCode.OK to "[]" }))
+    /** The bodies that the app posted to [path]. */
+    private fun posted(path: String) = backend.standIn.requests.filter { it.method == "POST" && it.path == path }.map { it.body }
 
     private val database = Room.inMemoryDatabaseBuilder<Database>(
         context = ApplicationProvider.getApplicationContext<Context>(),
@@ -141,31 +86,26 @@ class SupportRequestsTest {
                 ProfileEntity(7, "Ivan", "Ivanov", "Petrovich", "ivanov", "200", null, emptyList(), "Cashier", true, null, null, true),
             )
         }
-        startKoin {
-            modules(
-                databaseModule,
-                errorHandlerModule,
-                employeesCommonDataModule,
-                attachmentCommonDataModule,
-                module { includes(informationalBannersModule) },
-                // The support-request modules as the SAP root's module lists them.
-                exploitationModule,
-                supportRequestCatalogsModule,
-                supportRequestsCreationModule,
-                supportRequestsDetailedModule,
-                supportRequestsCommentsModule,
-                supportViewsModule,
-                module {
-                    single<Database> { database }
-                    single<Context> { ApplicationProvider.getApplicationContext() }
-                    single(named("AuraHttpPrivateApiClient")) { backend.client }
-                    single(named("UnaHttpPrivateApiClient")) { bannerBackend.client }
-                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
-                    single<Analytics> { NoAnalytics }
-                    single<ErrorTracker> { NoErrorTracking }
-                },
-            )
-        }
+        backend = TestBackend(
+            databaseModule,
+            errorHandlerModule,
+            employeesCommonDataModule,
+            attachmentCommonDataModule,
+            module { includes(informationalBannersModule) },
+            // The support-request modules as the SAP root's module lists them.
+            exploitationModule,
+            supportRequestCatalogsModule,
+            supportRequestsCreationModule,
+            supportRequestsDetailedModule,
+            supportRequestsCommentsModule,
+            supportViewsModule,
+            module {
+                single<Database> { database }
+                single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                single<Analytics> { NoAnalytics }
+                single<ErrorTracker> { NoErrorTracking }
+            },
+        )
     }
 
     private var left = false
@@ -187,7 +127,7 @@ class SupportRequestsTest {
         try {
             lifecycle.destroy()
         } finally {
-            stopKoin()
+            backend.close()
             database.close()
         }
     }
@@ -200,10 +140,11 @@ class SupportRequestsTest {
         idleUntil { (list.state.value.dataState as? SupportRequestsListComponent.State.DataState.Success)?.pagingState?.items?.size == 2 }
 
         val items = (list.state.value.dataState as SupportRequestsListComponent.State.DataState.Success).pagingState!!.items
-        assertEquals(listOf(501L, 502L), items.map { it.entityId })
-        assertEquals(listOf(SupportRequestStatus.Done, SupportRequestStatus.Waiting), items.map { it.status })
+        // newest first
+        assertEquals(listOf(502L, 501L), items.map { it.entityId })
+        assertEquals(listOf(SupportRequestStatus.Waiting, SupportRequestStatus.Done), items.map { it.status })
         // A request waiting for the user's answer is marked so.
-        assertEquals(listOf(false, true), items.map { it.answerRequired })
+        assertEquals(listOf(true, false), items.map { it.answerRequired })
 
         list.postIntent(SupportRequestsListComponent.Intent.SupportRequestClick(entityId = 501, source = SupportRequestSource.Sap))
         idleUntil { root.stack.value.active.instance is SupportRequestsRootComponent.Child.SupportRequestDetail }
@@ -255,9 +196,9 @@ class SupportRequestsTest {
         complaint.postIntent(SupportRequestsComplaintComponent.Intent.SendClick)
 
         idleUntil { root.stack.value.active.instance is SupportRequestsRootComponent.Child.SupportRequestDetail }
-        val sent = backend.requests(HttpMethod.Post, "api/support-appeals/501/return-to-work/").single()
-        assertTrue(sent.body, sent.body.contains("Касса снова не включается"))
-        assertTrue(sent.body, sent.body.contains("\"files_ids\":[]"))
+        val sent = posted("/api/support-appeals/501/return-to-work/").single()
+        assertTrue(sent, sent.contains("Касса снова не включается"))
+        assertTrue(sent, Json.parseToJsonElement(sent).jsonObject.getValue("files_ids").jsonArray.isEmpty())
         // The details are loaded again and tell the request is back in work.
         idleUntil { details.dialog.value.child != null }
         val told = (details.dialog.value.child!!.instance as DialogHostComponent.Child.Alert).component.message
@@ -285,7 +226,7 @@ class SupportRequestsTest {
         creation.postIntent(SupportRequestsCreationComponent.Intent.DescriptionChanged("Касса 3 не печатает чеки"))
         creation.postIntent(SupportRequestsCreationComponent.Intent.CreateClicked)
         idleUntil { (creation.state.value.template!!.fields.single() as UiSupportRequestTemplateField.UiTextFieldData).error != null }
-        assertTrue(backend.requests(HttpMethod.Post, "api/support-appeals/").isEmpty())
+        assertTrue(posted("/api/support-appeals/").isEmpty())
 
         creation.postIntent(SupportRequestsCreationComponent.Intent.FieldTextChanged(fieldId = 1, text = "3"))
         // The user's profile has no phone: one is entered, as the phone sheet hands it back.
@@ -293,7 +234,7 @@ class SupportRequestsTest {
         creation.postIntent(SupportRequestsCreationComponent.Intent.InitiatorAdditionalPhoneNumberChanged("+79991234567"))
         creation.postIntent(SupportRequestsCreationComponent.Intent.CreateClicked)
         idleUntil { creation.dialogSlot.value.child != null }
-        val sent = Json.parseToJsonElement(backend.requests(HttpMethod.Post, "api/support-appeals/").single().body).jsonObject
+        val sent = Json.parseToJsonElement(posted("/api/support-appeals/").single()).jsonObject
         assertEquals("40", sent.getValue("template_id").jsonPrimitive.content)
         assertEquals("12", sent.getValue("catalog_node").jsonPrimitive.content)
         // The description carries the field answers after the user's text.

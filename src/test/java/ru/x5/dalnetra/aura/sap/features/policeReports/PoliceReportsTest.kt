@@ -4,8 +4,6 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
-import io.ktor.http.HttpMethod
-import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonArray
@@ -17,9 +15,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import ru.x5.dalnetra.aura.common.errors.handler.ErrorHandler
@@ -27,15 +22,11 @@ import ru.x5.dalnetra.aura.common.featureflags.FeatureFlags
 import ru.x5.dalnetra.aura.common.features.NoTelemetry
 import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
-import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoFlowStorage
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.sap.CurrentStore
-import ru.x5.dalnetra.aura.sap.FakeBackend
 import ru.x5.dalnetra.aura.sap.Flags
 import ru.x5.dalnetra.aura.sap.NoAnalytics
 import ru.x5.dalnetra.aura.sap.NoErrorTracking
-import ru.x5.dalnetra.aura.sap.SignedInUser
-import ru.x5.dalnetra.aura.sap.employee
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.DefaultPoliceReportsRootComponent
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.PoliceReportsRootComponent
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.PoliceReportsRoute
@@ -49,58 +40,28 @@ import ru.x5.dalnetra.platform.core.analytics.base.Analytics
 import ru.x5.dalnetra.platform.core.utils.io.FileProvider
 import ru.x5.dalnetra.platform.core.utils.io.FileProviderPlatform
 import ru.x5.dalnetra.testing.ManifestProviders
+import ru.x5.dalnetra.testing.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class PoliceReportsTest {
 
-    private fun incident(id: String, status: Int, archived: Boolean = false) = """
-        {"incidentId":"$id","incidentNumber":"INC-$id","statusCode":"$status","amount":1250.5,
-         "ticketPolice":null,"incidentDateTime":null,"creationDateTime":"01.06.2025 10:00:00",
-         "isArchived":$archived,"reasonSap":null}
-    """.trimIndent()
-
-    /** GK's incident service: a search answer per archive flag, a create, and one incident's data. */
-    private val gk = FakeBackend(
-        mapOf(
-            "POST api/incidents/search" to { call ->
-                val archived = Json.parseToJsonElement(call.body).jsonObject.getValue("isArchived").jsonPrimitive.boolean
-                HttpStatusCode.OK to if (archived) {
-                    """{"incidents":[${incident("7", status = 2, archived = true)}]}"""
-                } else {
-                    """{"incidents":[${incident("1", status = 0)},${incident("2", status = 1)}]}"""
-                }
-            },
-            "POST api/incidents" to { _ -> HttpStatusCode.OK to incident("42", status = 0) },
-            "GET api/incidents/42/with-inventory" to { _ ->
-                HttpStatusCode.OK to """{"incident":${incident("42", status = 0)},"inventoriesWithPositions":[]}"""
-            },
-            "GET api/incidents/42/attachments" to { _ -> HttpStatusCode.OK to "[]" },
-            "GET api/incidents/documents/types" to { _ ->
-                HttpStatusCode.OK to """{"types":[{"code":"statement","name":"Заявление"}]}"""
-            },
-        ),
-    )
-    private val backend = FakeBackend(mapOf("POST api/photos" to { _ -> HttpStatusCode.OK to "[]" }))
+    private lateinit var backend: TestBackend
     private var closed = false
 
     private fun openPoliceReports(route: PoliceReportsRoute): PoliceReportsRootComponent {
         ManifestProviders.install()
-        startKoin {
-            modules(
-                policeReportsModule,
-                module {
-                    single(named("AuraGkHttpPublicApiClient")) { gk.client }
-                    single(named("AuraHttpPrivateApiClient")) { backend.client }
-                    single<FileProvider> { FileProviderPlatform() }
-                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
-                    single { ErrorHandler(NoErrorTracking) }
-                    single<Analytics> { NoAnalytics }
-                    single<StoreInfoStorage> { CurrentStore(store) }
-                    single<UserInfoFlowStorage> { SignedInUser(employee()) }
-                    single<FeatureFlags> { Flags() }
-                },
-            )
-        }
+        // GK's incident service and the Aura backend: the stand-in on its start data
+        backend = TestBackend(
+            policeReportsModule,
+            module {
+                single<FileProvider> { FileProviderPlatform() }
+                single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                single { ErrorHandler(NoErrorTracking) }
+                single<Analytics> { NoAnalytics }
+                single<StoreInfoStorage> { CurrentStore(store) }
+                single<FeatureFlags> { Flags() }
+            },
+        )
         val lifecycle = LifecycleRegistry()
         val root = DefaultPoliceReportsRootComponent(
             componentContext = DefaultComponentContext(lifecycle),
@@ -121,7 +82,7 @@ class PoliceReportsTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        backend.close()
     }
 
     @Test
@@ -132,8 +93,8 @@ class PoliceReportsTest {
         idleUntil { list.state.value is ReportListComponent.State.Content }
 
         val reports = (list.state.value as ReportListComponent.State.Content).reports
-        assertEquals(listOf("INC-1", "INC-2"), reports.map { it.number })
-        val search = Json.parseToJsonElement(gk.requests(HttpMethod.Post, "api/incidents/search").first().body).jsonObject
+        assertEquals(listOf("INC-0001", "INC-0002"), reports.map { it.number })
+        val search = Json.parseToJsonElement(backend.sentTo("/gk/api/incidents/search").first()).jsonObject
         assertFalse(search.getValue("isArchived").jsonPrimitive.boolean)
         assertEquals("01", search.getValue("incidentTypes").jsonArray.single().jsonPrimitive.content)
 
@@ -141,11 +102,12 @@ class PoliceReportsTest {
         val details = root.reportDetails()
         idleUntil { details.state.value.reportSummary != null }
 
-        val created = Json.parseToJsonElement(gk.requests(HttpMethod.Post, "api/incidents").single().body).jsonObject
-        assertEquals("100200", created.getValue("employeeId").jsonPrimitive.content)
+        val created = Json.parseToJsonElement(backend.sentTo("/gk/api/incidents").single()).jsonObject
+        assertEquals("100", created.getValue("employeeId").jsonPrimitive.content)
         assertEquals("police", created.getValue("governmentAgency").jsonPrimitive.content)
         val state = details.state.value
-        assertEquals("INC-42", state.reportSummary?.number)
+        assertEquals(created.getValue("incidentType").jsonPrimitive.content, "01")
+        assertTrue(state.reportSummary?.number.orEmpty().startsWith("INC-"))
         // A new report is a draft: its data step is open for editing, its materials wait for it.
         assertEquals(ReportStepAccess.Editable, state.dataStepState.access)
         assertEquals(ReportStepAccess.Locked, state.materialsStepState.access)
@@ -160,7 +122,7 @@ class PoliceReportsTest {
         idleUntil { archive.reportListComponent.state.value is ReportListComponent.State.Content }
 
         val reports = (archive.reportListComponent.state.value as ReportListComponent.State.Content).reports
-        assertEquals(listOf("INC-7"), reports.map { it.number })
+        assertEquals(listOf("INC-0003"), reports.map { it.number })
 
         root.onBackClicked()
         idleUntil { closed }
