@@ -26,6 +26,8 @@ private const val CAPEX_CART = "capex-cart"
 private const val CAPEX_ORDERS = "capex-orders"
 private const val CONSUMABLES_BUDGETS = "consumables-budgets"
 private const val CONSUMABLES_BASKETS = "consumables-baskets"
+private const val CONSUMABLES_PRODUCTS = "consumables-products"
+private const val CONSUMABLES_ORDERS = "consumables-orders"
 private const val WRITE_OFF = "aura-os-writeoff/api"
 private const val WRITE_OFF_DOCUMENTS = "writeoff-documents"
 private const val SUPPORT_APPEALS = "support-appeals"
@@ -47,7 +49,9 @@ private const val UTD_DOCUMENTS = "utd-documents"
  * `category_id` and supplier `supplier_number`/`supplier_name`, in the shape the catalog lists),
  * `capex-orders` (order requests with their `positions`, as the details read them),
  * `consumables-budgets` (the store's budget items with the details' fields), `consumables-baskets`
- * (budget id to its suppliers' baskets, as the manual cart lists them); and what the app sends:
+ * (budget id to its suppliers' baskets, as the manual cart lists them), `consumables-products` (budget id to
+ * its catalog's products, with their `usage`), `consumables-orders` (the store's order requests, by `sap`);
+ * and what the app sends:
  * `capex-cart` (product id to quantity, written by the cart's quantity changes and emptied by the
  * request it sends, which adds an order request), the order requests' approvals and rejections;
  * `writeoff-documents` (the store's OS write-off documents by `sap_code`, with the details' fields);
@@ -171,10 +175,67 @@ fun Routes.p17() {
         val budget = data.objects(CONSUMABLES_BUDGETS).firstOrNull { it.text("id") == param("id") }
         json(buildJsonObject { put("name", budget?.text("name").orEmpty()); put("budgets", JsonArray(emptyList())) })
     }
-    post("$CONSUMABLES/stores/{sap}/budget-items/{id}/order-requests/") {
-        // The request takes the basket; the basket is emptied.
-        data[CONSUMABLES_BASKETS] = JsonObject((data[CONSUMABLES_BASKETS] as JsonObject) - param("id"))
-        empty(201)
+    post("$CONSUMABLES/stores/{sap}/budget-items/{id}/order-requests/") { requestOrders(param("sap"), param("id")); empty(201) }
+    post("$CONSUMABLES/stores/{sap}/budget-items/{id}/items/approve/") { requestOrders(param("sap"), param("id")); empty() }
+    post("$CONSUMABLES/stores/{sap}/budget-items/{id}/basket/send-request/") { requestOrders(param("sap"), param("id")); empty() }
+    post("$CONSUMABLES/stores/{sap}/budget-items/{id}/clear-basket/") { keepBasket(param("id"), emptyList()); empty() }
+
+    // The budget's catalog, with what its basket holds; a quantity set on a product puts it in the basket
+    get("$CONSUMABLES/v2/stores/{sap}/budget-items/{id}/items/") {
+        val lines = basketLines(param("id"))
+        val products = productsOf(param("id")).map { product ->
+            val quantity = lines.firstOrNull { it.text("plu") == product.text("plu") }?.number("quantity") ?: 0.0
+            JsonObject(product + mapOf("quantity" to JsonPrimitive(quantity.toInt()), "cost" to JsonPrimitive(quantity * product.number("price"))))
+        }
+        json(productPage(products))
+    }
+    get("$CONSUMABLES/v2/stores/{sap}/budget-items/{id}/basket-items/") {
+        val usages = this.query["usages"].orEmpty()
+        json(productPage(basketLines(param("id")).filter { usages.isEmpty() || it.text("usage") in usages }))
+    }
+    get("$CONSUMABLES/stores/{sap}/budget-items/{id}/basket/") { json(JsonArray(basketLines(param("id")))) }
+    patch("$CONSUMABLES/stores/{sap}/budget-items/{id}/items/{plu}/") { setQuantity(param("id"), param("plu")) }
+    patch("$CONSUMABLES/stores/{sap}/budget-items/{id}/basket-items/{plu}/") { setQuantity(param("id"), param("plu")) }
+    patch("$CONSUMABLES/stores/{sap}/budget-items/{id}/basket-suppliers/{supplier}/") {
+        val month = standInJson.parseToJsonElement(text).jsonObject["month"] ?: JsonPrimitive(null as String?)
+        keepBasket(param("id"), basketOf(data, param("id")).map { group ->
+            group.jsonObject.let { if (it.text("supplier_code") == param("supplier")) JsonObject(it + ("month" to month)) else it }
+        })
+        empty()
+    }
+    get("$CONSUMABLES/stores/{sap}/budget-items/{id}/use-of-consumables/") {
+        json(JsonArray(productsOf(param("id")).mapNotNull { it.text("usage") }.distinct().map { JsonPrimitive(it) }))
+    }
+    get("$CONSUMABLES/v2/stores/{sap}/budget-items/{id}/info/") {
+        val budget = data.objects(CONSUMABLES_BUDGETS).firstOrNull { it.text("id") == param("id") } ?: return@get empty(404)
+        json(budgetInfo(budget, param("id"), "total_cost"))
+    }
+    get("$CONSUMABLES/stores/{sap}/budget-items/{id}/basket/info/") {
+        val budget = data.objects(CONSUMABLES_BUDGETS).firstOrNull { it.text("id") == param("id") } ?: return@get empty(404)
+        json(budgetInfo(budget, param("id"), "total_sum"))
+    }
+
+    // The store's order requests, newest first
+    get("$CONSUMABLES/v4/stores/{sap}/order-requests/") {
+        val orders = data.objects(CONSUMABLES_ORDERS).filter { it.text("sap") == param("sap") }.sortedByDescending { it.text("created_at") }
+        val page = query("page")?.toIntOrNull() ?: 1
+        val size = query("size")?.toIntOrNull() ?: 20
+        json(buildJsonObject {
+            put("count", orders.size)
+            put("next", if (page * size < orders.size) "https://$host/$path?page=${page + 1}&size=$size" else null)
+            put("previous", if (page > 1) "https://$host/$path?page=${page - 1}&size=$size" else null)
+            put("results", JsonArray(orders.drop((page - 1) * size).take(size).map { JsonObject(it - "items") }))
+        })
+    }
+    get("$CONSUMABLES/v2/stores/{sap}/order-requests/{order}/") {
+        data.objects(CONSUMABLES_ORDERS).firstOrNull { it.text("id") == param("order") && it.text("sap") == param("sap") }?.let { json(it) } ?: empty(404)
+    }
+    post("$CONSUMABLES/stores/{sap}/order-requests/{order}/repeat/") {
+        // the order's goods go back into its budget's basket
+        val order = data.objects(CONSUMABLES_ORDERS).firstOrNull { it.text("id") == param("order") } ?: return@post empty(404)
+        val budgetId = order.text("budget_item_id").orEmpty()
+        (order["items"] as? JsonArray).orEmpty().forEach { putInBasket(budgetId, it.jsonObject.text("plu").orEmpty(), it.jsonObject.number("quantity").toInt()) }
+        empty()
     }
 
     // OS write-off documents: the store's documents, filtered by status and searched by number
@@ -528,6 +589,110 @@ private fun cartGroups(data: Data): List<JsonObject> =
             put("items", JsonArray(items))
         }
     }
+
+/** The budget's products, as its catalog lists them. */
+private fun Call.productsOf(budgetId: String): List<JsonObject> =
+    ((data[CONSUMABLES_PRODUCTS] as JsonObject)[budgetId] as? JsonArray).orEmpty().map { it.jsonObject }
+
+private fun Call.basketLines(budgetId: String): List<JsonObject> =
+    basketOf(data, budgetId).flatMap { (it.jsonObject["items"] as? JsonArray).orEmpty().map { line -> line.jsonObject } }
+
+private fun Call.keepBasket(budgetId: String, groups: List<JsonElement>) {
+    val baskets = if (data.has(CONSUMABLES_BASKETS)) data[CONSUMABLES_BASKETS] as JsonObject else JsonObject(emptyMap())
+    data[CONSUMABLES_BASKETS] = JsonObject(baskets + (budgetId to JsonArray(groups)))
+}
+
+/** Puts [quantity] of the product [plu] in the budget's basket, under its supplier (none takes it out); the basket's cost after it. */
+private fun Call.putInBasket(budgetId: String, plu: String, quantity: Int): Double? {
+    val product = productsOf(budgetId).firstOrNull { it.text("plu") == plu } ?: basketLines(budgetId).firstOrNull { it.text("plu") == plu } ?: return null
+    val groups = basketOf(data, budgetId).map { it.jsonObject }.map { group ->
+        JsonObject(group + ("items" to JsonArray((group["items"] as? JsonArray).orEmpty().filterNot { it.jsonObject.text("plu") == plu })))
+    }.toMutableList()
+    if (quantity > 0) {
+        val line = JsonObject(product + mapOf("quantity" to JsonPrimitive(quantity), "cost" to JsonPrimitive(quantity * product.number("price"))))
+        val index = groups.indexOfFirst { it.text("supplier_code") == product.text("supplier_code") }
+        if (index < 0) {
+            groups += buildJsonObject {
+                put("supplier_code", product.text("supplier_code")); put("supplier_label", product.text("supplier_label")); put("month", null as String?)
+                put("items", JsonArray(listOf(line)))
+            }
+        } else {
+            groups[index] = JsonObject(groups[index] + ("items" to JsonArray((groups[index]["items"] as JsonArray) + line)))
+        }
+    }
+    val kept = groups.filter { (it["items"] as JsonArray).isNotEmpty() }.map { group ->
+        JsonObject(group + ("cost" to JsonPrimitive((group["items"] as JsonArray).sumOf { it.jsonObject.number("cost") })))
+    }
+    keepBasket(budgetId, kept)
+    return kept.sumOf { it.number("cost") }
+}
+
+private fun Call.setQuantity(budgetId: String, plu: String): Answer {
+    val quantity = standInJson.parseToJsonElement(text).jsonObject.text("quantity")?.toIntOrNull() ?: return empty(400)
+    val total = putInBasket(budgetId, plu, quantity) ?: return empty(404)
+    return json(buildJsonObject { put("quantity", quantity); put("total_cost", total) })
+}
+
+/** The budget's remainder against what its basket costs ([costKey] names the cost as the answer's reader does). */
+private fun Call.budgetInfo(budget: JsonObject, budgetId: String, costKey: String): JsonObject {
+    val remainder = budget.number("remainder_value")
+    val cost = basketLines(budgetId).sumOf { it.number("cost") }
+    return buildJsonObject {
+        put("budget", remainder)
+        put("exceeding", (cost - remainder).takeIf { it > 0 })
+        put(costKey, cost)
+        put("status", budget.text("status") ?: "CORRECTION_AVAILABLE")
+    }
+}
+
+/** A page of products as the catalog pages them, searched by title or PLU and in the order asked. */
+private fun Call.productPage(products: List<JsonObject>): JsonObject {
+    val search = query("search")
+    val ordering = query("ordering")
+    val found = products.filter { search == null || it.text("title").orEmpty().contains(search, ignoreCase = true) || it.text("plu").orEmpty().startsWith(search) }
+    val ordered = when (val field = ordering?.removePrefix("-")) {
+        null -> found
+        "frequently_ordered" -> found.sortedByDescending { product ->
+            data.objects(CONSUMABLES_ORDERS).count { order -> (order["items"] as? JsonArray).orEmpty().any { it.jsonObject.text("plu") == product.text("plu") } }
+        }
+        "title" -> found.sortedBy { it.text(field) }
+        else -> found.sortedBy { it.number(field) }
+    }.let { if (ordering?.startsWith("-") == true) it.reversed() else it }
+    val page = query("page")?.toIntOrNull() ?: 1
+    val size = query("size")?.toIntOrNull() ?: 20
+    return buildJsonObject {
+        put("count", ordered.size)
+        put("next", if (page * size < ordered.size) "https://$host/$path?page=${page + 1}" else null)
+        put("previous", if (page > 1) "https://$host/$path?page=${page - 1}" else null)
+        put("results", JsonArray(ordered.drop((page - 1) * size).take(size)))
+    }
+}
+
+/** The basket of the budget becomes the store's order requests, one a supplier; the basket is emptied. */
+private fun Call.requestOrders(sap: String, budgetId: String) {
+    val budget = data.objects(CONSUMABLES_BUDGETS).firstOrNull { it.text("id") == budgetId }
+    for (group in basketOf(data, budgetId).map { it.jsonObject }) {
+        val id = data.nextId()
+        val items = (group["items"] as? JsonArray).orEmpty().map { it.jsonObject }
+        data.add(CONSUMABLES_ORDERS, buildJsonObject {
+            put("id", id); put("torg_id", "ЗК-$id"); put("sap", sap); put("status", "AWAIT_CREATION"); put("delivery_date", null as String?)
+            put("total_sum", items.sumOf { it.number("cost") }); put("total_positions", items.size)
+            put("budget_item_name", budget?.text("name").orEmpty()); put("budget_item_id", budgetId.toIntOrNull())
+            put("supplier_label", group.text("supplier_label")); put("created_at", java.time.OffsetDateTime.now().withNano(0).toString())
+            put("approved_at", null as String?); put("can_repeat", true)
+            put("items", JsonArray(items.map { line ->
+                buildJsonObject {
+                    put("id", data.nextId()); put("plu", line.text("plu")); put("title", line.text("title")); put("order_id", id)
+                    put("quantity", line.number("quantity").toInt()); put("unit_name", line.text("unit_name")); put("price", line.number("price"))
+                    put("supplier_code", line.text("supplier_code")); put("supplier_label", line.text("supplier_label"))
+                    put("photo", line.text("photo")); put("thumbnail", line.text("thumbnail")); put("total_price", line.number("cost").toString())
+                    put("delivery_date", null as String?)
+                }
+            }))
+        })
+    }
+    keepBasket(budgetId, emptyList())
+}
 
 private fun basketOf(data: Data, budgetId: String): JsonArray =
     ((if (data.has(CONSUMABLES_BASKETS)) data[CONSUMABLES_BASKETS] as JsonObject else JsonObject(emptyMap()))[budgetId] as? JsonArray)
