@@ -28,6 +28,9 @@ private const val CONSUMABLES_BUDGETS = "consumables-budgets"
 private const val CONSUMABLES_BASKETS = "consumables-baskets"
 private const val CONSUMABLES_PRODUCTS = "consumables-products"
 private const val CONSUMABLES_ORDERS = "consumables-orders"
+private const val CONSUMABLES_AUTO_ORDERS = "consumables-auto-orders"
+private const val CONSUMABLES_REGION_BUDGETS = "consumables-region-budgets"
+private const val CONSUMABLES_STORE_ORDERS = "consumables-store-orders"
 private const val WRITE_OFF = "aura-os-writeoff/api"
 private const val WRITE_OFF_DOCUMENTS = "writeoff-documents"
 private const val SUPPORT_APPEALS = "support-appeals"
@@ -50,7 +53,9 @@ private const val UTD_DOCUMENTS = "utd-documents"
  * `capex-orders` (order requests with their `positions`, as the details read them),
  * `consumables-budgets` (the store's budget items with the details' fields), `consumables-baskets`
  * (budget id to its suppliers' baskets, as the manual cart lists them), `consumables-products` (budget id to
- * its catalog's products, with their `usage`), `consumables-orders` (the store's order requests, by `sap`);
+ * its catalog's products, with their `usage`), `consumables-orders` (the store's order requests, by `sap`),
+ * `consumables-auto-orders` (auto orders with their `items`), `consumables-region-budgets` (the budgets of a
+ * manager's stores) and `consumables-store-orders` (the stores' orders against them, to coordinate);
  * and what the app sends:
  * `capex-cart` (product id to quantity, written by the cart's quantity changes and emptied by the
  * request it sends, which adds an order request), the order requests' approvals and rejections;
@@ -213,6 +218,69 @@ fun Routes.p17() {
     get("$CONSUMABLES/stores/{sap}/budget-items/{id}/basket/info/") {
         val budget = data.objects(CONSUMABLES_BUDGETS).firstOrNull { it.text("id") == param("id") } ?: return@get empty(404)
         json(budgetInfo(budget, param("id"), "total_sum"))
+    }
+
+    // Auto orders: their goods with the quantities to order, which the store corrects and approves
+    get("$CONSUMABLES/auto-orders/{id}/basket-items/") {
+        json(JsonArray(autoOrderItems(param("id")).filter { it.number("quantity") > 0 }))
+    }
+    get("$CONSUMABLES/v2/auto-orders/{id}/items/") {
+        val usages = this.query["usages"].orEmpty()
+        json(productPage(autoOrderItems(param("id"))
+            .filter { usages.isEmpty() || it.text("usage") in usages }
+            .filter { query("with_quantity") != "true" || it.number("quantity") > 0 }))
+    }
+    patch("$CONSUMABLES/auto-orders/{id}/items/{item}/") {
+        val quantity = standInJson.parseToJsonElement(text).jsonObject.text("quantity")?.toIntOrNull() ?: return@patch empty(400)
+        val order = data.change(CONSUMABLES_AUTO_ORDERS, "id", param("id")) { order ->
+            JsonObject(order + ("items" to JsonArray((order["items"] as? JsonArray).orEmpty().map { item ->
+                item.jsonObject.let { if (it.text("id") == param("item")) JsonObject(it + ("quantity" to JsonPrimitive(quantity))) else it }
+            })))
+        } ?: return@patch empty(404)
+        json(buildJsonObject { put("quantity", quantity); put("total_cost", autoOrderCost(order)) })
+    }
+    get("$CONSUMABLES/v2/auto-orders/{id}/") {
+        val order = data.objects(CONSUMABLES_AUTO_ORDERS).firstOrNull { it.text("id") == param("id") } ?: return@get empty(404)
+        val cost = autoOrderCost(order)
+        json(buildJsonObject {
+            put("id", order.number("id").toInt()); put("total_cost", cost); put("exceeding", (cost - order.number("budget")).takeIf { it > 0 })
+            put("delivery_date", order.text("delivery_date")); put("status", order.text("status")); put("budget", order.number("budget"))
+            put("order_period", order["order_period"] ?: JsonPrimitive(null as String?)); put("order_period_state", order.text("order_period_state"))
+        })
+    }
+    post("$CONSUMABLES/auto-orders/{id}/approve/") {
+        data.change(CONSUMABLES_AUTO_ORDERS, "id", param("id")) { JsonObject(it + ("status" to JsonPrimitive("APPROVED"))) } ?: return@post empty(404)
+        empty()
+    }
+    get("$CONSUMABLES/auto-orders/{id}/use-of-consumables/") {
+        json(JsonArray(autoOrderItems(param("id")).mapNotNull { it.text("usage") }.distinct().map { JsonPrimitive(it) }))
+    }
+
+    // A manager's budgets and the stores' orders against them, coordinated by the manager
+    get("$CONSUMABLES/budget-items/") { json(JsonArray(data.objects(CONSUMABLES_REGION_BUDGETS))) }
+    get("$CONSUMABLES/budget-items/{id}/") {
+        data.objects(CONSUMABLES_REGION_BUDGETS).firstOrNull { it.text("id") == param("id") }?.let { json(it) } ?: empty(404)
+    }
+    get("$CONSUMABLES/budget-items/{id}/order-requests/") {
+        json(JsonArray(storeOrders(param("id"), null).map { JsonObject(it.filterKeys { key -> key in setOf("id", "sap_id", "store_name", "total_cost") }) }))
+    }
+    post("$CONSUMABLES/budget-items/{id}/order-requests/calculate_total_cost/") {
+        val budget = data.objects(CONSUMABLES_REGION_BUDGETS).firstOrNull { it.text("id") == param("id") } ?: return@post empty(404)
+        val total = storeOrders(param("id"), orderIds()).sumOf { it.number("total_cost") }
+        json(buildJsonObject {
+            put("budget", budget.number("remainder_value")); put("exceeding", (total - budget.number("remainder_value")).takeIf { it > 0 })
+            put("total_cost", total); put("period", budget.text("period"))
+        })
+    }
+    post("$CONSUMABLES/budget-items/{id}/order-requests/approve/") {
+        storeOrders(param("id"), orderIds()).forEach { order ->
+            data.change(CONSUMABLES_STORE_ORDERS, "id", order.text("id").orEmpty()) { JsonObject(it + ("status" to JsonPrimitive("COORDINATED"))) }
+        }
+        empty()
+    }
+    get("$CONSUMABLES/stores/") { json(JsonArray(storesOf(data.objects(CONSUMABLES_STORE_ORDERS)))) }
+    get("$CONSUMABLES/v2/budget-items/{id}/stores/") {
+        json(JsonArray(storesOf(data.objects(CONSUMABLES_STORE_ORDERS).filter { it.text("budget_item_id") == param("id") })))
     }
 
     // The store's order requests, newest first
@@ -666,6 +734,39 @@ private fun Call.productPage(products: List<JsonObject>): JsonObject {
         put("previous", if (page > 1) "https://$host/$path?page=${page - 1}" else null)
         put("results", JsonArray(ordered.drop((page - 1) * size).take(size)))
     }
+}
+
+private fun Call.autoOrderItems(id: String): List<JsonObject> =
+    (data.objects(CONSUMABLES_AUTO_ORDERS).firstOrNull { it.text("id") == id }?.get("items") as? JsonArray).orEmpty().map { item ->
+        item.jsonObject.let { JsonObject(it + ("cost" to JsonPrimitive(it.number("quantity") * it.number("price")))) }
+    }
+
+private fun autoOrderCost(order: JsonObject): Double =
+    (order["items"] as? JsonArray).orEmpty().sumOf { it.jsonObject.number("quantity") * it.jsonObject.number("price") }
+
+/** The ids that the body lists (the whole body is the list; none: all). */
+private fun Call.orderIds(): List<String>? =
+    (standInJson.parseToJsonElement(text.ifBlank { "null" }) as? JsonArray)?.map { it.jsonPrimitive.content }
+
+/** The stores' orders against the budget that wait for coordination, those of [ids] where given. */
+private fun Call.storeOrders(budgetId: String, ids: List<String>?): List<JsonObject> =
+    data.objects(CONSUMABLES_STORE_ORDERS).filter { it.text("budget_item_id") == budgetId && it.text("status") == "COORDINATION_REQUIRED" }
+        .filter { ids == null || it.text("id") in ids }
+
+/** The stores of the orders, searched by SAP code or name and of the network asked for. */
+private fun Call.storesOf(orders: List<JsonObject>): List<JsonObject> {
+    val search = query("search")
+    return orders.distinctBy { it.text("sap_id") }
+        .filter { query("network") == null || it.text("network") == query("network") }
+        .filter { search == null || it.text("sap_id").orEmpty().contains(search, true) || it.text("store_name").orEmpty().contains(search, true) }
+        .map { order ->
+            val budget = data.objects(CONSUMABLES_REGION_BUDGETS).firstOrNull { it.text("id") == order.text("budget_item_id") }
+            val total = orders.filter { it.text("sap_id") == order.text("sap_id") }.sumOf { it.number("total_cost") }
+            buildJsonObject {
+                put("sap_id", order.text("sap_id")); put("name", order.text("store_name"))
+                put("status", order.text("store_status")); put("is_exceeded", budget != null && total > budget.number("remainder_value"))
+            }
+        }
 }
 
 /** The basket of the budget becomes the store's order requests, one a supplier; the basket is emptied. */

@@ -70,9 +70,9 @@ class ConsumablesTest {
         settle { main.state.value is MainComponent.State.Content }
 
         val budgets = (main.state.value as MainComponent.State.Content).budgets
-        assertEquals(listOf("5", "6", "7"), budgets.map { it.id })
+        assertEquals(listOf("5", "6", "7", "8"), budgets.map { it.id })
         // A manual budget without a remainder can't be ordered.
-        assertEquals(listOf(true, false, true), budgets.map { it.isOrderAvailable })
+        assertEquals(listOf(true, false, true, true), budgets.map { it.isOrderAvailable })
 
         main.postIntent(MainComponent.Intent.BudgetClick("5"))
         settle { root.stack.active.instance is ConsumablesRootComponent.Child.Catalog }
