@@ -353,6 +353,21 @@ fun Routes.p17() {
         data.change(SUPPORT_APPEALS, "id", param("id")) { JsonObject(it + ("status" to JsonPrimitive("В работе"))) }
         empty()
     }
+    // the exploitation service's actions on the same appeals: a solved one is done, a cancelled one closed
+    post("api/support-appeals/{id}/solve/") {
+        data.change(SUPPORT_APPEALS, "id", param("id")) { JsonObject(it + ("status" to JsonPrimitive("Выполнено"))) } ?: return@post empty(404)
+        empty()
+    }
+    post("api/support-appeals/{id}/cancel/") {
+        data.change(SUPPORT_APPEALS, "id", param("id")) { JsonObject(it + ("status" to JsonPrimitive("Закрыто"))) } ?: return@post empty(404)
+        empty()
+    }
+    get("api/support-appeals/{id}/act-report/") {
+        // the act is the file that the appeal's solution carries
+        val act = (appeal(param("id"))?.get("attachments") as? JsonArray).orEmpty().map { it.jsonObject }.firstOrNull { it.text("isSolution") == "true" }
+        val file = act?.let { data.objects(SUPPORT_FILES).firstOrNull { file -> file.text("id") == it.text("id") } } ?: return@get empty(404)
+        bytes(java.util.Base64.getMimeDecoder().decode(file.text("base64").orEmpty()), "application/pdf")
+    }
     post("api/support-appeals/") {
         val request = standInJson.parseToJsonElement(text).jsonObject
         val id = data.nextId()
