@@ -31,11 +31,14 @@ private val PLAIN_REPORTS = listOf("aura-dashboards/api/utils/calendar", "api/st
 private const val REPORT_DEPTH = 4
 
 /**
- * The entry of the `reporting` document for a report: first the one written for that id
- * (`<folder>/<id>/<report>`), else the one for every id (`<folder>/<report>`); the report's path
- * without its trailing slash. No entry: 404, as for a report that the server does not have.
+ * The report: the `reports` entry of part P14 whose key the path holds (the longest), else the
+ * entry of the `reporting` document, first the one written for that id (`<folder>/<id>/<report>`),
+ * then the one for every id (`<folder>/<report>`); the report's path without its trailing slash.
+ * No entry: 404, as for a report that the server does not have.
  */
 private fun Call.report(folder: String, id: String?, report: String): Answer {
+    val given = if (data.has("reports")) data["reports"].jsonObject else JsonObject(emptyMap())
+    given.keys.filter { path.contains(it.trim('/')) }.maxByOrNull { it.length }?.let { return json(given.getValue(it)) }
     val reports = data["reporting"].jsonObject
     val general = listOf(folder, report).filter { it.isNotEmpty() }.joinToString("/")
     val entry = id?.let { reports["$folder/$it/$report"] } ?: reports[general]

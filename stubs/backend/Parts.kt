@@ -13,11 +13,12 @@ val parts: List<Routes.() -> Unit> = listOf(
     Routes::p11,
     Routes::p12,
     Routes::p13,
+    // before P14's: the reporting services' reports by folder, with P14's reports where they are given
+    p15Routes,
     Routes::p14,
     Routes::p17,
     Routes::p18,
     Routes::p19,
     Routes::p20,
-    p15Routes,
     p16Routes,
 )
