@@ -153,6 +153,33 @@ fun Routes.p07() {
                 (type == null || it.string("type") == type)
         }.map { JsonObject(it - "information" - "positions" - "attachments" - "type") }))
     }
+    // A new act of an incoming (its consignment note and supplier, made today with what the app
+    // sends: type, positions type, status), kept with empty information, positions and attachments.
+    post("mrm-gk/api/incomings/reclamations") {
+        val request = bodyObject()
+        val incoming = data["p07_incomings"].jsonArray.firstOrNull { it.string("id") == request.string("incomingId") } ?: return@post notFound()
+        val id = data.nextId()
+        val act = JsonObject(request + mapOf(
+            "id" to JsonPrimitive(id),
+            "reclamationNumber" to JsonPrimitive("R-$id"),
+            "ttnNumber" to JsonPrimitive(incoming.string("consignmentNote")),
+            "creationDate" to JsonPrimitive(DateTimeFormatter.ofPattern("dd.MM.yyyy").format(java.time.LocalDate.now())),
+            "incomingId" to JsonPrimitive(incoming.string("id")!!.toLong()),
+            "supplierName" to JsonPrimitive(incoming.string("supplierName")),
+            "affordances" to JsonArray(emptyList()),
+            "information" to buildJsonObject { put("id", id) },
+            "positions" to JsonArray(emptyList()),
+            "attachments" to JsonArray(emptyList()),
+        ))
+        data["p07_reclamations"] = JsonArray(reclamations() + act)
+        json(JsonObject(act - "information" - "positions" - "attachments"))
+    }
+    // An act's status as the app sets it (DEL when it deletes the act).
+    patch("mrm-gk/api/incomings/reclamations/{reclamationId}") {
+        val act = reclamation() ?: return@patch notFound()
+        data["p07_reclamations"] = JsonArray(reclamations().map { if (it == act) JsonObject(it + bodyObject()) else it })
+        empty()
+    }
     for (part in listOf("information", "positions", "attachments")) {
         get("mrm-gk/api/incomings/reclamations/{reclamationId}/$part") {
             reclamation()?.get(part)?.let { json(it) } ?: notFound()

@@ -11,6 +11,10 @@ import ru.x5.mrm.actsDisagreement.data.InvoiceListRepository
 import ru.x5.mrm.actsDisagreement.domain.ActsDisagreementInteractor
 import ru.x5.mrm.actsDisagreement.domain.AttachmentUrlProvider
 import ru.x5.mrm.actsDisagreement.domain.AttachmentUrlProviderImpl
+import ru.x5.mrm.actsDisagreement.domain.CreateActUseCase
+import ru.x5.mrm.actsDisagreement.quality.actDisagreementList.ui.ActDisagreementListViewModel
+import ru.x5.mrm.actsDisagreement.quality.actDisagreementList.ui.domain.ActDisagreementListInteractor
+import ru.x5.mrm.actsDisagreement.quality.actDisagreementList.ui.model.ActDisagreementListStateManager
 import ru.x5.mrm.actsDisagreement.quality.details.ActDisagreementDetailsStateManager
 import ru.x5.mrm.actsDisagreement.quality.details.ActDisagreementDetailsViewModel
 import ru.x5.mrm.actsDisagreement.quality.details.data.ActDisagreementDetailsRepository
@@ -20,17 +24,23 @@ import ru.x5.mrm.actsDisagreement.quality.detailsEdit.ActDisagreementDetailsEdit
 import ru.x5.mrm.actsDisagreement.quality.detailsEdit.data.ActDisagreementDetailsEditRepository
 import ru.x5.mrm.actsDisagreement.quality.detailsEdit.domain.ActDisagreementDetailsEditInteractor
 import ru.x5.mrm.actsDisagreement.quality.detailsEdit.validator.ActDisagreementValidator
+import ru.x5.mrm.actsDisagreement.quality.invoiceList.domain.InvoiceListInteractor
+import ru.x5.mrm.actsDisagreement.quality.invoiceList.ui.InvoiceListViewModel
+import ru.x5.mrm.actsDisagreement.quality.invoiceList.ui.model.InvoiceListStateManager
 import ru.x5.mrm.actsDisagreement.quality.invoiceProductList.data.InvoiceProductListApi
 import ru.x5.mrm.actsDisagreement.quality.invoiceProductList.data.InvoiceProductListRepository
 import ru.x5.mrm.actsDisagreement.quality.invoiceProductList.domain.InvoiceProductListInteractor
 import ru.x5.mrm.actsDisagreement.quality.invoiceProductList.ui.InvoiceProductListViewModel
 import ru.x5.mrm.actsDisagreement.quality.invoiceProductList.ui.model.InvoiceProductListStateManager
+import ru.x5.mrm.actsDisagreement.quality.ui.ActsDisagreementSectionViewModel
+import ru.x5.mrm.actsDisagreement.quality.ui.model.ActsDisagreementSectionStateManager
 import ru.x5.mrm.gk.GK_RETROFIT
 
 /**
- * Acts of disagreement: GK's reclamation API, the acts and invoices, the act details screen and its
- * edit screen, and the invoice's product list (their view models, state managers, interactors and
- * repositories).
+ * Acts of disagreement: GK's reclamation API, the acts and invoices, the section of acts on quality
+ * (its open and closed act lists, the invoice list that a new act is made for), the act details
+ * screen and its edit screen, and the invoice's product list (their view models, state managers,
+ * interactors and repositories).
  */
 val actsDisagreementModule = module(createdAtStart = false) {
     factory { get<Retrofit>(named(GK_RETROFIT)).create(ActsDisagreementApi::class.java) }
@@ -57,4 +67,14 @@ val actsDisagreementModule = module(createdAtStart = false) {
     factory { InvoiceProductListInteractor(get(), get(), get()) }
     factory { InvoiceProductListStateManager(get()) }
     viewModel { InvoiceProductListViewModel(get(), get()) }
+
+    factory { ActsDisagreementSectionStateManager() }
+    factory { CreateActUseCase(get()) }
+    viewModel { ActsDisagreementSectionViewModel(get(), get(), get()) }
+    factory { ActDisagreementListStateManager(get(), get()) }
+    factory { ActDisagreementListInteractor(get()) }
+    viewModel { ActDisagreementListViewModel(get(), get()) }
+    factory { InvoiceListStateManager(get(), get()) }
+    factory { InvoiceListInteractor(get()) }
+    viewModel { InvoiceListViewModel(get(), get()) }
 }

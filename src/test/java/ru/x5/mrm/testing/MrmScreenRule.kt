@@ -17,6 +17,11 @@ import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
+import java.io.File
+import backend.standin.Data
+import backend.standin.Routes
+import backend.standin.p07
+import com.sun.net.httpserver.Headers
 import coil3.ImageLoader
 import ru.x5.mrm.core.provider.retailConfigProvider.RetailConfigProvider
 import ru.x5.mrm.core.provider.retailConfigProvider.RetailConfigProviderImpl
@@ -173,8 +178,10 @@ class MrmScreenRule(private vararg val featureModules: Module) : ExternalResourc
 }
 
 /**
- * The MRM backend at the HTTP edge: answers the routes a test gives ("GET api/...") with their JSON
- * and records every request (method, path with query, body); an unknown route is a 404.
+ * The MRM backend at the HTTP edge: answers the routes a test gives ("GET api/...") with their JSON,
+ * the others from the backend stand-in's routes of P07 ([standIn], on its start data in
+ * stubs/backend/data), and records every request (method, path with query, body); a route that
+ * neither knows is a 404.
  */
 class MrmBackend : Interceptor {
 
@@ -194,7 +201,9 @@ class MrmBackend : Interceptor {
         val body = request.body?.let { Buffer().also(it::writeTo).readUtf8() }.orEmpty()
         val call = Call(request.method, request.url.encodedPath.trimStart('/'), request.url.query, body)
         calls += call
-        val (code, answer) = routes["${call.method} ${call.path}"]?.invoke(call) ?: (404 to "{}")
+        val (code, answer) = routes["${call.method} ${call.path}"]?.invoke(call)
+            ?: standIn.answer(standInCall(request, call))?.let { it.status to it.body.decodeToString() }
+            ?: (404 to "{}")
         return Response.Builder()
             .request(request)
             .protocol(Protocol.HTTP_1_1)
@@ -204,6 +213,20 @@ class MrmBackend : Interceptor {
             .body(answer.toResponseBody("application/json".toMediaType()))
             .build()
     }
+
+    /** The stand-in's P07 routes (stubs/backend/P07Routes.kt); what the app sends them is kept in their data. */
+    val standIn = Routes(Data(File("stubs/backend/data"))).apply { p07() }
+
+    private fun standInCall(request: okhttp3.Request, call: Call) = backend.standin.Call(
+        method = call.method,
+        host = request.url.host,
+        path = call.path,
+        query = request.url.queryParameterNames.associateWith { request.url.queryParameterValues(it).filterNotNull() },
+        headers = Headers().apply { request.headers.forEach { (name, value) -> add(name, value) } },
+        body = call.body.encodeToByteArray(),
+        data = standIn.data,
+        user = null,
+    )
 
     companion object {
         const val URL = "https://mrm.example/"
