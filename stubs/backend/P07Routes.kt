@@ -3,6 +3,7 @@ package backend.standin
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
@@ -178,6 +179,78 @@ fun Routes.p07() {
     patch("mrm-gk/api/incomings/reclamations/{reclamationId}") {
         val act = reclamation() ?: return@patch notFound()
         data["p07_reclamations"] = JsonArray(reclamations().map { if (it == act) JsonObject(it + bodyObject()) else it })
+        empty()
+    }
+    // The defects (positions) of an act of quality: the characteristics a defect may have, a new
+    // defect of a pallet's product (named as the incoming's position of that article), changed
+    // defects of a pallet (kept as sent), one defect, and defects removed.
+    fun keepPositions(act: JsonObject, positions: List<JsonElement>) {
+        data["p07_reclamations"] = JsonArray(reclamations().map { if (it == act) it.with("positions", JsonArray(positions)) else it })
+    }
+    fun JsonObject.positions() = this["positions"]?.jsonArray.orEmpty()
+    get("mrm-gk/api/incomings/quality-reclamations/{reclamationId}/defect-characteristics") {
+        reclamation() ?: return@get notFound()
+        json(data["p07_defect_characteristics"])
+    }
+    post("mrm-gk/api/incomings/quality-reclamations/{reclamationId}/pallet-positions") {
+        val act = reclamation() ?: return@post notFound()
+        val request = bodyObject()
+        val incoming = data["p07_incomings"].jsonArray.firstOrNull { it.string("id") == act.string("incomingId") }?.jsonObject
+        val product = incoming?.get("palletPositions")?.jsonArray.orEmpty().firstOrNull {
+            it.string("article") == request.string("article") && it.string("palletNumber") == request.string("palletNumber")
+        }?.jsonObject ?: return@post notFound()
+        val position = JsonObject(request + mapOf(
+            "id" to JsonPrimitive("P-${data.nextId()}"),
+            "itemName" to product["itemName"]!!,
+            "unitOfMeasureCode" to product["unitOfMeasureCode"]!!,
+            "incomingQuantity" to product["targetQuantity"]!!,
+            "palletId" to product["palletId"]!!,
+            "status" to JsonPrimitive("CREATED"),
+        ))
+        keepPositions(act, act.positions() + position)
+        json(position)
+    }
+    patch("mrm-gk/api/incomings/quality-reclamations/{reclamationId}/pallets/{palletId}/positions") {
+        val act = reclamation() ?: return@patch notFound()
+        val changes = standInJson.parseToJsonElement(text).jsonArray.map { it.jsonObject }.associateBy { it.string("id") }
+        keepPositions(act, act.positions().map { position ->
+            val change = changes[position.string("id")]?.takeIf { position.string("palletId") == param("palletId") }
+                ?: return@map position
+            // the count of units comes as text and is kept as the number it is read as
+            val count = change.string("expirationUnitCount")?.toIntOrNull()?.let(::JsonPrimitive) ?: JsonNull
+            JsonObject(position.jsonObject + change + ("expirationUnitCount" to count))
+        })
+        empty()
+    }
+    get("mrm-gk/api/incomings/reclamations/{reclamationId}/pallets/{palletId}/positions/{positionId}") {
+        reclamation()?.positions()?.firstOrNull { it.string("id") == param("positionId") && it.string("palletId") == param("palletId") }
+            ?.let { json(it) } ?: notFound()
+    }
+    delete("mrm-gk/api/incomings/reclamations/{reclamationId}/pallets/{palletId}/positions") {
+        val act = reclamation() ?: return@delete notFound()
+        val ids = standInJson.parseToJsonElement(text).jsonArray.map { (it as? JsonPrimitive)?.content }
+        keepPositions(act, act.positions().filterNot { it.string("id") in ids && it.string("palletId") == param("palletId") })
+        empty()
+    }
+    // An act's photos: one added (its file as sent, under its name), one removed.
+    post("mrm-gk/api/incomings/reclamations/{reclamationId}/attachments") {
+        val act = reclamation() ?: return@post notFound()
+        val file = parts().firstOrNull { it.fileName != null } ?: return@post json(buildJsonObject { put("detail", "No file.") }, 400)
+        val attachment = buildJsonObject {
+            put("id", data.nextId())
+            put("reclamationId", act.string("id")!!.toLong())
+            put("filename", file.fileName)
+            put("size", file.bytes.size)
+        }
+        data["p07_reclamations"] = JsonArray(reclamations().map {
+            if (it == act) it.with("attachments", JsonArray(it["attachments"]?.jsonArray.orEmpty() + attachment)) else it
+        })
+        json(attachment)
+    }
+    delete("mrm-gk/api/incomings/reclamations/{reclamationId}/attachments/{attachmentId}") {
+        val act = reclamation() ?: return@delete notFound()
+        val kept = act["attachments"]?.jsonArray.orEmpty().filterNot { it.string("id") == param("attachmentId") }
+        data["p07_reclamations"] = JsonArray(reclamations().map { if (it == act) it.with("attachments", JsonArray(kept)) else it })
         empty()
     }
     for (part in listOf("information", "positions", "attachments")) {

@@ -15,6 +15,17 @@ import ru.x5.mrm.actsDisagreement.domain.CreateActUseCase
 import ru.x5.mrm.actsDisagreement.quality.actDisagreementList.ui.ActDisagreementListViewModel
 import ru.x5.mrm.actsDisagreement.quality.actDisagreementList.ui.domain.ActDisagreementListInteractor
 import ru.x5.mrm.actsDisagreement.quality.actDisagreementList.ui.model.ActDisagreementListStateManager
+import ru.x5.mrm.actsDisagreement.quality.createDefect.data.CreateDefectApi
+import ru.x5.mrm.actsDisagreement.quality.createDefect.data.CreateDefectRepository
+import ru.x5.mrm.actsDisagreement.quality.createDefect.domain.CreateDefectInteractor
+import ru.x5.mrm.actsDisagreement.quality.createDefect.ui.CreateDefectViewModel
+import ru.x5.mrm.actsDisagreement.quality.createDefect.ui.model.CreateDefectStateManager
+import ru.x5.mrm.actsDisagreement.quality.createDefect.ui.validator.CreateDefectValidator
+import ru.x5.mrm.actsDisagreement.quality.defectList.data.DefectListApi
+import ru.x5.mrm.actsDisagreement.quality.defectList.data.DefectListRepository
+import ru.x5.mrm.actsDisagreement.quality.defectList.domain.DefectListInteractor
+import ru.x5.mrm.actsDisagreement.quality.defectList.ui.DefectListViewModel
+import ru.x5.mrm.actsDisagreement.quality.defectList.ui.model.DefectListStateManager
 import ru.x5.mrm.actsDisagreement.quality.details.ActDisagreementDetailsStateManager
 import ru.x5.mrm.actsDisagreement.quality.details.ActDisagreementDetailsViewModel
 import ru.x5.mrm.actsDisagreement.quality.details.data.ActDisagreementDetailsRepository
@@ -39,8 +50,8 @@ import ru.x5.mrm.gk.GK_RETROFIT
 /**
  * Acts of disagreement: GK's reclamation API, the acts and invoices, the section of acts on quality
  * (its open and closed act lists, the invoice list that a new act is made for), the act details
- * screen and its edit screen, and the invoice's product list (their view models, state managers,
- * interactors and repositories).
+ * screen and its edit screen, the invoice's product list, a product's defects and the defect's
+ * creation and edit (their view models, state managers, interactors and repositories).
  */
 val actsDisagreementModule = module(createdAtStart = false) {
     factory { get<Retrofit>(named(GK_RETROFIT)).create(ActsDisagreementApi::class.java) }
@@ -77,4 +88,16 @@ val actsDisagreementModule = module(createdAtStart = false) {
     factory { InvoiceListStateManager(get(), get()) }
     factory { InvoiceListInteractor(get()) }
     viewModel { InvoiceListViewModel(get(), get()) }
+
+    factory { get<Retrofit>(named(GK_RETROFIT)).create(DefectListApi::class.java) }
+    factory { DefectListRepository(get(), get(), get(), get(), get(), get()) }
+    factory { DefectListInteractor(get(), get()) }
+    factory { DefectListStateManager(get()) }
+    viewModel { DefectListViewModel(get(), get()) }
+    factory { get<Retrofit>(named(GK_RETROFIT)).create(CreateDefectApi::class.java) }
+    factory { CreateDefectRepository(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { CreateDefectInteractor(get(), get(), get()) }
+    factory { CreateDefectStateManager(get(), get()) }
+    factory { CreateDefectValidator(get()) }
+    viewModel { CreateDefectViewModel(get(), get(), get()) }
 }

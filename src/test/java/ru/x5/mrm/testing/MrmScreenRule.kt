@@ -20,7 +20,7 @@ import okio.Buffer
 import java.io.File
 import backend.standin.Data
 import backend.standin.Routes
-import backend.standin.p07
+import backend.standin.parts
 import com.sun.net.httpserver.Headers
 import coil3.ImageLoader
 import ru.x5.mrm.core.provider.retailConfigProvider.RetailConfigProvider
@@ -179,7 +179,7 @@ class MrmScreenRule(private vararg val featureModules: Module) : ExternalResourc
 
 /**
  * The MRM backend at the HTTP edge: answers the routes a test gives ("GET api/...") with their JSON,
- * the others from the backend stand-in's routes of P07 ([standIn], on its start data in
+ * the others from the backend stand-in's routes ([standIn], on its start data in
  * stubs/backend/data), and records every request (method, path with query, body); a route that
  * neither knows is a 404.
  */
@@ -214,8 +214,8 @@ class MrmBackend : Interceptor {
             .build()
     }
 
-    /** The stand-in's P07 routes (stubs/backend/P07Routes.kt); what the app sends them is kept in their data. */
-    val standIn = Routes(Data(File("stubs/backend/data"))).apply { p07() }
+    /** The backend stand-in's routes (stubs/backend), as it runs; what the app sends them is kept in their data. */
+    val standIn = Routes(Data(File("stubs/backend/data"))).apply { parts.forEach { it() } }
 
     private fun standInCall(request: okhttp3.Request, call: Call) = backend.standin.Call(
         method = call.method,

@@ -19,7 +19,7 @@ class CreateDefectInteractor(
 ) {
 
     suspend fun load(actId: Long, productId: Long) {
-        createDefectRepository.load(actId = actId, invoiceProductId = productId)
+        createDefectRepository.load(actId = actId, productId = productId)
     }
 
     fun subscribeOnDefect(
@@ -74,15 +74,15 @@ class CreateDefectInteractor(
             // update, which passes it unchanged.
             val request = DefectSaveRequest(
                 plu = product.plu,
-                qualityPalletNumber = palletNumber,
-                maxProductQuantity = product.quantity,
-                percent = percent,
-                type = type,
-                quantity = quantity,
+                palletNumber = palletNumber,
+                availableQuantity = product.quantity,
+                defectPercent = percent,
+                defectCharacteristic = type,
+                defectCount = quantity,
                 productionDateTime = productionDateTime,
-                expiredDateTime = expirationDateTime,
-                supplierNumberOrTIN = supplierName,
-                comment = comment,
+                expirationDateTime = expirationDateTime,
+                supplierName = supplierName,
+                commentary = comment,
                 expirationUnitCount = expirationUnitCount?.toInt(),
                 expirationUnitType = expirationUnitType
             )
@@ -98,24 +98,24 @@ class CreateDefectInteractor(
             // Only valid for a defect that already has serverId, id, palletId and palletNumber;
             // any null among them throws here.
             val request = DefectUpdateRequest(
-                serverId = serverId!!,
-                maxProductQuantity = product.quantity,
-                percent = percent,
-                type = type,
-                quantity = quantity,
-                supplierNumberOrTIN = supplierName,
+                id = serverId!!,
+                availableQuantity = product.quantity,
+                defectPercent = percent,
+                defectCharacteristic = type,
+                defectCount = quantity,
+                supplierName = supplierName,
                 productionDateTime = productionDateTime,
-                expiredDateTime = expirationDateTime,
-                comment = comment,
+                expirationDateTime = expirationDateTime,
+                commentary = comment,
                 expirationUnitCount = expirationUnitCount,
                 expirationUnitType = expirationUnitType
             )
             createDefectRepository.update(
                 DefectUpdateRequestWrapper(
-                    id = id!!,
-                    invoiceDisagreementsId = actId,
-                    qualityPalletId = palletId!!,
-                    qualityPalletNumber = palletNumber!!,
+                    localId = id!!,
+                    actId = actId,
+                    palletId = palletId!!,
+                    palletNumber = palletNumber!!,
                     status = status,
                     request = request
                 )

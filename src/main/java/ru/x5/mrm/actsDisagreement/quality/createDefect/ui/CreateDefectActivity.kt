@@ -114,13 +114,13 @@ internal class CreateDefectActivity :
             fieldAdapterDelegate(),
             titleSeparatorDelegate(),
             addPhotoItemAdapterDelegateV1(
-                clickTakePhoto = { postEvent(CreateDefectUIEvent.OpenMultiTakePhoto) },
-                clickPhoto = { postEvent(CreateDefectUIEvent.ClickPhoto(it)) },
-                onDeletePhoto = { postEvent(CreateDefectUIEvent.DeletePhoto(it)) },
+                addPhotoClick = { postEvent(CreateDefectUIEvent.OpenMultiTakePhoto) },
+                photoClick = { postEvent(CreateDefectUIEvent.ClickPhoto(it)) },
+                photoDeleteClick = { postEvent(CreateDefectUIEvent.DeletePhoto(it)) },
                 imageLoader = imageLoader
             ),
             fieldDropDownAdapterDelegate(
-                onClick = { postEvent(CreateDefectUIEvent.OpenExtraData(it)) }
+                itemClicked = { postEvent(CreateDefectUIEvent.OpenExtraData(it)) }
             )
         )
     }
@@ -146,7 +146,7 @@ internal class CreateDefectActivity :
         binding.defectListRv.run {
             layoutManager =
                 FormComponentLayoutManager(
-                    adapterProvider = object : AdapterItemProvider {
+                    adapterItemProvider = object : AdapterItemProvider {
                         // The layout manager looks up items by adapter position, so it must read
                         // the same list the adapter renders.
                         override fun getAdapterItem(position: Int): AdapterItem =
@@ -208,8 +208,8 @@ internal class CreateDefectActivity :
         inputTextId?.let { id ->
             postEvent(
                 CreateDefectUIEvent.ChangeText(
-                    fieldId = id,
-                    newValue = text
+                    inputTextId = id,
+                    value = text
                 )
             )
         }
@@ -221,15 +221,15 @@ internal class CreateDefectActivity :
                 val calendarUTC = event.date.inUTC()
                 calendarUTC.showDatePicker(
                     fragmentManager = supportFragmentManager,
-                    onDateSelected = {
+                    dateSelected = {
                         postEvent(
                             CreateDefectUIEvent.ChangeText(
-                                fieldId = event.itemId,
-                                newValue = it.formatToString("dd.MM.yyyy")
+                                inputTextId = event.itemId,
+                                value = it.formatToString("dd.MM.yyyy")
                             )
                         )
                     },
-                    onCanceled = {},
+                    cancel = {},
                     title = getString(R.string.choose_day)
                 )
             }
@@ -237,19 +237,19 @@ internal class CreateDefectActivity :
             is CreateDefectRouteEvent.ShowTimePicker -> {
                 showTimePicker(
                     hour = event.hour,
-                    min = event.minute,
+                    minute = event.minute,
                     onTimeSelected = { hourOfDay, minute ->
                         postEvent(
                             CreateDefectUIEvent.ChangeText(
-                                fieldId = event.itemId,
-                                newValue = todayLocalTime()
+                                inputTextId = event.itemId,
+                                value = todayLocalTime()
                                     .withHour(hourOfDay)
                                     .withMinute(minute)
                                     .inString()
                             )
                         )
                     },
-                    onCanceled = {}
+                    onCancel = {}
                 )
             }
 
@@ -268,7 +268,7 @@ internal class CreateDefectActivity :
             is CreateDefectRouteEvent.OpenMultiTakePhoto -> {
                 openTakePhoto.launch(
                     TakePhotoParameters(
-                        multi = true
+                        isMultiPhoto = true
                     )
                 )
             }
@@ -288,8 +288,8 @@ internal class CreateDefectActivity :
             is CreateDefectRouteEvent.Gallery -> {
                 router.openGallery(
                     activity = this@CreateDefectActivity,
-                    photoList = event.photos,
-                    currentPos = event.currentPosition
+                    urls = event.photos,
+                    currentPosition = event.currentPosition
                 )
             }
 
@@ -300,9 +300,9 @@ internal class CreateDefectActivity :
                     showConfirmationDialog(
                         title = getString(R.string.exit_to_reset_data_message),
                         message = getString(R.string.back_pressed_question_message),
-                        positiveTitle = getString(R.string.yes),
-                        ok = { finish() },
-                        negativeTitle = getString(R.string.no)
+                        positiveButtonText = getString(R.string.yes),
+                        positiveButtonAction = { finish() },
+                        negativeButtonText = getString(R.string.no)
                     ) {}
                 } else {
                     finish()

@@ -91,9 +91,9 @@ class CreateDefectViewModel(
                 postRouteEvent(
                     CreateDefectRouteEvent.ShowDefectTypes(
                         SingleChoiceBottomSheetV1.DialogData(
-                            titleId = stateManager.titleDefectTypeList,
-                            selectedId = type.name,
-                            list = currentDefect.defectTypes.map { ButtonData(id = 0, text = it) }
+                            title = stateManager.titleDefectTypeList,
+                            inputTypeName = type.name,
+                            buttons = currentDefect.defectTypes.map { ButtonData(buttonId = 0, title = it) }
                         )
                     )
                 )
@@ -102,12 +102,12 @@ class CreateDefectViewModel(
                 postRouteEvent(
                     CreateDefectRouteEvent.ShowExpirationUnitTypes(
                         SingleChoiceBottomSheetV1.DialogData(
-                            titleId = stateManager.titleExpirationDateUnitList,
-                            selectedId = type.name,
-                            list = DefectExpirationUnitType.entries.map {
+                            title = stateManager.titleExpirationDateUnitList,
+                            inputTypeName = type.name,
+                            buttons = DefectExpirationUnitType.entries.map {
                                 ButtonData(
-                                    id = it.id,
-                                    text = stateManager.getExpirationUnitTypeString(it)
+                                    buttonId = it.id,
+                                    title = stateManager.getExpirationUnitTypeString(it)
                                 )
                             }
                         )
@@ -143,7 +143,7 @@ class CreateDefectViewModel(
         val attachments = currentDefect.attachments.filter { it.photoPath != path }
         currentDefect = currentDefect.copy(
             attachments = attachments,
-            fileListVolume = FileUtils.calculateFileListVolume(attachments.map { it.size })
+            currentAttachmentVolume = FileUtils.calculateFileListVolume(attachments.map { it.size })
         )
         postUIState(
             stateManager.update(
@@ -176,7 +176,7 @@ class CreateDefectViewModel(
                 originalDefect != currentDefect
             )
         )
-        if (errors.isExistsAnyError()) {
+        if (errors.isExistsAnyError) {
             postRouteEvent(CreateDefectRouteEvent.Message(stateManager.fieldsFillingErrorMessage))
         } else {
             if (isEdit) {
@@ -198,7 +198,7 @@ class CreateDefectViewModel(
                 val newItems = currentDefect.attachments + AttachmentMapper(photoPaths)
                 currentDefect = currentDefect.copy(
                     attachments = newItems,
-                    fileListVolume = FileUtils.calculateFileListVolume(newItems.map { it.size })
+                    currentAttachmentVolume = FileUtils.calculateFileListVolume(newItems.map { it.size })
                 )
             } finally {
                 // The loading state is hidden before the updated defect is posted, even when
@@ -217,12 +217,12 @@ class CreateDefectViewModel(
     private fun handleChangeText(inputTextId: String, value: String?) {
         when (val type = CreateDefectInputType.of(inputTextId)) {
             CreateDefectInputType.TYPE -> {
-                currentDefect = currentDefect.copy(defectType = value)
+                currentDefect = currentDefect.copy(type = value)
             }
             CreateDefectInputType.EXPIRATION_UNIT -> {
                 // A value that matches no unit gives null. The unit type is then cleared and
                 // getExpirationDate returns null.
-                val newExpirationUnitType = stateManager.getExpirationUnitTypeString(value)
+                val newExpirationUnitType = value?.let { stateManager.getExpirationUnitTypeString(it) }
                 currentDefect = currentDefect.copy(
                     expirationUnitType = newExpirationUnitType?.name,
                     timeCreated = when {
@@ -269,7 +269,7 @@ class CreateDefectViewModel(
                 val quantity = value?.parseFloatOrNullWithComma()
                 currentDefect = currentDefect.copy(
                     quantity = quantity,
-                    percentage = quantity
+                    percent = quantity
                         .percentageOf(currentDefect.acceptedBalance)
                 )
             }
@@ -287,7 +287,7 @@ class CreateDefectViewModel(
                 )
             }
             CreateDefectInputType.SUPPLIER -> {
-                currentDefect = currentDefect.copy(supplier = value)
+                currentDefect = currentDefect.copy(supplierName = value)
             }
             CreateDefectInputType.COMMENT -> {
                 currentDefect = currentDefect.copy(comment = value)
@@ -319,14 +319,14 @@ class CreateDefectViewModel(
         return currentDefect.copy(
             dateCreated = dateCreated,
             timeCreated = timeCreated,
-            expirationDate = expirationDate,
-            productionDate = productionDate
+            expirationDateTime = expirationDate,
+            productionDateTime = productionDate
         )
     }
 
     private fun getExpirationDate(
         unitType: DefectExpirationUnitType?,
-        currentProductionDate: String?,
+        currentProductionDate: String,
         unitCount: Long?,
     ): String? {
         // No expiration date is derived without both a unit and a count.

@@ -6,7 +6,7 @@ import ru.x5.mrm.core.bottomSheet.SingleChoiceBottomSheetV1
 /**
  * Sealed, so a when over route events is exhaustive; payload-free routes are singleton objects.
  */
-internal sealed class CreateDefectRouteEvent {
+sealed class CreateDefectRouteEvent {
 
     class ShowDefectTypes(val data: SingleChoiceBottomSheetV1.DialogData) :
         CreateDefectRouteEvent()

@@ -185,9 +185,9 @@ class CreateDefectStateManager(
     private fun getProductItem(defect: Defect): ShortProductItem {
         return ShortProductItem(
             id = defect.product.id,
-            title = defect.product.name,
-            subTitle = resourceDelegate.getString(R.string.plu, defect.product.plu),
-            image = defect.product.thumbnail
+            name = defect.product.name,
+            plu = resourceDelegate.getString(R.string.plu, defect.product.plu),
+            photo = defect.product.thumbnail
         )
     }
 
@@ -200,9 +200,9 @@ class CreateDefectStateManager(
                     value = resourceDelegate.getString(
                         R.string.balance_value,
                         getStockString(
-                            amount = defect.product.quantity,
+                            value = defect.product.quantity,
                             unit = defect.product.unit,
-                            getString = resourceDelegate::getString
+                            unitString = { resourceDelegate.getString(it) }
                         )
                     )
                 )
@@ -216,8 +216,8 @@ class CreateDefectStateManager(
                 FieldDropDownItem(
                     id = "TYPE",
                     title = defectTypesTitle,
-                    disclosure = defect.type.orEmpty(),
-                    errorText = errors.type,
+                    text = defect.type.orEmpty(),
+                    errorMessage = errors.type,
                     margins = fieldMargins
                 )
             )
@@ -243,8 +243,8 @@ class CreateDefectStateManager(
             )
             add(
                 FieldAdapterItem(
-                    text = hintFactWeight,
-                    disclosure = "${defect.availableBalance} / ${defect.acceptedBalance}",
+                    title = hintFactWeight,
+                    text = "${defect.availableBalance} / ${defect.acceptedBalance}",
                     itemWeight = 6,
                     margins = Margins(
                         marginHorizontalHalf,
@@ -297,8 +297,8 @@ class CreateDefectStateManager(
                 FieldDropDownItem(
                     id = "EXPIRATION_UNIT",
                     title = hintExpirationUnit,
-                    disclosure = getCurrentExpirationUnitString(defect.expirationUnitType),
-                    errorText = errors.expirationDateUnitType,
+                    text = getCurrentExpirationUnitString(defect.expirationUnitType),
+                    errorMessage = errors.expirationDateUnitType,
                     itemWeight = 6,
                     margins = Margins(
                         marginHorizontalHalf,
@@ -312,8 +312,8 @@ class CreateDefectStateManager(
                 FieldDropDownItem(
                     id = "CREATED_DATE",
                     title = hintCreatedDate,
-                    disclosure = defect.dateCreated.orEmpty(),
-                    errorText = errors.createdDate,
+                    text = defect.dateCreated.orEmpty(),
+                    errorMessage = errors.createdDate,
                     itemWeight = 6,
                     margins = Margins(
                         fieldMargins.start,
@@ -327,8 +327,8 @@ class CreateDefectStateManager(
                 FieldDropDownItem(
                     id = "CREATED_TIME",
                     title = hintCreatedTime,
-                    disclosure = defect.timeCreated.orEmpty(),
-                    errorText = errors.createdTime,
+                    text = defect.timeCreated.orEmpty(),
+                    errorMessage = errors.createdTime,
                     itemWeight = 6,
                     margins = Margins(
                         marginHorizontalHalf,
@@ -385,27 +385,23 @@ class CreateDefectStateManager(
             val maxVolume = defect.maxVolumeActAttachments ?: 20
             add(
                 AddPhotoItemV1(
-                    items = defect.attachments.map { attachment ->
-                        PictureItem(
-                            imageLink = attachment.photoPath,
-                            allowOpenInFullScreen = true
-                        )
+                    photos = defect.attachments.map { attachment ->
+                        PictureItem(path = attachment.photoPath)
                     }
                 )
             )
             add(
                 ProgressSizeBarItem(
-                    text = resourceDelegate.getString(
+                    description = resourceDelegate.getString(
                         R.string.defect_list_volume,
                         volume.toString(),
                         maxVolume.toString()
                     ),
-                    errorText = errors.volumeError,
-                    data = ProgressIndicatorBarData(
-                        progressBarColor = volumeLineColor(volume),
-                        progress = round(volume).toInt(),
-                        max = maxVolume,
-                        updateBarAnimation = false
+                    error = errors.volumeError,
+                    progressBarData = ProgressIndicatorBarData(
+                        color = volumeLineColor(volume),
+                        value = round(volume).toInt(),
+                        maxValue = maxVolume
                     )
                 )
             )
@@ -434,7 +430,7 @@ class CreateDefectStateManager(
             end = defaultMargin
         )
         return TextAdapterItem(
-            value = message,
+            message = message,
             styleRes = R.style.BaseTextHintV1,
             margins = margins,
             textColor = errorColor
@@ -443,7 +439,7 @@ class CreateDefectStateManager(
 
     private fun getTextItem(value: String, lineSpacing: Float? = null): TextAdapterItem {
         return TextAdapterItem(
-            value = value,
+            message = value,
             styleRes = R.style.BaseTextHintV1,
             margins = Margins(
                 start = defaultMargin,
@@ -463,10 +459,10 @@ class CreateDefectStateManager(
             else -> Margins(start = defaultMargin, top = 0, end = defaultMargin, bottom = 0)
         }
         return IconTextViewItem(
-            icRightRes = R.drawable.ic_dot,
-            iconColorRes = R.color.black7E,
+            icon = R.drawable.ic_dot,
+            iconColor = R.color.black7E,
             text = value,
-            textColorRes = R.color.textSecondary,
+            textColor = R.color.textSecondary,
             margins = margins
         )
     }
@@ -482,7 +478,7 @@ class CreateDefectStateManager(
     private fun getRequirementDescriptionsTitle(): TextAdapterItem {
         val title = resourceDelegate.getString(R.string.create_defect_requirements_title)
         return TextAdapterItem(
-            value = title,
+            message = title,
             styleRes = R.style.BaseTextMain_Secondary,
             margins = Margins(
                 start = defaultMargin,
@@ -527,7 +523,6 @@ class CreateDefectStateManager(
             margins = margins,
             inputType = inputType,
             imeOptions = imeOptions,
-            isSingleLine = true,
             itemWeight = itemWeight
         )
     }

@@ -25,15 +25,15 @@ class CreateDefectValidator(private val resourceDelegate: ResourceDelegate) {
      * the first.
      */
     fun validate(defect: Defect): CreateDefectErrors = CreateDefectErrors(
-        typeError = getTypeError(defect),
-        quantityError = getQuantityError(defect),
-        percentError = getPercentError(defect),
-        expirationUnitCountError = getExpirationUnitCountError(defect),
-        expirationUnitTypeError = validateRequired(defect.expirationUnitType),
-        commentError = validateRequired(defect.comment),
-        supplierNameError = validateRequired(defect.supplierName),
-        dateCreatedError = validateRequired(defect.dateCreated),
-        timeCreatedError = validateRequired(defect.timeCreated),
+        type = getTypeError(defect),
+        quantity = getQuantityError(defect),
+        percent = getPercentError(defect),
+        expirationUnitCount = getExpirationUnitCountError(defect),
+        expirationDateUnitType = validateRequired(defect.expirationUnitType),
+        comment = validateRequired(defect.comment),
+        supplierName = validateRequired(defect.supplierName),
+        createdDate = validateRequired(defect.dateCreated),
+        createdTime = validateRequired(defect.timeCreated),
         volumeError = getVolumeError(defect),
     )
 
