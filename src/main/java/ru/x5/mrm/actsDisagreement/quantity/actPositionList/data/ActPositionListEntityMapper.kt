@@ -22,17 +22,17 @@ internal object ActPositionListEntityMapper: Function3<Long, List<ActPositionRes
                             article == photoItem.plu
                         }
                         ActPositionEntity(
-                            id = id,
-                            incomingId = incomingId,
+                            positionId = id,
+                            actId = incomingId,
                             plu = article,
                             name = itemName,
                             incomingQuantity = incomingQuantity,
                             countedQuantity = countedQuantity,
                             unit = unitOfMeasureCode,
-                            expirationDate = expirationDateTime?.parse(
+                            expirationDateTime = expirationDateTime?.parse(
                                 DateTimePattern.DD_MM_YYYY_HH_MM_SS
                             ),
-                            photoUrl = photoItemData?.thumbnail,
+                            thumbnail = photoItemData?.thumbnail,
                             fullSizePhotoUrl = photoItemData?.fullSize,
                             isEntrusted = isEntrusted,
                         )

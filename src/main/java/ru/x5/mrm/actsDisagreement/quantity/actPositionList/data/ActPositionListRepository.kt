@@ -2,6 +2,7 @@ package ru.x5.mrm.actsDisagreement.quantity.actPositionList.data
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.withContext
 import ru.x5.mrm.database.dao.ActPositionDao
 import ru.x5.mrm.database.dao.IncomingDao
@@ -26,7 +27,7 @@ class ActPositionListRepository(
             val positionListResponse: List<ActPositionResponse> = api.getPositionList(incomingId)
             // Photos are requested for every article in one call, duplicates included.
             val photoItems: List<GetPhotosItemData> = photoItemRepository.load(
-                articles = positionListResponse.map { actPositionResponse ->
+                pluList = positionListResponse.map { actPositionResponse ->
                     actPositionResponse.article
                 }
             )
@@ -48,6 +49,6 @@ class ActPositionListRepository(
      * Reads from the database only. Call load to refresh from the server.
      */
     fun subscribeOnIncomingWithPositions(incomingId: Long): Flow<IncomingWithPositions> {
-        return incomingDao.subscribeOnIncomingWithPositions(incomingId)
+        return incomingDao.subscribeOnIncomingWithPositions(incomingId).filterNotNull()
     }
 }

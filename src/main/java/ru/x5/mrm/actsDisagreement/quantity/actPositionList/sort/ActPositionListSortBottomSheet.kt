@@ -131,3 +131,6 @@ internal class ActPositionListSortBottomSheet(
         }
     }
 }
+
+private const val TYPE_BUTTON_PADDING = 16
+private const val TYPE_BUTTON_TEXT_OFFSET = 32

@@ -3,6 +3,7 @@ package ru.x5.mrm.actsDisagreement.quantity.incomingDetails.data
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import ru.x5.mrm.core.exception.network.gk.GkHttpNoBodyException
 import ru.x5.mrm.database.dao.IncomingDao
 import ru.x5.mrm.database.dao.PalletWithCountPositionDao
@@ -34,7 +35,7 @@ class IncomingDetailsRepository(
     }
 
     fun subscribeOnIncomingWithPallets(incomingId: Long): Flow<IncomingWithPallets> {
-        return incomingDao.subscribeOnIncomingWithPallets(incomingId)
+        return incomingDao.subscribeOnIncomingWithPallets(incomingId).filterNotNull()
     }
 
     suspend fun getBarcodeType(barcode: String): GKBarcodeType? {

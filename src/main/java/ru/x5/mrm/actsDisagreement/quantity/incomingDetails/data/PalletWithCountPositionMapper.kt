@@ -16,7 +16,7 @@ object PalletWithCountPositionMapper :
                 id = it.id,
                 incomingId = incomingId,
                 count = it.count,
-                palletNumber = it.palletNumber,
+                number = it.palletNumber,
                 isEntrusted = it.isEntrusted
             )
         }

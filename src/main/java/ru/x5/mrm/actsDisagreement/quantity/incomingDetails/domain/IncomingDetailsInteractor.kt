@@ -24,7 +24,7 @@ class IncomingDetailsInteractor(
             .filterNotNull()
             .map { IncomingDetailsMapper(it) }
 
-    suspend fun getBarcodeType(barcode: String): GKBarcodeType =
+    suspend fun getBarcodeType(barcode: String): GKBarcodeType? =
         repository.getBarcodeType(barcode)
 
     /**

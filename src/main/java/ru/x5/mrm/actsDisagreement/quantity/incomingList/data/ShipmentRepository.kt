@@ -16,7 +16,7 @@ class ShipmentRepository(
      */
     suspend fun loadShipments(releaseFromDate: String): List<Invoice> = withContext(Dispatchers.IO) {
         api.getInvoiceList(
-            releaseFromDate = releaseFromDate
+            releaseFromDateTime = releaseFromDate
         ).map { InvoiceMapper(it) }
     }
 }

@@ -29,11 +29,11 @@ internal object ActPalletPositionEntityMapper : Function3<Long, List<PositionRes
             unitOfMeasureCode = response.unitOfMeasureCode,
             incomingQuantity = response.incomingQuantity,
             expirationDateTime = response.expirationDateTime
-                ?.parse(pattern = DateTimePattern.DD_MM_YYYY_HH_MM_SS),
+                ?.parse(dateTimePattern = DateTimePattern.DD_MM_YYYY_HH_MM_SS),
             countedQuantity = response.countedQuantity,
             shelfLifeForOverDeliveredRequired = response.shelfLifeForOverDeliveredRequired,
             isEntrusted = response.isEntrusted,
-            thumbnailUrl = photoItemDataList.firstOrNull {
+            thumbnail = photoItemDataList.firstOrNull {
                 // A photo matches when its plu equals the article. The first match wins, and with
                 // no match both URLs stay null.
                 it.plu == response.article

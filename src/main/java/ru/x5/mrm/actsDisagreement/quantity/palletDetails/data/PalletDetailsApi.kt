@@ -15,7 +15,7 @@ interface PalletDetailsApi {
     // Поиск позиции в паллете
     @POST("api/incomings/reclamations/{reclamationId}/pallets/{palletId}/item-searches")
     suspend fun searchPosition(
-        @Path("reclamationId") incomingId: String,
+        @Path("reclamationId") incomingId: String?,
         @Path("palletId") palletId: Long,
         @Body body: SearchPositionRequest
     ): List<SearchPositionResponse>

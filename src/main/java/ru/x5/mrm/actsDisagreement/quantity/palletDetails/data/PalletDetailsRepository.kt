@@ -33,7 +33,7 @@ class PalletDetailsRepository (
         }
     }
 
-    suspend fun searchPosition(itemId: String, reclamationId: String, palletId: Long): SearchPositionData {
+    suspend fun searchPosition(itemId: String?, reclamationId: String?, palletId: Long): SearchPositionData {
         return withContext(Dispatchers.IO) {
             // Sends one itemId as a one-element list and keeps only the first result.
             val response = api.searchPosition(
@@ -85,8 +85,8 @@ class PalletDetailsRepository (
             id = response.boxId,
             number = response.boxNumber,
             checkStatus = response.boxCheckStatus,
-            virtualNumber = response.boxIsVirtual,
-            plu = response.article
+            isVirtual = response.boxIsVirtual,
+            article = response.article
         )
     }
 }

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 class SearchPositionRequest(
     @SerialName("itemIds")
-    val ids: List<String>
+    val ids: List<String?>
 )

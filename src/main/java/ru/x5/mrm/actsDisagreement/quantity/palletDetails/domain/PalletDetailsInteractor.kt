@@ -40,7 +40,7 @@ class PalletDetailsInteractor(private val repository: PalletDetailsRepository) {
         }
     }
 
-    suspend fun getSingleItemPlu(plu: String): String {
+    suspend fun getSingleItemPlu(plu: String): String? {
         return repository.getSingleItemPlu(plu)
     }
 }

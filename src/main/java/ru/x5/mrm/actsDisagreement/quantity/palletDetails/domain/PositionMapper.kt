@@ -31,18 +31,18 @@ object PositionMapper : (ActPalletPositionEntity) -> Position {
         // counted 8, incoming 10 gives -2. A null boxIsVirtual becomes true.
         Position(
             id = id,
-            article = article,
-            name = itemName,
+            plu = article,
+            itemName = itemName,
             unit = ProductUnit.valueOf(unitOfMeasureCode),
-            quantity = incomingQuantity,
+            incomingQuantity = incomingQuantity,
             expirationDateTimePolicy = getLocalDateTime(
                 dateTime = expirationDateTime,
                 shelfLifeForOverDeliveredRequired = shelfLifeForOverDeliveredRequired
             ),
-            checkedQuantity = countedQuantity,
-            discrepancies = countedQuantity - incomingQuantity,
+            countedQuantity = countedQuantity,
+            discrepancyQuantity = countedQuantity - incomingQuantity,
             isEntrusted = isEntrusted,
-            thumbnail = thumbnail,
+            photoUrl = thumbnail,
             fullSizePhotoUrl = fullSizePhotoUrl,
             type = when {
                 // Marking is checked first, so a position with both marking and alcohol

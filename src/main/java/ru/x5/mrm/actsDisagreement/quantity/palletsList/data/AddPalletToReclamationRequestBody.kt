@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * With default Json settings, a false manualAdditionOfItems is left out of the body.
  */
 @Serializable
-internal class AddPalletToReclamationRequestBody(
+class AddPalletToReclamationRequestBody(
     @SerialName("palletNumber")
     val palletNumber: String,
     @SerialName("manualAdditionOfItems")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Server field positionsCount is read into count.
  */
 @Serializable
-internal class PalletResponse(
+class PalletResponse(
     val id: Long,
     @SerialName("positionsCount")
     val count: Int,

@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface PalletsListApi {
+interface PalletsListApi {
     /**
      * The path segment is named reclamationId but is filled with the incoming id. Items are the gk
      * model PalletResponse, not this package's class.

@@ -12,8 +12,8 @@ internal object PalletsListMapper : (Long, List<PalletResponse>) -> List<Pallets
             PalletsOfAcceptanceEntity(
                 id = it.id,
                 incomingId = incomingId,
-                positionsCount = it.count,
-                palletNumber = it.palletNumber,
+                count = it.count,
+                number = it.palletNumber,
                 isEntrusted = it.entrustedFlag,
             )
         }

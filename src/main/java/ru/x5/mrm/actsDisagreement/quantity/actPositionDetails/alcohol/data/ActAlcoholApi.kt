@@ -4,7 +4,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface ActAlcoholApi {
+interface ActAlcoholApi {
 
     /**
      * Returns no body, so any non-2xx response is thrown as an exception by Retrofit.

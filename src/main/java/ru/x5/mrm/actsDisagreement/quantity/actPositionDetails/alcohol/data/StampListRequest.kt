@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
  * Property numbers is sent under the JSON key stampNumbers; boxId is optional.
  */
 @Serializable
-internal class StampListRequest(
-    @SerialName("stampNumbers") val numbers: List<String>,
+class StampListRequest(
+    @SerialName("stampNumbers") val numbers: List<String>?,
     val boxId: Int? = null,
-    val article: String
+    val article: String?
 )

@@ -8,7 +8,7 @@ import ru.x5.mrm.actsDisagreement.quantity.palletDetails.data.BoxResponse
  * Box comes from the JSON key box and may be null.
  */
 @Serializable
-internal class StampListResponse(
+class StampListResponse(
     val stamps: List<StampResponse>,
     @SerialName("box") val boxResponse: BoxResponse?,
 

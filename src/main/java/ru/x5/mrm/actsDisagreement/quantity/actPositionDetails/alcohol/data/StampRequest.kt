@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
  * Single-stamp form: number keeps its own JSON name, not stampNumbers.
  */
 @Serializable
-internal class StampRequest(
-    val number: String,
+class StampRequest(
+    val number: String?,
     val boxId: Int? = null,
-    val article: String
+    val article: String?
 )

@@ -24,8 +24,8 @@ private const val REQUIRED_WITH_HOURS = "REQUIRED_WITH_HOURS"
  * URLs are null.
  */
 internal class ActAlcoholPositionMapper : (
-    response: ActPositionDetailsResponse,
-    photo: GetPhotosItemData?,
+    ActPositionDetailsResponse,
+    GetPhotosItemData?,
 ) -> ActAlcoholPosition {
     override fun invoke(
         response: ActPositionDetailsResponse,
@@ -44,20 +44,20 @@ internal class ActAlcoholPositionMapper : (
             when (shelfLifeForOverDeliveredRequired) {
                 // Any value not listed here gets the same policy as NOT_REQUIRED.
                 REQUIRED_WITHOUT_HOURS -> ExpirationDateTimePolicy(
-                    isShelfLifeRequired = true,
-                    isShelfLifeHoursRequired = false
+                    isRequired = true,
+                    isWithTime = false
                 )
                 NOT_REQUIRED -> ExpirationDateTimePolicy(
-                    isShelfLifeRequired = false,
-                    isShelfLifeHoursRequired = false
+                    isRequired = false,
+                    isWithTime = false
                 )
                 REQUIRED_WITH_HOURS -> ExpirationDateTimePolicy(
-                    isShelfLifeRequired = true,
-                    isShelfLifeHoursRequired = true
+                    isRequired = true,
+                    isWithTime = true
                 )
                 else -> ExpirationDateTimePolicy(
-                    isShelfLifeRequired = false,
-                    isShelfLifeHoursRequired = false
+                    isRequired = false,
+                    isWithTime = false
                 )
             },
             isEntrusted = isEntrusted,
@@ -67,8 +67,8 @@ internal class ActAlcoholPositionMapper : (
             date = expirationDateTime?.parse(DateTimePattern.DD_MM_YYYY_HH_MM_SS),
             fullSizePhotoUrl = photo?.fullSize,
             boxPosition = BoxPosition(
-                boxId = box ?.id,
-                requiredMarksCount = box ?.requiredStamps ?: 0,
+                id = box ?.id,
+                requiredStamps = box ?.requiredStamps ?: 0,
                 checkStatus = CheckStatus.of(box ?.checkStatus),
                 number = box?.number,
                 countedQuantity = countedQuantity,

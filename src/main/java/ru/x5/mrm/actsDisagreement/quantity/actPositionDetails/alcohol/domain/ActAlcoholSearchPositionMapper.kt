@@ -19,21 +19,21 @@ internal class ActAlcoholSearchPositionMapper :
         ActAlcoholPosition(
             id = id,
             plu = plu,
-            name = name,
-            measurementUnit = ProductUnit.valueOf(unitOfMeasureCode),
+            itemName = name,
+            unitOfMeasureCode = ProductUnit.valueOf(unitOfMeasureCode),
             incomingQuantity = incomingQuantity,
-            measuredQuantity = null,
-            expirationDatePolicy = when (shelfLifeForOverDeliveredRequired) {
+            countedQuantity = null,
+            expirationDateTimePolicy = when (shelfLifeForOverDeliveredRequired) {
                 "REQUIRED_WITHOUT_HOURS" -> ExpirationDateTimePolicy(true, false)
                 "NOT_REQUIRED" -> ExpirationDateTimePolicy(false, false)
                 "REQUIRED_WITH_HOURS" -> ExpirationDateTimePolicy(true, true)
                 else -> ExpirationDateTimePolicy(false, false)
             },
-            brands = null,
-            defects = null,
-            thumbnail = photo?.thumbnail,
-            fullSize = photo?.fullSize,
-            producerCountryOverride = null,
+            date = null,
+            sizeOfAlcoholSet = null,
+            photoUrl = photo?.thumbnail,
+            fullSizePhotoUrl = photo?.fullSize,
+            boxPosition = null,
         )
     }
 }

@@ -5,7 +5,7 @@ import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcoholPackage.dom
 /**
  * Check state after adding stamps. Box fields and stamp counts may be absent.
  */
-internal class Stamp(
+class Stamp(
     val boxId: Int?,
     val boxNumber: String?,
     val checkStatus: CheckStatus,

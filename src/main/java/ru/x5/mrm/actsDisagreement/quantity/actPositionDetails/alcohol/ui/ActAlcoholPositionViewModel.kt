@@ -1,6 +1,343 @@
 package ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.ui
 
+import java.time.LocalDateTime
+import ru.x5.mrm.actsDisagreement.domain.ActPositionIdData
+import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.domain.ActAlcoholPosition
+import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.domain.AddStampListUseCase
+import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.domain.AddStampUseCase
+import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.domain.LoadAlcoholPositionUseCase
+import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.domain.ValidateStampUseCase
+import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.scan.ui.ScanAlcoholSetData
+import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.ui.model.ActAlcoholPositionRouteEvent
+import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.ui.model.ActAlcoholPositionUIEvent
+import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.ui.model.ActAlcoholPositionUIState
+import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcoholPackage.domain.BoxPosition
+import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcoholPackage.domain.CheckStatus
+import ru.x5.mrm.base.ktx.addAction
+import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
+
 /**
  * Lowest allowed alcohol set size, kept at package level so it can be shared.
  */
 const val MIN_LIMIT_ALCOHOL_SET = 2
+
+class ActAlcoholPositionViewModel :
+    BaseScreenViewModel<ActAlcoholPositionUIEvent, ActAlcoholPositionUIState, ActAlcoholPositionRouteEvent, ActAlcoholPositionStateManager>(
+        logTag = "ACT_ALCOHOL_POSITION"
+    ) {
+    private val loadAlcoholPositionUseCase: LoadAlcoholPositionUseCase by scope.inject()
+    private val addStampUseCase: AddStampUseCase by scope.inject()
+    private val addStampListUseCase: AddStampListUseCase by scope.inject()
+    private val validateStampUseCase: ValidateStampUseCase by scope.inject()
+
+    private val stampSetList = mutableListOf<String>()
+
+    private var isAlcoholSet = false
+    private lateinit var positionIdData: ActPositionIdData
+    private var sizeOfAlcoholSet: Int = 0
+    private var actAlcoholPosition: ActAlcoholPosition? = null
+    /**
+     * Holds the retry of the last request that failed with a GK auth error. Each such failure
+     * replaces it, and nothing runs if it is null.
+     */
+    private var afterAuthGkSuccess: (() -> Unit)? = null
+
+    private var date: LocalDateTime? = null
+    private var palletId: Long = 0
+    private lateinit var palletNumber: String
+    private lateinit var reclamationId: String
+
+    override fun initStateManager(): ActAlcoholPositionStateManager =
+        scope.get()
+
+    override fun handleUIEvent(
+        event: ActAlcoholPositionUIEvent
+    ) {
+        when (event) {
+            is ActAlcoholPositionUIEvent.Init -> handleInit(event)
+            is ActAlcoholPositionUIEvent.SingleScanEvent -> handleScan(event.barcode?.value)
+            is ActAlcoholPositionUIEvent.MultiScanEvent -> handleMultiScanEvent(
+                event.boxNumber,
+                event.isBoxVirtual,
+                event.checkStatus
+            )
+            is ActAlcoholPositionUIEvent.OpenPhoto -> handleOpenPhotoEvent()
+            is ActAlcoholPositionUIEvent.OpenScanClick -> handleOpenScanClick()
+            is ActAlcoholPositionUIEvent.CompleteClick,
+            is ActAlcoholPositionUIEvent.BackClick -> postRouteEvent(
+                event = ActAlcoholPositionRouteEvent.BackClick
+            )
+            is ActAlcoholPositionUIEvent.OnDateChanged -> Unit
+            is ActAlcoholPositionUIEvent.GkAuthSuccess -> handleGkAuthSuccess()
+        }
+    }
+
+    private fun handleInit(
+        event: ActAlcoholPositionUIEvent.Init
+    ) {
+        reclamationId = event.reclamationId
+        palletId = event.palletId
+        palletNumber = event.palletNumber
+        positionIdData = event.positionIdData
+        // A reload starts a fresh set, so the progress posted after loading is 0.
+        stampSetList.clear()
+        launchWithGKError(
+            // Attaches a retry action to the error and rethrows it
+            handleError = {
+                throw it.addAction {
+                    handleInit(event = event)
+                }
+            },
+            onError = {
+                afterAuthGkSuccess = { handleInit(event = event) }
+                postRouteEvent(
+                    event = ActAlcoholPositionRouteEvent.GkAuthScreen
+                )
+            },
+        ) {
+            // The finally block turns the loading state off even when the load throws and the
+            // error handlers run.
+            try {
+                postLoadingState(isLoading = true)
+                val position = loadAlcoholPositionUseCase.invoke(
+                    reclamationId = reclamationId,
+                    palletId = palletId,
+                    positionId = positionIdData.positionId,
+                    plu = positionIdData.plu
+                )
+                actAlcoholPosition = position
+                sizeOfAlcoholSet = position.sizeOfAlcoholSet ?: 1
+                // A set flow needs an explicit set size of at least 2. A missing size falls back
+                // to 1, and a size of 1 keeps the single-stamp flow.
+                isAlcoholSet = (position.sizeOfAlcoholSet != null
+                        && sizeOfAlcoholSet >= 2)
+                date = position.date
+
+                postUiState(
+                    stateManager.updateDetails(
+                        actAlcoholPosition = position,
+                        stampSetSize = stampSetList.size
+                    )
+                )
+            } finally {
+                postLoadingState(isLoading = false)
+            }
+        }
+    }
+
+    private fun handleMultiScanEvent(
+        boxNumber: String?,
+        isBoxVirtual: Boolean,
+        checkStatus: CheckStatus
+    ) {
+        // Any partly collected set is dropped when a multi-scan result arrives, whether or not the
+        // package screen opens.
+        stampSetList.clear()
+        if (!isBoxVirtual && checkStatus == CheckStatus.NOT_CHECKED) {
+            postRouteEvent(
+                event = ActAlcoholPositionRouteEvent.OpenActPackagePosition(
+                    reclamationId = reclamationId,
+                    positionIdData = positionIdData,
+                    palletId = palletId,
+                    palletNumber = palletNumber,
+                    boxNumber = boxNumber
+                )
+            )
+        }
+    }
+
+    private fun handleScan(
+        stamp: String?
+    ) {
+        // A scan event without a barcode value is ignored.
+        if (stamp != null) {
+            launchWithGKError(
+                // Attaches a retry action to the error and rethrows it
+                handleError = {
+                     throw it.addAction {
+                         handleScan(stamp = stamp)
+                     }
+                },
+                onError = {
+                    afterAuthGkSuccess = { handleScan(stamp = stamp) }
+                    postRouteEvent(
+                        event = ActAlcoholPositionRouteEvent.GkAuthScreen
+                    )
+                },
+            ) {
+                try {
+                    postLoadingState(isLoading = true)
+                    if (isAlcoholSet) {
+                        handleScanSetStamp(numberStamp = stamp)
+                    } else {
+                        handleScanStamp(numberStamp = stamp)
+                    }
+                } finally {
+                    postLoadingState(isLoading = false)
+                }
+            }
+        }
+    }
+
+    private suspend fun handleScanStamp(
+        numberStamp: String
+    ) {
+        // Scans are ignored until a position has loaded.
+        val actAlcoholPosition = actAlcoholPosition ?: return
+        val stamp = addStampUseCase(
+            reclamationId,
+            palletId,
+            numberStamp,
+            actAlcoholPosition.boxPosition?.id,
+            positionIdData.plu,
+        )
+
+        val updatedPosition = actAlcoholPosition.copy(
+            countedQuantity = stamp.scannedStamps?.toFloat()
+                ?: (actAlcoholPosition.countedQuantity?.plus(1)),
+            boxPosition = actAlcoholPosition.boxPosition?.copy(
+                id = stamp.boxId,
+                number = stamp.boxNumber,
+                checkStatus = stamp.checkStatus,
+                requiredStamps = stamp.requiredStamps ?: 0,
+                scannedStamps = stamp.scannedStamps ?: 0
+            ),
+        )
+        this.actAlcoholPosition = updatedPosition
+
+        postUiState(
+            stateManager.updateDetails(
+                actAlcoholPosition = updatedPosition,
+                stampSetSize = 0
+            )
+        )
+
+        // Only a real box that is still NOT_CHECKED opens the package position screen. Virtual or
+        // already checked boxes keep the user here.
+        if (!stamp.boxIsVirtual && stamp.checkStatus == CheckStatus.NOT_CHECKED) {
+            postRouteEvent(
+                event = ActAlcoholPositionRouteEvent.OpenActPackagePosition(
+                    reclamationId = reclamationId,
+                    positionIdData = positionIdData,
+                    palletId = palletId,
+                    palletNumber = palletNumber,
+                    boxNumber = updatedPosition.boxPosition?.number,
+                )
+            )
+        }
+    }
+
+    // Validates each stamp of a set and submits the whole set once it is complete
+    private suspend fun handleScanSetStamp(
+        numberStamp: String
+    ) {
+        // Scans are ignored until a position has loaded.
+        val actAlcoholPosition = actAlcoholPosition ?: return
+        validateStampUseCase(
+            reclamationId,
+            palletId,
+            numberStamp,
+            actAlcoholPosition.boxPosition?.id,
+            positionIdData.plu,
+        )
+
+        // The stamp joins the set only after validateStampUseCase returns, so a call that throws
+        // leaves the collected list unchanged.
+        stampSetList.add(numberStamp)
+        postUiState(
+            stateManager.updateDetails(
+                actAlcoholPosition = actAlcoholPosition,
+                stampSetSize = stampSetList.size
+            )
+        )
+
+        // Scans of a set are only validated and collected until the list holds exactly
+        // sizeOfAlcoholSet stamps. For a set of 3, the first two scans send nothing to
+        // addStampListUseCase, and the third submits all three.
+        if (stampSetList.size != sizeOfAlcoholSet) return
+        val stamp = addStampListUseCase(
+            reclamationId,
+            palletId,
+            stampSetList,
+            actAlcoholPosition.boxPosition?.id,
+            positionIdData.plu,
+        )
+        // The list is emptied only after the set was accepted, so the progress posted below drops
+        // back to 0.
+        stampSetList.clear()
+
+        val updatedPosition = actAlcoholPosition.copy(
+            countedQuantity = stamp.scannedStamps?.toFloat()
+                ?: (actAlcoholPosition.countedQuantity?.plus(1)),
+            boxPosition = actAlcoholPosition.boxPosition?.copy(
+                id = stamp.boxId,
+                number = stamp.boxNumber,
+                checkStatus = stamp.checkStatus,
+                requiredStamps = stamp.requiredStamps ?: 0,
+                scannedStamps = stamp.scannedStamps ?: 0
+            ),
+        )
+        this.actAlcoholPosition = updatedPosition
+
+        postUiState(
+            stateManager.updateDetails(
+                actAlcoholPosition = updatedPosition,
+                stampSetSize = stampSetList.size
+            )
+        )
+
+        if (!stamp.boxIsVirtual && stamp.checkStatus == CheckStatus.NOT_CHECKED) {
+            postRouteEvent(
+                event = ActAlcoholPositionRouteEvent.OpenActPackagePosition(
+                    reclamationId = reclamationId,
+                    positionIdData = positionIdData,
+                    palletId = palletId,
+                    palletNumber = palletNumber,
+                    boxNumber = updatedPosition.boxPosition?.number,
+                )
+            )
+        }
+    }
+
+    private fun handleOpenPhotoEvent() {
+        // Nothing opens when the position has no photo URL or is not loaded.
+        actAlcoholPosition?.photoUrl?.let {
+            postRouteEvent(
+                event = ActAlcoholPositionRouteEvent.OpenPhoto(url = it)
+            )
+        }
+    }
+
+    private fun handleOpenScanClick() {
+        // Scanning cannot open before the position has loaded, since the set parameters come from
+        // it.
+        val position = actAlcoholPosition ?: return
+        if (isAlcoholSet) {
+            postRouteEvent(
+                event = ActAlcoholPositionRouteEvent.OpenSetScan(
+                    scanData = ScanAlcoholSetData(
+                        reclamationId = reclamationId,
+                        palletId = palletId,
+                        id = position.id,
+                        plu = position.plu,
+                        itemName = position.itemName,
+                        boxId = position.boxPosition?.id,
+                        actualBox = (position.boxPosition?.scannedStamps ?: 0)
+                            .div(sizeOfAlcoholSet),
+                        setSize = sizeOfAlcoholSet,
+                        currentAmount = stampSetList.size,
+                    )
+                )
+            )
+        } else {
+            postRouteEvent(
+                event = ActAlcoholPositionRouteEvent.OpenScan
+            )
+        }
+    }
+
+    private fun handleGkAuthSuccess() {
+        // Repeats the request that sent the user to the GK auth screen.
+        afterAuthGkSuccess?.invoke()
+    }
+}

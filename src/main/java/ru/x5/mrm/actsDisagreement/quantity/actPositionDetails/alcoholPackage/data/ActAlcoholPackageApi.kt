@@ -12,9 +12,9 @@ interface ActAlcoholPackageApi {
      */
     @PATCH("api/incomings/reclamations/{reclamationId}/pallets/{palletId}/positions/{positionId}/boxes/{boxId}")
     suspend fun updateBox(
-        @Path("reclamationId") actId: String,
+        @Path("reclamationId") actId: String?,
         @Path("palletId") palletId: Long,
-        @Path("positionId") positionId: String,
+        @Path("positionId") positionId: String?,
         @Path("boxId") boxId: Int,
         @Body request: BoxRequest
     ): BoxResponse

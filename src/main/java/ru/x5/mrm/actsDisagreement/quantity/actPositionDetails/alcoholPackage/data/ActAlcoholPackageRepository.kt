@@ -11,9 +11,9 @@ class ActAlcoholPackageRepository(
      * Any exception from the request reaches the caller; nothing here catches it.
      */
     suspend fun updateBox(
-        actId: String,
+        actId: String?,
         palletId: Long,
-        positionId: String,
+        positionId: String?,
         boxId: Int,
         checkFinished: Boolean,
         itemsQuantity: Int?

@@ -21,7 +21,7 @@ class CompleteBoxUseCase(
             palletId = palletId,
             positionId = positionId,
             boxId = boxId,
-            checked = true,
+            checkFinished = true,
             itemsQuantity = itemsQuantity,
         )
     )

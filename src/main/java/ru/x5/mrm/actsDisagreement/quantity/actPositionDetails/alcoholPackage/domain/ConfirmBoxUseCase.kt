@@ -7,7 +7,7 @@ class ConfirmBoxUseCase(
 ) {
 
     /**
-     * Confirms the box by calling updateBox with isMarked = true and the given count. actId goes
+     * Confirms the box by calling updateBox with checkFinished = true and the given count. actId goes
      * through as reclamationId.
      */
     suspend operator fun invoke(
@@ -18,11 +18,11 @@ class ConfirmBoxUseCase(
         itemsQuantity: Int
     ): BoxPosition = BoxPositionMapper(
         data = repository.updateBox(
-            reclamationId = actId,
+            actId = actId,
             palletId = palletId,
             positionId = positionId,
             boxId = boxId,
-            isMarked = true,
+            checkFinished = true,
             itemsQuantity = itemsQuantity
         )
     )

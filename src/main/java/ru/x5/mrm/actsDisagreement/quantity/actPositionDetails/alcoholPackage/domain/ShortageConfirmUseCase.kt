@@ -6,7 +6,7 @@ class ShortageConfirmUseCase(
     private val repository: ActAlcoholPackageRepository
 ) {
     /**
-     * Same updateBox call as ConfirmBoxUseCase, but with isMarked = false. itemsQuantity may be
+     * Same updateBox call as ConfirmBoxUseCase, but with checkFinished = false. itemsQuantity may be
      * omitted, and null is passed through unchanged.
      */
     suspend operator fun invoke(
@@ -17,11 +17,11 @@ class ShortageConfirmUseCase(
         itemsQuantity: Int? = null
     ): BoxPosition = BoxPositionMapper(
         data = repository.updateBox(
-            reclamationId = actId,
+            actId = actId,
             palletId = palletId,
             positionId = positionId,
             boxId = boxId,
-            isMarked = false,
+            checkFinished = false,
             itemsQuantity = itemsQuantity
         )
     )

@@ -172,3 +172,8 @@ class ActAlcoholPackageQuantityBottomSheet(
         }
     }
 }
+
+/**
+ * How long to wait before opening the keyboard, kept as a Long.
+ */
+private const val OPEN_KEYBOARD_DELAY = 500L

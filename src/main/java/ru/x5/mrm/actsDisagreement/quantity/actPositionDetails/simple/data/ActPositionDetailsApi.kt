@@ -24,9 +24,9 @@ interface ActPositionDetailsApi {
      */
     @GET("api/incomings/reclamations/{reclamationId}/pallets/{palletId}/positions/{positionId}")
     suspend fun getPosition(
-        @Path("reclamationId") incomingId: String,
+        @Path("reclamationId") incomingId: String?,
         @Path("palletId") palletId: Long,
-        @Path("positionId") positionId: String
+        @Path("positionId") positionId: String?
     ): ActPositionDetailsResponse
 
     /**
@@ -35,21 +35,21 @@ interface ActPositionDetailsApi {
      */
     @POST("api/incomings/quantity-reclamations/{reclamationId}/pallets/{palletId}/positions")
     suspend fun savePosition(
-        @Path("reclamationId") incomingId: String,
+        @Path("reclamationId") incomingId: String?,
         @Path("palletId") palletId: Long,
         @Body body: List<ActPositionSaveRequest>
     )
 
     @PATCH("api/incomings/quantity-reclamations/{reclamationId}/pallets/{palletId}/positions")
     suspend fun updatePosition(
-        @Path("reclamationId") incomingId: String,
+        @Path("reclamationId") incomingId: String?,
         @Path("palletId") palletId: Long,
         @Body body: List<ActPositionUpdateRequest>
     )
 
     @POST("api/incomings/reclamations/{reclamationId}/pallets/{palletId}/item-searches")
     suspend fun searchPosition(
-        @Path("reclamationId") incomingId: String,
+        @Path("reclamationId") incomingId: String?,
         @Path("palletId") palletId: Long,
         @Body body: ActPositionSearchRequest
     ): List<ActPositionSearchResponse>
@@ -61,9 +61,9 @@ interface ActPositionDetailsApi {
      */
     @POST("api/incomings/reclamations/{reclamationId}/pallets/{palletId}/positions/{positionId}/tobacco-cises")
     suspend fun bindCis(
-        @Path("reclamationId") reclamationId: String,
+        @Path("reclamationId") reclamationId: String?,
         @Path("palletId") palletId: Long,
-        @Path("positionId") positionId: String,
+        @Path("positionId") positionId: String?,
         @Body request: BindPositionCisRequest
     ): Response<Unit>
 
@@ -73,9 +73,9 @@ interface ActPositionDetailsApi {
      */
     @DELETE("api/incomings/reclamations/{reclamationId}/pallets/{palletId}/positions/{positionId}/tobacco-cises")
     suspend fun unbindCis(
-        @Path("reclamationId") reclamationId: String,
+        @Path("reclamationId") reclamationId: String?,
         @Path("palletId") palletId: Long,
-        @Path("positionId") positionId: String,
-        @Query("tobaccoCis") cis: String
+        @Path("positionId") positionId: String?,
+        @Query("tobaccoCis") cis: String?
     ): Response<Unit>
 }

@@ -26,12 +26,12 @@ class ActPositionDetailsRepository(
     private val photoItemRepository: PhotoItemRepository,
 ) {
     suspend fun loadPosition(
-        reclamationId: String,
+        reclamationId: String?,
         palletId: Long,
-        positionId: String
+        positionId: String?
     ): Pair<ActPositionDetailsResponse, GetPhotosItemData?> = withContext(Dispatchers.IO) {
         val item = api.getPosition(
-            reclamationId = reclamationId,
+            incomingId = reclamationId,
             palletId = palletId,
             positionId = positionId
         )
@@ -43,17 +43,17 @@ class ActPositionDetailsRepository(
     }
 
     suspend fun searchPosition(
-        itemId: String,
-        reclamationId: String,
+        itemId: String?,
+        reclamationId: String?,
         palletId: Long
     ): Pair<ActPositionSearchResponse, GetPhotosItemData?> =
         withContext(Dispatchers.IO) {
             // Only the first search hit is used; an empty result list makes first() throw
             // NoSuchElementException, so callers must handle a search that finds nothing.
             val item = api.searchPosition(
-                reclamationId = reclamationId,
+                incomingId = reclamationId,
                 palletId = palletId,
-                ActPositionSearchRequest(listOf(itemId))
+                body = ActPositionSearchRequest(listOf(itemId))
             )
                 .first()
 
@@ -67,9 +67,9 @@ class ActPositionDetailsRepository(
      * A new position is keyed by plu, while updatePosition addresses an existing row by id.
      */
     suspend fun savePosition(
-        reclamationId: String,
+        reclamationId: String?,
         palletId: Long,
-        plu: String,
+        plu: String?,
         count: Float,
         expirationDateTime: LocalDateTime?,
         productionDateTime: LocalDateTime?
@@ -77,36 +77,36 @@ class ActPositionDetailsRepository(
         // Null dates stay null instead of being formatted; set dates go out as day-month-year with
         // time.
         api.savePosition(
-            reclamationId = reclamationId,
+            incomingId = reclamationId,
             palletId = palletId,
-            data = listOf(
+            body = listOf(
                 ActPositionSaveRequest(
                     plu = plu,
-                    factQuantity = count,
-                    expirationDate = expirationDateTime?.let { it.format(DateTimePattern.DD_MM_YYYY_HH_MM_SS) },
-                    productionDate = productionDateTime?.let { it.format(DateTimePattern.DD_MM_YYYY_HH_MM_SS) },
+                    quantity = count,
+                    expirationDateTime = expirationDateTime?.let { it.format(DateTimePattern.DD_MM_YYYY_HH_MM_SS) },
+                    productionDateTime = productionDateTime?.let { it.format(DateTimePattern.DD_MM_YYYY_HH_MM_SS) },
                 )
             )
         )
     }
 
     suspend fun updatePosition(
-        reclamationId: String,
+        reclamationId: String?,
         palletId: Long,
-        id: String,
+        id: String?,
         count: Float,
         expirationDateTime: LocalDateTime?,
         productionDateTime: LocalDateTime?
     ): Unit = withContext(Dispatchers.IO) {
         api.updatePosition(
-            reclamationId = reclamationId,
+            incomingId = reclamationId,
             palletId = palletId,
-            data = listOf(
+            body = listOf(
                 ActPositionUpdateRequest(
                     id = id,
-                    factQuantity = count,
-                    expirationDate = expirationDateTime?.let { it.format(DateTimePattern.DD_MM_YYYY_HH_MM_SS) },
-                    productionDate = productionDateTime?.let { it.format(DateTimePattern.DD_MM_YYYY_HH_MM_SS) },
+                    quantity = count,
+                    expirationDateTime = expirationDateTime?.let { it.format(DateTimePattern.DD_MM_YYYY_HH_MM_SS) },
+                    productionDateTime = productionDateTime?.let { it.format(DateTimePattern.DD_MM_YYYY_HH_MM_SS) },
                 )
             )
         )
@@ -116,22 +116,22 @@ class ActPositionDetailsRepository(
      * The raw Response is returned, so the caller must check the status itself. The cis goes in
      * the request body here, but unbindCis passes it as a separate argument.
      */
-    suspend fun bindCis(reclamationId: String, palletId: Long, id: String, cis: String): Response<Unit> =
+    suspend fun bindCis(reclamationId: String?, palletId: Long, id: String?, cis: String?): Response<Unit> =
         withContext(Dispatchers.IO) {
             api.bindCis(
                 reclamationId = reclamationId,
                 palletId = palletId,
-                id = id,
-                BindPositionCisRequest(cis)
+                positionId = id,
+                request = BindPositionCisRequest(cis)
             )
         }
 
-    suspend fun unbindCis(reclamationId: String, palletId: Long, id: String, cis: String): Response<Unit> =
+    suspend fun unbindCis(reclamationId: String?, palletId: Long, id: String?, cis: String?): Response<Unit> =
         withContext(Dispatchers.IO) {
             api.unbindCis(
                 reclamationId = reclamationId,
                 palletId = palletId,
-                id = id,
+                positionId = id,
                 cis = cis
             )
         }

@@ -22,12 +22,9 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-
 import java.time.LocalDate
-
 import kotlinx.coroutines.delay
 import kotlinx.parcelize.Parcelize
-
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.bottomSheet.BottomSheetLayout
 import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
@@ -153,3 +150,8 @@ class ActProductionDateBottomSheet(
         )
     }
 }
+
+/**
+ * Wait applied before the keyboard is opened, kept as a Long for delay calls.
+ */
+private const val KEYBOARD_OPEN_DELAY = 100L

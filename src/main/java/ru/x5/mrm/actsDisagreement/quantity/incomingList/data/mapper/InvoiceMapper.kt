@@ -21,10 +21,10 @@ object InvoiceMapper : (InvoiceListResponse) -> Invoice {
             .toInstant().toEpochMilli()
         return Invoice(
             id = response.id,
-            ttnNumber = response.ttnNumber,
+            number = response.ttnNumber,
             releaseDate = formatReleaseDate.format(dateFormatter), sortDate = sortDate,
             supplierName = response.supplierName,
-            invoicePositionType =
+            positionType =
             ActPositionType.of(response.positionsType)
         )
     }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class ActPositionSaveRequest(
-    @SerialName("article") val plu: String,
+    @SerialName("article") val plu: String?,
     val quantity: Float,
     val expirationDateTime: String?,
     val productionDateTime: String?,

@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * Serialized as {"itemIds": [...]}, so renaming ids leaves the wire format unchanged.
  */
 @Serializable
-class ActPositionSearchRequest(@SerialName("itemIds") val ids: List<String>)
+class ActPositionSearchRequest(@SerialName("itemIds") val ids: List<String?>)

@@ -8,10 +8,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class ActPositionUpdateRequest(
-    val id: String,
+    val id: String?,
     @SerialName("countedQuantity")
     val quantity: Float,
     val expirationDateTime: String?,
-    @SerialName("productionDateTime ")
+    @SerialName("productionDateTime")
     val productionDateTime: String?,
 )

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class BindPositionCisRequest(
-    val value: String
+    val value: String?
 )

@@ -4,7 +4,7 @@ package ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.simple.ui.model
  * Navigation requests sent out of the screen. The objects carry no data. Finish and OpenPhoto
  * carry the value the target needs.
  */
-internal sealed class ActSimplePositionRouteEvent {
+sealed class ActSimplePositionRouteEvent {
 
     object Back : ActSimplePositionRouteEvent()
 
