@@ -6,6 +6,11 @@ import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
+import ru.x5.mrm.actsDisagreement.sections.ui.ActsDisagreementSectionsScreen
+import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeUiComponents.system.SystemUi
+import ru.x5.mrm.navigation.StackNavigationHost
+import ru.x5.mrm.navigation.transition.NodeTransition
 
 class ActsDisagreementActivity : ComponentActivity() {
 
@@ -15,12 +20,9 @@ class ActsDisagreementActivity : ComponentActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {
             AppTheme {
-                ActsDisagreementScreenCompose(
-                    isGotoProfile = {
-
-                    },
-                    screenTitle = "18.12.2025 / 16056 / 158-WN"
-                )
+                SystemUi {
+                    StackNavigationHost(ActsDisagreementSectionsScreen(), NodeTransition.SlideFromRightToLeft)
+                }
             }
         }
     }

@@ -41,7 +41,7 @@ import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
 import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
 import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.BackHandler
-import ru.x5.mrm.navigation.core.activity
+import ru.x5.mrm.navigation.core.getActivity
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.userPermission.permissions.actsDisagreement.ActsDisagreementPermissionType
@@ -62,7 +62,7 @@ class ActsDisagreementSectionsScreen() : VMScreen<ActDisagreementSectionsUiEvent
     override fun HandleRouteEvents() {
         val navigator = LocalStackNavigator.currentOrThrow
         val router = LocalRouter.currentOrThrow
-        val activity = LocalContext.current.activity
+        val activity = LocalContext.current.getActivity()
 
         // Registered while composing so it exists before any route event arrives. Only a
         // successful result is sent on as GkAuthSuccess; a failed or cancelled result does
@@ -129,7 +129,7 @@ class ActsDisagreementSectionsScreen() : VMScreen<ActDisagreementSectionsUiEvent
                         IconButton(onClick = { postEvent(ActDisagreementSectionsUiEvent.BackClick) }) {
                             Icon(
                                 icon = AppTheme.icons.x24.arrowBack,
-                                tint = AppTheme.colors.elementsPrimary
+                                tint = AppTheme.colors.iconPrimary
                             )
                         }
                     },
@@ -167,7 +167,7 @@ class ActsDisagreementSectionsScreen() : VMScreen<ActDisagreementSectionsUiEvent
                             // A transparent badge shows the count as plain secondary text next to
                             // the chevron.
                             AppBadge(
-                                count = uiState.qualityCount,
+                                text = uiState.qualityCount,
                                 backgroundColor = AppTheme.colors.transparent,
                                 contentColor = AppTheme.colors.textSecondary,
                             )
@@ -208,12 +208,12 @@ class ActsDisagreementSectionsScreen() : VMScreen<ActDisagreementSectionsUiEvent
                             // between them, and uses the negative colour with white text.
                             AppBadge(
                                 modifier = Modifier.padding(end = 4.dp),
-                                count = uiState.shelfLifeCount,
+                                text = uiState.shelfLifeCount,
                                 backgroundColor = AppTheme.colors.negative,
                                 contentColor = AppTheme.colors.textWhite,
                             )
                             AppBadge(
-                                count = uiState.quantityCount,
+                                text = uiState.quantityCount,
                                 backgroundColor = AppTheme.colors.transparent,
                                 contentColor = AppTheme.colors.textSecondary,
                             )

@@ -61,7 +61,7 @@ internal class ActsDisagreementSectionsViewModel :
         ) {
             // finally clears the loading flag even when the use case throws.
             try {
-                postLoadingState(isLoading = true)
+                postLoadingState(state = true)
                 val result = useCase()
                 val newState = with(result) {
                     // updateCounts stores the new state in the manager and returns it for posting.
@@ -73,7 +73,7 @@ internal class ActsDisagreementSectionsViewModel :
                 }
                 postUiState(newState)
             } finally {
-                postLoadingState(isLoading = false)
+                postLoadingState(state = false)
             }
         }
     }

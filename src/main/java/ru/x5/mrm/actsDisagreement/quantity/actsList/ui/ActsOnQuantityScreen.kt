@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.x5.mrm.actsDisagreement.quantity.actsList.ui.model.ActsOnQuantityRouteEvent
+import ru.x5.mrm.actsDisagreement.quantity.incomingList.ui.component.ActDisagreementQuantityCard
 import ru.x5.mrm.actsDisagreement.quantity.actsList.ui.model.ActsOnQuantityUIEvent
 import ru.x5.mrm.actsDisagreement.quantity.actsList.ui.model.ActsOnQuantityUIState
 import ru.x5.mrm.actsDisagreement.quantity.incomingDetails.IncomingDetailsScreen
@@ -53,7 +54,7 @@ class ActsOnQuantityScreen(private val isOpen: Boolean, override val index: Int 
         // A result of true posts GkAuthSuccess. A false result or a cancel leaves the view model
         // untouched.
         val openGkAuth = rememberLauncherForActivityResult(router.contractGKAuth()) {
-            if (it) getViewModel().postEvent(ActsOnQuantityUIEvent.GkAuthSuccess)
+            if (it) viewModel.postEvent(ActsOnQuantityUIEvent.GkAuthSuccess)
         }
         val onRouteEvent: (ActsOnQuantityRouteEvent) -> Unit = { event ->
             when (event) {
@@ -70,13 +71,13 @@ class ActsOnQuantityScreen(private val isOpen: Boolean, override val index: Int 
 
         }
 
-        RouteEventsEffect(effectConsumer = onRouteEvent)
+        RouteEventsEffect(onEvent = onRouteEvent)
     }
 
     @Composable
     override fun ScreenContent() {
         val uiMessageHostState = rememberUiMessageHostState(
-            onDismiss = { setUiMessage(null) }
+            onDismiss = { uiMessage = null }
         )
         // Keyed on the message, so recomposition does not show it again. Dismissing clears it,
         // which lets an equal message show later.
@@ -85,7 +86,7 @@ class ActsOnQuantityScreen(private val isOpen: Boolean, override val index: Int 
         }
         InitEffect {
             // Passing isOpen tells the view model which list this tab shows.
-            getViewModel().postEvent(ActsOnQuantityUIEvent.Init(isOpen))
+            viewModel.postEvent(ActsOnQuantityUIEvent.Init(isOpen))
         }
 
         AppScaffold(
@@ -101,7 +102,12 @@ class ActsOnQuantityScreen(private val isOpen: Boolean, override val index: Int 
                     state = lazyListState
                 ) {
                     items(itemsList) { item ->
-                        ActsOnQuantityItem(item, this@ActsOnQuantityScreen)
+                        ActDisagreementQuantityCard(
+                            item = item,
+                            itemClicked = { id: Long, invoiceId: Long ->
+                                viewModel.postEvent(ActsOnQuantityUIEvent.ActClick(id, invoiceId))
+                            }
+                        )
                     }
                 }
             } else {
@@ -114,7 +120,7 @@ class ActsOnQuantityScreen(private val isOpen: Boolean, override val index: Int 
                 ) {
                     ListEmptyState(
                         text = stringResource(R.string.acts_disagreement_list_open_dummy_message),
-                        leadingIcon = AppTheme.icons.x24.box
+                        icon = AppTheme.icons.x24.box
                     )
                 }
             }

@@ -30,6 +30,7 @@ import ru.x5.mrm.actsDisagreement.quantity.actsList.ui.ActsOnQuantityScreen
 import ru.x5.mrm.actsDisagreement.quantity.incomingDetails.IncomingDetailsScreen
 import ru.x5.mrm.actsDisagreement.quantity.incomingDetails.IncomingDetailsScreenResult
 import ru.x5.mrm.actsDisagreement.quantity.incomingList.ui.model.IncomingListRouteEvent
+import ru.x5.mrm.actsDisagreement.quantity.incomingList.ui.component.ActDisagreementQuantityCard
 import ru.x5.mrm.actsDisagreement.quantity.incomingList.ui.model.IncomingListUIEvent
 import ru.x5.mrm.actsDisagreement.quantity.incomingList.ui.model.IncomingListUIState
 import ru.x5.mrm.actsDisagreement.quantity.incomingList.ui.model.Tabs
@@ -173,11 +174,7 @@ internal class IncomingListScreen : VMScreen<IncomingListUIEvent, IncomingListUI
                     AppTopBar(
                         navigationIcon = {
                             IconButton(onClick = { viewModel.postEvent(IncomingListUIEvent.BackClick) }) {
-                                Icon(
-                                    imageVector = AppTheme.icons.x24.arrowBack,
-                                    tint = AppTheme.colors.text10,
-                                    contentDescription = null
-                                )
+                                IncomingListScreenSingletons.arrowBackIcon()
                             }
                         },
                         title = stringResource(R.string.acts_disagreement_quantity_title),
@@ -185,11 +182,7 @@ internal class IncomingListScreen : VMScreen<IncomingListUIEvent, IncomingListUI
                             if (isVisibleClosedActs) {
                                 // Creating an act is offered only in the tabbed layout.
                                 IconButton(onClick = { viewModel.postEvent(IncomingListUIEvent.CreateActClick) }) {
-                                    Icon(
-                                        tint = AppTheme.colors.text10,
-                                        imageVector = AppTheme.icons.x24.add,
-                                        contentDescription = null,
-                                    )
+                                    IncomingListScreenSingletons.addIcon()
                                 }
                             }
                         },
@@ -213,17 +206,17 @@ internal class IncomingListScreen : VMScreen<IncomingListUIEvent, IncomingListUI
                                 shadowElevation = AppTheme.elevations.large
                             ) {
                                 AppTabRow(
-                                    selectedIndex = currentTab!!.activeIndex,
-                                    containerColor = AppTheme.colors.surface,
+                                    selectedTabIndex = currentTab!!.activeIndex,
+                                    backgroundColor = AppTheme.colors.surface,
                                 ) {
                                     AppTab(
-                                        text = stringResource(R.string.opened_list),
+                                        title = stringResource(R.string.opened_list),
                                         selected = currentTab!!.activeIndex == Tabs.ACTIVE.ordinal,
                                         onClick = { currentTab!!.activeIndex = Tabs.ACTIVE.ordinal }
                                     )
 
                                     AppTab(
-                                        text = stringResource(R.string.closed_list),
+                                        title = stringResource(R.string.closed_list),
                                         selected = currentTab!!.activeIndex == Tabs.CLOSED.ordinal,
                                         onClick = { currentTab!!.activeIndex = Tabs.CLOSED.ordinal }
                                     )
@@ -234,11 +227,11 @@ internal class IncomingListScreen : VMScreen<IncomingListUIEvent, IncomingListUI
                         // Pages are indexed by Tabs ordinals, so the order of this screens list
                         // must follow the Tabs declaration order that the tabs above select by.
                         PagerNavigationHost(
-                            screens = listOf(
+                            pages = listOf(
                                 ActsOnQuantityScreen(isOpen = true),
                                 ActsOnQuantityScreen(isOpen = false),
                             ),
-                            activeIndex = Tabs.ACTIVE.ordinal,
+                            initialPageIndex = Tabs.ACTIVE.ordinal,
                         ) {
                             val pagerNavigator = LocalPagerNavigator.current
                             // The navigator is only reachable inside the pager host, so it is
@@ -268,7 +261,13 @@ internal class IncomingListScreen : VMScreen<IncomingListUIEvent, IncomingListUI
                                 .padding(contentPadding)
                                 .fillMaxSize()
                         ) {
-                            items(itemsList) {
+                            items(itemsList) { item ->
+                                ActDisagreementQuantityCard(
+                                    item = item,
+                                    itemClicked = { id: Long, invoiceId: Long ->
+                                        viewModel.postEvent(IncomingListUIEvent.ActClick(id, invoiceId))
+                                    }
+                                )
                             }
                         }
                     } else {

@@ -12,14 +12,14 @@ import ru.x5.mrm.composeResources.icon.Icon
 object IncomingListScreenSingletons {
     val arrowBackIcon: @Composable () -> Unit = {
         Icon(
-            iconBitmap = AppTheme.icons.x24.arrowBack,
+            icon = AppTheme.icons.x24.arrowBack,
             tint = AppTheme.colors.iconPrimary
         )
     }
 
     val addIcon: @Composable () -> Unit = {
         Icon(
-            iconBitmap = AppTheme.icons.x24.add,
+            icon = AppTheme.icons.x24.add,
             tint = AppTheme.colors.iconPrimary
         )
     }

@@ -56,8 +56,8 @@ internal class IncomingListViewModel :
         // Other errors are rethrown with handleLoad attached as their action. A GK error instead
         // stores handleLoad for retry and opens the auth screen.
         launchWithGKError(
-                { throw it.addAction(throwable = { handleLoad() }) },
-                block = {
+                { throw it.addAction(action = { handleLoad() }) },
+                onGKAuthError = {
                     afterAuthGkSuccess = { handleLoad() }
                     postRouteEvent(IncomingListRouteEvent.GkAuthScreen)
                 }
@@ -84,8 +84,8 @@ internal class IncomingListViewModel :
 
     private fun handleCreateAct() {
         launchWithGKError(
-                { throw it.addAction(throwable = { handleLoad() }) },
-                block = {
+                { throw it.addAction(action = { handleLoad() }) },
+                onGKAuthError = {
                     afterAuthGkSuccess = { handleLoad() }
                     postRouteEvent(IncomingListRouteEvent.GkAuthScreen)
                 }
@@ -112,8 +112,8 @@ internal class IncomingListViewModel :
             invoiceId: Long
     ) {
         launchWithGKError(
-                { throw it.addAction(throwable = { handleChoiceInvoice(invoiceId) }) },
-                block = {
+                { throw it.addAction(action = { handleChoiceInvoice(invoiceId) }) },
+                onGKAuthError = {
                     afterAuthGkSuccess = { handleChoiceInvoice(invoiceId) }
                     postRouteEvent(IncomingListRouteEvent.GkAuthScreen)
                 }

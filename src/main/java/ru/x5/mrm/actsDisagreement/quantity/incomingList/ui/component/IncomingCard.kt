@@ -218,14 +218,14 @@ private fun ActDisagreementQuantityCardPreview() {
                 id = 12345L,
                 isEntrusted = true,
                 invoiceId = 123456L,
-                number = 2660737416415,
+                number = "2660737416415",
                 isEnable = true,
                 creationDate = LocalDateTime.now(),
-                ttnNumber = 123456789L,
+                ttnNumber = "123456789",
                 status = ActDisagreementStatus.FIN,
                 supplier = "Magnit supplier",
                 isNeedInputShelfLife = true,
-                isHaveOfferForQuantityProblem = true,
+                isFrov = true,
             ),
             itemClicked = { _, _ -> }
         )

@@ -32,7 +32,7 @@ internal object IncomingCardSingletons {
                     true,
                     null,
                 ),
-                onSelect = remember { { _: Long, _: Long -> } }
+                itemClicked = remember { { _: Long, _: Long -> } }
             )
 
             ActDisagreementQuantityCard(
@@ -49,7 +49,7 @@ internal object IncomingCardSingletons {
                     false,
                     null,
                 ),
-                onSelect = remember { { _: Long, _: Long -> } }
+                itemClicked = remember { { _: Long, _: Long -> } }
             )
 
             ActDisagreementQuantityCard(
@@ -66,7 +66,7 @@ internal object IncomingCardSingletons {
                     true,
                     null,
                 ),
-                onSelect = remember { { _: Long, _: Long -> } }
+                itemClicked = remember { { _: Long, _: Long -> } }
             )
 
             ActDisagreementQuantityCard(
@@ -83,7 +83,7 @@ internal object IncomingCardSingletons {
                     false,
                     null,
                 ),
-                onSelect = remember { { _: Long, _: Long -> } }
+                itemClicked = remember { { _: Long, _: Long -> } }
             )
 
             // This is the only card with a non-null status. Its flags match the second card's, so
@@ -102,7 +102,7 @@ internal object IncomingCardSingletons {
                     false,
                     ActDisagreementStatus.PART,
                 ),
-                onSelect = remember { { _: Long, _: Long -> } }
+                itemClicked = remember { { _: Long, _: Long -> } }
             )
 
         }
