@@ -46,6 +46,34 @@ import ru.x5.mrm.writeOffGk.ui.creation.model.WriteOffDocumentCreationUIState
 import ru.x5.mrm.writeOffGk.ui.detail.DocumentDetailScreen
 import ru.x5.una.base.navigation.LocalRouter
 import ru.x5.una.base.navigation.VMScreen
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.delay
+import ru.x5.mrm.composeResources.color.transparent
+import ru.x5.mrm.composeResources.icon.Icon
+import ru.x5.mrm.composeUiComponents.ktx.borderBottom
+import ru.x5.mrm.composeUiComponents.textfield.AppTextFieldDefaults
+import ru.x5.mrm.composeUiComponents.textfield.AppTextFieldNonEditable
+import ru.x5.mrm.composeUiComponents.textfield.AppTextField
+import ru.x5.mrm.writeOffGk.ui.model.UiWriteOffDocument
+import ru.x5.mrm.writeOffGk.ui.model.UiWriteOffDocumentType
+import ru.x5.mrm.writeOffGk.ui.model.UiWriteOffReason
 
 /**
  * The screen carries no constructor state, so only its type is parcelled. Form data lives in the
@@ -219,3 +247,243 @@ class WriteOffDocumentCreationScreen : VMScreen<
         }
     }
 }
+
+private const val SHOW_TYPE_DROPDOWN_DELAY = 300L
+private const val NAME_MAX_SYMBOLS = 42
+
+@Composable
+internal fun BoxScope.CreationForm(
+    document: UiWriteOffDocument,
+    types: SnapshotStateList<UiWriteOffDocumentType>,
+    showTypeField: Boolean,
+    onTypeSelected: (UiWriteOffDocumentType) -> Unit,
+    typeFieldError: Boolean,
+    onTypeFieldErrorChanged: (Boolean) -> Unit,
+    onNameChanged: (String) -> Unit,
+    nameFieldError: Boolean,
+    onNameFieldErrorChanged: (Boolean) -> Unit,
+    reasons: SnapshotStateList<UiWriteOffReason>,
+    onReasonSelected: (UiWriteOffReason) -> Unit
+) {
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val focusManager = LocalFocusManager.current
+    val listState = rememberLazyListState()
+    val showReasonHeader by remember {
+        // derivedStateOf makes readers recompose only when the boolean flips, not on every change
+        // of the first visible index.
+        derivedStateOf { listState.firstVisibleItemIndex >= REASONS_HEADER_INDEX }
+    }
+    var typeFieldExpanded by remember { mutableStateOf(false) }
+
+    // Restarts whenever the type field appears or disappears, or the list goes from empty to
+    // non-empty. If a key changes during the wait, the coroutine is cancelled and the menu stays
+    // closed.
+    LaunchedEffect(showTypeField, types.isNotEmpty()) {
+        if (showTypeField && types.isNotEmpty()) {
+            // The menu opens by itself 300 ms after the field is shown with at least one type.
+            delay(SHOW_TYPE_DROPDOWN_DELAY)
+            typeFieldExpanded = true
+        }
+    }
+
+    // Scrolls to item 0 when either flag turns on, which brings the type and name fields in item 1
+    // into view. Turning a flag off does not scroll.
+    LaunchedEffect(typeFieldError, nameFieldError) {
+        if (typeFieldError || nameFieldError) {
+            listState.animateScrollToItem(0)
+        }
+    }
+
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        state = listState
+    ) {
+        item(key = LIST_START_OFFSET_KEY) {
+            Spacer(modifier = Modifier.height(AppTheme.dimens.offset.side))
+        }
+        item(key = TYPE_NAME_KEY) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(AppTheme.colors.surface)
+                    .borderBottom(AppTheme.colors.divider, 1.dp)
+                    .padding(AppTheme.dimens.offset.side)
+            ) {
+                if (showTypeField) {
+                    ExposedDropdownMenuBox(
+                        expanded = typeFieldExpanded,
+                        onExpandedChange = { typeFieldExpanded = !typeFieldExpanded },
+                        modifier = Modifier.fillMaxWidth()
+                    ) {
+                        val interactionSource = remember { MutableInteractionSource() }
+                        // Focusing the type field clears its error flag. The check runs during
+                        // composition, so it fires on every recomposition while the field is
+                        // focused.
+                        if (interactionSource.collectIsFocusedAsState().value) onTypeFieldErrorChanged(false)
+
+                        AppTextFieldNonEditable(
+                            text = document.type?.name,
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .menuAnchor(),
+                            error = typeFieldError,
+                            labelText = stringResource(R.string.select_write_off_type),
+                            placeholderText = stringResource(R.string.not_selected),
+                            trailingBox = {
+                                Icon(
+                                    icon = if (typeFieldExpanded) {
+                                        AppTheme.icons.x24.arrowDropUp
+                                    } else AppTheme.icons.x24.arrowDropDown,
+                                    tintColor = AppTheme.colors.iconSecondary
+                                )
+                            },
+                            maxLines = 3,
+                            decorationType = AppTextFieldDefaults.DecorationType.FILLED,
+                            dimensions = AppTextFieldDefaults.dimensions(
+                                AppTextFieldDefaults.DecorationType.FILLED,
+                                iconPadding = AppTheme.dimens.offset.dp8
+                            ),
+                            colors = AppTextFieldDefaults.textFieldColors(AppTextFieldDefaults.DecorationType.FILLED),
+                            interactionSource = interactionSource
+                        )
+                        DropdownMenu(
+                            modifier = Modifier
+                                .background(AppTheme.colors.modal)
+                                .exposedDropdownSize(),
+                            expanded = typeFieldExpanded,
+                            onDismissRequest = {
+                                typeFieldExpanded = false
+                                focusManager.clearFocus()
+                            }
+                        ) {
+                            types.forEach { type ->
+                                DropdownMenuItem(
+                                    modifier = Modifier.background(
+                                        if (document.type == type) {
+                                            AppTheme.colors.background20
+                                        } else AppTheme.colors.transparent
+                                    ),
+                                    contentPadding = PaddingValues(AppTheme.dimens.offset.dp16),
+                                    text = {
+                                        Text(
+                                            text = type.name,
+                                            color = AppTheme.colors.textPrimary,
+                                            style = if (document.type == type) {
+                                                AppTheme.typography.body1Medium
+                                            } else AppTheme.typography.body1
+                                        )
+                                    },
+                                    onClick = {
+                                        typeFieldExpanded = false
+                                        focusManager.clearFocus()
+                                        onTypeSelected(type)
+                                    }
+                                )
+                            }
+                        }
+                    }
+                    // Gap before the name field, present only when the type field is shown.
+                    Spacer(modifier = Modifier.height(AppTheme.dimens.offset.dp12))
+                }
+                val interactionSource = remember { MutableInteractionSource() }
+                // Same rule for the name field, which has its own interaction source.
+                if (interactionSource.collectIsFocusedAsState().value) onNameFieldErrorChanged(false)
+
+                // Local copy so typing updates the field at once. Keyed on document.name, so a
+                // name changed from outside replaces what was typed; null becomes an empty field.
+                var documentName by remember(document.name) { mutableStateOf(document.name ?: "") }
+                // The limit check is strict: 42 characters are not flagged, 43 are.
+                AppTextField(
+                    text = documentName,
+                    onTextChanged = {
+                        documentName = it
+                        onNameChanged(it)
+                    },
+                    modifier = Modifier
+                        .fillMaxWidth(),
+                    error = nameFieldError,
+                    labelText = stringResource(R.string.document_name),
+                    maxLength = NAME_MAX_SYMBOLS,
+                    isMaxLengthReached = documentName.length > NAME_MAX_SYMBOLS,
+                    maxLines = 2,
+                    interactionSource = interactionSource
+                )
+            }
+        }
+        // These fixed items are emitted even when reasons is empty and then draw nothing, so the
+        // item indices stay the same and REASONS_HEADER_INDEX keeps matching.
+        item(key = REASONS_HEADER_OFFSET_KEY) {
+            if (reasons.isNotEmpty()) {
+                Spacer(
+                    modifier = Modifier.height(AppTheme.dimens.offset.side)
+                )
+            }
+        }
+        item(key = REASONS_HEADER_KEY) {
+            if (reasons.isNotEmpty()) {
+                ReasonHeader()
+            }
+        }
+        item(key = REASONS_START_OFFSET_KEY) {
+            if (reasons.isNotEmpty()) {
+                Box(
+                    Modifier
+                        .fillMaxWidth()
+                        .height(AppTheme.dimens.offset.side)
+                        .background(AppTheme.colors.surface)
+                )
+            }
+        }
+        // Keys must be unique within the list, so reason codes must not repeat. The prefix keeps
+        // them apart from the fixed item keys above.
+        items(items = reasons, key = { REASON_PREFIX + it.code }) { reason ->
+            ReasonItem(reasons, document, keyboardController, focusManager, onReasonSelected, reason)
+        }
+        item(key = REASONS_END_OFFSET_KEY) {
+            if (reasons.isNotEmpty()) {
+                Box(
+                    Modifier
+                        .fillMaxWidth()
+                        .height(AppTheme.dimens.offset.side)
+                        .background(AppTheme.colors.surface)
+                )
+            }
+        }
+    }
+    // Pinned copy of the header, drawn over the list at the top of the Box once the in-list header
+    // reaches the top. It has a divider so it stands apart from the rows scrolling beneath it.
+    if (reasons.isNotEmpty() && showReasonHeader) {
+        ReasonHeader(Modifier.align(Alignment.TopCenter), showDivider = true)
+    }
+}
+
+@Composable
+private fun ReasonHeader(modifier: Modifier = Modifier, showDivider: Boolean = false) {
+    Text(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(AppTheme.colors.background5)
+            .then(if (showDivider) {
+                Modifier.borderBottom(AppTheme.colors.divider, 1.dp)
+            } else Modifier)
+            .padding(AppTheme.dimens.offset.side),
+        text = stringResource(R.string.choose_write_off_reason).uppercase(),
+        color = AppTheme.colors.textSecondary,
+        style = AppTheme.typography.overline
+    )
+}
+
+private const val LIST_START_OFFSET_KEY = "LIST_START_OFFSET"
+private const val TYPE_NAME_KEY = "TYPE_NAME"
+private const val REASONS_HEADER_OFFSET_KEY = "REASONS_HEADER_OFFSET"
+private const val REASONS_HEADER_KEY = "REASONS_HEADER"
+private const val REASONS_START_OFFSET_KEY = "REASONS_START_OFFSET"
+private const val REASON_PREFIX = "REASON_"
+private const val REASON_BUTTON_OFFSET = 32
+/**
+ * Must equal the position of the REASONS_HEADER item: start offset 0, type/name block 1, header
+ * offset 2, header 3. Reordering or adding fixed items before it shifts the index, and the pinned
+ * header then appears at the wrong scroll point.
+ */
+private const val REASONS_HEADER_INDEX = 3
+private const val REASONS_END_OFFSET_KEY = "REASONS_END_OFFSET"

@@ -136,3 +136,6 @@ class NameEditBottomSheet(
         }
     }
 }
+
+private const val KEYBOARD_OPEN_DELAY = 100L
+private const val NAME_MAX_SYMBOLS = 42
