@@ -402,6 +402,10 @@ def layouts(bindings, ids_of):
             if t == SEARCH_TOOLBAR:
                 # the search toolbar takes its search item from its menu (a required attribute)
                 extra = '\n%s    app:menu="@menu/%s"\n%s    app:searchMenuItem="@+id/%s"' % (ind, SEARCH_MENU, ind, SEARCH_ITEM)
+            if t == CALENDAR:
+                # the month calendar inflates its day cells and month header from the layouts that its binders bind
+                extra = '\n%s    app:cv_dayViewResource="@layout/%s"\n%s    app:cv_monthHeaderResource="@layout/%s"' % (
+                    ind, CALENDAR_LAYOUTS[lay][0], ind, CALENDAR_LAYOUTS[lay][1])
             if t.endswith('Guideline') and ptag.endswith('ConstraintLayout'):
                 pct = re.findall(r'\d+', i)
                 extra = '\n%s    android:orientation="vertical"\n%s    app:layout_constraintGuide_percent="%s"' % (
@@ -440,6 +444,9 @@ MENU_ITEMS = {  # menu -> the item ids its callers look for (R.id reads next to 
     'logout_menu': ['logout_item'], 'task_info_menu': ['info_item']}
 # the toolbar with a search item (ru.x5.mrm.core.view.SearchToolbarView): no R class names its menu
 SEARCH_TOOLBAR, SEARCH_MENU, SEARCH_ITEM = 'ru.x5.mrm.core.view.SearchToolbarView', 'search_toolbar_menu', 'search_toolbar_item'
+# the month calendar (CalendarView 1.x, stubs/calendarview): the layouts of its day cell and month header, by layout
+CALENDAR = 'com.kizitonwose.calendarview.CalendarView'
+CALENDAR_LAYOUTS = {'fragment_schedule_month': ('schedule_day_layout', 'schedule_month_header_layout')}
 XML_HEAD = '<?xml version="1.0" encoding="utf-8"?>\n'
 ANDROID = 'xmlns:android="http://schemas.android.com/apk/res/android"'
 APP = 'xmlns:app="http://schemas.android.com/apk/res-auto"'

@@ -67,8 +67,8 @@ internal class MonthScheduleManager(
      * номер дня в которую будет выходить сотрудник
      */
     private fun getShiftsForMonth() = schedule
-        .filter { parseLocalDate(it.date) in month.atDay(1)..month.atEndOfMonth() }
-        .associateBy { parseLocalDate(it.date).dayOfMonth }
+        .filter { it.date.parseLocalDate() in month.atDay(1)..month.atEndOfMonth() }
+        .associateBy { it.date.parseLocalDate().dayOfMonth }
 
     /**
      * Составляем список из номеров выходных дней в месяце ( в диапазоне от 1 до 31 )
@@ -131,6 +131,6 @@ internal class MonthScheduleManager(
         }
 
     private fun parseLocalDate(date: Date): LocalDate {
-        return parseLocalDate(stringRepresentation(date))
+        return date.stringRepresentation().parseLocalDate()
     }
 }

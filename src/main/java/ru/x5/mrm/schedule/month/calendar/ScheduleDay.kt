@@ -6,7 +6,7 @@ package ru.x5.mrm.schedule.month.calendar
  * @property dayOfMonth номер дня в месяце
  * @property type тип дня в месяце
  */
-internal sealed class ScheduleDay {
+sealed class ScheduleDay {
     /**
      * Kept as text ready for display, for example "3" for the third day.
      */
@@ -49,7 +49,7 @@ internal sealed class ScheduleDay {
      * - будущая
      * - является выходным днем
      */
-    internal enum class Type {
+    enum class Type {
         /**
          * A day has only one type; MonthScheduleManager gives PAST and CURRENT precedence over
          * WEEKEND.
