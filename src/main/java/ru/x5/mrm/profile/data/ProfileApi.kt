@@ -1,6 +1,7 @@
 package ru.x5.mrm.profile.data
 
 import retrofit2.http.Body
+import ru.x5.dalnetra.profile.data.model.UpdatePhotoRequest
 import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.Path

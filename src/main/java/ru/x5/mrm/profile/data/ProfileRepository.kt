@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
+import ru.x5.dalnetra.profile.data.model.UpdatePhotoRequest
 
 import ru.x5.mrm.core.data.DepartmentsRawQuery
 import ru.x5.mrm.core.ktx.toBase64

@@ -2,6 +2,7 @@ package ru.x5.mrm.profile.data
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import ru.x5.mrm.configuration.TodayShift
 
 /**
  * Only in_store and is_active may be missing from the JSON, since only they have defaults. Under

@@ -46,7 +46,7 @@ class ProfileFunction(
             }
         // First schedule dated today; when none is found, both shift times stay null.
         val todayShift = profileWithVacations.schedules.find {
-            parseLocalDate(it.date).isToday()
+            it.date.parseLocalDate().isToday()
         }
 
         // Supermarket is always built here, though Profile accepts null.

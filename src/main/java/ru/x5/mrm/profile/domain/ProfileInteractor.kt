@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.combine
 import ru.x5.mrm.core.provider.departmentIcon.IconProvider
 import ru.x5.mrm.profile.data.ProfileRepository
 
-internal class ProfileInteractor(private val repository: ProfileRepository, private val iconProvider: IconProvider) {
+class ProfileInteractor(private val repository: ProfileRepository, private val iconProvider: IconProvider) {
 
     /**
      * Emits only after all three repository flows have emitted at least once, then again on any

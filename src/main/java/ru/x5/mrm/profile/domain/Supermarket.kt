@@ -4,7 +4,7 @@ package ru.x5.mrm.profile.domain
  * Phone, additional number and address may be null; name, email and SAP code must always be
  * present.
  */
-internal data class Supermarket(
+data class Supermarket(
     val name: String,
     val phone: String?,
     val additionalNumber: String?,

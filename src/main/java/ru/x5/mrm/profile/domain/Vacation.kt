@@ -3,4 +3,4 @@ package ru.x5.mrm.profile.domain
 /**
  * Both dates are kept as raw strings, with no parsing or order check.
  */
-internal class Vacation(val begin: String, val end: String)
+class Vacation(val begin: String, val end: String)

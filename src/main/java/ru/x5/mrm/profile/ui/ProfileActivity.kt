@@ -154,9 +154,9 @@ class ProfileActivity : BaseActivity<ProfileUIEvent, ProfileUIState, ProfileRout
     private fun showAlert(action: () -> Unit) {
         showConfirmationDialog(
             message = getString(ru.x5.mrm.resources.R.string.question_about_leaving),
-            okString = getString(ru.x5.mrm.resources.R.string.yes),
-            doOk = action,
-            cancelString = getString(ru.x5.mrm.resources.R.string.no),
+            positiveButtonText = getString(ru.x5.mrm.resources.R.string.yes),
+            positiveButtonAction = action,
+            negativeButtonText = getString(ru.x5.mrm.resources.R.string.no),
         )
     }
 }

@@ -29,7 +29,7 @@ import ru.x5.mrm.userPermission.provider.UserPermissionProvider
 @Deprecated("Временное решения для скрытия смен Т5/ТСЧ. https://tasks.example/space/17096/boards/card/2751464")
 private const val AURA_SHIFTS_VIEW_PERMISSION = "AURA:SHIFTS:VIEW"
 
-internal class ProfileStateManager(
+class ProfileStateManager(
     userProvider: UserProvider,
     private val resourceDelegate: ResourceDelegate,
     private val iconProvider: IconProvider,
@@ -142,8 +142,8 @@ internal class ProfileStateManager(
         // hides it.
         if (requiredVisibleTypes.contains(profile.shiftType) && areShiftsEnabled && !profile.inStore && role.isDirectorsGroup()) {
             items += ActionButtonItem(
-                fieldId = ActionButtonType.EMPLOYEE_PRESENCE.id,
-                drawableRes = checkGreenIcon,
+                id = ActionButtonType.EMPLOYEE_PRESENCE.id,
+                icon = checkGreenIcon,
                 title = markPresenceTitle,
                 margins = Margins(bottom = defaultMargin)
             )
@@ -151,8 +151,8 @@ internal class ProfileStateManager(
         // The schedule button depends only on the permission, not on role or shift type.
         if (areShiftsEnabled) {
             items += ActionButtonItem(
-                fieldId = ActionButtonType.WORK_SCHEDULE.id,
-                drawableRes = scheduleCalendarIcon,
+                id = ActionButtonType.WORK_SCHEDULE.id,
+                icon = scheduleCalendarIcon,
                 title = scheduleTitle,
                 margins = Margins(bottom = defaultMargin)
             )
@@ -160,8 +160,8 @@ internal class ProfileStateManager(
         // The settings button needs both the directors group and the retail config flag.
         if (role.isDirectorsGroup() && isVisibleSettingsAndStatistics) {
             items += ActionButtonItem(
-                fieldId = ActionButtonType.SETTINGS.id,
-                drawableRes = settingsGreenIcon,
+                id = ActionButtonType.SETTINGS.id,
+                icon = settingsGreenIcon,
                 title = settingsTitle,
                 margins = Margins(bottom = defaultMargin)
             )
@@ -178,23 +178,23 @@ internal class ProfileStateManager(
     private fun getProfileItem(profile: Profile) = ProfileEmployeeItem(
         firstName = profile.firstName,
         secondName = profile.lastName,
-        job = profile.position.getOrDummy(),
-        personnelNumber = profile.account,
+        position = profile.position.getOrDummy(),
+        account = profile.account,
         photoUrl = profile.photo,
-        placeholder = placeholder,
+        placeHolder = placeholder,
         departments = profile.departments.map {
             DepartmentItem(
                 id = it.id,
-                departmentName = it.name,
-                iconRes = iconProvider.getDepartmentIcon(it.id)
+                name = it.name,
+                icon = iconProvider.getDepartmentIcon(it.id)
             )
         },
-        false,
+        employeeScreen = false,
         shiftType = profile.shiftType,
-        startOfTimeShiftIcon = shiftResourceProvider.getIcon(profile.shiftType),
-        timeShiftStartColor = shiftResourceProvider.getColor(profile.shiftType),
-        todayShiftBegin = profile.todayShiftBegin,
-        todayShiftEnd = profile.todayShiftEnd,
+        iconShift = shiftResourceProvider.getIcon(profile.shiftType),
+        shiftColor = shiftResourceProvider.getColor(profile.shiftType),
+        beginShift = profile.todayShiftBegin,
+        endShift = profile.todayShiftEnd,
         areShiftsEnabled = areShiftsEnabled,
         margins = Margins(bottom = defaultMargin)
     )
@@ -239,7 +239,7 @@ internal class ProfileStateManager(
 
         return InfoListItem(
             0,
-            items = items,
+            groupList = items,
             margins = Margins(bottom = defaultMargin)
         )
     }

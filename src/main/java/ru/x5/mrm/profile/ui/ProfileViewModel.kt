@@ -85,8 +85,8 @@ class ProfileViewModel(
         userActionsLogger.send(
             UserActionEvent(
                 level = UserActionEventLevel.INFO,
-                location = UserAction.SETTINGS_CLICK,
-                type = UserActionEventType.SUCCESS
+                action = UserAction.SETTINGS_CLICK,
+                event = UserActionEventType.SUCCESS
             ))
         postRouteEvent(ProfileRouteEvent.OpenSettings)
     }
@@ -100,8 +100,8 @@ class ProfileViewModel(
         userActionsLogger.forceSend(
             UserActionEvent(
                 level = UserActionEventLevel.INFO,
-                location = UserAction.EXIT,
-                type = UserActionEventType.EXIT
+                action = UserAction.EXIT,
+                event = UserActionEventType.EXIT
             ))
         launchWithError(
             onError = { throw it.addAction { logout() } },
@@ -129,10 +129,10 @@ class ProfileViewModel(
                     postUIState(stateManager.createLoadingState(true))
                     try {
                         printBadgeUseCase.invoke(
-                            name = profile.firstName,
+                            firstName = profile.firstName,
                             lastName = profile.lastName,
                             middleName = profile.middleName,
-                            jobTitle = profile.position.orDummy(),
+                            position = profile.position.orDummy(),
                             printerName = printerName,
                         )
                     } finally {
@@ -196,8 +196,8 @@ class ProfileViewModel(
             onError = {
                 userActionsLogger.send(UserActionEvent(
                     level = UserActionEventLevel.ERROR,
-                    location = UserAction.WORK_SHIFT_LOADING,
-                    type = UserActionEventType.LOADING_WORK_SHIFT_ERROR,
+                    action = UserAction.WORK_SHIFT_LOADING,
+                    event = UserActionEventType.LOADING_WORK_SHIFT_ERROR,
                 ))
                 throw it.addAction { loadProfile() }
             },

@@ -6,6 +6,6 @@ import ru.x5.mrm.core.types.Optional
 
 @Stable
 data class ProfileUIState(
-    val employeeId: Optional<Int?>? = null,
+    val employeeId: Optional<Int>? = null,
     val data: List<AdapterItem>? = null
 )

@@ -5,5 +5,5 @@ package ru.x5.mrm.core.adapter.localDelegates.info
  */
 data class InfoGroupList(
     val header: String,
-    val infoList: List<Pair<String, String>>,
+    val infoList: List<Pair<String, String?>>,
 )
