@@ -244,7 +244,7 @@ interface AppRouter {
      */
     fun contractEmployeeSelection(): ActivityResultContract<EmployeeSelectionParameters, IntArray>
 
-    fun contractEmployeesDelegation(): ActivityResultContract<Int, DelegationToEmployee>
+    fun contractEmployeesDelegation(): ActivityResultContract<Int?, DelegationToEmployee?>
 
     fun contractMarkdownIndigoFilter(): ActivityResultContract<MarkdownIndigoFiltersParameters, MarkdownIndigoFiltersParameters>
 

@@ -9,5 +9,5 @@ import ru.x5.mrm.database.entities.EmployeeEntity
 class EmployeeRepository(
     private val employeeDao: EmployeeDao,
 ) {
-    suspend fun getById(id: Int): EmployeeEntity = employeeDao.getEmployeeByIdSuspend(id)
+    suspend fun getById(id: Int): EmployeeEntity? = employeeDao.getEmployeeByIdSuspend(id)
 }

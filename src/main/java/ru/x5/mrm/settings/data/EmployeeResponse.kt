@@ -2,13 +2,14 @@ package ru.x5.mrm.settings.data
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import ru.x5.mrm.configuration.TodayShift
 
 /**
  * A missing in_store decodes as false. The three name fields, username and departments must be
  * present and non-null, or decoding fails.
  */
 @Serializable
-internal class EmployeeResponse(
+class EmployeeResponse(
     val id: Int,
     @SerialName("first_name")
     val firstName: String,

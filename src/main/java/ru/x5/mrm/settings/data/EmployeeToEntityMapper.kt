@@ -34,14 +34,14 @@ internal object EmployeeToEntityMapper : Function1<List<EmployeeResponse>, Emplo
         response: EmployeeResponse
     ) = EmployeeEntity(
         id = response.id,
-        employeeNumber = response.account,
+        account = response.account,
         firstName = response.firstName,
-        secondName = response.lastName,
-        lastName = response.middleName,
-        phoneNumber = response.phoneNumber,
-        cardNumber = response.personNumber,
+        lastName = response.lastName,
+        middleName = response.middleName,
+        phone = response.phoneNumber,
+        personNumber = response.personNumber,
         position = response.position,
-        photo = response.photo,
+        photoUrl = response.photo,
         inStore = response.inStore
     )
 
@@ -51,11 +51,11 @@ internal object EmployeeToEntityMapper : Function1<List<EmployeeResponse>, Emplo
             // carries no date for the shift.
             ScheduleEntity(
                 employeeId = response.id,
-                day = todayLocalDateInString(),
-                begin = response.todayShift.begin,
-                end = response.todayShift.end,
-                timeBegin = response.todayShift.actualTimeBegin,
-                timeEnd = response.todayShift.actualTimeEnd
+                date = todayLocalDateInString(),
+                timeBegin = response.todayShift.begin,
+                timeEnd = response.todayShift.end,
+                actualTimeBegin = response.todayShift.actualTimeBegin,
+                actualTimeEnd = response.todayShift.actualTimeEnd
             )
         } else {
             null

@@ -3,6 +3,7 @@ package ru.x5.mrm.settings.data
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.PATCH
+import ru.x5.dalnetra.features.settings.data.model.UpdateConfigRequest
 
 interface SettingsApi {
 

@@ -2,6 +2,7 @@ package ru.x5.mrm.settings.data
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ru.x5.dalnetra.features.settings.data.model.UpdateConfigRequest
 import ru.x5.mrm.core.types.SettingsType
 import ru.x5.mrm.database.dao.DepartmentDao
 import ru.x5.mrm.database.dao.EmployeeDao
@@ -39,7 +40,7 @@ class SettingsRepository internal constructor(
     suspend fun updateLocalParams(
         settingsType: SettingsType,
         isActive: Boolean,
-        params: String?
+        params: String
     ) {
         settingsDao.updateParams(settingsType.id, isActive, params)
     }

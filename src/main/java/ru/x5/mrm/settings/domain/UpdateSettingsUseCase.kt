@@ -57,15 +57,15 @@ class UpdateSettingsUseCase(private val repository: SettingsRepository) {
             // The local copy stores the full updated state, not just the changed fields sent to
             // the server.
             repository.updateLocalParams(
-                category = SettingsType.DELEGATION,
+                settingsType = SettingsType.DELEGATION,
                 isActive = updatedSettings.delegationIsActive!!,
-                value = json.encodeToString(ReassignmentEmployeeId.serializer(), ReassignmentEmployeeId(updatedSettings.delegationEmployeeId)),
+                params = json.encodeToString(ReassignmentEmployeeId.serializer(), ReassignmentEmployeeId(updatedSettings.delegationEmployeeId)),
             )
 
             repository.updateLocalParams(
-                category = SettingsType.REASSIGNMENT,
+                settingsType = SettingsType.REASSIGNMENT,
                 isActive = updatedSettings.reassignmentIsActive!!,
-                value = updatedSettings.reassignmentType.name.toDefaultUpperCase(),
+                params = updatedSettings.reassignmentType.name.toDefaultUpperCase(),
             )
         }
     }

@@ -107,15 +107,15 @@ internal class SettingsActivity : BaseActivity<SettingsUIEvent, SettingsUIState,
         DiffAdapter(
             separatorAdapterDelegate(),
             selectSettingsAdapterDelegate(
-                onSettingsChecked = { checked, settingsId -> postEvent(SettingsUIEvent.CheckSettings(checked, settingsId)) },
-                onItemSelected = { _, settingsId, itemId -> postEvent(SettingsUIEvent.CheckSubSettings(settingsId, itemId)) }
+                settingsChecked = { checked, settingsId -> postEvent(SettingsUIEvent.CheckSettings(checked, settingsId)) },
+                radioItemChecked = { _, settingsId, itemId -> postEvent(SettingsUIEvent.CheckSubSettings(settingsId, itemId)) }
             ),
             delegationToEmployeeAdapterDelegate(
-                onSelectClick = { postEvent(SettingsUIEvent.SelectEmployee) },
-                onSettingsChecked = { checked, settingsId -> postEvent(SettingsUIEvent.CheckSettings(checked, settingsId)) }
+                selectBtnClicked = { postEvent(SettingsUIEvent.SelectEmployee) },
+                settingsChecked = { checked, settingsId -> postEvent(SettingsUIEvent.CheckSettings(checked, settingsId)) }
             ),
             resetSettingsDelegate(
-                onSettingsChecked = { checked, settingsId -> postEvent(SettingsUIEvent.CheckSettings(checked, settingsId)) },
+                resetChecked = { checked, settingsId -> postEvent(SettingsUIEvent.CheckSettings(checked, settingsId)) },
             ),
             textAdapterDelegate()
         )

@@ -14,7 +14,7 @@ import ru.x5.mrm.core.types.ResultWrapper
 import ru.x5.mrm.core.types.SettingsType
 import ru.x5.mrm.resources.R
 import ru.x5.mrm.resources.ResourceDelegate
-import ru.x5.mrm.resources.appVersionString
+import ru.x5.mrm.resources.getAppVersionString
 import ru.x5.mrm.resources.mainLazy
 import ru.x5.mrm.settings.domain.Settings
 import ru.x5.mrm.settings.ui.adapter.CheckableSettingItem
@@ -39,21 +39,21 @@ class SettingsStateManager(
      * Always the negation of isDirector. It is lazy, so the role is read on first list build.
      */
     private val isOnlyRead by lazy {
-        !userProvider.role!!.isDirector()
+        !userProvider.getRole()!!.isDirector()
     }
     private val appVersionBottomMargin by resourceDelegate.lazyDimension(ru.x5.mrm.settings.R.dimen.app_version_bottom_margin)
     private val saveBtn by mainLazy {
         ButtonData(
-            id = SAVE_BTN_ID,
+            buttonId = SAVE_BTN_ID,
             title = save,
-            iconRes = R.drawable.ic_save,
+            icon = R.drawable.ic_save,
             isEnabled = false
         )
     }
     /**
      * Read at construction, so a null role throws here before any state exists.
      */
-    private val isDirector = userProvider.role!!.isDirector()
+    private val isDirector = userProvider.getRole()!!.isDirector()
 
     /**
      * Before any load, a director sees the footer with save disabled, and everyone else gets no
@@ -94,7 +94,7 @@ class SettingsStateManager(
             add(
                 ResetSettingsItem(
                     id = SettingsType.RESET_EMPLOYEES.id,
-                    checked = settings.isResetEmployees,
+                    isActive = settings.isResetEmployees,
                     title = resetSettingsEmployeesTitle,
                     description = resetSettingsEmployeesDescription,
                     isOnlyRead = isOnlyRead
@@ -104,7 +104,7 @@ class SettingsStateManager(
             add(
                 ResetSettingsItem(
                     id = SettingsType.RESET_DEPARTMENTS.id,
-                    checked = settings.isResetDepartments,
+                    isActive = settings.isResetDepartments,
                     title = resetSettingsDepartmentsTitle,
                     description = resetSettingsDepartmentsDescription,
                     isOnlyRead = isOnlyRead
@@ -114,8 +114,8 @@ class SettingsStateManager(
         }
         add(
             TextAdapterItem(
-                text = appVersionString,
-                style = R.style.BaseTextMain2,
+                message = getAppVersionString(),
+                styleRes = R.style.BaseTextMain2,
                 gravity = Gravity.CENTER,
                 margins = Margins(bottom = appVersionBottomMargin)
             )
@@ -128,10 +128,10 @@ class SettingsStateManager(
      */
     private fun getDelegationToEmployeeItem(settings: Settings) = DelegationToEmployeeItem(
         id = SettingsType.DELEGATION.id,
-        checked = settings.delegationIsActive!!,
-        name = settings.delegationEmployeeName,
-        position = settings.delegationEmployeePosition,
-        photoUrl = settings.delegationEmployeePhotoUrl,
+        isActive = settings.delegationIsActive!!,
+        employeeName = settings.delegationEmployeeName,
+        employeePosition = settings.delegationEmployeePosition,
+        employeePhotoUrl = settings.delegationEmployeePhotoUrl,
         isOnlyRead = isOnlyRead
     )
 
@@ -143,15 +143,15 @@ class SettingsStateManager(
         id = SettingsType.REASSIGNMENT.id,
         title = reassignmentSettingsTitle,
         description = reassignmentSettingsDescription,
-        checked = settings.reassignmentIsActive!!,
+        isActive = settings.reassignmentIsActive!!,
         isOnlyRead = isOnlyRead,
-        items = ReassignmentSettingsType.entries.map {
+        radioItems = ReassignmentSettingsType.entries.map {
             // One row per entry, in declaration order. At most one is checked, and none if
             // reassignmentType is null.
             CheckableSettingItem(
                 id = it.id,
                 title = resourceDelegate.getString(it.title),
-                checked = settings.reassignmentType == it
+                isActive = settings.reassignmentType == it
             )
         }
     )

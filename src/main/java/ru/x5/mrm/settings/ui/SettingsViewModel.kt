@@ -1,5 +1,6 @@
 package ru.x5.mrm.settings.ui
 
+import kotlinx.coroutines.Job
 import ru.x5.mrm.base.BaseViewModel
 import ru.x5.mrm.base.ktx.addAction
 import ru.x5.mrm.core.model.DelegationToEmployee
@@ -93,13 +94,13 @@ class SettingsViewModel(
 
             SettingsType.RESET_EMPLOYEES -> {
                 updatedSettings = updatedSettings.copy(
-                    resetEmployees = checked
+                    isResetEmployees = checked
                 )
             }
 
             SettingsType.RESET_DEPARTMENTS -> {
                 updatedSettings = updatedSettings.copy(
-                    resetDepartments = checked
+                    isResetDepartments = checked
                 )
             }
 
@@ -127,7 +128,7 @@ class SettingsViewModel(
         }
     }
 
-    private fun loadSettings() = launchWithError({ settingsThrowable ->
+    private fun loadSettings(): Job = launchWithError({ settingsThrowable ->
         throw settingsThrowable.addAction {
             loadSettings()
         }
@@ -148,7 +149,7 @@ class SettingsViewModel(
         }
     }
 
-    private fun updateSettings() = launchWithError({ settingsUpdateThrowable ->
+    private fun updateSettings(): Job = launchWithError({ settingsUpdateThrowable ->
         throw settingsUpdateThrowable.addAction {
             updateSettings()
         }

@@ -2,6 +2,7 @@ package ru.x5.mrm.settings.delegationEmployeeList.data
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import ru.x5.mrm.configuration.TodayShift
 
 /**
  * in_store decodes as false when its key is missing; photo, phone_number and today_shift accept

@@ -31,8 +31,8 @@ internal class EmployeesDelegationActivity :
         DiffAdapter(
             separatorAdapterDelegate(),
             emptyDataAdapterDelegate(),
-            radioEmployeeWithDepartmentsAdapterDelegate(onEmployeeClick = {
-                postEvent(EmployeesDelegationUIEvent.CheckEmployee(it))
+            radioEmployeeWithDepartmentsAdapterDelegate(itemChecked = {
+                it?.let { postEvent(EmployeesDelegationUIEvent.CheckEmployee(it)) }
             }),
         )
     }

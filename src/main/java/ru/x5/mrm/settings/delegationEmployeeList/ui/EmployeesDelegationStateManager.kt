@@ -24,7 +24,7 @@ import ru.x5.mrm.userPermission.provider.UserPermissionProvider
 /**
  * Состояние отображения списка сотрудников.
  */
-internal class EmployeesDelegationStateManager(
+class EmployeesDelegationStateManager(
     private val iconProvider: IconProvider,
     resourceDelegate: ResourceDelegate,
     private val shiftResourceProvider: ShiftResourceProvider,
@@ -42,10 +42,10 @@ internal class EmployeesDelegationStateManager(
      */
     private val saveBtn by mainLazy {
         ButtonData(
-            id = SAVE_BTN_ID,
+            buttonId = SAVE_BTN_ID,
             title = save,
-            iconId = R.drawable.ic_save_selector,
-            isEnable = false,
+            icon = R.drawable.ic_save_selector,
+            isEnabled = false,
         )
     }
 
@@ -135,7 +135,7 @@ internal class EmployeesDelegationStateManager(
     ): ResultWrapper.Data<EmployeesDelegationUIState> {
         state = state.copy(
             adapterItems = createItemsList(employees),
-            footerData = FooterData(buttons = listOf(saveBtn.copy(isEnable = isEnableSaveButton))),
+            footerData = FooterData(buttons = listOf(saveBtn.copy(isEnabled = isEnableSaveButton))),
         )
         return ResultWrapper.Data(
             EmployeesDelegationUIState(
