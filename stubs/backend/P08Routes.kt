@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees and the MRM tasks (one task, its state changed).
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed) and the layout basket (its items listed, added, changed and removed).
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -65,5 +65,45 @@ fun Routes.p08() {
         if (tasks.none { p08Field(it, "id") == param("id") }) return@patch json(buildJsonObject { put("detail", "Not found.") }, 404)
         data["p08_tasks"] = JsonArray(tasks.map { if (p08Field(it, "id") == param("id")) JsonObject(it + ("state" to state)) else it })
         json(buildJsonObject { put("state", state) })
+    }
+
+    // The layout basket (`p08_basket_placing`): the items of the categories asked for (all when none), the items the app
+    // adds (each gets an id and the basket's first state, 1), the states the app sends (the changed items answered), and
+    // one item or all removed.
+    get("api/basket-placing/") {
+        val categories = query["category_id"].orEmpty()
+        json(JsonArray(p08Objects(data, "p08_basket_placing").filter { categories.isEmpty() || p08Field(it, "category") in categories }))
+    }
+    post("api/basket-placing/") {
+        val added = standInJson.parseToJsonElement(text).jsonArray.map { request ->
+            buildJsonObject {
+                put("id", "B-${data.nextId()}")
+                put("plu", p08Field(request, "plu"))
+                put("name", p08Field(request, "title"))
+                put("category", p08Field(request, "category_code")?.toIntOrNull())
+                put("photos", JsonPrimitive(null as String?))
+                put("unit", p08Field(request, "unit"))
+                put("merch_group_code", p08Field(request, "category_code"))
+                put("status", 1)
+            }
+        }
+        data["p08_basket_placing"] = JsonArray(p08Objects(data, "p08_basket_placing") + added)
+        json(JsonArray(added))
+    }
+    patch("api/basket-placing/") {
+        val states = standInJson.parseToJsonElement(text).jsonArray.associate { p08Field(it, "item_id") to it.jsonObject["status"] }
+        val items = p08Objects(data, "p08_basket_placing").map { item ->
+            states[p08Field(item, "id")]?.let { JsonObject(item + ("status" to it)) } ?: item
+        }
+        data["p08_basket_placing"] = JsonArray(items)
+        json(JsonArray(items.filter { p08Field(it, "id") in states }))
+    }
+    delete("api/basket-placing/") {
+        data["p08_basket_placing"] = JsonArray(emptyList())
+        empty(204)
+    }
+    delete("api/basket-placing/{item_id}/") {
+        data["p08_basket_placing"] = JsonArray(p08Objects(data, "p08_basket_placing").filter { p08Field(it, "id") != param("item_id") })
+        empty(204)
     }
 }

@@ -76,4 +76,7 @@ abstract class BaseActivity<UIEvent, UIState : Any, RouteEvent, VB : ViewBinding
         super.onResume()
         onShow()
     }
+
+    /** Shows an error that the screen met outside its view model (a failed hardware scan flow), as its own errors show. */
+    fun handleError(error: Throwable) = errorDelegate.showError(error)
 }

@@ -28,7 +28,7 @@ class LayoutRepository(
     private val categoryDao: CategoryDao
 ) {
 
-    suspend fun loadItems(categoryIds: List<Int>): Unit =
+    suspend fun loadItems(categoryIds: List<Int>?): Unit =
         withContext(Dispatchers.IO) {
             val response = layoutApi.getBasketItems(categoryIds)
             val entities = ResponsesToLayoutEntitiesMapper.invoke(response)
@@ -38,7 +38,7 @@ class LayoutRepository(
             val priceCheckResponses = if(pluList.isEmpty())
                 emptyList()
             else
-                gkApi.getPriceCheckSuspend(plu = pluList, expand = ExpandType.NONE.type)
+                gkApi.getPriceCheckSuspend(itemIds = pluList, expand = ExpandType.NONE.type)
             val layoutItems = entities.map {
                 // Items with no matching price-check answer keep stock and priceTagState null. If
                 // several answers share an article, the first one wins.
@@ -61,7 +61,7 @@ class LayoutRepository(
 
     suspend fun getProductFromGk(scannedBarcode: String): List<PriceCheckResponse> {
         val response = gkApi.getPriceCheckSuspend(
-            plu = listOf(scannedBarcode),
+            itemIds = listOf(scannedBarcode),
             expand = ExpandType.NONE.type
         )
 
@@ -114,14 +114,12 @@ class LayoutRepository(
     fun subscribeOnMode(): Flow<List<LayoutModeEntity>> = layoutItemDao.subscribeOnMode()
 
     /**
-     * The id is always 0, so each call writes the same single mode row, and lastSyncIndex is set
-     * to 1.
+     * The id is always 0, so each call writes the same single mode row.
      */
     suspend fun updateLayoutMode(mode: Int) = layoutItemDao.addOrUpdateMode(
         LayoutModeEntity(
             id = 0,
-            mode = mode,
-            lastSyncIndex = 1
+            mode = mode
         )
     )
 

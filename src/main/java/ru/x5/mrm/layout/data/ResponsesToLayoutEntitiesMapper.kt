@@ -11,7 +11,7 @@ internal object ResponsesToLayoutEntitiesMapper : (List<ItemResponse>) -> List<L
     override fun invoke(itemResponses: List<ItemResponse>) = itemResponses.map { mapItemEntity(it) }
 
     /**
-     * fShop and oldPrice are always null here, and photo fields are null when photos is absent;
+     * stock and priceTagState are always null here (the price check fills them), and photo fields are null when photos is absent;
      * groupCode is dropped.
      */
     fun mapItemEntity(itemResponse: ItemResponse) =
@@ -20,11 +20,11 @@ internal object ResponsesToLayoutEntitiesMapper : (List<ItemResponse>) -> List<L
             plu = itemResponse.plu,
             name = itemResponse.name,
             categoryId = itemResponse.category,
-            photoThumb = itemResponse.photos?.thumbnail,
-            photoFull = itemResponse.photos?.fullSize,
+            photoThumbnail = itemResponse.photos?.thumbnail,
+            photoFullSize = itemResponse.photos?.fullSize,
             unit = itemResponse.unit,
-            fShop = null,
-            oldPrice = null,
-            status = itemResponse.status
+            stock = null,
+            priceTagState = null,
+            state = itemResponse.status
         )
 }

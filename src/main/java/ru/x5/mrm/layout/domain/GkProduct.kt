@@ -7,7 +7,7 @@ import ru.x5.mrm.gk.model.priceCheck.VerificationStatus
  * Every field defaults to null, so a partially known product can be built. The add request uses
  * only six fields.
  */
-internal data class GkProduct(
+data class GkProduct(
     val plu: String? = null,
     val name: String? = null,
     val categoryCode: String? = null,

@@ -8,9 +8,9 @@ internal object GkProductToAddItemRequestMapper : (GkProduct) -> AddItemRequest 
      * verification status are not sent.
      */
     override fun invoke(gkProduct: GkProduct): AddItemRequest = AddItemRequest(
-        productId = gkProduct.plu,
-        name = gkProduct.name,
-        categoryId = gkProduct.categoryCode,
+        plu = gkProduct.plu,
+        title = gkProduct.name,
+        category = gkProduct.categoryCode,
         oldPrice = gkProduct.oldPrice,
         price = gkProduct.price,
         unit = gkProduct.unit,

@@ -7,7 +7,7 @@ object LayoutProductsToUpdateItemRequestsMapper : (List<LayoutProduct>) -> List<
     private fun LayoutProduct.mapUpdateItemRequest(): UpdateItemRequest =
         UpdateItemRequest(
             itemId = this.id,
-            state = this.state.id
+            status = this.state.id
         )
 
     /**

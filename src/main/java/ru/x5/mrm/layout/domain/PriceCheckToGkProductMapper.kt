@@ -11,16 +11,16 @@ object PriceCheckToGkProductMapper : (PriceCheckResponse?) -> GkProduct {
         priceCheckResponse: PriceCheckResponse?
     ): GkProduct =
         GkProduct(
-            article = priceCheckResponse?.article,
+            plu = priceCheckResponse?.article,
             name = priceCheckResponse?.fullName,
-            merchGroup = priceCheckResponse?.merchandiseGroupId,
-            barcode = priceCheckResponse?.barcode?.price,
-            sellingPrice = priceCheckResponse?.sellingPrice,
-            unitOfMeasureCode = priceCheckResponse?.unitOfMeasureCode,
-            merchUI2 = priceCheckResponse?.merchandiseGroupUI2Id,
+            categoryCode = priceCheckResponse?.merchandiseGroupId,
+            oldPrice = priceCheckResponse?.barcode?.price,
+            price = priceCheckResponse?.sellingPrice,
+            unit = priceCheckResponse?.unitOfMeasureCode,
+            categoryUI2Code = priceCheckResponse?.merchandiseGroupUI2Id,
             stock = priceCheckResponse?.stock,
             verificationStatus = priceCheckResponse?.verificationStatus,
-            merchUI2Name = priceCheckResponse?.merchandiseGroupUI2Name
+            categoryName = priceCheckResponse?.merchandiseGroupUI2Name
         )
 
 }

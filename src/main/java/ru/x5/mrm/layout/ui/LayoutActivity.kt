@@ -64,12 +64,12 @@ class LayoutActivity :
         DiffAdapter(
             fullScreenDummyMessageAdapterDelegate(),
             layoutProductItemDelegate(
-                itemPhotoClick = { postEvent(LayoutUIEvent.ClickPhoto(it)) },
-                itemRemoveClick = { postEvent(LayoutUIEvent.Remove(it)) },
-                itemStateClick = { id, state ->
+                onPhotoClick = { postEvent(LayoutUIEvent.ClickPhoto(it)) },
+                onDeleteClick = { postEvent(LayoutUIEvent.Remove(it)) },
+                onStateChanged = { id, state ->
                     postEvent(LayoutUIEvent.ProductStateChanged(id, state))
                 },
-                itemHandledScroll = { postEvent(LayoutUIEvent.Highlighted(it)) }
+                highlighted = { postEvent(LayoutUIEvent.Highlighted(it)) }
             )
         )
     }
@@ -281,7 +281,7 @@ class LayoutActivity :
                 // The selection returns through the "PrintSettingsBottomSheetResult" listener.
                 PrintSettingsBottomSheet.newInstance(
                     type = PrintSettingsType.LAYOUTS,
-                    layout = event.selectedLayout
+                    selectedLayout = event.selectedLayout
                 )
                     .show(supportFragmentManager)
             }
@@ -298,8 +298,8 @@ class LayoutActivity :
                 DefaultScannerActivityParameters(
                     false,
                     ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                    hint = getString(R.string.scan_product_barcode_or_mark),
-                    showManualInput = true
+                    description = getString(R.string.scan_product_barcode_or_mark),
+                    isAvailableManualEnter = true
                 )
             )
 
@@ -307,9 +307,9 @@ class LayoutActivity :
                 showConfirmationDialog(
                     title = getString(R.string.clear_list) + getString(ru.x5.mrm.resources.R.string.sign_question),
                     message = getString(R.string.this_action_cannot_be_undone),
-                    buttonOk = getString(R.string.clear),
-                    onClickOk = { postEvent(LayoutUIEvent.Cleared) },
-                    buttonCancel = getString(R.string.cancel)
+                    positiveButtonText = getString(R.string.clear),
+                    positiveButtonAction = { postEvent(LayoutUIEvent.Cleared) },
+                    negativeButtonText = getString(R.string.cancel)
                 )
             }
 
@@ -319,7 +319,7 @@ class LayoutActivity :
                 ProductV1BottomSheet.newInstance(
                     ProductV1BottomSheet.DialogData(
                         title = getString(R.string.this_product_not_in_list_add),
-                        product = ProductV1BottomSheet.DialogData.ProductData(
+                        productData = ProductV1BottomSheet.DialogData.ProductData(
                             getString(R.string.plu, event.product.plu.getOrDummy()),
                             event.product.name.getOrDummy(),
                             event.product.categoryName.getOrDummy(),
@@ -343,9 +343,9 @@ class LayoutActivity :
                 showConfirmationDialog(
                     title = getString(R.string.question_leave_storage),
                     message = getString(R.string.actions_with_product_not_saved),
-                    buttonOk = getString(R.string.logout),
-                    onClickOk = { postEvent(LayoutUIEvent.LeaveStorage) },
-                    buttonCancel = getString(R.string.stay)
+                    positiveButtonText = getString(R.string.logout),
+                    positiveButtonAction = { postEvent(LayoutUIEvent.LeaveStorage) },
+                    negativeButtonText = getString(R.string.stay)
                 )
             }
         }

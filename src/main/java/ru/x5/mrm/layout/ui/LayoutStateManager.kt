@@ -64,19 +64,19 @@ class LayoutStateManager(
             subtitle = newSubtitle,
             items = newItems,
             footerButtons = newFooterButtons,
-            notScannedProductQnt = layoutFilters.selectedCount,
+            activeFiltersCount = layoutFilters.selectedCount,
         )
 
-        // focusedProductId goes only into the returned copy, never into the stored state. A later
+        // scrollToProductId goes only into the returned copy, never into the stored state. A later
         // copy of the stored state therefore does not carry the scroll target again.
         return ResultWrapper.Data(
             state.copy(
                 title = newTitle,
                 subtitle = newSubtitle,
                 items = newItems,
-                focusedProductId = scrollToProduct,
+                scrollToProductId = scrollToProduct,
                 footerButtons = newFooterButtons,
-                notScannedProductQnt = layoutFilters.selectedCount,
+                activeFiltersCount = layoutFilters.selectedCount,
             )
         )
     }
@@ -89,24 +89,24 @@ class LayoutStateManager(
         val buttons = mutableListOf<ButtonFooterV1.Button>()
 
         buttons.add(ButtonFooterV1.IconButton(
-            id = FooterButtonType.SCAN.id,
+            buttonId = FooterButtonType.SCAN.id,
             title = scan,
-            iconRes = R.drawable.ic_scan_24
+            icon = R.drawable.ic_scan_24
         ))
 
         if (products.isNotEmpty()) {
             buttons.add(
                 ButtonFooterV1.IconButton(
-                    id = FooterButtonType.PRINT_SETTINGS.id,
+                    buttonId = FooterButtonType.PRINT_SETTINGS.id,
                     title = printSettings,
-                    iconRes = R.drawable.ic_print_setting
+                    icon = R.drawable.ic_print_setting
                 )
             )
             buttons.add(
                 ButtonFooterV1.IconButton(
-                    id = FooterButtonType.PRINT.id,
+                    buttonId = FooterButtonType.PRINT.id,
                     title = print,
-                    iconRes = if (anyInvalidPriceTags(products)) R.drawable.ic_printer_active_24 else R.drawable.ic_printer_24
+                    icon = if (anyInvalidPriceTags(products)) R.drawable.ic_printer_active_24 else R.drawable.ic_printer_24
                 )
             )
         }
@@ -116,7 +116,7 @@ class LayoutStateManager(
         if (products.isNotEmpty() && mode == LayoutMode.HALL){
             buttons.add(
                 ButtonFooterV1.PrimaryButton(
-                    id = FooterButtonType.TO_STORAGE.id,
+                    buttonId = FooterButtonType.TO_STORAGE.id,
                     title = toStorage
                 )
             )
@@ -128,7 +128,7 @@ class LayoutStateManager(
             val countTitle = if (productsInStateFound != 0) " $productsInStateFound" else ""
             buttons.add(
                 ButtonFooterV1.PrimaryButton(
-                    id = FooterButtonType.CONFIRM.id,
+                    buttonId = FooterButtonType.CONFIRM.id,
                     title = confirm + countTitle
                 )
             )
@@ -148,8 +148,8 @@ class LayoutStateManager(
         if (products.isEmpty()) items.add(
             FullScreenDummyMessageItem(
                 message = if (mode == LayoutMode.STORAGE){noProductInLayoutForAddReturnToHall} else {scanProductOrPriceTag},
-                imageRes = if (mode == LayoutMode.STORAGE){R.drawable.ic_box_24} else {R.drawable.ic_scan_24},
-                bgColorRes = R.color.grey50
+                icon = if (mode == LayoutMode.STORAGE){R.drawable.ic_box_24} else {R.drawable.ic_scan_24},
+                iconTint = R.color.grey50
             )
         ) else products.forEach {
             items.add(
@@ -157,11 +157,11 @@ class LayoutStateManager(
                     id = it.id,
                     name = it.name,
                     plu = resourceDelegate.getString(R.string.plu, it.plu),
-                    photoUrl = it.photos?.thumbnail,
-                    category = it.category.name,
+                    photo = it.photos?.thumbnail,
+                    categoryName = it.category.name,
                     stock = stock + sep + " " + getStockString(it.stock, it.unit, resourceDelegate::getString),
-                    state = if (mode == LayoutMode.STORAGE) getStateString(it.state) else null,
-                    stateColorIcon = if (mode == LayoutMode.STORAGE) getViewItemState(it.state) else null
+                    stateString = if (mode == LayoutMode.STORAGE) getStateString(it.state) else null,
+                    state = if (mode == LayoutMode.STORAGE) getViewItemState(it.state) else null
                 )
             )
         }
@@ -178,7 +178,7 @@ class LayoutStateManager(
 
     private fun getViewItemState(productState: LayoutProductState): Int{
         return when (productState){
-            // The stateColorIcon codes are IN_BASKET -1, PRODUCT_FOUND 1 and PRODUCT_NOT_FOUND 0.
+            // The state codes are IN_BASKET -1, PRODUCT_FOUND 1 and PRODUCT_NOT_FOUND 0.
             LayoutProductState.IN_BASKET -> -1
             LayoutProductState.PRODUCT_FOUND -> 1
             LayoutProductState.PRODUCT_NOT_FOUND -> 0
@@ -190,7 +190,7 @@ class LayoutStateManager(
             if (item is LayoutProductViewItem) {
                 // Only the item with the matching id is copied with the highlight set. If
                 // state.items is null, items stays null.
-                if (item.id == productId) item.copy(highlight = true)
+                if (item.id == productId) item.copy(isHighlight = true)
                 else item
             } else {
                 item
@@ -214,7 +214,7 @@ class LayoutStateManager(
         } as? LayoutProductViewItem
         // Clears the flag in place on the stored item and returns nothing, so the change is seen
         // only with the next state that is emitted.
-        item?.highlight = false
+        item?.isHighlight = false
 
     }
 

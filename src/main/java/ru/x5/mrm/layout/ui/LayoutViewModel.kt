@@ -22,7 +22,7 @@ import ru.x5.mrm.layout.ui.model.LayoutUIState
 import ru.x5.mrm.layout.ui.model.ScannedProductAction
 import ru.x5.mrm.printPriceTag.settings.ui.model.Layout
 
-internal class LayoutViewModel(
+class LayoutViewModel(
     stateManager: LayoutStateManager,
     private val interactor: LayoutInteractor,
 ) : BaseViewModel<LayoutUIEvent, LayoutUIState, LayoutRouteEvent, LayoutStateManager>(stateManager),
@@ -102,9 +102,9 @@ internal class LayoutViewModel(
                     stateManager.update(
                         mode = mode,
                         products = filterProducts(products),
-                        filters = filters,
-                        scrollToProductId = null,
-                        productsCount = products.size
+                        layoutFilters = filters,
+                        scrollToProduct = null,
+                        allProductsSize = products.size
                     )
                 )
                 // Entering HALL mode, including the first mode emission, reloads the product list.
@@ -129,9 +129,9 @@ internal class LayoutViewModel(
                         stateManager.update(
                             mode = mode,
                             products = filteredProducts,
-                            filters = filters,
-                            scrollToProductId = productForScroll?.id,
-                            productsCount = products.size
+                            layoutFilters = filters,
+                            scrollToProduct = productForScroll?.id,
+                            allProductsSize = products.size
                         )
                     )
                     // The scroll target is one-shot: only the first products emission after it is
@@ -163,8 +163,8 @@ internal class LayoutViewModel(
             val productAction = try {
                 postUIState(stateManager.createLoadingState(true))
                 interactor.getProductFromGk(
-                    barcode = event.barcode.value,
-                    isStorageMode = mode == LayoutMode.STORAGE
+                    scannedBarcode = event.barcode.value,
+                    withPhoto = mode == LayoutMode.STORAGE
                 ).processScannedProducts()
             } finally {
                 postUIState(stateManager.createLoadingState(false))
@@ -259,9 +259,9 @@ internal class LayoutViewModel(
                     stateManager.update(
                         mode = mode,
                         products = filterProducts(products),
-                        filters = filters,
-                        scrollToProductId = it.id,
-                        productsCount = products.size
+                        layoutFilters = filters,
+                        scrollToProduct = it.id,
+                        allProductsSize = products.size
                     )
                 )
             }
@@ -429,9 +429,9 @@ internal class LayoutViewModel(
             stateManager.update(
                 mode = mode,
                 products = filterProducts(products),
-                filters = filters,
-                scrollToProductId = null,
-                productsCount = products.size
+                layoutFilters = filters,
+                scrollToProduct = null,
+                allProductsSize = products.size
             )
         )
     }
@@ -463,8 +463,8 @@ internal class LayoutViewModel(
                 ProductPriceTag(
                     plu = product.plu,
                     name = product.name,
-                    imageUrl = product.photos?.thumbnail,
-                    layout = layout?.type?.value
+                    photoUrl = product.photos?.thumbnail,
+                    layoutTypeName = layout?.type?.value
                 )
             )
         }

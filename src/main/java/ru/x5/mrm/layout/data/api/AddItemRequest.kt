@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field may be null; category and oldPrice serialize as category_code and old_price.
  */
 @Serializable
-internal class AddItemRequest(
+class AddItemRequest(
     val plu: String?,
     val title: String?,
     @SerialName("category_code") val category: String?,

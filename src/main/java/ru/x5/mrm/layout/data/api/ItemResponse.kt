@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only groupCode has a default, so a response missing any other field fails to decode.
  */
 @Serializable
-internal class ItemResponse(
+class ItemResponse(
     val id: String,
     val plu: String,
     val name: String,

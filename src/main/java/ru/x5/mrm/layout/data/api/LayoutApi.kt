@@ -9,13 +9,13 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface LayoutApi {
+interface LayoutApi {
 
     /**
      * Each id is sent as a repeated category_id query parameter.
      */
     @GET("api/basket-placing/")
-    suspend fun getBasketItems(@Query("category_id") categoryIds: List<Int>): List<ItemResponse>
+    suspend fun getBasketItems(@Query("category_id") categoryIds: List<Int>?): List<ItemResponse>
 
     @POST("api/basket-placing/")
     suspend fun addItemsInBasket(@Body request: List<AddItemRequest>): List<ItemResponse>

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized with the key item_id; status is sent as a plain integer.
  */
 @Serializable
-internal class UpdateItemRequest(
+class UpdateItemRequest(
     @SerialName("item_id") val itemId: String,
     val status: Int,
 )

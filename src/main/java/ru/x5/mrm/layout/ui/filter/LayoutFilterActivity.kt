@@ -31,10 +31,10 @@ class LayoutFilterActivity :
         DiffAdapter(
             selectedFilterAdapterDelegate { postEvent(LayoutFilterUIEvent.ClearAll) },
             simpleFilterAdapterDelegate(
-                onFilterClick = { filterType ->
+                onClick = { filterType ->
                     postEvent(LayoutFilterUIEvent.FilterClick(filterType))
                 },
-                onFilterClear = { filterType ->
+                onClear = { filterType ->
                     postEvent(LayoutFilterUIEvent.FilterClear(filterType))
                 },
             )

@@ -16,7 +16,7 @@ import ru.x5.mrm.resources.ResourceDelegate
 /**
  * Labels are resolved on first use, not at construction.
  */
-internal class LayoutFilterStateManager(resourceDelegate: ResourceDelegate) :
+class LayoutFilterStateManager(resourceDelegate: ResourceDelegate) :
     BaseStateManager<LayoutFilterUIState>() {
     private val close by resourceDelegate.lazyString(R.string.close)
     private val apply by resourceDelegate.lazyString(R.string.apply_action)
@@ -50,7 +50,7 @@ internal class LayoutFilterStateManager(resourceDelegate: ResourceDelegate) :
             add(
                 SimpleFilterItem(
                     id = FilterType.CATEGORIES.id,
-                    type = productCategory,
+                    title = productCategory,
                     value = getFilterCategoryValue(layoutFilters)
                 )
             )
@@ -63,7 +63,7 @@ internal class LayoutFilterStateManager(resourceDelegate: ResourceDelegate) :
     private fun getFilterCategoryValue(layoutFilters: LayoutFilters): String? =
         when {
             layoutFilters.isEmpty() -> null
-            layoutFilters.isAllCategoriesSelected() -> allCategories
+            layoutFilters.isAllCategoriesSelected -> allCategories
             else -> layoutFilters.categories.joinToString(separator = ", ") { it.name }
         }
 

@@ -39,8 +39,8 @@ class LayoutFilterViewModel(
         filters = filters.copy(categories = emptyList(), isAllCategoriesSelected = false)
         postUIState(
             stateManager.update(
-                filters = filters,
-                isChanged = filters != originalLayoutFilters
+                layoutFilters = filters,
+                isFilterChanged = filters != originalLayoutFilters
             )
         )
     }
@@ -54,8 +54,8 @@ class LayoutFilterViewModel(
         )
         postUIState(
             stateManager.update(
-                filters = filters,
-                isChanged = filters != originalLayoutFilters
+                layoutFilters = filters,
+                isFilterChanged = filters != originalLayoutFilters
             )
         )
     }
@@ -75,8 +75,8 @@ class LayoutFilterViewModel(
             filters.isAllCategoriesSelected = false
             postUIState(
                 stateManager.update(
-                    filters = filters,
-                    isChanged = filters != originalLayoutFilters
+                    layoutFilters = filters,
+                    isFilterChanged = filters != originalLayoutFilters
                 )
             )
         }
@@ -106,8 +106,8 @@ class LayoutFilterViewModel(
                 originalLayoutFilters = filters.copy(categories = filters.categories.toList())
                 postUIState(
                     stateManager.update(
-                        filters = filters,
-                        isChanged = false
+                        layoutFilters = filters,
+                        isFilterChanged = false
                     )
                 )
             }

@@ -14,6 +14,6 @@ data class LayoutFilters(
      * Counts the whole category filter as one, however many categories; 0 only when the list is
      * empty.
      */
-    override fun getSelectedCount(): Int = if (isEmpty()) 0 else 1
+    override val selectedCount: Int get() = if (isEmpty()) 0 else 1
 
 }

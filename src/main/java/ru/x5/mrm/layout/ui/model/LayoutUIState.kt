@@ -6,7 +6,7 @@ import ru.x5.mrm.core.view.ButtonFooterV1
 /**
  * Every field defaults to null, so LayoutUIState() builds a state with nothing set.
  */
-internal data class LayoutUIState(
+data class LayoutUIState(
     val title: String? = null,
     val subtitle: String? = null,
     val items: List<AdapterItem>? = null,
