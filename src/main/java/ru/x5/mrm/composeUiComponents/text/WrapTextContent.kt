@@ -11,7 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 import kotlin.math.ceil
 
 /**
@@ -30,6 +32,37 @@ fun WrapTextContent(
         text = text,
         color = fontColor,
         style = style,
+        onTextLayout = { textLayout = it },
+        modifier = modifier.layout { measurable, constraints ->
+            val placeable = measurable.measure(constraints)
+            val widestLine = textLayout?.let { layoutResult ->
+                (0 until layoutResult.lineCount).maxOfOrNull { line ->
+                    ceil(layoutResult.getLineRight(line) - layoutResult.getLineLeft(line)).toInt()
+                }
+            } ?: placeable.width
+            val width = widestLine.coerceIn(constraints.minWidth, placeable.width)
+            layout(width, placeable.height) { placeable.place(0, 0) }
+        },
+    )
+}
+
+/**
+ * Styled text (parts highlighted) that is only as wide as its widest line, as the plain form above.
+ */
+@Composable
+fun WrapTextContent(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    style: TextStyle = LocalTextStyle.current,
+    textAlign: TextAlign? = null,
+) {
+    var textLayout by remember { mutableStateOf<TextLayoutResult?>(null) }
+    Text(
+        text = text,
+        color = color,
+        style = style,
+        textAlign = textAlign,
         onTextLayout = { textLayout = it },
         modifier = modifier.layout { measurable, constraints ->
             val placeable = measurable.measure(constraints)

@@ -50,12 +50,12 @@ fun CategoryCheckItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = MIN_ITEM_HEIGHT.dp),
-            isChecked = isChecked,
-            position = AppCheckboxButtonPosition.Horizontal.START,
-            alignment = Alignment.Top,
-            checkBoxOffset = checkboxButtonOffset,
-            contentPadding = PaddingValues(AppTheme.dimens.offset.side),
-            onCheckedChange = onClick
+            checked = isChecked,
+            buttonPosition = AppCheckboxButtonPosition.Horizontal.START,
+            buttonVerticalAlignment = Alignment.Top,
+            buttonOffset = checkboxButtonOffset,
+            paddings = PaddingValues(AppTheme.dimens.offset.side),
+            onClick = onClick
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),

@@ -51,11 +51,11 @@ fun CategoryRadioItem(
                 .fillMaxWidth()
                 .heightIn(min = MIN_ITEM_HEIGHT.dp),
             checked = isChecked,
-            onClick = { onClick() },
-            position = AppRadioButtonPosition.Horizontal.START,
-            verticalAlignment = Alignment.Top,
-            offset = checkboxButtonOffset,
-            rightPadding = PaddingValues(all = AppTheme.dimens.offset.side)
+            onChecked = { onClick() },
+            buttonPosition = AppRadioButtonPosition.Horizontal.START,
+            buttonVerticalAlignment = Alignment.Top,
+            buttonOffset = checkboxButtonOffset,
+            paddings = PaddingValues(all = AppTheme.dimens.offset.side)
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),

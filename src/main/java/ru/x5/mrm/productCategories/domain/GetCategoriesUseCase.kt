@@ -9,6 +9,6 @@ class GetCategoriesUseCase(private val repository: CategoryRepository) {
     /**
      * Result keeps the repository's order; each item is converted by CategoryMapper.
      */
-    suspend operator fun invoke(categoryIds: List<Int>): List<Category> =
+    suspend operator fun invoke(categoryIds: List<Int>?): List<Category> =
         repository.subscribeOnCategories(categoryIds).map(CategoryMapper)
 }

@@ -38,6 +38,7 @@ import ru.x5.mrm.composeUiComponents.button.AppSecondaryButton
 import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
 import ru.x5.mrm.composeUiComponents.system.SystemUi
 import ru.x5.mrm.navigation.InitEffect
+import ru.x5.mrm.navigation.core.node.NavigationNode
 import ru.x5.mrm.navigation.core.result.ResultScreen
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
@@ -47,6 +48,8 @@ import ru.x5.mrm.productCategories.ui.selector.model.CategoriesSelectorUIEvent
 import ru.x5.mrm.productCategories.ui.selector.model.CategoriesSelectorUIState
 import ru.x5.mrm.resources.R
 import ru.x5.una.base.navigation.VMScreen
+
+private const val CATEGORY_KEY_PREFIX = "category_"
 
 /**
  * Parcelize makes the screen parcelable together with screenData, so CategoriesSelectorScreenData
@@ -81,7 +84,7 @@ class CategoriesSelectorScreen(
                     // model also receives the initial query, and repeated equal values are not
                     // re-sent.
                     snapshotFlow { appTopBarSearchState.searchQuery }
-                        .collect { postEvent(CategoriesSelectorUIEvent.SearchTextInput(it)) }
+                        .collect { postEvent(CategoriesSelectorUIEvent.SearchQueryChange(it)) }
                 }
                 AppScaffold(
                     backgroundColor = AppTheme.colors.surface,
@@ -118,9 +121,9 @@ class CategoriesSelectorScreen(
                             if (isAllCategoriesVisible) {
                                 item {
                                     CategoryCheckItem(
-                                        categoryName = stringResource(R.string.all_categories),
+                                        name = stringResource(R.string.all_categories),
                                         isChecked = isAllCategoriesChecked,
-                                        onItemClick = {
+                                        onClick = {
                                             postEvent(CategoriesSelectorUIEvent.AllCategoriesCheckChange(isAllCategoriesChecked))
                                         }
                                     )
@@ -131,11 +134,11 @@ class CategoriesSelectorScreen(
                                 key = { "category_${it.id}" }
                             ) { item ->
                                 CategoryCheckItem(
-                                    categoryName = item.name,
+                                    name = item.name,
                                     isChecked = item.isChecked,
                                     searchQuery = appTopBarSearchState.searchQuery,
-                                    onItemClick = {
-                                        postEvent(CategoriesSelectorUIEvent.CategoryCheckChange(item))
+                                    onClick = {
+                                        postEvent(CategoriesSelectorUIEvent.CategoryCheckChange(item.id, item.isChecked))
                                     }
                                 )
                             }
@@ -201,7 +204,7 @@ class CategoriesSelectorScreen(
         appTopBarState: AppTopBarState,
     ) {
         AppTopBar(
-            state = appTopBarState,
+            appTopBarState = appTopBarState,
             navigationIcon = {
                 IconButton(
                     onClick = { postEvent(CategoriesSelectorUIEvent.BackClick) },
@@ -223,3 +226,15 @@ class CategoriesSelectorScreen(
         )
     }
 }
+
+/**
+ * Null categoryIds stays null through the parcel. Multi-choice is on unless the caller turns it
+ * off.
+ */
+fun CategoriesSelectorScreen(
+    categoryIds: List<Int>?,
+    selectedCategoryIds: List<Int>,
+    isMultiChoice: Boolean = true
+): NavigationNode = CategoriesSelectorScreen(
+    CategoriesSelectorScreenData(categoryIds, selectedCategoryIds, isMultiChoice),
+)

@@ -3,7 +3,7 @@ package ru.x5.mrm.productCategories.ui.selector.model
 /**
  * Not a data class, so equal id lists never compare equal.
  */
-internal sealed class CategoriesSelectorRouteEvent {
+sealed class CategoriesSelectorRouteEvent {
 
     data object Back : CategoriesSelectorRouteEvent()
 

@@ -9,12 +9,12 @@ import ru.x5.mrm.productCategories.ui.selector.model.UiCategory
 internal object UiCategoryMapper : (Category, Collection<Int>) -> UiCategory {
 
     /**
-     * selected is true only when the category id appears in selectedIds; an empty collection
+     * isChecked is true only when the category id appears in selectedIds; an empty collection
      * leaves every category unselected.
      */
     override fun invoke(category: Category, selectedIds: Collection<Int>) = UiCategory(
         id = category.id,
         name = category.name,
-        selected = category.id in selectedIds
+        isChecked = category.id in selectedIds
     )
 }
