@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package ru.x5.dalnetra.mrm_una.bridge.configuration
 
 import java.time.LocalDateTime
@@ -76,18 +78,18 @@ actual suspend fun configureMrmUna(configResponse: UnaConfigResponse) {
     // survive in fields the response leaves unset.
     userProvider.let {
         it.clear()
-        it.id = configResponse.profile.id
-        it.role = Role.of(configResponse.profile.role)
-        it.username = configResponse.profile.username
-        it.position = configResponse.profile.position
-        it.employeeNumber = configResponse.profile.personNumber
+        it.setId(configResponse.profile.id)
+        it.setRole(Role.of(configResponse.profile.role))
+        it.setUsername(configResponse.profile.username)
+        it.setPosition(configResponse.profile.position)
+        it.setEmployeeNumber(configResponse.profile.personNumber)
     }
 
     storeProvider.let {
         it.clear()
-        it.id = configResponse.store?.id
-        it.sapCode = configResponse.store?.sapCode
-        it.storeName = configResponse.store?.name
+        it.setId(configResponse.store?.id)
+        it.setSapCode(configResponse.store?.sapCode)
+        it.setStoreName(configResponse.store?.name)
     }
 
     loggerIntervalProvider.let {
@@ -115,11 +117,11 @@ actual suspend fun configureMrmUna(configResponse: UnaConfigResponse) {
 
     unaEnvironmentProvider.let {
         it.clear()
-        it.type = MapUnaEnvironmentType(bridgeConfig.environmentType).name
-        it.keycloakType = MapUnaKeycloakEnvironmentType(bridgeConfig.environmentType).name
-        it.gkUrl = configResponse.gkUrl
-        it.keycloakUrl = bridgeConfig.keycloakUrl
-        it.backendUrl = bridgeConfig.backendUrl
+        it.setType(MapUnaEnvironmentType(bridgeConfig.environmentType).name)
+        it.setKeycloakType(MapUnaKeycloakEnvironmentType(bridgeConfig.environmentType).name)
+        it.setGkUrl(configResponse.gkUrl)
+        it.setKeycloakUrl(bridgeConfig.keycloakUrl)
+        it.setBackendUrl(bridgeConfig.backendUrl)
     }
 
     // Only the public GK token is taken from the response; the private one is reset to null.
@@ -148,9 +150,9 @@ actual suspend fun configureMrmUna(configResponse: UnaConfigResponse) {
 
 
         val userInfo = UserInfo(
-            id = configResponse.profile.id,
+            id = configResponse.profile.id.toLong(),
             username = configResponse.profile.username,
-            personNumber = configResponse.profile.personNumber,
+            employeeNumber = configResponse.profile.personNumber,
             firstName = configResponse.profile.firstName,
             lastName = configResponse.profile.lastName,
             middleName = configResponse.profile.middleName,

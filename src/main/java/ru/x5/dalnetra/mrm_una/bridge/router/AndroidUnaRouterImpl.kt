@@ -71,14 +71,14 @@ class AndroidUnaRouterImpl(
     }
 
     override fun openAdministrationTaskList() {
-        // Opens the task list filtered by the ADMIN button's id. isTasksList = true is the same in
+        // Opens the task list filtered by the ADMIN button's id. isOpenTasks = true is the same in
         // both list routes; only the filter id differs.
-        appRouter.openTaskList(activity, TaskFilterButtonType.ADMIN.id, isTasksList = true)
+        appRouter.openTaskList(activity, TaskFilterButtonType.ADMIN.id, isOpenTasks = true)
     }
 
     override fun openAllTaskList() {
         // Same call as the administration list, but with the ALL filter id.
-        appRouter.openTaskList(activity, TaskFilterButtonType.ALL.id, isTasksList = true)
+        appRouter.openTaskList(activity, TaskFilterButtonType.ALL.id, isOpenTasks = true)
     }
 
     override fun openDepartmentDetails() {
@@ -213,7 +213,7 @@ class AndroidUnaRouterImpl(
         appRouter.openSchedule(activity, employeeId)
     }
 
-    override fun openCommonScannerSingle(barcode: UiBarcode?) {
+    override fun openCommonScannerSingle(barcode: UiBarcode) {
 
     }
 
@@ -267,7 +267,7 @@ class AndroidUnaRouterImpl(
 
     }
 
-    override fun contractEquipmentFilter(parameters: Filter?, onResult: (Filter) -> Unit) {
+    override fun contractEquipmentFilter(parameters: Filter, onResult: (Filter) -> Unit) {
 
 
     }
@@ -470,7 +470,7 @@ class AndroidUnaRouterImpl(
 
     }
 
-    override fun openUnsupportedAppVersionError(appDownloadUrl: String?) {
+    override fun openUnsupportedAppVersionError(appDownloadUrl: String) {
 
     }
 

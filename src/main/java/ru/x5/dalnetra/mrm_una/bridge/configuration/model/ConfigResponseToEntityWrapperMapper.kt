@@ -78,21 +78,21 @@ object ConfigResponseToEntityWrapperMapper : Function1<UnaConfigResponse, Config
                 phone = it.phone,
                 position = it.position,
                 email = it.email,
-                isImportant = true,
+                isHighPriority = true,
             )
         }?.plus(
             response.store.otherContacts.map {
                 ContactEntity(
                     name = it.name, phone = it.phone,
                     position = it.position, email = it.email,
-                    isImportant = false,
+                    isHighPriority = false,
                 )
             }
         )
         // Unlike contacts, portals fall back to an empty list when the store or its portals are
         // missing.
         val portals =
-            response.store?.portals?.map { PortalEntity(name = it.name, link = it.url) }
+            response.store?.portals?.map { PortalEntity(name = it.name, url = it.url) }
                 .orEmpty()
         val supermarketData = SupermarketEntityData(supermarket, contacts, portals)
         val drlKey = response.gkKey
@@ -103,7 +103,7 @@ object ConfigResponseToEntityWrapperMapper : Function1<UnaConfigResponse, Config
         val userPermissions = (response.permissions.map {
             // Permissions are stored upper-cased, for example "read" becomes "READ", so lookups
             // must use the same case.
-            UserPermissionEntity(permission = it.toDefaultUpperCase())
+            UserPermissionEntity(name = it.toDefaultUpperCase())
         })
         return ConfigEntity(
             departments,
@@ -128,16 +128,16 @@ object ConfigResponseToEntityWrapperMapper : Function1<UnaConfigResponse, Config
                 SettingsEntity(
                     id = SettingsType.DELEGATION.id,
                     isActive = it.delegationIsActive,
-                    parameters = GlobalContext.get().get<Json>().encodeToString(
-                        ReassignmentEmployeeId(employeeId = it.delegationEmployeeId)
+                    params = GlobalContext.get().get<Json>().encodeToString(
+                        ReassignmentEmployeeId(id = it.delegationEmployeeId)
                     )
                 )
             )
             result.add(
                 SettingsEntity(
                     id = SettingsType.REASSIGNMENT.id,
-                    isActive = it.reassignmentIsActive,
-                    parameters = it.reassignmentType.toDefaultUpperCase(),
+                    isActive = it.isReassignmentIfEmpty,
+                    params = it.reassignmentType.toDefaultUpperCase(),
                 )
             )
         }
@@ -148,12 +148,12 @@ object ConfigResponseToEntityWrapperMapper : Function1<UnaConfigResponse, Config
             SettingsEntity(
                 id = SettingsType.ACTS_DISAGREEMENT.id,
                 isActive = false,
-                parameters = GlobalContext.get().get<Json>().encodeToString(
+                params = GlobalContext.get().get<Json>().encodeToString(
                     ActDisagreementParams(
                         periodLastIncomingList = response.periodLastIncomingList,
-                        periodCreationActDisagreement = response.periodLastActDisagreementList,
-                        tolerancePercentDefect = response.allowableDefectRate,
-                        maximumSizePhoto = response.maxVolumeActAttachments
+                        periodLastActDisagreementList = response.periodLastActDisagreementList,
+                        allowableDefectRate = response.allowableDefectRate,
+                        maxVolumeActAttachments = response.maxVolumeActAttachments
                     )
                 )
             )
@@ -163,9 +163,9 @@ object ConfigResponseToEntityWrapperMapper : Function1<UnaConfigResponse, Config
             SettingsEntity(
                 id = SettingsType.LOCAL_INVENTORY_PERCENT_DEVIATION.id,
                 isActive = false,
-                parameters = GlobalContext.get().get<Json>().encodeToString(
+                params = GlobalContext.get().get<Json>().encodeToString(
                     LocalInventoryParams(
-                        percentDeviation = response.localInventoryPercentDeviation
+                        localInventoryPercentDeviation = response.localInventoryPercentDeviation
                     )
                 )
             )
@@ -180,13 +180,13 @@ object ConfigResponseToEntityWrapperMapper : Function1<UnaConfigResponse, Config
             firstName = response.profile.firstName,
             lastName = response.profile.lastName,
             middleName = response.profile.middleName,
-            personNumber = response.profile.personNumber,
+            personnelNumber = response.profile.personNumber,
             position = response.profile.position,
-            userName = response.profile.username,
+            username = response.profile.username,
             photo = response.profile.photo,
             phone = response.profile.phone,
             departments = response.profile.departments,
-            inStoreState = response.profile.inStore,
+            inStore = response.profile.inStore,
             isActive = response.profile.isActive ?: false
         )
         val vacation = VacationWrapper(
@@ -196,38 +196,38 @@ object ConfigResponseToEntityWrapperMapper : Function1<UnaConfigResponse, Config
                 // matching the id the wrapper is keyed by.
                 VacationEntity(
                     id = AUTO_GENERATE_ID,
-                    type = VacationType.entries[it.typeId],
-                    userId = response.profile.id,
+                    typeId = VacationType.entries[it.typeId],
+                    employeeId = response.profile.id,
                     label = it.label,
-                    dateFrom = dateFormatter.get()?.parse(it.begin)!!,
-                    dateTo = dateFormatter.get()?.parse(it.end)!!,
+                    begin = dateFormatter.get()?.parse(it.begin)!!,
+                    end = dateFormatter.get()?.parse(it.end)!!,
                     details = it.details
                 )
             }
         )
         return ProfileWrapper(
             profile = profile,
-            schedule = response.profile.shifts.map {
+            schedules = response.profile.shifts.map {
                 ScheduleEntity(
-                    userId = response.profile.id,
+                    employeeId = response.profile.id,
                     date = it.date,
-                    beginPlan = it.begin,
-                    endPlan = it.end,
-                    beginFact = it.actualTimeBegin,
-                    endFact = it.actualTimeEnd
+                    timeBegin = it.begin,
+                    timeEnd = it.end,
+                    actualTimeBegin = it.actualTimeBegin,
+                    actualTimeEnd = it.actualTimeEnd
                 )
             },
-            vacation = vacation,
-            userRole = response.profile.role
+            vacationsWrapper = vacation,
+            role = response.profile.role
         )
     }
 
     private fun mapDictionariesWrapper(dictionaries: DictionariesResponse): DictionariesWrapper =
         DictionariesWrapper(
             MarkdownRequestsWrapper(
-                statuses = mapMarkdownRequestStatuses(dictionaries.markdownRequestsResponse.requestStatusesResponse),
+                requestStatuses = mapMarkdownRequestStatuses(dictionaries.markdownRequestsResponse.requestStatusesResponse),
                 requestItemStatuses = mapMarkdownRequestItemStatuses(dictionaries.markdownRequestsResponse.requestItemStatusesResponse),
-                requestItemStatusesStages = mapMarkdownRequestStatusesStages(dictionaries.markdownRequestsResponse.requestItemStatusesStagesResponse)
+                requestStatusesStages = mapMarkdownRequestStatusesStages(dictionaries.markdownRequestsResponse.requestItemStatusesStagesResponse)
             )
         )
 
@@ -238,9 +238,9 @@ object ConfigResponseToEntityWrapperMapper : Function1<UnaConfigResponse, Config
             MarkdownIndigoApplicationStateEntity(
                 id = it.id,
                 name = it.name,
-                color = it.color,
                 shortName = it.shortName,
-                stage = it.stage
+                type = it.color,
+                stepId = it.stage
             )
         }
 
@@ -251,7 +251,7 @@ object ConfigResponseToEntityWrapperMapper : Function1<UnaConfigResponse, Config
             MarkdownIndigoApplicationProductStateEntity(
                 id = it.id,
                 name = it.name,
-                color = it.color
+                type = it.color
             )
         }
 

@@ -14,12 +14,12 @@ object DistributionCenterConfigToEntityMapper :
     override fun invoke(response: DistributionCenterConfigResponse): DistributionCenterConfigEntity {
         val scanKey = response.scanKey
         // Portals are always left empty here (third argument). Contacts are listed with important
-        // ones first, each flagged by isImportant.
+        // ones first, each flagged by isHighPriority.
         val store = SupermarketEntityData(
             SupermarketEntity(
                 name = response.store.name,
                 phone = response.store.phone,
-                additionalPhone = response.store.additionalNumber,
+                additionalNumber = response.store.additionalNumber,
                 address = response.store.address,
                 email = response.store.email,
                 sapCode = response.store.sapCode
@@ -29,19 +29,19 @@ object DistributionCenterConfigToEntityMapper :
                 .map { importantContact ->
                     ContactEntity(
                         name = importantContact.name,
-                        post = importantContact.position,
+                        position = importantContact.position,
                         phone = importantContact.phone,
                         email = importantContact.email,
-                        isImportant = true
+                        isHighPriority = true
                     )
                 } + response.store.otherContacts
                 .map { otherContact ->
                     ContactEntity(
                         name = otherContact.name,
-                        post = otherContact.position,
+                        position = otherContact.position,
                         phone = otherContact.phone,
                         email = otherContact.email,
-                        isImportant = false
+                        isHighPriority = false
                     )
                 },
             emptyList()
@@ -55,9 +55,9 @@ object DistributionCenterConfigToEntityMapper :
     }
 
     /**
-     * Only identity and contact fields come from the response. The role list, hasTermlist,
-     * hasTermReg, schedules and vacations always start empty or false. The numeric role is stored
-     * on the wrapper, not in ProfileEntity.role. VacationWrapper reuses the profile id so the two
+     * Only identity and contact fields come from the response. The departments, in-store and
+     * active flags, schedules and vacations always start empty or false. The numeric role is stored
+     * on the wrapper. VacationWrapper reuses the profile id so the two
      * stay linked.
      */
     private fun createProfileWrapper(response: DistributionCenterConfigResponse): ProfileWrapper {
@@ -69,17 +69,17 @@ object DistributionCenterConfigToEntityMapper :
                 middleName = response.profile.middleName,
                 personnelNumber = response.profile.personnelNumber,
                 position = response.profile.position,
-                account = response.profile.account,
+                username = response.profile.account,
                 photo = response.profile.photo,
-                role = emptyList(),
-                hasTermlist = false,
+                departments = emptyList(),
+                inStore = false,
                 phone = response.profile.phone,
-                hasTermReg = false
+                isActive = false
             ),
             schedules = emptyList(),
             vacationsWrapper = VacationWrapper(
-                profileId = response.profile.id,
-                vacations = emptyList()
+                employeeId = response.profile.id,
+                entities = emptyList()
             ),
             role = response.profile.role
         )

@@ -31,14 +31,14 @@ object EmployeesToEntityMapper :
             if (scheduleEntity != null) {
                 scheduleEntityWrappers.add(
                     ScheduleEntityWrapper(
-                        profileId = it.id,
-                        scheduleList = arrayListOf(scheduleEntity)
+                        employeeId = it.id,
+                        schedules = arrayListOf(scheduleEntity)
                     )
                 )
             } else scheduleEntityWrappers.add(
                 ScheduleEntityWrapper(
-                    profileId = it.id,
-                    scheduleList = emptyList()
+                    employeeId = it.id,
+                    schedules = emptyList()
                 )
             )
 
@@ -62,9 +62,9 @@ object EmployeesToEntityMapper :
         lastName = response.lastName,
         phone = response.phoneNumber,
         account = response.account,
-        personnelNumber = response.personNumber,
+        personNumber = response.personNumber,
         position = response.position,
-        photo = response.photo,
+        photoUrl = response.photo,
         inStore = response.inStore
     )
 
@@ -78,12 +78,12 @@ object EmployeesToEntityMapper :
         return if (shift != null) {
             val date = todayLocalDateInString()
             ScheduleEntity(
-                profileId = response.id,
+                employeeId = response.id,
                 date = date,
-                time = shift.begin,
-                endTime = shift.end,
-                workStartTime = shift.actualTimeBegin,
-                workEndTime = shift.actualTimeEnd
+                timeBegin = shift.begin,
+                timeEnd = shift.end,
+                actualTimeBegin = shift.actualTimeBegin,
+                actualTimeEnd = shift.actualTimeEnd
             )
         } else null
     }

@@ -1,12 +1,14 @@
 package ru.x5.dalnetra.mrm_una.bridge.router.parameters
 
+import ru.x5.una.features.scan.common.ui.screen.ScanUseCase
+
 /**
  * Defaults give single scanning, all allowable formats, no manual entry, and no custom texts.
  */
 @Deprecated("For backward compatibility with MRM")
 class DefaultScannerActivityParameters(
     val isMultiScan: Boolean = false,
-    val barcodeFormats: List<UiBarcodeFormat> = ScanUseCase.ALL_ALLOWABLE.barcodeFormats,
+    val barcodeFormats: List<UiBarcodeFormat> = ScanUseCase.ALL_ALLOWABLE.barcodeFormats.map { UiBarcodeFormat.valueOf(it.name) },
     val barcodeLimit: Int = DEFAULT_BARCODES_LIMIT,
     val topBarTitle: String? = null,
     val title: String? = null,

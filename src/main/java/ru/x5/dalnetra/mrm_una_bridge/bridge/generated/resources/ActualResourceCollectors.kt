@@ -1,3 +1,5 @@
+@file:Suppress("ACTUAL_WITHOUT_EXPECT")
+
 package ru.x5.dalnetra.mrm_una_bridge.bridge.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource

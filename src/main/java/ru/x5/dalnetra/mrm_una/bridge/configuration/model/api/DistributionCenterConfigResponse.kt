@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * fails decoding.
  */
 @Serializable
-internal class DistributionCenterConfigResponse(
+class DistributionCenterConfigResponse(
     @SerialName("scan")
     val scanKey: String,
     val profile: DistributionCenterProfileResponse,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * while position, photo, phone and todayShift accept null.
  */
 @Serializable
-internal class DistributionCenterProfileResponse(
+class DistributionCenterProfileResponse(
     val id: Int,
     val position: String?,
     val photo: String?,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Fields without defaults must be present in JSON; only address and both phone fields accept null.
  */
 @Serializable
-internal class DistributionCenterSupermarketResponse(
+class DistributionCenterSupermarketResponse(
     val name: String,
     @SerialName("sap_id") val sapCode: String,
     val address: String?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All three fields are required; missing id, name or color fails decoding.
  */
 @Serializable
-internal class MarkdownRequestItemStatusResponse (
+class MarkdownRequestItemStatusResponse (
     val id : Int,
     val name: String,
     val color: Int,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field lacks a default, so decoding fails when any key, including short_name, is absent.
  */
 @Serializable
-internal class MarkdownRequestStatusResponse(
+class MarkdownRequestStatusResponse(
     val id: Int,
     val name: String,
     val color: Int,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required; a payload missing id or name fails to decode.
  */
 @Serializable
-internal class MarkdownRequestStatusesStageResponse(
+class MarkdownRequestStatusesStageResponse(
     val id: Int,
     val name: String
 )

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class MarkdownRequestsResponse(
+class MarkdownRequestsResponse(
     @SerialName("markdown_request_statuses")
     val requestStatusesResponse: List<MarkdownRequestStatusResponse>,
 
