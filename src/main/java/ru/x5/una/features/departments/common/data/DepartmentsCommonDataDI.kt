@@ -11,7 +11,7 @@ val departmentsCommonDataModule = module {
     // HttpClient registration.
     factory<DepartmentsRepository> {
         DepartmentsRepositoryImpl(
-            httpClient = get<HttpClient>(named("backendHttpPrivateApiClient"))
+            backendHttpPrivateApiClient = get<HttpClient>(named("backendHttpPrivateApiClient"))
         )
     }
 }

@@ -4,16 +4,16 @@ import ru.x5.una.features.departments.common.data.api.model.DepartmentResponse
 import ru.x5.una.features.departments.common.domain.model.Department
 import ru.x5.una.features.departments.common.domain.model.DepartmentType
 
-object DepartmentMapper : (DepartmentResponse) -> Department {
+internal object DepartmentMapper : (DepartmentResponse) -> Department {
 
     override fun invoke(response: DepartmentResponse): Department {
-        // The type comes from response.id, the same value stored as externalId; an unlisted id
+        // The type comes from response.id, the same value stored as id; an unlisted id
         // yields UNKNOWN rather than failing the mapping.
         return Department(
-            externalId = response.id,
+            id = response.id,
             type = DepartmentTypeMapper(response.id),
             name = response.name,
-            segment = response.segment
+            segmentId = response.segment
         )
     }
 
