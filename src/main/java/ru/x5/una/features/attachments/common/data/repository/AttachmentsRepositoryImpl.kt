@@ -32,10 +32,10 @@ internal class AttachmentsRepositoryImpl(private val context: Context) : Attachm
                 val extension = mimeType.getExtensionFromMimeType(contentType)
                 AttachmentFileInfo.InternalAttachmentFileInfo(
                     uri = uriString,
-                    path = filePath,
-                    name = name,
+                    filePath = filePath,
+                    filename = name,
                     size = size?.toLong(),
-                    contentType = contentType,
+                    mimeType = contentType,
                     extension = extension
                 )
             } else null

@@ -13,7 +13,7 @@ class GetInternalAttachmentFileInfoUseCase(
      */
     suspend operator fun invoke(
         uriString: String
-    ): AttachmentFileInfo {
+    ): AttachmentFileInfo? {
         return repository.getInternalAttachmentFileInfo(uriString)
     }
 }
