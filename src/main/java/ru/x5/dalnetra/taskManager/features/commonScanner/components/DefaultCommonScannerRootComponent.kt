@@ -70,7 +70,7 @@ class DefaultCommonScannerRootComponent(
 	private val openWriteOff: (WriteOffDocumentPositionScreenData) -> Unit,
 	private val openMarkdownIndigoCreateApplication: (MarkdownIndigoApplicationCreationParameters) -> Unit,
 	private val openSgMarkdown: (AuraToUnaMarkdownNavigationData) -> Unit,
-	private val openLocalStocktaking: (String, String) -> Unit,
+	private val openLocalStocktaking: (String, String?) -> Unit,
 	private val onBack: () -> Unit
 ) : DefaultMviComponent<CommonScannerRootComponent.Intent, CommonScannerRootComponent.State, CommonScannerRootComponent.Effect>(
 	componentContext,
@@ -169,10 +169,9 @@ class DefaultCommonScannerRootComponent(
 	) = DefaultMarkingCheckRootComponent(
 		componentContext = componentContext,
 		onBack = { navigation.pop() },
-		navigateToSgMarkdown = openSgMarkdown,
-		navigateToWriteOffApplication = openWriteOff,
-		dataMatrix = config.dataMatrix,
-		isWriteOffFlow = false
+		navigateToUnaMarkdown = openSgMarkdown,
+		navigateToUnaWriteOff = openWriteOff,
+		dataMatrix = config.dataMatrix
 	)
 
 	/**
@@ -185,11 +184,10 @@ class DefaultCommonScannerRootComponent(
 	) = DefaultScannerComponent(
 		componentContext = componentContext,
 		onBack = onBack,
-		scannerSettings = ScannerSettings(
-			title = runBlocking { getString(Res.string.common_scanner_root__title) },
-			detectedBarcodesLimit = true
+		settings = ScannerSettings(
+			title = runBlocking { getString(Res.string.common_scanner_root__title) }
 		),
-		onScanned = { barcodes ->
+		onResult = { barcodes ->
 			barcodes.firstOrNull()?.let { barcode ->
 				navigation.pushNew(
 					when {
@@ -325,7 +323,7 @@ class DefaultCommonScannerRootComponent(
 	) = DefaultPhotoViewerComponent(
 		componentContext = componentContext,
 		photo = config.photo,
-		output = { photoViewerRoute ->
+		onRoute = { photoViewerRoute ->
 			when (photoViewerRoute) {
 				PhotoViewerComponent.Route.Back -> navigation.pop()
 			}
@@ -415,7 +413,7 @@ class DefaultCommonScannerRootComponent(
 				is PrintAttachmentsComponent.Route.Back -> navigation.pop()
 				is PrintAttachmentsComponent.Route.BackWithResult -> navigation.pop { _ ->
 					(stack.value.active.configuration as? Config.PlanogramPlacement)?.let { placement ->
-						navigation.replaceCurrent(placement.copy(itemId = route.itemId.toString()))
+						navigation.replaceCurrent(placement.copy(itemId = route.result.attachmentId.toString()))
 					}
 				}
 			}
@@ -435,8 +433,7 @@ class DefaultCommonScannerRootComponent(
 					Config.LayoutSelection(
 						LayoutsSelectionParams(
 							target = UiLayoutTarget.PriceTag,
-							selectedLayout = sgCheckLayout,
-							showDefaultLayoutItem = true
+							selectedLayout = sgCheckLayout
 						)
 					)
 				)
@@ -486,8 +483,8 @@ class DefaultCommonScannerRootComponent(
 				e.message?.let {
 					postEffect(
 						CommonScannerRootComponent.Effect.ShowSnackbar(
-							title = it,
-							message = AuraMessageType.Error
+							message = it,
+							type = AuraMessageType.Error
 						)
 					)
 				}
@@ -496,8 +493,8 @@ class DefaultCommonScannerRootComponent(
 
 			postEffect(
 				CommonScannerRootComponent.Effect.ShowSnackbar(
-					title = getString(Res.string.common_scanner_root__price_tag_added_to_print_queue),
-					message = AuraMessageType.Success
+					message = getString(Res.string.common_scanner_root__price_tag_added_to_print_queue),
+					type = AuraMessageType.Success
 				)
 			)
 		}
@@ -538,9 +535,9 @@ class DefaultCommonScannerRootComponent(
 		config: Config.Print
 	) = DefaultPrintPriceTagRootComponent(
 		componentContext = componentContext,
-		config = DefaultPrintPriceTagRootComponent.Config.PrintPriceTag(config.params),
-		close = { navigation.pop() },
-		output = navigation::pop
+		initialConfig = DefaultPrintPriceTagRootComponent.Config.PrintPriceTag(config.params),
+		onPrintResult = { navigation.pop() },
+		onBack = { navigation.pop() }
 	)
 
 	/**

@@ -17,7 +17,7 @@ class PlanogramPushRoute(
             // After the pop succeeds, open the PDF viewer unless it is already on top
             val configuration = Config.PdfViewer(
                 uri = (route as PlanogramComponent.Route.PdfViewer).uri,
-                fileName = (route).fileName
+                title = (route).fileName
             )
             component.navigation.navigate(
                 { stack -> if (stack.last() == configuration) stack else stack + configuration },

@@ -41,7 +41,7 @@ class AddProductToWriteOffLaunch(
                 // raised while still active is shown as an error.
                 coroutineContext.ensureActive()
             }
-            showError(screen, showConfig, throwable)
+            screen.showError(showConfig, throwable)
         }
     }
 }

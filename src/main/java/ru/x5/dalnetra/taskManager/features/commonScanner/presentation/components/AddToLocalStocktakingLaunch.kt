@@ -45,7 +45,7 @@ internal class AddToLocalStocktakingLaunch(
                 // falls through to showError.
                 coroutineContext.ensureActive()
             }
-            showError(screen, showConfig, it)
+            screen.showError(showConfig, it)
         }
     }
 }

@@ -42,7 +42,6 @@ import evmebex.features.commonscanner.presentation.generated.resources.common_sc
 import evmebex.features.commonscanner.presentation.generated.resources.common_scanner__scan_error
 import evmebex.features.commonscanner.presentation.generated.resources.common_scanner__write_off_created
 import evmebex.features.commonscanner.presentation.generated.resources.common_scanner__yes
-import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.cancellation.CancellationException
@@ -136,7 +135,7 @@ class DefaultSingleScanComponent(
 
     private val singleScanComponentAnalytics: SingleScanComponentAnalytics by inject()
 
-    private val addOrUpdateMarkdownProductUseCase: AddOrUpdateMarkdownProductUseCase by inject()
+    internal val addOrUpdateMarkdownProductUseCase: AddOrUpdateMarkdownProductUseCase by inject()
 
     private val getSingleScanConfigurationUseCase: GetSingleScanConfigurationUseCase by inject()
 
@@ -146,7 +145,7 @@ class DefaultSingleScanComponent(
 
     internal val addProductToWriteOffUseCase: AddProductToWriteOffUseCase by inject()
 
-    private val addProductToLocalStocktakingUseCase: AddProductToLocalStocktakingUseCase by inject()
+    internal val addProductToLocalStocktakingUseCase: AddProductToLocalStocktakingUseCase by inject()
 
     /**
      * Assigned asynchronously by loadConfiguration; reading it before that coroutine finishes
@@ -208,7 +207,7 @@ class DefaultSingleScanComponent(
     init {
         observeScreenLifecycle(screenTelemetry, componentContext, this::class)
 
-        setupLifecycleAnalyticEvents(this, singleScanComponentAnalytics)
+        setupLifecycleAnalyticEvents(singleScanComponentAnalytics)
 
         // These calls run once, when the component is created, unlike the block below, which
         // reruns on every resume.
@@ -225,27 +224,15 @@ class DefaultSingleScanComponent(
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 //очистка стейта при возвращении на эран
                 updateState {
-                    // Only availableActions survives the reset. All other state returns to its
-                    // defaults.
-                    State(
-                        availableActions = state.availableActions,
-                    )
-                }
-
-                // This reads the availableActions kept by the reset above, so reasons load on each
-                // resume only while single-product write-off is allowed.
-                if (state.availableActions.sendSingleProductWriteOff) {
-                    loadWriteOffReasons()
+                    // The scanned product, its movements and the configuration's flags survive
+                    // the reset (they are loaded once, when the component is created); a loading
+                    // flag left from before the screen was covered is cleared. The write-off
+                    // reasons load on the first write-off click.
+                    it.copy(isLoading = false)
                 }
 
                 //подписка на сканер
-                scanHardwareComponent.barcode.collectLatest { barcode ->
-                    if (writeOffReasonSlot.value.child == null) {
-                        // Scans are ignored while the reason selector is open. collectLatest
-                        // cancels an unfinished handleBarcode when a newer barcode arrives.
-                        handleBarcode(barcode.data)
-                    }
-                }
+                ScanEventsLaunch(this@DefaultSingleScanComponent).run()
             }
         }
     }
@@ -293,8 +280,8 @@ class DefaultSingleScanComponent(
             configuration = getSingleScanConfigurationUseCase()
             updateState {
                 it.copy(
-                    isPlacementAvailable = configuration.isPlacementAvailable,
-                    isFiveItemHidden = !configuration.isFiveItemAvailable,
+                    isPlacementVisible = configuration.isPlacementAvailable,
+                    isBottomBarExtraButtonsEnabled = configuration.isFiveItemAvailable,
                     menu = UiMenuStateMapper(configuration.menu),
                 )
             }
@@ -409,7 +396,7 @@ class DefaultSingleScanComponent(
                         Route.NewScan(
                             UiBarcode(
                                 event.barcode.value,
-                                mapUiBarcodeFormat(event.barcode.format),
+                                event.barcode.format.mapUiBarcodeFormat(),
                                 false,
                             )
                         )
@@ -426,8 +413,8 @@ class DefaultSingleScanComponent(
                     // only when the exception has no message.
                     postMessage(
                         SnackbarMessage(
-                            text = event.exception.message ?: getString(Res.string.common_scanner__scan_error),
-                            typeMessage = AuraMessageType.Error
+                            message = event.exception.message ?: getString(Res.string.common_scanner__scan_error),
+                            type = AuraMessageType.Error
                         )
                     )
                 }
@@ -470,7 +457,7 @@ class DefaultSingleScanComponent(
                     currentCoroutineContext().ensureActive()
                 }
                 Logger.e("Failure while add or update product:", tr)
-                postMessage(SnackbarMessage(text = tr.message))
+                postMessage(SnackbarMessage(message = tr.message, type = AuraMessageType.Error))
                 // When add/update fails, the found product is still used, with no stacks and
                 // hasMarks = true, so the screen can show it if it has a PLU.
                 ProductWithStacks(
@@ -488,7 +475,7 @@ class DefaultSingleScanComponent(
 
             // Товар определён
             if (productData?.product?.plu != null) {
-                updateState { state -> state.copy(productData = productData?.product?.let { UiProductMapper.invoke(it) }) }
+                updateState { state -> state.copy(product = productData?.product?.let { UiProductMapper.invoke(it) }) }
                 // Movements are requested with the PLU of the looked-up product, not the one
                 // returned by add/update.
                 productLocal.plu?.let {
@@ -504,9 +491,7 @@ class DefaultSingleScanComponent(
         launch {
             // Printing is available while the latest emitted printer list is non-empty. An empty
             // list switches it off again.
-            subscribeOnPrintersUseCase().collect { printers ->
-                updateState { state -> state.copy(isPrintAvailable = printers.isNotEmpty()) }
-            }
+            subscribeOnPrintersUseCase().collect(PrintSettingsCollector(this@DefaultSingleScanComponent))
         }
     }
 
@@ -563,7 +548,7 @@ class DefaultSingleScanComponent(
         launch {
             // Replacing the movement clears earlier items and any error while the new load runs.
             updateState {
-                it.copy(movement = UiMovement(isLoading = true))
+                it.copy(uiMovement = UiMovement(isLoading = true))
             }
 
             try {
@@ -581,12 +566,12 @@ class DefaultSingleScanComponent(
             }.onSuccess { items ->
                 updateState {
                     val uiMovementItems = UiMovementItemsMapper(items)
-                    copy(movement = UiMovement(uiMovementItems, isLoading = false))
+                    it.copy(uiMovement = UiMovement(uiMovementItems, isLoading = false))
                 }
             }.onFailure { error ->
                 updateState {
                     // The error message may be null, so the UiError can carry no text.
-                    copy(movement = UiMovement(isLoading = false, error = UiError(message = error.message)))
+                    it.copy(uiMovement = UiMovement(isLoading = false, error = UiError(description = error.message)))
                 }
             }
         }
@@ -598,10 +583,10 @@ class DefaultSingleScanComponent(
             val data = productData ?: return@launch
 
             val restrictions = MarkdownRestrictions.defineMarkdownRestrictions(
-                productWithoutPlu = data.product.plu == null,
-                productType = ProductTypeMapper(data.product.markdownProductType),
-                productAllowedByRestriction = data.product.isCreateMarkdownAllowed ?: false,
-                price = data.product.sellingPrice,
+                notFoundInGk = data.product.plu == null,
+                markdownProductType = ProductTypeMapper(data.product.markdownProductType),
+                createMarkdownAllowed = data.product.isCreateMarkdownAllowed ?: false,
+                sellingPrice = data.product.sellingPrice,
                 minRetailPrice = data.product.minRetailPrice
             )
 
@@ -652,8 +637,7 @@ class DefaultSingleScanComponent(
                             currentPrice = parameters.sellingPrice,
                             promo = getPromotion(parameters.promotion)
                         )
-                    ),
-                    createWithoutBarcode = true
+                    )
                 )
             )
         )
@@ -665,6 +649,7 @@ class DefaultSingleScanComponent(
                 onWriteOffClick()
             },
         ) {
+            onWriteOffClickLaunch(this@DefaultSingleScanComponent, ShowErrorConfig.SnackbarRetry { onWriteOffClick() }, this@DefaultSingleScanComponent)
         }
     }
 
@@ -672,13 +657,14 @@ class DefaultSingleScanComponent(
         val plu = productData?.product?.plu
         // Without a plu no reasons dialog is opened.
         if (plu == null) {
-            launch { showErrorDialog(messageProductNotFound) }
+            launch { showErrorDialog(getMessageProductNotFound()) }
             return
         }
         // The retry reruns the whole click handler, so the plu check is repeated before the
         // reasons dialog opens again.
-        launchWithErrorRoot(ShowErrorConfig.SnackbarRetry { onAddToWriteOffClick() }) {
-            showWriteOffReasonsDialog()
+        val showConfig = ShowErrorConfig.SnackbarRetry { onAddToWriteOffClick() }
+        launchWithErrorRoot(showConfig) {
+            addToWriteOffClickWithErrorRoot(this@DefaultSingleScanComponent, showConfig)
         }
     }
 
@@ -690,8 +676,7 @@ class DefaultSingleScanComponent(
         val domainReason = writeOffReasons.firstOrNull { it.code == reason.code } ?: return
         // A failure here shows a dialog with no retry, unlike the other actions.
         launchWithErrorRoot(ShowErrorConfig.Dialog) {
-            val documentId = createWriteOff(plu, domainReason)
-            showWriteOffCreatedDialog(documentId)
+            AddProductToWriteOffLaunch(this@DefaultSingleScanComponent, ShowErrorConfig.Dialog, this@DefaultSingleScanComponent, plu, domainReason).run()
         }
     }
 
@@ -711,8 +696,9 @@ class DefaultSingleScanComponent(
         // even when it fails.
         lastAddToLocalStocktakingParams = params
         // The snackbar retry resends these exact params rather than reading productData again.
-        launchWithErrorRoot(ShowErrorConfig.SnackbarRetry { executeAddToLocalStocktaking(params) }) {
-            addProductToLocalStocktakingUseCase(params)
+        val showConfig = ShowErrorConfig.SnackbarRetry { executeAddToLocalStocktaking(params) }
+        launchWithErrorRoot(showConfig) {
+            AddToLocalStocktakingLaunch(this@DefaultSingleScanComponent, showConfig, this@DefaultSingleScanComponent, params).run()
         }
     }
 
@@ -730,165 +716,96 @@ class DefaultSingleScanComponent(
                 val stocktaking = result.stocktaking
                 // The last position is taken as the one just added. An empty list routes to the
                 // stocktaking with no scroll target.
-                val position = stocktaking.positions.lastOrNull()
-                consumeNotification(Notification.ToastTimed(AppString.resource(Res.string.common_scanner__added_to_local_stocktaking)))
+                val position = result.positions.lastOrNull()
+                postMessage(SnackbarMessage(message = getString(Res.string.common_scanner__added_to_local_stocktaking)))
                 if (position != null) {
-                    handleLocalStocktakingPosition(position, stocktaking)
+                    handleLocalStocktakingPosition(position, stocktaking, result.positions)
                 } else {
-                    route(SingleScanComponent.Route.LocalStocktaking(stocktaking.documentNumber))
+                    route(SingleScanComponent.Route.LocalStocktaking(stocktaking.documentNumber, null))
                 }
             }
-            is AddProductToLocalStocktakingResult.Exists -> {
+            is AddProductToLocalStocktakingResult.AlreadyExists -> {
                 val alreadyExistsMessage = getString(Res.string.common_scanner__local_stocktaking_already_exists, result.stocktaking.documentNumber)
-                showConfirmationDialog(
-                    message = alreadyExistsMessage,
-                    onPositiveButtonClicked = {
-                        route(
-                            SingleScanComponent.Route.LocalStocktaking(
-                                positionItemId = result.stocktaking.documentNumber,
-                                documentNumber = lastAddToLocalStocktakingParams?.article
-                            )
-                        )
-                    },
-                )
+                showOpenLocalStocktakingDialog(alreadyExistsMessage, result.stocktaking, result.positions)
             }
             is AddProductToLocalStocktakingResult.Duplicates -> {
-                // When no name is found, the label is the first 13 characters of the barcode.
-                // Every duplicate barcode must therefore have at least 13 characters.
-                val duplicatePlusNames = result.duplicatePlus.joinToString(",") { dep ->
-                    lastAddToLocalStocktakingParams?.dependencies?.find {
-                        // A dependency matches when its barcode, typed with its own type and with
-                        // no brand name, equals the duplicate's barcode.
-                        it.plus == BarcodeWithBrandName(
-                            barcode = Barcode(it.type, dep.barcode),
-                            brandName = null
-                        )
-                    }?.name ?: dep.barcode.substring(0, 13)
-                }
-                val message = AppString.resource(Res.string.common_scanner__local_stocktaking_duplicates_message, result.duplicatePlus.size.toString(), duplicatePlusNames)
-                consumeNotification(
-                    Notification.Confirmable(
-                        message = message,
-                        onPositiveButtonClickedListener = {
+                if (result.allDuplicates) {
+                    showErrorDialog(getString(Res.string.common_scanner__local_stocktaking_duplicates))
+                } else {
+                    // The duplicates are left out of the repeated request.
+                    showConfirmationDialog(
+                        message = getString(Res.string.common_scanner__local_stocktaking_some_duplicates, result.duplicatePlus.joinToString(", ")),
+                        onPositiveButtonClicked = {
                             retryAddToLocalStocktaking { it.copy(excludeDuplicatePlus = it.excludeDuplicatePlus + result.duplicatePlus) }
                         },
                     )
-                )
+                }
             }
             is AddProductToLocalStocktakingResult.HasDependencies -> {
-                val dependenciesListString = result.dependencies.joinToString("\n\n") {
-                    "${it.name}\n${it.barcode}"
-                }
-                val dependenciesMessage = getString(Res.string.common_scanner__local_stocktaking_dependencies_message, result.type.pluralRes, dependenciesListString)
-                consumeNotification(
-                    Notification.Confirmable(
-                        message = dependenciesMessage,
-                        onPositiveButtonClickedListener = {
+                val dependenciesListString = result.dependencyPlus.joinToString("\n")
+                if (result.autoConfirm) {
+                    // The dependent positions are added without asking.
+                    postMessage(SnackbarMessage(message = getString(Res.string.common_scanner__local_stocktaking_dependencies_autoconfirm, dependenciesListString)))
+                    retryAddToLocalStocktaking { it.copy(includeDependenciesByType = it.includeDependenciesByType + (result.type to true)) }
+                } else {
+                    showConfirmationDialog(
+                        message = getString(Res.string.common_scanner__local_stocktaking_dependencies_message, dependenciesListString),
+                        title = getString(Res.string.common_scanner__local_stocktaking_dependencies),
+                        onPositiveButtonClicked = {
                             retryAddToLocalStocktaking { it.copy(includeDependenciesByType = it.includeDependenciesByType + (result.type to true)) }
                         },
-                        onNegativeButtonClickedListener = {
+                        onNegativeButtonClicked = {
                             retryAddToLocalStocktaking { it.copy(includeDependenciesByType = it.includeDependenciesByType + (result.type to false)) }
                         },
-                        positiveButtonText = DialogResources.Labels.yes(),
-                        negativeButtonText = DialogResources.Labels.no(),
-                        errorDialog = null,
                     )
-                )
-            }
-            is AddProductToLocalStocktakingResult.ArticleIsNotManaged -> {
-                showConfirmationDialog(
-                    getString(Res.string.common_scanner__local_stocktaking_article_not_managed, lastAddToLocalStocktakingParams?.article.orEmpty()),
-                    onPositiveButtonClicked = {
-                        // Repeat the request with the third parameter switched on
-                        retryAddToLocalStocktaking { it.copy(it.component1(), it.component2(), true) }
-                    },
-                )
-            }
-            is AddProductToLocalStocktakingResult.InventoryOnly -> {
-                // Shows the same "article not managed" text as ArticleIsNotManaged, but the retry
-                // sets the fourth field instead of the third.
-                showConfirmationDialog(
-                    getString(Res.string.common_scanner__local_stocktaking_article_not_managed, lastAddToLocalStocktakingParams?.article.orEmpty()),
-                    onPositiveButtonClicked = {
-                        // Repeat the request with the fourth parameter switched on
-                        retryAddToLocalStocktaking { it.copy(it.component1(), it.component2(), it.component3(), true) }
-                    },
-                )
-            }
-            is AddProductToLocalStocktakingResult.InventoryForbidden -> {
-                showConfirmationDialog(
-                    getString(result.message),
-                    onPositiveButtonClicked = {
-                        // Repeat the request with the sixth parameter switched on
-                        retryAddToLocalStocktaking {
-                            // Keeps the first five fields by position and sets the sixth to true.
-                            // This depends on the constructor parameter order in the same way as
-                            // the call above.
-                            it.copy(it.component1(), it.component2(), it.component3(), it.component4(), it.component5(), true)
-                        }
-                    },
-                )
-            }
-            is AddProductToLocalStocktakingResult.AddedButInventoryNotAllowed -> {
-                val stocktaking = result.stocktaking
-
-                consumeNotification(AppString.resource(result.localInventoryAllowed.message))
-                // Only a count-based refusal offers to open the stocktaking. Other statuses go
-                // through the per-position handling.
-                if (result.localInventoryAllowed == Position.LocalInventoryStatus.NOT_ALLOWED_BY_COUNT) {
-                    showOpenLocalStocktakingDialog(AppString.resource(result.localInventoryAllowed.message), stocktaking, result.stocktaking.positions)
-                } else {
-                    // last() requires the returned stocktaking to contain at least one position.
-                    handleLocalStocktakingPosition(position = stocktaking.positions.last(), stocktaking = stocktaking)
                 }
             }
-            // A plain object case, so it is matched by equality without is. It only shows a
-            // message.
-            AddProductToLocalStocktakingResult.ExcludedFromMarkdownIfo ->
-                consumeNotification(getString(Res.string.common_scanner__excluded_from_mi))
-        }
-    }
-
-    private fun retryAddToLocalStocktaking(transform: (AddProductToLocalStocktakingParams) -> AddProductToLocalStocktakingParams) {
-        // With no earlier request stored this returns without doing anything. The transformed
-        // params are saved before the call, so each later retry builds on every flag already
-        // added.
-        val params = transform(lastAddToLocalStocktakingParams ?: return)
-        lastAddToLocalStocktakingParams = params
-        launch {
-            updateState { it.copy(loading = true) }
-            try {
-                val result = addToLocalStocktakingUseCase(params)
-                handleAddToLocalStocktakingResult(result)
-            } catch (e: Throwable) {
-                // The snackbar retry applies the same transform again to params that already hold
-                // its change. Each transform must therefore give the same result when applied
-                // twice.
-                consumeErrorAndShowSnackbarRetry(ShowErrorConfig.SnackbarRetry { retryAddToLocalStocktaking(transform) })
-            } finally {
-                // Runs after success, failure and cancellation alike, so the loading flag never
-                // stays on.
-                updateState { it.copy(loading = false) }
+            is AddProductToLocalStocktakingResult.ExceedLimit -> {
+                showConfirmationDialog(
+                    message = getString(Res.string.common_scanner__local_stocktaking_exceed_limit, result.count.toString()),
+                    onPositiveButtonClicked = {
+                        retryAddToLocalStocktaking { it.copy(confirmExceedLimit = true) }
+                    },
+                )
             }
+            AddProductToLocalStocktakingResult.Empty ->
+                showErrorDialog(getString(Res.string.common_scanner__local_stocktaking_no_positions))
+            is AddProductToLocalStocktakingResult.SomeNotAllowed -> {
+                // The forbidden positions are left out of the repeated request.
+                showConfirmationDialog(
+                    message = formatNotAllowedMessage(result.positions),
+                    onPositiveButtonClicked = {
+                        retryAddToLocalStocktaking { it.copy(excludeNotAllowed = true) }
+                    },
+                )
+            }
+            is AddProductToLocalStocktakingResult.AllNotAllowed ->
+                showErrorDialog(formatNotAllowedMessage(result.positions))
+            is AddProductToLocalStocktakingResult.AllowedWithWarning -> {
+                showConfirmationDialog(
+                    message = getString(Res.string.common_scanner__local_stocktaking_warning),
+                    title = getString(Res.string.common_scanner__attention),
+                    onPositiveButtonClicked = {
+                        retryAddToLocalStocktaking { it.copy(confirmWarningPositions = true) }
+                    },
+                )
+            }
+            is AddProductToLocalStocktakingResult.Error ->
+                showErrorDialog(result.message ?: getString(Res.string.common_scanner__error))
         }
     }
 
-    private suspend fun handleLocalStocktakingPosition(position: LocalStocktakingPosition, stocktaking: LocalStocktaking) {
-        // launch always starts the coroutine. takeIf yields null when
-        // navigateBackAfterNotification() is false, and only then is navigationHandler.close()
-        // called.
+    private suspend fun handleLocalStocktakingPosition(
+        position: LocalStocktakingPosition,
+        stocktaking: LocalStocktaking,
+        positions: List<LocalStocktakingPosition>,
+    ) {
         if (!position.localInventoryAllowed.isAllowed()) {
-            launch {
-                consumeNotification(position.localInventoryAllowed.message?.let(AppString::resource))
-                if (position.localInventoryAllowed.showDialog) {
-                    showOpenLocalStocktakingDialog(
-                        message = position.localInventoryAllowed.message?.let(AppString::resource) ?: AppString.resource(Res.string.common_scanner__local_stocktaking_not_allowed),
-                        stocktaking = stocktaking,
-                        positions = stocktaking.positions,
-                    )
-                }
-            }.takeIf { position.localInventoryAllowed.navigateBackAfterNotification() }
-                ?: navigationHandler.close()
+            showOpenLocalStocktakingDialog(
+                message = position.localInventoryAllowed.message ?: getString(Res.string.common_scanner__local_stocktaking_not_allowed),
+                stocktaking = stocktaking,
+                positions = positions,
+            )
         } else {
             // Opens the stocktaking scrolled to the position that was just handled.
             route(SingleScanComponent.Route.LocalStocktaking(stocktaking.documentNumber, position.itemId))
@@ -904,8 +821,8 @@ class DefaultSingleScanComponent(
         onPositiveButtonClicked = {
             route(
                 SingleScanComponent.Route.LocalStocktaking(
-                    positionItemId = stocktaking.documentNumber,
-                    documentNumber = positions.find { it.itemId == lastAddToLocalStocktakingParams?.article }?.itemId
+                    documentNumber = stocktaking.documentNumber,
+                    positionItemId = positions.find { it.itemId == lastAddToLocalStocktakingParams?.article }?.itemId
                 )
             )
         },
@@ -987,27 +904,20 @@ class DefaultSingleScanComponent(
             )
 
             is Promotion.Ir -> MarkdownIndigoApplicationCreationParameters.Product.Promotion.IR(
-                nPercent = promotionType.n,
+                n = promotionType.n,
                 discountPercent = promotionType.discountPercent,
-                dateTill = promotionType.endDate?.let { LocalDateTimeFormat.dd_MM_yyyy.format(it) },
+                expirationDate = promotionType.endDate?.let { LocalDateTimeFormat.dd_MM_yyyy.format(it) },
                 price = promotionType.price
             )
         }
 
     private fun saveToMarkdownBasketAndRedirect(product: GKProduct, barcode: UiBarcode) {
         // A retry repeats the whole sequence, including the save.
-        launchWithErrorRoot(ShowErrorConfig.SnackbarRetry {
+        val showConfig = ShowErrorConfig.SnackbarRetry {
             saveToMarkdownBasketAndRedirect(product, barcode)
-        }) {
-            saveToMarkdownBasketUseCase(product)
-            consumeNotification(AppString.resource(Res.string.common_scanner__saved_in_markdown_basket))
-
-            navigateTo(
-                RedirectTarget.MarkdownBasket(
-                    product.getMarkdownBasketType().name,
-                    section = product.departments.firstOrNull() ?: Constants.UNKNOWN_VALUE
-                )
-            )
+        }
+        launchWithErrorRoot(showConfig) {
+            saveToMarkdownBasketLaunch(this@DefaultSingleScanComponent, showConfig, this@DefaultSingleScanComponent, product, barcode)
         }
     }
 
@@ -1018,37 +928,31 @@ class DefaultSingleScanComponent(
         // double quotes. If a placeholder is missing from the resource, the text comes back
         // unchanged for it.
         return runBlocking {
-            getStringResource(MR.strings.error_processes_markdown_msg_not_allowed_product)
-                .replace("{[plu]}", productPlu)
-                .replace("{[name]}", "\"$productName\"")
+            MessageProductNotAllowedForMarkdown(productPlu, productName)()
         }
     }
 
     private fun getMessageProductWithZeroPriceNotAllowedForMarkdown(productPlu: String, productName: String): String {
         return runBlocking {
-            getStringResource(MR.strings.error_processes_markdown_msg_zero_price_product)
-                .replace("{[plu]}", productPlu)
-                .replace("{[name]}", "\"$productName\"")
+            MessageProductWithZeroPriceNotAllowedForMarkdown(productPlu, productName)()
         }
     }
 
     private fun getMessageProductWithoutMinRetailPriceNotAllowedForMarkdown(productPlu: String, productName: String): String {
         return runBlocking {
-            getStringResource(MR.strings.error_processes_markdown_msg_min_retail_product)
-                .replace("{[plu]}", productPlu)
-                .replace("{[name]}", "\"$productName\"")
+            ru.x5.dalnetra.taskManager.features.commonScanner.presentation.components.getMessageProductWithoutMinRetailPriceNotAllowedForMarkdown(productPlu, productName)
         }
     }
 
     internal fun getMessageProductNotFound(): String {
         return runBlocking {
-            getStringResource(MR.strings.error_processes_markdown_msg_no_product)
+            MessageProductNotFound()()
         }
     }
 
     private fun getMessageProductCanNotBeDiscounted(): String {
         return runBlocking {
-            getStringResource(MR.strings.error_processes_cant_apply_similar_discount)
+            MessageProductCanNotBeDiscounted()()
         }
     }
 
@@ -1089,8 +993,8 @@ class DefaultSingleScanComponent(
         showDialog(
             Dialog.Alert(
                 runBlocking {
-                    buildErrorDialogConfig(
-                        title,
+                    buildErrorAlert(
+                        title ?: getString(Res.string.common_scanner__error),
                         message,
                         buttonText
                     )

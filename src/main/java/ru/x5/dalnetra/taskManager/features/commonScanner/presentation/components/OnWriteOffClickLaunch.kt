@@ -26,13 +26,13 @@ internal suspend fun onWriteOffClickLaunch(
             // A missing product and a product without plu both end in the not-found dialog without
             // routing, and still count as success.
             if (product?.plu == null) {
-                component.showErrorDialog(component.messageProductNotFound)
+                component.showErrorDialog(component.getMessageProductNotFound())
             } else {
                 val productPositionParameters = component.buildDataForWriteOffUseCase.invoke(
                     plu = product.plu!!,
-                    batch = stack?.expirationDate?.toString() ?: "",
-                    quantity = stack?.quantity,
-                    isWeight = true,
+                    productShelfLife = stack?.expirationDate?.toString() ?: "",
+                    productQuantity = stack?.quantity,
+                    markFlag = true,
                 )
 
                 component.route(SingleScanComponent.Route.WriteOff(productPositionParameters))

@@ -19,7 +19,7 @@ internal class PrintSettingsCollector(
     with(component) {
       // Every emission overwrites the printer field, so a null result clears any earlier printer.
       updateState {
-        it.copy(printer = printer)
+        it.copy(mobilePrinter = printer)
       }
     }
   }

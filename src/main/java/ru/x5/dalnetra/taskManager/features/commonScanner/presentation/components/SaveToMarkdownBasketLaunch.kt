@@ -28,8 +28,8 @@ internal suspend fun saveToMarkdownBasketLaunch(
             // If this throws, routing is skipped and the error is shown once the loading indicator
             // is hidden.
             val markdownBasketProductId = component.addOrUpdateMarkdownProductUseCase(
-                gkProduct = product,
-                barcodeDomain = BarcodeMapper.invoke(barcode)
+                product = product,
+                barcode = BarcodeMapper.invoke(barcode)
             )
 
             component.route(SingleScanComponent.Route.Markdown(markdownBasketProductId))

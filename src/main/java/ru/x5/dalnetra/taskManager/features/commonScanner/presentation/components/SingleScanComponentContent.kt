@@ -46,7 +46,16 @@ import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.DocumentDownload
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Download
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.MenuKebab
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Plus
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.PriceTag
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.PriceTagResize
+import ru.x5.dalnetra.taskManager.features.products.movements.presentation.components.MovementCard
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
@@ -75,7 +84,7 @@ fun SingleScanComponent.Content() {
         SingleScanComponentContent(
             uiState = uiState.value,
             onIntent = ::postIntent,
-            onRoute = ::onRoute,
+            onRoute = this@Content::route,
             messageHostState = messageHostState
         )
     }
@@ -154,7 +163,7 @@ private fun SingleScanComponentContent(
                             modifier = Modifier.padding(vertical = HaloTheme.spacings.m16),
                             textAlign = TextAlign.Center,
                             style = HaloTheme.typography.titleLarge,
-                            color = HaloTheme.colors.onLightStickyFooter,
+                            color = HaloTheme.colors.onSurfaceVariant,
                         )
                     }
                 } else {
@@ -162,7 +171,7 @@ private fun SingleScanComponentContent(
                         Text(
                             text = stringResource(Res.string.common_scanner__recenly_done),
                             style = HaloTheme.typography.titleLarge,
-                            color = HaloTheme.colors.onLightStickyFooter,
+                            color = HaloTheme.colors.onSurfaceVariant,
                             modifier = Modifier.padding(
                                 start = 16.dp,
                                 top = 16.dp,
@@ -172,7 +181,7 @@ private fun SingleScanComponentContent(
 
                     // Rows have no explicit key, so they are identified by position in the list.
                     items(movements) { item ->
-                        MovementItem(uiMovement = item)
+                        MovementCard(data = item, onExpand = {})
                     }
                 }
             }
@@ -206,11 +215,11 @@ private fun SingleScanTopBar(
 
     HaloTopBar(
         title = title,
-        supportingText = pluNumber,
+        subtitle = pluNumber,
         navigationIcon = {
             HaloIconButton(
                 onClick = { onRoute(Route.Back) },
-                content = { Icon.ArrowLeft.Regular() },
+                content = { Icon(HaloIcons.X24.ArrowLeft) },
             )
         },
         actions = {
@@ -237,7 +246,7 @@ private fun TopBarPopupMenu(
     Box(contentAlignment = Alignment.TopStart) {
         HaloIconButton(
             onClick = { showMenu = true },
-            content = { Icon.DotsVertical.Regular() },
+            content = { Icon(HaloIcons.X24.MenuKebab) },
         )
 
         // Tapping outside or pressing back closes the menu without sending any intent.
@@ -252,7 +261,7 @@ private fun TopBarPopupMenu(
                 DropdownMenuItem(
                     text = {
                         DropDownOption(
-                            icon = Icon.PriceTag.Regular(),
+                            icon = HaloIcons.X24.PriceTag,
                             text = stringResource(Res.string.common_scanner__menu_markdown),
                         )
                     },
@@ -268,7 +277,7 @@ private fun TopBarPopupMenu(
                 DropdownMenuItem(
                     text = {
                         DropDownOption(
-                            icon = Icon.PriceTagEllipsis.Regular(),
+                            icon = HaloIcons.X24.PriceTagResize,
                             text = stringResource(Res.string.common_scanner__menu_revaluation),
                         )
                     },
@@ -282,7 +291,7 @@ private fun TopBarPopupMenu(
                 DropdownMenuItem(
                     text = {
                         DropDownOption(
-                            icon = Icon.FileDownload.Regular(),
+                            icon = HaloIcons.X24.DocumentDownload,
                             text = stringResource(Res.string.common_scanner__menu_writeoff),
                         )
                     },
@@ -296,7 +305,7 @@ private fun TopBarPopupMenu(
                 DropdownMenuItem(
                     text = {
                         DropDownOption(
-                            icon = Icon.Download.Regular(),
+                            icon = HaloIcons.X24.Download,
                             text = stringResource(Res.string.common_scanner__menu_add_writeoff),
                         )
                     },
@@ -310,7 +319,7 @@ private fun TopBarPopupMenu(
                 DropdownMenuItem(
                     text = {
                         DropDownOption(
-                            icon = Icon.Plus.Regular(),
+                            icon = HaloIcons.X24.Plus,
                             text = stringResource(Res.string.common_scanner__menu_add_li),
                         )
                     },
