@@ -23,7 +23,7 @@ internal class AddOrUpdateMarkdownProductUseCaseInjector(
       } else {
         // Components without their own scope resolve from the root scope, so definitions bound to
         // a scope are not visible here.
-        this.thisInject.koin.scopeRegistry.rootScope.get<AddOrUpdateMarkdownProductUseCase>(qualifier,
+        this.thisInject.getKoin().scopeRegistry.rootScope.get<AddOrUpdateMarkdownProductUseCase>(qualifier,
             parameters)
       }
 }

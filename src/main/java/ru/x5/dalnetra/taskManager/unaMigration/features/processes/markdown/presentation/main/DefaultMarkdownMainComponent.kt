@@ -26,8 +26,6 @@ import evmebex.unamigration.features.processes.markdown.presentation.generated.r
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__remove_it_from_list
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__sign_point
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__sign_question
-import java.util.concurrent.CancellationException
-import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -144,6 +142,13 @@ class DefaultMarkdownMainComponent(
 	 */
 	internal val scanHardwareComponent = DefaultScanHardwareComponent(childContext("scanHardware"))
 
+	init {
+		// The markdowns are loaded when the screen first starts; creation and deletion reload them.
+		lifecycle.subscribe(OnStartCallback(isOneTime = true, lifecycle = lifecycle, component = this))
+		// The hardware scanner is listened to while the screen is resumed.
+		launch { repeatOnLifecycle(Lifecycle.State.RESUMED) { collectScanEvents() } }
+	}
+
 	/**
 	 * With no else branch, each new Intent subtype needs its own branch here or the code will not
 	 * compile.
@@ -194,7 +199,7 @@ class DefaultMarkdownMainComponent(
                 // Clears the list and sets the loading flag before the request, so items from the
                 // previous load are not shown while it runs.
                 updateMarkdownsInGK(listOf(), filter, selectionMode, true)
-                markdownsInGK = getLoadMarkdownsInGkUseCase().invoke(filter).toMutableList()
+                markdownsInGK = loadMarkdownsInGkUseCase.invoke(filter).toMutableList()
                 updateMarkdownsInGK(markdownsInGK, filter, selectionMode)
             }.onFailure { e ->
                 Logger.e("", e)
@@ -204,18 +209,8 @@ class DefaultMarkdownMainComponent(
                     // rethrown here and goes on to the error handling below.
                     coroutineContext.ensureActive()
                 }
-            }.legacyHandleGkError {
-                action<BaseError.UnableToConnect> {
-                    handleConnectionError(it.throwable.message, it.ip)
-                }
-                action<BaseError.InternetNotAvailable> {
-                    initializeDefaultFailureState()
-                    postEvent(Event.ShowConnectionDialog)
-                }
-                otherwise { response, cause ->
-                    initializeFailureState(response)
-                    false
-                }
+            }.legacyHandleGkError { error ->
+                postLoadError(error)
             }
         }
     }
@@ -226,10 +221,10 @@ class DefaultMarkdownMainComponent(
                 try {
                     // The finally block ends loading on every outcome, including failure and
                     // cancellation, so the indicator never stays on.
-                    updateState { withLoadingStart() }
+                    updateState { StartLoadingReducer(it) }
                     scanResultChecks(intent.barcode)
                 } finally {
-                    updateState { withLoadingEnd() }
+                    updateState { StopLoadingReducer(it) }
                 }
             }.onFailure { e ->
                 Logger.e("", e)
@@ -237,17 +232,15 @@ class DefaultMarkdownMainComponent(
                 if (e is CancellationException) {
                     coroutineContext.ensureActive()
                 }
-            }.legacyHandleGkError {
-                otherwiseGeneric {
-                    state.defaultFailureState()
-                }
+            }.legacyHandleGkError { error ->
+                postScanResultError(error)
             }
         }
     }
 
     internal fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
         launch {
-            scanHardwareComponentOutcomingEventHandler(outcomingEvent)
+            processScanHardwareEvent(outcomingEvent)
         }
     }
 
@@ -356,7 +349,7 @@ class DefaultMarkdownMainComponent(
             val message = getString(
                 Res.string.markdown__product_not_allowed_for_markdown,
                 productPlu,
-                getOrDummy(productName),
+                productName.getOrDummy(),
             )
             // The delete runs only when the user confirms; the lambda captures the non-null
             // productId checked above.
@@ -375,7 +368,7 @@ class DefaultMarkdownMainComponent(
                 message = getString(
                     Res.string.markdown__product_not_allowed_for_markdown,
                     productPlu,
-                    getOrDummy(productName),
+                    productName.getOrDummy(),
                 ),
             )
         }
@@ -441,10 +434,10 @@ class DefaultMarkdownMainComponent(
                 getString(
                     Res.string.markdown__product_without_min_retail_price_not_allowed_for_markdown,
                     productPlu,
-                    getOrDummy(productName)
+                    productName.getOrDummy()
                 ),
                 getString(Res.string.markdown__delete),
-                { intent(MarkdownMainComponent.Intent.DeleteWithoutMinRetailPrice(productId)) }
+                { deleteMarkdownProduct(productId) }
             )
         else
             showErrorMessage(
@@ -454,7 +447,7 @@ class DefaultMarkdownMainComponent(
                     getString(
                         Res.string.markdown__product_without_min_retail_price_not_allowed_for_markdown,
                         productPlu,
-                        getOrDummy(productName)
+                        productName.getOrDummy()
                     )
             )
     }
@@ -478,8 +471,8 @@ class DefaultMarkdownMainComponent(
                     positiveButtonText = positiveText,
                     negativeButtonText = defaultNegativeText
                 ),
-                onAffirmativeResponse = onPositiveClick,
-                onNegativeResponse = onNegativeButtonClicked
+                onPositiveButtonClicked = onPositiveClick,
+                onNegativeButtonClicked = onNegativeButtonClicked
             ),
         )
     }
@@ -537,10 +530,10 @@ class DefaultMarkdownMainComponent(
                 if (revealed) {
                     // Revealing one card hides every other card, so at most one stays revealed.
                     // Hiding changes only the target card.
-                    markdownInGK.revealed = markdownInGK.id == markdownInGKId
+                    markdownInGK.isRevealed = markdownInGK.id == markdownInGKId
                 } else {
                     if (markdownInGK.id == markdownInGKId) {
-                        markdownInGK.revealed = false
+                        markdownInGK.isRevealed = false
                     }
                 }
                 markdownInGK
@@ -557,7 +550,7 @@ class DefaultMarkdownMainComponent(
         val category = filter.categories.find { it.id == intent.categoryId }
         if (category != null) {
             // An id not in the filter leaves the filter as it is and triggers no reload.
-            filter.categories.remove(category)
+            filter = filter.copy(categories = filter.categories - category)
             applyFilter()
         }
     }
@@ -588,7 +581,7 @@ class DefaultMarkdownMainComponent(
     private fun handleFilterResetAll() {
         // Reloads only when the last applied filter had categories, or when no filter was applied
         // yet.
-        filter.categories.clear()
+        filter = filter.copy(categories = emptyList())
         applyFilter()
     }
 
@@ -615,11 +608,11 @@ class DefaultMarkdownMainComponent(
                 Dialog.Confirmation(
                     DialogConfig.Confirmation(
                         title = getString(Res.string.markdown__delete_markdowns_question),
-                        description = getString(Res.string.markdown__delete_markdowns_question_description),
-                        confirmButtonText = getString(Res.string.markdown__delete),
-                        declineButtonText = getString(Res.string.markdown__cancel)
+                        message = getString(Res.string.markdown__delete_markdowns_question_description),
+                        positiveButtonText = getString(Res.string.markdown__delete),
+                        negativeButtonText = getString(Res.string.markdown__cancel)
                     ),
-                    onConfirm = {
+                    onPositiveButtonClicked = {
                         selectionMode = false
                         deleteMarkdowns(markdownsInGK.filter { it.checked })
                     }
@@ -640,14 +633,14 @@ class DefaultMarkdownMainComponent(
                     // A null, zero or negative quantity goes to the local branch, which shows no
                     // loading state.
                     if (quantityForMarkdown != null && quantityForMarkdown > 0f) {
-                        updateState { withLoadingStarted() }
+                        updateState { StartLoadingReducer(it) }
                         // The finally block ends loading even when deletion or refresh fails,
                         // before the error is logged and shown.
                         try {
                             deleteMarkdownUseCase(productId)
                             updateMarkdownProductsUseCase.invoke()
                         } finally {
-                            updateState { withLoadingFinished() }
+                            updateState { StopLoadingReducer(it) }
                         }
                     } else {
                         // Products without a positive markdown quantity are only removed locally
@@ -673,7 +666,7 @@ class DefaultMarkdownMainComponent(
         launch {
             val result = try {
                 try {
-                    updateState { it.copy(fullScreenLoading = true) }
+                    updateState { it.copy(isLoading = true) }
                     // Only markdowns removed with CIS, and not by scan, need this separate step
                     // before the deletion in GK.
                     val markdownsWithCisDeletion = markdownsToDelete.filter {
@@ -683,14 +676,14 @@ class DefaultMarkdownMainComponent(
                     // deletion in GK below is skipped if any of them fails.
                     markdownsWithCisDeletion.map {
                         async {
-                            deleteMarkdownWithCis(it)
+                            deleteCisFromMarkdown(it)
                         }
                     }.awaitAll()
 
                     //маркдван для каждого маркдовуна для удаления вызываем который удаляет с его месторасположения и когда все задачи отработали, вызывается и удаляет в гке
                     val messageAfterDeletionInGk =
                         deleteMarkdownsUseCase(
-                            markdownIds = markdowns.map { it.id }
+                            ids = markdowns.map { it.id }
                         )
                     // The list is emptied first, then reloaded with the same filter and selection
                     // mode.
@@ -730,7 +723,7 @@ class DefaultMarkdownMainComponent(
                 } finally {
                     // This runs even on failure or cancellation, so the loader never stays on
                     // screen.
-                    updateState { it.copy(fullScreenLoading = false) }
+                    updateState { it.copy(isLoading = false) }
                 }
                 Result.success(Unit)
             } catch (t: Throwable) {
@@ -744,7 +737,7 @@ class DefaultMarkdownMainComponent(
             // with its legacyDetail.
             result.legacyHandleGkError(
                 action = { error ->
-                    postMessage(SnackbarMessage(error.legacyDetail))
+                    postDeleteError(error)
                 },
             )
         }

@@ -23,7 +23,7 @@ internal class DeleteMarkdownProductUseCaseInjector(
       } else {
         // Components without their own scope resolve from the root scope, so definitions bound to
         // a scope are not visible here.
-        this.thisInject.koin.scopeRegistry.rootScope.get<DeleteMarkdownProductUseCase>(qualifier,
+        this.thisInject.getKoin().scopeRegistry.rootScope.get<DeleteMarkdownProductUseCase>(qualifier,
             parameters)
       }
 }

@@ -23,7 +23,7 @@ internal class DeleteMarkdownsUseCaseInjector(
       } else {
         // Components without their own scope resolve from the root scope, so scoped definitions
         // are not visible here.
-        this.thisInject.koin.scopeRegistry.rootScope.get<DeleteMarkdownsUseCase>(qualifier,
+        this.thisInject.getKoin().scopeRegistry.rootScope.get<DeleteMarkdownsUseCase>(qualifier,
             parameters)
       }
 }

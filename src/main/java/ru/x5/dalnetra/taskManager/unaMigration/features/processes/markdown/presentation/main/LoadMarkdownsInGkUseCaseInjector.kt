@@ -23,7 +23,7 @@ internal class LoadMarkdownsInGkUseCaseInjector(
       } else {
         // Components without their own scope resolve from the root scope, so scoped definitions
         // are not visible here.
-        this.thisInject.koin.scopeRegistry.rootScope.get<LoadMarkdownsInGkUseCase>(qualifier,
+        this.thisInject.getKoin().scopeRegistry.rootScope.get<LoadMarkdownsInGkUseCase>(qualifier,
             parameters)
       }
 }

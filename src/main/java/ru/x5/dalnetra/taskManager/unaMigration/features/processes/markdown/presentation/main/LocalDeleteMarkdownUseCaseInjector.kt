@@ -23,7 +23,7 @@ internal class LocalDeleteMarkdownUseCaseInjector(
       } else {
         // Components without their own scope resolve from the root scope, so definitions bound to
         // a scope are not visible here.
-        this.thisInject.koin.scopeRegistry.rootScope.get<LocalDeleteMarkdownUseCase>(qualifier,
+        this.thisInject.getKoin().scopeRegistry.rootScope.get<LocalDeleteMarkdownUseCase>(qualifier,
             parameters)
       }
 }

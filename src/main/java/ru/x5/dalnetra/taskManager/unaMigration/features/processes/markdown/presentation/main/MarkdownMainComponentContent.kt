@@ -23,7 +23,19 @@ import evmebex.unamigration.features.processes.markdown.presentation.generated.r
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__selected
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__sign_colon
 
+import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__delete
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import org.jetbrains.compose.resources.stringResource
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.LegacyIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.CicCheckList
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.CicCross
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.filter
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.scannerBarcodeRay
+import ru.x5.mrm.composeUiComponents.filters.AppContentFiltersRow
+import ru.x5.mrm.composeUiComponents.filters.UiContentFilter
 import org.jetbrains.compose.ui.tooling.preview.Preview
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.divider.LegacyContentDivider
@@ -38,9 +50,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentCo
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.main.MarkdownMainComponent.Intent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.main.MarkdownMainComponent.Route
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.main.MarkdownMainComponent.State
-import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.main.composables.ContentFiltersRow
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.main.composables.MarkdownInGKListPage
-import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.main.composables.UiContentFilter
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.main.model.MarkdownsInGKData
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.main.model.UiMarkdownFilter
 
@@ -54,7 +64,7 @@ fun MarkdownMainComponent.Content() {
             uiState = uiState,
             hostState = messageHostState,
             onIntent = this@Content::postIntent,
-            onRoute = this@Content::onRoute,
+            onRoute = this@Content::route,
         )
     }
 }
@@ -92,7 +102,7 @@ fun MarkdownMainContent(
                 FloatingActionButton(
                     onClick = { onRoute(Route.Scanner) },
                     containerColor = HaloTheme.colors.primary,
-                ) { fabIcon() }
+                ) { Icon(imageVector = HaloIcons.X24.scannerBarcodeRay, tint = HaloTheme.colors.onPrimary, contentDescription = null) }
             },
         ) { innerPadding ->
             Box(
@@ -110,7 +120,7 @@ fun MarkdownMainContent(
                     onMarkdownInGKDeleteClick = { onIntent(Intent.MarkdownInGKDeleteClick(it)) },
                     onMarkdownInGKCheckboxClick = { onIntent(Intent.MarkdownInGKCheck(it)) },
                     onMarkdownInGKCardReveal = { id, revealed ->
-                        onIntent(Intent.MarkdownInGKCardRevealed(id, revealed))
+                        id?.let { onIntent(Intent.MarkdownInGKCardRevealed(it, revealed)) }
                     },
                 )
 
@@ -144,18 +154,18 @@ private fun MarkdownAppBar(
     if (!selectionMode) {
         HaloTopBar(
             title = stringResource(Res.string.markdown),
-            navigationIcon = { IconButton(onClick = onBackClick) { backIcon() } },
+            navigationIcon = { IconButton(onClick = onBackClick) { Icon(imageVector = HaloIcons.X24.arrowLeft, tint = HaloTheme.colors.onSurface, contentDescription = null) } },
             actions = {
-                IconButton(onClick = onCheckListClick) { checkListIcon() }
+                IconButton(onClick = onCheckListClick) { Icon(imageVector = LegacyIcons.X24.CicCheckList, tint = HaloTheme.colors.onSurfaceVariant, contentDescription = null) }
                 IconButton(onClick = onFilterClick) {
                     // The badge marks the filter action whenever any category filter is active,
                     // even while the chip row is hidden.
-                    LegacyIconBadge(filter.categories.isNotEmpty()) { filterIcon() }
+                    LegacyIconBadge(filter.categories.isNotEmpty()) { Icon(imageVector = HaloIcons.X24.filter, tint = HaloTheme.colors.onSurfaceVariant, contentDescription = null) }
                 }
             },
             colors = HaloTopBarDefaults.colors(
-                containerColor = HaloTheme.colors.surface,
-                titleContentColor = HaloTheme.colors.onSurface,
+                container = HaloTheme.colors.surface,
+                content = HaloTheme.colors.onSurface,
             ),
         )
     } else {
@@ -167,7 +177,7 @@ private fun MarkdownAppBar(
                 stringResource(Res.string.markdown__sign_colon) +
                 "  " + selectedCount,
             modifier = Modifier,
-            navigationIcon = { IconButton(onClick = onSelectionCloseClick) { closeIcon() } },
+            navigationIcon = { IconButton(onClick = onSelectionCloseClick) { Icon(imageVector = LegacyIcons.X24.CicCross, tint = HaloTheme.colors.onPrimary, contentDescription = null) } },
             actions = {
                 TextButton(
                     onClick = onSelectionDeleteClick,
@@ -175,11 +185,11 @@ private fun MarkdownAppBar(
                     colors = ButtonDefaults.textButtonColors(
                         contentColor = HaloTheme.colors.onPrimary,
                     ),
-                ) { deleteText() }
+                ) { Text(text = stringResource(Res.string.markdown__delete)) }
             },
             colors = HaloTopBarDefaults.colors(
-                containerColor = HaloTheme.colors.primary,
-                titleContentColor = HaloTheme.colors.onPrimary,
+                container = HaloTheme.colors.primary,
+                content = HaloTheme.colors.onPrimary,
             ),
         )
     }
@@ -209,16 +219,16 @@ private fun MarkdownFilter(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start,
         ) {
-            ContentFiltersRow(
-                chips = filter.categories.map {
+            AppContentFiltersRow(
+                items = filter.categories.map {
                     // Chip keys are the category id as text. The click handlers parse them back
                     // with toInt(), so a key must stay a plain decimal integer string or the parse
                     // throws NumberFormatException.
                     UiContentFilter(it.id.toString(), listOf(it.name))
                 }.toMutableStateList(),
-                onChipClick = { onFilterItemClick(it.toInt()) },
-                onChipDeleteClick = { onFilterItemDeleteClick(it.toInt()) },
-                onResetAllClick = onFilterResetAll,
+                onFilterClick = { onFilterItemClick(it.toInt()) },
+                onFilterDeleteClick = { onFilterItemDeleteClick(it.toInt()) },
+                onResetAll = onFilterResetAll,
             )
             // Separates the chip row from the list beneath it. It is shown only together with the
             // chips.

@@ -8,6 +8,6 @@ internal class MarkdownMainIntentSender(
 ) : (MarkdownMainComponent.Intent) -> Unit {
   override operator fun invoke(p1: MarkdownMainComponent.Intent) {
     // The cast throws ClassCastException for any Intent that does not implement UiIntent.
-    receiver.postIntent(p1 as UiIntent)
+    receiver.postIntent(p1)
   }
 }

@@ -8,6 +8,6 @@ internal class MarkdownMainRouteSender(
 ) : (MarkdownMainComponent.Route) -> Unit {
   override operator fun invoke(p1: MarkdownMainComponent.Route) {
     // The cast throws ClassCastException for any Route that does not implement UiRoute.
-    receiver.route(p1 as UiRoute)
+    receiver.route(p1)
   }
 }

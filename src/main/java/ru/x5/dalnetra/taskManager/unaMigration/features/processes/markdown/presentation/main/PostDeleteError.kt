@@ -7,7 +7,7 @@ internal fun DefaultMarkdownMainComponent.postDeleteError(error: LegacyHandledGk
     // Only shows the error text in a snackbar and leaves component state unchanged.
     postMessage(
         message = SnackbarMessage(
-            text = error.errorMessage,
+            message = error.errorMessage,
         ),
     )
 }

@@ -6,7 +6,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 internal fun DefaultMarkdownMainComponent.postLoadError(gkError: LegacyHandledGkError) {
     postMessage(
         message = SnackbarMessage(
-            text = gkError.errorMessage,
+            message = gkError.errorMessage,
         ),
     )
 

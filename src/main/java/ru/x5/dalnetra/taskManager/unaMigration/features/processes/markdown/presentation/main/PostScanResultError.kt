@@ -7,7 +7,7 @@ internal fun DefaultMarkdownMainComponent.postScanResultError(error: LegacyHandl
     // Like the delete error, this only posts the message text and leaves state unchanged.
     postMessage(
         message = SnackbarMessage(
-            text = error.errorMessage,
+            message = error.errorMessage,
         ),
     )
 }

@@ -23,7 +23,7 @@ internal fun DefaultMarkdownMainComponent.processScanHardwareEvent(
             // The third argument is always false for a hardware scan.
             val uiBarcode = UiBarcode(
                 value = detectedBarcode.value,
-                format = mapUiBarcodeFormat(detectedBarcode.format),
+                format = detectedBarcode.format.mapUiBarcodeFormat(),
                 false,
             )
 

@@ -150,21 +150,15 @@ class DefaultMarkdownRootComponent(
             when (it) {
                 is MarkdownFilterComponent.Route.Back -> navigation.pop()
                 is MarkdownFilterComponent.Route.BackWithResult -> navigation.pop { _ ->
-                    markdownMainComponent?.postIntent(MarkdownMainComponent.Intent.ApplyFilter(it.param))
+                    markdownMainComponent?.postIntent(MarkdownMainComponent.Intent.ApplyFilter(it.filter))
                 }
             }
         }
 
     private fun scannerComponent(componentContext: ComponentContext): ScannerComponent {
 
-        // This blocks the calling thread while the child is created. The qualifier name must match
-        // the Koin definition exactly.
-        val scanTypes = runBlocking { getKoin().get<String>(named("ruMark2LongTrueLongFalse")) }
-
-        val settings = ScannerSettings(
-            isMultiScan = scanTypes,
-            isShowModeChanger = true,
-        )
+        // One barcode at a time: main handles each scan as its own ScanResult.
+        val settings = ScannerSettings()
 
         // Closing the scanner is a plain pop with no result.
         return DefaultScannerComponent(
@@ -177,7 +171,7 @@ class DefaultMarkdownRootComponent(
                 // The result reaches main only if main is the entry under the scanner. Otherwise
                 // the getter returns null and the scan is lost.
                 navigation.pop { _ ->
-                    markdownMainComponent?.postIntent(MarkdownMainComponent.Intent.OnScanned(it))
+                    markdownMainComponent?.postIntent(MarkdownMainComponent.Intent.ScanResult(it.first()))
                 }
             }
         }
@@ -189,7 +183,7 @@ class DefaultMarkdownRootComponent(
                 is MarkdownDetailScanComponent.Route.Back -> navigation.pop()
                 is MarkdownDetailScanComponent.Route.RestoreAlcoholStamp -> navigation.pushNew(Config.RestoreAlcoholStamp(param = it.param))
                 is MarkdownDetailScanComponent.Route.Result -> navigation.pop { _ ->
-                    markdownDetailComponent?.postIntent(MarkdownDetailComponent.Intent.DetailScanResult(it.result))
+                    markdownDetailComponent?.postIntent(MarkdownDetailComponent.Intent.DetailScanResult(it.markdownDetailScanData))
                 }
             }
         }
@@ -202,7 +196,7 @@ class DefaultMarkdownRootComponent(
                 // second case is detail scan active after this pop. When it was opened from
                 // detail, the getter returns null and the restore is not reported.
                 RestoreAlcoholStampComponent.Route.Result -> navigation.pop {
-                    markdownDetailScanComponent?.postIntent(MarkdownDetailScanComponent.Intent.AlcoholStampRestored)
+                    markdownDetailScanComponent?.postIntent(MarkdownDetailScanComponent.Intent.AlcoholRestored)
                 }
             }
         }
@@ -217,7 +211,7 @@ class DefaultMarkdownRootComponent(
         when (it) {
             is MarkdownDetailScanDeleteComponent.Route.Back -> navigation.pop()
             is MarkdownDetailScanDeleteComponent.Route.Result -> navigation.pop { _ ->
-                markdownDetailComponent?.postIntent(MarkdownDetailComponent.Intent.DetailScanDeleteResult(it.result))
+                markdownDetailComponent?.postIntent(MarkdownDetailComponent.Intent.DetailScanDeleteResult(it.markdownDetailScanData))
             }
         }
     }
@@ -227,7 +221,7 @@ class DefaultMarkdownRootComponent(
             when (it) {
                 is MarkdownDeleteScanComponent.Route.Back -> navigation.pop()
                 is MarkdownDeleteScanComponent.Route.Success -> navigation.pop {
-                    markdownMainComponent?.postIntent(MarkdownMainComponent.Intent.Refresh)
+                    markdownMainComponent?.postIntent(MarkdownMainComponent.Intent.MarkdownDeleted)
                 }
             }
         }

@@ -2,20 +2,29 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.pres
 
 import androidx.compose.runtime.Composable
 import com.arkivanov.decompose.extensions.compose.stack.Children
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerContent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.detail.Content
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.filter.Content
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.main.Content
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.add.Content
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.delete.Content
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.deleteMarkdown.Content
 
 @Deprecated("")
 @Composable
 fun MarkdownRootContent(component: MarkdownRootComponent) {
-    // Children renders only the active child of childStack. The branches cast explicitly because
-    // the when check alone does not smart-cast it.instance.
+    // Children renders only the active child of childStack.
     Children(component.childStack, content = {
-        when(it.instance) {
-            is MarkdownRootComponent.Child.ListChild -> {
-                MarkdownContent((it.instance as MarkdownRootComponent.Child.ListChild).component)
-            }
-            is MarkdownRootComponent.Child.DeleteChild -> {
-                QualityDeleteContent((it.instance as MarkdownRootComponent.Child.DeleteChild).component)
-            }
+        when (val child = it.instance) {
+            is MarkdownRootComponent.Child.MarkdownMain -> child.component.Content()
+            is MarkdownRootComponent.Child.MarkdownFilter -> child.component.Content()
+            is MarkdownRootComponent.Child.MarkdownDetail -> child.component.Content()
+            is MarkdownRootComponent.Child.Scanner -> ScannerContent(child.component)
+            is MarkdownRootComponent.Child.MarkdownDetailScan -> child.component.Content()
+            is MarkdownRootComponent.Child.MarkdownDeleteScan -> child.component.Content()
+            is MarkdownRootComponent.Child.MarkdownDetailScanDelete -> child.component.Content()
+            // The tree has no screen content for the stamp restoring component.
+            is MarkdownRootComponent.Child.RestoreAlcoholStamp -> Unit
         }
     })
 }

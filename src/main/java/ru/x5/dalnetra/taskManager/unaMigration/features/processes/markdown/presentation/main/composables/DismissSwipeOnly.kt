@@ -1,6 +1,6 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.main.composables
 
-import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeReveal.SwipeToRevealLayoutState
+import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeToReveal.SwipeToRevealLayoutState
 
 /**
  * Свайпнуть (скрыть) документ

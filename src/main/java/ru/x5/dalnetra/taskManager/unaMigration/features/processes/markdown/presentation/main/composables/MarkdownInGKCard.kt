@@ -1,5 +1,10 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.main.composables
 
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Surface
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.MarkDatamatrix
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
@@ -47,13 +52,13 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.control.HaloCheckbox
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.appbar.legacyDrawSwipeableIndicator
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.divider.LegacyContentDivider
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.product.LegacyBaseProductCardV2
-import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeReveal.LegacySwipeToRevealLayout
-import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeReveal.SwipeDirection
-import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeReveal.rememberSwipeToRevealLayoutState
+import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeToReveal.LegacySwipeToRevealLayout
+import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeToReveal.SwipeDirection
+import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeToReveal.rememberSwipeToRevealLayoutState
 import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.LegacyIcons
-import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.cicCrossFilled
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.CicCrossFilled
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.string.names.getOrDummy
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
@@ -81,8 +86,8 @@ fun MarkdownInGKCard(
     // Starts in the position given by data.isRevealed. Later changes reach it through the effect
     // below.
     val swipeToRevealState = rememberSwipeToRevealLayoutState(
-        state = data.isRevealed,
-        dir = SwipeDirection.RTL
+        direction = SwipeDirection.RTL,
+        isRevealed = data.isRevealed,
     )
 
     // Runs again only when data.isRevealed changes, and drives the layout to match it. A swipe
@@ -116,13 +121,12 @@ fun MarkdownInGKCard(
         LegacySwipeToRevealLayout(
             state = swipeToRevealState,
             modifier = Modifier.alpha(alpha),
-            swipeEnabled = !selectionMode && data.isDeletable,
-            revealContentStartPadding = HaloTheme.spacings.m20,
-            onSwiped = {
+            enabled = !selectionMode && data.isDeletable,
+            onRevealInProgress = {
                 showDeleteIcon = true
                 onReveal(false)
             },
-            onFullyReveal = {
+            onReveal = {
                 onReveal(true)
             },
             onDismiss = {
@@ -140,10 +144,7 @@ fun MarkdownInGKCard(
                             // The work runs in the composition's scope, so it is cancelled if the
                             // card leaves composition.
                             coroutineScope.launch {
-                                deleteSwipedItem(
-                                    swipeToRevealState,
-                                    onDeleteClick
-                                )
+                                swipeToRevealState.dismissAndDelete(onDeleteClick)
                             }
                         }
                         .padding(horizontal = HaloTheme.spacings.m6, vertical = 0.dp),
@@ -154,7 +155,7 @@ fun MarkdownInGKCard(
                         verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m1),
                     ) {
                         Icon(
-                            painter = LegacyIcons.X24.cicCrossFilled,
+                            imageVector = LegacyIcons.X24.CicCrossFilled,
                             contentDescription = null,
                             tint = HaloTheme.colors.onError,
                         )
@@ -173,7 +174,7 @@ fun MarkdownInGKCard(
                     }
                 }
             },
-            foregroundContent = {
+            swipeContent = {
                 Column(
                     modifier = Modifier
                         .background(HaloTheme.colors.surface)
@@ -185,7 +186,7 @@ fun MarkdownInGKCard(
                                 if (swipeToRevealState.isRevealed) {
                                     // While the panel is open, a long press only closes it.
                                     // onLongClick fires only when the row is closed.
-                                    coroutineScope.launch { closeSwipeReveal(swipeToRevealState) }
+                                    coroutineScope.launch { swipeToRevealState.dismissSwipe() }
                                 } else {
                                     onLongClick()
                                 }
@@ -194,7 +195,7 @@ fun MarkdownInGKCard(
                                 if (swipeToRevealState.isRevealed) {
                                     // The same rule applies to taps: the first tap closes an open
                                     // panel, and onClick fires only on a closed row.
-                                    coroutineScope.launch { closeSwipeReveal(swipeToRevealState) }
+                                    coroutineScope.launch { swipeToRevealState.dismissSwipe() }
                                 } else {
                                     onClick()
                                 }
@@ -213,13 +214,13 @@ fun MarkdownInGKCard(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     LegacyBaseProductCardV2(
-                        photo = data.photoUrl,
-                        name = data.name.getOrDummy(),
-                        textPrices = null,
-                        textPluCode = data.plu,
-                        containerColor = Color.Transparent,
+                        productPhoto = data.photoUrl.orEmpty(),
+                        productName = data.name.getOrDummy(),
+                        productCategory = null,
+                        productPlu = data.plu,
+                        backgroundColor = Color.Transparent,
                         onPhotoClick = onPhotoClick,
-                        labelContentItem = if (data.isRemoveWithCis) {
+                        photoLabelContent = if (data.isRemoveWithCis) {
                             { StickerCishQuantity() }
                         } else {
                             null
@@ -239,10 +240,10 @@ fun MarkdownInGKCard(
                                 // the panel and never deletes.
                                 if (data.isDeletable && showDeleteIcon) {
                                     IconButton(
-                                        onClick = { coroutineScope.launch { closeSwipeReveal(swipeToRevealState) } },
+                                        onClick = { coroutineScope.launch { swipeToRevealState.dismissSwipe() } },
                                         content = {
                                             Icon(
-                                                painter = LegacyIcons.X24.cicCrossFilled,
+                                                imageVector = LegacyIcons.X24.CicCrossFilled,
                                                 modifier = Modifier,
                                                 tint = HaloTheme.colors.outline,
                                                 contentDescription = null,
@@ -252,7 +253,7 @@ fun MarkdownInGKCard(
                                 }
                             }
                         },
-                        labelContentQuantity = {
+                        labelContent = {
                             Text(
                                 text = StockString(data.quantity, data.unit),
                                 color = HaloTheme.colors.onSurfaceVariant,
@@ -409,3 +410,37 @@ private fun MarkdownInGKCardsPreview() {
         }
     }
 }
+
+/**
+ * The DataMatrix sticker on the photo of a markdown whose CIS is removed with it.
+ */
+@Composable
+private fun BoxScope.StickerCishQuantity() {
+    Surface(
+        modifier = Modifier.size(HaloTheme.spacings.m12),
+        shape = HaloTheme.shapes.small,
+        color = HaloTheme.colors.surfaceContainerLow,
+        tonalElevation = HaloTheme.spacings.m1,
+    ) {
+        Icon(
+            modifier = Modifier.align(Alignment.Center),
+            imageVector = HaloIcons.X24.MarkDatamatrix,
+            tint = HaloTheme.colors.onSurfaceVariant,
+            contentDescription = null,
+        )
+    }
+}
+
+/**
+ * A sample markdown for the previews.
+ */
+private fun mockUiMarkdownInGK(remainsDays: Int, checked: Boolean = false) = UiMarkdownInGK(
+    id = remainsDays,
+    name = "Йогурт",
+    plu = "3001",
+    quantity = 2f,
+    priceBefore = 89.9f,
+    priceAfter = 59.9f,
+    isDeletable = true,
+    checked = checked,
+)

@@ -41,10 +41,9 @@ internal fun MarkdownInGKCardPlaceholder(modifier: Modifier = Modifier) {
         // bars.
         ProductCardPlaceholder(
             modifier = Modifier.fillMaxWidth(),
-            isSelectable = false,
-            isCompact = true,
+            isProductCategoryVisible = false,
             photoAndNameOffset = (-14).dp,
-            header = {
+            topPlaceholder = {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -57,7 +56,7 @@ internal fun MarkdownInGKCardPlaceholder(modifier: Modifier = Modifier) {
                         )
                 )
             },
-            footer = {
+            bottomPlaceholder = {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()

@@ -30,7 +30,7 @@ import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.list.LegacyListEmptyState
 import ru.x5.dalnetra.aura.common.ui.ds.icons.LegacyIcons
-import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.CicCrossOutlined
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.CicCross
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.main.model.MarkdownsInGKData
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.main.model.UiMarkdownFilter
@@ -124,7 +124,7 @@ fun MarkdownInGKListPage(
                     text = stringResource(Res.string.markdown__error_load_markdowns_in_gk),
                     modifier = Modifier.align(Alignment.Center),
                     textColor = HaloTheme.colors.error,
-                    iconRes = LegacyIcons.X24.CicCrossOutlined,
+                    icon = LegacyIcons.X24.CicCross,
                     iconColor = HaloTheme.colors.error,
                     buttonText = stringResource(Res.string.markdown__try_again),
                     onButtonClick = onRetryLoadMarkdownsInGK,
@@ -164,3 +164,31 @@ private const val PLACEHOLDERS_NUMBER = 20
 
 private val LIST_ITEM_MIN_HEIGHT = 64.dp
 private val FAB_SPACE = 88.dp
+
+/**
+ * The card of the markdown at [index], its callbacks bound to the markdown's id.
+ */
+@Composable
+private fun MarkdownInGKItem(
+    markdowns: List<UiMarkdownInGK>,
+    index: Int,
+    selectionMode: Boolean,
+    onMarkdownInGKClick: (Int) -> Unit,
+    onMarkdownInGKLongClick: (Int) -> Unit,
+    onMarkdownInGKPhotoClick: (Int) -> Unit,
+    onMarkdownInGKDeleteClick: (Int) -> Unit,
+    onMarkdownInGKCheckboxClick: (Int) -> Unit,
+    onMarkdownInGKCardReveal: (Int?, Boolean) -> Unit,
+) {
+    val markdown = markdowns[index]
+    MarkdownInGKCard(
+        data = markdown,
+        selectionMode = selectionMode,
+        onClick = { onMarkdownInGKClick(markdown.id) },
+        onLongClick = { onMarkdownInGKLongClick(markdown.id) },
+        onPhotoClick = { onMarkdownInGKPhotoClick(markdown.id) },
+        onDeleteClick = { onMarkdownInGKDeleteClick(markdown.id) },
+        onCheckboxClick = { onMarkdownInGKCheckboxClick(markdown.id) },
+        onReveal = { revealed -> onMarkdownInGKCardReveal(markdown.id, revealed) },
+    )
+}
