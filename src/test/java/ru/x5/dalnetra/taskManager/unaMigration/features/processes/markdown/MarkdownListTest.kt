@@ -1,0 +1,157 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.database.Database
+import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
+import ru.x5.dalnetra.aura.common.database.databaseModule
+import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
+import ru.x5.dalnetra.aura.common.device.AuraDevice
+import ru.x5.dalnetra.aura.common.features.NoTelemetry
+import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.features.products.data.productsCommonDataModule
+import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
+import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogHostComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.markdownDataModule
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.usecases.AddOrUpdateMarkdownProductUseCase
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.usecases.DeleteCisFromMarkdownUseCase
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.usecases.DeleteMarkdownProductUseCase
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.usecases.DeleteMarkdownsUseCase
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.usecases.GetProductFromGkUseCase
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.usecases.LoadMarkdownsInGkUseCase
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.usecases.LocalDeleteMarkdownUseCase
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.usecases.UpdateMarkdownProductsUseCase
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.main.DefaultMarkdownMainComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.main.MarkdownMainComponent.Intent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.main.model.MarkdownsInGKData
+import ru.x5.dalnetra.testing.ManifestProviders
+
+@RunWith(RobolectricTestRunner::class)
+class MarkdownListTest {
+
+    private var markdowns = listOf(
+        """{"markdownId":11,"markdownSapId":null,"markdownCode":"MD11","statusCode":"INACTIVE","creationDateTime":"05.03.2024 12:00:00",
+           "quantity":2.0,"minMarkdownPrice":50.0,"maxMarkdownPrice":null,"markdownPrice":59.9,"markdownPercentage":33.0,"article":"3001",
+           "itemName":"Йогурт","unitOfMeasureCode":"ST","regularPrice":89.9,"affordances":["delete"],"origin":null,"scanDatamatrixDeleteRequired":false}""",
+        """{"markdownId":12,"markdownSapId":null,"markdownCode":"MD12","statusCode":"INACTIVE","creationDateTime":"05.03.2024 13:00:00",
+           "quantity":1.0,"minMarkdownPrice":40.0,"maxMarkdownPrice":null,"markdownPrice":49.9,"markdownPercentage":37.0,"article":"3002",
+           "itemName":"Кефир","unitOfMeasureCode":"ST","regularPrice":79.9,"affordances":["delete"],"origin":null,"scanDatamatrixDeleteRequired":false}""",
+    )
+
+    /** GK's markdowns not yet on sale, their (absent) photos, and GK's deletion of markdowns by id. */
+    private val server = Server(
+        mapOf(
+            "GET api/markdowns" to { _ -> markdowns.joinToString(",", "[", "]") },
+            "POST api/photos/" to { _ -> "[]" },
+            "DELETE api/markdowns" to { sent ->
+                markdowns = markdowns.filterNot { sent.query.contains("ids=" + it.substringAfter("\"markdownId\":").substringBefore(",")) }
+                """{"message":null}"""
+            },
+        )
+    )
+    private val database = Room.inMemoryDatabaseBuilder<Database>(
+        context = ApplicationProvider.getApplicationContext<Context>(),
+        factory = DatabaseConstructor::initialize,
+    ).build()
+
+    private object Store : StoreInfoStorage {
+        private val store = StoreInfo(id = 1, sapCode = "E123", name = "Пятёрочка", commercialNetwork = "TS5")
+        override suspend fun get(): StoreInfo = store
+        override val flow = MutableStateFlow<StoreInfo?>(store)
+        override suspend fun clear() = Unit
+        override suspend fun save(storeInfo: StoreInfo?) = Unit
+    }
+
+    /** The main list as the markdown root opens it, with the use cases its module scopes to it. */
+    private fun openList(): DefaultMarkdownMainComponent {
+        ManifestProviders.install()
+        startKoin {
+            modules(
+                databaseModule,
+                productsCommonDataModule,
+                markdownDataModule,
+                module {
+                    scope<DefaultMarkdownMainComponent> {
+                        scoped { LoadMarkdownsInGkUseCase(get()) }
+                        scoped { DeleteCisFromMarkdownUseCase(get()) }
+                        scoped { DeleteMarkdownsUseCase(get()) }
+                        scoped { DeleteMarkdownProductUseCase(get()) }
+                        scoped { UpdateMarkdownProductsUseCase(get()) }
+                        scoped { LocalDeleteMarkdownUseCase(get()) }
+                        scoped { GetProductFromGkUseCase(get()) }
+                        scoped { AddOrUpdateMarkdownProductUseCase(get()) }
+                    }
+                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                    single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
+                    single(named("GkHttpPrivateApiClient")) { server.client() }
+                    single(named("GkExceptionsHttpPrivateApiClient")) { server.client() }
+                    single(named("AuraHttpPrivateApiClient")) { server.client() }
+                    single(named("UnaHttpPrivateApiClient")) { server.client() }
+                    single<Database> { database }
+                    single<StoreInfoStorage> { Store }
+                },
+            )
+        }
+        val lifecycle = LifecycleRegistry()
+        val list = DefaultMarkdownMainComponent(DefaultComponentContext(lifecycle), onRoute = {})
+        lifecycle.resume()
+        return list
+    }
+
+    private fun DefaultMarkdownMainComponent.shown() =
+        (state.value.markdownsInGKData as? MarkdownsInGKData.Success)?.markdowns.orEmpty()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        database.close()
+    }
+
+    @Test
+    fun `the list shows GK's markdowns not yet on sale with their prices`() {
+        val list = openList()
+        repeat(5) { idleUntil { list.shown().size == 2 } }
+
+        val (yoghurt, kefir) = list.shown()
+        assertEquals("Йогурт", yoghurt.name)
+        assertEquals(89.9f, yoghurt.priceBefore)
+        assertEquals(59.9f, yoghurt.priceAfter)
+        assertEquals("3002", kefir.plu)
+        assertTrue(server.sent.single { it.path == "api/markdowns" }.query.contains("statusCode=INACTIVE"))
+    }
+
+    @Test
+    fun `markdowns chosen by a long press are deleted in GK once confirmed and the list reloads`() {
+        val list = openList()
+        repeat(5) { idleUntil { list.shown().size == 2 } }
+
+        list.postIntent(Intent.MarkdownInGKLongClick(11))
+        assertTrue(list.state.value.selectionMode)
+        list.postIntent(Intent.DeleteClick)
+        idleUntil { list.dialog.value.child?.instance is DialogHostComponent.Child.Confirmation }
+        (list.dialog.value.child!!.instance as DialogHostComponent.Child.Confirmation).component.onPositiveButtonClicked()
+        repeat(5) { idleUntil { list.shown().size == 1 } }
+
+        assertEquals("ids=11", server.sent.single { it.method == "DELETE" }.query)
+        assertEquals(listOf("Кефир"), list.shown().map { it.name })
+        assertEquals(false, list.state.value.selectionMode)
+    }
+}
