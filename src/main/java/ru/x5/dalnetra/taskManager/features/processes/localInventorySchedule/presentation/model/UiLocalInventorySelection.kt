@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.pre
 /**
  * Pairs a manual local inventory type with its checked state.
  */
-internal data class UiLocalInventorySelection(
+data class UiLocalInventorySelection(
     val type: UiManualLocalInventoryType,
     val checked: Boolean,
 )

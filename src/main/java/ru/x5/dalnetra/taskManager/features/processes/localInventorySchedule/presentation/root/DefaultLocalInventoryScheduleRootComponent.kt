@@ -111,7 +111,7 @@ private constructor(
                     is BottomSheetConfig.Warning ->
                         BottomSheetChild.Warning(
                             component = warningBottomSheetComponent(
-                                componentContext = componentContext,
+                                componentContext = childComponentContext,
                                 config = config,
                             ),
                         )
@@ -119,14 +119,14 @@ private constructor(
                     is BottomSheetConfig.SelectionManualType ->
                         BottomSheetChild.SelectionManualType(
                             component = selectionBottomSheetComponent(
-                                componentContext = componentContext,
+                                componentContext = childComponentContext,
                                 config = config,
                             )
                         )
 
                     is BottomSheetConfig.ReasonSelect -> BottomSheetChild.ReasonSelect(
                         component = reasonSelectBottomSheetComponent(
-                            componentContext = componentContext,
+                            componentContext = childComponentContext,
                             config = config,
                         )
                     )

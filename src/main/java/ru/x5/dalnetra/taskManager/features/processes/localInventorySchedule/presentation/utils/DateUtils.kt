@@ -61,9 +61,12 @@ object DateUtils {
     }
 
     // The schedule calls these with the date as an argument
+    @JvmName("mondayOfWeek")
     fun getMondayOfWeek(date: LocalDate): LocalDate = date.getMondayOfWeek()
 
+    @JvmName("sundayOfWeek")
     fun getSundayOfWeek(date: LocalDate): LocalDate = date.getSundayOfWeek()
 
+    @JvmName("isoWeekOfYear")
     fun getIsoWeekOfYear(date: LocalDate): Int = date.getIsoWeekOfYear()
 }

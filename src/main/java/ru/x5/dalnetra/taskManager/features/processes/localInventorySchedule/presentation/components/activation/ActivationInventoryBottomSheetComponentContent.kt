@@ -304,10 +304,14 @@ private fun ActivationInventoryBottomSheetComponentContentPreview() {
         ActivationBottomSheet(
             state = ActivationInventoryBottomSheetComponent.State(
                 activation = UiActivationInventory(
+                    id = "1",
                     date = "18.08.25",
                     productCount = 5,
                     categoryName = "Молочная продукция",
-                )
+                ),
+                isLoading = false,
+                isError = false,
+                errorMessage = null,
             ),
             onCreateClick = {},
             onCancelClick = {},

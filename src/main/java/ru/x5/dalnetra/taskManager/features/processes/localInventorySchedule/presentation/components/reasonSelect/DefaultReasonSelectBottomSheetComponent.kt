@@ -19,7 +19,7 @@ class DefaultReasonSelectBottomSheetComponent(
     private val onAcceptReason: (UiReason) -> Unit,
 ) : DefaultBaseComponent<Intent, State, Effect>(
     componentContext = componentContext,
-    defaultState = State.Loading
+    initialState = State.Loading
 ), ReasonSelectBottomSheetComponent {
 
     private val getReasonList: GetReasonListUseCase by inject()
@@ -58,7 +58,7 @@ class DefaultReasonSelectBottomSheetComponent(
                 updateStateBy {
                     State.Content(
                         listReason = newReasonList,
-                        isAcceptButtonEnabled = newReasonList.any { it.isSelected }
+                        hasSelectedReason = newReasonList.any { it.isSelected }
                     )
                 }
             }.onFailure { error ->
@@ -81,7 +81,7 @@ class DefaultReasonSelectBottomSheetComponent(
         updateState {
             currentState.copy(
                 listReason = newReasonList,
-                isAcceptButtonEnabled = newReasonList.any { it.isSelected }
+                hasSelectedReason = newReasonList.any { it.isSelected }
             )
         }
     }
@@ -97,6 +97,6 @@ class DefaultReasonSelectBottomSheetComponent(
      * The Error state replaces the whole list. Refresh reloads it.
      */
     override fun onException(exception: Exception) {
-        updateStateBy { State.Error(error = exception) }
+        updateStateBy { State.Error(name = exception) }
     }
 }

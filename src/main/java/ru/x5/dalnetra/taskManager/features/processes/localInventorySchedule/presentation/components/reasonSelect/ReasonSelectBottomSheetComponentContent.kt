@@ -16,10 +16,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.tooling.preview.Preview
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.HaloAnimatedShimmerBox
 import androidx.compose.ui.unit.dp
 
 import evmebex.features.processes.localinventoryschedule.presentation.generated.resources.Res
 import evmebex.features.processes.localinventoryschedule.presentation.generated.resources.features_local_inventory_schedule__create_by_list_select_reason_title
+import evmebex.features.processes.localinventoryschedule.presentation.generated.resources.features_local_inventory_schedule__create_task_select_button
+import evmebex.features.processes.localinventoryschedule.presentation.generated.resources.features_local_inventory_schedule__selection_bottom_sheet_cancel
 import evmebex.features.processes.localinventoryschedule.presentation.generated.resources.features_local_inventory_schedule__reason_select_sheet_custom_option_description
 
 import kotlinx.coroutines.launch
@@ -40,7 +46,7 @@ import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.pres
 internal fun ReasonSelectBottomSheetComponent.Content(modifier: Modifier = Modifier) {
     BaseComponentContent(component = this) {
         val state = uiState.value
-        ReasonSelectBottomSheetComponentContent(state, modifier, this@Content::onIntent)
+        ReasonSelectBottomSheetComponentContent(state, modifier, this@Content::postIntent)
     }
 }
 
@@ -59,7 +65,7 @@ fun ReasonSelectBottomSheetComponentContent(
     HaloModalBottomSheet(
         sheetState,
         false,
-        onDismissRequest = { onIntent(ReasonSelectBottomSheetComponent.Intent.DismissBottomSheet) },
+        onDismiss = { onIntent(ReasonSelectBottomSheetComponent.Intent.DismissBottomSheet) },
         modifier = modifier
             .fillMaxWidth(),
     ) {
@@ -120,7 +126,7 @@ fun ReasonSelectBottomSheetComponentContent(
                 acceptEnabled = state is State.Content,
                 onAcceptClick = {
                     coroutineScope.launch {
-                        acceptAndHideSheet(
+                        hideSheetThenAccept(
                             sheetState,
                             onIntent
                         )
@@ -128,7 +134,7 @@ fun ReasonSelectBottomSheetComponentContent(
                 },
                 onCancelClick = {
                     coroutineScope.launch {
-                        cancelAndHideSheet(
+                        hideSheetThenCancel(
                             sheetState,
                             onIntent
                         )
@@ -156,16 +162,16 @@ fun TypeButtons(
         reasons.forEach { reason ->
             HaloRadioButtonListSelect(
                 onClick = { onTypeClick(reason) },
-                isSelected = reason.isSelected,
+                selected = reason.isSelected,
                 modifier = Modifier,
-                headlineContent = {
+                titleContent = {
                     Text(
                         text = reason.name,
                         color = HaloTheme.colors.onSurface,
                         style = HaloTheme.typography.titleMedium,
                     )
                 },
-                supportContent = {
+                subtitleContent = {
                     if (reason.isFreeText) {
                         // Only the free-text option gets a supporting description under its name.
                         Text(
@@ -198,9 +204,9 @@ private fun ActionButtons(
                 containerColor = HaloTheme.colors.primaryContainer,
                 contentColor = HaloTheme.colors.onPrimaryContainer
             ),
-            text = {
+            content = {
                 Text(
-                    text = stringResource(MR.strings.common_cancel),
+                    text = stringResource(Res.string.features_local_inventory_schedule__selection_bottom_sheet_cancel),
                     color = HaloTheme.colors.onPrimaryContainer
                 )
             },
@@ -211,7 +217,7 @@ private fun ActionButtons(
         HaloPrimaryLargeButton(
             onClick = onAcceptClick,
             enabled = acceptEnabled,
-            text = { Text(text = stringResource(MR.strings.common_select)) },
+            content = { Text(text = stringResource(Res.string.features_local_inventory_schedule__create_task_select_button)) },
             modifier = Modifier.weight(1f)
         )
     }
@@ -232,9 +238,9 @@ fun ShimmerGroup(
         repeat(5) {
             HaloRadioButtonListSelect(
                 onClick = {},
-                isSelected = false,
+                selected = false,
                 modifier = Modifier,
-                headlineContent = {
+                titleContent = {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.spacedBy(0.dp),
@@ -242,11 +248,10 @@ fun ShimmerGroup(
                     ) {
                         // The two shimmer bars split the row width 1 : 0.7. For example, in a
                         // 340dp row they get about 200dp and 140dp.
-                        HaloShimmerRectangle(
-                            modifier = Modifier.weight(1f).height(22.dp),
-                            cornerRadius = 6.dp
+                        HaloAnimatedShimmerBox(
+                            modifier = Modifier.weight(1f).height(22.dp).clip(RoundedCornerShape(6.dp))
                         )
-                        HaloShimmerRectangle(
+                        HaloAnimatedShimmerBox(
                             modifier = Modifier.height(16.dp).weight(0.7f)
                         )
                     }
@@ -263,11 +268,11 @@ fun ErrorBanner(
 ) {
     HaloErrorState(
         text = message,
-        onRetryClick = onRefresh
+        onButtonClick = onRefresh
     )
 }
 
-@PreviewMobile
+@Preview
 @Composable
 private fun ReasonSelectBottomSheetComponentContentPreview() {
     HaloTheme {
@@ -275,15 +280,16 @@ private fun ReasonSelectBottomSheetComponentContentPreview() {
         // supporting description is also rendered.
         val state = State.Content(
             listReason = listOf(
-                UiReason(id = "1", name = "Причина 1", isSelected = true),
-                UiReason(id = "2", name = "Причина 2", isSelected = false),
+                UiReason(type = "1", name = "Причина 1", isFreeText = false, isSelected = true),
+                UiReason(type = "2", name = "Причина 2", isFreeText = false, isSelected = false),
                 UiReason(
-                    id = "3",
+                    type = "3",
                     name = "Свой вариант",
                     isSelected = false,
                     isFreeText = true
                 ),
-            )
+            ),
+            hasSelectedReason = true,
         )
 
         ReasonSelectBottomSheetComponentContent(

@@ -61,13 +61,14 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloEmptyState
 import ru.x5.dalnetra.aura.common.ui.ds.components.state.HaloErrorState
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.calendar
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Plus
+import ru.x5.dalnetra.aura.common.ui.ds.components.icon.HaloIcon
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.time.now
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
 import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.components.schedule.DayScheduleComponent.Intent
 import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.components.schedule.DayScheduleComponent.State
 import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.model.UiCategory
-import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.model.UiCategoryId
 import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.model.UiInventoryStatus
 import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.utils.DateUtils
 
@@ -161,8 +162,8 @@ fun DayScheduleCreateInventoryButton(onClick: () -> Unit) {
     HaloPrimarySmallButton(
         onClick = onClick,
         shape = HaloTheme.shapes.medium,
-        leadingIcon = { HaloPlusIcon(modifier = Modifier.size(HaloTheme.spacings.m3.value.dp)) },
-        text = { Text(stringResource(Res.string.features_local_inventory_schedule__button_create_inventory)) }
+        leadingContent = { HaloIcon(icon = HaloIcons.X24.Plus, contentDescription = null, modifier = Modifier.size(HaloTheme.spacings.m3.value.dp)) },
+        content = { Text(stringResource(Res.string.features_local_inventory_schedule__button_create_inventory)) }
     )
 }
 
@@ -214,10 +215,10 @@ fun DayScheduleEmptyToday(onUpdateClick: () -> Unit, modifier: Modifier = Modifi
         contentAlignment = Alignment.Center,
     ) {
         HaloEmptyState(
-            onClick = onUpdateClick,
+            text = stringResource(Res.string.features_local_inventory_schedule__empty_today),
+            onButtonClick = onUpdateClick,
             icon = HaloIcons.X24.calendar,
-            title = { Text(text = stringResource(Res.string.features_local_inventory_schedule__empty_today)) },
-            description = { Text(text = stringResource(Res.string.features_local_inventory_schedule__update)) },
+            buttonContent = { Text(text = stringResource(Res.string.features_local_inventory_schedule__update)) },
         )
     }
 }
@@ -232,10 +233,10 @@ fun DayScheduleEmptyOnDate(onReturnTodayClick: () -> Unit, modifier: Modifier = 
         contentAlignment = Alignment.Center,
     ) {
         HaloEmptyState(
-            onClick = onReturnTodayClick,
+            text = stringResource(Res.string.features_local_inventory_schedule__empty_on_date),
+            onButtonClick = onReturnTodayClick,
             icon = HaloIcons.X24.calendar,
-            title = { Text(text = stringResource(Res.string.features_local_inventory_schedule__empty_on_date)) },
-            description = { Text(text = stringResource(Res.string.features_local_inventory_schedule__return_today)) },
+            buttonContent = { Text(text = stringResource(Res.string.features_local_inventory_schedule__return_today)) },
         )
     }
 }
@@ -252,8 +253,8 @@ fun DayScheduleError(onUpdateClick: () -> Unit, modifier: Modifier = Modifier) {
     ) {
         HaloErrorState(
             modifier = Modifier.testTag("DayScheduleComponentContent_RefreshButton"),
-            title = stringResource(Res.string.features_local_inventory_schedule__cant_load_categories),
-            onClick = onUpdateClick,
+            text = stringResource(Res.string.features_local_inventory_schedule__cant_load_categories),
+            onButtonClick = onUpdateClick,
         )
     }
 }
@@ -386,29 +387,26 @@ private fun DayScheduleComponentContentPreview() {
         // Three categories cover the OPEN, STARTED and BOOKED looks in one preview.
         val inventories = persistentListOf(
             UiCategory(
-                id = UiCategoryId(14077954),
+                id = "14077954",
                 name = "Яйца куриные С0 30 шт",
                 status = UiInventoryStatus.OPEN,
-                daySchedule = "Пн, Вт, Ср, Чт, 16:00-17:00",
                 productCount = 12
             ),
             UiCategory(
-                id = UiCategoryId(10014077),
+                id = "10014077",
                 name = "Яйца куриные С1 20 шт",
                 status = UiInventoryStatus.STARTED,
-                daySchedule = "Пн, Вт, Ср, Чт, 15:00-17:00",
                 productCount = 15
             ),
             UiCategory(
-                id = UiCategoryId(1487721),
+                id = "1487721",
                 name = "Пакеты фасовочные",
                 status = UiInventoryStatus.BOOKED,
-                daySchedule = "Пн, Вт, Ср, Чт, 19:00-21:00",
                 productCount = 1
             ),
         )
         DayScheduleComponentContent(
-            state = State.Content(inventories, false),
+            state = State.Content(inventories, false, false),
             selectedDay = LocalDate.now(),
             onCategoryClick = { },
             onUpdateClick = { },

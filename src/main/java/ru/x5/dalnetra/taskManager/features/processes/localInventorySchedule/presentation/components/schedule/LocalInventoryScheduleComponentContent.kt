@@ -137,12 +137,12 @@ fun LocalInventoryScheduleWeekCalendar(
     modifier: Modifier = Modifier,
 ) {
     WeekCalendar(
-        currentWeek = state.currentWeek,
-        weekInformation = state.startWeek,
-        activeDay = state.selectedDay,
-        startDate = state.startRangeDate,
-        endDate = state.endRangeDate,
-        returnTodayButtonVisible = state.returnTodayButtonVisible,
+        weekNumber = state.currentWeek,
+        startWeek = state.startWeek,
+        selectedDate = state.selectedDay,
+        startRangeDate = state.startRangeDate,
+        endRangeDate = state.endRangeDate,
+        returnTodayVisible = state.returnTodayButtonVisible,
         modifier = modifier,
         onTodayReturnClick = onTodayReturnClick,
         onLeftButtonClick = onLeftButtonClick,
@@ -159,7 +159,7 @@ fun TopBar(
     HaloTopBar(
         modifier = modifier,
         title = stringResource(Res.string.features_local_inventory_schedule__title),
-        actionButton = {
+        navigationIcon = {
             if (onBackButtonClick != null) {
                 HaloIconButton(
                     modifier = Modifier.testTag(tag = "LocalInventoryScheduleComponentContent_BackButton"),
@@ -180,7 +180,15 @@ fun TopBar(
 private fun LocalInventoryScheduleComponentContentPreview() {
     HaloTheme {
         LocalInventoryScheduleComponentContent(
-            state = LocalInventoryScheduleComponent.State(),
+            state = LocalInventoryScheduleComponent.State(
+                currentWeek = 11,
+                pageNumber = 0,
+                selectedDay = LocalDate(2026, 3, 15),
+                returnTodayButtonVisible = false,
+                startWeek = LocalDate(2026, 3, 9),
+                startRangeDate = LocalDate(2026, 1, 15),
+                endRangeDate = LocalDate(2026, 6, 15),
+            ),
             pagerSize = 0,
             snackbarHost = {},
             onDayClick = {},

@@ -31,6 +31,8 @@ import org.jetbrains.compose.resources.stringResource
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondarySmallButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.icon.HaloIcon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Chevron1Left
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Chevron1Right
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.time.isToday
 
@@ -118,10 +120,10 @@ fun WeekCalendar(
                 // Only the day of the month is passed, so month and year are not shown on the
                 // item.
                 DayItem(
-                    dayNumber = currentDay.day,
+                    day = currentDay.day,
                     isStriped = isStriped,
-                    containerColor = containerColor,
-                    contentColor = contentColor,
+                    backgroundColor = containerColor,
+                    textColor = contentColor,
                     onClick = onClick,
                 )
             }
@@ -164,7 +166,7 @@ private fun SwitchWeek(
             enabled = isEnableLeftButton,
             content = {
                 HaloIcon(
-                    resource = HaloIcons.Outlined.ArrowsSplit,
+                    icon = HaloIcons.X24.Chevron1Left,
                     contentDescription = "Left",
                 )
             }
@@ -209,7 +211,7 @@ private fun SwitchWeek(
             enabled = isEnableRightButton,
             content = {
                 HaloIcon(
-                    resource = HaloIcons.Outlined.ArrowsSplit,
+                    icon = HaloIcons.X24.Chevron1Right,
                     contentDescription = "Right",
                 )
             }

@@ -45,8 +45,8 @@ class DefaultSelectionBottomSheetComponent(
     // [A off, B on]. At most one item is ever checked.
     private fun handleOptionClick(type: UiManualLocalInventoryType) {
         updateStateBy {
-            copy(
-                items = items.map { item ->
+            it.copy(
+                items = it.items.map { item ->
                     val isClicked = item.type == type
                     if (isClicked) {
                         item.copy(checked = !item.checked)

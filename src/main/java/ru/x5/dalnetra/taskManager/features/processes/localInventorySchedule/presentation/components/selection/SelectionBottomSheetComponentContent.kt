@@ -70,8 +70,8 @@ private fun SelectionBottomSheetComponentContent(
 
     HaloModalBottomSheet(
         sheetState = sheetState,
-        false,
-        onDismissRequest = {
+        withNavBarPadding = false,
+        onDismiss = {
             postIntent(Intent.Dismiss)
         },
         modifier = modifier,
@@ -130,13 +130,13 @@ private fun SelectionBottomSheet(
             // OptionClicked.
             state.items.forEach { item ->
                 HaloRadioButtonListSelect(
-                    checked = item.checked,
-                    title = {
+                    selected = item.checked,
+                    titleContent = {
                         Text(
                             text = stringResource(getTitleRes(item.type)),
                         )
                     },
-                    subtitle = {
+                    subtitleContent = {
                         Text(
                             text = stringResource(getSubtitleRes(item.type)),
                         )

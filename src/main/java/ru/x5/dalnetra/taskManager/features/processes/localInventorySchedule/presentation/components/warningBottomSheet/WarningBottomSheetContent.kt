@@ -53,7 +53,6 @@ private fun LocalInventoryWarningBottomSheetContent(
             }
         },
         sheetState = sheetState,
-        isHandle = true,
         modifier = modifier,
     ) {
         // The weight with fill = false lets this column shrink to its content, yet never take more
@@ -101,7 +100,7 @@ private fun ButtonBar(
     onButtonClick: () -> Unit,
 ) {
     HaloFixedButtonBar(
-        contentColor = HaloTheme.colors.onPrimary,
+        containerColor = HaloTheme.colors.onPrimary,
     ) {
         HaloPrimaryLargeButton(
             onClick = onButtonClick,

@@ -8,11 +8,11 @@ import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.pres
  * Every node starts unchecked and collapsed. Child groups are mapped recursively, and null groups
  * stay null rather than becoming empty.
  */
-internal fun Category.toUi() = UiCategoryGroups(
+internal fun Category.toUi(): UiCategoryGroups = UiCategoryGroups(
     name = name,
     code = code,
-    level = categoryLevel,
-    checkedState = ToggleableState.Off,
-    isExpanded = false,
+    categoryLevel = categoryLevel,
+    checkState = ToggleableState.Off,
+    expanded = false,
     groups = groups?.map { it.toUi() }
 )

@@ -11,9 +11,9 @@ object UiCategoryMapper {
     operator fun invoke(domain: LocalInventorySchedule): UiCategory {
         return UiCategory(
             id = domain.id,
-            categoryName = domain.categoryName,
+            name = domain.categoryName,
             productCount = domain.productCount,
-            inventoryStatus = UiInventoryStatusMapper.invoke(domain.status)
+            status = UiInventoryStatusMapper.invoke(domain.status)
         )
     }
 }

@@ -16,6 +16,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.ui.state.ToggleableState
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
+import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.model.UiCategoryGroups
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -51,7 +55,7 @@ fun CreateLocalInventoryByCategoryComponent.Content(
     CreateLocalInventoryByCategoryComponentContent(
         state = uiState.value,
         modifier = modifier,
-        onIntent = this@Content::onIntent,
+        onIntent = this@Content::postIntent,
         selectedCategoryContent = {
             selectedCategoryComponent.Content()
         },
@@ -165,6 +169,24 @@ private fun CategoriesList(
     }
 }
 
+/**
+ * One category of the list: its name and a chevron; a click reports the category's code.
+ */
+@Composable
+private fun CategoryGroupItem(
+    category: UiCategoryGroups,
+    onCategoryGroupClick: (categoryGroup: String) -> Unit,
+) = CategoryGroup(
+    onCategoryClick = { onCategoryGroupClick(category.code) },
+    trailingIcon = {
+        HaloIcons.X24.chevron1Right.Icon(
+            tint = HaloTheme.colors.outline,
+        )
+    },
+) {
+    Text(text = category.name, modifier = Modifier.weight(1f))
+}
+
 @Composable
 fun ShimmerGroup(
     modifier: Modifier = Modifier,
@@ -196,7 +218,7 @@ fun ShimmerGroup(
                     .weight(1f),
             )
             Spacer(Modifier.width(HaloTheme.spacings.m10))
-            Icon(HaloIcons.X24.chevron1Right, Modifier)
+            Icon(HaloIcons.X24.chevron1Right, null)
         }
 
         HorizontalDivider(
@@ -240,11 +262,11 @@ private fun TopBar(
         Res.string.features_local_inventory_schedule__create_subtitle,
         LocalDate.now().format(LocalDateTimeFormat.dd_MM_yyyy),
     ),
-    navigationContent = {
+    navigationIcon = {
         HaloIconButton(
             onClick = onBackButtonClick,
             modifier = Modifier.testTag("CreateManualLocalInventoryComponentContent_BackButton"),
-        ) { BackButtonIcon() }
+        ) { HaloIcons.X24.arrowLeft.Icon(tint = HaloTheme.colors.onSurface) }
     },
 )
 
@@ -257,11 +279,16 @@ private fun CreateManualLocalInventoryComponentContentPreview() = HaloTheme {
     CreateLocalInventoryByCategoryComponentContent(
         state = CreateLocalInventoryByCategoryComponent.State.Content(
             categories = listOf(
-                CategoryGroupUiModel(
-                    categoryGroupId = "123",
-                    title = "title",
+                UiCategoryGroups(
+                    name = "title",
+                    code = "123",
+                    categoryLevel = 1,
+                    checkState = ToggleableState.Off,
+                    expanded = false,
+                    groups = null,
                 ),
             ),
+            categorySelected = false,
         ),
         onIntent = {},
         selectedCategoryContent = {},

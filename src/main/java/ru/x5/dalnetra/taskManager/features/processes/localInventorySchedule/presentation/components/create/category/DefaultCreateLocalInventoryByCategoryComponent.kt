@@ -108,7 +108,7 @@ internal class DefaultCreateLocalInventoryByCategoryComponent(
 					}
 
 					is SelectedCategoryComponent.OutcomingEvent.Error -> {
-						updateState { CreateLocalInventoryByCategoryComponent.State.Error(it.throwable.message.orEmpty()) }
+						updateState { _ -> CreateLocalInventoryByCategoryComponent.State.Error(it.throwable.message.orEmpty()) }
 					}
 				}
 			}
@@ -185,10 +185,10 @@ internal class DefaultCreateLocalInventoryByCategoryComponent(
 		config: List<UiCode>,
 	) = DefaultConfirmCreateBottomSheetComponent(
 		componentContext = componentContext,
-		filters = config,
-		onBackClick = bottomSheetNavigation::dismiss,
-		onSuccess = onCreateResult,
-		onDismissed = onFailure,
+		codes = config,
+		onDismiss = bottomSheetNavigation::dismiss,
+		onSuccessCreate = onCreateResult,
+		onFailure = onFailure,
 	)
 
 	/**

@@ -51,8 +51,8 @@ class DefaultSelectedCategoryComponent(
             initialCategory.collect { category ->
                 updateStateBy {
                     // A null category gives checked = true, since null is not Off.
-                    copy(
-                        checked = category?.checkState != ToggleableState.Off
+                    it.copy(
+                        createButtonEnabled = category?.checkState != ToggleableState.Off
                     )
                 }
             }
@@ -215,7 +215,7 @@ class DefaultSelectedCategoryComponent(
             queryFlow.emit(query)
             updateState { currentState ->
                 currentState.copy(
-                    query = query
+                    searchQuery = query
                 )
             }
         }
@@ -252,10 +252,10 @@ class DefaultSelectedCategoryComponent(
         val emptyState = initialCategory.value?.let {
             savedState.copy(
                 category = it,
-                query = ""
+                searchQuery = ""
             )
         } ?: savedState.copy(
-            query = ""
+            searchQuery = ""
         )
 
         updateState {

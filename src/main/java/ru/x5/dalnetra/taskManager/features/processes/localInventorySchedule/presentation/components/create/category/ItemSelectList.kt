@@ -117,7 +117,7 @@ private fun ExpandedListGroup(
                 label = ANIMATION_LABEL
             )
             Icon(
-                icon = HaloIcons.X16.chevron1Down,
+                imageVector = HaloIcons.X16.chevron1Down,
                 modifier = Modifier.rotate(rotation),
             )
         }
@@ -130,7 +130,7 @@ private fun ExpandedListGroup(
         }
         HaloCheckbox(
             state = state,
-            onCheckedChange = onCheckboxClick,
+            onClick = onCheckboxClick,
             modifier = Modifier
                 .wrapContentWidth()
                 .testTag("ItemListSelect_GroupCheckBoxButton")
@@ -169,7 +169,7 @@ private fun ProductRow(
                 style = HaloTheme.typography.bodyLarge,
             )
             HaloCheckbox(
-                state = isChecked,
+                checked = isChecked,
                 onCheckedChange = onCheckboxClick,
                 modifier = Modifier.wrapContentWidth()
             )
@@ -202,13 +202,17 @@ private fun ItemListSelectPreview() {
                     code = "1",
                     name = "name preview",
                     checkState = ToggleableState.On,
-                    categoryCode = "123"
+                    categoryLevel = 1,
+                    expanded = false,
+                    groups = null,
                 ),
                 UiCategoryGroups(
                     code = "2",
                     name = "name another preview",
                     checkState = ToggleableState.Off,
-                    categoryCode = "123"
+                    categoryLevel = 1,
+                    expanded = false,
+                    groups = null,
                 ),
             ),
             onExpandToggle = {},

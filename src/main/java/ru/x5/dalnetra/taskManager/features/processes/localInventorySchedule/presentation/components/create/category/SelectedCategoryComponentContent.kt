@@ -25,6 +25,13 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import evmebex.features.processes.localinventoryschedule.presentation.generated.resources.Res
+import evmebex.features.processes.localinventoryschedule.presentation.generated.resources.features_local_inventory_schedule__all_category
+import evmebex.features.processes.localinventoryschedule.presentation.generated.resources.features_local_inventory_schedule__create_button
+import evmebex.features.processes.localinventoryschedule.presentation.generated.resources.features_local_inventory_schedule__empty_search_button
+import evmebex.features.processes.localinventoryschedule.presentation.generated.resources.features_local_inventory_schedule__empty_search_title
+import androidx.compose.ui.text.AnnotatedString
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.chevron1Right
 import evmebex.features.processes.localinventoryschedule.presentation.generated.resources.features_local_inventory_schedule__search_hint
 import evmebex.features.processes.localinventoryschedule.presentation.generated.resources.features_local_inventory_schedule__search_title
 import org.jetbrains.compose.resources.stringResource
@@ -48,7 +55,7 @@ internal fun SelectedCategoryComponent.Content(
     SelectedCategoryComponentContent(
         state = state,
         modifier = modifier,
-        onIntent = ::onIntent
+        onIntent = ::postIntent
     )
 }
 
@@ -146,26 +153,30 @@ private fun GroupsList(
         // First row has empty checkbox and title slots and only sends AllCategory when tapped.
         item {
             CategoryGroup(
-                onClick = allCategoryClicked,
-                checkBox = {},
-                title = {},
-            )
+                onCategoryClick = allCategoryClicked,
+                trailingIcon = { HaloIcons.X24.chevron1Right.Icon() },
+            ) {
+                Text(
+                    text = stringResource(Res.string.features_local_inventory_schedule__all_category),
+                    modifier = Modifier.weight(1f),
+                    style = HaloTheme.typography.titleMedium,
+                )
+            }
         }
         item {
             // The row and its checkbox send the same intent, so a tap anywhere on the row toggles
             // the whole category.
             CategoryGroup(
-                onClick = onCategoryGroupCheckBoxClick,
-                checkBox = {
+                onCategoryClick = onCategoryGroupCheckBoxClick,
+                trailingIcon = {
                     HaloCheckbox(
-                        checked = category.checkState,
-                        onCheckedChange = onCategoryGroupCheckBoxClick,
+                        state = category.checkState,
+                        onClick = onCategoryGroupCheckBoxClick,
                     )
                 },
-                title = {
-                    Text(text = category.name, modifier = Modifier.weight(1f))
-                },
-            )
+            ) {
+                Text(text = category.name, modifier = Modifier.weight(1f))
+            }
         }
         // Null groups leave just the two header rows.
         category.groups?.let { groups ->
@@ -178,6 +189,34 @@ private fun GroupsList(
                 )
             }
         }
+    }
+}
+
+/**
+ * A group of the category with its products: the chevron unfolds the products, the checkbox
+ * toggles the group; a product click reports the product's code with the group's.
+ */
+@Composable
+private fun ExpandableGroup(
+    group: UiCategoryGroups,
+    targetWord: String? = null,
+    onExpandToggle: (String) -> Unit,
+    onGroupCheckBoxClick: (String) -> Unit,
+    onProductClick: (code: String, parentGroupCode: String) -> Unit,
+) {
+    ItemListSelect(
+        expandedContent = group.groups.orEmpty(),
+        state = group.checkState,
+        expanded = group.expanded,
+        targetWord = targetWord,
+        onExpandToggle = { onExpandToggle(group.code) },
+        onGroupToggleClick = { onGroupCheckBoxClick(group.code) },
+        onProductClick = { onProductClick(it, group.code) },
+    ) {
+        Text(
+            text = targetWord?.let { Utils.highlightQuery(group.name, it) } ?: AnnotatedString(group.name),
+            modifier = Modifier.weight(1f),
+        )
     }
 }
 
@@ -254,8 +293,8 @@ private fun CountTitle(sizeFounded: Int) {
 @Composable
 private fun SearchTextField(hint: String, query: String, onTextChange: (String) -> Unit) {
     HaloSearchTextField(
-        value = query,
-        onValueChange = onTextChange,
+        text = query,
+        onTextChange = onTextChange,
         modifier = Modifier
             .fillMaxWidth()
             .padding(
@@ -278,11 +317,21 @@ private fun EmptySearchResult(
         // Tapping the empty state sends ResetQuery; once the query is empty, the outer crossfade
         // returns to the full list.
         HaloEmptyState(
-            onClick = resetQueryButton,
+            onButtonClick = resetQueryButton,
             icon = HaloIcons.X24.SearchCrossed,
-            title = {},
-            description = {},
-        )
+            buttonContent = {
+                Text(
+                    text = stringResource(Res.string.features_local_inventory_schedule__empty_search_button),
+                    modifier = Modifier.testTag("SelectedCategoryComponentContent_ResetEmptySearchButton"),
+                )
+            },
+        ) {
+            Text(
+                text = stringResource(Res.string.features_local_inventory_schedule__empty_search_title),
+                color = HaloTheme.colors.onSurface,
+                style = HaloTheme.typography.titleLarge,
+            )
+        }
     }
 
 }
@@ -301,6 +350,11 @@ private fun ButtonBar(enabled: Boolean, onCreateClick: () -> Unit) {
             .testTag("SelectedCategoryComponentContent_CreateButton"),
         enabled = enabled
     ) {
+        Text(
+            text = stringResource(Res.string.features_local_inventory_schedule__create_button),
+            color = HaloTheme.colors.onPrimary,
+            style = HaloTheme.typography.bodyLargeCompact,
+        )
     }
 }
 

@@ -95,14 +95,14 @@ fun CreateLocalInventoryByReasonComponentContent(
                 // This field is disabled and has an empty item list, so it only displays the
                 // chosen reason. Opening it posts ReasonClicked instead of showing its own list.
                 HaloSelectTextField(
-                    enabled = false,
+                    expanded = false,
                     onExpandedChange = {
                         onIntent(CreateLocalInventoryByReasonComponent.Intent.ReasonClicked)
                     },
-                    items = emptyList(),
-                    selectedItem = state.selectedReason,
-                    onItemSelected = { },
-                    itemToString = { state.selectedReason?.name.orEmpty() },
+                    options = emptyList(),
+                    selectedOption = state.selectedReason,
+                    onSelect = { },
+                    optionName = { state.selectedReason?.name.orEmpty() },
                     label = {
                         Text(text = stringResource(Res.string.features_local_inventory_schedule__create_by_reason_reason_label))
                     },
@@ -159,7 +159,7 @@ private fun CustomReasonField(
         onValueChange = remember(onIntent) {
             { newText: String -> onIntent(CreateLocalInventoryByReasonComponent.Intent.TextChanged(newText)) }
         },
-        supportingText = { Text(text = stringResource(Res.string.features_local_inventory_schedule__create_by_list_symbol_limit, name.length)) },
+        hint = { Text(text = stringResource(Res.string.features_local_inventory_schedule__create_by_list_symbol_limit, name.length)) },
         label = {
             Text(text = stringResource(Res.string.features_local_inventory_schedule__create_by_reason_name_label))
         },

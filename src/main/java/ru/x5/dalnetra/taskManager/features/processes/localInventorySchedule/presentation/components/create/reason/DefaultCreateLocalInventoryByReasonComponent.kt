@@ -41,9 +41,9 @@ class DefaultCreateLocalInventoryByReasonComponent(
                 userInfoFlowStorage.getOrNull()?.commercialNetwork ?: ""
             )
             updateStateBy {
-                copy(
-                    isFreeTextVisible = network == CommercialNetwork.TSX,
-                    isTC = network != CommercialNetwork.TSX
+                it.copy(
+                    isCustomNameFieldVisible = network == CommercialNetwork.TSX,
+                    isReasonListVisible = network != CommercialNetwork.TSX
                 )
             }
         }
@@ -67,8 +67,8 @@ class DefaultCreateLocalInventoryByReasonComponent(
             is CreateLocalInventoryByReasonComponent.Intent.ReasonClicked -> {
                 route(
                     CreateLocalInventoryByReasonComponent.Route.SelectReason(
-                        currentReason = state.value.selectedReason,
-                        onSelectReason = ::handleUpdateReason
+                        selectedReason = state.value.selectedReason,
+                        onAcceptReason = ::handleUpdateReason
                     )
                 )
             }
@@ -92,8 +92,8 @@ class DefaultCreateLocalInventoryByReasonComponent(
                 Result.success(
                     createLocalInventoryUseCase(
                         reason = currentReason?.name,
-                        isFreeText = currentReason?.isFreeText,
-                        customReasonName = state.value.customReasonName.trim().replace(Regex(" +"), " ")
+                        isFreeForm = currentReason?.isFreeText,
+                        customReason = state.value.customReasonName.trim().replace(Regex(" +"), " ")
                     )
                 )
             } catch (err: Throwable) {
@@ -115,9 +115,9 @@ class DefaultCreateLocalInventoryByReasonComponent(
     private fun handleTextChange(value: String) {
         // Whitespace-only input such as "   " leaves the button disabled.
         updateStateBy {
-            copy(
+            it.copy(
                 customReasonName = value,
-                isButtonEnabled = value.isNotBlank()
+                isCreateEnable = value.isNotBlank()
             )
         }
     }
@@ -128,10 +128,10 @@ class DefaultCreateLocalInventoryByReasonComponent(
      */
     private fun handleUpdateReason(reason: UiReason) {
         updateStateBy {
-            copy(
+            it.copy(
                 selectedReason = reason,
-                isFreeTextVisible = reason.isFreeText,
-                isButtonEnabled = !reason.isFreeText
+                isCustomNameFieldVisible = reason.isFreeText,
+                isCreateEnable = !reason.isFreeText
             )
         }
     }
