@@ -63,7 +63,14 @@ fun Routes.p12() {
     post("aura-tasks/api/v1/stores/{sap}/local-inventory-schedule/{id}/activate/") {
         data.change("local-inventory-schedule", "id", param("id")) { it.merge(buildJsonObject { put("status", "STARTED") }) }
             ?: return@post empty(404)
-        json(buildJsonObject { put("correlation_id", "activation-${param("id")}") })
+        val correlationId = "activation-${param("id")}"
+        // the task is made at once: the transaction that the app polls is done, with the task it made
+        data.add("transactions", buildJsonObject {
+            put("correlation_id", correlationId)
+            put("status", "success")
+            put("extra_info", buildJsonObject { put("task_id", "task-${param("id")}") })
+        })
+        json(buildJsonObject { put("correlation_id", correlationId) })
     }
     post("aura-tasks/api/v2/stores/{sap}/local-inventory-schedule/") {
         val id = "manual-${data.nextId()}"
@@ -88,6 +95,11 @@ fun Routes.p12() {
             put("origin", "MANUAL")
             put("product_count", 0)
             put("status", "OPEN")
+        })
+        data.add("transactions", buildJsonObject {
+            put("correlation_id", id)
+            put("status", "success")
+            put("extra_info", buildJsonObject { put("task_id", "task-$id") })
         })
         json(buildJsonObject { put("correlation_id", id) })
     }

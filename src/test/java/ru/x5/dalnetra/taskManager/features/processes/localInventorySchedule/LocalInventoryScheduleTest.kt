@@ -1,0 +1,147 @@
+package ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule
+
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.decompose.router.stack.active
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDate
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
+import ru.x5.dalnetra.aura.common.features.NoTelemetry
+import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
+import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
+import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoFlowStorage
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.platform.core.formatting.time.now
+import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.components.activation.ActivationInventoryBottomSheetComponent
+import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.components.schedule.DayScheduleComponent
+import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.components.schedule.LocalInventoryScheduleComponent
+import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.model.UiInventoryStatus
+import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.root.DefaultLocalInventoryScheduleRootComponent
+import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.root.LocalInventoryScheduleRootComponent.BottomSheetChild
+import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.root.LocalInventoryScheduleRootComponent.Child
+import ru.x5.dalnetra.testing.ManifestProviders
+import ru.x5.dalnetra.testing.TestBackend
+import ru.x5.dalnetra.aura.common.errors.handler.ErrorHandler
+import ru.x5.dalnetra.aura.common.errors.tracker.ErrorTracker
+import ru.x5.dalnetra.platform.core.analytics.base.Analytics
+import ru.x5.dalnetra.platform.core.analytics.base.AnalyticsEvent
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** The local inventory schedule as the task manager opens it, over the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LocalInventoryScheduleTest {
+
+    private object Store : StoreInfoStorage {
+        private val store = StoreInfo(id = 1, sapCode = "E123", name = "Пятёрочка", commercialNetwork = "TS5")
+        override suspend fun get(): StoreInfo = store
+        override val flow = MutableStateFlow<StoreInfo?>(store)
+        override suspend fun clear() = Unit
+        override suspend fun save(storeInfo: StoreInfo?) = Unit
+    }
+
+    private object NoTracker : ErrorTracker {
+        override suspend fun sendError(message: String) = "err-1"
+        override suspend fun sendError(throwable: Throwable, extras: Map<String, String>) = "err-1"
+    }
+
+    private object NoAnalytics : Analytics {
+        @Deprecated("")
+        override fun sendMessage(message: String) = Unit
+        override fun sendError(groupId: String, message: String, throwable: Throwable?) = Unit
+        override fun sendEvent(event: AnalyticsEvent) = Unit
+        override fun setUserId(id: String) = Unit
+    }
+
+    private lateinit var backend: TestBackend
+    private val collector = CoroutineScope(Dispatchers.Unconfined)
+    private val today = LocalDate.now()
+
+    /** Opens the schedule for a director of a TS5 store (the user info names the network in lower case) who may activate planned inventories. */
+    private fun openSchedule(): DefaultLocalInventoryScheduleRootComponent {
+        ManifestProviders.install()
+        backend = TestBackend(
+            localInventoryScheduleModule,
+            module {
+                single<StoreInfoStorage> { Store }
+                single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                single<Analytics> { NoAnalytics }
+                single { ErrorHandler(NoTracker) }
+            },
+        )
+        backend.standIn.data["local-inventory-schedule"] = Json.parseToJsonElement(
+            """[
+            {"id":"li-1","category_name":"Хлеб","date":"$today","man_hours":1,"origin":"SCHEDULE","product_count":40,"status":"STARTED"},
+            {"id":"li-2","category_name":"Молочные продукты","date":"$today","man_hours":2,"origin":"SCHEDULE","product_count":120,"status":"OPEN"},
+            {"id":"li-3","category_name":"Фрукты","date":"${today.toEpochDays().let { LocalDate.fromEpochDays(it + 1) }}","man_hours":1,"origin":"SCHEDULE","product_count":60,"status":"OPEN"}
+            ]""",
+        )
+        val users = backend.koin.get<UserInfoFlowStorage>()
+        runBlocking {
+            val user = users.getOrNull()!!
+            users.save(user.copy(commercialNetwork = "ts5", permissions = user.permissions + "AURA:TASK:INVENTORY:SCHEDULE:ACTIVATE"))
+        }
+        val lifecycle = LifecycleRegistry()
+        val root = DefaultLocalInventoryScheduleRootComponent(DefaultComponentContext(lifecycle), onBack = {}, navigateToTask = {})
+        lifecycle.resume()
+        return root
+    }
+
+    private fun DefaultLocalInventoryScheduleRootComponent.schedule(): LocalInventoryScheduleComponent =
+        (stack.active.instance as Child.LocalInventorySchedule).component
+
+    @After
+    fun tearDown() {
+        collector.cancel()
+        backend.close()
+    }
+
+    @Test
+    fun `today's planned inventory is activated from the schedule and the task made of it is reported`() {
+        val root = openSchedule()
+        val schedule = root.schedule()
+        val snackbars = mutableListOf<SnackbarProperties>()
+        collector.launch { schedule.snackbarEffect.collect { if (it != null) snackbars += it } }
+        schedule.postIntent(LocalInventoryScheduleComponent.Intent.DayClick(today))
+        val day = schedule.dayScheduleComponents.getValue(today)
+        idleUntil { day.state.value is DayScheduleComponent.State.Content }
+
+        val content = day.state.value as DayScheduleComponent.State.Content
+        // the day's own inventories, open ones first
+        assertEquals(listOf("Молочные продукты" to UiInventoryStatus.OPEN, "Хлеб" to UiInventoryStatus.STARTED), content.categories.map { it.name to it.status })
+        assertTrue("a director may activate this week's inventories", content.canCategoryClick)
+
+        day.postIntent(DayScheduleComponent.Intent.CategoryClick(content.categories.first()))
+        idleUntil { root.bottomSheetSlot.value.child?.instance is BottomSheetChild.ActivationInventory }
+        val sheet = (root.bottomSheetSlot.value.child!!.instance as BottomSheetChild.ActivationInventory).component
+        assertEquals("Молочные продукты" to 120, sheet.state.value.activation.categoryName to sheet.state.value.activation.productCount)
+
+        sheet.postIntent(ActivationInventoryBottomSheetComponent.Intent.ActivateClicked)
+        idleUntil { snackbars.size >= 2 }
+
+        assertEquals(null, root.bottomSheetSlot.value.child)
+        assertTrue(backend.standIn.requests.any { it.path.endsWith("local-inventory-schedule/li-2/activate/") })
+        // the app polls the activation's transaction until the backend has made the task
+        assertTrue(backend.standIn.requests.any { it.path.endsWith("transactions/activation-li-2/") })
+        assertTrue(snackbars.all { it.type == SnackbarProperties.Type.SUCCESS })
+        // the day is read again and shows the inventory started
+        idleUntil { (day.state.value as? DayScheduleComponent.State.Content)?.categories?.none { it.status == UiInventoryStatus.OPEN } == true }
+        assertEquals(
+            listOf(UiInventoryStatus.STARTED, UiInventoryStatus.STARTED),
+            (day.state.value as DayScheduleComponent.State.Content).categories.map { it.status },
+        )
+    }
+}
