@@ -43,9 +43,9 @@ internal class DefaultPriceTagsVerificationDocumentComponent(
     >(
         componentContext = componentContext,
         initialState = PriceTagsVerificationDocumentComponent.State(
-            documentName = documentNumber,
-            date = createdAt.parseDateTime(),
-            positionCount = pluCount,
+            documentNumber = documentNumber,
+            createdAt = parseDateTime(createdAt),
+            pluCount = pluCount,
         ),
         onRoute = onRoute,
     ) {
@@ -232,7 +232,7 @@ internal class DefaultPriceTagsVerificationDocumentComponent(
             printQueuePositions = printQueuePositions.filter { it.id !in deletedIds }
             updateState { currentState ->
                 val countNotYetPrintedItems = printQueuePositions.sumOf { it.countCopy }
-                currentState.copy(printQueueCount = countNotYetPrintedItems)
+                currentState.copy(printQueueSize = countNotYetPrintedItems)
             }
         }
         // When there is nothing left to print, the queue is cleared and the document is released.
@@ -240,7 +240,7 @@ internal class DefaultPriceTagsVerificationDocumentComponent(
         // deleted callback then releases the document.
         if (areAllIncorrectPositionsPrinted()) {
             printQueuePositions = emptyList()
-            updateState { state -> state.copy(printQueueCount = 0) }
+            updateState { state -> state.copy(printQueueSize = 0) }
             // isLoading stays true until the release call finishes. Back is routed only after a
             // successful release.
             launch {
@@ -294,16 +294,16 @@ internal class DefaultPriceTagsVerificationDocumentComponent(
                 price = it.price,
                 photoUrl = it.photoUrl,
                 productUnit = it.productUnit?.code,
-                id1C = it.id,
-                promoInfo = positions.find { position -> position.plu == it.plu }?.promoInfo != null,
-                countPrintItem = it.countCopy,
+                scanTime = positions.find { position -> position.plu == it.plu }?.createdAt?.toString().orEmpty(),
+                isPromo = positions.find { position -> position.plu == it.plu }?.promoInfo != null,
+                countCopy = it.countCopy,
             )
         }
         route(
             PriceTagsVerificationDocumentComponent.Route.PrintQueue(
-                priceTagsV2 = PlatformRoute.PriceTagsV2(
-                    documentNumber = documentNumber,
-                    data = printQueuePositions,
+                route = PlatformRoute.PriceTagsV2(
+                    taskId = documentNumber,
+                    items = printQueuePositions,
                 ),
             ),
         )
@@ -323,7 +323,7 @@ internal class DefaultPriceTagsVerificationDocumentComponent(
         updateState {
             it.copy(
                 selectedPositionIds = emptySet(),
-                printQueueCount = printQueuePositions.sumOf { item -> item.countCopy },
+                printQueueSize = printQueuePositions.sumOf { item -> item.countCopy },
             )
         }
     }
@@ -334,9 +334,9 @@ internal class DefaultPriceTagsVerificationDocumentComponent(
         val filteredPositions = getFilteredPositions(state.value.positions, PriceTagStatus.ALL)
         route(
             PriceTagsVerificationDocumentComponent.Route.Scanner(
-                uniqueId = documentNumber,
+                documentNumber = documentNumber,
                 positionCount = filteredPositions.size,
-                priceTagPositions = positions,
+                positions = positions,
             ),
         )
     }
@@ -369,7 +369,7 @@ internal class DefaultPriceTagsVerificationDocumentComponent(
             when (outcomingEvent) {
                 is ScanHardwareComponentEvents.OutcomingEvent.Error -> {
                     val errorViewData = errorHandler(outcomingEvent.exception as Exception)
-                    showErrorDialog(errorHandler = errorViewData) { hideDialog() }
+                    errorViewData.showErrorDialog { hideDialog() }
                 }
 
                 is ScanHardwareComponentEvents.OutcomingEvent.DetectedBarcode -> {
@@ -402,7 +402,7 @@ internal class DefaultPriceTagsVerificationDocumentComponent(
     override fun onException(exception: Exception) {
         launch {
             val errorHandler = errorHandler(exception)
-            showErrorDialog(errorHandler) { hideDialog() }
+            errorHandler.showErrorDialog { hideDialog() }
         }
     }
 

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.presentation.document
 
+import ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.presentation.document.copmponents.ProductCard
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -55,7 +56,7 @@ fun PriceTagsVerificationDocumentComponent.Content(
     BaseScreenComponentContent(component = this) {
         // The bound reference is remembered per component so children get the same onIntent
         // instance across recompositions instead of a new lambda each time.
-        val onIntent = remember(this@Content) { this@Content::onIntent }
+        val onIntent = remember(this@Content) { this@Content::postIntent }
         // The cast throws ClassCastException if the component exposes a state of any other type.
         PriceTagsVerificationDocumentContent(
             uiState = uiState.value as PriceTagsVerificationDocumentComponent.State,
@@ -81,11 +82,11 @@ fun PriceTagsVerificationDocumentContent(
                     HaloIconButton(
                         onClick = { onIntent(PriceTagsVerificationDocumentComponent.Intent.BackClick) },
                     ) {
-                        Icon(icon = HaloIcons.X24.arrowLeft)
+                        Icon(imageVector = HaloIcons.X24.arrowLeft)
                     }
                 },
                 colors = HaloTopBarDefaults.colors(
-                    containerColor = HaloTheme.colors.surfaceContainerLow,
+                    container = HaloTheme.colors.surfaceContainerLow,
                 ),
             )
         },
@@ -140,11 +141,11 @@ fun PriceTagsVerificationDocumentContent(
                     DocumentHeader(
                         createdAt = uiState.createdAt,
                         documentNumber = uiState.documentNumber,
-                        positionsCount = uiState.pluCount,
-                        onSettingsClick = null,
-                        onInfoClick = null,
-                        onCloseClick = null,
-                        isLoading = uiState.isLoading,
+                        positionCount = uiState.pluCount,
+                        userName = null,
+                        userRole = null,
+                        userPhoto = null,
+                        loading = uiState.isLoading,
                     )
                 }
 
@@ -152,12 +153,12 @@ fun PriceTagsVerificationDocumentContent(
                 // because there is only one sticky header.
                 stickyHeader(key = "sticky") {
                     PriceTagStatusFilter(
-                        selectedFilter = selectedFilter,
-                        statusCounts = statusCounts,
-                        onFilterSelected = {
+                        selectedStatus = selectedFilter,
+                        counts = statusCounts,
+                        onStatusSelected = {
                             onIntent(PriceTagsVerificationDocumentComponent.Intent.FilterClick(it))
                         },
-                        isLoading = uiState.isLoading,
+                        loading = uiState.isLoading,
                     )
                 }
                 item {
@@ -180,6 +181,26 @@ fun PriceTagsVerificationDocumentContent(
             }
         }
     }
+}
+
+/**
+ * A position of the document: its card, ticked when it is selected; the card and its checkbox
+ * both toggle the selection.
+ */
+@Composable
+private fun VerificationPositionItem(
+    position: UiVerifyPricePosition,
+    uiState: PriceTagsVerificationDocumentComponent.State,
+    onIntent: (PriceTagsVerificationDocumentComponent.Intent) -> Unit,
+    isLoading: Boolean,
+) {
+    ProductCard(
+        product = position,
+        checked = position.id in uiState.selectedPositionIds,
+        onCheckedChange = { onIntent(PriceTagsVerificationDocumentComponent.Intent.ToggleSelection(position.id)) },
+        onCardClick = { onIntent(PriceTagsVerificationDocumentComponent.Intent.ToggleSelection(position.id)) },
+        loading = isLoading,
+    )
 }
 
 @Composable
@@ -205,8 +226,8 @@ private fun BottomBar(
             HaloPrimaryLargeButton(
                 onClick = { onIntent(PriceTagsVerificationDocumentComponent.Intent.AddSelectedPositions) },
                 modifier = Modifier.weight(1f),
-                icon = {
-                    Icon(icon = HaloIcons.X24.plus)
+                leadingContent = {
+                    Icon(imageVector = HaloIcons.X24.plus)
                 },
             ) {
                 Text(stringResource(Res.string.features_price_tag_verification_v2__add))
@@ -234,7 +255,7 @@ private fun BottomBar(
                     // The anchor modifier goes on the icon, so the badge sits on the icon rather
                     // than on the button's corner.
                     Icon(
-                        icon = HaloIcons.X24.printerPriceTag,
+                        imageVector = HaloIcons.X24.printerPriceTag,
                         modifier = anchorModifier,
                     )
                 }
@@ -242,8 +263,8 @@ private fun BottomBar(
             HaloPrimaryLargeButton(
                 onClick = { onIntent(PriceTagsVerificationDocumentComponent.Intent.ScannerClick) },
                 modifier = Modifier.weight(1f),
-                icon = {
-                    Icon(icon = HaloIcons.X24.barcode)
+                leadingContent = {
+                    Icon(imageVector = HaloIcons.X24.barcode)
                 },
             ) {
                 Text(stringResource(Res.string.features_price_tag_verification_v2__scan))

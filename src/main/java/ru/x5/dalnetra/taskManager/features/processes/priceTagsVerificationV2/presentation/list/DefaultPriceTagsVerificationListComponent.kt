@@ -68,9 +68,9 @@ class DefaultPriceTagsVerificationListComponent(
                     documents.firstOrNull { it.documentNumber == intent.documentNumber } ?: return
                 route(
                     Route.OpenDocument(
-                        documentId = intent.documentNumber,
-                        documentDate = document.createdAt,
-                        goodsCount = document.positionCount
+                        documentNumber = intent.documentNumber,
+                        createdAt = document.createdAt,
+                        pluCount = document.positionCount
                     )
                 )
             }
@@ -113,11 +113,11 @@ class DefaultPriceTagsVerificationListComponent(
      */
     private fun getPriceTagsDocumentsForLoading(): List<UiVerifyPriceDocument> = List(3) { index ->
         UiVerifyPriceDocument(
-            title = "Проверка ценников №$index",
-            documentsCount = 52,
-            date = "19.06.2026 12:34",
-            senderName = "Сидоров В. Н.",
-            status = null
+            documentNumber = "Проверка ценников №$index",
+            positionCount = 52,
+            createdAt = "19.06.2026 12:34",
+            userName = "Сидоров В. Н.",
+            userPhoto = null
         )
     }
 
@@ -125,9 +125,8 @@ class DefaultPriceTagsVerificationListComponent(
         launch {
             val model = errorHandler.invoke(throwable = exception)
 
-            showErrorDialog(
-                model = model,
-                onCancel = ::hideDialog
+            model?.showErrorDialog(
+                onDismissRequest = ::hideDialog
             )
         }
     }

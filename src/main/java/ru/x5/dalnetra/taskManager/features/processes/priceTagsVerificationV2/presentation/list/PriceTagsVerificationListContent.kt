@@ -1,5 +1,7 @@
 package ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.presentation.list
 
+import ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.presentation.list.components.PriceTagDocumentCard
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -48,7 +50,7 @@ fun PriceTagsVerificationListComponent.Content(
         PriceTagsVerificationListContent(
             uiState = uiState.value as State,
             snackbarHost = snackbar,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
             modifier = modifier,
         )
     }
@@ -79,10 +81,10 @@ fun PriceTagsVerificationListContent(
                 // size.
                 if (isNotEmpty()) {
                     DocumentListHeader(
-                        creatingDocumentsCount = uiState
+                        documentsCount = uiState
                             .documents
                             .size,
-                        isLoading = uiState.isLoading,
+                        loading = uiState.isLoading,
                     )
                 }
                 when {
@@ -90,7 +92,7 @@ fun PriceTagsVerificationListContent(
                     // the list.
                     isEmpty() -> HaloEmptyState(
                         modifier = Modifier.fillMaxSize(),
-                        image = HaloIcons.X24.ErrorX,
+                        icon = HaloIcons.X24.ErrorX,
                     ) {
                         Text(
                             text = stringResource(
@@ -127,10 +129,10 @@ fun PriceTagsVerificationListContent(
                                         items = this@with,
                                         key = { item -> DOCUMENT_PREFIX + item.documentNumber },
                                     ) { document ->
-                                        PriceTagsVerificationListItem(
+                                        PriceTagDocumentCard(
                                             document = document,
-                                            onIntent = onIntent,
-                                            isLoading = isLoading,
+                                            onDocumentClick = { onIntent(Intent.DocumentClick(it)) },
+                                            loading = isLoading,
                                         )
                                     }
                                 }
@@ -157,7 +159,7 @@ private fun TopBar(
             HaloIconButton(
                 onClick = { onIntent(Intent.BackClick) },
             ) {
-                HaloArrowLeftIcon()
+                Icon(HaloIcons.X24.arrowLeft, contentDescription = null)
             }
         },
     )
@@ -172,7 +174,7 @@ private fun BottomBar(
         HaloPrimaryLargeButton(
             onClick = { onIntent(Intent.CreateDocument) },
             modifier = Modifier.fillMaxWidth(),
-            leadingIcon = {
+            leadingContent = {
                 Icon(
                     imageVector = HaloIcons.X24.Add,
                     contentDescription = null,

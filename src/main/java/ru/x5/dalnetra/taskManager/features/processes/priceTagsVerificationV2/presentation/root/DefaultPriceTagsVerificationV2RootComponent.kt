@@ -115,7 +115,7 @@ class DefaultPriceTagsVerificationV2RootComponent(
                 PriceTagsVerificationV2RootComponent.Child.PrintingQueue(
                     DefaultPrintQueueComponent(
                         componentContext = componentContext,
-                        data = config.printTags,
+                        initialQueue = config.printTags,
                         onRoute = { route ->
                             when (route) {
                                 is PrintQueueComponent.Route.Result -> {
@@ -221,7 +221,7 @@ class DefaultPriceTagsVerificationV2RootComponent(
         componentContext = componentContext,
         documentNumber = documentNumber,
         counterPriceTag = counterPriceTag,
-        documentCreatedAt = createdAt,
+        createdAt = createdAt,
         pluCount = pluCount,
         existingPositions = existingPositions,
         onRoute = { route ->
@@ -290,7 +290,7 @@ class DefaultPriceTagsVerificationV2RootComponent(
         data class PrintQueue(
             @Transient
             val printTags: PlatformRoute.PriceTagsV2 = PlatformRoute.PriceTagsV2(
-                tags = emptyList(),
+                items = emptyList(),
             ),
         ) : Config
     }

@@ -7,12 +7,12 @@ import androidx.compose.ui.Modifier
 import com.arkivanov.decompose.extensions.compose.stack.Children
 import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
 
-import ru.x5.dalnetra.platform.common.features.printV2.presentation.queue.PrintQueueContent
+import ru.x5.dalnetra.platform.common.features.printV2.presentation.queue.Content
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.backGestureAnimation
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.defaultPlatformStackAnimator
-import ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.presentation.document.PriceTagsVerificationDocumentContent
-import ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.presentation.list.PriceTagsVerificationListContent
-import ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.presentation.scanner.PriceTagsVerificationScannerContent
+import ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.presentation.document.Content
+import ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.presentation.list.Content
+import ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.presentation.scanner.Content
 
 @Composable
 fun PriceTagsVerificationV2RootContent(
@@ -34,16 +34,12 @@ fun PriceTagsVerificationV2RootContent(
         // There is no else branch, so adding a Child subtype fails compilation until its content
         // is mapped here.
         when (val child = it.instance) {
-            is PriceTagsVerificationV2RootComponent.Child.PriceTagsVerificationList -> PriceTagsVerificationListContent(component = child.component)
-            is PriceTagsVerificationV2RootComponent.Child.PriceTagsVerificationDocument -> PriceTagsVerificationDocumentContent(
-                component = child.component,
-            )
+            is PriceTagsVerificationV2RootComponent.Child.PriceTagsVerificationList -> child.component.Content()
+            is PriceTagsVerificationV2RootComponent.Child.PriceTagsVerificationDocument -> child.component.Content()
 
-            is PriceTagsVerificationV2RootComponent.Child.PriceTagsVerificationScanner -> PriceTagsVerificationScannerContent(
-                component = child.component,
-            )
+            is PriceTagsVerificationV2RootComponent.Child.PriceTagsVerificationScanner -> child.component.Content()
 
-            is PriceTagsVerificationV2RootComponent.Child.PrintingQueue -> PrintQueueContent(component = child.component)
+            is PriceTagsVerificationV2RootComponent.Child.PrintingQueue -> child.component.Content()
         }
     }
 }

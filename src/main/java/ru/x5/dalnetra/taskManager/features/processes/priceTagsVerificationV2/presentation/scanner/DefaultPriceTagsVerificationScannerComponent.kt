@@ -1,11 +1,13 @@
 package ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.presentation.scanner
 
 import ru.x5.dalnetra.aura.common.navigation.platform.PlatformRoute
+import ru.x5.dalnetra.platform.core.formatting.time.now
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.slot.SlotNavigation
+import com.arkivanov.decompose.router.slot.activate
 import com.arkivanov.decompose.router.slot.childSlot
 import com.arkivanov.decompose.router.slot.dismiss
 import com.arkivanov.decompose.value.Value
@@ -200,10 +202,10 @@ class DefaultPriceTagsVerificationScannerComponent(
                     componentContext = childContext,
                     title = configuration.title,
                     placeholder = configuration.placeholder,
-                    onClose = { manualEnterBottomSheetSlotNavigation.dismiss() },
-                    onConfirm = { value ->
+                    onDismissed = { manualEnterBottomSheetSlotNavigation.dismiss() },
+                    onResult = { value ->
                         handleNewBarcode(
-                            UiBarcode(value, format = UiBarcodeFormat.UNKNOWN, isManual = true)
+                            UiBarcode(value, format = UiBarcodeFormat.UNKNOWN, isManuallyEntered = true)
                         )
                         manualEnterBottomSheetSlotNavigation.dismiss()
                     }
@@ -229,7 +231,7 @@ class DefaultPriceTagsVerificationScannerComponent(
                     LayoutItem(
                         code = code,
                         name = config.layoutNames[index],
-                        isSelected = index == 0,
+                        isDefault = index == 0,
                     )
                 }
                 DefaultLayoutSelectionBottomSheetComponent(
@@ -284,7 +286,7 @@ class DefaultPriceTagsVerificationScannerComponent(
             // Scanner collection is cancelled when the lifecycle falls below the active state and
             // restarts when it returns.
             repeatOnLifecycle {
-                scanHardwareComponent.outcomingEvent.collect { outcomingEvent ->
+                scanHardwareComponent.outcomingEvents.collect { outcomingEvent ->
                     handleScanHardwareComponentOutcomingEvent(outcomingEvent)
                 }
             }
@@ -297,12 +299,22 @@ class DefaultPriceTagsVerificationScannerComponent(
             // as long as settings emit.
             fetchPrintersUseCase()
             subscribeOnPrintSettingsUseCase().collect { printSettings ->
+                this@DefaultPriceTagsVerificationScannerComponent.printSettings = printSettings
+                // Only an active mobile printer counts, and the first match wins; with none the
+                // status is PRINTER_OFF.
+                val printer = printSettings.printers.find { it.type == PrinterType.MOBILE && it.isActive }
                 updateState {
                     it.copy(
-                        settingsState = it.settingsState.copy(
-                            printerName = printSettings.printerName ?: "",
-                            isPrinterReady = printSettings.isPrinterReady
-                        )
+                        mobilePrinterStatus = if (printer != null) {
+                            when (printer.paperType) {
+                                PrinterPaper.WHITE -> MobilePrinterStatus.PAPER_WHITE
+                                PrinterPaper.YELLOW -> MobilePrinterStatus.PAPER_YELLOW
+                                // DEFAULT paper is reported as not selected rather than as a colour.
+                                PrinterPaper.DEFAULT -> MobilePrinterStatus.PAPER_NOT_SELECTED
+                            }
+                        } else {
+                            MobilePrinterStatus.PRINTER_OFF
+                        },
                     )
                 }
             }
@@ -312,7 +324,7 @@ class DefaultPriceTagsVerificationScannerComponent(
     private fun handleScanHardwareComponentOutcomingEvent(outcomingEvent: ScanHardwareComponentEvents.OutcomingEvent) {
         launch {
             // The flag is read when the coroutine runs, not when the event arrived.
-            if (isIgnoringScannerEvents) return@launch
+            if (isIgnoringScannerEvents()) return@launch
 
             logger.d("scanHardwareComponent.outcomingEvent[$outcomingEvent]")
             when (outcomingEvent) {
@@ -320,7 +332,7 @@ class DefaultPriceTagsVerificationScannerComponent(
                     val barcode =
                         UiBarcode(
                             outcomingEvent.barcode.value,
-                            mapUiBarcodeFormat(outcomingEvent.barcode.format),
+                            outcomingEvent.barcode.format.mapUiBarcodeFormat(),
                             false,
                         )
                     handleNewBarcode(barcode)
@@ -328,7 +340,7 @@ class DefaultPriceTagsVerificationScannerComponent(
                 is ScanHardwareComponentEvents.OutcomingEvent.Error -> {
                     val notification =
                         errorHandler(outcomingEvent.exception)
-                    showErrorDialog(notification)
+                    notification.showErrorDialog()
                 }
                 is ScanHardwareComponentEvents.OutcomingEvent.ReaderStarted, is ScanHardwareComponentEvents.OutcomingEvent.ReaderStopped -> Unit
             }
@@ -340,7 +352,7 @@ class DefaultPriceTagsVerificationScannerComponent(
             PriceTagsVerificationScannerComponent.Intent.BackClick -> handleBackClick()
             PriceTagsVerificationScannerComponent.Intent.SearchClick -> {
                 analytics.searchClicked()
-                slotNavigation.navigate { ManualEnterBottomSheetConfig(null, null) }
+                manualEnterBottomSheetSlotNavigation.activate(ManualEnterBottomSheetConfig(null, null))
             }
             is PriceTagsVerificationScannerComponent.Intent.NewBarcode ->
                 handleNewBarcode(intent.barcode)
@@ -381,15 +393,15 @@ class DefaultPriceTagsVerificationScannerComponent(
             showDialog(
                 BaseScreenComponent.DialogConfig.Error(
                     title = getString(Res.string.features_price_tag_verification_v2__exit_scanner_title),
-                    message = getString(Res.string.features_price_tag_verification_v2__exit_scanner_message),
-                    negative = {
+                    description = getString(Res.string.features_price_tag_verification_v2__exit_scanner_message),
+                    onDismissRequest = {
                         hideDialog()
                     },
                     buttons = listOf(
                         BaseScreenComponent.DialogConfig.Button(
                             text = getString(Res.string.features_price_tag_verification_v2__cancel),
                             onClick = { hideDialog() },
-                            isDestructive = false,
+                            isPrimary = false,
                         ),
                         BaseScreenComponent.DialogConfig.Button(
                             text = getString(Res.string.features_price_tag_verification_v2__exit),
@@ -397,7 +409,7 @@ class DefaultPriceTagsVerificationScannerComponent(
                                 hideDialog()
                                 onExitConfirmed()
                             },
-                            isDestructive = true,
+                            isPrimary = true,
                         )
                     ),
                 )
@@ -414,10 +426,10 @@ class DefaultPriceTagsVerificationScannerComponent(
             documentNumber?.let { docNumber ->
                 route(
                     Route.BackToDocument(
-                        docNumber = docNumber,
+                        documentNumber = docNumber,
                         createdAt = createdAt,
                         pluCount = pluCount,
-                        isCreated = isDocumentCreated
+                        isNewDocument = isDocumentCreated
                     )
                 )
             } ?: route(Route.Back)
@@ -434,9 +446,9 @@ class DefaultPriceTagsVerificationScannerComponent(
         launch {
             // Loading is cleared on both success and failure, but not when the coroutine is
             // cancelled.
-            updateState { copy(isLoading = true) }
+            updateState { it.copy(isLoading = true) }
             runCatching {
-                getVerificationReleaseUseCase().invoke(documentNumber = docNumber)
+                verificationReleaseUseCase.invoke(documentNumber = docNumber)
             }
                 .onFailure {
                     // Runs before the other handlers on any failure; if this coroutine was
@@ -447,10 +459,10 @@ class DefaultPriceTagsVerificationScannerComponent(
                     if (it is CancellationException) coroutineContext.ensureActive()
                 }
                 .onSuccess {
-                    updateState { copy(isLoading = false) }
+                    updateState { it.copy(isLoading = false) }
                     route(Route.BackToList)
                 }.onFailure {
-                    updateState { copy(isLoading = false) }
+                    updateState { it.copy(isLoading = false) }
                     // Only Exception is reported; other Throwables still clear the loading flag
                     // but show nothing.
                     if (it is Exception) onException(it)
@@ -469,9 +481,9 @@ class DefaultPriceTagsVerificationScannerComponent(
         if (!checkIncorrectPositionPrinted()) return
 
         launch {
-            updateState { copy(isLoading = true) }
+            updateState { it.copy(isLoading = true) }
             runCatching {
-                getVerificationReleaseUseCase().invoke(documentNumber = docNumber)
+                verificationReleaseUseCase.invoke(documentNumber = docNumber)
             }.onFailure {
                 // If this coroutine was cancelled, ensureActive rethrows, so the failure handler
                 // below does not run.
@@ -479,10 +491,10 @@ class DefaultPriceTagsVerificationScannerComponent(
                 // Cancellation of this coroutine must not be swallowed
                 if (it is CancellationException) coroutineContext.ensureActive()
             }.onSuccess {
-                updateState { copy(isLoading = false) }
+                updateState { it.copy(isLoading = false) }
                 route(Route.BackToList)
             }.onFailure {
-                updateState { copy(isLoading = false) }
+                updateState { it.copy(isLoading = false) }
                 if (it is Exception) onException(it)
             }
         }
@@ -527,9 +539,9 @@ class DefaultPriceTagsVerificationScannerComponent(
         isPrintInProgress = true
         launch {
             try {
-                updateState { it.copy(isPrintInProgress = true) }
+                updateState { it.copy(isLoading = true) }
                 val printResult = try {
-                    Result.success(getPrintPriceTagUseCase().invoke(priceTag))
+                    Result.success(printPriceTagUseCase.invoke(priceTag))
                 } catch (throwable: Throwable) {
                     Logger.e(throwable) { "" }
                     if (throwable is CancellationException) {
@@ -554,7 +566,7 @@ class DefaultPriceTagsVerificationScannerComponent(
                 // Runs on success, failure and cancellation, so the flag and the state never stay
                 // stuck at true.
                 isPrintInProgress = false
-                updateState { it.copy(isPrintInProgress = false) }
+                updateState { it.copy(isLoading = false) }
             }
         }
     }
@@ -592,8 +604,8 @@ class DefaultPriceTagsVerificationScannerComponent(
                 closeDocumentAndGoToList()
             } else {
                 route(PriceTagsVerificationScannerComponent.Route.PrintQueue(
-                    verificationData = PlatformRoute.PriceTagsV2(
-                        orderNumber = docNumber,
+                    route = PlatformRoute.PriceTagsV2(
+                        taskId = docNumber,
                         items = incorrectItems,
                     )
                 ))
@@ -617,9 +629,9 @@ class DefaultPriceTagsVerificationScannerComponent(
                     stock = info.stock?.toString(),
                     price = info.posPrice.toString(),
                     photoUrl = null,
-                    retailSelling = info.retailSelling?.code,
-                    positionId = info.positionId.toString(),
-                    hasPromo = info.promoInfo != null
+                    productUnit = info.retailSelling?.code,
+                    scanTime = LocalDateTime.now().toString(),
+                    isPromo = info.promoInfo != null
                 )
             }
 
@@ -634,9 +646,9 @@ class DefaultPriceTagsVerificationScannerComponent(
                     stock = pos.stock?.toString(),
                     price = pos.posPrice.toString(),
                     photoUrl = pos.photoUrl,
-                    retailSelling = pos.retailSelling?.code,
-                    positionId = pos.positionId.toString(),
-                    hasPromo = pos.promoInfo != null
+                    productUnit = pos.retailSelling?.code,
+                    scanTime = pos.createdAt.toString(),
+                    isPromo = pos.promoInfo != null
                 )
             }
 
@@ -675,19 +687,19 @@ class DefaultPriceTagsVerificationScannerComponent(
     private fun handleScanError(error: Throwable) {
         launch {
             // The flag is checked when the coroutine runs, not when the error arrives.
-            if (isIgnoringScannerEvents) return@launch
+            if (isIgnoringScannerEvents()) return@launch
             showSnackbar(
                 SnackbarProperties(
                     type = SnackbarProperties.Type.ERROR,
                     title = getString(Res.string.features_price_tag_verification_v2__scanner_error),
-                    subTitle = error.message
+                    description = error.message
                 )
             )
         }
     }
 
     private fun handleNewBarcode(barcode: UiBarcode) {
-        if (isIgnoringScannerEvents) return
+        if (isIgnoringScannerEvents()) return
         // Only the immediately previous barcode counts as a repeat; scanning the same code twice
         // in a row sends no request and posts Attention instead.
         if(scannedBarcode == barcode) {
@@ -732,12 +744,12 @@ class DefaultPriceTagsVerificationScannerComponent(
         launch {
             // With counterPriceTag at 1000, the next scan shows the limit dialog and sends no
             // request.
-            if (counterPriceTag >= MAX_PRICE_TAGS) {
+            if (counterPriceTag >= MAX_NUMBER_PRICE_TAG) {
                 val message = getString(
                     Res.string.features_price_tag_verification_v2__limit_reached_pricetags,
-                    MAX_PRICE_TAGS
+                    MAX_NUMBER_PRICE_TAG
                 )
-                showDialog(DialogConfig.Error(message = message, onDismiss = { hideDialog() }))
+                showDialog(DialogConfig.Error(description = message, onDismissRequest = { hideDialog() }))
                 return@launch
             }
             updateState { it.copy(isLoading = true) }
@@ -791,8 +803,8 @@ class DefaultPriceTagsVerificationScannerComponent(
             showDialog(
                 BaseScreenComponent.DialogConfig.Error(
                     title = getString(Res.string.features_price_tag_verification_v2__product_zero_balance),
-                    message = getString(Res.string.features_price_tag_verification_v2__remove_price_tag),
-                    onDismiss = {
+                    description = getString(Res.string.features_price_tag_verification_v2__remove_price_tag),
+                    onDismissRequest = {
                         hideDialog()
                     },
                 ),
@@ -825,8 +837,8 @@ class DefaultPriceTagsVerificationScannerComponent(
             showDialog(
                 BaseScreenComponent.DialogConfig.Error(
                     title = getString(Res.string.features_price_tag_verification_v2__product_zero_balance_incorrect),
-                    message = getString(Res.string.features_price_tag_verification_v2__remove_price_tag_or_print),
-                    onDismiss = {
+                    description = getString(Res.string.features_price_tag_verification_v2__remove_price_tag_or_print),
+                    onDismissRequest = {
                         hideDialog()
                     },
                     buttons = listOf(
@@ -835,14 +847,14 @@ class DefaultPriceTagsVerificationScannerComponent(
                             onClick = {
                                 hideDialog()
                             },
-                            isPositive = false,
+                            isPrimary = false,
                         ),
                         BaseScreenComponent.DialogConfig.Button(
                             text = getString(Res.string.features_price_tag_verification_v2__on_print),
                             onClick = {
                                 hideDialog()
                             },
-                            isPositive = true,
+                            isPrimary = true,
                         ),
                     ),
                 ),
@@ -875,9 +887,9 @@ class DefaultPriceTagsVerificationScannerComponent(
                 val defaultSize = defaultHmSize ?: hmLayout.sizes.firstOrNull()
 
                 val tag = PriceTagForPrint(
-                    hmBarcode = verifyPriceInfo.article,
-                    printer = mobilePrinter,
-                    templateData = Layout(
+                    plu = verifyPriceInfo.article,
+                    currentPrinter = mobilePrinter,
+                    currentLayout = Layout(
                         defaultSize?.name,
                         defaultSize?.code ?: hmLayout.code,
                         defaultSize?.defaultFlag ?: false
@@ -890,7 +902,7 @@ class DefaultPriceTagsVerificationScannerComponent(
 
                 launch {
                     try {
-                        updateState { it.copy(isPrintInProgress = true) }
+                        updateState { it.copy(isLoading = true) }
                         val printPriceTagResult: Result<PriceTagsPrintResult> = try {
                             Result.success(printPriceTagUseCase.invoke(tag))
                         } catch (t: Throwable) {
@@ -916,7 +928,7 @@ class DefaultPriceTagsVerificationScannerComponent(
                         // Reset in finally so the flag clears after success, failure or
                         // cancellation.
                         isPrintInProgress = false
-                        updateState { it.copy(isPrintInProgress = false) }
+                        updateState { it.copy(isLoading = false) }
                     }
                 }
 
@@ -962,12 +974,12 @@ class DefaultPriceTagsVerificationScannerComponent(
                 val message = getString(Res.string.features_price_tag_verification_v2__sent_to_mobile_printer)
                 val okButtonTitle = getString(Res.string.features_price_tag_verification_v2__ok)
                 showDialog(
-                    config = DialogConfig.Success(
-                        message = message,
+                    dialogConfig = DialogConfig.Success(
+                        description = message,
                         buttons = listOf(
                             DialogConfig.Button(
                                 text = okButtonTitle,
-                                onClick = ::handlePrintResultAction,
+                                onClick = ::hideDialog,
                             )
                         )
                     )
@@ -1053,8 +1065,8 @@ class DefaultPriceTagsVerificationScannerComponent(
                 showDialog(
                     BaseScreenComponent.DialogConfig.Error(
                         title = titleText,
-                        message = message,
-                        onCancel = {
+                        description = message,
+                        onDismissRequest = {
                             addPriceTagToPrintQueue(verifyPriceInfo)
                             hideDialog()
                         },
@@ -1107,7 +1119,7 @@ class DefaultPriceTagsVerificationScannerComponent(
     }
 
     private fun tryAutoPrint(verifyPriceInfo: VerifyPriceInfo, onPrintNotStarted: () -> Unit): Boolean {
-        val requiredPaperColor = if (verifyPriceInfo.isPromo()) PrinterPaper.YELLOW else PrinterPaper.WHITE
+        val requiredPaperColor = if (isPromo(verifyPriceInfo)) PrinterPaper.YELLOW else PrinterPaper.WHITE
         val requiredStatus = when (requiredPaperColor) {
             // Kept so the when covers every paper; requiredPaperColor is only WHITE or YELLOW
             // here.
@@ -1140,11 +1152,11 @@ class DefaultPriceTagsVerificationScannerComponent(
 
         launch {
             showSnackbar(
-                properties = SnackbarProperties(
+                snackbarProperties = SnackbarProperties(
                     type = SnackbarProperties.Type.SUCCESS,
-                    message = getString(Res.string.features_price_tag_verification_v2__added_to_print_queue)
+                    description = getString(Res.string.features_price_tag_verification_v2__added_to_print_queue)
                 ),
-                SnackbarDuration.Short
+                snackbarDuration = SnackbarDuration.Short
             )
         }
     }
@@ -1162,7 +1174,7 @@ class DefaultPriceTagsVerificationScannerComponent(
     override fun onException(exception: Exception) {
         launch {
             val errorData = errorHandler.invoke(exception)
-            showErrorDialog(errorData, listOf(createCloseButton())) {
+            errorData.showErrorDialog(listOf(createCloseButton())) {
                 hideDialog()
             }
         }
@@ -1170,8 +1182,8 @@ class DefaultPriceTagsVerificationScannerComponent(
 
     private suspend fun createCloseButton(): BaseScreenComponent.DialogConfig.Button {
         return BaseScreenComponent.DialogConfig.Button(
-            title = getString(Res.string.features_price_tag_verification_v2__close),
-            onClick = ::closeButtonClickHandler
+            text = getString(Res.string.features_price_tag_verification_v2__close),
+            onClick = ::hideDialog
         )
     }
 }

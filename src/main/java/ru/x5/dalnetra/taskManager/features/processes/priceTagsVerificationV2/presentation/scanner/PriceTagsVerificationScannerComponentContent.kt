@@ -86,7 +86,7 @@ fun PriceTagsVerificationScannerComponent.Content(modifier: Modifier = Modifier)
 
         // State is handed over as a State object rather than a value, so each slot lambda reads
         // uiState.value where it is used.
-        PriceTagsVerificationScannerContent(uiState, snackbar, ::onIntent, modifier)
+        PriceTagsVerificationScannerContent(uiState, snackbar, ::postIntent, modifier)
 
         // Creating the permission state does not prompt the user. The prompt appears only when the
         // component emits RequestCameraPermission.
@@ -97,10 +97,10 @@ fun PriceTagsVerificationScannerComponent.Content(modifier: Modifier = Modifier)
         // effect is ignored. On success the device vibrates first and then plays the sound.
         UiEffect { effect ->
             when (effect) {
-                PriceTagsVerificationScannerComponent.Effect.RequestCameraPermission ->
-                    permissionsRequestState.request()
+                PriceTagsVerificationScannerComponent.Effect.Settings ->
+                    permissionsRequestState.openAppSettings()
 
-                PriceTagsVerificationScannerComponent.Effect.ScanSuccess -> {
+                PriceTagsVerificationScannerComponent.Effect.Attention -> {
                     scanVibratorManager.vibrate()
                     scanSoundManager.play()
                 }
@@ -125,8 +125,7 @@ fun PriceTagsVerificationScannerContent(
     val backNavigationIcon = @Composable {
         HaloIconButton(
             onClick = { onIntent(BackClick) },
-            icon = { Icon(HaloIcons.X24.arrowBack, tint = HaloTheme.colors.surface) },
-        )
+        ) { Icon(HaloIcons.X24.arrowBack, tint = HaloTheme.colors.surface) }
     }
 
     Scaffold(snackbarHost = snackbarHost) {
@@ -141,25 +140,25 @@ fun PriceTagsVerificationScannerContent(
                 // Terminals use the built-in hardware scanner and the others use the camera. This
                 // branch wires no barcode, scan-error or settings callbacks. Only the camera
                 // branch passes those.
-                if (auraDevice.isTerminalDevice) {
+                if (auraDevice.isTerminalDevice()) {
                     // The counter and printer status shown in the manage panel come from the same
                     // state as the badge, so both variants show them identically.
                     HardwareScannerContent(
-                        scannerCenterAreaContent = { TopAreaContent() },
-                        scannerBottomAreaContent = {
+                        topAreaContent = { TopAreaContent() },
+                        bottomAreaContent = {
                             BottomAreaContent(
                                 printerStatus = uiState.value.mobilePrinterStatus,
                                 onIntent = onIntent,
                             )
                         },
-                        scannerBottomSheetContent = {
+                        bottomBarContent = {
                             ScannerManagePanel(
-                                count = uiState.value.counterPriceTag,
+                                scannedCount = uiState.value.counterPriceTag,
                                 printerStatus = uiState.value.mobilePrinterStatus,
                                 onIntent = onIntent,
                             )
                         },
-                        onBackClick = { onIntent(BackClick) },
+                        onNavigationButtonClick = { onIntent(BackClick) },
                         modifier = Modifier.fillMaxSize(),
                         navigationIcon = backNavigationIcon,
                     )
@@ -169,30 +168,29 @@ fun PriceTagsVerificationScannerContent(
                     // loading. The barcode detector is fixed per platform here rather than taken
                     // from state.
                     CameraScannerContent(
-                        scannerCenterAreaContent = { TopAreaContent() },
-                        scannerBottomAreaContent = {
+                        topAreaContent = { TopAreaContent() },
+                        bottomAreaContent = {
                             BottomAreaContent(
                                 printerStatus = uiState.value.mobilePrinterStatus,
                                 onIntent = onIntent,
                             )
                         },
-                        scannerBottomSheetContent = {
+                        bottomBarContent = {
                             ScannerManagePanel(
-                                count = uiState.value.counterPriceTag,
+                                scannedCount = uiState.value.counterPriceTag,
                                 printerStatus = uiState.value.mobilePrinterStatus,
                                 onIntent = onIntent,
                             )
                         },
-                        onReceivedBarcodes = {
+                        onDetectedBarcodes = {
                             onIntent(NewBarcode(it.first()))
                         },
-                        onScanError = {
+                        onError = {
                             onIntent(ScanError(it))
                         },
-                        onBackClick = { onIntent(BackClick) },
+                        onNavigationButtonClick = { onIntent(BackClick) },
                         onSettingsClick = { onIntent(SettingsClick) },
                         modifier = Modifier.fillMaxSize(),
-                        enableBottomSheetDraggable = !uiState.value.isLoading,
                         navigationIcon = backNavigationIcon,
                         androidBarcodeDetectorType = AndroidBarcodeDetectorType.ML_KIT_CUSTOM,
                         iosBarcodeDetectorType = IOSBarcodeDetectorType.AV_FOUNDATION,
@@ -228,7 +226,7 @@ private fun BoxScope.BottomAreaContent(
             // The badge is anchored to the icon inside the button, through anchorModifier, rather
             // than to the padded button.
             HaloAnchoredBadgeLayout(
-                anchorContent = { anchorModifier ->
+                content = { anchorModifier ->
                     ScannerIconButton(
                         onClick = { onIntent(PrinterChoiceClick) },
                         modifier = Modifier.padding(HaloTheme.spacings.m6),
@@ -240,7 +238,7 @@ private fun BoxScope.BottomAreaContent(
                         },
                     )
                 },
-                overlayContent = {
+                badge = {
                     when (printerStatus) {
                         // A powered-off printer and an unselected paper type share the same
                         // default warning badge.

@@ -23,8 +23,8 @@ internal class PriceTagsVerificationDocumentAnalytics(
     fun printQueueClicked() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = PriceTagsVerificationDocumentButton.PrintQueue
+                fragment = SECTION,
+                widget = PriceTagsVerificationDocumentButton.PrintQueue
             )
         )
     }
@@ -32,8 +32,8 @@ internal class PriceTagsVerificationDocumentAnalytics(
     fun scannerClicked() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = PriceTagsVerificationDocumentButton.Scanner
+                fragment = SECTION,
+                widget = PriceTagsVerificationDocumentButton.Scanner
             )
         )
     }
@@ -41,8 +41,8 @@ internal class PriceTagsVerificationDocumentAnalytics(
     fun addToQueueClicked() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = PriceTagsVerificationDocumentButton.AddToQueue
+                fragment = SECTION,
+                widget = PriceTagsVerificationDocumentButton.AddToQueue
             )
         )
     }

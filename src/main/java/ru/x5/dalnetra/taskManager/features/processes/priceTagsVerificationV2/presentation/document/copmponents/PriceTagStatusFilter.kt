@@ -104,7 +104,7 @@ private fun FilterChipsRow(
                 modifier = Modifier.clip(RoundedCornerShape(HaloTheme.spacings.m4)),
                 colors = HaloFilterChipSingleDefaults
                     .colors(
-                        unselectedContainerColor = HaloTheme.colors.surfaceContainerLow,
+                        containerColor = HaloTheme.colors.surfaceContainerLow,
                         selectedContainerColor = HaloTheme.colors.surfaceContainerLow
                     )
             ) {

@@ -119,7 +119,7 @@ fun ProductCard(
                 // The border uses the status colour at 30% alpha. The placeholder covers the badge
                 // and every text while loading. The checkbox and photo stay visible.
                 HaloOutlinedLabel(
-                    color = statusColor,
+                    contentColor = statusColor,
                     borderColor = statusColor.copy(alpha = 0.3f),
                     modifier = Modifier.placeholder(loading),
                 ) {
@@ -221,10 +221,10 @@ fun ProductCard(
                     HaloAsyncImage(
                         state = state,
                         modifier = imageModifier,
-                        placeholderColor = HaloTheme.colors.surfaceDim,
-                        loading = {},
-                        error = {},
-                        empty = {},
+                        imageBackground = HaloTheme.colors.surfaceDim,
+                        loadingPlaceholder = {},
+                        errorPlaceholder = {},
+                        noImagePlaceholder = {},
                     )
                 }
             }
@@ -362,6 +362,8 @@ private fun ProductCardPreview() {
             // anyway.
             ProductCard(
                 product = UiVerifyPricePosition(
+                    id = it.plu,
+                    printed = false,
                     name = it.name,
                     price = it.price,
                     plu = it.plu,
