@@ -1,0 +1,133 @@
+package ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.decompose.router.stack.active
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.database.Database
+import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
+import ru.x5.dalnetra.aura.common.database.databaseModule
+import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
+import ru.x5.dalnetra.aura.common.device.AuraDevice
+import ru.x5.dalnetra.aura.common.errors.handler.ErrorHandler
+import ru.x5.dalnetra.aura.common.errors.tracker.ErrorTracker
+import ru.x5.dalnetra.aura.common.features.NoTelemetry
+import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.features.products.data.productsCommonDataModule
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.platform.core.analytics.base.Analytics
+import ru.x5.dalnetra.platform.core.analytics.base.AnalyticsEvent
+import ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.presentation.document.PriceTagsVerificationDocumentComponent
+import ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.presentation.document.model.UiVerifyPricePosition.VerificationStatus
+import ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.presentation.list.PriceTagsVerificationListComponent
+import ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.presentation.root.DefaultPriceTagsVerificationV2RootComponent
+import ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.presentation.root.PriceTagsVerificationV2RootComponent.Child
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
+import ru.x5.dalnetra.testing.ManifestProviders
+
+/** Price tags verification v2 as the task manager opens it: the open verifications and a document's positions. */
+@RunWith(RobolectricTestRunner::class)
+class PriceTagsVerificationV2Test {
+
+    private val server = Server(
+        mapOf(
+            "GET pricing-service/price-tags/verifications/unreleased" to { _ ->
+                """[{"id":"V-5","positionsCount":2,"printedPositionsCount":0,"creationDateTime":"2026-12-15T09:00:00","summary":null}]"""
+            },
+            "GET pricing-service/price-tags/verifications/V-5/positions" to { _ ->
+                """[{"article":"1001","positionId":11,"itemName":"Кефир 1%","verificationId":"V-5","verificationStatus":"PRICE_TAG_CORRECT",
+                    "creationDateTime":"2026-12-15T09:30:00","printed":false,"promo":null,"unitOfMeasureCode":"ST","stock":5.0,"assortmentType":null,
+                    "sellingPrice":79.9,"regularPrice":79.9,"affordances":["print"],"customerChoice":null,"layouts":null,"layoutSize":null,"printCopiesCount":null},
+                   {"article":"2002","positionId":12,"itemName":"Яблоки","verificationId":"V-5","verificationStatus":"PRICE_TAG_MISSING",
+                    "creationDateTime":"2026-12-15T09:31:00","printed":false,"promo":null,"unitOfMeasureCode":"KG","stock":12.5,"assortmentType":null,
+                    "sellingPrice":129.9,"affordances":["print"],"customerChoice":null,"layouts":null,"layoutSize":null,"printCopiesCount":null}]"""
+            },
+            "POST api/photos/" to { _ -> "[]" },
+        )
+    )
+    private val database = Room.inMemoryDatabaseBuilder<Database>(
+        context = ApplicationProvider.getApplicationContext<Context>(),
+        factory = DatabaseConstructor::initialize,
+    ).build()
+
+    private object NoTracker : ErrorTracker {
+        override suspend fun sendError(message: String) = "err-1"
+        override suspend fun sendError(throwable: Throwable, extras: Map<String, String>) = "err-1"
+    }
+
+    private object NoAnalytics : Analytics {
+        @Deprecated("")
+        override fun sendMessage(message: String) = Unit
+        override fun sendError(groupId: String, message: String, throwable: Throwable?) = Unit
+        override fun sendEvent(event: AnalyticsEvent) = Unit
+        override fun setUserId(id: String) = Unit
+    }
+
+    private fun open(): DefaultPriceTagsVerificationV2RootComponent {
+        ManifestProviders.install()
+        startKoin {
+            modules(
+                databaseModule,
+                productsCommonDataModule,
+                priceTagsVerificationV2Module,
+                module {
+                    single(named("AuraGkHttpPublicApiClient")) { server.client() }
+                    single(named("GkHttpPrivateApiClient")) { server.client() }
+                    single(named("UnaHttpPrivateApiClient")) { server.client() }
+                    single(named("AuraHttpPrivateApiClient")) { server.client() }
+                    single<Database> { database }
+                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                    single<Analytics> { NoAnalytics }
+                    single { ErrorHandler(NoTracker) }
+                    single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
+                },
+            )
+        }
+        val lifecycle = LifecycleRegistry()
+        val root = DefaultPriceTagsVerificationV2RootComponent(DefaultComponentContext(lifecycle), onPrintSettings = {}, onBack = {})
+        lifecycle.resume()
+        return root
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        database.close()
+    }
+
+    @Test
+    fun `an open verification is opened from the list, and its missing tag goes to the print queue`() {
+        val root = open()
+        val list = (root.stack.active.instance as Child.PriceTagsVerificationList).component
+        idleUntil { list.state.value.documents.singleOrNull()?.documentNumber == "V-5" && !list.state.value.isLoading }
+        assertEquals(2, list.state.value.documents.single().positionCount)
+
+        list.postIntent(PriceTagsVerificationListComponent.Intent.DocumentClick("V-5"))
+        idleUntil { root.stack.active.instance is Child.PriceTagsVerificationDocument }
+        val document = (root.stack.active.instance as Child.PriceTagsVerificationDocument).component
+        idleUntil { document.state.value.positions.size == 2 }
+
+        val positions = document.state.value.positions
+        // the tags to print come first
+        assertEquals(listOf("Яблоки" to VerificationStatus.PRINT, "Кефир 1%" to VerificationStatus.CORRECT), positions.map { it.name to it.status })
+        assertEquals("V-5" to 2, document.state.value.documentNumber to document.state.value.pluCount)
+
+        val apples = positions.single { it.plu == "2002" }
+        document.postIntent(PriceTagsVerificationDocumentComponent.Intent.ToggleSelection(apples.id))
+        document.postIntent(PriceTagsVerificationDocumentComponent.Intent.AddSelectedPositions)
+        idleUntil { document.state.value.printQueueSize == 1 }
+        assertEquals(emptySet<String>(), document.state.value.selectedPositionIds)
+    }
+}
