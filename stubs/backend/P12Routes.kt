@@ -1,23 +1,32 @@
 // Stand-in for the app's backends: the routes of part P12 (tm-processes): the marking check's mark and alcohol platforms,
-// the promo calendar's promo items and department segments, the local inventory schedule.
+// the promo calendar's promo items and department segments, the local inventory schedule, price tags verification v2.
 package backend.standin
 
 import backend.standin.Data.Companion.merge
 import java.time.LocalDate
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.data.model.CodesRequest
 import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.data.model.LocalInventoryByReasonRequest
 import ru.x5.dalnetra.taskManager.features.processes.markingCheckProduct.data.api.response.AlcoPlatformCheckItemRequest
 import ru.x5.dalnetra.taskManager.features.processes.markingCheckProduct.data.api.response.MarkPlatformCheckDataMatrixRequest
+import java.time.LocalDateTime
+import java.time.temporal.ChronoUnit
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 
 /**
  * Documents: `mark-checks` (a data matrix to the mark platform's answer for it), `alco-checks` (an excise stamp or box
  * code to the alcohol platform's answer), `promo-items` (GK's items on promotion, each with its promo and merchandise
  * group), `local-inventory-schedule` (the store's planned and made inventories, each with its date, category, status
  * and origin), `local-inventory-reasons`, `local-inventory-categories` (the category tree the manual creation offers);
+ * `price-tag-verifications` (the store's verifications, each with its `id`, `creationDateTime`, `released` and its
+ * `positions` as the pricing service lists them), `price-tag-verification-tags` (a price tag's barcode to what the
+ * pricing service finds for it: the item with its verification status, and the message to the user);
  * `segments` is P19's. The price checks and barcode kinds that the marking check also reads are P04's
  * (`price-checks`, `barcodes`).
  */
@@ -102,5 +111,75 @@ fun Routes.p12() {
             put("extra_info", buildJsonObject { put("task_id", "task-$id") })
         })
         json(buildJsonObject { put("correlation_id", id) })
+    }
+
+    // GK's pricing service: price tags verification v2 (the open verifications, their positions, a new one, a scanned tag
+    // verified into its verification, a position's change and the release of a verification)
+    get("gk/pricing-service/price-tags/verifications/unreleased") {
+        json(JsonArray(data.objects("price-tag-verifications").filter { it.text("released") != "true" }.map { verification ->
+            val positions = verification["positions"]?.jsonArray.orEmpty().map { it.jsonObject }
+            buildJsonObject {
+                put("id", verification.text("id"))
+                put("positionsCount", positions.size)
+                put("printedPositionsCount", positions.count { it.text("printed") == "true" })
+                put("creationDateTime", verification.text("creationDateTime"))
+                put("summary", JsonNull)
+            }
+        }))
+    }
+    get("gk/pricing-service/price-tags/verifications/{id}/positions") {
+        val verification = data.objects("price-tag-verifications").find { it.text("id") == param("id") } ?: return@get empty(404)
+        json(verification["positions"] ?: JsonArray(emptyList()))
+    }
+    post("gk/pricing-service/price-tags/verifications") {
+        val verification = data.add("price-tag-verifications", buildJsonObject {
+            put("id", "V-${data.nextId()}")
+            put("creationDateTime", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString())
+            put("released", false)
+            put("positions", JsonArray(emptyList()))
+        })
+        json(buildJsonObject {
+            put("id", verification.text("id"))
+            put("positionsCount", 0)
+            put("printedPositionsCount", 0)
+            put("creationDateTime", verification.text("creationDateTime"))
+            put("summary", JsonNull)
+        })
+    }
+    post("gk/pricing-service/price-tags/verifications/verify") {
+        val request = body<JsonObject>()
+        val id = request.text("verificationId") ?: return@post empty(400)
+        val found = (data["price-tag-verification-tags"] as JsonObject)[request.text("barcode")]?.jsonObject ?: return@post empty(404)
+        val item = found["item"]!!.jsonObject.merge(buildJsonObject { put("positionId", data.nextId()) })
+        // the scanned tag becomes a position of its verification
+        val position = item.filterKeys { it != "barcode" }.let(::JsonObject).merge(buildJsonObject {
+            put("verificationId", id)
+            put("creationDateTime", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString())
+            put("printed", false)
+            put("affordances", JsonArray(item.text("affordances")?.let { listOf(JsonPrimitive(it)) }.orEmpty()))
+        })
+        data.change("price-tag-verifications", "id", id) {
+            it.merge(buildJsonObject { put("positions", JsonArray(it["positions"]?.jsonArray.orEmpty() + position)) })
+        } ?: return@post empty(404)
+        json(buildJsonObject {
+            put("item", item)
+            put("message", found["message"] ?: JsonNull)
+        })
+    }
+    put("gk/pricing-service/price-tags/verifications/{id}/positions/{positionId}") {
+        val changes = body<JsonObject>()
+        data.change("price-tag-verifications", "id", param("id")) { verification ->
+            verification.merge(buildJsonObject {
+                put("positions", JsonArray(verification["positions"]?.jsonArray.orEmpty().map {
+                    if (it.jsonObject.text("positionId") == param("positionId")) it.jsonObject.merge(changes) else it
+                }))
+            })
+        } ?: return@put empty(404)
+        empty()
+    }
+    put("gk/pricing-service/price-tags/verifications/{id}/release") {
+        data.change("price-tag-verifications", "id", param("id")) { it.merge(buildJsonObject { put("released", true) }) }
+            ?: return@put empty(404)
+        empty()
     }
 }

@@ -11,9 +11,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import ru.x5.dalnetra.aura.common.database.Database
@@ -34,29 +31,14 @@ import ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.pre
 import ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.presentation.list.PriceTagsVerificationListComponent
 import ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.presentation.root.DefaultPriceTagsVerificationV2RootComponent
 import ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.presentation.root.PriceTagsVerificationV2RootComponent.Child
-import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
 import ru.x5.dalnetra.testing.ManifestProviders
+import ru.x5.dalnetra.testing.TestBackend
 
-/** Price tags verification v2 as the task manager opens it: the open verifications and a document's positions. */
+/** Price tags verification v2 as the task manager opens it, over the backend stand-in: the open verifications and a document's positions. */
 @RunWith(RobolectricTestRunner::class)
 class PriceTagsVerificationV2Test {
 
-    private val server = Server(
-        mapOf(
-            "GET pricing-service/price-tags/verifications/unreleased" to { _ ->
-                """[{"id":"V-5","positionsCount":2,"printedPositionsCount":0,"creationDateTime":"2026-12-15T09:00:00","summary":null}]"""
-            },
-            "GET pricing-service/price-tags/verifications/V-5/positions" to { _ ->
-                """[{"article":"1001","positionId":11,"itemName":"Кефир 1%","verificationId":"V-5","verificationStatus":"PRICE_TAG_CORRECT",
-                    "creationDateTime":"2026-12-15T09:30:00","printed":false,"promo":null,"unitOfMeasureCode":"ST","stock":5.0,"assortmentType":null,
-                    "sellingPrice":79.9,"regularPrice":79.9,"affordances":["print"],"customerChoice":null,"layouts":null,"layoutSize":null,"printCopiesCount":null},
-                   {"article":"2002","positionId":12,"itemName":"Яблоки","verificationId":"V-5","verificationStatus":"PRICE_TAG_MISSING",
-                    "creationDateTime":"2026-12-15T09:31:00","printed":false,"promo":null,"unitOfMeasureCode":"KG","stock":12.5,"assortmentType":null,
-                    "sellingPrice":129.9,"affordances":["print"],"customerChoice":null,"layouts":null,"layoutSize":null,"printCopiesCount":null}]"""
-            },
-            "POST api/photos/" to { _ -> "[]" },
-        )
-    )
+    private lateinit var backend: TestBackend
     private val database = Room.inMemoryDatabaseBuilder<Database>(
         context = ApplicationProvider.getApplicationContext<Context>(),
         factory = DatabaseConstructor::initialize,
@@ -77,24 +59,18 @@ class PriceTagsVerificationV2Test {
 
     private fun open(): DefaultPriceTagsVerificationV2RootComponent {
         ManifestProviders.install()
-        startKoin {
-            modules(
+        backend = TestBackend(
                 databaseModule,
                 productsCommonDataModule,
                 priceTagsVerificationV2Module,
                 module {
-                    single(named("AuraGkHttpPublicApiClient")) { server.client() }
-                    single(named("GkHttpPrivateApiClient")) { server.client() }
-                    single(named("UnaHttpPrivateApiClient")) { server.client() }
-                    single(named("AuraHttpPrivateApiClient")) { server.client() }
                     single<Database> { database }
                     single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
                     single<Analytics> { NoAnalytics }
                     single { ErrorHandler(NoTracker) }
                     single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
                 },
-            )
-        }
+        )
         val lifecycle = LifecycleRegistry()
         val root = DefaultPriceTagsVerificationV2RootComponent(DefaultComponentContext(lifecycle), onPrintSettings = {}, onBack = {})
         lifecycle.resume()
@@ -103,29 +79,32 @@ class PriceTagsVerificationV2Test {
 
     @After
     fun tearDown() {
-        stopKoin()
+        backend.close()
         database.close()
     }
 
     @Test
-    fun `an open verification is opened from the list, and its missing tag goes to the print queue`() {
+    fun `an open verification is opened from the list, and its wrong tag goes to the print queue`() {
         val root = open()
         val list = (root.stack.active.instance as Child.PriceTagsVerificationList).component
-        idleUntil { list.state.value.documents.singleOrNull()?.documentNumber == "V-5" && !list.state.value.isLoading }
-        assertEquals(2, list.state.value.documents.single().positionCount)
+        idleUntil { list.state.value.documents.any { it.documentNumber == "V-501" } && !list.state.value.isLoading }
+        assertEquals(listOf("V-501" to 2, "V-502" to 1), list.state.value.documents.map { it.documentNumber to it.positionCount })
 
-        list.postIntent(PriceTagsVerificationListComponent.Intent.DocumentClick("V-5"))
+        list.postIntent(PriceTagsVerificationListComponent.Intent.DocumentClick("V-501"))
         idleUntil { root.stack.active.instance is Child.PriceTagsVerificationDocument }
         val document = (root.stack.active.instance as Child.PriceTagsVerificationDocument).component
         idleUntil { document.state.value.positions.size == 2 }
 
         val positions = document.state.value.positions
         // the tags to print come first
-        assertEquals(listOf("Яблоки" to VerificationStatus.PRINT, "Кефир 1%" to VerificationStatus.CORRECT), positions.map { it.name to it.status })
-        assertEquals("V-5" to 2, document.state.value.documentNumber to document.state.value.pluCount)
+        assertEquals(
+            listOf("Хлеб белый нарезной 400 г" to VerificationStatus.PRINT_AND_REPLACE, "Молоко питьевое 3,2% 930 мл" to VerificationStatus.CORRECT),
+            positions.map { it.name to it.status },
+        )
+        assertEquals("V-501" to 2, document.state.value.documentNumber to document.state.value.pluCount)
 
-        val apples = positions.single { it.plu == "2002" }
-        document.postIntent(PriceTagsVerificationDocumentComponent.Intent.ToggleSelection(apples.id))
+        val bread = positions.single { it.plu == "3004567" }
+        document.postIntent(PriceTagsVerificationDocumentComponent.Intent.ToggleSelection(bread.id))
         document.postIntent(PriceTagsVerificationDocumentComponent.Intent.AddSelectedPositions)
         idleUntil { document.state.value.printQueueSize == 1 }
         assertEquals(emptySet<String>(), document.state.value.selectedPositionIds)
