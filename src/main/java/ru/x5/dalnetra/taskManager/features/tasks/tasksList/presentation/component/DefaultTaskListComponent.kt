@@ -53,6 +53,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.tasksList.domain.usecase.TasksL
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.domain.usecase.TasksListSubscribePagingUseCase
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.domain.usecase.filters.TasksListGetFiltersUseCase
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.analytics.TasksListComponentAnalytics
+import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.mapper.TasksListFilterUiMapper
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.mapper.TasksListUiMapper
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.model.TaskCardInfo
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.model.TasksListTabsInfo
@@ -87,17 +88,17 @@ internal fun TasksListUiConfig.createInitialState() =
                 TasksListUiConfig.Employee -> false
                 is TasksListUiConfig.Archived -> true
             },
-        isCreateTaskVisible =
+        infoCenter =
             when (this) {
                 is TasksListUiConfig.Admin -> infoCenter
                 is TasksListUiConfig.Archived -> infoCenter
                 // Employee carries no infoCenter, so create-task visibility stays null.
                 TasksListUiConfig.Employee -> null
             },
-        typeCreateFabButton = (this as? TasksListUiConfig.Admin)?.typeCreateTaskButton ?: TypeCreateButton.NONE,
-        myTasksFilter =
+        typeCreateTaskButton = (this as? TasksListUiConfig.Admin)?.typeCreateTaskButton ?: TypeCreateButton.NONE,
+        myTasksFilterChip =
             when (this) {
-                TasksListUiConfig.Employee -> TasksListMyTasksFilterChip(selected = true)
+                TasksListUiConfig.Employee -> TasksListMyTasksFilterChip(isChecked = true)
                 else -> null
             },
     )
@@ -107,7 +108,7 @@ class DefaultTaskListComponent(
     componentContext: ComponentContext,
     onRoute: (TasksListComponent.Route) -> Unit,
     onResult: (String) -> Unit,
-) : DefaultBaseScreenComponent<TasksListComponent.Intent, TasksListComponent.State, TasksListComponent.Effect, TasksListComponent.Route>(componentContext, createInitialState(params), onRoute),
+) : DefaultBaseScreenComponent<TasksListComponent.Intent, TasksListComponent.State, TasksListComponent.Effect, TasksListComponent.Route>(componentContext, params.createInitialState(), onRoute),
     TasksListComponent {
     private val rootNavigation by scope.inject<RootNavigation>()
     private val subscribePagingDataUseCase by scope.inject<TasksListSubscribePagingUseCase>()
@@ -180,12 +181,13 @@ class DefaultTaskListComponent(
         countersJob?.cancel()
         countersJob = launch(exceptionHandler) {
             inTryCatch {
-                val countersUiState = countersUseCase.invoke().toUiState()
+                val adminTaskCount = countersUseCase.invoke(forAdmin = true, infoCenter = state.value.infoCenter)
+                val employeeTaskCount = countersUseCase.invoke(forAdmin = false, infoCenter = state.value.infoCenter)
                 updateStateBy {
-                    copy(
-                        tabsInfo = tabsInfo?.copy(
-                            indicatorTaskTabActive = countersUiState.indicatorTaskTabActive.toUiParams(),
-                            mineCount = countersUiState.activeEmployMycTasksCount.getUiParams(),
+                    it.copy(
+                        tabsInfo = it.tabsInfo?.copy(
+                            adminTaskCount = adminTaskCount.toString(),
+                            employeeTaskCount = employeeTaskCount.toString(),
                         )
                     )
                 }
@@ -193,7 +195,7 @@ class DefaultTaskListComponent(
         }
     }
 
-    private suspend fun collectPaging(pagingFlow: Flow<TasksListPagingData>) {
+    internal suspend fun collectPaging(pagingFlow: Flow<TasksListPagingData>) {
         // collectLatest drops the handling of older paging data when newer data arrives.
         pagingFlow.collectLatest { pagingData ->
             inTryCatch {
@@ -231,7 +233,7 @@ class DefaultTaskListComponent(
             return
         }
         hiddenPageAppendAttempts++
-        updateStateBy { copy(isResolvingHiddenPages = true) }
+        updateStateBy { it.copy(isResolvingHiddenPages = true) }
         // collectAppend checks hasNextPage again against the current state before calling the use
         // case.
         appendFlow.tryEmit(Unit)
@@ -243,11 +245,11 @@ class DefaultTaskListComponent(
         // The flag is cleared only when it is set, which avoids an extra state update on every
         // page that has visible items.
         if (state.value.isResolvingHiddenPages) {
-            updateStateBy { copy(isResolvingHiddenPages = false) }
+            updateStateBy { it.copy(isResolvingHiddenPages = false) }
         }
     }
 
-    private suspend fun collectReload() {
+    internal suspend fun collectReload() {
         // The first tasks request comes from this onStart emission when the collector starts.
         // initComponent calls reload() without withTasksRefresh, so it only loads filters and
         // counters.
@@ -256,32 +258,33 @@ class DefaultTaskListComponent(
         }.collectLatest {
             inTryCatch {
                 refreshPagingUseCase(
-                    onlyOneResult = params.onlyOneResult,
-                    reSelectAndLoadTasks = calculateStoreTasksParam(),
-                    isReform = params.isReForm,
-                    isArchived = state.value.isArchived.takeIf { it },
-                    infoCenter = state.value.infoCenter,
-                    forAdmin = calculateForAdminParam(),
-                    createdAtFrom = params.createdAtFrom,
-                    createdAtTo = params.createdAtTo,
-                    filters = state.value.filters,
-                    searchQuery = state.value.appBarQuery,
+                    pageSize = PAGE_SIZE,
+                    filters = filtersRequest(),
                 )
             }
         }
     }
 
-    private suspend fun collectAppend() {
+    internal suspend fun collectAppend() {
         appendFlow.collectLatest {
             inTryCatch(
                 onError = { handleAppendError(it) },
             ) {
                 if (!state.value.pagingState.event.hasNextPage()) return@inTryCatch
 
-                appendTasksUseCase.invoke(state.value.pagingState.event.loadState)
+                appendTasksUseCase.invoke(PAGE_SIZE, filtersRequest())
             }
         }
     }
+
+    private fun filtersRequest() = TasksListFilterUiMapper.mapToFiltersRequest(
+        uiFilters = state.value.filters,
+        search = state.value.appBarQuery,
+        storeTasks = calculateStoreTasksParam(),
+        forAdmin = calculateForAdminParam(),
+        isArchived = state.value.isArchived.takeIf { it },
+        infoCenter = state.value.infoCenter,
+    )
 
     private fun startPaging() {
         pagingJob?.cancel()
@@ -323,7 +326,7 @@ class DefaultTaskListComponent(
         updateState { state ->
             state.copy(
                 isFiltersLoading = true,
-                hideToTop = true,
+                isLoading = true,
                 isError = false,
                 isResolvingHiddenPages = false,
                 pagingState = state.pagingState.copy(items = mutableStateListOf()),
@@ -344,7 +347,7 @@ class DefaultTaskListComponent(
                 updateState { state ->
                     state.copy(
                         isFiltersLoading = false,
-                        filters = filters.map { TasksListUiMapper.map(it) }.toMutableStateList(),
+                        filters = TasksListFilterUiMapper.map(filters),
                     )
                 }
                 // Counters are reloaded only after the filters arrive.
@@ -375,7 +378,7 @@ class DefaultTaskListComponent(
             // All of the error state is reset together: the hidden-page walk flag, the filters and
             // a Refresh Loading paging state that replaces the list.
             state.value.copy(
-                hideToTop = false,
+                isLoading = false,
                 isError = true,
                 filters = mutableStateListOf(),
                 isResolvingHiddenPages = false,
@@ -411,9 +414,9 @@ class DefaultTaskListComponent(
             is PagingLoadState.Success -> {
                 updateState { state ->
                     state.copy(
-                        hideToTop = false,
+                        isLoading = false,
                         isError = false,
-                        resetScrollFlag = state.pagingState.items.isEmpty(),
+                        needToScrollUp = state.pagingState.items.isEmpty(),
                         pagingState = pagingState.toUiState(),
                     )
                 }
@@ -428,10 +431,10 @@ class DefaultTaskListComponent(
                     hiddenPageAppendAttempts = 0
                     updateState { state ->
                         state.copy(
-                            hideToTop = false,
+                            isLoading = false,
                             isError = true,
                             filters = mutableStateListOf(),
-                            resetScrollFlag = false,
+                            needToScrollUp = false,
                             isResolvingHiddenPages = false,
                             pagingState = PagingUiState(PagingEvent.Refresh(PagingLoadState.Loading)),
                         )
@@ -451,10 +454,10 @@ class DefaultTaskListComponent(
             is TasksListComponent.Intent.TaskCardClick -> handleTaskCardClick(intent.taskCardInfo)
             is TasksListComponent.Intent.AdminTabClick -> handleAdminTabClick()
             is TasksListComponent.Intent.EmployeeTabClick -> handleEmployeeTabClick()
-            is TasksListComponent.Intent.ResetScrollFlag -> updateState { state -> state.copy(resetScrollFlag = false) }
+            is TasksListComponent.Intent.ResetScrollFlag -> updateState { state -> state.copy(needToScrollUp = false) }
             is TasksListComponent.Intent.FilterChipClick -> handleFilterChipClick(intent.filterId)
-            is TasksListComponent.Intent.DismissBottomSheet -> updateState { state -> state.copy(isFilterBottomSheetVisible = false, draftFilter = null) }
-            is TasksListComponent.Intent.FilterSearchQueryChange -> updateState { state -> state.copy(searchFilterQuery = intent.query) }
+            is TasksListComponent.Intent.DismissBottomSheet -> updateState { state -> state.copy(showBottomSheet = false, draftFilter = null) }
+            is TasksListComponent.Intent.FilterSearchQueryChange -> updateState { state -> state.copy(filterQuery = intent.query) }
             is TasksListComponent.Intent.CheckAllClick -> handleCheckAllClick(intent.isChecked)
             is TasksListComponent.Intent.WithoutAllClick -> handleWithoutAllClick(intent.isChecked)
             is TasksListComponent.Intent.ApplyClick -> handelOnApplyClick()
@@ -505,9 +508,9 @@ class DefaultTaskListComponent(
         // back to "ab" reloads.
         if (query != oldQuery && (query.length <= oldQuery.length || query.length > 2)) {
             updateStateBy {
-                copy(
-                    hideToTop = true,
-                    pagingState = pagingState.copy(items = mutableStateListOf()),
+                it.copy(
+                    isLoading = true,
+                    pagingState = it.pagingState.copy(items = mutableStateListOf()),
                 )
             }
             // Each change restarts the 600 ms timer, so only the last query within that window is
@@ -538,7 +541,7 @@ class DefaultTaskListComponent(
         analytics.filterClick(filterId, isArchived = state.value.isArchived)
         val filterInfo = state.value.filters.firstOrNull { it.id == filterId }
         updateStateBy {
-            copy(isFilterBottomSheetVisible = true, draftFilter = filterInfo)
+            it.copy(showBottomSheet = true, draftFilter = filterInfo)
         }
     }
 
@@ -562,8 +565,8 @@ class DefaultTaskListComponent(
         // when it runs, so forAdmin reflects the clicked tab.
         launch(exceptionHandler) {
             updateStateBy {
-                copy(
-                    hideToTop = true,
+                it.copy(
+                    isLoading = true,
                     pagingState = PagingUiState(PagingEvent.Refresh(PagingLoadState.Loading), mutableStateListOf()),
                 )
             }
@@ -602,8 +605,8 @@ class DefaultTaskListComponent(
                     taskId = taskCardInfo.taskIdAura,
                     priority = taskCardInfo.priority.priority,
                     department = taskCardInfo.department,
-                    onWasFinished = ::onBakerTaskWasFinished,
-                    onWasRejected = ::onBakerTaskWasRejected,
+                    onTaskFinished = ::onBakerTaskWasFinished,
+                    onTaskReject = ::onBakerTaskWasRejected,
                 )
             )
             TaskType.BAKERY -> routeToBakeryTask(taskCardInfo.taskIdAura)
@@ -623,7 +626,7 @@ class DefaultTaskListComponent(
             // code.
             TaskType.MANUAL_TASK -> rootNavigation.navigateToTaskManager(
                 route = TaskManagerRoute.ManualTask(
-                    taskIdAura = taskId,
+                    taskId = taskId,
                     systemCode = TaskSystemCode.UNKNOWN.systemCode,
                 )
             )
@@ -656,7 +659,7 @@ class DefaultTaskListComponent(
                 rootNavigation.navigateToTaskManager(
                     route = TaskManagerRoute.PriceCheckTask(
                         taskId = taskCardInfo.taskIdAura,
-                        taskIdInMobileApp = taskCardInfo.taskId,
+                        externalId = taskCardInfo.taskId,
                     )
                 )
             }
@@ -673,10 +676,10 @@ class DefaultTaskListComponent(
 
             TaskType.SURVEY -> rootNavigation.navigateToTaskManager(
                 route = TaskManagerRoute.IcqSurvey(
-                    taskId = taskId,
-                    isArchived = state.value.isArchived,
-                    onSurveySubmitted = ::onIcqSurveySubmitted,
-                    onSurveyRejected = ::onIcqSurveyRejected,
+                    surveyId = taskId,
+                    archiveMode = state.value.isArchived,
+                    onSubmitted = ::onIcqSurveySubmitted,
+                    onRejected = ::onIcqSurveyRejected,
                 )
             )
         }
@@ -687,8 +690,8 @@ class DefaultTaskListComponent(
             TaskManagerRoute.BakeryTask(
                 taskId = taskIdAura,
                 isArchived = state.value.isArchived,
-                onInvalidate = ::onBakeryTaskInvalidated,
-                onFinished = ::onBakeryTaskCompleted,
+                onTaskInvalidated = ::onBakeryTaskInvalidated,
+                onTaskCompleted = ::onBakeryTaskCompleted,
             )
         )
     }
@@ -702,7 +705,7 @@ class DefaultTaskListComponent(
         }
         rootNavigation.navigateToTaskManager(
             route = TaskManagerRoute.ManualTask(
-                taskIdAura = taskIdToSend,
+                taskId = taskIdToSend,
                 systemCode = systemCode.systemCode,
             )
         )
@@ -712,7 +715,7 @@ class DefaultTaskListComponent(
         rootNavigation.navigateToTaskManager(
             route = TaskManagerRoute.LocalInventoryTask(
                 taskId = taskIdAura,
-                onFinished = ::onLocalTaskFinished
+                onTaskFinished = ::onLocalTaskFinished
             )
         )
     }
@@ -722,7 +725,7 @@ class DefaultTaskListComponent(
             showSnackbar(
                 SnackbarProperties(
                     type = SnackbarProperties.Type.SUCCESS,
-                    text = snackBarText
+                    title = snackBarText
                 )
             )
         }
@@ -734,7 +737,7 @@ class DefaultTaskListComponent(
             // V2 opens by taskIdAura and the legacy screen by taskId.
             val hasV2Permission = hasPermissionUseCase("AURA_CHECK_SHELF_TASK_V2")
             if (hasV2Permission) {
-                rootNavigation.navigateToTaskManager(TaskManagerRoute.TopTask(taskId = taskCardInfo.taskIdAura, onFinished = ::onTopTaskV2Finished))
+                rootNavigation.navigateToTaskManager(TaskManagerRoute.TopTask(taskId = taskCardInfo.taskIdAura, onTaskFinished = ::onTopTaskV2Finished))
             } else {
                 rootNavigation.navigateToTaskManager(TaskManagerRoute.LegacyTopTask(taskId = taskCardInfo.taskId))
             }
@@ -785,7 +788,7 @@ class DefaultTaskListComponent(
             showSnackbar(
                 SnackbarProperties(
                     type = SnackbarProperties.Type.SUCCESS,
-                    text = text
+                    title = text
                 )
             )
         }
@@ -796,7 +799,7 @@ class DefaultTaskListComponent(
             showSnackbar(
                 SnackbarProperties(
                     type = SnackbarProperties.Type.ERROR,
-                    text = text
+                    title = text
                 )
             )
         }
@@ -837,7 +840,7 @@ class DefaultTaskListComponent(
         val currentFilterWithChecked = state.value.filters.first { it.id == draftFilterType?.id }
         val filter = currentFilterWithChecked.copy(appliedValues = if (isChecked) getAllIds(currentFilterWithChecked) else mutableStateSetOf())
         updateStateBy {
-            copy(
+            it.copy(
                 draftFilter = filter,
             )
         }
@@ -847,7 +850,7 @@ class DefaultTaskListComponent(
         val currentFilterWithChecked = state.value.draftFilter
         if (currentFilterWithChecked != null) {
             updateStateBy {
-                copy(
+                it.copy(
                     draftFilter = currentFilterWithChecked.copy(
                         appliedValues = if (isChecked) mutableStateSetOf("none") else mutableStateSetOf()
                     )
@@ -902,7 +905,7 @@ class DefaultTaskListComponent(
                 state.filters
             }
             state.copy(
-                hideToTop = true,
+                isLoading = true,
                 filters = newFilters,
                 pagingState = state.pagingState.copy(items = mutableStateListOf()),
             )
@@ -932,24 +935,24 @@ class DefaultTaskListComponent(
             .toMutableStateList()
 
         updateStateBy {
-            copy(
+            it.copy(
                 filters = clearedFilters,
-                pagingState = pagingState.copy(items = mutableStateListOf()),
+                pagingState = it.pagingState.copy(items = mutableStateListOf()),
             )
         }
         reloadFlow.tryEmit(Unit)
     }
 
     private fun handleClearFilter(filterId: TasksListFilterId) {
-        analytics.filterClick(filterId, isActive = true, isArchived = state.value.isArchived)
+        analytics.filterClick(filterId, clearFilter = true, isArchived = state.value.isArchived)
         // An unknown id is still reported to analytics, then ignored.
         val filter = state.value.filters.firstOrNull { it.id == filterId } ?: return
         val filters = state.value.filters.replace(filter.copy(appliedValues = mutableStateSetOf()))
         updateStateBy {
-            copy(
-                hideToTop = true,
+            it.copy(
+                isLoading = true,
                 filters = filters,
-                pagingState = pagingState.copy(items = mutableStateListOf()),
+                pagingState = it.pagingState.copy(items = mutableStateListOf()),
             )
         }
         // afterError is false here, so this only emits a tasks reload and filters are not
@@ -962,10 +965,10 @@ class DefaultTaskListComponent(
         val isChecked = chip.isChecked
         analytics.myTasksFilterClick(isChecked)
         updateStateBy {
-            copy(
-                hideToTop = true,
+            it.copy(
+                isLoading = true,
                 myTasksFilterChip = TasksListMyTasksFilterChip(!isChecked),
-                pagingState = pagingState.copy(items = mutableStateListOf()),
+                pagingState = it.pagingState.copy(items = mutableStateListOf()),
             )
         }
         handleRefreshTasks()

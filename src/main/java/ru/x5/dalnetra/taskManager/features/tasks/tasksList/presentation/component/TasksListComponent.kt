@@ -18,7 +18,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.model.Ta
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.model.TasksListUiFilter
 import ru.x5.dalnetra.taskManager.features.tasksList.presentation.model.TypeCreateButton
 
-internal interface TasksListComponent :
+interface TasksListComponent :
     BaseScreenComponent<TasksListComponent.Intent, TasksListComponent.State, TasksListComponent.Effect, TasksListComponent.Route> {
     /**
      * The shimmer flag is computed from isLoading and filters only when a State is constructed.

@@ -39,7 +39,7 @@ object TasksListFilterUiMapper {
         filters = uiFilters.map { filter ->
             TasksListFilterRequest.FilterItem(
                 id = filter.id,
-                value = filter.appliedValues,
+                keys = filter.appliedValues,
             )
         },
         storeTasks = storeTasks,
@@ -57,7 +57,7 @@ object TasksListFilterUiMapper {
         id = TasksListFilterId.create(id),
         variant = TasksListUiFilter.Variant.TaskType(
             checkAllLabel = checkAllLabel,
-            options = options.map { value ->
+            metaOptions = options.map { value ->
                 TasksListUiFilter.Variant.TaskType.MetaOption(
                     option = value.option,
                     taskCount = value.taskCount.toString(),
@@ -93,7 +93,7 @@ object TasksListFilterUiMapper {
                 label = withoutAssignee.label,
                 description = withoutAssignee.description,
             ),
-            options = options.map { value ->
+            metaOptions = options.map { value ->
                 TasksListUiFilter.Variant.Assignee.MetaOption(
                     option = value.option,
                     position = value.position,

@@ -14,9 +14,9 @@ object TasksListUiConfigTypeFromRouteMapper {
         return when (config) {
             is TaskManagerRoute.TasksList.Admin -> TasksListUiConfig.Admin(
                 openAdminTasks = config.openAdminTasks,
-                typeCreateButton = TypeCreateButton.getTypeCreateTask(
-                    withCreateTaskButton = config.withCreateTaskButton,
-                    withCreateTaskButtonDigitalCore = config.withCreateTaskButtonDigitalCore
+                typeCreateTaskButton = TypeCreateButton.getTypeCreateTask(
+                    createTaskDefault = config.withCreateTaskButton,
+                    createTaskDigitalCore = config.withCreateTaskButtonDigitalCore
                 ),
                 infoCenter = config.infoCenter
             )

@@ -49,7 +49,7 @@ object TasksListUiMapper {
     )
 
     private fun ru.x5.dalnetra.taskManager.features.tasks.tasksList.domain.model.Task.Assignee.map() = TaskCardInfo.Assignee(
-        name = name, photo = photo
+        name = name, photoUrl = photo
     )
 
     private fun Bakery.map() = TaskCardInfo.Bakery(

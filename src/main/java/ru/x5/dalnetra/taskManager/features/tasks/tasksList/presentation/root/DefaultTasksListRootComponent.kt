@@ -69,9 +69,9 @@ class DefaultTasksListRootComponent(
         componentContext: ComponentContext,
         config: Config.TasksList
     ): DefaultTaskListComponent = DefaultTaskListComponent(
-        filter = config.config,
+        params = config.config,
         componentContext = componentContext,
-        output = { route ->
+        onRoute = { route ->
             when (route) {
                 is TasksListComponent.Route.OnBack -> {
                     // Back from the list screen leaves this whole root rather than popping the

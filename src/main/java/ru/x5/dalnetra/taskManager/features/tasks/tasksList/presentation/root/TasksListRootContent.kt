@@ -3,6 +3,7 @@ package ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.root
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.component.Content
 import com.arkivanov.decompose.extensions.compose.stack.Children
 import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.backGestureAnimation
@@ -21,7 +22,7 @@ fun TasksListRootContent(
         animation = backGestureAnimation(
             backHandler = component.backHandler,
             onBack = component::onBackClicked,
-            animator = stackAnimation(
+            fallbackAnimation = stackAnimation(
                 animator = defaultPlatformStackAnimator()
             )
         ),
@@ -29,14 +30,8 @@ fun TasksListRootContent(
         // Each child gets a fresh Modifier, so the caller's modifier sizes only the stack
         // container and not the screens inside it.
         when (val instance = it.instance) {
-            is TasksListRootComponent.Child.Tasks ->
-                instance.component.Render(Modifier)
-
-            is TasksListRootComponent.Child.Details ->
-                instance.component.Render(Modifier)
-
-            is TasksListRootComponent.Child.TaskReport ->
-                instance.component.Render(Modifier)
+            is TasksListRootComponent.Child.TasksList ->
+                instance.component.Content(Modifier)
         }
     }
 }

@@ -40,7 +40,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.utils.compose.text.buildQueriedAnnotatedString
 import ru.x5.dalnetra.taskManager.features.tasks.common.presentation.components.deadlineLabel.DeadlineLabel
 import ru.x5.dalnetra.taskManager.features.tasks.common.presentation.components.deadlineLabel.formatter.TaskDeadlineFormatter
-import ru.x5.dalnetra.taskManager.features.tasks.common.presentation.icons.flag2
+import ru.x5.dalnetra.taskManager.features.tasks.common.presentation.icons.Flag2
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.component.toAnnotated
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.mapper.TaskCardDepartmentLabelMapper
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.model.TaskCardInfo
@@ -79,7 +79,7 @@ fun TaskCard(
                 .padding(16.dp)
         ) {
             Icon(
-                imageVector = flag2,
+                imageVector = Flag2,
                 contentDescription = null,
                 modifier = Modifier
                     .padding(end = 4.dp)
@@ -106,14 +106,14 @@ fun TaskCard(
             cardInfo.deadline?.let { deadline ->
                 DeadlineLabel(
                     deadline = deadline,
-                    isCriticalPriority = cardInfo.priority == TaskPriority.CRITICAL,
+                    isCritical = cardInfo.priority == TaskPriority.CRITICAL,
                     isCompletedOnTime = cardInfo.isCompletedOnTime,
                     modifier = Modifier
                         .testTag("TaskCard_DeadlineLabel"),
-                    timerIsRunning = timerIsRunning,
+                    isTimerRunning = timerIsRunning,
                     textStyle = HaloTheme.typography.bodySmall,
                     startSla = cardInfo.bakery?.startSla,
-                    useLongFormat = isArchived,
+                    isArchived = isArchived,
                 )
             } ?: ArchivedCompletionLabel(
                 isArchived = isArchived,
@@ -184,7 +184,7 @@ fun TaskCard(
                     modifier = Modifier
                         .padding(end = 8.dp)
                         .testTag("TaskCard_AssigneeAvatar"),
-                    size = EmployeePhotoSize.SMALL
+                    photoSize = EmployeePhotoSize.SMALL
                 )
             } ?: AvatarWithoutPhoto(
                 modifier = Modifier

@@ -34,7 +34,7 @@ fun TasksListFiltersChipsShimmer(
                     .padding(end = 8.dp)
                     .height(26.dp)
                     .clip(shape = HaloTheme.shapes.xLarge)
-                    .placeholder(isLoading = true)
+                    .placeholder(visible = true)
             )
         }
 
