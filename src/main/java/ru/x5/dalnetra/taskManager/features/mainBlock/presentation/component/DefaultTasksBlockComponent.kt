@@ -148,7 +148,7 @@ internal class DefaultTasksBlockComponent(
                 val route = when (state.value.successData?.mode) {
                     TasksBlockMode.ADMIN -> {
                         TaskManagerRoute.TasksList.Admin(
-                            shouldShowInfoCenterTasks = false,
+                            openAdminTasks = false,
                             state.value.successData?.typeCreateTaskButton == TypeCreateButton.DEFAULT_TASK,
                             state.value.successData?.typeCreateTaskButton == TypeCreateButton.DIGITAL_CORE_TASK
                         )
@@ -162,11 +162,11 @@ internal class DefaultTasksBlockComponent(
             Intent.AdminTasksButtonClicked -> {
                 analytics.adminTasksClick()
                 // Same Admin route as the ADMIN branch of AllTasksButtonClicked, but with
-                // info-center tasks shown. The fourth positional argument is false here and true
+                // the admin tab open. The fourth positional argument is false here and true
                 // only for InfoCenterTasksButtonClicked.
                 rootNavigation.navigateToTaskManager(
                     route = TaskManagerRoute.TasksList.Admin(
-                        shouldShowInfoCenterTasks = true,
+                        openAdminTasks = true,
                         state.value.successData?.typeCreateTaskButton == TypeCreateButton.DEFAULT_TASK,
                         state.value.successData?.typeCreateTaskButton == TypeCreateButton.DIGITAL_CORE_TASK,
                         false
@@ -178,7 +178,7 @@ internal class DefaultTasksBlockComponent(
                 analytics.employeeTasksClick()
                 rootNavigation.navigateToTaskManager(
                     route = TaskManagerRoute.TasksList.Admin(
-                        shouldShowInfoCenterTasks = false,
+                        openAdminTasks = false,
                         state.value.successData?.typeCreateTaskButton == TypeCreateButton.DEFAULT_TASK,
                         state.value.successData?.typeCreateTaskButton == TypeCreateButton.DIGITAL_CORE_TASK,
                         false,
@@ -190,10 +190,10 @@ internal class DefaultTasksBlockComponent(
             Intent.InfoCenterTasksButtonClicked -> {
                 rootNavigation.navigateToTaskManager(
                     route = TaskManagerRoute.TasksList.Admin(
-                        shouldShowInfoCenterTasks = true,
-                        shouldShowCreateDefaultTaskButton = false,
-                        shouldShowCreateDigitalCoreTaskButton = false,
-                        true
+                        openAdminTasks = true,
+                        withCreateTaskButton = false,
+                        withCreateTaskButtonDigitalCore = false,
+                        infoCenter = true
                     )
                 )
             }

@@ -17,6 +17,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.ui.text.AnnotatedString
+import evmebex.features.mainblock.presentation.generated.resources.all
+import evmebex.features.mainblock.presentation.generated.resources.create
+import evmebex.features.mainblock.presentation.generated.resources.refresh
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.chevron1Right
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.plus
+import ru.x5.dalnetra.taskManager.features.tasksList.presentation.model.TypeCreateButton.Companion.isVisible
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -97,7 +105,7 @@ fun TasksBlockComponent.Content(
         val aura = koinInject<RootNavigation>()
         // Keyed on the navigation instance so the effect handler is rebuilt only when that
         // instance changes.
-        UiEffect(remember(aura) {  navigationEffect(aura) })
+        UiEffect(remember(aura) { { effect: TasksBlockComponent.Effect -> handleTasksBlockEffect(aura, effect) } })
         val state: TasksBlockComponent.State by uiState
 
         Column(
@@ -107,7 +115,7 @@ fun TasksBlockComponent.Content(
         ) {
             // False when there is no success data or no create-button type.
             val needCreateTaskButton =
-                state.successData?.typeCreateTaskButton?.let { TypeCreateButton.isVisible(it) } ?: false
+                state.successData?.typeCreateTaskButton?.isVisible() ?: false
             // The all-tasks button shows when either list is non-null, even if it is empty.
             val needForAllTasks = state.successData?.sectionButtons != null || state.successData?.employeeButtons != null
             TopItem(
@@ -125,9 +133,8 @@ fun TasksBlockComponent.Content(
             val digitalCoreState by digitalCoreCard.state.collectAsStateWithLifecycle()
             // The digital core card depends only on its own state, so it shows above the loading,
             // error and success content alike.
-            if (digitalCoreState.isFeatureAvailable()) {
-                DigitalCoreCardContent(
-                    component = digitalCoreCard,
+            if (digitalCoreState.isFeatureAvailable) {
+                digitalCoreCard.DigitalCoreCardContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 12.dp),
@@ -137,12 +144,12 @@ fun TasksBlockComponent.Content(
             when {
                 // Loading is checked before error, so a state that reports both shows the
                 // placeholders.
-                state.isLoading() -> {
+                state.isLoading -> {
                     ShimmeringButtons(
                         modifier = modifier.align(Alignment.Start)
                     )
                 }
-                state.isError() -> {
+                state.isError -> {
                     ErrorContent(
                         onClick = remember(this@Content) { { postIntent(Intent.OnRetryLoading) } }
                     )
@@ -186,7 +193,7 @@ private fun ColumnScope.ErrorContent(
         HaloPrimarySmallButton(
             onClick = onClick,
             enabled = true,
-        ) {  }
+        ) { Text(stringResource(Res.string.refresh)) }
     }
 }
 
@@ -217,11 +224,11 @@ private fun ColumnScope.BlockContent(
             onClick = remember(onClick) { { cardInfo ->
                 onClick(
                     Intent.TaskCardClicked(
-                        fitByWorkerType = cardInfo.assignee != null,
+                        hasAssignee = cardInfo.assignee != null,
                         taskId = cardInfo.taskId,
                         taskIdAura = cardInfo.taskIdAura,
                         taskType = cardInfo.taskType,
-                        priorityLevel = cardInfo.priority.priority,
+                        taskPriority = cardInfo.priority.priority,
                         department = cardInfo.department,
                         systemCode = cardInfo.systemCode
                     )
@@ -261,13 +268,11 @@ private fun EmployeeContent(
             employeeInfo.isNotEmpty() -> {
                 employeeInfo.forEach { item ->
                     TaskCard(
-                        painter = null,
-                        data = item,
+                        cardInfo = item,
                         modifier = Modifier
                             .align(Alignment.Start)
                             .padding(bottom = 4.dp),
                         onClick = remember(item, onClick) { { onClick(item) } },
-                        refreshImage = false,
                     )
                 }
             }
@@ -316,16 +321,15 @@ private fun ForAdminButton(
     }
     HaloTaskCard(
         onClick = onClick,
-        leadingIconProperties = HaloTaskCardDefaults.leadingIconProperties(
+        leadingIcon = HaloTaskCardDefaults.leadingIconProperties(
             icon = buttonInfo.icon,
             backgroundColor = iconBackgroundColor,
         ),
         modifier = modifier
             .padding(bottom = 4.dp)
             .testTag(TasksBlockLocators.adminButton(buttonInfo.type)),
-        actionItem = null,
-        actionItemProperties = null,
-        counter = {
+        trailingIcon = null,
+        additionalContent = {
             CountItem(
                 text = when (buttonInfo.count) {
                     // A zero count shows the no-tasks text instead of "0"; any other value,
@@ -336,7 +340,7 @@ private fun ForAdminButton(
                 modifier = Modifier.testTag(TasksBlockLocators.tasksCounter(buttonInfo.type)),
             )
         },
-        title = {
+        primaryContent = {
             Text(
                 text = buttonInfo.title,
                 maxLines = 1,
@@ -399,16 +403,16 @@ private fun TopItem(
 				modifier = Modifier
 					.testTag("TasksBlockContent_CreateButton")
 					.padding(end = 4.dp),
-                startContent = {},
-			) {}
+                leadingContent = { Icon(HaloIcons.X16.plus) },
+			) { Text(AnnotatedString(stringResource(Res.string.create))) }
 		}
 
 		if (isAllButtonVisible) {
 			HaloSecondarySmallButton(
                 modifier = Modifier.testTag("TasksBlockContent_AllButton"),
 				onClick = onAllButtonClick,
-                startContent = {},
-			) {}
+                trailingContent = { Icon(HaloIcons.X16.chevron1Right) },
+			) { Text(AnnotatedString(stringResource(Res.string.all))) }
 		}
 	}
 }
@@ -431,8 +435,8 @@ private fun ShimmeringButtons(
             HaloTaskCard(
                 modifier = modifierButton,
                 onClick = remember { {} },
-                leadingIconProperties = null,
-                title = {},
+                leadingIcon = null,
+                primaryContent = {},
             )
         }
     }

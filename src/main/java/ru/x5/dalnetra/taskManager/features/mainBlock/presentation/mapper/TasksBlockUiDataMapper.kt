@@ -53,17 +53,17 @@ internal object TasksBlockUiDataMapper {
                 isTaskButtonDefault = domainData.isCreateTaskAvailable,
                 isTaskButtonDigitalCore = domainData.isCreateTaskDigitalCoreAvailable
             ),
-            adminButtons = domainData.sectionItems?.map { it.toUiButton() },
-            employeeTasks = visibleEmployeeItems?.map { it.toTaskCardInfo() },
-            isEmployeeTasksFiltered = visibleEmployeeItems != null &&
+            sectionButtons = domainData.sectionItems?.map { it.toUiButton() },
+            employeeButtons = visibleEmployeeItems?.map { it.toTaskCardInfo() },
+            hasHiddenEmployeeItems = visibleEmployeeItems != null &&
                 visibleEmployeeItems.size < employeeItems.orEmpty().size,
         )
     }
 
     private fun TasksBlockSectionItem.toUiButton() = TasksBlockSectionButton(
-        workerType = type,
+        type = type,
         title = name,
-        iconId = when (type) {
+        icon = when (type) {
             WorkerType.EMPLOYEE -> HaloIcons.X24.persons
             WorkerType.ADMINISTRATION -> HaloIcons.X24.briefcase
             // INFO_CENTER gets the same icon as any other type.
@@ -74,27 +74,27 @@ internal object TasksBlockUiDataMapper {
     )
 
     private fun TasksBlockEmployeeItem.toTaskCardInfo() = TaskCardInfo(
-        bakeryInfo = bakery?.let {
+        bakery = bakery?.let {
             TaskCardInfo.Bakery(
-                totalFact = it.factTotal,
-                totalPlan = it.planTotal,
-                isBlock = it.isBlocked,
-                blockTime = it.startSla,
+                factTotal = it.factTotal,
+                planTotal = it.planTotal,
+                isBlocked = it.isBlocked,
+                startSla = it.startSla,
             )
         },
         systemCode = TaskSystemCode.of(systemCode),
         taskId = taskId,
-        taskAuraId = taskIdAura,
+        taskIdAura = taskIdAura,
         taskType = taskType,
-        taskName = name,
+        name = name,
         currentState = TaskCardInfo.CurrentState(
-            title = currentState.label,
-            type = TaskState.create(currentState.state)
+            label = currentState.label,
+            state = TaskState.create(currentState.state)
         ),
         deadline = deadline.toDeadlineOrNull(),
         priority = TaskPriority.create(priority),
-        commentCount = commentsCount,
-        attachmentCount = attachmentsCount,
+        commentsCount = commentsCount,
+        attachmentsCount = attachmentsCount,
         assignee = assignee?.let {
             TaskCardInfo.Assignee(
                 name = it.name,
@@ -130,8 +130,8 @@ internal object TasksBlockUiDataMapper {
         isTaskButtonDigitalCore: Boolean?,
     ): TypeCreateButton {
         return TypeCreateButton.getTypeCreateTask(
-            isTaskButtonDefault = isTaskButtonDefault,
-            isTaskButtonDigitalCore = isTaskButtonDigitalCore,
+            createTaskDefault = isTaskButtonDefault,
+            createTaskDigitalCore = isTaskButtonDigitalCore,
         )
     }
 

@@ -77,7 +77,7 @@ internal class DefaultDigitalCoreCardComponent(
 
     // Пока модуль недоступен, держит Loading; при доступности — [acceptanceUiFlow].
     private fun gatedAcceptanceUiFlow(): Flow<AcceptanceUi> =
-        bootstrapper.isAvailable().transformLatest { available ->
+        bootstrapper.isAvailable.transformLatest { available ->
             if (available) emitAll(acceptanceUiFlow()) else emit(AcceptanceUi.Loading)
         }
 
@@ -87,7 +87,7 @@ internal class DefaultDigitalCoreCardComponent(
             // combine emits nothing until all three sources have emitted. Until then the state
             // stays State().
             combine(
-                bootstrapper.isAvailable(),
+                bootstrapper.isAvailable,
                 gatedAcceptanceUiFlow(),
                 repository.state,
             ) { available, ui, state -> UiInputs(available, ui, state) }.collect { inputs ->
@@ -96,8 +96,8 @@ internal class DefaultDigitalCoreCardComponent(
                 // status.
                 updateState {
                     it.copy(
-                        isDigitalCoreAvailable = inputs.isAvailable,
-                        acceptanceStatus = loaded?.status,
+                        isFeatureAvailable = inputs.isAvailable,
+                        acceptance = loaded?.status,
                         acceptanceFailed = inputs.acceptanceUi is AcceptanceUi.Failed,
                         taskState = inputs.taskState,
                     )
@@ -116,7 +116,7 @@ internal class DefaultDigitalCoreCardComponent(
                     val transitionToReady =
                         prev is DigitalCoreTaskState.Searching && next is DigitalCoreTaskState.Loaded
                     if (transitionToReady) {
-                        updateState { it.copy(lastUpdatedAtMillis = Clock.System.now().toEpochMilliseconds()) }
+                        updateState { it.copy(pulseTrigger = Clock.System.now().toEpochMilliseconds()) }
                     }
                     prev = next
                 }
@@ -140,11 +140,11 @@ internal class DefaultDigitalCoreCardComponent(
             DigitalCoreCardComponent.Intent.Appeared -> analytics.cardAppeared()
             is DigitalCoreCardComponent.Intent.CardClicked -> {
                 analytics.cardClicked()
-                postEffect(DigitalCoreCardComponent.Effect.NavigateToScreen(openRunning = false))
+                postEffect(DigitalCoreCardComponent.Effect.NavigateToScreen(autoStartSearch = false))
             }
             is DigitalCoreCardComponent.Intent.ReadyClicked -> {
                 analytics.readyClicked()
-                postEffect(DigitalCoreCardComponent.Effect.NavigateToScreen(openRunning = true))
+                postEffect(DigitalCoreCardComponent.Effect.NavigateToScreen(autoStartSearch = true))
             }
             DigitalCoreCardComponent.Intent.Retry -> {
                 analytics.retryClicked()
@@ -156,7 +156,7 @@ internal class DefaultDigitalCoreCardComponent(
             DigitalCoreCardComponent.Intent.PulseConsumed -> {
                 // Zero marks the pulse as consumed, so the next Searching → Loaded transition sets
                 // a fresh timestamp.
-                updateState { it.copy(lastUpdatedAtMillis = 0L) }
+                updateState { it.copy(pulseTrigger = 0L) }
             }
         }
     }

@@ -66,12 +66,12 @@ internal fun DigitalCoreCardComponent.Content(
                 val task = (state.taskState as DigitalCoreTaskState.Loaded).task
                 TaskFoundCard(
                     task = task,
-                    settings = DigitalCoreTaskTimingSettingsMapper(task),
-                    acceptanceStatus = state.acceptance,
+                    timingSettings = DigitalCoreTaskTimingSettingsMapper(task),
+                    acceptance = state.acceptance,
                     onClick = onCardClicked,
                     modifier = modifier.attentionPulse(
                         trigger = state.pulseTrigger,
-                        onPulseConsumed = remember(this@Content) {
+                        onFinish = remember(this@Content) {
                             { postIntent(DigitalCoreCardComponent.Intent.PulseConsumed) }
                         },
                     ),

@@ -239,7 +239,7 @@ internal fun TaskFoundCard(
         // leaves composition. The task is not a key, so task changes that do not alter
         // timingSettings are not re-resolved.
         resolveDigitalCoreTaskTiming(
-            timingSettings = timingSettings,
+            settings = timingSettings,
             nowEpochMs = Clock.System.now().toEpochMilliseconds(),
         )
     }
@@ -289,24 +289,24 @@ internal fun TaskFoundCard(
             when (timing) {
                 is DigitalCoreTaskTimingResolution.ActiveTimer -> {
                     DeadlineTimerBar(
-                        originEpochMs = timing.originEpochMs,
-                        targetEpochMs = timing.endEpochMs,
+                        startAtEpochMs = timing.originEpochMs,
+                        deadlineEpochMs = timing.endEpochMs,
                         modifier = Modifier.fillMaxWidth(),
-                        defaultMinimumHeight = 24.dp,
-                        hurryUpText = stringResource(Res.string.digital_core_card_deadline_hurry),
-                        overdueText = stringResource(Res.string.digital_core_card_deadline_overdue_full),
+                        height = 24.dp,
+                        prefix = stringResource(Res.string.digital_core_card_deadline_hurry),
+                        overduePrefix = stringResource(Res.string.digital_core_card_deadline_overdue_full),
                         textStyle = HaloTheme.typography.labelMedium,
                     )
                 }
 
                 is DigitalCoreTaskTimingResolution.OverdueTimer -> {
                     DeadlineTimerBar(
-                        originEpochMs = timing.originEpochMs,
-                        targetEpochMs = timing.endEpochMs,
+                        startAtEpochMs = timing.originEpochMs,
+                        deadlineEpochMs = timing.endEpochMs,
                         modifier = Modifier.fillMaxWidth(),
-                        defaultMinimumHeight = 24.dp,
-                        hurryUpText = stringResource(Res.string.digital_core_card_deadline_hurry),
-                        overdueText = stringResource(Res.string.digital_core_card_deadline_overdue_full),
+                        height = 24.dp,
+                        prefix = stringResource(Res.string.digital_core_card_deadline_hurry),
+                        overduePrefix = stringResource(Res.string.digital_core_card_deadline_overdue_full),
                         textStyle = HaloTheme.typography.labelMedium,
                     )
                 }
@@ -315,7 +315,7 @@ internal fun TaskFoundCard(
                     TaskDurationBar(
                         durationSeconds = timing.durationSeconds,
                         modifier = Modifier.fillMaxWidth(),
-                        defaultMinimumHeight = 24.dp,
+                        height = 24.dp,
                         textStyle = HaloTheme.typography.labelMedium,
                     )
                 }
@@ -452,12 +452,12 @@ private fun previewCardTask(
 ): DigitalCoreTask = DigitalCoreTask(
     id = "1",
     name = "Проверить ценники в молочном отделе",
-    tags = "",
-    createdEpochMs = previewCardEpochMs(-1),
+    description = "",
+    startAtEpochMs = previewCardEpochMs(-1),
     deadlineEpochMs = deadlineEpochMs,
     state = state,
     kind = DigitalCoreTaskKind.DEFAULT,
-    endReason = null,
+    details = null,
     isDeadlineFixed = isDeadlineFixed,
     timeNeedForTaskInSeconds = timeNeedForTaskInSeconds,
     stateChangedToProgressEpochMs = stateChangedToProgressEpochMs,
@@ -525,7 +525,7 @@ private fun TaskFoundCardWithoutTimingNotStartedPreview() {
     TaskFoundCardPreviewContent(
         task = task,
         acceptance = TaskAcceptanceStatus.PAUSED,
-        timingSettings = DigitalCoreTaskTimingSettingsMapper(task).copy(showTimeLimit = false),
+        timingSettings = DigitalCoreTaskTimingSettingsMapper(task).copy(isTimerRequired = false),
     )
 }
 
@@ -554,7 +554,7 @@ private fun TaskFoundCardWithoutTimingInProgressPreview() {
     TaskFoundCardPreviewContent(
         task = task,
         acceptance = TaskAcceptanceStatus.ACTIVE,
-        timingSettings = DigitalCoreTaskTimingSettingsMapper(task).copy(showTimeLimit = false),
+        timingSettings = DigitalCoreTaskTimingSettingsMapper(task).copy(isTimerRequired = false),
     )
 }
 
