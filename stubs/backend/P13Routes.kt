@@ -1,6 +1,6 @@
 // Stand-in for the app's backends: the routes of part P13 (tm-tasks): the store's task list (paged by cursor), its
 // filters and counters, the home screen's tasks block (the employee's first tasks, the administrator's sections) and
-// the employee's acceptance status for new tasks; bakery photo tasks.
+// the employee's acceptance status for new tasks; bakery photo tasks; the tasks that the employee creates.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -17,7 +17,8 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.data.ap
  * Documents: `task-list` (the store's tasks as the list gives them, in list order), `task-list-filters`,
  * `task-sections` (the administrator's sections of the tasks block), `acceptance-statuses` (employee number and
  * store to the acceptance status, as the app last set it), `bakery-photo-tasks` (bakery photo tasks as the info
- * center gives them; their status and sent photos are kept in them).
+ * center gives them; their status and sent photos are kept in them), `created-tasks` (the tasks the app created, as it sent
+ * them, with the id given to each).
  */
 fun Routes.p13() {
     // Aura backend: the store's tasks, a page at a time; the cursor is where the next page starts
@@ -82,5 +83,12 @@ fun Routes.p13() {
             })
         }
         if (changed == null) empty(404) else empty(201)
+    }
+
+    // Aura backend: a task that the employee creates (description, priority, deadline, requirements, assignee)
+    post("api/tasks/") {
+        val task = body<JsonObject>().merge(buildJsonObject { put("id", data.nextId()) })
+        data.add("created-tasks", task)
+        empty(201)
     }
 }

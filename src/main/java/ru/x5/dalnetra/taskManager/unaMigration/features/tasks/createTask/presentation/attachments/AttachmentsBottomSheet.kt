@@ -58,7 +58,7 @@ private fun AttachmentsContent(
     HaloModalBottomSheet(
         sheetState,
         true,
-        onDismissRequest = {
+        onDismiss = {
             onIntent(AttachmentsComponent.Intent.Dismiss)
         },
         content = {

@@ -11,7 +11,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.createTask.domain.
  * Effects and routes use the shared base types; only intents and state are specific to this
  * screen.
  */
-internal interface AttachmentsComponent : ScreenMviComponent<AttachmentsComponent.Intent, AttachmentsComponent.State, UiEffect, UiRoute> {
+interface AttachmentsComponent : ScreenMviComponent<AttachmentsComponent.Intent, AttachmentsComponent.State, UiEffect, UiRoute> {
 
     /**
      * Both lists default to empty, so a default State has no photos and no attachments.

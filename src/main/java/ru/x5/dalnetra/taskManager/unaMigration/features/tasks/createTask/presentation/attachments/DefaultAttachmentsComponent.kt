@@ -51,7 +51,7 @@ internal class DefaultAttachmentsComponent(
     private fun openGallery(gallery: String) {
         launch {
             openFileUseCase.invoke(
-                parameters = ViewFileParameters(
+                viewFileParameters = ViewFileParameters(
                     path = gallery,
                     mimeType = "IMAGE".lowercase()
                 )
@@ -69,7 +69,7 @@ internal class DefaultAttachmentsComponent(
     private fun openFile(attachmentWrapper: AttachmentWrapper) {
         launch {
             openFileUseCase.invoke(
-                parameters = ViewFileParameters(
+                viewFileParameters = ViewFileParameters(
                     path = attachmentWrapper.path,
                     mimeType = attachmentWrapper.mimeType.orEmpty()
                 )

@@ -87,7 +87,7 @@ class DefaultEmployeesDepartmentsComponent(
                     Config.Departments -> EmployeesDepartmentsComponent.Child.Department(
                         component = DefaultDepartmentsComponent(
                             componentContext = childComponentContext,
-                            searchQueryFlow = searchQuery,
+                            searchQuery = searchQuery,
                             onRoute = { route ->
                                 when (route) {
                                     is DepartmentsComponent.Route.BackWithResult ->
@@ -100,7 +100,7 @@ class DefaultEmployeesDepartmentsComponent(
                     Config.Employees -> EmployeesDepartmentsComponent.Child.Employees(
                         component = DefaultEmployeeComponent(
                             componentContext = childComponentContext,
-                            searchQueryFlow = searchQuery,
+                            searchQuery = searchQuery,
                             onRoute = { route ->
                                 when (route) {
                                     is EmployeesComponent.Route.BackWithResult ->

@@ -58,7 +58,7 @@ private fun EmployeesDepartmentsContent(
     HaloModalBottomSheet(
         state,
         true,
-        onDismissRequest = { onRoute(EmployeesDepartmentsComponent.Route.Back) }
+        onDismiss = { onRoute(EmployeesDepartmentsComponent.Route.Back) }
     ) {
         // Reading the pages value as state recomposes the tabs whenever the selected page changes.
         val pagesState = pages.subscribeAsState()

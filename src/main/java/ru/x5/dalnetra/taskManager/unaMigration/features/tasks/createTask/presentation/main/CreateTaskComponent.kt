@@ -96,7 +96,7 @@ interface CreateTaskComponent : ScreenMviComponent<CreateTaskComponent.Intent, C
     data class State(
         val task: Task = Task(
             priority = Priority.MEDIUM,
-            requirementTypeIdList = listOf(RequirementType.COMMENT.id)
+            requirements = listOf(RequirementType.COMMENT.id)
         ),
         val isDeadlineManuallySet: Boolean = false,
         val isLoading: Boolean = false,

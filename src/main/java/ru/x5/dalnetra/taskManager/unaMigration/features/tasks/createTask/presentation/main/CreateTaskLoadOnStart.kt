@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.createTask.presen
 import com.arkivanov.essenty.lifecycle.Lifecycle
 
 /** Posts [CreateTaskComponent.Intent.Load] when the lifecycle starts. */
-class CreateTaskLoadOnStart(
+internal class CreateTaskLoadOnStart(
     private val isOneTime: Boolean,
     private val lifecycle: Lifecycle,
     private val component: DefaultCreateTaskComponent,

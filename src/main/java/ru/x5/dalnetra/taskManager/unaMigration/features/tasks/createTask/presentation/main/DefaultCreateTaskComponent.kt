@@ -73,10 +73,9 @@ internal class DefaultCreateTaskComponent(
 
     init {
         // Records the screen's lifecycle for telemetry from construction onwards.
-        observeScreenLifecycle(
-            screenTelemetry = screenTelemetry,
-            lifecycle = componentContext,
-            ownerClass = this::class,
+        screenTelemetry.observeScreenLifecycle(
+            componentContext = componentContext,
+            screenClass = this::class,
         )
     }
 
@@ -196,23 +195,23 @@ internal class DefaultCreateTaskComponent(
 
     private fun handleLoad() {
         launch {
-            updateState { copy(isLoading = true) }
+            updateState { it.copy(isLoading = true) }
             // The loading flag is cleared before rethrowing so the spinner never stays on. The
             // rethrow also stops the autofill and deadline steps below from running.
             val employee = try {
                 getEmployeeOfProfileUseCase()
             } catch (t: Throwable) {
-                updateState { copy(isLoading = false) }
+                updateState { it.copy(isLoading = false) }
                 throw t
             }
-            updateState { copy(isLoading = false) }
+            updateState { it.copy(isLoading = false) }
 
             // Both branches end in setDeadlineFromPriority, so every role gets a default deadline.
             // Only authorized roles also get their own employee and departments.
             if (isRoleAuthorizedForAutoFill) {
-                updateState { applyProfile(employee, this) }
+                updateState { it.run { applyProfile(employee, this) } }
             } else {
-                updateState { setDeadlineFromPriority(this, task.priority) }
+                updateState { it.run { setDeadlineFromPriority(this, task.priority) } }
             }
         }
     }
@@ -242,20 +241,20 @@ internal class DefaultCreateTaskComponent(
      * one kind of assignee is set at a time.
      */
     private fun handleDepartmentsSelected(intent: CreateTaskComponent.Intent.DepartmentsSelected) {
-        updateState {
+        updateState { it.run {
             copy(task = task.copy(departments = listOf(intent.department), employees = emptyList()))
-        }
+        } }
     }
 
     private fun handleEmployeeSelected(intent: CreateTaskComponent.Intent.EmployeesSelected) {
-        updateState {
+        updateState { it.run {
             copy(task = task.copy(departments = emptyList(), employees = listOf(intent.employee)))
-        }
+        } }
     }
 
     private fun handleScannedPluList(intent: CreateTaskComponent.Intent.ScannedPluList) {
         launch {
-            updateState { copy(isLoading = true) }
+            updateState { it.copy(isLoading = true) }
             runCatching {
                 val products = loadProductFromGkUseCase(intent.scannedPluList.map { it.value })
                 if (products.isNotEmpty()) {
@@ -274,7 +273,7 @@ internal class DefaultCreateTaskComponent(
                                 Dialog.Alert(
                                     DialogConfig.Alert(
                                         message = getString(Res.string.features_create_task__not_all_products_not_found_gk),
-                                        okButtonName = getString(Res.string.features_create_task__ok),
+                                        buttonText = getString(Res.string.features_create_task__ok),
                                     )
                                 )
                             )
@@ -285,7 +284,7 @@ internal class DefaultCreateTaskComponent(
                                 Dialog.Alert(
                                     DialogConfig.Alert(
                                         message = getString(Res.string.features_create_task__product_not_found_gk),
-                                        okButtonName = getString(Res.string.features_create_task__ok),
+                                        buttonText = getString(Res.string.features_create_task__ok),
                                     )
                                 )
                             )
@@ -296,7 +295,7 @@ internal class DefaultCreateTaskComponent(
                                 Dialog.Alert(
                                     DialogConfig.Alert(
                                         message = getString(Res.string.features_create_task__products_not_found_gk),
-                                        okButtonName = getString(Res.string.features_create_task__ok),
+                                        buttonText = getString(Res.string.features_create_task__ok),
                                     )
                                 )
                             )
@@ -314,35 +313,35 @@ internal class DefaultCreateTaskComponent(
                 }
                 postMessage(SnackbarMessage(it.message))
             }
-            updateState { copy(isLoading = false) }
+            updateState { it.copy(isLoading = false) }
         }
     }
 
     private fun addProducts(newProducts: List<Product>) {
-        updateState {
+        updateState { it.run {
             // Products are deduplicated by plu only against the list already in the task. Two new
             // products with the same plu are both kept.
             val productsToAdd = newProducts.filter {
                 it.plu !in task.productList.map { it.plu }
             }
             copy(task = task.copy(productList = task.productList + productsToAdd))
-        }
+        } }
     }
 
     /**
      * Typing clears showErrors, which only the blank-description check sets.
      */
     private fun changeDescription(text: String) {
-        updateState {
+        updateState { it.run {
             copy(
                 task = task.copy(fullDescription = text),
-                showErrors = false,
+                isDescriptionError = false,
             )
-        }
+        } }
     }
 
     private fun handlePhotoRequirementClicked(intent: CreateTaskComponent.Intent.PhotoRequirementClicked) {
-        updateState {
+        updateState { it.run {
             val newRequirements = task.requirements.toMutableList()
             // Checking appends the id without looking for an existing one, and unchecking removes
             // a single occurrence.
@@ -352,11 +351,11 @@ internal class DefaultCreateTaskComponent(
                 newRequirements.remove(RequirementType.PHOTOS.id)
             }
             copy(task = task.copy(requirements = newRequirements))
-        }
+        } }
     }
 
     private fun handleAgreementRequirementClicked(intent: CreateTaskComponent.Intent.AgreementRequirementClicked) {
-        updateState {
+        updateState { it.run {
             val newRequirements = task.requirements.toMutableList()
             if (intent.isChecked) {
                 newRequirements.add(RequirementType.AGREEMENT.id)
@@ -364,11 +363,11 @@ internal class DefaultCreateTaskComponent(
                 newRequirements.remove(RequirementType.AGREEMENT.id)
             }
             copy(task = task.copy(requirements = newRequirements))
-        }
+        } }
     }
 
     private fun handleTimeSelected(intent: CreateTaskComponent.Intent.TimeSelected) {
-        updateState {
+        updateState { it.run {
             // With no deadline yet, the date comes from now. The flag marks the deadline as manual
             // so priority no longer recomputes it.
             val oldDeadline = task.deadLine ?: LocalDateTime.now()
@@ -381,11 +380,11 @@ internal class DefaultCreateTaskComponent(
                 ),
                 isDeadlineManuallySet = true
             )
-        }
+        } }
     }
 
     private fun handleDateSelected(intent: CreateTaskComponent.Intent.DateSelected) {
-        updateState {
+        updateState { it.run {
             // With no deadline yet, the time of day comes from now. The flag then locks the
             // deadline against priority changes.
             val oldDeadline = task.deadLine ?: LocalDateTime.now()
@@ -398,14 +397,14 @@ internal class DefaultCreateTaskComponent(
                 ),
                 isDeadlineManuallySet = true
             )
-        }
+        } }
     }
 
     private fun handlePrioritySelected(intent: CreateTaskComponent.Intent.PrioritySelected) {
-        updateState {
+        updateState { it.run {
             val newTask = task.copy(priority = intent.priority)
             setDeadlineFromPriority(this.copy(task = newTask), intent.priority)
-        }
+        } }
     }
 
     private fun setDeadlineFromPriority(
@@ -461,22 +460,22 @@ internal class DefaultCreateTaskComponent(
             )
         }
 
-        updateState {
+        updateState { it.run {
             copy(
                 task = task.copy(
                     photos = newPhotos,
                     attachments = newFiles
                 )
             )
-        }
+        } }
     }
 
     private fun handleAddPhotoListItem(intent: CreateTaskComponent.Intent.AddPhotoListItem) {
-        updateState {
+        updateState { it.run {
             // Unlike handleAddFileListItem, this appends with no duplicate check.
             val newList = task.photos + intent.photoPath
             copy(task = task.copy(photos = newList))
-        }
+        } }
     }
 
     private fun handleAttachmentsChanged(intent: CreateTaskComponent.Intent.AttachmentsChanged) {
@@ -488,14 +487,14 @@ internal class DefaultCreateTaskComponent(
         intent.photos?.let(newPhotos::addAll)
         newFiles.clear()
         intent.attachments?.let(newFiles::addAll)
-        updateState {
+        updateState { it.run {
             copy(
                 task = task.copy(
                     photos = newPhotos,
                     attachments = newFiles
                 )
             )
-        }
+        } }
     }
 
     private fun handleProductListChanged(intent: CreateTaskComponent.Intent.ProductListChanged) {
@@ -504,7 +503,7 @@ internal class DefaultCreateTaskComponent(
         val newProductList = state.value.task.productList.toMutableList()
         newProductList.clear()
         newProductList.addAll(intent.productList)
-        updateState { copy(task = task.copy(productList = newProductList)) }
+        updateState { it.copy(task = it.task.copy(productList = newProductList)) }
     }
 
     private fun handleCreate() {
@@ -517,7 +516,7 @@ internal class DefaultCreateTaskComponent(
                 return@launch
             }
             // Loading starts only after validation passes, so a failed check shows no spinner.
-            updateState { copy(isLoading = true) }
+            updateState { it.copy(isLoading = true) }
             runCatching {
                 createTaskUseCase(task)
                 // The screen navigates back only when creation succeeds. On failure it stays open
@@ -532,7 +531,7 @@ internal class DefaultCreateTaskComponent(
                 }
                 postMessage(SnackbarMessage(it.message))
             }
-            updateState { copy(isLoading = false) }
+            updateState { it.copy(isLoading = false) }
         }
     }
 
@@ -542,7 +541,7 @@ internal class DefaultCreateTaskComponent(
      */
     private suspend fun requiredFieldsAreCompleted(task: Task): Boolean {
         if (task.fullDescription.isNullOrBlank()) {
-            updateState { copy(showErrors = true) }
+            updateState { it.copy(isDescriptionError = true) }
             postMessage(
                 SnackbarMessage(
                     message = getString(Res.string.features_create_task__set_needs_to_be_done)

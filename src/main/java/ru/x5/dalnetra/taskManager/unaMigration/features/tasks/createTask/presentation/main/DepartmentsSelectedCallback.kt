@@ -2,7 +2,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.createTask.presen
 
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.createTask.presentation.employeeDepartment.EmployeesDepartmentsComponent
 
-class DepartmentsSelectedCallback(
+internal class DepartmentsSelectedCallback(
     private val component: DefaultCreateTaskComponent,
     private val route: EmployeesDepartmentsComponent.Route
 ) : (Any?, Any?) -> Unit {

@@ -63,7 +63,7 @@ class DefaultCreateTaskRootComponent(
                 is CreateTaskComponent.Route.Scanner -> {
                     navigation.navigate({
                         val config = Config.Scanner(
-                            ScannerSettings(isSingleCode = true, oneResultItem = true)
+                            ScannerSettings(isMultiScan = false, detectedBarcodesLimit = 1)
                         )
                         // The Scanner config is a data class, so equal settings mean equal
                         // configs; a repeated Scanner route while the scanner is already on top
@@ -110,7 +110,7 @@ class DefaultCreateTaskRootComponent(
     ): ScannerComponent {
         return DefaultScannerComponent(
             componentContext = componentContext,
-            onNavigateBack = {
+            onBack = {
                 navigation.navigate({
                     // The root CreateTask config is never popped, so the stack never becomes
                     // empty; with one entry the stack is returned unchanged.

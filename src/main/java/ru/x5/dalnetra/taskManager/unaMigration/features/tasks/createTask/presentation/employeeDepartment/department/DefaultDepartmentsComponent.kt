@@ -18,6 +18,8 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.createTask.domain.model.Department
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.createTask.domain.usecase.GetAllDepartmentsUseCase
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.createTask.presentation.employeeDepartment.department.DepartmentsComponent.Intent
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.createTask.presentation.employeeDepartment.department.DepartmentsComponent.Route
 
 internal class DefaultDepartmentsComponent(
     componentContext: ComponentContext,
@@ -65,9 +67,9 @@ internal class DefaultDepartmentsComponent(
     private fun handleInit() {
         launch {
             val result = try {
-                updateState { copy(isLoading = true) }
+                updateState { it.copy(isLoading = true) }
                 departments = getAllDepartmentsUseCase()
-                updateState { copy(departments = departments) }
+                updateState { it.copy(departments = departments) }
                 Result.success(Unit)
             } catch (e: Throwable) {
                 Logger.e("", e)
@@ -85,7 +87,7 @@ internal class DefaultDepartmentsComponent(
             }
             // Runs after both success and failure, but not when the coroutine was cancelled,
             // because ensureActive throws first.
-            updateState { copy(isLoading = false) }
+            updateState { it.copy(isLoading = false) }
         }
     }
 
@@ -98,6 +100,6 @@ internal class DefaultDepartmentsComponent(
                 ignoreCase = true
             )
         }
-        updateState { copy(departments = foundDepartments) }
+        updateState { it.copy(departments = foundDepartments) }
     }
 }

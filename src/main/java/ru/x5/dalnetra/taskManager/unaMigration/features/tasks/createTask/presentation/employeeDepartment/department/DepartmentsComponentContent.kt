@@ -42,7 +42,7 @@ private fun DepartmentsContent(
     auraMessageHostState: AuraMessageHostState,
     onIntent: (DepartmentsComponent.Intent) -> Unit
 ) {
-    LegacyFullScreenLoader(isLoading = uiState.isLoading) {
+    LegacyFullScreenLoader(visible = uiState.isLoading) {
         Box(
             modifier = Modifier.Companion.fillMaxSize()
         ) {

@@ -71,13 +71,13 @@ internal class DefaultEmployeeComponent(
 
     private fun handleInit() {
         launch {
-            updateState { copy(isLoading = true) }
+            updateState { it.copy(isLoading = true) }
             kotlin
                 .runCatching {
                     getAllEmployeeUseCase()
                         .also {
                             employees = it
-                            updateState { copy(employees = it) }
+                            updateState { state -> state.copy(employees = it) }
                         }
                 }
                 .onFailure {
@@ -91,7 +91,7 @@ internal class DefaultEmployeeComponent(
                 }
             // Runs after both success and failure. A cancelled load throws from the check above
             // and never gets here.
-            updateState { copy(isLoading = false) }
+            updateState { it.copy(isLoading = false) }
         }
     }
 
@@ -103,7 +103,7 @@ internal class DefaultEmployeeComponent(
             searchQuery.isEmpty() ||
                 (generateFullFIO(it.firstName, it.lastName, it.middleName) ?: "").contains(searchQuery, true)
         }.let {
-            updateState { copy(employees = it) }
+            updateState { state -> state.copy(employees = it) }
         }
     }
 }

@@ -9,7 +9,7 @@ import ru.x5.dalnetra.platform.core.utils.io.FileInfo
 object PickerFileInfoToFileInfoMapper {
 
     operator fun invoke(fileInfo: PickerFileInfo): FileInfo = FileInfo(
-        name = fileInfo.name ?: "",
+        filename = fileInfo.name ?: "",
         path = fileInfo.path,
         mimeType = fileInfo.mimeType ?: "",
     )
