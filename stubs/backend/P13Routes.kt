@@ -24,7 +24,11 @@ fun Routes.p13() {
     // Aura backend: the store's tasks, a page at a time; the cursor is where the next page starts
     get("aura-tasks/api/v2/stores/{sap}/tasks/") {
         val search = query("search")
+        val states = query["status"].orEmpty()
+        val types = query["task_type"].orEmpty()
         val tasks = data.objects("task-list").filter { task -> search == null || task.text("name").orEmpty().contains(search, ignoreCase = true) }
+            .filter { task -> states.isEmpty() || (task["current_state"] as? JsonObject)?.text("code") in states }
+            .filter { task -> types.isEmpty() || task.text("type") in types }
         val from = query("cursor")?.toIntOrNull() ?: 0
         val size = query("page_size")?.toIntOrNull() ?: tasks.size
         val page = tasks.drop(from).take(size)

@@ -36,7 +36,9 @@ import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.componen
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.root.DefaultTasksListRootComponent
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.root.TasksListRootComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
+import ru.x5.dalnetra.taskManager.features.tasks.tasksList.domain.model.filters.TasksListFilterId
 import ru.x5.dalnetra.testing.ManifestProviders
+import ru.x5.dalnetra.testing.TestBackend
 
 /** The task list screen as the task manager opens it (its root, the list module as the app wires it). */
 @RunWith(RobolectricTestRunner::class)
@@ -66,39 +68,39 @@ class TasksListTest {
         override suspend fun save(storeInfo: StoreInfo?) = Unit
     }
 
-    private fun openTasksList(route: TaskManagerRoute.TasksList): TasksListComponent {
+    private var backend: TestBackend? = null
+
+    private fun app(onBackend: Boolean) = module {
+            single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+            if (!onBackend) single(named("AuraHttpPrivateApiClient")) { server.client() }
+            single<StoreInfoStorage> { Store }
+            single<UserInfoStorage> { StoredUser(user(permissions = emptyList())) }
+            single { HasPermissionUseCase(get()) }
+            single<FeatureFlags> {
+                object : FeatureFlags {
+                    override suspend fun isEnabled(feature: AuraFeature, default: Boolean) = true
+                }
+            }
+            single<Analytics> {
+                object : Analytics {
+                    override fun sendEvent(event: AnalyticsEvent) = Unit
+                    override fun sendMessage(message: String) = Unit
+                    override fun sendError(groupId: String, message: String, throwable: Throwable?) = Unit
+                    override fun setUserId(id: String) = Unit
+                }
+            }
+            single<RootNavigation> {
+                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RootNavigation::class.java)) { _, method, args ->
+                    if (method.name == "navigateToTaskManager") opened += args[0] as TaskManagerRoute
+                    null
+                } as RootNavigation
+            }
+    }
+
+    private fun openTasksList(route: TaskManagerRoute.TasksList, onBackend: Boolean = false): TasksListComponent {
         ManifestProviders.install()
-        startKoin {
-            modules(
-                tasksListModule,
-                module {
-                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
-                    single(named("AuraHttpPrivateApiClient")) { server.client() }
-                    single<StoreInfoStorage> { Store }
-                    single<UserInfoStorage> { StoredUser(user(permissions = emptyList())) }
-                    single { HasPermissionUseCase(get()) }
-                    single<FeatureFlags> {
-                        object : FeatureFlags {
-                            override suspend fun isEnabled(feature: AuraFeature, default: Boolean) = true
-                        }
-                    }
-                    single<Analytics> {
-                        object : Analytics {
-                            override fun sendEvent(event: AnalyticsEvent) = Unit
-                            override fun sendMessage(message: String) = Unit
-                            override fun sendError(groupId: String, message: String, throwable: Throwable?) = Unit
-                            override fun setUserId(id: String) = Unit
-                        }
-                    }
-                    single<RootNavigation> {
-                        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RootNavigation::class.java)) { _, method, args ->
-                            if (method.name == "navigateToTaskManager") opened += args[0] as TaskManagerRoute
-                            null
-                        } as RootNavigation
-                    }
-                },
-            )
-        }
+        if (onBackend) backend = TestBackend(tasksListModule, app(onBackend = true))
+        else startKoin { modules(tasksListModule, app(onBackend = false)) }
         val lifecycle = LifecycleRegistry()
         val root = DefaultTasksListRootComponent(DefaultComponentContext(lifecycle), route, onBack = {})
         lifecycle.resume()
@@ -106,7 +108,10 @@ class TasksListTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        backend?.close()
+        stopKoin()
+    }
 
     @Test
     fun `an administrator's list shows the store's tasks with both tabs counted and opens a task by its type`() {
@@ -125,5 +130,21 @@ class TasksListTest {
         list.postIntent(Intent.EmployeeTabClick)
         idleUntil { list.state.value.pagingState.items.map { it.taskIdAura } == listOf("9") }
         assertTrue(server.sent.last().query, "for_administration=false" in server.sent.last().query)
+    }
+
+    @Test
+    fun `an employee's list over the backend stand-in narrows to the statuses chosen in the filter sheet`() {
+        val list = openTasksList(TaskManagerRoute.TasksList.Employee, onBackend = true)
+        idleUntil { list.state.value.pagingState.items.isNotEmpty() && list.state.value.filters.isNotEmpty() }
+        assertEquals(listOf(TasksListFilterId.STATUS, TasksListFilterId.TASK_TYPE), list.state.value.filters.map { it.id })
+        assertTrue(list.state.value.myTasksFilterChip!!.isChecked)
+
+        list.postIntent(Intent.FilterChipClick(TasksListFilterId.STATUS))
+        list.postIntent(Intent.ClickFilterItem("new", true))
+        list.postIntent(Intent.ApplyClick)
+        idleUntil { list.state.value.pagingState.items.isNotEmpty() && list.state.value.pagingState.items.all { it.currentState.state.name == "NEW" } }
+
+        assertEquals(listOf("101", "104"), list.state.value.pagingState.items.map { it.taskIdAura })
+        assertEquals(setOf("new"), list.state.value.filters.first { it.id == TasksListFilterId.STATUS }.appliedValues.toSet())
     }
 }
