@@ -38,6 +38,20 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.foundation.layout.PaddingValues
 
 import brilerel.features.goodsreturn.presentation.generated.resources.Res
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_filter_apply
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_filter_cancel
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_filter_creation_date
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_filter_document_number
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_filter_due_date
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_filter_goods_name
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_filter_group
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_filter_kind
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_filter_kind_all
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_filter_kind_fictitious
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_filter_kind_real
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_filter_plu
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_filter_recipient
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_filter_title
 import org.jetbrains.compose.resources.stringResource
 
 import kotlinx.datetime.LocalDate
@@ -171,15 +185,15 @@ internal fun GoodsReturnFilterComponent.Content(modifier: Modifier = Modifier) {
                     onDocumentNumberChange = onDocumentNumberChange,
                 )
                 // Only terminal devices get these two FakeHardwareButton overlays, at the left and
-                // right middle edges. Only the left one has isCursorVisible set.
-                if (isTerminalDevice(auraDevice)) {
+                // right middle edges.
+                if (auraDevice.isTerminalDevice()) {
                     FakeHardwareButton(
                         modifier = Modifier.align(Alignment.CenterStart),
-                        isCursorVisible = true,
+                        isLeftButton = true,
                     )
                     FakeHardwareButton(
                         modifier = Modifier.align(Alignment.CenterEnd),
-                        isCursorVisible = false,
+                        isLeftButton = false,
                     )
                 }
             }
@@ -250,11 +264,11 @@ private fun FilterForm(
         // The recipient's id is the shown value and its name the description. Clearing posts
         // RecipientCleared instead of editing the text.
         HaloClearableListButton(
-            title = stringResource(Res.string.goods_return_filter_recipient),
-            value = filter.recipient?.id,
+            hint = stringResource(Res.string.goods_return_filter_recipient),
+            title = filter.recipient?.id,
             onClick = onRecipientClick,
-            onClear = onRecipientClear,
-            description = filter.recipient?.name,
+            onClearClick = onRecipientClear,
+            subtitle = filter.recipient?.name,
         )
         KindToggle(kind = filter.kindOfShipment, onKindSelect = onKindSelect)
         // A null PLU in the filter is shown as an empty field. Clearing sends "" and not null.
@@ -267,10 +281,10 @@ private fun FilterForm(
         // The group shows merchandiseGroupNames as its value. It is picked through GroupClick and
         // cleared through GroupCleared.
         HaloClearableListButton(
-            title = stringResource(Res.string.goods_return_filter_group),
-            value = filter.merchandiseGroupNames,
+            hint = stringResource(Res.string.goods_return_filter_group),
+            title = filter.merchandiseGroupNames,
             onClick = onGroupClick,
-            onClear = onGroupClear,
+            onClearClick = onGroupClear,
         )
         TextFieldItem(
             value = filter.documentNumber.orEmpty(),
@@ -296,7 +310,7 @@ private fun KindToggle(
         )
         HaloAccentTabs(
             modifier = Modifier.fillMaxWidth(),
-            selectedIndex = when (kind) {
+            selectedTabIndex = when (kind) {
                 null -> 0
                 GoodsReturnClaim.KindOfShipment.REAL -> 1
                 GoodsReturnClaim.KindOfShipment.FICTITIOUS -> 2

@@ -42,10 +42,10 @@ internal fun GoodsReturnSelectDefectComponent.Content(modifier: Modifier = Modif
         // With the partially expanded state skipped, the sheet opens fully expanded.
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         HaloModalBottomSheet(
-            sheetState = sheetState,
-            true,
-            onCloseRequest = { postIntent(GoodsReturnSelectDefectComponent.Intent.CloseClick) },
+            onDismissRequest = { postIntent(GoodsReturnSelectDefectComponent.Intent.CloseClick) },
             modifier = modifier.padding(top = HaloTheme.spacings.m16),
+            sheetState = sheetState,
+            withNavBarPadding = true,
         ) {
             val state = uiState.value
             SelectDefectContent(
@@ -79,7 +79,7 @@ private fun SelectDefectContent(
                 HaloBanner(
                     type = HaloBannerType.NEGATIVE,
                     title = state.errorMessage,
-                    iconContent = { HaloIcons("info", null, HaloTheme.colors.onBackground) },
+                    description = null,
                 )
             }
             Text(
@@ -106,8 +106,7 @@ private fun SelectDefectContent(
                 onClick = onApplyClick,
                 modifier = Modifier.fillMaxWidth(),
                 enabled = state.isApplyEnabled,
-                text = { Text(text = "Принять") },
-            )
+            ) { Text(text = "Принять") }
         }
         // The overlay is emitted after the Column in the same Box, so it is stacked above the
         // content. It sits outside the scrolling Column and does not scroll with it.
@@ -133,7 +132,7 @@ private fun DefectList(
                 selected = state.selectedCode == defect.code,
                 onClick = remember(defect, onSelect) { { onSelect(defect.code) } },
                 modifier = Modifier.fillMaxWidth(),
-                content = {
+                titleContent = {
                     Text(text = defect.description, style = HaloTheme.typography.bodyLarge)
                 },
             )
@@ -153,21 +152,21 @@ private val previewDefects =
  */
 private fun previewPosition(): GoodsReturnPosition =
     GoodsReturnPosition(
-        productId = 1001,
-        plu = "3612345",
-        description = "Молоко «Домик в деревне» 3.2% 950мл",
-        uom = UomCode.ST,
+        id = 1001,
+        article = "3612345",
+        goodsName = "Молоко «Домик в деревне» 3.2% 950мл",
+        uomCode = UomCode.ST,
         quantity = 5.0,
-        finalPrice = 595.0,
-        producerId = null,
-        producerName = null,
-        expirationDate = LocalDateTime(2024, 1, 15, 10, 30),
+        totalSum = 595.0,
+        productionDateTime = null,
+        expirationDateTime = LocalDateTime(2024, 1, 15, 10, 30),
+        creationDateTime = null,
         vetRisk = GoodsReturnPosition.VetRisk.NO_RISK,
-        requiresShelfLife = GoodsReturnPosition.ShelfLifeNecessity.NOT_REQUIRED,
-        vetDoc = null,
+        shelfLifeNecessity = GoodsReturnPosition.ShelfLifeNecessity.NOT_REQUIRED,
+        requireScanCount = null,
         addPositionWay = GoodsReturnPosition.AddPositionWay.EMPTY,
         affordances = listOf(GoodsReturnPosition.Affordance.AVAILABLE_DEFECT),
-        selectedDefect = GoodsReturnPosition.Defect(code = "PACKAGING", description = "Повреждена упаковка"),
+        defect = GoodsReturnPosition.Defect(code = "PACKAGING", description = "Повреждена упаковка"),
     )
 
 /**

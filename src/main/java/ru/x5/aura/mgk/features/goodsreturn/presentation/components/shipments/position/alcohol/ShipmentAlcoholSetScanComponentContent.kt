@@ -95,14 +95,13 @@ internal fun ShipmentAlcoholSetScanComponent.Content(
         // The sheet is always open while this screen exists. Dismissing it only posts Back, and
         // the component decides what happens next.
         HaloModalBottomSheet(
-            sheetState = sheetState,
-            isSheetOpen = true,
-            onCloseBottomSheet = remember(this@Content) {
+            onDismissRequest = remember(this@Content) {
                 { postIntent(ShipmentAlcoholSetScanComponent.Intent.Back) }
             },
             modifier = modifier.padding(
                 top = HaloTheme.spacings.m16,
             ),
+            sheetState = sheetState,
         ) {
             AlcoholSetScanContent(
                 state = uiState.value,
@@ -131,9 +130,9 @@ private fun AlcoholSetScanContent(
         ) {
             AlcoholScanBanner(
                 errorMessage = state.errorMessage,
-                scanState = state.successMessage,
-                startMsg = stringResource(Res.string.shipment_alcohol_set_scan_status_start),
-                successMsg = stringResource(
+                successMessage = state.successMessage,
+                startTitle = stringResource(Res.string.shipment_alcohol_set_scan_status_start),
+                nextStampDescription = stringResource(
                     Res.string.shipment_alcohol_set_scan_next_stamp,
                 ),
             )
@@ -236,6 +235,7 @@ private fun ShipmentAlcoholSetScanDefaultPreview() {
     HaloTheme {
         AlcoholSetScanContent(
             state = ShipmentAlcoholSetScanComponent.State(
+                shipmentId = 1L,
                 position = previewAlcoholSetPosition(),
             ),
             onScan = {},
@@ -250,6 +250,7 @@ private fun ShipmentAlcoholSetScanSuccessPreview() {
         // With a set size of 6 and 3 stamps, this preview shows "3 of 6" for the current set.
         AlcoholSetScanContent(
             state = ShipmentAlcoholSetScanComponent.State(
+                shipmentId = 1L,
                 position = previewAlcoholSetPosition().copy(
                     quantity = 12.0,
                     alcoholStampsCount = 3.0,
@@ -267,6 +268,7 @@ private fun ShipmentAlcoholSetScanErrorPreview() {
     HaloTheme {
         AlcoholSetScanContent(
             state = ShipmentAlcoholSetScanComponent.State(
+                shipmentId = 1L,
                 position = previewAlcoholSetPosition(),
                 errorMessage = "Код уже добавлен",
             ),
@@ -279,10 +281,20 @@ private fun previewAlcoholSetPosition() = ShipmentPosition(
     id = 1L,
     plu = "3611111",
     itemName = "Коньяк «Подарочный» набор 3×0,5 л",
-    quantity = 12.0,
-    packedQuantity = 4.0,
     targetQuantity = 8.0,
+    quantity = 12.0,
+    alcoholStampsCount = 4.0,
     uomCode = UomCode.ST,
-    sizeOfAlcoholSet = 6,
+    productionDate = null,
+    expirationDate = null,
+    minBottlingDate = null,
     affordances = listOf(ShipmentPosition.ShipmentPositionAffordances.ADD_ALCOHOL_SET_STAMP),
+    sizeOfAlcoholSet = 6,
+    veterinaryCertificateStatus = null,
+    vsdQuantity = null,
+    gisStatus = null,
+    bottlingDatesCount = null,
+    markingCategoryEditingRestriction = false,
+    markingCategoryRestrictionDescription = null,
+    addPositionWay = ShipmentPosition.AddPositionWay.EMPTY,
 )

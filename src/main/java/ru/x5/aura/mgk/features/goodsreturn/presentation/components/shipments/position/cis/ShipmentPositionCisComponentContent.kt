@@ -72,7 +72,12 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloDateTextFieldSt
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
-import ru.x5.dalnetra.aura.common.ui.ds.theme.images
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import androidx.compose.ui.unit.dp
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Add
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ScannerBarcode
+import ru.x5.aura.mgk.common.presentation.extensions.formatValue
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import ru.x5.dalnetra.platform.core.formatting.time.now
 import ru.x5.dalnetra.platform.core.ui.utils.compose.modifier.removeKeyboardFocusOnTouch
 
@@ -94,7 +99,6 @@ fun ShipmentPositionCisComponent.Content(modifier: Modifier = Modifier) {
         HaloModalBottomSheet(
             onDismissRequest = { this@Content.postIntent(ShipmentPositionCisComponent.Intent.CloseClick) },
             sheetState = sheetState,
-            isFitToContents = true,
             modifier = modifier.padding(top = HaloTheme.spacings.m16)
         ) {
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
@@ -209,7 +213,7 @@ private fun CisButtonBar(
     // fillMaxHeight with aspectRatio(1f) to match the height of the large add button.
     HaloFixedButtonBar(
         modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min),
-        backgroundColor = HaloTheme.colors.surface
+        containerColor = HaloTheme.colors.surface
     ) {
         // With the production block shown, scan shrinks to a square icon button beside a wide add
         // button. Otherwise scan alone takes the full width as a secondary button.
@@ -217,28 +221,28 @@ private fun CisButtonBar(
             HaloCardIconButton(
                 onClick = onScanClick,
                 modifier = Modifier.aspectRatio(1f).fillMaxHeight(),
-                isEnabled = isScanEnabled,
+                enabled = isScanEnabled,
                 colors = HaloCardIconButtonDefaults.colors(
-                    backgroundColor = HaloTheme.colors.surfaceContainerLow,
+                    containerColor = HaloTheme.colors.surfaceContainerLow,
                     contentColor = HaloTheme.colors.onSurface
                 )
             ) {
                 Image(
-                    painter = painterResource(images.shared.icons.barcodeScanner),
+                    painter = rememberVectorPainter(HaloIcons.X24.ScannerBarcode),
                     contentDescription = stringResource(Res.string.ds_button_scan),
-                    modifier = Modifier.size(HaloTheme.dimens.dp24),
+                    modifier = Modifier.size(24.dp),
                     colorFilter = ColorFilter.tint(color = HaloTheme.colors.onSurface)
                 )
             }
             HaloPrimaryLargeButton(
                 onClick = onAddClick,
                 modifier = Modifier.weight(1f),
-                isEnabled = isAddEnabled
+                enabled = isAddEnabled
             ) {
                 Image(
-                    painter = painterResource(images.shared.icons.add),
+                    painter = rememberVectorPainter(HaloIcons.X24.Add),
                     contentDescription = null,
-                    modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8).size(HaloTheme.dimens.dp24),
+                    modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8).size(24.dp),
                     colorFilter = ColorFilter.tint(color = HaloTheme.colors.onPrimary),
                 )
             }
@@ -246,12 +250,12 @@ private fun CisButtonBar(
             HaloSecondaryLargeButton(
                 onClick = onScanClick,
                 modifier = Modifier.weight(1f),
-                isEnabled = isScanEnabled,
+                enabled = isScanEnabled,
             ) {
                 Image(
-                    painter = painterResource(images.shared.icons.barcodeScanner),
+                    painter = rememberVectorPainter(HaloIcons.X24.ScannerBarcode),
                     contentDescription = stringResource(Res.string.ds_button_scan),
-                    modifier = Modifier.size(HaloTheme.dimens.dp24),
+                    modifier = Modifier.size(24.dp),
                     colorFilter = ColorFilter.tint(
                         color = HaloTheme.colors.onSurface
                     )
@@ -265,7 +269,7 @@ private fun CisButtonBar(
 @Composable
 private fun ScannedQuantityField(position: ShipmentPosition) {
     // A null scanned quantity is shown as zero, formatted for the position's unit.
-    val scannedLabel = formatValue(position.uomCode, position.quantity ?: 0.0)
+    val scannedLabel = position.uomCode.formatValue(position.quantity ?: 0.0)
     // With a target quantity, the scanned and target values both go through the same unit
     // formatting into the "scanned of target" format string. Without one, only the scanned value
     // is shown.
@@ -273,11 +277,11 @@ private fun ScannedQuantityField(position: ShipmentPosition) {
         stringResource(
             Res.string.shipment_position_cis_scanned_quantity_format,
             scannedLabel,
-            formatValue(position.uomCode, targetQuantity)
+            position.uomCode.formatValue(targetQuantity)
         )
     } ?: scannedLabel
     ValueDescriptionText(
-        description = stringResource(Res.string.shipment_position_cis_scanned_quantity),
+        title = stringResource(Res.string.shipment_position_cis_scanned_quantity),
         value = scannedValue,
         modifier = Modifier.fillMaxWidth()
     )
@@ -289,28 +293,28 @@ private fun StatusBanner(state: ShipmentPositionCisComponent.State){
     when{
         state.errorMessage != null -> {
             val error = state.errorMessage
-            HaloBanner(HaloBannerType.NEGATIVE, error, null, icon = {})
+            HaloBanner(HaloBannerType.NEGATIVE, error, null)
         }
         state.successMessage != null -> {
             val success = state.successMessage
-            HaloBanner(HaloBannerType.POSITIVE, success, null, icon = {})
+            HaloBanner(HaloBannerType.POSITIVE, success, null)
         }
         else -> {
             // An explicit status message from the state replaces the default text for the status.
             val stateMessage = state.statusMessage ?: stringResource(state.status.defaultMessageRes())
             when (state.status.headerMessageType()) {
                 ShipmentPositionCisScanController.HeaderMessageType.SUCCESS -> {
-                    HaloBanner(HaloBannerType.POSITIVE, stateMessage, null, icon = {})
+                    HaloBanner(HaloBannerType.POSITIVE, stateMessage, null)
                 }
 
                 // WARNING and INFO both render as an ATTENTION banner, so they differ only in the
                 // text they carry.
                 ShipmentPositionCisScanController.HeaderMessageType.WARNING -> {
-                    HaloBanner(HaloBannerType.ATTENTION, stateMessage, null, icon = {})
+                    HaloBanner(HaloBannerType.ATTENTION, stateMessage, null)
                 }
 
                 ShipmentPositionCisScanController.HeaderMessageType.INFO -> {
-                    HaloBanner(HaloBannerType.ATTENTION, stateMessage, null, icon = {})
+                    HaloBanner(HaloBannerType.ATTENTION, stateMessage, null)
                 }
             }
         }
@@ -322,11 +326,6 @@ private fun DateInput(
     state: HaloDateTextFieldState,
     onStateChange: (HaloDateTextFieldState) -> Unit,
 ) {
-    // Today's date is read once when this field enters composition and is not refreshed on
-    // recomposition. It is passed to the date field as its "now".
-    val now: LocalDate = remember {
-        LocalDateTime.now().date
-    }
     Column(
         verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m1),
         horizontalAlignment = Alignment.Start
@@ -338,8 +337,7 @@ private fun DateInput(
             onStateChange,
             Modifier.fillMaxWidth(),
             true,
-            now = now,
-            placeholder = {
+            label = {
                 Text(text = stringResource(Res.string.goods_return_positions_item_production_date))
             }
         )
@@ -458,7 +456,7 @@ private fun previewState(
     position = previewPosition(),
     cisState = ShipmentPositionCisScanController.CisState(
         status = status,
-        statusMessage = statusMessage,
+        message = statusMessage,
         eanBlock = eanBlock
     ),
     isLoading = isLoading,
@@ -504,7 +502,7 @@ private fun CisProductionDatePreview() = CisContentPreview(
         statusMessage = "Введите дату производства или отсканируйте марку",
         eanBlock = ShipmentPositionCisScanController.EanBlock(
             ean = "4600123456789",
-            date = HaloDateTextFieldState.Date(LocalDate(2024, 1, 10)),
+            productionDate = HaloDateTextFieldState.Date(LocalDate(2024, 1, 10)),
             quantity = 3
         )
     )
