@@ -58,6 +58,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloDateTextFieldSt
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.close
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.time.now
@@ -86,7 +88,7 @@ public fun GoodsReturnCreateComponent.Content(modifier: Modifier = Modifier) {
                     title = stringResource(Res.string.goods_return_create_title),
                     navigationIcon = {
                         HaloIconButton(onClick = { postIntent(Intent.BackClick) }) {
-                            Icon(imageVector = HaloIcons.ArrowLeft, contentDescription = null)
+                            Icon(imageVector = HaloIcons.X24.arrowLeft, contentDescription = null)
                         }
                     },
                 )
@@ -175,8 +177,8 @@ private fun FormContent(
             state = state.dueDate,
             onStateChange = onDueDateChange,
             modifier = Modifier.fillMaxWidth(),
-            minimumValue = today,
-            trailing = {
+            minDate = today,
+            trailingIcon = {
                 if (state.dueDate !is HaloDateTextFieldState.Empty) {
                     ClearIconButton(onClick = { onDueDateChange(HaloDateTextFieldState.Empty) })
                 }
@@ -186,9 +188,9 @@ private fun FormContent(
         // showing only its hint.
         HaloClearableListButton(
             hint = stringResource(Res.string.goods_return_create_recipient),
-            selectedValue = state.recipient?.id,
-            onChoose = onRecipientClick,
-            onClearValue = onRecipientClear,
+            title = state.recipient?.id,
+            onClick = onRecipientClick,
+            onClearClick = onRecipientClear,
         )
         // This only shows a message. Whether Create can be pressed depends solely on
         // state.isCreateEnabled.
@@ -205,9 +207,9 @@ private fun FormContent(
         if (state.isReceiptFieldVisible) {
             HaloClearableListButton(
                 hint = stringResource(Res.string.goods_return_create_receipt),
-                selectedValue = state.supplierReceipt?.receiptLabel(),
-                onChoose = onReceiptClick,
-                onClearValue = onReceiptClear,
+                title = state.supplierReceipt?.receiptLabel(),
+                onClick = onReceiptClick,
+                onClearClick = onReceiptClear,
             )
         }
         FieldLabel(stringResource(Res.string.goods_return_create_kind))
@@ -219,7 +221,7 @@ private fun FormContent(
             } else {
                 HaloTheme.colors.surfaceContainer
             },
-            content = {
+            tabs = {
                 val textColor = if (state.isKindEditable) {
                     HaloTheme.colors.onPrimaryContainer
                 } else {
@@ -229,8 +231,8 @@ private fun FormContent(
                     selected = state.kind == GoodsReturnClaim.KindOfShipment.REAL,
                     onClick = { onKindChange(GoodsReturnClaim.KindOfShipment.REAL) },
                     enabled = state.isKindEditable,
-                    selectedTextColor = textColor,
-                    deselectedTextColor = textColor,
+                    selectedContentColor = textColor,
+                    unselectedContentColor = textColor,
                 ) {
                     Text(text = stringResource(Res.string.claim_detail_kind_real))
                 }
@@ -238,8 +240,8 @@ private fun FormContent(
                     selected = state.kind == GoodsReturnClaim.KindOfShipment.FICTITIOUS,
                     onClick = { onKindChange(GoodsReturnClaim.KindOfShipment.FICTITIOUS) },
                     enabled = state.isKindEditable,
-                    selectedTextColor = textColor,
-                    deselectedTextColor = textColor,
+                    selectedContentColor = textColor,
+                    unselectedContentColor = textColor,
                 ) {
                     Text(text = stringResource(Res.string.claim_detail_kind_ghost))
                 }
@@ -254,7 +256,7 @@ private fun FormContent(
             placeholder = {
                 Text(text = stringResource(Res.string.goods_return_create_name_hint))
             },
-            trailing = {
+            trailingIcon = {
                 if (state.name.isNotEmpty()) {
                     ClearIconButton(onClick = { onNameChange("") })
                 }
@@ -279,7 +281,7 @@ private fun ClearIconButton(onClick: () -> Unit) {
         modifier = Modifier.size(24.dp),
         shape = HaloTheme.shapes.xSmall,
     ) {
-        Icon(imageVector = HaloIcons.Xmark, contentDescription = null)
+        Icon(imageVector = HaloIcons.X24.close, contentDescription = null)
     }
 }
 

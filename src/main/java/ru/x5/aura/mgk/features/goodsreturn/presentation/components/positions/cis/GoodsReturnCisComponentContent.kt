@@ -74,12 +74,12 @@ fun GoodsReturnCisComponent.Content(
         // The sheet opens fully expanded, with no half-open stop.
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         HaloModalBottomSheet(
-            sheetState,
-            true,
             onDismissRequest = {
                 this@Content.postIntent(GoodsReturnCisComponent.Intent.CloseClick)
             },
             modifier = modifier.padding(top = HaloTheme.spacings.m16),
+            sheetState = sheetState,
+            withNavBarPadding = true,
         ) {
             Box(
                 modifier = Modifier.fillMaxWidth(),
@@ -197,7 +197,7 @@ private fun StatusBanner(state: GoodsReturnCisComponent.State) {
             HaloBannerType.NEGATIVE,
             msg,
             null,
-            icon = { Icon(Icons.Filled.Warning, contentDescription = null) },
+            leadingContent = { Icon(Icons.Filled.Warning, contentDescription = null) },
         )
         return
     }
@@ -211,14 +211,14 @@ private fun StatusBanner(state: GoodsReturnCisComponent.State) {
                 HaloBannerType.POSITIVE,
                 text,
                 null,
-                icon = { Icon(Icons.Filled.CheckCircle, contentDescription = null) },
+                leadingContent = { Icon(Icons.Filled.CheckCircle, contentDescription = null) },
             )
         GoodsReturnCisScanController.HeaderMessageType.WARNING ->
             HaloBanner(
                 HaloBannerType.ATTENTION,
                 text,
                 null,
-                icon = { Icon(Icons.Filled.Warning, contentDescription = null) },
+                leadingContent = { Icon(Icons.Filled.Warning, contentDescription = null) },
             )
         // INFO uses the same ATTENTION banner type as WARNING and differs only by its icon.
         GoodsReturnCisScanController.HeaderMessageType.INFO ->
@@ -226,7 +226,7 @@ private fun StatusBanner(state: GoodsReturnCisComponent.State) {
                 HaloBannerType.ATTENTION,
                 text,
                 null,
-                icon = { Icon(Icons.Filled.Info, contentDescription = null) },
+                leadingContent = { Icon(Icons.Filled.Info, contentDescription = null) },
             )
     }
 }
@@ -236,9 +236,6 @@ private fun DateInput(
     state: HaloDateTextFieldState,
     onStateChange: (HaloDateTextFieldState) -> Unit,
 ) {
-    // Today's date is read once while this input stays in composition and is passed to the date
-    // field as its reference day.
-    val today = remember { LocalDateTime.now().date }
     Column(
         verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m1),
         horizontalAlignment = Alignment.Start,
@@ -247,9 +244,7 @@ private fun DateInput(
             state = state,
             onStateChange = onStateChange,
             modifier = Modifier.fillMaxWidth(),
-            enabled = true,
-            today = today,
-            placeholder = {
+            label = {
                 Text(stringResource(Res.string.goods_return_positions_item_production_date))
             },
         )
@@ -280,7 +275,7 @@ private fun QuantityInput(
         horizontalAlignment = Alignment.Start,
     ) {
         HaloTextField(
-            text = quantityText,
+            value = quantityText,
             onValueChange = { newValue ->
                 quantityText = newValue
                 onValueChange(newValue.toIntOrNull())
@@ -328,21 +323,21 @@ private fun GoodsReturnCisScanController.Status.defaultMessageRes(): StringResou
 /* ────────────────── Previews ────────────────── */
 
 private fun previewPosition() = GoodsReturnPosition(
-    docItemId = 1002L,
+    id = 1002L,
     article = "3698765",
     goodsName = "Сигареты «Marlboro» (маркируемые)",
-    uom = UomCode.ST,
-    shippedQuantity = 0.0,
-    returnedQuantity = 0.0,
-    price = null,
-    amount = null,
-    shipmentDate = LocalDateTime(2024, 1, 15, 10, 30),
+    uomCode = UomCode.ST,
+    quantity = 0.0,
+    totalSum = null,
+    productionDateTime = null,
+    expirationDateTime = null,
+    creationDateTime = LocalDateTime(2024, 1, 15, 10, 30),
     vetRisk = GoodsReturnPosition.VetRisk.NO_RISK,
     shelfLifeNecessity = GoodsReturnPosition.ShelfLifeNecessity.NOT_REQUIRED,
-    counterAgentId = 1,
+    requireScanCount = null,
     addPositionWay = GoodsReturnPosition.AddPositionWay.DM,
-    affordance = listOf(GoodsReturnPosition.Affordance.ADD_CIS),
-    null,
+    affordances = listOf(GoodsReturnPosition.Affordance.ADD_CIS),
+    defect = null,
 )
 
 /**

@@ -83,7 +83,6 @@ fun GoodsReturnEditPositionComponent.Content(modifier: Modifier = Modifier) {
         HaloModalBottomSheet(
             onDismissRequest = { postIntent(Intent.BackClick) },
             sheetState = sheetState,
-            isDragHandleVisible = true,
             modifier = modifier.padding(top = HaloTheme.spacings.m16),
         ) {
             Box(modifier = Modifier.fillMaxWidth()) {
@@ -133,11 +132,11 @@ private fun EditPositionContent(
         if (state.errorMessage != null) {
             HaloAttentionBanner(
                 title = stringResource(Res.string.goods_return_edit_error_title),
-                body = state.errorMessage,
+                description = state.errorMessage,
                 modifier = Modifier.fillMaxWidth(),
                 colors = HaloAttentionBannerDefaults.colors(
-                    backgroundColor = HaloTheme.colors.errorContainer,
-                    iconColor = HaloTheme.colors.ext.color3Lowest,
+                    containerColor = HaloTheme.colors.errorContainer,
+                    leadingIconColor = HaloTheme.colors.ext.color3Lowest,
                 ),
                 icon = { Icon(Icons.Filled.Warning, contentDescription = null) },
             )
@@ -206,12 +205,12 @@ private fun PositionHeader(position: GoodsReturnPosition) {
 private fun CurrentQuantity(position: GoodsReturnPosition) {
     // The quantity is formatted for its unit; a null quantity shows a dash.
     val currentQuantity = position.quantity?.let {
-        getFormattedString(position.uomCode, it)
+        position.uomCode.getFormattedString(it)
     } ?: stringResource(Res.string.goods_return_positions_dash)
     ValueDescriptionText(
         modifier = Modifier.fillMaxWidth(),
-        descriptionText = stringResource(Res.string.goods_return_edit_current_quantity),
-        valueText = currentQuantity,
+        title = stringResource(Res.string.goods_return_edit_current_quantity),
+        value = currentQuantity,
     )
 }
 
@@ -244,13 +243,12 @@ private fun QuantityInput(
         modifier = Modifier.fillMaxWidth(),
         state = HaloTextFieldState.DEFAULT,
         label = { Text(stringResource(Res.string.goods_return_edit_quantity_label)) },
-        suffix = { Text(getName(position.uomCode)) },
-        inputTransformation = quantityInputTransformation(
-            uomCode = position.uomCode,
+        suffix = { Text(position.uomCode.getName()) },
+        inputTransformation = position.uomCode.quantityInputTransformation(
             maxQuantity = QUANTITY_INPUT_MAX_VALUE,
         ),
         keyboardOptions = KeyboardOptions(
-            keyboardType = getKeyboardType(position.uomCode),
+            keyboardType = position.uomCode.getKeyboardType(),
             imeAction = ImeAction.Done,
         ),
         onKeyboardAction = KeyboardActionHandler {
@@ -303,8 +301,6 @@ private fun DateFieldColumn(
         onStateChange = onStateChange,
         modifier = modifier.fillMaxWidth(),
         label = { Text(stringResource(labelRes)) },
-        includeCapitals = true,
-        monthRequired = false,
         minDate = minDate,
         maxDate = maxDate,
     )
@@ -371,16 +367,16 @@ private fun previewPosition(quantity: Double?, id: Long?): GoodsReturnPosition =
         goodsName = "Молоко «Домик в деревне» 3.2% 950мл",
         uomCode = UomCode.ST,
         quantity = quantity,
-        price = 1428.0,
-        productionDateEpochDays = null,
-        expirationDateEpochDays = null,
-        initializationDate = LocalDateTime(2024, 1, 15, 10, 30),
+        totalSum = 1428.0,
+        productionDateTime = null,
+        expirationDateTime = null,
+        creationDateTime = LocalDateTime(2024, 1, 15, 10, 30),
         vetRisk = GoodsReturnPosition.VetRisk.NO_RISK,
         shelfLifeNecessity = GoodsReturnPosition.ShelfLifeNecessity.NOT_REQUIRED,
-        returnOrReduceCode = null,
-        addWay = GoodsReturnPosition.AddPositionWay.EMPTY,
-        documentNumbers = emptyList(),
-        writeOffCode = null,
+        requireScanCount = null,
+        addPositionWay = GoodsReturnPosition.AddPositionWay.EMPTY,
+        affordances = emptyList(),
+        defect = null,
     )
 
 @Composable
@@ -389,7 +385,7 @@ private fun EditQuantityExistingPreview() {
         EditPositionContent(
             state = State(
                 position = previewPosition(1428.0, id = 1L),
-                isExistingPosition = true,
+                mode = Mode.ONLY_QUANTITY,
                 quantity = 1428.0,
             ),
             onUpdateQuantity = {},
@@ -407,7 +403,7 @@ private fun EditQuantityNewPreview() {
         EditPositionContent(
             state = State(
                 position = previewPosition(null, id = null),
-                isExistingPosition = false,
+                mode = Mode.ONLY_QUANTITY,
                 quantity = null,
             ),
             onUpdateQuantity = {},
@@ -425,7 +421,7 @@ private fun EditQuantityAndDatesPreview() {
         EditPositionContent(
             state = State(
                 position = previewPosition(2.5, id = null),
-                isExistingPosition = false,
+                mode = Mode.QUANTITY_AND_DATES,
                 quantity = 2.5,
             ),
             onUpdateQuantity = {},

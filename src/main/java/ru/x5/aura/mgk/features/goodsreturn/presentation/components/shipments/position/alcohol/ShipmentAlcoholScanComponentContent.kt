@@ -35,7 +35,8 @@ import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentCo
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.icon.HaloIcon
-import ru.x5.dalnetra.aura.common.ui.ds.components.icon.HaloIconType
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ScannerQrcode
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 /**
@@ -89,10 +90,9 @@ fun ShipmentAlcoholScanComponent.Content(modifier: Modifier = Modifier) {
         // The sheet is always visible; closing it only posts Back, so hiding it is left to
         // whatever handles that intent.
         HaloModalBottomSheet(
-            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-            isVisible = true,
             onDismissRequest = remember(this@Content) { { postIntent(ShipmentAlcoholScanComponent.Intent.Back) } },
             modifier = modifier.padding(top = HaloTheme.spacings.m16),
+            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         ) {
             AlcoholScanContent(
                 state = uiState.value,
@@ -121,8 +121,8 @@ private fun AlcoholScanContent(
             AlcoholScanBanner(
                 errorMessage = state.errorMessage,
                 successMessage = state.successMessage,
-                startingMessage = stringResource(Res.string.shipment_alcohol_scan_status_start),
-                nextStampMessage = stringResource(Res.string.shipment_alcohol_scan_next_stamp),
+                startTitle = stringResource(Res.string.shipment_alcohol_scan_status_start),
+                nextStampDescription = stringResource(Res.string.shipment_alcohol_scan_next_stamp),
             )
 
             Text(
@@ -140,7 +140,7 @@ private fun AlcoholScanContent(
             ) {
                 ValueDescriptionText(
                     modifier = Modifier.weight(1f),
-                    description = stringResource(Res.string.shipment_position_overview_plu),
+                    title = stringResource(Res.string.shipment_position_overview_plu),
                     value = position.plu,
                 )
                 // Takes the other half of the row, so the PLU value is held to half the width.
@@ -156,7 +156,7 @@ private fun AlcoholScanContent(
                 // In the preview these are 4.0 and 12.0.
                 ValueDescriptionText(
                     modifier = Modifier.weight(1f),
-                    description = stringResource(Res.string.shipment_alcohol_scan_scanned_stamps_title),
+                    title = stringResource(Res.string.shipment_alcohol_scan_scanned_stamps_title),
                     value = stringResource(
                         Res.string.shipment_position_overview_counted_format,
                         position.uomCode.formatValue(position.quantity),
@@ -177,7 +177,7 @@ private fun AlcoholScanContent(
             ) {
                 // The button holds only the scan icon, tinted with the button's content colour.
                 HaloIcon(
-                    type = HaloIconType.ScanCode2D1,
+                    icon = HaloIcons.X24.ScannerQrcode,
                     tint = LocalContentColor.current,
                 )
             }
@@ -193,24 +193,24 @@ private fun AlcoholScanContent(
 private fun previewAlcoholPosition() = ShipmentPosition(
     id = 1,
     plu = "3611111",
-    name = "Водка «Пшеничная» 0,5 л",
+    itemName = "Водка «Пшеничная» 0,5 л",
     targetQuantity = 12.0, // нужно отсканировать
     quantity = 4.0, // уже отсканировано
-    boxesStampsQuantity = 4.0,
+    alcoholStampsCount = 4.0,
     uomCode = UomCode.ST,
-    supplierName = null,
-    barcode = null,
-    categoryInfo = null,
+    productionDate = null,
+    expirationDate = null,
+    minBottlingDate = null,
     affordances = listOf(
         ShipmentPosition.ShipmentPositionAffordances.ADD_ALCOHOL_STAMP,
     ),
-    applicationPath = null,
-    image = null,
-    images = null,
-    receivedQuantity = null,
-    acceptTolerance = null,
-    isNonCompliance = false,
-    storageUnitType = null,
+    sizeOfAlcoholSet = null,
+    veterinaryCertificateStatus = null,
+    vsdQuantity = null,
+    gisStatus = null,
+    bottlingDatesCount = null,
+    markingCategoryEditingRestriction = false,
+    markingCategoryRestrictionDescription = null,
     addPositionWay = ShipmentPosition.AddPositionWay.EMPTY,
 )
 
@@ -219,7 +219,7 @@ private fun previewAlcoholPosition() = ShipmentPosition(
 private fun ShipmentAlcoholScanDefaultPreview() {
     HaloTheme {
         AlcoholScanContent(
-            state = ShipmentAlcoholScanComponent.State(position = previewAlcoholPosition()),
+            state = ShipmentAlcoholScanComponent.State(shipmentId = 1L, position = previewAlcoholPosition()),
             onScan = {},
         )
     }
@@ -234,6 +234,7 @@ private fun ShipmentAlcoholScanSuccessPreview() {
     HaloTheme {
         AlcoholScanContent(
             state = ShipmentAlcoholScanComponent.State(
+                shipmentId = 1L,
                 position = previewAlcoholPosition(),
                 successMessage = "Марка успешно отсканирована",
             ),
@@ -251,6 +252,7 @@ private fun ShipmentAlcoholScanErrorPreview() {
     HaloTheme {
         AlcoholScanContent(
             state = ShipmentAlcoholScanComponent.State(
+                shipmentId = 1L,
                 position = previewAlcoholPosition(),
                 errorMessage = "Марка не найдена",
             ),

@@ -87,7 +87,6 @@ fun ShipmentPositionCountComponent.Content(modifier: Modifier = Modifier) {
         HaloModalBottomSheet(
             modifier = modifier.padding(top = HaloTheme.spacings.m16),
             sheetState = sheetState,
-            showDragHandle = true,
             onDismissRequest = onBack,
         ) {
             val state = uiState.value
@@ -152,11 +151,11 @@ private fun CountingContent(
             state.errorMessage?.let { errorMessage ->
                 HaloAttentionBanner(
                     title = stringResource(Res.string.shipment_position_count_error_title),
-                    body = errorMessage,
+                    description = errorMessage,
                     modifier = Modifier.fillMaxWidth(),
                     colors = HaloAttentionBannerDefaults.colors(
                         containerColor = HaloTheme.colors.errorContainer,
-                        iconColor = HaloTheme.colors.ext.color3Lowest,
+                        leadingIconColor = HaloTheme.colors.ext.color3Lowest,
                     ),
                     icon = { Icon(imageVector = Icons.Filled.Warning, contentDescription = null) },
                 )
@@ -177,12 +176,12 @@ private fun CountingContent(
             ) {
                 ValueDescriptionText(
                     modifier = Modifier.weight(1f),
-                    description = stringResource(Res.string.shipment_position_overview_plu),
+                    title = stringResource(Res.string.shipment_position_overview_plu),
                     value = position.plu
                 )
                 ValueDescriptionText(
                     modifier = Modifier.weight(1f),
-                    description = stringResource(Res.string.shipment_position_overview_required_amount),
+                    title = stringResource(Res.string.shipment_position_overview_required_amount),
                     value = position.uomCode.getFormattedString(position.targetQuantity ?: 0.0),
                 )
             }
@@ -194,15 +193,15 @@ private fun CountingContent(
             ) {
                 ValueDescriptionText(
                     modifier = Modifier.weight(1f),
-                    description = stringResource(Res.string.shipment_position_overview_confirmation_count),
+                    title = stringResource(Res.string.shipment_position_overview_confirmation_count),
                     value = position.quantity?.let { position.uomCode.getFormattedString(it) } ?: emptyDash,
                 )
 
                 // The VSD count and the date row appear only for veterinary positions.
-                if (position.isVeterinaryPosition()) {
+                if (position.isVeterinaryPosition) {
                     ValueDescriptionText(
                         modifier = Modifier.weight(1f),
-                        description = stringResource(Res.string.shipment_position_overview_quantity_of_vsd),
+                        title = stringResource(Res.string.shipment_position_overview_quantity_of_vsd),
                         value = position.vsdQuantity?.let { position.uomCode.getFormattedString(it) } ?: emptyDash,
                     )
                 } else {
@@ -212,7 +211,7 @@ private fun CountingContent(
                 }
             }
 
-            if (position.isVeterinaryPosition()) {
+            if (position.isVeterinaryPosition) {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.Start,
@@ -220,14 +219,14 @@ private fun CountingContent(
                 ) {
                     ValueDescriptionText(
                         modifier = Modifier.weight(1f),
-                        description = stringResource(
+                        title = stringResource(
                             Res.string.shipment_position_overview_date_of_manufacture,
                         ),
                         value = position.productionDate?.format(LocalDateTimeFormat.dd_MM_yyyy) ?: emptyDash,
                     )
                     ValueDescriptionText(
                         modifier = Modifier.weight(1f),
-                        description = stringResource(Res.string.shipment_position_overview_sell_by),
+                        title = stringResource(Res.string.shipment_position_overview_sell_by),
                         value = position.expirationDate?.format(LocalDateTimeFormat.dd_MM_yyyy) ?: emptyDash,
                     )
                 }
@@ -267,7 +266,7 @@ private fun CountInputRow(
 ) {
     val focusManager = LocalFocusManager.current
     val uomCode = state.position.uomCode
-    val uomCodeFormatter = rememberUomCodeFormatter(uomCode = uomCode)
+    val uomCodeFormatter = rememberUomCodeFormatter(unit = uomCode)
     // Keyed on nothing, so this initial text is built only once. Later changes to state.count
     // reach the field through the LaunchedEffect below, and a change of uomCode does not rebuild
     // it.
@@ -320,14 +319,14 @@ private fun CountInputRow(
             modifier = Modifier.weight(1f),
             state = if (enabled) HaloTextFieldState.DEFAULT else HaloTextFieldState.DISABLED,
             value = countState,
-            label = { Text(text = getName(uomCode)) },
+            label = { Text(text = uomCode.getName()) },
             onValueChange = onValueChange,
             keyboardOptions = KeyboardOptions(
-                keyboardType = getKeyboardType(uomCode = uomCode),
+                keyboardType = uomCode.getKeyboardType(),
                 imeAction = ImeAction.Done
             ),
             inputTransformation = uomCode.quantityInputTransformation(
-                maxValue = QUANTITY_INPUT_MAX_VALUE
+                maxQuantity = QUANTITY_INPUT_MAX_VALUE
             ),
             onKeyboardAction = onDecimalDone
         )
@@ -346,6 +345,7 @@ private fun ShipmentPositionCountDefaultPreview() {
         // Preview of a plain position with no veterinary fields.
         CountingContent(
             state = ShipmentPositionCountComponent.State(
+                shipmentId = 1L,
                 position = previewCountPosition(),
                 count = 10.0,
             ),
@@ -363,6 +363,7 @@ private fun ShipmentPositionCountVeterinaryPreview() {
         // VSD count and dates.
         CountingContent(
             state = ShipmentPositionCountComponent.State(
+                shipmentId = 1L,
                 position = previewCountPosition(
                     uomCode = UomCode.KG,
                     quantity = 4.235,
@@ -383,6 +384,7 @@ private fun ShipmentPositionCountErrorPreview() {
         // Preview with the error banner shown above the form.
         CountingContent(
             state = ShipmentPositionCountComponent.State(
+                shipmentId = 1L,
                 position = previewCountPosition(),
                 count = 10.0,
                 errorMessage = "не удалось выполнить обновление",
@@ -408,18 +410,18 @@ private fun previewCountPosition(
     itemName = "Пакет-майка 30×60",
     targetQuantity = 50.0,
     quantity = quantity,
-    packageCount = null,
+    alcoholStampsCount = null,
     uomCode = uomCode,
     productionDate = if (veterinary) LocalDate(2026, 1, 10) else null,
     expirationDate = if (veterinary) LocalDate(2026, 6, 10) else null,
-    virtualReturnCodes = null,
+    minBottlingDate = null,
     affordances = listOf(ShipmentPosition.ShipmentPositionAffordances.UPDATE),
-    details = null,
-    veterinaryStatus = if (veterinary) ShipmentPosition.VeterinaryCertificateStatus.EXIST else null,
+    sizeOfAlcoholSet = null,
+    veterinaryCertificateStatus = if (veterinary) ShipmentPosition.VeterinaryCertificateStatus.EXIST else null,
     vsdQuantity = if (veterinary) 8.0 else null,
-    packQuantity = null,
-    barcode = null,
-    highlighted = false,
-    virtualReturnType = null,
+    gisStatus = null,
+    bottlingDatesCount = null,
+    markingCategoryEditingRestriction = false,
+    markingCategoryRestrictionDescription = null,
     addPositionWay = ShipmentPosition.AddPositionWay.EMPTY,
 )

@@ -72,7 +72,6 @@ fun ShipmentPositionBottlingDateFormComponent.Content(modifier: Modifier = Modif
         HaloModalBottomSheet(
             onDismissRequest = { postIntent(ShipmentPositionBottlingDateFormComponent.Intent.Back) },
             sheetState = sheetState,
-            dragHandle = true,
             modifier = modifier.padding(top = HaloTheme.spacings.m16),
         ) {
             FormContent(
@@ -114,7 +113,7 @@ private fun FormContent(
             if (errorMessage != null) {
                 HaloAttentionBanner(
                     title = stringResource(Res.string.shipment_position_count_error_title),
-                    message = errorMessage,
+                    description = errorMessage,
                     modifier = Modifier.fillMaxWidth(),
                     colors = HaloAttentionBannerDefaults.colors(
                         containerColor = HaloTheme.colors.errorContainer,
@@ -125,8 +124,9 @@ private fun FormContent(
             } else {
                 HaloAttentionBanner(
                     title = stringResource(Res.string.shipment_position_update_bottling_date_dialog_title),
-                    message = null,
+                    description = null,
                     modifier = Modifier.fillMaxWidth(),
+                    icon = {},
                 )
             }
 
@@ -145,13 +145,13 @@ private fun FormContent(
             ) {
                 ValueDescriptionText(
                     modifier = Modifier.weight(1f),
-                    description = stringResource(Res.string.shipment_position_overview_plu),
+                    title = stringResource(Res.string.shipment_position_overview_plu),
                     value = position.plu,
                 )
 
                 ValueDescriptionText(
                     modifier = Modifier.weight(1f),
-                    description = stringResource(Res.string.shipment_position_update_bottling_date_dialog_actual_quantity),
+                    title = stringResource(Res.string.shipment_position_update_bottling_date_dialog_actual_quantity),
                     value = position.quantity
                         ?.let { position.uomCode.getFormattedString(it) }
                         ?: dashString,
@@ -169,7 +169,7 @@ private fun FormContent(
                 state = state.date,
                 onStateChange = onDateChanged,
                 modifier = Modifier.fillMaxWidth(),
-                enabled = !state.isLoading,
+                enableDatePicker = !state.isLoading,
                 minDate = position.minBottlingDate,
                 label = { Text(stringResource(Res.string.shipment_position_update_bottling_date_dialog_date)) },
             )
@@ -223,7 +223,7 @@ private fun QuantityField(
         }
     }
     // Input limits depend on the unit of measure, and so does the keyboard type below.
-    val inputTransformation = quantityInputTransformation(uomCode, QUANTITY_INPUT_MAX_VALUE)
+    val inputTransformation = uomCode.quantityInputTransformation(QUANTITY_INPUT_MAX_VALUE)
     val keyboardType = uomCode.getKeyboardType()
     val keyboardOptions = KeyboardOptions(
         keyboardType = keyboardType,
@@ -266,10 +266,10 @@ private fun ShipmentPositionBottlingDateFormPreview() {
         val position = previewFormPosition()
         FormContent(
             state = ShipmentPositionBottlingDateFormComponent.State(
+                shipmentId = 1,
+                positionId = position.id,
                 position = position,
                 quantity = position.quantity,
-                date = position.bottlingDate.orEmpty(),
-                isApplyEnabled = true,
                 errorMessage = "",
                 isLoading = false,
             ),
@@ -284,20 +284,20 @@ private fun previewFormPosition(): ShipmentPosition = ShipmentPosition(
     id = 1,
     plu = "3611111",
     itemName = "Вино красное сухое 0.75л",
-    expectedQuantity = 50.0,
-    verifiedQuantity = 40.0,
-    bottlingDate = null,
+    targetQuantity = 50.0,
+    quantity = 40.0,
+    alcoholStampsCount = null,
     uomCode = UomCode.ST,
-    maxReceiveQty = null,
-    maxReturnQty = null,
-    itemUnitAmount = null,
-    affordances = listOf(ShipmentPosition.ShipmentPositionAffordances.ADD_BOTTLING_DATES),
-    returnReason = null,
+    productionDate = null,
+    expirationDate = null,
     minBottlingDate = null,
-    adminCapacity = null,
-    itemGisStatus = ShipmentPosition.PositionGisStatus.APPROVED,
-    returnNumber = 2,
-    false,
-    null,
-    ShipmentPosition.AddPositionWay.EMPTY
+    affordances = listOf(ShipmentPosition.ShipmentPositionAffordances.ADD_BOTTLING_DATES),
+    sizeOfAlcoholSet = null,
+    veterinaryCertificateStatus = null,
+    vsdQuantity = null,
+    gisStatus = ShipmentPosition.PositionGisStatus.APPROVED,
+    bottlingDatesCount = null,
+    markingCategoryEditingRestriction = false,
+    markingCategoryRestrictionDescription = null,
+    addPositionWay = ShipmentPosition.AddPositionWay.EMPTY,
 )
