@@ -97,7 +97,7 @@ internal fun ShipmentDriverSignContent(
         },
         bottomBar = {
             HaloFixedButtonBar(
-                rowContent = {
+                content = {
                     HaloPrimaryLargeButton(
                         onClick = onScanClick,
                         modifier = Modifier.weight(1f),
@@ -106,8 +106,7 @@ internal fun ShipmentDriverSignContent(
                         Text(text = stringResource(Res.string.shipment_driver_sign_scan))
                     }
                 },
-                contentColor = HaloTheme.colors.onPrimary,
-                content = {
+                topContent = {
                     HaloSecondaryLargeButton(
                         onClick = onRepeatPrintClick,
                         modifier = Modifier.fillMaxWidth(),
@@ -280,39 +279,39 @@ private fun ShipmentDriverSignLoadingPreview() {
 private fun previewShipment(): Shipment =
     Shipment(
         id = 42,
-        number = "000042",
+        docNumber = "000042",
         recipientName = "РЦ «Подольск»",
-        shipmentCode = "1234",
-        plannedDate = null,
-        type = Shipment.TypeCode.RTI,
-        deliveryDate = null,
-        fullPlaces = 12,
-        positions = 12,
-        communicationId = null,
-        status = Shipment.StatusCode.PENDING_DRIVER_BARCODE,
-        expeditorName = null,
-        vehicleIds = null,
+        recipientId = null,
+        ttnNumber = null,
+        typeCode = Shipment.TypeCode.RTI,
+        creationDateTime = null,
+        positionsCount = 12,
+        confirmedPositionsCount = 8,
+        releaseDateTime = null,
+        statusCode = Shipment.StatusCode.PENDING_DRIVER_BARCODE,
+        confirmationDate = null,
+        dueDate = null,
         drivers = listOf("Иванов Иван Иванович"),
-        vehicleNumbers = "А123АА77",
+        vehicleNumber = "А123АА77",
         affordances = listOf(Shipment.ShipmentAffordances.UPDATE),
-        markingTag = listOf(MarkingTag.MARKABLE),
-        sourceName = null,
-        passNumbers = null,
-        planCode = null,
+        documentTags = listOf(MarkingTag.MARKABLE),
+        evsdStatus = null,
+        evsdStatusDescription = null,
+        markingCategoryRestrictionDescription = null,
         preReleaseMessageType = Shipment.PreReleaseMessageType.ALLOW,
-        transportCompanyName = null,
-        rcSubTypeCode = Shipment.ShipmentRcSubType.RL,
-        positionsNumber = 8,
-        fullPositionsNumber = 8,
-        pickingBasedStatus = null,
-        senderName = null,
-        isProductPlus = false,
-        isPre = false,
-        isReturned = true,
-        transportCompanyFullName = "ООО «ТрансЛогистика»",
-        vehicleTypeName = "ГАЗ",
-        isCargoBoxBarcodeNeeded = true,
-        isPalletedCargoBoxBarcodeNeeded = true,
+        gisStatus = null,
+        rcSubType = Shipment.ShipmentRcSubType.RL,
+        factCargoQuantity = null,
+        confirmedCargoQuantity = null,
+        driverSignDeadlineDateTime = null,
+        markableDocumentStatus = null,
+        hasMarking = false,
+        needToAcceptStoreToStore = false,
+        viewFieldForTransportInformation = false,
+        carNote = null,
+        carBrand = null,
+        linkToReceipt = false,
+        viewCargoQuantity = false,
     )
 
 /**

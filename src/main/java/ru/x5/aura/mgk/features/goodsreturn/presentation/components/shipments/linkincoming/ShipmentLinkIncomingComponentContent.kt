@@ -69,7 +69,7 @@ fun ShipmentLinkIncomingComponent.Content(modifier: Modifier = Modifier) {
             archivedReceipts = state.archivedReceipts,
             isLoading = state.isLoading,
             snackbarHost = snackbar,
-            onIntent = ::onIntent,
+            onIntent = ::postIntent,
             modifier = modifier,
         )
     }
@@ -120,7 +120,7 @@ internal fun ShipmentLinkIncomingContent(
             isRefreshing = isLoading && !isContentEmpty,
             state = rememberPullToRefreshState(),
             modifier = Modifier.fillMaxSize(),
-            paddingValues = padding,
+            padding = padding,
         ) {
             // Order matters: the loading-and-empty branch must come before the plain empty branch.
             // Otherwise the first load would show the "no receipts" state instead of the loader.
@@ -256,7 +256,7 @@ internal fun ReceiptCard(
 
             ValueDescriptionText(
                 modifier = Modifier.fillMaxWidth(),
-                description = stringResource(Res.string.goods_return_receipt_list_ttn),
+                title = stringResource(Res.string.goods_return_receipt_list_ttn),
                 value = receipt.ttn?.takeIf { it.isNotBlank() } ?: emptyDash,
             )
 
@@ -264,7 +264,7 @@ internal fun ReceiptCard(
 
             ValueDescriptionText(
                 modifier = Modifier.fillMaxWidth(),
-                description = stringResource(Res.string.goods_return_receipt_list_order),
+                title = stringResource(Res.string.goods_return_receipt_list_order),
                 value = receipt.orderNumber?.takeIf { it.isNotBlank() } ?: emptyDash,
             )
 
@@ -274,7 +274,7 @@ internal fun ReceiptCard(
             // dd_MM_yyyy.
             ValueDescriptionText(
                 modifier = Modifier.fillMaxWidth(),
-                description = stringResource(Res.string.shipment_link_incoming_release_date),
+                title = stringResource(Res.string.shipment_link_incoming_release_date),
                 value = receipt.releaseDate?.format(LocalDateTimeFormat.dd_MM_yyyy) ?: emptyDash,
             )
         }
@@ -289,8 +289,8 @@ private fun ShipmentLinkIncomingListPreview() {
     val allReceipts = previewReceipts()
     HaloTheme {
         ShipmentLinkIncomingContent(
-            openedReceipts = allReceipts.filterNot { it.isArchive },
-            archivedReceipts = allReceipts.filter { it.isArchive },
+            openedReceipts = allReceipts.filterNot { it.isArchive() },
+            archivedReceipts = allReceipts.filter { it.isArchive() },
             isLoading = false,
             snackbarHost = {},
             onIntent = {},
@@ -337,38 +337,78 @@ private fun ShipmentLinkIncomingLoadingPreview() {
 }
 
 /**
- * Fixture data for previews only. The second receipt copies the first and overrides id, supplier,
+ * Fixture data for previews only. The second receipt repeats the first with another id, supplier,
  * TTN, date, status and order number. The distinct ids keep the LazyColumn keys unique.
  */
 private fun previewReceipts(): List<Receipt> {
     // Открытая
-    val openedReceipt = Receipt(
+    val openedReceipt = previewReceipt(
         id = 1L,
         supplier = "РЦ «Подольск»",
-        supplierType = Receipt.Type(
-            code = Receipt.Codes.DC,
-            nameValue = "Распределительный центр",
-        ),
         ttn = "ТТН-2026-0017",
-        expectedQuantity = 24,
-        veterinaryDocumentNumber = null,
-        departureDate = LocalDate(2026, 7, 30),
         releaseDate = LocalDate(2026, 7, 30),
+        statusCode = Receipt.StatusCode.OPENED,
         orderNumber = "4500012345",
-        status = Receipt.StatusCode.OPENED,
-        documentCheck = 3,
-        productCheck = 3,
-        supplierPromoName = "Распределительный центр",
     )
     return listOf(
         openedReceipt,
-        openedReceipt.copy(
+        previewReceipt(
             id = 2L,
             supplier = "РЦ «Софьино»",
             ttn = "ТТН-2026-0042",
             releaseDate = LocalDate(2026, 7, 29),
-            status = Receipt.StatusCode.BOOKED,
+            statusCode = Receipt.StatusCode.BOOKED,
             orderNumber = "4500098765",
         ),
     )
 }
+
+private fun previewReceipt(
+    id: Long,
+    supplier: String,
+    ttn: String,
+    releaseDate: LocalDate,
+    statusCode: Receipt.StatusCode,
+    orderNumber: String,
+) = Receipt(
+    id = id,
+    supplier = supplier,
+    type = Receipt.Type(
+        code = Receipt.Codes.DC,
+        name = "Распределительный центр",
+    ),
+    ttn = ttn,
+    positionCount = 24,
+    tn = null,
+    alcohol = Receipt.AlcoholTypeCode.EMPTY,
+    typeName = "",
+    isEtn = false,
+    deliveryDate = LocalDate(2026, 7, 30),
+    ttnDate = null,
+    releaseDate = releaseDate,
+    palletsCount = 0,
+    veterinaryCertificates = null,
+    affordances = null,
+    statusCode = statusCode,
+    orderNumber = orderNumber,
+    hasNotDeletedReclamations = false,
+    electronicWaybillNumber = null,
+    electronicWaybillSeals = null,
+    isEtrnEnable = false,
+    actualPackingUnitsCount = 0,
+    packingUnitsCount = 0,
+    violations = null,
+    positionsType = null,
+    hasVeterinaryReturns = false,
+    drivers = null,
+    vehicleNumber = null,
+    isControlCisScanRequired = false,
+    transportViolations = emptyList(),
+    sealStatus = null,
+    hasAttachmentsSealRemove = false,
+    hasAttachmentsSealInstall = false,
+    sealStatusList = null,
+    sealInstall = null,
+    installedWaybillSeals = null,
+    contactlessAcceptanceShort = null,
+)

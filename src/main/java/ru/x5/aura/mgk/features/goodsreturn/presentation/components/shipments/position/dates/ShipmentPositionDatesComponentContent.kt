@@ -55,10 +55,10 @@ fun ShipmentPositionDatesComponent.Content(modifier: Modifier = Modifier) {
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
         HaloModalBottomSheet(
-            sheetState = sheetState,
-            true,
             onDismissRequest = { postIntent(ShipmentPositionDatesComponent.Intent.Back) },
             modifier = modifier.padding(top = HaloTheme.spacings.m16),
+            sheetState = sheetState,
+            withNavBarPadding = true,
         ) {
             DatesContent(
                 state = uiState.value,
@@ -136,7 +136,7 @@ private fun DatesContent(
                 verticalAlignment = Alignment.Top,
             ) {
                 ValueDescriptionText(
-                    description = stringResource(Res.string.shipment_position_overview_plu),
+                    title = stringResource(Res.string.shipment_position_overview_plu),
                     value = state.position.plu,
                     modifier = Modifier.weight(1f),
                 )
@@ -151,23 +151,23 @@ private fun DatesContent(
             // Both date fields are disabled while loading. The allowed range comes from the
             // separate state limits, not from the field state itself.
             HaloDateTextField(
-                value = state.productionDate,
-                onValueChange = onUpdateProductionDate,
+                state = state.productionDate,
+                onStateChange = onUpdateProductionDate,
                 modifier = Modifier.fillMaxWidth(),
-                true,
-                enabled = !state.isLoading,
+                allowEmptyState = true,
+                enableDatePicker = !state.isLoading,
                 maxDate = state.maxProductionDate,
-                title = { Text("Дата производства") },
+                label = { Text("Дата производства") },
             )
 
             HaloDateTextField(
-                value = state.expirationDate,
-                onValueChange = onUpdateExpirationDate,
+                state = state.expirationDate,
+                onStateChange = onUpdateExpirationDate,
                 modifier = Modifier.fillMaxWidth(),
-                true,
-                enabled = !state.isLoading,
+                allowEmptyState = true,
+                enableDatePicker = !state.isLoading,
                 minDate = state.minExpirationDate,
-                title = { Text("Годен до") },
+                label = { Text("Годен до") },
             )
 
             Spacer(Modifier.height(HaloTheme.spacings.m4))
@@ -199,22 +199,22 @@ private fun previewDatesPosition() = ShipmentPosition(
     id = 1L,
     plu = "3611111",
     itemName = "Молоко пастеризованное 3,2%",
+    targetQuantity = 10.0,
     quantity = 50.0,
-    declaredQuantity = 10.0,
-    declaredWeight = null,
+    alcoholStampsCount = null,
     uomCode = UomCode.ST,
     productionDate = LocalDate(2026, 1, 10),
     expirationDate = LocalDate(2026, 6, 10),
-    workerComment = null,
-    allowedOperations = listOf(ShipmentPosition.ShipmentPositionAffordances.EDIT_DATES),
-    photos = null,
+    minBottlingDate = null,
+    affordances = listOf(ShipmentPosition.ShipmentPositionAffordances.EDIT_DATES),
+    sizeOfAlcoholSet = null,
     veterinaryCertificateStatus = ShipmentPosition.VeterinaryCertificateStatus.EXIST,
-    unitWeight = 8.0,
-    weightError = null,
-    unitWeightError = null,
-    duplicateProductionDate = false,
-    startedWork = null,
-    receiptChoiceWay = ShipmentPosition.AddPositionWay.EMPTY,
+    vsdQuantity = null,
+    gisStatus = null,
+    bottlingDatesCount = null,
+    markingCategoryEditingRestriction = false,
+    markingCategoryRestrictionDescription = null,
+    addPositionWay = ShipmentPosition.AddPositionWay.EMPTY,
 )
 
 @Preview(device = "spec:shape=Normal,width=411,height=914,unit=dp,dpi=480")
@@ -225,16 +225,10 @@ private fun ShipmentPositionDatesFilledPreview() =
         // enabled.
         DatesContent(
             state = State(
+                shipmentId = 1L,
                 position = previewDatesPosition(),
-                productionDate = HaloDateTextFieldState(
-                    value = LocalDate(2026, 1, 10),
-                    maxDate = LocalDate(2026, 6, 10),
-                ),
-                expirationDate = HaloDateTextFieldState(
-                    value = LocalDate(2026, 6, 10),
-                    minDate = LocalDate(2026, 1, 10),
-                ),
-                isApplyEnabled = true,
+                productionDate = HaloDateTextFieldState.Date(LocalDate(2026, 1, 10)),
+                expirationDate = HaloDateTextFieldState.Date(LocalDate(2026, 6, 10)),
             ),
             onUpdateProductionDate = {},
             onUpdateExpirationDate = {},
@@ -250,9 +244,10 @@ private fun ShipmentPositionDatesSingleDatePreview() =
         // disabled.
         DatesContent(
             state = State(
+                shipmentId = 1L,
                 position = previewDatesPosition(),
-                expirationDate = HaloDateTextFieldState(value = LocalDate(2026, 6, 10)),
-                isApplyEnabled = false,
+                productionDate = HaloDateTextFieldState.Empty,
+                expirationDate = HaloDateTextFieldState.Date(LocalDate(2026, 6, 10)),
             ),
             onUpdateProductionDate = {},
             onUpdateExpirationDate = {},
@@ -270,18 +265,10 @@ private fun ShipmentPositionDatesIncoherentPreview() =
     HaloTheme {
         DatesContent(
             state = State(
+                shipmentId = 1L,
                 position = previewDatesPosition(),
-                productionDate = HaloDateTextFieldState(
-                    value = LocalDate(2026, 7, 1),
-                    maxDate = LocalDate(2026, 6, 10),
-                    errorTitle = "Некорректная дата",
-                    errorDescription = "Дата производства не должна быть позже даты годности",
-                ),
-                expirationDate = HaloDateTextFieldState(
-                    value = LocalDate(2026, 6, 10),
-                    minDate = LocalDate(2026, 1, 10),
-                ),
-                isApplyEnabled = false,
+                productionDate = HaloDateTextFieldState.DateGreaterThanAllowed(LocalDate(2026, 7, 1)),
+                expirationDate = HaloDateTextFieldState.Date(LocalDate(2026, 6, 10)),
             ),
             onUpdateProductionDate = {},
             onUpdateExpirationDate = {},
@@ -298,8 +285,10 @@ private fun ShipmentPositionDatesEmptyPreview() =
     HaloTheme {
         DatesContent(
             state = State(
+                shipmentId = 1L,
                 position = previewDatesPosition(),
-                isApplyEnabled = false,
+                productionDate = HaloDateTextFieldState.Empty,
+                expirationDate = HaloDateTextFieldState.Empty,
             ),
             onUpdateProductionDate = {},
             onUpdateExpirationDate = {},
@@ -314,9 +303,11 @@ private fun ShipmentPositionDatesErrorPreview() =
         // Shows the top error banner with the given message, while the date fields stay empty.
         DatesContent(
             state = State(
+                shipmentId = 1L,
                 position = previewDatesPosition(),
+                productionDate = HaloDateTextFieldState.Empty,
+                expirationDate = HaloDateTextFieldState.Empty,
                 errorMessage = "Некорректные даты",
-                isApplyEnabled = false,
             ),
             onUpdateProductionDate = {},
             onUpdateExpirationDate = {},
