@@ -60,7 +60,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
-import ru.x5.aura.mgk.features.goodsreturn.presentation.generated.resources.Res
+import ru.x5.aura.mgk.features.goodsreturn.presentation.generated.resources.Res as ListRes
 import ru.x5.aura.mgk.features.goodsreturn.presentation.generated.resources.goods_return_list_archive
 import ru.x5.aura.mgk.features.goodsreturn.presentation.generated.resources.goods_return_list_create
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
@@ -108,6 +108,22 @@ import kotlin.time.ExperimentalTime
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 import ru.x5.aura.mgk.features.goodsreturn.presentation.components.list.GoodsReturnListComponent.GoodsReturnListTab
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.draw.clip
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_list_empty
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_list_no_data_description
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.searchCrossed
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxHeight
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_list_item_creation
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_list_item_kind
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_list_item_number
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_list_item_positions
+import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_list_item_release
 
 /**
  * Maps every list callback to an Intent posted to the component, so this composable holds no
@@ -118,18 +134,18 @@ internal fun GoodsReturnListComponent.Content(modifier: Modifier = Modifier) {
     BaseScreenComponentContent {
         GoodsReturnListContent(
             state = uiState.value,
-            snackbar = snackbar,
+            snackbarHost = snackbar,
             onBackClick = { postIntent(Intent.BackClick) },
             onSortClick = { postIntent(Intent.SortClick) },
             onFilterClick = { postIntent(Intent.FilterClick) },
             onClearFilterField = { postIntent(Intent.ClearFilterField(it)) },
-            onSelectTab = { postIntent(Intent.SelectTab(it)) },
+            onTabSelected = { postIntent(Intent.SelectTab(it)) },
             onArchiveClick = { postIntent(Intent.ArchiveClick) },
             onCreateClick = { postIntent(Intent.CreateClick) },
             onRefresh = { postIntent(Intent.Refresh) },
-            onApplyClick = { postIntent(Intent.ApplyClick(it)) },
-            onDeleteClick = { postIntent(Intent.DeleteClick(it)) },
-            onItemClick = { postIntent(Intent.ItemClick(it)) },
+            onApply = { postIntent(Intent.ApplyClick(it)) },
+            onDelete = { postIntent(Intent.DeleteClick(it)) },
+            onOpen = { postIntent(Intent.ItemClick(it)) },
             modifier = modifier,
         )
 
@@ -171,140 +187,130 @@ private const val SKELETON_VALUE_WIDTH_FRACTION = 0.85f
 private val NO_DATA_ICON_SIZE = 56.dp
 
 /**
- * Fully populated claim: both deadline dates, two affordances and both marking tags, so every
- * optional part of a card has data.
+ * Fully populated claim: a due date, two affordances and both marking tags, so every optional part
+ * of a card has data.
  */
-private val previewExternalClaim = GoodsReturnClaim(
-    id = 1L,
-    name = "Возврат поставщику",
-    identifierBpmn = "4700123456",
-    status = GoodsReturnClaim.Status.CONFIRMED,
-    recipient = Recipient(curid = "1000123", name = "ООО «Мираторг»", type = Recipient.Type.OR),
-    type = GoodsReturnClaim.Type.RTE,
+private val previewExternalClaim = previewClaim(
+    documentId = 1L,
+    documentName = "Возврат поставщику",
+    documentNumber = "4700123456",
+    documentStatus = GoodsReturnClaim.Status.CONFIRMED,
+    recipient = Recipient(id = "1000123", name = "ООО «Мираторг»", type = Recipient.Type.OR),
     kindOfShipment = GoodsReturnClaim.KindOfShipment.REAL,
-    dateCreate = LocalDateTime(2026, 8, 12, 9, 30),
-    dateOfNearDeliveryTo = LocalDateTime(2026, 8, 15, 18, 0),
-    dateOfNearConfirmationTo = LocalDateTime(2026, 8, 14, 12, 15),
-    volume = 12,
-    affordance = listOf(GoodsReturnClaim.Affordance.RELEASE, GoodsReturnClaim.Affordance.PRINT),
-    alcohol = GoodsReturnClaim.AlcoholType.MIXED,
-    status_akvc = SubDocStatus.FINISHED,
-    twoTagsList = listOf(MarkingTag.MARKABLE, MarkingTag.ALCOHOL),
+    creationDateTime = LocalDateTime(2026, 8, 12, 9, 30),
+    dueDateTime = LocalDateTime(2026, 8, 15, 18, 0),
+    positionsCount = 12,
+    affordances = listOf(GoodsReturnClaim.Affordance.RELEASE, GoodsReturnClaim.Affordance.PRINT),
+    alcoholType = GoodsReturnClaim.AlcoholType.MIXED,
+    summaryMarkusStatus = SubDocStatus.FINISHED,
+    documentTags = listOf(MarkingTag.MARKABLE, MarkingTag.ALCOHOL),
 )
 
 /**
- * Declined claim with null dates and empty affordance and tag lists, covering the empty branches.
+ * Declined claim with a null due date and empty affordance and tag lists, covering the empty
+ * branches.
  */
-private val previewDeclinedClaim = GoodsReturnClaim(
-    id = 2L,
-    name = "Возврат поставщику",
-    identifierBpmn = "4700123457",
-    status = GoodsReturnClaim.Status.DECLINED,
-    recipient = Recipient(curid = "1000456", name = "АО «Молочный дом»", type = Recipient.Type.OR),
-    type = GoodsReturnClaim.Type.RTE,
+private val previewDeclinedClaim = previewClaim(
+    documentId = 2L,
+    documentName = "Возврат поставщику",
+    documentNumber = "4700123457",
+    documentStatus = GoodsReturnClaim.Status.DECLINED,
+    recipient = Recipient(id = "1000456", name = "АО «Молочный дом»", type = Recipient.Type.OR),
     kindOfShipment = GoodsReturnClaim.KindOfShipment.FICTITIOUS,
-    dateCreate = LocalDateTime(2026, 8, 11, 16, 5),
-    dateOfNearDeliveryTo = null,
-    dateOfNearConfirmationTo = null,
-    volume = 3,
-    affordance = emptyList(),
-    alcohol = GoodsReturnClaim.AlcoholType.NON_ALCOHOL,
-    status_akvc = SubDocStatus.REQUIRES_SCAN,
-    twoTagsList = emptyList(),
+    creationDateTime = LocalDateTime(2026, 8, 11, 16, 5),
+    dueDateTime = null,
+    positionsCount = 3,
+    affordances = emptyList(),
+    alcoholType = GoodsReturnClaim.AlcoholType.NON_ALCOHOL,
+    summaryMarkusStatus = SubDocStatus.REQUIRES_SCAN,
+    documentTags = emptyList(),
 )
 
 /**
- * Nullable name, identifier and shipment kind with zero volume, so the card must render without
- * them.
+ * Null name, number and shipment kind with zero positions, so the card must render without them.
  */
-private val previewInProgressClaim = GoodsReturnClaim(
-    id = 3L,
-    name = null,
-    identifierBpmn = null,
-    status = GoodsReturnClaim.Status.PROGRESS,
-    recipient = Recipient(curid = "1000789", name = "ООО «Свежий хлеб»", type = Recipient.Type.OR),
-    type = GoodsReturnClaim.Type.RTE,
+private val previewInProgressClaim = previewClaim(
+    documentId = 3L,
+    documentName = null,
+    documentNumber = null,
+    documentStatus = GoodsReturnClaim.Status.PROGRESS,
+    recipient = Recipient(id = "1000789", name = "ООО «Свежий хлеб»", type = Recipient.Type.OR),
     kindOfShipment = null,
-    dateCreate = LocalDateTime(2026, 8, 10, 8, 0),
-    dateOfNearDeliveryTo = null,
-    dateOfNearConfirmationTo = null,
-    volume = 0,
-    affordance = listOf(GoodsReturnClaim.Affordance.SPLIT),
-    alcohol = GoodsReturnClaim.AlcoholType.DIVIDED,
-    status_akvc = SubDocStatus.BOOKING,
-    twoTagsList = emptyList(),
+    creationDateTime = LocalDateTime(2026, 8, 10, 8, 0),
+    dueDateTime = null,
+    positionsCount = 0,
+    affordances = listOf(GoodsReturnClaim.Affordance.SPLIT),
+    alcoholType = GoodsReturnClaim.AlcoholType.DIVIDED,
+    summaryMarkusStatus = SubDocStatus.BOOKING,
+    documentTags = emptyList(),
 )
 
 /**
  * Only sample with a DC recipient and RTI type, so the other recipient and type branch gets shown.
  */
-private val previewDcClaim = GoodsReturnClaim(
-    id = 4L,
-    name = "Возврат на РЦ",
-    identifierBpmn = "4700998877",
-    status = GoodsReturnClaim.Status.OPENED,
-    recipient = Recipient(curid = "5149001004", name = "РЦ Софьино", type = Recipient.Type.DC),
-    type = GoodsReturnClaim.Type.RTI,
+private val previewDcClaim = previewClaim(
+    documentId = 4L,
+    documentName = "Возврат на РЦ",
+    documentNumber = "4700998877",
+    documentStatus = GoodsReturnClaim.Status.OPENED,
+    recipient = Recipient(id = "5149001004", name = "РЦ Софьино", type = Recipient.Type.DC),
+    typeOfIncoming = GoodsReturnClaim.Type.RTI,
     kindOfShipment = GoodsReturnClaim.KindOfShipment.REAL,
-    dateCreate = LocalDateTime(2026, 8, 13, 11, 45),
-    dateOfNearDeliveryTo = LocalDateTime(2026, 8, 18, 20, 0),
-    dateOfNearConfirmationTo = LocalDateTime(2026, 8, 17, 9, 0),
-    volume = 27,
-    affordance = listOf(GoodsReturnClaim.Affordance.RELEASE),
-    alcohol = GoodsReturnClaim.AlcoholType.ALCOHOL,
-    status_akvc = SubDocStatus.NEW,
-    twoTagsList = listOf(MarkingTag.ALCOHOL),
+    creationDateTime = LocalDateTime(2026, 8, 13, 11, 45),
+    dueDateTime = LocalDateTime(2026, 8, 18, 20, 0),
+    positionsCount = 27,
+    affordances = listOf(GoodsReturnClaim.Affordance.RELEASE),
+    alcoholType = GoodsReturnClaim.AlcoholType.ALCOHOL,
+    summaryMarkusStatus = SubDocStatus.NEW,
+    documentTags = listOf(MarkingTag.ALCOHOL),
 )
 
-private val previewClaims = listOf(
-    GoodsReturnClaim(
-        id = 8551983L,
-        status = GoodsReturnClaim.Status.NEW,
-        storeId = 7767L,
-        storeName = "Магазин, ул. Примерная, д. 1",
-        createDate = "2026-01-22T10:34:00",
-        createUserId = 3331841L,
-        createUserName = "Тестов А.А.",
-        components = emptyList(),
-        groupedComponents = null,
-        isExternal = true,
-    ),
-    GoodsReturnClaim(
-        id = 8552173L,
-        status = GoodsReturnClaim.Status.ACCEPT,
-        storeId = 7767L,
-        storeName = "Магазин, ул. Примерная, д. 1",
-        createDate = "2026-01-22T07:21:00",
-        createUserId = 3331842L,
-        createUserName = "Тестов Б.Б.",
-        components = emptyList(),
-        groupedComponents = null,
-        isExternal = false,
-    ),
-    GoodsReturnClaim(
-        id = 8574935L,
-        status = GoodsReturnClaim.Status.REJECTED,
-        storeId = 7767L,
-        storeName = "Магазин, ул. Примерная, д. 1",
-        createDate = "2026-01-22T20:40:00",
-        createUserId = 3331843L,
-        createUserName = "Тестов В.В.",
-        components = emptyList(),
-        groupedComponents = null,
-        isExternal = true,
-    ),
+private val previewClaims = listOf(previewExternalClaim, previewDeclinedClaim, previewInProgressClaim, previewDcClaim)
+
+@Suppress("LongParameterList")
+private fun previewClaim(
+    documentId: Long,
+    documentName: String?,
+    documentNumber: String?,
+    documentStatus: GoodsReturnClaim.Status,
+    recipient: Recipient,
+    kindOfShipment: GoodsReturnClaim.KindOfShipment?,
+    creationDateTime: LocalDateTime,
+    dueDateTime: LocalDateTime?,
+    positionsCount: Int,
+    affordances: List<GoodsReturnClaim.Affordance>,
+    alcoholType: GoodsReturnClaim.AlcoholType,
+    summaryMarkusStatus: SubDocStatus,
+    documentTags: List<MarkingTag>,
+    typeOfIncoming: GoodsReturnClaim.Type = GoodsReturnClaim.Type.RTE,
+) = GoodsReturnClaim(
+    documentId = documentId,
+    documentName = documentName,
+    documentNumber = documentNumber,
+    documentStatus = documentStatus,
+    recipient = recipient,
+    typeOfIncoming = typeOfIncoming,
+    kindOfShipment = kindOfShipment,
+    creationDateTime = creationDateTime,
+    dueDateTime = dueDateTime,
+    releaseDateTime = null,
+    positionsCount = positionsCount,
+    affordances = affordances,
+    alcoholType = alcoholType,
+    summaryMarkusStatus = summaryMarkusStatus,
+    documentTags = documentTags,
 )
 
 /**
- * Every filter field is set, so each filter chip can appear at once. Recipient and identifier
- * match previewExternalClaim, and the date range starts before it ends.
+ * Every filter field is set, so each filter chip can appear at once. Recipient and number match
+ * previewExternalClaim, and the date range starts before it ends.
  */
 private val previewFilter = GoodsReturnFilter(
-    dateFrom = LocalDate(2026, 8, 1),
-    dateTo = LocalDate(2026, 8, 14),
-    recipient = Recipient(curid = "1000123", name = "ООО «Мираторг»", type = Recipient.Type.OR),
-    kindOfShipmentFilter = GoodsReturnClaim.KindOfShipment.REAL,
-    identifierBpmn = "4700123456",
+    creationDateFrom = LocalDate(2026, 8, 1),
+    creationDateTo = LocalDate(2026, 8, 14),
+    recipient = Recipient(id = "1000123", name = "ООО «Мираторг»", type = Recipient.Type.OR),
+    kindOfShipment = GoodsReturnClaim.KindOfShipment.REAL,
+    documentNumber = "4700123456",
 )
 
 /**
@@ -442,12 +448,12 @@ private fun TopBar(
             HaloAnchoredBadgeLayout(
                 badge = {
                     HaloBadge(
-                        value = if (isFilterActive) HaloBadgeState.Empty else HaloBadgeState.Hidden
+                        state = if (isFilterActive) HaloBadgeState.Empty else HaloBadgeState.Hidden
                     )
                 },
                 content = { anchorModifier ->
                     HaloIconButton(onClick = onFilterClick) {
-                        Icon(HaloIcons.X24.Filter, anchorModifier)
+                        Icon(HaloIcons.X24.Filter, modifier = anchorModifier)
                     }
                 }
             )
@@ -461,7 +467,7 @@ private fun FilterChips(
     onClearFilterField: (GoodsReturnListComponent.FilterFieldName) -> Unit,
 ) {
     // A default filter shows no chips, matching the hidden badge in the top bar.
-    if (filter.isDefault) return
+    if (filter.isDefault()) return
     // stringResource is composable, so the kind label is resolved here and passed in; toChipData
     // is a plain function and cannot look up resources.
     val kindText = filter.kindOfShipment?.let {
@@ -487,7 +493,7 @@ private fun FilterChips(
             key = { it.fieldName }
         ) { chip ->
             HaloInputChip(
-                text = chip.label,
+                text = chip.text,
                 onCloseClick = { onClearFilterField(chip.fieldName) }
             )
         }
@@ -532,7 +538,7 @@ private fun BottomBar(
     onCreateClick: () -> Unit,
 ) {
     HaloFixedButtonBar(
-        color = HaloTheme.colors.onPrimary,
+        containerColor = HaloTheme.colors.onPrimary,
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -543,7 +549,7 @@ private fun BottomBar(
                 modifier = Modifier.weight(1f),
                 onClick = onArchiveClick
             ) {
-                Text(text = stringResource(Res.string.goods_return_list_archive))
+                Text(text = stringResource(ListRes.string.goods_return_list_archive))
             }
             // The fixed gap is taken from the width first, and the two weighted buttons share the
             // rest equally.
@@ -552,7 +558,7 @@ private fun BottomBar(
                 modifier = Modifier.weight(1f),
                 onClick = onCreateClick
             ) {
-                Text(text = stringResource(Res.string.goods_return_list_create))
+                Text(text = stringResource(ListRes.string.goods_return_list_create))
             }
         }
     }
@@ -580,16 +586,15 @@ private fun Tabs(
                 modifier = Modifier.height(HaloTheme.spacings.m16),
                 colors = HaloFilterChipSingleDefaults.colors().copy(
                     containerColor = HaloTheme.colors.surfaceContainer,
-                    labelColor = HaloTheme.colors.onSurface,
+                    contentColor = HaloTheme.colors.onSurface,
                     selectedContainerColor = HaloTheme.colors.primaryContainer,
                 ),
-                label = {
-                    Text(
-                        text = stringResource(tab.titleRes()),
-                        style = HaloTheme.typography.labelMedium,
-                    )
-                },
-            )
+            ) {
+                Text(
+                    text = stringResource(tab.titleRes()),
+                    style = HaloTheme.typography.labelMedium,
+                )
+            }
         }
     }
 }
@@ -632,15 +637,15 @@ private fun ListContent(
                     verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
                     modifier = Modifier.fillMaxSize(),
                 ) {
-                    // Items are keyed by documentId, but callbacks pass claim.id. Keys must be
-                    // unique in the list, and a duplicate documentId makes LazyColumn throw.
+                    // Items are keyed by documentId. Keys must be unique in the list, and a
+                    // duplicate documentId makes LazyColumn throw.
                     items(items = claims, key = { it.documentId }) { claim ->
-                        claim.GoodsReturnListItem(
-                            modifier = Modifier.fillMaxWidth(),
+                        RequestItem(
+                            claim = claim,
                             isArchive = isArchive,
-                            onOpen = { onOpen(claim.id) },
-                            onApply = { onApply(claim.id) },
-                            onDelete = { onDelete(claim.id) },
+                            onApply = onApply,
+                            onDelete = onDelete,
+                            onOpen = onOpen,
                         )
                     }
                 }
@@ -669,7 +674,7 @@ private fun SkeletonItem() {
                 modifier = Modifier
                     .fillMaxWidth(0.1f) // Ширина ячейки таблицы
                     .height(HaloTheme.spacings.m6)
-                    .placeholder()
+                    .placeholder(true)
             )
             // Two rows of two fields give four label and value pairs per skeleton card.
             SkeletonFieldRow()
@@ -727,92 +732,21 @@ private fun RequestItem(
     val dash = stringResource(Res.string.goods_return_list_dash)
     // The flag lives in plain remember, so each card keeps its own open state, and a recreated
     // composition starts with the menu closed.
-    var menuExpanded by remember { mutableStateOf(false) }
+    val menuExpanded = remember { mutableStateOf(false) }
 
-    // Tapping the card body opens the claim by documentId. The menu icon only toggles
-    // menuExpanded.
+    // Tapping the card body opens the claim by documentId. The menu icon only opens the menu.
     Card(
         onClick = { onOpen(claim.documentId) },
         modifier = Modifier.fillMaxWidth(),
         shape = HaloTheme.shapes.xxLarge,
         colors = CardDefaults.cardColors(containerColor = HaloTheme.colors.surfaceContainerLow),
     ) {
-        Column(
-            modifier = Modifier
-                .padding(horizontal = 12.dp, vertical = 10.dp),
-            verticalArrangement = Arrangement.spacedBy(10.dp),
-        ) {
-            Row(
-                verticalAlignment = Alignment.CenterVertically,
-                modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
-            ) {
-                Text(
-                    text = claim.createdAt.formatName(dash = dash),
-                    color = HaloTheme.colors.textPrimary.copy(alpha = 0.8f),
-                    style = HaloTheme.typography.labelL,
-                )
-
-                Spacer(Modifier.width(4.dp))
-
-                Text(
-                    text = stringResource(Res.string.goods_return_list_request_number, claim.documentNumber ?: dash),
-                    color = HaloTheme.colors.textPrimary,
-                    style = HaloTheme.typography.labelL.copy(fontWeight = FontWeight.SemiBold),
-                )
-
-                Spacer(Modifier.width(8.dp))
-
-                CommonBadge(
-                    text = stringResource(claim.status.stringRes),
-                    config = claim.status.badgeConfig(),
-                )
-
-                // The weighted spacer takes the leftover width, pushing the menu icon to the row's
-                // end.
-                Spacer(Modifier.weight(1f))
-
-                ExpandableMenu(
-                    expanded = menuExpanded,
-                    onExpandedChange = { menuExpanded = it },
-                    icon = Icons.Default.MoreVert,
-                )
-            }
-
-            // Each result gets its own row under the header. With an empty list, the card shows
-            // only the header row.
-            claim.results.forEach { item ->
-                Row(
-                    verticalAlignment = Alignment.CenterVertically,
-                    modifier = Modifier.padding(horizontal = 8.dp),
-                ) {
-                    Text(
-                        text = item.originalDocumentNumber ?: dash,
-                        color = HaloTheme.colors.textSecondary,
-                        style = HaloTheme.typography.labelM,
-                    )
-
-                    Spacer(Modifier.width(12.dp))
-
-                    Text(
-                        text = item.createdAt.formatName(dash = dash),
-                        color = HaloTheme.colors.textPrimary,
-                        style = HaloTheme.typography.titleM.copy(fontWeight = FontWeight.SemiBold),
-                    )
-
-                    Spacer(Modifier.width(8.dp))
-
-                    CommonBadge(
-                        text = stringResource(item.status.stringRes),
-                        config = item.status.badgeConfig(),
-                    )
-                }
-            }
-        }
+        requestItemCard(claim = claim, isArchive = isArchive, dash = dash, menuExpanded = menuExpanded)
     }
 
     // The sheet exists only while menuExpanded is true. Every action clears the flag before
     // calling out, so the sheet closes whatever the caller does next.
-    if (menuExpanded) {
+    if (menuExpanded.value) {
         // A claim without a number still gets a title, using the same dash placeholder as the card
         // header.
         val documentNumber = claim.documentNumber ?: dash
@@ -822,15 +756,9 @@ private fun RequestItem(
         ActionMenuSheet(
             documentNumber = documentNumber,
             canApply = canApply,
-            onApply = {
-                menuExpanded = false
-                onApply(claim.documentId)
-            },
-            onDelete = {
-                menuExpanded = false
-                onDelete(claim.documentId)
-            },
-            onDismiss = { menuExpanded = false },
+            onApply = { requestItemOnApply(onApply, claim, menuExpanded) },
+            onDelete = { requestItemOnDelete(onDelete, claim, menuExpanded) },
+            onDismiss = { menuExpanded.value = false },
         )
     }
 }
@@ -849,9 +777,8 @@ private fun ActionMenuSheet(
     // Swipe-down and outside taps call onDismiss; this sheet does not hide itself, so the caller
     // must stop showing it there.
     HaloModalBottomSheet(
+        onDismissRequest = onDismiss,
         sheetState = rememberModalBottomSheetState(),
-        dragHandle = true,
-        onDismissRequest = onDismiss
     ) {
         Column(
             modifier = Modifier
@@ -891,14 +818,14 @@ private fun ActionMenuSheet(
             if (canApply) {
                 HaloLinkListButton(
                     modifier = Modifier.fillMaxWidth(),
-                    text = { Text(stringResource(Res.string.goods_return_list_apply)) },
+                    content = { Text(stringResource(Res.string.goods_return_list_apply)) },
                     onClick = onApply
                 )
             }
 
             HaloLinkListButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = { Text(stringResource(Res.string.goods_return_list_remove)) },
+                content = { Text(stringResource(Res.string.goods_return_list_remove)) },
                 onClick = onDelete
             )
         }
@@ -909,7 +836,7 @@ private fun ActionMenuSheet(
  * Shared by the list's apply action. Mirrors requestItemOnDelete so both actions reset the flag
  * the same way.
  */
-private fun requestItemOnApply(onApply: (String) -> Unit, claim: GoodsReturnClaim, menuExpanded: MutableState<Boolean>) {
+private fun requestItemOnApply(onApply: (Long) -> Unit, claim: GoodsReturnClaim, menuExpanded: MutableState<Boolean>) {
     // Clears the flag before calling back, so it is already false even if the callback throws or
     // triggers navigation.
     menuExpanded.value = false
@@ -917,7 +844,7 @@ private fun requestItemOnApply(onApply: (String) -> Unit, claim: GoodsReturnClai
     onApply(claim.documentId)
 }
 
-private fun requestItemOnDelete(onDelete: (String) -> Unit, claim: GoodsReturnClaim, menuExpanded: MutableState<Boolean>) {
+private fun requestItemOnDelete(onDelete: (Long) -> Unit, claim: GoodsReturnClaim, menuExpanded: MutableState<Boolean>) {
     menuExpanded.value = false
     onDelete(claim.documentId)
 }
@@ -938,9 +865,9 @@ private fun FieldRow(
 @Composable
 private fun RowScope.Field(title: String, value: String) {
     ValueDescriptionText(
-        Modifier.weight(1f),
-        title,
-        value
+        modifier = Modifier.weight(1f),
+        title = title,
+        value = value,
     )
 }
 
@@ -969,29 +896,29 @@ private fun Labels(claim: GoodsReturnClaim) {
         // markable labels can appear alongside either.
         if (confirmed) {
             HaloSmallLabel(
-                color = HaloTheme.colors.ext.color2,
-                textColor = HaloTheme.colors.onPrimary,
+                backgroundColor = HaloTheme.colors.ext.color2,
+                contentColor = HaloTheme.colors.onPrimary,
             ) {}
         }
 
         if (declined) {
             HaloSmallLabel(
-                color = HaloTheme.colors.error,
-                textColor = HaloTheme.colors.onPrimary,
+                backgroundColor = HaloTheme.colors.error,
+                contentColor = HaloTheme.colors.onPrimary,
             ) {}
         }
 
         if (age) {
             HaloSmallLabel(
-                color = HaloTheme.colors.ext.color9High,
-                textColor = HaloTheme.colors.onPrimary,
+                backgroundColor = HaloTheme.colors.ext.color9High,
+                contentColor = HaloTheme.colors.onPrimary,
             ) {}
         }
 
         if (markable) {
             HaloSmallLabel(
-                color = HaloTheme.colors.ext.color9High,
-                textColor = HaloTheme.colors.onPrimary,
+                backgroundColor = HaloTheme.colors.ext.color9High,
+                contentColor = HaloTheme.colors.onPrimary,
             ) {}
         }
     }
@@ -1000,12 +927,12 @@ private fun Labels(claim: GoodsReturnClaim) {
 // Stripe colour for a sub-document status; transparent when there is no status.
 @Composable
 private fun SubDocStatus?.stripeColor(): Color = when (this) {
-    SubDocStatus.Aviable -> HaloTheme.colors.ext.color2
-    SubDocStatus.PartAviable -> HaloTheme.colors.ext.color5
-    SubDocStatus.NotAviable, SubDocStatus.PartReturned -> HaloTheme.colors.error
+    SubDocStatus.FINISHED -> HaloTheme.colors.ext.color2
+    SubDocStatus.BOOKING, SubDocStatus.REQUIRES_SCAN -> HaloTheme.colors.ext.color5
+    SubDocStatus.NOT_APPROVED -> HaloTheme.colors.error
     // This when is exhaustive over the enum plus null, so a new SubDocStatus value fails
     // compilation until it gets a colour here.
-    SubDocStatus.Returned, null -> Color.Transparent
+    SubDocStatus.NEW, null -> Color.Transparent
 }
 
 // Shipment kind label; a missing kind shows the given dash.
@@ -1066,7 +993,7 @@ private fun GoodsReturnListContentPreview() {
 private fun GoodsReturnListContentDcTabPreview() {
     GoodsReturnListPreview(
         GoodsReturnListComponent.State(
-            tab = GoodsReturnListTab.DC,
+            selectedTab = GoodsReturnListTab.DC,
             claims = previewClaims,
         )
     )
@@ -1107,4 +1034,154 @@ private fun GoodsReturnListContentArchivePreview() {
             claims = previewClaims,
         )
     )
+}
+
+@Composable
+private fun NoDataContent() {
+    // fillMaxSize comes before verticalScroll, so the viewport fills the screen and
+    // Arrangement.Center still centres short content. Taller content, as on small screens or with
+    // large fonts, scrolls instead of being cut off.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(horizontal = HaloTheme.spacings.m20),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Box(
+            modifier = Modifier
+                .size(NO_DATA_ICON_SIZE)
+                .clip(HaloTheme.shapes.xLarge)
+                .background(HaloTheme.colors.surfaceContainer),
+            contentAlignment = Alignment.Center,
+        ) {
+            Icon(
+                imageVector = HaloIcons.X24.searchCrossed,
+                contentDescription = null,
+                tint = HaloTheme.colors.outlineVariant,
+            )
+        }
+
+        Spacer(Modifier.height(HaloTheme.spacings.m8))
+        Text(
+            text = stringResource(Res.string.goods_return_list_empty),
+            color = HaloTheme.colors.onSurface,
+            style = HaloTheme.typography.titleLarge,
+        )
+
+        // The smaller gap keeps the title and description together as one block under the icon.
+        Spacer(Modifier.height(HaloTheme.spacings.m3))
+        Text(
+            text = stringResource(Res.string.goods_return_list_no_data_description),
+            color = HaloTheme.colors.outlineVariant,
+            style = HaloTheme.typography.bodyLarge,
+        )
+    }
+}
+
+@Composable
+private fun SkeletonList() {
+    Column(
+        modifier =
+            Modifier
+                .fillMaxSize()
+                .padding(HaloTheme.spacings.m8),
+        verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // Always three placeholder rows, however many items eventually load.
+        repeat(3) {
+            SkeletonItem()
+        }
+    }
+}
+
+// Card content of a goods return list item: status stripe on the left, claim details on the right.
+@Composable
+private fun ColumnScope.requestItemCard(
+    claim: GoodsReturnClaim,
+    isArchive: Boolean,
+    dash: String,
+    menuExpanded: MutableState<Boolean>,
+) {
+    // IntrinsicSize.Min gives the row a fixed height, so the stripe's fillMaxHeight matches the
+    // details column. Without it, the stripe does not follow the card's height.
+    Row(Modifier.height(IntrinsicSize.Min)) {
+        Box(
+            Modifier
+                .width(HaloTheme.spacings.m2)
+                .fillMaxHeight()
+                .background(claim.summaryMarkusStatus.stripeColor()),
+        )
+        Column(
+            Modifier
+                .fillMaxWidth()
+                .padding(HaloTheme.spacings.m8),
+        ) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                // ifBlank shows the dash for both empty and whitespace-only names. weight(1f)
+                // keeps the menu button at the right end.
+                Text(
+                    text = claim.recipient.name
+                        .ifBlank { dash },
+                    modifier = Modifier.weight(1f),
+                    color = HaloTheme.colors.onSurface,
+                    style = HaloTheme.typography.titleMedium,
+                )
+                // Archived claims get no menu button. This only sets menuExpanded to true; closing
+                // the menu happens elsewhere.
+                if (!isArchive) {
+                    HaloIconButton(
+                        onClick = { menuExpanded.value = true },
+                    ) {
+                        Icon(Icons.Default.MoreVert, contentDescription = null)
+                    }
+                }
+            }
+            Spacer(Modifier.height(HaloTheme.spacings.m4))
+            FieldRow {
+                Field(
+                    title = stringResource(Res.string.goods_return_list_item_kind),
+                    value = claim.kindOfShipment.name(dash),
+                )
+                // Creation shows date and time, while release shows only the date part. A null
+                // value falls back to the dash.
+                Field(
+                    title = stringResource(Res.string.goods_return_list_item_creation),
+                    value = claim.creationDateTime
+                        ?.let { LocalDateTimeFormat.dd_MM_yyyy_hh_mm.format(it) }
+                        ?: dash,
+                )
+            }
+            Spacer(Modifier.height(HaloTheme.spacings.m4))
+            FieldRow {
+                Field(
+                    title = stringResource(Res.string.goods_return_list_item_number),
+                    value = claim.documentNumber ?: dash,
+                )
+                // positionsCount has no dash fallback, so zero is shown as "0".
+                Field(
+                    title = stringResource(Res.string.goods_return_list_item_positions),
+                    value = claim.positionsCount.toString(),
+                )
+            }
+            // The release date is shown only for archived claims.
+            if (isArchive) {
+                Spacer(Modifier.height(HaloTheme.spacings.m4))
+                FieldRow {
+                    Field(
+                        title = stringResource(Res.string.goods_return_list_item_release),
+                        value = claim.releaseDateTime
+                            ?.let { LocalDateTimeFormat.dd_MM_yyyy.format(it.date) }
+                            ?: dash,
+                    )
+                    // Fills the rest of the row with weight 1f where a second field would go, so
+                    // the lone release field lines up with the fields above.
+                    Spacer(Modifier.weight(1f))
+                }
+            }
+            Labels(claim)
+        }
+    }
 }
