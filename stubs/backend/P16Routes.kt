@@ -25,6 +25,22 @@ import ru.x5.aura.mgk.features.processes.requestmark.data.api.model.ExciseMarkRe
 import ru.x5.aura.mgk.features.processes.requestmark.data.api.model.ExciseMarkTypeResponse
 import ru.x5.aura.mgk.features.processes.requestmark.data.api.model.PrintRequest
 import ru.x5.aura.mgk.features.processes.requestmark.data.api.model.RequestMarkWriteOffResponse
+import ru.x5.aura.mgk.features.goodsreturn.data.api.model.CreateGoodsReturnShipmentRequest
+import ru.x5.aura.mgk.features.goodsreturn.data.api.model.GoodsReturnShipmentReturnTypesResponse
+import ru.x5.aura.mgk.features.goodsreturn.data.api.model.shipments.ShipmentCancelReasonResponse
+import ru.x5.aura.mgk.features.goodsreturn.data.api.model.shipments.ShipmentCancelReasonsInfoResponse
+import ru.x5.aura.mgk.features.goodsreturn.data.api.model.shipments.ShipmentListResponse
+import ru.x5.aura.mgk.features.goodsreturn.data.api.model.shipments.ShipmentPositionResponse
+import ru.x5.aura.mgk.features.goodsreturn.data.api.model.shipments.ShipmentPrintRequest
+import ru.x5.aura.mgk.features.goodsreturn.data.api.model.shipments.ShipmentResponse
+import ru.x5.aura.mgk.features.goodsreturn.data.api.model.shipments.ShipmentWithMessagesResponse
+import ru.x5.aura.mgk.features.goodsreturn.data.api.model.shipments.UpdateShipmentParameters
+import ru.x5.aura.mgk.features.goodsreturn.data.api.model.shipments.UpdateShipmentPositionCountedRequest
+import ru.x5.aura.mgk.features.maincash.data.api.model.encashment.CloseEncashmentRequest
+import ru.x5.aura.mgk.features.maincash.data.api.model.encashment.CreateEncashmentRequest
+import ru.x5.aura.mgk.features.maincash.data.api.model.encashment.EncashmentResponse
+import ru.x5.aura.mgk.features.maincash.data.api.model.encashment.EncashmentRkoBalanceResponse
+import ru.x5.aura.mgk.features.maincash.data.api.model.encashment.UpdateEncashmentRequest
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.serialization.json.JsonPrimitive
@@ -51,7 +67,9 @@ import ru.x5.aura.mgk.features.shelfstocking.data.api.model.ItemStoragePlaceResp
  * expected amount and each cashier's till), `mgk_items.json` (the goods a scan finds, as GK describes
  * them), `mgk_request_mark_types.json` (excise stamp types) and `mgk_auto_discounts.json` (the
  * categories with automatic discounts), `mgk_goods_returns.json` (the return claims with their
- * positions); status changes, price changes, deletions, releases, shelf
+ * positions), `mgk_shipments.json` (the goods return shipments with their positions, the return
+ * types, the cancel reasons), `mgk_encashments.json` (the main cash's actual balance and its
+ * encashments); status changes, price changes, deletions, releases, shelf
  * bindings, created markdowns and stamp requests, scanned marking codes, recalculations and prints
  * that the app sends are kept in those documents (prints in `mgk_prints`).
  */
@@ -320,6 +338,164 @@ val p16Routes: Routes.() -> Unit = {
         empty()
     }
 
+    // Goods return shipments: the list (released ones are the archive), a new shipment for a
+    // recipient, one shipment with its positions, the counted quantities, the transport data, the
+    // release (with the driver's barcode or without it), the cancellation and the prints.
+    get("api/shipments") {
+        val released = query("released")?.toBooleanStrictOrNull()
+        val book = shipments()
+        json(
+            ShipmentListResponse(
+                message = null,
+                documents = book.shipments.map { it.shipment }
+                    .filter { released == null || (it.releaseDateTime != null) == released },
+                affordances = book.listAffordances,
+            )
+        )
+    }
+    get("api/shipments/return-types") { json(shipments().returnTypes) }
+    get("api/shipments/reasons") { json(shipments().cancelReasons) }
+    post("api/shipments") {
+        val request = body<CreateGoodsReturnShipmentRequest>()
+        val id = data.nextId()
+        val book = data.update<ShipmentBook>(SHIPMENTS) { book ->
+            val recipientName = claims().firstOrNull { it.recipient?.id == request.recipientId }?.recipient?.name
+            val shipment = ShipmentResponse(
+                id = id, docNumber = "SH-$id", recipientName = recipientName, recipientId = request.recipientId,
+                ttnNumber = null, typeCode = "RTE", creationDateTime = LocalDateTime.now().format(GK_DATE_TIME),
+                positionsCount = 0, confirmedPositionsCount = 0, releaseDateTime = null, statusCode = "OPENED",
+                confirmationDate = null, dueDate = null, drivers = null, vehicleNumber = null,
+                affordances = book.newShipmentAffordances, documentTags = emptyList(), evsdStatus = null,
+                evsdStatusDescription = null, markingCategoryRestrictionDescription = null,
+                preReleaseMessageType = "ALLOW", gisStatus = null, shipmentRcSubType = request.code,
+                factCargoQuantity = null, confirmedCargoQuantity = null, driverSignDeadlineDateTime = null,
+                markableDocumentStatus = null, hasMarking = false, needToAcceptStoreToStore = false,
+                viewFieldForTransportInformation = true, carNote = null, carBrand = null, linkToReceipt = false,
+                viewCargoQuantity = true,
+            )
+            book.copy(shipments = book.shipments + KeptShipment(shipment))
+        }
+        json(book.shipments.first { it.shipment.id == id }.shipment)
+    }
+    get("api/shipments/{id}") {
+        shipment(param("id"))?.let { json(it.shipment) } ?: empty(404)
+    }
+    patch("api/shipments/{id}") {
+        val request = body<UpdateShipmentParameters>()
+        changeShipment(param("id")) { kept ->
+            kept.copy(
+                shipment = kept.shipment.copy(
+                    drivers = request.driverName ?: kept.shipment.drivers,
+                    vehicleNumber = request.vehicleNumber ?: kept.shipment.vehicleNumber,
+                    factCargoQuantity = request.factCargoQuantity ?: kept.shipment.factCargoQuantity,
+                    carNote = request.transportCompany ?: kept.shipment.carNote,
+                    carBrand = request.carBrand ?: kept.shipment.carBrand,
+                ),
+                orderNumber = request.orderNumber ?: kept.orderNumber,
+            )
+        }?.let { empty() } ?: empty(404)
+    }
+    get("api/shipments/{id}/positions") {
+        shipment(param("id"))?.let { json(it.positions) } ?: empty(404)
+    }
+    get("api/shipments/{id}/positions/{positionId}") {
+        shipment(param("id"))?.positions?.firstOrNull { it.id == param("positionId").toLongOrNull() }
+            ?.let { json(it) } ?: empty(404)
+    }
+    patch("api/shipments/{id}/positions/{positionId}") {
+        val request = body<UpdateShipmentPositionCountedRequest>()
+        val positionId = param("positionId").toLongOrNull()
+        changeShipment(param("id")) { kept ->
+            val positions = kept.positions.map { if (it.id == positionId) it.copy(quantity = request.countedQuantity) else it }
+            kept.copy(
+                shipment = kept.shipment.copy(confirmedPositionsCount = positions.count { (it.quantity ?: 0.0) > 0.0 }),
+                positions = positions,
+            )
+        }?.let { empty() } ?: empty(404)
+    }
+    put("api/shipments/{id}/release") {
+        val driverBarcode = query("driverBarcode")
+        val withoutDriver = query("noDriverBarcodeFlag")?.toBooleanStrictOrNull() == true
+        changeShipment(param("id")) { kept ->
+            val status = when {
+                driverBarcode != null -> "CONFIRMED_BY_DRIVER"
+                withoutDriver -> "NO_DRIVER_BARCODE"
+                else -> "BOOKED"
+            }
+            kept.copy(
+                shipment = kept.shipment.copy(statusCode = status, releaseDateTime = LocalDateTime.now().format(GK_DATE_TIME)),
+                driverBarcode = driverBarcode,
+            )
+        }?.let { json(ShipmentWithMessagesResponse(it.shipment, emptyList())) } ?: empty(404)
+    }
+    put("api/shipments/{id}/cancel") {
+        val reason = body<ShipmentCancelReasonResponse>()
+        changeShipment(param("id")) { kept ->
+            kept.copy(shipment = kept.shipment.copy(statusCode = "CANCELED"), cancelReason = reason.code)
+        }?.let { empty() } ?: empty(404)
+    }
+    post("api/shipments/{id}/print") {
+        val request = body<ShipmentPrintRequest>()
+        if (shipment(param("id")) == null) return@post empty(404)
+        repeat(request.copies) { keepPrint("shipment", request.printerName, param("id")) }
+        empty()
+    }
+
+    // Main cash encashments: the safe's actual balance, the open encashments, a new one (locked to
+    // the device that asked for it), the counted notes and bag number, and the closing, which
+    // takes the encashed amount off the balance.
+    get("api/main-cash/balance/actual") { json(encashments().balance) }
+    get("api/main-cash/encashments") {
+        val current = query("current")?.toBooleanStrictOrNull() == true
+        json(encashments().encashments.filter { !current || it.status != "CLOSED" })
+    }
+    post("api/main-cash/encashments") {
+        val request = body<CreateEncashmentRequest>()
+        val encashment = EncashmentResponse(
+            id = data.nextId().toString(), denominationAmounts = emptyList(), bagNumber = null,
+            userName = data.signedInUser, createDateTime = LocalDateTime.now().format(GK_DATE_TIME),
+            finishDateTime = null, lockTimeOutDateTime = null,
+            lockDevice = request.deviceId.takeIf { request.locked },
+            status = if (request.locked) "LOCKED" else "OPENED",
+        )
+        data.update<EncashmentBook>(ENCASHMENTS) { it.copy(encashments = it.encashments + encashment) }
+        json(encashment)
+    }
+    get("api/main-cash/encashments/{id}") {
+        encashments().encashments.firstOrNull { it.id == param("id") }?.let { json(it) } ?: empty(404)
+    }
+    put("api/main-cash/encashments/{id}") {
+        val request = body<UpdateEncashmentRequest>()
+        val book = data.update<EncashmentBook>(ENCASHMENTS) { book ->
+            book.copy(encashments = book.encashments.map {
+                if (it.id != param("id")) it
+                else it.copy(
+                    denominationAmounts = request.denominationAmounts,
+                    bagNumber = request.bagNumber,
+                    lockDevice = request.deviceId.takeIf { request.locked },
+                    status = if (request.locked) "LOCKED" else "OPENED",
+                )
+            })
+        }
+        book.encashments.firstOrNull { it.id == param("id") }?.let { json(it) } ?: empty(404)
+    }
+    post("api/main-cash/encashments/{id}/close") {
+        body<CloseEncashmentRequest>()
+        if (encashments().encashments.none { it.id == param("id") && it.status != "CLOSED" }) return@post empty(404)
+        val book = data.update<EncashmentBook>(ENCASHMENTS) { book ->
+            val closed = book.encashments.first { it.id == param("id") }
+            val amount = closed.denominationAmounts.orEmpty().sumOf { it.amount * it.quantity }
+            book.copy(
+                balance = book.balance - amount,
+                encashments = book.encashments.map {
+                    if (it.id != closed.id) it
+                    else it.copy(status = "CLOSED", finishDateTime = LocalDateTime.now().format(GK_DATE_TIME), lockDevice = null)
+                },
+            )
+        }
+        json(listOf(EncashmentRkoBalanceResponse(book.balance, book.balanceName)))
+    }
+
     // Incomings: the acceptance list with its filter lookups, one receipt, and its release.
     get("api/incomings") {
         val archive = query("archive")?.toBooleanStrictOrNull()
@@ -426,3 +602,51 @@ private fun Call.receipts(): List<ReceiptResponse> = data.read(INCOMINGS)
 /** The ids of a comma-separated `ids` parameter. */
 private fun ids(value: String?): Set<Long> =
     value.orEmpty().split(',').mapNotNull { it.trim().toLongOrNull() }.toSet()
+
+private const val SHIPMENTS = "mgk_shipments"
+private const val ENCASHMENTS = "mgk_encashments"
+
+/** A goods return shipment as kept: GK's answer, its positions and what the app sent for it. */
+@kotlinx.serialization.Serializable
+private data class KeptShipment(
+    val shipment: ShipmentResponse,
+    val positions: List<ShipmentPositionResponse> = emptyList(),
+    val orderNumber: String? = null,
+    val driverBarcode: String? = null,
+    val cancelReason: String? = null,
+)
+
+/**
+ * The shipments document: the shipments, what the list allows, the affordances of a new shipment,
+ * the return types a shipment is created with and the reasons it may be cancelled for.
+ */
+@kotlinx.serialization.Serializable
+private data class ShipmentBook(
+    val shipments: List<KeptShipment>,
+    val listAffordances: List<String>,
+    val newShipmentAffordances: List<String>,
+    val returnTypes: GoodsReturnShipmentReturnTypesResponse,
+    val cancelReasons: ShipmentCancelReasonsInfoResponse,
+)
+
+private fun Call.shipments(): ShipmentBook = data.read(SHIPMENTS)
+
+private fun Call.shipment(id: String): KeptShipment? = shipments().shipments.firstOrNull { it.shipment.id == id.toLongOrNull() }
+
+/** Keeps what [change] makes of the shipment [id] and gives it back; null when there is none. */
+private fun Call.changeShipment(id: String, change: (KeptShipment) -> KeptShipment): KeptShipment? {
+    val shipmentId = id.toLongOrNull()
+    return data.update<ShipmentBook>(SHIPMENTS) { book ->
+        book.copy(shipments = book.shipments.map { if (it.shipment.id == shipmentId) change(it) else it })
+    }.shipments.firstOrNull { it.shipment.id == shipmentId }
+}
+
+/** The encashments document: the safe's actual balance (in kopecks), its name and the encashments. */
+@kotlinx.serialization.Serializable
+private data class EncashmentBook(
+    val balance: Long,
+    val balanceName: String,
+    val encashments: List<EncashmentResponse> = emptyList(),
+)
+
+private fun Call.encashments(): EncashmentBook = data.read(ENCASHMENTS)
