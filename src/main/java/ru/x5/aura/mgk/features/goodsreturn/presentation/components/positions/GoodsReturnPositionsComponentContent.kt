@@ -1,5 +1,11 @@
 package ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions
 
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Sort
+import ru.x5.aura.mgk.common.presentation.widget.FakeHardwareButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -136,8 +142,6 @@ import brilerel.features.goodsreturn.presentation.generated.resources.goods_retu
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_positions_tag_en_issued_mm
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_positions_tag_en_issued_us
 import ru.x5.dalnetra.aura.common.ui.ds.components.label.HaloMediumLabel
-import ru.x5.dalnetra.aura.common.ui.ds.components.widget.HaloStatisticWidget
-import ru.x5.dalnetra.aura.common.utils.MonetaryAmountUtils
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_positions_item_plu
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_positions_item_quantity
 import brilerel.features.goodsreturn.presentation.generated.resources.goods_return_positions_item_sum
@@ -170,7 +174,7 @@ fun GoodsReturnPositionsComponent.Content(modifier: Modifier = Modifier) {
     BaseScreenComponentContent(component = this) {
         // The labelled receiver pins this to the positions component inside the lambda; the
         // modifier styles the inner content, not the screen wrapper.
-        PositionsContent(component = this@Content, modifier = modifier)
+        contentBody(component = this@Content, modifier = modifier)
     }
 }
 
@@ -192,22 +196,21 @@ private const val SKELETON_VALUE_WIDTH_FRACTION = 0.85f
  * the bottom sheets and the due date picker.
  */
 @Composable
-fun BaseComponentContentScope.contentBody(
+fun BaseComponentContentScope<GoodsReturnPositionsComponent.State, GoodsReturnPositionsComponent.Effect>.contentBody(
     component: GoodsReturnPositionsComponent,
     modifier: Modifier,
 ) {
     // The cast assumes this component always publishes GoodsReturnPositionsComponent.State. Any
     // other state type throws ClassCastException here.
-    val state = uiState.value as GoodsReturnPositionsComponent.State
-    val isTerminal = isTerminalDevice(koinInject<AuraDevice>())
+    val state = uiState.value
+    val isTerminal = koinInject<AuraDevice>().isTerminalDevice()
     // Menu visibility lives only in this composition, not in the component. Because it uses plain
     // remember, it resets to closed whenever the composition is recreated, for example after a
     // configuration change.
     var showAdditionalMenu by remember { mutableStateOf(false) }
     // The buttons are rebuilt from the current state on every recomposition. If the list is empty,
     // the scaffold gets no bottom bar at all.
-    val buttons = getButtons(
-        state,
+    val buttons = state.getButtons(
         { component.postIntent(GoodsReturnPositionsComponent.Intent.ApplyClick) },
         { component.postIntent(GoodsReturnPositionsComponent.Intent.ScanClick) },
         { component.postIntent(GoodsReturnPositionsComponent.Intent.ReportClick) },
@@ -413,8 +416,16 @@ private fun TopBar(
     onSortClick: () -> Unit,
   ) = HaloTopBar(
     title = stringResource(Res.string.goods_return_positions_title),
-    navigationIcon = { TopBarBackButton(onBackClick) },
-    rightContent = { TopBarSortAction(onSortClick, this) },
+    navigationIcon = {
+        HaloIconButton(onClick = onBackClick) {
+            Icon(HaloIcons.X24.arrowLeft)
+        }
+    },
+    actions = {
+        HaloIconButton(onClick = onSortClick) {
+            Icon(HaloIcons.X24.Sort)
+        }
+    },
   )
 
 // Animated hints for the hardware buttons at both edges of the row.
@@ -435,7 +446,7 @@ private fun BoxScope.ScanHardwareButtons(visible: Boolean) {
             enter = expandHorizontally(expandFrom = Alignment.End),
             exit = shrinkHorizontally(shrinkTowards = Alignment.End),
         ) {
-            HardwareButton(name = "1")
+            FakeHardwareButton(isLeftButton = true)
         }
 
         // The weighted spacer takes all the free width, so the two hints always sit at opposite
@@ -447,7 +458,7 @@ private fun BoxScope.ScanHardwareButtons(visible: Boolean) {
             enter = expandHorizontally(expandFrom = Alignment.Start),
             exit = shrinkHorizontally(shrinkTowards = Alignment.Start)
         ) {
-            HardwareButton(name = "2")
+            FakeHardwareButton(isLeftButton = false)
         }
     }
 }
@@ -457,8 +468,7 @@ internal fun BottomBar(buttons: List<ButtonItem>) {
     HaloFixedButtonBar(
         containerColor = HaloTheme.colors.onPrimary,
     ) {
-        // Button is resolved on the button bar's content scope.
-        this.Button(items = buttons)
+        BottomBarButtons(buttons = buttons)
     }
 }
 
@@ -540,31 +550,12 @@ private fun AdditionalMenuBottomSheet(
     buttons: List<ButtonItem.AdditionalMenuButton>,
     onDismiss: () -> Unit,
 ) = HaloModalBottomSheet(
-    sheetState = rememberModalBottomSheetState(true),
-    sheetShowBackgroundBlur = true,
     onDismissRequest = onDismiss,
+    sheetState = rememberModalBottomSheetState(true),
 ) {
     // Each item runs its own action first, then dismisses the sheet. Any choice therefore closes
     // it.
-    buttons.onEach { buttonItem ->
-        HaloListItem(
-            onClick = {
-                buttonItem.onClick()
-                onDismiss()
-            },
-            isEnabled = buttonItem.isEnabled,
-            headlineText = stringResource(buttonItem.name),
-            leadingContent = {
-                Icon(
-                    model = buttonItem.icon,
-                    size = 24.dp,
-                    tint = LocalIconTint.current.copy(alpha = buttonItem.isEnabled.toAlpha)
-                )
-            },
-            arrangement = Stacked,
-            colors = mutedListItemColors
-        )
-    }
+    AdditionalMenuBottomSheetContent(buttons = buttons, onDismiss = onDismiss)
 }
 
 // Content of the additional menu bottom sheet: a title and one menu item per button.
@@ -587,7 +578,7 @@ private fun ColumnScope.AdditionalMenuBottomSheetContent(
         )
         buttons.forEach { button ->
             MenuItem(
-                title = stringResource(button.name),
+                text = stringResource(button.name),
             ) {
                 // The button action runs before the sheet is dismissed.
                 button.onClick()
@@ -618,7 +609,7 @@ private fun GoodsReturnPositionsComponent.State.getButtons(
         buttons += ButtonItem.BigButton(
             Res.string.goods_return_positions_action_apply,
             true,
-            enabled = enabled,
+            isEnabled = enabled,
             onClick = onApply,
         )
     }
@@ -626,7 +617,7 @@ private fun GoodsReturnPositionsComponent.State.getButtons(
         buttons += ButtonItem.BigButton(
             Res.string.goods_return_positions_action_report,
             true,
-            enabled = enabled,
+            isEnabled = enabled,
             onClick = onReport,
         )
     }
@@ -637,7 +628,7 @@ private fun GoodsReturnPositionsComponent.State.getButtons(
             buttons += ButtonItem.BigButton(
                 Res.string.goods_return_positions_action_scan,
                 true,
-                enabled = enabled,
+                isEnabled = enabled,
                 onClick = onScan,
             )
         } else {
@@ -645,7 +636,7 @@ private fun GoodsReturnPositionsComponent.State.getButtons(
                 0,
                 ButtonItem.SmallButton(
                     icon = HaloIcons.X24.ScannerBarcode,
-                    enabled = enabled,
+                    isEnabled = enabled,
                     onClick = onScan,
                 )
             )
@@ -658,7 +649,7 @@ private fun GoodsReturnPositionsComponent.State.getButtons(
         buttons += ButtonItem.BigButton(
             Res.string.goods_return_positions_action_recreate,
             true,
-            enabled = enabled,
+            isEnabled = enabled,
             onClick = onRecreate,
         )
     }
@@ -670,7 +661,7 @@ private fun GoodsReturnPositionsComponent.State.getButtons(
             0,
             ButtonItem.SmallButton(
                 icon = HaloIcons.X24.MenuKebab,
-                enabled = true,
+                isEnabled = true,
                 onClick = onShowAdditionalMenu,
             )
         )
@@ -717,10 +708,9 @@ private fun ListContent(
             if (document != null) {
                 DocumentHeader(
                     claim = document,
-                    isArchive = isArchive,
                     onDocumentNameClick = onDocumentNameClick,
                     onDueDateClick = onDueDateClick,
-                    modifier = Modifier.padding(HaloTheme.spacings.m8)
+                    isArchive = isArchive,
                 )
             }
             // Weight gives the list the height left under the header. Refresh shows only when a
@@ -752,7 +742,7 @@ private fun ListContent(
                             PositionItem(
                                 position = item,
                                 isArchive = isArchive,
-                                onDeletePositionClick = onDeletePositionClick,
+                                onDeleteClick = onDeletePositionClick,
                                 onQuantityClick = onQuantityClick,
                                 onDatesClick = onDatesClick,
                                 onDefectClick = onDefectClick
@@ -810,120 +800,6 @@ private fun NoDataContent() {
             color = HaloTheme.colors.outlineVariant,
             style = HaloTheme.typography.bodyLarge,
         )
-    }
-}
-
-@Composable
-private fun DocumentHeader(
-    claim: GoodsReturnClaim,
-    isArchive: Boolean,
-    onDocumentNameClick: () -> Unit,
-    onDueDateClick: () -> Unit,
-    modifier: Modifier = Modifier,
-) {
-    // Shown in place of every null claim field below, so a missing value never renders as empty
-    // text or as "null".
-    val dash = stringResource(Res.string.goods_return_positions_dash)
-    // Starts collapsed. Plain remember means the details collapse again on a configuration change
-    // or when the header leaves composition.
-    var expanded by remember { mutableStateOf(false) }
-    Surface(
-        modifier = modifier.fillMaxWidth(),
-        shape = HaloTheme.shapes.xxLarge,
-        color = HaloTheme.colors.surfaceContainerLow,
-    ) {
-        Column(modifier = Modifier.padding(HaloTheme.spacings.m3)) {
-            Row(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.SpaceBetween,
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                // Weight lets a long document name take the remaining width, so the caret button
-                // keeps its place. Clickable comes after padding, so the start padding is not part
-                // of the tap area.
-                Text(
-                    modifier = Modifier
-                        .padding(start = HaloTheme.spacings.m3)
-                        .weight(1f)
-                        .clickable(onClick = onDocumentNameClick),
-                    text = stringResource(Res.string.goods_return_positions_document, claim.documentNumber ?: dash),
-                    color = HaloTheme.colors.onSurface,
-                    style = HaloTheme.typography.titleMedium,
-                )
-                // Only toggles local state. The parent gets no callback when the details open or
-                // close.
-                HaloIconButton(
-                    onClick = { expanded = !expanded },
-                    icon = if (expanded) HaloIcons.X24.CaretUpFilled else HaloIcons.X24.CaretDownFilled,
-                )
-            }
-
-            if (expanded) {
-                RowText(Res.string.goods_return_document_order_number_label, claim.orderNumber ?: dash)
-                RowText(Res.string.goods_return_document_order_date_label, claim.orderDate ?: dash)
-                // Each half falls back to the dash on its own, so both missing gives "dash, dash".
-                RowText(
-                    Res.string.goods_return_document_created_label,
-                    "${claim.createdAt ?: dash}, ${claim.createdBy ?: dash}",
-                )
-
-                HorizontalDivider(modifier = Modifier.padding(vertical = HaloTheme.spacings.m2))
-
-                RowText(Res.string.goods_return_position_type_label, claim.getLocalizedType())
-                RowText(Res.string.goods_return_document_financial_account_label, claim.financialAccount ?: dash)
-
-                HorizontalDivider(modifier = Modifier.padding(vertical = HaloTheme.spacings.m2))
-
-                // This compares display text, so the branch depends on getLocalizedType returning
-                // exactly this resource string in the current locale.
-                if (claim.getLocalizedType() == stringResource(Res.string.goods_return_position_type_return)) {
-                    // For return claims, only the heading is shown here and claim.warehouse is not
-                    // displayed.
-                    Text(
-                        modifier = Modifier.padding(start = HaloTheme.spacings.m3),
-                        text = stringResource(Res.string.goods_return_position_warehouse),
-                        color = HaloTheme.colors.onSurface,
-                        style = HaloTheme.typography.titleSmall,
-                    )
-                } else {
-                    RowText(Res.string.goods_return_document_warehouse_label, claim.warehouse ?: dash)
-                }
-
-                HorizontalDivider(modifier = Modifier.padding(vertical = HaloTheme.spacings.m2))
-
-                RowText(Res.string.goods_return_document_recipient_label, claim.recipient ?: dash)
-            }
-
-            // Drawn whether or not the details are expanded, so the edit date is always separated
-            // from the name row.
-            HorizontalDivider(modifier = Modifier.padding(vertical = HaloTheme.spacings.m2))
-
-            // In an archive the edit date is read-only. Otherwise the same formatted value is
-            // tappable and calls onDueDateClick.
-            if (isArchive) {
-                RowText(
-                    labelRes = Res.string.goods_return_document_edit_date_label,
-                    value = claim.formatEditDateUtcPlus3(dash),
-                )
-            } else {
-                // The secondary color sets the tappable date apart from the plain RowText values
-                // around it.
-                ClickableRowText(
-                    labelRes = Res.string.goods_return_document_edit_date_label,
-                    value = claim.formatEditDateUtcPlus3(dash),
-                    color = HaloTheme.colors.secondary,
-                    style = HaloTheme.typography.bodyMedium,
-                    onClick = onDueDateClick,
-                )
-            }
-
-            HorizontalDivider(modifier = Modifier.padding(vertical = HaloTheme.spacings.m2))
-
-            // Totals are always shown, even while the details are collapsed.
-            RowText(Res.string.goods_return_document_total_quantity_label, claim.getTotalQuantity().formatQuantity())
-            RowText(Res.string.goods_return_document_total_weight_label, claim.weightRounded.formatWeight())
-            RowText(Res.string.goods_return_document_total_volume_label, claim.volumeRounded.formatVolume())
-        }
     }
 }
 
@@ -1102,107 +978,37 @@ internal fun PositionItem(
     // once.
     val editable = !isArchive
 
-    HaloStatisticWidget(
-        title = {
-            Text(
-                modifier = Modifier.fillMaxWidth(0.9f),
-                text = position.goodsName.ifBlank { dash },
-                style = HaloTheme.typography.titleMedium
-            )
-        },
-        titleIcon = {
-            Icon(
-                modifier = Modifier.size(HaloTheme.sizes.iconSize),
-                painter = rememberVectorPainter(
-                    image = HaloIcons.Marking
-                ),
-                contentDescription = null,
-            )
-        },
-        null,
+    Card(
         modifier = Modifier.fillMaxWidth(),
+        shape = HaloTheme.shapes.xxLarge,
         // Highlight positions that still need scanning
-        containerColor = if (requiresScan) HaloTheme.colors.error else null,
-        titleAction = {
-            IconButton(
-                modifier = Modifier
-                    .size(HaloTheme.sizes.iconTouchTarget),
-                onClick = { onDeleteClick(position) }
-            ) {
-                Icon(
-                    imageVector = HaloIcons.Delete24x24,
-                    contentDescription = null,
-                    tint = HaloTheme.colors.error,
-                    modifier = Modifier.size(HaloTheme.sizes.iconSize),
-                )
-            }
-        },
-        content = {
+        colors = CardDefaults.cardColors(
+            containerColor = if (requiresScan) HaloTheme.colors.error else HaloTheme.colors.surfaceContainerLow,
+        ),
+    ) {
+        Column(modifier = Modifier.padding(HaloTheme.spacings.m8)) {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
+                verticalAlignment = Alignment.Top,
             ) {
-                // Both the quantity text and the price text below call onQuantityClick. There is
-                // no separate price callback.
                 Text(
-                    modifier = Modifier
-                        .weight(1f)
-                        .widgetClickable(editable) { onQuantityClick(position) },
-                    text = stringResource(
-                        Res.string.goods_return_positions_quantity_label,
-                        position.quantity?.toString() ?: dash
-                    ),
-                    style = HaloTheme.typography.bodySmall
+                    modifier = Modifier.fillMaxWidth(ITEM_TITLE_WIDTH_FRACTION).weight(1f),
+                    text = position.goodsName.ifBlank { dash },
+                    style = HaloTheme.typography.titleMedium,
                 )
-                // Both date texts call onDatesClick and use the same date label, so dateFrom and
-                // dateTo differ only by their row.
-                Text(
-                    modifier = Modifier
-                        .widgetClickable(editable) { onDatesClick(position) },
-                    text = stringResource(
-                        Res.string.goods_return_positions_date_label,
-                        position.dateFrom.orEmpty()
-                    ),
-                    style = HaloTheme.typography.bodySmall
-                )
+                PositionItemDeleteAction(position, onDeleteClick)
             }
-            Row(
-                horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
-            ) {
-                // A null price gives an empty string rather than the dash. Otherwise
-                // MonetaryAmountUtils.format renders the amount.
-                Text(
-                    modifier = Modifier
-                        .weight(1f)
-                        .widgetClickable(editable) { onQuantityClick(position) },
-                    text = stringResource(
-                        Res.string.goods_return_positions_price_label,
-                        position.price?.let(MonetaryAmountUtils::format).orEmpty()
-                    ),
-                    style = HaloTheme.typography.bodySmall
-                )
-                Text(
-                    modifier = Modifier
-                        .widgetClickable(editable) { onDatesClick(position) },
-                    text = stringResource(
-                        Res.string.goods_return_positions_date_label,
-                        position.dateTo.orEmpty()
-                    ),
-                    style = HaloTheme.typography.bodySmall
-                )
-            }
-            Text(
-                modifier = Modifier
-                    .widgetClickable(editable) { onDefectClick(position) },
-                maxLines = 2,
-                overflow = TextOverflow.Ellipsis,
-                text = stringResource(
-                    Res.string.goods_return_positions_defect_label,
-                    position.writeOffTypeName ?: dash
-                ),
-                style = HaloTheme.typography.bodySmall.copy(lineBreak = LineBreak.Paragraph)
+            Spacer(Modifier.height(HaloTheme.spacings.m4))
+            PositionItemContent(
+                position = position,
+                editable = editable,
+                dash = dash,
+                onQuantityClick = onQuantityClick,
+                onDatesClick = onDatesClick,
+                onDefectClick = onDefectClick,
             )
         }
-    )
+    }
 }
 
 // Delete icon, shown when the position or its marking codes may be removed
@@ -1217,8 +1023,8 @@ private fun PositionItemDeleteAction(position: GoodsReturnPosition, onDeleteClic
         // either of them changes.
         Icon(
             HaloIcons.X24.trashBin,
-            Modifier.clickable(onClick = remember(onDeleteClick, position) { { onDeleteClick.invoke(position) } }),
-            HaloTheme.colors.primary
+            modifier = Modifier.clickable(onClick = remember(onDeleteClick, position) { { onDeleteClick.invoke(position) } }),
+            tint = HaloTheme.colors.primary
         )
     }
 }
@@ -1264,7 +1070,7 @@ private fun ColumnScope.PositionItemContent(
         Spacer(Modifier.height(HaloTheme.spacings.m4))
 
         FieldRow {
-            PositionItemDates(position, dash, editable, onDatesClick)
+            PositionDateFields(position, dash, editable, onDatesClick)
         }
 
         // The warning shows only while both dates are null; setting either one hides it.
@@ -1303,12 +1109,12 @@ private fun ColumnScope.PositionItemContent(
     Spacer(Modifier.height(HaloTheme.spacings.m6))
 
     HaloSmallLabel(
-        color = if (position.vetRisk.isHighRisk) {
+        backgroundColor = if (position.vetRisk.isHighRisk) {
             HaloTheme.colors.error
         } else {
             HaloTheme.colors.ext.color9Highest
         },
-        textColor = HaloTheme.colors.onPrimary
+        contentColor = HaloTheme.colors.onPrimary
     ) {
         Text(
             text = stringResource(
@@ -1388,18 +1194,19 @@ private fun RowScope.ClickableField(
     isClickable: Boolean,
     onClick: () -> Unit
 ) {
-    // Only the primary color is overridden. The other default colors are kept, and the value shows
+    // Only the value's color is overridden. The other default colors are kept, and the value shows
     // in primary only when the field is clickable.
     val colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault
-    // With isClickable false the field still renders but ignores clicks.
+    // With isClickable false the field still renders but ignores clicks. The value is drawn as the
+    // text's title above its caption.
     ValueDescriptionText(
         modifier = Modifier
             .weight(1f)
             .clickable(enabled = isClickable, onClick = onClick),
-        title = title,
-        value = value,
+        title = value,
+        description = title,
         colors = colors.copy(
-            primary = if (isClickable) {
+            titleColors = if (isClickable) {
                 HaloTheme.colors.primary
             } else {
                 HaloTheme.colors.onSurface
@@ -1421,18 +1228,18 @@ private fun RowScope.CountedPositionsField(
     // The format string receives totalCount first and loadedCount second, so its placeholders must
     // follow that order.
     ValueDescriptionText(
-        title = stringResource(Res.string.goods_return_positions_header_counted),
-        value = stringResource(
+        description = stringResource(Res.string.goods_return_positions_header_counted),
+        title = stringResource(
             Res.string.goods_return_positions_header_count_format,
             totalCount,
             loadedCount,
         ),
         modifier = Modifier.weight(1f),
-        textColor = if (totalCount != loadedCount) {
+        colors = if (totalCount != loadedCount) {
             // Any mismatch between totalCount and loadedCount colors only the value text with the
-            // error color; the title keeps the default colors.
+            // error color; the caption keeps the default colors.
             textStyles.copy(
-                valueTextColor = HaloTheme.colors.error,
+                titleColors = HaloTheme.colors.error,
             )
         } else {
             textStyles
@@ -1479,13 +1286,19 @@ private fun SkeletonHeader(
 // Loading placeholder shaped like a position card.
 @Composable
 private fun SkeletonItem() {
-    HaloStatisticWidget(
-        { SkeletonField() },
-        { SkeletonField() },
+    Card(
         modifier = Modifier.fillMaxWidth(),
+        shape = HaloTheme.shapes.xxLarge,
+        colors = CardDefaults.cardColors(containerColor = HaloTheme.colors.surfaceContainerLow),
     ) {
-        SkeletonFieldRow()
-        SkeletonFieldRow(showSecondField = false)
+        Column(
+            modifier = Modifier.padding(HaloTheme.spacings.m8),
+            verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
+        ) {
+            SkeletonField()
+            SkeletonFieldRow()
+            SkeletonFieldRow(showSecondField = false)
+        }
     }
 }
 
@@ -1530,43 +1343,30 @@ private fun SkeletonField(modifier: Modifier = Modifier) {
     }
 }
 
+@Preview
 @Composable
 private fun TopBarPreview() {
     HaloTheme {
-        HaloTopAppBar(
-            navigationIcon = {
-                HaloIcon(
-                    resource = "drawable/ic_back.svg",
-                    contentDescription = null,
-                )
-            },
-            title = { HaloText(text = "Возврат из-за нарушения целостности паллета") },
-            actions = {
-                HaloIconButton(
-                    icon = { HaloIcon(resource = "drawable/ic_newmdaction.svg") },
-                    onClick = { },
-                )
-            },
-        )
+        TopBar(onBackClick = {}, onSortClick = {})
     }
 }
 
 private fun previewButtons(isArchive: Boolean): List<ButtonItem> {
-    // Every affordance entry is granted, so only isArchive differs between the two button lists.
+    // Every affordance is granted, so only isArchive differs between the two button lists.
     val claim = previewClaim(previewPositions()).copy(
         affordances = GoodsReturnClaim.Affordance.entries,
     )
     // The callbacks do nothing; this preview only needs the list of buttons.
     return GoodsReturnPositionsComponent.State(
-        vet = 1,
+        documentId = claim.documentId,
         isArchive = isArchive,
-        claim = claim,
+        document = claim,
     ).getButtons(
-        onComplete = {},
-        onAutoSuggest = {},
-        onDecisionPdf = {},
-        onShouldDestroyPdf = {},
-        onDestroy = {},
+        onApply = {},
+        onScan = {},
+        onReport = {},
+        onRecreate = {},
+        onShowAdditionalMenu = {},
     )
 }
 
@@ -1574,13 +1374,7 @@ private fun previewButtons(isArchive: Boolean): List<ButtonItem> {
 @Composable
 private fun BottomBarPreview() {
     HaloTheme {
-        BottomBar(
-            totalQuantity = 12,
-            positionsCount = 2,
-            isArchive = false,
-            onConfirmClick = {},
-            onPrintClick = {},
-        )
+        BottomBar(buttons = previewButtons(isArchive = false))
     }
 }
 
@@ -1591,12 +1385,25 @@ private fun BottomBarPreview() {
 @Composable
 private fun BottomBarArchivePreview() {
     HaloTheme {
-        BottomBar(
-            totalQuantity = 12,
-            positionsCount = 2,
-            isArchive = true,
-            onConfirmClick = {},
-            onPrintClick = {},
+        BottomBar(buttons = previewButtons(isArchive = true))
+    }
+}
+
+@Composable
+private fun PositionsPreview(document: GoodsReturnClaim, isArchive: Boolean) {
+    HaloTheme {
+        ListContent(
+            document = document,
+            positions = document.positions,
+            isArchive = isArchive,
+            isLoading = false,
+            onRefresh = {},
+            onDocumentNameClick = {},
+            onDueDateClick = {},
+            onDeletePositionClick = {},
+            onQuantityClick = {},
+            onDatesClick = {},
+            onDefectClick = {},
         )
     }
 }
@@ -1604,72 +1411,30 @@ private fun BottomBarArchivePreview() {
 @Preview
 @Composable
 private fun PositionsEditablePreview() {
-    // Both list previews pass one less than the position count as countedCount, so the claim does
-    // not match a fully counted list; with previewPositions() at three items this would give 2.
+    // The claim counts one position more than the list holds, so the counted field shows the
+    // mismatch.
     val positions = previewPositions()
-    HaloTheme {
-        ListContent(
-            claim = previewClaim(positions, countedCount = positions.size - 1),
-            positions = positions,
-            isReadOnly = false,
-            isLoading = false,
-            onAddClick = {},
-            onScanClick = {},
-            onConfirmClick = {},
-            onPositionClick = {},
-            onEditClick = {},
-            onDeleteClick = {},
-            onCountClick = {},
-        )
-    }
+    PositionsPreview(previewClaim(positions, positionsCount = positions.size + 1), isArchive = false)
 }
 
 /**
  * Same data as the editable preview, so the only difference between the two renders comes from
- * isReadOnly.
+ * isArchive.
  */
 @Preview
 @Composable
 private fun PositionsNonEditablePreview() {
     val positions = previewPositions()
-    HaloTheme {
-        ListContent(
-            claim = previewClaim(positions, countedCount = positions.size - 1),
-            positions = positions,
-            isReadOnly = true,
-            isLoading = false,
-            onAddClick = {},
-            onScanClick = {},
-            onConfirmClick = {},
-            onPositionClick = {},
-            onEditClick = {},
-            onDeleteClick = {},
-            onCountClick = {},
-        )
-    }
+    PositionsPreview(previewClaim(positions, positionsCount = positions.size + 1), isArchive = true)
 }
 
 /**
- * An empty list with countedCount 0 covers the state with no positions.
+ * An empty list covers the state with no positions.
  */
 @Preview
 @Composable
 private fun PositionsEmptyPreview() {
-    HaloTheme {
-        ListContent(
-            claim = previewClaim(emptyList(), countedCount = 0),
-            positions = emptyList(),
-            isReadOnly = false,
-            isLoading = false,
-            onAddClick = {},
-            onScanClick = {},
-            onConfirmClick = {},
-            onPositionClick = {},
-            onEditClick = {},
-            onDeleteClick = {},
-            onCountClick = {},
-        )
-    }
+    PositionsPreview(previewClaim(emptyList()), isArchive = false)
 }
 
 @Composable
@@ -1682,41 +1447,30 @@ private fun PositionsLoadingPreview() {
 }
 
 /**
- * countedCount defaults to positions.size, so the claim previews as fully counted; pass a smaller
- * value to preview partial counting, e.g. 1 of 3.
+ * positionsCount defaults to positions.size, so the claim previews as fully counted; pass another
+ * value to preview a mismatch.
  */
 private fun previewClaim(
     positions: List<GoodsReturnPosition>,
-    countedCount: Int = positions.size,
-): GoodsReturnClaim {
-    // Waybills are empty and carrier and driver are null, so this claim previews without transport
-    // details.
-    return GoodsReturnClaim(
-        id = 5001,
-        title = "Возврат поставщику №128",
-        docIdentifier = "RTV-000128",
-        status = GoodsReturnClaim.Status.CONFIRMED,
-        recipient = Recipient(
-            orCode = "0001234",
-            legalName = "ООО «Молочные реки»",
-            type = Recipient.Type.OR,
-        ),
-        type = GoodsReturnClaim.Type.RTE,
-        kindOfShipment = GoodsReturnClaim.KindOfShipment.REAL,
-        creationDate = LocalDateTime.parse("2024-01-15T10:30:00", LocalDateTimeFormat.dateTimeISO),
-        planBeginDate = LocalDateTime.parse("2024-01-25T00:00:00", LocalDateTimeFormat.dateTimeISO),
-        confirmationDate = null,
-        countedPositionsCount = countedCount,
-        positions = positions,
-        waybills = emptyList(),
-        carrier = null,
-        driver = null,
-        classification = listOf(
-            MarkingTag.ALCOHOL,
-            MarkingTag.MARKABLE,
-        ),
-    )
-}
+    positionsCount: Int = positions.size,
+): GoodsReturnClaim = GoodsReturnClaim(
+    documentId = 5001,
+    documentName = "Возврат поставщику №128",
+    documentNumber = "RTV-000128",
+    documentStatus = GoodsReturnClaim.Status.CONFIRMED,
+    recipient = Recipient(id = "0001234", name = "ООО «Молочные реки»", type = Recipient.Type.OR),
+    typeOfIncoming = GoodsReturnClaim.Type.RTE,
+    kindOfShipment = GoodsReturnClaim.KindOfShipment.REAL,
+    creationDateTime = previewDateTime("2024-01-15T10:30:00"),
+    dueDateTime = previewDateTime("2024-01-25T00:00:00"),
+    releaseDateTime = null,
+    positionsCount = positionsCount,
+    positions = positions,
+    affordances = emptyList(),
+    alcoholType = null,
+    summaryMarkusStatus = null,
+    documentTags = listOf(MarkingTag.ALCOHOL, MarkingTag.MARKABLE),
+)
 
 /**
  * The string must match LocalDateTimeFormat.dateTimeISO, as in "2024-01-15T10:30:00"; any other
@@ -1728,69 +1482,69 @@ private fun previewDateTime(value: String): LocalDateTime {
 
 /**
  * Three positions cover distinct shapes: a piece item with both dates, a KG item with a fractional
- * amount, vet risk, defect and affordances, and an item with no amount, zero price, no dates and
+ * amount, vet risk, defect and affordances, and an item with no amount, zero sum, no dates and
  * shelf life not required.
  */
 private fun previewPositions(): List<GoodsReturnPosition> {
     return listOf(
         GoodsReturnPosition(
             id = 1001,
-            itemCode = "3612345",
-            renderedDescription = "Молоко «Домик в деревне» 3.2% 950мл",
-            dimension = UomCode.ST,
-            returnedAmount = 12.0,
-            price = 1428.0,
-            productionDate = previewDateTime("2024-01-10T08:00:00"),
-            expirationDate = previewDateTime("2024-02-10T08:00:00"),
-            countAddedDate = previewDateTime("2024-01-15T10:30:00"),
+            article = "3612345",
+            goodsName = "Молоко «Домик в деревне» 3.2% 950мл",
+            uomCode = UomCode.ST,
+            quantity = 12.0,
+            totalSum = 1428.0,
+            productionDateTime = previewDateTime("2024-01-10T08:00:00"),
+            expirationDateTime = previewDateTime("2024-02-10T08:00:00"),
+            creationDateTime = previewDateTime("2024-01-15T10:30:00"),
             vetRisk = GoodsReturnPosition.VetRisk.NO_RISK,
             shelfLifeNecessity = GoodsReturnPosition.ShelfLifeNecessity.REQUIRED,
-            countInPackaging = null,
+            requireScanCount = null,
             addPositionWay = GoodsReturnPosition.AddPositionWay.EMPTY,
-            checkboxes = emptyList(),
+            affordances = emptyList(),
             defect = null,
         ),
         GoodsReturnPosition(
             id = 1002,
-            itemCode = "3698765",
-            renderedDescription = "Колбаса варёная «Докторская»",
-            dimension = UomCode.KG,
-            returnedAmount = 3.5,
-            price = 1050.0,
-            productionDate = null,
-            expirationDate = previewDateTime("2024-01-25T00:00:00"),
-            countAddedDate = previewDateTime("2024-01-15T11:00:00"),
+            article = "3698765",
+            goodsName = "Колбаса варёная «Докторская»",
+            uomCode = UomCode.KG,
+            quantity = 3.5,
+            totalSum = 1050.0,
+            productionDateTime = null,
+            expirationDateTime = previewDateTime("2024-01-25T00:00:00"),
+            creationDateTime = previewDateTime("2024-01-15T11:00:00"),
             vetRisk = GoodsReturnPosition.VetRisk(
-                rate = 3,
+                categoryNumber = 3,
                 category = GoodsReturnPosition.VetRisk.Category.HIGH_RISK,
             ),
             shelfLifeNecessity = GoodsReturnPosition.ShelfLifeNecessity.REQUIRED,
-            countInPackaging = 2,
+            requireScanCount = 2,
             addPositionWay = GoodsReturnPosition.AddPositionWay.DM,
-            checkboxes = listOf(
+            affordances = listOf(
                 GoodsReturnPosition.Affordance.DELETE,
                 GoodsReturnPosition.Affordance.AVAILABLE_DEFECT,
             ),
             defect = GoodsReturnPosition.Defect(
                 code = "PACKAGING",
-                name = "Повреждена упаковка",
+                description = "Повреждена упаковка",
             ),
         ),
         GoodsReturnPosition(
             id = 1003,
-            itemCode = "3611111",
-            renderedDescription = "Пакет-майка 30×60",
-            dimension = UomCode.ST,
-            returnedAmount = null,
-            price = 0.0,
-            productionDate = null,
-            expirationDate = null,
-            countAddedDate = previewDateTime("2024-01-15T11:30:00"),
+            article = "3611111",
+            goodsName = "Пакет-майка 30×60",
+            uomCode = UomCode.ST,
+            quantity = null,
+            totalSum = 0.0,
+            productionDateTime = null,
+            expirationDateTime = null,
+            creationDateTime = previewDateTime("2024-01-15T11:30:00"),
             vetRisk = GoodsReturnPosition.VetRisk.NO_RISK,
             shelfLifeNecessity = GoodsReturnPosition.ShelfLifeNecessity.NOT_REQUIRED,
-            countInPackaging = null,
+            requireScanCount = null,
             addPositionWay = GoodsReturnPosition.AddPositionWay.EMPTY,
-            checkboxes = emptyList(),
+            affordances = emptyList(),
             defect = null,
         ),
     )
