@@ -1,5 +1,12 @@
 package ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position
 
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.trashBin
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Chevron1Up
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Chevron1Down
+import ru.x5.aura.mgk.common.presentation.widget.FakeHardwareButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
@@ -33,6 +40,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import brilerel.features.goodsreturn.presentation.generated.resources.Res
+import brilerel.features.goodsreturn.presentation.generated.resources.shipment_position_overview_header_car_number
+import brilerel.features.goodsreturn.presentation.generated.resources.shipment_position_overview_header_confirmed_cargo_quantity
+import brilerel.features.goodsreturn.presentation.generated.resources.shipment_position_overview_header_count
+import brilerel.features.goodsreturn.presentation.generated.resources.shipment_position_overview_header_creation_time
+import brilerel.features.goodsreturn.presentation.generated.resources.shipment_position_overview_header_document_number
+import brilerel.features.goodsreturn.presentation.generated.resources.shipment_position_overview_header_driver_name
+import brilerel.features.goodsreturn.presentation.generated.resources.shipment_position_overview_header_due_date
+import brilerel.features.goodsreturn.presentation.generated.resources.shipment_position_overview_header_fact_cargo_quantity
+import brilerel.features.goodsreturn.presentation.generated.resources.shipment_position_overview_header_recipient_number
+import brilerel.features.goodsreturn.presentation.generated.resources.shipment_position_overview_header_shipment_type
+import brilerel.features.goodsreturn.presentation.generated.resources.shipment_position_overview_header_ttn
 import brilerel.features.goodsreturn.presentation.generated.resources.action_accept
 import brilerel.features.goodsreturn.presentation.generated.resources.action_receive
 import brilerel.features.goodsreturn.presentation.generated.resources.action_reset_errors
@@ -55,7 +73,6 @@ import org.koin.compose.koinInject
 import ru.x5.aura.mgk.common.presentation.sort.Content as MgkSortComponentContent
 import ru.x5.aura.mgk.features.goodsreturn.domain.model.shipments.Shipment
 import ru.x5.aura.mgk.features.goodsreturn.domain.model.shipments.ShipmentPosition
-import ru.x5.aura.mgk.features.goodsreturn.domain.model.shipments.ShipmentStatus
 import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position.ShipmentPositionOverviewComponent.BottomSheetChild
 import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position.ShipmentPositionOverviewComponent.Intent
 import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position.ShipmentPositionOverviewComponent.State
@@ -182,24 +199,23 @@ fun ShipmentPositionOverviewComponent.Content(modifier: Modifier = Modifier) {
             showSnackbar(
                 SnackbarProperties(
                     type = if (isError) SnackbarProperties.Type.ERROR else SnackbarProperties.Type.SUCCESS,
-                    message = message
+                    description = message
                 )
             )
         }
         var showAdditionalMenu by remember { mutableStateOf(false) }
-        val buttons = getButtons(
-            state = state,
-            onScanClick = { postIntent(Intent.ScanClick) },
-            onApplyClick = { postIntent(Intent.ApplyClick) },
-            onFinishClick = { postIntent(Intent.FinishClick) },
-            onReportClick = { postIntent(Intent.ReportClick) },
-            onConfirmInGisClick = { postIntent(Intent.ConfirmInGisClick) },
-            onSignDriverClick = { postIntent(Intent.SignDriverClick) },
-            onRequestCertificatesClick = { postIntent(Intent.RequestCertificatesClick) },
-            onResetErrorsClick = { postIntent(Intent.ResetErrorsClick) },
-            onCancelCertificatesClick = { postIntent(Intent.CancelCertificatesClick) },
-            onCancelShipmentClick = { postIntent(Intent.CancelShipmentClick) },
-            onMoreClick = { showAdditionalMenu = true }
+        val buttons = state.getButtons(
+            onScan = { postIntent(Intent.ScanClick) },
+            onApply = { postIntent(Intent.ApplyClick) },
+            onFinish = { postIntent(Intent.FinishClick) },
+            onReport = { postIntent(Intent.ReportClick) },
+            onConfirmInGis = { postIntent(Intent.ConfirmInGisClick) },
+            onSignDriver = { postIntent(Intent.SignDriverClick) },
+            onRequestCertificates = { postIntent(Intent.RequestCertificatesClick) },
+            onResetErrors = { postIntent(Intent.ResetErrorsClick) },
+            onCancelCertificates = { postIntent(Intent.CancelCertificatesClick) },
+            onCancelShipment = { postIntent(Intent.CancelShipmentClick) },
+            onShowAdditionalMenu = { showAdditionalMenu = true }
         )
 
         Scaffold(
@@ -228,9 +244,9 @@ fun ShipmentPositionOverviewComponent.Content(modifier: Modifier = Modifier) {
                 ListContent(
                     modifier = Modifier.fillMaxSize(),
                     shipment = state.shipment,
-                    sortedItems = state.sortedItems,
-                    loading = state.isLoading,
-                    isServicePositionsLoaded = state.arePositionsLoaded,
+                    items = state.sortedItems,
+                    isLoading = state.isLoading,
+                    arePositionsLoaded = state.arePositionsLoaded,
                     onRefresh = { postIntent(Intent.Refresh) },
                     onShowHint = onShowHint,
                     onPositionClick = { postIntent(Intent.PositionClick(it)) },
@@ -240,7 +256,7 @@ fun ShipmentPositionOverviewComponent.Content(modifier: Modifier = Modifier) {
                     onOpenSubPositionsClick = { postIntent(Intent.OpenSubPositionsClick(it)) }
                 )
                 // Terminals get on-screen scan buttons while the shipment can still be edited
-                if (isTerminalDevice && state.shipment.isShipmentEditable()) {
+                if (isTerminalDevice && state.shipment.isShipmentEditable) {
                     // Scanning is disabled while loading. This removes the scan button and passes
                     // enabled = false to the hardware scan effect, so hardware scans are not
                     // turned into intents during a load.
@@ -263,7 +279,7 @@ fun ShipmentPositionOverviewComponent.Content(modifier: Modifier = Modifier) {
         // The slot holds at most one child, so only one bottom sheet is shown at a time; an empty
         // slot shows none.
         when (val child = bottomSheet.child?.instance) {
-            is BottomSheetChild.Sort -> ru.x5.aura.mgk.common.presentation.sort.MgkSortComponentContent(
+            is BottomSheetChild.Sort -> child.component.MgkSortComponentContent(
                 Res.string.goods_return_sort_title,
                 Res.string.goods_return_sort_apply,
                 Res.string.goods_return_sort_order_asc,
@@ -287,15 +303,15 @@ fun ShipmentPositionOverviewComponent.Content(modifier: Modifier = Modifier) {
 
             is BottomSheetChild.ClearOptions -> ShipmentPositionClearOptionsContent(
                 child.position,
-                { postIntent(Intent.ClearQuantity(child.position)) },
-                { postIntent(Intent.ClearByScanning(child.position)) },
+                { clearOneClick(child) },
+                { clearWholeClick(child) },
                 { postIntent(Intent.DismissPositionDialog) }
             )
 
             is BottomSheetChild.ClearMixedCis -> ShipmentPositionClearMixedCisContent(
                 child.position,
-                { postIntent(Intent.ClearMixedCisScan(child.position)) },
-                { postIntent(Intent.ClearMixedCisQuantity(child.position)) },
+                { clearByDmClick(child) },
+                { clearByQuantityClick(child) },
                 { postIntent(Intent.DismissPositionDialog) }
             )
 
@@ -318,318 +334,6 @@ private const val SKELETON_LABEL_WIDTH_FRACTION = 0.6f
 private const val SKELETON_VALUE_WIDTH_FRACTION = 0.85f
 
 private const val SKELETON_TITLE_WIDTH_FRACTION = 0.6f
-
-@Suppress("LongMethod")
-@Composable
-fun BoxScope.ScanHardwareButtons(enabled: Boolean) {
-    // This function has no component receiver, so intents are posted through the component context
-    // reached from the current lifecycle owner.
-    val component = androidx.lifecycle.compose.LocalLifecycleOwner.current.lifecycle.componentContext
-    HardwareScanHandlerEffect(enabled) { scanResult ->
-        component.postIntent(Intent.HardwareScan(scanResult))
-    }
-    // The effect above is always composed, even while disabled, so it stays in composition and
-    // keeps its state across loading toggles; only the floating button is removed.
-    if (enabled) {
-        ExtendedFloatingActionButton(
-            onClick = {
-                component.postIntent(Intent.ScanClick)
-            },
-            icon = { Icon(Icons.Default.CropFree, contentDescription = null) },
-            text = { Text(text = stringResource(Res.string.goods_return_shipment_position_scan)) },
-            modifier = Modifier
-                .align(Alignment.BottomEnd)
-                .padding(16.dp)
-        )
-    }
-}
-
-@Composable
-private fun AdditionalMenuBottomSheet(
-    buttons: List<ButtonItem.AdditionalMenuButton>,
-    onDismiss: () -> Unit
-) {
-    ModalBottomSheet(
-        onDismissRequest = onDismiss,
-        sheetState = rememberModalBottomSheetState()
-    ) {
-        Column(
-            modifier = Modifier.fillMaxWidth(),
-            horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.Center
-        ) {
-            // onDismiss runs after the tap is handed to clickHandler, so the sheet closes on every
-            // tap, whether or not the button has an onClick.
-            val clickHandler = clickHandler()
-            buttons.forEach { button ->
-                TextButton(
-                    onClick = {
-                        clickHandler.invoke { button.onClick?.invoke() }
-                        onDismiss.invoke()
-                    },
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(vertical = 12.dp),
-                    colors = ButtonDefaults.textButtonColors(contentColor = HaloTheme.colors.onSurface)
-                ) {
-                    Text(
-                        text = stringResource(button.title),
-                        textAlign = TextAlign.Center,
-                        overflow = TextOverflow.Ellipsis
-                    )
-                }
-            }
-        }
-    }
-}
-
-/**
- * Marking ListContent experimental passes the Material3 opt-in requirement on to its callers
- * instead of opting in here.
- */
-@ExperimentalMaterial3Api
-@Composable
-fun ListContent(
-    modifier: Modifier = Modifier,
-    shipment: Shipment?,
-    sortedItems: List<ShipmentPositionListItem>,
-    loading: Boolean,
-    isServicePositionsLoaded: Boolean,
-    onRefresh: () -> Unit,
-    onShowHint: (String, Boolean) -> Unit,
-    onPositionClick: (ShipmentPosition) -> Unit,
-    onClearPositionClick: (ShipmentPosition) -> Unit,
-    onEditDatesClick: (ShipmentPosition) -> Unit,
-    onBottlingDatesClick: (ShipmentPosition) -> Unit,
-    onOpenSubPositionsClick: (parent: List<ShipmentPosition>) -> Unit
-) {
-    Box(
-        modifier = modifier
-    ) {
-        // isRefreshing follows every load, not only a pull, so the indicator also shows for loads
-        // started elsewhere.
-        PullToRefreshBox(
-            isRefreshing = loading,
-            onRefresh = onRefresh
-        ) {
-            LazyColumn {
-                items(sortedItems) { item ->
-                    when (item) {
-                        is ShipmentPositionListItem.Invoice -> {
-                            // Invoice headers get the whole shipment and the loaded flag rather
-                            // than one position; their sub-position callback takes a list of
-                            // positions.
-                            DocumentHeaderItem(
-                                Modifier.animateItem(),
-                                shipment,
-                                item.invoiceNumber,
-                                isServicePositionsLoaded,
-                                onOpenSubPositionsClick
-                            )
-                        }
-
-                        is ShipmentPositionListItem.Item -> {
-                            ShipmentPositionItem(
-                                modifier = Modifier.animateItem(),
-                                position = item.position,
-                                shipment = shipment,
-                                onShowHint = onShowHint,
-                                onPositionClick = onPositionClick,
-                                onClearPositionClick = onClearPositionClick,
-                                onEditDatesClick = onEditDatesClick,
-                                onBottlingDatesClick = onBottlingDatesClick
-                            )
-                        }
-
-                        is ShipmentPositionListItem.Separator -> {
-                            Separator()
-                        }
-                    }
-                }
-            }
-        }
-    }
-}
-
-/**
- * Builds the actions for the current shipment status. A null shipment, and any status not listed,
- * gives an empty list, so the bottom bar is not shown.
- */
-@Suppress("LongMethod")
-private fun getButtons(
-    state: State,
-    onScanClick: () -> Unit,
-    onApplyClick: () -> Unit,
-    onFinishClick: () -> Unit,
-    onReportClick: () -> Unit,
-    onConfirmInGisClick: () -> Unit,
-    onSignDriverClick: () -> Unit,
-    onRequestCertificatesClick: () -> Unit,
-    onResetErrorsClick: () -> Unit,
-    onCancelCertificatesClick: () -> Unit,
-    onCancelShipmentClick: () -> Unit,
-    onMoreClick: () -> Unit
-): List<ButtonItem> = when (state.shipment?.status) {
-    // AVAILABLE and INTERSTORE_AVAILABLE offer the same pair of actions; change both branches
-    // together.
-    ShipmentStatus.AVAILABLE -> listOf(
-        ButtonItem.MainButton(
-            title = Res.string.action_accept,
-            onClick = onApplyClick,
-        ),
-        ButtonItem.AdditionalMenuButton(
-            title = Res.string.goods_return_shipment_cancel_action,
-            onClick = onCancelShipmentClick
-        )
-    )
-
-    ShipmentStatus.INTERSTORE_AVAILABLE -> listOf(
-        ButtonItem.MainButton(
-            title = Res.string.action_accept,
-            onClick = onApplyClick,
-        ),
-        ButtonItem.AdditionalMenuButton(
-            title = Res.string.goods_return_shipment_cancel_action,
-            onClick = onCancelShipmentClick
-        )
-    )
-
-    // An accepted shipment that is no longer editable gets no actions at all, which hides the
-    // bottom bar entirely.
-    ShipmentStatus.ACCEPTED -> if (state.shipment.isShipmentEditable()) {
-        listOf(
-            ButtonItem.MainButton(
-                title = Res.string.goods_return_shipment_position_scan,
-                onClick = onScanClick,
-            ),
-            ButtonItem.AdditionalMenuButton(
-                title = Res.string.goods_return_shipment_position_finish_counting,
-                onClick = onFinishClick
-            ),
-            ButtonItem.AdditionalMenuButton(
-                title = Res.string.goods_return_shipment_report_action,
-                onClick = onReportClick
-            ),
-            ButtonItem.AdditionalMenuButton(
-                title = Res.string.goods_return_shipment_cancel_action,
-                onClick = onCancelShipmentClick
-            )
-        )
-    } else {
-        emptyList()
-    }
-
-    // listOfNotNull drops every entry whose condition fails. The two main buttons use the same
-    // flag test with opposite isRequestSignDriverAvailable, so at most one of them appears, and
-    // neither appears when requestDocumentsFlag is non-zero.
-    ShipmentStatus.COUNTED -> listOfNotNull(
-        ButtonItem.MainButton(
-            title = Res.string.goods_return_shipment_action_sign_driver,
-            onClick = onSignDriverClick
-        ).takeIf { (state.shipment.requestDocumentsFlag ?: 0) == 0 && state.isRequestSignDriverAvailable },
-        ButtonItem.MainButton(
-            title = Res.string.action_receive,
-            onClick = onConfirmInGisClick
-        ).takeIf { (state.shipment.requestDocumentsFlag ?: 0) == 0 && state.isRequestSignDriverAvailable.not() },
-        if (state.shipment.hasCancellationReason().not()) {
-            ButtonItem.AdditionalMenuButton(
-                title = Res.string.goods_return_shipment_action_request_declarations,
-                onClick = onRequestCertificatesClick
-            )
-        } else {
-            // With a cancellation reason present, "reset errors" is offered only when the error
-            // codes (null read as empty) do not pass isTrueValue; otherwise this slot is null and
-            // dropped.
-            if ((state.shipment.cancellationErrorCodes.orEmpty().isTrueValue().not())) {
-                ButtonItem.AdditionalMenuButton(
-                    title = Res.string.action_reset_errors,
-                    onClick = onResetErrorsClick
-                )
-            } else null
-        },
-        ButtonItem.AdditionalMenuButton(
-            title = Res.string.goods_return_shipment_action_accept_declarations,
-            onClick = onConfirmInGisClick
-        ),
-        if (
-            state.shipment.requestDocumentsFlag == 0 && state.isRequestSignDriverAvailable &&
-            state.shipment.signDriverFlag.isNullOrEmpty() && state.shipment.directionCode?.shouldSignDriver() == true
-        ) {
-            // This extra sign-driver entry needs requestDocumentsFlag to be exactly 0, so a null
-            // flag hides it, while the main buttons above treat null as 0. It also needs a
-            // sign-driver request to be available, no signDriverFlag yet, and a directionCode for
-            // which shouldSignDriver() is true.
-            ButtonItem.AdditionalMenuButton(
-                title = Res.string.goods_return_shipment_action_sign_driver,
-                onClick = onSignDriverClick
-            )
-        } else {
-            null
-        },
-        ButtonItem.AdditionalMenuButton(
-            title = Res.string.goods_return_shipment_report_action,
-            onClick = onReportClick
-        ),
-        ButtonItem.AdditionalMenuButton(
-            title = Res.string.goods_return_shipment_cancel_certificates_action,
-            onClick = onCancelCertificatesClick
-        )
-    )
-
-    // The third entry picks both its title and its action from the same flag, so the label always
-    // matches what the tap does.
-    ShipmentStatus.ACCEPTANCE_REQUESTED -> listOf(
-        ButtonItem.MainButton(
-            title = Res.string.goods_return_shipment_action_cancel_receipt,
-            onClick = onCancelCertificatesClick
-        ),
-        ButtonItem.AdditionalMenuButton(
-            title = Res.string.goods_return_shipment_report_action,
-            onClick = onReportClick
-        ), ButtonItem.AdditionalMenuButton(
-            title = if (state.isRequestSignDriverAvailable) {
-                Res.string.goods_return_shipment_action_sign_driver
-            } else {
-                Res.string.action_receive
-            },
-            onClick = if (state.isRequestSignDriverAvailable) {
-                onSignDriverClick
-            } else {
-                onConfirmInGisClick
-            }
-        )
-    )
-
-    ShipmentStatus.CANCELLATION_REQUESTED -> listOf(
-        ButtonItem.AdditionalMenuButton(
-            title = Res.string.goods_return_shipment_report_action,
-            onClick = onReportClick
-        )
-    )
-
-    // This whole set is shown only in a back session; otherwise takeIf yields null, orEmpty turns
-    // it into an empty list, and the bottom bar is hidden.
-    ShipmentStatus.CANCELLED -> listOf(
-        ButtonItem.AdditionalMenuButton(
-            title = Res.string.goods_return_shipment_cancel_certificates_action,
-            onClick = onCancelCertificatesClick
-        ),
-        ButtonItem.AdditionalMenuButton(
-            title = Res.string.goods_return_shipment_report_action,
-            onClick = onReportClick
-        ),
-        ButtonItem.AdditionalMenuButton(
-            title = Res.string.action_reset_errors,
-            onClick = onResetErrorsClick
-        ),
-        ButtonItem.AdditionalMenuButton(
-            title = Res.string.goods_return_shipment_action_request_declarations,
-            onClick = onRequestCertificatesClick
-        )
-    ).takeIf { state.isBackSession }.orEmpty()
-
-    else -> emptyList()
-}
 
 private val clearOneClick: ShipmentPositionOverviewComponent.(ShipmentPositionOverviewComponent.BottomSheetChild) -> Unit = {
     postIntent(ShipmentPositionOverviewComponent.Intent.ClearOneClick((it as ShipmentPositionOverviewComponent.BottomSheetChild.ClearOptions).position))
@@ -659,7 +363,7 @@ private val clearByQuantityClick: ShipmentPositionOverviewComponent.(ShipmentPos
 @Composable
 private fun BottomBar(buttons: List<ButtonItem>) {
     HaloFixedButtonBar(
-        color = HaloTheme.colors.onPrimary
+        containerColor = HaloTheme.colors.onPrimary
     ) {
         // IntrinsicSize.Min sets the row to its children's minimum intrinsic height, so
         // fillMaxHeight on the small buttons matches the big buttons' height instead of growing
@@ -720,12 +424,12 @@ private fun BottomBar(buttons: List<ButtonItem>) {
                                 .aspectRatio(1f)
                                 .fillMaxHeight(),
                             colors = HaloCardIconButtonDefaults.colors(
-                                background = HaloTheme.colors.surfaceContainerLow,
+                                containerColor = HaloTheme.colors.surfaceContainerLow,
                                 contentColor = HaloTheme.colors.onSurface,
                             ),
                             onClick = it.onClick
                         ) {
-                            it.icon.Icon()
+                            Icon(it.icon)
                         }
                     }
 
@@ -745,9 +449,9 @@ private fun AdditionalMenuBottomSheet(
     // entry is reachable without dragging.
     val state = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     HaloModalBottomSheet(
-        state,
-        true,
         onDismissRequest = onDismiss,
+        sheetState = state,
+        withNavBarPadding = true,
     ) {
         Column(
             modifier = Modifier
@@ -912,7 +616,7 @@ private fun ShipmentPositionOverviewComponent.State.getButtons(
             .forEachIndexed { index, (label, listener) ->
                 add(
                     element = ButtonItem.BigButton(
-                        text = label,
+                        name = label,
                         isPrimary = index == 0,
                         isEnabled = isEnabled,
                         onClick = listener,
@@ -932,11 +636,11 @@ private fun TopBar(
 ) {
     HaloTopBar(
         title = stringResource(Res.string.shipment_position_overview_title),
-        navigationAction = {
+        navigationIcon = {
             HaloIconButton(
                 onClick = onBackClick,
             ) {
-                Icon(imageVector = HaloIcons.X24.ArrowBack, contentDescription = null)
+                Icon(imageVector = HaloIcons.X24.arrowLeft, contentDescription = null)
             }
         },
         actions = {
@@ -949,20 +653,8 @@ private fun TopBar(
     )
 }
 
-// Actions slot of the top bar: a single sort button.
-@Composable
-internal fun RowScope.Actions(
-    onSortClick: () -> Unit,
-) {
-    HaloIconButton(
-        onClick = onSortClick,
-    ) {
-        HaloIcon(HaloDsIcon.IconFilledSlidersOne)
-    }
-}
-
 /**
- * Two identical large icon-only scan buttons at the row's edges, animated in and out together by
+ * The hints of the two side scan keys at the row's edges, animated in and out together by
  * visible.
  */
 @Composable
@@ -982,12 +674,7 @@ private fun BoxScope.ScanHardwareButtons(visible: Boolean) {
             enter = expandHorizontally(expandFrom = Alignment.End),
             exit = shrinkHorizontally(shrinkTowards = Alignment.End),
         ) {
-            HaloSecondaryButton(
-                onClick = {},
-                icon = HaloDsIcon.IconOutlineScan,
-                variant = HaloButtonVariant.OnlyIcon,
-                size = HaloButtonSize.Large,
-            )
+            FakeHardwareButton(isLeftButton = true)
         }
         // Takes all leftover row width, pushing the second button to the far edge.
         Spacer(Modifier.weight(1f))
@@ -996,12 +683,7 @@ private fun BoxScope.ScanHardwareButtons(visible: Boolean) {
             enter = expandHorizontally(expandFrom = Alignment.Start),
             exit = shrinkHorizontally(shrinkTowards = Alignment.Start),
         ) {
-            HaloSecondaryButton(
-                onClick = {},
-                icon = HaloDsIcon.IconOutlineScan,
-                variant = HaloButtonVariant.OnlyIcon,
-                size = HaloButtonSize.Large,
-            )
+            FakeHardwareButton(isLeftButton = false)
         }
     }
 }
@@ -1025,7 +707,7 @@ internal fun ListContent(
     onOpenSubPositionsClick: (List<ShipmentPosition>) -> Unit = {},
 ) {
     // Computed once per composition and passed down to every list item.
-    val isEditable = shipment.isShipmentEditable()
+    val isEditable = shipment.isShipmentEditable
 
     Column(
         modifier = modifier.fillMaxSize()
@@ -1033,7 +715,6 @@ internal fun ListContent(
         ShipmentHeader(
             shipment = shipment,
             onShowHint = onShowHint,
-            modifier = Modifier.padding(HaloTheme.spacings.m8)
         )
 
         // Индикатор pull-to-refresh показываем только при повторной загрузке уже загруженных позиций.
@@ -1053,7 +734,7 @@ internal fun ListContent(
                 .weight(1f)
                 .fillMaxWidth(),
             content = {
-                listContent(
+                ListContent(
                     isLoading = isLoading,
                     arePositionsLoaded = arePositionsLoaded,
                     items = items,
@@ -1080,11 +761,11 @@ private fun ListContent(
     items: List<ShipmentPositionListItem>,
     isEditable: Boolean,
     onShowHint: (String, Boolean) -> Unit,
-    onPositionClick: (ShipmentPositionListItem) -> Unit,
-    onClearPositionClick: (ShipmentPositionListItem) -> Unit,
-    onEditDatesClick: (ShipmentPositionListItem) -> Unit,
-    onBottlingDatesClick: (ShipmentPositionListItem) -> Unit,
-    onOpenSubPositionsClick: (ShipmentPositionListItem) -> Unit,
+    onPositionClick: (ShipmentPosition) -> Unit,
+    onClearPositionClick: (ShipmentPosition) -> Unit,
+    onEditDatesClick: (ShipmentPosition) -> Unit,
+    onBottlingDatesClick: (ShipmentPosition) -> Unit,
+    onOpenSubPositionsClick: (List<ShipmentPosition>) -> Unit,
 ) {
     // Показываем скелетоны только при первичной загрузке, когда позиций ещё нет.
     if (isLoading && !arePositionsLoaded) {
@@ -1112,16 +793,25 @@ private fun ListContent(
                 items,
                 key = { it.plu },
             ) { item ->
-                ShipmentPositionOverviewItemContent(
-                    item = item,
-                    isActionEnabled = isEditable,
-                    onShowHint = onShowHint,
-                    onClick = { onPositionClick(item) },
-                    onDeleteClick = { onClearPositionClick(item) },
-                    onEditDatesClick = { onEditDatesClick(item) },
-                    onBottlingDatesClick = { onBottlingDatesClick(item) },
-                    onOpenSubPositionsClick = { onOpenSubPositionsClick(item) },
-                )
+                // A single position is drawn as its own card, positions grouped under one PLU as one
+                // card that opens them.
+                when (item) {
+                    is ShipmentPositionListItem.Single -> SinglePositionItem(
+                        position = item.position,
+                        isEditable = isEditable,
+                        onShowHint = { hint, isError -> onShowHint(hint.orEmpty(), isError) },
+                        onPositionClick = onPositionClick,
+                        onClearClick = onClearPositionClick,
+                        onEditDatesClick = onEditDatesClick,
+                        onBottlingDatesClick = onBottlingDatesClick,
+                    )
+                    is ShipmentPositionListItem.Multiple -> MultiplePositionItem(
+                        item = item,
+                        isEditable = isEditable,
+                        onShowHint = onShowHint,
+                        onOpenSubPositionsClick = onOpenSubPositionsClick,
+                    )
+                }
             }
         }
     }
@@ -1138,44 +828,147 @@ private fun NoDataContent() {
         horizontalAlignment = Alignment.Start,
     ) {
         HaloEmptyState(
-            message = stringResource(Res.string.shipment_position_overview_empty),
+            text = stringResource(Res.string.shipment_position_overview_empty),
             modifier = Modifier.fillMaxWidth(),
         )
     }
 }
 
+// Shipment header: the recipient title row with its expand toggle, the expandable
+// field rows and the always visible summary with labels.
 @Composable
 private fun ShipmentHeader(
     shipment: Shipment,
     onShowHint: (String, Boolean) -> Unit,
-    modifier: Modifier = Modifier,
 ) {
-    val dash = emptyValue()
-    // Plain remember, so the header collapses again when it leaves composition or the
-    // configuration changes.
-    var expanded by remember { mutableStateOf(false) }
-    Surface(
-        modifier = modifier.fillMaxWidth(),
-        shape = HaloTheme.shapes.xxLarge,
-        color = HaloTheme.colors.surfaceContainerLow,
+    // This is the placeholder for every missing value in the header.
+    val dash = "—"
+    // Keyed by shipment id, so the block starts expanded again whenever a different shipment is
+    // shown, while recompositions for the same shipment keep the user's choice.
+    var expanded by remember(shipment.id) { mutableStateOf(true) }
+
+    Column(
+        modifier = Modifier.padding(HaloTheme.spacings.m8),
     ) {
-        // Animates the height change when expanded flips.
-        Column(modifier = Modifier.animateContentSize()) {
-            // The whole padded area is the tap target that toggles expanded.
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clickable { expanded = !expanded }
-                    .padding(
-                        start = HaloTheme.spacings.m6,
-                        top = HaloTheme.spacings.m3,
-                        end = HaloTheme.spacings.m6,
-                        bottom = HaloTheme.spacings.m4,
-                    ),
-                verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
-            ) {
+        // ── Заголовок: получатель + кнопка разворота ────────────────────────
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
+        ) {
+            // A blank recipient name counts as missing and shows the dash. Long names are cut to
+            // two lines so the toggle button keeps its place.
+            Text(
+                modifier = Modifier.weight(1f),
+                text = shipment.recipientName?.takeIf { it.isNotBlank() } ?: dash,
+                style = HaloTheme.typography.titleMedium,
+                color = HaloTheme.colors.onSurface,
+                maxLines = 2,
+                overflow = TextOverflow.Ellipsis,
+            )
+            HaloCardIconButton(onClick = { expanded = !expanded }) {
+                Icon(
+                    imageVector = if (expanded) HaloIcons.X24.Chevron1Up else HaloIcons.X24.Chevron1Down,
+                    contentDescription = null,
+                )
             }
         }
+
+        // ── Развёрнутый блок ────────────────────────────────────────────────
+        if (expanded) {
+            Spacer(modifier = Modifier.height(HaloTheme.spacings.m6))
+            FieldRow {
+                Field(
+                    title = stringResource(Res.string.shipment_position_overview_header_document_number),
+                    value = shipment.docNumber ?: dash,
+                )
+                Field(
+                    title = stringResource(Res.string.shipment_position_overview_header_recipient_number),
+                    value = shipment.recipientId ?: dash,
+                )
+            }
+
+            // This row appears only when at least one of the two values exists. If one is null its
+            // field is left out entirely rather than shown as a dash, so the row may hold a single
+            // field.
+            if (shipment.ttnNumber != null || shipment.rcSubType != null) {
+                Spacer(modifier = Modifier.height(HaloTheme.spacings.m4))
+                FieldRow {
+                    shipment.ttnNumber?.let { ttn ->
+                        Field(
+                            title = stringResource(Res.string.shipment_position_overview_header_ttn),
+                            value = ttn,
+                        )
+                    }
+                    shipment.rcSubType?.let { rcSubType ->
+                        Field(
+                            title = stringResource(Res.string.shipment_position_overview_header_shipment_type),
+                            value = rcSubType.displayName(),
+                        )
+                    }
+                }
+            }
+
+            Spacer(modifier = Modifier.height(HaloTheme.spacings.m4))
+            FieldRow {
+                // The value is copied to a local so the null check below can smart-cast it for
+                // format().
+                val creation = shipment.creationDateTime
+                Field(
+                    title = stringResource(Res.string.shipment_position_overview_header_creation_time),
+                    value = if (creation != null) creation.format(LocalDateTimeFormat.dd_MM_yyyy_hh_mm) else dash,
+                )
+                val due = shipment.dueDate
+                Field(
+                    title = stringResource(Res.string.shipment_position_overview_header_due_date),
+                    value = if (due != null) due.format(LocalDateTimeFormat.dd_MM_yyyy) else dash,
+                )
+            }
+
+            Spacer(modifier = Modifier.height(HaloTheme.spacings.m4))
+            FieldRow {
+                Field(
+                    title = stringResource(Res.string.shipment_position_overview_header_car_number),
+                    value = shipment.vehicleNumber?.takeIf { it.isNotBlank() } ?: dash,
+                )
+                Field(
+                    title = stringResource(Res.string.shipment_position_overview_header_driver_name),
+                    value = shipment.firstDriver?.takeIf { it.isNotBlank() } ?: dash,
+                )
+            }
+
+            // This row appears when either quantity exists. Both fields are then always drawn, and
+            // the missing quantity shows the dash, so the two columns keep their positions.
+            if (shipment.confirmedCargoQuantity != null || shipment.factCargoQuantity != null) {
+                Spacer(modifier = Modifier.height(HaloTheme.spacings.m4))
+                FieldRow {
+                    Field(
+                        title = stringResource(Res.string.shipment_position_overview_header_confirmed_cargo_quantity),
+                        value = shipment.confirmedCargoQuantity?.toString() ?: dash,
+                    )
+                    Field(
+                        title = stringResource(Res.string.shipment_position_overview_header_fact_cargo_quantity),
+                        value = shipment.factCargoQuantity?.toString() ?: dash,
+                    )
+                }
+            }
+            // The trailing gap separates the expanded block from the summary. When collapsed, the
+            // summary sits right under the title row with no gap.
+            Spacer(modifier = Modifier.height(HaloTheme.spacings.m4))
+        }
+
+        // ── Сводка (всегда видна) ───────────────────────────────────────────
+        FieldRow {
+            // The summary row and labels sit outside the expanded check, so they stay visible when
+            // the header is collapsed.
+            Field(
+                title = stringResource(Res.string.shipment_position_overview_header_count),
+                value = shipment.positionsCount?.toString() ?: dash,
+            )
+            CountedField(shipment)
+        }
+
+        HeaderLabels(shipment = shipment, onShowHint = onShowHint)
     }
 }
 
@@ -1277,51 +1070,50 @@ fun SinglePositionItem(
     // same text for missing values.
     val emptyValue = emptyValue()
 
-    HaloStatisticWidget(
+    Card(
         modifier = Modifier.fillMaxWidth(),
-        containerContent = {
-            with(position) {
+        shape = HaloTheme.shapes.xxLarge,
+        // Highlighted positions get the error color.
+        colors = CardDefaults.cardColors(
+            containerColor = if (position.isHighlighted) HaloTheme.colors.error else HaloTheme.colors.surfaceContainerLow,
+        ),
+        onClick = { onPositionClick(position) },
+        enabled = isEditable,
+    ) {
+        Column(modifier = Modifier.padding(HaloTheme.spacings.m8)) {
+            Row(verticalAlignment = Alignment.Top) {
                 if (showTitle) {
                     // A null, empty or whitespace-only itemName falls back to the placeholder
                     // rather than rendering a blank title.
                     Text(
-                        modifier = Modifier.fillMaxWidth(fraction = 0.9F),
-                        text = itemName.takeIf { !it.isNullOrBlank() } ?: emptyValue,
+                        modifier = Modifier.fillMaxWidth(fraction = ITEM_TITLE_FRACTION).weight(1f),
+                        text = position.itemName.takeIf { !it.isNullOrBlank() } ?: emptyValue,
                         style = HaloTheme.typography.titleMedium
+                    )
+                } else {
+                    Spacer(Modifier.weight(1f))
+                }
+                if (showClearAction && isEditable && position.isDeletablePosition) {
+                    // The trash icon needs all three conditions together, so a read-only item never
+                    // offers clearing, even with showClearAction left at its default of true.
+                    Icon(
+                        HaloIcons.X24.trashBin,
+                        tint = HaloTheme.colors.primary,
+                        modifier = Modifier.clickable { onClearClick(position) },
                     )
                 }
             }
-        },
-        icon = {},
-        subtitle = {
-            positionDetailsContent(
+            Spacer(Modifier.height(HaloTheme.spacings.m4))
+            SinglePositionItem(
                 position = position,
-                onShowHint = onShowHint,
+                onShowHint = { hint, isError -> onShowHint(hint, isError) },
                 showPlu = showPlu,
-                emptyValue = emptyValue,
+                dash = emptyValue,
                 onEditDatesClick = onEditDatesClick,
                 onBottlingDatesClick = onBottlingDatesClick,
             )
-        },
-        onContainerClick = if (isEditable) ({ onPositionClick(position) }) else null,
-        containerBackgroundColor = if (position.isHighlighted()) {
-            // Highlighted positions get the error color. Any other position passes null.
-            HaloTheme.colors.error
-        } else {
-            null
-        },
-        trailing = {
-            if (showClearAction && isEditable && position.isDeletablePosition()) {
-                // The trash icon needs all three conditions together, so a read-only item never
-                // offers clearing, even with showClearAction left at its default of true.
-                Icon(
-                    HaloIcons.X24.TrashBin,
-                    tint = HaloTheme.colors.primary,
-                    modifier = Modifier.clickable { onClearClick(position) },
-                )
-            }
-        },
-    )
+        }
+    }
 }
 
 // Content of a single position item: PLU and quantities, veterinary date rows,
@@ -1439,7 +1231,7 @@ private fun MultiplePositionItem(
     onOpenSubPositionsClick: (List<ShipmentPosition>) -> Unit = {}
 ) {
     val emptyValue = emptyValue()
-    val hasEvsdError = item.positions.any { it.isShipmentVeterinaryCertificateErrorStatus() }
+    val hasEvsdError = item.positions.any { it.isShipmentVeterinaryCertificateErrorStatus }
     // Any sub-position with a veterinary certificate error makes the whole card REFUSED. Otherwise
     // the status is taken from the first sub-position only, so the others' statuses are not shown.
     val aggregatedVsdStatus = if (hasEvsdError) {
@@ -1458,30 +1250,29 @@ private fun MultiplePositionItem(
         vsdQuantity = item.vsdQuantity
     )
 
-    HaloStatisticWidget(
+    Card(
         modifier = Modifier.fillMaxWidth(),
-        title = {
+        shape = HaloTheme.shapes.xxLarge,
+        colors = CardDefaults.cardColors(containerColor = HaloTheme.colors.surfaceContainerLow),
+        onClick = { onOpenSubPositionsClick(item.positions) },
+        enabled = isEditable,
+    ) {
+        Column(modifier = Modifier.padding(HaloTheme.spacings.m8)) {
             Text(
                 text = aggregatedPosition.itemName.orEmpty().ifBlank { emptyValue },
-                style = HaloTheme.typography.titleMedium
+                style = HaloTheme.typography.titleMedium,
+                color = if (aggregatedPosition.isHighlighted) HaloTheme.colors.error else Color.Unspecified,
             )
-        },
-        subtitle = {},
-        onClick = if (isEditable) {
-            { onOpenSubPositionsClick(item.positions) }
-        } else {
-            null
-        },
-        titleColor = if (aggregatedPosition.isHighlighted()) HaloTheme.colors.error else null
-    ) {
-        MultiplePositionItemContent(
-            position = aggregatedPosition,
-            multiplePosition = item,
-            emptyValue = emptyValue,
-            isVsdEmpty = isVsdEmpty,
-            onShowHint = onShowHint,
-            hasEvsdError = hasEvsdError
-        )
+            Spacer(Modifier.height(HaloTheme.spacings.m4))
+            MultiplePositionItemContent(
+                aggregatedPosition = aggregatedPosition,
+                item = item,
+                dash = emptyValue,
+                isVsdEmpty = isVsdEmpty,
+                onShowHint = onShowHint,
+                hasEvsdError = hasEvsdError
+            )
+        }
     }
 }
 
@@ -1545,7 +1336,7 @@ private fun MultiplePositionItemContent(
                     { onShowHint(positionHint, hasEvsdError) }
                 }
             ),
-            containerColor = if (hasEvsdError) HaloTheme.colors.error
+            backgroundColor = if (hasEvsdError) HaloTheme.colors.error
             else HaloTheme.colors.ext.color2,
             contentColor = HaloTheme.colors.onPrimary,
         ) {
@@ -1577,7 +1368,7 @@ private fun MultiplePositionItemContent(
         // state comes from the position itself, not from hasEvsdError.
         aggregatedPosition.gisStatus?.let {
             val gisHint = it.hint()
-            val isError = aggregatedPosition.isShipmentPositionGisErrorStatus()
+            val isError = aggregatedPosition.isShipmentPositionGisErrorStatus
             HeaderLabel(
                 text = stringResource(
                     Res.string.shipment_position_gis_label,
@@ -1632,7 +1423,7 @@ private fun PositionLabels(
     // would still add its top padding.
     if (position.veterinaryCertificateStatus == null &&
         position.gisStatus == null &&
-        !position.isGisPositionWithBottlingDates()
+        !position.isGisPositionWithBottlingDates
     ) {
         return
     }
@@ -1645,14 +1436,14 @@ private fun PositionLabels(
         verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2)
     ) {
         position.veterinaryCertificateStatus?.let { status ->
-            val hint = hint(status)
-            val isError = position.isShipmentVeterinaryCertificateErrorStatus()
+            val hint = status.hint()
+            val isError = position.isShipmentVeterinaryCertificateErrorStatus
             // The click lambda is remembered on onShowHint, hint and isError, so a new lambda is
             // made only when one of them changes.
             HeaderLabel(
                 text = stringResource(
                     Res.string.shipment_position_evsd_label,
-                    displayName(status)
+                    status.displayName()
                 ),
                 isError = isError,
                 onClick = remember(onShowHint, hint, isError) { { onShowHint(hint, isError) } }
@@ -1660,19 +1451,19 @@ private fun PositionLabels(
         }
 
         position.gisStatus?.let { status ->
-            val hint = hint(status)
-            val isError = position.isShipmentPositionGisErrorStatus()
+            val hint = status.hint()
+            val isError = position.isShipmentPositionGisErrorStatus
             HeaderLabel(
                 text = stringResource(
                     Res.string.shipment_position_gis_label,
-                    displayName(status)
+                    status.displayName()
                 ),
                 isError = isError,
                 onClick = remember(onShowHint, hint, isError) { { onShowHint(hint, isError) } }
             )
         }
 
-        if (position.isGisPositionWithBottlingDates()) {
+        if (position.isGisPositionWithBottlingDates) {
             val hint = stringResource(Res.string.shipment_position_bottling_dates_gis_hint)
             // A null bottlingDatesCount is shown as 0 rather than hiding the label. This label has
             // no error state, so the hint always opens with isError false.
@@ -1697,20 +1488,21 @@ private fun RowScope.CountedField(shipment: Shipment) {
     // Incomplete only when both counts are known and confirmed is below total. For example, 3 of 5
     // is incomplete, while 5 of 5 or a missing count is never flagged.
     val incomplete = confirmed != null && total != null && confirmed < total
-    val colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault()
+    val colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault
 
-    // weight(1f) shares the row width with the other weighted fields in FieldRow.
+    // weight(1f) shares the row width with the other weighted fields in FieldRow. The value is
+    // drawn as the text's title above its caption.
     ValueDescriptionText(
         modifier = Modifier.weight(1f),
-        descriptionText = stringResource(Res.string.shipment_position_overview_header_counted),
-        valueText = stringResource(
+        description = stringResource(Res.string.shipment_position_overview_header_counted),
+        title = stringResource(
             Res.string.shipment_position_overview_counted_format,
             confirmed?.toString() ?: emptyValue,
             total?.toString() ?: emptyValue
         ),
         // Unfinished counting of an active shipment is highlighted as an error
-        colors = if (incomplete && !shipment.isArchive()) {
-            colors.copy(valueTextColor = HaloTheme.colors.error)
+        colors = if (incomplete && !shipment.isArchive) {
+            colors.copy(titleColors = HaloTheme.colors.error)
         } else {
             colors
         }
@@ -1747,11 +1539,11 @@ private fun RowScope.ClickableField(
     // The value is tinted primary only when clickable, otherwise onSurface, so its colour always
     // matches whether a tap does anything; with isClickable false the tap is ignored.
     ValueDescriptionText(
-        title = title,
-        value = value,
+        title = value,
+        description = title,
         modifier = Modifier.weight(1f).clickable(enabled = isClickable, onClick = onClick),
         colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
-            primary = if (isClickable) HaloTheme.colors.primary else HaloTheme.colors.onSurface
+            titleColors = if (isClickable) HaloTheme.colors.primary else HaloTheme.colors.onSurface
         )
     )
 }
@@ -1796,16 +1588,18 @@ private fun SkeletonHeader(modifier: Modifier = Modifier) {
 private fun SkeletonItem() {
     // Arguments are positional; only the first lambda draws a placeholder bar, the other content
     // lambdas are empty.
-    HaloStatisticWidget(
-        {
-            Column(verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m1)) {
-                SkeletonHeader(Modifier.size(width = 82.dp, height = 12.dp))
-            }
-        },
-        {},
-        null,
-        Modifier.fillMaxWidth(),
-    ) {}
+    Card(
+        modifier = Modifier.fillMaxWidth(),
+        shape = HaloTheme.shapes.xxLarge,
+        colors = CardDefaults.cardColors(containerColor = HaloTheme.colors.surfaceContainerLow),
+    ) {
+        Column(
+            modifier = Modifier.padding(HaloTheme.spacings.m8),
+            verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m1),
+        ) {
+            SkeletonHeader(Modifier.size(width = 82.dp, height = 12.dp))
+        }
+    }
 }
 
 @Composable
@@ -1836,14 +1630,14 @@ private fun SkeletonField(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .fillMaxWidth(0.6f)
                 .height(HaloTheme.spacings.m6)
-                .placeholder(enabled = true),
+                .placeholder(true),
         )
         Spacer(Modifier.height(HaloTheme.spacings.m1))
         Box(
             modifier = Modifier
                 .fillMaxWidth(0.85f)
                 .height(HaloTheme.spacings.m8)
-                .placeholder(enabled = true),
+                .placeholder(true),
         )
     }
 }
@@ -1852,111 +1646,46 @@ private fun SkeletonField(modifier: Modifier = Modifier) {
 @Preview(showSystemUi = true, widthDp = 393, heightDp = 200)
 private fun TopBarPreview() {
     HaloTheme {
-        // Flat elevation and a neutral weak background replace the default top bar look.
-        LargeTopBar(
-            title = "Обзор позиций п1",
-            actions = {
-                ShipmentOverviewAction(
-                    enabled = true,
-                    isEditing = true,
-                    onFinishShipment = {},
-                )
-            },
-            elevation = HaloTheme.elevations.flat,
-            colors = TopBarColors.Default.copy(
-                backgroundColor = HaloTheme.colors.neutral.bg.weak,
-            ),
+        TopBar(onBackClick = {}, onSortClick = {})
+    }
+}
+
+@Composable
+private fun ShipmentPositionsPreview(isArchive: Boolean, items: List<ShipmentPositionListItem>, isLoading: Boolean = false) {
+    HaloTheme {
+        ListContent(
+            shipment = previewShipment(isArchive = isArchive),
+            items = items,
+            isLoading = isLoading,
+            arePositionsLoaded = !isLoading,
+            onRefresh = {},
+            onShowHint = { _, _ -> },
         )
     }
 }
 
+@Preview
 @Composable
-@Preview(
-    name = "Шапка приёмки — обычное состояние",
-    showSystemUi = true,
-    widthDp = 393,
-    heightDp = 120,
-)
-private fun ShipmentPositionsEditablePreview() {
-    HaloTheme {
-        Box(Modifier.fillMaxWidth()) {
-            ShipmentPositionOverviewTopBar(
-                shipment = Shipment(id = "1", nameRus = "ЭХВДВ", status = Status.EDITING),
-                positionCount = 1,
-                state = ShipmentOverviewState.Success(fakeShipmentPositionFormState()),
-                onClose = {},
-                onFinishShipment = {},
-            )
-        }
-    }
-}
+private fun ShipmentPositionsEditablePreview() = ShipmentPositionsPreview(isArchive = false, items = previewItems())
 
+@Preview
 @Composable
-@Preview(
-    name = "Шапка приёмки — архив (скрыта галочка)",
-    showSystemUi = true,
-    widthDp = 393,
-    heightDp = 120,
-)
-private fun ShipmentPositionsArchivePreview() {
-    HaloTheme {
-        Box(Modifier.fillMaxWidth()) {
-            // Same form state as the editable preview except that isReadOnly is true, so the two
-            // top bar previews differ only in that flag and in the shipment status.
-            ShipmentPositionOverviewTopBar(
-                shipment = Shipment(id = "2", nameRus = "просим", status = Status.ARCHIVE),
-                positionCount = 1,
-                state = ShipmentOverviewState.Success(
-                    fakeShipmentPositionFormState().copy(isReadOnly = true),
-                ),
-                onClose = {},
-                onFinishShipment = {},
-            )
-        }
-    }
-}
+private fun ShipmentPositionsArchivePreview() = ShipmentPositionsPreview(isArchive = true, items = previewItems())
 
+@Preview
 @Composable
-@Preview(
-    name = "Позиции приёмки — пусто",
-    showSystemUi = true,
-    widthDp = 393,
-    heightDp = 340,
-)
-private fun ShipmentPositionsEmptyPreview() {
-    HaloTheme {
-        // Placeholder off and no positions: this previews the empty list state with adding still
-        // allowed.
-        ShipmentPositionsSection(
-            positions = emptyList(),
-            isContentPlaceholder = false,
-            isReadOnly = false,
-            onAdd = {},
-            onEditPosition = {},
-            modifier = Modifier.fillMaxWidth(),
-        )
-    }
-}
+private fun ShipmentPositionsEmptyPreview() = ShipmentPositionsPreview(isArchive = false, items = emptyList())
 
+@Preview
 @Composable
-@Preview(
-    name = "Позиции приёмки — загрузка позиций",
-    showSystemUi = true,
-    widthDp = 393,
-    heightDp = 340,
-)
-private fun ShipmentPositionsPositionsLoadingPreview() {
+private fun ShipmentPositionsPositionsLoadingPreview() =
+    ShipmentPositionsPreview(isArchive = false, items = emptyList(), isLoading = true)
+
+@Preview
+@Composable
+private fun BottomBarPreview() {
     HaloTheme {
-        // The list is empty here, so anything drawn comes from isContentPlaceholder being true
-        // rather than from positions.
-        ShipmentPositionsSection(
-            positions = emptyList(),
-            isContentPlaceholder = true,
-            isReadOnly = true,
-            onAdd = {},
-            onEditPosition = {},
-            modifier = Modifier.fillMaxWidth(),
-        )
+        BottomBar(buttons = previewButtons(isArchive = false))
     }
 }
 
@@ -1974,20 +1703,19 @@ private fun previewButtons(isArchive: Boolean): List<ButtonItem> {
         shipment = shipment,
     )
 
-    // The eleven callbacks do nothing, so pressing a button has no effect.
-    return getButtons(
-        state,
-        {},
-        {},
-        {},
-        {},
-        {},
-        {},
-        {},
-        {},
-        {},
-        {},
-        {},
+    // The callbacks do nothing, so pressing a button has no effect.
+    return state.getButtons(
+        onScan = {},
+        onApply = {},
+        onFinish = {},
+        onReport = {},
+        onConfirmInGis = {},
+        onSignDriver = {},
+        onRequestCertificates = {},
+        onResetErrors = {},
+        onCancelCertificates = {},
+        onCancelShipment = {},
+        onShowAdditionalMenu = {},
     )
 }
 
@@ -1997,7 +1725,7 @@ private fun previewButtons(isArchive: Boolean): List<ButtonItem> {
  */
 private fun previewItems() = groupAndSortShipmentPositions(
     positions = previewPositions(),
-    sortField = ShipmentPositionSortField.DEFAULT,
+    field = ShipmentPositionSortField.DEFAULT,
     order = OrderType.DEFAULT,
 )
 
@@ -2020,11 +1748,11 @@ private fun previewPosition(
     itemName = itemName,
     targetQuantity = targetQuantity,
     quantity = quantity,
-    null,
+    alcoholStampsCount = null,
     uomCode = uomCode,
     productionDate = productionDate,
     expirationDate = expirationDate,
-    itemCode6 = null,
+    minBottlingDate = null,
     affordances = if (veterinaryCertificateStatus != null) {
         // Only positions with a veterinary certificate status get EDIT_DATES; all others get no
         // affordances.
@@ -2032,13 +1760,13 @@ private fun previewPosition(
     } else {
         emptyList()
     },
-    supplyCode = null,
+    sizeOfAlcoholSet = null,
     veterinaryCertificateStatus = veterinaryCertificateStatus,
     vsdQuantity = vsdQuantity,
     gisStatus = gisStatus,
     bottlingDatesCount = bottlingDatesCount,
-    false,
-    bottlingDates = null,
+    markingCategoryEditingRestriction = false,
+    markingCategoryRestrictionDescription = null,
     addPositionWay = ShipmentPosition.AddPositionWay.EMPTY,
 )
 
@@ -2089,42 +1817,42 @@ private fun previewPositions() = listOf(
 )
 
 /**
- * An archived shipment gets BOOKED status and no affordances. An open one gets OPENED status and
- * only UPDATE, unless a caller replaces the list.
+ * An archived shipment gets BOOKED status and no affordances; an open one gets OPENED status and
+ * the editing affordances.
  */
 private fun previewShipment(isArchive: Boolean) = Shipment(
-    id = 1L,
-    supplyCode = "SH-000128",
-    supplierName = "РЦ «Софьино»",
-    vendorNumber = "0001234",
-    num015 = "ТТН-2026-000012345",
-    typeCode = Shipment.TypeCode.RTE,
-    morningUtcDateTime = LocalDateTime(2026, 7, 27, 18, 45),
-    morningSkuTotal = 12,
-    morningQuantityTotal = 8,
-    resultSkuTotal = null,
+    id = 128,
+    docNumber = "SH-000128",
+    recipientName = "РЦ «Софьино»",
+    recipientId = "0001234",
+    ttnNumber = "ТТН-2026-000012345",
+    typeCode = Shipment.TypeCode.RTI,
+    creationDateTime = LocalDateTime(2026, 7, 27, 18, 45),
+    positionsCount = 12,
+    confirmedPositionsCount = 8,
+    releaseDateTime = null,
     statusCode = if (isArchive) Shipment.StatusCode.BOOKED else Shipment.StatusCode.OPENED,
-    resultQuantityTotal = null,
-    forthShipmentUtcDate = LocalDate(2026, 7, 30),
-    drivers = listOf("Иванов И. И."),
-    transport = "А123ВС",
-    affordances = if (isArchive) emptyList() else listOf(Shipment.ShipmentAffordances.UPDATE),
-    tags = listOf(MarkingTag.ALCOHOL, MarkingTag.MARKABLE),
-    evsdStatus = Shipment.ShipmentEvsdStatus.PARTIAL,
-    evsdComment = "Часть ВСД ещё не получена",
-    hccStatus = null,
-    hccNumber = null,
-    gisStatus = Shipment.ShipmentGisStatus.NOT_APPROVED,
-    subTypeCode = Shipment.ShipmentRcSubType.RR,
-    positionTotal = 10,
-    positionPending = 9,
-    driverName = null,
-    null,
-    transitOnly = false,
-    vendorFreightActive = false,
-    priceChecked = false,
-    inventoryTotal = null,
-    inventoryChecked = null,
-    processed = false,
-    hasDivergence = false,
+    confirmationDate = null,
+    dueDate = LocalDate(2026, 7, 30),
+    drivers = null,
+    vehicleNumber = "А123ВС",
+    affordances = if (isArchive) emptyList() else listOf(Shipment.ShipmentAffordances.UPDATE, Shipment.ShipmentAffordances.FINISH),
+    documentTags = listOf(MarkingTag.ALCOHOL, MarkingTag.MARKABLE),
+    evsdStatus = null,
+    evsdStatusDescription = "Часть ВСД ещё не получена",
+    markingCategoryRestrictionDescription = null,
+    preReleaseMessageType = null,
+    gisStatus = null,
+    rcSubType = Shipment.ShipmentRcSubType.RR,
+    factCargoQuantity = null,
+    confirmedCargoQuantity = null,
+    driverSignDeadlineDateTime = null,
+    markableDocumentStatus = null,
+    hasMarking = false,
+    needToAcceptStoreToStore = false,
+    viewFieldForTransportInformation = false,
+    carNote = null,
+    carBrand = null,
+    linkToReceipt = false,
+    viewCargoQuantity = false,
 )

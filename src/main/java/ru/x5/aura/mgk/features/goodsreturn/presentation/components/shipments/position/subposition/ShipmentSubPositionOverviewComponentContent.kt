@@ -1,5 +1,10 @@
 package ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position.subposition
 
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position.SinglePositionItem
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Sort
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -75,7 +80,7 @@ fun ShipmentSubPositionOverviewComponent.Content(
                 component.showSnackbar(
                     SnackbarProperties(
                         type = if (isError) SnackbarProperties.Type.ERROR else SnackbarProperties.Type.SUCCESS,
-                        message = message,
+                        description = message,
                     )
                 )
             }
@@ -92,7 +97,7 @@ fun ShipmentSubPositionOverviewComponent.Content(
                                 { component.postIntent(ShipmentSubPositionOverviewComponent.Intent.BackClick) }
                             },
                         ) {
-                            BackIcon()
+                            Icon(HaloIcons.X24.arrowLeft)
                         }
                     },
                     actions = {
@@ -101,7 +106,7 @@ fun ShipmentSubPositionOverviewComponent.Content(
                                 { component.postIntent(ShipmentSubPositionOverviewComponent.Intent.SortClick) }
                             },
                         ) {
-                            SortIcon()
+                            Icon(HaloIcons.X24.Sort)
                         }
                     },
                 )
@@ -176,7 +181,7 @@ private fun ListContent(
 ) {
     // Editability is resolved once for the whole shipment and passed to every row. This avoids
     // evaluating it separately for each item.
-    val isEditable = state.shipment.isShipmentEditable()
+    val isEditable = state.shipment.isShipmentEditable
     Column(
         modifier = modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,
@@ -190,7 +195,7 @@ private fun ListContent(
         // The refresh indicator is shown only while already loaded positions are reloaded
         PullToRefreshContainer(
             onRefresh,
-            state.isLoading() && state.arePositionsLoaded,
+            state.isLoading && state.arePositionsLoaded,
             rememberPullToRefreshState(),
             Modifier
                 .weight(1f)
@@ -201,7 +206,7 @@ private fun ListContent(
                 // arrived yet. On a reload the old list stays visible and the pull-to-refresh
                 // indicator shows progress instead, so the two loading visuals never appear
                 // together.
-                state.isLoading() && !state.arePositionsLoaded -> {
+                state.isLoading && !state.arePositionsLoaded -> {
                     PositionsSkeleton(
                         modifier = Modifier.fillMaxSize(),
                     )
@@ -226,11 +231,11 @@ private fun ListContent(
                             items = state.sortedPositions,
                             key = { it.id },
                         ) { position ->
-                            SubPositionItem(
+                            SinglePositionItem(
                                 position = position,
                                 isEditable = isEditable,
-                                onShowHint = onShowHint,
-                                onClick = onPositionClick,
+                                onShowHint = { hint, isError -> onShowHint(hint.orEmpty(), isError) },
+                                onPositionClick = onPositionClick,
                                 onEditDatesClick = onEditDatesClick,
                             )
                         }
@@ -282,14 +287,14 @@ private fun SubPositionHeader(
             ) {
                 ValueDescriptionText(
                     modifier = Modifier.weight(1f),
-                    description = stringResource(Res.string.shipment_position_overview_plu),
+                    title = stringResource(Res.string.shipment_position_overview_plu),
                     value = state.plu,
                 )
                 // The required amount, confirmed count and VSD quantity all come from the
                 // aggregate for the whole group, not from a single sub-position.
                 ValueDescriptionText(
                     modifier = Modifier.weight(1f),
-                    description = stringResource(Res.string.shipment_position_overview_required_amount),
+                    title = stringResource(Res.string.shipment_position_overview_required_amount),
                     value = aggregated.formatQuantity(anyPosition, emptyValue) { it.targetQuantity },
                 )
             }
@@ -303,12 +308,12 @@ private fun SubPositionHeader(
             ) {
                 ValueDescriptionText(
                     modifier = Modifier.weight(1f),
-                    description = stringResource(Res.string.shipment_position_overview_confirmation_count),
+                    title = stringResource(Res.string.shipment_position_overview_confirmation_count),
                     value = aggregated.formatQuantity(anyPosition, emptyValue) { it.quantity },
                 )
                 ValueDescriptionText(
                     modifier = Modifier.weight(1f),
-                    description = stringResource(Res.string.shipment_position_overview_quantity_of_vsd),
+                    title = stringResource(Res.string.shipment_position_overview_quantity_of_vsd),
                     value = aggregated.formatQuantity(anyPosition, emptyValue) { it.vsdQuantity },
                 )
             }
