@@ -4,6 +4,27 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.arkivanov.decompose.extensions.compose.stack.Children
+import ru.x5.aura.mgk.features.goods.presentation.merchandisegroup.Content
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.creation.Content
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.home.Content
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.list.Content
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.list.filter.Content
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.positions.Content
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.receiptlist.Content
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.recipientsearch.Content
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.Content
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.creation.Content
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.driversign.Content
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.linkincoming.Content
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.linkincoming.filter.Content
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position.Content
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position.bottling.Content
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position.subposition.Content
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.shipmentreclamation.Content
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.transportinfo.Content
+import ru.x5.aura.mgk.features.movementsparticipants.presentation.components.supplier.search.Content
+import ru.x5.dalnetra.aura.common.features.print.settings.presentation.components.PrintSettingsRootContent
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerContent
 
 /**
  * Renders whichever Child is active in stack. fillMaxSize is chained after the caller's modifier,
@@ -21,35 +42,35 @@ fun GoodsReturnRootComponent.Content(modifier: Modifier = Modifier) {
         // without a branch here fails to compile instead of rendering nothing.
         when (val instance: GoodsReturnRootComponent.Child = it.instance) {
             is GoodsReturnRootComponent.Child.Home -> {
-                GoodsReturnHomeContent(instance.component)
+                instance.component.Content()
             }
 
             is GoodsReturnRootComponent.Child.Create -> {
-                GoodsReturnCreateContent(instance.component)
+                instance.component.Content()
             }
 
             is GoodsReturnRootComponent.Child.Filter -> {
-                GoodsReturnFilterContent(instance.component)
+                instance.component.Content()
             }
 
             is GoodsReturnRootComponent.Child.GoodsReturnPositions -> {
-                GoodsReturnPositionsContent(instance.component)
+                instance.component.Content()
             }
 
             is GoodsReturnRootComponent.Child.GoodsReturnList -> {
-                GoodsReturnListContent(instance.component)
+                instance.component.Content()
             }
 
             is GoodsReturnRootComponent.Child.ReceiptList -> {
-                GoodsReturnReceiptListContent(instance.component)
+                instance.component.Content()
             }
 
             is GoodsReturnRootComponent.Child.RecipientSearch -> {
-                GoodsReturnRecipientSearchContent(instance.component)
+                instance.component.Content()
             }
 
             is GoodsReturnRootComponent.Child.GroupSelector -> {
-                MerchandiseGroupSelectorContent(instance.component)
+                instance.component.Content()
             }
             is GoodsReturnRootComponent.Child.FilterScanner -> {
                 ScannerContent(instance.component)
@@ -62,43 +83,43 @@ fun GoodsReturnRootComponent.Content(modifier: Modifier = Modifier) {
             }
 
             is GoodsReturnRootComponent.Child.Shipments -> {
-                ShipmentListContent(instance.component)
+                instance.component.Content()
             }
             is GoodsReturnRootComponent.Child.ShipmentCreate -> {
-                GoodsReturnShipmentCreateContent(instance.component)
+                instance.component.Content()
             }
             is GoodsReturnRootComponent.Child.ShipmentPositionOverview -> {
-                ShipmentPositionOverviewContent(instance.component)
+                instance.component.Content()
             }
             is GoodsReturnRootComponent.Child.ShipmentReclamationInfo -> {
-                ShipmentReclamationInfoContent(instance.component)
+                instance.component.Content()
             }
             is GoodsReturnRootComponent.Child.ShipmentPositionsScanner -> {
                 ScannerContent(instance.component)
             }
             is GoodsReturnRootComponent.Child.ShipmentPositionBottlingDates -> {
-                ShipmentPositionBottlingDatesContent(instance.component)
+                instance.component.Content()
             }
             is GoodsReturnRootComponent.Child.ShipmentDriverSign -> {
-                ShipmentDriverSignContent(instance.component)
+                instance.component.Content()
             }
             is GoodsReturnRootComponent.Child.ShipmentDriverScanner -> {
                 ScannerContent(instance.component)
             }
             is GoodsReturnRootComponent.Child.ShipmentTransportInfo -> {
-                ShipmentTransportInfoContent(instance.component)
+                instance.component.Content()
             }
             is GoodsReturnRootComponent.Child.ShipmentSubPositionOverview -> {
-                ShipmentSubPositionOverviewContent(instance.component)
+                instance.component.Content()
             }
             is GoodsReturnRootComponent.Child.ShipmentLinkIncoming -> {
-                ShipmentLinkIncomingContent(instance.component)
+                instance.component.Content()
             }
             is GoodsReturnRootComponent.Child.ShipmentLinkIncomingFilter -> {
-                ShipmentLinkIncomingFilterContent(instance.component)
+                instance.component.Content()
             }
             is GoodsReturnRootComponent.Child.ShipmentLinkIncomingSupplierSearch -> {
-                SupplierSearchContent(instance.component)
+                instance.component.Content()
             }
 
             is GoodsReturnRootComponent.Child.PrintSettings -> {
