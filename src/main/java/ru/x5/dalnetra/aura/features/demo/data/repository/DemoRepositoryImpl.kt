@@ -30,7 +30,7 @@ class DemoRepositoryImpl(
     /**
      * The source's result is returned as is, with no mapping or caching.
      */
-    override suspend fun getDemoProfileInfo(): DemoProfileInfo = withContext(Dispatchers.IO) {
+    override suspend fun getDemoProfileInfo(): DemoProfileInfo? = withContext(Dispatchers.IO) {
         authSource.getProfileInfo()
     }
 

@@ -10,7 +10,7 @@ interface AuthSource {
 
     suspend fun sendEmailVerification()
 
-    suspend fun getProfileInfo(): DemoProfileInfo
+    suspend fun getProfileInfo(): DemoProfileInfo?
 
     suspend fun updateProfileInfo(profileInfo: DemoProfileInfo)
 

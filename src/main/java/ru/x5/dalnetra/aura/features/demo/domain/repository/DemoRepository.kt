@@ -7,7 +7,7 @@ import ru.x5.dalnetra.aura.features.demo.domain.model.DemoProfileInfo
  * withContext(Dispatchers.Default).
  */
 interface DemoRepository {
-    suspend fun getDemoProfileInfo(): DemoProfileInfo
+    suspend fun getDemoProfileInfo(): DemoProfileInfo?
     suspend fun updateDemoProfile(profileInfo: DemoProfileInfo)
     suspend fun login(email: String, password: String)
     suspend fun register(email: String, password: String)

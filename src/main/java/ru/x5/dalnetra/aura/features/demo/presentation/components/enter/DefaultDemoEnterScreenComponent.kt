@@ -35,7 +35,7 @@ class DefaultDemoEnterScreenComponent(
 ) : DefaultScreenMviComponent<DemoEnterScreenComponent.Intent, DemoEnterScreenComponent.State, DemoEnterScreenComponent.Effect, DemoEnterScreenComponent.Route>(
     componentContext = componentContext,
     initialState = DemoEnterScreenComponent.State(),
-    handleRoute = handleRoute,
+    onRoute = handleRoute,
 ), DemoEnterScreenComponent {
 
     private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
@@ -105,14 +105,14 @@ class DefaultDemoEnterScreenComponent(
 
             // Enter is enabled only for a valid email and a password of at least 6 characters,
             // e.g. "abc12" (5) keeps it disabled and "abc123" enables it.
-            val isEnterEnabled = emailValidationResult.isValid() && password.length >= 6
+            val isEnterEnabled = emailValidationResult.isValid && password.length >= 6
 
             // The password error is always cleared here, so a login-time error shown on the email
             // field also disappears on the next edit.
             currentData = currentData.copy(
                 emailError = emailValidationResult.getErrorCommonUiMessage(),
                 passwordError = null,
-                isEnterEnabled = isEnterEnabled,
+                enterButtonEnabled = isEnterEnabled,
             )
 
             updateStateBy {
@@ -140,7 +140,7 @@ class DefaultDemoEnterScreenComponent(
                         // disabled until the next email or password change re-runs validation.
                         currentData = currentData.copy(
                             emailError = getString(Res.string.invalid_email_or_password),
-                            isEnterEnabled = false,
+                            enterButtonEnabled = false,
                         )
                         updateStateBy {
                             it.copy(
@@ -152,7 +152,7 @@ class DefaultDemoEnterScreenComponent(
                     is EmailHasNotBeenVerifiedYetDemoError -> {
                         updateStateBy {
                             it.copy(
-                                emailVerificationState = UiEmailVerificationEnterState.EmailHasNotBeenVerifiedYet,
+                                uiEmailVerificationState = UiEmailVerificationEnterState.EmailHasNotBeenVerifiedYet,
                             )
                         }
                     }
@@ -160,11 +160,11 @@ class DefaultDemoEnterScreenComponent(
                     is EmailVerificationTooManyRequests -> {
                         // Enter is disabled together with showing the too-many-attempts state, so
                         // login cannot be retried from this screen until the data is edited.
-                        currentData = currentData.copy(isEnterEnabled = false)
+                        currentData = currentData.copy(enterButtonEnabled = false)
                         updateStateBy {
                             it.copy(
                                 data = currentData,
-                                emailVerificationState = UiEmailVerificationEnterState.TooManyAttempts,
+                                uiEmailVerificationState = UiEmailVerificationEnterState.TooManyAttempts,
                             )
                         }
                     }
@@ -172,13 +172,12 @@ class DefaultDemoEnterScreenComponent(
                     is UnknownDemoError -> {
                         showDialog(
                             Dialog.Alert(
-                                alertDialogConfig = DialogConfig.Alert(
+                                config = DialogConfig.Alert(
                                     title = getString(Res.string.unknown_error),
                                     message = error.message.orEmpty(),
-                                    retryText = getString(Res.string.retry),
+                                    buttonText = getString(Res.string.retry),
                                 ),
-                                positiveButtonClick = {},
-                                retryButtonClick = {
+                                onButtonClicked = {
                                     enter()
                                 },
                             ),
@@ -196,7 +195,7 @@ class DefaultDemoEnterScreenComponent(
     private fun handleEmailVerificationTooManyAttemptsAccept() {
         updateStateBy {
             it.copy(
-                emailVerificationState = UiEmailVerificationEnterState.Initial,
+                uiEmailVerificationState = UiEmailVerificationEnterState.Initial,
             )
         }
     }
@@ -208,7 +207,7 @@ class DefaultDemoEnterScreenComponent(
                 // closed whether the send succeeds or fails.
                 updateStateBy {
                     it.copy(
-                        emailVerificationState = UiEmailVerificationEnterState.Initial,
+                        uiEmailVerificationState = UiEmailVerificationEnterState.Initial,
                     )
                 }
                 sendEmailVerificationUseCase()
@@ -230,11 +229,11 @@ class DefaultDemoEnterScreenComponent(
                 // Only these two error types change the UI. Other failures are logged only.
                 when (error) {
                     is EmailVerificationTooManyRequests -> {
-                        currentData = currentData.copy(isEnterEnabled = false)
+                        currentData = currentData.copy(enterButtonEnabled = false)
                         updateStateBy {
                             it.copy(
                                 data = currentData,
-                                emailVerificationState = UiEmailVerificationEnterState.TooManyAttempts,
+                                uiEmailVerificationState = UiEmailVerificationEnterState.TooManyAttempts,
                             )
                         }
                     }
@@ -244,10 +243,10 @@ class DefaultDemoEnterScreenComponent(
                         // retrying means pressing the send button again.
                         showDialog(
                             Dialog.Alert(
-                                alertDialogConfig = DialogConfig.Alert(
+                                config = DialogConfig.Alert(
                                     title = getString(Res.string.unknown_error),
                                     message = error.message.orEmpty(),
-                                    retryText = getString(Res.string.retry),
+                                    buttonText = getString(Res.string.retry),
                                 ),
                             ),
                         )
@@ -260,7 +259,7 @@ class DefaultDemoEnterScreenComponent(
     private fun handleEmailVerificationCloseClick() {
         updateStateBy {
             it.copy(
-                emailVerificationState = UiEmailVerificationEnterState.Initial,
+                uiEmailVerificationState = UiEmailVerificationEnterState.Initial,
             )
         }
     }

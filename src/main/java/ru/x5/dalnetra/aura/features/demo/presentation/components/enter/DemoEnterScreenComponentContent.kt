@@ -148,14 +148,14 @@ internal fun DemoEnterScreenComponentContent(
             // the field is DEFAULT and no supporting slot is passed; any non-null message switches
             // it to ERROR and shows that text.
             HaloTextField(
-                value = state.data.email,
-                onValueChange = onEmailChange,
+                text = state.data.email,
+                onTextChange = onEmailChange,
                 modifier = Modifier
                     .fillMaxWidth()
                     .semantics { contentType = ContentType.EmailAddress },
                 state = state.data.emailError?.let { HaloTextFieldState.ERROR }
                     ?: HaloTextFieldState.DEFAULT,
-                supportingText = state.data.emailError?.let { err ->
+                hint = state.data.emailError?.let { err ->
                     { Text(text = err) }
                 },
                 label = { Text(text = stringResource(resource = Res.string.email)) },
@@ -165,14 +165,14 @@ internal fun DemoEnterScreenComponentContent(
             // Same error mapping as the email field, driven by passwordError. The contentType
             // semantics let autofill offer saved passwords.
             HaloSecureTextField(
-                value = state.data.password,
-                onValueChange = onPasswordChange,
+                text = state.data.password,
+                onTextChange = onPasswordChange,
                 modifier = Modifier
                     .fillMaxWidth()
                     .semantics { contentType = ContentType.Password },
                 state = state.data.passwordError?.let { HaloTextFieldState.ERROR }
                     ?: HaloTextFieldState.DEFAULT,
-                supportingText = state.data.passwordError?.let { err ->
+                hint = state.data.passwordError?.let { err ->
                     { Text(text = err) }
                 },
                 label = { Text(text = stringResource(resource = Res.string.password)) }
@@ -220,14 +220,14 @@ private fun EmailVerificationDialog(
         UiEmailVerificationEnterState.EmailHasNotBeenVerifiedYet -> HaloDialogState.error(
             null,
             title = stringResource(resource = Res.string.email_not_yet_verified),
-            message = stringResource(resource = Res.string.finish_registration_via_email_link_or_resend),
+            description = stringResource(resource = Res.string.finish_registration_via_email_link_or_resend),
             buttons = listOf(
                 HaloDialogState.Button(
-                    title = stringResource(resource = Res.string.check),
+                    text = stringResource(resource = Res.string.check),
                     onClick = onEmailVerificationCloseClick,
                 ),
                 HaloDialogState.Button(
-                    title = stringResource(resource = Res.string.send_email_again),
+                    text = stringResource(resource = Res.string.send_email_again),
                     onClick = onSendEmailVerificationClick,
                 ),
             )
@@ -237,10 +237,10 @@ private fun EmailVerificationDialog(
         UiEmailVerificationEnterState.TooManyAttempts -> HaloDialogState.error(
             null,
             title = stringResource(resource = Res.string.attempts_limit_exceeded),
-            message = stringResource(resource = Res.string.too_many_email_requests_sending_limited),
+            description = stringResource(resource = Res.string.too_many_email_requests_sending_limited),
             buttons = listOf(
                 HaloDialogState.Button(
-                    title = stringResource(resource = Res.string.`continue`),
+                    text = stringResource(resource = Res.string.`continue`),
                     onClick = onEmailVerificationTooManyAttemptsAccept,
                 )
             )

@@ -21,7 +21,7 @@ internal class DefaultDemoInitialScreenComponent(
 ) : DefaultScreenMviComponent<Intent, State, Effect, Route>(
     componentContext = componentContext,
     initialState = State,
-    handleRoute = handleRoute
+    onRoute = handleRoute
 ), DemoInitialScreenComponent {
     /**
      * The dependencies below are injected lazily, so each is resolved on first access rather than

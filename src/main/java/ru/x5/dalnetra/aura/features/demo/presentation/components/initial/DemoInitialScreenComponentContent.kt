@@ -22,6 +22,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import aura.features.demo.presentation.generated.resources.Res
+import aura.features.demo.presentation.generated.resources.already_x5_employee
+import aura.features.demo.presentation.generated.resources.enter
+import aura.features.demo.presentation.generated.resources.register
 import aura.features.demo.presentation.generated.resources.background_lines
 import aura.features.demo.presentation.generated.resources.description
 import aura.features.demo.presentation.generated.resources.logo
@@ -154,7 +157,7 @@ internal fun DemoInitialScreenComponentContent(
                 onClick = onEnterButtonClick,
                 modifier = Modifier.fillMaxWidth()
             ) {
-                GetStringRes(DemoStrings.login_use_new_account_button)
+                Text(stringResource(Res.string.enter))
             }
 
             HaloPrimaryLargeButton(
@@ -163,10 +166,10 @@ internal fun DemoInitialScreenComponentContent(
                     .fillMaxWidth()
                     .padding(top = HaloTheme.spacings.m8),
                 colors = HaloPrimaryLargeButtonDefaults.colors(
-                    background = HaloTheme.colors.transparent
+                    containerColor = HaloTheme.colors.transparent
                 )
             ) {
-                GetStringRes(DemoStrings.login_register)
+                Text(stringResource(Res.string.register))
             }
 
             // This button has no top padding, so it sits directly under the register button.
@@ -174,10 +177,10 @@ internal fun DemoInitialScreenComponentContent(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onAlreadyX5EmployeeButtonClick,
                 colors = HaloPrimaryLargeButtonDefaults.colors(
-                    background = HaloTheme.colors.transparent
+                    containerColor = HaloTheme.colors.transparent
                 )
             ) {
-                GetStringRes(DemoStrings.login_already_x5_employee)
+                Text(stringResource(Res.string.already_x5_employee))
             }
         }
 

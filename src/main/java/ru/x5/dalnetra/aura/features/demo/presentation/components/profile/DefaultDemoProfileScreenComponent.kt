@@ -59,15 +59,15 @@ class DefaultDemoProfileScreenComponent(
 
     private fun profileDataChanged(data: UiProfileData) {
         currentData = data
-        // hasChanges compares against the last loaded or saved snapshot, so editing a field back
+        // saveButtonAvailable compares against the last loaded or saved snapshot, so editing a field back
         // to its old value clears it.
-        updateStateBy { it.copy(data = currentData, hasChanges = originalData != currentData) }
+        updateStateBy { it.copy(data = currentData, saveButtonAvailable = originalData != currentData) }
     }
 
     private fun resetButtonClicked() {
         // A copy, so that later edits to currentData never touch the baseline.
         currentData = originalData.copy()
-        updateStateBy { it.copy(data = currentData, hasChanges = originalData != currentData) }
+        updateStateBy { it.copy(data = currentData, saveButtonAvailable = originalData != currentData) }
     }
 
     private fun updateProfile() {
@@ -80,10 +80,10 @@ class DefaultDemoProfileScreenComponent(
                     currentData.isEmailVerified,
                 ),
             )
-            // Runs only after the update call returns, so the new baseline for hasChanges is taken
+            // Runs only after the update call returns, so the new baseline for saveButtonAvailable is taken
             // only once the save has finished.
             originalData = currentData.copy()
-            updateStateBy { it.copy(hasChanges = originalData != currentData) }
+            updateStateBy { it.copy(saveButtonAvailable = originalData != currentData) }
         }
     }
 
@@ -116,8 +116,8 @@ class DefaultDemoProfileScreenComponent(
                 CustomBottomConfig.ProfileDeletionConfig -> DemoProfileScreenComponent.CustomBottomSheetChild.ProfileDeletion(
                     DefaultProfileDeletionBottomSheetComponent(
                         componentContext = componentContext,
-                        onDismissCallback = customBottomSheetNavigation::dismiss,
-                        onDeleted = {
+                        onDismissed = customBottomSheetNavigation::dismiss,
+                        onProfiledDeleted = {
                             customBottomSheetNavigation.dismiss()
                             this.profileDeleted()
                         },

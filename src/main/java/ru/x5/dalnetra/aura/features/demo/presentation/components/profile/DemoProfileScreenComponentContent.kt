@@ -164,8 +164,8 @@ fun DemoProfileScreenComponentContent(
                 verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m8)
             ) {
                 HaloTextField(
-                    value = state.data.email,
-                    onValueChange = {},
+                    text = state.data.email,
+                    onTextChange = {},
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
@@ -178,8 +178,8 @@ fun DemoProfileScreenComponentContent(
                 )
 
                 HaloTextField(
-                    value = state.data.name,
-                    onValueChange = { value ->
+                    text = state.data.name,
+                    onTextChange = { value ->
                         dataChanged(state.data.copy(name = value))
                     },
                     modifier = Modifier

@@ -39,7 +39,7 @@ internal class DefaultDemoRegistrationScreenComponent(
             DemoRegistrationScreenComponent.Route>(
         componentContext = componentContext,
         initialState = DemoRegistrationScreenComponent.State(),
-        handleRoute = handleRoute
+        onRoute = handleRoute
     ) {
 
     /**
@@ -49,11 +49,7 @@ internal class DefaultDemoRegistrationScreenComponent(
     private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
 
     init {
-        observeScreenLifecycle(
-            telemetryTraceRecorder = screenTelemetry,
-            lifecycle = componentContext,
-            key = this::class
-        )
+        screenTelemetry.observeScreenLifecycle(componentContext, this::class)
     }
 
     private val logger = Logger.withTag("DefaultDemoRegistrationScreenComponent")
@@ -116,7 +112,7 @@ internal class DefaultDemoRegistrationScreenComponent(
                 emailError = null,
                 passwordError = null,
                 passwordAgainError = null,
-                isFormValid = false,
+                registerButtonEnabled = false,
             )
 
             val email = currentData.email
@@ -145,8 +141,8 @@ internal class DefaultDemoRegistrationScreenComponent(
             val arePasswordsEqual = password == passwordAgain
             if (
                 !arePasswordsEqual
-                && passwordValidationResult.isValid()
-                && passwordAgainValidationResult.isValid()
+                && passwordValidationResult.isValid
+                && passwordAgainValidationResult.isValid
             ) {
                 currentData = currentData.copy(
                     passwordError = getString(Res.string.passwords_not_same),
@@ -157,9 +153,9 @@ internal class DefaultDemoRegistrationScreenComponent(
             // All five conditions must hold. For example, a valid email with matching valid
             // passwords stays invalid until the agreement is selected.
             currentData = currentData.copy(
-                isFormValid = emailValidationResult.isValid()
-                        && passwordValidationResult.isValid()
-                        && passwordAgainValidationResult.isValid()
+                registerButtonEnabled = emailValidationResult.isValid
+                        && passwordValidationResult.isValid
+                        && passwordAgainValidationResult.isValid
                         && arePasswordsEqual
                         && currentData.agreementSelected
             )
@@ -180,7 +176,7 @@ internal class DefaultDemoRegistrationScreenComponent(
                 registerUseCase(email, password)
 
                 // Only a registerUseCase call that returns without throwing reaches this line.
-                updateStateBy { it.copy(emailVerificationState = UiEmailVerificationRegistrationState.Sent) }
+                updateStateBy { it.copy(uiEmailVerificationRegistrationState = UiEmailVerificationRegistrationState.Sent) }
             } catch (throwable: Throwable) {
                 logger.e("registration error: ${throwable.message}", throwable)
                 // A throwable of any other type is only logged.
@@ -190,7 +186,7 @@ internal class DefaultDemoRegistrationScreenComponent(
                         // clears this message.
                         currentData = currentData.copy(
                             emailError = getString(Res.string.email_already_used),
-                            isFormValid = false,
+                            registerButtonEnabled = false,
                         )
                         updateStateBy { it.copy(data = currentData) }
                     }
@@ -198,7 +194,7 @@ internal class DefaultDemoRegistrationScreenComponent(
                     is WeakUserPasswordDemoError -> {
                         currentData = currentData.copy(
                             passwordError = getString(Res.string.error_password_weak_password),
-                            isFormValid = false,
+                            registerButtonEnabled = false,
                         )
                         updateStateBy { it.copy(data = currentData) }
                     }
@@ -206,10 +202,10 @@ internal class DefaultDemoRegistrationScreenComponent(
                     is EmailVerificationTooManyRequests -> {
                         // The TooManyAttempts state stays until
                         // handleEmailVerificationTooManyAttemptsAccept resets it to Initial.
-                        currentData = currentData.copy(isFormValid = false)
+                        currentData = currentData.copy(registerButtonEnabled = false)
                         updateStateBy {
                             it.copy(
-                                emailVerificationState = UiEmailVerificationRegistrationState.TooManyAttempts,
+                                uiEmailVerificationRegistrationState = UiEmailVerificationRegistrationState.TooManyAttempts,
                                 data = currentData,
                             )
                         }
@@ -222,11 +218,11 @@ internal class DefaultDemoRegistrationScreenComponent(
                             Dialog.Alert(
                                 config = DialogConfig.Alert(
                                     title = getString(Res.string.unknown_error),
-                                    description = throwable.message ?: "",
+                                    message = throwable.message ?: "",
                                     buttonText = getString(Res.string.retry),
                                 ),
                                 onDismiss = {},
-                                onAccept = { register() },
+                                onButtonClicked = { register() },
                             )
                         )
                     }
@@ -244,6 +240,6 @@ internal class DefaultDemoRegistrationScreenComponent(
      * set it again.
      */
     private fun handleEmailVerificationTooManyAttemptsAccept() {
-        updateStateBy { it.copy(emailVerificationState = UiEmailVerificationRegistrationState.Initial) }
+        updateStateBy { it.copy(uiEmailVerificationRegistrationState = UiEmailVerificationRegistrationState.Initial) }
     }
 }

@@ -59,6 +59,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.features.demo.presentation.components.registration.model.UiRegistrationData
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.arrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.features.demo.presentation.components.registration.model.UiEmailVerificationRegistrationState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
@@ -114,7 +116,7 @@ fun DemoRegistrationScreenComponentContent(
                     HaloIconButton(
                         onClick = onBackButtonClick
                     ) {
-                        Icon(imageVector = HaloIcons.arrow_back_ios, contentDescription = null)
+                        Icon(imageVector = HaloIcons.X24.arrowLeft, contentDescription = null)
                     }
                 }
             )
@@ -166,11 +168,11 @@ fun DemoRegistrationScreenComponentContent(
 
                 val emailError = state.data.emailError
                 HaloTextField(
-                    value = state.data.email,
-                    onValueChange = onEmailChange,
+                    text = state.data.email,
+                    onTextChange = onEmailChange,
                     state = if (emailError == null) HaloTextFieldState.DEFAULT else HaloTextFieldState.ERROR,
                     label = { Text(text = stringResource(Res.string.email)) },
-                    supportingText = if (emailError == null) null else {
+                    hint = if (emailError == null) null else {
                         { Text(text = emailError) }
                     },
                     modifier = Modifier
@@ -181,11 +183,11 @@ fun DemoRegistrationScreenComponentContent(
 
                 val passwordError = state.data.passwordError
                 HaloSecureTextField(
-                    value = state.data.password,
-                    onValueChange = onPasswordChange,
+                    text = state.data.password,
+                    onTextChange = onPasswordChange,
                     state = if (passwordError == null) HaloTextFieldState.DEFAULT else HaloTextFieldState.ERROR,
                     label = { Text(text = stringResource(Res.string.password)) },
-                    supportingText = if (passwordError == null) null else {
+                    hint = if (passwordError == null) null else {
                         { Text(passwordError) }
                     },
                     modifier = Modifier
@@ -195,11 +197,11 @@ fun DemoRegistrationScreenComponentContent(
 
                 val passwordAgainError = state.data.passwordAgainError
                 HaloSecureTextField(
-                    value = state.data.passwordAgain,
-                    onValueChange = onPasswordAgainChange,
+                    text = state.data.passwordAgain,
+                    onTextChange = onPasswordAgainChange,
                     state = if (passwordAgainError == null) HaloTextFieldState.DEFAULT else HaloTextFieldState.ERROR,
                     label = { Text(text = stringResource(Res.string.password_again)) },
-                    supportingText = if (passwordAgainError == null) null else {
+                    hint = if (passwordAgainError == null) null else {
                         { Text(passwordAgainError) }
                     },
                     modifier = Modifier
@@ -228,9 +230,6 @@ fun DemoRegistrationScreenComponentContent(
                 // does no validation of its own. When no autofill manager is present, commit is
                 // skipped and registration still proceeds.
                 HaloPrimaryLargeButton(
-                    text = {
-                        Text(stringResource(Res.string.`continue`))
-                    },
                     enabled = state.data.registerButtonEnabled,
                     onClick = {
                         // Let the autofill service save the new credentials before registering
@@ -238,7 +237,9 @@ fun DemoRegistrationScreenComponentContent(
                         onRegisterButtonClick()
                     },
                     modifier = Modifier.fillMaxWidth()
-                )
+                ) {
+                    Text(stringResource(Res.string.`continue`))
+                }
             }
 
             // The dialog sits inside the Box after the form and is always composed. The
@@ -270,7 +271,7 @@ private fun EmailVerificationDialog(
             UiEmailVerificationRegistrationState.Sent -> HaloDialogState.success(
                 null,
                 title = stringResource(Res.string.verify_email),
-                text = stringResource(Res.string.email_with_verify_link_is_sent),
+                description = stringResource(Res.string.email_with_verify_link_is_sent),
                 buttons = listOf(
                     HaloDialogState.Button(
                         text = stringResource(Res.string.`continue`),
@@ -282,7 +283,7 @@ private fun EmailVerificationDialog(
             UiEmailVerificationRegistrationState.TooManyAttempts -> HaloDialogState.error(
                 null,
                 title = stringResource(Res.string.attempts_limit_exceeded),
-                text = stringResource(Res.string.too_many_email_requests_sending_limited),
+                description = stringResource(Res.string.too_many_email_requests_sending_limited),
                 buttons = listOf(
                     HaloDialogState.Button(
                         text = stringResource(Res.string.`continue`),
@@ -296,7 +297,7 @@ private fun EmailVerificationDialog(
 }
 
 /**
- * Builds State from a default Data(), so the preview shows an empty form. The verification dialog
+ * Builds State from a default UiRegistrationData(), so the preview shows an empty form. The verification dialog
  * relies on State's own default.
  */
 @Preview
@@ -304,7 +305,7 @@ private fun EmailVerificationDialog(
 private fun DemoRegistrationScreenComponentContentPreview() {
     HaloTheme {
         DemoRegistrationScreenComponentContent(
-            state = DemoRegistrationScreenComponent.State(data = DemoRegistrationScreenComponent.State.Data()),
+            state = DemoRegistrationScreenComponent.State(data = UiRegistrationData()),
             onBackButtonClick = {},
             onEmailChange = {},
             onPasswordChange = {},

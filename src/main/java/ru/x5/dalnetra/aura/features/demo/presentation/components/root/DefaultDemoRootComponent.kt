@@ -107,7 +107,7 @@ class DefaultDemoRootComponent(
     private fun createInitialScreenComponent(componentContext: ComponentContext): DemoInitialScreenComponent =
         DefaultDemoInitialScreenComponent(
             componentContext,
-            onNavigate = { route ->
+            handleRoute = { route ->
                 when (route) {
                     is DemoInitialScreenComponent.Route.Home -> navigation.replaceAll(Config.Home)
                     is DemoInitialScreenComponent.Route.Registration -> navigation.pushNew(Config.Registration)
@@ -119,7 +119,7 @@ class DefaultDemoRootComponent(
     private fun createHomeScreenComponent(componentContext: ComponentContext): DemoHomeScreenComponent =
         DefaultDemoHomeScreenComponent(
             componentContext,
-            onNavigate = { route ->
+            handleRoute = { route ->
                 when (route) {
                     is DemoHomeScreenComponent.Route.Logout -> navigation.replaceAll(Config.Initial)
                     is DemoHomeScreenComponent.Route.AboutCompany -> navigation.push(
@@ -173,7 +173,7 @@ class DefaultDemoRootComponent(
             componentContext,
             company,
             functionality,
-            onNavigate = { route ->
+            handleRoute = { route ->
                 when (route) {
                     is DemoWebPageScreenComponent.Route.Back -> navigation.pop()
                 }
@@ -183,7 +183,7 @@ class DefaultDemoRootComponent(
     private fun createServiceScreenComponent(componentContext: ComponentContext): DemoServiceScreenComponent =
         DefaultDemoServiceScreenComponent(
             componentContext,
-            onNavigate = { route ->
+            handleRoute = { route ->
                 when (route) {
                     is DemoServiceScreenComponent.Route.Back -> navigation.pop()
                 }
@@ -193,7 +193,7 @@ class DefaultDemoRootComponent(
     private fun createRegistrationScreenComponent(componentContext: ComponentContext): DemoRegistrationScreenComponent =
         DefaultDemoRegistrationScreenComponent(
             componentContext,
-            onNavigate = { route ->
+            handleRoute = { route ->
                 when (route) {
                     is DemoRegistrationScreenComponent.Route.Back -> navigation.pop()
                     is DemoRegistrationScreenComponent.Route.Entrance -> navigation.replaceCurrent(Config.Entrance)
@@ -204,7 +204,7 @@ class DefaultDemoRootComponent(
     private fun createEnterScreenComponent(componentContext: ComponentContext): DemoEnterScreenComponent =
         DefaultDemoEnterScreenComponent(
             componentContext,
-            onNavigate = { route ->
+            handleRoute = { route ->
                 when (route) {
                     is DemoEnterScreenComponent.Route.Back -> navigation.pop()
                     is DemoEnterScreenComponent.Route.Home -> navigation.replaceAll(Config.Home)
@@ -215,7 +215,7 @@ class DefaultDemoRootComponent(
     private fun createProfileScreenComponent(componentContext: ComponentContext): DemoProfileScreenComponent =
         DefaultDemoProfileScreenComponent(
             componentContext,
-            onNavigate = { route ->
+            handleRoute = { route ->
                 when (route) {
                     is DemoProfileScreenComponent.Route.Back -> navigation.pop()
                     is DemoProfileScreenComponent.Route.Initial -> navigation.replaceAll(Config.Initial)

@@ -7,6 +7,13 @@ import com.arkivanov.decompose.extensions.compose.stack.Children
 import com.arkivanov.decompose.extensions.compose.stack.animation.fade
 import com.arkivanov.decompose.extensions.compose.stack.animation.slide
 import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
+import ru.x5.dalnetra.aura.features.demo.presentation.components.enter.Content
+import ru.x5.dalnetra.aura.features.demo.presentation.components.home.Content
+import ru.x5.dalnetra.aura.features.demo.presentation.components.initial.Content
+import ru.x5.dalnetra.aura.features.demo.presentation.components.profile.Content
+import ru.x5.dalnetra.aura.features.demo.presentation.components.registration.Content
+import ru.x5.dalnetra.aura.features.demo.presentation.components.service.Content
+import ru.x5.dalnetra.aura.features.demo.presentation.components.webPage.Content
 
 /**
  * Renders the active child of the stack and animates the switch whenever the stack Value emits a
@@ -32,45 +39,31 @@ internal fun DemoRootComponent.Content(
     ) { (child, _) ->
         when (child) {
             is DemoRootComponent.Child.Initial -> {
-                DemoScreenInitial(
-                    component = child.component,
-                )
+                child.component.Content()
             }
 
             is DemoRootComponent.Child.Entrance -> {
-                DemoScreenEnter(
-                    component = child.component,
-                )
+                child.component.Content()
             }
 
             is DemoRootComponent.Child.Profile -> {
-                DemoScreenProfile(
-                    component = child.component,
-                )
+                child.component.Content()
             }
 
             is DemoRootComponent.Child.Home -> {
-                DemoScreenHome(
-                    component = child.component,
-                )
+                child.component.Content()
             }
 
             is DemoRootComponent.Child.Registration -> {
-                DemoScreenRegistration(
-                    component = child.component,
-                )
+                child.component.Content()
             }
 
             is DemoRootComponent.Child.Service -> {
-                DemoScreenService(
-                    component = child.component,
-                )
+                child.component.Content()
             }
 
             is DemoRootComponent.Child.WebPage -> {
-                DemoScreenWebPage(
-                    component = child.component,
-                )
+                child.component.Content()
             }
         }
     }

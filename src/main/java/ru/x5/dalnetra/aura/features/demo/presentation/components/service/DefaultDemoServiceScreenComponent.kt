@@ -14,7 +14,7 @@ internal class DefaultDemoServiceScreenComponent(
 ) : DefaultBaseScreenComponent<DemoServiceScreenComponent.Intent, DemoServiceScreenComponent.State, DemoServiceScreenComponent.Effect, DemoServiceScreenComponent.Route>(
     componentContext = componentContext,
     initialState = DemoServiceScreenComponent.State(),
-    handleRoute = handleRoute
+    onRoute = handleRoute
 ), DemoServiceScreenComponent {
 
     private val getDemoProfileInfoUseCase: GetDemoProfileInfoUseCase by inject()
@@ -36,9 +36,9 @@ internal class DefaultDemoServiceScreenComponent(
                         updateStateBy {
                             // Checked inside updateStateBy, after the fetch returns, so a name the
                             // user typed while the fetch ran wins over the profile.
-                            if (fullName.isNotBlank() && userInfo.fullName.isBlank()) {
-                                copy(userInfo = this.userInfo.copy(fullName = fullName))
-                            } else this
+                            if (fullName.isNotBlank() && it.userInfo.fullName.isBlank()) {
+                                it.copy(userInfo = it.userInfo.copy(fullName = fullName))
+                            } else it
                         }
                     }
                 }
@@ -76,61 +76,61 @@ internal class DefaultDemoServiceScreenComponent(
 
             DemoServiceScreenComponent.Intent.ResponseDialogDismissed -> handleRoute(DemoServiceScreenComponent.Route.Back)
 
-            is DemoServiceScreenComponent.Intent.StepClicked -> updateStateBy {
+            is DemoServiceScreenComponent.Intent.StepClicked -> updateStateBy { state ->
                 // Step 0 is always reachable, step 1 needs a first option, and step 2 needs a
                 // matching second option; any other index throws.
                 when (intent.stepIndex) {
                     0 -> true
-                    1 -> firstStepOption != null
+                    1 -> state.firstStepOption != null
                     2 -> {
-                        when (firstStepOption) {
+                        when (state.firstStepOption) {
                             null -> false
-                            DemoServiceScreenComponent.FirstStepOption.SHOP -> secondStepOption is DemoServiceScreenComponent.SecondStepOption.ShopTypeOption
-                            DemoServiceScreenComponent.FirstStepOption.WAREHOUSE -> secondStepOption is DemoServiceScreenComponent.SecondStepOption.WarehouseTypeOption
-                            DemoServiceScreenComponent.FirstStepOption.OFFICE -> secondStepOption is DemoServiceScreenComponent.SecondStepOption.OfficeTypeOption
+                            DemoServiceScreenComponent.FirstStepOption.SHOP -> state.secondStepOption is DemoServiceScreenComponent.SecondStepOption.ShopTypeOption
+                            DemoServiceScreenComponent.FirstStepOption.WAREHOUSE -> state.secondStepOption is DemoServiceScreenComponent.SecondStepOption.WarehouseTypeOption
+                            DemoServiceScreenComponent.FirstStepOption.OFFICE -> state.secondStepOption is DemoServiceScreenComponent.SecondStepOption.OfficeTypeOption
                         }
                     }
 
                     else -> throw IllegalStateException()
                 }.let {
                     // An unreachable step leaves the state unchanged.
-                    if (it) copy(openStepIndex = intent.stepIndex) else this
+                    if (it) state.copy(shownStepIndex = intent.stepIndex) else state
                 }
             }
 
             is DemoServiceScreenComponent.Intent.FirstStepOptionSelected -> updateStateBy {
                 it.copy(
                     firstStepOption = intent.option,
-                    secondStepOption = if (firstStepOption == intent.option) secondStepOption else null,
-                    openStepIndex = 1
+                    secondStepOption = if (it.firstStepOption == intent.option) it.secondStepOption else null,
+                    shownStepIndex = 1
                 )
             }
 
             is DemoServiceScreenComponent.Intent.SecondStepOptionSelected -> updateStateBy {
                 it.copy(
                     secondStepOption = intent.option,
-                    openStepIndex = 2
+                    shownStepIndex = 2
                 )
             }
 
             is DemoServiceScreenComponent.Intent.FullNameChanged -> updateStateBy {
                 it.copy(
-                    userInfo = userInfo.copy(fullName = intent.value)
+                    userInfo = it.userInfo.copy(fullName = intent.value)
                 )
             }
 
-            is DemoServiceScreenComponent.Intent.BirthDateChanged -> updateStateBy { it.copy(userInfo = userInfo.copy(birthDate = intent.value)) }
+            is DemoServiceScreenComponent.Intent.BirthDateChanged -> updateStateBy { it.copy(userInfo = it.userInfo.copy(birthDate = intent.value)) }
 
             is DemoServiceScreenComponent.Intent.PhoneChanged -> updateStateBy {
                 it.copy(
-                    userInfo = userInfo.copy(phone = intent.value)
+                    userInfo = it.userInfo.copy(phone = intent.value)
                 )
             }
 
-            is DemoServiceScreenComponent.Intent.CitizenshipSelected -> updateStateBy { it.copy(userInfo = userInfo.copy(citizenship = intent.citizenship)) }
+            is DemoServiceScreenComponent.Intent.CitizenshipSelected -> updateStateBy { it.copy(userInfo = it.userInfo.copy(citizenship = intent.citizenship)) }
             is DemoServiceScreenComponent.Intent.SettlementChanged -> updateStateBy {
                 it.copy(
-                    userInfo = userInfo.copy(settlement = intent.value)
+                    userInfo = it.userInfo.copy(settlement = intent.value)
                 )
             }
         }

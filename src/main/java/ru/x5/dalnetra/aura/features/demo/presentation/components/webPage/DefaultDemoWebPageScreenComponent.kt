@@ -2,8 +2,7 @@ package ru.x5.dalnetra.aura.features.demo.presentation.components.webPage
 
 import com.arkivanov.decompose.ComponentContext
 
-import org.koin.core.component.KoinScopeComponent
-import org.koin.mp.KoinPlatformTools
+import org.koin.core.component.inject
 
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.common.telemetry.trace.observeScreenLifecycle
@@ -35,22 +34,19 @@ public class DefaultDemoWebPageScreenComponent(
     componentContext = componentContext,
     initialState = State(
       url = getUrl(
-        functionality = functionality,
+        webPageFunctionality = functionality,
         company = company,
       ),
       company = company.asUi(),
       canChangeCompany = functionality != WebPageFunctionality.VACANCIES,
       functionality = functionality.asUi(),
     ),
-    handleRoute = handleRoute,
+    onRoute = handleRoute,
   ) {
 
   //<editor-fold desc="Telemetry">
-  private val screenTelemetry by lazy<ScreenLifecycleTelemetryTraceRecorder>(KoinPlatformTools.defaultLazyMode()) {
-    // Resolves from the component's own Koin scope when it has one, otherwise from the root scope;
-    // lazy, so the lookup happens on first access in init.
-    if (this is KoinScopeComponent) scope.get() else getKoin().scopeRegistry.rootScope.get()
-  }
+  // Lazy, so the lookup happens on first access in init.
+  private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
 
   init {
     // Reading screenTelemetry here forces its resolution during construction. this::class passes
@@ -90,9 +86,9 @@ private fun switchCompany(company: Company) {
   if (currentState.company.asModel() != company) {
     updateStateBy {
       // Only url and company change; canChangeCompany and functionality keep their initial values.
-      copy(
+      it.copy(
         url = getUrl(
-          functionality = currentState.functionality.asModel(),
+          webPageFunctionality = currentState.functionality.asModel(),
           company = company,
         ),
         company = company.asUi(),

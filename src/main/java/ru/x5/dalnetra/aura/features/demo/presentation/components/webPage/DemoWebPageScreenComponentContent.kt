@@ -92,7 +92,7 @@ public fun DemoWebPageScreenComponentContent(
         isJavaScriptEnabled = true
         androidWebSettings.apply {
             // On Android, localStorage is unavailable unless DOM storage is enabled.
-            isDomStorageEnabled = true
+            domStorageEnabled = true
             // Together with loadWithOverviewMode, this lays the page out at its own viewport width
             // and zooms out to fit the screen.
             useWideViewPort = true
@@ -112,7 +112,7 @@ public fun DemoWebPageScreenComponentContent(
             ) {
                 HaloTopBar(
                     colors = HaloTopBarDefaults.colors(
-                        containerColor = HaloTheme.colors.secondaryContainer,
+                        container = HaloTheme.colors.secondaryContainer,
                     ),
                     navigationIcon = {
                         HaloIconButton(
@@ -126,7 +126,7 @@ public fun DemoWebPageScreenComponentContent(
                             )
                         }
                     },
-                    title = { Title(state) }
+                    content = { Title(state) }
                 )
 
                 // Read-only address line showing the last loaded URL. It is empty before the first
@@ -136,7 +136,7 @@ public fun DemoWebPageScreenComponentContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = HaloTheme.spacings.m8),
-                    onValueChanged = remember { { } },
+                    onValueChange = remember { { } },
                     state = HaloTextFieldState.NON_MODIFIABLE,
                 )
             }
@@ -275,7 +275,7 @@ private fun createNavigator(): AuraWebViewNavigator {
     val webViewNavigator: AuraWebViewNavigator =
         rememberAuraWebViewNavigator(
             requestInterceptor = requestInterceptor,
-            urlValidator = AuraWhitelistUrlValidator(x5WhitelistHosts)
+            whitelistValidator = AuraWhitelistUrlValidator(x5WhitelistHosts)
         )
     return webViewNavigator
 }

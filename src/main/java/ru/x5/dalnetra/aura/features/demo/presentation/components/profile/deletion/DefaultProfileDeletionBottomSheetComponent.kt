@@ -50,9 +50,9 @@ internal class DefaultProfileDeletionBottomSheetComponent(
         launch {
             // The button is enabled only for passwords of at least 6 characters
             currentData = if (currentData.password.length < 6) {
-                currentData.copy(error = null, isButtonEnabled = false)
+                currentData.copy(passwordError = null, deleteButtonEnabled = false)
             } else {
-                currentData.copy(error = null, isButtonEnabled = true)
+                currentData.copy(passwordError = null, deleteButtonEnabled = true)
             }
             updateStateBy { it.copy(data = currentData) }
         }
@@ -75,7 +75,7 @@ internal class DefaultProfileDeletionBottomSheetComponent(
             }
             // After a failure the button stays disabled until the next PasswordChanged
             // re-validates, which also clears this error.
-            updateStateBy { it.copy(data = data.copy(error = error, isButtonEnabled = false)) }
+            updateStateBy { it.copy(data = it.data.copy(passwordError = error, deleteButtonEnabled = false)) }
         }
 
     }

@@ -91,7 +91,7 @@ internal fun DemoProfileDeletionBottomSheetComponentContent(
 
     HaloModalBottomSheet(
         sheetState = sheetState,
-        true,
+        withNavBarPadding = true,
         onDismissRequest = {
             coroutineScope.launch {
                 // The sheet is hidden first so its closing animation finishes before Dismissed is
@@ -125,8 +125,8 @@ internal fun DemoProfileDeletionBottomSheetComponentContent(
             )
             Spacer(modifier = Modifier.height(height = HaloTheme.spacings.m6))
             HaloSecureTextField(
-                value = state.data.password,
-                onValueChange = { value -> currentOnPasswordChange(value) },
+                text = state.data.password,
+                onTextChange = { value -> currentOnPasswordChange(value) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .semantics {
@@ -138,7 +138,7 @@ internal fun DemoProfileDeletionBottomSheetComponentContent(
                 } else {
                     HaloTextFieldState.ERROR
                 },
-                errorText = state.data.passwordError?.let { error ->
+                hint = state.data.passwordError?.let { error ->
                     {
                         Text(text = error)
                     }
