@@ -31,6 +31,12 @@ import ru.x5.dalnetra.features.innerMarking.domain.usecase.LoadReceiptsUseCase
 import ru.x5.dalnetra.features.innerMarking.presentation.receiptList.components.DefaultInnerMarkingReceiptComponent
 import ru.x5.dalnetra.features.innerMarking.presentation.receiptList.components.InnerMarkingReceiptComponent
 import ru.x5.dalnetra.features.innerMarking.presentation.receiptList.components.InnerMarkingReceiptComponent.State.InnerMarkingReceiptState
+import ru.x5.dalnetra.features.innerMarking.presentation.positionList.component.InnerMarkingPositionComponent
+import ru.x5.dalnetra.features.innerMarking.presentation.positionList.component.InnerMarkingPositionComponent.State.InnerMarkingPositionState
+import ru.x5.dalnetra.features.innerMarking.presentation.root.DefaultInnerMarkingRootComponent
+import ru.x5.dalnetra.features.innerMarking.presentation.root.InnerMarkingRootComponent
+import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
+import ru.x5.dalnetra.aura.common.device.AuraDevice
 import ru.x5.dalnetra.testing.ManifestProviders
 
 /** Inner marking's receipts as its root opens them: the store's receipts, newest first; a receipt opens its positions. */
@@ -65,6 +71,26 @@ class InnerMarkingTest {
         return DefaultInnerMarkingReceiptComponent(DefaultComponentContext(lifecycle)) { routes += it }.also { lifecycle.resume() }
     }
 
+    /** The root as the app opens it, with inner marking's own Koin module. */
+    private fun root(onBack: () -> Unit): DefaultInnerMarkingRootComponent {
+        ManifestProviders.install()
+        startKoin {
+            modules(
+                unaMigrationInnerMarkingModule,
+                productsCommonDataModule,
+                module {
+                    single(named("GkHttpPrivateApiClient")) { backend.client }
+                    single(named("UnaHttpPrivateApiClient")) { backend.client }
+                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                    single { database.photoItemDao() }
+                    single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
+                },
+            )
+        }
+        val lifecycle = LifecycleRegistry()
+        return DefaultInnerMarkingRootComponent(DefaultComponentContext(lifecycle), onBack).also { lifecycle.resume() }
+    }
+
     @After
     fun tearDown() {
         stopKoin()
@@ -96,5 +122,38 @@ class InnerMarkingTest {
         val receipts = receipts()
         idleUntil { receipts.state.value.innerMarkingReceiptState is InnerMarkingReceiptState.Error }
         assertEquals(InnerMarkingReceiptState.Error(), receipts.state.value.innerMarkingReceiptState)
+    }
+
+    @Test
+    fun `the root opens a receipt's positions and a product's photo, and back leaves them one by one`() {
+        backend.answer(HttpMethod.Get, "/api/intmark/rcpts-list", "[${receipt("D1", "01.12.2026")}]")
+        backend.answer(
+            HttpMethod.Get, "/api/intmark/position-list/D1",
+            """[{"documentNumber":"D1","article":"3001","itemName":"Фарш","requiredQuantity":2,"markedQuantity":2,"uomName":"шт","shelfLifeDateTime":null,"productionDate":null,"shelfLife":5,"barcode":"4600000030011"},""" +
+                """{"documentNumber":"D1","article":"3002","itemName":"Котлеты","requiredQuantity":6,"markedQuantity":0,"uomName":"шт","shelfLifeDateTime":null,"productionDate":null,"shelfLife":4,"barcode":"4600000030028"}]""",
+        )
+        backend.answer(HttpMethod.Get, "/api/photos/", "[]")
+        var left = false
+        val root = root { left = true }
+        val receipts = (root.stack.value.active.instance as InnerMarkingRootComponent.Child.ReceiptList).component
+        idleUntil { receipts.state.value.innerMarkingReceiptState is InnerMarkingReceiptState.Data }
+        receipts.postIntent(InnerMarkingReceiptComponent.Intent.ReceiptClick("D1"))
+
+        val positions = (root.stack.value.active.instance as InnerMarkingRootComponent.Child.PositionList).component
+        idleUntil { positions.state.value.innerMarkingPositionState is InnerMarkingPositionState.Data }
+        val data = positions.state.value.innerMarkingPositionState as InnerMarkingPositionState.Data
+        assertEquals(listOf("3001", "3002"), data.list.map { it.plu })
+        // all, not marked, marked
+        assertEquals(listOf(2, 1, 1), data.filters.map { it.count })
+
+        positions.postIntent(InnerMarkingPositionComponent.Intent.ProductPhotoClick("3002"))
+        assertEquals(true, root.stack.value.active.instance is InnerMarkingRootComponent.Child.Gallery)
+        root.onBackClicked()
+        assertEquals(true, root.stack.value.active.instance is InnerMarkingRootComponent.Child.PositionList)
+        root.onBackClicked()
+        assertEquals(true, root.stack.value.active.instance is InnerMarkingRootComponent.Child.ReceiptList)
+        assertEquals(false, left)
+        root.onBackClicked()
+        assertEquals(true, left)
     }
 }

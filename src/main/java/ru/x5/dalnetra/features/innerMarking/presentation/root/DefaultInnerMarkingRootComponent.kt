@@ -1,7 +1,6 @@
 package ru.x5.dalnetra.features.innerMarking.presentation.root
 
 import aura.features.innermarking.presentation.generated.resources.Res
-import aura.features.innermarking.presentation.generated.resources.features_inner_marking__dialog_apply
 import aura.features.innermarking.presentation.generated.resources.features_inner_marking__scan_product_barcode
 import aura.features.innermarking.presentation.generated.resources.features_inner_marking__scan_sticked_mark
 import com.arkivanov.decompose.ComponentContext
@@ -90,15 +89,12 @@ class DefaultInnerMarkingRootComponent(
             }
             is Config.InnerMarkPositionScan -> {
                 // getString is a suspend function and the child factory is not, so the settings
-                // are built inside runBlocking. This holds up the factory until both strings are
-                // resolved. This scanner shows a confirm button and asks for an approximate count.
+                // are built inside runBlocking. This holds up the factory until the title is
+                // resolved.
                 val settings = runBlocking {
                     ScannerSettings().copy(
-                        isScanProductCodesEnabled = false,
-                        supportedFormats = UiBarcodeFormat.PRODUCT_OR_PRICE_TAG,
-                        confirmButtonText = getString(resource = Res.string.features_inner_marking__dialog_apply),
+                        availableBarcodeFormats = UiBarcodeFormat.PRODUCT_OR_PRICE_TAG,
                         title = getString(resource = Res.string.features_inner_marking__scan_product_barcode),
-                        getApproximateCount = true
                     )
                 }
                 InnerMarkingRootComponent.Child.Scan(
@@ -106,16 +102,13 @@ class DefaultInnerMarkingRootComponent(
                 )
             }
             is Config.InnerMarkMarkBindingScan -> {
-                // Unlike the position scan, this one shows no confirm button text, asks for no
-                // approximate count, and puts the caller's title under the fixed title as a
-                // prompt. A null title leaves titlePrompt null.
+                // Unlike the position scan, this one puts the caller's title under the fixed title
+                // as a prompt. A null title leaves the prompt empty.
                 val settings = runBlocking {
                     ScannerSettings().copy(
-                        isScanProductCodesEnabled = false,
-                        supportedFormats = UiBarcodeFormat.PRODUCT_OR_PRICE_TAG,
+                        availableBarcodeFormats = UiBarcodeFormat.PRODUCT_OR_PRICE_TAG,
                         title = getString(resource = Res.string.features_inner_marking__scan_sticked_mark),
-                        titlePrompt = config.title,
-                        getApproximateCount = false,
+                        topAreaDescription = config.title,
                     )
                 }
                 InnerMarkingRootComponent.Child.Scan(
@@ -135,7 +128,7 @@ class DefaultInnerMarkingRootComponent(
     ): InnerMarkingReceiptComponent {
         return DefaultInnerMarkingReceiptComponent(
             componentContext = componentContext,
-            route = { route ->
+            onRoute = { route ->
                 when (route) {
                     // The receipt list is the initial and bottom entry, so its Back leaves the
                     // whole flow instead of popping.
@@ -155,7 +148,7 @@ class DefaultInnerMarkingRootComponent(
         return DefaultInnerMarkingPositionComponent(
             componentContext = componentContext,
             screenData = screenData,
-            route = { route ->
+            onRoute = { route ->
                 when (route) {
                     is InnerMarkingPositionComponent.Route.Back -> navigation.pop()
                     is InnerMarkingPositionComponent.Route.Scan -> {
@@ -186,7 +179,7 @@ class DefaultInnerMarkingRootComponent(
         return DefaultInnerMarkingMarkBindingComponent(
             componentContext = componentContext,
             screenData = screenData,
-            route = { route ->
+            onRoute = { route ->
                 when (route) {
                     MarkBindingRoute.Back -> navigation.pop()
                     is MarkBindingRoute.Finish -> {
@@ -262,9 +255,9 @@ class DefaultInnerMarkingRootComponent(
     private fun galleryComponent(config: Config.Gallery, componentContext: ComponentContext): PhotoViewerComponent {
         return DefaultPhotoViewerComponent(
             componentContext = componentContext,
-            images = config.photos,
-            initialIndex = config.photoIndex,
-            route = { route ->
+            photos = config.photos,
+            index = config.photoIndex,
+            onRoute = { route ->
                 when (route) {
                     // Back from the viewer pops only the viewer, the same as a system back press.
                     PhotoViewerComponent.Route.Back -> onBackClicked()

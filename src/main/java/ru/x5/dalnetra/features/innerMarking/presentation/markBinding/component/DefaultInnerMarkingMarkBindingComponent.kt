@@ -76,11 +76,7 @@ internal class DefaultInnerMarkingMarkBindingComponent(
         DefaultScanHardwareComponent(childContext(key = "scanHardware"))
 
     init {
-        observeScreenLifecycle(
-            recorder = screenTelemetry,
-            lifecycle = componentContext,
-            screenOwner = this::class,
-        )
+        screenTelemetry.observeScreenLifecycle(componentContext, this::class)
 
         // isOneTime makes initialisation run only on the first start, so a restart does not reset
         // dates the user already edited.
@@ -113,6 +109,7 @@ internal class DefaultInnerMarkingMarkBindingComponent(
                         )
                     )
                 )
+            else -> Unit
         }
     }
 
@@ -175,20 +172,20 @@ internal class DefaultInnerMarkingMarkBindingComponent(
             name = screenData.name,
             photos = Photos(screenData.photoThumbnail, screenData.photoFullSize),
             requiredQuantity = screenData.requiredQuantity,
-            quantity = screenData.markedQuantity,
-            unitMark = screenData.unit,
+            markedQuantity = screenData.markedQuantity,
+            unit = screenData.unit,
             expirationDate = expirationDate,
             productionDate = productionDate,
             shelfLife = screenData.shelfLife,
-            typeDataMatrix = null,
+            barcode = null,
         )
 
         launch {
             updateState { currentState ->
                 currentState.copy(
                     position = UiInnerMarkingReceiptPositionMapper(currentPosition!!),
-                    isDatesValid = checkDateValues(),
-                    isRecalculationEnabled = isEnableRecalculation()
+                    isScanAvailable = checkDateValues(),
+                    isEnableDateRecalculation = isEnableRecalculation()
                 )
             }
         }
@@ -203,7 +200,7 @@ internal class DefaultInnerMarkingMarkBindingComponent(
     private fun handleProductPhotoClick() {
         route(
             InnerMarkingMarkBindingComponent.Route.Gallery(
-                uri = currentPosition?.photos?.fullSize ?: "—"
+                photo = currentPosition?.photos?.fullSize ?: "—"
             )
         )
     }
@@ -211,8 +208,8 @@ internal class DefaultInnerMarkingMarkBindingComponent(
     private fun handleScanClick() {
         route(
             InnerMarkingMarkBindingComponent.Route.Scan(
-                scannerTitle = "${currentPosition?.name.orDummy}\nPLU ${currentPosition?.plu.orDummy}",
-                onScanResult = { barcodes ->
+                title = "${currentPosition?.name.orDummy}\nPLU ${currentPosition?.plu.orDummy}",
+                onResult = { barcodes ->
                     barcodes.firstOrNull()?.let { barcode ->
                         handleIntent(InnerMarkingMarkBindingComponent.Intent.ScanResult(barcode))
                     }
@@ -235,7 +232,7 @@ internal class DefaultInnerMarkingMarkBindingComponent(
                         DialogConfig.Alert(
                             title = getString(Res.string.features_inner_marking__error),
                             message = getString(Res.string.features_inner_marking__has_unmarked_products_please_scan_left_products),
-                            cancelText = getString(Res.string.features_inner_marking__ok)
+                            buttonText = getString(Res.string.features_inner_marking__ok)
                         )
                     )
                 )
@@ -271,8 +268,8 @@ internal class DefaultInnerMarkingMarkBindingComponent(
         updateState {
             it.copy(
                 position = UiInnerMarkingReceiptPositionMapper(currentPosition!!),
-                isDatesValid = checkDateValues(),
-                isRecalculationEnabled = isEnableRecalculation()
+                isScanAvailable = checkDateValues(),
+                isEnableDateRecalculation = isEnableRecalculation()
             )
         }
     }
@@ -301,8 +298,8 @@ internal class DefaultInnerMarkingMarkBindingComponent(
         updateState {
             it.copy(
                 position = UiInnerMarkingReceiptPositionMapper(currentPosition!!),
-                isDatesValid = checkDateValues(),
-                isRecalculationEnabled = isEnableRecalculation()
+                isScanAvailable = checkDateValues(),
+                isEnableDateRecalculation = isEnableRecalculation()
             )
         }
     }
@@ -314,7 +311,7 @@ internal class DefaultInnerMarkingMarkBindingComponent(
         isAddMarkInFlight = true
         launchWithError(
             showConfig = ShowErrorConfig.SnackbarRetry(
-                retry = { addScannedMark(markValue) },
+                onRetryClick = { addScannedMark(markValue) },
             ),
         ) {
             try {
@@ -324,7 +321,7 @@ internal class DefaultInnerMarkingMarkBindingComponent(
                     plu = position.plu,
                     expirationDate = position.expirationDate!!,
                     productionDate = position.productionDate!!,
-                    markValue = markValue,
+                    mark = markValue,
                 )
 
                 // Переходим на предыдущий экран и завершаем привязку марки
@@ -427,8 +424,8 @@ internal class DefaultInnerMarkingMarkBindingComponent(
             updateState {
                 it.copy(
                     allFieldsError = null,
-                    productionDateError = null,
-                    expirationDateError = null,
+                    productionDateFieldError = null,
+                    expirationDateFieldError = null,
                 )
             }
             true
@@ -437,8 +434,8 @@ internal class DefaultInnerMarkingMarkBindingComponent(
             updateState {
                 it.copy(
                     allFieldsError = allFieldsDateError,
-                    productionDateError = productionDateError,
-                    expirationDateError = expirationDateError,
+                    productionDateFieldError = productionDateError,
+                    expirationDateFieldError = expirationDateError,
                 )
             }
             false

@@ -28,6 +28,7 @@ import org.koin.core.component.inject
 import kotlin.LazyThreadSafetyMode
 
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.mapper.mapUiBarcodeFormat
 import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
@@ -101,7 +102,7 @@ class DefaultInnerMarkingPositionComponent(
                 // Collection is restarted each time the lifecycle becomes active and cancelled
                 // when it leaves that state, so scans are not handled while the screen is in the
                 // background.
-                scanHardwareComponent.events.onEach(::onScanHardwareEvent).launchIn(this)
+                scanHardwareComponent.outcomingEvents.onEach(::onScanHardwareEvent).launchIn(this)
             }
         }
 
@@ -120,9 +121,9 @@ class DefaultInnerMarkingPositionComponent(
                 handleIntent(
                     Intent.ScanResult(
                         barcode = UiBarcode(
-                            text = event.barcode.value,
+                            value = event.barcode.value,
                             format = event.barcode.format.mapUiBarcodeFormat(),
-                            false,
+                            isManuallyEntered = false,
                         )
                     )
                 )
@@ -175,9 +176,9 @@ class DefaultInnerMarkingPositionComponent(
             // List equality compares the positions element by element, so any changed position, a
             // new order or a different count counts as a change.
             val somethingHasChanged = originalPositions != currentPositions
-            route(Route.Back(navigateToCommonDocumentScreen = somethingHasChanged))
+            route(Route.Back(isPositionsChanged = somethingHasChanged))
         } else {
-            route(Route.Back(navigateToCommonDocumentScreen = false))
+            route(Route.Back(isPositionsChanged = false))
         }
     }
 
@@ -189,7 +190,7 @@ class DefaultInnerMarkingPositionComponent(
         // Clears the highlight once the UI reports it has shown it, so the same plu is not
         // highlighted again on the next state.
         updateState { state ->
-            state.copy(highlightedPlu = null)
+            state.copy(highlightPositionPlu = null)
         }
     }
 
@@ -216,14 +217,10 @@ class DefaultInnerMarkingPositionComponent(
     /**
      * Загрузка позиций документа
      */
-    private fun loadPositions(afterCallback: (suspend () -> Unit)? = null) = launchWithErrorLoading(
+    private fun loadPositions(afterCallback: (suspend () -> Unit)? = null): Unit = launchWithErrorLoading(
         ShowErrorConfig.SnackbarRetry { loadPositions(afterCallback = afterCallback) },
     ) {
-        val places = loadReceiptPositionsUseCase(
-            params = LoadReceiptPositionsUseCase.Params(
-                docId = documentNumber
-            )
-        )
+        val places = loadReceiptPositionsUseCase(documentNumber = documentNumber)
         // Only the first successful load is kept as the baseline. Later reloads (retry, each
         // start, after a binding) replace only currentPositions, so back navigation always
         // compares against that first snapshot.
@@ -240,7 +237,7 @@ class DefaultInnerMarkingPositionComponent(
         updateState { state ->
             state.copy(
                 innerMarkingPositionState = InnerMarkingPositionState.Data(
-                    positions = filterPositions()[selectedFilter]!!.map { innerMarkingReceiptPosition ->
+                    list = filterPositions()[selectedFilter]!!.map { innerMarkingReceiptPosition ->
                         UiInnerMarkingReceiptPositionMapper(innerMarkingReceiptPosition)
                     }
                         .toMutableStateList(),
@@ -254,7 +251,7 @@ class DefaultInnerMarkingPositionComponent(
         // all() is true for an empty list, so a document with no positions also gets this dialog.
         // The check runs after every load, including each start. The 500 ms delay is still inside
         // the loading block, so the indicator stays on that long.
-        if (currentPositions.all { it.isMarkedPosition() }) {
+        if (currentPositions.all { it.isMarkedPosition }) {
             delay(500)
             val title = getString(Res.string.features_inner_marking__attention)
             val text = getString(Res.string.features_inner_marking__all_marked_positions_correctly)
@@ -282,7 +279,7 @@ class DefaultInnerMarkingPositionComponent(
             }?.toMutableStateList() ?: mutableStateListOf()
             state.copy(
                 innerMarkingPositionState = InnerMarkingPositionState.Data(
-                    positions = currentPositions,
+                    list = currentPositions,
                     filters = positions.map { it.mapUiPositionFilter(selectedFilter) }.toMutableStateList()
                 )
             )
@@ -298,8 +295,8 @@ class DefaultInnerMarkingPositionComponent(
         PositionFilterType.entries.forEach { filterType ->
             when (filterType) {
                 PositionFilterType.ALL -> put(filterType, currentPositions)
-                PositionFilterType.NOT_MARKED -> put(filterType, currentPositions.filter { !it.isMarkedPosition() })
-                PositionFilterType.MARKED -> put(filterType, currentPositions.filter { it.isMarkedPosition() })
+                PositionFilterType.NOT_MARKED -> put(filterType, currentPositions.filter { !it.isMarkedPosition })
+                PositionFilterType.MARKED -> put(filterType, currentPositions.filter { it.isMarkedPosition })
             }
         }
     }
@@ -311,13 +308,13 @@ class DefaultInnerMarkingPositionComponent(
     private fun handleCompleteClick() {
         // While any position is unmarked, completion only shows a warning and stays on the screen.
         // Otherwise it behaves exactly like back.
-        if (currentPositions.any { !it.isMarkedPosition() }) {
+        if (currentPositions.any { !it.isMarkedPosition }) {
             launch {
                 val title = getString(Res.string.features_inner_marking__warning)
                 val text = getString(Res.string.features_inner_marking__has_unmarked_products_please_scan_left_products)
                 val confirmButtonText = getString(Res.string.features_inner_marking__ok)
                 val confirmDialogConfig =
-                    DialogConfig.Alert(title = title, text = text, confirmButtonText = confirmButtonText)
+                    DialogConfig.Alert(title = title, message = text, buttonText = confirmButtonText)
                 showDialog(Dialog.Alert(confirmDialogConfig))
             }
         } else {
@@ -342,7 +339,7 @@ class DefaultInnerMarkingPositionComponent(
                 filterPositions()[selectedFilter]?.firstOrNull { it.plu == event.plu }?.let {
                     updateState { state ->
                         state.copy(
-                            highlightedPlu = it.plu
+                            highlightPositionPlu = it.plu
                         )
                     }
                 }
@@ -397,14 +394,10 @@ class DefaultInnerMarkingPositionComponent(
         val job = launchWithError(
             showConfig = ShowErrorConfig.SnackbarRetry { processScannedBarcode(barcode) },
         ) {
-            val productInfo = getProductInfoUseCase(
-                params = GetProductInfoUseCase.Params(
-                    barcode = barcode.text
-                )
-            )
+            val productInfo = getProductInfoUseCase(itemId = barcode.value)
             // A product whose plu is not among the document positions leads to no navigation and
             // no message.
-            currentPositions.firstOrNull { it.plu == productInfo.plu }?.routeToMarkBinding()
+            currentPositions.firstOrNull { it.plu == productInfo?.plu }?.routeToMarkBinding()
         }
         // Снимаем блокировку повторного поиска после завершения запроса
         job.invokeOnCompletion {
@@ -429,11 +422,11 @@ class DefaultInnerMarkingPositionComponent(
     }
 
     private inline fun <T> CoroutineScope.launchWithErrorLoading(
-        showConfig: ShowErrorConfig?,
+        showConfig: ShowErrorConfig,
         crossinline onError: (Throwable) -> Unit = {},
         crossinline block: suspend CoroutineScope.() -> T,
     ) {
-        launchWithError(showConfig, onError) {
+        launchWithError(showConfig = showConfig, onError = onError) {
             withLoading { block() }
         }
     }
@@ -441,10 +434,10 @@ class DefaultInnerMarkingPositionComponent(
     /**
      * The finally clears the loading indicator even when the block fails or is cancelled.
      */
-    private inline fun withLoading(block: () -> Unit) {
+    private inline fun <T> withLoading(block: () -> T): T {
         try {
             showLoading()
-            block()
+            return block()
         } finally {
             hideLoading()
         }
@@ -454,14 +447,14 @@ class DefaultInnerMarkingPositionComponent(
         route(
             Route.MarkBinding(
                 InnerMarkingMarkBindingScreenData(
-                    docId = documentNumber,
+                    documentNumber = documentNumber,
                     plu = this.plu,
-                    title = this.name,
-                    photo = this.photos.thumbnail,
+                    name = this.name,
+                    photoThumbnail = this.photos.thumbnail,
                     photoFullSize = this.photos.fullSize,
-                    unitCode = this.unit,
-                    currentMarkedAmount = this.markedQuantity,
-                    requiredMarkedAmount = this.requiredQuantity,
+                    unit = this.unit,
+                    markedQuantity = this.markedQuantity,
+                    requiredQuantity = this.requiredQuantity,
                     expirationDate = this.expirationDate,
                     productionDate = this.productionDate,
                     shelfLife = this.shelfLife
@@ -477,7 +470,7 @@ class DefaultInnerMarkingPositionComponent(
                 PositionFilterType.NOT_MARKED -> UiPositionFilter.Type.NOT_MARKED
                 PositionFilterType.MARKED -> UiPositionFilter.Type.MARKED
             },
-            numberOfPositions = value.size,
-            isCurrentFilter = key == selectedFilter,
+            count = value.size,
+            isSelected = key == selectedFilter,
         )
 }
