@@ -32,14 +32,14 @@ class BasketProductsRepositoryImpl(
             // sent as "MAIN".
             val searchBasket = gkBasketProductsApi
                 .searchBaskets(SearchBasketsRequest(type.name.uppercase()))
-                .map(SearchBasketProductsResponseMapper)
+                .map(SearchBasketProductsResponseMapper::invoke)
                 .first()
 
             // A search result without a basket header throws here, before the products are
             // requested.
             val basketId = searchBasket.basketHeader!!.id
             val products = gkBasketProductsApi.getProducts(basketId)
-                .map(DataBasketItemsExtendedMapper)
+                .map(DataBasketItemsExtendedMapper::invoke)
 
             // An empty basket gives a null product list rather than an empty one, and the photo
             // lookup is skipped.
@@ -77,7 +77,7 @@ class BasketProductsRepositoryImpl(
 
     override suspend fun addPriceTagToQueuePrint(plu: String, name: String, photo: String) {
         priceTagDao.insertSuspend(
-            PriceTagEntity(0, plu, name, photo, null, 1, null)
+            PriceTagEntity(0, plu, name, photo, null)
         )
     }
 
@@ -89,7 +89,7 @@ class BasketProductsRepositoryImpl(
         val photos = photoItemRepository.fetchPhotos(plus)
         // Each item gets the first photo with the same PLU, or null if none matches
         return products.map {
-            DataExtendedBasketItemWithPhotoMapper(it, photos.find { photo -> it.plu == photo.plu })
+            DataExtendedBasketItemWithPhotoMapper.invoke(it, photos.find { photo -> it.plu == photo.plu })
         }
     }
 
@@ -100,7 +100,7 @@ class BasketProductsRepositoryImpl(
     private suspend fun updateBasketProducts(basketId: Long): BasketsExtended =
         withContext(Dispatchers.IO) {
             val products = gkBasketProductsApi.getProducts(basketId)
-                .map(DataBasketItemsExtendedMapper)
+                .map(DataBasketItemsExtendedMapper::invoke)
             return@withContext if (products.isEmpty())
                 BasketsExtended(null)
             else

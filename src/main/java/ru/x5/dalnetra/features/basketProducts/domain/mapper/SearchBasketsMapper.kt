@@ -9,7 +9,7 @@ object SearchBasketsMapper {
         // get null items.
         return SearchBaskets(
             basketHeader = dataSearchBaskets.basketHeader?.let { BasketProductsMapper.invoke(it) },
-            basketItems = dataSearchBaskets.basketItems?.map {
+            extendedBasketItems = dataSearchBaskets.basketItems?.map {
                 ExtendedBasketItemMapper.invoke(it)
             }.orEmpty()
         )

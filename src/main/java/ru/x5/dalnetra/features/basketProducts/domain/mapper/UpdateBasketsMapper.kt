@@ -7,7 +7,7 @@ object UpdateBasketsMapper {
     operator fun invoke(dataSearchBaskets: BasketsExtended): UpdateBaskets {
         // Null basketItems become an empty list, so the result always holds a list.
         return UpdateBaskets(
-            basketItems = dataSearchBaskets.basketItems?.map {
+            extendedBasketItems = dataSearchBaskets.basketItems?.map {
                 ExtendedBasketItemMapper.invoke(it)
             }.orEmpty()
         )

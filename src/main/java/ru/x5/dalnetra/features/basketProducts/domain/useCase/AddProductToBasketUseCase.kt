@@ -9,6 +9,6 @@ class AddProductToBasketUseCase(private val basketProductsRepository: BasketProd
      * Maps the repository's BasketsExtended into UpdateBaskets; plu may be null and quantity
      * passes through unchanged.
      */
-    suspend operator fun invoke(id: Long, plu: String?, quantity: Double): UpdateBaskets =
+    suspend operator fun invoke(id: Long, plu: String, quantity: Double): UpdateBaskets =
         UpdateBasketsMapper(basketProductsRepository.addProduct(id, plu, quantity))
 }

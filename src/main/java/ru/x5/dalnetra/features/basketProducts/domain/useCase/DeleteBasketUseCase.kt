@@ -6,6 +6,6 @@ class DeleteBasketUseCase(private val basketProductsRepository: BasketProductsRe
     /**
      * listPlu may be null and is forwarded to the repository unchanged.
      */
-    suspend operator fun invoke(id: Long, listPlu: List<String>?) =
+    suspend operator fun invoke(id: Long, listPlu: List<String>) =
         basketProductsRepository.deleteBasket(id, listPlu)
 }

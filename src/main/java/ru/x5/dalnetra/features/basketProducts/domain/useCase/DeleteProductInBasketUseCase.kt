@@ -9,6 +9,6 @@ class DeleteProductInBasketUseCase(private val basketProductsRepository: BasketP
      * Maps the basket the repository returns after removal to UpdateBaskets, the shape add and
      * update return.
      */
-    suspend operator fun invoke(id: Long, plu: String?): UpdateBaskets =
+    suspend operator fun invoke(id: Long, plu: String): UpdateBaskets =
         UpdateBasketsMapper(basketProductsRepository.deleteProduct(id, plu))
 }

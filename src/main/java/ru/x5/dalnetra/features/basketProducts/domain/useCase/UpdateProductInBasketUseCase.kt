@@ -9,6 +9,6 @@ class UpdateProductInBasketUseCase(private val basketProductsRepository: BasketP
      * Same signature as the add use case; the only difference is that updateProduct runs instead
      * of addProduct.
      */
-    suspend operator fun invoke(id: Long, plu: String?, quantity: Double): UpdateBaskets =
+    suspend operator fun invoke(id: Long, plu: String, quantity: Double): UpdateBaskets =
         UpdateBasketsMapper(basketProductsRepository.updateProduct(id, plu, quantity))
 }

@@ -7,16 +7,16 @@ internal object DataBasketProductsMapper {
 
 	/**
 	 * creationDateTime is required and must match basketProductsFormatter, or parse throws. A null
-	 * lastEditDateTime leaves lastChangeTime null.
+	 * lastEditDateTime leaves lastEditDateTime null.
 	 */
 	fun invoke(basketsResponse: BasketsResponse): DataBasketProducts = basketsResponse.run {
 		DataBasketProducts(
 			id = id,
 			name = name,
 			type = DataBasketTypeMapper.invoke(type),
-			creationTime = basketProductsFormatter.parse(creationDateTime),
+			creationDateTime = basketProductsFormatter.parse(creationDateTime),
 			creatorId = creatorId,
-			lastChangeTime = lastEditDateTime?.let { basketProductsFormatter.parse(it) }
+			lastEditDateTime = lastEditDateTime?.let { basketProductsFormatter.parse(it) }
 		)
 	}
 }

@@ -1,6 +1,7 @@
 package ru.x5.dalnetra.features.basketProducts.data.repository.mapper
 
 import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.format.char
 
 private const val DATE_SEPARATOR = '-'
 private const val TIME_SEPARATOR = ':'

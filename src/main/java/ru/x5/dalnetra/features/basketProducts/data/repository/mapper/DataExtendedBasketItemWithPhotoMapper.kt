@@ -7,7 +7,7 @@ import ru.x5.dalnetra.features.basketProducts.domain.model.ExtendedBasketItemWit
 internal object DataExtendedBasketItemWithPhotoMapper {
 
 	/**
-	 * Copies every data field and renames the three date fields to the Time names. With null
+	 * Copies every data field. With null
 	 * photoData both photo fields are null, but the item is still returned.
 	 */
 	fun invoke(response: DataBasketItemsExtended, photoData: ProductPhoto?): ExtendedBasketItemWithPhoto =
@@ -23,12 +23,12 @@ internal object DataExtendedBasketItemWithPhotoMapper {
 				itemName = itemName,
 				presentationStock = presentationStock,
 				producer = producer,
-				lastSellTime = lastSellDateTime,
-				expectedShipTime = expectedShipDateTime,
-				lastShipTime = lastShipDateTime,
+				lastSellDateTime = lastSellDateTime,
+				expectedShipDateTime = expectedShipDateTime,
+				lastShipDateTime = lastShipDateTime,
 				stock = stock,
-				photoThumbnail = photoData?.photoThumbnail,
-				photoFullSize = photoData?.photoFullSize,
+				photo = photoData?.photoThumbnail,
+				fullSizePhoto = photoData?.photoFullSize,
 			)
 		}
 
