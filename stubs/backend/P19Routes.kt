@@ -1,10 +1,17 @@
-// Stand-in for the app's backends: the routes of part P19 (app-features): the notifications list and details, onboarding's slides, the profile settings (delegation, reassignment, the delegates and the resets) and the Orange QR codes linked to a store.
+// Stand-in for the app's backends: the routes of part P19 (app-features): the notifications list and details, onboarding's slides, the profile settings (delegation, reassignment, the delegates and the resets), the Orange QR codes linked to a store and the products' baskets.
 package backend.standin
 
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.double
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.put
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.serializer
@@ -35,6 +42,8 @@ import ru.x5.dalnetra.features.settings.data.model.UpdateConfigRequest
  * `orange-qr-codes` keeps the Orange QR codes linked to each store (none at the start). `work-processes`: the work
  * processes, the user's favourites with their order (a new order sent replaces the favourites).
  * `inner-marking-receipts`, `inner-marking-positions` (each with its receipt's document number): inner marking's start data.
+ * `baskets`: the products' baskets, each a header and its items (the items as the basket's screen reads them); the
+ * app's adds, edits and removals change them.
  */
 fun Routes.p19() {
     // Aura backend: notifications (the list first: its path ends in an empty segment, as an id would)
@@ -98,12 +107,12 @@ fun Routes.p19() {
     patch("api/segments/set_default_clear/") { json(data.read<List<SegmentResponse>>("segments")) }
 
     // GK backend: inner marking's receipts, their positions and the marks bound to them (kept in `inner-marking-marks`)
-    get("api/intmark/rcpts-list") { json(data["inner-marking-receipts"]) }
-    get("api/intmark/position-list/{document}") {
+    get("gk/api/intmark/rcpts-list") { json(data["inner-marking-receipts"]) }
+    get("gk/api/intmark/position-list/{document}") {
         val document = param("document")
         json(JsonArray(data.objects("inner-marking-positions").filter { it["documentNumber"]?.jsonPrimitive?.content == document }))
     }
-    post("api/intmark/send-reg-mark") {
+    post("gk/api/intmark/send-reg-mark") {
         data.add("inner-marking-marks", standInJson.parseToJsonElement(text).jsonObject)
         empty()
     }
@@ -137,6 +146,80 @@ fun Routes.p19() {
         data.write("orange-qr-codes", codes)
         json(LinkQrCodeResponse.Success(codes.count { it.store == sap }))
     }
+
+    // GK backend: the products' baskets (searched by type; their items added, edited and removed)
+    post("gk/api/baskets/criteria/search") {
+        val type = standInJson.parseToJsonElement(text).jsonObject["type"]?.jsonPrimitive?.content.orEmpty()
+        json(JsonArray(data.objects("baskets").filter { basketType(it).equals(type, ignoreCase = true) }.map { basket ->
+            buildJsonObject {
+                put("basketHeader", basket.getValue("basketHeader"))
+                put("basketItems", JsonArray(basketItems(basket).map { item ->
+                    buildJsonObject { put("plu", item.getValue("plu")); put("quantity", item.getValue("quantity")) }
+                }))
+            }
+        }))
+    }
+    get("gk/api/baskets/{id}/items") {
+        val basket = data.objects("baskets").firstOrNull { basketId(it) == param("id") } ?: return@get empty(404)
+        json(JsonArray(basketItems(basket)))
+    }
+    // A merge goes to the current basket: a product already in it gets the quantity added
+    post("gk/api/baskets/merge") {
+        val sent = standInJson.parseToJsonElement(text).jsonArray.map { it.jsonObject }
+        val basket = data.objects("baskets").firstOrNull { basketType(it).equals("CURRENT", ignoreCase = true) } ?: return@post empty(404)
+        changeBasketItems(basketId(basket)) { items ->
+            sent.fold(items) { list, product ->
+                val plu = product.getValue("plu").jsonPrimitive.content
+                val quantity = product.getValue("quantity").jsonPrimitive.double
+                val old = list.firstOrNull { it["plu"]?.jsonPrimitive?.content == plu }
+                if (old != null) list.map { if (it === old) it.withQuantity(it.getValue("quantity").jsonPrimitive.double + quantity) else it }
+                else list + newBasketItem(plu, quantity)
+            }
+        }?.let { json(productResponse(it)) } ?: empty(404)
+    }
+    post("gk/api/baskets/{id}/items/update") {
+        val sent = standInJson.parseToJsonElement(text).jsonArray
+            .associate { it.jsonObject.getValue("plu").jsonPrimitive.content to it.jsonObject.getValue("quantity").jsonPrimitive.double }
+        changeBasketItems(param("id")) { items ->
+            items.map { item -> sent[item.getValue("plu").jsonPrimitive.content]?.let { item.withQuantity(it) } ?: item }
+        }?.let { json(productResponse(it)) } ?: empty(404)
+    }
+    post("gk/api/baskets/{id}/items/remove") {
+        val plus = standInJson.parseToJsonElement(text).jsonArray.map { it.jsonPrimitive.content }.toSet()
+        changeBasketItems(param("id")) { items -> items.filterNot { it.getValue("plu").jsonPrimitive.content in plus } }
+            ?.let { empty() } ?: empty(404)
+    }
+}
+
+private fun basketId(basket: JsonObject): String = basket.getValue("basketHeader").jsonObject.getValue("id").jsonPrimitive.content
+
+private fun basketType(basket: JsonObject): String = basket.getValue("basketHeader").jsonObject.getValue("type").jsonPrimitive.content
+
+private fun basketItems(basket: JsonObject): List<JsonObject> = basket["items"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+
+private fun JsonObject.withQuantity(quantity: Double) = JsonObject(this + ("quantity" to JsonPrimitive(quantity)))
+
+/** Keeps [change] of the items of basket [id]; null when there is no such basket. */
+private fun Call.changeBasketItems(id: String, change: (List<JsonObject>) -> List<JsonObject>): List<JsonObject>? =
+    synchronized(data) {
+        val baskets = data.objects("baskets")
+        val basket = baskets.firstOrNull { basketId(it) == id } ?: return null
+        val items = change(basketItems(basket))
+        data.keepObjects("baskets", baskets.map { if (it === basket) JsonObject(it + ("items" to JsonArray(items))) else it })
+        items
+    }
+
+/** A product new to the basket: what the basket knows of it is its PLU and quantity. */
+private fun newBasketItem(plu: String, quantity: Double) = buildJsonObject {
+    put("plu", plu); put("quantity", quantity); put("enRoute", 0.0); put("soldToday", 0.0); put("unitOfMeasureCode", "ST")
+    put("checkoutPrice", 0.0); put("oldPrice", JsonNull); put("itemName", plu); put("presentationStock", JsonNull)
+    put("producer", JsonNull); put("lastSellDateTime", JsonNull); put("expectedShipDateTime", JsonNull)
+    put("lastShipDateTime", JsonNull); put("stock", 0.0)
+}
+
+private fun productResponse(items: List<JsonObject>) = buildJsonObject {
+    put("items", JsonArray(items.map { item -> buildJsonObject { put("plu", item.getValue("plu")); put("quantity", item.getValue("quantity")) } }))
+    put("message", JsonNull)
 }
 
 /** An Orange QR code as kept: the store it is linked to and the code. */

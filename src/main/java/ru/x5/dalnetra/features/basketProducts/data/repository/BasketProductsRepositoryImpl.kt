@@ -75,7 +75,7 @@ class BasketProductsRepositoryImpl(
         gkBasketProductsApi.deleteProduct(id, listPlu)
     }
 
-    override suspend fun addPriceTagToQueuePrint(plu: String, name: String, photo: String) {
+    override suspend fun addPriceTagToQueuePrint(plu: String, name: String, photo: String?) {
         priceTagDao.insertSuspend(
             PriceTagEntity(0, plu, name, photo, null)
         )

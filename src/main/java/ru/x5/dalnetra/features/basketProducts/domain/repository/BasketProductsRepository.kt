@@ -16,5 +16,5 @@ interface BasketProductsRepository {
      * Unlike the product calls, this returns no basket, so there is nothing to map.
      */
     suspend fun deleteBasket(id: Long, listPlu: List<String>)
-    suspend fun addPriceTagToQueuePrint(plu: String, name: String, photo: String)
+    suspend fun addPriceTagToQueuePrint(plu: String, name: String, photo: String?)
 }

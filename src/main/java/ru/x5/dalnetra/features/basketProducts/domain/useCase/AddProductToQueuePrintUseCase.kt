@@ -6,6 +6,6 @@ class AddProductToQueuePrintUseCase(private val basketProductsRepository: Basket
     /**
      * Forwards the three nullable values unchanged; there is no result to map.
      */
-    suspend operator fun invoke(plu: String, name: String, photo: String) =
+    suspend operator fun invoke(plu: String, name: String, photo: String?) =
         basketProductsRepository.addPriceTagToQueuePrint(plu, name, photo)
 }

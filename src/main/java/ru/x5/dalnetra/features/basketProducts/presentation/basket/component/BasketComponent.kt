@@ -63,3 +63,8 @@ interface BasketComponent : ScreenMviComponent<BasketComponent.Intent, BasketCom
     }
 
 }
+
+/**
+ * File-private key, so only this file's uses depend on its value.
+ */
+private const val KEY_SCAN_HARDWARE = "scanHardware"

@@ -17,6 +17,9 @@ import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
+import aura.features.basketproducts.presentation.generated.resources.feature_basket_list_sent_to_print_queue
 import ru.x5.dalnetra.aura.common.features.inventory.full.domain.detail.useCase.LoadFullInventoryItemUseCase
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.mapper.mapUiBarcodeFormat
@@ -37,6 +40,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogConfig
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.CoroutineScopeComponent
 import ru.x5.dalnetra.features.basketProducts.presentation.basket.component.BasketComponent.Route
+import ru.x5.dalnetra.features.basketProducts.presentation.basket.component.BasketComponent.State
 
 class DefaultBasketComponent(
     componentContext: ComponentContext,
@@ -90,7 +94,7 @@ class DefaultBasketComponent(
             // Collection stops when the lifecycle leaves the active state and restarts when it
             // comes back, so hardware scans are only handled while the screen is active.
             repeatOnLifecycle {
-                scanHardwareComponent.events.collect { onScanHardwareEvent(it) }
+                scanHardwareComponent.outcomingEvents.collect { onScanHardwareEvent(it) }
             }
         }
     }
@@ -117,8 +121,8 @@ class DefaultBasketComponent(
                         name = product.itemName,
                         plu = product.plu,
                         quantity = product.quantity.toFloat(),
-                        unit = product.unit,
-                        isCreating = false,
+                        productUnit = product.unit,
+                        isNewProduct = false,
                     )
                 )
             }
@@ -143,23 +147,14 @@ class DefaultBasketComponent(
         route(Route.Back)
     }
 
-    private fun handleAddPrintQueue() = launchWithErrorLoading(
+    private fun handleAddPrintQueue(): Unit = launchWithErrorLoading(
         showConfig = ShowErrorConfig.SnackbarRetry {
             handleAddPrintQueue()
         }
     ) {
-        // The print request is built from the UI list in state, not from the raw items. After it
-        // succeeds the screen closes.
-        val products = state.value.products
-
-        addProductToQueuePrintUseCase.exec(
-            products
-                .map { product ->
-                    AddProductToQueuePrintRequest(plu = product.plu)
-                }
-        )
-
-        route(Route.Back)
+        // Each product of the basket gets its price tag queued; the snackbar then says the list is sent.
+        products?.forEach { product -> addProductToQueuePrintUseCase(product.plu, product.itemName, product.photo) }
+        postMessage(SnackbarMessage(getString(Res.string.feature_basket_list_sent_to_print_queue)))
     }
 
     private fun handlePositionPhotoClick(intent: BasketComponent.Intent.PositionPhotoClick) {
@@ -171,31 +166,26 @@ class DefaultBasketComponent(
         val index = photos.indexOfFirst { it == product.fullSizePhoto }
         // If the tapped product has no photo, indexOfFirst returns -1 and the gallery opens at the
         // first photo.
-        route(Route.OpenGallery(photos = photos, initialIndex = if (index != -1) index else 0))
+        route(Route.OpenGallery(photos = photos, position = if (index != -1) index else 0))
     }
 
     private fun handleInit() {
-        launchWithError(ShowErrorConfig.SnackbarRetry {
-            handleInit()
-        }) {
-            withLoading {
-                val basket = searchBasketProductsUseCase.exec()
-                // The raw items are kept next to the UI state because routes and lookups by PLU
-                // need ExtendedBasketItem fields.
-                products = basket.products
-                updateState { it.updateBasketId(basket.basketId).updateProducts(basket.products) }
-            }
-        }
+        fetchBasketProducts()
     }
 
-    private fun fetchBasketProducts() = launchWithErrorLoading(ShowErrorConfig.SnackbarRetry {
+    private fun fetchBasketProducts(): Unit = launchWithErrorLoading(ShowErrorConfig.SnackbarRetry {
         // Retrying a failed refresh runs the full init, which reloads the basket id as well as the
         // products.
         handleInit()
     }) {
-        val basket = searchBasketProductsUseCase.exec()
-        products = basket.products
-        updateState { it.updateProducts(basket.products) }
+        val basket = searchBasketProductsUseCase()
+        // A basket without a header has no id: nothing is shown.
+        val basketHeader = basket.basketHeader ?: return@launchWithErrorLoading
+        updateState { it.updateBasketId(basketHeader.id) }
+        // The raw items are kept next to the UI state because routes and lookups by PLU need
+        // ExtendedBasketItem fields.
+        products = basket.extendedBasketItems
+        updateState { it.updateProducts(basket.extendedBasketItems) }
     }
 
     private fun handleScanResult(scannedBarcode: UiBarcode) {
@@ -240,50 +230,31 @@ class DefaultBasketComponent(
         }
     ) {
         withLoading {
-            val item = loadItemUseCase.exec(PluBarcode(scannedBarcode.value))
-
-            addProductToBasketUseCase.exec(
-                request = AddProductToBasketRequest(
-                    plu = item.plu,
-                    name = item.name,
-                    unit = item.quantity.name,
-                    weight = item.measure,
-                    price = item.primaryPrice ?: item.secondPrice,
-                    photo = null,
-                    fullSizePhoto = item.photo,
-                    basketId = state.value.basketId,
-                    barcode = scannedBarcode.value,
-                    barcodeFormat = scannedBarcode.format.name,
+            val item = loadItemUseCase(scannedBarcode.value)
+            // A new product is added once its quantity is entered in the quantity sheet.
+            route(
+                Route.OpenProductQuantityEditing(
+                    name = item.itemName,
+                    plu = item.itemId,
+                    quantity = null,
+                    productUnit = item.unitOfMeasurementCode,
+                    isNewProduct = true,
                 )
             )
-
-            // fetchBasketProducts starts its own coroutine and is not awaited, so this block, its
-            // loading state and the in-flight flag can end before the list is refreshed.
-            fetchBasketProducts()
         }
     }
 
-    private fun handleAddProduct(plu: String, quantity: Float) = launchWithErrorLoading(
+    private fun handleAddProduct(plu: String, quantity: Float): Unit = launchWithErrorLoading(
         showConfig = ShowErrorConfig.SnackbarRetry {
             handleAddProduct(plu, quantity)
         }
     ) {
-        addProductToBasketUseCase.exec(
-            request = AddProductToBasketRequest(
-                plu = plu,
-                photo = null,
-                name = null,
-                unit = null,
-                weight = quantity.toDouble(),
-                fullSizePhoto = null,
-                basketId = state.value.basketId,
-                price = null,
-                barcode = plu,
-                barcodeFormat = UiBarcodeFormat.CODE_128.name
-            )
-        )
-
-        fetchBasketProducts()
+        // Without a basket id nothing is sent. The Float goes through its decimal string, so 0.1f
+        // is sent as 0.1 rather than 0.10000000149011612.
+        val basketId = state.value.basketId ?: return@launchWithErrorLoading
+        val updatedProducts = addProductToBasketUseCase(basketId, plu, quantity.toString().toDouble()).extendedBasketItems
+        products = updatedProducts
+        updateState { it.updateProducts(updatedProducts) }
     }
 
     private fun handleDeleteProduct(plu: String) {
@@ -293,28 +264,24 @@ class DefaultBasketComponent(
                     config = DialogConfig.Confirmation(
                         title = getString(resource = Res.string.feature_basket_are_you_sure),
                         message = getString(resource = Res.string.feature_basket_product_removed_from_basket_products),
-                        messageButton = getString(resource = Res.string.feature_basket_delete),
-                        dismissLabel = getString(resource = Res.string.feature_basket_cancel)
+                        positiveButtonText = getString(resource = Res.string.feature_basket_delete),
+                        negativeButtonText = getString(resource = Res.string.feature_basket_cancel)
                     ),
-                    onConfirm = { deleteProduct(plu) }
+                    onPositiveButtonClicked = { deleteProduct(plu) }
                 )
             )
         }
     }
 
-    private fun deleteProduct(plu: String) = launchWithErrorLoading(
+    private fun deleteProduct(plu: String): Unit = launchWithErrorLoading(
         showConfig = ShowErrorConfig.SnackbarRetry {
             deleteProduct(plu)
         }
     ) {
-        deleteProductInBasketUseCase.exec(
-            request = DeleteProductInBasketRequest(
-                plu = plu,
-                basketId = state.value.basketId
-            )
-        )
-
-        fetchBasketProducts()
+        val basketId = state.value.basketId ?: return@launchWithErrorLoading
+        val updatedProducts = deleteProductInBasketUseCase(basketId, plu).extendedBasketItems
+        products = updatedProducts
+        updateState { it.updateProducts(updatedProducts) }
     }
 
     private fun handleDeleteBasket() {
@@ -324,40 +291,39 @@ class DefaultBasketComponent(
                     config = DialogConfig.Confirmation(
                         title = getString(resource = Res.string.feature_basket_are_you_sure),
                         message = getString(resource = Res.string.feature_basket_all_products_from_basket_products_be_deleted),
-                        messageButton = getString(resource = Res.string.feature_basket_delete_all),
-                        dismissLabel = getString(resource = Res.string.feature_basket_cancel)
+                        positiveButtonText = getString(resource = Res.string.feature_basket_delete_all),
+                        negativeButtonText = getString(resource = Res.string.feature_basket_cancel)
                     ),
-                    onConfirm = { deleteBasket() }
+                    onPositiveButtonClicked = { deleteBasket() }
                 )
             )
         }
     }
 
-    private fun deleteBasket() = launchWithErrorLoading(
+    private fun deleteBasket(): Unit = launchWithErrorLoading(
         showConfig = ShowErrorConfig.SnackbarRetry {
             deleteBasket()
         }
     ) {
-        deleteBasketUseCase.exec(DeleteBasketRequest(state.value.basketId))
-
-        // Once the whole basket is deleted there is nothing left to show, so the screen closes.
-        handleBackClick()
+        // All the basket's products are removed; an empty basket sends nothing.
+        val basketId = state.value.basketId ?: return@launchWithErrorLoading
+        val listPlu = products?.map { it.plu }
+        if (!listPlu.isNullOrEmpty()) {
+            deleteBasketUseCase(basketId, listPlu)
+            products = emptyList()
+            updateState { it.updateProducts(emptyList()) }
+        }
     }
 
-    private fun handleQuantityEdited(plu: String, quantity: Float) = launchWithErrorLoading(
+    private fun handleQuantityEdited(plu: String, quantity: Float): Unit = launchWithErrorLoading(
         showConfig = ShowErrorConfig.SnackbarRetry {
             handleQuantityEdited(plu, quantity)
         }
     ) {
-        updateProductInBasketUseCase.exec(
-            request = EditBasketProductRequest(
-                basketId = state.value.basketId,
-                plu = plu,
-                weight = quantity.toDouble()
-            )
-        )
-
-        fetchBasketProducts()
+        val basketId = state.value.basketId ?: return@launchWithErrorLoading
+        val updatedProducts = updateProductInBasketUseCase(basketId, plu, quantity.toString().toDouble()).extendedBasketItems
+        products = updatedProducts
+        updateState { it.updateProducts(updatedProducts) }
     }
 
     private fun onScanHardwareEvent(event: ScanHardwareComponentEvents.OutcomingEvent) {
@@ -366,7 +332,7 @@ class DefaultBasketComponent(
         val uiBarcode = UiBarcode(
             value = event.barcode.value,
             format = event.barcode.format.mapUiBarcodeFormat(),
-            isManual = false
+            isManuallyEntered = false
         )
 
         // Hardware scans use the same intent as camera results, so the same guards apply to both.
@@ -385,7 +351,7 @@ class DefaultBasketComponent(
 
     private fun ExtendedBasketItem.mapUiBasketItem() = UiBasketItem(
         plu = plu,
-        title = itemName,
+        name = itemName,
         unit = unit,
         quantity = quantity,
         price = checkoutPrice.toFloat(),
@@ -415,7 +381,7 @@ class DefaultBasketComponent(
      * The finally block clears loading even when the block throws. isLoading is a single flag, not
      * a counter, so whichever loading block ends first clears it.
      */
-    private inline fun withLoading(block: () -> Unit) = try {
+    private inline fun <T> withLoading(block: () -> T): T = try {
         showLoading()
         block.invoke()
     } finally {

@@ -10,6 +10,10 @@ import com.arkivanov.essenty.lifecycle.doOnStart
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
+import aura.features.basketproducts.presentation.generated.resources.feature_basket_price_tag_added_to_print_queue
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
+import ru.x5.dalnetra.features.basketProducts.presentation.productDetail.mapper.ProductDetailMapper
 import org.koin.core.component.inject
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
@@ -81,11 +85,11 @@ class DefaultProductDetailComponent(
                 Dialog.Confirmation(
                     config = DialogConfig.Confirmation(
                         title = getString(Res.string.feature_basket_are_you_sure),
-                        description = getString(Res.string.feature_basket_product_removed_from_basket_products),
-                        actionSubmitText = getString(Res.string.feature_basket_delete),
-                        actionCloseText = getString(Res.string.feature_basket_cancel)
+                        message = getString(Res.string.feature_basket_product_removed_from_basket_products),
+                        positiveButtonText = getString(Res.string.feature_basket_delete),
+                        negativeButtonText = getString(Res.string.feature_basket_cancel)
                     ),
-                    submit = { deleteProduct()}
+                    onPositiveButtonClicked = { deleteProduct()}
                 )
             )
         }
@@ -101,12 +105,12 @@ class DefaultProductDetailComponent(
         launchWithErrorLoading(
             showErrorConfig = ShowErrorConfig.SnackbarRetry { deleteProduct() }
         ) {
-            // If the id or plu is missing, the block ends quietly with no success dialog. The
+            // If the id or plu is missing, the block ends quietly and the screen stays. The
             // loading flag is still cleared by the wrapper.
             val id = userBasketId ?: return@launchWithErrorLoading
-            val plu = extendedBasketItem?.detailProduct?.plu ?: return@launchWithErrorLoading
+            val plu = extendedBasketItem?.plu ?: return@launchWithErrorLoading
             deleteProductInBasketUseCase.invoke(id, plu)
-            showSuccessFinishDialog()
+            route(ProductDetailComponent.Route.Back)
         }
 
     private val addProductToQueuePrintUseCase: AddProductToQueuePrintUseCase by scope.inject()
@@ -114,10 +118,9 @@ class DefaultProductDetailComponent(
     private fun handleAddPrintQueue(): Unit = launchWithErrorLoading(
         showErrorConfig = ShowErrorConfig.SnackbarRetry { handleAddPrintQueue() }
     ) {
-        val id = userBasketId ?: return@launchWithErrorLoading
-        val plu = extendedBasketItem?.detailProduct?.plu ?: return@launchWithErrorLoading
-        addProductToQueuePrintUseCase(id, plu)
-        showSuccessFinishDialog()
+        val item = extendedBasketItem ?: return@launchWithErrorLoading
+        state.value.detailProduct?.let { product -> addProductToQueuePrintUseCase(item.plu, product.name, item.photo) }
+        postMessage(SnackbarMessage(getString(Res.string.feature_basket_price_tag_added_to_print_queue)))
     }
 
     private fun handleSave(counted: Float): Unit =
@@ -125,11 +128,10 @@ class DefaultProductDetailComponent(
             showErrorConfig = ShowErrorConfig.SnackbarRetry { handleSave(counted) }
         ) {
             val id = userBasketId ?: return@launchWithErrorLoading
-            val plu = extendedBasketItem?.detailProduct?.plu ?: return@launchWithErrorLoading
-            // Save and Edit both pass true and then show the finish dialog. handleSum passes false
-            // and shows nothing afterwards, so the user stays on the screen.
-            updateProductInBasketUseCase(id, plu, true, counted, null)
-            showSuccessFinishDialog()
+            val plu = extendedBasketItem?.plu ?: return@launchWithErrorLoading
+            // Save and Edit both set the counted quantity; handleSum adds it to the current one.
+            updateProductInBasketUseCase(id, plu, counted.toString().toDouble())
+            route(ProductDetailComponent.Route.Back)
         }
 
     private fun handleSum(counted: Float): Unit =
@@ -137,8 +139,10 @@ class DefaultProductDetailComponent(
             showErrorConfig = ShowErrorConfig.SnackbarRetry { handleSum(counted) }
         ) {
             val id = userBasketId ?: return@launchWithErrorLoading
-            val plu = extendedBasketItem?.detailProduct?.plu ?: return@launchWithErrorLoading
-            updateProductInBasketUseCase(id, plu, false, counted, null)
+            val plu = extendedBasketItem?.plu ?: return@launchWithErrorLoading
+            val sum = counted.toString().toDouble() + (state.value.detailProduct?.quantity ?: 0.0)
+            updateProductInBasketUseCase(id, plu, sum)
+            route(ProductDetailComponent.Route.Back)
         }
 
     private val updateProductInBasketUseCase: UpdateProductInBasketUseCase by scope.inject()
@@ -156,32 +160,31 @@ class DefaultProductDetailComponent(
             this@DefaultProductDetailComponent.userBasketId = userBasketId
 
             updateState {
-                it.updateProduct(extendedBasketItem.detailProduct)
+                it.updateProduct(ProductDetailMapper(extendedBasketItem))
             }
         }
 
     /**
-     * This maps DetailProduct fields to UiDetailProduct fields whose names differ, for example
-     * producer to departName and presentationStock to existance.
+     * This maps DetailProduct fields one to one to UiDetailProduct.
      */
     fun ProductDetailComponent.State.updateProduct(
         detailProduct: DetailProduct
     ): ProductDetailComponent.State = copy(
-        uiDetailProduct = UiDetailProduct(
+        detailProduct = UiDetailProduct(
             plu = detailProduct.plu,
             quantity = detailProduct.quantity,
-            quantityEnRoute = detailProduct.enRoute,
-            quantitySoldTo = detailProduct.soldToday,
-            multiplicity = detailProduct.unit,
-            sellingPrice = detailProduct.checkoutPrice,
-            sellingPriceWithoutDiscount = detailProduct.oldPrice,
+            enRoute = detailProduct.enRoute,
+            soldToday = detailProduct.soldToday,
+            unit = detailProduct.unit,
+            checkoutPrice = detailProduct.checkoutPrice,
+            oldPrice = detailProduct.oldPrice,
             name = detailProduct.name,
-            existance = detailProduct.presentationStock,
-            departName = detailProduct.producer,
+            presentationStock = detailProduct.presentationStock,
+            producer = detailProduct.producer,
             photo = detailProduct.photo,
-            lastSaleDate = detailProduct.lastSellDate,
-            currentDeliveryDate = detailProduct.expectedShipDate,
-            lastDeliveryDate = detailProduct.lastShipDate,
+            lastSellDate = detailProduct.lastSellDate,
+            expectedShipDate = detailProduct.expectedShipDate,
+            lastShipDate = detailProduct.lastShipDate,
             stock = detailProduct.stock,
             fullSizePhoto = detailProduct.fullSizePhoto
         )

@@ -68,11 +68,11 @@ internal class DefaultBasketProductsRootComponent(
                     name = config.name,
                     plu = config.plu,
                     quantity = config.quantity,
-                    productUnit = config.unit,
-                    isNewBasketProduct = config.isNewProduct,
+                    unit = config.unit,
+                    isNewProduct = config.isNewProduct,
                     shouldDismissOnBackPress = config.shouldDismissOnBackPress,
                     onDismiss = { bottomSheetNavigation.dismiss() },
-                    onEnterQuantity = { result ->
+                    onQuantityEntered = { result ->
                         val basketChild = stack.value.active.instance as? Child.Basket
 
                         if (result.isNewProduct) {
@@ -89,7 +89,7 @@ internal class DefaultBasketProductsRootComponent(
                             basketChild?.component?.postIntent(
                                 BasketComponent.Intent.QuantityEdited(
                                     plu = result.plu,
-                                    newQuantity = result.quantity
+                                    quantity = result.quantity
                                 )
                             )
                         }
@@ -172,7 +172,7 @@ internal class DefaultBasketProductsRootComponent(
     ): BasketComponent =
         DefaultBasketComponent(
             componentContext = componentContext,
-            openRoute = { route ->
+            onRoute = { route ->
                 when (route) {
 
                     // Back from the basket goes through onBackClicked, so at the root it exits the
@@ -211,7 +211,7 @@ internal class DefaultBasketProductsRootComponent(
                     }
 
                     // Each scan pushes a new Scanner with freshly built settings; the result comes
-                    // back through onCapture.
+                    // back through onResult.
                     BasketComponent.Route.Scan -> navigation.push(
                         Config.Scanner(
                             settings = defaultScannerSettings()
@@ -219,8 +219,8 @@ internal class DefaultBasketProductsRootComponent(
                     )
                 }
             },
-            hasActiveBottomSheet = { productEnterQuantityBottomSheet.value.child != null },
-            initialExtendedBasketProducts = products
+            isProductQuantityEditingOpen = { productEnterQuantityBottomSheet.value.child != null },
+            products = products
         )
 
     private fun productDetailComponent(
@@ -231,7 +231,7 @@ internal class DefaultBasketProductsRootComponent(
     ): ProductDetailComponent =
         DefaultProductDetailComponent(
             componentContext = componentContext,
-            openRoute = { route ->
+            onRoute = { route ->
                 when (route) {
                     // Back from detail pops one level through the shared handler.
                     ProductDetailComponent.Route.Back -> onBackClicked()
@@ -260,7 +260,7 @@ internal class DefaultBasketProductsRootComponent(
             componentContext = componentContext,
             onBack = ::onBackClicked,
             settings = settings,
-            onCapture = { barcodes ->
+            onResult = { barcodes ->
                 // Go back to the previous screen and hand it the first scanned barcode
                 if (stack.value.backStack.isNotEmpty() && barcodes.isNotEmpty()) {
                     // The callback runs after the pop, so the active child is now the screen below
@@ -282,8 +282,8 @@ internal class DefaultBasketProductsRootComponent(
         DefaultPhotoViewerComponent(
             componentContext = componentContext,
             photos = config.photos,
-            currentPosition = config.photoIndex,
-            openRoute = { route ->
+            index = config.photoIndex,
+            onRoute = { route ->
                 when (route) {
                     // Closing the viewer pops it and returns to whichever screen pushed it.
                     PhotoViewerComponent.Route.Back -> onBackClicked()
@@ -296,11 +296,9 @@ internal class DefaultBasketProductsRootComponent(
         // are loaded. This runs each time Scan is routed.
         return runBlocking {
             ScannerSettings(
-                isEnabled = false,
-                barcodeFormats = UiBarcodeFormat.ALL_FORMATS,
-                hint = getString(Res.string.feature_basket_scan_barcode_product),
-                isVibrationEnabled = true,
-                secondaryHint = getString(Res.string.feature_basket_enter_barcode_or_plu),
+                availableBarcodeFormats = UiBarcodeFormat.ALL_FORMATS,
+                title = getString(Res.string.feature_basket_scan_barcode_product),
+                topAreaDescription = getString(Res.string.feature_basket_enter_barcode_or_plu),
             )
         }
     }
