@@ -61,18 +61,18 @@ fun BasketProductsPositionCard(
             onHighlightEnd = onHighlightEnd
         ) {
             Column(modifier = Modifier.fillMaxWidth()) {
-                // The same searchQuery is passed as both query and queryHighlight.
+                // The same searchQuery highlights both the name and the PLU.
                 LegacyBaseProductCardV2(
-                    data.photoUrl,
+                    data.photoUrl.orEmpty(),
                     data.name,
                     null,
                     data.plu,
-                    color = HaloTheme.colors.transparent,
-                    query = searchQuery,
-                    queryHighlight = searchQuery,
+                    backgroundColor = HaloTheme.colors.transparent,
+                    highlightNameString = searchQuery,
+                    highlightPluString = searchQuery,
                     onClick = onCardClick,
-                    onImageClick = onPhotoClick,
-                    trailingIcon = {
+                    onPhotoClick = onPhotoClick,
+                    actionContent = {
                         if (data.canBeDeleted) {
                             // The delete button is created only when canBeDeleted is true;
                             // otherwise the trailing slot stays empty.
@@ -85,7 +85,7 @@ fun BasketProductsPositionCard(
                             }
                         }
                     },
-                ) {
+                    bottomContent = {
                     Column(modifier = Modifier.fillMaxWidth()) {
                         // When there is no price, the whole row is left out, label included, so an
                         // empty price label never shows.
@@ -134,7 +134,7 @@ fun BasketProductsPositionCard(
                             // follows it.
                             Text(
                                 text = StockString(
-                                    count = data.count,
+                                    value = data.count,
                                     unit = data.unit
                                 ),
                                 modifier = Modifier.padding(end = HaloTheme.spacings.m2),
@@ -148,7 +148,8 @@ fun BasketProductsPositionCard(
                             )
                         }
                     }
-                }
+                    },
+                )
             }
         }
     }

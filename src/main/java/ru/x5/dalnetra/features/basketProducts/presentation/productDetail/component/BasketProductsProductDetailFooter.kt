@@ -100,7 +100,7 @@ fun BasketProductsProductDetailFooter(
             // allows whole numbers up to 999. Empty input is allowed so the field can be cleared.
             val formatterTextField: LegacyTextFieldValueFormatter = remember(data.unit) {
                 if (data.unit == ProductUnit.KG) {
-                    LegacyPositiveFloatTextFieldValueFormatter(999.999f, allowEmpty = true)
+                    LegacyPositiveFloatTextFieldValueFormatter(999.999f)
                 } else {
                     LegacyPositiveIntTextFieldValueFormatter(999, true)
                 }

@@ -81,7 +81,7 @@ fun ProductDetailContent(
 
         // The loader wraps the whole Scaffold, so the toolbar, the fields and the footer all sit
         // under it while state.isLoading is true.
-        LegacyFullScreenLoader(isLoadingVisible = state.isLoading) {
+        LegacyFullScreenLoader(visible = state.isLoading) {
             Scaffold(
                 topBar = {
                     Column(modifier = Modifier.fillMaxWidth()) {
@@ -151,14 +151,15 @@ fun ProductDetailContent(
                         // Every field reads state.detailProduct with safe calls, so the card and
                         // the rows render with empty values until the product is loaded.
                         LegacyBaseProductCardV2(
-                            photo = state.detailProduct?.photo,
-                            name = state.detailProduct?.name,
-                            plu = state.detailProduct?.plu,
+                            productPhoto = state.detailProduct?.photo.orEmpty(),
+                            productName = state.detailProduct?.name,
+                            productCategory = null,
+                            productPlu = state.detailProduct?.plu,
                             onPhotoClick = {
                                 state.detailProduct?.fullSizePhoto?.let {
                                     component.postIntent(
                                         ProductDetailComponent.Intent.PhotoClick(
-                                            photoPath = it,
+                                            fullSizePhoto = it,
                                             position = 0,
                                         )
                                     )
@@ -170,27 +171,24 @@ fun ProductDetailContent(
                         // presentation stock and en-route counts, so all quantities share one unit
                         // label.
                         LegacyHorizontalField(
-                            label = stringResource(Res.string.feature_basket_balance),
-                            value = StockString(
-                                count = state.detailProduct?.stock,
+                            title = stringResource(Res.string.feature_basket_balance),
+                            text = StockString(
+                                value = state.detailProduct?.stock,
                                 unit = state.detailProduct?.unit,
                             )
                         )
                         LegacyHorizontalField(
-                            label = stringResource(Res.string.feature_basket_checkout_price),
+                            title = stringResource(Res.string.feature_basket_checkout_price),
                         ) {
-                            // The old price decides the price layout. Alone, the checkout price is
-                            // formatted with formatKopekIfZero. When an old price exists, the
-                            // checkout price drops that flag and the old price is drawn struck
-                            // through beside it.
+                            // The old price decides the price layout: when it exists, it is drawn
+                            // struck through beside the checkout price.
                             val isVisibleOldPrice = state.detailProduct?.oldPrice != null
                             // Baseline alignment keeps the checkout price and the struck-through
                             // old price on one text baseline within the field's row.
                             Text(
                                 modifier = Modifier.alignByBaseline(),
                                 text = priceString(
-                                    price = state.detailProduct?.checkoutPrice,
-                                    formatKopekIfZero = !isVisibleOldPrice,
+                                    value = state.detailProduct?.checkoutPrice,
                                 ),
                                 style = HaloTheme.typography.bodyLarge,
                                 color = HaloTheme.colors.onSurface,
@@ -200,7 +198,7 @@ fun ProductDetailContent(
                                 Text(
                                     modifier = Modifier.alignByBaseline(),
                                     text = priceString(
-                                        price = state.detailProduct?.oldPrice,
+                                        value = state.detailProduct?.oldPrice,
                                     ),
                                     style = HaloTheme.typography.bodyLarge,
                                     color = HaloTheme.colors.onSurfaceVariant,
@@ -209,32 +207,32 @@ fun ProductDetailContent(
                             }
                         }
                         LegacyHorizontalField(
-                            label = stringResource(Res.string.feature_basket_sold_today),
-                            value = StockString(
-                                count = state.detailProduct?.soldToday,
+                            title = stringResource(Res.string.feature_basket_sold_today),
+                            text = StockString(
+                                value = state.detailProduct?.soldToday,
                                 unit = state.detailProduct?.unit,
                             )
                         )
                         LegacyHorizontalField(
-                            label = stringResource(Res.string.feature_basket_manufacturer),
-                            value = state.detailProduct?.producer ?: "\u2014",
+                            title = stringResource(Res.string.feature_basket_manufacturer),
+                            text = state.detailProduct?.producer ?: "\u2014",
                         )
                         LegacyHorizontalField(
-                            label = stringResource(Res.string.feature_basket_presentation_stock),
-                            value = StockString(
-                                count = state.detailProduct?.presentationStock,
+                            title = stringResource(Res.string.feature_basket_presentation_stock),
+                            text = StockString(
+                                value = state.detailProduct?.presentationStock,
                                 unit = state.detailProduct?.unit,
                             )
                         )
                         LegacyHorizontalField(
-                            label = stringResource(Res.string.feature_basket_product_on_way),
-                            value = StockString(
-                                count = state.detailProduct?.enRoute,
+                            title = stringResource(Res.string.feature_basket_product_on_way),
+                            text = StockString(
+                                value = state.detailProduct?.enRoute,
                                 unit = state.detailProduct?.unit,
                             )
                         )
                         LegacyHorizontalField(
-                            label = stringResource(Res.string.feature_basket_expected_delivery_date),
+                            title = stringResource(Res.string.feature_basket_expected_delivery_date),
                         ) {
                             Text(
                                 modifier = Modifier.alignByBaseline(),
@@ -246,7 +244,7 @@ fun ProductDetailContent(
                             )
                         }
                         LegacyHorizontalField(
-                            label = stringResource(Res.string.feature_basket_last_delivery),
+                            title = stringResource(Res.string.feature_basket_last_delivery),
                         ) {
                             Text(
                                 modifier = Modifier.alignByBaseline(),
@@ -258,7 +256,7 @@ fun ProductDetailContent(
                             )
                         }
                         LegacyHorizontalField(
-                            label = stringResource(Res.string.feature_basket_last_sale_abbreviated),
+                            title = stringResource(Res.string.feature_basket_last_sale_abbreviated),
                         ) {
                             Text(
                                 modifier = Modifier.alignByBaseline(),
@@ -272,7 +270,7 @@ fun ProductDetailContent(
 
                     }
                     // This holds the last quantity the footer reported, and a null report is
-                    // stored as 0f. It starts at 0f and changes only through onQuantityChanged, so
+                    // stored as 0f. It starts at 0f and changes only through onQuantityChange, so
                     // every footer action below posts whatever was last stored here. It is
                     // remembered without keys, so it survives recomposition but not leaving
                     // composition.
@@ -284,12 +282,12 @@ fun ProductDetailContent(
                     BasketProductsProductDetailFooter(
                         data = UiBasketProductsProductDetailFooterData(
                             unit = state.detailProduct?.unit ?: ProductUnit.ST,
-                            isShowDiscountProgress = null,
                             quantity = state.detailProduct?.quantity?.toFloat(),
+                            counted = null,
                         ),
-                        onQuantityChanged = { value -> currentQuantity = value ?: 0f },
-                        onDeleteClick = { component.postIntent(ProductDetailComponent.Intent.Edit(currentQuantity)) },
-                        onProductClick = { component.postIntent(ProductDetailComponent.Intent.Sum(currentQuantity)) },
+                        onQuantityChange = { value -> currentQuantity = value ?: 0f },
+                        onCorrectionClick = { component.postIntent(ProductDetailComponent.Intent.Edit(currentQuantity)) },
+                        onSumClick = { component.postIntent(ProductDetailComponent.Intent.Sum(currentQuantity)) },
                         onSaveClick = { component.postIntent(ProductDetailComponent.Intent.Save(currentQuantity)) },
                         modifier = Modifier
                             .fillMaxWidth()

@@ -21,7 +21,7 @@ fun BasketProductsRootComponentContent(component: BasketProductsRootComponent, m
         stack = component.stack,
         animation = backGestureAnimation(
             backHandler = component.backHandler,
-            predictiveBackAnimation = stackAnimation(
+            fallbackAnimation = stackAnimation(
                 animator = defaultPlatformStackAnimator()
             ),
             onBack = component::onBackClicked,
@@ -33,7 +33,7 @@ fun BasketProductsRootComponentContent(component: BasketProductsRootComponent, m
             is BasketProductsRootComponent.Child.Basket -> BasketContent(child.component)
             is BasketProductsRootComponent.Child.ProductDetail -> ProductDetailContent(child.component)
             is BasketProductsRootComponent.Child.Scanner -> ScannerContent(child.component)
-            is BasketProductsRootComponent.Child.Gallery -> Content(child.component)
+            is BasketProductsRootComponent.Child.Gallery -> child.component.Content()
         }
     }
 

@@ -34,6 +34,10 @@ import androidx.compose.ui.unit.dp
 import aura.features.basketproducts.presentation.generated.resources.Res
 import aura.features.basketproducts.presentation.generated.resources.feature_basket_in_basket
 import aura.features.basketproducts.presentation.generated.resources.feature_basket_just_plu
+import aura.features.basketproducts.presentation.generated.resources.feature_basket_quantity
+import aura.features.basketproducts.presentation.generated.resources.feature_basket_save
+import aura.features.basketproducts.presentation.generated.resources.feature_basket_correction
+import aura.features.basketproducts.presentation.generated.resources.feature_product_detail_add_extra
 
 import com.arkivanov.essenty.backhandler.BackCallback
 
@@ -85,8 +89,8 @@ fun ProductEnterQuantityBottomSheetComponentContent(
     val focusFirstTimeFlag = remember { mutableStateOf(true) }
 
     HaloModalBottomSheet(
-        sheetState,
-        true,
+        sheetState = sheetState,
+        withNavBarPadding = true,
         onDismissRequest = remember(component) { component::onDismiss },
     ) {
         var enteredQuantity: Float? by remember { mutableStateOf(null) }
@@ -104,11 +108,11 @@ fun ProductEnterQuantityBottomSheetComponentContent(
             }
         }
 
-        // KG accepts fractional values up to 999.999, including zero. Other units accept whole
+        // KG accepts fractional values up to 999.999. Other units accept whole
         // numbers up to 999.
         val formatterTextField: LegacyTextFieldValueFormatter = remember {
             if (component.unit == ProductUnit.KG) {
-                LegacyPositiveFloatTextFieldValueFormatter(999.999f, allowZero = true)
+                LegacyPositiveFloatTextFieldValueFormatter(999.999f)
             } else {
                 LegacyPositiveIntTextFieldValueFormatter(999, true)
             }
@@ -221,7 +225,7 @@ fun ProductEnterQuantityBottomSheetComponentContent(
                             }
                         }
                     },
-                    label = { ProductEnterQuantityBottomSheetComponentLabelText() },
+                    label = { Text(stringResource(Res.string.feature_basket_quantity)) },
                     suffix = {
                         Text(
                             text = component.unit.string(),
@@ -270,15 +274,17 @@ fun ProductEnterQuantityBottomSheetComponentContent(
                         onClick = onAddProductToBasketClickNew,
                         modifier = Modifier.fillMaxWidth(),
                         enabled = enteredQuantity != null && !isInputError,
-                        text = { ProductEnterQuantityBottomSheetComponentEnterQuantityActionAddButtonText() },
-                    )
+                    ) {
+                        Text(stringResource(Res.string.feature_basket_save))
+                    }
                 } else {
                     HaloSecondarySmallButton(
                         onClick = onAddProductToBasketClickNew,
                         modifier = Modifier.weight(1f),
                         enabled = enteredQuantity != null && !isInputError,
-                        text = { ProductEnterQuantityBottomSheetComponentEnterQuantityActionReplaceButtonText() },
-                    )
+                    ) {
+                        Text(stringResource(Res.string.feature_basket_correction))
+                    }
 
                     Spacer(modifier = Modifier.width(spacerWidth16))
 
@@ -304,8 +310,9 @@ fun ProductEnterQuantityBottomSheetComponentContent(
                         onClick = onSummarizeProductInBasketClick,
                         modifier = Modifier.weight(1f),
                         enabled = enteredQuantity != null && !isInputError,
-                        text = { ProductEnterQuantityBottomSheetComponentEnterQuantityActionSummarizeButtonText() },
-                    )
+                    ) {
+                        Text(stringResource(Res.string.feature_product_detail_add_extra))
+                    }
                 }
             }
         }
