@@ -16,8 +16,8 @@ import ru.x5.dalnetra.features.innerMarking.presentation.receiptList.components.
 fun InnerMarkingRootComponent.Content(
     modifier: Modifier = Modifier,
 ) {
-    // The caller's modifier applies only to this container; each child builds its own fill-size
-    // modifier.
+    // The caller's modifier applies only to this container; the scanner and the gallery get their
+    // own fill-size modifier.
     Children(
         stack = stack,
         modifier = modifier.fillMaxSize()
@@ -25,12 +25,11 @@ fun InnerMarkingRootComponent.Content(
         // The when must cover every Child subclass; a missing branch will not compile.
         when (val child = it.instance) {
             is InnerMarkingRootComponent.Child.MarkBinding -> {
-                // MarkBinding is the only child drawn without an explicit fill-size modifier.
-                child.component.Content()
+                child.component.MarkBindingContent()
             }
 
             is InnerMarkingRootComponent.Child.Scan -> {
-                child.component.Content(modifier = Modifier.fillMaxSize())
+                ScannerContent(child.component, modifier = Modifier.fillMaxSize())
             }
 
             is InnerMarkingRootComponent.Child.Gallery -> {
@@ -40,15 +39,11 @@ fun InnerMarkingRootComponent.Content(
             }
 
             is InnerMarkingRootComponent.Child.PositionList -> {
-                child.component.Content(
-                    modifier = Modifier.fillMaxSize()
-                )
+                child.component.PositionContent()
             }
 
             is InnerMarkingRootComponent.Child.ReceiptList -> {
-                child.component.Content(
-                    modifier = Modifier.fillMaxSize()
-                )
+                child.component.ReceiptContent()
             }
         }
     }
@@ -62,10 +57,10 @@ fun InnerMarkingRootComponent.Content(
 internal val rootChildLambda: @Composable
 ((Child.Created<*, InnerMarkingRootComponent.Child>) -> Unit) = {
     when (val child = it.instance) {
-        is InnerMarkingRootComponent.Child.ReceiptList -> ReceiptContent(child.component)
-        is InnerMarkingRootComponent.Child.MarkBinding -> MarkBindingContent(child.component)
-        is InnerMarkingRootComponent.Child.PositionList -> PositionContent(child.component)
+        is InnerMarkingRootComponent.Child.ReceiptList -> child.component.ReceiptContent()
+        is InnerMarkingRootComponent.Child.MarkBinding -> child.component.MarkBindingContent()
+        is InnerMarkingRootComponent.Child.PositionList -> child.component.PositionContent()
         is InnerMarkingRootComponent.Child.Scan -> ScannerContent(child.component)
-        is InnerMarkingRootComponent.Child.Gallery -> PhotoViewerContent(child.component)
+        is InnerMarkingRootComponent.Child.Gallery -> child.component.PhotoViewerContent()
     }
 }

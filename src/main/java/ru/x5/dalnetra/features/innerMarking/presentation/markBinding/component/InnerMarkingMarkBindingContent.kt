@@ -78,7 +78,7 @@ public fun ScreenComponent(
 
     // The loader wraps the whole scaffold, so the bars and content are covered while isLoading is
     // true.
-    LegacyFullScreenLoader(showLoader = state.isLoading) {
+    LegacyFullScreenLoader(visible = state.isLoading) {
         Scaffold(
             topBar = {
                 HaloTopBar(
@@ -143,25 +143,26 @@ public fun ScreenComponent(
                         .padding(horizontal = HaloTheme.spacings.m8)
 
                     LegacyBaseProductCardV2(
-                        imageUrl = photoThumbnail,
-                        name = name,
-                        plu = plu,
+                        productPhoto = photoThumbnail.orEmpty(),
+                        productName = name,
+                        productCategory = null,
+                        productPlu = plu,
                     )
                     InnerMarkingDatesRow(
                         productionDate = productionDate?.date,
-                        onProductionDateChanged = remember(onIntent) {
+                        onProductionDateChange = remember(onIntent) {
                             { onIntent(InnerMarkingMarkBindingComponent.Intent.ProductionDateChanged(it)) }
                         },
                         productionDateFieldError = state.productionDateFieldError,
-                        expiryDate = expirationDate?.date,
-                        onExpiryDateChanged = remember(onIntent) {
+                        expirationDate = expirationDate?.date,
+                        onExpirationDateChange = remember(onIntent) {
                             { onIntent(InnerMarkingMarkBindingComponent.Intent.ExpirationDateChanged(it)) }
                         },
-                        expiryDateFieldError = state.expirationDateFieldError,
+                        expirationDateFieldError = state.expirationDateFieldError,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = HaloTheme.spacings.m8),
-                        enableDateRecalculation = state.isEnableDateRecalculation,
+                        isEnableRecalculation = state.isEnableDateRecalculation,
                     )
 
                     // Shown only while a cross-field error exists, and always above the scan hint;
@@ -198,8 +199,8 @@ private fun BottomBar(position: UiInnerMarkingReceiptPosition?) {
     if (position == null) return
 
     LegacyFooterBar(
-        modifier = Modifier.background(HaloTheme.colors.surfaceContainer)
-    ) {
+        modifier = Modifier.background(HaloTheme.colors.surfaceContainer),
+        collapsedContent = {
         Row(
             modifier = Modifier
                 .fillMaxSize()
@@ -235,7 +236,8 @@ private fun BottomBar(position: UiInnerMarkingReceiptPosition?) {
                 )
             }
         }
-    }
+    },
+    )
 }
 
 @Composable

@@ -35,10 +35,10 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 @Deprecated("")
 internal fun InnerMarkingDatesRow(
     productionDate: LocalDate?,
-    onProductionDateChange: (LocalDate) -> Unit,
+    onProductionDateChange: (LocalDate?) -> Unit,
     productionDateFieldError: String?,
     expirationDate: LocalDate?,
-    onExpirationDateChange: (LocalDate) -> Unit,
+    onExpirationDateChange: (LocalDate?) -> Unit,
     expirationDateFieldError: String?,
     modifier: Modifier = Modifier,
     isEnableRecalculation: Boolean = true,
@@ -49,16 +49,16 @@ internal fun InnerMarkingDatesRow(
         verticalAlignment = Alignment.Top,
     ) {
         InnerMarkDateTextField(
-            value = productionDate,
-            label = stringResource(Res.string.features_inner_marking__produced),
+            date = productionDate,
+            labelText = stringResource(Res.string.features_inner_marking__produced),
             errorText = productionDateFieldError,
             // Only propagate a date that differs from the current one
-            onValueChange =
+            onDateChange =
                 remember(
                     productionDate,
                     onProductionDateChange,
                 ) {
-                    { date: LocalDate ->
+                    { date: LocalDate? ->
                         if (date != productionDate) {
                             // Keying remember on productionDate rebuilds this lambda whenever the
                             // date changes, so the check compares against the current value and
@@ -113,15 +113,15 @@ internal fun InnerMarkingDatesRow(
         }
 
         InnerMarkDateTextField(
-            value = expirationDate,
-            label = stringResource(Res.string.features_inner_marking__valid_until),
+            date = expirationDate,
+            labelText = stringResource(Res.string.features_inner_marking__valid_until),
             errorText = expirationDateFieldError,
-            onValueChange =
+            onDateChange =
                 remember(
                     expirationDate,
                     onExpirationDateChange,
                 ) {
-                    { date: LocalDate ->
+                    { date: LocalDate? ->
                         if (date != expirationDate) {
                             // Same guard as the production field. Re-picking the current
                             // expiration date is dropped, and any date passes while expirationDate

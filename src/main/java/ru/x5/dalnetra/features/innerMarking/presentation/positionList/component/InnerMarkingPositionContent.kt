@@ -1,5 +1,10 @@
 package ru.x5.dalnetra.features.innerMarking.presentation.positionList.component
 
+import ru.x5.dalnetra.features.innerMarking.presentation.positionList.model.UiPositionFilter
+import ru.x5.dalnetra.aura.common.ui.ds.components.chip.HaloFilterChipSingle
+import aura.features.innermarking.presentation.generated.resources.features_inner_marking__all
+import aura.features.innermarking.presentation.generated.resources.features_inner_marking__not_marked
+import aura.features.innermarking.presentation.generated.resources.features_inner_marking__marked
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -144,13 +149,13 @@ fun ScreenComponent(
     }
 
     LegacyFullScreenLoader(
-        isLoading = state.isLoading,
+        visible = state.isLoading,
     ) {
         Scaffold(
             topBar = {
                 InnerMarkingTopBar(
                     title = stringResource(Res.string.features_inner_marking__title),
-                    description = state.screenData.supplierName,
+                    subtitle = state.screenData.supplierName,
                     navigationIcon = {
                         IconButton(
                             onClick = { onIntent(InnerMarkingPositionComponent.Intent.BackClick) },
@@ -161,8 +166,8 @@ fun ScreenComponent(
                             )
                         }
                     },
-                    isShowExtensionData = true,
-                    extensionData = {
+                    showExtension = true,
+                    extension = {
                         ExtensionData(state.screenData)
                     },
                 )
@@ -171,7 +176,7 @@ fun ScreenComponent(
                 BottomBar(onIntent)
             },
             snackbarHost = {
-                AuraMessageHost(messageHostState = messageHostState)
+                AuraMessageHost(hostState = messageHostState)
             },
         ) { innerPadding ->
             Box(
@@ -271,9 +276,9 @@ fun ScreenComponent(
                                             text = stringResource(selectedFilter.type.stringId),
                                             modifier = Modifier.height(heightDp),
                                             textColor = HaloTheme.colors.onSurfaceVariant,
-                                            iconTintColor = HaloTheme.colors.surfaceContainerHighest,
+                                            iconColor = HaloTheme.colors.surfaceContainerHighest,
                                             icon = HaloIcons.X24.box,
-                                            background = HaloTheme.colors.surface,
+                                            backgroundColor = HaloTheme.colors.surface,
                                         )
                                     }
                                 }
@@ -287,11 +292,11 @@ fun ScreenComponent(
                         text = stringResource(Res.string.features_inner_marking__positions_for_marking_loading_error),
                         modifier = Modifier.fillMaxSize(),
                         textColor = HaloTheme.colors.error,
-                        iconTintColor = HaloTheme.colors.error,
+                        iconColor = HaloTheme.colors.error,
                         icon = HaloIcons.X24.errorCrossed,
                         buttonText = stringResource(Res.string.features_inner_marking__try_again),
                         onButtonClick = { onIntent(InnerMarkingPositionComponent.Intent.Retry) },
-                        background = HaloTheme.colors.transparent,
+                        backgroundColor = HaloTheme.colors.transparent,
                     )
                 }
                 // Same overlay as Error but without a retry button.
@@ -301,8 +306,8 @@ fun ScreenComponent(
                         modifier = Modifier.fillMaxSize(),
                         textColor = HaloTheme.colors.onSurfaceVariant,
                         icon = HaloIcons.X24.box,
-                        iconTintColor = HaloTheme.colors.surfaceContainerHighest,
-                        background = HaloTheme.colors.transparent,
+                        iconColor = HaloTheme.colors.surfaceContainerHighest,
+                        backgroundColor = HaloTheme.colors.transparent,
                     )
                 }
             }
@@ -322,14 +327,14 @@ private fun PositionListItem(
             UiInnerMarkingReceiptPositionCardData(
                 plu = data.plu,
                 name = data.name,
-                picUrl = data.photoThumbnail,
+                photoUrl = data.photoThumbnail,
                 unit = data.unit,
                 markedQuantity = data.markedQuantity,
                 requiredQuantity = data.requiredQuantity,
             )
         },
-        background = HaloTheme.colors.transparent,
-        onClick = remember(onIntent, data) {
+        backgroundColor = HaloTheme.colors.transparent,
+        onProductPhotoClick = remember(onIntent, data) {
             { onIntent(InnerMarkingPositionComponent.Intent.ProductPhotoClick(data.plu)) }
         },
     )
@@ -339,7 +344,7 @@ private fun PositionListItem(
 private fun BottomBar(
     onIntent: (InnerMarkingPositionComponent.Intent) -> Unit,
 ) {
-    LegacyFooterBar {
+    LegacyFooterBar(collapsedContent = {
         Row(
             horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m8),
             verticalAlignment = Alignment.CenterVertically,
@@ -359,14 +364,13 @@ private fun BottomBar(
             HaloPrimaryLargeButton(
                 modifier = Modifier.weight(1f),
                 onClick = { onIntent(InnerMarkingPositionComponent.Intent.CompleteClick) },
-                text = {
-                    Text(
-                        text = stringResource(Res.string.features_inner_marking__complete_receiving),
-                    )
-                },
-            )
+            ) {
+                Text(
+                    text = stringResource(Res.string.features_inner_marking__complete_receiving),
+                )
+            }
         }
-    }
+    })
 }
 
 /**
@@ -384,7 +388,7 @@ internal val ArrowLeftIcon: @Composable () -> Unit
  */
 internal val ScannerBarcodeIcon: @Composable () -> Unit
     @Composable get() {
-        return { Icon(HaloIcons.X24.ScannerBarcodeRay, color = HaloTheme.colors.primary) }
+        return { Icon(HaloIcons.X24.ScannerBarcodeRay, tint = HaloTheme.colors.primary) }
     }
 
 /**
@@ -394,3 +398,24 @@ internal val CompleteText: @Composable () -> Unit
     @Composable get() {
         return { Text(stringResource(Res.string.features_inner_marking__complete)) }
     }
+
+/**
+ * One filter of the positions: its name and how many positions it holds; a click selects it.
+ */
+@Composable
+private fun FilterItem(
+    data: UiPositionFilter,
+    onIntent: (InnerMarkingPositionComponent.Intent) -> Unit,
+) {
+    HaloFilterChipSingle(
+        selected = data.isSelected,
+        onClick = { onIntent(InnerMarkingPositionComponent.Intent.FilterSelected(data.type.ordinal)) },
+    ) {
+        val title = when (data.type) {
+            UiPositionFilter.Type.ALL -> Res.string.features_inner_marking__all
+            UiPositionFilter.Type.NOT_MARKED -> Res.string.features_inner_marking__not_marked
+            UiPositionFilter.Type.MARKED -> Res.string.features_inner_marking__marked
+        }
+        Text("${stringResource(title)} ${data.count}")
+    }
+}

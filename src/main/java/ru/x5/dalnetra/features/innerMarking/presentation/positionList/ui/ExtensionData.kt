@@ -103,6 +103,7 @@ private fun ExtensionDataPreview() {
         // The sample's time of day is never shown, because only the date part is formatted.
         ExtensionData(
             screenData = InnerMarkingPositionListScreenData(
+                documentNumber = "0000000000",
                 ttn = "0000000000",
                 deliveryDate = LocalDateTime(2024, 1, 1, 0, 0),
                 supplierName = "Supplier Name"

@@ -29,15 +29,15 @@ fun InnerMarkingReceiptPositionCard(
     backgroundColor: Color = HaloTheme.colors.surface,
 ) {
     LegacyBaseProductCardV2(
-        photoUrl = data.photoUrl,
+        productPhoto = data.photoUrl.orEmpty(),
+        productName = data.name,
+        productCategory = null,
+        productPlu = data.plu,
         modifier = modifier,
         backgroundColor = backgroundColor,
-        onProductPhotoClick = onProductPhotoClick,
-        topText = data.name,
-        bottomText = data.plu,
-        isLoading = false,
-    ) {
-        val markedCount = data.markedQuantity.stringByUnit(data.unit)
+        onPhotoClick = onProductPhotoClick,
+    bottomContent = {
+        val markedCount = stringByUnit(data.markedQuantity, data.unit)
         val requiredCount = StockString(data.requiredQuantity, data.unit)
         // Keyed on both quantities so the flag is recomputed when either one changes. The check is
         // inclusive: a marked amount equal to or above the required one counts as done, while 1.3
@@ -68,7 +68,8 @@ fun InnerMarkingReceiptPositionCard(
                 color = if (isMarked) HaloTheme.colors.ext.color2 else HaloTheme.colors.onSurfaceVariant,
             )
         }
-    }
+    },
+    )
 }
 
 @Preview
@@ -81,7 +82,7 @@ private fun InnerMarkingReceiptPositionCardPreview() {
                 plu = "1234567890",
                 name = "Молоко 2,5%",
                 photoUrl = null,
-                unit = ProductUnit.PIECES,
+                unit = ProductUnit.ST,
                 markedQuantity = 1.3f,
                 requiredQuantity = 3f,
             ),

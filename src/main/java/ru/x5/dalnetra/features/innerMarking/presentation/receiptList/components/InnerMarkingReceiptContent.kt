@@ -61,7 +61,7 @@ fun ScreenComponent(
     onIntent: (InnerMarkingReceiptComponent.Intent) -> Unit,
 ) {
     // The loader wraps the whole Scaffold, so the top bar is also inside the loading state.
-    LegacyFullScreenLoader(isLoading = state.isLoading) {
+    LegacyFullScreenLoader(visible = state.isLoading) {
         Scaffold(
             topBar = {
                 HaloTopBar(
@@ -132,8 +132,8 @@ fun ScreenComponent(
                 // intent and leaves reloading to the component.
                 if (state.innerMarkingReceiptState is InnerMarkingReceiptComponent.State.InnerMarkingReceiptState.Error) {
                     HaloErrorState(
-                        title = stringResource(Res.string.features_inner_marking__receipts_with_product_for_marking_loading_error),
-                        onRetry = {
+                        text = stringResource(Res.string.features_inner_marking__receipts_with_product_for_marking_loading_error),
+                        onButtonClick = {
                             onIntent(InnerMarkingReceiptComponent.Intent.Retry)
                         },
                     )
@@ -148,7 +148,7 @@ fun ScreenComponent(
                         text = stringResource(Res.string.features_inner_marking__no_products_for_marking),
                         modifier = Modifier.fillMaxSize(),
                         icon = HaloIcons.X24.box,
-                        background = HaloTheme.colors.transparent
+                        backgroundColor = HaloTheme.colors.transparent
                     )
                 }
             }
@@ -168,9 +168,9 @@ internal fun ReceiptListItem(
         remember(data) {
             UiInnerMarkingReceiptCardData(
                 ttn = data.ttn,
-                organizationName = data.supplier,
+                supplier = data.supplier,
                 deliveryDate = data.deliveryDate,
-                itemsCount = data.positionQuantity
+                positionQuantity = data.positionQuantity
             )
         }
     // Modifiers apply in order. Background and clickable come before the padding, so the surface

@@ -102,12 +102,10 @@ fun InnerMarkingReceiptCard(
 private fun InnerMarkingReceiptCardPreview() = HaloTheme {
     InnerMarkingReceiptCard(
         data = UiInnerMarkingReceiptCardData(
-            id = "1",
             ttn = "7234236423-3232-32",
-            deliveryDate = "2024-01-01".toLocalDateTimeIso8601(),
-            supplier = "ООО «Ромашка»".toSecureName(),
+            deliveryDate = kotlinx.datetime.LocalDateTime(2024, 1, 1, 0, 0),
+            supplier = "ООО «Ромашка»",
             positionQuantity = 15,
-            lines = emptyList(),
         ),
     )
 }
