@@ -28,10 +28,10 @@ class GetOrgUnitSelectConfigurationUseCase(
             val linkToStore = hasPermissionUseCase(PERMISSION_LINK_STORE)
             val alwaysSwitchStore = featureFlags.isEnabled(AuraFeatures.AlwaysSwitchStore)
             OrgUnitSelectConfiguration(
-                selectRegion = selectRegion,
-                search = search,
-                linkToStore = linkToStore,
-                alwaysSwitchStore = alwaysSwitchStore,
+                isRegionSelectionAvailable = selectRegion,
+                isSearchAvailable = search,
+                hasLinkStorePermission = linkToStore,
+                shouldAlwaysSwitchStore = alwaysSwitchStore,
             )
         }
     }

@@ -21,7 +21,7 @@ class SearchOrgUnitsUseCase(
             commercialNetwork = commercialNetwork,
             pageNumber = 1,
             pageSize = 100,
-            parentType = level,
+            level = level,
             query = query
         )
     }

@@ -1,7 +1,6 @@
 package ru.x5.dalnetra.aura.features.orgUnitSelect.presentation
 
 import org.koin.dsl.module
-import org.koin.dsl.scope
 import ru.x5.dalnetra.aura.common.features.employees.domain.useCase.FetchCurrentStoreEmployeesUseCase
 import ru.x5.dalnetra.aura.common.features.employees.domain.useCase.FetchStoreEmployeesUseCase
 import ru.x5.dalnetra.aura.common.features.employees.domain.useCase.GetUserCustomIdUseCase

@@ -28,17 +28,17 @@ private fun OrgUnitResponse.toBase(): OrgUnitBase {
         sourceId = sourceId,
         name = name,
         directChildrenCount = directChildrenCount,
-        commercialNetworkCode = commercialNetworkCode
+        commercialNetwork = commercialNetworkCode
     )
 }
 
 /**
- * A missing extra map or key leaves sapId and canSwitching null rather than defaulting them.
+ * A missing extra map or key leaves sapCode and canSwitch null rather than defaulting them.
  */
 private fun OrgUnitResponse.toStore(base: OrgUnitBase): OrgUnit.Store {
     return OrgUnit.Store(
         base = base,
-        sapId = extra?.get("sap_id"),
-        canSwitching = extra?.get("can_switch")?.toBoolean()
+        sapCode = extra?.get("sap_id"),
+        canSwitch = extra?.get("can_switch")?.toBoolean()
     )
 }

@@ -15,8 +15,8 @@ class OrgUnitSelectRepositoryImpl(
 ) : OrgUnitSelectRepository {
 
     override suspend fun getAll(
-        commericalNetwork: String?,
-        page: Int,
+        commercialNetwork: String,
+        pageNumber: Int,
         pageSize: Int,
         level: OrgUnitLevel?,
         parentId: Long?,
@@ -24,8 +24,8 @@ class OrgUnitSelectRepositoryImpl(
     ): List<OrgUnit> {
         // Results keep the server's order. No partial list is returned if any item fails to map.
         return orgUnitSelectApi.getAll(
-            commericalNetwork = commericalNetwork,
-            page = page,
+            commercialNetwork = commercialNetwork,
+            page = pageNumber,
             pageSize = pageSize,
             level = level,
             parentId = parentId,
@@ -38,11 +38,11 @@ class OrgUnitSelectRepositoryImpl(
     /**
      * Returns nothing. Any exception from the API call reaches the caller unchanged.
      */
-    override suspend fun switchStore(userId: Long, newStoreSapId: String) {
+    override suspend fun switchStore(userId: Long, newStoreSapId: String?) {
         // The call runs on the IO dispatcher, while getAll stays in the caller's context.
         withContext(Dispatchers.IO) {
             val switchRequest = SwitchStoreRequest(sapId = newStoreSapId)
-            orgUnitSelectApi.switchStore(userId = userId, switchRequest = switchRequest)
+            orgUnitSelectApi.switchStore(employeeId = userId, request = switchRequest)
         }
     }
 }

@@ -8,8 +8,8 @@ interface OrgUnitSelectRepository {
      * level, parentId and query default to null, so a caller may pass only network and paging.
      */
     suspend fun getAll(
-        commericalNetwork: String,
-        page: Int,
+        commercialNetwork: String,
+        pageNumber: Int,
         pageSize: Int,
         level: OrgUnitLevel? = null,
         parentId: Long? = null,

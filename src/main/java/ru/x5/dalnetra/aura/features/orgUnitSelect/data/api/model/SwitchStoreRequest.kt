@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SwitchStoreRequest(
     @SerialName("sap_id")
-    val sapId: String
+    val sapId: String?
 )
