@@ -1,11 +1,14 @@
 package ru.x5.aura.mgk.features.goodsreturn
 
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -21,11 +24,16 @@ import ru.x5.aura.mgk.features.goodsreturn.presentation.components.root.GoodsRet
 import ru.x5.dalnetra.aura.common.features.print.settings.printSettingsModule
 import ru.x5.aura.mgk.features.goodsreturn.presentation.components.list.GoodsReturnListComponent
 import ru.x5.aura.mgk.startMgk
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.root.Content
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.ShipmentListComponent
+import ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.position.ShipmentPositionOverviewComponent
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.features.idleUntil
 
 /**
  * Goods return as the MGK root opens it: the store's return claims from GK, split by the
- * recipient's kind, and a claim opened on its positions.
+ * recipient's kind, and a claim opened on its positions; the shipments, one opened on its
+ * positions. The root's content draws each screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class GoodsReturnListTest {
@@ -35,6 +43,16 @@ class GoodsReturnListTest {
             ok(
                 """[${claim(71, "Возврат поставщику", "OR", "ООО Молочный двор")},
                     ${claim(72, "Возврат на РЦ", "DC", "РЦ Северный")}]"""
+            )
+        }
+        on("GET", "api/shipments") { ok("""{"shipments":[$shipment],"affordances":["create"]}""") }
+        on("GET", "api/shipments/301") { ok(shipment) }
+        on("GET", "api/shipments/301/positions") {
+            ok(
+                """[{"id":3011,"article":"1000000000017","itemName":"Сыр Российский 200 г","targetQuantity":2.0,"quantity":2.0,
+                    "unitOfMeasureCode":"ST","affordances":["update"],"markingCategoryEditingRestriction":false,"addPositionWay":"EMPTY"},
+                   {"id":3012,"article":"1000000000024","itemName":"Молоко 3,2% 1 л","targetQuantity":6.0,"quantity":0.0,
+                    "unitOfMeasureCode":"ST","affordances":["update"],"markingCategoryEditingRestriction":false,"addPositionWay":"EMPTY"}]"""
             )
         }
         on("GET", "api/shipments/requests/72") {
@@ -47,11 +65,31 @@ class GoodsReturnListTest {
         }
     }
 
+    private val shipment =
+        """{"id":301,"docNumber":"SH-301","recipientName":"ООО Молочный двор","recipientId":"R71",
+            "waybillNumber":"ТТН-301","typeCode":"RTE","creationDateTime":"15.12.2026 09:00:00","positionsCount":2,
+            "confirmedPositionsCount":1,"statusCode":"OPENED","affordances":["update","finish"],"documentTags":[]}"""
+
     private fun claim(id: Long, name: String, recipientType: String, recipient: String) =
         """{"id":$id,"name":"$name","status":"OPENED","docNumber":"GR-$id",
             "recipient":{"id":"R$id","name":"$recipient","type":"$recipientType","affordances":[]},
             "shipmentTypeCode":"REAL","dueDateTime":"20.12.2026 00:00:00","creationDateTime":"15.12.2026 08:00:00",
             "positionsCount":2,"affordances":["release","delete"]}"""
+
+    @get:Rule
+    val compose = createComposeRule()
+
+    private fun shown(text: String) =
+        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    private fun root(): DefaultGoodsReturnRootComponent {
+        startMgk(gk, listOf(commonModuleDataDI, goodsModule, goodsReturnModule, printSettingsModule))
+        val lifecycle = LifecycleRegistry()
+        val root = DefaultGoodsReturnRootComponent(DefaultComponentContext(lifecycle)) {}
+        lifecycle.resume()
+        compose.setContent { HaloTheme { root.Content() } }
+        return root
+    }
 
     @After
     fun tearDown() {
@@ -60,10 +98,7 @@ class GoodsReturnListTest {
 
     @Test
     fun `the claims from GK are split by recipient and a claim opens its positions`() {
-        startMgk(gk, listOf(commonModuleDataDI, goodsModule, goodsReturnModule, printSettingsModule))
-        val lifecycle = LifecycleRegistry()
-        val root = DefaultGoodsReturnRootComponent(DefaultComponentContext(lifecycle)) {}
-        lifecycle.resume()
+        val root = root()
         val home = (root.stack.active.instance as GoodsReturnRootComponent.Child.Home).component
         home.postIntent(GoodsReturnHomeComponent.Intent.ShipmentRequestsClick)
         idleUntil { root.stack.active.instance is GoodsReturnRootComponent.Child.GoodsReturnList }
@@ -74,6 +109,8 @@ class GoodsReturnListTest {
         val state = list.state.value
         assertEquals(listOf(71L), state.claimsForTab(GoodsReturnListComponent.GoodsReturnListTab.EXTERNAL).map { it.documentId })
         assertEquals(listOf(72L), state.claimsForTab(GoodsReturnListComponent.GoodsReturnListTab.DC).map { it.documentId })
+        // The list draws the claims of the first tab.
+        compose.waitUntil(10_000) { shown("ООО Молочный двор") && shown("GR-71") }
 
         list.postIntent(GoodsReturnListComponent.Intent.ItemClick(72))
         idleUntil { root.stack.active.instance is GoodsReturnRootComponent.Child.GoodsReturnPositions }
@@ -82,5 +119,29 @@ class GoodsReturnListTest {
         // The claim is read with its positions.
         assertTrue(gk.calls("GET", "api/shipments/requests/72").last().query.contains("expand=contentType%2Cpositions"))
         assertEquals(listOf("1000000000017"), positions.state.value.sortedPositions.map { it.article })
+        // The positions screen draws the claim's position.
+        compose.waitUntil(10_000) { shown("Сыр Российский 200 г") && shown("1000000000017") }
+    }
+
+    @Test
+    fun `the shipments from GK are listed and a shipment opens its positions`() {
+        val root = root()
+        val home = (root.stack.active.instance as GoodsReturnRootComponent.Child.Home).component
+        home.postIntent(GoodsReturnHomeComponent.Intent.ShipmentsClick)
+        idleUntil { root.stack.active.instance is GoodsReturnRootComponent.Child.Shipments }
+        val list = (root.stack.active.instance as GoodsReturnRootComponent.Child.Shipments).component
+        idleUntil { list.state.value.shipments.isNotEmpty() && !list.state.value.isLoading }
+        assertTrue(gk.calls("GET", "api/shipments").last().query.contains("released=false"))
+        // GK's list allows creating a shipment; the list draws the shipment.
+        assertTrue(list.state.value.isCreateEnabled)
+        compose.waitUntil(10_000) { shown("ООО Молочный двор") && shown("ТТН-301") }
+
+        list.postIntent(ShipmentListComponent.Intent.OpenShipmentPositionOverview(list.state.value.shipments.single()))
+        idleUntil { root.stack.active.instance is GoodsReturnRootComponent.Child.ShipmentPositionOverview }
+        val overview = (root.stack.active.instance as GoodsReturnRootComponent.Child.ShipmentPositionOverview).component
+        idleUntil { overview.state.value.arePositionsLoaded && !overview.state.value.isLoading }
+        assertEquals(listOf("1000000000017", "1000000000024"), overview.state.value.positions!!.map { it.plu })
+        // The overview draws the shipment's header and its first position.
+        compose.waitUntil(10_000) { shown("SH-301") && shown("Сыр Российский 200 г") }
     }
 }

@@ -168,6 +168,7 @@ class DefaultShipmentPositionOverviewComponent(
     override val bottomSheetSlot: Value<ChildSlot<*, BottomSheetChild>> = childSlot(
         source = bottomSheetNavigation,
         serializer = BottomSheetConfig.serializer(),
+        key = BOTTOM_SHEET_SLOT_KEY,
         handleBackButton = true,
     ) { config, childContext ->
         when (config) {
