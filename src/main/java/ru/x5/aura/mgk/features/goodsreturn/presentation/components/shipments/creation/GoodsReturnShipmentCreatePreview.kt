@@ -1,10 +1,12 @@
 package ru.x5.aura.mgk.features.goodsreturn.presentation.components.shipments.creation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewFontScale
 
 import ru.x5.aura.mgk.features.goodsreturn.domain.model.GoodsReturnShipmentReturnType
+import ru.x5.aura.mgk.features.movementsparticipants.domain.model.Supplier
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 /**
@@ -12,40 +14,88 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
  * returnTypes, so the selector finds it among the options whatever equality the type uses.
  */
 private val supplierReturnType = GoodsReturnShipmentReturnType(
-    id = "RETURN_TO_SUPPLIER",
-    name = "Возврат поставщику",
+    code = "RETURN_TO_SUPPLIER",
+    description = "Возврат поставщику",
 )
 
 private val distributionCenterReturnType = GoodsReturnShipmentReturnType(
-    id = "RETURN_TO_DC",
-    name = "Возврат на РЦ",
+    code = "RETURN_TO_DC",
+    description = "Возврат на РЦ",
 )
+
+/**
+ * Only return types are set, so supplier and selected type stay at the State defaults. The six
+ * no-op callbacks sit in remember so the same instances survive recomposition.
+ */
+private val PreviewWithoutSupplier: @Composable () -> Unit = {
+    val state = GoodsReturnShipmentCreateComponent.State(
+        returnTypes = listOf(
+            supplierReturnType,
+            distributionCenterReturnType
+        )
+    )
+    val onAction1 = remember { {} }
+    val onAction2 = remember { {} }
+    val onAction3 = remember { {} }
+    val onAction4 = remember { {} }
+    val onAction5 = remember { {} }
+    val onAction6 = remember { {} }
+    GoodsReturnShipmentCreateContent(state, onAction1, onAction2, onAction3, onAction4, onAction5, onAction6)
+}
+
+/**
+ * Same return types, now with a DC supplier set and supplierReturnType already selected, for the
+ * filled-in variant of the form.
+ */
+private val PreviewWithSupplier: @Composable () -> Unit = {
+    val state = GoodsReturnShipmentCreateComponent.State(
+        recipient = Supplier(
+            name = "РЦ Софьино",
+            id = "5149001004",
+            type = Supplier.Type.DC
+        ),
+        returnTypes = listOf(
+            supplierReturnType,
+            distributionCenterReturnType
+        ),
+        selectedReturnType = supplierReturnType
+    )
+    val onAction1 = remember { {} }
+    val onAction2 = remember { {} }
+    val onAction3 = remember { {} }
+    val onAction4 = remember { {} }
+    val onAction5 = remember { {} }
+    val onAction6 = remember { {} }
+    GoodsReturnShipmentCreateContent(state, onAction1, onAction2, onAction3, onAction4, onAction5, onAction6)
+}
+
+/**
+ * Renders the selector alone. onTypeSelected ignores its argument, so the highlighted choice
+ * always stays supplierReturnType.
+ */
+private val PreviewReturnTypeSelector: @Composable () -> Unit = {
+    val returnTypes = listOf(
+        supplierReturnType,
+        distributionCenterReturnType
+    )
+    val selectedReturnType: GoodsReturnShipmentReturnType = supplierReturnType
+    val onTypeSelected = remember<(GoodsReturnShipmentReturnType) -> Unit> { { _ -> } }
+    val onBack = remember { {} }
+    GoodsReturnShipmentReturnTypeSelectorContent(
+        returnTypes = returnTypes,
+        selectedReturnType = selectedReturnType,
+        onReturnTypeSelect = onTypeSelected,
+        onConfirm = onBack
+    )
+}
 
 @Preview
 @PreviewFontScale
 @Composable
 private fun GoodsReturnShipmentCreateContentEmptyPreview() {
     HaloTheme {
-        // Blank title and description with a null recipient show the form before any input.
-        GoodsReturnShipmentCreateContent(
-            state = GoodsReturnShipmentCreateUiState(
-                shipmentData = GoodsReturnShipmentData(
-                    title = "",
-                    description = "",
-                    returnType = supplierReturnType,
-                    recipient = null,
-                ),
-                returnTypes = listOf(supplierReturnType, distributionCenterReturnType),
-                isRecipientLocked = false,
-            ),
-            onTitleChange = {},
-            onDescriptionChange = {},
-            onRecipientButtonClicked = {},
-            onRecipientDeleteClicked = {},
-            onReturnTypeSelected = {},
-            onCloseClicked = {},
-            onPrimaryActionClicked = {},
-        )
+        // No recipient and no return type chosen show the form before any input.
+        PreviewWithoutSupplier()
     }
 }
 
@@ -54,33 +104,8 @@ private fun GoodsReturnShipmentCreateContentEmptyPreview() {
 @Composable
 private fun GoodsReturnShipmentCreateContentFilledPreview() {
     HaloTheme {
-        // Every field is filled and a supplier is set as recipient, to check how a chosen
-        // recipient and longer text lay out.
-        GoodsReturnShipmentCreateContent(
-            state = GoodsReturnShipmentCreateUiState(
-                shipmentData = GoodsReturnShipmentData(
-                    title = "Возврат ИП Петров А.А.",
-                    description = "Поставка СО-123455 Арбузы",
-                    returnType = supplierReturnType,
-                    recipient = GoodsReturnShipmentSupplier(
-                        id = "11",
-                        code = "110",
-                        name = "ИП Петров А.А.",
-                        inn = "1234567890",
-                        description = "г. Москва, ул. Ленина, д. 1",
-                    ),
-                ),
-                returnTypes = listOf(supplierReturnType, distributionCenterReturnType),
-                isRecipientLocked = false,
-            ),
-            onTitleChange = {},
-            onDescriptionChange = {},
-            onRecipientButtonClicked = {},
-            onRecipientDeleteClicked = {},
-            onReturnTypeSelected = {},
-            onCloseClicked = {},
-            onPrimaryActionClicked = {},
-        )
+        // A recipient and a return type are set, to check how a chosen recipient lays out.
+        PreviewWithSupplier()
     }
 }
 
@@ -90,10 +115,6 @@ private fun GoodsReturnShipmentCreateContentFilledPreview() {
 private fun GoodsReturnShipmentReturnTypeSelectorPreview() {
     HaloTheme {
         // The selector on its own, with the first of the two options selected.
-        GoodsReturnShipmentReturnTypeSelector(
-            returnType = supplierReturnType,
-            returnTypes = listOf(supplierReturnType, distributionCenterReturnType),
-            onReturnTypeSelected = {},
-        )
+        PreviewReturnTypeSelector()
     }
 }
