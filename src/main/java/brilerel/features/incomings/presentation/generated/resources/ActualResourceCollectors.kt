@@ -21,8 +21,8 @@ private val allDrawableResourcesDelegate: Lazy<MutableMap<String, DrawableResour
 /**
  * Developer API to access all drawable resources from custom collector
  */
+@ExperimentalResourceApi
 public val Res.allDrawableResources: Map<String, DrawableResource>
-    @ExperimentalResourceApi
     get() {
         // Every call returns the same map instance. The Map type exposes no put to callers.
         return allDrawableResourcesDelegate.value
@@ -47,8 +47,8 @@ private val allStringResourcesDelegate: Lazy<MutableMap<String, StringResource>>
 /**
  * Developer API to access all string resources from custom collector
  */
+@ExperimentalResourceApi
 public val Res.allStringResources: Map<String, StringResource>
-    @ExperimentalResourceApi
     get() {
         return allStringResourcesDelegate.value
     }
@@ -62,8 +62,8 @@ private val allStringArrayResourcesDelegate: Lazy<MutableMap<String, StringArray
 /**
  * Developer API to access all string array resources from custom collector
  */
+@ExperimentalResourceApi
 public val Res.allStringArrayResources: Map<String, StringArrayResource>
-    @ExperimentalResourceApi
     get() {
         return allStringArrayResourcesDelegate.value
     }
@@ -80,8 +80,8 @@ private val allPluralStringResourcesDelegate: Lazy<MutableMap<String, PluralStri
 /**
  * Developer API to access all plurals string resources from custom collector
  */
+@ExperimentalResourceApi
 public val Res.allPluralStringResources: Map<String, PluralStringResource>
-    @ExperimentalResourceApi
     get() {
         return allPluralStringResourcesDelegate.value
     }
@@ -95,8 +95,8 @@ private val allFontResourcesDelegate: Lazy<MutableMap<String, FontResource>> = l
 /**
  * Developer API to access all font resources from custom collector
  */
+@ExperimentalResourceApi
 public val Res.allFontResources: Map<String, FontResource>
-    @ExperimentalResourceApi
     get() {
         return allFontResourcesDelegate.value
     }

@@ -21,15 +21,15 @@ internal class ExternalIncomingsPositionAlcoholBoxAnalytics(
     private val analytics: Analytics,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    section = SECTION,
+    source = SECTION,
 ) {
     private val widgetEvents = WidgetEvents()
 
     fun openBox() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ExternalIncomingsPositionAlcoholBoxButton.OpenBox,
+                fragment = SECTION,
+                widget = ExternalIncomingsPositionAlcoholBoxButton.OpenBox,
             )
         )
     }
@@ -37,8 +37,8 @@ internal class ExternalIncomingsPositionAlcoholBoxAnalytics(
     fun clearBoxStamp() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ExternalIncomingsPositionAlcoholBoxButton.ClearBoxStamp,
+                fragment = SECTION,
+                widget = ExternalIncomingsPositionAlcoholBoxButton.ClearBoxStamp,
             )
         )
     }

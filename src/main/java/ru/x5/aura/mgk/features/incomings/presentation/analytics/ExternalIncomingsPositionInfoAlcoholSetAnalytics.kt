@@ -17,7 +17,7 @@ internal class ExternalIncomingsPositionInfoAlcoholSetAnalytics(
     private val analytics: Analytics,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    section = SECTION,
+    source = SECTION,
 ) {
     private val widgetEvents = WidgetEvents()
 
@@ -27,8 +27,8 @@ internal class ExternalIncomingsPositionInfoAlcoholSetAnalytics(
     fun clearPositionStamps() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ExternalIncomingsPositionInfoAlcoholSetButton.ClearPositionStamps,
+                fragment = SECTION,
+                widget = ExternalIncomingsPositionInfoAlcoholSetButton.ClearPositionStamps,
             )
         )
     }
@@ -36,8 +36,8 @@ internal class ExternalIncomingsPositionInfoAlcoholSetAnalytics(
     fun requestUpdatePosition() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ExternalIncomingsPositionInfoAlcoholSetButton.RequestUpdatePosition,
+                fragment = SECTION,
+                widget = ExternalIncomingsPositionInfoAlcoholSetButton.RequestUpdatePosition,
             )
         )
     }

@@ -21,7 +21,7 @@ internal class ExternalIncomingsPositionsAnalytics(
     private val analytics: Analytics,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    section = SECTION,
+    source = SECTION,
 ) {
     /**
      * One WidgetEvents per analytics instance, reused by every click method.
@@ -35,8 +35,8 @@ internal class ExternalIncomingsPositionsAnalytics(
     fun scan() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ExternalPositionsButton.Scan,
+                fragment = SECTION,
+                widget = ExternalPositionsButton.Scan,
             )
         )
     }
@@ -44,8 +44,8 @@ internal class ExternalIncomingsPositionsAnalytics(
     fun openGoodsInfo() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ExternalPositionsButton.OpenGoodsInfo,
+                fragment = SECTION,
+                widget = ExternalPositionsButton.OpenGoodsInfo,
             )
         )
     }
@@ -53,8 +53,8 @@ internal class ExternalIncomingsPositionsAnalytics(
     fun changeSortSettings() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ExternalPositionsButton.ChangeSortSettings,
+                fragment = SECTION,
+                widget = ExternalPositionsButton.ChangeSortSettings,
             )
         )
     }
@@ -66,8 +66,8 @@ internal class ExternalIncomingsPositionsAnalytics(
     fun togglePositionSelection() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ExternalPositionsButton.TogglePositionSelection,
+                fragment = SECTION,
+                widget = ExternalPositionsButton.TogglePositionSelection,
             )
         )
     }
@@ -78,8 +78,8 @@ internal class ExternalIncomingsPositionsAnalytics(
     fun selectAll() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ExternalPositionsButton.SelectAll,
+                fragment = SECTION,
+                widget = ExternalPositionsButton.SelectAll,
             )
         )
     }
@@ -87,8 +87,8 @@ internal class ExternalIncomingsPositionsAnalytics(
     fun deselectAll() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ExternalPositionsButton.DeselectAll,
+                fragment = SECTION,
+                widget = ExternalPositionsButton.DeselectAll,
             )
         )
     }
@@ -96,8 +96,8 @@ internal class ExternalIncomingsPositionsAnalytics(
     fun toggleSelectionState() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ExternalPositionsButton.ToggleSelectionState,
+                fragment = SECTION,
+                widget = ExternalPositionsButton.ToggleSelectionState,
             )
         )
     }
@@ -105,8 +105,8 @@ internal class ExternalIncomingsPositionsAnalytics(
     fun packingUnitClick() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ExternalPositionsButton.PackingUnitClick,
+                fragment = SECTION,
+                widget = ExternalPositionsButton.PackingUnitClick,
             )
         )
     }
@@ -114,8 +114,8 @@ internal class ExternalIncomingsPositionsAnalytics(
     fun violationClick() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ExternalPositionsButton.ViolationClick,
+                fragment = SECTION,
+                widget = ExternalPositionsButton.ViolationClick,
             )
         )
     }
@@ -123,8 +123,8 @@ internal class ExternalIncomingsPositionsAnalytics(
     fun showVeterinaryCertificateHint() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ExternalPositionsButton.ShowVeterinaryCertificateHint,
+                fragment = SECTION,
+                widget = ExternalPositionsButton.ShowVeterinaryCertificateHint,
             )
         )
     }
@@ -132,8 +132,8 @@ internal class ExternalIncomingsPositionsAnalytics(
     fun showEvsdHint() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ExternalPositionsButton.ShowEvsdHint,
+                fragment = SECTION,
+                widget = ExternalPositionsButton.ShowEvsdHint,
             )
         )
     }
@@ -141,8 +141,8 @@ internal class ExternalIncomingsPositionsAnalytics(
     fun selectSortClick() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ExternalPositionsButton.SelectSortClick,
+                fragment = SECTION,
+                widget = ExternalPositionsButton.SelectSortClick,
             )
         )
     }
@@ -150,8 +150,8 @@ internal class ExternalIncomingsPositionsAnalytics(
     fun showReportClick() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ExternalPositionsButton.ShowReportClick,
+                fragment = SECTION,
+                widget = ExternalPositionsButton.ShowReportClick,
             )
         )
     }
@@ -159,8 +159,8 @@ internal class ExternalIncomingsPositionsAnalytics(
     fun applyClick() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ExternalPositionsButton.ApplyClick,
+                fragment = SECTION,
+                widget = ExternalPositionsButton.ApplyClick,
             )
         )
     }
@@ -171,8 +171,8 @@ internal class ExternalIncomingsPositionsAnalytics(
     fun setEnteredTn() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ExternalPositionsButton.SetEnteredTn,
+                fragment = SECTION,
+                widget = ExternalPositionsButton.SetEnteredTn,
             )
         )
     }
@@ -180,8 +180,8 @@ internal class ExternalIncomingsPositionsAnalytics(
     fun clearSelectedClick() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ExternalPositionsButton.ClearSelectedClick,
+                fragment = SECTION,
+                widget = ExternalPositionsButton.ClearSelectedClick,
             )
         )
     }
@@ -189,8 +189,8 @@ internal class ExternalIncomingsPositionsAnalytics(
     fun startScanClick() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ExternalPositionsButton.StartScanClick,
+                fragment = SECTION,
+                widget = ExternalPositionsButton.StartScanClick,
             )
         )
     }
@@ -198,8 +198,8 @@ internal class ExternalIncomingsPositionsAnalytics(
     fun positionClick() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = ExternalPositionsButton.PositionClick,
+                fragment = SECTION,
+                widget = ExternalPositionsButton.PositionClick,
             )
         )
     }

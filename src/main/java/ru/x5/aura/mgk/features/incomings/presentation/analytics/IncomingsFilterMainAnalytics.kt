@@ -15,5 +15,5 @@ internal class IncomingsFilterMainAnalytics(
     private val analytics: Analytics,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    section = SECTION,
+    source = SECTION,
 )

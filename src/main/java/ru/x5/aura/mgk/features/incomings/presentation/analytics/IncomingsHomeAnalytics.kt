@@ -17,7 +17,7 @@ internal class IncomingsHomeAnalytics(
     private val analytics: Analytics,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    section = SECTION,
+    source = SECTION,
 ) {
 
     /**
@@ -31,8 +31,8 @@ internal class IncomingsHomeAnalytics(
     fun onFilterClicked() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = IncomingsHomeButton.OnFilterClicked,
+                fragment = SECTION,
+                widget = IncomingsHomeButton.OnFilterClicked,
             )
         )
     }
@@ -40,8 +40,8 @@ internal class IncomingsHomeAnalytics(
     fun onArchiveClicked() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = IncomingsHomeButton.OnArchiveClicked,
+                fragment = SECTION,
+                widget = IncomingsHomeButton.OnArchiveClicked,
             )
         )
     }
@@ -49,8 +49,8 @@ internal class IncomingsHomeAnalytics(
     fun onSortClicked() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
-                button = IncomingsHomeButton.OnSortClicked,
+                fragment = SECTION,
+                widget = IncomingsHomeButton.OnSortClicked,
             )
         )
     }

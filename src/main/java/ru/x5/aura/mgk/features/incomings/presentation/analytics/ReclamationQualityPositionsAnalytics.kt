@@ -22,14 +22,14 @@ class ReclamationQualityPositionsAnalytics(
     private val analytics: Analytics,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    section = SECTION,
+    source = SECTION,
 ) {
     private val widgetEvents = WidgetEvents()
 
     fun toggleSelectionState() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQualityPositionsButton.ToggleSelectionState,
             ),
         )
@@ -38,7 +38,7 @@ class ReclamationQualityPositionsAnalytics(
     fun openSort() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQualityPositionsButton.OpenSort,
             ),
         )
@@ -47,7 +47,7 @@ class ReclamationQualityPositionsAnalytics(
     fun deletePositions() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQualityPositionsButton.DeletePositions,
             ),
         )
@@ -56,7 +56,7 @@ class ReclamationQualityPositionsAnalytics(
     fun openPosition() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQualityPositionsButton.OpenPosition,
             ),
         )
@@ -65,7 +65,7 @@ class ReclamationQualityPositionsAnalytics(
     fun openPositionOptions() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQualityPositionsButton.OpenPositionOptions,
             ),
         )
@@ -78,7 +78,7 @@ class ReclamationQualityPositionsAnalytics(
     fun deleteOnePosition() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQualityPositionsButton.DeleteOnePosition,
             ),
         )
@@ -87,7 +87,7 @@ class ReclamationQualityPositionsAnalytics(
     fun selectAll() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQualityPositionsButton.SelectAll,
             ),
         )
@@ -96,7 +96,7 @@ class ReclamationQualityPositionsAnalytics(
     fun deselectAll() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQualityPositionsButton.DeselectAll,
             ),
         )
@@ -105,7 +105,7 @@ class ReclamationQualityPositionsAnalytics(
     fun scan() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQualityPositionsButton.Scan,
             ),
         )

@@ -17,7 +17,7 @@ class ReclamationQuantityPositionAlcoholBoxesAnalytics(
     private val analytics: Analytics,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    section = SECTION,
+    source = SECTION,
 ) {
     private val widgetEvents = WidgetEvents()
 
@@ -27,7 +27,7 @@ class ReclamationQuantityPositionAlcoholBoxesAnalytics(
     fun boxClick() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQuantityPositionAlcoholBoxesButton.BoxClick,
             ),
         )
@@ -36,7 +36,7 @@ class ReclamationQuantityPositionAlcoholBoxesAnalytics(
     fun scan() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQuantityPositionAlcoholBoxesButton.Scan,
             ),
         )

@@ -17,7 +17,7 @@ class ReclamationQuantityPositionCountAnalytics(
     private val analytics: Analytics,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    section = SECTION,
+    source = SECTION,
 ) {
     private val widgetEvents = WidgetEvents()
 
@@ -28,7 +28,7 @@ class ReclamationQuantityPositionCountAnalytics(
     fun change() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQuantityPositionCountButton.Change,
             ),
         )
@@ -37,7 +37,7 @@ class ReclamationQuantityPositionCountAnalytics(
     fun sum() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQuantityPositionCountButton.Sum,
             ),
         )

@@ -22,14 +22,14 @@ class ReclamationQuantityPositionsAnalytics(
     private val analytics: Analytics,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    section = SECTION,
+    source = SECTION,
 ) {
     private val widgetEvents = WidgetEvents()
 
     fun openSort() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQuantityPositionsButton.OpenSort,
             ),
         )
@@ -42,7 +42,7 @@ class ReclamationQuantityPositionsAnalytics(
     fun toggleSelectionState() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQuantityPositionsButton.ToggleSelectionState,
             ),
         )
@@ -51,7 +51,7 @@ class ReclamationQuantityPositionsAnalytics(
     fun deletePositions() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQuantityPositionsButton.DeletePositions,
             ),
         )
@@ -60,7 +60,7 @@ class ReclamationQuantityPositionsAnalytics(
     fun openPosition() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQuantityPositionsButton.OpenPosition,
             ),
         )
@@ -69,7 +69,7 @@ class ReclamationQuantityPositionsAnalytics(
     fun selectAll() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQuantityPositionsButton.SelectAll,
             ),
         )
@@ -78,7 +78,7 @@ class ReclamationQuantityPositionsAnalytics(
     fun deselectAll() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQuantityPositionsButton.DeselectAll,
             ),
         )
@@ -91,7 +91,7 @@ class ReclamationQuantityPositionsAnalytics(
     fun deleteAllStamps() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQuantityPositionsButton.DeleteAllStamps,
             ),
         )
@@ -100,7 +100,7 @@ class ReclamationQuantityPositionsAnalytics(
     fun removeDatamatrix() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQuantityPositionsButton.RemoveDatamatrix,
             ),
         )
@@ -109,7 +109,7 @@ class ReclamationQuantityPositionsAnalytics(
     fun deleteWithoutDiscrepancy() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQuantityPositionsButton.DeleteWithoutDiscrepancy,
             ),
         )
@@ -118,7 +118,7 @@ class ReclamationQuantityPositionsAnalytics(
     fun scan() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationQuantityPositionsButton.Scan,
             ),
         )

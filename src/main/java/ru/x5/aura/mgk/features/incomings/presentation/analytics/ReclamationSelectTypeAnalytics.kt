@@ -17,7 +17,7 @@ class ReclamationSelectTypeAnalytics(
     private val analytics: Analytics,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    section = SECTION,
+    source = SECTION,
 ) {
     private val widgetEvents = WidgetEvents()
 
@@ -27,7 +27,7 @@ class ReclamationSelectTypeAnalytics(
     fun selectType() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationSelectTypeButton.SelectType,
             ),
         )

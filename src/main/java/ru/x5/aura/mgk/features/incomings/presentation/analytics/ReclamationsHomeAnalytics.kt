@@ -17,14 +17,14 @@ class ReclamationsHomeAnalytics(
     private val analytics: Analytics,
 ) : ComponentLifecycleAnalyticEvents by ComponentLifecycleAnalytics(
     analytics = analytics,
-    section = SECTION,
+    source = SECTION,
 ) {
     private val widgetEvents = WidgetEvents()
 
     fun openSort() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationsHomeButton.OpenSort,
             ),
         )
@@ -36,7 +36,7 @@ class ReclamationsHomeAnalytics(
     fun createReclamation() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationsHomeButton.CreateReclamation,
             ),
         )
@@ -45,7 +45,7 @@ class ReclamationsHomeAnalytics(
     fun scan() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = ReclamationsHomeButton.Scan,
             ),
         )
