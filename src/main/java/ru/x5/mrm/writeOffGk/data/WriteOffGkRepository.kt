@@ -40,9 +40,9 @@ class WriteOffGkRepository(
     // Списания
 
     suspend fun getWriteOffDocuments(): List<WriteOffDocumentResponse> = withContext(Dispatchers.IO) {
-        // This makes one request with pageSize 1000 and isMassDefect = false. No further pages are
-        // requested, so the list holds only what that single response returns.
-        gkAuthApi.getWriteOffDocuments(pageSize = 1000, isMassDefect = false)
+        // This makes one request with a limit of 1000. No further pages are requested, so the list
+        // holds only what that single response returns.
+        gkAuthApi.getWriteOffDocuments(limit = LIMIT_DOCUMENT_LOAD)
     }
 
     suspend fun getWriteOffTypes(): List<WriteOffDocumentTypeResponse> = withContext(Dispatchers.IO) {
@@ -53,7 +53,7 @@ class WriteOffGkRepository(
         gkApi.getWriteOffReasons()
     }
 
-    suspend fun getWriteOffDefects(reasonCode: String): List<WriteOffDefectResponse> = withContext(Dispatchers.IO) {
+    suspend fun getWriteOffDefects(reasonCode: String?): List<WriteOffDefectResponse> = withContext(Dispatchers.IO) {
         gkApi.getWriteOffDefects(reasonCode = reasonCode)
     }
 
@@ -62,7 +62,7 @@ class WriteOffGkRepository(
     }
 
     suspend fun getWriteOffDocument(documentId: Long): WriteOffDocumentResponse = withContext(Dispatchers.IO) {
-        gkAuthApi.getWriteOffDocument(id = documentId)
+        gkAuthApi.getWriteOffDocument(documentId = documentId)
     }
 
     suspend fun getWriteOffDocumentPositions(documentId: Long): List<WriteOffDocumentPositionResponse> = withContext(Dispatchers.IO) {
@@ -77,31 +77,31 @@ class WriteOffGkRepository(
     }
 
     suspend fun updateWriteOffDocument(documentId: Long, writeOffUpdateRequest: WriteOffUpdateRequest): WriteOffDocumentResponse = withContext(Dispatchers.IO) {
-        gkAuthApi.updateWriteOffDocument(id = documentId, writeOffDocumentUpdateRequest = writeOffUpdateRequest)
+        gkAuthApi.updateWriteOffDocument(documentId = documentId, body = writeOffUpdateRequest)
     }
 
     suspend fun deleteWriteOffDocument(documentId: Long) = withContext(Dispatchers.IO) {
-        gkAuthApi.deleteWriteOffDocument(id = documentId)
+        gkAuthApi.deleteWriteOffDocument(documentId = documentId)
     }
 
     suspend fun deleteWriteOffDocumentPositions(documentId: Long, positionIds: List<Int>) = withContext(Dispatchers.IO) {
         // Position ids are Int here, while the other position calls take Long.
-        gkAuthApi.deleteWriteOffDocumentPositions(id = documentId, positionIds = positionIds)
+        gkAuthApi.deleteWriteOffDocumentPositions(documentId = documentId, ids = positionIds)
     }
 
     suspend fun writeOffItemSearches(request: WriteOffItemSearchesRequest): List<WriteOffItemSearchesItemResponse> = withContext(Dispatchers.IO) {
-        gkAuthApi.writeOffItemSearches(request = request)
+        gkAuthApi.writeOffItemSearches(body = request)
     }
 
     suspend fun createWriteOffDocumentPositions(
         documentId: Long,
         creationRequests: List<WriteOffDocumentPositionCreateRequest>
     ): List<WriteOffDocumentPositionResponse> = withContext(Dispatchers.IO) {
-        gkAuthApi.createWriteOffDocumentPositions(exportDocumentId = documentId, creationRequests = creationRequests)
+        gkAuthApi.createWriteOffDocumentPositions(documentId = documentId, body = creationRequests)
     }
 
     suspend fun updateWriteOffDocumentPosition(documentId: Long, positionId: Long, updateRequest: WriteOffDocumentPositionUpdateRequest): WriteOffDocumentPositionResponse = withContext(Dispatchers.IO) {
-        gkAuthApi.updateWriteOffDocumentPosition(documentId = documentId, positionId = positionId, customerExportDocumentPositionUpdateRequest = updateRequest)
+        gkAuthApi.updateWriteOffDocumentPosition(documentId = documentId, positionId = positionId, body = updateRequest)
     }
 
     /**
@@ -109,7 +109,7 @@ class WriteOffGkRepository(
      * only when the caller has agreed to drop unscanned stamps on release.
      */
     suspend fun releaseWriteOffDocument(documentId: Long, forceReleaseWithDeleteUnscannedStamps: Boolean? = null): WriteOffDocumentReleaseResponse = withContext(Dispatchers.IO) {
-        gkAuthApi.writeOffDocumentRelease(documentId, request = WriteOffDocumentReleaseRequest(forceReleaseWithDeleteUnscannedStamps = forceReleaseWithDeleteUnscannedStamps))
+        gkAuthApi.writeOffDocumentRelease(documentId, body = WriteOffDocumentReleaseRequest(forceReleaseWithDeleteUnscannedStamps = forceReleaseWithDeleteUnscannedStamps))
     }
 
     suspend fun addAlcoholStampsToPosition(
@@ -117,7 +117,7 @@ class WriteOffGkRepository(
         positionId: Long,
         alcoholStamps: List<String>
     ): WriteOffDocumentPositionResponse = withContext(Dispatchers.IO) {
-        gkAuthApi.addAlcoholStampsToWriteOffDocumentPosition(documentId = documentId, positionId = positionId, alcoholStamps = alcoholStamps)
+        gkAuthApi.addAlcoholStampsToWriteOffDocumentPosition(documentId = documentId, positionId = positionId, body = alcoholStamps)
     }
 
     suspend fun checkAlcoholStamp(
@@ -126,7 +126,7 @@ class WriteOffGkRepository(
         alcoholStamp: String
     ) = withContext(Dispatchers.IO) {
         // The return type is whatever gkAuthApi gives, since none is declared here.
-        gkAuthApi.alcoholStampCheckForWriteOff(documentId = documentId, plu = plu, alcoholStamp = alcoholStamp)
+        gkAuthApi.alcoholStampCheckForWriteOff(documentId = documentId, article = plu, alcoholStamp = alcoholStamp)
     }
 
     suspend fun deleteAlcoholStampFromPosition(
@@ -146,15 +146,15 @@ class WriteOffGkRepository(
         productionDate: LocalDate?
     ): WriteOffItemSearchesItemResponse = withContext(Dispatchers.IO) {
         // Dates go out as strings in the DD_MM_YYYY pattern, and a null date stays null. The
-        // defect argument is sent as writeOffCode.
+        // defect argument is sent as the request's defect.
         gkAuthApi.addCisToWriteOffDocument(
-            id = documentId,
+            documentId = documentId,
             request = WriteOffAddCisRequest(
-                cis = cis,
-                plu = plu,
+                datamatrix = cis,
+                article = plu,
                 expirationDate = expirationDate?.format(DateTimePattern.DD_MM_YYYY),
                 productionDate = productionDate?.format(DateTimePattern.DD_MM_YYYY),
-                writeOffCode = defect
+                defect = defect
             )
         )
     }
@@ -170,30 +170,30 @@ class WriteOffGkRepository(
         // The quantity is sent as given, with no rounding or check for zero or negative values.
         // Dates and defect are handled as in addCisToWriteOffDocument.
         gkAuthApi.addWithoutCisToWriteOffDocument(
-            id = documentId,
+            documentId = documentId,
             request = WriteOffAddWithoutCisRequest(
                 countedQuantity = countedQuantity,
-                plu = plu,
+                article = plu,
                 expirationDate = expirationDate?.format(DateTimePattern.DD_MM_YYYY),
                 productionDate = productionDate?.format(DateTimePattern.DD_MM_YYYY),
-                writeOffCode = defect
+                defect = defect
             )
         )
     }
 
-    suspend fun checkCis(cis: String, plu: String): WriteOffCheckCisResponse = withContext(
+    suspend fun checkCis(cis: String, plu: String?): WriteOffCheckCisResponse = withContext(
         Dispatchers.IO
     ) {
         // Only cis and plu are sent here; this check does not take a document id.
-        val request = WriteOffCheckCisRequest(cis = cis, plu = plu)
+        val request = WriteOffCheckCisRequest(datamatrix = cis, article = plu)
         gkAuthApi.checkCis(request)
     }
 
     suspend fun deleteCis(documentId: Long, positionId: Long, cis: String): WriteOffDocumentPositionResponse = withContext(Dispatchers.IO) {
         gkAuthApi.deleteWriteOffPositionQuantityWithCis(
-            id = documentId,
+            documentId = documentId,
             positionId = positionId,
-            cis = cis
+            datamatrix = cis
         )
     }
 
@@ -206,7 +206,7 @@ class WriteOffGkRepository(
         // Dates use the same DD_MM_YYYY pattern as when the quantity was added without a CIS. Null
         // dates are sent as null.
         gkAuthApi.deleteWriteOffPositionQuantityWithoutCis(
-            id = documentId,
+            documentId = documentId,
             positionId = positionId,
             expirationDate = expirationDate?.format(DateTimePattern.DD_MM_YYYY),
             productionDate = productionDate?.format(DateTimePattern.DD_MM_YYYY)

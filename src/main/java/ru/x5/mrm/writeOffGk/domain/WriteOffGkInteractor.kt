@@ -80,17 +80,17 @@ class WriteOffGkInteractor(private val repository: WriteOffGkRepository) {
             reasonCode = writeOffDocument.reason?.code.orEmpty(),
             comment = writeOffDocument.comment,
             name = writeOffDocument.name.orEmpty(),
-            type = writeOffDocument.writeOffDocumentType?.type?.code,
-            source = "MRM",
+            typeCode = writeOffDocument.writeOffDocumentType?.type?.code,
+            origin = "MRM",
             positions = writeOffDocument.positions?.map { position ->
                 WriteOffPositionRequest(
-                    id = position.product.plu ?: "",
-                    countedQuantity = position.countedQuantity ?: 0f,
-                    defectCode = position.defectName.orEmpty()
+                    article = position.product.plu ?: "",
+                    quantity = position.countedQuantity ?: 0f,
+                    defect = position.defectName.orEmpty()
                 )
             },
         )
-        val responseBody = repository.createWriteOffDocument(requestBody = createRequest)
+        val responseBody = repository.createWriteOffDocument(request = createRequest)
         return responseBody.let(WriteOffDocumentMapper::invoke)
     }
 
@@ -99,7 +99,7 @@ class WriteOffGkInteractor(private val repository: WriteOffGkRepository) {
      * @param documentId идентификатор документа
      */
     suspend fun getWriteOffDocument(documentId: Long): WriteOffDocument {
-        return documentId.let { repository.getWriteOffDocument(id = documentId).let(WriteOffDocumentMapper::invoke) }
+        return documentId.let { repository.getWriteOffDocument(documentId = documentId).let(WriteOffDocumentMapper::invoke) }
     }
 
     /**
@@ -109,7 +109,7 @@ class WriteOffGkInteractor(private val repository: WriteOffGkRepository) {
     suspend fun getWriteOffDocumentPositions(documentId: Long): List<WriteOffDocumentTypedPosition> {
         // This is a var because the photo step below replaces the list only on success. On failure
         // the mapped positions are returned as they are.
-        var positions = repository.getWriteOffDocumentPositions(id = documentId)
+        var positions = repository.getWriteOffDocumentPositions(documentId = documentId)
             .map(WriteOffDocumentTypedPositionMapper::invoke)
 
         // Ошибка загрузки фото не мешает вернуть позиции без фото
@@ -160,7 +160,7 @@ class WriteOffGkInteractor(private val repository: WriteOffGkRepository) {
     ): WriteOffDocument {
         // Both fields default to null, so a caller can pass only the name or only the comment.
         val updateRequest = WriteOffUpdateRequest(name = name, comment = comment)
-        val response = repository.updateWriteOffDocument(id = documentId, requestBody = updateRequest)
+        val response = repository.updateWriteOffDocument(documentId = documentId, writeOffUpdateRequest = updateRequest)
         return response.let(WriteOffDocumentMapper::invoke)
     }
 
@@ -169,13 +169,13 @@ class WriteOffGkInteractor(private val repository: WriteOffGkRepository) {
      * @param documentId идентификатор документа списания
      */
     suspend fun deleteWriteOffDocument(documentId: Long) {
-        return repository.deleteWriteOffDocument(id = documentId)
+        return repository.deleteWriteOffDocument(documentId = documentId)
     }
 
     suspend fun deleteWriteOffDocumentPosition(documentId: Long, positionId: Long) {
         // The repository deletes by a list of Int ids, so the single Long id is converted and
         // wrapped in a one-element list.
-        return repository.deleteWriteOffDocumentPositions(documentId = documentId, ids = listOf(positionId.toInt()))
+        return repository.deleteWriteOffDocumentPositions(documentId = documentId, positionIds = listOf(positionId.toInt()))
     }
 
     // ----------------------------------------------- Позиции списания -------------------------------------------------
@@ -189,10 +189,10 @@ class WriteOffGkInteractor(private val repository: WriteOffGkRepository) {
         // Searches by a single barcode sent as a one-element list. The element is null when no
         // barcode is given.
         return WriteOffItemSearchesRequest(
-            documentId = documentId,
-            barcodes = listOf(barcode)
+            writeOffId = documentId,
+            itemIds = listOfNotNull(barcode)
         ).let { requestBody ->
-            repository.writeOffItemSearches(requestBody = requestBody).map(WriteOffProductMapper::invoke)
+            repository.writeOffItemSearches(request = requestBody).map(WriteOffProductMapper::invoke)
         }
     }
 
@@ -216,13 +216,13 @@ class WriteOffGkInteractor(private val repository: WriteOffGkRepository) {
         // The shelf life is sent as a DD_MM_YYYY string, or null when no date is given.
         return listOf(
             WriteOffDocumentPositionCreateRequest(
-                plu = plu,
+                article = plu.orEmpty(),
                 countedQuantity = currentQuantity,
-                defectCode = defect,
-                shelfLife = shelfLife?.format(DateTimePattern.DD_MM_YYYY)
+                defect = defect.orEmpty(),
+                shelfLifeDate = shelfLife?.format(DateTimePattern.DD_MM_YYYY)
             )
         ).let { requestBody ->
-            repository.createWriteOffDocumentPositions(documentId = documentId, requestBody = requestBody)
+            repository.createWriteOffDocumentPositions(documentId = documentId, creationRequests = requestBody)
                 .map(WriteOffDocumentTypedPositionMapper::invoke)
                 .first()
         }
@@ -247,13 +247,13 @@ class WriteOffGkInteractor(private val repository: WriteOffGkRepository) {
         // sent. The date is formatted as DD_MM_YYYY, or null when absent.
         return WriteOffDocumentPositionUpdateRequest(
             countedQuantity = currentQuantity,
-            defectCode = defect,
-            shelfLife = shelfLife?.format(DateTimePattern.DD_MM_YYYY)
+            defect = defect.orEmpty(),
+            shelfLifeDate = shelfLife?.format(DateTimePattern.DD_MM_YYYY)
         ).let { requestBody ->
             repository.updateWriteOffDocumentPosition(
                 documentId = documentId,
                 positionId = positionId,
-                requestBody = requestBody
+                updateRequest = requestBody
             )
         }.let(WriteOffDocumentTypedPositionMapper::invoke)
     }
@@ -265,7 +265,7 @@ class WriteOffGkInteractor(private val repository: WriteOffGkRepository) {
     suspend fun loadProductPhoto(plu: String?): Photos? {
         // Any failure of the photo request and an empty result both give null, and only the first
         // returned entry is used. The PLU is sent as a one-element list, even when it is null.
-        return runCatching { repository.loadProductPhotos(plu = listOf(plu)) }
+        return runCatching { repository.loadProductPhotos(pluList = listOfNotNull(plu)) }
             .getOrNull()
             ?.firstOrNull()
             ?.let { Photos(it.thumbnail, it.fullSize) }
@@ -277,11 +277,11 @@ class WriteOffGkInteractor(private val repository: WriteOffGkRepository) {
      * @param forceReleaseWithDeleteUnscannedStamps принудительное выполнение
      *                      с удалением неотсканированных марок
      */
-    suspend fun releaseWriteOffDocument(documentId: Long, forceReleaseWithDeleteUnscannedStamps: Boolean? = null): String {
+    suspend fun releaseWriteOffDocument(documentId: Long, forceReleaseWithDeleteUnscannedStamps: Boolean? = null): String? {
         // Only the message text of the release response is returned to the caller.
         // forceReleaseWithDeleteUnscannedStamps is passed through as is, including null.
         return repository.releaseWriteOffDocument(
-            id = documentId,
+            documentId = documentId,
             forceReleaseWithDeleteUnscannedStamps = forceReleaseWithDeleteUnscannedStamps
         ).message
     }
@@ -302,7 +302,7 @@ class WriteOffGkInteractor(private val repository: WriteOffGkRepository) {
         return repository.addAlcoholStampsToPosition(
             documentId = documentId,
             positionId = positionId,
-            cisList = alcoholStamps.toList()
+            alcoholStamps = alcoholStamps.toList()
         ).let(WriteOffDocumentTypedPositionMapper::invoke)
     }
 
@@ -314,8 +314,8 @@ class WriteOffGkInteractor(private val repository: WriteOffGkRepository) {
     suspend fun checkAlcoholStamp(documentId: Long, plu: String?, alcoholStamp: String?) {
         return repository.checkAlcoholStamp(
             documentId = documentId,
-            plu = plu,
-            alcoholStamp = alcoholStamp
+            plu = plu.orEmpty(),
+            alcoholStamp = alcoholStamp.orEmpty()
         )
     }
 
@@ -333,7 +333,7 @@ class WriteOffGkInteractor(private val repository: WriteOffGkRepository) {
         return repository.deleteAlcoholStampFromPosition(
             documentId = documentId,
             positionId = positionId,
-            alcoholStamp = alcoholStamp
+            alcoholStamp = alcoholStamp.orEmpty()
         ).let(WriteOffDocumentTypedPositionMapper::invoke)
     }
 
@@ -359,14 +359,14 @@ class WriteOffGkInteractor(private val repository: WriteOffGkRepository) {
         // first() throws on an empty response.
         return listOf(
             WriteOffDocumentPositionCreateRequest(
-                plu = plu,
+                article = plu.orEmpty(),
                 countedQuantity = countedQuantity,
-                defectCode = defect,
-                cis = cis,
-                shelfLife = shelfLife?.format(DateTimePattern.DD_MM_YYYY)
+                defect = defect.orEmpty(),
+                datamatrix = cis,
+                shelfLifeDate = shelfLife?.format(DateTimePattern.DD_MM_YYYY)
             )
         ).let { requestBody ->
-            repository.createWriteOffDocumentPositions(documentId = documentId, requestBody = requestBody)
+            repository.createWriteOffDocumentPositions(documentId = documentId, creationRequests = requestBody)
                 .map(WriteOffDocumentTypedPositionMapper::invoke)
                 .first()
         }
@@ -393,14 +393,14 @@ class WriteOffGkInteractor(private val repository: WriteOffGkRepository) {
         // null.
         return WriteOffDocumentPositionUpdateRequest(
             countedQuantity = countedQuantity,
-            defectCode = defect,
-            cis = cis,
-            shelfLife = shelfLife?.format(DateTimePattern.DD_MM_YYYY)
+            defect = defect.orEmpty(),
+            datamatrix = cis,
+            shelfLifeDate = shelfLife?.format(DateTimePattern.DD_MM_YYYY)
         ).let { requestBody ->
             repository.updateWriteOffDocumentPosition(
                 documentId = documentId,
                 positionId = positionId,
-                requestBody = requestBody
+                updateRequest = requestBody
             )
         }.let(WriteOffDocumentTypedPositionMapper::invoke)
     }
@@ -426,9 +426,9 @@ class WriteOffGkInteractor(private val repository: WriteOffGkRepository) {
     ): WriteOffProduct {
         return repository.addCisToWriteOffDocument(
             documentId = documentId,
-            cis = cis,
-            plu = plu,
-            defect = defect,
+            cis = cis.orEmpty(),
+            plu = plu.orEmpty(),
+            defect = defect.orEmpty(),
             expirationDate = expirationDate,
             productionDate = productionDate
         ).let(WriteOffProductMapper::invoke)
@@ -456,8 +456,8 @@ class WriteOffGkInteractor(private val repository: WriteOffGkRepository) {
         return repository.addWithoutCisToWriteOffDocument(
             documentId = documentId,
             countedQuantity = countedQuantity,
-            plu = plu,
-            defect = defect,
+            plu = plu.orEmpty(),
+            defect = defect.orEmpty(),
             expirationDate = expirationDate,
             productionDate = productionDate
         ).let(WriteOffProductMapper::invoke)
@@ -471,7 +471,7 @@ class WriteOffGkInteractor(private val repository: WriteOffGkRepository) {
      * @param plu ПЛУ
      */
     suspend fun checkCis(cis: String?, plu: String? = null): WriteOffCheckCisInfo {
-        return repository.checkCis(cis = cis, plu = plu)
+        return repository.checkCis(cis = cis.orEmpty(), plu = plu)
             .let(WriteOffCheckCisInfoMapper::invoke)
     }
 
@@ -487,7 +487,7 @@ class WriteOffGkInteractor(private val repository: WriteOffGkRepository) {
         return repository.deleteCis(
             documentId = documentId,
             positionId = positionId,
-            cis = cis
+            cis = cis.orEmpty()
         ).let(WriteOffDocumentTypedPositionMapper::invoke)
     }
 

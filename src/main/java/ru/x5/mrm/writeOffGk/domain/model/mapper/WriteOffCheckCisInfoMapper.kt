@@ -5,10 +5,10 @@ import ru.x5.mrm.writeOffGk.domain.model.WriteOffCheckCisInfo
 
 object WriteOffCheckCisInfoMapper : (WriteOffCheckCisResponse) -> WriteOffCheckCisInfo {
     override fun invoke(response: WriteOffCheckCisResponse): WriteOffCheckCisInfo {
-        // action stays null when the response carries no affordances.
+        // markingAction stays null when the response carries no affordances.
         return WriteOffCheckCisInfo(
             allowed = mapAllowed(response.allowed),
-            action = response.affordances?.let { WriteOffProductMarkingActionMapper(it) },
+            markingAction = response.affordances?.let { WriteOffProductMarkingActionMapper(it) },
         )
     }
 

@@ -13,10 +13,10 @@ object WriteOffDocumentMapper : (WriteOffDocumentResponse) -> WriteOffDocument {
         // A missing affordances list makes every can* flag false.
         return WriteOffDocument(
             id = response.id,
-            docNumber = response.docNumber,
+            number = response.docNumber,
             name = response.name,
             reason = response.reason?.let { WriteOffReasonMapper(it) },
-            type = response.type?.let { WriteOffDocumentTypeMapper(it) },
+            writeOffDocumentType = response.type?.let { WriteOffDocumentTypeMapper(it) },
             state = getDocumentState(response.status),
             orderId = response.orderId,
             origin = response.origin,
@@ -29,7 +29,7 @@ object WriteOffDocumentMapper : (WriteOffDocumentResponse) -> WriteOffDocument {
                     DateTimePattern.DD_MM_YYYY_HH_MM_SS
                 )
             },
-            dueDateTime = response.dueDateTime?.let { parse(it, DateTimePattern.DD_MM_YYYY_HH_MM_SS) },
+            deadlineDateTime = response.dueDateTime?.let { parse(it, DateTimePattern.DD_MM_YYYY_HH_MM_SS) },
             releaseDateTime = response.releaseDateTime?.let {
                 parse(
                     it,
@@ -37,14 +37,14 @@ object WriteOffDocumentMapper : (WriteOffDocumentResponse) -> WriteOffDocument {
                 )
             },
             releaseWith = getReleaseWith(response.releaseWith),
-            totalSum = response.totalSum,
-            totalCostSum = response.totalCostSum,
+            sumOfAllPositions = response.totalSum,
+            sumOfAllPositionsAtCost = response.totalCostSum,
             maxSum = response.maxSum,
             beneficiary = getBeneficiary(response.beneficiary),
-            canDelete = response.affordances?.contains(AFFORDANCE_DELETE) ?: false,
-            canUpdate = response.affordances?.contains(AFFORDANCE_UPDATE) ?: false,
-            canEdit = response.affordances?.contains(AFFORDANCE_EDIT) ?: false,
-            canRelease = response.affordances?.contains(AFFORDANCE_RELEASE) ?: false,
+            canBeDeleted = response.affordances?.contains(AFFORDANCE_DELETE) ?: false,
+            canBeUpdated = response.affordances?.contains(AFFORDANCE_UPDATE) ?: false,
+            canBeEdited = response.affordances?.contains(AFFORDANCE_EDIT) ?: false,
+            canBeReleased = response.affordances?.contains(AFFORDANCE_RELEASE) ?: false,
             positionsCount = response.positionsCount,
         )
     }

@@ -8,7 +8,7 @@ object WriteOffDocumentTypeMapper : (WriteOffDocumentTypeResponse) -> WriteOffDo
     override fun invoke(response: WriteOffDocumentTypeResponse): WriteOffDocumentType {
         // A null or unknown code becomes USUAL through WriteOffType.of; name is copied unchanged.
         return WriteOffDocumentType(
-            code = WriteOffType.of(response.code),
+            type = WriteOffType.of(response.code),
             name = response.name
         )
     }

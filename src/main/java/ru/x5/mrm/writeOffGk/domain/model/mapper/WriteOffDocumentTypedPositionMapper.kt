@@ -26,13 +26,13 @@ object WriteOffDocumentTypedPositionMapper : (WriteOffDocumentPositionResponse) 
                     // recognise is left out. Null affordances give empty lists, but null stacks
                     // stay null.
                     WriteOffDocumentTypedPosition.ExternalMarkingPosition(
-                        id = id,
+                        positionId = id,
                         documentId = documentId,
                         product = mapProduct(),
                         countedQuantity = countedQuantity,
                         defectName = defectName,
-                        isCounted = inventoried ?: false,
-                        affordances = affordances?.mapNotNull(WriteOffDocumentPositionActionMapper) ?: emptyList(),
+                        isInLocalInventory = inventoried ?: false,
+                        positionActions = affordances?.mapNotNull(WriteOffDocumentPositionActionMapper) ?: emptyList(),
                         barcodes = barcodes,
                         shelfLife = shelfLife,
                         stacks = stacks?.map(WriteOffDocumentPositionMarkingStackMapper),
@@ -42,13 +42,13 @@ object WriteOffDocumentTypedPositionMapper : (WriteOffDocumentPositionResponse) 
 
                 markingType?.lowercase(Locale.ROOT) == MARKING_TYPE_INTERNAL -> {
                     WriteOffDocumentTypedPosition.InternalMarkingBlackCaviarPosition(
-                        id = id,
+                        positionId = id,
                         documentId = documentId,
                         product = mapProduct(),
                         countedQuantity = countedQuantity,
                         defectName = defectName,
-                        isCounted = inventoried ?: false,
-                        affordances = affordances?.mapNotNull(WriteOffDocumentPositionActionMapper) ?: emptyList(),
+                        isInLocalInventory = inventoried ?: false,
+                        positionActions = affordances?.mapNotNull(WriteOffDocumentPositionActionMapper) ?: emptyList(),
                         markingActions = affordances?.mapNotNull(WriteOffProductMarkingActionMapper) ?: emptyList(),
                     )
                 }
@@ -56,25 +56,25 @@ object WriteOffDocumentTypedPositionMapper : (WriteOffDocumentPositionResponse) 
                 // A null flag counts as false here and in the next branch.
                 x5InternalMark == true -> {
                     WriteOffDocumentTypedPosition.ReadyFoodOldMarkingPosition(
-                        id = id,
+                        positionId = id,
                         documentId = documentId,
                         product = mapProduct(),
                         countedQuantity = countedQuantity,
                         defectName = defectName,
-                        isCounted = inventoried ?: false,
-                        affordances = affordances?.mapNotNull(WriteOffDocumentPositionActionMapper) ?: emptyList(),
+                        isInLocalInventory = inventoried ?: false,
+                        positionActions = affordances?.mapNotNull(WriteOffDocumentPositionActionMapper) ?: emptyList(),
                         markingActions = affordances?.mapNotNull(WriteOffProductMarkingActionMapper) ?: emptyList(),
                     )
                 }
                 manualCountAllowed == true -> {
                     WriteOffDocumentTypedPosition.ManualCountPosition(
-                        id = id,
+                        positionId = id,
                         documentId = documentId,
                         product = mapProduct(),
                         countedQuantity = countedQuantity,
                         defectName = defectName,
-                        isCounted = inventoried ?: false,
-                        affordances = affordances?.mapNotNull(WriteOffDocumentPositionActionMapper) ?: emptyList(),
+                        isInLocalInventory = inventoried ?: false,
+                        positionActions = affordances?.mapNotNull(WriteOffDocumentPositionActionMapper) ?: emptyList(),
                         stacks = stacks?.map(WriteOffDocumentPositionMarkingStackMapper)
                     )
                 }
@@ -82,15 +82,15 @@ object WriteOffDocumentTypedPositionMapper : (WriteOffDocumentPositionResponse) 
                 // Any non-null set size, including zero, selects the set type.
                 sizeOfAlcoholSet != null -> {
                     WriteOffDocumentTypedPosition.AlcoholSetPosition(
-                        id = id,
+                        positionId = id,
                         documentId = documentId,
                         product = mapProduct(),
                         countedQuantity = countedQuantity,
                         defectName = defectName,
-                        isCounted = inventoried ?: false,
-                        affordances = affordances?.mapNotNull(WriteOffDocumentPositionActionMapper) ?: emptyList(),
+                        isInLocalInventory = inventoried ?: false,
+                        positionActions = affordances?.mapNotNull(WriteOffDocumentPositionActionMapper) ?: emptyList(),
                         alcoholActions = affordances?.mapNotNull(WriteOffProductAlcoholActionMapper) ?: emptyList(),
-                        quantityInSet = sizeOfAlcoholSet
+                        sizeOfAlcoholSet = sizeOfAlcoholSet
                     )
                 }
 
@@ -98,13 +98,13 @@ object WriteOffDocumentTypedPositionMapper : (WriteOffDocumentPositionResponse) 
                     // This is the default: a response with none of the flags above is mapped as a
                     // plain alcohol position.
                     WriteOffDocumentTypedPosition.AlcoholPosition(
-                        id = id,
+                        positionId = id,
                         documentId = documentId,
                         product = mapProduct(),
                         countedQuantity = countedQuantity,
                         defectName = defectName,
-                        isCounted = inventoried ?: false,
-                        affordances = affordances?.mapNotNull(WriteOffDocumentPositionActionMapper) ?: emptyList(),
+                        isInLocalInventory = inventoried ?: false,
+                        positionActions = affordances?.mapNotNull(WriteOffDocumentPositionActionMapper) ?: emptyList(),
                         alcoholActions = affordances?.mapNotNull(WriteOffProductAlcoholActionMapper) ?: emptyList(),
                     )
                 }
@@ -116,14 +116,14 @@ object WriteOffDocumentTypedPositionMapper : (WriteOffDocumentPositionResponse) 
      * A missing or unknown unit code falls back to ProductUnit.ST.
      */
     private fun WriteOffDocumentPositionResponse.mapProduct() = WriteOffDocumentTypedPosition.Product(
-        article = article,
+        plu = article,
         name = itemName,
-        merchandiseId = this.merchandiseGroupId,
-        merchandiseName = this.merchandiseGroupName,
-        merchandiseUI2Id = this.merchandiseGroupUI2Id,
-        merchandiseUI2Name = this.merchandiseGroupUI2Name,
+        categoryUi4Code = this.merchandiseGroupId,
+        categoryUi4Name = this.merchandiseGroupName,
+        categoryUi2Code = this.merchandiseGroupUI2Id,
+        categoryUi2Name = this.merchandiseGroupUI2Name,
         unit =  ProductUnit.of(this.unitOfMeasureCode) ?: ProductUnit.ST,
-        stockQuantity = this.stockQuantity
+        stock = this.stockQuantity
     )
 }
 
