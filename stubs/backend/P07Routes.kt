@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P07 (MRM logistics): seal actions and roll cages on the MRM backend, printers, price-tag layouts, printing and the incomings (acceptance) and the acts of disagreement (reclamations) on its GK (mrm-gk/); the pallets of pallet sorting.
+// Stand-in for the app's backends: the routes of part P07 (MRM logistics): seal actions and roll cages on the MRM backend, printers, price-tag layouts, printing and the incomings (acceptance) and the acts of disagreement (reclamations) on its GK (mrm-gk/); the pallets of pallet sorting; the shipments of return and relocation.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -263,6 +263,17 @@ fun Routes.p07() {
         val information = JsonObject(act["information"]!!.jsonObject + bodyObject())
         data["p07_reclamations"] = JsonArray(reclamations().map { if (it.string("id") == act.string("id")) it.with("information", information) else it })
         json(information)
+    }
+
+    // Shipments (return and relocation) on GK: the open ones or the released (archived) ones, and one
+    // shipment; kept in `p07_shipments`.
+    fun shipments() = data["p07_shipments"].jsonArray.map { it.jsonObject }
+    get("mrm-gk/api/shipments/") {
+        val released = query("released")?.toBoolean() ?: false
+        json(buildJsonObject { put("shipments", JsonArray(shipments().filter { (it.string("statusCode") == "ARCHIVED") == released })) })
+    }
+    get("mrm-gk/api/shipments/{shipmentId}/") {
+        shipments().firstOrNull { it.string("id") == param("shipmentId") }?.let { json(it) } ?: notFound()
     }
 
     // Incomings (acceptance): GK's list filtered as the app asks (archived or not, type, pallet and

@@ -13,7 +13,7 @@ interface ShipmentDocumentRepository {
 
     suspend fun confirmMarking(shipmentId: String, isEgais: Boolean, isMarking: Boolean)
 
-    suspend fun veterinaryCertificatesRequest(shipmentId: String, vehicleNumber: String)
+    suspend fun veterinaryCertificatesRequest(shipmentId: String, vehicleNumber: String?)
 
     suspend fun release(shipmentId: String)
 

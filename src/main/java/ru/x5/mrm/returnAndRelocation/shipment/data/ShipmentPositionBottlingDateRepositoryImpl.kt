@@ -43,8 +43,8 @@ class ShipmentPositionBottlingDateRepositoryImpl(
             api.updateShipmentPositionQuantity(
                 shipmentId = shipmentId,
                 positionId = positionId,
-                updateQuantityBody = UpdateShipmentPositionQuantityRequest(
-                    quantity = newQuantity
+                request = UpdateShipmentPositionQuantityRequest(
+                    countedQuantity = newQuantity
                 )
             )
             // When newQuantity is zero or negative, only the position quantity is sent and the
@@ -70,17 +70,17 @@ class ShipmentPositionBottlingDateRepositoryImpl(
             api.updateShipmentPositionQuantity(
                 shipmentId = shipmentId,
                 positionId = positionId,
-                updateQuantityBody = UpdateShipmentPositionQuantityRequest(
-                    quantity = newQuantity
+                request = UpdateShipmentPositionQuantityRequest(
+                    countedQuantity = newQuantity
                 )
             )
             api.addShipmentPositionBottlingDate(
                 shipmentId = shipmentId,
                 positionId = positionId,
-                addBottlingDateBody = AddShipmentPositionBottlingDateRequest(
+                request = AddShipmentPositionBottlingDateRequest(
                     date = bottlingDate.date?.format(DateTimePattern.DD_MM_YYYY),
-                    newQuantity = bottlingDate.quantity,
-                    excess = isExcessQuantity
+                    quantity = bottlingDate.quantity,
+                    isExcessQuantity = isExcessQuantity
                 )
             )
         }
@@ -97,19 +97,19 @@ class ShipmentPositionBottlingDateRepositoryImpl(
             api.updateShipmentPositionQuantity(
                 shipmentId = shipmentId,
                 positionId = positionId,
-                updateQuantityBody = UpdateShipmentPositionQuantityRequest(
-                   quantity = newQuantity
+                request = UpdateShipmentPositionQuantityRequest(
+                   countedQuantity = newQuantity
                 )
             )
-            // bottlingDate.id is sent as updatePositionId.
+            // bottlingDate.id is sent as bottlingDateId.
             api.updateShipmentPositionBottlingDate(
                 shipmentId = shipmentId,
                 positionId = positionId,
-                updatePositionId = bottlingDate.id,
-                updateBottlingDateBody = UpdateShipmentPositionBottlingDateRequest(
+                bottlingDateId = bottlingDate.id,
+                request = UpdateShipmentPositionBottlingDateRequest(
                     date = bottlingDate.date?.format(DateTimePattern.DD_MM_YYYY),
-                    newQuantity = bottlingDate.quantity,
-                    excess = isExcessQuantity
+                    quantity = bottlingDate.quantity,
+                    isExcessQuantity = isExcessQuantity
                 )
             )
         }

@@ -8,9 +8,9 @@ import ru.x5.mrm.returnAndRelocation.shipment.data.model.DataShipmentPositionPho
 interface ShipmentPositionRepository {
 
     /**
-     * barcode may be null here.
+     * Null when the barcode is not found.
      */
-    suspend fun fetchProductInfo(barcode: String?): DataProductInfo
+    suspend fun fetchProductInfo(barcode: String): DataProductInfo?
 
     suspend fun fetchPositions(shipmentId: String): List<DataShipmentPosition>
 
@@ -19,10 +19,9 @@ interface ShipmentPositionRepository {
     suspend fun fetchPositionStacks(shipmentId: String, plu: String): List<DataShipmentPosition>
 
     /**
-     * The list may hold null plu values, and the result comes back as a list of
-     * DataShipmentPositionPhotos.
+     * The result comes back as a list of DataShipmentPositionPhotos.
      */
-    suspend fun fetchPositionsPhotos(pluList: List<String?>): List<DataShipmentPositionPhotos>
+    suspend fun fetchPositionsPhotos(pluList: List<String>): List<DataShipmentPositionPhotos>
 
     suspend fun updatePositionQuantity(
         shipmentId: String,
@@ -30,13 +29,10 @@ interface ShipmentPositionRepository {
         quantity: Float
     )
 
-    /**
-     * Either date may be null.
-     */
     suspend fun updatePositionVeterinaryDates(
         shipmentId: String,
         positionId: String,
-        productionDate: LocalDateTime?,
-        expirationDate: LocalDateTime?
+        productionDate: LocalDateTime,
+        expirationDate: LocalDateTime
     )
 }

@@ -30,7 +30,7 @@ class FetchPositionUseCase(
 
         val position: ShipmentPosition = ShipmentPositionTypedMapper(
             data = positionData,
-            photo = photo
+            photos = photo
         )
 
         if (position is ShipmentPosition.VeterinaryRiskPosition) {

@@ -24,7 +24,7 @@ class FetchPositionsUseCase(
             .map { summary ->
                 ShipmentPositionInfoMapper(
                     data = summary,
-                    photo = productsPhotos.find { it.plu == summary.plu }
+                    photos = productsPhotos.find { it.plu == summary.plu }
                 )
             }.joinPositionsWithSamePlu()
     }

@@ -12,7 +12,7 @@ class FetchProductInfoUseCase(
         return repository.fetchProductInfo(barcode)?.let {
             ProductInfo(
                 plu = correctPackagePluIfNeeded(it.plu),
-                weight = it.barcodeWeight,
+                barcodeWeight = it.barcodeWeight,
                 sizeOfMultipack = it.sizeOfMultipack ?: 0
             )
         }

@@ -80,10 +80,10 @@ class ShipmentRequestsInteractor(
             repository
                 .createShipmentRequest(
                     DataCreateShipmentRequest(
-                        shipmentOrderId = name,
-                        date = LocalDate.now().format(DateTimePattern.DD_MM_YYYY),
+                        name = name,
+                        dueDate = LocalDate.now().format(DateTimePattern.DD_MM_YYYY),
                         recipientId = recipientId,
-                        shipmentType = shipmentTypeCode.name,
+                        shipmentTypeCode = shipmentTypeCode.name,
                         recyclable = recyclable
                     )
                 )
@@ -122,7 +122,7 @@ class ShipmentRequestsInteractor(
      * result is null when the repository returns none.
      */
     suspend fun loadProductPhoto(plu: String): ProductPhoto? = repository
-        .loadProductPhotos(itemIds = listOf(plu)).map { ProductPhotoMapper(it) }.firstOrNull()
+        .loadProductPhotos(pluList = listOf(plu)).map { ProductPhotoMapper(it) }.firstOrNull()
 
     suspend fun getIncomings(
         supplierId: String,
@@ -141,13 +141,13 @@ class ShipmentRequestsInteractor(
         for ((documentId, incomings) in grouped) {
             incomingList.add(
                 Incoming(
-                    id = documentId,
-                    docNumber = incomings.first().docNumber,
+                    documentId = documentId,
+                    documentNumber = incomings.first().docNumber,
                     orderNumber = incomings.first().orderNumber,
                     releaseDate = incomings.first().releaseDate,
-                    availableProductStacks = incomings.map { incoming ->
+                    productStacks = incomings.map { incoming ->
                         Incoming.ProductStack(
-                            expirationDateTime = incoming.shelfLifeDate,
+                            shelfLifeDate = incoming.shelfLifeDate,
                             availableQuantity = incoming.availableQuantity
                         )
                     }
@@ -164,14 +164,14 @@ class ShipmentRequestsInteractor(
 
 
     /**
-     * `incomingId` is the `docId` that `getIncomings` groups by, and it is sent as `documentsId`.
+     * `incomingId` is the `docId` that `getIncomings` groups by.
      */
     suspend fun linkIncoming(shipmentRequestId: Long, incomingId: Long): ShipmentRequest {
         return ShipmentRequestMapper(
             repository
                 .linkIncoming(
                     shipmentRequestId = shipmentRequestId,
-                    documentsId = incomingId,
+                    incomingId = incomingId,
                 )
         )
     }
@@ -187,7 +187,7 @@ class ShipmentRequestsInteractor(
             repository
                 .createShipmentRequestPosition(
                     shipmentRequestId = shipmentRequestId,
-                    dataPosition = DataCreateShipmentRequestPosition(
+                    data = DataCreateShipmentRequestPosition(
                         plu = position.plu,
                         quantity = position.quantity ?: 0f,
                         productionDateTime = position.productionDateTime,
@@ -210,7 +210,7 @@ class ShipmentRequestsInteractor(
         repository.updateShipmentRequestPosition(
             shipmentRequestId = shipmentRequestId,
             positionId = position.positionId!!,
-            dataPosition = DataUpdateShipmentRequestPosition(
+            data = DataUpdateShipmentRequestPosition(
                 quantity = quantity,
                 productionDateTime = position.productionDateTime,
                 expirationDateTime = position.expirationDateTime,

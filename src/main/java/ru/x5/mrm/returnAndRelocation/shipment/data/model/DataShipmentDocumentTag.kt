@@ -25,7 +25,7 @@ enum class DataShipmentDocumentTag {
         fun of(code: String?): DataShipmentDocumentTag? =
             code?.let {
                 values().firstOrNull {
-                    code.toUpperCase(Locale.ROOT) == it.name.toUpperCase(Locale.ROOT)
+                    code.uppercase() == it.name.uppercase()
                 }
             }
     }

@@ -8,8 +8,8 @@ internal class UpdateBottlingDateUseCase(
 ) {
 
     /**
-     * Always sends quantityByPackageUoM = false, so newQuantity is never treated as a package
-     * quantity. The bottling date is converted to its data form first.
+     * Always sends isExcessQuantity = false, so the new quantity is never taken as an excess. The
+     * bottling date is converted to its data form first.
      */
     suspend operator fun invoke(shipmentId: String, positionId: String, bottlingDate: ShipmentPosition.UnmarkedAlcoholPosition.BottlingDate, newQuantity: Float) {
         repository.updateBottlingDate(
@@ -17,7 +17,7 @@ internal class UpdateBottlingDateUseCase(
             positionId = positionId,
             bottlingDate = DataShipmentBottlingDateMapper(bottlingDate),
             newQuantity = newQuantity,
-            quantityByPackageUoM = false,
+            isExcessQuantity = false,
         )
     }
 }

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Encoded as a JSON object with one "value" field, not as a bare string.
  */
 @Serializable
-internal class AddShipmentPositionAlcoholStampRequest(val value: String)
+class AddShipmentPositionAlcoholStampRequest(val value: String)

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * fractional amounts can be sent.
  */
 @Serializable
-internal class AddShipmentPositionBottlingDateRequest(
+class AddShipmentPositionBottlingDateRequest(
     val date: String?,
     val quantity: Float,
     @SerialName("excessQuantity") val isExcessQuantity: Boolean

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A null shipments value decodes without error and stays distinct from an empty list.
  */
 @Serializable
-internal class ShipmentsResponse(
+class ShipmentsResponse(
     val shipments: List<ShipmentResponse>?,
 )

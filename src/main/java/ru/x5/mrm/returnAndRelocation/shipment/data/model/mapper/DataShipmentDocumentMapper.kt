@@ -23,7 +23,7 @@ object DataShipmentDocumentMapper : (ShipmentResponse) -> DataShipmentDocument {
             docNumber = docNumber,
             recipientName = recipientName,
             type = DataShipmentType.of(typeCode),
-            typeCode = typeCode,
+            rawType = typeCode,
             creationDateTime = creationDateTime?.parse(DateTimePattern.DD_MM_YYYY_HH_MM_SS),
             dueDateTime = dueDateTime?.parse(DateTimePattern.DD_MM_YYYY),
             positionsCount = positionsCount,
@@ -31,7 +31,7 @@ object DataShipmentDocumentMapper : (ShipmentResponse) -> DataShipmentDocument {
             affordances = affordances?.map(DataShipmentDocumentAffordanceMapper) ?: emptyList(),
             markableStatus = markableStatus?.let(DataMarkableStatus::of),
             documentTags = documentTags?.mapNotNull(DataShipmentDocumentTag::of)?.toSet() ?: emptySet(),
-            returnType = returnType,
+            shipmentTypeCode = returnType,
             waybillNumber = waybillNumber,
             vehicleNumber = vehicleNumber
         )

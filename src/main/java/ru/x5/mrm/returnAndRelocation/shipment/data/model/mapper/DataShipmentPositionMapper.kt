@@ -22,12 +22,12 @@ object DataShipmentPositionMapper : (ShipmentPositionResponse) -> DataShipmentPo
         val affordances = affordances?.map(DataShipmentPositionAffordanceMapper) ?: emptyList()
         DataShipmentPosition(
             id = id,
-            article = article,
+            plu = article,
             itemName = itemName,
-            itemCategory = veterinaryCategoryQuantity,
+            veterinaryRiskQuantity = veterinaryCategoryQuantity,
             targetQuantity = targetQuantity ?: 0f,
             quantity = quantity ?: 0f,
-            previousQuantity = null,
+            stock = null,
             unitOfMeasureCode = unitOfMeasureCode,
             hasVeterinaryCertificate = hasVeterinaryCertificate ?: false,
             veterinaryCertificateStatus = veterinaryCertificateStatus,
@@ -38,7 +38,7 @@ object DataShipmentPositionMapper : (ShipmentPositionResponse) -> DataShipmentPo
             alcoholStampsCount = alcoholStampsCount,
             egaisStatus = egaisStatus,
             affordances = affordances,
-            posType = when {
+            type = when {
                 // Rules are checked in order and the first match wins. Internal marking beats
                 // markable or external, and bottling-date affordances beat the excisable flag.
                 // markingType is compared exactly, so case matters.

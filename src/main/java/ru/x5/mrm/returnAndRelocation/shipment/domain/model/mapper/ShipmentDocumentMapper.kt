@@ -19,18 +19,18 @@ object ShipmentDocumentMapper : (DataShipmentDocument) -> ShipmentDocument {
         // unknown shipment type code becomes UNKNOWN.
         return ShipmentDocument(
             id = data.id,
-            number = data.docNumber,
-            name = data.recipientName,
+            docNumber = data.docNumber,
+            recipientName = data.recipientName,
             type = data.type?.let { ShipmentTypeMapper(it) },
             rawType = data.rawType,
-            dateTime = data.creationDateTime,
-            dueTime = data.dueDateTime,
+            creationDateTime = data.creationDateTime,
+            dueDateTime = data.dueDateTime,
             positionsCount = data.positionsCount,
             status = ShipmentStatusMapper(data.status),
             isCompletionAvailable = (markableStatus == MarkableStatus.REQUIRES_SCAN) and data.documentTags.contains(DataShipmentDocumentTag.MARKABLE) || data.affordances.contains(DataShipmentDocumentAffordance.FINISH),
             markableStatus = markableStatus,
-            shippingType = ShipmentType.of(data.shipmentTypeCode) ?: ShipmentType.UNKNOWN,
-            wayBillCode = data.waybillNumber,
+            shipmentTypeCode = ShipmentType.of(data.shipmentTypeCode) ?: ShipmentType.UNKNOWN,
+            waybillNumber = data.waybillNumber,
             vehicleNumber = data.vehicleNumber,
             affordances = data.affordances.map(ShipmentDocumentAffordanceMapper)
         )

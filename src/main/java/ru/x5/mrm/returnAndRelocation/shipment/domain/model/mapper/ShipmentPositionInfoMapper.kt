@@ -22,12 +22,12 @@ object ShipmentPositionInfoMapper : (DataShipmentPosition, DataShipmentPositionP
                 name = data.itemName,
                 unit = ProductUnit.of(data.unitOfMeasureCode) ?: ProductUnit.ST,
                 stock = data.stock,
-                imageUrl = photos?.thumbnail,
-                originalImageUrl = photos?.fullSize,
+                photoThumbnail = photos?.thumbnail,
+                photoFullSize = photos?.fullSize,
             ),
-            quantityToScan = data.targetQuantity,
+            targetQuantity = data.targetQuantity,
             quantity = data.quantity,
-            isQuantityByPackageAvailable = data.affordances.contains(DataShipmentPositionAffordance.INPUT_QUANTITY_ONLY_BY_PACKAGE_UOM),
+            isInputByUom = data.affordances.contains(DataShipmentPositionAffordance.INPUT_QUANTITY_ONLY_BY_PACKAGE_UOM),
             type = ShipmentPositionTypeMapper(data.type),
         )
     }

@@ -18,11 +18,11 @@ internal object ShipmentPositionTypedMapper :
     override fun invoke(data: DataShipmentPosition, photos: DataShipmentPositionPhotos?): ShipmentPosition {
         val product = ShipmentProduct(
             plu = data.plu,
-            productName = data.itemName,
-            unitOfMeasure = ProductUnit.of(data.unitOfMeasureCode),
+            name = data.itemName,
+            unit = ProductUnit.of(data.unitOfMeasureCode),
             stock = data.stock,
-            previewImageUrl = photos?.thumbnail,
-            imageUrl = photos?.fullSize
+            photoThumbnail = photos?.thumbnail,
+            photoFullSize = photos?.fullSize
         )
 
         // Every affordance starts as false, so getValue below never throws for one missing from
@@ -41,7 +41,7 @@ internal object ShipmentPositionTypedMapper :
                 product = product,
                 targetQuantity = data.targetQuantity,
                 quantity = data.quantity,
-                inputQuantityOnlyByPackage = presentAffordances
+                isInputByUom = presentAffordances
                     .getValue(DataShipmentPositionAffordance.INPUT_QUANTITY_ONLY_BY_PACKAGE_UOM)
             )
 
@@ -59,16 +59,16 @@ internal object ShipmentPositionTypedMapper :
                 quantity = data.quantity
             )
 
-            // veterinaryRiskStacks always starts empty here. This mapper never fills it.
+            // stacks always starts empty here. This mapper never fills it.
             DataShipmentPositionType.VETERINARY_RISK -> ShipmentPosition.VeterinaryRiskPosition(
                 id = data.id,
                 product = product,
                 targetQuantity = data.targetQuantity,
                 quantity = data.quantity,
                 veterinaryRiskQuantity = data.veterinaryRiskQuantity,
-                veterinaryRiskStacks = emptyList(),
-                productionDateTime = data.productionDateTime,
-                expirationDateTime = data.expirationDateTime
+                stacks = emptyList(),
+                productionDate = data.productionDateTime,
+                expirationDate = data.expirationDateTime
             )
 
             DataShipmentPositionType.EXCISABLE_ALC -> {
@@ -80,9 +80,9 @@ internal object ShipmentPositionTypedMapper :
                         product = product,
                         targetQuantity = data.targetQuantity,
                         quantity = data.quantity,
-                        addAlcoholStampAvailable = presentAffordances
+                        canBeAddedAlcoholStamp = presentAffordances
                             .getValue(DataShipmentPositionAffordance.ADD_ALCOHOL_STAMP),
-                        removeAlcoholStampAvailable = presentAffordances
+                        canBeDeletedAlcoholStamp = presentAffordances
                             .getValue(DataShipmentPositionAffordance.REMOVE_ALCOHOL_STAMP)
                     )
                 } else {
@@ -93,14 +93,14 @@ internal object ShipmentPositionTypedMapper :
                         product = product,
                         quantity = data.quantity,
                         targetQuantity = data.targetQuantity,
-                        addAlcoholStampAvailable = presentAffordances
+                        canBeAddedAlcoholStamp = presentAffordances
                             .getValue(DataShipmentPositionAffordance.ADD_ALCOHOL_STAMP) ||
                                 presentAffordances.getValue(DataShipmentPositionAffordance.ADD_ALCOHOL_SET_STAMP),
-                        removeAlcoholStampAvailable = presentAffordances
+                        canBeDeletedAlcoholStamp = presentAffordances
                             .getValue(DataShipmentPositionAffordance.REMOVE_ALCOHOL_STAMP) ||
                                 presentAffordances.getValue(DataShipmentPositionAffordance.REMOVE_ALCOHOL_SET_STAMP),
-                        alcoholStampsCount = data.alcoholStampsCount ?: 0,
-                        alcoholStampsInSetCount = data.sizeOfAlcoholSet ?: 0
+                        currentScannedStampsSize = data.alcoholStampsCount ?: 0,
+                        sizeOfAlcoholSet = data.sizeOfAlcoholSet ?: 0
                     )
                 }
             }
@@ -111,11 +111,11 @@ internal object ShipmentPositionTypedMapper :
                 product = product,
                 targetQuantity = data.targetQuantity,
                 quantity = data.quantity,
-                stacksCount = data.bottlingDatesCount ?: 0,
+                bottlingDatesCount = data.bottlingDatesCount ?: 0,
                 bottlingDates = emptyList(),
-                addStackAvailable = presentAffordances
+                canBeAddedBottlingDate = presentAffordances
                     .getValue(DataShipmentPositionAffordance.ADD_BOTTLING_DATES),
-                removeStackAvailable = presentAffordances
+                canBeDeletedBottlingDate = presentAffordances
                     .getValue(DataShipmentPositionAffordance.REMOVE_BOTTLING_DATES)
             )
         }

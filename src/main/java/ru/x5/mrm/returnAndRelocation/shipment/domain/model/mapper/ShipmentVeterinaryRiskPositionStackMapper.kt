@@ -15,9 +15,9 @@ internal object ShipmentVeterinaryRiskPositionStackMapper : (DataShipmentPositio
             id = data.id,
             targetQuantity = data.targetQuantity,
             quantity = data.quantity,
-            productionDateTime = data.productionDateTime,
-            expirationDateTime = data.expirationDateTime,
-            unitOfMeasure = ProductUnit.of(data.unitOfMeasureCode)
+            productionDate = data.productionDateTime,
+            expirationDate = data.expirationDateTime,
+            unit = ProductUnit.of(data.unitOfMeasureCode)
         )
 
 }

@@ -18,7 +18,7 @@ internal object DataIncomingMapper : (ShipmentIncomingReturnableByUCDItemRespons
                 docNumber = docNumber,
                 orderNumber = orderNumber,
                 releaseDate = releaseDate?.let { parse(it, DateTimePattern.DD_MM_YYYY) },
-                shelflifeDate = shelflifeDate?.let { parse(it, DateTimePattern.DD_MM_YYYY) },
+                shelfLifeDate = shelflifeDate?.let { parse(it, DateTimePattern.DD_MM_YYYY) },
                 availableQuantity = availableQuantity
             )
         }

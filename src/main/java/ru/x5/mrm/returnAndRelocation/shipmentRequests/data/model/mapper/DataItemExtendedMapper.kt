@@ -18,7 +18,7 @@ internal object DataItemExtendedMapper : (ItemResponse) -> DataItemExtended {
     override fun invoke(response: ItemResponse) =
         with(response) {
             DataItemExtended(
-                isAlcohol = affordances?.contains(ALCOHOL_STAMP) ?: false,
+                isEGAIS = affordances?.contains(ALCOHOL_STAMP) ?: false,
                 isHonestSign = markingCategory != null && markingCategory != HONEST_SIGN_NOT_MARKED,
             )
         }

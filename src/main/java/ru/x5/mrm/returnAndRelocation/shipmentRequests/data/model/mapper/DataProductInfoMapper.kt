@@ -13,7 +13,7 @@ internal object DataProductInfoMapper : (PriceCheckResponse) -> DataProductInfo 
     override fun invoke(response: PriceCheckResponse) =
         with(response) {
             DataProductInfo(
-                sku = article,
+                plu = article,
                 name = fullName,
                 unit = ProductUnit.of(unitOfMeasureCode) ?: ProductUnit.ST,
             )

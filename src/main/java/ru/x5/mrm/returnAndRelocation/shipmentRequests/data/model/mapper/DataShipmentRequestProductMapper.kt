@@ -28,9 +28,9 @@ internal object DataShipmentRequestProductMapper : (ShipmentRequestsItemSearches
                 addAllowed = addAllowed,
                 messageForAdd = messageForAdd,
                 shelfLifeDaysLimit = shelfLifeDaysLimit,
-                barcodePrice = barcode?.price,
-                barcodeNetWeight = barcode?.netWeight,
-                barcodeExpirationDate = barcode?.expirationDateTime?.let { parse(it, DateTimePattern.DD_MM_YYYY_HH_MM_SS) },
+                price = barcode?.price,
+                netWeight = barcode?.netWeight,
+                expirationDateTime = barcode?.expirationDateTime?.let { parse(it, DateTimePattern.DD_MM_YYYY_HH_MM_SS) },
                 affordances = affordances,
             )
         }

@@ -21,7 +21,7 @@ object RecipientMapper : (DataRecipient) -> Recipient {
         name = data.name,
         type = RecipientType.of(data.type),
         returnType = RecipientReturnType.of(data.returnType),
-        isInternal = data.internal,
+        internal = data.internal,
         recyclable = data.recyclable,
         salmon = data.salmon,
         affordances = data.affordances?.mapNotNull { RecipientAffordance.of(it) }?.toSet().orEmpty()
