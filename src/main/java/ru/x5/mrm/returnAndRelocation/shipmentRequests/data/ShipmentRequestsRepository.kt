@@ -17,7 +17,7 @@ import ru.x5.mrm.returnAndRelocation.shipmentRequests.data.model.DataUpdateShipm
  * ids. Products are keyed by String PLU or item id.
  */
 interface ShipmentRequestsRepository {
-    suspend fun loadProductInfo(itemId: String): DataProductInfo
+    suspend fun loadProductInfo(itemId: String): DataProductInfo?
 
     suspend fun loadProductPhotos(pluList: List<String>): List<DataProductPhoto>
 
@@ -33,7 +33,7 @@ interface ShipmentRequestsRepository {
     suspend fun shipmentRequestItemSearch(
         shipmentRequestId: Long,
         itemId: String,
-    ): DataShipmentRequestProduct
+    ): DataShipmentRequestProduct?
 
     suspend fun linkIncoming(shipmentRequestId: Long, incomingId: Long): DataShipmentRequest
 

@@ -52,11 +52,11 @@ class ShipmentRequestsRepositoryImpl(
      * matches are never returned to callers.
      */
     override suspend fun getShipmentRecipients(
-        searchQuery: String?
+        searchQuery: String
     ): List<DataRecipient> =
         gkAuthApi.getShipmentRecipients(
             limit = 1000,
-            searchQuery = searchQuery,
+            idOrNameContains = searchQuery,
         ).map { DataRecipientMapper(it) }
 
     override suspend fun createShipmentRequest(
@@ -85,7 +85,7 @@ class ShipmentRequestsRepositoryImpl(
         // attached below.
         val shipmentRequest = DataShipmentRequestMapper(
             gkAuthApi.getShipmentRequest(
-                id = id,
+                shipmentRequestId = id,
                 expand = "positions",
             )
         )
@@ -107,8 +107,8 @@ class ShipmentRequestsRepositoryImpl(
                 val photo = photoResponses.firstOrNull { it.plu == item.article }
                 photo?.let {
                     item.copy(
-                        thumbnail = it.thumbnail,
-                        fullSize = it.fullSize
+                        photoThumbnail = it.thumbnail,
+                        photoFullSize = it.fullSize
                     )
                 } ?: item
             }
@@ -117,11 +117,11 @@ class ShipmentRequestsRepositoryImpl(
 
     override suspend fun getShipmentDefects(
         shipmentRequestId: Long,
-        productPlu: String?
+        productPlu: String
     ): List<DataDefect> =
         gkAuthApi.getShipmentDefects(
-            shipmentId = shipmentRequestId,
-            productPlu = productPlu
+            shipmentRequestId = shipmentRequestId,
+            itemId = productPlu
         ).map { DataDefectMapper(it) }
 
     /**
@@ -130,12 +130,12 @@ class ShipmentRequestsRepositoryImpl(
      */
     override suspend fun shipmentRequestItemSearch(
         shipmentRequestId: Long,
-        itemId: String?
+        itemId: String
     ): DataShipmentRequestProduct? {
         return gkAuthApi.shipmentRequestsItemSearches(
-            requestId = shipmentRequestId,
-            request = ShipmentRequestsItemSearchesRequest(
-                pluList = listOf(itemId),
+            shipmentRequestId = shipmentRequestId,
+            body = ShipmentRequestsItemSearchesRequest(
+                itemIds = listOf(itemId),
             )
         ).firstOrNull()?.let { DataShipmentRequestProductMapper(it) }
     }
@@ -149,7 +149,7 @@ class ShipmentRequestsRepositoryImpl(
      * Incomings without a docId are dropped before mapping, so the mapper only sees entries that
      * have one.
      */
-    override suspend fun getIncomings(supplierId: String?, itemId: String?): List<DataIncoming> =
+    override suspend fun getIncomings(supplierId: String, itemId: String): List<DataIncoming> =
         gkAuthApi.getIncomingsReturnableByUCD(
             supplierId = supplierId,
             itemId = itemId,
@@ -159,10 +159,10 @@ class ShipmentRequestsRepositoryImpl(
      * ExpandType.NONE asks for the plain price check. Only the first result is used, and an empty
      * response gives null.
      */
-    override suspend fun loadProductInfo(itemId: String?): DataProductInfo? =
+    override suspend fun loadProductInfo(itemId: String): DataProductInfo? =
         gkApi.getPriceCheckSuspend(
-            itemsId = listOf(itemId),
-            expandType = ExpandType.NONE.type,
+            itemIds = listOf(itemId),
+            expand = ExpandType.NONE.type,
         ).firstOrNull()?.let { DataProductInfoMapper(it) }
 
     override suspend fun linkIncoming(
@@ -171,8 +171,8 @@ class ShipmentRequestsRepositoryImpl(
     ): DataShipmentRequest =
         DataShipmentRequestMapper(
             gkAuthApi.shipmentRequestsIncoming(
-                requestId = shipmentRequestId,
-                request = ShipmentRequestsIncomingRequest(
+                shipmentRequestId = shipmentRequestId,
+                body = ShipmentRequestsIncomingRequest(
                     incomingId = incomingId,
                 )
             )
@@ -189,9 +189,9 @@ class ShipmentRequestsRepositoryImpl(
     ): DataShipmentRequestPosition =
         DataShipmentRequestPositionMapper(
             gkAuthApi.createShipmentRequestPosition(
-                requestId = shipmentRequestId,
-                request = ShipmentRequestPositionCreationRequest(
-                    plu = data.plu,
+                shipmentRequestId = shipmentRequestId,
+                body = ShipmentRequestPositionCreationRequest(
+                    article = data.plu,
                     quantity = data.quantity,
                     productionDateTime = data.productionDateTime
                         ?.format(DateTimePattern.DD_MM_YYYY_HH_MM_SS),
@@ -212,9 +212,9 @@ class ShipmentRequestsRepositoryImpl(
         data: DataUpdateShipmentRequestPosition
     ) {
         gkAuthApi.updateShipmentRequestPosition(
-            requestId = shipmentRequestId,
+            shipmentRequestId = shipmentRequestId,
             positionId = positionId,
-            request = ShipmentRequestPositionUpdateRequest(
+            body = ShipmentRequestPositionUpdateRequest(
                 quantity = data.quantity,
                 productionDateTime = data.productionDateTime
                     ?.format(DateTimePattern.DD_MM_YYYY_HH_MM_SS),
@@ -230,7 +230,7 @@ class ShipmentRequestsRepositoryImpl(
         positionId: Long
     ) {
         gkAuthApi.deleteShipmentRequestPosition(
-            requestId = shipmentRequestId,
+            shipmentRequestId = shipmentRequestId,
             positionId = positionId
         )
     }
@@ -249,7 +249,7 @@ class ShipmentRequestsRepositoryImpl(
      * plu is passed through even when null, and the gkApi result goes straight to the mapper.
      */
     override suspend fun getItem(
-        plu: String?
-    ): DataItemExtended? =
+        plu: String
+    ): DataItemExtended =
         DataItemExtendedMapper(gkApi.getItem(plu))
 }
