@@ -19,7 +19,7 @@ class CreateFullInventoryPositionUseCase(
             inventoryId = inventoryId,
             areaId = areaId,
             countId = countId,
-            createPosition = DataFullInventoryCreatePositionMapper(createPosition)
+            dataCreatePosition = DataFullInventoryCreatePositionMapper(createPosition)
         )
     }
 }

@@ -19,7 +19,7 @@ class UpdateFullInventoryPositionUseCase(
             inventoryId = inventoryId,
             areaId = areaId,
             countId = countId,
-            updatePosition = DataFullInventoryUpdatePositionMapper(updatePosition)
+            dataUpdatePosition = DataFullInventoryUpdatePositionMapper(updatePosition)
         )
     }
 }

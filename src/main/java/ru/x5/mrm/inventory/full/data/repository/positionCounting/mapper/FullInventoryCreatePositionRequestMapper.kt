@@ -13,7 +13,7 @@ object FullInventoryCreatePositionRequestMapper : (DataCreatePosition) -> Create
 
         return CreatePositionRequest(
             itemId = request.itemId,
-            quantity = request.countedQuantity,
+            countedQuantity = request.countedQuantity,
             controllerId = request.controllerId
         )
     }

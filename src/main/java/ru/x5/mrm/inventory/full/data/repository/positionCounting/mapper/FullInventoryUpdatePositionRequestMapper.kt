@@ -11,7 +11,7 @@ object FullInventoryUpdatePositionRequestMapper : (DataUpdatePosition) -> PatchP
     override fun invoke(data: DataUpdatePosition) = PatchPositionRequest(
         id = data.id,
         itemId = data.itemId,
-        quantity = data.countedQuantity,
+        countedQuantity = data.countedQuantity,
         controllerId = data.controllerId
     )
 }

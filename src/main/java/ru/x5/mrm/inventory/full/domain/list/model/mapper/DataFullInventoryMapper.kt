@@ -1,6 +1,5 @@
 package ru.x5.mrm.inventory.full.domain.list.model.mapper
 
-import kotlin.jvm.functions.Function1
 import ru.x5.mrm.inventory.full.data.repository.list.model.DataFullInventory
 import ru.x5.mrm.inventory.full.domain.list.model.FullInventory
 
