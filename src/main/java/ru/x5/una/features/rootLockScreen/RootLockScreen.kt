@@ -34,7 +34,7 @@ import ru.x5.una.ui.components.scaffold.UnaScaffold
 import ru.x5.una.ui.theme.UnaTheme
 
 @Parcelize
-class RootLockScreen() : ScreenMVI() {
+class RootLockScreen() : ScreenMVI<RootLockUiState, RootLockUiEvent, RootLockUiEffect>() {
 
     @Composable
     override fun getViewModel(): BaseScreenViewModel<RootLockUiState, RootLockUiEvent, RootLockUiEffect> =

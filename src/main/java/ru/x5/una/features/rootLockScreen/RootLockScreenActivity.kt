@@ -6,6 +6,9 @@ import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import ru.x5.mrm.navigation.StackNavigationHost
+import ru.x5.mrm.navigation.transition.NodeTransition
+import ru.x5.una.ui.theme.UnaTheme
 
 class RootLockScreenActivity : ComponentActivity() {
 
@@ -15,7 +18,7 @@ class RootLockScreenActivity : ComponentActivity() {
 
         setContent {
             UnaTheme {
-                RootLockScreen()
+                StackNavigationHost(initialNode = RootLockScreen(), defaultTransition = NodeTransition.None)
             }
         }
     }
