@@ -40,14 +40,14 @@ internal class HtmlViewerActivity : ComponentActivity() {
         setContent {
             UnaTheme {
                 StackNavigationHost(
-                    navNode = HtmlViewerScreen(
+                    initialNode = HtmlViewerScreen(
                         data = HtmlViewerScreenData(
                             title = title,
                             content = content,
                             isCloseIcon = isCloseIcon,
                         ),
                     ),
-                    transition = NodeTransition.SlideFromRightToLeft,
+                    defaultTransition = NodeTransition.SlideFromRightToLeft,
                 )
             }
         }

@@ -44,7 +44,7 @@ internal class HtmlViewerScreen(
         }}
 
         // System back follows the same pop-or-finish rule as the app bar button.
-        BackHandler(onBack = onBack)
+        BackHandler(onBackPressed = onBack)
 
         UnaScaffold(
             topBar = {
@@ -69,7 +69,7 @@ internal class HtmlViewerScreen(
                     .padding(paddingValues),
                 factory = { context ->
                     WebView(context).apply {
-                        loadData(htmlContent.orEmpty(), "text/html", "utf-8")
+                        loadData(htmlContent.orEmpty(), CONTENT_TYPE, CONTENT_ENCODING)
                     }
                 },
             )
@@ -86,9 +86,7 @@ internal class HtmlViewerScreen(
             title = AnnotatedString(title),
             navigationIcon = {
                 IconButton(onClick = onBackClick) {
-                    Icon(
-                        if (isCloseIcon) UnaTheme.icons.x24.cross else UnaTheme.icons.x24.arrowBack,
-                        null,
+                    (if (isCloseIcon) UnaTheme.icons.x24.cross else UnaTheme.icons.x24.arrowBack).Icon(
                         tint = UnaTheme.colors.contentPrimary
                     )
                 }
@@ -122,3 +120,7 @@ private fun wrapInHtml(html: String?, contentPadding: Int): String =
         append(html)
         append("</body></html>")
     }
+
+private const val CONTENT_TYPE = "text/html"
+
+private const val CONTENT_ENCODING = "utf-8"

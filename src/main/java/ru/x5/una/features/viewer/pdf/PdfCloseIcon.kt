@@ -9,8 +9,7 @@ import ru.x5.una.ui.theme.icon.Icon
  */
 @Composable
 fun PdfCloseIcon() {
-    Icon(
-        UnaTheme.icons.x24.cross,
+    UnaTheme.icons.x24.cross.Icon(
         tint = UnaTheme.colors.contentPrimary
     )
 }

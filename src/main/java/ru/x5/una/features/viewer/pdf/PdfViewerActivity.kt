@@ -34,8 +34,8 @@ class PdfViewerActivity : ComponentActivity() {
         setContent {
             UnaTheme {
                 StackNavigationHost(
-                    rootNode = PdfViewerScreen(data = PdfViewerScreenData(path = path)),
-                    nodeTransition = NodeTransition.SlideFromRightToLeft,
+                    initialNode = PdfViewerScreen(data = PdfViewerScreenData(path = path)),
+                    defaultTransition = NodeTransition.SlideFromRightToLeft,
                 )
             }
         }

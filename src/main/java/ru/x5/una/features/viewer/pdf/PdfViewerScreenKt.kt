@@ -16,6 +16,25 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import ru.x5.una.ui.theme.UnaTheme
+import androidx.compose.foundation.gestures.rememberTransformableState
+import androidx.compose.foundation.gestures.transformable
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.text.AnnotatedString
+import kotlinx.parcelize.Parcelize
+import ru.x5.mrm.navigation.BackHandler
+import ru.x5.mrm.navigation.core.activity
+import ru.x5.mrm.navigation.core.node.ComposableNavigationNode
+import ru.x5.mrm.navigation.stack.LocalStackNavigator
+import ru.x5.mrm.navigation.stack.currentOrThrow
+import ru.x5.una.ui.components.appBar.UnaTopAppBar
+import ru.x5.una.ui.components.scaffold.UnaScaffold
 
 private const val MAX_ZOOM = 5f
 private const val MIN_ZOOM = 1f
@@ -85,6 +104,59 @@ internal fun PdfRendererState.Page(
                 contentScale = ContentScale.FillWidth,
             )
 
+        }
+    }
+}
+
+/**
+ * The PDF at [data]'s path, its pages one under another at the screen's width (pinch to zoom between 1x and 5x); the
+ * close button and system back pop this screen, or finish the activity when it is the only one.
+ */
+@Parcelize
+internal class PdfViewerScreen(
+    private val data: PdfViewerScreenData,
+) : ComposableNavigationNode {
+
+    @Composable
+    override fun Content() {
+        val navigator = LocalStackNavigator.currentOrThrow
+        val activity = LocalContext.current.activity
+        val onClose = remember(navigator, activity) {{
+            if (!navigator.pop()) activity.finish()
+        }}
+
+        BackHandler(onBackPressed = onClose)
+
+        UnaScaffold(
+            topBar = {
+                UnaTopAppBar(
+                    title = AnnotatedString(""),
+                    navigationIcon = { IconButton(onClick = onClose) { PdfCloseIcon() } },
+                )
+            },
+        ) { paddingValues ->
+            val state = rememberPdfRendererState(filePath = data.path.orEmpty())
+            var scale by remember { mutableFloatStateOf(MIN_ZOOM) }
+            val zoom = rememberTransformableState { change, _, _ ->
+                scale = (scale * change).coerceIn(MIN_ZOOM, MAX_ZOOM)
+            }
+            BoxWithConstraints(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(paddingValues)
+                    .transformable(zoom),
+            ) {
+                val width = with(LocalDensity.current) { maxWidth.roundToPx() }
+                LazyColumn(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .graphicsLayer(scaleX = scale, scaleY = scale),
+                ) {
+                    items(state.pdfRenderer?.pageCount ?: 0) { index ->
+                        state.Page(index = index, width = width)
+                    }
+                }
+            }
         }
     }
 }

@@ -43,7 +43,7 @@ internal class VideoViewerActivity : ComponentActivity() {
         setContent {
             UnaTheme {
                 StackNavigationHost(
-                    node = VideoViewerScreen(VideoViewerScreenData(title, url)),
+                    initialNode = VideoViewerScreen(VideoViewerScreenData(title, url)),
                     defaultTransition = NodeTransition.SlideFromRightToLeft,
                 )
             }
