@@ -7,8 +7,9 @@ import androidx.compose.runtime.remember
 import com.arkivanov.decompose.ComponentContext
 import ru.x5.mrm.navigation.core.result.ResultScreen
 import ru.x5.mrm.navigation.stack.StackNavigator
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
-import ru.x5.mrm.navigation.stack.localStackNavigator
+import ru.x5.mrm.navigation.stack.LocalStackNavigator
+import ru.x5.mrm.navigation.stack.currentOrThrow
+import ru.x5.unakmp.features.storeselect.presentation.components.root.StoreSelectRootComponent as StoreSelectRootContent
 import ru.x5.una.base.navigation.DecomposeNode
 import ru.x5.unakmp.features.storeselect.presentation.components.root.DefaultStoreSelectRootComponent
 import ru.x5.unakmp.features.storeselect.presentation.components.root.StoreSelectRootComponent
@@ -45,12 +46,12 @@ class StoreSelectScreen(
 
     @Composable
     override fun ComponentContent(component: StoreSelectRootComponent) {
-        StoreSelectRootComponent(component)
+        StoreSelectRootContent(component)
     }
 
-    @Composable
-    override fun getComponentFactory(): (ComponentContext) -> StoreSelectRootComponent {
-        val router = localStackNavigator.getCurrentOrThrow()
+    override val componentFactory: (ComponentContext) -> StoreSelectRootComponent
+        @Composable get() {
+        val router = LocalStackNavigator.currentOrThrow
         // remember returns the same factory on recomposition, so it keeps the router captured on
         // first composition.
         return remember {
@@ -60,9 +61,9 @@ class StoreSelectScreen(
                     // store.
                     DefaultStoreSelectRootComponent(
                         componentContext = componentContext,
-                        selectedStoreId = selectStoreId,
-                        onBackPressed = { router.pop() },
-                        onPopStore = { newSelectedStore ->
+                        selectStoreId = selectStoreId,
+                        onBack = { router.pop() },
+                        onBackResult = { newSelectedStore ->
                             pop(
                                 navigator = router,
                                 key = STORE_SELECT_RESULT_KEY,
@@ -73,7 +74,7 @@ class StoreSelectScreen(
                                     StoreSelectResult(
                                         id = id,
                                         sapCode = sapCode,
-                                        name = name,
+                                        name = title,
                                     )
                                 }
                             )
