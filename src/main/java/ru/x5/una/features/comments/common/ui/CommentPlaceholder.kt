@@ -72,7 +72,7 @@ private fun CommentHeaderPlaceholder(modifier: Modifier = Modifier) {
 private fun PlaceholderBox(modifier: Modifier = Modifier) {
     // Zero content padding keeps the placeholder exactly the size of the box.
     Box(
-        modifier = modifier.placeholder(isLoading = true, contentPadding = PaddingValues(0.dp)),
+        modifier = modifier.placeholder(visible = true, contentPadding = PaddingValues(0.dp)),
     )
 }
 
