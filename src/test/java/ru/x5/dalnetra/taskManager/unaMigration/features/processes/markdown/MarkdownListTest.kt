@@ -42,6 +42,11 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domai
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.main.DefaultMarkdownMainComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.main.MarkdownMainComponent.Intent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.main.model.MarkdownsInGKData
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.MarkdownDeleteScanData
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.deleteMarkdown.DefaultMarkdownDeleteScanComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.deleteMarkdown.MarkdownDeleteScanComponent
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
 import ru.x5.dalnetra.testing.ManifestProviders
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +66,11 @@ class MarkdownListTest {
         mapOf(
             "GET api/markdowns" to { _ -> markdowns.joinToString(",", "[", "]") },
             "POST api/photos/" to { _ -> "[]" },
+            "GET api/price-tags/checks" to { sent ->
+                if (sent.query.contains("0104600000000017")) """[{"article":"3001","fullName":"Йогурт 2%","unitOfMeasureCode":"ST","sellingPrice":89.9}]"""
+                else """[{"article":"9009","fullName":"Сыр","unitOfMeasureCode":"ST","sellingPrice":299.0}]"""
+            },
+            "DELETE api/markdowns/cises" to { _ -> "" },
             "DELETE api/markdowns" to { sent ->
                 markdowns = markdowns.filterNot { sent.query.contains("ids=" + it.substringAfter("\"markdownId\":").substringBefore(",")) }
                 """{"message":null}"""
@@ -99,6 +109,11 @@ class MarkdownListTest {
                         scoped { GetProductFromGkUseCase(get()) }
                         scoped { AddOrUpdateMarkdownProductUseCase(get()) }
                     }
+                    scope<DefaultMarkdownDeleteScanComponent> {
+                        scoped { DeleteMarkdownsUseCase(get()) }
+                        scoped { GetProductFromGkUseCase(get()) }
+                        scoped { DeleteCisFromMarkdownUseCase(get()) }
+                    }
                     single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
                     single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
                     single(named("GkHttpPrivateApiClient")) { server.client() }
@@ -111,9 +126,24 @@ class MarkdownListTest {
             )
         }
         val lifecycle = LifecycleRegistry()
-        val list = DefaultMarkdownMainComponent(DefaultComponentContext(lifecycle), onRoute = {})
+        val list = DefaultMarkdownMainComponent(DefaultComponentContext(lifecycle), onRoute = { routes += it })
         lifecycle.resume()
         return list
+    }
+
+    private val routes = mutableListOf<Any>()
+
+    /** The scan that deletes a markdown whose CIS must be scanned, as the list opens it for markdown 11. */
+    private fun openDeleteScan(): DefaultMarkdownDeleteScanComponent {
+        openList()
+        val lifecycle = LifecycleRegistry()
+        val scan = DefaultMarkdownDeleteScanComponent(
+            MarkdownDeleteScanData(markdownId = 11, productPlu = "3001", productName = "Йогурт"),
+            DefaultComponentContext(lifecycle),
+            onRoute = { routes += it },
+        )
+        lifecycle.resume()
+        return scan
     }
 
     private fun DefaultMarkdownMainComponent.shown() =
@@ -153,5 +183,29 @@ class MarkdownListTest {
         assertEquals("ids=11", server.sent.single { it.method == "DELETE" }.query)
         assertEquals(listOf("Кефир"), list.shown().map { it.name })
         assertEquals(false, list.state.value.selectionMode)
+    }
+
+    @Test
+    fun `scanning the CIS of the markdown's product removes the CIS and the markdown in GK`() {
+        val scan = openDeleteScan()
+
+        scan.postIntent(MarkdownDeleteScanComponent.Intent.ScanResult(UiBarcode("0104600000000017", UiBarcodeFormat.DATA_MATRIX)))
+        repeat(5) { idleUntil { MarkdownDeleteScanComponent.Route.Success in routes } }
+
+        val cis = server.sent.single { it.path == "api/markdowns/cises" }
+        assertTrue(cis.query.contains("markdownId=11"))
+        assertEquals("\"0104600000000017\"", cis.body)
+        assertEquals("ids=11", server.sent.single { it.method == "DELETE" && it.path == "api/markdowns" }.query)
+    }
+
+    @Test
+    fun `a CIS of another product deletes nothing`() {
+        val scan = openDeleteScan()
+
+        scan.postIntent(MarkdownDeleteScanComponent.Intent.ScanResult(UiBarcode("0104600000000099", UiBarcodeFormat.DATA_MATRIX)))
+        repeat(5) { idleUntil { scan.dialogSlot.value.child != null } }
+
+        assertTrue(server.sent.none { it.method == "DELETE" })
+        assertTrue(routes.isEmpty())
     }
 }

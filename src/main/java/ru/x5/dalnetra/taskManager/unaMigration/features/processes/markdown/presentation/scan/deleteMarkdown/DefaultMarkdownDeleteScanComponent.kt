@@ -90,7 +90,7 @@ class DefaultMarkdownDeleteScanComponent(
     override fun onException(exception: Exception) {
         launch {
             val errorData = errorHandler(exception)
-            showErrorDialog(errorData = errorData)
+            errorData.showErrorDialog()
         }
     }
 
@@ -132,8 +132,8 @@ class DefaultMarkdownDeleteScanComponent(
                     logger.d("scanHardwareComponent.outcomingEvent[$outcomingEvent]")
                     val uiBarcode = UiBarcode(
                         value = outcomingEvent.barcode.value,
-                        format = mapUiBarcodeFormat(outcomingEvent.barcode.format),
-                        needSimpleConfirm = false
+                        format = outcomingEvent.barcode.format.mapUiBarcodeFormat(),
+                        isManuallyEntered = false
                     )
 
                     // Hardware scans call processScanResult directly, so they skip the duplicate
@@ -143,7 +143,7 @@ class DefaultMarkdownDeleteScanComponent(
 
                 is ScanHardwareComponentEvents.OutcomingEvent.Error -> {
                     val errorData = errorHandler(outcomingEvent.exception)
-                    showErrorDialog(errorData = errorData)
+                    errorData.showErrorDialog()
                 }
 
                 is ScanHardwareComponentEvents.OutcomingEvent.ReaderStarted -> {}
@@ -310,7 +310,7 @@ class DefaultMarkdownDeleteScanComponent(
         showDialog(
             dialogConfig = BaseScreenComponent.DialogConfig.Error(
                 title = title,
-                errorText = message,
+                description = message,
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
                         text = buttonText,

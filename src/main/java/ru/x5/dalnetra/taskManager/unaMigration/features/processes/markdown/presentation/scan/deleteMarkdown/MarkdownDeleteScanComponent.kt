@@ -21,7 +21,8 @@ interface MarkdownDeleteScanComponent : BaseScreenComponent<
     data class State(
         val data: MarkdownDeleteScanData,
         val notify: Boolean = false,
-        val isLoading: Boolean = false
+        val isLoading: Boolean = false,
+        val isScanned: Boolean = false
     ) : UiState
 
     sealed class Intent : UiIntent {

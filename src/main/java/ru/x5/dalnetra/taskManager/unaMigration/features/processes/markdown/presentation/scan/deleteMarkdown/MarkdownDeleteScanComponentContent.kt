@@ -113,18 +113,15 @@ private fun MarkdownDeleteScanComponentContent(
                             productPlu = uiState.data.productPlu,
                         )
                     },
-                    centerContent = { },
-                    footerContent = { FooterBar(snackbarHost) },
-                    onScanResult = { onIntent(MarkdownDeleteScanComponent.Intent.ScanResult(it.first())) },
-                    onScanError = { onIntent(MarkdownDeleteScanComponent.Intent.Error(it)) },
-                    onBackClick = { onIntent(MarkdownDeleteScanComponent.Intent.BackClick) },
+                    bottomAreaContent = { },
+                    bottomBarContent = { FooterBar(snackbarHost) },
+                    onDetectedBarcodes = { onIntent(MarkdownDeleteScanComponent.Intent.ScanResult(it.first())) },
+                    onError = { onIntent(MarkdownDeleteScanComponent.Intent.Error(it)) },
+                    onNavigationButtonClick = { onIntent(MarkdownDeleteScanComponent.Intent.BackClick) },
                     onSettingsClick = { onIntent(MarkdownDeleteScanComponent.Intent.SettingsClick) },
                     modifier = Modifier.fillMaxSize(),
-                    isEnabled = !uiState.isLoading,
+                    scannerEnabled = !uiState.isLoading,
                     navigationIcon = navigationIcon,
-                    androidScannerType = AndroidBarcodeDetectorType.ML_KIT_CUSTOM,
-                    iOSScannerType = IOSBarcodeDetectorType.AV_FOUNDATION,
-                    isScanSuspended = true,
                 )
             }
         }

@@ -36,7 +36,7 @@ internal class ScanErrorAlertHandler(
                 component.showSnackbar(
                     snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
-                        message = error.errorMessage,
+                        description = error.errorMessage,
                     )
                 )
             }

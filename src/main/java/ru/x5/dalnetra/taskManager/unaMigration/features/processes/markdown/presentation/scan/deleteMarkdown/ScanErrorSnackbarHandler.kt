@@ -18,7 +18,7 @@ internal class ScanErrorSnackbarHandler(
         component.showSnackbar(
             snackbarProperties = SnackbarProperties(
                 type = SnackbarProperties.Type.ERROR,
-                message = error.errorMessage,
+                description = error.errorMessage,
             )
         )
     }
