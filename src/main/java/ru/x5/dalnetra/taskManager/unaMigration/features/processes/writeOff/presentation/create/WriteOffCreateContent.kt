@@ -67,6 +67,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostStat
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
 import ru.x5.dalnetra.platform.core.ui.utils.compose.modifier.borderBottom
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.create.model.WriteOffCreateData
+import ru.x5.dalnetra.aura.common.ui.ds.components.list.HaloRadioButtonListSelect
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.list.model.UiWriteOffDocument
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.list.model.UiWriteOffDocumentType
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.list.model.UiWriteOffReason
@@ -126,7 +127,7 @@ fun WriteOffCreateContent(
             topBar = {
                 HaloTopBar(
                     title = stringResource(Res.string.features_write_off__create_document),
-                    navigationButton = {
+                    navigationIcon = {
                         HaloIconButton(
                             onClick = { onIntent(WriteOffCreateComponent.Intent.BackClick) }
                         ) {
@@ -171,7 +172,7 @@ fun WriteOffCreateContent(
                         HaloErrorState(
                             modifier = Modifier.fillMaxSize(),
                             text = stringResource(Res.string.features_write_off__create_write_off_document_data_loading_error),
-                            onRetry = { onIntent(WriteOffCreateComponent.Intent.Retry) }
+                            onButtonClick = { onIntent(WriteOffCreateComponent.Intent.Retry) }
                         )
                     }
 
@@ -503,3 +504,21 @@ private const val REASONS_HEADER_KEY = "REASONS_HEADER"
 private const val REASONS_HEADER_INDEX = 3
 private const val REASON_PREFIX = "REASON_"
 private const val TYPE_NAME_KEY = "TYPE_NAME"
+
+/**
+ * A write-off reason to choose: selected when the document has it.
+ */
+@Composable
+private fun ReasonItemContent(
+    reason: UiWriteOffReason,
+    onReasonSelect: (UiWriteOffReason) -> Unit,
+    document: UiWriteOffDocument,
+) {
+    HaloRadioButtonListSelect(
+        onClick = { onReasonSelect(reason) },
+        selected = document.reason?.code == reason.code,
+        modifier = Modifier.fillMaxWidth(),
+    ) {
+        Text(text = reason.name)
+    }
+}
