@@ -134,9 +134,10 @@ class DetailScanChecker(
                 if (newProductToMarkdown?.plu != null) {
                     if (newProductToMarkdown.plu != currentProduct.product.plu)
                         return DetailScanCheckerResult.Message.SimpleMessage(
-                            stringResource = getString(
+                            title = getString(
                                 Res.string.markdown__scanned_cis_another_product
                             ),
+                            message =
                             getMessageToScanOnlyCisesForProduct(
                                 productPlu = currentProduct.product.plu,
                                 productName = currentProduct.product.name,
@@ -223,17 +224,18 @@ class DetailScanChecker(
                 if (newProductToMarkdownPlu != null) {
                     if (newProductToMarkdownPlu != currentProduct.product.plu)
                         return DetailScanCheckerResult.Message.SimpleMessage(
-                            stringResource = getString(
+                            title = getString(
                                 Res.string.markdown__scanned_alcohol_stamp_another_product
                             ),
+                            message =
                             getMessageToScanOnlyAlcoholStampsForProduct(
                                 productPlu = currentProduct.product.plu,
                                 productName = currentProduct.product.name,
                             )
                         )
                 } else return DetailScanCheckerResult.Message.SimpleMessage(
-                    stringResource = null,
-                    getString(Res.string.markdown__product_not_found_gk)
+                    title = null,
+                    message = getString(Res.string.markdown__product_not_found_gk)
                 )
                 // Проверяем по АПИ
                 return checkAlcoholStamp(
@@ -255,7 +257,7 @@ class DetailScanChecker(
         // runCatching is inline, so the early return of NoExpirationDate below leaves checkCis
         // directly and skips the failure handling chain.
         return runCatching<DetailScanCheckerResult> {
-            val cisFiltered = escapeControlCharacters(cis)
+            val cisFiltered = cis.escapeControlCharacters()
 
             cisCheckUseCase(cisFiltered)
 
@@ -343,8 +345,11 @@ class DetailScanChecker(
                         AlcoholSetData(mutableSetOf(AlcoholStampData(alcoholStamp)))
                     )
                 } else {
-                    currentProduct.scannedStampsInSets.last().alcoholStamps.add(
-                        AlcoholStampData(alcoholStamp)
+                    val lastSet = currentProduct.scannedStampsInSets.last()
+                    // The last set is the last one added, so it goes back at the end.
+                    currentProduct.scannedStampsInSets.remove(lastSet)
+                    currentProduct.scannedStampsInSets.add(
+                        lastSet.copy(alcoholStamps = lastSet.alcoholStamps + AlcoholStampData(alcoholStamp))
                     )
                 }
             } else throw IllegalArgumentException("product is not alcohol or alcohol set")
