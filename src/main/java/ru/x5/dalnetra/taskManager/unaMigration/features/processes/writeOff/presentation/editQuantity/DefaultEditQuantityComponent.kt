@@ -20,7 +20,7 @@ class DefaultEditQuantityComponent(
     initState: State,
     private val onDataEnter: (quantity: EditQuantityBottomSheetResult) -> Unit,
     private val onDismiss: () -> Unit,
-) : DefaultMviComponent<Intent, State>(componentContext, initState), EditQuantityComponent {
+) : DefaultMviComponent<Intent, State, Nothing>(componentContext, initState), EditQuantityComponent {
 
     private val userInfoStorage: UserInfoStorage by scope.inject()
 
@@ -41,7 +41,7 @@ class DefaultEditQuantityComponent(
                 // The flag is recomputed on every date change, so picking an earlier date clears
                 // it.
                 updateState {
-                    state.value.copy(expirationDate = intent.expirationDate, isExpirationError = isExpirationError)
+                    state.value.copy(expirationDate = intent.expirationDate, isExpirationDateError = isExpirationError)
                 }
             }
 

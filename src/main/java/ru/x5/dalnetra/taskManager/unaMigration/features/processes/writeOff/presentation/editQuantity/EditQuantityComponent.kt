@@ -8,7 +8,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 
 @Deprecated("")
-interface EditQuantityComponent : MviComponent {
+interface EditQuantityComponent : MviComponent<EditQuantityComponent.Intent, EditQuantityComponent.State, Nothing> {
 
     sealed interface Intent : UiIntent {
         data object Dismissed : Intent
