@@ -18,7 +18,7 @@ internal class DefaultNameEditComponent(
     initState: NameEditComponent.State,
     private val onNameEnter: (String) -> Unit,
     private val onDismiss: () -> Unit
-) : DefaultMviComponent<NameEditComponent.Intent, NameEditComponent.State>(
+) : DefaultMviComponent<NameEditComponent.Intent, NameEditComponent.State, Nothing>(
     componentContext, initState
 ), NameEditComponent {
 

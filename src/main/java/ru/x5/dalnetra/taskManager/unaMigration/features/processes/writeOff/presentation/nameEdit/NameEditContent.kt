@@ -1,5 +1,10 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.nameEdit
 
+import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.Res
+import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__document_name
+import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__done
+import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__enter_name
+import org.jetbrains.compose.resources.stringResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -94,8 +99,8 @@ internal fun NameEditContent(
                         end = HaloTheme.spacings.m8,
                     )
                     .focusRequester(nameFieldFocusRequester),
-                label = { Text(text = Res.strings.processSelect_name.localized) },
-                supportingText = { Text(text = Res.strings.processSelect_nameHint.localized) },
+                label = { Text(text = stringResource(Res.string.features_write_off__document_name)) },
+                hint = { Text(text = stringResource(Res.string.features_write_off__enter_name)) },
                 keyboardOptions = KeyboardOptions.Default.copy(
                     capitalization = KeyboardCapitalization.Sentences,
                     imeAction = ImeAction.Done
@@ -124,9 +129,9 @@ internal fun NameEditContent(
                     .fillMaxWidth()
                     .padding(horizontal = HaloTheme.spacings.m8)
                     .padding(bottom = HaloTheme.spacings.m8),
-                isEnabled = (state.name.isNotEmpty() && state.name.length <= NAME_MAX_SYMBOLS),
+                enabled = (state.name.isNotEmpty() && state.name.length <= NAME_MAX_SYMBOLS),
             ) {
-                Text(text = Res.strings.processSelect_enter.localized)
+                Text(text = stringResource(Res.string.features_write_off__done))
             }
         }
     }
