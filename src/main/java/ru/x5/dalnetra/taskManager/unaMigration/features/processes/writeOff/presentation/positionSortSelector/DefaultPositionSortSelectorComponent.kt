@@ -17,7 +17,8 @@ class DefaultPositionSortSelectorComponent(
     private val onDismiss: () -> Unit,
 ) : PositionSortSelectorComponent, DefaultMviComponent<
     PositionSortSelectorComponent.Intent,
-    State
+    State,
+    Nothing
     >(componentContext, initState) {
 
     override fun handleIntent(intent: Intent) = when (intent) {

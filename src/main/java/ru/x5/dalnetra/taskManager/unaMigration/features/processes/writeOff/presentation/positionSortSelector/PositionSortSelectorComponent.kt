@@ -6,7 +6,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.detail.model.UiDocumentPositionsSorting
 
 interface PositionSortSelectorComponent :
-    MviComponent<PositionSortSelectorComponent.Intent, PositionSortSelectorComponent.State> {
+    MviComponent<PositionSortSelectorComponent.Intent, PositionSortSelectorComponent.State, Nothing> {
 
     data class State(val positionListSorting: UiDocumentPositionsSorting) : UiState
 

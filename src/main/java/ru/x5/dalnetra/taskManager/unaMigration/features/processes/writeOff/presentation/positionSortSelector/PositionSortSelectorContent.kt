@@ -44,7 +44,6 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.ArrowUp
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.detail.model.UiDocumentPositionsSorting
-import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.list.model.UiDocumentListSorting
 
 import androidx.compose.ui.text.AnnotatedString
 
@@ -56,7 +55,7 @@ import androidx.compose.ui.text.AnnotatedString
 internal fun PositionSortSelectorComponent.Content(
     modifier: Modifier = Modifier,
 ) {
-    MviComponentContent {
+    MviComponentContent(this) {
         PositionSortSelectorContent(
             state = uiState.value,
             onIntent = ::postIntent,
@@ -172,18 +171,17 @@ fun PositionSortSelectorContent(
                                 }
                             )
                         ),
-                        rightSectionContent = {
+                        controlsContent = {
                             HaloRadioButton(
                                 selected = isSelected,
                                 onClick = { onIntent(PositionSortSelectorComponent.Intent.SortTypeChange(type)) },
                             )
                         },
                         modifier = Modifier.fillMaxWidth(),
-                        innerHorizontalPadding = HaloTheme.spacings.m0,
                         contentPadding = PaddingValues(all = TYPE_BUTTON_PADDING.dp),
                         onClick = { onIntent(PositionSortSelectorComponent.Intent.SortTypeChange(type)) },
                     )
-                    if (index != UiDocumentListSorting.Type.entries.size - 1) {
+                    if (index != UiDocumentPositionsSorting.Type.entries.size - 1) {
                         Spacer(modifier = Modifier.height(HaloTheme.spacings.m4))
                     }
                 }
