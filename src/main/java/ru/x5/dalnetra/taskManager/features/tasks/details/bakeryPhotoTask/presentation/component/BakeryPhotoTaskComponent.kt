@@ -98,3 +98,8 @@ interface BakeryPhotoTaskComponent :
     // A child component exposed alongside this screen's own MVI contract.
     val taskInfoComponent: TaskInfoComponent
 }
+
+/**
+ * Fixed string key; renaming it changes the key every user sees.
+ */
+private const val KEY_TASK_INFO_BLOCK = "taskInfoBlock"

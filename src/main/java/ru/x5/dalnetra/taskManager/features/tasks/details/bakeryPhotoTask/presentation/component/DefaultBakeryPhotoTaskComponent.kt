@@ -40,6 +40,8 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.domain.
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.domain.usecase.GetTaskDetailsUseCase
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.domain.usecase.SendBakerPhotoUseCase
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.presentation.bottomsheets.BakeryBottomSheetsTypeApprove
+import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.presentation.component.BakeryPhotoTaskComponent.Intent
+import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.presentation.component.BakeryPhotoTaskComponent.Route
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.presentation.bottomsheets.BakeryBottomSheetsTypeReject
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.presentation.mapper.PhotoPathToUiPhotoMapper
 import ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.presentation.mapper.toAssignee
@@ -75,7 +77,7 @@ class DefaultBakeryPhotoTaskComponent(
         taskId = taskId,
         taskInfoState = UiBakeryTaskInfo(
             priority = TaskPriority.fromString(priority),
-            extraInfo = UiBakeryTaskExtraInfo(department = department),
+            extraInfo = UiBakeryTaskExtraInfo(textLeft = department),
         ),
     ),
     onRoute = onRoute
@@ -120,7 +122,7 @@ class DefaultBakeryPhotoTaskComponent(
         launch {
             // The snackbar's retry action reloads the task details rather than repeating the
             // failed action.
-            showErrorSnackbar(errorHandler(exception)) { loadTaskDetails() }
+            errorHandler(exception).showErrorSnackbar { loadTaskDetails() }
         }
     }
 
@@ -149,7 +151,7 @@ class DefaultBakeryPhotoTaskComponent(
     private fun loadTaskDetails() {
         // The loader is set before launch so that it shows immediately, not after the coroutine
         // starts.
-        updateState { it.copy(isLoading = true) }
+        updateState { it.copy(fullScreenLoader = true) }
         launch {
             runCatching {
                 // sapId is stored only here. Start, send, complete, reject and reassign all read
@@ -166,7 +168,7 @@ class DefaultBakeryPhotoTaskComponent(
                     if (it is CancellationException) coroutineContext.ensureActive()
                 }
                 .onSuccess { details ->
-                    val timeToComplete = async { details.calculateTimeToComplete() }.await()
+                    val timeToComplete = async { timeToComplete(details) }.await()
                     // The footer is computed before updateState because it depends only on the
                     // loaded details, not on the previous state.
                     val taskStatus = initFooterStateScreen(
@@ -176,16 +178,16 @@ class DefaultBakeryPhotoTaskComponent(
 
                     updateState {
                         it.copy(
-                            taskNumber = details.taskNumber,
-                            isLoading = false,
-                            state = initTaskStateScreen(TaskState.fromString(details.state.code)),
+                            taskNumberForShow = details.taskNumber,
+                            fullScreenLoader = false,
+                            taskState = initTaskStateScreen(TaskState.fromString(details.state.code)),
                             footerState = taskStatus,
                             taskInfoState = it.taskInfoState?.copy(
                                 taskState = TaskState.fromString(details.state.code),
-                                deadline = details.deadline,
-                                title = details.title,
+                                dateTask = details.deadline,
+                                name = details.title,
                                 extraInfo = it.taskInfoState.extraInfo?.copy(
-                                    timeToComplete = timeToComplete
+                                    textRight = timeToComplete
                                 ),
                                 personInfo = details.assignee?.toAssignee()
                             ),
@@ -196,11 +198,11 @@ class DefaultBakeryPhotoTaskComponent(
                                     mutableStateListOf(
                                         UiPhoto(
                                             path = url,
-                                            name = ""
+                                            size = ""
                                         )
                                     )
                                 } ?: mutableStateListOf(),
-                            attachmentUrls = details.attachments
+                            photoClue = details.attachments
                                 ?.filter {
                                     // The format must match one of these four spellings exactly,
                                     // so an attachment in any other spelling goes to
@@ -216,19 +218,19 @@ class DefaultBakeryPhotoTaskComponent(
                                 UiBakeryResultML(
                                     status = it.status,
                                     description = it.description,
-                                    date = it.createdAt,
+                                    dataCreated = it.createdAt,
                                 )
                             },
                             instruction = details.instruction,
-                            instructionPhotos = details.attachments
+                            instructionForPhoto = details.attachments
                                 ?.filterNot {
                                     it.format == "jpeg" || it.format == "JPEG" ||
                                         it.format == "png" || it.format == "PNG"
                                 }
                                 ?.map {
                                     UIInstructionForPhoto(
-                                        name = it.name,
-                                        format = it.format,
+                                        title = it.name,
+                                        size = it.format,
                                         url = it.url
                                     )
                                 },
@@ -244,7 +246,7 @@ class DefaultBakeryPhotoTaskComponent(
                         // Hiding the footer on a failed load keeps actions from running against a
                         // task that was never loaded.
                         it.copy(
-                            isLoading = false,
+                            fullScreenLoader = false,
                             footerState = UiBakeryPhotoTaskFooterState.NONE,
                         )
                     }
@@ -328,8 +330,8 @@ class DefaultBakeryPhotoTaskComponent(
 
     private fun handleOpenCamera() {
         rootNavigation.navigateToTakePhoto(
-            isMultiply = true,
-            isFromGallery = true,
+            isCameraLensBack = true,
+            isMultiPhoto = true,
         ) { updatePhotoResult(it) }
     }
 
@@ -354,13 +356,13 @@ class DefaultBakeryPhotoTaskComponent(
     }
 
     private fun handleStartButtonClick() {
-        updateState { it.copy(isLoading = true) }
+        updateState { it.copy(fullScreenLoader = true) }
         launch {
             runCatching {
                 changeStatusBakerTaskUseCase(
                     taskId = state.value.taskId,
                     sapId = sapId,
-                    actualStatus = TaskState.IN_PROGRESS.state,
+                    status = TaskState.IN_PROGRESS.state,
                 )
             }
                 .onFailure {
@@ -372,8 +374,8 @@ class DefaultBakeryPhotoTaskComponent(
                     // have been taken before the start.
                     updateState {
                         it.copy(
-                            isLoading = false,
-                            state = UiBakeryPhotoTaskState.IN_PROGRESS,
+                            fullScreenLoader = false,
+                            taskState = UiBakeryPhotoTaskState.IN_PROGRESS,
                             footerState = UiBakeryPhotoTaskFooterState.UNACTIVE_CHECK,
                             taskInfoState = it.taskInfoState?.run {
                                 copy(
@@ -385,7 +387,7 @@ class DefaultBakeryPhotoTaskComponent(
                     updateTaskStatus()
                 }
                 .onFailure { ex ->
-                    updateState { it.copy(isLoading = false) }
+                    updateState { it.copy(fullScreenLoader = false) }
                     showErrorDialog(ex)
                 }
         }
@@ -397,13 +399,13 @@ class DefaultBakeryPhotoTaskComponent(
     }
 
     private fun handleSendPhotoOnCheck() {
-        updateState { it.copy(isLoading = true) }
+        updateState { it.copy(fullScreenLoader = true) }
         launch {
             runCatching {
                 sendBakerPhotoUseCase(
                     taskId = state.value.taskId,
                     sapId = sapId,
-                    photoPath = state.value.photos.first().path
+                    photo = state.value.photos.first().path
                 )
             }
                 .onFailure {
@@ -412,7 +414,7 @@ class DefaultBakeryPhotoTaskComponent(
                 }
                 .onSuccess { handleChangeStatusTaskToCheck() }
                 .onFailure { ex ->
-                    updateState { it.copy(isLoading = false) }
+                    updateState { it.copy(fullScreenLoader = false) }
                     // The bottom sheet is closed before the dialog so that the dialog is not shown
                     // underneath it.
                     route(Route.CloseBottomSheet)
@@ -422,13 +424,13 @@ class DefaultBakeryPhotoTaskComponent(
     }
 
     private fun handleCompletedTask() {
-        updateState { it.copy(isLoading = true) }
+        updateState { it.copy(fullScreenLoader = true) }
         launch {
             runCatching {
                 changeStatusBakerTaskUseCase(
                     taskId = state.value.taskId,
                     sapId = sapId,
-                    actualStatus = TaskState.COMPLETED.state
+                    status = TaskState.COMPLETED.state
                 )
             }
                 .onFailure {
@@ -441,7 +443,7 @@ class DefaultBakeryPhotoTaskComponent(
                     )
                     updateState {
                         it.copy(
-                            isLoading = false,
+                            fullScreenLoader = false,
                             taskInfoState = it.taskInfoState?.run {
                                 copy(
                                     taskState = TaskState.COMPLETED,
@@ -456,7 +458,7 @@ class DefaultBakeryPhotoTaskComponent(
                     onTaskWasFinished.invoke(textStatus)
                 }
                 .onFailure { ex ->
-                    updateState { it.copy(isLoading = false) }
+                    updateState { it.copy(fullScreenLoader = false) }
                     showErrorDialog(ex)
                 }
         }
@@ -479,13 +481,13 @@ class DefaultBakeryPhotoTaskComponent(
     }
 
     private fun handleChangeStatusTaskToCheck() {
-        updateState { it.copy(isLoading = true) }
+        updateState { it.copy(fullScreenLoader = true) }
         launch {
             runCatching {
                 changeStatusBakerTaskUseCase(
                     taskId = state.value.taskId,
                     sapId = sapId,
-                    actualStatus = TaskState.REVIEW.state
+                    status = TaskState.REVIEW.state
                 )
             }
                 .onFailure {
@@ -497,8 +499,8 @@ class DefaultBakeryPhotoTaskComponent(
                     // sheet and the screen are closed.
                     updateState {
                         it.copy(
-                            isLoading = false,
-                            state = UiBakeryPhotoTaskState.IN_REVIEW,
+                            fullScreenLoader = false,
+                            taskState = UiBakeryPhotoTaskState.IN_REVIEW,
                             footerState = UiBakeryPhotoTaskFooterState.UNACTIVE_CHECK,
                             taskInfoState = it.taskInfoState?.run {
                                 copy(
@@ -511,14 +513,14 @@ class DefaultBakeryPhotoTaskComponent(
                     route(Route.CloseBottomSheetAndBack)
                 }
                 .onFailure { ex ->
-                    updateState { it.copy(isLoading = false) }
+                    updateState { it.copy(fullScreenLoader = false) }
                     showErrorDialog(ex)
                 }
         }
     }
 
-    private fun handleChangeStatusTaskToReject(reason: String, comment: String) {
-        updateState { it.copy(isLoading = true) }
+    private fun handleChangeStatusTaskToReject(reason: String, comment: String?) {
+        updateState { it.copy(fullScreenLoader = true) }
         launch {
             // The snackbar text is resolved before the request, so it is ready the moment the
             // screen closes.
@@ -529,9 +531,9 @@ class DefaultBakeryPhotoTaskComponent(
                 changeStatusBakerTaskUseCase(
                     taskId = state.value.taskId,
                     sapId = sapId,
-                    actualStatus = TaskState.CANCELED.state,
-                    reason = reason,
-                    comment = comment
+                    status = TaskState.CANCELED.state,
+                    rejectReason = reason,
+                    commentReject = comment
                 )
             }
                 .onFailure {
@@ -541,7 +543,7 @@ class DefaultBakeryPhotoTaskComponent(
                 .onSuccess {
                     updateState {
                         it.copy(
-                            isLoading = false,
+                            fullScreenLoader = false,
                             taskInfoState = it.taskInfoState?.run {
                                 copy(
                                     taskState = TaskState.CANCELED,
@@ -552,18 +554,18 @@ class DefaultBakeryPhotoTaskComponent(
                     updateTaskStatus()
                     // The caller gets the reject text only after the status change succeeded and
                     // the screen was left.
-                    route(route = Route.OnBack)
+                    route(Route.OnBack)
                     onTaskWasRejected.invoke(textStatus)
                 }
                 .onFailure {
-                    updateState { screen -> screen.copy(isLoading = false) }
+                    updateState { screen -> screen.copy(fullScreenLoader = false) }
                     showErrorDialog(it)
                 }
         }
     }
 
     private fun handleOpenPdfFile(name: String, url: String) {
-        updateState { it.copy(isLoading = true) }
+        updateState { it.copy(fullScreenLoader = true) }
         launch {
             runCatching {
                 // A null download result is turned into an empty path for the viewer.
@@ -574,13 +576,13 @@ class DefaultBakeryPhotoTaskComponent(
                     if (it is CancellationException) coroutineContext.ensureActive()
                 }
                 .onSuccess {
-                    updateState { it.copy(isLoading = false) }
+                    updateState { it.copy(fullScreenLoader = false) }
                     // The downloaded path, which may be empty, is passed to the viewer along with
                     // the original name.
                     route(BakeryPhotoTaskComponent.Route.PdfViewerScreen(name, it))
                 }
                 .onFailure { ex ->
-                    updateState { it.copy(isLoading = false) }
+                    updateState { it.copy(fullScreenLoader = false) }
                     showErrorDialog(ex)
                 }
         }
@@ -601,10 +603,10 @@ class DefaultBakeryPhotoTaskComponent(
             if (reassignPermission) {
                 route(
                     BakeryPhotoTaskComponent.Route.ReassignBottomSheet(
-                        userSapId = sapId,
+                        sapId = sapId,
                         taskId = state.value.taskId,
-                        personId = state.value.taskInfoState?.personInfo?.id,
-                        onEvent = { postIntent(BakeryPhotoTaskComponent.Intent.EmployeeReassigned) }
+                        assignedEmployeeId = state.value.taskInfoState?.personInfo?.id,
+                        onResult = { postIntent(BakeryPhotoTaskComponent.Intent.EmployeeReassigned) }
                     ),
                 )
             }
@@ -623,7 +625,7 @@ class DefaultBakeryPhotoTaskComponent(
             taskInfoComponent.sendIncomingEvent(
                 TaskInfoComponentEvents.IncomingEvent.UpdateTaskInfo(
                     taskInfo = toTaskInfo(
-                        taskId = state.value.taskId
+                        id = state.value.taskId
                     )
                 )
             )
@@ -633,12 +635,11 @@ class DefaultBakeryPhotoTaskComponent(
     private suspend fun showErrorDialog(th: Throwable) {
         // Every error is reported as Handled. The dialog gets an extra close button, and closing
         // the dialog any other way also hides it.
-        handleTaskManagerError(th, taskManagerErrorHandler) { _, errorData ->
+        handleTaskManagerError(th, taskManagerErrorHandler) { _, _, errorData ->
             val closeButton = createCloseButton()
-            showErrorDialog(
-                data = errorData,
-                extraButtons = listOf(closeButton),
-                onCloseAction = { hideDialog() }
+            errorData.showErrorDialog(
+                buttons = listOf(closeButton),
+                onDismissRequest = { hideDialog() }
             )
             TaskManagerErrorResolution.Handled
         }
@@ -648,7 +649,7 @@ class DefaultBakeryPhotoTaskComponent(
         text = getString(
             resource = Res.string.features_baker_photo_task__to_close_dialog_button
         ),
-        action = ::hideDialog,
+        onClick = ::hideDialog,
     )
 
 }

@@ -100,9 +100,9 @@ class DefaultBakeryPhotoTaskRootComponent(
         return when (config) {
             is BottomSheetConfig.OpenBottomSheetToRejectTask -> BakeryPhotoTaskRootComponent.BottomSheet.ClosingTask(
                 component = DefaultRejectTaskWithReasonBottomSheetComponent(
-                    type = config.type,
+                    typeBottomSheet = config.type,
                     componentContext = componentContext,
-                    output = {
+                    onRoute = {
                         when (it) {
                             is RejectTaskWithReasonBottomSheetComponent.Route.BackWithResult -> {
                                 // The sheet is closed first and then the reject status change is
@@ -110,7 +110,7 @@ class DefaultBakeryPhotoTaskRootComponent(
                                 bottomSheetNavigation.dismiss()
                                 getBakerPhotoTaskComponent()?.postIntent(
                                     BakeryPhotoTaskComponent.Intent.ChangeStatusTaskToReject(
-                                        rejectReasonCode = it.typeReason,
+                                        reason = it.typeReason,
                                         comment = it.comment,
                                     )
                                 )
@@ -128,7 +128,7 @@ class DefaultBakeryPhotoTaskRootComponent(
             is BottomSheetConfig.OpenBottomSheetToApproveAction -> BakeryPhotoTaskRootComponent.BottomSheet.ApproveActionWithTask(
                 component = DefaultApproveActionBottomSheetComponent(
                     componentContext = componentContext,
-                    output = {
+                    onRoute = {
                         when (it) {
                             is ApproveActionBottomSheetComponent.Route.CompleteTask -> {
                                 // The sheet is closed before completion is requested, so it no
@@ -155,16 +155,16 @@ class DefaultBakeryPhotoTaskRootComponent(
                             ApproveActionBottomSheetComponent.Route.Back -> bottomSheetNavigation.dismiss()
                         }
                     },
-                    type = config.typeBottomSheet
+                    typeBottomSheet = config.typeBottomSheet
                 )
             )
 
             is BottomSheetConfig.Instruction -> BakeryPhotoTaskRootComponent.BottomSheet.Instruction(
                 component = DefaultInstructionComponent(
                     componentContext = componentContext,
-                    screen = BakerPhotoTaskScreen,
+                    screenName = BakerPhotoTaskScreen,
                     instruction = config.instruction,
-                    onBack = {
+                    onDismissed = {
                         bottomSheetNavigation.dismiss()
                     },
                 )
@@ -174,10 +174,10 @@ class DefaultBakeryPhotoTaskRootComponent(
                 component = DefaultReassignComponent(
                     componentContext = componentContext,
                     taskId = config.taskId,
-                    screen = BakerPhotoTaskScreen,
-                    assignedEmployeeId = config.employeeId,
-                    output = {},
-                    onBack = {
+                    screenName = BakerPhotoTaskScreen,
+                    assignedEmployeeIdParam = config.employeeId,
+                    onRoute = {},
+                    onDismissed = {
                         bottomSheetNavigation.dismiss()
                     },
                     onResult = config.onResult,
@@ -239,8 +239,8 @@ class DefaultBakeryPhotoTaskRootComponent(
             is Config.PdfViewer -> BakeryPhotoTaskRootComponent.Child.PdfViewer(
                 component = DefaultPdfViewerComponent(
                     componentContext = componentContext,
-                    filename = config.file,
-                    pdfLink = config.name,
+                    uri = config.file,
+                    title = config.name,
                 ) {
                     when (it) {
                         // This pops only the viewer and returns to the task screen beneath it.
@@ -264,8 +264,8 @@ class DefaultBakeryPhotoTaskRootComponent(
     ) = DefaultPhotoViewerComponent(
         componentContext = componentContext,
         photos = listOf(config.url),
-        startIndex = 0,
-        output = { route: PhotoViewerComponent.Route ->
+        index = 0,
+        onRoute = { route: PhotoViewerComponent.Route ->
             when (route) {
                 // Going through onBackClicked pops this viewer. Pop succeeds because the task
                 // screen is always below it.
@@ -282,7 +282,7 @@ class DefaultBakeryPhotoTaskRootComponent(
         taskId = config.taskId,
         priority = config.priority,
         department = config.department,
-        route = { route ->
+        onRoute = { route ->
             when (route) {
                 is BakeryPhotoTaskComponent.Route.OnBack -> onBack()
                 is BakeryPhotoTaskComponent.Route.OpenBottomSheetRejectTask -> {

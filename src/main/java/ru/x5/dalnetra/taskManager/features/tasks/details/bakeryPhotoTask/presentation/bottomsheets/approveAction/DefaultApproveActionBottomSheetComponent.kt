@@ -26,7 +26,7 @@ class DefaultApproveActionBottomSheetComponent(
         // The error is mapped and shown inside a coroutine. The lambda hides the snackbar again.
         launch {
             val errorData = errorHandler.invoke(exception)
-            showErrorSnackbar(errorData, null) {hideSnackbar()}
+            errorData.showErrorSnackbar { hideSnackbar() }
         }
     }
 

@@ -60,7 +60,7 @@ class DefaultRejectTaskWithReasonBottomSheetComponent(
     override fun onException(exception: Exception) {
         launch {
             val errorData = errorHandler(exception)
-            showErrorSnackbar(errorData) { hideSnackbar() }
+            errorData.showErrorSnackbar { hideSnackbar() }
         }
     }
 }
