@@ -10,7 +10,7 @@ class FetchProductInfoAuraTasksUseCase(
      * Passes the PLU list through unchanged; no filtering, deduplication or empty-list check
      * happens here.
      */
-    suspend fun invoke(pluList: List<String>): List<ProductInfo> {
+    suspend operator fun invoke(pluList: List<String>): List<ProductInfo> {
         return productInfoRepository.getProductsInfo(pluList)
     }
 }

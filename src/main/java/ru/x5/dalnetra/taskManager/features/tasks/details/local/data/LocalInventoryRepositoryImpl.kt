@@ -185,7 +185,7 @@ class LocalInventoryRepositoryImpl(
         )?.correlationId
     }
 
-    override suspend fun gkSearchProductByBarcode(barcode: String): LocalInventoryGkProduct {
+    override suspend fun gkSearchProductByBarcode(barcode: String): LocalInventoryGkProduct? {
         // The barcode lookup sends no store sapCode.
         return localInventoryGkApi.getItem(barcode).toLocalInventoryGkProduct()
     }

@@ -17,9 +17,9 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.task
 interface LocalInventoryRepository {
     suspend fun fetchSpecificTaskInfo(taskId: String): LocalInventoryTaskSpecific
 
-    suspend fun deleteItemLocalInventory(inventoryId: String, plues: List<String>): String
+    suspend fun deleteItemLocalInventory(inventoryId: String, plues: List<String>): String?
 
-    suspend fun completeLocalInventory(inventoryId: String, force: Boolean): String
+    suspend fun completeLocalInventory(inventoryId: String, force: Boolean): String?
 
     /**
      * UpdateProductLocalQuantityUseCase always passes at least one non-null quantity, the client's
@@ -55,7 +55,7 @@ interface LocalInventoryRepository {
 
     suspend fun deleteCachedProduct(productId: String)
 
-    suspend fun addProductToEmptyTask(inventoryId: String, itemId: String): String
+    suspend fun addProductToEmptyTask(inventoryId: String, itemId: String): String?
 
     suspend fun getProductById(productId: String): LocalInventoryTaskProduct?
 
@@ -68,18 +68,18 @@ interface LocalInventoryRepository {
 
     suspend fun replaceLocalInventoryTask(localInventoryTask: LocalInventoryTask)
 
-    suspend fun finishCount(inventoryId: String): String
+    suspend fun finishCount(inventoryId: String): String?
 
     suspend fun updateProductListQuantityChanges(
         inventoryId: String,
         quantityChanges: List<LiProductQuantityChanges>
-    ): String
+    ): String?
 
     suspend fun sendProductsToRecount(
         inventoryId: String,
         assigneeExternalId: Long?,
         pluList: List<String>
-    ): String
+    ): String?
 
     suspend fun getProductsWithFailedSync(taskId: String): List<LocalInventoryTaskProduct>
 

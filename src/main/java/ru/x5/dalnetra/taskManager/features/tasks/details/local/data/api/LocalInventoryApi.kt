@@ -23,35 +23,35 @@ interface LocalInventoryApi {
     suspend fun postFinishCountLocalInventoryTask(
         sapId: String,
         inventoryId: String
-    ): LocalInventoryCorrelationIdResponse
+    ): LocalInventoryCorrelationIdResponse?
 
     suspend fun postCompleteLocalInventory(
         sapId: String,
         inventoryId: String,
         force: Boolean
-    ): LocalInventoryCorrelationIdResponse
+    ): LocalInventoryCorrelationIdResponse?
 
     suspend fun sendProductsToRecount(
         sapId: String,
         inventoryId: String,
         request: LocalInventorySendToRecountRequest
-    ): LocalInventoryCorrelationIdResponse
+    ): LocalInventoryCorrelationIdResponse?
 
     suspend fun addProductToEmptyTask(
         sapId: String,
         inventoryId: String,
         itemId: String
-    ): LocalInventoryCorrelationIdResponse
+    ): LocalInventoryCorrelationIdResponse?
 
     suspend fun deleteProductFromRemainTask(
         sapId: String,
         inventoryId: String,
         plues: List<String>
-    ): LocalInventoryCorrelationIdResponse
+    ): LocalInventoryCorrelationIdResponse?
 
     suspend fun patchProducts(
         sapId: String,
         taskId: String,
         localInventoryProductRequestList: List<LocalInventoryProductRequest>
-    ): LocalInventoryCorrelationIdResponse
+    ): LocalInventoryCorrelationIdResponse?
 }

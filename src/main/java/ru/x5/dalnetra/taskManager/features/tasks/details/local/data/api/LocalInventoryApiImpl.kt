@@ -51,7 +51,7 @@ internal class LocalInventoryApiImpl(
         sapId: String,
         taskId: String,
         localInventoryProductRequestList: List<LocalInventoryProductRequest>,
-    ): LocalInventoryCorrelationIdResponse = backendPrivateClient.patch("/aura-tasks/api/v3/stores/$sapId/local-inventory/$taskId/products/") {
+    ): LocalInventoryCorrelationIdResponse? = backendPrivateClient.patch("/aura-tasks/api/v3/stores/$sapId/local-inventory/$taskId/products/") {
         // The list itself is the request body, so it is serialized as a top-level array.
         setBody(body = localInventoryProductRequestList)
     }.asLocalInventoryCorrelationIdResponse()
@@ -60,7 +60,7 @@ internal class LocalInventoryApiImpl(
         sapId: String,
         inventoryId: String,
         request: LocalInventorySendToRecountRequest,
-    ): LocalInventoryCorrelationIdResponse = backendPrivateClient.post("/aura-tasks/api/v1/stores/$sapId/local-inventory/$inventoryId/send-to-recount/") {
+    ): LocalInventoryCorrelationIdResponse? = backendPrivateClient.post("/aura-tasks/api/v1/stores/$sapId/local-inventory/$inventoryId/send-to-recount/") {
         setBody(request)
     }.asLocalInventoryCorrelationIdResponse()
 
@@ -68,7 +68,7 @@ internal class LocalInventoryApiImpl(
         sapId: String,
         inventoryId: String,
         force: Boolean,
-    ): LocalInventoryCorrelationIdResponse = backendPrivateClient
+    ): LocalInventoryCorrelationIdResponse? = backendPrivateClient
         .post(
             urlString = "/aura-tasks/api/v1/stores/$sapId/local-inventory/$inventoryId/complete/",
             block = {
@@ -83,7 +83,7 @@ internal class LocalInventoryApiImpl(
         sapId: String,
         inventoryId: String,
         itemId: String,
-    ): LocalInventoryCorrelationIdResponse = backendPrivateClient
+    ): LocalInventoryCorrelationIdResponse? = backendPrivateClient
         .post("/aura-tasks/api/v1/stores/$sapId/local-inventory/$inventoryId/product/") {
             setBody(LocalInventoryAddProductRequest(itemId))
         }.asLocalInventoryCorrelationIdResponse()
@@ -92,7 +92,7 @@ internal class LocalInventoryApiImpl(
         sapId: String,
         inventoryId: String,
         plues: List<String>,
-    ): LocalInventoryCorrelationIdResponse = backendPrivateClient
+    ): LocalInventoryCorrelationIdResponse? = backendPrivateClient
         .delete(urlString = "/aura-tasks/api/v1/stores/$sapId/local-inventory/$inventoryId/products/") {
             // The product codes go in the DELETE request's body, not in the URL.
             setBody(LocalInventoryDeleteRequest(plues))

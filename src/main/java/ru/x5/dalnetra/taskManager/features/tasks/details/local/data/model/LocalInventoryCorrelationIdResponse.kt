@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * correlationId is nullable, so a JSON null decodes and callers must handle it.
  */
 @Serializable
-internal data class LocalInventoryCorrelationIdResponse(
+data class LocalInventoryCorrelationIdResponse(
     @SerialName("correlation_id") val correlationId: String?,
 )

@@ -27,7 +27,7 @@ fun localInventoryTaskProductBuilder(
 
 /**
  * Catalogue fields come from productInfo and counts and prices from the specific product.
- * accountedQuantity takes stockAmount. Every product built here is marked SENT.
+ * stockAmount is the specific product's stock. Every product built here is marked SENT.
  */
 private fun localInventoryTaskProductUnion(
     productInfo: ProductInfo,
@@ -42,11 +42,11 @@ private fun localInventoryTaskProductUnion(
         thumbnailUrl =  productInfo.thumbnailUrl,
         countedQuantityUnits = localInventorySpecificProduct.countedQuantityUnits,
         countedQuantityPacks = localInventorySpecificProduct.countedQuantityPacks,
-        accountedQuantity = localInventorySpecificProduct.stockAmount,
+        stockAmount = localInventorySpecificProduct.stockAmount,
         quantityPerPackage = localInventorySpecificProduct.quantityPerPackage,
         pricePerUnit = localInventorySpecificProduct.pricePerUnit,
         updatedInClientAt = localInventorySpecificProduct.updatedInClientAt,
-        syncStatus = LocalInventoryTaskProductSyncStatus.SENT,
+        localInventoryTaskProductSyncStatus = LocalInventoryTaskProductSyncStatus.SENT,
         barcodes = productInfo.barcodes,
         categoryUi4 = productInfo.categoryUi4,
     )

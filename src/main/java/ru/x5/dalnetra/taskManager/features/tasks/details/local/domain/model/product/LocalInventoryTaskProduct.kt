@@ -39,8 +39,8 @@ data class LocalInventoryTaskProduct(
 
     private fun calculateAccountedPrice() =
         multipleIfBothNotNull(
-            multiplier = accountedQuantity,
-            multiplicand = pricePerUnit
+            arg1 = accountedQuantity,
+            arg2 = pricePerUnit
         )
 
     /**
@@ -54,8 +54,8 @@ data class LocalInventoryTaskProduct(
         stockAmount
     )
     val accountedDeltaPrice = multipleIfBothNotNull(
-        multiplier = accountedDelta,
-        multiplicand = pricePerUnit
+        arg1 = accountedDelta,
+        arg2 = pricePerUnit
     )
     /**
      * A product counts as processed once any accounted quantity exists.

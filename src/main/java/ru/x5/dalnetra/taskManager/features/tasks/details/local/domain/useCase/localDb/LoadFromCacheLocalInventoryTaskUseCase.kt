@@ -6,9 +6,6 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.task
 class LoadFromCacheLocalInventoryTaskUseCase(
     private val localInventoryRepository: LocalInventoryRepository
 ) {
-    /**
-     * The return type is non-null even for a null taskId, so callers need no null check.
-     */
-    suspend operator fun invoke(taskId: String?): LocalInventoryTask =
+    suspend operator fun invoke(taskId: String): LocalInventoryTask? =
         localInventoryRepository.getFromDbLocalInventoryTaskInfo(taskId)
 }

@@ -6,9 +6,6 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.model.task
 class ReplaceLocalInventoryTaskUseCase(
     private val localInventoryRepository: LocalInventoryRepository
 ) {
-    /**
-     * Accepts a nullable task and forwards it as is; any null handling belongs to the repository.
-     */
-    suspend operator fun invoke(localInventoryTask: LocalInventoryTask?) =
+    suspend operator fun invoke(localInventoryTask: LocalInventoryTask) =
         localInventoryRepository.replaceLocalInventoryTask(localInventoryTask)
 }

@@ -12,6 +12,6 @@ class SubscribeToLocalInventoryProductUseCase(
      * Not suspend: it only returns the Flow, so callers collect it in their own scope and stop by
      * cancelling.
      */
-    operator fun invoke(productId: String): Flow<LocalInventoryTaskProduct> =
+    operator fun invoke(productId: String): Flow<LocalInventoryTaskProduct?> =
         localInventoryRepository.observeProduct(productId)
 }

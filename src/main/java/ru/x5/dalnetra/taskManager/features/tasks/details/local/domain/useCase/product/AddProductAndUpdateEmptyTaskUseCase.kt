@@ -5,7 +5,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.ta
 import ru.x5.dalnetra.taskManager.features.tasks.shortPolling.domain.model.PollResult
 import ru.x5.dalnetra.taskManager.features.tasks.shortPolling.domain.usecase.PollStatusUseCase
 
-class AddProductAndUpdateEmptyTaskUseCase(
+internal class AddProductAndUpdateEmptyTaskUseCase(
     private val localInventoryRepository: LocalInventoryRepository,
     private val pollStatusUseCase: PollStatusUseCase,
     private val liTaskFetchAndReplaceUseCase: LiTaskFetchAndReplaceUseCase
@@ -14,7 +14,7 @@ class AddProductAndUpdateEmptyTaskUseCase(
      * Returns null when no correlation id comes back; otherwise whatever polling returned, which
      * may itself be null.
      */
-    suspend operator fun invoke(inventoryId: String?, taskId: String?, barcode: String?): PollResult? {
+    suspend operator fun invoke(inventoryId: String, taskId: String, barcode: String): PollResult? {
         val correlationId = localInventoryRepository.addProductToEmptyTask(inventoryId, barcode)
             ?: return null
         val poolResult = pollStatusUseCase(correlationId)

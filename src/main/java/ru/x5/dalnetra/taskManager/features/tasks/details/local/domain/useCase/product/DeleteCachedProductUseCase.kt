@@ -5,9 +5,6 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.LocalInven
 class DeleteCachedProductUseCase(
     private val localInventoryRepository: LocalInventoryRepository
 ) {
-    /**
-     * Forwards productId unchanged, null included, to the repository's cached-product delete.
-     */
-    suspend operator fun invoke(productId: String?)
+    suspend operator fun invoke(productId: String)
         = localInventoryRepository.deleteCachedProduct(productId)
 }

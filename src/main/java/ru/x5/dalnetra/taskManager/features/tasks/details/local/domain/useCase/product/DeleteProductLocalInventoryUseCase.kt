@@ -12,7 +12,7 @@ class DeleteProductLocalInventoryUseCase (
      * A null correlation id skips polling. The poll result is discarded, so only exceptions reach
      * the caller.
      */
-    suspend operator fun invoke(inventoryId: String?, plues: List<String>?) {
+    suspend operator fun invoke(inventoryId: String, plues: List<String>) {
         val correlationId = localInventoryRepository.deleteItemLocalInventory(inventoryId, plues) ?: return
         pollStatusUseCase(correlationId)
     }

@@ -29,8 +29,8 @@ class FindLocalAndGkLiProductByBarcodeUseCase(
             )
 
         return LiProductFromBarcode(
-            originalProduct = localProduct,
-            gkProduct = gkSearchResult
+            localInventoryTaskProduct = localProduct,
+            localInventoryGkProduct = gkSearchResult
         )
     }
 }

@@ -38,8 +38,8 @@ internal class LiTaskFetchAndReplaceUseCase(
         }
         // если таска в продолжении то нужно проверить изменение продуктов, они возможно изменились на стороне БО, но не в клиенте
         return unionAndSaveLocalInventoryTaskRemoteChangesUseCase.invoke(
-            taskFromCache = localInventoryTaskFromDb,
-            taskFromRemote = localInventoryTaskRemote
+            localInventoryTaskFromDb = localInventoryTaskFromDb,
+            localInventoryTaskRemote = localInventoryTaskRemote
         )
     }
 }

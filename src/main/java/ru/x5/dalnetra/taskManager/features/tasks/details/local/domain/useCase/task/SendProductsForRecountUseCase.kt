@@ -13,8 +13,8 @@ class SendProductsForRecountUseCase(
     suspend operator fun invoke(inventoryId: String, pluList: List<String>, assigneeExternalId: Long?) {
         val correlationId = localInventoryRepository.sendProductsToRecount(
             inventoryId = inventoryId,
-            assigneeId = assigneeExternalId,
-            productPlus = pluList
+            assigneeExternalId = assigneeExternalId,
+            pluList = pluList
         )
         // Throws NullPointerException if no correlation id comes back, so polling only starts with
         // one.

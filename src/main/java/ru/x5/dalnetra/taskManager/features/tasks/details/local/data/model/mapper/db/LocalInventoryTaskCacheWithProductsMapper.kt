@@ -26,7 +26,7 @@ fun LocalInventoryTaskCacheWithProducts.toLocalInventoryTask(): LocalInventoryTa
         deadLine = task.deadLine,
         departmentName = task.departmentName,
         taskAssignee = task.taskAssignee?.toTaskAssignee(),
-        substatus = toLocalInventoryTaskSubstatus(task.substatus),
+        substatus = task.substatus.toLocalInventoryTaskSubstatus(),
         countFinishedFirstEmployee = task.countFinishedFirstEmployee?.toTaskAssignee(),
         products = products.map {
             // Each product carries its own barcodes. One product with an unreadable unit or sync

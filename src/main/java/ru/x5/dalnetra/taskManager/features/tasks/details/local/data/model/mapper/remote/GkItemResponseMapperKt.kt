@@ -16,7 +16,7 @@ fun ItemResponse.toLocalInventoryGkProduct(): LocalInventoryGkProduct? {
     val quantityPerPackage = barcode?.netWeight?.toDouble()
     return LocalInventoryGkProduct(
         plu = plu,
-        unit = unit,
-        quantityPerPack = quantityPerPackage
+        productUnit = unit,
+        barcodeWeight = quantityPerPackage
     )
 }

@@ -18,8 +18,8 @@ fun LocalInventoryTaskSpecificResponse.toLocalInventoryTaskSpecific(): LocalInve
         substatus = substatus?.toLocalInventoryTaskSubstatus()
             ?: LocalInventoryTaskSubstatus.NULL_STATUS,
         categoryDescription = categoryDescription,
-        products = products.map { it.toLocalInventorySpecificProduct() },
-        countFinishedEmployee = countFinishedEmployees?.firstOrNull()?.toTaskAssignee()
+        localInventorySpecificProducts = products.map { it.toLocalInventorySpecificProduct() },
+        countFinishedFirstEmployee = countFinishedEmployees?.firstOrNull()?.toTaskAssignee()
     )
 
 /**
