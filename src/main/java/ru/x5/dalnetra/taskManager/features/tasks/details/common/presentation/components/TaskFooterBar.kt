@@ -141,7 +141,7 @@ fun TaskFooterBar(
                                 .fillMaxWidth()
                                 .padding(horizontal = HaloTheme.spacings.m8),
                             colors = HaloSecondaryLargeButtonDefaults.colors(
-                                content = HaloTheme.colors.error
+                                contentColor = HaloTheme.colors.error
                             )
                         ) {
                             Text(stringResource(Res.string.features_task__reject))
@@ -183,7 +183,7 @@ fun TaskFooterBar(
                             HaloPrimaryLargeButton(
                                 onClick = { onStart() },
                                 modifier = Modifier.weight(1f),
-                                isEnabled = isEnabled
+                                enabled = isEnabled
                             ) {
                                 // A null startButtonText falls back to the default start label.
                                 Text(startButtonText ?: stringResource(Res.string.features_task__start))
@@ -200,7 +200,7 @@ fun TaskFooterBar(
                             HaloPrimaryLargeButton(
                                 onClick = { onResume() },
                                 modifier = Modifier.weight(1f),
-                                isEnabled = isEnabled
+                                enabled = isEnabled
                             ) {
                                 Text(stringResource(Res.string.features_task__resume))
                             }
@@ -216,7 +216,7 @@ fun TaskFooterBar(
                             HaloSecondaryLargeButton(
                                 onClick = { onBringBack() },
                                 modifier = Modifier.weight(1f),
-                                isEnabled = isEnabled
+                                enabled = isEnabled
                             ) {
                                 Text(stringResource(Res.string.features_task__bring_back))
                             }
@@ -238,7 +238,7 @@ fun TaskFooterBar(
                             HaloPrimarySmallButton(
                                 onClick = { onComplete() },
                                 modifier = Modifier.weight(1f),
-                                isEnabled = isEnabled
+                                enabled = isEnabled
                             ) {
                                 Text(AnnotatedString(completeButtonText))
                             }
@@ -256,7 +256,7 @@ fun TaskFooterBar(
                             HaloSecondaryLargeButton(
                                 onClick = { onReviewBack() },
                                 modifier = Modifier.weight(1f),
-                                isEnabled = isEnabled
+                                enabled = isEnabled
                             ) {
                                 Text(stringResource(Res.string.features_task__return))
                             }
@@ -268,7 +268,7 @@ fun TaskFooterBar(
                             HaloPrimaryLargeButton(
                                 onClick = { onReviewApprove() },
                                 modifier = Modifier.weight(1f),
-                                isEnabled = isEnabled
+                                enabled = isEnabled
                             ) {
                                 Text(stringResource(Res.string.features_task__approve))
                             }

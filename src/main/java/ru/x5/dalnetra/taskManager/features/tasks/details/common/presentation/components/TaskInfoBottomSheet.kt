@@ -22,7 +22,7 @@ import evmebex.features.tasks.details.common.presentation.generated.resources.fe
 import evmebex.features.tasks.details.common.presentation.generated.resources.features_task__state
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.datetime.Clock
+import kotlin.time.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import org.jetbrains.compose.resources.stringResource
@@ -243,8 +243,7 @@ private fun SheetContent(
                     Icon(
                         taskInfo.priority.icon(),
                         null,
-                        taskInfo.priority.iconColor(),
-                        null
+                        tint = taskInfo.priority.iconColor(),
                     )
                     // A Spacer has no size of its own, so the start padding gives an m2-wide gap
                     // between the priority icon and its label.
@@ -458,37 +457,38 @@ private fun TaskInfoBottomSheetDarkPreview() {
  */
 @Composable
 private fun TaskInfoPreview() {
-    // createdAt and updatedAt come from the current clock, so the dates shown in the preview
+    // createdAt and deadLine come from the current clock, so the dates shown in the preview
     // change on every render and the two values may differ slightly.
     TaskInfoBottomSheet(
         data = UiTaskInfo(
+            id = "1",
             description = "",
             type = UiTaskTypeWrapper(
-                type = UiTaskType.MANUAL_TASK,
+                typeCode = UiTaskType.MANUAL_TASK,
                 name = "Задача",
                 description = "Описание типа задачи",
             ),
             state = UiTaskState.PROGRESS,
             priority = UiTaskPriority.CRITICAL,
             department = UiDepartment(UiDepartmentType.FRUIT, "Овощи и фрукты"),
-            owner = UiTaskEmployee(
+            author = UiTaskEmployee(
                 id = 1,
-                email = "olga.s@mail.example",
-                avatarUrl = "",
+                username = "olga.s@mail.example",
+                photoUrl = "",
                 firstName = "Ольга",
                 lastName = "Смирнова",
                 middleName = "Андреевна",
             ),
-            assignee = UiTaskEmployee(
+            executor = UiTaskEmployee(
                 id = 0,
-                email = "maria.k@mail.example",
-                avatarUrl = "",
+                username = "maria.k@mail.example",
+                photoUrl = "",
                 firstName = "Мария",
                 lastName = "Кузнецова",
                 middleName = "Сергеевна",
             ),
             createdAt = LocalDateTime.now(),
-            updatedAt = LocalDateTime.now(),
+            deadLine = LocalDateTime.now(),
         ),
     )
 }

@@ -43,6 +43,7 @@ import ru.x5.dalnetra.aura.common.features.tasks.presentation.string
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Share
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.menuMeatballs
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.string.names.generateFirstNameWithMiddleNameAndLastNameInitial
@@ -95,7 +96,7 @@ public fun TaskInfoCard(
                     // The deadline is read as UTC. A deadline already in the past gives a negative
                     // difference, so it stays highlighted. Example: 10 minutes left gives 600000 <
                     // 660000, which is highlighted.
-                    it.toEpochMillis(TimeZone.UTC) - epochMillisNow(Clock.System) < elevenMinutesInMillis
+                    it.toEpochMillis(TimeZone.UTC) - Clock.epochMillisNow() < elevenMinutesInMillis
                 } ?: false
                 delay(1000)
             }
@@ -119,7 +120,7 @@ public fun TaskInfoCard(
                     Icon(
                         imageVector = it.icon(),
                         contentDescription = null,
-                        color = it.iconColor()
+                        tint = it.iconColor()
                     )
                 }
                 Row(
@@ -176,7 +177,7 @@ public fun TaskInfoCard(
                     Icon(
                         imageVector = HaloIcons.X24.menuMeatballs,
                         contentDescription = null,
-                        color = HaloTheme.colors.onSurfaceVariant
+                        tint = HaloTheme.colors.onSurfaceVariant
                     )
                 }
             }
@@ -195,11 +196,11 @@ public fun TaskInfoCard(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     EmployeePhoto(
-                        userId = data?.executor?.username ?: "—",
+                        username = data?.executor?.username ?: "—",
                         firstName = data?.executor?.firstName,
                         lastName = data?.executor?.lastName,
                         photoUrl = data?.executor?.photoUrl,
-                        size = EmployeePhotoSize.MEDIUM,
+                        photoSize = EmployeePhotoSize.MEDIUM,
                     )
                     Column(
                         modifier = Modifier
@@ -237,7 +238,7 @@ public fun TaskInfoCard(
                         data?.id?.let { onReassignClick?.invoke(it) }
                     },
                 ) {
-                    Icon(imageVector = HaloIcons.shareAlt, contentDescription = null)
+                    Icon(imageVector = HaloIcons.X24.Share, contentDescription = null)
                 }
             }
         }

@@ -271,7 +271,7 @@ private fun PersonRow(
             firstName = firstName,
             lastName = lastName,
             photoUrl = photo,
-            size = EmployeePhotoSize.MEDIUM,
+            photoSize = EmployeePhotoSize.MEDIUM,
         )
         Column(
             modifier = Modifier.fillMaxWidth()
@@ -362,7 +362,7 @@ private fun DeadlineTimer(modifier: Modifier = Modifier, deadline: LocalDateTime
             (leftToDate - Clock.epochMillisNow())
         }
 
-        LegacyTicker(interval = TICKER_INTERVAL_MS) { elapsed ->
+        LegacyTicker(intervalMillis = TICKER_INTERVAL_MS) { elapsed ->
             var textColorDeadlineValue = textColor
             // fullLeft stays fixed, and each tick subtracts the ticker's elapsed value from it.
             // Once the result goes below zero the task shows as overdue.
@@ -592,19 +592,19 @@ private fun TaskInfoPanelsPreview() {
         // almost at once.
         TaskInfoPanelPreview(
             state = UiTaskState.COMPLETED,
-            priority = UiTaskPriority.P21,
+            priority = UiTaskPriority.HIGH,
             deadline = null,
             createdAt = Clock.System.now().dateTimeUTC()
         )
         TaskInfoPanelPreview(
             state = UiTaskState.NEW,
-            priority = UiTaskPriority.P22,
+            priority = UiTaskPriority.MEDIUM,
             deadline = Clock.System.now().dateTimeUTC(),
             createdAt = Clock.System.now().dateTimeUTC()
         )
         TaskInfoPanelPreview(
             state = UiTaskState.NEW,
-            priority = UiTaskPriority.P23,
+            priority = UiTaskPriority.LOW,
             deadline = Clock.System.now().dateTimeUTC(),
             createdAt = Clock.System.now().dateTimeUTC()
         )
@@ -626,7 +626,7 @@ private fun TaskInfoPanelPreview(
             taskInfo = UiTaskInfo(
                 id = "",
                 type = UiTaskTypeWrapper(
-                    type = UiTaskType.CO_TASK,
+                    typeCode = UiTaskType.CO_TASK,
                     name = "Задача ЦО",
                     description = "Описание типа задачи",
                 ),

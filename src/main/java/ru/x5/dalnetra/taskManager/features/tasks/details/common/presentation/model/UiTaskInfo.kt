@@ -5,6 +5,7 @@ import kotlinx.datetime.LocalDateTime
 import ru.x5.dalnetra.aura.common.features.departments.presentation.model.UiDepartment
 import ru.x5.dalnetra.aura.common.features.tasks.presentation.model.UiTaskPriority
 import ru.x5.dalnetra.aura.common.features.tasks.presentation.model.UiTaskState
+import ru.x5.dalnetra.aura.common.features.tasks.presentation.model.UiTaskType
 
 /**
  * Only name, description, deadLine, instruction and parsedDescription default to null. Department,
@@ -25,4 +26,30 @@ data class UiTaskInfo(
     val deadLine: LocalDateTime? = null,
     val instruction: String? = null,
     val parsedDescription: AnnotatedString? = null
-)
+) {
+    companion object {
+        /** A task in progress with an executor and a deadline an hour after its creation, for previews. */
+        fun createFakeWithExecutorAndDeadline(): UiTaskInfo {
+            val createdAt = LocalDateTime(2025, 1, 15, 9, 0)
+            return UiTaskInfo(
+                id = "task_1",
+                type = UiTaskTypeWrapper(typeCode = UiTaskType.MANUAL_TASK, name = "Задача", description = null),
+                name = "Выкладка товара",
+                state = UiTaskState.PROGRESS,
+                priority = UiTaskPriority.HIGH,
+                department = null,
+                executor = UiTaskEmployee(
+                    id = 1,
+                    username = "ivanov_i",
+                    photoUrl = null,
+                    firstName = "Иван",
+                    lastName = "Иванов",
+                    middleName = null,
+                ),
+                author = null,
+                createdAt = createdAt,
+                deadLine = LocalDateTime(2025, 1, 15, 10, 0),
+            )
+        }
+    }
+}

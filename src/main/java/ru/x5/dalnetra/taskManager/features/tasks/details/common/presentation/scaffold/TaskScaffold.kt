@@ -154,7 +154,7 @@ internal fun TaskScaffold(
                             },
                             content = {
                                 Icon(
-                                    painter = HaloIcons.X24.arrow1Back,
+                                    imageVector = HaloIcons.X24.arrow1Back,
                                     contentDescription = null,
                                     tint = Color.Unspecified,
                                 )
@@ -172,7 +172,7 @@ internal fun TaskScaffold(
                                 },
                                 content = {
                                     Icon(
-                                        painter = HaloIcons.X24.helpCircle,
+                                        imageVector = HaloIcons.X24.helpCircle,
                                         contentDescription = null,
                                     )
                                 },
@@ -194,7 +194,7 @@ internal fun TaskScaffold(
                             },
                             content = {
                                 Icon(
-                                    painter = if (taskScaffoldState.backdropScaffoldState.isConcealed) {
+                                    imageVector = if (taskScaffoldState.backdropScaffoldState.isConcealed) {
                                         // Chevron down while concealed, meaning the next tap
                                         // reveals the back layer. Chevron up while revealed,
                                         // meaning the next tap conceals it.
@@ -207,8 +207,8 @@ internal fun TaskScaffold(
                         )
                     },
                     colors = HaloTopBarDefaults.colors(
-                        containerColor = backLayerBackgroundColor,
-                        titleColor = HaloTheme.colors.onPrimary,
+                        container = backLayerBackgroundColor,
+                        content = HaloTheme.colors.onPrimary,
                     ),
                 )
             },
@@ -225,7 +225,7 @@ internal fun TaskScaffold(
             },
             backLayerContent = {
                 TaskInfoPanel(
-                    task = taskInfo,
+                    taskInfo = taskInfo,
                     onExecutorClick = onExecutorClick,
                     onReassignClick = onReassignClick,
                 )
@@ -251,7 +251,7 @@ private fun TaskScaffoldPreview() {
     val mockTaskInfo = UiTaskInfo(
         id = "task_123",
         type = UiTaskTypeWrapper(
-            sh = UiTaskType.CHECK_SHELF,
+            typeCode = UiTaskType.CHECK_SHELF,
             name = "Проверка полки",
             description = "Задача по проверке наличия товаров на полке"
         ),
@@ -265,22 +265,22 @@ private fun TaskScaffoldPreview() {
         ),
         executor = UiTaskEmployee(
             id = 456,
-            sapId = "ivanov_i_i",
-            image = "",
-            name = "Иван",
+            username = "ivanov_i_i",
+            photoUrl = "",
+            firstName = "Иван",
             lastName = "Иванов",
-            patronymic = "Иванович"
+            middleName = "Иванович"
         ),
-        manager = UiTaskEmployee(
+        author = UiTaskEmployee(
             id = 789,
-            sapId = "petrov_p_p",
-            image = "",
-            name = "Петр",
+            username = "petrov_p_p",
+            photoUrl = "",
+            firstName = "Петр",
             lastName = "Петров",
-            patronymic = "Петрович"
+            middleName = "Петрович"
         ),
-        start = LocalDateTime.now(),
-        end = LocalDateTime.now(),
+        createdAt = LocalDateTime.now(),
+        deadLine = LocalDateTime.now(),
         instruction = "Проверить наличие товаров на полке и отметить несоответствующие"
     )
 
@@ -299,15 +299,14 @@ private fun TaskScaffoldPreview() {
                     taskState = mockTaskInfo.state,
                     taskPriority = mockTaskInfo.priority,
                     userRole = Role.DIRECTOR,
-                    timeLimit = {
+                    collapsedRowContent = {
                         Text(text = "01 : 24 : 36")
                     },
-                    onStartClick = { },
-                    onPauseClick = { },
-                    onResumeClick = { },
-                    onCompleteClick = { },
-                    onCancelClick = { },
-                    onCommentClick = { },
+                    onStart = { },
+                    onPause = { },
+                    onResume = { },
+                    onComplete = { },
+                    onReject = { },
                 )
             },
             taskContent = {
