@@ -16,7 +16,7 @@ class GetOrgUnitChildrenUseCase(
         return orgUnitSelectRepository.getAll(
             commercialNetwork = getUserInfoUseCase.requireCommercialNetwork(),
             page = HARDCODED_PAGE_NUMBER,
-            size = HARDCODED_PAGE_SIZE_BIG,
+            pageSize = HARDCODED_PAGE_SIZE_BIG,
             parentId = parentId,
         )
     }

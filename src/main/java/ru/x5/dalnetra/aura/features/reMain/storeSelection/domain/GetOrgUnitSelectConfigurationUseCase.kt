@@ -34,10 +34,10 @@ class GetOrgUnitSelectConfigurationUseCase (
             val isAlwaysSwitchStore = featureFlags.isEnabled(AuraFeatures.AlwaysSwitchStore)
 
             OrgUnitSelectConfiguration(
-                isSelectRegionEnabled = isSelectRegionEnabled,
-                canViewSearch = canViewSearch,
-                canLinkStore = canLinkStore,
-                isAlwaysSwitchStore = isAlwaysSwitchStore
+                isRegionSelectionAvailable = isSelectRegionEnabled,
+                isSearchAvailable = canViewSearch,
+                hasLinkStorePermission = canLinkStore,
+                shouldAlwaysSwitchStore = isAlwaysSwitchStore
             )
         }
 

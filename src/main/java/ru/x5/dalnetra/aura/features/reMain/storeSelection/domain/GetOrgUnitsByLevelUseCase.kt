@@ -17,7 +17,7 @@ class GetOrgUnitsByLevelUseCase(
         return orgUnitSelectRepository.getAll(
             commercialNetwork = getUserInfoUseCase.requireCommercialNetwork(),
             page = HARDCODED_PAGE_NUMBER,
-            size = HARDCODED_PAGE_SIZE_BIG,
+            pageSize = HARDCODED_PAGE_SIZE_BIG,
             level = level,
         )
     }

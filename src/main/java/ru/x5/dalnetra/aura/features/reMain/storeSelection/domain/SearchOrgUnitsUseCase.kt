@@ -17,11 +17,11 @@ class SearchOrgUnitsUseCase(
         // Only the first page, at most 100 org units, is returned for a query; further matches are
         // never fetched. Level and query are passed through unchanged.
         return orgUnitSelectRepository.getAll(
-            commercialNetworkId = getUserInfoUseCase.requireCommercialNetwork(),
-            pageParam = 1,
+            commercialNetwork = getUserInfoUseCase.requireCommercialNetwork(),
+            page = 1,
             pageSize = 100,
-            orgUnitLevel = level,
-            nameFilter = query
+            level = level,
+            query = query
         )
     }
 }

@@ -87,7 +87,7 @@ class FakeOrgUnitSelectApi : OrgUnitSelectApi {
                         level = "division",
                         name = division.name,
                         sourceId = "source-${division.id}",
-                        subordinateUnitsCount = division.clusters.size
+                        directChildrenCount = division.clusters.size
                     )
                 )
             }
@@ -102,7 +102,7 @@ class FakeOrgUnitSelectApi : OrgUnitSelectApi {
                             level = "region",
                             name = cluster.name,
                             sourceId = "source-${cluster.id}",
-                            subordinateUnitsCount = cluster.stores.size
+                            directChildrenCount = cluster.stores.size
                         )
                     )
                 }
@@ -119,8 +119,8 @@ class FakeOrgUnitSelectApi : OrgUnitSelectApi {
                                 level = "store",
                                 name = store.name,
                                 sourceId = store.sourceId,
-                                subordinateUnitsCount = 0,
-                                params = mapOf(
+                                directChildrenCount = 0,
+                                extra = mapOf(
                                     "sap_id" to store.sourceId,
                                     "can_switch" to "false"
                                 )
@@ -148,7 +148,7 @@ class FakeOrgUnitSelectApi : OrgUnitSelectApi {
                 level = "territory",
                 name = fakeHierarchy.name,
                 sourceId = "source-${fakeHierarchy.id}",
-                subordinateUnitsCount = fakeHierarchy.divisions.size
+                directChildrenCount = fakeHierarchy.divisions.size
             )
         )
 
@@ -159,7 +159,7 @@ class FakeOrgUnitSelectApi : OrgUnitSelectApi {
                     level = "division",
                     name = division.name,
                     sourceId = "source-${division.id}",
-                    subordinateUnitsCount = division.clusters.size
+                    directChildrenCount = division.clusters.size
                 )
             )
 
@@ -170,7 +170,7 @@ class FakeOrgUnitSelectApi : OrgUnitSelectApi {
                         level = "region",
                         name = cluster.name,
                         sourceId = "source-${cluster.id}",
-                        subordinateUnitsCount = cluster.stores.size
+                        directChildrenCount = cluster.stores.size
                     )
                 )
 
@@ -181,8 +181,8 @@ class FakeOrgUnitSelectApi : OrgUnitSelectApi {
                             level = "store",
                             name = shop.name,
                             sourceId = shop.sourceId,
-                            subordinateUnitsCount = 0,
-                            params = mapOf(
+                            directChildrenCount = 0,
+                            extra = mapOf(
                                 "sap_id" to shop.sourceId,
                                 "can_switch" to when(shop.id) {
                                     // In the flat list, only these two stores report can_switch as

@@ -41,7 +41,7 @@ class OrgUnitSelectApiImpl(
 
     override suspend fun switchStore(
         employeeId: Long,
-        request: SwitchStoreRequest?,
+        request: SwitchStoreRequest,
     ) {
         unaPrivateHttpClient.post("api/v3/employees/$employeeId/switch-store/") {
             method = HttpMethod.Post

@@ -25,15 +25,15 @@ private fun OrgUnitResponse.toBase() = OrgUnitBase(
     sourceId = sourceId,
     name = name,
     directChildrenCount = directChildrenCount,
-    commercialNetworkCode = commercialNetworkCode
+    commercialNetwork = commercialNetworkCode
 )
 
 /**
- * sapId and canSwitch stay null when extra or the key is missing; canSwitch is true only for
+ * sapCode and canSwitch stay null when extra or the key is missing; canSwitch is true only for
  * "true", ignoring case.
  */
 private fun OrgUnitResponse.toStore(base: OrgUnitBase) = OrgUnit.Store(
     base = base,
-    sapId = extra?.get("sap_id"),
+    sapCode = extra?.get("sap_id"),
     canSwitch = extra?.get("can_switch")?.toBoolean()
 )

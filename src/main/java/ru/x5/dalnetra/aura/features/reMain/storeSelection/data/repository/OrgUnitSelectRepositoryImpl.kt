@@ -17,13 +17,13 @@ class OrgUnitSelectRepositoryImpl(
      * an unknown level makes the whole call throw.
      */
     override suspend fun getAll(
-        commericalNetwork: String?,
+        commercialNetwork: String,
         page: Int,
         pageSize: Int,
         level: OrgUnitLevel?,
         parentId: Long?,
         query: String?
-    ): List<OrgUnit> = orgUnitSelectApi.getAll(commericalNetwork, page, pageSize, level, parentId, query)
+    ): List<OrgUnit> = orgUnitSelectApi.getAll(commercialNetwork, page, pageSize, level, parentId, query)
         .map { it.asModel() }
 
     /**
@@ -34,7 +34,7 @@ class OrgUnitSelectRepositoryImpl(
         newStoreSapId: String
     ): Unit = withContext(Dispatchers.IO) {
         orgUnitSelectApi.switchStore(
-            userId = userId,
+            employeeId = userId,
             request = SwitchStoreRequest(sapId = newStoreSapId)
         )
     }

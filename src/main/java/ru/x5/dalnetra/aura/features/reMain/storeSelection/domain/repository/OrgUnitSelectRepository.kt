@@ -10,7 +10,7 @@ interface OrgUnitSelectRepository {
      * they need.
      */
     suspend fun getAll(
-            commericalNetwork: String,
+            commercialNetwork: String,
             page: Int,
             pageSize: Int,
             level: OrgUnitLevel? = null,

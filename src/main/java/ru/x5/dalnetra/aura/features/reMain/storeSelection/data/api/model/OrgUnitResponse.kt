@@ -13,7 +13,7 @@ data class OrgUnitResponse(
     val sourceId: String?,
     @SerialName("children_count")
     val directChildrenCount: Int,
-    val extra: Map<String, String>?,
+    val extra: Map<String, String>? = null,
     @SerialName("commercial_network")
-    val commercialNetworkCode: String?
+    val commercialNetworkCode: String? = null
 )
