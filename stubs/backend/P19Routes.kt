@@ -9,6 +9,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.put
@@ -42,7 +43,8 @@ import ru.x5.dalnetra.features.settings.data.model.UpdateConfigRequest
  * `orange-qr-codes` keeps the Orange QR codes linked to each store (none at the start). `work-processes`: the work
  * processes, the user's favourites with their order (a new order sent replaces the favourites).
  * `inner-marking-receipts`, `inner-marking-positions` (each with its receipt's document number): inner marking's start data.
- * `baskets`: the products' baskets, each a header and its items (the items as the basket's screen reads them); the
+ * `org-units`: the org units (territory down to stores, each with its parent's id and network); the app's store switches
+ * are kept in `store-switches`. `baskets`: the products' baskets, each a header and its items (the items as the basket's screen reads them); the
  * app's adds, edits and removals change them.
  */
 fun Routes.p19() {
@@ -145,6 +147,32 @@ fun Routes.p19() {
         val codes = data.linkedQrCodes() + LinkedQrCode(sap, code)
         data.write("orange-qr-codes", codes)
         json(LinkQrCodeResponse.Success(codes.count { it.store == sap }))
+    }
+
+    // Aura/Una backend: the org units of a commercial network (filtered by parent, type and name, page by page), and the
+    // employees' store switches (kept in `store-switches`)
+    get("api/organizational-units/") {
+        val parent = query("parent_id")
+        val type = query("type")
+        val search = query("search")?.lowercase()
+        val network = query("commercial_network")
+        val found = data.objects("org-units").filter { unit ->
+            (network == null || unit["commercial_network"]?.jsonPrimitive?.contentOrNull == network) &&
+                (parent == null || unit["parent_id"]?.jsonPrimitive?.contentOrNull == parent) &&
+                (type == null || unit["type"]?.jsonPrimitive?.content == type) &&
+                (search.isNullOrEmpty() || unit["name"]?.jsonPrimitive?.content?.lowercase()?.contains(search) == true)
+        }
+        val pageSize = query("page_size")?.toIntOrNull() ?: found.size.coerceAtLeast(1)
+        val page = query("page")?.toIntOrNull() ?: 1
+        val results = found.drop((page - 1) * pageSize).take(pageSize).map { JsonObject(it - "parent_id") }
+        json(buildJsonObject { put("count", found.size); put("results", JsonArray(results)) })
+    }
+    post("api/v3/employees/{id}/switch-store/") {
+        data.add("store-switches", buildJsonObject {
+            put("employee_id", param("id"))
+            put("sap_id", standInJson.parseToJsonElement(text).jsonObject["sap_id"] ?: JsonNull)
+        })
+        empty()
     }
 
     // GK backend: the products' baskets (searched by type; their items added, edited and removed)

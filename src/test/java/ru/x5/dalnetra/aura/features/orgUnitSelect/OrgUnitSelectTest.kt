@@ -5,6 +5,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.qualifier.named
+import org.robolectric.RobolectricTestRunner
+import io.ktor.client.HttpClient
+import ru.x5.dalnetra.testing.ManifestProviders
+import ru.x5.dalnetra.testing.TestBackend
 import ru.x5.dalnetra.aura.common.features.orgunit.domain.model.OrgUnit
 import ru.x5.dalnetra.aura.common.features.orgunit.domain.model.OrgUnitLevel
 import ru.x5.dalnetra.aura.common.features.user
@@ -17,6 +23,7 @@ import ru.x5.dalnetra.aura.features.orgUnitSelect.data.repository.OrgUnitSelectR
 import ru.x5.dalnetra.aura.features.orgUnitSelect.domain.SearchOrgUnitsUseCase
 
 /** The org-unit selector's search as its sheet runs it: the user's network's org units, stores with their SAP code. */
+@RunWith(RobolectricTestRunner::class)
 class OrgUnitSelectTest {
 
     private val backend = Backend()
@@ -53,5 +60,18 @@ class OrgUnitSelectTest {
         val failure = runCatching { runBlocking { search(null)(null, "Охта") } }.exceptionOrNull()
         assertTrue(failure is IllegalArgumentException)
         assertTrue(backend.asked.isEmpty())
+    }
+
+    @Test
+    fun `the stand-in's stores are found by name and a store switch is sent for the employee`() {
+        ManifestProviders.install()
+        TestBackend().use { standIn ->
+            val orgUnits = OrgUnitSelectRepositoryImpl(OrgUnitSelectApiImpl(standIn.koin.get<HttpClient>(named("AuraHttpPrivateApiClient"))))
+            val stores = runBlocking { orgUnits.getAll("TS5", 1, 100, level = OrgUnitLevel.STORE, query = "охта") }
+            assertEquals(listOf("Магазин Охта"), stores.map { it.name })
+            assertEquals("E123", (stores.single() as OrgUnit.Store).sapCode)
+            runBlocking { orgUnits.switchStore(7, "E123") }
+            assertEquals(listOf("""{"sap_id":"E123"}"""), standIn.sentTo("/api/v3/employees/7/switch-store/").map { it.filterNot(Char::isWhitespace) })
+        }
     }
 }
