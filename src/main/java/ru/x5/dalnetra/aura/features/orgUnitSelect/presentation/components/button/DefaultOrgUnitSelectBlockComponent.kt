@@ -42,7 +42,7 @@ class DefaultOrgUnitSelectBlockComponent(
     private val bottomSheetNavigation = SlotNavigation<BottomSheetConfig>()
 
     init {
-        setupLifecycleAnalyticEvents(component = this, analytics = analytics)
+        setupLifecycleAnalyticEvents(lazyEvents = { analytics })
         // isOneTime = true makes the root-level lookup and the subscription start only on the
         // first resume, so later resumes do not stack extra collectors.
         doOnResume(isOneTime = true) {
@@ -50,16 +50,16 @@ class DefaultOrgUnitSelectBlockComponent(
                 // The level must be loaded before the hint is built and before the sheet is
                 // opened, because the child factory reads this lateinit field.
                 rootOrgUnitLevel = getUserRootOrgLevelUseCase()
-                val chooseStoreHint = rootOrgUnitLevel.getChooseOrgUnitHint()
-                updateStateBy { it.copy(title = chooseStoreHint, isSelected = false) }
+                val chooseStoreHint = getChooseOrgUnitHint(rootOrgUnitLevel)
+                updateStateBy { it.copy(hint = chooseStoreHint, orgSelected = false) }
 
                 // This collect runs for as long as the launched scope lives, so each new selection
                 // updates the title.
                 observeSelectedOrgUnitUseCase().collect { orgUnit ->
                     val title = orgUnit?.name
                     // With no selected org unit, the title falls back to the choose hint and
-                    // isSelected stays false.
-                    updateStateBy { it.copy(title = title ?: chooseStoreHint, isSelected = title != null) }
+                    // orgSelected stays false.
+                    updateStateBy { it.copy(hint = title ?: chooseStoreHint, orgSelected = title != null) }
                     // The sheet receives this value when it opens.
                     currentOrgUnit = orgUnit
                 }
@@ -80,8 +80,8 @@ class DefaultOrgUnitSelectBlockComponent(
                         component = DefaultOrgUnitSelectBottomSheetComponent(
                             componentContext = childComponentContext,
                             rootOrgUnitLevel = rootOrgUnitLevel,
-                            currentOrgUnit = currentOrgUnit,
-                            dismiss = {
+                            initialOrgUnit = currentOrgUnit,
+                            onDismissed = {
                                 bottomSheetNavigation.dismiss()
                             }
                         )

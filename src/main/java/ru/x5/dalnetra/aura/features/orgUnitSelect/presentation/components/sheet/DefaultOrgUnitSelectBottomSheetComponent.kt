@@ -68,10 +68,10 @@ internal class DefaultOrgUnitSelectBottomSheetComponent(
     DefaultBaseScreenComponent<Intent, ScreenState, Effect, Route>(
         componentContext,
         ScreenState(
-            chooseStoreTitle = "",
+            title = "",
             searchState = SearchState.Hidden,
             orgUnitsState = OrgUnitsState.Loading(3),
-            isSaveButtonEnabled = false
+            saveButtonEnabled = false
         ),
         { }
     ) {
@@ -88,27 +88,27 @@ internal class DefaultOrgUnitSelectBottomSheetComponent(
     private var hasLinkStorePermission = false
     private var shouldAlwaysSwitchStore = false
 
-    // isSelectableFunc reads isRegionSelectionAvailable on each call. The value loadRoots sets
+    // isSelectable reads isRegionSelectionAvailable on each call. The value loadRoots sets
     // later therefore applies without rebuilding the tree.
     private val coreTreeState = ManagedHierarchicalTreeState<UiOrgUnit, Long>(
-        keyFunc = { it.id },
-        titleFunc = { it.getTitle() },
-        isExpandableFunc = { it.directChildrenCount != 0 },
-        estimatedChildrenCount = { it.directChildrenCount },
-        onChildrenRequested = { onLoadChildrenRequested(it.id) },
-        behaviorConfig = HierarchicalTreeBehaviorConfig(maxSelected = 2),
-        isSelectableFunc = { isRegionSelectionAvailable || it.level == OrgUnitLevel.STORE }
+        keyOf = { it.id },
+        labelOf = { it.getTitle() },
+        hasChildren = { it.directChildrenCount != 0 },
+        directChildrenCountOf = { it.directChildrenCount },
+        onLoadChildrenRequested = { onLoadChildrenRequested(it.id) },
+        behaviorConfig = HierarchicalTreeBehaviorConfig(maxDepth = 2),
+        isSelectable = { isRegionSelectionAvailable || it.level == OrgUnitLevel.STORE }
     )
 
     // Search results form a flat list: nothing expands and every item can be selected.
     private val searchTreeState = ManagedHierarchicalTreeState<UiOrgUnit, Long>(
-        keyFunc = { it.id },
-        titleFunc = { it.getTitle() },
-        isExpandableFunc = { false },
-        estimatedChildrenCount = { 0 },
-        onChildrenRequested = { },
-        behaviorConfig = HierarchicalTreeBehaviorConfig(maxSelected = 1),
-        isSelectableFunc = { true }
+        keyOf = { it.id },
+        labelOf = { it.getTitle() },
+        hasChildren = { false },
+        directChildrenCountOf = { 0 },
+        onLoadChildrenRequested = { },
+        behaviorConfig = HierarchicalTreeBehaviorConfig(maxDepth = 1),
+        isSelectable = { true }
     )
 
     internal var currentTreeState =
@@ -231,18 +231,18 @@ internal class DefaultOrgUnitSelectBottomSheetComponent(
                 showDialog(
                     BaseScreenComponent.DialogConfig.Error(
                         title = getString(Res.string.switch_store_error_title),
-                        message = error.message,
-                        extraButtons =
+                        description = error.message,
+                        buttons =
                         listOf(
                             BaseScreenComponent.DialogConfig.Button(
                                 text = getString(Res.string.switch_store_error_ok),
-                                action = {
+                                onClick = {
                                     hideDialog()
                                     saveSelectedStore()
                                 }
                             )
                         ),
-                        onDismiss = { hideDialog() }
+                        onDismissRequest = { hideDialog() }
                     )
                 )
                 updateStateBy {
@@ -266,7 +266,7 @@ internal class DefaultOrgUnitSelectBottomSheetComponent(
                 ensureActive()
                 Logger.e(e.toString())
                 val errorData = errorHandler(e)
-                showErrorDialog(errorData)
+                errorData.showErrorDialog()
                 currentTreeState.setChildrenError(parentOrgUnitId, e.message.orEmpty())
                 updateStateContent()
             } finally {
@@ -280,10 +280,10 @@ internal class DefaultOrgUnitSelectBottomSheetComponent(
         // Runs under searchJob, the same reference that short queries cancel.
         eagerLaunch(searchJob.eagerlyExclusive()) {
             updateStateByLoading(SearchState.Visible(query))
-            val foundOrgUnits = searchOrgUnitsUseCase(query)
+            val foundOrgUnits = searchOrgUnitsUseCase(null, query)
             searchTreeState.updateRoots(
-                data = toUi(foundOrgUnits, isCheckCanSwitch = true),
-                preselectedKey = null
+                roots = toUi(foundOrgUnits, isCheckCanSwitch = true),
+                newSelectedKey = null
             )
             updateStateContent(SearchState.Visible(query))
         }
@@ -305,8 +305,8 @@ internal class DefaultOrgUnitSelectBottomSheetComponent(
             val roots = getOrgUnitsByLevelUseCase(rootOrgUnitLevel)
             val uiRoots = toUi(roots, isCheckCanSwitch = false)
             coreTreeState.updateRoots(
-                data = uiRoots,
-                preselectedKey = initialOrgUnit?.id
+                roots = uiRoots,
+                newSelectedKey = initialOrgUnit?.id
             )
             // With a single root, its children are loaded and expanded at once, so the user
             // doesn't have to open it by hand.
@@ -362,14 +362,14 @@ internal class DefaultOrgUnitSelectBottomSheetComponent(
 
         updateStateBy {
             ScreenState(
-                chooseStoreTitle = title,
-                searchState = newDataSearchState ?: searchState,
+                title = title,
+                searchState = newDataSearchState ?: it.searchState,
                 orgUnitsState = OrgUnitsState.Loading(
-                    prevItemsCount =
+                    shimmersCount =
                     currentTreeState.visibleItems
                         .takeIf { it.isNotEmpty() }?.size ?: 3
                 ),
-                isSaveButtonEnabled = false
+                saveButtonEnabled = false
             )
         }
     }
@@ -398,7 +398,7 @@ internal class DefaultOrgUnitSelectBottomSheetComponent(
     private fun updateStateError(throwable: Throwable) {
         hideDialog()
         updateStateBy {
-            it.copy(orgUnitsState = OrgUnitsState.Error(throwable.message), isSaveButtonEnabled = false)
+            it.copy(orgUnitsState = OrgUnitsState.Error(throwable.message), saveButtonEnabled = false)
         }
     }
 
@@ -422,7 +422,7 @@ internal class DefaultOrgUnitSelectBottomSheetComponent(
                 it.copy(
                     searchState = searchState,
                     orgUnitsState = orgUnitsState,
-                    isSaveButtonEnabled = currentTreeState.selectedItem != null
+                    saveButtonEnabled = currentTreeState.selectedItem != null
                 )
             }
         }
@@ -440,7 +440,7 @@ internal class DefaultOrgUnitSelectBottomSheetComponent(
                 name = orgUnit.name,
                 directChildrenCount = orgUnit.directChildrenCount,
                 level = orgUnit.level,
-                canSwitch = canSwitch,
+                enabled = canSwitch,
                 original = orgUnit
             )
         }

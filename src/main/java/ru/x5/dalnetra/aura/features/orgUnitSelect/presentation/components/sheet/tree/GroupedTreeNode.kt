@@ -3,7 +3,7 @@ package ru.x5.dalnetra.aura.features.orgUnitSelect.presentation.components.sheet
 /**
  * Tree node holding one row and its nested nodes; an empty children list marks a leaf.
  */
-internal data class GroupedTreeNode<T, K>(
+internal data class GroupedTreeNode<T, K : Any>(
     val row: TreeItemUiState<T, K>,
     val children: List<GroupedTreeNode<T, K>>,
 )

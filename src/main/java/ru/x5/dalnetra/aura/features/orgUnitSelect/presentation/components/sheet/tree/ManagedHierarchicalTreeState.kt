@@ -245,7 +245,7 @@ internal class ManagedHierarchicalTreeState<T, K : Any>(
                 val isExpanded = canExpand && currentKey in expandedKeys
 
                 result += TreeItemUiState(
-                    value = currentItem,
+                    item = currentItem,
                     key = currentKey,
                     parentKey = parentKeyByKey[currentKey],
                     directChildrenCount = directChildrenCountOf(currentItem),
