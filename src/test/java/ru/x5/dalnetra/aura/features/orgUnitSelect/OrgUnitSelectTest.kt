@@ -5,6 +5,35 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import org.junit.After
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import ru.x5.dalnetra.aura.common.features.NoTelemetry
+import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.features.orgunit.data.orgUnitCommonDataModule
+import ru.x5.dalnetra.aura.common.features.orgunit.domain.orgUnitCommonDomainModule
+import ru.x5.dalnetra.aura.common.features.permissions.domain.HasPermissionUseCase
+import ru.x5.dalnetra.aura.common.features.permissions.domain.repository.UserPermissionsRepository
+import ru.x5.dalnetra.aura.common.storage.selectedOrgUnit.SelectedOrgUnitStorage
+import ru.x5.dalnetra.aura.common.storage.storeGroupInfo.model.StoreGroupInfo
+import ru.x5.dalnetra.aura.common.storage.storeGroupInfo.StoreGroupInfoStorage
+import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
+import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.aura.features.Flags
+import ru.x5.dalnetra.aura.features.NoAnalytics
+import ru.x5.dalnetra.aura.features.orgUnitSelect.presentation.components.button.DefaultOrgUnitSelectBlockComponent
+import ru.x5.dalnetra.aura.features.orgUnitSelect.presentation.components.button.OrgUnitSelectBlockComponent
+import ru.x5.dalnetra.aura.features.orgUnitSelect.presentation.components.sheet.OrgUnitSelectBottomSheetComponent
+import ru.x5.dalnetra.platform.core.analytics.base.Analytics
+import ru.x5.dalnetra.aura.common.featureflags.FeatureFlags
 import org.junit.runner.RunWith
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
@@ -73,5 +102,71 @@ class OrgUnitSelectTest {
             runBlocking { orgUnits.switchStore(7, "E123") }
             assertEquals(listOf("""{"sap_id":"E123"}"""), standIn.sentTo("/api/v3/employees/7/switch-store/").map { it.filterNot(Char::isWhitespace) })
         }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun `the selector's block opens its sheet on the stores of the user's network, and a store clicked can be saved`() {
+        backend.answer(
+            HttpMethod.Get, "/api/organizational-units/",
+            """{"count":2,"results":[
+                {"id":77,"type":"store","name":"Магазин Охта","ou_source_id":"S77","children_count":0,"extra":{"sap_id":"E123","can_switch":"true"},"commercial_network":"TS5"},
+                {"id":78,"type":"store","name":"Магазин Ржевка","ou_source_id":"S78","children_count":0,"extra":{"sap_id":"E456","can_switch":"true"},"commercial_network":"TS5"}
+            ]}""",
+        )
+        ManifestProviders.install()
+        val selected = MutableStateFlow<OrgUnit?>(null)
+        startKoin {
+            modules(orgUnitSelectModule, orgUnitCommonDomainModule, orgUnitCommonDataModule, module {
+                single(named("AuraHttpPrivateApiClient")) { backend.client }
+                single<Analytics> { NoAnalytics }
+                single<FeatureFlags> { Flags() }
+                single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                single { GetUserInfoUseCase(object : UserInfoRepository {
+                    override suspend fun getUserInfo() = user()
+                    override suspend fun saveUserInfo(userInfo: UserInfo) = Unit
+                    override suspend fun clearUserInfo() = Unit
+                    override fun observeUserInfo() = flowOf(user())
+                }) }
+                single { HasPermissionUseCase(object : UserPermissionsRepository {
+                    override suspend fun isAllowed(permission: String) = false
+                    override fun observeIsAllowed(permission: String): Flow<Boolean> = flowOf(false)
+                }) }
+                single<SelectedOrgUnitStorage> { object : SelectedOrgUnitStorage {
+                    override suspend fun save(org: OrgUnit?) { selected.value = org }
+                    override suspend fun get() = selected.value
+                    override fun observe(): Flow<OrgUnit?> = selected
+                    override suspend fun clear() { selected.value = null }
+                } }
+                single<StoreGroupInfoStorage> { object : StoreGroupInfoStorage {
+                    override suspend fun save(data: List<StoreGroupInfo>) = Unit
+                    override suspend fun get() = emptyList<StoreGroupInfo>()
+                    override suspend fun clear() = Unit
+                } }
+                single<StoreInfoStorage> { object : StoreInfoStorage {
+                    override val flow: Flow<StoreInfo?> = flowOf(null)
+                    override suspend fun get(): StoreInfo? = null
+                    override suspend fun clear() = Unit
+                    override suspend fun save(storeInfo: StoreInfo?) = Unit
+                } }
+            })
+        }
+        val lifecycle = LifecycleRegistry()
+        val block = DefaultOrgUnitSelectBlockComponent(DefaultComponentContext(lifecycle)).also { lifecycle.resume() }
+        idleUntil { block.state.value.hint.isNotEmpty() }
+        assertEquals(false, block.state.value.orgSelected)
+
+        block.postIntent(OrgUnitSelectBlockComponent.Intent.OrgUnitClicked)
+        val sheet = (block.slot.value.child!!.instance as OrgUnitSelectBlockComponent.Child.OrgUnitSelectBottomSheet).component
+        idleUntil { sheet.state.value.orgUnitsState is OrgUnitSelectBottomSheetComponent.OrgUnitsState.Content }
+        val items = (sheet.state.value.orgUnitsState as OrgUnitSelectBottomSheetComponent.OrgUnitsState.Content).treeItems
+        assertEquals(listOf("Магазин Охта", "Магазин Ржевка"), items.map { it.label })
+        assertEquals(false, sheet.state.value.saveButtonEnabled)
+
+        sheet.postIntent(OrgUnitSelectBottomSheetComponent.Intent.ItemClicked(items[1]))
+        idleUntil { sheet.state.value.saveButtonEnabled }
+        assertTrue(sheet.state.value.saveButtonEnabled)
     }
 }
