@@ -5,6 +5,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import ru.x5.dalnetra.aura.features.reMain.storeSelection.presentation.components.sheet.tree.TreeSelectionState
+import ru.x5.dalnetra.aura.features.reMain.storeSelection.storeSelectionModule
+import ru.x5.dalnetra.aura.features.reMain.storeSelection.presentation.components.sheet.DefaultStoreSelectorBottomSheetComponent
+import ru.x5.dalnetra.aura.features.reMain.storeSelection.presentation.components.sheet.StoreSelectorBottomSheetComponent
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -107,19 +111,12 @@ class OrgUnitSelectTest {
     @After
     fun tearDown() = stopKoin()
 
-    @Test
-    fun `the selector's block opens its sheet on the stores of the user's network, and a store clicked can be saved`() {
-        backend.answer(
-            HttpMethod.Get, "/api/organizational-units/",
-            """{"count":2,"results":[
-                {"id":77,"type":"store","name":"Магазин Охта","ou_source_id":"S77","children_count":0,"extra":{"sap_id":"E123","can_switch":"true"},"commercial_network":"TS5"},
-                {"id":78,"type":"store","name":"Магазин Ржевка","ou_source_id":"S78","children_count":0,"extra":{"sap_id":"E456","can_switch":"true"},"commercial_network":"TS5"}
-            ]}""",
-        )
+    /** Koin as the app wires the selector [feature]: the user of network TS5 with no store groups, nothing selected yet. */
+    private fun startSelector(feature: org.koin.core.module.Module) {
         ManifestProviders.install()
         val selected = MutableStateFlow<OrgUnit?>(null)
         startKoin {
-            modules(orgUnitSelectModule, orgUnitCommonDomainModule, orgUnitCommonDataModule, module {
+            modules(feature, orgUnitCommonDomainModule, orgUnitCommonDataModule, module {
                 single(named("AuraHttpPrivateApiClient")) { backend.client }
                 single<Analytics> { NoAnalytics }
                 single<FeatureFlags> { Flags() }
@@ -153,6 +150,19 @@ class OrgUnitSelectTest {
                 } }
             })
         }
+    }
+
+
+    @Test
+    fun `the selector's block opens its sheet on the stores of the user's network, and a store clicked can be saved`() {
+        backend.answer(
+            HttpMethod.Get, "/api/organizational-units/",
+            """{"count":2,"results":[
+                {"id":77,"type":"store","name":"Магазин Охта","ou_source_id":"S77","children_count":0,"extra":{"sap_id":"E123","can_switch":"true"},"commercial_network":"TS5"},
+                {"id":78,"type":"store","name":"Магазин Ржевка","ou_source_id":"S78","children_count":0,"extra":{"sap_id":"E456","can_switch":"true"},"commercial_network":"TS5"}
+            ]}""",
+        )
+        startSelector(orgUnitSelectModule)
         val lifecycle = LifecycleRegistry()
         val block = DefaultOrgUnitSelectBlockComponent(DefaultComponentContext(lifecycle)).also { lifecycle.resume() }
         idleUntil { block.state.value.hint.isNotEmpty() }
@@ -168,5 +178,24 @@ class OrgUnitSelectTest {
         sheet.postIntent(OrgUnitSelectBottomSheetComponent.Intent.ItemClicked(items[1]))
         idleUntil { sheet.state.value.saveButtonEnabled }
         assertTrue(sheet.state.value.saveButtonEnabled)
+    }
+
+    @Test
+    fun `the ReMain store selector's sheet shows the stores of the user's network and marks the store clicked`() {
+        backend.answer(
+            HttpMethod.Get, "/api/organizational-units/",
+            """{"count":1,"results":[{"id":77,"type":"store","name":"Магазин Охта","ou_source_id":"S77","children_count":0,"extra":{"sap_id":"E123","can_switch":"true"},"commercial_network":"TS5"}]}""",
+        )
+        startSelector(storeSelectionModule)
+        val lifecycle = LifecycleRegistry()
+        val sheet = DefaultStoreSelectorBottomSheetComponent(DefaultComponentContext(lifecycle), OrgUnitLevel.STORE, null, {}, {})
+            .also { lifecycle.resume() }
+        idleUntil { sheet.state.value.orgUnitsState is StoreSelectorBottomSheetComponent.OrgUnitsState.Content }
+        val items = (sheet.state.value.orgUnitsState as StoreSelectorBottomSheetComponent.OrgUnitsState.Content).treeItems
+        assertEquals(listOf("Магазин Охта"), items.map { it.label })
+        sheet.postIntent(StoreSelectorBottomSheetComponent.Intent.ItemClicked(items.single()))
+        val selected = { (sheet.state.value.orgUnitsState as StoreSelectorBottomSheetComponent.OrgUnitsState.Content).treeItems.single().selectionState }
+        idleUntil { selected() == TreeSelectionState.Selected }
+        assertEquals(TreeSelectionState.Selected, selected())
     }
 }

@@ -31,7 +31,7 @@ class DefaultStoreSelectionBlockComponent(
     componentContext: ComponentContext,
 ) : DefaultMviComponent<StoreSelectionBlockComponent.Intent, StoreSelectionBlockComponent.State, StoreSelectionBlockComponent.Effect>(
     componentContext = componentContext,
-    defaultState = State("", false),
+    initialState = State("", false),
 ), StoreSelectionBlockComponent, EventsComponent.IncomingEvents<IncomingEvent>,
     EventsComponent.OutcomingEvents<OutcomingEvents> {
 
@@ -81,15 +81,15 @@ class DefaultStoreSelectionBlockComponent(
             val rootLevel = getUserRootOrgLevelUseCase()
             // Kept for OrgUnitClicked, which cannot open the selector without it.
             rootOrgUnitLevel = rootLevel
-            val chooseStoreHint = rootLevel.getChooseOrgUnitHint()
+            val chooseStoreHint = getChooseOrgUnitHint(rootLevel)
 
             // Resets to the hint before collecting so an earlier name and clear icon are not shown
             // while waiting for the first selection.
-            updateStateBy { it.copy(text = chooseStoreHint, showClearIcon = false) }
+            updateStateBy { it.copy(hint = chooseStoreHint, orgSelected = false) }
             observeSelectedOrgUnitUseCase().collect {
                 val name = it?.name
                 // A null selection falls back to the hint and hides the clear icon.
-                updateStateBy { it.copy(text = name ?: chooseStoreHint, showClearIcon = name != null) }
+                updateStateBy { it.copy(hint = name ?: chooseStoreHint, orgSelected = name != null) }
                 currentOrgUnit = it
             }
         }
@@ -107,7 +107,7 @@ class DefaultStoreSelectionBlockComponent(
                     _outcomingEvents.emit(
                         ShowStoreSelectorBottomSheet(
                             rootOrgUnitLevel = orgUnitLevel,
-                            currentOrgUnit = currentOrgUnit,
+                            initialOrgUnit = currentOrgUnit,
                         )
                     )
                 }

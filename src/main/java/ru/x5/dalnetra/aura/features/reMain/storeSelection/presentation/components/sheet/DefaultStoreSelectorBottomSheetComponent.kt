@@ -49,6 +49,9 @@ import ru.x5.dalnetra.platform.core.utils.coroutines.eagerlyExclusive
 import ru.x5.dalnetra.platform.core.utils.coroutines.jobReference
 import ru.x5.dalnetra.platform.core.utils.coroutines.launch
 import ru.x5.dalnetra.aura.features.reMain.storeSelection.presentation.components.sheet.StoreSelectorBottomSheetComponent.Intent
+import ru.x5.dalnetra.aura.features.reMain.storeSelection.presentation.components.sheet.StoreSelectorBottomSheetComponent.SearchState
+import ru.x5.dalnetra.aura.features.reMain.storeSelection.presentation.components.sheet.StoreSelectorBottomSheetComponent.ScreenState
+import ru.x5.dalnetra.aura.features.reMain.storeSelection.presentation.components.sheet.StoreSelectorBottomSheetComponent.OrgUnitsState
 
 /**
  * Bottom sheet for picking an org unit. It starts with an empty title, hidden search and a
@@ -66,7 +69,7 @@ internal class DefaultStoreSelectorBottomSheetComponent(
         title = "",
         searchState = StoreSelectorBottomSheetComponent.SearchState.Hidden,
         orgUnitsState = StoreSelectorBottomSheetComponent.OrgUnitsState.Loading(3),
-        isWarningWithConfirmVisible = false
+        saveButtonEnabled = false
     ),
     { }
 ), StoreSelectorBottomSheetComponent {
@@ -87,10 +90,10 @@ internal class DefaultStoreSelectorBottomSheetComponent(
     // isSelectable reads isRegionSelectionAvailable at call time, so it follows the flag set by
     // loadRoots. While the flag is false, only stores can be selected.
     private val coreTreeState = ManagedHierarchicalTreeState<UiOrgUnit, Long>(
-        getKey = { item -> item.id },
-        getTitle = { item -> item.getTitle() },
-        hasDirectChildren = { item -> item.directChildrenCount != 0 },
-        childrenCount = { item -> item.directChildrenCount },
+        keyOf = { item -> item.id },
+        labelOf = { item -> item.getTitle() },
+        hasChildren = { item -> item.directChildrenCount != 0 },
+        directChildrenCountOf = { item -> item.directChildrenCount },
         onLoadChildrenRequested = { parentItem -> onLoadChildrenRequested(parentItem.id) },
         isSelectable = { it.level == OrgUnitLevel.STORE || isRegionSelectionAvailable },
         behaviorConfig = HierarchicalTreeBehaviorConfig(2)
@@ -99,10 +102,10 @@ internal class DefaultStoreSelectorBottomSheetComponent(
     // Search results are a flat list: no expansion, no child loading, and every row counts as
     // selectable.
     private val searchTreeState = ManagedHierarchicalTreeState<UiOrgUnit, Long>(
-        getKey = { it.id },
-        getTitle = { it.getTitle() },
-        hasDirectChildren = { false },
-        childrenCount = { 0 },
+        keyOf = { it.id },
+        labelOf = { it.getTitle() },
+        hasChildren = { false },
+        directChildrenCountOf = { 0 },
         onLoadChildrenRequested = {},
         isSelectable = { true },
         behaviorConfig = HierarchicalTreeBehaviorConfig(1)
@@ -147,7 +150,7 @@ internal class DefaultStoreSelectorBottomSheetComponent(
                 val me = this@DefaultStoreSelectorBottomSheetComponent
                 e.printStackTrace()
                 val error = me.errorHandler.invoke(e)
-                me.showErrorDialog(error)
+                with(me) { error.showErrorDialog() }
                 // An exception without a message gives the row an empty error text.
                 currentTreeState.setChildrenError(parentId, e.message ?: "")
                 updateStateContent()
@@ -290,11 +293,8 @@ internal class DefaultStoreSelectorBottomSheetComponent(
         launch(eagerlyExclusive(searchJob)) {
             runCatching {
                 val searchResult = searchOrgUnitsUseCase(
-                    SearchOrgUnitsUseCase.SearchParams(
-                        query = query,
-                        startLevel = rootOrgUnitLevel,
-                        searchInHierarchy = isRegionSelectionAvailable
-                    )
+                    level = rootOrgUnitLevel,
+                    query = query,
                 )
                 searchTreeState.updateRoots(searchResult.toUi(true), initialOrgUnit?.id)
                 updateStateContent()
@@ -332,7 +332,7 @@ internal class DefaultStoreSelectorBottomSheetComponent(
                     title = title,
                     searchState = forceSearchState ?: it.searchState,
                     orgUnitsState = OrgUnitsState.Content(currentTreeState.visibleItems),
-                    isWarningWithConfirmVisible = false
+                    saveButtonEnabled = false
                 )
             }
         }
@@ -366,7 +366,7 @@ internal class DefaultStoreSelectorBottomSheetComponent(
                 orgUnitsState = OrgUnitsState.Loading(
                     currentTreeState.visibleItems.takeIf { it.isNotEmpty() }?.size ?: 3
                 ),
-                isWarningWithConfirmVisible = false
+                saveButtonEnabled = false
             )
         }
     }
@@ -417,10 +417,10 @@ internal class DefaultStoreSelectorBottomSheetComponent(
                         buttons = listOf(
                             BaseScreenComponent.DialogConfig.Button(
                                 text = getString(Res.string.switch_store_error_ok),
-                                action = ::hideDialog
+                                onClick = ::hideDialog
                             )
                         ),
-                        onCancel = ::hideDialog
+                        onDismissRequest = ::hideDialog
                     )
                 )
                 updateStateBy {
@@ -441,7 +441,7 @@ internal class DefaultStoreSelectorBottomSheetComponent(
         updateStateBy {
             it.copy(
                 orgUnitsState = OrgUnitsState.Error(throwable.message),
-                isWarningWithConfirmVisible = false
+                saveButtonEnabled = false
             )
         }
     }

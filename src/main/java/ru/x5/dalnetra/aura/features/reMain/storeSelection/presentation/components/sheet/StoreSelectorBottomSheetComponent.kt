@@ -64,7 +64,7 @@ interface StoreSelectorBottomSheetComponent :
  * A Duration, not a raw number, despite the _MS suffix. Pass it where a Duration is expected, not
  * a Long of milliseconds.
  */
-private val SEARCH_DEBOUNCE_INTERVAL_MS = 250.toDuration(DurationUnit.MILLISECONDS)
+internal val SEARCH_DEBOUNCE_INTERVAL_MS = 250.toDuration(DurationUnit.MILLISECONDS)
 
 private const val SEARCH_ENABLED_MIN_STORE_COUNT = 5
 
