@@ -7,6 +7,10 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.EventsComponent
+import aura.features.remain.storeselection.presentation.generated.resources.Res
+import aura.features.remain.storeselection.presentation.generated.resources.choose_store
+import aura.features.remain.storeselection.presentation.generated.resources.choose_store_or_region
+import org.jetbrains.compose.resources.getString
 
 interface StoreSelectionBlockComponent : MviComponent<
     StoreSelectionBlockComponent.Intent,
@@ -46,4 +50,18 @@ interface StoreSelectionBlockComponent : MviComponent<
             ) : OutcomingEvents
         }
     }
+}
+
+/**
+ * Suspends because getString loads the resource. Only a REGION root asks for a store or region;
+ * every other level asks for a store.
+ */
+internal suspend fun getChooseOrgUnitHint(rootOrgLevel: OrgUnitLevel): String {
+    val hintRes = if (rootOrgLevel == OrgUnitLevel.REGION) {
+        Res.string.choose_store_or_region
+    } else {
+        Res.string.choose_store
+    }
+
+    return getString(hintRes)
 }
