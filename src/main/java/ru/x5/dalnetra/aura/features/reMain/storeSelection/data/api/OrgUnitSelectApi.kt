@@ -23,3 +23,24 @@ interface OrgUnitSelectApi {
         request: SwitchStoreRequest
     )
 }
+
+internal const val EXTRAS_CAN_SWITCH = "can_switch"
+internal const val EXTRAS_KEY_SAP_ID = "sap_id"
+
+internal const val ORG_TYPE_STORE = "store"
+internal const val ORG_TYPE_REGION = "region"
+internal const val ORG_TYPE_DIVISION = "division"
+internal const val ORG_TYPE_TERRITORY = "territory"
+internal const val ORG_TYPE_HEAD = "head"
+
+/**
+ * The when is exhaustive over OrgUnitLevel, so a new level won't compile until it gets a type
+ * string here.
+ */
+internal fun OrgUnitLevel.toRequest() = when (this) {
+    OrgUnitLevel.STORE -> ORG_TYPE_STORE
+    OrgUnitLevel.REGION -> ORG_TYPE_REGION
+    OrgUnitLevel.DIVISION -> ORG_TYPE_DIVISION
+    OrgUnitLevel.TERRITORY -> ORG_TYPE_TERRITORY
+    OrgUnitLevel.HEAD -> ORG_TYPE_HEAD
+}
