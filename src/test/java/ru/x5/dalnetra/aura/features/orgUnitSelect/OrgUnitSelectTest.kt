@@ -1,0 +1,201 @@
+package ru.x5.dalnetra.aura.features.orgUnitSelect
+
+import io.ktor.http.HttpMethod
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.x5.dalnetra.aura.features.reMain.storeSelection.presentation.components.sheet.tree.TreeSelectionState
+import ru.x5.dalnetra.aura.features.reMain.storeSelection.storeSelectionModule
+import ru.x5.dalnetra.aura.features.reMain.storeSelection.presentation.components.sheet.DefaultStoreSelectorBottomSheetComponent
+import ru.x5.dalnetra.aura.features.reMain.storeSelection.presentation.components.sheet.StoreSelectorBottomSheetComponent
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import org.junit.After
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import ru.x5.dalnetra.aura.common.features.NoTelemetry
+import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.features.orgunit.data.orgUnitCommonDataModule
+import ru.x5.dalnetra.aura.common.features.orgunit.domain.orgUnitCommonDomainModule
+import ru.x5.dalnetra.aura.common.features.permissions.domain.HasPermissionUseCase
+import ru.x5.dalnetra.aura.common.features.permissions.domain.repository.UserPermissionsRepository
+import ru.x5.dalnetra.aura.common.storage.selectedOrgUnit.SelectedOrgUnitStorage
+import ru.x5.dalnetra.aura.common.storage.storeGroupInfo.model.StoreGroupInfo
+import ru.x5.dalnetra.aura.common.storage.storeGroupInfo.StoreGroupInfoStorage
+import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
+import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.aura.features.Flags
+import ru.x5.dalnetra.aura.features.NoAnalytics
+import ru.x5.dalnetra.aura.features.orgUnitSelect.presentation.components.button.DefaultOrgUnitSelectBlockComponent
+import ru.x5.dalnetra.aura.features.orgUnitSelect.presentation.components.button.OrgUnitSelectBlockComponent
+import ru.x5.dalnetra.aura.features.orgUnitSelect.presentation.components.sheet.OrgUnitSelectBottomSheetComponent
+import ru.x5.dalnetra.platform.core.analytics.base.Analytics
+import ru.x5.dalnetra.aura.common.featureflags.FeatureFlags
+import org.junit.runner.RunWith
+import org.koin.core.qualifier.named
+import org.robolectric.RobolectricTestRunner
+import io.ktor.client.HttpClient
+import ru.x5.dalnetra.testing.ManifestProviders
+import ru.x5.dalnetra.testing.TestBackend
+import ru.x5.dalnetra.aura.common.features.orgunit.domain.model.OrgUnit
+import ru.x5.dalnetra.aura.common.features.orgunit.domain.model.OrgUnitLevel
+import ru.x5.dalnetra.aura.common.features.user
+import ru.x5.dalnetra.aura.common.features.userInfo.domain.GetUserInfoUseCase
+import ru.x5.dalnetra.aura.common.storage.userInfo.model.UserInfo
+import ru.x5.dalnetra.aura.common.features.userInfo.domain.repository.UserInfoRepository
+import ru.x5.dalnetra.aura.features.Backend
+import ru.x5.dalnetra.aura.features.orgUnitSelect.data.api.OrgUnitSelectApiImpl
+import ru.x5.dalnetra.aura.features.orgUnitSelect.data.repository.OrgUnitSelectRepositoryImpl
+import ru.x5.dalnetra.aura.features.orgUnitSelect.domain.SearchOrgUnitsUseCase
+
+/** The org-unit selector's search as its sheet runs it: the user's network's org units, stores with their SAP code. */
+@RunWith(RobolectricTestRunner::class)
+class OrgUnitSelectTest {
+
+    private val backend = Backend()
+
+    private fun search(user: UserInfo?) = SearchOrgUnitsUseCase(
+        GetUserInfoUseCase(object : UserInfoRepository {
+            override suspend fun getUserInfo() = user
+            override suspend fun saveUserInfo(userInfo: UserInfo) = Unit
+            override suspend fun clearUserInfo() = Unit
+            override fun observeUserInfo() = kotlinx.coroutines.flow.flowOf(user)
+        }),
+        OrgUnitSelectRepositoryImpl(OrgUnitSelectApiImpl(backend.client)),
+    )
+
+    @Test
+    fun `a search gives the org units found, a store with its SAP code and whether the user may switch to it`() {
+        backend.answer(
+            HttpMethod.Get, "/api/organizational-units/",
+            """{"count":2,"results":[
+                {"id":10,"type":"division","name":"Дивизион Северо-Запад","ou_source_id":"D10","children_count":3,"extra":null,"commercial_network":"TS5"},
+                {"id":77,"type":"store","name":"Магазин Охта","ou_source_id":"S77","children_count":0,"extra":{"sap_id":"E123","can_switch":"true"},"commercial_network":"TS5"}
+            ]}""",
+        )
+        val found = runBlocking { search(user())(OrgUnitLevel.STORE, "Охта") }
+        assertEquals(listOf(OrgUnitLevel.DIVISION, OrgUnitLevel.STORE), found.map { it.level })
+        val store = found[1] as OrgUnit.Store
+        assertEquals("E123", store.sapCode)
+        assertEquals(true, store.canSwitch)
+        assertEquals("TS5", store.commercialNetwork)
+    }
+
+    @Test
+    fun `without the user's commercial network nothing is asked and the search fails`() {
+        val failure = runCatching { runBlocking { search(null)(null, "Охта") } }.exceptionOrNull()
+        assertTrue(failure is IllegalArgumentException)
+        assertTrue(backend.asked.isEmpty())
+    }
+
+    @Test
+    fun `the stand-in's stores are found by name and a store switch is sent for the employee`() {
+        ManifestProviders.install()
+        TestBackend().use { standIn ->
+            val orgUnits = OrgUnitSelectRepositoryImpl(OrgUnitSelectApiImpl(standIn.koin.get<HttpClient>(named("AuraHttpPrivateApiClient"))))
+            val stores = runBlocking { orgUnits.getAll("TS5", 1, 100, level = OrgUnitLevel.STORE, query = "охта") }
+            assertEquals(listOf("Магазин Охта"), stores.map { it.name })
+            assertEquals("E123", (stores.single() as OrgUnit.Store).sapCode)
+            runBlocking { orgUnits.switchStore(7, "E123") }
+            assertEquals(listOf("""{"sap_id":"E123"}"""), standIn.sentTo("/api/v3/employees/7/switch-store/").map { it.filterNot(Char::isWhitespace) })
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** Koin as the app wires the selector [feature]: the user of network TS5 with no store groups, nothing selected yet. */
+    private fun startSelector(feature: org.koin.core.module.Module) {
+        ManifestProviders.install()
+        val selected = MutableStateFlow<OrgUnit?>(null)
+        startKoin {
+            modules(feature, orgUnitCommonDomainModule, orgUnitCommonDataModule, module {
+                single(named("AuraHttpPrivateApiClient")) { backend.client }
+                single<Analytics> { NoAnalytics }
+                single<FeatureFlags> { Flags() }
+                single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                single { GetUserInfoUseCase(object : UserInfoRepository {
+                    override suspend fun getUserInfo() = user()
+                    override suspend fun saveUserInfo(userInfo: UserInfo) = Unit
+                    override suspend fun clearUserInfo() = Unit
+                    override fun observeUserInfo() = flowOf(user())
+                }) }
+                single { HasPermissionUseCase(object : UserPermissionsRepository {
+                    override suspend fun isAllowed(permission: String) = false
+                    override fun observeIsAllowed(permission: String): Flow<Boolean> = flowOf(false)
+                }) }
+                single<SelectedOrgUnitStorage> { object : SelectedOrgUnitStorage {
+                    override suspend fun save(org: OrgUnit?) { selected.value = org }
+                    override suspend fun get() = selected.value
+                    override fun observe(): Flow<OrgUnit?> = selected
+                    override suspend fun clear() { selected.value = null }
+                } }
+                single<StoreGroupInfoStorage> { object : StoreGroupInfoStorage {
+                    override suspend fun save(data: List<StoreGroupInfo>) = Unit
+                    override suspend fun get() = emptyList<StoreGroupInfo>()
+                    override suspend fun clear() = Unit
+                } }
+                single<StoreInfoStorage> { object : StoreInfoStorage {
+                    override val flow: Flow<StoreInfo?> = flowOf(null)
+                    override suspend fun get(): StoreInfo? = null
+                    override suspend fun clear() = Unit
+                    override suspend fun save(storeInfo: StoreInfo?) = Unit
+                } }
+            })
+        }
+    }
+
+
+    @Test
+    fun `the selector's block opens its sheet on the stores of the user's network, and a store clicked can be saved`() {
+        backend.answer(
+            HttpMethod.Get, "/api/organizational-units/",
+            """{"count":2,"results":[
+                {"id":77,"type":"store","name":"Магазин Охта","ou_source_id":"S77","children_count":0,"extra":{"sap_id":"E123","can_switch":"true"},"commercial_network":"TS5"},
+                {"id":78,"type":"store","name":"Магазин Ржевка","ou_source_id":"S78","children_count":0,"extra":{"sap_id":"E456","can_switch":"true"},"commercial_network":"TS5"}
+            ]}""",
+        )
+        startSelector(orgUnitSelectModule)
+        val lifecycle = LifecycleRegistry()
+        val block = DefaultOrgUnitSelectBlockComponent(DefaultComponentContext(lifecycle)).also { lifecycle.resume() }
+        idleUntil { block.state.value.hint.isNotEmpty() }
+        assertEquals(false, block.state.value.orgSelected)
+
+        block.postIntent(OrgUnitSelectBlockComponent.Intent.OrgUnitClicked)
+        val sheet = (block.slot.value.child!!.instance as OrgUnitSelectBlockComponent.Child.OrgUnitSelectBottomSheet).component
+        idleUntil { sheet.state.value.orgUnitsState is OrgUnitSelectBottomSheetComponent.OrgUnitsState.Content }
+        val items = (sheet.state.value.orgUnitsState as OrgUnitSelectBottomSheetComponent.OrgUnitsState.Content).treeItems
+        assertEquals(listOf("Магазин Охта", "Магазин Ржевка"), items.map { it.label })
+        assertEquals(false, sheet.state.value.saveButtonEnabled)
+
+        sheet.postIntent(OrgUnitSelectBottomSheetComponent.Intent.ItemClicked(items[1]))
+        idleUntil { sheet.state.value.saveButtonEnabled }
+        assertTrue(sheet.state.value.saveButtonEnabled)
+    }
+
+    @Test
+    fun `the ReMain store selector's sheet shows the stores of the user's network and marks the store clicked`() {
+        backend.answer(
+            HttpMethod.Get, "/api/organizational-units/",
+            """{"count":1,"results":[{"id":77,"type":"store","name":"Магазин Охта","ou_source_id":"S77","children_count":0,"extra":{"sap_id":"E123","can_switch":"true"},"commercial_network":"TS5"}]}""",
+        )
+        startSelector(storeSelectionModule)
+        val lifecycle = LifecycleRegistry()
+        val sheet = DefaultStoreSelectorBottomSheetComponent(DefaultComponentContext(lifecycle), OrgUnitLevel.STORE, null, {}, {})
+            .also { lifecycle.resume() }
+        idleUntil { sheet.state.value.orgUnitsState is StoreSelectorBottomSheetComponent.OrgUnitsState.Content }
+        val items = (sheet.state.value.orgUnitsState as StoreSelectorBottomSheetComponent.OrgUnitsState.Content).treeItems
+        assertEquals(listOf("Магазин Охта"), items.map { it.label })
+        sheet.postIntent(StoreSelectorBottomSheetComponent.Intent.ItemClicked(items.single()))
+        val selected = { (sheet.state.value.orgUnitsState as StoreSelectorBottomSheetComponent.OrgUnitsState.Content).treeItems.single().selectionState }
+        idleUntil { selected() == TreeSelectionState.Selected }
+        assertEquals(TreeSelectionState.Selected, selected())
+    }
+}
