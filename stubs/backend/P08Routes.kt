@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed) and the layout basket (its items listed, added, changed and removed).
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed), the layout basket (its items listed, added, changed and removed) and GK manager tasks marked done.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -105,5 +105,11 @@ fun Routes.p08() {
     delete("api/basket-placing/{item_id}/") {
         data["p08_basket_placing"] = JsonArray(p08Objects(data, "p08_basket_placing").filter { p08Field(it, "id") != param("item_id") })
         empty(204)
+    }
+
+    // GK: a manager task (the freshness or FROV control) marked done; the ids done are kept in `p08_gk_done_tasks`.
+    put("gk/api/tasks/{taskId}/done") {
+        data.add("p08_gk_done_tasks", buildJsonObject { put("id", param("taskId").toLong()) })
+        empty()
     }
 }

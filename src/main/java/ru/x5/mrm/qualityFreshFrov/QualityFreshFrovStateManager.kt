@@ -5,17 +5,17 @@ import ru.x5.mrm.qualityFreshFrov.model.QualityFreshFrovUIState
 import ru.x5.mrm.qualityFreshFrov.model.QualityType
 import ru.x5.mrm.qualityFreshFrov.model.UiQualityType
 
-internal class QualityFreshFrovStateManager(
+class QualityFreshFrovStateManager(
 ) : BaseStateManager<QualityFreshFrovUIState>() {
 
     override var state: QualityFreshFrovUIState = QualityFreshFrovUIState()
 
     /**
-     * Copies the state with only qualityType replaced, so other fields are kept.
+     * Copies the state with only uiQualityType replaced, so other fields are kept.
      */
     fun update(qualityType: QualityType): QualityFreshFrovUIState {
         state = state.copy(
-            qualityType = mapToUiQualityType(qualityType)
+            uiQualityType = mapToUiQualityType(qualityType)
         )
         return state
     }

@@ -110,15 +110,15 @@ public class QualityFreshFrovTaskScreen(
                 val topBarState = rememberAppTopBarState()
 
                 LoaderV2(
-                    isLoading = isLoading,
+                    isShowLoading = isLoading,
                 ) {
                     // The scaffold shares the message host so messages appear inside the scaffold
                     // layout.
-                    val scaffoldState = rememberAppScaffoldState(messageHostState = messageHostState)
+                    val scaffoldState = rememberAppScaffoldState(uiMessageHostState = messageHostState)
                     AppScaffold(
                         modifier = Modifier,
-                        state = scaffoldState,
-                        footerBar = {
+                        appScaffoldState = scaffoldState,
+                        bottomBar = {
                             AppFooterBar({
                                 Row(
                                     modifier = Modifier
@@ -128,13 +128,13 @@ public class QualityFreshFrovTaskScreen(
                                 ) {
                                     AppPrimaryButton(
                                         modifier = Modifier.weight(1f),
-                                        label = stringResource(R.string.complete),
+                                        text = stringResource(R.string.complete),
                                         onClick = { postEvent(QualityFreshFrovUIEvent.Complete) },
                                     )
                                 }
                             })
                         },
-                        color = AppTheme.colors.background5,
+                        backgroundColor = AppTheme.colors.background5,
                     ) {
                         // Gestures are off and the back layer is empty, so the backdrop stays
                         // fixed and acts only as a coloured header.
@@ -148,8 +148,8 @@ public class QualityFreshFrovTaskScreen(
                             frontLayerShape = AppTheme.shapes.large,
                             header = {
                                 AppTopBar(
-                                    state = topBarState,
-                                    navIcon = {
+                                    appTopBarState = topBarState,
+                                    navigationIcon = {
                                         IconButton(
                                             onClick = {
                                                 postEvent(QualityFreshFrovUIEvent.BackClick)
@@ -163,11 +163,11 @@ public class QualityFreshFrovTaskScreen(
                                         }
                                     },
                                     title = stringResource(R.string.task),
-                                    body = taskName,
-                                    color = AppTheme.colors.backdropSnackbarBackground,
+                                    subtitle = taskName,
+                                    backgroundColor = AppTheme.colors.backdropSnackbarBackground,
                                     contentColor = AppTheme.colors.textWhite,
-                                    contentColorSecondary = AppTheme.colors.textWhiteSecondary,
-                                    contentColorIcon = AppTheme.colors.iconWhite,
+                                    contentSecondaryColor = AppTheme.colors.textWhiteSecondary,
+                                    contentIconColor = AppTheme.colors.iconWhite,
                                     elevation = AppTheme.elevations.none,
                                 )
                             },

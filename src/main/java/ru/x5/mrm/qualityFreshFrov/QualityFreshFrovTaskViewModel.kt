@@ -63,12 +63,12 @@ class QualityFreshFrovTaskViewModel :
 
     private fun handleComplete() {
         launchWithGKError(
-            errorHandle = {
+            onError = {
                 throw it.addAction {
                     handleComplete()
                 }
             },
-            afterLoginGK = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     handleComplete()
                 }

@@ -1,6 +1,6 @@
 package ru.x5.mrm.qualityFreshFrov.model
 
-internal sealed class QualityFreshFrovUIEvent {
+sealed class QualityFreshFrovUIEvent {
     /**
      * Plain class, so equality is by identity and two Init instances never compare equal.
      */
