@@ -39,7 +39,10 @@ fun Routes.p06() {
         if (query("api_version") == "5") json(data.read<ConfigResponse>("mrm-config")) else json(data["mrm-dc-config"])
     }
     get("api/v2/employees/{id}/") {
-        data.objects("employees").find { it.text("id") == param("id") }?.let { json(it.to<UnaEmployeeResponse>()) } ?: empty(404)
+        // The employee as the Una model reads it, with the shifts and days off that the MRM profile reads too (P08)
+        data.objects("employees").find { it.text("id") == param("id") }
+            ?.let { json(toObject(it.to<UnaEmployeeResponse>()).merge(JsonObject(it.filterKeys { key -> key == "shifts" || key == "days_off" }))) }
+            ?: empty(404)
     }
     post("api/employee-devices/register/") {
         data.add("registered-devices", body<JsonObject>().merge(buildJsonObject { put("user", user) }))
