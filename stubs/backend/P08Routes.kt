@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed), the layout basket (its items listed, added, changed and removed) and GK manager tasks marked done.
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed), the layout basket (its items listed, added, changed and removed) GK manager tasks marked done and a GK remarking task's CIS printing.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -111,5 +111,35 @@ fun Routes.p08() {
     put("gk/api/tasks/{taskId}/done") {
         data.add("p08_gk_done_tasks", buildJsonObject { put("id", param("taskId").toLong()) })
         empty()
+    }
+
+    // GK: a remarking task's CIS printing (`p08_gk_remarking`): the task with its printers; codes to print (the ones
+    // asked to repeat, else new ones, as many as asked and still available); a confirmation counts them as printed.
+    get("gk/api/tasks/remarking/{taskId}/print") {
+        p08Objects(data, "p08_gk_remarking").firstOrNull { p08Field(it, "taskId") == param("taskId") }?.let { json(it) }
+            ?: json(buildJsonObject { put("detail", "Not found.") }, 404)
+    }
+    post("gk/api/tasks/remarking/{taskId}/print") {
+        val task = p08Objects(data, "p08_gk_remarking").firstOrNull { p08Field(it, "taskId") == param("taskId") }
+            ?: return@post json(buildJsonObject { put("detail", "Not found.") }, 404)
+        val request = p08Body()
+        val repeat = request["repeatPrintCises"]?.let { it as? JsonArray }?.map { it.jsonPrimitive.content }.orEmpty()
+        val cises = repeat.ifEmpty {
+            val count = minOf(request["quantityToPrint"]?.jsonPrimitive?.int ?: 0, p08Field(task, "availableForPrint")?.toInt() ?: 0)
+            List(count) { "CIS-${param("taskId")}-${data.nextId()}" }
+        }
+        json(buildJsonObject { put("printingCises", JsonArray(cises.map(::JsonPrimitive))) })
+    }
+    patch("gk/api/tasks/remarking/{taskId}/print") {
+        val request = p08Body()
+        val confirmed = if (p08Field(request, "action") == "confirm") request["cises"]?.jsonArray?.size ?: 0 else 0
+        val tasks = p08Objects(data, "p08_gk_remarking")
+        val task = tasks.firstOrNull { p08Field(it, "taskId") == param("taskId") }
+            ?: return@patch json(buildJsonObject { put("detail", "Not found.") }, 404)
+        val available = (p08Field(task, "availableForPrint")?.toInt() ?: 0) - confirmed
+        val changed = JsonObject(task + mapOf("availableForPrint" to JsonPrimitive(available),
+            "printed" to JsonPrimitive((p08Field(task, "printed")?.toInt() ?: 0) + confirmed)))
+        data["p08_gk_remarking"] = JsonArray(tasks.map { if (it === task) changed else it })
+        json(buildJsonObject { put("availableForPrint", available) })
     }
 }

@@ -35,7 +35,7 @@ class RemarkingCisRepositoryImpl(
     ): List<String> {
         return remarkingCisApi.printCises(
             taskId = taskId,
-            request = TaskRemarkingPrintRequest(
+            requestBodies = TaskRemarkingPrintRequest(
                 printer = PrinterRequestMapper(printer),
                 repeatPrintCises = repeatPrintCises.takeIf { it.isNotEmpty() },
                 quantityToPrint = quantityToPrint,
@@ -51,7 +51,7 @@ class RemarkingCisRepositoryImpl(
         // Only availableForPrint is kept from the confirmation reply.
         return remarkingCisApi.setCisesPrintingConfirmation(
             taskId = taskId,
-            request = TaskRemarkingPrintCompleteRequest(
+            requestBodies = TaskRemarkingPrintCompleteRequest(
                 action = mapAction(action),
                 cises = cises
             )

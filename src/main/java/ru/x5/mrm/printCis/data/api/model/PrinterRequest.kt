@@ -8,7 +8,7 @@ import ru.x5.mrm.gk.model.printer.PrinterType
  * isDefault is written under the JSON key defaultPrinter and may be null.
  */
 @Serializable
-internal class PrinterRequest(
+class PrinterRequest(
     val name: String,
     val type: PrinterType,
     @SerialName("defaultPrinter") val isDefault: Boolean?

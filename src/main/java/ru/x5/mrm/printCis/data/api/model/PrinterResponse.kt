@@ -8,7 +8,7 @@ import ru.x5.mrm.gk.model.printer.PrinterType
  * The JSON field defaultPrinter fills isDefault, and null is accepted.
  */
 @Serializable
-internal class PrinterResponse(
+class PrinterResponse(
     val name: String,
     val type: PrinterType,
     @SerialName("defaultPrinter") val isDefault: Boolean?

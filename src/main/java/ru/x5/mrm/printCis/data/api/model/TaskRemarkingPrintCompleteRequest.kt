@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * @param cises - список кодов маркировки
  */
 @Serializable
-internal class TaskRemarkingPrintCompleteRequest(
+class TaskRemarkingPrintCompleteRequest(
     val action: String,
     val cises: List<String>
 )
