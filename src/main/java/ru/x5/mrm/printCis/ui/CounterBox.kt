@@ -16,7 +16,7 @@ import ru.x5.mrm.resources.R
 fun CounterBox(
     availableForPrint: Int,
     quantityToPrint: Int,
-    onValueChanged: (value: Int) -> Unit
+    onValueChanged: (value: Int?) -> Unit
 ) {
     Row(
         modifier = Modifier

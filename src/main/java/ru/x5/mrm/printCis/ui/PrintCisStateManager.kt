@@ -31,7 +31,7 @@ class PrintCisStateManager(
     override var state: PrintCisUiState = PrintCisUiState()
 
     /**
-     * Replaces the whole task but keeps currentQuantity and printerName.
+     * Replaces the whole task but keeps quantityToPrint and currentPrinterName.
      */
     fun update(taskRemarking: TaskRemarking): PrintCisUiState {
         state = state.copy(
@@ -52,13 +52,13 @@ class PrintCisStateManager(
 
     fun updateCurrentQuantity(currentQuantity: Int): PrintCisUiState {
         state = state.copy(
-            currentQuantity = currentQuantity
+            quantityToPrint = currentQuantity
         )
         return state
     }
 
     fun updatePrinterName(printerName: String): PrintCisUiState {
-        state = state.copy(printerName = printerName)
+        state = state.copy(currentPrinterName = printerName)
         return state
     }
 

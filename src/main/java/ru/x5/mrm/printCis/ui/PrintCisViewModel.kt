@@ -70,11 +70,11 @@ class PrintCisViewModel : BaseScreenViewModel<PrintCisUiEvent, PrintCisUiState, 
         // even if loading fails and is retried.
         taskId = id
         launchWithGKError(
-            onGKNotReady = {
+            onError = {
                 // attach a retry action to the error
                 throw it.addAction { handleInit(id) }
             },
-            onGkAuthRequired = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     handleInit(id)
                 }
@@ -107,12 +107,12 @@ class PrintCisViewModel : BaseScreenViewModel<PrintCisUiEvent, PrintCisUiState, 
      */
     private fun handlePrintCises(isRepeated: Boolean = false) {
         launchWithGKError(
-            onGKNotReady = {
+            onError = {
                 throw it.addAction {
                     handlePrintCises(isRepeated)
                 }
             },
-            onGkAuthRequired = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     handlePrintCises(isRepeated)
                 }
@@ -144,18 +144,18 @@ class PrintCisViewModel : BaseScreenViewModel<PrintCisUiEvent, PrintCisUiState, 
         val dialog = UiMessage.ActionDialog(
             title = stateManager.printingCompleted,
             message = stateManager.makeSurePrintedCorrectly,
-            positiveButton = listOf(
+            actionButtons = listOf(
                 UiMessage.ActionButton(
                     text = stateManager.confirm,
-                    action = { confirmPrintedCises(ActionPrinting.CONFIRM) }
+                    callback = { confirmPrintedCises(ActionPrinting.CONFIRM) }
                 ),
                 UiMessage.ActionButton(
                     text = stateManager.printAgain,
-                    action = { handlePrintCises(true) }
+                    callback = { handlePrintCises(true) }
                 ),
                 UiMessage.ActionButton(
                     text = stateManager.cancelPrint,
-                    action = { confirmPrintedCises(ActionPrinting.CANCEL) }
+                    callback = { confirmPrintedCises(ActionPrinting.CANCEL) }
                 )
             )
         )
@@ -164,12 +164,12 @@ class PrintCisViewModel : BaseScreenViewModel<PrintCisUiEvent, PrintCisUiState, 
 
     private fun confirmPrintedCises(action: ActionPrinting) {
         launchWithGKError(
-            onGKNotReady = {
+            onError = {
                 throw it.addAction {
                     confirmPrintedCises(action)
                 }
             },
-            onGkAuthRequired = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     confirmPrintedCises(action)
                 }
@@ -198,21 +198,21 @@ class PrintCisViewModel : BaseScreenViewModel<PrintCisUiEvent, PrintCisUiState, 
         val channelDialog = UiMessage.ConfirmationDialog(
             title = stateManager.wantFinishPrintingCIS,
             message = stateManager.canPrintStampsInGK,
-            positive = stateManager.complete,
-            action = ::complete,
-            negative = stateManager.cancel
+            positiveButtonText = stateManager.complete,
+            positiveButtonCallback = ::complete,
+            negativeButtonText = stateManager.cancel
         )
         postMessage(channelDialog)
     }
 
     private fun complete() {
         launchWithGKError(
-            onGKNotReady = {
+            onError = {
                 throw it.addAction {
                     complete()
                 }
             },
-            onGkAuthRequired = {
+            onGKAuthError = {
                 afterAuthGkSuccess = {
                     complete()
                 }
