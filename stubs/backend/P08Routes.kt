@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed), the layout basket (its items listed, added, changed and removed) GK manager tasks marked done and a GK remarking task's CIS printing.
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed), the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items and a GK remarking task's CIS printing.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -111,6 +111,12 @@ fun Routes.p08() {
     put("gk/api/tasks/{taskId}/done") {
         data.add("p08_gk_done_tasks", buildJsonObject { put("id", param("taskId").toLong()) })
         empty()
+    }
+
+    // GK: a price-tag print task's activated price tags (`p08_gk_print_price`): the task with its items.
+    get("gk/api/tasks/print-price/{taskId}") {
+        p08Objects(data, "p08_gk_print_price").firstOrNull { p08Field(it, "id") == param("taskId") }?.let { json(it) }
+            ?: json(buildJsonObject { put("detail", "Not found.") }, 404)
     }
 
     // GK: a remarking task's CIS printing (`p08_gk_remarking`): the task with its printers; codes to print (the ones

@@ -14,7 +14,7 @@ val printedActivatedPriceTagDataModule: Module = module {
 
     // The named "gkHttpPrivateApiClient" binding must be declared in a loaded Koin module, or
     // resolving this fails.
-    factory { GetActivatedPriceTagApiImpl(client = get(named("gkHttpPrivateApiClient"))) }
+    factory { GetActivatedPriceTagApiImpl(gkPrivateClient = get(named("gkHttpPrivateApiClient"))) }
         .bind<GetActivatedPriceTagApi>()
 
     // factoryOf creates a new repository on every request and fills its constructor from the

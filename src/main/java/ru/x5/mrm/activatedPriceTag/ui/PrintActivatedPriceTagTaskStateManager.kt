@@ -7,7 +7,7 @@ import ru.x5.mrm.base.BaseStateManager
 import ru.x5.mrm.resources.R
 import ru.x5.mrm.resources.ResourceDelegate
 
-internal class PrintActivatedPriceTagTaskStateManager(
+class PrintActivatedPriceTagTaskStateManager(
     resourceDelegate: ResourceDelegate
 ) : BaseStateManager<PrintActivatedPriceTagTaskUiState>() {
     override var state: PrintActivatedPriceTagTaskUiState = PrintActivatedPriceTagTaskUiState()

@@ -12,7 +12,7 @@ import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.core.model.ProductPriceTag
 import ru.x5.mrm.qualityFreshFrov.ManagerGkCompleteTaskUseCase
 
-internal class PrintActivatedPriceTagTaskViewModel :
+class PrintActivatedPriceTagTaskViewModel :
     BaseScreenViewModel<PrintActivatedPriceTagTaskUiEvent, PrintActivatedPriceTagTaskUiState, PrintActivatedPriceTagTaskRouteEvent, 
             PrintActivatedPriceTagTaskStateManager>(
         "TASK"

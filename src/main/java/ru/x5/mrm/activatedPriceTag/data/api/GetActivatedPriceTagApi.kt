@@ -2,7 +2,7 @@ package ru.x5.mrm.activatedPriceTag.data.api
 
 import ru.x5.mrm.activatedPriceTag.data.api.model.ActivatedPriceTagResponse
 
-internal interface GetActivatedPriceTagApi {
+interface GetActivatedPriceTagApi {
     /**
      * Fetches the activated price tags of one print-price task by its id.
      */

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only article, name and price are non-nullable, so a null for any of them fails decoding.
  */
 @Serializable
-internal class ItemResponse(
+class ItemResponse(
     val article: String,
     val name: String,
     val merchandiseGroupName: String?,

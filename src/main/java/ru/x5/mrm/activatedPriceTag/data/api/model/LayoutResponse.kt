@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are nullable, so a null name or layout still decodes.
  */
 @Serializable
-internal class LayoutResponse(
+class LayoutResponse(
     val name: String?,
     val layout: String?,
 )
