@@ -152,22 +152,22 @@ class PrintActivatedPriceTagTaskScreen(
                 // reset, an equal message posted again would not restart the effect and would not
                 // be shown.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onMessageDismiss = { uiMessage = null }
+                    onDismiss = { uiMessage = null }
                 )
                 // Keyed on uiMessage, so the effect restarts on every new message. When the
                 // message is null, nothing is shown.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.let { uiMessageHostState.showMessage(it) }
+                    uiMessage?.let { uiMessageHostState.show(it) }
                 }
 
                 val appTopBarState = rememberAppTopBarState()
 
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
                         modifier = Modifier,
-                        screenBackgroundColor = AppTheme.colors.background5,
-                        scaffoldState = rememberAppScaffoldState(snackbarStateMachine = uiMessageHostState),
-                        bottomBarContent = {
+                        backgroundColor = AppTheme.colors.background5,
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                        bottomBar = {
                             AppFooterBar(
                                 content = {
                                     Row(
@@ -184,7 +184,7 @@ class PrintActivatedPriceTagTaskScreen(
                                         AppTextButton(
                                             enabled = uiState.priceTags.isNotEmpty(),
                                             onClick = { postEvent(PrintActivatedPriceTagTaskUiEvent.Print) },
-                                            content = { Text(text = stringResource(R.string.print)) }
+                                            text = stringResource(R.string.print)
                                         )
                                         Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))
                                         AppPrimaryButton(
@@ -201,10 +201,10 @@ class PrintActivatedPriceTagTaskScreen(
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .padding(paddingValues),
-                                appBar = {
+                                header = {
                                     AppTopBar(
                                         appTopBarState = appTopBarState,
-                                        leftContent = {
+                                        navigationIcon = {
                                             IconButton(
                                                 onClick = { postEvent(PrintActivatedPriceTagTaskUiEvent.BackClick) }
                                             ) {
@@ -215,11 +215,11 @@ class PrintActivatedPriceTagTaskScreen(
                                             }
                                         },
                                         title = stringResource(R.string.task),
-                                        description = taskName,
+                                        subtitle = taskName,
                                         backgroundColor = AppTheme.colors.backdropSnackbarBackground,
-                                        titleColor = AppTheme.colors.textWhite,
-                                        descriptionColor = AppTheme.colors.textWhiteSecondary,
-                                        leftIconsColor = AppTheme.colors.iconWhite,
+                                        contentColor = AppTheme.colors.textWhite,
+                                        contentSecondaryColor = AppTheme.colors.textWhiteSecondary,
+                                        contentIconColor = AppTheme.colors.iconWhite,
                                         elevation = AppTheme.elevations.none,
                                     )
                                 },

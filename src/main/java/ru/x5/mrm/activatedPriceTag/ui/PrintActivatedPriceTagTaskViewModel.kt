@@ -1,6 +1,7 @@
 package ru.x5.mrm.activatedPriceTag.ui
 
 import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.Job
 import ru.x5.mrm.activatedPriceTag.domain.GetActivatedPriceTagTaskUseCase
 import ru.x5.mrm.activatedPriceTag.domain.model.Item
 import ru.x5.mrm.activatedPriceTag.ui.model.PrintActivatedPriceTagTaskRouteEvent
@@ -48,10 +49,10 @@ class PrintActivatedPriceTagTaskViewModel :
         }
     }
 
-    private fun handleInit(id: Long) = launchWithGKError(
+    private fun handleInit(id: Long): Job = launchWithGKError(
         // rethrow the error with a retry action attached
         onError = { throw it.addAction { handleInit(id) } },
-        onGkErrors = {
+        onGKAuthError = {
             afterAuthGkSuccess = { handleInit(id) }
             postRouteEvent(PrintActivatedPriceTagTaskRouteEvent.LoginGk)
         }
@@ -77,7 +78,7 @@ class PrintActivatedPriceTagTaskViewModel :
     private fun complete() = launchWithGKError(
         // rethrow the error with a retry action attached
         onError = { throw it.addAction { handleComplete() } },
-        onGkErrors = {
+        onGKAuthError = {
             afterAuthGkSuccess = { handleComplete() }
             postRouteEvent(PrintActivatedPriceTagTaskRouteEvent.LoginGk)
         }
@@ -97,7 +98,7 @@ class PrintActivatedPriceTagTaskViewModel :
     private fun handleSuccessPrint() {
         isPriceTagPrinted = true
         // Marks every item printed, not only a selection, then republishes state.
-        priceTags = priceTags.map { it.copy(isPrinted = true) }
+        priceTags = priceTags.map { it.copy(printed = true) }
         postUiState(stateManager.update(priceTags))
         postUiMessage(UiMessage.SnackBar(stateManager.selectedPriceTagsSentPrinting))
     }
@@ -106,10 +107,10 @@ class PrintActivatedPriceTagTaskViewModel :
         // Sends all items, printed or not. A missing layout gives a null formatCode.
         postRouteEvent(PrintActivatedPriceTagTaskRouteEvent.Print(priceTags.map {
             ProductPriceTag(
-                article = it.article,
+                plu = it.article,
                 name = it.name,
                 photoUrl = it.photoUrl,
-                formatCode = it.layout?.layout,
+                layoutTypeName = it.layout?.layout,
             )
         }))
     }

@@ -38,13 +38,12 @@ fun ActivatedPriceTagPositionCard(
         // The base card gets a null price, so the price appears only once, in the footer row
         // below.
         BaseProductCardV2(
-            imageUrl = data.photoUrl,
-            title = data.name,
-            price = null,
-            sku = data.plu,
+            productPhoto = data.photoUrl,
+            productName = data.name,
+            productPlu = data.plu,
             backgroundColor = AppTheme.colors.transparent,
-            onImageClick = { onPhotoClick() },
-            footer = {
+            onPhotoClick = { onPhotoClick() },
+            bottomContent = {
                 Column(
                     modifier = Modifier.fillMaxWidth(),
                     verticalArrangement = Arrangement.Top,
@@ -65,7 +64,7 @@ fun ActivatedPriceTagPositionCard(
                         Spacer(Modifier.width(AppTheme.dimens.offset.dp4))
                         Text(
                             modifier = Modifier,
-                            text = data.price.PriceString(),
+                            text = PriceString(data.price),
                             style = AppTheme.typography.body2Medium,
                             color = AppTheme.colors.textPrimary
                         )

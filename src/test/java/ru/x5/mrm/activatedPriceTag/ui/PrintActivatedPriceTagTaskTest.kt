@@ -1,0 +1,57 @@
+package ru.x5.mrm.activatedPriceTag.ui
+
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.x5.mrm.activatedPriceTag.ui.model.PrintActivatedPriceTagTaskRouteEvent
+import ru.x5.mrm.activatedPriceTag.ui.model.PrintActivatedPriceTagTaskUiEvent
+import ru.x5.mrm.core.model.ProductPriceTag
+import ru.x5.mrm.photo.data.photoItemDataModule
+import ru.x5.mrm.testing.MrmScreenRule
+
+/** The activated price tags' print task: its items from GK sent to print with their layout; once printed, completing closes it. */
+@RunWith(RobolectricTestRunner::class)
+class PrintActivatedPriceTagTaskTest {
+
+    @get:Rule
+    val env = MrmScreenRule(activatePriceTagModule, photoItemDataModule).apply {
+        daos = { module { factory { photoItemDao() } } }
+        backend.on("POST api/photos/", "[]")
+        backend.on("GET mrm-gk/api/tasks/print-price/7", """{"id": 7, "items": [
+            {"article": "3245", "name": "Milk 3.2%", "merchandiseGroupName": null, "merchandiseGroupCode": null, "uomCode": "ST",
+             "promo": null, "promoTypeDetails": null, "stock": 4.0, "price": 89.9, "printed": false, "affordances": null,
+             "layout": {"name": "Shelf", "layout": "A-1"}, "hasLocations": true}]}""")
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    }
+
+    @Test
+    fun theTasksPriceTagsArePrintedAndTheTaskClosed() {
+        val viewModel = PrintActivatedPriceTagTaskViewModel()
+        val routes = mutableListOf<PrintActivatedPriceTagTaskRouteEvent>()
+        viewModel.setRouteListener { routes += it }
+        viewModel.postEvent(PrintActivatedPriceTagTaskUiEvent.Init(7))
+        idleUntil { viewModel.uiState.value.priceTags.isNotEmpty() }
+        assertEquals(false, viewModel.uiState.value.priceTags.single().isPrinted)
+
+        viewModel.postEvent(PrintActivatedPriceTagTaskUiEvent.Print)
+        idleUntil { routes.isNotEmpty() }
+        assertEquals(listOf(ProductPriceTag("3245", "Milk 3.2%", null, "A-1")),
+            (routes.single() as PrintActivatedPriceTagTaskRouteEvent.Print).productPriceTags)
+
+        // The print screen came back: every tag shows printed, and completing closes the task without asking GK.
+        viewModel.postEvent(PrintActivatedPriceTagTaskUiEvent.SuccessPrintEvent)
+        viewModel.postEvent(PrintActivatedPriceTagTaskUiEvent.Complete)
+        idleUntil { routes.size > 1 }
+        assertEquals(true, viewModel.uiState.value.priceTags.single().isPrinted)
+        assertEquals(PrintActivatedPriceTagTaskRouteEvent.Back, routes.last())
+    }
+}
