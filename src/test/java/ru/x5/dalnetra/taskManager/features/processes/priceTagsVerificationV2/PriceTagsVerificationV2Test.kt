@@ -1,6 +1,24 @@
 package ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2
 
 import android.content.Context
+import backend.standin.text
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
+import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
+import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
+import ru.x5.dalnetra.platform.common.features.printV2.priceTags.printV2PriceTagsModule
+import ru.x5.dalnetra.platform.core.scan.hardware.base.reader.HardwareBarcodeReader
+import ru.x5.dalnetra.taskManager.features.errorHandler.taskManagerErrorHandlerModule
+import ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.presentation.scanner.PriceTagsVerificationScannerComponent
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
@@ -9,6 +27,7 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
@@ -39,6 +58,23 @@ import ru.x5.dalnetra.testing.TestBackend
 class PriceTagsVerificationV2Test {
 
     private lateinit var backend: TestBackend
+    private val collector = CoroutineScope(Dispatchers.Unconfined)
+
+    /** The camera device here has no hardware reader: codes come in as the scanner's intents. */
+    private object NoReader : HardwareBarcodeReader {
+        override val eventsFlow = emptyFlow<HardwareBarcodeReader.Event>()
+        override fun isActive() = false
+        override fun startReading() = Unit
+        override fun stopReading() = Unit
+    }
+
+    private object Store : StoreInfoStorage {
+        private val store = StoreInfo(id = 1, sapCode = "E123", name = "Пятёрочка", commercialNetwork = "TS5")
+        override suspend fun get(): StoreInfo = store
+        override val flow = MutableStateFlow<StoreInfo?>(store)
+        override suspend fun clear() = Unit
+        override suspend fun save(storeInfo: StoreInfo?) = Unit
+    }
     private val database = Room.inMemoryDatabaseBuilder<Database>(
         context = ApplicationProvider.getApplicationContext<Context>(),
         factory = DatabaseConstructor::initialize,
@@ -69,7 +105,11 @@ class PriceTagsVerificationV2Test {
                     single<Analytics> { NoAnalytics }
                     single { ErrorHandler(NoTracker) }
                     single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
+                    single<HardwareBarcodeReader> { NoReader }
+                    single<StoreInfoStorage> { Store }
                 },
+                printV2PriceTagsModule,
+                taskManagerErrorHandlerModule,
         )
         val lifecycle = LifecycleRegistry()
         val root = DefaultPriceTagsVerificationV2RootComponent(DefaultComponentContext(lifecycle), onPrintSettings = {}, onBack = {})
@@ -79,6 +119,7 @@ class PriceTagsVerificationV2Test {
 
     @After
     fun tearDown() {
+        collector.cancel()
         backend.close()
         database.close()
     }
@@ -108,5 +149,30 @@ class PriceTagsVerificationV2Test {
         document.postIntent(PriceTagsVerificationDocumentComponent.Intent.AddSelectedPositions)
         idleUntil { document.state.value.printQueueSize == 1 }
         assertEquals(emptySet<String>(), document.state.value.selectedPositionIds)
+    }
+
+    @Test
+    fun `a new verification is made by scanning a tag, and a wrong tag goes to the print queue`() {
+        val root = open()
+        val list = (root.stack.active.instance as Child.PriceTagsVerificationList).component
+        idleUntil { !list.state.value.isLoading }
+        list.postIntent(PriceTagsVerificationListComponent.Intent.CreateDocument)
+        idleUntil { root.stack.active.instance is Child.PriceTagsVerificationScanner }
+        val scanner = (root.stack.active.instance as Child.PriceTagsVerificationScanner).component
+        val snackbars = mutableListOf<SnackbarProperties>()
+        collector.launch { scanner.snackbarEffect.collect { if (it != null) snackbars += it } }
+
+        // the bread's tag shows another price than the till
+        scanner.postIntent(PriceTagsVerificationScannerComponent.Intent.NewBarcode(UiBarcode("2900000300455", UiBarcodeFormat.EAN_13)))
+        idleUntil { scanner.state.value.counterPriceTag == 1 && snackbars.isNotEmpty() }
+
+        // no mobile printer is on: the tag is queued for printing
+        assertEquals(SnackbarProperties.Type.SUCCESS, snackbars.single().type)
+        val made = backend.standIn.data.objects("price-tag-verifications").last()
+        assertEquals(
+            listOf("3004567" to "PRICE_TAG_INCORRECT"),
+            made["positions"]!!.jsonArray.map { it.jsonObject.text("article") to it.jsonObject.text("verificationStatus") },
+        )
+        assertTrue(backend.standIn.requests.any { it.method == "POST" && it.path.endsWith("price-tags/verifications") })
     }
 }
