@@ -59,7 +59,7 @@ internal class WriteOffV2ApiImpl(
 
 
     override suspend fun createWriteOffDocument(
-        request: WriteOffRequestBody?
+        request: WriteOffRequestBody
     ): WriteOffDocumentResponse {
         return privateGkHttpClient.post(urlString = "api/write-offs") {
             setBody(request)
@@ -73,7 +73,7 @@ internal class WriteOffV2ApiImpl(
 
     override suspend fun updateWriteOff(
         documentId: Long,
-        body: WriteOffUpdateRequest?
+        body: WriteOffUpdateRequest
     ): WriteOffDocumentResponse {
         return privateGkHttpClient.patch(urlString = "api/write-offs/$documentId") {
             setBody(body)
@@ -90,7 +90,7 @@ internal class WriteOffV2ApiImpl(
 
     override suspend fun createWriteOffPositions(
         documentId: Long,
-        plu: String?,
+        plu: String,
         defect: String?,
         cis: String?,
         currentQuantity: Float,
@@ -102,11 +102,11 @@ internal class WriteOffV2ApiImpl(
             setBody(
                 listOf(
                     WriteOffDocumentPositionCreateRequest(
-                        itemId = plu,
-                        currentQuantity = currentQuantity,
+                        article = plu,
+                        countedQuantity = currentQuantity,
                         defect = defect,
-                        cis = cis,
-                        shelfLifeEndDate = shelfLife
+                        datamatrix = cis,
+                        shelfLifeDate = shelfLife
                     )
                 )
             )
@@ -151,7 +151,7 @@ internal class WriteOffV2ApiImpl(
         }
     }
 
-    override suspend fun writeOffItemSearches(body: WriteOffItemSearchesRequest?): List<WriteOffItemSearchesItemResponse> {
+    override suspend fun writeOffItemSearches(body: WriteOffItemSearchesRequest): List<WriteOffItemSearchesItemResponse> {
         return privateGkHttpClient.post(urlString = "api/write-offs/item-searches") {
             setBody(body)
         }.body()
@@ -160,7 +160,7 @@ internal class WriteOffV2ApiImpl(
     override suspend fun addWithoutCisToWriteOffDocument(
         documentId: Long,
         countedQuantity: Float,
-        article: String?,
+        article: String,
         expirationDate: String?,
         productionDate: String?,
         defect: String?
@@ -173,7 +173,7 @@ internal class WriteOffV2ApiImpl(
                     article = article,
                     expirationDate = expirationDate,
                     productionDate = productionDate,
-                    gkDefectCode = defect
+                    defect = defect
                 )
             )
         }.body<Unit>()
@@ -192,10 +192,10 @@ internal class WriteOffV2ApiImpl(
         return privateGkHttpClient.patch(urlString = "api/write-offs/$documentId/positions/$positionId") {
             setBody(
                 WriteOffDocumentPositionUpdateRequest(
-                    currentQuantity = currentQuantity,
+                    countedQuantity = currentQuantity,
                     defect = defect,
-                    expirationDate = shelfLife,
-                    cis = cis
+                    shelfLifeDate = shelfLife,
+                    datamatrix = cis
                 )
             )
         }.body()
@@ -212,7 +212,7 @@ internal class WriteOffV2ApiImpl(
         return response
     }
 
-    override suspend fun getTopFrovWriteOffProducts(sapId: String?, limit: Int): List<String> {
+    override suspend fun getTopFrovWriteOffProducts(sapId: String, limit: Int): List<String> {
         // sapId is interpolated into the path, and a null value becomes the text "null" in the
         // URL.
         return backendClient.get(urlString = "aura-tasks/api/v1/stores/$sapId/write-offs-plu-priority"){

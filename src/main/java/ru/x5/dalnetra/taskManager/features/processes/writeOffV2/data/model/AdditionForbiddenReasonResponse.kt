@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing description key decodes to null rather than failing.
  */
 @Serializable
-internal class AdditionForbiddenReasonResponse(
+class AdditionForbiddenReasonResponse(
     val description: String? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * expirationDateTime has no default, so it is a required field when decoding.
  */
 @Serializable
-internal class BarcodeResponse(
+class BarcodeResponse(
     val price: Float? = null,
     val netWeight: Float? = null,
     val expirationDateTime: String?

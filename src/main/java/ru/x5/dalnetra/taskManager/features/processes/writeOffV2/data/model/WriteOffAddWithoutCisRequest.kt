@@ -11,5 +11,5 @@ class WriteOffAddWithoutCisRequest(
     val article: String,
     val expirationDate: String?,
     val productionDate: String?,
-    val defect: String
+    val defect: String?
 )

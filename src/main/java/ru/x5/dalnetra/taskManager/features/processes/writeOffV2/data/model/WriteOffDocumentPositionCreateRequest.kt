@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 class WriteOffDocumentPositionCreateRequest(
     val article: String,
     val countedQuantity: Float?,
-    val defect: String,
+    val defect: String?,
     val datamatrix: String? = null,
     val shelfLifeDate: String? = null,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 class WriteOffDocumentPositionUpdateRequest(
     val countedQuantity: Float?,
-    val defect: String,
+    val defect: String?,
     val datamatrix: String? = null,
     val shelfLifeDate: String? = null,
 )

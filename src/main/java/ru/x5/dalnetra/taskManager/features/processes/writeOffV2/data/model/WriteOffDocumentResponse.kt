@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * a missing affordances key decodes as null.
  */
 @Serializable
-internal data class WriteOffDocumentResponse(
+data class WriteOffDocumentResponse(
     val id: Long?,
     val docNumber: String?,
     val name: String?,
