@@ -34,6 +34,9 @@ import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.pres
 import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.root.LocalInventoryScheduleRootComponent.BottomSheetChild
 import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.root.LocalInventoryScheduleRootComponent.Child
 import ru.x5.dalnetra.testing.ManifestProviders
+import backend.standin.text
+import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.components.create.reason.CreateLocalInventoryByReasonComponent
+import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.components.reasonSelect.ReasonSelectBottomSheetComponent
 import ru.x5.dalnetra.testing.TestBackend
 import ru.x5.dalnetra.aura.common.errors.handler.ErrorHandler
 import ru.x5.dalnetra.aura.common.errors.tracker.ErrorTracker
@@ -70,8 +73,11 @@ class LocalInventoryScheduleTest {
     private val collector = CoroutineScope(Dispatchers.Unconfined)
     private val today = LocalDate.now()
 
-    /** Opens the schedule for a director of a TS5 store (the user info names the network in lower case) who may activate planned inventories. */
-    private fun openSchedule(): DefaultLocalInventoryScheduleRootComponent {
+    /**
+     * Opens the schedule for a director of a store of [network] (the user info names the network in lower case) who may
+     * activate planned inventories and has the [more] permissions.
+     */
+    private fun openSchedule(network: String = "ts5", vararg more: String): DefaultLocalInventoryScheduleRootComponent {
         ManifestProviders.install()
         backend = TestBackend(
             localInventoryScheduleModule,
@@ -92,7 +98,7 @@ class LocalInventoryScheduleTest {
         val users = backend.koin.get<UserInfoFlowStorage>()
         runBlocking {
             val user = users.getOrNull()!!
-            users.save(user.copy(commercialNetwork = "ts5", permissions = user.permissions + "AURA:TASK:INVENTORY:SCHEDULE:ACTIVATE"))
+            users.save(user.copy(commercialNetwork = network, permissions = user.permissions + "AURA:TASK:INVENTORY:SCHEDULE:ACTIVATE" + more))
         }
         val lifecycle = LifecycleRegistry()
         val root = DefaultLocalInventoryScheduleRootComponent(DefaultComponentContext(lifecycle), onBack = {}, navigateToTask = {})
@@ -143,5 +149,44 @@ class LocalInventoryScheduleTest {
             listOf(UiInventoryStatus.STARTED, UiInventoryStatus.STARTED),
             (day.state.value as DayScheduleComponent.State.Content).categories.map { it.status },
         )
+    }
+
+    @Test
+    fun `a store of the other network creates an inventory by a chosen reason`() {
+        val root = openSchedule("tshd", "AURA:TASK:INVENTORY:SCHEDULE:REASON")
+        val schedule = root.schedule()
+        val snackbars = mutableListOf<SnackbarProperties>()
+        collector.launch { schedule.snackbarEffect.collect { if (it != null) snackbars += it } }
+        schedule.postIntent(LocalInventoryScheduleComponent.Intent.DayClick(today))
+        val day = schedule.dayScheduleComponents.getValue(today)
+        idleUntil { day.state.value is DayScheduleComponent.State.Content }
+        assertTrue((day.state.value as DayScheduleComponent.State.Content).isCreateButtonVisible)
+
+        // this network creates by reason straight away
+        day.postIntent(DayScheduleComponent.Intent.CreateClicked)
+        idleUntil { root.stack.active.instance is Child.CreateLocalInventoryByReason }
+        val create = (root.stack.active.instance as Child.CreateLocalInventoryByReason).component
+        idleUntil { create.state.value.isReasonListVisible }
+        assertEquals(false, create.state.value.isCreateEnable)
+
+        create.postIntent(CreateLocalInventoryByReasonComponent.Intent.ReasonClicked)
+        idleUntil { root.bottomSheetSlot.value.child?.instance is BottomSheetChild.ReasonSelect }
+        val reasons = (root.bottomSheetSlot.value.child!!.instance as BottomSheetChild.ReasonSelect).component
+        idleUntil { reasons.state.value is ReasonSelectBottomSheetComponent.State.Content }
+        val listed = (reasons.state.value as ReasonSelectBottomSheetComponent.State.Content).listReason
+        assertEquals(listOf("Пустая полка", "Расхождение остатков", "Другое"), listed.map { it.name })
+        reasons.postIntent(ReasonSelectBottomSheetComponent.Intent.TypeClick(listed[1]))
+        idleUntil { (reasons.state.value as ReasonSelectBottomSheetComponent.State.Content).listReason[1].isSelected }
+        reasons.postIntent(ReasonSelectBottomSheetComponent.Intent.AcceptClick)
+        idleUntil { create.state.value.selectedReason?.name == "Расхождение остатков" }
+        assertEquals(null, root.bottomSheetSlot.value.child)
+        assertTrue("a listed reason needs no text of its own", create.state.value.isCreateEnable)
+
+        create.postIntent(CreateLocalInventoryByReasonComponent.Intent.CreateClicked)
+        idleUntil { root.stack.active.instance is Child.LocalInventorySchedule && snackbars.size >= 2 }
+
+        val made = backend.standIn.data.objects("local-inventory-schedule").last()
+        assertEquals("Расхождение остатков" to "MANUAL", made.text("category_name") to made.text("origin"))
+        assertTrue(backend.standIn.requests.any { it.path.endsWith("transactions/${made.text("id")}/") })
     }
 }
