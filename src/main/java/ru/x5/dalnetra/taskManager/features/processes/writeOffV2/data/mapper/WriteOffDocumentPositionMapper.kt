@@ -28,13 +28,13 @@ fun WriteOffDocumentPositionResponse.toWriteOffDocumentPosition(photo: ProductPh
     return when {
         markingType == MARKING_TYPE_EXTERNAL -> {
             WriteOffDocumentTypedPosition.ExternalMarkingPosition(
-                id = id,
+                positionId = id,
                 documentId = documentId,
                 product = mapProduct(photo),
                 countedQuantity = countedQuantity,
                 defectName = defectName,
-                inventoried = inventoried ?: false,
-                actions = affordances?.mapNotNull { it.toWriteOffDocumentPositionAction() } ?: emptyList(),
+                isInLocalInventory = inventoried ?: false,
+                positionActions = affordances?.mapNotNull { it.toWriteOffDocumentPositionAction() } ?: emptyList(),
                 stacks = stacks?.map { it.toWriteOffDocumentPositionMarkingStack() },
                 allowedWriteOffQuantity = allowedWriteOffQuantity,
                 creationDateTime = creationDateTime,
@@ -47,13 +47,13 @@ fun WriteOffDocumentPositionResponse.toWriteOffDocumentPosition(photo: ProductPh
 
         markingType == MARKING_TYPE_INTERNAL -> {
             WriteOffDocumentTypedPosition.InternalMarkingBlackCaviarPosition(
-                id = id,
+                positionId = id,
                 documentId = documentId,
                 product = mapProduct(photo),
                 countedQuantity = countedQuantity,
                 defectName = defectName,
-                inventoried = inventoried ?: false,
-                actions = affordances?.mapNotNull { it.toWriteOffDocumentPositionAction() } ?: emptyList(),
+                isInLocalInventory = inventoried ?: false,
+                positionActions = affordances?.mapNotNull { it.toWriteOffDocumentPositionAction() } ?: emptyList(),
                 allowedWriteOffQuantity = allowedWriteOffQuantity,
                 creationDateTime = creationDateTime,
                 totalSum = totalSum,
@@ -63,13 +63,13 @@ fun WriteOffDocumentPositionResponse.toWriteOffDocumentPosition(photo: ProductPh
 
         x5InternalMark == true -> {
             WriteOffDocumentTypedPosition.ReadyFoodOldMarkingPosition(
-                id = id,
+                positionId = id,
                 documentId = documentId,
                 product = mapProduct(photo),
                 countedQuantity = countedQuantity,
                 defectName = defectName,
-                inventoried = inventoried ?: false,
-                actions = affordances?.mapNotNull { it.toWriteOffDocumentPositionAction() } ?: emptyList(),
+                isInLocalInventory = inventoried ?: false,
+                positionActions = affordances?.mapNotNull { it.toWriteOffDocumentPositionAction() } ?: emptyList(),
                 allowedWriteOffQuantity = allowedWriteOffQuantity,
                 creationDateTime = creationDateTime,
                 totalSum = totalSum,
@@ -79,13 +79,13 @@ fun WriteOffDocumentPositionResponse.toWriteOffDocumentPosition(photo: ProductPh
 
         manualCountAllowed -> {
             WriteOffDocumentTypedPosition.ManualCountPosition(
-                id = id,
+                positionId = id,
                 documentId = documentId,
                 product = mapProduct(photo),
                 countedQuantity = countedQuantity,
                 defectName = defectName,
-                inventoried = inventoried ?: false,
-                actions = affordances?.mapNotNull { it.toWriteOffDocumentPositionAction() } ?: emptyList(),
+                isInLocalInventory = inventoried ?: false,
+                positionActions = affordances?.mapNotNull { it.toWriteOffDocumentPositionAction() } ?: emptyList(),
                 stacks = stacks?.map { it.toWriteOffDocumentPositionMarkingStack() },
                 allowedWriteOffQuantity = allowedWriteOffQuantity,
                 creationDateTime = creationDateTime,
@@ -96,35 +96,35 @@ fun WriteOffDocumentPositionResponse.toWriteOffDocumentPosition(photo: ProductPh
         // Only a non-null sizeOfAlcoholSet selects this branch; a value of zero still counts as a
         // set.
         sizeOfAlcoholSet != null -> WriteOffDocumentTypedPosition.AlcoholSetPosition(
-            id = id,
+            positionId = id,
             documentId = documentId,
             product = mapProduct(photo),
             countedQuantity = countedQuantity,
             defectName = defectName,
-            inventoried = inventoried ?: false,
-            actions = affordances?.mapNotNull { it.toWriteOffDocumentPositionAction() } ?: emptyList(),
+            isInLocalInventory = inventoried ?: false,
+            positionActions = affordances?.mapNotNull { it.toWriteOffDocumentPositionAction() } ?: emptyList(),
             allowedWriteOffQuantity = allowedWriteOffQuantity,
             creationDateTime = creationDateTime,
             totalSum = totalSum,
             sizeOfAlcoholSet = sizeOfAlcoholSet,
-            alcoholSetActions = affordances?.mapNotNull { it.toWriteOffDocumentPositionAlcoholAction() } ?: emptyList(),
+            alcoholActions = affordances?.mapNotNull { it.toWriteOffDocumentPositionAlcoholAction() } ?: emptyList(),
         )
 
         else -> {
             // Anything not matched above becomes an AlcoholPosition, including responses with no
             // marking type and no flags set.
             WriteOffDocumentTypedPosition.AlcoholPosition(
-                id = id,
+                positionId = id,
                 documentId = documentId,
                 product = mapProduct(photo),
                 countedQuantity = countedQuantity,
                 defectName = defectName,
-                inventoried = inventoried ?: false,
-                actions = affordances?.mapNotNull { it.toWriteOffDocumentPositionAction() } ?: emptyList(),
+                isInLocalInventory = inventoried ?: false,
+                positionActions = affordances?.mapNotNull { it.toWriteOffDocumentPositionAction() } ?: emptyList(),
                 allowedWriteOffQuantity = allowedWriteOffQuantity,
                 creationDateTime = creationDateTime,
                 totalSum = totalSum,
-                alcoholSetActions = affordances?.mapNotNull { it.toWriteOffDocumentPositionAlcoholAction() } ?: emptyList()
+                alcoholActions = affordances?.mapNotNull { it.toWriteOffDocumentPositionAlcoholAction() } ?: emptyList()
             )
         }
     }
@@ -136,15 +136,15 @@ private fun WriteOffDocumentPositionResponse.mapProduct(
     // An unknown or missing unit code falls back to ProductUnit.ST instead of failing the whole
     // mapping.
     return WriteOffDocumentTypedPosition.Product(
-        article = article,
-        itemName = itemName,
-        photo = photo.toPhoto(),
-        merchandiseGroupId = merchandiseGroupId,
-        merchandiseGroupName = merchandiseGroupName,
-        merchandiseGroupUI2Id = merchandiseGroupUI2Id,
-        merchandiseGroupUI2Name = merchandiseGroupUI2Name,
-        unitOfMeasure = ProductUnit.of(unitOfMeasureCode) ?: ProductUnit.ST,
-        availableQuantity = stockQuantity
+        plu = article,
+        name = itemName,
+        photos = photo.toPhoto(),
+        categoryUi4Code = merchandiseGroupId,
+        categoryUi4Name = merchandiseGroupName,
+        categoryUi2Code = merchandiseGroupUI2Id,
+        categoryUi2Name = merchandiseGroupUI2Name,
+        unit = ProductUnit.of(unitOfMeasureCode) ?: ProductUnit.ST,
+        stock = stockQuantity
     )
 }
 

@@ -25,30 +25,30 @@ fun WriteOffItemSearchesItemResponse.toWriteOffProduct(photo: ProductPhoto?): Wr
     // inventoried becomes false. Numeric fields stay nullable.
     return WriteOffProduct(
         positionType = positionType,
-        article = article ?: "",
-        photos = photo.toPhoto(),
-        itemName = this.itemName ?: "",
-        merchandiseGroupId = this.merchandiseGroupId ?: "",
-        merchandiseGroupName = this.merchandiseGroupName ?: "",
+        plu = article ?: "",
+        photo = photo.toPhoto(),
+        name = this.itemName ?: "",
+        categoryUi4Code = this.merchandiseGroupId ?: "",
+        categoryUi4Name = this.merchandiseGroupName ?: "",
         unit = ProductUnit.of(this.unitOfMeasureCode) ?: ProductUnit.ST,
         positionId = writeOffItem?.positionId,
         quantity = writeOffItem?.countedQuantity,
-        maxQuantity = allowedWriteOffQuantity,
-        additionForbiddenReason = additionForbiddenReason?.description,
+        allowedWriteOffQuantity = allowedWriteOffQuantity,
+        writeOffNotAllowedMessage = additionForbiddenReason?.description,
         stock = stock,
         sizeOfAlcoholSet = sizeOfAlcoholSet,
         netWeight = barcode?.netWeight,
         defectName = defectName,
-        inventoried = inventoried ?: false,
+        isInLocalInventory = inventoried ?: false,
         x5InternalMark = x5InternalMark,
         shelfLife = shelfLife,
-        positionMarkingLabels = barcodes,
-        positionMarkingStacks = stacks?.map { it.toWriteOffDocumentPositionMarkingStack() },
-        allowedAnyActions = mapPositionActions(positionType, writeOffItem?.affordances),
-        allowedMarkingActions = this.affordances
+        barcodes = barcodes,
+        stacks = stacks?.map { it.toWriteOffDocumentPositionMarkingStack() },
+        positionActions = mapPositionActions(positionType, writeOffItem?.affordances),
+        markingActions = this.affordances
             ?.mapNotNull { it.toWriteOffDocumentPositionMarkingAction() }
             ?: listOf(),
-        allowedAlcoholActions = if (positionType in arrayOf(
+        alcoholActions = if (positionType in arrayOf(
                 WriteOffDocumentPositionType.ALCOHOL,
                 WriteOffDocumentPositionType.ALCOHOL_SET
             )
@@ -69,8 +69,8 @@ fun WriteOffItemSearchesItemResponse.toWriteOffProduct(photo: ProductPhoto?): Wr
  * A null photo still yields a Photos object, with both URLs null.
  */
 private fun ProductPhoto?.toPhoto() = Photos(
-    smallPhotoUrl = this?.photoThumbnail,
-    bigPhotoUrl = this?.photoFullSize,
+    thumbnail = this?.photoThumbnail,
+    fullSize = this?.photoFullSize,
 )
 
 // Without position affordances, ready-food marking positions still allow an update.

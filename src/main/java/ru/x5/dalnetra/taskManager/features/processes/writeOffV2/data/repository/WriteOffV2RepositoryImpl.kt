@@ -40,7 +40,7 @@ import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.domain.resolver.
  * DTOs to domain models; types and update lookups go to their own repositories without a
  * dispatcher switch here.
  */
-class WriteOffV2RepositoryImpl(
+internal class WriteOffV2RepositoryImpl(
     private val writeOffApi: WriteOffV2Api,
     private val productApi: ProductApi,
     private val writeOffTypesRepository: WriteOffTypesRepository,
@@ -51,10 +51,10 @@ class WriteOffV2RepositoryImpl(
     private val featureFlags: FeatureFlags
 ) : WriteOffV2Repository {
 
-    override suspend fun getWriteOff(plu: String): List<WriteOffDocument> {
+    override suspend fun getWriteOff(plu: String?): List<WriteOffDocument> {
         return withContext(Dispatchers.IO) {
             // Only the first 1000 matches are returned, and they come without positions.
-            val list = writeOffApi.getWriteOffBySearch(limit = 1000, withPositions = false, query = plu)
+            val list = writeOffApi.getWriteOffBySearch(limit = 1000, plu = plu)
                 .map { dto -> dto.toWriteOffDocument() }
             list
         }
@@ -91,18 +91,18 @@ class WriteOffV2RepositoryImpl(
             // strings, quantity becomes 0f and defect becomes empty. The type and the positions
             // list may stay null.
             val requestBody = WriteOffRequestBody(
-                reason = writeOffDocument.reason?.code.orEmpty(),
+                reasonCode = writeOffDocument.reason?.code.orEmpty(),
                 comment = writeOffDocument.comment,
                 name = writeOffDocument.name.orEmpty(),
-                type = writeOffDocument.writeOffDocumentType?.type?.code,
+                typeCode = writeOffDocument.writeOffDocumentType?.type?.code,
                 origin = origin,
                 positions = writeOffDocument.positions?.map { position ->
                     WriteOffPositionRequest(
-                        plu = position.product.plu.orEmpty(),
+                        article = position.product.plu.orEmpty(),
                         quantity = position.countedQuantity ?: 0f,
                         defect = position.defectName ?: "",
-                        shelfLife = "",
-                        cis = ""
+                        shelfLifeDate = "",
+                        datamatrix = ""
                     )
                 }
             )
@@ -167,10 +167,10 @@ class WriteOffV2RepositoryImpl(
     override suspend fun createWriteOffDocumentPositions(
         documentId: Long,
         plu: String,
-        defect: String,
-        cis: String,
+        defect: String?,
+        cis: String?,
         currentQuantity: Float,
-        shelfLife: String
+        shelfLife: String?
     ): WriteOffDocumentTypedPosition {
         return withContext(Dispatchers.IO) {
             // Only the first returned position is used; an empty response makes first() throw
@@ -213,21 +213,21 @@ class WriteOffV2RepositoryImpl(
     override suspend fun releaseWriteOffDocument(documentId: Long): String {
         return withContext(Dispatchers.IO) {
             // Only the server's message text is passed back to the caller.
-            writeOffApi.writeOffDocumentRelease(documentId).message
+            writeOffApi.writeOffDocumentRelease(documentId).message.orEmpty()
         }
     }
 
-    override suspend fun fetchProductMarkingInfo(barcode: String): ProductMarkingInfo {
+    override suspend fun fetchProductMarkingInfo(barcode: String): ProductMarkingInfo? {
         return withContext(Dispatchers.IO) {
             // Each call fetches the item again; marking info and ingredient stock for one barcode
             // take two separate requests.
-            productApi.fetchItem(barcode, null).toProductMarkingInfo()
+            productApi.fetchItem(barcode, emptyList())?.toProductMarkingInfo()
         }
     }
 
     override suspend fun fetchProductIngredientStock(barcode: String): Float {
         return withContext(Dispatchers.IO) {
-            productApi.fetchItem(barcode, null).ingredientStock
+            productApi.fetchItem(barcode, emptyList())?.ingredientStock ?: 0f
         }
     }
 
@@ -256,14 +256,14 @@ class WriteOffV2RepositoryImpl(
 
     override suspend fun writeOffItemSearches(
         barcode: String,
-        merchandiseGroupIds: List<String>
+        merchandiseGroupIds: List<String>?
     ): List<WriteOffProduct> {
         return withContext(Dispatchers.IO) {
-            val item = productApi.fetchItem(barcode, null)
+            val item = productApi.fetchItem(barcode, emptyList())
             // An unknown or missing unit code falls back to ST, so the reason resolver always gets
             // a unit.
-            val unit = ProductUnit.of(item.unitOfMeasureCode) ?: ProductUnit.ST
-            val merchantGroupId = item.merchandiseGroupId
+            val unit = ProductUnit.of(item?.unitOfMeasureCode) ?: ProductUnit.ST
+            val merchantGroupId = item?.merchandiseGroupId
 
             // Missing user info does not fail the search. The resolver then gets an empty
             // commercial network.
@@ -274,9 +274,9 @@ class WriteOffV2RepositoryImpl(
             val products = writeOffApi.writeOffItemSearches(
                 WriteOffItemSearchesRequest(
                     limit = 1000,
-                    plu = listOf(barcode),
+                    itemIds = listOf(barcode),
                     merchandiseGroupIds = merchandiseGroupIds,
-                    writeOffReasonId = WriteOffReasonCodeResolver(
+                    writeOffReasonCode = WriteOffReasonCodeResolver(
                         commercialNetwork,
                         merchantGroupId,
                         unit
@@ -299,15 +299,15 @@ class WriteOffV2RepositoryImpl(
 
     override suspend fun writeOffItemSearchesByName(
         name: String,
-        merchandiseGroupIds: List<String>
+        merchandiseGroupIds: List<String>?
     ): List<WriteOffProduct> {
         return withContext(Dispatchers.IO) {
             val products = writeOffApi.writeOffItemSearches(
                 WriteOffItemSearchesRequest(
                     limit = 1000,
-                    productName = name,
+                    itemNameContains = name,
                     merchandiseGroupIds = merchandiseGroupIds,
-                    writeOffReasonId = "963"
+                    writeOffReasonCode = "963"
                 )
             )
 
@@ -329,7 +329,7 @@ class WriteOffV2RepositoryImpl(
         article: String,
         expirationDate: String,
         productionDate: String,
-        defect: String
+        defect: String?
     ) {
         withContext(Dispatchers.IO) {
             writeOffApi.addWithoutCisToWriteOffDocument(
@@ -341,10 +341,10 @@ class WriteOffV2RepositoryImpl(
     override suspend fun updateWriteOffDocumentPosition(
         documentId: Long,
         positionId: Long,
-        defect: String,
-        cis: String,
+        defect: String?,
+        cis: String?,
         currentQuantity: Float,
-        shelfLife: String
+        shelfLife: String?
     ) {
         withContext(Dispatchers.IO) {
             writeOffApi.updateWriteOffDocumentPosition(
@@ -357,7 +357,7 @@ class WriteOffV2RepositoryImpl(
         reasonCode: String,
         type: WriteOffDocumentType,
         categoryUi2Code: String
-    ): WriteOffDocument {
+    ): WriteOffDocument? {
         return writeOffSearchRepository.findWriteOffForUpdate(
             reasonCode,
             type,

@@ -12,9 +12,9 @@ class AddWithoutCisToWriteOffDocumentUseCase(
     suspend operator fun invoke(
         documentId: Long,
         countedQuantity: Float,
-        article: String?,
-        expirationDate: String?,
-        productionDate: String?,
+        article: String,
+        expirationDate: String,
+        productionDate: String,
         defect: String?
     ) {
         writeOffRepository.addWithoutCisToWriteOffDocument(

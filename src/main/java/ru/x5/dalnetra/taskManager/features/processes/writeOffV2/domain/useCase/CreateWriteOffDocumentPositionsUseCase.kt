@@ -8,7 +8,7 @@ class CreateWriteOffDocumentPositionsUseCase(
 ) {
     suspend operator fun invoke(
         documentId: Long,
-        plu: String?,
+        plu: String,
         defect: String?,
         cis: String?,
         currentQuantity: Float,

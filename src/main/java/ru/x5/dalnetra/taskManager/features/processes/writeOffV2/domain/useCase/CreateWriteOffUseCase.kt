@@ -10,7 +10,7 @@ class CreateWriteOffUseCase(
      * A null document is accepted and passed on, yet the repository must still return a non-null
      * document or throw.
      */
-    suspend operator fun invoke(writeOffDocument: WriteOffDocument?): WriteOffDocument {
+    suspend operator fun invoke(writeOffDocument: WriteOffDocument): WriteOffDocument {
         return writeOffRepository.createWriteOffDocument(writeOffDocument)
     }
 }

@@ -7,7 +7,7 @@ class DeleteWriteOffDocumentPositionsUseCase(
 ) {
     suspend operator fun invoke(
         documentId: Long,
-        positionIds: List<Long>?
+        positionIds: List<Long>
     ) {
         // A null positionIds list is forwarded as is. This layer gives it no special handling.
         return writeOffRepository.deleteWriteOffPositions(documentId, positionIds)

@@ -8,7 +8,7 @@ class GetProductIngredientInfoUseCase(
     /**
      * Returns the fetchProductIngredientStock value for the barcode. A null barcode is forwarded.
      */
-    suspend operator fun invoke(barcode: String?): Float {
+    suspend operator fun invoke(barcode: String): Float {
         return writeOffRepository.fetchProductIngredientStock(barcode)
     }
 }

@@ -10,7 +10,7 @@ class GetProductMarkingInfoUseCase(
      * A null barcode is forwarded unchanged. The result is non-null, so the repository either
      * returns info or throws.
      */
-    suspend operator fun invoke(barcode: String?): ProductMarkingInfo {
+    suspend operator fun invoke(barcode: String): ProductMarkingInfo? {
         return writeOffRepository.fetchProductMarkingInfo(barcode)
     }
 }

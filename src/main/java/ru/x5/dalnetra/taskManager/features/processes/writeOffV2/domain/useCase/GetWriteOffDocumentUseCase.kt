@@ -8,7 +8,7 @@ class GetWriteOffDocumentUseCase(
 ) {
     suspend operator fun invoke(
         documentId: Long
-    ): WriteOffDocument {
+    ): WriteOffDocument? {
         // Cannot yield null, so for an unknown id the repository either returns some document or
         // throws.
         return writeOffRepository.getWriteOffDocument(documentId)

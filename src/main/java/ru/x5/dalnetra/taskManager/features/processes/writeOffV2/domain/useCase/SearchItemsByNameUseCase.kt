@@ -7,7 +7,7 @@ class SearchItemsByNameUseCase(
     private val writeOffRepository: WriteOffV2Repository
 ) {
     suspend operator fun invoke(
-        nameProduct: String?,
+        nameProduct: String,
         merchandiseGroupIds: List<String>? = null,
     ): List<WriteOffProduct> {
         // merchandiseGroupIds defaults to null, so a name-only search forwards null rather than an

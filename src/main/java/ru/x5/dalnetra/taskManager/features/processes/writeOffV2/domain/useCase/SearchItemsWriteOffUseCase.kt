@@ -7,7 +7,7 @@ class SearchItemsWriteOffUseCase(
     private val writeOffRepository: WriteOffV2Repository
 ) {
     suspend operator fun invoke(
-        plu: String?,
+        plu: String,
         merchandiseGroupIds: List<String>? = null
     ): List<WriteOffProduct> {
         // As with the name search, an omitted merchandiseGroupIds reaches the repository as null,

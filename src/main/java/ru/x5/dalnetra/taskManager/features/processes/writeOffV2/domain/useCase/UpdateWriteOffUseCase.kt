@@ -6,7 +6,7 @@ import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.domain.repositor
 class UpdateWriteOffUseCase(
     private val writeOffRepository: WriteOffV2Repository
 ) {
-    suspend operator fun invoke(documentId: Long, name: String?): WriteOffDocument {
+    suspend operator fun invoke(documentId: Long, name: String): WriteOffDocument {
         // A null name is forwarded as is. What null means here is up to the repository.
         return writeOffRepository.updateWriteOffDocument(documentId, name)
     }

@@ -14,7 +14,7 @@ class TS5WriteOffSearchRepository(
     override suspend fun findWriteOffForUpdate(
         reasonCode: String,
         type: WriteOffDocumentType,
-        categoryUi2Code: String
+        categoryUi2Code: String?
     ): WriteOffDocument? = withContext(Dispatchers.IO) {
         // The sequence is lazy, so positions are fetched one document at a time, in server order,
         // and only until the first updatable document passes.
@@ -22,7 +22,7 @@ class TS5WriteOffSearchRepository(
             reasonCode = reasonCode.ifBlank { null }
         )
             .asSequence()
-            .map(::toWriteOffDocument)
+            .map { it.toWriteOffDocument() }
             .firstOrNull { document ->
                 document.canBeUpdated && filterByAffordances(document.id!!)
             }

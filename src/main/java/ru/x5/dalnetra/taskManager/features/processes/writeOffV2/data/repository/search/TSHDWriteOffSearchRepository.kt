@@ -18,7 +18,7 @@ class TSHDWriteOffSearchRepository(
     override suspend fun findWriteOffForUpdate(
         reasonCode: String,
         type: WriteOffDocumentType,
-        categoryUi2Code: String
+        categoryUi2Code: String?
     ): WriteOffDocument? = withContext(Dispatchers.IO) {
         // The sequence is lazy: each candidate costs one positions request, and fetching stops at
         // the first match.
@@ -26,7 +26,7 @@ class TSHDWriteOffSearchRepository(
             reasonCode = reasonCode.ifBlank { null }
         )
             .asSequence()
-            .map(::toWriteOffDocument)
+            .map { it.toWriteOffDocument() }
             .firstOrNull { document ->
                 document.canBeUpdated && filterByAffordances(document.id!!)
             }

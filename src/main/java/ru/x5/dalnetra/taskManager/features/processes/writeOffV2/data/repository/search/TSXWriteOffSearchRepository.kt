@@ -26,8 +26,8 @@ class TSXWriteOffSearchRepository(private val writeOffApi: WriteOffV2Api) : Writ
 
         // For example, ui2 code "12" is sent as "1200000".
         val docs = writeOffApi.getWriteOffBySearch(
-            typeCode = safeReasonCode,
-            reasonCategoryUi3 = safeCategoryUi2,
+            reasonCode = safeReasonCode,
+            merchandiseGroupIds = safeCategoryUi2,
         )
 
         // The sequence is lazy, so positions are fetched one document at a time and fetching stops

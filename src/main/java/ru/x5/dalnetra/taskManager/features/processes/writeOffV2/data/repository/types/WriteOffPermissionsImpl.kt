@@ -12,7 +12,7 @@ class WriteOffPermissionsImpl(
      * True when the user has the disable permission; runBlocking bridges the suspending check into
      * this non-suspend method.
      */
-    override fun isWriteOffTypesDisabled(): Boolean {
+    override val isWriteOffTypesDisabled: Boolean get() {
         return runBlocking {
             hasPermissionUseCase(AURA_WRITE_OFF_GK_DISABLE_TS5_PERMISSION)
         }

@@ -11,7 +11,7 @@ class WriteOffTypesRepositoryFactory(
     fun create() : WriteOffTypesRepository {
         // The permission is read once, at creation, so a created repository keeps its source even
         // if the permission later changes.
-        return if (writeOffTypesPermissions.isWriteOffTypesDisabled()) {
+        return if (writeOffTypesPermissions.isWriteOffTypesDisabled) {
             TS5WriteOffTypesRepository()
         } else {
             TSXWriteOffTypesRepository(writeOffApi)
