@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
  */
 @Deprecated("")
 @Serializable
-internal data class ActDisagreementParams(
+data class ActDisagreementParams(
     val periodLastIncomingList: Long,
     val periodLastActDisagreementList: Long,
     val allowableDefectRate: Int,

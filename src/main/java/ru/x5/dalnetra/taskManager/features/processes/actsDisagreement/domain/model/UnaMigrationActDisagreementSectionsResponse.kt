@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.mo
 /**
  * One count per section: quality, quantity and shelf life.
  */
-internal data class UnaMigrationActDisagreementSectionsResponse(
+data class UnaMigrationActDisagreementSectionsResponse(
     val qualityCount: Int,
     val quantityCount: Int,
     val shelfLifeCount: Int,

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.mo
 
 import ru.x5.dalnetra.platform.core.formatting.text.toDefaultUpperCase
 
-internal enum class UnaMigrationActDisagreementStatus(
+enum class UnaMigrationActDisagreementStatus(
     val type: UnaMigrationActDisagreementTypeStatus,
 ) {
     CREATED(UnaMigrationActDisagreementTypeStatus.OPENED),

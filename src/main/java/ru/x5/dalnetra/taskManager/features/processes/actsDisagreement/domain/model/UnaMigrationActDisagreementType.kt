@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.mo
 /**
  * Declaration order sets the ordinal and entries order, so reordering changes both.
  */
-internal enum class UnaMigrationActDisagreementType {
+enum class UnaMigrationActDisagreementType {
     QUANTITY,
     QUALITY,
     SHELF_LIFE,

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.mo
 /**
  * Coarse grouping; every status entry carries exactly one of these.
  */
-internal enum class UnaMigrationActDisagreementTypeStatus {
+enum class UnaMigrationActDisagreementTypeStatus {
     OPENED,
     CLOSED,
 }

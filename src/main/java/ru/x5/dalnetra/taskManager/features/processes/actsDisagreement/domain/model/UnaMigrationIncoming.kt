@@ -5,7 +5,7 @@ import kotlinx.datetime.LocalDateTime
 /**
  * Only supplier may be null here; status always holds a declared enum entry.
  */
-internal data class UnaMigrationIncoming(
+data class UnaMigrationIncoming(
     val id: Long,
     val number: String,
     val ttnNumber: String,

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.mo
 /**
  * Pallets may be empty; both flags are stored independently of it.
  */
-internal data class UnaMigrationIncomingDetails(
+data class UnaMigrationIncomingDetails(
     val incoming: UnaMigrationIncoming,
     val pallets: List<UnaMigrationPalletWithCountPosition>,
     val canBeCompleted: Boolean,

@@ -10,7 +10,7 @@ interface ActDisagreementDetailsRepository {
     /**
      * Unlike the details flow, the edit flow may emit null, so collectors must handle that case.
      */
-    fun subscribeOnDetailsEdit(id: Long): Flow<ActDisagreementDetailsEdit?>
+    fun subscribeOnDetailsEdit(id: Long): Flow<ActDisagreementDetailsEdit>
     /**
      * Returns nothing, so loaded details are observed through the subscribe flows.
      */

@@ -10,7 +10,7 @@ interface DefectRepository {
         productId: Long,
         palletNumber: String,
         defectLocalId: Long?
-    ): Flow<Defect?>
+    ): Flow<Defect>
 
     suspend fun load(
         actId: Long,

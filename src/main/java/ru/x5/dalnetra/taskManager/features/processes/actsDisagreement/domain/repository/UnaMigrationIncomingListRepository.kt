@@ -13,11 +13,11 @@ interface UnaMigrationIncomingListRepository {
         invoiceId: Long,
         type: String,
         status: String,
-        positionsType: String
+        positionsType: String?
     ): Long
 
     /**
      * The flow may emit a null list.
      */
-    fun subscribeOnIncomingList(): Flow<List<UnaMigrationIncoming>?>
+    fun subscribeOnIncomingList(): Flow<List<UnaMigrationIncoming>>
 }

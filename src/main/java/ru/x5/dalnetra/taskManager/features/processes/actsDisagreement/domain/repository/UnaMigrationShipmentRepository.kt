@@ -6,5 +6,5 @@ interface UnaMigrationShipmentRepository {
     /**
      * Returns the list directly instead of a flow, and may return null.
      */
-    suspend fun loadShipments(releaseFromDate: String): List<UnaMigrationInvoice>?
+    suspend fun loadShipments(releaseFromDate: String): List<UnaMigrationInvoice>
 }

@@ -17,9 +17,9 @@ class UnaMigrationCreateActUseCase(
         // type stays null. The Long from createAct is returned as is.
         return repository.createAct(
             invoiceId = invoiceId,
-            actType = type.name.toDefaultUpperCase(),
-            actStatus = "CREATED".toDefaultUpperCase(),
-            actPositionType = positionType?.name?.toDefaultUpperCase()
+            type = type.name.toDefaultUpperCase(),
+            status = "CREATED".toDefaultUpperCase(),
+            positionsType = positionType?.name?.toDefaultUpperCase()
         )
     }
 }

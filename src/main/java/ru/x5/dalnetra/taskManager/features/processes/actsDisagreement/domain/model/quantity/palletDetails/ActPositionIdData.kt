@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serializable, so property names are encoded keys. Only positionId may be null.
  */
 @Serializable
-internal data class ActPositionIdData(
+data class ActPositionIdData(
     val positionId: String?,
     val plu: String
 )

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.mo
 /**
  * Not serializable, unlike the other models here; equality compares all five fields.
  */
-internal data class BoxDetails(
+data class BoxDetails(
     val id: Int,
     val number: String,
     val checkStatus: String,

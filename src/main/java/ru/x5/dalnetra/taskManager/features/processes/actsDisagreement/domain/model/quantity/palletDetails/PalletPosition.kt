@@ -6,7 +6,7 @@ import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
  * equals, hashCode and copy use every field, so two positions with the same id but different
  * counts are not equal.
  */
-internal data class PalletPosition(
+data class PalletPosition(
     val id: String,
     val plu: String,
     val itemName: String,

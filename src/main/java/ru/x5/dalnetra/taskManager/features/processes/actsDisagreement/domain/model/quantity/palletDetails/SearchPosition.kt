@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.mo
 /**
  * Only plu is non-null; the other three fields may be absent.
  */
-internal data class SearchPosition(
+data class SearchPosition(
     val positionId: String?,
     val plu: String,
     val unitCode: String?,

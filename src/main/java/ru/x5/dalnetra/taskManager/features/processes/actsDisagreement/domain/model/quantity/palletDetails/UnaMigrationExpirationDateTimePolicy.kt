@@ -5,7 +5,7 @@ import kotlinx.datetime.LocalDateTime
 /**
  * Sealed, so a when over it needs no else; only DateTimeAvailable carries a date-time.
  */
-internal sealed interface UnaMigrationExpirationDateTimePolicy {
+sealed interface UnaMigrationExpirationDateTimePolicy {
     data object DateTimeRequired : UnaMigrationExpirationDateTimePolicy
     data object DateTimeNotAvailable : UnaMigrationExpirationDateTimePolicy
     data class DateTimeAvailable(val dateTime: LocalDateTime) : UnaMigrationExpirationDateTimePolicy

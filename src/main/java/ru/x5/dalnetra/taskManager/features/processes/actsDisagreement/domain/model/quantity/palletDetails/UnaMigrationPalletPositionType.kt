@@ -4,6 +4,6 @@ package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.mo
  * Ordinal values follow declaration order and name values follow spelling, so reordering or
  * renaming changes them.
  */
-internal enum class UnaMigrationPalletPositionType {
+enum class UnaMigrationPalletPositionType {
     SIMPLE, MARKING, ALCOHOL, ALCOHOL_BOX
 }

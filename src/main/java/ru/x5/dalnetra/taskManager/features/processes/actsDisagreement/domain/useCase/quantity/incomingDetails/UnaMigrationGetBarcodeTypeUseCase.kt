@@ -10,7 +10,7 @@ class UnaMigrationGetBarcodeTypeUseCase(
      * Gets the barcode type from the shared products repository. The barcode is passed as given,
      * even when empty.
      */
-    suspend operator fun invoke(barcode: String): GKBarcodeType {
+    suspend operator fun invoke(barcode: String): GKBarcodeType? {
         return barcodeTypeRepository.getBarcodeType(barcode)
     }
 }

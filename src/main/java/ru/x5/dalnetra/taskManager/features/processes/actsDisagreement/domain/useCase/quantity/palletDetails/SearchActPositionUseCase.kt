@@ -19,7 +19,7 @@ class SearchActPositionUseCase(
         // This is the same search as SearchPositionUseCase, narrowed to two fields: positionId
         // becomes actId, and plu is passed through unchanged.
         return ActPositionIdData(
-            actId = data.positionId,
+            positionId = data.positionId,
             plu = data.plu
         )
     }

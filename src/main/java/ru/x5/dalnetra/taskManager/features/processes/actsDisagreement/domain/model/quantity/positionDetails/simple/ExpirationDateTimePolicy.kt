@@ -8,7 +8,7 @@ sealed interface ExpirationDateTimePolicy {
     /**
      * Date already known, so never required; isWithTime is set per instance.
      */
-    data class DateAvailable(val date: LocalDateTime, val isWithTime: Boolean) : ExpirationDateTimePolicy {
+    data class DateAvailable(val date: LocalDateTime, override val isWithTime: Boolean) : ExpirationDateTimePolicy {
         override val isRequired: Boolean = false
     }
 

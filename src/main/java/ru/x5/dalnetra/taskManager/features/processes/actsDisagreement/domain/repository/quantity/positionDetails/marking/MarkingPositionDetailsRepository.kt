@@ -21,15 +21,15 @@ interface MarkingPositionDetailsRepository {
     suspend fun bindCis(
         reclamationId: String,
         palletId: Long,
-        positionId: String,
-        cis: String,
+        positionId: String?,
+        cis: String?,
     )
 
     suspend fun unbindCis(
         reclamationId: String,
         palletId: Long,
-        positionId: String,
-        cis: String,
+        positionId: String?,
+        cis: String?,
     )
 
     /**

@@ -23,8 +23,8 @@ internal class UpdateSimplePositionUseCase(
             palletId = palletId,
             id = id,
             count = count,
-            expirationDate = expirationDateTime,
-            productionDate = productionDateTime,
+            expirationDateTime = expirationDateTime,
+            productionDateTime = productionDateTime,
         )
     }
 }
