@@ -17,14 +17,12 @@ internal class UnaMigrationInvoiceListApiImpl(
 
     override suspend fun getInvoiceList(
         archive: Boolean,
-        typeCode: String?,
-        releaseFromDateTime: String?
+        typeCode: String,
+        releaseFromDateTime: String
     ): List<UnaMigrationInvoiceListResponseDto> {
         return httpClient.get("api/incomings") {
             // archive is non-null, so it is always present in the query as true or false.
             parameter("archive", archive)
-            // Ktor's parameter() skips null values, so a null typeCode or releaseFromDateTime is
-            // left out of the query rather than sent empty.
             parameter("typeCode", typeCode)
             parameter("releaseFromDateTime", releaseFromDateTime)
         }.body()

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Deprecated("")
 @Serializable
-internal data class ActDisagreementAttachmentResponse(
+data class ActDisagreementAttachmentResponse(
     val id: Long,
     @SerialName("reclamationId")
     val actId: Long,

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Deprecated("")
 @Serializable
-internal class ActDisagreementDeleteRequest(
+class ActDisagreementDeleteRequest(
     val status: String = "DEL"
 )

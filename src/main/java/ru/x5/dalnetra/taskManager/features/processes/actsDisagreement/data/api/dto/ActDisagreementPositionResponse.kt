@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Deprecated("")
-internal data class ActDisagreementPositionResponse(
+data class ActDisagreementPositionResponse(
     @SerialName("id")
     val id: String,
 

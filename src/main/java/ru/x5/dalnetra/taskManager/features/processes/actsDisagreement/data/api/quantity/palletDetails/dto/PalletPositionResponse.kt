@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * key spelling.
  */
 @Serializable
-internal data class PalletPositionResponse(
+data class PalletPositionResponse(
     val id: String,
     val itemName: String,
     val article: String,

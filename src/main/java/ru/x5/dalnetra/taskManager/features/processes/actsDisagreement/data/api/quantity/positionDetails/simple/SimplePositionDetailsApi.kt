@@ -47,7 +47,7 @@ internal interface SimplePositionDetailsApi {
         reclamationId: String,
         palletId: Long,
         positionId: String,
-        cis: String,
+        cis: String?,
     )
 
     /**

@@ -24,15 +24,11 @@ internal class SimplePositionDetailsApiImpl(
     private val client: HttpClient,
 ) : SimplePositionDetailsApi {
 
-    /**
-     * A null reclamationId or positionId is written into the path as the text "null", as Kotlin
-     * string templates do.
-     */
-    override suspend fun getPosition(reclamationId: String?, palletId: Long, positionId: String?): SimplePositionDetailsResponse {
+    override suspend fun getPosition(reclamationId: String, palletId: Long, positionId: String): SimplePositionDetailsResponse {
         return client.get("api/incomings/reclamations/$reclamationId/pallets/$palletId/positions/$positionId").body()
     }
 
-    override suspend fun searchPosition(reclamationId: String?, palletId: Long, body: SimplePositionSearchRequest?): List<SimplePositionSearchResponse> {
+    override suspend fun searchPosition(reclamationId: String, palletId: Long, body: SimplePositionSearchRequest): List<SimplePositionSearchResponse> {
         return client.post("api/incomings/reclamations/$reclamationId/pallets/$palletId/item-searches") {
             setBody(body)
         }.body()
@@ -42,25 +38,25 @@ internal class SimplePositionDetailsApiImpl(
      * Update and save use the quantity-reclamations path, while the other calls use reclamations.
      * These two share one path and differ only by PATCH versus POST.
      */
-    override suspend fun updatePosition(reclamationId: String?, palletId: Long, body: List<SimplePositionUpdateRequest>?) {
+    override suspend fun updatePosition(reclamationId: String, palletId: Long, body: List<SimplePositionUpdateRequest>) {
         return client.patch("api/incomings/quantity-reclamations/$reclamationId/pallets/$palletId/positions") {
             setBody(body)
         }.body()
     }
 
-    override suspend fun savePosition(reclamationId: String?, palletId: Long, body: List<SimplePositionSaveRequest>?) {
+    override suspend fun savePosition(reclamationId: String, palletId: Long, body: List<SimplePositionSaveRequest>) {
         return client.post("api/incomings/quantity-reclamations/$reclamationId/pallets/$palletId/positions") {
             setBody(body)
         }.body()
     }
 
-    override suspend fun bindCis(reclamationId: String?, palletId: Long, positionId: String?, request: BindPositionCisRequest?) {
+    override suspend fun bindCis(reclamationId: String, palletId: Long, positionId: String, request: BindPositionCisRequest) {
         return client.post("api/incomings/reclamations/$reclamationId/pallets/$palletId/positions/$positionId/tobacco-cises") {
             setBody(request)
         }.body()
     }
 
-    override suspend fun unbindCis(reclamationId: String?, palletId: Long, positionId: String?, cis: String?) {
+    override suspend fun unbindCis(reclamationId: String, palletId: Long, positionId: String, cis: String?) {
         return client.delete("api/incomings/reclamations/$reclamationId/pallets/$palletId/positions/$positionId/tobacco-cises") {
             // Ktor's parameter() skips null values, so a null cis sends the DELETE without a
             // tobaccoCis query parameter.

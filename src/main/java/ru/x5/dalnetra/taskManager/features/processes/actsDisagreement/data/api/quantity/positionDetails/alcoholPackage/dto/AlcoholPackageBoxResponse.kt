@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * non-null.
  */
 @Serializable
-internal data class AlcoholPackageBoxResponse(
+data class AlcoholPackageBoxResponse(
     val id: Int?,
     val number: String?,
     val checkStatus: String?,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * unchanged; boxId may be null.
  */
 @Serializable
-internal data class AlcoholPackageStampListRequest(
+data class AlcoholPackageStampListRequest(
     @SerialName("numbers")
     val numbers: List<String>,
     @SerialName("boxId")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * boxResponse has no default and is non-null, so decoding fails when it is absent.
  */
 @Serializable
-internal data class AlcoholPackageStampListResponse(
+data class AlcoholPackageStampListResponse(
     @SerialName("boxResponse")
     val boxResponse: AlcoholPackageBoxResponse,
 )
