@@ -8,9 +8,8 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.api.d
 internal object ActDisagreementDetailsEntityMapper {
 
     operator fun invoke(response: ActDisagreementDetailsResponse): ActDisagreementDetailsEntity {
-        // The local id is left at the entity's default; only serverId carries the server's id.
         return ActDisagreementDetailsEntity(
-            serverId = response.id,
+            id = response.id,
             dateTime = runCatching {
                 LocalDateTimeFormat.dd_MM_yyyy_hh_mm_ss.parse(response.receivingDateTime)
             }.getOrNull(),

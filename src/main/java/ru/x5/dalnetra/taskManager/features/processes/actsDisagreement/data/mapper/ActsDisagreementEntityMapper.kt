@@ -14,7 +14,7 @@ internal object ActsDisagreementEntityMapper {
     operator fun invoke(responses: List<UnaMigrationActDisagreementResponse>): List<ActDisagreementEntity> {
         return responses.map {
             ActDisagreementEntity(
-                serverId = it.id,
+                id = it.id,
                 number = it.number,
                 ttnNumber = it.ttnNumber,
                 invoiceId = it.invoiceId,

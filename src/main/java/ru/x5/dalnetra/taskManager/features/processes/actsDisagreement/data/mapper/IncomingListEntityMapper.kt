@@ -15,7 +15,7 @@ internal object IncomingListEntityMapper {
 
     fun toEntity(response: UnaMigrationActDisagreementResponse): UnaMigrationIncomingEntity =
         UnaMigrationIncomingEntity(
-            serverId = response.id,
+            id = response.id,
             number = response.number,
             ttnNumber = response.ttnNumber,
             invoiceId = response.invoiceId,

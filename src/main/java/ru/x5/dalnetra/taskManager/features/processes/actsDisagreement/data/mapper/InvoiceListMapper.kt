@@ -19,10 +19,10 @@ object InvoiceListMapper {
             Invoice(
                 id = entity.id,
                 number = entity.number,
-                name = LocalDateTimeFormat.dd_MM_yyyy.format(entity.releaseDate.date),
+                releaseDate = LocalDateTimeFormat.dd_MM_yyyy.format(entity.releaseDate.date),
                 sortDate = entity.releaseDate.time.toNanosecondOfDay(),
                 supplierName = entity.supplierName,
-                type = ActPositionType.of(entity.type),
+                positionType = ActPositionType.of(entity.type),
             )
         }
 }

@@ -19,10 +19,10 @@ object InvoiceMapper {
         return UnaMigrationInvoice(
             id = dto.id,
             number = dto.ttnNumber,
-            name = dto.releaseDate,
+            releaseDate = dto.releaseDate,
             sortDate = sortDate,
             supplierName = dto.supplierName,
-            type = dto.positionsType,
+            positionType = dto.positionsType,
         )
     }
 

@@ -15,11 +15,11 @@ object UnaMigrationIncomingDetailsMapper {
     fun toDomain(wrapper: UnaMigrationIncomingWithPallets): UnaMigrationIncomingDetails {
         return UnaMigrationIncomingDetails(
             incoming = IncomingListEntityMapper.toDomain(wrapper.incoming),
-            palletWithCountPosition = wrapper.palletWithCountPositionEntities.map {
+            pallets = wrapper.palletWithCountPositionEntities.map {
                 PalletWithCountPositionMapper.toDomain(it)
             },
-            canFinish = wrapper.incoming.affordances.contains(AFFORDANCE_FINISH),
-            canRelease = wrapper.incoming.affordances.contains(AFFORDANCE_RELEASE),
+            canBeCompleted = wrapper.incoming.affordances.contains(AFFORDANCE_FINISH),
+            canBeReleased = wrapper.incoming.affordances.contains(AFFORDANCE_RELEASE),
         )
     }
 }
