@@ -36,7 +36,7 @@ class UnaMigrationIncomingDetailsRepositoryImpl(
                     id = pallet.id,
                     incomingId = incomingId,
                     count = pallet.count,
-                    palletNumber = pallet.palletNumber,
+                    number = pallet.palletNumber,
                     isEntrusted = pallet.isEntrusted,
                 )
             }.let { entities ->

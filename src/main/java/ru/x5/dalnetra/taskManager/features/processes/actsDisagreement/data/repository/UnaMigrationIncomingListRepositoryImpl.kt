@@ -33,10 +33,10 @@ class UnaMigrationIncomingListRepositoryImpl(
         invoiceId: Long,
         type: String,
         status: String,
-        positionsType: String,
+        positionsType: String?,
     ): Long {
         val body = UnaMigrationCreateActRequest(
-            invoice = invoiceId.toString(),
+            invoiceId = invoiceId.toString(),
             type = type,
             positionsType = positionsType,
             status = status,

@@ -12,7 +12,7 @@ class UnaMigrationShipmentRepositoryImpl(
     override suspend fun loadShipments(releaseFromDate: String): List<UnaMigrationInvoice> {
         // Division and type "DC" are fixed here; only the start date varies, passed on as the
         // caller's string without parsing.
-        val response = api.getInvoiceList(isDivision = true, divisionType = "DC", from = releaseFromDate)
+        val response = api.getInvoiceList(archive = true, typeCode = "DC", releaseFromDateTime = releaseFromDate)
         return InvoiceMapper.toDomain(response)
     }
 }
