@@ -7,5 +7,5 @@ interface ActDisagreementSettingsRepository {
     /**
      * Returns the params once rather than as a flow, so fresh values need another call.
      */
-    suspend fun getParams(): ActDisagreementParams
+    suspend fun getParams(): ActDisagreementParams?
 }

@@ -16,6 +16,6 @@ interface InvoiceProductListRepository {
     fun subscribeOnInvoiceProductList(
         actId: Long,
         invoiceId: Long,
-        params: ActDisagreementParams
+        params: ActDisagreementParams?
     ): Flow<InvoiceWithPalletList>
 }
