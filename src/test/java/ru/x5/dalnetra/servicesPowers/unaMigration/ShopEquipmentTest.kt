@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -90,6 +91,8 @@ class ShopEquipmentTest {
 
     @After
     fun tearDown() {
+        // the screens end before the backend and Koin that they reach
+        lifecycle.destroy()
         backend.close()
         database.close()
     }

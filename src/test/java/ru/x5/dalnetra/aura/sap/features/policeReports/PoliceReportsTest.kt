@@ -3,6 +3,7 @@ package ru.x5.dalnetra.aura.sap.features.policeReports
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.boolean
@@ -46,6 +47,7 @@ import ru.x5.dalnetra.testing.TestBackend
 class PoliceReportsTest {
 
     private lateinit var backend: TestBackend
+    private val lifecycle = LifecycleRegistry()
     private var closed = false
 
     private fun openPoliceReports(route: PoliceReportsRoute): PoliceReportsRootComponent {
@@ -62,7 +64,6 @@ class PoliceReportsTest {
                 single<FeatureFlags> { Flags() }
             },
         )
-        val lifecycle = LifecycleRegistry()
         val root = DefaultPoliceReportsRootComponent(
             componentContext = DefaultComponentContext(lifecycle),
             route = route,
@@ -82,6 +83,8 @@ class PoliceReportsTest {
 
     @After
     fun tearDown() {
+        // the screens end before the backend and Koin that they reach
+        lifecycle.destroy()
         backend.close()
     }
 

@@ -3,6 +3,7 @@ package ru.x5.dalnetra.taskManager.features.tasks.tasksList
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,6 +53,7 @@ class TasksListTest {
     }
 
     private var backend: TestBackend? = null
+    private val lifecycle = LifecycleRegistry()
 
     private fun app() = module {
             single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
@@ -82,7 +84,6 @@ class TasksListTest {
     private fun openTasksList(route: TaskManagerRoute.TasksList): TasksListComponent {
         ManifestProviders.install()
         backend = TestBackend(tasksListModule, app())
-        val lifecycle = LifecycleRegistry()
         val root = DefaultTasksListRootComponent(DefaultComponentContext(lifecycle), route, onBack = {})
         lifecycle.resume()
         return (root.stack.active.instance as TasksListRootComponent.Child.TasksList).component
@@ -90,6 +91,8 @@ class TasksListTest {
 
     @After
     fun tearDown() {
+        // the screens end before the backend and Koin that they reach
+        lifecycle.destroy()
         backend?.close()
         stopKoin()
     }
