@@ -144,7 +144,8 @@ class ShopEquipmentTest {
         statuses.postIntent(UnaMigrationEquipmentStatusesComponent.Intent.SaveStatus)
         idleUntil { filter.state.value.chosenStatuses != null }
         filter.postIntent(UnaMigrationShopEquipmentFilterComponent.Intent.ApplyFilter)
-        idleUntil { list.state.value.isFilterApply }
+        // the screen's start loads the list twice; a reload's emission can pass by in between
+        idleUntil { list.state.value.isFilterApply && list.state.value.items.size == 2 }
 
         assertEquals(listOf(0, 1), selected?.chosenStatuses?.sorted())
         assertEquals(listOf("E1", "E2"), list.state.value.items.map { it.id })
