@@ -29,6 +29,7 @@ import ru.x5.mrm.actsDisagreement.quantity.actPositionList.model.ActPositionList
 import ru.x5.mrm.actsDisagreement.quantity.actPositionList.model.ActPositionListUIState
 import ru.x5.mrm.actsDisagreement.quantity.actPositionList.sort.ActPositionListSortBottomSheet
 import ru.x5.mrm.actsDisagreement.quantity.actPositionList.sort.ActPositionListSortBottomSheetResult
+import ru.x5.mrm.actsDisagreement.quantity.actPositionList.model.component.ActPosition
 import ru.x5.mrm.actsDisagreement.quantity.actPositionList.sort.SortType
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeResources.icon.Icon
@@ -76,7 +77,7 @@ class ActPositionListScreen(
 
         // Applies the sort type chosen in the sort bottom sheet
         ResultEffect<ActPositionListSortBottomSheetResult> { result ->
-            viewModel.postEvent(ActPositionListUIEvent.SortTypeSelected(result.selectedType))
+            viewModel.postEvent(ActPositionListUIEvent.SortSettingsResult(result.sortType))
         }
 
         // Each route event maps to exactly one navigation action; the sort sheet gets the current
@@ -136,9 +137,8 @@ class ActPositionListScreen(
                         navigationIcon = {
                             IconButton(onClick = { viewModel.postEvent(ActPositionListUIEvent.BackClick) }) {
                                 Icon(
-                                    AppTheme.icons.x24.back,
-                                    Modifier.size(AppTheme.dimens.size.icon),
-                                    tint = AppTheme.colors.iconSecondary,
+                                    icon = AppTheme.icons.x24.arrowBack,
+                                    tint = AppTheme.colors.iconPrimary,
                                 )
                             }
                         },
@@ -147,12 +147,6 @@ class ActPositionListScreen(
                             R.string.acts_disagreement_number_title,
                             actWithPositions?.number ?: "-",
                         ),
-                    )
-                },
-                content = {
-                    Icon(
-                        AppTheme.icons.x24.calendar,
-                        Modifier.size(AppTheme.dimens.size.icon),
                     )
                 },
                 backgroundColor = AppTheme.colors.background5,
@@ -223,18 +217,11 @@ class ActPositionListScreen(
                             }
                         }
 
-                        // Positions with isGoodsDeclaredWithGk use the GK row layout; all others
-                        // use the plain row.
                         items(actWithPositions.positions) { position ->
-                            if (position.isGoodsDeclaredWithGk) {
-                                ActPositionWithGkItem(
-                                    position = position,
-                                )
-                            } else {
-                                ActPositionItem(
-                                    position = position,
-                                )
-                            }
+                            ActPosition(
+                                item = position,
+                                photoClick = {},
+                            )
                         }
                     }
                 }

@@ -73,7 +73,7 @@ class ActPositionListViewModel :
         launchWithGKError(
             onError = {
                 throw it.addAction(
-                    onClick = { handleLoad(incomingId) }
+                    action = { handleLoad(incomingId) }
                 )
             },
             onGKAuthError = {

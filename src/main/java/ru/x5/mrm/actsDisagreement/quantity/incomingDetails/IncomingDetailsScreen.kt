@@ -34,6 +34,7 @@ import ru.x5.mrm.actsDisagreement.quantity.incomingDetails.model.IncomingDetails
 import ru.x5.mrm.actsDisagreement.quantity.incomingDetails.model.IncomingDetailsUIEvent
 import ru.x5.mrm.actsDisagreement.quantity.incomingDetails.model.IncomingDetailsUIState
 import ru.x5.mrm.actsDisagreement.quantity.incomingDetails.model.component.IncomingHeader
+import ru.x5.mrm.actsDisagreement.quantity.incomingDetails.model.component.PalletWithCounterCard
 import ru.x5.mrm.actsDisagreement.quantity.palletDetails.ui.PalletDetailsScreen
 import ru.x5.mrm.actsDisagreement.quantity.palletsList.PalletsListScreen
 import ru.x5.mrm.composeResources.AppTheme
@@ -145,7 +146,7 @@ class IncomingDetailsScreen(private val incomingId: Long, private val shipmentId
     @Composable
     override fun ScreenContent() {
         val uiMessageHostState = rememberUiMessageHostState(
-            onDismiss = { setUiMessage(null) }
+            onDismiss = { uiMessage = null }
         )
 
         val retailConfigProvider = koinInject<RetailConfigProvider>()
@@ -178,10 +179,10 @@ class IncomingDetailsScreen(private val incomingId: Long, private val shipmentId
         HardwareBarcodeScanner(
             onDetectedBarcode = { postEvent(IncomingDetailsUIEvent.BarcodeScanned(it)) },
             onError = { postError(it) },
-            enabled = !isLoading(),
+            enabled = !isLoading,
         )
 
-        LoaderV2(isLoading()) {
+        LoaderV2(isLoading) {
             val screenState = uiState
             val data = screenState.details
             // While details are null, both flags are false. That hides the bottom bar and shows
@@ -234,7 +235,7 @@ class IncomingDetailsScreen(private val incomingId: Long, private val shipmentId
                     ) {
                         item {
                             IncomingHeader(
-                                date = dataNonNull.creationDate,
+                                creationDate = dataNonNull.creationDate,
                                 supplier = dataNonNull.supplier.getOrDummy(),
                                 ttnNumber = dataNonNull.ttnNumber
                             )
@@ -308,7 +309,13 @@ class IncomingDetailsScreen(private val incomingId: Long, private val shipmentId
                             }
                         }
                         items(dataNonNull.pallets) { pallet ->
-                            PalletItem(pallet)
+                            PalletWithCounterCard(
+                                id = pallet.id,
+                                number = pallet.number,
+                                count = pallet.count,
+                                isChecked = pallet.entrustedFlag,
+                                click = { postEvent(IncomingDetailsUIEvent.OnPalletClicked(it)) },
+                            )
                         }
                     }
                 }
@@ -336,7 +343,7 @@ class IncomingDetailsScreen(private val incomingId: Long, private val shipmentId
             FloatingActionButton(
                 onClick = { postEvent(IncomingDetailsUIEvent.Scan) }
             ) {
-                Icon(icon = AppTheme.icons.x24.BarCode)
+                Icon(icon = AppTheme.icons.x24.scanBarcodeRay, tint = AppTheme.colors.iconWhite)
             }
         }
     }
@@ -371,7 +378,7 @@ class IncomingDetailsScreen(private val incomingId: Long, private val shipmentId
                         AppTextButton(
                             onClick = { postEvent(IncomingDetailsUIEvent.Scan) },
                             modifier = Modifier,
-                            icon = { Icon(icon = AppTheme.icons.x24.BarCode) },
+                            icon = { Icon(icon = AppTheme.icons.x24.scanBarcodeRay, tint = AppTheme.colors.accent) },
                         )
 
                         Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))

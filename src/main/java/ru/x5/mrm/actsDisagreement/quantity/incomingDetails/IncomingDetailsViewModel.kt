@@ -14,7 +14,7 @@ import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.gk.auth.domain.GKBarcodeType
 
 class IncomingDetailsViewModel :
-    BaseScreenViewModel<IncomingDetailsUIEvent, IncomingDetailsUIState, IncomingDetailsRouteEvent, IncomingDetailsStateManager>(logTag = "INCOMING_DETAILS") {
+    BaseScreenViewModel<IncomingDetailsUIEvent, IncomingDetailsUIState, IncomingDetailsRouteEvent, IncomingDetailsStateManager>("INCOMING_DETAILS") {
 
     /**
      * The last operation that hit the GK auth requirement. Each needGKAuth branch overwrites it,
@@ -67,9 +67,9 @@ class IncomingDetailsViewModel :
             is IncomingDetailsUIEvent.AddPallet -> {
                 postRouteEvent(
                     IncomingDetailsRouteEvent.PalletsList(
-                        shipmentId = shipmentId,
+                        incomingId = shipmentId,
                         reclamationId = reclamationId,
-                        palletNumbers = pallets.map { it.number }
+                        numberPalletsInReclamation = pallets.map { it.number }
                     )
                 )
             }
@@ -98,14 +98,14 @@ class IncomingDetailsViewModel :
         pallet?.let {
             postRouteEvent(
                 IncomingDetailsRouteEvent.OpenPallet(
-                    palletDetailsInitData = PalletDetailsInitData(
+                    data = PalletDetailsInitData(
                         reclamationId = reclamationId,
                         palletId = it.id,
                         palletNumber = it.number,
-                        isPalletNumberEntrusted = it.isEntrusted,
+                        isPalletEntrusted = it.isEntrusted,
                         supplierName = this.supplierName,
                         ttnNumber = this.ttnNumber,
-                        isTtnNumberEntrusted = isTtnEntrusted
+                        isTtnEntrusted = isTtnEntrusted
                     )
                 )
             )
@@ -142,14 +142,14 @@ class IncomingDetailsViewModel :
                     if (pallet != null) {
                         postRouteEvent(
                             IncomingDetailsRouteEvent.OpenPallet(
-                                palletDetailsInitData = PalletDetailsInitData(
+                                data = PalletDetailsInitData(
                                     reclamationId = reclamationId,
                                     palletId = pallet.id,
                                     palletNumber = pallet.number,
-                                    isPalletNumberEntrusted = pallet.isEntrusted,
+                                    isPalletEntrusted = pallet.isEntrusted,
                                     supplierName = this.supplierName,
                                     ttnNumber = this.ttnNumber,
-                                    isTtnNumberEntrusted = isTtnEntrusted
+                                    isTtnEntrusted = isTtnEntrusted
                                 )
                             )
                         )

@@ -24,6 +24,8 @@ import ru.x5.mrm.actsDisagreement.quantity.palletsList.model.PalletsListRouteEve
 import ru.x5.mrm.actsDisagreement.quantity.palletsList.model.PalletsListUiEvent
 import ru.x5.mrm.actsDisagreement.quantity.palletsList.model.PalletsListUiState
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon
+import ru.x5.mrm.actsDisagreement.quantity.palletsList.component.PalletWithPlus
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
 import ru.x5.mrm.composeUiComponents.loader.LoaderV2
@@ -99,7 +101,7 @@ class PalletsListScreen(
                     AppTopBar(
                         navigationIcon = {
                             IconButton({ viewModel.postEvent(PalletsListUiEvent.BackClick) }) {
-                                BackIcon()
+                                Icon(AppTheme.icons.x24.cross, contentDescription = null, tint = AppTheme.colors.iconPrimary)
                             }
                         },
                         title = stringResource(id = R.string.add_pallet_to_act)
@@ -140,10 +142,11 @@ class PalletsListScreen(
 
 
                     pallets?.let {
-                        items(it) {
-                            PalletItem(item = it, { screen ->
-                                screen
-                            })
+                        items(it) { item ->
+                            PalletWithPlus(
+                                data = item,
+                                click = { viewModel.postEvent(PalletsListUiEvent.PalletClick(item.number)) },
+                            )
                         }
                     }
                 }

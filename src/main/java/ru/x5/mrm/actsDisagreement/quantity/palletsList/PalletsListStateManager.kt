@@ -30,7 +30,7 @@ class PalletsListStateManager(
                     id = item.id,
                     number = item.number,
                     count = item.count,
-                    isEntrusted = item.isEntrusted
+                    isChecked = item.isEntrusted
                 )
             }
         )

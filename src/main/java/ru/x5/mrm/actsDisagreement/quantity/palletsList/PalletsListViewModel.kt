@@ -52,9 +52,9 @@ class PalletsListViewModel : BaseScreenViewModel<PalletsListUiEvent, PalletsList
             try {
                 postLoadingState(true)
                 interactor.addPalletToReclamation(
-                    actId = incomingId,
+                    incomingId = incomingId,
                     reclamationId = reclamationId,
-                    numberPallet = event.palletNumber
+                    palletNumber = event.palletNumber
                 )
                 // Recorded before deletePallet so that later subscription emissions keep filtering
                 // this pallet out instead of showing it again.

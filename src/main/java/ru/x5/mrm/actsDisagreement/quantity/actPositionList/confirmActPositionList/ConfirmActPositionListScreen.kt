@@ -39,9 +39,10 @@ import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
 import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
 import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
 import ru.x5.mrm.core.ktx.getOrDummy
+import ru.x5.mrm.composeUiComponents.divider.ContentDivider
 import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
-import ru.x5.mrm.navigation.stack.ResultEffect
+import ru.x5.mrm.navigation.ResultEffect
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
 import ru.x5.una.base.navigation.VMScreen
@@ -71,7 +72,9 @@ class ConfirmActPositionListScreen(
                 postEvent(ConfirmActPositionListUIEvent.GkAuthSuccess)
             }
         }
-        ResultEffect<ActPositionListSortBottomSheetResult> { }
+        ResultEffect<ActPositionListSortBottomSheetResult> { result ->
+            postEvent(ConfirmActPositionListUIEvent.SortSettingsResult(result.sortType))
+        }
         RouteEventsEffect {
             when (it) {
                 is ConfirmActPositionListRouteEvent.Back -> navigator.pop()
@@ -109,7 +112,7 @@ class ConfirmActPositionListScreen(
 
         // The loader wraps the whole scaffold, including the top bar.
         LoaderV2(
-            isShowLoading = isLoading(),
+            isShowLoading = isLoading,
         ) {
             // Read into a local so the null check below smart-casts it. `uiState` is a property,
             // so a check on it would not smart-cast.
@@ -144,7 +147,7 @@ class ConfirmActPositionListScreen(
                         state = lazyListState,
                     ) {
                         item {
-                            ItemDecoration {
+                            Column {
                                 Column(
                                     modifier = Modifier
                                         .fillMaxWidth()
@@ -177,6 +180,7 @@ class ConfirmActPositionListScreen(
                                         color = AppTheme.colors.textSecondary
                                     )
                                 }
+                                ContentDivider()
                             }
                         }
                         item {

@@ -100,6 +100,6 @@ internal class ConfirmActPositionListViewModel : BaseScreenViewModel<
                 SortType.PRODUCT_UNIT -> actWithPositionList.positions.sortedBy { it.unit?.name }
             }
         )
-        postUiState(uiState = stateManager.update(data = actWithPositionList, type = type))
+        postUiState(stateManager.update(actWithPositions = actWithPositionList, sortType = type))
     }
 }

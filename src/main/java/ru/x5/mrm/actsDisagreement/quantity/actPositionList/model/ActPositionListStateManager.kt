@@ -31,7 +31,7 @@ class ActPositionListStateManager : BaseStateManager<ActPositionListUIState>() {
                         id = id,
                         name = name,
                         plu = plu,
-                        expirationDateTimePolicy = if (expirationDate != null) UiPosition.ExpirationDateTimePolicy.DateTimeAvailable(
+                        expirationDatePolicy = if (expirationDate != null) UiPosition.ExpirationDateTimePolicy.DateTimeAvailable(
                             expirationDate
                         ) else UiPosition.ExpirationDateTimePolicy.NoneData,
                         isEntrusted = isEntrusted,
@@ -39,7 +39,7 @@ class ActPositionListStateManager : BaseStateManager<ActPositionListUIState>() {
                         countedQuantity = countedQuantity,
                         discrepancyQuantity = discrepancyQuantity,
                         unit = unit,
-                        photo = photoUrl,
+                        photoUrl = photoUrl,
                         fullSizePhotoUrl = fullSizePhotoUrl
                     )
                 }
@@ -48,9 +48,9 @@ class ActPositionListStateManager : BaseStateManager<ActPositionListUIState>() {
         state = state.copy(
             sortType = sortType,
             actWithPositionList = UIActPositionList(
-                actNumber = number,
+                number = number,
                 ttnNumber = ttnNumber,
-                supplierInn = supplier,
+                supplier = supplier,
                 positions = uiPositions
             )
         )

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.bottomSheet.BottomSheetLayout
-import ru.x5.mrm.composeUiComponents.radioButton.AppRadioButton
+import ru.x5.mrm.composeUiComponents.radio.AppRadioButton
 import ru.x5.mrm.navigation.core.result.ResultBottomSheet
 import ru.x5.mrm.navigation.core.result.ResultBottomSheet.Companion.hideBottomSheet
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions

@@ -31,14 +31,14 @@ class IncomingDetailsStateManager(resourceDelegate: ResourceDelegate) : BaseStat
         // never kept.
         state = state.copy(
             UIActDisagreementQuantityDetails(
-                id = actWithPallets.id,
+                invoiceId = actWithPallets.id,
                 creationDate = actWithPallets.creationDate,
                 supplier = actWithPallets.supplier,
                 number = actWithPallets.number,
                 ttnNumber = actWithPallets.ttnNumber,
-                frov = actWithPallets.isFrov,
-                canBeCompleted = actWithPallets.canBeCompleted,
-                canBeReleased = actWithPallets.canBeReleased,
+                isFrov = actWithPallets.isFrov,
+                shouldShowCompleteButton = actWithPallets.canBeCompleted,
+                shouldShowReleaseButton = actWithPallets.canBeReleased,
                 pallets = actWithPallets.pallets.map {
                     // Maps pallets one to one, keeping their order; an empty pallet list gives an
                     // empty list, not null.
@@ -46,7 +46,7 @@ class IncomingDetailsStateManager(resourceDelegate: ResourceDelegate) : BaseStat
                         id = it.id,
                         count = it.count,
                         number = it.number,
-                        isEntrusted = it.isEntrusted
+                        entrustedFlag = it.isEntrusted
                     )
                 }
             )

@@ -47,7 +47,7 @@ class PalletDetailsStateManager(
             ttnNumber = palletData.ttnNumber,
             isTtnEntrusted = palletData.isTtnEntrusted,
             supplierName = palletData.supplierName,
-            positionList = positionList.map { createUiPosition(it) }.toMutableStateList()
+            positions = positionList.map { createUiPosition(it) }.toMutableStateList()
         )
         return state
     }
@@ -57,7 +57,7 @@ class PalletDetailsStateManager(
         // happens here.
         state = state.copy(
             sortType = sortType,
-            positionList = positionList.map { createUiPosition(it) }.toMutableStateList()
+            positions = positionList.map { createUiPosition(it) }.toMutableStateList()
         )
         return state
     }
@@ -67,7 +67,7 @@ class PalletDetailsStateManager(
         // set.
         state = state.copy(
             searchResultType = searchResultType,
-            positionList = positionList.map { createUiPosition(it) }.toMutableStateList()
+            positions = positionList.map { createUiPosition(it) }.toMutableStateList()
         )
         return state
     }
@@ -78,9 +78,9 @@ class PalletDetailsStateManager(
      */
     private fun createUiPosition(position: Position) = UiPosition(
         id = position.id,
-        title = position.itemName,
+        name = position.itemName,
         plu = position.plu,
-        expirationDateTimePolicy = position.expirationDateTimePolicy.convertExpirationDateTimePolicy(),
+        expirationDatePolicy = position.expirationDateTimePolicy.convertExpirationDateTimePolicy(),
         isEntrusted = position.isEntrusted,
         incomingQuantity = position.incomingQuantity,
         countedQuantity = position.countedQuantity,

@@ -229,13 +229,7 @@ private fun MarkingPositionBlock(
                 },
                 text = text,
                 placeholderText = stringResource(R.string.quantity),
-                suffixText = {
-                    Text(
-                        text = position.product.unit.string(),
-                        color = AppTheme.colors.textSecondary,
-                        style = AppTheme.typography.caption
-                    )
-                },
+                suffixText = position.product.unit.string(),
                 textFormatter = remember(position.product.unit) {
                     if (position.product.unit == ProductUnit.KG) {
                         weightQuantityFormatter()
@@ -349,7 +343,7 @@ private fun InnerBox(
 private fun ActPositionMarkingFooterPreview() {
     AppTheme {
         Box(
-            Modifier.background(AppTheme.colors.main)
+            Modifier.background(AppTheme.colors.surface)
         ) {
         }
     }

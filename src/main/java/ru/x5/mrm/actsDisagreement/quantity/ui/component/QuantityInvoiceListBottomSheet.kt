@@ -1,5 +1,6 @@
 package ru.x5.mrm.actsDisagreement.quantity.ui.component
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.foundation.layout.Arrangement
@@ -95,7 +96,11 @@ class QuantityInvoiceListBottomSheet(
                                 items = invoiceList,
                                 key = { it.id }
                             ) {
-                                QuantityInvoiceListItem(invoiceList, currentInvoice)
+                                ShipmentChoiceCard(
+                                    invoice = it,
+                                    currentInvoice = currentInvoice.longValue,
+                                    onCheckedClick = { id -> currentInvoice.longValue = id },
+                                )
                             }
                         }
                     }
@@ -129,7 +134,7 @@ class QuantityInvoiceListBottomSheet(
     companion object CREATOR : Parcelable.Creator<QuantityInvoiceListBottomSheet> {
         override fun createFromParcel(parcel: Parcel): QuantityInvoiceListBottomSheet {
             val list = mutableListOf<UiInvoice>().apply {
-                repeat(parcel.readInt()) { add(UiInvoice.CREATOR.createFromParcel(parcel)) }
+                repeat(parcel.readInt()) { add(parcelableCreator<UiInvoice>().createFromParcel(parcel)) }
             }
             return QuantityInvoiceListBottomSheet(
                 list,

@@ -29,9 +29,9 @@ internal fun ShipmentChoiceCard(
     AppRadioButton(
         modifier = Modifier.fillMaxWidth(),
         checked = currentInvoice == invoice.id,
-        verticalAlignment = Alignment.CenterVertically,
-        contentSpacing = AppTheme.dimens.offset.dp24,
-        placeholder = PaddingValues(
+        buttonVerticalAlignment = Alignment.CenterVertically,
+        buttonOffset = AppTheme.dimens.offset.dp24,
+        paddings = PaddingValues(
             horizontal = AppTheme.dimens.offset.side,
             vertical = AppTheme.dimens.offset.dp16,
         ),

@@ -114,7 +114,9 @@ class ActAlcoholPositionScreen(private val data: ActAlcoholPositionScreenData) :
 
         // Result returned by the set scanning screen
         ResultEffect<ScanAlcoholSetScreenResult> { result ->
-            postEvent(ActAlcoholPositionUIEvent.SetScanResult(result))
+            if (result.isChangeData) {
+                postEvent(ActAlcoholPositionUIEvent.MultiScanEvent(result.boxNumber, result.isBoxVirtual, result.checkStatus))
+            }
         }
 
         RouteEventsEffect { route ->
@@ -221,7 +223,7 @@ class ActAlcoholPositionScreen(private val data: ActAlcoholPositionScreenData) :
                             IconButton(onClick = {
                                 postEvent(ActAlcoholPositionUIEvent.BackClick)
                             }) {
-                                AppTheme.icons.x24.arrowLeft.Icon()
+                                AppTheme.icons.x24.arrowBack.Icon()
                             }
                         }
                     )
@@ -245,11 +247,10 @@ class ActAlcoholPositionScreen(private val data: ActAlcoholPositionScreenData) :
                             detail.name,
                             null,
                             detail.plu,
-                            showPhoto = true,
                             onPhotoClick = {
                                 postEvent(ActAlcoholPositionUIEvent.OpenPhoto)
                             },
-                            photoBadge = {
+                            photoLabelContent = {
                                 when (detail.isEntrusted) {
                                     // The shield badge shows only when isEntrusted is known. True
                                     // is drawn in the positive tint, false in the attention tint,
@@ -326,14 +327,13 @@ class ActAlcoholPositionScreen(private val data: ActAlcoholPositionScreenData) :
                     modifier = Modifier.weight(1f),
                     labelText = stringResource(id = R.string.by_doc),
                     textStyle = AppTheme.typography.body1,
-                    colors = AppTextFieldDefaults.textFieldColors(
-                        AppTextFieldDefaults.DecorationType.NONE,
-                        labelColor = AppTheme.colors.negative,
-                    )
+                    colors = AppTextFieldDefaults.run {
+                        AppTextFieldDefaults.DecorationType.NONE.textFieldColors(unfocusedLabelColor = AppTheme.colors.negative)
+                    }
                 )
             } else {
                 AppTextFieldNonEditable(
-                    text = countInDoc.stringByUnit(detail.unit),
+                    text = stringByUnit(countInDoc, detail.unit),
                     modifier = Modifier.weight(1f),
                     labelText = stringResource(id = R.string.by_doc),
                     trailingBox = {
@@ -361,15 +361,15 @@ class ActAlcoholPositionScreen(private val data: ActAlcoholPositionScreenData) :
             // date-only picker over the same LocalDateTime value.
             if (isExpirationDateWithTime) {
                 DateTimeTextField(
-                    date = date,
+                    dateTime = date,
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
                     readOnly = false,
-                    title = stringResource(id = R.string.valid_until),
-                    error = if (isExpirationDateError)
+                    labelText = stringResource(id = R.string.valid_until),
+                    errorText = if (isExpirationDateError)
                         stringResource(id = R.string.required_field) else null,
-                    onDateChanged = {
+                    onDateTimeChange = {
                         onDateChanged.invoke(it)
                     }
                 )
@@ -384,7 +384,7 @@ class ActAlcoholPositionScreen(private val data: ActAlcoholPositionScreenData) :
                         .weight(1f),
                     readOnly = false,
                     labelText = stringResource(id = R.string.valid_until),
-                    error = if (isExpirationDateError)
+                    errorText = if (isExpirationDateError)
                         stringResource(id = R.string.required_field) else null,
                     onDateChange = {
                         onDateChanged.invoke(it?.atStartOfDay())

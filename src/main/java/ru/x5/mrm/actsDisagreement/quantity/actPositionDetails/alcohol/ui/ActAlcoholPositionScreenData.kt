@@ -1,5 +1,6 @@
 package ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcohol.ui
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.x5.mrm.actsDisagreement.domain.ActPositionIdData
@@ -45,7 +46,7 @@ class ActAlcoholPositionScreenData(
                 parcel.readString()!!,
                 parcel.readLong(),
                 parcel.readString()!!,
-                ActPositionIdData.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ActPositionIdData>().createFromParcel(parcel)
             )
         }
 

@@ -18,17 +18,17 @@ class ActAlcoholPositionStateManager : BaseStateManager<ActAlcoholPositionUIStat
     fun updateDetails(details: ActAlcoholPosition, setCurrentCounter: Int): ActAlcoholPositionUIState {
         state = state.copy(
             UiActAlcoholPositionDetails(
-                actQuantity = details.countedQuantity,
-                palletQuantity = details.incomingQuantity,
-                photoUrls = details.photoUrl,
-                title = details.itemName,
+                alreadyCounted = details.countedQuantity,
+                countInDoc = details.incomingQuantity,
+                photo = details.photoUrl,
+                name = details.itemName,
                 plu = details.plu,
-                bestBeforeDate = details.date,
-                isDiff = details.expirationDateTimePolicy.isWithTime,
+                date = details.date,
+                isExpirationDateWithTime = details.expirationDateTimePolicy.isWithTime,
                 isEntrusted = details.isEntrusted,
-                unitOfMeasureCode = details.unitOfMeasureCode,
-                sizeSets = details.sizeOfAlcoholSet,
-                currentCounter = setCurrentCounter
+                unit = details.unitOfMeasureCode,
+                counterSet = details.sizeOfAlcoholSet,
+                currentCounterSet = setCurrentCounter
             )
         )
         return state

@@ -23,7 +23,7 @@ const val MIN_LIMIT_ALCOHOL_SET = 2
 
 class ActAlcoholPositionViewModel :
     BaseScreenViewModel<ActAlcoholPositionUIEvent, ActAlcoholPositionUIState, ActAlcoholPositionRouteEvent, ActAlcoholPositionStateManager>(
-        logTag = "ACT_ALCOHOL_POSITION"
+        "ACT_ALCOHOL_POSITION"
     ) {
     private val loadAlcoholPositionUseCase: LoadAlcoholPositionUseCase by scope.inject()
     private val addStampUseCase: AddStampUseCase by scope.inject()
@@ -83,12 +83,12 @@ class ActAlcoholPositionViewModel :
         stampSetList.clear()
         launchWithGKError(
             // Attaches a retry action to the error and rethrows it
-            handleError = {
+            onError = {
                 throw it.addAction {
                     handleInit(event = event)
                 }
             },
-            onError = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { handleInit(event = event) }
                 postRouteEvent(
                     event = ActAlcoholPositionRouteEvent.GkAuthScreen
@@ -98,7 +98,7 @@ class ActAlcoholPositionViewModel :
             // The finally block turns the loading state off even when the load throws and the
             // error handlers run.
             try {
-                postLoadingState(isLoading = true)
+                postLoadingState(state = true)
                 val position = loadAlcoholPositionUseCase.invoke(
                     reclamationId = reclamationId,
                     palletId = palletId,
@@ -115,12 +115,12 @@ class ActAlcoholPositionViewModel :
 
                 postUiState(
                     stateManager.updateDetails(
-                        actAlcoholPosition = position,
-                        stampSetSize = stampSetList.size
+                        details = position,
+                        setCurrentCounter = stampSetList.size
                     )
                 )
             } finally {
-                postLoadingState(isLoading = false)
+                postLoadingState(state = false)
             }
         }
     }
@@ -137,7 +137,7 @@ class ActAlcoholPositionViewModel :
             postRouteEvent(
                 event = ActAlcoholPositionRouteEvent.OpenActPackagePosition(
                     reclamationId = reclamationId,
-                    positionIdData = positionIdData,
+                    positionData = positionIdData,
                     palletId = palletId,
                     palletNumber = palletNumber,
                     boxNumber = boxNumber
@@ -153,12 +153,12 @@ class ActAlcoholPositionViewModel :
         if (stamp != null) {
             launchWithGKError(
                 // Attaches a retry action to the error and rethrows it
-                handleError = {
+                onError = {
                      throw it.addAction {
                          handleScan(stamp = stamp)
                      }
                 },
-                onError = {
+                onGKAuthError = {
                     afterAuthGkSuccess = { handleScan(stamp = stamp) }
                     postRouteEvent(
                         event = ActAlcoholPositionRouteEvent.GkAuthScreen
@@ -166,14 +166,14 @@ class ActAlcoholPositionViewModel :
                 },
             ) {
                 try {
-                    postLoadingState(isLoading = true)
+                    postLoadingState(state = true)
                     if (isAlcoholSet) {
                         handleScanSetStamp(numberStamp = stamp)
                     } else {
                         handleScanStamp(numberStamp = stamp)
                     }
                 } finally {
-                    postLoadingState(isLoading = false)
+                    postLoadingState(state = false)
                 }
             }
         }
@@ -207,8 +207,8 @@ class ActAlcoholPositionViewModel :
 
         postUiState(
             stateManager.updateDetails(
-                actAlcoholPosition = updatedPosition,
-                stampSetSize = 0
+                details = updatedPosition,
+                setCurrentCounter = 0
             )
         )
 
@@ -218,7 +218,7 @@ class ActAlcoholPositionViewModel :
             postRouteEvent(
                 event = ActAlcoholPositionRouteEvent.OpenActPackagePosition(
                     reclamationId = reclamationId,
-                    positionIdData = positionIdData,
+                    positionData = positionIdData,
                     palletId = palletId,
                     palletNumber = palletNumber,
                     boxNumber = updatedPosition.boxPosition?.number,
@@ -246,8 +246,8 @@ class ActAlcoholPositionViewModel :
         stampSetList.add(numberStamp)
         postUiState(
             stateManager.updateDetails(
-                actAlcoholPosition = actAlcoholPosition,
-                stampSetSize = stampSetList.size
+                details = actAlcoholPosition,
+                setCurrentCounter = stampSetList.size
             )
         )
 
@@ -281,8 +281,8 @@ class ActAlcoholPositionViewModel :
 
         postUiState(
             stateManager.updateDetails(
-                actAlcoholPosition = updatedPosition,
-                stampSetSize = stampSetList.size
+                details = updatedPosition,
+                setCurrentCounter = stampSetList.size
             )
         )
 
@@ -290,7 +290,7 @@ class ActAlcoholPositionViewModel :
             postRouteEvent(
                 event = ActAlcoholPositionRouteEvent.OpenActPackagePosition(
                     reclamationId = reclamationId,
-                    positionIdData = positionIdData,
+                    positionData = positionIdData,
                     palletId = palletId,
                     palletNumber = palletNumber,
                     boxNumber = updatedPosition.boxPosition?.number,
@@ -315,17 +315,17 @@ class ActAlcoholPositionViewModel :
         if (isAlcoholSet) {
             postRouteEvent(
                 event = ActAlcoholPositionRouteEvent.OpenSetScan(
-                    scanData = ScanAlcoholSetData(
+                    data = ScanAlcoholSetData(
                         reclamationId = reclamationId,
                         palletId = palletId,
-                        id = position.id,
-                        plu = position.plu,
-                        itemName = position.itemName,
+                        positionId = position.id,
+                        productPlu = position.plu,
+                        productName = position.itemName,
                         boxId = position.boxPosition?.id,
-                        actualBox = (position.boxPosition?.scannedStamps ?: 0)
+                        scannedSetCounter = (position.boxPosition?.scannedStamps ?: 0)
                             .div(sizeOfAlcoholSet),
-                        setSize = sizeOfAlcoholSet,
-                        currentAmount = stampSetList.size,
+                        sizeOfAlcoholSet = sizeOfAlcoholSet,
+                        scannedStampCounter = stampSetList.size,
                     )
                 )
             )

@@ -14,7 +14,7 @@ fun handleRouteEventsResultEffect1(
     // throws ClassCastException.
     result?.let { scanResult ->
         with((scanResult as ScanAlcoholSetScreenResult)) {
-            if (isDataChange) {
+            if (isChangeData) {
                 screen.postEvent(
                     ActAlcoholPositionUIEvent.MultiScanEvent(boxNumber, isBoxVirtual, checkStatus)
                 )

@@ -13,7 +13,7 @@ class LoadAlcoholPackageUseCase(
         reclamationId: String,
         palletId: Long,
         positionId: String,
-        boxNumber: String
+        boxNumber: String?
     ): AlcoholPackagePosition = repository.loadPosition(
         reclamationId = reclamationId,
         palletId = palletId,

@@ -69,14 +69,12 @@ class ActAlcoholPackageQuantityBottomSheet(
         }
         // Remembered so the text field keeps the same formatter across recompositions.
         val textFieldValueFormatter = remember {
-            PositiveIntTextFieldValueFormatter(9999, true)
+            PositiveIntTextFieldValueFormatter(9999)
         }
         // Null means the field is empty. Save stays disabled until a value is parsed.
         var result by remember { mutableStateOf<Int?>(null) }
         AppTheme {
-            BottomSheetLayout(
-                draggable = false,
-            ) {
+            BottomSheetLayout {
                 // Throws if no stack navigator is provided above this sheet.
                 val navigator = LocalStackNavigator.currentOrThrow
                 // The inset paddings come before background, so the coloured content sits above

@@ -1,5 +1,6 @@
 package ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.alcoholPackage.ui
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -177,7 +178,7 @@ internal class ActAlcoholPackageScreen(
                     // navigator, which is read above.
                     navigator.showBottomSheet(
                         ActAlcoholPackageQuantityBottomSheet(
-                            quantity = routeEvent.number,
+                            number = routeEvent.number,
                             name = routeEvent.name,
                             plu = routeEvent.plu
                         )
@@ -186,7 +187,7 @@ internal class ActAlcoholPackageScreen(
                 is ActAlcoholPackageRouteEvent.OpenSetScan -> {
                     // The set scan screen reports back with a ScanAlcoholSetScreenResult, which is
                     // read above.
-                    navigator.push(ScanAlcoholSetScreen(data = routeEvent.data).withTransition(NodeTransition.SlideFromDownToUp))
+                    navigator.push(ScanAlcoholSetScreen(screenData = routeEvent.data).withTransition(NodeTransition.SlideFromDownToUp))
                 }
                 is ActAlcoholPackageRouteEvent.GkAuthScreen -> {
                     openGkAuth.launch(Any())
@@ -206,7 +207,7 @@ internal class ActAlcoholPackageScreen(
                                     reclamationId = routeEvent.reclamationId,
                                     palletId = routeEvent.palletId,
                                     palletNumber = routeEvent.palletNumber,
-                                    positionData = routeEvent.positionData
+                                    positionIdData = routeEvent.positionData
                                 )
                             )
                         )
@@ -347,19 +348,19 @@ internal class ActAlcoholPackageScreen(
                         // The footer and its actions stay hidden while checkStatus is null.
                         if (checkStatus != null) {
                             FooterBar(
-                                totalCount = totalCount,
-                                count = count,
+                                counter = totalCount,
+                                currentCounter = count,
                                 checkStatus = checkStatus,
-                                openScan = {
+                                scanClicked = {
                                     postEvent(ActAlcoholPackageUIEvent.OpenScanClick)
                                 },
-                                shortage = {
+                                shortageClicked = {
                                     postEvent(ActAlcoholPackageUIEvent.ShortageClick)
                                 },
-                                complete = {
+                                completeClicked = {
                                     postEvent(ActAlcoholPackageUIEvent.CompleteClick)
                                 },
-                                confirm = {
+                                confirmClicked = {
                                     postEvent(ActAlcoholPackageUIEvent.ConfirmClick)
                                 },
                                 modifier = Modifier
@@ -394,7 +395,7 @@ internal class ActAlcoholPackageScreen(
          * Rebuilds the screen from the data alone, mirroring writeToParcel.
          */
         override fun createFromParcel(parcel: android.os.Parcel): ActAlcoholPackageScreen =
-            ActAlcoholPackageScreen(ActAlcoholPackageScreenData.CREATOR.createFromParcel(parcel))
+            ActAlcoholPackageScreen(parcelableCreator<ActAlcoholPackageScreenData>().createFromParcel(parcel))
 
         override fun newArray(size: Int): Array<ActAlcoholPackageScreen?> = arrayOfNulls(size)
     }

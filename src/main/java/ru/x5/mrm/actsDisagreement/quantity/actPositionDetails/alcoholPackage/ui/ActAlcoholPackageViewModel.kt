@@ -244,10 +244,10 @@ internal class ActAlcoholPackageViewModel : BaseScreenViewModel<ActAlcoholPackag
                 postLoadingState(true)
                 positionIdData.positionId?.let {
                     val boxPosition = shortageConfirmUseCase(
-                        reclamationId = reclamationId,
+                        actId = reclamationId,
                         palletId = palletId,
                         positionId = it,
-                        boxPositionId = alcoholPackagePosition.boxPosition.id!!
+                        boxId = alcoholPackagePosition.boxPosition.id!!
                     )
                     // Status and both counters are taken from the server's box position. Other
                     // fields stay local.
@@ -290,11 +290,11 @@ internal class ActAlcoholPackageViewModel : BaseScreenViewModel<ActAlcoholPackag
                     postLoadingState(true)
                     positionIdData.positionId?.let {
                         completeBoxUseCase(
-                            reclamationId = reclamationId,
+                            actId = reclamationId,
                             palletId = palletId,
                             positionId = it,
-                            boxPositionId = alcoholPackagePosition.boxPosition.id!!,
-                            boxPositionQuantity = alcoholPackagePosition.boxPosition.itemsQuantity
+                            boxId = alcoholPackagePosition.boxPosition.id!!,
+                            itemsQuantity = alcoholPackagePosition.boxPosition.itemsQuantity
                         )
                         postRouteEvent(
                             ActAlcoholPackageRouteEvent.BackClick(
@@ -347,11 +347,11 @@ internal class ActAlcoholPackageViewModel : BaseScreenViewModel<ActAlcoholPackag
                 if (alcoholPackagePosition.boxPosition.itemsQuantity == itemsQuantity) {
                     positionIdData.positionId?.let {
                         confirmBoxUseCase(
-                            reclamationId = reclamationId,
+                            actId = reclamationId,
                             palletId = palletId,
                             positionId = it,
-                            boxPositionId = alcoholPackagePosition.boxPosition.id!!,
-                            boxPositionQuantity = itemsQuantity
+                            boxId = alcoholPackagePosition.boxPosition.id!!,
+                            itemsQuantity = itemsQuantity
                         )
                         postRouteEvent(
                             ActAlcoholPackageRouteEvent.BackClick(
@@ -391,10 +391,10 @@ internal class ActAlcoholPackageViewModel : BaseScreenViewModel<ActAlcoholPackag
                 postLoadingState(true)
                 positionIdData.positionId?.let {
                     val boxPosition = shortageConfirmUseCase(
-                        reclamationId = reclamationId,
+                        actId = reclamationId,
                         palletId = palletId,
                         positionId = it,
-                        boxPositionId = alcoholPackagePosition.boxPosition.id!!
+                        boxId = alcoholPackagePosition.boxPosition.id!!
                     )
                     alcoholPackagePosition = alcoholPackagePosition.copy(
                         boxPosition = alcoholPackagePosition.boxPosition.copy(

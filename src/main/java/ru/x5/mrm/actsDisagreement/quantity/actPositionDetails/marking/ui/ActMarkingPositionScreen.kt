@@ -92,7 +92,7 @@ class ActMarkingPositionScreen(
         AppTheme {
             SystemUi {
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onDismiss = { setUiMessage(null) },
+                    onDismiss = { uiMessage = null },
                 )
                 // The message is re-shown whenever uiMessage changes. Resetting it to null on
                 // dismiss changes the key, so the same message can be shown again later.
@@ -118,13 +118,11 @@ class ActMarkingPositionScreen(
                             Column(modifier = Modifier.fillMaxWidth()) {
                                 position?.let { uiPosition ->
                                     BaseProductCardV2(
-                                        photo = uiPosition.product.photo,
-                                        name = uiPosition.product.name,
-                                        subtitle = null,
-                                        plu = uiPosition.product.plu,
-                                        isClickable = true,
-                                        onClick = { postEvent(ActMarkingPositionUIEvent.PhotoClick) },
-                                    ) {
+                                        productPhoto = uiPosition.product.photo,
+                                        productName = uiPosition.product.name,
+                                        productPlu = uiPosition.product.plu,
+                                        onPhotoClick = { postEvent(ActMarkingPositionUIEvent.PhotoClick) },
+                                        photoLabelContent = {
                                         // isEntrusted has three states. True and false draw the
                                         // same shield in the positive or attention colour, and
                                         // null draws no icon.
@@ -145,7 +143,8 @@ class ActMarkingPositionScreen(
 
                                             null -> {}
                                         }
-                                    }
+                                    },
+                                    )
                                     // Only marking and tobacco positions get a quantity block. Any
                                     // other position type shows just the product card.
                                     when (uiPosition) {
@@ -205,11 +204,11 @@ class ActMarkingPositionScreen(
         }
 
         ResultEffect<ActMarkingScanAddScreenResult> { addResult ->
-            postEvent(ActMarkingPositionUIEvent.ScanAdded(addResult))
+            postEvent(ActMarkingPositionUIEvent.ScanAddResult(addResult.quantity))
         }
 
         ResultEffect<ActMarkingScanDeleteScreenResult> { deleteResult ->
-            postEvent(ActMarkingPositionUIEvent.ScanDeleted(deleteResult))
+            postEvent(ActMarkingPositionUIEvent.ScanDeleteResult(deleteResult.quantity))
         }
 
         RouteEventsEffect { event ->
@@ -276,7 +275,7 @@ class ActMarkingPositionScreen(
                         },
                     ) {
                         Icon(
-                            icon = AppTheme.icons.x24.delete,
+                            icon = AppTheme.icons.x24.trash,
                         )
                     }
                 }
@@ -294,12 +293,12 @@ class ActMarkingPositionScreen(
         // date-only picker, whose result is normalised to the start of day.
         if (position.isExpirationDateWithTime) {
             DateTimeTextField(
-                date = position.date,
+                dateTime = position.date,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(AppTheme.dimens.offset.side),
-                label = stringResource(R.string.valid_until),
-                onValueChange = {
+                labelText = stringResource(R.string.valid_until),
+                onDateTimeChange = {
                     postEvent(ActMarkingPositionUIEvent.OnDateChange(it))
                 },
             )
@@ -347,7 +346,7 @@ class ActMarkingPositionScreen(
             // document quantity below uses the product's own unit, so the two fields can show
             // different units side by side.
             AppTextFieldNonEditable(
-                text = position.quantity.stringByUnit(ProductUnit.ST),
+                text = stringByUnit(position.quantity, ProductUnit.ST),
                 modifier = Modifier.weight(1f),
                 labelText = stringResource(R.string.counted),
                 trailingBox = {
@@ -369,14 +368,13 @@ class ActMarkingPositionScreen(
                     modifier = Modifier.weight(1f),
                     labelText = stringResource(R.string.by_doc),
                     textStyle = AppTheme.typography.body1,
-                    colors = AppTextFieldDefaults.textFieldColors(
-                        type = AppTextFieldDefaults.DecorationType.NONE,
-                        negative = AppTheme.colors.negative,
-                    ),
+                    colors = AppTextFieldDefaults.run {
+                        AppTextFieldDefaults.DecorationType.NONE.textFieldColors(backgroundColor = AppTheme.colors.negative)
+                    },
                 )
             } else {
                 AppTextFieldNonEditable(
-                    text = position.quantityInDoc.stringByUnit(position.product.unit),
+                    text = stringByUnit(position.quantityInDoc, position.product.unit),
                     modifier = Modifier.weight(1f),
                     labelText = stringResource(R.string.by_doc),
                     trailingBox = {
@@ -394,7 +392,7 @@ class ActMarkingPositionScreen(
     @Composable
     private fun BottomBar(
         modifier: Modifier = Modifier,
-        onCountChange: (value: Float) -> Unit,
+        onCountChange: (value: Float?) -> Unit,
         onReadyClick: () -> Unit = {},
         onCorrectionClick: () -> Unit,
         onSumClick: () -> Unit,
@@ -404,9 +402,9 @@ class ActMarkingPositionScreen(
         // bar are visible.
         uiState.position?.let { position ->
             ActPositionFooter(
-                uiPosition = position,
+                position = position,
                 countedQuantity = uiState.countedQuantity,
-                isMarkingPosition = true,
+                isEnabled = true,
                 onCountChange = onCountChange,
                 onReadyClick = onReadyClick,
                 onCorrectionClick = onCorrectionClick,

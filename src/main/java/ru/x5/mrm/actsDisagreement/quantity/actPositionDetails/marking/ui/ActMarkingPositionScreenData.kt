@@ -1,5 +1,6 @@
 package ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.marking.ui
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -52,7 +53,7 @@ class ActMarkingPositionScreenData(
                     reclamationId = parcel.readString()!!,
                     palletId = parcel.readLong(),
                     palletNumber = parcel.readString()!!,
-                    positionIdData = ActPositionIdData.CREATOR.createFromParcel(parcel),
+                    positionIdData = parcelableCreator<ActPositionIdData>().createFromParcel(parcel),
                     isInDoc = 0 != parcel.readInt(),
                     barcode = parcel.readString()
                 )

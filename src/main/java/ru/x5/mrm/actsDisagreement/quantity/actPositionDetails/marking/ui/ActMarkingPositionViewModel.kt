@@ -105,7 +105,7 @@ internal class ActMarkingPositionViewModel :
             // resolved again before binding.
             launchWithGKError(
                 { throw it.addAction { onNewBarcode(event) } },
-                onError = {
+                onGKAuthError = {
                     onGkAuthSuccess = { onNewBarcode(event) }
                     postRouteEvent(
                         ActMarkingPositionRouteEvent.GkAuth
@@ -176,7 +176,7 @@ internal class ActMarkingPositionViewModel :
         val data = screenData ?: return
         launchWithGKError(
             { throw it.addAction { unbindAllCises() } },
-            onError = {
+            onGKAuthError = {
                 onGkAuthSuccess = { unbindAllCises() }
                 postRouteEvent(ActMarkingPositionRouteEvent.GkAuth)
             },
@@ -261,7 +261,7 @@ internal class ActMarkingPositionViewModel :
         val data = screenData ?: return
         launchWithGKError(
             { throw it.addAction { fetchPosition() } },
-            onError = {
+            onGKAuthError = {
                 onGkAuthSuccess = { fetchPosition() }
                 postRouteEvent(ActMarkingPositionRouteEvent.GkAuth)
             },
@@ -293,7 +293,7 @@ internal class ActMarkingPositionViewModel :
         val data = screenData ?: return
         launchWithGKError(
             { throw it.addAction { updatePositionQuantity(quantity) } },
-            onError = {
+            onGKAuthError = {
                 onGkAuthSuccess = { updatePositionQuantity(quantity) }
                 postRouteEvent(ActMarkingPositionRouteEvent.GkAuth)
             },
@@ -352,11 +352,11 @@ internal class ActMarkingPositionViewModel :
         postRouteEvent(
             ActMarkingPositionRouteEvent.Scan(
                 isDeletion = isDeletion,
-                data = ActMarkingPositionScanData(
+                positionScanData = ActMarkingPositionScanData(
                     reclamationId = data.reclamationId,
                     palletId = data.palletId,
                     positionId = position.id,
-                    plu = productData.plu,
+                    productPlu = productData.plu,
                     productName = productData.name,
                     quantity = position.quantity
                 )

@@ -54,7 +54,7 @@ class ActProductionDateBottomSheet(
 
         AppTheme {
             BottomSheetLayout(
-                header = stringResource(R.string.enter_production_date)
+                title = stringResource(R.string.enter_production_date)
             ) {
                 // Stays null until the field reports a date, and both buttons are disabled while
                 // it is null. It is held with remember, not rememberSaveable, so an entered date
@@ -111,7 +111,7 @@ class ActProductionDateBottomSheet(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         AppSecondaryButton(
-                            enable = productionDate != null,
+                            enabled = productionDate != null,
                             modifier = Modifier.weight(1f),
                             text = stringResource(R.string.cancel),
                             onClick = {

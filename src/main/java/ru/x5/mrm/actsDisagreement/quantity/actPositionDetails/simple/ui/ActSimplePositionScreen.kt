@@ -110,7 +110,7 @@ class ActSimplePositionScreen(
         // A date picked in the bottom sheet goes through the same event as one typed into the
         // production date field, so both paths share one handler.
         ResultEffect<ActProductionDateBottomSheetResult> { result ->
-            postEvent(ActSimplePositionUIEvent.OnProductionDateChanged(result.productionDate))
+            postEvent(ActSimplePositionUIEvent.ProductionDateBottomSheetResult(result.productionDate))
         }
         RouteEventsEffect { event ->
             when (event) {
@@ -123,6 +123,7 @@ class ActSimplePositionScreen(
                 )
                 is ActSimplePositionRouteEvent.Finish -> pop(
                     navigator,
+                    ActSimplePositionScreenResult::class.java.canonicalName!!,
                     ActSimplePositionScreenResult(event.isSaved)
                 )
                 is ActSimplePositionRouteEvent.ProductionDateBottomSheet ->
@@ -204,12 +205,10 @@ class ActSimplePositionScreen(
                         ) {
                             // Key data
                             BaseProductCardV2(
-                                image = photo,
+                                productPhoto = photo,
                                 productName = name,
-                                subtitle = null,
-                                productPLU = plu,
-                                isImageVisible = true,
-                                addInfo = {
+                                productPlu = plu,
+                                photoLabelContent = {
                                     when (isEntrusted) {
                                         // The same shield icon marks both states and only the tint
                                         // differs: positive when entrusted, attention when not.
@@ -222,7 +221,7 @@ class ActSimplePositionScreen(
                                             tint = AppTheme.colors.attention,
                                         )
                                         // A null isEntrusted shows no icon at all.
-                                        null -> null
+                                        null -> Unit
                                     }
                                 },
                                 onPhotoClick = { postEvent(ActSimplePositionUIEvent.OpenPhoto) }
@@ -241,11 +240,11 @@ class ActSimplePositionScreen(
                     if (footerVisibilityState.value) {
                         // Footer of screen
                         ActPositionFooter(
-                            state = uiState.details,
-                            onCountChange = { count -> postEvent(ActSimplePositionUIEvent.OnChangeCount(count)) },
-                            onAddClick = { postEvent(ActSimplePositionUIEvent.OnSaveClicked) },
-                            onDifferenceClick = { postEvent(ActSimplePositionUIEvent.OnCorrectionClicked) },
-                            onSumClick = { postEvent(ActSimplePositionUIEvent.OnSumClicked) },
+                            data = uiState.details,
+                            onChangeCountListener = { count -> postEvent(ActSimplePositionUIEvent.OnChangeCount(count)) },
+                            onSaveClicked = { postEvent(ActSimplePositionUIEvent.OnSaveClicked) },
+                            onCorrectionClicked = { postEvent(ActSimplePositionUIEvent.OnCorrectionClicked) },
+                            onSumClicked = { postEvent(ActSimplePositionUIEvent.OnSumClicked) },
                             modifier = Modifier
                                 .align(Alignment.BottomCenter)
                                 .fillMaxWidth()
@@ -312,10 +311,9 @@ class ActSimplePositionScreen(
                     modifier = Modifier.fillMaxWidth(),
                     labelText = stringResource(R.string.by_doc),
                     textStyle = AppTheme.typography.body1,
-                    colors = AppTextFieldDefaults.textFieldColors(
-                        decorationType = AppTextFieldDefaults.DecorationType.NONE,
-                        containerColor = AppTheme.colors.negative
-                    ),
+                    colors = AppTextFieldDefaults.run {
+                        AppTextFieldDefaults.DecorationType.NONE.textFieldColors(backgroundColor = AppTheme.colors.negative)
+                    },
                 )
 
                 else -> AppTextFieldNonEditable(
@@ -366,15 +364,15 @@ class ActSimplePositionScreen(
                         // intact. The error text appears only when isExpirationDateError is true,
                         // because takeIf turns false into null.
                         DateTimeTextField(
-                            value = details.expirationDate,
-                            onValueChange = { date ->
+                            dateTime = details.expirationDate,
+                            onDateTimeChange = { date ->
                                 postEvent(ActSimplePositionUIEvent.OnExpirationDateChanged(date))
                             },
                             modifier = Modifier
                                 .weight(1F),
-                            label = stringResource(R.string.valid_until),
+                            labelText = stringResource(R.string.valid_until),
                             readOnly = false,
-                            error = details.isExpirationDateError
+                            errorText = details.isExpirationDateError
                                 .takeIf { it }
                                 ?.let { stringResource(R.string.required_field) },
                             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
@@ -393,7 +391,7 @@ class ActSimplePositionScreen(
                                 .weight(1F),
                             labelText = stringResource(R.string.valid_until),
                             readOnly = false,
-                            error = details.isExpirationDateError
+                            errorText = details.isExpirationDateError
                                 .takeIf { it }
                                 ?.let { stringResource(R.string.required_field) },
                             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),

@@ -28,21 +28,21 @@ class ActSimplePositionStateManager : BaseStateManager<ActSimplePositionUIState>
         this.state =
             state.copy(
                 details = state.details.copy(
-                    countedQuantity = details.countedQuantity,
-                    incomingQuantity = details.incomingQuantity,
-                    photoUrl = details.photoUrl,
-                    itemName = details.itemName,
+                    alreadyCounted = details.countedQuantity,
+                    countInDoc = details.incomingQuantity,
+                    photo = details.photoUrl,
+                    name = details.itemName,
                     plu = details.plu,
                     productionDate = details.productionDate,
                     expirationDate = details.expirationDate,
-                    hasShownExpirationDateTime = details.expirationDateTimePolicy.isWithTime,
-                    isExpirationDateTimeRequired = details.expirationDateTimePolicy.isRequired,
+                    isExpirationDateWithTime = details.expirationDateTimePolicy.isWithTime,
+                    isExpirationDateRequired = details.expirationDateTimePolicy.isRequired,
                     isEntrusted = details.isEntrusted,
-                    unitOfMeasureCode = details.unitOfMeasureCode,
-                    allActsSum = count,
-                    isSaveIsActiveAdditional = !actsInDoc || details.countedQuantity == 0f,
-                    isSaveIsActiveAdditionalReasonInputError = count != null && count > 0f,
-                    isVetRiskWithoutExpirationError = details.isVetRisk && details.expirationDate == null
+                    unit = details.unitOfMeasureCode,
+                    count = count,
+                    isSaveEnabled = !actsInDoc || details.countedQuantity == 0f,
+                    isButtonsEnabled = count != null && count > 0f,
+                    isExpirationDateError = details.isVetRisk && details.expirationDate == null
                 )
             )
         return this.state
@@ -66,7 +66,7 @@ class ActSimplePositionStateManager : BaseStateManager<ActSimplePositionUIState>
         state =
             state.copy(
                 state.details.copy(
-                    isSaveIsActiveAdditionalReasonInputError = count != null && count > 0f
+                    isButtonsEnabled = count != null && count > 0f
                 )
             )
         return state

@@ -78,10 +78,10 @@ class ActSimplePositionViewModel : BaseScreenViewModel<ActSimplePositionUIEvent,
                 interactor.updatePosition(
                     reclamationId = reclamationId,
                     palletId = palletId,
-                    positionId = positionIdData.positionId!!,
+                    id = positionIdData.positionId!!,
                     count = count ?: 0f,
-                    expirationDate = details.expirationDate,
-                    productionDate = details.productionDate
+                    expirationDateTime = details.expirationDate,
+                    productionDateTime = details.productionDate
                 )
                 postRouteEvent(ActSimplePositionRouteEvent.Finish(false))
             } finally {
@@ -108,10 +108,10 @@ class ActSimplePositionViewModel : BaseScreenViewModel<ActSimplePositionUIEvent,
                 interactor.updatePosition(
                     reclamationId = reclamationId,
                     palletId = palletId,
-                    positionId = positionIdData.positionId!!,
+                    id = positionIdData.positionId!!,
                     count = (count ?: 0f) + (details.countedQuantity ?: 0f),
-                    expirationDate = details.expirationDate,
-                    productionDate = details.productionDate
+                    expirationDateTime = details.expirationDate,
+                    productionDateTime = details.productionDate
                 )
                 postRouteEvent(ActSimplePositionRouteEvent.Finish(false))
             } finally {
@@ -141,16 +141,16 @@ class ActSimplePositionViewModel : BaseScreenViewModel<ActSimplePositionUIEvent,
                     palletId = palletId,
                     plu = positionIdData.plu,
                     count = count ?: 0f,
-                    expirationDate = details.expirationDate,
-                    productionDate = details.productionDate,
+                    expirationDateTime = details.expirationDate,
+                    productionDateTime = details.productionDate,
                 )
                 else interactor.updatePosition(
                     reclamationId = reclamationId,
                     palletId = palletId,
-                    positionId = positionIdData.positionId!!,
+                    id = positionIdData.positionId!!,
                     count = (count ?: 0f) + (details.countedQuantity ?: 0f),
-                    expirationDate = details.expirationDate,
-                    productionDate = details.productionDate
+                    expirationDateTime = details.expirationDate,
+                    productionDateTime = details.productionDate
                 )
                 // Only saving finishes with true. Correction and sum both finish with false.
                 postRouteEvent(ActSimplePositionRouteEvent.Finish(true))
@@ -174,7 +174,7 @@ class ActSimplePositionViewModel : BaseScreenViewModel<ActSimplePositionUIEvent,
             stateManager.updateDetails(
                 details = details,
                 count = count,
-                isInDoc = isInDoc
+                actsInDoc = isInDoc
             )
         )
     }
@@ -192,7 +192,7 @@ class ActSimplePositionViewModel : BaseScreenViewModel<ActSimplePositionUIEvent,
             stateManager.updateDetails(
                 details = details,
                 count = count,
-                isInDoc = isInDoc
+                actsInDoc = isInDoc
             )
         )
     }
@@ -246,7 +246,7 @@ class ActSimplePositionViewModel : BaseScreenViewModel<ActSimplePositionUIEvent,
         details.photoUrl?.let { url ->
             postRouteEvent(
                 ActSimplePositionRouteEvent.OpenPhoto(
-                    photoUrl = url
+                    url = url
                 )
             )
         }
@@ -291,7 +291,7 @@ class ActSimplePositionViewModel : BaseScreenViewModel<ActSimplePositionUIEvent,
                     stateManager.updateDetails(
                         details = details,
                         count = count,
-                        isInDoc = isInDoc
+                        actsInDoc = isInDoc
                     )
                 )
             } finally {

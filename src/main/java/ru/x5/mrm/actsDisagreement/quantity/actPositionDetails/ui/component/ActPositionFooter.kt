@@ -67,8 +67,8 @@ fun ActPositionFooter(
     // units accept whole numbers up to 9999. Empty input is allowed so the field can be cleared,
     // and a cleared field is reported as a null count.
     val formatter :TextFieldValueFormatter = remember (data.unit){
-        if (data.unit == ProductUnit.KG) PositiveFloatTextFieldValueFormatter(max = 9999.999f, allowEmpty = true)
-        else PositiveIntTextFieldValueFormatter(max = 9999, allowEmpty = true)
+        if (data.unit == ProductUnit.KG) PositiveFloatTextFieldValueFormatter(max = 9999.999f)
+        else PositiveIntTextFieldValueFormatter(max = 9999)
     }
 
     Surface(
@@ -116,7 +116,7 @@ fun ActPositionFooter(
                             modifier = Modifier
                                 .alignByBaseline()
                                 .padding(start = AppTheme.dimens.offset.dp4),
-                            text = string(data.unit), style = AppTheme.typography.body2,
+                            text = data.unit.string(), style = AppTheme.typography.body2,
                             color = AppTheme.colors.textSecondary
                         )
                     }
@@ -145,7 +145,7 @@ fun ActPositionFooter(
                     selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
                     trailingBox = {
                         Text(
-                            text = string(data.unit), style = AppTheme.typography.caption,
+                            text = data.unit.string(), style = AppTheme.typography.caption,
                             color = AppTheme.colors.textSecondary
                         )
                     },

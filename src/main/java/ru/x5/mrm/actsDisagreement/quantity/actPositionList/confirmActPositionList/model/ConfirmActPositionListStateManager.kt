@@ -21,23 +21,23 @@ class ConfirmActPositionListStateManager: BaseStateManager<ConfirmActPositionLis
                     number = number,
                     ttnNumber = ttnNumber,
                     supplier = supplier,
-                    uiPositions = positions.map { position ->
+                    positions = positions.map { position ->
                         UiPosition(
                             id = position.id,
                             name = position.name,
                             plu = position.plu,
-                            expirationDateTimePolicy = position.expirationDate?.let { expirationDate ->
+                            expirationDatePolicy = position.expirationDate?.let { expirationDate ->
                                 UiPosition.ExpirationDateTimePolicy.DateTimeAvailable(
                                     dateTime = expirationDate,
                                 )
                             } ?: UiPosition.ExpirationDateTimePolicy.NoneData,
-                            isEnrusted = position.isEntrusted,
+                            isEntrusted = position.isEntrusted,
                             incomingQuantity = position.incomingQuantity,
-                            actQuantity = position.countedQuantity,
-                            discrepancy = position.discrepancyQuantity,
+                            countedQuantity = position.countedQuantity,
+                            discrepancyQuantity = position.discrepancyQuantity,
                             unit = position.unit,
-                            photoThumbnail = position.photoUrl,
-                            fullSizePhoto = position.fullSizePhotoUrl,
+                            photoUrl = position.photoUrl,
+                            fullSizePhotoUrl = position.fullSizePhotoUrl,
                         )
                     }
                 )

@@ -48,14 +48,14 @@ fun ActPosition(
     ) {
         // The same highlightString is passed as both the highlight pattern and the highlight text.
         BaseProductCardV2(
-            photoUrl = item.photoUrl,
+            productPhoto = item.photoUrl,
             productName = item.name,
-            plu = item.plu,
+            productPlu = item.plu,
             photoSize = AppTheme.dimens.size.imageM,
-            highlightStringText = highlightString,
-            highlightString = highlightString,
-            onImageClick = { photoClick() },
-            badge = {
+            highlightNameString = highlightString,
+            highlightPluString = highlightString,
+            onPhotoClick = { photoClick() },
+            photoLabelContent = {
                 if (item.isEntrusted) {
                     // The badge shows whether the position is entrusted: a positive check shield
                     // if it is, an attention cross shield if not.
@@ -76,16 +76,16 @@ fun ActPosition(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1.5f),
-                topContent = {
+                value = {
                     Text(
                         buildAnnotatedString {
                             // The counted quantity is in primary text color, and " / incoming"
                             // follows in secondary color. The two quantities use different
                             // formatters for the same unit.
-                            append(item.countedQuantity.stringByUnit(item.unit))
+                            append(stringByUnit(item.countedQuantity, item.unit))
                             withStyle(style = SpanStyle(color = AppTheme.colors.textSecondary)) {
                                 append(" / ")
-                                append(item.incomingQuantity.StockString(item.unit))
+                                append(StockString(item.incomingQuantity, item.unit))
                             }
                         },
                         style = AppTheme.typography.body1,
@@ -99,9 +99,9 @@ fun ActPosition(
                     .fillMaxWidth()
                     .weight(1f)
                     .padding(start = AppTheme.dimens.offset.dp4),
-                topContent = {
+                value = {
                     Text(
-                        item.discrepancyQuantity.discrepancyString(item.unit),
+                        discrepancyString(item.discrepancyQuantity, item.unit),
                         style = AppTheme.typography.body1,
                         color =
                             if (item.discrepancyQuantity == 0f) AppTheme.colors.positive else AppTheme.colors.negative
@@ -121,7 +121,7 @@ fun ActPosition(
         ) {
             TitleValueInfo(title = stringResource(R.string.valid_until),
                 modifier = Modifier.fillMaxWidth(),
-                topContent = {
+                value = {
                     Text(
                         text = when (val dateTimePolicy = item.expirationDatePolicy) {
                             is UiPosition.ExpirationDateTimePolicy.DateTimeAvailable -> dateTimePolicy.dateTime.format(DateTimePattern.DD_MM_YYYY)

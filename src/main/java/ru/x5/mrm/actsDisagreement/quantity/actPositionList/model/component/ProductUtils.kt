@@ -12,7 +12,7 @@ import ru.x5.mrm.resources.R
  * after the minus.
  */
 @Composable
-fun discrepancyString(value: Float, unit: ProductUnit): String = when {
+fun discrepancyString(value: Float, unit: ProductUnit?): String = when {
     value > 0 -> "+ ${StockString(value, unit)}"
     value == 0f -> stringResource(R.string.no)
     else -> StockString(value, unit).replace("-", "- ")

@@ -106,6 +106,6 @@ internal fun PalletWithCounterCard(
             )
         }
 
-        ContentDivider(startOffset = AppTheme.dimens.offset.toolbarTitle)
+        ContentDivider(startIndent = AppTheme.dimens.offset.toolbarTitle)
     }
 }

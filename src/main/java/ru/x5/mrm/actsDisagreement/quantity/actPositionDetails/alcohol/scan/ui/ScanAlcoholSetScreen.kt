@@ -90,12 +90,12 @@ class ScanAlcoholSetScreen(
         AppTheme(true) {
             SystemUi(AppTheme.colors.transparent) {
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onDismiss = { setUiMessage(null) },
+                    onDismiss = { uiMessage = null },
                 )
                 // Keyed on uiMessage, so this restarts whenever the message changes. The host
                 // calls clearMessage once it is done, which resets the message to null.
                 LaunchedEffect(uiMessage) {
-                    uiMessageEffect(uiMessageHostState)
+                    showUiMessage(uiMessageHostState)
                 }
 
                 // details stays null until Init has been handled. Every field below is read with
@@ -132,11 +132,11 @@ class ScanAlcoholSetScreen(
                             // so it cannot be tapped over either of them. The hardware back key
                             // and BackClick still go to the view model.
                             HardwareScannerView(
-                                onBarcode = { postEvent(ScanAlcoholSetUIEvent.NewBarcode(it)) },
+                                onNewBarcode = { postEvent(ScanAlcoholSetUIEvent.NewBarcode(it)) },
                                 onError = { postError(it) },
-                                onBack = { postEvent(ScanAlcoholSetUIEvent.BackClick) },
+                                onNavigationButtonClick = { postEvent(ScanAlcoholSetUIEvent.BackClick) },
                                 navigationIcon = navigationIcon,
-                                showNavigationButton = !isLoading && uiMessage == null,
+                                enabled = !isLoading && uiMessage == null,
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .systemBarsPadding(),
@@ -146,14 +146,14 @@ class ScanAlcoholSetScreen(
                                         uiMessageHostState = uiMessageHostState,
                                     )
                                 },
-                                topAreaContent = {
+                                topArea = {
                                     TopAreaContent(
                                         details?.productPlu,
                                         details?.productName,
                                         true
                                     )
                                 },
-                                bottomAreaContent = {
+                                bottomArea = {
                                     BottomAreaContent(
                                         scannedSetCounter = details?.scannedSetCounter,
                                         currentCounterSet = details?.currentCounterSet,
@@ -164,13 +164,12 @@ class ScanAlcoholSetScreen(
                             )
                         } else {
                             CameraScannerView(
-                                onBarcode = { postEvent(ScanAlcoholSetUIEvent.NewBarcode(it.first())) },
+                                onNewBarcodes = { postEvent(ScanAlcoholSetUIEvent.NewBarcode(it.first())) },
                                 onError = { postError(it) },
-                                onBack = { postEvent(ScanAlcoholSetUIEvent.BackClick) },
-                                onSettings = { postEvent(ScanAlcoholSetUIEvent.SettingsClick) },
+                                onNavigationButtonClick = { postEvent(ScanAlcoholSetUIEvent.BackClick) },
+                                onSystemSettingsClick = { postEvent(ScanAlcoholSetUIEvent.SettingsClick) },
                                 navigationIcon = navigationIcon,
-                                isMultiScan = false,
-                                showNavigationButton = !isLoading && uiMessage == null,
+                                scannerEnabled = !isLoading && uiMessage == null,
                                 modifier = Modifier.fillMaxSize(),
                                 footerBar = {
                                     FooterBar(
@@ -178,14 +177,14 @@ class ScanAlcoholSetScreen(
                                         uiMessageHostState = uiMessageHostState,
                                     )
                                 },
-                                topAreaContent = {
+                                topArea = {
                                     TopAreaContent(
                                         details?.productPlu,
                                         details?.productName,
                                         false
                                     )
                                 },
-                                bottomAreaContent = {
+                                bottomArea = {
                                     BottomAreaContent(
                                         scannedSetCounter = details?.scannedSetCounter,
                                         currentCounterSet = details?.currentCounterSet,
@@ -228,6 +227,7 @@ class ScanAlcoholSetScreen(
                 is ScanAlcoholSetRouteEvent.GkAuth -> gkAuth.launch(Any())
                 is ScanAlcoholSetRouteEvent.Complete -> pop(
                     navigator = navigator,
+                    key = ScanAlcoholSetScreenResult::class.java.canonicalName!!,
                     result = ScanAlcoholSetScreenResult(
                         event.isChangeData,
                         event.boxNumber,

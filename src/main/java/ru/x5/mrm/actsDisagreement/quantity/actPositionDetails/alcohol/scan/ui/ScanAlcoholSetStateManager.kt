@@ -42,7 +42,7 @@ class ScanAlcoholSetStateManager(resourceDelegate: ResourceDelegate) : BaseState
      * Only isScanNotify changes. The updated state is stored and returned.
      */
     fun notify(notify: Boolean): ScanAlcoholSetUIState {
-        state = state.copy(isScanNotify = notify)
+        state = state.copy(notify = notify)
         return state
     }
 

@@ -116,7 +116,7 @@ class ScanAlcoholSetViewModel :
                     )
                     stampSetList.add((barcode as UiDetectedBarcode).value)
                     scanAlcoholSetDetails = scanAlcoholSetDetails.copy(
-                        scannedStampCounter = stampSetList.size
+                        currentCounterSet = stampSetList.size
                     )
                     postUiState(stateManager.update(scanAlcoholSetDetails))
                     // This is set after one validated stamp even if its set is never sent, and it
@@ -128,9 +128,9 @@ class ScanAlcoholSetViewModel :
                         // The set is sent only when the last stamp of the set arrives. For
                         // example, with counterSet 6, the sixth stamp sends all six.
                         val stamp = addStampListUseCase(
-                            reclamationId = reclamationId,
+                            actId = reclamationId,
                             palletId = palletId,
-                            stampList = stampSetList,
+                            numbers = stampSetList,
                             boxId = boxId,
                             plu = scanAlcoholSetDetails.productPlu
                         )
@@ -141,7 +141,7 @@ class ScanAlcoholSetViewModel :
                         // with a set of 6 gives 2, and null scannedStamps gives 0.
                         scanAlcoholSetDetails = scanAlcoholSetDetails.copy(
                             scannedSetCounter = (stamp.scannedStamps ?: 0) / scanAlcoholSetDetails.counterSet,
-                            scannedStampCounter = stampSetList.size,
+                            currentCounterSet = stampSetList.size,
                         )
                         scannedBarcode = null
                         boxNumber = stamp.boxNumber
@@ -166,10 +166,10 @@ class ScanAlcoholSetViewModel :
         val event: () -> Unit = {
             postRouteEvent(
                 ScanAlcoholSetRouteEvent.Complete(
-                    changeData = isDataChange,
+                    isChangeData = isDataChange,
                     boxNumber = boxNumber,
                     isBoxVirtual = isBoxVirtual,
-                    boxCheckStatus = boxCheckStatus,
+                    checkStatus = boxCheckStatus,
                 )
             )
         }
@@ -186,9 +186,9 @@ class ScanAlcoholSetViewModel :
             UiMessage.ConfirmationDialog(
                 title = stateManager.attention,
                 message = stateManager.completeConfirmationMessage,
-                positiveButton = stateManager.confirm,
+                positiveButtonText = stateManager.confirm,
                 positiveButtonCallback = positiveButtonCallback,
-                negativeButton = stateManager.cancel,
+                negativeButtonText = stateManager.cancel,
             )
         )
     }

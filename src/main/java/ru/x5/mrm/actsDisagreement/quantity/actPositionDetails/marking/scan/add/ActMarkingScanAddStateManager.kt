@@ -24,12 +24,12 @@ class ActMarkingScanAddStateManager(
         state.copy(
             productPlu = productPlu,
             productName = productName,
-            quantity = currentQuantity ?: 0f
+            currentQuantity = currentQuantity ?: 0f
         ).also { state = it }
 
     fun updateQuantity(currentQuantity: Float?) =
         state.copy(
-            quantity = currentQuantity ?: 0f
+            currentQuantity = currentQuantity ?: 0f
         ).also { state = it }
 
     fun notify(notify: Boolean) =

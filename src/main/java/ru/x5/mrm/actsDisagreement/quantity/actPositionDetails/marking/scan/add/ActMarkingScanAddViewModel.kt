@@ -66,9 +66,9 @@ internal class ActMarkingScanAddViewModel :
         currentQuantity = quantity
         postUiState(
             stateManager.update(
-                title = event.positionScanData.productName,
-                plu = event.positionScanData.productPlu,
-                quantity = event.positionScanData.quantity
+                productName = event.positionScanData.productName,
+                productPlu = event.positionScanData.productPlu,
+                currentQuantity = event.positionScanData.quantity
             )
         )
     }

@@ -30,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.parcelize.parcelableCreator
 import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.marking.scan.delete.model.ActMarkingScanDeleteRouteEvent
 import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.marking.scan.delete.model.ActMarkingScanDeleteUIEvent
 import ru.x5.mrm.actsDisagreement.quantity.actPositionDetails.marking.scan.delete.model.ActMarkingScanDeleteUIState
@@ -78,7 +79,7 @@ class ActMarkingScanDeleteScreen(
         InitEffect { postEvent(ActMarkingScanDeleteUIEvent.Init(screenData.positionScanData)) }
         AppTheme(true) {
             SystemUi(
-                systemBarColor = AppTheme.colors.transparent,
+                statusBarColor = AppTheme.colors.transparent,
             ) {
                 // Clearing uiMessage on dismiss lets the effect below show the next message, even
                 // if it is equal to the previous one.
@@ -87,7 +88,7 @@ class ActMarkingScanDeleteScreen(
                 // Keyed on uiMessage, so each new message is shown once and a null message does
                 // nothing.
                 LaunchedEffect(uiMessage) {
-                    uiMessage?.showUiMessage(uiMessageState)
+                    showUiMessage(uiMessageState)
                 }
 
                 // Device detection runs once and is kept across recompositions. It picks the
@@ -96,7 +97,7 @@ class ActMarkingScanDeleteScreen(
 
                 val navigationIcon: @Composable () -> Unit = {
                     IconButton(onClick = { postEvent(ActMarkingScanDeleteUIEvent.BackClick) }) {
-                        Icon(painter = painterResource(AppTheme.drawables.icBack), contentDescription = null)
+                        ru.x5.mrm.composeResources.icon.Icon(icon = AppTheme.icons.x24.arrowBack, contentDescription = null)
                     }
                 }
 
@@ -104,7 +105,7 @@ class ActMarkingScanDeleteScreen(
                     .fillMaxSize()
                     .background(color = AppTheme.colors.background5)) {
                     LoaderV2(
-                        isLoading(),
+                        isLoading,
                     ) {
                         val onComplete: () -> Unit = { postEvent(ActMarkingScanDeleteUIEvent.Complete) }
                         val onBack: () -> Unit = { postEvent(ActMarkingScanDeleteUIEvent.BackClick) }
@@ -112,18 +113,18 @@ class ActMarkingScanDeleteScreen(
 
                         // Scan sounds are muted while the loader is up or a message is on screen.
                         // Dismissing the message clears uiMessage and turns sound back on.
-                        val canPlaySound = !isLoading() && uiMessage == null
+                        val canPlaySound = !isLoading && uiMessage == null
                         if (isPortableTerminal) {
                             HardwareScannerView(
-                                bottomAreaContent = { FooterBar(uiMessageState, onComplete) },
-                                topAreaContent = { TopAreaContent(isPortableTerminal = true) },
-                                centerAreaContent = { BottomAreaContent(isPortableTerminal = true) },
-                                onBarcode = { barcode: UiDetectedBarcode ->
+                                footerBar = { FooterBar(uiMessageState, onComplete) },
+                                topArea = { TopAreaContent(isPortableTerminal = true) },
+                                bottomArea = { BottomAreaContent(isPortableTerminal = true) },
+                                onNewBarcode = { barcode: UiDetectedBarcode ->
                                     postEvent(ActMarkingScanDeleteUIEvent.NewBarcode(barcode))
                                 },
                                 onError = onError,
-                                onBack = onBack,
-                                canPlaySound = canPlaySound,
+                                onNavigationButtonClick = onBack,
+                                enabled = canPlaySound,
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .systemBarsPadding(),
@@ -131,17 +132,16 @@ class ActMarkingScanDeleteScreen(
                             )
                         } else {
                             CameraScannerView(
-                                bottomAreaContent = { FooterBar(uiMessageState, onComplete) },
-                                topAreaContent = { TopAreaContent(isPortableTerminal = false) },
-                                centerAreaContent = { BottomAreaContent(isPortableTerminal = false) },
-                                onBarcode = { barcodeList: List<UiBarcode> ->
+                                footerBar = { FooterBar(uiMessageState, onComplete) },
+                                topArea = { TopAreaContent(isPortableTerminal = false) },
+                                bottomArea = { BottomAreaContent(isPortableTerminal = false) },
+                                onNewBarcodes = { barcodeList: List<UiBarcode> ->
                                     postEvent(ActMarkingScanDeleteUIEvent.NewBarcode(barcodeList.first()))
                                 },
                                 onError = onError,
-                                onBack = onBack,
-                                onSettings = { postEvent(ActMarkingScanDeleteUIEvent.SettingsClick) },
-                                continuousScan = true,
-                                canPlaySound = canPlaySound,
+                                onNavigationButtonClick = onBack,
+                                onSystemSettingsClick = { postEvent(ActMarkingScanDeleteUIEvent.SettingsClick) },
+                                scannerEnabled = canPlaySound,
                                 modifier = Modifier.fillMaxSize(),
                                 navigationIcon = navigationIcon
                             )
@@ -269,7 +269,7 @@ class ActMarkingScanDeleteScreen(
                     bottom = if (isPortableTerminal) AppTheme.dimens.offset.dp40 else {
                         // The bottom offset depends on the device: 40 dp on a terminal, 32 dp on a
                         // tablet, and 16 dp otherwise.
-                        if (AppTheme.dimens.isTablet()) AppTheme.dimens.offset.dp32 else AppTheme.dimens.offset.dp16
+                        if (AppTheme.dimens.isTablet) AppTheme.dimens.offset.dp32 else AppTheme.dimens.offset.dp16
                     }
                 ),
             horizontalAlignment = Alignment.End
@@ -307,7 +307,7 @@ class ActMarkingScanDeleteScreen(
          */
         override fun createFromParcel(parcel: Parcel): ActMarkingScanDeleteScreen {
             return ActMarkingScanDeleteScreen(
-                screenData = ActMarkingScanDeleteScreenData.CREATOR.createFromParcel(parcel)
+                screenData = parcelableCreator<ActMarkingScanDeleteScreenData>().createFromParcel(parcel)
             )
         }
 

@@ -43,7 +43,7 @@ class ActMarkingScanDeleteViewModel :
         is ActMarkingScanDeleteUIEvent.Complete -> onBackClick()
 
         is ActMarkingScanDeleteUIEvent.NewBarcode -> onNewBarcode(event)
-        is ActMarkingScanDeleteUIEvent.Notified -> postUiState(stateManager.notify(notified = false))
+        is ActMarkingScanDeleteUIEvent.Notified -> postUiState(stateManager.notify(notify = false))
 
         is ActMarkingScanDeleteUIEvent.SettingsClick -> postRouteEvent(ActMarkingScanDeleteRouteEvent.Settings)
 
@@ -65,7 +65,7 @@ class ActMarkingScanDeleteViewModel :
         postUiState(
             stateManager.update(
                 productName = event.positionScanData.productName,
-                plu = event.positionScanData.productPlu,
+                productPlu = event.positionScanData.productPlu,
             )
         )
     }
