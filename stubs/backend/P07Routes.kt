@@ -152,7 +152,26 @@ fun Routes.p07() {
             (statuses.isEmpty() || it.string("status") in statuses) &&
                 (positionsType == null || it.string("positionsType") == positionsType) &&
                 (type == null || it.string("type") == type)
-        }.map { JsonObject(it - "information" - "positions" - "attachments" - "type") }))
+        }.map { JsonObject(it - "information" - "positions" - "attachments" - "type" - "pallets") }))
+    }
+    // The sections' counts: the acts of quality and of quantity in the statuses asked for, and those
+    // that wait for a shelf life.
+    get("mrm-gk/api/incomings/reclamations/information") {
+        val statuses = query["statuses"].orEmpty()
+        val acts = reclamations().filter { statuses.isEmpty() || it.string("status") in statuses }
+        json(buildJsonObject {
+            put("quantityOfNotReleasedQualityTypeDocs", acts.count { it.string("type") == "QUALITY" })
+            put("quantityOfNotReleasedQuantityTypeDocs", acts.count { it.string("type") == "QUANTITY" })
+            put("quantityOfNeedInputShelfLifeDocs", acts.count { it.string("needInputShelfLifeboolean") == "true" })
+        })
+    }
+    // An act of quantity's pallets (with their positions' count) and a pallet's positions.
+    get("mrm-gk/api/incomings/reclamations/{reclamationId}/pallets") {
+        reclamation()?.get("pallets")?.let { json(it) } ?: notFound()
+    }
+    get("mrm-gk/api/incomings/reclamations/{reclamationId}/pallets/{palletId}/positions") {
+        val act = reclamation() ?: return@get notFound()
+        json(JsonArray(act["positions"]?.jsonArray.orEmpty().filter { it.string("palletId") == param("palletId") }))
     }
     // A new act of an incoming (its consignment note and supplier, made today with what the app
     // sends: type, positions type, status), kept with empty information, positions and attachments.
