@@ -25,8 +25,8 @@ class InventoryLocalDetailRepository(
         val photos = photoItemRepository.load(positions.map { it.plu })
         val positionEntities = InventoryPositionEntityMapper(
             inventoryId = inventoryId,
-            response = positions,
-            photos = photos
+            responses = positions,
+            photoItemDataList = photos
         )
         positionDao.refresh(inventoryId, positionEntities)
     }
@@ -44,7 +44,7 @@ class InventoryLocalDetailRepository(
         val positions =
             detailApi.deletePosition(
                 inventoryId,
-                requestBody = DeletePositionRequest(
+                request = DeletePositionRequest(
                     deviceId,
                     arrayListOf(positionId)
                 )
@@ -55,8 +55,8 @@ class InventoryLocalDetailRepository(
         val photos = photoItemRepository.load(positions.map { it.plu })
         val positionEntities = InventoryPositionEntityMapper(
             inventoryId = inventoryId,
-            response = positions,
-            photos = photos
+            responses = positions,
+            photoItemDataList = photos
         )
         positionDao.refresh(inventoryId, positionEntities)
     }
@@ -74,7 +74,7 @@ class InventoryLocalDetailRepository(
         // list, stored below.
         val positions = detailApi.addPosition(
             inventoryId,
-            requestBody = AddPositionRequest(
+            request = AddPositionRequest(
                 deviceId,
                 arrayListOf(
                     CreationParameter(
@@ -90,8 +90,8 @@ class InventoryLocalDetailRepository(
         val photos = photoItemRepository.load(positions.map { it.plu })
         val positionEntities = InventoryPositionEntityMapper(
             inventoryId = inventoryId,
-            response = positions,
-            photos = photos
+            responses = positions,
+            photoItemDataList = photos
         )
         positionDao.refresh(inventoryId, positionEntities)
         // Null when the returned list holds no position with this plu; if several share it, the

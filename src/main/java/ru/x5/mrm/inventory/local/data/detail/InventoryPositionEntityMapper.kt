@@ -25,7 +25,7 @@ internal object InventoryPositionEntityMapper : Function3<Long, List<InventoryPo
         InventoryPositionEntity(
             id = it.id,
             plu = it.plu,
-            fullName = it.name,
+            name = it.name,
             regularPrice = it.regularPrice,
             inventoryId = inventoryId,
             unitOfMeasureCode = it.unitOfMeasureCode,
@@ -34,10 +34,10 @@ internal object InventoryPositionEntityMapper : Function3<Long, List<InventoryPo
             itemIds = it.itemIds,
             merchandiseGroupId = it.merchandiseGroupId,
             merchandiseGroupName = it.merchandiseGroupName,
-            stockQuantity = it.stock?.quantity,
+            stock = it.stock?.quantity,
             thumbnail = photo?.thumbnail,
             fullSize = photo?.fullSize,
-            lastChangeDate = it.lastChangeForCurrentDeviceDateTime?.parse(DateTimePattern.DD_MM_YYYY_HH_MM_SS)
+            lastChangeForCurrentDeviceDateTime = it.lastChangeForCurrentDeviceDateTime?.parse(DateTimePattern.DD_MM_YYYY_HH_MM_SS)
         )
     }
 }

@@ -3,6 +3,7 @@ package ru.x5.mrm.inventory.local.data.list
 import java.time.LocalDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import ru.x5.mrm.core.date.DateTimePattern
 import ru.x5.mrm.core.ktx.format
@@ -45,7 +46,7 @@ class InventoryLocalListRepository(
             inventory.id
         }
 
-    fun subscribeOnInventoryList(): Flow<List<InventoryEntity>> = dao.subscribeOnInventories()
+    fun subscribeOnInventoryList(): Flow<List<InventoryEntity>> = dao.subscribeOnInventories().map { it.orEmpty() }
 
     private suspend fun createInventoryFromBasket(
         deviceId: String,
@@ -69,7 +70,7 @@ class InventoryLocalListRepository(
                 currentDate.format(DateTimePattern.DD_MM_YYYY),
                 currentDate.format(DateTimePattern.DD_MM_YYYY_HH_MM_SS),
                 createFromBasket = createFromBasket,
-                productsToInventory = mappedProducts
+                positionsCreationParameters = mappedProducts
             )
         )
     }

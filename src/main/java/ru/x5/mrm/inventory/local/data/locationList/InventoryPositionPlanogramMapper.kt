@@ -9,16 +9,15 @@ import ru.x5.mrm.gk.model.planogram.PlanogramResponse
 object InventoryPositionPlanogramMapper : (Long, List<PlanogramResponse>) -> List<InventoryPositionPlanogramEntity> {
     override fun invoke(positionId: Long, responses: List<PlanogramResponse>): List<InventoryPositionPlanogramEntity> {
         return responses.map {
-            // The position id is stored in the entity's inventoryId field, and style becomes
-            // colorCode.
+            // The position id is stored in the entity's itemId field.
             InventoryPositionPlanogramEntity(
-                inventoryId = positionId,
+                itemId = positionId,
                 merchandiseGroupName = it.merchandiseGroupName,
                 rackNumber = it.rackNumber,
                 shelfNumber = it.shelfNumber,
                 positionNumber = it.positionNumber,
                 quantityOnShelf = it.quantityOnShelf,
-                colorCode = it.style,
+                style = it.style,
             )
         }
     }

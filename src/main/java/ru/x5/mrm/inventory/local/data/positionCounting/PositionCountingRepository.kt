@@ -40,7 +40,7 @@ class PositionCountingRepository(
             inventoryId = inventoryId,
             positionId = positionId,
             request = UpdatePositionRequest(
-                creator = deviceId,
+                deviceId = deviceId,
                 countedQuantity = counted
             )
         )
@@ -94,7 +94,7 @@ class PositionCountingRepository(
         countedQuantity: Float
     ): Long? = withContext(Dispatchers.IO) {
         val request = AddPositionRequest(
-            creator = deviceId,
+            deviceId = deviceId,
             creationParameters = arrayListOf(
                 CreationParameter(
                     plu = plu,
@@ -103,7 +103,7 @@ class PositionCountingRepository(
             )
         )
         val positionResponse = detailApi.addPosition(
-            inventoryLocalId = inventoryId,
+            inventoryId = inventoryId,
             request = request
         )
         val inventoryResponse = InventoriesResponse(

@@ -48,7 +48,7 @@ class InventoryLocalDetailInteractor(
     suspend fun getPositionById(id: Long): InventoryPosition =
         InventoryPositionMapper(listOf(repository.getPositionById(id))).first()
 
-    suspend fun addPosition(inventoryId: Long, plu: String): Long =
+    suspend fun addPosition(inventoryId: Long, plu: String): Long? =
         repository.addPosition(inventoryId, deviceInfoProvider.androidId, plu)
 
 }

@@ -36,7 +36,7 @@ class PositionCountingInteractor(
     /**
      * The Android ID goes second here but first in saveQuantity; keep each call's argument order.
      */
-    suspend fun addPosition(inventoryId: Long, plu: String, countedQuantity: Float): Long {
+    suspend fun addPosition(inventoryId: Long, plu: String, countedQuantity: Float): Long? {
         return repository.addPosition(
             inventoryId,
             deviceInfoProvider.androidId,

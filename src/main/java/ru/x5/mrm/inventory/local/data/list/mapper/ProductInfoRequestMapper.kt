@@ -7,9 +7,9 @@ object ProductInfoRequestMapper : (BasketItemResponse) -> ProductInfoRequest {
     override fun invoke(response: BasketItemResponse): ProductInfoRequest {
         // Copies PLU and quantity unchanged. Limit is always set to true.
         return ProductInfoRequest(
-            plu = response.plu,
-            quantity = response.quantity,
-            limit = true
+            article = response.plu,
+            countedQuantity = response.quantity,
+            withDependentArticles = true
         )
     }
 }

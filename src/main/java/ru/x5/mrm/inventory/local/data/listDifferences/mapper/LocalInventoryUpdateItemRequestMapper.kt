@@ -11,7 +11,7 @@ object LocalInventoryUpdateItemRequestMapper : (LocalInventoryUpdateItem) -> Loc
     override fun invoke(request: LocalInventoryUpdateItem): LocalInventoryUpdateItemRequest {
         return with(request) {
             LocalInventoryUpdateItemRequest(
-                countedQuantity = quantity,
+                quantity = quantity,
                 client = client,
             )
         }
