@@ -28,7 +28,7 @@ interface GkLocalInventoryApi {
      */
     @GET("api/inventories/local-inventories")
     suspend fun getLocalInventoriesV2(
-        @Query("status") statuses: List<String>,
+        @Query("status") statuses: List<String>?,
     ): List<LocalInventoryResponse>
 
     @POST("api/inventories/local-inventories/create/from-plu-list")

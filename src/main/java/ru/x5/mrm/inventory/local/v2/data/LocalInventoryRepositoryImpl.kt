@@ -57,7 +57,7 @@ class LocalInventoryRepositoryImpl(
                 .createLocalInventoryV2(
                     CreateLocalInventoryRequest(
                         name = name,
-                        type = "MANUAL".uppercase(),
+                        origin = "MANUAL".uppercase(),
                     )
                 )
                 .let(DataLocalInventoryMapper::invoke)
@@ -65,14 +65,14 @@ class LocalInventoryRepositoryImpl(
 
     override suspend fun changeLocalInventoryName(inventoryId: Long, name: String): DataLocalInventory =
         withContext(Dispatchers.IO) {
-            // operatorId is always sent as null, so this call changes only the name; the result is
+            // status is always sent as null, so this call changes only the name; the result is
             // mapped with its positions.
             gkLocalInventoryApi
                 .changeLocalInventoryV2(
                     inventoryId,
                     ChangeLocalInventoryRequest(
                         name = name,
-                        operatorId = null,
+                        status = null,
                     )
                 )
                 .let(DataLocalInventoryWithPositionMapper::invoke)
@@ -90,7 +90,7 @@ class LocalInventoryRepositoryImpl(
                     inventoryId,
                     AddLocalInventoryPositionRequest(
                         plu = plu,
-                        quantity = quantity,
+                        countQty = quantity,
                     )
                 )
                 .let(DataLocalInventoryPositionMapper::invoke)
@@ -107,7 +107,7 @@ class LocalInventoryRepositoryImpl(
                     inventoryId,
                     UpdateLocalInventoryPositionRequest(
                         plu = plu,
-                        quantity = quantity,
+                        countQty = quantity,
                     )
                 )
                 .let(DataLocalInventoryPositionMapper::invoke)

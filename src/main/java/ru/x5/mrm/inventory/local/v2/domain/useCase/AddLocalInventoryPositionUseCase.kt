@@ -8,12 +8,12 @@ class AddLocalInventoryPositionUseCase(
     private val localInventoryRepository: LocalInventoryRepository
 ) {
     /**
-     * Null plu or quantity reach the repository unchecked; every position added here is mapped
+     * A null quantity reaches the repository unchecked; every position added here is mapped
      * with false as the second argument.
      */
     suspend operator fun invoke(
         inventoryId: Long,
-        plu: String?,
+        plu: String,
         quantity: Float?
     ): LocalInventoryPosition {
         return localInventoryRepository

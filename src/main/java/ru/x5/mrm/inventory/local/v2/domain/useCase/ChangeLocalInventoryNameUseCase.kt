@@ -8,10 +8,9 @@ class ChangeLocalInventoryNameUseCase(
     private val localInventoryRepository: LocalInventoryRepository
 ) {
     /**
-     * A null name reaches the repository unchecked; callers get the repository's result mapped
-     * back, not their input.
+     * Callers get the repository's result mapped back, not their input.
      */
-    suspend operator fun invoke(inventoryId: Long, name: String?): LocalInventory {
+    suspend operator fun invoke(inventoryId: Long, name: String): LocalInventory {
         return localInventoryRepository
             .changeLocalInventoryName(inventoryId, name)
             .let { LocalInventoryMapper(it) }

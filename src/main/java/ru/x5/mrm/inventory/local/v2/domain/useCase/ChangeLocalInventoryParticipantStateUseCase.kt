@@ -11,13 +11,12 @@ class ChangeLocalInventoryParticipantStateUseCase(
     private val localInventoryRepository: LocalInventoryRepository
 ) {
     /**
-     * Nullable state and type are passed to their mappers as is; only participantId is guaranteed
-     * non-null.
+     * State and type are mapped to their data values for the call.
      */
     suspend operator fun invoke(
         inventoryId: Long,
-        state: LocalInventoryParticipantState?,
-        localInventoryType: LocalInventoryType?,
+        state: LocalInventoryParticipantState,
+        localInventoryType: LocalInventoryType,
         participantId: Int
     ): LocalInventoryParticipantState {
         // Domain values are mapped to data types for the call, and the returned state is mapped

@@ -8,10 +8,9 @@ class CreateLocalInventoryUseCase(
     private val localInventoryRepository: LocalInventoryRepository
 ) {
     /**
-     * A null name is passed on unchecked; the created inventory is returned mapped to the domain
-     * model.
+     * The created inventory is returned mapped to the domain model.
      */
-    suspend operator fun invoke(name: String?): LocalInventory {
+    suspend operator fun invoke(name: String): LocalInventory {
         return localInventoryRepository
             .createLocalInventory(name)
             .let { LocalInventoryMapper(it) }

@@ -6,9 +6,9 @@ class DeleteLocalInventoryPositionUseCase(
     private val localInventoryRepository: LocalInventoryRepository
 ) {
     /**
-     * A null plu is passed on unchecked; callers get no result back.
+     * Callers get no result back.
      */
-    suspend operator fun invoke(inventoryId: Long, plu: String?) {
+    suspend operator fun invoke(inventoryId: Long, plu: String) {
         localInventoryRepository
             .deleteLocalInventoryPosition(inventoryId, plu)
     }

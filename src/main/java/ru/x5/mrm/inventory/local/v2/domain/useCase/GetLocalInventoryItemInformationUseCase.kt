@@ -8,10 +8,9 @@ class GetLocalInventoryItemInformationUseCase(
     private val localInventoryRepository: LocalInventoryRepository
 ) {
     /**
-     * The barcode comes first and the inventory id second, matching the repository call; a null
-     * barcode is passed on unchecked.
+     * The barcode comes first and the inventory id second, matching the repository call.
      */
-    suspend operator fun invoke(barcodeValue: String?, inventoryId: Long): LocalInventoryItemInformation {
+    suspend operator fun invoke(barcodeValue: String, inventoryId: Long): LocalInventoryItemInformation {
         return localInventoryRepository
             .getLocalInventoryItemInformation(barcodeValue, inventoryId)
             .let { LocalInventoryItemInformationMapper(it) }

@@ -10,17 +10,17 @@ import ru.x5.mrm.inventory.local.v2.data.model.api.gk.LocalInventoryResponse
 internal object DataLocalInventoryMapper : (LocalInventoryResponse) -> DataLocalInventory {
 
     override fun invoke(response: LocalInventoryResponse): DataLocalInventory {
-        // A missing creationDate leaves creationTime null, and a missing or unmatched origin or
-        // status maps to UNKNOWN. positionCount is the server's positionQty, since no positions
+        // A missing creationDate leaves it null, and a missing or unmatched origin or
+        // status maps to UNKNOWN. positionsNumber is the server's positionQty, since no positions
         // are loaded here.
         return DataLocalInventory(
             id = response.id,
             name = response.name,
-            number = response.docNum,
-            creationTime = response.creationDate?.parse(DateTimePattern.DD_MM_YYYY_HH_MM_SS),
+            documentNumber = response.docNum,
+            creationDate = response.creationDate?.parse(DateTimePattern.DD_MM_YYYY_HH_MM_SS),
             type = response.origin?.let(DataLocalInventoryTypeMapper) ?: DataLocalInventoryType.UNKNOWN,
             state = response.status?.let(DataLocalInventoryStateMapper) ?: DataLocalInventoryState.UNKNOWN,
-            positionCount = response.positionQty,
+            positionsNumber = response.positionQty,
         )
     }
 }

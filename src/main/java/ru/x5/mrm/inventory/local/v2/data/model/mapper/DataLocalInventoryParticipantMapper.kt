@@ -15,9 +15,9 @@ internal object DataLocalInventoryParticipantMapper :
             firstName = response.firstName,
             lastName = response.lastName,
             middleName = response.middleName,
-            photoUrl = response.photo,
-            jobTitle = response.position,
-            state = DataLocalInventoryParticipantStateMapper(response.status),
+            photo = response.photo,
+            position = response.position,
+            localInventoryParticipantState = DataLocalInventoryParticipantStateMapper(response.status),
         )
     }
 }

@@ -14,7 +14,7 @@ internal object DataLocalInventoryPositionMapper : (LocalInventoryPositionRespon
             name = response.name,
             categoryId = response.categoryId,
             categoryName = response.categoryName,
-            accountingQuantity = response.accountingQty,
+            stock = response.accountingQty,
             countedQuantity = response.countQty,
             barcodes = response.barcode?.let { listOf(it) }.orEmpty(),
             unit = ProductUnit.of(response.measures) ?: ProductUnit.ST,

@@ -10,17 +10,17 @@ import ru.x5.mrm.inventory.local.v2.data.model.api.gk.LocalInventoryWithPosition
 internal object DataLocalInventoryWithPositionMapper : (LocalInventoryWithPositionsResponse) -> DataLocalInventory {
 
     override fun invoke(response: LocalInventoryWithPositionsResponse): DataLocalInventory {
-        // Unlike DataLocalInventoryMapper, positionCount here is the size of the returned
+        // Unlike DataLocalInventoryMapper, positionsNumber here is the size of the returned
         // positions list. When positions is absent it stays null, while positions becomes an empty
         // list. Date, type and state use the same fallbacks.
         return DataLocalInventory(
             id = response.id,
             name = response.name,
-            number = response.docNum,
-            creationTime = response.creationDate?.parse(DateTimePattern.DD_MM_YYYY_HH_MM_SS),
+            documentNumber = response.docNum,
+            creationDate = response.creationDate?.parse(DateTimePattern.DD_MM_YYYY_HH_MM_SS),
             type = response.origin?.let(DataLocalInventoryTypeMapper) ?: DataLocalInventoryType.UNKNOWN,
             state = response.status?.let(DataLocalInventoryStateMapper) ?: DataLocalInventoryState.UNKNOWN,
-            positionCount = response.positions?.size,
+            positionsNumber = response.positions?.size,
             positions = response.positions?.map(DataLocalInventoryPositionMapper).orEmpty(),
         )
     }

@@ -13,16 +13,15 @@ internal object LocalInventoryPositionMapper :
         data: DataLocalInventoryPosition,
         canBeDeleted: Boolean
     ): LocalInventoryPosition {
-        // Data stock becomes expectedStock and countedQuantity becomes stockFromCount. Stock is
-        // always null after this mapping.
+        // The photos are not known here (the products' photos are loaded separately).
         return LocalInventoryPosition(
             plu = data.plu,
             name = data.name,
-            stock = null,
+            photos = null,
             categoryId = data.categoryId,
             categoryName = data.categoryName,
-            expectedStock = data.stock,
-            stockFromCount = data.countedQuantity,
+            stock = data.stock,
+            countedQuantity = data.countedQuantity,
             barcodes = data.barcodes,
             unit = data.unit,
             canBeDeleted = canBeDeleted,
