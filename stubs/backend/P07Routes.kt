@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P07 (MRM logistics): seal actions and roll cages on the MRM backend, printers, price-tag layouts, printing and the incomings (acceptance) and the acts of disagreement (reclamations) on its GK (mrm-gk/); the pallets of pallet sorting; the shipments of return and relocation.
+// Stand-in for the app's backends: the routes of part P07 (MRM logistics): seal actions and roll cages on the MRM backend, printers, price-tag layouts, printing and the incomings (acceptance) and the acts of disagreement (reclamations) on its GK (mrm-gk/); the pallets of pallet sorting; the shipments of return and relocation; the local inventories.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -282,6 +282,35 @@ fun Routes.p07() {
         val information = JsonObject(act["information"]!!.jsonObject + bodyObject())
         data["p07_reclamations"] = JsonArray(reclamations().map { if (it.string("id") == act.string("id")) it.with("information", information) else it })
         json(information)
+    }
+
+    // Local inventories on GK (v2): the store's inventories filtered by status (without their
+    // positions, with their count), one inventory with its positions, and a new one (opened today
+    // with the name and origin the app sends, no positions); kept in `p07_local_inventories`.
+    fun localInventories() = data["p07_local_inventories"].jsonArray.map { it.jsonObject }
+    fun JsonObject.withoutPositions() =
+        JsonObject(this - "positions" + ("positionQty" to JsonPrimitive(this["positions"]?.jsonArray?.size ?: 0)))
+    get("mrm-gk/api/inventories/local-inventories") {
+        val statuses = query["status"].orEmpty()
+        json(JsonArray(localInventories().filter { statuses.isEmpty() || it.string("status") in statuses }.map { it.withoutPositions() }))
+    }
+    post("mrm-gk/api/inventories/local-inventories/create/from-plu-list") {
+        val request = bodyObject()
+        val id = data.nextId()
+        val inventory = buildJsonObject {
+            put("id", id)
+            put("name", request.string("name"))
+            put("docNum", "LI-$id")
+            put("status", "OPEN")
+            put("origin", request.string("origin"))
+            put("creationDate", DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss").format(java.time.LocalDateTime.now()))
+            put("positions", JsonArray(emptyList()))
+        }
+        data["p07_local_inventories"] = JsonArray(localInventories() + inventory)
+        json(inventory.withoutPositions())
+    }
+    get("mrm-gk/api/inventories/local-inventories/{inventoryId}") {
+        localInventories().firstOrNull { it.string("id") == param("inventoryId") }?.let { json(it) } ?: notFound()
     }
 
     // Shipments (return and relocation) on GK: the open ones or the released (archived) ones, and one
