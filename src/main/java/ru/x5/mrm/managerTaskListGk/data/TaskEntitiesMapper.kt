@@ -21,7 +21,7 @@ object TaskEntitiesMapper : (Boolean, List<TaskGkResponse>) -> List<TaskGkEntity
             type = response.type,
             isActive = isActive,
             creationDateTime = response.creationDateTime.parse(DD_MM_YYYY_HH_MM_SS),
-            dueDateTime = response.dueDateTime.parse(DD_MM_YYYY_HH_MM_SS),
+            deadline = response.dueDateTime.parse(DD_MM_YYYY_HH_MM_SS),
             completionDateTime = response.completionDateTime?.parse(DD_MM_YYYY_HH_MM_SS)
         )
     }

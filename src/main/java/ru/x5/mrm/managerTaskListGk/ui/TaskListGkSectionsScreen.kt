@@ -45,7 +45,7 @@ class TaskListGkSectionsScreen : VMScreen<
     @Composable
     override fun ScreenContent() {
         val uiMessageHostState = rememberUiMessageHostState(
-            onMessageShown = { setUiMessage(null) },
+            onDismiss = { uiMessage = null },
         )
 
         // Keyed on uiMessage, so each new message relaunches the effect. onMessageShown resets it
@@ -67,8 +67,8 @@ class TaskListGkSectionsScreen : VMScreen<
         LoaderV2(isLoading) {
             AppScaffold(
                 modifier = Modifier,
-                containerColor = AppTheme.colors.background5,
-                scaffoldState = rememberAppScaffoldState(
+                backgroundColor = AppTheme.colors.background5,
+                appScaffoldState = rememberAppScaffoldState(
                     uiMessageHostState = uiMessageHostState,
                 ),
                 topBar = {

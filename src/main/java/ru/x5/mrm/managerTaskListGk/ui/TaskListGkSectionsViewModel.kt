@@ -55,7 +55,7 @@ class TaskListGkSectionsViewModel :
     private fun load() {
         // A GK login error routes to Login; any other error is rethrown with load attached as its
         // action, so that action repeats the whole load.
-        launchWithGKError({ throw it.addAction { load() } }, gkLoginErrorHandler = {
+        launchWithGKError({ throw it.addAction { load() } }, onGKAuthError = {
             postRouteEvent(TaskListGkSectionsRouteEvent.Login)
         }) {
             try {
@@ -67,8 +67,8 @@ class TaskListGkSectionsViewModel :
                 userActionsLogger.send(
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
-                        actionName = UserAction.FILTER_MANGER_GK,
-                        type = UserActionEventType.SUCCESS
+                        action = UserAction.FILTER_MANGER_GK,
+                        event = UserActionEventType.SUCCESS
                     )
                 )
             } finally {

@@ -961,7 +961,7 @@ interface GkAuthApi {
      */
     @GET("api/tasks/active")
     suspend fun getActiveTask(
-        @Query("type") type: String = "BF_SCAN_INTERNAL_MARKING"
+        @Query("type") type: String? = "BF_SCAN_INTERNAL_MARKING"
     ): TaskListGkResponse
 
     /**

@@ -23,6 +23,8 @@ import ru.x5.mrm.core.provider.retailConfigProvider.RetailConfigProvider
 import ru.x5.mrm.core.retailConfigProvider.ManagerTaskListGkConfig
 import ru.x5.mrm.digitalMarking.ui.task.digitalMarkingScreen
 import ru.x5.mrm.innerMarking.ui.receiptList.innerMarkingReceiptListScreen
+import ru.x5.mrm.managerTaskListGk.list.ui.component.UiGkTaskCard
+import ru.x5.mrm.managerTaskListGk.list.ui.component.UiTaskGk
 import ru.x5.mrm.managerTaskListGk.list.ui.domain.model.TaskGkType
 import ru.x5.mrm.managerTaskListGk.list.ui.model.TaskListGkRouteEvent
 import ru.x5.mrm.managerTaskListGk.list.ui.model.TaskListGkUIEvent
@@ -30,7 +32,7 @@ import ru.x5.mrm.managerTaskListGk.list.ui.model.TaskListGkUIState
 import ru.x5.mrm.navigation.InitEffect
 import ru.x5.mrm.navigation.pager.TabScreen
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
-import ru.x5.mrm.navigation.stack.getCurrentOrThrow
+import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.printCis.ui.printCisScreen
 import ru.x5.mrm.qualityFreshFrov.qualityFreshFrovScreen
 import ru.x5.mrm.resources.R
@@ -52,7 +54,7 @@ class TaskListGkScreen(
 
     @Composable
     override fun HandleRouteEvents() {
-        val navigator = LocalStackNavigator.getCurrentOrThrow()
+        val navigator = LocalStackNavigator.currentOrThrow
 
         RouteEventsEffect { event ->
             when (event) {
@@ -94,7 +96,7 @@ class TaskListGkScreen(
     @Composable
     override fun ScreenContent() {
         val uiMessageHostState =
-            rememberUiMessageHostState(onMessageShown = { setUiMessage(null) })
+            rememberUiMessageHostState(onDismiss = { uiMessage = null })
 
         InitEffect {
             postEvent(
@@ -111,7 +113,7 @@ class TaskListGkScreen(
 
         AppScaffold(
             modifier = Modifier,
-            scaffoldState = rememberAppScaffoldState(messageHostState = uiMessageHostState),
+            appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
         ) { paddingValues ->
             val tasks = uiState.uiTaskGkList
             val disabledScreenMessage = uiState.disabledScreenMessage
@@ -125,8 +127,8 @@ class TaskListGkScreen(
                     ListEmptyState(
                         text = disabledScreenMessage,
                         modifier = Modifier.fillMaxSize(),
-                        iconRes = AppTheme.icons.x24.develop,
-                        iconTint = AppTheme.colors.iconAdditional,
+                        icon = AppTheme.icons.x24.develop,
+                        iconColor = AppTheme.colors.iconAdditional,
                     )
                 tasks.isNotEmpty() -> {
                     LazyColumn(
@@ -138,7 +140,6 @@ class TaskListGkScreen(
                         items(tasks) { task ->
                             TaskCardGK(
                                 task = task,
-                                showAtt = this@TaskListGkScreen.index == TASK_LIST_COMPLETED_INDEX,
                                 isVisibleCreatedDate = isVisibleCreatedDate,
                             )
                         }
@@ -148,12 +149,22 @@ class TaskListGkScreen(
                     ListEmptyState(
                         text = stringResource(R.string.task_empty_list),
                         modifier = Modifier.fillMaxSize(),
-                        iconRes = AppTheme.icons.x24.document,
-                        iconTint = AppTheme.colors.iconAdditional
+                        icon = AppTheme.icons.x24.document,
+                        iconColor = AppTheme.colors.iconAdditional
                     )
                 }
             }
         }
+    }
+
+    /** A task's card; a tap on it asks the view model to open the task. */
+    @Composable
+    private fun TaskCardGK(task: UiTaskGk, isVisibleCreatedDate: Boolean) {
+        UiGkTaskCard(
+            item = task,
+            onClick = { postEvent(TaskListGkUIEvent.ItemClicked(task.id)) },
+            isVisibleCreationDate = isVisibleCreatedDate,
+        )
     }
 
     override fun isContentTheSame(old: TabScreen): Boolean {

@@ -73,7 +73,7 @@ fun UiGkTaskCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                    imageVector = AppTheme.icons.x16.clock,
+                    icon = AppTheme.icons.x16.clock,
                     tint = AppTheme.colors.iconAdditional,
                     contentDescription = null
                 )
@@ -100,13 +100,13 @@ fun UiGkTaskCard(
             // so the two rows look different.
             if (isVisibleCreationDate && item.isActive) {
                 Icon(
-                    imageVector = AppTheme.icons.x16.sandClock,
+                    icon = AppTheme.icons.x16.sandClock,
                     tint = AppTheme.colors.iconAdditional,
                     contentDescription = null
                 )
             } else {
                 Icon(
-                    imageVector = AppTheme.icons.x16.clock,
+                    icon = AppTheme.icons.x16.clock,
                     tint = AppTheme.colors.iconAdditional,
                     contentDescription = null
                 )
@@ -139,10 +139,7 @@ private fun UiTaskGkCardPreview() = AppTheme {
             deadline = "Дедлайн сегодня в 15.00",
             isActive = true,
             creationDateTime = "Создано 01.01.25 в 18:43",
-            id = "id",
-            section = null,
-            archiveDate = null,
-            subType = null,
+            id = 1,
         ),
         onClick = {},
     )

@@ -3,7 +3,7 @@ package ru.x5.mrm.managerTaskListGk.list.ui.component
 /**
  * Dates are preformatted display text; completionDateTime defaults to null when omitted.
  */
-internal data class UiTaskGk(
+data class UiTaskGk(
     val id: Long,
     val name: String,
     val isActive: Boolean,
