@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed), the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items and a GK remarking task's CIS printing.
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed), the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items, a GK remarking task's CIS printing and GK's own production (its manufactories, a product checked, a journal row added).
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -147,5 +147,17 @@ fun Routes.p08() {
             "printed" to JsonPrimitive((p08Field(task, "printed")?.toInt() ?: 0) + confirmed)))
         data["p08_gk_remarking"] = JsonArray(tasks.map { if (it === task) changed else it })
         json(buildJsonObject { put("availableForPrint", available) })
+    }
+
+    // GK: own production (`p08_gk_manufactories`, `p08_gk_production_items`): the store's manufactories, a product looked up by
+    // its article (404 when GK has none), and the rows the app adds to the production journal (kept in `p08_gk_manufacturing_journal`).
+    get("gk/api/manufacturing/manufactories") { json(data["p08_gk_manufactories"]) }
+    get("gk/api/manufacturing/production-item") {
+        p08Objects(data, "p08_gk_production_items").firstOrNull { p08Field(it, "article") == query("itemId") }?.let { json(it) }
+            ?: json(buildJsonObject { put("message", "Not found.") }, 404)
+    }
+    post("gk/api/manufacturing/journal") {
+        data.add("p08_gk_manufacturing_journal", p08Body())
+        empty()
     }
 }

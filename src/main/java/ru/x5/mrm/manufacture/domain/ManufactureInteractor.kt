@@ -33,11 +33,11 @@ class ManufactureInteractor(private val repository: ManufactureRepository) {
         // The send-to-store time is stamped when the product is checked, not when the row is later
         // added.
         ManufactureProduct(
-            article = it.article,
+            plu = it.article,
             name = itemName,
-            uom = unit,
-            uomName = it.uomName,
-            ownProduction = it.ownProduction ?: false,
+            unit = unit,
+            measure = it.uomName,
+            isOwnProduction = it.ownProduction ?: false,
             quantity = it.quantity,
             sentToStoreDateTime = LocalDateTime.now()
                 .withSecond(0)
@@ -53,10 +53,10 @@ class ManufactureInteractor(private val repository: ManufactureRepository) {
         // plu, quantity and both timestamps must be non-null here; any missing one throws
         // NullPointerException before the request is sent.
         val request = ManufactureAddRowToJournalRequest(
-            id = manufacture.id,
-            plu = product.plu!!,
+            manufactoryId = manufacture.id,
+            article = product.plu!!,
             quantity = product.quantity!!,
-            sentToStoreDateTime = product.sentToStoreDateTime!!.format(DateTimePattern.DD_MM_YYYY_HH_MM_SS),
+            scanDateTime = product.sentToStoreDateTime!!.format(DateTimePattern.DD_MM_YYYY_HH_MM_SS),
             productionDateTime = product.productionDateTime!!.format(DateTimePattern.DD_MM_YYYY_HH_MM_SS),
         )
         repository.addRowToJournal(request)

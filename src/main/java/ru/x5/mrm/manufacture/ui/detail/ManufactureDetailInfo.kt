@@ -84,9 +84,9 @@ fun ManufactureDetailInfo(
     ) {
         // The production label appears only for own-production items. Otherwise actions is null.
         BaseProductCardV2(
-            name = product.name,
-            pluCode = product.plu,
-            actions = if (product.isOwnProduction())
+            productName = product.name,
+            productPlu = product.plu,
+            actionContent = if (product.isOwnProduction)
                 { { Text(text = stringResource(R.string.production)) } } else null
         )
 
@@ -131,8 +131,8 @@ fun ManufactureDetailInfo(
         }
 
         AppTextField(
-            value = quantity,
-            onValueChange = { newQuantity ->
+            text = quantity,
+            onTextChanged = { newQuantity ->
                 quantity = newQuantity
                 val result = if (newQuantity.isNotEmpty()) {
                     if (product.unit == ProductUnit.KG) {
@@ -149,10 +149,10 @@ fun ManufactureDetailInfo(
                     top = AppTheme.dimens.offset.side,
                     bottom = AppTheme.dimens.offset.dp12,
                 ),
-            behaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
-            isError = quantityError != null,
-            label = stringResource(R.string.quantity),
-            suffix = {
+            selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
+            error = quantityError != null,
+            labelText = stringResource(R.string.quantity),
+            afterTextBox = {
                 Text(
                     text = product.unit.string(),
                     color = AppTheme.colors.textSecondary,
@@ -160,7 +160,7 @@ fun ManufactureDetailInfo(
                 )
             },
             errorText = quantityError,
-            actions = KeyboardActions(onDone = { focusManager.clearFocus() }),
+            keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
             keyboardOptions = KeyboardOptions(
                 keyboardType = if (product.unit == ProductUnit.KG) {
                     // Only KG quantities get a decimal keyboard. Piece counts get the plain number
@@ -170,7 +170,7 @@ fun ManufactureDetailInfo(
                 imeAction = ImeAction.Done,
                 autoCorrectEnabled = false,
             ),
-            formatter = formatter,
+            textFormatter = formatter,
             interactionSource = quantityFieldInteractionSource,
             focusRequester = quantityFieldFocusRequester,
         )
@@ -193,7 +193,7 @@ fun ManufactureDetailInfo(
             onTimeChange = onProductionTimeChange,
             error = productionDateTimeError,
             onErrorChange = onProductionDateTimeErrorChange,
-            isDateFieldEnabled = !product.isOwnProduction()
+            isDateFieldEnabled = !product.isOwnProduction
         )
 
         ContentDivider()
@@ -239,9 +239,9 @@ private fun DateTimeRow(
             if (isDateFocused) onErrorChange(null)
 
             val datePicker = rememberDatePickerDialog(
-                initialDate = date,
-                onDateChosen = { onDateChange(it) },
-                onDismiss = { focusManager.clearFocus() }
+                date = date,
+                onDateChange = { onDateChange(it) },
+                onDismissListener = { focusManager.clearFocus() }
             )
             AppTextField(
                 modifier = Modifier.weight(5f),
@@ -250,14 +250,14 @@ private fun DateTimeRow(
                     topEnd = ZeroCornerSize,
                     bottomEnd = ZeroCornerSize,
                 ),
-                value = dateStr,
-                onValueChange = { },
+                text = dateStr,
+                onTextChanged = { },
                 enabled = isDateFieldEnabled,
                 readOnly = true,
                 onClick = { datePicker.show() },
-                isError = error != null,
-                label = title,
-                icon = { Icon(AppTheme.icons.x24.calendar,
+                error = error != null,
+                labelText = title,
+                trailingBox = { Icon(AppTheme.icons.x24.calendar,
                 tint = if (isDateFieldEnabled) AppTheme.colors.iconSecondary
                 else AppTheme.colors.iconAdditional) },
                 interactionSource = dateFieldInteractionSource,
@@ -273,11 +273,10 @@ private fun DateTimeRow(
             val time = (dateTime ?: LocalDateTime.now()).toLocalTime()
 
             val timePicker = rememberTimePickerDialog(
-                initialTime = time,
+                time = time,
                 title = title,
-                is24Hour = true,
-                onTimeChosen = { onTimeChange(it) },
-                onCancel = { focusManager.clearFocus() },
+                onTimeChange = { onTimeChange(it) },
+                onDismissListener = { focusManager.clearFocus() },
             )
 
             val timeFieldInteractionSource = remember { MutableInteractionSource() }
@@ -292,13 +291,13 @@ private fun DateTimeRow(
                     bottomEnd = ZeroCornerSize,
                     bottomStart = ZeroCornerSize,
                 ),
-                value = timeStr,
-                onValueChange = { },
+                text = timeStr,
+                onTextChanged = { },
                 readOnly = true,
                 onClick = { timePicker.show() },
-                isError = error != null,
-                label = stringResource(R.string.time),
-                icon = { Icon(AppTheme.icons.x24.clock, tint = AppTheme.colors.iconSecondary) },
+                error = error != null,
+                labelText = stringResource(R.string.time),
+                trailingBox = { Icon(AppTheme.icons.x24.clock, tint = AppTheme.colors.iconSecondary) },
                 interactionSource = timeFieldInteractionSource,
             )
         }
@@ -326,19 +325,12 @@ private fun ManufactureDetailInfoPreview() {
         Surface(modifier = Modifier.fillMaxSize()) {
             ManufactureDetailInfo(
                 product = UiProduct(
-                    goodId = 12345,
                     plu = "12345678",
                     name = "Котлета картофельная с грибами и сыром, 160г",
                     sentToStoreDateTime = LocalDateTime.now(),
                     productionDateTime = LocalDateTime.now().minusDays(1),
                     quantity = 0.250f,
-                    unit = ProductUnit.PIECE,
-                    shelfLife = null,
-                    brandName = null,
-                    isWeight = false,
-                    weight = null,
-                    dateAdded = LocalDateTime.now(),
-                    status = UiProduct.Status.UPDATED,
+                    unit = ProductUnit.ST,
                 ),
                 quantityError = "Error",
                 sentToStoreDateTimeError = "Error",

@@ -102,7 +102,7 @@ internal class ManufactureDetailScreen(
                 // Dismissing a message resets uiMessage to null. A later message equal to the
                 // previous one still changes the key below and is shown again.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onUiMessageDismiss = remember(this) { { uiMessage = null } }
+                    onDismiss = remember(this) { { uiMessage = null } }
                 )
                 // Re-runs on each change of uiMessage. A null value shows nothing.
                 LaunchedEffect(uiMessage) {
@@ -113,9 +113,9 @@ internal class ManufactureDetailScreen(
 
                 // The loader wraps the whole scaffold, so the footer button is covered while
                 // isLoading is true.
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
-                        state = rememberAppScaffoldState(
+                        appScaffoldState = rememberAppScaffoldState(
                             uiMessageHostState = uiMessageHostState
                         ),
                         topBar = {
@@ -135,8 +135,8 @@ internal class ManufactureDetailScreen(
                                 }
                             )
                         },
-                        footer = {
-                            AppFooterBar({
+                        bottomBar = {
+                            AppFooterBar(collapsedContent = {
                                 // Save always posts an event. Whether saving proceeds, given the
                                 // current errors, is decided by the ViewModel, not by this button.
                                 AppPrimaryButton(

@@ -70,10 +70,10 @@ internal class ManufactureDetailViewModel : BaseScreenViewModel<ManufactureDetai
                 UiMessage.ConfirmationDialog(
                     title = stateManager.exitTitle,
                     message = stateManager.exitMessage,
-                    onPositiveClick = { postRouteEvent(ManufactureDetailRouteEvent.Back) },
+                    positiveButtonCallback = { postRouteEvent(ManufactureDetailRouteEvent.Back) },
                     positiveButtonText = stateManager.confirmQuit,
                     negativeButtonText = stateManager.cancel,
-                    dialogButtonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR
+                    buttonsColor = UiMessage.ButtonsColor.NEGATIVE_SUCCESS_POSITIVE_ERROR
                 )
             )
         } else {
@@ -96,7 +96,7 @@ internal class ManufactureDetailViewModel : BaseScreenViewModel<ManufactureDetai
         postUiState(
             state = stateManager.update(
                 product = manufactureData.product!!,
-                quantityFocused = manufactureData.product!!.quantity == null
+                focusQuantityField = manufactureData.product!!.quantity == null
             )
         )
     }
@@ -186,18 +186,18 @@ internal class ManufactureDetailViewModel : BaseScreenViewModel<ManufactureDetai
             logger.sendLog(
                 data = ManufactureLoggerData(
                     plu = manufactureData.product?.plu,
-                    productName = manufactureData.product?.name,
+                    pluName = manufactureData.product?.name,
                     scanType = if (isManuallyEntered) ManufactureLoggerScanType.MANUAL else ManufactureLoggerScanType.SCAN,
-                    measureType = manufactureData.product?.measure,
-                    subdivisionName = manufactureData.manufacture.name,
-                    isProducedByPerchatka = manufactureData.product?.isOwnProduction,
-                    dateOfSending = manufactureData.product?.sentToStoreDateTime?.let { it.format(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSS_Z) },
-                    dateOfProduction = manufactureData.product?.productionDateTime?.let {
+                    measure = manufactureData.product?.measure,
+                    manufacture = manufactureData.manufacture.name,
+                    isOwnProduction = manufactureData.product?.isOwnProduction,
+                    placingDatetime = manufactureData.product?.sentToStoreDateTime?.let { it.format(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSS_Z) },
+                    productionDatetime = manufactureData.product?.productionDateTime?.let {
                         it.format(
                             DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSS_Z
                         )
                     },
-                    count = manufactureData.product?.quantity,
+                    countedQuantity = manufactureData.product?.quantity,
                 )
             )
             save()
@@ -278,7 +278,7 @@ internal class ManufactureDetailViewModel : BaseScreenViewModel<ManufactureDetai
                         when (e.responseCode) {
                             422 -> {
                                 postUiMessage(
-                                    uiMessage = UiMessage.SimpleDialog(
+                                    message = UiMessage.SimpleDialog(
                                         title = stateManager.error,
                                         message = e.errorMessage ?: ""
                                     )

@@ -57,6 +57,7 @@ import ru.x5.una.features.scan.camera.old.CameraScannerView
 import ru.x5.una.features.scan.hardware.old.HardwareScannerView
 import ru.x5.una.features.scan.manualEnter.ManualEnterBottomSheet
 import ru.x5.una.features.scan.manualEnter.ManualEnterBottomSheetResult
+import ru.x5.una.features.scan.common.ui.model.UiManuallyEnteredBarcode
 import ru.x5.una.utils.device.MobileDevice
 
 @Parcelize
@@ -91,7 +92,9 @@ class ManufactureScanScreen(
         // scanned one. The only difference the detail screen sees is the isManuallyEntered flag
         // carried on OpenDetail.
         ResultEffect<ManualEnterBottomSheetResult> { result ->
-            postEvent(ManufactureScanUIEvent.NewBarcode(result.barcode))
+            (result as? ManualEnterBottomSheetResult.ManualEntered)?.value?.ifBlank { null }?.let { barcode ->
+                postEvent(ManufactureScanUIEvent.NewBarcode(UiManuallyEnteredBarcode(barcode)))
+            }
         }
         // Remembered with navigator, router, activity and openGkAuth as keys, so the handler is
         // rebuilt only when one of them changes. Each route event maps to exactly one navigation
@@ -120,7 +123,7 @@ class ManufactureScanScreen(
 
                     is ManufactureScanRouteEvent.OpenEnterManuallyBottomSheet -> navigator.showBottomSheetM3(
                         ManualEnterBottomSheet(
-                            header = activity.getString(R.string.enter_plu),
+                            title = activity.getString(R.string.enter_plu),
                         )
                     )
                 }
@@ -149,7 +152,7 @@ class ManufactureScanScreen(
                 // Keyed on uiMessage, so the effect restarts and shows the message each time a new
                 // one is set.
                 LaunchedEffect(uiMessage) {
-                    uiMessageHostState.showMessage(uiMessage)
+                    showUiMessage(uiMessageHostState)
                 }
 
                 // Start is posted on every ON_START, not just the first one. This includes coming
@@ -182,37 +185,36 @@ class ManufactureScanScreen(
                             // The hardware view gets systemBarsPadding so its toolbar stays clear
                             // of the system bars. The camera view below fills the whole screen.
                             HardwareScannerView(
-                                footerBuilder = { FooterBar(uiMessageHostState, onEnterManually = { postEvent(ManufactureScanUIEvent.EnterManually) }) },
-                                topContentBuilder = { TopAreaContent(true) },
-                                {},
-                                onScannedCallback = { postEvent(ManufactureScanUIEvent.NewBarcode(it)) },
-                                onExceptionCallback = { postError(it) },
-                                onBackClick = { postEvent(ManufactureScanUIEvent.BackClick) },
+                                footerBar = { FooterBar(uiMessageHostState, onEnterManually = { postEvent(ManufactureScanUIEvent.EnterManually) }) },
+                                topArea = { TopAreaContent(true) },
+                                bottomArea = {},
+                                onNewBarcode = { postEvent(ManufactureScanUIEvent.NewBarcode(it)) },
+                                onError = { postError(it) },
+                                onNavigationButtonClick = { postEvent(ManufactureScanUIEvent.BackClick) },
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .systemBarsPadding(),
-                                toolbarTitle = manufactureData.manufacture.name,
+                                topBarTitle = manufactureData.manufacture.name,
                                 navigationIcon = navigationIcon,
-                                enableUserInput = !isLoading && uiMessage == null
+                                enabled = !isLoading && uiMessage == null
                             )
                         } else {
                             // The camera reports a list of codes, and only the first one is
                             // posted. SettingsClick exists only here, because camera access may
                             // need the app settings.
                             CameraScannerView(
-                                footerBuilder = { FooterBar(uiMessageHostState, onEnterManually = { postEvent(ManufactureScanUIEvent.EnterManually) }) },
-                                topContentBuilder = { TopAreaContent(false) },
-                                {},
-                                scanFirstItem = false,
-                                onScannedCallback = { postEvent(ManufactureScanUIEvent.NewBarcode(it.first())) },
-                                onExceptionCallback = { postError(it) },
-                                onBackClick = { postEvent(ManufactureScanUIEvent.BackClick) },
-                                onSettingsClick = { postEvent(ManufactureScanUIEvent.SettingsClick) },
+                                footerBar = { FooterBar(uiMessageHostState, onEnterManually = { postEvent(ManufactureScanUIEvent.EnterManually) }) },
+                                topArea = { TopAreaContent(false) },
+                                bottomArea = {},
+                                onNewBarcodes = { postEvent(ManufactureScanUIEvent.NewBarcode(it.first())) },
+                                onError = { postError(it) },
+                                onNavigationButtonClick = { postEvent(ManufactureScanUIEvent.BackClick) },
+                                onSystemSettingsClick = { postEvent(ManufactureScanUIEvent.SettingsClick) },
                                 modifier = Modifier
                                     .fillMaxSize(),
-                                toolbarTitle = manufactureData.manufacture.name,
+                                topBarTitle = manufactureData.manufacture.name,
                                 navigationIcon = navigationIcon,
-                                enableUserInput = !isLoading && uiMessage == null
+                                scannerEnabled = !isLoading && uiMessage == null
                             )
                         }
                     }
@@ -241,17 +243,17 @@ class ManufactureScanScreen(
                 UiMessageHost(uiMessageHostState)
             }
             AppFooterBar(
-                {
+                collapsedContent = {
                     val enterManualText = stringResource(id = R.string.manual_enter)
                     AppTextButton(
                         modifier = Modifier.align(Alignment.Center),
                         text = enterManualText,
                         icon = { Icon(imageVector = Icons.Filled.Edit, contentDescription = null) },
-                        textColor = AppTheme.colors.textPrimary,
+                        contentColor = AppTheme.colors.textPrimary,
                         onClick = onEnterManually
                     )
                 },
-                shadowElevationDp = 0.dp,
+                elevation = 0.dp,
                 backgroundColor = AppTheme.colors.transparent
             )
         }

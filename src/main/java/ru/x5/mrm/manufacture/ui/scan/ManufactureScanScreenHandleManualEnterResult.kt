@@ -18,5 +18,5 @@ internal suspend fun ManufactureScanScreen.handleManualEnterResult(
         postEvent(ManufactureScanUIEvent.NewBarcode(UiManuallyEnteredBarcode(barcode)))
     }
     // The result is cleared in every case; with no key, the result class's canonical name is used.
-    resultManager.clearResult(resultKey = resultKey ?: ManualEnterBottomSheetResult::class.java.canonicalName!!)
+    resultManager.clearResult(key = resultKey ?: ManualEnterBottomSheetResult::class.java.canonicalName!!)
 }

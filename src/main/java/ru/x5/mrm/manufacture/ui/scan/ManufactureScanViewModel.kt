@@ -84,41 +84,33 @@ internal class ManufactureScanViewModel : BaseScreenViewModel<
         scannedBarcode = event.barcode
 
         launchWithGKError(
-            onGkException404 = { th ->
+            onError = { th ->
                 scannedBarcode = null
-                th.takeIf { th is GkHttpException && th.responseCode == 404 }?.also {
-                    postUiMessage(
-                        UiMessage.SimpleDialog(
-                            stringRes = stateManager.productNotFound,
-                        )
-                    )
-                } ?: run {
-                    // Any other error is rethrown with a retry action that repeats this whole scan
-                    // for the same barcode.
-                    throw th.addAction { handleNewBarcode(event = event) }
-                }
+                // Any error but GK's 404 (handled below) is rethrown with a retry action that
+                // repeats this whole scan for the same barcode.
+                throw th.addAction { handleNewBarcode(event = event) }
             },
-            onGkException401 = {
+            onGKAuthError = {
                 scannedBarcode = null
                 afterAuthGkSuccess = { handleNewBarcode(event = event) }
                 postRouteEvent(ManufactureScanRouteEvent.GkAuthScreen)
             }
         ) {
             try {
-                postLoadingState(isLoading = true)
-                val scanProduct = interactor.checkManufactureProduct(digits = event.barcode.value)
+                postLoadingState(state = true)
+                val scanProduct = interactor.checkManufactureProduct(itemId = event.barcode.value)
                 // Manual entry is told apart from a camera scan only by the barcode's type.
                 val isManually = scannedBarcode is UiManuallyEnteredBarcode
                 logger.sendLog(
                     data = ManufactureLoggerData(
                         plu = scanProduct.plu,
-                        productName = scanProduct.name,
+                        pluName = scanProduct.name,
                         scanType = if (isManually)
                             ManufactureLoggerScanType.MANUAL
                         else
                             ManufactureLoggerScanType.SCAN,
-                        measureCode = scanProduct.measure,
-                        retailWarehjuse = manufacture?.name,
+                        measure = scanProduct.measure,
+                        manufacture = manufacture?.name,
                         isOwnProduction = scanProduct.isOwnProduction,
                     )
                 )
@@ -128,12 +120,17 @@ internal class ManufactureScanViewModel : BaseScreenViewModel<
                             manufacture = manufacture!!,
                             product = scanProduct
                         ),
-                        isEnteredManually = scannedBarcode is UiManuallyEnteredBarcode
+                        isManuallyEntered = scannedBarcode is UiManuallyEnteredBarcode
                     )
                 )
+            } catch (th: GkHttpException) {
+                // GK knows no such product: the user is told so and may scan again.
+                if (th.responseCode != 404) throw th
+                scannedBarcode = null
+                postUiMessage(UiMessage.SimpleDialog(message = stateManager.productNotFound))
             } finally {
                 // Runs on success and on failure, so the loading indicator is always turned off.
-                postLoadingState(isLoading = false)
+                postLoadingState(state = false)
             }
         }
     }

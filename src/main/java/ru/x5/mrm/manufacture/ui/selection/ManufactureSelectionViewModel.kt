@@ -50,12 +50,12 @@ class ManufactureSelectionViewModel :
 
     private fun loadManufactureList() {
         launchWithGKError(
-            onOtherError = {
+            onError = {
                 throw it.addAction(
                     action = { loadManufactureList() }
                 )
             },
-            onGKError = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { loadManufactureList() }
                 postRouteEvent(ManufactureSelectionRouteEvent.GkAuthScreen)
             }
