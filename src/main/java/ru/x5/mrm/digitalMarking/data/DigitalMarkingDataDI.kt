@@ -11,7 +11,7 @@ val digitalMarkingDataModule = module {
     // gkHttpPrivateApiClient qualifier.
     factory {
         DigitalMarkingApiImpl(
-            httpClient = get<HttpClient>(qualifier = named(name = "gkHttpPrivateApiClient")),
+            gkPrivateClient = get<HttpClient>(qualifier = named(name = "gkHttpPrivateApiClient")),
         )
     } bind DigitalMarkingApi::class
 

@@ -5,7 +5,7 @@ import ru.x5.mrm.checks.markingCheck.data.model.DataBarcodeType
 import ru.x5.mrm.checks.markingCheck.data.model.DataMarkingProduct
 import ru.x5.mrm.checks.markingCheck.data.model.DataProduct
 
-internal interface MarkingCheckRepository {
+interface MarkingCheckRepository {
     /**
      * Returns null when no entry has an article and a found status.
      */

@@ -38,10 +38,10 @@ fun DigitalMarkingCard(
     ) {
         // Transparent background, so whatever lies behind the Box shows through the card.
         BaseProductCardV2(
-            imgUrl = data.photoUrl,
-            name = data.name,
-            barcode = data.plu,
-            onImageClick = { onPhotoClick() },
+            productPhoto = data.photoUrl,
+            productName = data.name,
+            productPlu = data.plu,
+            onPhotoClick = { onPhotoClick() },
             bottomContent = {
                 Column(
                     modifier = Modifier.fillMaxWidth(),
@@ -117,7 +117,7 @@ fun DigitalMarkingCard(
                     }
                 }
             },
-            bgColor = AppTheme.colors.transparent
+            backgroundColor = AppTheme.colors.transparent
         )
     }
 }

@@ -9,10 +9,10 @@ internal object DataMarkingProductMapper : Function1<MarkPlatformCheckDataMatrix
      * mapped with DataMarkInfoMapper.
      */
     override fun invoke(response: MarkPlatformCheckDataMatrixResponse) = DataMarkingProduct(
-        article = response.article,
+        plu = response.article,
         name = response.name,
         message = response.message,
         status = DataMarkStatusMapper(response.status),
-        docReferences = response.docReferences?.map(DataMarkInfoMapper) ?: emptyList()
+        infoList = response.docReferences?.map(DataMarkInfoMapper) ?: emptyList()
     )
 }

@@ -11,10 +11,10 @@ import ru.x5.mrm.checks.markingCheck.domain.model.Product
 object ProductMapper : (DataProduct) -> Product.Simple {
     override fun invoke(data: DataProduct) = Product.Simple(
         plu = data.plu,
-        title = data.name,
-        isAlcohol = data.affordances.contains(DataAffordance.ALCOHOL_STAMP) || data.affordances.contains(
+        name = data.name,
+        hasAlcoholStamp = data.affordances.contains(DataAffordance.ALCOHOL_STAMP) || data.affordances.contains(
             DataAffordance.ALCOHOL_BOX
         ),
-        isMarked = data.affordances.contains(DataAffordance.CIS),
+        hasCis = data.affordances.contains(DataAffordance.CIS),
     )
 }
