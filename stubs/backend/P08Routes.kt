@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed), the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items, a GK remarking task's CIS printing and GK's own production (its manufactories, a product checked, a journal row added).
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed), the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items, a GK remarking task's CIS printing and GK's own production (its manufactories, a product checked, a journal row added) and an employee's work statistics.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -159,5 +159,11 @@ fun Routes.p08() {
     post("gk/api/manufacturing/journal") {
         data.add("p08_gk_manufacturing_journal", p08Body())
         empty()
+    }
+
+    // An employee's work statistics by period (`p08_employee_statistics`, each entry under its employee's id).
+    get("api/statistics/") {
+        json(JsonArray(p08Objects(data, "p08_employee_statistics").filter { p08Field(it, "employee") == query("id") }
+            .map { JsonObject(it - "employee") }))
     }
 }

@@ -2,7 +2,6 @@ package ru.x5.mrm.employee
 
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
-import org.koin.dsl.scope
 import retrofit2.Retrofit
 import ru.x5.mrm.core.provider.departmentIcon.IconProvider
 import ru.x5.mrm.core.provider.shift.ShiftResourceProvider
@@ -45,13 +44,13 @@ val employeeModule = module {
                 statisticsDao = get<StatisticsDao>(),
                 employeeDao = get<EmployeeDao>(),
                 vacationDao = get<VacationDao>(),
-                departmentDao = get<DepartmentDao>(),
+                departmentsDao = get<DepartmentDao>(),
                 scheduleDao = get<ScheduleDao>(),
             )
         }
         scoped {
             OldEmployeeInteractor(
-                employeeRepository = get<OldEmployeeRepository>(),
+                repository = get<OldEmployeeRepository>(),
                 scheduleDao = get<ScheduleDao>(),
             )
         }
@@ -59,11 +58,12 @@ val employeeModule = module {
         viewModel {
             EmployeeViewModel(
                 stateManager = get<EmployeeStateManager>(),
-                oldEmployeeInteractor = get<OldEmployeeInteractor>(),
+                interactor = get<OldEmployeeInteractor>(),
             )
         }
+    }
 
-        // The profile and binding screens declare no interactor of their own. Their scopes can
+    // The profile and binding screens declare no interactor of their own. Their scopes can
         // resolve OldEmployeeInteractor only when linked to the EmployeeActivity scope.
         scope<EmployeeProfileFragment> {
             scoped {
@@ -78,7 +78,7 @@ val employeeModule = module {
             viewModel {
                 EmployeeProfileViewModel(
                     stateManager = get<EmployeeProfileStateManager>(),
-                    oldEmployeeInteractor = get<OldEmployeeInteractor>(),
+                    interactor = get<OldEmployeeInteractor>(),
                 )
             }
         }
@@ -88,7 +88,7 @@ val employeeModule = module {
                 // Untyped get() calls resolve by each parameter's declared type, so each of those
                 // types needs exactly one matching definition.
                 BindDepartamentsStateManager(
-                    resourceProvider = get(),
+                    resourceDelegate = get(),
                     userProvider = get(),
                     iconProvider = get(),
                 )
@@ -96,9 +96,8 @@ val employeeModule = module {
             viewModel {
                 BindDepartamentsViewModel(
                     stateManager = get<BindDepartamentsStateManager>(),
-                    oldEmployeeInteractor = get<OldEmployeeInteractor>(),
+                    interactor = get<OldEmployeeInteractor>(),
                 )
             }
         }
-    }
 }

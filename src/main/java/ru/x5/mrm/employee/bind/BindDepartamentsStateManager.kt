@@ -22,7 +22,7 @@ import ru.x5.mrm.resources.R as resR
 
 private const val DEFAULT_MARGIN = 0
 
-internal class BindDepartamentsStateManager(
+class BindDepartamentsStateManager(
     resourceDelegate: ResourceDelegate,
     userProvider: UserProvider,
     private val iconProvider: IconProvider,
@@ -89,11 +89,11 @@ internal class BindDepartamentsStateManager(
             // The layout is: separator, title, active items or an empty message, separator, title,
             // inactive items. For example, 2 active and 3 inactive departments give 9 items, and 0
             // active with 3 inactive give 8.
-            add(SeparatorItem(height = separatorBottomMargin))
+            add(SeparatorItem(bottomMargin = separatorBottomMargin))
 
             add(
                 TitleItem(
-                    text = departmentBind,
+                    title = departmentBind,
                     margins = Margins(
                         start = defaultMargin,
                         end = defaultMargin,
@@ -113,11 +113,11 @@ internal class BindDepartamentsStateManager(
                 add(EmptyDataMessageItem(message = emptyMessage))
             }
 
-            add(SeparatorItem(height = separatorBottomMargin))
+            add(SeparatorItem(bottomMargin = separatorBottomMargin))
 
             add(
                 TitleItem(
-                    text = anotherDepartments,
+                    title = anotherDepartments,
                     margins = Margins(
                         start = defaultMargin,
                         end = defaultMargin,
@@ -131,14 +131,14 @@ internal class BindDepartamentsStateManager(
             val inactiveList = inactiveDepartments.map { department ->
                 CheckableDepartmentItem(
                     id = department.id,
-                    text = department.name,
-                    iconRes = iconProvider.getDepartmentIcon(department.id),
+                    name = department.name,
+                    icon = iconProvider.getDepartmentIcon(department.id),
                     isChecked = false,
-                    Margins(
+                    margins = Margins(
                         start = defaultDepartmentStartMargin,
                         end = defaultDepartmentEndMargin,
                     ),
-                    isDirectorsGroup = role.isDirectorsGroup
+                    isEnabled = role.isDirectorsGroup()
                 )
             }
             addAll(inactiveList)
@@ -158,14 +158,14 @@ internal class BindDepartamentsStateManager(
             result.add(
                 CheckableDepartmentItem(
                     id = activeDepartment.id,
-                    text = activeDepartment.name,
-                    iconRes = iconProvider.getDepartmentIcon(activeDepartment.id),
+                    name = activeDepartment.name,
+                    icon = iconProvider.getDepartmentIcon(activeDepartment.id),
                     isChecked = true,
-                    Margins(
+                    margins = Margins(
                         start = defaultDepartmentStartMargin,
                         end = defaultDepartmentEndMargin,
                     ),
-                    isDirectorsGroup = role.isDirectorsGroup
+                    isEnabled = role.isDirectorsGroup()
                 )
             )
         }

@@ -63,6 +63,14 @@ class BindDepartmentsFragment :
         data.departmentsData?.let { departmentsAdapter.setItems(it) }
     }
 
+    // The saved departments close the employee's card, as the activity's own Finish does.
+    override fun handleRouteEvent(event: EmployeeRouteEvent) {
+        super.handleRouteEvent(event)
+        when (event) {
+            is EmployeeRouteEvent.Finish -> activity?.finish()
+        }
+    }
+
     /**
      * Saved state wins over arguments; Bundle.getInt returns 0 when the key is absent, so a
      * present bundle without it yields 0. The event is posted before the base setup runs.

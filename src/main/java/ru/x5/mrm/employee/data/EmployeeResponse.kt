@@ -2,6 +2,7 @@ package ru.x5.mrm.employee.data
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import ru.x5.mrm.configuration.TodayShift
 
 /**
  * Kotlin names differ from JSON keys via SerialName; a missing in_store decodes as false, while

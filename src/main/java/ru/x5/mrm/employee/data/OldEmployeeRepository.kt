@@ -125,10 +125,10 @@ class OldEmployeeRepository(
         // A false inStore is sent as null, so this request can only set inStore to true. A null
         // shift leaves the shift out of the request.
         val editShiftResponse = employeeApi.updateEmployeeShift(
-            employeeId = editShiftResult.employeeId,
-            editShiftRequest = EditShiftRequest(
+            id = editShiftResult.employeeId,
+            request = EditShiftRequest(
                 inStore = editShiftResult.inStore.takeIf { it },
-                shift = editShiftResult.shift?.let {
+                todayShift = editShiftResult.shift?.let {
                     TodayShiftRequest(
                         begin = it.begin,
                         end = it.end

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * may be null.
  */
 @Serializable
-internal data class Vacation(
+data class Vacation(
     @SerialName("kind_id")
     val typeId: Int,
     @SerialName("kind_label")

@@ -37,14 +37,14 @@ object EmployeeWithDepartmentsMapper : (EmployeeWithDepartmentsWrapper, List<Sch
         val todaySchedule = scheduleList.firstOrNull { it.date.parseLocalDate().isToday() }
         return Employee(
                 firstName = employeeWithDepartments.firstName,
-                lastName = employeeWithDepartments.lastName,
+                secondName = employeeWithDepartments.lastName,
                 personnelNumber = employeeWithDepartments.personNumber,
                 account = employeeWithDepartments.account,
                 position = employeeWithDepartments.position,
-                photoUrl = employeeWithDepartments.photoUrl,
+                iconUrl = employeeWithDepartments.photoUrl,
                 phone = employeeWithDepartments.phone,
-                activeDepartments = wrapper.activeDepartments.map { Department(it.id, it.name) },
-                inactiveDepartments = wrapper.inactiveDepartments.map { Department(it.id, it.name) },
+                activeDepartments = wrapper.departments.map { Department(it.id, it.name) },
+                inactiveDepartments = wrapper.notRelatedDepartments.map { Department(it.id, it.name) },
 
                 vacation = nearestVacation?.let {
                     Vacation(
@@ -52,10 +52,10 @@ object EmployeeWithDepartmentsMapper : (EmployeeWithDepartmentsWrapper, List<Sch
                             end = it.end.formatToString(VACATION_PATTERN)
                     )
                 },
-                inStore = employeeWithDepartments.inStore,
+                isStore = employeeWithDepartments.inStore,
                 shiftType = getShiftType(todaySchedule?.timeBegin, todaySchedule?.timeEnd, employeeWithDepartments.inStore),
-                timeBegin = todaySchedule?.timeBegin,
-                timeEnd = todaySchedule?.timeEnd
+                beginShift = todaySchedule?.timeBegin,
+                endShift = todaySchedule?.timeEnd
         )
     }
 

@@ -126,9 +126,9 @@ class EmployeeProfileFragment :
                 requireActivity().showConfirmationDialog(
                     title = getString(R.string.delete_employee_question),
                     message = getString(R.string.delete_employee_question_message),
-                    confirmString = getString(R.string.yes),
-                    cancelString = getString(R.string.no),
-                    confirmed = { postEvent(EmployeeProfileUIEvent.DeleteConfirmed) }
+                    positiveButtonText = getString(R.string.yes),
+                    negativeButtonText = getString(R.string.no),
+                    positiveButtonAction = { postEvent(EmployeeProfileUIEvent.DeleteConfirmed) }
                 )
             }
 

@@ -39,26 +39,26 @@ class EmployeeProfileStateManager(
      */
     private val greenLight = R.color.greenLight
 
-    private val placeholder: Drawable? by resourceDelegate.lazyDrawable(
+    private val placeholder: Drawable by resourceDelegate.lazyDrawable(
         R.drawable.ic_profile_placeholder
     )
 
-    private val watchScheduleIcon: Drawable? by resourceDelegate.lazyDrawable(
+    private val watchScheduleIcon: Drawable by resourceDelegate.lazyDrawable(
         R.drawable.ic_watch,
         greenLight
     )
 
-    private val checkGreenIcon: Drawable? by resourceDelegate.lazyDrawable(
+    private val checkGreenIcon: Drawable by resourceDelegate.lazyDrawable(
         R.drawable.ic_check,
         greenLight
     )
 
-    private val editShiftIcon: Drawable? by resourceDelegate.lazyDrawable(
+    private val editShiftIcon: Drawable by resourceDelegate.lazyDrawable(
         R.drawable.ic_edit_shift,
         greenLight
     )
 
-    private val removeEmployeeIcon: Drawable? by resourceDelegate.lazyDrawable(
+    private val removeEmployeeIcon: Drawable by resourceDelegate.lazyDrawable(
         R.drawable.ic_delete,
         greenLight
     )
@@ -132,7 +132,7 @@ class EmployeeProfileStateManager(
             if (shiftTypes.contains(employee.shiftType) && areShiftsEnabled && employee.isStore != true && role.isDirectorsGroup()) {
                 add(
                     ActionButtonItem(
-                        key = ActionButtonType.EMPLOYEE_PRESENCE.id,
+                        id = ActionButtonType.EMPLOYEE_PRESENCE.id,
                         icon = checkGreenIcon,
                         title = markPresenceTitle,
                         margins = Margins(top = defaultMargin)
@@ -143,7 +143,7 @@ class EmployeeProfileStateManager(
             if (areShiftsEnabled) {
                 add(
                     ActionButtonItem(
-                        key = ActionButtonType.WORK_SCHEDULE.id,
+                        id = ActionButtonType.WORK_SCHEDULE.id,
                         icon = watchScheduleIcon,
                         title = scheduleTitle,
                         margins = Margins(top = defaultMargin)
@@ -156,7 +156,7 @@ class EmployeeProfileStateManager(
                 if (areShiftsEnabled) {
                     add(
                         ActionButtonItem(
-                            key = ActionButtonType.CHANGE_SCHEDULE.id,
+                            id = ActionButtonType.CHANGE_SCHEDULE.id,
                             icon = editShiftIcon,
                             title = editShiftTitle,
                             margins = Margins(top = defaultMargin)
@@ -166,7 +166,7 @@ class EmployeeProfileStateManager(
 
                 add(
                     ActionButtonItem(
-                        key = ActionButtonType.REMOVE_EMPLOYEE.id,
+                        id = ActionButtonType.REMOVE_EMPLOYEE.id,
                         icon = removeEmployeeIcon,
                         title = deleteEmployeeTitle,
                         margins = Margins(top = defaultMargin)
@@ -182,36 +182,36 @@ class EmployeeProfileStateManager(
     private fun getProfileItem(employee: Employee): ProfileEmployeeItem {
         return ProfileEmployeeItem(
             firstName = employee.firstName,
-            lastName = employee.secondName,
+            secondName = employee.secondName,
             position = employee.position.getOrDummy(),
-            profileImageUrl = employee.account,
-            profileImagePlaceholder = placeholder,
-            profileImageToken = employee.iconUrl,
+            account = employee.account,
+            photoUrl = employee.iconUrl,
+            placeHolder = placeholder,
             departments = employee.activeDepartments.map {
                 DepartmentItem(
                     id = it.id,
-                    title = it.name,
+                    name = it.name,
                     icon = iconProvider.getDepartmentIcon(it.id),
                 )
             },
-            showDepartments = true,
+            employeeScreen = true,
             shiftType = employee.shiftType,
-            shiftIcon = shiftResourceProvider.getIcon(employee.shiftType),
+            iconShift = shiftResourceProvider.getIcon(employee.shiftType),
             shiftColor = shiftResourceProvider.getColor(employee.shiftType),
-            startShiftDate = employee.beginShift,
-            endShiftDate = employee.endShift,
-            showShiftInfo = areShiftsEnabled,
+            beginShift = employee.beginShift,
+            endShift = employee.endShift,
+            areShiftsEnabled = areShiftsEnabled,
         )
     }
 
     private fun createPersonalDataList(employee: Employee) = InfoListItem(
         0,
         margins = Margins(top = defaultMargin),
-        content = mutableListOf<AdapterItem>().apply {
+        groupList = mutableListOf<InfoGroupList>().apply {
             add(
                 InfoGroupList(
-                    title = person,
-                    values = mutableListOf<Pair<String, String?>>().apply {
+                    header = person,
+                    infoList = mutableListOf<Pair<String, String?>>().apply {
                         add(personnelNumber to employee.personnelNumber)
                         add(phoneNumber to employee.phone)
 

@@ -68,8 +68,8 @@ class EmployeeViewModel(stateManager: EmployeeStateManager, private val interact
                 userActionsLogger.send(
                     UserActionEvent(
                         level = UserActionEventLevel.ERROR,
-                        userAction = UserAction.WORK_SHIFT_LOADING,
-                        eventType = UserActionEventType.LOADING_WORK_SHIFT_ERROR,
+                        action = UserAction.WORK_SHIFT_LOADING,
+                        event = UserActionEventType.LOADING_WORK_SHIFT_ERROR,
                     ),
                 )
 

@@ -10,17 +10,17 @@ import ru.x5.mrm.employee.data.model.DataEmployee
 internal object DataEmployeeMapper : (EmployeeEntity) -> DataEmployee {
     override operator fun invoke(entity: EmployeeEntity): DataEmployee {
         return DataEmployee(
-            employeeId = entity.id,
-            account = entity.account,
+            id = entity.id,
+            username = entity.account,
             firstName = entity.firstName,
-            secondName = entity.lastName,
-            lastName = entity.middleName,
-            avatarId = entity.photoUrl,
-            positionName = entity.position,
+            lastName = entity.lastName,
+            middleName = entity.middleName,
+            photoUrl = entity.photoUrl,
+            position = entity.position,
             phone = entity.phone,
-            divisions = emptyList(),
-            schedule = emptyList(),
-            isWork = entity.inStore
+            assignedDepartmentIds = emptyList(),
+            schedules = emptyList(),
+            inStore = entity.inStore
         )
     }
 }

@@ -16,17 +16,17 @@ internal object EmployeeWithDepartmentsAndSchedulesToDataEmployeeMapper :
      */
     override operator fun invoke(entity: EmployeeWithDepartmentsAndSchedules): DataEmployee {
         return DataEmployee(
-            employeeId = entity.employee.id,
+            id = entity.employee.id,
             phone = entity.employee.phone,
-            account = entity.employee.account,
+            username = entity.employee.account,
             firstName = entity.employee.firstName,
-            secondName = entity.employee.lastName,
-            lastName = entity.employee.middleName,
-            avatarId = entity.employee.photoUrl,
-            divisions = entity.departments.map { it.id },
-            schedule = entity.schedules.map(ScheduleEntityToDataScheduleMapper),
-            positionName = entity.employee.position,
-            isWork = entity.employee.inStore
+            lastName = entity.employee.lastName,
+            middleName = entity.employee.middleName,
+            photoUrl = entity.employee.photoUrl,
+            assignedDepartmentIds = entity.departments.map { it.id },
+            schedules = entity.schedules.map(ScheduleEntityToDataScheduleMapper),
+            position = entity.employee.position,
+            inStore = entity.employee.inStore
         )
     }
 }

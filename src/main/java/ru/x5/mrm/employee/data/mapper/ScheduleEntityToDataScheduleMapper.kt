@@ -18,8 +18,8 @@ internal object ScheduleEntityToDataScheduleMapper : (ScheduleEntity) -> Schedul
     override operator fun invoke(entity: ScheduleEntity): Schedule {
         return Schedule(
             date = entity.date.parse(DateTimePattern.YYYY_MM_DD),
-            start = entity.timeBegin.parse(DateTimePattern.HH_MM),
-            end = entity.timeEnd.parse(DateTimePattern.HH_MM),
+            timeBegin = entity.timeBegin.parse(DateTimePattern.HH_MM),
+            timeEnd = entity.timeEnd.parse(DateTimePattern.HH_MM),
         )
     }
 }

@@ -29,9 +29,9 @@ object DataEmployeeToEmployeeMapper : (DataEmployee) -> Employee {
                 photoUrl = dataEmployee.photoUrl,
                 position = dataEmployee.position,
                 shiftType = getShiftType(
-                    timeBegin = todayShift?.timeBegin,
-                    timeEnd = todayShift?.timeEnd,
-                    isEmployeePresenceConfirmed = dataEmployee.inStore,
+                    todayShiftBegin = todayShift?.timeBegin,
+                    todayShiftEnd = todayShift?.timeEnd,
+                    inStore = dataEmployee.inStore,
                 ),
                 todayShiftBegin = todayShift?.timeBegin,
                 todayShiftEnd = todayShift?.timeEnd,

@@ -5,7 +5,7 @@ import ru.x5.mrm.department.domain.model.Department
 /**
  * Отдел и сотрудники в отделе
  */
-internal data class DepartmentWithEmployee(
+data class DepartmentWithEmployee(
     /**
      * Отдел
      */

@@ -28,7 +28,7 @@ internal class EmployeeSelectorStateManager(
         // Both the groups and the selection are replaced wholesale on each call, not merged; copy
         // keeps any other state fields.
         val newState = state.copy(
-            departmentWithEmployees = departmentsWithEmployees.map { departmentWithEmployee ->
+            departmentsWithEmployees = departmentsWithEmployees.map { departmentWithEmployee ->
                 departmentWithEmployee.mapToUiDepartmentWithEmployees()
             },
             selectedEmployeeIds = selectedEmployeeIds
@@ -43,7 +43,7 @@ internal class EmployeeSelectorStateManager(
         // and the "without departments" title, so every group has a department.
         val department = this.department?.let { UiDepartmentMapper(it) } ?: UiDepartment(
             id = -1,
-            departmentType = UiDepartmentType.UNKNOWN,
+            type = UiDepartmentType.UNKNOWN,
             name = withoutDepartmentsTitle
         )
         // Department order, and employee order within each department, follow the input lists
