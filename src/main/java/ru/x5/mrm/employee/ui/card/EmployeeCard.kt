@@ -33,15 +33,15 @@ fun EmployeeCard(
     actionContent: (@Composable BoxScope.() -> Unit)? = null,
 ) {
     BaseEmployeeCard(
-        photoUrl = employee.photoUrl,
-        fullName = employee.fullName,
-        employeeId = employee.username,
-        firstName = employee.firstName,
-        lastName = employee.lastName,
+        employeePhoto = employee.photoUrl,
+        employeeName = employee.fullName,
+        employeeUsername = employee.username,
+        employeeFirstName = employee.firstName,
+        employeeLastName = employee.lastName,
         employeePosition = employee.position,
         modifier = modifier,
-        containerColor = AppTheme.colors.surface,
-        highlightText = highlightNameString,
+        backgroundColor = AppTheme.colors.surface,
+        highlightNameString = highlightNameString,
         onClick = onClick,
         actionContent = actionContent
     ) {
@@ -58,9 +58,9 @@ fun EmployeeCard(
             // A null todayShiftBegin or todayShiftEnd is passed on as null rather than formatted,
             // so ShiftView still gets the shift type when no times are known.
             ShiftView(
-                type = employeeShiftType,
-                start = employee.todayShiftBegin?.format(DateTimePattern.HH_MM),
-                finish = employee.todayShiftEnd?.format(DateTimePattern.HH_MM),
+                shiftType = employeeShiftType,
+                todayShiftStart = employee.todayShiftBegin?.format(DateTimePattern.HH_MM),
+                todayShiftEnd = employee.todayShiftEnd?.format(DateTimePattern.HH_MM),
             )
         }
     }
@@ -75,37 +75,25 @@ private fun EmployeeCardsPreview() {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(AppTheme.colors.backgroundColorDefault)
+                .background(AppTheme.colors.background5)
                 .padding(AppTheme.dimens.offset.dp8),
             verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp8),
         ) {
             EmployeeCardPreview(
                 "Сотрудник Первый",
-                EmployeeShiftType.SnappedToStart,
+                EmployeeShiftType.ACTIVE,
             )
             EmployeeCardPreview(
                 "Сотрудник Второй",
-                EmployeeShiftType.Snapping,
+                EmployeeShiftType.INACTIVE,
             )
             EmployeeCardPreview(
                 "Сотрудник Третий",
-                EmployeeShiftType.UnknownDuringShift,
+                EmployeeShiftType.EXPECTED,
             )
             EmployeeCardPreview(
                 "Сотрудник Четвёртый",
-                EmployeeShiftType.FinishedBeforeEnd,
-            )
-            EmployeeCardPreview(
-                "Сотрудник Пятый",
-                EmployeeShiftType.Expecting,
-            )
-            EmployeeCardPreview(
-                "Сотрудник Шестой",
-                EmployeeShiftType.PlanningToSnap,
-            )
-            EmployeeCardPreview(
-                "Сотрудник Седьмой",
-                EmployeeShiftType.Missing,
+                EmployeeShiftType.UNKNOWN,
             )
         }
     }

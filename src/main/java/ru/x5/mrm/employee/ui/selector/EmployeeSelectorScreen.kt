@@ -18,8 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.parcelize.Parcelize
-import ru.x5.mrm.composeResources.AppIcons
 import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeResources.icon.Icon as AppIcon
 import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBarState
@@ -73,25 +73,25 @@ class EmployeeSelectorScreen(
         AppTheme {
             SystemUi {
                 val messageHostState = rememberUiMessageHostState(
-                    onMessageDismiss = { setUiMessage(null) },
+                    onDismiss = { uiMessage = null },
                 )
                 // Keyed on uiMessage so the effect restarts for each new message. Dismissal clears
                 // the message through setUiMessage(null), so the same message is not shown again.
                 LaunchedEffect(uiMessage) {
-                    messageHostState.UiMessageEffect()
+                    uiMessage?.let { messageHostState.show(it) }
                 }
 
                 val topBarState = rememberAppTopBarState()
                 // Keyed on Unit so it starts once when this content enters composition and is not
                 // restarted on recomposition.
                 LaunchedEffect(Unit) {
-                    topBarState.TopBarStateEffect()
+                    topBarState.searchState.onSearchQueryChange { postEvent(EmployeeSelectorUIEvent.SearchQueryChange(it)) }
                 }
 
-                LoaderV2(isLoading = isLoading) {
+                LoaderV2(isShowLoading = isLoading) {
                     AppScaffold(
                         modifier = Modifier,
-                        state = rememberAppScaffoldState(uiMessageHostState = messageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = messageHostState),
                         topBar = { TopBar(topBarState) },
                         bottomBar = { BottomBar() },
                         backgroundColor = AppTheme.colors.background5,
@@ -135,7 +135,7 @@ class EmployeeSelectorScreen(
                                 ) { employee ->
                                     SelectableEmployeeCard(
                                         employee = employee,
-                                        searchQuery = topBarState.searchState.query,
+                                        searchQuery = topBarState.searchState.searchQuery,
                                         isSelected = employee.id in uiState.selectedEmployeeIds,
                                     )
                                 }
@@ -169,12 +169,12 @@ class EmployeeSelectorScreen(
     @Composable
     private fun TopBar(appTopBarState: AppTopBarState) {
         AppTopBar(
-            state = appTopBarState,
+            appTopBarState = appTopBarState,
             title = stringResource(R.string.employees),
             navigationIcon = {
                 IconButton(onClick = { postEvent(EmployeeSelectorUIEvent.BackClick) }) {
-                    Icon(
-                        imageVector = AppIcons.Close,
+                    AppIcon(
+                        icon = AppTheme.icons.x24.cross,
                         contentDescription = null,
                     )
                 }
@@ -187,8 +187,8 @@ class EmployeeSelectorScreen(
                     // Switches the top bar into search mode. The typed query is read from
                     // searchState and passed to every card.
                     IconButton(onClick = { appTopBarState.searchState.switchToSearch() }) {
-                        Icon(
-                            imageVector = AppIcons.Search,
+                        AppIcon(
+                            icon = AppTheme.icons.x24.search,
                             contentDescription = null,
                             tint = AppTheme.colors.iconPrimary,
                         )
@@ -198,7 +198,6 @@ class EmployeeSelectorScreen(
             searchPlaceholder = {
                 Text(text = stringResource(R.string.search))
             },
-            centerTitle = false,
         )
     }
 
@@ -232,12 +231,12 @@ class EmployeeSelectorScreen(
     ) {
         // isSelected is captured at composition, so each click requests the opposite of the state
         // currently shown. The card and its checkbox share this handler and behave identically.
-        val onSelect =
+        val onSelect: () -> Unit =
             { postEvent(EmployeeSelectorUIEvent.EmployeeCheckChange(employee.id, !isSelected)) }
         EmployeeCard(
             employee = employee,
             modifier = modifier,
-            searchQuery = searchQuery,
+            highlightNameString = searchQuery,
             onClick = onSelect
         ) {
             AppCheckboxButton(

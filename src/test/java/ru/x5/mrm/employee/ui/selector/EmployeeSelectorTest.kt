@@ -1,0 +1,68 @@
+package ru.x5.mrm.employee.ui.selector
+
+import android.os.Looper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.x5.mrm.database.entities.DepartmentEntity
+import ru.x5.mrm.database.entities.EmployeeEntity
+import ru.x5.mrm.database.entities.EmployeeToDepartmentEntity
+import ru.x5.mrm.department.data.departmentDataModule
+import ru.x5.mrm.employee.ui.employeeModule
+import ru.x5.mrm.employee.ui.selector.model.EmployeeSelectorRouteEvent
+import ru.x5.mrm.employee.ui.selector.model.EmployeeSelectorUIEvent
+import ru.x5.mrm.testing.MrmScreenRule
+
+/**
+ * The employee selector: the stored employees grouped by department (those without one first), the given ones checked;
+ * a search narrows the list, and the checked ones, the hidden ones too, come back on completion.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EmployeeSelectorTest {
+
+    @get:Rule
+    val env = MrmScreenRule(employeeModule, departmentDataModule).apply {
+        daos = { module { factory { employeeDao() }; factory { departmentDao() }; factory { profileDao() } } }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    }
+
+    @Test
+    fun checkedEmployeesComeBackGroupedAndSearched() {
+        runBlocking(Dispatchers.IO) {
+            env.database.departmentDao().insertDepartments(listOf(DepartmentEntity(3, "Dairy", null)))
+            env.database.employeeDao().insertEmployeesSuspend(listOf(employee(7, "Orlova"), employee(8, "Volkov"), employee(9, "Sokolov")))
+            env.database.employeeDao().insertCrossEmployeeWithDepartmentsSuspend(
+                listOf(EmployeeToDepartmentEntity(7, 3), EmployeeToDepartmentEntity(8, 3))
+            )
+        }
+        val viewModel = EmployeeSelectorViewModel()
+        val routes = mutableListOf<EmployeeSelectorRouteEvent>()
+        viewModel.setRouteListener { routes += it }
+        viewModel.postEvent(EmployeeSelectorUIEvent.Init(setOf(7)))
+        idleUntil { viewModel.uiState.value.departmentsWithEmployees.isNotEmpty() }
+        val groups = viewModel.uiState.value.departmentsWithEmployees
+        assertEquals(listOf(-1, 3), groups.map { it.department.id })
+        assertEquals(listOf(listOf(9), listOf(7, 8)), groups.map { group -> group.employees.map { it.id } })
+
+        viewModel.postEvent(EmployeeSelectorUIEvent.SearchQueryChange("volk"))
+        idleUntil { viewModel.uiState.value.departmentsWithEmployees.size == 1 }
+        assertEquals(listOf(8), viewModel.uiState.value.departmentsWithEmployees.single().employees.map { it.id })
+        viewModel.postEvent(EmployeeSelectorUIEvent.EmployeeCheckChange(8, true))
+        viewModel.postEvent(EmployeeSelectorUIEvent.CompleteClick)
+        idleUntil { routes.isNotEmpty() }
+        assertEquals(setOf(7, 8), (routes.single() as EmployeeSelectorRouteEvent.Close).selectedEmployeeIds)
+    }
+
+    private fun employee(id: Int, lastName: String) =
+        EmployeeEntity(id, "user$id", "Anna", "Petrovna", lastName, null, "00$id", "Seller", null, true)
+}
