@@ -2,7 +2,7 @@ package ru.x5.una.features.awards.data.api
 
 import ru.x5.una.features.awards.data.api.model.AchievementGroupResponse
 
-interface AwardApi {
+internal interface AwardApi {
     /**
      * Returns response models as received, not domain types.
      */

@@ -5,7 +5,7 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import ru.x5.una.features.awards.data.api.model.AchievementGroupResponse
 
-class AwardApiImpl(
+internal class AwardApiImpl(
     private val backendPrivateClient: HttpClient
 ): AwardApi {
     override suspend fun fetchAchievements(): List<AchievementGroupResponse> {

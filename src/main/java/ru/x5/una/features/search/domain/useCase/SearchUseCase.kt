@@ -20,12 +20,13 @@ class SearchUseCase(
         searchQuery: String,
         pageSize: Int,
     ): SearchResult = withContext(Dispatchers.Default) {
-        // Query matching happens inside this use case; processed and canceled tasks are included.
+        // The backend matches the query; processed and canceled tasks are included (not only open ones), the store's
+        // tasks unfiltered.
         val tasks = getTasksUseCase(
-            processedTasks = true,
-            canceledTasks = true,
+            isOpenTasks = false,
+            isStoreTasks = true,
             pageSize = pageSize,
-            filter = null,
+            order = null,
             searchQuery = searchQuery,
         )
         // Matched here ignoring case; an empty query keeps every item. pageSize limits only tasks.

@@ -14,7 +14,7 @@ val happinessIndexDataModule = module {
         // The qualifier must match the HttpClient's registered name exactly, or Koin fails to
         // resolve it.
         HappinessIndexRepositoryImpl(
-            httpClient = get<HttpClient>(named("backendHttpPrivateApiClient")),
+            backendHttpPrivateApiClient = get<HttpClient>(named("backendHttpPrivateApiClient")),
             storeInfoProvider = get<StoreInfoProvider>(),
         )
     }

@@ -14,6 +14,6 @@ class GetSupportRequestPagedUseCase(
      */
     operator fun invoke(
     ): Flow<PagingState<SupportRequest>> {
-        return supportRequestsRepository.getDataFlow()
+        return supportRequestsRepository.dataFlow
     }
 }

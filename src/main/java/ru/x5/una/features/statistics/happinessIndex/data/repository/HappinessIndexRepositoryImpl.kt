@@ -29,7 +29,7 @@ class HappinessIndexRepositoryImpl(
         }.body()
 
         return@withContext HappinessIndex(
-            happinessIndex = response.happinessIndex,
+            index = response.happinessIndex,
             updatedAt = response.updatedAt?.run {
                 // Throws on text not in ISO zoned form; the offset is dropped, not converted to
                 // the device zone.
