@@ -36,15 +36,15 @@ fun ProcessListCell(
         shape = shape,
         onClick = onClick,
         title = name,
-        contentPadding = PaddingValues(
+        contentPaddings = PaddingValues(
             // Правый отступ — половина стандартного отступа ячейки
             start = UnaTheme.dimens.offset.listCellContentPadding,
             end = UnaTheme.dimens.offset.listCellContentPadding / 2
         ),
-        leadingContent = {
-            Icon(unaIcon = processType.getIcon())
+        leftContent = {
+            processType.icon.Icon()
         },
-        trailingContent = {
+        rightContent = {
         }
     )
 }

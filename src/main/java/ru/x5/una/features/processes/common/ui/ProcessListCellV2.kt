@@ -59,8 +59,7 @@ fun ProcessListCellV2(
         {},
         {
             // With no content description, accessibility services skip the type icon.
-            Icon(
-                imageVector = type.getIcon(),
+            type.icon.Icon(
                 contentDescription = null,
                 tint = UnaTheme.colors.accent
             )

@@ -7,7 +7,7 @@ import ru.x5.una.features.processes.common.data.api.response.ProcessResponse
  * Calls that leave out primaryOnly get false from this declaration, because overrides cannot
  * declare their own default.
  */
-interface ProcessesApi {
+internal interface ProcessesApi {
     /**
      *  Метод получения всех доступных для сотрудника процессов
      * */

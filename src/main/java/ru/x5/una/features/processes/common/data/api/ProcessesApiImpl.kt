@@ -9,7 +9,7 @@ import io.ktor.client.request.setBody
 import ru.x5.una.features.processes.common.data.api.request.FavoriteProcessOrderRequest
 import ru.x5.una.features.processes.common.data.api.response.ProcessResponse
 
-class ProcessesApiImpl(
+internal class ProcessesApiImpl(
     private val backendPrivateHttpClient: HttpClient
 ) : ProcessesApi {
 

@@ -60,7 +60,7 @@ internal class ProcessesCommonRepositoryImpl(
                 // check_expiration_dates one.
                 ProcessType.CHECK_EXPIRATION_DATES -> context.getString(R.string.features_processes_common__basket_expiration_products_shelf)
             }
-            Process(id = index, type = type, title = title)
+            Process(id = index, type = type, name = title)
         }
     }
 
@@ -86,7 +86,7 @@ internal class ProcessesCommonRepositoryImpl(
      */
     override suspend fun updateFavoriteOrder(orders: Map<Int, Int>): List<Process> = api
         .updateFavoriteOrder(
-            orders = orders.map { FavoriteProcessOrderRequest(id = it.key, order = it.value) },
+            request = orders.map { FavoriteProcessOrderRequest(id = it.key, primaryOrder = it.value) },
         )
         .map(ProcessResponseMapper)
         .filter { isProcessAvailable(type = it.type) }

@@ -30,7 +30,7 @@ internal class UpdatePrimaryProcessesOrderUseCase(
         // Primary processes are ordered by primaryOrder, regular ones by name.
         return Processes(
             primary = processes.filter { it.isPrimary }.sortedBy { it.primaryOrder },
-            regular = processes.filter { !it.isPrimary }.sortedBy { it.name }
+            other = processes.filter { !it.isPrimary }.sortedBy { it.name }
         )
     }
 }

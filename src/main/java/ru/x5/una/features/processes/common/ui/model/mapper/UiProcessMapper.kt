@@ -12,6 +12,6 @@ internal object UiProcessMapper : (Process) -> UiProcess {
         id = domain.id,
         type = UiProcessTypeMapper(domain.type!!),
         name = domain.name,
-        primaryOrder = domain.primaryOrder
+        orderInFavorites = domain.primaryOrder
     )
 }
