@@ -42,7 +42,7 @@ import ru.x5.una.ui.theme.icon.Icon
 import ru.x5.una.utils.date.DateTimePattern
 import ru.x5.una.utils.date.format
 import ru.x5.una.utils.text.quantityFormatter
-import ru.x5.una.widget.messages.localMessageManager
+import ru.x5.una.widget.messages.LocalMessageManager
 
 @Parcelize
 class MonthlyRtoWidget : WidgetMVI<MonthlyRtoUiState, MonthlyRtoUiEvent, MonthlyRtoUiEffect>() {
@@ -62,7 +62,7 @@ class MonthlyRtoWidget : WidgetMVI<MonthlyRtoUiState, MonthlyRtoUiEvent, Monthly
         val refreshKey = "monthly_rto_widget_refresh_message"
         // Only a message stored under this key as Unit triggers a refresh. Any other type casts to
         // null, so no refresh is posted, but the message is still cleared.
-        localMessageManager.current?.let { manager ->
+        LocalMessageManager.current?.let { manager ->
             val msg = manager.getMessage(refreshKey) as? Unit
             // Keyed on the message, so the effect runs again whenever a new value appears.
             // Clearing it afterwards stops the same message from refreshing twice.
@@ -103,7 +103,7 @@ class MonthlyRtoWidget : WidgetMVI<MonthlyRtoUiState, MonthlyRtoUiEvent, Monthly
                 ) {
                     // Remembered without keys, so the month is computed once while the widget
                     // stays in composition. It does not change if the date moves into a new month.
-                    val monthTitle = remember { format(LocalDate.now(), DateTimePattern.LLLL) }
+                    val monthTitle = remember { LocalDate.now().format(DateTimePattern.LLLL) }
                     // Заголовок и месяц
                     Text(
                         text = stringResource(
@@ -157,8 +157,7 @@ class MonthlyRtoWidget : WidgetMVI<MonthlyRtoUiState, MonthlyRtoUiEvent, Monthly
                                 if (isCurrentLessThenGoal) {
                                     // Shown only when both sums are present and the prediction is
                                     // below the plan.
-                                    Icon(
-                                        imageVector = UnaTheme.icons.x16.exclamationRound,
+                                    UnaTheme.icons.x16.exclamationRound.Icon(
                                         tint = UnaTheme.colors.attention,
                                     )
                                 }
@@ -208,9 +207,9 @@ class MonthlyRtoWidget : WidgetMVI<MonthlyRtoUiState, MonthlyRtoUiEvent, Monthly
                         UnaEmptyStateCompact(
                             visible = uiState.value.noData,
                             modifier = Modifier.fillMaxSize(),
-                            text = AnnotatedString(stringResource(R.string.features_rto_monthly__no_data)),
+                            description = AnnotatedString(stringResource(R.string.features_rto_monthly__no_data)),
                             colors = UnaEmptyStateDefaults.unaEmptyStateCompactColors().copy(
-                                backgroundColor = UnaTheme.colors.surface
+                                containerColor = UnaTheme.colors.surface
                             ),
                         )
 
@@ -218,12 +217,12 @@ class MonthlyRtoWidget : WidgetMVI<MonthlyRtoUiState, MonthlyRtoUiEvent, Monthly
                         UnaEmptyStateCompact(
                             visible = uiState.value.isError,
                             modifier = Modifier.fillMaxSize(),
-                            text = AnnotatedString(stringResource(R.string.features_rto_monthly__loading_error)),
-                            icon = UnaTheme.icons.x24.refresh,
+                            description = AnnotatedString(stringResource(R.string.features_rto_monthly__loading_error)),
+                            buttonIcon = UnaTheme.icons.x24.refresh,
                             colors = UnaEmptyStateDefaults.unaErrorEmptyStateCompactColors().copy(
-                                backgroundColor = UnaTheme.colors.surface
+                                containerColor = UnaTheme.colors.surface
                             ),
-                            onClick = remember(this@MonthlyRtoWidget) { { postUiEvent(MonthlyRtoUiEvent.Refresh) } },
+                            onButtonClick = remember(this@MonthlyRtoWidget) { { postUiEvent(MonthlyRtoUiEvent.Refresh) } },
                         )
                     }
 

@@ -40,7 +40,7 @@ class MonthlyRtoWidgetViewModel :
         postUiState { MonthlyRtoUiState().copy(isLoading = true) }
         launch {
             runCatching {
-                fetchMonthlyRtoUseCase()
+                fetchMonthlyRtoUseCase.invoke()
             }.onFailure { error ->
                 userActionsLogger.send(
                     UserActionEvent(
