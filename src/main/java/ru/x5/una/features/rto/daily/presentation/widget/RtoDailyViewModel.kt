@@ -16,7 +16,7 @@ import ru.x5.una.loggers.userActions.logger.model.UserActionEventLevel
 import ru.x5.una.loggers.userActions.logger.model.UserActionEventType
 
 class RtoDailyViewModel : BaseViewModel<RtoDailyUIState, RtoDailyUIEvent, RtoDailyUIEffect>(
-    initialState = RtoDailyUIState(),
+    initialUiState = RtoDailyUIState(),
 ) {
 
     private val loadRtoDailyUseCase: LoadRtoDailyUseCase by inject()
@@ -41,8 +41,8 @@ class RtoDailyViewModel : BaseViewModel<RtoDailyUIState, RtoDailyUIEvent, RtoDai
                     userActionsLogger.send(
                         UserActionEvent(
                             level = UserActionEventLevel.ERROR,
-                            userAction = UserAction.RTO_TODAY_WIDGET_LOADING,
-                            eventType = UserActionEventType.LOADING_RTO_DAILY_WIDGET_ERROR,
+                            action = UserAction.RTO_TODAY_WIDGET_LOADING,
+                            event = UserActionEventType.LOADING_RTO_DAILY_WIDGET_ERROR,
                         )
                     )
                     // A missing report is shown as empty data rather than as an error
@@ -50,7 +50,7 @@ class RtoDailyViewModel : BaseViewModel<RtoDailyUIState, RtoDailyUIEvent, RtoDai
                         // handleError is not called here, so the not-found case only sends the log
                         // event.
                         postUiState { prevUiState ->
-                            prevUiState.copy(isLoading = false, isError = false, isEmpty = true)
+                            prevUiState.copy(isLoading = false, isError = false, isEmptyData = true)
                         }
                     } else {
                         handleError(throwable)
@@ -61,8 +61,8 @@ class RtoDailyViewModel : BaseViewModel<RtoDailyUIState, RtoDailyUIEvent, RtoDai
                     userActionsLogger.send(
                         UserActionEvent(
                             level = UserActionEventLevel.INFO,
-                            userAction = UserAction.RTO_TODAY_WIDGET_LOADING,
-                            eventType = UserActionEventType.SUCCESS,
+                            action = UserAction.RTO_TODAY_WIDGET_LOADING,
+                            event = UserActionEventType.SUCCESS,
                         )
                     )
                     // Fields not set here keep the defaults posted when loading started.
@@ -73,10 +73,10 @@ class RtoDailyViewModel : BaseViewModel<RtoDailyUIState, RtoDailyUIEvent, RtoDai
                             plan = rtoDaily.plan,
                             planImplementation = rtoDaily.planImplementation,
                             updatedAt = rtoDaily.updatedAt?.toJavaLocalDateTime(),
-                            isPlanAbsent = rtoDaily.plan == null,
+                            isNoPlan = rtoDaily.plan == null,
                             isLoading = false,
                             isError = false,
-                            isEmpty = isEmptyData
+                            isEmptyData = isEmptyData
                         )
                     }
                 }

@@ -48,9 +48,9 @@ class RtoDailyV2ViewModel :
             }.onFailure { throwable ->
                 userActionsLogger.send(
                     UserActionEvent(
-                        logLevel = UserActionEventLevel.ERROR,
+                        level = UserActionEventLevel.ERROR,
                         action = UserAction.RTO_TODAY_WIDGET_LOADING,
-                        type = UserActionEventType.LOADING_RTO_DAILY_WIDGET_ERROR
+                        event = UserActionEventType.LOADING_RTO_DAILY_WIDGET_ERROR
                     )
                 )
                 // Not found is shown as empty data, not as an error, and handleError is not called
@@ -66,9 +66,9 @@ class RtoDailyV2ViewModel :
             }.onSuccess { rtoDaily ->
                 userActionsLogger.send(
                     UserActionEvent(
-                        logLevel = UserActionEventLevel.ERROR,
+                        level = UserActionEventLevel.INFO,
                         action = UserAction.RTO_TODAY_WIDGET_LOADING,
-                        type = UserActionEventType.LOADING_RTO_DAILY_WIDGET_ERROR
+                        event = UserActionEventType.SUCCESS
                     )
                 )
                 postUiState { prevUiState ->
