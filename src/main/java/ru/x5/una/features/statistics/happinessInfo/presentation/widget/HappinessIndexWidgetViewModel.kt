@@ -53,7 +53,7 @@ class HappinessIndexWidgetViewModel :
                     UserActionEvent(
                         level = UserActionEventLevel.ERROR,
                         action = UserAction.HAPPINESS_INDEX_WIDGET_LOADING,
-                        type = UserActionEventType.LOADING_HAPPINESS_WIDGET_ERROR,
+                        event = UserActionEventType.LOADING_HAPPINESS_WIDGET_ERROR,
                     )
                 )
                 // A backend not-found error shows the not-found state instead of an error and
@@ -63,7 +63,7 @@ class HappinessIndexWidgetViewModel :
                         prevState.copy(
                             isLoading = false,
                             isError = false,
-                            isNotFound = true
+                            notEnoughData = true
                         )
                     }
                 } else {
@@ -80,10 +80,10 @@ class HappinessIndexWidgetViewModel :
                 postUiState { prevUiState ->
                     prevUiState.copy(
                         index = result.index,
-                        date = result.updatedAt,
+                        updatedAt = result.updatedAt,
                         isError = false,
                         isLoading = false,
-                        isNotFound = result.index == null,
+                        notEnoughData = result.index == null,
                     )
                 }
             }

@@ -27,9 +27,9 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 
 import ru.x5.una.ui.theme.UnaTheme
-import ru.x5.una.ui.theme.color.getInfographicsCyan
-import ru.x5.una.ui.theme.color.getInfographicsRed
-import ru.x5.una.ui.theme.color.getInfographicsYellow
+import ru.x5.una.ui.theme.color.infographicsCyan
+import ru.x5.una.ui.theme.color.infographicsRed
+import ru.x5.una.ui.theme.color.infographicsYellow
 import ru.x5.una.ui.theme.icon.Icon
 import ru.x5.una.ui.utils.preview.PreviewUiModes
 import ru.x5.una.utils.math.round
@@ -131,8 +131,7 @@ fun HappinessIndexLinearIndicator(
                 ) {
                     // The icon and the value text share the current segment's colour.
                     val iconTint = currentState.color
-                    Icon(
-                        icon = getIcon(currentState.state),
+                    getIcon(currentState.state).Icon(
                         tint = iconTint,
                     )
 
@@ -274,17 +273,17 @@ private fun HappinessIndexLinearIndicatorPreviewSample(value: Float) {
             HappinessIndexSegment(
                 state = HappinessIndexIndicatorState.SAD,
                 startValue = 0f,
-                color = UnaTheme.colors.getInfographicsRed(),
+                color = UnaTheme.colors.infographicsRed,
             ),
             HappinessIndexSegment(
                 state = HappinessIndexIndicatorState.NEUTRAL,
                 startValue = 0.6f,
-                color = UnaTheme.colors.getInfographicsYellow(),
+                color = UnaTheme.colors.infographicsYellow,
             ),
             HappinessIndexSegment(
                 state = HappinessIndexIndicatorState.HAPPY,
                 startValue = 0.8f,
-                color = UnaTheme.colors.getInfographicsCyan(),
+                color = UnaTheme.colors.infographicsCyan,
             ),
         ),
     )

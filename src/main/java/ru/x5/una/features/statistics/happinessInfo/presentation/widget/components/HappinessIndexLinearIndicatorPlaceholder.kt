@@ -32,7 +32,7 @@ fun HappinessIndexLinearIndicatorPlaceholder(
                 .height(UnaTheme.dimens.size.iconSmall)
                 .placeholder(
                     visible = true,
-                    padding = PaddingValues(0.dp)
+                    contentPadding = PaddingValues(0.dp)
                 )
         )
         Box(
@@ -41,7 +41,7 @@ fun HappinessIndexLinearIndicatorPlaceholder(
                 .height(UnaTheme.dimens.offset.dp8)
                 .placeholder(
                     visible = true,
-                    padding = PaddingValues(0.dp)
+                    contentPadding = PaddingValues(0.dp)
                 )
         )
         // With the dp6 spacedBy gap, this leaves 12dp below the bar.

@@ -2,7 +2,6 @@ package ru.x5.una.features.statistics.happinessInfo.presentation.widget.v2
 
 import android.os.Parcel
 import android.os.Parcelable
-
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -30,7 +29,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-
 import ru.x5.una.base.ui.BaseViewModel
 import ru.x5.una.base.ui.WidgetMVI
 import ru.x5.una.features.statistics.happinessIndex.presentation.R
@@ -45,8 +43,9 @@ import ru.x5.una.ui.theme.icon.Icon
 import ru.x5.una.ui.theme.icon.UnaIcon
 import ru.x5.una.ui.utils.modifier.bottomToLastBaseline
 import ru.x5.una.widget.messages.LocalMessageManager
+import ru.x5.una.widget.Widget
 
-class HappinessIndexV2Widget : WidgetMVI() {
+class HappinessIndexV2Widget : WidgetMVI<HappinessIndexV2UiState, HappinessIndexV2UiEvent, HappinessIndexV2UiEffect>() {
     @Composable
     override fun getViewModel(): BaseViewModel<HappinessIndexV2UiState, HappinessIndexV2UiEvent, HappinessIndexV2UiEffect> =
         viewModel<HappinessIndexV2WidgetViewModel>()
@@ -173,9 +172,8 @@ class HappinessIndexV2Widget : WidgetMVI() {
                             // Pushes the face icon to the far end of the row.
                             Spacer(Modifier.weight(1f))
 
-                            Icon(
+                            UnaIcon(indexImage).Icon(
                                 modifier = Modifier.size(30.dp),
-                                icon = UnaIcon(indexImage),
                                 tint = Color.Unspecified,
                             )
                         }
@@ -183,7 +181,7 @@ class HappinessIndexV2Widget : WidgetMVI() {
                         UnaEmptyStateV2Compact(
                             visible = uiState.value.notEnoughData,
                             modifier = Modifier.fillMaxSize(),
-                            text = AnnotatedString(
+                            description = AnnotatedString(
                                 text = stringResource(R.string.features_statistics_happiness_index__not_enough_data_v2),
                             ),
                             icon = UnaIcon(ru.x5.una.ui.theme.R.drawable.cic_error),
@@ -193,11 +191,11 @@ class HappinessIndexV2Widget : WidgetMVI() {
                         UnaEmptyStateV2Compact(
                             visible = uiState.value.isError,
                             modifier = Modifier.fillMaxSize(),
-                            text = AnnotatedString(
+                            description = AnnotatedString(
                                 text = stringResource(R.string.features_statistics_happiness_index__loading_error),
                             ),
                             icon = UnaIcon(ru.x5.una.ui.theme.R.drawable.cic_exchange),
-                            onClick = remember(this@HappinessIndexV2Widget) {
+                            onButtonClick = remember(this@HappinessIndexV2Widget) {
                                 { postUiEvent(HappinessIndexV2UiEvent.Refresh) }
                             },
                             colors = UnaEmptyStateV2Defaults.unaEmptyStateCompactColors(),
@@ -232,3 +230,13 @@ class HappinessIndexV2Widget : WidgetMVI() {
             }
     }
 }
+
+fun happinessIndexV2Widget(): Widget = HappinessIndexV2Widget()
+
+private const val HAPPINESS_INDEX_WIDGET_REFRESH_MESSAGE = "happiness_index_widget_refresh_message"
+/**
+ * Scale limits; the view model clamps the fetched index to 0..100.
+ */
+private const val MAX_HAPPINESS_INDEX = 100
+private const val AVERAGE_HAPPINESS_INDEX = 80
+private const val LOW_HAPPINESS_INDEX = 60

@@ -50,8 +50,8 @@ class HappinessIndexV2WidgetViewModel :
                 userActionsLogger.send(
                     UserActionEvent(
                         level = UserActionEventLevel.ERROR,
-                        userAction = UserAction.HAPPINESS_INDEX_WIDGET_LOADING,
-                        type = UserActionEventType.LOADING_HAPPINESS_WIDGET_ERROR
+                        action = UserAction.HAPPINESS_INDEX_WIDGET_LOADING,
+                        event = UserActionEventType.LOADING_HAPPINESS_WIDGET_ERROR
                     )
                 )
 
@@ -62,7 +62,7 @@ class HappinessIndexV2WidgetViewModel :
                         prevState.copy(
                             isLoading = false,
                             isError = false,
-                            isNoDataAvailable = true
+                            notEnoughData = true
                         )
                     }
                 } else {
@@ -82,13 +82,13 @@ class HappinessIndexV2WidgetViewModel :
             if (happinessIndex != null) {
                 postUiState { prevState ->
                     prevState.copy(
-                        value = happinessIndex.index?.coerceIn(
+                        index = happinessIndex.index?.coerceIn(
                             0f,
                             100f
                         ),
                         isLoading = false,
                         isError = false,
-                        isNoDataAvailable = happinessIndex.index == null
+                        notEnoughData = happinessIndex.index == null
                     )
                 }
             }
