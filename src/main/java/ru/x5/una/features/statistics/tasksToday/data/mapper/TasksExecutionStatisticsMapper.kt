@@ -9,7 +9,7 @@ import ru.x5.una.utils.date.parse
  * Counts pass through unchanged. Only updatedAt is converted, using the microsecond-precision
  * zoned pattern, and a missing timestamp stays null instead of being parsed.
  */
-object TasksExecutionStatisticsMapper: (TaskExecutionStatisticsResponse) -> TasksExecutionStatistics {
+internal object TasksExecutionStatisticsMapper: (TaskExecutionStatisticsResponse) -> TasksExecutionStatistics {
     override fun invoke(response: TaskExecutionStatisticsResponse): TasksExecutionStatistics = with(response) {
         TasksExecutionStatistics(
             notStartedCount = response.notStartedCount,

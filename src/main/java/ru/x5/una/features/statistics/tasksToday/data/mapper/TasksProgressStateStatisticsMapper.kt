@@ -9,35 +9,35 @@ import ru.x5.una.features.statistics.tasksToday.domain.model.TasksProgressStateS
  * Each Counter pairs a category's Done field with its Total field, and the planogram counter reads
  * the newPlanogram pair. Counts are copied without any checks.
  */
-object TasksProgressStateStatisticsMapper: (TaskProgressStateStatisticsResponse) -> TasksProgressStateStatistics {
+internal object TasksProgressStateStatisticsMapper: (TaskProgressStateStatisticsResponse) -> TasksProgressStateStatistics {
     override fun invoke(response: TaskProgressStateStatisticsResponse): TasksProgressStateStatistics = with(response) {
         // updatedAt is parsed as an ISO zoned date-time and then the zone is dropped, keeping the
         // wall-clock time as sent: ...T10:00+03:00 becomes 10:00 whatever the device zone. A
         // malformed string throws.
         TasksProgressStateStatistics(
-            shelfCounter = TasksProgressStateStatistics.Counter(
-                completedCount = response.checkShelfDoneCount,
-                totalCount = response.checkShelfTotalCount
+            checkShelf = TasksProgressStateStatistics.Counter(
+                done = response.checkShelfDoneCount,
+                total = response.checkShelfTotalCount
             ),
-            expirationCounter = TasksProgressStateStatistics.Counter(
-                completedCount = response.checkExpirationDoneCount,
-                totalCount = response.checkExpirationTotalCount
+            checkExpiration = TasksProgressStateStatistics.Counter(
+                done = response.checkExpirationDoneCount,
+                total = response.checkExpirationTotalCount
             ),
-            coTaskCounter = TasksProgressStateStatistics.Counter(
-                completedCount = response.coTaskDoneCount,
-                totalCount = response.coTaskTotalCount
+            coTask = TasksProgressStateStatistics.Counter(
+                done = response.coTaskDoneCount,
+                total = response.coTaskTotalCount
             ),
-            tagUpdateCounter = TasksProgressStateStatistics.Counter(
-                completedCount = response.tagUpdateDoneCount,
-                totalCount = response.tagUpdateTotalCount
+            tagUpdate = TasksProgressStateStatistics.Counter(
+                done = response.tagUpdateDoneCount,
+                total = response.tagUpdateTotalCount
             ),
-            planogramCounter = TasksProgressStateStatistics.Counter(
-                completedCount = response.newPlanogramDoneCount,
-                totalCount = response.newPlanogramTotalCount
+            newPlanogram = TasksProgressStateStatistics.Counter(
+                done = response.newPlanogramDoneCount,
+                total = response.newPlanogramTotalCount
             ),
-            dtoTaskCounter = TasksProgressStateStatistics.Counter(
-                completedCount = response.dtoTaskDoneCount,
-                totalCount = response.dtoTaskTotalCount
+            dtoTask = TasksProgressStateStatistics.Counter(
+                done = response.dtoTaskDoneCount,
+                total = response.dtoTaskTotalCount
             ),
             updatedAt = updatedAt?.let { ZonedDateTime.parse(it).toLocalDateTime() }
         )

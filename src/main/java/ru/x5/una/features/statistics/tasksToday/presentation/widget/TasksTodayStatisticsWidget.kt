@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.x5.una.base.ui.BaseViewModel
 import ru.x5.una.base.ui.WidgetMVI
-import ru.x5.una.base.ui.WidgetMessageEffect
+import ru.x5.una.widget.WidgetMessageEffect
 import ru.x5.una.features.statistics.tasksToday.presentation.R
 import ru.x5.una.features.statistics.tasksToday.presentation.widget.model.TasksTodayUiEffect
 import ru.x5.una.features.statistics.tasksToday.presentation.widget.model.TasksTodayUiEvent
@@ -52,10 +52,10 @@ import ru.x5.una.ui.components.emptyState.UnaEmptyStateCompact
 import ru.x5.una.ui.components.emptyState.UnaEmptyStateDefaults
 import ru.x5.una.ui.components.placeholder.placeholder
 import ru.x5.una.ui.theme.UnaTheme
-import ru.x5.una.ui.theme.color.getInfographicsCyan
-import ru.x5.una.ui.theme.color.getInfographicsRed
-import ru.x5.una.ui.theme.color.getInfographicsViolet
-import ru.x5.una.ui.theme.color.getInfographicsYellow
+import ru.x5.una.ui.theme.color.infographicsCyan
+import ru.x5.una.ui.theme.color.infographicsRed
+import ru.x5.una.ui.theme.color.infographicsViolet
+import ru.x5.una.ui.theme.color.infographicsYellow
 import ru.x5.una.utils.date.DateTimePattern
 import ru.x5.una.utils.date.format
 import ru.x5.una.utils.date.isToday
@@ -156,7 +156,7 @@ class TasksTodayStatisticsWidget() : WidgetMVI<TasksTodayUiState, TasksTodayUiEv
 
                                 // Название задачи
                                 Text(
-                                    text = stat.taskType.getLabel(),
+                                    text = stat.taskType.label,
                                     modifier = Modifier
                                         .layout { measurable, constraints ->
                                             val placeable = measurable.measure(
@@ -205,7 +205,7 @@ class TasksTodayStatisticsWidget() : WidgetMVI<TasksTodayUiState, TasksTodayUiEv
                                     modifier = Modifier
                                         .weight(1f)
                                         .height(UnaTheme.dimens.size.linearProgressHeight),
-                                    color = UnaTheme.colors.getInfographicsViolet(),
+                                    color = UnaTheme.colors.infographicsViolet,
                                     trackColor = UnaTheme.colors.backgroundLevel2,
                                     strokeCap = StrokeCap.Round,
                                 )
@@ -297,21 +297,21 @@ class TasksTodayStatisticsWidget() : WidgetMVI<TasksTodayUiState, TasksTodayUiEv
             val pieSections = listOfNotNull(
                 uiState.value.completedCount?.let { count ->
                     UnaPieChartSection(
-                        value = count,
-                        color = UnaTheme.colors.getInfographicsCyan(),
+                        weight = count,
+                        color = UnaTheme.colors.infographicsCyan,
                     )
                 },
                 uiState.value.inProgressCount?.let { count ->
                     UnaPieChartSection(
-                        value = count,
-                        color = UnaTheme.colors.getInfographicsYellow(),
+                        weight = count,
+                        color = UnaTheme.colors.infographicsYellow,
                     )
                 },
 
                 uiState.value.notStartedCount?.let { count ->
                     UnaPieChartSection(
-                        value = count,
-                        color = UnaTheme.colors.getInfographicsRed(),
+                        weight = count,
+                        color = UnaTheme.colors.infographicsRed,
                     )
                 },
             )
@@ -319,13 +319,13 @@ class TasksTodayStatisticsWidget() : WidgetMVI<TasksTodayUiState, TasksTodayUiEv
             // showCenter looks at the real sections before this fallback, so the centre is hidden
             // when there are zero or one real sections.
             UnaPieChart(
-                sections = pieSections
+                pieSections = pieSections
                     .ifEmpty {
                         // When every count is null, a single grey section with value 1 fills the
                         // whole ring, so the chart is never drawn with no sections.
                         listOf(
                             UnaPieChartSection(
-                                value = 1,
+                                weight = 1,
                                 color = UnaTheme.colors.contentTertiary,
                             ),
                         )
@@ -334,12 +334,12 @@ class TasksTodayStatisticsWidget() : WidgetMVI<TasksTodayUiState, TasksTodayUiEv
                     .placeholder(
                         uiState.value.isLoading,
                         shape = CircleShape,
-                        padding = PaddingValues(0.dp),
+                        contentPadding = PaddingValues(0.dp),
                     )
                     .size(96.dp),
-                strokeWidth = sectionWidth,
-                showCenter = pieSections.size > 1,
-                center = {
+                sectionWidth = sectionWidth,
+                isWithCenterCircle = pieSections.size > 1,
+                circleBox = {
                     when {
                         // The error check comes first, so an error shows a dash in the centre even
                         // while loading is also set. During loading the centre stays empty.
@@ -394,19 +394,19 @@ class TasksTodayStatisticsWidget() : WidgetMVI<TasksTodayUiState, TasksTodayUiEv
                     TaskCounterLegend(
                         count = uiState.value.notStartedCount,
                         label = stringResource(R.string.features_statistics_tasks_today__not_started),
-                        legendColor = UnaTheme.colors.getInfographicsRed(),
+                        legendColor = UnaTheme.colors.infographicsRed,
                         modifier = Modifier.placeholder(uiState.value.isLoading),
                     )
                     TaskCounterLegend(
                         count = uiState.value.inProgressCount,
                         label = stringResource(R.string.features_statistics_tasks_today__in_work),
-                        legendColor = UnaTheme.colors.getInfographicsYellow(),
+                        legendColor = UnaTheme.colors.infographicsYellow,
                         modifier = Modifier.placeholder(uiState.value.isLoading),
                     )
                     TaskCounterLegend(
                         count = uiState.value.completedCount,
                         label = stringResource(R.string.features_statistics_tasks_today__done),
-                        legendColor = UnaTheme.colors.getInfographicsCyan(),
+                        legendColor = UnaTheme.colors.infographicsCyan,
                         modifier = Modifier.placeholder(uiState.value.isLoading),
                     )
                 }
@@ -415,17 +415,17 @@ class TasksTodayStatisticsWidget() : WidgetMVI<TasksTodayUiState, TasksTodayUiEv
                 // from the UI state, and its refresh button sends the same Refresh event as the
                 // widget message.
                 UnaEmptyStateCompact(
-                    error = uiState.value.isError,
+                    visible = uiState.value.isError,
                     modifier = Modifier.fillMaxSize(),
-                    text = AnnotatedString(
+                    description = AnnotatedString(
                         stringResource(
                             R.string.features_statistics_tasks_today__loading_error,
                         ),
                     ),
-                    onRefresh = {
+                    onButtonClick = {
                         postUiEvent(TasksTodayUiEvent.Refresh)
                     },
-                    icon = UnaTheme.icons.x24.refresh,
+                    buttonIcon = UnaTheme.icons.x24.refresh,
                     colors = UnaEmptyStateDefaults.unaErrorEmptyStateCompactColors().copy(
                         containerColor = UnaTheme.colors.surface,
                     ),
@@ -465,7 +465,7 @@ class TasksTodayStatisticsWidget() : WidgetMVI<TasksTodayUiState, TasksTodayUiEv
             // The padded badge is the coloured dot that matches this status's pie section.
             UnaBadge(
                 modifier = Modifier.padding(UnaTheme.dimens.offset.dp8),
-                color = legendColor,
+                containerColor = legendColor,
             )
 
             // The count and the label use different text styles, and baseline alignment keeps

@@ -49,7 +49,7 @@ internal class TasksTodayStatisticsWidgetViewModel :
                     UserActionEvent(
                         level = UserActionEventLevel.ERROR,
                         action = UserAction.TODAY_TASKS_WIDGET_LOADING,
-                        eventType = UserActionEventType.LOADING_TODAY_TASKS_WIDGET_ERROR
+                        event = UserActionEventType.LOADING_TODAY_TASKS_WIDGET_ERROR
                     )
                 )
                 // Only the loading and error flags change here; the other fields still hold the
@@ -63,7 +63,7 @@ internal class TasksTodayStatisticsWidgetViewModel :
             }.onSuccess { result ->
                 postUiState { prevUiState ->
                     prevUiState.copy(
-                        progressState = UiProgressStateStatisticsMapper(result.progressState),
+                        progressStatistics = UiProgressStateStatisticsMapper(result.progressState),
                         notStartedCount = result.execution.notStartedCount,
                         inProgressCount = result.execution.inProgressCount,
                         completedCount = result.execution.completedCount,
