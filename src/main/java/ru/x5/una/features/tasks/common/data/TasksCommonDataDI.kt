@@ -15,8 +15,8 @@ val tasksCommonDataModule: Module = module {
     factory<TasksCommonRepository> {
         TasksCommonRepositoryImpl(
             context = get<Context>(),
-            userProvider = get<UserPermissionProvider>(),
-            httpClient = get<HttpClient>(qualifier = named("backendHttpPrivateApiClient")),
+            userPermissionProvider = get<UserPermissionProvider>(),
+            backendHttpPrivateApiClient = get<HttpClient>(qualifier = named("backendHttpPrivateApiClient")),
             gkHttpPrivateApiClient = get<HttpClient>(qualifier = named("gkHttpPrivateApiClient")),
         )
     }

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 
-import ru.x5.una.features.department.common.ui.getIcon
+import ru.x5.una.features.department.common.ui.icon
 import ru.x5.una.features.department.common.ui.model.UiDepartmentType
 import ru.x5.una.features.tasks.common.ui.model.UiTaskPriority
 import ru.x5.una.features.tasks.common.ui.model.UiTaskState
@@ -80,15 +80,14 @@ fun TaskCard(
                     .background(UnaTheme.colors.backgroundLevel1, UnaTheme.shapes.small),
                 contentAlignment = Alignment.Center,
             ) {
-                Icon(
-                    icon = departmentType.getIcon(),
+                departmentType.icon.Icon(
                     tint = UnaTheme.colors.contentSecondary,
                 )
                 // Priority badge pinned to the top-left corner and shifted 4dp up and left, so it
                 // overlaps the corner of the department icon box. Filling the circle with
                 // containerColor makes it look cut out of the card, whatever colour the caller
                 // passes.
-                Icon(
+                priority.icon.Icon(
                     modifier = Modifier
                         .align(Alignment.TopStart)
                         .offset(
@@ -96,7 +95,6 @@ fun TaskCard(
                             y = -UnaTheme.dimens.offset.dp4,
                         )
                         .background(containerColor, CircleShape),
-                    icon = priority.getIcon(),
                     tint = Color.Unspecified,
                 )
             }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 
 import java.time.LocalDateTime
 
-import ru.x5.una.features.department.common.ui.getIcon
+import ru.x5.una.features.department.common.ui.icon
 import ru.x5.una.features.department.common.ui.model.UiDepartmentType
 import ru.x5.una.features.tasks.common.ui.model.UiTaskPriority
 import ru.x5.una.ui.components.placeholder.placeholder
@@ -63,7 +63,7 @@ fun TaskCardCompact(
         Box(
             modifier = Modifier
                 .placeholder(
-                    isActive = showPlaceholders,
+                    visible = showPlaceholders,
                     shape = UnaTheme.shapes.extraSmall,
                     contentPadding = PaddingValues(0.dp),
                 )
@@ -73,13 +73,11 @@ fun TaskCardCompact(
         ) {
             // The department icon is drawn first so the priority badge below lands on top. The
             // badge's containerColor circle masks the part of the icon it covers.
-            Icon(
-                icon = departmentType.getIcon(),
+            departmentType.icon.Icon(
                 tint = UnaTheme.colors.contentSecondary,
             )
             // Priority badge overlaps the top-left corner of the department icon
-            Icon(
-                icon = priority.getIcon(),
+            priority.icon.Icon(
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .offset(
@@ -97,11 +95,10 @@ fun TaskCardCompact(
             if (!showPlaceholders) {
                 // The chevron is shifted right by dp8, past the Box edge into the card's side
                 // padding. It is hidden while placeholders are shown.
-                Icon(
+                UnaTheme.icons.x24.chevronRight.Icon(
                     modifier = Modifier
                         .align(Alignment.TopEnd)
                         .offset(x = UnaTheme.dimens.offset.dp8),
-                    icon = UnaTheme.icons.x24.chevronRight,
                     tint = UnaTheme.colors.contentTertiary,
                 )
             }
@@ -111,7 +108,7 @@ fun TaskCardCompact(
                 // top-right corner of the same Box.
                 Text(
                     modifier = Modifier
-                        .placeholder(isActive = showPlaceholders)
+                        .placeholder(visible = showPlaceholders)
                         .padding(
                             end = UnaTheme.dimens.offset.dp24,
                             bottom = UnaTheme.dimens.offset.dp2
@@ -139,7 +136,7 @@ fun TaskCardCompact(
                         // sit level despite different styles.
                         Text(
                             modifier = Modifier
-                                .placeholder(isActive = showPlaceholders)
+                                .placeholder(visible = showPlaceholders)
                                 .alignByBaseline(),
                             text = departmentName.ifEmpty { "—" },
                             color = UnaTheme.colors.contentSecondary,
@@ -152,7 +149,7 @@ fun TaskCardCompact(
                     // One placeholder covers the whole timer group rather than each child.
                     Row(
                         modifier = Modifier
-                            .placeholder(isActive = showPlaceholders)
+                            .placeholder(visible = showPlaceholders)
                             .alignByBaseline(),
                         horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimens.offset.dp4),
                         verticalAlignment = Alignment.CenterVertically,
@@ -160,8 +157,7 @@ fun TaskCardCompact(
                         UnaLeftTimer(deadline) { days, hours, minutes, seconds ->
                             val overdue = days < 0L || hours < 0L || minutes < 0L || seconds <= 0
                             if (!overdue) {
-                                Icon(
-                                    icon = UnaTheme.icons.x16.clockSand,
+                                UnaTheme.icons.x16.clockSand.Icon(
                                     tint = UnaTheme.colors.contentTertiary
                                 )
                             }
@@ -209,9 +205,9 @@ private fun TaskCardCompactPreview() {
         TaskCardCompact(
             modifier = Modifier.padding(16.dp),
             name = "Проверить готовность столов в зале",
-            departmentType = UiDepartmentType.Kitchen,
+            departmentType = UiDepartmentType.COOKERY,
             departmentName = "Кухня: горячий цех",
-            priority = UiTaskPriority.Normal,
+            priority = UiTaskPriority.MEDIUM,
             deadline = LocalDateTime.now().plusHours(21),
             onClick = {},
         )

@@ -93,7 +93,7 @@ fun TaskCardV2Compact(
                             text = AnnotatedString(
                                 stringResource(R.string.features_tasks_common__priority_critical)
                             ),
-                            style = UnaTheme.colors.negative,
+                            color = UnaTheme.colors.negative,
                             modifier = Modifier.placeholder(showPlaceholders, shape = UnaTheme.shapes.extraSmall)
                         )
                     }
@@ -104,7 +104,7 @@ fun TaskCardV2Compact(
                 }
                 UnaLabelV2Light(
                     text = AnnotatedString(departmentName),
-                    style = UnaTheme.colors.contentSecondary,
+                    color = UnaTheme.colors.contentSecondary,
                     modifier = Modifier.placeholder(showPlaceholders, shape = UnaTheme.shapes.extraSmall)
                 )
             }
@@ -135,12 +135,12 @@ fun DeadLineLabel(
                 deadlineText
         UnaLabelV2Light(
             text = AnnotatedString(deadlineText1),
-            style = UnaTheme.colors.contentSecondary,
+            color = UnaTheme.colors.contentSecondary,
             modifier = modifier,
         )
     } else {
         UnaLeftTimer(
-            timeTo = deadline,
+            target = deadline,
         ) { days, hours, minutes, seconds ->
             val isOver = days < 0 || hours < 0 || minutes < 0 || seconds <= 0
             // The negative color marks a deadline the timer treats as over. Otherwise it stays
@@ -148,7 +148,7 @@ fun DeadLineLabel(
             val color = if (isOver) UnaTheme.colors.negative else UnaTheme.colors.contentSecondary
             UnaLabelV2Light(
                 text = AnnotatedString(getTimerText(days, hours, minutes, seconds)),
-                style = color,
+                color = color,
                 modifier = modifier,
             )
         }
@@ -176,7 +176,7 @@ private fun Label(
         }
     UnaLabelV2Heavy(
         text = AnnotatedString(text),
-        style = color,
+        color = color,
         modifier = modifier,
     )
 }
@@ -193,7 +193,7 @@ private fun TaskCardCompactPreview() {
                 name = text,
                 departmentName = "Department name",
                 priority = UiTaskPriority.CRITICAL,
-                state = UiTaskState.CREATED,
+                state = UiTaskState.NEW,
                 deadline = LocalDate.now().plusDays(1).atStartOfDay(),
                 onClick = {},
             )
@@ -217,7 +217,7 @@ private fun TaskCardCompactPreview() {
                 name = text,
                 departmentName = "Department name",
                 priority = UiTaskPriority.CRITICAL,
-                state = UiTaskState.CREATED,
+                state = UiTaskState.NEW,
                 deadline = LocalDate.now().plusDays(-1).atStartOfDay(),
                 onClick = {},
             )

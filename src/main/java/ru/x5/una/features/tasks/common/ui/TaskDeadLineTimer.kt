@@ -40,8 +40,8 @@ fun TaskDeadLineTimer(
     // formula, so the initial frame is already current.
     UnaTicker(
         initialValue = deadlineTimeInMillis - System.currentTimeMillis(),
-        interval = 500L,
-        updateValue = remember(deadlineTimeInMillis) {
+        intervalMillis = 500L,
+        onTick = remember(deadlineTimeInMillis) {
             { deadlineTimeInMillis - System.currentTimeMillis() }
         }
     ) { value ->
@@ -80,8 +80,7 @@ private fun TaskListDeadLineTimerView(
     Row(
         modifier = modifier.then(modifier),
     ) {
-        Icon(
-            imageVector = UnaTheme.icons.x16.clock,
+        UnaTheme.icons.x16.clock.Icon(
             contentDescription = null,
             tint = color
         )

@@ -37,14 +37,14 @@ internal fun TaskGroupListCell(
     onClick: (() -> Unit)? = null,
 ) = UnaListCell(
     modifier = modifier,
-    headline = {
+    titleContent = {
         Text(
             text = name,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
     },
-    supportingText = {
+    subtitleContent = {
         AnimatedVisibility(
             visible = totalCount != 0,
             enter = fadeIn(),
@@ -72,11 +72,11 @@ internal fun TaskGroupListCell(
             )
         }
     },
-    leadingContent = {
-        Icon(taskGroupType.getIcon())
+    leftContent = {
+        taskGroupType.icon.Icon()
     },
-    supporterText = {},
-    trailingContent = {
+    suffixContent = {},
+    rightContent = {
         AnimatedVisibility(
             visible = hasOverdueTasks,
             enter = fadeIn(),
@@ -86,7 +86,7 @@ internal fun TaskGroupListCell(
         Spacer(modifier = Modifier.width(UnaTheme.dimens.offset.dp8))
     },
     shape = shape,
-    contentPadding = PaddingValues(
+    contentPaddings = PaddingValues(
         start = UnaTheme.dimens.offset.listCellContentPadding,
         top = 0.dp,
         end = UnaTheme.dimens.offset.listCellContentPadding / 2,

@@ -37,15 +37,13 @@ fun TaskRequirementsCell(
         verticalAlignment = Alignment.Top,
     ) {
         if (isCommentRequired) {
-            Icon(
-                UnaTheme.icons.x16.messageBubble,
+            UnaTheme.icons.x16.messageBubble.Icon(
                 tint = UnaTheme.colors.contentSecondary,
             )
         }
 
         if (isAttachmentRequired) {
-            Icon(
-                UnaTheme.icons.x16.camera,
+            UnaTheme.icons.x16.camera.Icon(
                 tint = UnaTheme.colors.contentSecondary,
             )
         }
@@ -57,8 +55,7 @@ fun TaskRequirementsCell(
                 horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimens.offset.dp2),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Icon(
-                    UnaTheme.icons.x16.box,
+                UnaTheme.icons.x16.box.Icon(
                     tint = UnaTheme.colors.contentSecondary,
                 )
                 Text(

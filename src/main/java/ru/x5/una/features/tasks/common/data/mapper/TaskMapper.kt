@@ -11,7 +11,7 @@ import ru.x5.una.utils.date.parse
  * Maps one API task into the domain model. Codes the app does not know become UNKNOWN through the
  * type, priority and state mappers, so they do not fail.
  */
-object TaskMapper : (TaskResponse) -> Task {
+internal object TaskMapper : (TaskResponse) -> Task {
 
     /**
      * Both timestamps use the microsecond pattern with a zone. A missing department name becomes
@@ -25,8 +25,8 @@ object TaskMapper : (TaskResponse) -> Task {
             name = response.name,
             typeDescription = response.typeDescription,
             shortDescription = response.shortDescription,
-            updateDateTime = parse(response.updatedAt, DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z),
-            deadlineDateTime = parse(response.deadline, DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z),
+            updatedAt = response.updatedAt.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z),
+            deadline = response.deadline.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z),
             priority = TaskPriorityMapper(response.priority),
             state = TaskStateMapper(response.state),
             department = Department(
@@ -35,7 +35,7 @@ object TaskMapper : (TaskResponse) -> Task {
                 name = response.departmentName ?: "",
                 null,
             ),
-            assignedTo = response.assignedTo,
+            assignedToId = response.assignedTo,
             assignedToFirstName = response.assignedToFirstName,
             assignedToLastName = response.assignedToLastName,
             itemsCount = response.itemsCount,

@@ -79,8 +79,9 @@ class TasksCommonRepositoryImpl(
 
                 TaskGroup(
                     type = it,
-                    title = title,
-                    taskTypes = taskTypes
+                    name = title,
+                    taskTypes = taskTypes,
+                    counters = null,
                 )
             }
         }
@@ -193,8 +194,8 @@ class TasksCommonRepositoryImpl(
 
                 it.copy(
                     counters = TaskGroupCounters(
-                        totalCount = counters.first,
-                        assignedCount = counters.second,
+                        total = counters.first,
+                        assignedToUser = counters.second,
                         hasOverdueTasks = counters.third
                     )
                 )
@@ -211,8 +212,8 @@ class TasksCommonRepositoryImpl(
         }.body<MainTasksCountersResponse>()
 
         return AdministrationTasksCounters(
-            administrationTaskCount = response.administration,
-            employeeTaskCount = response.employee
+            administration = response.administration,
+            employee = response.employee
         )
     }
 

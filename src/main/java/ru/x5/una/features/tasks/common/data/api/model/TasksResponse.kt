@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All three fields are nullable, so a page may come without results.
  */
 @Serializable
-class TasksResponse(
+internal class TasksResponse(
     val next: String?,
     val previous: String?,
     val results: List<TaskResponse>?,
