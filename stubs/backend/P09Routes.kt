@@ -1,17 +1,30 @@
-// Stand-in for the app's backends: the routes of part P09 (una-features): the Una store statistics (today's task execution and the progress of each task kind) and the employee's achievements.
+// Stand-in for the app's backends: the routes of part P09 (una-features): the Una store statistics (today's task execution and the progress of each task kind), the employee's achievements and the Una onboarding's slides.
 package backend.standin
 
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 
 /**
  * Documents: `una-task-statistics` (by the store's SAP code: `execution`, today's tasks by state, and `progress-rate`,
  * done and total of each task kind, as the statistics service counts them; a store without them is answered 404),
- * `achievements` (the signed-in employee's achievement groups). The stand-in keeps them as given.
+ * `achievements` (the signed-in employee's achievement groups), `una-onboarding` (the onboarding's slides not read yet:
+ * id, name, url, mime_type). The stand-in keeps them as given; what the app sends: the ids of the slides read (they leave
+ * `una-onboarding` and are kept in `una-onboarding-read`).
  */
 fun Routes.p09() {
     get("api/stores/{sap}/statistics/task-execution/dashboard/") { storeStatistics("execution") }
     get("api/stores/{sap}/statistics/task-progress-rate/dashboard/") { storeStatistics("progress-rate") }
     get("api/achievements/") { json(data["achievements"]) }
+    get("api/onboarding/") { json(data["una-onboarding"]) }
+    post("api/onboarding/mark-as-read/") {
+        val ids = body<JsonObject>()["id"]?.jsonArray.orEmpty().map { it.jsonPrimitive.content }
+        data.keepObjects("una-onboarding", data.objects("una-onboarding").filter { it.text("id") !in ids })
+        ids.forEach { id -> data.add("una-onboarding-read", buildJsonObject { put("id", id.toInt()) }) }
+        empty()
+    }
 }
 
 private fun Call.storeStatistics(kind: String): Answer =

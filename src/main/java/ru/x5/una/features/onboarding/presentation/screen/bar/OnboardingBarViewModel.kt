@@ -33,7 +33,7 @@ class OnboardingBarViewModel : BaseScreenViewModel<OnboardingBarUIState,
 
     private fun onInit() {
         launch {
-            val onboardingSlides = getOnboardingSlidesUseCase()
+            val onboardingSlides = getOnboardingSlidesUseCase.invoke()
             // Cached so Complete marks exactly the slides that were loaded.
             slideIds = onboardingSlides.map { it.id }
             // Passed positionally, so the slide list must stay the first parameter of the state's
@@ -46,7 +46,7 @@ class OnboardingBarViewModel : BaseScreenViewModel<OnboardingBarUIState,
         launch {
             // Ошибки игнорируются, отмена корутины пробрасывается дальше
             runCatching {
-                markAsReadUseCase(slideIds)
+                markAsReadUseCase.invoke(slideIds)
                 postUiEffect(OnboardingBarUIEffect.Complete)
             }.onFailure { error ->
                 if (error is CancellationException) throw error
