@@ -73,8 +73,8 @@ class AwardInfoBottomSheet(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     AwardPicture(
-                        url = data.award.pictureUrl,
-                        size = AwardPictureSize.LARGE,
+                        awardUrl = data.award.pictureUrl,
+                        awardSize = AwardPictureSize.LARGE,
                     )
                     Spacer(modifier = Modifier.height(UnaTheme.dimens.offset.dp16))
 

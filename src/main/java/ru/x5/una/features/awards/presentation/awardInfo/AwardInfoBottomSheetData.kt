@@ -1,10 +1,11 @@
 package ru.x5.una.features.awards.presentation.awardInfo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.x5.una.features.awards.presentation.model.UiAward
 
-internal data class AwardInfoBottomSheetData(
+data class AwardInfoBottomSheetData(
     val award: UiAward
 ) : Parcelable {
 
@@ -15,7 +16,7 @@ internal data class AwardInfoBottomSheetData(
     companion object CREATOR : Parcelable.Creator<AwardInfoBottomSheetData> {
         override fun createFromParcel(parcel: Parcel): AwardInfoBottomSheetData {
             return AwardInfoBottomSheetData(
-                award = UiAward.CREATOR.createFromParcel(parcel)
+                award = parcelableCreator<UiAward>().createFromParcel(parcel)
             )
         }
 

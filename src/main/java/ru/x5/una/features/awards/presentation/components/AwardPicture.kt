@@ -61,7 +61,7 @@ import ru.x5.una.ui.utils.preview.PreviewUiModes
  * @param awardPictureLoadingState - displays a stub depending on the state and is used for preview.
  */
 @Composable
-fun AwardPicture(
+internal fun AwardPicture(
     awardUrl: String?,
     modifier: Modifier = Modifier,
     awardSize: AwardPictureSize = AwardPictureSize.MEDIUM,
@@ -190,10 +190,10 @@ fun AwardPicture(
                 Surface(
                     modifier = Modifier
                         .placeholder(
-                            isLoadingData = isLoadingData,
+                            visible = isLoadingData,
                             color = containerColor,
                             shape = CircleShape,
-                            padding = PaddingValues(0.dp),
+                            contentPadding = PaddingValues(0.dp),
                         )
                         .fillMaxSize()
                         .clip(CircleShape)
@@ -240,8 +240,7 @@ fun AwardPicture(
                             } else {
                                 UnaTheme.dimens.size.icon
                             }
-                            Icon(
-                                icon = it,
+                            it.Icon(
                                 modifier = Modifier
                                     .size(iconSize),
                                 tint = UnaTheme.colors.contentTertiary,

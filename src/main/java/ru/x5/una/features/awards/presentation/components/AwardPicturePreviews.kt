@@ -36,46 +36,46 @@ private fun AwardPicturePreview() {
             // The empty case is set through isEmpty, not a loadingState. imageLocation stays null
             // in every case except SUCCESS.
             AwardPicture(
-                imageLocation = null,
-                size = AwardPictureSize.MEDIUM,
-                isEmpty = true,
+                awardUrl = null,
+                awardSize = AwardPictureSize.MEDIUM,
+                awardPictureLoadingState = AwardPictureLoadingState.EMPTY,
             )
             AwardPicture(
-                imageLocation = null,
-                size = AwardPictureSize.MEDIUM,
-                loadingState = AwardPictureLoadingState.LOADING,
+                awardUrl = null,
+                awardSize = AwardPictureSize.MEDIUM,
+                awardPictureLoadingState = AwardPictureLoadingState.LOADING,
             )
             AwardPicture(
-                imageLocation = null,
-                size = AwardPictureSize.MEDIUM,
-                loadingState = AwardPictureLoadingState.ERROR,
+                awardUrl = null,
+                awardSize = AwardPictureSize.MEDIUM,
+                awardPictureLoadingState = AwardPictureLoadingState.ERROR,
             )
             AwardPicture(
-                imageLocation = "./photo.jpeg",
-                size = AwardPictureSize.MEDIUM,
-                loadingState = AwardPictureLoadingState.SUCCESS,
+                awardUrl = "./photo.jpeg",
+                awardSize = AwardPictureSize.MEDIUM,
+                awardPictureLoadingState = AwardPictureLoadingState.SUCCESS,
             )
         }
         // The LARGE cases repeat the same four states, stacked in the column rather than in a row.
         AwardPicture(
-            imageLocation = null,
-            size = AwardPictureSize.LARGE,
-            isEmpty = true,
+            awardUrl = null,
+            awardSize = AwardPictureSize.LARGE,
+            awardPictureLoadingState = AwardPictureLoadingState.EMPTY,
         )
         AwardPicture(
-            imageLocation = null,
-            size = AwardPictureSize.LARGE,
-            loadingState = AwardPictureLoadingState.LOADING,
+            awardUrl = null,
+            awardSize = AwardPictureSize.LARGE,
+            awardPictureLoadingState = AwardPictureLoadingState.LOADING,
         )
         AwardPicture(
-            imageLocation = null,
-            size = AwardPictureSize.LARGE,
-            loadingState = AwardPictureLoadingState.ERROR,
+            awardUrl = null,
+            awardSize = AwardPictureSize.LARGE,
+            awardPictureLoadingState = AwardPictureLoadingState.ERROR,
         )
         AwardPicture(
-            imageLocation = "./photo.jpeg",
-            size = AwardPictureSize.LARGE,
-            loadingState = AwardPictureLoadingState.SUCCESS,
+            awardUrl = "./photo.jpeg",
+            awardSize = AwardPictureSize.LARGE,
+            awardPictureLoadingState = AwardPictureLoadingState.SUCCESS,
         )
     }
 }

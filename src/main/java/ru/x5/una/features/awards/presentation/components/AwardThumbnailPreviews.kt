@@ -34,14 +34,14 @@ private fun AwardThumbnailPreview() {
             // isLoading is set along with a non-null location, so this covers loading while an
             // image path exists.
             AwardThumbnail(
-                imageLocation = "./photo.jpeg",
-                isLoading = true,
+                awardUrl = "./photo.jpeg",
+                isLoadingData = true,
             )
             AwardThumbnail(
-                imageLocation = null,
+                awardUrl = null,
             )
             AwardThumbnail(
-                imageLocation = "./photo.jpeg",
+                awardUrl = "./photo.jpeg",
             )
         }
     }

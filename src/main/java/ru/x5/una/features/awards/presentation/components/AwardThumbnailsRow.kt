@@ -39,13 +39,12 @@ internal fun AwardThumbnails(
     when {
         isLoadingData -> AwardThumbnailsRow(modifier) {
             repeat(LOADING_AWARDS_COUNT) {
-                SkeletonThumbnail()
+                AwardThumbnail(awardUrl = null, isLoadingData = true)
             }
         }
 
         isLoadingError -> Row(modifier, verticalAlignment = Alignment.CenterVertically) {
-            Icon(
-                imageVector = UnaTheme.icons.x24.warningFilled,
+            UnaTheme.icons.x24.warningFilled.Icon(
                 tint = UnaTheme.colors.contentWhiteSecondary,
             )
             Spacer(Modifier.width(UnaTheme.dimens.offset.dp4))
@@ -57,8 +56,7 @@ internal fun AwardThumbnails(
         }
 
         awards.isEmpty() -> Row(modifier, verticalAlignment = Alignment.CenterVertically) {
-            Icon(
-                imageVector = UnaTheme.icons.x24.starFilled,
+            UnaTheme.icons.x24.starFilled.Icon(
                 tint = UnaTheme.colors.contentWhiteSecondary,
             )
             Spacer(Modifier.width(UnaTheme.dimens.offset.dp4))

@@ -15,7 +15,7 @@ import ru.x5.una.ui.theme.UnaTheme
 private fun AwardThumbnailPlaceholders() {
     // All three placeholders pass a null imageLocation and a bare Modifier, so they render alike.
     repeat(3) {
-        AwardThumbnail(imageLocation = null, modifier = Modifier)
+        AwardThumbnail(awardUrl = null, modifier = Modifier)
     }
 }
 
@@ -39,147 +39,147 @@ private fun AwardThumbnailsRowPreview() {
        // The loading, error and empty cases all pass an empty list, so only the isLoading and
        // isError flags tell them apart.
        AwardThumbnails(
-            thumbnails = emptyList(),
-            isLoading = true,
+            awards = emptyList(),
+            isLoadingData = true,
         )
         AwardThumbnails(
-            thumbnails = emptyList(),
-            isError = true,
+            awards = emptyList(),
+            isLoadingError = true,
         )
         // With neither flag set and no thumbnails, this is the plain empty case.
         AwardThumbnails(
-            thumbnails = emptyList(),
+            awards = emptyList(),
         )
         // Six awards, ids 0 to 5, alternate between a null picture and "./photo.png" to show mixed
         // pictures in one row. Titles and descriptions are the same placeholder text in every
         // entry, so only id and picture vary.
         AwardThumbnails(
-            thumbnails = mutableListOf(
+            awards = mutableListOf(
                 UiAward(
                     id = 0L,
-                    picture = null,
+                    pictureUrl = null,
                     title = "title",
-                    shortDescription = "description",
+                    description = "description",
                 ),
                 UiAward(
                     id = 1L,
-                    picture = "./photo.png",
+                    pictureUrl = "./photo.png",
                     title = "title",
-                    shortDescription = "description",
+                    description = "description",
                 ),
                 UiAward(
                     id = 2L,
-                    picture = null,
+                    pictureUrl = null,
                     title = "title",
-                    shortDescription = "description",
+                    description = "description",
                 ),
                 UiAward(
                     id = 3L,
-                    picture = "./photo.png",
+                    pictureUrl = "./photo.png",
                     title = "title",
-                    shortDescription = "description",
+                    description = "description",
                 ),
                 UiAward(
                     id = 4L,
-                    picture = null,
+                    pictureUrl = null,
                     title = "title",
-                    shortDescription = "description",
+                    description = "description",
                 ),
                 UiAward(
                     id = 5L,
-                    picture = "./photo.png",
+                    pictureUrl = "./photo.png",
                     title = "title",
-                    shortDescription = "description",
+                    description = "description",
                 ),
             ),
         )
         // These are the same six awards as the list above, but every one has a picture, for
         // comparison with the mixed list.
         AwardThumbnails(
-            thumbnails = mutableListOf(
+            awards = mutableListOf(
                 UiAward(
                     id = 0L,
-                    picture = "./photo.png",
+                    pictureUrl = "./photo.png",
                     title = "title",
-                    shortDescription = "description",
+                    description = "description",
                 ),
                 UiAward(
                     id = 1L,
-                    picture = "./photo.png",
+                    pictureUrl = "./photo.png",
                     title = "title",
-                    shortDescription = "description",
+                    description = "description",
                 ),
                 UiAward(
                     id = 2L,
-                    picture = "./photo.png",
+                    pictureUrl = "./photo.png",
                     title = "title",
-                    shortDescription = "description",
+                    description = "description",
                 ),
                 UiAward(
                     id = 3L,
-                    picture = "./photo.png",
+                    pictureUrl = "./photo.png",
                     title = "title",
-                    shortDescription = "description",
+                    description = "description",
                 ),
                 UiAward(
                     id = 4L,
-                    picture = "./photo.png",
+                    pictureUrl = "./photo.png",
                     title = "title",
-                    shortDescription = "description",
+                    description = "description",
                 ),
                 UiAward(
                     id = 5L,
-                    picture = "./photo.png",
+                    pictureUrl = "./photo.png",
                     title = "title",
-                    shortDescription = "description",
+                    description = "description",
                 ),
             ),
         )
         // Seven awards, one more than the two lists above, all with pictures. Ids stay unique
         // within each list.
         AwardThumbnails(
-            thumbnails = mutableListOf(
+            awards = mutableListOf(
                 UiAward(
                     id = 0L,
-                    picture = "./photo.png",
+                    pictureUrl = "./photo.png",
                     title = "title",
-                    shortDescription = "description",
+                    description = "description",
                 ),
                 UiAward(
                     id = 1L,
-                    picture = "./photo.png",
+                    pictureUrl = "./photo.png",
                     title = "title",
-                    shortDescription = "description",
+                    description = "description",
                 ),
                 UiAward(
                     id = 2L,
-                    picture = "./photo.png",
+                    pictureUrl = "./photo.png",
                     title = "title",
-                    shortDescription = "description",
+                    description = "description",
                 ),
                 UiAward(
                     id = 3L,
-                    picture = "./photo.png",
+                    pictureUrl = "./photo.png",
                     title = "title",
-                    shortDescription = "description",
+                    description = "description",
                 ),
                 UiAward(
                     id = 4L,
-                    picture = "./photo.png",
+                    pictureUrl = "./photo.png",
                     title = "title",
-                    shortDescription = "description",
+                    description = "description",
                 ),
                 UiAward(
                     id = 5L,
-                    picture = "./photo.png",
+                    pictureUrl = "./photo.png",
                     title = "title",
-                    shortDescription = "description",
+                    description = "description",
                 ),
                 UiAward(
                     id = 6L,
-                    picture = "./photo.png",
+                    pictureUrl = "./photo.png",
                     title = "title",
-                    shortDescription = "description",
+                    description = "description",
                 ),
             ),
         )

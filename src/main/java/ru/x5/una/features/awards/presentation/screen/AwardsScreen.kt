@@ -1,5 +1,6 @@
 package ru.x5.una.features.awards.presentation.screen
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.foundation.layout.Arrangement
@@ -40,8 +41,24 @@ import ru.x5.una.ui.components.emptyState.v2.UnaEmptyStateV2Defaults
 import ru.x5.una.ui.components.progress.UnaPullToRefreshBox
 import ru.x5.una.ui.components.scaffold.UnaScaffold
 import ru.x5.una.ui.theme.UnaTheme
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import ru.x5.mrm.navigation.core.node.NavigationNode
+import ru.x5.una.features.awards.presentation.components.AwardPicture
+import ru.x5.una.features.awards.presentation.model.UiAward
+import ru.x5.una.features.awards.presentation.model.UiAwardGroup
+import ru.x5.una.ui.components.placeholder.placeholder
 
-class AwardsScreen(private val screenData: AwardsScreenData) : ScreenMVI() {
+class AwardsScreen(private val screenData: AwardsScreenData) : ScreenMVI<AwardsUiState, AwardsUiEvent, AwardsUiEffect>() {
 
     @Composable
     override fun getViewModel(): BaseScreenViewModel<AwardsUiState, AwardsUiEvent, AwardsUiEffect> =
@@ -70,7 +87,7 @@ class AwardsScreen(private val screenData: AwardsScreenData) : ScreenMVI() {
         // Hands the screen data to the view model through an event rather than a constructor
         // argument, since getViewModel builds the view model without it.
         InitEffect(
-            onInit = { postUiEvent(AwardsUiEvent.Init(screenData)) }
+            block = { postUiEvent(AwardsUiEvent.Init(screenData)) }
         )
 
         UnaTheme {
@@ -105,7 +122,6 @@ class AwardsScreen(private val screenData: AwardsScreenData) : ScreenMVI() {
                         ) {}
                     },
                     scrollBehavior = topBarScrollBehavior,
-                    withInsets = true
                 )
             },
             bottomBar = {}
@@ -133,7 +149,7 @@ class AwardsScreen(private val screenData: AwardsScreenData) : ScreenMVI() {
                     onRefresh = { onRefreshStateChange(true) },
                     modifier = Modifier.fillMaxSize(),
                     state = pullToRefreshState,
-                    startPaddingTop = paddingValues.calculateTopPadding(),
+                    topPadding = paddingValues.calculateTopPadding(),
                 ) {
                     // The nested scroll connection passes list scrolling to the top bar's pinned
                     // scroll behavior, and the top content padding keeps the first item clear of
@@ -162,7 +178,7 @@ class AwardsScreen(private val screenData: AwardsScreenData) : ScreenMVI() {
                                 "AWARD_GROUP_$index"
                             }
                         ) { _, item ->
-                            awardGroupItem(
+                            AwardGroupBlock(
                                 awardGroup = item,
                                 onAwardClick = onAwardClick
                             )
@@ -209,7 +225,7 @@ class AwardsScreen(private val screenData: AwardsScreenData) : ScreenMVI() {
                     icon = UnaTheme.icons.x24.warningOutlined,
                     buttonText = AnnotatedString(stringResource(R.string.features_awards__retry)),
                     onButtonClick = { postUiEvent(AwardsUiEvent.RetryLoad)  },
-                    correlationId = state.value.loadingError?.id?.let { AnnotatedString(it) },
+                    additionalText = state.value.loadingError?.id?.let { AnnotatedString(it) },
                     colors = UnaEmptyStateV2Defaults.unaErrorEmptyStateColors()
                 )
             }
@@ -227,7 +243,7 @@ class AwardsScreen(private val screenData: AwardsScreenData) : ScreenMVI() {
         override fun createFromParcel(parcel: Parcel): AwardsScreen {
             // Reads the screen data straight from the parcel with no header of its own, so the
             // layout must match what writeToParcel writes.
-            return AwardsScreen(AwardsScreenData.CREATOR.createFromParcel(parcel))
+            return AwardsScreen(parcelableCreator<AwardsScreenData>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<AwardsScreen?> {
@@ -245,5 +261,129 @@ class AwardsScreen(private val screenData: AwardsScreenData) : ScreenMVI() {
         // Only the screen data is written, so the parcel format of this screen is exactly that of
         // AwardsScreenData and createFromParcel must read it back the same way.
         screenData.writeToParcel(dest, flags)
+    }
+}
+
+private const val KEY_AWARD_GROUP_PREFIX = "AWARD_GROUP_"
+private const val MAX_AWARDS_LOADING_ITEMS = 4
+
+fun screenAwards(awardsScreenData: AwardsScreenData): NavigationNode = AwardsScreen(awardsScreenData)
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun AwardGroupBlock(
+    awardGroup: UiAwardGroup?,
+    onAwardClick: (Long) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // A null group is the loading state. It drives the placeholders below and hides the award
+    // count.
+    val isLoading = awardGroup == null
+
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+        modifier = modifier,
+    ) {
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimens.offset.dp4),
+            verticalAlignment = Alignment.CenterVertically,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = UnaTheme.dimens.offset.side),
+        ) {
+            Text(
+                text = AnnotatedString(
+                    awardGroup?.name
+                        ?: if (isLoading) {
+                            // While loading, a real string sits under the placeholder so it has
+                            // text to size itself on. The dash below shows only for a loaded group
+                            // whose name is null.
+                            stringResource(R.string.features_awards__group_name)
+                        } else {
+                            "—"
+                        },
+                ),
+                style = UnaTheme.typography.titleLarge.copy(
+                    fontWeight = FontWeight.Medium,
+                ),
+                modifier = Modifier.placeholder(
+                    visible = isLoading,
+                ),
+            )
+
+            if (awardGroup != null) {
+                Text(
+                    text = (awardGroup.awards?.size ?: 0).toString(),
+                    color = UnaTheme.colors.contentSecondary,
+                    style = UnaTheme.typography.labelMedium,
+                )
+            }
+        }
+
+        Spacer(modifier = Modifier.height(UnaTheme.dimens.offset.dp16))
+
+        FlowRow(
+            horizontalArrangement = Arrangement.spacedBy(
+                UnaTheme.dimens.offset.dp2,
+            ),
+            verticalArrangement = Arrangement.spacedBy(
+                UnaTheme.dimens.offset.dp2,
+            ),
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    horizontal = UnaTheme.dimens.offset.side - 4.dp,
+                ),
+        ) {
+            if (isLoading) {
+                // A fixed number of skeleton tiles is shown while loading. The real count is
+                // unknown until the group arrives.
+                repeat(MAX_AWARDS_LOADING_ITEMS) {
+                    AwardBlock(award = null, onAwardClick = {})
+                }
+            } else {
+                awardGroup?.awards?.forEach { award ->
+                    AwardBlock(
+                        award = award,
+                        onAwardClick = onAwardClick,
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun AwardBlock(
+    award: UiAward?,
+    onAwardClick: (Long) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Box(
+        contentAlignment = Alignment.TopStart,
+        modifier = modifier
+            .clip(
+                shape = UnaTheme.shapes.medium,
+            )
+            .then(
+                if (award != null) {
+                    Modifier
+                        .clickable {
+                            onAwardClick(award.id)
+                        }
+                } else {
+                    Modifier
+                },
+            ),
+    ) {
+        AwardPicture(
+            awardUrl = award?.pictureUrl,
+            modifier = Modifier.padding(
+                horizontal = UnaTheme.dimens.offset.dp4,
+                vertical = UnaTheme.dimens.offset.dp4,
+            ),
+            isLoadingData = award == null,
+        )
     }
 }

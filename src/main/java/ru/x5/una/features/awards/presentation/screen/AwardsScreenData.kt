@@ -9,6 +9,6 @@ import ru.x5.una.features.awards.presentation.model.UiAwardGroup
  * awardGroups defaults to null, which is kept distinct from an empty list of groups.
  */
 @Parcelize
-internal data class AwardsScreenData(
+data class AwardsScreenData(
     val awardGroups: List<UiAwardGroup>? = null,
 ) : Parcelable
