@@ -12,16 +12,16 @@ object UiTypedProductMapper {
             id = typedProduct.product.id,
             name = typedProduct.product.name,
             plu = typedProduct.product.plu,
-            image = typedProduct.product.photos.photoThumbnail,
+            photoUrl = typedProduct.product.photos.photoThumbnail,
             categoryName = typedProduct.product.categoryName,
-            minMarkdownPrice = typedProduct.product.quantityForMarkdown,
+            stocksForMarkdown = typedProduct.product.quantityForMarkdown,
             unit = typedProduct.product.unit,
             stock = typedProduct.product.stock,
-            priceBeforeDiscount = typedProduct.product.regularPrice,
-            price = typedProduct.product.sellingPrice,
+            regularPrice = typedProduct.product.regularPrice,
+            sellingPrice = typedProduct.product.sellingPrice,
             markdownPrice = typedProduct.product.markdownPrice,
-            minRetailPrice = typedProduct.product.minMarkdownPrice,
-            maxPrice = typedProduct.product.minRetailPrice,
+            minMarkdownPrice = typedProduct.product.minMarkdownPrice,
+            minRetailPrice = typedProduct.product.minRetailPrice,
         )
 
         // For weight products with a CIS, isValid is null when nothing is scanned and false when
@@ -45,9 +45,9 @@ object UiTypedProductMapper {
 
             is MarkdownTypedProduct.WeightMarkedProduct -> UiMarkdownTypedProduct.UiWeightWithCisProduct(
                 uiProduct = uiProduct,
-                weight = typedProduct.quantity,
+                quantity = typedProduct.quantity,
                 isCisRequired = typedProduct.isCisRequired,
-                isValid = typedProduct.scannedCis?.let { it.isFake.not() }
+                cisState = typedProduct.scannedCis?.let { it.isFake.not() }
             )
 
             is MarkdownTypedProduct.AlcoholProduct -> UiMarkdownTypedProduct.UiAlcoholProduct(

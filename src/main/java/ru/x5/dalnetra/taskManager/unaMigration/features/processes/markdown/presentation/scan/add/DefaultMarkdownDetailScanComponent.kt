@@ -127,7 +127,7 @@ class DefaultMarkdownDetailScanComponent(
             // Collection is cancelled when the lifecycle drops below STARTED and resumes on the
             // next start, so hardware scans are handled only while started.
             repeatOnLifecycle {
-                scanHardwareComponent.outcomingEvent.collect { handleScanHardwareComponentOutcomingEvent(it) }
+                scanHardwareComponent.outcomingEvents.collect { handleScanHardwareComponentOutcomingEvent(it) }
             }
         }
         // doOnStart runs on every lifecycle start, not only the first. Each start re-posts Init,
@@ -198,7 +198,7 @@ class DefaultMarkdownDetailScanComponent(
 
             else -> {}
         }
-        currentTypedProduct = currentProduct
+        currentTypedProduct = intent.typedProduct
         update(currentTypedProduct)
     }
 
@@ -224,12 +224,11 @@ class DefaultMarkdownDetailScanComponent(
                         buttons = listOf(
                             DialogConfig.Button(
                                 text = getString(Res.string.markdown__cancel),
-                                dismiss = false,
-                                action = { this@DefaultMarkdownDetailScanComponent.hideDialog() },
+                                                                onClick = { this@DefaultMarkdownDetailScanComponent.hideDialog() },
                             ),
                             DialogConfig.Button(
                                 text = getString(Res.string.markdown__quit_without_save),
-                                action = { this@DefaultMarkdownDetailScanComponent.route(Route.Back) },
+                                onClick = { this@DefaultMarkdownDetailScanComponent.route(Route.Back) },
                             )
                         )
                     )
@@ -277,16 +276,15 @@ class DefaultMarkdownDetailScanComponent(
                                 DialogConfig.Empty(
                                     icon = Icons.EXCLAMATION,
                                     title = newTypedProduct.title,
-                                    message = newTypedProduct.message.orEmpty(),
+                                    description = newTypedProduct.message.orEmpty(),
                                     buttons = listOf(
                                         DialogConfig.Button(
                                             text = newTypedProduct.negativeButtonText,
-                                            dismiss = false,
-                                            action = { this@DefaultMarkdownDetailScanComponent.hideDialog() },
+                                                                                        onClick = { this@DefaultMarkdownDetailScanComponent.hideDialog() },
                                         ),
                                         DialogConfig.Button(
                                             text = newTypedProduct.positiveButtonText,
-                                            action = {
+                                            onClick = {
                                                 val positive =
                                                     newTypedProduct.positiveButtonCallback.invoke() as DetailScanCheckerResult.Success
                                                 currentTypedProduct =
@@ -334,7 +332,7 @@ class DefaultMarkdownDetailScanComponent(
                 // of reaching the error dialog. A CancellationException raised while the coroutine
                 // is still active goes on to legacyHandleGkError.
                 if (it is CancellationException) currentCoroutineContext().ensureActive()
-            }.legacyHandleGkError { showErrorDialog(it) }
+            }.legacyHandleGkError { HandleNewBarcodeErrorHandler(this@DefaultMarkdownDetailScanComponent).handle(it) }
         }
     }
 
@@ -344,9 +342,9 @@ class DefaultMarkdownDetailScanComponent(
             when (outcomingEvent) {
                 is ScanHardwareComponentEvents.OutcomingEvent.DetectedBarcode -> {
                     val barcode = UiBarcode(
-                        displayValue = outcomingEvent.barcode.value,
-                        format = mapUiBarcodeFormat(outcomingEvent.barcode.format),
-                        rawScanValue = false,
+                        value = outcomingEvent.barcode.value,
+                        format = outcomingEvent.barcode.format.mapUiBarcodeFormat(),
+                        isManuallyEntered = false,
                     )
                     // Hardware barcodes take the same path as manual input, including the
                     // duplicate check.
@@ -354,7 +352,7 @@ class DefaultMarkdownDetailScanComponent(
                 }
 
                 is ScanHardwareComponentEvents.OutcomingEvent.Error ->
-                    showErrorDialog(errorHandler(outcomingEvent.exception as Exception))
+                    errorHandler(outcomingEvent.exception).showErrorDialog()
 
                 is ScanHardwareComponentEvents.OutcomingEvent.ReaderStarted,
                 is ScanHardwareComponentEvents.OutcomingEvent.ReaderStopped -> {}
@@ -427,7 +425,7 @@ class DefaultMarkdownDetailScanComponent(
                     }
 
                     (currentTypedProduct as? MarkdownTypedProduct.PieceMarkedProduct)?.apply {
-                        scannedCises.addAll(generatedCises.map { CisData(it, matchForcibleMarking = true) })
+                        scannedCises.addAll(generatedCises.map { CisData(it, isFake = true) })
                         // Expiration dates are recorded only when the user holds the permission.
                         // Without it the CISes are still added.
                         if (expirationDate != null && isExpirationDatesPermissionGranted())
@@ -440,7 +438,7 @@ class DefaultMarkdownDetailScanComponent(
                         // right away. This happens even if a later generation failed, and that
                         // error is rethrown after the route.
                         if (generatedCises.isNotEmpty()) {
-                            it.scannedCis = CisData(generatedCises.first(), matchForcibleMarking = true)
+                            it.scannedCis = CisData(generatedCises.first(), isFake = true)
                             if (isExpirationDatesPermissionGranted())
                                 // With the permission this overwrites any earlier date, even with
                                 // null. Without it the existing date is kept.
@@ -454,7 +452,7 @@ class DefaultMarkdownDetailScanComponent(
             }.onFailure {
                 Logger.e("", it)
                 if (it is CancellationException) currentCoroutineContext().ensureActive()
-            }.legacyHandleGkError { showErrorDialog(it) }
+            }.legacyHandleGkError { GenerateFakeCisErrorHandler(this@DefaultMarkdownDetailScanComponent).handle(it) }
         }
     }
 
@@ -502,11 +500,11 @@ class DefaultMarkdownDetailScanComponent(
         showDialog(
             dialogConfig = DialogConfig.Error(
                 title = title,
-                message = message,
+                description = message,
                 buttons = listOf(
                     DialogConfig.Button(
                         text = buttonText,
-                        action = {
+                        onClick = {
                             hideDialog()
                             onButtonClicked?.invoke()
                         }
@@ -522,21 +520,21 @@ class DefaultMarkdownDetailScanComponent(
      */
     private inline fun <R> withLoading(block: () -> R): R {
         try {
-            updateState { startLoadingUpdate }
+            updateState(SetLoadingTrue)
             return block()
         } finally {
-            updateState { stopLoadingUpdate }
+            updateState(SetLoadingFalse)
         }
     }
 
     private fun update(typedProduct: MarkdownTypedProduct) =
-        updateState { it.copy(typedProduct = UiTypedProductMapper.invoke(typedProduct)) }
+        updateState { it.copy(product = UiTypedProductMapper.invoke(typedProduct)) }
 
     private fun notify(notify: Boolean) = updateState { it.copy(notify = notify) }
 
     override fun onException(exception: Exception) {
         launch {
-            showErrorDialog(errorHandler(exception))
+            errorHandler(exception).showErrorDialog()
         }
     }
 

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.pres
 
 import ru.x5.dalnetra.aura.common.network.gk.error.LegacyHandledGkError
 
-private class GenerateFakeCisErrorHandler(
+internal class GenerateFakeCisErrorHandler(
     private val component: DefaultMarkdownDetailScanComponent
 ) {
     suspend fun handle(error: LegacyHandledGkError) {
@@ -11,6 +11,6 @@ private class GenerateFakeCisErrorHandler(
         val errorData = component.errorHandler.invoke(
             Exception(error.errorMessage, error.throwable)
         )
-        component.showErrorSnackbar(errorData)
+        with(component) { errorData.showErrorSnackbar() }
     }
 }

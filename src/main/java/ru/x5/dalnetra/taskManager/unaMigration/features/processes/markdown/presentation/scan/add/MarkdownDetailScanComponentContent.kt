@@ -30,7 +30,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.Res
+import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.ic_left_arrow
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__alcohol_set
+import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__cis_not_scanned
+import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__complete
+import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__to_restore_alcohol_stamp
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__current_set
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__quantity
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__quantity_sets
@@ -44,6 +48,7 @@ import evmebex.unamigration.features.processes.markdown.presentation.generated.r
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.arkivanov.essenty.backhandler.BackCallback
 
+import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 
@@ -60,6 +65,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButtonDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.appbar.LegacyFooterBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
+import ru.x5.dalnetra.aura.common.ui.ds.icons.LegacyIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.CicNumPad
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.utils.compose.settings.rememberAppSettingsLauncher
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.detail.model.UiMarkdownTypedProduct
@@ -124,7 +131,7 @@ internal fun MarkdownDetailScanComponent.Content() {
             when (effect) {
                 is Effect.OpenNoExpirationDateBottomSheet -> noExpirationBottomSheet.value = effect
                 is Effect.OpenNoCisBottomSheet -> noCisBottomSheet.value = true
-                is Effect.OpenAppSettings -> appSettingsLauncher.launch()
+                is Effect.OpenSettings -> appSettingsLauncher.launch()
                 else -> Unit
             }
         }
@@ -192,9 +199,9 @@ private fun MarkdownDetailScanContent(
                         )
                     },
                     bottomAreaContent = { BottomAreaContent(uiState.product) },
-                    footerBar = footerBar,
-                    onBackClick = onBackClick,
-                    topBarTitle = topBarTitle,
+                    bottomBarContent = footerBar,
+                    onNavigationButtonClick = onBackClick,
+                    title = topBarTitle,
                     navigationIcon = navigationIcon,
                 )
             } else {
@@ -216,17 +223,17 @@ private fun MarkdownDetailScanContent(
                         )
                     },
                     bottomAreaContent = { BottomAreaContent(uiState.product) },
-                    footerBar = footerBar,
-                    onNewBarcodes = { barcodes ->
+                    bottomBarContent = footerBar,
+                    onDetectedBarcodes = { barcodes ->
                         onIntent(Intent.NewBarcode(barcodes.first()))
                     },
                     onError = { error -> onIntent(Intent.ScannerError(error)) },
-                    onBackClick = onBackClick,
+                    onNavigationButtonClick = onBackClick,
                     onSettingsClick = { onIntent(Intent.SettingsClick) },
-                    enableScanning = !uiState.isLoading,
-                    topBarTitle = topBarTitle?.let { AnnotatedString(it) },
+                    scannerEnabled = !uiState.isLoading,
+                    title = topBarTitle?.let { AnnotatedString(it) },
                     navigationIcon = navigationIcon,
-                    squareCapture = isSquareCapture,
+                    isSquareCapture = isSquareCapture,
                     androidBarcodeDetectorType = AndroidBarcodeDetectorType.ML_KIT_CUSTOM,
                     iosBarcodeDetectorType = IOSBarcodeDetectorType.AV_FOUNDATION
                 )
@@ -540,4 +547,52 @@ private fun BoxScope.BottomAreaContent(
             }
         }
     }
+}
+
+// The back arrow of the top bar.
+@Composable
+private fun BackIcon() {
+    androidx.compose.material3.Icon(painter = painterResource(Res.drawable.ic_left_arrow), contentDescription = null)
+}
+
+// Manual entry of a piece product's quantity (the num pad, as on the scan screen before the detail).
+@Composable
+private fun PieceEnterIcon() {
+    ru.x5.dalnetra.aura.common.ui.ds.icons.Icon(LegacyIcons.X24.CicNumPad)
+}
+
+// Manual entry of a weight product's weight.
+@Composable
+private fun WeightEnterIcon() {
+    ru.x5.dalnetra.aura.common.ui.ds.icons.Icon(LegacyIcons.X24.CicNumPad)
+}
+
+@Composable
+private fun PieceCompleteLabel() {
+    Text(text = stringResource(Res.string.markdown__complete))
+}
+
+@Composable
+private fun PieceWithCisCompleteLabel() {
+    Text(text = stringResource(Res.string.markdown__complete))
+}
+
+@Composable
+private fun AlcoholCompleteLabel() {
+    Text(text = stringResource(Res.string.markdown__complete))
+}
+
+@Composable
+private fun PieceWithCisNotScannedLabel() {
+    Text(text = stringResource(Res.string.markdown__cis_not_scanned))
+}
+
+@Composable
+private fun WeightWithCisNotScannedLabel() {
+    Text(text = stringResource(Res.string.markdown__cis_not_scanned))
+}
+
+@Composable
+private fun RestoreAlcoholStampLabel() {
+    Text(text = stringResource(Res.string.markdown__to_restore_alcohol_stamp))
 }

@@ -75,13 +75,11 @@ class DefaultMarkdownDeleteScanDeleteComponent(
 
     init {
 
-        // Runs observeUiState and starts it again each time the lifecycle re-enters its active
+        // Runs collectOutcomingEvents and starts it again each time the lifecycle re-enters its active
         // state, so state collection stops while the screen is in the background.
         launch {
             repeatOnLifecycle {
-                observeUiState(
-                    this@DefaultMarkdownDeleteScanDeleteComponent
-                )
+                collectOutcomingEvents()
             }
         }
 
@@ -299,7 +297,7 @@ class DefaultMarkdownDeleteScanDeleteComponent(
             dialogConfig = BaseScreenComponent.DialogConfig.Empty(
                 icon = Icons.EXCLAMATION,
                 title = title,
-                message = message,
+                description = message,
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
                         text = negativeText
@@ -383,7 +381,7 @@ class DefaultMarkdownDeleteScanDeleteComponent(
             showDialog(
                 dialogConfig = BaseScreenComponent.DialogConfig.Error(
                     title = title,
-                    message = message,
+                    description = message,
                     buttons = listOf(
                         BaseScreenComponent.DialogConfig.Button(
                             text = getString(Res.string.markdown__close),
@@ -404,7 +402,7 @@ class DefaultMarkdownDeleteScanDeleteComponent(
     private fun update(typedProduct: MarkdownTypedProduct) {
         updateState {
             it.copy(
-                typedProduct = UiTypedProductMapper(typedProduct),
+                product = UiTypedProductMapper(typedProduct),
                 numberForDeletion = countNumberForDeletion(
                     typedProduct,
                 )
@@ -438,7 +436,7 @@ class DefaultMarkdownDeleteScanDeleteComponent(
      */
     override fun onException(exception: Exception) {
         launch {
-            showErrorDialog(errorHandler(exception))
+            errorHandler(exception).showErrorDialog()
         }
     }
 
@@ -454,8 +452,8 @@ class DefaultMarkdownDeleteScanDeleteComponent(
                         intent = MarkdownDetailScanDeleteComponent.Intent.NewBarcode(
                             barcode = UiBarcode(
                                 value = outcomingEvent.barcode.value,
-                                format = mapUiBarcodeFormat(outcomingEvent.barcode.format),
-                                false
+                                format = outcomingEvent.barcode.format.mapUiBarcodeFormat(),
+                                isManuallyEntered = false
                             )
                         )
                     )
@@ -467,7 +465,7 @@ class DefaultMarkdownDeleteScanDeleteComponent(
                 is ScanHardwareComponentEvents.OutcomingEvent.Error -> {
                     // Hardware errors go through errorHandler, the same as exceptions in
                     // onException.
-                    showErrorDialog(errorHandler(outcomingEvent.exception))
+                    errorHandler(outcomingEvent.exception).showErrorDialog()
                 }
             }
         }

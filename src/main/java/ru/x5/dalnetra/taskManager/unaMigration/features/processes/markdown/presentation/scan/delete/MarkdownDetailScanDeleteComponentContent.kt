@@ -118,26 +118,26 @@ private fun MarkdownDetailScanDeleteContent(
             // error or settings callback, so those intents are only sent from the camera path.
             if (auraDevice.isTerminalDevice()) {
                 HardwareScannerContent(
-                    scanAreaContent = {
+                    topAreaContent = {
                         TopAreaContent(
                             product = uiState.product
                         )
                     },
-                    infoAreaContent = {
+                    bottomAreaContent = {
                         BottomAreaContent(
                             product = uiState.product,
                             numberForDeletion = uiState.numberForDeletion
                         )
                     },
-                    bottomBar = {
+                    bottomBarContent = {
                         FooterBar(
                             snackbarHost = snackbarHost,
                             onComplete = { onIntent(MarkdownDetailScanDeleteComponent.Intent.Complete) }
                         )
                     },
-                    onBackClick = { onIntent(MarkdownDetailScanDeleteComponent.Intent.BackClick) },
+                    onNavigationButtonClick = { onIntent(MarkdownDetailScanDeleteComponent.Intent.BackClick) },
                     modifier = Modifier.fillMaxSize(),
-                    topBarTitle = topBarTitle,
+                    title = topBarTitle,
                     navigationIcon = navigationIcon
                 )
             } else {
@@ -152,29 +152,29 @@ private fun MarkdownDetailScanDeleteContent(
                 // The camera path passes on only the first barcode of each detection through
                 // first(). That call throws if the scanner ever delivers an empty list.
                 CameraScannerContent(
-                    scanAreaContent = {
+                    topAreaContent = {
                         TopAreaContent(product = uiState.product)
                     },
-                    infoAreaContent = {
+                    bottomAreaContent = {
                         BottomAreaContent(
                             product = uiState.product,
                             numberForDeletion = uiState.numberForDeletion
                         )
                     },
-                    bottomBar = {
+                    bottomBarContent = {
                         FooterBar(
                             snackbarHost = snackbarHost,
                             onComplete = { onIntent(MarkdownDetailScanDeleteComponent.Intent.Complete) }
                         )
                     },
-                    onNewBarcode = { onIntent(MarkdownDetailScanDeleteComponent.Intent.NewBarcode(barcode = it.first())) },
+                    onDetectedBarcodes = { onIntent(MarkdownDetailScanDeleteComponent.Intent.NewBarcode(barcode = it.first())) },
                     onError = { onIntent(MarkdownDetailScanDeleteComponent.Intent.ScannerError(error = it)) },
-                    onBackClick = { onIntent(MarkdownDetailScanDeleteComponent.Intent.BackClick) },
+                    onNavigationButtonClick = { onIntent(MarkdownDetailScanDeleteComponent.Intent.BackClick) },
                     onSettingsClick = { onIntent(MarkdownDetailScanDeleteComponent.Intent.SettingsClick) },
                     modifier = Modifier.fillMaxSize(),
-                    isCanScan = !uiState.isLoading,
+                    scannerEnabled = !uiState.isLoading,
                     navigationIcon = navigationIcon,
-                    topBarTitle = AnnotatedString(topBarTitle),
+                    title = AnnotatedString(topBarTitle),
                     isSquareCapture = isSquareCapture,
                     androidBarcodeDetectorType = AndroidBarcodeDetectorType.ML_KIT_CUSTOM,
                     iosBarcodeDetectorType = IOSBarcodeDetectorType.AV_FOUNDATION
@@ -204,8 +204,8 @@ private fun FooterBar(
         snackbarHost()
         LegacyFooterBar(
             backgroundColor = Color.Transparent,
-            elevation = 0.dp
-        ) {
+            elevation = 0.dp,
+            collapsedContent = {
             // Arrangement.End keeps the single Complete button on the trailing edge.
             Row(
                 modifier = Modifier
@@ -219,7 +219,7 @@ private fun FooterBar(
                     content = { Text(text = stringResource(Res.string.common__complete)) }
                 )
             }
-        }
+        })
     }
 }
 

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.pres
 import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
 import ru.x5.dalnetra.aura.common.network.gk.error.LegacyHandledGkError
 
-private class BarcodeErrorSnackbarHandler(
+internal class BarcodeErrorSnackbarHandler(
     private val component: DefaultMarkdownPreDetailScanComponent
 ) {
     fun handle(error: LegacyHandledGkError) {
@@ -12,7 +12,7 @@ private class BarcodeErrorSnackbarHandler(
         component.scannedBarcode = null
         val snackbarProps = SnackbarProperties(
             type = SnackbarProperties.Type.ERROR,
-            message = error.errorMessage
+            description = error.errorMessage
         )
         component.showSnackbar(snackbarProps)
     }

@@ -125,8 +125,7 @@ class DefaultMarkdownPreDetailScanComponent(
 								// scanned product must have the same PLU as the one this screen
 								// was opened with.
 								if ((productPlu == null || gkProduct.plu == productPlu) && (typedProduct?.product?.plu == null || gkProduct.plu == typedProduct!!.product.plu)) {
-									createMarkdownTypedProduct(
-										gkProduct.markdownType!!,
+									gkProduct.markdownType!!.createMarkdownTypedProduct(
 										typedProduct?.product?.id.orEmpty(),
 										gkProduct.name.orEmpty(),
 										gkProduct.plu.orEmpty(),
@@ -163,13 +162,9 @@ class DefaultMarkdownPreDetailScanComponent(
 																(product as MarkdownTypedProduct.WeightMarkedProduct).scannedCis = CisData(scannedBarcode!!.value)
 															}
 														}.legacyHandleGkError {
-															// Only PRODUCT_NOT_EXISTS is mapped to a dialog
-															// code; every other CIS error maps to null.
-															if (it == CisCheckUseCase.ApiError.PRODUCT_NOT_EXISTS) {
-																MarkdownPreDetailScanComponent.DialogCode.DISMISS_AND_CLEAR_CIS to null
-															} else {
-																null
-															}
+															// Unprocessable content gets a titled dialog, any
+															// other error a snackbar; the barcode is cleared.
+															MarkdownAddCisErrorHandler(this@DefaultMarkdownPreDetailScanComponent).handle(it)
 														}.onFailure {
 															// Leaves the whole withLoading block, so a failed
 															// CIS check never routes. Loading is still cleared
@@ -187,14 +182,9 @@ class DefaultMarkdownPreDetailScanComponent(
 																	mutableSetOf(AlcoholSetData(mutableSetOf(AlcoholStampData(scannedBarcode!!.value))))
 															}
 														}.legacyHandleGkError {
-															// Only STAMP_IN_CHECK_RESULT_BUFFER_ERROR is mapped
-															// to a dialog code; every other stamp error maps to
-															// null.
-															if (it == AlcoholStampCheckUseCase.ApiError.STAMP_IN_CHECK_RESULT_BUFFER_ERROR) {
-																MarkdownPreDetailScanComponent.DialogCode.DISMISS_AND_CLEAR_STAMP to null
-															} else {
-																null
-															}
+															// Unprocessable content gets a titled dialog, any
+															// other error a snackbar; the barcode is cleared.
+															MarkdownAddAlcoholStampErrorHandler(this@DefaultMarkdownPreDetailScanComponent).handle(it)
 														}.onFailure {
 															// Leaves the whole withLoading block, so a failed
 															// stamp check never routes. Loading is still cleared
@@ -278,14 +268,14 @@ class DefaultMarkdownPreDetailScanComponent(
 					// Any error other than cancellation is turned into a failure for
 					// legacyHandleGkError instead of being rethrown.
 					Result.failure(t)
-				}.legacyHandleGkError { null }
+				}.legacyHandleGkError { BarcodeErrorSnackbarHandler(this@DefaultMarkdownPreDetailScanComponent).handle(it) }
 			}
 		}
 	}
 
 	override fun onException(exception: Exception) {
 		launch {
-			showErrorDialog(errorHandler(exception))
+			errorHandler(exception).showErrorDialog()
 		}
 	}
 
@@ -302,7 +292,7 @@ class DefaultMarkdownPreDetailScanComponent(
 						MarkdownPreDetailScanComponent.Intent.NewBarcode(
 							UiBarcode(
 								outcomingEvent.barcode.value,
-								mapUiBarcodeFormat(outcomingEvent.barcode.format),
+								outcomingEvent.barcode.format.mapUiBarcodeFormat(),
 								false
 							)
 						)
@@ -310,7 +300,7 @@ class DefaultMarkdownPreDetailScanComponent(
 				}
 
 				is ScanHardwareComponentEvents.OutcomingEvent.Error -> {
-					showErrorDialog(errorHandler(outcomingEvent.exception as Exception))
+					errorHandler(outcomingEvent.exception).showErrorDialog()
 				}
 
 				is ScanHardwareComponentEvents.OutcomingEvent.ReaderStarted -> {}
@@ -320,7 +310,7 @@ class DefaultMarkdownPreDetailScanComponent(
 	}
 
 	private fun handleNotified() {
-		updateState { it.copy(isNotified = false) }
+		updateState { it.copy(notify = false) }
 	}
 
 	private fun handleEnterManually() {
@@ -339,13 +329,13 @@ class DefaultMarkdownPreDetailScanComponent(
 		launch {
 			showDialog(
 				dialogConfig = BaseScreenComponent.DialogConfig.Empty(
-					iconRes = Icons.EXCLAMATION,
+					icon = Icons.EXCLAMATION,
 					title = title,
-					message = message,
+					description = message,
 					buttons = listOf(
 						BaseScreenComponent.DialogConfig.Button(
 							text = getString(Res.string.markdown__accept),
-							onConfirm = {
+							onClick = {
 								hideDialog()
 							}
 						)

@@ -8,7 +8,7 @@ import org.jetbrains.compose.resources.getString
 import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
 import ru.x5.dalnetra.aura.common.network.gk.error.LegacyHandledGkError
 
-private class MarkdownAddAlcoholStampErrorHandler(private val component: DefaultMarkdownPreDetailScanComponent) {
+internal class MarkdownAddAlcoholStampErrorHandler(private val component: DefaultMarkdownPreDetailScanComponent) {
     suspend fun handle(error: LegacyHandledGkError) {
         // Unprocessable content shows the alcohol-stamp failure title with the server text. Other
         // errors only get a snackbar.
@@ -18,7 +18,7 @@ private class MarkdownAddAlcoholStampErrorHandler(private val component: Default
             val errorTitle = getString(Res.string.markdown__failed_add_alcohol_stamp_to_markdown)
             component.showErrorMessage(errorTitle, errorMsg)
         } else {
-            val props = SnackbarProperties(SnackbarProperties.Type.ERROR, message = error.errorMessage)
+            val props = SnackbarProperties(SnackbarProperties.Type.ERROR, description = error.errorMessage)
             component.showSnackbar(props)
         }
         // Cleared on both paths, so the failed barcode is never kept.

@@ -8,7 +8,7 @@ import org.jetbrains.compose.resources.getString
 import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
 import ru.x5.dalnetra.aura.common.network.gk.error.LegacyHandledGkError
 
-private class MarkdownAddCisErrorHandler(private val component: DefaultMarkdownPreDetailScanComponent) {
+internal class MarkdownAddCisErrorHandler(private val component: DefaultMarkdownPreDetailScanComponent) {
     suspend fun handle(error: LegacyHandledGkError) {
         // Unprocessable content gets a titled error dialog message. Every other error gets an
         // error snackbar.
@@ -21,7 +21,7 @@ private class MarkdownAddCisErrorHandler(private val component: DefaultMarkdownP
         } else {
             val props = SnackbarProperties(
                 type = SnackbarProperties.Type.ERROR,
-                message = error.errorMessage
+                description = error.errorMessage
             )
             component.showSnackbar(props)
         }

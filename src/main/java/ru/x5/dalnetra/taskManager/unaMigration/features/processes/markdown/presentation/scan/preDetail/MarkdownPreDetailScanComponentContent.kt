@@ -29,6 +29,10 @@ import evmebex.unamigration.features.processes.markdown.presentation.generated.r
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__scan_product_or_cis_or_alcohol_stamp
 
 import org.jetbrains.compose.resources.stringResource
+import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__manual_enter
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.LegacyIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.CicNumPad
 import org.koin.compose.koinInject
 
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
@@ -89,15 +93,15 @@ private fun MarkdownPreDetailScanComponent(
             // top area, footer and back.
             if (device.isTerminalDevice()) {
                 HardwareScannerContent(
-                    topContent = { TopAreaContent(uiState.data) },
-                    sideContent = { },
-                    bottomContent = {
+                    topAreaContent = { TopAreaContent(uiState.data) },
+                    bottomAreaContent = { },
+                    bottomBarContent = {
                         FooterBar(
                             snackbarHost = snackbarHost,
                             onEnterManually = { onIntent(MarkdownPreDetailScanComponent.Intent.EnterManually) }
                         )
                     },
-                    onBack = { onIntent(MarkdownPreDetailScanComponent.Intent.BackClick) },
+                    onNavigationButtonClick = { onIntent(MarkdownPreDetailScanComponent.Intent.BackClick) },
                     modifier = Modifier.fillMaxSize()
                 )
             } else {
@@ -105,25 +109,25 @@ private fun MarkdownPreDetailScanComponent(
                 // intent is posted while a request is running. Android uses the custom ML Kit
                 // detector and iOS uses AVFoundation.
                 CameraScannerContent(
-                    topContent = { TopAreaContent(uiState.data) },
-                    sideContent = { },
-                    bottomContent = {
+                    topAreaContent = { TopAreaContent(uiState.data) },
+                    bottomAreaContent = { },
+                    bottomBarContent = {
                         FooterBar(
                             snackbarHost = snackbarHost,
                             onEnterManually = { onIntent(MarkdownPreDetailScanComponent.Intent.EnterManually) }
                         )
                     },
-                    onNewBarcodes = { barcodes ->
+                    onDetectedBarcodes = { barcodes ->
                         val barcode = barcodes.first() //берем первый по дефолту
                         onIntent(MarkdownPreDetailScanComponent.Intent.NewBarcode(barcode))
                     },
-                    onScannerError = { error ->
+                    onError = { error ->
                         onIntent(MarkdownPreDetailScanComponent.Intent.ScannerError(error))
                     },
-                    onBack = { onIntent(MarkdownPreDetailScanComponent.Intent.BackClick) },
+                    onNavigationButtonClick = { onIntent(MarkdownPreDetailScanComponent.Intent.BackClick) },
                     onSettingsClick = { onIntent(MarkdownPreDetailScanComponent.Intent.SettingsClick) },
                     modifier = Modifier.fillMaxSize(),
-                    detectBarcodes = !uiState.isLoading,
+                    scannerEnabled = !uiState.isLoading,
                     androidBarcodeDetectorType = AndroidBarcodeDetectorType.ML_KIT_CUSTOM,
                     iosBarcodeDetectorType = IOSBarcodeDetectorType.AV_FOUNDATION,
                 )
@@ -165,8 +169,9 @@ private fun FooterBar(
                         colors = HaloSecondarySmallButtonDefaults.colors(
                             containerColor = Color.Transparent
                         ),
-                        leadingIcon = { },
+                        leadingContent = { Icon(LegacyIcons.X24.CicNumPad) },
                     ) {
+                        Text(text = stringResource(Res.string.markdown__manual_enter))
                     }
                 }
             },
