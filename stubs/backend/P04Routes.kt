@@ -178,6 +178,8 @@ fun Routes.p04() {
 
     // GK and Aura backend: the local inventory and its basket
     post("gk/api/local-inventories") {
+        // the single scan's form, without positions, is P11's local stocktaking
+        if ("positionsCreationParameters" !in standInJson.parseToJsonElement(text).jsonObject) return@post createLocalStocktaking()
         val request = body<LocalInventoryRequest>()
         val inventory = LocalInventoryResponse(
             id = data.nextId(), name = request.name, docNum = "LI-${data.nextId()}", status = "NEW",

@@ -1,6 +1,8 @@
-// Stand-in for the app's backends: the routes of part P11 (tm-una-processes): the store's markdown list (Aura) with GK's markdowns, and GK's write-off documents with their positions, kept in memory.
+// Stand-in for the app's backends: the routes of part P11 (tm-una-processes): the store's markdown list (Aura) with GK's markdowns, GK's write-off documents with their positions, the single scan's store items (Aura) and GK's local stocktakings, kept in memory.
 package backend.standin
 
+import backend.standin.Data.Companion.merge
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.serialization.json.JsonArray
@@ -10,6 +12,10 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import ru.x5.dalnetra.taskManager.features.commonScanner.data.api.model.AddLocalStocktakingPositionsRequest
+import ru.x5.dalnetra.taskManager.features.commonScanner.data.api.model.ItemRequest
+import ru.x5.dalnetra.taskManager.features.commonScanner.data.api.model.LocalStocktakingCreateRequest
+import ru.x5.dalnetra.taskManager.features.commonScanner.data.api.model.PrepareNewPositionsRequest
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.api.model.AddMarkdownProductRequest
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.api.model.MarkdownCreatedRequest
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.api.model.MarkdownFiltersResponse
@@ -21,9 +27,12 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.data.
  * products the store has to mark down, as the Aura backend lists them), `markdowns` (markdowns as
  * GK lists them), `write-offs` (GK's write-off documents), `write-off-positions` (their positions,
  * each with its `writeOffId`), `write-off-items` (the goods GK's item search finds, by article),
- * `write-off-reasons`, `write-off-types`, `write-off-defects`. What the app sends is kept there:
+ * `write-off-reasons`, `write-off-types`, `write-off-defects`, `store-items` (the store's items with
+ * their stacks, by PLU, as the Aura backend keeps them). What the app sends is kept there:
  * products added to and removed from the markdown list, the markdowns it creates or deletes, the
- * write-off documents it creates, renames or deletes and the positions they are created with.
+ * write-off documents it creates, renames or deletes and the positions they are created with, the
+ * items the single scan stores; and in `local-inventories` (shared with P04's local inventory) and
+ * `local-inventory-positions` the local stocktakings it creates and the positions it adds.
  */
 fun Routes.p11() {
     // Aura: the markdown list of the store
@@ -168,6 +177,82 @@ fun Routes.p11() {
         }
         json(JsonArray(found))
     }
+
+    // Aura: the single scan stores the scanned item (created, or updated by its PLU) and reads back its stacks.
+    post("api/items/") {
+        val request = body<ItemRequest>()
+        val sent = buildJsonObject {
+            put("plu", request.plu)
+            put("name", request.title)
+            put("price", request.price)
+            put("old_price", request.oldPrice)
+            put("unit", request.unit)
+            put("status_price_tag_v3", request.priceTagType)
+            put("scan_sub_type", request.scanSubType)
+        }
+        val stored = data.change(STORE_ITEMS, "plu", request.plu.orEmpty()) { it.merge(sent) }
+        json(stored ?: data.add(STORE_ITEMS, JsonObject(sent + buildJsonObject {
+            put("id", data.nextId().toString())
+            put("photos", null as String?)
+            put("days_to_markdown", 0)
+            put("item_stacks", JsonArray(emptyList()))
+        })))
+    }
+
+    // GK: local stocktakings (the single scan's "add to local stocktaking")
+    get("gk/api/local-inventories") {
+        val number = query("docNumber")
+        val origin = query("origin")
+        val from = query("creationFromDate")?.let { LocalDate.parse(it, GK_DATE) }
+        val to = query("creationToDate")?.let { LocalDate.parse(it, GK_DATE) }
+        val inventories = kept(LOCAL_INVENTORIES).filter { inventory ->
+            val created = inventory.text("creationDate")?.take(10)?.let { LocalDate.parse(it, GK_DATE) }
+            (number == null || inventory.text("docNum") == number) &&
+                (origin == null || inventory.text("origin") == origin) &&
+                (from == null || (created != null && !created.isBefore(from))) &&
+                (to == null || (created != null && !created.isAfter(to)))
+        }.map { JsonObject(it + ("docNumber" to (it["docNum"] ?: JsonPrimitive(null as String?)))) }
+        json(buildJsonObject { put("inventories", JsonArray(inventories)) })
+    }
+    get("gk/api/local-inventories/{id}/positions") {
+        json(JsonArray(kept(LOCAL_INVENTORY_POSITIONS).filter { it.text("inventoryId") == param("id") }))
+    }
+    // The goods asked for, each with GK's permission to count it (the item's own, if its data gives one)
+    // and the positions it already has in stocktakings.
+    post("gk/api/local-inventories/item-searches") {
+        val request = body<PrepareNewPositionsRequest>()
+        val ids = request.itemIds.orEmpty()
+        val found = data.objects(PRICE_CHECKS).filter { it.text("article") in ids }.map { item ->
+            val article = item.text("article")
+            buildJsonObject {
+                put("article", article)
+                put("itemName", item.text("fullName").orEmpty())
+                put("allowedForInventory", item["allowedForInventory"] ?: buildJsonObject { put("inventoryRestriction", "ALLOWED") })
+                put("ownManufactoryType", item.text("ownManufactoryType"))
+                put("activeInventories", JsonArray(kept(LOCAL_INVENTORY_POSITIONS).filter { it.text("article") == article }.map {
+                    buildJsonObject { put("inventoryId", it["inventoryId"]!!); put("positionId", it["positionId"]!!) }
+                }))
+            }
+        }
+        json(JsonArray(found))
+    }
+    post("gk/api/local-inventories/{id}/positions") {
+        val request = body<AddLocalStocktakingPositionsRequest>()
+        val id = param("id").toLong()
+        val added = request.items.map { position ->
+            data.add(LOCAL_INVENTORY_POSITIONS, buildJsonObject {
+                put("inventoryId", id)
+                put("positionId", data.nextId())
+                put("article", position.article)
+                put("countedQuantity", position.countedQuantity)
+                put("deviceId", request.deviceId)
+            })
+        }
+        data.change(LOCAL_INVENTORIES, "id", id.toString()) { inventory ->
+            inventory.merge(buildJsonObject { put("positionQty", kept(LOCAL_INVENTORY_POSITIONS).count { it.text("inventoryId") == id.toString() }) })
+        }
+        json(JsonArray(added))
+    }
 }
 
 /** Keeps a position of document [documentId] made from what the app sent for it (article, counted quantity, defect). */
@@ -189,12 +274,36 @@ private fun Call.addPosition(documentId: Long, sent: JsonObject): JsonObject {
     })
 }
 
+/**
+ * A local stocktaking as the single scan creates it (name, origin, creation time; no positions), kept with
+ * P04's local inventories, whose route answers this path first and hands this form on.
+ */
+fun Call.createLocalStocktaking(): Answer {
+    val request = body<LocalStocktakingCreateRequest>()
+    val id = data.nextId()
+    val inventory = buildJsonObject {
+        put("id", id)
+        put("name", request.name)
+        put("docNum", "LI-$id")
+        put("status", "NEW")
+        put("origin", request.origin)
+        put("creationDate", request.creationDateTime)
+        put("positionQty", 0)
+    }
+    data.add(LOCAL_INVENTORIES, inventory)
+    return json(JsonObject(inventory + ("docNumber" to JsonPrimitive("LI-$id"))))
+}
+
+/** A document of what the app sent, empty until it sends the first. */
+private fun Call.kept(name: String): List<JsonObject> = if (data.has(name)) data.objects(name) else emptyList()
+
 /** How much below the regular price a markdown is, in percent of it. */
 private fun percentage(regular: Float?, markdown: Float?): Float =
     if (regular == null || markdown == null || regular == 0f) 0f else (regular - markdown) / regular * 100
 
 private val ISO_WITH_Z = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
 private val GK_DATE_TIME = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss")
+private val GK_DATE = DateTimeFormatter.ofPattern("dd.MM.yyyy")
 
 private const val MARKDOWN_FILTERS = "markdown-filters"
 private const val MARKDOWN_ITEMS = "markdown-items"
@@ -206,3 +315,6 @@ private const val WRITE_OFF_ITEMS = "write-off-items"
 private const val WRITE_OFF_REASONS = "write-off-reasons"
 private const val WRITE_OFF_TYPES = "write-off-types"
 private const val WRITE_OFF_DEFECTS = "write-off-defects"
+private const val STORE_ITEMS = "store-items"
+private const val LOCAL_INVENTORIES = "local-inventories"
+private const val LOCAL_INVENTORY_POSITIONS = "local-inventory-positions"
