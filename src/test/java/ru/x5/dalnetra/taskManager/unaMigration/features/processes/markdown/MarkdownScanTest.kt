@@ -41,9 +41,7 @@ import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceR
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.markdownDataModule
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.model.MarkdownTypedProduct
-import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.usecases.AlcoholStampCheckUseCase
-import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.usecases.CisCheckUseCase
-import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.usecases.GetProductFromGkUseCase
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.markdownPresentationModule
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.MarkdownPreDetailScanData
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.preDetail.DefaultMarkdownPreDetailScanComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.preDetail.MarkdownPreDetailScanComponent
@@ -89,13 +87,9 @@ class MarkdownScanTest {
                 productsCommonDataModule,
                 markdownDataModule,
                 errorHandlerModule,
+                markdownPresentationModule,
                 module {
                     single<ErrorTracker> { StubErrorTracker() }
-                    scope<DefaultMarkdownPreDetailScanComponent> {
-                        scoped { GetProductFromGkUseCase(get()) }
-                        scoped { AlcoholStampCheckUseCase(get()) }
-                        scoped { CisCheckUseCase(get()) }
-                    }
                     single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
                     single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
                     single(named("GkHttpPrivateApiClient")) { server.client() }

@@ -28,6 +28,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.prese
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.restore.DefaultRestoreAlcoholStampComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.add.DefaultMarkdownDetailScanComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.deleteMarkdown.DefaultMarkdownDeleteScanComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.scan.preDetail.DefaultMarkdownPreDetailScanComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markingCheck.domain.repository.MarkingCheckRepository
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markingCheck.domain.useCase.FetchCheckMarkingExpirationDateUseCase
 
@@ -106,6 +107,13 @@ val markdownPresentationModule = module {
                 get<UserInfoStorage>()
             )
         }
+    }
+
+    // The scan that starts a markdown looks the product up and checks its first CIS or stamp.
+    scope<DefaultMarkdownPreDetailScanComponent> {
+        scoped { GetProductFromGkUseCase(get<MarkdownRepository>()) }
+        scoped { AlcoholStampCheckUseCase(get<MarkdownRepository>()) }
+        scoped { CisCheckUseCase(get<MarkdownRepository>()) }
     }
 
     // This scope declares only deletion and product lookup, so this component can only get these

@@ -64,7 +64,7 @@ internal class CreateMarkdownCoroutine(
                     // a typed value.
                     quantity = product.scannedCises.size.toFloat()
                     cises = product.scannedCises.map { "${it.value}" }
-                    scannedBarcode = if (product.product.isScannedBarcodeCisOrAlcoStamp()) {
+                    scannedBarcode = if (product.product.isScannedBarcodeCisOrAlcoStamp) {
                         // Yields null when no CIS was scanned, whereas the alcohol branches below
                         // throw on an empty list.
                         cises.firstOrNull()
@@ -76,7 +76,7 @@ internal class CreateMarkdownCoroutine(
                 is MarkdownTypedProduct.AlcoholProduct -> {
                     quantity = product.scannedStamps.size.toFloat()
                     stamps = product.scannedStamps.map { it.value }
-                    scannedBarcode = if (product.product.isScannedBarcodeCisOrAlcoStamp()) {
+                    scannedBarcode = if (product.product.isScannedBarcodeCisOrAlcoStamp) {
                         // first() throws NoSuchElementException when no stamps were scanned.
                         stamps.first()
                     } else {
@@ -88,7 +88,7 @@ internal class CreateMarkdownCoroutine(
                     // Quantity counts sets, not individual stamps: two sets of six stamps give 2.
                     quantity = product.scannedStampsInSets.size.toFloat()
                     stampsInSets = product.scannedStampsInSets.map { qr -> qr.alcoholStamps.map { it.value } }
-                    scannedBarcode = if (product.product.isScannedBarcodeCisOrAlcoStamp()) {
+                    scannedBarcode = if (product.product.isScannedBarcodeCisOrAlcoStamp) {
                         // Throws if there are no sets or the first set has no stamps.
                         stampsInSets.first().first()
                     } else {
@@ -100,7 +100,7 @@ internal class CreateMarkdownCoroutine(
                     quantity = product.quantity!!
                     cises = listOf("${product.scannedCis?.value}")
                     scannedBarcode = cises.firstOrNull()
-                    scannedBarcode = if (product.product.isScannedBarcodeCisOrAlcoStamp()) {
+                    scannedBarcode = if (product.product.isScannedBarcodeCisOrAlcoStamp) {
                         cises.firstOrNull()
                     } else {
                         product.product.scannedBarcode
@@ -120,12 +120,12 @@ internal class CreateMarkdownCoroutine(
                                     markdownPrice = p.product.markdownPrice!!,
                                     regularPrice = p.product.regularPrice,
                                     quantity = quantity,
-                                    scannedCis = cises,
-                                    alcoholStamps = stamps,
-                                    alcoholStampsInSets = stampsInSets,
-                                    scannedBarcode = scannedBarcode,
+                                    cises = cises.orEmpty(),
+                                    stamps = stamps.orEmpty(),
+                                    setsStamps = stampsInSets.orEmpty(),
+                                    barcode = scannedBarcode,
                                     markedProductWithExpirationDateList = markedProductWithExpirationDateList,
-                                    expirationDatesPermissionGranted = isExpirationDatesPermissionGranted(),
+                                    isExpirationPermissionGranted = isExpirationDatesPermissionGranted(),
                                 )
                             )
                         }
@@ -137,10 +137,7 @@ internal class CreateMarkdownCoroutine(
                                 currentCoroutineContext().ensureActive()
                             }
                         }
-                        .legacyHandleGkError(
-                            null,
-                            markdownGkErrorHandler(scope, component),
-                        )
+                        .legacyHandleGkError("") { CreateMarkdownErrorLauncher(scope, component).handle(it) }
                 }
                 // An empty list here means creation failed and its error was already handled, so
                 // nothing more is done.
@@ -178,8 +175,8 @@ internal class CreateMarkdownCoroutine(
                     // markdowns.
                     component.runCatching {
                         getMarkdownCreatedUseCase(
-                            basketId = p.product.id,
-                            data = markdownsCreated.toList(),
+                            productId = p.product.id,
+                            markdowns = markdownsCreated.toList(),
                         )
                         route(MarkdownDetailComponent.Route.MarkdownCreated(markdownsCreated.toList()))
                     }
@@ -193,7 +190,7 @@ internal class CreateMarkdownCoroutine(
                                     // currentMarkdownsCreated is still filled here, so a rerun of
                                     // this class skips the GK call and repeats only the basket
                                     // step.
-                                    scope.launch { retryCreateMarkdownFlow(component) }
+                                    scope.launch { CreateMarkdownRetry(component).run() }
                                 },
                                 getString(Res.string.markdown__logout),
                                 {
@@ -211,9 +208,6 @@ internal class CreateMarkdownCoroutine(
                     currentCoroutineContext().ensureActive()
                 }
             }
-            .legacyHandleGkError(
-                null,
-                markdownFallbackHandler(component),
-            )
+            .legacyHandleGkError("") { PostCreateMarkdownError(component).post(it) }
     }
 }

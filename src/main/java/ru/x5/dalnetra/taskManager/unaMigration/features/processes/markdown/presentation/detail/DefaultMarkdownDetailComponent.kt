@@ -21,7 +21,6 @@ import evmebex.unamigration.features.processes.markdown.presentation.generated.r
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__quit_without_save_changes_title
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__wait_for_product_loading
 import java.util.LinkedHashSet
-import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -94,153 +93,13 @@ class DefaultMarkdownDetailComponent(
         launch {
             // Scans are collected only while the screen is resumed. Collection stops on pause and
             // starts again on the next resume.
-            repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
-                scanHardwareComponent.scanEvents.collect { event ->
-                    if (!isScanInFlight) {
-                        val scan = when (event) {
-                            is ScanEvent.BarcodeScan -> event.qrCode
-                            is ScanEvent.RfidScan -> event.rfid
-                            else -> null
-                        }
-
-                        // Events other than barcode or RFID, and empty codes, are ignored and
-                        // never set the loading state.
-                        if (!scan.isNullOrEmpty()) {
-                            storeState {
-                                copy(
-                                    isLoading = true,
-                                    warningText = null
-                                )
-                            }
-                            isScanInFlight = true
-
-                            when {
-                                // The code-scan check runs before the simple-scan check. A code
-                                // that passes both only takes this branch.
-                                detailScanChecker.isCodeScan(scan) -> {
-                                    val matchesExisting = detailScanChecker.matchesExistingProduct(
-                                        gtinCode = scan
-                                    )
-
-                                    if (matchesExisting) {
-                                        // The quantity is raised by one from the stored basket
-                                        // product, not from currentProduct.
-                                        val product = loadMarkdownTypedProductUseCase(id = markdownBasketProductId)
-
-                                        if (product != null) {
-                                            val tempProduct = product.copy(
-                                                name = product.name,
-                                                price = product.price
-                                            )
-                                            // This branch resets originalProduct on every matching
-                                            // scan. The simple-scan branch keeps the first one it
-                                            // gets.
-                                            originalProduct = tempProduct
-                                            currentProduct = tempProduct.copy(
-                                                quantity = tempProduct.quantity.inc()
-                                            )
-
-                                            storeState {
-                                                copy(
-                                                    product = currentProduct,
-                                                    saveButtonIsEnabled = quantityWasChanged(),
-                                                    warningText = null,
-                                                    isLoading = false
-                                                )
-                                            }
-                                        } else {
-                                            // The flag is cleared before the reload so it does not
-                                            // stay set while loadData runs.
-                                            isScanInFlight = false
-                                            loadData()
-                                        }
-                                    } else {
-                                        storeState {
-                                            copy(
-                                                warningText = "Этой позиции нет в категории"
-                                            )
-                                        }
-                                        // isLoading is left true here and cleared only after the
-                                        // when block.
-                                        isScanInFlight = false
-                                    }
-                                }
-
-                                detailScanChecker.isSimpleScan(scan) -> {
-                                    // The first simple scan goes through the expiration-dates
-                                    // path. Only after that do simple scans add one to the
-                                    // quantity.
-                                    if (isInitialProductReady) {
-                                        val product = loadMarkdownTypedProductUseCase(markdownBasketProductId)
-
-                                        if (product != null) {
-                                            // Only the first loaded product is kept, so later
-                                            // scans do not replace it.
-                                            originalProduct = originalProduct ?: product
-
-                                            val increasedProduct = product.copy(
-                                                quantity = product.quantity.inc()
-                                            )
-                                            currentProduct = increasedProduct
-
-                                            storeState {
-                                                copy(
-                                                    product = increasedProduct,
-                                                    isLoading = false,
-                                                    warningText = null,
-                                                    saveButtonIsEnabled = quantityWasChanged()
-                                                )
-                                            }
-                                        } else {
-                                            // If the basket product cannot be loaded, the screen
-                                            // shows the error state instead of a quantity.
-                                            storeDataAsError(Throwable())
-                                        }
-                                    } else {
-                                        val expirationPayload = expirationDatePayload
-                                        val basketProduct = loadMarkdownTypedProductUseCase(markdownBasketProductId)
-
-                                        // If there is no expiration payload or no basket product,
-                                        // nothing changes. isInitialProductReady stays false, so
-                                        // the next simple scan takes this path again.
-                                        if (expirationPayload != null && basketProduct != null) {
-                                            val updatedProduct = handleExpirationDatesScan(
-                                                mdlpCode = scan,
-                                                product = basketProduct
-                                            )
-                                            currentProduct = updatedProduct
-                                            // After this, simple scans take the increment path.
-                                            isInitialProductReady = true
-
-                                            storeState {
-                                                copy(
-                                                    isLoading = false,
-                                                    quantityIncrementButtonVisible = true,
-                                                    quantityDecrementButtonVisible = true,
-                                                    product = updatedProduct
-                                                )
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-
-                            // This runs after every branch, including the warning branch and a
-                            // scan that matches neither check. So the flag is always cleared and
-                            // loading always ends once a scan has been handled.
-                            isScanInFlight = false
-                            storeState {
-                                copy(isLoading = false)
-                            }
-                        }
-                    }
-                }
+            repeatOnLifecycle(minActiveState = Lifecycle.State.RESUMED) {
+                ObserveScanOutcomingEvents(this@DefaultMarkdownDetailComponent).run()
             }
         }
-        // Data is loaded on the first start only, not on every restart of the lifecycle.
-        lifecycle.doOnStart(isOneTime = true) {
-            loadData()
-        }
+        // The product is initialised on the first start only, from the expiration-dates payload
+        // or else from the basket id.
+        lifecycle.subscribe(ExpirationDatesOnStart(isOneTime = true, lifecycle = lifecycle, component = this))
     }
 
     private val fetchCheckMarkingExpirationDateUseCase: FetchCheckMarkingExpirationDateUseCase by inject()
@@ -249,7 +108,7 @@ class DefaultMarkdownDetailComponent(
 
     private val addOrUpdateMarkdownProductWithoutQrUseCase: AddOrUpdateMarkdownProductWithoutQrUseCase by inject()
 
-    private val loadMarkdownTypedProductUseCase: LoadMarkdownTypedProductUseCase by inject()
+    internal val loadMarkdownTypedProductUseCase: LoadMarkdownTypedProductUseCase by inject()
 
     internal val createMarkdownInGkUseCase: CreateMarkdownInGkUseCase by inject()
 
@@ -267,10 +126,9 @@ class DefaultMarkdownDetailComponent(
     private val userInfoStorage: UserInfoStorage by inject()
 
     /**
-     * Reading this before Init or InitFromExpirationDates assigns it throws
-     * UninitializedPropertyAccessException.
+     * Null until Init or InitFromExpirationDates has given the screen a product.
      */
-    internal lateinit var currentProduct: MarkdownTypedProduct
+    internal var currentProduct: MarkdownTypedProduct? = null
 
     private var isExpirationDateTask: Boolean = false
 
@@ -293,8 +151,6 @@ class DefaultMarkdownDetailComponent(
     companion object {
         private const val EXPIRATION_DATES_NEW_FIELDS_PD = "EXPIRATION_DATES_NEW_FIELDS_PD"
     }
-
-    public companion object
 
     public override fun handleIntent(intent: MarkdownDetailComponent.Intent) {
         when (intent) {
@@ -346,7 +202,7 @@ class DefaultMarkdownDetailComponent(
         launch {
             try {
                 try {
-                    updateState { it.withLoadingOn() }
+                    updateState(ShowLoadingState)
 
                     loadProductByPlu(
                         plu = dataFromExpirationDatesKmp.plu,
@@ -362,7 +218,7 @@ class DefaultMarkdownDetailComponent(
                 } finally {
                     // Runs before the catch below, so the loader is hidden on success, failure and
                     // cancellation alike, and before any error message appears.
-                    updateState { it.withLoadingOff() }
+                    updateState(HideLoadingState)
                 }
             } catch (t: Throwable) {
                 Logger.e("", t)
@@ -493,11 +349,13 @@ class DefaultMarkdownDetailComponent(
         init(event.markdownBasketProductId, event.markdownTypedProduct)
     }
 
-    private fun init(markdownBasketProductId: String?, markdownTypedProduct: MarkdownTypedProduct, quantity: Float? = null, dataMatrix: String? = null) {
+    private fun init(markdownBasketProductId: String?, markdownTypedProduct: MarkdownTypedProduct?, quantity: Float? = null, dataMatrix: String? = null) {
         // Cleared on every init so that readiness from a previously loaded product does not carry
         // over.
         isInitialProductReady = false
         launch {
+            InitProductBlock(markdownBasketProductId, this@DefaultMarkdownDetailComponent, markdownTypedProduct, quantity, dataMatrix)
+                .invoke(this)
         }
     }
 
@@ -531,10 +389,10 @@ class DefaultMarkdownDetailComponent(
                 val barcode = if (dataMatrix == null) scannedCis?.value else dataMatrix
                 barcode?.let {
                     try {
-                        updateState { withLoadingStart }
-                        val result = getDetailScanChecker().checkCis(it, product)
+                        updateState(ShowLoadingState)
+                        val result = detailScanChecker.checkCis(it, product)
                         when (result) {
-                            is DetailScanCheckerResult.Success<*> -> {
+                            is DetailScanCheckerResult.Success -> {
                                 currentProduct = result.typedProduct
                                 update()
                             }
@@ -550,7 +408,7 @@ class DefaultMarkdownDetailComponent(
                     } finally {
                         // Runs even if the checker throws or the coroutine is cancelled, so the
                         // loading flag is always reset after it was set.
-                        updateState { withLoadingEnd }
+                        updateState(HideLoadingState)
                     }
                 }
             }
@@ -566,20 +424,20 @@ class DefaultMarkdownDetailComponent(
                 val barcode = if (dataMatrix == null) scannedCis?.value else dataMatrix
                 barcode?.let {
                     try {
-                        updateState { withLoadingStart }
+                        updateState(ShowLoadingState)
                         // A new dataMatrix goes through the full barcode check as DATA_MATRIX,
                         // while the stored CIS goes through the CIS check.
                         val result = if (dataMatrix != null) {
-                            getDetailScanChecker().check(
+                            detailScanChecker.check(
                                 Barcode(dataMatrix, BarcodeFormat.DATA_MATRIX, false),
                                 product
                             )
                         } else {
-                            getDetailScanChecker().checkCis(it, product)
+                            detailScanChecker.checkCis(it, product)
                         }
 
                         when (result) {
-                            is DetailScanCheckerResult.Success<*> -> {
+                            is DetailScanCheckerResult.Success -> {
                                 currentProduct = result.typedProduct
                                 if (dataMatrix == null && currentProduct is MarkdownTypedProduct.WeightMarkedProduct)
                                     (currentProduct as MarkdownTypedProduct.WeightMarkedProduct).quantity = productQuantity
@@ -598,7 +456,7 @@ class DefaultMarkdownDetailComponent(
                             }
                         }
                     } finally {
-                        updateState { withLoadingEnd }
+                        updateState(HideLoadingState)
                     }
                 }
             }
@@ -609,12 +467,12 @@ class DefaultMarkdownDetailComponent(
                 update()
                 scannedAlcoholStamp?.let {
                     try {
-                        updateState { withLoadingStart }
-                        val result = getDetailScanChecker().checkAlcoholStamp(it.value, product)
+                        updateState(ShowLoadingState)
+                        val result = detailScanChecker.checkAlcoholStamp(it.value, product)
                         // For alcohol, a missing expiration date result is ignored and opens no
                         // bottom sheet.
                         when (result) {
-                            is DetailScanCheckerResult.Success<*> -> {
+                            is DetailScanCheckerResult.Success -> {
                                 currentProduct = result.typedProduct
                                 update()
                             }
@@ -626,7 +484,7 @@ class DefaultMarkdownDetailComponent(
                             is DetailScanCheckerResult.NoExpirationDate -> Unit
                         }
                     } finally {
-                        updateState { withLoadingEnd }
+                        updateState(HideLoadingState)
                     }
                 }
             }
@@ -640,10 +498,10 @@ class DefaultMarkdownDetailComponent(
                 update()
                 scannedAlcoholStamp?.let {
                     try {
-                        updateState { withLoadingStart }
-                        val result = getDetailScanChecker().checkAlcoholStamp(it.value, product)
+                        updateState(ShowLoadingState)
+                        val result = detailScanChecker.checkAlcoholStamp(it.value, product)
                         when (result) {
-                            is DetailScanCheckerResult.Success<*> -> {
+                            is DetailScanCheckerResult.Success -> {
                                 currentProduct = result.typedProduct
                                 update()
                             }
@@ -655,7 +513,7 @@ class DefaultMarkdownDetailComponent(
                             is DetailScanCheckerResult.NoExpirationDate -> Unit
                         }
                     } finally {
-                        updateState { withLoadingEnd }
+                        updateState(HideLoadingState)
                     }
                 }
             }
@@ -712,6 +570,7 @@ class DefaultMarkdownDetailComponent(
             is MarkdownTypedProduct.PieceProduct -> typed.quantity = intent.quantity?.toInt()
             is MarkdownTypedProduct.WeightMarkedProduct -> typed.quantity = intent.quantity
             is MarkdownTypedProduct.WeightProduct -> typed.quantity = intent.quantity
+            else -> Unit
         }
     }
 
@@ -736,11 +595,11 @@ class DefaultMarkdownDetailComponent(
         // Runs in its own coroutine, so createMarkdown returns without waiting for creation to
         // finish.
         launch {
-            createMarkdownProduct(
+            CreateMarkdownCoroutine(
                 currentProduct,
                 this@DefaultMarkdownDetailComponent,
                 markedProductWithExpirationDateList,
-            )
+            ).invoke(this)
         }
     }
 
@@ -895,12 +754,6 @@ class DefaultMarkdownDetailComponent(
     }
 
     /**
-     * The rest of the class reads this wrapped copy of args, which shadows the constructor
-     * parameter.
-     */
-    private val args = MarkdownDetailComponentArgs(args)
-
-    /**
      * Обрабатываем очередное сканирование: проверяем штрихкод и показываем результат проверки.
      */
     private fun handleScanResult(event: Intent.ScanResult) {
@@ -935,9 +788,9 @@ class DefaultMarkdownDetailComponent(
                             it.copy(isLoading = true)
                         }
 
-                        val checkResult = getDetailScanChecker().check(
+                        val checkResult = detailScanChecker.check(
                             barcode = BarcodeMapper(event.barcode),
-                            typedProduct = product
+                            currentProduct = product
                         )
                         when (checkResult) {
                             is DetailScanCheckerResult.Success -> {
@@ -1029,9 +882,7 @@ class DefaultMarkdownDetailComponent(
 
                 // Only a failed outcome carries an error for the snackbar. Success(Unit) has
                 // nothing to report.
-                checkOutcome.legacyHandleGkError { errorMessage ->
-                    postMessage(SnackbarMessage(errorMessage))
-                }
+                checkOutcome.legacyHandleGkError { PostHandleScanResultError(this@DefaultMarkdownDetailComponent).post(it) }
             } finally {
                 // Runs on success, failure and cancellation. This keeps isScanInFlight from
                 // staying true unless a dialog now owns the release.
@@ -1047,9 +898,9 @@ class DefaultMarkdownDetailComponent(
                 postIntent(
                     MarkdownDetailComponent.Intent.ScanResult(
                         UiBarcode(
-                            code = outcomingEvent.barcode.value,
-                            type = mapUiBarcodeFormat(outcomingEvent.barcode.format),
-                            isYakitoScan = false,
+                            value = outcomingEvent.barcode.value,
+                            format = outcomingEvent.barcode.format.mapUiBarcodeFormat(),
+                            isManuallyEntered = false,
                         )
                     )
                 )
@@ -1058,7 +909,7 @@ class DefaultMarkdownDetailComponent(
             is ScanHardwareComponentEvents.OutcomingEvent.Error -> {
                 launch {
                     // The exception's message may be null.
-                    postMessage(SnackbarMessage(text = outcomingEvent.exception.message))
+                    postMessage(SnackbarMessage(message = outcomingEvent.exception.message))
                 }
             }
 
@@ -1105,6 +956,8 @@ class DefaultMarkdownDetailComponent(
                         is MarkdownTypedProduct.WeightMarkedProduct -> {
                             product.expirationDate = expirationDate
                         }
+
+                        else -> Unit
                     }
                 }
             }
@@ -1188,9 +1041,7 @@ class DefaultMarkdownDetailComponent(
         generateFakeCis(number = event.value, expirationDate = event.expirationDate)
     }
 
-    companion object;
-
-    private fun generateFakeCis(number: Int, expirationDate: LocalDate?) {
+    private fun generateFakeCis(number: Int, expirationDate: LocalDate? = null) {
         // Without a current product nothing is launched and no loading is shown.
         val currentProduct: MarkdownTypedProduct = this.currentProduct ?: return
         launch {
@@ -1228,7 +1079,7 @@ class DefaultMarkdownDetailComponent(
                     currentProduct.apply {
                         // Update scanned data
                         if (this is MarkdownTypedProduct.PieceMarkedProduct) {
-                            scannedCises.addAll(fakeCises.map { CisData(code = it, isGenerated = true) })
+                            scannedCises.addAll(fakeCises.map { CisData(value = it, isFake = true) })
                             markedProductWithExpirationDateList.addAll(markedProducts)
                         }
 
@@ -1237,7 +1088,7 @@ class DefaultMarkdownDetailComponent(
                             // one is used.
                             if (fakeCises.isNotEmpty()) {
                                 scannedCis =
-                                    fakeCises.first().let { CisData(code = it, isGenerated = true) }
+                                    fakeCises.first().let { CisData(value = it, isFake = true) }
                             }
                             // Set even when no code was generated, including when number is zero
                             // or negative and repeat does nothing.
@@ -1255,7 +1106,7 @@ class DefaultMarkdownDetailComponent(
                 // cancellation propagates. A CancellationException from elsewhere while the job is
                 // still active goes on to the error handler like any other failure.
                 if (it is CancellationException) currentCoroutineContext().ensureActive()
-            }.legacyHandleGkError { generateFakeCisFailureHandler() }
+            }.legacyHandleGkError { PostGenerateFakeCisError(this@DefaultMarkdownDetailComponent).post(it) }
         }
     }
 
@@ -1278,7 +1129,7 @@ class DefaultMarkdownDetailComponent(
         currentProduct?.run {
             // The product is captured now, so a later change to currentProduct does not affect
             // this deletion.
-            launch { deleteCisOrAlcoholStamp(currentProduct = this@run) }
+            launch { DeleteCisOrAlcoholStampAction(currentProduct = this@run, component = this@DefaultMarkdownDetailComponent).execute() }
         }
     }
 
@@ -1300,7 +1151,7 @@ class DefaultMarkdownDetailComponent(
         maxMarkdownPrice: Float,
     ) = updateState { state ->
         state.copy(
-            uiTypedProduct = UiTypedProductMapper.invoke(typedProduct),
+            product = UiTypedProductMapper.invoke(typedProduct),
             minMarkdownPrice = minMarkdownPrice,
             maxMarkdownPrice = maxMarkdownPrice,
         )
@@ -1312,7 +1163,7 @@ class DefaultMarkdownDetailComponent(
     internal fun updateProduct(typedProduct: MarkdownTypedProduct) =
         updateState {
             it.copy(
-                uiTypedProduct = UiTypedProductMapper.invoke(typedProduct),
+                product = UiTypedProductMapper.invoke(typedProduct),
                 priceError = null,
                 quantityError = false,
             )
@@ -1325,7 +1176,7 @@ class DefaultMarkdownDetailComponent(
 
         updateState {
             it.copy(
-                expirationDateState = state,
+                expirationDate = state,
             )
         }
     }
@@ -1334,7 +1185,7 @@ class DefaultMarkdownDetailComponent(
         updateState { it.copy(isExpirationDateVisible = isExpirationDateVisible) }
 
     // Shows the loading state while the block runs and hides it afterwards, even on failure.
-    internal fun <R> withLoading(block: () -> R): R {
+    internal inline fun <R> withLoading(block: () -> R): R {
         try {
             // Set inside the try so the finally reset still runs if this update or the block
             // throws.
@@ -1414,12 +1265,8 @@ class DefaultMarkdownDetailComponent(
             secondButtonText = secondButtonText,
             thirdButtonText = thirdButtonText
         ),
-        onFirstButtonClick = onFirstButtonClick,
-        onSecondButtonClick = onSecondButtonClick,
-        onThirdButtonClick = onThirdButtonClick
+        onFirstButtonClicked = onFirstButtonClick,
+        onSecondButtonClicked = onSecondButtonClick,
+        onThirdButtonClicked = onThirdButtonClick
     ).let { showDialog(it) }
 }
-
-@Deprecated(
-    message = "",
-)

@@ -49,14 +49,14 @@ internal class DeleteCisOrAlcoholStampAction(
                         // only closes the dialog.
                         component.showActionDialog(
                             message = getString(Res.string.markdown__how_many_cises_do_you_want_to_delete),
-                            positiveTitle = getString(Res.string.markdown__delete_all),
-                            positiveAction = {
+                            firstButtonText = getString(Res.string.markdown__delete_all),
+                            onFirstButtonClick = {
                                 currentProduct.scannedCises = mutableSetOf()
                                 currentProduct.markedProductWithExpirationDateList.clear()
                                 component.updateProduct(currentProduct)
                             },
-                            negativeTitle = getString(Res.string.markdown__delete_some),
-                            negativeAction = {
+                            secondButtonText = getString(Res.string.markdown__delete_some),
+                            onSecondButtonClick = {
                                 component.route(
                                     MarkdownDetailComponent.Route.OpenDetailScanDelete(
                                         MarkdownDetailScanData(
@@ -65,7 +65,7 @@ internal class DeleteCisOrAlcoholStampAction(
                                     ),
                                 )
                             },
-                            neutralTitle = getString(Res.string.markdown__cancel),
+                            thirdButtonText = getString(Res.string.markdown__cancel),
                         )
                     } else {
                         // Reached when more than one CIS is scanned, none is real and CIS is not
@@ -106,13 +106,13 @@ internal class DeleteCisOrAlcoholStampAction(
                             getString(
                                 Res.string.markdown__how_many_alcohol_stamps_do_you_want_to_delete,
                             ),
-                        positiveTitle = getString(Res.string.markdown__delete_all),
-                        positiveAction = {
+                        firstButtonText = getString(Res.string.markdown__delete_all),
+                        onFirstButtonClick = {
                             currentProduct.scannedStamps = mutableSetOf()
                             component.updateProduct(currentProduct)
                         },
-                        negativeTitle = getString(Res.string.markdown__delete_some),
-                        negativeAction = {
+                        secondButtonText = getString(Res.string.markdown__delete_some),
+                        onSecondButtonClick = {
                             component.route(
                                 MarkdownDetailComponent.Route.OpenDetailScanDelete(
                                     MarkdownDetailScanData(
@@ -121,7 +121,7 @@ internal class DeleteCisOrAlcoholStampAction(
                                 ),
                             )
                         },
-                        neutralTitle = getString(Res.string.markdown__cancel),
+                        thirdButtonText = getString(Res.string.markdown__cancel),
                     )
                 } else {
                     // One or zero stamps get a single confirmation that replaces scannedStamps
@@ -136,7 +136,7 @@ internal class DeleteCisOrAlcoholStampAction(
                             currentProduct.scannedStamps = mutableSetOf()
                             component.updateProduct(currentProduct)
                         },
-                        neutralTitle = getString(Res.string.markdown__cancel),
+                        negativeText = getString(Res.string.markdown__cancel),
                     )
                 }
 
@@ -149,13 +149,13 @@ internal class DeleteCisOrAlcoholStampAction(
                             getString(
                                 Res.string.markdown__how_many_alcohol_sets_do_you_want_to_delete,
                             ),
-                        positiveTitle = getString(Res.string.markdown__delete_all),
-                        positiveAction = {
+                        firstButtonText = getString(Res.string.markdown__delete_all),
+                        onFirstButtonClick = {
                             currentProduct.scannedStampsInSets = mutableSetOf()
                             component.updateProduct(currentProduct)
                         },
-                        negativeTitle = getString(Res.string.markdown__delete_some),
-                        negativeAction = {
+                        secondButtonText = getString(Res.string.markdown__delete_some),
+                        onSecondButtonClick = {
                             component.route(
                                 MarkdownDetailComponent.Route.OpenDetailScanDelete(
                                     MarkdownDetailScanData(
@@ -164,7 +164,7 @@ internal class DeleteCisOrAlcoholStampAction(
                                 ),
                             )
                         },
-                        neutralTitle = getString(Res.string.markdown__cancel),
+                        thirdButtonText = getString(Res.string.markdown__cancel),
                     )
                 } else {
                     // One or zero sets get a confirmation whose positive action replaces
@@ -179,8 +179,8 @@ internal class DeleteCisOrAlcoholStampAction(
                             currentProduct.scannedStampsInSets = mutableSetOf()
                             component.updateProduct(currentProduct)
                         },
-                        neutralTitle = getString(Res.string.markdown__cancel),
-                        neutralAction = {
+                        negativeText = getString(Res.string.markdown__cancel),
+                        onNegativeButtonClicked = {
                             component.route(
                                 MarkdownDetailComponent.Route.OpenDetailScanDelete(
                                     MarkdownDetailScanData(
@@ -191,6 +191,8 @@ internal class DeleteCisOrAlcoholStampAction(
                         },
                     )
                 }
+
+            else -> Unit
         }
     }
 }

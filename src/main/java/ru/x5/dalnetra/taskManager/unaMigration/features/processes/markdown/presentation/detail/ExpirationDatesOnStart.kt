@@ -4,7 +4,7 @@ import com.arkivanov.essenty.lifecycle.Lifecycle
 import ru.x5.dalnetra.aura.common.navigation.taskManager.TaskManagerRoute
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.detail.model.DataFromExpirationDatesKmp
 
-private class ExpirationDatesOnStart(
+internal class ExpirationDatesOnStart(
     private val isOneTime: Boolean,
     private val lifecycle: Lifecycle,
     private val component: DefaultMarkdownDetailComponent

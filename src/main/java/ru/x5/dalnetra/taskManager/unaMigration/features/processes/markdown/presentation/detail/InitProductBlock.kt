@@ -8,7 +8,7 @@ import kotlinx.coroutines.ensureActive
 import ru.x5.dalnetra.aura.common.network.gk.error.legacyHandleGkError
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.model.MarkdownTypedProduct
 
-private class InitProductBlock(
+internal class InitProductBlock(
     private val markdownBasketProductId: String?,
     private val component: DefaultMarkdownDetailComponent,
     private val markdownTypedProduct: MarkdownTypedProduct?,

@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -44,8 +43,10 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScr
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloDateTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloDateTextFieldState
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
-import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcon
-import ru.x5.dalnetra.aura.common.ui.ds.icons.haloPainterResource
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ScannerBarcodeRay
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.detail.composables.MarkdownDetailProductInfo
@@ -115,7 +116,7 @@ fun MarkdownDetailComponent.Content() {
                     is MarkdownDetailComponent.Effect.OpenNoExpirationDateBottomSheet -> {
                         sheetNoExpirationDateState.value = effect
                     }
-                    is MarkdownDetailComponent.Effect.OpenNoCisWithExpirationDateBottomSheet -> {
+                    is MarkdownDetailComponent.Effect.OpenNoCisBottomSheet -> {
                         sheetNoExpirationDatasState.value = true
                     }
                     else -> Unit
@@ -151,8 +152,8 @@ fun MarkdownDetailContent(
                             },
                             content = {
                                 Icon(
-                                    painter = haloPainterResource(id = HaloIcon.icon_back),
-                                    contentDescription = null,
+                                    imageVector = HaloIcons.X24.ArrowLeft,
+                                    tint = HaloTheme.colors.onSurface,
                                 )
                             },
                         )
@@ -179,11 +180,10 @@ fun MarkdownDetailContent(
                             },
                             content = {
                                 Icon(
-                                    painter = haloPainterResource(HaloIcon.icon_scanning_3_big),
-                                    contentDescription = null,
+                                    imageVector = HaloIcons.X24.ScannerBarcodeRay,
                                 )
                             },
-                            colors = HaloSecondarySmallButtonDefaults.colors(backgroundColor = Color.Transparent, contentColor = HaloTheme.colors.primary),
+                            colors = HaloSecondarySmallButtonDefaults.colors(containerColor = Color.Transparent, contentColor = HaloTheme.colors.primary),
                         )
                         Spacer(modifier = Modifier.width(HaloTheme.spacings.m8))
                         // Enabled only when a uiProduct exists, the same condition that shows the
@@ -226,7 +226,7 @@ fun MarkdownDetailContent(
                     // product. With a product but no uiProduct, only the quantity box is shown.
                     if (uiMarkdownDetailProduct != null) {
                         MarkdownDetailProductInfo(
-                            uiProduct = uiMarkdownDetailProduct,
+                            product = uiMarkdownDetailProduct,
                             maxMarkdownPrice = uiState.maxMarkdownPrice,
                             minMarkdownPrice = uiState.minMarkdownPrice,
                             priceError = uiState.priceError,
@@ -242,7 +242,6 @@ fun MarkdownDetailContent(
                                     onIntent(MarkdownDetailComponent.Intent.PriceErrorChange(it))
                                 }
                             },
-                            isWholeNumberDigit = true,
                         )
                     }
                     // Both the visibility flag and a uiProduct are required, so the flag alone
@@ -277,8 +276,8 @@ fun MarkdownDetailContent(
                     // callbacks only post intents and never change this state directly.
                     uiState.product?.let {
                         MarkdownDetailQuantityBox(
-                            uiMarkdownDetailProduct = it,
-                            quantityError = uiState.quantityError,
+                            typedProduct = it,
+                            error = uiState.quantityError,
                             onQuantityChange = remember(onIntent) {
                                 {
                                     onIntent(
@@ -298,7 +297,7 @@ fun MarkdownDetailContent(
                                 }
                             },
 
-                            onDelete = remember(onIntent) {
+                            onDeleteScannedCis = remember(onIntent) {
                                 {
                                     // There is one delete intent whether the item is a CIS or an
                                     // alcohol stamp.
@@ -308,13 +307,13 @@ fun MarkdownDetailContent(
                                 }
                             },
 
-                            onCisNotScanned = remember(onIntent) {
+                            onNotScannedCis = remember(onIntent) {
                                 {
                                     onIntent(MarkdownDetailComponent.Intent.CisNotScanned)
                                 }
                             },
 
-                            onRestore = remember(onIntent) { {
+                            onRestoreAlcoholStamp = remember(onIntent) { {
                                 onIntent(MarkdownDetailComponent.Intent.RestoreAlcoholStamp)
                             } }
                         )
@@ -333,20 +332,7 @@ fun MarkdownDetailContent(
 private fun MarkdownDetailPreview() {
     HaloTheme {
         MarkdownDetailContent(
-            uiState = remember {
-                // The preview state is remembered once, and onIntent does nothing, so buttons and
-                // fields are inert in the preview.
-                MarkdownDetailComponent.State(
-                    isLoading = false,
-                    isExpirationDateVisible = mockIsExpirationDateVisible(),
-                    product = mockUiMarkdownDetail(),
-                    maxMarkdownPrice = 100f,
-                    minMarkdownPrice = 10f,
-                    priceError = null,
-                    quantityError = false,
-                    expirationDate = mockExpirationDate(),
-                )
-            },
+            uiState = MarkdownDetailComponent.State(),
             onIntent = { },
         )
     }

@@ -75,15 +75,15 @@ fun MarkdownDetailProductInfo(
             .fillMaxWidth()
     ) {
         LegacyBaseProductCardV2(
-            product.photoUrl,
+            product.photoUrl.orEmpty(),
             product.name,
             product.categoryName,
             " " + product.plu,
             modifier = Modifier.fillMaxWidth(),
-            unit = {
+            labelContent = {
                 Text(
                     stringResource(Res.string.markdown__balance) + " " +
-                            product.stock.StockString(product.unit),
+                            StockString(product.stock, product.unit),
                     color = HaloTheme.colors.surfaceContainerHighest,
                     style = HaloTheme.typography.labelSmall,
                 )
@@ -94,7 +94,7 @@ fun MarkdownDetailProductInfo(
         if(product.stocksForMarkdown != null && !hideStocksForMarkdownForExpirationDates) {
             ProductInfoItem(
                 stringResource(Res.string.markdown__markdown_stock),
-                product.stocksForMarkdown.StockString(product.unit)
+                StockString(product.stocksForMarkdown, product.unit)
             )
         }
         ProductInfoItem(
@@ -134,8 +134,8 @@ fun MarkdownDetailProductInfo(
             // validator.
             val priceValidator = remember {
                 FloatFormatters.price(
-                    integers = markdownPriceIntegerDigitsCount(maxMarkdownPrice),
-                    maxValue = maxMarkdownPrice,
+                    intSymbolsCount = markdownPriceIntegerDigitsCount(maxMarkdownPrice),
+                    max = maxMarkdownPrice,
                 )
             }
             // Seeded once from product.markdownPrice, passed through the validator against an
@@ -259,7 +259,7 @@ fun DoneKeyboardButton(
     onDone: () -> Unit = {}
 ) {
     HaloFixedButtonBar(
-        color = HaloTheme.colors.surface
+        containerColor = HaloTheme.colors.surface
     ) {
         // Hides the keyboard before calling onDone, so callers don't need to hide it themselves.
         HaloPrimarySmallButton(

@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
@@ -31,7 +30,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
@@ -53,10 +51,10 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.divider.LegacyContentD
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.LegacyIcons
-import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.cicCrossFilled
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.checkFilled
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.CicCrossFilled
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.CheckFilled
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
-import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.R
+import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__unit_kg
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.detail.model.UiMarkdownTypedProduct
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.detail.model.UiMarkdownTypedProduct.UiAlcoholProduct
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.detail.model.UiMarkdownTypedProduct.UiAlcoholSetProduct
@@ -120,19 +118,19 @@ fun MarkdownDetailQuantityBox(
                             .padding(vertical = HaloTheme.spacings.m6),
                         title = stringResource(Res.string.markdown__quantity),
                         subtitle = null,
-                        content = {
+                        rightBox = {
                             QuantityCounter(
                                 modifier = Modifier.padding(end = HaloTheme.spacings.m4),
-                                quantity = typedProduct.quantity,
-                                onProductQuantityChange = {
+                                value = typedProduct.quantity,
+                                onValueChange = {
                                     onQuantityErrorChange(false)
                                     onQuantityChange?.invoke(it?.toFloat())
                                 },
-                                isError = error,
-                                focusRequester = interactionSource
+                                error = error,
+                                interactionSource = interactionSource
                             )
                         },
-                        footer = {},
+                        bottomBox = {},
                     )
                 }
 
@@ -145,15 +143,15 @@ fun MarkdownDetailQuantityBox(
                             .padding(vertical = HaloTheme.spacings.m6),
                         title = stringResource(Res.string.markdown__quantity),
                         subtitle = null,
-                        content = {
-                            QuantityFieldWeights(
+                        rightBox = {
+                            weightProductQuantityField(
                                 typedProduct = typedProduct,
                                 onQuantityChange = onQuantityChange,
                                 onQuantityErrorChange = onQuantityErrorChange,
                                 error = error
                             )
                         },
-                        footer = {},
+                        bottomBox = {},
                     )
                 }
 
@@ -170,7 +168,7 @@ fun MarkdownDetailQuantityBox(
                         ),
                         title = stringResource(Res.string.markdown__quantity),
                         subtitle = stringResource(Res.string.markdown__to_scan_cis),
-                        content = {
+                        rightBox = {
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 // Shows the count of scanned CIS, not typedProduct's quantity. It
                                 // turns red only from the error argument, not from a zero count.
@@ -199,7 +197,7 @@ fun MarkdownDetailQuantityBox(
                                         contentAlignment = Alignment.Center
                                     ) {
                                         Icon(
-                                            painter = LegacyIcons.X24.cicCrossFilled,
+                                            imageVector = LegacyIcons.X24.CicCrossFilled,
                                             contentDescription = null,
                                             tint = HaloTheme.colors.onSurfaceVariant
                                         )
@@ -207,7 +205,7 @@ fun MarkdownDetailQuantityBox(
                                 }
                             }
                         },
-                        footer = {
+                        bottomBox = {
                             if (!typedProduct.isCisRequired) {
                                 // The option to mark CIS as not scanned is only offered when CIS
                                 // isn't required. The accent colour below is the error colour
@@ -224,7 +222,7 @@ fun MarkdownDetailQuantityBox(
                                 )
                             }
                         },
-                        color = if (typedProduct.scannedCis > 0)
+                        subtitleColor = if (typedProduct.scannedCis > 0)
                             HaloTheme.colors.onSurfaceVariant
                         else HaloTheme.colors.error,
                     )
@@ -244,15 +242,15 @@ fun MarkdownDetailQuantityBox(
                         subtitle = if (typedProduct.cisState == null)
                             stringResource(evmebex.unamigration.features.processes.markdown.presentation.generated.resources.Res.string.markdown__to_scan_one_cis)
                         else null,
-                        content = {
-                            QuantityFieldWeights(
+                        rightBox = {
+                            weightWithCisProductQuantityField(
                                 typedProduct = typedProduct,
                                 onQuantityChange = onQuantityChange,
                                 onQuantityErrorChange = onQuantityErrorChange,
                                 error = error
                             )
                         },
-                        footer = {
+                        bottomBox = {
                             if (typedProduct.cisState != null || !typedProduct.isCisRequired) {
                                 // The footer is left out only when cisState is null and CIS is
                                 // required. In that case the bottom padding above takes its place.
@@ -282,7 +280,7 @@ fun MarkdownDetailQuantityBox(
                                         // text. Icon, tint and spacing are the same.
                                         Icon(
                                             modifier = Modifier.padding(start = HaloTheme.spacings.m8),
-                                            painter = HaloIcons.X16.checkFilled,
+                                            imageVector = HaloIcons.X16.CheckFilled,
                                             contentDescription = null,
                                             tint = HaloTheme.colors.ext.color2
                                         )
@@ -297,7 +295,7 @@ fun MarkdownDetailQuantityBox(
                                     } else {
                                         Icon(
                                             modifier = Modifier.padding(start = HaloTheme.spacings.m8),
-                                            painter = HaloIcons.X16.checkFilled,
+                                            imageVector = HaloIcons.X16.CheckFilled,
                                             contentDescription = null,
                                             tint = HaloTheme.colors.ext.color2
                                         )
@@ -313,7 +311,7 @@ fun MarkdownDetailQuantityBox(
                                 }
                             }
                         },
-                        color = if (typedProduct.cisState == null)
+                        subtitleColor = if (typedProduct.cisState == null)
                             HaloTheme.colors.error
                         else HaloTheme.colors.onSurfaceVariant,
                     )
@@ -331,7 +329,7 @@ fun MarkdownDetailQuantityBox(
                         ),
                         title = stringResource(Res.string.markdown__quantity),
                         subtitle = stringResource(evmebex.unamigration.features.processes.markdown.presentation.generated.resources.Res.string.markdown__to_scan_alcohol_stamps),
-                        content = {
+                        rightBox = {
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 // The counter shows scannedAlcoholStamps and is red only when
                                 // error is set.
@@ -357,7 +355,7 @@ fun MarkdownDetailQuantityBox(
                                         contentAlignment = Alignment.Center
                                     ) {
                                         Icon(
-                                            painter = LegacyIcons.X24.cicCrossFilled,
+                                            imageVector = LegacyIcons.X24.CicCrossFilled,
                                             contentDescription = null,
                                             tint = HaloTheme.colors.onSurfaceVariant
                                         )
@@ -365,7 +363,7 @@ fun MarkdownDetailQuantityBox(
                                 }
                             }
                         },
-                        footer = {
+                        bottomBox = {
                             MarkdownTextButton(
                                 modifier = Modifier.padding(
                                     start = HaloTheme.spacings.m4,
@@ -377,7 +375,7 @@ fun MarkdownDetailQuantityBox(
                                 onClick = { onRestoreAlcoholStamp?.invoke() },
                             )
                         },
-                        color = if (typedProduct.scannedAlcoholStamps > 0)
+                        subtitleColor = if (typedProduct.scannedAlcoholStamps > 0)
                             HaloTheme.colors.onSurfaceVariant
                         else HaloTheme.colors.error,
                     )
@@ -408,7 +406,7 @@ fun MarkdownDetailQuantityBox(
                                         " (${typedProduct.currentAlcoholStampsInSet}/${typedProduct.alcoholSetSize})"
                                     else
                                         "",
-                        content = {
+                        rightBox = {
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 Text(
                                     text = typedProduct.completedAlcoholSets.toString(),
@@ -433,7 +431,7 @@ fun MarkdownDetailQuantityBox(
                                         contentAlignment = Alignment.Center
                                     ) {
                                         Icon(
-                                            painter = LegacyIcons.X24.cicCrossFilled,
+                                            imageVector = LegacyIcons.X24.CicCrossFilled,
                                             contentDescription = null,
                                             tint = HaloTheme.colors.onSurfaceVariant
                                         )
@@ -441,7 +439,7 @@ fun MarkdownDetailQuantityBox(
                                 }
                             }
                         },
-                        footer = {
+                        bottomBox = {
                             MarkdownTextButton(
                                 modifier = Modifier.padding(
                                     start = HaloTheme.spacings.m4,
@@ -453,7 +451,7 @@ fun MarkdownDetailQuantityBox(
                                 onClick = { onRestoreAlcoholStamp?.invoke() },
                             )
                         },
-                        color = if (showAlcoholStampsCounter) HaloTheme.colors.error
+                        subtitleColor = if (showAlcoholStampsCounter) HaloTheme.colors.error
                         else
                             HaloTheme.colors.onSurfaceVariant,
                     )
@@ -478,7 +476,7 @@ private fun BoxScope.weightProductQuantityField(
 ) {
     // Remembered so one formatter is reused across recompositions. It is set to three fraction
     // digits, e.g. "1.250" kg.
-    val priceValidator = remember { FloatFormatters.price(fractionDigits = 3) }
+    val priceValidator = remember { FloatFormatters.price(decimalSymbolsCount = 3) }
     // typedProduct must be a UiWeightProduct, or the cast throws. A null quantity starts the field
     // empty, and an empty value is passed as the previous text because nothing was typed yet.
     var newWeight by remember {
@@ -517,8 +515,8 @@ private fun BoxScope.weightProductQuantityField(
         value = newWeight,
         trailingIcon = {
             Text(
-                text = stringResource(R.string.markdown_order_detail_unit_kg),
-                style = HaloTheme.typography.textM14SemiBold
+                text = stringResource(Res.string.markdown__unit_kg),
+                style = HaloTheme.typography.titleSmall
             )
         },
         isError = error,
@@ -555,7 +553,7 @@ private fun BoxScope.weightWithCisProductQuantityField(
     onQuantityErrorChange: (Boolean) -> Unit,
     onQuantityChange: ((Float?) -> Unit)?,
 ) {
-    val priceValidator = remember { FloatFormatters.price(fractionDigits = 3) }
+    val priceValidator = remember { FloatFormatters.price(decimalSymbolsCount = 3) }
     var newWeight by remember {
         mutableStateOf(
             priceValidator.validate(
@@ -586,8 +584,8 @@ private fun BoxScope.weightWithCisProductQuantityField(
         value = newWeight,
         trailingIcon = {
             Text(
-                text = stringResource(R.string.markdown_order_detail_unit_kg),
-                style = HaloTheme.typography.textM14SemiBold
+                text = stringResource(Res.string.markdown__unit_kg),
+                style = HaloTheme.typography.titleSmall
             )
         },
         isError = error,

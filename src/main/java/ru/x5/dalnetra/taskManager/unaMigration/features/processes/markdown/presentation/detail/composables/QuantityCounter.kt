@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.button.LegacyMinusButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.button.LegacyPlusButton
+import ru.x5.mrm.composeUiComponents.label.AppPreview
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.legacy.LegacyPositiveIntTextFieldValueFormatter
 
@@ -58,7 +59,7 @@ fun QuantityCounter(
         }
         LegacyMinusButton(
             onClick = onMinusClick,
-            isEnabled = cachedValue == null || cachedValue != minValue
+            enabled = cachedValue == null || cachedValue != minValue
         )
 
         Spacer(Modifier.width(HaloTheme.spacings.m4))
@@ -113,7 +114,7 @@ fun QuantityCounter(
         }
         LegacyPlusButton(
             onClick = onPlusClick,
-            isEnabled = cachedValue == null || cachedValue != maxValue
+            enabled = cachedValue == null || cachedValue != maxValue
         )
     }
 }

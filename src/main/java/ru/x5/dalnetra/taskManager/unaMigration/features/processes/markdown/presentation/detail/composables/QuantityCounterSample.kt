@@ -1,6 +1,6 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.detail.composables
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -56,9 +56,9 @@ fun QuantityCounterSample() {
 
         // The only case with a null quantity, paired with isError.
         QuantityCounter(
-            quantity = null,
+            value = null,
             onValueChange = {},
-            isError = true,
+            error = true,
         )
     }
 }
