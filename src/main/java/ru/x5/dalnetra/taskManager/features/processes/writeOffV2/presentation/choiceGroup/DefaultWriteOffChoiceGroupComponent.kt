@@ -23,6 +23,8 @@ import org.jetbrains.compose.resources.getString
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
 import ru.x5.dalnetra.aura.common.base.presentation.screen.DefaultBaseScreenComponent
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.domain.useCase.GetMerchantGroupsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.choiceGroup.WriteOffChoiceGroupComponent.Intent
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.choiceGroup.WriteOffChoiceGroupComponent.Route
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.choiceGroup.mapper.toUiMerchandiseGroup
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.choiceGroup.model.UiMerchandiseGroup
 
@@ -164,8 +166,7 @@ class DefaultWriteOffChoiceGroupComponent(
     override fun onException(exception: Exception) {
         launch {
             val errorData = errorHandler(exception)
-            showErrorDialog(
-                errorData,
+            errorData.showErrorDialog(
                 buttons = listOf(createCloseButton())
             ) {
                 hideDialog()
@@ -182,14 +183,14 @@ class DefaultWriteOffChoiceGroupComponent(
     private fun handleSearchTextChange(query: String) {
         launch {
             queryFlow.emit(query)
-            updateState { it.copy(query = query) }
+            updateState { it.copy(searchQuery = query) }
         }
     }
 
     private fun handleResetQuery() {
         launch {
             queryFlow.emit("")
-            updateState { it.copy(query = "") }
+            updateState { it.copy(searchQuery = "") }
             // This publishes immediately instead of waiting for the debounce.
             publishGroups("")
         }

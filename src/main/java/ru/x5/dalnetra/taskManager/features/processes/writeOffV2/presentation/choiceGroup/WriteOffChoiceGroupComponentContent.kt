@@ -1,5 +1,7 @@
 package ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.choiceGroup
 
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.choiceGroup.utils.highlightQuery
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.choiceGroup.components.ItemListSelect
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -52,7 +54,7 @@ fun WriteOffChoiceGroupComponent.Content(modifier: Modifier = Modifier) {
             state = state,
             snackbarHost = snackbar,
             modifier = modifier,
-            onIntent = ::onIntent
+            onIntent = ::postIntent
         )
     }
 }
@@ -247,8 +249,8 @@ private fun SearchTextField(
     onTextChange: (String) -> Unit
 ) {
     HaloSearchTextField(
-        value = query,
-        onValueChange = onTextChange,
+        text = query,
+        onTextChange = onTextChange,
         modifier = Modifier
             .fillMaxWidth()
             .padding(
@@ -288,7 +290,7 @@ private fun TopAppBar(
     HaloTopBar(
         title = stringResource(Res.string.features_write_off_v2__merchandise_group),
         modifier = modifier,
-        onNavigation = {
+        navigationIcon = {
             HaloIconButton(
                 onClick = { onIntent(WriteOffChoiceGroupComponent.Intent.BackClick) },
                 modifier = Modifier.testTag("WriteOffChoiceGroupContent_BackButton")
@@ -323,5 +325,67 @@ private fun BottomBar(
         ) {
             Text("Применить")
         }
+    }
+}
+
+/**
+ * A root group of the full list: its row (checkbox and name) and, when expanded, its subgroups.
+ */
+@Composable
+private fun GroupsListItem(
+    group: UiMerchandiseGroup,
+    onExpandToggle: (String) -> Unit,
+    onGroupCheckBoxClick: (String) -> Unit,
+    onSubGroupClick: (String) -> Unit,
+    onSubGroupExpandToggle: (String) -> Unit,
+) {
+    ItemListSelect(
+        expandedContent = group.childGroups,
+        state = group.checkState,
+        expanded = group.expanded,
+        groupId = group.id,
+        onExpandToggle = { onExpandToggle(group.id) },
+        onGroupToggleClick = { onGroupCheckBoxClick(group.id) },
+        onGroupClick = onSubGroupClick,
+        onSubGroupExpandToggle = onSubGroupExpandToggle,
+    ) {
+        Text(
+            text = group.name,
+            modifier = Modifier.weight(1f),
+            color = HaloTheme.colors.onSurface,
+            style = HaloTheme.typography.bodyLarge,
+        )
+    }
+}
+
+/**
+ * A found group: as in the full list, with the searched word highlighted in its and its subgroups' names.
+ */
+@Composable
+private fun SearchResultItem(
+    group: UiMerchandiseGroup,
+    onExpandToggle: (String) -> Unit,
+    onGroupCheckBoxClick: (String) -> Unit,
+    onSubGroupClick: (String) -> Unit,
+    onSubGroupExpandToggle: (String) -> Unit,
+    targetWord: String,
+) {
+    ItemListSelect(
+        expandedContent = group.childGroups,
+        state = group.checkState,
+        expanded = group.expanded,
+        targetWord = targetWord,
+        groupId = group.id,
+        onExpandToggle = { onExpandToggle(group.id) },
+        onGroupToggleClick = { onGroupCheckBoxClick(group.id) },
+        onGroupClick = onSubGroupClick,
+        onSubGroupExpandToggle = onSubGroupExpandToggle,
+    ) {
+        Text(
+            text = highlightQuery(text = group.name, query = targetWord),
+            modifier = Modifier.weight(1f),
+            color = HaloTheme.colors.onSurface,
+            style = HaloTheme.typography.bodyLarge,
+        )
     }
 }

@@ -93,7 +93,7 @@ internal class DefaultWriteOffCreateComponent(
             val userInfo = userInfoStorage.get()
             // The type field is shown only to the directors group. A missing user or role hides
             // it.
-            showTypeField = userInfo?.role?.isDirectorsGroup ?: false
+            showTypeField = userInfo?.role?.isDirectorsGroup() ?: false
 
             loadTypesAndReasons()
         }
@@ -101,7 +101,7 @@ internal class DefaultWriteOffCreateComponent(
 
     private suspend fun loadTypesAndReasons() {
         updateState {
-            copy(
+            it.copy(
                 documentData = WriteOffCreateData.Loading,
             )
         }
@@ -134,7 +134,7 @@ internal class DefaultWriteOffCreateComponent(
                 if (it is CancellationException) currentCoroutineContext().ensureActive()
             }.onFailure {
                 updateState {
-                    copy(
+                    it.copy(
                         documentData = WriteOffCreateData.Error,
                     )
                 }
@@ -144,7 +144,7 @@ internal class DefaultWriteOffCreateComponent(
                     // showTypeField before this function runs.
                     updateState {
                         update(
-                            state = this,
+                            state = it,
                             document = currentDocument!!,
                             types = types,
                             reasons = reasons,
@@ -161,7 +161,7 @@ internal class DefaultWriteOffCreateComponent(
      * automatically, so the document still carries a type. With an empty list nothing is selected.
      */
     private fun checkFiveWriteOffTypesDisabled() {
-        typeSectionDisabled = writeOffPermissions.isWriteOffTypesDisabled()
+        typeSectionDisabled = writeOffPermissions.isWriteOffTypesDisabled
         if (typeSectionDisabled) {
             types.firstOrNull()?.let { handleTypeSelected(it.type) }
         }
@@ -202,7 +202,7 @@ internal class DefaultWriteOffCreateComponent(
             currentDocument = currentDocument?.copy(writeOffDocumentType = it)
             updateState {
                 update(
-                    state = this,
+                    state = it,
                     document = currentDocument!!,
                     types = types,
                     reasons = reasons,
@@ -214,7 +214,7 @@ internal class DefaultWriteOffCreateComponent(
     }
 
     private fun handleTypeErrorChanged(error: Boolean) {
-        updateState { typeErrorChange(typeFieldError = error) }
+        updateState { it.typeErrorChange(typeFieldError = error) }
     }
 
     private fun handleReasonSelected(reason: UiWriteOffReason) {
@@ -223,7 +223,7 @@ internal class DefaultWriteOffCreateComponent(
             currentDocument = currentDocument?.copy(reason = it)
             updateState {
                 update(
-                    state = this,
+                    state = it,
                     document = currentDocument!!,
                     types = types,
                     reasons = reasons,
@@ -235,7 +235,7 @@ internal class DefaultWriteOffCreateComponent(
     }
 
     private fun handleNameErrorChanged(error: Boolean) {
-        updateState { nameErrorChange(error) }
+        updateState { it.nameErrorChange(error) }
     }
 
     /**
@@ -245,7 +245,7 @@ internal class DefaultWriteOffCreateComponent(
         currentDocument = currentDocument?.copy(name = name)
         updateState {
              update(
-                state = this,
+                state = it,
                 document = currentDocument!!,
                 types = types,
                 reasons = reasons,
@@ -271,8 +271,8 @@ internal class DefaultWriteOffCreateComponent(
         if (typeError || nameError) {
             // Both flags are written on every failed check, so an error that has since been fixed
             // is cleared.
-            updateState { typeErrorChange(typeError) }
-            updateState { nameErrorChange(nameError) }
+            updateState { it.typeErrorChange(typeError) }
+            updateState { it.nameErrorChange(nameError) }
             return false
         }
 
@@ -283,7 +283,7 @@ internal class DefaultWriteOffCreateComponent(
         launch {
             runCatching {
                 // Loading is set inside runCatching, so a failure always replaces it with Error.
-                updateState { copy(documentData = WriteOffCreateData.Loading) }
+                updateState { it.copy(documentData = WriteOffCreateData.Loading) }
                 currentDocument?.let { createWriteOffUseCase(it) }
             }
                 .onFailure { exc ->
@@ -301,13 +301,13 @@ internal class DefaultWriteOffCreateComponent(
                             ),
                         )
                     }
-                    updateState { copy(documentData = WriteOffCreateData.Error) }
+                    updateState { it.copy(documentData = WriteOffCreateData.Error) }
                 }
                 .onSuccess { writeOff ->
                     route(
                         WriteOffCreateComponent.Route.DocumentDetail(
                             documentId = writeOff?.id ?: 0,
-                            writeOffTypeString = writeOff?.writeOffDocumentType?.type?.code,
+                            typeCode = writeOff?.writeOffDocumentType?.type?.code,
                         ),
                     )
                 }
@@ -329,13 +329,13 @@ internal class DefaultWriteOffCreateComponent(
                 WriteOffCreateData.Error
             } else {
                 WriteOffCreateData.Success(
-                    writeOffDocument = document.toUiWriteOffDocument(),
-                    writeOffTypes = types.map { it.toUiWriteOffDocumentType() }
+                    document = document.toUiWriteOffDocument(),
+                    types = types.map { it.toUiWriteOffDocumentType() }
                         .toMutableStateList(),
-                    writeOffReasons = reasons.map { it.toUiWriteOffReason() }.toMutableStateList(),
-                    showTypeSection = showTypeField,
-                    allTypesDisabled = typeSectionDisabled,
-                    loadingError,
+                    reasons = reasons.map { it.toUiWriteOffReason() }.toMutableStateList(),
+                    showTypeField = showTypeField,
+                    typeSectionDisabled = typeSectionDisabled,
+                    loadingError = loadingError,
                 )
             },
         )

@@ -102,7 +102,7 @@ fun WriteOffCreateComponent.Content(
         WriteOffCreateContent(
             state = uiState.value,
             snackbarHost = snackbar,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
             modifier = modifier,
         )
     }
@@ -132,7 +132,7 @@ fun WriteOffCreateContent(
     // The loader covers the screen only while the data is Loading, and the Scaffold below stays
     // composed.
     LegacyFullScreenLoader(
-        isLoading = documentData is WriteOffCreateData.Loading,
+        visible = documentData is WriteOffCreateData.Loading,
         modifier = modifier
             .testTag("WriteOffCreateContent_Screen")
     ) {
@@ -191,8 +191,8 @@ fun WriteOffCreateContent(
                     // not Success, nothing is drawn here and only the loader shows.
                     if (successData?.loadingError == true) {
                         HaloErrorState(
-                            title = stringResource(Res.string.features_write_off_v2__create_write_off_document_data_loading_error),
-                            onRetryClick = { onIntent(WriteOffCreateComponent.Intent.Retry) },
+                            text = stringResource(Res.string.features_write_off_v2__create_write_off_document_data_loading_error),
+                            onButtonClick = { onIntent(WriteOffCreateComponent.Intent.Retry) },
                             modifier = Modifier.fillMaxSize()
                                 .testTag("WriteOffCreateContent_ErrorState"),
                         )
@@ -310,7 +310,7 @@ private fun BoxScope.CreationForm(
                     .background(HaloTheme.colors.surface)
                     .borderBottom(
                         color = HaloTheme.colors.outlineVariant,
-                        width = 1.dp,
+                        thickness = 1.dp,
                     )
                     .padding(HaloTheme.spacings.m8)
             ) {
@@ -516,7 +516,7 @@ private fun ReasonHeader(
             .then(
                 if (showDivider) Modifier.borderBottom(
                     color = HaloTheme.colors.outlineVariant,
-                    width = 1.dp,
+                    thickness = 1.dp,
                 )
                 else Modifier
             )

@@ -67,7 +67,7 @@ fun WriteOffDetailComponent.Content(
         WriteOffDetailContent(
             uiState = uiState.value,
             snackbarHost = snackbar,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
             modifier = modifier,
         )
     }

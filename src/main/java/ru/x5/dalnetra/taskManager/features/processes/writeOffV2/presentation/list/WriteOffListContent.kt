@@ -69,7 +69,7 @@ fun WriteOffListComponent.Content(
         WriteOffListContent(
             uiState = uiState.value,
             snackbarHost = snackbar,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
             modifier = modifier,
         )
 

@@ -67,7 +67,7 @@ fun WriteOffPositionComponent.Content(modifier: Modifier = Modifier) {
         WriteOffPositionContent(
             uiState = uiState,
             snackbarHost = snackbar,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
             modifier = modifier
         )
 

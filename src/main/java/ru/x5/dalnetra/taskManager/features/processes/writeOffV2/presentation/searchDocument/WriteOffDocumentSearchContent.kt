@@ -43,7 +43,7 @@ internal fun WriteOffDocumentSearchComponent.Content(
         WriteOffDocumentSearchContent(
             uiState = uiState.value,
             snackbarHost = snackbar,
-            onIntent = remember(this@Content) { this@Content::onIntent },
+            onIntent = remember(this@Content) { this@Content::postIntent },
             modifier = modifier,
         )
 

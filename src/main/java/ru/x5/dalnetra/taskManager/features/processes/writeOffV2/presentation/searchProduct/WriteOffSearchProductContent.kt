@@ -56,7 +56,7 @@ fun WriteOffSearchProductComponent.Content(modifier: Modifier = Modifier) {
         WriteOffSearchProductContent(
             uiState = uiState,
             snackbarHost = snackbar,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
             modifier = modifier
         )
     }

@@ -250,11 +250,11 @@ private fun ThirdLevelRow(
             // The new checked value passed to onChecked is dropped. The outcome depends only on
             // the caller's handler and the state it passes back.
             HaloCheckbox(
-                state = isChecked,
+                checked = isChecked,
                 modifier = Modifier
                     .wrapContentWidth()
                     .testTag(WriteOffChoiceGroupLocators.GroupItem.thirdLevelCheckbox(groupId)),
-                onChecked = { onCheckboxClick() }
+                onCheckedChange = { onCheckboxClick() }
             )
         }
 
@@ -357,12 +357,18 @@ private fun ItemListSelectPreview() {
                 UiMerchandiseGroup(
                     id = "5",
                     name = "Обувь",
+                    level = 2,
                     checkState = ToggleableState.Off,
+                    expanded = false,
+                    childGroups = emptyList(),
                 ),
                 UiMerchandiseGroup(
                     id = "6",
                     name = "Курт",
+                    level = 2,
                     checkState = ToggleableState.On,
+                    expanded = false,
+                    childGroups = emptyList(),
                 ),
             ),
             state = ToggleableState.Indeterminate,

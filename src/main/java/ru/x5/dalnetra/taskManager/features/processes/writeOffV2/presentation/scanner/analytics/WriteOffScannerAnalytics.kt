@@ -22,7 +22,7 @@ class WriteOffScannerAnalytics(private val analytics: Analytics) :
     fun scanned() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = WriteOffScannerButton.Scanned,
             )
         )
@@ -31,7 +31,7 @@ class WriteOffScannerAnalytics(private val analytics: Analytics) :
     fun openSearchFrovClicked() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = WriteOffScannerButton.OpenSearchFrov,
             )
         )
@@ -40,7 +40,7 @@ class WriteOffScannerAnalytics(private val analytics: Analytics) :
     fun openSearchClicked() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = WriteOffScannerButton.OpenSearch,
             )
         )
@@ -49,7 +49,7 @@ class WriteOffScannerAnalytics(private val analytics: Analytics) :
     fun openPosition() {
         analytics.sendEvent(
             widgetEvents.clicked(
-                section = SECTION,
+                fragment = SECTION,
                 widget = WriteOffScannerButton.OpenPosition,
             )
         )
