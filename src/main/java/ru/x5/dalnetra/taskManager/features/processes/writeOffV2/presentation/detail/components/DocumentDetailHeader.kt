@@ -170,6 +170,7 @@ private fun DocumentListHeaderPreview() {
         // are 316.83f, so either branch renders the same total.
         DocumentDetailHeader(
             document = UiWriteOffDocument(
+                id = 1L,
                 number = "#3528754352",
                 creationDateTime = LocalDateTime(2025, 4, 2, 10, 30),
                 reason = UiWriteOffReason(

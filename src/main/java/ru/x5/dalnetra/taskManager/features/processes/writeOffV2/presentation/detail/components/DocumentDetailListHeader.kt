@@ -104,7 +104,7 @@ fun DocumentDetailListHeader(
                     onClick = onSortClick,
                     modifier = Modifier.testTag("DocumentDetailListHeader_SortButton"),
                     enabled = true,
-                    leadingContent = {
+                    leadingIcon = {
                         Icon(
                             imageVector = HaloIcons.X16.sorting,
                             modifier = Modifier.rotate(

@@ -80,12 +80,12 @@ fun DocumentPositionCard(
                 // The loading, error and empty slots are empty, so in those states only the
                 // surfaceDim background shows.
                 HaloAsyncImage(
-                    state = rememberHaloAsyncImageState(model = position.product.photoUrl),
+                    state = rememberHaloAsyncImageState(imagePath = position.product.photoUrl),
                     modifier = photoModifier,
-                    backgroundColor = HaloTheme.colors.surfaceDim,
-                    loading = { },
-                    error = { },
-                    empty = { },
+                    imageBackground = HaloTheme.colors.surfaceDim,
+                    loadingPlaceholder = { },
+                    errorPlaceholder = { },
+                    noImagePlaceholder = { },
                 )
             }
 
@@ -97,7 +97,7 @@ fun DocumentPositionCard(
                 horizontalAlignment = Alignment.Start,
             ) {
                 Text(
-                    text = getOrDummy(position.product.name),
+                    text = position.product.name.getOrDummy(),
                     modifier = Modifier
                         .placeholder(loading)
                         .testTag(WriteOffDetailLocators.PositionCard.productName(position.positionId)),
@@ -118,7 +118,7 @@ fun DocumentPositionCard(
                 Text(
                     text = stringResource(
                         Res.string.features_write_off_v2__total_sum_value,
-                        getOrDummy(position.totalSum?.format(priceFormatter())),
+                        position.totalSum?.format(priceFormatter()).getOrDummy(),
                     ),
                     modifier = Modifier
                         .placeholder(loading)

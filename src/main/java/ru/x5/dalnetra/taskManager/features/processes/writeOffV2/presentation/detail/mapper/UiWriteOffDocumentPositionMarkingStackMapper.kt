@@ -20,7 +20,7 @@ fun WriteOffDocumentPositionMarkingStack.toUiMarkingStack(
         expirationDate = expirationDate?.parseDateTime(),
         addedWithDM = addedWithDM,
         countedQuantity = countedQuantity,
-        unit = unit ?: ProductUnit.ST
+        productUnit = unit ?: ProductUnit.ST
     )
 
 /**

@@ -22,11 +22,11 @@ internal fun WriteOffDocumentTypedPosition.toUiTypedPosition(): UiWriteOffDocume
                 product = mapUiProduct(this),
                 countedQuantity = countedQuantity,
                 defectName = defectName,
-                isDeleteAvailable = positionActions.contains(WriteOffDocumentPositionAction.DELETE),
+                canBeDeleted = positionActions.contains(WriteOffDocumentPositionAction.DELETE),
                 isInLocalInventory = isInLocalInventory,
                 totalSum = totalSum,
-                isAddAlcoholStampsAvailable = positionAlcoholActions.contains(WriteOffDocumentPositionAlcoholAction.ADD_ALCOHOL_STAMP),
-                isDeleteAlcoholStampsAvailable = positionAlcoholActions.contains(WriteOffDocumentPositionAlcoholAction.DELETE_ALCOHOL_STAMP)
+                canBeAddedAlcoholStamp = positionAlcoholActions.contains(WriteOffDocumentPositionAlcoholAction.ADD_ALCOHOL_STAMP),
+                canBeDeletedAlcoholStamp = positionAlcoholActions.contains(WriteOffDocumentPositionAlcoholAction.DELETE_ALCOHOL_STAMP)
             )
         }
 
@@ -38,13 +38,13 @@ internal fun WriteOffDocumentTypedPosition.toUiTypedPosition(): UiWriteOffDocume
                 product = mapUiProduct(this),
                 countedQuantity = countedQuantity,
                 defectName = defectName,
-                isDeleteAvailable = positionActions.contains(WriteOffDocumentPositionAction.DELETE),
+                canBeDeleted = positionActions.contains(WriteOffDocumentPositionAction.DELETE),
                 isInLocalInventory = isInLocalInventory,
                 totalSum = totalSum,
-                currentAlcoholSetStampsQuantity = currentScannedStamps.size,
-                requiredAlcoholSetStampsQuantity = sizeOfAlcoholSet,
-                isAddAlcoholStampsAvailable = positionAlcoholActions.contains(WriteOffDocumentPositionAlcoholAction.ADD_ALCOHOL_STAMP),
-                isDeleteAlcoholStampsAvailable = positionAlcoholActions.contains(WriteOffDocumentPositionAlcoholAction.DELETE_ALCOHOL_STAMP)
+                currentScannedStampsSize = currentScannedStamps.size,
+                sizeOfAlcoholSet = sizeOfAlcoholSet,
+                canBeAddedAlcoholStamp = positionAlcoholActions.contains(WriteOffDocumentPositionAlcoholAction.ADD_ALCOHOL_STAMP),
+                canBeDeletedAlcoholStamp = positionAlcoholActions.contains(WriteOffDocumentPositionAlcoholAction.DELETE_ALCOHOL_STAMP)
             )
         }
 
@@ -58,18 +58,18 @@ internal fun WriteOffDocumentTypedPosition.toUiTypedPosition(): UiWriteOffDocume
                 product = mapUiProduct(this),
                 countedQuantity = countedQuantity,
                 defectName = defectName,
-                isDeleteAvailable = positionActions.contains(WriteOffDocumentPositionAction.DELETE),
+                canBeDeleted = positionActions.contains(WriteOffDocumentPositionAction.DELETE),
                 stacks = stacks?.map { it.toUiMarkingStack(product.unit) } ?: emptyList(),
                 isInLocalInventory = isInLocalInventory,
                 totalSum = totalSum,
                 currentQuantity = currentQuantity ?: 0f,
-                expirationDate = currentExpirationDate?.let(::parseDateTime),
-                isEnterQuantityAvailable = isEnterQuantity,
-                isStampsAvailable = positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.ADD_CIS) ||
+                currentExpirationDate = currentExpirationDate?.let(::parseDateTime),
+                isEnterQuantity = isEnterQuantity,
+                canBeAddedCis = positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.ADD_CIS) ||
                         positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.SCAN_OR_WRITE) ||
                         positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.SCAN_BARCODE) ||
                         positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.WRITE_BARCODE),
-                areStampsEditableAvailable = (positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.DELETE_CIS) ||
+                canBeDeletedCis = (positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.DELETE_CIS) ||
                         positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.DELETE_EXPIRATION_DATE) ||
                         positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.DELETE_PRODUCTION_DATE) ||
                         positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.DELETE_QUANTITY)) && countedQuantity != null && countedQuantity != 0f
@@ -84,58 +84,53 @@ internal fun WriteOffDocumentTypedPosition.toUiTypedPosition(): UiWriteOffDocume
                 product = mapUiProduct(this),
                 countedQuantity = countedQuantity,
                 defectName = defectName,
-                isDeleteAvailable = positionActions.contains(WriteOffDocumentPositionAction.DELETE),
+                canBeDeleted = positionActions.contains(WriteOffDocumentPositionAction.DELETE),
                 isInLocalInventory = isInLocalInventory,
                 totalSum = totalSum,
                 currentQuantity = currentQuantity ?: 0f,
-                isEnterQuantityAvailable = positionActions.contains(WriteOffDocumentPositionAction.UPDATE),
-                isStampsAvailable = positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.ADD_CIS)
+                canBeUpdated = positionActions.contains(WriteOffDocumentPositionAction.UPDATE),
+                canBeAddedCis = positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.ADD_CIS)
             )
         }
 
         is WriteOffDocumentTypedPosition.ReadyFoodOldMarkingPosition -> {
-            // Both quantity-entry flags come from the same UPDATE action, so they are always
-            // equal.
             UiWriteOffDocumentTypedPosition.UiReadyFoodMarkingPosition(
                 positionId = positionId,
                 product = mapUiProduct(this),
                 countedQuantity = countedQuantity,
                 defectName = defectName,
-                isDeleteAvailable = positionActions.contains(WriteOffDocumentPositionAction.DELETE),
+                canBeDeleted = positionActions.contains(WriteOffDocumentPositionAction.DELETE),
                 isInLocalInventory = isInLocalInventory,
                 totalSum = totalSum,
                 currentQuantity = currentQuantity ?: 0f,
-                isEnterQuantityAvailable = positionActions.contains(WriteOffDocumentPositionAction.UPDATE),
-                isEnterRequiredQuantityAvailable = positionActions.contains(WriteOffDocumentPositionAction.UPDATE)
             )
         }
 
         is WriteOffDocumentTypedPosition.ManualCountPosition -> {
-            // currentQuantity is taken from quantity with no 0 fallback, unlike the marking
-            // positions.
+            // quantity is taken as is, with no 0 fallback, unlike the marking positions.
             UiWriteOffDocumentTypedPosition.UiManualCountPosition(
                 positionId = positionId,
                 product = mapUiProduct(this),
                 countedQuantity = countedQuantity,
                 defectName = defectName,
-                isDeleteAvailable = positionActions.contains(WriteOffDocumentPositionAction.DELETE),
+                canBeDeleted = positionActions.contains(WriteOffDocumentPositionAction.DELETE),
                 stacks = stacks?.map { it.toUiMarkingStack(product.unit) } ?: emptyList(),
                 isInLocalInventory = isInLocalInventory,
                 totalSum = totalSum,
-                currentQuantity = quantity,
-                isEnterQuantityAvailable = positionActions.contains(WriteOffDocumentPositionAction.UPDATE)
+                quantity = quantity,
+                canBeUpdated = positionActions.contains(WriteOffDocumentPositionAction.UPDATE)
             )
         }
     }
 
 /**
- * imageLink is null when the product has no photos.
+ * photoUrl is null when the product has no photos.
  */
 private fun mapUiProduct(typedPosition: WriteOffDocumentTypedPosition): UiWriteOffDocumentTypedPosition.UiProduct {
     return UiWriteOffDocumentTypedPosition.UiProduct(
         plu = typedPosition.product.plu,
         name = typedPosition.product.name,
-        imageLink = typedPosition.product.photos?.thumbnail,
+        photoUrl = typedPosition.product.photos?.thumbnail,
         unit = typedPosition.product.unit,
         stock = typedPosition.product.stock,
     )

@@ -7,33 +7,30 @@ import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.domain.model.Wri
 
 /**
  * Missing product text fields become empty strings, missing photos become Photos() and a missing
- * unit becomes ProductUnit.ST. checkedQuantity and currentSizeOfAlcoholSet are always null. The
+ * unit becomes ProductUnit.ST. The
  * set size is filled only for alcohol sets, and shelf life and barcodes only for external marking
  * positions.
  */
 internal fun WriteOffDocumentTypedPosition.toProduct(): WriteOffProduct {
     return WriteOffProduct(
-        type = positionType,
+        positionType = positionType,
         plu = product.plu.orEmpty(),
-        photos = product.photos ?: Photos(),
+        photo = product.photos ?: Photos(),
         name = product.name.orEmpty(),
-        categoryCode = product.categoryUi4Code.orEmpty(),
-        categoryName = product.categoryUi4Name.orEmpty(),
+        categoryUi4Code = product.categoryUi4Code.orEmpty(),
+        categoryUi4Name = product.categoryUi4Name.orEmpty(),
         unit = product.unit ?: ProductUnit.ST,
         positionId = positionId,
-        countedQuantity = countedQuantity,
-        countedQuantityLimit = allowedWriteOffQuantity,
-        checkedQuantity = null,
+        quantity = countedQuantity,
+        allowedWriteOffQuantity = allowedWriteOffQuantity,
         stock = product.stock,
-        currentSizeOfAlcoholSet = null,
-        requiredSizeOfAlcoholSet = when (this) {
+        sizeOfAlcoholSet = when (this) {
             is WriteOffDocumentTypedPosition.AlcoholSetPosition -> sizeOfAlcoholSet
             else -> null
         },
         defectName = defectName,
-        isOfflineAdded = isInLocalInventory,
-        isAlco = this is WriteOffDocumentTypedPosition.ReadyFoodOldMarkingPosition,
-        expirationDate = when (this) {
+        isInLocalInventory = isInLocalInventory,
+        shelfLife = when (this) {
             is WriteOffDocumentTypedPosition.ExternalMarkingPosition -> shelfLife
             else -> null
         },
@@ -43,7 +40,7 @@ internal fun WriteOffDocumentTypedPosition.toProduct(): WriteOffProduct {
         },
         stacks = stacks,
         positionActions = positionActions,
-        positionMarkingActions = positionMarkingActions,
-        positionAlcoholActions = positionAlcoholActions,
+        markingActions = positionMarkingActions,
+        alcoholActions = positionAlcoholActions,
     )
 }

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.detail.name
 
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.detail.name.DocumentNameComponent.Intent
 import com.arkivanov.decompose.ComponentContext
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
 
@@ -28,6 +29,6 @@ class DefaultDocumentNameComponent(
      * Edits change local state only; onSave sees them after SaveClick.
      */
     private fun handleNameChange(name: String) {
-        updateStateBy { copy(name = name) }
+        updateStateBy { it.copy(name = name) }
     }
 }

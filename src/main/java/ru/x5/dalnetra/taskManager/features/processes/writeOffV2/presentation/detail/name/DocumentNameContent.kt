@@ -63,8 +63,8 @@ fun NameDocumentContent(
     // button's CancelClick.
     HaloModalBottomSheet(
         sheetState = bottomSheetState,
-        containWindowInsets = true,
-        onDismissRequest = {
+        withNavBarPadding = true,
+        onDismiss = {
             scope.launch { onIntent(DocumentNameComponent.Intent.DismissBottomSheet) }
         },
         modifier = modifier

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.detail.sort
 
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.detail.sort.SortPositionsComponent.Intent
 import com.arkivanov.decompose.ComponentContext
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.detail.model.UiPositionsListSorting
@@ -31,6 +32,6 @@ class DefaultSortPositionsComponent(
      * cancel discards it.
      */
     private fun handleTypeClick(type: UiPositionsListSorting) {
-        updateStateBy { copy(currentType = type) }
+        updateStateBy { it.copy(currentType = type) }
     }
 }

@@ -76,9 +76,9 @@ fun SortPositionsComponentContent(
     LaunchedEffect(sheetState) { sheetState.expand() }
 
     HaloModalBottomSheet(
-        sheetState,
-        true,
-        onDismissRequest = { scope.launch { onIntent(SortPositionsComponent.Intent.DismissBottomSheet) } },
+        sheetState = sheetState,
+        withNavBarPadding = true,
+        onDismiss = { scope.launch { onIntent(SortPositionsComponent.Intent.DismissBottomSheet) } },
         modifier = modifier
             .fillMaxWidth()
             .testTag("SortPositionsComponentContent_BottomSheet"),
@@ -160,7 +160,7 @@ fun TypeButtons(
         // sends a TypeClick intent; this list keeps no selection of its own.
         typeNames.forEach { (type, name) ->
             HaloRadioButtonListSelect(
-                onList = { onTypeClick(type) },
+                onClick = { onTypeClick(type) },
                 selected = selectedType == type,
                 modifier = Modifier
                     .testTag(WriteOffDetailLocators.SortBottomSheet.typeOption(type)),

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.list.components
 
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.list.model.UiWriteOffReason
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -78,7 +79,7 @@ fun WriteOffDocumentCard(
                 Text(
                     text = "${document.number ?: "—"}",
                     modifier = Modifier
-                        .placeholder(normal = loading)
+                        .placeholder(visible = loading)
                         .testTag(DocumentCard.number(document.id)),
                     color = HaloTheme.colors.outlineVariant,
                     style = HaloTheme.typography.bodyMedium
@@ -91,7 +92,7 @@ fun WriteOffDocumentCard(
                         LocalDateTimeFormat.dd_MM_yyyy_hh_mm.format(it)
                     } ?: "—",
                     modifier = Modifier
-                        .placeholder(normal = loading)
+                        .placeholder(visible = loading)
                         .testTag(DocumentCard.creationDate(document.id)),
                     color = HaloTheme.colors.outlineVariant,
                     style = HaloTheme.typography.bodyMedium
@@ -109,7 +110,7 @@ fun WriteOffDocumentCard(
                         },
                         modifier = Modifier
                             .padding(start = HaloTheme.spacings.m4)
-                            .placeholder(normal = loading)
+                            .placeholder(visible = loading)
                             .testTag(DocumentCard.releaseCheckbox(document.id)),
                     )
                 }
@@ -123,7 +124,7 @@ fun WriteOffDocumentCard(
                 Text(
                     text = "${document.reason?.code ?: "—"}",
                     modifier = Modifier
-                        .placeholder(normal = loading)
+                        .placeholder(visible = loading)
                         .testTag(DocumentCard.reasonCode(document.id)),
                     style = HaloTheme.typography.titleMedium
                 )
@@ -131,7 +132,7 @@ fun WriteOffDocumentCard(
                     text = "${document.reason?.name ?: "—"}",
                     modifier = Modifier
                         .padding(start = HaloTheme.spacings.m3)
-                        .placeholder(normal = loading)
+                        .placeholder(visible = loading)
                         .testTag(DocumentCard.reasonName(document.id)),
                     style = HaloTheme.typography.titleMedium
                 )
@@ -139,7 +140,7 @@ fun WriteOffDocumentCard(
             Text(
                 text = "${document.name ?: "—"}",
                 modifier = Modifier
-                    .placeholder(normal = loading)
+                    .placeholder(visible = loading)
                     .testTag(DocumentCard.documentName(document.id)),
                 style = HaloTheme.typography.bodyMedium
             )
@@ -157,7 +158,7 @@ fun WriteOffDocumentCard(
                 Text(
                     text = "$positionsCountText",
                     modifier = Modifier
-                        .placeholder(normal = loading)
+                        .placeholder(visible = loading)
                         .testTag(DocumentCard.positionsCount(document.id)),
                     style = HaloTheme.typography.titleMedium
                 )
@@ -178,7 +179,7 @@ fun WriteOffDocumentCard(
                     text = "$totalSumText",
                     modifier = Modifier
                         .padding(start = HaloTheme.spacings.m3)
-                        .placeholder(normal = loading)
+                        .placeholder(visible = loading)
                         .testTag(DocumentCard.totalSum(document.id)),
                     style = HaloTheme.typography.titleMedium
                 )
@@ -186,7 +187,7 @@ fun WriteOffDocumentCard(
             // The error banner and its top spacing appear only when errorMessage is set.
             if (document.errorMessage != null) {
                 Spacer(Modifier.height(HaloTheme.spacings.m6))
-                HaloBanner(type = HaloBannerType.NEGATIVE, text = document.errorMessage)
+                HaloBanner(type = HaloBannerType.NEGATIVE, title = null, description = document.errorMessage)
             }
         }
     }
@@ -205,3 +206,18 @@ private fun WriteOffDocumentCardPreview() {
         )
     }
 }
+
+/**
+ * Documents shown by the previews of this file.
+ */
+private val sampleWriteOffDocuments = listOf(
+    UiWriteOffDocument(
+        id = 1L,
+        number = "B2062100015232",
+        name = "Write-off",
+        reason = UiWriteOffReason(code = "961", name = "Spoilage"),
+        sumOfAllPositions = 1250.5f,
+        sumOfAllPositionsAtCost = 980.25f,
+        positionsCount = 3,
+    ),
+)

@@ -34,7 +34,7 @@ internal class DefaultSortDocumentComponent(
 
     private fun handleTypeClick(type: UiDocumentListSorting) {
         // Only local state changes; no callback fires until AcceptClick.
-        updateStateBy { copy(currentType = type) }
+        updateStateBy { it.copy(currentType = type) }
     }
 
 }

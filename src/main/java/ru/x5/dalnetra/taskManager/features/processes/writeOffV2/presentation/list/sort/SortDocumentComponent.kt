@@ -6,7 +6,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.list.model.UiDocumentListSorting
 
-internal interface SortDocumentComponent :
+interface SortDocumentComponent :
     MviComponent<SortDocumentComponent.Intent, SortDocumentComponent.State, SortDocumentComponent.Effect> {
 
     /**

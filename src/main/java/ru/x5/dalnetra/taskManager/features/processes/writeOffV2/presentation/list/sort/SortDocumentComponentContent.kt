@@ -83,8 +83,8 @@ fun SortDocumentComponentContent(
     // scope, so it is cancelled if this content leaves composition first.
     HaloModalBottomSheet(
         sheetState = bottomSheetState,
-        sheetGesturesEnabled = true,
-        onDismissRequest = { coroutineScope.launch { onIntent(SortDocumentComponent.Intent.DismissBottomSheet) } },
+        withNavBarPadding = true,
+        onDismiss = { coroutineScope.launch { onIntent(SortDocumentComponent.Intent.DismissBottomSheet) } },
         modifier = modifier
             .fillMaxWidth()
             .testTag("SortDocumentComponentContent_BottomSheet"),
@@ -168,14 +168,14 @@ fun TypeButtons(
         // find a specific sort type.
         types.forEach { (type, name) ->
             HaloRadioButtonListSelect(
-                text = {
+                titleContent = {
                     Text(
                         text = stringResource(name),
                         style = HaloTheme.typography.titleMedium,
                         color = HaloTheme.colors.onSurface,
                     )
                 },
-                isSelected = selectedType == type,
+                selected = selectedType == type,
                 onClick = { onTypeClick(type) },
                 modifier = Modifier.testTag(WriteOffListLocators.SortBottomSheet.typeOption(type)),
             )
@@ -198,20 +198,18 @@ private fun ActionButtons(
         // Both buttons take weight 1f, so they split the row equally, with Cancel on the left and
         // Accept on the right.
         HaloSecondaryLargeButton(
-            text = { Text(stringResource(Res.string.features_write_off_v2__cancel)) },
             onClick = onCancelClick,
             modifier = Modifier
                 .weight(1f)
                 .testTag("SortDocumentComponentContent_CancelButton"),
-        )
+        ) { Text(stringResource(Res.string.features_write_off_v2__cancel)) }
 
         HaloPrimaryLargeButton(
-            text = { Text(stringResource(Res.string.features_write_off_v2__accept)) },
             onClick = onAcceptClick,
             modifier = Modifier
                 .weight(1f)
                 .testTag("SortDocumentComponentContent_AcceptButton"),
-        )
+        ) { Text(stringResource(Res.string.features_write_off_v2__accept)) }
     }
 }
 

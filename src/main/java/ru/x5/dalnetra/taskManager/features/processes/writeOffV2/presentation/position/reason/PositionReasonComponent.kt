@@ -6,7 +6,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.domain.model.WriteOffReason
 
-internal interface PositionReasonComponent:
+interface PositionReasonComponent:
     MviComponent<
             PositionReasonComponent.Intent,
             PositionReasonComponent.State,
