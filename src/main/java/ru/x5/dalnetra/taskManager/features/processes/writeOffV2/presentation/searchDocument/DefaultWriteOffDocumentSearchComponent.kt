@@ -73,7 +73,7 @@ class DefaultWriteOffDocumentSearchComponent(
     onRoute: (WriteOffDocumentSearchComponent.Route) -> Unit,
 ) : DefaultBaseScreenComponent<Intent, State, Effect, Route>(
     componentContext = componentContext,
-    initState = State(),
+    initialState = State(),
     onRoute = onRoute,
 ), WriteOffDocumentSearchComponent {
 
@@ -87,11 +87,11 @@ class DefaultWriteOffDocumentSearchComponent(
         when (config) {
             is Config.PositionReason -> Child.PositionReasonChild(DefaultPositionReasonComponent(
                 componentContext = childComponentContext,
-                initSelectedReasons = config.selectedReasons.toSet(),
-                reasonsFromRemote = config.reasons,
+                selectedReasons = config.selectedReasons.toSet(),
+                reasons = config.reasons,
                 isMultiSelect = config.isMultiSelect,
-                onBackPressed = { bottomSheetNavigation.dismiss() },
-                onReasonChoice = { result ->
+                onDismiss = { bottomSheetNavigation.dismiss() },
+                onAccept = { result ->
                     bottomSheetNavigation.navigate(
                         onComplete = { new, old -> handleNewReason(result) },
                         transformer = { null },
@@ -256,13 +256,13 @@ class DefaultWriteOffDocumentSearchComponent(
 
     private fun handleNewReason(selectedReasons: Set<WriteOffReason>) {
         choiceReasons = selectedReasons.toList()
-        updateState { it.copy(selectedReasonsCount = selectedReasons.size) }
+        updateState { it.copy(choiceReason = selectedReasons.size) }
         applyFilters()
     }
 
     private fun handleReasonClear() {
         choiceReasons = emptyList()
-        updateState { it.copy(selectedReasonsCount = 0) }
+        updateState { it.copy(choiceReason = 0) }
         applyFilters()
     }
 
@@ -348,7 +348,7 @@ class DefaultWriteOffDocumentSearchComponent(
 
         // Blocks the calling thread until the title is built, so the dialog is created in one
         // synchronous step.
-        val title = runBlocking { getReleaseDialogTitle(checkedDocumentIds) }
+        val title = runBlocking { releaseDocumentsMessage(checkedDocumentIds) }
         val buttons = listOf(
             DialogConfig.Button(
                 text = getStringBlocking(Res.string.features_write_off_v2__cancel),
@@ -367,7 +367,7 @@ class DefaultWriteOffDocumentSearchComponent(
         val dialog = DialogConfig.Error(
             icon = Icons.EXCLAMATION,
             title = title,
-            message = message,
+            description = message,
             buttons = buttons,
         )
 
@@ -443,22 +443,22 @@ class DefaultWriteOffDocumentSearchComponent(
             it.copy(
                 documents = uiDocuments,
                 canRelease = canRelease,
-                hasCheckedDocuments = false,
+                hasSelectedDocuments = false,
                 isLoading = false,
             )
         }
 
         showSnackbar(
-            properties = SnackbarProperties(
+            snackbarProperties = SnackbarProperties(
                 type = SnackbarProperties.Type.ERROR,
 
-                description = listOf(runBlocking { errorSnackbarTitle(results, failures) })
+                description = listOf(runBlocking { partialReleaseMessage(results, failures) })
                     .plus(
                         results.mapNotNull { it.getOrNull() }.filter { it.isNotBlank() }.distinct()
                     )
                     .joinToString("\n\n"),
             ),
-            duration = SnackbarDuration.Short,
+            snackbarDuration = SnackbarDuration.Short,
         )
     }
 
@@ -473,13 +473,13 @@ class DefaultWriteOffDocumentSearchComponent(
             it.copy(
                 documents = documents.map { document -> document.toUiWriteOffDocument() },
                 canRelease = canRelease,
-                hasCheckedDocuments = false,
+                hasSelectedDocuments = false,
                 isLoading = false,
             )
         }
 
         showSnackbar(
-            properties = SnackbarProperties(
+            snackbarProperties = SnackbarProperties(
                 type = SnackbarProperties.Type.SUCCESS,
 
                 description = listOf(getStringBlocking(Res.string.features_write_off_v2__selected_documents_successfully_completed))
@@ -488,7 +488,7 @@ class DefaultWriteOffDocumentSearchComponent(
                     )
                     .joinToString("\n\n"),
             ),
-            duration = SnackbarDuration.Short,
+            snackbarDuration = SnackbarDuration.Short,
         )
     }
 
@@ -503,7 +503,7 @@ class DefaultWriteOffDocumentSearchComponent(
                         it
                     }
                 },
-                hasCheckedDocuments = false,
+                hasSelectedDocuments = false,
             )
         }
     }
@@ -518,11 +518,11 @@ class DefaultWriteOffDocumentSearchComponent(
                 }
             }
 
-            // hasCheckedDocuments is recomputed from the whole list, so unchecking the last row
+            // hasSelectedDocuments is recomputed from the whole list, so unchecking the last row
             // turns it off.
             prevState.copy(
                 documents = newDocuments,
-                hasCheckedDocuments = newDocuments.any { it.checkedForRelease },
+                hasSelectedDocuments = newDocuments.any { it.checkedForRelease },
             )
         }
     }
@@ -535,9 +535,8 @@ class DefaultWriteOffDocumentSearchComponent(
                 number = "Os192100014534",
                 name = "Списание 18.05.26 16:35",
                 reason = UiWriteOffReason(code = "963", name = "Потери по истеч.срока годности"),
-                deadline = LocalDateTime.now(),
-                sum = 12565.26f,
-                releasingProgress = 120,
+                creationDateTime = LocalDateTime.now(),
+                sumOfAllPositions = 12565.26f,
             )
         }
     }

@@ -1,5 +1,9 @@
 package ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.searchDocument
 
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.position.reason.Content
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.list.model.UiWriteOffDocument
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.list.components.WriteOffDocumentCard
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -52,7 +56,7 @@ internal fun WriteOffDocumentSearchComponent.Content(
         val bottomSheetChild = this@Content.bottomSheetSlot.subscribeAsState().value.child?.instance
         when (bottomSheetChild) {
             is WriteOffDocumentSearchComponent.Child.PositionReasonChild -> {
-                ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.position.reason.PositionReasonContent(
+                bottomSheetChild.component.Content(
                     modifier = Modifier,
                 )
             }
@@ -92,10 +96,10 @@ internal fun WriteOffDocumentSearchContent(
             // list content.
             val focusManager = LocalFocusManager.current
             DocumentSearchHeader(
-                documentCount = uiState.documents.size,
-                selectedReason = uiState.choiceReason,
+                documentsCount = uiState.documents.size,
+                choiceReason = uiState.choiceReason,
                 onIntent = onIntent,
-                isLoading = uiState.isLoading,
+                loading = uiState.isLoading,
             )
 
             val documents = uiState.documents
@@ -183,13 +187,13 @@ private fun TopBar(
     modifier: Modifier = Modifier,
 ) {
     HaloTopBar(
-        header = "",
+        title = "",
         modifier = modifier.testTag("WriteOffDocumentSearchContent_TopBar"),
-        isSearching = true,
-        searchContent = {
+        showExtension = true,
+        extension = {
             HaloTopBarSearchExtension(
-                placeholder = searchQuery.orEmpty(),
-                onSearch = remember(onIntent) {
+                input = searchQuery.orEmpty(),
+                onInputChange = remember(onIntent) {
                     { query: String -> onIntent(WriteOffDocumentSearchComponent.Intent.Search(query)) }
                 },
                 onClose = remember(onIntent) {
@@ -205,4 +209,30 @@ private fun TopBar(
 private fun WriteOffDocumentSearchContentPreviewEmpty() {
     HaloThemeLightBackgroundFlowColumnPreview {
     }
+}
+
+/**
+ * A found document: its card, checkable for release when the list may be released; opening it
+ * first drops the search field's focus.
+ */
+@Composable
+private fun WriteOffDocumentSearchContentItem(
+    document: UiWriteOffDocument,
+    uiState: WriteOffDocumentSearchComponent.State,
+    focusManager: FocusManager,
+    onIntent: (WriteOffDocumentSearchComponent.Intent) -> Unit,
+    isLoading: Boolean,
+) {
+    WriteOffDocumentCard(
+        document = document,
+        canRelease = uiState.canRelease,
+        onDocumentClick = { documentId ->
+            focusManager.clearFocus()
+            onIntent(WriteOffDocumentSearchComponent.Intent.DocumentClick(documentId))
+        },
+        onDocumentCheck = { documentId ->
+            onIntent(WriteOffDocumentSearchComponent.Intent.DocumentCheck(documentId))
+        },
+        loading = isLoading,
+    )
 }

@@ -124,10 +124,10 @@ fun PositionHeader(
                 HaloAsyncImage(
                     state = rememberHaloAsyncImageState(position.photo?.thumbnail),
                     modifier = imageModifier,
-                    backgroundColor = HaloTheme.colors.surfaceDim,
-                    onLoading = {},
-                    onLoadingError = {},
-                    onSuccess = {}
+                    imageBackground = HaloTheme.colors.surfaceDim,
+                    loadingPlaceholder = {},
+                    errorPlaceholder = {},
+                    noImagePlaceholder = {}
                 )
             }
         }

@@ -1,5 +1,7 @@
 package ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.position.reason
 
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.position.reason.PositionReasonComponent.State
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.position.reason.PositionReasonComponent.Intent
 import com.arkivanov.decompose.ComponentContext
 
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.DefaultMviComponent
@@ -37,7 +39,7 @@ internal class DefaultPositionReasonComponent(
     }
 
     private fun handleReasonClick(reason: WriteOffReason) {
-        updateStateBy {
+        updateStateBy { state -> with(state) {
             // In multi-select mode a click toggles the reason, so the selection can become empty,
             // and an empty set is then accepted. In single mode the clicked reason replaces the
             // whole set, and clicking it again keeps it, so it can't be cleared.
@@ -53,7 +55,7 @@ internal class DefaultPositionReasonComponent(
             } else {
                 copy(selectedReasons = setOf(reason))
             }
-        }
+        } }
     }
 
 }

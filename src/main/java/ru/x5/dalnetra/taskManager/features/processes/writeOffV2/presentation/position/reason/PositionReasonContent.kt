@@ -77,8 +77,8 @@ internal fun PositionReasonContent(
     
     HaloModalBottomSheet(
         sheetState = sheetState,
-        showSheetDragHandle = true,
-        onDismissRequest = {
+        withNavBarPadding = true,
+        onDismiss = {
             scope.launch {
                 // Dismissal only posts DismissBottomSheet and does not hide sheetState here, so
                 // whether the sheet closes depends on how the component handles that intent.
@@ -195,8 +195,8 @@ fun ReasonButtons(
                             reason.code
                         )
                     ),
-                    onSelect = { onReasonClick(reason) },
-                    isSelected = selectedReasons.contains(reason)
+                    onClick = { onReasonClick(reason) },
+                    selected = selectedReasons.contains(reason)
                 ) {
                     Text(
                         text = name,

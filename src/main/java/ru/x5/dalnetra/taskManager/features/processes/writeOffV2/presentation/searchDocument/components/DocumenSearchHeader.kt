@@ -104,9 +104,9 @@ fun DocumentSearchHeader(
                     state = HaloBadgeState.Number(choiceReason),
                     colors = HaloBadgeDefaults.whiteColor(),
                 )
-                Icon(icon = HaloIcons.X24.close)
+                Icon(imageVector = HaloIcons.X24.close)
             } else {
-                Icon(icon = HaloIcons.X24.chevron1Down)
+                Icon(imageVector = HaloIcons.X24.chevron1Down)
             }
         }
     }
