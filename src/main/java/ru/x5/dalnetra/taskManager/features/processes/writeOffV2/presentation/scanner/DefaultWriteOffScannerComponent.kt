@@ -102,7 +102,7 @@ class DefaultWriteOffScannerComponent(
                 showSnackbar(
                     SnackbarProperties(
                         SnackbarProperties.Type.SUCCESS,
-                        message = getString(Res.string.features_write_off_v2__product_added_to_document),
+                        title = getString(Res.string.features_write_off_v2__product_added_to_document),
                     )
                 )
             }
@@ -132,7 +132,7 @@ class DefaultWriteOffScannerComponent(
                 is ScanHardwareComponentEvents.OutcomingEvent.Error -> {
                     // Hardware reader errors are shown as a dialog. Scan errors reported through
                     // the ScanError intent appear as a snackbar instead.
-                    showErrorDialog(errorHandler(outcomingEvent.exception))
+                    errorHandler(outcomingEvent.exception).showErrorDialog()
                 }
             }
         }
@@ -149,9 +149,9 @@ class DefaultWriteOffScannerComponent(
             is WriteOffScannerComponent.Intent.ScanError ->
                 handleScanError(intent)
             WriteOffScannerComponent.Intent.BarcodeClick ->
-                updateState { it.copy(isQrcode = false) }
+                updateState { it.copy(isSquareCapture = false) }
             WriteOffScannerComponent.Intent.QrcodeClick ->
-                updateState { it.copy(isQrcode = true) }
+                updateState { it.copy(isSquareCapture = true) }
             WriteOffScannerComponent.Intent.SearchClick -> {
                 analytics.openSearchClicked()
                 // false selects the ordinary product search, as opposed to the Frov search below.
@@ -177,7 +177,7 @@ class DefaultWriteOffScannerComponent(
             showSnackbar(
                 SnackbarProperties(
                     SnackbarProperties.Type.ERROR,
-                    message = getString(Res.string.features_write_off_v2__scanner_error),
+                    title = getString(Res.string.features_write_off_v2__scanner_error),
                     description = intent.error.message,
                 )
             )
@@ -215,16 +215,15 @@ class DefaultWriteOffScannerComponent(
                             DialogConfig.Error(
                                 title = getString(Res.string.features_write_off_v2__fetch_item_error_scan_barcode),
                                 buttons = listOf(createCloseButton()),
-                                onNegativeButtonClick = { dismissDialog() },
+                                onDismissRequest = { hideDialog() },
                             )
                         )
                     } else {
-                        // On retry only the loading state and the remembered barcode are reset.
-                        // The barcode has to be scanned again.
+                        // Loading and the remembered barcode are already reset above, so the
+                        // barcode can be scanned again.
                         handleTaskManagerError(
                             error,
                             taskManagerErrorHandler,
-                            onRetry = { _, _, _ -> resetAndHideLoading() },
                         )
                     }
                 }
@@ -258,7 +257,7 @@ class DefaultWriteOffScannerComponent(
             DialogConfig.Error(
                 title = getString(Res.string.features_write_off_v2__product_not_found_gk),
                 buttons = listOf(createCloseButton()),
-                onNegativeButtonClick = { dismissDialog() },
+                onDismissRequest = { hideDialog() },
             )
         )
     }
@@ -293,8 +292,8 @@ class DefaultWriteOffScannerComponent(
                             product.categoryUi4Code,
                             product.unit,
                         ),
-                        documentType = WriteOffDocumentType(WriteOffType.USUAL, null),
-                        categoryCode = product.categoryUi4Code.take(4),
+                        type = WriteOffDocumentType(WriteOffType.USUAL, null),
+                        categoryUi2Code = product.categoryUi4Code.take(4),
                     )
                 )
             } catch (t: Throwable) {
@@ -321,9 +320,9 @@ class DefaultWriteOffScannerComponent(
         showDialog(
             DialogConfig.Error(
                 title = getString(Res.string.features_write_off_v2__product_temporarily_unavailable),
-                message = getString(Res.string.features_write_off_v2__processing_this_type_product_not_added_Aura),
+                description = getString(Res.string.features_write_off_v2__processing_this_type_product_not_added_Aura),
                 buttons = listOf(createCloseButton()),
-                onNegativeButtonClick = { dismissDialog() },
+                onDismissRequest = { hideDialog() },
             )
         )
     }
@@ -334,7 +333,7 @@ class DefaultWriteOffScannerComponent(
         val isTS5 = state.value.isTS5
         val productMarkingInfo = getProductMarkingInfoUseCase(product.plu)
         // A null affordances list counts as having no alcohol affordance.
-        val hasAlcoholAffordances = productMarkingInfo.affordances?.any {
+        val hasAlcoholAffordances = productMarkingInfo?.affordances?.any {
             it == "alcohol-box" || it == "alcohol-alcohol-stamp"
         } ?: false
         // On TS5 stores only alcohol affordances block a write-off. Elsewhere the product must
@@ -342,20 +341,20 @@ class DefaultWriteOffScannerComponent(
         return if (isTS5) {
             !hasAlcoholAffordances
         } else {
-            !hasAlcoholAffordances && productMarkingInfo.markingCategory == "NOT_MARKED"
+            !hasAlcoholAffordances && productMarkingInfo?.markingCategory == "NOT_MARKED"
         }
     }
 
     override fun onException(exception: Exception) {
         launch {
-            showErrorDialog(errorHandler(exception))
+            errorHandler(exception).showErrorDialog()
         }
     }
 
     private suspend fun createCloseButton(): DialogConfig.Button {
         return DialogConfig.Button(
-            title = getString(Res.string.features_write_off_v2__close),
-            onClick = { dismissDialog() },
+            text = getString(Res.string.features_write_off_v2__close),
+            onClick = { hideDialog() },
         )
     }
 }

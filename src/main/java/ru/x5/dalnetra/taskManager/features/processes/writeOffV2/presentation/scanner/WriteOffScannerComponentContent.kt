@@ -1,5 +1,10 @@
 package ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.scanner
 
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Search
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.FruitApple
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.qrCode
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Barcode
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -90,7 +95,7 @@ internal fun WriteOffScannerContent(
             onClick = { onIntent(Intent.BackClick) },
             modifier = Modifier.testTag("WriteOffScannerContent_BackButton"),
         ) {
-            Icon(imageVector = HaloIcons.arrow_left, contentDescription = null)
+            Icon(imageVector = HaloIcons.X24.ArrowLeft, contentDescription = null)
         }
     }
     Scaffold(
@@ -105,36 +110,36 @@ internal fun WriteOffScannerContent(
         ) {
             // While loading, the loader covers the scanner, and enableScan is false on the camera
             // path, so no barcodes are posted until loading ends.
-            LegacyFullScreenLoader(isLoading = state.isLoading) {
+            LegacyFullScreenLoader(visible = state.isLoading) {
                 // Terminals scan with their built-in hardware scanner, other devices use the camera
-                if (auraDevice.isTerminalDevice) {
+                if (auraDevice.isTerminalDevice()) {
                     HardwareScannerContent(
-                        bottomInfoCard = { TopAreaContent() },
-                        bottomActions = { BottomAreaContent(onIntent, isTS5 = state.isTS5) },
-                        torchButton = { },
-                        onClose = { onIntent(Intent.BackClick) },
+                        topAreaContent = { TopAreaContent() },
+                        bottomAreaContent = { BottomAreaContent(onIntent, isTS5 = state.isTS5) },
+                        bottomBarContent = { },
+                        onNavigationButtonClick = { onIntent(Intent.BackClick) },
                         modifier = Modifier
                             .fillMaxSize()
                             .testTag("WriteOffScannerContent_HardwareScanner"),
-                        navigationAction = navigationIcon,
+                        navigationIcon = navigationIcon,
                     )
                 } else {
                     CameraScannerContent(
-                        bottomInfoCard = { TopAreaContent() },
-                        bottomActions = { BottomAreaContent(onIntent, isTS5 = state.isTS5) },
-                        torchButton = { },
-                        onBarcodeDetected = { onIntent(Intent.NewBarcode(it.first())) },
-                        onScanError = { error -> onIntent(Intent.ScanError(reason = error)) },
-                        onClose = { onIntent(Intent.BackClick) },
-                        onOpenSystemSettings = { onIntent(Intent.SettingsClick) },
-                        navigationAction = navigationIcon,
+                        topAreaContent = { TopAreaContent() },
+                        bottomAreaContent = { BottomAreaContent(onIntent, isTS5 = state.isTS5) },
+                        bottomBarContent = { },
+                        onDetectedBarcodes = { onIntent(Intent.NewBarcode(it.first())) },
+                        onError = { error -> onIntent(Intent.ScanError(error = error)) },
+                        onNavigationButtonClick = { onIntent(Intent.BackClick) },
+                        onSettingsClick = { onIntent(Intent.SettingsClick) },
+                        navigationIcon = navigationIcon,
                         modifier = Modifier
                             .fillMaxSize()
                             .testTag("WriteOffScannerContent_CameraScanner"),
-                        enableScan = !state.isLoading,
+                        scannerEnabled = !state.isLoading,
                         isSquareCapture = state.isSquareCapture,
                         androidBarcodeDetectorType = AndroidBarcodeDetectorType.ML_KIT_CUSTOM,
-                        iOSBarcodeDetectorType = IOSBarcodeDetectorType.AV_FOUNDATION,
+                        iosBarcodeDetectorType = IOSBarcodeDetectorType.AV_FOUNDATION,
                     )
                 }
             }
@@ -169,7 +174,7 @@ private fun BoxScope.BottomAreaContent(
                     )
                     .testTag("WriteOffScannerContent_BarcodeButton"),
             ) {
-                Icon(imageVector = HaloIcons.barcode_1d, contentDescription = null)
+                Icon(imageVector = HaloIcons.X24.Barcode, contentDescription = null)
             }
             // Inner padding is m3 on each side of the gap, so the two buttons sit m3 + m3 apart
             // while the row edges get m6.
@@ -184,7 +189,7 @@ private fun BoxScope.BottomAreaContent(
                     )
                     .testTag("WriteOffScannerContent_QrcodeButton"),
             ) {
-                Icon(imageVector = HaloIcons.qr_code, contentDescription = null)
+                Icon(imageVector = HaloIcons.X24.qrCode, contentDescription = null)
             }
 
             // Takes all free width, pushing the barcode and QR buttons to the start and the search
@@ -200,7 +205,7 @@ private fun BoxScope.BottomAreaContent(
                         .padding(vertical = HaloTheme.spacings.m6)
                         .testTag("WriteOffScannerContent_FrovSearchButton"),
                 ) {
-                    Icon(imageVector = HaloIcons.isus, contentDescription = null)
+                    Icon(imageVector = HaloIcons.X24.FruitApple, contentDescription = null)
                 }
             }
 
@@ -210,7 +215,7 @@ private fun BoxScope.BottomAreaContent(
                     .padding(HaloTheme.spacings.m6)
                     .testTag("WriteOffScannerContent_SearchButton"),
             ) {
-                Icon(imageVector = HaloIcons.search, contentDescription = null)
+                Icon(imageVector = HaloIcons.X24.Search, contentDescription = null)
             }
         }
     }
