@@ -327,8 +327,8 @@ internal class WriteOffV2RepositoryImpl(
         documentId: Long,
         countedQuantity: Float,
         article: String,
-        expirationDate: String,
-        productionDate: String,
+        expirationDate: String?,
+        productionDate: String?,
         defect: String?
     ) {
         withContext(Dispatchers.IO) {

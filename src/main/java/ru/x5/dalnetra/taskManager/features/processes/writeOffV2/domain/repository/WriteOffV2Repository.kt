@@ -82,8 +82,8 @@ interface WriteOffV2Repository {
         documentId: Long,
         countedQuantity: Float,
         article: String,
-        expirationDate: String,
-        productionDate: String,
+        expirationDate: String?,
+        productionDate: String?,
         defect: String?
     )
 

@@ -13,8 +13,8 @@ class AddWithoutCisToWriteOffDocumentUseCase(
         documentId: Long,
         countedQuantity: Float,
         article: String,
-        expirationDate: String,
-        productionDate: String,
+        expirationDate: String?,
+        productionDate: String?,
         defect: String?
     ) {
         writeOffRepository.addWithoutCisToWriteOffDocument(

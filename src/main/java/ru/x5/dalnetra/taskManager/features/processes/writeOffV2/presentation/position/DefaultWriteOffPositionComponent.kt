@@ -98,8 +98,8 @@ class DefaultWriteOffPositionComponent(
                     selectedReasons = config.selectedReasons.toSet(),
                     reasons = config.reasons,
                     isMultiSelect = config.isMultiSelect,
-                    onRoute = { bottomSheetNavigation.dismiss() },
-                    onResult = { reasons ->
+                    onDismiss = { bottomSheetNavigation.dismiss() },
+                    onAccept = { reasons ->
                         bottomSheetNavigation.dismiss { handleNewReason(reasons) }
                     },
                 ),
@@ -116,7 +116,7 @@ class DefaultWriteOffPositionComponent(
                             BottomSheetMovementListComponent.Route.Back -> bottomSheetNavigation.dismiss()
                         }
                     },
-                    onBackClicked = {
+                    onDismissed = {
                         bottomSheetNavigation.dismiss()
                     },
                 ),
@@ -159,7 +159,7 @@ class DefaultWriteOffPositionComponent(
     private var position: WriteOffDocumentTypedPosition? = null
 
     init {
-        setupLifecycleAnalyticEvents(analytic = analytics)
+        setupLifecycleAnalyticEvents(events = analytics)
         // The one-time flag runs the loading on the first start only. Coming back to the screen
         // does not reload it.
         lifecycle.doOnStart(true) {
@@ -196,14 +196,14 @@ class DefaultWriteOffPositionComponent(
 
     private fun findDocumentForWriteOff() {
         launch {
-            updateStateBy { copy(isLoading = true) }
+            updateStateBy { it.copy(isLoading = true) }
             runCatchingLogged {
                 // With no reason selected, an empty code is sent. The category code is cut to its
                 // first 4 characters, and a shorter code is passed whole.
                 findDocumentUseCase.invoke(
                     reasonCode = state.value.reason?.code.orEmpty(),
                     type = WriteOffDocumentType(WriteOffType.USUAL, null),
-                    categoryCode = product.categoryUi4Code.take(4),
+                    categoryUi2Code = product.categoryUi4Code.take(4),
                 )
             }.onSuccess { document ->
                 if (document?.id != null) {
@@ -216,11 +216,11 @@ class DefaultWriteOffPositionComponent(
                     updateState { prevState ->
                         documentId = null
                         position = null
-                        prevState.copy(isLoading = false, document = null, hasPosition = false, isFromDocument = false)
+                        prevState.copy(isLoading = false, document = null, canBeReplaced = false, fromDocument = false)
                     }
                 }
             }.onFailure {
-                updateStateBy { copy(isLoading = false) }
+                updateStateBy { it.copy(isLoading = false) }
                 handleTaskManagerError(it, taskManagerErrorHandler)
             }
         }
@@ -237,9 +237,9 @@ class DefaultWriteOffPositionComponent(
             }.onSuccess { document ->
                 updateState { prevState ->
                     prevState.copy(
-                        reason = document.reason?.toUiWriteOffReason(),
-                        document = document.toUiWriteOffDocument(),
-                        isFromDocument = fromDocument,
+                        reason = document?.reason?.toUiWriteOffReason(),
+                        document = document?.toUiWriteOffDocument(),
+                        fromDocument = fromDocument,
                     )
                 }
             }.handleTaskManagerError(this@DefaultWriteOffPositionComponent, taskManagerErrorHandler)
@@ -256,7 +256,7 @@ class DefaultWriteOffPositionComponent(
                     product = position.toProduct().copy(netWeight = initialProduct.netWeight)
                     updateState { it.copy(product = product.toUiProduct()) }
                 }
-                updateStateBy { copy(hasPosition = position != null) }
+                updateStateBy { it.copy(canBeReplaced = position != null) }
             }.handleTaskManagerError(this@DefaultWriteOffPositionComponent, taskManagerErrorHandler)
             updateState { it.copy(isLoading = false) }
         }
@@ -272,12 +272,12 @@ class DefaultWriteOffPositionComponent(
 
                 val defaultCode = WriteOffReasonCodeResolver.invoke(
                     commercialNetwork = commercialNetwork,
-                    categoryUi4Code = product.categoryUi4Code,
-                    productUnit = product.unit,
+                    merchandiseGroupId = product.categoryUi4Code,
+                    unit = product.unit,
                 )
                 val availableCodes = WriteOffReasonCodeResolver.availableReasonCodes(
-                    categoryUi4Code = product.categoryUi4Code,
-                    productUnit = product.unit,
+                    merchandiseGroupId = product.categoryUi4Code,
+                    unit = product.unit,
                 )
                 // Only reasons whose codes are allowed for this product's category and unit are
                 // kept.
@@ -375,10 +375,10 @@ class DefaultWriteOffPositionComponent(
                 createDocumentPositionsUseCase.invoke(
                     documentId = documentId,
                     plu = product.plu,
-                    comment = product.defectName ?: "Потери по истеч. срока годности",
-                    weight = null,
-                    quantity = quantity,
-                    markingCodes = null,
+                    defect = product.defectName ?: "Потери по истеч. срока годности",
+                    cis = null,
+                    currentQuantity = quantity,
+                    shelfLife = null,
                 )
             }.onSuccess {
                 // The document id goes back with the route only when the screen was opened from
@@ -396,11 +396,11 @@ class DefaultWriteOffPositionComponent(
             runCatchingLogged {
                 addToDocumentWithoutCisUseCase.invoke(
                     documentId = documentId,
-                    quantity = quantity,
-                    plu = product.plu,
+                    countedQuantity = quantity,
+                    article = product.plu,
                     expirationDate = product.stacks?.firstOrNull()?.expirationDate,
                     productionDate = product.stacks?.firstOrNull()?.productionDate,
-                    comment = product.defectName.orEmpty(),
+                    defect = product.defectName.orEmpty(),
                 )
             }.onSuccess {
                 route(WriteOffPositionComponent.Route.ChangeQuantitySuccess(documentId))
@@ -417,10 +417,10 @@ class DefaultWriteOffPositionComponent(
                 updateWriteOffPositionUseCase.invoke(
                     documentId = documentId,
                     positionId = positionId,
-                    comment = defect,
-                    weight = null,
-                    quantity = quantity,
-                    markingCodes = null,
+                    defect = defect,
+                    cis = null,
+                    currentQuantity = quantity,
+                    shelfLife = null,
                 )
             }.onSuccess {
                 route(WriteOffPositionComponent.Route.ChangeQuantitySuccess(documentId.takeIf { fromDocument }))
@@ -436,7 +436,7 @@ class DefaultWriteOffPositionComponent(
                 BaseScreenComponent.DialogConfig.Empty(
                     icon = Icons.EXCLAMATION,
                     title = getString(Res.string.features_write_off_v2__position_high_release_title),
-                    message = getString(
+                    description = getString(
                         Res.string.features_write_off_v2__position_high_release_message,
                         (if (product.unit == ProductUnit.ST) {
                             // Piece units (ST) use the quantity format, and every other unit uses
@@ -448,13 +448,13 @@ class DefaultWriteOffPositionComponent(
                     ),
                     buttons = listOf(
                         BaseScreenComponent.DialogConfig.Button(
-                            title = getString(Res.string.features_write_off_v2__cancel),
-                            action = ::hideDialog,
-                            false,
+                            text = getString(Res.string.features_write_off_v2__cancel),
+                            onClick = ::hideDialog,
+                            isPrimary = false,
                         ),
                         BaseScreenComponent.DialogConfig.Button(
-                            title = getString(Res.string.features_write_off_v2__accept),
-                            action = {
+                            text = getString(Res.string.features_write_off_v2__accept),
+                            onClick = {
                                 hideDialog()
                                 launch {
                                     // The button action is not a suspend function, so the accepted
@@ -508,7 +508,7 @@ class DefaultWriteOffPositionComponent(
         // non-null, non-zero amount.
         this.quantity = quantity
         updateState { prevState ->
-            prevState.copy(isAddEnabled = quantity != null && quantity != 0F)
+            prevState.copy(hasInput = quantity != null && quantity != 0F)
         }
     }
 
@@ -517,8 +517,8 @@ class DefaultWriteOffPositionComponent(
             showDialog(
                 BaseScreenComponent.DialogConfig.Error(
                     title = getString(Res.string.features_write_off_v2__error),
-                    message = getString(Res.string.features_write_off_v2__unknown_error),
-                    buttonAction = ::hideDialog,
+                    description = getString(Res.string.features_write_off_v2__unknown_error),
+                    onDismissRequest = ::hideDialog,
                 ),
             )
         }
@@ -530,7 +530,7 @@ class DefaultWriteOffPositionComponent(
      */
     override fun onException(exception: Exception) {
         launch {
-            showErrorDialog(errorHandler(exception)) {
+            errorHandler(exception).showErrorDialog {
                 hideDialog()
             }
         }

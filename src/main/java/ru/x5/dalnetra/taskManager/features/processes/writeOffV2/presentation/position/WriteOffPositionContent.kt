@@ -110,7 +110,7 @@ fun WriteOffPositionContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            PositionHeader(product = uiState.product, isLoading = uiState.isLoading)
+            PositionHeader(position = uiState.product, loading = uiState.isLoading)
 
             Spacer(Modifier.height(HaloTheme.spacings.m8))
 
@@ -159,7 +159,7 @@ fun WriteOffPositionContent(
                         // Press and Cancel are ignored.
                         reasonIsOpenInteraction.interactions.collect { interaction ->
                             if (interaction is PressInteraction.Release && !uiState.fromDocument) {
-                                onIntent(WriteOffPositionComponent.Intent.OpenReason)
+                                onIntent(WriteOffPositionComponent.Intent.OpenReasons)
                             }
                         }
                     }
@@ -308,8 +308,7 @@ private fun BottomBar(
                 focusManager.clearFocus()
                 onIntent(WriteOffPositionComponent.Intent.Replace)
             },
-            text = { Text("Заменить") }
-        )
+        ) { Text("Заменить") }
         HaloPrimaryLargeButton(
             modifier = Modifier
                 .weight(1f)
@@ -319,8 +318,7 @@ private fun BottomBar(
                 focusManager.clearFocus()
                 onIntent(WriteOffPositionComponent.Intent.Add)
             },
-            text = { Text("Добавить") }
-        )
+        ) { Text("Добавить") }
     }
 }
 
@@ -334,7 +332,7 @@ private fun TopBar(
         stringResource(Res.string.features_write_off_v2__position_detail),
         modifier = modifier,
         colors = HaloTopBarDefaults.colors(HaloTheme.colors.surfaceContainerLow),
-        leftContent = {
+        navigationIcon = {
             HaloIconButton(
                 modifier = Modifier.testTag("WriteOffPositionContent_BackButton"),
                 onClick = { onIntent(WriteOffPositionComponent.Intent.BackClick) },
@@ -342,7 +340,7 @@ private fun TopBar(
                 Icon(HaloIcons.X24.arrowLeft)
             }
         },
-        rightContent = {
+        actions = {
             HaloIconButton(
                 modifier = Modifier.testTag("WriteOffPositionContent_HistoryButton"),
                 onClick = { onIntent(WriteOffPositionComponent.Intent.OpenMovements) },
