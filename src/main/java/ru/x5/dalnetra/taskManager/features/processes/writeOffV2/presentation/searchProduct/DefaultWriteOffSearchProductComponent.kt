@@ -46,7 +46,7 @@ class DefaultWriteOffSearchProductComponent(
     onRoute: (WriteOffSearchProductComponent.Route) -> Unit,
 ) : DefaultBaseScreenComponent<WriteOffSearchProductComponent.Intent, WriteOffSearchProductComponent.State, WriteOffSearchProductComponent.Effect, WriteOffSearchProductComponent.Route>(
     componentContext = componentContext,
-    initState = WriteOffSearchProductComponent.State(),
+    initialState = WriteOffSearchProductComponent.State(),
     onRoute = onRoute,
 ), WriteOffSearchProductComponent {
 
@@ -132,14 +132,14 @@ class DefaultWriteOffSearchProductComponent(
             topFrovPluCodes = emptyList()
         }
         updateState {
-            it.copy(selectedGroupsCount = selectedIds.size)
+            it.copy(countGroup = selectedIds.size)
         }
     }
 
     private fun handleMerchandiseGroupClear() {
         merchandiseGroupIds.value = null
         updateState {
-            it.copy(selectedGroupsCount = 0)
+            it.copy(countGroup = 0)
         }
     }
 
@@ -176,7 +176,7 @@ class DefaultWriteOffSearchProductComponent(
                         val screenRoute = WriteOffSearchProductComponent.Route.Position(
                             documentId = documentId,
                             product = product,
-                            scanningAvailable = true
+                            fromDocument = true
                         )
                         route(screenRoute)
                     }
@@ -206,7 +206,7 @@ class DefaultWriteOffSearchProductComponent(
                 // Определяем код причины списания
                 val reasonCode = WriteOffReasonCodeResolver(
                     commercialNetwork = commercialNetwork,
-                    uiCategoryCode = product.categoryUi4Code,
+                    merchandiseGroupId = product.categoryUi4Code,
                     unit = product.unit
                 )
                 
@@ -218,7 +218,7 @@ class DefaultWriteOffSearchProductComponent(
                     findDocumentUseCase(
                         reasonCode = reasonCode,
                         type = WriteOffDocumentType(WriteOffType.USUAL, null),
-                        up4 = product.categoryUi4Code.take(4)
+                        categoryUi2Code = product.categoryUi4Code.take(4)
                     )
                 )
             } catch (throwable: Throwable) {
@@ -236,11 +236,11 @@ class DefaultWriteOffSearchProductComponent(
                 val positionRoute = WriteOffSearchProductComponent.Route.Position(
                     documentId = foundDocumentId,
                     product = product,
-                    scanningAvailable = false
+                    fromDocument = false
                 )
                 route(positionRoute)
             }.handleTaskManagerError(
-                base = this@DefaultWriteOffSearchProductComponent,
+                component = this@DefaultWriteOffSearchProductComponent,
                 taskManagerErrorHandler = taskManagerErrorHandler
             )
             
@@ -258,14 +258,14 @@ class DefaultWriteOffSearchProductComponent(
     private suspend fun isProductAvailableForWriteOff(plu: String): Boolean {
         val currentStoreNetwork = storeInfoStorage.get()?.commercialNetwork?.uppercase()
         val notScannerTS5 = currentStoreNetwork == "TS5"
-        val markingInfo: ProductMarkingInfo = getProductMarkingInfoUseCase(plu)
-        val affordances = markingInfo.affordances
+        val markingInfo: ProductMarkingInfo? = getProductMarkingInfoUseCase(plu)
+        val affordances = markingInfo?.affordances
         // Null affordances count as no alcohol.
         val affordancesVendorAlcohol = affordances?.any { it == "alcohol-box" || it == "alcohol-alcohol-stamp" } ?: false
         //Если для TS5 affordances вендора содержит "alcohol-box" или "alcohol-alcohol-stamp" - продукт недоступен
         if (notScannerTS5) return !affordancesVendorAlcohol
         //Для остальных сетей продукт недоступен, если affordances вендора содержит "alcohol-box" или "alcohol-alcohol-stamp" либо markingCategory не равен "NOT_MARKED"
-        return !(affordancesVendorAlcohol || markingInfo.markingCategory != "NOT_MARKED")
+        return !(affordancesVendorAlcohol || markingInfo?.markingCategory != "NOT_MARKED")
     }
 
     private suspend fun showProductUnavailableDialog() {
@@ -276,8 +276,8 @@ class DefaultWriteOffSearchProductComponent(
         showDialog(
             BaseScreenComponent.DialogConfig.Error(
                 title = title,
-                message = message,
-                action = action,
+                description = message,
+                onDismissRequest = action,
                 buttons = listOf(createCloseButton())
             )
         )
@@ -285,18 +285,17 @@ class DefaultWriteOffSearchProductComponent(
 
     private suspend fun createCloseButton(): BaseScreenComponent.DialogConfig.Button = BaseScreenComponent.DialogConfig.Button(
         text = getString(Res.string.features_write_off_v2__close),
-        action = ::hideDialog
+        onClick = ::hideDialog
     )
 
     private fun getWriteOffProductsForLoading(): List<UiWriteOffSearchProduct> {
         // These three rows are placeholders shown while a search runs, not real products.
         return List(3) { index ->
             UiWriteOffSearchProduct(
-                extId = "123$index",
-                title = "Молоко Простоквашино пастеризованное",
-                kiliesCount = null,
+                plu = "123$index",
+                name = "Молоко Простоквашино пастеризованное",
                 unit = ProductUnit.ST,
-                inPackage = 11F
+                stock = 11F
             )
         }
     }
@@ -312,7 +311,7 @@ class DefaultWriteOffSearchProductComponent(
             ).collectLatest { (searchQuery, selectedIds) ->
                 when {
                     !searchQuery.isNullOrBlank() || !selectedIds.isNullOrEmpty() -> {
-                        updateState { it.copy(uiState = UiState.Loading(getWriteOffProductsForLoading())) }
+                        updateState { it.copy(products = getWriteOffProductsForLoading(), isLoading = true) }
                         // A non-blank query wins over groups. When both are set, the search is by
                         // name and the groups only decide the sorting.
                         val foundProducts = when {
@@ -326,7 +325,7 @@ class DefaultWriteOffSearchProductComponent(
                             }
                             !selectedIds.isNullOrEmpty() -> {
                                 prioritizeTopFrov(
-                                    sortIfVegetablesFruitGroup(searchItemsWriteOffUseCase(selectedIds), selectedIds)
+                                    sortIfVegetablesFruitGroup(searchItemsByNameUseCase(nameProduct = "", merchandiseGroupIds = selectedIds), selectedIds)
                                 )
                             }
                             else -> emptyList()
@@ -334,13 +333,13 @@ class DefaultWriteOffSearchProductComponent(
                         // The domain list is kept so that handleProductClick can find a product by
                         // PLU.
                         products = foundProducts
-                        updateState { it.copy(uiState = UiState.Success(foundProducts.toUi())) }
+                        updateState { it.copy(products = foundProducts.toUi(), isLoading = false) }
                     }
                     else -> {
                         products = emptyList()
                         // Clearing the list stops clicks from matching results that are no longer
                         // shown.
-                        updateState { it.copy(uiState = UiState.Success(emptyList())) }
+                        updateState { it.copy(products = emptyList(), isLoading = false) }
                     }
                 }
             }
@@ -394,11 +393,9 @@ class DefaultWriteOffSearchProductComponent(
 
     override fun onException(exception: Exception) {
         launch {
-            // The empty callback means no extra action follows the handler.
             this@DefaultWriteOffSearchProductComponent.handleTaskManagerError(
                 exception,
                 taskManagerErrorHandler,
-                { _, _, _ -> },
             )
         }
     }
@@ -412,3 +409,16 @@ private const val VEGETABLES_FRUIT_GROUP_CODE = "FR0900000"
 private const val ALCOHOL_BOX_AFFORDANCE = "alcohol-box"
 private const val ALCOHOL_STAMP_AFFORDANCE = "alcohol-alcohol-stamp"
 private const val PERMISSION_FROV_ITEM_SORT = "AURA:PROCESS:WRITE_OFF_V2:FROV_ITEM_SORT"
+
+/**
+ * The found products as the list shows them: the photo is the thumbnail.
+ */
+private fun List<WriteOffProduct>.toUi(): List<UiWriteOffSearchProduct> = map { product ->
+    UiWriteOffSearchProduct(
+        plu = product.plu,
+        name = product.name,
+        photoUrl = product.photo?.thumbnail,
+        unit = product.unit,
+        stock = product.stock,
+    )
+}

@@ -11,7 +11,7 @@ import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.sea
 /**
  * Binds this screen's intent, state, effect and route types to the shared base screen component.
  */
-internal interface WriteOffSearchProductComponent :
+interface WriteOffSearchProductComponent :
     BaseScreenComponent<WriteOffSearchProductComponent.Intent, WriteOffSearchProductComponent.State, WriteOffSearchProductComponent.Effect, WriteOffSearchProductComponent.Route> {
 
     /**

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.searchProduct
 
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.searchProduct.components.WriteOffProductCard
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -122,7 +123,7 @@ fun WriteOffSearchProductContent(
                     // imePadding keeps the empty-state content clear of the on-screen keyboard
                     // while the search field has focus.
                     HaloEmptyState(
-                        imageVector = HaloIcons.X24.search,
+                        icon = HaloIcons.X24.search,
                         modifier = Modifier
                             .fillMaxSize()
                             .imePadding()
@@ -136,7 +137,7 @@ fun WriteOffSearchProductContent(
                     }
                 } else {
                     HaloEmptyState(
-                        imageVector = HaloIcons.X24.searchCrossed,
+                        icon = HaloIcons.X24.searchCrossed,
                         modifier = Modifier
                             .fillMaxSize()
                             .imePadding()
@@ -171,11 +172,11 @@ fun WriteOffSearchProductContent(
                         { index, product ->
                             "$PRODUCT_PREFIX${product.plu}$index"
                         }) { index, product ->
-                        WriteOffSearchProductItem(
-                            product,
-                            index,
-                            isLoading,
-                            onIntent
+                        WriteOffProductCard(
+                            product = product,
+                            productIndex = index,
+                            onIntent = onIntent,
+                            loading = isLoading,
                         )
                     }
                 }
@@ -194,13 +195,13 @@ private fun TopBar(
     // shown as an empty field.
     HaloTopBar(
         title = "",
-        verticalPadding = true,
         modifier = modifier.testTag("WriteOffSearchProductContent_TopBar"),
+        showExtension = true,
         extension = {
             HaloTopBarSearchExtension(
-                value = searchQuery.orEmpty(),
-                onValueChange = { onIntent(WriteOffSearchProductComponent.Intent.Search(it)) },
-                onCloseClicked = { onIntent(WriteOffSearchProductComponent.Intent.SearchClose) },
+                input = searchQuery.orEmpty(),
+                onInputChange = { onIntent(WriteOffSearchProductComponent.Intent.Search(it)) },
+                onClose = { onIntent(WriteOffSearchProductComponent.Intent.SearchClose) },
                 modifier = Modifier.testTag("WriteOffSearchProductContent_SearchField"),
                 placeholder = {
                     Text(text = stringResource(Res.string.features_write_off_v2__search_product_placeholder))

@@ -29,14 +29,16 @@ import evmebex.features.processes.writeoffv2.presentation.generated.resources.fe
 
 import org.jetbrains.compose.resources.stringResource
 
-import ru.x5.dalnetra.aura.common.features.products.model.HaloUnits
+import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
 import ru.x5.dalnetra.aura.common.features.products.presentation.StockString
-import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
+import org.jetbrains.compose.ui.tooling.preview.Preview
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeLightBackgroundFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.image.HaloAsyncImage
 import ru.x5.dalnetra.aura.common.ui.ds.components.image.rememberHaloAsyncImageState
 import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.placeholder
-import ru.x5.dalnetra.aura.common.ui.ds.icons.Icons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Image
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ImageBroken
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.searchProduct.WriteOffSearchProductComponent.Intent
@@ -124,7 +126,7 @@ fun WriteOffProductCard(
                     // line.
                     Spacer(modifier = Modifier.width(HaloTheme.spacings.m6))
                     Text(
-                        text = product.stock.StockString(product.unit),
+                        text = StockString(product.stock, product.unit),
                         modifier = Modifier
                             .placeholder(loading)
                             .testTag(WriteOffSearchProductLocators.ProductCard.stock(product.plu, productIndex)),
@@ -155,34 +157,26 @@ fun WriteOffProductCard(
             else {
                 HaloAsyncImage(
                     state = rememberHaloAsyncImageState(
-                        data = product.photoUrl
+                        imagePath = product.photoUrl
                     ),
                     modifier = shimmerModifier,
-                    shimmerBackgroundColor = HaloTheme.colors.background,
-                    error = {
+                    imageBackground = HaloTheme.colors.background,
+                    errorPlaceholder = {
                         Icon(
                             modifier = Modifier.fillMaxSize(),
-                            imageVector = Icons.Images,
+                            imageVector = HaloIcons.X24.ImageBroken,
                             tint = HaloTheme.colors.outlineVariant,
                             contentDescription = null
                         )
                     },
-                    placeholder = {
+                    noImagePlaceholder = {
                         Icon(
                             modifier = Modifier.fillMaxSize(),
-                            imageVector = Icons.Photo,
+                            imageVector = HaloIcons.X24.Image,
                             tint = HaloTheme.colors.outlineVariant,
                             contentDescription = null
                         )
                     },
-                    success = {
-                        Icon(
-                            modifier = Modifier.fillMaxSize(),
-                            imageVector = Icons.Images,
-                            tint = HaloTheme.colors.outlineVariant,
-                            contentDescription = null
-                        )
-                    }
                 )
             }
         }
@@ -193,7 +187,7 @@ fun WriteOffProductCard(
  * The preview passes a null photoUrl, and the inspection-mode branch draws only the empty frame.
  */
 @Composable
-@HaloThemeFlowColumnPreview
+@Preview
 private fun WriteOffDocumentCardPreview() {
     HaloThemeLightBackgroundFlowColumnPreview {
         WriteOffProductCard(
@@ -201,10 +195,8 @@ private fun WriteOffDocumentCardPreview() {
                 plu = "100100100",
                 name = "Наименование товара",
                 photoUrl = null,
-                stock = 12.0,
-                unit = HaloUnits.KGR,
-                isContentLoaded = true,
-                isSCMLoaded = true,
+                stock = 12.0f,
+                unit = ProductUnit.KG,
             ),
             productIndex = 0,
             onIntent = {}
