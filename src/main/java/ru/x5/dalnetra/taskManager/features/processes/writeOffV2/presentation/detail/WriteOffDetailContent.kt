@@ -1,5 +1,7 @@
 package ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.detail
 
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.detail.model.UiWriteOffDocumentTypedPosition
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.detail.components.DocumentPositionCard
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -116,9 +118,9 @@ fun WriteOffDetailContent(
             // A null positionsCount is shown as 0 rather than hiding the list header.
             DocumentDetailListHeader(
                 positionsCount = uiState.document.positionsCount ?: 0,
-                sort = uiState.sort,
+                sorting = uiState.sort,
                 onSortClick = { onIntent(WriteOffDetailComponent.Intent.SortClick) },
-                isLoading = uiState.isLoading
+                loading = uiState.isLoading
             )
 
             // The empty state appears only after loading finishes. While loading with no positions
@@ -209,7 +211,7 @@ private fun BottomBar(
                         .weight(1f)
                         .testTag("WriteOffDetailContent_ScannerButton"),
                     enabled = !uiState.isLoading,
-                    icon = {
+                    leadingContent = {
                         Icon(imageVector = HaloIcons.X24.Barcode, contentDescription = null)
                     }
                 ) {
@@ -238,7 +240,7 @@ private fun BottomBar(
                         .weight(1f)
                         .testTag("WriteOffDetailContent_ScannerButton"),
                     enabled = !uiState.isLoading,
-                    icon = {
+                    leadingContent = {
                         Icon(imageVector = HaloIcons.X24.Barcode, contentDescription = null)
                     }
                 ) {
@@ -255,7 +257,7 @@ private fun TopBar(
     onIntent: (WriteOffDetailComponent.Intent) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val colors = HaloTopBarDefaults.colors(containerColor = HaloTheme.colors.surfaceContainerLow)
+    val colors = HaloTopBarDefaults.colors(container = HaloTheme.colors.surfaceContainerLow)
     HaloTopBar(
         title = stringResource(Res.string.features_write_off_v2__document_detail),
         modifier = modifier,
@@ -291,5 +293,24 @@ private fun TopBar(
             }
         },
         colors = colors
+    )
+}
+
+/**
+ * A position of the document: its card, ticked when the position is selected; disabled while the
+ * screen loads.
+ */
+@Composable
+private fun WriteOffDetailPositionItem(
+    position: UiWriteOffDocumentTypedPosition,
+    uiState: WriteOffDetailComponent.State,
+    onIntent: (WriteOffDetailComponent.Intent) -> Unit,
+    enabled: Boolean,
+) {
+    DocumentPositionCard(
+        position = position,
+        checked = uiState.selections.any { it.first == position.positionId && it.second },
+        onIntent = onIntent,
+        loading = !enabled,
     )
 }
