@@ -49,9 +49,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Camera
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ChevronLeft
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ErrorX
-import ru.x5.dalnetra.aura.common.ui.ds.icons.x32.Plus
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.list.components.DocumentListHeader
-import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.list.components.WriteOffDocumentCell
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.list.components.WriteOffDocumentCard
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.list.sort.Content
 
 /**
@@ -120,13 +119,13 @@ fun WriteOffListContent(
             // Count and sum come from the full documents list, and the loading flag is passed here
             // as well as to every cell.
             DocumentListHeader(
-                sourceSize = uiState.documents.size,
-                sum = uiState.totalSum,
+                documentsCount = uiState.documents.size,
+                totalSum = uiState.totalSum,
                 sorting = uiState.sorting,
-                onSortingClick = {
+                onSortClick = {
                     onIntent(WriteOffListComponent.Intent.SortingClick)
                 },
-                isLoading = uiState.isLoading
+                loading = uiState.isLoading
             )
 
             val documentList = uiState.documents
@@ -138,9 +137,7 @@ fun WriteOffListContent(
                         .fillMaxSize()
                         .testTag("WriteOffListContent_EmptyState"),
                     icon = HaloIcons.X24.ErrorX,
-                    title = {
-                        Text("Тут пока пусто")
-                    }
+                    content = emptyStateContent,
                 )
             } else {
                 // The scroll state is remembered only inside the non-empty branch. When the list
@@ -159,40 +156,13 @@ fun WriteOffListContent(
                         items = documentList,
                         key = { "$DOCUMENT_PREFIX${it.id}" },
                     ) { document ->
-                        val documentIndex = uiState.documents.indexOf(document)
-                        // indexOf scans the list for each visible cell and returns the first equal
-                        // element. Documents that compare equal therefore get the shape of the
-                        // earliest one.
-                        WriteOffDocumentCell(
-                            selectedDocumentId = uiState.selectedDocumentId,
+                        WriteOffDocumentCard(
                             document = document,
-                            isLoading = loading,
-                            onClick = { onIntent(WriteOffListComponent.Intent.OpenDocumentClick(it)) },
-                            onSelectGroupClick = {
-                                onIntent(
-                                    WriteOffListComponent.Intent.ChangeGroupCheckOnDocument(
-                                        groupId = it
-                                    )
-                                )
-                            },
-                            onSelectItemClick = { itemId, groupId ->
-                                onIntent(
-                                    WriteOffListComponent.Intent.ChangeItemCheckOnDocument(
-                                        itemId = itemId,
-                                        groupId = groupId
-                                    )
-                                )
-                            },
-                            shape = when (documentIndex) {
-                                // Index 0 is checked before lastIndex. With a single document (0
-                                // == lastIndex), the cell gets only the top-rounded shape.
-                                0 -> HaloTheme.shapes.cardTopRounded
-                                uiState.documents.lastIndex -> HaloTheme.shapes.cardBottomRounded
-                                else -> HaloTheme.shapes.cardNotRounded
-                            },
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .animateContentSize()
+                            canRelease = uiState.canRelease,
+                            isTotalSumVisible = uiState.isTotalSumVisible,
+                            onDocumentClick = { onIntent(WriteOffListComponent.Intent.DocumentClick(it)) },
+                            onDocumentCheck = { onIntent(WriteOffListComponent.Intent.DocumentCheck(it)) },
+                            loading = loading,
                         )
                     }
                 }
@@ -218,23 +188,19 @@ private fun BottomBar(
                 modifier = Modifier
                     .weight(1f)
                     .testTag("WriteOffListContent_ResetSelectionButton"),
-                text = {
-                    Text("Сбросить")
-                },
                 onClick = {
                     onIntent(WriteOffListComponent.Intent.Reset)
-                }
+                },
+                content = resetText,
             )
             HaloPrimaryLargeButton(
                 modifier = Modifier
                     .weight(1f)
                     .testTag("WriteOffListContent_ReleaseButton"),
-                text = {
-                    Text("Выпустить")
-                },
                 onClick = {
                     onIntent(WriteOffListComponent.Intent.Release)
-                }
+                },
+                content = releaseText,
             )
         } else {
             // A height of 60.dp with aspectRatio 1f gives a 60×60 square. Clipping with the same
@@ -247,26 +213,20 @@ private fun BottomBar(
                     .background(HaloTheme.colors.surfaceContainerLowest)
                     .testTag("WriteOffListContent_CreateDocumentButton"),
                 shape = HaloTheme.shapes.medium,
-                icon = {
-                    HaloIcon(HaloIcons.X32.Plus)
-                },
                 onClick = {
                     onIntent(WriteOffListComponent.Intent.CreateDocument)
-                }
+                },
+                content = documentPlusIcon,
             )
             HaloPrimaryLargeButton(
                 modifier = Modifier
                     .weight(1f)
                     .testTag("WriteOffListContent_ScannerButton"),
-                startIcon = {
-                    HaloIcon(HaloIcons.X24.Camera)
-                },
-                text = {
-                    Text(text = "Сканер")
-                },
+                leadingContent = scannerBarcodeIcon,
                 onClick = {
                     onIntent(WriteOffListComponent.Intent.Scanner)
                 },
+                content = scannerText,
             )
         }
     }
@@ -287,23 +247,19 @@ private fun TopBar(
         navigationIcon = {
             HaloIconButton(
                 modifier = Modifier.testTag("WriteOffListContent_BackButton"),
-                icon = {
-                    HaloIcon(HaloIcons.X24.ChevronLeft)
-                },
                 onClick = {
                     onIntent(WriteOffListComponent.Intent.BackClick)
                 },
+                content = arrowLeftIcon,
             )
         },
         actions = {
             HaloIconButton(
                 modifier = Modifier.testTag("WriteOffListContent_SearchButton"),
-                icon = {
-                    HaloIcon(HaloIcons.X24.Search)
-                },
                 onClick = {
                     onIntent(WriteOffListComponent.Intent.Search)
                 },
+                content = searchIcon,
             )
         },
     )
