@@ -198,28 +198,22 @@ class DefaultWriteOffV2RootComponent(
                 }
 
                 is WriteOffDetailComponent.Route.BackDeleteSuccess -> {
-                    // After a delete, this returns to the root list. The deleted document's detail
-                    // screen is not kept on the stack.
+                    // After a delete, this returns to the root list, which then tells of the
+                    // deletion. The deleted document's detail screen is not kept on the stack.
                     navigation.popToFirst {
-                        // This runs only once popToFirst has completed, so it operates on the
-                        // stack that holds just the list.
-                        navigation.pop()
+                        (stack.value.active.instance as? WriteOffV2RootComponent.Child.WriteOffListChild)
+                            ?.component
+                            ?.postIntent(WriteOffListComponent.Intent.ShowDocumentDeleted)
                     }
                 }
 
                 is WriteOffDetailComponent.Route.BackReleaseSuccess -> {
-                    // After a release, the stack ends as List, Create, Detail for the new
-                    // document, so backing out of the new document passes through the create
-                    // screen.
+                    // After a release, this returns to the root list, which then shows the release
+                    // message.
                     navigation.popToFirst {
-                        navigation.pop()
-                        navigation.push(Config.WriteOffCreate)
-                        navigation.push(
-                            Config.WriteOffDetail(
-                                documentId = route.newDocumentId,
-                                typeCode = route.documentTypeCode,
-                            )
-                        )
+                        (stack.value.active.instance as? WriteOffV2RootComponent.Child.WriteOffListChild)
+                            ?.component
+                            ?.postIntent(WriteOffListComponent.Intent.ShowDocumentReleased(route.message))
                     }
                 }
             }
@@ -307,12 +301,14 @@ class DefaultWriteOffV2RootComponent(
                 is WriteOffChoiceGroupComponent.Route.Back -> onBackClicked()
                 is WriteOffChoiceGroupComponent.Route.BackWithResult -> {
                     // The selected groups are delivered in onComplete, after the choice screen has
-                    // been removed. The result goes to the most recent search-product entry, and
-                    // as? skips the call when that instance is not the expected component.
-                    navigation.pop(onComplete = {
-                        (stack.value.items[stack.value.items.indexOfLast { it.configuration is Config.WriteOffSearchProduct }].instance as? WriteOffSearchProductComponent)?.updateFromBundle(
-                            route.bundle
-                        )
+                    // been removed, and only when it was; they go to the product search that is then
+                    // active.
+                    navigation.pop(onComplete = { isSuccess ->
+                        if (isSuccess) {
+                            (stack.value.active.instance as? WriteOffV2RootComponent.Child.WriteOffSearchProductChild)
+                                ?.component
+                                ?.postIntent(WriteOffSearchProductComponent.Intent.MerchandiseGroupSelected(route.selectedIds))
+                        }
                     })
                 }
             }
@@ -333,14 +329,21 @@ class DefaultWriteOffV2RootComponent(
                 is WriteOffPositionComponent.Route.Back -> onBackClicked()
                 is WriteOffPositionComponent.Route.ChangeQuantitySuccess -> {
                     // When the position flow started from a document, this returns to that
-                    // document's detail screen; otherwise it returns to the list. The product is
-                    // looked up and handed over in onComplete, after the pop, so it reaches the
-                    // entry that is now on top of the stack.
-                    navigation.popTo(index = findRootForFlow(config.fromDocument), onComplete = {
-                        (stack.value.items[stack.value.items.indexOfLast { it.configuration is Config.WriteOffDetail }].instance as? WriteOffDetailComponent)?.addProductByPositionComponent(
-                            route.product
-                        )
-                    })
+                    // document's detail screen; otherwise it returns to the list. The scanner of
+                    // the flow's document is then opened again, telling that a product was added,
+                    // unless it is already on top.
+                    val scanner = Config.WriteOffScanner(route.documentId, true)
+                    navigation.navigate(
+                        transformer = { it.take(findRootForFlow(config.fromDocument) + 1) },
+                        onComplete = { _, _ ->
+                            navigation.navigate(
+                                transformer = { scannerStack ->
+                                    if (scannerStack.last() == scanner) scannerStack else scannerStack + scanner
+                                },
+                                onComplete = { _, _ -> },
+                            )
+                        },
+                    )
                 }
             }
         }
@@ -412,6 +415,7 @@ class DefaultWriteOffV2RootComponent(
             val productAdded: Boolean = false,
         ) : Config
 
+        @Serializable
         data class WriteOffSearchProduct(
             val documentId: Long?,
             val isFrov: Boolean,

@@ -10,11 +10,11 @@ import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
 
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.backGestureAnimation
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.defaultPlatformStackAnimator
-import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.choiceGroup.WriteOffChoiceGroupContent
-import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.create.WriteOffCreateContent
-import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.detail.WriteOffDetailContent
-import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.list.WriteOffListContent
-import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.position.WriteOffPositionContent
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.choiceGroup.Content
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.create.Content
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.detail.Content
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.list.Content
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.position.Content
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.root.WriteOffV2RootComponent.Child.WriteOffChoiceGroupChild
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.root.WriteOffV2RootComponent.Child.WriteOffCreateChild
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.root.WriteOffV2RootComponent.Child.WriteOffDetailChild
@@ -23,9 +23,9 @@ import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.roo
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.root.WriteOffV2RootComponent.Child.WriteOffPositionChild
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.root.WriteOffV2RootComponent.Child.WriteOffScannerChild
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.root.WriteOffV2RootComponent.Child.WriteOffSearchProductChild
-import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.scanner.WriteOffScannerContent
-import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.searchDocument.WriteOffDocumentSearchContent
-import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.searchProduct.WriteOffSearchProductContent
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.scanner.Content
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.searchDocument.Content
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.searchProduct.Content
 
 /**
  * Renders the active child of the root stack at full size, with back-gesture-aware transitions.
@@ -52,18 +52,18 @@ internal fun WriteOffV2RootContent(
             .testTag("WriteOffV2RootContent_Container"),
         animation = backAnimator
     ) {
-        // Dispatches on the sealed Child type and passes each wrapped component to its matching
-        // screen. The branch list must stay exhaustive, so every Child subclass needs an entry
+        // Dispatches on the sealed Child type and draws each wrapped component through its own
+        // Content. The branch list must stay exhaustive, so every Child subclass needs an entry
         // here.
         when (val instance = it.instance) {
-            is WriteOffChoiceGroupChild -> WriteOffChoiceGroupContent(instance.component)
-            is WriteOffCreateChild -> WriteOffCreateContent(instance.component)
-            is WriteOffDetailChild -> WriteOffDetailContent(instance.component)
-            is WriteOffDocumentSearchChild -> WriteOffDocumentSearchContent(instance.component)
-            is WriteOffListChild -> WriteOffListContent(instance.component)
-            is WriteOffPositionChild -> WriteOffPositionContent(instance.component)
-            is WriteOffScannerChild -> WriteOffScannerContent(instance.component)
-            is WriteOffSearchProductChild -> WriteOffSearchProductContent(instance.component)
+            is WriteOffChoiceGroupChild -> instance.component.Content()
+            is WriteOffCreateChild -> instance.component.Content()
+            is WriteOffDetailChild -> instance.component.Content()
+            is WriteOffDocumentSearchChild -> instance.component.Content()
+            is WriteOffListChild -> instance.component.Content()
+            is WriteOffPositionChild -> instance.component.Content()
+            is WriteOffScannerChild -> instance.component.Content()
+            is WriteOffSearchProductChild -> instance.component.Content()
         }
     }
 }
