@@ -13,12 +13,12 @@ internal object ActDisagreementDetailsDefectEntityListMapper {
         actId: Long,
         response: ActDisagreementPositionResponse
     ): ActDisagreementDefectEntity {
-        // id is always 0L here. The server's id is kept in serverId, and serverActId comes from
+        // id is always 0L here. The server's id is kept in serverId, and actId comes from
         // the actId argument, not from the response.
         return ActDisagreementDefectEntity(
             id = 0L,
             serverId = response.id,
-            serverActId = actId,
+            actId = actId,
             plu = response.article,
             count = response.defectCount,
             name = response.itemName,
@@ -26,13 +26,13 @@ internal object ActDisagreementDetailsDefectEntityListMapper {
             type = response.defectCharacteristic,
             status = response.status,
             comment = response.commentary,
-            supplier = response.supplierName,
+            supplierName = response.supplierName,
             palletNumber = response.palletNumber,
             palletId = response.palletId,
             availableQuantity = response.availableQuantity,
             productionDateTime = response.productionDateTime,
             expirationDateTime = response.expirationDateTime,
-            defectPercent = response.defectPercent,
+            percent = response.defectPercent,
             expirationUnitCount = response.expirationUnitCount,
             expirationUnitType = response.expirationUnitType
         )

@@ -13,7 +13,7 @@ internal object ActDisagreementDetailsEditWrapperMapper {
 
     /**
      * Builds the edit model from the stored act, its details row and its defect rows.
-     * countPositions is the number of defect rows, so three stored defects give 3.
+     * defectListSize is the number of defect rows, so three stored defects give 3.
      */
     operator fun invoke(wrapper: ActDisagreementDetailsWithDefects): ActDisagreementDetailsEdit {
         // Unqualified names such as palletsPlan resolve against actDetailsEntity, while act fields
@@ -26,8 +26,8 @@ internal object ActDisagreementDetailsEditWrapperMapper {
                 number = wrapper.actEntity.number,
                 ttnNumber = wrapper.actEntity.ttnNumber,
                 status = UnaMigrationActDisagreementStatus.of(wrapper.actEntity.status),
-                type = ActPositionType.Companion.of(wrapper.actEntity.type),
-                countPositions = wrapper.defectEntities.size,
+                positionType = ActPositionType.Companion.of(wrapper.actEntity.type),
+                defectListSize = wrapper.defectEntities.size,
                 dateTime = dateTime?.toInstant(TimeZone.currentSystemDefault()),
                 supplier = wrapper.actEntity.supplier,
                 palletsPlan = palletsPlan,

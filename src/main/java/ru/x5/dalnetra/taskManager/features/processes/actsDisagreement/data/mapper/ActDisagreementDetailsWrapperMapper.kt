@@ -27,8 +27,8 @@ internal object ActDisagreementDetailsWrapperMapper {
             id = act.id,
             number = act.number,
             status = UnaMigrationActDisagreementStatus.of(act.status),
-            type = ActPositionType.Companion.of(act.type),
-            defects = wrapper.defectEntities.map { mapDefects(actId = act.id, wrapper, it) },
+            positionType = ActPositionType.Companion.of(act.type),
+            defectList = wrapper.defectEntities.map { mapDefects(actId = act.id, wrapper, it) },
             ttnNumber = act.ttnNumber,
             dateTime = details.dateTime?.toInstant(TimeZone.currentSystemDefault()),
             supplier = act.supplier,
@@ -69,12 +69,12 @@ internal object ActDisagreementDetailsWrapperMapper {
                 // taken from the file name alone.
                 ActDisagreementAttachment(
                     id = it.id,
-                    attachmentType = AttachmentType.defineByFileName(it.fileName),
+                    type = AttachmentType.defineByFileName(it.fileName),
                     url = "api/incomings/reclamations/$actId/attachments/${it.id}/content"
                 )
             },
             unit = ProductUnit.of(defect.unit),
-            typeDescription = defect.type,
+            type = defect.type,
             status = DefectStatus.of(defect.status),
             comment = defect.comment
         )

@@ -22,8 +22,8 @@ internal object ActDisagreementMapper {
                 creationDate = it.creationDate,
                 supplier = it.supplier,
                 status = UnaMigrationActDisagreementStatus.of(it.status),
-                type = ActPositionType.of(it.type),
-                affordance = ActAffordanceType.ofAvailable(it.affordances)
+                positionType = ActPositionType.of(it.type),
+                isUpdate = ActAffordanceType.ofAvailable(it.affordances)
             )
         }
     }

@@ -12,7 +12,7 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.mod
 internal object ActPositionListMapper {
 
     /**
-     * photoUrl is stored as photoUrl, and fullSizePhotoUrl goes into uri.
+     * photoUrl is stored as photoUrl, and fullSizePhotoUrl as fullSizePhotoUrl.
      */
     operator fun invoke(
         response: ActPositionResponse,
@@ -22,7 +22,7 @@ internal object ActPositionListMapper {
         // The date is parsed once and reused for both the policy and the date, so they always
         // agree. A null or unparsable string gives DateTimeNotAvailable and a null date.
         val expirationDate = parseExpirationDate(response.expirationDateTime)
-        // discrepancy is counted minus incoming: 8 counted of 10 incoming gives -2, and 12 counted
+        // discrepancyQuantity is counted minus incoming: 8 counted of 10 incoming gives -2, and 12 counted
         // gives 2.
         return ActPositionListPosition(
             id = response.id,
@@ -30,12 +30,12 @@ internal object ActPositionListMapper {
             unit = ProductUnit.of(response.unitOfMeasureCode),
             plu = response.article,
             photoUrl = photoUrl,
-            uri = fullSizePhotoUrl,
-            expirationDatePolicy = expirationPolicy(expirationDate),
+            fullSizePhotoUrl = fullSizePhotoUrl,
+            expirationDateTimePolicy = expirationPolicy(expirationDate),
             expirationDate = expirationDate,
             isEntrusted = response.isEntrusted,
-            factQuantity = response.countedQuantity,
-            discrepancy = response.countedQuantity - response.incomingQuantity,
+            countedQuantity = response.countedQuantity,
+            discrepancyQuantity = response.countedQuantity - response.incomingQuantity,
             incomingQuantity = response.incomingQuantity,
         )
     }

@@ -8,8 +8,8 @@ internal object CreateDefectEntityMapper {
 
     /**
      * actId and localId come from the caller, not the response, while serverId keeps the server's
-     * id to link the two. Several names change on the way: article becomes plu, availableQuantity
-     * becomes maxDefectCount, defectCharacteristic becomes type.
+     * id to link the two. Several names change on the way: article becomes plu, itemName becomes
+     * name, defectCharacteristic becomes type.
      */
     operator fun invoke(
         actId: Long,
@@ -23,9 +23,9 @@ internal object CreateDefectEntityMapper {
             palletId = response.palletId,
             palletNumber = response.palletNumber,
             plu = response.article,
-            itemName = response.itemName,
+            name = response.itemName,
             count = response.defectCount,
-            maxDefectCount = response.availableQuantity,
+            availableQuantity = response.availableQuantity,
             unit = response.unitOfMeasureCode,
             productionDateTime = response.productionDateTime,
             expirationDateTime = response.expirationDateTime,

@@ -16,10 +16,10 @@ internal object DefectListProductWithDefectsMapper {
     ): DefectListProductWithDefects {
         return DefectListProductWithDefects(
             productId = product.id,
-            plu = product.plu,
-            name = product.name,
-            imageUrl = product.thumbnail,
-            unit = product.unit,
+            productPlu = product.plu,
+            productName = product.name,
+            productThumbnail = product.thumbnail,
+            productUnit = product.unit,
             defects = defects.map { defect ->
                 val defectAttachments = attachments.filter { a ->
                     a.fileName.contains("${defect.serverId}_${defect.plu}")
@@ -29,19 +29,19 @@ internal object DefectListProductWithDefectsMapper {
                 // example, serverId 12 and plu 345 match any name containing "12_345".
                 val defectAttachmentIds = defectAttachments.map { a -> a.id }
 
-                // Only the first matching attachment builds attachmentUrl. With no match, the URL
+                // Only the first matching attachment builds photoUrl. With no match, the URL
                 // is null and attachmentIds is empty.
                 val attachmentId = defectAttachmentIds.firstOrNull()
 
                 DefectListDefect(
-                    id = defect.id,
+                    localId = defect.id,
                     serverId = defect.serverId,
                     palletId = defect.palletId,
                     plu = defect.plu,
-                    type = defect.type.orEmpty(),
+                    name = defect.type.orEmpty(),
                     count = defect.count,
                     unit = defect.unit,
-                    attachmentUrl = attachmentId?.let {
+                    photoUrl = attachmentId?.let {
                         "api/incomings/reclamations/$actId/attachments/$attachmentId/content"
                     },
                     attachmentIds = defectAttachmentIds

@@ -30,14 +30,14 @@ internal object DefectMapper {
             attachments.filter { a -> a.fileName.contains("${defect.serverId}_${defect.plu}")  }
         }.orEmpty()
 
-        // An empty or unparseable ISO date-time gives null instead of failing. productionDate is
-        // then null and productionTime falls back to MIDNIGHT_TIME.
+        // An empty or unparseable ISO date-time gives null instead of failing. dateCreated is
+        // then null and timeCreated falls back to MIDNIGHT_TIME.
         val productionDateTime = runCatching {
             LocalDateTimeFormat.dateTimeISO.parse(defectToEdit?.productionDateTime.orEmpty())
         }.getOrNull()
 
         return Defect(
-            defectLocalId = defectToEdit?.id,
+            localDefectId = defectToEdit?.id,
             serverDefectId = defectToEdit?.serverId,
             product = with(product) {
                 // If ProductUnit.of gives null for the stored unit, ST is used.
@@ -52,31 +52,31 @@ internal object DefectMapper {
                     palletId = palletId
                 )
             },
-            maxDefectQuantity = product.quantity,
+            acceptedBalance = product.quantity,
             availableBalance = getAvailableBalance(product.quantity, otherDefects),
             defectTypes = product.defectTypes,
-            maxPercent = params.allowableDefectRate,
-            maxAttachmentsSize = params.maxVolumeActAttachments,
+            allowableDefectRate = params.allowableDefectRate.toFloat(),
+            maxVolumeActAttachments = params.maxVolumeActAttachments,
             id = defectToEdit?.id,
             serverId = defectToEdit?.serverId,
             palletId = defectToEdit?.palletId,
             palletNumber = defectToEdit?.palletNumber,
             type = defectToEdit?.type,
-            defectCount = defectToEdit?.count,
-            percentage = defectToEdit?.percent,
-            shelfLife = defectToEdit?.expirationUnitCount?.toString(),
-            shelfUnit = defectToEdit?.expirationUnitType,
+            quantity = defectToEdit?.count,
+            percent = defectToEdit?.percent,
+            expirationUnitCount = defectToEdit?.expirationUnitCount?.toString(),
+            expirationUnitType = defectToEdit?.expirationUnitType,
             supplierName = defectToEdit?.supplierName,
-            commentary = defectToEdit?.comment,
-            productionDate = productionDateTime?.date?.let(LocalDateTimeFormat.dd_MM_yyyy::format),
-            productionTime = productionDateTime?.time?.let(LocalDateTimeFormat.hh_mm::format) ?: MIDNIGHT_TIME,
+            comment = defectToEdit?.comment,
+            dateCreated = productionDateTime?.date?.let(LocalDateTimeFormat.dd_MM_yyyy::format),
+            timeCreated = productionDateTime?.time?.let(LocalDateTimeFormat.hh_mm::format) ?: MIDNIGHT_TIME,
             productionDateTime = defectToEdit?.productionDateTime,
             expirationDateTime = defectToEdit?.expirationDateTime,
-            currentAttachmentSizeMb = FileUtils.calculateSizeInMb(defectAttachment.map { it.size }),
-            createDefectAttachments = defectAttachment.map { a ->
+            currentAttachmentVolume = FileUtils.calculateSizeInMb(defectAttachment.map { it.size }),
+            attachments = defectAttachment.map { a ->
                 CreateDefectAttachment(
-                    attachmentUrl = "api/incomings/reclamations/${defectToEdit?.actId}/attachments/${a.id}/content",
-                    size = a.size,
+                    photoPath = "api/incomings/reclamations/${defectToEdit?.actId}/attachments/${a.id}/content",
+                    sizeBytes = a.size,
                     id = a.id
                 )
             }

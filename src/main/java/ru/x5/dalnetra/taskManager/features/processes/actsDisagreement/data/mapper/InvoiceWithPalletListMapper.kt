@@ -80,7 +80,7 @@ object InvoiceWithPalletListMapper {
                     Pallet(
                         id = pallet.entity.id,
                         number = pallet.entity.number,
-                        productList = domainProductList,
+                        products = domainProductList,
                     ),
                 )
             }
@@ -88,13 +88,13 @@ object InvoiceWithPalletListMapper {
 
         return InvoiceWithPalletList(
             id = invoice?.id ?: 0L,
-            name = invoice?.number ?: "",
+            number = invoice?.number ?: "",
             releaseDate = invoice?.releaseDate?.date?.let { LocalDateTimeFormat.dd_MM_yyyy.format(it) } ?: "",
-            supplier = invoice?.supplierName ?: "",
-            volume = FileUtils.calculateSizeInMb(actDisagreementAttachmentEntities.map { it.size }),
-            productWithDefectList = domainProductWithDefectList,
-            palletList = domainPalletList,
-            maxVolume = params?.maxVolumeActAttachments,
+            supplierName = invoice?.supplierName ?: "",
+            totalDefectVolumeBytes = FileUtils.calculateSizeInMb(actDisagreementAttachmentEntities.map { it.size }),
+            productWithDefectCountList = domainProductWithDefectList,
+            pallets = domainPalletList,
+            maxVolumeActAttachments = params?.maxVolumeActAttachments,
         )
     }
 

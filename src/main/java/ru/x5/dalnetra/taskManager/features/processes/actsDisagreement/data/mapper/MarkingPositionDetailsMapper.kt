@@ -16,7 +16,7 @@ private const val REQUIRED_WITHOUT_HOURS = "REQUIRED_WITHOUT_HOURS"
 private const val NOT_REQUIRED = "NOT_REQUIRED"
 
 @Deprecated("Migrated from Una: ActPositionDetailsMapper")
-object MarkingPositionDetailsMapper {
+internal object MarkingPositionDetailsMapper {
 
     fun fromDetailsResponse(
         response: SimplePositionDetailsResponse,
@@ -39,30 +39,30 @@ object MarkingPositionDetailsMapper {
             affordances.contains("ADD-TOBACCO-CIS") || affordances.contains("REMOVE-TOBACCO-CIS") -> {
                 MarkingPositionDetails.Tobacco(
                     id = response.id,
-                    article = response.article,
-                    productName = response.itemName,
+                    plu = response.article,
+                    itemName = response.itemName,
                     unit = unit,
                     incomingQuantity = response.incomingQuantity,
                     countedQuantity = response.countedQuantity,
                     isEntrusted = response.isEntrusted,
-                    image = photoUrl,
-                    fullSizeImage = fullSizePhotoUrl,
-                    canAdd = affordances.contains("ADD-TOBACCO-CIS"),
-                    canRemove = affordances.contains("REMOVE-TOBACCO-CIS"),
+                    photoUrl = photoUrl,
+                    fullSizePhotoUrl = fullSizePhotoUrl,
+                    canBeAddedCis = affordances.contains("ADD-TOBACCO-CIS"),
+                    canBeDeletedCis = affordances.contains("REMOVE-TOBACCO-CIS"),
                 )
             }
 
             affordances.contains("ADD-CIS") || affordances.contains("REMOVE-CIS") -> {
                 MarkingPositionDetails.Marking(
                     id = response.id,
-                    article = response.article,
-                    productName = response.itemName,
+                    plu = response.article,
+                    itemName = response.itemName,
                     unit = unit,
                     incomingQuantity = response.incomingQuantity,
                     countedQuantity = response.countedQuantity,
                     isEntrusted = response.isEntrusted,
-                    image = photoUrl,
-                    fullSizeImage = fullSizePhotoUrl,
+                    photoUrl = photoUrl,
+                    fullSizePhotoUrl = fullSizePhotoUrl,
                     expirationDateTime = expirationDateTime,
                     expirationDateTimePolicy = expirationPolicy,
                 )
@@ -73,14 +73,14 @@ object MarkingPositionDetailsMapper {
                 // the branch above.
                 MarkingPositionDetails.Marking(
                     id = response.id,
-                    article = response.article,
-                    productName = response.itemName,
+                    plu = response.article,
+                    itemName = response.itemName,
                     unit = unit,
                     incomingQuantity = response.incomingQuantity,
                     countedQuantity = response.countedQuantity,
                     isEntrusted = response.isEntrusted,
-                    image = photoUrl,
-                    fullSizeImage = fullSizePhotoUrl,
+                    photoUrl = photoUrl,
+                    fullSizePhotoUrl = fullSizePhotoUrl,
                     expirationDateTime = expirationDateTime,
                     expirationDateTimePolicy = expirationPolicy,
                 )
@@ -105,30 +105,30 @@ object MarkingPositionDetailsMapper {
             affordances.contains("ADD-TOBACCO-CIS") || affordances.contains("REMOVE-TOBACCO-CIS") -> {
                 MarkingPositionDetails.Tobacco(
                     id = response.id,
-                    article = response.plu,
-                    productName = response.name,
+                    plu = response.plu,
+                    itemName = response.name,
                     unit = unit,
                     incomingQuantity = response.incomingQuantity,
                     countedQuantity = null,
                     isEntrusted = null,
-                    image = photoUrl,
-                    fullSizeImage = fullSizePhotoUrl,
-                    canAdd = affordances.contains("ADD-TOBACCO-CIS"),
-                    canRemove = affordances.contains("REMOVE-TOBACCO-CIS"),
+                    photoUrl = photoUrl,
+                    fullSizePhotoUrl = fullSizePhotoUrl,
+                    canBeAddedCis = affordances.contains("ADD-TOBACCO-CIS"),
+                    canBeDeletedCis = affordances.contains("REMOVE-TOBACCO-CIS"),
                 )
             }
 
             else -> {
                 MarkingPositionDetails.Marking(
                     id = response.id,
-                    article = response.plu,
-                    productName = response.name,
+                    plu = response.plu,
+                    itemName = response.name,
                     unit = unit,
                     incomingQuantity = response.incomingQuantity,
                     countedQuantity = null,
                     isEntrusted = null,
-                    image = photoUrl,
-                    fullSizeImage = fullSizePhotoUrl,
+                    photoUrl = photoUrl,
+                    fullSizePhotoUrl = fullSizePhotoUrl,
                     expirationDateTime = null,
                     expirationDateTimePolicy = expirationPolicy,
                 )
@@ -165,8 +165,8 @@ object MarkingPositionDetailsMapper {
         return when {
             isDateRequired && expirationDateTime != null -> {
                 ExpirationDateTimePolicy.DateAvailable(
-                    dateTime = expirationDateTime,
-                    isDateTimeRequired = isDateTimeRequired
+                    date = expirationDateTime,
+                    isWithTime = isDateTimeRequired
                 )
             }
 
@@ -181,8 +181,8 @@ object MarkingPositionDetailsMapper {
             // Here isDateTimeRequired is always false, because the value is NOT_REQUIRED.
             shelfLifeForOverDeliveredRequired == NOT_REQUIRED && expirationDateTime != null -> {
                 ExpirationDateTimePolicy.DateAvailable(
-                    dateTime = expirationDateTime,
-                    isDateTimeRequired = isDateTimeRequired
+                    date = expirationDateTime,
+                    isWithTime = isDateTimeRequired
                 )
             }
 

@@ -12,7 +12,7 @@ object UnaMigrationInvoiceProductWrapperMapper {
         // Keyed by pallet id, so each pallet is created once however many products reference it.
         // The map keeps insertion order, so pallets come out in first-seen order. Empty input
         // gives an empty wrapper.
-        val palletsMap = mutableMapOf<String, PalletEntity>()
+        val palletsMap = mutableMapOf<Long, PalletEntity>()
         val productEntities = mutableListOf<InvoiceProductEntity>()
 
         productResponses.forEach { productResponse ->
@@ -31,13 +31,13 @@ object UnaMigrationInvoiceProductWrapperMapper {
                     name = productResponse.name,
                     palletId = productResponse.palletId,
                     palletNumber = productResponse.palletNumber,
-                    producerCountryName = null,
-                    affordances = emptyList(),
-                    grossWeight = null,
+                    stock = null,
+                    defectTypes = emptyList(),
+                    availableQuantity = null,
                     quantity = productResponse.quantity,
                     unit = productResponse.unit,
-                    expirationDate = null,
-                    nonConformity = null,
+                    thumbnail = null,
+                    fullSizePhotoUrl = null,
                 )
             )
         }
