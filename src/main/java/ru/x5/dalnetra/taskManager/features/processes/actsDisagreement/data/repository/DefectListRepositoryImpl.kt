@@ -34,11 +34,12 @@ class DefectListRepositoryImpl(
 
         val photos = productsCommonRepository.fetchPhotos(listOf(product.plu))
         val photo = photos.firstOrNull()
-        // When no photo is found, nulls are written, so a later call fetches again.
+        // When no photo is found, nothing is written, so a later call fetches again.
+        val thumbnail = photo?.photoThumbnail ?: return
         invoiceProductDao.updatePhoto(
             productId,
-            photo?.photoThumbnail,
-            photo?.photoFullSize
+            thumbnail,
+            photo.photoFullSize.orEmpty()
         )
     }
 

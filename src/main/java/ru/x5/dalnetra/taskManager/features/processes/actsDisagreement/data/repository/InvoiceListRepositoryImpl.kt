@@ -27,7 +27,7 @@ class InvoiceListRepositoryImpl(
             // The first two parameters of getInvoiceList keep their defaults
             dao.updateInvoiceList(
                 InvoiceListEntityMapper.invoke(
-                    api.getInvoiceList(releasedFrom = releaseFromDate)
+                    api.getInvoiceList(releaseFromDateTime = releaseFromDate)
                 )
             )
         }
@@ -55,5 +55,5 @@ class InvoiceListRepositoryImpl(
     /**
      * Each list the dao emits is mapped to domain invoices.
      */
-    override fun subscribeOnInvoiceList(): Flow<List<Invoice>> = dao.subscribeOnInvoiceList().map(InvoiceListMapper)
+    override fun subscribeOnInvoiceList(): Flow<List<Invoice>> = dao.subscribeOnInvoiceList().map { InvoiceListMapper(it) }
 }

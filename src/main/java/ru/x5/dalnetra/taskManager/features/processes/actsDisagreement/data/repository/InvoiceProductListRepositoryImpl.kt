@@ -68,10 +68,10 @@ class InvoiceProductListRepositoryImpl(
         ) { pair, defectEntities, attachmentEntities ->
             InvoiceWithPalletListMapper(
                 invoiceEntities = pair.first,
-                palletWithProductsEntities = pair.second,
-                defectEntities = defectEntities,
-                attachmentEntities = attachmentEntities,
-                defaultParams = params
+                palletWithInvoiceProductEntities = pair.second,
+                actDisagreementDefectEntities = defectEntities,
+                actDisagreementAttachmentEntities = attachmentEntities,
+                params = params
             )
         }
     }

@@ -11,10 +11,9 @@ internal class UnaMigrationActDisagreementSectionsRepositoryImpl(
 ) : UnaMigrationActDisagreementSectionsRepository {
 
     /**
-     * Both the array and its entries may be null and are passed to the API unchanged. Errors from
-     * the call reach the caller.
+     * The statuses are passed to the API unchanged. Errors from the call reach the caller.
      */
-    override suspend fun getCounts(statuses: Array<String?>?): UnaMigrationActDisagreementSectionsResponse {
+    override suspend fun getCounts(statuses: Array<String>): UnaMigrationActDisagreementSectionsResponse {
         val dto = api.getActsCounts(statuses)
         return ActDisagreementSectionsMapper.toDomain(dto)
     }

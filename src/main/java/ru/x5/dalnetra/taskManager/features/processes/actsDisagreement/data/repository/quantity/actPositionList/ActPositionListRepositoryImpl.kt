@@ -13,7 +13,7 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.mod
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.quantity.actPositionList.ActPositionListRepository
 
 @Deprecated("Migrated from Una: ActPositionListRepository")
-class ActPositionListRepositoryImpl(
+internal class ActPositionListRepositoryImpl(
     private val api: ActPositionListApi,
     private val productsCommonRepository: ProductsCommonRepository,
     private val incomingDao: UnaMigrationIncomingDao,

@@ -12,7 +12,7 @@ interface ActPositionListRepository {
      * Takes the same incomingId as load, and load returns Unit, so this flow is the only result
      * the interface hands back.
      */
-    fun subscribeOnActWithPositions(incomingId: Long): Flow<ActWithPositionList>
+    fun subscribeOnActWithPositions(incomingId: Long): Flow<ActWithPositionList?>
 
     suspend fun load(incomingId: Long)
 }
