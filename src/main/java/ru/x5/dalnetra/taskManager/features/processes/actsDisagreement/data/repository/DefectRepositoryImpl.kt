@@ -51,7 +51,7 @@ internal class DefectRepositoryImpl(
             // Stock falls back to 0 when the product is not in the local database, the price check
             // returns no entry, or that entry has no stock.
             val stock = availableProduct?.let { product ->
-                productApi.fetchPriceChecks(listOf(product.plu)).firstOrNull()?.stock
+                productApi.fetchPriceChecks(listOf(product.plu))?.firstOrNull()?.stock
             } ?: 0f
             val productDefectList = getDefectListForProduct(
                 actId = actId,
@@ -83,7 +83,7 @@ internal class DefectRepositoryImpl(
                 val defects = defectDao.subscribeOnDefectListByProduct(
                     actId = actId,
                     palletNumber = palletNumber,
-                    productPlu = product.plu,
+                    plu = product.plu,
                 )
                 val attachments = attachmentDao.subscribeOnAttachmentListByActId(actId)
 
@@ -111,14 +111,14 @@ internal class DefectRepositoryImpl(
                 request = DefectSaveRequest(
                     plu = defect.product?.plu ?: "",
                     palletNumber = palletNumber,
-                    acceptedBalance = defect.acceptedBalance,
-                    quantity = defect.quantity,
-                    percent = defect.percent,
-                    type = defect.type,
-                    productionDate = defect.productionDateTime,
-                    expirationDate = defect.expirationDateTime,
+                    availableQuantity = defect.acceptedBalance,
+                    defectCount = defect.quantity,
+                    defectPercent = defect.percent,
+                    defectCharacteristic = defect.type,
+                    productionDateTime = defect.productionDateTime,
+                    expirationDateTime = defect.expirationDateTime,
                     supplierName = defect.supplierName,
-                    comment = defect.comment,
+                    commentary = defect.comment,
                     expirationUnitCount = defect.expirationUnitCount?.toIntOrNull(),
                     expirationUnitType = defect.expirationUnitType
                 ),
@@ -128,7 +128,7 @@ internal class DefectRepositoryImpl(
             defectDao.insert(
                 ActDisagreementDetailsDefectEntityListMapper(
                     actId = actId,
-                    defect = response,
+                    response = response,
                 )
             )
             response.id
@@ -149,17 +149,17 @@ internal class DefectRepositoryImpl(
             createDefectApi.update(
                 actId = actId,
                 palletId = palletId,
-                request = listOf(
+                requests = listOf(
                     DefectUpdateRequest(
                         id = serverId,
-                        acceptedBalance = draft.acceptedBalance,
-                        quantity = draft.quantity,
-                        percent = draft.percent,
-                        type = draft.type,
-                        productionDate = draft.productionDateTime,
-                        expirationDate = draft.expirationDateTime,
+                        availableQuantity = draft.acceptedBalance,
+                        defectCount = draft.quantity,
+                        defectPercent = draft.percent,
+                        defectCharacteristic = draft.type,
+                        productionDateTime = draft.productionDateTime,
+                        expirationDateTime = draft.expirationDateTime,
                         supplierName = draft.supplierName,
-                        comment = draft.comment,
+                        commentary = draft.comment,
                         expirationUnitCount = draft.expirationUnitCount,
                         expirationUnitType = draft.expirationUnitType
                     )
@@ -171,13 +171,13 @@ internal class DefectRepositoryImpl(
             val defect = createDefectApi.getDefect(
                 actId = actId,
                 palletId = palletId,
-                defectId = serverId,
+                defectServerId = serverId,
             )
             defectDao.insert(
                 CreateDefectEntityMapper(
                     actId = actId,
-                    defectId = localDefectId,
-                    defect = defect,
+                    localId = localDefectId,
+                    response = defect,
                 )
             )
             return@withContext defect.id
@@ -202,8 +202,8 @@ internal class DefectRepositoryImpl(
                 val response = actsDisagreementApi.addAttachment(
                     actId = actId,
                     fileName = fileName,
-                    contentType = contentType.toString(),
-                    source = fileSource,
+                    mimeType = contentType.toString(),
+                    fileSource = fileSource,
                 )
 
                 attachmentDao.insertAttachments(listOf(ActDisagreementAttachmentEntityMapper(response)))
