@@ -12,7 +12,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import ru.x5.dalnetra.aura.common.featureflags.AuraFeature
@@ -35,12 +37,27 @@ import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.componen
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.root.DefaultTasksListRootComponent
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.presentation.root.TasksListRootComponent
 import ru.x5.dalnetra.taskManager.features.tasks.tasksList.domain.model.filters.TasksListFilterId
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.testing.TestBackend
 
 /** The task list screen as the task manager opens it (its root, the list module as the app wires it). */
 @RunWith(RobolectricTestRunner::class)
 class TasksListTest {
+
+    private fun task(id: String, type: String) =
+        """{"external_id":"ext-$id","id":"$id","name":"Задача $id","type":"$type","priority":"high","is_completed_on_time":null,
+           "current_state":{"label":"Новая","code":"new"},"comments_count":0,"attachments_count":0,"assignee":null}"""
+
+    private val server = Server(
+        mapOf(
+            "GET aura-tasks/api/v2/stores/E123/tasks/" to { call ->
+                if ("for_administration=false" in call.query) """{"items":[${task("9", "top")}],"has_next":false,"next":null,"total":1}"""
+                else """{"items":[${task("1", "price_check")},${task("2", "co_task")}],"has_next":false,"next":null,"total":2}"""
+            },
+            "GET aura-tasks/api/v2/stores/E123/tasks/filters/" to { _ -> "[]" },
+        )
+    )
 
     private val opened = mutableListOf<TaskManagerRoute>()
 
@@ -55,8 +72,9 @@ class TasksListTest {
     private var backend: TestBackend? = null
     private val lifecycle = LifecycleRegistry()
 
-    private fun app() = module {
+    private fun app(onBackend: Boolean) = module {
             single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+            if (!onBackend) single(named("AuraHttpPrivateApiClient")) { server.client() }
             single<StoreInfoStorage> { Store }
             single<UserInfoStorage> { StoredUser(user(permissions = emptyList())) }
             single { HasPermissionUseCase(get()) }
@@ -81,9 +99,10 @@ class TasksListTest {
             }
     }
 
-    private fun openTasksList(route: TaskManagerRoute.TasksList): TasksListComponent {
+    private fun openTasksList(route: TaskManagerRoute.TasksList, onBackend: Boolean = false): TasksListComponent {
         ManifestProviders.install()
-        backend = TestBackend(tasksListModule, app())
+        if (onBackend) backend = TestBackend(tasksListModule, app(onBackend = true))
+        else startKoin { modules(tasksListModule, app(onBackend = false)) }
         val root = DefaultTasksListRootComponent(DefaultComponentContext(lifecycle), route, onBack = {})
         lifecycle.resume()
         return (root.stack.active.instance as TasksListRootComponent.Child.TasksList).component
@@ -98,8 +117,31 @@ class TasksListTest {
     }
 
     @Test
+    fun `an administrator's list shows the store's tasks with both tabs counted and opens a task by its type`() {
+        val list = openTasksList(TaskManagerRoute.TasksList.Admin(openAdminTasks = true, withCreateTaskButton = true, withCreateTaskButtonDigitalCore = false))
+        // The list's first page can be shown and then cleared by the screen's own start (a known fault of the list's start,
+        // notes): the administrator pulls the list to refresh once the tabs are counted.
+        idleUntil { list.state.value.tabsInfo?.employeeTaskCount == "1" }
+        list.postIntent(Intent.RefreshTasks())
+        idleUntil { list.state.value.pagingState.items.size == 2 }
+
+        assertEquals(listOf("1", "2"), list.state.value.pagingState.items.map { it.taskIdAura })
+        assertEquals("2", list.state.value.tabsInfo?.adminTaskCount)
+        val first = server.sent.first { it.path.endsWith("tasks/") && "page_size" in it.query }
+        assertTrue(first.query, "for_administration=true" in first.query && "store_tasks=true" in first.query)
+
+        list.postIntent(Intent.TaskCardClick(list.state.value.pagingState.items.first()))
+        assertEquals(TaskManagerRoute.PriceCheckTask(taskId = "1", externalId = "ext-1"), opened.single())
+
+        // The employee tab asks for the employee's own tasks.
+        list.postIntent(Intent.EmployeeTabClick)
+        idleUntil { list.state.value.pagingState.items.map { it.taskIdAura } == listOf("9") }
+        assertTrue(server.sent.last().query, "for_administration=false" in server.sent.last().query)
+    }
+
+    @Test
     fun `an employee's list over the backend stand-in narrows to the statuses chosen in the filter sheet`() {
-        val list = openTasksList(TaskManagerRoute.TasksList.Employee)
+        val list = openTasksList(TaskManagerRoute.TasksList.Employee, onBackend = true)
         idleUntil { list.state.value.pagingState.items.isNotEmpty() && list.state.value.filters.isNotEmpty() }
         assertEquals(listOf(TasksListFilterId.STATUS, TasksListFilterId.TASK_TYPE), list.state.value.filters.map { it.id })
         assertTrue(list.state.value.myTasksFilterChip!!.isChecked)

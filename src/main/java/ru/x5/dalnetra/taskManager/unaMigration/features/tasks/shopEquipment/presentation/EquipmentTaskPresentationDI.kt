@@ -3,6 +3,8 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.shopEquipment.pre
 import org.koin.core.module.dsl.scopedOf
 import org.koin.dsl.module
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.reassign.domain.useCases.ReassignUseCase
+import ru.x5.dalnetra.aura.common.features.print.priceTag.domain.useCase.SubscribePrintSettingsUseCase
+import ru.x5.dalnetra.platform.common.features.unaMigration.print.dtoPassport.domain.useCase.UnaMigrationPrintDtoPassportUseCase
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.shopEquipment.domain.useCase.CheckQrCodeUseCase
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.shopEquipment.domain.useCase.DeleteAttachmentsUseCase
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.shopEquipment.domain.useCase.FetchGkProductsUseCase
@@ -35,5 +37,7 @@ val unaMigrationEquipmentTaskPresentationModule = module {
         scopedOf(::UpdateItemStatusUseCase)
         scopedOf(::UpdateItemsUseCase)
         scopedOf(::UpdateStateUseCase)
+        scopedOf(::SubscribePrintSettingsUseCase)
+        scopedOf(::UnaMigrationPrintDtoPassportUseCase)
     }
 }

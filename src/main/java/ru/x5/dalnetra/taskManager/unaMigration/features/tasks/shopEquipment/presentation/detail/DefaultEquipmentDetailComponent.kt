@@ -13,7 +13,7 @@ internal class DefaultEquipmentDetailComponent(
     componentContext: ComponentContext,
     initState: State,
     private val onDismiss: () -> Unit,
-) : DefaultMviComponent<Intent, State>(componentContext, initState), EquipmentDetailComponent {
+) : DefaultMviComponent<Intent, State, Nothing>(componentContext, initState), EquipmentDetailComponent {
 
     override fun handleIntent(intent: Intent) {
         when (intent) {

@@ -8,7 +8,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.shopEquipment.pres
 /**
  * State.detail defaults to null, so a State() built without arguments has no detail.
  */
-public interface EquipmentDetailComponent : MviComponent<EquipmentDetailComponent.Intent, EquipmentDetailComponent.State> {
+public interface EquipmentDetailComponent : MviComponent<EquipmentDetailComponent.Intent, EquipmentDetailComponent.State, Nothing> {
 
     /**
      * EquipmentDetailComponent input.

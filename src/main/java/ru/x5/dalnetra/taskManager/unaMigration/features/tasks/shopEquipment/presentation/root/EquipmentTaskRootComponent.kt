@@ -13,7 +13,7 @@ fun passportEquipmentScannerSettings(
     false,
     listOf(UiBarcodeFormat.QR_CODE),
     topAreaDescription = topAreaDescription,
-    showManualEnterOption = false,
+    isManualEnterEnabled = false,
 )
 
 /**
@@ -26,6 +26,6 @@ fun checkItemsEquipmentScannerSettings(
     true,
     UiBarcodeFormat.ALL_FORMATS.filter { it != UiBarcodeFormat.UNKNOWN },
     topAreaDescription = topAreaDescription,
-    showManualEnterOption = true,
+    isManualEnterEnabled = true,
     manualEnterTitle = manualEnterPlaceholder,
 )

@@ -151,7 +151,7 @@ class UnaMigrationDefaultEquipmentTaskRootComponent(
         componentContext: ComponentContext,
     ): DefaultLayoutSelectionComponent = DefaultLayoutSelectionComponent(
         componentContext = componentContext,
-        output = { route ->
+        onRoute = { route ->
             when (route) {
                 // Back through the output goes via onBackClicked and can leave the root, while
                 // onBackClick below only pops and never calls onBack.
@@ -164,8 +164,8 @@ class UnaMigrationDefaultEquipmentTaskRootComponent(
             }
         },
         params = config.params,
-        onBackClick = {
-            navigation.pop()
+        onResult = { layout ->
+            navigation.navigate({ it.dropLast(1) }, UnaMigrationDefaultEquipmentTaskRootComponentLayoutSelectionPop2(this, layout))
         },
     )
 
@@ -181,7 +181,7 @@ class UnaMigrationDefaultEquipmentTaskRootComponent(
                     // been removed; a failed pop drops them.
                     navigation.pop { isSuccess ->
                         if (isSuccess) {
-                            config.onResult.invoke(route.photosPaths)
+                            config.onResult.invoke(route.photos)
                         }
                     }
                 }
@@ -243,13 +243,13 @@ class UnaMigrationDefaultEquipmentTaskRootComponent(
     ): HtmlViewerComponent {
         // The child factory is synchronous, so the content is loaded in full before the viewer is
         // built, and the caller waits for it.
-        val content = runBlocking {
-            loadHtmlViewerContent()
+        val title = runBlocking {
+            htmlViewer()
         }
         return DefaultHtmlViewerComponent(
             componentContext = componentContext,
-            title = config.instruction,
-            content = content,
+            title = title,
+            content = config.instruction,
         ) { route ->
             when (route) {
                 HtmlViewerComponent.Route.Back -> {
@@ -263,13 +263,13 @@ class UnaMigrationDefaultEquipmentTaskRootComponent(
         config: Config.VideoViewer,
         componentContext: ComponentContext,
     ): VideoViewerComponent {
-        val content = runBlocking {
-            loadVideoViewerContent()
+        val title = runBlocking {
+            videoViewerInstruction()
         }
         return DefaultVideoViewerComponent(
             componentContext = componentContext,
-            title = config.instruction,
-            content = content,
+            title = title,
+            uri = config.instruction,
         ) { route ->
             when (route) {
                 VideoViewerComponent.Route.Back -> {
@@ -334,7 +334,7 @@ class UnaMigrationDefaultEquipmentTaskRootComponent(
                 // Each push creates a new TakePhoto config holding this route's callback, so
                 // results go to the route that requested them.
                 navigation.push(
-                    Config.TakePhoto(params = TakePhotoParams(quality = true))
+                    Config.TakePhoto(params = TakePhotoParams())
                     { result ->
                         route.onResult(result)
                     },
@@ -344,16 +344,16 @@ class UnaMigrationDefaultEquipmentTaskRootComponent(
             is UnaMigrationEquipmentTaskComponent.Route.TakePhotoNotInStock -> {
                 // Only the first photo is passed on. An empty result gives null.
                 navigation.push(
-                    Config.TakePhoto(params = TakePhotoParams(quality = true))
+                    Config.TakePhoto(params = TakePhotoParams())
                     { result ->
-                        route.onResult(result.firstOrNull())
+                        result.firstOrNull()?.let { route.onResult(it) }
                     },
                 )
             }
 
             is UnaMigrationEquipmentTaskComponent.Route.PriceTagLayoutSettings -> {
                 val params = LayoutsSelectionParams(
-                    layout = route.layout?.let {
+                    selectedLayout = route.layout?.let {
                         UiLayoutMapper(it)
                     },
                 )
@@ -374,12 +374,12 @@ class UnaMigrationDefaultEquipmentTaskRootComponent(
 
             is UnaMigrationEquipmentTaskComponent.Route.PrintPriceTags -> {
                 val params = PrintPriceTagParams(
-                    items = route.itemsForPrint.map {
+                    priceTags = route.itemsForPrint.map {
                         PrintPriceTagParams.PriceTag(
                             plu = it.plu,
                             name = it.name,
                             photoUrl = it.photoUrl,
-                            uiLayout = it.layoutTypeName?.let { layoutTypeName ->
+                            layout = it.layoutTypeName?.let { layoutTypeName ->
                                 LayoutTypeMapper(
                                     layoutTypeName
                                 )
@@ -399,7 +399,7 @@ class UnaMigrationDefaultEquipmentTaskRootComponent(
 
     private fun equipmentTaskScannerSettings(isScanPassport: Boolean): ScannerSettings =
         runBlocking {
-            loadScannerSettings(isScanPassport)
+            ru.x5.dalnetra.taskManager.unaMigration.features.tasks.shopEquipment.presentation.root.equipmentTaskScannerSettings(isScanPassport)
         }
 
     private fun galleryComponent(
@@ -408,7 +408,7 @@ class UnaMigrationDefaultEquipmentTaskRootComponent(
     ): PhotoViewerComponent = DefaultPhotoViewerComponent(
         componentContext = componentContext,
         photos = config.photos,
-        selectedIndex = config.photoIndex,
+        index = config.photoIndex,
     ) { route ->
         when (route) {
             PhotoViewerComponent.Route.Back -> onBackClicked()

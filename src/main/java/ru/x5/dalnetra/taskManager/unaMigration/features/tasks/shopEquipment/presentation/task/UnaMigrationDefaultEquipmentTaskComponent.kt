@@ -2,6 +2,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.shopEquipment.pre
 
 import evmebex.unamigration.features.tasks.shopequipment.presentation.generated.resources.Res
 import evmebex.unamigration.features.tasks.shopequipment.presentation.generated.resources.features_shop_equipment__cancel
+import evmebex.unamigration.features.tasks.shopequipment.presentation.generated.resources.features_shop_equipment__ok
 import evmebex.unamigration.features.tasks.shopequipment.presentation.generated.resources.features_shop_equipment__cant_expose
 import evmebex.unamigration.features.tasks.shopequipment.presentation.generated.resources.features_shop_equipment__checked_not_in_stock
 import evmebex.unamigration.features.tasks.shopequipment.presentation.generated.resources.features_shop_equipment__not_relevant_product_list_message
@@ -56,7 +57,10 @@ import ru.x5.dalnetra.platform.common.features.unaMigration.print.dtoPassport.do
 import ru.x5.dalnetra.platform.core.formatting.string.names.getOrDummy
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.Dialog
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogConfig
-import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.BaseMessage
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
+import ru.x5.dalnetra.platform.common.features.unaMigration.print.dtoPassport.domain.model.UnaMigrationEquipmentPrint
+import ru.x5.dalnetra.platform.common.features.unaMigration.print.dtoPassport.domain.model.UnaMigrationEquipmentQRScanType
+import kotlinx.datetime.LocalDate
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
 import ru.x5.dalnetra.taskManager.features.tasks.details.common.presentation.model.UiTaskInfo
@@ -179,7 +183,7 @@ class UnaMigrationDefaultEquipmentTaskComponent(
         val detail = currentTask?.extra
         DefaultEquipmentDetailComponent(
             componentContext = componentContext,
-            state = EquipmentDetailComponent.State(
+            initState = EquipmentDetailComponent.State(
                 detail = detail?.let { equipment ->
                     EquipmentDetail(
                         categoryName = equipment.categoryName,
@@ -191,7 +195,7 @@ class UnaMigrationDefaultEquipmentTaskComponent(
                     )
                 },
             ),
-            onBack = { bottomSheetDetailNavigation.dismiss() },
+            onDismiss = { bottomSheetDetailNavigation.dismiss() },
         )
     }
 
@@ -269,8 +273,15 @@ class UnaMigrationDefaultEquipmentTaskComponent(
                 // The printer is read again inside the coroutine because the settings subscription
                 // may clear it after the outer check.
                 val printer = passportDtoPrinter ?: return@launchWithError
-                printDtoPassportUseCase(extra, printer)
-                postMessage(BaseMessage.Snackbar(getQuickPrintMessage(printer.name)))
+                printDtoPassportUseCase(
+                    printer,
+                    with(extra) {
+                        UnaMigrationEquipmentPrint(
+                            id, categoryName, supplierName, LocalDate.parse(startDate), LocalDate.parse(endDate), name, type, postAction,
+                        )
+                    },
+                )
+                postMessage(SnackbarMessage(getQuickPrintMessage(printer.name)))
             }
         } else {
             // With no passport printer configured, printing first opens its settings.
@@ -308,7 +319,7 @@ class UnaMigrationDefaultEquipmentTaskComponent(
         // A path that is not among the current attachments gives index -1, and the click is
         // ignored.
         val photoIndex = photos.indexOf(photoPath).takeIf { it >= 0 } ?: return
-        route(Route.Gallery(photos = photos, photoIndex = photoIndex))
+        route(Route.Gallery(photos = photos, position = photoIndex))
     }
 
     private fun handleOpenDetail() =
@@ -320,7 +331,7 @@ class UnaMigrationDefaultEquipmentTaskComponent(
         route(
             Route.Reassign(
                 taskId = taskId,
-                executorId = executor.id,
+                employeeId = executor.id,
                 departmentId = currentTask?.department?.id
             ) {
                 // When the reassign screen reports success, the task is loaded again so the new
@@ -330,9 +341,9 @@ class UnaMigrationDefaultEquipmentTaskComponent(
         )
     }
 
-    private fun handlePhotoDeleteClick(photoPath: String) = withExecutorCheck {
+    private fun handlePhotoDeleteClick(photoPath: String): Unit = withExecutorCheck {
         launchWithError(showConfig = ShowErrorConfig.SnackbarRetry { handlePhotoDeleteClick(photoPath) }) {
-            deleteAttachmentUseCase(taskId, photoPath)
+            deleteAttachmentUseCase(taskId, listOf(photoPath))
             refreshTask(taskId)
         }
     }
@@ -390,7 +401,7 @@ class UnaMigrationDefaultEquipmentTaskComponent(
             subscribePrintSettingsUseCase(PASSPORT_DTO_PRINTER_SETTINGS)
                 .collect { printer ->
                     updateState { updatePrintSettings(it, printer != null) }
-                    passportDtoPrinter = printer
+                    passportDtoPrinter = printer?.printer
                 }
         }
     }
@@ -408,7 +419,7 @@ class UnaMigrationDefaultEquipmentTaskComponent(
     /**
      * Tags are recomputed at once so the new layout applies without waiting for a task refresh.
      */
-    private fun handleSelectedLayout(layout: Layout) {
+    private fun handleSelectedLayout(layout: Layout?) {
         this.layout = layout
         printPriceTags.clear()
         printPriceTags.addAll(
@@ -515,8 +526,8 @@ class UnaMigrationDefaultEquipmentTaskComponent(
                         listOf(
                             UiBarcode(
                                 value = event.barcode.value,
-                                format = mapUiBarcodeFormat(event.barcode.format),
-                                isExternalExecutorUse = false,
+                                format = event.barcode.format.mapUiBarcodeFormat(),
+                                isManuallyEntered = false,
                             )
                         )
                     )
@@ -553,7 +564,7 @@ class UnaMigrationDefaultEquipmentTaskComponent(
                 } else if (action is ScannedProductAction.ShowError) {
                     showDialog(
                         Dialog.Alert(
-                            DialogConfig.Alert(title = action.title, message = action.message)
+                            DialogConfig.Alert(title = action.title, message = action.message, buttonText = runBlocking { getString(Res.string.features_shop_equipment__ok) })
                         )
                     )
                 }
@@ -573,8 +584,8 @@ class UnaMigrationDefaultEquipmentTaskComponent(
         val postScanData = updateItemsUseCase(
             taskId = taskId,
             barCodes = barCodes.map { it.value },
-            gkProducts = gkProducts,
-            products = currentTask?.products.orEmpty(),
+            gkProductList = gkProducts,
+            currentProductList = currentTask?.products.orEmpty(),
             subState = currentTask?.subState ?: CHECK_DTO
         )
         // Not-relevant products take precedence over unknown barcodes. The task is refreshed and
@@ -612,7 +623,7 @@ class UnaMigrationDefaultEquipmentTaskComponent(
             try {
                 // A matching code reloads the task without a highlighted PLU. A non-matching code
                 // only shows a snackbar.
-                if (checkQrCodeUseCase(barCodes.map { it.value }, extra)) {
+                if (checkQrCodeUseCase(barCodes.map { it.value }, extra) == UnaMigrationEquipmentQRScanType.PASSPORT_CONFIRM) {
                     getTask(taskId)
                 } else {
                     showScanDidNotChangeTaskSnackbar()
@@ -627,13 +638,13 @@ class UnaMigrationDefaultEquipmentTaskComponent(
 
     private fun showScanIsNotAvailableSnackbar() {
         postMessage(runBlocking {
-            BaseMessage.Snackbar(getString(Res.string.features_shop_equipment__scan_is_not_available))
+            SnackbarMessage(getString(Res.string.features_shop_equipment__scan_is_not_available))
         })
     }
 
     private fun showScanDidNotChangeTaskSnackbar() {
         postMessage(runBlocking {
-            BaseMessage.Snackbar(getString(Res.string.features_shop_equipment__scan_did_not_change_task))
+            SnackbarMessage(getString(Res.string.features_shop_equipment__scan_did_not_change_task))
         })
     }
 
@@ -736,9 +747,9 @@ class UnaMigrationDefaultEquipmentTaskComponent(
         }.map {
             PriceTagData(
                 plu = it.plu,
-                productName = it.name,
-                productImageUrl = it.photo,
-                layout = layout?.type?.value,
+                name = it.name,
+                photoUrl = it.photo,
+                layoutTypeName = layout?.type?.value,
             )
         }
     }
@@ -754,7 +765,7 @@ class UnaMigrationDefaultEquipmentTaskComponent(
     ) {
         launch {
             val executorId = userInfoStorage.get()?.id
-            if (executorId != currentTask?.executor?.id) {
+            if (executorId?.toInt() != currentTask?.executor?.id) {
                 val message = getString(Res.string.features_shop_equipment__to_complete_this_task_reassign_it)
                 val reassignText = getString(Res.string.features_shop_equipment__reassign)
                 val cancelText = getString(Res.string.features_shop_equipment__cancel)
@@ -763,12 +774,12 @@ class UnaMigrationDefaultEquipmentTaskComponent(
                     Dialog.Confirmation(
                         config = DialogConfig.Confirmation(
                             message = message,
-                            confirmButtonText = reassignText,
-                            cancelButtonText = cancelText,
+                            positiveButtonText = reassignText,
+                            negativeButtonText = cancelText,
                         ),
                         onDismiss = onAbort,
-                        onConfirm = { reassign(onAbort, onRetry, onSuccess) },
-                        onCancel = onAbort,
+                        onPositiveButtonClicked = { reassign(onAbort, onRetry, onSuccess) },
+                        onNegativeButtonClicked = onAbort,
                     )
                 )
             } else {
@@ -800,7 +811,7 @@ class UnaMigrationDefaultEquipmentTaskComponent(
             },
         ) {
             try {
-                reassignUseCase(taskId)
+                userInfoStorage.get()?.let { reassignUseCase(taskId, it.id.toInt()) }
             } catch (e: Throwable) {
                 onAbort()
                 throw e
@@ -822,7 +833,7 @@ class UnaMigrationDefaultEquipmentTaskComponent(
         isPriceTagPrinting: Boolean,
     ): State = state.copy(
         taskInfo = mapTaskInfo(task = task),
-        task = task,
+        equipmentTask = task,
         items = getItems(task),
         isPriceTagPrinting = isPriceTagPrinting,
     )
@@ -835,7 +846,7 @@ class UnaMigrationDefaultEquipmentTaskComponent(
         val items = state.items
         val itemForHighlight = items.find { it is UIEquipmentTaskItem.EquipmentTaskItem && it.plu == highlightPlu }
                 as UIEquipmentTaskItem.EquipmentTaskItem
-        itemForHighlight.highlight = true
+        itemForHighlight.isHighlight = true
         val highlightItemPosition = items.indexOf(itemForHighlight)
 
         return state.copy(highlightPosition = highlightItemPosition)
@@ -853,7 +864,7 @@ class UnaMigrationDefaultEquipmentTaskComponent(
         runBlocking {
             getString(
                 Res.string.features_shop_equipment__not_relevant_product_list_message,
-                notRelevantProductList.joinToString { it.name },
+                notRelevantProductList.joinToString { it.name.orEmpty() },
             )
         }
 
@@ -866,9 +877,9 @@ class UnaMigrationDefaultEquipmentTaskComponent(
         return UiTaskInfo(
             id = task.id,
             type = UiTaskTypeWrapper(
-                type = UiTaskTypeMapper(TaskType.DTO),
+                typeCode = UiTaskTypeMapper(TaskType.DTO),
                 name = task.typeDescription,
-                fullName = task.typeDescription,
+                description = task.typeDescription,
             ),
             name = task.name,
             description = task.fullDescription,
@@ -876,9 +887,9 @@ class UnaMigrationDefaultEquipmentTaskComponent(
             priority = UiTaskPriorityMapper(task.priority),
             department = UiDepartmentMapper(task.department),
             executor = UiTaskEmployeeMapper(task.executor),
-            creator = task.creator?.let { UiTaskEmployeeMapper(it) },
+            author = task.creator?.let { UiTaskEmployeeMapper(it) },
             createdAt = task.createdAt,
-            deadline = task.deadline,
+            deadLine = task.deadline,
             instruction = task.instruction,
         )
     }
@@ -896,10 +907,10 @@ class UnaMigrationDefaultEquipmentTaskComponent(
             PRINT_DOC, SCAN_DOC, CHECK_ITEMS -> {
                 items.add(
                     UIEquipmentTaskItem.DescriptionItem(
-                        photo = task.photo,
-                        description = getOrDummy(task.fullDescription),
-                        isTypeEquipment = listOf(PRINT_DOC, SCAN_DOC, REMOVE_GOOD_AND_SCAN_DOC).contains(task.status),
-                        isTypePassport = listOf(PRINT_DOC, SCAN_DOC).contains(task.status) &&
+                        photoUrl = task.photo,
+                        description = task.fullDescription.getOrDummy(),
+                        isPrinterSettingsVisible = listOf(PRINT_DOC, SCAN_DOC, REMOVE_GOOD_AND_SCAN_DOC).contains(task.status),
+                        isPrintButtonVisible = listOf(PRINT_DOC, SCAN_DOC).contains(task.status) &&
                                 task.typeDescription?.lowercase() in listOf(
                             "проверка дто",
                             "выкладка дто"
@@ -942,10 +953,10 @@ class UnaMigrationDefaultEquipmentTaskComponent(
         when (task.status) {
             REMOVE_GOOD_AND_SCAN_DOC -> items.add(
                 UIEquipmentTaskItem.DescriptionItem(
-                    photo = task.photo,
-                    description = getOrDummy(task.fullDescription),
-                    isTypeEquipment = true,
-                    isTypePassport = listOf(PRINT_DOC, SCAN_DOC).contains(task.status) &&
+                    photoUrl = task.photo,
+                    description = task.fullDescription.getOrDummy(),
+                    isPrinterSettingsVisible = true,
+                    isPrintButtonVisible = listOf(PRINT_DOC, SCAN_DOC).contains(task.status) &&
                             task.typeDescription?.lowercase() in listOf("проверка дто", "выкладка дто"),
                 )
             )
@@ -970,10 +981,10 @@ class UnaMigrationDefaultEquipmentTaskComponent(
                 name = product.name,
                 plu = product.plu,
                 quantity = product.quantity,
-                quantityInStock = getOrDummy(product.stock?.toString()),
+                stock = product.stock?.toString().getOrDummy(),
                 unit = product.unit,
                 state = product.state,
-                highlight = state.value.highlightPosition == i
+                isHighlight = state.value.highlightPosition == i
             )
         }
 
@@ -982,9 +993,9 @@ class UnaMigrationDefaultEquipmentTaskComponent(
         val isEditable = task.state != TaskState.COMPLETED
 
         return UIEquipmentTaskItem.AttachmentItem(
-            attachments = task.attachments.map { PictureItem(it.photoUrl, isEditable) },
-            description = task.fullDescription,
-            isEditable = isEditable
+            photos = task.attachments.map { PictureItem(it.photoUrl, isEditable) },
+            emptyMessage = task.fullDescription,
+            isEdit = isEditable
         )
     }
 
