@@ -577,8 +577,8 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_planogram_task_planogram_segment_task_id` ON `planogram_task_planogram_segment` (`task_id`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_planogram_task_planogram_segment_composite_id` ON `planogram_task_planogram_segment` (`composite_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `planogram_task_planogram_shelf` (`task_id` TEXT NOT NULL, `planogram_id` INTEGER NOT NULL, `segment_id` INTEGER NOT NULL, `id` INTEGER NOT NULL, `composite_id` TEXT NOT NULL, `parent_composite_id` TEXT NOT NULL, PRIMARY KEY(`composite_id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `question_answer` (`task_id` TEXT NOT NULL, `question_id` INTEGER NOT NULL, `id` INTEGER NOT NULL, `task_question_id` TEXT NOT NULL, `title` TEXT NOT NULL, `is_checked` INTEGER NOT NULL, `type` TEXT NOT NULL, `text_answer` TEXT, PRIMARY KEY(`task_id`, `task_question_id`))")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_question_answer_task_id` ON `question_answer` (`task_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `poll_task_question_answer` (`task_id` TEXT NOT NULL, `question_id` INTEGER NOT NULL, `id` INTEGER NOT NULL, `task_question_id` TEXT NOT NULL, `title` TEXT NOT NULL, `is_checked` INTEGER NOT NULL, `type` TEXT NOT NULL, `text_answer` TEXT, PRIMARY KEY(`task_id`, `task_question_id`, `id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_poll_task_question_answer_task_id` ON `poll_task_question_answer` (`task_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `question` (`task_id` TEXT NOT NULL, `id` INTEGER NOT NULL, `task_question_id` TEXT NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `grade_low_description` TEXT, `grade_high_description` TEXT, PRIMARY KEY(`task_id`, `task_question_id`))")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_question_task_id` ON `question` (`task_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `poll_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT, `state` TEXT NOT NULL, `creator` INTEGER, `assigned_to` INTEGER NOT NULL, `department` INTEGER NOT NULL, `instruction` TEXT, `is_attachment_required` INTEGER NOT NULL, `is_commentary_required` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -693,7 +693,7 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `planogram_task_planogram_position`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_task_planogram_segment`")
         connection.execSQL("DROP TABLE IF EXISTS `planogram_task_planogram_shelf`")
-        connection.execSQL("DROP TABLE IF EXISTS `question_answer`")
+        connection.execSQL("DROP TABLE IF EXISTS `poll_task_question_answer`")
         connection.execSQL("DROP TABLE IF EXISTS `question`")
         connection.execSQL("DROP TABLE IF EXISTS `poll_task`")
         connection.execSQL("DROP TABLE IF EXISTS `portal`")
@@ -2714,7 +2714,7 @@ class Database_Impl : Database() {
         val _columnsQuestionAnswer: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsQuestionAnswer.put("task_id", TableInfo.Column("task_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQuestionAnswer.put("question_id", TableInfo.Column("question_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsQuestionAnswer.put("id", TableInfo.Column("id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsQuestionAnswer.put("id", TableInfo.Column("id", "INTEGER", true, 3, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQuestionAnswer.put("task_question_id", TableInfo.Column("task_question_id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQuestionAnswer.put("title", TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsQuestionAnswer.put("is_checked", TableInfo.Column("is_checked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -2722,12 +2722,12 @@ class Database_Impl : Database() {
         _columnsQuestionAnswer.put("text_answer", TableInfo.Column("text_answer", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysQuestionAnswer: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesQuestionAnswer: MutableSet<TableInfo.Index> = mutableSetOf()
-        _indicesQuestionAnswer.add(TableInfo.Index("index_question_answer_task_id", false, listOf("task_id"), listOf("ASC")))
-        val _infoQuestionAnswer: TableInfo = TableInfo("question_answer", _columnsQuestionAnswer, _foreignKeysQuestionAnswer, _indicesQuestionAnswer)
-        val _existingQuestionAnswer: TableInfo = read(connection, "question_answer")
+        _indicesQuestionAnswer.add(TableInfo.Index("index_poll_task_question_answer_task_id", false, listOf("task_id"), listOf("ASC")))
+        val _infoQuestionAnswer: TableInfo = TableInfo("poll_task_question_answer", _columnsQuestionAnswer, _foreignKeysQuestionAnswer, _indicesQuestionAnswer)
+        val _existingQuestionAnswer: TableInfo = read(connection, "poll_task_question_answer")
         if (!_infoQuestionAnswer.equals(_existingQuestionAnswer)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |question_answer(ru.x5.dalnetra.aura.common.database.entities.PollAnswerEntity).
+              |poll_task_question_answer(ru.x5.dalnetra.aura.common.database.entities.PollAnswerEntity).
               | Expected:
               |""".trimMargin() + _infoQuestionAnswer + """
               |
@@ -3365,7 +3365,7 @@ class Database_Impl : Database() {
         "planogram_position_table", "planogram_segment_table", "expiration_date_task",
         "expiration_date_task_item", "expiration_date_task_item_stack", "inventory_local_task",
         "inventory_local_task_item", "inventory_local_item", "top_task", "top_task_item", "old_price",
-        "old_price_product", "comment", "question_answer", "question", "poll_task", "co_task", "co_task_item",
+        "old_price_product", "comment", "poll_task_question_answer", "question", "poll_task", "co_task", "co_task_item",
         "una_migration_markdown_product_table", "markdown_application_approval",
         "markdown_application_approval_step", "markdown_apps", "markdown_application_products",
         "markdown_indigo_application_product_promotion", "markdown_application_product_states",
@@ -3402,7 +3402,7 @@ class Database_Impl : Database() {
         "planogram_segment_table", "expiration_date_task", "expiration_date_task_item",
         "expiration_date_task_item_stack", "inventory_local_task", "inventory_local_task_item",
         "inventory_local_item", "top_task", "top_task_item", "old_price", "old_price_product", "comment",
-        "question_answer", "question", "poll_task", "co_task", "co_task_item", "una_migration_markdown_product_table",
+        "poll_task_question_answer", "question", "poll_task", "co_task", "co_task_item", "una_migration_markdown_product_table",
         "markdown_application_approval", "markdown_application_approval_step",
         "markdown_apps", "markdown_application_products",
         "markdown_indigo_application_product_promotion", "markdown_application_product_states",

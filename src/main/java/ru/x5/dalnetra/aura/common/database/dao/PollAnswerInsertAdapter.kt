@@ -10,7 +10,7 @@ internal class PollAnswerInsertAdapter : EntityInsertAdapter<PollAnswerEntity>()
    * whole.
    */
   protected override fun createQuery(): String =
-      "INSERT OR REPLACE INTO `question_answer` (`task_id`,`question_id`,`id`,`task_question_id`,`title`,`is_checked`,`type`,`text_answer`) VALUES (?,?,?,?,?,?,?,?)"
+      "INSERT OR REPLACE INTO `poll_task_question_answer` (`task_id`,`question_id`,`id`,`task_question_id`,`title`,`is_checked`,`type`,`text_answer`) VALUES (?,?,?,?,?,?,?,?)"
 
   protected override fun bind(statement: SQLiteStatement, entity: PollAnswerEntity) {
     statement.bindText(1, entity.taskId)

@@ -10,7 +10,7 @@ internal class PollAnswerUpdateAdapter : EntityDeleteOrUpdateAdapter<PollAnswerE
    * values would clash with.
    */
   protected override fun createQuery(): String =
-      "UPDATE OR REPLACE `question_answer` SET `task_id` = ?,`question_id` = ?,`id` = ?,`task_question_id` = ?,`title` = ?,`is_checked` = ?,`type` = ?,`text_answer` = ? WHERE `id` = ? AND `task_id` = ? AND `question_id` = ?"
+      "UPDATE OR REPLACE `poll_task_question_answer` SET `task_id` = ?,`question_id` = ?,`id` = ?,`task_question_id` = ?,`title` = ?,`is_checked` = ?,`type` = ?,`text_answer` = ? WHERE `id` = ? AND `task_id` = ? AND `question_id` = ?"
 
   protected override fun bind(statement: SQLiteStatement, entity: PollAnswerEntity) {
     statement.bindText(1, entity.taskId)

@@ -116,7 +116,7 @@ public class PollTaskDao_Impl(
     this.__insertAdapterOfPollQuestionEntity = PollQuestionInsertAdapter()
     this.__insertAdapterOfPollAnswerEntity = PollAnswerInsertAdapter()
     this.__updateAdapterOfPollAnswerEntity = object : EntityDeleteOrUpdateAdapter<PollAnswerEntity>() {
-      protected override fun createQuery(): String = "UPDATE OR ABORT `question_answer` SET `task_id` = ?,`question_id` = ?,`id` = ?,`task_question_id` = ?,`title` = ?,`is_checked` = ?,`type` = ?,`text_answer` = ? WHERE `task_id` = ? AND `task_question_id` = ?"
+      protected override fun createQuery(): String = "UPDATE OR ABORT `poll_task_question_answer` SET `task_id` = ?,`question_id` = ?,`id` = ?,`task_question_id` = ?,`title` = ?,`is_checked` = ?,`type` = ?,`text_answer` = ? WHERE `task_id` = ? AND `task_question_id` = ? AND `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: PollAnswerEntity) {
         statement.bindText(1, entity.taskId)
@@ -135,6 +135,7 @@ public class PollTaskDao_Impl(
         }
         statement.bindText(9, entity.taskId)
         statement.bindText(10, entity.compositeId)
+        statement.bindLong(11, entity.id.toLong())
       }
     }
   }
@@ -165,7 +166,7 @@ public class PollTaskDao_Impl(
 
   public override fun getTaskById(taskId: String): Flow<PollTaskWithQuestions?> {
     val _sql: String = "SELECT * FROM poll_task WHERE id = ?"
-    return createFlow(__db, true, arrayOf("question_answer", "attachment", "question", "comment", "employee", "department", "poll_task")) { _connection ->
+    return createFlow(__db, true, arrayOf("poll_task_question_answer", "attachment", "question", "comment", "employee", "department", "poll_task")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -573,7 +574,7 @@ public class PollTaskDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `task_id`,`question_id`,`id`,`task_question_id`,`title`,`is_checked`,`type`,`text_answer` FROM `question_answer` WHERE `task_question_id` IN (")
+    _stringBuilder.append("SELECT `task_id`,`question_id`,`id`,`task_question_id`,`title`,`is_checked`,`type`,`text_answer` FROM `poll_task_question_answer` WHERE `task_question_id` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")

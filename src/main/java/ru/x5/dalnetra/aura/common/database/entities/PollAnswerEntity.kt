@@ -5,11 +5,11 @@ import androidx.room.Entity
 import androidx.room.Index
 
 /**
- * Rows are keyed by task and composite id together, so id alone may repeat.
+ * Rows are keyed by task, question (its composite id) and answer id together, so id alone may repeat.
  */
 @Entity(
     tableName = DB_QUESTION_ANSWER_TABLE,
-    primaryKeys = [DB_QUESTION_ANSWER_TASK_ID, DB_QUESTION_ANSWER_COMPOSITE_ID],
+    primaryKeys = [DB_QUESTION_ANSWER_TASK_ID, DB_QUESTION_ANSWER_COMPOSITE_ID, DB_QUESTION_ANSWER_ID],
     indices = [Index(DB_QUESTION_ANSWER_TASK_ID)]
 )
 @Deprecated("")
@@ -32,7 +32,7 @@ data class PollAnswerEntity(
     val textAnswer: String?,
 )
 
-const val DB_QUESTION_ANSWER_TABLE = "question_answer"
+const val DB_QUESTION_ANSWER_TABLE = "poll_task_question_answer"
 
 const val DB_QUESTION_ANSWER_TASK_ID = "task_id"
 

@@ -45,7 +45,7 @@ val TABLE_NAMES = setOf(
     "old_price_product",
     "inventory_local_item",
     "comment",
-    "question_answer",
+    "poll_task_question_answer",
     "question",
     "poll_task",
     "price_tag",

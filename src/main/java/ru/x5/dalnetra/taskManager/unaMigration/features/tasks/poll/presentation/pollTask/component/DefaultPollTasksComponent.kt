@@ -3,6 +3,14 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation
 import androidx.compose.runtime.toMutableStateList
 import evmebex.unamigration.features.tasks.poll.presentation.generated.resources.Res
 import evmebex.unamigration.features.tasks.poll.presentation.generated.resources.features_tasks_poll__retry
+import evmebex.unamigration.features.tasks.poll.presentation.generated.resources.features_tasks_poll__attachment_print_message
+import evmebex.unamigration.features.tasks.poll.presentation.generated.resources.features_tasks_poll__ok
+import evmebex.unamigration.features.tasks.poll.presentation.generated.resources.features_tasks_poll__requirement_comment_title
+import evmebex.unamigration.features.tasks.poll.presentation.generated.resources.features_tasks_poll__add_attachment
+import evmebex.unamigration.features.tasks.poll.presentation.generated.resources.features_tasks_poll__cancel
+import evmebex.unamigration.features.tasks.poll.presentation.generated.resources.features_tasks_poll__reassign
+import evmebex.unamigration.features.tasks.poll.presentation.generated.resources.features_tasks_poll__to_complete_this_task_reassign_it
+import evmebex.unamigration.features.tasks.poll.presentation.generated.resources.features_tasks_poll__for_complete_poll_task_need_requirements
 import evmebex.unamigration.features.tasks.poll.presentation.generated.resources.features_tasks_poll__task_details_missing
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
@@ -63,6 +71,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.pollTask.component.PollTasksComponent.State
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.pollTask.model.UiQuestion
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.pollTask.model.UiQuestionGrade
+import model.ViewFileParameters
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.pollTask.model.UiQuestionOption
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.pollTask.model.UiUser
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.reassign.domain.useCases.ReassignUseCase
@@ -110,27 +119,27 @@ class DefaultPollTasksComponent(
      * for every dialog and checklist item.
      */
     private val forCompletePollTaskNeedRequirements: String = runBlocking {
-        forCompletePollTaskNeedRequirementsText()
+        getString(Res.string.features_tasks_poll__for_complete_poll_task_need_requirements)
     }
 
     private val toCompleteThisTaskReassignIt: String = runBlocking {
-        toCompleteThisTaskReassignItText()
+        getString(Res.string.features_tasks_poll__to_complete_this_task_reassign_it)
     }
 
     private val reassign: String = runBlocking {
-        reassignText()
+        getString(Res.string.features_tasks_poll__reassign)
     }
 
     private val cancel: String = runBlocking {
-        cancelText()
+        getString(Res.string.features_tasks_poll__cancel)
     }
 
     private val addAttachment: String = runBlocking {
-        addAttachmentText()
+        getString(Res.string.features_tasks_poll__add_attachment)
     }
 
     private val requireComment: String = runBlocking {
-        requireCommentText()
+        getString(Res.string.features_tasks_poll__requirement_comment_title)
     }
 
     init {
@@ -188,7 +197,7 @@ class DefaultPollTasksComponent(
     }
 
     private fun handleCommentClick(
-        uiCommentData: UiCommentData,
+        uiCommentData: UiCommentData?,
         uiCommentParentDataTask: UiCommentParentDataTask,
     ) {
         launch {
@@ -213,12 +222,12 @@ class DefaultPollTasksComponent(
         val attachment = findAttachmentInTask(intent.attachmentId) ?: return
 
         val parameters = UiPrintAttachmentScreenParameters(
-            id = attachment.id,
-            name = attachment.name,
+            attachmentId = attachment.id,
+            fileName = attachment.name,
             path = attachment.path,
             url = attachment.url,
             mimeType = attachment.type,
-            attachmentType = AttachmentType.defineByMimeType(attachment.type),
+            type = AttachmentType.defineByMimeType(attachment.type),
         )
 
         route(Route.PrintAttachment(parameters, attachment.id))
@@ -313,7 +322,7 @@ class DefaultPollTasksComponent(
                     updateLoading(false)
                     postMessage(
                         SnackbarMessage(
-                            visuals = t.message,
+                            message = t.message,
                             actions = AuraMessageVisualsActions(
                                 listOf(getString(Res.string.features_tasks_poll__retry) to { onCommentDeleteClick(intent) })
                             ),
@@ -399,7 +408,7 @@ class DefaultPollTasksComponent(
         attachmentJob?.cancel()
         attachmentJob = launchWithErrorRoot(showConfig = ShowErrorConfig.SnackbarRetry { onAttachmentClick(intent) }) {
             val attachment = getAttachmentUseCase.invoke(intent.attachmentId)
-            openFileUseCase.invoke(attachment)
+            openFileUseCase.invoke(ViewFileParameters(attachment.path, attachment.mimeType))
         }
     }
 
@@ -422,7 +431,7 @@ class DefaultPollTasksComponent(
                     updateLoading(false)
                     postMessage(
                         SnackbarMessage(
-                            visuals = t.message,
+                            message = t.message,
                             actions = AuraMessageVisualsActions(
                                 listOf(getString(Res.string.features_tasks_poll__retry) to ::fetchTask)
                             ),
@@ -446,26 +455,15 @@ class DefaultPollTasksComponent(
             // poll task without an executor or a creator is skipped and the previous task and
             // state are kept. Requirement flags are computed before State.update so the checklist
             // reflects the new comments.
-            getPollTaskUseCase.invoke(taskId).collectLatest { result ->
-                result
-                    .onError { }
-                    .collectAndHandle(
-                        onLoading = { updateLoading(true) },
-                        onError = { t ->
-                            logger.e(t) { "" }
-                        },
-                        onLoadingFinished = { updateLoading(false) },
-                        onSuccess = { pollTask ->
-                            pollTask.executor ?: return@collectAndHandle
-                            pollTask.creator ?: return@collectAndHandle
+            getPollTaskUseCase.invoke(taskId).collectLatest { pollTask ->
+                pollTask.executor ?: return@collectLatest
+                pollTask.creator ?: return@collectLatest
 
-                            task = pollTask
+                task = pollTask
 
-                            processRequirements()
-                            verifyTaskContent()
-                            updateState { prevState -> prevState.also { it.update(task) } }
-                        },
-                    )
+                processRequirements()
+                verifyTaskContent()
+                updateState { prevState -> prevState.also { it.update(task) } }
             }
         }
     }
@@ -527,11 +525,11 @@ class DefaultPollTasksComponent(
         // returns false.
         return if (!checkRequirements()) {
             showDialog(Dialog.Alert(
-                dialog = DialogConfig.Alert(
-                    text = forCompletePollTaskNeedRequirements,
-                    buttonText = runBlocking { checkCompleteRequirementsText() },
+                config = DialogConfig.Alert(
+                    message = forCompletePollTaskNeedRequirements,
+                    buttonText = runBlocking { getString(Res.string.features_tasks_poll__ok) },
                 ),
-                onDismissRequest = { updateScrollToRequirements(false) },
+                onDismiss = { updateScrollToRequirements(false) },
             ))
 
             false
@@ -546,18 +544,18 @@ class DefaultPollTasksComponent(
 
     private fun withExecutorCheck(onSuccess: () -> Unit) {
         launch {
-            if (userInfoStorage.get()?.id == task.executor?.id) {
+            if (userInfoStorage.get()?.id?.toInt() == task.executor?.id) {
                 onSuccess()
             } else {
                 // When the current user is not the executor, the action runs only after the user
                 // confirms and the task has been reassigned to them.
                 showDialog(Dialog.Confirmation(
-                    dialog = DialogConfig.Confirmation(
-                        text = toCompleteThisTaskReassignIt,
-                        confirmButtonText = reassign,
-                        cancelButtonText = cancel,
+                    config = DialogConfig.Confirmation(
+                        message = toCompleteThisTaskReassignIt,
+                        positiveButtonText = reassign,
+                        negativeButtonText = cancel,
                     ),
-                    onConfirmed = {
+                    onPositiveButtonClicked = {
                         reassign(onSuccess)
                         updateScrollToRequirements(false)
                     }
@@ -570,7 +568,7 @@ class DefaultPollTasksComponent(
         launchWithErrorRoot(showConfig = ShowErrorConfig.SnackbarRetry { reassign(onSuccess) }) {
             // With no stored user id, nothing is reassigned and the pending action never runs.
             val userId = userInfoStorage.get()?.id ?: return@launchWithErrorRoot
-            reassignUseCase.invoke(task.id, userId)
+            reassignUseCase.invoke(task.id, userId.toInt())
             onSuccess()
         }
     }
@@ -592,7 +590,7 @@ class DefaultPollTasksComponent(
 
             updateState { prevState ->
                 prevState.copy(
-                    info = mapToUiTaskInfo(pollTask),
+                    taskInfo = mapToUiTaskInfo(pollTask),
                     user = UiUser(
                         pollTask.userInfo.userId,
                         pollTask.userInfo.username,
@@ -602,7 +600,7 @@ class DefaultPollTasksComponent(
                         role,
                     ),
                     questions = mapToUiQuestions(pollTask.questions),
-                    count = pollTask.questions.count { question ->
+                    answeredQuestionCount = pollTask.questions.count { question ->
                         question.answers.any { answer ->
                             answer.isChecked
                         }
@@ -625,7 +623,7 @@ class DefaultPollTasksComponent(
         updateState { prevState ->
             prevState.copy(
                 questions = mapToUiQuestions(questions),
-                count = questions.count { question ->
+                answeredQuestionCount = questions.count { question ->
                     question.answers.any { answer ->
                         answer.isChecked
                     }
@@ -638,7 +636,7 @@ class DefaultPollTasksComponent(
     private fun updateScrollToRequirements(isNeedToScroll: Boolean) {
         updateState { prevState ->
             prevState.copy(
-                isNeedToScroll = isNeedToScroll,
+                scrollToRequirements = isNeedToScroll,
             )
         }
     }
@@ -653,7 +651,7 @@ class DefaultPollTasksComponent(
 
     private fun attachmentPrintedMessage(printerName: String, fileName: String): String = runBlocking {
         // The text builder takes the file name before the printer name.
-        attachmentPrintedMessageText(fileName, printerName)
+        getString(Res.string.features_tasks_poll__attachment_print_message, fileName, printerName)
     }
 
     /**
@@ -670,13 +668,13 @@ class DefaultPollTasksComponent(
     private fun mapToUiTaskInfo(pollTask: PollTask) = UiTaskInfo(
         id = pollTask.id,
         type = UiTaskTypeWrapperMapper(pollTask.type),
-        shortDescription = pollTask.shortDescription,
-        fullDescription = pollTask.fullDescription,
+        name = pollTask.shortDescription,
+        description = pollTask.fullDescription,
         state = UiTaskStateMapper(pollTask.state),
         priority = UiTaskPriorityMapper(pollTask.priority),
         department = UiDepartmentMapper(pollTask.department),
         executor = pollTask.executor?.let { UiTaskEmployeeMapper(it) },
-        creator = pollTask.creator?.let { UiTaskEmployeeMapper(it) },
+        author = pollTask.creator?.let { UiTaskEmployeeMapper(it) },
         createdAt = pollTask.createdAt,
         deadLine = pollTask.deadLine,
         instruction = pollTask.instruction,
@@ -692,16 +690,15 @@ class DefaultPollTasksComponent(
             author = UiCommentData.Author(
                 photoUrl = comment.employeePhotoUrl,
                 name = comment.employeeName,
-                login = comment.employeeUserName,
+                username = comment.employeeUserName,
                 firstName = comment.employeeFirstName,
                 lastName = comment.employeeLastName,
             ),
-            createdAt = comment.date,
+            date = comment.date,
             text = comment.text,
             photos = comment.photos,
             attachments = mapToUiAttachments(comment.attachments),
             isEditable = comment.isEditable,
-            isDeleteInProgress = false,
         )
     }.toMutableStateList()
 
@@ -713,9 +710,9 @@ class DefaultPollTasksComponent(
                 id = question.id,
                 title = question.title,
                 type = question.type,
-                photos = question.photoAttachments,
+                photoAttachments = question.photoAttachments,
                 attachments = mapToUiAttachments(question.attachments),
-                checkedIds = question.answers.mapIndexedNotNull { index, answer ->
+                selectedOptionIndexes = question.answers.mapIndexedNotNull { index, answer ->
                     if (answer.isChecked) index else null
                 },
                 options = mapToUiOptions(question.answers)
@@ -727,11 +724,11 @@ class DefaultPollTasksComponent(
                 id = question.id,
                 title = question.title,
                 type = question.type,
-                photos = question.photoAttachments,
+                photoAttachments = question.photoAttachments,
                 attachments = mapToUiAttachments(question.attachments),
-                labelStart = question.gradeLowDesription,
-                labelEnd = question.gradeHighDescription,
-                checked = question.answers.indexOfFirst { it.isChecked }.takeIf { it != -1 },
+                minValueText = question.gradeLowDesription,
+                maxValueText = question.gradeHighDescription,
+                selectedGradeIndex = question.answers.indexOfFirst { it.isChecked }.takeIf { it != -1 },
                 grades = mapToUiGrades(question.answers),
             )
         }
@@ -739,12 +736,12 @@ class DefaultPollTasksComponent(
 
     private fun mapToUiAttachments(attachments: List<Attachment>) = attachments.map {
         UiAttachmentItemData(
-            id = it.id,
-            name = it.name,
+            attachmentId = it.id,
+            fileName = it.name,
             path = it.path,
             url = it.url,
             mimeType = it.type,
-            attachmentType = AttachmentType.defineByMimeType(it.type),
+            type = AttachmentType.defineByMimeType(it.type),
         )
     }
 

@@ -2,6 +2,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation
 
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.stack.ChildStack
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.root.component.PollTasksRootComponent.Child
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.router.stack.pop
@@ -213,11 +214,11 @@ class DefaultPollTasksRootComponent(
     ): HtmlViewerComponent {
         // childFactory must return a component synchronously, so creating this child waits until
         // the text has loaded.
-        val text = runBlocking { loadHtmlViewerText() }
+        val text = runBlocking { loadHtmlViewerInstruction() }
         return DefaultHtmlViewerComponent(
             componentContext = componentContext,
-            htmlUrl = config.instruction,
-            text = text
+            content = config.instruction,
+            title = text
         ) { route ->
             when (route) {
                 HtmlViewerComponent.Route.Back -> onBackClicked()
@@ -231,11 +232,11 @@ class DefaultPollTasksRootComponent(
     ): VideoViewerComponent {
         // Same synchronous wait as the HTML viewer: the text must be ready before the component is
         // built.
-        val text = runBlocking { loadVideoViewerText() }
+        val text = runBlocking { videoViewerInstruction() }
         return DefaultVideoViewerComponent(
             componentContext = componentContext,
-            url = config.instruction,
-            text = text
+            uri = config.instruction,
+            title = text
         ) { route ->
             when (route) {
                 VideoViewerComponent.Route.Back -> onBackClicked()
@@ -277,7 +278,7 @@ class DefaultPollTasksRootComponent(
         initialParent: UiCommentParentData
     ) = DefaultCommentRootComponent(
         componentContext = componentContext,
-        onCompleted = { onBackClicked() },
+        onCloseWithResult = { onBackClicked() },
         onBack = { onBackClicked() },
         initialComment = initialComment,
         initialParent = initialParent

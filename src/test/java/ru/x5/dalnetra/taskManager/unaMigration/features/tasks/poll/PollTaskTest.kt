@@ -1,0 +1,131 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.decompose.router.stack.active
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.destroy
+import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.database.Database
+import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
+import ru.x5.dalnetra.aura.common.database.databaseModule
+import ru.x5.dalnetra.aura.common.database.entities.DepartmentEntity
+import ru.x5.dalnetra.aura.common.database.entities.EmployeeEntity
+import ru.x5.dalnetra.aura.common.database.entities.ProfileEntity
+import ru.x5.dalnetra.aura.common.features.NoTelemetry
+import ru.x5.dalnetra.aura.common.features.StoredUser
+import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.features.user
+import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
+import ru.x5.dalnetra.aura.common.storage.userInfo.model.Role
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.pollTask.component.PollTasksComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.pollTask.component.PollTasksComponent.Intent
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.pollTask.model.UiQuestion
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.root.component.DefaultPollTasksRootComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.poll.presentation.root.component.PollTasksRootComponent
+import ru.x5.dalnetra.testing.ManifestProviders
+
+/** The poll task as the task manager opens it: its root, `pollTaskModule`, in-memory Room, the Aura edge on a MockEngine. */
+@RunWith(RobolectricTestRunner::class)
+class PollTaskTest {
+
+    private var state = "progress"
+    private val server = Server(
+        mapOf(
+            "GET api/tasks/P-1/" to { _ -> poll() },
+            "POST api/tasks/P-1/submit-poll-task-answers/" to { _ -> poll() },
+            "PATCH api/tasks/P-1/state/" to { call ->
+                state = Json.parseToJsonElement(call.body).jsonObject.getValue("state").jsonPrimitive.content
+                """{"state":"$state"}"""
+            },
+        )
+    )
+
+    private fun poll() = """{"id":"P-1","type_code":"POLL","type_name":"Опрос","type_description":"Опрос сотрудников",
+        "created_at":"2026-12-15T08:00:00+03:00","updated_at":"2026-12-15T08:00:00+03:00","name":"Опрос о смене","priority":2,
+        "deadline":"2026-12-15T18:00:00+03:00","short_description":"Как прошла смена","full_description":null,"state":"$state",
+        "creator":8,"assigned_to":7,"department":2,"instruction":null,"is_attachment_required":false,"is_commentary_required":false,
+        "comments":[],"attachments":[],
+        "questions":[{"id":1,"title":"Хватило ли ценников?","question_type":"single","answers":[],"attachments":[],
+            "grade_low_description":"","grade_high_description":"",
+            "answer_choices":[{"id":11,"title":"Да","type":"prescribed"},{"id":12,"title":"Нет","type":"prescribed"}]}]}"""
+
+    private val database = Room.inMemoryDatabaseBuilder<Database>(
+        context = ApplicationProvider.getApplicationContext<Context>(),
+        factory = DatabaseConstructor::initialize,
+    ).build()
+    private val lifecycle = LifecycleRegistry()
+
+    private fun openPoll(): PollTasksComponent {
+        ManifestProviders.install()
+        runBlocking {
+            database.employeeDao().insert(EmployeeEntity(7, "ivanov", "ivanov", "Ivan", "", "Ivanov", null, null, null, null, true))
+            database.employeeDao().insert(EmployeeEntity(8, "petrov", "petrov", "Petr", "", "Petrov", null, null, null, null, true))
+            database.departmentDao().insertDepartments(listOf(DepartmentEntity(2, "Касса", null)))
+            database.profileDao().insert(
+                ProfileEntity(7, "Ivan", "Ivanov", "", "ivanov", "200", null, listOf(2), null, true, null, null, true)
+            )
+        }
+        startKoin {
+            modules(
+                databaseModule,
+                pollTaskModule,
+                module {
+                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                    single(named("AuraHttpPrivateApiClient")) { server.client() }
+                    single<Database> { database }
+                    single<UserInfoStorage> { StoredUser(user().copy(role = Role.WORKER)) }
+                },
+            )
+        }
+        val root = DefaultPollTasksRootComponent(DefaultComponentContext(lifecycle), "P-1", onBack = {}, openEmployee = {})
+        lifecycle.resume()
+        return (root.stack.active.instance as PollTasksRootComponent.Child.PollTask).component
+    }
+
+    @After
+    fun tearDown() {
+        lifecycle.destroy()
+        stopKoin()
+        database.close()
+    }
+
+    @Test
+    fun `a poll opens with its questions and an answered poll is sent and completed`() {
+        val screen = openPoll()
+        idleUntil { screen.state.value.questions.isNotEmpty() && screen.state.value.taskInfo != null }
+
+        val question = screen.state.value.questions.single() as UiQuestion.Options
+        assertEquals("Хватило ли ценников?", question.title)
+        assertEquals(listOf("Да", "Нет"), question.options.map { it.title })
+
+        screen.postIntent(Intent.AnswerChange(questionId = 1, answerId = 11))
+        idleUntil { screen.state.value.answeredQuestionCount == 1 }
+        screen.postIntent(Intent.CompleteClick)
+        idleUntil { state == "completed" }
+
+        val sent = Json.parseToJsonElement(server.sent.single { it.path.endsWith("submit-poll-task-answers/") }.body).jsonArray
+        val answer = sent.single().jsonObject
+        assertEquals(1, answer.getValue("question").jsonPrimitive.int)
+        assertEquals(11, answer.getValue("answer_choices").jsonArray.single().jsonObject.getValue("answer_choice").jsonPrimitive.int)
+    }
+}
