@@ -278,7 +278,7 @@ class DefaultCountingBottomSheetComponent(
                 showConfirmExternalIncomingsEVSDAlreadyBound(errorData.errorMessage)
             }
 
-            else -> updateStateBy { copy(errorMessage = errorData.errorMessage) }
+            else -> updateStateBy { current -> current.copy(errorMessage = errorData.errorMessage) }
         }
     }
 
@@ -307,7 +307,7 @@ class DefaultCountingBottomSheetComponent(
     }
 
     override suspend fun onAuraException(errorData: ErrorData) {
-        updateStateBy { copy(errorMessage = errorData.title) }
+        updateStateBy { current -> current.copy(errorMessage = errorData.title) }
     }
 
     companion object {

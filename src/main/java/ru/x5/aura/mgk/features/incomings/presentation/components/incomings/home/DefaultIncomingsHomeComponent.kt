@@ -431,7 +431,7 @@ class DefaultIncomingsHomeComponent(
         // The filter changed while loading, so this result is stale
         if (prevFilter != state.value.filter) return emptyList()
 
-        updateStateBy { copy(receipts = result) }
+        updateStateBy { current -> current.copy(receipts = result) }
 
         val preparedForUI = mapForUI(
             items = result,

@@ -148,7 +148,7 @@ internal class DefaultReclamationAttachmentsComponent(
     private fun handleRemoveUpload(localId: String) {
         // This only drops the card. An upload already running for it is not cancelled, and on
         // success its attachment is still appended.
-        updateStateBy { copy(uploads = uploads.filterNot { u -> u.localId == localId }) }
+        updateStateBy { current -> current.copy(uploads = uploads.filterNot { u -> u.localId == localId }) }
     }
 
     private fun handleAddViaCamera() {
@@ -165,7 +165,7 @@ internal class DefaultReclamationAttachmentsComponent(
         // Nothing is offered for a reclamation that is not attachable.
         if (!state.value.reclamation.isAttachable) return
         if (source == AttachmentSource.GALLERY && !isGalleryAvailable()) return
-        updateStateBy { copy(pendingSource = source) }
+        updateStateBy { current -> current.copy(pendingSource = source) }
         bottomSheetHost.show(ReclamationAttachmentsBSHostComponent.SheetConfig.SelectType)
     }
 
@@ -183,7 +183,7 @@ internal class DefaultReclamationAttachmentsComponent(
     }
 
     private fun handleSelectType(type: ReclamationAttachmentType) {
-        updateStateBy { copy(pendingType = type) }
+        updateStateBy { current -> current.copy(pendingType = type) }
         // pendingType is stored first so the camera or gallery result finds it. Without a chosen
         // source, nothing is opened.
         when (state.value.pendingSource) {
@@ -255,7 +255,7 @@ internal class DefaultReclamationAttachmentsComponent(
             )
             // The card is added before the upload starts so the list shows it as uploading. Each
             // upload runs in its own launch, so several photos upload in parallel.
-            updateStateBy { copy(uploads = uploads + upload) }
+            updateStateBy { current -> current.copy(uploads = uploads + upload) }
             launch { runUpload(reclamationId, upload, openSourceFor(upload)) }
         }.onFailure { error ->
             when (error) {
@@ -273,7 +273,7 @@ internal class DefaultReclamationAttachmentsComponent(
                         bytes = bytes,
                         errorText = getString(Res.string.attachment_duplicate_error, fileName),
                     )
-                    updateStateBy { copy(uploads = uploads + upload) }
+                    updateStateBy { current -> current.copy(uploads = uploads + upload) }
                     showDuplicateDialog(upload.localId, fileName)
                 }
 
@@ -289,8 +289,8 @@ internal class DefaultReclamationAttachmentsComponent(
             val upload = state.value.uploads.firstOrNull { it.localId == localId } ?: return@launch
             val reclamation = state.value.reclamation
             if (!reclamation.isAttachable) return@launch
-            updateStateBy {
-                copy(
+            updateStateBy { current ->
+                current.copy(
                     uploads = uploads.map { u ->
                         if (u.localId == localId) {
                             // The card shows as uploading again before validation. A validation
@@ -322,8 +322,8 @@ internal class DefaultReclamationAttachmentsComponent(
 
             else -> getString(Res.string.attachment_upload_default_error)
         }
-        updateStateBy {
-            copy(
+        updateStateBy { current ->
+            current.copy(
                 uploads = uploads.map { u ->
                     if (u.localId == upload.localId) {
                         u.copy(status = AttachmentUpload.Status.ERROR, errorText = errorText)
@@ -414,8 +414,8 @@ internal class DefaultReclamationAttachmentsComponent(
         // On success the uploaded attachment is appended and the card is removed in one state
         // update.
         result.getOrNull()?.let { uploaded ->
-            updateStateBy {
-                copy(
+            updateStateBy { current ->
+                current.copy(
                     attachments = attachments + uploaded,
                     uploads = uploads.filterNot { u -> u.localId == upload.localId },
                 )
@@ -424,8 +424,8 @@ internal class DefaultReclamationAttachmentsComponent(
         // error.message may be null, which leaves the card without error text.
         result.exceptionOrNull()?.let { error ->
             // Marks the card as failed with the error's message.
-            updateStateBy {
-                copy(
+            updateStateBy { current ->
+                current.copy(
                     uploads = uploads.map { u ->
                         if (u.localId == upload.localId) u.copy(
                             status = AttachmentUpload.Status.ERROR,
@@ -490,7 +490,7 @@ internal class DefaultReclamationAttachmentsComponent(
 
     private fun performDeleteSelected(reclamationId: Long, ids: List<Long>) {
         launch {
-            updateStateBy { copy(isLoading = true) }
+            updateStateBy { current -> current.copy(isLoading = true) }
             val result = try {
                 // Deletes run one at a time. The first failure skips the remaining ids, and ids
                 // already deleted stay deleted. The reload below shows the resulting partial
@@ -506,7 +506,7 @@ internal class DefaultReclamationAttachmentsComponent(
             }
             // Selection is cleared and the list reloaded whether the deletes succeeded or not. The
             // error dialog comes only after the reload.
-            updateStateBy { copy(isSelectionMode = false, selectedIds = emptySet()) }
+            updateStateBy { current -> current.copy(isSelectionMode = false, selectedIds = emptySet()) }
             handleLoad()
             result.exceptionOrNull()?.let { error ->
                 val message = error.message ?: getString(Res.string.attachment_upload_default_error)
@@ -528,8 +528,8 @@ internal class DefaultReclamationAttachmentsComponent(
         // stored value.
         val isGalleryEnabled = isReclamationGalleryFeatureEnabled()
 
-        updateStateBy {
-            copy(
+        updateStateBy { current ->
+            current.copy(
                 isLoading = true,
                 isError = false,
                 isGalleryEnabled = isGalleryEnabled,
@@ -552,8 +552,8 @@ internal class DefaultReclamationAttachmentsComponent(
         }
         // On failure the previously loaded types and attachments are kept. Only the flags change.
         result.onSuccess { (types, attachments) ->
-            updateStateBy {
-                copy(
+            updateStateBy { current ->
+                current.copy(
                     types = types,
                     attachments = attachments,
                     isLoading = false,
@@ -561,7 +561,7 @@ internal class DefaultReclamationAttachmentsComponent(
                 )
             }
         }.onFailure {
-            updateStateBy { copy(isLoading = false, isError = true) }
+            updateStateBy { current -> current.copy(isLoading = false, isError = true) }
         }
     }
 }

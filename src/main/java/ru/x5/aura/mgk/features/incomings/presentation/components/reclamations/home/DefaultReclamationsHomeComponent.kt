@@ -296,8 +296,8 @@ internal class DefaultReclamationsHomeComponent(
                 state.value.sortType.first,
                 state.value.sortType.second
             ).groupBy { it.isArchive }
-            updateStateBy {
-                copy(
+            updateStateBy { current ->
+                current.copy(
                     activeList = sortReclamationList[false],
                     archiveList = sortReclamationList[true],
                 )
@@ -599,7 +599,7 @@ internal class DefaultReclamationsHomeComponent(
             }
                 .onFailure { error ->
                     // kept so that onGkException can offer a forced retry
-                    updateStateBy { copy(pendingReclamation = reclamation) }
+                    updateStateBy { current -> current.copy(pendingReclamation = reclamation) }
                     (error as? Exception)?.onException()
                 }
             hideLoading()
@@ -659,7 +659,7 @@ internal class DefaultReclamationsHomeComponent(
             val pendingReclamation = state.value.pendingReclamation ?: return
             // Cleared before the dialog so each stored failure offers one retry. A failing forced
             // retry stores the reclamation again through its own onFailure.
-            updateStateBy { copy(pendingReclamation = null) }
+            updateStateBy { current -> current.copy(pendingReclamation = null) }
             showApplyReclamationRejectedPositionsInfo(errorData.errorMessage, pendingReclamation)
         } else {
             super.onGkException(errorData)

@@ -146,7 +146,7 @@ internal class DefaultReclamationPalletSelectionComponent(
 
     private suspend fun handleGetPallets() {
         // Set before the use case call so hardware scans are ignored for the whole request.
-        updateStateBy { copy(isLoading = true) }
+        updateStateBy { current -> current.copy(isLoading = true) }
 
         val result = try {
             Result.success(
@@ -190,7 +190,7 @@ internal class DefaultReclamationPalletSelectionComponent(
             }
 
         // Reached after both success and failure, but not when cancellation is rethrown above.
-        updateStateBy { copy(isLoading = false) }
+        updateStateBy { current -> current.copy(isLoading = false) }
     }
 
     private companion object {

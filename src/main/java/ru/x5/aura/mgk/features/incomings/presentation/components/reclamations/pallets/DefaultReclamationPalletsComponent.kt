@@ -262,7 +262,7 @@ class DefaultReclamationPalletsComponent(
             if (e is CancellationException) currentCoroutineContext().ensureActive()
             (e as? Exception)?.let(::onException)
         }.onSuccess { pallets ->
-            updateStateBy { copy(pallets = pallets) }
+            updateStateBy { current -> current.copy(pallets = pallets) }
         }
         hideLoading()
     }
@@ -439,7 +439,7 @@ class DefaultReclamationPalletsComponent(
             if (e is CancellationException) currentCoroutineContext().ensureActive()
             (e as? Exception)?.let(::onException)
         }.onSuccess { pallets ->
-            updateStateBy { copy(pallets = pallets) }
+            updateStateBy { current -> current.copy(pallets = pallets) }
         }
         hideLoading()
     }
@@ -453,7 +453,7 @@ class DefaultReclamationPalletsComponent(
 
         // A previous error is cleared before the new attempt so the sheet does not keep showing a
         // stale message.
-        updateStateBy { copy(errorMessage = null) }
+        updateStateBy { current -> current.copy(errorMessage = null) }
 
         runCatching {
             // Marks errors from the add call only. It is cleared before the pallet list reload, so
@@ -506,8 +506,8 @@ class DefaultReclamationPalletsComponent(
      * With no pallet the sheet opens empty for manual entry. After a scan it opens prefilled.
      */
     private fun showPalletAdditionBottomSheet(pallet: ReceiptPosition? = null) {
-        updateStateBy {
-            copy(
+        updateStateBy { current ->
+            current.copy(
                 palletForAddition = pallet,
                 errorMessage = null,
                 isPalletAdditionBottomSheetShown = true,
@@ -516,8 +516,8 @@ class DefaultReclamationPalletsComponent(
     }
 
     private fun hidePalletAdditionBottomSheet() {
-        updateStateBy {
-            copy(
+        updateStateBy { current ->
+            current.copy(
                 palletForAddition = null,
                 errorMessage = null,
                 isPalletAdditionBottomSheetShown = false,
@@ -530,11 +530,11 @@ class DefaultReclamationPalletsComponent(
      */
     private fun completePalletSelection(pallet: ReceiptPosition) {
         // Подставляем выбранную паллету в данные для модального окна
-        updateStateBy { copy(palletForAddition = pallet, errorMessage = null) }
+        updateStateBy { current -> current.copy(palletForAddition = pallet, errorMessage = null) }
     }
 
     private fun clearPalletForAddition() {
-        updateStateBy { copy(palletForAddition = null, errorMessage = null) }
+        updateStateBy { current -> current.copy(palletForAddition = null, errorMessage = null) }
     }
 
     private suspend fun handleApplyReclamation(reclamation: Reclamation) {
@@ -646,11 +646,11 @@ class DefaultReclamationPalletsComponent(
         }
 
     private fun showLoading() {
-        updateStateBy { copy(isLoading = true) }
+        updateStateBy { current -> current.copy(isLoading = true) }
     }
 
     private fun hideLoading() {
-        updateStateBy { copy(isLoading = false) }
+        updateStateBy { current -> current.copy(isLoading = false) }
     }
 
     override suspend fun onGkException(errorData: GkErrorData) {
@@ -684,7 +684,7 @@ class DefaultReclamationPalletsComponent(
             // Ошибку создания паллеты показываем в bottomSheet
             handleCreatePalletErrorAsBottomSheetError -> {
                 handleCreatePalletErrorAsBottomSheetError = false
-                updateStateBy { copy(errorMessage = errorData.errorMessage) }
+                updateStateBy { current -> current.copy(errorMessage = errorData.errorMessage) }
             }
 
             else -> {

@@ -124,8 +124,8 @@ class DefaultAddExciseAlcoholIncomingsComponent(
             scannedStampsCount,
             state.value.alcoholSetSize,
         )
-        updateStateBy {
-            copy(
+        updateStateBy { current ->
+            current.copy(
                 scannedStampsCount = scannedStampsCount,
                 scannedAlcoholSetQuantity = newScannedAlcoholSetQuantity,
                 scannedStampQuantityInAlcoholSet = newScannedStampQuantityInAlcoholSet,

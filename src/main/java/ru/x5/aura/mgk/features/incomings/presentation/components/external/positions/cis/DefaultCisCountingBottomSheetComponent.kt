@@ -159,8 +159,8 @@ class DefaultCisCountingBottomSheetComponent(
      */
     private fun handleScanResult(barcodeResult: TypedBarcode) = launch {
         try {
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     isLoading = true,
                     errorMessage = null
                 )
@@ -227,8 +227,8 @@ class DefaultCisCountingBottomSheetComponent(
                         // control completed with, not whatever restartControl leaves behind.
                         val completedStatus = cisScanController.status
                         cisScanController.restartControl()
-                        updateState {
-                            copy(
+                        updateState { current ->
+                            current.copy(
                                 position = position,
                                 scannedCisCount = position.scannedCisQuantity?.toInt() ?: scannedCisCount,
                                 isLoading = false,
@@ -307,8 +307,8 @@ class DefaultCisCountingBottomSheetComponent(
             is NeedScanNextPackAttention -> exception.message
             else -> cisScanController.lastErrorScanMessage ?: getString(Res.string.cis_error_unknown)
         }
-        updateState {
-            copy(
+        updateState { current ->
+            current.copy(
                 isLoading = false,
                 errorMessage = message
             )
@@ -316,8 +316,8 @@ class DefaultCisCountingBottomSheetComponent(
     }
 
     private fun handleClearError() {
-        updateState {
-            copy(errorMessage = null)
+        updateState { current ->
+            current.copy(errorMessage = null)
         }
     }
 
@@ -327,8 +327,8 @@ class DefaultCisCountingBottomSheetComponent(
      * which error later unrecognised scans get.
      */
     override suspend fun onGkException(errorData: GkErrorData) {
-        updateState {
-            copy(
+        updateState { current ->
+            current.copy(
                 isLoading = false
             )
         }
@@ -337,8 +337,8 @@ class DefaultCisCountingBottomSheetComponent(
             // Setting the controller status here makes the next scan and the date entry follow the
             // production date flow.
             cisScanController.status = CisScanController.Status.WAITING_PRODUCTION_DATE
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     errorMessage = errorData.errorMessage,
                     status = cisScanController.status
                 )
@@ -348,8 +348,8 @@ class DefaultCisCountingBottomSheetComponent(
 
         if(isCisControlNeedGoodsBarcode(errorData)) {
             cisScanController.status = CisScanController.Status.WAITING_GOODS_BARCODE
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     errorMessage = errorData.errorMessage,
                     status = cisScanController.status
                 )
@@ -362,8 +362,8 @@ class DefaultCisCountingBottomSheetComponent(
             // Kept on the controller so handleError can reuse this server text when a later scan
             // is not recognised.
             cisScanController.lastErrorScanMessage = errorData.errorMessage
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     errorMessage = errorData.errorMessage,
                     status = cisScanController.status
                 )
@@ -373,8 +373,8 @@ class DefaultCisCountingBottomSheetComponent(
 
         if(isCisControlNeedCises(errorData)) {
             cisScanController.status = CisScanController.Status.WAITING_CISES
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     errorMessage = errorData.errorMessage,
                     status = cisScanController.status
                 )
@@ -385,8 +385,8 @@ class DefaultCisCountingBottomSheetComponent(
         if(isCisControlNeedScanConfirmedDm(errorData)) {
             cisScanController.status = CisScanController.Status.WAITING_CONFIRMED_CIS
             cisScanController.saveLastNotAddedCisBoxOrBlock()
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     errorMessage = errorData.errorMessage,
                     status = cisScanController.status
                 )
@@ -396,8 +396,8 @@ class DefaultCisCountingBottomSheetComponent(
 
         if(isCisControlFailed(errorData)) {
             cisScanController.status = CisScanController.Status.COMPLETED_WITH_ERROR
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     errorMessage = errorData.errorMessage,
                     status = cisScanController.status
                 )
@@ -407,8 +407,8 @@ class DefaultCisCountingBottomSheetComponent(
 
         if(isCisControlAlreadyScannedReturn(errorData)) {
             cisScanController.status = CisScanController.Status.COMPLETED_WITH_CHECK_OR_RETURN
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     errorMessage = errorData.errorMessage,
                     status = cisScanController.status
                 )
@@ -420,8 +420,8 @@ class DefaultCisCountingBottomSheetComponent(
         // count reflects the pack already accepted.
         if(isCisControlNeedScanNextPack(errorData)) {
             val position = getUpdatedPosition()
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     position = position,
                     scannedCisCount = position.scannedCisQuantity?.toInt() ?: scannedCisCount,
                     isLoading = false,
@@ -436,8 +436,8 @@ class DefaultCisCountingBottomSheetComponent(
         if (errorData.exception is GoodsNotFound) {
             val message = getString(Res.string.receipt_positions_scan_goods_not_found)
 
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     errorMessage = message
                 )
             }
@@ -445,8 +445,8 @@ class DefaultCisCountingBottomSheetComponent(
         }
 
         // Fallback for any other error: server message shown, status synced from the controller.
-        updateState {
-            copy(
+        updateState { current ->
+            current.copy(
                 errorMessage = errorData.errorMessage,
                 status = cisScanController.status
             )
@@ -457,8 +457,8 @@ class DefaultCisCountingBottomSheetComponent(
      * Only the title is shown. The controller status and state status are left unchanged.
      */
     override suspend fun onAuraException(errorData: ErrorData) {
-        updateState {
-            copy(isLoading = false, errorMessage = errorData.title)
+        updateState { current ->
+            current.copy(isLoading = false, errorMessage = errorData.title)
         }
     }
 
@@ -480,8 +480,8 @@ class DefaultCisCountingBottomSheetComponent(
 
     private fun handleAddProductionDate(date: LocalDate) = launch {
         try {
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     isLoading = true,
                     errorMessage = null
                 )
@@ -495,8 +495,8 @@ class DefaultCisCountingBottomSheetComponent(
 
     private fun handleCancelCisControl() = launch {
         try {
-            updateState {
-                copy(isLoading = true, errorMessage = null)
+            updateState { current ->
+                current.copy(isLoading = true, errorMessage = null)
             }
 
             cisScanController.cancelCisControl()
@@ -512,8 +512,8 @@ class DefaultCisCountingBottomSheetComponent(
     }
 
     private fun updateStateWithErrorMessage(position: IncomingsPalletPosition, errorMessage: String?) {
-        updateState {
-            copy(
+        updateState { current ->
+            current.copy(
                 position = position,
                 scannedCisCount = position.scannedCisQuantity?.toInt() ?: scannedCisCount,
                 isLoading = false,
@@ -524,8 +524,8 @@ class DefaultCisCountingBottomSheetComponent(
     }
 
     private fun updateStateWithoutMessage(position: IncomingsPalletPosition) {
-        updateState {
-            copy(
+        updateState { current ->
+            current.copy(
                 position = position,
                 scannedCisCount = position.scannedCisQuantity?.toInt() ?: scannedCisCount,
                 isLoading = false,
@@ -537,8 +537,8 @@ class DefaultCisCountingBottomSheetComponent(
     }
 
     private fun updateStateWithSuccessMessage(position: IncomingsPalletPosition) {
-        updateState {
-            copy(
+        updateState { current ->
+            current.copy(
                 position = position,
                 scannedCisCount = position.scannedCisQuantity?.toInt() ?: scannedCisCount,
                 isLoading = false,

@@ -123,8 +123,8 @@ class DefaultOneStampClearComponent(
             } else {
                 errorData.errorMessage
             }
-            updateStateBy {
-                copy(
+            updateStateBy { current ->
+                current.copy(
                     errorMessage = message
                 )
             }
@@ -132,8 +132,8 @@ class DefaultOneStampClearComponent(
     }
 
     override suspend fun onAuraException(errorData: ErrorData) {
-        updateStateBy {
-            copy(
+        updateStateBy { current ->
+            current.copy(
                 errorMessage = errorMessage
             )
         }

@@ -1536,8 +1536,8 @@ internal class DefaultExternalIncomingsPositionsComponent(
                 )
                 // The new controller is stored before the use case runs, so it stays in state even
                 // if the use case fails.
-                updateState {
-                    copy(
+                updateState { current ->
+                    current.copy(
                         credentialController = newController,
                     )
                 }
@@ -1598,8 +1598,8 @@ internal class DefaultExternalIncomingsPositionsComponent(
                 ),
             )
             // Stored first so the state holds the new controller when handleApplyConfirmed runs.
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     credentialController = newController,
                 )
             }
@@ -1626,8 +1626,8 @@ internal class DefaultExternalIncomingsPositionsComponent(
             val newController = state.value.credentialController.handleEvent(
                 ApplyWithViolation,
             )
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     credentialController = newController,
                 )
             }

@@ -74,7 +74,7 @@ class DefaultTransportViolationsComponent(
                 // reported.
                 Result.failure(throwable)
             }.onSuccess { parameters ->
-                updateStateBy { copy(transportViolationParameters = parameters) }
+                updateState { it.copy(transportViolationParameters = parameters) }
             }.onFailure {
                 (it as? Exception)?.let { onException(it) }
             }

@@ -138,9 +138,7 @@ private fun BottomBar(
     // it until loading finishes. The back arrow is not disabled.
     val buttonEnabled = !state.isLoading
 
-    HaloFixedButtonBar(
-        contentColor = HaloTheme.colors.onPrimary
-    ) {
+    HaloFixedButtonBar {
         HaloPrimaryLargeButton(
             onClick = onClose,
             modifier = Modifier.weight(1f),
@@ -310,6 +308,7 @@ private fun MainContentPreview() {
         // MainContent is previewed without the Scaffold, so the preview shows no bar padding.
         MainContent(
             state = State(
+                incomingId = 1L,
                 isLoading = false,
                 isArchive = false,
                 transportViolationParameters = createMockTransportViolations()
@@ -328,6 +327,7 @@ private fun BottomBarInformedPreview() {
     HaloTheme {
         BottomBar(
             state = State(
+                incomingId = 1L,
                 isLoading = false,
                 isArchive = false,
                 transportViolationParameters = createMockTransportViolations()
@@ -343,6 +343,7 @@ private fun BottomBarClosePreview() {
     HaloTheme {
         BottomBar(
             state = State(
+                incomingId = 1L,
                 isLoading = false,
                 isArchive = true,
                 transportViolationParameters = createMockTransportViolations()

@@ -66,7 +66,6 @@ fun AddExciseAlcoholStampComponent.Content(
 
         HaloModalBottomSheet(
             sheetState = sheetState,
-            forceExpandOnOpen = true,
             onDismissRequest = remember(this@Content) {
                 { this@Content.postIntent(AddExciseAlcoholStampComponent.Intent.Back) }
             },
@@ -95,13 +94,14 @@ private fun AddExciseAlcoholStampBottomSheetSimplePreview() {
     HaloTheme {
         AddExciseAlcoholStampBottomSheetContent(
             state = AddExciseAlcoholStampComponent.State(
+                reclamation = createMockReclamation(),
+                pallet = createMockPallet(),
                 position = createMockPosition(sizeOfAlcoholSet = null),
                 bannerTitle = "Отсканируйте марку алкоголя",
                 bannerType = AddExciseAlcoholStampComponent.BannerType.SCAN_HINT,
                 stampQuantity = 7,
                 scannedStampQuantity = 5,
                 scannedExciseSetQuantity = 1,
-                scannedSetQuantity = 1,
             ),
             snackbar = {},
             onScan = {},
@@ -118,13 +118,14 @@ private fun AddExciseAlcoholStampBottomSheetSetPreview() {
     HaloTheme {
         AddExciseAlcoholStampBottomSheetContent(
             state = AddExciseAlcoholStampComponent.State(
+                reclamation = createMockReclamation(),
+                pallet = createMockPallet(),
                 position = createMockPosition(sizeOfAlcoholSet = 5),
                 bannerTitle = "Отсканируйте марку алкоголя",
                 bannerType = AddExciseAlcoholStampComponent.BannerType.SCAN_HINT,
                 stampQuantity = 9,
                 scannedStampQuantity = 7,
                 scannedExciseSetQuantity = 1,
-                scannedSetQuantity = 1,
             ),
             snackbar = {},
             onScan = {},
@@ -141,6 +142,8 @@ private fun AddExciseAlcoholStampBottomSheetLoadingPreview() {
     HaloTheme {
         AddExciseAlcoholStampBottomSheetContent(
             state = AddExciseAlcoholStampComponent.State(
+                reclamation = createMockReclamation(),
+                pallet = createMockPallet(),
                 position = createMockPosition(sizeOfAlcoholSet = 5),
                 bannerTitle = "Отсканируйте марку алкоголя",
                 bannerType = AddExciseAlcoholStampComponent.BannerType.SCAN_HINT,
@@ -162,6 +165,8 @@ private fun AddExciseAlcoholStampBottomSheetErrorPreview() {
     HaloTheme {
         AddExciseAlcoholStampBottomSheetContent(
             state = AddExciseAlcoholStampComponent.State(
+                reclamation = createMockReclamation(),
+                pallet = createMockPallet(),
                 position = createMockPosition(sizeOfAlcoholSet = 5),
                 bannerTitle = "Отсканируйте марку алкоголя",
                 bannerType = AddExciseAlcoholStampComponent.BannerType.ERROR,
@@ -362,54 +367,54 @@ private fun AlcoholStampBanner(
 }
 
 // region Preview Helpers
-private fun createMockPosition(sizeOfAlcoholSet: Int?): ReclamationPalletPosition =
+internal fun createMockPosition(sizeOfAlcoholSet: Int?): ReclamationPalletPosition =
     ReclamationPalletPosition(
         id = "pos-1",
         article = "ART-001",
         name = "Алкоголь Тестовый",
-        uom = UomCode.ST,
+        uomCode = UomCode.ST,
         incomingQuantity = 10.0,
-        requiredQuantity = null,
+        productionDateTime = null,
         status = ReclamationPositionStatus.CREATED,
-        scannedCodesCount = 8.0,
-        countingUomId = null,
-        scannedCodes = emptyList(),
-        createdAt = LocalDateTime(2024, 6, 20, 14, 0),
-        updatedAt = null,
+        countedQuantity = 8.0,
+        shelfLifeDateTime = null,
+        boxes = emptyList(),
+        positionInfoChangeDateTime = LocalDateTime(2024, 6, 20, 14, 0),
+        affordances = null,
         sizeOfAlcoholSet = sizeOfAlcoholSet,
-        drawDate = null,
-        palletDate = null,
-        expiryDate = null,
-        boxNumber = null,
-        boxDescription = null,
-        batch = null,
-        null,
-        null
+        rejectionReason = null,
+        commentary = null,
+        availableQuantity = null,
+        defectPercent = null,
+        defectCharacteristic = null,
+        defectCount = null,
+        supplierName = null,
+        commentRejectionReason = null
     )
 
-private fun createMockReclamation(): Reclamation =
+internal fun createMockReclamation(): Reclamation =
     Reclamation(
         id = 1L,
-        number = "АР-001",
+        reclamationNumber = "АР-001",
         type = ReclamationType.QUANTITY,
-        providerCode = "123456789012",
-        providerName = "ООО Поставщик",
-        providerLegalEntityCode = null,
-        companyGuid = null,
+        ttnNumber = "123456789012",
+        supplierName = "ООО Поставщик",
+        creationDate = null,
+        releaseDate = null,
         status = ReclamationStatus.OPEN,
-        statusBusinessInfo = ReclamationInfoCompletenessStatus.NOT_COMPLETE,
-        palletsCount = 1L,
-        palletsWithoutCompletedPositionsCount = null,
-        totalPositionsCount = null,
-        createdAt = null,
-        incomingCode = null
+        reclamationInfoCompletenessStatus = ReclamationInfoCompletenessStatus.NOT_COMPLETE,
+        incomingId = 1L,
+        contactless = null,
+        driverInvolved = null,
+        itemsType = null,
+        affordances = null
     )
 
-private fun createMockPallet(): ReclamationPallet =
+internal fun createMockPallet(): ReclamationPallet =
     ReclamationPallet(
         id = 1L,
-        code = "PAL-001",
-        totalPositions = 5,
-        positionsWithoutCompletedMarks = 3
+        palletNumber = "PAL-001",
+        positionsCount = 5,
+        editedPositionsCount = 3
     )
 // endregion

@@ -50,7 +50,7 @@ internal class DefaultAddExciseAlcoholStampComponent(
     //endregion
 
     init {
-        setupLifecycleAnalyticEvents(analytics = analytics)
+        setupLifecycleAnalyticEvents(analytics)
         // Reloads the position each time the component starts, so counts stay current after
         // returning from another screen.
         doOnStart { postIntent(AddExciseAlcoholStampComponent.Intent.GetPosition) }
@@ -78,7 +78,7 @@ internal class DefaultAddExciseAlcoholStampComponent(
             // сбрасываем плашку об ошибке, если она была
             updateState { (it.copy(
                 bannerType = AddExciseAlcoholStampComponent.BannerType.SCAN_HINT,
-                message = null
+                bannerTitle = null
             ) as AddExciseAlcoholStampComponent.State) }
             val currentState = state.value
             val newPosition = getReclamationPalletPositionUseCase(
@@ -116,7 +116,7 @@ internal class DefaultAddExciseAlcoholStampComponent(
             // сбрасываем плашку об ошибке, если она была
             updateState { (it.copy(
                 bannerType = AddExciseAlcoholStampComponent.BannerType.SCAN_HINT,
-                message = null
+                bannerTitle = null
             ) as AddExciseAlcoholStampComponent.State) }
             // Read once after the banner reset, so the add and the reload below use the same
             // reclamation, pallet and position ids.
@@ -125,7 +125,7 @@ internal class DefaultAddExciseAlcoholStampComponent(
                 reclamationId = currentState.reclamation.id,
                 palletId = currentState.pallet.id,
                 positionId = currentState.position.id,
-                barcode = barcode
+                stampNumber = barcode
             )
             // The position is fetched again after adding, so the counts come from the loaded data
             // rather than being incremented locally.
@@ -144,7 +144,7 @@ internal class DefaultAddExciseAlcoholStampComponent(
                 scannedExciseSetQuantity = newStampQuantity.calculateScannedExciseSetQuantity(sizeOfAlcoholSet),
                 scannedStampQuantity = newStampQuantity.calculateScannedStampQuantity(sizeOfAlcoholSet),
                 bannerType = AddExciseAlcoholStampComponent.BannerType.SUCCESS,
-                message = successMessage
+                bannerTitle = successMessage
             ))}
 
             // Reached only when both the add and the reload succeeded; a failure skips the success
@@ -189,7 +189,7 @@ internal class DefaultAddExciseAlcoholStampComponent(
      * failure.
      */
     override suspend fun onGkException(errorData: GkErrorData) {
-        updateState { (it.copy(bannerType = AddExciseAlcoholStampComponent.BannerType.ERROR, message = errorData.errorMessage)) }
+        updateState { (it.copy(bannerType = AddExciseAlcoholStampComponent.BannerType.ERROR, bannerTitle = errorData.errorMessage)) }
     }
     //endregion
 

@@ -100,8 +100,8 @@ class DefaultReclamationQuantityPositionAlcoholBoxesComponent(componentContext: 
 			// instance; this is null if nothing was scanned or the box is gone.
 			val box = state.value.scannedBox?.run { position.boxes.find { it.id == id } }
 
-			updateStateBy {
-				copy(position = sortBoxes(position, box), scannedBox = box)
+			updateStateBy { current ->
+				current.copy(position = sortBoxes(position, box), scannedBox = box)
 			}
 		} catch (e: Throwable) {
 			// Log the failure, rethrow if this coroutine was cancelled, otherwise report it
@@ -172,11 +172,11 @@ class DefaultReclamationQuantityPositionAlcoholBoxesComponent(componentContext: 
 	}
 
 	private fun showLoading() {
-		updateStateBy { copy(isLoading = true) }
+		updateStateBy { current -> current.copy(isLoading = true) }
 	}
 
 	private fun hideLoading() {
-		updateStateBy { copy(isLoading = false) }
+		updateStateBy { current -> current.copy(isLoading = false) }
 	}
 
 }

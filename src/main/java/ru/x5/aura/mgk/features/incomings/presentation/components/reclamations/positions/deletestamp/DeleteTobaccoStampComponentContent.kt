@@ -23,6 +23,9 @@ import brilerel.features.incomings.presentation.generated.resources.reclamation_
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.addAlcoholStamp.createMockPallet
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.addAlcoholStamp.createMockPosition
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.addAlcoholStamp.createMockReclamation
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
 import ru.x5.dalnetra.aura.common.ui.ds.components.banner.HaloNegativeBannerDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.components.banner.HaloNegativeBanner
@@ -43,7 +46,6 @@ internal fun DeleteTobaccoStampComponent.Content(
     // Any dismiss gesture only posts Intent.Back; closing the sheet is left to the component.
     HaloModalBottomSheet(
         sheetState = sheetState,
-        isShowDragHandle = true,
         onDismissRequest = {
             this@Content.postIntent(DeleteTobaccoStampComponent.Intent.Back)
         },
@@ -129,19 +131,12 @@ private fun DeleteStampBanner(
         .fillMaxWidth()
         .placeholder(isLoading)
     HaloNegativeBanner(
-        text = stringResource(Res.string.reclamation_position_delete_stamp_title),
-        null,
+        text = stringResource(Res.string.reclamation_position_delete_stamp_description),
         modifier = bannerModifier,
+        title = stringResource(Res.string.reclamation_position_delete_stamp_title),
         colors = HaloNegativeBannerDefaults.colors(
             containerColor = HaloTheme.colors.surfaceContainerLow,
-            contentColor = Color.Transparent,
         ),
-        content = {
-            Text(
-                text = stringResource(Res.string.reclamation_position_delete_stamp_description),
-                style = HaloTheme.typography.bodySmall
-            )
-        }
     )
 }
 
@@ -150,7 +145,9 @@ private fun DeleteStampBanner(
 private fun DeleteTobaccoStampBottomSheetPreview() = HaloTheme {
     DeleteTobaccoStampBottomSheetContent(
         state = DeleteTobaccoStampComponent.State(
-            position = ClaimPositionUi.mock()
+            reclamation = createMockReclamation(),
+            pallet = createMockPallet(),
+            position = createMockPosition(sizeOfAlcoholSet = null)
         ),
         snackbar = {},
         onScan = {}
@@ -165,8 +162,10 @@ private fun DeleteTobaccoStampBottomSheetPreview() = HaloTheme {
 private fun DeleteTobaccoStampBottomSheetLoadingPreview() = HaloTheme {
     DeleteTobaccoStampBottomSheetContent(
         state = DeleteTobaccoStampComponent.State(
+            reclamation = createMockReclamation(),
+            pallet = createMockPallet(),
             isLoading = true,
-            position = ClaimPositionUi.mock()
+            position = createMockPosition(sizeOfAlcoholSet = null)
         ),
         snackbar = {},
         onScan = {}

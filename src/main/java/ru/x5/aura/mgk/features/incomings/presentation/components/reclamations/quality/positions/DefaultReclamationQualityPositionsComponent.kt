@@ -465,8 +465,8 @@ class DefaultReclamationQualityPositionsComponent(
             dataList = sortedPositions,
             oldPositions = oldPositions
         )
-        updateStateBy {
-            copy(list = checkablePositions)
+        updateStateBy { current ->
+            current.copy(list = checkablePositions)
         }
     }
 

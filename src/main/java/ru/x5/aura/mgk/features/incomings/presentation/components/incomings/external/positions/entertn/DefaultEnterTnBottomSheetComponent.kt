@@ -18,7 +18,7 @@ internal class DefaultEnterTnBottomSheetComponent(
   onRoute: (Route) -> Unit,
 ) : MgkDefaultBaseScreenComponent<Intent, State, Effect, Route>(
   componentContext = componentContext, 
-  defaultState = State(), 
+  initialState = State(), 
   onRoute = onRoute
 ), EnterTnBottomSheetComponent {
   private val analytics: EnterTnBottomSheetAnalytics by scope.inject()

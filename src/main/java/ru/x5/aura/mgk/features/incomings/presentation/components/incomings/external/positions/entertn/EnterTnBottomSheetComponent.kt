@@ -6,7 +6,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-internal interface EnterTnBottomSheetComponent :
+interface EnterTnBottomSheetComponent :
   BaseScreenComponent<EnterTnBottomSheetComponent.Intent, EnterTnBottomSheetComponent.State, EnterTnBottomSheetComponent.Effect, EnterTnBottomSheetComponent.Route> {
   public sealed interface Intent : UiIntent {
     public data object Back : Intent

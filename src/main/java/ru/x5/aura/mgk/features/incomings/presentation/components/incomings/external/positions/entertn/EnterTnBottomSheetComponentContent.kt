@@ -37,9 +37,8 @@ fun EnterTnBottomSheetComponent.Content(modifier: Modifier = Modifier) {
         // it locally.
         HaloModalBottomSheet(
             sheetState = sheetState,
-            onDismiss = { postIntent(EnterTnBottomSheetComponent.Intent.Back) },
+            onDismissRequest = { postIntent(EnterTnBottomSheetComponent.Intent.Back) },
             modifier = modifier.padding(top = HaloTheme.spacings.m16),
-            showSheet = true,
         ) {
             EnterTnBottomSheetContent(
                 state = uiState.value,
@@ -82,7 +81,7 @@ private fun EnterTnBottomSheetContent(
                 onChange(valueState)
             },
             modifier = Modifier.fillMaxWidth(),
-            labelText = {
+            label = {
             },
             placeholder = {
             },
@@ -95,8 +94,7 @@ private fun EnterTnBottomSheetContent(
             onClick = onConfirm,
             modifier = Modifier.fillMaxWidth(),
             enabled = valueState.isNotBlank(),
-            text = {},
-        )
+        ) {}
     }
 }
 

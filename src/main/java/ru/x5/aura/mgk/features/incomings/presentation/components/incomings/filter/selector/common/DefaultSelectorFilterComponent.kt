@@ -36,9 +36,9 @@ internal abstract class DefaultSelectorFilterComponent(
 ), SelectorFilterComponent {
 
     init {
-        analytics?.let { setupLifecycleAnalyticEvents(analytics = analytics) }
+        analytics?.let { setupLifecycleAnalyticEvents(analytics) }
 
-        registerBackHandler(handleBackClick = ::handleBackClick)
+        registerBackHandler(onBack = ::handleBackClick)
 
         // Items are requested once, when the component is created.
         requestData()
@@ -75,9 +75,9 @@ internal abstract class DefaultSelectorFilterComponent(
                 // over the captured one.
                 val itemsToShow = getItemsToShow(items, state.value.searchQuery)
                 val selected = state.value.selected.takeIf { it in itemsToShow }
-                updateStateBy {
-                    copy(
-                        itemsState = DataState.Success(itemsToShow),
+                updateStateBy { current ->
+                    current.copy(
+                        itemsToShow = DataState.Success(itemsToShow),
                         selected = selected
                     )
                 }
@@ -107,7 +107,7 @@ internal abstract class DefaultSelectorFilterComponent(
                 .onFailure {
                     // A non-Exception Throwable still shows an error state, but with a null e, and
                     // skips onException.
-                    updateStateBy { copy(itemsState = DataState.Error(e = it as? Exception)) }
+                    updateStateBy { current -> current.copy(itemsToShow = DataState.Error(e = it as? Exception)) }
 
                     (it as? Exception)?.let(::onException)
                 }
@@ -116,10 +116,10 @@ internal abstract class DefaultSelectorFilterComponent(
                     // A selection absent from the filtered list is cleared. For example, selected
                     // "Milk" with query "br" gives null, so Apply then does nothing.
                     val selected = state.value.selected.takeIf { it in itemsToShow }
-                    updateStateBy {
-                        copy(
+                    updateStateBy { current ->
+                        current.copy(
                             loadedItems = it,
-                            itemsState = DataState.Success(itemsToShow),
+                            itemsToShow = DataState.Success(itemsToShow),
                             selected = selected
                         )
                     }

@@ -30,6 +30,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 
 import brilerel.features.incomings.presentation.generated.resources.Res
+import brilerel.features.incomings.presentation.generated.resources.common_screen_action_apply
 import brilerel.features.incomings.presentation.generated.resources.incomings_filter_search_empty_description
 import brilerel.features.incomings.presentation.generated.resources.incomings_filter_search_empty_title
 import brilerel.features.incomings.presentation.generated.resources.incomings_filter_title
@@ -49,6 +50,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowBack
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Clear
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Search
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.errorX
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
@@ -80,7 +84,7 @@ internal fun SelectorFilterComponent.Content(modifier: Modifier = Modifier) {
                     onSelectClick = { this@Content.postIntent(SelectorFilterComponent.Intent.Apply) }
                 )
             },
-            snackbarHost = { AuraMessageHost(snackbarHostState = messageHostState) },
+            snackbarHost = { AuraMessageHost(hostState = messageHostState) },
             containerColor = HaloTheme.colors.surface
         ) { paddingValues ->
             SelectorFilterScreen(
@@ -153,8 +157,7 @@ private fun TopBar(
         navigationIcon = {
             HaloIconButton(
                 onClick = onBackClick,
-                imageVector = { BackIcon() }
-            )
+            ) { BackIcon() }
         }
     )
 }
@@ -291,7 +294,7 @@ private fun SearchItem(text: String, onTextChange: (String) -> Unit = {}) {
 private fun BottomBar(applyEnabled: Boolean, onSelectClick: () -> Unit) {
     HaloFixedButtonBar(
         modifier = Modifier.fillMaxWidth(),
-        buttonBarColor = HaloTheme.colors.surface,
+        containerColor = HaloTheme.colors.surface,
     ) {
         HaloPrimaryLargeButton(
             onClick = onSelectClick,
@@ -394,3 +397,19 @@ private fun SelectorFilterScreenLoadingPreview() {
         onItemSelect = {},
     )
 }
+
+@Composable
+private fun BackIcon() = Icon(imageVector = HaloIcons.X24.ArrowBack, contentDescription = null)
+
+/** A loading row shows no text. */
+@Composable
+private fun PlaceholderLabel() = Text(text = "")
+
+@Composable
+private fun SearchLeadingIcon() = Icon(imageVector = HaloIcons.X24.Search, contentDescription = null)
+
+@Composable
+private fun SearchTrailingIcon() = Icon(imageVector = HaloIcons.X24.Clear, contentDescription = null)
+
+@Composable
+private fun ApplyLabel() = Text(text = stringResource(Res.string.common_screen_action_apply))

@@ -23,7 +23,7 @@ class DefaultExternalIncomingViolationsComponent(
         ExternalIncomingViolationsComponent.Effect,
         ExternalIncomingViolationsComponent.Route>(
     componentContext = componentContext,
-    initState = ExternalIncomingViolationsComponent.State(
+    initialState = ExternalIncomingViolationsComponent.State(
         incomingId = incomingId,
         positions = initViolations,
     ),

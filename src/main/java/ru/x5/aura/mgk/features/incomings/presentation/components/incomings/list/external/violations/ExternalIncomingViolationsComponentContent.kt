@@ -88,7 +88,7 @@ fun ExternalIncomingViolationsComponent.Content(
       modifier = Modifier.padding(paddings),
       onRefresh = remember(this@Content) { { postIntent(Intent.GetViolations) } },
       state = pullToRefreshState,
-      enabled = false,
+      isRefreshing = false,
     ) {
       MainContent(uiState.value, remember(this@Content) { { postIntent(Intent.ValueChange(it)) } })
     }
@@ -119,7 +119,7 @@ private fun BottomBar(
       modifier = Modifier.weight(1f),
       onClick = onSaveClick,
       enabled = !uiState.isLoading,
-      icon = {
+      leadingContent = {
         if (uiState.isLoading) {
           HaloLoader(
             modifier = Modifier.size(HaloTheme.spacings.m10),
@@ -338,7 +338,7 @@ private fun ViolationInputField(
         keyboardType = KeyboardType.Number,
         imeAction = ImeAction.Done
       ),
-      keyboardActionHandler = remember(focusManager) { KeyboardActionHandler { focusManager.clearFocus() } },
+      onKeyboardAction = remember(focusManager) { KeyboardActionHandler { focusManager.clearFocus() } },
       label = {
         Text(
           text = violation.name,

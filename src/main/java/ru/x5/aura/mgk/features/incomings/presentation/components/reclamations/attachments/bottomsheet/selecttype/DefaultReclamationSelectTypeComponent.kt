@@ -4,6 +4,8 @@ import com.arkivanov.decompose.ComponentContext
 import ru.x5.aura.mgk.common.presentation.component.MgkDefaultBaseScreenComponent
 import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationAttachmentType
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationSelectTypeAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.attachments.bottomsheet.selecttype.ReclamationSelectTypeComponent.Intent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.attachments.bottomsheet.selecttype.ReclamationSelectTypeComponent.Route
 import ru.x5.dalnetra.aura.common.analytics.decompose.setupLifecycleAnalyticEvents
 
 /**

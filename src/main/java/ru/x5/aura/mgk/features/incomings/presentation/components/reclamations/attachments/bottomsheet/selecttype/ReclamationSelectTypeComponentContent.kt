@@ -47,7 +47,6 @@ fun ReclamationSelectTypeComponent.Content(
 
         HaloModalBottomSheet(
             sheetState = sheetState,
-            isFullScreen = true,
             onDismissRequest = dismiss,
             modifier = modifier
                 .then(

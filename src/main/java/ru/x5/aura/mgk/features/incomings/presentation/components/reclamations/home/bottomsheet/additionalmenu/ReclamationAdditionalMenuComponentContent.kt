@@ -49,8 +49,8 @@ fun ReclamationAdditionalMenuComponent.Content(modifier: Modifier = Modifier) = 
     // Dismissing by swipe or outside tap posts Back rather than closing locally, so the component
     // decides what happens when the sheet goes away.
     HaloModalBottomSheet(
-        bottomSheetState,
-        true,
+        sheetState = bottomSheetState,
+        withNavBarPadding = true,
         onDismissRequest = { postIntent(ReclamationAdditionalMenuComponent.Intent.Back) },
         modifier = modifier.padding(top = HaloTheme.spacings.m16),
     ) {
@@ -108,7 +108,7 @@ private fun ReclamationAdditionalMenuContent(
 
         // Delete is offered only while the reclamation is editable; otherwise the entry is left
         // out, not disabled.
-        if (reclamation.value.isEditable()) {
+        if (reclamation.value.isEditable) {
             HaloLinkListButton(
                 onClick = onDelete,
                 modifier = Modifier.fillMaxWidth(),
@@ -125,7 +125,7 @@ private fun ReclamationAdditionalMenuContent(
         }
 
         // Apply appears only when the reclamation is releasable.
-        if (reclamation.value.isReleasable()) {
+        if (reclamation.value.isReleasable) {
             HaloLinkListButton(
                 onClick = onApply,
                 modifier = Modifier.fillMaxWidth(),
@@ -136,7 +136,7 @@ private fun ReclamationAdditionalMenuContent(
 
         // Finish appears only when the reclamation is finishable; apply and finish are checked
         // independently, so both can show at once.
-        if (reclamation.value.isFinishable()) {
+        if (reclamation.value.isFinishable) {
             HaloLinkListButton(
                 onClick = onFinish,
                 modifier = Modifier.fillMaxWidth(),
@@ -165,17 +165,17 @@ private fun ReclamationAdditionalMenuContentPreview() {
         reclamation = Reclamation(
             id = 1L,
             reclamationNumber = "RC-001",
-            reclamationType = ReclamationType.QUALITY,
-            orderNumber = "ТТН-123456",
-            contractorName = "ООО Торговый Дом",
+            type = ReclamationType.QUALITY,
+            ttnNumber = "ТТН-123456",
+            supplierName = "ООО Торговый Дом",
             creationDate = currentDate,
-            expiredDate = currentDate.plus(DatePeriod(days = 5)),
+            releaseDate = currentDate.plus(DatePeriod(days = 5)),
             status = ReclamationStatus.CREATED,
-            completedStatus = ReclamationInfoCompletenessStatus.NOT_COMPLETE,
-            numberOfStorePositions = 100L,
-            isSelfEdit = true,
-            isAnotherUserGrab = false,
-            itemType = ReclamationItemsType.FROV,
+            reclamationInfoCompletenessStatus = ReclamationInfoCompletenessStatus.NOT_COMPLETE,
+            incomingId = 100L,
+            contactless = true,
+            driverInvolved = false,
+            itemsType = ReclamationItemsType.FROV,
             affordances = listOf(
                 ReclamationAffordances.RECLAMATION_EDITABLE,
                 ReclamationAffordances.RECLAMATION_INFO_EDITABLE,

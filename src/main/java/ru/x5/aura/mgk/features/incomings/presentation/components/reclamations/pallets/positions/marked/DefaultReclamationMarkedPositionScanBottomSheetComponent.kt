@@ -127,7 +127,7 @@ internal class DefaultReclamationMarkedPositionScanBottomSheetComponent(
             if (it is CancellationException) coroutineContext.ensureActive()
         }
         result.onSuccess { position ->
-            updateStateBy { copy(position = position) }
+            updateStateBy { current -> current.copy(position = position) }
         }
         result.onFailure {
             if (it is Exception) onException(it)
@@ -160,8 +160,8 @@ internal class DefaultReclamationMarkedPositionScanBottomSheetComponent(
         // Without one, only the success string is shown.
         val successMessage = tobaccoCisResult?.message?.let { buildSuccessMessage(it) }
             ?: getString(Res.string.reclamation_marked_position_scan_bottom_sheet_success)
-        updateStateBy {
-            copy(
+        updateStateBy { current ->
+            current.copy(
                 position = updatedPosition,
                 message = successMessage
             )
@@ -206,10 +206,10 @@ internal class DefaultReclamationMarkedPositionScanBottomSheetComponent(
 
     private fun showLoading() {
         // Clearing the message hides the previous scan's result while the new request runs.
-        updateStateBy { copy(isLoading = true, message = null) }
+        updateStateBy { current -> current.copy(isLoading = true, message = null) }
     }
 
     private fun hideLoading() {
-        updateStateBy { copy(isLoading = false) }
+        updateStateBy { current -> current.copy(isLoading = false) }
     }
 }

@@ -27,7 +27,7 @@ internal class DefaultReclamationDefectCharacteristicSelectComponent(
 ) : MgkDefaultBaseScreenComponent<Intent, State, Effect, Route>(
     componentContext = componentContext,
     initialState = State(selectedValue = selectedValue),
-    route = onRoute,
+    onRoute = onRoute,
 ),
     ReclamationDefectCharacteristicSelectComponent {
 
@@ -37,9 +37,8 @@ internal class DefaultReclamationDefectCharacteristicSelectComponent(
 
     init {
         setupLifecycleAnalyticEvents(analytics)
-        // With isOneTime the callback is dropped after the first create, so Load is posted once
-        // per component.
-        lifecycle.doOnCreate(isOneTime = true) { postIntent(Intent.Load) }
+        // A component is created once, so Load is posted once per component.
+        lifecycle.doOnCreate { postIntent(Intent.Load) }
     }
 
     override fun handleIntent(intent: Intent) {
@@ -65,9 +64,9 @@ internal class DefaultReclamationDefectCharacteristicSelectComponent(
     private suspend fun loadDefectCharacteristics() {
         val result = try {
             // A previous error message is cleared when a load starts.
-            updateState { it.copy(isLoading = true, errorMessage = null) }
+            updateState { it.copy(isLoading = true, error = null) }
             val items = getAvailableDefectCharacteristicsUseCase(reclamationId)
-            updateState { it.copy(items = items, isLoading = false, errorMessage = null) }
+            updateState { it.copy(items = items, isLoading = false, error = null) }
             Result.success(Unit)
         } catch (e: Throwable) {
             Logger.e("", e)
@@ -89,10 +88,10 @@ internal class DefaultReclamationDefectCharacteristicSelectComponent(
     }
 
     override suspend fun onAuraException(errorData: ErrorData) {
-        updateState { it.copy(errorMessage = errorData.title) }
+        updateState { it.copy(error = errorData.title) }
     }
 
     override suspend fun onGkException(errorData: GkErrorData) {
-        updateState { it.copy(errorMessage = errorData.errorMessage) }
+        updateState { it.copy(error = errorData.errorMessage) }
     }
 }

@@ -157,15 +157,14 @@ private fun DefectCharacteristicList(
         contentPadding = PaddingValues(HaloTheme.spacings.m8),
         verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4)
     ) {
-        // An item is marked selected only when its id equals selectedItemId. A null or unmatched
-        // selectedItemId leaves every row unselected, and rows that share an id are all marked
-        // together.
+        // An item is marked selected only when it equals selectedValue. A null or unmatched
+        // selectedValue leaves every row unselected, and equal rows are all marked together.
         items(state.items) { item ->
             DefectCharacteristicItem(
-                title = item.title,
-                selected = item.id == state.selectedItemId,
+                title = item,
+                selected = item == state.selectedValue,
                 onClick = {
-                    onItemClick(item.id)
+                    onItemClick(item)
                 }
             )
         }
@@ -265,23 +264,15 @@ private fun BottomBar(
 @Composable
 private fun ReclamationDefectCharacteristicSelectPreview() {
     HaloTheme {
-        // The preview uses "damaged" as the selected id, so it shows the first row checked and
-        // Apply enabled.
+        // The first row is selected, so it shows checked and Apply enabled.
         DefectCharacteristicSelectScreen(
             state = ReclamationDefectCharacteristicSelectComponent.State(
                 isLoading = false,
-                canApply = true,
                 items = listOf(
-                    ReclamationDefectCharacteristicSelectComponent.ListItem(
-                        id = "damaged",
-                        title = "Поврежденный товар"
-                    ),
-                    ReclamationDefectCharacteristicSelectComponent.ListItem(
-                        id = "expired",
-                        title = "Просроченный товар"
-                    )
+                    "Поврежденный товар",
+                    "Просроченный товар"
                 ),
-                selectedItemId = "damaged"
+                selectedValue = "Поврежденный товар"
             )
         )
     }

@@ -38,7 +38,7 @@ private fun LazyItemScope.DefectCharacteristicItem(index: Int) {
         modifier = Modifier.fillMaxWidth(),
         selected = false,
         onClick = {},
-        textPrimary = { DefectCharacteristicItemTitle() }
+        titleContent = { DefectCharacteristicItemTitle() }
     )
 }
 

@@ -168,8 +168,8 @@ class DefaultExternalIncomingsAddExciseBoxComponent(
             box.boxNumber == state.value.box.boxNumber
         }
         newBox?.let {
-            updateStateBy {
-                copy(
+            updateStateBy { current ->
+                current.copy(
                     box = newBox
                 )
             }
@@ -210,8 +210,8 @@ class DefaultExternalIncomingsAddExciseBoxComponent(
         val successText = getString(
             Res.string.external_incomings_position_add_excise_status_scan_stamp_success
         )
-        updateStateBy {
-            copy(
+        updateStateBy { current ->
+            current.copy(
                 error = null,
                 description = successText
             )
