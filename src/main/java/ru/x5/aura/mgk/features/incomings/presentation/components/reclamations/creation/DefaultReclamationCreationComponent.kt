@@ -56,7 +56,7 @@ class DefaultReclamationCreationComponent(
     componentContext = componentContext,
     initialState = ReclamationCreationComponent.State(
         receiptPallet = pallet,
-        isAutoAdditionOfItemsEnabled = isEnableAutoAdditionOfItems(pallet),
+        isAutoAdditionOfItemsEnable = isEnableAutoAdditionOfItems(pallet),
         isAutoAdditionOfItems = !isEnableAutoAdditionOfItems(pallet),
         canCreate = canCreate(
             receipt = receipt,
@@ -156,7 +156,7 @@ class DefaultReclamationCreationComponent(
         updateState {
             it.copy(
                 receiptPallet = event.pallet,
-                isAutoAdditionOfItemsEnabled = newAutoAdditionOfItemsEnable,
+                isAutoAdditionOfItemsEnable = newAutoAdditionOfItemsEnable,
                 isAutoAdditionOfItems = newIsAutoAdditionOfItems,
                 canCreate = canCreate(
                     receipt = state.value.receipt,
@@ -287,15 +287,15 @@ class DefaultReclamationCreationComponent(
         // type.
         val part = when (reclamationType) {
             ReclamationType.QUANTITY -> ReclamationCreationPart(
-                receiptId = receipt.id,
-                reclamationType = reclamationType,
+                incomingId = receipt.id,
+                type = reclamationType,
             )
 
             ReclamationType.QUALITY -> ReclamationCreationPart(
-                receiptId = receipt.id,
-                reclamationType = reclamationType,
-                createdWithDriver = state.value.isCreatedWithDriver,
-                reclamationItemsType = getItemType(state.value.isFrovCategory),
+                incomingId = receipt.id,
+                type = reclamationType,
+                driverInvolved = state.value.isCreatedWithDriver,
+                itemsType = getItemType(state.value.isFrovCategory),
             )
         }
         return createReclamationUseCase(part)
@@ -317,7 +317,7 @@ class DefaultReclamationCreationComponent(
         return addReclamationPalletUseCase(
             reclamationId = reclamation.id,
             palletNumber = palletNumber,
-            autoImportItems = autoImportItems,
+            isAutoAdditionOfItems = autoImportItems,
         ).joinToString(",\n")
     }
 
@@ -335,10 +335,10 @@ class DefaultReclamationCreationComponent(
 
         route(
             ReclamationCreationComponent.Route.OpenResultScreen(
-                autoAdditionOfItems = state.value.mode == ReclamationCreationComponent.Mode.CREATE_RECLAMATION_AND_PALLET,
+                isModeCreateReclamationAndPallet = state.value.mode == ReclamationCreationComponent.Mode.CREATE_RECLAMATION_AND_PALLET,
                 reclamation = reclamation,
                 reclamationType = reclamationType,
-                reclamationPallet = pallet,
+                pallet = pallet,
                 messageCreatePallet = messageCreatePallet,
             )
         )

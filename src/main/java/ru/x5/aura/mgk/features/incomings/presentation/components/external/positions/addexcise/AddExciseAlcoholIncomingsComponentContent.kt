@@ -52,7 +52,7 @@ fun AddExciseAlcoholIncomingsComponent.Content(modifier: Modifier = Modifier) {
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         HaloModalBottomSheet(
             sheetState = sheetState,
-            true,
+            withNavBarPadding = true,
             onDismissRequest = remember(this@Content) {
                 { this@Content.postIntent(AddExciseAlcoholIncomingsComponent.Intent.BackClick) }
             },
@@ -239,7 +239,7 @@ private fun Banner(state: State) {
             description = state.description,
             colors = HaloAttentionBannerDefaults.colors(
                 containerColor = HaloTheme.colors.errorContainer,
-                iconColor = HaloTheme.colors.ext.color3Lowest,
+                leadingIconColor = HaloTheme.colors.ext.color3Lowest,
             ),
             modifier = Modifier.fillMaxWidth(),
             icon = {
@@ -249,10 +249,9 @@ private fun Banner(state: State) {
         HaloNegativeBanner(
             text = state.description
                 ?: stringResource(Res.string.external_incomings_position_add_excise_status_start),
-            description = null,
             colors = HaloNegativeBannerDefaults.colors(
                 containerColor = HaloTheme.colors.surfaceContainerLow,
-                iconColor = Color.Transparent,
+                leadingIconColor = Color.Transparent,
             ),
             modifier = Modifier.fillMaxWidth(),
             icon = {

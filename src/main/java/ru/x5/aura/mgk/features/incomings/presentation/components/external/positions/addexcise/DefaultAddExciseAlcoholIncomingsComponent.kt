@@ -47,24 +47,23 @@ class DefaultAddExciseAlcoholIncomingsComponent(
             receiptId = receiptId,
             position = position,
             alcoholSetSize = exciseSetSize,
-            scannedStampsCount = 0,
-            scannedAlcoholSetQuantity = 0,
-            scannedStampQuantityInAlcoholSet = 0,
-            showNewButton = false,
+            scannedStampQuantity = 0,
+            scannedExciseSetQuantity = 0,
+            scannedStampQuantityInExciseSet = 0,
             isLoading = false,
             error = null,
-            errorDescription = null,
+            description = null,
         ),
         onRoute = onRoute,
     )
 {
 
-    private val getScannedStampsCountUseCase: GetScannedStampsCountUseCase by getScope().inject()
-    private val calculateScannedAlcoholSetQuantityUseCase: CalculateScannedAlcoholSetQuantityUseCase by getScope().inject()
-    private val calculateScannedStampQuantityInAlcoholSetUseCase: CalculateScannedStampQuantityInAlcoholSetUseCase by getScope().inject()
+    private val getScannedStampsCountUseCase: GetScannedStampsCountUseCase by scope.inject()
+    private val calculateScannedAlcoholSetQuantityUseCase: CalculateScannedAlcoholSetQuantityUseCase by scope.inject()
+    private val calculateScannedStampQuantityInAlcoholSetUseCase: CalculateScannedStampQuantityInAlcoholSetUseCase by scope.inject()
 
-    private val addReceiptExciseAlcoholPositionStampUseCase: AddReceiptExciseAlcoholPositionStampUseCase by getScope().inject()
-    private val resolveBarcodeUseCase: ResolveBarcodeUseCase by getScope().inject()
+    private val addReceiptExciseAlcoholPositionStampUseCase: AddReceiptExciseAlcoholPositionStampUseCase by scope.inject()
+    private val resolveBarcodeUseCase: ResolveBarcodeUseCase by scope.inject()
 
     init {
         lifecycle.doOnStart {
@@ -126,9 +125,9 @@ class DefaultAddExciseAlcoholIncomingsComponent(
         )
         updateStateBy { current ->
             current.copy(
-                scannedStampsCount = scannedStampsCount,
-                scannedAlcoholSetQuantity = newScannedAlcoholSetQuantity,
-                scannedStampQuantityInAlcoholSet = newScannedStampQuantityInAlcoholSet,
+                scannedStampQuantity = scannedStampsCount,
+                scannedExciseSetQuantity = newScannedAlcoholSetQuantity,
+                scannedStampQuantityInExciseSet = newScannedStampQuantityInAlcoholSet,
             )
         }
     }
@@ -143,9 +142,9 @@ class DefaultAddExciseAlcoholIncomingsComponent(
                 throw InspectionExciseStampParseFail()
             }
             addReceiptExciseAlcoholPositionStampUseCase(
-                receiptId = state.value.receiptId,
+                incomingId = state.value.receiptId,
                 positionId = state.value.position.id,
-                stamp = barcode,
+                exciseStamp = barcode,
             )
             // This runs after the stamp is added, so the refreshed counts already include it.
             updateExciseAlcoholInternal()
@@ -169,9 +168,9 @@ class DefaultAddExciseAlcoholIncomingsComponent(
     private suspend fun updatePosition() {
         val message = getString(Res.string.external_incomings_position_add_excise_status_scan_stamp_success)
         updateStateBy {
-            // The success text goes into errorDescription, and error is set to null so the screen
+            // The success text goes into description, and error is set to null so the screen
             // shows no failure.
-            copy(error = null, errorDescription = message)
+            it.copy(error = null, description = message)
         }
         route(Route.Success)
     }
@@ -191,14 +190,14 @@ class DefaultAddExciseAlcoholIncomingsComponent(
             errorData.exception is InspectionExciseStampParseFail -> {
                 val error = errorData.exception.message
                 val description = getString(Res.string.external_incomings_position_add_excise_status_scan_stamp_error_next)
-                updateState { it.copy(error = error, errorDescription = description) }
+                updateState { it.copy(error = error, description = description) }
             }
 
             // When a non-empty error code is present, the server message is shown as it is, with
             // no follow-up hint.
             errorData.errorCode.isNullOrEmpty().not() -> {
                 val error = errorData.errorMessage
-                updateState { it.copy(error = error, errorDescription = null) }
+                updateState { it.copy(error = error, description = null) }
             }
 
             else -> {
@@ -207,12 +206,12 @@ class DefaultAddExciseAlcoholIncomingsComponent(
                 val error = errorData.errorMessage?.takeIf { it.isNullOrEmpty().not() }
                     ?: getString(Res.string.base_unknown_error)
                 val description = getString(Res.string.external_incomings_position_add_excise_status_scan_stamp_error_next)
-                updateState { it.copy(error = error, errorDescription = description) }
+                updateState { it.copy(error = error, description = description) }
             }
         }
     }
 
     override suspend fun onAuraException(errorData: ErrorData) {
-        updateState { it.copy(error = errorData.title, errorDescription = null) }
+        updateState { it.copy(error = errorData.title, description = null) }
     }
 }

@@ -1,5 +1,7 @@
 package ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.clearstamps
 
+import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.clearstamps.OneStampClearComponent.Intent
+import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.clearstamps.OneStampClearComponent.Route
 import brilerel.features.incomings.presentation.generated.resources.Res
 import brilerel.features.incomings.presentation.generated.resources.receipt_positions_add_excise_incorrect_barcode
 import co.touchlab.kermit.Logger
@@ -134,7 +136,7 @@ class DefaultOneStampClearComponent(
     override suspend fun onAuraException(errorData: ErrorData) {
         updateStateBy { current ->
             current.copy(
-                errorMessage = errorMessage
+                errorMessage = errorData.title
             )
         }
     }

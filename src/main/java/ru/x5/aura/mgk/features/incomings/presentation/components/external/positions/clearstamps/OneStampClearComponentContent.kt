@@ -1,5 +1,10 @@
 package ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.clearstamps
 
+import ru.x5.aura.mgk.features.incomings.presentation.components.preview.previewPalletPosition
+import ru.x5.aura.mgk.features.incomings.presentation.components.preview.previewReceipt
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.errorX
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -41,8 +46,8 @@ fun OneStampClearComponent.Content(modifier: Modifier = Modifier) =
         // Dismissing the sheet does not close it locally. It posts Back, so the component decides
         // whether the screen closes.
         HaloModalBottomSheet(
-            sheetState,
-            true,
+            sheetState = sheetState,
+            withNavBarPadding = true,
             onDismissRequest = { this@Content.postIntent(OneStampClearComponent.Intent.Back) },
             modifier = modifier.padding(top = HaloTheme.spacings.m16),
         ) {
@@ -93,14 +98,14 @@ private fun Banner(state: OneStampClearComponent.State) {
     // than an attention banner with blank text.
     if (!errorMessage.isNullOrEmpty()) {
         HaloAttentionBanner(
-            state.errorMessage,
+            errorMessage,
             stringResource(Res.string.receipt_positions_delete_dialog_scan_mark_title_text),
             modifier = Modifier.fillMaxWidth(),
             colors = HaloAttentionBannerDefaults.colors(
                 HaloTheme.colors.errorContainer,
                 HaloTheme.colors.ext.color3Lowest
             ),
-            leadingIcon = { StatusIconError() }
+            icon = { Icon(imageVector = HaloIcons.X24.errorX, contentDescription = null) }
         )
     } else {
         HaloNegativeBanner(
@@ -108,14 +113,14 @@ private fun Banner(state: OneStampClearComponent.State) {
             null,
             modifier = Modifier.fillMaxWidth(),
             colors = HaloNegativeBannerDefaults.colors(HaloTheme.colors.surfaceContainerLow, Color.Transparent),
-            leadingIcon = { NegativeCircleIcon() }
+            icon = { Icon(imageVector = HaloIcons.X24.errorX, contentDescription = null) }
         )
     }
 }
 
 @Composable
 private fun BottomBar(state: OneStampClearComponent.State, onScan: () -> Unit) {
-    HaloFixedButtonBar(contentColor = HaloTheme.colors.onPrimary) {
+    HaloFixedButtonBar(containerColor = HaloTheme.colors.onPrimary) {
         // Scanning stays disabled while loading, so it cannot start before the position is shown.
         HaloPrimaryLargeButton(
             onClick = onScan,
@@ -133,7 +138,8 @@ private fun OneStampClearBottomSheetPreview() {
         // component or loaded data.
         OneStampClearBottomSheet(
             state = OneStampClearComponent.State(
-                position = Position(0, "", "", BigDecimal.ZERO, "", false, false)
+                receipt = previewReceipt(),
+                position = previewPalletPosition()
             ),
             onScan = {},
         )

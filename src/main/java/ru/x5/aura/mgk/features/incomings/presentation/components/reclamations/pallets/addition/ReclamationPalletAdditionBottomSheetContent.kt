@@ -111,9 +111,8 @@ private fun ReclamationPalletAdditionContent(
             // The banner appears for any non-null message, including an empty one.
             state.errorMessage?.let { errorMessage ->
                 HaloNegativeBanner(
-                    errorMessage,
-                    null,
-                    Modifier.fillMaxWidth()
+                    text = errorMessage,
+                    modifier = Modifier.fillMaxWidth()
                 )
             }
             Column(verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4)) {
@@ -144,19 +143,18 @@ private fun ReclamationPalletAdditionContent(
 
         HaloFixedButtonBar(
             containerColor = HaloTheme.colors.onPrimary,
-            buttons = {
-                HaloPrimaryLargeButton(
-                    onClick = onCreate,
-                    modifier = Modifier.weight(1f),
-                    enabled = state.isCreateEnabled,
-                    colors = HaloPrimaryLargeButtonDefaults.colors(
-                        disabledContainerColor = HaloTheme.colors.surfaceContainer
-                    )
-                ) {
-                    Text(text = stringResource(Res.string.reclamation_pallet_issue_create))
-                }
+        ) {
+            HaloPrimaryLargeButton(
+                onClick = onCreate,
+                modifier = Modifier.weight(1f),
+                enabled = state.isCreateEnabled,
+                colors = HaloPrimaryLargeButtonDefaults.colors(
+                    disabledContainerColor = HaloTheme.colors.surfaceContainer
+                )
+            ) {
+                Text(text = stringResource(Res.string.reclamation_pallet_issue_create))
             }
-        )
+        }
     }
 }
 
@@ -369,15 +367,15 @@ private fun ReclamationPalletAdditionContentErrorPreview() {
 private fun previewPallet(autoAdditionOfItemsAllowed: Boolean = true): ReceiptPosition {
     return ReceiptPosition(
         number = "046123456789012345",
-        quantity = 12,
-        is_drinks = false,
-        is_received = false,
+        count = 12,
+        hasDifference = false,
+        isConfirmed = false,
         id = "preview-pallet-id",
-        code = 5149001004,
-        unit = null,
-        blank = "046123456789012345",
-        is_temperature_visible = false,
+        incomingId = 5149001004,
+        violationTypeName = null,
+        palletStampNumber = "046123456789012345",
+        isExcess = false,
         autoAdditionOfItemsAllowed = autoAdditionOfItemsAllowed,
-        runnerPacket = null,
+        affordances = null,
     )
 }

@@ -22,7 +22,7 @@ import org.koin.core.component.inject
 
 import ru.x5.aura.mgk.common.domain.exception.GkErrorData
 import ru.x5.aura.mgk.common.presentation.component.MgkDefaultBaseScreenComponent
-import ru.x5.aura.mgk.features.incomings.domain.model.exception.PalletNotFound
+import ru.x5.aura.mgk.features.incomings.domain.model.exception.ReceiptPalletNotFound
 import ru.x5.aura.mgk.features.incomings.domain.usecase.CreateExcessPalletUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.SearchPalletsUseCase
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.InternalIncomingsPalletsSearchAnalytics
@@ -43,7 +43,7 @@ internal class DefaultInternalIncomingsPalletsSearchComponent(
     initialQuery: String?,
 ) : MgkDefaultBaseScreenComponent<Intent, State, Effect, Route>(
     componentContext = componentContext,
-    _state = State(
+    initialState = State(
         receiptId = receiptId,
         query = initialQuery,
     ),
@@ -62,7 +62,7 @@ internal class DefaultInternalIncomingsPalletsSearchComponent(
     internal val scanHardwareComponent = DefaultScanHardwareComponent(childContext(KEY_SCAN_HARDWARE))
 
     init {
-        setupLifecycleAnalyticEvents(this, analytics)
+        setupLifecycleAnalyticEvents(analytics)
         // The constructor already put the initial query in state. Posting it again on create runs
         // the first search.
         lifecycle.doOnCreate {
@@ -113,23 +113,23 @@ internal class DefaultInternalIncomingsPalletsSearchComponent(
     }
 
     private suspend fun handleUpdateQuery(query: String) {
-        // The old error title is cleared before the search so a past failure is not shown over new
+        // The old error is cleared before the search so a past failure is not shown over new
         // results.
-        updateState { it.copy(query = query, isLoading = true, errorTitle = null) }
+        updateState { it.copy(query = query, isLoading = true, error = null) }
         val result = try {
             val foundItems = searchPalletsUseCase(query).map { palletData ->
                 PalletSearchData(
                     palletNumber = palletData.number,
-                    totalBoxCount = palletData.count,
+                    positionsCount = palletData.count,
                     incomingId = palletData.incomingId,
                     isExcess = palletData.isExcess,
                 )
             }
-            // An empty result for a non-empty query is raised as PalletNotFound so that it takes
+            // An empty result for a non-empty query is raised as ReceiptPalletNotFound so that it takes
             // the create-pallet path. An empty query with no results counts as success and shows
             // an empty list.
             if (foundItems.isEmpty() && query.isNotEmpty()) {
-                throw PalletNotFound()
+                throw ReceiptPalletNotFound(query)
             }
             Result.success(foundItems)
         } catch (e: Throwable) {
@@ -144,8 +144,8 @@ internal class DefaultInternalIncomingsPalletsSearchComponent(
             // Only Exception subclasses reach onException. Other Throwables are logged and
             // otherwise dropped.
             when (it) {
-                is PalletNotFound -> {
-                    updateState { it.copy(foundItems = emptyList()) }
+                is ReceiptPalletNotFound -> {
+                    updateState { it.copy(searchResults = emptyList()) }
                     // Results are cleared so hits from the previous query are not shown next to
                     // the create prompt.
                     showCreatePalletDialog()
@@ -156,7 +156,7 @@ internal class DefaultInternalIncomingsPalletsSearchComponent(
                 else -> Unit
             }
         }.onSuccess { foundItems ->
-            updateState { it.copy(foundItems = foundItems) }
+            updateState { it.copy(searchResults = foundItems) }
         }
         // Runs after both outcomes. The dialog is launched in its own coroutine, so loading ends
         // without waiting for the user's answer.
@@ -177,7 +177,7 @@ internal class DefaultInternalIncomingsPalletsSearchComponent(
     }
 
     private suspend fun handleCreatePallet() {
-        updateState { it.copy(isLoading = true, errorTitle = null) }
+        updateState { it.copy(isLoading = true, error = null) }
         val result = try {
             // The new pallet number is the current query. A null query becomes an empty string.
             val newPalletNumber = state.value.query.orEmpty()
@@ -205,7 +205,7 @@ internal class DefaultInternalIncomingsPalletsSearchComponent(
     }
 
     private fun handleClearQuery() {
-        updateState { it.copy(query = null, errorTitle = null) }
+        updateState { it.copy(query = null, error = null) }
     }
 
     private fun handleScanClick() {
@@ -240,11 +240,11 @@ internal class DefaultInternalIncomingsPalletsSearchComponent(
      * Errors are shown inline through errorTitle, which the next search or create clears.
      */
     override suspend fun onAuraException(errorData: ErrorData) {
-        updateState { it.copy(errorTitle = errorData.title) }
+        updateState { it.copy(error = errorData.title) }
     }
 
     override suspend fun onGkException(errorData: GkErrorData) {
-        updateState { it.copy(errorTitle = errorData.errorMessage) }
+        updateState { it.copy(error = errorData.errorMessage) }
     }
 
     private companion object {

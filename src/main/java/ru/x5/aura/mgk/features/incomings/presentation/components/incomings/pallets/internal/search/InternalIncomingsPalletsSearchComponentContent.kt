@@ -306,7 +306,7 @@ private fun SearchTextFieldSection(
             }
         },
         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
-        keyboardActions = KeyboardActionHandler { focusManager.clearFocus() },
+        onKeyboardAction = KeyboardActionHandler { focusManager.clearFocus() },
     )
 }
 
@@ -381,7 +381,7 @@ private fun PalletResultItem(
                     style = HaloTheme.typography.bodyMedium,
                 )
                 ValueDescriptionText(
-                    description = stringResource(Res.string.incomings_pallets_search_positions),
+                    title = stringResource(Res.string.incomings_pallets_search_positions),
                     value = pallet.positionsCount.toString(),
                 )
             }
@@ -438,7 +438,7 @@ private fun PreviewSearchLoading() {
     // With isLoading true, the placeholders show even though the query is set and the results are
     // empty.
     val state = State(
-        shiftId = 1L,
+        receiptId = 1L,
         query = "Тестовый запрос",
         searchResults = emptyList(),
         isLoading = true,
@@ -453,7 +453,7 @@ private fun PreviewSearchLoading() {
 private fun PreviewSearchEmpty() {
     // A non-null query with no results and no loading gives the empty message.
     val state = State(
-        shiftId = 1L,
+        receiptId = 1L,
         query = "Несуществующий",
         searchResults = emptyList(),
         isLoading = false,
@@ -469,7 +469,7 @@ private fun PreviewSearchResults() {
     // Three results with a non-null query take the list branch; the last entry differs only in its
     // final flag.
     val state = State(
-        shiftId = 1L,
+        receiptId = 1L,
         query = "PALLET",
         searchResults = listOf(
             PalletSearchData("PALLET-001", 15, 1L, false),
@@ -489,7 +489,7 @@ private fun PreviewSearchError() {
     // The error is shown together with the empty message, since the query is non-null and the
     // results are empty.
     val state = State(
-        shiftId = 1L,
+        receiptId = 1L,
         query = "PALLET",
         searchResults = emptyList(),
         isLoading = false,

@@ -1,5 +1,6 @@
 package ru.x5.aura.mgk.features.incomings.presentation.components.incomings.pallets.internal.violationselect
 
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.pallets.internal.violationselect.ViolationSelectComponent.Intent
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.Lifecycle
@@ -69,8 +70,8 @@ internal class DefaultViolationSelectComponent(
 
     private suspend fun handleLoadViolationTypes() {
         val result = try {
-            // Clearing errorMessage here drops any earlier error before a retry starts.
-            updateState { it.copy(isLoading = true, errorMessage = null) }
+            // Clearing error here drops any earlier error before a retry starts.
+            updateState { it.copy(isLoading = true, error = null) }
 
             val violationTypes = getViolationTypesUseCase()
             val violationTypeDataList = buildList {
@@ -88,9 +89,9 @@ internal class DefaultViolationSelectComponent(
             updateState {
                 it.copy(
                     isLoading = false,
-                    items = violationTypeDataList,
+                    violationTypes = violationTypeDataList,
                     selectedViolationType = selectedItem,
-                    errorMessage = null,
+                    error = null,
                 )
             }
             Result.success(Unit)
@@ -118,7 +119,7 @@ internal class DefaultViolationSelectComponent(
 
     private fun handleApply() {
         route(
-            outputConfig = ViolationSelectComponent.Route.Apply(
+            route = ViolationSelectComponent.Route.Apply(
                 violationType = state.value.selectedViolationType?.defect,
                 positionId = positionId,
             )
@@ -130,10 +131,10 @@ internal class DefaultViolationSelectComponent(
     }
 
     override suspend fun onAuraException(errorData: ErrorData) {
-        updateState { it.copy(errorMessage = errorData.title) }
+        updateState { it.copy(error = errorData.title) }
     }
 
     override suspend fun onGkException(errorData: GkErrorData) {
-        updateState { it.copy(errorMessage = errorData.errorMessage) }
+        updateState { it.copy(error = errorData.errorMessage) }
     }
 }

@@ -64,8 +64,7 @@ private fun ViolationSelectBottomSheet(
     val bottomSheetState = rememberModalBottomSheetState(true)
     HaloModalBottomSheet(
         sheetState = bottomSheetState,
-        canCloseByBackButton = true,
-        onCloseRequest = onDismiss,
+        onDismissRequest = onDismiss,
         modifier = modifier.padding(top = HaloTheme.spacings.m16)
     ) {
         ViolationSelectorContent(
@@ -208,10 +207,10 @@ private fun ErrorContent(
     onRetryClick: () -> Unit = {}
 ) {
     HaloAttentionBanner(
-        heading = stringResource(Res.string.txt_error),
-        text = errorMessage,
+        title = stringResource(Res.string.txt_error),
+        description = errorMessage,
         modifier = Modifier.fillMaxWidth(),
-        actionTrailingComposable = {
+        trailingContent = {
             TextButton(
                 onClick = onRetryClick,
                 contentPadding = PaddingValues(HaloTheme.spacings.m0),

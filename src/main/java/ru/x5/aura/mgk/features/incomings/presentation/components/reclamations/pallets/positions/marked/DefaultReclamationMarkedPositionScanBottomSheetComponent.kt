@@ -38,7 +38,7 @@ internal class DefaultReclamationMarkedPositionScanBottomSheetComponent(
         reclamationId = reclamationId,
         palletId = palletId,
         position = position,
-        message = initialMessage
+        successMessage = initialMessage
     ),
     onRoute = onRoute
 ),
@@ -145,7 +145,7 @@ internal class DefaultReclamationMarkedPositionScanBottomSheetComponent(
             reclamationId = state.value.reclamationId,
             palletId = state.value.palletId,
             positionId = currentPosition.id,
-            barcode = barcode
+            tobaccoCis = barcode
         )
 
         // Reloaded after adding the stamp so the state shows the counts the server now holds
@@ -163,7 +163,7 @@ internal class DefaultReclamationMarkedPositionScanBottomSheetComponent(
         updateStateBy { current ->
             current.copy(
                 position = updatedPosition,
-                message = successMessage
+                successMessage = successMessage
             )
         }
 
@@ -206,7 +206,7 @@ internal class DefaultReclamationMarkedPositionScanBottomSheetComponent(
 
     private fun showLoading() {
         // Clearing the message hides the previous scan's result while the new request runs.
-        updateStateBy { current -> current.copy(isLoading = true, message = null) }
+        updateStateBy { current -> current.copy(isLoading = true, successMessage = null) }
     }
 
     private fun hideLoading() {

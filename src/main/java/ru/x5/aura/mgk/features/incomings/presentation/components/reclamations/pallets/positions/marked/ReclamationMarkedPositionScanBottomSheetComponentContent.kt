@@ -30,7 +30,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.banner.HaloBannerType
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.addAlcoholStamp.createMockPosition
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Barcode
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
 @Composable
@@ -50,7 +52,6 @@ fun ReclamationMarkedPositionScanBottomSheetComponent.Content(modifier: Modifier
         HaloModalBottomSheet(
             modifier = modifier.padding(top = HaloTheme.spacings.m16),
             sheetState = sheetState,
-            isShowDrag = true,
             onDismissRequest = onClose,
         ) {
             // uiState must hold this component's State here; any other type throws
@@ -89,10 +90,10 @@ private fun ReclamationMarkedPositionScanBottomSheetContent(
             )
             // Quantities are formatted with the position's unit code, so the same number renders
             // differently for "KG" and piece units.
-            val uomFormatter = rememberUomCodeFormatter(code = state.position.uomCode)
+            val uomFormatter = rememberUomCodeFormatter(unit = state.position.uomCode)
             HeaderItemRow(
-                header = stringResource(Res.string.reclamation_marked_position_scan_bottom_sheet_scanned_count),
-                item = uomFormatter.format(state.position.countedQuantity ?: 0.0),
+                title = stringResource(Res.string.reclamation_marked_position_scan_bottom_sheet_scanned_count),
+                value = uomFormatter.format(state.position.countedQuantity ?: 0.0),
             )
         }
         // The button is disabled while isLoading is true, so repeated taps cannot post further
@@ -111,9 +112,10 @@ private fun ScanHint(
 ) {
     // A success message replaces the default hint; the banner stays POSITIVE in both cases.
     HaloBanner(
-        typeBanner = HaloBannerType.POSITIVE,
-        message = successMessage ?: stringResource(Res.string.reclamation_marked_position_scan_bottom_sheet_hint),
-        iconStart = { Icon(imageVector = HaloIcons.Barcode, contentDescription = null) }
+        type = HaloBannerType.POSITIVE,
+        title = successMessage ?: stringResource(Res.string.reclamation_marked_position_scan_bottom_sheet_hint),
+        description = null,
+        leadingContent = { Icon(imageVector = HaloIcons.X24.Barcode, contentDescription = null) }
     )
 }
 
@@ -149,7 +151,7 @@ private fun BottomBar(
     onScan: () -> Unit,
 ) {
     HaloFixedButtonBar(
-        backgroundColor = HaloTheme.colors.onPrimary,
+        containerColor = HaloTheme.colors.onPrimary,
     ) {
         HaloPrimaryLargeButton(
             modifier = Modifier.weight(1f),
@@ -171,15 +173,9 @@ private fun ReclamationMarkedPositionScanBottomSheetContentPreview() {
         ReclamationMarkedPositionScanBottomSheetContent(
             onScan = {},
             state = ReclamationMarkedPositionScanBottomSheetComponent.State(
-                position = MarkSelectedPositionModel.PositionModel(
-                    articleId = "id",
-                    name = "Goods name",
-                    article = "1234567",
-                    uomCode = "KG",
-                    ean = null,
-                    countInBoxQuantity = 1.0,
-                    orderQuantity = 10.0,
-                ),
+                reclamationId = 1L,
+                palletId = 1L,
+                position = createMockPosition(sizeOfAlcoholSet = null).copy(countedQuantity = null),
                 isLoading = false,
                 successMessage = null
             )

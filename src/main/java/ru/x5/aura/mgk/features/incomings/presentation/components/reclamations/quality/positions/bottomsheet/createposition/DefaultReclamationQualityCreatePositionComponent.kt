@@ -14,6 +14,8 @@ import ru.x5.aura.mgk.common.presentation.component.MgkDefaultBaseScreenComponen
 import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationGoodsItem
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamationQualityPositionUseCase
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQualityCreatePositionAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.quality.positions.bottomsheet.createposition.ReclamationQualityCreatePositionComponent.Intent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.quality.positions.bottomsheet.createposition.ReclamationQualityCreatePositionComponent.Route
 import ru.x5.dalnetra.aura.common.analytics.decompose.setupLifecycleAnalyticEvents
 import ru.x5.dalnetra.aura.common.errors.handler.errorData.ErrorData
 
@@ -25,7 +27,7 @@ internal class DefaultReclamationQualityCreatePositionComponent(
     onRoute: (ReclamationQualityCreatePositionComponent.Route) -> Unit,
 ) : MgkDefaultBaseScreenComponent<ReclamationQualityCreatePositionComponent.Intent, ReclamationQualityCreatePositionComponent.State, ReclamationQualityCreatePositionComponent.Effect, ReclamationQualityCreatePositionComponent.Route>(
     componentContext = componentContext,
-    startState = ReclamationQualityCreatePositionComponent.State(reclamationId, palletId, goodsItem),
+    initialState = ReclamationQualityCreatePositionComponent.State(reclamationId, palletId, goodsItem),
     onRoute = onRoute
 ), ReclamationQualityCreatePositionComponent {
 
@@ -50,7 +52,7 @@ internal class DefaultReclamationQualityCreatePositionComponent(
         updateState {
             it.copy(
                 defectCount = value,
-                isConfirmEnabled = (value ?: 0.0) > 0.0,
+                canApply = (value ?: 0.0) > 0.0,
             )
         }
     }
@@ -64,7 +66,7 @@ internal class DefaultReclamationQualityCreatePositionComponent(
 		// Failures are logged and handed to onException; cancellation of the coroutine is rethrown
 		val result = try {
 			val position = addReclamationQualityPositionUseCase(
-				documentId = currentState.reclamationId,
+				reclamationId = currentState.reclamationId,
 				palletId = currentState.palletId,
 				goodsItem = currentState.goodsItem,
 				defectCount = currentState.defectCount ?: 0.0

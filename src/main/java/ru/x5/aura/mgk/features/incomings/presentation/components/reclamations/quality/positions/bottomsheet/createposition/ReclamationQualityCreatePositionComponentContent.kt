@@ -71,7 +71,7 @@ fun ReclamationQualityCreatePositionComponent.Content(
 
         HaloModalBottomSheet(
             sheetState = sheetState,
-            false,
+            withNavBarPadding = false,
             onDismissRequest = { postIntent(ReclamationQualityCreatePositionComponent.Intent.Dismiss) },
             modifier = modifier
         ) {
@@ -113,8 +113,8 @@ fun ReclamationQualityCreatePositionContent(
                 description = error,
                 modifier = Modifier.fillMaxWidth(),
                 colors = HaloAttentionBannerDefaults.colors(
-                    backgroundColor = HaloTheme.colors.errorContainer,
-                    iconColor = HaloTheme.colors.ext.color3Lowest
+                    containerColor = HaloTheme.colors.errorContainer,
+                    leadingIconColor = HaloTheme.colors.ext.color3Lowest
                 ),
                 icon = {
                     Icon(imageVector = Icons.Filled.Warning, contentDescription = null)
@@ -178,12 +178,12 @@ private fun CreatePositionContent(
         // dash. The subtitle is a range whose lower bound is always the dash. For the preview item
         // it runs from the dash to 4 in KG format.
         val goodsItemQuantity = state.goodsItem.incomingQuantity?.let {
-            state.goodsItem.uomCode?.getFormattedString(goodsQuantity = it)
+            state.goodsItem.uomCode?.getFormattedString(v = it)
         }
 
         HeaderItemRow(
             title = incomingDefectCountTitle,
-            subtitle = stringResource(
+            value = stringResource(
                 Res.string.txt_range,
                 emptyValue,
                 goodsItemQuantity ?: emptyValue
@@ -291,7 +291,7 @@ private fun InputFieldRow(
         label = {
             Text(text = "Количество брака")
         },
-        trailingContent = {
+        suffix = {
             Text(
                 text = state.goodsItem.uomCode?.getName() ?: ""
             )
@@ -315,6 +315,8 @@ private fun ReclamationQualityCreatePositionContentPreview() {
     HaloTheme {
         ReclamationQualityCreatePositionContent(
             state = ReclamationQualityCreatePositionComponent.State(
+                reclamationId = 1L,
+                palletId = 1L,
                 goodsItem = previewGoodsItem(name = "Молоко простоквашино 3.2% 930мл"),
                 defectCount = 5.0
             ),
@@ -330,6 +332,8 @@ private fun ReclamationQualityCreatePositionContentCanApplyPreview() {
     HaloTheme {
         ReclamationQualityCreatePositionContent(
             state = ReclamationQualityCreatePositionComponent.State(
+                reclamationId = 1L,
+                palletId = 1L,
                 goodsItem = previewGoodsItem(),
                 defectCount = 7.0,
             ),
@@ -345,6 +349,8 @@ private fun ReclamationQualityCreatePositionContentErrorPreview() {
     HaloTheme {
         ReclamationQualityCreatePositionContent(
             state = ReclamationQualityCreatePositionComponent.State(
+                reclamationId = 1L,
+                palletId = 1L,
                 goodsItem = previewGoodsItem(),
                 canApply = true,
                 errorMessage = "Не удалось обработать информацию о списке товаров в поддоне. Пожалуйста, попробуйте еще раз.",
@@ -362,6 +368,8 @@ private fun ReclamationQualityCreatePositionContentLoadingPreview() {
     HaloTheme {
         ReclamationQualityCreatePositionContent(
             state = ReclamationQualityCreatePositionComponent.State(
+                reclamationId = 1L,
+                palletId = 1L,
                 isLoading = true,
                 goodsItem = previewGoodsItem(),
             ),
@@ -385,12 +393,12 @@ private fun previewGoodsItem(name: String = "Молоко Простокваши
     ReclamationGoodsItem(
         article = "12345",
         name = name,
-        isBusinessUnit = true,
-        shelfLifeForOverDeliveredItemsStatus = ReclamationGoodsItem.ShelfLifeForOverDeliveredRequired.NOT_REQUIRED,
+        manualCountAllowed = true,
+        shelfLifeForOverDeliveredRequired = ReclamationGoodsItem.ShelfLifeForOverDeliveredRequired.NOT_REQUIRED,
         incomingQuantity = 4.000,
-        convertedGoodsUom = null,
-        amendedCostPrice = null,
+        merchandiseGroupId = null,
+        merchandiseGroupName = null,
         uomCode = UomCode.KG,
-        incomingDeliveryShelfLife = null,
-        targetDeliveryShelfLife = null
+        infoFromBarcode = null,
+        ttnEgaisExists = null
     )
