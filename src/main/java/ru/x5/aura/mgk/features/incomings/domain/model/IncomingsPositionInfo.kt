@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * alcoholBoxes defaults to null, so decoded input may omit it.
  */
 @Serializable
-internal data class IncomingsPositionInfo(
+data class IncomingsPositionInfo(
   val positionId: String,
   val type: IncomingsPositionInfoType,
   val alcoholBoxes: List<IncomingsPalletPositionBox>? = null,

@@ -5,7 +5,7 @@ import ru.x5.aura.mgk.features.incomings.domain.model.IncomingsPalletPosition.In
 import ru.x5.aura.mgk.features.incomings.domain.model.IncomingsPalletPosition.IncomingsPalletPositionType
 
 @Serializable
-internal enum class IncomingsPositionInfoType {
+enum class IncomingsPositionInfoType {
   NO_STAMP,
   ALCOHOL_SET,
   ALCOHOL_BOX,

@@ -78,7 +78,7 @@ internal fun IncomingsFilterMainComponent.UiIncomingsFilter.toFilter() = Incomin
     archiveFilterOff = archiveFilterOff,
     orderNumber = orderNumber,
     ttnNumber = ttnNumber,
-    ttnDatePeriod = ttnDatePeriod,
+    ttnDatePeriod = ttnDatePeriod?.let { (from, to) -> from?.let { it to to } },
     releaseDateFrom = releaseDateFrom,
     releaseDateTo = releaseDateTo,
     supplier = supplier,
@@ -105,9 +105,9 @@ internal fun QuantitySum.getFormattedString(): String {
     // Units that are exactly 0.0 are left out. For example, qSt = 2, qKg = 0, qUp = 1 gives the ST
     // text, then "/", then the UP text.
     val result = buildList {
-        if(qSt != 0.0) add(getFormattedString(UomCode.ST, qSt))
-        if(qKg != 0.0) add(getFormattedString(UomCode.KG, qKg))
-        if(qUp != 0.0) add(getFormattedString(UomCode.UP, qUp))
+        if(qSt != 0.0) add(UomCode.ST.getFormattedString(qSt))
+        if(qKg != 0.0) add(UomCode.KG.getFormattedString(qKg))
+        if(qUp != 0.0) add(UomCode.UP.getFormattedString(qUp))
     }
 
     // When all three units are zero, the result is a bare "0" with no unit.

@@ -149,7 +149,7 @@ class DefaultPrintDocsSelectComponent(
     private fun handleUpdateCopyCount(count: Int?) {
         // A null count counts as 0, so it is not flagged. For example, 10 is valid and 11 is
         // invalid.
-        updateState { it.copy(copyCount = count, isCopyCountInvalid = (count?:0) > 10) }
+        updateState { it.copy(copyCount = count, copyCountErrorVisible = (count?:0) > 10) }
     }
 
     private suspend fun handlePrint() {
@@ -168,13 +168,13 @@ class DefaultPrintDocsSelectComponent(
                 showLoading()
                 printDocsUseCase(
                     receiptId = state.value.receiptId,
-                    docsTypes = selectedDocs.map { it.type },
+                    types = selectedDocs.map { it.type },
                     printer = printer,
                     copyCount = copyCount
                 )
-                // isPrinted is set before the success dialog. showSuccessDialog returns at once
+                // isRequestCompleted is set before the success dialog. showSuccessDialog returns at once
                 // because it launches its own coroutine.
-                updateState { it.copy(isPrinted = true) }
+                updateState { it.copy(isRequestCompleted = true) }
                 showSuccessDialog()
                 hideLoading()
                 Result.success(Unit)
@@ -206,7 +206,7 @@ class DefaultPrintDocsSelectComponent(
             showConfirmationDialog(
                 message = message,
                 confirmText = goToSettings,
-                dismissText = cancel,
+                cancelText = cancel,
                 onConfirm = { route(PrintDocsSelectComponent.Route.PrintSettings) }
             )
         }
@@ -217,14 +217,14 @@ class DefaultPrintDocsSelectComponent(
             val message = getString(Res.string.print_success_message)
             showSuccessDialog(
                 message = message,
-                onAction = { route(PrintDocsSelectComponent.Route.PrintSuccess) }
+                onSuccess = { route(PrintDocsSelectComponent.Route.PrintSuccess) }
             )
         }
     }
 
     private fun showLoading() {
         // Starting a load clears the error shown by an earlier failure.
-        updateState { it.copy(isLoading = true, errorText = null) }
+        updateState { it.copy(isLoading = true, error = null) }
     }
 
     private fun hideLoading() {
@@ -233,10 +233,10 @@ class DefaultPrintDocsSelectComponent(
 
     // The error title is shown on screen until the next showLoading clears it.
     override suspend fun onAuraException(errorData: ErrorData) {
-        updateState { it.copy(errorText = errorData.title) }
+        updateState { it.copy(error = errorData.title) }
     }
 
     override suspend fun onGkException(errorData: GkErrorData) {
-        updateState { it.copy(errorText = errorData.errorMessage) }
+        updateState { it.copy(error = errorData.errorMessage) }
     }
 }

@@ -8,7 +8,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
-internal interface PrintDocsSelectComponent :
+interface PrintDocsSelectComponent :
     BaseScreenComponent<
             PrintDocsSelectComponent.Intent,
             PrintDocsSelectComponent.State,

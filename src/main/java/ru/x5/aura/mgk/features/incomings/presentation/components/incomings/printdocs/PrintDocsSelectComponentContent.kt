@@ -1,5 +1,7 @@
 package ru.x5.aura.mgk.features.incomings.presentation.components.incomings.printdocs
 
+import ru.x5.aura.mgk.features.incomings.domain.model.ReceiptPrintDocAffordance
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.HaloAnimatedShimmerBox
 import androidx.compose.foundation.interaction.collectIsDraggedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -112,7 +114,6 @@ private fun PrintDocsBottomSheet(
     HaloModalBottomSheet(
         modifier = modifier.padding(top = HaloTheme.spacings.m16),
         sheetState = sheetState,
-        dragHandle = true,
         onDismissRequest = onDismiss
     ) {
         PrintDocsContent(
@@ -258,11 +259,11 @@ private fun DocItemRow(
     onClick: () -> Unit = {}
 ) {
     HaloCheckboxListSelect(
-        onClick = { onClick() },
+        onCheckedChange = { onClick() },
         checked = doc.isChecked,
         enabled = enabled,
         modifier = Modifier.fillMaxWidth(),
-        content = {
+        titleContent = {
             Text(
                 text = doc.name,
                 style = HaloTheme.typography.bodyLarge
@@ -351,9 +352,9 @@ private fun ErrorContent(
 ) {
     HaloAttentionBanner(
         title = stringResource(Res.string.txt_error),
-        message = error,
+        description = error,
         modifier = Modifier.fillMaxWidth(),
-        buttons = {
+        trailingContent = {
             if (showRetryButton) {
                 TextButton(
                     modifier = Modifier.defaultMinSize(
@@ -390,17 +391,17 @@ private fun InitLoadPlaceholder(
         colors = buttonColors,
         contentPadding = PaddingValues(HaloTheme.spacings.m8),
         content = {
-            ShimmeredPlaceholder(
+            HaloAnimatedShimmerBox(
                 modifier = Modifier
                     .size(
-                        height = HaloListSelectDefaults.checkIconSize.height,
-                        width = HaloListSelectDefaults.checkIconSize.width
+                        height = HaloTheme.spacings.m12,
+                        width = HaloTheme.spacings.m12
                     )
             )
 
-            Spacer(modifier = Modifier.width(HaloListSelectDefaults.checkAndLabelSpacing))
+            Spacer(modifier = Modifier.width(HaloTheme.spacings.m8))
 
-            ShimmeredPlaceholder(
+            HaloAnimatedShimmerBox(
                 modifier = Modifier
                     .weight(1f)
                     .height(HaloTheme.spacings.m6)
@@ -442,11 +443,12 @@ private fun PrintDocsBottomSheetPreview() {
     HaloTheme {
         PrintDocsBottomSheet(
             state = PrintDocsSelectComponent.State(
+                receiptId = 1L,
                 isLoading = false,
                 docsList = listOf(
-                    ReceiptPrintDoc(name = "Документ 1", canBePrinted = true, isChecked = true),
-                    ReceiptPrintDoc(name = "Документ 2", canBePrinted = false, isChecked = true),
-                    ReceiptPrintDoc(name = "Документ 3", canBePrinted = true, isChecked = false),
+                    ReceiptPrintDoc(type = ReceiptPrintDoc.PrintDocType.ACCEPTANCE, name = "Документ 1", affordances = listOf(ReceiptPrintDocAffordance.PRINT), isChecked = true),
+                    ReceiptPrintDoc(type = ReceiptPrintDoc.PrintDocType.CLAIM, name = "Документ 2", affordances = null, isChecked = true),
+                    ReceiptPrintDoc(type = ReceiptPrintDoc.PrintDocType.TORG2, name = "Документ 3", affordances = listOf(ReceiptPrintDocAffordance.PRINT), isChecked = false),
                 ),
                 copyCount = 1,
                 copyCountErrorVisible = false
@@ -461,6 +463,7 @@ private fun PrintDocsBottomSheetLoadingPreview() {
     HaloTheme {
         PrintDocsBottomSheet(
             state = PrintDocsSelectComponent.State(
+                receiptId = 1L,
                 isLoading = true,
                 docsList = emptyList(),
                 copyCount = 1,
@@ -476,6 +479,7 @@ private fun PrintDocsBottomSheetErrorPreview() {
     HaloTheme {
         PrintDocsBottomSheet(
             state = PrintDocsSelectComponent.State(
+                receiptId = 1L,
                 isLoading = false,
                 docsList = emptyList(),
                 error = "Какая-то ошибка",
@@ -492,11 +496,12 @@ private fun PrintDocsBottomSheetErrorWithDocsPreview() {
     HaloTheme {
         PrintDocsBottomSheet(
             state = PrintDocsSelectComponent.State(
+                receiptId = 1L,
                 isLoading = false,
                 docsList = listOf(
-                    ReceiptPrintDoc(name = "Документ 1", canBePrinted = true, isChecked = true),
-                    ReceiptPrintDoc(name = "Документ 2", canBePrinted = false, isChecked = true),
-                    ReceiptPrintDoc(name = "Документ 3", canBePrinted = true, isChecked = false),
+                    ReceiptPrintDoc(type = ReceiptPrintDoc.PrintDocType.ACCEPTANCE, name = "Документ 1", affordances = listOf(ReceiptPrintDocAffordance.PRINT), isChecked = true),
+                    ReceiptPrintDoc(type = ReceiptPrintDoc.PrintDocType.CLAIM, name = "Документ 2", affordances = null, isChecked = true),
+                    ReceiptPrintDoc(type = ReceiptPrintDoc.PrintDocType.TORG2, name = "Документ 3", affordances = listOf(ReceiptPrintDocAffordance.PRINT), isChecked = false),
                 ),
                 error = "Какая-то ошибка",
                 copyCount = 1,

@@ -36,6 +36,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.dialog.HaloDialog
 import ru.x5.dalnetra.aura.common.ui.ds.components.dialog.HaloDialogState
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloDateTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloDateTextFieldState
+import ru.x5.aura.mgk.features.incomings.presentation.components.preview.previewPalletPosition
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.attentionStroke
@@ -61,7 +62,6 @@ public fun CisCountingBottomSheetComponent.Content(modifier: Modifier = Modifier
         // it to the component to close the sheet.
         HaloModalBottomSheet(
             sheetState = state,
-            isDraggableSheet = true,
             onDismissRequest = { postIntent(Intent.CloseClick) }
         ) {
             // uiState must hold this component's State here; any other type makes the cast throw
@@ -178,7 +178,7 @@ private fun StatusHeaderSection(
         type = bannerType,
         title = title,
         description = description,
-        icon = {
+        leadingContent = {
             when (status.headerMessageType) {
                 CisScanController.HeaderMessageType.ERROR ->
                     Icon(HaloIcons.X24.errorX)
@@ -277,7 +277,7 @@ private fun ScannedCountSection(
         verticalAlignment = Alignment.Top
     ) {
         HeaderItemRow(
-            name = stringResource(
+            title = stringResource(
                 Res.string.cis_counting_scanned_count
             ),
             value = scannedCountText,
@@ -295,10 +295,10 @@ private fun ProductionDateSection(
     isEditable: Boolean
 ) {
     HaloDateTextField(
-        date = productionDate,
-        onDateStateChange = onDateStateChange,
+        state = productionDate,
+        onStateChange = onDateStateChange,
         modifier = Modifier.fillMaxWidth(),
-        isEditable = isEditable
+        enableDatePicker = isEditable
     )
 }
 
@@ -323,16 +323,14 @@ private fun ActionButtons(
             HaloSecondaryLargeButton(
                 onClick = onCancelCisControl,
                 modifier = Modifier.weight(1f),
-                isEnabled = !isLoading,
-                text = { Text("Отменить контроль маркировки") }
-            )
+                enabled = !isLoading,
+            ) { Text("Отменить контроль маркировки") }
         } else {
             HaloSecondaryLargeButton(
                 onClick = onCloseClick,
                 modifier = Modifier.weight(1f),
-                isEnabled = !isLoading,
-                text = { Text("Пропустить") }
-            )
+                enabled = !isLoading,
+            ) { Text("Пропустить") }
         }
 
         // Scan is always present. Like the secondary button, it is disabled while loading, so no
@@ -340,9 +338,8 @@ private fun ActionButtons(
         HaloPrimaryLargeButton(
             onClick = onScanClick,
             modifier = Modifier.weight(1f),
-            isEnabled = !isLoading,
-            text = { Text("Сканировать") }
-        )
+            enabled = !isLoading,
+        ) { Text("Сканировать") }
     }
 }
 
@@ -350,13 +347,14 @@ private fun ActionButtons(
 @Composable
 private fun CisCountingBottomSheetContentPreview() {
     HaloTheme {
-        // OrderPositionItem() with default values stands in for a real position, so only the
-        // COMPLETED_SUCCESSFULLY banner and the button layout are meaningful here.
+        // A sample position stands in for a real one, so only the COMPLETED banner and the button
+        // layout are meaningful here.
         BottomSheetContent(
             state = State(
-                status = CisScanController.Status.COMPLETED_SUCCESSFULLY,
+                receiptId = 1L,
+                status = CisScanController.Status.COMPLETED,
                 isLoading = false,
-                position = OrderPositionItem()
+                position = previewPalletPosition()
             ),
             onCloseClick = {},
             onScanClick = {},
@@ -374,7 +372,7 @@ private fun StatusHeaderSectionPreview() {
         // Each StatusHeaderSection preview passes null messages, so it shows only the status's own
         // title, description, banner type and icon.
         StatusHeaderSection(
-            status = CisScanController.Status.COMPLETED_SUCCESSFULLY,
+            status = CisScanController.Status.COMPLETED,
             successMessage = null,
             errorMessage = null
         )
@@ -398,7 +396,7 @@ private fun StatusHeaderSectionWaitingCisOrGoodsBarcodePreview() {
 private fun StatusHeaderSectionSuccessPreview() {
     HaloTheme {
         StatusHeaderSection(
-            status = CisScanController.Status.COMPLETED_SUCCESSFULLY,
+            status = CisScanController.Status.COMPLETED,
             successMessage = null,
             errorMessage = null
         )
@@ -458,7 +456,7 @@ private fun StatusHeaderSectionWaitingGoodsBarcodePreview() {
 private fun StatusHeaderSectionWaitingConfirmedCisPreview() {
     HaloTheme {
         StatusHeaderSection(
-            status = CisScanController.Status.WAITING_CONFIRMATION_CIS,
+            status = CisScanController.Status.WAITING_CONFIRMED_CIS,
             successMessage = null,
             errorMessage = null
         )

@@ -141,7 +141,7 @@ class CisScanController(
             butchNumber = lastButchNumberSuccessScan
         )
         val result: IncomingCisResult = addCisUseCase(receiptId, currentCisInfo)
-        if (cisInfo.isRequestMarkableByDate) {
+        if (cisInfo.isRequestMarkableByDate()) {
             status = Status.COMPLETED_VIA_UNMARK_PRODUCTION_DATE
             return
         }
@@ -195,7 +195,7 @@ class CisScanController(
     }
 
     private suspend fun handleAddProductionDate(date: LocalDate): Boolean {
-        cisInfo = cisInfo.copy(date = date)
+        cisInfo = cisInfo.copy(productionDate = date)
         doRequest()
         return true
     }

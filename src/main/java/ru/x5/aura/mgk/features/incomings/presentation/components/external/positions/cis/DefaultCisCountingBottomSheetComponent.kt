@@ -133,7 +133,7 @@ class DefaultCisCountingBottomSheetComponent(
             if (position != null && position.receiptPosition.plu != state.value.position.plu) {
                 val route = CisCountingBottomSheetComponent.Route.SwitchToPosition(
                     positionId = position.receiptPosition.id,
-                    barcode = barcode
+                    scannedBarcode = barcode
                 )
                 route(route)
             } else {
@@ -230,9 +230,9 @@ class DefaultCisCountingBottomSheetComponent(
                         updateState { current ->
                             current.copy(
                                 position = position,
-                                scannedCisCount = position.scannedCisQuantity?.toInt() ?: scannedCisCount,
+                                scannedCisCount = position.scannedCisQuantity?.toInt() ?: current.scannedCisCount,
                                 isLoading = false,
-                                lastSuccessScanMessage = cisScanController.lastSuccessScanMessage,
+                                successMessage = cisScanController.lastSuccessScanMessage,
                                 productionDate = HaloDateTextFieldState.Empty,
                                 status = completedStatus
                             )
@@ -333,7 +333,7 @@ class DefaultCisCountingBottomSheetComponent(
             )
         }
 
-        if(isCisControlNeedDate(errorData)) {
+        if(errorData.isCisControlNeedDate) {
             // Setting the controller status here makes the next scan and the date entry follow the
             // production date flow.
             cisScanController.status = CisScanController.Status.WAITING_PRODUCTION_DATE
@@ -346,7 +346,7 @@ class DefaultCisCountingBottomSheetComponent(
             return
         }
 
-        if(isCisControlNeedGoodsBarcode(errorData)) {
+        if(errorData.isCisControlNeedGoodsBarcode) {
             cisScanController.status = CisScanController.Status.WAITING_GOODS_BARCODE
             updateState { current ->
                 current.copy(
@@ -357,7 +357,7 @@ class DefaultCisCountingBottomSheetComponent(
             return
         }
 
-        if(isCisControlNeedCis(errorData)) {
+        if(errorData.isCisControlNeedCis) {
             cisScanController.status = CisScanController.Status.WAITING_CIS
             // Kept on the controller so handleError can reuse this server text when a later scan
             // is not recognised.
@@ -371,7 +371,7 @@ class DefaultCisCountingBottomSheetComponent(
             return
         }
 
-        if(isCisControlNeedCises(errorData)) {
+        if(errorData.isCisControlNeedCises) {
             cisScanController.status = CisScanController.Status.WAITING_CISES
             updateState { current ->
                 current.copy(
@@ -382,7 +382,7 @@ class DefaultCisCountingBottomSheetComponent(
             return
         }
 
-        if(isCisControlNeedScanConfirmedDm(errorData)) {
+        if(errorData.isCisControlNeedScanConfirmedDm) {
             cisScanController.status = CisScanController.Status.WAITING_CONFIRMED_CIS
             cisScanController.saveLastNotAddedCisBoxOrBlock()
             updateState { current ->
@@ -394,7 +394,7 @@ class DefaultCisCountingBottomSheetComponent(
             return
         }
 
-        if(isCisControlFailed(errorData)) {
+        if(errorData.isCisControlFailed) {
             cisScanController.status = CisScanController.Status.COMPLETED_WITH_ERROR
             updateState { current ->
                 current.copy(
@@ -405,7 +405,7 @@ class DefaultCisCountingBottomSheetComponent(
             return
         }
 
-        if(isCisControlAlreadyScannedReturn(errorData)) {
+        if(errorData.isCisControlAlreadyScannedReturn) {
             cisScanController.status = CisScanController.Status.COMPLETED_WITH_CHECK_OR_RETURN
             updateState { current ->
                 current.copy(
@@ -418,12 +418,12 @@ class DefaultCisCountingBottomSheetComponent(
 
         // This branch does not change the controller status. It only refreshes the position so the
         // count reflects the pack already accepted.
-        if(isCisControlNeedScanNextPack(errorData)) {
+        if(errorData.isCisControlNeedScanNextPack) {
             val position = getUpdatedPosition()
             updateState { current ->
                 current.copy(
                     position = position,
-                    scannedCisCount = position.scannedCisQuantity?.toInt() ?: scannedCisCount,
+                    scannedCisCount = position.scannedCisQuantity?.toInt() ?: current.scannedCisCount,
                     isLoading = false,
                     errorMessage = errorData.errorMessage,
                     status = cisScanController.status
@@ -466,7 +466,7 @@ class DefaultCisCountingBottomSheetComponent(
         updateState {
             // Every field state is stored, including empty or partial input, so the field keeps
             // what the user typed.
-            copy(productionDate = dateState)
+            it.copy(productionDate = dateState)
         }
 
         if (dateState is HaloDateTextFieldState.Date) {
@@ -515,7 +515,7 @@ class DefaultCisCountingBottomSheetComponent(
         updateState { current ->
             current.copy(
                 position = position,
-                scannedCisCount = position.scannedCisQuantity?.toInt() ?: scannedCisCount,
+                scannedCisCount = position.scannedCisQuantity?.toInt() ?: current.scannedCisCount,
                 isLoading = false,
                 errorMessage = errorMessage,
                 status = cisScanController.status
@@ -527,7 +527,7 @@ class DefaultCisCountingBottomSheetComponent(
         updateState { current ->
             current.copy(
                 position = position,
-                scannedCisCount = position.scannedCisQuantity?.toInt() ?: scannedCisCount,
+                scannedCisCount = position.scannedCisQuantity?.toInt() ?: current.scannedCisCount,
                 isLoading = false,
                 errorMessage = null,
                 productionDate = HaloDateTextFieldState.Empty,
@@ -540,10 +540,10 @@ class DefaultCisCountingBottomSheetComponent(
         updateState { current ->
             current.copy(
                 position = position,
-                scannedCisCount = position.scannedCisQuantity?.toInt() ?: scannedCisCount,
+                scannedCisCount = position.scannedCisQuantity?.toInt() ?: current.scannedCisCount,
                 isLoading = false,
                 errorMessage = null,
-                lastSuccessScanMessage = cisScanController.lastErrorScanMessage,
+                successMessage = cisScanController.lastSuccessScanMessage,
                 status = cisScanController.status
             )
         }

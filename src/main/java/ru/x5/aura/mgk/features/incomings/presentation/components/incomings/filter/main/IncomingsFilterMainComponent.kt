@@ -67,12 +67,12 @@ interface IncomingsFilterMainComponent : ScreenMviComponent<
          * the default, so there is nothing to reset.
          */
         val clearEnabled: Boolean
-            get() = !isLoading && toFilter(uiFilter).isDefault.not()
+            get() = !isLoading && uiFilter.toFilter().isDefault.not()
         /**
          * Apply depends only on isCorrect; it does not look at isLoading.
          */
         val applyEnabled: Boolean
-            get() = uiFilter.isCorrect
+            get() = uiFilter.isCorrect()
     }
 
     sealed interface Route : UiRoute {

@@ -24,7 +24,7 @@ internal class DefaultOrderNumberFilterComponent(
     onRoute: (SelectorFilterComponent.Route) -> Unit
 ) : DefaultSelectorFilterComponent(
     componentContext = componentContext,
-    topBarText = Res.string.incomings_filter_order_number,
+    title = Res.string.incomings_filter_order_number,
     selected = selected,
     extraData = ExtraData(isArchive = isArchive),
     onRoute = onRoute

@@ -1,5 +1,6 @@
 package ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.position.boxes
 
+import ru.x5.aura.mgk.features.incomings.presentation.components.extensions.getOrder
 import brilerel.features.incomings.presentation.generated.resources.Res
 import brilerel.features.incomings.presentation.generated.resources.external_incomings_position_box_exice_marks_deleted
 import brilerel.features.incomings.presentation.generated.resources.external_incomings_position_box_remove_confirm
@@ -110,6 +111,8 @@ class DefaultExternalIncomingsPositionAlcoholBoxComponent(
             is ScanHardwareComponentEvents.OutcomingEvent.DetectedBarcode -> {
                 postIntent(ExternalIncomingsPositionAlcoholBoxComponent.Intent.Scan(event.barcode.value))
             }
+
+            else -> Unit
         }
     }
 
@@ -128,7 +131,7 @@ class DefaultExternalIncomingsPositionAlcoholBoxComponent(
             // By check status, then "no box" entries first, then by box number
             val boxes = getPositionBoxesUseCase(state.value.receipt.id, actualPosition.id)
                 .sortedWith(
-                    compareBy<IncomingsPalletPositionBox> { it.checkStatus.order }
+                    compareBy<IncomingsPalletPositionBox> { it.checkStatus.getOrder() }
                         .thenBy { !it.isNoBox }
                         .thenBy { it.boxNumber }
                 )
@@ -196,8 +199,8 @@ class DefaultExternalIncomingsPositionAlcoholBoxComponent(
             // runs again when the user confirms.
             showConfirmationDialog(
                 message = getString(Res.string.external_incomings_position_box_remove_confirm),
-                positiveBtnText = getString(Res.string.txt_cancel),
-                onPositiveClickAction = { handleClearBoxStamp(box, true) }
+                confirmText = getString(Res.string.txt_cancel),
+                onConfirm = { handleClearBoxStamp(box, true) }
             )
         }
     }

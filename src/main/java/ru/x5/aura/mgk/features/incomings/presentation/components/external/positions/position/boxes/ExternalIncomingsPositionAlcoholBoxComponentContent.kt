@@ -117,9 +117,9 @@ private fun TopBar(onBackClick: () -> Unit) {
             }
         },
         colors = HaloTopBarDefaults.colors(
-            containerColor = HaloTheme.colors.surfaceContainerLow,
-            titleContentColor = HaloTheme.colors.onSurface,
-            borderContainerColor = HaloTheme.colors.outlineVariant
+            container = HaloTheme.colors.surfaceContainerLow,
+            content = HaloTheme.colors.onSurface,
+            additionalContent = HaloTheme.colors.outlineVariant
         )
     )
 }
@@ -182,7 +182,7 @@ private fun MainContent(
     val pullRefreshState = rememberPullToRefreshState()
     PullToRefreshContainer(
         onRefresh = { onRefresh() },
-        refreshing = false,
+        isRefreshing = false,
         state = pullRefreshState,
         modifier = modifier
     ) {
@@ -292,14 +292,14 @@ private fun PositionItem(
                 text = if (box.isNoBox) stringResource(Res.string.external_incomings_position_no_box_number) else stringResource(Res.string.external_incomings_position_box_number_title, box.boxNumber)
             )
         },
-        subTitle = {
+        subtitle = {
             Text(
                 text = stringResource(Res.string.external_incomings_position_box_status_title),
             )
         },
         onClick = { onOpenBoxClick(box) },
-        indicatorColor = gradientColor,
-        value = {
+        gradientColor = gradientColor,
+        actionIcon = {
             if (scannedStamps > 0 && deleteEnabled) {
                 // The clear icon carries its own click handler, separate from the widget's onClick
                 // that opens the box.
@@ -310,7 +310,7 @@ private fun PositionItem(
                 )
             }
         },
-        details = {
+        content = {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m0)
@@ -521,7 +521,7 @@ private val mockBoxes = listOf(
  */
 private val mockPositionInfo = IncomingsPositionInfo(
     "100000000000000010",
-    IncomingsPositionInfoType.getExternalIncomingsPositionInfoType(mockPosition),
+    with(IncomingsPositionInfoType) { mockPosition.getExternalIncomingsPositionInfoType() },
     mockBoxes
 )
 
@@ -530,6 +530,6 @@ private val mockPositionInfo = IncomingsPositionInfo(
  */
 private val mockPositionInfoNoBoxes = IncomingsPositionInfo(
     "100000000000000010",
-    IncomingsPositionInfoType.getExternalIncomingsPositionInfoType(mockPosition),
+    with(IncomingsPositionInfoType) { mockPosition.getExternalIncomingsPositionInfoType() },
     null
 )

@@ -18,7 +18,7 @@ import ru.x5.dalnetra.aura.common.analytics.decompose.setupLifecycleAnalyticEven
 /**
  * Subclasses supply the item list through getData.
  */
-internal abstract class DefaultSelectorFilterComponent(
+abstract class DefaultSelectorFilterComponent(
     componentContext: ComponentContext,
     title: StringResource,
     selected: String?,
