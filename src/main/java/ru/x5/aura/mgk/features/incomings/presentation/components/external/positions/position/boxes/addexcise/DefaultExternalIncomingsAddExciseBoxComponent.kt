@@ -1,5 +1,7 @@
 package ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.position.boxes.addexcise
 
+import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.position.boxes.addexcise.ExternalIncomingsAddExciseBoxComponent.Intent
+import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.position.boxes.addexcise.ExternalIncomingsAddExciseBoxComponent.Route
 import brilerel.features.incomings.presentation.generated.resources.Res
 import brilerel.features.incomings.presentation.generated.resources.base_unknown_error
 import brilerel.features.incomings.presentation.generated.resources.external_incomings_position_add_excise_shortage_confirmation
@@ -102,7 +104,7 @@ class DefaultExternalIncomingsAddExciseBoxComponent(
             val txtCanceling = getString(Res.string.txt_canceling)
             // Both strings are resolved first because getString suspends and the dialog takes
             // plain text.
-            showConfirmationDialog(title, cancelButtonText = txtCanceling, onYesHandler = { handleYesShortageConfirm() })
+            showConfirmationDialog(title, cancelText = txtCanceling, onConfirm = { handleYesShortageConfirm() })
         }
     }
 
@@ -188,10 +190,10 @@ class DefaultExternalIncomingsAddExciseBoxComponent(
                 }
 
                 postReceiptExcisePositionBoxStampUseCase(
-                    receiptId = state.value.receiptId,
+                    incomingId = state.value.receiptId,
                     positionId = state.value.position.id,
                     boxId = state.value.box.id,
-                    stamp = barcode
+                    exciseStamp = barcode
                 )
 
                 updateBoxInternal()

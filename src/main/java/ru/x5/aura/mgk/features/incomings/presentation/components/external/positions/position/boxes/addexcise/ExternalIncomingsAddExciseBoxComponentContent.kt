@@ -99,12 +99,12 @@ private val mockPosition =
 private val mockBoxUnblock =
     IncomingsPalletPositionBox(
         id = 100000000000000103L,
-        number = "010060693343118190023744705",
-        status = IncomingsPalletPositionBox.BoxStatus.STARTED,
-        isFullyScanned = false,
-        cisRequired = 6,
-        cisReady = 6,
-        isNeedToRescanAll = false,
+        boxNumber = "010060693343118190023744705",
+        checkStatus = IncomingsPalletPositionBox.BoxStatus.STARTED,
+        isFinished = false,
+        requiredStamps = 6,
+        scannedStamps = 6,
+        isNoBox = false,
         egaisState = EgaisState.Unblock,
     )
 
@@ -114,12 +114,12 @@ private val mockBoxUnblock =
 private val mockBoxBlock =
     IncomingsPalletPositionBox(
         id = 100000000000000104L,
-        number = "010060693343118190023744706",
-        status = IncomingsPalletPositionBox.BoxStatus.VIOLATION,
-        isFullyScanned = false,
-        cisRequired = 6,
-        cisReady = 1,
-        isNeedToRescanAll = false,
+        boxNumber = "010060693343118190023744706",
+        checkStatus = IncomingsPalletPositionBox.BoxStatus.VIOLATION,
+        isFinished = false,
+        requiredStamps = 6,
+        scannedStamps = 1,
+        isNoBox = false,
         egaisState = EgaisState.Block(EgaisBlockReason.BLOCK_BY_SHELF_LIFE),
     )
 
@@ -131,7 +131,7 @@ fun ExternalIncomingsAddExciseBoxComponent.Content(modifier: Modifier = Modifier
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         HaloModalBottomSheet(
             sheetState = sheetState,
-            true,
+            withNavBarPadding = true,
             onDismissRequest = remember(this@Content) { { postIntent(Intent.BackClick) } },
             modifier = modifier.padding(top = HaloTheme.spacings.m16),
         ) {
@@ -166,7 +166,7 @@ private fun ExternalIncomingsAddExciseBottomSheet(
         Spacer(modifier = Modifier.height(HaloTheme.spacings.m8))
 
         // Actions are hidden while the box is blocked by EGAIS
-        if (!state.box.egaisState.isBlock) {
+        if (!state.box.egaisState.isBlock()) {
             BottomBar(state = state, onShortage = onShortage, onConfirm = onConfirm, onScan = onScan)
         }
     }
@@ -273,7 +273,7 @@ private fun BottomBar(
     val checkStatus = remember(state) { derivedStateOf { state.box.checkStatus } }
     val scannedStamps = remember(state) { derivedStateOf { state.box.scannedStamps } }
     val requiredStamps = remember(state) { derivedStateOf { state.box.requiredStamps } }
-    val isUnBlock = remember(state) { derivedStateOf { !state.box.egaisState.isBlock } }
+    val isUnBlock = remember(state) { derivedStateOf { !state.box.egaisState.isBlock() } }
 
     // One, two or three buttons may show depending on the box state. Each takes an equal share of
     // the bar.
@@ -345,12 +345,12 @@ private fun Banner(state: State) {
         !state.error.isNullOrEmpty() -> {
             HaloAttentionBanner(
                 title = state.error,
-                text = state.description ?: boxNumber,
+                description = state.description ?: boxNumber,
                 modifier = Modifier.fillMaxWidth(),
                 colors =
                     HaloAttentionBannerDefaults.colors(
-                        background = HaloTheme.colors.errorContainer,
-                        onBackground = HaloTheme.colors.ext.color3Lowest,
+                        containerColor = HaloTheme.colors.errorContainer,
+                        leadingIconColor = HaloTheme.colors.ext.color3Lowest,
                     ),
                 icon = {},
             )
@@ -358,12 +358,12 @@ private fun Banner(state: State) {
         egaisState is EgaisState.Block -> {
             HaloAttentionBanner(
                 title = egaisState.reason.getDescriptionRes(),
-                text = null,
+                description = null,
                 modifier = Modifier.fillMaxWidth(),
                 colors =
                     HaloAttentionBannerDefaults.colors(
-                        background = HaloTheme.colors.errorContainer,
-                        onBackground = HaloTheme.colors.ext.color3Lowest,
+                        containerColor = HaloTheme.colors.errorContainer,
+                        leadingIconColor = HaloTheme.colors.ext.color3Lowest,
                     ),
                 icon = {},
             )
@@ -375,12 +375,12 @@ private fun Banner(state: State) {
                         ?: stringResource(
                             Res.string.external_incomings_position_add_excise_status_start,
                         ),
-                text = boxNumber,
+                description = boxNumber,
                 modifier = Modifier.fillMaxWidth(),
                 colors =
                     HaloNegativeBannerDefaults.colors(
-                        background = HaloTheme.colors.surfaceContainerLow,
-                        onBackground = Color.Transparent,
+                        containerColor = HaloTheme.colors.surfaceContainerLow,
+                        leadingIconColor = Color.Transparent,
                     ),
                 icon = {},
             )

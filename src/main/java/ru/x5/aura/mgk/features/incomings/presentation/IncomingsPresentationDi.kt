@@ -1,0 +1,107 @@
+package ru.x5.aura.mgk.features.incomings.presentation
+
+import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.module
+import ru.x5.aura.mgk.common.domain.barcode.usecase.ResolveBarcodeUseCase
+import ru.x5.aura.mgk.features.goods.domain.usecase.GetGoodsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.AddCisUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.AddReceiptExciseAlcoholPositionStampUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.CalculateScannedAlcoholSetQuantityUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.CalculateScannedStampQuantityInAlcoholSetUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.ClearIncomingPositionBoxExciseStampsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.ClearPositionOneExciseStampUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.CreateExcessPalletUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.FindPositionByBarcodeUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetExternalPalletPositionListUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetPalletNumberListUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetPositionBoxesUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetPrintDocsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetScannedStampsCountUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetTnListUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetTransportViolationsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetViolationTypesUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.PrintDocsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.SaveViolationsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.SearchPalletsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamationAlcoholStampUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamationPalletUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamationTobaccoStampUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.CreateReclamationUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.DeleteReclamationTobaccoStampUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetAvailableDefectCharacteristicsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamationPalletPositionUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamationPalletsUseCase
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.EnterTnBottomSheetAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ExternalIncomingsPositionAlcoholBoxAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.InternalIncomingsPalletsSearchAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.PrintDocsSelectAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationAddExciseAlcoholStampAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationCreationAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationDefectCharacteristicSelectAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationDeleteTobaccoStampAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationMarkedPositionScanAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationSelectTypeAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.SelectorFilterAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.TransportViolationsAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ViolationSelectAnalytics
+import ru.x5.dalnetra.aura.common.features.print.settings.domain.useCase.SubscribeOnPrintSettingsUseCase
+
+/**
+ * What the acceptance (incomings) screens look up from Koin: the use cases and the screens' event
+ * reporters, written from the components' lookups (each component resolves them through its own
+ * scope, which falls back to these definitions).
+ */
+val incomingsPresentationModule = module {
+    factoryOf(::GetTransportViolationsUseCase)
+    factoryOf(::GetViolationTypesUseCase)
+    factoryOf(::SaveViolationsUseCase)
+    factoryOf(::GetTnListUseCase)
+    factoryOf(::GetPalletNumberListUseCase)
+    factoryOf(::GetScannedStampsCountUseCase)
+    factoryOf(::CalculateScannedAlcoholSetQuantityUseCase)
+    factoryOf(::CalculateScannedStampQuantityInAlcoholSetUseCase)
+    factoryOf(::AddReceiptExciseAlcoholPositionStampUseCase)
+    factoryOf(::ClearPositionOneExciseStampUseCase)
+    factoryOf(::SearchPalletsUseCase)
+    factoryOf(::CreateExcessPalletUseCase)
+    factoryOf(::GetPrintDocsUseCase)
+    factoryOf(::PrintDocsUseCase)
+    factoryOf(::AddCisUseCase)
+    factoryOf(::GetExternalPalletPositionListUseCase)
+    factoryOf(::FindPositionByBarcodeUseCase)
+    factoryOf(::GetPositionBoxesUseCase)
+    factoryOf(::ClearIncomingPositionBoxExciseStampsUseCase)
+    factoryOf(::ResolveBarcodeUseCase)
+    factoryOf(::SubscribeOnPrintSettingsUseCase)
+
+    factoryOf(::TransportViolationsAnalytics)
+    factoryOf(::EnterTnBottomSheetAnalytics)
+    factoryOf(::SelectorFilterAnalytics)
+    factoryOf(::ViolationSelectAnalytics)
+    factoryOf(::InternalIncomingsPalletsSearchAnalytics)
+    factoryOf(::PrintDocsSelectAnalytics)
+    factoryOf(::ExternalIncomingsPositionAlcoholBoxAnalytics)
+}
+
+/**
+ * What the reclamation screens look up from Koin: their use cases and event reporters, written from
+ * the components' lookups.
+ */
+val reclamationsPresentationModule = module {
+    factoryOf(::DeleteReclamationTobaccoStampUseCase)
+    factoryOf(::AddReclamationAlcoholStampUseCase)
+    factoryOf(::GetReclamationPalletPositionUseCase)
+    factoryOf(::GetAvailableDefectCharacteristicsUseCase)
+    factoryOf(::CreateReclamationUseCase)
+    factoryOf(::AddReclamationPalletUseCase)
+    factoryOf(::GetReclamationPalletsUseCase)
+    factoryOf(::AddReclamationTobaccoStampUseCase)
+    factoryOf(::GetGoodsUseCase)
+
+    factoryOf(::ReclamationDeleteTobaccoStampAnalytics)
+    factoryOf(::ReclamationAddExciseAlcoholStampAnalytics)
+    factoryOf(::ReclamationSelectTypeAnalytics)
+    factoryOf(::ReclamationDefectCharacteristicSelectAnalytics)
+    factoryOf(::ReclamationCreationAnalytics)
+    factoryOf(::ReclamationMarkedPositionScanAnalytics)
+}
