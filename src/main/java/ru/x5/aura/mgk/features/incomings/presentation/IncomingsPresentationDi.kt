@@ -10,21 +10,27 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.CalculateScannedAlcoholS
 import ru.x5.aura.mgk.features.incomings.domain.usecase.CalculateScannedStampQuantityInAlcoholSetUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.ClearIncomingPositionBoxExciseStampsUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.ClearPositionOneExciseStampUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.ConfirmExternalIncomingBoxUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.CreateExcessPalletUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.FindPositionByBarcodeUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetExternalPalletPositionListUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetInternalPalletPositionListUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetPalletNumberListUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetPositionBoxesUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetPrintDocsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetReceiptUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetScannedStampsCountUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetTnListUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetTransportViolationsUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetViolationTypesUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.MakeShortageExternalPositionBoxExiceStampsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.PostReceiptExcisePositionBoxStampUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.PrintDocsUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.SaveViolationsUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.SearchPalletsUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamationAlcoholStampUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamationPalletUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamationQualityPositionUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamationTobaccoStampUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.CreateReclamationUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.DeleteReclamationTobaccoStampUseCase
@@ -32,14 +38,17 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetAvailable
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamationPalletPositionUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamationPalletsUseCase
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.EnterTnBottomSheetAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ExternalIncomingsAddExciseBoxAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ExternalIncomingsPositionAlcoholBoxAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.InternalIncomingsPalletsSearchAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.InternalIncomingsPositionsAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.PrintDocsSelectAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationAddExciseAlcoholStampAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationCreationAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationDefectCharacteristicSelectAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationDeleteTobaccoStampAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationMarkedPositionScanAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQualityCreatePositionAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationSelectTypeAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.SelectorFilterAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.TransportViolationsAnalytics
@@ -81,6 +90,13 @@ val incomingsPresentationModule = module {
     factoryOf(::InternalIncomingsPalletsSearchAnalytics)
     factoryOf(::PrintDocsSelectAnalytics)
     factoryOf(::ExternalIncomingsPositionAlcoholBoxAnalytics)
+    factoryOf(::GetInternalPalletPositionListUseCase)
+    factoryOf(::GetReceiptUseCase)
+    factoryOf(::InternalIncomingsPositionsAnalytics)
+    factoryOf(::MakeShortageExternalPositionBoxExiceStampsUseCase)
+    factoryOf(::ConfirmExternalIncomingBoxUseCase)
+    factoryOf(::PostReceiptExcisePositionBoxStampUseCase)
+    factoryOf(::ExternalIncomingsAddExciseBoxAnalytics)
 }
 
 /**
@@ -104,4 +120,6 @@ val reclamationsPresentationModule = module {
     factoryOf(::ReclamationDefectCharacteristicSelectAnalytics)
     factoryOf(::ReclamationCreationAnalytics)
     factoryOf(::ReclamationMarkedPositionScanAnalytics)
+    factoryOf(::AddReclamationQualityPositionUseCase)
+    factoryOf(::ReclamationQualityCreatePositionAnalytics)
 }

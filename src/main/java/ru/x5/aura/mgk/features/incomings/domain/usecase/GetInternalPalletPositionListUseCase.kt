@@ -14,7 +14,7 @@ class GetInternalPalletPositionListUseCase(
     suspend operator fun invoke(
         incomingId: Long,
         palletId: String,
-        barcode: String,
+        barcode: String?,
     ): List<IncomingsPalletPosition> {
         return incomingsRepository.getInternalPalletPositionList(
             incomingId = incomingId,

@@ -6,6 +6,7 @@ import ru.x5.aura.mgk.common.domain.uomcode.model.UomCode
 import ru.x5.aura.mgk.features.incomings.domain.model.EgaisState
 import ru.x5.aura.mgk.features.incomings.domain.model.IncomingsPalletPosition
 import ru.x5.aura.mgk.features.incomings.domain.model.Receipt
+import ru.x5.aura.mgk.features.incomings.domain.model.ReceiptPosition
 
 /**
  * Sample acceptance document and pallet position for the incomings screens' previews, built in the
@@ -74,4 +75,18 @@ internal fun previewPalletPosition(): IncomingsPalletPosition = IncomingsPalletP
     egaisState = EgaisState.Unblock,
     boxesQuantity = null,
     isStatusMarkable = false,
+)
+
+internal fun previewPallet(): ReceiptPosition = ReceiptPosition(
+    number = "123456",
+    count = 12,
+    hasDifference = false,
+    isConfirmed = false,
+    id = "1",
+    incomingId = 1L,
+    violationTypeName = null,
+    palletStampNumber = null,
+    isExcess = false,
+    autoAdditionOfItemsAllowed = null,
+    affordances = null,
 )

@@ -1,5 +1,8 @@
 package ru.x5.aura.mgk.features.incomings.presentation.components.incomings.pallets.internal.positions
 
+import ru.x5.aura.mgk.features.incomings.presentation.components.preview.previewPallet
+import ru.x5.aura.mgk.features.incomings.presentation.components.preview.previewReceipt
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.HaloAnimatedShimmerBox
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -54,11 +57,8 @@ import kotlinx.datetime.LocalDate
 import ru.x5.aura.mgk.common.domain.uomcode.model.UomCode
 import ru.x5.aura.mgk.common.presentation.extensions.getFormattedString
 import ru.x5.aura.mgk.common.presentation.widget.ValueDescriptionText
-import ru.x5.aura.mgk.features.incomings.domain.model.IncomingsPallet
 import ru.x5.aura.mgk.features.incomings.domain.model.IncomingsPalletPosition
-import ru.x5.aura.mgk.features.incomings.domain.model.IncomingsReceipt
 import ru.x5.aura.mgk.features.incomings.domain.model.QuantitySum
-import ru.x5.aura.mgk.features.incomings.domain.model.ReceiptStatus
 import ru.x5.aura.mgk.features.incomings.presentation.components.extensions.getFormattedString
 import ru.x5.aura.mgk.features.incomings.presentation.components.extensions.isUnlimited
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.pallets.internal.positions.InternalIncomingsPositionsComponent.Intent
@@ -114,9 +114,9 @@ private fun TopBar(onBackClick: () -> Unit) {
             }
         },
         colors = HaloTopBarDefaults.colors(
-            containerColor = HaloTheme.colors.surfaceContainerLow,
-            titleColor = HaloTheme.colors.onSurface,
-            navigationIconColor = HaloTheme.colors.outlineVariant
+            container = HaloTheme.colors.surfaceContainerLow,
+            content = HaloTheme.colors.onSurface,
+            additionalContent = HaloTheme.colors.outlineVariant
         )
     )
 }
@@ -154,13 +154,12 @@ private fun MainContent(
                     contentAlignment = Alignment.TopStart
                 ) {
                     HaloFilterChip(
-                        label = {
-                            Text(filterBarcode ?: "")
-                        },
-                        isSelected = false,
+                        selected = false,
                         onClick = { onClearFilter() },
                         trailingIcon = HaloIcons.X16.Close
-                    )
+                    ) {
+                        Text(filterBarcode ?: "")
+                    }
                 }
             }
         }
@@ -238,14 +237,14 @@ private fun Header(state: State) {
             ) {
                 ValueDescriptionText(
                     modifier = Modifier.weight(1f),
-                    description = stringResource(Res.string.incomings_pallets_header_delivery_date),
-                    text = deliveryDate.format(LocalDateTimeFormat.dd_MM_yyyy)
+                    title = stringResource(Res.string.incomings_pallets_header_delivery_date),
+                    value = deliveryDate.format(LocalDateTimeFormat.dd_MM_yyyy)
                 )
 
                 ValueDescriptionText(
                     modifier = Modifier.weight(1f),
-                    description = stringResource(Res.string.incomings_pallets_header_ttn_date),
-                    text = ttnDate?.format(LocalDateTimeFormat.dd_MM_yyyy) ?: txtEmptyDash
+                    title = stringResource(Res.string.incomings_pallets_header_ttn_date),
+                    value = ttnDate?.format(LocalDateTimeFormat.dd_MM_yyyy) ?: txtEmptyDash
                 )
             }
 
@@ -257,14 +256,14 @@ private fun Header(state: State) {
             ) {
                 ValueDescriptionText(
                     modifier = Modifier.weight(1f),
-                    description = stringResource(Res.string.incomings_pallets_header_amount_sum),
-                    text = amountSum.getFormattedString()
+                    title = stringResource(Res.string.incomings_pallets_header_amount_sum),
+                    value = amountSum.getFormattedString()
                 )
 
                 ValueDescriptionText(
                     modifier = Modifier.weight(1f),
-                    description = stringResource(Res.string.incomings_pallets_header_violation),
-                    text = stringResource(
+                    title = stringResource(Res.string.incomings_pallets_header_violation),
+                    value = stringResource(
                         if (hasDifferences) Res.string.incomings_pallets_violations_yes
                         else Res.string.incomings_pallets_violations_no
                     )
@@ -274,30 +273,29 @@ private fun Header(state: State) {
             // ТН
             ValueDescriptionText(
                 modifier = Modifier.fillMaxWidth(),
-                description = stringResource(Res.string.incomings_pallets_header_tn),
-                text = tn ?: txtEmptyDash
+                title = stringResource(Res.string.incomings_pallets_header_tn),
+                value = tn ?: txtEmptyDash
             )
 
             // Поставщик
             ValueDescriptionText(
                 modifier = Modifier.fillMaxWidth(),
-                description = stringResource(Res.string.incomings_pallets_header_supplier),
-                text = supplierName ?: txtEmptyDash
+                title = stringResource(Res.string.incomings_pallets_header_supplier),
+                value = supplierName ?: txtEmptyDash
             )
 
             // Статус
             HaloMediumLabel(
-                text = {
-                    Text(
-                        stringResource(
-                            if (isVerified) Res.string.receipt_pallets_header_status_verified
-                            else Res.string.receipt_pallets_header_status_unknown
-                        )
+                backgroundColor = HaloTheme.colors.surfaceContainerLowest,
+                contentColor = if (isVerified) HaloTheme.colors.fixed.secondaryFixedDim else HaloTheme.colors.ext.color3,
+            ) {
+                Text(
+                    stringResource(
+                        if (isVerified) Res.string.receipt_pallets_header_status_verified
+                        else Res.string.receipt_pallets_header_status_unknown
                     )
-                },
-                textColor = if (isVerified) HaloTheme.colors.fixed.secondaryFixedDim else HaloTheme.colors.ext.color3,
-                containerColor = HaloTheme.colors.surfaceContainerLowest
-            )
+                )
+            }
         }
     }
 }
@@ -347,8 +345,8 @@ private fun PositionItem(
                 ) {
                     ValueDescriptionText(
                         modifier = Modifier.weight(1f),
-                        description = stringResource(Res.string.receipt_position_order),
-                        text = if (item.order.isNotBlank()) item.order else dash
+                        title = stringResource(Res.string.receipt_position_order),
+                        value = if (item.order.isNotBlank()) item.order else dash
                     )
 
                     // When no packing-list quantity exists, the targetQuantity is shown under the
@@ -358,9 +356,9 @@ private fun PositionItem(
                     val isFromOrder = item.packingListQuantity == null
                     ValueDescriptionText(
                         modifier = Modifier.weight(1f),
-                        description = stringResource(if (isFromOrder) Res.string.receipt_position_ordered_amount else Res.string.receipt_position_item_amount),
-                        text = item.uomCode.getFormattedString(item.packingListQuantity ?: item.targetQuantity),
-                        maxLines = 2
+                        title = stringResource(if (isFromOrder) Res.string.receipt_position_ordered_amount else Res.string.receipt_position_item_amount),
+                        value = item.uomCode.getFormattedString(item.packingListQuantity ?: item.targetQuantity),
+                        valueMaxLines = 2
                     )
                 }
 
@@ -378,8 +376,8 @@ private fun PositionItem(
                     if (item.boxesQuantity != null) {
                         ValueDescriptionText(
                             modifier = Modifier.weight(1f),
-                            description = stringResource(Res.string.receipt_position_boxes),
-                            text = item.boxesQuantity?.toString() ?: ""
+                            title = stringResource(Res.string.receipt_position_boxes),
+                            value = item.boxesQuantity?.toString() ?: ""
                         )
                     }
 
@@ -391,8 +389,8 @@ private fun PositionItem(
                         val expiration = if (isUnlimited) null else item.expirationDateTime?.date
                         ValueDescriptionText(
                             modifier = Modifier.weight(1f),
-                            description = stringResource(Res.string.receipt_position_shelf_life),
-                            text = if (expiration != null) expiration.format(LocalDateTimeFormat.dd_MM_yyyy)
+                            title = stringResource(Res.string.receipt_position_shelf_life),
+                            value = if (expiration != null) expiration.format(LocalDateTimeFormat.dd_MM_yyyy)
                             else stringResource(Res.string.receipt_unlimited_shelf_life)
                         )
                     }
@@ -466,27 +464,21 @@ private fun MainContentPreview() {
         // the list part of the preview shows whatever those defaults produce.
         MainContent(
             state = State(
-                pallet = IncomingsPallet(
-                    id = "1",
-                    number = "123456",
-                    sumQuantity = QuantitySum.fromDouble(2000.0, UomCode.BOX),
-                    hasDifference = false,
-                    isConfirmed = false,
-                    positions = listOf()
-                ),
-                receipt = IncomingsReceipt(
-                    id = "1",
-                    status = ReceiptStatus.ACCEPTED,
-                    statusText = null,
-                    deliveryDate = LocalDate(2025, 8, 14),
-                    orderNumber = "77777777",
-                    tn = "771777",
-                    ttnDate = LocalDate(2025, 8, 14),
-                    supplier = "ООО Пример",
-                    sumQuantity = QuantitySum.fromDouble(2773.0, UomCode.PIECE)
-                )
+                pallet = previewPallet(),
+                receipt = previewReceipt()
             ),
             onPluClick = {}
         )
     }
+}
+
+/** A loading row in the size of a position card. */
+@Composable
+private fun PositionItemShimmer() {
+    HaloAnimatedShimmerBox(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = HaloTheme.spacings.m8)
+            .height(HaloTheme.spacings.m12 * 4)
+    )
 }
