@@ -9,11 +9,13 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.AddReceiptExciseAlcoholP
 import ru.x5.aura.mgk.features.incomings.domain.usecase.CalculateScannedAlcoholSetQuantityUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.CalculateScannedStampQuantityInAlcoholSetUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.ClearIncomingPositionBoxExciseStampsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.ClearPositionExciseAlcoholStampUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.ClearPositionOneExciseStampUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.ConfirmExternalIncomingBoxUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.CreateExcessPalletUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.FindPositionByBarcodeUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetExternalPalletPositionListUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetInspectionsPalletAlcoholSetUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetInternalPalletPositionListUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetPalletNumberListUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetPositionBoxesUseCase
@@ -40,6 +42,7 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamati
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.EnterTnBottomSheetAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ExternalIncomingsAddExciseBoxAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ExternalIncomingsPositionAlcoholBoxAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ExternalIncomingsPositionInfoAlcoholSetAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.InternalIncomingsPalletsSearchAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.InternalIncomingsPositionsAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.PrintDocsSelectAnalytics
@@ -97,6 +100,9 @@ val incomingsPresentationModule = module {
     factoryOf(::ConfirmExternalIncomingBoxUseCase)
     factoryOf(::PostReceiptExcisePositionBoxStampUseCase)
     factoryOf(::ExternalIncomingsAddExciseBoxAnalytics)
+    factoryOf(::ClearPositionExciseAlcoholStampUseCase)
+    factoryOf(::GetInspectionsPalletAlcoholSetUseCase)
+    factoryOf(::ExternalIncomingsPositionInfoAlcoholSetAnalytics)
 }
 
 /**

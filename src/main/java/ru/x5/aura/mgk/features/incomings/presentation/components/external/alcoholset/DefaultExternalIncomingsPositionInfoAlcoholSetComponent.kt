@@ -39,7 +39,7 @@ import ru.x5.aura.mgk.features.incomings.presentation.components.external.alcoho
 import ru.x5.aura.mgk.features.incomings.presentation.components.external.alcoholset.ExternalIncomingsPositionInfoAlcoholSetComponent.Intent
 import ru.x5.aura.mgk.features.incomings.presentation.components.external.alcoholset.ExternalIncomingsPositionInfoAlcoholSetComponent.Route
 import ru.x5.aura.mgk.features.incomings.presentation.components.external.alcoholset.ExternalIncomingsPositionInfoAlcoholSetComponent.State
-import ru.x5.aura.mgk.features.incomings.presentation.components.extensions.getOrder
+import ru.x5.aura.mgk.features.incomings.presentation.components.extensions.order
 import ru.x5.dalnetra.aura.common.analytics.decompose.setupLifecycleAnalyticEvents
 import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
 import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponentEvents
@@ -185,8 +185,8 @@ class DefaultExternalIncomingsPositionInfoAlcoholSetComponent(
 
     val palletAlcoholSetList: List<InspectionsPalletPositionAlcoholSet> =
       getInspectionsPalletAlcoholSetUseCase(
-        receiptId = receiptId,
-        palletPositionId = palletId,
+        incomingId = receiptId,
+        positionId = palletId,
       )
 
     val orderType: OrderType = OrderType.DEFAULT
@@ -194,10 +194,10 @@ class DefaultExternalIncomingsPositionInfoAlcoholSetComponent(
     // Сортируем наборы по порядку их статуса
     val sorter: Comparator<InspectionsPalletPositionAlcoholSet> = if (orderType == OrderType.ASC) {
       // With OrderType.DEFAULT the check fails, so sets end up in descending order of
-      // getOrder(status).
-      compareBy { getOrder(it.status) }
+      // the status order.
+      compareBy { it.status.order }
     } else {
-      compareByDescending { getOrder(it.status) }
+      compareByDescending { it.status.order }
     }
 
     val updatedAlcoholSetList: List<InspectionsPalletPositionAlcoholSet> = palletAlcoholSetList
@@ -227,7 +227,7 @@ class DefaultExternalIncomingsPositionInfoAlcoholSetComponent(
         showClearConfirmDialog()
       } else {
         clearPositionExciseAlcoholStampUseCase(
-          receiptId = this@DefaultExternalIncomingsPositionInfoAlcoholSetComponent.state
+          incomingId = this@DefaultExternalIncomingsPositionInfoAlcoholSetComponent.state
             .value
             .receiptId,
           positionId = this@DefaultExternalIncomingsPositionInfoAlcoholSetComponent.state
@@ -287,14 +287,14 @@ class DefaultExternalIncomingsPositionInfoAlcoholSetComponent(
       positionState.checkBlock()
 
       addReceiptExciseAlcoholPositionStampUseCase(
-        receiptId = this@DefaultExternalIncomingsPositionInfoAlcoholSetComponent.state
+        incomingId = this@DefaultExternalIncomingsPositionInfoAlcoholSetComponent.state
           .value
           .receiptId,
         positionId = this@DefaultExternalIncomingsPositionInfoAlcoholSetComponent.state
           .value
           .position
           .id,
-        barcode = barcode,
+        exciseStamp = barcode,
       )
 
       // After a successful add, a refresh reloads the position and its alcohol sets.
@@ -323,7 +323,7 @@ class DefaultExternalIncomingsPositionInfoAlcoholSetComponent(
 
       showConfirmationDialog(
         message = message,
-        onConfirmListener = {
+        onConfirm = {
           postIntent(Intent.ClearPositionStamps(force = true))
         },
       )

@@ -65,7 +65,11 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.components.widget.HaloStatisticWidget
+import ru.x5.aura.mgk.features.incomings.presentation.components.preview.previewPalletPosition
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowBack
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Camera
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Cross
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.SearchCrossed
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.time.now
@@ -112,7 +116,7 @@ internal fun ExternalIncomingsPositionInfoAlcoholSetComponent.Content(
 
         // Drawn after the Scaffold inside the same content block, so the loading dialog appears
         // above the screen while uiState reports loading.
-        if (uiState.value.isLoading()) {
+        if (uiState.value.isLoading) {
             HaloDialog(state = HaloDialogState.loading())
         }
     }
@@ -126,20 +130,20 @@ private fun TopBar(
     HaloTopBar(
         title = stringResource(Res.string.incomings_external_alcohol_set_title_screen),
         colors = HaloTopBarDefaults.colors(
-            containerColor = HaloTheme.colors.surfaceContainerLow,
-            contentColor = HaloTheme.colors.onSurface,
-            dividerColor = HaloTheme.colors.outlineVariant,
+            container = HaloTheme.colors.surfaceContainerLow,
+            content = HaloTheme.colors.onSurface,
+            additionalContent = HaloTheme.colors.outlineVariant,
         ),
         navigationIcon = {
             HaloIconButton(onClick = onBackClick) {
                 // The icons have no content description, so accessibility services do not announce
                 // them on their own.
-                Icon(imageVector = HaloIcons.S24.ArrowBack, contentDescription = null)
+                Icon(imageVector = HaloIcons.X24.ArrowBack, contentDescription = null)
             }
         },
         actions = {
             HaloIconButton(onClick = onClearClick) {
-                Icon(imageVector = HaloIcons.S24.Cross, contentDescription = null)
+                Icon(imageVector = HaloIcons.X24.Cross, contentDescription = null)
             }
         },
     )
@@ -149,13 +153,13 @@ private fun TopBar(
 private fun BottomBar(
     onScan: () -> Unit,
 ) {
-    HaloFixedButtonBar(contentColor = HaloTheme.colors.onPrimary) {
+    HaloFixedButtonBar(containerColor = HaloTheme.colors.onPrimary) {
         HaloPrimaryLargeButton(
             modifier = Modifier.fillMaxWidth(),
             onClick = onScan,
         ) {
             Icon(
-                imageVector = HaloIcons.M24.Camera,
+                imageVector = HaloIcons.X24.Camera,
                 contentDescription = null,
             )
             // Keeps a fixed gap between the camera icon and the button label.
@@ -307,8 +311,8 @@ private fun AlcosetPositionCard(
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = HaloTheme.spacings.m8),
-        backgroundColor = gradientColor,
-        inner = {
+        gradientColor = gradientColor,
+        content = {
             Column(
                 content = {
                     Spacer(modifier = Modifier.height(HaloTheme.spacings.m8))
@@ -316,7 +320,7 @@ private fun AlcosetPositionCard(
                     HeaderItemRow(
                         title = stringResource(Res.string.incomings_external_alcohol_set_status_field_title),
                         value = statusName,
-                        valueColor = statusColor,
+                        colorValue = statusColor,
                     )
                     HeaderItemRow(
                         title = stringResource(Res.string.incomings_external_alcohol_set_scanned_field_title),
@@ -416,10 +420,10 @@ private fun MainContentPreview_NoData() {
     val testPosition = createMockIncomingsPalletPosition()
 
     val stateTest = ExternalIncomingsPositionInfoAlcoholSetComponent.State(
-        incomingsPositionId = 134445L,
+        receiptId = 134445L,
         position = testPosition,
         alcoholSets = listOf(),
-        loading = false,
+        isLoading = false,
     )
     HaloTheme {
         MainContent(
@@ -439,7 +443,7 @@ private fun MainContentPreview() {
     val testPosition = createMockIncomingsPalletPosition()
 
     val stateTest = ExternalIncomingsPositionInfoAlcoholSetComponent.State(
-        incomingsPositionId = 134445L,
+        receiptId = 134445L,
         position = testPosition,
         alcoholSets = listOf(
             InspectionsPalletPositionAlcoholSet(
@@ -455,7 +459,7 @@ private fun MainContentPreview() {
                 required = 2,
             )
         ),
-        loading = false,
+        isLoading = false,
     )
     HaloTheme {
         MainContent(
@@ -465,36 +469,24 @@ private fun MainContentPreview() {
 }
 
 /**
- * Preview-only position. recordDate is set one day after the current time, so the value shown
- * changes with the day the preview is rendered. requiredStamps = 2 matches required = 2 in the
- * sample sets.
+ * Preview-only alcohol set position. lastChangeDateTime is set one day after the current time, so
+ * the value shown changes with the day the preview is rendered.
  */
 private fun createMockIncomingsPalletPosition(): IncomingsPalletPosition {
-    return IncomingsPalletPosition(
+    return previewPalletPosition().copy(
         id = "1",
         plu = "123456",
         targetQuantity = 10.0,
         correctedQuantity = 10.0,
         name = "Виси ВИЛЬЯМ ЛОУСОНС 40% п/у 2х0.5л",
-        externalInspectionGuid = "ORDER-001",
-        packQuantity = 8.0,
-        standardQuantity = 56.0,
-        outboundQuantity = 28.0,
-        isFreeGoods = false,
-        isLocalInspectionCompleted = false,
-        orderNumber = null,
         uomCode = UomCode.ST,
-        recordDate = LocalDateTime.now().plusDays(1),
-        operations = null,
+        lastChangeDateTime = LocalDateTime.now().plusDays(1),
         affordances = listOf(
             IncomingsPalletPositionAffordances.DELETE,
         ),
-        containerType = IncomingsPalletPosition.IncomingsPalletPositionType.ALCOHOL,
-        containerPackingType = IncomingsPalletPosition.IncomingsPalletPositionPackingType.SET,
-        createdTimestamp = LocalDateTime.now(),
+        itemType = IncomingsPalletPosition.IncomingsPalletPositionType.ALCOHOL,
+        packingType = IncomingsPalletPosition.IncomingsPalletPositionPackingType.SET,
         egaisState = EgaisState.Unblock,
-        requiredStamps = 2,
-        isSigned = false
     )
 }
 
