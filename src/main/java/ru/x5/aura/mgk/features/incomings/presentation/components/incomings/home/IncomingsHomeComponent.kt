@@ -19,7 +19,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 /**
  * Screens get both the MVI contract and the back-button handler through this interface.
  */
-interface IncomingsHomeComponent : ScreenMviComponent<Intent, State, Effect, Route>, BackHandlerOwner {
+interface IncomingsHomeComponent : ScreenMviComponent<IncomingsHomeComponent.Intent, IncomingsHomeComponent.State, IncomingsHomeComponent.Effect, IncomingsHomeComponent.Route>, BackHandlerOwner {
 
     /**
      * Страницы списков поставок

@@ -33,7 +33,7 @@ internal abstract class DefaultBaseIncomingsListComponent<TState : UiState, TEff
     open val onRefresh: () -> Unit = {}
 ) : MgkDefaultBaseScreenComponent<IncomingsListIntent, TState, TEffect, IncomingsListRoute>(
     componentContext = componentContext,
-    initState = initState,
+    initialState = initState,
     onRoute = onRoute
 ), IncomingsListComponent<TState, TEffect> {
 
@@ -64,6 +64,9 @@ internal abstract class DefaultBaseIncomingsListComponent<TState : UiState, TEff
             )
 
             is IncomingsListIntent.ShowEvsdHint -> handleShowEvsdHint()
+
+            // Data and the list kinds' own intents are handled by the concrete lists.
+            else -> Unit
         }
     }
 
@@ -137,13 +140,11 @@ internal abstract class DefaultBaseIncomingsListComponent<TState : UiState, TEff
             showDialog(
                 BaseScreenComponent.DialogConfig.Error(
                     title = getString(Res.string.txt_error),
-                    text = errorMessage,
-                    negativeButton = null,
-                    positiveButton = listOf(
+                    description = errorMessage,
+                    buttons = listOf(
                         BaseScreenComponent.DialogConfig.Button(
                             text = getString(Res.string.txt_ok),
                             onClick = { hideDialog() },
-                            closeOnClick = true
                         )
                     ),
                 )

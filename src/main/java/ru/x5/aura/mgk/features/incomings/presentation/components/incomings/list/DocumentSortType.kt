@@ -21,7 +21,7 @@ import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.sort.
  * Serializable so the selected sort can be encoded with kotlinx.serialization.
  */
 @Serializable
-internal enum class DocumentSortType : SortType {
+enum class DocumentSortType : SortType {
     BY_NAME,
     BY_ALCOHOL_TYPE,
     BY_DELIVERY_DATE,

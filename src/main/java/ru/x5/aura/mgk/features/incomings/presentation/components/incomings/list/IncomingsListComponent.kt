@@ -9,5 +9,5 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
  * @property TState стейт
  * @property TEffect эффект
  */
-internal interface IncomingsListComponent<TState : UiState, TEffect : UiEffect> :
+interface IncomingsListComponent<TState : UiState, TEffect : UiEffect> :
     BaseScreenComponent<IncomingsListIntent, TState, TEffect, IncomingsListRoute>

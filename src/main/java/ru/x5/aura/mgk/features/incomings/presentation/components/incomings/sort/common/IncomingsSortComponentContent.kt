@@ -41,7 +41,7 @@ fun IncomingsSortComponent.Content(
 ) {
     // Every user action becomes an intent; this UI never changes sort state itself. Dismissing the
     // sheet posts Back, and only the button posts Apply.
-    ScreenMviComponentContent(screen = this) {
+    ScreenMviComponentContent(component = this) {
         val state = uiState.value
         IncomingsSortBottomSheet(
             onDismiss = {
@@ -85,7 +85,6 @@ private fun IncomingsSortBottomSheet(
     HaloModalBottomSheet(
         modifier = modifier,
         sheetState = bottomSheetState,
-        isDraggable = true,
         onDismissRequest = onDismiss
     ) {
         SortContent(
@@ -163,11 +162,11 @@ private fun SortTypeList(
     onSelectSortType: (SortType) -> Unit,
     isArchive: Boolean,
 ) {
-    // The choices come from the selected value's allValues, filtered by needShow(isArchive). If
+    // The choices come from the selected value's getAllValues(), filtered by needShow(isArchive). If
     // the selected type is filtered out in the current mode, no radio button appears selected.
     val sortTypes = getActiveSortTypes(
         isArchive = isArchive,
-        source = selectedSortType.allValues
+        source = selectedSortType.getAllValues()
     )
 
     Column(
@@ -178,7 +177,7 @@ private fun SortTypeList(
     ) {
         sortTypes.forEach { sortType ->
             SortTypeItem(
-                text = stringResource(sortType.displayName),
+                text = stringResource(sortType.getDisplayName()),
                 isSelected = selectedSortType == sortType,
                 onClick = { onSelectSortType(sortType) }
             )
@@ -209,7 +208,7 @@ private fun SortTypeItem(
         onClick = onClick,
         selected = isSelected,
         enabled = enabled,
-        content = {
+        titleContent = {
             Text(
                 text = text,
                 style = HaloTheme.typography.bodyLarge,
@@ -228,7 +227,7 @@ private fun OrderTypeToggle(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = HaloTheme.spacings.m8),
-        selectedIndex = if (orderType == OrderType.ASC) 0 else 1,
+        selectedTabIndex = if (orderType == OrderType.ASC) 0 else 1,
         tabs = {
             HaloAccentTabCell(
                 selected = orderType == OrderType.ASC,
@@ -260,7 +259,7 @@ private fun ApplyButton(
 ) {
     HaloFixedButtonBar(
         modifier = Modifier.fillMaxWidth(),
-        surfaceColor = HaloTheme.colors.surface,
+        containerColor = HaloTheme.colors.surface,
         content = {
             HaloPrimaryLargeButton(
                 modifier = Modifier.weight(1f),
@@ -279,12 +278,12 @@ private fun GroupingCheckbox(
     onToggle: (Boolean) -> Unit,
 ) {
     HaloCheckboxListSelect(
-        onClick = onToggle,
+        onCheckedChange = onToggle,
         checked = isChecked,
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = HaloTheme.spacings.m8),
-        content = {
+        titleContent = {
 
         },
     )

@@ -10,7 +10,7 @@ interface SortType {
     /**
      * Full set of options for the list; needShow decides per view which of them appear.
      */
-    val allValues: List<SortType>
+    fun getAllValues(): List<SortType>
 
     /**
      * Возвращает локализованное отображаемое имя для типа сортировки
