@@ -43,6 +43,7 @@ import ru.x5.aura.mgk.features.incomings.presentation.analytics.EnterTnBottomShe
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ExternalIncomingsAddExciseBoxAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ExternalIncomingsPositionAlcoholBoxAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ExternalIncomingsPositionInfoAlcoholSetAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.IncomingsSortAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.InternalIncomingsPalletsSearchAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.InternalIncomingsPositionsAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.PrintDocsSelectAnalytics
@@ -50,6 +51,7 @@ import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationAddEx
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationCreationAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationDefectCharacteristicSelectAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationDeleteTobaccoStampAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationListAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationMarkedPositionScanAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQualityCreatePositionAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationSelectTypeAnalytics
@@ -103,6 +105,7 @@ val incomingsPresentationModule = module {
     factoryOf(::ClearPositionExciseAlcoholStampUseCase)
     factoryOf(::GetInspectionsPalletAlcoholSetUseCase)
     factoryOf(::ExternalIncomingsPositionInfoAlcoholSetAnalytics)
+    factoryOf(::IncomingsSortAnalytics)
 }
 
 /**
@@ -128,4 +131,5 @@ val reclamationsPresentationModule = module {
     factoryOf(::ReclamationMarkedPositionScanAnalytics)
     factoryOf(::AddReclamationQualityPositionUseCase)
     factoryOf(::ReclamationQualityCreatePositionAnalytics)
+    factoryOf(::ReclamationListAnalytics)
 }

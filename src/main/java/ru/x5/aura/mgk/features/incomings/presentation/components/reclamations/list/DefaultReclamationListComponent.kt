@@ -4,6 +4,8 @@ import com.arkivanov.decompose.ComponentContext
 import ru.x5.aura.mgk.common.presentation.component.MgkDefaultBaseScreenComponent
 import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.Reclamation
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationListAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.list.ReclamationListComponent.Intent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.list.ReclamationListComponent.Route
 import ru.x5.dalnetra.aura.common.analytics.decompose.setupLifecycleAnalyticEvents
 
 /**
@@ -39,9 +41,9 @@ class DefaultReclamationListComponent(
 
     // Replaces the whole list while copy keeps the other State fields. An empty list clears the
     // shown items.
-    private fun handleSetData(reclamations: List<Reclamation>) {
+    private fun handleSetData(reclamations: List<Reclamation>?) {
         updateState {
-            state.value.copy(reclamations = reclamations)
+            state.value.copy(list = reclamations)
         }
     }
 

@@ -9,7 +9,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
 
 interface ReclamationListComponent : BaseScreenComponent<ReclamationListComponent.Intent, ReclamationListComponent.State, ReclamationListComponent.Effect, ReclamationListComponent.Route> {
 
-    fun isArchive(): Boolean
+    val isArchive: Boolean
 
     sealed interface Intent : UiIntent {
 

@@ -57,7 +57,7 @@ import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationIte
 import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationStatus
 import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationType
 import ru.x5.aura.mgk.features.incomings.presentation.components.extensions.getName
-import ru.x5.aura.mgk.features.incomings.presentation.components.extensions.labelColor
+import ru.x5.aura.mgk.features.incomings.presentation.components.extensions.getLabelColor
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.list.ReclamationListComponent.Intent
 import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.list.ReclamationListComponent.State
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
@@ -229,9 +229,9 @@ private fun ReclamationItem(
                 )
             )
         },
-        value = { },
+        content = { },
         onClick = remember(onClickItem) { { onClickItem(itemState.value) } },
-        iconAfter = {
+        actionIcon = {
             val isEditableDocument =
                 reclamation.isEditable || reclamation.isFinishable || reclamation.isReleasable
             if (isEditableDocument) {
@@ -270,11 +270,12 @@ private fun ReclamationItem(
                 ) {
                     // The TTN number is passed as is with no dash fallback. The whole weighted
                     // cell is clickable and opens the TTN.
+                    // The shown text (the TTN) is the title line, above its caption.
                     ValueDescriptionText(
-                        title = stringResource(Res.string.reclamation_item_ttn_title),
-                        value = itemState.value.ttnNumber,
+                        title = itemState.value.ttnNumber,
+                        description = stringResource(Res.string.reclamation_item_ttn_title),
                         colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
-                            valueColor = HaloTheme.colors.primary
+                            titleColors = HaloTheme.colors.primary
                         ),
                         modifier = Modifier
                             .weight(1f)
@@ -312,7 +313,7 @@ private fun ReclamationItem(
                     // A reclamation with a null status gets no status label.
                     itemState.value.status?.let { status ->
                         HaloSmallLabel(
-                            containerColor = status.labelColor,
+                            backgroundColor = status.getLabelColor(),
                             contentColor = HaloTheme.colors.onPrimary,
                         ) {
                             Text(
@@ -332,7 +333,7 @@ private fun ReclamationItem(
                         ) {
                             // The label has no content, so only its container colour shows.
                             HaloSmallLabel(
-                                containerColor = HaloTheme.colors.ext.color9Highest,
+                                backgroundColor = HaloTheme.colors.ext.color9Highest,
                                 contentColor = HaloTheme.colors.onPrimary,
                             ) { }
                         }
@@ -393,12 +394,12 @@ private fun createMockReclamations(): List<Reclamation> {
             ttnNumber = "ТТН-123456",
             supplierName = "ООО Торговый Дом",
             creationDate = today,
-            dueDate = today.plus(DatePeriod(days = 5)),
+            releaseDate = today.plus(DatePeriod(days = 5)),
             status = ReclamationStatus.CREATED,
-            infoCompletenessStatus = ReclamationInfoCompletenessStatus.NOT_COMPLETE,
-            stockId = 100L,
-            true,
-            false,
+            reclamationInfoCompletenessStatus = ReclamationInfoCompletenessStatus.NOT_COMPLETE,
+            incomingId = 100L,
+            contactless = true,
+            driverInvolved = false,
             itemsType = ReclamationItemsType.FROV,
             affordances = listOf(
                 ReclamationAffordances.RECLAMATION_EDITABLE,
@@ -413,12 +414,12 @@ private fun createMockReclamations(): List<Reclamation> {
             ttnNumber = "ТТН-789012",
             supplierName = "ЗАО Поставщик",
             creationDate = today,
-            dueDate = today.plus(DatePeriod(days = 3)),
+            releaseDate = today.plus(DatePeriod(days = 3)),
             status = ReclamationStatus.PROCESS,
-            infoCompletenessStatus = ReclamationInfoCompletenessStatus.COMPLETE,
-            stockId = 101L,
-            false,
-            true,
+            reclamationInfoCompletenessStatus = ReclamationInfoCompletenessStatus.COMPLETE,
+            incomingId = 101L,
+            contactless = false,
+            driverInvolved = true,
             itemsType = ReclamationItemsType.NONFROV,
             affordances = listOf(
                 ReclamationAffordances.RECLAMATION_FINISHABLE,
@@ -432,12 +433,12 @@ private fun createMockReclamations(): List<Reclamation> {
             ttnNumber = "ТТН-345678",
             supplierName = "ИП Петров",
             creationDate = today,
-            dueDate = today.plus(DatePeriod(days = 10)),
+            releaseDate = today.plus(DatePeriod(days = 10)),
             status = ReclamationStatus.APPR,
-            infoCompletenessStatus = ReclamationInfoCompletenessStatus.COMPLETE,
-            stockId = 102L,
-            null,
-            null,
+            reclamationInfoCompletenessStatus = ReclamationInfoCompletenessStatus.COMPLETE,
+            incomingId = 102L,
+            contactless = null,
+            driverInvolved = null,
             itemsType = null,
             affordances = listOf(
                 ReclamationAffordances.RECLAMATION_EDITABLE,

@@ -23,7 +23,7 @@ constructor(
 ) : DefaultBaseIncomingsListComponent<InternalIncomingsListComponent.State, InternalIncomingsListComponent.Effect>(
     componentContext = componentContext,
     onRoute = onRoute,
-    initialState = InternalIncomingsListComponent.State(isArchive = isArchive),
+    initState = InternalIncomingsListComponent.State(isArchive = isArchive),
 ),
     InternalIncomingsListComponent {
 
@@ -56,7 +56,7 @@ constructor(
             val filteredAndSorted = sortReceipts(
                 sortType = sortType.first as SortType,
                 orderType = sortType.second,
-                list = inc,
+                receipts = inc,
                 isNeedGrouping = isNeedGrouping,
             )
 

@@ -383,10 +383,11 @@ private fun DateApplyAndLinkReclamationRow(
                 modifier = Modifier
                     .weight(1f)
                     .clickable(onClick = remember(onClickLinkedReclamations, receipt) { { onClickLinkedReclamations(receipt) } }),
-                title = stringResource(Res.string.incomings_list_item_link_reclamation_title),
-                value = stringResource(Res.string.incomings_list_item_link_reclamation_body),
+                // The shown text (the link) is the title line, above its caption.
+                title = stringResource(Res.string.incomings_list_item_link_reclamation_body),
+                description = stringResource(Res.string.incomings_list_item_link_reclamation_title),
                 colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
-                    valueColor = HaloTheme.colors.primary
+                    titleColors = HaloTheme.colors.primary
                 )
             )
         }
@@ -434,7 +435,7 @@ private fun ContactlessAcceptanceLabel(
         contentAlignment = Alignment.TopStart,
     ) {
         HaloSmallLabel(
-            containerColor = HaloTheme.colors.ext.color9High,
+            backgroundColor = HaloTheme.colors.ext.color9High,
             contentColor = HaloTheme.colors.onPrimary
         ) {
             Text(
@@ -458,7 +459,7 @@ private fun TransportViolationLabel(
         contentAlignment = Alignment.TopStart,
     ) {
         HaloSmallLabel(
-            containerColor = HaloTheme.colors.ext.color3,
+            backgroundColor = HaloTheme.colors.ext.color3,
             contentColor = HaloTheme.colors.onPrimary
         ) {
             Text(
@@ -476,7 +477,7 @@ private fun AlcoholLabel(alcoholTypeCode: Receipt.AlcoholTypeCode) {
         contentAlignment = Alignment.TopStart,
     ) {
         HaloSmallLabel(
-            containerColor = HaloTheme.colors.ext.color5,
+            backgroundColor = HaloTheme.colors.ext.color5,
             contentColor = HaloTheme.colors.onPrimary
         ) {
             Text(
@@ -503,7 +504,7 @@ private fun EgaisLabel(isBlocked: Boolean) {
         contentAlignment = Alignment.TopStart,
     ) {
         HaloSmallLabel(
-            containerColor = backgroundColor, contentColor = HaloTheme.colors.onPrimary
+            backgroundColor = backgroundColor, contentColor = HaloTheme.colors.onPrimary
         ) {
             Text(
                 modifier = Modifier
