@@ -14,6 +14,7 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.ClearPositionOneExciseSt
 import ru.x5.aura.mgk.features.incomings.domain.usecase.ConfirmExternalIncomingBoxUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.CreateExcessPalletUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.FindPositionByBarcodeUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetClaimableReceiptListUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetExternalPalletPositionListUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetInspectionsPalletAlcoholSetUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetInternalPalletPositionListUseCase
@@ -36,9 +37,13 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamati
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamationTobaccoStampUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.CreateReclamationUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.DeleteReclamationTobaccoStampUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.FinishReclamationUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetAvailableDefectCharacteristicsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetIncomingsPalletsForAdditionInReclamationUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamationListUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamationPalletPositionUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamationPalletsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.PatchReclamationUseCase
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.EnterTnBottomSheetAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ExternalIncomingsAddExciseBoxAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ExternalIncomingsPositionAlcoholBoxAnalytics
@@ -55,6 +60,7 @@ import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationListA
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationMarkedPositionScanAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQualityCreatePositionAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationSelectTypeAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationsHomeAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.SelectorFilterAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.TransportViolationsAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ViolationSelectAnalytics
@@ -132,4 +138,12 @@ val reclamationsPresentationModule = module {
     factoryOf(::AddReclamationQualityPositionUseCase)
     factoryOf(::ReclamationQualityCreatePositionAnalytics)
     factoryOf(::ReclamationListAnalytics)
+    factoryOf(::GetReclamationListUseCase)
+    factoryOf(::GetClaimableReceiptListUseCase)
+    factoryOf(::GetIncomingsPalletsForAdditionInReclamationUseCase)
+    factoryOf(::PatchReclamationUseCase)
+    factoryOf(::FinishReclamationUseCase)
+    factoryOf(::GetReceiptUseCase)
+    factoryOf(::ResolveBarcodeUseCase)
+    factoryOf(::ReclamationsHomeAnalytics)
 }

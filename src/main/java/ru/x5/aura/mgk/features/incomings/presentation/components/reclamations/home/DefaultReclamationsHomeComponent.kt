@@ -115,7 +115,7 @@ internal class DefaultReclamationsHomeComponent(
             componentContext = componentContext,
             onRoute = { route -> handleChildRoute(route) },
             isArchive = isArchive,
-            onSwipeToRefresh = { postIntent(ReclamationsHomeComponent.Intent.GetList) }
+            onRefresh = { postIntent(ReclamationsHomeComponent.Intent.GetList) }
         )
     }
 
@@ -204,7 +204,7 @@ internal class DefaultReclamationsHomeComponent(
         )
         showConfirmationDialog(
             message = message,
-            onOk = { launch { handleOpenTtnConfirmed(reclamation) } },
+            onConfirm = { launch { handleOpenTtnConfirmed(reclamation) } },
         )
     }
 
@@ -227,7 +227,7 @@ internal class DefaultReclamationsHomeComponent(
             if (error is CancellationException) currentCoroutineContext().ensureActive()
             Result.failure(error)
         }.onFailure { error ->
-            (error as? Exception)?.onException()
+            (error as? Exception)?.let { onException(it) }
         }
         hideLoading()
     }
@@ -263,7 +263,7 @@ internal class DefaultReclamationsHomeComponent(
             if (error is CancellationException) currentCoroutineContext().ensureActive()
             Result.failure(error)
         }.onFailure { error ->
-            (error as? Exception)?.onException()
+            (error as? Exception)?.let { onException(it) }
         }
         hideLoading()
     }
@@ -282,7 +282,7 @@ internal class DefaultReclamationsHomeComponent(
             Result.failure(error)
         }
         result.onFailure { error ->
-            (error as? Exception)?.onException()
+            (error as? Exception)?.let { onException(it) }
         }
         result.onSuccess { reclamationList ->
             // the filter was changed while the list was loading
@@ -334,7 +334,7 @@ internal class DefaultReclamationsHomeComponent(
                 if (error is CancellationException) currentCoroutineContext().ensureActive()
                 Result.failure(error)
             }.onFailure { error ->
-                (error as? Exception)?.onException()
+                (error as? Exception)?.let { onException(it) }
             }
             hideLoading()
         }
@@ -387,7 +387,7 @@ internal class DefaultReclamationsHomeComponent(
                     pages.value.items.forEach { page ->
                         page.instance?.postIntent(
                             ReclamationListComponent.Intent.SetData(
-                                dataList = if (page.instance?.isArchive == true) archiveList else activeList))
+                                reclamations = if (page.instance?.isArchive == true) archiveList else activeList))
                     }
                     // With exactly one match, the document opens directly, but only if that
                     // reclamation's pallets contain the scanned number. Otherwise the screen just
@@ -398,7 +398,7 @@ internal class DefaultReclamationsHomeComponent(
                         pallets.find { it.palletNumber == barcode }?.let { palletInfo ->
                             route(ReclamationsHomeComponent.Route.OpenDocument(
                                 reclamation = reclamation,
-                                palletInfo = palletInfo,
+                                pallet = palletInfo,
                             ))
                         }
                     } else {
@@ -425,7 +425,7 @@ internal class DefaultReclamationsHomeComponent(
             if (error is CancellationException) currentCoroutineContext().ensureActive()
             Result.failure(error)
         }.onFailure { error ->
-            (error as? Exception)?.onException()
+            (error as? Exception)?.let { onException(it) }
         }
         hideLoading()
     }
@@ -433,7 +433,7 @@ internal class DefaultReclamationsHomeComponent(
     private suspend fun showConfirmationCreateDialog(palletNumber: String) {
         showConfirmationDialog(
             message = getString(Res.string.reclamation_create_confirmation_dialog_message),
-            onOk = { postIntent(ReclamationsHomeComponent.Intent.CreateByScannedPallet(palletNumber)) },
+            onConfirm = { postIntent(ReclamationsHomeComponent.Intent.CreateByScannedPallet(palletNumber)) },
         )
     }
 
@@ -444,7 +444,7 @@ internal class DefaultReclamationsHomeComponent(
             // ReceiptPalletNotFound is thrown and reported. With two or more, an empty create form
             // opens. With exactly one, the form is prefilled with that receipt. scannedPallet is
             // null if the pallet is not among those that can be added.
-            val receiptList = getClaimableReceiptListUseCase(ClaimableFilter(barcode = palletNumber))
+            val receiptList = getClaimableReceiptListUseCase(ClaimableFilter(palletNumber = palletNumber))
             if (receiptList.isEmpty()) {
                 throw ReceiptPalletNotFound(palletNumber)
             } else if (receiptList.size != 1) {
@@ -456,8 +456,8 @@ internal class DefaultReclamationsHomeComponent(
 
                 route(
                     ReclamationsHomeComponent.Route.CreateReclamation(
-                        receiptInfo = receiptInfo,
-                        scannedPallet = scannedPallet,
+                        receipt = receiptInfo,
+                        pallet = scannedPallet,
                     )
                 )
             }
@@ -467,7 +467,7 @@ internal class DefaultReclamationsHomeComponent(
             if (error is CancellationException) currentCoroutineContext().ensureActive()
             Result.failure(error)
         }.onFailure { error ->
-            (error as? Exception)?.onException()
+            (error as? Exception)?.let { onException(it) }
         }
         hideLoading()
     }
@@ -510,7 +510,7 @@ internal class DefaultReclamationsHomeComponent(
         pages.value.items.forEach {
             it.instance?.postIntent(
                 ReclamationListComponent.Intent.SetData(
-                    dataList = if (it.instance?.isArchive == true) sortedArchiveList else sortedActiveList)
+                    reclamations = if (it.instance?.isArchive == true) sortedArchiveList else sortedActiveList)
             )
         }
 
@@ -538,7 +538,7 @@ internal class DefaultReclamationsHomeComponent(
             if (error is CancellationException) currentCoroutineContext().ensureActive()
             Result.failure(error)
         }.onFailure { error ->
-            (error as? Exception)?.onException()
+            (error as? Exception)?.let { onException(it) }
         }
         hideLoading()
     }
@@ -549,7 +549,7 @@ internal class DefaultReclamationsHomeComponent(
                 message = getString(Res.string.reclamation_finish_confirmation_dialog_message),
                 title = getString(Res.string.txt_attention),
                 cancelText = getString(Res.string.txt_cancel),
-                onOk = { handleFinishReclamationConfirmed(reclamation) },
+                onConfirm = { handleFinishReclamationConfirmed(reclamation) },
             )
         }
     }
@@ -566,7 +566,7 @@ internal class DefaultReclamationsHomeComponent(
             if (error is CancellationException) currentCoroutineContext().ensureActive()
             Result.failure(error)
         }.onFailure { error ->
-            (error as? Exception)?.onException()
+            (error as? Exception)?.let { onException(it) }
         }
         hideLoading()
     }
@@ -586,7 +586,7 @@ internal class DefaultReclamationsHomeComponent(
                 with(
                     patchReclamationUseCase(
                         reclamationId = reclamation.id,
-                        reclamationStatus = ReclamationStatus.OPEN,
+                        status = ReclamationStatus.OPEN,
                         forceRemoveRejectedPositions = forceRemoveRejectedPositions,
                     )
                 ) { message?.let { showInfoSnackbar(it) } }
@@ -600,7 +600,7 @@ internal class DefaultReclamationsHomeComponent(
                 .onFailure { error ->
                     // kept so that onGkException can offer a forced retry
                     updateStateBy { current -> current.copy(pendingReclamation = reclamation) }
-                    (error as? Exception)?.onException()
+                    (error as? Exception)?.let { onException(it) }
                 }
             hideLoading()
         }
@@ -612,7 +612,7 @@ internal class DefaultReclamationsHomeComponent(
             showInfoDialog(
                 message = errorMessage,
                 title = getString(Res.string.txt_attention),
-                onOk = { handleApplyReclamationConfirmed(reclamation, true) },
+                onClick = { handleApplyReclamationConfirmed(reclamation, true) },
             )
         }
     }
@@ -627,7 +627,7 @@ internal class DefaultReclamationsHomeComponent(
     private fun handleOpenReclamationInfo(reclamation: Reclamation) {
         route(ReclamationsHomeComponent.Route.ReclamationInfo(
             reclamationId = reclamation.id,
-            isEditable = reclamation.isInfoEditable)
+            isInfoEditable = reclamation.isInfoEditable)
         )
     }
 
@@ -683,7 +683,7 @@ internal class DefaultReclamationsHomeComponent(
                 )
 
                 is ScanHardwareComponentEvents.OutcomingEvent.Error -> {
-                    (outcomingEvent.exception as? Exception)?.onException()
+                    (outcomingEvent.exception as? Exception)?.let { onException(it) }
                 }
 
                 is ScanHardwareComponentEvents.OutcomingEvent.ReaderStarted -> {

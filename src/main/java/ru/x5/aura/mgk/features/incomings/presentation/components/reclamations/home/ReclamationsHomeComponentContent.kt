@@ -1,5 +1,9 @@
 package ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.home
 
+import ru.x5.aura.mgk.features.incomings.domain.model.reclamation.ReclamationFilter
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.list.ReclamationListComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.list.Content
+import ru.x5.aura.mgk.common.presentation.widget.FakeHardwareButton
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandHorizontally
 import androidx.compose.animation.shrinkHorizontally
@@ -68,8 +72,8 @@ fun ReclamationsHomeComponent.Content(modifier: Modifier = Modifier) =
     BaseScreenComponentContent {
         // These are remembered without keys. They re-read uiState on each change but trigger
         // recomposition only when the Boolean itself flips.
-        val isLoading = remember { derivedStateOf { uiState.value.isLoading() } }
-        val isArchiveModeState = remember { derivedStateOf { uiState.value.selectedType.isArchive() } }
+        val isLoading = remember { derivedStateOf { uiState.value.isLoading } }
+        val isArchiveModeState = remember { derivedStateOf { uiState.value.selectedType.isArchive } }
 
         Scaffold(
             modifier = modifier,
@@ -115,18 +119,8 @@ fun ReclamationsHomeComponent.Content(modifier: Modifier = Modifier) =
                                 shrinkTowards = Alignment.End
                             )
                         ) {
-                            // Both toolbars share the same styling. The first gets goToFilters and
-                            // the second gets goToHub.
-                            Q1BToolbar(
-                                hasPlug = false,
-                                goToFilters = {},
-                                sort = {},
-                                modifier = Modifier
-                                    .fillMaxHeight()
-                                    .background(HaloTheme.colors.outline)
-                                    .padding(HaloTheme.spacings.m4),
-                                nightMode = null
-                            )
+                            // The side scan keys' hints, one at each edge.
+                            FakeHardwareButton()
                         }
 
                         Spacer(modifier = Modifier.weight(1f))
@@ -140,16 +134,7 @@ fun ReclamationsHomeComponent.Content(modifier: Modifier = Modifier) =
                                 shrinkTowards = Alignment.Start
                             )
                         ) {
-                            Q1BToolbar(
-                                hasPlug = false,
-                                goToHub = {},
-                                sort = {},
-                                modifier = Modifier
-                                    .fillMaxHeight()
-                                    .background(HaloTheme.colors.outline)
-                                    .padding(HaloTheme.spacings.m4),
-                                nightMode = null
-                            )
+                            FakeHardwareButton(isLeftButton = false)
                         }
                     }
                 }
@@ -160,7 +145,7 @@ fun ReclamationsHomeComponent.Content(modifier: Modifier = Modifier) =
         // shown.
         if (isLoading.value) {
             HaloDialog(
-                dialogState = HaloDialogState.loading()
+                state = HaloDialogState.loading()
             )
         }
 
@@ -244,13 +229,13 @@ private fun HomeContent(
 
         // The pager is given the raw Value rather than pagesState. A swipe posts the same
         // SelectPage intent as a tab tap, so the component alone decides the selected page. A page
-        // that is not a ReclamationsListComponent renders nothing.
+        // that is not a ReclamationListComponent renders nothing.
         ChildPages(
             pages = pages,
             onPageSelected = onPageSelect,
             modifier = Modifier.fillMaxSize()
         ) { _, page ->
-            (page as? ReclamationsListComponent)?.Content()
+            (page as? ReclamationListComponent)?.Content()
         }
     }
 }
@@ -267,7 +252,7 @@ private fun ReclamationsTabs(selectedTabIndexState: Int, onPageSelect: (Int) -> 
     )
     HaloTabs(
         selectedTabIndex = selectedTabIndexState,
-        content = {
+        tabs = {
             tabsList.forEachIndexed { index, item ->
                 val selected = selectedTabIndexState == index
                 HaloTabCell(
@@ -303,10 +288,11 @@ fun FilterContent(
                 // filter field, not just the icon.
                 HaloFilterChip(
                     selected = false,
-                    text = { Text(text = filterField.orEmpty()) },
                     trailingIcon = HaloIcons.X16.close,
                     onClick = { onClearFilterField() }
-                )
+                ) {
+                    Text(text = filterField.orEmpty())
+                }
             }
         }
     }
@@ -347,7 +333,7 @@ private fun ReclamationsTabsPreview() {
 @Composable
 private fun FilterContentPreview() = HaloTheme {
     FilterContent(
-        state = generateState(),
+        state = ReclamationsHomeComponent.State(filter = ReclamationFilter.DEFAULT.copy(palletNumber = "046123456789012345")),
         onClearFilterField = {}
     )
 }

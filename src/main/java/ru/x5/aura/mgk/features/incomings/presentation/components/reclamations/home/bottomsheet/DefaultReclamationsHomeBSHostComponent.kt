@@ -70,8 +70,8 @@ class DefaultReclamationsHomeBSHostComponent(
         sortType: Pair<ReclamationSortType, OrderType>,
     ): IncomingsSortComponent = DefaultIncomingsSortComponent(
         componentContext,
-        sortType = sortType.first,
-        orderType = sortType.second,
+        initialSortType = sortType.first,
+        initialOrderType = sortType.second,
     ) { route ->
         when(route) {
             // Back only closes the sheet and sends nothing to the parent.
