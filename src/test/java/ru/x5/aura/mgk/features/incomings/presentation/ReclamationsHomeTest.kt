@@ -1,0 +1,71 @@
+package ru.x5.aura.mgk.features.incomings.presentation
+
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import ru.x5.aura.mgk.MgkGk
+import ru.x5.aura.mgk.MgkGk.Companion.ok
+import ru.x5.aura.mgk.features.incomings.incomingsModule
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.home.DefaultReclamationsHomeComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.home.ReclamationsHomeComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.list.ReclamationListComponent
+import ru.x5.aura.mgk.startMgk
+import ru.x5.dalnetra.aura.common.features.idleUntil
+
+/**
+ * The reclamations home as the incomings flow opens it: the store's reclamations read from GK,
+ * split into the active and the archive tab, each tab's list opening a reclamation.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReclamationsHomeTest {
+
+    private val gk = MgkGk().apply {
+        on("GET", "api/incomings/reclamations") {
+            ok("""[
+                {"id":11,"reclamationNumber":"RC-11","type":"QUALITY","ttnNumber":"TTN-1","supplierName":"ООО Молоко",
+                 "creationDate":"14.12.2026","releaseDate":null,"status":"OPEN","reclamationInfoCompletenessStatus":"NOT_COMPLETE",
+                 "incomingId":501,"contactlessIncomingRelease":false,"driverInvolved":true,"positionsType":"FROV",
+                 "affordances":["update"]},
+                {"id":12,"reclamationNumber":"RC-12","type":"QUANTITY","ttnNumber":"TTN-2","supplierName":"ООО Хлеб",
+                 "creationDate":"10.12.2026","releaseDate":"12.12.2026","status":"FIN","reclamationInfoCompletenessStatus":"COMPLETE",
+                 "incomingId":502,"contactlessIncomingRelease":null,"driverInvolved":null,"positionsType":null,"affordances":null}
+            ]""")
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun `the reclamations are read from GK and split into the active and the archive tab`() {
+        startMgk(gk, listOf(incomingsModule))
+        val lifecycle = LifecycleRegistry()
+        val routes = mutableListOf<ReclamationsHomeComponent.Route>()
+        val home = DefaultReclamationsHomeComponent(DefaultComponentContext(lifecycle), receiptId = null) { routes += it }
+        lifecycle.resume()
+
+        val pages = home.pages.value.items.mapNotNull { it.instance }
+        idleUntil { pages.all { it.state.value.list != null } }
+
+        val active = pages.single { !it.isArchive }.state.value.list.orEmpty()
+        val archive = pages.single { it.isArchive }.state.value.list.orEmpty()
+        assertEquals(listOf("RC-11"), active.map { it.reclamationNumber })
+        assertEquals(listOf("RC-12"), archive.map { it.reclamationNumber })
+        assertTrue(active.single().isEditable)
+        assertTrue(gk.calls("GET", "api/incomings/reclamations").isNotEmpty())
+
+        // A reclamation opened from its tab's list is opened by the home.
+        pages.single { !it.isArchive }.postIntent(ReclamationListComponent.Intent.OpenDocument(active.single()))
+        idleUntil { routes.isNotEmpty() }
+        assertEquals(ReclamationsHomeComponent.Route.OpenDocument(active.single()), routes.last())
+    }
+}
