@@ -36,14 +36,17 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamati
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamationQualityPositionUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.AddReclamationTobaccoStampUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.CreateReclamationUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.DeleteReclamationPositionsUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.DeleteReclamationTobaccoStampUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.FinishReclamationUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetAvailableDefectCharacteristicsUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetIncomingsPalletsForAdditionInReclamationUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamationListUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamationPalletPositionUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamationPalletPositionsUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamationPalletsUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.PatchReclamationUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.SearchReclamationGoodsItemUseCase
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.EnterTnBottomSheetAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ExternalIncomingsAddExciseBoxAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ExternalIncomingsPositionAlcoholBoxAnalytics
@@ -59,6 +62,7 @@ import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationDelet
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationListAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationMarkedPositionScanAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQualityCreatePositionAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQualityPositionsAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationSelectTypeAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationsHomeAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.SelectorFilterAnalytics
@@ -146,4 +150,8 @@ val reclamationsPresentationModule = module {
     factoryOf(::GetReceiptUseCase)
     factoryOf(::ResolveBarcodeUseCase)
     factoryOf(::ReclamationsHomeAnalytics)
+    factoryOf(::DeleteReclamationPositionsUseCase)
+    factoryOf(::GetReclamationPalletPositionsUseCase)
+    factoryOf(::SearchReclamationGoodsItemUseCase)
+    factoryOf(::ReclamationQualityPositionsAnalytics)
 }

@@ -73,7 +73,7 @@ class DefaultReclamationQualityPositionsComponent(
     private val analytics: ReclamationQualityPositionsAnalytics by scope.inject()
 
     override val bottomSheetHost: ReclamationQualityPositionsBSHostComponent = DefaultReclamationQualityPositionsBSHostComponent(
-        childContext = childContext(CHILDREN_HOST_KEY),
+        componentContext = childContext(CHILDREN_HOST_KEY),
         onRoute = {
             when (it) {
                 is ReclamationQualityPositionsBSHostComponent.Route.PositionCreated -> {
@@ -97,9 +97,8 @@ class DefaultReclamationQualityPositionsComponent(
 
     init {
         setupLifecycleAnalyticEvents(analytics)
-        // Runs once for this component's lifecycle, so the first load and the initial message are
-        // not repeated.
-        lifecycle.doOnCreate(isOneTime = true) {
+        // A component is created once, so the first load and the initial message are not repeated.
+        lifecycle.doOnCreate {
             postIntent(Intent.GetPositions)
             initialMessage?.let { message ->
                 launch { showErrorDialog(message) }
@@ -211,7 +210,7 @@ class DefaultReclamationQualityPositionsComponent(
                 orderType = orderType,
                 list = toCheckable(
                     dataList = ReclamationQualitySorter.sortPositionsData(
-                        dataList = state.list.map { it.position },
+                        positions = state.list.map { it.position },
                         sortType = sortType,
                         orderType = orderType
                     ),
@@ -258,9 +257,9 @@ class DefaultReclamationQualityPositionsComponent(
             val currentState = state.value
             val goodsItems = searchReclamationGoodsItemUseCase(
                 reclamationId = currentState.reclamation.id,
-                palletNumber = currentState.pallet.id,
-                searchTerms = listOf(barcode),
-                searchTermsType = 1,
+                palletId = currentState.pallet.id,
+                itemIds = listOf(barcode),
+                limit = 1,
             )
             // Only the first match is used. An empty result becomes GoodsNotFound, which
             // onGkException turns into the position-not-found dialog.
@@ -297,12 +296,12 @@ class DefaultReclamationQualityPositionsComponent(
             }
             ?: run {
                 if (!goodsItem.canAddWithZeroQuantity) {
-                    val isValid = currentState.reclamation.isEditable() && goodsItem.manualCountAllowed
+                    val isValid = currentState.reclamation.isEditable && goodsItem.manualCountAllowed
                     if (isValid) {
                         bottomSheetHost.show(
                             ReclamationQualityPositionsBSHostComponent.SheetConfig.CreatePosition(
                                 reclamationId = currentState.reclamation.id,
-                                palletNumber = currentState.pallet.id,
+                                palletId = currentState.pallet.id,
                                 goodsItem = goodsItem
                             )
                         )
@@ -354,11 +353,11 @@ class DefaultReclamationQualityPositionsComponent(
 
     private fun handlePositionOptionsClick(position: CheckablePosition) {
         analytics.openPositionOptions()
-        updateState { it.copy(positionOptions = position) }
+        updateState { it.copy(pendingPosition = position) }
     }
 
     private fun handleDismissPositionOptions() {
-        updateState { it.copy(positionOptions = null) }
+        updateState { it.copy(pendingPosition = null) }
     }
 
     private suspend fun handleGetPositions() {

@@ -52,7 +52,7 @@ interface ReclamationQualityPositionsComponent :
          * deleting options.
          */
         val hasCheckablePositions =
-            reclamation.isEditable() && list.any { it.position.hasDeletingOptions }
+            reclamation.isEditable && list.any { it.position.hasDeletingOptions }
     }
 
     sealed interface Intent : UiIntent {

@@ -69,8 +69,8 @@ internal class DefaultReclamationQualityPositionsBSHostComponent(
             is ReclamationQualityPositionsBSHostComponent.SheetConfig.Sort -> ReclamationQualityPositionsBSHostComponent.SheetChild.Sort(
                 DefaultIncomingsSortComponent(
                     componentContext = componentContext,
-                    sortType = config.sortType,
-                    orderType = config.orderType,
+                    initialSortType = config.sortType,
+                    initialOrderType = config.orderType,
                     onRoute = { route ->
                         when (route) {
                             // Cancelling sort just closes the sheet, so no SortResult reaches the
