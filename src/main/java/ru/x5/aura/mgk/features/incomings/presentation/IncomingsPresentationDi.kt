@@ -63,6 +63,7 @@ import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationListA
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationMarkedPositionScanAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQualityCreatePositionAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQualityPositionsAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQuantityPositionAlcoholBoxesAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationSelectTypeAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationsHomeAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.SelectorFilterAnalytics
@@ -154,4 +155,5 @@ val reclamationsPresentationModule = module {
     factoryOf(::GetReclamationPalletPositionsUseCase)
     factoryOf(::SearchReclamationGoodsItemUseCase)
     factoryOf(::ReclamationQualityPositionsAnalytics)
+    factoryOf(::ReclamationQuantityPositionAlcoholBoxesAnalytics)
 }

@@ -35,15 +35,15 @@ import ru.x5.dalnetra.aura.common.analytics.decompose.setupLifecycleAnalyticEven
 import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
 import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponentEvents
 
-class DefaultReclamationQuantityPositionAlcoholBoxesComponent(componentContext: ComponentContext, reclamation: Reclamation, pallet: ReclamationPallet, position: ReclamationPalletPosition, scannedBox: ReclamationPalletBox?, onRoute: (Route) -> Unit) : MgkDefaultBaseScreenComponent<Intent, State, Effect, Route>(componentContext = componentContext, initialState = State(reclamation = reclamation, pallet = pallet, position = sortBoxes(position, scannedBox), scannedBox = scannedBox), onRoute = onRoute), ReclamationQuantityPositionAlcoholBoxesComponent {
+class DefaultReclamationQuantityPositionAlcoholBoxesComponent(componentContext: ComponentContext, reclamation: Reclamation, pallet: ReclamationPallet, position: ReclamationPalletPosition, scannedBox: ReclamationPalletBox?, onRoute: (Route) -> Unit) : MgkDefaultBaseScreenComponent<Intent, State, Effect, Route>(componentContext = componentContext, initialState = State(reclamation = reclamation, pallet = pallet, position = position.sortBoxes(scannedBox), scannedBox = scannedBox), onRoute = onRoute), ReclamationQuantityPositionAlcoholBoxesComponent {
 
 	companion object {
 		private const val KEY_SCAN_HARDWARE = "scanHardware"
 	}
 
-	private val getReclamationPalletPositionUseCase by getScope().inject<GetReclamationPalletPositionUseCase>()
+	private val getReclamationPalletPositionUseCase by scope.inject<GetReclamationPalletPositionUseCase>()
 
-	private val analytics by getScope().inject<ReclamationQuantityPositionAlcoholBoxesAnalytics>()
+	private val analytics by scope.inject<ReclamationQuantityPositionAlcoholBoxesAnalytics>()
 
 	/**
 	 * The child context key must be unique among this component's children.
@@ -101,7 +101,7 @@ class DefaultReclamationQuantityPositionAlcoholBoxesComponent(componentContext: 
 			val box = state.value.scannedBox?.run { position.boxes.find { it.id == id } }
 
 			updateStateBy { current ->
-				current.copy(position = sortBoxes(position, box), scannedBox = box)
+				current.copy(position = position.sortBoxes(box), scannedBox = box)
 			}
 		} catch (e: Throwable) {
 			// Log the failure, rethrow if this coroutine was cancelled, otherwise report it

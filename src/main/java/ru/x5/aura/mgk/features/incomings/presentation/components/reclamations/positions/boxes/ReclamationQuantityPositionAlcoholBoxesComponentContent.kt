@@ -1,5 +1,10 @@
 package ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.boxes
 
+import brilerel.features.incomings.presentation.generated.resources.external_incomings_position_box_no_data
+import androidx.compose.ui.text.style.TextAlign
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.addAlcoholStamp.createMockPallet
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.addAlcoholStamp.createMockPosition
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.positions.addAlcoholStamp.createMockReclamation
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandHorizontally
 import androidx.compose.animation.shrinkHorizontally
@@ -145,9 +150,9 @@ private fun TopBar(onBackClick: () -> Unit) {
             }
         },
         colors = HaloTopBarDefaults.colors(
-            containerColor = HaloTheme.colors.surfaceContainerLow,
-            HaloTheme.colors.onSurface,
-            HaloTheme.colors.outlineVariant
+            container = HaloTheme.colors.surfaceContainerLow,
+            content = HaloTheme.colors.onSurface,
+            additionalContent = HaloTheme.colors.outlineVariant
         )
     )
 }
@@ -293,7 +298,7 @@ private fun BoxItem(
             )
         },
         subtitle = {},
-        trailingIcon = {
+        actionIcon = {
             if (!box.isVirtual) {
                 // The scanner hint appears only on non-virtual boxes. Virtual boxes show no
                 // trailing icon at all.
@@ -359,14 +364,13 @@ private fun StatusRow(status: ReclamationPalletBox.BoxStatus) {
             HaloMediumLabel(
                 backgroundColor = backgroundColor,
                 contentColor = contentColor,
-                text = {
-                    Text(
-                        text = status.getDisplayName(),
-                        maxLines = 1,
-                        overflow = TextOverflow.Ellipsis
-                    )
-                }
-            )
+            ) {
+                Text(
+                    text = status.getDisplayName(),
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis
+                )
+            }
         }
     }
 }
@@ -514,19 +518,16 @@ private fun mockBox(
 )
 
 /**
- * The nine trailing nulls fill the remaining ReclamationPalletPosition parameters in declaration
- * order. Adding or reordering parameters there shifts them.
+ * A sample alcohol position with four boxes: started, finished, virtual and in violation.
  */
-internal val mockPosition = ReclamationPalletPosition(
+internal val mockPosition = createMockPosition(sizeOfAlcoholSet = null).copy(
     id = "1",
     article = "3290167",
     name = "Вино CRIANZA CONDADO DEORIZA к.сух. 0.75 л",
     uomCode = UomCode.ST,
-    requiredQuantity = 42.0,
     countedQuantity = null,
     status = ReclamationPositionStatus.APPR,
     incomingQuantity = 24.0,
-    palletSsccNumber = null,
     boxes = listOf(
         mockBox(
             id = 1L,
@@ -558,44 +559,28 @@ internal val mockPosition = ReclamationPalletPosition(
             requiredStamps = 4
         )
     ),
-    updateTime = LocalDateTime(2026, 7, 2, 12, 0),
-    boxConfirmAffordances = emptyList(),
-    null,
-    null,
-    null,
-    null,
-    null,
-    null,
-    null,
-    null,
-    null
+    positionInfoChangeDateTime = LocalDateTime(2026, 7, 2, 12, 0),
 )
 
 /**
  * A QUANTITY reclamation with one pallet holding a single position, matching mockPosition.
  */
 internal val mockState = State(
-    reclamation = Reclamation(
-        id = 1L,
-        incomingNumber = "A-123",
-        type = ReclamationType.QUANTITY,
-        warehouseId = "123",
-        warehouseName = "Поставщик",
-        deliveryNumber = null,
-        createTime = null,
-        status = ReclamationStatus.CREATED,
-        infoCompletenessStatus = ReclamationInfoCompletenessStatus.COMPLETE,
-        nonDeliveryCount = 1,
-        description = null,
-        files = null,
-        closeTime = null,
-        affordances = listOf(ReclamationAffordances.RECLAMATION_EDITABLE)
-    ),
-    pallet = ReclamationPallet(
-        id = 1L,
-        uuid = "000000000001",
-        index = 1,
-        positionsCount = 1
-    ),
+    reclamation = createMockReclamation().copy(affordances = listOf(ReclamationAffordances.RECLAMATION_EDITABLE)),
+    pallet = createMockPallet().copy(positionsCount = 1),
     position = mockPosition
 )
+
+/** Shown in place of the box list when the position has no boxes. */
+@Composable
+private fun EmptyBoxesView() {
+    Text(
+        text = stringResource(Res.string.external_incomings_position_box_no_data),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(HaloTheme.spacings.m8),
+        style = HaloTheme.typography.bodyLarge,
+        color = HaloTheme.colors.outlineVariant,
+        textAlign = TextAlign.Center
+    )
+}
