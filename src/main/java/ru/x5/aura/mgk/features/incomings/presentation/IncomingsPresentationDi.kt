@@ -15,6 +15,7 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.ConfirmExternalIncomingB
 import ru.x5.aura.mgk.features.incomings.domain.usecase.CreateExcessPalletUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.FindPositionByBarcodeUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetClaimableReceiptListUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetEvsdCertificatesUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetExternalPalletPositionListUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetInspectionsPalletAlcoholSetUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetInternalPalletPositionListUseCase
@@ -48,6 +49,8 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamati
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.PatchReclamationUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.SearchReclamationGoodsItemUseCase
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.EnterTnBottomSheetAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.EvsdSearchFilterAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.EvsdSearchResultAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ExternalIncomingsAddExciseBoxAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ExternalIncomingsPositionAlcoholBoxAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ExternalIncomingsPositionInfoAlcoholSetAnalytics
@@ -117,6 +120,9 @@ val incomingsPresentationModule = module {
     factoryOf(::GetInspectionsPalletAlcoholSetUseCase)
     factoryOf(::ExternalIncomingsPositionInfoAlcoholSetAnalytics)
     factoryOf(::IncomingsSortAnalytics)
+    factoryOf(::GetEvsdCertificatesUseCase)
+    factoryOf(::EvsdSearchResultAnalytics)
+    factoryOf(::EvsdSearchFilterAnalytics)
 }
 
 /**

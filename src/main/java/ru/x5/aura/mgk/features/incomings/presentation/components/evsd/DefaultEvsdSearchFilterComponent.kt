@@ -68,8 +68,8 @@ internal class DefaultEvsdSearchFilterComponent(
         it.copy(filter = it.filter.copy(numberTN = numberTN.trim().ifBlank { null }))
     }
 
-    private fun handleSetNumberTNDateFrom(setNumberTNDateFrom: LocalDate) =
-        updateState { it.copy(filter = it.filter.copy(dateFrom = setNumberTNDateFrom)) }
+    private fun handleSetNumberTNDateFrom(setNumberTNDateFrom: LocalDate?) =
+        updateState { it.copy(filter = it.filter.copy(numberTNDateFrom = setNumberTNDateFrom)) }
 
     private fun handleSetStateDateTNFrom(dateState: HaloDateTextFieldState) {
         // Only states that carry a parsed date set the filter date; incomplete, invalid or empty input clears it
@@ -86,18 +86,18 @@ internal class DefaultEvsdSearchFilterComponent(
         // shows never diverge.
         updateState {
             it.copy(
-                filter = it.filter.copy(dateFrom = date),
-                dateState = dateState
+                filter = it.filter.copy(numberTNDateFrom = date),
+                dateTNFrom = dateState
             )
         }
     }
 
     /**
-     * Resetting dateState to Empty along with the filter also blanks the date field, not just the
+     * Resetting dateTNFrom to Empty along with the filter also blanks the date field, not just the
      * search criteria.
      */
     private fun handleClearFilter() = updateState {
-        it.copy(filter = IncomingsPalletPosition.EvsdFilter(), dateState = HaloDateTextFieldState.Empty)
+        it.copy(filter = IncomingsPalletPosition.EvsdFilter(), dateTNFrom = HaloDateTextFieldState.Empty)
     }
 
     /**

@@ -1,5 +1,7 @@
 package ru.x5.aura.mgk.features.incomings.presentation.components.evsd
 
+import ru.x5.aura.mgk.features.incomings.presentation.components.evsd.EvsdSearchResultComponent.Intent
+import ru.x5.aura.mgk.features.incomings.presentation.components.evsd.EvsdSearchResultComponent.Route
 import brilerel.features.incomings.presentation.generated.resources.Res
 import brilerel.features.incomings.presentation.generated.resources.search_evsd_confirm_selection
 import brilerel.features.incomings.presentation.generated.resources.txt_cancel
@@ -79,8 +81,8 @@ class DefaultEvsdSearchResultComponent(
             showLoading()
             getEvsdCertificatesUseCase(
                 receiptId = state.value.receiptId,
-                positionId = state.value.position.id,
-                evsdFilter = state.value.filter
+                palletId = state.value.position.id,
+                filter = state.value.filter
             ).let {
                 // The loaded list replaces the old one, but selectedCertificateIds is left as it
                 // was.
@@ -136,8 +138,8 @@ class DefaultEvsdSearchResultComponent(
         launch {
             showConfirmationDialog(
                 message = getString(Res.string.search_evsd_confirm_selection, state.value.position.plu),
-                cancelButtonText = getString(Res.string.txt_cancel),
-                onYesClick = { handleYesSendSelectedEvsd() }
+                cancelText = getString(Res.string.txt_cancel),
+                onConfirm = { handleYesSendSelectedEvsd() }
             )
         }
     }
@@ -149,7 +151,7 @@ class DefaultEvsdSearchResultComponent(
                 Route.BackWithSelection(
                     receiptId = state.value.receiptId,
                     position = state.value.position,
-                    selectedCertificates = state.value.certificates.filter { state.value.selectedCertificateIds.contains(it.id) }
+                    certificates = state.value.certificates.filter { state.value.selectedCertificateIds.contains(it.id) }
                 )
             )
         }

@@ -15,12 +15,12 @@ interface EvsdSearchFilterComponent : BaseScreenComponent<EvsdSearchFilterCompon
 
     /**
      * Both date defaults call LocalDate.now() each time a State is built, so a new screen starts
-     * on the current day. filter.dateTN and dateTNFrom are separate fields and can differ later.
+     * on the current day. filter.numberTNDateFrom and dateTNFrom are separate fields and can differ later.
      */
     data class State(
         val receiptId: Long,
         val position: IncomingsPalletPosition,
-        val filter: EvsdFilter = EvsdFilter(dateTN = LocalDate.now()),
+        val filter: EvsdFilter = EvsdFilter(numberTNDateFrom = LocalDate.now()),
         val dateTNFrom: HaloDateTextFieldState = HaloDateTextFieldState.Date(LocalDate.now()),
         val isLoading: Boolean = false
     ) : UiState

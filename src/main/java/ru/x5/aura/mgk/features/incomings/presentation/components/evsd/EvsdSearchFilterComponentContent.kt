@@ -1,5 +1,10 @@
 package ru.x5.aura.mgk.features.incomings.presentation.components.evsd
 
+import brilerel.features.incomings.presentation.generated.resources.txt_search
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowBack
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Clear
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -65,7 +70,7 @@ fun EvsdSearchFilterComponent.Content(modifier: Modifier = Modifier) =
 
         // derivedStateOf reads uiState inside the lambda, so these values follow every state
         // change. Readers recompose only when isLoading or filter actually changes.
-        val isLoading by remember { derivedStateOf { uiState.value.isLoading() } }
+        val isLoading by remember { derivedStateOf { uiState.value.isLoading } }
         val filterState by remember { derivedStateOf { uiState.value.filter } }
         val focusManager = LocalFocusManager.current
 
@@ -134,17 +139,17 @@ private fun TopBar(
     HaloTopBar(
         title = stringResource(Res.string.receipt_position_search_by_evsd),
         navigationIcon = {
-            HaloIconButton(onBackClick, icon = { BackIcon() })
+            HaloIconButton(onBackClick) { BackIcon() }
         },
         actions = {
             if (showClearAction) {
-                HaloIconButton(onClearClick, icon = { ClearIcon() })
+                HaloIconButton(onClearClick) { ClearIcon() }
             }
         },
         colors = HaloTopBarDefaults.colors(
-            containerColor = HaloTheme.colors.surfaceContainerLow,
-            titleColor = HaloTheme.colors.onSurface,
-            iconColor = HaloTheme.colors.outlineVariant
+            container = HaloTheme.colors.surfaceContainerLow,
+            content = HaloTheme.colors.onSurface,
+            additionalContent = HaloTheme.colors.outlineVariant
         )
 
     )
@@ -190,7 +195,7 @@ private fun Header(state: EvsdSearchFilterComponent.State) {
                     HeaderItemRow(
                         title = stringResource(Res.string.receipt_position_plu_hint),
                         value = positionPlu,
-                        colors = HaloTheme.colors.outlineVariant
+                        colorValue = HaloTheme.colors.outlineVariant
                     )
                 }
             }
@@ -281,12 +286,12 @@ private fun NumberTNField(
         // A null number is shown as an empty field. The field sends plain strings through
         // onNumberTNChange and never sends null.
         HaloTextField(
-            state = numberTN ?: "",
+            value = numberTN ?: "",
             onValueChange = onNumberTNChange,
             modifier = Modifier
                 .fillMaxWidth()
                 .onFocusEvent { numberTNFocus = it.isFocused },
-            textFieldState = HaloTextFieldState.DEFAULT,
+            state = HaloTextFieldState.DEFAULT,
             placeholder = {
                 if(!showNumTNHint)
                     Text(stringResource(hintNumberTnRes))
@@ -318,7 +323,7 @@ private fun DateTNField2(
     HintWrapper(hintDateTnFromRes, showDateHint) {
         HaloDateTextField(
             tnDateField,
-            onDateChange = { newState ->
+            onStateChange = { newState ->
                 when (newState) {
                     is HaloDateTextFieldState.Date -> onDateTNFromChange(newState.date)
                     is HaloDateTextFieldState.DateLessThanAllowed -> onDateTNFromChange(newState.date)
@@ -329,11 +334,10 @@ private fun DateTNField2(
             },
             modifier = Modifier.fillMaxWidth()
                 .onFocusEvent { dateTNFocus = it.isFocused },
-            enabled = true,
             placeholder = {
                 if (!showDateHint) Text(stringResource(hintDateTnFromRes))
             },
-            inputTransformation = protectedInputDate(InputTransformation),
+            inputTransformation = InputTransformation.protectedInputDate(),
             colors = textViewColors()
         )
     }
@@ -346,7 +350,6 @@ private fun DateTNField2(
 @Composable
 private fun textViewColors(): HaloTextFieldColors = HaloTextFieldDefaults.colors(
     disabledContainer = HaloTextFieldDefaults.colors().container,
-    disabledContainerBorder = HaloTextFieldDefaults.colors().containerBorder,
 )
 
 
@@ -382,16 +385,15 @@ private fun DateTNField(
 
         HaloDateTextField(
             state = date,
-            onDateChange = onDateChange,
+            onStateChange = onDateChange,
             modifier = Modifier
                 .fillMaxWidth()
                 .onGloballyPositioned { layoutCoordinates = it }
                 .onFocusChanged { focusState = it.isFocused },
-            enabled = true,
             placeholder = {
                 Text(stringResource(hint))
             },
-            inputTransformation = protectedInputDate(InputTransformation),
+            inputTransformation = InputTransformation.protectedInputDate(),
             colors = textViewColors()
         )
     }
@@ -416,11 +418,11 @@ private fun NumberTCField(
 
         // A null number is shown as an empty field, the same way the TN number is handled.
         HaloTextField(
-            state = numberTC ?: "",
+            value = numberTC ?: "",
             onValueChange = onNumberTCChange,
             modifier = Modifier.fillMaxWidth()
                 .onFocusEvent { numberTCFocus = it.isFocused },
-            textFieldState = HaloTextFieldState.DEFAULT,
+            state = HaloTextFieldState.DEFAULT,
             placeholder = {
                 if (!showNumTCHint) Text(stringResource(hintNumberTcRes))
             }
@@ -436,17 +438,24 @@ private fun BottomBar(
 ) {
     // The search button is disabled while loading, so DoSearch cannot be posted again until the
     // current request finishes.
-    val allButtonsEnabled = !state.isLoading()
+    val allButtonsEnabled = !state.isLoading
 
     HaloFixedButtonBar(modifier = Modifier.fillMaxWidth(),
         containerColor = HaloTheme.colors.surface,
-        action = {
-
-            HaloPrimaryLargeButton(
-                modifier = Modifier.fillMaxWidth(),
-                enabled = allButtonsEnabled,
-                onClick = onSearch,
-                content = { SearchLabel() })
-
-        })
+    ) {
+        HaloPrimaryLargeButton(
+            modifier = Modifier.fillMaxWidth(),
+            enabled = allButtonsEnabled,
+            onClick = onSearch,
+            content = { SearchLabel() })
+    }
 }
+
+@Composable
+private fun BackIcon() = Icon(imageVector = HaloIcons.X24.ArrowBack, contentDescription = null)
+
+@Composable
+private fun ClearIcon() = Icon(imageVector = HaloIcons.X24.Clear, contentDescription = null)
+
+@Composable
+private fun SearchLabel() = Text(text = stringResource(Res.string.txt_search))

@@ -1,5 +1,6 @@
 package ru.x5.aura.mgk.features.incomings.presentation.components.evsd
 
+import ru.x5.dalnetra.aura.common.ui.ds.components.placeholder.HaloAnimatedShimmerBox
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -119,7 +120,7 @@ private fun TopBar(
 ) {
     HaloTopBar(
         title = stringResource(Res.string.search_evsd_result_title),
-        navIcon = {
+        navigationIcon = {
             HaloIconButton(onClick = onBackClick) {
                 Icon(
                     imageVector = HaloIcons.X24.ArrowBack,
@@ -171,7 +172,7 @@ private fun BottomBar(
         ) {
             HaloPrimaryLargeButton(
                 onClick = onSelect,
-                isEnabled = isEnabledSelectedButton,
+                enabled = isEnabledSelectedButton,
                 modifier = Modifier.weight(1f)
             ) {
                 Text(text = "Отправить")
@@ -201,18 +202,17 @@ private fun EvsdCertificateItem(
     }
 
     HaloStatisticWidget(
-        caption = {
+        title = {
             Text(
                 text = certificate.itemName ?: emptyValueDash,
             )
         },
-        subtext = {},
+        subtitle = {},
         onClick = onCheckedToggle,
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = HaloTheme.spacings.m8),
-        icon = null,
-        leftPart = {
+        actionIcon = {
             Row(
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
@@ -221,13 +221,13 @@ private fun EvsdCertificateItem(
                     // The checkbox toggles the certificate directly, independent of the card
                     // click.
                     HaloCheckbox(
-                        isChecked = isSelected.value,
+                        checked = isSelected.value,
                         onCheckedChange = remember(onToggleSelection, certificate) { { onToggleSelection(certificate) } },
                     )
                 }
             }
         },
-        title = {
+        content = {
             Column(
                 verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
                 horizontalAlignment = Alignment.Start,
@@ -241,7 +241,7 @@ private fun EvsdCertificateItem(
                 ) {
                     ValueDescriptionText(
                         title = stringResource(Res.string.evsd_certificate_item_plu),
-                        subtext = certificate.article ?: emptyValueDash,
+                        value = certificate.article ?: emptyValueDash,
                         modifier = Modifier.weight(1f),
                     )
                     // A missing start date is shown as the dash. When only the end date is set,
@@ -259,7 +259,7 @@ private fun EvsdCertificateItem(
                     } ?: expirationDateFrom
                     ValueDescriptionText(
                         title = stringResource(Res.string.evsd_certificate_item_expiration_date),
-                        subtext = expirationDate,
+                        value = expirationDate,
                         modifier = Modifier.weight(1f),
                     )
                 }
@@ -274,12 +274,12 @@ private fun EvsdCertificateItem(
                     // used for the other fields.
                     ValueDescriptionText(
                         title = stringResource(Res.string.evsd_certificate_item_tn_number),
-                        subtext = certificate.tnNumber,
+                        value = certificate.tnNumber,
                         modifier = Modifier.weight(1f),
                     )
                     ValueDescriptionText(
                         title = stringResource(Res.string.evsd_certificate_item_vehicle_number),
-                        subtext = certificate.vehicleNumber,
+                        value = certificate.vehicleNumber,
                         modifier = Modifier.weight(1f),
                     )
                 }
@@ -297,7 +297,7 @@ private fun EvsdCertificateItem(
                     } ?: emptyValueDash
                     ValueDescriptionText(
                         title = stringResource(Res.string.evsd_certificate_item_quantity),
-                        subtext = quantity,
+                        value = quantity,
                         modifier = Modifier.weight(1f),
                     )
 
@@ -308,7 +308,7 @@ private fun EvsdCertificateItem(
                     } ?: emptyValueDash
                     ValueDescriptionText(
                         title = stringResource(Res.string.evsd_certificate_item_veterinary_quantity),
-                        subtext = veterinaryQuantity,
+                        value = veterinaryQuantity,
                         modifier = Modifier.weight(1f),
                     )
                 }
@@ -320,15 +320,13 @@ private fun EvsdCertificateItem(
 @Composable
 private fun EvsdCertificateItemPlaceholder(modifier: Modifier = Modifier) {
     HaloStatisticWidget(
-        caption = {},
-        subtext = {},
+        title = {},
+        subtitle = {},
         onClick = {},
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = HaloTheme.spacings.m8),
-        icon = null,
-        leftPart = {},
-        title = {
+        content = {
             Row(
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
@@ -336,7 +334,7 @@ private fun EvsdCertificateItemPlaceholder(modifier: Modifier = Modifier) {
             ) {
                 // The placeholder is a single shimmer spanning the full card width, with no
                 // caption, checkbox or click action.
-                ShimmerBox(modifier = Modifier.weight(1f))
+                HaloAnimatedShimmerBox(modifier = Modifier.weight(1f))
             }
         },
     )
@@ -423,7 +421,7 @@ private fun EvsdSearchResultContent(
         // This trailing spacer lets the last card scroll clear of the bottom edge. It is added in
         // both the loading and the loaded state.
         item {
-            Spacer(modifier = Modifier.height(HaloTheme.spacings.m24))
+            Spacer(modifier = Modifier.height(HaloTheme.spacings.m12 * 2))
         }
     }
 }

@@ -5,6 +5,8 @@ import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.value.Value
+import ru.x5.aura.mgk.features.incomings.presentation.components.evsd.root.EvsdSearchRootComponent.Child
+import ru.x5.aura.mgk.features.incomings.presentation.components.evsd.root.EvsdSearchRootComponent.Config
 
 import ru.x5.aura.mgk.features.incomings.domain.model.IncomingsPalletPosition
 import ru.x5.aura.mgk.features.incomings.presentation.components.evsd.DefaultEvsdSearchFilterComponent

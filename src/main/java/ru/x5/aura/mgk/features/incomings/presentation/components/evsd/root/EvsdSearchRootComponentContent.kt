@@ -8,6 +8,7 @@ import com.arkivanov.decompose.ExperimentalDecomposeApi
 import com.arkivanov.decompose.extensions.compose.stack.Children
 import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
 
+import ru.x5.aura.mgk.features.incomings.presentation.components.evsd.Content
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.backGestureAnimation
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.defaultPlatformStackAnimator
 
@@ -22,20 +23,18 @@ fun EvsdSearchRootComponent.Content(modifier: Modifier = Modifier) {
         animation = backGestureAnimation(
             backHandler = backHandler,
             onBack = ::onBackClicked,
-            fallbackAnimator = stackAnimation(defaultPlatformStackAnimator()),
+            fallbackAnimation = stackAnimation(defaultPlatformStackAnimator()),
         ),
     ) {
         // Each screen gets a fresh full-size modifier rather than the caller's, because the
         // caller's modifier is already applied to the container.
         when (val child = it.instance) {
             is EvsdSearchRootComponent.Child.EvsdSearchFilter ->
-                EvsdSearchFilterContent(
-                    component = child.component,
+                child.component.Content(
                     modifier = Modifier.fillMaxSize()
                 )
             is EvsdSearchRootComponent.Child.EvsdSearchResult ->
-                EvsdSearchResultContent(
-                    component = child.component,
+                child.component.Content(
                     modifier = Modifier.fillMaxSize()
                 )
         }
