@@ -133,7 +133,7 @@ class DefaultCisCountingBottomSheetComponent(
             if (position != null && position.receiptPosition.plu != state.value.position.plu) {
                 val route = CisCountingBottomSheetComponent.Route.SwitchToPosition(
                     positionId = position.receiptPosition.id,
-                    barcode = barcode
+                    scannedBarcode = barcode
                 )
                 route(route)
             } else {
@@ -159,8 +159,8 @@ class DefaultCisCountingBottomSheetComponent(
      */
     private fun handleScanResult(barcodeResult: TypedBarcode) = launch {
         try {
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     isLoading = true,
                     errorMessage = null
                 )
@@ -227,12 +227,12 @@ class DefaultCisCountingBottomSheetComponent(
                         // control completed with, not whatever restartControl leaves behind.
                         val completedStatus = cisScanController.status
                         cisScanController.restartControl()
-                        updateState {
-                            copy(
+                        updateState { current ->
+                            current.copy(
                                 position = position,
-                                scannedCisCount = position.scannedCisQuantity?.toInt() ?: scannedCisCount,
+                                scannedCisCount = position.scannedCisQuantity?.toInt() ?: current.scannedCisCount,
                                 isLoading = false,
-                                lastSuccessScanMessage = cisScanController.lastSuccessScanMessage,
+                                successMessage = cisScanController.lastSuccessScanMessage,
                                 productionDate = HaloDateTextFieldState.Empty,
                                 status = completedStatus
                             )
@@ -307,8 +307,8 @@ class DefaultCisCountingBottomSheetComponent(
             is NeedScanNextPackAttention -> exception.message
             else -> cisScanController.lastErrorScanMessage ?: getString(Res.string.cis_error_unknown)
         }
-        updateState {
-            copy(
+        updateState { current ->
+            current.copy(
                 isLoading = false,
                 errorMessage = message
             )
@@ -316,8 +316,8 @@ class DefaultCisCountingBottomSheetComponent(
     }
 
     private fun handleClearError() {
-        updateState {
-            copy(errorMessage = null)
+        updateState { current ->
+            current.copy(errorMessage = null)
         }
     }
 
@@ -327,18 +327,18 @@ class DefaultCisCountingBottomSheetComponent(
      * which error later unrecognised scans get.
      */
     override suspend fun onGkException(errorData: GkErrorData) {
-        updateState {
-            copy(
+        updateState { current ->
+            current.copy(
                 isLoading = false
             )
         }
 
-        if(isCisControlNeedDate(errorData)) {
+        if(errorData.isCisControlNeedDate) {
             // Setting the controller status here makes the next scan and the date entry follow the
             // production date flow.
             cisScanController.status = CisScanController.Status.WAITING_PRODUCTION_DATE
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     errorMessage = errorData.errorMessage,
                     status = cisScanController.status
                 )
@@ -346,10 +346,10 @@ class DefaultCisCountingBottomSheetComponent(
             return
         }
 
-        if(isCisControlNeedGoodsBarcode(errorData)) {
+        if(errorData.isCisControlNeedGoodsBarcode) {
             cisScanController.status = CisScanController.Status.WAITING_GOODS_BARCODE
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     errorMessage = errorData.errorMessage,
                     status = cisScanController.status
                 )
@@ -357,13 +357,13 @@ class DefaultCisCountingBottomSheetComponent(
             return
         }
 
-        if(isCisControlNeedCis(errorData)) {
+        if(errorData.isCisControlNeedCis) {
             cisScanController.status = CisScanController.Status.WAITING_CIS
             // Kept on the controller so handleError can reuse this server text when a later scan
             // is not recognised.
             cisScanController.lastErrorScanMessage = errorData.errorMessage
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     errorMessage = errorData.errorMessage,
                     status = cisScanController.status
                 )
@@ -371,10 +371,10 @@ class DefaultCisCountingBottomSheetComponent(
             return
         }
 
-        if(isCisControlNeedCises(errorData)) {
+        if(errorData.isCisControlNeedCises) {
             cisScanController.status = CisScanController.Status.WAITING_CISES
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     errorMessage = errorData.errorMessage,
                     status = cisScanController.status
                 )
@@ -382,11 +382,11 @@ class DefaultCisCountingBottomSheetComponent(
             return
         }
 
-        if(isCisControlNeedScanConfirmedDm(errorData)) {
+        if(errorData.isCisControlNeedScanConfirmedDm) {
             cisScanController.status = CisScanController.Status.WAITING_CONFIRMED_CIS
             cisScanController.saveLastNotAddedCisBoxOrBlock()
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     errorMessage = errorData.errorMessage,
                     status = cisScanController.status
                 )
@@ -394,10 +394,10 @@ class DefaultCisCountingBottomSheetComponent(
             return
         }
 
-        if(isCisControlFailed(errorData)) {
+        if(errorData.isCisControlFailed) {
             cisScanController.status = CisScanController.Status.COMPLETED_WITH_ERROR
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     errorMessage = errorData.errorMessage,
                     status = cisScanController.status
                 )
@@ -405,10 +405,10 @@ class DefaultCisCountingBottomSheetComponent(
             return
         }
 
-        if(isCisControlAlreadyScannedReturn(errorData)) {
+        if(errorData.isCisControlAlreadyScannedReturn) {
             cisScanController.status = CisScanController.Status.COMPLETED_WITH_CHECK_OR_RETURN
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     errorMessage = errorData.errorMessage,
                     status = cisScanController.status
                 )
@@ -418,12 +418,12 @@ class DefaultCisCountingBottomSheetComponent(
 
         // This branch does not change the controller status. It only refreshes the position so the
         // count reflects the pack already accepted.
-        if(isCisControlNeedScanNextPack(errorData)) {
+        if(errorData.isCisControlNeedScanNextPack) {
             val position = getUpdatedPosition()
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     position = position,
-                    scannedCisCount = position.scannedCisQuantity?.toInt() ?: scannedCisCount,
+                    scannedCisCount = position.scannedCisQuantity?.toInt() ?: current.scannedCisCount,
                     isLoading = false,
                     errorMessage = errorData.errorMessage,
                     status = cisScanController.status
@@ -436,8 +436,8 @@ class DefaultCisCountingBottomSheetComponent(
         if (errorData.exception is GoodsNotFound) {
             val message = getString(Res.string.receipt_positions_scan_goods_not_found)
 
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     errorMessage = message
                 )
             }
@@ -445,8 +445,8 @@ class DefaultCisCountingBottomSheetComponent(
         }
 
         // Fallback for any other error: server message shown, status synced from the controller.
-        updateState {
-            copy(
+        updateState { current ->
+            current.copy(
                 errorMessage = errorData.errorMessage,
                 status = cisScanController.status
             )
@@ -457,8 +457,8 @@ class DefaultCisCountingBottomSheetComponent(
      * Only the title is shown. The controller status and state status are left unchanged.
      */
     override suspend fun onAuraException(errorData: ErrorData) {
-        updateState {
-            copy(isLoading = false, errorMessage = errorData.title)
+        updateState { current ->
+            current.copy(isLoading = false, errorMessage = errorData.title)
         }
     }
 
@@ -466,7 +466,7 @@ class DefaultCisCountingBottomSheetComponent(
         updateState {
             // Every field state is stored, including empty or partial input, so the field keeps
             // what the user typed.
-            copy(productionDate = dateState)
+            it.copy(productionDate = dateState)
         }
 
         if (dateState is HaloDateTextFieldState.Date) {
@@ -480,8 +480,8 @@ class DefaultCisCountingBottomSheetComponent(
 
     private fun handleAddProductionDate(date: LocalDate) = launch {
         try {
-            updateState {
-                copy(
+            updateState { current ->
+                current.copy(
                     isLoading = true,
                     errorMessage = null
                 )
@@ -495,8 +495,8 @@ class DefaultCisCountingBottomSheetComponent(
 
     private fun handleCancelCisControl() = launch {
         try {
-            updateState {
-                copy(isLoading = true, errorMessage = null)
+            updateState { current ->
+                current.copy(isLoading = true, errorMessage = null)
             }
 
             cisScanController.cancelCisControl()
@@ -512,10 +512,10 @@ class DefaultCisCountingBottomSheetComponent(
     }
 
     private fun updateStateWithErrorMessage(position: IncomingsPalletPosition, errorMessage: String?) {
-        updateState {
-            copy(
+        updateState { current ->
+            current.copy(
                 position = position,
-                scannedCisCount = position.scannedCisQuantity?.toInt() ?: scannedCisCount,
+                scannedCisCount = position.scannedCisQuantity?.toInt() ?: current.scannedCisCount,
                 isLoading = false,
                 errorMessage = errorMessage,
                 status = cisScanController.status
@@ -524,10 +524,10 @@ class DefaultCisCountingBottomSheetComponent(
     }
 
     private fun updateStateWithoutMessage(position: IncomingsPalletPosition) {
-        updateState {
-            copy(
+        updateState { current ->
+            current.copy(
                 position = position,
-                scannedCisCount = position.scannedCisQuantity?.toInt() ?: scannedCisCount,
+                scannedCisCount = position.scannedCisQuantity?.toInt() ?: current.scannedCisCount,
                 isLoading = false,
                 errorMessage = null,
                 productionDate = HaloDateTextFieldState.Empty,
@@ -537,13 +537,13 @@ class DefaultCisCountingBottomSheetComponent(
     }
 
     private fun updateStateWithSuccessMessage(position: IncomingsPalletPosition) {
-        updateState {
-            copy(
+        updateState { current ->
+            current.copy(
                 position = position,
-                scannedCisCount = position.scannedCisQuantity?.toInt() ?: scannedCisCount,
+                scannedCisCount = position.scannedCisQuantity?.toInt() ?: current.scannedCisCount,
                 isLoading = false,
                 errorMessage = null,
-                lastSuccessScanMessage = cisScanController.lastErrorScanMessage,
+                successMessage = cisScanController.lastSuccessScanMessage,
                 status = cisScanController.status
             )
         }

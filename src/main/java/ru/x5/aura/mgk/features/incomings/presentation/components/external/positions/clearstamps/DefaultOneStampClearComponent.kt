@@ -1,5 +1,7 @@
 package ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.clearstamps
 
+import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.clearstamps.OneStampClearComponent.Intent
+import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.clearstamps.OneStampClearComponent.Route
 import brilerel.features.incomings.presentation.generated.resources.Res
 import brilerel.features.incomings.presentation.generated.resources.receipt_positions_add_excise_incorrect_barcode
 import co.touchlab.kermit.Logger
@@ -123,8 +125,8 @@ class DefaultOneStampClearComponent(
             } else {
                 errorData.errorMessage
             }
-            updateStateBy {
-                copy(
+            updateStateBy { current ->
+                current.copy(
                     errorMessage = message
                 )
             }
@@ -132,9 +134,9 @@ class DefaultOneStampClearComponent(
     }
 
     override suspend fun onAuraException(errorData: ErrorData) {
-        updateStateBy {
-            copy(
-                errorMessage = errorMessage
+        updateStateBy { current ->
+            current.copy(
+                errorMessage = errorData.title
             )
         }
     }

@@ -35,15 +35,15 @@ import ru.x5.dalnetra.aura.common.analytics.decompose.setupLifecycleAnalyticEven
 import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
 import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponentEvents
 
-class DefaultReclamationQuantityPositionAlcoholBoxesComponent(componentContext: ComponentContext, reclamation: Reclamation, pallet: ReclamationPallet, position: ReclamationPalletPosition, scannedBox: ReclamationPalletBox?, onRoute: (Route) -> Unit) : MgkDefaultBaseScreenComponent<Intent, State, Effect, Route>(componentContext = componentContext, initialState = State(reclamation = reclamation, pallet = pallet, position = sortBoxes(position, scannedBox), scannedBox = scannedBox), onRoute = onRoute), ReclamationQuantityPositionAlcoholBoxesComponent {
+class DefaultReclamationQuantityPositionAlcoholBoxesComponent(componentContext: ComponentContext, reclamation: Reclamation, pallet: ReclamationPallet, position: ReclamationPalletPosition, scannedBox: ReclamationPalletBox?, onRoute: (Route) -> Unit) : MgkDefaultBaseScreenComponent<Intent, State, Effect, Route>(componentContext = componentContext, initialState = State(reclamation = reclamation, pallet = pallet, position = position.sortBoxes(scannedBox), scannedBox = scannedBox), onRoute = onRoute), ReclamationQuantityPositionAlcoholBoxesComponent {
 
 	companion object {
 		private const val KEY_SCAN_HARDWARE = "scanHardware"
 	}
 
-	private val getReclamationPalletPositionUseCase by getScope().inject<GetReclamationPalletPositionUseCase>()
+	private val getReclamationPalletPositionUseCase by scope.inject<GetReclamationPalletPositionUseCase>()
 
-	private val analytics by getScope().inject<ReclamationQuantityPositionAlcoholBoxesAnalytics>()
+	private val analytics by scope.inject<ReclamationQuantityPositionAlcoholBoxesAnalytics>()
 
 	/**
 	 * The child context key must be unique among this component's children.
@@ -100,8 +100,8 @@ class DefaultReclamationQuantityPositionAlcoholBoxesComponent(componentContext: 
 			// instance; this is null if nothing was scanned or the box is gone.
 			val box = state.value.scannedBox?.run { position.boxes.find { it.id == id } }
 
-			updateStateBy {
-				copy(position = sortBoxes(position, box), scannedBox = box)
+			updateStateBy { current ->
+				current.copy(position = position.sortBoxes(box), scannedBox = box)
 			}
 		} catch (e: Throwable) {
 			// Log the failure, rethrow if this coroutine was cancelled, otherwise report it
@@ -172,11 +172,11 @@ class DefaultReclamationQuantityPositionAlcoholBoxesComponent(componentContext: 
 	}
 
 	private fun showLoading() {
-		updateStateBy { copy(isLoading = true) }
+		updateStateBy { current -> current.copy(isLoading = true) }
 	}
 
 	private fun hideLoading() {
-		updateStateBy { copy(isLoading = false) }
+		updateStateBy { current -> current.copy(isLoading = false) }
 	}
 
 }
