@@ -12,7 +12,7 @@ class GetProcessesWithNotificationsUseCase(
             when (process.type) {
                 // Only ORDERING_SUPPLIES entries get a notification flag, and the check runs once
                 // per such entry. Other processes pass through unchanged in the same order.
-                ProcessType.ORDERING_SUPPLIES -> process.copy(isNotified = checkNcpNotificationUseCase())
+                ProcessType.ORDERING_SUPPLIES -> process.copy(hasNotification = checkNcpNotificationUseCase())
                 else -> process
             }
         }

@@ -81,7 +81,13 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.features.main.processes.presentation.model.UiProcess
 import ru.x5.dalnetra.aura.features.main.processes.presentation.model.UiProcessType
 import ru.x5.dalnetra.aura.features.main.processes.presentation.model.UiProcesses
+import ru.x5.dalnetra.mrm_una.bridge.router.UnaRouter
 import ru.x5.dalnetra.mrm_una.bridge.router.rememberUnaRouter
+import ru.x5.dalnetra.aura.common.navigation.mgk.MgkRoute
+import ru.x5.dalnetra.aura.common.navigation.sap.SapRoute
+import ru.x5.dalnetra.aura.common.navigation.taskManager.TaskManagerRoute
+import ru.x5.dalnetra.aura.features.common.featureflags.AuraFeatures
+import ru.x5.dalnetra.features.allprocesses.domain.model.AllProcessesAuraFeatures
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.MviComponentContent
 
 private const val DEEPLINK_PERSONAL_SALES: String =
@@ -160,7 +166,7 @@ fun ProcessesBlockComponentContent(
             HaloSecondarySmallButton(
                 onClick = onAllProcessesClick,
                 modifier = Modifier.testTag("ProcessesBlockComponent_ButtonAll"),
-                icon = {
+                trailingContent = {
                     Icon(
                         imageVector = HaloIcons.X24.ChevronRight,
                         contentDescription = null,
@@ -177,7 +183,7 @@ fun ProcessesBlockComponentContent(
         // draw the state it was handed, so the outgoing content keeps its old state during the
         // fade.
         StateCrossfade(
-            state = state,
+            targetState = state,
             modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8)
         ) { state ->
             when (state) {
@@ -187,7 +193,7 @@ fun ProcessesBlockComponentContent(
                     // intent.
                     HaloErrorState(
                         text = stringResource(Res.string.load_processes_error),
-                        onClick = onRetryLoadingClick,
+                        onButtonClick = onRetryLoadingClick,
                         modifier = Modifier
                             .fillMaxWidth()
                             .clip(HaloTheme.shapes.xxLarge)
@@ -263,9 +269,9 @@ private fun ProcessCard(
     // A click reports only the process type, not the name or the notification flag.
     HaloProcessCard(
         onClick = { onProcessClick(process.type) },
-        properties = HaloProcessCardDefaults.iconProperties(
+        iconProperties = HaloProcessCardDefaults.iconProperties(
             icon = process.type.icon(),
-            notificationVisible = process.hasNotification,
+            showPin = process.hasNotification,
         ),
         modifier = modifier,
     ) {
@@ -412,41 +418,49 @@ private fun SuccessProcessesBlockComponentContentPreview() {
                         UiProcess(
                             type = UiProcessType.MANAGE_RC,
                             name = "Ручное управление РЦ",
+                            isPrimary = true,
                             hasNotification = true,
                         ),
                         UiProcess(
                             type = UiProcessType.MANUFACTURE,
                             name = "Производство",
+                            isPrimary = true,
                             hasNotification = false,
                         ),
                         UiProcess(
                             type = UiProcessType.GK_ACTS_DISAGREEMENT,
                             name = "ГК: НЕсогласия по актам",
+                            isPrimary = true,
                             hasNotification = false,
                         ),
                         UiProcess(
                             type = UiProcessType.SHOP_EQUIPMENT_REGISTRY,
                             name = "Реестр оборудования магазина",
+                            isPrimary = true,
                             hasNotification = false,
                         ),
                         UiProcess(
                             type = UiProcessType.MARKDOWN_INDIGO,
                             name = "MontBlanc",
+                            isPrimary = true,
                             hasNotification = true,
                         ),
                         UiProcess(
                             type = UiProcessType.GK_ITEM_STORAGES,
                             name = "ГК: Складские позиции",
+                            isPrimary = true,
                             hasNotification = false,
                         ),
                         UiProcess(
                             type = UiProcessType.BASKET_PRODUCTS,
                             name = "Корзина",
+                            isPrimary = true,
                             hasNotification = false,
                         ),
                         UiProcess(
                             type = UiProcessType.PRICE_TAGS_VERIFICATION,
                             name = "Верификация ценников",
+                            isPrimary = true,
                             hasNotification = true,
                         )
                     )
@@ -456,5 +470,79 @@ private fun SuccessProcessesBlockComponentContentPreview() {
             onProcessClick = {},
             onRetryLoadingClick = {}
         )
+    }
+}
+
+/**
+ * Opens the screen of a clicked process: the same destinations as the all-processes screen (its effects through the
+ * Una router or the root's routes, its feature flags deciding between the two where it has them).
+ */
+private fun contentEffect(
+    navigator: RootNavigation,
+    featureFlags: FeatureFlags,
+    unaRouter: UnaRouter,
+): suspend (ProcessesBlockComponent.Effect) -> Unit = { effect ->
+    when (effect) {
+        is ProcessesBlockComponent.Effect.NavigateToProcessScreen -> when (effect.type) {
+            UiProcessType.QUALITY_HOUR -> unaRouter.openQualityHour()
+            UiProcessType.MARKDOWN -> navigator.navigateToTaskManager(TaskManagerRoute.Markdown)
+            UiProcessType.WRITE_OFF -> navigator.navigateToTaskManager(TaskManagerRoute.WriteOff)
+            UiProcessType.OS_WRITE_OFF -> navigator.navigateToServicesAndPowers(SapRoute.OsWriteOff)
+            UiProcessType.POST_PRODUCTS -> navigator.navigateToTaskManager(TaskManagerRoute.Layout)
+            UiProcessType.MARKDOWN_INDIGO ->
+                if (featureFlags.isEnabled(AllProcessesAuraFeatures.MarkdownIndigo)) {
+                    navigator.navigateToTaskManager(TaskManagerRoute.MarkdownIndigo)
+                } else {
+                    unaRouter.openMarkdownIndigo()
+                }
+            UiProcessType.INVENTORY -> unaRouter.openAdaptation()
+            UiProcessType.ACTS_DISAGREEMENT ->
+                if (featureFlags.isEnabled(AuraFeatures.ActsDisagreement, false)) {
+                    navigator.navigateToTaskManager(TaskManagerRoute.ActsDisagreement)
+                } else {
+                    unaRouter.openActsDisagreement()
+                }
+            UiProcessType.GK_ACTS_DISAGREEMENT -> navigator.navigateToMgk(MgkRoute.Reclamations)
+            UiProcessType.SEAL_CONTROL -> navigator.navigateToTaskManager(TaskManagerRoute.Sealing())
+            UiProcessType.ACCEPTANCE -> navigator.navigateToTaskManager(TaskManagerRoute.Acceptance)
+            UiProcessType.GK_ACCEPTANCE -> navigator.navigateToMgk(MgkRoute.Acceptance)
+            UiProcessType.GK_MARKDOWN -> navigator.navigateToMgk(MgkRoute.MarkdownList)
+            UiProcessType.MANUFACTURE -> navigator.navigateToTaskManager(TaskManagerRoute.Manufacture)
+            UiProcessType.FIVE_POST -> navigator.navigateToFivePost()
+            UiProcessType.PALLET_SORTING_RC -> unaRouter.openPalletSortingRc()
+            UiProcessType.POST_RC -> unaRouter.openLayoutRc()
+            UiProcessType.MANAGE_RC -> unaRouter.openManageRc()
+            UiProcessType.INNER_MARKING -> navigator.navigateToInnerMarking()
+            UiProcessType.RETURN_AND_RELOCATION ->
+                if (featureFlags.isEnabled(AllProcessesAuraFeatures.ReturnAndRelocation)) {
+                    navigator.navigateToTaskManager(TaskManagerRoute.ReturnAndRelocation)
+                } else {
+                    unaRouter.openReturnAndRelocation()
+                }
+            UiProcessType.MAIN_CASH_BOX -> unaRouter.openMainCashBox()
+            UiProcessType.GK_MAIN_CASH_BOX -> navigator.navigateToMgk(MgkRoute.MainCash)
+            UiProcessType.GK_RETURN_AND_RELOCATION -> navigator.navigateToMgk(MgkRoute.GoodsReturn)
+            UiProcessType.GK_ITEM_STORAGES -> navigator.navigateToMgk(MgkRoute.ItemStorages)
+            UiProcessType.BASKET_PRODUCTS -> navigator.navigateToBasketProducts()
+            UiProcessType.PRICE_TAGS_VERIFICATION -> navigator.navigateToTaskManager(TaskManagerRoute.PriceTagsVerification)
+            UiProcessType.EXPIRATION_DATES_CALCULATOR ->
+                navigator.navigateToTaskManager(TaskManagerRoute.ExpirationCalculator)
+            UiProcessType.PROMO_LIST ->
+                if (featureFlags.isEnabled(AuraFeatures.PromoListProcess)) {
+                    navigator.navigateToTaskManager(TaskManagerRoute.PromoCalendar)
+                } else {
+                    unaRouter.openPromoCalendar()
+                }
+            UiProcessType.SHOP_EQUIPMENT_REGISTRY -> navigator.navigateToServicesAndPowers(SapRoute.EquipmentList)
+            UiProcessType.PLANOGRAM_LIST -> navigator.navigateToTaskManager(TaskManagerRoute.ProcessesPlanogram)
+            UiProcessType.PERSONAL_SALES -> unaRouter.openUnaHome(DEEPLINK_PERSONAL_SALES)
+            UiProcessType.CHECK_EXPIRATION_DATES -> navigator.navigateToTaskManager(TaskManagerRoute.ExpirationDates)
+            UiProcessType.ORDERING_SUPPLIES ->
+                navigator.navigateToServicesAndPowers(SapRoute.NonCommercePurchasesConsumables)
+            UiProcessType.ORDERING_CAPEX -> navigator.navigateToServicesAndPowers(SapRoute.NonCommercePurchasesCapex)
+            UiProcessType.APPEALS_TO_GOVERNMENT -> navigator.navigateToServicesAndPowers(SapRoute.PoliceReports)
+            UiProcessType.MARKING_CHECK -> navigator.navigateToTaskManager(TaskManagerRoute.MarkingCheck)
+            UiProcessType.UNKNOWN -> Unit
+        }
     }
 }

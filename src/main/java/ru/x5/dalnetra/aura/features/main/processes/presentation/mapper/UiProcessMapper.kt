@@ -15,8 +15,8 @@ object UiProcessMapper {
             UiProcess(
                 name = name,
                 type = type.toUi(),
-                isEnabled = primaryOrder != null,
-                hasUpdates = hasNotification,
+                isPrimary = primaryOrder != null,
+                hasNotification = hasNotification,
             )
         }
     }
