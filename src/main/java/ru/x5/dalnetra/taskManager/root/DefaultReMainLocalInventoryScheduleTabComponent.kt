@@ -23,7 +23,7 @@ class DefaultReMainLocalInventoryScheduleTabComponent(
             onBack = {
                 onRoute(ReMainLocalInventoryScheduleTabComponent.Route.Back)
             },
-            onLocalInventoryScheduleTaskOpen = {
+            navigateToTask = {
                 onRoute(
                     ReMainLocalInventoryScheduleTabComponent.Route.Task(
                         taskId = it.taskId,

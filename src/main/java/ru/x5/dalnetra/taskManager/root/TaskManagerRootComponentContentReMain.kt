@@ -15,8 +15,7 @@ fun ReMainLocalInventoryScheduleTabComponent.Content(
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues
 ) {
-    ContentReMain(
-        localInventoryScheduleRootComponent,
+    localInventoryScheduleRootComponent.ContentReMain(
         modifier,
         contentPadding
     )

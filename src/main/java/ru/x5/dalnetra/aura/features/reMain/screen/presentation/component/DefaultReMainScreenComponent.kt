@@ -17,6 +17,7 @@ import com.arkivanov.essenty.lifecycle.stop
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
@@ -67,6 +68,7 @@ import ru.x5.dalnetra.reporting.presentation.components.reportingBlock.component
 import ru.x5.dalnetra.reporting.presentation.components.reportingWidgetScreen.component.DefaultWidgetScreenComponent
 import ru.x5.dalnetra.reporting.presentation.components.reportingWidgetScreen.component.ReportingWidgetScreenComponent
 import ru.x5.dalnetra.taskManager.features.mainBlock.presentation.component.DefaultTasksBlockComponent
+import ru.x5.dalnetra.taskManager.features.mainBlock.presentation.component.TasksBlockComponent
 import ru.x5.dalnetra.taskManager.features.mainBlock.presentation.component.TasksBlockComponentEvents
 import ru.x5.dalnetra.taskManager.root.DefaultReMainLocalInventoryScheduleTabComponent
 import ru.x5.dalnetra.taskManager.root.ReMainLocalInventoryScheduleTabComponent
@@ -120,7 +122,7 @@ class DefaultReMainScreenComponent(
     )
 
     override val infoBlockComponent: DefaultInformationalBannersComponent = DefaultInformationalBannersComponent(
-        apiKey = "MainPage.Header",
+        placement = "MainPage.Header",
         componentContext = childContext("INFO_BLOCK"),
     )
 
@@ -160,17 +162,19 @@ class DefaultReMainScreenComponent(
     }
 
     private val tasksBlockComponentLifecycle = LifecycleRegistry()
-    override val tasksBlockComponent: DefaultTasksBlockComponent by lazy {
+    private val tasksBlock: DefaultTasksBlockComponent by lazy {
         DefaultTasksBlockComponent(
             componentContext = childContext(
                 key = "TASKS_BLOCK",
                 lifecycle = tasksBlockComponentLifecycle,
             ),
-            onTextEntered = { text ->
+            onResult = { text ->
                 launch { rootNavigation.navigateToAiChat(AiChatRoute.MainWithOnboarding(text)) }
             },
         )
     }
+
+    override val tasksBlockComponent: TasksBlockComponent get() = tasksBlock
 
     private val processesBlockComponentLifecycle = LifecycleRegistry()
     override val processesBlockComponent: DefaultProcessesBlockComponent by lazy {
@@ -184,7 +188,7 @@ class DefaultReMainScreenComponent(
 
     // Uses the same lifecycle as analyticsBlockComponent, so the tab is active exactly when the
     // analytics block is visible.
-    override val analyticsTabComponent: DefaultWidgetScreenComponent by lazy {
+    private val analyticsTab: DefaultWidgetScreenComponent by lazy {
         DefaultWidgetScreenComponent(
             componentContext = childContext(
                 key = "ANALYTICS_TAB",
@@ -193,7 +197,7 @@ class DefaultReMainScreenComponent(
             onBack = {
                 launch { postEffect(ReMainScreenComponent.Effect.ScrollToHomeTab) }
             },
-            onOpenWidgetDetails = { widgetType ->
+            onNavigateToDetails = { widgetType ->
                 val widgetDetailType = WidgetDetailTypeMapper(widgetType)
                 if (widgetDetailType != null) {
                     // Widget types for which the mapper returns null open nothing.
@@ -202,6 +206,8 @@ class DefaultReMainScreenComponent(
             },
         )
     }
+
+    override val analyticsTabComponent: ReportingWidgetScreenComponent get() = analyticsTab
 
     private val localInventoryScheduleTabComponentLifecycle = LifecycleRegistry()
     override val localInventoryScheduleTabComponent: DefaultReMainLocalInventoryScheduleTabComponent by lazy {
@@ -273,8 +279,8 @@ class DefaultReMainScreenComponent(
                     ReMainScreenComponent.BottomSheetChild.OrangeIntroduceInformation(
                         DefaultOrangeIntroduceInformationBottomSheetComponent(
                             componentContext = childComponentContext,
-                            isShowNavigateToScannerEnabled = config.showNavigationToScanner,
-                            onNavigateToScannerClicked = {
+                            showNavigationToScanner = config.showNavigationToScanner,
+                            onScannerClick = {
                                 bottomSheetNavigation.dismiss()
                                 rootNavigation.navigateToOrangeLinkQrCodeScanner(config.linkedQrCodesCount)
                             },
@@ -290,7 +296,7 @@ class DefaultReMainScreenComponent(
                             rootOrgUnitLevel = config.rootOrgUnitLevel,
                             initialOrgUnit = config.initialOrgUnit,
                             onDismiss = bottomSheetNavigation::dismiss,
-                            onStoreSelected = {
+                            onSave = {
                                 bottomSheetNavigation.dismiss()
                                 sendRefreshes()
                             },
@@ -304,7 +310,7 @@ class DefaultReMainScreenComponent(
     init {
         // Back on this screen never asks for exit confirmation. It posts ScrollToHomeTab, and
         // UpdateBackToHomeHandling turns this handling on or off.
-        registerBackHandler(showExitConfirmation = false) {
+        registerBackHandler {
             postEffect(ReMainScreenComponent.Effect.ScrollToHomeTab)
         }
 
@@ -330,12 +336,10 @@ class DefaultReMainScreenComponent(
         // and markFullDisplay run only after both have finished. If a visibility flow fails or
         // ends without a value, awaitAll throws and neither call is made.
         launch {
-            asyncMap(
-                listOf<suspend () -> Unit>(
-                    { visibilitiesReady.awaitAll() },
-                    { awaitInitializedBlocks() },
-                ),
-            ) { it.invoke() }
+            listOf<suspend () -> Unit>(
+                { visibilitiesReady.awaitAll() },
+                { awaitInitializedBlocks() },
+            ).asyncMap { it.invoke() }
             analytics.contentReady()
 
             applicationStartupTimer.markFullDisplay()
@@ -366,49 +370,49 @@ class DefaultReMainScreenComponent(
             observer = observeStoreSelectorVisibilityUseCase::invoke,
             lifecycle = storeSelectorComponentLifecycle,
             initializeComponent = { storeSelectionBlockComponent },
-            onUpdate = { state, isVisible -> state.copy(showStoreSelectionBlock = isVisible) },
+            onUpdate = { state, isVisible -> state.copy(isStoreSelectionVisible = isVisible) },
         )
 
         val firstLinkQrCodeToStoreEmission = observeVisibility(
             observer = observeLinkQrCodeToStoreVisibilityUseCase::invoke,
             lifecycle = linkQrCodeToStoreBlockComponentLifecycle,
             initializeComponent = { linkQrCodeToStoreBlockComponent },
-            onUpdate = { state, isVisible -> state.copy(showLinkQrCodeToStore = isVisible) },
+            onUpdate = { state, isVisible -> state.copy(isLinkQrCodeToStoreVisible = isVisible) },
         )
 
         val firstTasksEmission = observeVisibility(
             observer = observeTasksVisibilityUseCase::invoke,
             lifecycle = tasksBlockComponentLifecycle,
-            initializeComponent = { tasksBlockComponent },
-            onUpdate = { state, isVisible -> state.copy(showTasksBlock = isVisible) },
+            initializeComponent = { tasksBlock },
+            onUpdate = { state, isVisible -> state.copy(isTasksVisible = isVisible) },
         )
 
         val firstProcessesEmission = observeVisibility(
             observer = observeProcessesVisibilityUseCase::invoke,
             lifecycle = processesBlockComponentLifecycle,
             initializeComponent = { processesBlockComponent },
-            onUpdate = { state, isVisible -> state.copy(showProcessesBlock = isVisible) },
+            onUpdate = { state, isVisible -> state.copy(isProcessesVisible = isVisible) },
         )
 
         val firstAnalyticsEmission = observeVisibility(
             observer = observeAnalyticsVisibilityUseCase::invoke,
             lifecycle = analyticsBlockAndTabComponentLifecycle,
-            initializeComponent = { analyticsBlockComponent; analyticsTabComponent },
-            onUpdate = { state, isVisible -> state.copy(showAnalyticsBlock = isVisible) },
+            initializeComponent = { analyticsBlockComponent; analyticsTab },
+            onUpdate = { state, isVisible -> state.copy(isAnalyticsVisible = isVisible) },
         )
 
         val firstLocalInventoryScheduleEmission = observeVisibility(
             observer = observeLocalInventoryScheduleVisibilityUseCase::invoke,
             lifecycle = localInventoryScheduleTabComponentLifecycle,
             initializeComponent = { localInventoryScheduleTabComponent },
-            onUpdate = { state, isVisible -> state.copy(showLocalInventoryScheduleTab = isVisible) },
+            onUpdate = { state, isVisible -> state.copy(isLocalInventoryScheduleTabVisible = isVisible) },
         )
 
         val firstSupportRequestsEmission = observeVisibility(
             observer = observeSupportRequestsVisibilityUseCase::invoke,
             lifecycle = supportRequestsTabComponentLifecycle,
             initializeComponent = { supportRequestsTabComponent },
-            onUpdate = { state, isVisible -> state.copy(showSupportRequestsTab = isVisible) },
+            onUpdate = { state, isVisible -> state.copy(isSupportRequestsTabVisible = isVisible) },
         )
 
         return listOf(
@@ -441,7 +445,7 @@ class DefaultReMainScreenComponent(
                 } else {
                     lifecycle.stop()
                 }
-                updateStateBy { onUpdate(this, isVisible) }
+                updateStateBy { onUpdate(it, isVisible) }
                 // Completes only after the state holds this flag, so startup waits until every
                 // flag has its first value. Later values call complete again, which returns false
                 // and has no effect.
@@ -467,8 +471,7 @@ class DefaultReMainScreenComponent(
     // once and is not watched afterwards.
     internal suspend fun awaitInitializedBlocks() {
         firstResume.await()
-        asyncInvoke(
-            buildList<suspend () -> Unit> {
+        buildList<suspend () -> Unit> {
                 if (headerBlockComponent.lifecycle.state == Lifecycle.State.RESUMED) {
                     add { headerBlockComponent.outcomingEvents.first { it is HeaderBlockComponent.Events.OutcomingEvent.Initialized } }
                 }
@@ -478,8 +481,7 @@ class DefaultReMainScreenComponent(
                 if (quickActionsBlockComponent.lifecycle.state == Lifecycle.State.RESUMED) {
                     add { quickActionsBlockComponent.outcomingEvents.first { it is QuickActionsBlockComponent.Events.OutcomingEvent.Initialized } }
                 }
-            },
-        )
+            }.asyncInvoke()
     }
 
     // Tab-opened intents only report analytics, and the UI owns tab switching. AiChatClicked opens
@@ -522,9 +524,9 @@ class DefaultReMainScreenComponent(
         infoBlockComponent.sendIncomingEvent(InformationalBannersComponentEvents.Refresh)
         linkQrCodeToStoreBlockComponent.sendIncomingEvent(LinkQrCodeBlockComponentEvents.IncomingEvent.Refresh)
         analyticsBlockComponent.sendIncomingEvent(AnalyticsBlockComponentEvents.IncomingEvent.Refresh)
-        tasksBlockComponent.sendIncomingEvent(TasksBlockComponentEvents.IncomingEvent.Refresh)
+        tasksBlock.sendIncomingEvent(TasksBlockComponentEvents.IncomingEvent.Refresh)
         processesBlockComponent.sendIncomingEvent(ProcessesBlockComponentEvents.IncomingEvent.Refresh)
-        analyticsTabComponent.sendIncomingEvent(ReportingWidgetScreenComponent.Events.IncomingEvent.Refresh)
+        analyticsTab.sendIncomingEvent(ReportingWidgetScreenComponent.Events.IncomingEvent.Refresh)
         localInventoryScheduleTabComponent.sendIncomingEvent(ReMainLocalInventoryScheduleTabComponent.Events.IncomingEvent.Refresh)
         supportRequestsTabComponent.sendIncomingEvent(ReMainSupportRequestsTabComponent.Events.IncomingEvent.Refresh)
     }
@@ -541,7 +543,7 @@ class DefaultReMainScreenComponent(
             val errorData = errorHandler.invoke(exception)
             // The snackbar action reruns the whole refresh, including configureApplicationUseCase.
             errorData.showErrorSnackbar(
-                onAction = ::refresh,
+                onDismiss = ::refresh,
             )
         }
     }

@@ -10,8 +10,8 @@ import org.jetbrains.compose.resources.StringResource
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.documentList
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.home
-import ru.x5.dalnetra.aura.features.reMain.screen.presentation.icon.calendarLi
-import ru.x5.dalnetra.aura.features.reMain.screen.presentation.icon.iconPlace
+import ru.x5.dalnetra.aura.features.reMain.screen.presentation.icon.CalendarLi
+import ru.x5.dalnetra.aura.features.reMain.screen.presentation.icon.IconPlace
 
 /**
  * Each entry pairs an icon with the string resource for its tooltip. The values of entries and
@@ -19,7 +19,7 @@ import ru.x5.dalnetra.aura.features.reMain.screen.presentation.icon.iconPlace
  */
 enum class Tab(val icon: ImageVector, val tooltipDescription: StringResource) {
     Home(HaloIcons.X24.home, Res.string.main),
-    Analytics(iconPlace, Res.string.analytics),
-    LocalInventorySchedule(calendarLi, Res.string.local_inventory_schedule),
+    Analytics(IconPlace, Res.string.analytics),
+    LocalInventorySchedule(CalendarLi, Res.string.local_inventory_schedule),
     SupportRequests(HaloIcons.X24.documentList, Res.string.support_requests),
 }

@@ -12,9 +12,9 @@ class TasksBlockSuccessSnackbar(
         // The type is always SUCCESS, and the text is fixed at construction. A different message
         // needs a new instance.
         component.showSnackbar(
-            properties = SnackbarProperties(
+            snackbarProperties = SnackbarProperties(
                 type = SnackbarProperties.Type.SUCCESS,
-                text = this.text,
+                title = this.text,
             ),
         )
     }
