@@ -55,10 +55,9 @@ internal fun OrgUnitSelectBlockComponentContent(
         } else {
             HaloLinkListButtonDefaults.colors()
         },
-        text = {
-            Text(text = state.hint)
-        }
-    )
+    ) {
+        Text(text = state.hint)
+    }
 }
 
 @Preview
