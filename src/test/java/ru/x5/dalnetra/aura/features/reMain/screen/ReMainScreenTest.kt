@@ -1,0 +1,146 @@
+package ru.x5.dalnetra.aura.features.reMain.screen
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import androidx.room.Room
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import io.ktor.http.HttpMethod
+import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.analytics.startup.applicationStartupTimer
+import ru.x5.dalnetra.aura.common.database.Database
+import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
+import ru.x5.dalnetra.aura.common.errors.handler.ErrorHandler
+import ru.x5.dalnetra.aura.common.features.orgunit.data.orgUnitCommonDataModule
+import ru.x5.dalnetra.aura.common.features.orgunit.domain.orgUnitCommonDomainModule
+import ru.x5.dalnetra.aura.common.storage.appSettings.appSettingsStorage
+import ru.x5.dalnetra.aura.common.storage.storeGroupInfo.storeGroupInfoStorageModule
+import ru.x5.dalnetra.aura.common.storage.storeInfo.storeInfoStorageModule
+import ru.x5.dalnetra.aura.common.storage.selectedOrgUnit.selectedOrgUnitStorage
+import ru.x5.dalnetra.aura.features.KeptErrors
+import ru.x5.dalnetra.aura.common.features.employees.domain.repository.EmployeesRepository
+import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.features.infobanner.informationalBannersModule
+import ru.x5.dalnetra.aura.common.features.infobanner.presentation.component.InformationalBannersComponent
+import ru.x5.dalnetra.aura.common.features.permissions.data.permissionsCommonDataModule
+import ru.x5.dalnetra.aura.common.features.permissions.domain.permissionsCommonDomainModule
+import ru.x5.dalnetra.aura.common.features.user
+import ru.x5.dalnetra.aura.common.featureflags.FeatureFlags
+import ru.x5.dalnetra.aura.common.navigation.RootNavigation
+import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoFlowStorage
+import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
+import ru.x5.dalnetra.aura.common.features.StoredUser
+import ru.x5.dalnetra.aura.features.Backend
+import ru.x5.dalnetra.aura.features.Flags
+import ru.x5.dalnetra.aura.features.NoAnalytics
+import ru.x5.dalnetra.aura.features.SignedIn
+import ru.x5.dalnetra.aura.features.main.processes.processesBlockModule
+import ru.x5.dalnetra.aura.features.main.processes.presentation.components.ProcessesBlockComponent
+import ru.x5.dalnetra.aura.features.reMain.screen.presentation.component.DefaultReMainScreenComponent
+import ru.x5.dalnetra.aura.features.reMain.screen.presentation.component.ReMainScreenComponent
+import ru.x5.dalnetra.platform.core.analytics.base.Analytics
+import ru.x5.dalnetra.testing.ManifestProviders
+
+/**
+ * The ReMain screen as the root opens it: its blocks and tabs shown by the user's permissions (a shown block starts and
+ * loads, a hidden one is never started), the store's information banner, the AI chat opened from it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReMainScreenTest {
+
+    private val backend = Backend()
+    private val navigatedTo: MutableList<String> = CopyOnWriteArrayList()
+    private val database = Room.inMemoryDatabaseBuilder<Database>(
+        context = ApplicationProvider.getApplicationContext<Context>(),
+        factory = DatabaseConstructor::initialize,
+    ).build()
+
+    private fun screen(vararg permissions: String): DefaultReMainScreenComponent {
+        ManifestProviders.install()
+        applicationStartupTimer.markStart()
+        val signedIn = user(permissions = permissions.toList())
+        startKoin {
+            modules(
+                reMainScreenModule,
+                processesBlockModule,
+                module { includes(informationalBannersModule) },
+                permissionsCommonDataModule,
+                permissionsCommonDomainModule,
+                orgUnitCommonDomainModule,
+                orgUnitCommonDataModule,
+                storeGroupInfoStorageModule,
+                storeInfoStorageModule,
+                module {
+                    single<Context> { ApplicationProvider.getApplicationContext() }
+                    selectedOrgUnitStorage()
+                    appSettingsStorage()
+                    single { ErrorHandler(KeptErrors()) }
+                    single { database.priceTagDao() }
+                    single(named("UnaHttpPrivateApiClient")) { backend.client }
+                    single(named("AuraHttpPrivateApiClient")) { backend.client }
+                    single<UserInfoStorage> { StoredUser(signedIn) }
+                    single<UserInfoFlowStorage> { SignedIn(signedIn) }
+                    single<FeatureFlags> { Flags() }
+                    single<Analytics> { NoAnalytics }
+                    single<EmployeesRepository> {
+                        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EmployeesRepository::class.java)) { _, method, _ ->
+                            if (method.name == "getUserCustomId") "custom-7" else error("not in these tests: ${method.name}")
+                        } as EmployeesRepository
+                    }
+                    single<RootNavigation> {
+                        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RootNavigation::class.java)) { _, method, _ ->
+                            navigatedTo += method.name
+                        } as RootNavigation
+                    }
+                },
+            )
+        }
+        val lifecycle = LifecycleRegistry()
+        return DefaultReMainScreenComponent(DefaultComponentContext(lifecycle)).also { lifecycle.resume() }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        database.close()
+    }
+
+    @Test
+    fun `the screen shows what the user may see, starts the shown blocks and opens the AI chat`() {
+        backend.answer(HttpMethod.Get, "/api/work-processes/", """[{"id":1,"name":"Basket","code":"basket_products","primary_order":0}]""")
+        backend.answer(HttpMethod.Get, "/api/info-banners/", """[{"id":5,"title":"Inventory","description":"Tomorrow at 8","type":"info","placement":"MainPage.Header"}]""")
+        val screen = screen("AURA_GROUP_PROCESS")
+        idleUntil { screen.state.value.isProcessesVisible }
+        idleUntil { screen.infoBlockComponent.state.value is InformationalBannersComponent.State.Visible }
+
+        val state = screen.state.value
+        assertFalse(state.isTasksVisible || state.isAnalyticsVisible || state.isStoreSelectionVisible || state.isLinkQrCodeToStoreVisible)
+        assertFalse(state.isLocalInventoryScheduleTabVisible || state.isSupportRequestsTabVisible)
+        idleUntil { screen.processesBlockComponent.state.value is ProcessesBlockComponent.State.Success }
+        assertEquals(1, (screen.processesBlockComponent.state.value as ProcessesBlockComponent.State.Success).processes.items.size)
+
+        screen.postIntent(ReMainScreenComponent.Intent.AiChatClicked)
+        idleUntil { navigatedTo.contains("navigateToAiChat") }
+    }
+
+    @Test
+    fun `without the processes permission the processes block is hidden and not started`() {
+        val screen = screen()
+        idleUntil { backend.asked.isNotEmpty() }
+        assertFalse(screen.state.value.isProcessesVisible)
+        assertTrue(backend.askedFor(HttpMethod.Get, "/api/work-processes/").isEmpty())
+    }
+}
