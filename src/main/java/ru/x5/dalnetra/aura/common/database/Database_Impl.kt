@@ -494,7 +494,7 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `co_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `selling_price` REAL, `stock` REAL, `unit` TEXT, `manual_task_state` INTEGER, `group_code` TEXT, `regular_price` REAL, `promotion` TEXT, `child_card_price` REAL, PRIMARY KEY(`id`, `task_id`), FOREIGN KEY(`task_id`) REFERENCES `task`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_co_task_item_task_id` ON `co_task_item` (`task_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `category` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `code` TEXT NOT NULL, `is_auto_adaptation_allowed` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `comment` (`id` TEXT NOT NULL, `parent_id` TEXT NOT NULL, `employee_username` TEXT NOT NULL, `employee_photo_url` TEXT, `employee_name` TEXT NOT NULL, `employee_first_name` TEXT, `employee_last_name` TEXT, `employee_position` TEXT, `text` TEXT NOT NULL, `date` INTEGER NOT NULL, `is_editable` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `task_comment` (`id` TEXT NOT NULL, `taskId` TEXT NOT NULL, `employee_username` TEXT NOT NULL, `employee_photo_url` TEXT, `employee_name` TEXT NOT NULL, `employee_first_name` TEXT, `employee_last_name` TEXT, `employee_position` TEXT, `text` TEXT NOT NULL, `date` INTEGER NOT NULL, `is_editable` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `department` (`department_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `segment_id` INTEGER, PRIMARY KEY(`department_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `department_to_categories_table` (`department_id` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`department_id`, `id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `employee` (`employee_id` INTEGER NOT NULL, `user_name` TEXT NOT NULL, `account` TEXT NOT NULL, `first_name` TEXT NOT NULL, `middle_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `phone_number` TEXT, `person_number` TEXT, `position` TEXT, `photo` TEXT, `in_store` INTEGER NOT NULL, PRIMARY KEY(`employee_id`))")
@@ -628,7 +628,7 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `co_task`")
         connection.execSQL("DROP TABLE IF EXISTS `co_task_item`")
         connection.execSQL("DROP TABLE IF EXISTS `category`")
-        connection.execSQL("DROP TABLE IF EXISTS `comment`")
+        connection.execSQL("DROP TABLE IF EXISTS `task_comment`")
         connection.execSQL("DROP TABLE IF EXISTS `department`")
         connection.execSQL("DROP TABLE IF EXISTS `department_to_categories_table`")
         connection.execSQL("DROP TABLE IF EXISTS `employee`")
@@ -1113,7 +1113,7 @@ class Database_Impl : Database() {
         }
         val _columnsComment: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsComment.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsComment.put("parent_id", TableInfo.Column("parent_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsComment.put("taskId", TableInfo.Column("taskId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsComment.put("employee_username", TableInfo.Column("employee_username", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsComment.put("employee_photo_url", TableInfo.Column("employee_photo_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsComment.put("employee_name", TableInfo.Column("employee_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1125,11 +1125,11 @@ class Database_Impl : Database() {
         _columnsComment.put("is_editable", TableInfo.Column("is_editable", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysComment: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesComment: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoComment: TableInfo = TableInfo("comment", _columnsComment, _foreignKeysComment, _indicesComment)
-        val _existingComment: TableInfo = read(connection, "comment")
+        val _infoComment: TableInfo = TableInfo("task_comment", _columnsComment, _foreignKeysComment, _indicesComment)
+        val _existingComment: TableInfo = read(connection, "task_comment")
         if (!_infoComment.equals(_existingComment)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |comment(ru.x5.dalnetra.aura.common.database.entities.CommentEntity).
+              |task_comment(ru.x5.dalnetra.aura.common.database.entities.CommentEntity).
               | Expected:
               |""".trimMargin() + _infoComment + """
               |
@@ -3365,7 +3365,7 @@ class Database_Impl : Database() {
         "planogram_position_table", "planogram_segment_table", "expiration_date_task",
         "expiration_date_task_item", "expiration_date_task_item_stack", "inventory_local_task",
         "inventory_local_task_item", "inventory_local_item", "top_task", "top_task_item", "old_price",
-        "old_price_product", "comment", "poll_task_question_answer", "question", "poll_task", "co_task", "co_task_item",
+        "old_price_product", "task_comment", "poll_task_question_answer", "question", "poll_task", "co_task", "co_task_item",
         "una_migration_markdown_product_table", "markdown_application_approval",
         "markdown_application_approval_step", "markdown_apps", "markdown_application_products",
         "markdown_indigo_application_product_promotion", "markdown_application_product_states",
@@ -3401,7 +3401,7 @@ class Database_Impl : Database() {
         "planogram_details", "planogram_item_table", "planogram_position_table",
         "planogram_segment_table", "expiration_date_task", "expiration_date_task_item",
         "expiration_date_task_item_stack", "inventory_local_task", "inventory_local_task_item",
-        "inventory_local_item", "top_task", "top_task_item", "old_price", "old_price_product", "comment",
+        "inventory_local_item", "top_task", "top_task_item", "old_price", "old_price_product", "task_comment",
         "poll_task_question_answer", "question", "poll_task", "co_task", "co_task_item", "una_migration_markdown_product_table",
         "markdown_application_approval", "markdown_application_approval_step",
         "markdown_apps", "markdown_application_products",

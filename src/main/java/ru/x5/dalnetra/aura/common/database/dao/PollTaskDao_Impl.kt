@@ -166,7 +166,7 @@ public class PollTaskDao_Impl(
 
   public override fun getTaskById(taskId: String): Flow<PollTaskWithQuestions?> {
     val _sql: String = "SELECT * FROM poll_task WHERE id = ?"
-    return createFlow(__db, true, arrayOf("poll_task_question_answer", "attachment", "question", "comment", "employee", "department", "poll_task")) { _connection ->
+    return createFlow(__db, true, arrayOf("poll_task_question_answer", "attachment", "question", "task_comment", "employee", "department", "poll_task")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -828,7 +828,7 @@ public class PollTaskDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`parent_id`,`employee_username`,`employee_photo_url`,`employee_name`,`employee_first_name`,`employee_last_name`,`employee_position`,`text`,`date`,`is_editable` FROM `comment` WHERE `parent_id` IN (")
+    _stringBuilder.append("SELECT `id`,`taskId`,`employee_username`,`employee_photo_url`,`employee_name`,`employee_first_name`,`employee_last_name`,`employee_position`,`text`,`date`,`is_editable` FROM `task_comment` WHERE `taskId` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -840,12 +840,12 @@ public class PollTaskDao_Impl(
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = getColumnIndex(_stmt, "parent_id")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "taskId")
       if (_itemKeyIndex == -1) {
         return
       }
       val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
-      val _columnIndexOfParentId: Int = getColumnIndex(_stmt, "parent_id")
+      val _columnIndexOfParentId: Int = getColumnIndex(_stmt, "taskId")
       val _columnIndexOfEmployeeUserName: Int = getColumnIndex(_stmt, "employee_username")
       val _columnIndexOfEmployeePhotoUrl: Int = getColumnIndex(_stmt, "employee_photo_url")
       val _columnIndexOfEmployeeName: Int = getColumnIndex(_stmt, "employee_name")
@@ -880,7 +880,7 @@ public class PollTaskDao_Impl(
           }
           val _tmpParentId: String
           if (_columnIndexOfParentId == -1) {
-            error("Missing column 'parent_id' for a NON-NULL value, column not found in result.")
+            error("Missing column 'taskId' for a NON-NULL value, column not found in result.")
           } else {
             _tmpParentId = _stmt.getText(_columnIndexOfParentId)
           }

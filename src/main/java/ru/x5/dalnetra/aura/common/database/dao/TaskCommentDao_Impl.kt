@@ -44,7 +44,7 @@ public class TaskCommentDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfCommentEntity = object : EntityInsertAdapter<CommentEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `comment` (`id`,`parent_id`,`employee_username`,`employee_photo_url`,`employee_name`,`employee_first_name`,`employee_last_name`,`employee_position`,`text`,`date`,`is_editable`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `task_comment` (`id`,`taskId`,`employee_username`,`employee_photo_url`,`employee_name`,`employee_first_name`,`employee_last_name`,`employee_position`,`text`,`date`,`is_editable`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: CommentEntity) {
         statement.bindText(1, entity.id)
@@ -100,7 +100,7 @@ public class TaskCommentDao_Impl(
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, taskId)
         val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
-        val _columnIndexOfParentId: Int = getColumnIndex(_stmt, "parent_id")
+        val _columnIndexOfParentId: Int = getColumnIndex(_stmt, "taskId")
         val _columnIndexOfEmployeeUserName: Int = getColumnIndex(_stmt, "employee_username")
         val _columnIndexOfEmployeePhotoUrl: Int = getColumnIndex(_stmt, "employee_photo_url")
         val _columnIndexOfEmployeeName: Int = getColumnIndex(_stmt, "employee_name")
@@ -132,7 +132,7 @@ public class TaskCommentDao_Impl(
           }
           val _tmpParentId: String
           if (_columnIndexOfParentId == -1) {
-            error("Missing column 'parent_id' for a NON-NULL value, column not found in result.")
+            error("Missing column 'taskId' for a NON-NULL value, column not found in result.")
           } else {
             _tmpParentId = _stmt.getText(_columnIndexOfParentId)
           }

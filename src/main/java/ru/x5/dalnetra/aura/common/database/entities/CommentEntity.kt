@@ -9,9 +9,9 @@ import kotlinx.datetime.LocalDateTime
  * These strings are the stored column names. Renaming one changes the table schema, so it needs a
  * Room migration.
  */
-const val DB_COMMENT_TABLE = "comment"
+const val DB_COMMENT_TABLE = "task_comment"
 const val DB_COMMENT_ID = "id"
-const val DB_COMMENT_PARENT_ID = "parent_id"
+const val DB_COMMENT_PARENT_ID = "taskId"
 private const val DB_COMMENT_EMPLOYEE_USERNAME = "employee_username"
 private const val DB_COMMENT_EMPLOYEE_PHOTO_URL = "employee_photo_url"
 private const val DB_COMMENT_EMPLOYEE_NAME = "employee_name"

@@ -44,7 +44,7 @@ val TABLE_NAMES = setOf(
     "old_price",
     "old_price_product",
     "inventory_local_item",
-    "comment",
+    "task_comment",
     "poll_task_question_answer",
     "question",
     "poll_task",

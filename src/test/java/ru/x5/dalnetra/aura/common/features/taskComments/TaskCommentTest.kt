@@ -8,6 +8,7 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import java.io.File
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
@@ -93,10 +94,8 @@ class TaskCommentTest {
         val attachment = body.getValue("attachments_base64").jsonArray.single().jsonObject
         assertEquals("shelf.jpg", attachment.getValue("name").jsonPrimitive.content)
         assertTrue(attachment.getValue("data").jsonPrimitive.content.startsWith("data:image/jpeg;base64,"))
-        // Read back with plain SQL: TaskCommentDao's own queries name a table "task_comment" that
-        // the database does not have (reported to P03).
-        val stored = database.openHelper.readableDatabase.query("SELECT text FROM comment WHERE parent_id = ?", arrayOf("task-42"))
-            .use { cursor -> generateSequence { if (cursor.moveToNext()) cursor.getString(0) else null }.toList() }
+        // read back as the task's screens read their comments
+        val stored = runBlocking { database.taskCommentDao().getCommentsFlow("task-42").first() }.map { it.commentEntity.text }
         assertEquals(listOf("Ценник заменён"), stored)
     }
 
