@@ -100,3 +100,8 @@ interface ManualTaskRootComponent {
         ) : BottomSheet()
     }
 }
+
+/**
+ * Keep this key stable and distinct from the component's other child keys.
+ */
+private const val BOTTOM_SHEET_SLOT_KEY = "BottomSheetSlot"
