@@ -13,7 +13,7 @@ internal interface ManualTaskApi {
      */
     suspend fun getTask(
         id: String,
-        systemCode: TaskSystemCode?,
+        systemCode: TaskSystemCode,
         sapId: String?
     ): ManualTaskResponse
 
@@ -30,7 +30,7 @@ internal interface ManualTaskApi {
      */
     suspend fun changeStatus(
         id: String,
-        systemCode: TaskSystemCode?,
+        systemCode: TaskSystemCode,
         requestBody: StatusRequestBody,
         sapId: String?,
     ): ChangeTaskStatusResponse

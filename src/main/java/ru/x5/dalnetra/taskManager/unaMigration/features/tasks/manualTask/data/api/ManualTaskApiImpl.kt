@@ -13,7 +13,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.data.ap
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.data.api.dto.ManualTaskResponse
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.data.api.dto.StatusRequestBody
 
-class ManualTaskApiImpl(
+internal class ManualTaskApiImpl(
     private val httpClient: HttpClient
 ) : ManualTaskApi {
     override suspend fun getTask(id: String, systemCode: TaskSystemCode, sapId: String?): ManualTaskResponse {

@@ -27,15 +27,15 @@ internal object ManualTaskEntitiesWrapperMapper {
             AttachmentEntity(
                 url = it.url,
                 name = it.name,
-                ownerId = task.id,
-                type = it.mimeType
+                parentId = task.id,
+                mimeType = it.mimeType
             )
         }
         // The task's own attachments are always the first group, owned by the task id, even when
         // the list is empty. Comment groups follow.
         attachmentEntitiesWrappers.add(AttachmentEntitiesWrapper(
-            ownerId = task.id,
-            attachments = attachments
+            parentId = task.id,
+            attachmentEntities = attachments
         ))
 
         attachmentEntitiesWrappers.addAll(commentAttachments)
@@ -52,16 +52,16 @@ internal object ManualTaskEntitiesWrapperMapper {
                 plu = item.plu,
                 name = item.name,
                 category = item.category,
-                photoSmall = item.photos?.thumbnail,
-                photoNormal = item.photos?.fullSize,
-                price = priceResponse?.sellingPrice,
-                quantity = priceResponse?.stock,
+                photoThumbnail = item.photos?.thumbnail,
+                photoFullSize = item.photos?.fullSize,
+                sellingPrice = priceResponse?.sellingPrice,
+                stock = priceResponse?.stock,
                 unit = item.unit,
-                statusManualTask = item.statusManualTask,
+                manualTaskState = item.statusManualTask,
                 groupCode = item.groupCode,
                 regularPrice = priceResponse?.regularPrice,
-                loyaltyPrice = priceResponse?.childCardPrice,
-                promo = PromotionToPromotionDataMapper(
+                childCardPrice = priceResponse?.childCardPrice,
+                promotionData = PromotionToPromotionDataMapper(
                     PromoResponseToPromotionMapper(priceResponse?.promo)
                 )
             )

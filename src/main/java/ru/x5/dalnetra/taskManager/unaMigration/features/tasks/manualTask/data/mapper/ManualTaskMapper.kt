@@ -82,7 +82,7 @@ internal object ManualTaskMapper {
                 taskTypeDescription = taskEntity.typeDescription,
             ),
             createdAt = taskEntity.createdAt,
-            deadline = taskEntity.deadline,
+            deadLine = taskEntity.deadline,
             priority = TaskPriorityMapper(taskEntity.priority),
             fullDescription = taskEntity.fullDescription,
             shortDescription = taskEntity.shortDescription,
@@ -92,7 +92,7 @@ internal object ManualTaskMapper {
             name = taskEntity.name,
             executor = taskWithAttachments.employee?.let { TaskEntityToEmployeeMapper(it) },
             creator = taskWithAttachments.creator?.let { TaskEntityToEmployeeMapper(it) },
-            currentUser = mapUserInfo(profileEntity),
+            userInfo = mapUserInfo(profileEntity),
             attachments = mapAttachments(
                 taskWithAttachments.attachments
             ),
@@ -119,9 +119,9 @@ internal object ManualTaskMapper {
                     stock = taskItem.stock,
                     photos = ProductPhoto(
                         plu = taskItem.plu,
-                        original = taskItem.photoFullSize,
-                        fhd = taskItem.photoFullSize,
-                        thumbnail = taskItem.photoThumbnail,
+                        url = taskItem.photoFullSize,
+                        photoFullSize = taskItem.photoFullSize,
+                        photoThumbnail = taskItem.photoThumbnail,
                     ),
                     unit = ProductUnit.of(taskItem.unit),
                     manualTaskState = ManualTaskItemState.of(taskItem.manualTaskState),
@@ -140,12 +140,12 @@ internal object ManualTaskMapper {
 
     private fun mapUserInfo(profileEntity: ProfileEntity) =
         UserInfo(
-            id = profileEntity.id,
+            userId = profileEntity.id,
             username = profileEntity.username,
             firstName = profileEntity.firstName,
             lastName = profileEntity.lastName,
             middleName = profileEntity.middleName,
-            photoServiceId = profileEntity.photo,
+            userPhotoUrl = profileEntity.photo,
         )
 
 
@@ -167,13 +167,13 @@ internal object ManualTaskMapper {
         if (task.requirements.isItemScanningRequired)
             // Done only when no item has a null state. For example, 3 items with one unset state
             // gives false.
-            task.requirements.doneItemScanningRequired =
+            task.requirements.isDoneItemScanningRequired =
                 task.items.any { it.manualTaskState == null }.not()
 
         if (task.requirements.isCommentaryRequired)
             // In NEW, PROGRESS, REOPENED and PAUSE, only a comment whose user name matches the
             // executor's counts. In any other state, any comment counts.
-            task.requirements.doneCommentary = when (task.state) {
+            task.requirements.isDoneCommentary = when (task.state) {
                 in listOf(
                     TaskState.NEW,
                     TaskState.PROGRESS,
@@ -193,12 +193,12 @@ internal object ManualTaskMapper {
             // For example, one comment with 0 attachments and 1 photo gives 1, so the requirement
             // is done.
             val attachmentsInUserComments = task.comments.sumOf { it.attachments.size + it.photos.size }
-            task.requirements.doneAttachment = (attachmentsInUserComments >= 1)
+            task.requirements.isDoneAttachment = (attachmentsInUserComments >= 1)
         }
 
         if (task.requirements.isReviewRequired) {
             // Review is done only in COMPLETED. Every other state leaves it false.
-            task.requirements.doneReview = task.state == TaskState.COMPLETED
+            task.requirements.isDoneReview = task.state == TaskState.COMPLETED
         }
     }
 

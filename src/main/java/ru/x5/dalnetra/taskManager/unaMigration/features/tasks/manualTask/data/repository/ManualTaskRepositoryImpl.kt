@@ -29,7 +29,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.domain.
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.domain.model.ManualTaskItemState
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.domain.repository.ManualTaskRepository
 
-class ManualTaskRepositoryImpl(
+internal class ManualTaskRepositoryImpl(
     private val taskDao: TaskDao,
     private val taskApi: ManualTaskApi,
     private val storeInfoStorage: StoreInfoStorage,
@@ -72,17 +72,17 @@ class ManualTaskRepositoryImpl(
                 // make three calls (100, 100 and 50), whose results are merged in request order.
                 manualTaskResponse.items.chunked(100).forEach { chunk ->
                     val productsFromGK = productApi.fetchPriceChecks(chunk.map { it.plu })
-                    allItems.addAll(productsFromGK)
+                    allItems.addAll(productsFromGK.orEmpty())
                 }
 
                 ManualTaskEntitiesWrapperMapper.invoke(
-                    responseFromApi = manualTaskResponse,
-                    priceCheckResponse = allItems,
+                    task = manualTaskResponse,
+                    prices = allItems,
                 )
             } else {
                 ManualTaskEntitiesWrapperMapper.invoke(
-                    responseFromApi = manualTaskResponse,
-                    priceCheckResponse = emptyList(),
+                    task = manualTaskResponse,
+                    prices = emptyList(),
                 )
             }
 
@@ -102,9 +102,9 @@ class ManualTaskRepositoryImpl(
         // task-list state are never stored half updated.
         dbTransaction.withTransaction {
             manualTaskDao.addOrUpdate(
-                id = taskId,
-                manualTaskEntity = entityWrapper.taskEntity,
-                items = entityWrapper.taskItemEntities,
+                taskId = taskId,
+                entity = entityWrapper.taskEntity,
+                taskItemEntities = entityWrapper.taskItemEntities,
             )
             taskCommentDao.updateCommentsSuspend(
                 parentId = taskId,
@@ -139,7 +139,7 @@ class ManualTaskRepositoryImpl(
     }
 
     override suspend fun getProductFromGk(scannedBarCode: String): GkProduct = withContext(Dispatchers.IO) {
-        val response = productApi.fetchPriceChecks(listOf(scannedBarCode)).firstOrNull()?.let { databaseItem ->
+        val response = productApi.fetchPriceChecks(listOf(scannedBarCode))?.firstOrNull()?.let { databaseItem ->
             var actionType: PriceTagActionType? = null
             val isOrderableFlag = databaseItem.isOrderableFlag
             val verificationStatus = databaseItem.verificationStatus
@@ -163,18 +163,18 @@ class ManualTaskRepositoryImpl(
         return@withContext response
     }
 
-    override suspend fun changeItem(taskId: String, itemId: String, manualTaskItemState: ManualTaskItemState?) {
+    override suspend fun changeItem(taskId: String, itemId: String, manualTaskItemState: ManualTaskItemState) {
         withContext(Dispatchers.IO) {
             val taskResponse = taskApi.changeItem(
                 taskId = taskId,
                 changeItemRequest = ChangeItemRequest(
-                    itemId = itemId,
-                    itemStatus = manualTaskItemState?.id,
+                    id = itemId,
+                    statusManualTask = manualTaskItemState.id,
                 ),
             )
             val wrapper = ManualTaskEntitiesWrapperMapper.invoke(
-                responseFromApi = taskResponse,
-                priceCheckResponse = emptyList()
+                task = taskResponse,
+                prices = emptyList()
             )
             // The change-item response is mapped without price checks, so the stored price data is
             // carried over the same way as on a reload.
@@ -235,8 +235,8 @@ class ManualTaskRepositoryImpl(
         val taskEntity = taskDao.getTaskByIdSuspend(taskId).first()
         manualTaskDao.updateStateAndExecutor(
             taskId = taskId,
-            state = taskEntity.state,
-            executor = taskEntity.assignedTo,
+            newState = taskEntity.state,
+            employeeId = taskEntity.assignedTo,
         )
     }
 }
