@@ -82,7 +82,7 @@ fun RejectionReasonContent(
     HaloModalBottomSheet(
         sheetState,
         true,
-        onDismissRequest = {
+        onDismiss = {
             scope.launch {
                 // Swiping the sheet away or tapping outside sends the same Dismissed intent as the
                 // close button. Closing is left to the component.

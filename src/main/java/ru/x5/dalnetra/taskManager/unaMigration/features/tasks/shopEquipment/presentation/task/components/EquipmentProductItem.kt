@@ -43,7 +43,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.image.rememberHaloAsyncImageS
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.LegacyIcons
-import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.noProducts
+import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.NoProducts
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.box
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.checkWithoutCircle
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.priceTagCross
@@ -113,12 +113,12 @@ internal fun EquipmentProductItem(
                     // overflows, keeping every row's photo the same size.
                     HaloAsyncImage(
                         state = rememberHaloAsyncImageState(
-                            urlString = item.photo,
+                            imagePath = item.photo,
                             contentScale = ContentScale.Crop
                         ),
                         modifier = Modifier.fillMaxSize(),
-                        placeholder = {
-                            Icon(LegacyIcons.X24.noProducts, null)
+                        noImagePlaceholder = {
+                            Icon(LegacyIcons.X24.NoProducts, null)
                         },
                     )
                 }
@@ -195,7 +195,7 @@ internal fun EquipmentProductItem(
                                 state = item.state,
                                 title = null,
                                 buttonText = stringResource(Res.string.features_shop_equipment__no_product),
-                                buttonIcon = LegacyIcons.X24.noProducts,
+                                buttonIcon = LegacyIcons.X24.NoProducts,
                                 onClick = { onCheckClick(EquipmentItemState.NO_PRODUCT.id) },
                             )
                         }
@@ -235,14 +235,14 @@ private fun CheckItem(
     Column(horizontalAlignment = Alignment.Start) {
         Row(modifier = Modifier.fillMaxWidth()) {
             if (title != null) Text(text = title, color = color)
-            Icon(icon, null, color)
+            Icon(icon, null, tint = color)
         }
         // If only one of the two is given, the whole button row is dropped.
         if (buttonText != null && buttonIcon != null) {
             Row(modifier = Modifier.fillMaxWidth()) {
                 Text(text = buttonText, color = color)
                 HaloIconButton(onClick = onClick) {
-                    Icon(buttonIcon, null, color)
+                    Icon(buttonIcon, null, tint = color)
                 }
             }
         }
