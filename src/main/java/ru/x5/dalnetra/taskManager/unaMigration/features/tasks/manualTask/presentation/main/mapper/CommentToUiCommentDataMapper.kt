@@ -17,27 +17,27 @@ object CommentToUiCommentDataMapper {
         id = comment.id,
         author = UiCommentData.Author(
             photoUrl = comment.employeePhotoUrl,
-            userName = comment.employeeName,
-            userLogin = comment.employeeUserName,
+            name = comment.employeeName,
+            username = comment.employeeUserName,
             firstName = comment.employeeFirstName,
-            secondName = comment.employeeLastName,
+            lastName = comment.employeeLastName,
         ),
         date = comment.date,
         text = comment.text,
         photos = comment.photos,
         attachments = comment.attachments.map {
-            // Keeps the raw MIME string in type and also derives the attachment category from that
+            // Keeps the raw MIME string in mimeType and also derives the attachment category from that
             // same string.
             UiAttachmentItemData(
-                id = it.id,
-                name = it.name,
+                attachmentId = it.id,
+                fileName = it.name,
                 path = it.path,
                 url = it.url,
-                type = it.type,
-                typeOfAttachment = AttachmentType.defineByMimeType(it.type)
+                mimeType = it.type,
+                type = AttachmentType.defineByMimeType(it.type)
             )
         },
         isEditable = comment.isEditable,
-        isOwnerCurrentUser = comment.employeeUserName == username
+        isUserComment = comment.employeeUserName == username
     )
 }

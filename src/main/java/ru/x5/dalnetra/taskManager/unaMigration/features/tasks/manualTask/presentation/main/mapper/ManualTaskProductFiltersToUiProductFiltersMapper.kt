@@ -21,8 +21,8 @@ object ManualTaskProductFiltersToUiProductFiltersMapper {
         return productFilters.map {
             UiProductFilter(
                 type = it.type,
-                filteredProductsCount = it.filteredProducts.size,
-                isSelected = it.isSelected,
+                counter = it.filteredProducts.size,
+                checked = it.isSelected,
             )
         }.toMutableStateList()
     }

@@ -11,22 +11,22 @@ object ManualTaskToUiRequirementsMapper {
         return UiRequirements(
             attachment = if (task.requirements.isAttachmentRequired) {
                 UiRequirements.Attachment(
-                    isAttached = task.requirements.isDoneAttachment
+                    isDone = task.requirements.isDoneAttachment
                 )
             } else null,
             taskCommentary = if (task.requirements.isCommentaryRequired) {
                 UiRequirements.TaskCommentary(
-                    isCommented = task.requirements.isDoneCommentary
+                    isDone = task.requirements.isDoneCommentary
                 )
             } else null,
             review = if (task.requirements.isReviewRequired) {
                 UiRequirements.Review(
-                    isReviewed = task.requirements.isDoneReview
+                    isDone = task.requirements.isDoneReview
                 )
             } else null,
             productScan = if (task.requirements.isItemScanningRequired) {
                 UiRequirements.ProductScan(
-                    isAllProductScanned = task.requirements.isDoneItemScanningRequired
+                    isDone = task.requirements.isDoneItemScanningRequired
                 )
             } else null
         )

@@ -15,22 +15,22 @@ object ManualTaskToUiTaskInfoMapper {
      * they stay null when absent and are converted only when present.
      */
     operator fun invoke(task: ManualTask): UiTaskInfo {
-        // fullDescription is passed twice: once as the raw string and once parsed into an
+        // the full description is passed twice: once as the raw string and once parsed into an
         // annotated string for styled display. Both therefore come from the same source text.
         return UiTaskInfo(
             id = task.id,
             type = UiTaskTypeWrapperMapper(task.type),
-            shortDescription = task.shortDescription,
-            fullDescription = task.fullDescription,
+            name = task.shortDescription,
+            description = task.fullDescription,
             state = UiTaskStateMapper(task.state),
             priority = UiTaskPriorityMapper(task.priority),
             department = task.department?.let { UiDepartmentMapper(it) },
             executor = task.executor?.let { UiTaskEmployeeMapper(it) },
-            creator = task.creator?.let { UiTaskEmployeeMapper(it) },
+            author = task.creator?.let { UiTaskEmployeeMapper(it) },
             createdAt = task.createdAt,
             deadLine = task.deadLine,
             instruction = task.instruction,
-            taskDescriptionAnnotatedString = task.fullDescription.parseToAnnotatedString()
+            parsedDescription = parseToAnnotatedString(task.fullDescription)
         )
     }
 }

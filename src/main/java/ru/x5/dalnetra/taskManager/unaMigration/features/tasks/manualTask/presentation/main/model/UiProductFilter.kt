@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.presen
 /**
  * A filter starts unchecked with a counter of zero.
  */
-internal data class UiProductFilter(
+data class UiProductFilter(
     val type: ManualTaskProductFilters.FilterType,
     val counter: Int = 0,
     val checked: Boolean = false

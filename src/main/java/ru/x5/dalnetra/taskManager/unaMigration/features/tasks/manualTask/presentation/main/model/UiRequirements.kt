@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.presen
 /**
  * Each requirement defaults to null; a non-null one starts with isDone false.
  */
-internal data class UiRequirements(
+data class UiRequirements(
     val attachment: Attachment? = null,
     val taskCommentary: TaskCommentary? = null,
     val review: Review? = null,
