@@ -234,6 +234,6 @@ private fun StatusText(data: UiShipmentRequestCardData) {
     AppLabel(
         text = statusResourceId?.let { stringResource(it) } ?: "—",
         color = color,
-        filled = true
+        style = AppLabelStyle.HEAVY
     )
 }

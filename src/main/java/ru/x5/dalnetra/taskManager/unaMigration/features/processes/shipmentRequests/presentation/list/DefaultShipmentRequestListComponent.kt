@@ -72,7 +72,7 @@ internal class DefaultShipmentRequestListComponent(
             // A missing store info counts as not excluded. Both flags come from this one
             // comparison, so they always start out equal.
             val isExcludedNetwork = info?.commercialNetwork == "tshd"
-            updateState { it.copy(isExcludedNetwork = isExcludedNetwork, isWithoutReleased = isExcludedNetwork) }
+            updateState { it.copy(isVisibleTypeAndStatus = isExcludedNetwork, isWithoutReleased = isExcludedNetwork) }
         }
     }
 
@@ -123,7 +123,7 @@ internal class DefaultShipmentRequestListComponent(
     private fun update(shipmentRequests: List<ShipmentRequest>, isLoadingError: Boolean = false) {
         updateState { state ->
             state.copy(
-                data = if (isLoadingError) ShipmentRequestListComponent.ShipmentRequestListData.Error
+                shipmentRequestListData = if (isLoadingError) ShipmentRequestListComponent.ShipmentRequestListData.Error
                 else ShipmentRequestListComponent.ShipmentRequestListData.Success(
                     shipmentRequests.map { UiShipmentRequestMapper(it) }
                 ),

@@ -38,6 +38,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Document
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Error
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Close
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Plus
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
@@ -58,7 +61,6 @@ fun ShipmentRequestListComponent.Content() {
         ShipmentRequestListComponentContent(
             uiState = uiState.value,
             onIntent = ::postIntent,
-            onRoute = ::onRoute,
             messageHostState = messageHostState,
         )
     }
@@ -69,7 +71,6 @@ fun ShipmentRequestListComponent.Content() {
 private fun ShipmentRequestListComponentContent(
     uiState: ShipmentRequestListComponent.State,
     onIntent: (ShipmentRequestListComponent.Intent) -> Unit,
-    onRoute: (ShipmentRequestListComponent.Route) -> Unit,
     messageHostState: AuraMessageHostState,
 ) {
     val shipmentRequestListData = uiState.shipmentRequestListData
@@ -84,7 +85,7 @@ private fun ShipmentRequestListComponentContent(
     LegacyFullScreenLoader(uiState.isLoading) {
         Scaffold(
             topBar = {
-                TopBar(onRoute)
+                TopBar(onBack = { onIntent(ShipmentRequestListComponent.Intent.BackClick) })
             },
             modifier = Modifier.navigationBarsPadding(),
             snackbarHost = {
@@ -96,7 +97,7 @@ private fun ShipmentRequestListComponentContent(
                     // create action comes from the empty-state button instead.
                     ExtendedFloatingActionButton(
                         onClick = { onIntent(ShipmentRequestListComponent.Intent.Create) },
-                        icon = { CheckMenu(Modifier) },
+                        icon = { Icon(HaloIcons.X24.Plus, null, tint = HaloTheme.colors.onPrimary) },
                         text = { Text(text = stringResource(Res.string.features_shipmen_requests__create)) },
                         containerColor = HaloTheme.colors.fixed.secondaryFixedDim,
                     )
@@ -147,8 +148,8 @@ private fun ShipmentRequestListComponentContent(
                                     isVisibleTypeAndStatus = uiState.isVisibleTypeAndStatus,
                                     onClick = {
                                         onIntent(
-                                            ShipmentRequestListComponent.Intent.Details(
-                                                shipmentRequest,
+                                            ShipmentRequestListComponent.Intent.ShipmentRequestClick(
+                                                shipmentRequest.id,
                                             ),
                                         )
                                     },
@@ -175,10 +176,10 @@ private fun ShipmentRequestListComponentContent(
                                 LegacyListEmptyState(
                                     text = stringResource(Res.string.features_shipmen_requests__no_shipment_requests),
                                     modifier = Modifier.fillMaxSize(),
-                                    image = HaloIcons.X24.Document,
-                                    imageColor = HaloTheme.colors.onSurfaceVariant,
+                                    icon = HaloIcons.X24.Document,
+                                    iconColor = HaloTheme.colors.onSurfaceVariant,
                                     buttonText = stringResource(Res.string.features_shipmen_requests__create),
-                                    onRetry = { onIntent(ShipmentRequestListComponent.Intent.Create) },
+                                    onButtonClick = { onIntent(ShipmentRequestListComponent.Intent.Create) },
                                 )
                             }
                         }
@@ -188,10 +189,10 @@ private fun ShipmentRequestListComponentContent(
                             LegacyListEmptyState(
                                 text = stringResource(Res.string.features_shipmen_requests__shipment_requests_loading_error),
                                 modifier = Modifier.fillMaxSize(),
-                                image = HaloIcons.X24.Error,
-                                imageColor = HaloTheme.colors.error,
+                                icon = HaloIcons.X24.Error,
+                                iconColor = HaloTheme.colors.error,
                                 buttonText = stringResource(Res.string.features_shipmen_requests__try_again),
-                                onRetry = { onIntent(ShipmentRequestListComponent.Intent.Retry) },
+                                onButtonClick = { onIntent(ShipmentRequestListComponent.Intent.Retry) },
                             )
                         }
                         // Nothing is drawn before the first result. The loader covers the screen
@@ -206,15 +207,15 @@ private fun ShipmentRequestListComponentContent(
 
 @Composable
 private fun TopBar(
-    onRoute: (ShipmentRequestListComponent.Route) -> Unit,
+    onBack: () -> Unit,
 ) {
-    // The back button emits Route.Back instead of popping navigation itself.
+    // The close button posts BackClick; the component routes back.
     HaloTopBar(
         title = stringResource(Res.string.features_shipmen_requests__shipment_requests),
-        navigationItem = {
+        navigationIcon = {
             HaloIconButton(
-                onClick = { onRoute(ShipmentRequestListComponent.Route.Back) },
-                content = { modifier -> EditBack(modifier) },
+                onClick = onBack,
+                content = { Icon(HaloIcons.X24.Close, null) },
             )
         },
     )
@@ -273,9 +274,9 @@ private fun ShipmentRequestListItem(
                 UiShipmentRequestCardData(
                     id = id,
                     status = statusAdapter,
-                    type = shipmentTypeAdapter,
-                    name = documentName,
-                    date = creationDateTime,
+                    shipmentRequestType = shipmentTypeAdapter,
+                    documentName = documentName,
+                    creationDateTime = creationDateTime,
                     recipientName = recipient?.name,
                     incomingType = incomeType,
                     positionsCount = positionsCount,
@@ -283,8 +284,8 @@ private fun ShipmentRequestListItem(
             } else {
                 UiShipmentRequestCardData(
                     id = id,
-                    name = documentName,
-                    date = creationDateTime,
+                    documentName = documentName,
+                    creationDateTime = creationDateTime,
                     recipientName = recipient?.name,
                     incomingType = incomeType,
                     positionsCount = positionsCount,

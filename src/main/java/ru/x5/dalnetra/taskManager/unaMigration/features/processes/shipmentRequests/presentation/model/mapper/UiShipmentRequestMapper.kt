@@ -13,21 +13,21 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReques
 @Deprecated("")
 object UiShipmentRequestMapper {
     /**
-     * A null recipient stays null instead of going through UiRecipientMapper. canBeReleased is
+     * A null recipient stays null instead of going through UiRecipientMapper. isReleaseAvailable is
      * true only when affordances contains RELEASE, so an empty set gives false.
      */
     operator fun invoke(data: ShipmentRequest): UiShipmentRequest = with(data) {
         UiShipmentRequest(
             id = id,
             status = mapUiShipmentRequestState(status),
-            type = mapUiShipmentType(shipmentTypeCode),
-            name = name,
+            shipmentType = mapUiShipmentType(shipmentTypeCode),
+            documentName = name,
             documentNumber = docNumber,
             recipient = recipient?.let(UiRecipientMapper::invoke),
-            date = creationDateTime,
+            creationDateTime = creationDateTime,
             positionsCount = positionsCount,
             incomingType = mapUiIncomingType(incomingTypeCode),
-            canBeReleased = affordances.contains(ShipmentRequestAffordance.RELEASE)
+            isReleaseAvailable = affordances.contains(ShipmentRequestAffordance.RELEASE)
         )
     }
 

@@ -6,25 +6,23 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReques
 @Deprecated("")
 object UiShipmentRequestPositionMapper {
     /**
-     * Some fields change meaning on the way: quantityInShipmentRequest becomes quantity, the
-     * domain quantity becomes completedQuantity, and canBeUpdated becomes editable. Only the
-     * thumbnail of photos is kept, and a null defect stays null.
+     * Only the thumbnail of photos is kept, and a null defect stays null.
      */
     operator fun invoke(data: ShipmentRequestPosition): UiShipmentRequestPosition = with(data) {
         UiShipmentRequestPosition(
             id = positionId,
             plu = plu,
-            productName = name,
+            name = name,
             photoUrl = photos.thumbnail,
             unit = unit,
-            editable = canBeUpdated,
-            quantity = quantityInShipmentRequest,
-            quantityInShipmentRequest = quantity,
+            canBeUpdated = canBeUpdated,
+            quantityInShipmentRequest = quantityInShipmentRequest,
+            quantity = quantity,
             stock = stock,
             productionDateTime = productionDateTime,
             expirationDateTime = expirationDateTime,
             defect = defect?.let(UiDefectMapper::invoke),
-            isDeletable = canBeDeleted,
+            canBeDeleted = canBeDeleted,
             defectCanBeChanged = defectCanBeChanged,
             expirationDateCanBeEdited = expirationDateCanBeEdited,
             expirationTimeCanBeEdited = expirationTimeCanBeEdited,
