@@ -128,7 +128,7 @@ constructor (
     }
 
     // Returns as soon as the coroutine is launched. The request and state updates run later.
-    private fun loadRecipients(searchQuery: String? = null, isAfterError: Boolean = false): Unit =
+    private fun loadRecipients(searchQuery: String? = null, isAfterError: Boolean = false) {
         launchWithErrorRoot(ShowErrorConfig.SnackbarRetry { loadRecipients(searchQuery) }) {
             withLoading {
                 // After an error the list goes back to Init before the new request, so the old
@@ -140,6 +140,7 @@ constructor (
                 update(recipients, selectedRecipientId)
             }
         }
+    }
 
     // The finally clears the loading flag even when block throws or is cancelled.
     private suspend fun <T> withLoading(block: suspend () -> T): T {
@@ -155,7 +156,7 @@ constructor (
     fun init() {
         updateState {
             it.copy(
-                listData = ShipmentRecipientSelectorComponent.ShipmentRecipientListData.Init
+                shipmentRecipientListData = ShipmentRecipientSelectorComponent.ShipmentRecipientListData.Init
             )
         }
     }
@@ -183,7 +184,7 @@ constructor (
             }
             // Also clears isLoading, so the list and the flag change in one state update.
             it.copy(
-                listData = listData,
+                shipmentRecipientListData = listData,
                 isLoading = false
             )
         }

@@ -29,6 +29,8 @@ import androidx.compose.ui.Modifier
 import org.jetbrains.compose.resources.stringResource
 
 import evmebex.unamigration.features.processes.returnandrelocation.shipmentrequests.presentation.generated.resources.Res
+import evmebex.unamigration.features.processes.returnandrelocation.shipmentrequests.presentation.generated.resources.features_shipmen_requests__name_or_number
+import androidx.compose.material3.Text
 import evmebex.unamigration.features.processes.returnandrelocation.shipmentrequests.presentation.generated.resources.features_shipmen_requests__empty_supplier_list
 import evmebex.unamigration.features.processes.returnandrelocation.shipmentrequests.presentation.generated.resources.features_shipmen_requests__nothing_found
 import evmebex.unamigration.features.processes.returnandrelocation.shipmentrequests.presentation.generated.resources.features_shipmen_requests__recipients_loading_error
@@ -108,7 +110,7 @@ private fun ShipmentRecipientSelectorContent(
                 ) { _, item ->
                     RecipientListItem(
                         data = item,
-                        onClick = { onIntent(ShipmentRecipientSelectorComponent.Intent.SelectRecipient(item.recipient)) },
+                        onClick = { onIntent(ShipmentRecipientSelectorComponent.Intent.RecipientSelected(item.recipient.id)) },
                         searchQuery = uiState.searchQuery,
                     )
                 }
@@ -203,16 +205,16 @@ private fun TopBar(
         },
         extension = {
             HaloTopBarSearchExtension(
-                search = query,
+                input = query,
                 onInputChange = { onIntent(ShipmentRecipientSelectorComponent.Intent.Search(it)) },
-                onCancelClick = {
+                onClose = {
                     isShowExtension = false
                     onIntent(ShipmentRecipientSelectorComponent.Intent.Search(null))
                 },
-                content = { Icon(imageVector = HaloIcons.X24.search, contentDescription = null) }
+                placeholder = { Text(text = stringResource(Res.string.features_shipmen_requests__name_or_number)) }
             )
         },
-        isShowExtension = isShowExtension
+        showExtension = isShowExtension
     )
 }
 
