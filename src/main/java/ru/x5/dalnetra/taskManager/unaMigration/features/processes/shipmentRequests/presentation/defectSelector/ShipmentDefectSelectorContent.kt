@@ -61,7 +61,6 @@ fun ShipmentDefectSelectorComponent.Content() {
         ShipmentDefectSelectorContent(
             uiState = uiState.value,
             onIntent = this@Content::postIntent,
-            onRoute = this@Content::onRoute,
             messageHostState = messageHostState,
         )
     }
@@ -73,7 +72,6 @@ fun ShipmentDefectSelectorComponent.Content() {
  * @param modifier Модификатор.
  * @param uiState UI-состояние экрана.
  * @param onIntent Обработчик намерений.
- * @param onRoute Обработчик маршрутов (не используется).
  * @param messageHostState Хост сообщений.
  */
 @Composable
@@ -81,7 +79,6 @@ private fun ShipmentDefectSelectorContent(
     modifier: Modifier = Modifier,
     uiState: ShipmentDefectSelectorComponent.State,
     onIntent: (ShipmentDefectSelectorComponent.Intent) -> Unit,
-    onRoute: (ShipmentDefectSelectorComponent.Route) -> Unit,
     messageHostState: AuraMessageHostState,
 ) {
     // Every state other than Success maps to an empty list. During loading or after an error the
@@ -138,8 +135,8 @@ private fun ShipmentDefectSelectorContent(
                         data = item,
                         onClick = {
                             onIntent(
-                                ShipmentDefectSelectorComponent.Intent.DefectClick(
-                                    defect = item.defect,
+                                ShipmentDefectSelectorComponent.Intent.DefectSelected(
+                                    code = item.defect.code,
                                 ),
                             )
                         },
