@@ -94,7 +94,7 @@ internal class DefaultShipmentRequestCreationComponent(
             val storeInfo = storeInfoStorage.get()
             // A missing store info leaves the flag false, so the network counts as not excluded.
             val isTszNetwork = storeInfo?.commercialNetwork == "tshd"
-            updateState { it.copy(isExcludedNetwork = isTszNetwork) }
+            updateState { it.copy(isVisibleFieldTypeRequest = isTszNetwork) }
         }
     }
 
@@ -116,7 +116,7 @@ internal class DefaultShipmentRequestCreationComponent(
                             positiveButtonText = positiveButtonText,
                             negativeButtonText = negativeButtonText
                         ),
-                        onConfirm = {
+                        onPositiveButtonClicked = {
                             route(Route.Back)
                         },
                     )
@@ -199,7 +199,7 @@ internal class DefaultShipmentRequestCreationComponent(
         currentData = currentData.copy(
             recipient = Recipient(
                 id = intent.recipient.id,
-                code = intent.recipient.name,
+                name = intent.recipient.name,
                 internal = intent.recipient.isInternal,
                 recyclable = intent.recipient.isRecyclable
             )
@@ -254,7 +254,7 @@ internal class DefaultShipmentRequestCreationComponent(
                     // the create button does not require a type.
                     val createdShipmentRequest = createShipmentRequestUseCase.invoke(
                         recipientId = currentData.recipient!!.id,
-                        name = currentData.name,
+                        name = currentData.name.orEmpty(),
                         recyclable = isRecyclable,
                         shipmentTypeCode = currentData.shipmentTypeCode ?: ShipmentType.RL
                     )
@@ -303,7 +303,7 @@ internal class DefaultShipmentRequestCreationComponent(
      */
     fun nameErrorChange(nameFieldError: Boolean) {
         updateState {
-            it.copy(nameError = nameFieldError)
+            it.copy(nameFieldError = nameFieldError)
         }
     }
 
@@ -314,7 +314,7 @@ internal class DefaultShipmentRequestCreationComponent(
      */
     fun recipientErrorChange(recipientFieldError: Boolean) {
         updateState {
-            it.copy(recipientError = recipientFieldError)
+            it.copy(recipientFieldError = recipientFieldError)
         }
     }
 
@@ -349,9 +349,9 @@ internal class DefaultShipmentRequestCreationComponent(
                     secondButtonText = secondButtonText,
                     thirdButtonText = thirdButtonText
                 ),
-                onFirstButtonClick = onFirstButtonClick,
-                onSecondButtonClick = onSecondButtonClick,
-                onThirdButtonClick = onThirdButtonClick
+                onFirstButtonClicked = onFirstButtonClick,
+                onSecondButtonClicked = onSecondButtonClick,
+                onThirdButtonClicked = onThirdButtonClick
             )
         )
     }
@@ -359,10 +359,10 @@ internal class DefaultShipmentRequestCreationComponent(
     fun update(currentData: ShipmentRequestCreationData, isVisibleFieldTypeRequest: Boolean) {
         updateState {
             it.copy(
-                type = currentData.shipmentTypeCode?.let { UiShipmentTypeMapper(it) },
+                currentTypeShipmentField = currentData.shipmentTypeCode?.let { UiShipmentTypeMapper(it) },
                 recipient = currentData.recipient?.let { UiRecipientMapper(it) },
                 name = currentData.name,
-                isCreateButtonEnabled = if (isVisibleFieldTypeRequest) {
+                creationEnabled = if (isVisibleFieldTypeRequest) {
                     currentData.recipient != null &&
                             currentData.shipmentTypeCode != null
                 } else {

@@ -10,7 +10,12 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReques
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.presentation.recipientSelector.model.ShipmentRecipientSelectorScreenResult
 
 @Deprecated("")
-interface ShipmentRequestCreationComponent : ScreenMviComponent<Intent, State, Effect, Route> {
+interface ShipmentRequestCreationComponent : ScreenMviComponent<
+    ShipmentRequestCreationComponent.Intent,
+    ShipmentRequestCreationComponent.State,
+    ShipmentRequestCreationComponent.Effect,
+    ShipmentRequestCreationComponent.Route,
+    > {
 
     sealed interface Route : UiRoute {
         object Back : Route

@@ -69,7 +69,6 @@ fun ShipmentRequestCreationComponent.Content() =
         ShipmentRequestCreationComponentContent(
             uiState = uiState.value,
             onIntent = remember(this@Content) { this@Content::postIntent },
-            onRoute = remember(this@Content) { this@Content::onRoute },
             messageHostState = messageHostState,
         )
     }
@@ -79,7 +78,6 @@ fun ShipmentRequestCreationComponent.Content() =
 private fun ShipmentRequestCreationComponentContent(
     uiState: ShipmentRequestCreationComponent.State,
     onIntent: (ShipmentRequestCreationComponent.Intent) -> Unit,
-    onRoute: (ShipmentRequestCreationComponent.Route) -> Unit,
     messageHostState: AuraMessageHostState,
 ) {
     val focusManager = LocalFocusManager.current
@@ -89,7 +87,7 @@ private fun ShipmentRequestCreationComponentContent(
         Scaffold(
             modifier = Modifier,
             topBar = {
-                TopBar(onRoute)
+                TopBar(onBack = { onIntent(ShipmentRequestCreationComponent.Intent.BackClick) })
             },
             bottomBar = {
                 HaloFixedButtonBar {
@@ -126,10 +124,10 @@ private fun ShipmentRequestCreationComponentContent(
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.Start,
                         ) {
-                            // The type field is composed only when isVisibleFieldTypeRequest() is
+                            // The type field is composed only when isVisibleFieldTypeRequest is
                             // true. When it is hidden, its local expanded and selected state is
                             // dropped with it.
-                            if (uiState.isVisibleFieldTypeRequest()) {
+                            if (uiState.isVisibleFieldTypeRequest) {
                                 ShipmentTypeField(uiState, onIntent)
                             }
 
@@ -206,8 +204,8 @@ private fun ShipmentRequestCreationComponentContent(
                                     capitalization = KeyboardCapitalization.Sentences,
                                     imeAction = ImeAction.Done
                                 ),
-                                keyboardActionHandler = remember(focusManager) { KeyboardActionHandler { focusManager.clearFocus() } },
-                                onValueChange = {
+                                onKeyboardActionButtonClick = remember(focusManager) { KeyboardActionHandler { focusManager.clearFocus() } },
+                                onTextChange = {
                                     documentName = it
                                     onIntent(ShipmentRequestCreationComponent.Intent.NameChanged(it))
                                 },
@@ -225,11 +223,11 @@ private fun ShipmentRequestCreationComponentContent(
 }
 
 @Composable
-private fun TopBar(onRoute: (ShipmentRequestCreationComponent.Route) -> Unit) {
+private fun TopBar(onBack: () -> Unit) {
     HaloTopBar(
         title = stringResource(Res.string.features_shipmen_requests__create_application),
         navigationIcon = {
-            HaloIconButton(onClick = { onRoute(ShipmentRequestCreationComponent.Route.Back) }) {
+            HaloIconButton(onClick = onBack) {
                 Icon(imageVector = HaloIcons.X24.Chevron1Left)
             }
         }
@@ -260,11 +258,11 @@ private fun ShipmentTypeField(uiState: ShipmentRequestCreationComponent.State, o
             placeholder = {
                 Text(text = stringResource(Res.string.features_shipmen_requests__type_request))
             },
-            supportingText = {
+            hint = {
                 Text(text = stringResource(Res.string.features_shipmen_requests__type_request_hint))
             },
             lineLimits = TextFieldLineLimits.MultiLine(maxHeightInLines = 2),
-            onValueChange = { _: String -> },
+            onTextChange = { _: String -> },
             trailingIcon = {
                 Icon(
                     imageVector = when (typeRequestFieldExpanded) {
