@@ -58,7 +58,8 @@ fun Routes.p11() {
         json(data.add(MARKDOWN_ITEMS, item))
     }
     delete("api/stores/{store}/markdown-items/{id}/") {
-        data.change(MARKDOWN_ITEMS, "id", param("id")) { null } ?: return@delete empty(404)
+        if (data.objects(MARKDOWN_ITEMS).none { it.text("id") == param("id") }) return@delete empty(404)
+        data.change(MARKDOWN_ITEMS, "id", param("id")) { null }
         empty(204)
     }
     // A product marked down leaves the list of products to mark down.
@@ -152,7 +153,8 @@ fun Routes.p11() {
         json(changed ?: return@patch empty(404))
     }
     delete("gk/api/write-offs/{id}") {
-        data.change(WRITE_OFFS, "id", param("id")) { null } ?: return@delete empty(404)
+        if (data.objects(WRITE_OFFS).none { it.text("id") == param("id") }) return@delete empty(404)
+        data.change(WRITE_OFFS, "id", param("id")) { null }
         data.keepObjects(WRITE_OFF_POSITIONS, data.objects(WRITE_OFF_POSITIONS).filterNot { it.text("writeOffId") == param("id") })
         empty(204)
     }
