@@ -21,7 +21,7 @@ internal val simplePositionDetailsDataModule = module {
     // One repository per Koin context, holding the first API instance it gets.
     single {
         SimplePositionDetailsRepositoryImpl(
-            simpleDetailsApi = get(),
+            api = get(),
             productsCommonRepository = get()
         )
     } bind SimplePositionDetailsRepository::class

@@ -36,7 +36,7 @@ val unaMigrationActsDisagreementDataModule = module {
         // three APIs. Koin matches the name string exactly, so a typo fails only at runtime when
         // this factory is first resolved.
         UnaMigrationActDisagreementSectionsApiImpl(
-            client = get(named("GkExceptionsHttpPrivateApiClient")),
+            httpClient = get(named("GkExceptionsHttpPrivateApiClient")),
         )
     } bind UnaMigrationActDisagreementSectionsApi::class
 

@@ -14,7 +14,7 @@ internal val unaMigrationIncomingDetailsDataModule = module {
     // at first resolution.
     factory {
         UnaMigrationIncomingDetailsApiImpl(
-            client = get<HttpClient>(named("GkExceptionsHttpPrivateApiClient")),
+            httpClient = get<HttpClient>(named("GkExceptionsHttpPrivateApiClient")),
         )
     } bind UnaMigrationIncomingDetailsApi::class
     // Created once on first use; its API, DAOs and dbTransaction are resolved then and shared by
@@ -22,8 +22,8 @@ internal val unaMigrationIncomingDetailsDataModule = module {
     single<UnaMigrationIncomingDetailsRepository> {
         UnaMigrationIncomingDetailsRepositoryImpl(
             api = get(),
-            unaMigrationIncomingDao = get(),
-            unaMigrationPalletWithCountPositionDao = get(),
+            incomingDao = get(),
+            palletDao = get(),
             dbTransaction = get(),
         )
     } bind UnaMigrationIncomingDetailsRepository::class

@@ -14,7 +14,7 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.mod
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.quantity.positionDetails.marking.MarkingPositionDetailsRepository
 
 @Deprecated("Migrated from Una: ActPositionDetailsRepository")
-class MarkingPositionDetailsRepositoryImpl(
+internal class MarkingPositionDetailsRepositoryImpl(
     private val api: SimplePositionDetailsApi,
     private val productsCommonRepository: ProductsCommonRepository
 ): MarkingPositionDetailsRepository {
@@ -57,9 +57,9 @@ class MarkingPositionDetailsRepositoryImpl(
         // sending a default.
         val request = SimplePositionSaveRequest(
             plu = plu,
-            count = count,
-            expirationDate = expirationDateTime?.formatDateTime(),
-            productionDate = productionDateTime?.formatDateTime()
+            quantity = count,
+            expirationDateTime = expirationDateTime?.formatDateTime(),
+            productionDateTime = productionDateTime?.formatDateTime()
         )
         // The API takes a batch, so this single position is wrapped in a one-element list.
         api.savePosition(reclamationId, palletId, listOf(request))
@@ -75,9 +75,9 @@ class MarkingPositionDetailsRepositoryImpl(
     ) {
         val request = SimplePositionUpdateRequest(
             id = id,
-            count = count,
-            expirationDate = expirationDateTime?.formatDateTime(),
-            productionDate = productionDateTime?.formatDateTime(),
+            quantity = count,
+            expirationDateTime = expirationDateTime?.formatDateTime(),
+            productionDateTime = productionDateTime?.formatDateTime(),
         )
 
         // As in savePosition, one update is sent as a one-element batch.

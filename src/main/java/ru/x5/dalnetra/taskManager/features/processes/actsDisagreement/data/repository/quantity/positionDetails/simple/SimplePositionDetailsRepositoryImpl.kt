@@ -44,7 +44,7 @@ internal class SimplePositionDetailsRepositoryImpl(
         val dto = api.searchPosition(
             reclamationId = reclamationId,
             palletId = palletId,
-            request = SimplePositionSearchRequest(plu = listOf(itemId)),
+            body = SimplePositionSearchRequest(ids = listOf(itemId)),
         ).first()
 
         return dto.toDomain()
@@ -62,10 +62,10 @@ internal class SimplePositionDetailsRepositoryImpl(
         api.savePosition(
             reclamationId = reclamationId,
             palletId = palletId,
-            request = listOf(
+            body = listOf(
                 SimplePositionSaveRequest(
                     plu = plu,
-                    count = count,
+                    quantity = count,
                     expirationDateTime = expirationDateTime?.formatDateTime(),
                     productionDateTime = productionDateTime?.formatDateTime(),
                 ),
@@ -84,10 +84,10 @@ internal class SimplePositionDetailsRepositoryImpl(
         api.updatePosition(
             reclamationId = reclamationId,
             palletId = palletId,
-            request = listOf(
+            body = listOf(
                 SimplePositionUpdateRequest(
                     id = id,
-                    count = count,
+                    quantity = count,
                     expirationDateTime = expirationDateTime?.formatDateTime(),
                     productionDateTime = productionDateTime?.formatDateTime(),
                 ),
@@ -103,16 +103,16 @@ internal class SimplePositionDetailsRepositoryImpl(
         return SimplePositionDetails(
             id = id,
             plu = article,
-            name = itemName,
+            itemName = itemName,
             unit = ProductUnit.of(unitOfMeasureCode) ?: ProductUnit.ST,
-            initialCount = incomingQuantity,
-            scannedCode = isEntrusted,
+            incomingQuantity = incomingQuantity,
+            isEntrusted = isEntrusted,
             expirationDateTimePolicy = expirationDateTime.expirationPolicy(shelfLifeForOverDeliveredRequired),
-            count = countedQuantity,
-            imageUrl = photo?.photoThumbnail,
-            zoomedImageUrl = photo?.photoFullSize,
+            countedQuantity = countedQuantity,
+            photoUrl = photo?.photoThumbnail,
+            fullSizePhotoUrl = photo?.photoFullSize,
             isVetRisk = isVetRisk ?: false,
-            attachedExpirationDateTime = expirationDateTime?.parseDateTime(),
+            expirationDateTime = expirationDateTime?.parseDateTime(),
             productionDateTime = productionDateTime?.parseDateTime(),
         )
     }
@@ -124,16 +124,16 @@ internal class SimplePositionDetailsRepositoryImpl(
         return SimplePositionDetails(
             id = id,
             plu = plu,
-            name = name,
+            itemName = name,
             unit = ProductUnit.of(unitOfMeasureCode) ?: ProductUnit.ST,
-            initialCount = incomingQuantity,
-            scannedCode = null,
+            incomingQuantity = incomingQuantity,
+            isEntrusted = null,
             expirationDateTimePolicy = null.expirationPolicy(shelfLifeForOverDeliveredRequired),
-            count = null,
-            imageUrl = photo?.photoThumbnail,
-            zoomedImageUrl = photo?.photoFullSize,
+            countedQuantity = null,
+            photoUrl = photo?.photoThumbnail,
+            fullSizePhotoUrl = photo?.photoFullSize,
             isVetRisk = isVetRisk ?: false,
-            attachedExpirationDateTime = null,
+            expirationDateTime = null,
             productionDateTime = null,
         )
     }
