@@ -43,27 +43,24 @@ internal class PalletDetailsRepositoryImpl(
             PalletPosition(
                 id = item.id,
                 plu = item.article,
-                name = item.itemName,
+                itemName = item.itemName,
                 unit = ProductUnit.of(item.unitOfMeasureCode) ?: ProductUnit.ST,
-                quantity = item.incomingQuantity,
-                expirationDate = getExpirationPolicy(
+                incomingQuantity = item.incomingQuantity,
+                expirationDateTimePolicy = getExpirationPolicy(
                     dateTime = item.expirationDateTime,
                     shelfLifeForOverDeliveredRequired = item.shelfLifeForOverDeliveredRequired
                 ),
                 countedQuantity = item.countedQuantity,
-                difference = difference,
-                ownerId = item.isEntrusted,
-                previewUrl = photo?.photoThumbnail,
-                imageUrl = photo?.photoFullSize,
+                discrepancyQuantity = difference,
+                isEntrusted = item.isEntrusted,
+                photoUrl = photo?.photoThumbnail,
+                fullSizePhotoUrl = photo?.photoFullSize,
                 type = item
                     .affordances
                     .orEmpty()
                     .map { it.uppercase() }
                     .let { affordance ->
                         getTypeFromAffordance(affordance)
-                    }
-                    .also {
-                        println("pppp $it")
                     },
                 boxId = item.boxes.firstOrNull()?.boxId,
                 boxNumber = item.boxes.firstOrNull()?.boxNumber,
@@ -89,7 +86,7 @@ internal class PalletDetailsRepositoryImpl(
         val positions = api.searchPosition(
             reclamationId = reclamationId,
             palletId = palletId,
-            body = SearchPositionRequest(articleList = listOf(itemId))
+            body = SearchPositionRequest(ids = listOf(itemId))
         )
         // An empty search result still yields a SearchPosition, with a null id, unit and weight
         // and an empty plu.
@@ -104,7 +101,7 @@ internal class PalletDetailsRepositoryImpl(
     }
 
     override suspend fun getSingleItemPlu(itemId: String) =
-        productApi.fetchItem(itemId, null).articleOfSingle
+        productApi.fetchItem(itemId, emptyList())?.articleOfSingle
 
     /**
      * Only the first entry is mapped, and first() throws NoSuchElementException when the response
@@ -112,15 +109,15 @@ internal class PalletDetailsRepositoryImpl(
      */
     override suspend fun getBoxDetails(number: String, reclamationId: String, palletId: Long) =
         api.getBoxDetails(
-            number = number,
+            boxNumber = number,
             reclamationId = reclamationId,
             palletId = palletId,
         ).first().let { boxDetails ->
             BoxDetails(
-                boxId = boxDetails.boxId,
-                boxNumber = boxDetails.boxNumber,
-                boxCheckStatus = boxDetails.boxCheckStatus,
-                boxIsVirtual = boxDetails.boxIsVirtual,
+                id = boxDetails.boxId,
+                number = boxDetails.boxNumber,
+                checkStatus = boxDetails.boxCheckStatus,
+                isVirtual = boxDetails.boxIsVirtual,
                 article = boxDetails.article,
             )
         }

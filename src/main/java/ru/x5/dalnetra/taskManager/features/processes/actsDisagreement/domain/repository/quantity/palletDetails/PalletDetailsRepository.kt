@@ -30,7 +30,7 @@ interface PalletDetailsRepository {
      */
     suspend fun getSingleItemPlu(
         itemId: String,
-    ): String
+    ): String?
 
     suspend fun searchPosition(itemId: String, reclamationId: String, palletId: Long): SearchPosition
 }

@@ -7,7 +7,7 @@ class GetSingleItemPluUseCase(private val repository: PalletDetailsRepository) {
     /**
      * Returns the repository's PLU string for itemId as is, with no empty-result check here.
      */
-    suspend operator fun invoke(itemId:String): String {
+    suspend operator fun invoke(itemId:String): String? {
         return repository.getSingleItemPlu(itemId)
     }
 }
