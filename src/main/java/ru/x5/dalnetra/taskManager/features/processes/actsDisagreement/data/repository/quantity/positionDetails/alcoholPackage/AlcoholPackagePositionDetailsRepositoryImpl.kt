@@ -13,15 +13,15 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.mod
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.quantity.positionDetails.alcoholPackage.AlcoholPackagePositionDetailsRepository
 
 @Deprecated("")
-class AlcoholPackagePositionDetailsRepositoryImpl constructor(
+internal class AlcoholPackagePositionDetailsRepositoryImpl constructor(
     private val api: AlcoholPackagePositionDetailsApi,
     private val simpleApi: SimplePositionDetailsApi,
     private val productsCommonRepository: ProductsCommonRepository,
 ) : AlcoholPackagePositionDetailsRepository {
     override suspend fun loadPosition(
-        reclamationId: String?,
+        reclamationId: String,
         palletId: Long,
-        positionId: String?,
+        positionId: String,
         boxNumber: String?,
     ): AlcoholPackagePositionDetails = simpleApi.getPosition(reclamationId, palletId, positionId).run {
         // Only the first photo returned for the article is used; with none, both photo fields stay
@@ -40,30 +40,30 @@ class AlcoholPackagePositionDetailsRepositoryImpl constructor(
         }
 
         AlcoholPackagePositionDetails(
-            positionId = id,
-            article = article,
-            desc = itemName,
-            uom = ProductUnit.of(unitOfMeasureCode) ?: ProductUnit.ST,
-            quantity = incomingQuantity,
-            alcoholSet = sizeOfAlcoholSet,
-            photoThumbnail = photo?.photoThumbnail,
-            photoFullSize = photo?.photoFullSize,
-            boxDetails = AlcoholPackageBoxDetails(
+            id = id,
+            plu = article,
+            itemName = itemName,
+            unit = ProductUnit.of(unitOfMeasureCode) ?: ProductUnit.ST,
+            incomingQuantity = incomingQuantity,
+            sizeOfAlcoholSet = sizeOfAlcoholSet,
+            photoUrl = photo?.photoThumbnail,
+            fullSizePhotoUrl = photo?.photoFullSize,
+            box = AlcoholPackageBoxDetails(
                 id = box?.id,
-                boxNumber = box?.number,
+                number = box?.number,
                 checkStatus = AlcoholPackageCheckStatus.of(box?.checkStatus),
                 requiredStamps = box?.requiredStamps ?: 0,
                 scannedStamps = box?.scannedStamps ?: 0,
-                quantity = box?.itemsQuantity ?: 0,
+                itemsQuantity = box?.itemsQuantity ?: 0,
                 countedQuantity = countedQuantity,
             )
         )
     }
 
     override suspend fun updateBox(
-        reclamationId: String?,
+        reclamationId: String,
         palletId: Long,
-        positionId: String?,
+        positionId: String,
         boxId: Int,
         checkFinished: Boolean,
         itemsQuantity: Int?,
@@ -71,37 +71,37 @@ class AlcoholPackagePositionDetailsRepositoryImpl constructor(
         api.updateBox(reclamationId, palletId, positionId, boxId, AlcoholPackageBoxRequest(checkFinished, itemsQuantity)).toDomain()
 
     override suspend fun addStamp(
-        reclamationId: String?,
+        reclamationId: String,
         palletId: Long,
-        number: String?,
+        number: String,
         boxId: Int?,
-        plu: String?,
+        plu: String,
     ): AlcoholPackageBoxDetails =
-        api.addStamp(reclamationId, palletId, AlcoholPackageStampRequest(number = number, boxId, itemId = plu))
+        api.addStamp(reclamationId, palletId, AlcoholPackageStampRequest(number = number, boxId = boxId, productPlu = plu))
             .boxResponse.toDomain()
 
     override suspend fun addStampList(
-        reclamationId: String?,
+        reclamationId: String,
         palletId: Long,
-        numbers: List<String>?,
+        numbers: List<String>,
         boxId: Int?,
-        plu: String?,
+        plu: String,
     ): AlcoholPackageBoxDetails =
         api.addStampList(
             reclamationId,
             palletId,
-            AlcoholPackageStampListRequest(stamps = numbers, boxNumber = boxId, itemId = plu)
+            AlcoholPackageStampListRequest(numbers = numbers, boxId = boxId, productPlu = plu)
         )
             .boxResponse.toDomain()
 
     /**
      * Any response is discarded; the caller only learns whether the call returned normally.
      */
-    override suspend fun validateStamp(reclamationId: String?, palletId: Long, number: String?, boxId: Int?, plu: String?) {
+    override suspend fun validateStamp(reclamationId: String, palletId: Long, number: String, boxId: Int?, plu: String) {
         api.validateStamp(
             reclamationId,
             palletId,
-            AlcoholPackageStampRequest(number = number, boxNumber = boxId, itemId = plu),
+            AlcoholPackageStampRequest(number = number, boxId = boxId, productPlu = plu),
         )
     }
 }

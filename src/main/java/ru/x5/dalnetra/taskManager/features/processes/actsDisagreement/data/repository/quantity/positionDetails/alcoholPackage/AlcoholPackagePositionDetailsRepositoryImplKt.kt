@@ -11,10 +11,10 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.mod
 internal fun AlcoholPackageBoxResponse.toDomain(
 ): AlcoholPackageBoxDetails = AlcoholPackageBoxDetails(
     id = id,
-    boxNumber = number,
+    number = number,
     checkStatus = AlcoholPackageCheckStatus.of(checkStatus),
     requiredStamps = requiredStamps,
     scannedStamps = scannedStamps,
-    quantity = itemsQuantity,
+    itemsQuantity = itemsQuantity,
     countedQuantity = null,
 )

@@ -14,7 +14,7 @@ interface AlcoholPackagePositionDetailsRepository {
         reclamationId: String,
         palletId: Long,
         positionId: String,
-        boxNumber: String
+        boxNumber: String?
     ): AlcoholPackagePositionDetails
 
     /**

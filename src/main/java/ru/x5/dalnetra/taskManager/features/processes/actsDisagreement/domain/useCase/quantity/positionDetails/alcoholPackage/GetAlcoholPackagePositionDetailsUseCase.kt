@@ -12,7 +12,7 @@ class GetAlcoholPackagePositionDetailsUseCase(private val repository: AlcoholPac
     suspend operator fun invoke(reclamationId: String,
                                 palletId: Long,
                                 positionId: String,
-                                boxNumber: String
+                                boxNumber: String?
     ): AlcoholPackagePositionDetails {
         return this.repository.loadPosition(reclamationId, palletId, positionId, boxNumber)
     }
