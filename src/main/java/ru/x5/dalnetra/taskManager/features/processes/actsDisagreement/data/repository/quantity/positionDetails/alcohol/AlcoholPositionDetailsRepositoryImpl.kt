@@ -32,7 +32,7 @@ internal class AlcoholPositionDetailsRepositoryImpl(
         reclamationId: String,
         palletId: Long,
         positionId: String?,
-        plu: String?,
+        plu: String,
     ): AlcoholPositionDetails {
         // Without a position id the position is looked up by its PLU
         return if (positionId != null) {
@@ -46,7 +46,7 @@ internal class AlcoholPositionDetailsRepositoryImpl(
             val response = simpleApi.searchPosition(
                 reclamationId = reclamationId,
                 palletId = palletId,
-                request = SimplePositionSearchRequest(searchKeys = listOf(plu))
+                body = SimplePositionSearchRequest(ids = listOf(plu))
             ).first()
             // The search path fetches photos by the response PLU rather than the requested one.
             val photo = productsCommonRepository.fetchPhotos(listOf(response.plu)).firstOrNull()
@@ -58,9 +58,9 @@ internal class AlcoholPositionDetailsRepositoryImpl(
     override suspend fun addStamp(
         reclamationId: String,
         palletId: Long,
-        number: String?,
+        number: String,
         boxId: Int?,
-        plu: String?,
+        plu: String,
     ): AlcoholPositionStampResult {
         return stampApi.addStamp(
             reclamationId = reclamationId,
@@ -74,7 +74,7 @@ internal class AlcoholPositionDetailsRepositoryImpl(
         palletId: Long,
         numbers: List<String>,
         boxId: Int?,
-        plu: String?,
+        plu: String,
     ): AlcoholPositionStampResult {
         // All numbers go in one request, and the single box returned is mapped like a one-stamp
         // add.
@@ -88,9 +88,9 @@ internal class AlcoholPositionDetailsRepositoryImpl(
     override suspend fun validateStamp(
         reclamationId: String,
         palletId: Long,
-        number: String?,
+        number: String,
         boxId: Int?,
-        plu: String?,
+        plu: String,
     ) {
         stampApi.validateStamp(
             reclamationId = reclamationId,
@@ -105,26 +105,26 @@ internal class AlcoholPositionDetailsRepositoryImpl(
         fullSizePhotoUrl: String?,
     ): AlcoholPositionDetails {
         // Only the first box is mapped. Any further boxes in the response are dropped, and no
-        // boxes gives null boxDetails.
+        // boxes gives a null box.
         val box = response.boxes.firstOrNull()
 
         return AlcoholPositionDetails(
             id = response.id,
             plu = response.article,
-            name = response.itemName,
+            itemName = response.itemName,
             unit = ProductUnit.of(response.unitOfMeasureCode) ?: ProductUnit.ST,
-            defaultQuantity = response.incomingQuantity,
-            currentCount = response.isEntrusted,
-            expiredDate = response.expirationDateTime?.parseDateTime(),
-            expiredDetailedDatePolicy = expirationPolicy(
+            incomingQuantity = response.incomingQuantity,
+            isEntrusted = response.isEntrusted,
+            expirationDateTime = response.expirationDateTime?.parseDateTime(),
+            expirationDateTimePolicy = expirationPolicy(
                 rawExpirationDate = response.expirationDateTime,
                 defaultShelfLifePolicy = response.shelfLifeForOverDeliveredRequired,
             ),
-            bottlesInPackage = response.sizeOfAlcoholSet,
-            quantityInBox = response.countedQuantity,
-            productPhotoUrl = photoUrl,
-            fullSizeProductPhotoUrl = fullSizePhotoUrl,
-            boxDetails = box?.toDomain(response.countedQuantity),
+            sizeOfAlcoholSet = response.sizeOfAlcoholSet,
+            countedQuantity = response.countedQuantity,
+            photoUrl = photoUrl,
+            fullSizePhotoUrl = fullSizePhotoUrl,
+            box = box?.toDomain(response.countedQuantity),
         )
     }
 
@@ -139,20 +139,20 @@ internal class AlcoholPositionDetailsRepositoryImpl(
         return AlcoholPositionDetails(
             id = response.id,
             plu = response.plu,
-            name = response.name,
+            itemName = response.name,
             unit = ProductUnit.of(response.unitOfMeasureCode) ?: ProductUnit.ST,
-            defaultQuantity = response.incomingQuantity,
-            currentCount = null,
-            expiredDate = null,
-            expiredDetailedDatePolicy = expirationPolicy(
+            incomingQuantity = response.incomingQuantity,
+            isEntrusted = null,
+            expirationDateTime = null,
+            expirationDateTimePolicy = expirationPolicy(
                 rawExpirationDate = null,
                 defaultShelfLifePolicy = response.shelfLifeForOverDeliveredRequired,
             ),
-            bottlesInPackage = null,
-            quantityInBox = null,
-            productPhotoUrl = photoUrl,
-            fullSizeProductPhotoUrl = fullSizePhotoUrl,
-            boxDetails = null,
+            sizeOfAlcoholSet = null,
+            countedQuantity = null,
+            photoUrl = photoUrl,
+            fullSizePhotoUrl = fullSizePhotoUrl,
+            box = null,
         )
     }
 
@@ -163,7 +163,7 @@ internal class AlcoholPositionDetailsRepositoryImpl(
             checkStatus = AlcoholPackageCheckStatus.of(checkStatus),
             requiredStamps = requiredStamps,
             scannedStamps = scannedStamps,
-            quantityInBox = itemsQuantity,
+            itemsQuantity = itemsQuantity,
             countedQuantity = countedQuantity,
         )
 
@@ -171,11 +171,11 @@ internal class AlcoholPositionDetailsRepositoryImpl(
     private fun AlcoholPackageBoxResponse.toStampResult(): AlcoholPositionStampResult =
         AlcoholPositionStampResult(
             boxId = id,
-            number = number,
+            boxNumber = number,
             checkStatus = AlcoholPackageCheckStatus.of(checkStatus),
             requiredStamps = requiredStamps,
             scannedStamps = scannedStamps,
-            isVirtual = isVirtual ?: true,
+            boxIsVirtual = isVirtual ?: true,
         )
 
     /**

@@ -14,7 +14,7 @@ interface AlcoholPositionDetailsRepository {
     suspend fun loadPosition(
         reclamationId: String,
         palletId: Long,
-        positionId: String,
+        positionId: String?,
         plu: String
     ): AlcoholPositionDetails
 

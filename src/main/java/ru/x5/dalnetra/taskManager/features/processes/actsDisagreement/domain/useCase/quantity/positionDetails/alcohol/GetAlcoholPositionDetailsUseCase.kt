@@ -7,7 +7,7 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.rep
 class GetAlcoholPositionDetailsUseCase(private val repository: AlcoholPositionDetailsRepository) {
     suspend operator fun invoke(reclamationId: String,
                                 palletId: Long,
-                                positionId: String,
+                                positionId: String?,
                                 plu: String): AlcoholPositionDetails {
         // Argument order must match loadPosition; positionId and plu are both Strings, so swapping
         // them would still compile.
