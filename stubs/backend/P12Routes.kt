@@ -1,5 +1,6 @@
 // Stand-in for the app's backends: the routes of part P12 (tm-processes): the marking check's mark and alcohol platforms,
-// the promo calendar's promo items and department segments, the local inventory schedule, price tags verification v2.
+// the promo calendar's promo items and department segments, the local inventory schedule, price tags verification v2,
+// the acts of disagreement's section counts.
 package backend.standin
 
 import backend.standin.Data.Companion.merge
@@ -27,6 +28,7 @@ import kotlinx.serialization.json.jsonObject
  * `price-tag-verifications` (the store's verifications, each with its `id`, `creationDateTime`, `released` and its
  * `positions` as the pricing service lists them), `price-tag-verification-tags` (a price tag's barcode to what the
  * pricing service finds for it: the item with its verification status, and the message to the user);
+ * `acts-disagreement` (the store's acts of disagreement, each with its `type`, `status` and `isNeedInputShelfLife`);
  * `segments` is P19's. The price checks and barcode kinds that the marking check also reads are P04's
  * (`price-checks`, `barcodes`).
  */
@@ -181,5 +183,16 @@ fun Routes.p12() {
         data.change("price-tag-verifications", "id", param("id")) { it.merge(buildJsonObject { put("released", true) }) }
             ?: return@put empty(404)
         empty()
+    }
+
+    // GK: the store's acts of disagreement (reclamations): how many of the given statuses are open in each section
+    get("gk/api/incomings/reclamations/information") {
+        val statuses = query["statuses"].orEmpty().toSet()
+        val open = data.objects("acts-disagreement").filter { it.text("status") in statuses }
+        json(buildJsonObject {
+            put("quantityOfNotReleasedQualityTypeDocs", open.count { it.text("type") == "QUALITY" })
+            put("quantityOfNotReleasedQuantityTypeDocs", open.count { it.text("type") == "QUANTITY" })
+            put("quantityOfNeedInputShelfLifeDocs", open.count { it.text("isNeedInputShelfLife") == "true" })
+        })
     }
 }
