@@ -82,9 +82,9 @@ private fun ScreenContent(
     modifier: Modifier = Modifier
 ) {
     // The whole Scaffold, including the top bar, is passed as the loader's content, so the
-    // loader's isLoading flag governs the entire screen and not just the section list.
+    // loader's visible flag governs the entire screen and not just the section list.
     LegacyFullScreenLoader(
-        isLoading = state.isLoading,
+        visible = state.isLoading,
         modifier = modifier
     ) {
         Scaffold(
@@ -101,7 +101,7 @@ private fun ScreenContent(
                 val errorText = state.error ?: ""
                 HaloErrorState(
                     text = errorText,
-                    onActionClick = { },
+                    onButtonClick = { },
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(paddingValues)
@@ -163,8 +163,8 @@ private fun SuccessContent(
                     // formatting or range check here.
                     LegacyBadge(
                         text = AnnotatedString(state.qualityCount),
-                        backgroundColor = Color.Transparent,
-                        textColor = HaloTheme.colors.onSurfaceVariant,
+                        containerColor = Color.Transparent,
+                        contentColor = HaloTheme.colors.onSurfaceVariant,
                     )
                     Icon(HaloIcons.X24.Chevron1Right)
                 }
@@ -172,7 +172,7 @@ private fun SuccessContent(
             // Start padding m8 matches the row's start padding, so this divider lines up with the
             // section title text.
             LegacyContentDivider(
-                startPadding = HaloTheme.spacings.m8
+                startIndent = HaloTheme.spacings.m8
             )
         }
         if (state.hasQuantityPermission) {
@@ -188,14 +188,14 @@ private fun SuccessContent(
                     // colours so it stands apart from the plain quantity count beside it.
                     LegacyBadge(
                         text = AnnotatedString(state.shelfLifeCount),
-                        backgroundColor = HaloTheme.colors.error,
-                        textColor = HaloTheme.colors.onError,
+                        containerColor = HaloTheme.colors.error,
+                        contentColor = HaloTheme.colors.onError,
                         modifier = Modifier.padding(end = 4.dp)
                     )
                     LegacyBadge(
                         text = AnnotatedString(state.quantityCount),
-                        backgroundColor = Color.Transparent,
-                        textColor = HaloTheme.colors.onSurfaceVariant
+                        containerColor = Color.Transparent,
+                        contentColor = HaloTheme.colors.onSurfaceVariant
                     )
                     Icon(HaloIcons.X24.Chevron1Right)
                 }
@@ -219,15 +219,14 @@ private fun TopBar(
     // intent.
     HaloTopBar(
         title = stringResource(Res.string.features_processes_acts_disagreement__title),
-        navigationOptions = {
+        navigationIcon = {
             HaloIconButton(
                 onClick = onBackClick,
-                icon = {
-                    Icon(
-                        HaloIcons.X24.ChevronLeft
-                    )
-                }
-            )
+            ) {
+                Icon(
+                    HaloIcons.X24.ChevronLeft
+                )
+            }
         }
     )
 }

@@ -1,5 +1,7 @@
 package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.sections
 
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.sections.UnaMigrationActsDisagreementSectionsComponent.Route
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.sections.UnaMigrationActsDisagreementSectionsComponent.Intent
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnStart
 import org.koin.core.component.inject
@@ -48,7 +50,7 @@ class DefaultUnaMigrationActsDisagreementSectionsComponent(
     // The retry action calls this method again, so each retry clears the error and shows loading
     // before reloading.
     launchWithErrorRoot(ShowErrorConfig.SnackbarRetry { handleInitIntent() }) {
-      updateState { copy(isLoading = true, error = null) }
+      updateState { it.copy(isLoading = true, error = null) }
 
       // Both permission checks finish before the counts request, and each is read once per load.
       val hasQualityPermission = hasPermissionUseCase("ACTS_DISAGREEMENT_QUALITY")
@@ -60,18 +62,18 @@ class DefaultUnaMigrationActsDisagreementSectionsComponent(
           updateState {
             // Permission flags are stored only together with the counts, so after a failed load
             // they keep their earlier values. Counts are kept as text, so 5 becomes "5".
-            copy(
+            it.copy(
               isLoading = false,
-              qualityProductCount = counts.qualityCount.toString(),
-              quantityProductCount = counts.quantityCount.toString(),
-              shelfLifeProductCount = counts.shelfLifeCount.toString(),
+              qualityCount = counts.qualityCount.toString(),
+              quantityCount = counts.quantityCount.toString(),
+              shelfLifeCount = counts.shelfLifeCount.toString(),
               hasQualityPermission = hasQualityPermission,
               hasQuantityPermission = hasQuantityPermission,
             )
           }
         }
         .onFailure {
-          updateState { copy(isLoading = false) }
+          updateState { it.copy(isLoading = false) }
         }
         .getOrThrow()
     }
