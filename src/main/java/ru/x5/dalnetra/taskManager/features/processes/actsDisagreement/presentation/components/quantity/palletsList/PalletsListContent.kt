@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletsList
 
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.palletsList.composables.PalletWithPlus
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -36,7 +37,7 @@ internal fun PalletsListComponent.Content() {
     ScreenMviComponentContent(this) {
         // isLoading and pallets are both read from uiState.value, so the loader and the list
         // follow the same state snapshot.
-        LegacyFullScreenLoader(isLoading = uiState.value.isLoading) {
+        LegacyFullScreenLoader(visible = uiState.value.isLoading) {
             Scaffold(topBar = {
                 HaloTopBar(
                     title = stringResource(Res.string.features_processes_acts_disagreement__add_pallet_to_act),
@@ -52,7 +53,7 @@ internal fun PalletsListComponent.Content() {
                     }
                 )
             }, snackbarHost = {
-                AuraMessageHost(messageHostState = messageHostState)
+                AuraMessageHost(hostState = messageHostState)
             }, containerColor = HaloTheme.colors.surfaceContainerLowest, content = { padding ->
                 PalletsListContent(
                     palletsCount = uiState.value.pallets.size,
@@ -110,4 +111,22 @@ private fun PalletsListContent(
             )
         }
     }
+}
+
+/**
+ * A pallet of the incoming: its number and positions count, marked when it is entrusted; a click
+ * passes its number on.
+ */
+@Composable
+private fun PalletItem(
+    pallet: UnaMigrationPalletWithCountPosition,
+    onPalletClick: (String) -> Unit,
+) {
+    PalletWithPlus(
+        id = pallet.id,
+        isChecked = pallet.isEntrusted,
+        palletNumber = pallet.number,
+        positionsCount = pallet.count,
+        onClick = { onPalletClick(pallet.number) },
+    )
 }
