@@ -1,5 +1,8 @@
 package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.actPositionList
 
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.actPositionList.ActPositionListPosition
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.actPositionList.mapper.ActPositionListPositionToPalletPositionMapper
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.composables.ActPosition
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -60,7 +63,7 @@ internal fun ActPositionListComponent.Content(modifier: Modifier = Modifier) {
         ScreenContent(
             state = uiState.value,
             messageHostState = messageHostState,
-            onIntent = this@Content::onIntent,
+            onIntent = this@Content::postIntent,
             modifier = modifier
         )
     }
@@ -78,13 +81,13 @@ private fun ScreenContent(
     var isShowSort by remember { mutableStateOf(false) }
     if (isShowSort) {
         ActPositionListSortBottomSheet(
-            sortType = state.sortType,
-            onSortTypeChange = { onIntent(ActPositionListComponent.Intent.SortSettingsResult(it)) },
-            onDismissRequest = { isShowSort = false }
+            selectedType = state.sortType,
+            onSelect = { onIntent(ActPositionListComponent.Intent.SortSettingsResult(it)) },
+            onDismiss = { isShowSort = false }
         )
     }
     LegacyFullScreenLoader(
-        isLoading = state.isLoading,
+        visible = state.isLoading,
         modifier = modifier,
     ) {
         // Stays null until the act is loaded; until then the subtitle is formatted with an empty
@@ -95,7 +98,7 @@ private fun ScreenContent(
                 HaloTopBar(
                     title = stringResource(Res.string.features_processes_acts_disagreement__act_position_count),
                     subtitle = stringResource(Res.string.features_processes_acts_disagreement__number_format, actWithPositionList?.number ?: ""),
-                    navigationButton = {
+                    navigationIcon = {
                         HaloIconButton(
                             onClick = { onIntent(ActPositionListComponent.Intent.BackClick) }
                         ) {
@@ -199,3 +202,18 @@ private fun ItemDecoration(item: @Composable () -> Unit) {
  * from overlapping.
  */
 private val IconSmall = 16.dp
+
+/**
+ * A position of the act: drawn as a pallet position (the act list's own position mapped to it).
+ */
+@Composable
+private fun PositionItem(
+    modifier: Modifier,
+    positionDefect: ActPositionListPosition,
+) {
+    ActPosition(
+        item = ActPositionListPositionToPalletPositionMapper(positionDefect),
+        modifier = modifier,
+        photoClick = {},
+    )
+}

@@ -59,15 +59,15 @@ internal fun ActPosition(
         // The same highlight string is passed for both the name and the PLU, so a search match is
         // marked in either field.
         LegacyBaseProductCardV2(
-            photoUrl = item.photoUrl,
-            name = item.itemName,
-            weight = null,
-            plu = item.plu,
-            imageSize = ImageM,
-            highlightedWord = highlightString,
-            highlightedPlu = highlightString,
+            productPhoto = item.photoUrl.orEmpty(),
+            productName = item.itemName,
+            productCategory = null,
+            productPlu = item.plu,
+            photoSize = ImageM,
+            highlightNameString = highlightString,
+            highlightPluString = highlightString,
             onPhotoClick = { photoClick() },
-            topEndControl = {
+            actionContent = {
                 if (item.isEntrusted) {
                     Icon(
                         imageVector = HaloIcons.X24.shieldCheckStroke,

@@ -6,18 +6,17 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.mod
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.palletDetails.UnaMigrationPalletPositionType
 
 /** Маппит позицию из <see cref="ActPositionListPosition"/> в позицию с палетты <see cref="PalletPosition"/>. */
-object ActPositionListPositionToPalletPositionMapper {
+internal object ActPositionListPositionToPalletPositionMapper {
     /**
      * Stateless mapper; invoke lets callers use the object as a plain function.
      */
     operator fun invoke(position: ActPositionListPosition): PalletPosition {
-        // A missing unit falls back to ProductUnit.ST. Every mapped position is SIMPLE with
-        // counted quantity editable, and the merge, pre-fill and container-quantity fields stay
-        // null because the source position carries no values for them.
+        // A missing unit falls back to ProductUnit.ST. Every mapped position is SIMPLE, without a
+        // box (the source position carries none).
         return PalletPosition(
             id = position.id,
             plu = position.plu,
-            name = position.name,
+            itemName = position.name,
             unit = position.unit ?: ProductUnit.ST,
             incomingQuantity = position.incomingQuantity,
             expirationDateTimePolicy = position.expirationDateTimePolicy,
@@ -28,10 +27,10 @@ object ActPositionListPositionToPalletPositionMapper {
             photoUrl = position.photoUrl,
             fullSizePhotoUrl = position.fullSizePhotoUrl,
             type = UnaMigrationPalletPositionType.SIMPLE,
-            isPositionMerged = null,
-            shouldDestinationContainerPreFill = null,
-            containerQuantity = null,
-            canYouEditCountedQuantity = true
+            boxId = null,
+            boxNumber = null,
+            boxCheckStatus = null,
+            boxIsVirtual = true,
         )
     }
 }

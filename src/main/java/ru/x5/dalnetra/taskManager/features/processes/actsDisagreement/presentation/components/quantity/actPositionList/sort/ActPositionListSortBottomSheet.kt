@@ -31,7 +31,7 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentati
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ActPositionListSortBottomSheet(
+internal fun ActPositionListSortBottomSheet(
     selectedType: ActPositionListComponent.SortType,
     onSelect: (ActPositionListComponent.SortType) -> Unit,
     onDismiss: () -> Unit,
