@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed), the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items, a GK remarking task's CIS printing and GK's own production (its manufactories, a product checked, a journal row added) and an employee's work statistics.
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed), the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items, a GK remarking task's CIS printing and GK's own production (its manufactories, a product checked, a journal row added) an employee's work statistics and a segment's categories changed.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -165,5 +165,16 @@ fun Routes.p08() {
     get("api/statistics/") {
         json(JsonArray(p08Objects(data, "p08_employee_statistics").filter { p08Field(it, "employee") == query("id") }
             .map { JsonObject(it - "employee") }))
+    }
+
+    // A segment's (department's) categories as the supermarket's department page sends them, kept in `segments`.
+    patch("api/segments/{id}/") {
+        val categories = p08Body()["categories"] ?: JsonArray(emptyList())
+        val segments = p08Objects(data, "segments")
+        val segment = segments.firstOrNull { p08Field(it, "id") == param("id") }
+            ?: return@patch json(buildJsonObject { put("detail", "Not found.") }, 404)
+        val changed = JsonObject(segment + ("categories" to categories))
+        data["segments"] = JsonArray(segments.map { if (it === segment) changed else it })
+        json(changed)
     }
 }

@@ -64,6 +64,7 @@ val supermarketModule = module {
         // get().
         viewModel { SupermarketViewModel(get(), get(), get()) }
 
+    }
         scope<GeneralFragment> {
             scoped { GeneralRepository(get(), get()) }
             scoped { GeneralInteractor(get()) }
@@ -75,17 +76,18 @@ val supermarketModule = module {
             scoped { EmployeeListSectionStateManager() }
             viewModel { EmployeeListSectionViewModel(get()) }
 
+    }
             scope<EmployeesDisplayFragment> {
                 scoped { EmployeesRepository(get(), get(), get(), get()) }
                 scoped { EmployeeWithDepartmentsInteractor(get(), get()) }
                 scoped { EmployeesDisplayStateManager( get(), get(), get(), get(), get()) }
                 viewModel { EmployeesDisplayViewModel(get(), get()) }
 
+    }
                 scope<EditShiftBottomSheet> {
                     scoped { EditShiftStateManager(get()) }
                     viewModel { EditShiftViewModel(get()) }
                 }
-            }
 
             scope<DepartmentsDisplayFragment> {
                 scoped { DepartmentWithEmployeesRepository(get()) }
@@ -93,7 +95,6 @@ val supermarketModule = module {
                 scoped { DepartmentsDisplayStateManager(get(), get(), get(), get()) }
                 viewModel { DepartmentsDisplayViewModel(get(), get()) }
             }
-        }
 
         scope<DepartmentDetailActivity> {
             scoped { DepartmentDetailRepository(get(), get(), get()) }
@@ -111,7 +112,6 @@ val supermarketModule = module {
             scoped { DepartmentsRepository(get()) }
             viewModel { DepartmentListViewModel(get(), get()) }
         }
-    }
 
     // The API interfaces are singles rather than scoped, so every screen shares one
     // Retrofit-generated implementation. get<Retrofit>() must resolve when an API is first

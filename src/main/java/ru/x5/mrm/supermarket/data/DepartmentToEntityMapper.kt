@@ -1,7 +1,7 @@
 package ru.x5.mrm.supermarket.data
 
 import ru.x5.mrm.database.entities.DepartmentWithCategoriesEntity
-import ru.x5.mrm.supermarket.data.response.DepartmentDataResponse
+import ru.x5.mrm.promoCalendar.data.api.DepartmentDataResponse
 
 /**
  * Flattens each department into one row per category: department 5 with two categories gives rows
@@ -12,7 +12,7 @@ object DepartmentToEntityMapper : (List<DepartmentDataResponse>) -> List<Departm
         val entitiesList = mutableListOf<DepartmentWithCategoriesEntity>()
         response.forEach { departmentDto ->
             departmentDto.categories.forEach { departmentWithCategory ->
-                entitiesList.add(DepartmentWithCategoriesEntity(department = departmentDto.departmentId,
+                entitiesList.add(DepartmentWithCategoriesEntity(departmentId = departmentDto.departmentId,
                                                                 categoryId = departmentWithCategory.toInt()))
             }
 

@@ -4,7 +4,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.Path
-import ru.x5.mrm.supermarket.data.response.DepartmentDataResponse
+import ru.x5.mrm.promoCalendar.data.api.DepartmentDataResponse
 import ru.x5.mrm.supermarket.detail.data.UpdateDepartmentRequest
 
 interface DepartmentsApi {

@@ -6,7 +6,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.Path
 import ru.x5.mrm.supermarket.data.request.ActivateEmployeeRequest
 import ru.x5.mrm.supermarket.data.request.EditShiftRequest
-import ru.x5.mrm.supermarket.data.response.ActivateEmployeeResponse
+import ru.x5.mrm.employee.data.ActivateEmployeeResponse
 import ru.x5.mrm.supermarket.data.response.EmployeeDataResponse
 
 /**

@@ -32,8 +32,8 @@ class SupermarketActivity : BaseActivity<SuperMarketUIEvent, SupermarketUIState,
         // Tab selection drives the search mode, because swiping is turned off below.
         SimpleTabLayoutMediator(
             tabLayout = binding.tabsHeaderTl,
-            viewPager = binding.tabsVp,
-            onTabSelected = ::updateSearchMode
+            pager = binding.tabsVp,
+            changePosition = ::updateSearchMode
         ).attach()
         // Pages change only by tapping tabs.
         binding.tabsVp.isUserInputEnabled = false

@@ -1,5 +1,6 @@
 package ru.x5.mrm.supermarket.ui
 
+import kotlinx.coroutines.Job
 import ru.x5.mrm.base.BaseViewModel
 import ru.x5.mrm.base.ktx.addAction
 import ru.x5.mrm.supermarket.domain.DepartmentSectionInteractor
@@ -44,20 +45,20 @@ class SupermarketViewModel(
         postUIState(stateManager.showRefresh(false))
     }
 
-    private fun loadSections() = launchWithError(
+    private fun loadSections(): Job = launchWithError(
         onError = { throw it.addAction { loadSections() } }
     ) {
         // The loader is hidden before rethrowing, so a failed load does not leave it on screen.
         // The error then reaches onError, which attaches the retry action.
         try {
-            postUIState(stateManager.createLoadingState(show = true))
+            postUIState(stateManager.createLoadingState(isShow = true))
             departmentSectionInteractor.load()
             employeeSectionInteractor.load()
         } catch (e: Throwable) {
-            postUIState(stateManager.createLoadingState(show = false))
+            postUIState(stateManager.createLoadingState(isShow = false))
             throw e
         }
-        postUIState(stateManager.createLoadingState(show = false))
+        postUIState(stateManager.createLoadingState(isShow = false))
     }
 
 }

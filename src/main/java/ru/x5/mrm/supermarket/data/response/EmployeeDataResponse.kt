@@ -2,6 +2,7 @@ package ru.x5.mrm.supermarket.data.response
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import ru.x5.mrm.configuration.TodayShift
 
 @Serializable
 data class EmployeeDataResponse(

@@ -46,8 +46,8 @@ class DepartmentDetailViewModel(
                 try {
                     postUIState(stateManager.createLoadingState(true))
                     interactor.updateDepartment(
-                        segmentId = segmentId,
-                        newIds = chosenCategoriesIds.toIntArray()
+                        id = segmentId,
+                        categories = chosenCategoriesIds.toIntArray()
                     )
                 } finally {
                     postUIState(stateManager.createLoadingState(false))
@@ -71,7 +71,7 @@ class DepartmentDetailViewModel(
         }
         postUIState(
             stateManager.updateCategories(
-                defaultActiveIds = defaultChosenCategoriesIds,
+                defaultIds = defaultChosenCategoriesIds,
                 activeIds = chosenCategoriesIds,
                 categories = categories
             )
@@ -105,7 +105,7 @@ class DepartmentDetailViewModel(
             postUIState(stateManager.updateTitle(department.name))
             postUIState(
                 stateManager.updateCategories(
-                    defaultActiveIds = defaultChosenCategoriesIds,
+                    defaultIds = defaultChosenCategoriesIds,
                     activeIds = chosenCategoriesIds,
                     categories = categories
                 )
@@ -125,7 +125,7 @@ class DepartmentDetailViewModel(
             ) {
                 postUIState(
                     stateManager.updateCategories(
-                        defaultActiveIds = defaultChosenCategoriesIds,
+                        defaultIds = defaultChosenCategoriesIds,
                         activeIds = chosenCategoriesIds,
                         categories = categories
                     )

@@ -51,15 +51,15 @@ object EmployeeToEntityListMapper :
     private fun getEmployeeEntity(response: EmployeeDataResponse): EmployeeEntity {
         return with(response) {
             EmployeeEntity(
-                employeeId = id,
+                id = id,
                 account = account,
                 firstName = firstName,
                 middleName = middleName,
                 lastName = lastName,
-                phoneNumber = phoneNumber,
+                phone = phoneNumber,
                 personNumber = personNumber,
                 position = position,
-                photo = photo,
+                photoUrl = photo,
                 inStore = inStore
             )
         }
@@ -73,9 +73,9 @@ object EmployeeToEntityListMapper :
             val today = todayLocalDateInString()
             ScheduleEntity(
                 employeeId = response.id,
-                day = today,
-                begin = response.todayShift!!.begin,
-                end = response.todayShift!!.end,
+                date = today,
+                timeBegin = response.todayShift!!.begin,
+                timeEnd = response.todayShift!!.end,
                 actualTimeBegin = response.todayShift!!.actualTimeBegin,
                 actualTimeEnd = response.todayShift!!.actualTimeEnd
             )

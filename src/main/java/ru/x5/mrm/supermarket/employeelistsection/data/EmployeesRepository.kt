@@ -11,7 +11,7 @@ import ru.x5.mrm.database.entities.wrapper.EmployeeWithDepartmentsAndSchedules
 import ru.x5.mrm.supermarket.data.EmployeesApi
 import ru.x5.mrm.supermarket.data.request.ActivateEmployeeRequest
 import ru.x5.mrm.supermarket.data.request.EditShiftRequest
-import ru.x5.mrm.supermarket.data.request.TodayShiftRequest
+import ru.x5.mrm.employee.data.TodayShiftRequest
 import ru.x5.mrm.supermarket.employeelistsection.employeesdisplay.data.EmployeeToEntityMapper
 
 class EmployeesRepository(
@@ -40,7 +40,7 @@ class EmployeesRepository(
             // A false inStore is sent as null, not false, and a missing shift is sent as null too.
             val request = EditShiftRequest(
                 inStore = if (editShiftResult.inStore) true else null,
-                shift = editShiftResult.shift?.let { TodayShiftRequest(begin = it.begin, end = it.end) }
+                todayShift = editShiftResult.shift?.let { TodayShiftRequest(begin = it.begin, end = it.end) }
             )
             // The network call runs before any database write, so if it throws, nothing local
             // changes.

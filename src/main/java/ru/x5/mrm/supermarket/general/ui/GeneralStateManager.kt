@@ -7,6 +7,7 @@ import ru.x5.mrm.core.adapter.model.HeaderInfoItem
 import ru.x5.mrm.core.adapter.model.InfoItem
 import ru.x5.mrm.core.adapter.model.SeparatorItem
 import ru.x5.mrm.core.ktx.getOrDummy
+import ru.x5.mrm.core.adapter.diff.AdapterItem
 import ru.x5.mrm.core.logger.Timber
 import ru.x5.mrm.core.types.ResultWrapper
 import ru.x5.mrm.resources.R
@@ -59,11 +60,11 @@ class GeneralStateManager(resourceDelegate: ResourceDelegate) : BaseStateManager
         firstBtnClick: () -> Unit,
         secondBtnClick: () -> Unit
     ): ResultWrapper.Data<GeneralUIState> {
-        Timber.d("supermarket data [$data]")
+        Timber.d { "supermarket data [$data]" }
         // Item order is display order: a top-margin separator, the supermarket block, one block
         // per contact, then the buttons last. With no contacts, the supermarket block is followed
         // directly by the buttons.
-        val listItem = ArrayList<Any>()
+        val listItem = ArrayList<AdapterItem>()
         listItem.add(SeparatorItem(topMarginDimen))
 
         //supermarket data

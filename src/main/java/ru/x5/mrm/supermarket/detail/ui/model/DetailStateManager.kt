@@ -65,8 +65,8 @@ class DetailStateManager(
                     CategoryItem(
                         id = category.id,
                         isChecked = true.takeIf { !defaultIds.contains(category.id) },
-                        title = category.name,
-                        isDirector = role.isDirectorsGroup
+                        name = category.name,
+                        isEnabled = role.isDirectorsGroup()
                     )
                 )
                 return@forEach
@@ -78,8 +78,8 @@ class DetailStateManager(
                         CategoryItem(
                             id = category.id,
                             isChecked = false,
-                            title = category.name,
-                            isDirector = role.isDirectorsGroup
+                            name = category.name,
+                            isEnabled = role.isDirectorsGroup()
                         )
                     )
                 }
@@ -89,8 +89,8 @@ class DetailStateManager(
                 CategoryItem(
                     id = category.id,
                     isChecked = false,
-                    title = category.name,
-                    isDirector = role.isDirectorsGroup
+                    name = category.name,
+                    isEnabled = role.isDirectorsGroup()
                 )
             )
         }
@@ -99,7 +99,7 @@ class DetailStateManager(
         val sortedActiveCategories = activeCategories.sortedBy { it.isChecked != null }
         val list = createList(sortedActiveCategories, inactiveCategories)
         // Order is ignored: defaults [1, 2] and active [2, 1] leave saving disabled.
-        val saveBtnStatus = activeIds.isEqualNotOrderedLists(defaultIds).not()
+        val saveBtnStatus = isEqualNotOrderedLists(activeIds, defaultIds).not()
         val footerData = FooterData(listOf(saveBtn.copy(isEnabled = saveBtnStatus)))
         state = state.copy(items = list, footerButtonData = footerData)
         // Title and search query stay null in the returned state; the full state is kept in state.
@@ -124,7 +124,7 @@ class DetailStateManager(
         list.add(activeTitleItem)
         if (activeCategories.isEmpty()) {
             val msg = EmptyDataMessageItem(
-                msg = emptyMessage,
+                message = emptyMessage,
                 margins = Margins(top = activeCategoriesTopMargin)
 
             )

@@ -1,7 +1,7 @@
 package ru.x5.mrm.supermarket.employeelistsection.departmentsdisplay.domain
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import ru.x5.mrm.filterDialog.domain.FilterProvider
 import ru.x5.mrm.filterDialog.domain.model.FilterType
@@ -13,14 +13,13 @@ class DepartmentWithEmployeesInteractor(
 ) {
 
     suspend fun subscribeOnDepartments(query: String): Flow<DepartmentsWithFilter> {
-        // flatMapConcat starts a repository query for a new filter emission only after the
-        // previous query's flow completes.
-        return filterProvider.getFilterParams(FilterType.DEPARTMENTS).flatMapConcat { wrapper ->
+        // The departments' flow never ends, so each new filter replaces the previous query.
+        return filterProvider.getFilterParams(FilterType.DEPARTMENTS).flatMapLatest { wrapper ->
             repository.getDepartmentWithEmployees(query, wrapper.params.items)
                 .map(EntityToDepartmentWithEmployeesMapper::invoke)
                 .map {
                     // The flag is true only when the department filter differs from its default.
-                    DepartmentsWithFilter(!wrapper.isDefault(), it)
+                    DepartmentsWithFilter(!wrapper.isDefault, it)
                 }
         }
     }

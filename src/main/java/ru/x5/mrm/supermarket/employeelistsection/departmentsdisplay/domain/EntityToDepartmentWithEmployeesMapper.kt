@@ -31,16 +31,16 @@ object EntityToDepartmentWithEmployeesMapper :
                             employeeWithSchedulesEntity.employee.lastName,
                             employeeWithSchedulesEntity.employee.middleName,
                         ),
-                        job = employeeWithSchedulesEntity.employee.position,
+                        position = employeeWithSchedulesEntity.employee.position,
                         photoUrl = employeeWithSchedulesEntity.employee.photoUrl,
-                        shiftBegin = todaySchedule?.timeBegin,
+                        todayShiftBegin = todaySchedule?.timeBegin,
                         inStore = employeeWithSchedulesEntity.employee.inStore,
                         shiftType = getShiftType(
-                            shiftBegin = todaySchedule?.timeBegin,
-                            shiftEnd = todaySchedule?.timeEnd,
+                            todayShiftBegin = todaySchedule?.timeBegin,
+                            todayShiftEnd = todaySchedule?.timeEnd,
                             inStore = employeeWithSchedulesEntity.employee.inStore
                         ),
-                        shiftEnd = todaySchedule?.timeEnd
+                        todayShiftEnd = todaySchedule?.timeEnd
                     )
                 }
             )

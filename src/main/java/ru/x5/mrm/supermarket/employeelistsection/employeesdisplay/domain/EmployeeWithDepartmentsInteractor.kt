@@ -1,7 +1,7 @@
 package ru.x5.mrm.supermarket.employeelistsection.employeesdisplay.domain
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import ru.x5.mrm.base.bottomSheet.editShift.model.EditShiftResult
 import ru.x5.mrm.core.model.EmployeeShiftType
@@ -29,7 +29,8 @@ class EmployeeWithDepartmentsInteractor(
             .map {
                 EntityToEmployeeWithDepartmentsMapper.invoke(it)
             }
-            .flatMapConcat { employeeList ->
+            // The filter's flow never ends, so each new employee list replaces the previous one's.
+            .flatMapLatest { employeeList ->
                 filterProvider.getFilterParams(FilterType.EMPLOYEES)
                     .map { filterWrapper ->
                         val filteredList = getFilteredList(filterWrapper, employeeList)
@@ -38,7 +39,7 @@ class EmployeeWithDepartmentsInteractor(
                         val searchedList = getSearchedList(query, filteredList)
                         // The flag is true whenever the filter differs from its default.
                         EmployeeListWithFilter(
-                            !filterWrapper.isDefault(),
+                            !filterWrapper.isDefault,
                             searchedList
                         )
                     }

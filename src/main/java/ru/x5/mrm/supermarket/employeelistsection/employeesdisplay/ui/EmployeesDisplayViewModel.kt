@@ -9,7 +9,6 @@ import ru.x5.mrm.base.bottomSheet.editShift.model.EditShiftResult
 import ru.x5.mrm.base.bottomSheet.editShift.model.EmployeeShift
 import ru.x5.mrm.base.bottomSheet.editShift.model.Shift
 import ru.x5.mrm.base.ktx.addAction
-import ru.x5.mrm.core.ktx.orEmpty
 import ru.x5.mrm.supermarket.employeelistsection.employeesdisplay.domain.EmployeeWithDepartments
 import ru.x5.mrm.supermarket.employeelistsection.employeesdisplay.domain.EmployeeWithDepartmentsInteractor
 import ru.x5.mrm.supermarket.employeelistsection.employeesdisplay.ui.model.EmployeesDisplayRouteEvent
@@ -60,10 +59,10 @@ class EmployeesDisplayViewModel(
                 OpenEditShift(
                     EmployeeShift(
                         employeeId = employee.id,
-                        hasInStore = employee.inStore,
-                        Shift(
-                            dateBegin = employee.todayShiftBegin,
-                            dateEnd = employee.todayShiftEnd
+                        inStore = employee.inStore,
+                        shift = Shift(
+                            begin = employee.todayShiftBegin,
+                            end = employee.todayShiftEnd
                         )
                     )
                 )
@@ -74,7 +73,7 @@ class EmployeesDisplayViewModel(
     private fun loadEmployees() {
         // The query is captured once, so this subscription keeps filtering by it even if the
         // stored query later changes.
-        val searchQuery = stateManager.state.searchQuery.orEmpty
+        val searchQuery = stateManager.state.searchQuery.orEmpty()
         launch {
             interactor.subscribeOnEmployees(searchQuery)
                 .onEach {

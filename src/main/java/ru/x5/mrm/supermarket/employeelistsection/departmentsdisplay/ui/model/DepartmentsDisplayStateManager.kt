@@ -65,7 +65,7 @@ class DepartmentsDisplayStateManager(
         // A fresh state with only colour and data; searchQuery and departmentList remain only in
         // this manager's state.
         return ResultWrapper.Data(
-            data = DepartmentsDisplayUIState(
+            value = DepartmentsDisplayUIState(
                 colorFilterBtn = state.colorFilterBtn,
                 data = state.data,
             )
@@ -92,21 +92,21 @@ class DepartmentsDisplayStateManager(
             List<DepartmentWithEmployeesItem> = departmentList.map { departmentWithEmployees ->
         DepartmentWithEmployeesItem(
             department = DepartmentItem(
-                departmentId = departmentWithEmployees.department.id,
-                departmentName = departmentWithEmployees.department.name,
-                departmentIcon = iconProvider.getDepartmentIcon(departmentWithEmployees.department.id)
+                id = departmentWithEmployees.department.id,
+                name = departmentWithEmployees.department.name,
+                icon = iconProvider.getDepartmentIcon(departmentWithEmployees.department.id)
             ),
-            employeeList = departmentWithEmployees.employees.map { employee ->
+            employees = departmentWithEmployees.employees.map { employee ->
                 EmployeeItem(
-                    employeeId = employee.id,
+                    id = employee.id,
                     fullName = employee.fullName,
                     position = employee.position.getOrDummy(),
                     photoUrl = employee.photoUrl,
                     todayShiftBegin = employee.todayShiftBegin.getOrDummy(),
                     todayShiftEnd = employee.todayShiftEnd.getOrDummy(),
                     shiftType = employee.shiftType,
-                    shiftTypeIconColor = shiftResourceProvider.getColor(employee.shiftType),
-                    isAuraShiftsEnabled = areShiftsEnabled
+                    shiftColor = shiftResourceProvider.getColor(employee.shiftType),
+                    areShiftsEnabled = areShiftsEnabled
                 )
             }
         )

@@ -54,12 +54,12 @@ fun employeeWithDepartmentsAdapterDelegate(
 
         // Colour is fixed here; bind only toggles strokeWidth, so the error outline shows only for
         // INACTIVE employees.
-        root.strokeColor = ColorStateList.valueOf(
+        root.setStrokeColor(ColorStateList.valueOf(
             color(
                 context,
                 R.color.errorColor,
             ),
-        )
+        ))
     }
 
     // One department adapter per view holder, created once and refilled on every bind.

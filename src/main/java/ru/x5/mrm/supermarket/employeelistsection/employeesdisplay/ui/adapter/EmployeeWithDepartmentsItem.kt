@@ -9,7 +9,7 @@ import ru.x5.mrm.core.model.EmployeeShiftType
  * Diff entry for one employee row. Identity is the employee id alone, and content is the displayed
  * fields compared below.
  */
-internal data class EmployeeWithDepartmentsItem(
+data class EmployeeWithDepartmentsItem(
     val id: Int,
     val fullName: String,
     val position: String,

@@ -6,7 +6,7 @@ import ru.x5.mrm.base.bottomSheet.editShift.model.EmployeeShift
  * Navigation requests from the employee list. The object cases carry no data, and the class cases
  * carry their target.
  */
-internal sealed class EmployeesDisplayRouteEvent {
+sealed class EmployeesDisplayRouteEvent {
 
     object OpenFilter : EmployeesDisplayRouteEvent()
 

@@ -24,7 +24,7 @@ import ru.x5.mrm.userPermission.provider.UserPermissionProvider
  * Builds the list screen state from domain data and keeps the latest result in state between
  * calls.
  */
-internal class EmployeesDisplayStateManager(
+class EmployeesDisplayStateManager(
     userProvider: UserProvider,
     private val iconProvider: IconProvider,
     private val shiftResourceProvider: ShiftResourceProvider,
@@ -48,7 +48,7 @@ internal class EmployeesDisplayStateManager(
     /**
      * Non-null assertion: constructing this manager throws if the user has no role.
      */
-    private val role: Role = userProvider.role!!
+    private val role: Role = userProvider.getRole()!!
 
     @Deprecated("Временное решения для скрытия смен Т5/ТСЧ. https://tracker.example/space/17096/boards/card/2751464")
     private val areShiftsEnabled: Boolean by mainLazy {
@@ -80,7 +80,7 @@ internal class EmployeesDisplayStateManager(
         val itemList = mapToItems(employeeList)
         state = state.copy(
             data = if (employeeList.isNotEmpty()) itemList else listOf(EmptyDataMessageItem(emptyDataMessage)),
-            itemList = itemList,
+            employeeList = itemList,
         )
     }
 
@@ -106,7 +106,7 @@ internal class EmployeesDisplayStateManager(
                         departments = getDepartments(employeeWithDepartments.departments),
                         shiftType = shiftType,
                         shiftColor = shiftResourceProvider.getColor(shiftType),
-                        isActionEnabled = role.isDirectorsGroup,
+                        isActionEnabled = role.isDirectorsGroup(),
                         areShiftsEnabled = areShiftsEnabled,
                     )
                 )
@@ -121,7 +121,7 @@ internal class EmployeesDisplayStateManager(
         return if (departments.isNotEmpty()) departments.map { department ->
             DepartmentItem(
                 id = department.id,
-                title = department.name,
+                name = department.name,
                 icon = iconProvider.getDepartmentIcon(department.id),
             )
         } else listOf(unknownDepartmentItem)
