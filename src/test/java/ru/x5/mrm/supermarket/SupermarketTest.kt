@@ -35,15 +35,13 @@ class SupermarketTest {
                 factory { contactDao() }; factory { supermarketDao() }
             }
         }
-        backend.on("GET api/v2/employees/", """[{"id": 7, "username": "ivanov", "phone_number": null, "person_number": "200",
-            "position": "Директор магазина", "photo": null, "departments": [1], "in_store": true, "first_name": "Иван",
-            "last_name": "Иванов", "middle_name": "Петрович", "today_shift": {"date": "2026-12-15", "time_begin": "08:00", "time_end": "20:00"}}]""")
     }
 
     @Test
     fun theStoresEmployeesAreFetchedAndListed() {
         // The store's departments are kept at sign-in (the app's configuration); the staff links to them.
-        runBlocking(Dispatchers.IO) { env.database.departmentDao().insertDepartments(listOf(DepartmentEntity(1, "Dairy", null))) }
+        runBlocking(Dispatchers.IO) { env.database.departmentDao().insertDepartments(
+            listOf(DepartmentEntity(1, "Касса", null), DepartmentEntity(2, "Торговый зал", null), DepartmentEntity(3, "Склад", null))) }
         GlobalContext.get().get<UserProvider>().setRole(Role.DIRECTOR)
         val intent = SupermarketActivity.getIntent(env.context, FragmentPageType.EMPLOYEE_LIST_SECTION.position)
         Robolectric.buildActivity(SupermarketActivity::class.java, intent).setup().use { controller ->
