@@ -101,13 +101,12 @@ class DefaultMgkRootComponent private constructor(
     )
 
     /**
-     * Shared back handler for every child. Decompose's pop leaves a one-entry stack unchanged, so
-     * an unchanged size means this was the last inner screen. The exit is then handed to the
-     * owner.
+     * Shared back handler for every child. Decompose's pop leaves a one-entry stack unchanged and
+     * reports that it popped nothing, which means this was the last inner screen. The exit is then
+     * handed to the owner.
      */
     private fun onBackClicked() {
-        navigation.pop { newStack, oldStack ->
-            val isPopped = newStack.size < oldStack.size
+        navigation.pop { isPopped ->
             if (!isPopped) {
                 onBack()
             }
@@ -244,13 +243,13 @@ class DefaultMgkRootComponent private constructor(
     ): ShelfStockingRootComponent =
         DefaultShelfStockingRootComponent(
             componentContext = componentContext,
-            operation = Operation.INITIAL_PLACEMENT,
+            initialOperation = Operation.INITIAL_PLACEMENT,
             initialBarcode = route.initialBarcode,
-            initialDocumentNumber = route.receiptDocumentNumber,
-            initialPalletNumber = route.palletNumber,
+            receiptDocumentNumber = route.receiptDocumentNumber,
+            palletNumber = route.palletNumber,
             closeOnSuccessfulBinding = route.closeOnSuccessfulBinding,
             onBack = ::onBackClicked,
-            onItemBoundResult = { onResult(MgkResult.ItemBoundToShelf) },
+            onBindingSucceeded = { onResult(MgkResult.ItemBoundToShelf) },
         )
 
     private fun createMarkdownListRootComponent(

@@ -25,14 +25,14 @@ fun MgkRootComponent.Content(modifier: Modifier = Modifier) {
         // screen, and Reclamations by the incomings reclamations screen. A new Child type needs a
         // branch here to get a screen.
         when (val child = it.instance) {
-            is MgkRootComponent.Child.MainCash -> MainCashContent(child.component)
-            is MgkRootComponent.Child.Incomings -> IncomingsContent(child.component)
-            is MgkRootComponent.Child.ItemStorages -> ShelfStockingContent(child.component)
-            is MgkRootComponent.Child.MarkdownList -> MarkdownListContent(child.component)
-            is MgkRootComponent.Child.Reclamations -> ReclamationsContent(child.component)
-            is MgkRootComponent.Child.GoodsReturn -> GoodsReturnContent(child.component)
-            is MgkRootComponent.Child.PrintLabelAutoDiscount -> PrintLabelAutoDiscountContent(child.component)
-            is MgkRootComponent.Child.RequestMark -> RequestMarkContent(child.component)
+            is MgkRootComponent.Child.MainCash -> child.component.MainCashContent()
+            is MgkRootComponent.Child.Incomings -> child.component.IncomingsContent()
+            is MgkRootComponent.Child.ItemStorages -> child.component.ShelfStockingContent()
+            is MgkRootComponent.Child.MarkdownList -> child.component.MarkdownListContent()
+            is MgkRootComponent.Child.Reclamations -> child.component.ReclamationsContent()
+            is MgkRootComponent.Child.GoodsReturn -> child.component.GoodsReturnContent()
+            is MgkRootComponent.Child.PrintLabelAutoDiscount -> child.component.PrintLabelAutoDiscountContent()
+            is MgkRootComponent.Child.RequestMark -> child.component.RequestMarkContent()
         }
     }
 }
