@@ -1,5 +1,7 @@
 package ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.info
 
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.info.ReclamationInfoComponent.Intent
+import ru.x5.aura.mgk.features.incomings.presentation.components.reclamations.info.ReclamationInfoComponent.Route
 import brilerel.features.incomings.presentation.generated.resources.Res
 import brilerel.features.incomings.presentation.generated.resources.reclamation_info_exit_confirmation_dialog_message
 
@@ -95,7 +97,7 @@ internal class DefaultReclamationInfoComponent(
             updateState {
                 it.copy(
                     reclamationInfo = info,
-                    palletControlEnabled = info.palletControlEnabled
+                    isPalletControlEnabled = info.palletControlEnabled
                 )
             }
         } catch (t: Throwable) {
@@ -135,7 +137,7 @@ internal class DefaultReclamationInfoComponent(
             } else {
                 showSuccessDialog(
                     message = message,
-                    onConfirm = { route(Route.Back) }
+                    onSuccess = { route(Route.Back) }
                 )
             }
         } catch (t: Throwable) {
