@@ -58,6 +58,11 @@ import ru.x5.aura.mgk.features.incomings.presentation.analytics.IncomingsSortAna
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.InternalIncomingsPalletsSearchAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.InternalIncomingsPositionsAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.PrintDocsSelectAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.IncomingsHomeAnalytics
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetInternalIncomingsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetPalletsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetIncomingsFeatureFlagsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.UpdatePackingUnitsCountUseCase
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationAddExciseAlcoholStampAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationCreationAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationDefectCharacteristicSelectAnalytics
@@ -123,6 +128,11 @@ val incomingsPresentationModule = module {
     factoryOf(::GetEvsdCertificatesUseCase)
     factoryOf(::EvsdSearchResultAnalytics)
     factoryOf(::EvsdSearchFilterAnalytics)
+    factoryOf(::GetInternalIncomingsUseCase)
+    factoryOf(::GetPalletsUseCase)
+    factoryOf(::GetIncomingsFeatureFlagsUseCase)
+    factoryOf(::IncomingsHomeAnalytics)
+    factoryOf(::UpdatePackingUnitsCountUseCase)
 }
 
 /**

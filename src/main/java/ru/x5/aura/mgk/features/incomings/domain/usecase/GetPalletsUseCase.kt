@@ -7,6 +7,6 @@ class GetPalletsUseCase(private val incomingsRepository: IncomingsRepository) {
     /**
      * The scanned barcode goes through unchanged. Repository errors reach the caller uncaught.
      */
-    suspend operator fun invoke(receiptId: Long, barcode: String): List<ReceiptPosition> =
+    suspend operator fun invoke(receiptId: Long, barcode: String?): List<ReceiptPosition> =
         incomingsRepository.getIncomingsPositions(receiptId, barcode)
 }

@@ -101,10 +101,11 @@ class DefaultIncomingsHomeComponent(
 
     private val pageNavigation: PagesNavigation<Config> = PagesNavigation<Config>()
     override val pages: Value<ChildPages<*, IncomingsListComponent<*, *>>> = childPages<
+            ComponentContext,
             Config,
             IncomingsListComponent<*, *>>(
-                pageNavigation,
-                Config.serializer(),
+                source = pageNavigation,
+                serializer = Config.serializer(),
                 initialPages = { Pages() },
                 childFactory = { config, c ->
                     when (config) {
@@ -127,7 +128,7 @@ class DefaultIncomingsHomeComponent(
 
 
     init {
-        setupLifecycleAnalyticEvents(analyticEvents = analytics)
+        setupLifecycleAnalyticEvents(events = analytics)
 
         registerBackHandler { handleBackClick() }
 
@@ -259,10 +260,13 @@ class DefaultIncomingsHomeComponent(
                 route.transportViolation
             )
 
+            is IncomingsListRoute.ExternalIncomingsSpecificsRoute,
+            is IncomingsListRoute.InternalIncomingsSpecificsRoute -> Unit
+
             is IncomingsListRoute.ShowMessage -> launch {
                 postMessage(
                     SnackbarMessage(
-                        text = route.message,
+                        message = route.message,
                         actions = AuraMessageVisualsActions(
                             listOf(getString(Res.string.txt_ok) to { })
                         )
@@ -300,7 +304,7 @@ class DefaultIncomingsHomeComponent(
                             IncomingsHomeComponent.Route.OpenPallets(
                                 receipt = receipt,
                                 isArchive = isArchive,
-                                palletForScrollTo = pallet,
+                                pallet = pallet,
                                 filteredPalletNumber = filteredPalletNumber
                             )
                         )
@@ -326,7 +330,7 @@ class DefaultIncomingsHomeComponent(
     private fun handleOpenLinkedReclamations(receipt: Receipt) {
         route(
             IncomingsHomeComponent.Route.OpenLinkedReclamations(
-                incomingId = receipt.id
+                receiptId = receipt.id
             )
         )
     }
@@ -335,7 +339,7 @@ class DefaultIncomingsHomeComponent(
         launch {
             return@launch postMessage(
                 SnackbarMessage(
-                    text = contactlessAcceptanceShort.info,
+                    message = contactlessAcceptanceShort.info,
                     title = contactlessAcceptanceShort.name,
                     actions = AuraMessageVisualsActions(
                         listOf(getString(Res.string.txt_ok) to { })
@@ -349,7 +353,7 @@ class DefaultIncomingsHomeComponent(
         launch {
             postMessage(
                 SnackbarMessage(
-                    text = transportViolation.information,
+                    message = transportViolation.information,
                     title = transportViolation.name,
                     actions = AuraMessageVisualsActions(
                         listOf(getString(Res.string.txt_ok) to { })
@@ -363,7 +367,7 @@ class DefaultIncomingsHomeComponent(
         launch {
             postMessage(
                 SnackbarMessage(
-                    text = getString(Res.string.incomings_home_blocked_by_egais_error),
+                    message = getString(Res.string.incomings_home_blocked_by_egais_error),
                     title = getString(Res.string.txt_error),
                     type = AuraMessageType.Error,
                     actions = AuraMessageVisualsActions(listOf(getString(Res.string.txt_ok) to { }))
@@ -445,14 +449,14 @@ class DefaultIncomingsHomeComponent(
             when (val instance = child.instance) {
                 is DefaultExternalIncomingsListComponent -> {
                     instance.postIntent(IncomingsListIntent.SetData(
-                        data = preparedForUI,
+                        receipts = preparedForUI,
                         sortType = state.value.sortType,
                         isNeedGrouping = state.value.isNeedGrouping
                     ))
                 }
                 is DefaultInternalIncomingsListComponent -> {
                     instance.postIntent(IncomingsListIntent.SetData(
-                        data = preparedForUI,
+                        receipts = preparedForUI,
                         sortType = state.value.sortType,
                         isNeedGrouping = state.value.isNeedGrouping
                     ))
@@ -498,7 +502,7 @@ class DefaultIncomingsHomeComponent(
                     // end inclusive, empty days included. A range of D to D+2 with receipts only
                     // on D+1 gives three buckets, two of them empty. Receipts dated outside the
                     // range get no bucket, and a start after the end emits nothing.
-                    var currentDate = filterDateFrom
+                    var currentDate: LocalDate = filterDateFrom
                     while (currentDate <= filterDateTo) {
                         val currentDateCopy: LocalDate = currentDate
                         this += ReceiptModel(
@@ -722,10 +726,10 @@ class DefaultIncomingsHomeComponent(
     private suspend fun showNothingFound() {
         showDialog(
             Dialog.Alert(
-                dialogConfig = DialogConfig.Alert(
+                config = DialogConfig.Alert(
                     title = getString(Res.string.txt_error),
-                    text = getString(Res.string.incomings_home_receipt_scan_nothing_found),
-                    actionText = getString(Res.string.txt_ok)
+                    message = getString(Res.string.incomings_home_receipt_scan_nothing_found),
+                    buttonText = getString(Res.string.txt_ok)
                 )
             )
         )
@@ -742,7 +746,7 @@ class DefaultIncomingsHomeComponent(
 
         postMessage(
             SnackbarMessage(
-                text = getString(Res.string.incomings_home_receipt_scan_found, barcode),
+                message = getString(Res.string.incomings_home_receipt_scan_found, barcode),
                 actions = AuraMessageVisualsActions(
                     listOf(getString(Res.string.txt_ok) to { })
                 )
@@ -762,13 +766,13 @@ class DefaultIncomingsHomeComponent(
     private suspend fun showPalletsUnacceptable(incomingId: Long) {
         showDialog(
             Dialog.Alert(
-                dialogConfig = DialogConfig.Alert(
+                config = DialogConfig.Alert(
                     title = getString(Res.string.txt_error),
-                    text = getString(
+                    message = getString(
                         Res.string.incomings_home_receipt_internal_document_pallets_unacceptable,
                         incomingId
                     ),
-                    actionText = getString(Res.string.txt_ok)
+                    buttonText = getString(Res.string.txt_ok)
                 )
             )
         )
@@ -812,9 +816,9 @@ class DefaultIncomingsHomeComponent(
         pages.value.items.forEach { child ->
             val instance = child.instance
 
-            instance.postIntent(
+            instance?.postIntent(
                 IncomingsListIntent.SetData(
-                    data = preparedForUI,
+                    receipts = preparedForUI,
                     sortType = state.value.sortType,
                     isNeedGrouping = state.value.isNeedGrouping
                 )

@@ -19,8 +19,11 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
 
 import brilerel.features.incomings.presentation.generated.resources.Res
+import brilerel.features.incomings.presentation.generated.resources.incomings_home_btn_archive
+import brilerel.features.incomings.presentation.generated.resources.incomings_home_btn_scan
 import brilerel.features.incomings.presentation.generated.resources.incomings_home_no_feature_flags
 import brilerel.features.incomings.presentation.generated.resources.incomings_home_tab_external
 import brilerel.features.incomings.presentation.generated.resources.incomings_home_tab_internal
@@ -43,6 +46,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.badge.HaloBadge
 import ru.x5.dalnetra.aura.common.ui.ds.components.badge.HaloBadgeState
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloSecondaryLargeButton
+import ru.x5.dalnetra.aura.common.ui.ds.components.chip.HaloFilterChip
 import ru.x5.dalnetra.aura.common.ui.ds.components.chip.HaloFilterChipSingle
 import ru.x5.dalnetra.aura.common.ui.ds.components.chip.HaloFilterChipSingleDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.components.dialog.HaloDialog
@@ -52,7 +56,14 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.close
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Sorting
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.filter
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.list.external.ExternalIncomingsListComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.list.external.Content
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.list.internal.InternalIncomingsListComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.list.internal.Content
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
@@ -166,30 +177,31 @@ private fun TopBar(
         ),
         navigationIcon = {
             HaloIconButton(
-                onClick = onBackClick,
-                icon = { backIcon() }
-            )
+                onClick = onBackClick
+            ) {
+                Icon(HaloIcons.X24.ArrowLeft)
+            }
         },
         actions = {
             HaloIconButton(
-                onClick = onSortClick,
-                icon = { sortIcon() }
-            )
+                onClick = onSortClick
+            ) {
+                Icon(HaloIcons.X24.Sorting)
+            }
 
             HaloAnchoredBadgeLayout(
                 badge = {
-                    HaloBadge(if (incomingsFilterState.isDefault()) HaloBadgeState.Hidden else HaloBadgeState.Empty)
+                    HaloBadge(if (incomingsFilterState.isDefault) HaloBadgeState.Hidden else HaloBadgeState.Empty)
                 }
             ) { anchorModifier ->
                 HaloIconButton(
-                    onClick = onFilterClick,
-                    icon = {
-                        Icon(
-                            HaloIcons.X24.filter,
-                            modifier = anchorModifier
-                        )
-                    }
-                )
+                    onClick = onFilterClick
+                ) {
+                    Icon(
+                        HaloIcons.X24.filter,
+                        modifier = anchorModifier
+                    )
+                }
             }
         }
     )
@@ -201,7 +213,7 @@ private fun BottomBar(
     onArchiveClick: () -> Unit,
     onScanClick: () -> Unit
 ) {
-    HaloFixedButtonBar(contentColor = HaloTheme.colors.onPrimary) {
+    HaloFixedButtonBar(containerColor = HaloTheme.colors.onPrimary) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
@@ -214,7 +226,7 @@ private fun BottomBar(
                     onClick = onArchiveClick,
                     modifier = Modifier.weight(1f),
                 ) {
-                    archiveButtonContent()
+                    Text(text = stringResource(Res.string.incomings_home_btn_archive))
                 }
                 Spacer(modifier = Modifier.width(HaloTheme.spacings.m2))
             }
@@ -223,7 +235,13 @@ private fun BottomBar(
                 onClick = onScanClick,
                 modifier = Modifier.weight(1f)
             ) {
-                scanButtonContent()
+                // A single line with an ellipsis keeps the scan label from wrapping, so long
+                // translations are cut off.
+                Text(
+                    text = stringResource(Res.string.incomings_home_btn_scan),
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1
+                )
             }
         }
     }
@@ -284,13 +302,18 @@ private fun HomeContent(
             onClearFilterField = onClearFilterField
         )
         IncomingsTabs(availablePages, state, onPageSelect)
-        // Swipes and tab taps both post SelectPage through the same onPageSelect callback. Page
-        // bodies are drawn by emptyPagesContent whatever the child.
+        // Swipes and tab taps both post SelectPage through the same onPageSelect callback. Only
+        // the component's type picks the list drawn; any other component renders an empty page.
         ChildPages(
             pages = pages,
             onPageSelected = onPageSelect,
             modifier = Modifier.fillMaxSize(),
-            pageContent = { _, _ -> emptyPagesContent() }
+            pageContent = { _, component ->
+                when (component) {
+                    is ExternalIncomingsListComponent -> component.Content()
+                    is InternalIncomingsListComponent -> component.Content()
+                }
+            }
         )
     }
 }
@@ -326,9 +349,9 @@ private fun IncomingsTabs(
                 modifier = Modifier.height(HaloTheme.spacings.m16),
                 enabled = true,
                 colors = HaloFilterChipSingleDefaults.colors().copy(
-                    container = HaloTheme.colors.surfaceContainer,
-                    content = HaloTheme.colors.onSurface,
-                    containerSelected = HaloTheme.colors.primaryContainer
+                    containerColor = HaloTheme.colors.surfaceContainer,
+                    contentColor = HaloTheme.colors.onSurface,
+                    selectedContainerColor = HaloTheme.colors.primaryContainer
                 ),
                 content = {
                     Text(
@@ -348,7 +371,7 @@ fun FilterContent(
     modifier: Modifier = Modifier
 ) {
     // Nothing is laid out for a clear filter, so no empty LazyRow padding is left above the tabs.
-    if (filterState.isClear()) return
+    if (filterState.isClear) return
 
     LazyRow(
         modifier = modifier,
@@ -366,6 +389,25 @@ fun FilterContent(
 }
 
 /**
+ * A filter chip: tapping it clears its filter field.
+ */
+@Composable
+private fun FilterChipItem(
+    chips: List<ChipInfo>,
+    onClearFilterField: (filterFieldName: FilterFieldName) -> Unit,
+    index: Int
+) {
+    val chip = chips[index]
+    HaloFilterChip(
+        selected = false,
+        trailingIcon = HaloIcons.X16.close,
+        onClick = { onClearFilterField(chip.associatedFieldName) }
+    ) {
+        Text(text = chip.text)
+    }
+}
+
+/**
  * Chips appear in the order fields are checked here. Null fields produce no chip, so an all-null
  * filter gives an empty list.
  */
@@ -373,8 +415,8 @@ private fun IncomingsFilter.toChipData(): List<ChipInfo> {
     val chips = mutableListOf<ChipInfo>()
     val datesFormat = LocalDateTimeFormat.dd_MM_yy
 
-    orderNumber?.let { chips.add(ChipInfo(it, fieldName = FilterFieldName.ORDER_NUMBER)) }
-    ttnNumber?.let { chips.add(ChipInfo(it, fieldName = FilterFieldName.TTN_NUMBER)) }
+    orderNumber?.let { chips.add(ChipInfo(it, associatedFieldName = FilterFieldName.ORDER_NUMBER)) }
+    ttnNumber?.let { chips.add(ChipInfo(it, associatedFieldName = FilterFieldName.TTN_NUMBER)) }
 
     // With both ends set the chip reads "<from>-<to>", joined with a hyphen and no spaces. With an
     // open end it shows the start date alone.
@@ -382,19 +424,19 @@ private fun IncomingsFilter.toChipData(): List<ChipInfo> {
         val formattedFrom = from.format(datesFormat)
         val formattedTo = to?.format(datesFormat)
         val interval = if (formattedTo != null) "$formattedFrom-$formattedTo" else formattedFrom
-        chips.add(ChipInfo(interval, fieldName = FilterFieldName.TTN_DATE_PERIOD))
+        chips.add(ChipInfo(interval, associatedFieldName = FilterFieldName.TTN_DATE_PERIOD))
     }
 
     // Only the supplier's name is shown. Clearing still goes through fieldName, not the label.
-    supplier?.let { chips.add(ChipInfo(it.name, fieldName = FilterFieldName.SUPPLIER)) }
+    supplier?.let { chips.add(ChipInfo(it.name, associatedFieldName = FilterFieldName.SUPPLIER)) }
     // Supply dates get separate chips, so each end can be cleared on its own. The TTN period
     // instead clears as one field.
-    supplyDateFrom?.let { chips.add(ChipInfo(it.format(datesFormat), fieldName = FilterFieldName.SUPPLY_DATE_FROM)) }
-    supplyDateTo?.let { chips.add(ChipInfo(it.format(datesFormat), fieldName = FilterFieldName.SUPPLY_DATE_TO)) }
-    palletNumber?.let { chips.add(ChipInfo(it, fieldName = FilterFieldName.PALLET_NUMBER)) }
-    tnNumber?.let { chips.add(ChipInfo(it, fieldName = FilterFieldName.TN_NUMBER)) }
-    plu?.let { chips.add(ChipInfo(it, fieldName = FilterFieldName.PLU)) }
-    goodsName?.let { chips.add(ChipInfo(it, fieldName = FilterFieldName.GOODS_NAME)) }
+    supplyDateFrom?.let { chips.add(ChipInfo(it.format(datesFormat), associatedFieldName = FilterFieldName.SUPPLY_DATE_FROM)) }
+    supplyDateTo?.let { chips.add(ChipInfo(it.format(datesFormat), associatedFieldName = FilterFieldName.SUPPLY_DATE_TO)) }
+    palletNumber?.let { chips.add(ChipInfo(it, associatedFieldName = FilterFieldName.PALLET_NUMBER)) }
+    tnNumber?.let { chips.add(ChipInfo(it, associatedFieldName = FilterFieldName.TN_NUMBER)) }
+    plu?.let { chips.add(ChipInfo(it, associatedFieldName = FilterFieldName.PLU)) }
+    goodsName?.let { chips.add(ChipInfo(it, associatedFieldName = FilterFieldName.GOODS_NAME)) }
 
     // Returns a read-only copy, so callers cannot add to the list being built.
     return chips.toList()

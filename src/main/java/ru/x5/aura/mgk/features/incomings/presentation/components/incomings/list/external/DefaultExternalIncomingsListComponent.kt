@@ -12,7 +12,7 @@ import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.list.
 /**
  * The archive flag only seeds the initial State; onRefresh defaults to a no-op.
  */
-public class DefaultExternalIncomingsListComponent(
+internal class DefaultExternalIncomingsListComponent(
   componentContext: ComponentContext,
   onRoute: (IncomingsListRoute) -> Unit,
   isArchive: Boolean = false,
@@ -36,16 +36,16 @@ public class DefaultExternalIncomingsListComponent(
   ) {
     // The incoming type is read from the current state inside updateState, so receipts are
     // filtered by the type in effect at the time of this update.
-    updateState {
+    updateState { current ->
       // Keep only the entries that match the current incoming type
       val filteredList = list?.map { receipt ->
-        receipt.filterByType(convertToCode(state.value.incomingType))
+        receipt.filterByType(current.incomingType.convertToCode())
       }
       // Sorting runs after type filtering, so it only sees the filtered receipts; a null input
       // list reaches sortReceipts as null.
       val sortedList = sortReceipts(filteredList, sortType.first, sortType.second, isNeedGrouping)
       // Only list is replaced; incomingType and isArchive keep their current values.
-      state.value.copy(list = sortedList)
+      current.copy(list = sortedList)
     }
   }
 }

@@ -73,7 +73,7 @@ import ru.x5.dalnetra.platform.core.formatting.time.now
 /**
  * The icon sits centred in a rounded box of this size.
  */
-private val ICON_CONTAINER_SIZE = HaloDimens.XXXL
+private val ICON_CONTAINER_SIZE = 56.dp
 
 @Composable
 fun ExternalIncomingsListComponent.Content(modifier: Modifier = Modifier) {
@@ -158,7 +158,7 @@ private fun ExternalIncomingsListContent(
     // refreshing is always false here, so the indicator is not tied to any loading flag in state.
     PullToRefreshContainer(
         onRefresh = refreshOfIncomings,
-        refreshing = false,
+        isRefreshing = false,
         state = pullToRefreshState,
         modifier = modifier,
     ) {
@@ -178,130 +178,43 @@ private fun ExternalIncomingsListContent(
  * Shows the receipts grouped under their dates, or an empty-state view when there is nothing to show.
  */
 @Composable
-@Suppress("ModifierReused")
-fun ExternalIncomingsListContent(
+private fun ExternalIncomingsListBody(
     state: ExternalIncomingsListComponent.State,
-    onClickItem: (String) -> Unit,
-    onClickLinkedReclamations: (String) -> Unit,
-    onClickContactlessAcceptance: (String) -> Unit,
-    onClickTransportViolation: (String) -> Unit,
-    onVeterinaryCertificateClick: (String) -> Unit,
+    onClickItem: (Receipt) -> Unit,
+    onClickLinkedReclamations: (Receipt) -> Unit,
+    onClickContactlessAcceptance: (Receipt.ContactlessAcceptanceShort) -> Unit,
+    onClickTransportViolation: (Receipt.TransportViolation) -> Unit,
+    onVeterinaryCertificateClick: (Receipt) -> Unit,
     onEvsdReturnClick: () -> Unit,
 ) {
-    when {
-        // A null list and an empty list both show the empty state.
-        state.list.isNullOrEmpty() -> NoDataContent()
-        else -> {
-            // Each non-empty group becomes a date divider followed by its receipts
-            val dataList = state.list.filterNot { it.isEmpty }
-                .flatMap {
-                    // Each group adds its divider first and then its receipts in their original
-                    // order. For example, groups of 2 and 3 receipts give 2 + 3 + 2 dividers = 7
-                    // rows.
-                    listOf(
-                        DividerItem(it.date),
-                        *it.data.map { item -> ReceiptItem(item) }.toTypedArray()
+    // Each non-empty group becomes a date divider followed by its receipts
+    val dataList = state.list.orEmpty().filterNot { it.isEmpty() }
+        .flatMap { listOf(DividerItem(it.date)) + it.data.map { item -> ReceiptItem(item) } }
+
+    // A null list, an empty list and a list of empty groups all show the empty state.
+    if (dataList.isEmpty()) {
+        NoDataContent()
+    } else {
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(horizontal = HaloTheme.spacings.m8),
+            verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
+        ) {
+            // LazyColumn requires keys to be unique across all rows, dividers included.
+            items(items = dataList, key = { it.id }) { item ->
+                when (item) {
+                    is DividerItem -> DividerItem(item)
+                    is ReceiptItem -> IncomingItem(
+                        isArchive = state.isArchive,
+                        receipt = item.receipt,
+                        onClickItem = onClickItem,
+                        onClickLinkedReclamations = onClickLinkedReclamations,
+                        onClickContactlessAcceptance = onClickContactlessAcceptance,
+                        onClickTransportViolation = onClickTransportViolation,
+                        onVeterinaryCertificateClick = onVeterinaryCertificateClick,
+                        onEvsdReturnClick = onEvsdReturnClick,
                     )
-                }
-
-            when {
-                // Groups can all be empty even when the list is not, so the empty state is checked
-                // again after filtering. For example, two groups with zero receipts each give an
-                // empty dataList.
-                dataList.isEmpty() -> NoDataContent()
-                else -> {
-                    LazyColumn(
-                        modifier = Modifier
-                            .fillMaxSize()
-                            .padding(horizontal = HaloTheme.spacings.m8),
-                        verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
-                    ) {
-                        // LazyColumn requires keys to be unique across all rows, dividers
-                        // included. A duplicate id throws. Stable keys also let animateItem track
-                        // rows when the list changes.
-                        items(
-                            count = dataList.size,
-                            key = {
-                                dataList[it].id
-                            },
-                        ) { index ->
-                            val item: ListItemType = dataList[index]
-                            // The index counts divider rows too. So selectedItems is matched
-                            // against positions in the flattened list, not against receipt
-                            // positions within a group.
-                            when (item) {
-                                is DividerItem -> DividerItem(item)
-                                is ReceiptItem ->
-                                    ReceiptComponentContent(
-                                        modifier = Modifier.animateItem(),
-                                        title = item.receipt.inboundNumber,
-                                        date = item.receipt.document.date.formatDate(
-                                            "dd.MM.yy HH:mm", isUtc = false
-                                        ),
-                                        numberTitle = stringResource(MokoRes.strings.common_number),
-                                        documentNumber = item.receipt.document.number,
-                                        isSelected = index in state.selectedItems,
-                                        isLinkedFiles = item.receipt.isHasRelatedDocument,
-                                        isContactlessAcceptance = item.receipt.isContactlessReceipt,
-                                        isCrossDock = item.receipt.isCrossDock,
-                                        isTransportViolation = item.receipt.isTransportViolation,
-                                        isBlankReturn = item.receipt.isBlankReturn,
-                                        productsCount = item.receipt.positionCount.toString(),
-                                        componentSize = ReceiptComponentSize.Small,
-                                        isVeterinaryCertificate = item.receipt.isVeterinaryCertificate,
-                                        badge = when (item.receipt.type) {
-                                            // This `when` is used as a value, so it must cover
-                                            // every ReceiptType. A new type will not compile until
-                                            // it gets a badge or null here.
-                                            ExternalReceiptListModelDTO.ReceiptType.EVSD_RETURN -> Badge(
-                                                text = stringResource(MokoRes.strings.incoming_list_type_returns_title),
-                                                color = HaloTheme.colors.secondaryContainer,
-                                                contentColor = HaloTheme.colors.onSecondaryContainer,
-                                            )
-
-                                            ExternalReceiptListModelDTO.ReceiptType.INVENTORY_COUNTING -> Badge(
-                                                text = stringResource(MokoRes.strings.incoming_list_type_counting_title),
-                                                color = HaloTheme.colors.error,
-                                                contentColor = HaloTheme.colors.onError,
-                                            )
-
-                                            // Default receipts get no badge.
-                                            ExternalReceiptListModelDTO.ReceiptType.DEFAULT -> null
-                                        },
-                                        onIncomingParamsClick = onClickItem.takeIf {
-                                            // If none of these types match, takeIf gives null and
-                                            // the card gets no handler. Otherwise the callback is
-                                            // wrapped so it receives this receipt's inbound
-                                            // number.
-                                            item.receipt.type == ExternalReceiptListModelDTO.ReceiptType.DEFAULT
-                                                    || item.receipt.type == ExternalReceiptListModelDTO.ReceiptType.EVSD_RETURN
-                                                    || item.receipt.type == ExternalReceiptListModelDTO.ReceiptType.INVENTORY_COUNTING
-                                        }?.let { { it(item.receipt.inboundNumber) } },
-                                        onLinkedReclamationsClick = onClickLinkedReclamations.takeIf {
-                                            // The same pattern applies to each flag below. A false
-                                            // flag passes null for that action, and a true flag
-                                            // binds the inbound number.
-                                            item.receipt.isHasRelatedDocument
-                                        }?.let { { it(item.receipt.inboundNumber) } },
-                                        onContactlessAcceptanceClick = onClickContactlessAcceptance.takeIf {
-                                            item.receipt.isContactlessReceipt
-                                        }?.let { { it(item.receipt.inboundNumber) } },
-                                        onTransportViolationClick = onClickTransportViolation.takeIf {
-                                            item.receipt.isTransportViolation
-                                        }?.let { { it(item.receipt.inboundNumber) } },
-                                        onVeterinaryCertificateClick = onVeterinaryCertificateClick.takeIf {
-                                            item.receipt.isVeterinaryCertificate
-                                        }?.let { { it(item.receipt.inboundNumber) } },
-                                        onEvsdReturnClick = onEvsdReturnClick.takeIf {
-                                            // This callback takes no arguments, so it is passed
-                                            // through unchanged. It is only set for EVSD_RETURN
-                                            // receipts.
-                                            item.receipt.type == ExternalReceiptListModelDTO.ReceiptType.EVSD_RETURN
-                                        },
-                                    )
-                            }
-                        }
-                    }
                 }
             }
         }
@@ -442,7 +355,7 @@ private fun generateVisibleLabels(receipt: Receipt): List<LabelItem> = buildList
     if (receipt.isNeedEgaisStatus) {
         // The EGAIS label is shown whenever a status is needed; blocked only changes how it is
         // presented.
-        add(LabelItem.Egais(blocked = receipt.isBlockedByEgaisOrTtnIsEmpty))
+        add(LabelItem.Egais(isBlocked = receipt.isBlockedByEgaisOrTtnIsEmpty))
     }
 
     if (receipt.veterinaryCertificates != null) {
@@ -482,7 +395,7 @@ private fun TtnTnRow(
             title = stringResource(
                 Res.string.incomings_list_item_ttn_title
             ),
-            content = receipt.ttn ?: ""
+            value = receipt.ttn ?: ""
         )
 
         // The TN column is not shown for receipts of type SH
@@ -494,7 +407,7 @@ private fun TtnTnRow(
                 title = stringResource(
                     Res.string.incomings_list_item_tn_title
                 ),
-                content = receipt.tn ?: stringResource(
+                value = receipt.tn ?: stringResource(
                     Res.string.txt_empty_dash
                 )
             )
@@ -521,7 +434,7 @@ private fun DateDeliveryPositionsRow(
             title = stringResource(
                 Res.string.incomings_list_item_delivery_date_title
             ),
-            content = receipt
+            value = receipt
                 .deliveryDate
                 .format(LocalDateTimeFormat.dd_MM_yyyy)
         )
@@ -533,7 +446,7 @@ private fun DateDeliveryPositionsRow(
             title = stringResource(
                 Res.string.incomings_list_item_positions_count_title
             ),
-            content = stringResource(
+            value = stringResource(
                 Res.string.incomings_list_item_positions_count_body,
                 receipt.positionCount,
                 receipt.palletsCount
@@ -562,7 +475,7 @@ private fun DateApplyAndLinkReclamationRow(
     ValueDescriptionText(
         modifier = Modifier.weight(1f),
         title = stringResource(Res.string.incomings_list_item_apply_date_title),
-        text = dateText,
+        value = dateText,
     )
     // Without reclamations that have not been deleted, the second cell is omitted, so the date
     // cell, the only weighted child left, takes the whole row width; with it, the two cells split
@@ -574,9 +487,10 @@ private fun DateApplyAndLinkReclamationRow(
             modifier = Modifier
                 .weight(1f)
                 .clickable { onClickLinkedReclamations(receipt) },
-            title = stringResource(Res.string.incomings_list_item_link_reclamation_title),
-            text = stringResource(Res.string.incomings_list_item_link_reclamation_body),
-            colors = ValueDescriptionTextValuesDefaults.ValueDescriptionTextColorsDefault.copy(statusColor = HaloTheme.colors.primary),
+            // The shown text (the link) is the title line, above its caption.
+            title = stringResource(Res.string.incomings_list_item_link_reclamation_body),
+            description = stringResource(Res.string.incomings_list_item_link_reclamation_title),
+            colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(titleColors = HaloTheme.colors.primary),
         )
     }
 }
@@ -702,7 +616,7 @@ private fun AlcoholLabel(alcoholTypeCode: Receipt.AlcoholTypeCode) {
     Box(contentAlignment = Alignment.TopStart) {
         HaloSmallLabel(
             backgroundColor = HaloTheme.colors.ext.color5,
-            textColor = HaloTheme.colors.onPrimary
+            contentColor = HaloTheme.colors.onPrimary
         ) {
             // The code's name is inserted as-is into the localized label.
             Text(
@@ -728,7 +642,7 @@ private fun EgaisLabel(isBlocked: Boolean) {
     Box(contentAlignment = Alignment.TopStart) {
         HaloSmallLabel(
             backgroundColor = containerColor,
-            textColor = HaloTheme.colors.onPrimary
+            contentColor = HaloTheme.colors.onPrimary
         ) {
             // The draw lambda is remembered, keyed on every value it captures, so a changed block
             // state, colour or width rebuilds it rather than drawing with stale values.
@@ -746,9 +660,9 @@ private fun EgaisLabel(isBlocked: Boolean) {
                                 // -2 to x = 42.
                                 drawLine(
                                     color = lineBlockColor,
-                                    start = Offset(-strokeWidth, 0f),
-                                    end = Offset(size.width + strokeWidth, size.height),
-                                    strokeWidth = strokeWidth
+                                    start = Offset(-strokeWidth.value, 0f),
+                                    end = Offset(size.width + strokeWidth.value, size.height),
+                                    strokeWidth = strokeWidth.value
                                 )
                             }
                         }
@@ -780,8 +694,8 @@ private fun VeterinaryCertificateLabel(
     ) {
         HaloSmallLabel(
             backgroundColor = HaloTheme.colors.ext.color9High,
-            textColor = HaloTheme.colors.onPrimary,
-            label = {
+            contentColor = HaloTheme.colors.onPrimary,
+            content = {
                 Text(
                     text = text,
                     modifier = Modifier.padding(horizontal = HaloTheme.spacings.m2),
@@ -802,8 +716,8 @@ private fun EvsdReturnLabel(onClickEvsdReturn: () -> Unit) {
     ) {
         HaloSmallLabel(
             backgroundColor = HaloTheme.colors.ext.color9High,
-            textColor = HaloTheme.colors.onPrimary,
-            label = { Text("Возврат по ЭВСД") }
+            contentColor = HaloTheme.colors.onPrimary,
+            content = { Text("Возврат по ЭВСД") }
         )
     }
 }

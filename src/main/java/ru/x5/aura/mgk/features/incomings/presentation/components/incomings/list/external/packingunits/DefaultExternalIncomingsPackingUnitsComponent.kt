@@ -108,13 +108,13 @@ internal class DefaultExternalIncomingsPackingUnitsComponent(
 
     override suspend fun onGkException(errorData: GkErrorData) {
         updateState { currentState ->
-            currentState.copy(errorMessage = errorData.errorMessage)
+            currentState.copy(error = errorData.errorMessage)
         }
     }
 
     override suspend fun onAuraException(errorData: ErrorData) {
         updateState { currentState ->
-            currentState.copy(errorMessage = errorData.title)
+            currentState.copy(error = errorData.title)
         }
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import ru.x5.aura.mgk.features.incomings.presentation.components.preview.previewReceipt
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
@@ -62,7 +63,7 @@ fun ExternalIncomingsPackingUnitsComponent.Content(
     // decides what closing the sheet means.
     HaloModalBottomSheet(
         sheetState = sheetState,
-        true,
+        withNavBarPadding = true,
         onDismissRequest = { this@Content.postIntent(ExternalIncomingsPackingUnitsComponent.Intent.BackClick) },
         modifier = modifier.padding(top = HaloTheme.spacings.m16)
     ) {
@@ -135,20 +136,20 @@ private fun InputFieldRow(
     // becomes null.
     HaloTextField(
         text = countState?.toString().orEmpty(),
-        onChange = { text ->
+        onTextChange = { text ->
             countState = text.toIntOrNull()
             onUpdateCount(countState)
         },
         modifier = Modifier.fillMaxWidth(),
         state = if (state.isLoading) HaloTextFieldState.DISABLED else HaloTextFieldState.DEFAULT,
-        labelText = { if (countState != null) Text(text = stringResource(Res.string.receipt_etrn_packing_unit_count)) },
-        assistiveText = { AssistiveText("1-99") },
-        inputTransformation = InputTransformation.nonFloatingNumber(min = 0L, max = 99L),
+        label = { if (countState != null) Text(text = stringResource(Res.string.receipt_etrn_packing_unit_count)) },
+        hint = { Text("1-99") },
+        inputTransformation = InputTransformation.nonFloatingNumber(minNumber = 0L, maxNumber = 99L),
         keyboardOptions = KeyboardOptions.Default.copy(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done
         ),
-        keyboardActions = remember(focusManager) {
+        onKeyboardActionButtonClick = remember(focusManager) {
             // Done only clears focus. It does not post Apply, so the count is submitted only from
             // the button.
             KeyboardActionHandler {
@@ -168,9 +169,9 @@ private fun Banner(state: ExternalIncomingsPackingUnitsComponent.State) {
         modifier = Modifier.fillMaxWidth(),
         colors = HaloAttentionBannerDefaults.colors(
             borderColor = HaloTheme.colors.errorContainer,
-            backgroundColor = HaloTheme.colors.ext.color3Lowest
+            containerColor = HaloTheme.colors.ext.color3Lowest
         ),
-        {},
+        icon = {},
     ) else HaloNegativeBanner(
         text = when (state.enterPoint) {
             // This when is an expression over the enum, so adding an EnterPoint value requires a
@@ -187,13 +188,13 @@ private fun Banner(state: ExternalIncomingsPackingUnitsComponent.State) {
                 Res.string.title_update_actual_packing_unit_default
             )
         },
-        null,
+        title = null,
         modifier = Modifier.fillMaxWidth(),
         colors = HaloNegativeBannerDefaults.colors(
             borderColor = HaloTheme.colors.surfaceContainerLow,
-            backgroundColor = Color.Transparent
+            containerColor = Color.Transparent
         ),
-        {},
+        icon = {},
     )
 
 }
@@ -204,7 +205,7 @@ private fun Banner(state: ExternalIncomingsPackingUnitsComponent.State) {
  */
 @Composable
 private fun BottomBar(state: ExternalIncomingsPackingUnitsComponent.State, onApply: () -> Unit) =
-    HaloFixedButtonBar(backgroundColor = HaloTheme.colors.onPrimary) {
+    HaloFixedButtonBar(containerColor = HaloTheme.colors.onPrimary) {
         // Apply is enabled only when a count is present and no request is in flight. That keeps a
         // null count from being applied from this screen and blocks repeat taps while loading.
         HaloPrimaryLargeButton(
@@ -317,48 +318,6 @@ private fun BottomBarApplyPreview() {
 }
 
 /**
- * This receipt exists only to fill State in previews. LocalDate.now() gives a different document
- * date on each render. The trailing positional arguments are filled by order, so they depend on
- * the Receipt constructor's parameter order.
+ * This receipt exists only to fill State in previews.
  */
-private fun createMockReceipt() = Receipt(
-    id = 1,
-    document = null,
-    type = Receipt.Type(Receipt.Codes.OR, "Внешние"),
-    isAlcohol = null,
-    receiptLinesCount = 0,
-    comment = null,
-    alcap = Receipt.AlcoholTypeCode.EMPTY,
-    numberCode = "Внешние",
-    isSamovyv = false,
-    sh12 = null,
-    document_date = LocalDate.now(),
-    document_No = null,
-    acceptanceDateTime = null,
-    orgUnitId = 0,
-    shipper = null,
-    consignee = null,
-    status = Receipt.StatusCode.OPENED,
-    orgUnitName = null,
-    isFromWms = false,
-    isPacIncome = false,
-    associatedControlReportType = null,
-    assignedPersonPlans = null,
-    isCompleted = false,
-    startReceiveDateTime = 0,
-    endReceiveDateTime = 0,
-    canEditCount = null,
-    transportViolations = null,
-    isOwnTransport = false,
-    transportViolationTypeCode = null,
-    sealViolationTypeCode = null,
-    isExtraordinarySituation = false,
-    transportViolationsExternal = emptyList(),
-    repeatReminder = null,
-    isNdsEdiIncome = false,
-    false,
-    null,
-    null,
-    null,
-    null
-)
+private fun createMockReceipt() = previewReceipt()

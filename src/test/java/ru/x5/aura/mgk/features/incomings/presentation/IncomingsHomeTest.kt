@@ -1,0 +1,85 @@
+package ru.x5.aura.mgk.features.incomings.presentation
+
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.datetime.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import ru.x5.aura.mgk.MgkGk
+import ru.x5.aura.mgk.MgkGk.Companion.ok
+import ru.x5.aura.mgk.common.domain.featureflags.MgkFeatures
+import ru.x5.aura.mgk.features.incomings.incomingsModule
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.home.DefaultIncomingsHomeComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.home.IncomingsHomeComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.list.IncomingsListComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.list.IncomingsListIntent
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.list.IncomingsListState
+import ru.x5.aura.mgk.startMgk
+import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.platform.core.formatting.time.now
+
+/**
+ * The acceptance home as the incomings flow opens it: the store's receipts read from GK and split
+ * by kind into the external and the internal (DC) tab, a supplier's receipt opened on its
+ * positions.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IncomingsHomeTest {
+
+    private val today = LocalDate.now().let {
+        "%02d.%02d.%04d".format(it.dayOfMonth, it.monthNumber, it.year)
+    }
+
+    private val gk = MgkGk().apply {
+        on("GET", "api/incomings") {
+            ok(
+                """[{"id":601,"type":{"code":"OR","name":"Поставщик"},"supplierName":"ООО Молоко",
+                   "documents":{"waybill":{"number":"TTN-1","date":"$today"},"packingList":{"number":"TN-1"},"hasElectronicPackingList":false},
+                   "affordances":[],"deliveryDateTime":"$today 08:30:00","positionsCount":4,"palletsCount":1,
+                   "status":"PROGRESS","alcoholContentCode":"","hasVeterinaryReturns":false,"driverName":"Иванов И.И.","controlCisScanRequired":false},
+                  {"id":602,"type":{"code":"DC","name":"РЦ"},"supplierName":"РЦ Северный",
+                   "documents":{"waybill":{"number":"TTN-2","date":"$today"},"packingList":{"number":"TN-2"},"hasElectronicPackingList":false},
+                   "affordances":[],"deliveryDateTime":"$today 09:00:00","positionsCount":12,"palletsCount":3,
+                   "status":"PROGRESS","alcoholContentCode":"","hasVeterinaryReturns":false,"driverName":"Иванов И.И.","controlCisScanRequired":false}]"""
+            )
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun `the receipts are read from GK, split by kind into the tabs, and a supplier's receipt opens`() {
+        startMgk(gk, listOf(incomingsModule), flags = setOf(MgkFeatures.ExternalIncomings, MgkFeatures.InternalIncomings))
+        val lifecycle = LifecycleRegistry()
+        val routes = mutableListOf<IncomingsHomeComponent.Route>()
+        val home = DefaultIncomingsHomeComponent(DefaultComponentContext(lifecycle), onRoute = { routes += it })
+        lifecycle.resume()
+
+        idleUntil {
+            val pages = home.pages.value.items.mapNotNull { it.instance }
+            pages.size == 2 && pages.all { page -> page.listState.list.orEmpty().any { it.data.isNotEmpty() } }
+        }
+        val pages = home.pages.value.items.mapNotNull { it.instance }
+        val external = pages.single { it.listState.incomingType == IncomingsHomeComponent.IncomingType.EXTERNAL_INCOMINGS }
+        val internal = pages.single { it.listState.incomingType == IncomingsHomeComponent.IncomingType.INTERNAL_INCOMINGS_DC }
+        assertEquals(listOf(601L), external.listState.list.orEmpty().flatMap { it.data }.map { it.id })
+        assertEquals(listOf(602L), internal.listState.list.orEmpty().flatMap { it.data }.map { it.id })
+
+        // A supplier's receipt opened from the external tab opens its positions.
+        val receipt = external.listState.list.orEmpty().flatMap { it.data }.single()
+        external.postIntent(IncomingsListIntent.OpenDocument(receipt))
+        idleUntil { routes.isNotEmpty() }
+        assertEquals(IncomingsHomeComponent.Route.OpenExternalPositions(receipt, isArchive = false), routes.last())
+    }
+}
+
+private val IncomingsListComponent<*, *>.listState: IncomingsListState
+    get() = state.value as IncomingsListState
