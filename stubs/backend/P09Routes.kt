@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P09 (una-features): the Una store statistics (today's task execution and the progress of each task kind), the employee's achievements and the Una onboarding's slides.
+// Stand-in for the app's backends: the routes of part P09 (una-features): the Una store statistics (today's task execution and the progress of each task kind), the employee's achievements, the Una onboarding's slides and the MRM sign-in by account and password.
 package backend.standin
 
 import kotlinx.serialization.json.JsonObject
@@ -12,12 +12,19 @@ import kotlinx.serialization.json.put
  * done and total of each task kind, as the statistics service counts them; a store without them is answered 404),
  * `achievements` (the signed-in employee's achievement groups), `una-onboarding` (the onboarding's slides not read yet:
  * id, name, url, mime_type). The stand-in keeps them as given; what the app sends: the ids of the slides read (they leave
- * `una-onboarding` and are kept in `una-onboarding-read`).
+ * `una-onboarding` and are kept in `una-onboarding-read`), `mrm-accounts` (the MRM app's accounts: username, password, the
+ * session token that the login gives and the profile; a login that matches none is answered 400).
  */
 fun Routes.p09() {
     get("api/stores/{sap}/statistics/task-execution/dashboard/") { storeStatistics("execution") }
     get("api/stores/{sap}/statistics/task-progress-rate/dashboard/") { storeStatistics("progress-rate") }
     get("api/achievements/") { json(data["achievements"]) }
+    post("api/v1/login/") {
+        val request = body<JsonObject>()
+        data.objects("mrm-accounts").find { it.text("username") == request.text("username") && it.text("password") == request.text("password") }
+            ?.let { account -> json(buildJsonObject { put("token", account.getValue("token")); put("profile", account.getValue("profile")) }) }
+            ?: json(buildJsonObject { put("detail", "Unable to log in with provided credentials.") }, 400)
+    }
     get("api/onboarding/") { json(data["una-onboarding"]) }
     post("api/onboarding/mark-as-read/") {
         val ids = body<JsonObject>()["id"]?.jsonArray.orEmpty().map { it.jsonPrimitive.content }

@@ -1,5 +1,6 @@
 package ru.x5.mrm.auth.data
 
+import ru.x5.mrm.configuration.TodayShift
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -40,19 +40,19 @@ internal object ProfileToEntityMapper :
             // the end throws, and reordering the enum changes meanings.
             VacationEntity(
                 id = AUTO_GENERATE_ID,
-                vacationType = VacationType.entries[it.typeId],
+                typeId = VacationType.entries[it.typeId],
                 employeeId = response.id,
                 label = it.label,
                 begin = dateFormatter.get()!!.parse(it.begin)!!,
                 end = dateFormatter.get()!!.parse(it.end)!!,
-                vacationDetails = it.details,
+                details = it.details,
             )
         }
         return ProfileWithVacationsWrapper(
             profile = profile,
             vacationsWrapper = VacationWrapper(
                 employeeId = response.id,
-                vacations = vacations
+                entities = vacations
             )
         )
     }

@@ -7,7 +7,7 @@ import ru.x5.mrm.auth.domain.model.SignInResult
 import ru.x5.mrm.network.environment.Environment
 import ru.x5.mrm.network.environment.EnvironmentProvider
 
-class AuthInteractor(
+internal class AuthInteractor(
     private val repository: AuthRepository,
     private val analytics: SentryAnalytics,
     private val environmentProvider: EnvironmentProvider,
@@ -30,14 +30,14 @@ class AuthInteractor(
     }
 
     suspend fun signIn(login: String?, password: String?): SignInResult {
-        val result = repository.signIn(login, password)
+        val result = repository.signIn(login.orEmpty(), password.orEmpty())
         // Skipped when signIn throws, leaving the analytics user unchanged.
         analytics.setUser(result.username)
         return result
     }
 
     fun updateEnvironment(environment: Environment) {
-        environmentProvider.setEnvironment(environment)
+        environmentProvider.environment = environment
         // Second provider kept in step, receiving the environment's name.
         unaEnvironmentProvider.setType(environment.name)
     }
