@@ -18,7 +18,7 @@ private const val REFRESH_DELAY = 500L
 
 internal class StatisticsHomeViewModel :
     BaseScreenViewModel<StatisticsHomeUiState, StatisticsHomeUiEvent, StatisticsHomeUiEffect>(
-        initState = StatisticsHomeUiState()
+        initialUiState = StatisticsHomeUiState()
     ), KoinComponent {
 
     /**
