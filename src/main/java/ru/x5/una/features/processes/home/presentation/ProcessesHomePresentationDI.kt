@@ -15,7 +15,7 @@ internal val processesHomePresentationModule = module {
     scope<ProcessesHomeViewModel> {
         scoped {
             GetAvailableProcessesUseCase(
-                repository = get<ProcessesCommonRepository>()
+                processesCommonRepository = get<ProcessesCommonRepository>()
             )
         }
     }
