@@ -38,7 +38,7 @@ import ru.x5.mrm.writeOffGk.ui.WriteOffGkActivity
 import ru.x5.una.base.ui.screen.BaseScreenViewModel
 import ru.x5.una.base.ui.screen.ScreenMVI
 import ru.x5.una.features.expirationDates.presentation.ExpirationDatesProductListScreen
-import ru.x5.una.features.processes.home.presentation.v2.model.ProcessesV2UiEffect
+import ru.x5.una.features.processes.home.presentation.screen.model.ProcessesHomeUiEffect as ProcessesV2UiEffect
 import ru.x5.una.features.processes.home.presentation.v2.model.ProcessesV2UiEvent
 import ru.x5.una.features.processes.home.presentation.v2.model.ProcessesV2UiState
 import ru.x5.una.features.processes.personalsales.presentation.personalSalesScreen

@@ -15,7 +15,7 @@ import ru.x5.una.features.processes.common.domain.useCase.UpdatePrimaryProcesses
 import ru.x5.una.features.processes.common.ui.model.UiProcessType
 import ru.x5.una.features.processes.common.ui.model.mapper.UiProcessMapper
 import ru.x5.una.features.processes.home.presentation.R
-import ru.x5.una.features.processes.home.presentation.v2.model.ProcessesV2UiEffect
+import ru.x5.una.features.processes.home.presentation.screen.model.ProcessesHomeUiEffect as ProcessesV2UiEffect
 import ru.x5.una.features.processes.home.presentation.v2.model.ProcessesV2UiEvent
 import ru.x5.una.features.processes.home.presentation.v2.model.ProcessesV2UiState
 import ru.x5.una.loggers.userActions.logger.UserActionsLogger
@@ -31,7 +31,7 @@ internal class ProcessesV2ViewModel : BaseScreenViewModel<
     ProcessesV2UiEvent,
     ProcessesV2UiEffect
 >(
-    initialState = ProcessesV2UiState()
+    initialUiState = ProcessesV2UiState()
 ) {
 
     // The context is resolved lazily, on first use, while the two use cases are resolved when the
@@ -122,16 +122,17 @@ internal class ProcessesV2ViewModel : BaseScreenViewModel<
         // When the state is not Data, this counts as not editing and goes straight back.
         if (isEditMode) {
             postDialogUiEffect(
-                effect = ConfirmationDialogUiEffect(
-                    message = context.getString(R.string.features_processes_home__you_want_to_save_all_changes),
+                dialogUiEffect = ConfirmationDialogUiEffect(
+                    title = null,
+                    description = context.getString(R.string.features_processes_home__you_want_to_save_all_changes),
                     confirmButtonText = context.getString(R.string.features_processes_home__save),
-                    confirmButtonOnClick = { updatePrimaryProcessOrder() },
-                    dismissButtonText = context.getString(R.string.features_processes_home__flush),
-                    dismissButtonOnClick = {
+                    confirmButtonAction = { updatePrimaryProcessOrder() },
+                    cancelButtonText = context.getString(R.string.features_processes_home__flush),
+                    cancelButtonAction = {
                         cancelChanges()
                         setEditModeState(false)
                     },
-                    dialogOptions = DialogOptions(false, false)
+                    options = DialogOptions(false, false)
                 )
             )
         } else {
@@ -144,7 +145,7 @@ internal class ProcessesV2ViewModel : BaseScreenViewModel<
         // message appears even for an id that is not in the other list.
         if (primaryProcesses.size >= 9) {
             val message = context.getString(R.string.you_reached_max_count_of_primary_processes)
-            postMessageUiEffect(effect = MessageUiEffect(message = message))
+            postMessageUiEffect(messageUiEffect = MessageUiEffect(text = message))
             return
         }
         val processIndex = otherProcesses.indexOfFirst { it.id == uiEvent.processId }
@@ -213,7 +214,7 @@ internal class ProcessesV2ViewModel : BaseScreenViewModel<
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
                         action = UserAction.MARKDOWN_CLICK,
-                        actionEventType = UserActionEventType.SUCCESS
+                        event = UserActionEventType.SUCCESS
                     )
                 )
                 ProcessesV2UiEffect.Markdown
@@ -225,7 +226,7 @@ internal class ProcessesV2ViewModel : BaseScreenViewModel<
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
                         action = UserAction.WRITE_OFF_CLICK,
-                        actionEventType = UserActionEventType.SUCCESS
+                        event = UserActionEventType.SUCCESS
                     )
                 )
                 ProcessesV2UiEffect.WriteOffGk
@@ -236,7 +237,7 @@ internal class ProcessesV2ViewModel : BaseScreenViewModel<
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
                         action = UserAction.POST_PRODUCTS_CLICK,
-                        actionEventType = UserActionEventType.SUCCESS
+                        event = UserActionEventType.SUCCESS
                     )
                 )
                 ProcessesV2UiEffect.PostProducts
@@ -247,7 +248,7 @@ internal class ProcessesV2ViewModel : BaseScreenViewModel<
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
                         action = UserAction.MARKDOWN_APPLICATION_CLICK,
-                        actionEventType = UserActionEventType.SUCCESS
+                        event = UserActionEventType.SUCCESS
                     )
                 )
                 ProcessesV2UiEffect.MarkdownIndigo
@@ -258,7 +259,7 @@ internal class ProcessesV2ViewModel : BaseScreenViewModel<
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
                         action = UserAction.INVENTORY_CLICK,
-                        actionEventType = UserActionEventType.SUCCESS
+                        event = UserActionEventType.SUCCESS
                     )
                 )
                 ProcessesV2UiEffect.Inventory
@@ -269,7 +270,7 @@ internal class ProcessesV2ViewModel : BaseScreenViewModel<
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
                         action = UserAction.ACTS_DISAGREEMENT_CLICK,
-                        actionEventType = UserActionEventType.SUCCESS
+                        event = UserActionEventType.SUCCESS
                     )
                 )
                 ProcessesV2UiEffect.ActsDisagreement
@@ -281,7 +282,7 @@ internal class ProcessesV2ViewModel : BaseScreenViewModel<
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
                         action = UserAction.ACCEPTANCE_CLICK,
-                        actionEventType = UserActionEventType.SUCCESS
+                        event = UserActionEventType.SUCCESS
                     )
                 )
                 ProcessesV2UiEffect.Acceptance
@@ -292,7 +293,7 @@ internal class ProcessesV2ViewModel : BaseScreenViewModel<
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
                         action = UserAction.MANUFACTURE_CLICK,
-                        actionEventType = UserActionEventType.SUCCESS
+                        event = UserActionEventType.SUCCESS
                     )
                 )
                 ProcessesV2UiEffect.Manufacture
@@ -303,7 +304,7 @@ internal class ProcessesV2ViewModel : BaseScreenViewModel<
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
                         action = UserAction.FIVE_POST_CLICK,
-                        actionEventType = UserActionEventType.SUCCESS
+                        event = UserActionEventType.SUCCESS
                     )
                 )
                 ProcessesV2UiEffect.FivePost
@@ -318,7 +319,7 @@ internal class ProcessesV2ViewModel : BaseScreenViewModel<
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
                         action = UserAction.RETURN_AND_RELOCATION_CLICK,
-                        actionEventType = UserActionEventType.SUCCESS
+                        event = UserActionEventType.SUCCESS
                     )
                 )
                 ProcessesV2UiEffect.ReturnAndRelocation
@@ -330,7 +331,7 @@ internal class ProcessesV2ViewModel : BaseScreenViewModel<
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
                         action = UserAction.PRICE_TAG_VERIFICATION_CLICK,
-                        actionEventType = UserActionEventType.SUCCESS
+                        event = UserActionEventType.SUCCESS
                     )
                 )
                 ProcessesV2UiEffect.PriceTagsVerification
@@ -341,7 +342,7 @@ internal class ProcessesV2ViewModel : BaseScreenViewModel<
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
                         action = UserAction.EXPIRATION_DATES_CALCULATOR_CLICK,
-                        actionEventType = UserActionEventType.SUCCESS
+                        event = UserActionEventType.SUCCESS
                     )
                 )
                 ProcessesV2UiEffect.ExpirationDatesCalculator
@@ -352,7 +353,7 @@ internal class ProcessesV2ViewModel : BaseScreenViewModel<
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
                         action = UserAction.PROMO_LIST_CLICK,
-                        actionEventType = UserActionEventType.SUCCESS
+                        event = UserActionEventType.SUCCESS
                     )
                 )
                 ProcessesV2UiEffect.PromoList
@@ -363,7 +364,7 @@ internal class ProcessesV2ViewModel : BaseScreenViewModel<
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
                         action = UserAction.SHOP_EQUIPMENT_REGISTRY_CLICK,
-                        actionEventType = UserActionEventType.SUCCESS
+                        event = UserActionEventType.SUCCESS
                     )
                 )
                 ProcessesV2UiEffect.ShopEquipmentRegistry
@@ -374,7 +375,7 @@ internal class ProcessesV2ViewModel : BaseScreenViewModel<
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
                         action = UserAction.PLANOGRAM_CLICK,
-                        actionEventType = UserActionEventType.SUCCESS
+                        event = UserActionEventType.SUCCESS
                     )
                 )
                 ProcessesV2UiEffect.PlanogramList
@@ -395,7 +396,7 @@ internal class ProcessesV2ViewModel : BaseScreenViewModel<
             ProcessesV2UiEffect.FivePost -> {
                 val message =
                     context.getString(R.string.features_processes_home__five_post_block_message)
-                postMessageUiEffect(effect = MessageUiEffect(message))
+                postMessageUiEffect(messageUiEffect = MessageUiEffect(message))
             }
 
             else -> {
@@ -409,12 +410,13 @@ internal class ProcessesV2ViewModel : BaseScreenViewModel<
         // user editing, while dismissing reverts to the last loaded lists.
         if (primaryProcesses.size < 1) {
             postDialogUiEffect(
-                effect = ConfirmationDialogUiEffect(
-                    message = context.getString(R.string.features_processes__must_be_at_least_one_process_in_primary),
+                dialogUiEffect = ConfirmationDialogUiEffect(
+                    title = null,
+                    description = context.getString(R.string.features_processes__must_be_at_least_one_process_in_primary),
                     confirmButtonText = context.getString(R.string.features_processes_home__continue_setting_up),
-                    dismissButtonText = context.getString(R.string.features_processes_home__leave_without_save),
-                    dismissButtonOnClick = { cancelChanges() },
-                    dialogOptions = DialogOptions(false, false)
+                    cancelButtonText = context.getString(R.string.features_processes_home__leave_without_save),
+                    cancelButtonAction = { cancelChanges() },
+                    options = DialogOptions(false, false)
                 )
             )
         } else {
@@ -475,14 +477,14 @@ internal class ProcessesV2ViewModel : BaseScreenViewModel<
                         UserActionEvent(
                             level = UserActionEventLevel.ERROR,
                             action = UserAction.PROCESSES_LOADING,
-                            actionEventType = UserActionEventType.PROCESSES_LOADING_ERROR
+                            event = UserActionEventType.PROCESSES_LOADING_ERROR
                         )
                     )
                     // The error id is passed along with the message so that the user sees it next
                     // to the load failure.
                     val errorProperties = UiError(
-                        message = context.getString(R.string.features_processes__failed_to_load_processes_error),
-                        erid = error.id
+                        description = context.getString(R.string.features_processes__failed_to_load_processes_error),
+                        id = error.id
                     )
                     postUiState { uiState ->
                         uiState.copy(processesState = ProcessesV2UiState.ProcessesState.Error(errorProperties))
