@@ -31,8 +31,7 @@ fun StoreManagementButton(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Decorative; the text label carries the meaning.
-        Icon(
-            imageVector = UnaTheme.icons.x24.documentExclamation,
+        UnaTheme.icons.x24.documentExclamation.Icon(
             modifier = Modifier
                 .padding(
                     start = UnaTheme.dimens.offset.side,
@@ -64,8 +63,7 @@ fun StoreManagementButton(
                 style = UnaTheme.typography.bodyMedium
             )
         }
-        Icon(
-            imageVector = UnaTheme.icons.x24.chevronRight,
+        UnaTheme.icons.x24.chevronRight.Icon(
             modifier = Modifier
                 .padding(
                     end = UnaTheme.dimens.offset.dp8
