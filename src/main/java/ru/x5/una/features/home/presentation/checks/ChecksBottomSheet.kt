@@ -26,6 +26,14 @@ import ru.x5.una.providers.userPermission.provider.UserPermissionProvider
 import ru.x5.una.providers.userPermission.types.main.MainUserPermissionType
 import ru.x5.una.ui.components.bottomSheet.UnaModalBottomSheet
 import ru.x5.una.ui.theme.UnaTheme
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import ru.x5.una.ui.theme.icon.Icon
+import ru.x5.una.ui.theme.icon.UnaIcon
 
 class ChecksBottomSheet(override val options: BottomSheetM3Options? = null) : BottomSheetM3, ResultBottomSheetM3<ChecksBottomSheetResult> {
 
@@ -81,7 +89,7 @@ class ChecksBottomSheet(override val options: BottomSheetM3Options? = null) : Bo
                     if (isGrantedProductCheck) {
                         Item(
                             icon = UnaTheme.icons.x24.boxClosed,
-                            title = stringResource(id = R.string.features_home__product_check),
+                            text = stringResource(id = R.string.features_home__product_check),
                             onClick = remember(this@ChecksBottomSheet, navigator) {
                                 {
                                     hideBottomSheetM3(
@@ -97,7 +105,7 @@ class ChecksBottomSheet(override val options: BottomSheetM3Options? = null) : Bo
                     if (isGrantedInnerMarkingCheck) {
                         Item(
                             icon = UnaTheme.icons.x24.dataMatrixPercent,
-                            title = stringResource(id = R.string.features_home__expiration_dates_check_for_marking),
+                            text = stringResource(id = R.string.features_home__expiration_dates_check_for_marking),
                             onClick = remember(this@ChecksBottomSheet, navigator) {
                                 {
                                     hideBottomSheetM3(
@@ -113,7 +121,7 @@ class ChecksBottomSheet(override val options: BottomSheetM3Options? = null) : Bo
                     if (isGrantedExternalMarkingCheck) {
                         Item(
                             icon = UnaTheme.icons.x24.dataMatrix,
-                            title = stringResource(id = R.string.features_home__marks_statuses_check),
+                            text = stringResource(id = R.string.features_home__marks_statuses_check),
                             onClick = remember(this@ChecksBottomSheet, navigator) {
                                 {
                                     hideBottomSheetM3(
@@ -154,5 +162,38 @@ class ChecksBottomSheet(override val options: BottomSheetM3Options? = null) : Bo
     companion object CREATOR : Parcelable.Creator<ChecksBottomSheet> {
         override fun createFromParcel(parcel: Parcel) = ChecksBottomSheet(parcel)
         override fun newArray(size: Int) = arrayOfNulls<ChecksBottomSheet>(size)
+    }
+}
+
+@Composable
+private fun Item(
+    icon: UnaIcon,
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Clickable comes before padding, so the side insets also respond to taps. Height is fixed
+    // rather than a minimum, so every item has the same height.
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .height(UnaTheme.dimens.size.listCellMinHeight)
+            .clickable(onClick = onClick)
+            .padding(horizontal = UnaTheme.dimens.offset.side),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        icon.Icon(
+            tint = UnaTheme.colors.contentSecondary
+        )
+
+        Spacer(modifier = Modifier.width(UnaTheme.dimens.offset.side))
+
+        // Weight gives the text only the width left after the icon and spacer.
+        Text(
+            text = text,
+            modifier = Modifier.weight(1f),
+            style = UnaTheme.typography.bodyLarge
+        )
     }
 }
