@@ -33,7 +33,7 @@ internal class HomeViewModel : BaseScreenViewModel<HomeUiState, HomeUiEvent, Hom
             // A failure from the use case goes to handleError and skips onSuccess, so no
             // onboarding effect is posted.
             runCatching {
-                getOnboardingSlideListUseCase()
+                getOnboardingSlideListUseCase.invoke()
             }.handleError {  }.onSuccess { onboardingSlideList ->
                 if (onboardingSlideList.isNotEmpty()) {
                     postUiEffect(HomeUiEffect.OpenOnboarding)
@@ -68,15 +68,15 @@ internal class HomeViewModel : BaseScreenViewModel<HomeUiState, HomeUiEvent, Hom
             when(defineSmartScannerRouteUseCase(barcodeDomain)) {
                 SmartScannerRoute.CHECK_PRODUCT ->
                     postUiEffect(
-                        HomeUiEffect.CheckProduct(barcodeValue = barcodeDomain.value)
+                        HomeUiEffect.CheckProduct(value = barcodeDomain.value)
                     )
                 SmartScannerRoute.CHECK_INTERNAL_MARKING ->
                     postUiEffect(
-                        HomeUiEffect.CheckInternalMarking(barcodeValue = barcodeDomain.value)
+                        HomeUiEffect.CheckInternalMarking(value = barcodeDomain.value)
                     )
                 SmartScannerRoute.CHECK_EXTERNAL_MARKING ->
                     postUiEffect(
-                        HomeUiEffect.CheckExternalMarking(barcodeValue = barcodeDomain.value)
+                        HomeUiEffect.CheckExternalMarking(value = barcodeDomain.value)
                     )
             }
         }

@@ -150,7 +150,7 @@ class HomeV2ViewModel : BaseScreenViewModel<HomeV2UiState, HomeV2UiEvent, HomeV2
         // The effect is posted only for a non-empty slide list. A failed lookup gives null from
         // getOrNull, so nothing is posted.
         launch {
-            runCatching { getOnboardingSlideListUseCase() }
+            runCatching { getOnboardingSlideListUseCase.invoke() }
                 .handleError { }
                 .getOrNull()
                 ?.also { slides ->
