@@ -40,6 +40,9 @@ import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
 import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
 import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
 import ru.x5.mrm.navigation.InitEffect
+import ru.x5.mrm.navigation.withTransition
+import ru.x5.mrm.navigation.transition.NodeTransition
+import ru.x5.mrm.gallery.ui.GalleryScreen
 import ru.x5.mrm.navigation.ResultEffect
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
@@ -102,6 +105,7 @@ class ActPositionListScreen(
 
     @Composable
     override fun ScreenContent() {
+        val navigator = LocalStackNavigator.currentOrThrow
         // Clearing uiMessage on dismiss lets a later message equal to the previous one restart the
         // effect below.
         val uiMessageHostState = rememberUiMessageHostState(
@@ -220,7 +224,13 @@ class ActPositionListScreen(
                         items(actWithPositions.positions) { position ->
                             ActPosition(
                                 item = position,
-                                photoClick = {},
+                                photoClick = {
+                                    (position.fullSizePhotoUrl ?: position.photoUrl)?.let { url ->
+                                        navigator.push(
+                                            GalleryScreen(listOf(url), 0).withTransition(NodeTransition.SlideFromDownToUp)
+                                        )
+                                    }
+                                },
                             )
                         }
                     }
