@@ -60,6 +60,7 @@ import ru.x5.mrm.product.locations.ui.locationsScreen
 import ru.x5.mrm.resources.R
 import ru.x5.una.base.navigation.LocalRouter
 import ru.x5.una.base.navigation.VMScreen
+import ru.x5.mrm.navigation.core.node.NavigationNode
 
 class LocalInventoryDocumentPositionScreen(
     private val screenData: LocalInventoryDocumentPositionScreenData
@@ -339,4 +340,13 @@ class LocalInventoryDocumentPositionScreen(
         override fun newArray(size: Int): Array<LocalInventoryDocumentPositionScreen?> =
             arrayOfNulls(size)
     }
+}
+
+/**
+ * Builds the navigation node that carries screenData to the position screen.
+ */
+fun localInventoryDocumentPositionScreen(
+    screenData: LocalInventoryDocumentPositionScreenData
+): NavigationNode {
+    return LocalInventoryDocumentPositionScreen(screenData)
 }

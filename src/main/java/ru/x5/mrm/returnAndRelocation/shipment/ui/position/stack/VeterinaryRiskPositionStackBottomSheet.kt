@@ -25,12 +25,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextOverflow
-
 import kotlinx.coroutines.delay
 import kotlinx.parcelize.Parcelize
-
 import java.text.DecimalFormat
-
 import ru.x5.mrm.analytics.AnalyticsCategory
 import ru.x5.mrm.analytics.AnalyticsDelegate
 import ru.x5.mrm.analytics.AnalyticsDelegateImpl
@@ -208,3 +205,8 @@ class VeterinaryRiskPositionStackBottomSheet(
         }
     }
 }
+
+/**
+ * File-private delay before opening the keyboard, not visible elsewhere.
+ */
+private const val KEYBOARD_OPEN_DELAY: Long = 100
