@@ -48,10 +48,9 @@ fun ShipmentDefectCard(data: UiShipmentDefectCardData, modifier: Modifier = Modi
 @Composable
 private fun ShipmentRecipientCardPreview() {
     AppTheme {
-        ShipmentAddressCard(
-            UiShipmentRecipientCardData(
-                1, "    Иванова Мария Петровна"),
-            {}
+        ShipmentDefectCard(
+            UiShipmentDefectCardData(
+                "1", "    Иванова Мария Петровна")
         )
     }
 }

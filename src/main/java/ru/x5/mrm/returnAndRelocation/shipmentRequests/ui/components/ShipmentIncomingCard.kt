@@ -35,7 +35,7 @@ fun ShipmentIncomingCard(
         checked = data.selected,
         onChecked = onChecked,
         modifier = modifier,
-        indent = AppRadioButtonPosition.Horizontal.END,
+        buttonPosition = AppRadioButtonPosition.Horizontal.END,
         paddings = PaddingValues(horizontal = AppTheme.dimens.offset.side, vertical = AppTheme.dimens.offset.dp16),
     ) {
         // Takes the remaining space, so the single-line texts below ellipsize instead of

@@ -218,8 +218,7 @@ private fun StatusText(data: UiShipmentRequestCardData) {
 
     AppLabel(
         text = statusText,
-        color = statusColor,
-        isColored = true
+        color = statusColor
     )
 }
 
@@ -231,8 +230,7 @@ private fun ShipmentRequestCardPreview() {
             verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp16)
         ) {
             val uiModel = UiShipmentRequestCardData(
-                shipmentRequestUid = "-",
-                siteUid = "-",
+                id = 1,
                 recipientName = "Тестовый получатель",
                 shipmentRequestType = UiShipmentType.FK,
                 status = UiShipmentRequestState.OPENED,

@@ -20,6 +20,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import ru.x5.mrm.composeResources.icon.Icon
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
@@ -60,7 +61,7 @@ private fun DefectListItem(
         UiShipmentDefectCardData(
             code = data.defect.code,
             description = data.defect.description,
-            isSelected = data.selected
+            selected = data.selected
         )
     }
     // Modifier order matters: heightIn comes first so the minimum height includes the padding.
@@ -144,7 +145,7 @@ class ShipmentDefectSelectorScreen(
             postEvent(
                 ShipmentDefectSelectorUIEvent.Init(
                     shipmentRequestId = shipmentRequestId,
-                    productPlu = productPlu,
+                    plu = productPlu,
                     selectedDefectCode = selectedDefectCode
                 )
             )
@@ -155,7 +156,7 @@ class ShipmentDefectSelectorScreen(
                 // Clearing uiMessage on dismiss changes the LaunchedEffect key, so a dismissed
                 // message is not shown again.
                 val uiMessageHostState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
-                LaunchedEffect(uiMessage) { uiMessageEffect(uiMessageHostState) }
+                LaunchedEffect(uiMessage) { uiMessage?.let { uiMessageHostState.show(it) } }
 
                 // For any state other than Success, such as loading or error, the list gets no
                 // items.
@@ -171,9 +172,8 @@ class ShipmentDefectSelectorScreen(
                                     IconButton (
                                         onClick = { postEvent(ShipmentDefectSelectorUIEvent.BackClick) }
                                     ) {
-                                        Icon (
-                                            imageVector = AppTheme.icons.x24.back,
-                                            tint = AppTheme.colors.contentPrimary,
+                                        AppTheme.icons.x24.arrowBack.Icon(
+                                            tint = AppTheme.colors.textPrimary,
                                             contentDescription = null
                                         )
                                     }
@@ -204,7 +204,7 @@ class ShipmentDefectSelectorScreen(
                                     items = defects,
                                     key = { _, item -> "DEFECT_${item.defect.code}" }
                                 ) { index, item ->
-                                    defectItemContent (index = index, item = item, items = defects, screen = this@ShipmentDefectSelectorScreen)
+                                    DefectListItem(data = item, onClick = { postEvent(ShipmentDefectSelectorUIEvent.DefectSelected(item.defect.code)) })
                                 }
                             }
 
@@ -216,7 +216,7 @@ class ShipmentDefectSelectorScreen(
                                     text = stringResource(R.string.empty_defect_list),
                                     modifier = Modifier
                                         .fillMaxSize(),
-                                    iconVector = null,
+                                    icon = null,
                                     iconColor = AppTheme.colors.iconAdditional
                                 )
                             }
@@ -225,14 +225,14 @@ class ShipmentDefectSelectorScreen(
                             // so the view model can reload.
                             if (uiState.shipmentDefectListData is ShipmentDefectListData.Error) {
                                 ListEmptyState (
-                                    title = stringResource(R.string.defects_loading_error),
+                                    text = stringResource(R.string.defects_loading_error),
                                     modifier = Modifier
                                         .fillMaxSize(),
                                     textColor = AppTheme.colors.negative,
-                                    iconVector = AppTheme.icons.x24.crossOutlined,
-                                    tint = AppTheme.colors.negative,
-                                    onActionClick = { postEvent(ShipmentDefectSelectorUIEvent.Retry) },
-                                    action = stringResource(R.string.try_again)
+                                    icon = AppTheme.icons.x24.crossOutlined,
+                                    iconColor = AppTheme.colors.negative,
+                                    onButtonClick = { postEvent(ShipmentDefectSelectorUIEvent.Retry) },
+                                    buttonText = stringResource(R.string.try_again)
                                 )
                             }
                         }

@@ -19,11 +19,11 @@ class ShipmentDefectSelectorStateManager: BaseStateManager<ShipmentDefectSelecto
     fun update(defects: List<Defect>, selectedDefectCode: String?, isLoadingError: Boolean = false): ShipmentDefectSelectorUIState {
         // copy keeps every other field of the current state.
         state = state.copy(
-            data = if (isLoadingError) {
+            shipmentDefectListData = if (isLoadingError) {
                 ShipmentDefectListData.Error
             } else {
                 ShipmentDefectListData.Success(
-                    data = defects.map { defect ->
+                    defects = defects.map { defect ->
                         UiDefectListItem(
                             defect = UiDefectMapper(defect),
                             selected = defect.code == selectedDefectCode

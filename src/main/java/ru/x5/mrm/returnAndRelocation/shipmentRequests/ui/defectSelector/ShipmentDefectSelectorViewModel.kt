@@ -93,7 +93,7 @@ class ShipmentDefectSelectorViewModel :
                 postUiState(
                     stateManager.update(
                         defects = defects.sortedBy { it.description },
-                        selectedCode = selectedDefectCode
+                        selectedDefectCode = selectedDefectCode
                     )
                 )
             } finally {
@@ -108,8 +108,8 @@ class ShipmentDefectSelectorViewModel :
         postUiState(
             stateManager.update(
                 defects = emptyList(),
-                selectedCode = selectedDefectCode,
-                showError = true,
+                selectedDefectCode = selectedDefectCode,
+                isLoadingError = true,
             )
         )
 

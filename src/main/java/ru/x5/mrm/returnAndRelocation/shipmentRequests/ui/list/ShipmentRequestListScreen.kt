@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.IconButton
+import ru.x5.mrm.composeResources.icon.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -80,12 +81,12 @@ class ShipmentRequestListScreen() : VMScreen<ShipmentRequestListUIEvent, Shipmen
         val router = LocalRouter.currentOrThrow
         val navigator = LocalStackNavigator.currentOrThrow
 
-        val onBackClick = {
+        val onBackClick: () -> Unit = {
             postEvent(ShipmentRequestListUIEvent.BackClick)
         }
         // System back goes through the view model as BackClick, the same as the toolbar icon,
         // instead of popping the navigator directly.
-        BackHandler(onBack = onBackClick)
+        BackHandler(onBackPressed = onBackClick)
 
         //region Авторизация в ГК
         val startAuthGkLauncher = rememberLauncherForActivityResult(
@@ -167,7 +168,7 @@ class ShipmentRequestListScreen() : VMScreen<ShipmentRequestListUIEvent, Shipmen
                             AppTopBar(
                                 navigationIcon = {
                                     IconButton(
-                                        content = { AppIcon24(icon = AppTheme.icons.x24.arrowForward) },
+                                        content = { Icon(AppTheme.icons.x24.arrowForward) },
                                         onClick = { postEvent(ShipmentRequestListUIEvent.BackClick) }
                                     )
                                 },
@@ -183,7 +184,7 @@ class ShipmentRequestListScreen() : VMScreen<ShipmentRequestListUIEvent, Shipmen
                                 // never more than one create button.
                                 ExtendedFloatingActionButton(
                                     text = { Text(text = stringResource(R.string.create)) },
-                                    icon = { AppIcon24(icon = AppTheme.icons.x24.document) },
+                                    icon = { Icon(AppTheme.icons.x24.document) },
                                     onClick = { postEvent(ShipmentRequestListUIEvent.Create) },
                                     containerColor = AppTheme.colors.accent
                                 )
@@ -233,9 +234,10 @@ class ShipmentRequestListScreen() : VMScreen<ShipmentRequestListUIEvent, Shipmen
                                 items(
                                     items = shipmentRequests,
                                     key = { item -> "SHIPMENT_REQUEST_${item.id}" }) { shipmentRequest ->
-                                    ShipmentRequestCard(
-                                        paramSet = shipmentRequest,
-                                        isVisibleTypeAndStatus = isVisibleTypeAndStatus
+                                    ShipmentRequestListItem(
+                                        data = shipmentRequest,
+                                        isVisibleTypeAndStatus = isVisibleTypeAndStatus,
+                                        onClick = { postEvent(ShipmentRequestListUIEvent.ShipmentRequestClick(shipmentRequest.id)) }
                                     )
                                 }
                                 // Same condition as the FAB. The spacer lets the last card scroll
@@ -256,7 +258,7 @@ class ShipmentRequestListScreen() : VMScreen<ShipmentRequestListUIEvent, Shipmen
                                         modifier = Modifier.fillMaxSize(),
                                         text = stringResource(ru.x5.mrm.resources.R.string.no_shipment_requests),
                                         buttonText = stringResource(ru.x5.mrm.resources.R.string.create),
-                                        leadingIcon = AppTheme.icons.x24.document,
+                                        icon = AppTheme.icons.x24.document,
                                         iconColor = AppTheme.colors.iconAdditional,
                                         onButtonClick = { postEvent(ShipmentRequestListUIEvent.Create) }
                                     )
@@ -266,7 +268,7 @@ class ShipmentRequestListScreen() : VMScreen<ShipmentRequestListUIEvent, Shipmen
                                     text = stringResource(ru.x5.mrm.resources.R.string.shipment_requests_loading_error),
                                     textColor = AppTheme.colors.negative,
                                     buttonText = stringResource(ru.x5.mrm.resources.R.string.try_again),
-                                    leadingIcon = AppTheme.icons.x24.crossOutlined,
+                                    icon = AppTheme.icons.x24.crossOutlined,
                                     iconColor = AppTheme.colors.negative,
                                     onButtonClick = { postEvent(ShipmentRequestListUIEvent.Retry) }
                                 )

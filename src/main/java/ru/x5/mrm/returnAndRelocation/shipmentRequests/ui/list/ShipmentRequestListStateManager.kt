@@ -24,7 +24,7 @@ internal class ShipmentRequestListStateManager(
         // On error the list becomes Error and shipmentRequests is ignored, so any earlier list is
         // dropped from state.
         state = state.copy(
-            listData =
+            shipmentRequestListData =
             if (isLoadingError) ShipmentRequestListData.Error
             else ShipmentRequestListData.Success(
                 shipmentRequests.map { UiShipmentRequestMapper(it) }.toMutableStateList()

@@ -10,9 +10,9 @@ object UiRecipientMapper : (Recipient) -> UiRecipient {
             id = data.id,
             name = data.name,
             type = mapRecipientType(data.type),
-            internal = data.internal,
-            recyclable = data.recyclable,
-            notPermitReturns = mapReturnsNotPermitted(data.returnType)
+            isInternal = data.internal,
+            isRecyclable = data.recyclable,
+            returnsNotPermitted = mapReturnsNotPermitted(data.returnType)
     )
 
     /**

@@ -20,13 +20,13 @@ object UiShipmentRequestMapper : (ShipmentRequest) -> UiShipmentRequest {
                 id = data.id,
                 status = mapUiShipmentRequestState(data.status),
                 shipmentType = mapUiShipmentType(data.shipmentTypeCode),
-                name = data.name,
-                docNumber = data.docNumber,
+                documentName = data.name,
+                documentNumber = data.docNumber,
                 creationDateTime = data.creationDateTime,
                 positionsCount = data.positionsCount,
                 recipient = data.recipient?.let { UiRecipientMapper.invoke(it) },
                 incomingType = mapUiIncomingType(data.incomingTypeCode),
-                readyToRelease = data.affordances.contains(ShipmentRequestAffordance.RELEASE)
+                isReleaseAvailable = data.affordances.contains(ShipmentRequestAffordance.RELEASE)
         )
     }
 

@@ -11,26 +11,26 @@ object UiShipmentRequestPositionMapper : (ShipmentRequestPosition) -> UiShipment
      */
     override fun invoke(data: ShipmentRequestPosition): UiShipmentRequestPosition {
         return UiShipmentRequestPosition(
-                positionId = data.positionId,
+                id = data.positionId,
                 plu = data.plu,
-                positionName = data.name,
-                unitOfMeasure = data.unit,
-                image = data.photos.thumbnail,
-                requestedQuantity = data.quantityInShipmentRequest,
+                name = data.name,
+                unit = data.unit,
+                photoUrl = data.photos.thumbnail,
+                quantityInShipmentRequest = data.quantityInShipmentRequest,
                 quantity = data.quantity,
                 stock = data.stock,
                 productionDateTime = data.productionDateTime,
                 expirationDateTime = data.expirationDateTime,
                 defect = data.defect?.let { UiDefectMapper.invoke(it) },
-                canBeEdited = data.canBeUpdated,
+                canBeUpdated = data.canBeUpdated,
                 canBeDeleted = data.canBeDeleted,
                 defectCanBeChanged = data.defectCanBeChanged,
                 expirationDateCanBeEdited = data.expirationDateCanBeEdited,
                 expirationTimeCanBeEdited = data.expirationTimeCanBeEdited,
                 inputByUom = data.inputByUom,
-                veterinaryRisk = data.isVeterinaryRisk,
-                egais = data.isEGAIS,
-                honestSign = data.isHonestSign
+                isVeterinaryRisk = data.isVeterinaryRisk,
+                isEGAIS = data.isEGAIS,
+                isHonestSign = data.isHonestSign
         )
     }
 }
