@@ -21,7 +21,7 @@ interface ShipmentRequestsRepository {
 
     suspend fun loadProductPhotos(pluList: List<String>): List<DataProductPhoto>
 
-    suspend fun getShipmentRecipients(searchQuery: String): List<DataRecipient>
+    suspend fun getShipmentRecipients(searchQuery: String?): List<DataRecipient>
 
     suspend fun getIncomings(supplierId: String, itemId: String): List<DataIncoming>
 

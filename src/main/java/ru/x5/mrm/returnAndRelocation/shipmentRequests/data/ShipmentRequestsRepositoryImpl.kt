@@ -52,7 +52,7 @@ class ShipmentRequestsRepositoryImpl(
      * matches are never returned to callers.
      */
     override suspend fun getShipmentRecipients(
-        searchQuery: String
+        searchQuery: String?
     ): List<DataRecipient> =
         gkAuthApi.getShipmentRecipients(
             limit = 1000,

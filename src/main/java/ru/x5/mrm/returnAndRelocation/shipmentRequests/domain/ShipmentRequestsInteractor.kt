@@ -38,7 +38,7 @@ class ShipmentRequestsInteractor(
             .map { dataRequest -> ShipmentRequestMapper(dataRequest) }
     }
 
-    suspend fun getRecipients(searchQuery: String): List<Recipient> {
+    suspend fun getRecipients(searchQuery: String?): List<Recipient> {
         // Recipients with a null id are dropped before mapping, so the comparator below reads `id`
         // without null checks.
         return repository.getShipmentRecipients(searchQuery).filter { it.id != null }

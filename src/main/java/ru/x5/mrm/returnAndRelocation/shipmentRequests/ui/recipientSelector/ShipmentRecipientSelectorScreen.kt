@@ -73,11 +73,11 @@ internal fun RecipientListItem(
         UiShipmentRecipientCardData(
             id = data.recipient.id,
             name = data.recipient.name,
-            isInternal = data.recipient.isInternal,
-            isRecyclable = data.recipient.isRecyclable,
+            internal = data.recipient.isInternal,
+            recyclable = data.recipient.isRecyclable,
             returnsNotPermitted = data.recipient.returnsNotPermitted,
-            isSelected = data.selected,
-            query = searchQuery ?: ""
+            selected = data.selected,
+            searchString = searchQuery ?: ""
         )
     }
     // Background and clickable come before the padding, so both the fill and the touch area
@@ -161,7 +161,7 @@ class ShipmentRecipientSelectorScreen(
                     }
                 )
                 LaunchedEffect(uiMessage) {
-                    showUiMessage(hostState)
+                    uiMessage?.let { hostState.show(it) }
                 }
                 // Search starts active, and every query change is sent to the view model as a
                 // Search event, so the list shown is whatever the view model returns for that
@@ -227,9 +227,6 @@ class ShipmentRecipientSelectorScreen(
                                     // rather than only leaving search mode.
                                     Icon(Icons.Default.Close, contentDescription = null)
                                 }
-                            },
-                            searchLeadingIcon = {
-                                Icon(Icons.Default.Search, contentDescription = null)
                             }
                         )
                     },
@@ -254,35 +251,19 @@ class ShipmentRecipientSelectorScreen(
                             contentPadding = contentPadding,
                         ) {
                             // Rows are keyed by recipient id, so ids must be unique in the list,
-                            // because LazyColumn rejects duplicate keys. No divider follows the
-                            // last row, and row numbers start at 1 (index 0 shows 1).
+                            // because LazyColumn rejects duplicate keys.
                             itemsIndexed(
                                 items = recipients,
                                 key = { _, item ->
                                     "RECIPIENT_${item.recipient.id}"
                                 },
-                                itemContent = { index, item ->
-                                    val divider = index < recipients.lastIndex
-
-                                    if (item.showPrimaryHeader || item.showRecyclableHeader) {
-                                        // A header is drawn above the row that carries a header
-                                        // flag, and it shares that row's divider setting.
-                                        RecipientListHeader(
-                                            showPrimaryHeader = item.showPrimaryHeader,
-                                            showRecyclableHeader = item.showRecyclableHeader,
-                                            divider = divider
-                                        )
-                                    }
+                                itemContent = { _, item ->
                                     RecipientListItem(
-                                        rowNumber = index + 1,
-                                        recipient = item.recipient,
+                                        data = item,
                                         searchQuery = searchState.searchQuery,
-                                        selected = item.selected,
-                                        divider = divider,
-                                        increaseBottomSpace = item.increaseBottomSpace,
                                         onClick = {
                                             postEvent(
-                                                ShipmentRecipientSelectorUIEvent.SelectRecipient(item.recipient)
+                                                ShipmentRecipientSelectorUIEvent.RecipientSelected(item.recipient.id)
                                             )
                                         }
                                     )
@@ -310,8 +291,7 @@ class ShipmentRecipientSelectorScreen(
                                 } else {
                                     null
                                 },
-                                iconTint = AppTheme.colors.iconAdditional,
-                                imageTint = AppTheme.colors.transparent
+                                iconColor = AppTheme.colors.iconAdditional
                             )
                         }
                         // A load error replaces the list with a message and a retry button that
@@ -320,12 +300,10 @@ class ShipmentRecipientSelectorScreen(
                             ListEmptyState(
                                 text = stringResource(R.string.recipients_loading_error),
                                 modifier = Modifier.fillMaxSize(),
-                                iconTint = AppTheme.colors.negative,
+                                iconColor = AppTheme.colors.negative,
                                 icon = AppTheme.icons.x24.crossOutlined,
-                                buttonTextColor = AppTheme.colors.negative,
                                 buttonText = stringResource(R.string.try_again),
-                                imageTint = AppTheme.colors.transparent,
-                                onButtonTextClick = {
+                                onButtonClick = {
                                     postEvent(ShipmentRecipientSelectorUIEvent.Retry)
                                 }
                             )

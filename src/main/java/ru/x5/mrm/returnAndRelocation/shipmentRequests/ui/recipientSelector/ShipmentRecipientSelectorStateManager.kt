@@ -34,12 +34,12 @@ class ShipmentRecipientSelectorStateManager(
                 recipients = recipients.map { recipient ->
                     UiRecipientListItem(
                         recipient = UiRecipientMapper(recipient),
-                        isSelected = recipient.id == selectedRecipientId
+                        selected = recipient.id == selectedRecipientId
                     )
                 }.toMutableStateList()
             )
         }
-        state = currentState.copy(recipients = recipientList)
+        state = currentState.copy(shipmentRecipientListData = recipientList)
         return state
     }
 
@@ -47,7 +47,7 @@ class ShipmentRecipientSelectorStateManager(
      * Resets only the recipient list to Init; other state fields are kept.
      */
     fun init(): ShipmentRecipientSelectorUIState {
-        state = state.copy(recipients = ShipmentRecipientListData.Init)
+        state = state.copy(shipmentRecipientListData = ShipmentRecipientListData.Init)
         return state
     }
 }
