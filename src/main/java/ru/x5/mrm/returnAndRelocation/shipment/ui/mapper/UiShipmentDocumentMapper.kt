@@ -11,16 +11,16 @@ object UiShipmentDocumentMapper : (ShipmentDocument) -> UiShipmentDocument {
         return UiShipmentDocument(
             id = document.id,
             recipientName = document.recipientName,
-            docNumber = document.docNumber,
+            number = document.docNumber,
             type = document.type?.let(UiShipmentDocumentTypeMapper),
             rawType = document.rawType,
-            creationDateTime = document.creationDateTime,
+            creationDate = document.creationDateTime,
             dueDateTime = document.dueDateTime,
             positionsCount = document.positionsCount,
             markableStatus = document.markableStatus?.let(UiMarkableStatusMapper),
-            shipmentType = UiShipmentTypeMapper(document.shipmentTypeCode),
+            shipmentTypeCode = UiShipmentTypeMapper(document.shipmentTypeCode),
             waybillNumber = document.waybillNumber,
-            status = UiShipmentStatusMapper(document.status)
+            shipmentStatus = UiShipmentStatusMapper(document.status)
         )
     }
 }

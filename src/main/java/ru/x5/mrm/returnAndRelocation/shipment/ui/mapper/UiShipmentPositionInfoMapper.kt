@@ -9,18 +9,17 @@ object UiShipmentPositionInfoMapper : (ShipmentPositionInfo) -> UiShipmentPositi
 
     override fun invoke(position: ShipmentPositionInfo): UiShipmentPositionInfo {
         // A product with no unit is shown in ProductUnit.ST, so the UI never receives a null unit.
-        // The domain quantity becomes scanned, alongside targetQuantity.
         return UiShipmentPositionInfo(
             id = position.id,
             product = UiShipmentProduct(
                 name = position.product.name,
                 plu = position.product.plu,
-                photoThumbnail = position.product.photoThumbnail,
+                photo = position.product.photoThumbnail,
                 unit = position.product.unit ?: ProductUnit.ST,
                 stock = position.product.stock
             ),
             targetQuantity = position.targetQuantity,
-            scanned = position.quantity
+            quantity = position.quantity
         )
     }
 }
