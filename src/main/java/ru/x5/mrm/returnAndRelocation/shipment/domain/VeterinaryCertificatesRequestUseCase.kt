@@ -7,7 +7,7 @@ class VeterinaryCertificatesRequestUseCase(private val documentRepository: Shipm
     /**
      * Both arguments are Strings passed by position, so their order must match the repository's.
      */
-    suspend operator fun invoke(shipmentId: String, vehicleNumber: String) =
+    suspend operator fun invoke(shipmentId: String, vehicleNumber: String?) =
         documentRepository.veterinaryCertificatesRequest(shipmentId, vehicleNumber)
 
 }

@@ -19,17 +19,17 @@ import ru.x5.mrm.returnAndRelocation.shipment.ui.components.document.model.UiShi
 fun UiShipmentDocumentMarkableStatus.resolveColor(): Color = when (this) {
     UiShipmentDocumentMarkableStatus.FINISHED -> AppTheme.colors.positive
     UiShipmentDocumentMarkableStatus.REQUIRES_SCAN -> AppTheme.colors.negative
-    else -> getTransparent(AppTheme.colors)
+    else -> AppTheme.colors.transparent
 }
 
 @Composable
-fun UiShipmentDocumentMarkableStatus.resolveText(): String = stringResource(
+fun UiShipmentDocumentMarkableStatus.resolveText(): String { return stringResource(
     when (this) {
         UiShipmentDocumentMarkableStatus.FINISHED -> R.string.shipment_approved_state
         UiShipmentDocumentMarkableStatus.REQUIRES_SCAN -> R.string.shipment_rescan_required_state
         else -> return "-"
     }
-)
+) }
 
 /**
  * This when has no else, so it must cover every UiShipmentDocumentType; a new constant will not
@@ -59,7 +59,7 @@ fun UiShipmentStatus.resolveColor(): Color = when (this) {
     UiShipmentStatus.BOOKED -> AppTheme.colors.info
     UiShipmentStatus.APR -> AppTheme.colors.positive
     UiShipmentStatus.STR -> AppTheme.colors.negative
-    else -> getTransparent(AppTheme.colors)
+    else -> AppTheme.colors.transparent
 }
 
 /**
@@ -67,7 +67,7 @@ fun UiShipmentStatus.resolveColor(): Color = when (this) {
  * resource.
  */
 @Composable
-fun UiShipmentStatus.resolveText(): String = stringResource(
+fun UiShipmentStatus.resolveText(): String { return stringResource(
     when (this) {
         UiShipmentStatus.OPENED -> R.string.created
         UiShipmentStatus.BOOKED -> R.string.booked
@@ -75,4 +75,4 @@ fun UiShipmentStatus.resolveText(): String = stringResource(
         UiShipmentStatus.STR -> R.string.rejected_DC
         else -> return "-"
     }
-)
+) }

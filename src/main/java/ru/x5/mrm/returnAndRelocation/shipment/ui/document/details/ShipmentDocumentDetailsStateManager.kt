@@ -45,9 +45,9 @@ class ShipmentDocumentDetailsStateManager(
 
         state = state.copy(
             document = uiDocument,
-            products = uiPositions,
-            isComplete = document.isCompletionAvailable(),
-            canBeReleased = document.status.isShipmentMayBeReleasable()
+            positions = uiPositions,
+            isCompletionAvailable = document.isCompletionAvailable,
+            isReleaseAvailable = document.status.isShipmentMayBeReleasable()
         )
 
         return state

@@ -35,7 +35,7 @@ class ShipmentDocumentDetailsViewModel :
             ShipmentDocumentDetailsUIState,
             ShipmentDocumentDetailsRouteEvent,
             ShipmentDocumentDetailsStateManager
-            >(screenId = "SHIPMENT_DOCUMENT_DETAILS"),
+            >(screenName = "SHIPMENT_DOCUMENT_DETAILS"),
     AnalyticsDelegate by AnalyticsDelegateImpl(category = AnalyticsCategory.SHIPMENT) {
 
     private var document: ShipmentDocument? = null
@@ -189,7 +189,7 @@ class ShipmentDocumentDetailsViewModel :
 
         val screenData = ShipmentPositionScreenData(
             shipmentId = shipmentId,
-            type = uiType,
+            shipmentType = uiType,
             positionId = positionId,
             scannedBarcode = scannedBarcode,
             barcodeWeight = barcodeWeight
@@ -203,12 +203,12 @@ class ShipmentDocumentDetailsViewModel :
                     title = stateManager.payAttention,
                     message = stateManager.whenCountingRecyclablesYouMustIndicateQuantityInPackages,
                     action = {
-                        postRouteEvent(ShipmentDocumentDetailsRouteEvent.Position(data = screenData))
+                        postRouteEvent(ShipmentDocumentDetailsRouteEvent.Position(screenData = screenData))
                     }
                 )
             )
         } else {
-            postRouteEvent(ShipmentDocumentDetailsRouteEvent.Position(data = screenData))
+            postRouteEvent(ShipmentDocumentDetailsRouteEvent.Position(screenData = screenData))
         }
     }
 
@@ -300,8 +300,8 @@ class ShipmentDocumentDetailsViewModel :
             try {
                 confirmMarkingUseCase(
                     shipmentId = shipmentId,
-                    egaisHasAlcohol = checkEgais(),
-                    needAllMarksConfirmed = checkMarking()
+                    isEgais = checkEgais(),
+                    isMarking = checkMarking()
                 )
                 // As with the certificate request, the state advances only after confirmation
                 // succeeds.
