@@ -26,6 +26,7 @@ import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeResources.color.transparent
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
+import ru.x5.mrm.composeUiComponents.divider.ContentDivider
 import ru.x5.mrm.composeUiComponents.emptyState.ListEmptyState
 import ru.x5.mrm.composeUiComponents.header.Header
 import ru.x5.mrm.composeUiComponents.loader.LoaderV2
@@ -41,6 +42,8 @@ import ru.x5.mrm.navigation.ResultEffect
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
+import ru.x5.mrm.returnAndRelocation.shipment.ui.components.document.ShipmentDocumentCard
+import ru.x5.mrm.returnAndRelocation.shipment.ui.components.document.model.UiShipmentDocument
 import ru.x5.mrm.returnAndRelocation.shipment.ui.document.details.ShipmentDocumentDetailsScreen
 import ru.x5.mrm.returnAndRelocation.shipment.ui.document.details.ShipmentDocumentDetailsScreenResult
 import ru.x5.mrm.returnAndRelocation.shipment.ui.document.list.model.ShipmentDocumentListRouteEvent
@@ -117,8 +120,8 @@ class ShipmentDocumentListScreen() : VMScreen<ShipmentDocumentListUIEvent, Shipm
                                     isDividerVisible = document != uiState.documents.last(),
                                     onItemClick = {
                                         postEvent(
-                                            ShipmentDocumentListUIEvent.DocumentDetails(
-                                                document.shipmentId
+                                            ShipmentDocumentListUIEvent.DocumentClick(
+                                                document.id
                                             )
                                         )
                                     }
@@ -135,7 +138,7 @@ class ShipmentDocumentListScreen() : VMScreen<ShipmentDocumentListUIEvent, Shipm
                             ) {
                                 ListEmptyState(
                                     text = stringResource(id = R.string.no_shipment_documents),
-                                    imagePainter = AppTheme.icons.x24.document,
+                                    icon = AppTheme.icons.x24.document,
                                     backgroundColor = AppTheme.colors.transparent
                                 )
                             }
@@ -143,6 +146,26 @@ class ShipmentDocumentListScreen() : VMScreen<ShipmentDocumentListUIEvent, Shipm
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * A document's card; without the status shown, the card gets none. A divider follows all but
+     * the last.
+     */
+    @Composable
+    private fun DocumentItem(
+        document: UiShipmentDocument,
+        isVisibleShipmentStatus: Boolean,
+        isDividerVisible: Boolean,
+        onItemClick: () -> Unit
+    ) {
+        ShipmentDocumentCard(
+            document = if (isVisibleShipmentStatus) document else document.copy(shipmentStatus = null),
+            onClick = onItemClick
+        )
+        if (isDividerVisible) {
+            ContentDivider(startIndent = AppTheme.dimens.offset.side)
         }
     }
 
