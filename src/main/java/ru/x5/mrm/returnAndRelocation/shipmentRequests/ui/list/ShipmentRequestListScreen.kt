@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.IconButton
+import ru.x5.mrm.composeResources.icon.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -54,6 +55,13 @@ import ru.x5.mrm.returnAndRelocation.shipmentRequests.ui.list.model.ShipmentRequ
 import ru.x5.mrm.returnAndRelocation.shipmentRequests.ui.model.UiShipmentRequest
 import ru.x5.una.base.navigation.LocalRouter
 import ru.x5.una.base.navigation.VMScreen
+import androidx.compose.foundation.clickable
+import ru.x5.mrm.navigation.core.node.NavigationNode
+import ru.x5.mrm.returnAndRelocation.shipmentRequests.ui.components.ShipmentRequestCard
+import ru.x5.mrm.returnAndRelocation.shipmentRequests.ui.components.UiShipmentRequestCardData
+import ru.x5.mrm.returnAndRelocation.shipmentRequests.ui.model.UiIncomingType
+import ru.x5.mrm.returnAndRelocation.shipmentRequests.ui.model.UiShipmentRequestState
+import ru.x5.mrm.returnAndRelocation.shipmentRequests.ui.model.UiShipmentType
 
 /**
  * Screen that lists shipment requests. It has no fields, so its Parcelable form carries only one
@@ -73,12 +81,12 @@ class ShipmentRequestListScreen() : VMScreen<ShipmentRequestListUIEvent, Shipmen
         val router = LocalRouter.currentOrThrow
         val navigator = LocalStackNavigator.currentOrThrow
 
-        val onBackClick = {
+        val onBackClick: () -> Unit = {
             postEvent(ShipmentRequestListUIEvent.BackClick)
         }
         // System back goes through the view model as BackClick, the same as the toolbar icon,
         // instead of popping the navigator directly.
-        BackHandler(onBack = onBackClick)
+        BackHandler(onBackPressed = onBackClick)
 
         //region Авторизация в ГК
         val startAuthGkLauncher = rememberLauncherForActivityResult(
@@ -160,7 +168,7 @@ class ShipmentRequestListScreen() : VMScreen<ShipmentRequestListUIEvent, Shipmen
                             AppTopBar(
                                 navigationIcon = {
                                     IconButton(
-                                        content = { AppIcon24(icon = AppTheme.icons.x24.arrowForward) },
+                                        content = { Icon(AppTheme.icons.x24.arrowForward) },
                                         onClick = { postEvent(ShipmentRequestListUIEvent.BackClick) }
                                     )
                                 },
@@ -176,7 +184,7 @@ class ShipmentRequestListScreen() : VMScreen<ShipmentRequestListUIEvent, Shipmen
                                 // never more than one create button.
                                 ExtendedFloatingActionButton(
                                     text = { Text(text = stringResource(R.string.create)) },
-                                    icon = { AppIcon24(icon = AppTheme.icons.x24.document) },
+                                    icon = { Icon(AppTheme.icons.x24.document) },
                                     onClick = { postEvent(ShipmentRequestListUIEvent.Create) },
                                     containerColor = AppTheme.colors.accent
                                 )
@@ -226,9 +234,10 @@ class ShipmentRequestListScreen() : VMScreen<ShipmentRequestListUIEvent, Shipmen
                                 items(
                                     items = shipmentRequests,
                                     key = { item -> "SHIPMENT_REQUEST_${item.id}" }) { shipmentRequest ->
-                                    ShipmentRequestCard(
-                                        paramSet = shipmentRequest,
-                                        isVisibleTypeAndStatus = isVisibleTypeAndStatus
+                                    ShipmentRequestListItem(
+                                        data = shipmentRequest,
+                                        isVisibleTypeAndStatus = isVisibleTypeAndStatus,
+                                        onClick = { postEvent(ShipmentRequestListUIEvent.ShipmentRequestClick(shipmentRequest.id)) }
                                     )
                                 }
                                 // Same condition as the FAB. The spacer lets the last card scroll
@@ -249,7 +258,7 @@ class ShipmentRequestListScreen() : VMScreen<ShipmentRequestListUIEvent, Shipmen
                                         modifier = Modifier.fillMaxSize(),
                                         text = stringResource(ru.x5.mrm.resources.R.string.no_shipment_requests),
                                         buttonText = stringResource(ru.x5.mrm.resources.R.string.create),
-                                        leadingIcon = AppTheme.icons.x24.document,
+                                        icon = AppTheme.icons.x24.document,
                                         iconColor = AppTheme.colors.iconAdditional,
                                         onButtonClick = { postEvent(ShipmentRequestListUIEvent.Create) }
                                     )
@@ -259,7 +268,7 @@ class ShipmentRequestListScreen() : VMScreen<ShipmentRequestListUIEvent, Shipmen
                                     text = stringResource(ru.x5.mrm.resources.R.string.shipment_requests_loading_error),
                                     textColor = AppTheme.colors.negative,
                                     buttonText = stringResource(ru.x5.mrm.resources.R.string.try_again),
-                                    leadingIcon = AppTheme.icons.x24.crossOutlined,
+                                    icon = AppTheme.icons.x24.crossOutlined,
                                     iconColor = AppTheme.colors.negative,
                                     onButtonClick = { postEvent(ShipmentRequestListUIEvent.Retry) }
                                 )
@@ -304,4 +313,79 @@ class ShipmentRequestListScreen() : VMScreen<ShipmentRequestListUIEvent, Shipmen
         }
     }
     //endregion
+}
+
+private const val SHIPMENT_REQUEST_PREFIX = "SHIPMENT_REQUEST_"
+
+fun ShipmentRequestsScreen(): NavigationNode = ShipmentRequestListScreen()
+
+@Composable
+internal fun ShipmentRequestListItem(
+    data: UiShipmentRequest,
+    isVisibleTypeAndStatus: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Cached per data value: the mapping reruns only when data changes by equals, not on every
+    // recomposition.
+    val cardData = remember(data) {
+        // Incoming type is mapped in both branches; a null source gives a card without it.
+        val incomingType = when (data.incomingType) {
+            UiIncomingType.EXTERNAL -> UiShipmentRequestCardData.UiIncomingType.RETURNS_TO_EXTERNAL_SUPPLIER
+            UiIncomingType.INTERNAL -> UiShipmentRequestCardData.UiIncomingType.RETURNS_TO_INTERNAL_SUPPLIER
+            UiIncomingType.EXTERNAL_RECYCLABLE ->
+                UiShipmentRequestCardData.UiIncomingType.RECYCLABLE_MATERIALS_TO_EXTERNAL_SUPPLIER
+            null -> null
+        }
+        // When false, status and shipment type are never mapped, even if data carries them.
+        if (isVisibleTypeAndStatus) {
+            val shipmentType = when (data.shipmentType) {
+                UiShipmentType.RL -> UiShipmentRequestCardData.UiShipmentType.RL
+                UiShipmentType.FK -> UiShipmentRequestCardData.UiShipmentType.FK
+                null -> null
+            }
+            val shipmentStatus = when (data.status) {
+                UiShipmentRequestState.DECLINED -> UiShipmentRequestCardData.UiShipmentRequestState.DECLINED
+                UiShipmentRequestState.CONFIRMED -> UiShipmentRequestCardData.UiShipmentRequestState.CONFIRMED
+                UiShipmentRequestState.OPENED -> UiShipmentRequestCardData.UiShipmentRequestState.OPENED
+                UiShipmentRequestState.PROGRESS -> UiShipmentRequestCardData.UiShipmentRequestState.PROGRESS
+                UiShipmentRequestState.CANCELED -> UiShipmentRequestCardData.UiShipmentRequestState.CANCELED
+                UiShipmentRequestState.CLOSED -> UiShipmentRequestCardData.UiShipmentRequestState.CLOSED
+                // UNKNOWN is shown the same as a missing status: the card gets null.
+                UiShipmentRequestState.UNKNOWN, null -> null
+            }
+            // Arguments are positional, so they must stay in the constructor's parameter order.
+            UiShipmentRequestCardData(
+                data.id,
+                shipmentStatus,
+                shipmentType,
+                data.documentName,
+                data.creationDateTime,
+                data.recipient?.name,
+                incomingType,
+                data.positionsCount
+            )
+        } else {
+            // Status and shipment type are left at their defaults
+            UiShipmentRequestCardData(
+                data.id,
+                documentName = data.documentName,
+                creationDateTime = data.creationDateTime,
+                recipientName = data.recipient?.name,
+                incomingType = incomingType,
+                positionsCount = data.positionsCount
+            )
+        }
+    }
+
+    // Order matters: background and click target come before padding, so both cover the padded
+    // area, including the side, top and bottom offsets.
+    ShipmentRequestCard(
+        cardData,
+        modifier
+            .background(AppTheme.colors.surface)
+            .clickable { onClick() }
+            .padding(horizontal = AppTheme.dimens.offset.side)
+            .padding(top = AppTheme.dimens.offset.dp16, bottom = AppTheme.dimens.offset.dp12)
+    )
 }
