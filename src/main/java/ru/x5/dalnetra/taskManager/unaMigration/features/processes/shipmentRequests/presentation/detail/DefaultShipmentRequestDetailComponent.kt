@@ -24,7 +24,6 @@ import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
-import com.arkivanov.essenty.lifecycle.doOnStart
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
@@ -111,15 +110,13 @@ class DefaultShipmentRequestDetailComponent(
         // on each return to that state.
         launch {
             repeatOnLifecycle {
-                scanHardwareComponent.outcomingEvent.collect { outcomingEvent ->
+                scanHardwareComponent.outcomingEvents.collect { outcomingEvent ->
                     handleScanHardwareComponentOutcomingEvent(outcomingEvent)
                 }
             }
         }
-        // The store info is read on the first start only, not on every restart.
-        doOnStart(isOneTime = true) {
-            loadCommercialNetwork()
-        }
+        // The request and the store info are loaded on the first start only, not on every restart.
+        lifecycle.subscribe(StartCallback(isOneTime = true, lifecycle = lifecycle, component = this))
     }
 
     internal fun loadCommercialNetwork() {
@@ -128,7 +125,7 @@ class DefaultShipmentRequestDetailComponent(
             // Any other network value, or missing store info, leaves the flag false.
             val isExcludedNetwork = info?.commercialNetwork == "tshd"
 
-            updateState { it.copy(isExcludedNetwork = isExcludedNetwork) }
+            updateState { it.copy(isVisibleTypeAndStatus = isExcludedNetwork) }
         }
     }
 
@@ -255,7 +252,7 @@ class DefaultShipmentRequestDetailComponent(
                 )
 
                 is ScanHardwareComponentEvents.OutcomingEvent.Error ->
-                    showErrorDialog(errorHandler.invoke(outcomingEvent.exception))
+                    errorHandler.invoke(outcomingEvent.exception).showErrorDialog()
 
                 is ScanHardwareComponentEvents.OutcomingEvent.ReaderStarted -> {}
                 is ScanHardwareComponentEvents.OutcomingEvent.ReaderStopped -> {}
@@ -336,7 +333,7 @@ class DefaultShipmentRequestDetailComponent(
         when (event.result.changedAction) {
             ShipmentRequestPositionScreenResult.ChangedAction.ADDED, ShipmentRequestPositionScreenResult.ChangedAction.UPDATED -> {
                 loadShipmentRequest {
-                    updateState { state -> state.copy(highlightedPositionId = event.result.positionId) }
+                    updateState { state -> state.copy(highlightPositionId = event.result.positionId) }
                 }
             }
 
@@ -345,7 +342,7 @@ class DefaultShipmentRequestDetailComponent(
                     showSnackbar(
                         SnackbarProperties(
                             type = SnackbarProperties.Type.SUCCESS,
-                            message = getStringBlocking(Res.string.features_shipmen_requests__position_removed)
+                            description = getStringBlocking(Res.string.features_shipmen_requests__position_removed)
                         )
                     )
                 }
@@ -361,8 +358,8 @@ class DefaultShipmentRequestDetailComponent(
         launch {
             showDialog(
                 BaseScreenComponent.DialogConfig.Empty(
-                    icons = Icons.EXCLAMATION,
-                    message = getStringBlocking(Res.string.features_shipmen_requests__you_sure_you_want_release_document),
+                    icon = Icons.EXCLAMATION,
+                    description = getStringBlocking(Res.string.features_shipmen_requests__you_sure_you_want_release_document),
                     buttons = listOf(
                         BaseScreenComponent.DialogConfig.Button(
                             text = getStringBlocking(Res.string.features_shipmen_requests__cancel),
@@ -439,7 +436,7 @@ class DefaultShipmentRequestDetailComponent(
                     showSnackbar(
                         SnackbarProperties(
                             type = SnackbarProperties.Type.SUCCESS,
-                            message = getStringBlocking(Res.string.features_shipmen_requests__position_removed)
+                            description = getStringBlocking(Res.string.features_shipmen_requests__position_removed)
                         )
                     )
                 }
@@ -513,9 +510,9 @@ class DefaultShipmentRequestDetailComponent(
                 launch {
                     showDialog(
                         BaseScreenComponent.DialogConfig.Empty(
-                            icons = Icons.EXCLAMATION,
+                            icon = Icons.EXCLAMATION,
                             title = getStringBlocking(Res.string.features_shipmen_requests__pay_attention),
-                            message = (result.messageAboutInabilityToAdd ?: "").clearGkMessage(),
+                            description = (result.messageAboutInabilityToAdd ?: "").clearGkMessage(),
                             buttons = listOf(
                                 BaseScreenComponent.DialogConfig.Button(
                                     text = getStringBlocking(Res.string.features_shipmen_requests__cancel),
@@ -633,7 +630,7 @@ class DefaultShipmentRequestDetailComponent(
             showDialog(
                 BaseScreenComponent.DialogConfig.Error(
                     title = getStringBlocking(Res.string.features_shipmen_requests__pay_attention),
-                    message = getStringBlocking(Res.string.features_shipmen_requests__when_counting_recyclables_you_must_indicate_quantity_in_packages),
+                    description = getStringBlocking(Res.string.features_shipmen_requests__when_counting_recyclables_you_must_indicate_quantity_in_packages),
                     buttons = listOf(
                         BaseScreenComponent.DialogConfig.Button(
                             text = getStringBlocking(Res.string.features_shipmen_requests__accept),
@@ -745,7 +742,7 @@ class DefaultShipmentRequestDetailComponent(
     }
 
     fun highlightPosition(positionId: Long?) {
-        updateState { state -> state.copy(highlightedPositionId = positionId) }
+        updateState { state -> state.copy(highlightPositionId = positionId) }
     }
 
     /**
@@ -759,7 +756,7 @@ class DefaultShipmentRequestDetailComponent(
                     isLoadingError -> ShipmentRequestDetailComponent.ShipmentRequestData.Error
                     shipmentRequest != null -> {
                         ShipmentRequestDetailComponent.ShipmentRequestData.Success(
-                            request = UiShipmentRequestMapper.invoke(shipmentRequest),
+                            shipmentRequest = UiShipmentRequestMapper.invoke(shipmentRequest),
                             positions = shipmentRequest.positions.map { UiShipmentRequestPositionMapper.invoke(it) }
                                 .toMutableStateList()
                         )
@@ -786,7 +783,7 @@ class DefaultShipmentRequestDetailComponent(
         showDialog(
             BaseScreenComponent.DialogConfig.Error(
                 title = title,
-                message = message,
+                description = message,
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
                         text = getStringBlocking(Res.string.features_shipmen_requests__ok),
@@ -805,7 +802,7 @@ class DefaultShipmentRequestDetailComponent(
      */
     override fun onException(exception: Exception) {
         launch {
-            showErrorDialog(errorHandler.invoke(exception))
+            errorHandler.invoke(exception).showErrorDialog()
         }
     }
 
