@@ -49,6 +49,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReques
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.presentation.creation.getStringBlocking
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.presentation.model.mapper.UiShipmentRequestPositionMapper
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.presentation.position.model.ShipmentRequestPositionScreenData
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.presentation.position.model.ShipmentRequestPositionScreenResult
 
 @Deprecated("")
 class DefaultShipmentRequestPositionComponent(
@@ -71,10 +72,10 @@ class DefaultShipmentRequestPositionComponent(
         observeScreenLifecycle(screenTelemetry, componentContext, this::class)
     }
 
-    private val updateShipmentRequestPositionUseCase: UpdateShipmentRequestPositionUseCase by inject()
+    internal val updateShipmentRequestPositionUseCase: UpdateShipmentRequestPositionUseCase by inject()
     internal val createShipmentRequestPositionUseCase: CreateShipmentRequestPositionUseCase by inject()
-    private val deleteShipmentRequestPositionUseCase: DeleteShipmentRequestPositionUseCase by inject()
-    private val getItemUseCase: GetItemUseCase by inject()
+    internal val deleteShipmentRequestPositionUseCase: DeleteShipmentRequestPositionUseCase by inject()
+    internal val getItemUseCase: GetItemUseCase by inject()
     private val storeInfoStorage: StoreInfoStorage by inject()
 
     /**
@@ -169,7 +170,7 @@ class DefaultShipmentRequestPositionComponent(
             // Exact string match; missing store info or network counts as not excluded. Both state
             // flags always receive the same value.
             val isExcludedNetwork = network == "tshd"
-            updateState { it.copy(isExcludedNetwork = isExcludedNetwork, isExcludedNetworkFlag = isExcludedNetwork) }
+            updateState { it.copy(isExtendedInfoNeeded = isExcludedNetwork, isChangedTitleTopBar = isExcludedNetwork) }
         }
     }
 
@@ -187,7 +188,7 @@ class DefaultShipmentRequestPositionComponent(
                             positiveButtonText = getString(Res.string.features_shipmen_requests__confirm_quit),
                             negativeButtonText = getString(Res.string.features_shipmen_requests__cancel)
                         ),
-                        onConfirm = { route(ShipmentRequestPositionComponent.Route.Back) }
+                        onPositiveButtonClicked = { route(ShipmentRequestPositionComponent.Route.Back) }
                     )
                 )
             }
@@ -253,7 +254,7 @@ class DefaultShipmentRequestPositionComponent(
                         positiveButtonText = getString(Res.string.features_shipmen_requests__delete),
                         negativeButtonText = getString(Res.string.features_shipmen_requests__cancel)
                     ),
-                    onConfirm = { deletePosition() }
+                    onPositiveButtonClicked = { deletePosition() }
                 )
             )
         }
@@ -267,14 +268,16 @@ class DefaultShipmentRequestPositionComponent(
         launchWithErrorLoading(
             showConfig = ShowErrorConfig.SnackbarRetry { deletePosition() },
         ) {
-            deleteShipmentRequestPositionUseCase.execute(shipmentRequestPositionId = shipmentRequestPositionId)
-                .onSuccess {
-                    route(ShipmentRequestPositionComponent.Route.Back)
-                }.onFailure {
-                    // A failed Result is shown as a dialog. The SnackbarRetry above is the config
-                    // handed to launchWithError.
-                    showErrorMessage(it.message ?: "Unknown error")
-                }
+            deleteShipmentRequestPositionUseCase(shipmentRequestId, shipmentRequestPositionId)
+            route(
+                ShipmentRequestPositionComponent.Route.Result(
+                    ShipmentRequestPositionScreenResult(
+                        shipmentRequestId,
+                        shipmentRequestPositionId,
+                        ShipmentRequestPositionScreenResult.ChangedAction.DELETED
+                    )
+                )
+            )
         }
     }
 
@@ -329,7 +332,7 @@ class DefaultShipmentRequestPositionComponent(
                             positiveButtonText = getString(Res.string.features_shipmen_requests__confirm),
                             negativeButtonText = getString(Res.string.features_shipmen_requests__cancel)
                         ),
-                        onConfirm = {
+                        onPositiveButtonClicked = {
                             update(currentPosition!!.quantity ?: 0f)
                         }
                     )
@@ -379,49 +382,34 @@ class DefaultShipmentRequestPositionComponent(
         // silently.
         val positionId = position.positionId ?: return
 
-        launchWithErrorRoot(
-            showConfig = ShowErrorConfig.SnackbarRetry { update(quantity) },
-        ) {
-            updateShipmentRequestPositionUseCase.execute(
-                position.copy(positionId = positionId, quantity = quantity).cloneForUpdate()
-            ).onSuccess {
-                route(ShipmentRequestPositionComponent.Route.Update(it))
-            }.onFailure {
-                showErrorMessage(it.message ?: "Unknown error")
-            }
+        // The job shows the loading and any error itself.
+        launch {
+            UpdateShipmentRequestPositionJob(
+                this@DefaultShipmentRequestPositionComponent,
+                ShowErrorConfig.SnackbarRetry { update(quantity) },
+                this@DefaultShipmentRequestPositionComponent,
+                positionId,
+                quantity,
+                position
+            ).run()
         }
     }
 
     private fun save() {
         val currentPosition = currentPosition ?: return
 
-        launchWithErrorRoot(
-            showConfig = ShowErrorConfig.SnackbarRetry { save() },
-        ) {
-            // A position with an id already exists on the server and is updated; one without an id
-            // is created.
-            if (currentPosition.positionId != null) {
-                updateShipmentRequestPositionUseCase.execute(currentPosition.cloneForUpdate()).onSuccess {
-                    route(ShipmentRequestPositionComponent.Route.Update(it))
-                }.onFailure {
-                    showErrorMessage(it.message ?: "Unknown error")
-                }
-            } else {
-                // Without parent packed products the plain create request is used. Otherwise the
-                // request also carries shipmentRequestId and those products.
-                val registrationRequest = if (currentPosition.parentPackedProducts.isNullOrEmpty()) {
-                    currentPosition.cloneForCreate()
-                } else {
-                    currentPosition.cloneForCreate(
-                        shipmentRequestId = shipmentRequestId,
-                        parentPackedProducts = currentPosition.parentPackedProducts!!
-                    )
-                }
-                createShipmentRequestPositionUseCase.execute(registrationRequest).onSuccess {
-                    route(ShipmentRequestPositionComponent.Route.Create(it))
-                }.onFailure {
-                    showErrorMessage(it.message ?: "Unknown error")
-                }
+        // A position with an id already exists on the server and is updated; one without an id
+        // is created.
+        if (currentPosition.positionId != null) {
+            update(currentPosition.quantity ?: 0f)
+        } else {
+            launch {
+                SaveRequestLambda(
+                    this@DefaultShipmentRequestPositionComponent,
+                    ShowErrorConfig.SnackbarRetry { save() },
+                    this@DefaultShipmentRequestPositionComponent,
+                    currentPosition
+                ).invoke()
             }
         }
     }
@@ -468,27 +456,14 @@ class DefaultShipmentRequestPositionComponent(
     }
 
     private fun getExtendedInfo(intent: ShipmentRequestPositionComponent.Intent.Init) {
-        // No loading indicator here. The retry repeats the fetch with the same Init intent.
-        launchWithError(
-            showConfig = ShowErrorConfig.SnackbarRetry { getExtendedInfo(intent) },
-        ) {
-            getItemUseCase.execute(
-                plu = intent.screenData.plu,
-                digitalCode = intent.screenData.digitCode,
-                shippingNoticeId = intent.screenData.shipmentRequestId,
-                externalOperationId = intent.screenData.externalOperationId
-            ).onSuccess {
-                // The id returned with the item replaces the one passed in screenData.
-                shipmentRequestId = it.shipmentRequestId
-                // Shelf-life necessity and veterinary risk come from screenData, not from the
-                // fetched item. The !! throws if the necessity code has no ShelfLifeNecessity.
-                originalPosition = it.cloneWithNecessityAndVetRisk(
-                    necessity = ShelfLifeNecessity.of(intent.screenData.shelfLifeNecessity)!!,
-                    veterinaryRisk = intent.screenData.isVeterinaryRisk
-                )
-                currentPosition = originalPosition?.copy()
-                currentPosition?.let { updateState(it) }
-            }
+        // The retry repeats the fetch with the same Init intent.
+        launch {
+            GetExtendedInfoWithError(
+                this@DefaultShipmentRequestPositionComponent,
+                ShowErrorConfig.SnackbarRetry { getExtendedInfo(intent) },
+                this@DefaultShipmentRequestPositionComponent,
+                intent
+            ).run()
         }
     }
 
@@ -589,7 +564,7 @@ class DefaultShipmentRequestPositionComponent(
             showErrorDialog(
                 message = message,
                 title = title,
-                afterCallback = afterCallback
+                onButtonClicked = afterCallback
             )
         }
     }

@@ -49,7 +49,7 @@ internal class DeletePositionAction(
             // shown; a CancellationException raised while the coroutine is still active falls
             // through and is shown like any other failure.
             if (ex is CancellationException) coroutineContext.ensureActive()
-            showError(screen, showConfig, ex)
+            screen.showError(showConfig, ex)
             // Rethrown after showing so the caller still sees the failure.
             throw ex
         }

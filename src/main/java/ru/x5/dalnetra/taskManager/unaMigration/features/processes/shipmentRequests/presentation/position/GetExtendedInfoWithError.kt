@@ -68,8 +68,8 @@ internal class GetExtendedInfoWithError(
                     expirationTimeCanBeEdited = intent.screenData.expirationTimeCanBeEdited,
                     inputByUom = intent.screenData.inputByUom,
                     isVeterinaryRisk = intent.screenData.isVeterinaryRisk,
-                    isEGAIS = itemExtended.isEGAIS(),
-                    isHonestSign = itemExtended.isHonestSign()
+                    isEGAIS = itemExtended.isEGAIS,
+                    isHonestSign = itemExtended.isHonestSign
                 )
                 // currentPosition starts as a copy of originalPosition rather than the same
                 // reference.

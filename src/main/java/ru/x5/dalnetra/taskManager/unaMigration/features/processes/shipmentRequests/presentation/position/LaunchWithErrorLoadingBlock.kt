@@ -45,7 +45,7 @@ private class LaunchWithErrorLoadingBlock(
                 coroutineContext.ensureActive()
             }
 
-            showError(component, config, t)
+            component.showError(config, t)
 
             onError(t)
         }

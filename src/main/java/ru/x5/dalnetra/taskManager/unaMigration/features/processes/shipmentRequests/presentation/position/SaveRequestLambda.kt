@@ -11,7 +11,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReques
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.domain.model.position.ShipmentRequestPosition
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.presentation.position.model.ShipmentRequestPositionScreenResult
 
-private class SaveRequestLambda(
+internal class SaveRequestLambda(
     private val component: DefaultScreenMviComponent<*, *, *, *>,
     private val showConfig: ShowErrorConfig,
     private val owner: DefaultShipmentRequestPositionComponent,
@@ -41,7 +41,7 @@ private class SaveRequestLambda(
                             ShipmentRequestPositionScreenResult(
                                 owner.shipmentRequestId,
                                 positionId,
-                                ShipmentRequestPositionComponent.let { ShipmentRequestPositionScreenResult.ChangedAction.ADDED }
+                                ShipmentRequestPositionScreenResult.ChangedAction.ADDED
                             )
                         )
                     )

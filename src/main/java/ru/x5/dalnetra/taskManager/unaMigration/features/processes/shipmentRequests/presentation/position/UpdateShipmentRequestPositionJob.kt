@@ -12,7 +12,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReques
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.presentation.position.model.ShipmentRequestPositionScreenResult
 
 public class UpdateShipmentRequestPositionJob(
-    private val screen: DefaultScreenMviComponent<*, *>,
+    private val screen: DefaultScreenMviComponent<*, *, *, *>,
     private val showConfig: ShowErrorConfig,
     private val owner: DefaultShipmentRequestPositionComponent,
     private val positionId: Long,
@@ -63,7 +63,7 @@ public class UpdateShipmentRequestPositionJob(
             Result.failure(error)
         }
         result.onFailure {
-            showError(screen, showConfig, it)
+            screen.showError(showConfig, it)
         }
     }
 }
