@@ -230,7 +230,7 @@ class DefaultManualTaskRootComponent(
                     Config.Print(
                         params =
                         UiPrintAttachmentScreenParameters(
-                            attId = route.attachmentId,
+                            attachmentId = route.attachmentId,
                             fileName = route.fileName,
                             path = route.path,
                             url = route.url,
@@ -251,7 +251,7 @@ class DefaultManualTaskRootComponent(
                                 // This runs in the pop callback, after the reassign screen is gone
                                 // and ManualTask is on top again. Posting before the pop would
                                 // find the reassign child and drop the Refresh.
-                                activeManualTaskComponent()?.postIntent(ManualTaskComponent.Intent.Refresh)
+                                activeManualTaskComponent()?.postIntent(ManualTaskComponent.Intent.Reassigned)
                             }
                         }
                     )
@@ -261,7 +261,7 @@ class DefaultManualTaskRootComponent(
                     BottomSheetConfig.ReassignBottomSheet(
                         sapId = route.sapId,
                         taskId = route.taskId,
-                        assignedEmployeeId = route.employeeId,
+                        assignedEmployeeId = route.employeeId.toLong(),
                         onResult = {
                             activeManualTaskComponent()?.postIntent(
                                 ManualTaskComponent.Intent.Init(
@@ -294,7 +294,7 @@ class DefaultManualTaskRootComponent(
         params: UiPrintAttachmentScreenParameters
     ) = DefaultPrintAttachmentsComponent(
         componentContext = componentContext,
-        attId = attachmentId,
+        attachmentId = attachmentId,
         params = params
     ) { route ->
         when (route) {
@@ -303,7 +303,9 @@ class DefaultManualTaskRootComponent(
                 navigation.pop {
                     // Posted after the pop so that ManualTask is active and receives the print
                     // result. If another screen were on top, the result would be lost.
-                    activeManualTaskComponent()?.postIntent(ManualTaskComponent.Intent.PrintResult(route.result))
+                    activeManualTaskComponent()?.postIntent(
+                        ManualTaskComponent.Intent.AttachmentPrinted(route.result.filename, route.result.printerName)
+                    )
                 }
         }
     }
@@ -353,10 +355,10 @@ class DefaultManualTaskRootComponent(
                 DefaultReassignComponent(
                     componentContext = componentContext,
                     taskId = config.taskId,
-                    screen = ManualTaskScreen,
-                    assignedEmployeeId = config.assignedEmployeeId,
-                    onExit = {},
-                    onBack = { bottomSheetNavigation.dismiss() },
+                    screenName = ManualTaskScreen,
+                    assignedEmployeeIdParam = config.assignedEmployeeId,
+                    onRoute = {},
+                    onDismissed = { bottomSheetNavigation.dismiss() },
                     onResult = config.onResult
                 )
             )
@@ -375,11 +377,11 @@ class DefaultManualTaskRootComponent(
         initialComment = initialComment,
         initialParent = initialParent,
         onBack = ::onBackClicked,
-        onResult = {
+        onCloseWithResult = {
             navigation.pop {
                 // A saved comment pops the comment screen and then refreshes the task. The order
                 // matters because the intent only reaches ManualTask once it is back on top.
-                activeManualTaskComponent()?.postIntent(ManualTaskComponent.Intent.Refresh)
+                activeManualTaskComponent()?.postIntent(ManualTaskComponent.Intent.CommentSent)
             }
         }
     )
@@ -394,7 +396,7 @@ class DefaultManualTaskRootComponent(
     ) = DefaultPrintPriceTagRootComponent(
         componentContext = componentContext,
         params = config.params,
-        onResult = { onBackClicked() },
+        onPrintResult = { onBackClicked() },
         onBack = ::onBackClicked
     )
 
@@ -417,7 +419,7 @@ class DefaultManualTaskRootComponent(
                 navigation.pop {
                     // The chosen layout is delivered after the selection screen is popped, so
                     // ManualTask is the active child that receives SelectLayout.
-                    activeManualTaskComponent()?.postIntent(ManualTaskComponent.Intent.SelectLayout(layout))
+                    activeManualTaskComponent()?.postIntent(ManualTaskComponent.Intent.SelectedLayout(layout))
                 }
             }
         )
@@ -432,13 +434,13 @@ class DefaultManualTaskRootComponent(
     ): DefaultScannerComponent {
         // The child factory has to return a component synchronously, so the suspend call is
         // awaited here on the calling thread before the scanner is built.
-        val settings = runBlocking { scannerSettings() }
+        val settings = runBlocking { loadScannerSettings() }
         val onBack = ::onBackClicked
         return DefaultScannerComponent(componentContext, onBack, settings) { codeList ->
             navigation.pop {
                 // The scanned codes reach ManualTask only after the scanner has been popped,
                 // because only the top child is looked up.
-                activeManualTaskComponent()?.postIntent(ManualTaskComponent.Intent.Scanned(codeList))
+                codeList.firstOrNull()?.let { activeManualTaskComponent()?.postIntent(ManualTaskComponent.Intent.ScanResult(it)) }
             }
         }
     }
@@ -449,12 +451,12 @@ class DefaultManualTaskRootComponent(
     ): HtmlViewerComponent {
         // This is awaited synchronously for the same reason as the scanner settings: the component
         // needs its content at construction.
-        val content = runBlocking { htmlViewerContent() }
+        val content = runBlocking { loadHtmlViewerInstruction() }
         val instruction = config.instruction
         return DefaultHtmlViewerComponent(
             componentContext = componentContext,
-            instruction = instruction,
-            content = content,
+            content = instruction,
+            title = content,
             onRoute = { when (it) { HtmlViewerComponent.Route.Back -> onBackClicked() } }
         )
     }
@@ -465,12 +467,12 @@ class DefaultManualTaskRootComponent(
     ): VideoViewerComponent {
         // This is awaited synchronously so the video viewer is built with its content already
         // loaded.
-        val content = runBlocking { videoViewerContent() }
+        val content = runBlocking { loadVideoViewerInstruction() }
         val instruction = config.instruction
         return DefaultVideoViewerComponent(
             componentContext = componentContext,
-            instruction = instruction,
-            content = content,
+            uri = instruction,
+            title = content,
             onRoute = { route ->
                 when (route) {
                     VideoViewerComponent.Route.Back -> onBackClicked()
@@ -483,7 +485,7 @@ class DefaultManualTaskRootComponent(
      * Returns the ManualTask component only when it is the top of the stack, otherwise null.
      * Callers use ?., so an intent posted while another screen is on top is silently dropped.
      */
-    private fun activeManualTaskComponent(): ManualTaskComponent? {
+    internal fun activeManualTaskComponent(): ManualTaskComponent? {
         val active = stack.value.active.instance
         val manualTaskChild = active as? ManualTaskRootComponent.Child.ManualTask
         return manualTaskChild?.component

@@ -13,7 +13,7 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.ScannerSettings
  * barcode or PLU can be typed when scanning fails.
  */
 internal suspend fun loadScannerSettings() = ScannerSettings(
-    scanTitle = getString(Res.string.features_manual_task__scan_product_or_price_tag),
-    enableManualInput = true,
-    enterTitle = getString(Res.string.features_manual_task__enter_barcode_or_plu)
+    title = getString(Res.string.features_manual_task__scan_product_or_price_tag),
+    isManualEnterEnabled = true,
+    manualEnterTitle = getString(Res.string.features_manual_task__enter_barcode_or_plu)
 )

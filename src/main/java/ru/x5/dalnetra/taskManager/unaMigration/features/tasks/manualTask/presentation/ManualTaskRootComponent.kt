@@ -44,7 +44,7 @@ interface ManualTaskRootComponent {
      */
     sealed class Child {
 
-        class ManualTask(
+        internal class ManualTask(
             val component: ManualTaskComponent
         ) : Child()
 
@@ -95,7 +95,7 @@ interface ManualTaskRootComponent {
      */
     sealed class BottomSheet {
 
-        class Reassign(
+        internal class Reassign(
             val component: DefaultReassignComponent
         ) : BottomSheet()
     }

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.features.tasks.manualTask.domain.useCase.digi
 import kotlinx.coroutines.coroutineScope
 import ru.x5.dalnetra.taskManager.features.tasks.details.commonV2.domain.useCase.TaskReassignUseCase
 
-class DigitalCoreReassignUseCase(
+internal class DigitalCoreReassignUseCase(
     private val taskReassignUseCase: TaskReassignUseCase
 ) {
     /**

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.presentation.main
 
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 
@@ -88,7 +89,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.present
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.manualTask.presentation.main.model.UiUser
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.reassign.domain.useCases.ReassignUseCase
 
-class DefaultManualTaskComponent(
+internal class DefaultManualTaskComponent(
     taskId: String,
     componentContext: ComponentContext,
     private val systemCode: TaskSystemCode,
@@ -205,9 +206,9 @@ class DefaultManualTaskComponent(
 
     private fun handleInit(event: ManualTaskComponent.Intent.Init) {
         updateStateBy {
-            copy(
-                isSimpleTask = event.systemCode == TaskSystemCode.UNKNOWN,
-                isAura = event.systemCode == TaskSystemCode.AURA,
+            it.copy(
+                isIncomingSimpleTask = event.systemCode == TaskSystemCode.UNKNOWN,
+                isAuraTask = event.systemCode == TaskSystemCode.AURA,
             )
         }
         taskId = event.taskId
@@ -220,7 +221,7 @@ class DefaultManualTaskComponent(
     // state. processRequirements must run before update, which maps those flags.
     private fun subscribeOnData(taskId: String) {
         launch {
-            subscribeOnTaskUseCase(taskId).collect {
+            subscribeOnTaskUseCase(taskId).filterNotNull().collect {
                 task = it
                 processRequirements()
                 update(it, productFilters)
@@ -231,7 +232,7 @@ class DefaultManualTaskComponent(
     private fun handleChangeStatusToReopened(isForce: Boolean? = null) {
         withExecutorCheck {
             runCancellableCatchingWithLogic {
-                reopenTaskUseCase(taskId, isForce)
+                reopenTaskUseCase.reopen(taskId, isForce, systemCode)
             }
         }
     }
@@ -243,7 +244,7 @@ class DefaultManualTaskComponent(
         val executorId = task.executor?.id ?: 0
         route(
             ManualTaskComponent.Route.OpenEmployee(
-                employeeId = executorId
+                id = executorId
             )
         )
     }
@@ -253,14 +254,14 @@ class DefaultManualTaskComponent(
         launchWithError(
             showConfig = ShowErrorConfig.SnackbarRetry { loadManualTask(taskId, isInitialLoad) },
         ) {
-            loadTaskUseCase(taskId, isInitialLoad)
+            loadTaskUseCase(taskId, isInitialLoad, systemCode)
         }
     }
 
     private fun handlePrintSettingsClick() {
         route(
             ManualTaskComponent.Route.Layouts(
-                params = LayoutsSelectionParams(selectedLayout = selectedLayout)
+                layout = LayoutsSelectionParams(selectedLayout = selectedLayout)
             )
         )
     }
@@ -297,7 +298,7 @@ class DefaultManualTaskComponent(
         // The gallery lists only products in the selected filter that have a full-size photo, so
         // the index is taken in that list. For example, A(photo a), B(no photo), C(photo c):
         // clicking C gives [a, c] and index 1. Duplicate paths resolve to the first.
-        val selectedFilterProducts = productFilters.selectedFilter.filteredProducts
+        val selectedFilterProducts = productFilters.getSelectedFilter().filteredProducts
         val clickedPhoto =
             selectedFilterProducts.find { it.id == intent.productId }?.photos?.photoFullSize
         // Nothing opens when the product is missing or has no full-size photo.
@@ -306,7 +307,7 @@ class DefaultManualTaskComponent(
             route(
                 ManualTaskComponent.Route.OpenGallery(
                     photos = photos,
-                    clickedPhotoIndex = photos.indexOf(clickedPhoto)
+                    selectedIndex = photos.indexOf(clickedPhoto)
                 )
             )
         }
@@ -321,8 +322,8 @@ class DefaultManualTaskComponent(
                 route(
                     ManualTaskComponent.Route.DigitalCoreReassign(
                         employeeId = task.executor?.id ?: 0,
+                        sapId = "",
                         taskId = taskId,
-                        variantTitle = "",
                         departmentId = task.department?.id
                     )
                 )
@@ -348,16 +349,15 @@ class DefaultManualTaskComponent(
         val taskItems = isNeedToBeCheckedProducts.ifEmpty { task.items }
         route(
             ManualTaskComponent.Route.OpenPrintPriceTag(
-                printPriceTagParams = PrintPriceTagParams(
+                params = PrintPriceTagParams(
                     priceTags = taskItems.map { taskItem ->
                         PrintPriceTagParams.PriceTag(
                             plu = taskItem.plu,
-                            productName = taskItem.name,
-                            productPhotoPath = taskItem.photos.photoThumbnail,
+                            name = taskItem.name,
+                            photoUrl = taskItem.photos.photoThumbnail,
                             layout = selectedLayout
                         )
-                    },
-                    comment = null
+                    }
                 )
             )
         )
@@ -367,7 +367,7 @@ class DefaultManualTaskComponent(
         route(
             ManualTaskComponent.Route.OpenGallery(
                 photos = task.photos,
-                clickedPhotoIndex = intent.photoIndex
+                selectedIndex = intent.photoIndex
             )
         )
     }
@@ -395,8 +395,8 @@ class DefaultManualTaskComponent(
         task.comments.forEach { photos.addAll(it.photos) }
         // The index is searched by path across every comment's photos in task order. It is -1 when
         // the path is absent, and the first match wins for duplicates.
-        val clickedPhotoIndex = photos.indexOf(intent.photoPath)
-        route(ManualTaskComponent.Route.OpenGallery(photos, clickedPhotoIndex))
+        val selectedIndex = photos.indexOf(intent.photoPath)
+        route(ManualTaskComponent.Route.OpenGallery(photos, selectedIndex))
     }
 
     private fun handleReassigned() {
@@ -426,7 +426,7 @@ class DefaultManualTaskComponent(
 
     private fun handleCommentDeleteClick(intent: ManualTaskComponent.Intent.CommentDeleteClick) {
         withExecutorCheck {
-            runCancellableCatchingWithLogic { deleteCommentUseCase(intent.uiCommentData) }
+            runCancellableCatchingWithLogic { deleteCommentUseCase(intent.commentId) }
         }
     }
 
@@ -447,7 +447,7 @@ class DefaultManualTaskComponent(
     private fun handleNoProductClick(intent: ManualTaskComponent.Intent.NoProductClick) {
         withExecutorCheck {
             runCancellableCatchingWithLogic {
-                changeItemUseCase(taskId, intent.productId, intent.state)
+                changeItemUseCase(taskId, intent.productId, ManualTaskItemState.NO_PRODUCT_AND_PRICE_TAG)
             }
         }
     }
@@ -474,10 +474,10 @@ class DefaultManualTaskComponent(
         runCancellableCatchingWithLogic {
             // The task item is matched by the PLU from GK, not by the barcode itself.
             val scannedGKItem = getProductFromGkUseCase(intent.scannedBarcode.value)
-            val scannedTaskItem = task.items.find { it.plu == scannedGKItem.plu }
+            val scannedTaskItem = task.items.find { it.plu == scannedGKItem?.plu }
             // A null PLU from GK means the product was not found, and the matched item is not
             // used.
-            if (scannedGKItem.plu != null) {
+            if (scannedGKItem?.plu != null) {
                 if (scannedTaskItem == null) {
                     postMessage(
                         SnackbarMessage(
@@ -495,7 +495,7 @@ class DefaultManualTaskComponent(
                     changeItemUseCase(taskId, scannedTaskItem.id, ManualTaskItemState.CHECKED)
                     return@runCancellableCatchingWithLogic
                 }
-                val selectedFilter = productFilters.selectedFilter
+                val selectedFilter = productFilters.getSelectedFilter()
                 val action = when (selectedFilter.type) {
                     ManualTaskProductFilters.FilterType.ALL -> {
                         ProductsListAction.ScrollToProductHighlight(scannedTaskItem)
@@ -538,7 +538,7 @@ class DefaultManualTaskComponent(
                         scannedBarcode = UiBarcode(
                             value = event.barcode.value,
                             format = event.barcode.format.mapUiBarcodeFormat(),
-                            isManualInputCode = false
+                            isManuallyEntered = false
                         )
                     )
                 )
@@ -582,7 +582,7 @@ class DefaultManualTaskComponent(
 
     private fun handleScrolledToRequirements() {
         updateState {
-            it.copy(isRequirementsScrolled = true)
+            it.copy(scrollToRequirements = false)
         }
     }
 
@@ -639,8 +639,8 @@ class DefaultManualTaskComponent(
     private fun handlePrintAttachmentClick(intent: ManualTaskComponent.Intent.PrintAttachmentClick) {
         route(
             ManualTaskComponent.Route.PrintAttachment(
-                id = intent.attachmentId,
-                name = intent.fileName,
+                attachmentId = intent.attachmentId,
+                fileName = intent.fileName,
                 path = intent.path,
                 url = intent.url,
                 mimeType = intent.mimeType,
@@ -682,10 +682,10 @@ class DefaultManualTaskComponent(
                     Dialog.Confirmation(
                         config = DialogConfig.Confirmation(
                             message = message,
-                            confirmText = reassignBtnText,
-                            declineText = cancelBtnText
+                            positiveButtonText = reassignBtnText,
+                            negativeButtonText = cancelBtnText
                         ),
-                        onConfirm = { reassign(onSuccess) },
+                        onPositiveButtonClicked = { reassign(onSuccess) },
                     )
                 )
             }
@@ -709,12 +709,12 @@ class DefaultManualTaskComponent(
                     Dialog.Alert(
                         config = DialogConfig.Alert(
                             message = dialogMessage,
-                            confirmText = declineText
+                            buttonText = declineText
                         ),
-                        onConfirm = {
+                        onButtonClicked = {
                             updateState {
                                 it.copy(
-                                    isRequirementsScrolled = false
+                                    scrollToRequirements = true
                                 )
                             }
                         }
@@ -741,7 +741,8 @@ class DefaultManualTaskComponent(
             // is shown.
             userInfoStorage.get()?.id?.let { id ->
                 runCancellableCatchingWithLogic {
-                    reassignUseCase(id, onSuccess)
+                    reassignUseCase(taskId, id.toInt())
+                    onSuccess()
                 }
             }
         }
@@ -751,7 +752,8 @@ class DefaultManualTaskComponent(
         launch {
             userInfoStorage.get()?.id?.let { id ->
                 runCancellableCatchingWithLogic {
-                    digitalCoreReassignUseCase(id, onSuccess)
+                    digitalCoreReassignUseCase(taskId, id.toInt())
+                    onSuccess()
                 }
             }
         }
@@ -790,22 +792,22 @@ class DefaultManualTaskComponent(
             // current user.
             val user = UiUser(
                 id = task.userInfo.userId.toInt(),
-                fio = generateFullFIO(
+                fullName = generateFullFIO(
                     firstName = task.userInfo.firstName,
-                    surname = task.userInfo.lastName,
+                    lastName = task.userInfo.lastName,
                     middleName = task.userInfo.middleName
                 ),
                 username = task.userInfo.username,
-                name = task.userInfo.firstName,
-                surname = task.userInfo.lastName,
-                photo = task.userInfo.userPhotoUrl,
+                firstName = task.userInfo.firstName,
+                lastName = task.userInfo.lastName,
+                userPhoto = task.userInfo.userPhotoUrl,
                 role = userInfo?.role
             )
             val photos = task.photos.toMutableStateList()
             val attachments = task.attachments.map { a ->
                 UiAttachmentItemData(
-                    id = a.id,
-                    name = a.name,
+                    attachmentId = a.id,
+                    fileName = a.name,
                     path = a.path,
                     url = a.url,
                     mimeType = a.type,
@@ -815,7 +817,7 @@ class DefaultManualTaskComponent(
             val requirements = ManualTaskToUiRequirementsMapper(task)
             val productFiltersUi = ManualTaskProductFiltersToUiProductFiltersMapper(productFilters.filters)
             // Only products of the selected filter reach the list.
-            val products = task.getProducts(items = productFilters.selectedFilter.filteredProducts)
+            val products = task.getProducts(items = productFilters.getSelectedFilter().filteredProducts)
             val comments = task.getComments()
             it.copy(
                 taskInfo = taskInfo,
@@ -827,9 +829,9 @@ class DefaultManualTaskComponent(
                 products = products,
                 comments = comments,
                 productsListAction = productsListAction,
-                isAutoCloseable = task.isAutoCloseable,
-                isStartEnabled = !task.isIncomingSimpleTask || task.isStartTaskEnabled,
-                isFinishEnabled = !task.isIncomingSimpleTask || task.isFinishTaskEnabled,
+                isAutoCloseableTask = task.isAutoCloseable,
+                isStartTaskEnabled = !task.isIncomingSimpleTask || task.isStartTaskEnabled,
+                isFinishTaskEnabled = !task.isIncomingSimpleTask || task.isFinishTaskEnabled,
                 isIncomingSimpleTask = task.isIncomingSimpleTask,
             )
         }
@@ -841,21 +843,21 @@ class DefaultManualTaskComponent(
                 id = item.id,
                 name = item.name,
                 plu = item.plu,
-                photoThumbnailPath = item.photos.photoThumbnail,
-                category = item.categoryName,
+                photoUrl = item.photos.photoThumbnail,
+                categoryName = item.categoryName,
                 stock = item.stock,
                 unit = item.unit,
                 state = item.manualTaskState,
-                isCheckingEnabled = requirements.isItemScanningRequired,
-                sellingPrice = item.sellingPrice,
-                regularPrice = item.regularPrice.takeIf { it != item.sellingPrice },
+                isNeedToScan = requirements.isItemScanningRequired,
+                price = item.sellingPrice,
+                oldPrice = item.regularPrice.takeIf { it != item.sellingPrice },
                 promotion = item.promotion?.let { UiPromotionMapper(it) },
                 childCardPrice = item.childCardPrice,
             )
         }.toMutableStateList()
 
     private fun ManualTask.getComments(): SnapshotStateList<UiCommentData> = comments
-        .sortedByDescending { it.createdAt }
+        .sortedWith(CommentDateDescendingComparator())
         .map { CommentToUiCommentDataMapper(it, userInfo.username) }
         .toMutableStateList()
 
@@ -879,7 +881,7 @@ class DefaultManualTaskComponent(
                 Result.failure(t)
             }
             result.legacyHandleGkError { message ->
-                postMessage(SnackbarMessage(message = message))
+                postMessage(SnackbarMessage(message = message.errorMessage))
             }
             updateState { it.copy(isLoading = false) }
         }
