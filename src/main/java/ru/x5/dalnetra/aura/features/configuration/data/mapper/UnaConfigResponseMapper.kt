@@ -108,7 +108,7 @@ fun mapUnaConfigResponse(response: ConfigurationResponse): UnaConfigResponse {
                 )
             },
             role = response.profile.role,
-            vacations = response.profile.vacation.map {
+            vacation = response.profile.vacation.map {
                 // The source list is named vacation and fills vacations, one item per entry.
                 VacationResponse(
                     typeId = it.typeId,
@@ -140,8 +140,8 @@ fun mapUnaConfigResponse(response: ConfigurationResponse): UnaConfigResponse {
             )
         },
         dictionaries = DictionariesResponse(
-            markdownRequests = MarkdownRequestsResponse(
-                requestStatuses = response.dictionaries.markdownRequestsResponse.requestStatusesResponse.map {
+            markdownRequestsResponse = MarkdownRequestsResponse(
+                requestStatusesResponse = response.dictionaries.markdownRequestsResponse.requestStatusesResponse.map {
                     // Request statuses carry their stage value unchanged, so it must match an id
                     // in the stages list built below.
                     MarkdownRequestStatusResponse(
@@ -152,14 +152,14 @@ fun mapUnaConfigResponse(response: ConfigurationResponse): UnaConfigResponse {
                         stage = it.stage
                     )
                 },
-                requestItemStatuses = response.dictionaries.markdownRequestsResponse.requestItemStatusesResponse.map {
+                requestItemStatusesResponse = response.dictionaries.markdownRequestsResponse.requestItemStatusesResponse.map {
                     MarkdownRequestItemStatusResponse(
                         id = it.id,
                         name = it.name,
                         color = it.color
                     )
                 },
-                requestStatusesStages = response.dictionaries.markdownRequestsResponse.requestItemStatusesStagesResponse.map {
+                requestItemStatusesStagesResponse = response.dictionaries.markdownRequestsResponse.requestItemStatusesStagesResponse.map {
                     // The stage list is taken from the source's requestItemStatusesStagesResponse.
                     MarkdownRequestStatusesStageResponse(
                         id = it.id,

@@ -13,13 +13,13 @@ fun mapUnaEmployeeResponse(employee: Employee): UnaEmployeeResponse {
         firstName = employee.firstName ?: "",
         lastName = employee.lastName ?: "",
         middleName = employee.middleName ?: "",
-        username = employee.username,
-        phone = employee.phoneNumber,
+        account = employee.username,
+        phoneNumber = employee.phoneNumber,
         personNumber = employee.personNumber,
         position = employee.position,
         photo = employee.photo,
-        departmentIds = employee.departmentIds,
-        hrm_access_departments = null,
+        departmentsList = employee.departmentIds,
+        todayShift = null,
         inStore = employee.inStore
     )
 }

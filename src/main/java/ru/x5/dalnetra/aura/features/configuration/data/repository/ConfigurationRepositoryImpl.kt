@@ -95,7 +95,7 @@ internal class ConfigurationRepositoryImpl(
     override suspend fun fetchConfiguration(): Configuration = withContext(Dispatchers.IO) {
         telemetryTracker.subTrace("configuration_fetch") {
             configurationResponse = configurationApi.getConfiguration()
-            configurationResponse!!.mapConfiguration()
+            mapConfiguration(configurationResponse!!)
         }
     }
 
@@ -107,13 +107,13 @@ internal class ConfigurationRepositoryImpl(
         telemetryTracker.subTrace("configuration_persist") {
             // Only the gk URL and key are replaced. All other app and environment settings are
             // copied unchanged.
-            appSettingsFlowStorage.get().let {
+            appSettingsFlowStorage.get()?.let {
                 it.copy(environmentSettings = it.environmentSettings.copy(gk = it.environmentSettings.gk.copy(
-                    gkUrl = configuration.gkUrl,
-                    gkKey = configuration.gkKey
+                    internalGkUrl = configuration.gkUrl,
+                    internalGkPublicKey = configuration.gkKey
                 )))
 
-            }.also { appSettingsFlowStorage.save(it) }
+            }?.also { appSettingsFlowStorage.save(it) }
 
             // A missing temporary store block clears the saved assignment
             configurationResponse?.temporaryStoreContext
@@ -142,20 +142,20 @@ internal class ConfigurationRepositoryImpl(
                         firstName = configuration.profile.firstName,
                         lastName = configuration.profile.lastName,
                         middleName = configuration.profile.middleName,
-                        login = configuration.profile.username,
-                        currentPersonNumber = configuration.profile.currentPersonNumber,
+                        username = configuration.profile.username,
+                        primaryPersonNumber = configuration.profile.currentPersonNumber,
                         additionalPersonNumber = configuration.profile.additionalPersonNumber,
-                        department = configuration.profile.departments,
+                        departments = configuration.profile.departments,
                         position = configuration.profile.position,
-                        role = configuration.profile.inStore,
-                        photoUrl = configuration.profile.photo,
+                        inStore = configuration.profile.inStore,
+                        photo = configuration.profile.photo,
                         phone = configuration.profile.phone,
-                        active = configuration.profile.isActive
+                        isActive = configuration.profile.isActive
                     )
                 )
                profileDao.insertVacations(configuration.profile.vacations.map { VacationEntity(
                     typeId =  it.typeId,
-                    profileId = configuration.profile.id,
+                    employeeId = configuration.profile.id,
                     label = it.label,
                     begin = it.begin,
                     end = it.end,
@@ -165,9 +165,9 @@ internal class ConfigurationRepositoryImpl(
                 profileDao.insertSchedules(configuration.profile.shifts.map {
                     ProfileScheduleEntity(
                         date = it.date,
-                        profileId = configuration.profile.id,
-                        begin = it.begin,
-                        end = it.end,
+                        employeeId = configuration.profile.id,
+                        timeBegin = it.begin,
+                        timeEnd = it.end,
                         actualTimeBegin = it.actualTimeBegin,
                         actualTimeEnd = it.actualTimeEnd,
                     )
@@ -175,9 +175,9 @@ internal class ConfigurationRepositoryImpl(
                 profileScheduleDao.insertSuspend(configuration.profile.shifts.map {
                     ProfileScheduleEntity(
                         date = it.date,
-                        profileId = configuration.profile.id,
-                        begin = it.begin,
-                        end = it.end,
+                        employeeId = configuration.profile.id,
+                        timeBegin = it.begin,
+                        timeEnd = it.end,
                         actualTimeBegin = it.actualTimeBegin,
                         actualTimeEnd = it.actualTimeEnd
                     )
@@ -186,7 +186,7 @@ internal class ConfigurationRepositoryImpl(
                     DepartmentEntity(
                         id = it.id,
                         name = it.name,
-                        segment = it.segment
+                        segmentId = it.segment
                     )
                 })
                 // A supermarket row is written only when the configuration has a store.
@@ -194,10 +194,10 @@ internal class ConfigurationRepositoryImpl(
                     supermarketDao.insertAll(
                         listOf(
                             SupermarketEntity(
-                                storeId = id,
+                                id = id,
                                 name = name,
                                 phone = phone,
-                                additionalPhone = additionalNumber,
+                                additionalNumber = additionalNumber,
                                 email = email,
                                 address = address,
                                 sapCode = sapCode
@@ -221,15 +221,15 @@ internal class ConfigurationRepositoryImpl(
                 // The markdown request dictionaries are added or updated rather than cleared
                 // first.
                 markdownIndigoDao.addOrUpdateApplicationStates(
-                    items = MarkdownRequestStatusesEntityMapper.invoke(configuration.dictionaries.markdownRequests.requestStatuses)
+                    entities = MarkdownRequestStatusesEntityMapper.invoke(configuration.dictionaries.markdownRequests.requestStatuses)
                 )
 
                 markdownIndigoDao.addOrUpdateApplicationProductStates(
-                    items = MapMarkdownRequestItemStatuses.invoke(configuration.dictionaries.markdownRequests.requestItemStatuses)
+                    entities = MapMarkdownRequestItemStatuses.invoke(configuration.dictionaries.markdownRequests.requestItemStatuses)
                 )
 
                 markdownIndigoDao.addOrUpdateApplicationApprovalSteps(
-                    items = MapMarkdownRequestStatusesStages.invoke(configuration.dictionaries.markdownRequests.requestItemStatusesStages)
+                    entities = MapMarkdownRequestStatusesStages.invoke(configuration.dictionaries.markdownRequests.requestItemStatusesStages)
                 )
                 // Whatever mapSettings returns is written. An empty list adds no setting rows.
                 settingsDao.insertOrUpdateSettingsSuspend(mapSettings())
@@ -237,13 +237,13 @@ internal class ConfigurationRepositoryImpl(
 
             // Una is configured only when a raw response was fetched on this instance.
             configurationResponse?.run {
-                configureMrmUna(mapUnaConfigResponse())
+                configureMrmUna(mapUnaConfigResponse(this))
             }
         }
     }
 
     /**
-     * networkId is fixed at 0, and the store is marked as chosen manually.
+     * A store has no child org units, so its child count is 0.
      */
     private suspend fun Configuration.SupermarketInfo.saveDefaultSelectedStore() {
          selectedOrgUnitStorage.save(
@@ -252,11 +252,11 @@ internal class ConfigurationRepositoryImpl(
                     id = this.id,
                     sourceId = this.sourceId,
                     name = this.name,
-                    networkId = 0,
+                    directChildrenCount = 0,
                     commercialNetwork = this.commercialNetwork
                 ),
                 sapCode = this.sapCode,
-                isManually = true
+                canSwitch = null
             )
         )
     }
@@ -274,7 +274,7 @@ internal class ConfigurationRepositoryImpl(
 
         // Una receives the employees only after the transaction block has returned, so it is not
         // part of that block.
-        val unaEmployees = employees.map { it.mapUnaEmployeeResponse() }
+        val unaEmployees = employees.map { mapUnaEmployeeResponse(it) }
         saveMrmUnaEmployees(unaEmployees)
     }
 
@@ -282,7 +282,7 @@ internal class ConfigurationRepositoryImpl(
      * Sends this device's unique id on the IO dispatcher.
      */
     override suspend fun registerDevice(): Unit = withContext(Dispatchers.IO) {
-        configurationApi.registerDevice(auraDevice.getDeviceUniqueId())
+        configurationApi.registerDevice(auraDevice.deviceUniqueId)
     }
 
     /**
@@ -290,8 +290,8 @@ internal class ConfigurationRepositoryImpl(
      */
     private fun Configuration.createUserInfo() = UserInfo(
         id = profile.id,
-        login = profile.username,
-        currentPersonNumber = profile.currentPersonNumber,
+        username = profile.username,
+        employeeNumber = profile.currentPersonNumber,
         primaryPersonNumber = profile.primaryPersonNumber,
         firstName = profile.firstName,
         lastName = profile.lastName,
@@ -301,7 +301,7 @@ internal class ConfigurationRepositoryImpl(
         photo = profile.photo,
         permissions = permissions,
         departments = departments.map { it.id },
-        imtUrl = orangeReferralUrl,
+        orangeReferralUrl = orangeReferralUrl,
         commercialNetwork = profile.commercialNetwork
     )
 
@@ -314,15 +314,15 @@ internal class ConfigurationRepositoryImpl(
         val items = mutableListOf<SettingsEntity>()
         configurationResponse?.settings?.let { settings ->
             items.add(SettingsEntity(
-                settingsType = UnaMigrationSettingsType.DELEGATION.id.toString(), // Тип настройки для поиска
+                id = UnaMigrationSettingsType.DELEGATION.id.toString(), // Тип настройки для поиска
                 isActive = settings.delegationIsActive, // Статус,
-                    params = UnaMigrationReassignmentEmployeeId(employeeId = settings.delegationEmployeeId).toJson() // Любые параметры
+                    params = UnaMigrationReassignmentEmployeeId(id = settings.delegationEmployeeId).toJson() // Любые параметры
             ))
 
             // This row is always stored inactive. Its params come from top-level response fields,
             // not from the settings block.
             items.add(SettingsEntity(
-                settingsType = UnaMigrationSettingsType.ACTS_DISAGREEMENT.id.toString(), // Тип настройки для поиска
+                id = UnaMigrationSettingsType.ACTS_DISAGREEMENT.id.toString(), // Тип настройки для поиска
                 isActive = false, // Статус,
                 params = configurationResponse?.let { response ->
                     ActDisagreementParams(
@@ -336,7 +336,7 @@ internal class ConfigurationRepositoryImpl(
 
             // The reassignment type is stored upper-cased through toDefaultUpperCase.
             items.add(SettingsEntity(
-                settingsType = UnaMigrationSettingsType.REASSIGNMENT.id.toString(), // Тип настройки для поиска
+                id = UnaMigrationSettingsType.REASSIGNMENT.id.toString(), // Тип настройки для поиска
                 isActive = settings.reassignmentIsActive, // Статус,
                 params = settings.reassignmentType.toDefaultUpperCase() // Любые параметры
             ))
