@@ -41,9 +41,10 @@ import ru.x5.dalnetra.aura.common.navigation.mgk.MgkRoute
 import ru.x5.dalnetra.aura.common.navigation.sap.SapRoute
 import ru.x5.dalnetra.aura.common.navigation.taskManager.TaskManagerRoute
 import ru.x5.dalnetra.features.allprocesses.domain.model.AllProcessesAuraFeatures
-import ru.x5.dalnetra.features.allprocesses.presentation.ui.ProcessCardItemPlaceholder
+import ru.x5.dalnetra.features.allprocesses.presentation.ui.ProcessesListCellPlaceholder
 import ru.x5.dalnetra.features.allprocesses.presentation.ui.ProcessesList
 import ru.x5.dalnetra.mrm_una.bridge.router.rememberUnaRouter
+import ru.x5.una.ui.components.appBar.stub.UnaStubBottomBar
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponentContent
@@ -149,7 +150,7 @@ fun ScreenComponent(
 ) {
     // This full-screen loader is driven by state.isLoading, separately from
     // ProcessesState.Loading, which shows the skeleton list inside the scaffold instead.
-    LegacyFullScreenLoader(isLoading = state.isLoading) {
+    LegacyFullScreenLoader(visible = state.isLoading) {
 
         Scaffold(
             topBar = {
@@ -161,7 +162,7 @@ fun ScreenComponent(
                 )
             },
             bottomBar = {
-                AuraFeaturesBadge(modifier = Modifier.fillMaxWidth())
+                UnaStubBottomBar(modifier = Modifier.fillMaxWidth())
             },
             snackbarHost = { AuraMessageHost(messageHostState) },
         ) { contentPadding ->
@@ -175,19 +176,19 @@ fun ScreenComponent(
 
                 is UnaMigrationAllProcessesComponent.State.ProcessesState.Data -> {
                     ProcessesList(
-                        processesState = processesState,
+                        state = processesState,
                         paddingValues = contentPadding,
                         modifier = Modifier.fillMaxSize(),
-                        onClick = {
+                        onProcessClick = {
                             onIntent(UnaMigrationAllProcessesComponent.Intent.ProcessClick(it))
                         },
-                        onFavorite = {
+                        onAddProcessToFavoriteClick = {
                             onIntent(UnaMigrationAllProcessesComponent.Intent.AddProcessToFavoriteClick(it))
                         },
-                        onNotFavorite = {
+                        onRemoveProcessFromFavoriteClick = {
                             onIntent(UnaMigrationAllProcessesComponent.Intent.RemoveProcessFromFavoriteClick(it))
                         },
-                        onMove = { fromProcessId, toProcessId ->
+                        onProcessReorder = { fromProcessId, toProcessId ->
                             onIntent(
                                 UnaMigrationAllProcessesComponent.Intent.ProcessReorder(
                                     fromProcessId,
@@ -202,13 +203,12 @@ fun ScreenComponent(
                     // A missing error description is shown as an empty string. Retry sends
                     // RetryClick to the component.
                     HaloErrorState(
-                        description = processesState.description.orEmpty(),
-                        onActionClick = {
+                        text = processesState.description.orEmpty(),
+                        onButtonClick = {
                             onIntent(UnaMigrationAllProcessesComponent.Intent.RetryClick)
                         },
                         modifier = Modifier.fillMaxSize(),
-                        image = HaloIcons.X24.cassWarning,
-                        isIconVisible = true
+                        icon = HaloIcons.X24.cassWarning,
                     )
                 }
             }
@@ -308,14 +308,14 @@ private fun ProcessesPlaceholders(
                     .placeholder(
                         visible = true,
                         shape = HaloTheme.shapes.small,
-                        contentPadding = PaddingValues()
+                        padding = PaddingValues()
                     )
             )
         }
 
         // The card count is fixed and does not depend on how many processes will load.
         items(PROCESS_PLACEHOLDER_COUNT) {
-            ProcessCardItemPlaceholder()
+            ProcessesListCellPlaceholder(Modifier.fillMaxWidth())
         }
     }
 }

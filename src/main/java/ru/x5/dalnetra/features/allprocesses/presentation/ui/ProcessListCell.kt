@@ -47,10 +47,10 @@ fun ProcessListCell(
         modifier = modifier,
         shape = shape,
         isShowEditIcon = isShowEditIcon,
-        contentPaddings = contentPaddings,
+        contentPadding = contentPaddings,
         title = name,
-        mainIcon = { Icon(processType.getIcon()) },
-        rightContent = rightContent,
+        leadingIcon = { Icon(processType.getIcon()) },
+        trailingIcon = rightContent,
         onClick = onClick
     )
 }
@@ -67,11 +67,13 @@ private fun ProcessCellPreview() {
                 ProcessListCell(
                     name = AnnotatedString("Процесс с контрактом"),
                     processType = UnaMigrationUiProcessType.ACCEPTANCE,
-                ) {}
+                    rightContent = {},
+                )
                 ProcessListCell(
                     name = AnnotatedString("Процесс без контракта"),
                     processType = UnaMigrationUiProcessType.INVENTORY,
-                ) {}
+                    rightContent = {},
+                )
             }
         }
     }

@@ -10,6 +10,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.layout.requiredHeight
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -19,7 +21,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import aura.features.allprocesses.presentation.generated.resources.Res
@@ -27,8 +31,14 @@ import aura.features.allprocesses.presentation.generated.resources.features_all_
 import aura.features.allprocesses.presentation.generated.resources.features_all_processes__primary
 import aura.features.allprocesses.presentation.generated.resources.universal_attention_selection_primary_process
 import org.jetbrains.compose.resources.stringResource
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.chevron1Right
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.documentCross
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.plus
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.features.allprocesses.presentation.components.UnaMigrationAllProcessesComponent
+import ru.x5.dalnetra.features.allprocesses.presentation.model.UnaMigrationUiProcess
 import ru.x5.dalnetra.features.allprocesses.presentation.model.UnaMigrationUiProcessType
 
 private const val OTHER_PROCESS_HEADER_KEY = "other_process_header_key"
@@ -57,9 +67,9 @@ internal fun ProcessesList(
     // The drag state must use the same listState as the LazyColumn below. The from and to indexes
     // are passed to onProcessReorder unchanged.
     val dragState = rememberDragReorderState(
-        primaryProcesses = primaryProcesses,
-        listState = listState,
-        onProcessReorder = { from, to ->
+        items = primaryProcesses,
+        lazyListState = listState,
+        onMove = { from, to ->
             onProcessReorder(from, to)
         },
     )
@@ -163,4 +173,79 @@ internal fun ProcessesList(
             )
         }
     }
+}
+
+/**
+ * A primary process row. In edit mode it is dragged by its handle to reorder and its button
+ * removes it from the primary ones; otherwise the row and its button open the process. It reports
+ * its height, which the drag needs to tell a move.
+ */
+@Composable
+private fun LazyItemScope.PrimaryProcessItem(
+    process: UnaMigrationUiProcess,
+    state: UnaMigrationAllProcessesComponent.State.ProcessesState.Data,
+    onProcessClick: (UnaMigrationUiProcessType) -> Unit,
+    dragState: DragReorderState,
+    animateItem: LazyItemScope.() -> Modifier,
+    itemHeightPx: Int,
+    onItemHeightPxChange: (Int) -> Unit,
+    onRemoveProcessFromFavoriteClick: (processId: Int) -> Unit,
+) {
+    val modifier = Modifier
+        .then(animateItem(this))
+        .requiredHeight(ProcessListCellHeight)
+        .onGloballyPositioned { onItemHeightPxChange(it.size.height) }
+    ProcessListCell(
+        name = AnnotatedString(process.name),
+        processType = process.type,
+        modifier = if (state.isEditMode) {
+            modifier.reorderableDragHandle(dragState = dragState, itemHeight = itemHeightPx, itemId = process.id)
+        } else {
+            modifier
+        },
+        isShowEditIcon = state.isEditMode,
+        rightContent = {
+            if (state.isEditMode) {
+                IconButton(onClick = { onRemoveProcessFromFavoriteClick(process.id) }) {
+                    Icon(HaloIcons.X24.documentCross, tint = HaloTheme.colors.error)
+                }
+            } else {
+                IconButton(onClick = { onProcessClick(process.type) }) {
+                    Icon(HaloIcons.X24.chevron1Right, tint = HaloTheme.colors.primary)
+                }
+            }
+        },
+        onClick = { if (!state.isEditMode) onProcessClick(process.type) },
+    )
+}
+
+/**
+ * Another process row. In edit mode its button adds it to the primary ones; otherwise the row and
+ * its button open the process.
+ */
+@Composable
+private fun LazyItemScope.OtherProcessItem(
+    process: UnaMigrationUiProcess,
+    state: UnaMigrationAllProcessesComponent.State.ProcessesState.Data,
+    onProcessClick: (UnaMigrationUiProcessType) -> Unit,
+    animateItem: LazyItemScope.() -> Modifier,
+    onAddProcessToFavoriteClick: (processId: Int) -> Unit,
+) {
+    ProcessListCell(
+        name = AnnotatedString(process.name),
+        processType = process.type,
+        modifier = Modifier.then(animateItem(this)).requiredHeight(ProcessListCellHeight),
+        rightContent = {
+            if (state.isEditMode) {
+                IconButton(onClick = { onAddProcessToFavoriteClick(process.id) }) {
+                    Icon(HaloIcons.X24.plus, tint = HaloTheme.colors.primary)
+                }
+            } else {
+                IconButton(onClick = { onProcessClick(process.type) }) {
+                    Icon(HaloIcons.X24.chevron1Right, tint = HaloTheme.colors.primary)
+                }
+            }
+        },
+        onClick = { if (!state.isEditMode) onProcessClick(process.type) },
+    )
 }

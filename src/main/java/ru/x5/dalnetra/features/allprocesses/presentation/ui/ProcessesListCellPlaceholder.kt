@@ -45,7 +45,7 @@ fun ProcessesListCellPlaceholder(
     Row(
         modifier = modifier
             .clip(shapes.large)
-            .requiredHeight(processListCellHeight)
+            .requiredHeight(ProcessListCellHeight)
             .shadow(
                 elevation = spacings.m2,
                 shape = shapes.medium

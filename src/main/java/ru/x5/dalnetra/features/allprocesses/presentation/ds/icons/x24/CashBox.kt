@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import ru.x5.dalnetra.features.allprocesses.presentation.ds.LegacyIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.LegacyIcons
 
 private var cachedCashBox: ImageVector? = null
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import ru.x5.dalnetra.features.allprocesses.presentation.ds.LegacyIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.LegacyIcons
 
 /**
  * Holds the built vector so later reads reuse it. It stays null until the first read.
