@@ -1,5 +1,13 @@
 package ru.x5.dalnetra.aura.features.orgUnitSelect
 
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.Rule
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.features.orgUnitSelect.presentation.components.button.Content
 import io.ktor.http.HttpMethod
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -178,6 +186,37 @@ class OrgUnitSelectTest {
         sheet.postIntent(OrgUnitSelectBottomSheetComponent.Intent.ItemClicked(items[1]))
         idleUntil { sheet.state.value.saveButtonEnabled }
         assertTrue(sheet.state.value.saveButtonEnabled)
+    }
+
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun `in the block's content the sheet opens on the tree of stores, and a store tapped is picked`() {
+        backend.answer(
+            HttpMethod.Get, "/api/organizational-units/",
+            """{"count":2,"results":[
+                {"id":77,"type":"store","name":"Магазин Охта","ou_source_id":"S77","children_count":0,"extra":{"sap_id":"E123","can_switch":"true"},"commercial_network":"TS5"},
+                {"id":78,"type":"store","name":"Магазин Ржевка","ou_source_id":"S78","children_count":0,"extra":{"sap_id":"E456","can_switch":"true"},"commercial_network":"TS5"}
+            ]}""",
+        )
+        startSelector(orgUnitSelectModule)
+        val lifecycle = LifecycleRegistry()
+        val block = DefaultOrgUnitSelectBlockComponent(DefaultComponentContext(lifecycle)).also { lifecycle.resume() }
+        compose.setContent { HaloTheme { block.Content() } }
+
+        compose.onNodeWithTag("OrgUnitSelectBlockComponentContent_ChooseOrgUnit").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Магазин Ржевка").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Магазин Ржевка").performClick()
+        compose.waitForIdle()
+
+        val sheet = (block.slot.value.child!!.instance as OrgUnitSelectBlockComponent.Child.OrgUnitSelectBottomSheet).component
+        idleUntil { sheet.state.value.saveButtonEnabled }
+        val items = (sheet.state.value.orgUnitsState as OrgUnitSelectBottomSheetComponent.OrgUnitsState.Content).treeItems
+        assertEquals(
+            ru.x5.dalnetra.aura.features.orgUnitSelect.presentation.components.sheet.tree.TreeSelectionState.Selected,
+            items.single { it.label == "Магазин Ржевка" }.selectionState,
+        )
     }
 
     @Test

@@ -138,8 +138,8 @@ internal fun OrgUnitSelectBottomSheetComponentContent(
         // open.
         HaloModalBottomSheet(
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-            false,
-            onDismissRequest = onClose,
+            withNavBarPadding = false,
+            onDismiss = onClose,
             modifier = modifier
         ) {
 
@@ -174,8 +174,8 @@ internal fun OrgUnitSelectBottomSheetComponentContent(
 
             AnimatedVisibility(visible = state.searchState is SearchState.Visible) {
                 HaloSearchTextField(
-                    query = (state.searchState as? SearchState.Visible)?.query ?: "",
-                    onQueryChange = onSearchFieldChangeText,
+                    text = (state.searchState as? SearchState.Visible)?.query ?: "",
+                    onTextChange = onSearchFieldChangeText,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
@@ -184,7 +184,7 @@ internal fun OrgUnitSelectBottomSheetComponentContent(
                             bottom = 12.dp,
                         ).onFocusChanged { state -> isSearchFieldFocused = state.isFocused },
                     placeholder = {},
-                    keyboardActions = remember(focusManager) {
+                    onKeyboardActionButtonClick = remember(focusManager) {
                         // The keyboard action drops focus. That turns edit mode off, so the save
                         // button bar comes back.
                         KeyboardActionHandler { focusManager.clearFocus(force = true) }
@@ -215,37 +215,37 @@ internal fun OrgUnitSelectBottomSheetComponentContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(weight = 1f, fill = isSearchEditMode),
-                        message = orgUnitsState.errorText
+                        text = orgUnitsState.errorText
                             ?: stringResource(Res.string.load_error),
-                        onRetry = onLoadingRetry,
+                        onButtonClick = onLoadingRetry,
                     )
                 }
 
                 is OrgUnitsState.Content -> HierarchicalTreeLazyList(
-                    treeItemUiStates = orgUnitsState.treeItems,
+                    items = orgUnitsState.treeItems,
                     onItemClick = remember(focusManager, onItemClick) {
                         { item: TreeItemUiState<UiOrgUnit, Long> ->
                             focusManager.clearFocus(force = true)
                             onItemClick(item)
                         }
                     },
-                    onRetryChildrenLoadClick = onRetryChild,
+                    onRetryChild = onRetryChild,
                     modifier = Modifier
                         .weight(weight = 1f, fill = isSearchEditMode)
                         .nestedScroll(connection = listBodyNestedScrollConnection),
                     style = HierarchicalTreeLazyListStyle(
                         contentPadding = PaddingValues(bottom = CONTENT_PADDING_BOTTOM),
                     ),
-                    endContent = { item ->
+                    selectionContent = { item ->
                         HaloRadioButton(
                             selected = item.selectionState == TreeSelectionState.Selected,
                             onClick = {},
                         )
                     },
-                    childrenLoadingContent = {
+                    childLoadingContent = {
                         ChildrenLoader(count = 1)
                     },
-                    childrenErrorContent = {
+                    childErrorContent = { _, _ ->
                         Text(text = stringResource(Res.string.load_error))
                     },
                 )
@@ -412,16 +412,16 @@ internal fun createMockOrgUnit(
         directChildrenCount = directChildrenCount,
         level = level,
         enabled = enabled,
-        entity = OrgUnit.Store(
+        original = OrgUnit.Store(
             base = OrgUnitBase(
                 id = id,
-                parentId = null,
-                name = name,
+                sourceId = null,
+                name = name.orEmpty(),
                 directChildrenCount = directChildrenCount,
-                temporaryClosedTo = null,
+                commercialNetwork = null,
             ),
-            address = null,
-            enabled = true,
+            sapCode = null,
+            canSwitch = true,
         ),
     )
 }
@@ -436,13 +436,13 @@ internal fun createMockTreeState(
     val treeItems = items.map { entity ->
         TreeItemUiState(
             key = entity.id,
-            entity = entity,
+            item = entity,
             parentKey = null,
             directChildrenCount = entity.directChildrenCount,
-            title = entity.name ?: "id: ${entity.id}",
-            canHaveChildren = entity.directChildrenCount > 0,
-            selectedChild = false,
-            expandState = TreeItemChildrenState.Content,
+            label = entity.name ?: "id: ${entity.id}",
+            canExpand = entity.directChildrenCount > 0,
+            isExpanded = false,
+            childrenState = TreeItemChildrenState.Content,
             selectionState = if (selectedKey != null && entity.id == selectedKey)
                 TreeSelectionState.Selected else TreeSelectionState.Unselected
         )
@@ -454,7 +454,7 @@ internal fun createMockTreeState(
 }
 
 // Preview 1: Regions + Stores с выбором (expand)
-@Preview(group = PreviewGroup.PhoneLight)
+@Preview(group = "PhoneLight")
 @Composable
 private fun Preview_RegionsAndStores_Selected() {
     HaloTheme {
@@ -468,7 +468,6 @@ private fun Preview_RegionsAndStores_Selected() {
                     title = "Регион или СРН",
                     searchState = SearchState.Visible(
                         query = "",
-                        hint = "Найти...",
                     ),
                     orgUnitsState = createMockTreeState(
                         items = listOf(
@@ -479,11 +478,11 @@ private fun Preview_RegionsAndStores_Selected() {
                                 0,
                                 OrgUnitLevel.STORE
                             ),
-                            createMockOrgUnit(3L, "СРН-1", 1, OrgUnitLevel.RESPONSIVE_RETAIL_NETWORK),
+                            createMockOrgUnit(3L, "СРН-1", 1, OrgUnitLevel.DIVISION),
                         ),
                         selectedKey = 1L
                     ),
-                    saveButtonTitle = "Выбрать",
+                    saveButtonEnabled = true,
                 ),
                 onClose = {},
                 onLoadingRetry = {},
@@ -497,7 +496,7 @@ private fun Preview_RegionsAndStores_Selected() {
 }
 
 // Preview 2: Stores only с поиском
-@Preview(group = PreviewGroup.PhoneLight)
+@Preview(group = "PhoneLight")
 @Composable
 private fun Preview_StoresOnly() {
     HaloTheme {
@@ -509,7 +508,6 @@ private fun Preview_StoresOnly() {
                     title = "Выбор магазина/РЦ",
                     searchState = SearchState.Visible(
                         query = "Самар",
-                        hint = "найти СРН или магазин/РЦ",
                     ),
                     orgUnitsState = createMockTreeState(
                         items = listOf(
@@ -523,7 +521,6 @@ private fun Preview_StoresOnly() {
                         ),
                         selectedKey = 10L
                     ),
-                    saveButtonTitle = "Выбрать",
                     saveButtonEnabled = true,
                 ),
                 onClose = {},
@@ -538,7 +535,7 @@ private fun Preview_StoresOnly() {
 }
 
 // + Search
-@Preview(group = PreviewGroup.Interaction)
+@Preview(group = "Interaction")
 @Composable
 private fun Preview_SearchResults() {
     val minDelayPassed = remember { mutableStateOf(true) }
@@ -551,7 +548,6 @@ private fun Preview_SearchResults() {
                     title = "Выбор магазина/РЦ",
                     searchState = SearchState.Visible(
                         query = "СПб",
-                        hint = "найти по адресу",
                     ),
                     orgUnitsState = createMockTreeState(
                         items = listOf(
@@ -571,7 +567,7 @@ private fun Preview_SearchResults() {
                         ),
                         selectedKey = 21L
                     ),
-                    saveButtonTitle = "Выбрать",
+                    saveButtonEnabled = true,
                 ),
                 onClose = {},
                 onLoadingRetry = {},
@@ -584,7 +580,7 @@ private fun Preview_SearchResults() {
     }
 }
 
-@Preview(group = PreviewGroup.EmptyStates)
+@Preview(group = "EmptyStates")
 @Composable
 private fun Preview_SearchNoMatches() {
     HaloTheme {
@@ -598,12 +594,11 @@ private fun Preview_SearchNoMatches() {
                     title = "Выбор магазина/РЦ",
                     searchState = SearchState.Visible(
                         query = "пина",
-                        hint = "найти по адресу",
                     ),
                     orgUnitsState = OrgUnitsState.Empty(
                         text = previewGetEmptyStateMessage(hasQuery = true, isOnlyStores = true),
                     ),
-                    saveButtonTitle = "Выбрать"
+                    saveButtonEnabled = true,
                 ),
                 onClose = {},
                 onLoadingRetry = {},
@@ -616,7 +611,7 @@ private fun Preview_SearchNoMatches() {
     }
 }
 
-@Preview(group = PreviewGroup.EmptyStates)
+@Preview(group = "EmptyStates")
 @Composable
 private fun Preview_EmptyInitial() {
     HaloTheme {
@@ -628,12 +623,10 @@ private fun Preview_EmptyInitial() {
                     title = "Выбор СРН или магазина/РЦ",
                     searchState = SearchState.Visible(
                         query = "",
-                        hint = "найти СРН или магазин/РЦ",
                     ),
                     orgUnitsState = OrgUnitsState.Empty(
                         text = previewGetEmptyStateMessage(hasQuery = true, isOnlyStores = true),
                     ),
-                    saveButtonTitle = "Выбрать",
                     saveButtonEnabled = false,
                 ),
                 onClose = {},
@@ -658,11 +651,11 @@ private fun OrgUnitSelectBottomSheetContentPreview_Loading() {
                 title = "Выбор магазина/РЦ",
                 searchState = SearchState.Visible(
                     "Самара",
-                    "найти СРН"
                 ),
                 orgUnitsState = OrgUnitsState.Loading(
                     shimmersCount = 5,
-                )
+                ),
+                saveButtonEnabled = false,
             ),
             onClose = {},
             onLoadingRetry = {},
@@ -684,11 +677,11 @@ private fun OrgUnitSelectBottomSheetContentPreview_LoadingSingle() {
                 title = "Выбор магазина/РЦ",
                 searchState = SearchState.Visible(
                     query = "",
-                    hint = "найти СРН"
                 ),
                 orgUnitsState = OrgUnitsState.Loading(
                     shimmersCount = 1,
-                )
+                ),
+                saveButtonEnabled = false,
             ),
             onClose = {},
             onLoadingRetry = {},
@@ -712,11 +705,11 @@ private fun OrgUnitSelectBottomSheetContentPreview_Error() {
                 title = "Выбор магазина/РЦ",
                 searchState = SearchState.Visible(
                     query = "",
-                    hint = "найти СРН"
                 ),
                 orgUnitsState = OrgUnitsState.Error(
                     errorText = "Произошла ошибка",
-                )
+                ),
+                saveButtonEnabled = false,
             ),
             onClose = {},
             onLoadingRetry = {},

@@ -167,65 +167,22 @@ fun <T : Any, K : Any> HierarchicalTreeLazyList(
     modifier: Modifier = Modifier,
     style: HierarchicalTreeLazyListStyle = HierarchicalTreeLazyListStyle(),
     itemContent: @Composable RowScope.(TreeItemUiState<T, K>) -> Unit = { item ->
-        DefaultTree(
-            DefaultTreeData(
-                title = item.title,
-                titleFontWeight = FontWeight.Bold,
-                titleColor = when (item.selectionState) {
-                    // Shadow-selected titles look the same as unselected ones. The two states
-                    // differ only in the check icon.
-                    TreeSelectionState.Selected -> HaloTheme.colors.accent
-                    TreeSelectionState.Unselected -> HaloTheme.colors.textPrimary
-                    TreeSelectionState.ShadowSelected -> HaloTheme.colors.textPrimary
-                },
-                subtitle = item.contextLabel,
-                subtitleColor = HaloTheme.colors.textSecondary,
-            ),
-        )
+        HierarchicalTreeLazyListDefaults.DefaultItemText(text = item.label)
     },
     itemDivider: @Composable ColumnScope.(TreeItemUiState<T, K>) -> Unit = {
-        CenterTabDivider()
-    }, expandIndicator: @Composable BoxScope.(TreeItemUiState<T, K>) -> Unit = {
-        ExpandIndicator(
-            isExpanded = it.isExpanded,
-        )
+        HierarchicalTreeLazyListDefaults.ItemDivider()
+    },
+    expandIndicator: @Composable BoxScope.(TreeItemUiState<T, K>) -> Unit = {
+        HierarchicalTreeLazyListDefaults.DefaultExpandIndicator(row = it)
     },
     selectionContent: @Composable
     (item: TreeItemUiState<T, K>) -> Unit = {
-        val tokens = LocalHaloSystemSkin.current.tokens
-        when (it.selectionState) {
-            TreeSelectionState.Selected ->
-                Icon(
-                    painter = painterResource(tokens.iconAssets.check16),
-                    contentDescription = "Кнопка отметки",
-                    modifier = Modifier.size(DpSize(24.dp, 24.dp)),
-                    tint = HaloTheme.colors.accent
-                )
-
-            // The same check icon at 40% alpha marks a shadow selection.
-            TreeSelectionState.ShadowSelected -> {
-                Icon(
-                    painter = painterResource(tokens.iconAssets.check16),
-                    contentDescription = "Кнопка отметки",
-                    modifier = Modifier.size(DpSize(24.dp, 24.dp)),
-                    tint = HaloTheme.colors.accent.copy(alpha = 0.4f)
-                )
-            }
-
-            // An empty 24dp box keeps the trailing slot the same width in every state, so titles
-            // don't shift when the selection changes.
-            TreeSelectionState.Unselected -> {
-                Box(
-                    modifier = Modifier
-                        .size(DpSize(24.dp, 24.dp))
-                )
-            }
-        }
+        HierarchicalTreeLazyListDefaults.DefaultSelectionIndicator(selectionState = it.selectionState)
     },
     childLoadingContent: @Composable (item: TreeItemUiState<T, K>) -> Unit =
-        { item -> TreeChildLoadingPlaceholderHost(item) },
+        { item -> HierarchicalTreeLazyListDefaults.ChildLoadingState(row = item) },
     childErrorContent: @Composable (message: String, onRetry: () -> Unit) -> Unit =
-        { message, onRetry -> TreeFeedbackUiHost(message = message, onRetry = onRetry) },
+        { message, onRetry -> HierarchicalTreeLazyListDefaults.ChildErrorState(message = message, onRetry = onRetry) },
 ) {
     // Rebuilt only when items changes by equality. An equal list reuses the old grouping.
     val groupedNodes = remember(items) { buildGroupedTreeNodes(items) }
@@ -585,7 +542,7 @@ fun previewTreeRow(
     key = key,
     parentKey = parentKey,
     directChildrenCount = directChildrenCount,
-    title = title,
+    label = title,
     canExpand = canExpand,
     isExpanded = isExpanded,
     childrenState = childrenState,
@@ -792,3 +749,10 @@ private const val EXPANDED_INDICATOR_ROTATION_DEGREES = 180f
 private const val COLLAPSED_INDICATOR_ROTATION_DEGREES = 0f
 
 private const val MIN_CHILD_LOADING_PLACEHOLDER_COUNT = 1
+
+/** What a row shows under itself about its children: their loading, or their load's error. */
+internal sealed interface TreeItemBranchFeedback {
+    data object Loading : TreeItemBranchFeedback
+
+    data class Error(val message: String) : TreeItemBranchFeedback
+}

@@ -107,8 +107,8 @@ internal object HierarchicalTreeLazyListDefaults {
         onRetry: () -> Unit,
     ) {
         HaloErrorState(
-            title = stringResource(Res.string.load_error),
-            onRetry = onRetry,
+            text = stringResource(Res.string.load_error),
+            onButtonClick = onRetry,
             modifier = modifier.fillMaxWidth(),
         )
     }

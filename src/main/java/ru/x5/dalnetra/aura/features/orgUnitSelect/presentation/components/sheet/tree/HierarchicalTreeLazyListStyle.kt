@@ -10,9 +10,9 @@ import androidx.compose.ui.unit.dp
  */
 data class HierarchicalTreeLazyListStyle(
     /** Минимальная высота строки. */
-    val minItemHeight: Dp = HierarchicalTreeLazyListDefaults.minItemHeight,
+    val minItemHeight: Dp = HierarchicalTreeLazyListDefaults.MinItemHeight,
     /** Шаг визуального отступа вложенных узлов. */
-    val indentStep: Dp = HierarchicalTreeLazyListDefaults.indentStep,
+    val indentStep: Dp = HierarchicalTreeLazyListDefaults.IndentStep,
     /** Внутренние отступы списка. */
     val contentPadding: PaddingValues = PaddingValues(0.dp),
     /** Распределение видимых строк по вертикали. */
