@@ -61,9 +61,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 internal val LocalTreeItemTextStyle = staticCompositionLocalOf { TextStyle.Default }
 
 private val ROW_HORIZONTAL_PADDING = 12.dp
-private val ROW_VERTICAL_PADDING = 8.dp
-private val LEADING_INDICATOR_WIDTH = 16.dp
-private val LEADING_CONTENT_GAP = 4.dp
+internal val ROW_VERTICAL_PADDING = 8.dp
+internal val LEADING_INDICATOR_WIDTH = 16.dp
+internal val LEADING_CONTENT_GAP = 4.dp
 
 /**
  * The exit is shorter than the enter, and both fades finish before the size change does.
@@ -73,7 +73,7 @@ private const val BRANCH_EXIT_DURATION_MILLIS = 180
 private const val BRANCH_FADE_DURATION_MILLIS = 120
 
 @Composable
-fun <T, K> HierarchicalTreeLazyList(
+fun <T, K : Any> HierarchicalTreeLazyList(
     items: List<TreeItemUiState<T, K>>,
     onItemClick: (TreeItemUiState<T, K>) -> Unit,
     onRetryChild: (K) -> Unit,
@@ -81,7 +81,7 @@ fun <T, K> HierarchicalTreeLazyList(
     style: HierarchicalTreeLazyListStyle = HierarchicalTreeLazyListStyle(),
     itemContent: @Composable RowScope.(TreeItemUiState<T, K>) -> Unit = { row ->
         Text(
-            text = row.displayName,
+            text = row.label,
             style = LocalTreeItemTextStyle.current,
         )
     },
@@ -159,7 +159,7 @@ fun <T, K> HierarchicalTreeLazyList(
 
 
 @Composable
-private fun <T, K> TreeBranch(
+private fun <T, K : Any> TreeBranch(
     node: GroupedTreeNode<T, K>,
     depth: Int,
     minItemHeight: Dp,
@@ -374,7 +374,7 @@ private fun <T, K> TreeBranch(
  * in the list is never reached and is not shown. Sibling order follows the input order. Recursion
  * depth equals tree depth.
  */
-internal fun <T, K> buildGroupedTreeNodes(
+internal fun <T, K : Any> buildGroupedTreeNodes(
     rows: List<TreeItemUiState<T, K>>,
 ): List<GroupedTreeNode<T, K>> {
     // Grouping once lets each level look up its children without scanning the whole list again.
@@ -394,7 +394,7 @@ internal fun <T, K> buildGroupedTreeNodes(
  * when the branch is hidden and its exit has finished. Otherwise the previous list is kept, so a
  * transient empty list never blanks the content.
  */
-internal fun <T, K> updateRetainedBranchRows(
+internal fun <T, K : Any> updateRetainedBranchRows(
     previousRetainedRows: List<GroupedTreeNode<T, K>>,
     currentChildRows: List<GroupedTreeNode<T, K>>,
     shouldShowBranch: Boolean,
@@ -410,7 +410,7 @@ internal fun <T, K> updateRetainedBranchRows(
  * row in Error state, or with no children and Content state, stays closed; its error is shown
  * outside the branch.
  */
-internal fun <T, K> shouldShowBranch(
+internal fun <T, K : Any> shouldShowBranch(
     isExpanded: Boolean,
     currentChildRows: List<GroupedTreeNode<T, K>>,
     childrenState: TreeItemChildrenState,
@@ -424,7 +424,7 @@ internal fun <T, K> shouldShowBranch(
  * Prefers the current children and falls back to the retained ones, so a branch that is collapsing
  * still draws its last rows.
  */
-internal fun <T, K> renderedChildNodes(
+internal fun <T, K : Any> renderedChildNodes(
     currentChildRows: List<GroupedTreeNode<T, K>>,
     retainedChildRows: List<GroupedTreeNode<T, K>>,
 ): List<GroupedTreeNode<T, K>> {
@@ -568,11 +568,11 @@ internal fun previewTreeRow(
     childrenState: TreeItemChildrenState = TreeItemChildrenState.Content,
     isSelectable: Boolean = true,
 ): TreeItemUiState<PreviewTreeNode, String> = TreeItemUiState(
-    data = PreviewTreeNode(title, supportingText),
+    item = PreviewTreeNode(title, supportingText),
     key = key,
     parentKey = parentKey,
     directChildrenCount = directChildrenCount,
-    displayName = title,
+    label = title,
     canExpand = canExpand,
     isExpanded = isExpanded,
     childrenState = childrenState,
@@ -594,10 +594,10 @@ private fun PreviewTreeListContainer(items: List<TreeItemUiState<PreviewTreeNode
                 itemContent = { row ->
                     Column {
                         Text(
-                            text = row.data.title,
+                            text = row.item.title,
                             style = LocalTreeItemTextStyle.current,
                         )
-                        Text(text = row.data.supportingText)
+                        Text(text = row.item.supportingText)
                     }
                 },
                 itemDivider = {
@@ -757,4 +757,11 @@ private fun HierarchicalTreeLazyListNonSelectableParentsPreview() {
             ),
         ),
     )
+}
+
+/** What a row shows under itself about its children: their loading, or their load's error. */
+internal sealed interface TreeItemBranchFeedback {
+    data object Loading : TreeItemBranchFeedback
+
+    data class Error(val message: String) : TreeItemBranchFeedback
 }

@@ -55,7 +55,7 @@ object HierarchicalTreeLazyListDefaults {
         // with an ellipsis.
         Text(
             text = text,
-            style = localTreeItemTextStyle.current,
+            style = LocalTreeItemTextStyle.current,
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
@@ -109,8 +109,8 @@ object HierarchicalTreeLazyListDefaults {
         onRetry: () -> Unit,
     ) {
         HaloErrorState(
-            message = stringResource(Res.string.load_error),
-            onRetry = onRetry,
+            text = stringResource(Res.string.load_error),
+            onButtonClick = onRetry,
             modifier = Modifier.fillMaxWidth(),
         )
     }
