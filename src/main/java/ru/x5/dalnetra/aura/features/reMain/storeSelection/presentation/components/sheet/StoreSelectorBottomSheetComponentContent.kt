@@ -136,7 +136,7 @@ val childrenLoader: (
 		TreeItemUiState<UiOrgUnit, Long>
 	) -> Unit
 ) = {
-	ChildrenLoader(childrenCount = it.directChildrenCount)
+	ChildrenLoader(count = it.directChildrenCount)
 }
 
 val applyText: (
@@ -155,30 +155,29 @@ val previewHiddenSearch: @Composable () -> Unit = {
 		title = "Выберите магазин или кластер",
 		searchState = StoreSelectorBottomSheetComponent.SearchState.Hidden,
 		orgUnitsState = createMockTreeState(
-			units = listOf(
+			items = listOf(
 				createMockOrgUnit(
 					id = 1,
 					name = "Центральный округ",
-					childrenCount = 3,
+					directChildrenCount = 3,
 					level = OrgUnitLevel.REGION
 				),
 				createMockOrgUnit(
 					id = 101,
 					name = "Северный округ",
-					childrenCount = 3,
+					directChildrenCount = 3,
 					level = OrgUnitLevel.REGION
 				),
 				createMockOrgUnit(
 					id = 201,
 					name = "Южный округ",
-					childrenCount = 3,
+					directChildrenCount = 3,
 					level = OrgUnitLevel.REGION
 				),
 			),
-			selectedId = 1,
-			selectedLoadingStateVisibleCount = 2
+			selectedKey = 1
 		),
-		isLoading = true
+		saveButtonEnabled = false
 	)
 
 	StoreSelectorBottomSheetComponentContent(
@@ -212,42 +211,41 @@ val previewStores: @Composable () -> Unit = {
 		title = "Выберите магазин",
 		searchState = StoreSelectorBottomSheetComponent.SearchState.Hidden,
 		orgUnitsState = createMockTreeState(
-			units = listOf(
+			items = listOf(
 				createMockOrgUnit(
 					id = 1,
 					name = "Гастроном Центральный",
-					childrenCount = 0,
+					directChildrenCount = 0,
 					level = OrgUnitLevel.STORE
 				),
 				createMockOrgUnit(
 					id = 2,
 					name = "Продмаг Ленина",
-					childrenCount = 0,
+					directChildrenCount = 0,
 					level = OrgUnitLevel.STORE
 				),
 				createMockOrgUnit(
 					id = 3,
 					name = "Лавка Красная Пресня",
-					childrenCount = 0,
+					directChildrenCount = 0,
 					level = OrgUnitLevel.STORE
 				),
 				createMockOrgUnit(
 					id = 4,
 					name = "Магазин на Тверской",
-					childrenCount = 0,
+					directChildrenCount = 0,
 					level = OrgUnitLevel.STORE
 				),
 				createMockOrgUnit(
 					id = 5,
 					name = "ТЦ Галерея",
-					childrenCount = 0,
+					directChildrenCount = 0,
 					level = OrgUnitLevel.STORE
 				),
 			),
-			selectedId = 2,
-			selectedLoadingStateVisibleCount = 1
+			selectedKey = 2
 		),
-		isLoading = true
+		saveButtonEnabled = false
 	)
 
 	StoreSelectorBottomSheetComponentContent(
@@ -279,31 +277,30 @@ val previewVisibleSearch: @Composable () -> Unit = {
 			query = "Москва"
 		),
 		orgUnitsState = createMockTreeState(
-			units = listOf(
+			items = listOf(
 				createMockOrgUnit(
 					id = 1,
 					name = "Центральный округ",
-					childrenCount = 2,
+					directChildrenCount = 2,
 					level = OrgUnitLevel.REGION
 				),
 				createMockOrgUnit(
 					id = 101,
 					name = "Гастроном Тверская",
-					childrenCount = 0,
+					directChildrenCount = 0,
 					level = OrgUnitLevel.STORE,
-					isActive = false
+					enabled = false
 				),
 				createMockOrgUnit(
 					id = 102,
 					name = "ТЦ Красная Пресня",
-					childrenCount = 0,
+					directChildrenCount = 0,
 					level = OrgUnitLevel.STORE
 				),
 			),
-			selectedId = null,
-			selectedLoadingStateVisibleCount = 2
+			selectedKey = null
 		),
-		isLoading = false
+		saveButtonEnabled = true
 	)
 
 	StoreSelectorBottomSheetComponentContent(
@@ -335,9 +332,9 @@ val previewErrorState: @Composable () -> Unit = {
 			query = "Север"
 		),
 		orgUnitsState = StoreSelectorBottomSheetComponent.OrgUnitsState.Error(
-			message = previewGetEmptyStateMessage(isQueryEmpty = true, isRootEmpty = false)
+			errorText = previewGetEmptyStateMessage(hasQuery = false, isOnlyStores = false)
 		),
-		isLoading = false
+		saveButtonEnabled = true
 	)
 
 	StoreSelectorBottomSheetComponentContent(
@@ -367,9 +364,9 @@ val previewEmptyState: @Composable () -> Unit = {
 		title = "Выберите магазин или кластер",
 		searchState = StoreSelectorBottomSheetComponent.SearchState.Hidden,
 		orgUnitsState = StoreSelectorBottomSheetComponent.OrgUnitsState.Error(
-			message = previewGetEmptyStateMessage(isQueryEmpty = false, isRootEmpty = false)
+			errorText = previewGetEmptyStateMessage(hasQuery = true, isOnlyStores = false)
 		),
-		isLoading = false
+		saveButtonEnabled = true
 	)
 
 	StoreSelectorBottomSheetComponentContent(
@@ -394,8 +391,8 @@ val previewLoading: @Composable () -> Unit = {
 	val state = StoreSelectorBottomSheetComponent.ScreenState(
 		title = "Выберите магазин",
 		searchState = StoreSelectorBottomSheetComponent.SearchState.Visible(query = ""),
-		orgUnitsState = StoreSelectorBottomSheetComponent.OrgUnitsState.Loading(visibleItems = 3),
-		isLoading = false
+		orgUnitsState = StoreSelectorBottomSheetComponent.OrgUnitsState.Loading(shimmersCount = 3),
+		saveButtonEnabled = true
 	)
 
 	StoreSelectorBottomSheetComponentContent(
@@ -424,8 +421,8 @@ val previewLoadingSearch: @Composable () -> Unit = {
 	val state = StoreSelectorBottomSheetComponent.ScreenState(
 		title = "Выберите магазин или кластер",
 		searchState = StoreSelectorBottomSheetComponent.SearchState.Visible(query = ""),
-		orgUnitsState = StoreSelectorBottomSheetComponent.OrgUnitsState.Loading(visibleItems = 3),
-		isLoading = false
+		orgUnitsState = StoreSelectorBottomSheetComponent.OrgUnitsState.Loading(shimmersCount = 3),
+		saveButtonEnabled = true
 	)
 
 	StoreSelectorBottomSheetComponentContent(
@@ -455,9 +452,9 @@ val previewErrorText: @Composable () -> Unit = {
 		title = "Выберите магазин или кластер",
 		searchState = StoreSelectorBottomSheetComponent.SearchState.Visible(query = ""),
 		orgUnitsState = StoreSelectorBottomSheetComponent.OrgUnitsState.Error(
-			message = "error text"
+			errorText = "error text"
 		),
-		isLoading = false
+		saveButtonEnabled = true
 	)
 
 	StoreSelectorBottomSheetComponentContent(
@@ -534,8 +531,8 @@ private fun StoreSelectorBottomSheetComponentContent(
         // half-expanded stop. Any dismissal is reported as Intent.Dismissed through onClose.
         HaloModalBottomSheet(
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-            false,
-            onDismissRequest = onClose,
+            withNavBarPadding = false,
+            onDismiss = onClose,
             modifier = modifier,
         ) {
             val focusManager = LocalFocusManager.current
@@ -572,9 +569,9 @@ private fun StoreSelectorBottomSheetComponentContent(
                 // cast yields null. The keyboard action clears focus, which ends edit mode the
                 // same way a list scroll does.
                 HaloSearchTextField(
-                    query = (state.searchState as? SearchState.Visible)?.query.orEmpty(),
-                    onChangeText = onSearchFieldChangeText,
-                    onKeyboardAction = KeyboardActionHandler { focusManager.clearFocus(force = true) },
+                    text = (state.searchState as? SearchState.Visible)?.query.orEmpty(),
+                    onTextChange = onSearchFieldChangeText,
+                    onKeyboardActionButtonClick = KeyboardActionHandler { focusManager.clearFocus(force = true) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, end = 16.dp, bottom = 12.dp)
@@ -605,8 +602,8 @@ private fun StoreSelectorBottomSheetComponentContent(
                 }
 
                 is OrgUnitsState.Error -> HaloErrorState(
-                    message = orgUnits.errorText ?: stringResource(Res.string.load_error),
-                    onRetry = onLoadingRetry,
+                    text = orgUnits.errorText ?: stringResource(Res.string.load_error),
+                    onButtonClick = onLoadingRetry,
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f, searchEditIsFocused)
@@ -618,7 +615,7 @@ private fun StoreSelectorBottomSheetComponentContent(
                     // bottom content padding matches the spacer under the loader, so both states
                     // end with the same gap.
                     HierarchicalTreeLazyList(
-                        tree = orgUnits.treeItems,
+                        items = orgUnits.treeItems,
                         style = HierarchicalTreeLazyListStyle(
                             contentPadding = PaddingValues(bottom = CONTENT_PADDING_BOTTOM),
                         ),
@@ -626,7 +623,7 @@ private fun StoreSelectorBottomSheetComponentContent(
                             focusManager.clearFocus(force = true)
                             onItemClick(item)
                         },
-                        onChildrenLoadRetryClick = onRetryChild,
+                        onRetryChild = onRetryChild,
                         modifier = Modifier
                             .weight(1f, searchEditIsFocused)
                             .nestedScroll(listBodyNestedScrollConnection),
@@ -660,8 +657,9 @@ private fun StoreSelectorBottomSheetComponentContent(
                         onClick = onSaveSelectedStore,
                         modifier = Modifier.fillMaxWidth(),
                         enabled = state.saveButtonEnabled,
-                        text = { stringResource(Res.string.save) },
-                    )
+                    ) {
+                        Text(text = stringResource(Res.string.save))
+                    }
                 }
             }
         }
@@ -779,16 +777,16 @@ private fun createMockOrgUnit(
     directChildrenCount = directChildrenCount,
     level = level,
     enabled = enabled,
-    domainSource = OrgUnit.Store(
+    original = OrgUnit.Store(
         base = OrgUnitBase(
             id = id,
-            parentId = null,
+            sourceId = null,
             name = name,
             directChildrenCount = directChildrenCount,
-            cursorValue = null,
+            commercialNetwork = null,
         ),
-        address = null,
-        enabled = true
+        sapCode = null,
+        canSwitch = true,
     )
 )
 
@@ -810,9 +808,9 @@ private fun createMockTreeState(
             parentKey = null,
             directChildrenCount = item.directChildrenCount,
             label = item.name ?: "id: ${item.id}",
-            expandable = item.directChildrenCount > 0,
-            childrenLoaded = false,
-            childrenLoadState = TreeItemChildrenState.Content,
+            canExpand = item.directChildrenCount > 0,
+            isExpanded = false,
+            childrenState = TreeItemChildrenState.Content,
             selectionState = when {
                 selectedKey == null || item.id != selectedKey -> TreeSelectionState.Unselected
                 else -> TreeSelectionState.Selected
@@ -856,19 +854,19 @@ private fun Preview_RegionsAndStores_Selected() {
                             id = 4,
                             name = "Центральный округ",
                             directChildrenCount = 1,
-                            level = OrgUnitLevel.CLUSTER
+                            level = OrgUnitLevel.DIVISION
                         ),
                         createMockOrgUnit(
                             id = 5,
                             name = "Северо-западный округ",
                             directChildrenCount = 1,
-                            level = OrgUnitLevel.CLUSTER
+                            level = OrgUnitLevel.DIVISION
                         ),
                         createMockOrgUnit(
                             id = 6,
                             name = "Уральский федеральный округ",
                             directChildrenCount = 1,
-                            level = OrgUnitLevel.CLUSTER
+                            level = OrgUnitLevel.DIVISION
                         ),
                     )
                 ),
@@ -995,7 +993,7 @@ private fun Preview_SearchResults() {
                             id = 4,
                             name = "Россия какая-то",
                             directChildrenCount = 1,
-                            level = OrgUnitLevel.CLUSTER
+                            level = OrgUnitLevel.DIVISION
                         ),
                     )
                 ),
@@ -1042,7 +1040,7 @@ private fun Preview_EmptyInitial() {
     HaloTheme {
         StoreSelectorBottomSheetComponentContent(
             state = ScreenState(
-                searchState = SearchState.Invisible,
+                searchState = SearchState.Hidden,
                 orgUnitsState = OrgUnitsState.Empty(
                     text = previewGetEmptyStateMessage(
                         hasQuery = false,
