@@ -16,8 +16,7 @@ internal fun ReMainSupportRequestsTabComponent.Content(
     contentPadding: PaddingValues
 ) {
     // The list is always shown, and the catalog sheet is composed after it.
-    ContentReMain(
-        component = supportRequestsListComponent,
+    supportRequestsListComponent.ContentReMain(
         modifier = modifier,
         contentPadding = contentPadding
     )
@@ -28,6 +27,6 @@ internal fun ReMainSupportRequestsTabComponent.Content(
     val component = (catalogSlotState.child?.instance as? ReMainSupportRequestsTabComponent.CatalogChild.RequestsCatalog)?.component
 
     component?.let {
-        SupportRequestsCatalogBottomSheetContent(component = it)
+        it.SupportRequestsCatalogBottomSheetContent()
     }
 }

@@ -92,12 +92,12 @@ private fun SupportRequestsListReMainContent(
         listState.AppendEffect(state, onAppend = onAppend)
         // The same paging state always yields the same remembered item wrapper, so recompositions
         // keep the tracked items.
-        state.rememberPagingItems(20, 1)
+        rememberPagingItems(state, 20, 1)
     }
 
     // While the screen-level loading flag is set, the loader wraps the whole screen, the button
     // included.
-    LegacyFullScreenLoader(loading = screenState.isLoading) {
+    LegacyFullScreenLoader(visible = screenState.isLoading) {
         Box(
             modifier = modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart,
@@ -116,7 +116,7 @@ private fun SupportRequestsListReMainContent(
                             end = HaloTheme.spacings.m8,
                             top = HaloTheme.spacings.m16,
                         ),
-                        style = HaloTheme.typography.headline1,
+                        style = HaloTheme.typography.titleLarge,
                     )
                 }
                 item {
@@ -160,7 +160,7 @@ private fun SupportRequestsListReMainContent(
                                 // An empty list shows the empty view only once a refresh has
                                 // finished, whether it succeeded or failed. Until then the else
                                 // branch shows placeholders.
-                                state.items.isEmpty() && (state.event.isRefreshSuccess() || state.event.isRefreshError()) -> {
+                                state.items.isEmpty() && (state.event.isRefreshSuccess || state.event.isRefreshError) -> {
                                     item {
                                         SrEmptyState()
                                     }
@@ -178,10 +178,9 @@ private fun SupportRequestsListReMainContent(
                                             )
                                         }
                                         supportRequestItems(
-                                            items = items,
-                                            onSupportRequestClick = onSupportRequestClick,
-                                            listItemModifier = Modifier.padding(horizontal = 16.dp, vertical = 2.dp),
-                                            loadingModifier = Modifier.padding(horizontal = 16.dp),
+                                            supportRequests = items,
+                                            onClick = onSupportRequestClick,
+                                            modifier = Modifier.padding(horizontal = 16.dp, vertical = 2.dp),
                                         )
                                     }
                                 }
