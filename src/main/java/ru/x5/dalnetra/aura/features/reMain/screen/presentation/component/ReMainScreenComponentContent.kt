@@ -39,6 +39,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -76,8 +77,9 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
-import ru.x5.dalnetra.aura.common.base.presentation.snackbar.localSnackbarBottomPadding
+import ru.x5.dalnetra.aura.common.base.presentation.snackbar.LocalSnackbarBottomPadding
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.features.infobanner.presentation.component.Content as InformationalBannersComponentContent
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.presentation.introduceBottomSheet.components.Content as OrangeIntroduceInformationBottomSheetComponentContent
 import ru.x5.dalnetra.aura.features.main.processes.presentation.components.Content as ProcessesBlockComponentContent
@@ -116,52 +118,52 @@ fun ReMainScreenComponent.Content(modifier: Modifier = Modifier) =
 
         ReMainScreenComponentContent(
             state = state,
-            onIntent = ::onIntent,
+            onIntent = ::postIntent,
             snackbar = snackbar,
             scrollToHomeTabRequests = scrollToHomeTabRequests,
             headerBlock = { modifier ->
-                ru.x5.dalnetra.aura.features.reMain.header.presentation.component.HeaderBlockComponentContent(modifier = modifier)
+                headerBlockComponent.HeaderBlockComponentContent(modifier = modifier)
             },
-            infoBlock = infoBlockComponent::Content,
+            infoBlock = { modifier -> infoBlockComponent.InformationalBannersComponentContent(modifier) },
             pushPermissionBannerBlock = { modifier ->
-                ru.x5.dalnetra.aura.features.reMain.notifications.presentation.component.NotificationsBannerComponentContent(
+                notificationsBannerComponent.NotificationsBannerComponentContent(
                     modifier = modifier
                 )
             },
             storeSelectorBlock = { modifier ->
-                ru.x5.dalnetra.aura.features.reMain.storeSelection.presentation.components.button.StoreSelectionBlockComponentContent(
+                storeSelectionBlockComponent.StoreSelectionBlockComponentContent(
                     modifier = modifier,
                 )
             },
             linkQrCodeToStoreBlock = { modifier ->
-                ru.x5.dalnetra.aura.features.main.orange.linkQrCode.presentation.linkQrCode.components.LinkQrCodeBlockComponentContent(modifier)
+                linkQrCodeToStoreBlockComponent.LinkQrCodeBlockComponentContent(modifier)
             },
             analyticsBlock = { modifier ->
-                ru.x5.dalnetra.reporting.presentation.components.reportingBlock.content.ReportingBlockComponentContent(modifier)
+                analyticsBlockComponent.ReportingBlockComponentContent(modifier)
             },
             quickActionsBlock = { modifier ->
-                ru.x5.dalnetra.features.reMain.quickActions.presentation.component.QuickActionsBlockComponentContent(modifier)
+                quickActionsBlockComponent.QuickActionsBlockComponentContent(modifier)
             },
             tasksBlock = { modifier ->
-                ru.x5.dalnetra.taskManager.features.mainBlock.presentation.component.TasksBlockContent(modifier)
+                tasksBlockComponent.TasksBlockContent(modifier)
             },
             processesBlock = { modifier ->
-                ru.x5.dalnetra.aura.features.main.processes.presentation.components.ProcessesBlockComponentContent(modifier)
+                processesBlockComponent.ProcessesBlockComponentContent(modifier)
             },
             analyticsTab = { modifier, safePadding ->
-                ru.x5.dalnetra.reporting.presentation.components.reportingWidgetScreen.content.ReportingWidgetScreenComponentContentReMain(
+                analyticsTabComponent.ReportingWidgetScreenComponentContentReMain(
                     modifier,
                     safePadding
                 )
             },
             localInventoryScheduleTab = { modifier, safePadding ->
-                ru.x5.dalnetra.taskManager.root.TaskManagerRootComponentContentReMain(
+                localInventoryScheduleTabComponent.TaskManagerRootComponentContentReMain(
                     modifier,
                     safePadding
                 )
             },
             supportRequestsTab = { modifier, safePadding ->
-                ru.x5.dalnetra.aura.sap.root.components.SapRootComponentContentReMain(
+                supportRequestsTabComponent.SapRootComponentContentReMain(
                     modifier,
                     safePadding,
                 )
@@ -173,10 +175,10 @@ fun ReMainScreenComponent.Content(modifier: Modifier = Modifier) =
         when (val instance = childSlot.child?.instance) {
             null -> Unit
             is ReMainScreenComponent.BottomSheetChild.StoreSelector ->
-                ru.x5.dalnetra.aura.features.reMain.storeSelection.presentation.components.sheet.StoreSelectorBottomSheetComponentContent()
+                instance.component.StoreSelectorBottomSheetComponentContent()
 
             is ReMainScreenComponent.BottomSheetChild.OrangeIntroduceInformation ->
-                ru.x5.dalnetra.aura.features.main.orange.linkQrCode.presentation.introduceBottomSheet.components.OrangeIntroduceInformationBottomSheetComponentContent()
+                instance.component.OrangeIntroduceInformationBottomSheetComponentContent()
         }
     }
 
@@ -224,9 +226,9 @@ private fun ReMainScreenComponentContent(
             .distinctUntilChanged()
             .collect { isNotOnHome ->
                 if (isNotOnHome) {
-                    onIntent(ReMainScreenComponent.Intent.TabNavigationStarted)
+                    onIntent(ReMainScreenComponent.Intent.UpdateBackToHomeHandling(enabled = true))
                 } else {
-                    onIntent(ReMainScreenComponent.Intent.TabNavigationCompleted)
+                    onIntent(ReMainScreenComponent.Intent.UpdateBackToHomeHandling(enabled = false))
                 }
             }
     }
@@ -254,7 +256,14 @@ private fun ReMainScreenComponentContent(
 
                 // The whole number from the filter indexes tabs, so a resting position of 2.0
                 // reports tabs[2].
-                onIntent(ReMainScreenComponent.Intent.TabOpened(tab))
+                onIntent(
+                    when (tab) {
+                        Tab.Home -> ReMainScreenComponent.Intent.HomeTabOpened
+                        Tab.Analytics -> ReMainScreenComponent.Intent.AnalyticsTabOpened
+                        Tab.LocalInventorySchedule -> ReMainScreenComponent.Intent.LocalInventoryScheduleTabOpened
+                        Tab.SupportRequests -> ReMainScreenComponent.Intent.SupportRequestsTabOpened
+                    },
+                )
             }
     }
 
@@ -278,7 +287,7 @@ private fun ReMainScreenComponentContent(
         contentWindowInsets = WindowInsets(0.dp)
     ) { safePadding ->
         CompositionLocalProvider(
-            localSnackbarBottomPadding provides safePadding.calculateBottomPadding(),
+            LocalSnackbarBottomPadding provides safePadding.calculateBottomPadding(),
         ) {
             val pullToRefreshState = rememberPullToRefreshState()
             PullToRefreshBox(
@@ -302,7 +311,7 @@ private fun ReMainScreenComponentContent(
                         // inset layout.
                         Tab.Home -> HomeTab(
                             modifier = Modifier.fillMaxSize(),
-                            safePadding = safePadding,
+                            paddingValues = safePadding,
                             state = state,
                             headerBlock = headerBlock,
                             infoBlock = infoBlock,
