@@ -15,6 +15,8 @@ import ru.x5.aura.mgk.features.incomings.domain.model.IncomingsFilter
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.IncomingsFilterMainAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.components.extensions.toFilter
 import ru.x5.aura.mgk.features.incomings.presentation.components.extensions.toUi
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.filter.main.IncomingsFilterMainComponent.Intent
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.filter.main.IncomingsFilterMainComponent.Route
 import ru.x5.aura.mgk.features.movementsparticipants.domain.model.Supplier
 import ru.x5.dalnetra.aura.common.analytics.decompose.setupLifecycleAnalyticEvents
 import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
@@ -41,7 +43,7 @@ internal class DefaultIncomingsFilterMainComponent(
     initialState = IncomingsFilterMainComponent.State(
         uiFilter = initialFilter.toUi()
     ),
-    route = onRoute
+    onRoute = onRoute
 ), IncomingsFilterMainComponent {
 
     /**
@@ -131,7 +133,7 @@ internal class DefaultIncomingsFilterMainComponent(
         route(
             IncomingsFilterMainComponent.Route.OrderNumberFilter(
                 isArchive = uiFilter.isArchive,
-                orderNumber = uiFilter.orderNumber
+                selected = uiFilter.orderNumber
             )
         )
     }
@@ -141,7 +143,7 @@ internal class DefaultIncomingsFilterMainComponent(
         route(
             IncomingsFilterMainComponent.Route.TtnNumberFilter(
                 isArchive = uiFilter.isArchive,
-                ttnNumber = uiFilter.ttnNumber
+                selected = uiFilter.ttnNumber
             )
         )
     }
@@ -166,7 +168,7 @@ internal class DefaultIncomingsFilterMainComponent(
         route(
             IncomingsFilterMainComponent.Route.PalletNumberFilter(
                 isArchive = uiFilter.isArchive,
-                palletNumber = uiFilter.palletNumber
+                selected = uiFilter.palletNumber
             )
         )
     }
@@ -176,7 +178,7 @@ internal class DefaultIncomingsFilterMainComponent(
         route(
             IncomingsFilterMainComponent.Route.TnNumberFilter(
                 isArchive = uiFilter.isArchive,
-                tnNumber = uiFilter.tnNumber
+                selected = uiFilter.tnNumber
             )
         )
     }
@@ -222,13 +224,13 @@ internal class DefaultIncomingsFilterMainComponent(
 
     private fun handleUpdateSupplierDateFrom(date: HaloDateTextFieldState) {
         updateState { item: IncomingsFilterMainComponent.State ->
-            item.copy(uiFilter = item.uiFilter.copy(supplierDateFrom = date))
+            item.copy(uiFilter = item.uiFilter.copy(supplyDateFrom = date))
         }
     }
 
     private fun handleUpdateSupplierDateTo(date: HaloDateTextFieldState) {
         updateState { item: IncomingsFilterMainComponent.State ->
-            item.copy(uiFilter = item.uiFilter.copy(supplierDateTo = date))
+            item.copy(uiFilter = item.uiFilter.copy(supplyDateTo = date))
         }
     }
 
@@ -266,8 +268,8 @@ internal class DefaultIncomingsFilterMainComponent(
                         Dialog.Alert(
                             config = DialogConfig.Alert(
                                 title = getString(Res.string.txt_error),
-                                text = getString(Res.string.plu_exceed_error, 500),
-                                confirmText = getString(Res.string.txt_ok)
+                                message = getString(Res.string.plu_exceed_error, 500),
+                                buttonText = getString(Res.string.txt_ok)
                             )
                         )
                     )
