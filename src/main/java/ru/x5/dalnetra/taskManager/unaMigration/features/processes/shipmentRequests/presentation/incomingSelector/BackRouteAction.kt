@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReque
 /**
  * Lets callers that take a plain () -> Unit route the component Back.
  */
-private class BackRouteAction(private val component: DefaultShipmentIncomingSelectorComponent) :
+internal class BackRouteAction(private val component: DefaultShipmentIncomingSelectorComponent) :
     () -> Unit {
     override fun invoke() {
         component.route(ShipmentIncomingSelectorComponent.Route.Back)

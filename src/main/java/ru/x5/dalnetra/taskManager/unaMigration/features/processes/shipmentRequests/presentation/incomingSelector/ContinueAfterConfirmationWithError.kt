@@ -9,7 +9,7 @@ import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.showError
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.domain.model.product.ShipmentRequestProduct
 
-private suspend fun CoroutineScope.continueAfterConfirmationWithError(
+internal suspend fun CoroutineScope.continueAfterConfirmationWithError(
     component: DefaultShipmentIncomingSelectorComponent,
     screen: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig,
@@ -30,6 +30,6 @@ private suspend fun CoroutineScope.continueAfterConfirmationWithError(
         // itself was cancelled, so no error is shown then. A cancellation from elsewhere is shown
         // like any other failure.
         if (throwable is CancellationException) kotlin.coroutines.coroutineContext.ensureActive()
-        showError(screen, showConfig, throwable)
+        screen.showError(showConfig, throwable)
     }
 }

@@ -57,8 +57,8 @@ internal class DefaultShipmentIncomingSelectorComponent(
 ), ShipmentIncomingSelectorComponent {
 
     private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
-    private val loadProductInfoUseCase: LoadProductInfoUseCase by inject()
-    private val getIncomingsUseCase: GetIncomingsUseCase by inject()
+    internal val loadProductInfoUseCase: LoadProductInfoUseCase by inject()
+    internal val getIncomingsUseCase: GetIncomingsUseCase by inject()
     internal val linkIncomingUseCase: LinkIncomingUseCase by inject()
     internal val shipmentRequestItemSearchUseCase: ShipmentRequestItemSearchUseCase by inject()
     private val loadProductPhotosUseCase: LoadProductPhotosUseCase by inject()
@@ -76,11 +76,7 @@ internal class DefaultShipmentIncomingSelectorComponent(
     internal var linkedIncomingId: Long? = null
 
     init {
-        observeScreenLifecycle(
-            recorder = screenTelemetry,
-            componentContext = componentContext,
-            componentType = this::class,
-        )
+        screenTelemetry.observeScreenLifecycle(componentContext, this::class)
         // isOneTime makes Init run on the first start only, so returning to this screen does not
         // reload or reset the selection.
         doOnStart(isOneTime = true) {
@@ -110,10 +106,10 @@ internal class DefaultShipmentIncomingSelectorComponent(
      * supplier name goes straight into State.
      */
     private fun handleInit(event: Intent.Init) {
-        loadIncomings()
         shipmentRequestId = event.shipmentRequestId
         supplierId = event.supplierId
         scannedBarcodeValue = event.scannedBarcodeValue
+        loadIncomings()
         updateState {
             it.copy(
                 supplierName = event.supplierName,
@@ -122,36 +118,9 @@ internal class DefaultShipmentIncomingSelectorComponent(
     }
 
     private fun loadIncomings() {
-        // Failures in the two inner loads go to their onError handlers and show as Error sections.
-        // The outer snackbar retry reloads both the incomings and the product info.
-        launchWithErrorRoot(ShowErrorConfig.SnackbarRetry { loadIncomings() }) {
-            launchWithErrorLoading(
-                showConfig = ShowErrorConfig.None,
-                onError = {
-                    updateIncomings(emptyList(), selectedIncomingId, true)
-                },
-            ) {
-                // A missing id throws inside the block, so it is handled like any other load
-                // failure and the list shows Error.
-                incomings = getIncomingsUseCase(
-                    shipmentRequestId ?: error("ShipmentRequestId is null"),
-                    supplierId ?: error("SupplierId is null"),
-                )
-                updateIncomings(incomings, selectedIncomingId)
-            }
-            // Product info is loaded only when a barcode was scanned. It runs as its own launch,
-            // so a failure here leaves the incoming list as it is.
-            scannedBarcodeValue?.let { barcode ->
-                launchWithErrorLoading(
-                    showConfig = ShowErrorConfig.None,
-                    onError = {
-                        updateProductInfo(null, true)
-                    },
-                ) {
-                    productInfo = loadProductInfoUseCase(barcode)
-                    updateProductInfo(productInfo)
-                }
-            }
+        val showConfig = ShowErrorConfig.SnackbarRetry { loadIncomings() }
+        launchWithErrorRoot(showConfig) {
+            loadIncomingsWithErrorRootBlock(this@DefaultShipmentIncomingSelectorComponent, showConfig, this@DefaultShipmentIncomingSelectorComponent)
         }
     }
 
@@ -175,34 +144,9 @@ internal class DefaultShipmentIncomingSelectorComponent(
     }
 
     private fun linkIncomingWithShipmentRequestAndCheckScannedValue() {
-        // Retry repeats the whole sequence, including the link call, not just the step that
-        // failed.
-        launchWithError(showConfig = ShowErrorConfig.SnackbarRetry {
-            linkIncomingWithShipmentRequestAndCheckScannedValue()
-        }) {
-            showLoading()
-            try {
-                val requestId = shipmentRequestId ?: error("ShipmentRequestId is null")
-                val incomingId = selectedIncomingId ?: error("IncomingId is null")
-                linkIncomingUseCase(requestId, incomingId)
-                // Set only after the link call returns without throwing.
-                linkedIncomingId = incomingId
-
-                val barcode = scannedBarcodeValue
-                // With no usable barcode the screen just closes. With a barcode the linked request
-                // is searched for that item.
-                if (barcode.isNullOrBlank()) {
-                    route(Route.Back)
-                } else {
-                    // A null search result starts no navigation, so the screen stays open.
-                    shipmentRequestItemSearchUseCase(requestId, incomingId, barcode)?.let {
-                        continueAfterConfirmation(it)
-                    }
-                }
-            } finally {
-                // Runs on failure too, so the loading indicator never stays on.
-                hideLoading()
-            }
+        val showConfig = ShowErrorConfig.SnackbarRetry { linkIncomingWithShipmentRequestAndCheckScannedValue() }
+        launchWithErrorRoot(showConfig) {
+            linkIncomingWithShipmentRequestAndCheckScannedValue(this@DefaultShipmentIncomingSelectorComponent, showConfig)
         }
     }
 
@@ -229,7 +173,6 @@ internal class DefaultShipmentIncomingSelectorComponent(
         // left null, stockInShipmentRequest is 0, and time is the current local time.
         val positionScreenData = ShipmentRequestPositionScreenData(
             shipmentRequestId = shipmentRequestId!!,
-            incomingId = null,
             plu = shipmentRequestProduct.plu,
             name = shipmentRequestProduct.name,
             photoThumbnail = photos?.thumbnail,
@@ -237,16 +180,11 @@ internal class DefaultShipmentIncomingSelectorComponent(
             unit = shipmentRequestProduct.unit,
             quantityInShipmentRequest = shipmentRequestProduct.quantityInShipmentRequest,
             quantity = shipmentRequestProduct.quantity,
-            stockInShipmentRequest = 0f,
+            totalSum = 0f,
             stock = shipmentRequestProduct.stock,
-            sscc = null,
             expirationDateTime = shipmentRequestProduct.expirationDateTime,
-            time = LocalDateTime.now(),
+            creationDateTime = LocalDateTime.now(),
             shelfLifeNecessity = shipmentRequestProduct.shelfLifeNecessity.name,
-            barcode = null,
-            step = null,
-            ignorePlus = false,
-            ignoreMinus = false,
             defectCanBeChanged = shipmentRequestProduct.defectCanBeChanged,
             expirationDateCanBeEdited = shipmentRequestProduct.expirationDateCanBeEdited,
             expirationTimeCanBeEdited = shipmentRequestProduct.expirationTimeCanBeEdited,
@@ -255,7 +193,7 @@ internal class DefaultShipmentIncomingSelectorComponent(
         routeToPosition(positionScreenData)
     }
 
-    private fun routeToPosition(positionScreenData: ShipmentRequestPositionScreenData) {
+    private suspend fun routeToPosition(positionScreenData: ShipmentRequestPositionScreenData) {
         // Products entered by unit of measure first show an alert. Navigation happens only from
         // its confirm action.
         if (positionScreenData.inputByUom) {
@@ -264,11 +202,11 @@ internal class DefaultShipmentIncomingSelectorComponent(
             showDialog(
                 Dialog.Alert(
                     config = DialogConfig.Alert(
-                        title = runBlocking { resources.strings.error },
-                        text = runBlocking { resources.strings.shipmentRequestInputByUOMAlert },
-                        confirmText = runBlocking { resources.strings.dialogOk },
+                        title = routeToPositionPayAttention(),
+                        message = routeToPositionCountingRecyclables(),
+                        buttonText = routeToPositionAccept(),
                     ),
-                    onConfirm = {
+                    onButtonClicked = {
                         route(
                             Route.Position(positionScreenData),
                         )
@@ -297,12 +235,12 @@ internal class DefaultShipmentIncomingSelectorComponent(
                     if (isLoadingError) {
                         // On error the item list is replaced, so earlier items and the selection
                         // mark are no longer shown.
-                        IncomingSelectorListData.Error
+                        ShipmentIncomingSelectorComponent.IncomingSelectorListData.Error
                     } else {
                         // An item is marked selected only when its documentId equals the selected
                         // id. A null selection marks nothing.
-                        IncomingSelectorListData.Success(
-                            items = incomings
+                        ShipmentIncomingSelectorComponent.IncomingSelectorListData.Success(
+                            incomings = incomings
                                 .map { incoming ->
                                     UiIncomingListItem(
                                         incoming = UiIncomingMapper(incoming),
@@ -321,11 +259,11 @@ internal class DefaultShipmentIncomingSelectorComponent(
             state.copy(
                 productInfoData =
                     if (isLoadingError) {
-                        IncomingSelectorProductInfoData.Error
+                        ShipmentIncomingSelectorComponent.IncomingSelectorProductInfoData.Error
                     } else {
                         // A null productInfo still gives Success, with null plu and name and unit
                         // ST.
-                        IncomingSelectorProductInfoData.Success(
+                        ShipmentIncomingSelectorComponent.IncomingSelectorProductInfoData.Success(
                             productInfo = UiProductInfo(
                                 plu = productInfo?.plu,
                                 name = productInfo?.name,
@@ -379,7 +317,7 @@ internal class DefaultShipmentIncomingSelectorComponent(
             this@DefaultShipmentIncomingSelectorComponent.showErrorDialog(
                 message = message,
                 title = title,
-                afterCallback = afterCallback,
+                onButtonClicked = afterCallback,
             )
         }
     }

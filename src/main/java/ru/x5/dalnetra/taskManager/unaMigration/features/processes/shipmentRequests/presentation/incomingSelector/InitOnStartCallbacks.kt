@@ -8,7 +8,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReques
  * Lifecycle observer that posts the Init intent, built from the screen data, whenever the
  * lifecycle reaches started.
  */
-private class InitOnStartCallbacks(
+internal class InitOnStartCallbacks(
     private val isOneTime: Boolean,
     private val lifecycle: Lifecycle,
     private val component: DefaultShipmentIncomingSelectorComponent,

@@ -8,7 +8,7 @@ import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.showError
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 
-private suspend fun <T> CoroutineScope.launchWithErrorLoadingWithError(
+internal suspend fun <T> CoroutineScope.launchWithErrorLoadingWithError(
     component: DefaultShipmentIncomingSelectorComponent,
     screen: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig,
@@ -28,7 +28,7 @@ private suspend fun <T> CoroutineScope.launchWithErrorLoadingWithError(
         // Cancellation of this coroutine is rethrown here, so neither the error screen nor onError
         // sees it.
         if (throwable is CancellationException) kotlin.coroutines.coroutineContext.ensureActive()
-        showError(screen, showConfig, throwable)
+        screen.showError(showConfig, throwable)
         // onError runs only after the error has been logged and shown.
         onError(throwable)
     }

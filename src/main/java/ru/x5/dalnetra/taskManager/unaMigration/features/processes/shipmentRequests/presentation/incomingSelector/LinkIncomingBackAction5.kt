@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReque
 /**
  * Zero-argument callback; each call routes Back, and it holds no state besides the component.
  */
-private class LinkIncomingBackAction5(
+internal class LinkIncomingBackAction5(
     private val component: DefaultShipmentIncomingSelectorComponent,
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReque
 /**
  * Stateless Back callback; invoking it repeatedly posts the Back route each time.
  */
-private class LinkIncomingBackAction7(
+internal class LinkIncomingBackAction7(
     private val component: DefaultShipmentIncomingSelectorComponent,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReques
 /**
  * The product is fixed at construction, so every call continues with that same product reference.
  */
-private class LinkIncomingContinueAction6(
+internal class LinkIncomingContinueAction6(
     private val component: DefaultShipmentIncomingSelectorComponent,
     private val shipmentRequestProduct: ShipmentRequestProduct,
 ) : () -> Unit {

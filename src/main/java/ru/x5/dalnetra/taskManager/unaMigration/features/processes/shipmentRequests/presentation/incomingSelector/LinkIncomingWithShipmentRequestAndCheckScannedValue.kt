@@ -46,13 +46,13 @@ internal suspend fun DefaultShipmentIncomingSelectorComponent.linkIncomingWithSh
                         if (product == null)
                                 showErrorMessage(
                                         getString(Res.string.features_shipmen_requests__product_not_found_gk),
-                                        actionClick = productNotFoundAction(),
+                                        afterCallback = LinkIncomingBackAction5(this),
                                 )
                         else if (!product.canBeAdded)
                                 showErrorMessage(
-                                        clearGkMessage(product.messageAboutInabilityToAdd ?: ""),
+                                        (product.messageAboutInabilityToAdd ?: "").clearGkMessage(),
                                         getString(Res.string.features_shipmen_requests__this_product_cannot_be_added),
-                                        cannotBeAddedAction(),
+                                        LinkIncomingBackAction7(this),
                                 )
                         else if (product.messageAboutInabilityToAdd.isNullOrEmpty())
                                 // Routing goes straight to the position only when there is no
@@ -63,12 +63,12 @@ internal suspend fun DefaultShipmentIncomingSelectorComponent.linkIncomingWithSh
                                         Dialog.Confirmation(
                                                 config = DialogConfig.Confirmation(
                                                         title = getString(Res.string.features_shipmen_requests__pay_attention),
-                                                        message = clearGkMessage(product.messageAboutInabilityToAdd ?: ""),
+                                                        message = (product.messageAboutInabilityToAdd ?: "").clearGkMessage(),
                                                         positiveButtonText = getString(Res.string.features_shipmen_requests__continue_text),
                                                         negativeButtonText = getString(Res.string.features_shipmen_requests__cancel),
                                                 ),
-                                                onConfirmAction = confirmAction(product),
-                                                onDismiss = cancelAction(),
+                                                onPositiveButtonClicked = LinkIncomingContinueAction6(this, product),
+                                                onDismiss = BackRouteAction(this),
                                         )
                                 )
                 } finally {
@@ -86,5 +86,5 @@ internal suspend fun DefaultShipmentIncomingSelectorComponent.linkIncomingWithSh
         }
         // This runs after the finally block, so the error appears with the loading indicator
         // already hidden.
-        error?.let { showError(launchWithError, showConfig, it) }
+        error?.let { launchWithError.showError(showConfig, it) }
 }

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReque
 /**
  * Every invocation routes Back; the only state kept is the component reference.
  */
-private class LoadIncomingsBackAction4(
+internal class LoadIncomingsBackAction4(
     private val component: DefaultShipmentIncomingSelectorComponent,
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReque
 /**
  * Plain callback object: calling it always requests the Back route from the component.
  */
-private class LoadIncomingsBackAction8(
+internal class LoadIncomingsBackAction8(
     private val component: DefaultShipmentIncomingSelectorComponent,
 ) : () -> Unit {
     override fun invoke() {

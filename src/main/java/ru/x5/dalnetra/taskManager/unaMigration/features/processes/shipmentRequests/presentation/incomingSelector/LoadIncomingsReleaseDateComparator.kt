@@ -2,7 +2,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReque
 
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.domain.model.recipient.Incoming
 
-private class LoadIncomingsReleaseDateComparator<T> : Comparator<Incoming> {
+internal class LoadIncomingsReleaseDateComparator<T> : Comparator<Incoming> {
     // Newest release date first
     override fun compare(a: Incoming, b: Incoming): Int {
         // Swapped arguments reverse the natural order; compareValues ranks null lowest, so a null

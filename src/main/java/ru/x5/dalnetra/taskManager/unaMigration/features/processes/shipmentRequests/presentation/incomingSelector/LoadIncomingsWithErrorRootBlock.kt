@@ -18,8 +18,9 @@ import org.jetbrains.compose.resources.getString
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.showError
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.domain.model.recipient.Incoming
 
-private suspend fun CoroutineScope.loadIncomingsWithErrorRootBlock(
+internal suspend fun CoroutineScope.loadIncomingsWithErrorRootBlock(
     screen: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig,
     component: DefaultShipmentIncomingSelectorComponent
@@ -47,8 +48,8 @@ private suspend fun CoroutineScope.loadIncomingsWithErrorRootBlock(
             // requested.
             if (component.productInfo?.plu == null) {
                 component.showErrorMessage(
-                    errorTitle = getString(Res.string.features_shipmen_requests__product_not_found_gk),
-                    onPrimaryAction = productNotFoundCallback(component)
+                    message = getString(Res.string.features_shipmen_requests__product_not_found_gk),
+                    afterCallback = LoadIncomingsBackAction4(component)
                 )
             } else {
                 runCatching { component.getIncomingsUseCase(component.supplierId!!, component.scannedBarcodeValue!!) }
@@ -60,8 +61,8 @@ private suspend fun CoroutineScope.loadIncomingsWithErrorRootBlock(
                     }.onSuccess { incomings ->
                         component.incomings = incomings
                             .map { incoming ->
-                                incoming.copy(productStacks = incoming.productStacks.sortedWith(incomingStackComparator()))
-                            }.sortedWith(incomingComparatorDescending())
+                                incoming.copy(productStacks = incoming.productStacks.sortedWith(ProductStackShelfLifeComparator<Incoming.ProductStack>()))
+                            }.sortedWith(LoadIncomingsReleaseDateComparator<Incoming>())
 
                         component.updateIncomings(incomings = component.incomings, selectedIncomingDocumentId = null)
 
@@ -70,9 +71,9 @@ private suspend fun CoroutineScope.loadIncomingsWithErrorRootBlock(
                         if (component.incomings.isEmpty()) {
                             val errorText = getString(Res.string.features_shipmen_requests__no_incomings_found_for_product)
                             component.showErrorMessage(
-                                errorTitle = getString(Res.string.features_shipmen_requests__scan_another_product),
-                                errorDescription = errorText,
-                                onPrimaryAction = loadIncomingsScanAnotherAction(component)
+                                title = getString(Res.string.features_shipmen_requests__scan_another_product),
+                                message = errorText,
+                                afterCallback = LoadIncomingsBackAction8(component)
                             )
                         }
                     }

@@ -12,7 +12,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReques
 /**
  * Lazy provider for the use case; resolution happens on each invoke, not at construction.
  */
-private class LoadProductInfoUseCaseInjection(
+internal class LoadProductInfoUseCaseInjection(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,

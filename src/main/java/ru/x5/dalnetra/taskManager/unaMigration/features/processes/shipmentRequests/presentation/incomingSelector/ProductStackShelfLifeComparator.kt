@@ -2,7 +2,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReque
 
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.domain.model.recipient.Incoming
 
-private class ProductStackShelfLifeComparator<T> : Comparator<Incoming.ProductStack> {
+internal class ProductStackShelfLifeComparator<T> : Comparator<Incoming.ProductStack> {
     override fun compare(a: Incoming.ProductStack, b: Incoming.ProductStack): Int {
         // Ascending order puts the earliest shelf-life date first; compareValues ranks null
         // lowest, so a null date sorts first.

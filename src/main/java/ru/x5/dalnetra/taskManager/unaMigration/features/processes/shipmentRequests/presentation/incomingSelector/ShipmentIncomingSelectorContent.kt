@@ -62,7 +62,8 @@ private val closeIconLambda: @Composable (() -> Unit) = {
     HaloIcons.X24.Close.let {
             vector ->
         Icon(
-            vector = vector,
+            imageVector = vector,
+            contentDescription = null,
             tint = HaloTheme.colors.onSurface
         )
     }
@@ -98,7 +99,7 @@ fun ShipmentIncomingSelectorComponent.Content() {
 }
 
 @Composable
-private fun ShipmentIncomingSelectorContent(
+internal fun ShipmentIncomingSelectorContent(
     uiState: State,
     onIntent: (Intent) -> Unit,
     hostState: AuraMessageHostState,
@@ -158,7 +159,7 @@ private fun ShipmentIncomingSelectorContent(
                         IncomingListItem(
                             data = item,
                             productInfo = productInfo,
-                            onCheck = { onIntent(Intent.IncomingCheck(incomings, index)) }
+                            onCheck = { onIntent(Intent.IncomingChecked(incomings[index].incoming.documentId)) }
                         )
                     }
                 }
@@ -187,7 +188,7 @@ private fun ShipmentIncomingSelectorContent(
 }
 
 @Composable
-private fun TopBar(
+internal fun TopBar(
     productInfo: UiProductInfo?,
     supplierName: String?,
     onButtonClick: () -> Unit,
@@ -199,7 +200,7 @@ private fun TopBar(
 ) {
     HaloTopBar(
         title = stringResource(Res.string.features_shipmen_requests__select_incoming),
-        actionIcon = {
+        actions = {
             HaloIconButton(
                 onClick = onButtonClick,
                 content = { Icon(imageVector = LegacyIcons.X24.CicCrossOutlined, contentDescription = null) }
@@ -222,7 +223,7 @@ private fun TopBar(
 }
 
 @Composable
-private fun BottomBar(
+internal fun BottomBar(
     incomings: List<UiIncomingListItem>,
     onApplyClick: () -> Unit
 ) = LegacyFooterBar(
@@ -251,7 +252,7 @@ private fun BottomBar(
 )
 
 @Composable
-private fun ShipmentIncomingSelectorHeader(
+internal fun ShipmentIncomingSelectorHeader(
     supplierName: String?,
     productInfo: UiProductInfo?,
     modifier: Modifier = Modifier
@@ -308,10 +309,10 @@ fun IncomingListItem(
         UiShipmentIncomingCardData(
             id = data.incoming.documentId,
             number = data.incoming.documentNumber,
-            date = data.incoming.releaseDate,
+            releaseDate = data.incoming.releaseDate,
             productStacks = data.incoming.productStacks.map {
                 UiShipmentIncomingCardData.UiShipmentIncomingProductStackData(
-                    expDate = it.shelfLifeDate,
+                    expirationDate = it.shelfLifeDate,
                     availableQuantityForReturn = it.availableQuantity
                 )
             },

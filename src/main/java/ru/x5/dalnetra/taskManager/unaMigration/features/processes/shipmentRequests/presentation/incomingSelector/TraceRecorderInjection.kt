@@ -13,7 +13,7 @@ import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceR
  * Deferred lookup of the trace recorder; nothing is resolved until invoke runs, and each call
  * performs a fresh lookup.
  */
-private class TraceRecorderInjection(
+internal class TraceRecorderInjection(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,

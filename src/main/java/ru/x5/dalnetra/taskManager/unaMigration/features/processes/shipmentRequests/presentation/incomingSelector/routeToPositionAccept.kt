@@ -9,6 +9,6 @@ import org.jetbrains.compose.resources.getString
  * Localized accept label, read through the suspending Compose resources API, so it cannot be
  * called from non-suspend code.
  */
-private suspend fun routeToPositionAccept(): String {
+internal suspend fun routeToPositionAccept(): String {
     return getString(Res.string.features_shipmen_requests__accept)
 }

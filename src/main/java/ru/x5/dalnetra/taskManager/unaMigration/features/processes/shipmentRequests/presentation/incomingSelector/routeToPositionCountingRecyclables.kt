@@ -9,6 +9,6 @@ import org.jetbrains.compose.resources.getString
  * Loads the localized reminder that recyclable quantities are entered in packages; getString
  * suspends, so callers need a coroutine scope.
  */
-private suspend fun routeToPositionCountingRecyclables(): String {
+internal suspend fun routeToPositionCountingRecyclables(): String {
     return getString(Res.string.features_shipmen_requests__when_counting_recyclables_you_must_indicate_quantity_in_packages)
 }

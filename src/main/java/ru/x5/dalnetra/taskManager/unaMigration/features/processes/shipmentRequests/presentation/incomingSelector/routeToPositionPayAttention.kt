@@ -9,6 +9,6 @@ import org.jetbrains.compose.resources.getString
  * Resolves the localized pay-attention text; getString suspends while the resource is loaded, so
  * call it from a coroutine.
  */
-private suspend fun routeToPositionPayAttention(): String {
+internal suspend fun routeToPositionPayAttention(): String {
     return getString(Res.string.features_shipmen_requests__pay_attention)
 }
