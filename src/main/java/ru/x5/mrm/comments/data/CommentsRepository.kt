@@ -39,8 +39,8 @@ class CommentsRepository(
         withContext(Dispatchers.IO) {
             val attachmentsRequests = createAttachmentRequests(attachedPhotoPaths, attachments)
             val sendCommentRequest = SendCommentRequest(
-                reference = taskId,
-                itemPZN = itemId,
+                taskId = taskId.orEmpty(),
+                itemId = itemId,
                 attachments = attachmentsRequests.ifEmpty { null },
                 text = text
             )
@@ -71,13 +71,13 @@ class CommentsRepository(
             }
             val attachmentsRequests = createAttachmentRequests(attachedPhotoPaths, attachments)
             val editCommentRequest = EditCommentRequest(
-                reference = taskId,
-                itemPZN = itemId,
+                taskId = taskId.orEmpty(),
+                itemId = itemId,
                 attachments = attachmentsRequests,
                 text = text,
-                attachmentPaths = existingAttachments
+                oldAttachments = existingAttachments
             )
-            val response = commentsApi.editComment(commentId, editCommentRequest)
+            val response = commentsApi.editComment(commentId.orEmpty(), editCommentRequest)
             ResponseToCommentEntityWithAttachmentsMapper(listOf(response)).let { commentEntityWithAttachments ->
                 dbTransaction.withTransaction {
                     commentDao.insertAllSuspend(commentEntityWithAttachments.first)
@@ -121,8 +121,8 @@ class CommentsRepository(
             val format = "data:$mimeType;base64,"
             val contentInBase64 = context.getContentInBase64FromUri(uri)
             add(AttachmentRequest(
-                filename = filename ?: UNDEFINED_FILENAME,
-                fileBase64 = "$format$contentInBase64"
+                name = filename ?: UNDEFINED_FILENAME,
+                data = "$format$contentInBase64"
             ))
         }
         attachments?.filter { attachment -> !attachment.path.isUrl() }?.forEach { attachment ->
@@ -130,8 +130,8 @@ class CommentsRepository(
             val format = "data:$mimeType;base64,"
             val contentInBase64 = context.getContentInBase64FromUri(Uri.parse(attachment.path))
             add(AttachmentRequest(
-                filename = attachment.name ?: UNDEFINED_FILENAME,
-                fileBase64 = "$format$contentInBase64"
+                name = attachment.name ?: UNDEFINED_FILENAME,
+                data = "$format$contentInBase64"
             ))
         }
     }
@@ -139,13 +139,13 @@ class CommentsRepository(
     suspend fun deleteCommentSuspend(commentId: String?) {
         withContext(Dispatchers.IO) {
             // Every failure except KotlinNullPointerException is rethrown
-            runCatching { commentsApi.deleteComment(commentId) }.exceptionOrNull()?.let { throwable ->
+            runCatching { commentsApi.deleteComment(commentId.orEmpty()) }.exceptionOrNull()?.let { throwable ->
                 if (throwable !is KotlinNullPointerException) throw throwable
             }
             // The local row is removed only after the API call returns or fails with
             // KotlinNullPointerException. Any other failure is rethrown before this line, so the
             // row stays.
-            commentDao.nukeCommentByIdSuspend(commentId)
+            commentDao.nukeCommentByIdSuspend(commentId.orEmpty())
         }
     }
 

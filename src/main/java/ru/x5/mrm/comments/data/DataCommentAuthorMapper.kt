@@ -10,12 +10,12 @@ internal object DataCommentAuthorMapper : (CommentEntity) -> DataCommentAuthor {
     override fun invoke(entity: CommentEntity): DataCommentAuthor {
         return with(entity) {
             DataCommentAuthor(
-                authorName = employeeName,
-                authorFirstName = employeeFirstName,
-                authorSecondName = employeeLastName,
-                authorPosition = employeePosition,
-                authorPhotoUrl = employeePhotoUrl,
-                authorUsername = employeeUserName
+                name = employeeName,
+                firstName = employeeFirstName,
+                lastName = employeeLastName,
+                position = employeePosition,
+                photo = employeePhotoUrl,
+                username = employeeUserName
             )
         }
     }

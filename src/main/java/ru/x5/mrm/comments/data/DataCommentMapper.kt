@@ -11,13 +11,13 @@ import ru.x5.mrm.database.entities.CommentEntity
 internal object DataCommentMapper : (CommentEntity, List<AttachmentEntity>) -> DataComment {
     override fun invoke(entity: CommentEntity, attachmentEntities: List<AttachmentEntity>): DataComment {
         return DataComment(
-            id = entity.id,
+            commentId = entity.id,
             parentId = entity.parentId,
-            authorState = DataCommentAuthorMapper(entity),
-            createdDate = entity.date,
+            author = DataCommentAuthorMapper(entity),
+            date = entity.date,
             text = entity.text,
             attachments = attachmentEntities.map(DataCommentAttachmentMapper),
-            isEditable = entity.isEditable
+            canBeEdited = entity.isEditable
         )
     }
 }

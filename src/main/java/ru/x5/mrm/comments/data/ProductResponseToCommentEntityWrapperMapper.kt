@@ -34,8 +34,8 @@ internal object ProductResponseToCommentEntityWrapperMapper :
 
             attachmentEntitiesWrappers.add(
                 AttachmentEntitiesWrapper(
-                    commentId = commentId,
-                    commentAttachments = commentResponse.attachments.map { attachmentResponse ->
+                    parentId = commentId,
+                    attachmentEntities = commentResponse.attachments.map { attachmentResponse ->
                         AttachmentEntity(
                             name = attachmentResponse.name,
                             url = attachmentResponse.url,
@@ -67,8 +67,8 @@ internal object ProductResponseToCommentEntityWrapperMapper :
         return ArrayList<ItemCommentEntityWrapper>().apply {
             add(
                 ItemCommentEntityWrapper(
-                    itemId = parentId,
-                    comments = commentEntities
+                    parentId = parentId,
+                    commentEntities = commentEntities
                 )
             )
         } to attachmentEntitiesWrappers

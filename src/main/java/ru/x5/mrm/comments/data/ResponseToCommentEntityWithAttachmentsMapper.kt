@@ -49,8 +49,8 @@ internal object ResponseToCommentEntityWithAttachmentsMapper :
             // in the same order as the responses.
             attachmentEntitiesWrappers.add(
                 AttachmentEntitiesWrapper(
-                    commentId = commentId,
-                    commentAttachments = commentResponse.attachments.map { attachmentResponse ->
+                    parentId = commentId,
+                    attachmentEntities = commentResponse.attachments.map { attachmentResponse ->
                         AttachmentEntity(
                             name = attachmentResponse.name,
                             url = attachmentResponse.url,

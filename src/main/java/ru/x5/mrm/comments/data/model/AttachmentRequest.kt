@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required and serialize under their property names.
  */
 @Serializable
-internal data class AttachmentRequest(
+data class AttachmentRequest(
     val name: String,
     val data: String
 )

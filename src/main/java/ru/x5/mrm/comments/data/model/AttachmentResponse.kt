@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails without name, url or mime; mime fills mimeType.
  */
 @Serializable
-internal class AttachmentResponse(
+class AttachmentResponse(
     val name: String,
     val url: String,
     @SerialName("mime")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * full_name and username must be non-null; position and photo accept null.
  */
 @Serializable
-internal data class AuthorResponse(
+data class AuthorResponse(
     @SerialName("full_name") val authorName: String,
     @SerialName("position") val authorPosition: String?,
     @SerialName("photo") val authorPhoto: String?,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Wire form of a comment: a missing "item" leaves itemId null, and updated_at stays unparsed text.
  */
 @Serializable
-internal data class CommentResponse(
+data class CommentResponse(
     @SerialName("id") val commentId: String,
     @SerialName("task") val taskId: String,
     @SerialName("item") val itemId: String? = null,
