@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package ru.x5.mrm.comments.ui
 
 import android.content.DialogInterface
@@ -18,6 +20,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ru.x5.mrm.base.BaseViewModel
 import ru.x5.mrm.base.bottomSheet.base.BaseMVIBottomSheetDialog
@@ -53,8 +56,8 @@ class CommentBottomSheet : BaseMVIBottomSheetDialog<CommentUIEvent, CommentUISta
     private val commentPhotoListAdapter by lazy {
         DiffAdapter(
             photoDeleteItemAdapterDelegate(
-                onClick = { postEvent(CommentUIEvent.PhotoListItemClick(it)) },
-                onDeleteClick = { postEvent(CommentUIEvent.PhotoListItemDeleteClick(it)) },
+                photoClick = { postEvent(CommentUIEvent.PhotoListItemClick(it)) },
+                photoDeleteClick = { postEvent(CommentUIEvent.PhotoListItemDeleteClick(it)) },
             )
         )
     }
@@ -62,8 +65,8 @@ class CommentBottomSheet : BaseMVIBottomSheetDialog<CommentUIEvent, CommentUISta
     private val attachmentsAdapter by lazy {
         DiffAdapter(
             attachmentDeleteItemAdapterDelegate(
-                onItemClick = { postEvent(CommentUIEvent.AttachmentClick(it)) },
-                onDeleteClick = { postEvent(CommentUIEvent.AttachmentDeleteClick(it)) }
+                attachmentClick = { postEvent(CommentUIEvent.AttachmentClick(it)) },
+                attachmentDeleteClick = { postEvent(CommentUIEvent.AttachmentDeleteClick(it)) }
             )
         )
     }
@@ -163,7 +166,7 @@ class CommentBottomSheet : BaseMVIBottomSheetDialog<CommentUIEvent, CommentUISta
 
             // A null padding leaves the current value as it is.
             data.commentBottomPadding?.let {
-                commentTil.bottomPadding = it
+                commentTil.setBottomPadding(it)
             }
 
             data.comment?.let {

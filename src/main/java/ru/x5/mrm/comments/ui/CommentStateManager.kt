@@ -75,10 +75,10 @@ class CommentStateManager(
 
     fun updateComment(data: InitCommentData): ResultWrapper.Data<CommentUIState> {
         state = state.copy(
-                hintText = data.hintText,
-                supportText = data.supportText,
+                commentHint = data.hintText,
+                commentHelperText = data.supportText,
                 commentBottomPadding = data.supportText.getCommentBottomPadding(),
-                isItemIdEmpty = data.itemId == null
+                isAddAttachmentBtnVisible = data.itemId == null
         )
         return ResultWrapper.Data(state)
     }
@@ -86,8 +86,8 @@ class CommentStateManager(
     fun editComment(data: EditCommentData): ResultWrapper.Data<CommentUIState> {
         state = state.copy(
                 comment = data.comment,
-                hintText = data.hintText,
-                supportText = data.supportText,
+                commentHint = data.hintText,
+                commentHelperText = data.supportText,
                 commentPhotos = data.attachmentData.attachedPhotoPaths,
                 editCommentId = data.commentId,
                 originalCommentText = data.comment,
@@ -95,10 +95,10 @@ class CommentStateManager(
                 originalCommentAttachments = data.attachmentData.attachments,
                 sendCommentIsEnabled = checkSendCommentIsEnabled(data.comment, state.commentPhotos, state.commentAttachments) && checkOriginalCommentIsChanged(data.comment, state.commentPhotos, state.commentAttachments),
                 addPhotoIsEnabled = checkAddPhotoIsEnabled(data.attachmentData.attachedPhotoPaths),
-                isEditing = true,
+                editCommentIsVisible = true,
                 commentAttachments = data.attachmentData.attachments,
                 commentBottomPadding = data.supportText.getCommentBottomPadding(),
-                isItemIdEmpty = data.itemId == null
+                isAddAttachmentBtnVisible = data.itemId == null
         )
 
         return ResultWrapper.Data(state)
@@ -147,8 +147,8 @@ class CommentStateManager(
             val item = AttachmentItem(
                     path = path,
                     name = name.getOrDummy(),
-                    resId = iconProvider.getAttachmentResIcon(mimeType),
-                    mimetype = mimeType.getOrDummy())
+                    icon = iconProvider.getAttachmentResIcon(mimeType),
+                    mimeType = mimeType.getOrDummy())
             attachmentsList.add(item)
         }
 
@@ -178,8 +178,8 @@ class CommentStateManager(
     fun update(data: CommentData): ResultWrapper.Data<CommentUIState> {
         state = state.copy(
                 comment = data.text,
-                hintText = data.hintText,
-                supportText = data.supportText,
+                commentHint = data.hintText,
+                commentHelperText = data.supportText,
                 commentPhotos = data.photos,
                 editCommentId = data.commentId,
                 originalCommentText = if (data.commentId != null) data.text else null,
@@ -187,7 +187,7 @@ class CommentStateManager(
                 originalCommentAttachments = if (data.commentId != null) data.attachments else null,
                 sendCommentIsEnabled = checkSendCommentIsEnabled(data.text, state.commentPhotos, state.commentAttachments) && checkOriginalCommentIsChanged(data.text, state.commentPhotos, state.commentAttachments),
                 addPhotoIsEnabled = checkAddPhotoIsEnabled(data.photos),
-                isEditing = data.commentId != null,
+                editCommentIsVisible = data.commentId != null,
                 commentAttachments = data.attachments,
                 commentBottomPadding = data.supportText.getCommentBottomPadding())
 

@@ -40,7 +40,7 @@ class CommentViewModel(
     }
 
     private fun handleAttachmentClick(path: String) {
-        stateManager.getState().commentAttachments?.find {
+        stateManager.state.commentAttachments?.find {
             it.path == path
         }?.let { attach ->
             val id = attach.id
@@ -95,7 +95,7 @@ class CommentViewModel(
     }
 
     private fun handlePhotoClick(event: CommentUIEvent.PhotoListItemClick) {
-        val photoPaths = stateManager.getState().commentPhotos?.map { it.path } ?: emptyList()
+        val photoPaths = stateManager.state.commentPhotos?.map { it.path } ?: emptyList()
         // indexOfLast gives -1 when the path is not in the list, so the gallery then opens at the
         // first photo; for duplicate paths it points at the last one.
         val currentIndex = photoPaths.indexOfLast { event.photoPath == it }.coerceAtLeast(0)
@@ -123,7 +123,7 @@ class CommentViewModel(
         launchWithError({ throw it.addAction { handleSendCommentClick() } }) {
             postUIState(stateManager.createLoadingState(true))
             try {
-                val currentState = stateManager.getState()
+                val currentState = stateManager.state
                 // An existing comment id means the comment is being edited rather than created
                 if (currentState.editCommentId != null) {
                     interactor.editComment(
