@@ -9,8 +9,7 @@ import ru.x5.mrm.task.common.data.TaskResponse
 internal object TaskToEntityMapper : (TaskResponse) -> TaskEntity {
 
     /**
-     * A null product list counts as zero products. The three trailing false flags are passed
-     * positionally, so they bind to TaskEntity's parameters in declared order after assignedTo.
+     * A null product list counts as zero products; the three required flags are false.
      */
     override operator fun invoke(response: TaskResponse): TaskEntity = TaskEntity(
         id = response.id,
@@ -22,13 +21,13 @@ internal object TaskToEntityMapper : (TaskResponse) -> TaskEntity {
         name = response.name,
         priority = response.priority,
         shortDescription = response.shortDescription,
-        productCount = response.products?.size ?: 0,
+        productsCount = response.products?.size ?: 0,
         departmentId = response.departmentId,
         state = response.state,
-        creator = response.creator,
+        creatorId = response.creator,
         assignedTo = response.assignedTo,
-        false,
-        false,
-        false,
+        isAttachmentRequired = false,
+        isCommentRequired = false,
+        isPositionCommentRequired = false,
     )
 }

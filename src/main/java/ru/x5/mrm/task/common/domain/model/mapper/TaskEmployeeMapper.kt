@@ -3,7 +3,7 @@ package ru.x5.mrm.task.common.domain.model.mapper
 import ru.x5.mrm.employee.data.model.DataEmployee
 import ru.x5.mrm.task.common.domain.model.TaskEmployee
 
-internal object TaskEmployeeMapper : (data: DataEmployee) -> TaskEmployee {
+internal object TaskEmployeeMapper : (DataEmployee) -> TaskEmployee {
     /**
      * Arguments are positional, so reordering the same-typed constructor fields would swap values
      * without a compile error.

@@ -3,7 +3,7 @@ package ru.x5.mrm.task.common.domain.model.mapper
 import ru.x5.mrm.task.common.data.model.DataTaskPriority
 import ru.x5.mrm.task.common.domain.model.TaskPriority
 
-internal object TaskPriorityMapper : (data: DataTaskPriority) -> TaskPriority {
+internal object TaskPriorityMapper : (DataTaskPriority) -> TaskPriority {
     override fun invoke(data: DataTaskPriority) = when (data) {
         DataTaskPriority.CRITICAL -> TaskPriority.CRITICAL
         DataTaskPriority.HIGH -> TaskPriority.HIGH

@@ -3,7 +3,7 @@ package ru.x5.mrm.task.common.domain.model.mapper
 import ru.x5.mrm.task.common.data.model.DataTaskPriority
 import ru.x5.mrm.task.common.domain.model.TaskPriority
 
-internal object TaskPriorityToDataTaskPriorityMapper : (domain: TaskPriority) -> DataTaskPriority {
+internal object TaskPriorityToDataTaskPriorityMapper : (TaskPriority) -> DataTaskPriority {
     /**
      * Never produces VERY_LOW, and NONE goes back as UNKNOWN, reversing TaskPriorityMapper.
      */

@@ -7,7 +7,7 @@ import ru.x5.mrm.task.common.domain.model.TaskState
  * Copies each state by name. The when has no else branch, so a constant added to DataTaskState
  * stops compilation until it is mapped here.
  */
-internal object TaskStateMapper : (data: DataTaskState) -> TaskState {
+internal object TaskStateMapper : (DataTaskState) -> TaskState {
     override fun invoke(data: DataTaskState) = when (data) {
         DataTaskState.NEW -> TaskState.NEW
         DataTaskState.PROGRESS -> TaskState.PROGRESS

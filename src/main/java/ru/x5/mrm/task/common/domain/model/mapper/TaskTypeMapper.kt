@@ -6,7 +6,7 @@ import ru.x5.mrm.task.common.domain.model.TaskType
 /**
  * Name and description pass through unchanged, including null; only the type code is translated.
  */
-internal object TaskTypeMapper : (data: DataTaskType) -> TaskType {
+internal object TaskTypeMapper : (DataTaskType) -> TaskType {
 
     override fun invoke(data: DataTaskType) = TaskType(
             mapType(data.typeCode),

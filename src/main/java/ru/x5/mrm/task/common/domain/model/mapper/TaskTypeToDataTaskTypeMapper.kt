@@ -7,7 +7,7 @@ import ru.x5.mrm.task.common.domain.model.TaskType
  * Converts only the type code, not name or description; it reverses the code mapping in
  * TaskTypeMapper.
  */
-internal object TaskTypeToDataTaskTypeMapper : (domain: TaskType.TypeCode) -> DataTaskType.TypeCode {
+internal object TaskTypeToDataTaskTypeMapper : (TaskType.TypeCode) -> DataTaskType.TypeCode {
     /**
      * The when is exhaustive, so a constant added to TaskType.TypeCode must be mapped here before
      * this compiles.
