@@ -92,7 +92,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.reassign.domain.us
 internal class DefaultManualTaskComponent(
     taskId: String,
     componentContext: ComponentContext,
-    private val systemCode: TaskSystemCode,
+    internal val systemCode: TaskSystemCode,
     onRoute: (ManualTaskComponent.Route) -> Unit,
 ) : DefaultScreenMviComponent<
         ManualTaskComponent.Intent,
@@ -141,6 +141,7 @@ internal class DefaultManualTaskComponent(
         DefaultScanHardwareComponent(childContext("scanHardware"))
 
     init {
+        lifecycle.subscribe(InitOnStartCallback(isOneTime = true, lifecycle = lifecycle, component = this, taskId = taskId))
         lifecycle.subscribe(object : Lifecycle.Callbacks {
             override fun onStart() {
                 // Inside this callback the bare taskId is the constructor parameter, which shadows
