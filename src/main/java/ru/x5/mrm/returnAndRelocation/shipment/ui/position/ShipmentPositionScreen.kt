@@ -169,21 +169,24 @@ class ShipmentPositionScreen(
         // Add and delete scan screens both report through ScanAddDeleteComplete with their
         // itemsScanned, so the view model handles both the same way.
         ResultEffect<ShipmentPositionScanAddScreenResult> { result ->
-            postEvent(uiEvent = ShipmentPositionUIEvent.ScanAddDeleteComplete(itemsScanned = result.itemsScanned))
+            postEvent(ShipmentPositionUIEvent.ScanAddResult(quantity = result.quantity))
         }
 
         ResultEffect<ShipmentPositionScanDeleteScreenResult> { result ->
-            postEvent(uiEvent = ShipmentPositionUIEvent.ScanAddDeleteComplete(itemsScanned = result.itemsScanned))
+            postEvent(ShipmentPositionUIEvent.ScanDeleteResult(quantity = result.quantity))
         }
 
-        // The sheet's result payload is not read; closing it always reports toExpireExpand =
-        // false.
-        ResultEffect<VeterinaryRiskPositionStackBottomSheetResult> { _ ->
-            postEvent(ShipmentPositionUIEvent.VeterinaryBottomSheetResult(toExpireExpand = false))
+        // The sheet reports the stack and its new quantity (null when none was entered).
+        ResultEffect<VeterinaryRiskPositionStackBottomSheetResult> { result ->
+            postEvent(ShipmentPositionUIEvent.VeterinaryRiskStackBottomSheetResult(stackId = result.id, quantity = result.quantity))
         }
 
         ResultEffect<BottlingDateBottomSheetResult> { result ->
-            postEvent(ShipmentPositionUIEvent.BottlingDateResult(result))
+            postEvent(
+                ShipmentPositionUIEvent.BottlingDateBottomSheetResult(
+                    result.id, result.bottlingDate, result.quantity, result.isDeleteRequested
+                )
+            )
         }
 
         // The activity is captured during composition because string resources are needed later,
@@ -200,7 +203,7 @@ class ShipmentPositionScreen(
         }
 
         ResultEffect<EditQuantityBottomSheetResult> { result ->
-            postEvent(ShipmentPositionUIEvent.EditQuantityResult(newQuantity = result.newQuantity))
+            postEvent(ShipmentPositionUIEvent.EditQuantityBottomSheetResult(quantity = result.quantity))
         }
 
         RouteEventsEffect { routeEvent ->
@@ -215,14 +218,11 @@ class ShipmentPositionScreen(
 
                 is ShipmentPositionRouteEvent.Scan -> {
                     navigator.push(
-                        withTransition(
-                            screen = if (routeEvent.isDeletion) {
-                                ShipmentPositionScanDeleteScreen(data = ShipmentPositionScanDeleteScreenData(scanData = routeEvent.positionScanData))
+                        (if (routeEvent.isDeletion) {
+                                ShipmentPositionScanDeleteScreen(ShipmentPositionScanDeleteScreenData(positionScanData = routeEvent.positionScanData))
                             } else {
-                                ShipmentPositionScanAddScreen(data = ShipmentPositionScanAddScreenData(scanData = routeEvent.positionScanData))
-                            },
-                            transition = NodeTransition.SlideFromDownToUp
-                        )
+                                ShipmentPositionScanAddScreen(ShipmentPositionScanAddScreenData(positionScanData = routeEvent.positionScanData))
+                            }).withTransition(NodeTransition.SlideFromDownToUp)
                     )
                 }
 
@@ -295,14 +295,15 @@ class ShipmentPositionScreen(
 
             // Keyed on the screen, so the scanner gets the same callback instance across
             // recompositions and each barcode is posted as a NewBarcode event.
-            val onBarcode = remember(this) { { value: UiDetectedBarcode -> postEvent(ShipmentPositionUIEvent.NewBarcode(value)) } }
-            val onScanFailure = remember(this) { { error: Throwable -> postError(error) } }
+            val onBarcode: (UiDetectedBarcode) -> Unit = remember(this) { { value -> postEvent(ShipmentPositionUIEvent.NewBarcode(value)) } }
+            val onScanFailure: (Throwable) -> Unit = remember(this) { { error -> postError(error) } }
 
             // The laser is off while loading, so no barcode can be scanned before the current load
             // finishes.
             HardwareBarcodeScanner(
                 onDetectedBarcode = onBarcode,
                 onError = onScanFailure,
+                enabled = !isLoading,
             )
             LoaderV2(
                 isShowLoading = isLoading,
@@ -395,20 +396,19 @@ class ShipmentPositionScreen(
             }
         }
 
-        // The title slot stays empty because the heading and PLU are drawn in content.
+        // The heading and PLU are drawn in the title slot.
         CollapsingAppTopBar(
             state = state,
-            title = {},
-            leadingIcon = {
+            navigationIcon = {
                 IconButton(onClick = { postEvent(ShipmentPositionUIEvent.BackClick) }) {
                     Icon(
                         painter = painterResource(ru.x5.mrm.resources.R.drawable.ic_arrow_back),
                         contentDescription = stringResource(R.string.back),
-                        tint = AppTheme.colors.iconActive
+                        tint = AppTheme.colors.iconPrimary
                     )
                 }
             },
-            content = {
+            title = {
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
@@ -429,7 +429,7 @@ class ShipmentPositionScreen(
                     )
                 }
             },
-            trailingIcon = {
+            actions = {
                 if(isClearAvailable && isVisibleTrash) {
                     // The trash button shows only when both the position allows clearing and the
                     // caller passes isVisibleTrash.
@@ -443,7 +443,7 @@ class ShipmentPositionScreen(
             },
             scrollBehavior = if (canScroll) scrollBehavior else null,
             elevation = AppTheme.elevations.none,
-            collapsableContent = {
+            collapsingContent = {
                 uiState.position?.product?.let {
                     // The card shows only when the position has a product. The third argument is
                     // passed as null.
@@ -752,7 +752,7 @@ class ShipmentPositionScreen(
                             modifier = Modifier.weight(1f),
                             labelText = stringResource(R.string.in_application),
                             text = StockString(
-                                stock = position.targetQuantity,
+                                value = position.targetQuantity,
                                 unit = position.product.unit
                             )
                         )
@@ -760,7 +760,7 @@ class ShipmentPositionScreen(
                             modifier = Modifier.weight(1f),
                             labelText = stringResource(R.string.balance),
                             text = StockString(
-                                stock = position.product.stock,
+                                value = position.product.stock,
                                 unit = position.product.unit
                             )
                         )
@@ -829,7 +829,7 @@ class ShipmentPositionScreen(
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     ListEmptyState(
                         text = stringResource(R.string.no_stacks_for_this_product),
-                        image = AppTheme.icons.x24.box,
+                        icon = AppTheme.icons.x24.box,
                         backgroundColor = AppTheme.colors.transparent,
                     )
                 }
