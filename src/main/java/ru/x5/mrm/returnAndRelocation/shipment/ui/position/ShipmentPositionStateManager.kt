@@ -74,12 +74,12 @@ class ShipmentPositionStateManager(
      * The error flags are independent, so clearing one never resets the other.
      */
     fun setVeterinaryPositionProductionDateError(isError: Boolean): ShipmentPositionUIState {
-        state = state.copy(productionDateError = isError)
+        state = state.copy(isProductionDateError = isError)
         return state
     }
 
     fun setVeterinaryPositionExpirationDateError(isError: Boolean): ShipmentPositionUIState {
-        state = state.copy(expirationDateError = isError)
+        state = state.copy(isExpirationDateError = isError)
         return state
     }
 

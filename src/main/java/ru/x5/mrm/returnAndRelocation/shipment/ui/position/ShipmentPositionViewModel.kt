@@ -211,7 +211,7 @@ class ShipmentPositionViewModel
             postRouteEvent(
                 ShipmentPositionRouteEvent.SimpleScan(
                     productName = position.product.name,
-                    productPlu = position.product.plu
+                    plu = position.product.plu
                 )
             )
         } else {
@@ -267,14 +267,14 @@ class ShipmentPositionViewModel
             shipmentId = shipmentId,
             positionId = positionId,
             positionType = positionType,
-            positionPlu = position.product.plu,
-            positionName = position.product.name,
-            positionQuantity = position.quantity,
-            currentSizeOfAlcoholSet = (position as? ShipmentPosition.AlcoholSetPosition)?.currentScannedStampsSize
+            plu = position.product.plu,
+            name = position.product.name,
+            quantity = position.quantity,
+            currentScannedStampsSize = (position as? ShipmentPosition.AlcoholSetPosition)?.currentScannedStampsSize
                 ?: 0,
             sizeOfAlcoholSet = (position as? ShipmentPosition.AlcoholSetPosition)?.sizeOfAlcoholSet
                 ?: 0,
-            countedQuantity = countedQuantity,
+            currentQuantity = countedQuantity,
             canBeAddedCisOrAlcoholStamp = canBeAddedCisOrAlcoholStamp,
             canBeDeletedCisOrAlcoholStamp = canBeDeletedCisOrAlcoholStamp
         )
@@ -282,7 +282,7 @@ class ShipmentPositionViewModel
         postRouteEvent(
             ShipmentPositionRouteEvent.Scan(
                 isDeletion = isDeletion,
-                data = data
+                positionScanData = data
             )
         )
     }
@@ -594,7 +594,7 @@ class ShipmentPositionViewModel
             postRouteEvent(
                 ShipmentPositionRouteEvent.VeterinaryRiskPositionBottomSheet(
                     VeterinaryRiskPositionStackBottomSheetData(
-                        stackId = stack.id,
+                        id = stack.id,
                         productionDate = stack.productionDate,
                         expirationDate = stack.expirationDate,
                         unit = stack.unit
@@ -639,8 +639,8 @@ class ShipmentPositionViewModel
             postRouteEvent(
                 ShipmentPositionRouteEvent.BottlingDateBottomSheet(
                     BottlingDateBottomSheetData(
-                        bottlingDateId = bottlingDate.id,
-                        date = bottlingDate.date,
+                        id = bottlingDate.id,
+                        bottlingDate = bottlingDate.date,
                         quantity = bottlingDate.quantity,
                         unit = position.product.unit
                     )
@@ -689,7 +689,7 @@ class ShipmentPositionViewModel
                             quantity = newQuantity,
                             id = 0
                         ),
-                        newTotalQuantity = totalQuantity + newQuantity
+                        quantity = totalQuantity + newQuantity
                     )
                 } else {
                     val previousQuantity =
@@ -700,7 +700,7 @@ class ShipmentPositionViewModel
                             shipmentId = shipmentId,
                             positionId = positionId,
                             bottlingDateIds = listOf(bottlingDateId),
-                            newTotalQuantity = totalQuantity - previousQuantity
+                            newQuantity = totalQuantity - previousQuantity
                         )
                     } else {
                         val newBottlingDate = ShipmentPosition.UnmarkedAlcoholPosition.BottlingDate(
@@ -712,7 +712,7 @@ class ShipmentPositionViewModel
                             shipmentId = shipmentId,
                             positionId = positionId,
                             bottlingDate = newBottlingDate,
-                            newTotalQuantity = totalQuantity + (newQuantity - previousQuantity)
+                            newQuantity = totalQuantity + (newQuantity - previousQuantity)
                         )
                     }
                 }
@@ -772,7 +772,7 @@ class ShipmentPositionViewModel
                         bindCisUseCase(
                             shipmentId = shipmentId,
                             positionId = positionId,
-                            barcode = cisBarcode.value
+                            cis = cisBarcode.value
                         )
 
                         position = fetchPositionUseCase(shipmentId, positionId)
@@ -783,7 +783,7 @@ class ShipmentPositionViewModel
                         postUiMessage(
                             UiMessage.SnackBar(
                                 message = stateManager.getAddedQuantityMessage(
-                                    added = 1f,
+                                    quantity = 1f,
                                     unit = position?.product?.unit ?: ProductUnit.ST
                                 )
                             )
