@@ -91,8 +91,7 @@ fun VeterinaryRiskPositionStackCard(
       onClick = onEditClick,
       content = {
         Icon(
-          icons = AppTheme.icons.x24.moreHorizontal,
-          iconDescription = null,
+          icon = AppTheme.icons.x24.moreHorizontal,
           tint = AppTheme.colors.iconAdditional,
         )
       },
@@ -110,7 +109,7 @@ private fun VeterinaryRiskPositionStackCardPreview() {
         productionDate = LocalDateTime.now(),
         expirationDate = LocalDateTime.now(),
         quantity = 5.0f,
-        orderedQuantity = 2.0f,
+        targetQuantity = 2.0f,
         unit = ProductUnit.ST,
       ),
       onEditClick = {},
