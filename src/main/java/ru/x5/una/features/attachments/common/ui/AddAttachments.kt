@@ -15,13 +15,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.res.stringResource
-import ru.x5.una.features.permission.rememberPermissionRequestState
+import ru.x5.mrm.composeUiComponents.permission.rememberPermissionRequestState
 import ru.x5.una.ui.components.v2.button.UnaBasicButton
 import ru.x5.una.ui.components.v2.button.UnaBasicButtonDefaults
 import ru.x5.una.ui.icons.UnaIcons
-import ru.x5.una.ui.icons.x24.attach
-import ru.x5.una.ui.icons.x24.cameraAdd
-import ru.x5.una.ui.icons.x24.plus
+import ru.x5.una.ui.icons.x24.Attach
+import ru.x5.una.ui.icons.x24.CameraAdd
+import ru.x5.una.ui.icons.x24.Plus
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 import ru.x5.una.ui.utils.preview.PreviewUiModes
 
@@ -57,15 +57,14 @@ fun AddAttachments(
             UnaBasicButton(
                 modifier = Modifier.weight(1f),
                 text = AnnotatedString(stringResource(R.string.features_attachments_common__photo)),
-                showDividerBeforeTrailingIcon = true,
-                leadingIcon = UnaIcons.x24.cameraAdd,
-                trailingIcon = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.CameraAdd,
+                trailingIcon = UnaIcons.x24.Plus,
                 onClick = onAddPhotoClicked,
                 colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()
                     .copy(
-                        backgroundColor = UnaThemeV2.colors.surface,
-                        leadingIconColor = UnaThemeV2.colors.contentSecondary,
-                        trailingIconColor = UnaThemeV2.colors.positive
+                        containerColor = UnaThemeV2.colors.surface,
+                        leadingContentColor = UnaThemeV2.colors.contentSecondary,
+                        trailingContentColor = UnaThemeV2.colors.positive
                     )
             )
 
@@ -76,9 +75,8 @@ fun AddAttachments(
             UnaBasicButton(
                 modifier = Modifier.weight(1f),
                 text = AnnotatedString(stringResource(R.string.features_attachments_common__file)),
-                showDividerBeforeTrailingIcon = true,
-                leadingIcon = UnaIcons.x24.attach,
-                trailingIcon = UnaIcons.x24.plus,
+                leadingIcon = UnaIcons.x24.Attach,
+                trailingIcon = UnaIcons.x24.Plus,
                 onClick = {
                     // Below API 33 reading files needs READ_EXTERNAL_STORAGE first
                     if (Build.VERSION.SDK_INT < 33) {
@@ -95,9 +93,9 @@ fun AddAttachments(
                 },
                 colors = UnaBasicButtonDefaults.unaBasicSecondaryButtonColors()
                     .copy(
-                        backgroundColor = UnaThemeV2.colors.surface,
-                        leadingIconColor = UnaThemeV2.colors.contentSecondary,
-                        trailingIconColor = UnaThemeV2.colors.positive
+                        containerColor = UnaThemeV2.colors.surface,
+                        leadingContentColor = UnaThemeV2.colors.contentSecondary,
+                        trailingContentColor = UnaThemeV2.colors.positive
                     )
             )
         }

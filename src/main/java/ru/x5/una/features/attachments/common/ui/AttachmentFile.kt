@@ -78,32 +78,32 @@ private fun AttachmentFilePreview() {
         Column {
             AttachmentFile(
                 data = UiAttachmentFile(
-                    id = "1",
                     name = "document.pdf",
                     mimeType = MIME_TYPE_PDF,
                     size = 1024,
-                    url = "https://example.com/document.pdf"
+                    path = "https://example.com/document.pdf",
+                    extension = "pdf"
                 ),
                 modifier = Modifier.weight(1f)
             )
             // Covers a name with no dot, which is shown unchanged.
             AttachmentFile(
                 data = UiAttachmentFile(
-                    id = "1",
                     name = "document",
                     mimeType = MIME_TYPE_PDF,
                     size = 1024,
-                    url = "https://example.com/document.pdf"
+                    path = "https://example.com/document.pdf",
+                    extension = null
                 ),
                 modifier = Modifier.weight(1f)
             )
             AttachmentFile(
                 data = UiAttachmentFile(
-                    id = "1",
                     name = "document.pdf",
                     mimeType = MIME_TYPE_PDF,
                     size = 1024,
-                    url = "https://example.com/document.pdf"
+                    path = "https://example.com/document.pdf",
+                    extension = "pdf"
                 ),
                 modifier = Modifier.weight(1f),
                 onClick = {},
@@ -112,11 +112,11 @@ private fun AttachmentFilePreview() {
             // Uses a larger size together with the extended layout.
             AttachmentFile(
                 data = UiAttachmentFile(
-                    id = "1",
                     name = "document.pdf",
                     mimeType = MIME_TYPE_PDF,
                     size = 1024000,
-                    url = "https://example.com/document.pdf"
+                    path = "https://example.com/document.pdf",
+                    extension = "pdf"
                 ),
                 modifier = Modifier.weight(1f),
                 onClick = {},
