@@ -28,6 +28,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import ru.x5.una.features.comments.common.ui.model.UiCommentAttachment
+import ru.x5.una.features.attachments.common.ui.AttachmentFile
+import ru.x5.una.features.attachments.common.ui.model.UiAttachmentFile
 import ru.x5.una.features.comments.common.ui.model.UiCommentFile
 import ru.x5.una.ui.components.v2.textField.UnaTextFieldColors
 import ru.x5.una.ui.components.v2.textField.UnaTextFieldDefaults
@@ -60,8 +62,7 @@ fun AddCommentBlock(
     onKeyboardAction: KeyboardActionHandler? = null,
     colors: UnaTextFieldColors =
         UnaTextFieldDefaults.unaTextFieldColors().copy(
-            focusedContainerColor = Color.Transparent,
-            unfocusedContainerColor = Color.Transparent,
+            containerColor = Color.Transparent,
             disabledContainerColor = Color.Transparent,
         ),
     modifier: Modifier = Modifier
@@ -113,16 +114,16 @@ fun AddCommentBlock(
             }
         }
         UnaTextField(
-            value = text,
-            onValueChange = onTextChanged,
+            text = text,
+            onTextChanged = onTextChanged,
             modifier = Modifier.fillMaxWidth(),
             label = placeholder,
             placeholder = placeholder,
             keyboardOptions = keyboardOptions,
-            keyboardActions = keyboardActionHandler,
+            onKeyboardAction = keyboardActionHandler,
             focusRequester = focusRequester,
             colors = colors,
-            trailingIcon = {
+            trailingContent = {
                 CommentTextFieldDefaultButtons(
                     isActive = text.isNullOrEmpty().not(),
                     onAttachClick = {
@@ -154,8 +155,7 @@ private fun CommentTextFieldDefaultButtons(
         // Both icons share one flag, so attaching is disabled and greyed out as well while the
         // text is empty.
         val tint = if (isActive) UnaThemeV2.colors.accent else UnaThemeV2.colors.contentSecondary
-        Icon(
-            imageVector = UnaIcons.x24.Attach,
+        UnaIcons.x24.Attach.Icon(
             modifier = Modifier.clickable(onClick = { onAttachClick() }, enabled = isActive),
             contentDescription = null,
             tint = tint,
@@ -163,8 +163,7 @@ private fun CommentTextFieldDefaultButtons(
 
         // Send is clickable only while isActive, which the caller ties to non-empty text, so the
         // text!! in the send callback never receives null.
-        Icon(
-            imageVector = UnaIcons.x24.Send,
+        UnaIcons.x24.Send.Icon(
             modifier = Modifier.clickable(onClick = { onSendClick() }, enabled = isActive),
             contentDescription = null,
             tint = tint,
@@ -209,5 +208,31 @@ fun CommentAndAttachmentsTextFieldPreview() {
                 attachments = uiCommentAttachments
             )
         }
+    }
+}
+
+/**
+ * One attachment of the comment being written: a file shows as its thumbnail, which opens it on
+ * click and can be deleted.
+ */
+@Composable
+private fun AttachmentContent(
+    attachment: UiCommentAttachment,
+    onClick: () -> Unit,
+    onDeleteClick: () -> Unit,
+) {
+    if (attachment is UiCommentFile) {
+        AttachmentFile(
+            data = UiAttachmentFile(
+                name = attachment.name,
+                path = attachment.path,
+                mimeType = attachment.mimeType,
+                extension = attachment.extension,
+                size = attachment.size,
+            ),
+            onClick = onClick,
+            canDelete = true,
+            onDeleteIconClick = onDeleteClick,
+        )
     }
 }
