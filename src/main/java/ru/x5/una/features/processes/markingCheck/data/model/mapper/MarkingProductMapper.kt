@@ -16,20 +16,20 @@ internal object MarkingProductMapper : (MarkingItemResponse, GetPhotosItemData?)
         // agrees with the stored promo type.
         val promo = PromoTypeMapper(response.promo)
         return MarkingProduct(
-            article = response.article,
+            plu = response.article,
             ean = response.ean,
-            itemName = response.itemName,
+            name = response.itemName,
             promoType = promo,
-            createdDate = response.shelfLifeDateTime,
-            manufactureDate = response.manufactureDateTime,
-            discountLimit = response.discountAmount,
-            price = response.priceAmount,
-            promoText = response.text,
-            notificationSeverity = response.notification.type,
-            notificationHeader = response.notification.header,
-            notificationText = response.notification.text,
-            photo = photo?.url,
-            action = MarkingActionMapper(response.notification.header, promo)
+            shelfLifeDateTime = response.shelfLifeDateTime,
+            manufactureDateTime = response.manufactureDateTime,
+            discountAmount = response.discountAmount,
+            priceAmount = response.priceAmount,
+            recommendationForNextAction = response.text,
+            typeNotification = response.notification.type,
+            headerNotification = response.notification.header,
+            notification = response.notification.text,
+            photoUrl = photo?.url,
+            markingAction = MarkingActionMapper(response.notification.header, promo)
         )
     }
 }
