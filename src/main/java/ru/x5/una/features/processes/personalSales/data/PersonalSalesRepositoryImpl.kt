@@ -9,7 +9,7 @@ import ru.x5.una.features.processes.personalsales.domain.repository.PersonalSale
 import ru.x5.una.features.products.common.data.mapper.ProductUnitMapper
 import ru.x5.una.features.products.common.domain.model.ProductUnit
 
-class PersonalSalesRepositoryImpl(
+internal class PersonalSalesRepositoryImpl(
     private val api: PersonalSalesApi,
     private val gkKtorApi: GkKtorApi,
 ) : PersonalSalesRepository {

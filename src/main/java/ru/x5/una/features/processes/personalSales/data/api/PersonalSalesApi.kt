@@ -2,7 +2,7 @@ package ru.x5.una.features.processes.personalsales.data.api
 
 import ru.x5.una.features.processes.personalsales.data.api.response.PersonalSaleResponse
 
-interface PersonalSalesApi {
+internal interface PersonalSalesApi {
 
     suspend fun fetchSales(): List<PersonalSaleResponse>
 

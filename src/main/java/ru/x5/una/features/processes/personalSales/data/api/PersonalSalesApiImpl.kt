@@ -14,7 +14,7 @@ import ru.x5.una.features.processes.personalsales.data.api.response.PersonalSale
 /**
  * Paths are relative, so requests depend on the base URL configured on privateBackendHttpClient.
  */
-class PersonalSalesApiImpl(
+internal class PersonalSalesApiImpl(
     private val privateBackendHttpClient: HttpClient
 ) : PersonalSalesApi {
 
@@ -27,8 +27,8 @@ class PersonalSalesApiImpl(
     }
 
     override suspend fun createSale(
-        id: String?,
-        plu: String?,
+        id: String,
+        plu: String,
         count: Float?
     ): PersonalSaleResponse {
         val response = privateBackendHttpClient.post {
@@ -39,7 +39,7 @@ class PersonalSalesApiImpl(
         return response.body()
     }
 
-    override suspend fun deleteSale(id: String?) {
+    override suspend fun deleteSale(id: String) {
         // The response is discarded; nothing is returned.
         privateBackendHttpClient.delete {
             url("api/personal-sales/$id/")

@@ -7,7 +7,7 @@ import ru.x5.una.features.processes.personalsales.domain.model.PersonalSale
 import ru.x5.una.features.products.common.data.mapper.ProductUnitResponseMapper
 import ru.x5.una.features.products.common.domain.model.ProductUnit
 
-object PersonalSaleResponseMapper : (PersonalSaleResponse) -> PersonalSale {
+internal object PersonalSaleResponseMapper : (PersonalSaleResponse) -> PersonalSale {
 
     override fun invoke(response: PersonalSaleResponse): PersonalSale = with(response) {
         // A missing unit falls back to ST. createdAt must include an offset or zone, or parsing

@@ -7,7 +7,7 @@ interface PersonalSalesRepository {
 
     suspend fun fetchSales(): List<PersonalSale>
 
-    suspend fun fetchProduct(barcode: String): Product
+    suspend fun fetchProduct(barcode: String): Product?
 
     /**
      * count is nullable here, though AddPersonalSaleUseCase always passes a non-null value.
