@@ -84,7 +84,7 @@ internal class PersonalSalesViewModel(
                     // runs and the loading flag has to be cleared here first.
                     return@launch postDialogUiEffect(
                         SimpleDialogUiEffect(
-                            message = appContext.getString(R.string.personsal_sales__product_not_found_gk)
+                            description = appContext.getString(R.string.personsal_sales__product_not_found_gk)
                         )
                     )
                 }
@@ -128,7 +128,7 @@ internal class PersonalSalesViewModel(
             append("\n")
             append(saleForDeletion.productName + "\n")
             append(appContext.getString(R.string.personsal_sales__plu_value, saleForDeletion.plu) + "\n")
-            append(formatter.format(saleForDeletion.count) + " " + string(saleForDeletion.unit, appContext))
+            append(formatter.format(saleForDeletion.count) + " " + saleForDeletion.unit.string(appContext))
         }
         val positiveButtonText = appContext.getString(R.string.personsal_sales__delete)
         val negativeButtonText = appContext.getString(R.string.personsal_sales__cancel)
@@ -137,10 +137,10 @@ internal class PersonalSalesViewModel(
         postDialogUiEffect(
             ConfirmationDialogUiEffect(
                 title = title,
-                message = message,
-                positiveButtonText = positiveButtonText,
-                negativeButtonText = negativeButtonText,
-                onPositiveClick = { deleteSale(saleForDeletion.id) }
+                description = message,
+                confirmButtonText = positiveButtonText,
+                cancelButtonText = negativeButtonText,
+                confirmButtonAction = { deleteSale(saleForDeletion.id) }
             )
         )
     }
@@ -151,10 +151,10 @@ internal class PersonalSalesViewModel(
             runCatching { repository.fetchSales() }.handleError { handledError ->
                 val error = UiError(
                     title = appContext.getString(R.string.personsal_sales__failed_to_load_sales),
-                    message = handledError.message,
-                    retryCode = handledError.id
+                    description = handledError.message,
+                    id = handledError.id
                 )
-                // retryCode carries the handled error's id.
+                // id carries the handled error's id.
                 postUiState { it.copy(salesListState = SalesListState.Error(error)) }
             }.onSuccess {
                 // Replaces the local copy wholesale, dropping any sales added or deleted before
