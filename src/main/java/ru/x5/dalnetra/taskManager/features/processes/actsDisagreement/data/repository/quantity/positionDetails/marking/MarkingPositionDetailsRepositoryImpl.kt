@@ -97,7 +97,7 @@ internal class MarkingPositionDetailsRepositoryImpl(
         reclamationId: String,
         palletId: Long,
         positionId: String,
-        cis: String,
+        cis: String?,
     ) {
         api.unbindCis(reclamationId, palletId, positionId, cis)
     }

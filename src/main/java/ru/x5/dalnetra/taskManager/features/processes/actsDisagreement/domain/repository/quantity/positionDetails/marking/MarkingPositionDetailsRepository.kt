@@ -21,14 +21,14 @@ interface MarkingPositionDetailsRepository {
     suspend fun bindCis(
         reclamationId: String,
         palletId: Long,
-        positionId: String?,
-        cis: String?,
+        positionId: String,
+        cis: String,
     )
 
     suspend fun unbindCis(
         reclamationId: String,
         palletId: Long,
-        positionId: String?,
+        positionId: String,
         cis: String?,
     )
 

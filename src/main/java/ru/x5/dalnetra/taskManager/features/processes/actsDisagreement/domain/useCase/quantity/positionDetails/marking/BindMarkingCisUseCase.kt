@@ -11,10 +11,9 @@ internal class BindMarkingCisUseCase(
         reclamationId: String,
         palletId: Long,
         positionId: String,
-        cis: String?,
+        cis: String,
     ) {
-        // Forwards all four arguments to the repository unchanged; a null cis is passed on as is,
-        // not rejected here.
+        // Forwards all four arguments to the repository unchanged.
         repository.bindCis(
             reclamationId = reclamationId,
             palletId = palletId,

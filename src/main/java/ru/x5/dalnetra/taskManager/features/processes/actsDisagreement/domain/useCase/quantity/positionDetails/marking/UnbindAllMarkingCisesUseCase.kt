@@ -10,10 +10,10 @@ internal class UnbindAllMarkingCisesUseCase(
     suspend operator fun invoke(
         reclamationId: String,
         palletId: Long,
-        positionId: String?,
+        positionId: String,
     ) {
         // The same unbindCis call as UnbindMarkingCisUseCase; the only difference is that cis is
-        // always null here. positionId may also be null.
+        // always null here.
         repository.unbindCis(
             reclamationId = reclamationId,
             palletId = palletId,

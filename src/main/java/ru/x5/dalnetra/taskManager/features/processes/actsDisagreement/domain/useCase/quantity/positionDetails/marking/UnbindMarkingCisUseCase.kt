@@ -10,7 +10,7 @@ internal class UnbindMarkingCisUseCase(
     suspend operator fun invoke(
         reclamationId: String,
         palletId: Long,
-        positionId: String?,
+        positionId: String,
         cis: String?,
     ) {
         // If cis is null, this makes exactly the same call as UnbindAllMarkingCisesUseCase, so it
