@@ -13,7 +13,20 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import coil3.ImageLoader
+import ru.x5.dalnetra.aura.common.features.NoTelemetry
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import ru.x5.dalnetra.aura.features.reMain.screen.presentation.component.Content
+import ru.x5.dalnetra.servicesPowers.features.exploitation.exploitationModule
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.catalog.supportRequestCatalogsModule
+import ru.x5.dalnetra.servicesPowers.features.supportRequests.supportViews.supportViewsModule
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -68,6 +81,9 @@ class ReMainScreenTest {
         factory = DatabaseConstructor::initialize,
     ).build()
 
+    @get:Rule
+    val compose = createComposeRule()
+
     private fun screen(vararg permissions: String): DefaultReMainScreenComponent {
         ManifestProviders.install()
         applicationStartupTimer.markStart()
@@ -76,6 +92,10 @@ class ReMainScreenTest {
             modules(
                 reMainScreenModule,
                 processesBlockModule,
+                // the support-request modules as the SAP root's module lists them (the support tab's list and catalog)
+                exploitationModule,
+                supportRequestCatalogsModule,
+                supportViewsModule,
                 module { includes(informationalBannersModule) },
                 permissionsCommonDataModule,
                 permissionsCommonDomainModule,
@@ -95,6 +115,8 @@ class ReMainScreenTest {
                     single<UserInfoFlowStorage> { SignedIn(signedIn) }
                     single<FeatureFlags> { Flags() }
                     single<Analytics> { NoAnalytics }
+                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                    single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext()).build() }
                     single<EmployeesRepository> {
                         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EmployeesRepository::class.java)) { _, method, _ ->
                             if (method.name == "getUserCustomId") "custom-7" else error("not in these tests: ${method.name}")
@@ -142,5 +164,20 @@ class ReMainScreenTest {
         idleUntil { backend.asked.isNotEmpty() }
         assertFalse(screen.state.value.isProcessesVisible)
         assertTrue(backend.askedFor(HttpMethod.Get, "/api/work-processes/").isEmpty())
+    }
+
+    @Test
+    fun `the support-requests tab of the drawn screen shows the store's requests`() {
+        val page = """{"content":[{"entityId":502,"createDate":"2025-12-08T08:00:00.000Z","sla":"2025-12-12T12:00:00.000Z","status":"Ожидание","subject":"No light in the hall","closureCode":null,"suspendReason":null}],""" +
+            """"pageable":{"pageNumber":0,"pageSize":20},"totalElements":1,"totalPages":1,"last":true,"first":true,"empty":false,"size":20}"""
+        val wrapped = """{"value":${kotlinx.serialization.json.JsonPrimitive(page)},"token":null,"statusCode":200,"needUpdate":false}"""
+        backend.answer(HttpMethod.Get, "/api/support-appeals/", wrapped)
+        val screen = screen("AURA_NAVIGATION_BAR_REQUESTS")
+        idleUntil { screen.state.value.isSupportRequestsTabVisible }
+        compose.setContent { screen.Content() }
+
+        compose.onNodeWithTag("ReMain_SupportRequestsTabButton").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("No light in the hall").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("No light in the hall").assertExists()
     }
 }
