@@ -14,6 +14,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import ru.x5.mrm.core.ktx.toStringOrDummy
 import java.text.DecimalFormat
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -234,22 +236,15 @@ private fun ExternalMarkingPositionBlock(
                 end = offset.side,
                 bottom = offset.dp12
             ),
-            iconTint = AppTheme.colors.negative,
-            content = {
+            subtitleColor = AppTheme.colors.negative,
+            rightBox = {
                 Text(
                     text = quantityFormatter.format(position.quantity),
                     color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.h4
                 )
             },
-            icon = { modifier ->
-                Icon(
-                    modifier = modifier,
-                    painter = painterResource(id = R.drawable.ic_warning_outlined),
-                    contentDescription = ""
-                )
-
-            }
+            bottomBox = {}
         )
 
         // Separates the quantity summary from the action buttons.
@@ -265,7 +260,7 @@ private fun ExternalMarkingPositionBlock(
             // This button has only an icon and no text, and it triggers scanning.
             AppTextButton(
                 modifier = Modifier,
-                icon = { _ ->
+                icon = {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_plus),
                         contentDescription = ""
@@ -311,7 +306,7 @@ private fun AlcoholPositionBlock(
             stringResource(R.string.to_be_shipped),
             if (position.canBeAddedAlcoholStamp) stringResource(R.string.to_scan_alcohol_stamps) else null,
             {
-                Text(text = "${formatter.format(position.quantity)} ${position.measure}")
+                Text(text = "${formatter.format(position.quantity)} ${position.product.unit.string()}")
             },
             {},
             Modifier.padding(top = AppTheme.dimens.offset.dp12, end = AppTheme.dimens.offset.side, bottom = AppTheme.dimens.offset.dp12),
@@ -331,7 +326,7 @@ private fun AlcoholPositionBlock(
                 AppTextButton(
                     onClick = { onScanClick() },
                     modifier = Modifier,
-                    text = {
+                    label = {
                         Text(
                             stringResource(R.string.to_scan_alcohol_stamps),
                             maxLines = 1,
@@ -431,7 +426,7 @@ private fun ManualCountingPositionBlock(
         // is capped at 999.999 and other units at 999.
         val formatter = remember<TextFieldValueFormatter> {
             if (position.product.unit == ProductUnit.KG) {
-                PositiveFloatTextFieldValueFormatter(999.999f, moveToMax = true)
+                PositiveFloatTextFieldValueFormatter(999.999f)
             } else {
                 PositiveIntTextFieldValueFormatter(999, true)
             }
@@ -468,7 +463,7 @@ private fun ManualCountingPositionBlock(
                 textStyle = AppTheme.typography.h6,
                 trailingBox = {
                     Text(
-                        text = string(position.product.unit),
+                        text = position.product.unit.string(),
                         maxLines = 1,
                         color = AppTheme.colors.textSecondary,
                         style = AppTheme.typography.body2,
@@ -494,7 +489,7 @@ private fun ManualCountingPositionBlock(
                 labelText = stringResource(R.string.quantity),
                 trailingBox = {
                     Text(
-                        text = string(position.product.unit),
+                        text = position.product.unit.string(),
                         maxLines = 1,
                         style = AppTheme.typography.body2,
                         color = AppTheme.colors.textSecondary,
@@ -563,7 +558,7 @@ private fun ManualCountingPositionBlock(
                         onCorrectionClick()
                     },
                     enabled = countedQuantityTextValue.isNullOrEmpty().not(),
-                    textValue = stringResource(R.string.correction)
+                    text = stringResource(R.string.correction)
                 )
                 Spacer(Modifier.width(AppTheme.dimens.offset.side))
                 AppPrimaryButton(
@@ -611,7 +606,7 @@ private fun AutoCountingPositionBlock(
         // accept an empty field.
         val quantityFieldValueFormatter = remember {
             if (position.product.unit == ProductUnit.KG) {
-                PositiveFloatTextFieldValueFormatter(max = 999.999F, allowEmpty = true)
+                PositiveFloatTextFieldValueFormatter(max = 999.999F)
             } else {
                 PositiveIntTextFieldValueFormatter(999, true)
             }
@@ -669,7 +664,6 @@ private fun AutoCountingPositionBlock(
                 labelText = stringResource(id = R.string.quantity),
                 readOnly = false,
                 error = false,
-                singleLine = true,
                 selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
                 trailingBox = {
                     Box(
@@ -689,15 +683,7 @@ private fun AutoCountingPositionBlock(
                         )
                     }
                 },
-                suffixText = {
-                    Text(
-                        text = position.product.unit.string(),
-                        style = AppTheme.typography.body2,
-                        color = AppTheme.colors.textSecondary,
-                        maxLines = 1,
-                        overflow = TextOverflow.Ellipsis,
-                    )
-                },
+                suffixText = position.product.unit.string(),
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = if (position.product.unit == ProductUnit.KG) {
                         // KG needs a decimal separator, which matches the float formatter above.
@@ -748,7 +734,7 @@ private fun AutoCountingPositionBlock(
                 onClick = onReadyClick,
                 enabled = readyEnabled,
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(id = R.string.ready_state),
+                text = stringResource(id = R.string.ready_state),
             )
         }
         //endregion Counting mode buttons
@@ -783,10 +769,7 @@ private fun NonCountingBlock(position: UiShipmentPosition, onReadyClick: () -> U
             labelText = stringResource(R.string.to_be_shipped_total),
             textStyle = AppTheme.typography.h6,
             modifier = Modifier.weight(1f),
-            dimensions = AppTextFieldDefaults.dimensions(
-                decorationType = AppTextFieldDefaults.DecorationType.NONE,
-                singleLine = true
-            ),
+            dimensions = AppTextFieldDefaults.run { AppTextFieldDefaults.DecorationType.NONE.dimensions() },
             trailingBox = {
                 Text(
                     text = position.product.unit.string(),
@@ -802,6 +785,182 @@ private fun NonCountingBlock(position: UiShipmentPosition, onReadyClick: () -> U
             text = stringResource(R.string.ready_state),
             onClick = onReadyClick,
             modifier = Modifier.weight(1f)
+        )
+    }
+}
+
+/**
+ * Footer block of an internal marking position (as its piece .2 lays it out): the quantity to ship
+ * with its edit button, then the scan and ready buttons.
+ */
+@Composable
+private fun InternalMarkingPositionBlock(
+    position: UiShipmentPosition.UiInternalMarkingPosition,
+    onScanClick: () -> Unit,
+    onReadyClick: () -> Unit,
+    onEditClick: () -> Unit,
+) {
+    val quantityFormatter = remember { quantityFormatter() }
+
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        InnerBox(
+            title = stringResource(R.string.to_be_shipped),
+            subtitle = stringResource(R.string.to_scan_datamatrix),
+            rightBox = { internalMarkingPositionBlockContent(quantityFormatter, position, onEditClick) },
+            bottomBox = {},
+            modifier = Modifier.padding(
+                top = AppTheme.dimens.offset.dp12,
+                end = AppTheme.dimens.offset.side,
+                bottom = AppTheme.dimens.offset.dp12,
+            ),
+            subtitleColor = AppTheme.colors.negative,
+        )
+        ContentDivider()
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(AppTheme.dimens.offset.side),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top,
+        ) {
+            AppTextButton(
+                modifier = Modifier,
+                icon = { Icon(AppTheme.icons.x24.scanBarcodeRay, tint = AppTheme.colors.accent) },
+                onClick = { onScanClick() },
+            )
+            Spacer(Modifier.width(AppTheme.dimens.offset.side))
+            AppPrimaryButton(
+                text = stringResource(R.string.ready_state),
+                onClick = { onReadyClick() },
+                modifier = Modifier.weight(1f),
+            )
+        }
+    }
+}
+
+/**
+ * Footer block of an alcohol set position (as its piece .7 lays it out): the sets to ship with the
+ * stamps of the current set counted, then the scan and ready buttons.
+ */
+@Composable
+private fun AlcoholSetPositionBlock(
+    position: UiShipmentPosition.UiAlcoholSetPosition,
+    onScanClick: () -> Unit,
+    onReadyClick: () -> Unit,
+) {
+    val formatter = remember { quantityFormatter() }
+
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        InnerBox(
+            title = stringResource(R.string.alcohol_sets_to_be_shipped),
+            // The stamp counter is shown only while stamps can still be added to the set
+            subtitle = if (position.canBeAddedAlcoholStamp) {
+                stringResource(R.string.to_scan_alcohol_stamps_from_set) + " " +
+                    "(${position.currentScannedStampsSize.toStringOrDummy()}/${position.sizeOfAlcoholSet.toStringOrDummy()})"
+            } else {
+                null
+            },
+            rightBox = { AlcoholSetPositionBlockInnerBox(formatter, position) },
+            bottomBox = {},
+            modifier = Modifier.padding(
+                top = AppTheme.dimens.offset.dp12,
+                end = AppTheme.dimens.offset.side,
+                bottom = AppTheme.dimens.offset.dp12
+            ),
+            subtitleColor = AppTheme.colors.negative
+        )
+        ContentDivider()
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(AppTheme.dimens.offset.side),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
+        ) {
+            if (position.canBeAddedAlcoholStamp) {
+                AppTextButton(
+                    onClick = onScanClick,
+                    modifier = Modifier,
+                    icon = { Icon(AppTheme.icons.x24.scanBarcodeRay, tint = AppTheme.colors.accent) }
+                )
+                Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))
+            }
+            AppPrimaryButton(
+                text = stringResource(R.string.ready_state),
+                onClick = onReadyClick,
+                modifier = Modifier.weight(1f)
+            )
+        }
+    }
+}
+
+// Lays out a title with an optional subtitle beside a right-hand box,
+// with a bottom box below them.
+@Composable
+private fun InnerBox(
+    title: String,
+    subtitle: String?,
+    rightBox: @Composable BoxScope.() -> Unit,
+    bottomBox: @Composable BoxScope.() -> Unit,
+    modifier: Modifier = Modifier,
+    subtitleColor: Color = AppTheme.colors.textSecondary,
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = AppTheme.dimens.offset.side),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Weight measures the right box first and gives the text column only the width left
+            // over, so a long title wraps instead of pushing the right box out of the row.
+            Column(
+                modifier = Modifier.weight(1f),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                Text(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = title,
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.body1,
+                )
+                // A null subtitle adds no caption line, so the title alone is centred against the
+                // right box.
+                subtitle?.let {
+                    Text(
+                        modifier = Modifier.fillMaxWidth(),
+                        text = it,
+                        color = subtitleColor,
+                        style = AppTheme.typography.caption,
+                    )
+                }
+            }
+            Box(
+                content = rightBox,
+                contentAlignment = Alignment.TopStart,
+            )
+
+        }
+        // The bottom box takes the full width without the side padding, so its content lines up
+        // with the column edge, not with the title.
+        Box(
+            modifier = Modifier.fillMaxWidth(),
+            content = bottomBox,
+            contentAlignment = Alignment.TopStart,
         )
     }
 }

@@ -37,6 +37,7 @@ import ru.x5.mrm.returnAndRelocation.shipment.ui.position.stack.VeterinaryRiskPo
 import ru.x5.una.features.scan.common.ui.model.UiBarcode
 import ru.x5.una.features.scan.common.ui.model.UiBarcodeFormat
 import ru.x5.una.features.scan.common.ui.model.UiDetectedBarcode
+import ru.x5.una.features.scan.common.ui.model.UiManuallyEnteredBarcode
 
 private const val DECIMAL_SYMBOLS_COUNT = 3
 
@@ -175,26 +176,15 @@ class ShipmentPositionViewModel
                 is ShipmentPosition.SimplePosition -> updateWeightFromBarcode(position, event.barcode)
                 is ShipmentPosition.InternalMarkingPosition -> processInternalMarkingPositionBarcode(event.barcode.value)
                 is ShipmentPosition.AlcoholPosition -> {
-                    processAlcoholBarcode(position, event.barcode, event.barcodeType)
+                    processAlcoholBarcode(position, event.barcode, getBarcodeTypeUseCase(event.barcode.value))
                 }
 
-                is ShipmentPosition.ExternalMarkingPosition -> {
-                    // An external-marking position accepts only STAMP-typed codes. addPositionCis
-                    // further requires a detected DATA_MATRIX barcode.
-                    if (event.barcodeType == BarcodeType.STAMP) {
-                        addPositionCis(event.barcode)
-                    } else {
-                        postUiMessage(
-                            UiMessage.SimpleDialog(
-                                title = stateManager.error,
-                                message = stateManager.forThisProductOnlyCisScanningAllowed
-                            )
-                        )
-                    }
-                }
+                // addPositionCis binds only a detected DATA_MATRIX barcode; any other gets the
+                // "only CIS" dialog.
+                is ShipmentPosition.ExternalMarkingPosition -> addPositionCis(event.barcode)
 
                 is ShipmentPosition.AlcoholSetPosition -> {
-                    processAlcoholSetBarcode(position, event.barcode, event.barcodeType)
+                    processAlcoholSetBarcode(position, event.barcode, getBarcodeTypeUseCase(event.barcode.value))
                 }
 
                 is ShipmentPosition.UnmarkedAlcoholPosition, is ShipmentPosition.VeterinaryRiskPosition -> Unit
@@ -991,23 +981,23 @@ class ShipmentPositionViewModel
             when (position) {
                 is ShipmentPosition.SimplePosition -> updateWeightFromBarcode(
                     position,
-                    ManualBarcode(scannedBarcode)
+                    UiManuallyEnteredBarcode(scannedBarcode)
                 )
 
                 is ShipmentPosition.AlcoholPosition -> processAlcoholBarcode(
                     position,
-                    ManualBarcode(scannedBarcode),
+                    UiManuallyEnteredBarcode(scannedBarcode),
                     BarcodeType.ALCOHOL_STAMP
                 )
 
                 is ShipmentPosition.AlcoholSetPosition -> processAlcoholSetBarcode(
                     position,
-                    ManualBarcode(scannedBarcode),
+                    UiManuallyEnteredBarcode(scannedBarcode),
                     BarcodeType.ALCOHOL_STAMP
                 )
 
                 is ShipmentPosition.ExternalMarkingPosition -> addPositionCis(
-                    ManualBarcode(
+                    UiManuallyEnteredBarcode(
                         scannedBarcode
                     )
                 )
@@ -1075,7 +1065,7 @@ class ShipmentPositionViewModel
 
             // An invalid internal mark state is tolerated; any other error is rethrown
             val error = checkResult.exceptionOrNull()
-            if (error != null && !isInvalidInternalMarkState(error)) {
+            if (error != null && !error.isInvalidInternalMarkState()) {
                 throw error
             }
 

@@ -19,7 +19,9 @@ import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.ktx.statusTriangleRight
 import ru.x5.mrm.composeUiComponents.product.BaseProductCardV2
 import ru.x5.mrm.composeUiComponents.product.StockString
+import ru.x5.mrm.core.model.ProductUnit
 import ru.x5.mrm.resources.R
+import ru.x5.mrm.returnAndRelocation.shipment.ui.components.model.UiShipmentProduct
 import ru.x5.mrm.returnAndRelocation.shipment.ui.components.position.model.UiShipmentPositionInfo
 
 /**
@@ -38,9 +40,9 @@ fun ShipmentPositionCard(
     Box(contentAlignment = Alignment.TopStart) {
         // The caller's modifier sizes the card, not the outer Box.
         BaseProductCardV2(
-            image = position.product.photo,
-            title = position.product.name,
-            plu = position.product.plu,
+            productPhoto = position.product.photo,
+            productName = position.product.name,
+            productPlu = position.product.plu,
             modifier = modifier,
             onClick = onClick
         ) {
@@ -129,27 +131,14 @@ private fun ProductCardPreview() {
     AppTheme {
         ShipmentPositionCard(
             position = UiShipmentPositionInfo(
-                isNew = false,
-                isCancelled = false,
-                isActive = false,
-                isChecked = false,
-                isLocked = false,
-                isPartial = false,
-                product = Product(
-                    imageEntityX5id = "1",
+                id = "1",
+                product = UiShipmentProduct(
+                    name = "Product",
+                    plu = "1010",
                     photo = "200/1010",
-                    unit = MeasureUnit.PCE,
-                    disabled = false,
-                    mustScanBarcodes = false,
-                    alcoholic = false,
-                    mrc = 0,
-                    storedGroup = null,
-                    storageRequirementsGroup = null,
-                    unitWeight = 0f,
-                    weightNetto = 0f,
-                    weightBrutto = 0f
+                    unit = ProductUnit.ST,
+                    stock = 100f
                 ),
-                stockQuantity = 100f,
                 quantity = 2f,
                 targetQuantity = 3f
             ),

@@ -82,7 +82,7 @@ class BottlingDateBottomSheet(
             val navigator = LocalStackNavigator.currentOrThrow
 
             BottomSheetLayout(
-                headerContent = {
+                header = {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -114,7 +114,7 @@ class BottlingDateBottomSheet(
                                             id = data.id,
                                             bottlingDate = data.bottlingDate,
                                             quantity = data.quantity,
-                                            delete = true
+                                            isDeleteRequested = true
                                         )
                                     )
                                 }
@@ -123,7 +123,7 @@ class BottlingDateBottomSheet(
                                     imageVector = Icons.Outlined.Delete,
                                     contentDescription = null,
                                     modifier = Modifier.size(24.dp),
-                                    tint = AppTheme.palette.iconPrimaryDark
+                                    tint = AppTheme.colors.iconPrimary
                                 )
                             }
                         }
@@ -246,7 +246,7 @@ class BottlingDateBottomSheet(
                                     onAcceptClick()
                                 }
                             ),
-                            suffixText = {
+                            trailingBox = {
                                 Text(
                                     modifier = Modifier,
                                     text = data.unit?.string().getOrEmpty(),

@@ -39,7 +39,6 @@ import ru.x5.mrm.composeUiComponents.textfield.AppTextFieldDefaults
 import ru.x5.mrm.composeUiComponents.textfield.formatter.PositiveFloatTextFieldValueFormatter
 import ru.x5.mrm.composeUiComponents.textfield.formatter.PositiveIntTextFieldValueFormatter
 import ru.x5.mrm.composeUiComponents.textfield.formatter.TextFieldValueFormatter
-import ru.x5.mrm.core.ktx.orEmpty
 import ru.x5.mrm.core.model.ProductUnit
 import ru.x5.mrm.core.utils.quantityFormatter
 import ru.x5.mrm.core.utils.weightFormatter
@@ -64,12 +63,7 @@ class EditQuantityBottomSheet(
             val navigator = LocalStackNavigator.currentOrThrow
 
             BottomSheetLayout(
-                title = {
-                    Text(
-                        text = stringResource(R.string.quantity_in_stack),
-                        style = AppTheme.typography.body2,
-                    )
-                },
+                title = stringResource(R.string.quantity_in_stack),
             ) {
                 val focusRequester = remember { FocusRequester() }
                 val focusManager = LocalFocusManager.current
@@ -142,7 +136,7 @@ class EditQuantityBottomSheet(
                             imeAction = ImeAction.Done,
                         ),
                         keyboardActions = KeyboardActions(onDone = { onAcceptClick.invoke() }),
-                        visualTransformation = textFormatter,
+                        textFormatter = textFormatter,
                         trailingBox = {
                             Text(
                                 text = data.unit?.string().orEmpty(),
@@ -158,7 +152,6 @@ class EditQuantityBottomSheet(
                     AppPrimaryButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(R.string.save),
-                        singleLine = true,
                         onClick = onAcceptClick,
                     )
                 }

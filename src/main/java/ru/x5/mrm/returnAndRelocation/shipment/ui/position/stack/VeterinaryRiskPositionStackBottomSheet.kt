@@ -42,7 +42,6 @@ import ru.x5.mrm.composeUiComponents.textfield.AppTextFieldNonEditable
 import ru.x5.mrm.core.date.DateTimePattern
 import ru.x5.mrm.core.ktx.format
 import ru.x5.mrm.core.ktx.orDummy
-import ru.x5.mrm.core.ktx.orEmpty
 import ru.x5.mrm.core.model.ProductUnit
 import ru.x5.mrm.core.utils.quantityFormatter
 import ru.x5.mrm.core.utils.weightFormatter
@@ -181,7 +180,6 @@ class VeterinaryRiskPositionStackBottomSheet(
                             navigator.hideBottomSheet()
                         },
                         modifier = Modifier.weight(1f),
-                        fillMaxWidth = true,
                     )
                     // Save does the same as the keyboard Done action: it sends QUANTITY_CHANGE and
                     // returns the current quantity, which may be null.
@@ -198,7 +196,6 @@ class VeterinaryRiskPositionStackBottomSheet(
                             )
                         },
                         modifier = Modifier.weight(1f),
-                        fillMaxWidth = true,
                     )
                 }
             }

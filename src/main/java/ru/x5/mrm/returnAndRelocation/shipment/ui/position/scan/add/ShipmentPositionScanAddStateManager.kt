@@ -85,7 +85,7 @@ class ShipmentPositionScanAddStateManager(
     fun getNotAllStampsScannedMessage() = "$notScannedAllStampsOfCurrentSet\n$thisAlcoholSetWillNotBeSaved"
 
     fun update(position: ShipmentPosition): ShipmentPositionScanAddUIState {
-        // The positional copy replaces only the first field with the mapped position; showNotify
+        // The positional copy replaces only the first field with the mapped position; notify
         // keeps its current value.
         state = state.copy(
             UiShipmentPositionTypedMapper.invoke(position)
@@ -95,7 +95,7 @@ class ShipmentPositionScanAddStateManager(
 
     fun updateNotify(notify: Boolean): ShipmentPositionScanAddUIState {
         // Changes only showNotify and returns the state now held.
-        state = state.copy(showNotify = notify)
+        state = state.copy(notify = notify)
         return state
     }
 

@@ -97,7 +97,7 @@ class ShipmentPositionScanAddViewModel : BaseScreenViewModel<
 				postUiMessage(
 					UiMessage.ConfirmationDialog(
 						title = stateManager.payAttention,
-						message = stateManager.notAllStampsScannedMessage,
+						message = stateManager.getNotAllStampsScannedMessage(),
 						positiveButtonCallback = {
 							postAnalyticsEvent(ShipmentAnalyticEvents.Scan.CIS_SET_NOT_ALL_STAMPS_SCANNED_COMPLETE_CLICK.eventName)
 							postRouteEvent(ShipmentPositionScanAddRouteEvent.Complete(it.quantity, scannedStamps))
@@ -178,8 +178,8 @@ class ShipmentPositionScanAddViewModel : BaseScreenViewModel<
 
 		bindAlcoholStampUseCase(
 			shipmentId = shipmentId,
-			exciseId = position.id,
-			code = barcode.value
+			positionId = position.id,
+			stamp = barcode.value
 		)
 
 		// Each accepted stamp or box adds exactly 1 to quantity, and only after the bind call
@@ -216,8 +216,8 @@ class ShipmentPositionScanAddViewModel : BaseScreenViewModel<
 
 		bindAlcoholStampUseCase(
 			shipmentId = shipmentId,
-			exciseId = position.id,
-			code = barcode.value
+			positionId = position.id,
+			stamp = barcode.value
 		)
 
 		// The stamp is recorded only after a successful bind, so a stamp whose bind threw can be
@@ -250,8 +250,8 @@ class ShipmentPositionScanAddViewModel : BaseScreenViewModel<
 			bindCisUseCase
 				.invoke(
 					shipmentId = shipmentId,
-					exciseId = position.id,
-					code = barcode.value
+					positionId = position.id,
+					cis = barcode.value
 				)
 		} else {
 			postUiMessage(
@@ -279,8 +279,8 @@ class ShipmentPositionScanAddViewModel : BaseScreenViewModel<
 					product = product,
 					targetQuantity = scanData.targetQuantity,
 					quantity = scanData.quantity,
-					canBeAddedCisOrAlcoholStamp = scanData.canBeAddedCisOrAlcoholStamp,
-					canBeDeletedCisOrAlcoholStamp = scanData.canBeDeletedCisOrAlcoholStamp,
+					canBeAddedAlcoholStamp = scanData.canBeAddedCisOrAlcoholStamp,
+					canBeDeletedAlcoholStamp = scanData.canBeDeletedCisOrAlcoholStamp,
 				)
 			}
 
@@ -290,8 +290,8 @@ class ShipmentPositionScanAddViewModel : BaseScreenViewModel<
 					product = product,
 					targetQuantity = scanData.targetQuantity,
 					quantity = scanData.quantity,
-					canBeAddedCisOrAlcoholStamp = scanData.canBeAddedCisOrAlcoholStamp,
-					canBeDeletedCisOrAlcoholStamp = scanData.canBeDeletedCisOrAlcoholStamp,
+					canBeAddedAlcoholStamp = scanData.canBeAddedCisOrAlcoholStamp,
+					canBeDeletedAlcoholStamp = scanData.canBeDeletedCisOrAlcoholStamp,
 					currentScannedStampsSize = scanData.currentScannedStampsSize,
 					sizeOfAlcoholSet = scanData.sizeOfAlcoholSet
 				)

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material3.IconButton
+import androidx.compose.material.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -29,6 +29,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.parcelize.Parcelize
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeResources.color.transparent
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
 import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
 import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
@@ -40,7 +41,7 @@ import ru.x5.mrm.composeUiComponents.system.SystemUi
 import ru.x5.mrm.core.utils.quantityFormatter
 import ru.x5.mrm.navigation.BackHandler
 import ru.x5.mrm.navigation.InitEffect
-import ru.x5.mrm.navigation.core.getActivity
+import ru.x5.mrm.navigation.core.activity
 import ru.x5.mrm.navigation.core.result.ResultScreen
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
@@ -88,7 +89,7 @@ class ShipmentPositionScanDeleteScreen(
         InitEffect { postEvent(ShipmentPositionScanDeleteUIEvent.Init(screenData.positionScanData)) }
 
         AppTheme(true) {
-            SystemUi(navigationBarsColor = AppTheme.colors.transparent) {
+            SystemUi(navigationBarColor = AppTheme.colors.transparent) {
                 // Pressing the message button clears uiMessage. That lets scanning resume, because
                 // findBarcode requires uiMessage to be null.
                 val uiMessageHostState = rememberUiMessageHostState(
@@ -98,7 +99,7 @@ class ShipmentPositionScanDeleteScreen(
                 // nothing, and dismissing a message clears it so the scanner is re-enabled.
                 LaunchedEffect(uiMessage) {
                     val captured = uiMessage ?: return@LaunchedEffect
-                    uiMessageHostState.showMessage(captured) { uiMessage = null }
+                    uiMessageHostState.show(captured)
                 }
 
                 // Device detection runs once per composition instead of on every recomposition. It
@@ -130,7 +131,7 @@ class ShipmentPositionScanDeleteScreen(
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .systemBarsPadding(),
-                                footer = {
+                                footerBar = {
                                     FooterBar(
                                         uiMessageHostState = uiMessageHostState,
                                         onComplete = {
@@ -142,12 +143,12 @@ class ShipmentPositionScanDeleteScreen(
                                     uiState.position?.let { TopAreaContent(it, isPortableTerminal = true) }
                                 },
                                 bottomArea = { BottomAreaContent(isPortableTerminal = true) },
-                                onBarcode = { postEvent(ShipmentPositionScanDeleteUIEvent.NewBarcode(it)) },
+                                onNewBarcode = { postEvent(ShipmentPositionScanDeleteUIEvent.NewBarcode(it)) },
                                 onError = { postError(it) },
-                                onBack = { postEvent(ShipmentPositionScanDeleteUIEvent.BackClick) },
-                                title = title,
+                                onNavigationButtonClick = { postEvent(ShipmentPositionScanDeleteUIEvent.BackClick) },
+                                topBarTitle = title,
                                 navigationIcon = navigationIcon,
-                                findBarcode = !isLoading && uiMessage == null,
+                                enabled = !isLoading && uiMessage == null,
                             )
                         } else {
                             // The position is read into a local so it can be smart-cast in the
@@ -158,7 +159,7 @@ class ShipmentPositionScanDeleteScreen(
                             // to the view model.
                             CameraScannerView(
                                 modifier = Modifier.fillMaxSize(),
-                                footer = {
+                                footerBar = {
                                     FooterBar(
                                         uiMessageHostState = uiMessageHostState,
                                         onComplete = {
@@ -170,14 +171,14 @@ class ShipmentPositionScanDeleteScreen(
                                     uiState.position?.let { TopAreaContent(it, isPortableTerminal = false) }
                                 },
                                 bottomArea = { BottomAreaContent(isPortableTerminal = false) },
-                                onBarcodes = { postEvent(ShipmentPositionScanDeleteUIEvent.NewBarcode(it.first())) },
+                                onNewBarcodes = { postEvent(ShipmentPositionScanDeleteUIEvent.NewBarcode(it.first())) },
                                 onError = { postError(it) },
-                                onBack = { postEvent(ShipmentPositionScanDeleteUIEvent.BackClick) },
-                                onSettings = { postEvent(ShipmentPositionScanDeleteUIEvent.SettingsClick) },
-                                title = title,
+                                onNavigationButtonClick = { postEvent(ShipmentPositionScanDeleteUIEvent.BackClick) },
+                                onSystemSettingsClick = { postEvent(ShipmentPositionScanDeleteUIEvent.SettingsClick) },
+                                topBarTitle = title,
                                 navigationIcon = navigationIcon,
-                                findBarcode = !isLoading && uiMessage == null,
-                                isSquare = position is UiShipmentPosition.UiAlcoholPosition
+                                scannerEnabled = !isLoading && uiMessage == null,
+                                isSquareCapture = position is UiShipmentPosition.UiAlcoholPosition
                                     || position is UiShipmentPosition.UiAlcoholSetPosition,
                             )
                         }
@@ -199,7 +200,7 @@ class ShipmentPositionScanDeleteScreen(
             }
         }
         // The activity is resolved here because opening the system app settings needs it.
-        val activity = getActivity(LocalContext.current)
+        val activity = LocalContext.current.activity
 
         // System back is sent to the view model like the toolbar button. Popping happens only when
         // the view model emits Back.
@@ -235,7 +236,7 @@ class ShipmentPositionScanDeleteScreen(
         ) {
             AppTheme {
                 UiMessageHost(
-                    hostState = uiMessageHostState,
+                    uiMessageHostState = uiMessageHostState,
                 )
             }
             AppFooterBar(
@@ -337,5 +338,10 @@ class ShipmentPositionScanDeleteScreen(
                 style = AppTheme.typography.body1,
             )
         }
+    }
+
+    @Composable
+    private fun NavigationIcon() {
+        Icon(AppTheme.icons.x24.cross, tint = AppTheme.colors.iconWhite)
     }
 }

@@ -24,7 +24,7 @@ class ShipmentPositionScanDeleteViewModel : BaseScreenViewModel<
         ShipmentPositionScanDeleteUIState,
         ShipmentPositionScanDeleteRouteEvent,
         ShipmentPositionScanDeleteStateManager>(
-    analyticsScreenName = "SHIPMENT_POSITION_SCAN_DELETE"
+    screenName = "SHIPMENT_POSITION_SCAN_DELETE"
 ) {
 
     private val unbindAlcoholStampUseCase: UnbindAlcoholStampUseCase by scope.inject()
@@ -80,7 +80,7 @@ class ShipmentPositionScanDeleteViewModel : BaseScreenViewModel<
         position?.let { position ->
             postRouteEvent(
                 ShipmentPositionScanDeleteRouteEvent.Complete(
-                    scannedQuantity = position.quantity,
+                    quantity = position.quantity,
                     scannedStamps = scannedStamps
                 )
             )
@@ -104,8 +104,8 @@ class ShipmentPositionScanDeleteViewModel : BaseScreenViewModel<
                     product = product,
                     targetQuantity = event.positionScanData.targetQuantity,
                     quantity = event.positionScanData.quantity,
-                    canBeAddedCisOrAlcoholStamp = event.positionScanData.canBeAddedCisOrAlcoholStamp,
-                    canBeDeletedCisOrAlcoholStamp = event.positionScanData.canBeDeletedCisOrAlcoholStamp
+                    canBeAddedAlcoholStamp = event.positionScanData.canBeAddedCisOrAlcoholStamp,
+                    canBeDeletedAlcoholStamp = event.positionScanData.canBeDeletedCisOrAlcoholStamp
                 )
             }
             ShipmentPositionScanData.PositionType.ALCOHOL_SET -> {
@@ -114,9 +114,9 @@ class ShipmentPositionScanDeleteViewModel : BaseScreenViewModel<
                     product = product,
                     targetQuantity = event.positionScanData.targetQuantity,
                     quantity = event.positionScanData.quantity,
-                    canBeAddedCisOrAlcoholStamp = event.positionScanData.canBeAddedCisOrAlcoholStamp,
-                    canBeDeletedCisOrAlcoholStamp = event.positionScanData.canBeDeletedCisOrAlcoholStamp,
-                    currentSizeOfAlcoholSet = event.positionScanData.currentScannedStampsSize,
+                    canBeAddedAlcoholStamp = event.positionScanData.canBeAddedCisOrAlcoholStamp,
+                    canBeDeletedAlcoholStamp = event.positionScanData.canBeDeletedCisOrAlcoholStamp,
+                    currentScannedStampsSize = event.positionScanData.currentScannedStampsSize,
                     sizeOfAlcoholSet = event.positionScanData.sizeOfAlcoholSet
                 )
             }
@@ -152,18 +152,19 @@ class ShipmentPositionScanDeleteViewModel : BaseScreenViewModel<
             }
         ) {
             try {
-                postLoadingState(isLoading = true)
+                postLoadingState(state = true)
                 val barcodeType = getBarcodeTypeUseCase(event.barcode.value)
                 when (position) {
                     is ShipmentPosition.AlcoholPosition -> processAlcoholBarcode(position, event.barcode, barcodeType)
                     is ShipmentPosition.AlcoholSetPosition -> processAlcoholSetBarcode(position, event.barcode, barcodeType)
                     is ShipmentPosition.ExternalMarkingPosition,
                     is ShipmentPosition.InternalMarkingPosition -> processMarkBarcode(position, event.barcode)
+                    else -> Unit
                 }
             } finally {
                 // Runs even when the type lookup or an unbind throws, so the loading indicator is
                 // always cleared before the error reaches errorRemap.
-                postLoadingState(isLoading = false)
+                postLoadingState(state = false)
             }
         }
     }
@@ -177,7 +178,7 @@ class ShipmentPositionScanDeleteViewModel : BaseScreenViewModel<
         // with no server call and no change to the count.
         if (barcodeType !in listOf(BarcodeType.ALCOHOL_STAMP, BarcodeType.ALCOHOL_BOX)) {
             postUiMessage(
-                uiMessage = UiMessage.SimpleDialog(
+                message = UiMessage.SimpleDialog(
                     message = stateManager.forThisProductOnlyAlcoholStampScanningAllowed,
                     title = stateManager.error
                 )
@@ -197,7 +198,7 @@ class ShipmentPositionScanDeleteViewModel : BaseScreenViewModel<
     ) {
         if (barcodeType !in listOf(BarcodeType.ALCOHOL_STAMP, BarcodeType.ALCOHOL_BOX)) {
             postUiMessage(
-                uiMessage = UiMessage.SimpleDialog(
+                message = UiMessage.SimpleDialog(
                     message = stateManager.forThisProductOnlyAlcoholStampScanningAllowed,
                     title = stateManager.error
                 )
@@ -222,7 +223,7 @@ class ShipmentPositionScanDeleteViewModel : BaseScreenViewModel<
         // UiDetectedBarcode is rejected, whatever its value.
         if (!(barcode is UiDetectedBarcode && barcode.format == UiBarcodeFormat.DATA_MATRIX)) {
             postUiMessage(
-                uiMessage = UiMessage.SimpleDialog(
+                message = UiMessage.SimpleDialog(
                     message = stateManager.forThisProductOnlyCisScanningAllowed,
                     title = stateManager.error
                 )
@@ -242,7 +243,7 @@ class ShipmentPositionScanDeleteViewModel : BaseScreenViewModel<
                 // is. These codes show the server's message once and get no retry action.
                 404, 409, 422 -> {
                     postUiMessage(
-                        uiMessage = UiMessage.SimpleDialog(
+                        message = UiMessage.SimpleDialog(
                             message = errorMessage.orEmpty(),
                             title = stateManager.error
                         )

@@ -3,7 +3,7 @@ package ru.x5.mrm.returnAndRelocation.shipment.ui.position.scan.add.model
 /**
  * Plain class, not data: each Complete compares by identity, not contents.
  */
-internal sealed class ShipmentPositionScanAddRouteEvent {
+sealed class ShipmentPositionScanAddRouteEvent {
     data object Back : ShipmentPositionScanAddRouteEvent()
     data object AuthGk : ShipmentPositionScanAddRouteEvent()
     class Complete(val quantity: Float, val scannedStamps: Set<String>) : ShipmentPositionScanAddRouteEvent()

@@ -5,7 +5,7 @@ import ru.x5.mrm.returnAndRelocation.shipment.ui.components.position.model.UiShi
 /**
  * position is nullable, so the screen must render while it is absent.
  */
-internal data class ShipmentPositionScanAddUIState(
+data class ShipmentPositionScanAddUIState(
     val position: UiShipmentPosition?,
     val notify: Boolean,
 )
