@@ -93,7 +93,7 @@ class ReturnAndRelocationScreen : ComposableNavigationNode, Parcelable {
                                 .padding(it)
                                 .padding(top = AppTheme.dimens.offset.dp8)
                                 .background(AppTheme.colors.surface)
-                                .borderBottom(AppTheme.colors.divider, width = 1.dp)
+                                .borderBottom(AppTheme.colors.divider, thickness = 1.dp)
                         ) {
                             if (isShipmentRequestsActive) {
                                 SectionRow(

@@ -89,16 +89,16 @@ fun ShipmentRequestPositionCard(
     SwipeToRevealLayout(
         state = swipeToRevealState,
         modifier = modifier,
-        swipeEnabled = data.canBeDeleted,
-        onUserDragStart = {
+        enabled = data.canBeDeleted,
+        onRevealInProgress = {
             showDeleteIcon.value = true
             onReveal(false)
         },
-        onRevealStart = { onReveal(true) },
-        onDismissEnd = {
+        onRevealed = { onReveal(true) },
+        onDismissed = {
             showDeleteIcon.value = false
         },
-        hiddingContent = {
+        revealContent = {
             Box(
                 contentAlignment = Alignment.Center,
                 modifier = Modifier
@@ -133,12 +133,12 @@ fun ShipmentRequestPositionCard(
                 }
             }
         },
-        content = {
+        swipeContent = {
             val canBeDeletedAndCurrentRevealed = data.canBeDeleted && swipeToRevealState.isRevealed
             val swipeableIndicatorModifier = if (data.canBeDeleted) {
                 // Only deletable cards get the swipe indicator, matching swipeEnabled, so the hint
                 // never appears on a card that can't be swiped.
-                Modifier.drawSwipeableIndicator(isEnd = true, isVisible = true)
+                Modifier.drawSwipeableIndicator(end = true)
             } else {
                 Modifier
             }
@@ -166,7 +166,7 @@ fun ShipmentRequestPositionCard(
             }
             Highlight(
                 highlight = highlight,
-                onEnd = onHighlightEnd
+                onHighlightEnd = onHighlightEnd
             ) {
                 Column(
                     modifier = Modifier
@@ -177,12 +177,12 @@ fun ShipmentRequestPositionCard(
                     horizontalAlignment = Alignment.Start,
                     content = {
                         BaseProductCardV2(
-                            imageUrl = data.photoUrl,
-                            name = data.name,
-                            onImageClick = onPhotoClick,
-                            plu = data.plu,
-                            subheaderBackgroundColor = AppTheme.colors.transparent,
-                            actionCenter = {
+                            productPhoto = data.photoUrl,
+                            productName = data.name,
+                            onPhotoClick = onPhotoClick,
+                            productPlu = data.plu,
+                            labelBackgroundColor = AppTheme.colors.transparent,
+                            actionContent = {
                                 if (showDeleteIcon.value) {
                                     // Closes the delete area without deleting the position.
                                     IconButton(
@@ -193,14 +193,14 @@ fun ShipmentRequestPositionCard(
                                         },
                                         content = {
                                             Icon(
-                                                icon = AppTheme.icons.x18.close,
+                                                icon = AppTheme.icons.x16.cross,
                                                 tint = AppTheme.colors.textSecondary
                                             )
                                         }
                                     )
                                 }
                             },
-                            footer = {
+                            bottomContent = {
                                 Column(
                                     modifier = Modifier.fillMaxWidth(),
                                     verticalArrangement = Arrangement.Top,
@@ -219,7 +219,7 @@ fun ShipmentRequestPositionCard(
                                                 )
                                                 Text(
                                                     text = StockString(
-                                                        count = data.quantity,
+                                                        value = data.quantity,
                                                         unit = if (data.inputByUom) {
                                                             // With inputByUom the quantity is labelled with
                                                             // ProductUnit.UP instead of the item's own unit. The
@@ -290,7 +290,7 @@ private fun ShipmentRequestPositionCardPreview() {
     AppTheme {
         ShipmentRequestPositionCard(
             data = UiShipmentRequestPositionCardData(
-                uuid = "uuid",
+                id = 1L,
                 expirationDateTime = LocalDateTime.of(2025, 2, 2, 12, 25),
                 name = "Рис круглозерный картофель томат лук огурец фиолетовый",
                 plu = "1234567890",

@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ExposedDropdownMenuBox
 import androidx.compose.material.Text
 import androidx.compose.material3.IconButton
@@ -159,7 +160,7 @@ class ShipmentRequestCreationScreen :
                 // again. LaunchedEffect is keyed on the message, so each new message restarts the
                 // effect.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onDismiss = { setUiMessage(null) }
+                    onDismiss = { uiMessage = null }
                 )
                 val uiMessage = uiMessage
                 LaunchedEffect(uiMessage) {
@@ -168,7 +169,7 @@ class ShipmentRequestCreationScreen :
 
                 val focusManager = LocalFocusManager.current
 
-                LoaderV2(isLoading()) {
+                LoaderV2(isLoading) {
                     AppScaffold(
                         appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                         topBar = {
@@ -177,7 +178,7 @@ class ShipmentRequestCreationScreen :
                                 navigationIcon = {
                                     IconButton(onClick = {
                                         postEvent(ShipmentRequestCreationUIEvent.BackClick)
-                                    }) { Icon(AppTheme.icons.x24.arrowLeft) }
+                                    }) { Icon(AppTheme.icons.x24.arrowBack) }
                                 }
                             )
                         },
@@ -250,15 +251,12 @@ class ShipmentRequestCreationScreen :
                                             AppTextFieldNonEditable(
                                                 modifier = Modifier.fillMaxWidth(),
                                                 labelText = stringResource(R.string.recepient),
-                                                text = uiState.recipient?.name,
+                                                text = uiState.recipient?.name.orEmpty(),
                                                 error = uiState.recipientFieldError,
                                                 maxLines = 2,
                                                 decorationType = AppTextFieldDefaults.DecorationType.FILLED,
-                                                dimensions = AppTextFieldDefaults.dimensions(
-                                                    AppTextFieldDefaults.DecorationType.FILLED,
-                                                    labelBottomPadding = AppTheme.dimens.offset.dp8
-                                                ),
-                                                colors = AppTextFieldDefaults.textFieldColors(AppTextFieldDefaults.DecorationType.FILLED),
+                                                dimensions = AppTextFieldDefaults.run { AppTextFieldDefaults.DecorationType.FILLED.dimensions() },
+                                                colors = AppTextFieldDefaults.run { AppTextFieldDefaults.DecorationType.FILLED.textFieldColors() },
                                                 interactionSource = recipientFieldInteractionSource,
                                                 onClick = {
                                                     focusManager.clearFocus()
@@ -294,10 +292,9 @@ class ShipmentRequestCreationScreen :
                                                     .fillMaxWidth(),
                                                 labelText = stringResource(R.string.application_name),
                                                 text = uiState.name,
-                                                error = uiState.nameFieldError,
-                                                maxLength = 42,
                                                 // Flags the field once the typed text exceeds the length limit
-                                                isMaxLengthError = documentName.length > 42,
+                                                error = uiState.nameFieldError || documentName.length > 42,
+                                                counterMaxSymbols = 42,
                                                 maxLines = 2,
                                                 keyboardOptions = KeyboardOptions(
                                                     capitalization = KeyboardCapitalization.Sentences,
@@ -325,6 +322,7 @@ class ShipmentRequestCreationScreen :
         }
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     private fun ShipmentTypeField() {
         // The menu starts closed each time this composable enters composition.
@@ -352,14 +350,11 @@ class ShipmentRequestCreationScreen :
                         UiShipmentType.RL -> stringResource(R.string.real_refund)
                         UiShipmentType.FK -> stringResource(R.string.fictitious_refund)
                     }
-                },
+                }.orEmpty(),
                 maxLines = 2,
                 decorationType = AppTextFieldDefaults.DecorationType.FILLED,
-                dimensions = AppTextFieldDefaults.dimensions(
-                    AppTextFieldDefaults.DecorationType.FILLED,
-                    labelBottomPadding = AppTheme.dimens.offset.dp12
-                ),
-                colors = AppTextFieldDefaults.textFieldColors(AppTextFieldDefaults.DecorationType.FILLED),
+                dimensions = AppTextFieldDefaults.run { AppTextFieldDefaults.DecorationType.FILLED.dimensions() },
+                colors = AppTextFieldDefaults.run { AppTextFieldDefaults.DecorationType.FILLED.textFieldColors() },
                 interactionSource = typeFieldInteractionSource,
                 trailingBox = {
                     Icon(

@@ -38,10 +38,10 @@ class ShipmentRequestCreationStateManager(
         isVisibleFieldTypeRequest: Boolean
     ): ShipmentRequestCreationUIState =
         state.copy(
-            shipmentType = currentData.shipmentTypeCode?.let { UiShipmentTypeMapper(it) },
+            currentTypeShipmentField = currentData.shipmentTypeCode?.let { UiShipmentTypeMapper(it) },
             recipient = currentData.recipient?.let { UiRecipientMapper(it) },
             name = currentData.name,
-            isNextButtonEnable = if (isVisibleFieldTypeRequest) {
+            creationEnabled = if (isVisibleFieldTypeRequest) {
                 // When the request type field is visible, Next needs both recipient and shipment
                 // type. Otherwise a recipient alone enables it.
                 currentData.recipient != null && currentData.shipmentTypeCode != null

@@ -178,9 +178,9 @@ class ShipmentRequestCreationViewModel :
 
                 val shipmentRequest = interactor.createShipmentRequest(
                     recipientId = currentData.recipient!!.id,
-                    name = currentData.name,
-                    isRecyclable = isRecyclable,
-                    shipmentType = currentData.shipmentTypeCode ?: ShipmentType.RL
+                    name = currentData.name.orEmpty(),
+                    recyclable = isRecyclable,
+                    shipmentTypeCode = currentData.shipmentTypeCode ?: ShipmentType.RL
                 )
 
                 // Analytics is recorded only after a successful creation, never for failed

@@ -37,7 +37,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import org.koin.compose.koinInject
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeResources.color.transparent
-import ru.x5.mrm.composeResources.icon.AppIcon
+import ru.x5.mrm.composeResources.icon.Icon as AppThemeIcon
+import ru.x5.mrm.composeUiComponents.label.AppLabelStyle
 import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
 import ru.x5.mrm.composeUiComponents.appBar.CollapsingAppTopBar
 import ru.x5.mrm.composeUiComponents.appBar.rememberCollapsingAppTopBarState
@@ -132,7 +133,7 @@ class ShipmentRequestDetailScreen(
         // Results from the position screen are not handled here. They are passed to the view model
         // unchanged.
         ResultEffect<ShipmentRequestPositionScreenResult> { positionResult ->
-            postEvent(ShipmentRequestDetailUIEvent.PositionResult(positionResult))
+            postEvent(ShipmentRequestDetailUIEvent.PositionChanged(positionResult.positionId, positionResult.changedAction))
         }
         // Resolved here during composition so the route-event handler below can pass the title to
         // the scanner.
@@ -213,7 +214,7 @@ class ShipmentRequestDetailScreen(
                 // would be shown again on the next recomposition.
                 val messageState = rememberUiMessageHostState(
                     onDismiss = {
-                        setUiMessage(null)
+                        uiMessage = null
                     }
                 )
                 // Restarts whenever uiMessage changes, including when it is cleared to null.
@@ -314,14 +315,10 @@ class ShipmentRequestDetailScreen(
                                             postEvent(ShipmentRequestDetailUIEvent.BackClick)
                                         }
                                     ) {
-                                        Icon(
-                                            imageVector = AppIcon.ArrowLeftS,
-                                            contentDescription = "Back",
-                                            tint = AppTheme.colors.mainBase
-                                        )
+                                        AppThemeIcon(AppTheme.icons.x24.arrowBack, tint = AppTheme.colors.iconPrimary)
                                     }
                                 },
-                                expandedElevation = AppTheme.elevations.tiny,
+                                elevation = AppTheme.elevations.tiny,
                                 collapsedElevation = AppTheme.elevations.small,
                                 scrollBehavior = appBarCollapsingScrollBehavior,
                             ) {
@@ -355,14 +352,8 @@ class ShipmentRequestDetailScreen(
                                                 postEvent(ShipmentRequestDetailUIEvent.ScanClick)
                                             },
                                             enabled = true,
-                                            label = {
-                                                Icon(
-                                                    modifier = Modifier.padding(
-                                                        end = AppTheme.dimens.offset.dp12
-                                                    ).height(24.dp).width(24.dp),
-                                                    imageVector = AppIcon.CameraLineM,
-                                                    contentDescription = "Back"
-                                                )
+                                            icon = {
+                                                AppThemeIcon(AppTheme.icons.x24.scanBarcodeRay, tint = AppTheme.colors.accent)
                                             }
                                         )
                                         Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))
@@ -478,15 +469,15 @@ class ShipmentRequestDetailScreen(
                             // Error state.
                             if (uiState.data is ShipmentRequestData.Error) {
                                 ListEmptyState(
-                                    label = stringResource(
+                                    text = stringResource(
                                         id = R.string.shipment_request_loading_error
                                     ),
                                     modifier = Modifier.fillMaxSize(),
-                                    labelColor = AppTheme.colors.negative,
+                                    textColor = AppTheme.colors.negative,
                                     icon = AppTheme.icons.x24.crossOutlined,
                                     iconColor = AppTheme.colors.negative,
-                                    action = stringResource(R.string.try_again),
-                                    onAction = {
+                                    buttonText = stringResource(R.string.try_again),
+                                    onButtonClick = {
                                         postEvent(
                                             ShipmentRequestDetailUIEvent.Retry
                                         )
@@ -679,8 +670,8 @@ private fun PositionListItem(
             name = data.name,
             photoUrl = data.photoUrl,
             unit = data.unit,
-            quantityInShipmentRequest = data.quantityInShipmentRequest,
-            defect = data.defect?.description,
+            quantity = data.quantityInShipmentRequest,
+            defectName = data.defect?.description,
             expirationDateTime = data.expirationDateTime,
             canBeUpdated = data.canBeUpdated,
             canBeDeleted = data.canBeDeleted,
@@ -731,7 +722,7 @@ private fun StatusText(data: UiShipmentRequest) {
     }
     AppLabel(
         text = statusText,
-        backgroundColor = statusColor,
-        filled = true,
+        color = statusColor,
+        style = AppLabelStyle.HEAVY,
     )
 }

@@ -76,7 +76,7 @@ class ShipmentRequestDetailStateManager(
                         // apply changes the existing position objects, so items shared with the
                         // previous state change too. Only the list itself is new.
                         it.apply {
-                            if (it.id == positionId) it.isRevealed = revealed
+                            if (it.id == positionId) it.revealed = revealed
                         }
                     }.toMutableStateList()
                 )
@@ -86,10 +86,10 @@ class ShipmentRequestDetailStateManager(
     }
 
     /**
-     * Null clears positionId; other fields are kept.
+     * Null clears highlightPositionId; other fields are kept.
      */
     fun highlightPosition(positionId: Long?): ShipmentRequestDetailUIState {
-        state = state.copy(positionId = positionId)
+        state = state.copy(highlightPositionId = positionId)
         return state
     }
 }

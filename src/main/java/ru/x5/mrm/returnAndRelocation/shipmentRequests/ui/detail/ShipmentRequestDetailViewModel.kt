@@ -1,5 +1,6 @@
 package ru.x5.mrm.returnAndRelocation.shipmentRequests.ui.detail
 
+import androidx.compose.ui.text.AnnotatedString
 import java.time.LocalDateTime
 import ru.x5.mrm.analytics.AnalyticsCategory
 import ru.x5.mrm.analytics.AnalyticsDelegate
@@ -100,7 +101,7 @@ class ShipmentRequestDetailViewModel :
         // for handleGkAuthSuccess and opens the auth screen. Any other error is rethrown with the
         // same repeat attached as its action.
         launchWithGKError(
-            block = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { loadShipmentRequest(afterCallback) }
                 postRouteEvent(ShipmentRequestDetailRouteEvent.GkAuthScreen)
             },
@@ -166,15 +167,15 @@ class ShipmentRequestDetailViewModel :
                 ShipmentRequestDetailRouteEvent.IncomingSelector(
                     ShipmentIncomingSelectorScreenData(
                         shipmentRequestId = shipmentRequestId,
-                        recipientId = currentShipmentRequest!!.recipient!!.id,
-                        recipientName = currentShipmentRequest!!.recipient!!.name,
-                        scanData = event.scannedBarcode.value,
+                        supplierId = currentShipmentRequest!!.recipient!!.id,
+                        supplierName = currentShipmentRequest!!.recipient!!.name,
+                        scannedBarcodeValue = event.scannedBarcode.value,
                     )
                 )
             )
         } else {
             launchWithGKError(
-                block = {
+                onGKAuthError = {
                     afterAuthGkSuccess = { handleScanResult(event) }
                     postRouteEvent(ShipmentRequestDetailRouteEvent.GkAuthScreen)
                 },
@@ -229,7 +230,7 @@ class ShipmentRequestDetailViewModel :
                         .messageAboutInabilityToAdd
                         .orEmpty()
                         .clearGkMessage(),
-                    closeButton = stateManager.cancel,
+                    negativeButtonText = stateManager.cancel,
                     actionButtons = listOf(
                         UiMessage.ActionButton(stateManager.continueAction, {
                             postAnalyticsEvent(ShipmentRequestsAnalyticEvent.DetailScreenEvent.AFTER_SCAN_CONTINUE_CLICK.eventName)
@@ -256,7 +257,7 @@ class ShipmentRequestDetailViewModel :
      */
     private fun continueAfterConfirmation(shipmentRequestProduct: ShipmentRequestProduct) {
         launchWithGKError(
-            block = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { continueAfterConfirmation(shipmentRequestProduct) }
                 postRouteEvent(ShipmentRequestDetailRouteEvent.GkAuthScreen)
             },
@@ -309,7 +310,7 @@ class ShipmentRequestDetailViewModel :
             creationDateTime = position.creationDateTime,
             shelfLifeNecessity = position.shelfLifeNecessity.name,
             defectCode = position.defect?.code,
-            defectName = position.defect?.description,
+            defectDescription = position.defect?.description,
             canBeUpdated = position.canBeUpdated,
             canBeDeleted = position.canBeDeleted,
             defectCanBeChanged = position.defectCanBeChanged,
@@ -345,7 +346,7 @@ class ShipmentRequestDetailViewModel :
                 creationDateTime = position.creationDateTime,
                 shelfLifeNecessity = position.shelfLifeNecessity.name,
                 defectCode = position.defect?.code,
-                defectName = position.defect?.description,
+                defectDescription = position.defect?.description,
                 canBeUpdated = position.canBeUpdated,
                 canBeDeleted = position.canBeDeleted,
                 defectCanBeChanged = position.defectCanBeChanged,
@@ -382,7 +383,7 @@ class ShipmentRequestDetailViewModel :
             creationDateTime = LocalDateTime.now(),
             shelfLifeNecessity = shipmentRequestProduct.shelfLifeNecessity.name,
             defectCode = null,
-            defectName = null,
+            defectDescription = null,
             canBeUpdated = false,
             canBeDeleted = false,
             defectCanBeChanged = shipmentRequestProduct.defectCanBeChanged,
@@ -408,9 +409,9 @@ class ShipmentRequestDetailViewModel :
         // The release runs only after the user confirms it.
         postUiMessage(
             UiMessage.ConfirmationDialog(
-                message = stateManager.youSureYouWantReleaseDocument,
-                okButton = stateManager.release,
-                closeButton = stateManager.cancel,
+                message = AnnotatedString(stateManager.youSureYouWantReleaseDocument),
+                positiveButtonText = stateManager.release,
+                negativeButtonText = stateManager.cancel,
                 positiveButtonCallback = { shipmentRequestRelease() }
             )
         )
@@ -418,7 +419,7 @@ class ShipmentRequestDetailViewModel :
 
     private fun shipmentRequestRelease() {
         launchWithGKError(
-            block = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { shipmentRequestRelease() }
                 postRouteEvent(ShipmentRequestDetailRouteEvent.GkAuthScreen)
             },
@@ -463,7 +464,7 @@ class ShipmentRequestDetailViewModel :
                 creationDateTime = position.creationDateTime,
                 shelfLifeNecessity = position.shelfLifeNecessity.name,
                 defectCode = position.defect?.code,
-                defectName = position.defect?.description,
+                defectDescription = position.defect?.description,
                 canBeUpdated = position.canBeUpdated,
                 canBeDeleted = position.canBeDeleted,
                 defectCanBeChanged = position.defectCanBeChanged,
@@ -494,7 +495,7 @@ class ShipmentRequestDetailViewModel :
                     title = stateManager.payAttention,
                     message = stateManager.whenCountingRecyclablesYouMustIndicateQuantityInPackages,
                     buttonText = stateManager.accept,
-                    afterCallback = {
+                    action = {
                         if (afterScan) {
                             if (positionScreenData.positionId != null) {
                                 postAnalyticsEvent(ShipmentRequestsAnalyticEvent.DetailScreenEvent.AFTER_SCAN_TO_POSITION_FOR_EDIT.eventName)
@@ -527,7 +528,7 @@ class ShipmentRequestDetailViewModel :
 
     private fun deletePosition(positionId: Long) {
         launchWithGKError(
-            block = {
+            onGKAuthError = {
                 afterAuthGkSuccess = { deletePosition(positionId) }
                 postRouteEvent(ShipmentRequestDetailRouteEvent.GkAuthScreen)
             },
@@ -632,7 +633,7 @@ class ShipmentRequestDetailViewModel :
             UiMessage.SimpleDialog(
                 title = title,
                 message = message,
-                afterCallback = afterCallback,
+                action = afterCallback,
             )
         )
     }

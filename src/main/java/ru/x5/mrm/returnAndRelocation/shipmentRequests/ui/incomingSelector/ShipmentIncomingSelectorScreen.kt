@@ -135,7 +135,7 @@ class ShipmentIncomingSelectorScreen(
                 // Keyed on uiMessage, so each new message is shown once. Dismissing it resets
                 // uiMessage to null, which lets an equal message be shown again later.
                 LaunchedEffect(uiMessage) {
-                    messageHostState.showUiMessage(this@ShipmentIncomingSelectorScreen)
+                    uiMessage?.let { messageHostState.show(it) }
                 }
 
                 // Any state other than Success gives a null product info and an empty list. While
@@ -160,7 +160,7 @@ class ShipmentIncomingSelectorScreen(
                         appScaffoldState = rememberAppScaffoldState(uiMessageHostState = messageHostState),
                         topBar = {
                             CollapsingAppTopBar(
-                                collapsingTopBarState = collapsingAppTopBarState,
+                                state = collapsingAppTopBarState,
                                 title = {
                                     Text(text = stringResource(R.string.incoming_selection_title))
                                 },
@@ -173,9 +173,9 @@ class ShipmentIncomingSelectorScreen(
                                     }
                                 },
                                 elevation = AppTheme.elevations.tiny,
-                                topElevation = AppTheme.elevations.small,
-                                topAppBarScrollBehavior = appTopBarScrollBehaviour,
-                                expandedContent = {
+                                collapsedElevation = AppTheme.elevations.small,
+                                scrollBehavior = appTopBarScrollBehaviour,
+                                collapsingContent = {
                                     ShipmentIncomingSelectorHeader(
                                         supplierName = screenData.supplierName,
                                         productInfo = productInfo,
@@ -234,7 +234,13 @@ class ShipmentIncomingSelectorScreen(
                                         "INCOMING_${incoming.incoming.documentId}_$index"
                                     }
                                 ) { index, incomingUi ->
-                                    incomingItemContent(index, incomingUi, productInfo, this@ShipmentIncomingSelectorScreen, incomings)
+                                    IncomingListItem(
+                                        data = incomingUi,
+                                        productInfo = productInfo,
+                                        onChecked = {
+                                            postEvent(ShipmentIncomingSelectorUIEvent.IncomingChecked(incomingUi.incoming.documentId))
+                                        }
+                                    )
                                 }
                             }
 
@@ -335,13 +341,13 @@ private fun IncomingListItem(
     // card. Dates keep only the calendar day, and missing dates stay null.
     val cardData = remember(data) {
         UiShipmentIncomingCardData(
-            documentId = data.incoming.documentId,
-            documentNumber = data.incoming.documentNumber,
+            id = data.incoming.documentId,
+            number = data.incoming.documentNumber,
             releaseDate = data.incoming.releaseDate?.toLocalDate(),
             productStacks = data.incoming.productStacks.map { stack ->
                 UiShipmentIncomingCardData.UiShipmentIncomingProductStackData(
-                    shelfLifeDate = stack.shelfLifeDate?.toLocalDate(),
-                    availableQuantity = stack.availableQuantity
+                    expirationDate = stack.shelfLifeDate?.toLocalDate(),
+                    availableQuantityForReturn = stack.availableQuantity
                 )
             },
             selected = data.selected

@@ -77,7 +77,7 @@ class ShipmentIncomingSelectorStateManager(
                     .map { incoming ->
                         UiIncomingListItem(
                             incoming = UiIncomingMapper(incoming),
-                            isSelected = selectedIncomingDocumentId != null && incoming.documentId == selectedIncomingDocumentId,
+                            selected = selectedIncomingDocumentId != null && incoming.documentId == selectedIncomingDocumentId,
                         )
                     }
                     .toMutableStateList()

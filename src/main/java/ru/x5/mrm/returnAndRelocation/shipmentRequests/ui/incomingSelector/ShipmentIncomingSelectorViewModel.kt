@@ -123,7 +123,7 @@ class ShipmentIncomingSelectorViewModel(
                         postUiState(
                             stateManager.updateProductInfo(
                                 productInfo = null,
-                                isError = true
+                                isLoadingError = true
                             )
                         )
                         // Rethrown so that launchWithGKError's errorHandler attaches a retry
@@ -152,14 +152,14 @@ class ShipmentIncomingSelectorViewModel(
                     runCatching {
                         interactor.getIncomings(
                             supplierId = supplierId!!,
-                            barcodeValue = scannedBarcodeValue!!
+                            itemId = scannedBarcodeValue!!
                         )
                     }.onFailure {
                         postUiState(
                             stateManager.updateIncomings(
                                 incomings = emptyList(),
-                                selectedIncomingId = null,
-                                isError = true
+                                selectedIncomingDocumentId = null,
+                                isLoadingError = true
                             )
                         )
 
@@ -180,7 +180,7 @@ class ShipmentIncomingSelectorViewModel(
                         postUiState(
                             stateManager.updateIncomings(
                                 incomings = incomings,
-                                selectedIncomingId = null
+                                selectedIncomingDocumentId = null
                             )
                         )
 
@@ -214,7 +214,7 @@ class ShipmentIncomingSelectorViewModel(
         postUiState(
             stateManager.updateIncomings(
                 incomings = incomings,
-                selectedIncomingId = selectedIncomingId
+                selectedIncomingDocumentId = selectedIncomingId
             )
         )
     }
@@ -276,7 +276,7 @@ class ShipmentIncomingSelectorViewModel(
                 // always reflects the current state of the shipment request.
                 val shipmentRequestProduct = interactor.shipmentRequestItemSearch(
                     shipmentRequestId = shipmentRequestId!!,
-                    barcodeValue = scannedBarcodeValue!!
+                    itemId = scannedBarcodeValue!!
                 )
 
                 // A null search result means the product is not in the shipment request.
@@ -345,28 +345,23 @@ class ShipmentIncomingSelectorViewModel(
     private suspend fun loadPhotoAndRouteToPosition(shipmentRequestProduct: ShipmentRequestProduct) {
         // The photo is optional; when it is null, both photo fields are passed as null.
         val photo = interactor.loadProductPhoto(shipmentRequestProduct.plu)
-        // The position screen starts with quantity 0 for new input. What is already in the
-        // position is passed separately, from the search result's quantity.
+        // A new position of the request (as the request details open one): no id, sum 0, no
+        // defect, no update or delete rights, and creation time now until it is saved.
         val routeData = ShipmentRequestPositionScreenData(
             shipmentRequestId = shipmentRequestId!!,
-            gkPosition = null,
+            positionId = null,
             plu = shipmentRequestProduct.plu,
             name = shipmentRequestProduct.name,
             photoThumbnail = photo?.thumbnail,
             photoFullSize = photo?.fullSize,
             unit = shipmentRequestProduct.unit,
             quantityInShipmentRequest = shipmentRequestProduct.quantityInShipmentRequest,
-            quantityAlreadyInPos = shipmentRequestProduct.quantity,
-            quantity = 0.0f,
+            quantity = shipmentRequestProduct.quantity,
+            totalSum = 0f,
             stock = shipmentRequestProduct.stock,
-            shelfLifeDate = null,
-            oldExpirationDateTime = shipmentRequestProduct.expirationDateTime,
-            serverTime = LocalDateTime.now(),
+            expirationDateTime = shipmentRequestProduct.expirationDateTime,
+            creationDateTime = LocalDateTime.now(),
             shelfLifeNecessity = shipmentRequestProduct.shelfLifeNecessity.name,
-            productPriceTotal = null,
-            productPriceTotvalueId = null,
-            isFromWarranty = false,
-            isQuantityFromGk = false,
             defectCanBeChanged = shipmentRequestProduct.defectCanBeChanged,
             expirationDateCanBeEdited = shipmentRequestProduct.expirationDateCanBeEdited,
             expirationTimeCanBeEdited = shipmentRequestProduct.expirationTimeCanBeEdited,
@@ -392,7 +387,7 @@ class ShipmentIncomingSelectorViewModel(
                         postAnalyticsEvent(ShipmentRequestsAnalyticEvent.IncomingSelectorScreenEvent.AFTER_SEARCH_TO_POSITION_FOR_ADD.eventName)
                         postRouteEvent(
                             ShipmentIncomingSelectorRouteEvent.Position(
-                                screenData = positionScreenData
+                                positionScreenData = positionScreenData
                             )
                         )
                     }
@@ -402,7 +397,7 @@ class ShipmentIncomingSelectorViewModel(
             postAnalyticsEvent(ShipmentRequestsAnalyticEvent.IncomingSelectorScreenEvent.AFTER_SEARCH_TO_POSITION_FOR_ADD.eventName)
             postRouteEvent(
                 ShipmentIncomingSelectorRouteEvent.Position(
-                    screenData = positionScreenData
+                    positionScreenData = positionScreenData
                 )
             )
         }

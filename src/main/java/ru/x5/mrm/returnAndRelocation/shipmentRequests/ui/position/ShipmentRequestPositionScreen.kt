@@ -97,7 +97,7 @@ class ShipmentRequestPositionScreen(
         // directly. That way the view model decides whether to go back, and which route event to
         // emit.
         BackHandler(
-            onBack = {
+            onBackPressed = {
                 postEvent(ShipmentRequestPositionUIEvent.BackClick)
             },
         )
@@ -116,7 +116,7 @@ class ShipmentRequestPositionScreen(
         // This receives the choice made on the defect selector opened in the DefectSelector branch
         // and passes it to the view model.
         ResultEffect<ShipmentDefectSelectorScreenResult> { result ->
-            postEvent(ShipmentRequestPositionUIEvent.DefectSelected(result))
+            postEvent(ShipmentRequestPositionUIEvent.DefectSelected(result.defect))
         }
 
         RouteEventsEffect {
@@ -133,13 +133,10 @@ class ShipmentRequestPositionScreen(
 
                 is ShipmentRequestPositionRouteEvent.Gallery -> {
                     navigator.push(
-                        withTransition(
-                            screen = GalleryScreen(
-                                photos = it.photos,
-                                selectedPosition = it.position,
-                            ),
-                            transition = NodeTransition.SlideFromDownToUp,
-                        ),
+                        GalleryScreen(
+                            photoUrls = it.photos,
+                            photoIndex = it.position,
+                        ).withTransition(NodeTransition.SlideFromDownToUp),
                     )
                 }
 
@@ -147,14 +144,11 @@ class ShipmentRequestPositionScreen(
                     // The currently selected defect code is passed along so that the selector can
                     // open with it preselected.
                     navigator.push(
-                        withTransition(
-                            screen = ShipmentDefectSelectorScreen(
-                                shipmentRequestId = it.shipmentRequestId,
-                                positionPlu = it.productPlu,
-                                selectedDefectCode = it.selectedDefectCode,
-                            ),
-                            NodeTransition.SlideFromDownToUp,
-                        ),
+                        ShipmentDefectSelectorScreen(
+                            shipmentRequestId = it.shipmentRequestId,
+                            productPlu = it.productPlu,
+                            selectedDefectCode = it.selectedDefectCode,
+                        ).withTransition(NodeTransition.SlideFromDownToUp),
                     )
                 }
 
@@ -300,12 +294,13 @@ class ShipmentRequestPositionScreen(
                                         productionDateFieldFocusedState.value,
                                         expirationDateFieldFocusedState.value,
                                     ) {
-                                        postEvent(
-                                            ShipmentRequestPositionUIEvent.DateFieldsFocusChanged(
-                                                isProductionDateFocused = productionDateFieldFocusedState.value,
-                                                isExpirationDateFocused = expirationDateFieldFocusedState.value,
-                                            ),
-                                        )
+                                        // A focused date field has its error reset.
+                                        if (productionDateFieldFocusedState.value) {
+                                            postEvent(ShipmentRequestPositionUIEvent.ProductionDateTimeFieldErrorChanged(false))
+                                        }
+                                        if (expirationDateFieldFocusedState.value) {
+                                            postEvent(ShipmentRequestPositionUIEvent.ExpirationDateTimeFieldErrorChanged(false))
+                                        }
                                     }
 
                                     // This flag has hysteresis. It turns true as soon as a date
@@ -343,7 +338,7 @@ class ShipmentRequestPositionScreen(
                                         horizontalAlignment = Alignment.Start,
                                     ) {
                                         PositionHeader(
-                                            position = position,
+                                            data = position,
                                             onPhotoClick = {
                                                 postEvent(ShipmentRequestPositionUIEvent.PhotoClick)
                                             },
@@ -354,9 +349,7 @@ class ShipmentRequestPositionScreen(
 
                                         // When no expiration date, expiration time or defect can
                                         // be changed, a fixed spacer replaces the whole editable
-                                        // block. The same three-flag condition also drives
-                                        // hideSumField on the footer below, so the two must stay
-                                        // in sync.
+                                        // block.
                                         if (!position.expirationDateCanBeEdited &&
                                             !position.expirationTimeCanBeEdited &&
                                             !position.defectCanBeChanged
@@ -364,12 +357,12 @@ class ShipmentRequestPositionScreen(
                                             Spacer(modifier = Modifier.height(height = AppTheme.dimens.offset.dp6))
                                         } else {
                                             PositionAdditional(
-                                                position = position,
-                                                onProductionDateChanged = {
-                                                    postEvent(ShipmentRequestPositionUIEvent.ProductionDateTimeChanged(value = it))
+                                                data = position,
+                                                onProductionDateTimeChanged = {
+                                                    postEvent(ShipmentRequestPositionUIEvent.ProductionDateTimeChanged(productionDateTime = it))
                                                 },
-                                                onExpirationDateChanged = {
-                                                    postEvent(ShipmentRequestPositionUIEvent.ExpirationDateTimeChanged(value = it))
+                                                onExpirationDateTimeChanged = {
+                                                    postEvent(ShipmentRequestPositionUIEvent.ExpirationDateTimeChanged(expirationDateTime = it))
                                                 },
                                                 onDefectClick = {
                                                     postEvent(ShipmentRequestPositionUIEvent.DefectClick)
@@ -382,12 +375,12 @@ class ShipmentRequestPositionScreen(
                                                         end = AppTheme.dimens.offset.side,
                                                         bottom = AppTheme.dimens.offset.dp16,
                                                     ),
-                                                errorProductionExpirationFields = uiState.productionExpirationFieldsError,
-                                                productionDateFieldInteractionSource = productionDateFieldInteractionSource,
-                                                errorProductionDateField = uiState.productionDateTimeFieldError,
-                                                expirationDateFieldInteractionSource = expirationDateFieldInteractionSource,
-                                                errorExpirationDateField = uiState.expirationDateTimeFieldError,
-                                                errorDefectField = uiState.defectFieldError,
+                                                productionExpirationFieldsError = uiState.productionExpirationFieldsError,
+                                                productionDateTimeFieldInteractionSource = productionDateFieldInteractionSource,
+                                                productionDateTimeFieldError = uiState.productionDateTimeFieldError,
+                                                expirationDateTimeFieldInteractionSource = expirationDateFieldInteractionSource,
+                                                expirationDateTimeFieldError = uiState.expirationDateTimeFieldError,
+                                                defectFieldError = uiState.defectFieldError,
                                             )
                                         }
 
@@ -399,9 +392,9 @@ class ShipmentRequestPositionScreen(
                                         // while a date field is active. Any state kept inside it
                                         // is lost each time it disappears.
                                         PositionFooter(
-                                            position = position,
+                                            data = position,
                                             onQuantityChange = {
-                                                postEvent(ShipmentRequestPositionUIEvent.QuantityChange(value = it))
+                                                postEvent(ShipmentRequestPositionUIEvent.QuantityChange(quantity = it))
                                             },
                                             onCorrectionClick = {
                                                 postEvent(ShipmentRequestPositionUIEvent.CorrectionClick)
@@ -415,9 +408,6 @@ class ShipmentRequestPositionScreen(
                                             modifier = Modifier
                                                 .align(alignment = Alignment.BottomCenter)
                                                 .fillMaxWidth(),
-                                            hideSumField = !position.expirationDateCanBeEdited &&
-                                                    !position.expirationTimeCanBeEdited &&
-                                                    !position.defectCanBeChanged,
                                         )
                                     }
                                 }
@@ -445,7 +435,7 @@ private fun PositionHeader(
             name = data.name,
             photoUrl = data.photoUrl,
             unit = data.unit,
-            quantityInShipmentRequest = data.quantityInShipmentRequest,
+            quantity = data.quantityInShipmentRequest,
             stock = data.stock,
             inputByUom = data.inputByUom,
             isVeterinaryRisk = data.isVeterinaryRisk,
@@ -484,13 +474,13 @@ private fun PositionAdditional(
     val viewData = remember(data) {
         UiShipmentRequestPositionAdditionalData(
             unit = data.unit,
-            quantityInShipmentRequest = data.quantityInShipmentRequest,
+            quantity = data.quantityInShipmentRequest,
             expirationDateCanBeEdited = data.expirationDateCanBeEdited,
             expirationTimeCanBeEdited = data.expirationTimeCanBeEdited,
             productionDateTime = data.productionDateTime,
             expirationDateTime = data.expirationDateTime,
             defectCanBeChanged = data.defectCanBeChanged,
-            defectDescription = data.defect?.description,
+            defectName = data.defect?.description,
             inputByUom = data.inputByUom
         )
     }
@@ -505,17 +495,17 @@ private fun PositionAdditional(
         modifier = modifier,
         productionDateTimeFieldInteractionSource = productionDateTimeFieldInteractionSource,
         expirationDateTimeFieldInteractionSource = expirationDateTimeFieldInteractionSource,
-        expandedSectionErrorText = productionExpirationFieldsError,
-        productionDateTimeFieldIsError = productionDateTimeFieldError,
-        expirationDateTimeFieldIsError = expirationDateTimeFieldError,
-        defectFieldIsError = defectFieldError
+        productionExpirationFieldsError = productionExpirationFieldsError,
+        productionDateTimeFieldError = productionDateTimeFieldError,
+        expirationDateTimeFieldError = expirationDateTimeFieldError,
+        defectFieldError = defectFieldError
     )
 }
 
 @Composable
 private fun PositionFooter(
     data: UiShipmentRequestPosition,
-    onQuantityChange: (Float) -> Unit,
+    onQuantityChange: (Float?) -> Unit,
     onCorrectionClick: () -> Unit,
     onSumClick: () -> Unit,
     onSaveClick: () -> Unit,
@@ -526,14 +516,14 @@ private fun PositionFooter(
     // only fields it does not use change.
     val viewData = remember(data) {
         UiShipmentRequestPositionFooterData(
-            id = data.id,
+            positionId = data.id,
             quantityInShipmentRequest = data.quantityInShipmentRequest,
             unit = data.unit,
             quantity = data.quantity
         )
     }
 
-    // requestFocus is passed through as requestFocusQuantityField and defaults to false, so the
+    // requestFocus is passed through and defaults to false, so the
     // quantity field takes focus only when the caller asks.
     ShipmentRequestPositionFooter(
         data = viewData,
@@ -542,6 +532,6 @@ private fun PositionFooter(
         onSumClick = onSumClick,
         onSaveClick = onSaveClick,
         modifier = modifier,
-        requestFocusQuantityField = requestFocus
+        requestFocus = requestFocus
     )
 }

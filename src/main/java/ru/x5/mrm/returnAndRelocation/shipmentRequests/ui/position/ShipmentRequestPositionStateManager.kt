@@ -37,11 +37,11 @@ class ShipmentRequestPositionStateManager(private val resourceDelegate: Resource
     val positionNotUpdated: String by resourceDelegate.lazyString(R.string.position_not_updated)
 
     /**
-     * Only currentPosition is replaced, so the error fields survive a position update.
+     * Only position is replaced, so the error fields survive a position update.
      */
     fun update(currentPosition: ShipmentRequestPosition): ShipmentRequestPositionUIState {
         state = state.copy(
-            currentPosition = UiShipmentRequestPositionMapper(currentPosition)
+            position = UiShipmentRequestPositionMapper(currentPosition)
         )
         return state
     }

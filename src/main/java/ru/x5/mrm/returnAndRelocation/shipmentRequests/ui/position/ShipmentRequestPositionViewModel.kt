@@ -120,7 +120,7 @@ class ShipmentRequestPositionViewModel : BaseScreenViewModel<
         postAnalyticsEvent(ShipmentRequestsAnalyticEvent.PositionScreenEvent.OPEN_SCREEN.eventName)
         // Only the extended path loads the item by plu, to fill isEgais and isHonestSign. The
         // other path leaves those fields at their constructor defaults.
-        if (retailConfigProvider.getConfig(ShipmentConfig::class).isExtendedInfoNeeded()) {
+        if (retailConfigProvider.getConfig(ShipmentConfig::class).isExtendedInfoNeeded) {
             getExtendedInfo(event)
         } else {
             with(event.screenData) {
@@ -155,7 +155,7 @@ class ShipmentRequestPositionViewModel : BaseScreenViewModel<
 
                 postUiState(
                     stateManager.update(
-                        item = currentPosition!!
+                        currentPosition = currentPosition!!
                     )
                 )
             }
@@ -292,8 +292,8 @@ class ShipmentRequestPositionViewModel : BaseScreenViewModel<
             postRouteEvent(
                 ShipmentRequestPositionRouteEvent.DefectSelector(
                     shipmentRequestId = shipmentRequestId,
-                    plu = it.plu,
-                    defectCode = it.defect?.code
+                    productPlu = it.plu,
+                    selectedDefectCode = it.defect?.code
                 )
             )
         }
@@ -568,13 +568,13 @@ class ShipmentRequestPositionViewModel : BaseScreenViewModel<
                             expirationTimeCanBeEdited = expirationTimeCanBeEdited,
                             inputByUom = inputByUom,
                             isVeterinaryRisk = isVeterinaryRisk,
-                            isEgais = item.isEGAIS,
+                            isEGAIS = item.isEGAIS,
                             isHonestSign = item.isHonestSign,
                         )
                         this@ShipmentRequestPositionViewModel.currentPosition = originalPosition!!.copy()
                         postUiState(
                             stateManager.update(
-                                item = currentPosition!!
+                                currentPosition = currentPosition!!
                             )
                         )
                     }

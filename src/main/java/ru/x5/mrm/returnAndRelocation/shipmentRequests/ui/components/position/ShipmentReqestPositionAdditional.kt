@@ -26,6 +26,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import java.time.LocalDateTime
 
+import ru.x5.mrm.core.model.ProductUnit
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.date.DateTextField
 import ru.x5.mrm.composeUiComponents.date.DateTimeTextField
@@ -83,7 +84,7 @@ fun ShipmentRequestPositionAdditional(
                 DateTimeTextField(
                     modifier = Modifier.weight(1f),
                     dateTime = data.productionDateTime,
-                    floatingLabelText = stringResource(R.string.produced),
+                    labelText = stringResource(R.string.produced),
                     errorText = if (productionDateTimeFieldError) {
                         ""
                     } else {
@@ -103,7 +104,7 @@ fun ShipmentRequestPositionAdditional(
                 DateTimeTextField(
                     modifier = Modifier.weight(1f),
                     dateTime = data.expirationDateTime,
-                    floatingLabelText = stringResource(R.string.valid_until),
+                    labelText = stringResource(R.string.valid_until),
                     errorText = if (expirationDateTimeFieldError) {
                         ""
                     } else {
@@ -190,7 +191,7 @@ fun ShipmentRequestPositionAdditional(
             // Выбор дефекта
             AppTextFieldNonEditable(
                 modifier = Modifier.fillMaxWidth(),
-                text = data.defectName,
+                text = data.defectName.orEmpty(),
                 onClick = {
                     focusManager.clearFocus()
                     onDefectClick()
@@ -201,16 +202,13 @@ fun ShipmentRequestPositionAdditional(
                     Icon(
                         painter = painterResource(R.drawable.ic_24_chevron_right),
                         contentDescription = stringResource(R.string.descr_select),
-                        tint = AppTheme.colors.defaultIconsTertiary,
+                        tint = AppTheme.colors.iconAdditional,
                     )
                 },
                 maxLines = 2,
                 decorationType = AppTextFieldDefaults.DecorationType.FILLED,
-                dimensions = AppTextFieldDefaults.dimensions(
-                    AppTextFieldDefaults.DecorationType.FILLED,
-                    trailingIconEndPadding = AppTheme.dimens.offset.dp8
-                ),
-                colors = AppTextFieldDefaults.textFieldColors(AppTextFieldDefaults.DecorationType.FILLED)
+                dimensions = AppTextFieldDefaults.run { AppTextFieldDefaults.DecorationType.FILLED.dimensions() },
+                colors = AppTextFieldDefaults.run { AppTextFieldDefaults.DecorationType.FILLED.textFieldColors() }
             )
         }
     }
@@ -225,6 +223,8 @@ private fun ShipmentRequestPositionContentPreview() {
     AppTheme {
         ShipmentRequestPositionAdditional(
             data = UiShipmentRequestPositionAdditionalData(
+                unit = ProductUnit.ST,
+                quantity = 0f,
                 productionDateTime = null,
                 expirationDateTime = null,
                 expirationTimeCanBeEdited = false,

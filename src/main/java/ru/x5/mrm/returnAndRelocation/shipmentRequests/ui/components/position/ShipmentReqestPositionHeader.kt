@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeResources.color.transparent
 import ru.x5.mrm.composeUiComponents.label.AppLabel
+import ru.x5.mrm.composeUiComponents.label.AppLabelStyle
 import ru.x5.mrm.composeUiComponents.product.BaseProductCardV2
 import ru.x5.mrm.composeUiComponents.product.string
 import ru.x5.mrm.composeUiComponents.textfield.AppTextFieldNonEditable
@@ -50,17 +51,17 @@ internal fun ShipmentRequestPositionHeader(
         horizontalAlignment = Alignment.Start,
     ) {
         BaseProductCardV2(
-            photoUrl = data.photoUrl,
+            productPhoto = data.photoUrl,
             productName = data.name,
-            plu = data.plu,
+            productPlu = data.plu,
             modifier = Modifier.fillMaxWidth(),
-            contentPadding = PaddingValues(
+            paddingValues = PaddingValues(
                 start = AppTheme.dimens.offset.side,
                 top = 0.dp,
                 end = AppTheme.dimens.offset.side,
                 bottom = AppTheme.dimens.offset.dp6,
             ),
-            contentSecondaryInfo = {
+            labelContent = {
                 FlowRow(
                     maxItemsInEachRow = 2,
                 ) {
@@ -69,27 +70,25 @@ internal fun ShipmentRequestPositionHeader(
                     if (data.isVeterinaryRisk) AppLabel(
                         text = stringResource(R.string.vet_risk),
                         modifier = Modifier.padding(LABEL_PADDING.dp),
-                        backgroundColor = AppTheme.colors.attention,
-                        isFilled = true,
+                        color = AppTheme.colors.attention,
+                        style = AppLabelStyle.HEAVY,
                     )
                     if (data.isHonestSign) AppLabel(
                         text = stringResource(R.string.honest_sign),
                         modifier = Modifier.padding(LABEL_PADDING.dp),
-                        backgroundColor = AppTheme.colors.info,
-                        isFilled = true,
+                        color = AppTheme.colors.info,
+                        style = AppLabelStyle.HEAVY,
                     )
                     if (data.isEGAIS) AppLabel(
                         text = stringResource(R.string.egais),
                         modifier = Modifier.padding(LABEL_PADDING.dp),
-                        backgroundColor = AppTheme.colors.info,
-                        isFilled = true,
+                        color = AppTheme.colors.info,
+                        style = AppLabelStyle.HEAVY,
                     )
                 }
             },
-            cardColor = AppTheme.colors.transparent,
-            contentHorizontalPadding = (-28).dp,
             backgroundColor = AppTheme.colors.transparent,
-            onImageClick = remember(focusManager, onPhotoClick) { { focusManager.clearFocus(); onPhotoClick() } }
+            onPhotoClick = remember(focusManager, onPhotoClick) { { focusManager.clearFocus(); onPhotoClick() } }
         )
         Row(
             modifier = Modifier.fillMaxWidth()
@@ -110,7 +109,7 @@ internal fun ShipmentRequestPositionHeader(
             }
             // These strings are rebuilt only when the value or the formatter changes.
             val quantityInShipmentRequest = remember(data.quantity, formatter) {
-                data.quantity.toString(formatter)
+                data.quantity.toString(formatter).orEmpty()
             }
             val stock = remember(data.stock, formatter) {
                 data.stock.toString(formatter)

@@ -86,13 +86,11 @@ fun ShipmentRequestPositionFooter(
             val formatter = remember<TextFieldValueFormatter> {
                 if (unit == KG) {
                     PositiveFloatTextFieldValueFormatter(
-                        maxQuantity = 999.999f,
-                        trimTrailingZeros = true,
+                        max = 999.999f,
                     )
                 } else {
                     PositiveIntTextFieldValueFormatter(
-                        maxQuantity = 999,
-                        trimTrailingZeros = true,
+                        max = 999,
                     )
                 }
             }
@@ -175,7 +173,7 @@ fun ShipmentRequestPositionFooter(
                     AppSecondaryButton(
                         modifier = Modifier.weight(1f),
                         text = stringResource(R.string.correction),
-                        block = remember(softKeyboard, onCorrectionClick) {
+                        onClick = remember(softKeyboard, onCorrectionClick) {
                             {
                                 // Focus is cleared before the callback so editing ends and the
                                 // keyboard closes before the action runs.
@@ -229,6 +227,7 @@ private fun ShipmentRequestPositionFooterPreview() {
             ShipmentRequestPositionFooter(
                 data = UiShipmentRequestPositionFooterData(
                     positionId = null,
+                    quantityInShipmentRequest = 0f,
                     quantity = null,
                     unit = KG,
                 ),

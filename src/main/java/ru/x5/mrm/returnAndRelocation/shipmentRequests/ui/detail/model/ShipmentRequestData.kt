@@ -9,7 +9,7 @@ import ru.x5.mrm.returnAndRelocation.shipmentRequests.ui.model.UiShipmentRequest
  * Success.copy() keeps the same positions list instance. Compose readers see in-place edits of
  * that SnapshotStateList without a new state.
  */
-internal sealed class ShipmentRequestData {
+sealed class ShipmentRequestData {
     /**
      * Default data of ShipmentRequestDetailUIState.
      */

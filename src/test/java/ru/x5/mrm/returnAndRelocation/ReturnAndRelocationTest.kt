@@ -1,0 +1,61 @@
+package ru.x5.mrm.returnAndRelocation
+
+import android.content.Intent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.x5.mrm.database.entities.UserPermissionEntity
+import ru.x5.mrm.returnAndRelocation.shipment.ui.shipmentModule
+import ru.x5.mrm.returnAndRelocation.shipmentRequests.ui.shipmentRequestsModule
+import ru.x5.mrm.testing.MrmScreenRule
+import ru.x5.mrm.userPermission.permissions.returnAndRelocation.ReturnAndRelocationPermissionType
+import ru.x5.mrm.userPermission.provider.UserPermissionProvider
+
+/** Return and relocation, opened on its own intent: its sections by the user's permissions, GK's open shipments. */
+@Config(qualifiers = "w411dp-h2000dp")
+@RunWith(RobolectricTestRunner::class)
+class ReturnAndRelocationTest {
+
+    @get:Rule(order = 0)
+    val env = MrmScreenRule(shipmentModule, shipmentRequestsModule)
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private fun count(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().size
+
+    private fun waitForText(text: String) = compose.waitUntil(10_000) { count(text) > 0 }
+
+    private fun click(text: String) = compose.onAllNodes(hasText(text, substring = true)).onFirst().performClick()
+
+    private fun grant(vararg permissions: ReturnAndRelocationPermissionType) {
+        runBlocking { env.database.userPermissionDao().insertAll(permissions.map { UserPermissionEntity(name = it.name) }) }
+        val provider = getKoin().get<UserPermissionProvider>()
+        compose.waitUntil(5_000) { permissions.all { provider.isUserPermissionGranted(it) } }
+    }
+
+    @Test
+    fun theShipmentsSectionListsGksOpenShipments() {
+        grant(ReturnAndRelocationPermissionType.SHIPMENT_SHIPMENTS)
+        ActivityScenario.launch<ReturnAndRelocationActivity>(Intent(env.context, ReturnAndRelocationActivity::class.java)).use {
+            waitForText("Product shipment")
+            // Only the sections the user may open are offered.
+            assertEquals(0, count("Requests"))
+            click("Product shipment")
+            waitForText("Distribution centre North")
+            // The open shipments are asked for; the released one is not listed.
+            assertEquals("released=false", env.backend.calls.first { it.path == "mrm-gk/api/shipments/" }.query)
+            assertEquals(0, count("Store 0142"))
+        }
+    }
+}
