@@ -53,7 +53,7 @@ class AddExpirationDateBottomSheet(
     override fun Content() {
         AppTheme {
             BottomSheetLayout(
-                headerText = stringResource(id = R.string.to_add_manually)
+                title = stringResource(id = R.string.to_add_manually)
             ) {
                 // Fails if the sheet is composed outside a stack navigator.
                 val navigator = LocalStackNavigator.currentOrThrow
@@ -93,7 +93,6 @@ class AddExpirationDateBottomSheet(
 
                     DateTextField(
                         date = expirationDate,
-                        isError = false,
                         labelText = stringResource(id = R.string.expiration_date_label),
                         onDateChange = { expirationDate = it },
                         keyboardActions = KeyboardActions(
@@ -105,9 +104,9 @@ class AddExpirationDateBottomSheet(
                                     // use the same key.
                                     hideBottomSheet(
                                         navigator = navigator,
-                                        resultKey = AddExpirationDateBottomSheetResult::class.java.canonicalName as String,
+                                        key = AddExpirationDateBottomSheetResult::class.java.canonicalName as String,
                                         result = AddExpirationDateBottomSheetResult(
-                                            expirationDate = it
+                                            result = it
                                         )
                                     )
                                 }
@@ -139,9 +138,9 @@ class AddExpirationDateBottomSheet(
                             focusManager.clearFocus()
                             hideBottomSheet(
                                 navigator = navigator,
-                                resultKey = AddExpirationDateBottomSheetResult::class.java.canonicalName as String,
+                                key = AddExpirationDateBottomSheetResult::class.java.canonicalName as String,
                                 result = AddExpirationDateBottomSheetResult(
-                                    expirationDate = expirationDate!!
+                                    result = expirationDate!!
                                 )
                             )
                         },

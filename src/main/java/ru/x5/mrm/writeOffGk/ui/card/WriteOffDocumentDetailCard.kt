@@ -25,6 +25,7 @@ import ru.x5.mrm.composeUiComponents.text.WrapTextContent
 import ru.x5.mrm.core.date.DateTimePattern
 import ru.x5.mrm.core.ktx.format
 import ru.x5.mrm.core.ktx.getOrDummy
+import ru.x5.mrm.core.ktx.orDummy
 import ru.x5.mrm.resources.R
 import ru.x5.mrm.writeOffGk.domain.model.WriteOffType
 import ru.x5.mrm.writeOffGk.ui.model.UiWriteOffDocument
@@ -63,7 +64,7 @@ fun WriteOffDocumentDetailCard(
             // a short name keeps its own width so the button sits right after it rather than at
             // the far end.
             WrapTextContent(
-                text = data.name.orDummy,
+                text = data.name.orDummy(),
                 modifier = Modifier
                     .weight(1f, false)
                     .padding(
@@ -88,10 +89,8 @@ fun WriteOffDocumentDetailCard(
                             Modifier.padding(vertical = AppTheme.dimens.offset.dp8)
                         }
                     ),
-                color = AppTheme.colors.textPrimary,
-                maxLines = 2,
-                style = AppTheme.typography.body2,
-                overflow = TextOverflow.Ellipsis
+                fontColor = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.body2
             )
             if (onNameEditClick != null) {
                 // The end inset is side minus buttonHorizontalSmall, so the button's outer edge
@@ -104,14 +103,13 @@ fun WriteOffDocumentDetailCard(
                                 AppTheme.dimens.offset.buttonHorizontalSmall
                         )
                         .alignByBaseline(),
-                    text = stringResource(id = R.string.edit_short),
-                    singleLine = true
+                    text = stringResource(id = R.string.edit_short)
                 )
             }
         }
         // A null reason still renders both dummy parts with the ", " separator between them.
         Text(
-            text = data.reason?.code.orDummy + ", " + data.reason?.name.orDummy,
+            text = data.reason?.code.orDummy() + ", " + data.reason?.name.orDummy(),
             color = AppTheme.colors.textSecondary,
             style = AppTheme.typography.body2,
             maxLines = 1,
@@ -123,7 +121,7 @@ fun WriteOffDocumentDetailCard(
         // Both a missing type and the USUAL type hide this line; only other types show their name.
         if (data.type != null && data.type.type != WriteOffType.USUAL) {
             Text(
-                text = data.type.name.orDummy,
+                text = data.type.name.orDummy(),
                 color = AppTheme.colors.textSecondary,
                 style = AppTheme.typography.body2,
                 maxLines = 2,
@@ -147,9 +145,9 @@ fun WriteOffDocumentDetailCard(
             // sumOfAllPositionsAtCost. The label and amount are joined by two spaces.
             Text(
                 text = stringResource(id = R.string.sum) + "  " + if (isVisibleTotalSum) {
-                    PriceString(price = data.sumOfAllPositions)
+                    PriceString(value = data.sumOfAllPositions)
                 } else {
-                    PriceString(price = data.sumOfAllPositionsAtCost)
+                    PriceString(value = data.sumOfAllPositionsAtCost)
                 },
                 color = AppTheme.colors.textSecondary,
                 style = AppTheme.typography.body2Medium,
@@ -162,7 +160,7 @@ fun WriteOffDocumentDetailCard(
             Text(
                 text = data.creationDateTime
                     ?.format(DateTimePattern.DD_MM_YYYY__HH_MM)
-                    .orDummy,
+                    .orDummy(),
                 color = AppTheme.colors.textSecondary,
                 style = AppTheme.typography.body2,
                 maxLines = 1,
@@ -183,23 +181,24 @@ private fun DocumentDetailCardsPreview() {
     AppTheme {
         Column(
             modifier = Modifier
-                .background(AppTheme.colors.background)
+                .background(AppTheme.colors.background5)
                 .padding(all = AppTheme.dimens.offset.side),
             verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp8),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             WriteOffDocumentDetailCard(
                 data = UiWriteOffDocument(
+                    id = 1L,
                     name = "Наименование",
                     reason = UiWriteOffReason(
                         code = "11",
                         name = "Продукция с истекшим сроком годности"
                     ),
-                    sumOfAllPositions = 87654.5,
-                    sumOfAllPositionsAtCost = 87654.5,
+                    sumOfAllPositions = 87654.5f,
+                    sumOfAllPositionsAtCost = 87654.5f,
                     creationDateTime = LocalDateTime.now(),
                     type = UiWriteOffDocumentType(
-                        type = WriteOffType.BY_ACT,
+                        type = WriteOffType.ALCO_WITH_SCAN,
                         name = "по акту Д-1 (Акт о списании ТМЦ)"
                     )
                 ),
@@ -208,13 +207,14 @@ private fun DocumentDetailCardsPreview() {
 
             WriteOffDocumentDetailCard(
                 data = UiWriteOffDocument(
+                    id = 1L,
                     name = "Акция магазина",
                     reason = UiWriteOffReason(
                         code = "08",
                         name = "Запуск в производство на иных предприятиях"
                     ),
-                    sumOfAllPositions = 8.99,
-                    sumOfAllPositionsAtCost = 108.718,
+                    sumOfAllPositions = 8.99f,
+                    sumOfAllPositionsAtCost = 108.718f,
                     creationDateTime = LocalDateTime.now(),
                     type = UiWriteOffDocumentType(WriteOffType.USUAL, name = "обычный")
                 ),
@@ -223,6 +223,7 @@ private fun DocumentDetailCardsPreview() {
 
             WriteOffDocumentDetailCard(
                 data = UiWriteOffDocument(
+                    id = 1L,
                     name = "Аварийное списание",
                     reason = UiWriteOffReason(
                         code = "08",
@@ -232,7 +233,7 @@ private fun DocumentDetailCardsPreview() {
                     sumOfAllPositionsAtCost = null,
                     creationDateTime = LocalDateTime.now(),
                     type = UiWriteOffDocumentType(
-                        type = WriteOffType.CONTAINERS_DISPOSAL,
+                        type = WriteOffType.ALCO_WITHOUT_SCAN,
                         name = "утилизация тары"
                     )
                 ), onNameEditClick = {}

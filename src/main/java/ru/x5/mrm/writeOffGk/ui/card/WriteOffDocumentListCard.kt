@@ -121,9 +121,9 @@ fun WriteOffDocumentListCard(
       Text(
         text = "${data.positionsCount?.toString().getOrDummy()} PLU $bullet ${
           if (isVisibleTotalSum) {
-            data.sumOfAllPositions.PriceString()
+            PriceString(data.sumOfAllPositions)
           } else {
-            data.sumOfAllPositionsAtCost.PriceString()
+            PriceString(data.sumOfAllPositionsAtCost)
           }
         }",
         modifier = Modifier
@@ -150,14 +150,14 @@ private fun DocumentListCardsPreview() = AppTheme {
   ) {
     WriteOffDocumentListCard(
       data = UiWriteOffDocument(
-        id = "1",
+        id = 1L,
         name = "Ответственность",
         number = "850000000014",
         reason = null,
         creationDateTime = LocalDateTime.now(),
         positionsCount = 123,
-        sumOfAllPositions = "100".toBigDecimal(),
-        sumOfAllPositionsAtCost = "100".toBigDecimal()
+        sumOfAllPositions = 100f,
+        sumOfAllPositionsAtCost = 100f
       ),
       onClick = {},
       modifier = Modifier

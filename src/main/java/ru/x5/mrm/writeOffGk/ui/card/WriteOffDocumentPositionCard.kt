@@ -12,7 +12,7 @@ private suspend fun animateDismissAndDelete(state: SwipeToRevealLayoutState, onD
 
 private suspend fun toggleSwipeToReveal(state: SwipeToRevealLayoutState) {
     // Closes if revealed, otherwise opens.
-    if (state.isRevealed()) {
+    if (state.isRevealed) {
         state.animateDismiss()
     } else {
         state.animateReveal()

@@ -80,7 +80,7 @@ class EditQuantityDateBottomSheet(
 
         AppTheme {
             BottomSheetLayout(
-                toolbarTitle = stringResource(R.string.quantity_editing)
+                title = stringResource(R.string.quantity_editing)
             ) {
                 val navigator = LocalStackNavigator.currentOrThrow
 
@@ -132,12 +132,10 @@ class EditQuantityDateBottomSheet(
                     if (unit == ProductUnit.KG) {
                         PositiveFloatTextFieldValueFormatter(
                             max = 999.999f,
-                            hasFractional = true,
                         )
                     } else {
                         PositiveIntTextFieldValueFormatter(
                             max = 999,
-                            hasFractional = true,
                         )
                     }
                 }
@@ -187,7 +185,7 @@ class EditQuantityDateBottomSheet(
                         },
                         labelText = stringResource(R.string.quantity),
                         selectionOnFocusBehaviour = AppTextFieldDefaults.SelectionOnFocusBehaviour.ALL,
-                        helperText = {
+                        trailingBox = {
                             Text(
                                 text = unit.string(),
                                 color = AppTheme.colors.textSecondary,

@@ -199,7 +199,7 @@ class EnterDatesBottomSheet(
                         },
                     ) {
                         SegmentTab(
-                            text = stringResource(R.string.valid_until),
+                            title = stringResource(R.string.valid_until),
                             selected = selectedMode == EnterDatesMode.EXPIRATION_DATE,
                             onClick = {
                                 selectedMode = EnterDatesMode.EXPIRATION_DATE
@@ -207,7 +207,7 @@ class EnterDatesBottomSheet(
                         )
 
                         SegmentTab(
-                            text = stringResource(R.string.produced),
+                            title = stringResource(R.string.produced),
                             selected = selectedMode == EnterDatesMode.PRODUCTION_DATE,
                             onClick = {
                                 selectedMode = EnterDatesMode.PRODUCTION_DATE
@@ -229,7 +229,6 @@ class EnterDatesBottomSheet(
                                     ),
                                 date = expirationDate,
                                 labelText = stringResource(R.string.expiration_date_label),
-                                isError = false,
                                 // An empty error text only highlights the field; the message is shown below it
                                 errorText = if (expirationDateErrorText != null) "" else null,
                                 keyboardOptions = KeyboardOptions(
@@ -306,8 +305,7 @@ class EnterDatesBottomSheet(
                                         ),
                                     date = productionDate,
                                     labelText = stringResource(R.string.production_date),
-                                    isError = false,
-                                    errorText = if (productionDateErrorText != null) "" else null,
+                                        errorText = if (productionDateErrorText != null) "" else null,
                                     keyboardOptions = KeyboardOptions(
                                         keyboardType = KeyboardType.Number,
                                         imeAction = ImeAction.Done,

@@ -33,7 +33,7 @@ import ru.x5.mrm.navigation.core.result.ResultBottomSheet.Companion.hideBottomSh
 import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet
 import ru.x5.mrm.navigation.stack.currentOrThrow
-import ru.x5.mrm.navigation.stack.localStackNavigator
+import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.resources.R
 
 /**
@@ -50,9 +50,9 @@ class NameEditBottomSheet(
     override fun Content() {
         AppTheme {
             BottomSheetLayout(
-                headerText = stringResource(R.string.name_editing)
+                title = stringResource(R.string.name_editing)
             ) {
-                val navigator = localStackNavigator.currentOrThrow
+                val navigator = LocalStackNavigator.currentOrThrow
                 // Back closes the sheet without sending a NameEditBottomSheetResult. Only Save
                 // delivers one.
                 BackHandler {
@@ -95,8 +95,7 @@ class NameEditBottomSheet(
                         },
                         labelText = stringResource(R.string.document_name),
                         placeholderText = stringResource(R.string.enter_name),
-                        maxLength = 42,
-                        requestFocus = true,
+                        counterMaxSymbols = 42,
                         keyboardOptions = KeyboardOptions.Default.copy(
                             capitalization = KeyboardCapitalization.Sentences,
                             imeAction = ImeAction.Done

@@ -17,26 +17,26 @@ object UiWriteOffDocumentTypedPositionMapper : (WriteOffDocumentTypedPosition) -
      */
     override fun invoke(position: WriteOffDocumentTypedPosition): UiWriteOffDocumentTypedPosition {
         // Has no else branch, so adding a position subtype fails to compile until it is mapped
-        // here. Permission flags come from action sets: canDelete needs DELETE and update rights
+        // here. Permission flags come from action sets: canBeDeleted needs DELETE and update rights
         // need UPDATE in positionActions. Null stacks become an empty list and a null
         // currentQuantity becomes 0f, so the UI never gets null for them. For external marking,
-        // isMarking is true when any of ADD_CIS, SCAN_OR_WRITE, SCAN_BARCODE or WRITE_BARCODE is
-        // allowed. canDeleteStamps also requires a counted quantity that is neither null nor zero,
+        // canBeAddedCis is true when any of ADD_CIS, SCAN_OR_WRITE, SCAN_BARCODE or WRITE_BARCODE is
+        // allowed. canBeDeletedCis also requires a counted quantity that is neither null nor zero,
         // so DELETE_CIS with countedQuantity 0f gives false. For alcohol sets, progress is scanned
         // stamps against set size, e.g. 2 scanned of a 6-stamp set. For old ready-food marking,
-        // both isEnterQuantity and isMarking follow UPDATE.
+        // adding CISes follows UPDATE.
         return when (position) {
             is WriteOffDocumentTypedPosition.ManualCountPosition -> UiWriteOffDocumentTypedPosition.UiManualCountPosition(
                 positionId = position.positionId,
                 product = position.mapUiProduct(),
                 countedQuantity = position.countedQuantity,
                 defectName = position.defectName,
-                canDelete = WriteOffDocumentPositionAction.DELETE in position.positionActions,
+                canBeDeleted = WriteOffDocumentPositionAction.DELETE in position.positionActions,
                 isInLocalInventory = position.isInLocalInventory,
-                quantity = position.quantity,
+                allowedWriteOffQuantity = position.quantity,
                 stacks = position.stacks?.map { UiWriteOffDocumentPositionMarkingStackMapper(it, position.product.unit) }
                     ?: emptyList(),
-                canUpdateCountedQuantity = WriteOffDocumentPositionAction.UPDATE in position.positionActions,
+                canBeUpdated = WriteOffDocumentPositionAction.UPDATE in position.positionActions,
             )
 
             is WriteOffDocumentTypedPosition.AlcoholPosition -> UiWriteOffDocumentTypedPosition.UiAlcoholPosition(
@@ -44,10 +44,10 @@ object UiWriteOffDocumentTypedPositionMapper : (WriteOffDocumentTypedPosition) -
                 product = position.mapUiProduct(),
                 countedQuantity = position.countedQuantity,
                 defectName = position.defectName,
-                canDelete = WriteOffDocumentPositionAction.DELETE in position.positionActions,
+                canBeDeleted = WriteOffDocumentPositionAction.DELETE in position.positionActions,
                 isInLocalInventory = position.isInLocalInventory,
-                canAddAlcoholStamp = WriteOffDocumentPositionAlcoholAction.ADD_ALCOHOL_STAMP in position.positionAlcoholActions,
-                canDeleteAlcoholStamp = WriteOffDocumentPositionAlcoholAction.DELETE_ALCOHOL_STAMP in position.positionAlcoholActions,
+                canBeAddedAlcoholStamp = WriteOffDocumentPositionAlcoholAction.ADD_ALCOHOL_STAMP in position.positionAlcoholActions,
+                canBeDeletedAlcoholStamp = WriteOffDocumentPositionAlcoholAction.DELETE_ALCOHOL_STAMP in position.positionAlcoholActions,
             )
 
             is WriteOffDocumentTypedPosition.AlcoholSetPosition -> UiWriteOffDocumentTypedPosition.UiAlcoholSetPosition(
@@ -55,12 +55,12 @@ object UiWriteOffDocumentTypedPositionMapper : (WriteOffDocumentTypedPosition) -
                 product = position.mapUiProduct(),
                 countedQuantity = position.countedQuantity,
                 defectName = position.defectName,
-                canDelete = WriteOffDocumentPositionAction.DELETE in position.positionActions,
+                canBeDeleted = WriteOffDocumentPositionAction.DELETE in position.positionActions,
                 isInLocalInventory = position.isInLocalInventory,
-                amountOfAddedAlcoholStamps = position.currentScannedStamps.size,
-                allAlcoholStamps = position.sizeOfAlcoholSet,
-                canAddAlcoholStamp = WriteOffDocumentPositionAlcoholAction.ADD_ALCOHOL_STAMP in position.positionAlcoholActions,
-                canDeleteAlcoholStamp = WriteOffDocumentPositionAlcoholAction.DELETE_ALCOHOL_STAMP in position.positionAlcoholActions,
+                currentScannedStampsSize = position.currentScannedStamps.size,
+                sizeOfAlcoholSet = position.sizeOfAlcoholSet,
+                canBeAddedAlcoholStamp = WriteOffDocumentPositionAlcoholAction.ADD_ALCOHOL_STAMP in position.positionAlcoholActions,
+                canBeDeletedAlcoholStamp = WriteOffDocumentPositionAlcoholAction.DELETE_ALCOHOL_STAMP in position.positionAlcoholActions,
             )
 
             is WriteOffDocumentTypedPosition.ExternalMarkingPosition -> UiWriteOffDocumentTypedPosition.UiExternalMarkingPosition(
@@ -68,15 +68,15 @@ object UiWriteOffDocumentTypedPositionMapper : (WriteOffDocumentTypedPosition) -
                 product = position.mapUiProduct(),
                 countedQuantity = position.countedQuantity,
                 defectName = position.defectName,
-                canDelete = WriteOffDocumentPositionAction.DELETE in position.positionActions,
+                canBeDeleted = WriteOffDocumentPositionAction.DELETE in position.positionActions,
                 isInLocalInventory = position.isInLocalInventory,
                 stacks = position.stacks?.map { UiWriteOffDocumentPositionMarkingStackMapper(it, position.product.unit) }
                     ?: emptyList(),
                 currentQuantity = position.currentQuantity ?: 0f,
                 currentExpirationDate = position.currentExpirationDate,
                 isEnterQuantity = position.isEnterQuantity,
-                isMarking = WriteOffDocumentPositionMarkingAction.ADD_CIS in position.positionMarkingActions || WriteOffDocumentPositionMarkingAction.SCAN_OR_WRITE in position.positionMarkingActions || WriteOffDocumentPositionMarkingAction.SCAN_BARCODE in position.positionMarkingActions || WriteOffDocumentPositionMarkingAction.WRITE_BARCODE in position.positionMarkingActions,
-                canDeleteStamps = (WriteOffDocumentPositionMarkingAction.DELETE_CIS in position.positionMarkingActions || WriteOffDocumentPositionMarkingAction.DELETE_EXPIRATION_DATE in position.positionMarkingActions || WriteOffDocumentPositionMarkingAction.DELETE_PRODUCTION_DATE in position.positionMarkingActions || WriteOffDocumentPositionMarkingAction.DELETE_QUANTITY in position.positionMarkingActions) && position.countedQuantity != null && position.countedQuantity != 0f,
+                canBeAddedCis = WriteOffDocumentPositionMarkingAction.ADD_CIS in position.positionMarkingActions || WriteOffDocumentPositionMarkingAction.SCAN_OR_WRITE in position.positionMarkingActions || WriteOffDocumentPositionMarkingAction.SCAN_BARCODE in position.positionMarkingActions || WriteOffDocumentPositionMarkingAction.WRITE_BARCODE in position.positionMarkingActions,
+                canBeDeletedCis = (WriteOffDocumentPositionMarkingAction.DELETE_CIS in position.positionMarkingActions || WriteOffDocumentPositionMarkingAction.DELETE_EXPIRATION_DATE in position.positionMarkingActions || WriteOffDocumentPositionMarkingAction.DELETE_PRODUCTION_DATE in position.positionMarkingActions || WriteOffDocumentPositionMarkingAction.DELETE_QUANTITY in position.positionMarkingActions) && position.countedQuantity != null && position.countedQuantity != 0f,
             )
 
             is WriteOffDocumentTypedPosition.InternalMarkingBlackCaviarPosition -> UiWriteOffDocumentTypedPosition.UiInternalMarkingBlackCaviarPosition(
@@ -84,11 +84,11 @@ object UiWriteOffDocumentTypedPositionMapper : (WriteOffDocumentTypedPosition) -
                 product = position.mapUiProduct(),
                 countedQuantity = position.countedQuantity,
                 defectName = position.defectName,
-                canDelete = WriteOffDocumentPositionAction.DELETE in position.positionActions,
+                canBeDeleted = WriteOffDocumentPositionAction.DELETE in position.positionActions,
                 isInLocalInventory = position.isInLocalInventory,
                 currentQuantity = position.currentQuantity ?: 0f,
-                isEnterQuantity = WriteOffDocumentPositionAction.UPDATE in position.positionActions,
-                isMarking = WriteOffDocumentPositionMarkingAction.ADD_CIS in position.positionMarkingActions,
+                canBeUpdated = WriteOffDocumentPositionAction.UPDATE in position.positionActions,
+                canBeAddedCis = WriteOffDocumentPositionMarkingAction.ADD_CIS in position.positionMarkingActions,
             )
 
             is WriteOffDocumentTypedPosition.ReadyFoodOldMarkingPosition -> UiWriteOffDocumentTypedPosition.UiReadyFoodMarkingPosition(
@@ -97,23 +97,22 @@ object UiWriteOffDocumentTypedPositionMapper : (WriteOffDocumentTypedPosition) -
                 countedQuantity = position.countedQuantity,
                 defectName = position.defectName,
                 isInLocalInventory = position.isInLocalInventory,
-                canDelete = WriteOffDocumentPositionAction.DELETE in position.positionActions,
+                canBeDeleted = WriteOffDocumentPositionAction.DELETE in position.positionActions,
                 currentQuantity = position.currentQuantity ?: 0f,
-                isEnterQuantity = WriteOffDocumentPositionAction.UPDATE in position.positionActions,
-                isMarking = WriteOffDocumentPositionAction.UPDATE in position.positionActions,
+                canBeAddedCis = WriteOffDocumentPositionAction.UPDATE in position.positionActions,
             )
 
         }
     }
 
     /**
-     * Shared by every branch so all position kinds show the product the same way. thumbnail is
+     * Shared by every branch so all position kinds show the product the same way. photoUrl is
      * null when the product has no photos.
      */
     private fun WriteOffDocumentTypedPosition.mapUiProduct() = UiWriteOffDocumentTypedPosition.UiProduct(
         plu = product.plu,
         name = product.name,
-        thumbnail = product.photos?.thumbnail,
+        photoUrl = product.photos?.thumbnail,
         unit = product.unit,
         stock = product.stock,
     )
