@@ -60,7 +60,7 @@ internal class WriteOffDocumentCreationViewModel :
      * A null role counts as not in the directors group. This flag can later drop to false after a
      * 403, but nothing sets it back to true.
      */
-    private var showTypeField: Boolean = userProvider.role?.isDirectorsGroup ?: false
+    private var showTypeField: Boolean = userProvider.getRole()?.isDirectorsGroup() ?: false
 
     override fun handleUIEvent(event: WriteOffDocumentCreationUIEvent) {
         when (event) {
@@ -114,10 +114,10 @@ internal class WriteOffDocumentCreationViewModel :
                 postUiState(
                     stateManager.update(
                         document = currentDocument,
-                        writeOffTypes = types,
+                        types = types,
                         reasons = reasons,
                         showTypeField = showTypeField,
-                        showRetry = true
+                        loadingError = true
                     )
                 )
                 throw handler.addAction { loadTypesAndReasons() }
@@ -128,7 +128,7 @@ internal class WriteOffDocumentCreationViewModel :
             }
         ) {
             try {
-                postLoadingState(isLoading = true)
+                postLoadingState(state = true)
                 // Types are requested only while the field is shown and not yet loaded, so a retry
                 // skips a request that already succeeded or was refused with 403.
                 if (showTypeField && types.isEmpty()) {
@@ -154,7 +154,7 @@ internal class WriteOffDocumentCreationViewModel :
                 postUiState(
                     stateManager.update(
                         document = currentDocument,
-                        writeOffTypes = types,
+                        types = types,
                         reasons = reasons,
                         showTypeField = showTypeField
                     )
@@ -162,7 +162,7 @@ internal class WriteOffDocumentCreationViewModel :
             } finally {
                 // Runs even when a request throws, so the loading indicator never stays on after a
                 // failure.
-                postLoadingState(isLoading = false)
+                postLoadingState(state = false)
             }
         }
     }
@@ -192,7 +192,7 @@ internal class WriteOffDocumentCreationViewModel :
             postUiState(
                 stateManager.update(
                     document = currentDocument,
-                    writeOffTypes = types,
+                    types = types,
                     reasons = reasons,
                     showTypeField = showTypeField
                 )
@@ -204,7 +204,7 @@ internal class WriteOffDocumentCreationViewModel :
         currentDocument = currentDocument.copy(name = event.name)
         stateManager.update(
             document = currentDocument,
-            writeOffTypes = types,
+            types = types,
             reasons = reasons,
             showTypeField = showTypeField
         )
@@ -218,7 +218,7 @@ internal class WriteOffDocumentCreationViewModel :
             postUiState(
                 stateManager.update(
                     document = currentDocument,
-                    writeOffTypes = types,
+                    types = types,
                     reasons = reasons,
                     showTypeField = showTypeField
                 )
@@ -273,17 +273,17 @@ internal class WriteOffDocumentCreationViewModel :
             }
         ) {
             try {
-                postLoadingState(isLoading = true)
+                postLoadingState(state = true)
                 val result = interactor.createWriteOffDocument(currentDocument)
                 postAnalyticsEvent(WriteOffGkAnalyticEvents.DocumentCreationEvent.CREATION_SUCCESS.eventName)
                 postRouteEvent(
                     WriteOffDocumentCreationRouteEvent.DocumentDetail(
-                        id = result.id ?: 0,
-                        type = currentDocument.writeOffDocumentType?.type?.code
+                        documentId = result.id ?: 0,
+                        typeCode = currentDocument.writeOffDocumentType?.type?.code
                     )
                 )
             } finally {
-                postLoadingState(isLoading = false)
+                postLoadingState(state = false)
             }
         }
     }
