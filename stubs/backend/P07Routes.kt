@@ -324,6 +324,14 @@ fun Routes.p07() {
         shipments().firstOrNull { it.string("id") == param("shipmentId") }?.let { json(it) } ?: notFound()
     }
 
+    // Shipment requests (return and relocation) on GK: the unreleased ones when `released=false`, the
+    // released ones when `true`, all without it; kept in `p07_shipment_requests`.
+    get("mrm-gk/api/shipments/requests") {
+        val released = query("released")?.toBoolean()
+        val requests = data["p07_shipment_requests"].jsonArray.map { it.jsonObject }
+        json(JsonArray(requests.filter { released == null || (it.string("releaseDateTime") != null) == released }))
+    }
+
     // Incomings (acceptance): GK's list filtered as the app asks (archived or not, type, pallet and
     // order number), one incoming, its pallets; kept in `p07_incomings`, each with its "pallets".
     fun incomings() = data["p07_incomings"].jsonArray.map { it.jsonObject }

@@ -11,23 +11,27 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.x5.mrm.database.entities.UserPermissionEntity
+import ru.x5.mrm.photo.data.photoItemDataModule
 import ru.x5.mrm.returnAndRelocation.shipment.ui.shipmentModule
 import ru.x5.mrm.returnAndRelocation.shipmentRequests.ui.shipmentRequestsModule
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.mrm.userPermission.permissions.returnAndRelocation.ReturnAndRelocationPermissionType
 import ru.x5.mrm.userPermission.provider.UserPermissionProvider
 
-/** Return and relocation, opened on its own intent: its sections by the user's permissions, GK's open shipments. */
+/** Return and relocation, opened on its own intent: its sections by the user's permissions, GK's open shipments and shipment requests. */
 @Config(qualifiers = "w411dp-h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class ReturnAndRelocationTest {
 
     @get:Rule(order = 0)
-    val env = MrmScreenRule(shipmentModule, shipmentRequestsModule)
+    val env = MrmScreenRule(shipmentModule, shipmentRequestsModule, photoItemDataModule).apply {
+        daos = { module { factory { photoItemDao() } } }
+    }
 
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
@@ -56,6 +60,20 @@ class ReturnAndRelocationTest {
             // The open shipments are asked for; the released one is not listed.
             assertEquals("released=false", env.backend.calls.first { it.path == "mrm-gk/api/shipments/" }.query)
             assertEquals(0, count("Store 0142"))
+        }
+    }
+
+    @Test
+    fun theRequestsSectionListsGksUnreleasedShipmentRequests() {
+        grant(ReturnAndRelocationPermissionType.SHIPMENT_REQUESTS, ReturnAndRelocationPermissionType.SHIPMENT_SHIPMENTS)
+        ActivityScenario.launch<ReturnAndRelocationActivity>(Intent(env.context, ReturnAndRelocationActivity::class.java)).use {
+            waitForText("Product shipment")
+            click("Requests")
+            waitForText("Expired dairy")
+            // The requests not yet released are asked for, with their recipient; the released one is not listed.
+            assertEquals("released=false", env.backend.calls.first { it.path == "mrm-gk/api/shipments/requests" }.query)
+            assertEquals(1, count("Dairy supplier East"))
+            assertEquals(0, count("Damaged crates"))
         }
     }
 }
