@@ -38,7 +38,7 @@ internal class WriteOffDocumentListStateManager(
         }
 
         // Sorting is stored even on error; copy keeps every other field of the previous state.
-        state = state.copy(documentsWrap = documentsWrap, sorting = sorting)
+        state = state.copy(documentsData = documentsWrap, sorting = sorting)
 
         return state
     }

@@ -97,7 +97,7 @@ internal class WriteOffDocumentListViewModel :
         launchWithGKError(
             onError = { e ->
                 postUiState(stateManager.update(emptyList(), sorting, true))
-                throw e.addAction(onRetry = { loadDocuments() })
+                throw e.addAction(action = { loadDocuments() })
             },
             onGKAuthError = {
                 // Reload the list once the GK authorization screen reports success
