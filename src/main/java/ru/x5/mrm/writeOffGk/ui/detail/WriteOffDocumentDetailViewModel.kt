@@ -121,10 +121,10 @@ class WriteOffDocumentDetailViewModel :
         if (isDocumentEmpty) {
             postUiMessage(
                 UiMessage.ConfirmationDialog(
-                    resIdTitle = stateManager.areYouSure,
-                    resIdMessage = stateManager.ifLeaveEmptyDocumentItWillBeDeleted,
-                    resIdActionButton = stateManager.confirm,
-                    actionButton = {
+                    title = stateManager.areYouSure,
+                    message = stateManager.ifLeaveEmptyDocumentItWillBeDeleted,
+                    positiveButtonText = stateManager.confirm,
+                    positiveButtonCallback = {
                         postAnalyticsEvent(WriteOffGkAnalyticEvents.DocumentDetailEvent.EXIT_FROM_EMPTY_DOC.eventName)
                         postRouteEvent(
                             WriteOffDocumentDetailRouteEvent.Result(
@@ -133,7 +133,7 @@ class WriteOffDocumentDetailViewModel :
                             )
                         )
                     },
-                    resIdCancelButton = stateManager.cancel
+                    negativeButtonText = stateManager.cancel
                 )
             )
         } else if (originalDocument != currentDocument) {
@@ -217,7 +217,7 @@ class WriteOffDocumentDetailViewModel :
                 // Release is offered only when the server allows it and the user's role is in the
                 // directors group. A null role counts as not allowed.
                 currentDocument = currentDocument?.copy(
-                    canBeReleased = it.canBeReleased && userProvider.role?.isDirectorsGroup() == true
+                    canBeReleased = it.canBeReleased && userProvider.getRole()?.isDirectorsGroup() == true
                 )
                 postUiState(stateManager.updateDocument(currentDocument))
             }
@@ -238,7 +238,7 @@ class WriteOffDocumentDetailViewModel :
                     stateManager.updatePositions(
                         positions = currentDocument?.positions?.sorting(),
                         sorting = sorting,
-                        hasError = true
+                        loadingPositionsError = true
                     )
                 )
                 throw it.addAction {
@@ -331,12 +331,12 @@ class WriteOffDocumentDetailViewModel :
         postAnalyticsEvent(WriteOffGkAnalyticEvents.DocumentDetailEvent.DELETE_CLICK.eventName)
         postUiMessage(
             UiMessage.ConfirmationDialog(
-                resIdMessage = stateManager.areYouSureWantToDeleteDocument,
-                resIdActionButton = stateManager.delete,
-                actionButton = {
+                message = stateManager.areYouSureWantToDeleteDocument,
+                positiveButtonText = stateManager.delete,
+                positiveButtonCallback = {
                     deleteDocument()
                 },
-                resIdCancelButton = stateManager.cancel
+                negativeButtonText = stateManager.cancel
             )
         )
     }
@@ -462,7 +462,7 @@ class WriteOffDocumentDetailViewModel :
                 // snackbar, so the snackbar comes after the refresh. A new document state from
                 // this reload is not fed into the snapshot.
                 getDocumentAndPositions()
-                postUiMessage(UiMessage.SnackBar(stringResId = stateManager.positionRemoved))
+                postUiMessage(UiMessage.SnackBar(message = stateManager.positionRemoved))
             } finally {
                 postLoadingState(false)
             }
@@ -476,7 +476,7 @@ class WriteOffDocumentDetailViewModel :
             WriteOffDocumentPositionScreenData.Stack(
                 productionDate = it.productionDate,
                 expirationDate = it.expirationDate,
-                addWithDM = it.addedWithDM,
+                addedWithDM = it.addedWithDM,
                 countedQuantity = it.countedQuantity
             )
         }
@@ -487,33 +487,34 @@ class WriteOffDocumentDetailViewModel :
             // from the search result.
             val data = WriteOffDocumentPositionScreenData(
                 documentId = documentId,
-                reasonCode = currentDocument?.reason?.code,
+                documentReasonCode = currentDocument?.reason?.code,
                 positionId = pos.positionId,
-                typeCode = pos.positionType.name,
+                positionType = pos.positionType.name,
                 plu = pos.product.plu ?: "",
                 name = pos.product.name ?: "",
-                photo = pos.product.photos,
-                categoryCode = pos.product.categoryUi4Code,
-                categoryName = pos.product.categoryUi4Name,
+                photos = pos.product.photos,
+                categoryUi4Code = pos.product.categoryUi4Code,
+                categoryUi4Name = pos.product.categoryUi4Name,
                 unit = pos.product.unit ?: ProductUnit.ST,
                 stock = pos.product.stock,
-                writeOffQuantity = pos.countedQuantity?.toFloat() ?: 0f,
-                positionWriteOffActions = pos.positionActions.map { it.name },
-                positionMarkingActions = pos.positionMarkingActions.map { it.name },
-                positionAlcoholActions = pos.positionAlcoholActions.map { it.name },
+                countedQuantity = pos.countedQuantity?.toFloat() ?: 0f,
+                positionActions = pos.positionActions.map { it.name },
+                markingActions = pos.positionMarkingActions.map { it.name },
+                alcoholActions = pos.positionAlcoholActions.map { it.name },
+                productShelfLife = pos.productShelfLife,
                 defectName = pos.defectName ?: defaultDefectName,
                 defaultDefectName = defaultDefectName,
                 netWeight = null,
-                alcoholSetSize = (pos as? WriteOffDocumentTypedPosition.AlcoholSetPosition)?.sizeOfAlcoholSet,
+                sizeOfAlcoholSet = (pos as? WriteOffDocumentTypedPosition.AlcoholSetPosition)?.sizeOfAlcoholSet,
                 shelfLife = (pos as? WriteOffDocumentTypedPosition.ExternalMarkingPosition)?.shelfLife,
-                scannedBarcodes = (pos as? WriteOffDocumentTypedPosition.ExternalMarkingPosition)?.barcodes,
-                isLocalInventory = pos.isInLocalInventory,
+                barcodes = (pos as? WriteOffDocumentTypedPosition.ExternalMarkingPosition)?.barcodes,
+                isInLocalInventory = pos.isInLocalInventory,
                 stacks = stackList
             )
             // If the product is in local inventory, a warning dialog opens first and the position
             // opens only from its button.
             withMessageIfProductInLocalInventory(pos) {
-                postRouteEvent(WriteOffDocumentDetailRouteEvent.OpenPosition(data = data))
+                postRouteEvent(WriteOffDocumentDetailRouteEvent.OpenPosition(positionScreenData = data))
             }
         }
     }
@@ -564,11 +565,11 @@ class WriteOffDocumentDetailViewModel :
         message?.let {
             postUiMessage(
                 UiMessage.ConfirmationDialog(
-                    resIdTitle = stateManager.doYouWantReleaseThisDocument,
-                    resIdMessage = message,
-                    resIdActionButton = stateManager.release,
-                    actionButton = { releaseDocument() },
-                    resIdCancelButton = stateManager.cancel,
+                    title = stateManager.doYouWantReleaseThisDocument,
+                    message = message,
+                    positiveButtonText = stateManager.release,
+                    positiveButtonCallback = { releaseDocument() },
+                    negativeButtonText = stateManager.cancel,
                 )
             )
         } ?: releaseDocument()
@@ -599,7 +600,7 @@ class WriteOffDocumentDetailViewModel :
                     postUiMessage(
                         UiMessage.SimpleDialog(
                             message = it,
-                            actionButton = {
+                            action = {
                                 postRouteEvent(WriteOffDocumentDetailRouteEvent.Result(documentId = documentId, action = WriteOffDocumentDetailScreenResult.Action.RELEASED))
                             }
                         )
@@ -658,7 +659,7 @@ class WriteOffDocumentDetailViewModel :
     private suspend fun processScanResult(event: WriteOffDocumentDetailUIEvent.ScanResult) {
         val items = interactor.writeOffItemSearch(
             documentId = documentId,
-            barcodeValue = event.barcode.value
+            barcode = event.barcode.value
         )
 
         // Only the first search hit is used. An empty result means the product is not found in GK.
@@ -678,7 +679,7 @@ class WriteOffDocumentDetailViewModel :
                 UiMessage.SimpleDialog(
                     title = stateManager.error,
                     message = stateManager.wrongMarkScanned,
-                    actionButton = { previousBarcodePlu = null }
+                    action = { previousBarcodePlu = null }
                 )
             )
             return
@@ -764,16 +765,16 @@ class WriteOffDocumentDetailViewModel :
         postUiState(stateManager.updateScanAvailabilityOnDialog(true))
         postUiMessage(
             UiMessage.ActionDialog(
-                resIdTitle = stateManager.toScanDataMatrix,
-                resIdMessage = stateManager.toCountOrAddItemYouMustScanDM,
-                resIdCancelButton = stateManager.cancel,
+                title = stateManager.toScanDataMatrix,
+                message = stateManager.toCountOrAddItemYouMustScanDM,
+                negativeButtonText = stateManager.cancel,
                 negativeButtonCallback = {
                     postUiState(stateManager.updateScanAvailabilityOnDialog(false))
                     previousBarcodePlu = null
                 },
                 actionButtons = listOf(
                     UiMessage.ActionButton(
-                        resIdButtonText = stateManager.addWithoutDM,
+                        text = stateManager.addWithoutDM,
                         callback = {
                             postUiState(stateManager.updateScanAvailabilityOnDialog(false))
                             action()
@@ -804,7 +805,7 @@ class WriteOffDocumentDetailViewModel :
                 UiMessage.SimpleDialog(
                     title = stateManager.payAttention,
                     message = stateManager.pluInLocalInventory,
-                    actionButton = action
+                    action = action
                 )
             )
         } else {
@@ -831,7 +832,7 @@ class WriteOffDocumentDetailViewModel :
                 WriteOffDocumentPositionScreenData.Stack(
                     productionDate = it.productionDate,
                     expirationDate = it.expirationDate,
-                    addWithDM = it.addedWithDM,
+                    addedWithDM = it.addedWithDM,
                     countedQuantity = it.countedQuantity
                 )
             }
@@ -840,29 +841,30 @@ class WriteOffDocumentDetailViewModel :
             // and is null otherwise.
             WriteOffDocumentPositionScreenData(
                 documentId = documentId,
-                reasonCode = currentDocument?.reason?.code,
+                documentReasonCode = currentDocument?.reason?.code,
                 positionId = index.positionId,
-                typeCode = index.positionType.name,
+                positionType = index.positionType.name,
                 plu = index.product.plu ?: "",
                 name = index.product.name ?: "",
-                photo = index.product.photos,
-                categoryCode = index.product.categoryUi4Code,
-                categoryName = index.product.categoryUi4Name,
+                photos = index.product.photos,
+                categoryUi4Code = index.product.categoryUi4Code,
+                categoryUi4Name = index.product.categoryUi4Name,
                 unit = index.product.unit ?: ProductUnit.ST,
                 stock = index.product.stock,
-                writeOffQuantity = index.countedQuantity?.toFloat() ?: 0f,
-                positionWriteOffActions = index.positionActions.map { it.name },
-                positionMarkingActions = index.positionMarkingActions.map { it.name },
-                positionAlcoholActions = index.positionAlcoholActions.map { it.name },
+                countedQuantity = index.countedQuantity?.toFloat() ?: 0f,
+                positionActions = index.positionActions.map { it.name },
+                markingActions = index.positionMarkingActions.map { it.name },
+                alcoholActions = index.positionAlcoholActions.map { it.name },
+                productShelfLife = index.productShelfLife,
                 defectName = index.defectName ?: defaultDefectName,
                 defaultDefectName = defaultDefectName,
                 netWeight = item.netWeight,
-                alcoholSetSize = (index as? WriteOffDocumentTypedPosition.AlcoholSetPosition)?.sizeOfAlcoholSet,
+                sizeOfAlcoholSet = (index as? WriteOffDocumentTypedPosition.AlcoholSetPosition)?.sizeOfAlcoholSet,
                 shelfLife = (index as? WriteOffDocumentTypedPosition.ExternalMarkingPosition)?.shelfLife,
-                scannedBarcode = (scannedBarcode as? UiDetectedBarcode)?.takeIf { it.format == UiBarcodeFormat.DATA_MATRIX || it.format == UiBarcodeFormat.PDF417 }?.value,
-                scannedBarcodes = (index as? WriteOffDocumentTypedPosition.ExternalMarkingPosition)?.barcodes,
+                scannedCisOrAlcoholStamp = (scannedBarcode as? UiDetectedBarcode)?.takeIf { it.format == UiBarcodeFormat.DATA_MATRIX || it.format == UiBarcodeFormat.PDF417 }?.value,
+                barcodes = (index as? WriteOffDocumentTypedPosition.ExternalMarkingPosition)?.barcodes,
                 addWithoutCis = addWithoutCis,
-                isLocalInventory = index.isInLocalInventory,
+                isInLocalInventory = index.isInLocalInventory,
                 stacks = stackList
             )
         } ?: run {
@@ -870,7 +872,7 @@ class WriteOffDocumentDetailViewModel :
                 WriteOffDocumentPositionScreenData.Stack(
                     productionDate = it.productionDate,
                     expirationDate = it.expirationDate,
-                    addWithDM = it.addedWithDM,
+                    addedWithDM = it.addedWithDM,
                     countedQuantity = it.countedQuantity
                 )
             }
@@ -878,36 +880,37 @@ class WriteOffDocumentDetailViewModel :
             // external-marking products.
             WriteOffDocumentPositionScreenData(
                 documentId = documentId,
-                reasonCode = currentDocument?.reason?.code,
+                documentReasonCode = currentDocument?.reason?.code,
                 positionId = null,
-                typeCode = item.positionType.name,
+                positionType = item.positionType.name,
                 plu = item.plu,
                 name = item.name,
-                photo = photos,
-                categoryCode = item.categoryUi4Code,
-                categoryName = item.categoryUi4Name,
+                photos = photos,
+                categoryUi4Code = item.categoryUi4Code,
+                categoryUi4Name = item.categoryUi4Name,
                 unit = item.unit,
                 stock = item.stock,
-                writeOffQuantity = item.quantity?.toFloat() ?: 0f,
-                positionWriteOffActions =
+                countedQuantity = item.quantity?.toFloat() ?: 0f,
+                positionActions =
                     item.positionActions.map { it.name },
-                positionMarkingActions = item.markingActions.map { it.name },
-                positionAlcoholActions = item.alcoholActions.map { it.name },
+                markingActions = item.markingActions.map { it.name },
+                alcoholActions = item.alcoholActions.map { it.name },
+                productShelfLife = null,
                 defectName = defaultDefectName,
                 defaultDefectName = defaultDefectName,
                 netWeight = item.netWeight,
-                alcoholSetSize = item.sizeOfAlcoholSet,
+                sizeOfAlcoholSet = item.sizeOfAlcoholSet,
                 shelfLife = item.shelfLife,
-                scannedBarcode = (scannedBarcode as? UiDetectedBarcode)?.takeIf { it.format == UiBarcodeFormat.DATA_MATRIX || it.format == UiBarcodeFormat.PDF417 }?.value,
-                scannedBarcodes = item.barcodes.takeIf { item.positionType == WriteOffDocumentPositionType.MARKING_EXTERNAL },
+                scannedCisOrAlcoholStamp = (scannedBarcode as? UiDetectedBarcode)?.takeIf { it.format == UiBarcodeFormat.DATA_MATRIX || it.format == UiBarcodeFormat.PDF417 }?.value,
+                barcodes = item.barcodes.takeIf { item.positionType == WriteOffDocumentPositionType.MARKING_EXTERNAL },
                 addWithoutCis = addWithoutCis,
-                isLocalInventory = item.isInLocalInventory,
+                isInLocalInventory = item.isInLocalInventory,
                 stacks = stackList
             )
         }
         postRouteEvent(
             WriteOffDocumentDetailRouteEvent.OpenPosition(
-                data = data
+                positionScreenData = data
             )
         )
     }
@@ -943,7 +946,7 @@ class WriteOffDocumentDetailViewModel :
         postUiMessage(
             UiMessage.SimpleDialog(
                 title = title,
-                message = message
+                message = message.orEmpty()
             )
         )
     }
@@ -956,7 +959,7 @@ class WriteOffDocumentDetailViewModel :
         )
         // The snackbar is posted here, not from the coroutine the reload started.
         if (event.positionHasBeenRemoved) {
-            postUiMessage(UiMessage.SnackBar(stringResId = stateManager.positionRemoved))
+            postUiMessage(UiMessage.SnackBar(message = stateManager.positionRemoved))
         }
     }
 
