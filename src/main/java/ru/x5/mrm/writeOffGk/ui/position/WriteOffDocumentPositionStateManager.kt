@@ -73,8 +73,8 @@ class WriteOffDocumentPositionStateManager(private val resourceDelegate: Resourc
         // are checked for ADD_CIS and alcohol positions for ADD_ALCOHOL_STAMP.
         // ReadyFoodOldMarkingPosition always sets the flag and ManualCountPosition never does.
         state = state.copy(
-            currentPosition = UiWriteOffDocumentTypedPositionMapper(position),
-            hasPositionAvailableByAlcoholStamp = when (position) {
+            position = UiWriteOffDocumentTypedPositionMapper(position),
+            isScanAvailable = when (position) {
                 is WriteOffDocumentTypedPosition.InternalMarkingBlackCaviarPosition ->
                     position.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.ADD_CIS)
 

@@ -26,7 +26,7 @@ internal class WriteOffPositionScanDeleteStateManager(
         // Replaces only position, so notify and the other fields keep their current values.
         state = state.copy(
             position = UiWriteOffDocumentTypedPositionMapper(
-                from = position,
+                position = position,
             ),
         )
         return state
