@@ -1,6 +1,5 @@
 package ru.x5.mrm.composeUiComponents.scaffold
 
-import androidx.compose.material.BackdropScaffoldState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,6 +8,9 @@ import androidx.compose.ui.graphics.Shape
 
 /** Whether the back layer of a [BackdropScaffold] is shown (Revealed) or covered by the front layer (Concealed). */
 typealias BackdropValue = androidx.compose.material.BackdropValue
+
+/** The state of a [BackdropScaffold]: its current value, revealed or concealed, and the moves between them. */
+typealias BackdropScaffoldState = androidx.compose.material.BackdropScaffoldState
 
 /** The state of a [BackdropScaffold], starting at [initialValue]. */
 @OptIn(ExperimentalMaterialApi::class)

@@ -87,7 +87,7 @@ fun TaskFooterBar(
                             Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))
                             AppPrimaryButton(
                                 modifier = Modifier.weight(1f),
-                                isEnabled = isEnabled,
+                                enabled = isEnabled,
                                 text = stringResource(id = R.string.start),
                                 onClick = { onStart() },
                             )
@@ -100,7 +100,7 @@ fun TaskFooterBar(
                             Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))
                             AppSecondaryButton(
                                 modifier = Modifier.weight(1f),
-                                isEnabled = isEnabled,
+                                enabled = isEnabled,
                                 text = stringResource(id = R.string.bring_back_to_work),
                                 onClick = { onBringBack() },
                             )
@@ -115,14 +115,14 @@ fun TaskFooterBar(
                             Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))
                             AppSecondaryButton(
                                 modifier = Modifier.weight(1f),
-                                isEnabled = isEnabled,
+                                enabled = isEnabled,
                                 text = stringResource(id = R.string.bring_back),
                                 onClick = { onReviewBack() },
                             )
                             Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))
                             AppPrimaryButton(
                                 modifier = Modifier.weight(1f),
-                                isEnabled = isEnabled,
+                                enabled = isEnabled,
                                 text = stringResource(id = R.string.to_approve),
                                 onClick = { onReviewApprove() },
                             )
@@ -136,7 +136,7 @@ fun TaskFooterBar(
                             Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))
                             AppPrimaryButton(
                                 modifier = Modifier.weight(1f),
-                                isEnabled = isEnabled,
+                                enabled = isEnabled,
                                 text = stringResource(id = R.string.start),
                                 onClick = { onResume() },
                             )
@@ -155,7 +155,7 @@ fun TaskFooterBar(
                         if (onComplete != null) {
                             AppPrimaryButton(
                                 modifier = Modifier.weight(1f),
-                                isEnabled = isEnabled,
+                                enabled = isEnabled,
                                 text = completeButtonText,
                                 onClick = { onComplete() },
                             )
@@ -216,7 +216,7 @@ fun TaskFooterBar(
                                     end = AppTheme.dimens.offset.side,
                                 ),
                             text = stringResource(id = R.string.reject),
-                            textColor = AppTheme.colors.negative,
+                            contentColor = AppTheme.colors.negative,
                             onClick = { onReject?.invoke() },
                         )
                     }

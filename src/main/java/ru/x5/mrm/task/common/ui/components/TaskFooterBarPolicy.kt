@@ -38,7 +38,7 @@ interface TaskFooterBarPolicy {
                 UiTaskState.READY,
                 UiTaskState.REVIEW,
                 UiTaskState.IMPOSSIBLE
-            ) || userRole.isDirectorsGroup
+            ) || userRole.isDirectorsGroup()
         }
 
         override fun getFooterButtonType(taskState: UiTaskState?, userRole: Role?): FooterButtonType? {
@@ -50,7 +50,7 @@ interface TaskFooterBarPolicy {
                 // A null role throws here for these states; isExistsFooterForTask already returns
                 // false when the role is null.
                 taskState in arrayOf(UiTaskState.COMPLETED, UiTaskState.READY, UiTaskState.IMPOSSIBLE) &&
-                    userRole!!.isDirectorsGroup
+                    userRole!!.isDirectorsGroup()
                 -> FooterButtonType.BRING_BACK
 
                 // REVIEW is returned for any role, but the footer for this state is shown only to

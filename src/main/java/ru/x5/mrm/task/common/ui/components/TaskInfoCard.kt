@@ -76,7 +76,7 @@ public fun TaskInfoCard(
     val deadlineString = remember(data?.deadLine) {
         when {
             data?.deadLine == null -> ("-")
-            data.deadLine.isToday -> data.deadLine.format(DateTimePattern.HH_MM)
+            data.deadLine.isToday() -> data.deadLine.format(DateTimePattern.HH_MM)
             else -> data.deadLine.format(DateTimePattern.DD_MMM_HH_MM)
         }
     }
@@ -135,7 +135,7 @@ public fun TaskInfoCard(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 data?.priority?.let {
                     Icon(
-                        imageVector = it.icon(),
+                        icon = it.icon(),
                         tint = it.iconColor(),
                     )
                 }
@@ -177,7 +177,7 @@ public fun TaskInfoCard(
                 // Remembered per callback so the clickable lambda stays stable across
                 // recompositions. With a null callback the box stays clickable but does nothing.
                 val moreAction = remember(onMoreClick) {
-                    { onMoreClick?.invoke() }
+                    { onMoreClick?.invoke(); Unit }
                 }
                 Box(
                     modifier = Modifier
@@ -194,7 +194,7 @@ public fun TaskInfoCard(
                             .background(AppTheme.colors.background5),
                     )
                     Icon(
-                        imageVector = AppTheme.icons.x24.moreHorizontal,
+                        icon = AppTheme.icons.x24.moreHorizontal,
                         tint = AppTheme.colors.iconSecondary,
                     )
                 }
@@ -207,6 +207,7 @@ public fun TaskInfoCard(
                         data?.executor?.let { executor ->
                             onPhotoClick?.invoke(executor.id)
                         }
+                        Unit
                     }
                 }
                 Row(
@@ -216,11 +217,11 @@ public fun TaskInfoCard(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     PersonPhotoV2(
-                        imageUrl = data?.executor?.photoUrl,
-                        staffLogin = data?.executor?.username,
+                        photoUrl = data?.executor?.photoUrl,
+                        username = data?.executor?.username,
                         firstName = data?.executor?.firstName,
                         lastName = data?.executor?.lastName,
-                        size = AppTheme.dimens.size.personPhotoXS,
+                        photoSize = AppTheme.dimens.size.personPhotoXS,
                         backgroundColor = AppTheme.colors.background5,
                         elevation = AppTheme.elevations.tiny,
                     )
@@ -259,11 +260,11 @@ public fun TaskInfoCard(
                 }
                 // Passes the task id. A tap does nothing when the callback is null.
                 val onReassignAction = remember(data, onReassignClick) {
-                    { data?.id?.let { id -> onReassignClick?.invoke(id) } }
+                    { data?.id?.let { id -> onReassignClick?.invoke(id) }; Unit }
                 }
                 IconButton(onClick = onReassignAction) {
                     Icon(
-                        imageVector = AppTheme.icons.x20.returnSubtask,
+                        icon = AppTheme.icons.x24.userArrow,
                         tint = AppTheme.colors.iconSecondary,
                     )
                 }
@@ -281,7 +282,7 @@ private fun TaskInfoCardPreview() {
         data = UiTaskInfo(
             id = "",
             type = UiTaskType(
-                code = UiTaskType.TypeCode.CO_TASK,
+                typeCode = UiTaskType.TypeCode.CO_TASK,
                 name = "Задача ЦО",
                 description = "Описание типа задачи",
             ),
@@ -290,7 +291,7 @@ private fun TaskInfoCardPreview() {
             department = UiDepartment(
                 id = 0,
                 type = UiDepartmentType.MEAT,
-                title = "Мясо и мясные изделия",
+                name = "Мясо и мясные изделия",
             ),
             executor = UiTaskEmployee(
                 id = 0,
@@ -300,7 +301,7 @@ private fun TaskInfoCardPreview() {
                 lastName = "Смирнова",
                 middleName = "Олеговна",
             ),
-            manager = UiTaskEmployee(
+            author = UiTaskEmployee(
                 id = 1,
                 username = "employee.two@mail.example",
                 photoUrl = "",
@@ -309,7 +310,7 @@ private fun TaskInfoCardPreview() {
                 middleName = "Викторовна",
             ),
             deadLine = LocalDateTime.now(),
-            createDate = LocalDateTime.now(),
+            createdAt = LocalDateTime.now(),
         ),
         onPhotoClick = remember { { _: Int -> } },
     )
@@ -317,8 +318,8 @@ private fun TaskInfoCardPreview() {
 
 @Preview
 @Composable
-private fun TaskInfoCardDarkPreview() = AppTheme(darkTheme = true) { TaskInfoCardPreview() }
+private fun TaskInfoCardDarkPreview() = AppTheme(isDarkMode = true) { TaskInfoCardPreview() }
 
 @Preview
 @Composable
-private fun TaskInfoCardLightPreview() = AppTheme(darkTheme = false) { TaskInfoCardPreview() }
+private fun TaskInfoCardLightPreview() = AppTheme(isDarkMode = false) { TaskInfoCardPreview() }

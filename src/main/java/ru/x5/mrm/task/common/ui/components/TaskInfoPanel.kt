@@ -79,8 +79,8 @@ fun TaskInfoPanel(
             // The divider is inset by the side offset on both ends to match the text margins.
             ContentDivider(
                 color = AppTheme.colors.backdropSurface,
-                leftOffset = AppTheme.dimens.offset.side,
-                rightOffset = AppTheme.dimens.offset.side
+                startIndent = AppTheme.dimens.offset.side,
+                endIndent = AppTheme.dimens.offset.side
             )
             // информация о статусе выполнения задачи и сроке ее выполнения
             StateDeadlineRow(
@@ -92,8 +92,8 @@ fun TaskInfoPanel(
             )
             ContentDivider(
                 color = AppTheme.colors.backdropSurface,
-                leftOffset = AppTheme.dimens.offset.side,
-                rightOffset = AppTheme.dimens.offset.side
+                startIndent = AppTheme.dimens.offset.side,
+                endIndent = AppTheme.dimens.offset.side
             )
             // информация о приоритете задачи
             PriorityRow(
@@ -228,11 +228,11 @@ private fun PersonRow(
     ) {
         // иконка
         PersonPhotoV2(
-            size = AppTheme.dimens.size.personPhotoXS,
+            photoSize = AppTheme.dimens.size.personPhotoXS,
             photoUrl = photo,
             // фоновая заливка, когда фотографии нет
             backgroundColor = AppTheme.colors.background10,
-            imgUsername = username,
+            username = username,
             firstName = firstName,
             lastName = lastName,
             elevation = AppTheme.elevations.tiny,
@@ -361,9 +361,9 @@ private fun DeadlineTimer(modifier: Modifier, deadline: LocalDateTime?) {
 
     // обновляем каждые 500 мс
     Ticker(
-        startValue = timerEndedMoment - System.currentTimeMillis(),
-        delay = 500,
-        stopValue = { timerEndedMoment - System.currentTimeMillis() }
+        initialValue = timerEndedMoment - System.currentTimeMillis(),
+        intervalMillis = 500,
+        onTick = { timerEndedMoment - System.currentTimeMillis() }
     ) {
         // Если "Крайняя точка" пройдена, то показываем "Просрочено"
         val outOfTime = it < 0L

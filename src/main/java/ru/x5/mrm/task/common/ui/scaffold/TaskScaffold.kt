@@ -92,13 +92,13 @@ fun TaskScaffold(
     )
 
     AppScaffold(
-        scaffoldState = scaffoldState,
+        appScaffoldState = scaffoldState,
         bottomBar = { taskFooter() },
         bottomBarPeekHeight = taskFooterPeekHeight,
         floatingActionButton = floatingActionButton,
         floatingActionButtonPosition = floatingActionButtonPosition,
         isFloatingActionButtonDocked = isFloatingActionButtonDocked,
-        containerColor = frontLayerBackgroundColor,
+        backgroundColor = frontLayerBackgroundColor,
     ) { paddingValues ->
         val scaffoldModifier = Modifier
             .fillMaxSize()
@@ -109,9 +109,9 @@ fun TaskScaffold(
         BackdropScaffold(
             modifier = scaffoldModifier,
             scaffoldState = taskScaffoldState.backdropScaffoldState,
-            appBar = {
+            header = {
                 AppTopBar(
-                    state = appTopBarState,
+                    appTopBarState = appTopBarState,
                     navigationIcon = {
                         IconButton(
                             onClick = remember(keyboardController, onBackClick) { {
@@ -122,7 +122,7 @@ fun TaskScaffold(
                                 onBackClick()
                             } },
                         ) {
-                            Icon(AppTheme.icons.x24.arrowLeft, contentDescription = null)
+                            Icon(AppTheme.icons.x24.arrowBack, contentDescription = null)
                         }
                     },
                     title = title,
@@ -173,15 +173,15 @@ fun TaskScaffold(
                         }
                     },
                     backgroundColor = backLayerBackgroundColor,
-                    titleColor = AppTheme.colors.textWhite,
-                    subtitleColor = AppTheme.colors.textWhiteSecondary,
-                    iconColor = AppTheme.colors.iconWhite,
+                    contentColor = AppTheme.colors.textWhite,
+                    contentSecondaryColor = AppTheme.colors.textWhiteSecondary,
+                    contentIconColor = AppTheme.colors.iconWhite,
                     elevation = AppTheme.elevations.none,
                 )
             },
             backLayerContent = {
                 TaskInfoPanel(
-                    task = taskInfo,
+                    taskInfo = taskInfo,
                     onExecutorClick = onExecutorClick,
                     onReassignClick = onReassignClick,
                 )
