@@ -17,7 +17,7 @@ import ru.x5.mrm.oldPrice.domain.GkProduct
 import ru.x5.mrm.oldPrice.domain.GkProductMapper
 import ru.x5.mrm.oldPrice.domain.PriceTagType
 
-internal class OldPriceProductRepository(
+class OldPriceProductRepository(
     private val gkApi: GkApi,
     private val api: OldPriceApi,
     private val taskDao: TaskDao,
@@ -67,11 +67,11 @@ internal class OldPriceProductRepository(
     suspend fun updateItemTagStatus(taskId: String, productId: String, newPriceTagType: PriceTagType) {
         withContext(Dispatchers.IO) {
             val oldPriceResponse = api.updateItems(
-                taskId = taskId,
-                items = listOf(
+                id = taskId,
+                requestBody = listOf(
                     UpdateItemStatusRequestBody(
-                        itemId = productId,
-                        priceTagStatus = newPriceTagType.code
+                        id = productId,
+                        priceTagType = newPriceTagType.code
                     )
                 )
             )
@@ -142,7 +142,7 @@ internal class OldPriceProductRepository(
             ) {
                 PriceTagType.NO_PRODUCT
             } else {
-                val isCorrectedPrice = priceTagActionHelper.isCorrectedPrice(regularPrice = priceCheckResponse.sellingPrice)
+                val isCorrectedPrice = priceTagActionHelper.isCorrectedPrice(sellingPrice = priceCheckResponse.sellingPrice)
                 // REMOVE_TAG is proposed only when the price is not a corrected one and the
                 // current code is still below REMOVE_TAG. Otherwise the status stays unchanged.
                 if (!isCorrectedPrice && currentPriceTagType.code < PriceTagType.REMOVE_TAG.code) PriceTagType.REMOVE_TAG else null
@@ -187,7 +187,7 @@ internal class OldPriceProductRepository(
             oldEntity.copy(
                 newPrice = priceCheck?.barcode?.price ?: oldEntity.oldPrice,
                 regularPrice = priceCheck?.regularPrice,
-                stock = priceCheck?.stock,
+                productStock = priceCheck?.stock,
                 childCardPrice = priceCheck?.childCardPrice,
                 promotion = PromotionToPromotionDataMapper.invoke(priceCheck?.promo.let(PromoResponseToPromotionMapper::invoke))
             )

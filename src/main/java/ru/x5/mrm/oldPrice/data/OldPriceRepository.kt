@@ -45,7 +45,7 @@ class OldPriceRepository(
             )
             // The server-confirmed state is stored in both tables
             oldPriceDao.updateState(id, response.state)
-            taskDao.updateStateSuspend(taskId = id, state = response.state)
+            taskDao.updateStateSuspend(id = id, newState = response.state)
         }
     }
 

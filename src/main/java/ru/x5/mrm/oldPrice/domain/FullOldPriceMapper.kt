@@ -72,7 +72,7 @@ object FullOldPriceMapper : (OldPriceWithEmployeeEntity) -> FullOldPrice {
             Product(
                 id = id,
                 name = name,
-                category = oldPriceProductEntity.category.name,
+                categoryName = oldPriceProductEntity.category.name,
                 photoUrl = photoUrl,
                 plu = plu,
                 oldPrice = oldPrice,
@@ -83,9 +83,9 @@ object FullOldPriceMapper : (OldPriceWithEmployeeEntity) -> FullOldPrice {
                 priceTagType = priceTagType.let {
                     PriceTagType.of(it)
                 },
-                productStock = productStock,
-                productUnit = ProductUnit.of(productUnit) ?: ProductUnit.ST,
-                merchandiseGroupId = groupCode
+                stock = productStock,
+                unit = ProductUnit.of(productUnit) ?: ProductUnit.ST,
+                groupCode = groupCode
             )
         }
     }

@@ -43,21 +43,21 @@ object GkProductMapper : Function1<List<PriceCheckResponse>, List<GkProduct>> {
     ): GkProduct {
         val priceTagAction = getPriceTagAction(mepType, mep)
         return GkProduct(
-            productGk = mep.article,
+            plu = mep.article,
             name = mep.shortName,
-            description = mep.fullName,
-            categoryGroupId = mep.merchandiseGroupId,
+            fullName = mep.fullName,
+            merchandiseGroupId = mep.merchandiseGroupId,
             price = mep.sellingPrice,
-            barcodePrice = mep.barcode?.price,
+            oldPrice = mep.barcode?.price,
             unit = ProductUnit.of(mep.unitOfMeasureCode)?.code,
             type = mepType,
-            qty = mep.stock,
+            stock = mep.stock,
             regularPrice = mep.regularPrice,
             childCardPrice = mep.childCardPrice,
-            promotionData = PromotionToPromotionDataMapper(
+            promotion = PromotionToPromotionDataMapper(
                 PromoResponseToPromotionMapper(mep.promo)
             ),
-            priceTagAction = priceTagAction
+            priceTagActionType = priceTagAction
         )
     }
 
@@ -78,9 +78,9 @@ object GkProductMapper : Function1<List<PriceCheckResponse>, List<GkProduct>> {
             ItemType.PRICE_TAG -> {
                 priceTagActionHelper.getType(
                     isOrderableFlag = mep.isOrderableFlag,
-                    verificationStatus = mep.verificationStatus,
+                    status = mep.verificationStatus,
                     stock = mep.stock,
-                    price = mep.sellingPrice,
+                    sellingPrice = mep.sellingPrice,
                 )
             }
 

@@ -46,7 +46,7 @@ class OldPriceStateManager(
      */
     override var state: OldPriceUIState = OldPriceUIState(
         taskInfo = null,
-        role = userProvider.getRole()!!
+        userRole = userProvider.getRole()!!
     )
 
     /**
@@ -55,7 +55,7 @@ class OldPriceStateManager(
     fun update(fullOldPrice: FullOldPrice): OldPriceUIState {
         state = state.copy(
             taskInfo = getTaskInfo(fullOldPrice),
-            items = getItems(fullOldPrice)
+            productItems = getItems(fullOldPrice)
         )
         return state
     }
@@ -84,19 +84,19 @@ class OldPriceStateManager(
     private fun getTaskInfo(fullOldPrice: FullOldPrice) = fullOldPrice.run {
         UiTaskInfo(
             id = id,
-            taskType = UiTaskTypeMapper(taskType),
-            shortDescription = shortDescription,
+            type = UiTaskTypeMapper(taskType),
+            name = shortDescription,
             state = UiTaskStateMapper(state),
             priority = UiTaskPriorityMapper(priority),
             department = UiDepartmentMapper(department),
             executor = UiTaskEmployeeMapper(executor),
-            creator = creator?.let {
+            author = creator?.let {
                 UiTaskEmployeeMapper(
                     it
                 )
             },
             createdAt = createdAt,
-            deadline = deadline,
+            deadLine = deadline,
             instruction = instruction
         )
     }
@@ -123,16 +123,16 @@ class OldPriceStateManager(
 
     private fun mapToUiOldPriceProduct(product: Product): UiOldPriceProduct {
         return UiOldPriceProduct(
-            uiProduct = ru.x5.mrm.composeUiComponents.product.oldPrice.UiOldPriceProduct(
+            product = ru.x5.mrm.composeUiComponents.product.oldPrice.UiOldPriceProduct(
                 id = product.id,
                 name = product.name,
                 plu = product.plu,
                 categoryName = product.categoryName,
                 photoUrl = product.photoUrl,
                 null,
-                oldPricePromotion = product.oldPrice,
-                finalPrice = product.newPrice,
-                price = product.newPrice?.let {
+                oldPrice = product.oldPrice,
+                newPrice = product.newPrice,
+                regularPrice = product.newPrice?.let {
                     // Without a new price no regular price is shown, even if regularPrice is set.
                     // E.g. regular 120 and new 99 shows 120; regular 99 and new 99 shows nothing.
                     product.regularPrice
@@ -140,7 +140,7 @@ class OldPriceStateManager(
                             it != product.newPrice
                         }
                 },
-                beforePromotionSeparately = product.childCardPrice,
+                childCardPrice = product.childCardPrice,
                 stock = product.stock,
                 unit = product.unit,
                 promotion = mapPromotion(product.promotion)

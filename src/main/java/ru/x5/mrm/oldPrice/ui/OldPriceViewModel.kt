@@ -100,14 +100,14 @@ class OldPriceViewModel : BaseScreenViewModel<OldPriceUIEvent, OldPriceUIState, 
             launchWithError(
                 onError = { throwable ->
                     throw throwable.addAction(
-                        onRetry = { handleChangeStatusToReopened(isForce = true) },
-                        onIgnore = { handleChangeStatusToReopened() }
+                        extraAction = { handleChangeStatusToReopened(isForce = true) },
+                        action = { handleChangeStatusToReopened() }
                     )
                 },
             ) {
                 try {
                     postLoadingState(true)
-                    oldPriceInteractor.updateTaskState(taskId = oldPriceId, stateType = StateType.REOPENED, isForce = isForce)
+                    oldPriceInteractor.updateTaskState(taskId = oldPriceId, newState = StateType.REOPENED, isForce = isForce)
                     postRouteEvent(OldPriceRouteEvent.Finish)
                 } finally {
                     postLoadingState(false)
@@ -118,7 +118,7 @@ class OldPriceViewModel : BaseScreenViewModel<OldPriceUIEvent, OldPriceUIState, 
 
     private fun handleSelectedLayout(layout: Layout?) {
         this.layout = layout
-        postUiMessage(uiMessage = UiMessage.SnackBar(stateManager.getSelectedLayoutMessage(layout?.name)))
+        postUiMessage(message = UiMessage.SnackBar(stateManager.getSelectedLayoutMessage(layout?.name.orEmpty())))
     }
 
     private fun handleUpdateItemStatus(productId: String, isForce: Boolean? = null, newPriceTagType: PriceTagType) {
@@ -126,8 +126,8 @@ class OldPriceViewModel : BaseScreenViewModel<OldPriceUIEvent, OldPriceUIState, 
             launchWithError(
                 onError = { throwable ->
                     throw throwable.addAction(
-                        onRetry = { handleUpdateItemStatus(productId, isForce = true, newPriceTagType) },
-                        onIgnore = { handleUpdateItemStatus(productId, isForce = null, newPriceTagType) }
+                        extraAction = { handleUpdateItemStatus(productId, isForce = true, newPriceTagType) },
+                        action = { handleUpdateItemStatus(productId, isForce = null, newPriceTagType) }
                     )
                 },
             ) {
@@ -139,7 +139,7 @@ class OldPriceViewModel : BaseScreenViewModel<OldPriceUIEvent, OldPriceUIState, 
                     when (fullOldPrice.state) {
                         TaskState.NEW -> oldPriceInteractor.updateTaskState(
                             taskId = oldPriceId,
-                            stateType = StateType.PROGRESS,
+                            newState = StateType.PROGRESS,
                             isForce = isForce
                         )
 
@@ -176,8 +176,8 @@ class OldPriceViewModel : BaseScreenViewModel<OldPriceUIEvent, OldPriceUIState, 
                 TaskState.NEW -> launchWithError(
                     onError = { throwable ->
                         throw throwable.addAction(
-                            onRetry = { handleScanEvent(isForce = true) },
-                            onIgnore = { handleScanEvent() }
+                            extraAction = { handleScanEvent(isForce = true) },
+                            action = { handleScanEvent() }
                         )
                     },
                 ) {
@@ -185,7 +185,7 @@ class OldPriceViewModel : BaseScreenViewModel<OldPriceUIEvent, OldPriceUIState, 
                         postLoadingState(true)
                         oldPriceInteractor.updateTaskState(
                             taskId = oldPriceId,
-                            stateType = StateType.PROGRESS,
+                            newState = StateType.PROGRESS,
                             isForce = isForce
                         )
                         postRouteEvent(OldPriceRouteEvent.Scan)
@@ -213,7 +213,7 @@ class OldPriceViewModel : BaseScreenViewModel<OldPriceUIEvent, OldPriceUIState, 
                 // count.
                 val errorCounter = updateProductListUseCase.updateProductList(oldPriceId, barCodeList.map { it.value })
                 stateManager.getScannedProductsErrorMessage(errorCounter)?.let {
-                    postUiMessage(uiMessage = UiMessage.SimpleDialog(message = it))
+                    postUiMessage(message = UiMessage.SimpleDialog(message = it))
                 }
             } finally {
                 postLoadingState(false)
@@ -226,8 +226,8 @@ class OldPriceViewModel : BaseScreenViewModel<OldPriceUIEvent, OldPriceUIState, 
             launchWithError(
                 onError = { throwable ->
                     throw throwable.addAction(
-                        onRetry = { handleScanEvent(isForce = true) },
-                        onIgnore = { handleScanEvent() }
+                        extraAction = { handleScanEvent(isForce = true) },
+                        action = { handleScanEvent() }
                     )
                 },
             ) {
@@ -235,7 +235,7 @@ class OldPriceViewModel : BaseScreenViewModel<OldPriceUIEvent, OldPriceUIState, 
                     postLoadingState(true)
                     oldPriceInteractor.updateTaskState(
                         taskId = oldPriceId,
-                        stateType = StateType.PROGRESS,
+                        newState = StateType.PROGRESS,
                         isForce = isForce
                     )
                 } finally {
@@ -250,8 +250,8 @@ class OldPriceViewModel : BaseScreenViewModel<OldPriceUIEvent, OldPriceUIState, 
             launchWithError(
                 onError = { throwable ->
                     throw throwable.addAction(
-                        onRetry = { handleCompleteEvent(isForce = true) },
-                        onIgnore = { handleCompleteEvent() }
+                        extraAction = { handleCompleteEvent(isForce = true) },
+                        action = { handleCompleteEvent() }
                     )
                 },
             ) {
@@ -259,7 +259,7 @@ class OldPriceViewModel : BaseScreenViewModel<OldPriceUIEvent, OldPriceUIState, 
                     postLoadingState(true)
                     oldPriceInteractor.updateTaskState(
                         taskId = oldPriceId,
-                        stateType = StateType.READY,
+                        newState = StateType.READY,
                         isForce = isForce
                     )
                     // Finish is posted only after READY is stored. The finally block clears
@@ -330,7 +330,7 @@ class OldPriceViewModel : BaseScreenViewModel<OldPriceUIEvent, OldPriceUIState, 
                 }
 
                 if (!hasNoEnoughChangeTagList) {
-                    postUiMessage(uiMessage = UiMessage.SnackBar(stateManager.successPriceTagList))
+                    postUiMessage(message = UiMessage.SnackBar(stateManager.successPriceTagList))
                 }
             }
         }
@@ -351,11 +351,11 @@ class OldPriceViewModel : BaseScreenViewModel<OldPriceUIEvent, OldPriceUIState, 
         val executorId = fullOldPrice.executor.id
         if (userId == null || userId != executorId) {
             postUiMessage(
-                uiMessage = UiMessage.ConfirmationDialog(
+                message = UiMessage.ConfirmationDialog(
                     message = stateManager.toCompleteThisTaskReassignIt,
-                    confirmButtonTitle = stateManager.reassign,
-                    onConfirm = { reassign(onSuccess) },
-                    declineButtonTitle = stateManager.cancel
+                    positiveButtonText = stateManager.reassign,
+                    positiveButtonCallback = { reassign(onSuccess) },
+                    negativeButtonText = stateManager.cancel
                 )
             )
         } else onSuccess()

@@ -1,0 +1,81 @@
+package ru.x5.mrm.oldPrice
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import ru.x5.mrm.core.model.StateType
+import ru.x5.mrm.database.entities.CategoryEntity
+import ru.x5.mrm.database.entities.DepartmentEntity
+import ru.x5.mrm.database.entities.EmployeeEntity
+import ru.x5.mrm.oldPrice.domain.OldPriceInteractor
+import ru.x5.mrm.oldPrice.domain.PriceTagType
+import ru.x5.mrm.task.common.domain.model.TaskState
+import ru.x5.mrm.testing.MrmScreenRule
+
+/** The old price task: fetched and kept with its products, its state changed on the backend and kept. */
+@RunWith(RobolectricTestRunner::class)
+class OldPriceTest {
+
+    @get:Rule
+    val env = MrmScreenRule(oldPriceModule).apply {
+        daos = {
+            module {
+                factory { taskDao() }; factory { oldPriceDao() }; factory { oldPriceProductDao() }
+            }
+        }
+        backend.on("GET api/tasks/OP1/", TASK)
+        backend.on("PATCH api/tasks/OP1/state/", """{"state": "progress"}""")
+    }
+
+    @Test
+    fun theTaskIsKeptWithItsProductsAndItsStateChanged() {
+        runBlocking(Dispatchers.IO) {
+            env.database.departmentDao().insertDepartments(listOf(DepartmentEntity(3, "Dairy", null)))
+            env.database.employeeDao().insertEmployeesSuspend(listOf(employee(7, "Orlova")))
+            env.database.categoryDao().insertAll(listOf(CategoryEntity(11, "Milk", "01")))
+            val interactor = GlobalContext.get().createScope("op", named("OLD_PRICE")).get<OldPriceInteractor>()
+
+            interactor.load("OP1")
+            val task = withTimeout(5_000) { interactor.subscribeOnOldPrice("OP1").first() }
+            assertEquals("Orlova", task.executor.lastName)
+            assertEquals(TaskState.NEW, task.state)
+            assertEquals(
+                listOf("P1" to PriceTagType.CHANGE_TAG, "P2" to PriceTagType.SCAN_TAG),
+                task.products.sortedBy { it.id }.map { it.id to it.priceTagType }
+            )
+            assertEquals("Milk", task.products.first().categoryName)
+
+            interactor.updateTaskState("OP1", StateType.PROGRESS)
+            assertEquals("""{"state":"progress"}""", env.backend.calls.last { it.path == "api/tasks/OP1/state/" }.body)
+            val changed = withTimeout(5_000) { interactor.subscribeOnOldPrice("OP1").first { it.state == TaskState.PROGRESS } }
+            assertEquals("OP1", changed.id)
+        }
+    }
+
+    private companion object {
+        val TASK = """
+            {"id": "OP1", "name": "Old price", "type_name": "Old price", "type_description": null, "type_code": "old_price",
+             "priority": 1, "deadline": "2030-05-20T18:00:00.000000Z", "updated_at": "2030-05-01T09:00:00.000000Z",
+             "created_at": "2030-05-01T09:00:00.000000Z", "short_description": "Old prices", "full_description": "Old prices of milk",
+             "state": "new", "department": 3, "instruction": null, "assigned_to": 7, "creator": null,
+             "items": [
+               {"id": "P1", "name": "Milk 1l", "category": 11, "photo": null, "plu": "1001", "old_price": 90.0, "price": 80.0,
+                "status_price_tag_v2": 2},
+               {"id": "P2", "name": "Kefir", "category": 11, "photo": null, "plu": "1002", "old_price": 70.0, "price": 65.0,
+                "status_price_tag_v2": 1}
+             ]}
+        """.trimIndent()
+
+        fun employee(id: Int, lastName: String) =
+            EmployeeEntity(id, "user$id", "Anna", "Petrovna", lastName, null, "00$id", "Seller", null, true)
+    }
+}
