@@ -1,5 +1,6 @@
 package ru.x5.mrm.comments.ui.compose
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
@@ -15,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.image.PersonPhotoV2
 
@@ -50,8 +52,8 @@ internal fun CommentButton(
             username = username,
             firstName = firstName,
             lastName = lastName,
-            size = AppTheme.dimens.size.personPhotoXS,
-            borderColor = AppTheme.colors.background10,
+            photoSize = AppTheme.dimens.size.personPhotoXS,
+            border = BorderStroke(1.dp, AppTheme.colors.background10),
             elevation = AppTheme.elevations.tiny
         )
 

@@ -46,6 +46,9 @@ import ru.x5.mrm.core.ktx.isThatYear
 import ru.x5.mrm.core.ktx.orDummy
 import ru.x5.mrm.core.ktx.plusYears
 import ru.x5.mrm.core.model.AttachmentType
+import androidx.compose.ui.res.stringResource
+import ru.x5.mrm.composeResources.icon.Icon
+import ru.x5.mrm.resources.R
 
 @Suppress("UnusedProps")
 @Composable
@@ -79,8 +82,8 @@ public fun CommentCard(
             username = data.author.username,
             firstName = data.author.firstName,
             lastName = data.author.lastName,
-            size = AppTheme.dimens.size.personPhotoXS,
-            shadowElevation = AppTheme.elevations.tiny,
+            photoSize = AppTheme.dimens.size.personPhotoXS,
+            elevation = AppTheme.elevations.tiny,
             backgroundColor = if (data.isUserComment) AppTheme.colors.background10 else AppTheme.colors.background5
         )
 
@@ -138,7 +141,7 @@ private fun CommentContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = data.author.name.orDummy,
+                text = data.author.name.orDummy(),
                 modifier = Modifier
                     .padding(horizontal = AppTheme.dimens.offset.dp12)
                     .weight(1f),
@@ -160,14 +163,14 @@ private fun CommentContent(
                 Box {
                     AppTextButton(
                         onClick = { isExpandedMenu = true },
-                    ) {
-                        Icon(
-                            res = SharedDrawable.ic_vert,
-                            modifier = Modifier,
-                            size = AppTheme.dimens.icon.sizeS,
-                            color = AppTheme.colors.textPrimary,
-                        )
-                    }
+                        icon = {
+                            Icon(
+                                icon = AppTheme.icons.x24.moreVertical,
+                                modifier = Modifier,
+                                tint = AppTheme.colors.textPrimary,
+                            )
+                        },
+                    )
                     DropdownMenu(
                         expanded = isExpandedMenu,
                         onDismissRequest = { isExpandedMenu = false },
@@ -179,7 +182,7 @@ private fun CommentContent(
                                 isExpandedMenu = false
                             }
                         ) {
-                            Text(text = SharedString.menu_change)
+                            Text(text = stringResource(R.string.change))
                         }
                         DropdownMenuItem(
                             onClick = {
@@ -187,7 +190,7 @@ private fun CommentContent(
                                 isExpandedMenu = false
                             }
                         ) {
-                            Text(text = SharedString.btn_delete)
+                            Text(text = stringResource(R.string.delete))
                         }
                     }
                 }
@@ -244,15 +247,15 @@ private fun CommentContent(
                             shape = AppTheme.shapes.small.copy(
                                 topStart = CornerSize(0.dp),
                                 bottomStart = CornerSize(0.dp)
-                            )
-                        ) {
-                            Icon(
-                                res = SharedDrawable.ic_document_printer,
-                                modifier = Modifier,
-                                size = AppTheme.dimens.icon.sizeS,
-                                color = AppTheme.colors.textPrimary,
-                            )
-                        }
+                            ),
+                            icon = {
+                                Icon(
+                                    icon = AppTheme.icons.x24.printer,
+                                    modifier = Modifier,
+                                    tint = AppTheme.colors.textPrimary,
+                                )
+                            },
+                        )
                     }
                 }
             }
@@ -260,7 +263,7 @@ private fun CommentContent(
 
         if (data.photos.isNotEmpty()) {
             FixedGalleryImagesRow(
-                photoUrls = data.photos,
+                images = data.photos,
                 modifier = Modifier
                     .padding(
                         start = AppTheme.dimens.offset.dp12,
@@ -271,9 +274,9 @@ private fun CommentContent(
                             AppTheme.dimens.offset.dp8
                         }
                     ),
-                onImageClick = { index -> onImageClick(data.photos[index]) },
-                size = AppTheme.dimens.size.imageS,
-                backgroundColor = if (data.isUserComment) {
+                onClickPhoto = { index -> onImageClick(data.photos[index]) },
+                imageSize = AppTheme.dimens.size.imageS,
+                placeholderBackground = if (data.isUserComment) {
                     AppTheme.colors.background5
                 } else {
                     AppTheme.colors.background10
@@ -284,11 +287,11 @@ private fun CommentContent(
         Spacer(modifier = Modifier.height(AppTheme.dimens.offset.dp8))
 
         Text(
-            text = if (data.date.isThatYear) {
+            text = if (data.date.isThatYear()) {
                 dateFormatterShort.get()?.format(data.date)
             } else {
                 dateFormatterFull.get()?.format(data.date)
-            }.orDummy,
+            }.orDummy(),
             modifier = Modifier
                 .padding(
                     start = AppTheme.dimens.offset.dp12,

@@ -32,14 +32,14 @@ class CommentDialogStateManager(resourceDelegate: ResourceDelegate) :
     override var state: CommentDialogUIState = CommentDialogUIState()
 
     fun update(
-        currentText: String,
-        currentPhotos: Set<String>,
-        currentAttachments: Set<Attachment>,
-        isCommentChanged: Boolean,
+        text: String,
+        photos: Set<String>,
+        attachments: Set<Attachment>,
+        isButtonEnabled: Boolean,
     ): CommentDialogUIState {
         // Each attachment's raw type is kept and also mapped through defineByMimeType, so type
         // should be a MIME type.
-        val attachments = currentAttachments.map {
+        val uiAttachments = attachments.map {
             UiAttachmentItemData(
                 it.id,
                 it.name,
@@ -52,10 +52,10 @@ class CommentDialogStateManager(resourceDelegate: ResourceDelegate) :
         // All four fields are replaced together. Photos and attachments become new snapshot lists
         // that follow the sets' iteration order, so they hold no duplicates.
         state = state.copy(
-            text = currentText,
-            photos = currentPhotos.toMutableStateList(),
-            attachments = attachments.toMutableStateList(),
-            isCommentChanged = isCommentChanged
+            text = text,
+            photos = photos.toMutableStateList(),
+            attachments = uiAttachments.toMutableStateList(),
+            isCommentChanged = isButtonEnabled
         )
         return state
     }

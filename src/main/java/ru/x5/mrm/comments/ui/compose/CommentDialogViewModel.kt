@@ -117,11 +117,11 @@ internal class CommentDialogViewModel :
                 if (isSave) {
                     interactor.editCommentSuspend(
                         taskId = taskId ?: "",
-                        productId = productId,
+                        itemId = productId,
                         commentId = commentId ?: "",
                         text = currentText.takeIf { it.isNotEmpty() },
-                        photosPaths = currentPhotos.takeIf { it.isNotEmpty() }?.toList(),
-                        attachments = currentAttachments.map {
+                        attachedPhotoPaths = currentPhotos.takeIf { it.isNotEmpty() }?.toList(),
+                        attachedAttachments = currentAttachments.map {
                             // Only path, name and MIME type reach the domain model. The id and url
                             // are not passed on.
                             ru.x5.mrm.comments.domain.model.Attachment(
@@ -137,10 +137,10 @@ internal class CommentDialogViewModel :
                 } else {
                     interactor.sendCommentSuspend(
                         taskId = taskId ?: "",
-                        productId = productId,
+                        itemId = productId,
                         text = currentText.takeIf { it.isNotEmpty() },
-                        photosPaths = currentPhotos.takeIf { it.isNotEmpty() }?.toList(),
-                        attachments = currentAttachments.map {
+                        attachedPhotoPaths = currentPhotos.takeIf { it.isNotEmpty() }?.toList(),
+                        attachedAttachments = currentAttachments.map {
                             ru.x5.mrm.comments.domain.model.Attachment(
                                 path = it.path,
                                 name = it.name,
@@ -281,7 +281,7 @@ internal class CommentDialogViewModel :
         postRouteEvent(
             CommentDialogRouteEvent.Gallery(
                 photos = currentPhotos.toMutableList(),
-                position = position
+                index = position
             )
         )
     }
@@ -299,12 +299,12 @@ internal class CommentDialogViewModel :
                 UiMessage.ConfirmationDialog(
                     title = stateManager.quitWithoutSave,
                     message = stateManager.allChangesWillBeDiscarded,
-                    confirmText = stateManager.quit,
-                    onConfirm = {
+                    positiveButtonText = stateManager.quit,
+                    positiveButtonCallback = {
                         postRouteEvent(CommentDialogRouteEvent.Back)
                     },
-                    cancelText = stateManager.cancel,
-                    onCancel = {}
+                    negativeButtonText = stateManager.cancel,
+                    negativeButtonCallback = {}
                 )
             )
         } else {
