@@ -69,6 +69,10 @@ abstract class BaseActivity<UIEvent, UIState : Any, RouteEvent, VB : ViewBinding
                 launch { viewModel.observeRouteEventsState().collect { handleRouteEvent(it) } }
             }
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
         viewModel.onFirstShow { onFirstShow() }
     }
 

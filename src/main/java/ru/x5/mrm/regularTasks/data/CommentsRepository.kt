@@ -31,7 +31,7 @@ class CommentsRepository (
         // Comments are written before their attachments.
         dao.updateCommentsSuspend(
             taskId,
-            comments = comments
+            list = comments
         )
         attachmentDao.updateAttachmentsSuspend(attachmentWrapperList)
     }

@@ -18,21 +18,21 @@ object ResponseToRegularTaskEntityWrapperMapper : (TaskResponse) -> RegularTaskE
         return RegularTaskEntityWrapper(
             regularTaskEntity = RegularTaskEntity(
                 id = response.id,
-                typeCode = response.typeCode,
+                type = response.typeCode,
                 deadline = response.deadline.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z).withLocalTimeZone(),
                 updatedAt = response.updatedAt.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z).withLocalTimeZone(),
                 name = response.name,
                 priority = response.priority,
                 shortDescription = response.shortDescription,
                 fullDescription = response.fullDescription,
-                department = response.department,
+                departmentId = response.department,
                 state = response.state.toDefaultUpperCase(),
-                creator = response.creator,
+                creatorId = response.creator,
                 assignedTo = response.assignedTo,
                 instruction = response.instruction,
             ),
-            comments = commentWithAttachments.first,
-            attachments = commentWithAttachments.second
+            commentEntities = commentWithAttachments.first,
+            attachmentWrappers = commentWithAttachments.second
         )
     }
 }

@@ -13,11 +13,11 @@ class RegularTaskInteractor(
     private val commentRepository: CommentsRepository
 ) {
 
-    suspend fun deleteComment(commentId: String?) {
+    suspend fun deleteComment(commentId: String) {
         commentRepository.deleteComment(commentId)
     }
 
-    suspend fun updateStatus(id: String?, newStateType: StateType, isForce: Boolean? = null) {
+    suspend fun updateStatus(id: String, newStateType: StateType, isForce: Boolean? = null) {
         // The repository receives the state's enum name lower-cased, not the enum itself.
         taskRepository.changeStatus(id, newStateType.name.toDefaultLowerCase(), isForce)
     }
@@ -33,7 +33,7 @@ class RegularTaskInteractor(
         }
     }
 
-    suspend fun loadTask(taskId: String?) {
+    suspend fun loadTask(taskId: String) {
         val task = taskRepository.loadTask(taskId)
         // The task row is written before its comments, which are keyed by the loaded task's own id
         // rather than taskId.

@@ -51,16 +51,16 @@ class RegularTaskActivity :
             emptyDataAdapterDelegate(),
             separatorAdapterDelegate(),
             taskCommentItemAdapterDelegate(
-                onItemLongCLick = { comment ->
+                deleteClick = { comment ->
                     postEvent(RegularTaskUIEvent.DeleteCommentClick(comment.id))
                 },
-                onItemClick = { comment ->
+                editClick = { comment ->
                     postEvent(RegularTaskUIEvent.EditCommentClick(comment))
                 },
-                onPhotoClick = { photos ->
+                photoClick = { photos ->
                     postEvent(RegularTaskUIEvent.CommentPhotoClick(photos))
                 },
-                onAttachmentClick = { attachmentId ->
+                attachmentClick = { attachmentId ->
                     postEvent(RegularTaskUIEvent.CommentAttachmentItemClick(attachmentId))
                 }
             )
@@ -208,12 +208,12 @@ class RegularTaskActivity :
                 // The comment is deleted only after the user taps yes. Choosing no just closes the
                 // dialog.
                 this.showConfirmationDialog(
-                    title = getString(R.string.delete_comment_question),
-                    yesListenerText = getString(R.string.yes),
-                    yesListener = {
+                    message = getString(R.string.delete_comment_question),
+                    positiveButtonText = getString(R.string.yes),
+                    positiveButtonAction = {
                         postEvent(RegularTaskUIEvent.DeleteComment(event.commentId))
                     },
-                    noListenerText = getString(R.string.no)
+                    negativeButtonText = getString(R.string.no)
                 )
             }
 
@@ -221,7 +221,7 @@ class RegularTaskActivity :
                 router.openFile(
                     this, ViewFileParameters(
                         path = event.path,
-                        contentType = event.contentType
+                        mimeType = event.contentType
                     )
                 )
             }

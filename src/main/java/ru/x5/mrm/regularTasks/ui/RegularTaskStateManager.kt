@@ -3,6 +3,7 @@ package ru.x5.mrm.regularTasks.ui
 import ru.x5.mrm.base.BaseStateManager
 import ru.x5.mrm.comments.domain.model.Comment
 import ru.x5.mrm.comments.ui.adapter.model.TaskCommentItem
+import ru.x5.mrm.core.adapter.diff.AdapterItem
 import ru.x5.mrm.core.adapter.model.AttachmentItem
 import ru.x5.mrm.core.adapter.model.EmptyDataMessageItem
 import ru.x5.mrm.core.adapter.model.PictureItem
@@ -62,7 +63,7 @@ class RegularTaskStateManager(
      * The role is read once, at construction. A null role throws here, so this manager can only be
      * created once a user role is known.
      */
-    private val role: Role = userProvider.role!!
+    private val role: Role = userProvider.getRole()!!
 
     override var state: RegularTaskUIState = RegularTaskUIState()
 
@@ -95,34 +96,34 @@ class RegularTaskStateManager(
         // null, so the header shows no assignee.
         val headerData = TaskStatusHeaderData(
             priority = task.priority,
-            dueDate = task.deadLine,
-            iconDepartmentRes = iconProvider.getDepartmentIcon(task.department),
-            assigneeId = if (!taskUtils.isAssignToMe(task.assignedTo.id)) task.assignedTo.id else null,
-            assignePhoto = if (!taskUtils.isAssignToMe(task.assignedTo.id)) task.assignedTo.photoUrl else null,
-            assigneeName = if (!taskUtils.isAssignToMe(task.assignedTo.id)) makeLasNameWithInitials(
+            deadLine = task.deadLine,
+            icon = iconProvider.getDepartmentIcon(task.department),
+            employeeId = if (!taskUtils.isAssignToMe(task.assignedTo.id)) task.assignedTo.id else null,
+            photoUrl = if (!taskUtils.isAssignToMe(task.assignedTo.id)) task.assignedTo.photoUrl else null,
+            shortName = if (!taskUtils.isAssignToMe(task.assignedTo.id)) makeLasNameWithInitials(
                 task.assignedTo.firstName,
                 task.assignedTo.lastName,
                 task.assignedTo.middleName
             ) else null
         )
         val footerData = getFooterData(task)
-        val itemList = mutableListOf<Any>()
+        val itemList = mutableListOf<AdapterItem>()
 
         val stateText = taskDataProvider.getStringByType(task.state)
         itemList.add(
             TaskStatusItem(
-                type = stateText,
-                fullDescription = task.fullDescription,
+                status = stateText,
+                statusDescription = task.fullDescription,
                 instruction = task.instruction,
                 shortDescription = task.shortDescription
             )
         )
-        itemList.add(SeparatorItem(margin = definitionSeparatorMargin))
+        itemList.add(SeparatorItem(topMargin = definitionSeparatorMargin, bottomMargin = definitionSeparatorMargin))
 
         itemList.add(
             TitleItem(
-                name = commentsText,
-                Margins(top = commentsTitleTopMargin)
+                title = commentsText,
+                margins = Margins(top = commentsTitleTopMargin)
             )
         )
 
@@ -142,9 +143,9 @@ class RegularTaskStateManager(
         // copy keeps the fields not listed here, such as a pending storage permission request,
         // across task updates.
         state = state.copy(
-            name = name,
-            taskHeader = headerData,
-            adapterItems = itemList,
+            toolbar = name,
+            headerData = headerData,
+            items = itemList,
             footerData = footerData
         )
         return ResultWrapper.Data(state)
@@ -155,7 +156,7 @@ class RegularTaskStateManager(
         // This returns a fresh state that carries only the permission request. The stored state
         // keeps the name, header, items and footer, so the UI receives just this one change.
         return ResultWrapper.Data(
-            data = RegularTaskUIState(showRequestStoragePermission = state.showRequestStoragePermission)
+            value = RegularTaskUIState(showRequestStoragePermission = state.showRequestStoragePermission)
         )
     }
 
@@ -177,22 +178,22 @@ class RegularTaskStateManager(
             TaskCommentItem(
                 id = commentData.id,
                 date = commentData.date,
-                senderName = commentData.employeeName,
-                senderPhoto = PhotoWrapper(
-                    photo = commentData.employeePhotoUrl,
+                name = commentData.employeeName,
+                photoWrapper = PhotoWrapper(
+                    photoUrl = commentData.employeePhotoUrl,
                     placeholder = profilePlaceholder
                 ),
-                senderPosition = commentData.employeePosition.getOrDummy(),
+                position = commentData.employeePosition.getOrDummy(),
                 text = commentData.text,
-                photos = commentData.photos.map { PictureItem(path = it) },
+                attachedPhotoPaths = commentData.photos.map { PictureItem(path = it) },
                 isEditable = commentData.isEditable,
-                hasReadIndicator = index != task.comments.size - 1,
+                isBottomSeparatorVisible = index != task.comments.size - 1,
                 attachments = commentData.attachments.map {
                     AttachmentItem(
                         id = it.id,
                         name = it.name,
-                        link = it.path,
-                        attachmentIconResId = iconProvider.getAttachmentResIcon(it.type),
+                        path = it.path,
+                        icon = iconProvider.getAttachmentResIcon(it.type),
                         mimeType = it.type,
                     )
                 }

@@ -54,11 +54,11 @@ class RegularTaskViewModel(
         val initData = event.comment.run {
             EditCommentData(
                 taskId = taskId,
-                commentHint = stateManager.commentHint,
-                commentHelper = stateManager.commentHelper,
-                id = id,
-                text = text,
-                data = AttachmentData(attachedPhotoPaths, attachments)
+                hintText = stateManager.getCommentHint(),
+                supportText = stateManager.getCommentHelper(),
+                commentId = id,
+                comment = text,
+                attachmentData = AttachmentData(attachedPhotoPaths, attachments)
             )
         }
         postRouteEvent(RegularTaskRouteEvent.EditComment(initData))
@@ -104,8 +104,8 @@ class RegularTaskViewModel(
     private fun handleOpenComment() {
         val initData = InitCommentData(
             taskId = taskId,
-            commentHint = stateManager.commentHint,
-            commentHelper = stateManager.commentHelper
+            hintText = stateManager.getCommentHint(),
+            supportText = stateManager.getCommentHelper()
         )
         postRouteEvent(RegularTaskRouteEvent.InitComment(initData))
     }
@@ -128,9 +128,9 @@ class RegularTaskViewModel(
     }
 
     private fun handleCompleteEvent() {
-        changeTaskState(StateType.READY) {
+        changeTaskState(StateType.READY, {
             postRouteEvent(RegularTaskRouteEvent.Finish)
-        }
+        })
     }
 
     private fun handlePause() {
