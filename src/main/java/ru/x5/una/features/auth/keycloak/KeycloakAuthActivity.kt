@@ -53,11 +53,11 @@ class KeycloakAuthActivity : ComponentActivity() {
 
         setContent {
             StackNavigationHost(
-                rootNode =
+                initialNode =
                     if (BuildConfig.DEBUG)
-                        screenEnvironmentSelection(deeplinkData = getDeeplinkData().toString())
-                    else screenKeycloakAuth(deeplinkData = getDeeplinkData().toString()),
-                transition = NodeTransition.SlideFromRightToLeft,
+                        screenEnvironmentSelection(deeplinkData = getDeeplinkData()?.toString())
+                    else screenKeycloakAuth(deepLink = getDeeplinkData()?.toString()),
+                defaultTransition = NodeTransition.SlideFromRightToLeft,
             )
         }
     }

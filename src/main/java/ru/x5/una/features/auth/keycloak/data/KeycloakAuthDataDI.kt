@@ -9,14 +9,14 @@ import ru.x5.una.network.keycloak.ktor.networkKeycloakKtorModule
 import ru.x5.una.providers.token.provider.TokensProvider
 
 val keycloakAuthDataModule = module {
-    includes(module = networkKeycloakKtorModule)
+    includes(networkKeycloakKtorModule)
 
     // A new repository is created on each injection. Resolution fails unless an HttpClient is
     // registered under the "keycloakHttpClient" qualifier.
     factory<KeycloakAuthRepository> {
         KeycloakAuthRepositoryImpl(
             tokensProvider = get<TokensProvider>(),
-            networkKeycloakKtorClient = get<HttpClient>(named("keycloakHttpClient")),
+            keycloakHttpClient = get<HttpClient>(named("keycloakHttpClient")),
         )
     }
 }

@@ -110,7 +110,7 @@ internal class KeycloakAuthViewModel : BaseScreenViewModel<KeycloakAuthUiState, 
         // known.
         if (authorizationCode == null || codeVerifier == null) return
         runCatching {
-            postUiState { it.copy(isLoading = true, webViewError = null, authError = null, configError = null) }
+            postUiState { it.copy(isLoading = true, authScreenError = null, authError = null, configurationError = null) }
             // The non-null assertions rely on the check above.
             getAndSaveTokensUseCase(authorizationCode!!, codeVerifier!!)
         }
@@ -119,9 +119,9 @@ internal class KeycloakAuthViewModel : BaseScreenViewModel<KeycloakAuthUiState, 
                 postUiState {
                     it.copy(
                         isLoading = false,
-                        authError = UiError(description = handledError?.message, errorId = handledError?.id),
-                        webViewError = null,
-                        configError = null
+                        authError = UiError(description = handledError?.message, id = handledError?.id),
+                        authScreenError = null,
+                        configurationError = null
                     )
                 }
             }
@@ -134,14 +134,14 @@ internal class KeycloakAuthViewModel : BaseScreenViewModel<KeycloakAuthUiState, 
      */
     private suspend fun configurationProcess() {
         runCatching {
-            postUiState { it.copy(isLoading = true, webViewError = null, authError = null, configError = null) }
+            postUiState { it.copy(isLoading = true, authScreenError = null, authError = null, configurationError = null) }
             registerDeviceUseCase()
             configInteractor.getConfigSuspend()
             // Onboarding is loaded for either main-screen permission. Its failure is caught here
             // and does not fail the configuration.
             if (userPermissionProvider.isGranted(UnaPermissionType.MAIN_SCREEN_UNA) ||
                 userPermissionProvider.isGranted(UnaPermissionType.MAIN_SCREEN_UNA_V2)
-            ) runCatching { loadOnboardingUseCase() }
+            ) runCatching { loadOnboardingUseCase.invoke() }
 
             userInfoProvider.get().also {
                 storeInfoProvider.get().also { storeInfo ->
@@ -172,9 +172,9 @@ internal class KeycloakAuthViewModel : BaseScreenViewModel<KeycloakAuthUiState, 
             postUiState {
                 it.copy(
                     isLoading = false,
-                    configError = UiError(description = handledError?.message, errorId = handledError?.id),
+                    configurationError = UiError(description = handledError?.message, id = handledError?.id),
                     authError = null,
-                    webViewError = null
+                    authScreenError = null
                 )
             }
         }
@@ -191,9 +191,9 @@ internal class KeycloakAuthViewModel : BaseScreenViewModel<KeycloakAuthUiState, 
         postUiState {
             it.copy(
                 isLoading = false,
-                webViewError = UiError(errorId = error?.id),
+                authScreenError = UiError(id = error?.id),
                 authError = null,
-                configError = null
+                configurationError = null
             )
         }
     }
@@ -210,7 +210,7 @@ internal class KeycloakAuthViewModel : BaseScreenViewModel<KeycloakAuthUiState, 
      * are not regenerated.
      */
     private fun handleRetryAuthScreen() {
-        postUiState { it.copy(isLoading = true, webViewError = null, authError = null, configError = null) }
+        postUiState { it.copy(isLoading = true, authScreenError = null, authError = null, configurationError = null) }
         postUiEffect(KeycloakAuthUiEffect.Reload)
     }
 
@@ -223,7 +223,7 @@ internal class KeycloakAuthViewModel : BaseScreenViewModel<KeycloakAuthUiState, 
     private fun handleRetryConfiguration() = launch { configurationProcess() }
 
     private fun postEnvironmentUiState() {
-        val environment = environmentProvider.getEnvironment()
+        val environment = environmentProvider.environment
         val backendEnvironment = UiBackendEnvironmentMapper(environment.type)
         val keycloakEnvironment = UiKeycloakEnvironmentMapper(environment.keycloakType)
         postUiState {

@@ -39,13 +39,13 @@ internal class EnvironmentSelectionViewModel : BaseScreenViewModel<
     private fun onInit() {
         // The initial selection comes from the provider and replaces the defaults of
         // EnvironmentSelectionUiState().
-        val environment = environmentProvider.getEnvironment()
+        val environment = environmentProvider.environment
         val backendEnvironment = UiBackendEnvironmentMapper(environmentType = environment.type)
         val keycloakEnvironment =
             UiKeycloakEnvironmentMapper(keycloakEnvironment = environment.keycloakType)
         // copy keeps every other field of the previous state.
         postUiState { prevState ->
-            prevState.copy(backendEnvironment = backendEnvironment, keycloakEnvironment = keycloakEnvironment)
+            prevState.copy(selectedBackendEnvironment = backendEnvironment, selectedKeycloakEnvironment = keycloakEnvironment)
         }
     }
 
@@ -61,7 +61,7 @@ internal class EnvironmentSelectionViewModel : BaseScreenViewModel<
         // The provider takes the type by enum name, so renaming an EnvironmentType constant
         // changes the stored value. The choice is stored before the UI state shows it.
         environmentProvider.setType(environmentType.name)
-        postUiState { prevState -> prevState.copy(backendEnvironment = uiEvent.environment) }
+        postUiState { prevState -> prevState.copy(selectedBackendEnvironment = uiEvent.environment) }
     }
 
     private fun onKeycloakEnvironmentSelect(
@@ -74,6 +74,6 @@ internal class EnvironmentSelectionViewModel : BaseScreenViewModel<
         // This is passed by enum name, like setType. A renamed KeycloakEnvironmentType constant
         // changes what is stored.
         environmentProvider.setKeycloakType(keycloakEnvironmentType.name)
-        postUiState { prevState -> prevState.copy(keycloakEnvironment = uiEvent.environment) }
+        postUiState { prevState -> prevState.copy(selectedKeycloakEnvironment = uiEvent.environment) }
     }
 }
