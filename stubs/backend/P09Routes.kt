@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P09 (una-features): the Una store statistics (today's task execution and the progress of each task kind), the employee's achievements, the Una onboarding's slides and the MRM sign-in by account and password.
+// Stand-in for the app's backends: the routes of part P09 (una-features): the Una store statistics (today's task execution and the progress of each task kind), the employee's achievements, the Una onboarding's slides, the MRM sign-in by account and password and GK's marking check of a data matrix.
 package backend.standin
 
 import kotlinx.serialization.json.JsonObject
@@ -13,7 +13,9 @@ import kotlinx.serialization.json.put
  * `achievements` (the signed-in employee's achievement groups), `una-onboarding` (the onboarding's slides not read yet:
  * id, name, url, mime_type). The stand-in keeps them as given; what the app sends: the ids of the slides read (they leave
  * `una-onboarding` and are kept in `una-onboarding-read`), `mrm-accounts` (the MRM app's accounts: username, password, the
- * session token that the login gives and the profile; a login that matches none is answered 400).
+ * session token that the login gives and the profile; a login that matches none is answered 400), `una-marking-items` (GK's
+ * marking check: a product's data matrix (identifier) to its article, names, dates, promo, prices and the notice to show;
+ * a code that GK does not know is answered 404).
  */
 fun Routes.p09() {
     get("api/stores/{sap}/statistics/task-execution/dashboard/") { storeStatistics("execution") }
@@ -24,6 +26,10 @@ fun Routes.p09() {
         data.objects("mrm-accounts").find { it.text("username") == request.text("username") && it.text("password") == request.text("password") }
             ?.let { account -> json(buildJsonObject { put("token", account.getValue("token")); put("profile", account.getValue("profile")) }) }
             ?: json(buildJsonObject { put("detail", "Unable to log in with provided credentials.") }, 400)
+    }
+    // GK of the MRM backend (mrm-gk/): the marking check of a data matrix
+    get("mrm-gk/api/check-mark/check-discount/item") {
+        (data["una-marking-items"] as JsonObject)[query("identifier").orEmpty()]?.let { json(it) } ?: empty(404)
     }
     get("api/onboarding/") { json(data["una-onboarding"]) }
     post("api/onboarding/mark-as-read/") {
