@@ -1,6 +1,8 @@
-// Stand-in for the app's backends: the routes of part P09 (una-features): the Una store statistics (today's task execution and the progress of each task kind), the employee's achievements, the Una onboarding's slides, the MRM sign-in by account and password and GK's marking check of a data matrix.
+// Stand-in for the app's backends: the routes of part P09 (una-features): the Una store statistics (today's task execution and the progress of each task kind), the employee's achievements, the Una onboarding's slides, the MRM sign-in by account and password and GK's marking check of a data matrix and the employee's personal sales.
 package backend.standin
 
+import java.time.OffsetDateTime
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
@@ -15,7 +17,9 @@ import kotlinx.serialization.json.put
  * `una-onboarding` and are kept in `una-onboarding-read`), `mrm-accounts` (the MRM app's accounts: username, password, the
  * session token that the login gives and the profile; a login that matches none is answered 400), `una-marking-items` (GK's
  * marking check: a product's data matrix (identifier) to its article, names, dates, promo, prices and the notice to show;
- * a code that GK does not know is answered 404).
+ * a code that GK does not know is answered 404), `una-personal-sales` (the employee's sales of today: id, plu, name,
+ * created_at, count, unit, photos; what the app sends: new sales, each once per id, and deletions) and
+ * `una-personal-sale-products` (by PLU: the name, unit and photos a new sale takes).
  */
 fun Routes.p09() {
     get("api/stores/{sap}/statistics/task-execution/dashboard/") { storeStatistics("execution") }
@@ -30,6 +34,28 @@ fun Routes.p09() {
     // GK of the MRM backend (mrm-gk/): the marking check of a data matrix
     get("mrm-gk/api/check-mark/check-discount/item") {
         (data["una-marking-items"] as JsonObject)[query("identifier").orEmpty()]?.let { json(it) } ?: empty(404)
+    }
+    // the employee's personal sales of today: a sale is made once per id (the app's), with the product's name, unit
+    // and photos as the catalog gives them
+    get("api/personal-sales/") { json(data["una-personal-sales"]) }
+    post("api/personal-sales/get-or-create/") {
+        val request = body<JsonObject>()
+        val id = request.text("id")
+        data.objects("una-personal-sales").find { it.text("id") == id }?.let { return@post json(it) }
+        val product = (data["una-personal-sale-products"] as JsonObject)[request.text("plu").orEmpty()] as? JsonObject
+        json(data.add("una-personal-sales", buildJsonObject {
+            put("id", id)
+            put("plu", request.text("plu"))
+            put("name", product?.get("name") ?: JsonNull)
+            put("created_at", OffsetDateTime.now().toString())
+            put("count", request["count"] ?: JsonNull)
+            put("unit", product?.get("unit") ?: JsonNull)
+            put("photos", product?.get("photos") ?: JsonNull)
+        }))
+    }
+    delete("api/personal-sales/{id}/") {
+        data.keepObjects("una-personal-sales", data.objects("una-personal-sales").filter { it.text("id") != param("id") })
+        empty(204)
     }
     get("api/onboarding/") { json(data["una-onboarding"]) }
     post("api/onboarding/mark-as-read/") {

@@ -111,7 +111,7 @@ fun ProductCardPlaceholder(
                     highlight = PlaceholderHighlight.shimmer(
                         highlightColor = highlightColor,
                     ),
-                    padding = PaddingValues(0.dp)
+                    contentPadding = PaddingValues(0.dp)
                 )
         )
 
