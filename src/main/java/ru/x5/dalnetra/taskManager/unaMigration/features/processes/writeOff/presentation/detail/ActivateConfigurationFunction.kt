@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.pres
 /**
  * Returns the configuration given at construction, whatever argument is passed in.
  */
-private class ActivateConfigurationFunction(
+internal class ActivateConfigurationFunction(
     private val configuration: Any
 ) : (Any?) -> Any {
     override fun invoke(p1: Any?) = configuration

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.pres
 /**
  * Two-argument action with no effect; both arguments are ignored.
  */
-private class ActivateNoOpAction : (Any?, Any?) -> Unit {
+internal class ActivateNoOpAction : (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {
     }
 }

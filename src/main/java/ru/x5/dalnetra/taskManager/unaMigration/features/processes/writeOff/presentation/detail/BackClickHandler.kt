@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.pres
 /**
  * Back-click callback that delegates entirely to the component's handleBackClick.
  */
-private class BackClickHandler(
+internal class BackClickHandler(
     private val component: DefaultWriteOffDetailComponent
 ) : () -> Unit {
     override fun invoke() {

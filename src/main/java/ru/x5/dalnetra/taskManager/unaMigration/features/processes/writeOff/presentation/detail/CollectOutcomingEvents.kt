@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.pres
 /**
  * Returns only when the flow completes; cancelling the calling coroutine stops collection.
  */
-private suspend fun DefaultWriteOffDetailComponent.collectOutcomingEvents() {
+internal suspend fun DefaultWriteOffDetailComponent.collectOutcomingEvents() {
     scanHardwareComponent.outcomingEvents.collect(
         OutcomingEventCollector(component = this)
     )

@@ -2,7 +2,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.pres
 
 import com.arkivanov.essenty.lifecycle.Lifecycle
 
-private class DoOnStartCallback(
+internal class DoOnStartCallback(
     private val isOneTime: Boolean,
     private val lifecycle: Lifecycle,
     private val component: DefaultWriteOffDetailComponent

@@ -1,6 +1,6 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.detail
 
-private class HideDialogAfterAction(
+internal class HideDialogAfterAction(
     private val action: () -> Unit,
     private val component: DefaultWriteOffDetailComponent
 ) : () -> Unit {

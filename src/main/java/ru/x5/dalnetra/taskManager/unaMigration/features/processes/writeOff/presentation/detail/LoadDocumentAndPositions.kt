@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.pres
 /**
  * Passes both values straight through; a null highlightPositionId is forwarded unchanged.
  */
-private suspend fun DefaultWriteOffDetailComponent.loadDocumentAndPositions(
+internal suspend fun DefaultWriteOffDetailComponent.loadDocumentAndPositions(
     skipLoadDocument: Boolean,
     highlightPositionId: Long?,
 ) {

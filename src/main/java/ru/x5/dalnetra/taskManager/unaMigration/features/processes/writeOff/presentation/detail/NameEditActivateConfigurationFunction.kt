@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.pres
 /**
  * Returns the configuration captured at construction; the argument is never read.
  */
-private class NameEditActivateConfigurationFunction(
+internal class NameEditActivateConfigurationFunction(
     private val configuration: Any
 ) : (Any?) -> Any {
     override fun invoke(p1: Any?) = configuration

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.pres
 /**
  * Two-argument action that does nothing; neither argument is read.
  */
-private class NameEditActivateNoOpAction : (Any?, Any?) -> Unit {
+internal class NameEditActivateNoOpAction : (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {
     }
 }

@@ -3,6 +3,6 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.pres
 /**
  * Ignores its argument and always returns null for the name edit slot.
  */
-private object NameEditSlotDismissLambda : (Any?) -> Any? {
+internal object NameEditSlotDismissLambda : (Any?) -> Any? {
     override fun invoke(it: Any?) = null
 }

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.pres
 /**
  * Posts NameEdited with the name captured at construction; both call arguments are ignored.
  */
-private class NameEditedIntentSender(
+internal class NameEditedIntentSender(
     private val component: DefaultWriteOffDetailComponent,
     private val name: String,
 ) : (Any?, Any?) -> Unit {

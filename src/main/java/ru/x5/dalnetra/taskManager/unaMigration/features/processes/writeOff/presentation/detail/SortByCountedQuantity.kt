@@ -5,7 +5,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domai
 /**
  * Ascending by countedQuantity; if the key is nullable, nulls sort before any value.
  */
-private class SortByCountedQuantity : Comparator<WriteOffDocumentTypedPosition> {
+internal class SortByCountedQuantity : Comparator<WriteOffDocumentTypedPosition> {
     override fun compare(a: WriteOffDocumentTypedPosition, b: WriteOffDocumentTypedPosition): Int = compareValuesBy(
         a = a,
         b = b,

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domai
 /**
  * Arguments are passed swapped to reverse the order; any null quantities would then sort last.
  */
-private class SortByCountedQuantityDescending : Comparator<WriteOffDocumentTypedPosition> {
+internal class SortByCountedQuantityDescending : Comparator<WriteOffDocumentTypedPosition> {
     override fun compare(a: WriteOffDocumentTypedPosition, b: WriteOffDocumentTypedPosition): Int = compareValuesBy(
         a = b,
         b = a,

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domai
 /**
  * Ascending by positionId, e.g. ids 3, 1, 2 order as 1, 2, 3; ties compare as zero.
  */
-private class SortByPositionId : Comparator<WriteOffDocumentTypedPosition> {
+internal class SortByPositionId : Comparator<WriteOffDocumentTypedPosition> {
     override fun compare(a: WriteOffDocumentTypedPosition, b: WriteOffDocumentTypedPosition): Int = compareValuesBy(
         a = a,
         b = b,

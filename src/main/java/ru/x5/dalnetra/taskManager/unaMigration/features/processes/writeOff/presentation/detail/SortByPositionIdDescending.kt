@@ -5,7 +5,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domai
 /**
  * Passing b before a reverses the order: ids 1, 3, 2 become 3, 2, 1.
  */
-private class SortByPositionIdDescending : Comparator<WriteOffDocumentTypedPosition> {
+internal class SortByPositionIdDescending : Comparator<WriteOffDocumentTypedPosition> {
     override fun compare(a: WriteOffDocumentTypedPosition, b: WriteOffDocumentTypedPosition): Int = compareValuesBy(
         a = b,
         b = a,

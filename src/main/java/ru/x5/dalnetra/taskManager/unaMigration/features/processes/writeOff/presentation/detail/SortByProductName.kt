@@ -5,7 +5,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domai
 /**
  * Ascending by product.name in its natural order; equal names compare as zero.
  */
-private class SortByProductName : Comparator<WriteOffDocumentTypedPosition> {
+internal class SortByProductName : Comparator<WriteOffDocumentTypedPosition> {
     override fun compare(a: WriteOffDocumentTypedPosition, b: WriteOffDocumentTypedPosition): Int = compareValuesBy(
         a = a,
         b = b,

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domai
 /**
  * Descending by product.name, achieved by passing b before a to compareValuesBy.
  */
-private class SortByProductNameDescending : Comparator<WriteOffDocumentTypedPosition> {
+internal class SortByProductNameDescending : Comparator<WriteOffDocumentTypedPosition> {
     override fun compare(a: WriteOffDocumentTypedPosition, b: WriteOffDocumentTypedPosition): Int = compareValuesBy(
         a = b,
         b = a,

@@ -5,7 +5,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domai
 /**
  * Ascending by product.plu in its natural order; equal plu values compare as zero.
  */
-private class SortByProductPlu : Comparator<WriteOffDocumentTypedPosition> {
+internal class SortByProductPlu : Comparator<WriteOffDocumentTypedPosition> {
     override fun compare(a: WriteOffDocumentTypedPosition, b: WriteOffDocumentTypedPosition): Int = compareValuesBy(
         a = a,
         b = b,

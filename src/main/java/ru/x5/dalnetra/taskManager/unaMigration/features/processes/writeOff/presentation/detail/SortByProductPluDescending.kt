@@ -5,7 +5,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domai
 /**
  * Descending by product.plu; b and a are swapped so larger values come first.
  */
-private class SortByProductPluDescending : Comparator<WriteOffDocumentTypedPosition> {
+internal class SortByProductPluDescending : Comparator<WriteOffDocumentTypedPosition> {
     override fun compare(a: WriteOffDocumentTypedPosition, b: WriteOffDocumentTypedPosition): Int = compareValuesBy(
         a = b,
         b = a,

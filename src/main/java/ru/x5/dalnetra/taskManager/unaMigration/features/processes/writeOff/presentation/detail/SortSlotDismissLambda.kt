@@ -3,6 +3,6 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.pres
 /**
  * Ignores its argument and always returns null for the sort slot.
  */
-private object SortSlotDismissLambda : (Any?) -> Any? {
+internal object SortSlotDismissLambda : (Any?) -> Any? {
     override fun invoke(it: Any?) = null
 }

@@ -6,7 +6,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.prese
  * Posts SortingSelected with the sorting captured at construction, not anything passed at call
  * time; both invoke arguments are ignored.
  */
-private class SortingSelectedIntentSender(
+internal class SortingSelectedIntentSender(
     private val component: DefaultWriteOffDetailComponent,
     private val sorting: UiDocumentPositionsSorting,
 ) : (Any?, Any?) -> Unit {

@@ -45,6 +45,8 @@ import ru.x5.dalnetra.platform.core.ui.utils.compose.modifier.borderBottom
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.detail.components.DocumentPositionsHeader
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.detail.components.EmptyOrErrorStates
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.detail.components.WriteOffDocumentDetailCard
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.detail.components.WriteOffDocumentPositionCard
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.detail.model.UiWriteOffDocumentTypedPosition
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.detail.model.WriteOffDetailData
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.nameEdit.Content
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.positionSortSelector.Content
@@ -217,8 +219,8 @@ fun WriteOffDetailContent(
                         if (!uiState?.positions.isNullOrEmpty()) {
                             DocumentPositionsHeader(
                                 positionsCount = uiState.positions.size,
-                                onSortClick = uiState.sorting,
-                                sorting = remember(onIntent) { { onIntent(WriteOffDetailComponent.Intent.SortingClick) } },
+                                sorting = uiState.sorting,
+                                onSortClick = remember(onIntent) { { onIntent(WriteOffDetailComponent.Intent.SortingClick) } },
                             )
                         }
                     }
@@ -384,6 +386,36 @@ private fun TopBar(
                     onClick = remember(onIntent) { { onIntent(WriteOffDetailComponent.Intent.DeleteDocumentClick) } },
                 ) {}
             }
+        },
+    )
+}
+
+/**
+ * A position of the document: its card (open, photo, delete, swipe), highlighted when it is the
+ * position just come back from, with a divider below all but the last.
+ */
+@Composable
+private fun WriteOffDetailPositionItem(
+    positions: List<UiWriteOffDocumentTypedPosition>,
+    onIntent: (WriteOffDetailComponent.Intent) -> Unit,
+    uiState: WriteOffDetailData.Success?,
+    highlightPositionId: Long?,
+    index: Int,
+    item: UiWriteOffDocumentTypedPosition,
+) {
+    val positionId = item.positionId ?: return
+    WriteOffDocumentPositionCard(
+        data = item,
+        onCardClick = { onIntent(WriteOffDetailComponent.Intent.PositionClick(positionId)) },
+        onPhotoClick = { onIntent(WriteOffDetailComponent.Intent.PositionPhotoClick(positionId)) },
+        onDeleteClick = { onIntent(WriteOffDetailComponent.Intent.PositionDeleteClick(positionId)) },
+        onReveal = { revealed -> onIntent(WriteOffDetailComponent.Intent.CardRevealed(positionId, revealed)) },
+        onHighlightEnd = {},
+        highlight = uiState != null && highlightPositionId == positionId,
+        modifier = if (index < positions.lastIndex) {
+            Modifier.borderBottom(color = HaloTheme.colors.outlineVariant, thickness = 1.dp)
+        } else {
+            Modifier
         },
     )
 }

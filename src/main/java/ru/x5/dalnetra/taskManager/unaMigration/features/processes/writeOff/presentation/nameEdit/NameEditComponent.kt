@@ -7,7 +7,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 /**
  * The sheet that renames a write-off document: the name typed so far, entered or dismissed.
  */
-internal interface NameEditComponent : MviComponent<NameEditComponent.Intent, NameEditComponent.State, Nothing> {
+interface NameEditComponent : MviComponent<NameEditComponent.Intent, NameEditComponent.State, Nothing> {
 
     sealed interface Intent : UiIntent {
         class NameChange(val name: String) : Intent

@@ -96,9 +96,9 @@ internal fun DocumentPositionsHeader(
 
             HaloTertiarySmallButton(
                 onClick = onSortClick,
-                leadingIcon = {
+                leadingContent = {
                     Icon(
-                        icon = HaloIcons.X16.sorting,
+                        imageVector = HaloIcons.X16.sorting,
                         modifier = Modifier.rotate(rotate),
                     )
                 },

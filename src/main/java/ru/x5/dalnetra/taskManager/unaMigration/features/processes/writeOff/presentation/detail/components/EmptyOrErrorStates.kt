@@ -58,8 +58,8 @@ internal fun EmptyOrErrorStates(
             if (loadingDocumentError) {
                 // weight(1f) makes the error fill the height left in the Column.
                 HaloErrorState(
-                    description = stringResource(Res.string.features_write_off__documents_loading_error),
-                    onClick = onDocumentLoadRetry,
+                    text = stringResource(Res.string.features_write_off__documents_loading_error),
+                    onButtonClick = onDocumentLoadRetry,
                     modifier = Modifier.weight(1f)
                 )
             } else if (loadingPositionsError) {
@@ -78,16 +78,16 @@ internal fun EmptyOrErrorStates(
                 }
                 // Reuses the document error text, but retry reloads only the positions.
                 HaloErrorState(
-                    description = stringResource(Res.string.features_write_off__documents_loading_error),
-                    onClick = onPositionsLoadRetry,
+                    text = stringResource(Res.string.features_write_off__documents_loading_error),
+                    onButtonClick = onPositionsLoadRetry,
                     modifier = Modifier.weight(1f)
                 )
             } else if (positions?.isEmpty() == true) {
                 // The two messages are joined into one two-line header.
                 HaloEmptyState(
-                    header = "${stringResource(Res.string.features_write_off__write_off_document_positions_empty)}\n" +
+                    text = "${stringResource(Res.string.features_write_off__write_off_document_positions_empty)}\n" +
                             stringResource(Res.string.features_write_off__scan_products_for_adding),
-                    image = HaloIcons.X24.box,
+                    icon = HaloIcons.X24.box,
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)

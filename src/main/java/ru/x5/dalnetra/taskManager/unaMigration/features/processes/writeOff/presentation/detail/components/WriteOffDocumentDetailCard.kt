@@ -72,8 +72,6 @@ fun WriteOffDocumentDetailCard(
                     .then(if (onNameEditClick != null) Modifier.alignByBaseline().padding(bottom = HaloTheme.spacings.m4) else Modifier.padding(vertical = HaloTheme.spacings.m4)),
                 style = HaloTheme.typography.bodyMedium,
                 color = HaloTheme.colors.onSurface,
-                maxLines = 2,
-                overflow = TextOverflow.Ellipsis,
             )
             // Whether the callback is present controls this button and also the name's end padding
             // (m2 with the button, m8 without) and its alignment.
@@ -88,7 +86,7 @@ fun WriteOffDocumentDetailCard(
                         Icon(
                             painter = painterResource(Res.drawable.features_write_off__pencil),
                             contentDescription = null,
-                            modifier = Modifier.size(HaloTheme.layoutSizes.iconSizeMedium),
+                            modifier = Modifier.size(24.dp),
                             tint = HaloTheme.colors.onSurface,
                         )
                     },

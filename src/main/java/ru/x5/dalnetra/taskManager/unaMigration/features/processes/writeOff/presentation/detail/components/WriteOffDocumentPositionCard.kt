@@ -28,9 +28,7 @@ import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.ui.tooling.preview.Preview
 import ru.x5.dalnetra.aura.common.features.products.presentation.StockString
-import ru.x5.dalnetra.aura.common.ui.ds.components.badge.AuraBadge
-import ru.x5.dalnetra.aura.common.ui.ds.components.badge.AuraBadgeDefaults
-import ru.x5.dalnetra.aura.common.ui.ds.components.badge.AuraBadgeType
+import androidx.compose.foundation.layout.size
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.hightlight.LegacyHighlight
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.modifier.drawSwipeableIndicator
@@ -86,12 +84,11 @@ internal fun WriteOffDocumentPositionCard(
         state = swipeToRevealState,
         modifier = modifier,
         enabled = data.canBeDeleted,
-        onRevealed = { onReveal(true) },
+        onReveal = { onReveal(true) },
         onDismiss = { onReveal(false) },
-        onSwipeStart = {},
-        slideItemContent = {
+        swipeContent = {
             val drawSwipeableIndicator = if (data.canBeDeleted) {
-                Modifier.drawSwipeableIndicator(drawEnd = true, isRtl = true)
+                Modifier.drawSwipeableIndicator(end = true)
             } else {
                 Modifier
             }
@@ -115,7 +112,7 @@ internal fun WriteOffDocumentPositionCard(
                     // onCardClick is not called until the row is back at rest.
                     if (canBeDeletedAndCurrentRevealed) {
                         scope.launch {
-                            swipeToRevealState.dismiss()
+                            swipeToRevealState.animateDismiss()
                         }
                     } else {
                         onCardClick()
@@ -133,22 +130,21 @@ internal fun WriteOffDocumentPositionCard(
                         .then(clickableModifier)
                 ) {
                     LegacyBaseProductCardV2(
-                        data.product.photoUrl,
+                        data.product.photoUrl.orEmpty(),
                         data.product.name,
                         null,
                         data.product.plu,
                         backgroundColor = HaloTheme.colors.transparent,
-                        imageBackgroundColor = HaloTheme.colors.ext.color4Highest.copy(alpha = .15f),
                         onPhotoClick = { onPhotoClick() },
-                        counter = {
+                        actionContent = {
                             if (showDeleteIcon) {
                                 HaloIconButton(
                                     onClick = {
                                         scope.launch {
                                             // Opens the same delete action as a swipe. The layout
-                                            // then reports it through onRevealed, which calls
+                                            // then reports it through onReveal, which calls
                                             // onReveal(true).
-                                            swipeToRevealState.reveal()
+                                            swipeToRevealState.animateReveal()
                                         }
                                     }
                                 ) {
@@ -159,30 +155,30 @@ internal fun WriteOffDocumentPositionCard(
                                 }
                             }
                         },
-                        photoComponentBadge = if (data.isInLocalInventory) {
+                        photoLabelContent = if (data.isInLocalInventory) {
                             {
                                 // Shown only for positions in local inventory. The offset of 6.dp
                                 // right and 6.dp up moves the badge out past the photo's top-end
                                 // corner.
-                                AuraBadge(
+                                Box(
                                     modifier = Modifier
                                         .align(Alignment.TopEnd)
-                                        .offset(6.dp, (-6).dp),
-                                    shape = CircleShape,
-                                    colors = AuraBadgeDefaults.colors(
-                                        containerColor = HaloTheme.colors.inverseSurface,
-                                        contentColor = HaloTheme.colors.inverseOnSurface,
-                                    ),
-                                    size = AuraBadgeDefaults.size(badgeHeight = 16.dp),
-                                    badgeType = AuraBadgeType.Icon(
-                                        icon = HaloIcons.X24.mobile
-                                    ),
-                                )
+                                        .offset(6.dp, (-6).dp)
+                                        .size(16.dp)
+                                        .background(HaloTheme.colors.inverseSurface, CircleShape),
+                                    contentAlignment = Alignment.Center,
+                                ) {
+                                    Icon(
+                                        imageVector = HaloIcons.X24.mobile,
+                                        tint = HaloTheme.colors.inverseOnSurface,
+                                        contentDescription = null,
+                                    )
+                                }
                             }
                         } else {
                             null
                         },
-                        content = {
+                        bottomContent = {
                             Column(Modifier.fillMaxWidth()) {
                                 Row(
                                     modifier = Modifier.fillMaxWidth(),
@@ -206,7 +202,7 @@ internal fun WriteOffDocumentPositionCard(
                                     // alignByBaseline keeps it level with the label even though
                                     // the two use different text styles.
                                     Text(
-                                        text = data.countedQuantity.StockString(data.product.unit),
+                                        text = StockString(data.countedQuantity, data.product.unit),
                                         color = HaloTheme.colors.onSurface,
                                         style = HaloTheme.typography.titleSmall,
                                         modifier = Modifier
@@ -222,7 +218,7 @@ internal fun WriteOffDocumentPositionCard(
                 }
             }
         },
-        revealItemContent = {
+        revealContent = {
             Box(
                 modifier = Modifier
                     .fillMaxHeight()
@@ -230,10 +226,11 @@ internal fun WriteOffDocumentPositionCard(
                     .clickable(
                         enabled = swipeToRevealState.isRevealed
                     ) {
-                        // onDeleteClick is passed as onFinished, so the row first slides back to
+                        // onDeleteClick runs after the dismiss animation, so the row first slides back to
                         // rest and deletion is reported only after dismiss completes.
                         scope.launch {
-                            swipeToRevealState.dismiss(onFinished = onDeleteClick)
+                            swipeToRevealState.animateDismiss()
+                            onDeleteClick()
                         }
                     }
                     .padding(horizontal = HaloTheme.spacings.m6),

@@ -27,8 +27,8 @@ internal object UiWriteOffDocumentTypedPositionMapper {
                     product = mapUiProduct(position),
                     countedQuantity = position.countedQuantity,
                     defectName = position.defectName,
-                    delete = position.positionActions.contains(WriteOffDocumentPositionAction.DELETE),
-                    identityPositions = position.stacks?.map {
+                    canBeDeleted = position.positionActions.contains(WriteOffDocumentPositionAction.DELETE),
+                    stacks = position.stacks?.map {
                         // Each stack is mapped with the parent product's unit, so all stacks share
                         // one unit.
                         UiWriteOffDocumentPositionMarkingStackMapper(
@@ -36,9 +36,9 @@ internal object UiWriteOffDocumentTypedPositionMapper {
                             unit = position.product.unit
                         )
                     } ?: emptyList(),
-                    isInternal = position.isInLocalInventory,
+                    isInLocalInventory = position.isInLocalInventory,
                     quantity = position.quantity,
-                    close = position.positionActions.contains(WriteOffDocumentPositionAction.UPDATE),
+                    canBeUpdated = position.positionActions.contains(WriteOffDocumentPositionAction.UPDATE),
                 )
             }
 
@@ -50,9 +50,8 @@ internal object UiWriteOffDocumentTypedPositionMapper {
                     product = mapUiProduct(position),
                     countedQuantity = position.countedQuantity,
                     defectName = position.defectName,
-                    delete = position.positionActions.contains(WriteOffDocumentPositionAction.DELETE),
-                    stacks = false,
-                    isInternal = position.isInLocalInventory,
+                    canBeDeleted = position.positionActions.contains(WriteOffDocumentPositionAction.DELETE),
+                    isInLocalInventory = position.isInLocalInventory,
                     canBeAddedAlcoholStamp = position.positionAlcoholActions.contains(
                         WriteOffDocumentPositionAlcoholAction.ADD_ALCOHOL_STAMP
                     ),
@@ -70,9 +69,8 @@ internal object UiWriteOffDocumentTypedPositionMapper {
                     product = mapUiProduct(position),
                     countedQuantity = position.countedQuantity,
                     defectName = position.defectName,
-                    delete = position.positionActions.contains(WriteOffDocumentPositionAction.DELETE),
-                    stacks = false,
-                    isInternal = position.isInLocalInventory,
+                    canBeDeleted = position.positionActions.contains(WriteOffDocumentPositionAction.DELETE),
+                    isInLocalInventory = position.isInLocalInventory,
                     currentScannedStampsSize = position.currentScannedStamps.size,
                     sizeOfAlcoholSet = position.sizeOfAlcoholSet,
                     canBeAddedAlcoholStamp = position.positionAlcoholActions.contains(
@@ -92,33 +90,28 @@ internal object UiWriteOffDocumentTypedPositionMapper {
                     product = mapUiProduct(position),
                     countedQuantity = position.countedQuantity,
                     defectName = position.defectName,
-                    delete = position.positionActions.contains(WriteOffDocumentPositionAction.DELETE),
-                    allowDeleteStacks = false,
-                    isInternal = position.isInLocalInventory,
-                    maxAvailableBarrelCount = position.currentQuantity ?: 0f,
-                    currentQuantity = position.positionActions.contains(WriteOffDocumentPositionAction.UPDATE),
-                    stacks = position.positionMarkingActions.contains(
+                    canBeDeleted = position.positionActions.contains(WriteOffDocumentPositionAction.DELETE),
+                    isInLocalInventory = position.isInLocalInventory,
+                    currentQuantity = position.currentQuantity ?: 0f,
+                    canBeUpdated = position.positionActions.contains(WriteOffDocumentPositionAction.UPDATE),
+                    canBeAddedCis = position.positionMarkingActions.contains(
                         WriteOffDocumentPositionMarkingAction.ADD_CIS
                     ),
                 )
             }
 
             is WriteOffDocumentTypedPosition.ReadyFoodOldMarkingPosition -> {
-                // The old ready-food type maps to the common ready-food UI model with isHotFood
-                // fixed to false. The UPDATE action controls both quantity entry and return
-                // reasons.
+                // The old ready-food type maps to the common ready-food UI model. The UPDATE action
+                // controls the marking entry.
                 UiWriteOffDocumentTypedPosition.UiReadyFoodMarkingPosition(
                     positionId = position.positionId,
                     product = mapUiProduct(position),
                     countedQuantity = position.countedQuantity,
                     defectName = position.defectName,
-                    delete = position.positionActions.contains(WriteOffDocumentPositionAction.DELETE),
-                    stacks = false,
-                    isInternal = position.isInLocalInventory,
-                    maxAvailableBarrelCount = position.currentQuantity ?: 0f,
-                    currentQuantity = position.positionActions.contains(WriteOffDocumentPositionAction.UPDATE),
-                    isHotFood = false,
-                    allowedWriteOffQuantity = position.positionActions.contains(WriteOffDocumentPositionAction.UPDATE),
+                    canBeDeleted = position.positionActions.contains(WriteOffDocumentPositionAction.DELETE),
+                    isInLocalInventory = position.isInLocalInventory,
+                    currentQuantity = position.currentQuantity ?: 0f,
+                    canBeAddedCis = position.positionActions.contains(WriteOffDocumentPositionAction.UPDATE),
                 )
             }
 
@@ -132,27 +125,27 @@ internal object UiWriteOffDocumentTypedPositionMapper {
                     product = mapUiProduct(position),
                     countedQuantity = position.countedQuantity,
                     defectName = position.defectName,
-                    delete = position.positionActions.contains(WriteOffDocumentPositionAction.DELETE),
-                    identityPositions = position.stacks?.map {
+                    canBeDeleted = position.positionActions.contains(WriteOffDocumentPositionAction.DELETE),
+                    stacks = position.stacks?.map {
                         UiWriteOffDocumentPositionMarkingStackMapper(
                             stack = it,
                             unit = position.product.unit
                         )
                     } ?: emptyList(),
-                    isInternal = position.isInLocalInventory,
+                    isInLocalInventory = position.isInLocalInventory,
                     isEnterQuantity = position.isEnterQuantity,
-                    isExpirationRequired = position.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.ADD_CIS) ||
+                    canBeAddedCis = position.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.ADD_CIS) ||
                             position.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.SCAN_OR_WRITE) ||
                             position.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.SCAN_BARCODE) ||
                             position.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.WRITE_BARCODE),
-                    allowedWriteOffQuantity = (
+                    canBeDeletedCis = (
                             position.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.DELETE_CIS) ||
                                     position.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.DELETE_EXPIRATION_DATE) ||
                                     position.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.DELETE_PRODUCTION_DATE) ||
                                     position.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.DELETE_QUANTITY)
                             ) && position.countedQuantity != null && position.countedQuantity != 0f,
 
-                    maxAvailableBarrelCount = position.currentQuantity ?: 0f,
+                    currentQuantity = position.currentQuantity ?: 0f,
                     currentExpirationDate = position.currentExpirationDate?.parseDateTime(),
                 )
             }
@@ -167,7 +160,7 @@ internal object UiWriteOffDocumentTypedPositionMapper {
         UiWriteOffDocumentTypedPosition.UiProduct(
             plu = position.product.plu,
             name = position.product.name,
-            imageUrl = position.product.photos?.thumbnail,
+            photoUrl = position.product.photos?.thumbnail,
             unit = position.product.unit,
             stock = position.product.stock
         )
