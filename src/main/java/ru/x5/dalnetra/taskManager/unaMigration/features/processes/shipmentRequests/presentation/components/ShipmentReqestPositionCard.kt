@@ -35,9 +35,9 @@ import ru.x5.dalnetra.aura.common.features.products.presentation.StockString
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.hightlight.LegacyHighlight
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.modifier.drawSwipeableIndicator
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.product.LegacyBaseProductCardV2
-import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeReveal.LegacySwipeToRevealLayout
-import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeReveal.SwipeDirection
-import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeReveal.rememberSwipeToRevealLayoutState
+import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeToReveal.LegacySwipeToRevealLayout
+import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeToReveal.SwipeDirection
+import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.swipeToReveal.rememberSwipeToRevealLayoutState
 import androidx.compose.material3.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
 import ru.x5.dalnetra.aura.common.ui.ds.icons.LegacyIcons
@@ -61,7 +61,7 @@ fun ShipmentRequestPositionCard(
     val scope = rememberCoroutineScope()
 
     val swipeToRevealState = rememberSwipeToRevealLayoutState(
-        anchorTo = SwipeDirection.RTL,
+        direction = SwipeDirection.RTL,
         isRevealed = data.revealed,
     )
 
@@ -86,18 +86,18 @@ fun ShipmentRequestPositionCard(
     LegacySwipeToRevealLayout(
         state = swipeToRevealState,
         modifier = modifier,
-        onSwipeActionAvailable = data.canBeDeleted,
-        onHidden = {
+        enabled = data.canBeDeleted,
+        onDismiss = {
             showDeleteIcon = true
             onReveal(false)
         },
-        onRevealed = {
+        onReveal = {
             onReveal(true)
         },
-        onSwipeStarted = {
+        onRevealInProgress = {
             showDeleteIcon = false
         },
-        rightSwipeAction = {
+        revealContent = {
             Box(
                 modifier = Modifier
                     .fillMaxHeight()
@@ -108,7 +108,7 @@ fun ShipmentRequestPositionCard(
                         // The row is closed first and onDeleteClick runs only after the dismiss
                         // animation finishes. A tap is accepted only while the action is revealed.
                         scope.launch {
-                            swipeToRevealState.dismiss()
+                            swipeToRevealState.animateDismiss()
                             onDeleteClick()
                         }
                     }
@@ -136,8 +136,8 @@ fun ShipmentRequestPositionCard(
                     )
                 }
             }
-        }
-    ) {
+        },
+        swipeContent = {
 
         // While the delete action is open, a tap on the card closes it instead of opening the
         // card. This holds even when the position cannot be updated.
@@ -148,8 +148,7 @@ fun ShipmentRequestPositionCard(
         // onSwipeActionAvailable.
         val drawSwipeableIndicatorModifier = if (data.canBeDeleted) {
             Modifier.drawSwipeableIndicator(
-                rightDown = true,
-                rightUp = true,
+                end = true,
             )
         } else {
             Modifier
@@ -161,7 +160,7 @@ fun ShipmentRequestPositionCard(
             {
                 if (canBeDeletedAndCurrentRevealed) {
                     scope.launch {
-                        swipeToRevealState.dismiss()
+                        swipeToRevealState.animateDismiss()
                     }
                 } else {
                     onCardClick()
@@ -194,13 +193,13 @@ fun ShipmentRequestPositionCard(
             ) {
 
                 LegacyBaseProductCardV2(
-                    productPhoto = data.photoUrl,
+                    productPhoto = data.photoUrl.orEmpty(),
                     productName = data.name,
                     null,
                     productPlu = data.plu,
                     backgroundColor = HaloTheme.colors.transparent,
-                    productCategory = { onPhotoClick() },
-                    buttonsLayout = {
+                    onPhotoClick = { onPhotoClick() },
+                    actionContent = {
 
                         if (showDeleteIcon) {
                             // This button does not delete. It only opens the swipe action, so a
@@ -209,7 +208,7 @@ fun ShipmentRequestPositionCard(
                             IconButton(
                                 onClick = {
                                     scope.launch {
-                                        swipeToRevealState.reveal()
+                                        swipeToRevealState.animateReveal()
                                     }
                                 }
                             ) {
@@ -224,7 +223,7 @@ fun ShipmentRequestPositionCard(
                             }
                         }
                     },
-                    titleToBottomLayout = {
+                    bottomContent = {
                         Column(
                             modifier = Modifier.fillMaxWidth(),
                             verticalArrangement = Arrangement.Top,
@@ -249,7 +248,7 @@ fun ShipmentRequestPositionCard(
                                 // Positions entered by unit of measure show the quantity in
                                 // ProductUnit.UP. All other positions use their own unit.
                                 Text(
-                                    text = data.quantity.StockString(if (data.inputByUom) ProductUnit.UP else data.unit),
+                                    text = StockString(data.quantity, if (data.inputByUom) ProductUnit.UP else data.unit),
                                     modifier = Modifier
                                         .padding(start = HaloTheme.spacings.m2)
                                         .weight(1f, fill = false)
@@ -301,4 +300,5 @@ fun ShipmentRequestPositionCard(
             }
         }
     }
+    )
 }

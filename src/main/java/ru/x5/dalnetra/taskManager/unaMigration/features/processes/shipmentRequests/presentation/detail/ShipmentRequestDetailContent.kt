@@ -68,13 +68,14 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.LegacyIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.CicArrowLeftOutlined
-import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.CicBarcodeOutlined
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Barcode
 import ru.x5.dalnetra.aura.common.ui.ds.icons.legacy.x24.CicCrossOutlined
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Box
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.presentation.components.AppLabel
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.presentation.components.AppLabelStyle
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.presentation.components.ShipmentRequestPositionCard
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.presentation.components.UiShipmentRequestPositionCardData
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.presentation.model.UiIncomingType
@@ -113,7 +114,6 @@ fun ShipmentRequestDetailComponent.Content() = BaseScreenComponentContent(compon
     ShipmentRequestDetailContent(
         uiState = uiState.value,
         onIntent = this@Content::postIntent,
-        onRoute = this@Content::onRoute,
         snackbarHost = snackbar,
     )
 }
@@ -126,7 +126,6 @@ fun ShipmentRequestDetailComponent.Content() = BaseScreenComponentContent(compon
 private fun ShipmentRequestDetailContent(
     uiState: ShipmentRequestDetailComponent.State,
     onIntent: (ShipmentRequestDetailComponent.Intent) -> Unit,
-    onRoute: (ShipmentRequestDetailComponent.Route) -> Unit,
     snackbarHost: @Composable () -> Unit,
 ) {
     // This is null unless data is Success, so every use below must handle a missing request.
@@ -201,7 +200,7 @@ private fun ShipmentRequestDetailContent(
             topBar = {
                 TopBar(
                     shipmentRequest = shipmentRequest,
-                    onBackButtonClick = { onRoute(ShipmentRequestDetailComponent.Route.Back) },
+                    onBackButtonClick = { onIntent(ShipmentRequestDetailComponent.Intent.BackClick) },
                     isVisibleTypeAndStatus = uiState.isVisibleTypeAndStatus,
                 )
             },
@@ -260,8 +259,9 @@ private fun ShipmentRequestDetailContent(
 
                                     UiIncomingType.EXTERNAL_RECYCLABLE -> {
                                         HaloBanner(
-                                            banner = HaloBannerType.ATTENTION,
+                                            type = HaloBannerType.ATTENTION,
                                             title = bannerTitle,
+                                            description = null,
                                         )
                                     }
 
@@ -282,29 +282,22 @@ private fun ShipmentRequestDetailContent(
                         PositionListItem(
                             data = position,
                             onCardClick = {
-                                onIntent(
-                                    ShipmentRequestDetailComponent.Intent.OpenProductDetails(
-                                        position,
-                                    ),
-                                )
+                                position.id?.let { id ->
+                                    onIntent(ShipmentRequestDetailComponent.Intent.CardClick(id))
+                                }
                             },
                             onPhotoClick = {
-                                onIntent(
-                                    ShipmentRequestDetailComponent.Intent.ShowFullScreenGallery(
-                                        position,
-                                    ),
-                                )
+                                position.id?.let { id ->
+                                    onIntent(ShipmentRequestDetailComponent.Intent.PhotoClick(id))
+                                }
                             },
                             onDeleteClick = {
-                                onIntent(ShipmentRequestDetailComponent.Intent.DeletePosition(position))
+                                position.id?.let { id -> onIntent(ShipmentRequestDetailComponent.Intent.DeleteClick(id)) }
                             },
                             onReveal = { revealed ->
-                                onIntent(
-                                    ShipmentRequestDetailComponent.Intent.SetRefundPositionRevealed(
-                                        position,
-                                        revealed,
-                                    ),
-                                )
+                                position.id?.let { id ->
+                                    onIntent(ShipmentRequestDetailComponent.Intent.Revealed(id, revealed))
+                                }
                             },
                             highlight = highlightPositionIdState.value == position.id,
                             onHighlightEnd = {
@@ -358,9 +351,9 @@ private fun ShipmentRequestDetailContent(
                         text = stringResource(Res.string.features_shipmen_requests__shipment_request_loading_error),
                         textColor = HaloTheme.colors.error,
                         icon = LegacyIcons.X24.CicCrossOutlined,
-                        iconTint = HaloTheme.colors.error,
+                        iconColor = HaloTheme.colors.error,
                         buttonText = stringResource(Res.string.features_shipmen_requests__try_again),
-                        buttonAction = { onIntent(ShipmentRequestDetailComponent.Intent.Retry) },
+                        onButtonClick = { onIntent(ShipmentRequestDetailComponent.Intent.Retry) },
                         backgroundColor = HaloTheme.colors.transparent,
                         modifier = Modifier.fillMaxSize(),
                     )
@@ -401,7 +394,7 @@ private fun TopBar(
                 // An empty subtitle keeps the title in place while the request is missing.
                 null -> ""
             },
-            leadingContent = {
+            navigationIcon = {
                 HaloIconButton(
                     onClick = onBackButtonClick,
                 ) {
@@ -453,7 +446,7 @@ private fun BottomBar(
                         modifier = Modifier,
                     ) {
                         Icon(
-                            imageVector = LegacyIcons.X24.CicBarcodeOutlined,
+                            imageVector = HaloIcons.X24.Barcode,
                             contentDescription = null,
                         )
                     }
@@ -670,6 +663,6 @@ private fun StatusText(data: UiShipmentRequest) {
             null,
             -> HaloTheme.colors.onSurfaceVariant
         },
-        outlined = true,
+        style = AppLabelStyle.LIGHT,
     )
 }

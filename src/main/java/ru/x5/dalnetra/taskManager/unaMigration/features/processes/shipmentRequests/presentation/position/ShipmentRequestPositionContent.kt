@@ -64,11 +64,11 @@ fun ShipmentRequestPositionComponent.Content() {
         // The method references are remembered per component instance. Children then get the same
         // lambda on each recomposition instead of a new one.
         val handler: (ShipmentRequestPositionComponent.Intent) -> Unit =
-            remember(this@Content) { this@Content::intentHandler }
+            remember(this@Content) { ShipmentRequestPositionIntentHandler(this@Content) }
         // The same applies here: onRoute stays the same lambda for as long as the component
         // instance does.
         val onRoute: (ShipmentRequestPositionComponent.Route) -> Unit =
-            remember(this@Content) { this@Content::routeHandler }
+            remember(this@Content) { ShipmentRequestPositionRouteHandler(this@Content) }
 
         ShipmentRequestPositionContent(
             uiState = uiState,
@@ -129,16 +129,16 @@ private fun ShipmentRequestPositionContent(
                 expirationDateFieldInteractionSource.collectIsFocusedAsState()
 
             // This restarts each time either date field gains or loses focus. The State holders
-            // are passed rather than their values, so fieldFocusEffect reads the latest focus when
+            // are passed rather than their values, so clearDateFieldErrors reads the latest focus when
             // it runs.
             LaunchedEffect(
                 key1 = productionDateFieldFocusedState.value,
                 key2 = expirationDateFieldFocusedState.value,
             ) {
-                fieldFocusEffect(
-                    productionDateFocused = productionDateFieldFocusedState,
+                clearDateFieldErrors(
+                    productionDateFieldFocusedState = productionDateFieldFocusedState,
                     onIntent = onIntent,
-                    expirationDateFocused = expirationDateFieldFocusedState
+                    expirationDateFieldFocusedState = expirationDateFieldFocusedState
                 )
 
             }
@@ -273,8 +273,8 @@ private fun PositionHeader(
     val uiHeaderData = remember(data) {
         UiShipmentRequestPositionHeaderData(
             id = data.id,
-            productCode = data.plu,
-            title = data.name,
+            plu = data.plu,
+            name = data.name,
             photoUrl = data.photoUrl,
             unit = data.unit,
             quantity = data.quantityInShipmentRequest,
@@ -291,8 +291,8 @@ private fun PositionHeader(
 @Composable
 private fun PositionAdditional(
     data: UiShipmentRequestPosition,
-    onProductionDateTimeChange: (LocalDateTime) -> Unit,
-    onExpirationDateTimeChange: (LocalDateTime) -> Unit,
+    onProductionDateTimeChange: (LocalDateTime?) -> Unit,
+    onExpirationDateTimeChange: (LocalDateTime?) -> Unit,
     onDefectClick: () -> Unit,
     modifier: Modifier = Modifier,
     productionExpirationFieldsError: String? = null,
@@ -338,7 +338,7 @@ private fun PositionAdditional(
 @Composable
 private fun PositionFooter(
     data: UiShipmentRequestPosition,
-    onQuantityChange: (Float) -> Unit,
+    onQuantityChange: (Float?) -> Unit,
     onCorrectionClick: () -> Unit,
     onSumClick: () -> Unit,
     onSaveClick: () -> Unit,

@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.input.TextFieldLineLimits
 import androidx.compose.material3.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ChevronRight
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -78,27 +80,25 @@ fun ShipmentRequestPositionAdditional(
                     LegacyDateTimeTextField(
                         state = data.productionDateTime?.let { LegacyDateTimeTextFieldState.Value(it) }
                             ?: LegacyDateTimeTextFieldState.Empty,
-                        onStateChanged = { newState ->
+                        onStateChange = { newState ->
                             onProductionDateTimeChange((newState as? LegacyDateTimeTextFieldState.Value)?.dateTime)
                         },
                         modifier = Modifier
                             .fillMaxWidth()
                             .clearKeyboardBeforeClick(),
-                        hintTextDateTimeText = stringResource(Res.string.features_shipmen_requests__produced),
-                        readOnly = true,
+                        labelText = stringResource(Res.string.features_shipmen_requests__produced),
                         interactionSource = productionDateTimeFieldInteractionSource,
                     )
                     LegacyDateTimeTextField(
                         state = data.expirationDateTime?.let { LegacyDateTimeTextFieldState.Value(it) }
                             ?: LegacyDateTimeTextFieldState.Empty,
-                        onStateChanged = { newState ->
+                        onStateChange = { newState ->
                             onExpirationDateTimeChange((newState as? LegacyDateTimeTextFieldState.Value)?.dateTime)
                         },
                         modifier = Modifier
                             .fillMaxWidth()
                             .clearKeyboardBeforeClick(),
-                        hintTextDateTimeText = stringResource(Res.string.features_shipmen_requests__valid_until),
-                        readOnly = true,
+                        labelText = stringResource(Res.string.features_shipmen_requests__valid_until),
                         interactionSource = expirationDateTimeFieldInteractionSource,
                     )
                 }
@@ -170,7 +170,7 @@ fun ShipmentRequestPositionAdditional(
                     label = { Text(text = stringResource(Res.string.features_shipmen_requests__defect)) },
                     trailingIcon = {
                         Icon(
-                            painter = painterResource(HaloTheme.iconResources.chevronRight),
+                            imageVector = HaloIcons.X24.ChevronRight,
                             contentDescription = null,
                         )
                     },

@@ -35,6 +35,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.color.transparent
 import ru.x5.dalnetra.platform.core.formatting.text.quantityFormatter
 import ru.x5.dalnetra.platform.core.formatting.text.weightFormatter
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.presentation.components.AppLabel
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.presentation.components.AppLabelStyle
 
 /**
  * Applied in dp on every side of each label, spacing labels in the flow row.
@@ -61,25 +62,25 @@ fun ShipmentRequestPositionHeader(
         val focusManager = LocalFocusManager.current
         LegacyBaseProductCardV2(
             modifier = Modifier.fillMaxWidth(),
-            containerColor = HaloTheme.colors.transparent,
-            horizontalPaddings = PaddingValues(
+            backgroundColor = HaloTheme.colors.transparent,
+            paddingValues = PaddingValues(
                 start = HaloTheme.spacings.m8,
                 top = HaloTheme.spacings.m0,
                 end = HaloTheme.spacings.m8,
                 bottom = HaloTheme.spacings.m3,
             ),
-            infoContainerColor = HaloTheme.colors.transparent,
+            labelBackgroundColor = HaloTheme.colors.transparent,
             // Negative offset pulls the info block up towards the product image
             labelContentOffset = (-28).dp,
-            imgUrl = data.photoUrl,
+            productPhoto = data.photoUrl.orEmpty(),
             productName = data.name,
+            productCategory = null,
             productPlu = data.plu,
-            onClick = {
+            onPhotoClick = {
                 focusManager.clearFocus()
                 onPhotoClick()
             },
-            onMoreInfoClick = null,
-            infoContent = {
+            labelContent = {
                 FlowRow(maxItemsInEachRow = 2) {
                     // At most two labels per row; with all three flags set, the EGAIS label wraps
                     // onto a second row. Label order follows these checks.
@@ -88,7 +89,7 @@ fun ShipmentRequestPositionHeader(
                             text = stringResource(Res.string.features_shipmen_requests__vet_risk),
                             color = HaloTheme.colors.ext.color4Highest,
                             modifier = Modifier.padding(LABEL_PADDING.dp),
-                            isFilled = true
+                            style = AppLabelStyle.HEAVY
                         )
                     }
                     if (data.isHonestSign) {
@@ -96,7 +97,7 @@ fun ShipmentRequestPositionHeader(
                             text = stringResource(Res.string.features_shipmen_requests__honest_sign),
                             color = HaloTheme.colors.ext.color5High,
                             modifier = Modifier.padding(LABEL_PADDING.dp),
-                            isFilled = true
+                            style = AppLabelStyle.HEAVY
                         )
                     }
                     if (data.isEGAIS) {
@@ -104,7 +105,7 @@ fun ShipmentRequestPositionHeader(
                             stringResource(Res.string.features_shipmen_requests__egais),
                             color = HaloTheme.colors.ext.color5High,
                             modifier = Modifier.padding(LABEL_PADDING.dp),
-                            isFilled = true,
+                            style = AppLabelStyle.HEAVY,
                         )
                     }
                 }
@@ -154,9 +155,9 @@ fun ShipmentRequestPositionHeader(
                 modifier = Modifier.weight(1f),
                 label = { AppLabel(text = stringResource(Res.string.features_shipmen_requests__in_shipment_request)) },
                 state = HaloTextFieldState.NON_MODIFIABLE,
-                trailingComponent = {
+                trailingIcon = {
                     Text(
-                        text = string(productUnit),
+                        text = productUnit.string(),
                         color = HaloTheme.colors.onSurfaceVariant,
                         maxLines = 1,
                         style = HaloTheme.typography.bodyMedium
@@ -171,9 +172,9 @@ fun ShipmentRequestPositionHeader(
                 modifier = Modifier.weight(1f),
                 state = HaloTextFieldState.NON_MODIFIABLE,
                 label = { AppLabel(text = stringResource(Res.string.features_shipmen_requests__stock)) },
-                trailingComponent = {
+                trailingIcon = {
                     Text(
-                        text = string(productUnit),
+                        text = productUnit.string(),
                         color = HaloTheme.colors.onSurfaceVariant,
                         maxLines = 1,
                         style = HaloTheme.typography.bodyMedium

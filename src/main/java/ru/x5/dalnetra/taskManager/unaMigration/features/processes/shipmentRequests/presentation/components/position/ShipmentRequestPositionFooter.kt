@@ -34,9 +34,10 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.textField.nonFloatingNumber
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.text.quantityFormatter
 import ru.x5.dalnetra.platform.core.formatting.text.weightFormatter
-import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.presentation.generated.resources.Res
-import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.presentation.generated.resources.fact_quantity_change_button
-import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentRequests.presentation.generated.resources.save_fact_quantity_button
+import evmebex.unamigration.features.processes.returnandrelocation.shipmentrequests.presentation.generated.resources.Res
+import evmebex.unamigration.features.processes.returnandrelocation.shipmentrequests.presentation.generated.resources.features_shipmen_requests__correction
+import evmebex.unamigration.features.processes.returnandrelocation.shipmentrequests.presentation.generated.resources.features_shipmen_requests__save
+import evmebex.unamigration.features.processes.returnandrelocation.shipmentrequests.presentation.generated.resources.features_shipmen_requests__sum
 
 /**
  * Upper bounds for the input field; MAX_INT_NUMBER also caps the parsed value for ST in
@@ -81,8 +82,8 @@ fun ShipmentRequestPositionFooter(
             // whole numbers 0..999.
             val inputTransformation = if (data.unit == ProductUnit.KG) {
                 InputTransformation.floatingNumber(
-                    minValue = 0.0,
-                    maxValue = MAX_FLOAT_NUMBER,
+                    minNumber = 0.0,
+                    maxNumber = MAX_FLOAT_NUMBER,
                     maxFractionDigits = 3
                 )
             } else {
@@ -145,7 +146,7 @@ fun ShipmentRequestPositionFooter(
                         )
                     },
                     keyboardOptions = keyboardOptions,
-                    keyboardActions = keyboardActions
+                    onKeyboardAction = keyboardActions
                 )
             }
 
@@ -169,9 +170,9 @@ fun ShipmentRequestPositionFooter(
                     HaloPrimarySmallButton(
                         onClick = onCorrectionClickHandler,
                         modifier = Modifier.weight(1f),
-                        isEnabled = textFieldState.value.isNotEmpty()
+                        enabled = textFieldState.value.isNotEmpty()
                     ) {
-                        Text(text = stringResource(Res.string.fact_quantity_change_button))
+                        Text(text = stringResource(Res.string.features_shipmen_requests__correction))
                     }
                     Spacer(modifier = Modifier.width(HaloTheme.spacings.m8))
 
@@ -185,9 +186,9 @@ fun ShipmentRequestPositionFooter(
                     HaloPrimarySmallButton(
                         onClick = onSumClickHandler,
                         modifier = Modifier.weight(1f),
-                        isEnabled = textFieldState.value.isNotEmpty()
+                        enabled = textFieldState.value.isNotEmpty()
                     ) {
-                        Text(text = stringResource(Res.string.save_fact_quantity_button))
+                        Text(text = stringResource(Res.string.features_shipmen_requests__sum))
                     }
                 } else {
                     val onSaveClickHandler = remember(focusManager, onSaveClick) { 
@@ -200,9 +201,9 @@ fun ShipmentRequestPositionFooter(
                     HaloPrimarySmallButton(
                         onClick = onSaveClickHandler,
                         modifier = Modifier.fillMaxWidth(),
-                        isEnabled = textFieldState.value.isNotEmpty()
+                        enabled = textFieldState.value.isNotEmpty()
                     ) {
-                        Text(text = stringResource(Res.string.save_fact_quantity_button))
+                        Text(text = stringResource(Res.string.features_shipmen_requests__save))
                     }
                 }
             }
