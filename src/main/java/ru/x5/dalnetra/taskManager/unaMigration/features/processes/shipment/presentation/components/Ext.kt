@@ -45,13 +45,15 @@ internal fun UiShipmentDocumentMarkableStatus.resolveColor(): Color = when (this
  * resolveColor, so every coloured status also has a label.
  */
 @Composable
-internal fun UiShipmentDocumentMarkableStatus.resolveText(): String = stringResource(
-    when (this) {
-        UiShipmentDocumentMarkableStatus.FINISHED -> Res.string.features_shipment__shipment_approved_state
-        UiShipmentDocumentMarkableStatus.REQUIRES_SCAN -> Res.string.features_shipment__shipment_rescan_required_state
-        else -> return "—"
-    },
-)
+internal fun UiShipmentDocumentMarkableStatus.resolveText(): String {
+    return stringResource(
+        when (this) {
+            UiShipmentDocumentMarkableStatus.FINISHED -> Res.string.features_shipment__shipment_approved_state
+            UiShipmentDocumentMarkableStatus.REQUIRES_SCAN -> Res.string.features_shipment__shipment_rescan_required_state
+            else -> return "—"
+        },
+    )
+}
 
 /**
  * This when has no else branch, so it must list every UiShipmentDocumentType. A new type will not
@@ -90,12 +92,14 @@ internal fun UiShipmentStatus.resolveColor(): Color = when (this) {
  * colour from resolveColor, so keep both lists of cases in step.
  */
 @Composable
-internal fun UiShipmentStatus.resolveText(): String = stringResource(
-    when (this) {
-        UiShipmentStatus.OPENED -> Res.string.features_shipment__created
-        UiShipmentStatus.BOOKED -> Res.string.features_shipment__booked
-        UiShipmentStatus.APR -> Res.string.features_shipment__accepted_DC
-        UiShipmentStatus.STR -> Res.string.features_shipment__rejected_DC
-        else -> return "—"
-    },
-)
+internal fun UiShipmentStatus.resolveText(): String {
+    return stringResource(
+        when (this) {
+            UiShipmentStatus.OPENED -> Res.string.features_shipment__created
+            UiShipmentStatus.BOOKED -> Res.string.features_shipment__booked
+            UiShipmentStatus.APR -> Res.string.features_shipment__accepted_DC
+            UiShipmentStatus.STR -> Res.string.features_shipment__rejected_DC
+            else -> return "—"
+        },
+    )
+}

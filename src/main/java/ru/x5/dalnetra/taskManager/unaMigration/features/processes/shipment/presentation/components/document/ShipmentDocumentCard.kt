@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.document
 
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.document.model.UiShipmentType
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -228,7 +229,7 @@ private fun ShipmentDocumentCardPreview() {
             // null type, which falls back to rawType.
             listOf(
                 UiShipmentDocument(
-                    id = 0,
+                    id = "0",
                     type = null,
                     rawType = "",
                     shipmentStatus = null,
@@ -237,11 +238,13 @@ private fun ShipmentDocumentCardPreview() {
                     recipientName = "Город, ул Тестовая, д 1",
                     creationDate = null,
                     positionsCount = 120,
-                    docId = "",
+                    dueDateTime = null,
+                    shipmentTypeCode = UiShipmentType.RL,
+                    waybillNumber = null,
                 ),
                 UiShipmentDocument(
-                    id = 0,
-                    type = UiShipmentDocumentType.TWO_WAY,
+                    id = "0",
+                    type = UiShipmentDocumentType.RTE,
                     rawType = "",
                     shipmentStatus = UiShipmentStatus.OPENED,
                     markableStatus = UiShipmentDocumentMarkableStatus.FINISHED,
@@ -249,11 +252,13 @@ private fun ShipmentDocumentCardPreview() {
                     recipientName = "Город, ул Тестовая, д 1",
                     creationDate = null,
                     positionsCount = 120,
-                    docId = "",
+                    dueDateTime = null,
+                    shipmentTypeCode = UiShipmentType.RL,
+                    waybillNumber = null,
                 ),
                 UiShipmentDocument(
-                    id = 0,
-                    type = UiShipmentDocumentType.ONE_WAY,
+                    id = "0",
+                    type = UiShipmentDocumentType.RTI,
                     rawType = "",
                     shipmentStatus = UiShipmentStatus.BOOKED,
                     markableStatus = UiShipmentDocumentMarkableStatus.REQUIRES_SCAN,
@@ -261,11 +266,13 @@ private fun ShipmentDocumentCardPreview() {
                     recipientName = "Город, ул Тестовая, д 1",
                     creationDate = null,
                     positionsCount = 120,
-                    docId = "",
+                    dueDateTime = null,
+                    shipmentTypeCode = UiShipmentType.RL,
+                    waybillNumber = null,
                 ),
                 UiShipmentDocument(
-                    id = 0,
-                    type = UiShipmentDocumentType.APR,
+                    id = "0",
+                    type = UiShipmentDocumentType.TFR,
                     rawType = "",
                     shipmentStatus = UiShipmentStatus.APR,
                     markableStatus = null,
@@ -273,11 +280,13 @@ private fun ShipmentDocumentCardPreview() {
                     recipientName = "Город, ул Тестовая, д 1",
                     creationDate = null,
                     positionsCount = 120,
-                    docId = "",
+                    dueDateTime = null,
+                    shipmentTypeCode = UiShipmentType.RL,
+                    waybillNumber = null,
                 ),
                 UiShipmentDocument(
-                    id = 0,
-                    type = UiShipmentDocumentType.STR,
+                    id = "0",
+                    type = UiShipmentDocumentType.TFC,
                     rawType = "",
                     shipmentStatus = UiShipmentStatus.STR,
                     markableStatus = null,
@@ -285,7 +294,9 @@ private fun ShipmentDocumentCardPreview() {
                     recipientName = "Город, ул Тестовая, д 1",
                     creationDate = null,
                     positionsCount = 120,
-                    docId = "",
+                    dueDateTime = null,
+                    shipmentTypeCode = UiShipmentType.RL,
+                    waybillNumber = null,
                 ),
             ).forEach { data ->
                 ShipmentDocumentCard(

@@ -60,13 +60,13 @@ internal class DefaultShipmentDocumentListComponent(
     
     private fun loadCommercialNetwork() {
         // This and the fetch run as separate coroutines with no ordering, so documents may appear
-        // before isExcludedNetwork is set.
+        // before isVisibleShipmentStatus is set.
         launch {
             val storeInfo = storeInfoStorage.get()
             // A null store info or network counts as not excluded; the match is exact and
             // case-sensitive.
             val isExcluded = storeInfo?.commercialNetwork == "tshd"
-            updateState { it.copy(isExcludedNetwork = isExcluded) }
+            updateState { it.copy(isVisibleShipmentStatus = isExcluded) }
         }
     }
 

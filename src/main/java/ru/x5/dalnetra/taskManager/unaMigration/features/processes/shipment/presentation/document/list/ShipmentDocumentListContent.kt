@@ -25,8 +25,8 @@ import org.jetbrains.compose.resources.stringResource
 
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.header.LegacyHeader
-import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.list.LegacyItem
-import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.list.LegacyItemDivider
+import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.divider.LegacyContentDivider
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.document.ShipmentDocumentCard
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.list.LegacyListEmptyState
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
@@ -50,7 +50,7 @@ fun ShipmentDocumentListComponent.Content() {
         ShipmentDocumentListComponentContent(
             uiState = uiState.value,
             onIntent = this@Content::postIntent,
-            onRoute = this@Content::onRoute,
+            onRoute = this@Content::route,
             messageHostState = messageHostState,
         )
     }
@@ -113,30 +113,14 @@ private fun ShipmentDocumentListComponentContent(
                         items = uiState.documents,
                     ) { item ->
                         Column {
-                            LegacyItem(
+                            ShipmentDocumentCard(
+                                document = item,
                                 modifier = Modifier.fillMaxWidth(),
-                                slotTitle = {
-                                    Text(
-                                        text = item.name,
-                                        style = HaloTheme.typography.primary.body2,
-                                    )
-                                },
-                                onClick = { isSelected ->
-                                    onIntent(
-                                        Intent.ClickOnDocument(
-                                            document = item,
-                                            isSelected = isSelected,
-                                        ),
-                                    )
-                                },
+                                onClick = { onIntent(Intent.DocumentClick(item.id)) },
                             )
-                            // The divider is hidden by comparing with the last document by
-                            // equality, not by position, so any document equal to the last one
-                            // also gets no divider. With a single document, no divider is drawn at
-                            // all.
-                            LegacyItemDivider(
-                                isVisible = uiState.documents.lastOrNull() != item,
-                            )
+                            if (uiState.documents.lastOrNull() != item) {
+                                LegacyContentDivider()
+                            }
                         }
                     }
                 }
@@ -152,7 +136,7 @@ private fun ShipmentDocumentListComponentContent(
                         LegacyListEmptyState(
                             text = stringResource(Res.string.features_shipment__no_shipment_documents),
                             icon = HaloIcons.X24.document,
-                            colors = HaloTheme.colors.transparent,
+                            backgroundColor = HaloTheme.colors.transparent,
                         )
                     }
                 }
@@ -169,7 +153,7 @@ private fun TopBar(
     // route.
     HaloTopBar(
         title = stringResource(Res.string.features_shipment__product_shipment),
-        slotStartAction = {
+        navigationIcon = {
             HaloIconButton(
                 onClick = {
                     onRoute(Route.Back)
