@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.Res
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_processes_acts_disagreement__confirm_button
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_processes_acts_disagreement__invoice_list_quantity_dummy_message
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_processes_acts_disagreement__invoice_list_title
 
@@ -82,10 +83,10 @@ fun QuantityInvoiceListBottomSheet(
                     // throws on duplicate keys. Stable keys also keep each row tied to its invoice
                     // when the list changes.
                     items(invoiceList, key = { it.id }) { invoice ->
-                        QuantityInvoiceListItem(
-                            item = invoice,
+                        ShipmentChoiceCard(
+                            invoice = invoice,
                             currentInvoiceId = currentInvoiceId,
-                            onItemSelected = {
+                            onCheckedClick = {
                                 currentInvoiceId = it
                             }
                         )
@@ -101,7 +102,7 @@ fun QuantityInvoiceListBottomSheet(
                 onClick = { onConfirm(currentInvoiceId) },
                 enabled = (currentInvoiceId != UNDEFINED_INVOICE_ID)
             ) {
-                confirmButtonLabel()
+                Text(stringResource(Res.string.features_processes_acts_disagreement__confirm_button))
             }
         }
     }
