@@ -61,13 +61,13 @@ fun ActPositionFooter(
     val inputTransformation = if (data.unit == ProductUnit.KG) {
         InputTransformation.floatingNumber(
             0.0,
-            maxValue = MAX_FLOAT_NUMBER,
-            fractionDigits = 2
+            maxNumber = MAX_FLOAT_NUMBER,
+            maxFractionDigits = 2
         )
     } else {
         InputTransformation.nonFloatingNumber(
             0L,
-            maxValue = MAX_INT_NUMBER
+            maxNumber = MAX_INT_NUMBER
         )
     }
     Surface(modifier = modifier) {
@@ -133,8 +133,8 @@ fun ActPositionFooter(
                 // The shown value always comes from data.count. The caller has to feed the
                 // reported count back into data, or the field keeps showing the old number.
                 HaloTextField(
-                    value = data.count.stringByUnit(data.unit),
-                    onValueChange = { text ->
+                    text = data.count?.let { stringByUnit(it, data.unit) } ?: "",
+                    onTextChange = { text ->
                         runCatching {
                             // An empty field reports null rather than 0, so clearing the input can
                             // be told apart from entering zero. If parsing throws, runCatching
@@ -159,12 +159,12 @@ fun ActPositionFooter(
                         Text(text = "0")
                     },
                     inputTransformation = inputTransformation,
-                    options = KeyboardOptions.Default.copy(
+                    keyboardOptions = KeyboardOptions.Default.copy(
                         keyboardType =
                             if (data.unit == ProductUnit.KG) KeyboardType.Decimal else KeyboardType.Number,
                         imeAction = ImeAction.Done
                     ),
-                    suffix = {
+                    trailingText = {
                         Text(
                             text = data.unit.string(),
                             color = HaloTheme.colors.onSurfaceVariant,

@@ -7,7 +7,7 @@ import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
  * An all-default instance holds no product data: nullable values are null and unit falls back to
  * ProductUnit.ST. Saving starts enabled, while buttons and production date start disabled.
  */
-internal data class UiActPositionDetails(
+data class UiActPositionDetails(
     val alreadyCounted: Float? = null,
     val countInDoc: Float? = null,
     val photo: String? = null,
