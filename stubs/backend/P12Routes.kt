@@ -1,6 +1,6 @@
 // Stand-in for the app's backends: the routes of part P12 (tm-processes): the marking check's mark and alcohol platforms,
 // the promo calendar's promo items and department segments, the local inventory schedule, price tags verification v2,
-// the acts of disagreement's section counts.
+// the acts of disagreement's section counts, lists, details and deletion.
 package backend.standin
 
 import backend.standin.Data.Companion.merge
@@ -28,7 +28,8 @@ import kotlinx.serialization.json.jsonObject
  * `price-tag-verifications` (the store's verifications, each with its `id`, `creationDateTime`, `released` and its
  * `positions` as the pricing service lists them), `price-tag-verification-tags` (a price tag's barcode to what the
  * pricing service finds for it: the item with its verification status, and the message to the user);
- * `acts-disagreement` (the store's acts of disagreement, each with its `type`, `status` and `isNeedInputShelfLife`);
+ * `acts-disagreement` (the store's acts of disagreement, each with its `type`, `status` and `isNeedInputShelfLife`, its
+ * invoice's fields as GK lists them, and its `information` and defect `positions` where it has them);
  * `segments` is P19's. The price checks and barcode kinds that the marking check also reads are P04's
  * (`price-checks`, `barcodes`).
  */
@@ -194,5 +195,37 @@ fun Routes.p12() {
             put("quantityOfNotReleasedQuantityTypeDocs", open.count { it.text("type") == "QUANTITY" })
             put("quantityOfNeedInputShelfLifeDocs", open.count { it.text("isNeedInputShelfLife") == "true" })
         })
+    }
+    // GK: the store's acts of the given statuses of one kind (QUALITY/QUANTITY) and positions type
+    get("gk/api/incomings/reclamations") {
+        val statuses = query["statuses"].orEmpty().toSet()
+        json(JsonArray(data.objects("acts-disagreement").filter {
+            it.text("status") in statuses && it.text("type") == query("type") &&
+                (query("positionsType") == null || it.text("positionsType") == query("positionsType"))
+        }.map { act ->
+            buildJsonObject {
+                put("id", act.getValue("id"))
+                put("reclamationNumber", act.getValue("number"))
+                listOf("ttnNumber", "creationDate", "incomingId", "supplierName", "status", "positionsType", "affordances")
+                    .forEach { key -> act[key]?.let { put(key, it) } }
+            }
+        }))
+    }
+    // GK: an act's information and its defect positions
+    get("gk/api/incomings/reclamations/{id}/information") {
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@get empty(404)
+        val information = act["information"] as? JsonObject ?: return@get empty(404)
+        json(information.merge(buildJsonObject { put("id", act.getValue("id")) }))
+    }
+    get("gk/api/incomings/reclamations/{id}/positions") {
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@get empty(404)
+        json(act["positions"] ?: JsonArray(emptyList()))
+    }
+    // GK: an act's status change (the app deletes an act by setting DEL)
+    patch("gk/api/incomings/reclamations/{id}") {
+        val status = (standInJson.parseToJsonElement(text) as JsonObject).getValue("status")
+        data.change("acts-disagreement", "id", param("id")) { it.merge(buildJsonObject { put("status", status) }) }
+            ?: return@patch empty(404)
+        empty()
     }
 }

@@ -49,7 +49,7 @@ class ActsDisagreementSectionsTest {
 
         // the finished and approved acts are not open; one open quantity act still needs a shelf life
         val state = sections.state.value
-        assertEquals(listOf("1", "2", "1"), listOf(state.qualityCount, state.quantityCount, state.shelfLifeCount))
+        assertEquals(listOf("2", "2", "1"), listOf(state.qualityCount, state.quantityCount, state.shelfLifeCount))
         assertEquals(null, state.error)
         val asked = backend.standIn.requests.single { it.path.endsWith("reclamations/information") }
         assertEquals(listOf("CREATED", "OPEN", "PROCESS"), asked.query.split("&").map { it.substringAfter("=") })

@@ -52,6 +52,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.divider.LegacyContentD
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.progress.LegacyFullScreenLoader
 import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ChevronLeft
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHost
@@ -64,13 +67,13 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentati
  * composables below never touch the component itself.
  */
 @Composable
-fun ActsDisagreementDetailsComponent.Content(
+internal fun ActsDisagreementDetailsComponent.Content(
     modifier: Modifier = Modifier,
 ) {
     ScreenMviComponentContent(this) {
         ActsDisagreementDetailsContent(
             uiState = uiState.value,
-            onIntent = ::onIntent,
+            onIntent = { this@Content.postIntent(it) },
             auraMessageHost = { AuraMessageHost(messageHostState) },
             modifier = modifier,
         )
@@ -86,7 +89,7 @@ private fun ActsDisagreementDetailsContent(
 ) {
     // The loader wraps the whole Scaffold, so the top bar and snackbar host are covered while
     // isLoading is true as well.
-    LegacyFullScreenLoader(isLoading = uiState.isLoading) {
+    LegacyFullScreenLoader(visible = uiState.isLoading) {
         Scaffold(
             modifier = modifier.fillMaxSize(),
             topBar = {
@@ -98,9 +101,10 @@ private fun ActsDisagreementDetailsContent(
                     subtitle = stringResource(Res.string.features_acts_disagreement_details__subtitle_frov),
                     navigationIcon = {
                         HaloIconButton(
-                            onClick = { onIntent.invoke(ActsDisagreementDetailsComponent.Intent.BackClick) },
-                            icon = { BackIcon() }
-                        )
+                            onClick = { onIntent.invoke(ActsDisagreementDetailsComponent.Intent.BackClick) }
+                        ) {
+                            Icon(HaloIcons.X24.ChevronLeft)
+                        }
                     }
                 )
             },
@@ -126,11 +130,11 @@ private fun ActsDisagreementDetailsContent(
                     item {
                         TitleValueRow(
                             title = stringResource(Res.string.features_acts_disagreement_details__status),
-                            value = details.status.getStatusName()
+                            value = getStatusName(details.status)
                         )
                     }
 
-                    item { ContentDivider() }
+                    item { LegacyContentDivider() }
                     // Keys come from defect ids. LazyColumn throws on duplicate keys, so every id
                     // in defectList must be unique.
                     items(details.defectList, key = { it.id }) { defect ->
@@ -138,15 +142,15 @@ private fun ActsDisagreementDetailsContent(
                             name = defect.name,
                             count = defect.count.toString(),
                             type = defect.type,
-                            photoUrl = defect.photoUrl,
+                            photoUrl = defect.attachment?.url,
                             status = resolveDefectStatus(defect.status),
                             statusColor = resolveDefectStatusColor(defect.status),
                             comment = defect.comment,
                         )
                     }
-                    item { ContentDivider() }
+                    item { LegacyContentDivider() }
 
-                    item { ContentDivider() }
+                    item { LegacyContentDivider() }
                     item {
                         TwoColumnInfo(
                             leftTitle = stringResource(Res.string.features_acts_disagreement_details__ttn_number),
@@ -183,7 +187,7 @@ private fun ActsDisagreementDetailsContent(
                             value = details.creator
                         )
                     }
-                    item { ContentDivider() }
+                    item { LegacyContentDivider() }
 
                     item {
                         TwoColumnInfo(
@@ -199,7 +203,7 @@ private fun ActsDisagreementDetailsContent(
                             value = details.vehicleStatus
                         )
                     }
-                    item { ContentDivider() }
+                    item { LegacyContentDivider() }
 
                     item {
                         TitleValueRow(
@@ -231,7 +235,7 @@ private fun ActsDisagreementDetailsContent(
                             value = details.driver
                         )
                     }
-                    item { ContentDivider() }
+                    item { LegacyContentDivider() }
 
 
                 }

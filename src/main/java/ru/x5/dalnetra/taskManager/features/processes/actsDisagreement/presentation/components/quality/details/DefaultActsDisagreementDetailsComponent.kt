@@ -29,7 +29,7 @@ internal class DefaultActsDisagreementDetailsComponent(
     ActsDisagreementDetailsComponent.Route,
     >(
     componentContext = componentContext,
-    defaultState = ActsDisagreementDetailsComponent.State(),
+    initialState = ActsDisagreementDetailsComponent.State(),
     onRoute = onRoute,
 ), ActsDisagreementDetailsComponent {
 
@@ -66,8 +66,8 @@ internal class DefaultActsDisagreementDetailsComponent(
             .onEach { details ->
                 updateState {
                     it.copy(
-                        number = details.number,
-                        positionType = details.positionType.name,
+                        title = details.number,
+                        subtitle = details.positionType.name,
                         details = details,
                     )
                 }

@@ -84,7 +84,7 @@ private fun ActDisagreementQualityListContent(
         ) {
             if (state.items.isEmpty()) {
                 HaloEmptyState(
-                    message = when (state.type) {
+                    text = when (state.type) {
                         // The `when` covers every tab type with no else branch, so a new type will
                         // not compile until it has its own empty-list message.
                         UnaMigrationActDisagreementTypeStatus.OPENED -> stringResource(Res.string.features_processes_acts_disagreement__list_open_dummy_message)
@@ -121,7 +121,7 @@ private fun ActDisagreementQualityListContent(
             // the Box.
             AuraMessageHost(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                state = auraHostMessage
+                hostState = auraHostMessage
             )
         }
     }

@@ -84,7 +84,7 @@ internal class DefaultActDisagreementQualityListComponent(
         subscribeOnListByTypesUseCase.invoke(type)
             .onEach { list ->
                 acts = list
-                updateState { it.copy(acts = list) }
+                updateState { it.copy(items = list) }
             }.launchIn(this)
     }
 
@@ -122,10 +122,10 @@ internal class DefaultActDisagreementQualityListComponent(
                             resource = Res.string.features_processes_acts_disagreement__act_delete_message,
                             actNumber
                         ),
-                        positiveButtonName = getString(Res.string.features_processes_acts_disagreement__yes),
-                        negativeButtonName = getString(Res.string.features_processes_acts_disagreement__cancel)
+                        positiveButtonText = getString(Res.string.features_processes_acts_disagreement__yes),
+                        negativeButtonText = getString(Res.string.features_processes_acts_disagreement__cancel)
                     ),
-                    onPositiveButtonClick = { postIntent(ActDisagreementQualityListComponent.Intent.ConfirmDeleteClick(actId)) }
+                    onPositiveButtonClicked = { postIntent(ActDisagreementQualityListComponent.Intent.ConfirmDeleteClick(actId)) }
                 )
             )
         }
@@ -136,7 +136,7 @@ internal class DefaultActDisagreementQualityListComponent(
         // reload. Nothing from the failed attempt is kept.
         launchWithError(
             showConfig = ShowErrorConfig.SnackbarRetry(
-                onRetry = { handleConfirmDelete(actId) }
+                onRetryClick = { handleConfirmDelete(actId) }
             )
         ) {
             withLoading {
@@ -151,7 +151,7 @@ internal class DefaultActDisagreementQualityListComponent(
                             resource = Res.string.features_processes_acts_disagreement__act_success_delete_message,
                             actId
                         ),
-                        positiveButtonName = getString(Res.string.features_processes_acts_disagreement__ok),
+                        buttonText = getString(Res.string.features_processes_acts_disagreement__ok),
                     )
                 )
             )
