@@ -12,6 +12,7 @@ import evmebex.features.processes.actsdisagreement.presentation.generated.resour
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_processes_acts_disagreement__no
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_processes_acts_disagreement__yes
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.common.telemetry.trace.observeScreenLifecycle
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
@@ -71,8 +72,8 @@ class DefaultDefectListComponent(
             DefectListComponent.Intent.AddDefectClick -> route(
                 DefectListComponent.Route.OpenCreateDefect(
                     actId = actId,
-                    defectLocalId = null,
-                    prodId = productId,
+                    defectId = null,
+                    productId = productId,
                     palletNumber = palletNumber
                 )
             )
@@ -91,7 +92,7 @@ class DefaultDefectListComponent(
 
     private fun handleLoad() {
         // On failure the snackbar retry runs the whole load again, including the loading flag.
-        launchWithError(ShowErrorConfig.SnackbarRetry { handleLoad() }) {
+        launchWithError(showConfig = ShowErrorConfig.SnackbarRetry { handleLoad() }) {
             withLoading {
                 loadDefectListUseCase(productId)
             }
@@ -113,8 +114,8 @@ class DefaultDefectListComponent(
         route(
             DefectListComponent.Route.OpenCreateDefect(
                 actId = actId,
-                defectLocalId = defectLocalId,
-                prodId = productId,
+                defectId = defectLocalId,
+                productId = productId,
                 palletNumber = palletNumber
             )
         )
@@ -133,10 +134,10 @@ class DefaultDefectListComponent(
                 config = DialogConfig.Confirmation(
                     title = runBlocking { getString(Res.string.features_processes_acts_disagreement__defect_delete_question_title) },
                     message = runBlocking { getString(Res.string.features_processes_acts_disagreement__defect_delete_question_message) },
-                    positiveText = runBlocking { getString(Res.string.features_processes_acts_disagreement__yes) },
-                    negativeText = runBlocking { getString(Res.string.features_processes_acts_disagreement__no) }
+                    positiveButtonText = runBlocking { getString(Res.string.features_processes_acts_disagreement__yes) },
+                    negativeButtonText = runBlocking { getString(Res.string.features_processes_acts_disagreement__no) }
                 ),
-                onPositiveClick = {
+                onPositiveButtonClicked = {
                     handleIntent(DefectListComponent.Intent.ConfirmDeleteDefect)
                 }
             )
@@ -147,13 +148,13 @@ class DefaultDefectListComponent(
         // The retry calls this method again and reads the field again. It deletes the same defect
         // unless a newer delete request has replaced it.
         val defect = defectForDelete ?: return
-        launchWithError(ShowErrorConfig.SnackbarRetry { handleConfirmDeleteDefect() }) {
+        launchWithError(showConfig = ShowErrorConfig.SnackbarRetry { handleConfirmDeleteDefect() }) {
             withLoading {
                 deleteDefectUseCase(
                     actId = actId,
                     palletId = defect.palletId,
-                    defectId = defect.localId,
-                    serverDefectId = defect.serverId,
+                    defectLocalId = defect.localId,
+                    defectServerId = defect.serverId,
                     attachmentIds = defect.attachmentIds,
                 )
             }

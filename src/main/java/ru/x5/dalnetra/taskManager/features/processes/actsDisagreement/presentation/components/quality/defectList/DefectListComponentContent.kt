@@ -18,7 +18,16 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.Res
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_processes_acts_disagreement__add_defect_title
 import org.jetbrains.compose.resources.stringResource
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.TrashBin
+import ru.x5.dalnetra.platform.core.formatting.text.quantityFormatter
 
 import ru.x5.dalnetra.aura.common.features.products.presentation.ProductCardPhotoRight
 import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
@@ -48,8 +57,8 @@ fun DefectListComponent.Content(
         state.product?.let { product ->
             HaloModalBottomSheet(
                 sheetState = sheetState,
-                true,
-                onDismissRequest = {
+                withNavBarPadding = true,
+                onDismiss = {
                     postIntent(DefectListComponent.Intent.CloseClick)
                 },
                 modifier = modifier,
@@ -66,10 +75,10 @@ fun DefectListComponent.Content(
                     ) {
 
                         ProductCardPhotoRight(
-                            thumbnailUrl = product.productThumbnail,
+                            productPhoto = product.productThumbnail.orEmpty(),
                             productName = product.productName,
-                            productDescriptor = null,
-                            productCode = product.productPlu,
+                            productCategory = null,
+                            productPlu = product.productPlu,
                             modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
                         )
 
@@ -105,7 +114,7 @@ fun DefectListComponent.Content(
                                 .fillMaxWidth()
                                 .padding(horizontal = HaloTheme.spacings.m8),
                         ) {
-                            Text(text = stringResource(Res.string.task_manager_processes_acts_disagreement_quality_defect_list_add_defect_button_content))
+                            Text(text = stringResource(Res.string.features_processes_acts_disagreement__add_defect_title))
                         }
                         Spacer(Modifier.height(HaloTheme.spacings.m8))
                     }
@@ -113,7 +122,7 @@ fun DefectListComponent.Content(
                     // content instead of replacing it. It is capped at LoaderHeight.
                     if (state.isLoading) {
                         LegacyFullScreenLoader(
-                            loading = state.isLoading,
+                            visible = state.isLoading,
                             modifier = Modifier.heightIn(max = LoaderHeight),
                         ) {
                         }
@@ -123,8 +132,37 @@ fun DefectListComponent.Content(
             // This sits outside the sheet content, so messages are not clipped by the sheet
             // layout.
             AuraMessageHost(
-                messageHostState = messageHostState,
+                hostState = messageHostState,
             )
+        }
+    }
+}
+
+/**
+ * A defect of the product: its name and counted quantity with the unit; a tap opens the defect, the bin asks to delete it.
+ */
+@Composable
+private fun DefectListItemContent(
+    defect: DefectListDefect,
+    component: DefectListComponent,
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable { component.postIntent(DefectListComponent.Intent.DefectClick(defect.localId)) }
+            .padding(horizontal = HaloTheme.spacings.m8, vertical = HaloTheme.spacings.m4),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = defect.name, style = HaloTheme.typography.bodyLarge, color = HaloTheme.colors.onSurface)
+            Text(
+                text = "${defect.count?.let { quantityFormatter().format(it) } ?: "—"} ${defect.unit}",
+                style = HaloTheme.typography.bodySmall,
+                color = HaloTheme.colors.onSurfaceVariant,
+            )
+        }
+        HaloIconButton(onClick = { component.postIntent(DefectListComponent.Intent.DeleteDefectClick(defect.localId)) }) {
+            Icon(HaloIcons.X24.TrashBin, tint = HaloTheme.colors.onSurfaceVariant, contentDescription = null)
         }
     }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 import org.koin.core.component.inject
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.common.telemetry.trace.observeScreenLifecycle
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
@@ -100,10 +101,10 @@ internal class DefaultInvoiceProductListComponent(
             Intent.BackClick -> route(Route.Back)
             Intent.DoneClick -> route(Route.Back)
 
-            Intent.SearchOpenClick -> updateState { it.copy(isSearchOpen = true) }
+            Intent.SearchOpenClick -> updateState { it.copy(isSearchMode = true) }
             Intent.SearchCloseClick -> {
                 // Clearing the query and filtering again brings back the full list.
-                updateState { it.copy(isSearchOpen = false, searchQuery = "") }
+                updateState { it.copy(isSearchMode = false, searchQuery = "") }
                 updateInvoiceWithCurrentUiState()
             }
 
@@ -134,7 +135,7 @@ internal class DefaultInvoiceProductListComponent(
 
     private fun handleLoad() {
         // On failure a snackbar offers a retry that runs the whole load again.
-        launchWithError(ShowErrorConfig.SnackbarRetry { handleLoad() }) {
+        launchWithError(showConfig = ShowErrorConfig.SnackbarRetry { handleLoad() }) {
             updateState { it.copy(isLoading = true) }
             try {
                 loadInvoiceProductListUseCase.invoke(invoiceId)
@@ -217,14 +218,14 @@ internal class DefaultInvoiceProductListComponent(
         val openAll = opened.toMutableSet()
         val list = pallets.map { pallet ->
             openAll.add(pallet.id)
-            pallet.copy(isOpened = true)
+            pallet.copy(isOpen = true)
         }
         // This state update runs inside the mapping step, before the caller writes the new
         // invoice. Both updates read the same query and opened set captured at the call.
         updateState { it.copy(openedPalletIds = openAll) }
         list
     } else pallets.map { pallet ->
-        pallet.copy(isOpened = pallet.id in opened)
+        pallet.copy(isOpen = pallet.id in opened)
     }
 
 

@@ -65,7 +65,7 @@ private const val PLU = "PLU"
 
 @Deprecated("")
 @Composable
-fun InvoiceProductListComponent.Content() {
+internal fun InvoiceProductListComponent.Content() {
     ScreenMviComponentContent(this) {
         // Composed only while the defects slot holds a child; with no child this line adds
         // nothing. subscribeAsState recomposes when the slot changes.
@@ -73,7 +73,7 @@ fun InvoiceProductListComponent.Content() {
         InvoiceProductListContent(
                 state = uiState.value,
                 messageHostState = messageHostState,
-                onIntent = this@Content::onIntent,
+                onIntent = { this@Content.postIntent(it) },
         )
     }
 }
@@ -84,7 +84,7 @@ private fun InvoiceProductListContent(
         messageHostState: AuraMessageHostState,
         onIntent: (InvoiceProductListComponent.Intent) -> Unit,
 ) {
-    LegacyFullScreenLoader(state.isLoading) {
+    LegacyFullScreenLoader(visible = state.isLoading) {
         Scaffold(
                 containerColor = HaloTheme.colors.background,
                 topBar = {
@@ -165,11 +165,11 @@ private fun TopBar(
                 }
             },
             showExtension = isSearchMode,
-            topBarExtension = {
+            extension = {
                 HaloTopBarSearchExtension(
-                        query = searchQuery,
-                        onQueryChange = onSearchChange,
-                        onExitClick = onSearchClose,
+                        input = searchQuery,
+                        onInputChange = onSearchChange,
+                        onClose = onSearchClose,
                         placeholder = { Text(text = PLU) },
                 )
             },
@@ -475,7 +475,7 @@ private fun Footer(
                 Text(
                         text = stringResource(
                                 Res.string.features_acts_disagreement__defect_list_volume,
-                                invoice?.totalDefectVolumeBytes,
+                                invoice?.totalDefectVolumeBytes.toString(),
                                 (invoice?.maxVolumeActAttachments ?: 20).toString(),
                         ),
                         style = HaloTheme.typography.labelMedium,
