@@ -5,6 +5,7 @@ package backend.standin
 
 import backend.standin.Data.Companion.merge
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonNull
@@ -29,7 +30,8 @@ import kotlinx.serialization.json.jsonObject
  * `positions` as the pricing service lists them), `price-tag-verification-tags` (a price tag's barcode to what the
  * pricing service finds for it: the item with its verification status, and the message to the user);
  * `acts-disagreement` (the store's acts of disagreement, each with its `type`, `status` and `isNeedInputShelfLife`, its
- * invoice's fields as GK lists them, and its `information` and defect `positions` where it has them);
+ * invoice's fields as GK lists them, and its `information` and defect `positions` where it has them); `incomings` (the
+ * store's incoming invoices that an act is made for, with their `typeCode` and `archive` flag);
  * `segments` is P19's. The price checks and barcode kinds that the marking check also reads are P04's
  * (`price-checks`, `barcodes`).
  */
@@ -202,14 +204,33 @@ fun Routes.p12() {
         json(JsonArray(data.objects("acts-disagreement").filter {
             it.text("status") in statuses && it.text("type") == query("type") &&
                 (query("positionsType") == null || it.text("positionsType") == query("positionsType"))
-        }.map { act ->
-            buildJsonObject {
-                put("id", act.getValue("id"))
-                put("reclamationNumber", act.getValue("number"))
-                listOf("ttnNumber", "creationDate", "incomingId", "supplierName", "status", "positionsType", "affordances")
-                    .forEach { key -> act[key]?.let { put(key, it) } }
-            }
-        }))
+        }.map { reclamation(it) }))
+    }
+    // GK: a new act of disagreement for an incoming (as GK lists it)
+    post("gk/api/incomings/reclamations") {
+        val request = standInJson.parseToJsonElement(text) as JsonObject
+        val incoming = data.objects("incomings").find { it.text("id") == request.text("incomingId") } ?: return@post empty(404)
+        val id = data.nextId()
+        val act = data.add("acts-disagreement", buildJsonObject {
+            put("id", id)
+            put("number", "АР-$id")
+            put("type", request.text("type") ?: "QUANTITY")
+            put("status", request.text("status"))
+            put("isNeedInputShelfLife", false)
+            put("ttnNumber", incoming.getValue("consignmentNote"))
+            put("creationDate", LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
+            put("incomingId", incoming.getValue("id"))
+            put("supplierName", incoming.getValue("supplierName"))
+            put("positionsType", request["positionsType"] ?: JsonNull)
+            put("affordances", JsonArray(listOf(JsonPrimitive("DELETE"))))
+        })
+        json(reclamation(act))
+    }
+    // GK: the store's incomings of a type (archive or not); the stand-in keeps no release period
+    get("gk/api/incomings") {
+        json(JsonArray(data.objects("incomings").filter {
+            it.text("typeCode") == query("typeCode") && (query("archive") == null || it.text("archive") == query("archive"))
+        }.map { incoming -> JsonObject(incoming - "typeCode" - "archive") }))
     }
     // GK: an act's information and its defect positions
     get("gk/api/incomings/reclamations/{id}/information") {
@@ -228,4 +249,12 @@ fun Routes.p12() {
             ?: return@patch empty(404)
         empty()
     }
+}
+
+/** An act of disagreement as GK lists it. */
+private fun reclamation(act: JsonObject): JsonObject = buildJsonObject {
+    put("id", act.getValue("id"))
+    put("reclamationNumber", act.getValue("number"))
+    listOf("ttnNumber", "creationDate", "incomingId", "supplierName", "status", "positionsType", "affordances")
+        .forEach { key -> act[key]?.let { put(key, it) } }
 }

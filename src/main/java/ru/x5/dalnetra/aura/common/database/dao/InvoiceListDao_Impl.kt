@@ -35,7 +35,7 @@ public class InvoiceListDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfInvoiceEntity = object : EntityInsertAdapter<InvoiceEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `invoice` (`id`,`ttnNumber`,`releaseDate`,`supplier`,`type`) VALUES (?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `invoices` (`id`,`ttnNumber`,`releaseDate`,`supplier`,`type`) VALUES (?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: InvoiceEntity) {
         statement.bindLong(1, entity.id)

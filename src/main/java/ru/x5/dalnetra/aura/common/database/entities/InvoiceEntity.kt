@@ -11,7 +11,7 @@ data class InvoiceEntity(
     val type: String?,
 )
 
-const val DB_INVOICE_TABLE = "invoice"
+const val DB_INVOICE_TABLE = "invoices"
 
 const val DB_INVOICE_ID = "id"
 /**

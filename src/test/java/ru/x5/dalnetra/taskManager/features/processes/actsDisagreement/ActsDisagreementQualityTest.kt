@@ -8,6 +8,9 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.runBlocking
 import backend.standin.text
+import backend.standin.standInJson
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,6 +24,7 @@ import ru.x5.dalnetra.aura.common.features.NoTelemetry
 import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.unaMigrationActsDisagreementDataModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.unaMigrationShipmentDataModule
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.UnaMigrationActDisagreementStatus
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.UnaMigrationActDisagreementTypeStatus
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.provider.UnaMigrationActsDisagreementConfig
@@ -34,6 +38,14 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentati
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.list.ActDisagreementQualityListComponent.Intent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.list.ActDisagreementQualityListComponent.Route
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.list.DefaultActDisagreementQualityListComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.LoadActsDisagreementUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.invoiceProductList.SubscribeOnInvoiceListUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.section.DefaultActDisagreementSectionPagerComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.section.bottomsheet.DefaultInvoiceListComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.section.ActDisagreementSectionPagerComponent.Child as SectionChild
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.section.ActDisagreementSectionPagerComponent.Intent as SectionIntent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.section.ActDisagreementSectionPagerComponent.Route as SectionRoute
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.section.bottomsheet.InvoiceListComponent.Intent as InvoiceListIntent
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.testing.TestBackend
 
@@ -53,17 +65,19 @@ class ActsDisagreementQualityTest {
         database.close()
     }
 
-    @Test
-    fun `the open quality acts are listed, open their details or edit, and one is deleted`() {
+    private fun startBackend() {
         ManifestProviders.install()
         backend = TestBackend(
             databaseModule,
             unaMigrationActsDisagreementDataModule,
+            unaMigrationShipmentDataModule,
             module {
                 single<Database> { database }
                 single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
                 single { UnaMigrationActsDisagreementConfig() }
                 // as the quality presentation module declares them
+                scope<DefaultActDisagreementSectionPagerComponent> { scoped { LoadActsDisagreementUseCase(get(), get(), get(), get()) } }
+                scope<DefaultInvoiceListComponent> { scoped { SubscribeOnInvoiceListUseCase(get()) } }
                 scope<DefaultActDisagreementQualityListComponent> {
                     scoped { SubscribeOnListByTypesUseCase(get()) }
                     scoped { DeleteActUseCase(get()) }
@@ -74,6 +88,40 @@ class ActsDisagreementQualityTest {
                 }
             },
         )
+    }
+
+    @Test
+    fun `the section pager lists the open acts and makes a new act for a chosen incoming`() {
+        startBackend()
+        val lifecycle = LifecycleRegistry()
+        val routes = mutableListOf<SectionRoute>()
+        val pager = DefaultActDisagreementSectionPagerComponent(DefaultComponentContext(lifecycle), onRoute = { routes += it })
+        lifecycle.resume()
+        val open = (pager.pages.value.items[0].instance as SectionChild.List).component
+        idleUntil { !pager.state.value.isLoading && open.state.value.items.size == 2 }
+
+        pager.postIntent(SectionIntent.CreateAct)
+        idleUntil { pager.invoiceListSlot.value.child?.instance?.state?.value?.invoices?.size == 3 }
+        val sheet = pager.invoiceListSlot.value.child!!.instance
+        // the newest incoming first
+        assertEquals(listOf(8110L, 8106L, 8101L), sheet.state.value.invoices.map { it.id })
+        sheet.postIntent(InvoiceListIntent.InvoiceSelected(8106, selectFrovPosition = false))
+        sheet.postIntent(InvoiceListIntent.CreateAct)
+        idleUntil { routes.isNotEmpty() }
+
+        // the act is made on GK for the incoming (only marked positions, as the feature is set up), stored and listed
+        val made = routes.single() as SectionRoute.OpenNewAct
+        assertEquals(8106L, made.invoiceId)
+        val sent = standInJson.parseToJsonElement(backend.standIn.requests.single { it.method == "POST" && it.path == "/gk/api/incomings/reclamations" }.body).jsonObject
+        assertEquals(listOf("8106", "QUALITY", "FROV", "CREATED"), listOf("incomingId", "type", "positionsType", "status").map { sent.getValue(it).jsonPrimitive.content })
+        idleUntil { open.state.value.items.size == 3 }
+        assertEquals("ТТН-55106", open.state.value.items.single { it.id == made.actId }.ttnNumber)
+        assertEquals(null, pager.invoiceListSlot.value.child)
+    }
+
+    @Test
+    fun `the open quality acts are listed, open their details or edit, and one is deleted`() {
+        startBackend()
         // the section pager loads the store's quality acts of every status
         runBlocking {
             backend.koin.get<ActsDisagreementRepository>().load(UnaMigrationActDisagreementStatus.entries.map { it.name }, "01.11.2026")

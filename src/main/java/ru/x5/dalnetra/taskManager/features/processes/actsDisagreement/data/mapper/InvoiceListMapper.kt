@@ -1,5 +1,7 @@
 package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.mapper
 
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
 import ru.x5.dalnetra.aura.common.database.entities.InvoiceEntity
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.ActPositionType
@@ -8,9 +10,8 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.mod
 @Deprecated(message = "")
 object InvoiceListMapper {
     /**
-     * The name holds only the formatted date. The sortDate holds only the time of day in
-     * nanoseconds, so invoices from different days released at the same clock time get equal sort
-     * keys.
+     * The name holds only the formatted date. The sortDate is the release moment (epoch
+     * milliseconds in the device's time zone), so invoices sort by day and time of release.
      */
     operator fun invoke(
         entities: List<InvoiceEntity>,
@@ -20,7 +21,7 @@ object InvoiceListMapper {
                 id = entity.id,
                 number = entity.number,
                 releaseDate = LocalDateTimeFormat.dd_MM_yyyy.format(entity.releaseDate.date),
-                sortDate = entity.releaseDate.time.toNanosecondOfDay(),
+                sortDate = entity.releaseDate.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds(),
                 supplierName = entity.supplierName,
                 positionType = ActPositionType.of(entity.type),
             )

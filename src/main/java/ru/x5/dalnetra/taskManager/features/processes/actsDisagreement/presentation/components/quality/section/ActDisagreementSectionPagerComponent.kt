@@ -13,7 +13,8 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentati
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.section.bottomsheet.InvoiceListComponent
 
 @Deprecated("")
-internal interface ActDisagreementSectionPagerComponent : ScreenMviComponent<Intent, State, UiEffect, Route> {
+internal interface ActDisagreementSectionPagerComponent : ScreenMviComponent<ActDisagreementSectionPagerComponent.Intent, ActDisagreementSectionPagerComponent.State, UiEffect,
+    ActDisagreementSectionPagerComponent.Route> {
 
     /**
      * Each page holds one Child, and pageContent renders it. The page index is not passed to the

@@ -42,7 +42,7 @@ internal fun Content(component: ActDisagreementSectionPagerComponent) {
         // While uiState reports loading, the loader handles the pager screen. The invoice-list
         // sheet below sits outside it and is not wrapped by the loader.
         LegacyFullScreenLoader(
-            isProgress = uiState.value.isLoading,
+            visible = uiState.value.isLoading,
         ) {
             // Subscribing turns the pages value into Compose state, so selecting a tab or a swipe
             // recomposes both the tab row and the pager.
@@ -73,7 +73,7 @@ internal fun Content(component: ActDisagreementSectionPagerComponent) {
 
         // Bottom sheet with the invoice list, shown while the slot holds a child
         component.invoiceListSlot.subscribeAsState().value.child?.instance?.let { component: InvoiceListComponent ->
-            Content(component = component)
+            component.Content()
         }
     }
 }
@@ -97,27 +97,11 @@ private fun ActDisagreementSectionPagerContent(
             HaloTopBar(
                 title = stringResource(Res.string.features_processes_acts_disagreement__title),
                 subtitle = stringResource(Res.string.features_acts_disagreement__acts_disagreement_sub_title),
-                navigationAction = {
-                    HaloIconButton(
-                        onClick = onBackButtonClick ,
-                        icon = {
-                            Icon(
-                                imageVector = AuraIcon.arrowLeft,
-                                contentDescription = null,
-                            )
-                        },
-                    )
+                navigationIcon = {
+                    HaloIconButton(onClick = onBackButtonClick, content = iconArrowLeft)
                 },
                 actions = {
-                    HaloIconButton(
-                        onClick = onCreateActClick ,
-                        icon = {
-                            Icon(
-                                imageVector = AuraIcon.plus,
-                                contentDescription = null,
-                            )
-                        },
-                    )
+                    HaloIconButton(onClick = onCreateActClick, content = iconPlus)
                 },
             )
         },
@@ -138,14 +122,14 @@ private fun ActDisagreementSectionPagerContent(
                 // The tab only posts an intent. The selected page changes when the component
                 // updates pages, not here.
                 LegacyTab(
-                    text = stringResource(Res.string.features_processes_acts_disagreement__tab_opened),
+                    title = stringResource(Res.string.features_processes_acts_disagreement__tab_opened),
                     selected = pages.selectedIndex == ActDisagreementSectionType.OPEN.index,
                     onClick = remember(onPageSelect) {
                         { onPageSelect(ActDisagreementSectionType.OPEN.index) }
                     },
                 )
                 LegacyTab(
-                    text = stringResource(Res.string.features_processes_acts_disagreement__tab_closed),
+                    title = stringResource(Res.string.features_processes_acts_disagreement__tab_closed),
                     selected = pages.selectedIndex == ActDisagreementSectionType.CLOSED.index,
                     onClick = remember(onPageSelect) {
                         { onPageSelect(ActDisagreementSectionType.CLOSED.index) }
@@ -158,12 +142,8 @@ private fun ActDisagreementSectionPagerContent(
             ChildPages(
                 pages = pages,
                 onPageSelected = onPageSelect,
-            ) { _: Int, component: ScreenMviComponent<*, *, out UiIntent> ->
-                ComponentContent(
-                    component = component,
-                    modifier = Modifier,
-                )
-            }
+                pageContent = pageContent,
+            )
         }
     }
 }

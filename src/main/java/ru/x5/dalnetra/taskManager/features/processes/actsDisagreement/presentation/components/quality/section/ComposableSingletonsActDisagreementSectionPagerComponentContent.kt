@@ -38,6 +38,6 @@ internal val pageContent: @Composable PagerScope.(Int, ActDisagreementSectionPag
                                          page: ActDisagreementSectionPagerComponent.Child
     ->
     when (page) {
-        is ActDisagreementSectionPagerComponent.Child.List -> Content(component = page.component)
+        is ActDisagreementSectionPagerComponent.Child.List -> page.component.Content()
     }
 }

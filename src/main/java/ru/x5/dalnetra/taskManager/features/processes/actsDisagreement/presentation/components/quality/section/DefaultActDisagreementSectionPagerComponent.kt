@@ -15,6 +15,7 @@ import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.doOnStart
 import org.koin.core.component.inject
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
+import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.common.telemetry.trace.observeScreenLifecycle
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiEffect
@@ -49,9 +50,9 @@ internal class DefaultActDisagreementSectionPagerComponent(
      */
     init {
         observeScreenLifecycle(
-            screenTelemetryTraceRecorder = screenTelemetry,
-            lifecycleSource = componentContext,
-            screen = this::class
+            screenTelemetry,
+            componentContext,
+            this::class
         )
     }
 
@@ -73,7 +74,7 @@ internal class DefaultActDisagreementSectionPagerComponent(
             childFactory = { _, componentContext ->
                 DefaultInvoiceListComponent(
                     componentContext = componentContext,
-                    onBack = { invoiceSlotNavigation.dismiss() },
+                    onDismiss = { invoiceSlotNavigation.dismiss() },
                     onRoute = { route ->
                         when (route) {
                             is InvoiceListComponent.Route.CreateAct -> {
@@ -114,16 +115,16 @@ internal class DefaultActDisagreementSectionPagerComponent(
                     is Config.List -> Child.List(
                         DefaultActDisagreementQualityListComponent(
                             componentContext = componentContext,
-                            status = if (config.isOpen) UnaMigrationActDisagreementTypeStatus.OPENED else UnaMigrationActDisagreementTypeStatus.CLOSED,
-                            updateList = { postIntent(Intent.Load) },
+                            type = if (config.isOpen) UnaMigrationActDisagreementTypeStatus.OPENED else UnaMigrationActDisagreementTypeStatus.CLOSED,
+                            onReloadActs = { postIntent(Intent.Load) },
                             onRoute = { route ->
                                 when (route) {
                                     is ActDisagreementQualityListComponent.Route.OpenDetails -> {
-                                        Route.Details(route.actId).route()
+                                        route(Route.Details(route.actId))
                                     }
 
                                     is ActDisagreementQualityListComponent.Route.OpenEditDetails -> {
-                                        Route.DetailsEdit(route.actId, route.invoiceId).route()
+                                        route(Route.DetailsEdit(route.actId, route.invoiceId))
                                     }
                                 }
                             }
@@ -144,7 +145,7 @@ internal class DefaultActDisagreementSectionPagerComponent(
             }
 
             Intent.Back -> {
-                Route.Back.route()
+                route(Route.Back)
             }
 
             is Intent.PageSelect -> {
@@ -164,25 +165,25 @@ internal class DefaultActDisagreementSectionPagerComponent(
         // The retry calls this method again with the same invoice and position type, so every
         // retry sends another create request.
         launchWithError(
-            config = ShowErrorConfig.SnackbarRetry { handleCreateNewAct(invoiceId, positionType) }
+            showConfig = ShowErrorConfig.SnackbarRetry { handleCreateNewAct(invoiceId, positionType) }
         ) {
             // When only FROV positions are allowed, the requested type is overridden
             val actId = invoiceListRepository.createAct(
                 invoiceId = invoiceId.toString(),
-                actStatus = "CREATED",
-                castName = "QUALITY",
-                positionType = if (config.isOnlyFrov) ActPositionType.FROV.name else positionType.name
+                status = "CREATED",
+                type = "QUALITY",
+                positionsType = if (config.isOnlyFrov) ActPositionType.FROV.name else positionType.name
             )
             // The route carries both the new act's id and the invoice it was created from.
-            Route.OpenNewAct(actId, invoiceId).route()
+            route(Route.OpenNewAct(actId, invoiceId))
         }
     }
 
     private fun handleLoad() {
         launchWithError(
-            config = ShowErrorConfig.SnackbarRetry { handleLoad() }
+            showConfig = ShowErrorConfig.SnackbarRetry { handleLoad() }
         ) {
-            withLoading { loadActsDisagreementUseCase() }
+            withLoading { loadActsDisagreementUseCase.invoke() }
         }
     }
 

@@ -20,7 +20,7 @@ class DefaultInvoiceListComponent(
     onRoute: (InvoiceListComponent.Route) -> Unit,
 ) : DefaultScreenMviComponent<InvoiceListComponent.Intent, InvoiceListComponent.State, UiEffect, InvoiceListComponent.Route>(
     componentContext = componentContext,
-    initialModel = InvoiceListComponent.State(),
+    initialState = InvoiceListComponent.State(),
     onRoute = onRoute,
 ), InvoiceListComponent, KoinComponent {
     private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
@@ -43,14 +43,14 @@ class DefaultInvoiceListComponent(
         }
     }
 
-    override fun handleIntent(intent: Intent) = when (intent) {
-        is Intent.DismissInvoiceList -> {
+    override fun handleIntent(intent: InvoiceListComponent.Intent) = when (intent) {
+        is InvoiceListComponent.Intent.DismissInvoiceList -> {
             onDismiss()
         }
-        is Intent.CreateAct -> {
+        is InvoiceListComponent.Intent.CreateAct -> {
             handleApplyInvoiceSelected()
         }
-        is Intent.InvoiceSelected -> updateState { model ->
+        is InvoiceListComponent.Intent.InvoiceSelected -> updateState { model ->
             model.copy(
                 selectedInvoiceId = intent.invoiceId,
                 isFrovSelected = intent.selectFrovPosition
@@ -61,7 +61,7 @@ class DefaultInvoiceListComponent(
     private fun handleInit() {
         // The FROV-only flag is read once here, before invoices arrive.
         updateState {
-            it.copy(isOnlyFrov = config.isOnlyFrov())
+            it.copy(isOnlyFrov = config.isOnlyFrov)
         }
         subscribeOnInvoiceList()
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 
-import evmebex.features.processes.actsdisagreement.presentation.generated.resources.Res as UiRes
+import evmebex.common.ui.ds.generated.resources.Res as UiRes
 import evmebex.common.ui.ds.generated.resources.ds_confirm
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.Res
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_acts_disagreement_details_edit__type_frov
