@@ -1,10 +1,11 @@
 // Stand-in for the app's backends: the routes of part P12 (tm-processes): the marking check's mark and alcohol platforms,
 // the promo calendar's promo items and department segments, the local inventory schedule, price tags verification v2,
-// the acts of disagreement's section counts.
+// the acts of disagreement's section counts, lists, details and deletion.
 package backend.standin
 
 import backend.standin.Data.Companion.merge
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonNull
@@ -28,7 +29,9 @@ import kotlinx.serialization.json.jsonObject
  * `price-tag-verifications` (the store's verifications, each with its `id`, `creationDateTime`, `released` and its
  * `positions` as the pricing service lists them), `price-tag-verification-tags` (a price tag's barcode to what the
  * pricing service finds for it: the item with its verification status, and the message to the user);
- * `acts-disagreement` (the store's acts of disagreement, each with its `type`, `status` and `isNeedInputShelfLife`);
+ * `acts-disagreement` (the store's acts of disagreement, each with its `type`, `status` and `isNeedInputShelfLife`, its
+ * invoice's fields as GK lists them, and its `information` and defect `positions` where it has them); `incomings` (the
+ * store's incoming invoices that an act is made for, with their `typeCode` and `archive` flag);
  * `segments` is P19's. The price checks and barcode kinds that the marking check also reads are P04's
  * (`price-checks`, `barcodes`).
  */
@@ -195,4 +198,63 @@ fun Routes.p12() {
             put("quantityOfNeedInputShelfLifeDocs", open.count { it.text("isNeedInputShelfLife") == "true" })
         })
     }
+    // GK: the store's acts of the given statuses of one kind (QUALITY/QUANTITY) and positions type
+    get("gk/api/incomings/reclamations") {
+        val statuses = query["statuses"].orEmpty().toSet()
+        json(JsonArray(data.objects("acts-disagreement").filter {
+            it.text("status") in statuses && it.text("type") == query("type") &&
+                (query("positionsType") == null || it.text("positionsType") == query("positionsType"))
+        }.map { reclamation(it) }))
+    }
+    // GK: a new act of disagreement for an incoming (as GK lists it)
+    post("gk/api/incomings/reclamations") {
+        val request = standInJson.parseToJsonElement(text) as JsonObject
+        val incoming = data.objects("incomings").find { it.text("id") == request.text("incomingId") } ?: return@post empty(404)
+        val id = data.nextId()
+        val act = data.add("acts-disagreement", buildJsonObject {
+            put("id", id)
+            put("number", "АР-$id")
+            put("type", request.text("type") ?: "QUANTITY")
+            put("status", request.text("status"))
+            put("isNeedInputShelfLife", false)
+            put("ttnNumber", incoming.getValue("consignmentNote"))
+            put("creationDate", LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
+            put("incomingId", incoming.getValue("id"))
+            put("supplierName", incoming.getValue("supplierName"))
+            put("positionsType", request["positionsType"] ?: JsonNull)
+            put("affordances", JsonArray(listOf(JsonPrimitive("DELETE"))))
+        })
+        json(reclamation(act))
+    }
+    // GK: the store's incomings of a type (archive or not); the stand-in keeps no release period
+    get("gk/api/incomings") {
+        json(JsonArray(data.objects("incomings").filter {
+            it.text("typeCode") == query("typeCode") && (query("archive") == null || it.text("archive") == query("archive"))
+        }.map { incoming -> JsonObject(incoming - "typeCode" - "archive") }))
+    }
+    // GK: an act's information and its defect positions
+    get("gk/api/incomings/reclamations/{id}/information") {
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@get empty(404)
+        val information = act["information"] as? JsonObject ?: return@get empty(404)
+        json(information.merge(buildJsonObject { put("id", act.getValue("id")) }))
+    }
+    get("gk/api/incomings/reclamations/{id}/positions") {
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@get empty(404)
+        json(act["positions"] ?: JsonArray(emptyList()))
+    }
+    // GK: an act's status change (the app deletes an act by setting DEL)
+    patch("gk/api/incomings/reclamations/{id}") {
+        val status = (standInJson.parseToJsonElement(text) as JsonObject).getValue("status")
+        data.change("acts-disagreement", "id", param("id")) { it.merge(buildJsonObject { put("status", status) }) }
+            ?: return@patch empty(404)
+        empty()
+    }
+}
+
+/** An act of disagreement as GK lists it. */
+private fun reclamation(act: JsonObject): JsonObject = buildJsonObject {
+    put("id", act.getValue("id"))
+    put("reclamationNumber", act.getValue("number"))
+    listOf("ttnNumber", "creationDate", "incomingId", "supplierName", "status", "positionsType", "affordances")
+        .forEach { key -> act[key]?.let { put(key, it) } }
 }

@@ -1,0 +1,161 @@
+package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.runBlocking
+import backend.standin.text
+import backend.standin.standInJson
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.database.Database
+import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
+import ru.x5.dalnetra.aura.common.database.databaseModule
+import ru.x5.dalnetra.aura.common.features.NoTelemetry
+import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.unaMigrationActsDisagreementDataModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.unaMigrationShipmentDataModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.UnaMigrationActDisagreementStatus
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.UnaMigrationActDisagreementTypeStatus
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.provider.UnaMigrationActsDisagreementConfig
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.ActsDisagreementRepository
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.details.FetchActDisagreementDetailsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.details.SubscribeOnActDisagreementDetailsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.list.DeleteActUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.list.SubscribeOnListByTypesUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.details.ActsDisagreementDetailsComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.details.DefaultActsDisagreementDetailsComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.list.ActDisagreementQualityListComponent.Intent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.list.ActDisagreementQualityListComponent.Route
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.list.DefaultActDisagreementQualityListComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.LoadActsDisagreementUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.invoiceProductList.SubscribeOnInvoiceListUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.section.DefaultActDisagreementSectionPagerComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.section.bottomsheet.DefaultInvoiceListComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.section.ActDisagreementSectionPagerComponent.Child as SectionChild
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.section.ActDisagreementSectionPagerComponent.Intent as SectionIntent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.section.ActDisagreementSectionPagerComponent.Route as SectionRoute
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.section.bottomsheet.InvoiceListComponent.Intent as InvoiceListIntent
+import ru.x5.dalnetra.testing.ManifestProviders
+import ru.x5.dalnetra.testing.TestBackend
+
+/** The quality acts' list and an act's details over the backend stand-in (the data module as the app wires it). */
+@RunWith(RobolectricTestRunner::class)
+class ActsDisagreementQualityTest {
+
+    private lateinit var backend: TestBackend
+    private val database = Room.inMemoryDatabaseBuilder<Database>(
+        context = ApplicationProvider.getApplicationContext<Context>(),
+        factory = DatabaseConstructor::initialize,
+    ).build()
+
+    @After
+    fun tearDown() {
+        backend.close()
+        database.close()
+    }
+
+    private fun startBackend() {
+        ManifestProviders.install()
+        backend = TestBackend(
+            databaseModule,
+            unaMigrationActsDisagreementDataModule,
+            unaMigrationShipmentDataModule,
+            module {
+                single<Database> { database }
+                single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                single { UnaMigrationActsDisagreementConfig() }
+                // as the quality presentation module declares them
+                scope<DefaultActDisagreementSectionPagerComponent> { scoped { LoadActsDisagreementUseCase(get(), get(), get(), get()) } }
+                scope<DefaultInvoiceListComponent> { scoped { SubscribeOnInvoiceListUseCase(get()) } }
+                scope<DefaultActDisagreementQualityListComponent> {
+                    scoped { SubscribeOnListByTypesUseCase(get()) }
+                    scoped { DeleteActUseCase(get()) }
+                }
+                scope<DefaultActsDisagreementDetailsComponent> {
+                    scoped { FetchActDisagreementDetailsUseCase(get()) }
+                    scoped { SubscribeOnActDisagreementDetailsUseCase(get()) }
+                }
+            },
+        )
+    }
+
+    @Test
+    fun `the section pager lists the open acts and makes a new act for a chosen incoming`() {
+        startBackend()
+        val lifecycle = LifecycleRegistry()
+        val routes = mutableListOf<SectionRoute>()
+        val pager = DefaultActDisagreementSectionPagerComponent(DefaultComponentContext(lifecycle), onRoute = { routes += it })
+        lifecycle.resume()
+        val open = (pager.pages.value.items[0].instance as SectionChild.List).component
+        idleUntil { !pager.state.value.isLoading && open.state.value.items.size == 2 }
+
+        pager.postIntent(SectionIntent.CreateAct)
+        idleUntil { pager.invoiceListSlot.value.child?.instance?.state?.value?.invoices?.size == 3 }
+        val sheet = pager.invoiceListSlot.value.child!!.instance
+        // the newest incoming first
+        assertEquals(listOf(8110L, 8106L, 8101L), sheet.state.value.invoices.map { it.id })
+        sheet.postIntent(InvoiceListIntent.InvoiceSelected(8106, selectFrovPosition = false))
+        sheet.postIntent(InvoiceListIntent.CreateAct)
+        idleUntil { routes.isNotEmpty() }
+
+        // the act is made on GK for the incoming (only marked positions, as the feature is set up), stored and listed
+        val made = routes.single() as SectionRoute.OpenNewAct
+        assertEquals(8106L, made.invoiceId)
+        val sent = standInJson.parseToJsonElement(backend.standIn.requests.single { it.method == "POST" && it.path == "/gk/api/incomings/reclamations" }.body).jsonObject
+        assertEquals(listOf("8106", "QUALITY", "FROV", "CREATED"), listOf("incomingId", "type", "positionsType", "status").map { sent.getValue(it).jsonPrimitive.content })
+        idleUntil { open.state.value.items.size == 3 }
+        assertEquals("ТТН-55106", open.state.value.items.single { it.id == made.actId }.ttnNumber)
+        assertEquals(null, pager.invoiceListSlot.value.child)
+    }
+
+    @Test
+    fun `the open quality acts are listed, open their details or edit, and one is deleted`() {
+        startBackend()
+        // the section pager loads the store's quality acts of every status
+        runBlocking {
+            backend.koin.get<ActsDisagreementRepository>().load(UnaMigrationActDisagreementStatus.entries.map { it.name }, "01.11.2026")
+        }
+        val lifecycle = LifecycleRegistry()
+        val routes = mutableListOf<Route>()
+        var reloads = 0
+        val list = DefaultActDisagreementQualityListComponent(
+            DefaultComponentContext(lifecycle), UnaMigrationActDisagreementTypeStatus.OPENED, onReloadActs = { reloads++ }, onRoute = { routes += it },
+        )
+        lifecycle.resume()
+        idleUntil { list.state.value.items.isNotEmpty() }
+
+        // the finished act and the quantity acts are not on the open quality list
+        assertEquals(setOf("АР-7101", "АР-7106"), list.state.value.items.map { it.number }.toSet())
+        list.postIntent(Intent.ActClick(7106))
+        list.postIntent(Intent.ActClick(7101))
+        idleUntil { routes.size == 2 }
+        // a created act is still edited (with its invoice); an open one shows its details
+        assertEquals(listOf(Route.OpenEditDetails(7106, 8106), Route.OpenDetails(7101)), routes)
+
+        list.postIntent(Intent.ConfirmDeleteClick(7106))
+        idleUntil { reloads == 1 }
+        // the act is deleted on GK by its status
+        assertEquals("DEL", backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7106" }.text("status"))
+
+        val details = DefaultActsDisagreementDetailsComponent(DefaultComponentContext(lifecycle), 7101, onRoute = {})
+        idleUntil { details.state.value.details != null && !details.state.value.isLoading }
+        val shown = details.state.value.details!!
+        assertEquals("АР-7101", details.state.value.title)
+        assertEquals(listOf("Иванова А.", "ТТН-55101", "ООО Свежие овощи"), listOf(shown.creator, shown.ttnNumber, shown.supplier))
+        assertEquals(3 to 2, shown.palletsPlan to shown.palletsFact)
+        val defect = shown.defectList.single()
+        assertEquals(listOf("Томаты", "Гниль", "Мятые"), listOf(defect.name, defect.type, defect.comment))
+        assertEquals(4.5f, defect.count)
+    }
+}
