@@ -551,8 +551,8 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_schedule_week_day` (`item_code` TEXT NOT NULL, `number` INTEGER NOT NULL, `time` TEXT NOT NULL, PRIMARY KEY(`item_code`, `number`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `una_migration_markdown_product_table` (`product_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `category_id` INTEGER NOT NULL, `add_date` INTEGER NOT NULL, `category_code` TEXT, `category_name` TEXT, `thumbnail` TEXT, `photo_full_size` TEXT, `scanned_barcode` TEXT, `scanned_barcode_is_cis_or_alcohol_stamp` INTEGER NOT NULL, `markdown_product_type` TEXT, `markdown_allowed` INTEGER NOT NULL, `unit` TEXT, `quantity_for_markdown` REAL NOT NULL, `stock` REAL, `regular_price` REAL, `selling_price` REAL, `min_markdown_price` REAL, `max_markdown_price` REAL, `weight` REAL, `alcohol_set_size` INTEGER, `min_retail_price` REAL, `not_found_in_gk` INTEGER NOT NULL, PRIMARY KEY(`product_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `new_planogram` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `assigned_to` INTEGER NOT NULL, `department_id` INTEGER NOT NULL, `instruction` TEXT, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `old_price` (`id` TEXT NOT NULL, `short_description` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `full_description` TEXT NOT NULL, `department_id` INTEGER NOT NULL, `state` TEXT NOT NULL, `instruction` TEXT, `assigned_to` INTEGER NOT NULL, `creator` INTEGER, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `old_price_product` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_url` TEXT, `plu` TEXT NOT NULL, `old_price` REAL, `new_price` REAL, `regular_price` REAL, `child_card_price` REAL, `promotion` TEXT, `price_tag_type` INTEGER NOT NULL, `product_stock` REAL, `product_unit` TEXT, `group_code` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `una_migration_oldprice_table` (`task_id` TEXT NOT NULL, `short_description` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `full_description` TEXT NOT NULL, `department_id` INTEGER NOT NULL, `state` TEXT NOT NULL, `instruction` TEXT, `employee_id` INTEGER NOT NULL, `creator` INTEGER, PRIMARY KEY(`task_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `una_migration_oldprice_product_table` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_url` TEXT, `plu` TEXT NOT NULL, `old_price` REAL, `new_price` REAL, `regular_price` REAL, `child_card_price` REAL, `promotion` TEXT, `price_tag_type` INTEGER NOT NULL, `product_stock` REAL, `product_unit` TEXT, `group_code` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `una_migration_pallet_table` (`id` INTEGER NOT NULL, `invoice_id` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `una_migration_pendingsealoperation_table` (`id` TEXT NOT NULL, `accompanying_sheet_number` TEXT, `employee_name` TEXT NOT NULL, `seal_numbers` TEXT NOT NULL, `date` INTEGER NOT NULL, `type` TEXT NOT NULL, `photos` TEXT NOT NULL, `is_empty_body` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `photo_item` (`plu` TEXT NOT NULL, `url` TEXT NOT NULL, `thumbnail` TEXT, `full_size` TEXT, PRIMARY KEY(`plu`))")
@@ -675,8 +675,8 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_schedule_week_day`")
         connection.execSQL("DROP TABLE IF EXISTS `una_migration_markdown_product_table`")
         connection.execSQL("DROP TABLE IF EXISTS `new_planogram`")
-        connection.execSQL("DROP TABLE IF EXISTS `old_price`")
-        connection.execSQL("DROP TABLE IF EXISTS `old_price_product`")
+        connection.execSQL("DROP TABLE IF EXISTS `una_migration_oldprice_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `una_migration_oldprice_product_table`")
         connection.execSQL("DROP TABLE IF EXISTS `una_migration_pallet_table`")
         connection.execSQL("DROP TABLE IF EXISTS `una_migration_pendingsealoperation_table`")
         connection.execSQL("DROP TABLE IF EXISTS `photo_item`")
@@ -2267,7 +2267,7 @@ class Database_Impl : Database() {
               |""".trimMargin() + _existingNewPlanogram)
         }
         val _columnsOldPrice: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsOldPrice.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPrice.put("task_id", TableInfo.Column("task_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsOldPrice.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsOldPrice.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsOldPrice.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -2280,15 +2280,15 @@ class Database_Impl : Database() {
         _columnsOldPrice.put("department_id", TableInfo.Column("department_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsOldPrice.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsOldPrice.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsOldPrice.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPrice.put("employee_id", TableInfo.Column("employee_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsOldPrice.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysOldPrice: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesOldPrice: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoOldPrice: TableInfo = TableInfo("old_price", _columnsOldPrice, _foreignKeysOldPrice, _indicesOldPrice)
-        val _existingOldPrice: TableInfo = read(connection, "old_price")
+        val _infoOldPrice: TableInfo = TableInfo("una_migration_oldprice_table", _columnsOldPrice, _foreignKeysOldPrice, _indicesOldPrice)
+        val _existingOldPrice: TableInfo = read(connection, "una_migration_oldprice_table")
         if (!_infoOldPrice.equals(_existingOldPrice)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |old_price(ru.x5.dalnetra.aura.common.database.entities.OldPriceEntity).
+              |una_migration_oldprice_table(ru.x5.dalnetra.aura.common.database.entities.OldPriceEntity).
               | Expected:
               |""".trimMargin() + _infoOldPrice + """
               |
@@ -2313,11 +2313,11 @@ class Database_Impl : Database() {
         _columnsOldPriceProduct.put("group_code", TableInfo.Column("group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysOldPriceProduct: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesOldPriceProduct: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoOldPriceProduct: TableInfo = TableInfo("old_price_product", _columnsOldPriceProduct, _foreignKeysOldPriceProduct, _indicesOldPriceProduct)
-        val _existingOldPriceProduct: TableInfo = read(connection, "old_price_product")
+        val _infoOldPriceProduct: TableInfo = TableInfo("una_migration_oldprice_product_table", _columnsOldPriceProduct, _foreignKeysOldPriceProduct, _indicesOldPriceProduct)
+        val _existingOldPriceProduct: TableInfo = read(connection, "una_migration_oldprice_product_table")
         if (!_infoOldPriceProduct.equals(_existingOldPriceProduct)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |old_price_product(ru.x5.dalnetra.aura.common.database.entities.OldPriceProductEntity).
+              |una_migration_oldprice_product_table(ru.x5.dalnetra.aura.common.database.entities.OldPriceProductEntity).
               | Expected:
               |""".trimMargin() + _infoOldPriceProduct + """
               |
@@ -3364,8 +3364,8 @@ class Database_Impl : Database() {
         "employee_to_department", "planograms", "planogram_details", "planogram_item_table",
         "planogram_position_table", "planogram_segment_table", "expiration_date_task",
         "expiration_date_task_item", "expiration_date_task_item_stack", "inventory_local_task",
-        "inventory_local_task_item", "inventory_local_item", "top_task", "top_task_item", "old_price",
-        "old_price_product", "task_comment", "poll_task_question_answer", "question", "poll_task", "co_task", "co_task_item",
+        "inventory_local_task_item", "inventory_local_item", "top_task", "top_task_item", "una_migration_oldprice_table",
+        "una_migration_oldprice_product_table", "task_comment", "poll_task_question_answer", "question", "poll_task", "co_task", "co_task_item",
         "una_migration_markdown_product_table", "markdown_application_approval",
         "markdown_application_approval_step", "markdown_apps", "markdown_application_products",
         "markdown_indigo_application_product_promotion", "markdown_application_product_states",
@@ -3401,7 +3401,7 @@ class Database_Impl : Database() {
         "planogram_details", "planogram_item_table", "planogram_position_table",
         "planogram_segment_table", "expiration_date_task", "expiration_date_task_item",
         "expiration_date_task_item_stack", "inventory_local_task", "inventory_local_task_item",
-        "inventory_local_item", "top_task", "top_task_item", "old_price", "old_price_product", "task_comment",
+        "inventory_local_item", "top_task", "top_task_item", "una_migration_oldprice_table", "una_migration_oldprice_product_table", "task_comment",
         "poll_task_question_answer", "question", "poll_task", "co_task", "co_task_item", "una_migration_markdown_product_table",
         "markdown_application_approval", "markdown_application_approval_step",
         "markdown_apps", "markdown_application_products",

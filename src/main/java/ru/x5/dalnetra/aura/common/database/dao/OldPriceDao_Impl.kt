@@ -48,7 +48,7 @@ public class OldPriceDao_Impl(
       // row. Every column is overwritten from the entity, not merged with what was there. The
       // column order here fixes the bind indices 1 to 15 used in bind below.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `old_price` (`id`,`short_description`,`type_code`,`type_name`,`type_description`,`createdAt`,`updatedAt`,`deadline`,`priority`,`full_description`,`department_id`,`state`,`instruction`,`assigned_to`,`creator`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `una_migration_oldprice_table` (`task_id`,`short_description`,`type_code`,`type_name`,`type_description`,`createdAt`,`updatedAt`,`deadline`,`priority`,`full_description`,`department_id`,`state`,`instruction`,`employee_id`,`creator`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       // Each bind index must match the position of its column in the INSERT list. Reordering
       // either side silently stores values in the wrong columns.
@@ -111,16 +111,16 @@ public class OldPriceDao_Impl(
   }
 
   public override fun subscribeOnOldPriceById(oldPriceId: String): Flow<OldPriceWithEmployeeEntity?> {
-    val _sql: String = "SELECT * FROM old_price WHERE id = ?"
+    val _sql: String = "SELECT * FROM una_migration_oldprice_table WHERE task_id = ?"
     // The flow re-queries whenever any listed table changes, not only old_price. Edits to
     // employees, departments, categories or products therefore also emit a fresh result. Removing
     // a table here would leave its changes unobserved.
-    return createFlow(__db, true, arrayOf("employee", "department", "category", "old_price_product", "old_price")) { _connection ->
+    return createFlow(__db, true, arrayOf("employee", "department", "category", "una_migration_oldprice_product_table", "una_migration_oldprice_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, oldPriceId)
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "task_id")
         val _columnIndexOfShortDescription: Int = getColumnIndexOrThrow(_stmt, "short_description")
         val _columnIndexOfTypeCode: Int = getColumnIndexOrThrow(_stmt, "type_code")
         val _columnIndexOfTypeName: Int = getColumnIndexOrThrow(_stmt, "type_name")
@@ -133,7 +133,7 @@ public class OldPriceDao_Impl(
         val _columnIndexOfDepartmentId: Int = getColumnIndexOrThrow(_stmt, "department_id")
         val _columnIndexOfState: Int = getColumnIndexOrThrow(_stmt, "state")
         val _columnIndexOfInstruction: Int = getColumnIndexOrThrow(_stmt, "instruction")
-        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "assigned_to")
+        val _columnIndexOfAssignedTo: Int = getColumnIndexOrThrow(_stmt, "employee_id")
         val _columnIndexOfCreator: Int = getColumnIndexOrThrow(_stmt, "creator")
         val _collectionEmployee: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
         val _collectionCreator: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
@@ -276,7 +276,7 @@ public class OldPriceDao_Impl(
    * Removes every row of old_price in one statement. An empty table is not an error.
    */
   public override suspend fun nukeTable(): Unit {
-    val _sql: String = "DELETE FROM old_price"
+    val _sql: String = "DELETE FROM una_migration_oldprice_table"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -288,7 +288,7 @@ public class OldPriceDao_Impl(
   }
 
   public override suspend fun nukeOldPriceById(oldPriceId: String): Unit {
-    val _sql: String = "DELETE FROM old_price WHERE id = ?"
+    val _sql: String = "DELETE FROM una_migration_oldprice_table WHERE task_id = ?"
     // Deleting an id that does not exist changes nothing and does not throw.
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -307,7 +307,7 @@ public class OldPriceDao_Impl(
    * updates zero rows silently.
    */
   public override suspend fun updateState(oldPriceId: String, state: String): Unit {
-    val _sql: String = "UPDATE old_price SET state = ? WHERE id = ?"
+    val _sql: String = "UPDATE una_migration_oldprice_table SET state = ? WHERE task_id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -323,11 +323,11 @@ public class OldPriceDao_Impl(
   }
 
   /**
-   * employeeId is written as-is to assigned_to. Nothing here checks that it matches an employee
+   * employeeId is written as-is to employee_id. Nothing here checks that it matches an employee
    * row. A later read would then give a null assignee.
    */
   public override suspend fun updateExecutor(taskId: String, employeeId: Int): Unit {
-    val _sql: String = "UPDATE old_price SET assigned_to = ? WHERE id = ?"
+    val _sql: String = "UPDATE una_migration_oldprice_table SET employee_id = ? WHERE task_id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -592,7 +592,7 @@ public class OldPriceDao_Impl(
     val _stringBuilder: StringBuilder = StringBuilder()
     // Products are matched on task_id against the old price ids used as map keys. Column positions
     // 0 to 14 below depend on this exact list.
-    _stringBuilder.append("SELECT `id`,`task_id`,`name`,`category_id`,`photo_url`,`plu`,`old_price`,`new_price`,`regular_price`,`child_card_price`,`promotion`,`price_tag_type`,`product_stock`,`product_unit`,`group_code` FROM `old_price_product` WHERE `task_id` IN (")
+    _stringBuilder.append("SELECT `id`,`task_id`,`name`,`category_id`,`photo_url`,`plu`,`old_price`,`new_price`,`regular_price`,`child_card_price`,`promotion`,`price_tag_type`,`product_stock`,`product_unit`,`group_code` FROM `una_migration_oldprice_product_table` WHERE `task_id` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")

@@ -44,7 +44,7 @@ public class OldPriceProductDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfOldPriceProductEntity = object : EntityInsertAdapter<OldPriceProductEntity>() {
-      protected override fun createQuery(): String = "INSERT OR ABORT INTO `old_price_product` (`id`,`task_id`,`name`,`category_id`,`photo_url`,`plu`,`old_price`,`new_price`,`regular_price`,`child_card_price`,`promotion`,`price_tag_type`,`product_stock`,`product_unit`,`group_code`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR ABORT INTO `una_migration_oldprice_product_table` (`id`,`task_id`,`name`,`category_id`,`photo_url`,`plu`,`old_price`,`new_price`,`regular_price`,`child_card_price`,`promotion`,`price_tag_type`,`product_stock`,`product_unit`,`group_code`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: OldPriceProductEntity) {
         statement.bindText(1, entity.id)

@@ -25,8 +25,8 @@ data class OldPriceEntity(
     val creator: Int?
 )
 
-const val DB_OLD_PRICE_TABLE = "old_price"
-const val DB_OLD_PRICE_ID = "id"
+const val DB_OLD_PRICE_TABLE = "una_migration_oldprice_table"
+const val DB_OLD_PRICE_ID = "task_id"
 const val DB_OLD_PRICE_SHORT_DESCRIPTION = "short_description"
 const val DB_OLD_PRICE_TYPE_CODE = "type_code"
 const val DB_OLD_PRICE_TYPE_NAME = "type_name"
@@ -43,5 +43,5 @@ const val DB_OLD_PRICE_FULL_DESCRIPTION = "full_description"
 const val DB_OLD_PRICE_DEPARTMENT_ID = "department_id"
 const val DB_OLD_PRICE_STATE = "state"
 const val DB_OLD_PRICE_INSTRUCTION = "instruction"
-const val DB_OLD_PRICE_ASSIGNED_TO = "assigned_to"
+const val DB_OLD_PRICE_ASSIGNED_TO = "employee_id"
 const val DB_OLD_PRICE_CREATOR_ID = "creator"

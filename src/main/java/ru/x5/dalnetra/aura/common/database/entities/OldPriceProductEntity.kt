@@ -28,7 +28,7 @@ data class OldPriceProductEntity(
  * Column names for the old_price_product table. The values must match the stored schema, so
  * renaming one detaches existing data in that column.
  */
-const val DB_OLD_PRICE_PRODUCT_TABLE = "old_price_product"
+const val DB_OLD_PRICE_PRODUCT_TABLE = "una_migration_oldprice_product_table"
 const val DB_OLD_PRICE_PRODUCT_ID = "id"
 const val DB_OLD_PRICE_PRODUCT_TASK_ID = "task_id"
 /**

@@ -52,13 +52,13 @@ fun OldPriceProductCard(
         Column {
             LegacyBaseProductCardV2(
                 modifier = Modifier.fillMaxWidth(),
-                photoUrl = item.product.photoUrl,
-                name = item.product.name,
-                categoryName = item.product.categoryName,
-                barcode = item.product.plu,
+                productPhoto = item.product.photoUrl.orEmpty(),
+                productName = item.product.name,
+                productCategory = item.product.categoryName,
+                productPlu = item.product.plu,
                 backgroundColor = HaloTheme.colors.transparent,
                 onPhotoClick = photoClick,
-                stock = {
+                bottomContent = {
                     Stock(item.product.stock, item.product.unit)
                 },
             )
@@ -162,7 +162,7 @@ private fun createActionList(
                 if (product.product.oldPrice != null) {
                     Spacer(modifier = Modifier.width(HaloTheme.spacings.m2))
                     Text(
-                        text = priceString(product.product.oldPrice!!, isPresale = false),
+                        text = priceString(product.product.oldPrice!!),
                         modifier = Modifier.alignByBaseline(),
                         color = HaloTheme.colors.onSurfaceVariant,
                         style = HaloTheme.typography.bodySmall,

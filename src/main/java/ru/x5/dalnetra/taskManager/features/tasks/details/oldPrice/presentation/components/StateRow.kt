@@ -71,7 +71,7 @@ internal fun StateRow(
                 // CHANGE_TAG, so the icon and the label share one color.
                 Icon(
                     modifier = Modifier.size(HaloTheme.spacings.m8),
-                    icon = HaloIcons.X24.info,
+                    imageVector = HaloIcons.X24.info,
                     tint = HaloTheme.colors.error
                 )
 
@@ -117,7 +117,7 @@ internal fun StateRow(
                         .absoluteOffset(x = HaloTheme.spacings.m8)
                         .alignByBaseline(),
                     onClick = noPriceTagClick,
-                    text = {
+                    content = {
                         Text(text = stringResource(Res.string.features_task_old_price_no_price_tag))
                     }
                 )
@@ -149,7 +149,7 @@ internal fun StateRow(
                         .absoluteOffset(x = HaloTheme.spacings.m4)
                         .alignByBaseline(),
                     onClick = removeClick,
-                    text = {
+                    content = {
                         Text(text = stringResource(Res.string.features_task_old_price_remove_price_tag))
                     }
                 )
@@ -169,7 +169,7 @@ internal fun StateRow(
             ) {
                 Icon(
                     modifier = Modifier.size(HaloTheme.spacings.m8),
-                    icon = HaloIcons.X16.checkFilled,
+                    imageVector = HaloIcons.X16.checkFilled,
                     tint = HaloTheme.colors.ext.color2
                 )
 
@@ -196,7 +196,7 @@ internal fun StateRow(
                 // No size modifier is set here, so the icon uses Icon's own default size rather
                 // than m8 like the other rows.
                 Icon(
-                    icon = HaloIcons.X16.errorCrossFilled,
+                    imageVector = HaloIcons.X16.errorCrossFilled,
                     tint = HaloTheme.colors.ext.color2,
                 )
 

@@ -31,7 +31,7 @@ fun Stock(stock: Float?, unit: ProductUnit?, modifier: Modifier = Modifier) {
         // No content description: the icon is decorative and the stock text beside it carries the
         // meaning, so screen readers skip it.
         Icon(
-            icon = HaloIcons.X16.stock,
+            imageVector = HaloIcons.X16.stock,
             contentDescription = null,
             tint = HaloTheme.colors.onSurfaceVariant
         )

@@ -6,7 +6,7 @@ import ru.x5.dalnetra.aura.common.features.products.presentation.model.UiPromoti
 /**
  * Prices, stock, unit, promotion and photo URLs are nullable, so any of them may be absent.
  */
-internal data class UiOldPriceProduct(
+data class UiOldPriceProduct(
     val id: String,
     val name: String,
     val plu: String,

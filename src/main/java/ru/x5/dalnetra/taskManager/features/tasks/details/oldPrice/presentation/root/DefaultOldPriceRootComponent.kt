@@ -125,7 +125,7 @@ class DefaultOldPriceRootComponent(
                 val settings = oldPriceScannerSettings()
                 val component = DefaultScannerComponent(
                     componentContext = componentContext,
-                    onBackClicked = ::onBackClicked,
+                    onBack = ::onBackClicked,
                     settings = settings,
                 ) { barcodes ->
                     // Close the scanner and hand the scanned barcodes to the task screen.
@@ -133,7 +133,7 @@ class DefaultOldPriceRootComponent(
                         if (isSuccess) {
                             (stack.value.active.instance as? OldPriceTaskRootComponent.Child.Task)
                                 ?.component
-                                ?.onBarcodesScanned(barcodes)
+                                ?.postIntent(OldPriceTaskComponent.Intent.AdditionalProductList(barcodes.toTypedArray()))
                         }
                     }
                 }
@@ -147,10 +147,10 @@ class DefaultOldPriceRootComponent(
             is Config.Print -> {
                 val component = DefaultPrintPriceTagRootComponent(
                     componentContext = componentContext,
-                    priceTagsConfig = DefaultPrintPriceTagRootComponent.Config.PrintPriceTag(
+                    initialConfig = DefaultPrintPriceTagRootComponent.Config.PrintPriceTag(
                         config.params
                     ),
-                    onFinish = {
+                    onPrintResult = {
                         navigation.pop()
                     },
                     onBack = ::onBackClicked
@@ -165,10 +165,10 @@ class DefaultOldPriceRootComponent(
             is Config.Layouts -> {
                 val component = DefaultPrintPriceTagRootComponent(
                     componentContext = componentContext,
-                    priceTagsConfig = DefaultPrintPriceTagRootComponent.Config.PriceTagLayouts(
+                    initialConfig = DefaultPrintPriceTagRootComponent.Config.PriceTagLayouts(
                         params = config.params
                     ),
-                    onFinish = {
+                    onPrintResult = {
                         navigation.pop()
                     },
                     onBack = ::onBackClicked
@@ -185,8 +185,8 @@ class DefaultOldPriceRootComponent(
                 val component = DefaultPhotoViewerComponent(
                     componentContext = componentContext,
                     photos = config.photos,
-                    photoIndex = config.photoIndex,
-                    onResult = { route ->
+                    index = config.photoIndex,
+                    onRoute = { route ->
                         when (route) {
                             is PhotoViewerComponent.Route.Back -> onBackClicked()
                         }
@@ -203,7 +203,7 @@ class DefaultOldPriceRootComponent(
                     taskId = config.taskId,
                     employeeId = config.employeeId,
                     departmentId = config.departmentId,
-                    onResult = { route ->
+                    onRoute = { route ->
                         when (route) {
                             is TaskReassignComponent.Route.Back -> onBackClicked()
                             is TaskReassignComponent.Route.Result -> {
@@ -245,7 +245,7 @@ class DefaultOldPriceRootComponent(
             is OldPriceTaskComponent.Route.Print -> navigation.push(
                 Config.Print(
                     PrintPriceTagParams(
-                        positions = route.productPriceTags
+                        priceTags = route.productPriceTags
                     )
                 )
             )
@@ -253,7 +253,7 @@ class DefaultOldPriceRootComponent(
             is OldPriceTaskComponent.Route.LayoutSettings -> navigation.push(
                 Config.Layouts(
                     LayoutsSelectionParams(
-                        selected = route.selectedLayout
+                        selectedLayout = route.selectedLayout
                     )
                 )
             )
@@ -286,9 +286,7 @@ class DefaultOldPriceRootComponent(
     }
 
     private fun oldPriceScannerSettings(): ScannerSettings {
-        return runBlocking {
-            loadOldPriceScannerSettings()
-        }
+        return runBlocking(block = OldPriceScannerSettingsProvider())
     }
 
     private fun htmlViewerComponent(
@@ -297,12 +295,12 @@ class DefaultOldPriceRootComponent(
     ): HtmlViewerComponent {
         // This blocks until the task name loads, each time the viewer is created, including on
         // restore.
-        val taskName = runBlocking { loadHtmlViewerInstruction() }
+        val taskName = runBlocking(block = HtmlViewerInstruction())
         return DefaultHtmlViewerComponent(
             componentContext = componentContext,
-            instruction = config.instruction,
-            taskName = taskName,
-            onResult = { route ->
+            content = config.instruction,
+            title = taskName,
+            onRoute = { route ->
                 when (route) {
                     HtmlViewerComponent.Route.Back -> onBackClicked()
                 }
@@ -316,12 +314,12 @@ class DefaultOldPriceRootComponent(
     ): VideoViewerComponent {
         // This blocks until the task name loads, each time the viewer is created, including on
         // restore.
-        val taskName = runBlocking { loadVideoViewerInstruction() }
+        val taskName = runBlocking(block = VideoViewerInstruction())
         return DefaultVideoViewerComponent(
             componentContext = componentContext,
-            instruction = config.instruction,
-            taskName = taskName,
-            onResult = { route ->
+            uri = config.instruction,
+            title = taskName,
+            onRoute = { route ->
                 when (route) {
                     VideoViewerComponent.Route.Back -> onBackClicked()
                 }

@@ -14,18 +14,17 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.ScannerSettings
  * Enables both camera scanning and manual entry, so the user can scan a price tag or barcode, or
  * type a barcode or PLU.
  */
-private class OldPriceScannerSettingsProvider : suspend (CoroutineScope) -> ScannerSettings {
+internal class OldPriceScannerSettingsProvider : suspend (CoroutineScope) -> ScannerSettings {
 
     override suspend fun invoke(scope: CoroutineScope): ScannerSettings {
         // Both descriptions are resolved on each call, so they follow the resources current at
         // that moment.
         return ScannerSettings(
-            isCodeScannerVisible = true,
-            topDescriptionText = getString(
+            title = getString(
                 Res.string.features_task_old_price_scan_price_tag_or_barcode
             ),
-            isManualInputVisible = true,
-            bottomDescriptionText = getString(
+            isManualEnterEnabled = true,
+            manualEnterTitle = getString(
                 Res.string.features_task_old_price_enter_barcode_or_plu
             ),
         )

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import org.jetbrains.compose.resources.getString
 
-private class VideoViewerInstruction : suspend (CoroutineScope) -> String {
+internal class VideoViewerInstruction : suspend (CoroutineScope) -> String {
 
     /**
      * Suspends because Compose resource strings are loaded asynchronously; the text is read on

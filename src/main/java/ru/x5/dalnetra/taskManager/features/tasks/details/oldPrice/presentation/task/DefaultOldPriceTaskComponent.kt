@@ -5,6 +5,10 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import evmebex.features.tasks.details.oldprice.presentation.generated.resources.Res
 import evmebex.features.tasks.details.oldprice.presentation.generated.resources.features_task_old_price_cancel
 import evmebex.features.tasks.details.oldprice.presentation.generated.resources.features_task_old_price_reassign
+import evmebex.features.tasks.details.oldprice.presentation.generated.resources.features_task_old_price_no_product
+import evmebex.features.tasks.details.oldprice.presentation.generated.resources.features_task_old_price_not_all_products_not_found_gk
+import evmebex.features.tasks.details.oldprice.presentation.generated.resources.features_task_old_price_product_not_found_gk
+import evmebex.features.tasks.details.oldprice.presentation.generated.resources.features_task_old_price_products_not_found_gk
 import evmebex.features.tasks.details.oldprice.presentation.generated.resources.features_task_old_price_scan_error
 import evmebex.features.tasks.details.oldprice.presentation.generated.resources.features_task_old_price_to_complete_this_task_reassign_it
 import evmebex.features.tasks.details.oldprice.presentation.generated.resources.features_task_old_price_wait_for_task_loading
@@ -107,7 +111,7 @@ class DefaultOldPriceTaskComponent(
         doOnStart(isOneTime = true) {
             launch {
                 scanHardwareComponent
-                    .outcomingEvent
+                    .outcomingEvents
                     .collect(::handleScanHardwareComponentOutcomingEvent)
             }
         }
@@ -141,7 +145,7 @@ class DefaultOldPriceTaskComponent(
             is Intent.ExecutorClick -> handleExecutorClick()
             is Intent.ReassignClick -> handleReassignClick()
             is Intent.PhotoClick -> intent.path?.let(::handlePhotoClick)
-            is Intent.SelectedLayout -> handleSelectedLayout(intent.layout)
+            is Intent.SelectedLayout -> intent.layout?.let(::handleSelectedLayout)
         }
     }
 
@@ -181,12 +185,15 @@ class DefaultOldPriceTaskComponent(
         withExecutorCheck(
             onSuccess = {
                 val onRetry = ShowErrorConfig.SnackbarRetry(
-                    onRetry = { handleUpdateItemStatus(productItemId, newPriceTagType) }
+                    onRetryClick = { handleUpdateItemStatus(productItemId, newPriceTagType) }
                 )
 
                 launchWithError(showConfig = onRetry) {
                     withLoading {
-                        updatePriceTagStatusUseCase(oldPriceId, productItemId, newPriceTagType, isForce)
+                        if (fullOldPrice.state == TaskState.NEW) {
+                            updateTaskStateUseCase(oldPriceId, TaskState.PROGRESS, isForce)
+                        }
+                        updatePriceTagStatusUseCase(oldPriceId, productItemId, newPriceTagType)
                     }
                 }
             },
@@ -216,7 +223,7 @@ class DefaultOldPriceTaskComponent(
             launch {
                 postMessage(
                     SnackbarMessage(
-                        text = getString(Res.string.features_task_old_price_wait_for_task_loading),
+                        message = getString(Res.string.features_task_old_price_wait_for_task_loading),
                         type = AuraMessageType.Error,
                     ),
                 )
@@ -228,11 +235,11 @@ class DefaultOldPriceTaskComponent(
             onSuccess = {
                 if (fullOldPrice.state == TaskState.NEW) {
                     val onRetry = ShowErrorConfig.SnackbarRetry(
-                        onRetry = { prepareScan(isForce = isForce, onScanReady = onScanReady) }
+                        onRetryClick = { prepareScan(isForce = isForce, onScanReady = onScanReady) }
                     )
                     launchWithError(showConfig = onRetry) {
                         withLoading {
-                            updateTaskStateUseCase(oldPriceId, isForce)
+                            updateTaskStateUseCase(oldPriceId, TaskState.PROGRESS, isForce)
                             onScanReady()
                         }
                     }
@@ -252,7 +259,7 @@ class DefaultOldPriceTaskComponent(
         val priceTags = priceTagProducts.map {
             PrintPriceTagParams.PriceTag(
                 plu = it.plu,
-                productName = it.name,
+                name = it.name,
                 photoUrl = it.photoUrl,
                 layout = layout,
             )
@@ -260,20 +267,16 @@ class DefaultOldPriceTaskComponent(
         route(Route.Print(priceTags))
     }
 
-    /**
-     * No target state is passed. Start, Complete and BringBack issue the same call, so
-     * updateTaskStateUseCase alone decides the transition.
-     */
     private fun handleStartEvent(isForce: Boolean? = null) {
         withExecutorCheck(
             onSuccess = {
                 val onRetry = ShowErrorConfig.SnackbarRetry(
-                    onRetry = { handleStartEvent(isForce) }
+                    onRetryClick = { handleStartEvent(isForce) }
                 )
 
                 launchWithError(showConfig = onRetry) {
                     withLoading {
-                        updateTaskStateUseCase(oldPriceId, isForce)
+                        updateTaskStateUseCase(oldPriceId, TaskState.PROGRESS, isForce)
                     }
                 }
             },
@@ -284,13 +287,14 @@ class DefaultOldPriceTaskComponent(
         withExecutorCheck(
             onSuccess = {
                 val onRetry = ShowErrorConfig.SnackbarRetry(
-                    onRetry = { handleCompleteEvent(isForce) }
+                    onRetryClick = { handleCompleteEvent(isForce) }
                 )
 
                 launchWithError(showConfig = onRetry) {
                     withLoading {
-                        updateTaskStateUseCase(oldPriceId, isForce)
+                        updateTaskStateUseCase(oldPriceId, TaskState.READY, isForce)
                     }
+                    route(Route.Finish)
                 }
             },
         )
@@ -307,7 +311,7 @@ class DefaultOldPriceTaskComponent(
             launch {
                 postMessage(
                     SnackbarMessage(
-                        text = getString(Res.string.features_task_old_price_wait_for_task_loading),
+                        message = getString(Res.string.features_task_old_price_wait_for_task_loading),
                         type = AuraMessageType.Error,
                     ),
                 )
@@ -321,22 +325,46 @@ class DefaultOldPriceTaskComponent(
         withExecutorCheck(
             onSuccess = {
                 val onRetry = ShowErrorConfig.SnackbarRetry(
-                    onRetry = {
+                    onRetryClick = {
                         updateProductList(barCodes = barCodes, isForce = isForce)
                     },
                 )
 
                 launchWithError(showConfig = onRetry) {
                     try {
-                        withLoading {
-                            updateProductListUseCase(barCodes, fullOldPrice, oldPriceId, isForce)
+                        // The focus waits for the list version this update produces.
+                        val focusAfterProductListVersion = productListVersion + 1
+                        val updateResult = withLoading {
+                            if (fullOldPrice.state == TaskState.NEW) {
+                                updateTaskStateUseCase(oldPriceId, TaskState.PROGRESS, isForce)
+                            }
+                            updateProductListUseCase(oldPriceId, barCodes.map { it.value })
+                        }
+                        val warningMessage = when {
+                            updateResult.scannedProductCount == 0 ->
+                                getString(Res.string.features_task_old_price_no_product)
+                            updateResult.invalidProductsCount == updateResult.scannedProductCount ->
+                                getString(
+                                    if (updateResult.scannedProductCount == 1) {
+                                        Res.string.features_task_old_price_product_not_found_gk
+                                    } else {
+                                        Res.string.features_task_old_price_products_not_found_gk
+                                    }
+                                )
+                            updateResult.invalidProductsCount > 0 ->
+                                getString(Res.string.features_task_old_price_not_all_products_not_found_gk)
+                            else -> null
+                        }
+                        warningMessage?.let { postMessage(SnackbarMessage(message = it, type = AuraMessageType.Error)) }
+                        updateResult.resolvedProductPluList.firstOrNull()?.let {
+                            requestProductFocus(it, focusAfterProductListVersion)
                         }
                     } finally {
                         scanProcessingGuard.release()
                     }
                 }
             },
-            canRetry = scanProcessingGuard::shouldContinue,
+            canRetry = scanProcessingGuard::tryAcquire,
             onCancelled = { scanProcessingGuard.release() }
         )
     }
@@ -354,9 +382,8 @@ class DefaultOldPriceTaskComponent(
                 intent = Intent.AdditionalProductList(
                     barCodeList = arrayOf(
                         UiBarcode(
-                            code = outcomingEvent.barcode.value,
-                            barcodeType = outcomingEvent.barcode.format.mapUiBarcodeFormat(),
-                            isGroupCode = false,
+                            value = outcomingEvent.barcode.value,
+                            format = outcomingEvent.barcode.format.mapUiBarcodeFormat(),
                         ),
                     ),
                 ),
@@ -364,7 +391,7 @@ class DefaultOldPriceTaskComponent(
             is ScanHardwareComponentEvents.OutcomingEvent.Error -> launch {
                 postMessage(
                     SnackbarMessage(
-                        text = getString(Res.string.features_task_old_price_scan_error),
+                        message = getString(Res.string.features_task_old_price_scan_error),
                         type = AuraMessageType.Error,
                     ),
                 )
@@ -376,15 +403,16 @@ class DefaultOldPriceTaskComponent(
         withExecutorCheck(
             onSuccess = {
                 val onRetry = ShowErrorConfig.SnackbarRetry(
-                    onRetry = {
+                    onRetryClick = {
                         handleChangeStatusToReopened(isForce = isForce)
                     },
                 )
 
                 launchWithError(showConfig = onRetry) {
                     withLoading {
-                        updateTaskStateUseCase(oldPriceId, isForce)
+                        updateTaskStateUseCase(oldPriceId, TaskState.REOPENED, isForce)
                     }
+                    route(Route.Finish)
                 }
             },
         )
@@ -398,7 +426,7 @@ class DefaultOldPriceTaskComponent(
         this.layout = layout
         updateState {
             it.copy(
-                layout = layout,
+                selectedLayout = layout,
             )
         }
         launch {
@@ -421,7 +449,7 @@ class DefaultOldPriceTaskComponent(
                 taskId = taskId,
                 employeeId = fullOldPrice.executor?.id ?: 0,
                 departmentId = fullOldPrice.department.id,
-                onReassignFinished = ::handleReassigned,
+                onResult = ::handleReassigned,
             )
         )
     }
@@ -439,16 +467,16 @@ class DefaultOldPriceTaskComponent(
         updateState { state ->
             productListVersion = nextProductListVersion(
                 currentVersion = productListVersion,
-                currentProducts = state.productItems,
-                updatedProducts = products,
+                currentProductList = state.productItems,
+                updatedProductList = products,
             )
             // With duplicate PLUs, associate keeps the id of the last product with that PLU.
             val productIds = products.associate { it.product.plu to it.product.id }
             val pendingFocusProductId = findPendingFocusProductId(
-                productIds = productIds,
-                pendingProductPlu = state.pendingFocusProductPlu,
-                currentProductListVersion = productListVersion,
-                pendingAfterVersion = state.pendingFocusAfterProductListVersion,
+                productIdByPlu = productIds,
+                pendingFocusProductPlu = state.pendingFocusProductPlu,
+                productListVersion = productListVersion,
+                requiredProductListVersion = state.pendingFocusAfterProductListVersion,
             )
 
             // If a pending focus request resolves to a product id, the focus is set and both
@@ -472,10 +500,10 @@ class DefaultOldPriceTaskComponent(
     private fun requestProductFocus(productPlu: String, afterProductListVersion: Long) {
         updateState { state ->
             val focusProductId = findPendingFocusProductId(
-                productIds = state.productItems.associate { it.product.plu to it.product.id },
-                pendingProductPlu = productPlu,
-                currentProductListVersion = state.productListVersion,
-                pendingAfterVersion = afterProductListVersion,
+                productIdByPlu = state.productItems.associate { it.product.plu to it.product.id },
+                pendingFocusProductPlu = productPlu,
+                productListVersion = state.productListVersion,
+                requiredProductListVersion = afterProductListVersion,
             )
 
             // The focus resolves at once when the PLU is already matched against the current list
@@ -493,7 +521,7 @@ class DefaultOldPriceTaskComponent(
         updateState { state ->
             state.copy(
                 focusProductId = acknowledgeFocusProduct(
-                    currentFocusProductId = state.focusProductId,
+                    focusProductId = state.focusProductId,
                     acknowledgedProductId = productId,
                 ),
             )
@@ -502,15 +530,15 @@ class DefaultOldPriceTaskComponent(
 
     private fun FullOldPrice.getTaskInfo() = UiTaskInfo(
         id = id,
-        taskType = UiTaskTypeWrapperMapper.invoke(taskType),
+        type = UiTaskTypeWrapperMapper.invoke(taskType),
         description = shortDescription,
         state = UiTaskStateMapper.invoke(state),
         priority = UiTaskPriorityMapper.invoke(priority),
         department = UiDepartmentMapper.invoke(department),
-        responsible = executor?.let(UiTaskEmployeeMapper::invoke),
-        creator = creator?.let(UiTaskEmployeeMapper::invoke),
+        executor = executor?.let(UiTaskEmployeeMapper::invoke),
+        author = creator?.let(UiTaskEmployeeMapper::invoke),
         createdAt = createdAt,
-        deadline = deadline,
+        deadLine = deadline,
         instruction = instruction,
     )
 
@@ -529,7 +557,7 @@ class DefaultOldPriceTaskComponent(
             )
 
             sortedProductList.forEach {
-                add(toUiOldPriceProduct(it))
+                add(it.toUiOldPriceProduct())
             }
         }
     }
@@ -549,20 +577,20 @@ class DefaultOldPriceTaskComponent(
         return UiOldPriceProduct(
             product = ru.x5.dalnetra.taskManager.features.tasks.details.oldPrice.presentation.model.UiOldPriceProduct(
                 id = id,
-                productName = name,
-                itemCode = plu,
+                name = name,
+                plu = plu,
                 categoryName = categoryName,
-                imageUrl = photoUrl,
-                regularPrice = null,
+                photoUrl = photoUrl,
+                fullSizePhotoUrl = photoUrl,
+                regularPrice = newPriceRegularPriceDiffOldPrice,
                 oldPrice = oldPrice,
                 newPrice = newPrice,
-                newPriceRegularPriceDiffOldPrice = newPriceRegularPriceDiffOldPrice,
                 childCardPrice = childCardPrice,
                 stock = stock,
                 unit = unit,
                 promotion = promotion?.toUiPromotion(),
             ),
-            type = priceTagType,
+            priceTagType = priceTagType,
         )
     }
 
@@ -621,7 +649,7 @@ class DefaultOldPriceTaskComponent(
 
             // A missing stored user counts as not being the executor and leads to the reassign
             // dialog.
-            val isExecutor = userInfo != null && userInfo.id == fullOldPrice.executorId
+            val isExecutor = userInfo != null && userInfo.id == fullOldPrice.executorId.toLong()
             if (isExecutor) {
                 onSuccess()
                 return@launch
@@ -629,8 +657,8 @@ class DefaultOldPriceTaskComponent(
 
             val confirmation = DialogConfig.Confirmation(
                 message = getString(Res.string.features_task_old_price_to_complete_this_task_reassign_it),
-                confirmButton = getString(Res.string.features_task_old_price_reassign),
-                cancelButton = getString(Res.string.features_task_old_price_cancel)
+                positiveButtonText = getString(Res.string.features_task_old_price_reassign),
+                negativeButtonText = getString(Res.string.features_task_old_price_cancel)
             )
 
             // Confirm reassigns the task to the current user and then runs onSuccess. Reject and
@@ -638,15 +666,15 @@ class DefaultOldPriceTaskComponent(
             showDialog(
                 dialog = Dialog.Confirmation(
                     config = confirmation,
-                    onReject = onCancelled,
-                    onConfirm = {
+                    onNegativeButtonClicked = onCancelled,
+                    onPositiveButtonClicked = {
                         reassign(
                             onSuccess = onSuccess,
                             onCancelled = onCancelled,
                             canRetry = canRetry
                         )
                     },
-                    onDismissRequest = onCancelled,
+                    onDismiss = onCancelled,
                 )
             )
         }.invokeOnCompletion {
@@ -663,7 +691,7 @@ class DefaultOldPriceTaskComponent(
         canRetry: () -> Boolean = { true }
     ) {
         val onRetry = ShowErrorConfig.SnackbarRetry(
-            onRetry = {
+            onRetryClick = {
                 if (canRetry()) reassign(
                     onSuccess = onSuccess,
                     onCancelled = onCancelled,
@@ -672,9 +700,16 @@ class DefaultOldPriceTaskComponent(
             }
         )
         launchWithErrorRoot(showConfig = onRetry) {
+            // The task goes to the stored user; without one the reassignment is cancelled.
+            val userId = userInfoStorage.get()?.id?.toInt()
+            if (userId == null) {
+                onCancelled?.invoke()
+                return@launchWithErrorRoot
+            }
             try {
                 withLoading {
-                    reassignUseCase(taskId)
+                    reassignUseCase(taskId, userId)
+                    updateExecutorUseCase(taskId, userId)
                 }
             } catch (error: Throwable) {
                 onCancelled?.invoke()
@@ -688,10 +723,10 @@ class DefaultOldPriceTaskComponent(
      * Inline so the block may call suspend functions from the calling coroutine. The finally
      * clears isLoading even when the block throws or is cancelled.
      */
-    private inline fun withLoading(block: () -> Unit) {
+    private inline fun <T> withLoading(block: () -> T): T {
         try {
             showLoading()
-            block()
+            return block()
         } finally {
             hideLoading()
         }
