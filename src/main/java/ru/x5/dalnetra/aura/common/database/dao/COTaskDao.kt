@@ -20,7 +20,7 @@ interface COTaskDao {
      */
     @Transaction
     @Query("SELECT * FROM ${COTaskEntity.COTaskTableName} WHERE taskId = :taskId LIMIT 1")
-    fun subscribeOnTask(taskId: String): Flow<CoTaskWithAttachments>
+    fun subscribeOnTask(taskId: String): Flow<CoTaskWithAttachments?>
 
     /**
      * With REPLACE, an existing row that has the same key is deleted, then the new row is

@@ -60,7 +60,7 @@ public class COTaskDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfCOTaskEntity = object : EntityInsertAdapter<COTaskEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `co_task` (`id`,`name`,`type_code`,`type_name`,`type_description`,`created_at`,`updated_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`creator`,`department`,`instruction`,`is_attachment_required`,`attachments_min_count`,`is_commentary_required`,`is_positional_commentary_required`,`is_scan_required`,`assigned_to`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `co_task` (`taskId`,`name`,`type_code`,`type_name`,`type_description`,`created_at`,`updated_at`,`deadline`,`priority`,`short_description`,`full_description`,`state`,`creator`,`department`,`instruction`,`is_attachment_required`,`attachments_min_count`,`is_commentary_required`,`is_positional_commentary_required`,`is_scan_required`,`executorId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: COTaskEntity) {
         statement.bindText(1, entity.id)
@@ -114,7 +114,7 @@ public class COTaskDao_Impl(
       }
     }
     this.__insertAdapterOfCOTaskItemEntity = object : EntityInsertAdapter<COTaskItemEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `co_task_item` (`id`,`task_id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`selling_price`,`stock`,`unit`,`manual_task_state`,`group_code`,`regular_price`,`promotion`,`child_card_price`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `co_task_item` (`id`,`taskId`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`selling_price`,`stock`,`unit`,`manual_task_state`,`group_code`,`regular_price`,`promotion`,`child_card_price`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: COTaskItemEntity) {
         statement.bindText(1, entity.id)
@@ -203,14 +203,14 @@ public class COTaskDao_Impl(
     super@COTaskDao_Impl.addOrUpdate(taskId, entity, taskItemEntities)
   }
 
-  public override fun subscribeOnTask(taskId: String): Flow<CoTaskWithAttachments> {
+  public override fun subscribeOnTask(taskId: String): Flow<CoTaskWithAttachments?> {
     val _sql: String = "SELECT * FROM co_task WHERE taskId = ? LIMIT 1"
     return createFlow(__db, true, arrayOf("attachment", "category", "task_comment", "co_task_item", "employee", "department", "co_task")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, taskId)
-        val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndex(_stmt, "taskId")
         val _columnIndexOfName: Int = getColumnIndex(_stmt, "name")
         val _columnIndexOfTypeCode: Int = getColumnIndex(_stmt, "type_code")
         val _columnIndexOfTypeName: Int = getColumnIndex(_stmt, "type_name")
@@ -230,7 +230,7 @@ public class COTaskDao_Impl(
         val _columnIndexOfIsCommentaryRequired: Int = getColumnIndex(_stmt, "is_commentary_required")
         val _columnIndexOfIsPositionalCommentaryRequired: Int = getColumnIndex(_stmt, "is_positional_commentary_required")
         val _columnIndexOfIsItemScanningRequired: Int = getColumnIndex(_stmt, "is_scan_required")
-        val _columnIndexOfAssignedTo: Int = getColumnIndex(_stmt, "assigned_to")
+        val _columnIndexOfAssignedTo: Int = getColumnIndex(_stmt, "executorId")
         val _collectionAttachments: ArrayMap<String, MutableList<AttachmentEntity>> = ArrayMap<String, MutableList<AttachmentEntity>>()
         val _collectionItems: ArrayMap<String, MutableList<CoTaskItemWithCategoryAndComments>> = ArrayMap<String, MutableList<CoTaskItemWithCategoryAndComments>>()
         val _collectionEmployee: LongSparseArray<EmployeeEntity?> = LongSparseArray<EmployeeEntity?>()
@@ -269,12 +269,12 @@ public class COTaskDao_Impl(
         __fetchRelationshipemployeeAsruX5DalnetraAuraCommonDatabaseEntitiesEmployeeEntity(_connection, _collectionEmployee)
         __fetchRelationshipemployeeAsruX5DalnetraAuraCommonDatabaseEntitiesEmployeeEntity(_connection, _collectionCreator)
         __fetchRelationshipdepartmentAsruX5DalnetraAuraCommonDatabaseEntitiesDepartmentEntity(_connection, _collectionDepartmentEntity)
-        val _result: CoTaskWithAttachments
+        val _result: CoTaskWithAttachments?
         if (_stmt.step()) {
           val _tmpCoTaskEntity: COTaskEntity
           val _tmpId: String
           if (_columnIndexOfId == -1) {
-            error("Missing column 'id' for a NON-NULL value, column not found in result.")
+            error("Missing column 'taskId' for a NON-NULL value, column not found in result.")
           } else {
             _tmpId = _stmt.getText(_columnIndexOfId)
           }
@@ -462,7 +462,7 @@ public class COTaskDao_Impl(
           }
           _result = CoTaskWithAttachments(_tmpCoTaskEntity,_tmpAttachmentsCollection,_tmpItemsCollection,_tmpEmployee,_tmpCreator_1,_tmpDepartmentEntity)
         } else {
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'ru.x5.dalnetra.aura.common.database.entities.CoTaskWithAttachments'.")
+          _result = null
         }
         _result
       } finally {
@@ -873,7 +873,7 @@ public class COTaskDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`task_id`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`selling_price`,`stock`,`unit`,`manual_task_state`,`group_code`,`regular_price`,`promotion`,`child_card_price` FROM `co_task_item` WHERE `task_id` IN (")
+    _stringBuilder.append("SELECT `id`,`taskId`,`plu`,`name`,`category`,`photo_thumbnail`,`photo_full_size`,`selling_price`,`stock`,`unit`,`manual_task_state`,`group_code`,`regular_price`,`promotion`,`child_card_price` FROM `co_task_item` WHERE `taskId` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -885,12 +885,12 @@ public class COTaskDao_Impl(
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = getColumnIndex(_stmt, "task_id")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "taskId")
       if (_itemKeyIndex == -1) {
         return
       }
       val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
-      val _columnIndexOfTaskId: Int = getColumnIndex(_stmt, "task_id")
+      val _columnIndexOfTaskId: Int = getColumnIndex(_stmt, "taskId")
       val _columnIndexOfPlu: Int = getColumnIndex(_stmt, "plu")
       val _columnIndexOfName: Int = getColumnIndex(_stmt, "name")
       val _columnIndexOfCategory: Int = getColumnIndex(_stmt, "category")
@@ -934,7 +934,7 @@ public class COTaskDao_Impl(
           }
           val _tmpTaskId: String
           if (_columnIndexOfTaskId == -1) {
-            error("Missing column 'task_id' for a NON-NULL value, column not found in result.")
+            error("Missing column 'taskId' for a NON-NULL value, column not found in result.")
           } else {
             _tmpTaskId = _stmt.getText(_columnIndexOfTaskId)
           }
@@ -1298,7 +1298,7 @@ public class COTaskDao_Impl(
   private fun __entityStatementConverter_ruX5DalnetraAuraCommonDatabaseEntitiesCOTaskItemEntity(statement: SQLiteStatement): COTaskItemEntity {
     val _entity: COTaskItemEntity
     val _columnIndexOfId: Int = getColumnIndex(statement, "id")
-    val _columnIndexOfTaskId: Int = getColumnIndex(statement, "task_id")
+    val _columnIndexOfTaskId: Int = getColumnIndex(statement, "taskId")
     val _columnIndexOfPlu: Int = getColumnIndex(statement, "plu")
     val _columnIndexOfName: Int = getColumnIndex(statement, "name")
     val _columnIndexOfCategory: Int = getColumnIndex(statement, "category")
@@ -1320,7 +1320,7 @@ public class COTaskDao_Impl(
     }
     val _tmpTaskId: String
     if (_columnIndexOfTaskId == -1) {
-      error("Missing column 'task_id' for a NON-NULL value, column not found in result.")
+      error("Missing column 'taskId' for a NON-NULL value, column not found in result.")
     } else {
       _tmpTaskId = statement.getText(_columnIndexOfTaskId)
     }

@@ -10,7 +10,7 @@ const val DB_CO_TASK_TABLE = "co_task"
 /**
  * Название столбца с идентификатором задания СО
  */
-const val DB_CO_TASK_ID = "id"
+const val DB_CO_TASK_ID = "taskId"
 
 /**
  * Название столбца с кодом типа задания СО
@@ -85,7 +85,7 @@ const val DB_CO_TASK_DEPARTMENT = "department"
 /**
  * Название столбца с идентификатором сущности, на которую назначено задание
  */
-const val DB_CO_TASK_ASSIGNED_TO = "assigned_to"
+const val DB_CO_TASK_ASSIGNED_TO = "executorId"
 
 /**
  * Название столбца с необходимостью вложения в задание

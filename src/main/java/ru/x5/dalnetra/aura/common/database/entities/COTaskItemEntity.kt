@@ -13,7 +13,7 @@ const val DB_CO_TASK_ITEM_TABLE = "co_task_item"
  * Public because the comments relation matches this column against the comment object id.
  */
 const val DB_CO_TASK_ITEM_ID = "id"
-const val DB_CO_TASK_ITEM_TASK_ID = "task_id"
+const val DB_CO_TASK_ITEM_TASK_ID = "taskId"
 private const val DB_CO_TASK_ITEM_PLU = "plu"
 private const val DB_CO_TASK_ITEM_NAME = "name"
 /**
@@ -42,8 +42,8 @@ private const val DB_CO_TASK_ITEM_CHILD_CARD_PRICE = "child_card_price"
     indices = [Index(value = [DB_CO_TASK_ITEM_TASK_ID], unique = false)],
     foreignKeys = [
         ForeignKey(
-            entity = TaskEntity::class,
-            parentColumns = [DB_TASK_ID],
+            entity = COTaskEntity::class,
+            parentColumns = [DB_CO_TASK_ID],
             childColumns = [DB_CO_TASK_ITEM_TASK_ID],
             onDelete = ForeignKey.CASCADE
         )

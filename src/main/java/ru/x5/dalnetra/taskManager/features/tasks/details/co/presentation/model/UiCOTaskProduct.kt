@@ -17,7 +17,7 @@ class UiCOTaskProduct(
     val categoryName: String? = null,
     val stock: Float? = null,
     val unit: ProductUnit? = null,
-    val state: COTaskItemState,
+    val state: COTaskItemState?,
     val isCommentingEnabled: Boolean = false,
     val comment: UiCommentData? = null,
     val isNeedToScan: Boolean = false,

@@ -3,6 +3,6 @@ package ru.x5.dalnetra.taskManager.features.tasks.details.co.presentation.root
 /**
  * True for any text starting with "http" in any letter case, including "https".
  */
-private fun String.isUrl(): Boolean {
+internal fun String.isUrl(): Boolean {
     return startsWith("http", ignoreCase = true)
 }

@@ -77,17 +77,17 @@ class DefaultCOTaskRootComponent(
         return when (config) {
             is Config.Task -> {
                 COTaskRootComponent.Child.Task(
-                    taskComponent = DefaultCOTaskComponent(
+                    component = DefaultCOTaskComponent(
                         componentContext = componentContext,
                         onRoute = ::handleRoute,
-                        taskId = config.taskId,
+                        taskIdCO = config.taskId,
                     ),
                 )
             }
 
             is Config.Gallery -> {
                 COTaskRootComponent.Child.Gallery(
-                    photoViewerComponent = DefaultPhotoViewerComponent(
+                    component = DefaultPhotoViewerComponent(
                         componentContext = componentContext,
                         photos = config.photos,
                         index = config.index,
@@ -106,15 +106,17 @@ class DefaultCOTaskRootComponent(
 
             is Config.Scan -> {
                 COTaskRootComponent.Child.Scan(
-                    scannerComponent = DefaultScannerComponent(
+                    component = DefaultScannerComponent(
                         componentContext = componentContext,
-                        onClose = ::onBackClicked,
-                        onSuccess = { barcodes ->
-                            // Hands the scanned barcodes to the task screen once the scanner is closed
+                        onBack = ::onBackClicked,
+                        onResult = { barcodes ->
+                            // Hands the first scanned barcode to the task screen once the scanner is closed
                             navigation.pop {
-                                (_stack.value.active.instance as? COTaskRootComponent.Child.Task)
-                                    ?.taskComponent
-                                    ?.onBarcodesScanned(barcodes)
+                                barcodes.firstOrNull()?.let { barcode ->
+                                    (_stack.value.active.instance as? COTaskRootComponent.Child.Task)
+                                        ?.component
+                                        ?.postIntent(COTaskComponent.Intent.ScanResult(barcode))
+                                }
                             }
                         }
                     )
@@ -123,13 +125,13 @@ class DefaultCOTaskRootComponent(
 
             is Config.Print -> {
                 COTaskRootComponent.Child.Print(
-                    printComponent = DefaultPrintPriceTagRootComponent(
+                    component = DefaultPrintPriceTagRootComponent(
                         componentContext = componentContext,
-                        config = DefaultPrintPriceTagRootComponent.Config.PrintPriceTag(
-                            parameters = config.params,
+                        initialConfig = DefaultPrintPriceTagRootComponent.Config.PrintPriceTag(
+                            params = config.params,
                         ),
-                        onFinish = { navigation.pop() },
-                        onCloseClicked = ::onBackClicked,
+                        onPrintResult = { navigation.pop() },
+                        onBack = ::onBackClicked,
                     )
                 )
             }
@@ -142,13 +144,13 @@ class DefaultCOTaskRootComponent(
 
             is Config.Layouts -> {
                 COTaskRootComponent.Child.Layouts(
-                    layoutsComponent = DefaultPrintPriceTagRootComponent(
+                    component = DefaultPrintPriceTagRootComponent(
                         componentContext = componentContext,
-                        config = DefaultPrintPriceTagRootComponent.Config.PriceTagLayouts(
+                        initialConfig = DefaultPrintPriceTagRootComponent.Config.PriceTagLayouts(
                             params = config.selectedLayout
                         ),
-                        onFinish = { navigation.pop() },
-                        onCloseClicked = ::onBackClicked,
+                        onPrintResult = { navigation.pop() },
+                        onBack = ::onBackClicked,
                     )
                 )
             }
@@ -161,11 +163,11 @@ class DefaultCOTaskRootComponent(
 
             is Config.Reassign -> {
                 COTaskRootComponent.Child.Reassign(
-                    reassignComponent = DefaultTaskReassignComponent(
+                    component = DefaultTaskReassignComponent(
                         componentContext = componentContext,
                         taskId = config.taskId,
-                        initialManagerId = config.employeeId,
-                        initialDepartmentId = config.departmentId,
+                        employeeId = config.employeeId,
+                        departmentId = config.departmentId,
                     ) { route ->
                         when (route) {
                             // A result is handed to config.onResult. The reassign screen is not
@@ -258,7 +260,7 @@ class DefaultCOTaskRootComponent(
             is COTaskComponent.Route.Print -> {
                 navigation.push(
                     Config.Print(
-                        params = PrintPriceTagParams(productPriceTags = route.productPriceTags),
+                        params = PrintPriceTagParams(priceTags = route.productPriceTags),
                     )
                 )
             }
@@ -266,7 +268,7 @@ class DefaultCOTaskRootComponent(
             is COTaskComponent.Route.ShowLayoutSettings -> {
                 navigation.push(
                     Config.Layouts(
-                        selectedLayout = LayoutsSelectionParams(selectedLayoutId = route.selectedLayout),
+                        selectedLayout = LayoutsSelectionParams(selectedLayout = route.selectedLayout),
                     )
                 )
             }
@@ -278,12 +280,12 @@ class DefaultCOTaskRootComponent(
                     Config.PrintAttachment(
                         attachmentId = route.attachmentId,
                         params = UiPrintAttachmentScreenParameters(
-                            id = route.attachmentId,
+                            attachmentId = route.attachmentId,
                             fileName = route.fileName,
-                            filePath = route.path,
-                            downloadFilePath = route.url,
+                            path = route.path,
+                            url = route.url,
                             mimeType = route.mimeType,
-                            uiPrintAttachmentType = route.type,
+                            type = route.type,
                         )
                     )
 
@@ -381,15 +383,13 @@ class DefaultCOTaskRootComponent(
         config: Config.HtmlViewer,
         componentContext: ComponentContext,
     ): HtmlViewerComponent {
-        // The style is loaded synchronously, so the calling thread waits until loadHtmlViewerStyle
-        // returns before the component exists.
-        val style = runBlocking {
-            loadHtmlViewerStyle()
-        }
+        // The title is loaded synchronously, so the calling thread waits until it is read before
+        // the component exists.
+        val title = runBlocking(block = htmlViewerInstruction)
         return DefaultHtmlViewerComponent(
             componentContext = componentContext,
-            instructionsHtml = config.instruction,
-            instructionsHtmlStyle = style,
+            content = config.instruction,
+            title = title,
             onRoute = { route ->
                 when (route) {
                     HtmlViewerComponent.Route.Back -> onBackClicked()
@@ -402,15 +402,13 @@ class DefaultCOTaskRootComponent(
         config: Config.VideoViewer,
         componentContext: ComponentContext,
     ): VideoViewerComponent {
-        // The style is loaded synchronously, so the calling thread waits until
-        // loadVideoViewerStyle returns before the component exists.
-        val style = runBlocking {
-            loadVideoViewerStyle()
-        }
+        // The title is loaded synchronously, so the calling thread waits until it is read before
+        // the component exists.
+        val title = runBlocking(block = videoViewerInstruction)
         return DefaultVideoViewerComponent(
             componentContext = componentContext,
-            instruction = config.instruction,
-            style = style,
+            uri = config.instruction,
+            title = title,
             onRoute = { route ->
                 when (route) {
                     VideoViewerComponent.Route.Back -> onBackClicked()
@@ -434,8 +432,8 @@ class DefaultCOTaskRootComponent(
                 is PrintAttachmentsComponent.Route.BackWithResult -> navigation.pop {
                     // Hands the print result to the task screen once the print screen is closed
                     (_stack.value.active.instance as? COTaskRootComponent.Child.Task)
-                        ?.taskComponent
-                        ?.onPrintAttachmentResult(route)
+                        ?.component
+                        ?.postIntent(COTaskComponent.Intent.AttachmentPrinted(route.result.filename, route.result.printerName))
                 }
             }
         }
@@ -452,8 +450,8 @@ class DefaultCOTaskRootComponent(
             componentContext = componentContext,
             initialComment = initialComment,
             initialParent = initialParent,
-            onFinish = { onBackClicked() },
-            onClose = { onBackClicked() }
+            onBack = { onBackClicked() },
+            onCloseWithResult = { onBackClicked() }
         )
     }
 }

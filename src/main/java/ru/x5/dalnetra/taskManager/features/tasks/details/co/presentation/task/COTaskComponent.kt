@@ -136,3 +136,9 @@ interface COTaskComponent : ScreenMviComponent<COTaskComponent.Intent, COTaskCom
     }
 
 }
+
+private const val KEY_SCAN_HARDWARE: String = "scanHardware"
+/**
+ * Standard registered MIME type for PDF documents.
+ */
+internal const val TYPE_MIME_PDF: String = "application/pdf"

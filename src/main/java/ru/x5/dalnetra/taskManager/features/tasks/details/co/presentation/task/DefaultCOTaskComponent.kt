@@ -25,6 +25,7 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+import model.ViewFileParameters
 import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
 
@@ -39,6 +40,7 @@ import ru.x5.dalnetra.aura.common.features.openFile.domain.OpenFileUseCase
 import ru.x5.dalnetra.aura.common.features.print.priceTag.presentation.components.PrintPriceTagParams
 import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.Layout
 import ru.x5.dalnetra.aura.common.features.print.settings.presentation.layoutSelection.model.UiLayout
+import ru.x5.dalnetra.aura.common.features.print.settings.presentation.layoutSelection.model.mapper.UiLayoutMapper
 import ru.x5.dalnetra.aura.common.features.products.domain.model.Promotion
 import ru.x5.dalnetra.aura.common.features.products.presentation.model.UiPromotion
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
@@ -63,6 +65,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.utils.CoroutineScopeComponent
 import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
 import ru.x5.dalnetra.taskManager.features.tasks.details.co.domain.model.FullCoTask
 import ru.x5.dalnetra.taskManager.features.tasks.details.co.domain.model.TaskItem
+import ru.x5.dalnetra.taskManager.features.tasks.details.co.domain.model.COTaskItemState
 import ru.x5.dalnetra.taskManager.features.tasks.details.co.domain.useCase.ChangeItemUseCase
 import ru.x5.dalnetra.taskManager.features.tasks.details.co.domain.useCase.ChangeTaskStateUseCase
 import ru.x5.dalnetra.taskManager.features.tasks.details.co.domain.useCase.DeleteCommentUseCase
@@ -98,7 +101,7 @@ class DefaultCOTaskComponent(
 ) : DefaultScreenMviComponent<Intent, State, Effect, Route>(
     componentContext = componentContext,
     initialState = State(),
-    routeCallback = onRoute
+    onRoute = onRoute
 ),
     COTaskComponent,
     CoroutineScopeComponent {
@@ -247,7 +250,7 @@ class DefaultCOTaskComponent(
             updateState {
                 it.copy(
                     taskInfo = getTaskInfo(task),
-                    currentUser = UiUser(
+                    user = UiUser(
                         id = task.userInfo.userId,
                         fullName = makeFullName(
                             firstName = task.userInfo.firstName,
@@ -257,14 +260,14 @@ class DefaultCOTaskComponent(
                         username = task.userInfo.username,
                         firstName = task.userInfo.firstName,
                         lastName = task.userInfo.lastName,
-                        avatarUrl = task.userInfo.userPhotoUrl,
+                        userPhoto = task.userInfo.userPhotoUrl,
                         role = role
                     ),
                     photos = task.photos.toMutableStateList(),
                     attachments = task.attachments.map {
                         UiAttachmentItemData(
-                            id = it.id,
-                            name = it.name,
+                            attachmentId = it.id,
+                            fileName = it.name,
                             path = it.path,
                             url = it.url,
                             mimeType = it.type,
@@ -273,7 +276,7 @@ class DefaultCOTaskComponent(
                     }.toMutableStateList(),
                     requirements = getRequirements(task),
                     productFilters = getProductFilters(productFilters.filters),
-                    products = getProducts(task, productFilters.selectedFilter.filteredProducts),
+                    products = getProducts(task, productFilters.getSelectedFilter().filteredProducts),
                     comments = getComments(task),
                     productsListAction = productsListAction
                 )
@@ -304,8 +307,8 @@ class DefaultCOTaskComponent(
     private fun mapComment(comment: Comment, username: String) = UiCommentData(
         id = comment.id,
         author = UiCommentData.Author(
-            photo = comment.employeePhotoUrl,
-            fullName = comment.employeeName,
+            photoUrl = comment.employeePhotoUrl,
+            name = comment.employeeName,
             username = comment.employeeUserName,
             firstName = comment.employeeFirstName,
             lastName = comment.employeeLastName
@@ -315,8 +318,8 @@ class DefaultCOTaskComponent(
         photos = comment.photos,
         attachments = comment.attachments.map {
             UiAttachmentItemData(
-                id = it.id,
-                name = it.name,
+                attachmentId = it.id,
+                fileName = it.name,
                 path = it.path,
                 url = it.url,
                 mimeType = it.type,
@@ -324,7 +327,7 @@ class DefaultCOTaskComponent(
             )
         },
         isEditable = comment.isEditable,
-        isMine = comment.employeeUserName == username
+        isUserComment = comment.employeeUserName == username
     )
 
     private fun getProducts(
@@ -337,15 +340,15 @@ class DefaultCOTaskComponent(
                 name = item.name,
                 plu = item.plu,
                 photoUrl = item.photos.thumbnail,
-                category = item.categoryName,
+                categoryName = item.categoryName,
                 stock = item.stock,
                 unit = item.unit,
                 state = item.manualTaskState,
-                isEnabledScanBarcode = task.requirements.isPositionalCommentaryRequired,
+                isCommentingEnabled = task.requirements.isPositionalCommentaryRequired,
                 comment = item.comment?.let { mapComment(it, task.userInfo.username) },
-                isCheckStockEnabled = task.requirements.isItemScanningRequired,
-                sellingPrice = item.sellingPrice,
-                regularPrice = item.regularPrice?.takeIf { it != item.sellingPrice },
+                isNeedToScan = task.requirements.isItemScanningRequired,
+                price = item.sellingPrice,
+                oldPrice = item.regularPrice?.takeIf { it != item.sellingPrice },
                 promotion = mapPromotion(item.promotion),
                 childCardPrice = item.childCardPrice
             )
@@ -359,15 +362,15 @@ class DefaultCOTaskComponent(
     private fun getTaskInfo(pollTask: FullCoTask) = UiTaskInfo(
         id = task.id,
         type = UiTaskTypeWrapperMapper(pollTask.type),
-        shortDescription = task.shortDescription,
-        fullDescription = task.fullDescription,
+        name = task.shortDescription,
+        description = task.fullDescription,
         state = UiTaskStateMapper(task.state),
         priority = UiTaskPriorityMapper(task.priority),
         department = UiDepartmentMapper(task.department),
         executor = task.executor?.let { UiTaskEmployeeMapper(it) },
-        creator = task.creator?.let { UiTaskEmployeeMapper(it) },
+        author = task.creator?.let { UiTaskEmployeeMapper(it) },
         createdAt = task.createdAt,
-        deadlineTime = task.deadLine,
+        deadLine = task.deadLine,
         instruction = task.instruction
     )
 
@@ -433,7 +436,7 @@ class DefaultCOTaskComponent(
             endDate = promotion.endDate,
             m = null,
             n = promotion.n,
-            discount = promotion.discountPercent
+            discountPercent = promotion.discountPercent
         )
 
         // A product without a promotion maps to no UI promotion.
@@ -455,7 +458,7 @@ class DefaultCOTaskComponent(
      */
     private fun handleChangeStatusToReopened(isForce: Boolean? = null) {
         withExecutorCheck {
-            launchWithError(ShowErrorConfig.SnackbarRetry { handleChangeStatusToReopened(isForce) }) {
+            launchWithError(showConfig = ShowErrorConfig.SnackbarRetry { handleChangeStatusToReopened(isForce) }) {
                 reopenTaskUseCase.invoke(taskId, isForce)
             }
         }
@@ -508,12 +511,16 @@ class DefaultCOTaskComponent(
 
     private fun handleOpenAttachment(event: Intent.OpenAttachment) {
         withExecutorCheck {
-            launchWithError(ShowErrorConfig.SnackbarRetry { handleOpenAttachment(event) }) {
+            launchWithError(showConfig = ShowErrorConfig.SnackbarRetry { handleOpenAttachment(event) }) {
                 withLoading {
                     // The attachment is fetched first and then opened. The loading indicator
-                    // covers both steps.
-                    val path = getAttachmentUseCase.invoke(event.url)
-                    openFileUseCase.invoke(path, event.mimeType)
+                    // covers both steps. PDFs open inside the app, everything else by the system.
+                    val attachment = getAttachmentUseCase.invoke(event.attachmentId)
+                    if (attachment.mimeType == TYPE_MIME_PDF) {
+                        route(Route.OpenFile(attachment.path, attachment.mimeType))
+                    } else {
+                        openFileUseCase.invoke(ViewFileParameters(attachment.path, attachment.mimeType))
+                    }
                 }
             }
         }
@@ -525,7 +532,7 @@ class DefaultCOTaskComponent(
     }
 
     private fun handleProductPhotoClick(event: Intent.ProductPhotoClick) {
-        val products = productFilters.selectedFilter.filteredProducts
+        val products = productFilters.getSelectedFilter().filteredProducts
         // A product without a full-size photo opens nothing.
         val fullSizeUrl = products.firstOrNull { it.id == event.productId }?.photos?.fullSize
             ?: return
@@ -535,16 +542,16 @@ class DefaultCOTaskComponent(
         val photoUrls = products.mapNotNull { it.photos.fullSize }
         route(
             Route.Gallery(
-                photos = photoUrls,
-                initialPhotoIndex = photoUrls.indexOf(fullSizeUrl)
+                photoPaths = photoUrls,
+                currentPosition = photoUrls.indexOf(fullSizeUrl)
             )
         )
     }
 
     private fun handleCommentDeleteClick(event: Intent.CommentDeleteClick) {
         withExecutorCheck {
-            launchWithError(ShowErrorConfig.SnackbarRetry { handleCommentDeleteClick(event) }) {
-                deleteCommentUseCase.invoke(taskId, event.commentId)
+            launchWithError(showConfig = ShowErrorConfig.SnackbarRetry { handleCommentDeleteClick(event) }) {
+                deleteCommentUseCase.invoke(event.commentId)
             }
         }
     }
@@ -562,8 +569,8 @@ class DefaultCOTaskComponent(
         }
         route(
             Route.Gallery(
-                photos = photoUrls,
-                initialPhotoIndex = photoUrls.indexOf(event.path)
+                photoPaths = photoUrls,
+                currentPosition = photoUrls.indexOf(event.path)
             )
         )
     }
@@ -582,16 +589,16 @@ class DefaultCOTaskComponent(
         }
         route(
             Route.Gallery(
-                photos = photoUrls,
-                initialPhotoIndex = photoUrls.indexOf(event.path)
+                photoPaths = photoUrls,
+                currentPosition = photoUrls.indexOf(event.path)
             )
         )
     }
 
     private fun handleNoProductClick(event: Intent.NoProductClick) {
         withExecutorCheck {
-            launchWithError(ShowErrorConfig.SnackbarRetry { handleNoProductClick(event) }) {
-                changeItemUseCase.invoke(taskId, event.productId)
+            launchWithError(showConfig = ShowErrorConfig.SnackbarRetry { handleNoProductClick(event) }) {
+                changeItemUseCase.invoke(taskId, event.productId, COTaskItemState.NO_PRODUCT_AND_PRICE_TAG)
             }
         }
     }
@@ -605,16 +612,16 @@ class DefaultCOTaskComponent(
             PrintPriceTagParams.PriceTag(
                 plu = product.plu,
                 name = product.name,
-                imageUrl = product.photos.thumbnail,
-                layoutType = selectedLayout?.type?.value as UiLayout
+                photoUrl = product.photos.thumbnail,
+                layout = selectedLayout?.let { UiLayoutMapper(it) }
             )
         }
-        route(Route.Print(priceTags = products))
+        route(Route.Print(productPriceTags = products))
     }
 
     private fun handlePrintSettingsClick() {
         route(
-            Route.ShowLayoutSettings(selectedLayout = selectedLayout as UiLayout?)
+            Route.ShowLayoutSettings(selectedLayout = selectedLayout?.let { UiLayoutMapper(it) })
         )
     }
 
@@ -631,8 +638,7 @@ class DefaultCOTaskComponent(
                     Intent.ScanResult(
                         UiBarcode(
                             value = event.barcode.value,
-                            format = mapUiBarcodeFormat(event.barcode.format),
-                            processing = false
+                            format = event.barcode.format.mapUiBarcodeFormat(),
                         )
                     )
                 )
@@ -658,12 +664,13 @@ class DefaultCOTaskComponent(
         // emission replaces the property in the meantime.
         val task = this.task
         withExecutorCheck {
-            launchWithError(ShowErrorConfig.SnackbarRetry { handleScanResult(event) }) {
+            launchWithError(showConfig = ShowErrorConfig.SnackbarRetry { handleScanResult(event) }) {
                 // The barcode is first resolved to a product, and that product's id marks the
                 // item. A failure in either call shows the retry snackbar, and the retry rescans
                 // the same barcode.
-                val product = getProductFromGkUseCase.invoke(event.barcode.value)
-                changeItemUseCase.invoke(task.id, product.id)
+                val product = getProductFromGkUseCase.invoke(event.scannedBarcode.value)
+                val item = task.items.find { product?.plu != null && it.plu == product.plu } ?: return@launchWithError
+                changeItemUseCase.invoke(task.id, item.id, COTaskItemState.CHECKED)
             }
         }
     }
@@ -726,7 +733,7 @@ class DefaultCOTaskComponent(
         route(
             Route.PrintAttachment(
                 attachmentId = event.attachmentId,
-                name = event.fileName,
+                fileName = event.fileName,
                 path = event.path,
                 url = event.url,
                 mimeType = event.mimeType,
@@ -746,7 +753,7 @@ class DefaultCOTaskComponent(
         route(
             Route.Reassign(
                 taskId = taskId,
-                executorId = task.executor?.id ?: 0,
+                employeeId = task.executor?.id ?: 0,
                 departmentId = task.department.id
             )
         )
@@ -756,8 +763,7 @@ class DefaultCOTaskComponent(
         state: TaskState, afterChangeCallback: (() -> Unit)? = null, isForce: Boolean? = null
     ) {
         withExecutorCheck {
-            launchWithError(
-                ShowErrorConfig.SnackbarRetry {
+            launchWithError(showConfig = ShowErrorConfig.SnackbarRetry {
                     // The retry repeats the same state change with isForce = true, not the
                     // original isForce. The afterChangeCallback is not passed to the retry.
                     changeTaskState(
@@ -777,15 +783,15 @@ class DefaultCOTaskComponent(
             // Only the stored user whose id matches the executor id runs the action directly. If
             // there is no stored user and no executor, both sides are null and compare equal, so
             // the action runs.
-            if (userInfoStorage.get()?.id != task.executor?.id) {
+            if (userInfoStorage.get()?.id != task.executor?.id?.toLong()) {
                 val config = DialogConfig.Confirmation(
-                    title = getString(Res.string.features_co_to_complete_this_task_reassign_it),
-                    positiveBtnText = getString(Res.string.features_co_reassign),
-                    negativeBtnText = getString(Res.string.features_co_cancel)
+                    message = getString(Res.string.features_co_to_complete_this_task_reassign_it),
+                    positiveButtonText = getString(Res.string.features_co_reassign),
+                    negativeButtonText = getString(Res.string.features_co_cancel)
                 )
                 // Confirming the dialog reassigns the task first. The original action runs only
                 // after the reassignment succeeds.
-                val dialog = Dialog.Confirmation(config, onPositiveResult = { reassign(onSuccess) })
+                val dialog = Dialog.Confirmation(config, onPositiveButtonClicked = { reassign(onSuccess) })
                 showDialog(dialog)
             } else {
                 onSuccess()
@@ -811,9 +817,10 @@ class DefaultCOTaskComponent(
             val dialog = Dialog.Alert(
                 config = DialogConfig.Alert(
                     title = runBlocking { getString(Res.string.features_co_requirements_not_completed) },
-                    message = runBlocking { getString(Res.string.features_co_complete_requirements_to_finish_task) }
+                    message = runBlocking { getString(Res.string.features_co_complete_requirements_to_finish_task) },
+                    buttonText = runBlocking { okMessage() }
                 ),
-                onDissmissResult = { updateScrollToRequirements(false) }
+                onDismiss = { updateScrollToRequirements(false) }
             )
             showDialog(dialog)
             return false
@@ -847,7 +854,9 @@ class DefaultCOTaskComponent(
         // onSuccess runs only if reassignUseCase returns without throwing. On failure the snackbar
         // retry repeats the whole reassignment with the same action.
         launchWithErrorRoot(showConfig) {
-            reassignUseCase.invoke(taskId)
+            // The task goes to the stored user.
+            val userId = userInfoStorage.get()?.id?.toInt() ?: return@launchWithErrorRoot
+            reassignUseCase.invoke(taskId, userId)
             onSuccess()
         }
     }

@@ -1,0 +1,148 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.co
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.decompose.router.stack.active
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.destroy
+import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.database.Database
+import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
+import ru.x5.dalnetra.aura.common.database.databaseModule
+import ru.x5.dalnetra.aura.common.database.entities.CategoryEntity
+import ru.x5.dalnetra.aura.common.database.entities.DepartmentEntity
+import ru.x5.dalnetra.aura.common.database.entities.EmployeeEntity
+import ru.x5.dalnetra.aura.common.database.entities.ProfileEntity
+import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
+import ru.x5.dalnetra.aura.common.device.AuraDevice
+import ru.x5.dalnetra.aura.common.features.NoTelemetry
+import ru.x5.dalnetra.aura.common.features.StoredUser
+import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.features.products.data.productsCommonDataModule
+import ru.x5.dalnetra.aura.common.features.taskComments.data.taskCommentsCommonDataModule
+import ru.x5.dalnetra.aura.common.features.user
+import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
+import ru.x5.dalnetra.aura.common.storage.userInfo.model.Role
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.taskManager.features.tasks.details.co.domain.model.COTaskItemState
+import ru.x5.dalnetra.taskManager.features.tasks.details.co.presentation.root.COTaskRootComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.co.presentation.root.DefaultCOTaskRootComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.co.presentation.task.COTaskComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.reassign.data.reassignDataModule
+import ru.x5.dalnetra.testing.ManifestProviders
+
+/** The CO task as the task manager opens it: its root, `coTaskModule`, in-memory Room, the edge on a MockEngine. */
+@RunWith(RobolectricTestRunner::class)
+class COTaskTest {
+
+    private var state = "new"
+    private var itemStatus: Int? = null
+    private val sent = mutableListOf<String>()
+    private val server = Server(
+        mapOf(
+            "GET api/v4/tasks/C-1/" to { _ -> task() },
+            "GET api/price-tags/checks" to { _ -> "[]" },
+            "PATCH api/tasks/C-1/state/" to { call ->
+                state = Json.parseToJsonElement(call.body).jsonObject.getValue("state").jsonPrimitive.content
+                sent += "state $state"
+                """{"state":"$state"}"""
+            },
+            "PATCH api/v4/tasks/C-1/items/" to { call ->
+                val item = Json.parseToJsonElement(call.body).jsonObject
+                itemStatus = item.getValue("status_manual_task").jsonPrimitive.content.toInt()
+                sent += "item ${item.getValue("id").jsonPrimitive.content} $itemStatus"
+                task()
+            },
+        )
+    )
+
+    private fun task() = """{"id":"C-1","type_code":"CO","type_name":"Контроль","type_description":null,"priority":2,
+        "deadline":"2026-12-15T18:00:00+03:00","created_at":"2026-12-15T08:00:00+03:00","updated_at":"2026-12-15T08:00:00+03:00",
+        "name":"Контроль выкладки","short_description":"Проверить молочку","full_description":"Проверить выкладку молочки",
+        "state":"$state","creator":8,"department":2,"instruction":null,"comments":[],"attachments":[],"assigned_to":7,
+        "is_item_scan_required":true,
+        "items":[{"id":"I-1","plu":"1001","name":"Молоко 1л","category":5,"photos":null,"unit":"ST",
+        "status_manual_task":${itemStatus ?: "null"},"comments":[]}]}"""
+
+    private val database = Room.inMemoryDatabaseBuilder<Database>(
+        context = ApplicationProvider.getApplicationContext<Context>(),
+        factory = DatabaseConstructor::initialize,
+    ).build()
+    private val lifecycle = LifecycleRegistry()
+
+    private fun openTask(): COTaskComponent {
+        ManifestProviders.install()
+        runBlocking {
+            database.employeeDao().insert(EmployeeEntity(7, "ivanov", "ivanov", "Ivan", "", "Ivanov", null, null, null, null, true))
+            database.employeeDao().insert(EmployeeEntity(8, "petrov", "petrov", "Petr", "", "Petrov", null, null, null, null, true))
+            database.departmentDao().insertDepartments(listOf(DepartmentEntity(2, "Молочка", null)))
+            database.categoryDao().insertAll(listOf(CategoryEntity(5, "Молочные продукты", "05")))
+            database.profileDao().insert(
+                ProfileEntity(7, "Ivan", "Ivanov", "", "ivanov", "200", null, listOf(2), null, true, null, null, true)
+            )
+        }
+        startKoin {
+            modules(
+                databaseModule,
+                productsCommonDataModule,
+                taskCommentsCommonDataModule,
+                reassignDataModule,
+                coTaskModule,
+                module {
+                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                    single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
+                    single(named("AuraHttpPrivateApiClient")) { server.client() }
+                    single(named("GkHttpPrivateApiClient")) { server.client() }
+                    single(named("UnaHttpPrivateApiClient")) { server.client() }
+                    single<Database> { database }
+                    single<UserInfoStorage> { StoredUser(user().copy(role = Role.WORKER)) }
+                },
+            )
+        }
+        val root = DefaultCOTaskRootComponent(DefaultComponentContext(lifecycle), "C-1", onFinish = {}, openEmployee = {})
+        lifecycle.resume()
+        return (root.stack.active.instance as COTaskRootComponent.Child.Task).component
+    }
+
+    @After
+    fun tearDown() {
+        lifecycle.destroy()
+        stopKoin()
+        database.close()
+    }
+
+    @Test
+    fun `a CO task opens with its product and its executor starts it and marks a missing product`() {
+        val screen = openTask()
+        idleUntil { screen.state.value.taskInfo != null && screen.state.value.products.isNotEmpty() }
+
+        assertEquals("Проверить молочку", screen.state.value.taskInfo!!.name)
+        val product = screen.state.value.products.single()
+        assertEquals("Молоко 1л", product.name)
+        assertEquals("Молочные продукты", product.categoryName)
+
+        screen.postIntent(COTaskComponent.Intent.Start)
+        idleUntil { sent.isNotEmpty() }
+        screen.postIntent(COTaskComponent.Intent.NoProductClick("I-1"))
+        idleUntil { sent.size == 2 }
+        assertEquals(listOf("state progress", "item I-1 1"), sent)
+        idleUntil { screen.state.value.products.single().state != null }
+        assertEquals(COTaskItemState.NO_PRODUCT_AND_PRICE_TAG, screen.state.value.products.single().state)
+    }
+}
