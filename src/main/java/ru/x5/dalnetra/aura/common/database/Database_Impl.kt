@@ -490,9 +490,9 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_arrivals_pallet_arrival_id` ON `arrivals_pallet` (`arrival_id`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `attachment` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `name` TEXT NOT NULL, `parent_id` TEXT NOT NULL, `mime_type` TEXT NOT NULL)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_attachment_parent_id` ON `attachment` (`parent_id`)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `co_task` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `is_attachment_required` INTEGER NOT NULL, `attachments_min_count` INTEGER NOT NULL, `is_commentary_required` INTEGER NOT NULL, `is_positional_commentary_required` INTEGER NOT NULL, `is_scan_required` INTEGER NOT NULL, `assigned_to` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `co_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `selling_price` REAL, `stock` REAL, `unit` TEXT, `manual_task_state` INTEGER, `group_code` TEXT, `regular_price` REAL, `promotion` TEXT, `child_card_price` REAL, PRIMARY KEY(`id`, `task_id`), FOREIGN KEY(`task_id`) REFERENCES `task`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_co_task_item_task_id` ON `co_task_item` (`task_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `co_task` (`taskId` TEXT NOT NULL, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `department` INTEGER NOT NULL, `instruction` TEXT, `is_attachment_required` INTEGER NOT NULL, `attachments_min_count` INTEGER NOT NULL, `is_commentary_required` INTEGER NOT NULL, `is_positional_commentary_required` INTEGER NOT NULL, `is_scan_required` INTEGER NOT NULL, `executorId` INTEGER NOT NULL, PRIMARY KEY(`taskId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `co_task_item` (`id` TEXT NOT NULL, `taskId` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `selling_price` REAL, `stock` REAL, `unit` TEXT, `manual_task_state` INTEGER, `group_code` TEXT, `regular_price` REAL, `promotion` TEXT, `child_card_price` REAL, PRIMARY KEY(`id`, `taskId`), FOREIGN KEY(`taskId`) REFERENCES `co_task`(`taskId`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_co_task_item_taskId` ON `co_task_item` (`taskId`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `category` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `code` TEXT NOT NULL, `is_auto_adaptation_allowed` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `task_comment` (`id` TEXT NOT NULL, `taskId` TEXT NOT NULL, `employee_username` TEXT NOT NULL, `employee_photo_url` TEXT, `employee_name` TEXT NOT NULL, `employee_first_name` TEXT, `employee_last_name` TEXT, `employee_position` TEXT, `text` TEXT NOT NULL, `date` INTEGER NOT NULL, `is_editable` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `department` (`department_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `segment_id` INTEGER, PRIMARY KEY(`department_id`))")
@@ -551,8 +551,8 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `markdown_indigo_schedule_week_day` (`item_code` TEXT NOT NULL, `number` INTEGER NOT NULL, `time` TEXT NOT NULL, PRIMARY KEY(`item_code`, `number`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `una_migration_markdown_product_table` (`product_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT, `category_id` INTEGER NOT NULL, `add_date` INTEGER NOT NULL, `category_code` TEXT, `category_name` TEXT, `thumbnail` TEXT, `photo_full_size` TEXT, `scanned_barcode` TEXT, `scanned_barcode_is_cis_or_alcohol_stamp` INTEGER NOT NULL, `markdown_product_type` TEXT, `markdown_allowed` INTEGER NOT NULL, `unit` TEXT, `quantity_for_markdown` REAL NOT NULL, `stock` REAL, `regular_price` REAL, `selling_price` REAL, `min_markdown_price` REAL, `max_markdown_price` REAL, `weight` REAL, `alcohol_set_size` INTEGER, `min_retail_price` REAL, `not_found_in_gk` INTEGER NOT NULL, PRIMARY KEY(`product_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `new_planogram` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `creator` INTEGER, `assigned_to` INTEGER NOT NULL, `department_id` INTEGER NOT NULL, `instruction` TEXT, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `old_price` (`id` TEXT NOT NULL, `short_description` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `full_description` TEXT NOT NULL, `department_id` INTEGER NOT NULL, `state` TEXT NOT NULL, `instruction` TEXT, `assigned_to` INTEGER NOT NULL, `creator` INTEGER, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `old_price_product` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_url` TEXT, `plu` TEXT NOT NULL, `old_price` REAL, `new_price` REAL, `regular_price` REAL, `child_card_price` REAL, `promotion` TEXT, `price_tag_type` INTEGER NOT NULL, `product_stock` REAL, `product_unit` TEXT, `group_code` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `una_migration_oldprice_table` (`task_id` TEXT NOT NULL, `short_description` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `full_description` TEXT NOT NULL, `department_id` INTEGER NOT NULL, `state` TEXT NOT NULL, `instruction` TEXT, `employee_id` INTEGER NOT NULL, `creator` INTEGER, PRIMARY KEY(`task_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `una_migration_oldprice_product_table` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_url` TEXT, `plu` TEXT NOT NULL, `old_price` REAL, `new_price` REAL, `regular_price` REAL, `child_card_price` REAL, `promotion` TEXT, `price_tag_type` INTEGER NOT NULL, `product_stock` REAL, `product_unit` TEXT, `group_code` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `una_migration_pallet_table` (`id` INTEGER NOT NULL, `invoice_id` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `una_migration_pendingsealoperation_table` (`id` TEXT NOT NULL, `accompanying_sheet_number` TEXT, `employee_name` TEXT NOT NULL, `seal_numbers` TEXT NOT NULL, `date` INTEGER NOT NULL, `type` TEXT NOT NULL, `photos` TEXT NOT NULL, `is_empty_body` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `photo_item` (`plu` TEXT NOT NULL, `url` TEXT NOT NULL, `thumbnail` TEXT, `full_size` TEXT, PRIMARY KEY(`plu`))")
@@ -675,8 +675,8 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `markdown_indigo_schedule_week_day`")
         connection.execSQL("DROP TABLE IF EXISTS `una_migration_markdown_product_table`")
         connection.execSQL("DROP TABLE IF EXISTS `new_planogram`")
-        connection.execSQL("DROP TABLE IF EXISTS `old_price`")
-        connection.execSQL("DROP TABLE IF EXISTS `old_price_product`")
+        connection.execSQL("DROP TABLE IF EXISTS `una_migration_oldprice_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `una_migration_oldprice_product_table`")
         connection.execSQL("DROP TABLE IF EXISTS `una_migration_pallet_table`")
         connection.execSQL("DROP TABLE IF EXISTS `una_migration_pendingsealoperation_table`")
         connection.execSQL("DROP TABLE IF EXISTS `photo_item`")
@@ -1028,7 +1028,7 @@ class Database_Impl : Database() {
               |""".trimMargin() + _existingAttachment)
         }
         val _columnsCoTask: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsCoTask.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTask.put("taskId", TableInfo.Column("taskId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsCoTask.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsCoTask.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsCoTask.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1048,7 +1048,7 @@ class Database_Impl : Database() {
         _columnsCoTask.put("is_commentary_required", TableInfo.Column("is_commentary_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsCoTask.put("is_positional_commentary_required", TableInfo.Column("is_positional_commentary_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsCoTask.put("is_scan_required", TableInfo.Column("is_scan_required", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTask.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTask.put("executorId", TableInfo.Column("executorId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysCoTask: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesCoTask: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoCoTask: TableInfo = TableInfo("co_task", _columnsCoTask, _foreignKeysCoTask, _indicesCoTask)
@@ -1064,7 +1064,7 @@ class Database_Impl : Database() {
         }
         val _columnsCoTaskItem: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsCoTaskItem.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsCoTaskItem.put("task_id", TableInfo.Column("task_id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCoTaskItem.put("taskId", TableInfo.Column("taskId", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsCoTaskItem.put("plu", TableInfo.Column("plu", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsCoTaskItem.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsCoTaskItem.put("category", TableInfo.Column("category", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -1079,9 +1079,9 @@ class Database_Impl : Database() {
         _columnsCoTaskItem.put("promotion", TableInfo.Column("promotion", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsCoTaskItem.put("child_card_price", TableInfo.Column("child_card_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysCoTaskItem: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        _foreignKeysCoTaskItem.add(TableInfo.ForeignKey("task", "CASCADE", "NO ACTION", listOf("task_id"), listOf("id")))
+        _foreignKeysCoTaskItem.add(TableInfo.ForeignKey("co_task", "CASCADE", "NO ACTION", listOf("taskId"), listOf("taskId")))
         val _indicesCoTaskItem: MutableSet<TableInfo.Index> = mutableSetOf()
-        _indicesCoTaskItem.add(TableInfo.Index("index_co_task_item_task_id", false, listOf("task_id"), listOf("ASC")))
+        _indicesCoTaskItem.add(TableInfo.Index("index_co_task_item_taskId", false, listOf("taskId"), listOf("ASC")))
         val _infoCoTaskItem: TableInfo = TableInfo("co_task_item", _columnsCoTaskItem, _foreignKeysCoTaskItem, _indicesCoTaskItem)
         val _existingCoTaskItem: TableInfo = read(connection, "co_task_item")
         if (!_infoCoTaskItem.equals(_existingCoTaskItem)) {
@@ -2267,7 +2267,7 @@ class Database_Impl : Database() {
               |""".trimMargin() + _existingNewPlanogram)
         }
         val _columnsOldPrice: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsOldPrice.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPrice.put("task_id", TableInfo.Column("task_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsOldPrice.put("short_description", TableInfo.Column("short_description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsOldPrice.put("type_code", TableInfo.Column("type_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsOldPrice.put("type_name", TableInfo.Column("type_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -2280,15 +2280,15 @@ class Database_Impl : Database() {
         _columnsOldPrice.put("department_id", TableInfo.Column("department_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsOldPrice.put("state", TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsOldPrice.put("instruction", TableInfo.Column("instruction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsOldPrice.put("assigned_to", TableInfo.Column("assigned_to", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOldPrice.put("employee_id", TableInfo.Column("employee_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsOldPrice.put("creator", TableInfo.Column("creator", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysOldPrice: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesOldPrice: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoOldPrice: TableInfo = TableInfo("old_price", _columnsOldPrice, _foreignKeysOldPrice, _indicesOldPrice)
-        val _existingOldPrice: TableInfo = read(connection, "old_price")
+        val _infoOldPrice: TableInfo = TableInfo("una_migration_oldprice_table", _columnsOldPrice, _foreignKeysOldPrice, _indicesOldPrice)
+        val _existingOldPrice: TableInfo = read(connection, "una_migration_oldprice_table")
         if (!_infoOldPrice.equals(_existingOldPrice)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |old_price(ru.x5.dalnetra.aura.common.database.entities.OldPriceEntity).
+              |una_migration_oldprice_table(ru.x5.dalnetra.aura.common.database.entities.OldPriceEntity).
               | Expected:
               |""".trimMargin() + _infoOldPrice + """
               |
@@ -2313,11 +2313,11 @@ class Database_Impl : Database() {
         _columnsOldPriceProduct.put("group_code", TableInfo.Column("group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysOldPriceProduct: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesOldPriceProduct: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoOldPriceProduct: TableInfo = TableInfo("old_price_product", _columnsOldPriceProduct, _foreignKeysOldPriceProduct, _indicesOldPriceProduct)
-        val _existingOldPriceProduct: TableInfo = read(connection, "old_price_product")
+        val _infoOldPriceProduct: TableInfo = TableInfo("una_migration_oldprice_product_table", _columnsOldPriceProduct, _foreignKeysOldPriceProduct, _indicesOldPriceProduct)
+        val _existingOldPriceProduct: TableInfo = read(connection, "una_migration_oldprice_product_table")
         if (!_infoOldPriceProduct.equals(_existingOldPriceProduct)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |old_price_product(ru.x5.dalnetra.aura.common.database.entities.OldPriceProductEntity).
+              |una_migration_oldprice_product_table(ru.x5.dalnetra.aura.common.database.entities.OldPriceProductEntity).
               | Expected:
               |""".trimMargin() + _infoOldPriceProduct + """
               |
@@ -3364,8 +3364,8 @@ class Database_Impl : Database() {
         "employee_to_department", "planograms", "planogram_details", "planogram_item_table",
         "planogram_position_table", "planogram_segment_table", "expiration_date_task",
         "expiration_date_task_item", "expiration_date_task_item_stack", "inventory_local_task",
-        "inventory_local_task_item", "inventory_local_item", "top_task", "top_task_item", "old_price",
-        "old_price_product", "task_comment", "poll_task_question_answer", "question", "poll_task", "co_task", "co_task_item",
+        "inventory_local_task_item", "inventory_local_item", "top_task", "top_task_item", "una_migration_oldprice_table",
+        "una_migration_oldprice_product_table", "task_comment", "poll_task_question_answer", "question", "poll_task", "co_task", "co_task_item",
         "una_migration_markdown_product_table", "markdown_application_approval",
         "markdown_application_approval_step", "markdown_apps", "markdown_application_products",
         "markdown_indigo_application_product_promotion", "markdown_application_product_states",
@@ -3401,7 +3401,7 @@ class Database_Impl : Database() {
         "planogram_details", "planogram_item_table", "planogram_position_table",
         "planogram_segment_table", "expiration_date_task", "expiration_date_task_item",
         "expiration_date_task_item_stack", "inventory_local_task", "inventory_local_task_item",
-        "inventory_local_item", "top_task", "top_task_item", "old_price", "old_price_product", "task_comment",
+        "inventory_local_item", "top_task", "top_task_item", "una_migration_oldprice_table", "una_migration_oldprice_product_table", "task_comment",
         "poll_task_question_answer", "question", "poll_task", "co_task", "co_task_item", "una_migration_markdown_product_table",
         "markdown_application_approval", "markdown_application_approval_step",
         "markdown_apps", "markdown_application_products",
