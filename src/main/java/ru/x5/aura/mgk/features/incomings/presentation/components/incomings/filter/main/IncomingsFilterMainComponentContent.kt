@@ -81,9 +81,10 @@ import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.rememberDateRangePickerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.onFocusEvent
-import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.stringResource as androidStringResource
+import androidx.compose.foundation.shape.CircleShape
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.Search
 import androidx.compose.ui.text.input.ImeAction
-import ru.x5.aura.mgk.features.incomings.presentation.R
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloTertiaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
@@ -111,6 +112,13 @@ import androidx.compose.ui.unit.max
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.draw.alpha
+import brilerel.features.incomings.presentation.generated.resources.incomings_filter_ttn_date
+import kotlinx.datetime.format
+import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
 
 // Members used here and declared elsewhere in the file:
 // private fun HintWrapper(hint: StringResource, showHint: Boolean, content: @Composable () -> Unit)
@@ -203,7 +211,7 @@ internal fun IncomingsFilterMainContent(
     onOrderNumberClick: () -> Unit = {},
     onOrderNumberClear: () -> Unit = {},
     onTtnNumberClick: () -> Unit = {},
-    onTtnDatePeriodChange: (Pair<LocalDate, LocalDate>) -> Unit = {},
+    onTtnDatePeriodChange: (Pair<LocalDate?, LocalDate?>) -> Unit = {},
     onTtnNumberClear: () -> Unit = {},
     onSupplierClick: () -> Unit = {},
     onSupplierClear: () -> Unit = {},
@@ -262,7 +270,7 @@ internal fun IncomingsFilterMainContent(
         // id 42 and name "Alpha" give "42 Alpha".
         SearchableItem(
             hint = Res.string.incomings_filter_supplier_name,
-            value = state.uiFilter.supplier?.let { "${it.id} ${it.name}" } ?: "",
+            text = state.uiFilter.supplier?.let { "${it.id} ${it.name}" } ?: "",
             onClick = onSupplierClick,
             onClearClick = onSupplierClear,
         )
@@ -309,8 +317,8 @@ internal fun IncomingsFilterMainContent(
         )
         EditableItem(
             hint = Res.string.incomings_filter_goods_name,
-            value = state.uiFilter.goodsName ?: "",
-            onValueChange = onGoodsNameChange,
+            text = state.uiFilter.goodsName ?: "",
+            onTextChange = onGoodsNameChange,
         )
         // Leaves m10 of extra room after the last field, on top of the m4 arrangement gap.
         Spacer(modifier = Modifier.height(HaloTheme.spacings.m10))
@@ -318,114 +326,10 @@ internal fun IncomingsFilterMainContent(
 }
 
 @Composable
-internal fun IncomingsFilterMainComponentContent.Content(
-    filters: IncomingsConsumerFilters,
-    modifier: Modifier = Modifier,
-) {
-    val scope = rememberCoroutineScope()
-    val listState = rememberLazyListState()
-
-    // Returns the launched Job without waiting for it, so the scroll animation runs alongside
-    // whatever the caller does next.
-    fun scrollTo(item: IncomingsScrollState) = scope.launch {
-        // The enum's ordinal is used as the list index, so the declaration order of
-        // IncomingsScrollState must match the order of the item blocks below; reordering either
-        // side scrolls to the wrong row.
-        listState.animateScrollToItem(index = item.ordinal)
-    }
-
-    val isDragged by listState.interactionSource.collectIsDraggedAsState()
-    // Keyed on the drag flag, so the keyboard is hidden each time a drag starts, and nothing
-    // happens when it ends.
-    LaunchedEffect(isDragged) {
-        if (isDragged) hideKeyboard()
-    }
-
-    HaloScaffold(
-        modifier = modifier,
-        topBar = {
-            TopBar(onBackClick = component::onBackClick)
-        }
-    ) {
-        Column(modifier = Modifier.fillMaxSize()) {
-            IncomingsFilterOpers(component = component)
-
-            HorizontalDivider(
-                Modifier
-                    .fillMaxWidth()
-                    .padding(vertical = HaloTheme.spacings.m2)
-            )
-
-            // The weight makes the list take only the height left in the Column, which keeps the
-            // apply button pinned below it instead of pushed off screen.
-            LazyColumn(
-                state = listState,
-                contentPadding = PaddingValues(
-                    start = HaloTheme.spacings.m4,
-                    top = HaloTheme.spacings.m1,
-                    end = HaloTheme.spacings.m4,
-                    bottom = HaloTheme.spacings.m8
-                ),
-                modifier = Modifier.weight(1f),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                item {
-                    IncomingsTypeSelect(component = component)
-                }
-
-                item {
-                    IncomingsStatusSelect(component = component)
-                }
-
-                item {
-                    IncomingsSortOrder(component = component)
-                }
-
-                item {
-                    // The scroll is started before the component is notified, so the selector row
-                    // is brought into view as it opens.
-                    CategorySelectorItem(
-                        onClick = {
-                            scrollTo(IncomingsScrollState.Category)
-                            component.onCategoryClick()
-                        }
-                    )
-                }
-
-                // This item is always emitted, even without a badge, so the item count and the
-                // ordinal-based indices stay the same in both cases.
-                item {
-                    if (filters.badges.mushrooms != null) {
-                        BadgeSelectorItem(
-                            onClick = {
-                                scrollTo(IncomingsScrollState.Badge)
-                                component.onBadgeClick()
-                            },
-                            onClearClick = { component.onBadgeClick(badge = null, isEnabled = false) }
-                        )
-                    } else {
-                        // Takes the badge row's place so the list keeps its bottom spacing when
-                        // badge filtering is not offered.
-                        Spacer(Modifier.height(HaloTheme.spacings.m12))
-                    }
-                }
-            }
-
-            ApplyButton(count = filters.filteredCount, onClick = component::onApplyClick)
-        }
-    }
-}
-
-/**
- * True when the current filters differ from the initial snapshot, as judged by isEqual.
- */
-private fun IncomingsConsumerFilters.isChanged(): Boolean = !initial.isEqual(this)
-
-@Composable
 private fun TopBar(onBackClick: () -> Unit) {
     HaloTopBar(
         title = stringResource(Res.string.incomings_filter_title),
-        leadingIconButton = {
+        navigationIcon = {
             HaloIconButton(onClick = onBackClick) {
                 Icon(
                     imageVector = HaloIcons.X16.Close,
@@ -433,22 +337,6 @@ private fun TopBar(onBackClick: () -> Unit) {
                 )
             }
         }
-    )
-}
-
-@Composable
-private fun IncomingsConsumerFilters.FilteredCount(modifier: Modifier = Modifier) {
-    // Hidden only when there are incomings but none match the filter. For example, total 120 and
-    // filtered 0 shows nothing, while total 0 and filtered 0 still shows the hint.
-    if (this.totalCount > 0 && this.filteredCount <= 0) return
-
-    HaloHint(
-        modifier = modifier,
-        text = stringResource(Res.string.incomings_filter_count_ticker, formatByThousands(filteredCount)),
-        iconContainerColor = HaloTheme.colors.backgroundTertiary,
-        iconContentColor = HaloTheme.colors.stateSuccess,
-        containerColor = HaloTheme.colors.backgroundTertiary,
-        shape = HaloTheme.shapes.small,
     )
 }
 
@@ -503,7 +391,7 @@ private fun SelectorItem(
             // A selected item clears its value from the icon; otherwise the icon opens the selector
             Icon(
                 modifier = Modifier
-                    .clip(HaloTheme.shapes.full)
+                    .clip(CircleShape)
                     .clickable(
                         interactionSource = null,
                         indication = null,
@@ -574,34 +462,130 @@ private fun RowScope.SelectorItemContent(
 
 @Composable
 private fun ClickableItem(
-    hint: StringResource,
     text: String,
+    onTextChange: (String) -> Unit,
+    hint: StringResource,
     trailingIcon: ImageVector,
+    onTrailingIconClick: () -> Unit,
     inputTransformation: InputTransformation? = null,
-    onTrailingIconClick: () -> Unit = remember { {} },
-    onTextChange: (String) -> Unit = remember { {} }
 ) {
-    // The scope and the requester are created once and kept across recompositions. The content
-    // gets these same instances each time.
-    val scope = rememberCoroutineScope()
-    val relocation = remember { BringIntoViewRequester() }
-    // With empty text, showHint is false.
-    HintWrapper(
-        hint = hint,
-        showHint = text.isNotEmpty(),
-        content = {
-            ClickableItemContent(
-                relocation = relocation,
-                scope = scope,
-                text = text,
-                onTextChange = onTextChange,
-                inputTransformation = inputTransformation,
-                hint = hint,
-                trailingIcon = trailingIcon,
-                onTrailingIconClick = onTrailingIconClick,
-            )
+    // The same requester instance must stay attached to the field across recompositions for
+    // `bringIntoView` to find it.
+    val relocationRequester = remember { BringIntoViewRequester() }
+    val coroutineScope = rememberCoroutineScope()
+    HintWrapper(hint, text.isNotEmpty()) {
+        HaloTextField(
+            value = text,
+            onValueChange = onTextChange,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = HaloTheme.spacings.m8)
+                .bringIntoViewRequester(relocationRequester)
+                // Keeps the focused field visible above the keyboard
+                .onFocusChanged { focusState ->
+                    if (focusState.isFocused) {
+                        // `bringIntoView` suspends, so it runs in the composition's scope and is
+                        // cancelled when this item leaves composition.
+                        coroutineScope.launch { relocationRequester.bringIntoView() }
+                    }
+                },
+            state = HaloTextFieldState.DEFAULT,
+            trailingIcon = {
+                Icon(
+                    imageVector = trailingIcon,
+                    contentDescription = null,
+                    modifier = Modifier.clickable(onClick = onTrailingIconClick)
+                )
+            },
+            inputTransformation = inputTransformation,
+            keyboardOptions = KeyboardOptions.Default.copy(
+                imeAction = ImeAction.Done,
+            ),
+            placeholder = {
+                Text(stringResource(hint))
+            },
+            colors = textViewColors(),
+        )
+    }
+}
+
+@Composable
+private fun ItemDivider() {
+    HorizontalDivider(color = HaloTheme.colors.surfaceContainerLow)
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun TTNDateItem(
+    period: Pair<LocalDate?, LocalDate?>?,
+    onPeriodChange: (Pair<LocalDate?, LocalDate?>) -> Unit,
+) {
+    val from = period?.first?.format(LocalDateTimeFormat.dd_MM_yyyy)
+    val to = period?.second?.format(LocalDateTimeFormat.dd_MM_yyyy)
+    // `to` is null only when `period` is null, and then `from` is null too, so the field shows an
+    // empty string. Otherwise it shows "from - to" in day.month.year form.
+    val date = if (to == null) from else "$from - $to"
+    // This is saveable, so an open dialog survives recreation. `focusState` below is not saveable.
+    var showDatePicker by rememberSaveable { mutableStateOf(false) }
+    val focusManager = LocalFocusManager.current
+    var focusState by remember { mutableStateOf(false) }
+    // Focusing the field opens the date picker instead of the keyboard
+    LaunchedEffect(focusState) {
+        if (focusState) {
+            // Clearing focus sets `focusState` back to false. Without this, the field would stay
+            // focused, and a second tap would not change the key, so the picker would not reopen.
+            focusManager.clearFocus()
+            showDatePicker = true
         }
-    )
+    }
+    HintWrapper(Res.string.incomings_filter_ttn_date, period != null) {
+        // `onValueChange` ignores input, so only the picker can change the shown text.
+        HaloTextField(
+            value = date ?: "",
+            onValueChange = {},
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = HaloTheme.spacings.m8)
+                .onFocusChanged { focusState = it.isFocused },
+            state = HaloTextFieldState.DEFAULT,
+            placeholder = {
+                Text(stringResource(Res.string.incomings_filter_ttn_date))
+            },
+            colors = textViewColors(),
+        )
+        if (showDatePicker) {
+            // The state is created inside the `if`, so each time the dialog opens it starts empty
+            // and does not show the current period.
+            val pickerState = rememberDateRangePickerState()
+            // The range is passed on only when both ends are chosen; otherwise the dialog closes
+            // and the period stays as it was. There is no path here that resets it to null. Each
+            // end is converted by dividing by 86_400_000 ms per day, so 172_800_000 becomes epoch
+            // day 2.
+            DatePickerDialog(
+                onDismissRequest = { showDatePicker = false },
+                confirmButton = {
+                    TextButton(
+                        onClick = {
+                            val start = pickerState.selectedStartDateMillis
+                            val end = pickerState.selectedEndDateMillis
+                            if (start != null && end != null) {
+                                // Picker values are UTC milliseconds at the start of the day
+                                onPeriodChange(
+                                    LocalDate.fromEpochDays((start / 86_400_000L).toInt()) to
+                                        LocalDate.fromEpochDays((end / 86_400_000L).toInt())
+                                )
+                            }
+                            showDatePicker = false
+                        }
+                    ) {
+                        Text("OK")
+                    }
+                },
+            ) {
+                DateRangePicker(state = pickerState)
+            }
+        }
+    }
 }
 
 // Read-only text field with the TTN date range; the calendar icon opens a date range
@@ -624,9 +608,9 @@ private fun FilterTextView(
             .onFocusEvent { focusState.value = it.isFocused },
         state = HaloTextFieldState.NON_MODIFIABLE,
         label = {
-            Text(stringResource(R.string.ttn_date))
+            Text(stringResource(Res.string.incomings_filter_ttn_date))
         },
-        rightNode = {
+        trailingIcon = {
             Icon(
                 imageVector = HaloIcons.X24.calendar,
                 contentDescription = null,
@@ -682,14 +666,14 @@ private fun FilterTextView(
                     },
                     enabled = datePickerState.selectedStartDateMillis != null
                 ) {
-                    Text(stringResource(haloCoreString(HaloCoreString.OK)))
+                    Text(androidStringResource(android.R.string.ok))
                 }
             },
             dismissButton = {
                 HaloTertiaryLargeButton(
                     onClick = { showDatePicker.value = false },
                 ) {
-                    Text(stringResource(haloCoreString(HaloCoreString.CANCEL)))
+                    Text(androidStringResource(android.R.string.cancel))
                 }
             },
             colors = DatePickerDefaults.colors(
@@ -775,15 +759,14 @@ private fun SingleDateItem(
     ) {
         HaloDateTextField(
             state = date,
-            onChange = onDateChange,
+            onStateChange = onDateChange,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = HaloTheme.spacings.m8)
                 .onGloballyPositioned { textFieldPositionInColumn.value = it }
                 .onFocusChanged { isFocusedState.value = it.isFocused },
-            autoFormat = true,
             placeholder = { Text(stringResource(hint)) },
-            inputTransform = InputTransformation.protectedInputDate(),
+            inputTransformation = InputTransformation.protectedInputDate(),
             colors = textViewColors()
         )
     }
@@ -822,18 +805,18 @@ private fun SearchableItem(
             value = text,
             onValueChange = {},
             state = HaloTextFieldState.NON_MODIFIABLE,
-            leadingContent = {
+            leadingIcon = {
                 Icon(
-                    imageVector = HaloIcons.Search,
+                    imageVector = HaloIcons.X24.Search,
                     contentDescription = null,
                 )
             },
-            placeholderContent = {
+            placeholder = {
                 Text(
                     text = stringResource(hint),
                 )
             },
-            trailingContent = {
+            trailingIcon = {
                 if (text.isNotEmpty()) {
                     // Clearing has its own click handler, apart from the focus path that calls
                     // onClick.
@@ -917,12 +900,12 @@ private fun HintWrapper(
 }
 
 /**
- * Text field colors whose disabled container and border look like the regular ones.
+ * Text field colors whose read-only container and border look like the regular ones.
  */
 @Composable
 private fun textViewColors(): HaloTextFieldColors = HaloTextFieldDefaults.colors(
-    disabledContainer = HaloTextFieldDefaults.colors().container,
-    disabledContainerBorder = HaloTextFieldDefaults.colors().containerBorder,
+    nonModifiableContainer = HaloTextFieldDefaults.colors().container,
+    nonModifiableContainerBorder = HaloTextFieldDefaults.colors().containerBorder,
 )
 
 @Composable
