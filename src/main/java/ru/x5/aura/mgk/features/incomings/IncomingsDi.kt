@@ -8,6 +8,7 @@ import ru.x5.aura.mgk.features.incomings.data.reclamationsDataModule
 import ru.x5.aura.mgk.features.incomings.data.exciseDataModule
 import ru.x5.aura.mgk.features.incomings.presentation.incomingsPresentationModule
 import ru.x5.aura.mgk.features.incomings.presentation.reclamationsPresentationModule
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.filter.incomingsFilterPresentationModule
 
 public val incomingsModule: Module = module {
     // Loading this one module pulls in the incomings, reclamations and excise data modules and
@@ -17,6 +18,7 @@ public val incomingsModule: Module = module {
         reclamationsDataModule,
         exciseDataModule,
         incomingsPresentationModule,
-        reclamationsPresentationModule
+        reclamationsPresentationModule,
+        incomingsFilterPresentationModule,
     )
 }

@@ -169,16 +169,21 @@ internal class DefaultIncomingsFilterRootComponent(
                     is IncomingsFilterMainComponent.Route.SupplierFilter -> goToSupplierFilter()
                 }
             },
-            filter = incomingsFilter,
+            initialFilter = incomingsFilter,
         )
 
     private fun createScannerComponent(componentContext: ComponentContext): ScannerComponent =
         DefaultScannerComponent(
             componentContext = componentContext,
             onBack = navigation::pop,
-            settings = ScannerSettings(closeAfterScan = true),
-            onFinished = { barcodes ->
-                navigation.pop { getFilterMainComponent()?.onBarcodesScanned(barcodes) }
+            settings = ScannerSettings(),
+            onResult = { barcodes ->
+                // Each scanned code is added to the PLU filter, in scan order.
+                navigation.pop {
+                    getFilterMainComponent()?.let { main ->
+                        barcodes.forEach { main.postIntent(IncomingsFilterMainComponent.Intent.AddPlu(it.value)) }
+                    }
+                }
             },
         )
 
@@ -239,7 +244,7 @@ internal class DefaultIncomingsFilterRootComponent(
                     is SelectorFilterComponent.Route.BackWithResult -> navigation.pop {
                         // Same pattern as the scanner. Pop first, then hand route.selected to the
                         // now active main screen.
-                        getFilterMainComponent()?.onTtnNumberSelected(route.selected)
+                        getFilterMainComponent()?.postIntent(IncomingsFilterMainComponent.Intent.UpdateTtnNumber(route.selected))
                     }
                 }
             },
@@ -257,7 +262,7 @@ internal class DefaultIncomingsFilterRootComponent(
                 when (route) {
                     is SelectorFilterComponent.Route.Back -> navigation.pop()
                     is SelectorFilterComponent.Route.BackWithResult -> navigation.pop {
-                        getFilterMainComponent()?.onOrderNumberSelected(route.selected)
+                        getFilterMainComponent()?.postIntent(IncomingsFilterMainComponent.Intent.UpdateOrderNumber(route.selected))
                     }
                 }
             },
@@ -275,7 +280,7 @@ internal class DefaultIncomingsFilterRootComponent(
                 when (route) {
                     is SelectorFilterComponent.Route.Back -> navigation.pop()
                     is SelectorFilterComponent.Route.BackWithResult -> navigation.pop {
-                        getFilterMainComponent()?.onPalletNumberSelected(route.selected)
+                        getFilterMainComponent()?.postIntent(IncomingsFilterMainComponent.Intent.UpdatePalletNumber(route.selected))
                     }
                 }
             },
@@ -293,7 +298,7 @@ internal class DefaultIncomingsFilterRootComponent(
                 when (route) {
                     is SelectorFilterComponent.Route.Back -> navigation.pop()
                     is SelectorFilterComponent.Route.BackWithResult -> navigation.pop {
-                        getFilterMainComponent()?.onTnNumberSelected(route.selected)
+                        getFilterMainComponent()?.postIntent(IncomingsFilterMainComponent.Intent.UpdateTnNumber(route.selected))
                     }
                 }
             },
@@ -304,14 +309,14 @@ internal class DefaultIncomingsFilterRootComponent(
         componentContext: ComponentContext,
     ): SupplierSearchComponent =
         DefaultSupplierSearchComponent(
-            type = config.type,
+            supplierTypeFilter = config.type,
             prerequisites = config.prerequisites,
             componentContext = componentContext,
             onRoute = { route ->
                 when (route) {
                     is SupplierSearchComponent.Route.Back -> navigation.pop()
                     is SupplierSearchComponent.Route.BackWithResult -> navigation.pop {
-                        getFilterMainComponent()?.onSupplierSelected(route.supplier)
+                        getFilterMainComponent()?.postIntent(IncomingsFilterMainComponent.Intent.SetSupplier(route.selected))
                     }
                 }
             }

@@ -7,6 +7,10 @@ import com.arkivanov.decompose.extensions.compose.stack.Children
 import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.backGestureAnimation
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.defaultPlatformStackAnimator
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.filter.main.Content
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.filter.selector.common.Content as SelectorContent
+import ru.x5.aura.mgk.features.movementsparticipants.presentation.components.supplier.search.Content as SupplierSearchContent
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerContent
 
 @Composable
 fun IncomingsFilterRootComponent.Content(modifier: Modifier = Modifier) {
@@ -18,30 +22,22 @@ fun IncomingsFilterRootComponent.Content(modifier: Modifier = Modifier) {
         modifier = modifier.fillMaxSize(),
         animation =
             backGestureAnimation(
-                predicate = backHandler,
+                backHandler = backHandler,
                 onBack = { onBackClicked() },
-                animator = stackAnimation(animator = defaultPlatformStackAnimator())
+                fallbackAnimation = stackAnimation(animator = defaultPlatformStackAnimator())
             )
     ) {
-        // StandardSearch and AddressPoint use the search screen, and all other children use the
-        // plain filter screen. Any new Child type needs its own branch here.
+        // Picks the screen for the created child by its type. The filter's own main screen and the
+        // selector screen come from this feature; scanner and supplier search screens come from other
+        // packages.
         when (val child = it.instance) {
-            is IncomingsFilterRootComponent.Child.Standard ->
-                FilterScreenUi(component = child.component)
-            is IncomingsFilterRootComponent.Child.StandardSearch ->
-                SearchFilterScreenUi(component = child.component)
-            is IncomingsFilterRootComponent.Child.Status ->
-                FilterScreenUi(component = child.component)
-            is IncomingsFilterRootComponent.Child.DateCreatedRefine ->
-                FilterScreenUi(component = child.component)
-            is IncomingsFilterRootComponent.Child.Supplier ->
-                FilterScreenUi(component = child.component)
-            is IncomingsFilterRootComponent.Child.Creator ->
-                FilterScreenUi(component = child.component)
-            is IncomingsFilterRootComponent.Child.OrderNumber ->
-                FilterScreenUi(component = child.component)
-            is IncomingsFilterRootComponent.Child.AddressPoint ->
-                SearchFilterScreenUi(component = child.component)
+            is IncomingsFilterRootComponent.Child.FilterMain -> child.component.Content()
+            is IncomingsFilterRootComponent.Child.FilterScanner -> ScannerContent(child.component)
+            is IncomingsFilterRootComponent.Child.FilterTtnNumber -> child.component.SelectorContent()
+            is IncomingsFilterRootComponent.Child.FilterOrderNumber -> child.component.SelectorContent()
+            is IncomingsFilterRootComponent.Child.FilterPalletNumber -> child.component.SelectorContent()
+            is IncomingsFilterRootComponent.Child.FilterTnNumber -> child.component.SelectorContent()
+            is IncomingsFilterRootComponent.Child.FilterSupplier -> child.component.SupplierSearchContent()
         }
     }
 
