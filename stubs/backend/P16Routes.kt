@@ -5,6 +5,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import ru.x5.aura.mgk.features.incomings.data.api.model.ReceiptResponse
+import ru.x5.aura.mgk.features.incomings.data.api.model.CorrectedPalletPosition
 import ru.x5.aura.mgk.features.incomings.data.api.model.ReleaseWithPasswordRequest
 import ru.x5.aura.mgk.features.maincash.data.api.model.ControllerRoleResponse
 import ru.x5.aura.mgk.features.maincash.data.api.model.EmployeeResponse
@@ -529,8 +530,32 @@ val p16Routes: Routes.() -> Unit = {
         }
         json(JsonObject(emptyMap()))
     }
+    // Counting: the quantities counted for a receipt's positions are kept (the last count of each
+    // position), and the check that lets non-markable alcohol be counted on a known receipt.
+    put("api/incomings/{id}/positions") {
+        val id = param("id").toLongOrNull()
+        val counted = body<List<CorrectedPalletPosition>>()
+        if (receipts().none { it.id == id }) return@put empty(404)
+        val kept = if (data.has(COUNTED)) data.read<List<CountedPosition>>(COUNTED) else emptyList()
+        data.write(
+            COUNTED,
+            kept.filterNot { old -> old.receiptId == id && counted.any { it.posId == old.position.posId } } +
+                counted.map { CountedPosition(id!!, it) },
+        )
+        json(JsonObject(emptyMap()))
+    }
+    patch("api/incomings/{id}/positions/non-markable-alcohol") {
+        val id = param("id").toLongOrNull()
+        if (query("article").isNullOrBlank() || receipts().none { it.id == id }) return@patch empty(404)
+        json(JsonObject(emptyMap()))
+    }
 }
 
+/** A receipt's position as last counted. */
+@kotlinx.serialization.Serializable
+private data class CountedPosition(val receiptId: Long, val position: CorrectedPalletPosition)
+
+private const val COUNTED = "mgk_incomings_counted"
 private const val MARKDOWNS = "mgk_markdowns"
 private const val INCOMINGS = "mgk_incomings"
 private const val REQUEST_MARKS = "mgk_request_marks"

@@ -78,6 +78,10 @@ import ru.x5.aura.mgk.features.incomings.presentation.analytics.SelectorFilterAn
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.TransportViolationsAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ViolationSelectAnalytics
 import ru.x5.dalnetra.aura.common.features.print.settings.domain.useCase.SubscribeOnPrintSettingsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.CheckNonMarkableAlcoholPositionUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.SaveCorrectedIncomingsPositionsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.BoundVeterinaryCertificatesUseCase
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.CountingBottomSheetAnalytics
 
 /**
  * What the acceptance (incomings) screens look up from Koin: the use cases and the screens' event
@@ -133,6 +137,10 @@ val incomingsPresentationModule = module {
     factoryOf(::GetIncomingsFeatureFlagsUseCase)
     factoryOf(::IncomingsHomeAnalytics)
     factoryOf(::UpdatePackingUnitsCountUseCase)
+    factoryOf(::CheckNonMarkableAlcoholPositionUseCase)
+    factoryOf(::SaveCorrectedIncomingsPositionsUseCase)
+    factoryOf(::BoundVeterinaryCertificatesUseCase)
+    factoryOf(::CountingBottomSheetAnalytics)
 }
 
 /**

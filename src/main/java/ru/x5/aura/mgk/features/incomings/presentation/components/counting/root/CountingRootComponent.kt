@@ -12,7 +12,7 @@ import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.count
  * Root feature component that manages child navigation of
  * [CountingBottomSheetComponent] and [EvsdSearchRootComponent].
  */
-internal interface CountingRootComponent : BackHandlerOwner {
+interface CountingRootComponent : BackHandlerOwner {
     fun onBackClicked()
 
     /**

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import com.arkivanov.decompose.ExperimentalDecomposeApi
 import com.arkivanov.decompose.extensions.compose.stack.Children
 import com.arkivanov.decompose.extensions.compose.stack.animation.Direction
+import com.arkivanov.decompose.extensions.compose.stack.animation.StackAnimator
 import com.arkivanov.decompose.extensions.compose.stack.animation.fade
 import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
 import ru.x5.dalnetra.platform.core.ui.decompose.utils.backGesture.backGestureAnimation
@@ -26,11 +27,11 @@ internal val countingRootChildContent:
   when (child) {
     is CountingRootComponent.Child.Counting -> {
       // Both renderers are named Content, so the import aliases keep the two calls apart.
-      CountingBottomSheetComponentContent((child).component)
+      (child).component.CountingBottomSheetComponentContent()
     }
 
     is CountingRootComponent.Child.EvsdSearchRoot -> {
-      EvsdSearchRootComponentContent((child).component)
+      (child).component.EvsdSearchRootComponentContent()
     }
   }
 }
@@ -48,7 +49,9 @@ internal fun CountingRootComponent.Content(
         animation = backGestureAnimation(
             backHandler = backHandler,
             onBack = remember(this) { ::onBackClicked },
-            fallbackAnimation = stackAnimation(animator = remember {
+            fallbackAnimation = stackAnimation(selector = remember<
+                (Child.Created<Any, CountingRootComponent.Child>, Child.Created<Any, CountingRootComponent.Child>, Direction) -> StackAnimator
+            > {
                 { child: Child.Created<Any, CountingRootComponent.Child>,
                   _: Child.Created<Any, CountingRootComponent.Child>,
                   direction: Direction ->
@@ -67,22 +70,6 @@ internal fun CountingRootComponent.Content(
             })
         )
     ) { child ->
-        when (val instance = child.instance) {
-            is CountingRootComponent.Child.Start -> {
-                // Each child fills the whole container, matching the fillMaxSize on Children, so
-                // screens swap without resizing.
-                StartComponentContent(
-                    modifier = Modifier.fillMaxSize(),
-                    component = instance.component,
-                )
-            }
-
-            is CountingRootComponent.Child.Counting -> {
-                CountingComponentContent(
-                    modifier = Modifier.fillMaxSize(),
-                    component = instance.component,
-                )
-            }
-        }
+        countingRootChildContent(child)
     }
 }

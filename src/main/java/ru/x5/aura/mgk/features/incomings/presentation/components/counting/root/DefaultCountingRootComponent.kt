@@ -7,6 +7,8 @@ import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.value.Value
 import ru.x5.aura.mgk.features.incomings.domain.model.IncomingsPalletPosition
+import ru.x5.aura.mgk.features.incomings.presentation.components.counting.root.CountingRootComponent.Child
+import ru.x5.aura.mgk.features.incomings.presentation.components.counting.root.CountingRootComponent.Config
 import ru.x5.aura.mgk.features.incomings.presentation.components.evsd.root.DefaultEvsdSearchRootComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.counting.CountingBottomSheetComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.counting.DefaultCountingBottomSheetComponent
@@ -15,7 +17,7 @@ import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.count
  * Root of the counting flow. The stack always starts with a Counting screen built from the
  * constructor arguments.
  */
-class DefaultCountingRootComponent(
+internal class DefaultCountingRootComponent(
     componentContext: ComponentContext,
     receiptId: Long,
     position: IncomingsPalletPosition,
@@ -117,8 +119,8 @@ class DefaultCountingRootComponent(
                                     CountingBottomSheetComponent.Intent.EVSDChanged(
                                         receiptId = result.receiptId,
                                         positionId = result.positionId,
-                                        checkedEvsds = result.certificates,
-                                        scanning = false,
+                                        certificates = result.certificates,
+                                        forceBindEvsd = false,
                                     )
                                 )
                             },

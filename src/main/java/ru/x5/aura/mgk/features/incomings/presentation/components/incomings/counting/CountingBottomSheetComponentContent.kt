@@ -93,6 +93,10 @@ import ru.x5.aura.mgk.features.incomings.domain.model.IncomingsPalletPosition.In
 import ru.x5.aura.mgk.features.incomings.domain.model.IncomingsPalletPosition.VeterinaryReturn
 import ru.x5.aura.mgk.features.incomings.domain.model.IncomingsPalletPosition.VeterinaryReturnReason
 import ru.x5.dalnetra.platform.core.formatting.time.now
+import ru.x5.aura.mgk.features.incomings.presentation.components.preview.previewPalletPosition
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.PlayerRewindForward
+import brilerel.features.incomings.presentation.generated.resources.receipt_internal_dialog_apply
 
 // Placeholder (loading skeleton) composables for the value description,
 // the input row and the bottom bar of the counting bottom sheet.
@@ -108,11 +112,10 @@ fun CountingBottomSheetComponent.Content(modifier: Modifier = Modifier) {
         val sheetState =
             rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
-        // Dismissal only posts Intent.Back and expanded is fixed to true, so closing the sheet is
-        // left to whatever handles that intent.
+        // Dismissal only posts Intent.Back, so closing the sheet is left to whatever handles that
+        // intent.
         HaloModalBottomSheet(
             sheetState = sheetState,
-            expanded = true,
             onDismissRequest = remember(this@Content) { { this@Content.postIntent(Intent.Back) } },
             modifier = modifier.padding(top = HaloTheme.spacings.m16),
         ) {
@@ -121,10 +124,10 @@ fun CountingBottomSheetComponent.Content(modifier: Modifier = Modifier) {
             // lambdas; a new component gets new ones.
             CountingBottomSheetContent(
                 state,
-                change = remember(this@Content) { { this@Content.postIntent(Intent.Change) } },
-                sumOrApply = remember(this@Content) { { this@Content.postIntent(Intent.SumOrApply) } },
-                updateCount = remember(this@Content) { { count: Double -> this@Content.postIntent(Intent.UpdateCount(count)) } },
-                showSearchEvsdFilter = remember(this@Content) { { this@Content.postIntent(Intent.ShowSearchEvsdFilter) } },
+                onChange = remember(this@Content) { { this@Content.postIntent(Intent.Change) } },
+                onSumOrApply = remember(this@Content) { { this@Content.postIntent(Intent.SumOrApply) } },
+                onUpdateCount = remember(this@Content) { { count: Double? -> this@Content.postIntent(Intent.UpdateCount(count)) } },
+                onSearchEvsdClick = remember(this@Content) { { this@Content.postIntent(Intent.ShowSearchEvsdFilter) } },
             )
         }
     }
@@ -135,7 +138,7 @@ private fun CountingBottomSheetContent(
     state: CountingBottomSheetComponent.State,
     onChange: () -> Unit,
     onSumOrApply: () -> Unit,
-    onUpdateCount: (Double) -> Unit,
+    onUpdateCount: (Double?) -> Unit,
     onSearchEvsdClick: () -> Unit,
 ) {
     val scrollState = rememberScrollState()
@@ -167,13 +170,13 @@ private fun CountingBottomSheetContent(
             if (state.errorMessage != null) {
                 HaloAttentionBanner(
                     title = stringResource(Res.string.txt_error),
-                    message = state.errorMessage,
+                    description = state.errorMessage,
                     modifier = Modifier.fillMaxWidth(),
                     colors = HaloAttentionBannerDefaults.colors(
                         containerColor = HaloTheme.colors.errorContainer,
-                        iconColor = HaloTheme.colors.ext.color3Lowest
+                        leadingIconColor = HaloTheme.colors.ext.color3Lowest
                     ),
-                    {
+                    icon = {
                         Icon(
                             imageVector = Icons.Filled.Warning,
                             contentDescription = null
@@ -283,10 +286,7 @@ private fun InputFieldRow(
                     uomCode = state.position.uomCode
                 )
             },
-            inputTransformation = quantityInputTransformation(
-                state.position.uomCode,
-                999999.999
-            ),
+            inputTransformation = state.position.uomCode.quantityInputTransformation(QUANTITY_INPUT_MAX_VALUE),
             keyboardOptions = KeyboardOptions(
                 keyboardType = state.position.uomCode.getKeyboardType(),
                 imeAction = ImeAction.Done
@@ -312,7 +312,7 @@ private fun InputFieldRow(
             },
             content = {
                 Icon(
-                    painter = painterResource(id = ru.x5.dalnetra.aura.common.ui.ds.R.drawable.ic_octa_fast_forward_24),
+                    imageVector = HaloIcons.X24.PlayerRewindForward,
                     contentDescription = null
                 )
             }
@@ -320,52 +320,12 @@ private fun InputFieldRow(
     }
 }
 
-/**
- * Counting sheet content: it observes the component state, retries sum/apply when needed, and
- * renders the form. With isVgpAllowed false, the certificate search click is ignored.
- */
-@Composable
-internal fun CountingBottomSheetComponentContent(
-    component: CountingBottomSheetComponent,
-    isVgpAllowed: Boolean = true,
-) {
-    val state by component.observeState().collectAsState()
-
-    // Local copy of state.isAvailable. It is seeded from the first state and overwritten during
-    // composition whenever the two differ, so it always ends up equal to the latest state.
-    var availableState: Boolean by remember {
-        mutableStateOf(state.isAvailable)
-    }
-
-    if (availableState != state.isAvailable) {
-        availableState = state.isAvailable
-    }
-
-    // LaunchedEffect(Unit) starts when this branch enters composition and runs once while the
-    // condition stays true. If the condition turns false, the effect is cancelled. If it later
-    // turns true again, the haptic tap and onSumOrApply run again.
-    if (!availableState && state.isRetryPending) {
-        LaunchedEffect(Unit) {
-            HaloHapticFeedback.singleTap()
-            component.onSumOrApply()
-        }
-    }
-
-    CountingFormContent(
-        state = state,
-        onUpdateCount = component::updateCount,
-        onChange = component::onChangeInputMode,
-        onSumOrApply = component::onSumOrApply,
-        onSearchEvsdClick = if (isVgpAllowed) component::onSearchEvsdClick else ({})
-    )
-}
-
 // Position summary with the received, ordered, counted and certificate quantities,
 // followed by the input field and the bottom bar.
 @Composable
 private fun CountingFormContent(
     state: CountingBottomSheetComponent.State,
-    onUpdateCount: (Double) -> Unit,
+    onUpdateCount: (Double?) -> Unit,
     onChange: () -> Unit,
     onSumOrApply: () -> Unit,
     onSearchEvsdClick: () -> Unit,
@@ -399,12 +359,12 @@ private fun CountingFormContent(
         ) {
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                description = stringResource(Res.string.receipt_internal_dialog_received),
+                title = stringResource(Res.string.receipt_internal_dialog_received),
                 value = state.position.uomCode.getFormattedString(state.position.targetQuantity)
             )
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                description = stringResource(Res.string.receipt_internal_dialog_ordered),
+                title = stringResource(Res.string.receipt_internal_dialog_ordered),
                 value = state.position.packingListQuantity
                     ?.let { quantity -> state.position.uomCode.getFormattedString(quantity) }
                     ?: emptyValue
@@ -418,7 +378,7 @@ private fun CountingFormContent(
         ) {
             ValueDescriptionText(
                 modifier = Modifier.weight(1f),
-                description = stringResource(Res.string.receipt_internal_dialog_counted),
+                title = stringResource(Res.string.receipt_internal_dialog_counted),
                 value = state.position.correctedQuantity
                     ?.let { quantity -> state.position.uomCode.getFormattedString(quantity) }
                     ?: emptyValue
@@ -431,16 +391,16 @@ private fun CountingFormContent(
                         modifier = Modifier.weight(1f).clickable {
                             onSearchEvsdClick()
                         },
+                        title = stringResource(Res.string.receipt_position_search_by_evsd),
                         description = stringResource(Res.string.receipt_position_count_by_vsd),
-                        value = stringResource(Res.string.receipt_position_search_by_evsd),
-                        valuesColors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
-                            valueColor = HaloTheme.colors.primary
+                        colors = ValueDescriptionTextValuesDefaults.valueDescriptionTextColorsDefault.copy(
+                            titleColors = HaloTheme.colors.primary
                         )
                     )
                 else
                     ValueDescriptionText(
                         modifier = Modifier.weight(1f),
-                        description = stringResource(Res.string.receipt_position_count_by_vsd),
+                        title = stringResource(Res.string.receipt_position_count_by_vsd),
                         value = state.position.uomCode.getFormattedString(quantity)
                     )
             }
@@ -452,154 +412,6 @@ private fun CountingFormContent(
             state = state,
             onChange = onChange,
             onSumOrApply = onSumOrApply,
-        )
-    }
-}
-
-@Composable
-private fun InputFieldRow(
-    state: CountingBottomSheetComponent.State,
-    onUpdateCount: (Double) -> Unit,
-) {
-    // One interaction source is shared by the text field, the row border, the label and
-    // KeyboardEvents, so the text field's focus drives all of them.
-    val interactionSource = remember { MutableInteractionSource() }
-    // Remembered so the same options instance is passed on every recomposition.
-    val noActionKeyboardOptions = remember {
-        KeyboardOptions.Default.copy(imeAction = ImeAction.None)
-    }
-
-    val isRowFocused by interactionSource.collectIsFocusedAsState()
-    // The 0.38 alpha is applied to both the focused and the unfocused border colour.
-    val borderColor = if (isRowFocused) {
-        HaloTheme.colors.primary
-    } else {
-        HaloTheme.colors.onSurface
-    }.copy(alpha = 0.38f)
-    val shape = HaloTheme.shapes.small
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .border(
-                width = 1.dp,
-                shape = shape,
-                brush = SolidColor(borderColor)
-            )
-            .height(56.dp)
-            .clip(shape = shape),
-        horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        val spinnerEnabled = state.maxQuantity > 1 // Спиннер активирован всегда, когда max > 1.
-        SpinnerButton(
-            Modifier.align(Alignment.Top),
-            enabled = spinnerEnabled,
-            onButtonType = { buttonType ->
-                when (buttonType) {
-                    // The step is derived from the current quantity, and the resulting value goes
-                    // straight to onUpdateCount.
-                    SpinnerButton.ButtonType.TopButton -> onUpdateCount(state.quantity + state.quantity.step())
-                    SpinnerButton.ButtonType.BottomButton -> onUpdateCount(state.quantity - state.quantity.step())
-                }
-            }
-        )
-        CounterTextField(
-            modifier = Modifier
-                .weight(1f)
-                .align(Alignment.CenterVertically)
-        ) { inputModeState ->
-            TextFieldCounter(
-                value = state.valueString,
-                onValueChange = onUpdateCount,
-                label = if (isRowFocused) {
-                    stringResource(Res.string.auraTxt_enter_quantity)
-                } else {
-                    inputModeState.label
-                },
-                keyboardOptions = if (state.usePackageBarcode) {
-                    noActionKeyboardOptions
-                } else {
-                    inputModeState.keyboardOptions
-                },
-                borderThickness = 0.dp,
-                shape = RectangleShape,
-                interactionSource = interactionSource,
-                isError = state.valueInputError
-            )
-        }
-    }
-    KeyboardEvents(interactionSource)
-}
-
-@Composable
-private fun BottomBar(
-    state: CountingBottomSheetComponent.State,
-    onChange: () -> Unit,
-    onSumOrApply: () -> Unit,
-) {
-    Row(
-        modifier = Modifier.fillMaxWidth(),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        // Picks the left button. With nil quantity allowed and another value entered, it is an
-        // icon-only change-sign button. With nil quantity allowed otherwise, it is a "no products"
-        // text button. Without nil quantity, it is a swap icon. Every variant calls onChange.
-        val (modifier, icon, text, action) = if (state.canInputNillQuantity && state.isOtherValueEntered) {
-            Quadruple(
-                Modifier.size(48.dp),
-                Icons.ChangeSign,
-                null,
-                onChange
-            )
-        } else if (state.canInputNillQuantity) {
-            Quadruple(
-                Modifier,
-                null,
-                stringResource(Res.string.auraTxt_no_products),
-                onChange
-            )
-        } else {
-            Quadruple(
-                Modifier.size(48.dp),
-                Icons.SwapHoriz,
-                null,
-                onChange
-            )
-        }
-
-        // While isAvailable is true, exactly one of the two buttons shows loading: this one when a
-        // retry is pending, the main button otherwise. While isAvailable is false, neither shows
-        // loading.
-        Button(
-            modifier = modifier,
-            type = ButtonType.Secondary,
-            text = text,
-            leftIcon = icon,
-            squarePadding = true,
-            isLoading = state.isAvailable && state.isRetryPending,
-            onClick = action
-        )
-
-        Spacer(Modifier.weight(1f))
-
-        // The main action reads "change" when the quantity can be replaced with the modified one,
-        // and "enter" otherwise.
-        val sumOrApplyText = if (state.canReplaceWithModifiedQuantity) {
-            stringResource(Res.string.auraTxt_change)
-        } else {
-            stringResource(Res.string.common_enter)
-        }
-
-        // The minimum width of 160 dp keeps the main button from shrinking to its text.
-        Button(
-            modifier = Modifier
-                .widthIn(min = 160.dp)
-                .wrapContentWidth(),
-            type = ButtonType.Main,
-            text = sumOrApplyText,
-            enabled = state.canInsertQuantity,
-            isLoading = state.isAvailable && !state.isRetryPending,
-            onClick = onSumOrApply
         )
     }
 }
@@ -636,6 +448,7 @@ private fun BottomBar(
                 },
                 enabled = baseEnabled,
             ) {
+                Text(stringResource(Res.string.auraTxt_change))
             }
             // Equal weights give each button half the row width, minus the m2 gap.
             HaloPrimaryLargeButton(
@@ -646,6 +459,7 @@ private fun BottomBar(
                 },
                 enabled = baseEnabled,
             ) {
+                Text(stringResource(Res.string.receipt_internal_dialog_apply))
             }
         } else {
             HaloPrimaryLargeButton(
@@ -656,6 +470,7 @@ private fun BottomBar(
                 },
                 enabled = baseEnabled,
             ) {
+                Text(stringResource(Res.string.receipt_internal_dialog_apply))
             }
         }
     }
@@ -789,38 +604,17 @@ private fun BottomBarTextPlaceholder() {
 }
 
 // Sample position for the counting bottom sheet previews.
-@Composable
 private fun previewPosition(
     uomCode: UomCode,
-    name: String = "Test Product",
-    targetQuantity: Double = 10.01,
-    packingListQuantity: Double? = 10.2439,
     correctedQuantity: Double? = null,
     veterinaryReturn: VeterinaryReturn? = null,
-    itemType: IncomingsPalletPositionType = IncomingsPalletPositionType.DEFAULT,
-): IncomingsPalletPosition = IncomingsPalletPosition(
-    productId = "123",
-    gtin = "1000001",
-    targetQuantity = targetQuantity,
-    packingListQuantity = packingListQuantity,
-    name = name,
-    barcode = "12345",
+): IncomingsPalletPosition = previewPalletPosition().copy(
+    name = "Test Product",
+    targetQuantity = 10.01,
+    packingListQuantity = 10.2439,
     correctedQuantity = correctedQuantity,
-    countedQuantity = null,
-    producerCountry = null,
-    isMandatoryMark = false,
-    isSku = false,
     veterinaryReturn = veterinaryReturn,
     uomCode = uomCode,
-    isScanned = null,
-    veterinaryReturnQuantity = veterinaryReturn?.quantity,
-    orgBarcode = null,
-    itemType = itemType,
-    packingType = IncomingsPalletPositionPackingType.DEFAULT,
-    expirationDate = LocalDateTime.now(),
-    egaisState = EgaisState.Unblock,
-    correctedSum = null,
-    isMod = true,
 )
 
 /**
@@ -835,16 +629,15 @@ private fun PreviewCountingLoading() {
         // All callbacks are no-ops, so tapping inside the preview changes nothing.
         CountingBottomSheetContent(
             state = CountingBottomSheetComponent.State(
-                positionId = 1,
+                incomingId = 1,
                 isLoading = true,
                 position = previewPosition(uomCode = UomCode.ST),
                 scannedQuantity = null,
-                packingListEdit = null,
             ),
             onChange = {},
             onSumOrApply = {},
             onUpdateCount = {},
-            onDismiss = {},
+            onSearchEvsdClick = {},
         )
     }
 }
@@ -861,7 +654,7 @@ private fun PreviewCountingSuccess() {
         // list 10.2439, so the distinct figures can be told apart on screen.
         CountingBottomSheetContent(
             state = CountingBottomSheetComponent.State(
-                positionId = 1,
+                incomingId = 1,
                 isLoading = false,
                 position = previewPosition(
                     uomCode = UomCode.KG,
@@ -875,16 +668,15 @@ private fun PreviewCountingSuccess() {
                     ),
                 ),
                 scannedQuantity = 5.04,
-                packingListEdit = 8.1,
-                isConfirmEnabled = true,
-                isEdgeMode = true,
-                isPackingList = true,
+                count = 8.1,
+                isEnable = true,
+                isCountChanged = true,
                 errorMessage = "Some error",
             ),
             onChange = {},
             onSumOrApply = {},
             onUpdateCount = {},
-            onDismiss = {},
+            onSearchEvsdClick = {},
         )
     }
 }

@@ -84,25 +84,24 @@ class DefaultCountingBottomSheetComponent(
 
     private fun hideLoading() = updateState { it.copy(isLoading = false) }
 
-    private fun updateEnable() = updateState { it.copy(isSaveEnabled = true) }
+    private fun updateEnable() = updateState { it.copy(isEnable = true) }
 
     private fun handleInit() = launch {
         showLoading()
         try {
             val currentPosition = state.value.position
 
-            // After the alcohol check, hasPreValue is cleared so SumOrApply replaces the quantity
-            // instead of adding to it. If the check throws, the flag is kept and saving stays
-            // disabled.
+            // Once the alcohol check has passed, it is not asked again on a later start. If the
+            // check throws, the flag is kept and saving stays disabled.
             if (state.value.isRequireCheckNonMarkableAlcohol &&
-                currentPosition.isRequireCheckBarcode
+                currentPosition.isRequireCheckBarcode()
             ) {
                 checkNonMarkableAlcoholPositionUseCase.invoke(
-                    incomingsHeaderId = state.value.incomingId,
+                    incomingId = state.value.incomingId,
                     plu = currentPosition.plu,
                 )
 
-                updateState { it.copy(hasPreValue = false) }
+                updateState { it.copy(isRequireCheckNonMarkableAlcohol = false) }
             }
 
             // Prefill the count only when the user has not entered one yet
@@ -147,7 +146,7 @@ class DefaultCountingBottomSheetComponent(
 
     private fun handleUpdateItem(count: Double?) {
         // Editing the count clears the limit flag and any inline error.
-        updateState { it.copy(count = count, isCountChanged = true, isCountLimitExceeded = false, errorMessage = null) }
+        updateState { it.copy(count = count, isCountChanged = true, isCountError = false, errorMessage = null) }
     }
 
     private fun handleSumOrApply() = launch {
@@ -175,13 +174,13 @@ class DefaultCountingBottomSheetComponent(
             // The limit is inclusive: 1,000,000 is rejected while 999,999.5 is saved. When
             // rejected, nothing is saved and the sheet stays open.
             if (count >= COUNTED_MAX_VALUE) {
-                updateState { it.copy(isCountLimitExceeded = true) }
+                updateState { it.copy(isCountError = true) }
             } else {
                 savePositionCountInternal(count)
 
                 // The route is sent only after the save succeeded. A failed save keeps the sheet
                 // open with the error shown.
-                route(Route.PositionUpdated(incomingsHeaderId = state.value.incomingId, positionId = state.value.position.id, evsdChanged = true))
+                route(Route.PositionUpdated(incomingId = state.value.incomingId, positionId = state.value.position.id, canCloseDialog = true))
             }
         } catch (t: Throwable) {
             Logger.e("", t)
@@ -198,13 +197,13 @@ class DefaultCountingBottomSheetComponent(
     private suspend fun savePositionCountInternal(correctedQuantity: Double) {
         val currentPosition = state.value.position
         val correctedPositionToSave = CorrectedPositionToSave(
-            positionId = currentPosition.id,
+            posId = currentPosition.id,
             correctedQuantity = correctedQuantity,
-            veterinaryReturn = currentPosition.veterinaryReturn,
+            correctedVeterinaryReturn = currentPosition.veterinaryReturn,
         )
 
         saveCorrectedIncomingsPositionsUseCase.invoke(
-            incomingsHeaderId = state.value.incomingId,
+            incomingId = state.value.incomingId,
             positions = listOf(correctedPositionToSave),
         )
         // The local position takes the saved quantity only after a successful save, so a following
@@ -237,15 +236,15 @@ class DefaultCountingBottomSheetComponent(
             }
 
             boundVeterinaryCertificatesUseCase(
-                incomingsId = event.receiptId,
+                incomingId = event.receiptId,
                 positionId = event.positionId,
-                boundCertificateIds = certificateIds,
-                certificatesToUnbind = emptyList(),
+                certificateIdsToBind = certificateIds,
+                certificateIdsToUnbind = emptyList(),
                 forceBindEvsd = event.forceBindEvsd
             )
-            updateState { it.copy(isEvsdBound = true) }
-            // evsdChanged = false here, while a count save reports true.
-            route(Route.PositionUpdated(incomingsHeaderId = state.value.incomingId, positionId = state.value.position.id, evsdChanged = false))
+            updateState { it.copy(isEvsdChanged = true) }
+            // The sheet stays open after a certificate is bound, while a count save closes it.
+            route(Route.PositionUpdated(incomingId = state.value.incomingId, positionId = state.value.position.id, canCloseDialog = false))
         } catch (t: Throwable) {
             Logger.e("", t)
             if (t is CancellationException) {
@@ -260,9 +259,9 @@ class DefaultCountingBottomSheetComponent(
     override suspend fun onGkException(errorData: GkErrorData) {
         when {
             // A forbidden error closes the sheet once the dialog is dismissed.
-            errorData.isForbidden -> showErrorDialog(errorData.errorMessage) { route(Route.Back) }
+            errorData.isForbidden() -> showErrorDialog(errorData.errorMessage) { route(Route.Back) }
 
-            errorData.isConflict -> showInfoDialog(errorData.errorMessage)
+            errorData.isConflict() -> showInfoDialog(errorData.errorMessage)
 
             // This error code gets a fixed localized dialog instead of the server message, and the
             // sheet stays open.
@@ -287,7 +286,6 @@ class DefaultCountingBottomSheetComponent(
             showConfirmationDialog(
                 message = getString(Res.string.receipt_external_confirm_evsd_already_bound, errorMessage),
                 onConfirm = { handleYesApplyWithBoundAttentionConfirmDialog() },
-                onCancel = null
             )
         }
     }
