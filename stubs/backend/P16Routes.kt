@@ -6,6 +6,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import ru.x5.aura.mgk.features.incomings.data.api.model.ReceiptResponse
 import ru.x5.aura.mgk.features.incomings.data.api.model.CorrectedPalletPosition
+import ru.x5.aura.mgk.features.incomings.data.api.model.ReceiptPositionResponse
 import ru.x5.aura.mgk.features.incomings.data.api.model.ReleaseWithPasswordRequest
 import ru.x5.aura.mgk.features.maincash.data.api.model.ControllerRoleResponse
 import ru.x5.aura.mgk.features.maincash.data.api.model.EmployeeResponse
@@ -530,6 +531,21 @@ val p16Routes: Routes.() -> Unit = {
         }
         json(JsonObject(emptyMap()))
     }
+    // A DC receipt's pallets (`mgk_incomings_pallets.json`); the pallets sent back (confirmed, their violations) are kept.
+    get("api/incomings/{id}/pallets") {
+        val id = param("id").toLongOrNull()
+        if (receipts().none { it.id == id }) return@get empty(404)
+        json(data.read<List<ReceiptPositionResponse>>(PALLETS).filter { it.incomingId == id })
+    }
+    put("api/incomings/{id}/pallets") {
+        val id = param("id").toLongOrNull()
+        val sent = body<List<ReceiptPositionResponse>>()
+        if (receipts().none { it.id == id }) return@put empty(404)
+        data.update<List<ReceiptPositionResponse>>(PALLETS) { pallets ->
+            pallets.map { pallet -> sent.firstOrNull { it.id == pallet.id && pallet.incomingId == id }?.copy(incomingId = id) ?: pallet }
+        }
+        json(JsonObject(emptyMap()))
+    }
     // Counting: the quantities counted for a receipt's positions are kept (the last count of each
     // position), and the check that lets non-markable alcohol be counted on a known receipt.
     put("api/incomings/{id}/positions") {
@@ -556,6 +572,7 @@ val p16Routes: Routes.() -> Unit = {
 private data class CountedPosition(val receiptId: Long, val position: CorrectedPalletPosition)
 
 private const val COUNTED = "mgk_incomings_counted"
+private const val PALLETS = "mgk_incomings_pallets"
 private const val MARKDOWNS = "mgk_markdowns"
 private const val INCOMINGS = "mgk_incomings"
 private const val REQUEST_MARKS = "mgk_request_marks"

@@ -82,6 +82,10 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.CheckNonMarkableAlcoholP
 import ru.x5.aura.mgk.features.incomings.domain.usecase.SaveCorrectedIncomingsPositionsUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.BoundVeterinaryCertificatesUseCase
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.CountingBottomSheetAnalytics
+import ru.x5.aura.mgk.features.incomings.domain.usecase.SavePalletsUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.ApplyReceiptUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.RemoveExcessPalletUseCase
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.InternalIncomingsPalletsAnalytics
 
 /**
  * What the acceptance (incomings) screens look up from Koin: the use cases and the screens' event
@@ -141,6 +145,10 @@ val incomingsPresentationModule = module {
     factoryOf(::SaveCorrectedIncomingsPositionsUseCase)
     factoryOf(::BoundVeterinaryCertificatesUseCase)
     factoryOf(::CountingBottomSheetAnalytics)
+    factoryOf(::SavePalletsUseCase)
+    factoryOf(::ApplyReceiptUseCase)
+    factoryOf(::RemoveExcessPalletUseCase)
+    factoryOf(::InternalIncomingsPalletsAnalytics)
 }
 
 /**

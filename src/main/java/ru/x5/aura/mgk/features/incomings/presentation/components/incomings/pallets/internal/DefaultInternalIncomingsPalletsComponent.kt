@@ -6,6 +6,9 @@ import brilerel.features.incomings.presentation.generated.resources.receipt_inte
 import brilerel.features.incomings.presentation.generated.resources.receipt_internal_document_filter_was_reset_message
 import brilerel.features.incomings.presentation.generated.resources.txt_cancel
 import brilerel.features.incomings.presentation.generated.resources.txt_ok
+import brilerel.features.incomings.presentation.generated.resources.txt_empty_dash
+import brilerel.features.incomings.presentation.generated.resources.there_is_not_approved_pallets_message
+import brilerel.features.incomings.presentation.generated.resources.there_is_not_approved_pallets_message_etrn
 
 import co.touchlab.kermit.Logger
 
@@ -32,7 +35,7 @@ import ru.x5.aura.mgk.features.incomings.domain.model.ReceiptPosition
 import ru.x5.aura.mgk.features.incomings.domain.model.ReceiptPosition.Filter
 import ru.x5.aura.mgk.features.incomings.domain.model.ReceiptPrintDoc
 import ru.x5.aura.mgk.features.incomings.domain.model.entity.ViolationType
-import ru.x5.aura.mgk.features.incomings.domain.model.exception.PalletNotFound
+import ru.x5.aura.mgk.features.incomings.domain.model.exception.ReceiptPalletNotFound
 import ru.x5.aura.mgk.features.incomings.domain.usecase.ApplyReceiptUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetPalletsUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetReceiptUseCase
@@ -216,7 +219,7 @@ class DefaultInternalIncomingsPalletsComponent(
             val filterOnInitialization = state.value.filter
             filterByPallet(
                 getPalletsUseCase(
-                    incomingId = state.value.receipt.id,
+                    receiptId = state.value.receipt.id,
                     barcode = filterOnInitialization.barcode,
                 ),
                 filterOnInitialization.palletNumber
@@ -249,7 +252,6 @@ class DefaultInternalIncomingsPalletsComponent(
         updateState {
             it.copy(
                 unknownPalletNumber = palletNumber,
-                addExcessPalletNumber = null
             )
         }
         requestList()
@@ -271,7 +273,7 @@ class DefaultInternalIncomingsPalletsComponent(
         updateState {
             it.copy(
                 receipt = updateReceipt,
-                isArchive = updateReceipt.isArchive,
+                isArchive = updateReceipt.isArchive(),
             )
         }
     }
@@ -295,8 +297,7 @@ class DefaultInternalIncomingsPalletsComponent(
                     palletStampNumber = position.palletStampNumber,
                 )
                 // When no entry with this id was replaced, the entry is appended instead.
-                replaceElementIf(
-                    listPositionsView,
+                listPositionsView.replaceElementIf(
                     itemPosition,
                 ) { it.id == position.id }.takeIf { found -> !found }?.let {
                     listPositionsView.add(itemPosition)
@@ -351,10 +352,10 @@ class DefaultInternalIncomingsPalletsComponent(
                             // replaced with that unfiltered result and a snackbar explains the
                             // reset. With the default filter already set, no second request is
                             // made.
-                            if (pallet == null && !state.value.filter.isDefault) {
+                            if (pallet == null && !state.value.filter.isDefault()) {
                                 val pallets =
                                     getPalletsUseCase(
-                                        incomingId = state.value.receipt.id,
+                                        receiptId = state.value.receipt.id,
                                         barcode = null,
                                     )
                                 pallet = pallets.firstOrNull { it.number == num }
@@ -401,13 +402,13 @@ class DefaultInternalIncomingsPalletsComponent(
                         // Confirming opens the search screen and cancelling clears the number.
                         // Without excess pallet adding, PalletNotFound is reported through
                         // onException.
-                        updateState { it.copy(addExcessPalletNumber = num) }
+                        updateState { it.copy(unknownPalletNumber = num) }
                         // Launched separately, so handleScan returns and clears the loader without
                         // waiting for the dialog.
                         launch {
                             val title = getString(Res.string.dialog_pallet_not_found_in_incoming_title)
                             showConfirmationDialog(
-                                title = title,
+                                message = title,
                                 onConfirm = {
                                     showSearchScreen()
                                 }, onCancel = {
@@ -415,7 +416,7 @@ class DefaultInternalIncomingsPalletsComponent(
                                 })
                         }
 
-                    } else throw PalletNotFound()
+                    } else throw ReceiptPalletNotFound(num)
                 }
             }
 
@@ -427,7 +428,7 @@ class DefaultInternalIncomingsPalletsComponent(
 
     private fun removeUnknownPalletNumber() {
         launch {
-            updateState { it.copy(addExcessPalletNumber = null) }
+            updateState { it.copy(unknownPalletNumber = null) }
         }
     }
 
@@ -439,8 +440,8 @@ class DefaultInternalIncomingsPalletsComponent(
                     state.value.unknownPalletNumber,
                 )
             )
-            // addExcessPalletNumber is cleared only after the route call.
-            updateState { it.copy(addExcessPalletNumber = null) }
+            // The unknown pallet number is cleared only after the route call.
+            updateState { it.copy(unknownPalletNumber = null) }
         }
     }
 
@@ -465,7 +466,7 @@ class DefaultInternalIncomingsPalletsComponent(
         } ?: position.violationTypeName
         route(
             Route.Violations(
-                positionId = position.id,
+                palletId = position.id,
                 violationTypeName = violationTypeName
             )
         )
@@ -520,7 +521,7 @@ class DefaultInternalIncomingsPalletsComponent(
         route(
             Route.OpenPalletPositions(
                 pallet = pallet,
-                filter = filter
+                barcode = filter
             )
         )
     }
@@ -538,7 +539,7 @@ class DefaultInternalIncomingsPalletsComponent(
                 )
             }
             savePalletsUseCase(
-                incomingId = state.value.receipt.id,
+                receiptId = state.value.receipt.id,
                 positions = positions,
             )
             // Local edits are cleared only after the save succeeded. On failure they stay for
@@ -592,7 +593,7 @@ class DefaultInternalIncomingsPalletsComponent(
             val cancelText = getString(Res.string.txt_cancel)
             val confirmText = getString(Res.string.txt_ok)
             showConfirmationDialog(
-                title = title,
+                message = title,
                 confirmText = confirmText,
                 cancelText = cancelText,
                 onConfirm = { handleApplyConfirmed() }
@@ -648,8 +649,8 @@ class DefaultInternalIncomingsPalletsComponent(
     ) {
         launch {
             showInfoDialog(
-                infoText = message,
-                onConfirm = {
+                message = message,
+                onClick = {
                     showPrintDocsSelectFromMessageDialog(printDocs)
                 }
             )
@@ -664,21 +665,28 @@ class DefaultInternalIncomingsPalletsComponent(
 
     private fun showInfoMessage(message: String) {
         launch {
-            showInfoDialog(infoText = message)
+            showInfoDialog(message = message)
         }
     }
 
-    private fun showUnconfirmedPalletDialog(palletNumber: String) {
+    private fun showUnconfirmedPalletDialog(palletNumber: String?) {
         launch {
-            unconfirmedPalletDialog(palletNumber, this@DefaultInternalIncomingsPalletsComponent)
+            // A null pallet number is shown as the empty-dash resource, not as the text "null".
+            val palletNumberText = palletNumber ?: getString(Res.string.txt_empty_dash)
+            showInfoDialog(getString(Res.string.there_is_not_approved_pallets_message, palletNumberText))
         }
     }
 
-    private fun showUnconfirmedPalletsEtrnDialog(palletNumbers: List<String>) {
-
+    private fun showUnconfirmedPalletsEtrnDialog(palletNumbers: List<String?>) {
         launch {
-            unconfirmedPalletsEtrnDialog(palletNumbers, this@DefaultInternalIncomingsPalletsComponent)
-
+            val emptyValue = getString(Res.string.txt_empty_dash)
+            // Pallet numbers are listed one per line. Unlike the single-pallet info dialog, this
+            // one applies the pallets when the user confirms.
+            val message = getString(
+                Res.string.there_is_not_approved_pallets_message_etrn,
+                palletNumbers.map { it ?: emptyValue }.joinToString(separator = "\n"),
+            )
+            showConfirmationDialog(message = message, onConfirm = { handleApplyConfirmed() })
         }
     }
 
