@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import org.junit.Rule
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.features.orgUnitSelect.presentation.components.button.Content
+import ru.x5.dalnetra.aura.features.reMain.storeSelection.presentation.components.sheet.Content as ReMainSheetContent
 import io.ktor.http.HttpMethod
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -220,21 +221,27 @@ class OrgUnitSelectTest {
     }
 
     @Test
-    fun `the ReMain store selector's sheet shows the stores of the user's network and marks the store clicked`() {
+    fun `the ReMain store selector's sheet content shows the stores of the user's network and marks the store tapped`() {
+        // Two stores: a single root is expanded at once and its children asked for, which this path-only back end
+        // would answer with the same list again (the store as its own child).
         backend.answer(
             HttpMethod.Get, "/api/organizational-units/",
-            """{"count":1,"results":[{"id":77,"type":"store","name":"Магазин Охта","ou_source_id":"S77","children_count":0,"extra":{"sap_id":"E123","can_switch":"true"},"commercial_network":"TS5"}]}""",
+            """{"count":2,"results":[
+                {"id":77,"type":"store","name":"Магазин Охта","ou_source_id":"S77","children_count":0,"extra":{"sap_id":"E123","can_switch":"true"},"commercial_network":"TS5"},
+                {"id":78,"type":"store","name":"Магазин Ржевка","ou_source_id":"S78","children_count":0,"extra":{"sap_id":"E456","can_switch":"true"},"commercial_network":"TS5"}
+            ]}""",
         )
         startSelector(storeSelectionModule)
         val lifecycle = LifecycleRegistry()
         val sheet = DefaultStoreSelectorBottomSheetComponent(DefaultComponentContext(lifecycle), OrgUnitLevel.STORE, null, {}, {})
             .also { lifecycle.resume() }
-        idleUntil { sheet.state.value.orgUnitsState is StoreSelectorBottomSheetComponent.OrgUnitsState.Content }
-        val items = (sheet.state.value.orgUnitsState as StoreSelectorBottomSheetComponent.OrgUnitsState.Content).treeItems
-        assertEquals(listOf("Магазин Охта"), items.map { it.label })
-        sheet.postIntent(StoreSelectorBottomSheetComponent.Intent.ItemClicked(items.single()))
-        val selected = { (sheet.state.value.orgUnitsState as StoreSelectorBottomSheetComponent.OrgUnitsState.Content).treeItems.single().selectionState }
-        idleUntil { selected() == TreeSelectionState.Selected }
-        assertEquals(TreeSelectionState.Selected, selected())
+        compose.setContent { HaloTheme { sheet.ReMainSheetContent() } }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Магазин Охта").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Магазин Охта").performClick()
+        compose.waitForIdle()
+        val items = { (sheet.state.value.orgUnitsState as StoreSelectorBottomSheetComponent.OrgUnitsState.Content).treeItems }
+        idleUntil { items().first().selectionState == TreeSelectionState.Selected }
+        assertEquals(listOf("Магазин Охта", "Магазин Ржевка"), items().map { it.label })
+        assertEquals(listOf(TreeSelectionState.Selected, TreeSelectionState.Unselected), items().map { it.selectionState })
     }
 }
