@@ -27,7 +27,7 @@ import ru.x5.dalnetra.platform.core.analytics.base.Analytics
 import ru.x5.dalnetra.platform.core.analytics.base.AnalyticsEvent
 
 /**
- * A back end as the app's JSON clients reach it: each "METHOD path" answers what [answer] gave it
+ * A back end as the app's JSON clients reach it: each "METHOD path" (or "METHOD path?name=value") answers what [answer] gave it
  * (a path with no answer fails with 404), and every request is kept in [asked] with its body.
  */
 internal class Backend {
@@ -43,7 +43,11 @@ internal class Backend {
     val client: HttpClient = HttpClient(MockEngine { request ->
         val key = "${request.method.value} ${request.url.encodedPath}"
         asked += key to request.body.toByteArray().decodeToString()
-        val (status, body) = answers[key] ?: return@MockEngine respond("", HttpStatusCode.NotFound)
+        // An answer given for "path?name=value&..." wins over the plain path when the request carries those parameters.
+        val withQuery = answers.keys.firstOrNull { k ->
+            k.startsWith("$key?") && k.substringAfter('?').split('&').all { request.url.parameters[it.substringBefore('=')] == it.substringAfter('=') }
+        }
+        val (status, body) = answers[withQuery ?: key] ?: return@MockEngine respond("", HttpStatusCode.NotFound)
         respond(body, status, headersOf(HttpHeaders.ContentType, ContentType.Application.Json.toString()))
     }) {
         expectSuccess = true

@@ -189,6 +189,44 @@ class OrgUnitSelectTest {
         assertTrue(sheet.state.value.saveButtonEnabled)
     }
 
+    @Test
+    fun `a region can't be picked while region selection is off, a tap opens it on its stores, and a store tapped is picked`() {
+        backend.answer(
+            HttpMethod.Get, "/api/organizational-units/",
+            """{"count":2,"results":[
+                {"id":20,"type":"region","name":"Кластер Север","ou_source_id":"R20","children_count":2,"extra":null,"commercial_network":"TS5"},
+                {"id":21,"type":"region","name":"Кластер Юг","ou_source_id":"R21","children_count":1,"extra":null,"commercial_network":"TS5"}
+            ]}""",
+        )
+        backend.answer(
+            HttpMethod.Get, "/api/organizational-units/?parent_id=20",
+            """{"count":2,"results":[
+                {"id":77,"type":"store","name":"Магазин Охта","ou_source_id":"S77","children_count":0,"extra":{"sap_id":"E123","can_switch":"true"},"commercial_network":"TS5"},
+                {"id":78,"type":"store","name":"Магазин Ржевка","ou_source_id":"S78","children_count":0,"extra":{"sap_id":"E456","can_switch":"true"},"commercial_network":"TS5"}
+            ]}""",
+        )
+        startSelector(orgUnitSelectModule)
+        val lifecycle = LifecycleRegistry()
+        val sheet = ru.x5.dalnetra.aura.features.orgUnitSelect.presentation.components.sheet.DefaultOrgUnitSelectBottomSheetComponent(
+            DefaultComponentContext(lifecycle), OrgUnitLevel.REGION, null, {},
+        ).also { lifecycle.resume() }
+        val items = { (sheet.state.value.orgUnitsState as? OrgUnitSelectBottomSheetComponent.OrgUnitsState.Content)?.treeItems.orEmpty() }
+        idleUntil { items().size == 2 }
+
+        sheet.postIntent(OrgUnitSelectBottomSheetComponent.Intent.ItemClicked(items().first()))
+        idleUntil { items().size == 4 }
+        assertEquals(listOf("Кластер Север", "Магазин Охта", "Магазин Ржевка", "Кластер Юг"), items().map { it.label })
+        assertTrue(items().none { it.selectionState == ru.x5.dalnetra.aura.features.orgUnitSelect.presentation.components.sheet.tree.TreeSelectionState.Selected })
+        assertEquals(false, sheet.state.value.saveButtonEnabled)
+
+        sheet.postIntent(OrgUnitSelectBottomSheetComponent.Intent.ItemClicked(items()[2]))
+        idleUntil { sheet.state.value.saveButtonEnabled }
+        assertEquals(
+            ru.x5.dalnetra.aura.features.orgUnitSelect.presentation.components.sheet.tree.TreeSelectionState.Selected,
+            items().single { it.label == "Магазин Ржевка" }.selectionState,
+        )
+    }
+
     @get:Rule
     val compose = createComposeRule()
 
