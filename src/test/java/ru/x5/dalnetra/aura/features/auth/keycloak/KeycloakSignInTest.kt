@@ -129,7 +129,7 @@ class KeycloakSignInTest {
     }
 
     @Test
-    fun `a refused code exchange stores nothing and does not finish the sign-in`() {
+    fun `a refused code exchange stores nothing and does not finish the sign-in, and a sign-in tried again finishes`() {
         tokenStatus = HttpStatusCode.BadRequest
         val auth = signIn()
         idleUntil { auth.state.value.url != null }
@@ -139,5 +139,12 @@ class KeycloakSignInTest {
         assertEquals(1, errors.errors.size)
         assertTrue(saved.isEmpty())
         assertTrue(routes.isEmpty())
+
+        // The page stays open: the user signs in again and Keycloak redirects with a new code.
+        tokenStatus = HttpStatusCode.OK
+        auth.intercept("https://auth-callback.example/?state=s1&code=code-43")
+        idleUntil { routes.isNotEmpty() }
+        assertEquals(listOf("access-1" to "refresh-1"), saved)
+        assertEquals(listOf<KeycloakAuthComponent.Route>(KeycloakAuthComponent.Route.AuthorizationFinished), routes)
     }
 }
