@@ -1,6 +1,31 @@
 package ru.x5.dalnetra.aura.features.configuration
 
 import android.content.Context
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.destroy
+import com.arkivanov.essenty.lifecycle.resume
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.flow.MutableStateFlow
+import ru.x5.dalnetra.aura.common.appConfig.AppConfig
+import ru.x5.dalnetra.aura.common.buildType.BuildType
+import ru.x5.dalnetra.aura.common.environment.Environment
+import ru.x5.dalnetra.aura.common.environment.EnvironmentType
+import ru.x5.dalnetra.aura.common.environment.NetworkScope
+import ru.x5.dalnetra.aura.common.errors.tracker.ErrorTracker
+import ru.x5.dalnetra.aura.common.features.NoTelemetry
+import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.storage.tokens.TokensStorage
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.aura.common.telemetry.tracker.NoopTraceHandle
+import ru.x5.dalnetra.aura.common.telemetry.tracker.TraceHandle
+import ru.x5.dalnetra.aura.features.KeptErrors
+import ru.x5.dalnetra.aura.features.NoAnalytics
+import ru.x5.dalnetra.aura.features.onboarding.data.onboardingDataModule
+import ru.x5.dalnetra.aura.features.splash.presentation.components.DefaultSplashComponent
+import ru.x5.dalnetra.aura.features.splash.presentation.components.SplashComponent
+import ru.x5.dalnetra.aura.features.splash.presentation.splashPresentationModule
+import ru.x5.dalnetra.platform.core.analytics.base.Analytics
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import backend.standin.Data
@@ -95,9 +120,36 @@ class ConfigurationTest {
         override suspend fun logout() = Unit
     }
 
+    /** The signed-in user's Keycloak token as the splash reads it (null: nobody signed in). */
+    private var token: String? = "access-1"
+    private val errors = KeptErrors()
+
     private val koin = startKoin {
         modules(
             configurationDataModule,
+            splashPresentationModule,
+            onboardingDataModule,
+            module {
+                single(named("AuraHttpPrivateApiClient")) { backend.client }
+                single<TokensStorage> { object : TokensStorage {
+                    override suspend fun getToken(key: String) = token.takeIf { key == "TOKEN_KEYCLOAK_ACCESS" }
+                    override suspend fun saveToken(key: String, token: String?) = Unit
+                    override suspend fun saveKeycloakTokens(accessToken: String, refreshToken: String) = Unit
+                    override suspend fun clear() = Unit
+                } }
+                single {
+                    val test = EnvironmentType.TEST
+                    AppConfig("1.0", 1, BuildType.DEBUG, MutableStateFlow(Environment(test, NetworkScope.INTERNAL, test.defaultValues)),
+                        false, false, false, false)
+                }
+                // the splash runs each of its steps in a sub-trace: no traces kept, the steps run
+                single<ScreenLifecycleTelemetryTraceRecorder> { object : ScreenLifecycleTelemetryTraceRecorder by NoTelemetry {
+                    override suspend fun <T> subTrace(name: String, attributes: Map<String, String>, block: suspend (TraceHandle) -> T) =
+                        block(NoopTraceHandle)
+                } }
+                single<Analytics> { NoAnalytics }
+                single<ErrorTracker> { errors }
+            },
             databaseModule,
             storeInfoStorageModule,
             storeGroupInfoStorageModule,
@@ -187,5 +239,40 @@ class ConfigurationTest {
 
         assertNull(koin.get<UserInfoFlowStorage>().getOrNull())
         assertNull(koin.get<StoreInfoStorage>().get())
+    }
+
+    /** The splash as the root starts it: the routes it takes once started. */
+    private fun splash(): List<SplashComponent.Route> {
+        val routes = CopyOnWriteArrayList<SplashComponent.Route>()
+        val lifecycle = LifecycleRegistry()
+        DefaultSplashComponent(DefaultComponentContext(lifecycle)) { routes += it }
+        lifecycle.resume()
+        idleUntil { routes.isNotEmpty() }
+        lifecycle.destroy()
+        return routes
+    }
+
+    @Test
+    fun `the splash of a signed-in user configures the app and goes on to it`() {
+        backend.answer(HttpMethod.Get, "/api/config/", configuration())
+
+        assertEquals(listOf<SplashComponent.Route>(SplashComponent.Route.ConfigurationLoadingComplete), splash())
+        assertEquals("E123", runBlocking { koin.get<StoreInfoStorage>().get()?.sapCode })
+    }
+
+    @Test
+    fun `the splash sends a user with no token or a refused one to sign in, a locked one out, and a failed configuration to its error`() {
+        token = null
+        assertEquals(listOf<SplashComponent.Route>(SplashComponent.Route.NeedAuthorization), splash())
+        assertTrue(backend.asked.isEmpty())
+
+        token = "access-1"
+        backend.answer(HttpMethod.Get, "/api/config/", "", HttpStatusCode.Unauthorized)
+        assertEquals(listOf<SplashComponent.Route>(SplashComponent.Route.NeedAuthorization), splash())
+        backend.answer(HttpMethod.Get, "/api/config/", "", HttpStatusCode.Locked)
+        assertEquals(listOf<SplashComponent.Route>(SplashComponent.Route.Deauthorized), splash())
+        backend.answer(HttpMethod.Get, "/api/config/", "", HttpStatusCode.InternalServerError)
+        assertTrue(splash().single() is SplashComponent.Route.Error)
+        assertEquals(1, errors.errors.size)
     }
 }
