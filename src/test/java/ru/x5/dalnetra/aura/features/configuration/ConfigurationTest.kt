@@ -1,6 +1,27 @@
 package ru.x5.dalnetra.aura.features.configuration
 
 import android.content.Context
+import com.multiplatform.webview.request.WebRequest
+import com.multiplatform.webview.web.WebViewNavigator
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.mock.MockEngine
+import io.ktor.client.engine.mock.respond
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.http.ContentType
+import io.ktor.http.HttpHeaders
+import io.ktor.http.headersOf
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import ru.x5.dalnetra.aura.common.errors.handler.ErrorHandler
+import ru.x5.dalnetra.aura.common.telemetry.trace.StartupFlow
+import ru.x5.dalnetra.aura.common.telemetry.trace.StartupMetrics
+import ru.x5.dalnetra.features.auth.keycloak.keycloakAuthModule
+import ru.x5.dalnetra.features.auth.presentation.authPresentationModule
+import ru.x5.dalnetra.features.auth.presentation.components.AuthComponent
+import ru.x5.dalnetra.features.auth.presentation.components.DefaultAuthComponent
+import ru.x5.dalnetra.platform.auth.keycloak.KeycloakConfig
+import ru.x5.dalnetra.testing.ManifestProviders
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
@@ -129,7 +150,26 @@ class ConfigurationTest {
             configurationDataModule,
             splashPresentationModule,
             onboardingDataModule,
+            authPresentationModule,
+            keycloakAuthModule,
             module {
+                // the sign-in's Keycloak: its token endpoint gives tokens for any code
+                single(named("KeycloakHttpClient")) {
+                    HttpClient(MockEngine { respond("""{"access_token":"access-1","refresh_token":"refresh-1"}""",
+                        headers = headersOf(HttpHeaders.ContentType, ContentType.Application.Json.toString())) }) {
+                        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
+                    }
+                }
+                single {
+                    KeycloakConfig("https", "keycloak.example", null, "/auth/realms/aura/protocol/openid-connect/auth",
+                        "/auth/realms/aura/protocol/openid-connect/token", "/auth/realms/aura/protocol/openid-connect/logout",
+                        "aura-mobile", "openid", "https://auth-callback.example/", "code", "S256", "https://auth-callback.example/logout")
+                }
+                single<StartupMetrics> { object : StartupMetrics {
+                    override fun markFullDisplay(flow: StartupFlow) = Unit
+                    override fun markLaunchedByDeeplink(target: String) = Unit
+                } }
+                single { ErrorHandler(errors) }
                 single(named("AuraHttpPrivateApiClient")) { backend.client }
                 single<TokensStorage> { object : TokensStorage {
                     override suspend fun getToken(key: String) = token.takeIf { key == "TOKEN_KEYCLOAK_ACCESS" }
@@ -273,6 +313,37 @@ class ConfigurationTest {
         assertEquals(listOf<SplashComponent.Route>(SplashComponent.Route.Deauthorized), splash())
         backend.answer(HttpMethod.Get, "/api/config/", "", HttpStatusCode.InternalServerError)
         assertTrue(splash().single() is SplashComponent.Route.Error)
+        assertEquals(1, errors.errors.size)
+    }
+
+    /** The auth screen as the root starts it, signed in on its Keycloak page: the routes it takes then. */
+    private fun signIn(): List<AuthComponent.Route> {
+        ManifestProviders.install()
+        // the device's id, as a device has one
+        android.provider.Settings.Secure.putString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val routes = CopyOnWriteArrayList<AuthComponent.Route>()
+        val lifecycle = LifecycleRegistry()
+        val auth = DefaultAuthComponent(DefaultComponentContext(lifecycle)) { routes += it }
+        lifecycle.resume()
+        val keycloak = (auth.slot.value.child!!.instance as AuthComponent.Child.KeycloakAuthChild).component
+        idleUntil { keycloak.state.value.url != null }
+        keycloak.keycloakWebViewUrlInterceptor.onInterceptUrlRequest(
+            WebRequest("https://auth-callback.example/?state=s1&code=code-42"), WebViewNavigator(CoroutineScope(Dispatchers.Main)))
+        idleUntil { routes.isNotEmpty() }
+        lifecycle.destroy()
+        return routes
+    }
+
+    @Test
+    fun `after the Keycloak sign-in the auth screen registers the device, configures the app and goes on, and a failed configuration goes to its error`() {
+        backend.answer(HttpMethod.Post, "/api/employee-devices/register/", "{}")
+        backend.answer(HttpMethod.Get, "/api/config/", configuration())
+        assertEquals(listOf<AuthComponent.Route>(AuthComponent.Route.AuthorizationFinished), signIn())
+        assertEquals(listOf("""{"device_id":"a1b2c3d4e5f60718"}"""), backend.askedFor(HttpMethod.Post, "/api/employee-devices/register/"))
+        assertEquals("E123", runBlocking { koin.get<StoreInfoStorage>().get()?.sapCode })
+
+        backend.answer(HttpMethod.Get, "/api/config/", "", HttpStatusCode.InternalServerError)
+        assertTrue(signIn().single() is AuthComponent.Route.Error)
         assertEquals(1, errors.errors.size)
     }
 }
