@@ -571,6 +571,7 @@ private fun StoreSelectorBottomSheetComponentContent(
                 HaloSearchTextField(
                     text = (state.searchState as? SearchState.Visible)?.query.orEmpty(),
                     onTextChange = onSearchFieldChangeText,
+                    placeholder = searchStoresText,
                     onKeyboardActionButtonClick = KeyboardActionHandler { focusManager.clearFocus(force = true) },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -627,6 +628,9 @@ private fun StoreSelectorBottomSheetComponentContent(
                         modifier = Modifier
                             .weight(1f, searchEditIsFocused)
                             .nestedScroll(listBodyNestedScrollConnection),
+                        itemContent = treeItemTitle,
+                        itemDivider = treeItemDivider,
+                        childLoadingContent = childrenLoader,
                     )
                 }
 
