@@ -84,7 +84,7 @@ internal val applyLabel: @Composable () -> Unit = {
 }
 
 /**
- * Three REGION units, each declaring three direct children, with store selection enabled.
+ * Three REGION units, each declaring three direct children, with the save button enabled.
  */
 internal val regionPicker: @Composable () -> Unit = {
     Surface(modifier = Modifier.fillMaxSize()) {
@@ -98,26 +98,26 @@ internal val regionPicker: @Composable () -> Unit = {
                         createMockOrgUnit(
                             id = 1,
                             name = "Центральный округ",
-                            hierarchyLevel = OrgUnitLevel.REGION,
+                            level = OrgUnitLevel.REGION,
                             directChildrenCount = 3
                         ),
                         createMockOrgUnit(
                             id = 101,
                             name = "Северный округ",
-                            hierarchyLevel = OrgUnitLevel.REGION,
+                            level = OrgUnitLevel.REGION,
                             directChildrenCount = 3
                         ),
                         createMockOrgUnit(
                             id = 201,
                             name = "Южный округ",
-                            hierarchyLevel = OrgUnitLevel.REGION,
+                            level = OrgUnitLevel.REGION,
                             directChildrenCount = 3
                         )
                     ),
                     1L,
                     2
                 ),
-                isStoreSelectionEnabled = true
+                saveButtonEnabled = true
             ),
             {},
             {},
@@ -144,38 +144,38 @@ internal val storePicker: @Composable () -> Unit = {
                         createMockOrgUnit(
                             id = 1,
                             name = "Перекрёсток Центральный",
-                            hierarchyLevel = OrgUnitLevel.STORE,
+                            level = OrgUnitLevel.STORE,
                             directChildrenCount = 0
                         ),
                         createMockOrgUnit(
                             id = 2,
                             name = "Пятёрочка Ленина",
-                            hierarchyLevel = OrgUnitLevel.STORE,
+                            level = OrgUnitLevel.STORE,
                             directChildrenCount = 0
                         ),
                         createMockOrgUnit(
                             id = 3,
                             name = "Чижик Красная Пресня",
-                            hierarchyLevel = OrgUnitLevel.STORE,
+                            level = OrgUnitLevel.STORE,
                             directChildrenCount = 0
                         ),
                         createMockOrgUnit(
                             id = 4,
                             name = "Магазин на Тверской",
-                            hierarchyLevel = OrgUnitLevel.STORE,
+                            level = OrgUnitLevel.STORE,
                             directChildrenCount = 0
                         ),
                         createMockOrgUnit(
                             id = 5,
                             name = "ТЦ Галерея",
-                            hierarchyLevel = OrgUnitLevel.STORE,
+                            level = OrgUnitLevel.STORE,
                             directChildrenCount = 0
                         )
                     ),
                     2L,
                     1
                 ),
-                isStoreSelectionEnabled = true
+                saveButtonEnabled = true
             ),
             {},
             {},
@@ -188,7 +188,7 @@ internal val storePicker: @Composable () -> Unit = {
 }
 
 /**
- * Search is shown with text and store selection is off. The tree state gets null where the other
+ * Search is shown with text and the save button is off. The tree state gets null where the other
  * tree previews pass an id. One REGION unit is listed together with two STORE units.
  */
 internal val storePickerMoscow: @Composable () -> Unit = {
@@ -196,33 +196,33 @@ internal val storePickerMoscow: @Composable () -> Unit = {
         OrgUnitSelectBottomSheetComponentContent(
             ScreenState(
                 title = "Выберите магазин или кластер",
-                searchState = SearchState.Visible(searchText = "Москва"),
+                searchState = SearchState.Visible(query = "Москва"),
                 orgUnitsState = createMockTreeState(
                     listOf(
                         createMockOrgUnit(
                             id = 1,
                             name = "Центральный округ",
-                            hierarchyLevel = OrgUnitLevel.REGION,
+                            level = OrgUnitLevel.REGION,
                             directChildrenCount = 2
                         ),
                         createMockOrgUnit(
                             id = 101,
                             name = "Перекрёсток Тверская",
-                            hierarchyLevel = OrgUnitLevel.STORE,
+                            level = OrgUnitLevel.STORE,
                             directChildrenCount = 0,
-                            hasExpandChildren = false
+                            enabled = false
                         ),
                         createMockOrgUnit(
                             id = 102,
                             name = "ТЦ Красная Пресня",
-                            hierarchyLevel = OrgUnitLevel.STORE,
+                            level = OrgUnitLevel.STORE,
                             directChildrenCount = 0
                         )
                     ),
                     null,
                     2
                 ),
-                isStoreSelectionEnabled = false
+                saveButtonEnabled = false
             ),
             {},
             {},
@@ -243,9 +243,9 @@ internal val storePickerNorth: @Composable () -> Unit = {
         OrgUnitSelectBottomSheetComponentContent(
             ScreenState(
                 title = "Выберите магазин или кластер",
-                searchState = SearchState.Visible(searchText = "Север"),
+                searchState = SearchState.Visible(query = "Север"),
                 orgUnitsState = OrgUnitsState.Error(previewGetEmptyStateMessage(true, false)),
-                isStoreSelectionEnabled = false
+                saveButtonEnabled = false
             ),
             {},
             {},
@@ -267,7 +267,7 @@ internal val storePickerEmptyError: @Composable () -> Unit = {
                 title = "Выберите магазин или кластер",
                 searchState = SearchState.Hidden,
                 orgUnitsState = OrgUnitsState.Error(previewGetEmptyStateMessage(false, false)),
-                isStoreSelectionEnabled = false
+                saveButtonEnabled = false
             ),
             {},
             {},
@@ -280,16 +280,16 @@ internal val storePickerEmptyError: @Composable () -> Unit = {
 }
 
 /**
- * Search is shown with empty text while the list is in Loading with depth 3.
+ * Search is shown with empty text while the list is Loading with three shimmer rows.
  */
 internal val storePickerLoading: @Composable () -> Unit = {
     Surface(modifier = Modifier.fillMaxSize()) {
         OrgUnitSelectBottomSheetComponentContent(
             ScreenState(
                 title = "Выберите магазин",
-                searchState = SearchState.Visible(searchText = ""),
-                orgUnitsState = OrgUnitsState.Loading(depth = 3),
-                isStoreSelectionEnabled = false
+                searchState = SearchState.Visible(query = ""),
+                orgUnitsState = OrgUnitsState.Loading(shimmersCount = 3),
+                saveButtonEnabled = false
             ),
             {},
             {},
@@ -310,9 +310,9 @@ internal val storePickerLoadingMoscow: @Composable () -> Unit = {
         OrgUnitSelectBottomSheetComponentContent(
             ScreenState(
                 title = "Выберите магазин или кластер",
-                searchState = SearchState.Visible(searchText = ""),
-                orgUnitsState = OrgUnitsState.Loading(depth = 3),
-                isStoreSelectionEnabled = false
+                searchState = SearchState.Visible(query = ""),
+                orgUnitsState = OrgUnitsState.Loading(shimmersCount = 3),
+                saveButtonEnabled = false
             ),
             {},
             {},
@@ -333,9 +333,9 @@ internal val storePickerErrorText: @Composable () -> Unit = {
         OrgUnitSelectBottomSheetComponentContent(
             ScreenState(
                 title = "Выберите магазин или кластер",
-                searchState = SearchState.Visible(searchText = ""),
-                orgUnitsState = OrgUnitsState.Error(message = "error text"),
-                isStoreSelectionEnabled = false
+                searchState = SearchState.Visible(query = ""),
+                orgUnitsState = OrgUnitsState.Error(errorText = "error text"),
+                saveButtonEnabled = false
             ),
             {},
             {},

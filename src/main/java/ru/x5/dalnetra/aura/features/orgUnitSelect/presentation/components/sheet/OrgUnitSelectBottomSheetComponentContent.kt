@@ -183,7 +183,7 @@ internal fun OrgUnitSelectBottomSheetComponentContent(
                             end = 16.dp,
                             bottom = 12.dp,
                         ).onFocusChanged { state -> isSearchFieldFocused = state.isFocused },
-                    placeholder = {},
+                    placeholder = searchStores,
                     onKeyboardActionButtonClick = remember(focusManager) {
                         // The keyboard action drops focus. That turns edit mode off, so the save
                         // button bar comes back.
@@ -236,6 +236,8 @@ internal fun OrgUnitSelectBottomSheetComponentContent(
                     style = HierarchicalTreeLazyListStyle(
                         contentPadding = PaddingValues(bottom = CONTENT_PADDING_BOTTOM),
                     ),
+                    itemContent = treeItemTitle,
+                    itemDivider = treeItemDivider,
                     selectionContent = { item ->
                         HaloRadioButton(
                             selected = item.selectionState == TreeSelectionState.Selected,
