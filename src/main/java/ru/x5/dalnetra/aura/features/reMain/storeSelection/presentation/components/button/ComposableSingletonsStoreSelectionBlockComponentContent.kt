@@ -15,7 +15,7 @@ val storeSelectionBlockPreviewContent: @Composable FlowColumnScope.() -> Unit = 
             hint = "Выберите магазин",
             orgSelected = false,
         ),
-        eventsObserver = {},
+        onShowSelector = {},
     )
     Text("currentStore = UiStore(0, \"Пепяка\"))")
     OrgUnitSelectBlockComponentContent(
@@ -23,6 +23,6 @@ val storeSelectionBlockPreviewContent: @Composable FlowColumnScope.() -> Unit = 
             hint = "Пепяка",
             orgSelected = true,
         ),
-        eventsObserver = {},
+        onShowSelector = {},
     )
 }

@@ -63,7 +63,5 @@ internal fun OrgUnitSelectBlockComponentContent(
 @Preview
 @Composable
 private fun OrgUnitSelectBlockComponentContentPreview() {
-    HaloThemeFlowColumnPreview {
-
-    }
+    HaloThemeFlowColumnPreview(content = storeSelectionBlockPreviewContent)
 }
