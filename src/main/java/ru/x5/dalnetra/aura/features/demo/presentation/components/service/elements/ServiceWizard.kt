@@ -419,8 +419,7 @@ private fun ThirdStepPage(
 @Preview
 @Composable
 private fun ServiceWizardPreview() {
-    HaloTheme {
-    }
+    HaloTheme(content = serviceWizardLambda)
 }
 
 /**
