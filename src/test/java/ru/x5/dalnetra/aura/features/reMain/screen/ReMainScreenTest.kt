@@ -61,6 +61,7 @@ import ru.x5.dalnetra.aura.features.Flags
 import ru.x5.dalnetra.aura.features.NoAnalytics
 import ru.x5.dalnetra.aura.features.SignedIn
 import ru.x5.dalnetra.aura.features.main.processes.processesBlockModule
+import ru.x5.dalnetra.aura.features.main.orange.linkQrCode.linkQrCodeBlockModule
 import ru.x5.dalnetra.aura.features.main.processes.presentation.components.ProcessesBlockComponent
 import ru.x5.dalnetra.aura.features.reMain.screen.presentation.component.DefaultReMainScreenComponent
 import ru.x5.dalnetra.aura.features.reMain.screen.presentation.component.ReMainScreenComponent
@@ -92,6 +93,7 @@ class ReMainScreenTest {
             modules(
                 reMainScreenModule,
                 processesBlockModule,
+                linkQrCodeBlockModule,
                 // the support-request modules as the SAP root's module lists them (the support tab's list and catalog)
                 exploitationModule,
                 supportRequestCatalogsModule,
@@ -164,6 +166,26 @@ class ReMainScreenTest {
         idleUntil { backend.asked.isNotEmpty() }
         assertFalse(screen.state.value.isProcessesVisible)
         assertTrue(backend.askedFor(HttpMethod.Get, "/api/work-processes/").isEmpty())
+    }
+
+    @Test
+    fun `the store selection block opens the store selector sheet, and the link-QR block the Orange introduce sheet`() {
+        val screen = screen("AURA_MAIN_MANAGE_MY_STORES_GROUPS", "AURA:MAIN:ORANGE:VIEW")
+        idleUntil { screen.state.value.isStoreSelectionVisible && screen.state.value.isLinkQrCodeToStoreVisible }
+        idleUntil { screen.storeSelectionBlockComponent.state.value.hint.isNotEmpty() }
+
+        screen.storeSelectionBlockComponent.postIntent(
+            ru.x5.dalnetra.aura.features.reMain.storeSelection.presentation.components.button.StoreSelectionBlockComponent.Intent.OrgUnitClicked,
+        )
+        idleUntil { screen.bottomSheetSlot.value.child?.instance is ReMainScreenComponent.BottomSheetChild.StoreSelector }
+        assertTrue(screen.bottomSheetSlot.value.child?.instance is ReMainScreenComponent.BottomSheetChild.StoreSelector)
+
+        screen.linkQrCodeToStoreBlockComponent.postIntent(
+            ru.x5.dalnetra.aura.features.main.orange.linkQrCode.presentation.linkQrCode.components.LinkQrCodeBlockComponent.Intent.BlockClick,
+        )
+        idleUntil { screen.bottomSheetSlot.value.child?.instance is ReMainScreenComponent.BottomSheetChild.OrangeIntroduceInformation }
+        val orange = screen.bottomSheetSlot.value.child?.instance as ReMainScreenComponent.BottomSheetChild.OrangeIntroduceInformation
+        assertTrue(orange.component.state.value.showNavigationToScanner)
     }
 
     @Test

@@ -347,7 +347,8 @@ class DefaultReMainScreenComponent(
         }
     }
 
-    // The emitted values are discarded; collecting only keeps these flows subscribed.
+    // The header's and the banner's emitted values are discarded; collecting only keeps these flows
+    // subscribed. The store selection's and the link-QR block's open their sheets in the slot.
     // repeatOnLifecycle cancels collection when the lifecycle drops below its active state and
     // starts it again when the lifecycle comes back.
     private fun observeOutcomingEvents() {
@@ -359,6 +360,16 @@ class DefaultReMainScreenComponent(
         launch {
             repeatOnLifecycle {
                 notificationsBannerComponent.outcomingEvents.collect()
+            }
+        }
+        launch {
+            repeatOnLifecycle {
+                observeStoreSelectionOutcomingEvents()
+            }
+        }
+        launch {
+            repeatOnLifecycle {
+                observeLinkQrCodeOutcomingEvents()
             }
         }
     }
