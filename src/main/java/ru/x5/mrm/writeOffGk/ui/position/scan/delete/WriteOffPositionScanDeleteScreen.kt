@@ -78,7 +78,7 @@ class WriteOffPositionScanDeleteScreen(private val screenData: WriteOffPositionS
         // This effect is keyed on uiMessage, so it runs once per new message value. Setting an
         // equal message again does not show it a second time.
         LaunchedEffect(uiMessage) {
-          uiMessageHostState.showUiMessage(uiMessage)
+          showUiMessage(uiMessageHostState)
         }
         val navigationIcon: @Composable () -> Unit = {
           IconButton(
@@ -100,7 +100,7 @@ class WriteOffPositionScanDeleteScreen(private val screenData: WriteOffPositionS
                 horizontalAlignment = Alignment.Start
               ) {
                 AppTheme {
-                  UiMessageHost(hostState = uiMessageHostState)
+                  UiMessageHost(uiMessageHostState = uiMessageHostState)
                 }
                 AppFooterBar(
                   collapsedContent = {
@@ -143,10 +143,10 @@ class WriteOffPositionScanDeleteScreen(private val screenData: WriteOffPositionS
                 bottomArea = bottomArea,
                 modifier = Modifier.fillMaxSize().systemBarsPadding(),
                 navigationIcon = navigationIcon,
-                onBarcodeDetected = { postEvent(WriteOffPositionScanDeleteUIEvent.NewBarcode(it)) },
-                onClose = { postEvent(WriteOffPositionScanDeleteUIEvent.BackClick) },
+                onNewBarcode = { postEvent(WriteOffPositionScanDeleteUIEvent.NewBarcode(it)) },
+                onNavigationButtonClick = { postEvent(WriteOffPositionScanDeleteUIEvent.BackClick) },
                 onError = { postError(it) },
-                showBarcodeListener = showBarcodeListener
+                enabled = showBarcodeListener
               )
             } else {
               // Alcohol and alcohol-set positions use a square capture frame. Every other position
@@ -167,11 +167,11 @@ class WriteOffPositionScanDeleteScreen(private val screenData: WriteOffPositionS
                 modifier = Modifier.fillMaxSize(),
                 navigationIcon = navigationIcon,
                 isSquareCapture = isSquareCapture,
-                onBarcodeDetected = { postEvent(WriteOffPositionScanDeleteUIEvent.NewBarcode(it.first())) },
-                onClose = { postEvent(WriteOffPositionScanDeleteUIEvent.BackClick) },
-                onSettingsClick = { postEvent(WriteOffPositionScanDeleteUIEvent.SettingsClick) },
+                onNewBarcodes = { postEvent(WriteOffPositionScanDeleteUIEvent.NewBarcode(it.first())) },
+                onNavigationButtonClick = { postEvent(WriteOffPositionScanDeleteUIEvent.BackClick) },
+                onSystemSettingsClick = { postEvent(WriteOffPositionScanDeleteUIEvent.SettingsClick) },
                 onError = { postError(it) },
-                showBarcodeListener = showBarcodeListener
+                scannerEnabled = showBarcodeListener
               )
             }
           }

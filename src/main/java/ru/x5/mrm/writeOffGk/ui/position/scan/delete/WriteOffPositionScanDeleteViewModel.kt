@@ -47,6 +47,9 @@ internal class WriteOffPositionScanDeleteViewModel : BaseScreenViewModel<
     private lateinit var currentPosition: WriteOffDocumentTypedPosition
     private var scannedBarcode: UiBarcode? = null
 
+    // The document's reason, handed back with the scan data it came with.
+    private var documentReasonCode: String? = null
+
     override fun handleUIEvent(event: WriteOffPositionScanDeleteUIEvent) {
         when (event) {
             is WriteOffPositionScanDeleteUIEvent.BackClick -> handleBackClick()
@@ -80,6 +83,7 @@ internal class WriteOffPositionScanDeleteViewModel : BaseScreenViewModel<
 
     private fun handleInit(event: WriteOffPositionScanDeleteUIEvent.Init) {
         with(event.positionScanData) {
+            this@WriteOffPositionScanDeleteViewModel.documentReasonCode = documentReasonCode
             // An unknown position type name throws NoSuchElementException. Unknown action names
             // below are dropped instead.
             val positionType = WriteOffDocumentPositionType.values().first {
@@ -126,7 +130,7 @@ internal class WriteOffPositionScanDeleteViewModel : BaseScreenViewModel<
                         product = product,
                         countedQuantity = countedQuantity,
                         defectName = defectName,
-                        positionAlcoholActions = alcoholActions
+                        alcoholActions = alcoholActions
                     )
                 }
                 WriteOffDocumentPositionType.ALCOHOL_SET -> {
@@ -140,7 +144,7 @@ internal class WriteOffPositionScanDeleteViewModel : BaseScreenViewModel<
                         defectName = defectName,
                         currentScannedStamps = currentScannedAlcoholStamps?.toMutableSet() ?: mutableSetOf(),
                         sizeOfAlcoholSet = sizeOfAlcoholSet,
-                        positionAlcoholActions = alcoholActions
+                        alcoholActions = alcoholActions
                     )
                 }
                 WriteOffDocumentPositionType.MARKING_INTERNAL_CAVIAR -> {
@@ -151,7 +155,7 @@ internal class WriteOffPositionScanDeleteViewModel : BaseScreenViewModel<
                         countedQuantity = countedQuantity,
                         defectName = defectName,
                         currentQuantity = currentQuantity,
-                        positionMarkingActions = markingActions
+                        markingActions = markingActions
                     )
                 }
                 WriteOffDocumentPositionType.MARKING_READY_FOOD -> {
@@ -162,7 +166,7 @@ internal class WriteOffPositionScanDeleteViewModel : BaseScreenViewModel<
                         countedQuantity = countedQuantity,
                         defectName = defectName,
                         currentQuantity = currentQuantity,
-                        positionMarkingActions = markingActions
+                        markingActions = markingActions
                     )
                 }
                 WriteOffDocumentPositionType.MARKING_EXTERNAL -> {
@@ -173,7 +177,7 @@ internal class WriteOffPositionScanDeleteViewModel : BaseScreenViewModel<
                         countedQuantity = countedQuantity,
                         defectName = defectName,
                         currentQuantity = currentQuantity,
-                        positionMarkingActions = markingActions
+                        markingActions = markingActions
                     )
                 }
             }
@@ -335,12 +339,12 @@ internal class WriteOffPositionScanDeleteViewModel : BaseScreenViewModel<
 
     /**
      * Null fields become defaults: plu and name "", countedQuantity and currentQuantity 0F,
-     * defectName "". Type-specific fields are null for other types, and date is always null.
+     * defectName "". Type-specific fields are null for other types.
      */
     private fun getPositionScanData(): WriteOffPositionScanData {
         return WriteOffPositionScanData(
             documentId = currentPosition.documentId!!,
-            date = null,
+            documentReasonCode = documentReasonCode,
             positionId = currentPosition.positionId,
             positionType = currentPosition.positionType.name,
             plu = currentPosition.product.plu ?: "",
