@@ -323,6 +323,14 @@ fun Routes.p07() {
     get("mrm-gk/api/shipments/{shipmentId}/") {
         shipments().firstOrNull { it.string("id") == param("shipmentId") }?.let { json(it) } ?: notFound()
     }
+    // A shipment's positions and one position; kept in `p07_shipment_positions` by shipment id.
+    fun Call.shipmentPositions() = data["p07_shipment_positions"].jsonObject[param("shipmentId")]?.jsonArray?.map { it.jsonObject }
+    get("mrm-gk/api/shipments/{shipmentId}/positions/") {
+        shipmentPositions()?.let { json(JsonArray(it)) } ?: notFound()
+    }
+    get("mrm-gk/api/shipments/{shipmentId}/positions/{positionId}/") {
+        shipmentPositions()?.firstOrNull { it.string("id") == param("positionId") }?.let { json(it) } ?: notFound()
+    }
 
     // Shipment requests (return and relocation) on GK: the unreleased ones when `released=false`, the
     // released ones when `true`, all without it; kept in `p07_shipment_requests`.

@@ -56,8 +56,9 @@ class ShipmentDocumentDetailsViewModel :
     private val veterinaryCertificatesRequestUseCase: VeterinaryCertificatesRequestUseCase by inject()
     private val confirmMarkingUseCase: ConfirmMarkingUseCase by inject()
 
+    // The state manager lives in this screen's scope (shipmentModule declares it there), as its siblings take theirs.
     override fun initStateManager(): ShipmentDocumentDetailsStateManager {
-        return get()
+        return scope.get()
     }
 
     override fun handleUIEvent(event: ShipmentDocumentDetailsUIEvent) {
