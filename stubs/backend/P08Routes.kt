@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed), the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items, a GK remarking task's CIS printing and GK's own production (its manufactories, a product checked, a journal row added) an employee's work statistics and a segment's categories changed.
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed), the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items, a GK remarking task's CIS printing and GK's own production (its manufactories, a product checked, a journal row added) an employee's work statistics, a segment's categories changed and a store's price-tag verification statistics.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -19,6 +19,20 @@ private fun p08Field(element: JsonElement, key: String): String? = (element as? 
 private fun Call.p08Body(): JsonObject = standInJson.parseToJsonElement(text.ifBlank { "{}" }).jsonObject
 
 fun Routes.p08() {
+    // A store's price-tag verification statistics (`p08_verification_stats`): the counts of its rows for the date and the
+    // type asked (all dates or types when not asked), summed; a day with no checks answers zeros.
+    get("api/stores/{sap}/price-tag-verification-stats/") {
+        val rows = p08Objects(data, "p08_verification_stats").filter {
+            p08Field(it, "store") == param("sap") &&
+                (query("date") == null || p08Field(it, "date") == query("date")) &&
+                (query("type") == null || p08Field(it, "type") == query("type"))
+        }
+        fun sum(key: String) = rows.sumOf { p08Field(it, key)?.toIntOrNull() ?: 0 }
+        json(buildJsonObject {
+            for (key in listOf("total", "plu_total", "wrong", "correct", "printed", "to_print")) put(key, sum(key))
+        })
+    }
+
     // The store's work schedule by week day (the day schedule screen), from `p08_work_schedules`.
     get("api/work_schedules/") { json(data["p08_work_schedules"]) }
 

@@ -17,7 +17,7 @@ val verificationStatisticsDataModule = module {
         val storeInfoProvider: StoreInfoProvider = get()
 
         VerificationStatisticRepositoryImpl(
-            client = backendHttpPrivateApiClient,
+            backendHttpPrivateApiClient = backendHttpPrivateApiClient,
             storeInfoProvider = storeInfoProvider,
         )
     }

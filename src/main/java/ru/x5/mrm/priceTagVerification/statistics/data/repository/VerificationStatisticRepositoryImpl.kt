@@ -24,7 +24,7 @@ internal class VerificationStatisticRepositoryImpl(
                 appendPathSegments(storeInfoProvider.get()!!.selectedStore.sapCode)
                 appendPathSegments("price-tag-verification-stats/")
             }
-            parameter("date", date.format(DateTimePattern.YYYY_MM_DD))
+            parameter("date", date?.format(DateTimePattern.YYYY_MM_DD))
             // Ktor's parameter() skips null values, so a null type leaves the query parameter out.
             parameter("type", type)
         }
