@@ -1,5 +1,7 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.position
 
+import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.model.UiShipmentProduct
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -37,10 +39,10 @@ fun ShipmentPositionCard(
     // draws on top.
     Box(modifier) {
         LegacyBaseProductCardV2(
-            productImageUrl = position.product.photo,
+            productPhoto = position.product.photo.orEmpty(),
             productName = position.product.name,
-            null,
-            productSkuCode = position.product.plu,
+            productCategory = null,
+            productPlu = position.product.plu,
             onClick = onClick,
             bottomContent = {
                 Column(verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2)) {
@@ -70,7 +72,7 @@ fun ShipmentPositionCard(
                     )
                     // The counted value shows in the error colour until isTargetQuantityReached()
                     // is true, flagging a position as not yet done.
-                    val quantityColor = if (position.isTargetQuantityReached()) {
+                    val quantityColor = if (position.isTargetQuantityReached) {
                         HaloTheme.colors.onSurface
                     } else {
                         HaloTheme.colors.error
@@ -130,7 +132,12 @@ private fun ProductCardPreview() {
         // The preview leaves isVisibleZeroQuantityStatus at its default false, so the marker never
         // shows here.
         ShipmentPositionCard(
-            UiShipmentPositionInfo.SAMPLE_1,
+            UiShipmentPositionInfo(
+                id = "1",
+                product = UiShipmentProduct(name = "Молоко 3,2%", plu = "3001", photo = null, unit = ProductUnit.ST, stock = 12f),
+                targetQuantity = 4f,
+                quantity = 2f,
+            ),
             onClick = {},
         )
     }

@@ -84,6 +84,7 @@ private fun UnmarkedAlcoholPositionBottlingDateCardPreview() {
 		// A null date with KG shows the no-date path next to the weight formatter.
 		UnmarkedAlcoholPositionBottlingDateCard(
 			bottlingDate = UiShipmentPosition.UiUnmarkedAlcoholPosition.UiBottlingDate(
+				id = 1,
 				date = null,
 				quantity = 1f
 			),

@@ -80,7 +80,7 @@ fun VeterinaryRiskPositionStackCard(
             value = productionDateText,
             onValueChange = {},
             modifier = Modifier.weight(1f),
-            leadingContent = {
+            leadingText = {
                 Text(text = "от")
             },
         )
@@ -88,7 +88,7 @@ fun VeterinaryRiskPositionStackCard(
             value = expirationDateText,
             onValueChange = {},
             modifier = Modifier.weight(1f),
-            leadingContent = {
+            leadingText = {
                 Text(text = "до")
             },
         )
@@ -99,7 +99,7 @@ fun VeterinaryRiskPositionStackCard(
                 .getOrDummy(),
             onValueChange = {},
             modifier = Modifier.weight(1f),
-            leadingContent = {
+            leadingText = {
                 Text(text = "кол-во")
             },
         )
@@ -116,7 +116,7 @@ fun VeterinaryRiskPositionStackCard(
 }
 
 /**
- * PIECES selects the quantity formatter for 2000. The dates show as 01.01 and 15.01 of 2024 in
+ * ST selects the quantity formatter for 2000. The dates show as 01.01 and 15.01 of 2024 in
  * dd_MM_yy order, without the midnight time.
  */
 @Preview
@@ -125,10 +125,12 @@ private fun VeterinaryRiskPositionStackCardPreview() {
     HaloTheme {
         VeterinaryRiskPositionStackCard(
             stack = UiShipmentPosition.UiVeterinaryRiskPositionWithStacks.UiStack(
+                id = "1",
+                targetQuantity = 2_000f,
                 quantity = 2_000f,
                 productionDate = LocalDateTime(2024, 1, 1, 0, 0),
                 expirationDate = LocalDateTime(2024, 1, 15, 0, 0),
-                unit = ProductUnit.PIECES,
+                unit = ProductUnit.ST,
             ),
             onEditClick = {},
         )
