@@ -180,9 +180,9 @@ class DefaultUnaMigrationIncomingDetailsComponent(
                 dialog = Dialog.Alert(
                     config = DialogConfig.Alert(
                         message = message,
-                        actionTitle = getString(Res.string.features_processes_acts_disagreement__ok),
+                        buttonText = getString(Res.string.features_processes_acts_disagreement__ok),
                     ),
-                    onDismissRequest = action,
+                    onDismiss = action,
                 ),
             )
         }
@@ -200,7 +200,7 @@ class DefaultUnaMigrationIncomingDetailsComponent(
                     UnaMigrationIncomingDetailsComponent.Intent.BarcodeScanned(
                         UiBarcode(
                             value = event.barcode.value,
-                            format = mapUiBarcodeFormat(event.barcode.format),
+                            format = event.barcode.format.mapUiBarcodeFormat(),
                         ),
                     ),
                 )
@@ -243,10 +243,10 @@ class DefaultUnaMigrationIncomingDetailsComponent(
                 reclamationId = reclamationId,
                 palletId = pallet.id,
                 palletNumber = pallet.number,
-                isPalletEntrusting = pallet.isEntrusted,
+                isPalletEntrusted = pallet.isEntrusted,
                 supplierName = supplierName,
-                palletGtin = ttnNumber,
-                isTtnEntrusting = isTtnEntrusted,
+                ttnNumber = ttnNumber,
+                isTtnEntrusted = isTtnEntrusted,
             ),
         )
     }
@@ -263,7 +263,7 @@ class DefaultUnaMigrationIncomingDetailsComponent(
             UnaMigrationIncomingDetailsComponent.Route.PalletsList(
                 incomingId = incomingId,
                 reclamationId = reclamationId,
-                palletNumberList = pallets.map { it.number },
+                numberPalletsInReclamation = pallets.map { it.number },
             ),
         )
     }
@@ -274,10 +274,10 @@ class DefaultUnaMigrationIncomingDetailsComponent(
             // incoming and pallets stay in use.
             subscribeOnIncomingDetailsUseCase.invoke(incomingId).collect { data ->
                 if (data == null) return@collect
-                reclamationId = data.incoming.idReclamation
+                reclamationId = data.incoming.id.toString()
                 supplierName = data.incoming.supplier
                 ttnNumber = data.incoming.ttnNumber
-                isTtnEntrusted = data.incoming.isTtnEntrusted
+                isTtnEntrusted = data.incoming.isEntrusted
                 pallets = data.pallets
             }
         }

@@ -123,7 +123,7 @@ private fun ScreenContent(
     modifier: Modifier = Modifier,
 ) {
     LegacyFullScreenLoader(
-        isLoading = uiState.isLoading,
+        visible = uiState.isLoading,
         modifier = modifier,
     ) {
 
@@ -154,7 +154,7 @@ private fun ScreenContent(
 
                 if (shouldShowScanButton) {
                     LegacyFloatingActionButton(
-                        imageVector = HaloIcons.X24.ScannerBarcodeRay,
+                        icon = HaloIcons.X24.ScannerBarcodeRay,
                         onClick = onScanClick
                     )
                 }
@@ -219,7 +219,7 @@ private fun BottomBar(
     HaloFixedButtonBar {
         HaloSecondaryLargeButton(
             onClick = onScanClick,
-            icon = {
+            leadingContent = {
                 Icon(
                     imageVector = HaloIcons.X24.ScannerBarcodeRay,
                     contentDescription = null,
@@ -275,7 +275,7 @@ private fun SuccessContent(
 
         items(incomingDetails.pallets) { pallet ->
             PalletWithCounterCard(
-                number = pallet.code,
+                number = pallet.number,
                 count = pallet.count,
                 isChecked = false,
                 onClick = { onPalletClick(pallet.id) }
@@ -489,8 +489,8 @@ private val mockIncoming = UnaMigrationIncoming(
 
 private val mockPallet = UnaMigrationPalletWithCountPosition(
     id = 1L,
-    code = "PAL-001",
-    isOffline = false,
+    number = "PAL-001",
+    isEntrusted = false,
     count = 10
 )
 
