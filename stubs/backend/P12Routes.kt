@@ -242,6 +242,11 @@ fun Routes.p12() {
         val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@get empty(404)
         json(act["positions"] ?: JsonArray(emptyList()))
     }
+    // GK: the pallets of a quantity act with their counted positions
+    get("gk/api/incomings/reclamations/{id}/pallets") {
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@get empty(404)
+        json(act["pallets"] ?: JsonArray(emptyList()))
+    }
     // GK: an act's status change (the app deletes an act by setting DEL)
     patch("gk/api/incomings/reclamations/{id}") {
         val status = (standInJson.parseToJsonElement(text) as JsonObject).getValue("status")
@@ -255,6 +260,6 @@ fun Routes.p12() {
 private fun reclamation(act: JsonObject): JsonObject = buildJsonObject {
     put("id", act.getValue("id"))
     put("reclamationNumber", act.getValue("number"))
-    listOf("ttnNumber", "creationDate", "incomingId", "supplierName", "status", "positionsType", "affordances")
+    listOf("ttnNumber", "creationDate", "incomingId", "supplierName", "status", "positionsType", "affordances", "incomingEntrustedFlag")
         .forEach { key -> act[key]?.let { put(key, it) } }
 }

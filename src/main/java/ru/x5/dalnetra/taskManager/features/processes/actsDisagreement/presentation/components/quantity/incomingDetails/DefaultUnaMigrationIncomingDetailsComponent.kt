@@ -1,6 +1,7 @@
 package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingDetails
 
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.Res
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_processes_acts_disagreement__act_has_been_completed
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_processes_acts_disagreement__ok
 
 import com.arkivanov.decompose.ComponentContext
@@ -156,7 +157,10 @@ class DefaultUnaMigrationIncomingDetailsComponent(
         // The retry action calls handleLoad again with the same id, so each failed attempt offers
         // a fresh retry.
         launchWithErrorRoot(ShowErrorConfig.SnackbarRetry { handleLoad(incomingId) }) {
+            // Clears any earlier error before loading, so a retry does not keep showing it.
+            updateState { it.copy(isLoading = true, error = null) }
             loadIncomingDetailsUseCase(incomingId)
+            updateState { it.copy(isLoading = false) }
         }
     }
 
@@ -215,7 +219,13 @@ class DefaultUnaMigrationIncomingDetailsComponent(
      */
     private fun handleComplete(incomingId: Long) {
         launchWithErrorRoot(ShowErrorConfig.SnackbarRetry { handleComplete(incomingId) }) {
+            updateState { it.copy(isLoading = true, error = null) }
             completeDisagreementActUseCase(incomingId)
+            // The confirmation appears only once the act is completed; going back waits for the dialog.
+            showSimpleDialog(getString(Res.string.features_processes_acts_disagreement__act_has_been_completed)) {
+                route(UnaMigrationIncomingDetailsComponent.Route.Back)
+            }
+            updateState { it.copy(isLoading = false) }
         }
     }
 
@@ -224,7 +234,12 @@ class DefaultUnaMigrationIncomingDetailsComponent(
      */
     private fun handleRelease(incomingId: Long) {
         launchWithErrorRoot(ShowErrorConfig.SnackbarRetry { handleRelease(incomingId) }) {
+            updateState { it.copy(isLoading = true, error = null) }
             releaseDisagreementActUseCase(incomingId)
+            showSimpleDialog(getString(Res.string.features_processes_acts_disagreement__act_has_been_completed)) {
+                route(UnaMigrationIncomingDetailsComponent.Route.Back)
+            }
+            updateState { it.copy(isLoading = false) }
         }
     }
 
@@ -279,6 +294,7 @@ class DefaultUnaMigrationIncomingDetailsComponent(
                 ttnNumber = data.incoming.ttnNumber
                 isTtnEntrusted = data.incoming.isEntrusted
                 pallets = data.pallets
+                updateState { it.copy(incomingDetails = data) }
             }
         }
     }

@@ -1,0 +1,93 @@
+package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.database.Database
+import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
+import ru.x5.dalnetra.aura.common.database.databaseModule
+import ru.x5.dalnetra.aura.common.features.NoTelemetry
+import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.unaMigrationIncomingDetailsDataModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.unaMigrationIncomingListDataModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.UnaMigrationActDisagreementStatus
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.UnaMigrationActDisagreementTypeStatus
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.provider.UnaMigrationActsDisagreementConfig
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.UnaMigrationIncomingDetailsRepository
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.UnaMigrationIncomingListRepository
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.incomingDetails.UnaMigrationLoadIncomingDetailsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.incomingDetails.UnaMigrationSubscribeOnIncomingDetailsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingDetails.DefaultUnaMigrationIncomingDetailsComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingDetails.UnaMigrationIncomingDetailsComponent.Intent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingDetails.UnaMigrationIncomingDetailsComponent.Route
+import ru.x5.dalnetra.testing.ManifestProviders
+import ru.x5.dalnetra.testing.TestBackend
+
+/** A quantity act's incoming details over the backend stand-in (the data modules as the app wires them). */
+@RunWith(RobolectricTestRunner::class)
+class ActsDisagreementQuantityTest {
+
+    private lateinit var backend: TestBackend
+    private val database = Room.inMemoryDatabaseBuilder<Database>(
+        context = ApplicationProvider.getApplicationContext<Context>(),
+        factory = DatabaseConstructor::initialize,
+    ).build()
+
+    @After
+    fun tearDown() {
+        backend.close()
+        database.close()
+    }
+
+    @Test
+    fun `an open quantity act shows its pallets, opens one and adds another`() {
+        ManifestProviders.install()
+        backend = TestBackend(
+            databaseModule,
+            unaMigrationIncomingListDataModule,
+            unaMigrationIncomingDetailsDataModule,
+            module {
+                single<Database> { database }
+                single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                single { UnaMigrationActsDisagreementConfig() }
+                // as the quantity presentation module declares them
+                scope<DefaultUnaMigrationIncomingDetailsComponent> {
+                    scoped { UnaMigrationLoadIncomingDetailsUseCase(get<UnaMigrationIncomingDetailsRepository>()) }
+                    scoped { UnaMigrationSubscribeOnIncomingDetailsUseCase(get<UnaMigrationIncomingDetailsRepository>()) }
+                }
+            },
+        )
+        // the quantity list stores the store's open quantity acts
+        runBlocking {
+            val open = UnaMigrationActDisagreementStatus.getListByType(UnaMigrationActDisagreementTypeStatus.OPENED).map { it.name }
+            backend.koin.get<UnaMigrationIncomingListRepository>().load(open.toTypedArray())
+        }
+        val lifecycle = LifecycleRegistry()
+        val routes = mutableListOf<Route>()
+        val details = DefaultUnaMigrationIncomingDetailsComponent(DefaultComponentContext(lifecycle), 7103, 8103, onRoute = { routes += it })
+        lifecycle.resume()
+        idleUntil { details.state.value.incomingDetails?.pallets?.size == 2 && !details.state.value.isLoading }
+
+        val shown = details.state.value.incomingDetails!!
+        assertEquals("ТТН-55103", shown.incoming.ttnNumber)
+        assertEquals(listOf("П-301" to 4, "П-302" to 1), shown.pallets.map { it.number to it.count })
+
+        details.postIntent(Intent.OnPalletClicked(9302))
+        details.postIntent(Intent.AddPallet)
+        idleUntil { routes.size == 2 }
+        // the pallet opens with the act's supplier and entrusted TTN; a new pallet is added to the act beside its pallets
+        assertEquals(Route.OpenPallet("7103", 9302, "П-302", true, "ООО Молоко", "ТТН-55103", true), routes[0])
+        assertEquals(Route.PalletsList(7103, "7103", listOf("П-301", "П-302")), routes[1])
+    }
+}
