@@ -230,7 +230,7 @@ fun Routes.p12() {
     get("gk/api/incomings") {
         json(JsonArray(data.objects("incomings").filter {
             it.text("typeCode") == query("typeCode") && (query("archive") == null || it.text("archive") == query("archive"))
-        }.map { incoming -> JsonObject(incoming - "typeCode" - "archive") }))
+        }.map { incoming -> JsonObject(incoming - "typeCode" - "archive" - "palletPositions") }))
     }
     // GK: an act's information and its defect positions
     get("gk/api/incomings/reclamations/{id}/information") {
@@ -246,6 +246,11 @@ fun Routes.p12() {
     get("gk/api/incomings/reclamations/{id}/pallets") {
         val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@get empty(404)
         json(act["pallets"] ?: JsonArray(emptyList()))
+    }
+    // GK: the positions of an incoming with their pallets (the stand-in keeps no FROV marks, so it ignores that filter)
+    get("gk/api/incomings/{id}/pallet-positions") {
+        val incoming = data.objects("incomings").find { it.text("id") == param("id") } ?: return@get empty(404)
+        json(incoming["palletPositions"] ?: JsonArray(emptyList()))
     }
     // GK: an act's status change (the app deletes an act by setting DEL)
     patch("gk/api/incomings/reclamations/{id}") {
