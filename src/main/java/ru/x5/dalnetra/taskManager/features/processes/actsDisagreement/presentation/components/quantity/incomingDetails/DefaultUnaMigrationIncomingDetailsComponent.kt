@@ -1,6 +1,7 @@
 package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingDetails
 
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.Res
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_processes_acts_disagreement__act_has_been_completed
 import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_processes_acts_disagreement__ok
 
 import com.arkivanov.decompose.ComponentContext
@@ -156,7 +157,10 @@ class DefaultUnaMigrationIncomingDetailsComponent(
         // The retry action calls handleLoad again with the same id, so each failed attempt offers
         // a fresh retry.
         launchWithErrorRoot(ShowErrorConfig.SnackbarRetry { handleLoad(incomingId) }) {
+            // Clears any earlier error before loading, so a retry does not keep showing it.
+            updateState { it.copy(isLoading = true, error = null) }
             loadIncomingDetailsUseCase(incomingId)
+            updateState { it.copy(isLoading = false) }
         }
     }
 
@@ -180,9 +184,9 @@ class DefaultUnaMigrationIncomingDetailsComponent(
                 dialog = Dialog.Alert(
                     config = DialogConfig.Alert(
                         message = message,
-                        actionTitle = getString(Res.string.features_processes_acts_disagreement__ok),
+                        buttonText = getString(Res.string.features_processes_acts_disagreement__ok),
                     ),
-                    onDismissRequest = action,
+                    onDismiss = action,
                 ),
             )
         }
@@ -200,7 +204,7 @@ class DefaultUnaMigrationIncomingDetailsComponent(
                     UnaMigrationIncomingDetailsComponent.Intent.BarcodeScanned(
                         UiBarcode(
                             value = event.barcode.value,
-                            format = mapUiBarcodeFormat(event.barcode.format),
+                            format = event.barcode.format.mapUiBarcodeFormat(),
                         ),
                     ),
                 )
@@ -215,7 +219,13 @@ class DefaultUnaMigrationIncomingDetailsComponent(
      */
     private fun handleComplete(incomingId: Long) {
         launchWithErrorRoot(ShowErrorConfig.SnackbarRetry { handleComplete(incomingId) }) {
+            updateState { it.copy(isLoading = true, error = null) }
             completeDisagreementActUseCase(incomingId)
+            // The confirmation appears only once the act is completed; going back waits for the dialog.
+            showSimpleDialog(getString(Res.string.features_processes_acts_disagreement__act_has_been_completed)) {
+                route(UnaMigrationIncomingDetailsComponent.Route.Back)
+            }
+            updateState { it.copy(isLoading = false) }
         }
     }
 
@@ -224,7 +234,12 @@ class DefaultUnaMigrationIncomingDetailsComponent(
      */
     private fun handleRelease(incomingId: Long) {
         launchWithErrorRoot(ShowErrorConfig.SnackbarRetry { handleRelease(incomingId) }) {
+            updateState { it.copy(isLoading = true, error = null) }
             releaseDisagreementActUseCase(incomingId)
+            showSimpleDialog(getString(Res.string.features_processes_acts_disagreement__act_has_been_completed)) {
+                route(UnaMigrationIncomingDetailsComponent.Route.Back)
+            }
+            updateState { it.copy(isLoading = false) }
         }
     }
 
@@ -243,10 +258,10 @@ class DefaultUnaMigrationIncomingDetailsComponent(
                 reclamationId = reclamationId,
                 palletId = pallet.id,
                 palletNumber = pallet.number,
-                isPalletEntrusting = pallet.isEntrusted,
+                isPalletEntrusted = pallet.isEntrusted,
                 supplierName = supplierName,
-                palletGtin = ttnNumber,
-                isTtnEntrusting = isTtnEntrusted,
+                ttnNumber = ttnNumber,
+                isTtnEntrusted = isTtnEntrusted,
             ),
         )
     }
@@ -263,7 +278,7 @@ class DefaultUnaMigrationIncomingDetailsComponent(
             UnaMigrationIncomingDetailsComponent.Route.PalletsList(
                 incomingId = incomingId,
                 reclamationId = reclamationId,
-                palletNumberList = pallets.map { it.number },
+                numberPalletsInReclamation = pallets.map { it.number },
             ),
         )
     }
@@ -274,11 +289,12 @@ class DefaultUnaMigrationIncomingDetailsComponent(
             // incoming and pallets stay in use.
             subscribeOnIncomingDetailsUseCase.invoke(incomingId).collect { data ->
                 if (data == null) return@collect
-                reclamationId = data.incoming.idReclamation
+                reclamationId = data.incoming.id.toString()
                 supplierName = data.incoming.supplier
                 ttnNumber = data.incoming.ttnNumber
-                isTtnEntrusted = data.incoming.isTtnEntrusted
+                isTtnEntrusted = data.incoming.isEntrusted
                 pallets = data.pallets
+                updateState { it.copy(incomingDetails = data) }
             }
         }
     }
