@@ -8,7 +8,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.do
  * Every field but id defaults to null, so a product can be built from its id alone. The Boolean?
  * flags separate unknown from false.
  */
-internal data class UiExpirationDateProduct(
+data class UiExpirationDateProduct(
     val id: String,
     val name: String? = null,
     val plu: String? = null,

@@ -50,11 +50,7 @@ internal class DefaultExpirationDateProductComponent(
     private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
 
     init {
-        observeScreenLifecycle(
-            screenTelemetry = screenTelemetry,
-            componentContext = componentContext,
-            screen = this::class
-        )
+        observeScreenLifecycle(screenTelemetry, componentContext, this::class)
     }
 
     private val subscribeOnTaskUseCase: SubscribeOnTaskUseCase by scope.inject()
@@ -67,7 +63,7 @@ internal class DefaultExpirationDateProductComponent(
     init {
         // isOneTime makes the subscription start on the first start only. Later restarts of the
         // lifecycle do not add a second collector.
-        doOnStart(isOneTime = true, action = ::handleInit)
+        doOnStart(isOneTime = true) { handleInit() }
     }
 
     override fun handleIntent(intent: Intent) {
@@ -107,14 +103,14 @@ internal class DefaultExpirationDateProductComponent(
     }
 
     private fun handleMovementsClick() {
-        route(Route.Movements(productPlu = product.plu))
+        route(Route.Movements(plu = product.plu))
     }
 
     private fun handleProductPhotoClick() {
         // The gallery always receives exactly one entry, even when the product has no full-size
         // photo.
         val photos = listOf(product.photos.photoFullSize.orEmpty())
-        route(Route.Gallery(photos = photos, startPosition = 0))
+        route(Route.Gallery(photos = photos, position = 0))
     }
 
     private fun handleCancelClick() {
@@ -139,7 +135,7 @@ internal class DefaultExpirationDateProductComponent(
             }
             try {
                 // A null state clears any decision already recorded for the product.
-                updateProductStateUseCase(taskId = taskId, productId = productId, state = null)
+                updateProductStateUseCase(taskId = taskId, productId = productId, taskItemStackState = null)
             } catch (t: Throwable) {
                 Logger.e("", t)
                 if (t is CancellationException) coroutineContext.ensureActive()
@@ -196,7 +192,7 @@ internal class DefaultExpirationDateProductComponent(
                 updateProductStateUseCase(
                     taskId = taskId,
                     productId = productId,
-                    state = TaskItemStackState.NORM
+                    taskItemStackState = TaskItemStackState.NORM
                 )
             } catch (t: Throwable) {
                 Logger.e("", t)
@@ -219,33 +215,25 @@ internal class DefaultExpirationDateProductComponent(
                 }
                 updateState { it.copy(isLoading = false) }
             }
-            val typedProduct = createMarkdownTypedProduct(
-                productType = product.markdownProductType,
-                productId = product.id,
-                productName = product.name,
-                productPlu = product.plu,
+            val typedProduct = product.markdownProductType.createMarkdownTypedProduct(
+                id = product.id,
+                name = product.name,
+                plu = product.plu,
                 categoryId = product.categoryId,
                 categoryName = product.categoryName,
-                categoryCode = null,
-                false,
-                isAllowMarkDown = product.markdownAllowed,
+                scannedBarcode = null,
+                isScannedBarcodeCisOrAlcoStamp = false,
+                markdownAllowed = product.markdownAllowed,
                 photos = product.photos,
                 unit = product.unit,
-                sizeFromModel = product.alcoholSetSize,
+                alcoholSetSize = product.alcoholSetSize,
                 stock = product.stock,
                 regularPrice = product.regularPrice,
                 sellingPrice = product.sellingPrice,
                 minMarkdownPrice = product.minMarkdownPrice,
                 minRetailPrice = product.minRetailPrice,
-                isAbsentInGk = product.isAbsentInGk
+                notFoundInGk = product.isAbsentInGk
             )
-            // runBlocking makes the save finish before either route below is taken.
-            runBlocking {
-                markdownTypedProductSaver.save(
-                    markdownTypedProduct = typedProduct,
-                    ownerInstance = this@DefaultExpirationDateProductComponent
-                )
-            }
             // Only a product that is sliced by category and sold by KG goes through the pre-detail
             // scan. Every other product goes straight to the detail screen.
             if (isSlicedProductByCategory(product.categoryCode) && (product.unit == ProductUnit.KG)) {
@@ -259,14 +247,14 @@ internal class DefaultExpirationDateProductComponent(
     private fun handleMarkdownCreated(intent: Intent.MarkdownCreated) {
         // The message is posted before the state update is attempted, so it appears even if that
         // update fails. This handler does not move the task to PROGRESS.
-        postMessage(runBlocking { markdownCreatedMessage() })
+        postMessage(runBlocking { markdownCreatedSnackbar() })
         launch {
             updateState { it.copy(isLoading = true) }
             try {
                 updateProductStateUseCase(
                     taskId = taskId,
                     productId = product.id,
-                    state = TaskItemStackState.MARKDOWN
+                    taskItemStackState = TaskItemStackState.MARKDOWN
                 )
                 updateState { it.copy(isLoading = false) }
             } catch (t: Throwable) {
@@ -306,7 +294,7 @@ internal class DefaultExpirationDateProductComponent(
                 updateProductStateUseCase(
                     taskId = taskId,
                     productId = product.id,
-                    state = TaskItemStackState.WRITE_OFF
+                    taskItemStackState = TaskItemStackState.WRITE_OFF
                 )
             } catch (t: Throwable) {
                 Logger.e("", t)
@@ -314,7 +302,7 @@ internal class DefaultExpirationDateProductComponent(
                 showErrorDialog(t.message)
             }
             // This is reached after both attempts, including when either of them failed.
-            postMessage(runBlocking { writeOffDoneMessage() })
+            postMessage(runBlocking { writeOffSnackbar() })
         }
     }
 
@@ -329,19 +317,19 @@ internal class DefaultExpirationDateProductComponent(
                 id = product.id,
                 name = product.name,
                 plu = product.plu,
-                photo = product.photos.photoThumbnail,
+                photoUrl = product.photos.photoThumbnail,
                 categoryName = product.categoryName,
                 stock = product.stock,
                 unit = product.unit,
                 sellingPrice = product.sellingPrice,
-                oldPrice = product.regularPrice?.takeIf { it != product.sellingPrice },
+                regularPrice = product.regularPrice?.takeIf { it != product.sellingPrice },
                 markdownUntil = product.markdownUntil,
                 isMarkdownDone = product.isMarkdownDone,
                 isWriteOffDone = product.isWriteOffDone,
-                markdownQuantity = countStackQuantities(
+                recommendMarkdown = countStackQuantities(
                     product.stacks.filter { it.recommendState == TaskItemStackState.MARKDOWN }
                 ),
-                writeOffQuantity = countStackQuantities(
+                recommendWriteOff = countStackQuantities(
                     product.stacks.filter { it.recommendState == TaskItemStackState.WRITE_OFF }
                 ),
                 state = product.state,
@@ -349,12 +337,12 @@ internal class DefaultExpirationDateProductComponent(
             stacks = product.stacks.map {
                 UiExpirationDateProductStack(
                     id = it.id,
-                    dateExpire = it.dateExpire,
+                    expirationDate = it.dateExpire,
                     quantity = it.recommendQuantity,
                     unit = product.unit,
                     state = it.recommendState
                 )
-            }.sortedBy { it.dateExpire },
+            }.sortedBy { it.expirationDate },
         )
     }
 
@@ -375,25 +363,25 @@ internal class DefaultExpirationDateProductComponent(
         productPlu: String,
         productName: String
     ): String =
-        runBlocking { notAllowedForMarkdownMessage(productPlu, productName) }
+        runBlocking { ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.productInfo.getMessageProductNotAllowedForMarkdown(productPlu, productName) }
 
     private fun getMessageProductWithZeroPriceNotAllowedForMarkdown(
         productPlu: String,
         productName: String
     ): String =
-        runBlocking { zeroPriceNotAllowedForMarkdownMessage(productPlu, productName) }
+        runBlocking { ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.productInfo.getMessageProductWithZeroPriceNotAllowedForMarkdown(productPlu, productName) }
 
     private fun getMessageProductWithoutMinRetailPriceNotAllowedForMarkdown(
         productPlu: String,
         productName: String
     ): String =
-        runBlocking { withoutMinRetailPriceNotAllowedForMarkdownMessage(productPlu, productName) }
+        runBlocking { ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.productInfo.getMessageProductWithoutMinRetailPriceNotAllowedForMarkdown(productPlu, productName) }
 
     private fun getMessageProductNotFoundInGkNotAllowedForMarkdown(
         productPlu: String,
         productName: String
     ): String =
-        runBlocking { notFoundInGkNotAllowedForMarkdownMessage(productPlu, productName) }
+        runBlocking { ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.productInfo.getMessageProductNotFoundInGkNotAllowedForMarkdown(productPlu, productName) }
 
     private fun getCheckExpirationWarningMessage(
         productName: String,
@@ -401,7 +389,7 @@ internal class DefaultExpirationDateProductComponent(
         writeOffQuantity: Float
     ): String {
         return runBlocking {
-            buildCheckExpirationWarningMessage(
+            ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.productInfo.getCheckExpirationWarningMessage(
                 productUnit = productUnit,
                 writeOffQuantity = writeOffQuantity,
                 productName = productName
@@ -422,7 +410,7 @@ internal class DefaultExpirationDateProductComponent(
         showDialog(
             dialog = Dialog.Alert(
                 config = runBlocking {
-                    errorAlertConfig(
+                    errorDialogAlert(
                         title = title,
                         message = message,
                         buttonText = buttonText,

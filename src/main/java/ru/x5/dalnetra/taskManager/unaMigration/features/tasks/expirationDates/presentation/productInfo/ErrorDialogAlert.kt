@@ -11,7 +11,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogConfig
  * A null message becomes an empty string. The localized OK label is loaded only when no button
  * text is given.
  */
-suspend fun errorDialogAlert(title: String, message: String?, buttonText: String?): DialogConfig.Alert {
+suspend fun errorDialogAlert(title: String?, message: String?, buttonText: String?): DialogConfig.Alert {
     return DialogConfig.Alert(
         title = title,
         message = message.orEmpty(),

@@ -2,6 +2,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.p
 
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.stack.ChildStack
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.root.ExpirationDateTaskRootComponent.Child
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.router.stack.pop
@@ -213,15 +214,15 @@ class DefaultExpirationDateTaskRootComponent(
         config: Config.Scan,
         componentContext: ComponentContext
     ): ScannerComponent {
-        // The Continue button is enabled, and all barcode formats are accepted. A result goes to
+        // Manual entry is enabled, and all barcode formats are accepted. A result goes to
         // config.onResult, which for a pushed Scan pops before forwarding.
         return DefaultScannerComponent(
             componentContext = componentContext,
             onBack = { onBackClicked() },
             settings = ScannerSettings(
-                formats = UiBarcodeFormat.ALL_FORMATS,
-                showContinueButton = true,
-                showTextToSpeech = runBlocking { scannerSettingsText() },
+                availableBarcodeFormats = UiBarcodeFormat.ALL_FORMATS,
+                isManualEnterEnabled = true,
+                manualEnterButtonText = runBlocking { scannerManualEnter() },
             ),
             onResult = config.onResult,
         )
@@ -232,7 +233,7 @@ class DefaultExpirationDateTaskRootComponent(
         componentContext: ComponentContext
     ): PhotoViewerComponent = DefaultPhotoViewerComponent(
         componentContext = componentContext,
-        photoIndex = config.photoIndex,
+        index = config.photoIndex,
         photos = config.photos,
         onRoute = {
             when (it) {
@@ -246,8 +247,8 @@ class DefaultExpirationDateTaskRootComponent(
         componentContext: ComponentContext
     ): HtmlViewerComponent = DefaultHtmlViewerComponent(
         componentContext = componentContext,
-        instruction = config.instruction,
-        title = runBlocking { htmlViewerText() },
+        content = config.instruction,
+        title = runBlocking { htmlViewerInstruction() },
         onRoute = {
             when (it) {
                 HtmlViewerComponent.Route.Back -> onBackClicked()
@@ -260,8 +261,8 @@ class DefaultExpirationDateTaskRootComponent(
         componentContext: ComponentContext
     ): VideoViewerComponent = DefaultVideoViewerComponent(
         componentContext = componentContext,
-        instruction = config.instruction,
-        title = runBlocking { videoViewerText() },
+        uri = config.instruction,
+        title = runBlocking { VideoViewerInstructionProvider()(this) },
         onRoute = {
             when (it) {
                 VideoViewerComponent.Route.Back -> onBackClicked()

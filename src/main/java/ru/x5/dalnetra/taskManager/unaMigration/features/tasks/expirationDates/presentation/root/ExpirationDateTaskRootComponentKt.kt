@@ -1,3 +1,3 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.root
 
-private fun String.isUrl(): Boolean = startsWith("http", ignoreCase = true)
+internal fun String.isUrl(): Boolean = startsWith("http", ignoreCase = true)

@@ -4,6 +4,12 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 
 import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.Res
+import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__product_сan_not_be_discounted
+import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__ok
+import kotlinx.coroutines.currentCoroutineContext
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.model.createMarkdownTypedProduct
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.model.isSlicedProductByCategory
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.mapper.mapUiBarcodeFormat
 import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__cancel
 import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__check_expiration_warning
 import evmebex.unamigration.features.tasks.expirationdates.presentation.generated.resources.features_task_expiration_dates__markdown_created
@@ -81,7 +87,7 @@ class DefaultExpirationDateTaskComponent(
     onRoute: (ExpirationDateTaskComponent.Route) -> Unit,
 ) :
     DefaultScreenMviComponent<ExpirationDateTaskComponent.Intent, ExpirationDateTaskComponent.State, ExpirationDateTaskComponent.Effect, ExpirationDateTaskComponent.Route>(
-        context = componentContext,
+        componentContext = componentContext,
         initialState = ExpirationDateTaskComponent.State(),
         onRoute = onRoute
     ), ExpirationDateTaskComponent {
@@ -190,7 +196,7 @@ class DefaultExpirationDateTaskComponent(
 
     private fun loadExpirationDateTask(taskId: String) {
         launch {
-            updateState { copy(isLoading = true) }
+            updateState { it.copy(isLoading = true) }
 
             // Failures are logged; a cancellation is rethrown only when this coroutine itself was cancelled
             val loadResult = try {
@@ -203,10 +209,10 @@ class DefaultExpirationDateTaskComponent(
 
             // Loading is cleared on both paths; only a failure shows a dialog.
             loadResult.onFailure {
-                updateState { copy(isLoading = false) }
+                updateState { it.copy(isLoading = false) }
                 showErrorDialog(it.message)
             }.onSuccess {
-                updateState { copy(isLoading = false) }
+                updateState { it.copy(isLoading = false) }
             }
         }
     }
@@ -217,7 +223,7 @@ class DefaultExpirationDateTaskComponent(
                 task = updatedTask
                 productFilters.update(task = updatedTask)
                 updateState {
-                    update(
+                    it.update(
                         task = updatedTask,
                         productFilters = productFilters,
                         productsListAction = productsListAction ?: ProductsListAction.None
@@ -237,9 +243,9 @@ class DefaultExpirationDateTaskComponent(
 
     private fun handleExecutorClick() {
         // A task without an executor opens the employee screen with id 0.
-        val executorId = task.executor?.id ?: 0L
+        val executorId = task.executor?.id ?: 0
 
-        route(ExpirationDateTaskComponent.Route.OpenEmployee(executorId))
+        route(ExpirationDateTaskComponent.Route.OpenEmployee(executorId.toLong()))
     }
 
     private fun handleReassignClick() {
@@ -250,9 +256,9 @@ class DefaultExpirationDateTaskComponent(
         route(
             ExpirationDateTaskComponent.Route.Reassign(
                 taskId = taskId,
-                executorId = executorId,
+                employeeId = executorId,
                 departmentId = departmentId,
-                onReassigned = {
+                onResult = {
                     handleReassigned()
                 }
             )
@@ -269,7 +275,7 @@ class DefaultExpirationDateTaskComponent(
     }
 
     private fun handleProductPhotoClick(intent: ExpirationDateTaskComponent.Intent.ProductPhotoClick) {
-        val filteredProducts = productFilters.selectedFilter.filteredProducts
+        val filteredProducts = productFilters.getSelectedFilter().filteredProducts
         val clickedPhoto =
             filteredProducts.find { it.id == intent.productId }?.photos?.photoFullSize ?: return
         // The gallery holds only products with photos, so the index counts photos, not list rows.
@@ -279,7 +285,7 @@ class DefaultExpirationDateTaskComponent(
         route(
             ExpirationDateTaskComponent.Route.Gallery(
                 photos = photos,
-                selected = photos.indexOf(clickedPhoto)
+                position = photos.indexOf(clickedPhoto)
             )
         )
     }
@@ -289,7 +295,7 @@ class DefaultExpirationDateTaskComponent(
             route(
                 ExpirationDateTaskComponent.Route.ProductInfo(
                     taskId = taskId,
-                    itemId = intent.productId
+                    productId = intent.productId
                 )
             )
         }
@@ -299,10 +305,10 @@ class DefaultExpirationDateTaskComponent(
         // Under ALL the product stays in the list, so a plain highlight is enough. Under other
         // filters the product may leave the list after its state changes, so an update variant is
         // used and the list reports it back once shown.
-        return if (productFilters.selectedFilter.type == ExpirationDateTaskProductFilters.FilterType.ALL) {
-            ProductsListAction.ScrollToProductHighlight(taskItem = taskItem)
+        return if (productFilters.getSelectedFilter().type == ExpirationDateTaskProductFilters.FilterType.ALL) {
+            ProductsListAction.ScrollToProductHighlight(product = taskItem)
         } else {
-            ProductsListAction.ScrollToProductHighlightUpdate(taskItem = taskItem)
+            ProductsListAction.ScrollToProductHighlightUpdate(product = taskItem)
         }
     }
 
@@ -318,7 +324,7 @@ class DefaultExpirationDateTaskComponent(
                 productsListAction = getProductListAction(taskItem = taskItem)
                 launch {
                     runCatching {
-                        updateProductStateUseCase.invoke(taskId, taskItem.id, TaskItemStackState.NEW)
+                        updateProductStateUseCase.invoke(taskId, taskItem.id, null)
                     }.onFailure {
                         showErrorDialog(it.message)
                     }
@@ -375,7 +381,7 @@ class DefaultExpirationDateTaskComponent(
             val taskItem = task.items.find { it.id == intent.productId } ?: return@withExecutorCheck
 
             launch {
-                route(ExpirationDateTaskComponent.Route.Markdown(taskId = taskId, productId = taskItem.id))
+                markdownClick(taskItem)
             }
         }
     }
@@ -390,13 +396,13 @@ class DefaultExpirationDateTaskComponent(
             runBlocking {
                 SnackbarMessage(
                     message = getString(Res.string.features_task_expiration_dates__markdown_created),
-                    messageType = AuraMessageType.Success
+                    type = AuraMessageType.Success
                 )
             }
         )
 
         launch {
-            updateState { copy(isLoading = true) }
+            updateState { it.copy(isLoading = true) }
             // Set before the update so the next task emission highlights this product.
             productsListAction = getProductListAction(taskItem = taskItem)
 
@@ -421,7 +427,7 @@ class DefaultExpirationDateTaskComponent(
             }
 
             // Loading is cleared on both success and failure.
-            updateState { copy(isLoading = false) }
+            updateState { it.copy(isLoading = false) }
         }
     }
 
@@ -451,14 +457,14 @@ class DefaultExpirationDateTaskComponent(
             action = ProductsListAction.None
         }
 
-        updateState { update(task = task, productFilters = productFilters, productsListAction = action) }
+        updateState { it.update(task = task, productFilters = productFilters, productsListAction = action) }
     }
 
     private fun handleProductFilterSelected(intent: ExpirationDateTaskComponent.Intent.ProductFilterSelected) {
         productFilters.changeCurrentFilter(type = intent.filterType)
 
         // Changing the filter scrolls the list back to the products.
-        updateState { update(task = task, productFilters = productFilters, productsListAction = ProductsListAction.ScrollToProducts) }
+        updateState { it.update(task = task, productFilters = productFilters, productsListAction = ProductsListAction.ScrollToProducts) }
     }
 
     private fun handleScanClick() {
@@ -480,7 +486,7 @@ class DefaultExpirationDateTaskComponent(
                 postMessage(
                     SnackbarMessage(
                         message = getString(Res.string.features_task_expiration_dates__wait_for_task_loading),
-                        messageType = AuraMessageType.Error
+                        type = AuraMessageType.Error
                     )
                 )
             }
@@ -488,9 +494,9 @@ class DefaultExpirationDateTaskComponent(
         }
 
         launch {
-            updateState { copy(isLoading = true) }
+            updateState { it.copy(isLoading = true) }
             val scanResult = try {
-                Result.success(getScannedProductUseCase.invoke(barcode = scannedBarcode.value))
+                Result.success(getScannedProductUseCase.invoke(scannedBarCode = scannedBarcode.value))
             } catch (e: Throwable) {
                 Logger.e("", e)
                 // As in the load path, a cancellation propagates only if this coroutine itself was
@@ -502,7 +508,7 @@ class DefaultExpirationDateTaskComponent(
             // found.
             val scannedProduct = scanResult.getOrNull()
 
-            updateState { copy(isLoading = false) }
+            updateState { it.copy(isLoading = false) }
 
             // Products are matched by PLU, not by id.
             val taskItem = task.items.find { it.plu == scannedProduct?.plu }
@@ -514,12 +520,10 @@ class DefaultExpirationDateTaskComponent(
                         return@launch
                     }
 
-                    val selectedFilter = productFilters.selectedFilter
+                    val selectedFilter = productFilters.getSelectedFilter()
 
                     val scrollToProductsAction = when (selectedFilter.type) {
-                        ExpirationDateTaskProductFilters.FilterType.ALL -> ProductsListAction.ScrollToProductHighlight(
-                            taskItem = taskItem
-                        )
+                        ExpirationDateTaskProductFilters.FilterType.ALL -> ProductsListAction.ScrollToProductHighlight(product = taskItem)
 
                         ExpirationDateTaskProductFilters.FilterType.WORK_OUT,
                         ExpirationDateTaskProductFilters.FilterType.COMPLETED -> {
@@ -529,11 +533,11 @@ class DefaultExpirationDateTaskComponent(
                                 productFilters.changeCurrentFilter(type = ExpirationDateTaskProductFilters.FilterType.ALL)
                             }
 
-                            ProductsListAction.ScrollToProductHighlight(taskItem = taskItem)
+                            ProductsListAction.ScrollToProductHighlight(product = taskItem)
                         }
                     }
 
-                    updateState { update(task, productFilters, scrollToProductsAction) }
+                    updateState { it.update(task, productFilters, scrollToProductsAction) }
                 }
 
                 else -> showErrorDialog(getString(Res.string.features_task_expiration_dates__product_not_found_gk))
@@ -544,17 +548,17 @@ class DefaultExpirationDateTaskComponent(
     private fun handleScanHardwareComponentOutcomingEvent(result: ScanHardwareComponentEvents.OutcomingEvent) {
         launch {
             // Only scan events are handled; other hardware events are ignored.
-            if (result is ScanHardwareComponentEvents.OutcomingEvent.Scanned) {
-                handleScanResult(result.barcodes)
+            if (result is ScanHardwareComponentEvents.OutcomingEvent.DetectedBarcode) {
+                handleScanResult(listOf(UiBarcode(result.barcode.value, result.barcode.format.mapUiBarcodeFormat(), false)))
             }
         }
     }
 
     private fun changeTaskState(state: TaskState, afterCallback: (() -> Unit)? = null) {
         launch {
-            updateState { copy(isLoading = true) }
+            updateState { it.copy(isLoading = true) }
             val changeResult = try {
-                Result.success(changeTaskStateUseCase.invoke(id = taskId, state = state))
+                Result.success(changeTaskStateUseCase.invoke(taskId = taskId, state = state))
             } catch (e: Throwable) {
                 Logger.e("", e)
                 // As in the load path, a cancellation propagates only if this coroutine itself was
@@ -565,7 +569,7 @@ class DefaultExpirationDateTaskComponent(
             changeResult.onFailure {
                 showErrorDialog(it.message)
             }
-            updateState { copy(isLoading = false) }
+            updateState { it.copy(isLoading = false) }
             // The callback runs after both success and failure, once loading is cleared.
             afterCallback?.invoke()
         }
@@ -637,7 +641,7 @@ class DefaultExpirationDateTaskComponent(
             val userId = userInfoStorage.get()?.id
             val executorId = task.executor?.id
 
-            if (userId == executorId) {
+            if (userId == executorId?.toLong()) {
                 onSuccess()
                 return@launch
             }
@@ -648,12 +652,12 @@ class DefaultExpirationDateTaskComponent(
 
             showDialog(
                 Dialog.Confirmation(
-                    dialogConfig = DialogConfig.Confirmation(
-                        title = title,
-                        okButtonTitle = okButtonTitle,
-                        cancellationButtonTitle = cancellationButtonTitle
+                    config = DialogConfig.Confirmation(
+                        message = title,
+                        positiveButtonText = okButtonTitle,
+                        negativeButtonText = cancellationButtonTitle
                     ),
-                    onOkButtonClicked = { reassign(onSuccess) },
+                    onPositiveButtonClicked = { reassign(onSuccess) },
                 )
             )
         }
@@ -665,10 +669,10 @@ class DefaultExpirationDateTaskComponent(
         val userId = runBlocking { userInfoStorage.get()?.id } ?: return
 
         launch {
-            updateState { copy(isLoading = true) }
+            updateState { it.copy(isLoading = true) }
 
             val reassignResult = try {
-                Result.success(reassignUseCase.invoke(taskId = taskId, userId = userId.toInt()))
+                Result.success(reassignUseCase.invoke(taskId = taskId, employeeId = userId.toInt()))
             } catch (e: Throwable) {
                 Logger.e("", e)
                 // As in the load path, a cancellation propagates only if this coroutine itself was
@@ -683,7 +687,7 @@ class DefaultExpirationDateTaskComponent(
             }
 
             val updateResult = try {
-                Result.success(updateTaskAfterReassignedUseCase.invoke(taskId = task.id))
+                Result.success(updateTaskAfterReassignedUseCase.invoke(id = task.id))
             } catch (e: Throwable) {
                 Logger.e("", e)
                 // As in the load path, a cancellation propagates only if this coroutine itself was
@@ -695,7 +699,7 @@ class DefaultExpirationDateTaskComponent(
                 showErrorDialog(it.message)
             }
 
-            updateState { copy(isLoading = false) }
+            updateState { it.copy(isLoading = false) }
 
             // Runs whether or not the reassign and the refresh succeeded.
             onSuccess()
@@ -709,9 +713,9 @@ class DefaultExpirationDateTaskComponent(
     ): ExpirationDateTaskComponent.State {
         return copy(
             taskInfo = getTaskInfo(task),
-            role = runBlocking { userInfoStorage.get()?.role },
+            userRole = runBlocking { userInfoStorage.get()?.role },
             productFilters = getProductFilters(productFilters.filters),
-            products = getProducts(productFilters.selectedFilter.filteredProducts),
+            products = getProducts(productFilters.getSelectedFilter().filteredProducts),
             productsListAction = productsListAction,
         )
     }
@@ -813,6 +817,104 @@ class DefaultExpirationDateTaskComponent(
         }
     }
 
+    private suspend fun markdownClick(taskItem: ExpirationDateTaskItem) {
+        // Only tasks in NEW, PAUSE or REOPENED are moved to PROGRESS before the markdown flow starts;
+        // tasks in any other state keep their state.
+        if(task.state in listOf(TaskState.NEW, TaskState.PAUSE, TaskState.REOPENED)) {
+            // The progress flag covers only the state-change call and is cleared again after it
+            // returns or its error is handled.
+            updateState { it.copy(isLoading = true) }
+            try {
+                changeTaskStateUseCase(taskId, TaskState.PROGRESS)
+            } catch (th: Throwable) {
+                Logger.e("", th)
+                if (th is CancellationException) {
+                    // If this coroutine was cancelled, this rethrows and no error dialog is shown; a
+                    // CancellationException from a still-active coroutine is reported like any other
+                    // error.
+                    currentCoroutineContext().ensureActive()
+                }
+                showErrorDialog(th.message)
+            }
+            updateState { it.copy(isLoading = false) }
+        }
+
+        val product = taskItem.markdownProductType.createMarkdownTypedProduct(
+            taskItem.id,
+            taskItem.name,
+            taskItem.plu,
+            taskItem.categoryId,
+            taskItem.categoryName,
+            null,
+            false,
+            taskItem.markdownAllowed,
+            taskItem.photos,
+            taskItem.unit,
+            taskItem.alcoholSetSize,
+            taskItem.stock,
+            taskItem.regularPrice,
+            taskItem.sellingPrice,
+            taskItem.minMarkdownPrice,
+            taskItem.minRetailPrice,
+            taskItem.isAbsentInGk,
+        )
+
+        // The restrictions come from the typed product built above, not read straight from the task
+        // item.
+        val restrictions = product.markdownRestrictions
+        if(!restrictions.markdownAllowed()) {
+            val plu = product.product.plu
+            val name = product.product.name
+            // Checks run in this order and the first match wins, so only one dialog is shown even when
+            // several restrictions apply.
+            when {
+                restrictions.notAllowedByNotFoundInGk -> {
+                    showErrorDialog(
+                        message = getMessageProductNotFoundInGkNotAllowedForMarkdown(plu, name),
+                        title = getString(Res.string.features_task_expiration_dates__product_сan_not_be_discounted)
+                    )
+                }
+                restrictions.notAllowedBySystem -> {
+                    showErrorDialog(
+                        message = getMessageProductNotAllowedForMarkdown(plu, name),
+                        title = getString(Res.string.features_task_expiration_dates__product_сan_not_be_discounted)
+                    )
+                }
+                restrictions.notAllowedByZeroPrice -> {
+                    showErrorDialog(
+                        message = getMessageProductWithZeroPriceNotAllowedForMarkdown(plu, name),
+                        title = getString(Res.string.features_task_expiration_dates__product_сan_not_be_discounted)
+                    )
+                }
+                restrictions.notAllowedByWithoutMinRetailPrice -> {
+                    showErrorDialog(
+                        message = getMessageProductWithoutMinRetailPriceNotAllowedForMarkdown(plu, name),
+                        title = getString(Res.string.features_task_expiration_dates__product_сan_not_be_discounted)
+                    )
+                }
+                else -> {
+
+                }
+            }
+        }
+
+        /**
+         * Если это нарезной товар, то сначала отправляем в процесс нарезки
+         */
+        if(
+            isSlicedProductByCategory(
+                taskItem.categoryCode
+            )
+            && taskItem.unit == ProductUnit.KG
+        ) {
+            route(ExpirationDateTaskComponent.Route.MarkdownPreDetailScan(product))
+        } else {
+            // Sliced categories not sold by KG, and every other product, skip the pre-detail scan and
+            // open the detail screen directly.
+            route(ExpirationDateTaskComponent.Route.MarkdownDetail(product))
+        }
+    }
+
     private fun showErrorDialog(
         message: String?,
         title: String? = null,
@@ -821,11 +923,11 @@ class DefaultExpirationDateTaskComponent(
     ) {
         showDialog(
             Dialog.Alert(
-                dialogConfig = runBlocking {
+                config = runBlocking {
                     DialogConfig.Alert(
                         title = title,
-                        message = message,
-                        buttonText = buttonText
+                        message = message.orEmpty(),
+                        buttonText = buttonText ?: getString(Res.string.features_task_expiration_dates__ok)
                     )
                 },
                 onButtonClicked = onButtonClicked

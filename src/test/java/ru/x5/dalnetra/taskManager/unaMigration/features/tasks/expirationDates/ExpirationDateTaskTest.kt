@@ -1,0 +1,140 @@
+package ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.decompose.router.stack.active
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.destroy
+import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.database.Database
+import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
+import ru.x5.dalnetra.aura.common.database.databaseModule
+import ru.x5.dalnetra.aura.common.database.entities.CategoryEntity
+import ru.x5.dalnetra.aura.common.database.entities.DepartmentEntity
+import ru.x5.dalnetra.aura.common.database.entities.EmployeeEntity
+import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
+import ru.x5.dalnetra.aura.common.device.AuraDevice
+import ru.x5.dalnetra.aura.common.features.NoTelemetry
+import ru.x5.dalnetra.aura.common.features.StoredUser
+import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.features.products.data.productsCommonDataModule
+import ru.x5.dalnetra.aura.common.features.user
+import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.root.DefaultExpirationDateTaskRootComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.root.ExpirationDateTaskRootComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.presentation.task.ExpirationDateTaskComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.reassign.data.reassignDataModule
+import ru.x5.dalnetra.testing.ManifestProviders
+
+/** The expiration date task as the task manager opens it: its root, `expirationDateTaskModule`, in-memory Room, the edge on a MockEngine. */
+@RunWith(RobolectricTestRunner::class)
+class ExpirationDateTaskTest {
+
+    private var state = "new"
+    private val sent = mutableListOf<String>()
+    private val server = Server(
+        mapOf(
+            "GET api/check-expiration-tasks/E-1/" to { _ -> task() },
+            "GET api/price-tags/checks" to { _ ->
+                """[{"article":"1001","fullName":"Йогурт клубничный","unitOfMeasureCode":"ST","stock":12.0,"sellingPrice":59.9}]"""
+            },
+            "POST api/check-expiration-tasks/E-1/items/update_absent_gk/" to { _ -> "[]" },
+            "PATCH api/check-expiration-tasks/E-1/" to { call ->
+                state = Json.parseToJsonElement(call.body).jsonObject.getValue("state").jsonPrimitive.content
+                sent += "state $state"
+                task()
+            },
+            "POST api/check-expiration-tasks/E-1/items/I-1/update_statuses/" to { call ->
+                sent += "item " + Json.parseToJsonElement(call.body).jsonObject.getValue("status").jsonPrimitive.content
+                item()
+            },
+        )
+    )
+
+    private fun item() = """{"id":"I-1","plu":"1001","name":"Йогурт","category":5,"photos":null,"unit":"ST","status":"to_check",
+        "is_markdown":false,"is_writeoff":false,"markdown_until":null,"absent_in_gk":false,
+        "item_stacks":[{"id":"S-1","date_expire":"2026-12-16","recommend_status":"write_off","recommended_quantity":3.0,"status":null}]}"""
+
+    private fun task() = """{"id":"E-1","type_code":"CHECK_EXPIRATION","type_name":"Сроки годности","type_description":null,
+        "created_at":"2026-12-15T08:00:00+03:00","updated_at":"2026-12-15T08:00:00+03:00","priority":2,
+        "deadline":"2026-12-15T18:00:00+03:00","name":"Сроки","short_description":"Проверить сроки йогуртов",
+        "full_description":"","state":"$state","creator":8,"assigned_to":7,"department":2,"instruction":null,"items":[${item()}]}"""
+
+    private val database = Room.inMemoryDatabaseBuilder<Database>(
+        context = ApplicationProvider.getApplicationContext<Context>(),
+        factory = DatabaseConstructor::initialize,
+    ).build()
+    private val lifecycle = LifecycleRegistry()
+
+    private fun openTask(): ExpirationDateTaskComponent {
+        ManifestProviders.install()
+        runBlocking {
+            database.employeeDao().insert(EmployeeEntity(7, "ivanov", "ivanov", "Ivan", "", "Ivanov", null, null, null, null, true))
+            database.employeeDao().insert(EmployeeEntity(8, "petrov", "petrov", "Petr", "", "Petrov", null, null, null, null, true))
+            database.departmentDao().insertDepartments(listOf(DepartmentEntity(2, "Молочка", null)))
+            database.categoryDao().insertAll(listOf(CategoryEntity(5, "Молочные продукты", "05")))
+        }
+        startKoin {
+            modules(
+                databaseModule,
+                productsCommonDataModule,
+                reassignDataModule,
+                expirationDateTaskModule,
+                module {
+                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                    single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
+                    single(named("AuraHttpPrivateApiClient")) { server.client() }
+                    single(named("GkHttpPrivateApiClient")) { server.client() }
+                    single(named("UnaHttpPrivateApiClient")) { server.client() }
+                    single<Database> { database }
+                    single<UserInfoStorage> { StoredUser(user()) }
+                },
+            )
+        }
+        val root = DefaultExpirationDateTaskRootComponent(
+            DefaultComponentContext(lifecycle), "E-1", onBack = {}, openMarkdownDetail = {}, openMarkdownPreDetailScan = {},
+            openEmployee = {}, openMovements = {},
+        )
+        lifecycle.resume()
+        return (root.stack.active.instance as ExpirationDateTaskRootComponent.Child.Task).component
+    }
+
+    @After
+    fun tearDown() {
+        lifecycle.destroy()
+        stopKoin()
+        database.close()
+    }
+
+    @Test
+    fun `an expiration date task opens with its product and its executor starts it and writes the product off`() {
+        val screen = openTask()
+        idleUntil { screen.state.value.taskInfo != null && screen.state.value.products.isNotEmpty() }
+
+        assertEquals("Йогурт клубничный", screen.state.value.products.single().name)
+        assertEquals(3f, screen.state.value.products.single().recommendWriteOff)
+
+        screen.postIntent(ExpirationDateTaskComponent.Intent.Start)
+        idleUntil { sent.isNotEmpty() }
+        screen.postIntent(ExpirationDateTaskComponent.Intent.WriteOffClick("I-1"))
+        idleUntil { sent.size == 2 }
+        assertEquals(listOf("state progress", "item write_off"), sent)
+    }
+}
