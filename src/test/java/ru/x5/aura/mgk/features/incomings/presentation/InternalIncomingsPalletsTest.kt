@@ -1,11 +1,17 @@
 package ru.x5.aura.mgk.features.incomings.presentation
 
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -15,7 +21,9 @@ import ru.x5.aura.mgk.MgkGk.Companion.ok
 import ru.x5.aura.mgk.common.data.commonModuleDataDI
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetReceiptUseCase
 import ru.x5.aura.mgk.features.incomings.incomingsModule
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.pallets.internal.Content
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.pallets.internal.DefaultInternalIncomingsPalletsComponent
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.pallets.internal.InternalIncomingsPalletsComponent
 import ru.x5.aura.mgk.startMgk
 import ru.x5.dalnetra.aura.common.features.idleUntil
@@ -23,8 +31,8 @@ import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 
 /**
- * A DC receipt's pallets as the acceptance opens them: read from GK; a scanned pallet is confirmed
- * on the device only, until Save sends it to GK.
+ * A DC receipt's pallets as the acceptance opens them: read from GK and shown with the receipt; a
+ * scanned pallet is confirmed on the device only, until Save sends it to GK.
  */
 @RunWith(RobolectricTestRunner::class)
 class InternalIncomingsPalletsTest {
@@ -50,6 +58,9 @@ class InternalIncomingsPalletsTest {
         on("PUT", "api/incomings/501/pallets") { ok("{}") }
     }
 
+    @get:Rule
+    val compose = createComposeRule()
+
     @After
     fun tearDown() {
         stopKoin()
@@ -64,7 +75,13 @@ class InternalIncomingsPalletsTest {
             DefaultComponentContext(lifecycle), onRoute = {}, initialReceipt = receipt, isArchive = false,
         )
         lifecycle.resume()
+        compose.setContent { HaloTheme { screen.Content() } }
         idleUntil { screen.state.value.pallets.size == 2 && !screen.state.value.isLoading }
+        fun shown(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        compose.waitUntil(10_000) { shown("РЦ Северный") && shown("TTN-1") }
+        // The pallets are listed below the receipt's header.
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("PAL-2"))
+        compose.waitUntil(10_000) { shown("PAL-2") }
         assertEquals(listOf("PAL-1", "PAL-2"), screen.state.value.palletsUi.map { it.number })
 
         screen.postIntent(InternalIncomingsPalletsComponent.Intent.Scan("PAL-2"))

@@ -76,12 +76,9 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
-import ru.x5.dalnetra.aura.common.ui.ds.components.alert.AlertCard
-import ru.x5.dalnetra.aura.common.ui.ds.components.alert.AlertTonalVariant
 import ru.x5.dalnetra.aura.common.ui.ds.components.chip.HaloFilterChip
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.close
-import ru.x5.aura.mgk.features.incomings.presentation.R as MokkaR
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
@@ -92,6 +89,23 @@ import ru.x5.aura.mgk.common.presentation.widget.MenuItem
 import ru.x5.aura.mgk.features.incomings.domain.model.ReceiptAffordance
 import kotlinx.datetime.LocalDate
 import ru.x5.aura.mgk.features.incomings.domain.model.ReceiptPositionAffordances
+import ru.x5.aura.mgk.features.incomings.presentation.components.preview.previewReceipt
+import ru.x5.aura.mgk.features.incomings.presentation.components.preview.previewPallet
+import ru.x5.dalnetra.aura.common.ui.ds.components.banner.HaloAttentionBanner
+import ru.x5.dalnetra.aura.common.ui.ds.components.banner.HaloAttentionBannerDefaults
+import ru.x5.dalnetra.aura.common.ui.ds.components.bottomSheet.HaloModalBottomSheet
+import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
+import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
+import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloTertiaryLargeButton
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ScannerBarcode
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.PlusSquareOutlined
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.MenuKebab
+import brilerel.features.incomings.presentation.generated.resources.incomings_pallets_contactless_acceptance_title
+import brilerel.features.incomings.presentation.generated.resources.incomings_pallets_contactless_acceptance_description
+import brilerel.features.incomings.presentation.generated.resources.incomings_pallets_apply
+import brilerel.features.incomings.presentation.generated.resources.incomings_pallets_save
+import brilerel.features.incomings.presentation.generated.resources.incomings_pallets_report
 
 @Composable
 fun InternalIncomingsPalletsComponent.Content(
@@ -135,7 +149,25 @@ fun InternalIncomingsPalletsComponent.Content(
         snackbarHost = snackbar,
         containerColor = HaloTheme.colors.surface,
         content = { paddingValues ->
-            this@Content.scaffoldContent(pullToRefreshState = pullToRefreshState, scope = this, paddingValues = paddingValues)
+            // Pulling the list down reloads the receipt's pallets.
+            PullToRefreshContainer(
+                onRefresh = { this@Content.postIntent(InternalIncomingsPalletsComponent.Intent.Refresh) },
+                isRefreshing = false,
+                state = pullToRefreshState,
+                modifier = Modifier.padding(paddingValues),
+            ) {
+                MainContent(
+                    state = uiState.value,
+                    onLabelClick = { title, info ->
+                        this@Content.postIntent(InternalIncomingsPalletsComponent.Intent.ShowLabelInfo(title, info.orEmpty()))
+                    },
+                    onPalletClick = { this@Content.postIntent(InternalIncomingsPalletsComponent.Intent.PalletClick(it.id)) },
+                    onCheckboxClick = { this@Content.postIntent(InternalIncomingsPalletsComponent.Intent.UpdateItemReceipt(it)) },
+                    onViolationsClick = { this@Content.postIntent(InternalIncomingsPalletsComponent.Intent.OpenViolationsSelectDialog(it)) },
+                    onRemoveClick = { this@Content.postIntent(InternalIncomingsPalletsComponent.Intent.RemoveExcessPallet(it)) },
+                    onSetFilterAndGetList = { this@Content.postIntent(InternalIncomingsPalletsComponent.Intent.SetFilterAndGetList(it)) },
+                )
+            }
         },
     )
 
@@ -159,79 +191,6 @@ fun InternalIncomingsPalletsComponent.Content(
     }
 }
 
-/**
- * The screen body runs inside BaseScreenComponentContent with this component as receiver, so
- * postIntent, popFromStack and uiState come from it.
- */
-@Composable
-fun InternalIncomingsPalletsComponent.Content() {
-    BaseScreenComponentContent(component = this) {
-        // Plain remember keeps the flag only while this stays in composition; it is not saved
-        // across configuration changes or process death.
-        var showAdditionalMenuBottomSheet by remember { mutableStateOf(false) }
-
-        /**
-         * Состояние Pull-To-Refresh.
-         */
-        val pullToRefreshState = rememberPullToRefreshState()
-
-        // The sheet is composed only while the flag is true, and dismissing it resets the flag,
-        // which removes it from composition.
-        if (showAdditionalMenuBottomSheet) {
-            AdditionalMenuBottomSheet(
-                onDismissRequest = { showAdditionalMenuBottomSheet = false }
-            )
-        }
-
-        // The back arrow pops this screen off the stack. The Scaffold's padding goes to the
-        // refresh container so the list starts below the top bar.
-        Scaffold(
-            topBar = {
-                TopBar(onBackClick = { popFromStack() })
-            }
-        ) { paddingValues ->
-            PullToRefreshContainer(
-                onRefresh = { postIntent(Intent.Refresh) },
-                isRefreshing = false,
-                state = pullToRefreshState,
-                modifier = Modifier.padding(paddingValues = paddingValues)
-            ) {
-                // The cast assumes uiState always holds this screen's State; any other type throws
-                // ClassCastException here. The callbacks only turn UI events into intents, and a
-                // pallet click forwards just the pallet id.
-                MainContent(
-                    uiState.value as State,
-                    onShowLabelInfo = { title, info ->
-                        postIntent(
-                            intent = Intent.ShowLabelInfo(
-                                title = title,
-                                info = info
-                            )
-                        )
-                    },
-                    onPalletClick = {
-                        postIntent(
-                            Intent.PalletClick(it.id)
-                        )
-                    },
-                    onUpdateItemReceipt = {
-                        postIntent(Intent.UpdateItemReceipt(it))
-                    },
-                    onOpenViolationsSelectDialog = {
-                        postIntent(Intent.OpenViolationsSelectDialog(it))
-                    },
-                    onRemoveExcessPallet = {
-                        postIntent(Intent.RemoveExcessPallet(it))
-                    },
-                    onSetFilter = {
-                        postIntent(Intent.SetFilterAndGetList(it))
-                    }
-                )
-            }
-        }
-    }
-}
-
 @Composable
 private fun TopBar(
     onBackClick: () -> Unit
@@ -251,7 +210,7 @@ private fun TopBar(
         colors = HaloTopBarDefaults.colors(
             container = HaloTheme.colors.surfaceContainerLow,
             content = HaloTheme.colors.onSurface,
-            divider = HaloTheme.colors.outlineVariant
+            additionalContent = HaloTheme.colors.outlineVariant
         )
     )
 }
@@ -261,7 +220,7 @@ private fun TopBar(
 @Composable
 private fun Header(
     state: InternalIncomingsPalletsComponent.State,
-    onLabelClick: (String, String) -> Unit,
+    onLabelClick: (String, String?) -> Unit,
 ) {
     // Clip comes before background so the fill takes the bottom-only rounded shape; in the reverse
     // order the background would be drawn unclipped.
@@ -473,12 +432,12 @@ private fun PalletCard(
     onRemoveClick: (ReceiptPosition) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val isPalletExcess = pallet.isExcess()
+    val isPalletExcess = pallet.isExcess
     // Differences are highlighted only on active receipts; archived cards never highlight.
     val showHighlighting = pallet.hasDifference && !isArchive
     val palletStampNumber = pallet.palletStampNumber
     // In the archive the violations entry shows even when the pallet reports no available defects.
-    val isViolationsVisible = isArchive || pallet.isDefectsAvailable()
+    val isViolationsVisible = isArchive || pallet.isDefectsAvailable
 
     // The clip comes before background and clickable, so both the fill and the click ripple stay
     // inside the rounded shape.
@@ -494,7 +453,7 @@ private fun PalletCard(
         shape = HaloTheme.shapes.medium,
         color = HaloTheme.colors.surfaceContainerLow,
     ) {
-        palletCardContent(
+        PalletCard(
             showHighlighting = showHighlighting,
             pallet = pallet,
             isPalletExcess = isPalletExcess,
@@ -700,7 +659,7 @@ private fun PalletCard(
 @Composable
 private fun MainContent(
     state: InternalIncomingsPalletsComponent.State,
-    onLabelClick: (String, String) -> Unit,
+    onLabelClick: (String, String?) -> Unit,
     onPalletClick: (ReceiptPosition) -> Unit,
     onCheckboxClick: (ReceiptPosition) -> Unit,
     onViolationsClick: (ReceiptPosition) -> Unit,
@@ -736,19 +695,11 @@ private fun MainContent(
                 color = HaloTheme.colors.surfaceContainerLow
             ) {
                 Column {
-                    AlertCard(
-                        modifier = Modifier.padding(
-                            start = HaloTheme.spacings.m4,
-                            end = HaloTheme.spacings.m4,
-                            bottom = HaloTheme.spacings.m2,
-                        ),
-                        title = AnnotatedString(
-                            stringResource(MokkaR.string.plt_contactless_ended_title)
-                        ),
-                        subtitle = AnnotatedString(
-                            stringResource(MokkaR.string.plt_contactless_ended_subtitle)
-                        ),
-                        variant = AlertTonalVariant.White,
+                    HaloAttentionBanner(
+                        title = stringResource(Res.string.incomings_pallets_contactless_acceptance_title),
+                        description = stringResource(Res.string.incomings_pallets_contactless_acceptance_description),
+                        modifier = Modifier.padding(HaloTheme.spacings.m4),
+                        colors = HaloAttentionBannerDefaults.colors(HaloTheme.colors.ext.color4Lowest),
                     )
                 }
             }
@@ -788,9 +739,9 @@ private fun MainContent(
                                 }
                             }
                             HaloFilterChip(
-                                isSelected = false,
+                                selected = false,
                                 onClick = onClickPalletNumber,
-                                decorImageVector = HaloIcons.X16.close,
+                                trailingIcon = HaloIcons.X16.close,
                             ) {
                                 Text(text = this@run)
                             }
@@ -805,9 +756,9 @@ private fun MainContent(
                                 }
                             }
                             HaloFilterChip(
-                                isSelected = false,
+                                selected = false,
                                 onClick = onClickBarcode,
-                                decorImageVector = HaloIcons.X16.close,
+                                trailingIcon = HaloIcons.X16.close,
                             ) {
                                 Text(text = this@run)
                             }
@@ -817,7 +768,12 @@ private fun MainContent(
             }
 
             item {
-                PalletsLabel()
+                Text(
+                    text = stringResource(Res.string.incomings_pallets_pallet_positions),
+                    modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8, vertical = HaloTheme.spacings.m4),
+                    color = HaloTheme.colors.onSurface,
+                    style = HaloTheme.typography.titleMedium,
+                )
             }
 
             // With no pallets, the header, filter chips and label still render; only the rows are
@@ -830,11 +786,12 @@ private fun MainContent(
                     items = state.palletsUi,
                     key = { item -> item.id }
                 ) { pallet ->
-                    PalletItem(
+                    PalletCard(
                         pallet = pallet,
                         isArchive = isArchive,
                         onPalletClick = onPalletClick,
-                        onCheckboxClick = onCheckboxClick,
+                        // A checked box confirms the pallet on the device; it is sent with Save.
+                        onCheckboxClick = { item, checked -> onCheckboxClick(item.copy(isConfirmed = checked)) },
                         onViolationsClick = onViolationsClick,
                         onRemoveClick = onRemoveClick,
                     )
@@ -879,8 +836,8 @@ private fun ColumnScope.AdditionalMenuBottomSheetContent(
             // The action runs before onDismiss, so the handler is called while the sheet is still
             // open, and the sheet then closes after every choice.
             MenuItem(
-                title = stringResource(Res.string.incomings_pallets_add_pallet),
-                onPerformAction = { onAddPallet(); onDismiss() }
+                text = stringResource(Res.string.incomings_pallets_add_pallet),
+                onClick = { onAddPallet(); onDismiss() }
             )
         }
 
@@ -892,8 +849,8 @@ private fun ColumnScope.AdditionalMenuBottomSheetContent(
             // Like the add pallet item, this one calls its handler first and then dismisses the
             // sheet.
             MenuItem(
-                title = stringResource(Res.string.incomings_pallets_transport_violation),
-                onPerformAction = { onTransportViolation(); onDismiss() }
+                text = stringResource(Res.string.incomings_pallets_transport_violation),
+                onClick = { onTransportViolation(); onDismiss() }
             )
         }
     }
@@ -931,247 +888,125 @@ private fun MainContentPreview_WithFilter() {
 @Preview(showBackground = true, name = "Pallets BottomBar - Active + Data + No Changes + No Violation")
 @Composable
 private fun BottomBarPreview_Scenario1_ActiveDocumentWithDataNoChangesNoViolation() {
-    // remember keeps the mock state and its pallets across recompositions, so the preview does not
-    // rebuild them on every frame.
-    val state by remember {
-        val pallets = createMockPallets()
-        mutableStateOf(
-            InternalIncomingsPalletsComponent.State(
-                receipt = createMockReceipt(
-                    availableActions = listOf(ReceiptAffordance.ADD_EXCESS_PALLET),
-                    statusCode = Receipt.StatusCode.OPENED,
-                    false,
-                    "12345"
-                ),
-                false,
-                pallets = pallets
-            )
+    HaloTheme {
+        BottomBar(
+            state = InternalIncomingsPalletsComponent.State(receipt = previewReceipt(), pallets = listOf(previewPallet())),
+            onApply = {},
+            onSave = {},
+            onShowScanner = {},
+            onReport = {},
+            onAddPallet = {},
+            onOpenAdditionalMenu = {},
         )
     }
-    // All callbacks are no-ops, so the preview shows layout only and tapping does nothing.
-    BottomBar(
-        state = state,
-        onMenu = {},
-        onReceiptAccept = {},
-        onFilter = {},
-        onViolation = {},
-        onScroll = {},
-        navigateBack = {}
-    )
 }
 
 @Preview
 @Composable
 private fun BottomBarPreview_Scenario2_ActiveDocumentWithDataChangesWithViolation() {
-    // Remembered once, so the preview keeps one State instance across recompositions. Nothing
-    // writes to it afterwards, so the bar always shows the same opened receipt with one pallet
-    // row.
-    val state = remember {
-        mutableStateOf(
-            InternalIncomingsPalletsComponent.State(
-                positionsItems = listOf(
-                    InternalIncomingsPalletsComponent.ItemPalletViewData(
-                        id = "id",
-                        isCancelTransport = false,
-                        isAddPallet = false,
-                        document = null,
-                        downloadStatus = null
-                    )
-                ),
-                isNeedHighlightGrid = false,
-                positions = createMockPallets(),
-                receipt = createMockReceipt(
-                    affordances = listOf(
-                        ReceiptAffordance.ADD_EXCESS_PALLET,
-                        ReceiptAffordance.TRANSPORT_VIOLATION
-                    ),
-                    statusCode = Receipt.StatusCode.OPENED,
-                    isBlockedByEgais = false,
-                    ttn = "12345"
-                ),
-            )
-        )
-    }
     // Local flag so the preview can open and close the sheet. onOpenAdditionalMenu sets it and
     // onDismiss clears it.
     var showBottomSheet by remember { mutableStateOf(false) }
-
-    // In a Box, later children are drawn on top, so the sheet appears over the bottom bar.
-    Box {
-        BottomBar(
-            state = state.value,
-            onScanButtonClicked = {},
-            onAcceptClicked = {},
-            onAddPallet = {},
-            onCloseAccordion = {},
-            onConfirmClicked = {},
-            onOpenAdditionalMenu = { showBottomSheet = true },
-        )
-
-
-        // The sheet is composed only while the flag is set, so dismissing removes it entirely.
-        if (showBottomSheet) {
-            // Both menu entries are switched on to match the ADD_EXCESS_PALLET and
-            // TRANSPORT_VIOLATION affordances given to the receipt above. They are fixed here
-            // rather than read from the state.
-            AdditionalMenuBottomSheet(
-                showAddPallet = true,
-                showTransportViolation = true,
+    HaloTheme {
+        Box {
+            BottomBar(
+                state = InternalIncomingsPalletsComponent.State(
+                    receipt = previewReceipt(),
+                    pallets = listOf(previewPallet()),
+                    itemsPalletViewData = listOf(
+                        InternalIncomingsPalletsComponent.ItemPalletViewData(
+                            id = previewPallet().id,
+                            confirmed = true,
+                            hasDifference = true,
+                            violationTypeName = null,
+                            palletStampNumber = null,
+                        )
+                    ),
+                ),
+                onApply = {},
+                onSave = {},
+                onShowScanner = {},
+                onReport = {},
                 onAddPallet = {},
-                onTransportViolation = {},
-                onDismiss = { showBottomSheet = false }
+                onOpenAdditionalMenu = { showBottomSheet = true },
             )
+            if (showBottomSheet) {
+                AdditionalMenuBottomSheet(
+                    showAddPallet = true,
+                    showTransportViolation = true,
+                    onAddPallet = {},
+                    onTransportViolation = {},
+                    onDismiss = { showBottomSheet = false }
+                )
+            }
         }
-
     }
 }
 
 /**
- * The unnamed arguments (1L and the two nulls) are positional, so they must stay in their slots
- * among the named ones. Reordering the named arguments around them stops this compiling. Defaults
- * give no affordances and an empty violation list.
+ * The document's buttons: the scanner, then Save while there are unsaved confirmations or
+ * violations and Apply otherwise, adding an excess pallet where the receipt allows it, and the menu
+ * of further actions; an archived document offers its report.
  */
-private fun createMockReceipt(
-    affordances: List<ReceiptAffordance>? = null,
-    statusCode: Receipt.StatusCode = Receipt.StatusCode.OPENED,
-    isBlockedByEgais: Boolean = false,
-    ttn: String? = null,
-    contactlessAcceptanceShort: Receipt.ContactlessAcceptanceShort? = null,
-    supplier: String? = "ООО Поставщик Товаров",
-    orderNumber: String? = "9912000419",
-    electronicWaybillNumber: String? = "ETRN123456",
-    electronicWaybillSeals: String? = "SEAL789",
-    isEtrnEnable: Boolean = true,
-    transportViolations: List<Receipt.TransportViolation>? = emptyList(),
-) = Receipt(
-    1L,
-    providerName = supplier,
-    providerTypeCode = Receipt.Type(Receipt.Codes.OR, "Внешний поставщик"),
-    trNum = ttn,
-    warehouseId = 10,
-    parentTrCuId = "TN123",
-    alcCode = Receipt.AlcoholTypeCode.EMPTY,
-    linearTrProviderName = "Внешний поставщик",
-    canConfirm = false,
-    virtualPickup = null,
-    pickupDate = LocalDate(2024, 1, 15),
-    plannedPickupDate = LocalDate(2024, 1, 10),
-    invelUpdateDate = LocalDate(2024, 1, 1),
-    totalPallets = 5,
-    linearTrType = null,
-    affordances = affordances,
-    statusCode = statusCode,
-    orderNumber = orderNumber,
-    isTransportSealScanned = false,
-    isReceiptLockedByEgais = isBlockedByEgais,
-    electronicWaybillNumber = electronicWaybillNumber,
-    electronicWaybillSeals = electronicWaybillSeals,
-    isEtrnEnable = isEtrnEnable,
-    deliveryNum = 0,
-    deliveryTotal = 0,
-    isFfd = null,
-    deliveryDetailsOpenServiceDate = null,
-    hasVirtualPallets = false,
-    farmaTemperatureMin = null,
-    farmaTemperatureMax = null,
-    isRouteSheet = false,
-    transportViolations = transportViolations,
-    ueConfigType = null,
-    isLongConfirmProcess = false,
-    isYulaWarehouse = false,
-    null,
-    null,
-    scanType = null,
-    contactlessAcceptanceShort = contactlessAcceptanceShort,
-)
+@Composable
+private fun BottomBar(
+    state: InternalIncomingsPalletsComponent.State,
+    onApply: () -> Unit,
+    onSave: () -> Unit,
+    onShowScanner: () -> Unit,
+    onReport: () -> Unit,
+    onAddPallet: () -> Unit,
+    onOpenAdditionalMenu: () -> Unit,
+) {
+    HaloFixedButtonBar(containerColor = HaloTheme.colors.surface) {
+        if (state.isArchive) {
+            HaloPrimaryLargeButton(onClick = onReport, modifier = Modifier.weight(1f)) {
+                Text(text = stringResource(Res.string.incomings_pallets_report))
+            }
+            return@HaloFixedButtonBar
+        }
+        HaloTertiaryLargeButton(onClick = onShowScanner, enabled = !state.isLoading) {
+            HaloIcons.X24.ScannerBarcode.Icon()
+        }
+        if (state.isChanged) {
+            HaloPrimaryLargeButton(onClick = onSave, modifier = Modifier.weight(1f), enabled = !state.isLoading) {
+                Text(text = stringResource(Res.string.incomings_pallets_save))
+            }
+        } else {
+            HaloPrimaryLargeButton(
+                onClick = onApply,
+                modifier = Modifier.weight(1f),
+                enabled = state.hasPallets && !state.isLoading,
+            ) {
+                Text(text = stringResource(Res.string.incomings_pallets_apply))
+            }
+        }
+        if (state.receipt.isExcessPalletAddingAvailable) {
+            HaloTertiaryLargeButton(onClick = onAddPallet, enabled = !state.isLoading) {
+                HaloIcons.X24.PlusSquareOutlined.Icon()
+            }
+        }
+        HaloTertiaryLargeButton(onClick = onOpenAdditionalMenu) {
+            HaloIcons.X24.MenuKebab.Icon()
+        }
+    }
+}
 
-/**
- * Six positions cover virtual and regular pallets, with and without an SSCC, a comma-joined SSCC
- * string, and two new excess pallets. One excess pallet has DELETE and AVAILABLE_DEFECTS; the
- * other has no affordances. The unnamed null in each call is positional and must keep its place.
- */
-private fun createMockPallets(): List<ReceiptPosition> {
-    return listOf(
-        ReceiptPosition(
-            number = "001",
-            actualTotalUnitsCount = 12,
-            isQualityProblemsCorrect = false,
-            isVirtual = true,
-            uuid = "1",
-            receiptId = 123L,
-            qualityProblemsDescription = null,
-            palletSscc = "3584697",
-            isNewExcessPallet = false,
-            null,
-            affordances = null
-        ),
-        ReceiptPosition(
-            number = "002",
-            actualTotalUnitsCount = 8,
-            isQualityProblemsCorrect = true,
-            isVirtual = false,
-            uuid = "2",
-            receiptId = 123L,
-            qualityProblemsDescription = "Несоответствие количества",
-            palletSscc = "3584698, 3584698, 3584698, 3584698",
-            isNewExcessPallet = false,
-            null,
-            affordances = listOf(ReceiptPositionAffordances.AVAILABLE_DEFECTS)
-        ),
-        ReceiptPosition(
-            number = "003",
-            actualTotalUnitsCount = 15,
-            isQualityProblemsCorrect = false,
-            isVirtual = false,
-            uuid = "3",
-            receiptId = 123L,
-            qualityProblemsDescription = null,
-            palletSscc = null,
-            isNewExcessPallet = false,
-            null,
-            affordances = null
-        ),
-        ReceiptPosition(
-            number = "EX001",
-            actualTotalUnitsCount = 5,
-            isQualityProblemsCorrect = false,
-            isVirtual = false,
-            uuid = "4",
-            receiptId = 123L,
-            qualityProblemsDescription = null,
-            palletSscc = null,
-            isNewExcessPallet = true,
-            null,
-            affordances = listOf(
-                ReceiptPositionAffordances.DELETE,
-                ReceiptPositionAffordances.AVAILABLE_DEFECTS
-            )
-        ),
-        ReceiptPosition(
-            number = "004",
-            actualTotalUnitsCount = 10,
-            isQualityProblemsCorrect = true,
-            isVirtual = true,
-            uuid = "5",
-            receiptId = 123L,
-            qualityProblemsDescription = "Повреждение упаковки",
-            palletSscc = "3584699",
-            isNewExcessPallet = false,
-            null,
-            affordances = listOf(ReceiptPositionAffordances.AVAILABLE_DEFECTS)
-        ),
-        ReceiptPosition(
-            number = "EX002",
-            actualTotalUnitsCount = 3,
-            isQualityProblemsCorrect = false,
-            isVirtual = false,
-            uuid = "6",
-            receiptId = 123L,
-            qualityProblemsDescription = null,
-            palletSscc = null,
-            isNewExcessPallet = true,
-            null,
-            affordances = null
+@Composable
+private fun AdditionalMenuBottomSheet(
+    showAddPallet: Boolean,
+    showTransportViolation: Boolean,
+    onAddPallet: () -> Unit,
+    onTransportViolation: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    HaloModalBottomSheet(onDismissRequest = onDismiss) {
+        AdditionalMenuBottomSheetContent(
+            showAddPallet = showAddPallet,
+            onAddPallet = onAddPallet,
+            onDismiss = onDismiss,
+            showTransportViolation = showTransportViolation,
+            onTransportViolation = onTransportViolation,
         )
-    )
+    }
 }
