@@ -546,6 +546,13 @@ val p16Routes: Routes.() -> Unit = {
         }
         json(JsonObject(emptyMap()))
     }
+    // A quality reclamation's positions as their info screen sends them: each kept with the reclamation and pallet.
+    patch("api/incomings/quality-reclamations/{id}/pallets/{palletId}/positions") {
+        body<List<JsonObject>>().forEach { sent ->
+            data.add(QUALITY_POSITIONS, JsonObject(sent + mapOf("reclamationId" to JsonPrimitive(param("id")), "palletId" to JsonPrimitive(param("palletId")))))
+        }
+        json(JsonObject(emptyMap()))
+    }
     // Counting: the quantities counted for a receipt's positions are kept (the last count of each
     // position), and the check that lets non-markable alcohol be counted on a known receipt.
     put("api/incomings/{id}/positions") {
@@ -573,6 +580,7 @@ private data class CountedPosition(val receiptId: Long, val position: CorrectedP
 
 private const val COUNTED = "mgk_incomings_counted"
 private const val PALLETS = "mgk_incomings_pallets"
+private const val QUALITY_POSITIONS = "mgk_quality_reclamation_positions"
 private const val MARKDOWNS = "mgk_markdowns"
 private const val INCOMINGS = "mgk_incomings"
 private const val REQUEST_MARKS = "mgk_request_marks"

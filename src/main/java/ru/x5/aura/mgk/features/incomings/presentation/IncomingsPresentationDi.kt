@@ -86,6 +86,8 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.SavePalletsUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.ApplyReceiptUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.RemoveExcessPalletUseCase
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.InternalIncomingsPalletsAnalytics
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.PatchReclamationQualityPositionUseCase
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQualityPositionInfoAnalytics
 
 /**
  * What the acceptance (incomings) screens look up from Koin: the use cases and the screens' event
@@ -188,4 +190,6 @@ val reclamationsPresentationModule = module {
     factoryOf(::SearchReclamationGoodsItemUseCase)
     factoryOf(::ReclamationQualityPositionsAnalytics)
     factoryOf(::ReclamationQuantityPositionAlcoholBoxesAnalytics)
+    factoryOf(::PatchReclamationQualityPositionUseCase)
+    factoryOf(::ReclamationQualityPositionInfoAnalytics)
 }

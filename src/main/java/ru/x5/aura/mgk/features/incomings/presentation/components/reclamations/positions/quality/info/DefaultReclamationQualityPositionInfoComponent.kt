@@ -42,7 +42,7 @@ internal class DefaultReclamationQualityPositionInfoComponent(
     private val analytics: ReclamationQualityPositionInfoAnalytics by inject()
 
     init {
-        setupLifecycleAnalyticEvents(this, analytics)
+        setupLifecycleAnalyticEvents(analytics)
     }
 
     override fun handleIntent(intent: Intent) {
@@ -104,12 +104,12 @@ internal class DefaultReclamationQualityPositionInfoComponent(
                 positionId = currentState.position.id,
                 availableQuantity = currentState.availableQuantity ?: DEFAULT_QUANTITY,
                 defectPercent = currentState.defectPercent ?: DEFAULT_PERCENT,
-                defectCharacteristicsKey = currentState.defectCharacteristic.orEmpty(),
+                defectCharacteristic = currentState.defectCharacteristic.orEmpty(),
                 defectCount = currentState.defectCountValue ?: DEFAULT_QUANTITY,
-                manufacturerName = currentState.manufacturerName,
-                productionDate = productionDateTime,
-                shelfLifeDate = shelfLifeDateTime,
-                positionComment = currentState.commentary.takeIf { it.isNotBlank() }
+                supplierName = currentState.manufacturerName,
+                productionDateTime = productionDateTime,
+                shelfLifeDateTime = shelfLifeDateTime,
+                commentary = currentState.commentary
             )
             hideLoading()
 
@@ -161,8 +161,8 @@ internal class DefaultReclamationQualityPositionInfoComponent(
             val date = tryExtractDate() ?: return this
             return when {
                 // Bounds are inclusive: a date equal to the bound is accepted.
-                minDate != null && date < minDate -> HaloDateTextFieldState.DateLessThanAllowed(initialDate = date)
-                maxDate != null && date > maxDate -> HaloDateTextFieldState.DateGreaterThanAllowed(initialDate = date)
+                minDate != null && date < minDate -> HaloDateTextFieldState.DateLessThanAllowed(date = date)
+                maxDate != null && date > maxDate -> HaloDateTextFieldState.DateGreaterThanAllowed(date = date)
                 else -> HaloDateTextFieldState.Date(date)
             }
         }
@@ -203,7 +203,7 @@ internal class DefaultReclamationQualityPositionInfoComponent(
             return copy(
                 availableQuantity = newAvailableQuantity,
                 defectPercent = newDefectPercent,
-                isDefectCountError = isDefectCountError,
+                defectCountError = isDefectCountError,
             )
         }
     }
