@@ -12,6 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -169,7 +170,7 @@ class ReMainScreenTest {
     }
 
     @Test
-    fun `the store selection block opens the store selector sheet, and the link-QR block the Orange introduce sheet`() {
+    fun `the store selection block opens the store selector sheet, the link-QR block the Orange introduce sheet and its scan button the scanner`() {
         val screen = screen("AURA_MAIN_MANAGE_MY_STORES_GROUPS", "AURA:MAIN:ORANGE:VIEW")
         idleUntil { screen.state.value.isStoreSelectionVisible && screen.state.value.isLinkQrCodeToStoreVisible }
         idleUntil { screen.storeSelectionBlockComponent.state.value.hint.isNotEmpty() }
@@ -186,6 +187,14 @@ class ReMainScreenTest {
         idleUntil { screen.bottomSheetSlot.value.child?.instance is ReMainScreenComponent.BottomSheetChild.OrangeIntroduceInformation }
         val orange = screen.bottomSheetSlot.value.child?.instance as ReMainScreenComponent.BottomSheetChild.OrangeIntroduceInformation
         assertTrue(orange.component.state.value.showNavigationToScanner)
+
+        // its scan button closes the sheet and opens the link-QR scanner
+        orange.component.postIntent(
+            ru.x5.dalnetra.aura.features.main.orange.linkQrCode.presentation.introduceBottomSheet.components
+                .OrangeIntroduceInformationBottomSheetComponent.Intent.QrCodeButtonClick,
+        )
+        idleUntil { navigatedTo.contains("navigateToOrangeLinkQrCodeScanner") }
+        assertNull(screen.bottomSheetSlot.value.child)
     }
 
     @Test
