@@ -78,6 +78,7 @@ class ReMainScreenTest {
 
     private val backend = Backend()
     private val navigatedTo: MutableList<String> = CopyOnWriteArrayList()
+    private val navigatedWith = java.util.concurrent.ConcurrentHashMap<String, List<Any?>>()
     private val database = Room.inMemoryDatabaseBuilder<Database>(
         context = ApplicationProvider.getApplicationContext<Context>(),
         factory = DatabaseConstructor::initialize,
@@ -126,7 +127,8 @@ class ReMainScreenTest {
                         } as EmployeesRepository
                     }
                     single<RootNavigation> {
-                        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RootNavigation::class.java)) { _, method, _ ->
+                        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RootNavigation::class.java)) { _, method, args ->
+                            navigatedWith[method.name] = args?.toList().orEmpty()
                             navigatedTo += method.name
                         } as RootNavigation
                     }
@@ -195,6 +197,24 @@ class ReMainScreenTest {
         )
         idleUntil { navigatedTo.contains("navigateToOrangeLinkQrCodeScanner") }
         assertNull(screen.bottomSheetSlot.value.child)
+    }
+
+    @Test
+    fun `the quick actions' print button sends the price tags queued in the database to the print queue`() {
+        kotlinx.coroutines.runBlocking {
+            database.priceTagDao().insertSuspend(
+                ru.x5.dalnetra.aura.common.database.entities.PriceTagEntity(plu = "4001", productName = "Молоко 1 л", photo = null, layoutTypeName = null),
+            )
+        }
+        val screen = screen()
+        val quickActions = screen.quickActionsBlockComponent
+        idleUntil { quickActions.state.value.priceTags.isNotEmpty() }
+
+        quickActions.postIntent(ru.x5.dalnetra.features.reMain.quickActions.presentation.component.QuickActionsBlockComponent.Intent.PrinterClick)
+        idleUntil { navigatedWith.containsKey("navigateToPrintQueue") }
+        @Suppress("UNCHECKED_CAST")
+        val sent = navigatedWith.getValue("navigateToPrintQueue").single() as List<ru.x5.dalnetra.aura.common.navigation.platform.PlatformRoute.RootProductPriceTag>
+        assertEquals(listOf("4001" to "Молоко 1 л"), sent.map { it.plu to it.name })
     }
 
     @Test
