@@ -12,6 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -77,6 +78,7 @@ class ReMainScreenTest {
 
     private val backend = Backend()
     private val navigatedTo: MutableList<String> = CopyOnWriteArrayList()
+    private val navigatedWith = java.util.concurrent.ConcurrentHashMap<String, List<Any?>>()
     private val database = Room.inMemoryDatabaseBuilder<Database>(
         context = ApplicationProvider.getApplicationContext<Context>(),
         factory = DatabaseConstructor::initialize,
@@ -125,7 +127,8 @@ class ReMainScreenTest {
                         } as EmployeesRepository
                     }
                     single<RootNavigation> {
-                        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RootNavigation::class.java)) { _, method, _ ->
+                        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RootNavigation::class.java)) { _, method, args ->
+                            navigatedWith[method.name] = args?.toList().orEmpty()
                             navigatedTo += method.name
                         } as RootNavigation
                     }
@@ -169,7 +172,7 @@ class ReMainScreenTest {
     }
 
     @Test
-    fun `the store selection block opens the store selector sheet, and the link-QR block the Orange introduce sheet`() {
+    fun `the store selection block opens the store selector sheet, the link-QR block the Orange introduce sheet and its scan button the scanner`() {
         val screen = screen("AURA_MAIN_MANAGE_MY_STORES_GROUPS", "AURA:MAIN:ORANGE:VIEW")
         idleUntil { screen.state.value.isStoreSelectionVisible && screen.state.value.isLinkQrCodeToStoreVisible }
         idleUntil { screen.storeSelectionBlockComponent.state.value.hint.isNotEmpty() }
@@ -186,6 +189,32 @@ class ReMainScreenTest {
         idleUntil { screen.bottomSheetSlot.value.child?.instance is ReMainScreenComponent.BottomSheetChild.OrangeIntroduceInformation }
         val orange = screen.bottomSheetSlot.value.child?.instance as ReMainScreenComponent.BottomSheetChild.OrangeIntroduceInformation
         assertTrue(orange.component.state.value.showNavigationToScanner)
+
+        // its scan button closes the sheet and opens the link-QR scanner
+        orange.component.postIntent(
+            ru.x5.dalnetra.aura.features.main.orange.linkQrCode.presentation.introduceBottomSheet.components
+                .OrangeIntroduceInformationBottomSheetComponent.Intent.QrCodeButtonClick,
+        )
+        idleUntil { navigatedTo.contains("navigateToOrangeLinkQrCodeScanner") }
+        assertNull(screen.bottomSheetSlot.value.child)
+    }
+
+    @Test
+    fun `the quick actions' print button sends the price tags queued in the database to the print queue`() {
+        kotlinx.coroutines.runBlocking {
+            database.priceTagDao().insertSuspend(
+                ru.x5.dalnetra.aura.common.database.entities.PriceTagEntity(plu = "4001", productName = "Молоко 1 л", photo = null, layoutTypeName = null),
+            )
+        }
+        val screen = screen()
+        val quickActions = screen.quickActionsBlockComponent
+        idleUntil { quickActions.state.value.priceTags.isNotEmpty() }
+
+        quickActions.postIntent(ru.x5.dalnetra.features.reMain.quickActions.presentation.component.QuickActionsBlockComponent.Intent.PrinterClick)
+        idleUntil { navigatedWith.containsKey("navigateToPrintQueue") }
+        @Suppress("UNCHECKED_CAST")
+        val sent = navigatedWith.getValue("navigateToPrintQueue").single() as List<ru.x5.dalnetra.aura.common.navigation.platform.PlatformRoute.RootProductPriceTag>
+        assertEquals(listOf("4001" to "Молоко 1 л"), sent.map { it.plu to it.name })
     }
 
     @Test
