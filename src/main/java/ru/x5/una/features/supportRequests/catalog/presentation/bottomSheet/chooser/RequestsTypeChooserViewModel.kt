@@ -39,13 +39,13 @@ class RequestsTypeChooserViewModel :
         launch {
             // Set before the request so the loader is visible for the whole call.
             postUiState { it.copy(isLoading = true) }
-            runCatching { getSupportRequestsCatalogLevelsUseCase(null) }
+            runCatching { getSupportRequestsCatalogLevelsUseCase.invoke(null) }
                 .handleError {
                     userActionsLogger.send(
                         UserActionEvent(
                             level = UserActionEventLevel.ERROR,
                             action = UserAction.SUPPORT_CLICK,
-                            eventName = UserActionEventType.LOADING_SUPPORT_CATALOG_LIST_ERROR
+                            event = UserActionEventType.LOADING_SUPPORT_CATALOG_LIST_ERROR
                         )
                     )
                     // The failure path must clear isLoading as well, or the loader stays shown
