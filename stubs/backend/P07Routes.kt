@@ -331,6 +331,12 @@ fun Routes.p07() {
     get("mrm-gk/api/shipments/{shipmentId}/positions/{positionId}/") {
         shipmentPositions()?.firstOrNull { it.string("id") == param("positionId") }?.let { json(it) } ?: notFound()
     }
+    // GK's item search: the items (GK's `gk-items`) whose article is among the `itemIds` asked for, at most `limit`.
+    get("mrm-gk/api/items") {
+        val itemIds = query["itemIds"].orEmpty()
+        val items = data.objects("gk-items").filter { it.string("article") in itemIds }
+        json(JsonArray(query("limit")?.toInt()?.let { items.take(it) } ?: items))
+    }
 
     // Shipment requests (return and relocation) on GK: the unreleased ones when `released=false`, the
     // released ones when `true`, all without it; kept in `p07_shipment_requests`.

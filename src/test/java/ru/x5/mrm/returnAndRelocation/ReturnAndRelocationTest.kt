@@ -64,6 +64,21 @@ class ReturnAndRelocationTest {
     }
 
     @Test
+    fun anOpenedShipmentShowsItsPositions() {
+        grant(ReturnAndRelocationPermissionType.SHIPMENT_SHIPMENTS)
+        ActivityScenario.launch<ReturnAndRelocationActivity>(Intent(env.context, ReturnAndRelocationActivity::class.java)).use {
+            waitForText("Product shipment")
+            click("Product shipment")
+            waitForText("Distribution centre North")
+            click("Distribution centre North")
+            waitForText("Cola drink 2 l")
+            assertEquals(1, count("Red grapefruit 1 kg"))
+            // The positions' products are looked up at GK's item search in one request.
+            assertEquals("itemIds=1860&itemIds=1530&limit=50", env.backend.calls.single { it.path == "mrm-gk/api/items" }.query)
+        }
+    }
+
+    @Test
     fun theRequestsSectionListsGksUnreleasedShipmentRequests() {
         grant(ReturnAndRelocationPermissionType.SHIPMENT_REQUESTS, ReturnAndRelocationPermissionType.SHIPMENT_SHIPMENTS)
         ActivityScenario.launch<ReturnAndRelocationActivity>(Intent(env.context, ReturnAndRelocationActivity::class.java)).use {
