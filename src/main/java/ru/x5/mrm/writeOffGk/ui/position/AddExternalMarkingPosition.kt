@@ -14,11 +14,8 @@ internal suspend fun WriteOffDocumentPositionViewModel.addExternalMarkingPositio
     // The cast is needed because currentPosition is a mutable property, so the check above gives
     // no smart cast.
     val position = currentPosition as ExternalMarkingPosition
-    // A position that needs a marking code opens the scanner instead of being saved.
+    // A position that needs a marking code is not saved here (the position has no scanner flag to set).
     if (position.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.SCAN_OR_WRITE)) {
-        currentPosition = position.copy(
-            showMarkingScanner = true
-        )
         postUiState(stateManager.update(currentPosition))
         return
     }

@@ -3,6 +3,7 @@ package ru.x5.mrm.writeOffGk.ui.position
 import android.app.Application
 import java.time.LocalDate
 import kotlin.collections.listOf
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.x5.mrm.analytics.AnalyticsCategory
 import ru.x5.mrm.analytics.AnalyticsDelegate
@@ -57,7 +58,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
     ), AnalyticsDelegate by AnalyticsDelegateImpl(AnalyticsCategory.WRITE_OFF_GK) {
     // Resolved once, eagerly, from the base class scope when the view model is built, so that
     // scope must already be usable at this point.
-    private val interactor: WriteOffGkInteractor = scope.get()
+    internal val interactor: WriteOffGkInteractor = scope.get()
 
     // Gives the base class its state manager from the same scope the interactor comes from.
     override fun initStateManager(): WriteOffDocumentPositionStateManager {
@@ -161,7 +162,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                         productionDate = productionDate,
                         expirationDate = expirationDate,
                         addedWithDM = addedWithDM,
-                        quantity = countedQuantity
+                        countedQuantity = countedQuantity
                     )
                 }
             }
@@ -184,13 +185,13 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                     }
 
                     AlcoholPosition(
-                        id = positionId,
+                        positionId = positionId,
                         documentId = documentId,
                         product = mapProductFromScreenData(this@apply),
-                        quantity = this@apply.countedQuantity,
-                        date = this@apply.productShelfLife,
+                        countedQuantity = this@apply.countedQuantity,
+                        productShelfLife = this@apply.productShelfLife,
                         defectName = this@apply.defectName,
-                        inLocalInventory = this@apply.isInLocalInventory,
+                        isInLocalInventory = this@apply.isInLocalInventory,
                         positionActions = positionActions,
                         alcoholActions = alcoholActions
                     )
@@ -205,15 +206,15 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                     }
 
                     AlcoholSetPosition(
-                        id = positionId,
+                        positionId = positionId,
                         documentId = documentId,
                         product = mapProductFromScreenData(this@apply),
-                        quantity = this@apply.countedQuantity,
-                        date = this@apply.productShelfLife,
+                        countedQuantity = this@apply.countedQuantity,
+                        productShelfLife = this@apply.productShelfLife,
                         defectName = this@apply.defectName,
-                        inLocalInventory = this@apply.isInLocalInventory,
+                        isInLocalInventory = this@apply.isInLocalInventory,
                         positionActions = positionActions,
-                        stackSize = this@apply.sizeOfAlcoholSet,
+                        sizeOfAlcoholSet = this@apply.sizeOfAlcoholSet,
                         alcoholActions = alcoholActions
                     )
                 }
@@ -224,16 +225,15 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                     }
 
                     ManualCountPosition(
-                        id = positionId,
+                        positionId = positionId,
                         documentId = documentId,
                         product = mapProductFromScreenData(this@apply),
-                        quantity = this@apply.countedQuantity,
-                        date = this@apply.productShelfLife,
+                        countedQuantity = this@apply.countedQuantity,
+                        productShelfLife = this@apply.productShelfLife,
                         defectName = this@apply.defectName,
-                        inLocalInventory = this@apply.isInLocalInventory,
+                        isInLocalInventory = this@apply.isInLocalInventory,
                         positionActions = positionActions,
-                        markingStack = positionMarkingStacks,
-                        weight = this@apply.netWeight?.toFloat() ?: 1F
+                        stacks = positionMarkingStacks,
                     )
                 }
 
@@ -246,15 +246,14 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                     }
 
                     InternalMarkingBlackCaviarPosition(
-                        id = positionId,
+                        positionId = positionId,
                         documentId = documentId,
                         product = mapProductFromScreenData(this@apply),
-                        quantity = this@apply.countedQuantity,
-                        date = this@apply.productShelfLife,
+                        countedQuantity = this@apply.countedQuantity,
+                        productShelfLife = this@apply.productShelfLife,
                         defectName = this@apply.defectName,
-                        inLocalInventory = this@apply.isInLocalInventory,
+                        isInLocalInventory = this@apply.isInLocalInventory,
                         positionActions = positionActions,
-                        weight = 0F,
                         markingActions = markingActions
                     )
                 }
@@ -268,16 +267,15 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                     }
 
                     ExternalMarkingPosition(
-                        id = positionId,
+                        positionId = positionId,
                         documentId = documentId,
                         product = mapProductFromScreenData(this@apply),
-                        quantity = this@apply.countedQuantity,
-                        date = this@apply.productShelfLife,
+                        countedQuantity = this@apply.countedQuantity,
+                        productShelfLife = this@apply.productShelfLife,
                         defectName = this@apply.defectName,
-                        inLocalInventory = this@apply.isInLocalInventory,
+                        isInLocalInventory = this@apply.isInLocalInventory,
                         positionActions = positionActions,
-                        markingStack = positionMarkingStacks,
-                        weight = this@apply.netWeight,
+                        stacks = positionMarkingStacks,
                         shelfLife = this@apply.shelfLife,
                         barcodes = this@apply.barcodes,
                         markingActions = markingActions
@@ -293,15 +291,14 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                     }
 
                     ReadyFoodOldMarkingPosition(
-                        id = positionId,
+                        positionId = positionId,
                         documentId = documentId,
                         product = mapProductFromScreenData(this@apply),
-                        quantity = this@apply.countedQuantity,
-                        date = this@apply.productShelfLife,
+                        countedQuantity = this@apply.countedQuantity,
+                        productShelfLife = this@apply.productShelfLife,
                         defectName = this@apply.defectName,
-                        inLocalInventory = this@apply.isInLocalInventory,
+                        isInLocalInventory = this@apply.isInLocalInventory,
                         positionActions = positionActions,
-                        weight = this@apply.netWeight,
                         markingActions = markingActions
                     )
                 }
@@ -340,25 +337,21 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
         WriteOffDocumentTypedPosition.Product(
             plu = screenData.plu,
             name = screenData.name,
-            imageUrl = screenData.photos,
-            groupUi4Code = screenData.categoryUi4Code,
-            groupUi4Name = screenData.categoryUi4Name,
-            measureUnit = screenData.unit,
-            maxStock = screenData.stock
+            photos = screenData.photos,
+            categoryUi4Code = screenData.categoryUi4Code,
+            categoryUi4Name = screenData.categoryUi4Name,
+            unit = screenData.unit,
+            stock = screenData.stock
         )
 
     private fun addCisOrAlcoholStampAndSavePositionIfNeed(cisOrAlcoholStamp: String) {
         // The isError hook returns every throwable unchanged. It only adds a BAD_STAMP_SCAN event
         // when the error is an alcohol position error with the bad-stamp code.
         launchWithGKError(
-            onError = {
-                val error = it is WriteOffAlcoholDocumentPositionError && (it.alcoholError == LIFE_VISION_BAD_STAMP)
-                if (error)
-                    postAnalyticsEvent(WriteOffGkAnalyticEvents.DocumentPositionEvent.BAD_STAMP_SCAN)
-                it
-            },
+            onError = { it },
             onGKAuthError = {
-                postAnalyticsEvent(WriteOffGkAnalyticEvents.DocumentPositionEvent.GK_CANCEL_ALCO_BAD_STAMP)
+                afterAuthGkSuccess = { addCisOrAlcoholStampAndSavePositionIfNeed(cisOrAlcoholStamp) }
+                postRouteEvent(WriteOffDocumentPositionRouteEvent.GkAuthScreen)
             },
             block = {
                 try {
@@ -372,7 +365,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                 documentId = documentId,
                                 plu = currentPosition.product.plu
                                     .orEmpty(),
-                                cis = cisOrAlcoholStamp,
+                                alcoholStamp = cisOrAlcoholStamp,
                             )
 
                             // a new position has to be created before a stamp can be added to it
@@ -385,9 +378,9 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                     interactor.createWriteOffDocumentPosition(
                                         documentId = documentId,
                                         plu = current.product.plu!!,
-                                        defectName = current.defectName.orEmpty(),
-                                        countedQuantity = current.countedQuantity ?: 0f,
-                                        expiryDate = current.productShelfLife
+                                        defect = current.defectName.orEmpty(),
+                                        currentQuantity = current.countedQuantity ?: 0f,
+                                        shelfLife = current.productShelfLife
                                             ?.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM)
                                             ?.toLocalDate(),
                                     )
@@ -417,7 +410,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                 interactor.addAlcoholStampsToPosition(
                                     documentId = documentId,
                                     positionId = currentPosition.positionId!!,
-                                    cis = setOf(cisOrAlcoholStamp),
+                                    alcoholStamps = setOf(cisOrAlcoholStamp),
                                 )
                             }
                                 .onSuccess {
@@ -452,15 +445,15 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                 documentId = documentId,
                                 plu = currentPosition.product.plu
                                     .orEmpty(),
-                                cis = cisOrAlcoholStamp,
+                                alcoholStamp = cisOrAlcoholStamp,
                             )
-                            (currentPosition as WriteOffDocumentTypedPosition.AlcoholSetPosition).currentScannedStamps.add(
-                                cisOrAlcoholStamp,
-                            )
+                            (currentPosition as WriteOffDocumentTypedPosition.AlcoholSetPosition).run {
+                                currentScannedStamps = currentScannedStamps + cisOrAlcoholStamp
+                            }
                         }
 
                         is WriteOffDocumentTypedPosition.ReadyFoodOldMarkingPosition -> {
-                            addOrUpdateReadyFoodPosition(cis = cisOrAlcoholStamp, marking = null)
+                            addOrUpdateReadyFoodPosition(cis = cisOrAlcoholStamp, shelfLife = null)
                         }
 
                         is WriteOffDocumentTypedPosition.InternalMarkingBlackCaviarPosition -> {
@@ -545,7 +538,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                             (currentPosition as WriteOffDocumentTypedPosition.AlcoholSetPosition).also {
                                 // The cast does not copy, so this clears the stamps on the same
                                 // object typedPosition refers to.
-                                it.currentScannedStamps.clear()
+                                it.currentScannedStamps = emptySet()
                             }
                             postUiState(stateManager.update(currentPosition))
                             if (typedPosition.positionId != null
@@ -669,7 +662,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
         if (positionChanged) {
             postRouteEvent(
                 WriteOffDocumentPositionRouteEvent.Result(
-                    positionIdForChangedPosition = if (currentPosition != originalPosition) {
+                    highlightPositionId = if (currentPosition != originalPosition) {
                         currentPosition.positionId
                     } else null,
                     positionHasBeenRemoved = currentPosition.positionId == null,
@@ -682,7 +675,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
             if (currentPosition != originalPosition) {
                 postRouteEvent(
                     WriteOffDocumentPositionRouteEvent.Result(
-                        positionIdForChangedPosition = currentPosition.positionId,
+                        highlightPositionId = currentPosition.positionId,
                         positionHasBeenRemoved = if (currentPosition.positionId == null) {
                             true
                         } else if (originalPosition.countedQuantity == null) {
@@ -888,7 +881,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                         message = stateManager.notScannedAllStampsInCurrentSet + ". " + stateManager.thisAlcoholSetWillNotBeSaved,
                         positiveButtonText = stateManager.confirm,
                         positiveButtonCallback = {
-                            (this@WriteOffDocumentPositionViewModel.currentPosition as WriteOffDocumentTypedPosition.AlcoholSetPosition).currentScannedStamps.clear()
+                            (this@WriteOffDocumentPositionViewModel.currentPosition as WriteOffDocumentTypedPosition.AlcoholSetPosition).currentScannedStamps = emptySet()
                             postUiState(
                                 stateManager.update(
                                     this@WriteOffDocumentPositionViewModel.currentPosition
@@ -896,7 +889,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                             )
                             postRouteEvent(
                                 WriteOffDocumentPositionRouteEvent.OpenScanDelete(
-                                    positionScanData
+                                    getPositionScanData()
                                 )
                             )
                         },
@@ -906,21 +899,21 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
             } else {
                 postRouteEvent(
                     WriteOffDocumentPositionRouteEvent.OpenScanDelete(
-                        positionScanData
+                        getPositionScanData()
                     )
                 )
             }
         } else {
             postRouteEvent(
                 WriteOffDocumentPositionRouteEvent.OpenScanDelete(
-                    positionScanData
+                    getPositionScanData()
                 )
             )
         }
     }
 
     private fun handleScanClick() {
-        postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanAdd(positionScanData))
+        postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanAdd(getPositionScanData()))
 
     }
 
@@ -934,13 +927,13 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
             documentId = documentId,
             documentReasonCode = documentReasonCode,
             positionId = currentPosition.positionId,
-            positionCodeType = currentPosition.positionType.name,
+            positionType = currentPosition.positionType.name,
             plu = currentPosition.product.plu.orEmpty(),
-            productName = currentPosition.product.name.orEmpty(),
+            name = currentPosition.product.name.orEmpty(),
             countedQuantity = currentPosition.countedQuantity ?: 0f,
-            shelfLifeDateFormatted = currentPosition.productShelfLife.toString(),
+            productShelfLife = currentPosition.productShelfLife,
             defectName = currentPosition.defectName.orEmpty(),
-            alcoholSet = (currentPosition as? WriteOffDocumentTypedPosition.AlcoholSetPosition)?.currentScannedStamps,
+            currentScannedAlcoholStamps = (currentPosition as? WriteOffDocumentTypedPosition.AlcoholSetPosition)?.currentScannedStamps,
             sizeOfAlcoholSet = (currentPosition as? WriteOffDocumentTypedPosition.AlcoholSetPosition)?.sizeOfAlcoholSet,
             currentQuantity = when (val position = currentPosition) {
                 is WriteOffDocumentTypedPosition.ReadyFoodOldMarkingPosition -> position.currentQuantity
@@ -948,8 +941,8 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                 is WriteOffDocumentTypedPosition.ExternalMarkingPosition -> position.currentQuantity
                 else -> null
             },
-            positionMarkingActions = currentPosition.positionMarkingActions.map { it.name },
-            positionAlcoholActions = currentPosition.positionAlcoholActions.map { it.name },
+            markingActions = currentPosition.positionMarkingActions.map { it.name },
+            alcoholActions = currentPosition.positionAlcoholActions.map { it.name },
             unit = currentPosition.product.unit,
         )
     }
@@ -983,7 +976,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                     // callback, so the screen closes after the delete has
                                     // completed. Cancelling the dialog leaves the position
                                     // unchanged and the screen open.
-                                    postRouteEvent(routeEvent = WriteOffDocumentPositionRouteEvent.Result(isDeleted = true))
+                                    postRouteEvent(WriteOffDocumentPositionRouteEvent.Result(positionHasBeenRemoved = true))
                                 }
                             }
                         )
@@ -1007,7 +1000,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                             positiveButtonText = stateManager.confirm,
                             negativeButtonText = stateManager.cancel,
                             positiveButtonCallback = {
-                                (currentPosition as WriteOffDocumentTypedPosition.AlcoholSetPosition).currentScannedStamps.clear()
+                                (currentPosition as WriteOffDocumentTypedPosition.AlcoholSetPosition).currentScannedStamps = emptySet()
                                 postUiState(stateManager.update(currentPosition))
                                 if (position.positionId != null && position.countedQuantity == 0f) {
                                     // The stamps were cleared before this second dialog appears,
@@ -1018,11 +1011,11 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                             message = stateManager.positionWithZeroQuantityCannotExistInWriteOffDocument,
                                             positiveButtonText = stateManager.confirm,
                                             negativeButtonText = stateManager.cancel,
-                                            onConfirmClick = {
+                                            positiveButtonCallback = {
                                                 deletePosition(
                                                     position.positionId
                                                 ) {
-                                                    postRouteEvent(routeEvent = WriteOffDocumentPositionRouteEvent.Result(isDeleted = true))
+                                                    postRouteEvent(WriteOffDocumentPositionRouteEvent.Result(positionHasBeenRemoved = true))
                                                 }
                                             }
                                         )
@@ -1045,7 +1038,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                     deletePosition(
                                         position.positionId
                                     ) {
-                                        postRouteEvent(routeEvent = WriteOffDocumentPositionRouteEvent.Result(isDeleted = true))
+                                        postRouteEvent(WriteOffDocumentPositionRouteEvent.Result(positionHasBeenRemoved = true))
                                     }
                                 }
                             )
@@ -1068,7 +1061,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                 deletePosition(
                                     position.positionId
                                 ) {
-                                    postRouteEvent(routeEvent = WriteOffDocumentPositionRouteEvent.Result(isDeleted = true))
+                                    postRouteEvent(WriteOffDocumentPositionRouteEvent.Result(positionHasBeenRemoved = true))
                                 }
                             }
                         )
@@ -1090,7 +1083,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                 deletePosition(
                                     position.positionId
                                 ) {
-                                    postRouteEvent(routeEvent = WriteOffDocumentPositionRouteEvent.Result(isDeleted = true))
+                                    postRouteEvent(WriteOffDocumentPositionRouteEvent.Result(positionHasBeenRemoved = true))
                                 }
                             }
                         )
@@ -1112,7 +1105,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                 deletePosition(
                                     position.positionId
                                 ) {
-                                    postRouteEvent(routeEvent = WriteOffDocumentPositionRouteEvent.Result(isDeleted = true))
+                                    postRouteEvent(WriteOffDocumentPositionRouteEvent.Result(positionHasBeenRemoved = true))
                                 }
                             }
                         )
@@ -1133,7 +1126,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                 // A null quantity is saved as 0. The created position must come back with an id,
                 // because the !! throws if positionId is null.
                 savePosition(position.quantity ?: 0f) { createdPosition ->
-                    postRouteEvent(routeEvent = WriteOffDocumentPositionRouteEvent.Result(createdPosition.positionId!!))
+                    postRouteEvent(WriteOffDocumentPositionRouteEvent.Result(createdPosition.positionId!!))
                 }
             }
 
@@ -1149,8 +1142,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
         launchWithGKError(
             onError = {
                 postAnalyticsEvent(WriteOffGkAnalyticEvents.DocumentPositionEvent.SAVE_ERROR_MANUAL_COUNT.eventName)
-                throw it.addAction(
-                    callback = {
+                throw it.addAction(action = {
                         savePosition(productQuantity, onPositionSaved)
                     },
                 )
@@ -1163,7 +1155,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
             },
             block = {
                 try {
-                    postLoadingState(isLoading = true)
+                    postLoadingState(true)
                     // A position without a PLU cannot be saved: the !! throws here, before any
                     // request is sent.
                     val plu = currentPosition.product.plu!!
@@ -1174,11 +1166,11 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                         ?.parse(DateTimePattern.YYYY_MM_DD_T_HH_MM)
                         ?.toLocalDate()
                     val newPosition = interactor.createWriteOffDocumentPosition(
-                        writeOffDocumentId = documentId,
-                        productCode = plu,
-                        defectName = defectName,
-                        quantity = productQuantity,
-                        productShelfLife = productShelfLife,
+                        documentId = documentId,
+                        plu = plu,
+                        defect = defectName,
+                        currentQuantity = productQuantity,
+                        shelfLife = productShelfLife,
                     )
                     postAnalyticsEvent(WriteOffGkAnalyticEvents.DocumentPositionEvent.SAVE_SUCCESS_MANUAL_COUNT.eventName)
                     // Called only after the position is created and the success event is logged.
@@ -1186,7 +1178,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                 } finally {
                     // Runs on both success and failure, so the loading indicator never stays on
                     // after an error.
-                    postLoadingState(isLoading = false)
+                    postLoadingState(false)
                 }
             },
         )
@@ -1210,14 +1202,14 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                     }
 
                     // This case and the next block the code with no option to add it.
-                    WriteOffCheckCisInfo.Allowed.INTO_THE_DOCUMENT -> {
+                    WriteOffCheckCisInfo.Allowed.IN_DOCUMENT -> {
                         showErrorMessage(
                             message = stateManager.scannedDataMatrixIsAlreadyPresentInThisWriteOffDocument,
                             title = stateManager.error,
                         )
                     }
 
-                    WriteOffCheckCisInfo.Allowed.SOLD_OR_IN_OTHER_DOCUMENT -> {
+                    WriteOffCheckCisInfo.Allowed.SOLD -> {
                         showErrorMessage(
                             message = stateManager.thisDatamatrixSoldOrInAnotherWriteOffDocument,
                             title = stateManager.error,
@@ -1226,7 +1218,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
 
                     // The add runs in a new coroutine, and only if the button is pressed. Cancel
                     // adds nothing.
-                    WriteOffCheckCisInfo.Allowed.INTO_THE_DOCUMENT_WITH_ADD_ANYWAY -> {
+                    WriteOffCheckCisInfo.Allowed.IN_DOCUMENT_CAN_ADD -> {
                         postUiMessage(
                             UiMessage.ActionDialog(
                                 message = stateManager.scannedDataMatrixIsAlreadyPresentInThisWriteOffDocument,
@@ -1236,7 +1228,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                         text = stateManager.addAnyway,
                                         callback = {
                                             launch {
-                                                addAnywayForMarking(position, consolidatedResponse, cis)
+                                                checkMarkingActions(position, listOfNotNull(consolidatedResponse.markingAction)) { addCis(cis) }
                                             }
                                         },
                                     ),
@@ -1245,7 +1237,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                         )
                     }
 
-                    WriteOffCheckCisInfo.Allowed.SOLD_OR_IN_OTHER_DOCUMENT_WITH_ADD_ANYWAY -> {
+                    WriteOffCheckCisInfo.Allowed.SOLD_CAN_ADD -> {
                         postUiMessage(
                             UiMessage.ActionDialog(
                                 message = stateManager.thisDatamatrixSoldOrInAnotherWriteOffDocument,
@@ -1255,7 +1247,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                         text = stateManager.addAnyway,
                                         callback = {
                                             launch {
-                                                addAnywayForSold(position, consolidatedResponse, cis)
+                                                checkMarkingActions(position, listOfNotNull(consolidatedResponse.markingAction)) { addCis(cis) }
                                             }
                                         },
                                     ),
@@ -1282,8 +1274,8 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                 postRouteEvent(
                     WriteOffDocumentPositionRouteEvent.EnterDates(
                         mode = EnterDatesMode.EXPIRATION_DATE,
-                        expirationDay = position.shelfLife ?: 0,
-                        restDatesCanBeEmpty = documentReasonCode == "963"
+                        shelfLife = position.shelfLife ?: 0,
+                        checkExpirationDate = documentReasonCode == EXPIRATION_REASON_CODE
                     )
                 )
             }
@@ -1294,8 +1286,8 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                 postRouteEvent(
                     WriteOffDocumentPositionRouteEvent.EnterDates(
                         mode = EnterDatesMode.PRODUCTION_DATE,
-                        expirationDay = position.shelfLife ?: 0,
-                        restDatesCanBeEmpty = documentReasonCode == "963"
+                        shelfLife = position.shelfLife ?: 0,
+                        checkExpirationDate = documentReasonCode == EXPIRATION_REASON_CODE
                     )
                 )
             }
@@ -1341,8 +1333,8 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                     cis = cis,
                     documentId = documentId,
                     plu = plu,
-                    currentExpirationDate = externalMarkingPosition.currentExpirationDate,
-                    currentProductionDate = externalMarkingPosition.currentProductionDate,
+                    expirationDate = externalMarkingPosition.currentExpirationDate,
+                    productionDate = externalMarkingPosition.currentProductionDate,
                     defect = externalMarkingPosition.defectName?.takeIf { it.isNotEmpty() }
                             ?: this.defaultDefectName
                 )
@@ -1400,12 +1392,12 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
         currentPosition.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.SCAN_BARCODE) ->
             postRouteEvent(
                 WriteOffDocumentPositionRouteEvent.OpenScanBarcode(
-                    mode = stateManager.getScanBarcode(),
-                    productName = stateManager.getProductNameAndPlu(
+                    title = stateManager.scanBarcode,
+                    description = stateManager.getProductNameAndPlu(
                         currentPosition.product.name.orEmpty(),
                         currentPosition.product.plu.orEmpty()
                     ),
-                    isExmarkAvailable = false
+                    manualEnterEnabled = false
                 )
             )
 
@@ -1417,14 +1409,14 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
         currentPosition.positionMarkingActions.contains(WriteOffDocumentPositionMarkingAction.SCAN_OR_WRITE) ->
             postRouteEvent(
                 WriteOffDocumentPositionRouteEvent.OpenScanBarcode(
-                    mode = stateManager.getScanBarcode(),
-                    productName = stateManager.getProductNameAndPlu(
+                    title = stateManager.scanBarcode,
+                    description = stateManager.getProductNameAndPlu(
                         currentPosition.product.name.orEmpty(),
                         currentPosition.product.plu.orEmpty()
                     ),
-                    isExmarkAvailable = true,
-                    background = stateManager.barcode,
-                    scandit = stateManager.getSpecifyBarcode()
+                    manualEnterEnabled = true,
+                    manualEnterTitle = stateManager.barcode,
+                    manualEnterDescription = stateManager.specifyBarcode
                 )
             )
 
@@ -1435,7 +1427,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
         postRouteEvent(
             WriteOffDocumentPositionRouteEvent.Gallery(
                 photos = listOf(currentPosition.product.photos?.fullSize.orEmpty()),
-                selectedPhotoIndex = 0
+                position = 0
             )
         )
     }
@@ -1625,12 +1617,6 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                         }
                     }
                     is WriteOffDocumentTypedPosition.ExternalMarkingPosition -> {
-                        // Net weight is taken from the found product before the format check, so
-                        // the dialog path also keeps it.
-                        currentPosition =
-                            (currentPosition as WriteOffDocumentTypedPosition.ExternalMarkingPosition)
-                                .copy(netWeight = product.netWeight)
-
                         if (uiBarcode is UiDetectedBarcode && uiBarcode.format == UiBarcodeFormat.DATA_MATRIX)
                             checkCis(uiBarcode.value, currentPosition.product.plu)
                         else {
@@ -1736,7 +1722,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
         product: WriteOffProduct,
         barcode: UiBarcode,
         addWithoutCis: Boolean = false,
-        photos: Photos
+        photos: Photos?
     ) = withMessageIfProductInLocalInventory(product = product) {
         initWithNewPosition(product, barcode, addWithoutCis, photos)
     }
@@ -1759,7 +1745,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
         product: WriteOffProduct,
         barcode: UiBarcode,
         addWithoutCis: Boolean = false,
-        photos: Photos
+        photos: Photos?
     ) {
         postAnalyticsEvent(
             when (product.positionType) {
@@ -1778,14 +1764,14 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
             positionType = product.positionType.name,
             plu = product.plu,
             name = product.name,
-            productPhoto = photos,
-            categoryCode = product.categoryUi4Code,
-            categoryName = product.categoryUi4Name,
+            photos = photos,
+            categoryUi4Code = product.categoryUi4Code,
+            categoryUi4Name = product.categoryUi4Name,
             unit = product.unit,
             stock = product.stock,
-            quantityValue = product.quantity ?: 0f,
-            productShelfLifeString = currentPosition.productShelfLife.toString(),
-            selectedDefectName = if (product.defectName == null) {
+            countedQuantity = product.quantity ?: 0f,
+            productShelfLife = currentPosition.productShelfLife,
+            defectName = if (product.defectName == null) {
                 defaultDefectName
             } else product.defectName,
             defaultDefectName = defaultDefectName,
@@ -1793,13 +1779,13 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
             sizeOfAlcoholSet = product.sizeOfAlcoholSet,
             shelfLife = product.shelfLife,
             isInLocalInventory = product.isInLocalInventory,
-            barcodeValue = barcode.value,
+            scannedCisOrAlcoholStamp = barcode.value,
             barcodes = if (product.positionType == WriteOffDocumentPositionType.MARKING_EXTERNAL) product.barcodes else null,
-            writeOffActions = product.positionActions.map { it.name },
+            positionActions = product.positionActions.map { it.name },
             markingActions = product.markingActions.map { it.name },
             alcoholActions = product.alcoholActions.map { it.name },
-            saveChanged = true,
-            addedWithoutCis = addWithoutCis,
+            positionChanged = true,
+            addWithoutCis = addWithoutCis,
             stacks = product.stacks?.map {
                 WriteOffDocumentPositionScreenData.Stack(
                     it.productionDate,
@@ -1832,8 +1818,8 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
             is WriteOffDocumentTypedPosition.AlcoholPosition -> {
                 (currentPosition as WriteOffDocumentTypedPosition.AlcoholPosition).copy(
                     positionId = positionScanData.positionId,
-                    countedFromScanDataMatrix = positionScanData.countedQuantity,
-                    actions = positionScanData.alcoholActions.mapNotNull { action ->
+                    countedQuantity = positionScanData.countedQuantity,
+                    alcoholActions = positionScanData.alcoholActions.mapNotNull { action ->
                         WriteOffDocumentPositionAlcoholAction.entries.find { it.name == action }
                     },
                 )
@@ -1841,9 +1827,9 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
             is WriteOffDocumentTypedPosition.AlcoholSetPosition -> {
                 (currentPosition as WriteOffDocumentTypedPosition.AlcoholSetPosition).copy(
                     positionId = positionScanData.positionId,
-                    countedFromScanDataMatrix = positionScanData.countedQuantity,
-                    markingList = positionScanData.currentScannedAlcoholStamps?.toMutableSet() ?: mutableSetOf(),
-                    actions = positionScanData.alcoholActions.mapNotNull { action ->
+                    countedQuantity = positionScanData.countedQuantity,
+                    currentScannedStamps = positionScanData.currentScannedAlcoholStamps?.toMutableSet() ?: mutableSetOf(),
+                    alcoholActions = positionScanData.alcoholActions.mapNotNull { action ->
                         WriteOffDocumentPositionAlcoholAction.entries.find { it.name == action }
                     },
                 )
@@ -1851,9 +1837,9 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
             is WriteOffDocumentTypedPosition.InternalMarkingBlackCaviarPosition -> {
                 (currentPosition as WriteOffDocumentTypedPosition.InternalMarkingBlackCaviarPosition).copy(
                     positionId = positionScanData.positionId,
-                    countedFromScanDataMatrix = positionScanData.countedQuantity,
-                    scanDataMatrixEntireWeight = positionScanData.currentQuantity,
-                    actions = positionScanData.markingActions.mapNotNull { action ->
+                    countedQuantity = positionScanData.countedQuantity,
+                    currentQuantity = positionScanData.currentQuantity,
+                    markingActions = positionScanData.markingActions.mapNotNull { action ->
                         WriteOffDocumentPositionMarkingAction.entries.find { it.name == action }
                     },
                 )
@@ -1861,9 +1847,9 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
             is WriteOffDocumentTypedPosition.ReadyFoodOldMarkingPosition -> {
                 (currentPosition as WriteOffDocumentTypedPosition.ReadyFoodOldMarkingPosition).copy(
                     positionId = positionScanData.positionId,
-                    quantityFromScanDataMatrix = positionScanData.countedQuantity,
-                    scanDataMatrixEntireWeight = positionScanData.currentQuantity,
-                    actions = positionScanData.markingActions.mapNotNull { action ->
+                    countedQuantity = positionScanData.countedQuantity,
+                    currentQuantity = positionScanData.currentQuantity,
+                    markingActions = positionScanData.markingActions.mapNotNull { action ->
                         WriteOffDocumentPositionMarkingAction.entries.find { it.name == action }
                     },
                 )
@@ -1871,9 +1857,9 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
             is WriteOffDocumentTypedPosition.ExternalMarkingPosition -> {
                 (currentPosition as WriteOffDocumentTypedPosition.ExternalMarkingPosition).copy(
                     positionId = positionScanData.positionId,
-                    quantityFromScanDataMatrix = positionScanData.countedQuantity,
-                    scanDataMatrixEntireWeight = positionScanData.currentQuantity,
-                    actions = positionScanData.markingActions.mapNotNull { action ->
+                    countedQuantity = positionScanData.countedQuantity,
+                    currentQuantity = positionScanData.currentQuantity,
+                    markingActions = positionScanData.markingActions.mapNotNull { action ->
                         WriteOffDocumentPositionMarkingAction.entries.find { it.name == action }
                     },
                     stacks = positionScanData.stacks?.map {
@@ -1906,7 +1892,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
             message = UiMessage.ActionDialog(
                 title = stateManager.toScanDataMatrix,
                 message = stateManager.toCountOrAddItemYouMustScanDM,
-                cancel = stateManager.cancel,
+                negativeButtonText = stateManager.cancel,
                 negativeButtonCallback = { postUiState(stateManager.updateScanAvailabilityOnDialog(isScanAvailableOnDialog = false)) },
                 actionButtons = listOf(
                     UiMessage.ActionButton(
@@ -1941,7 +1927,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
         positionChanged = true
         init(
             WriteOffDocumentPositionUIEvent.Init(
-                data = event.data,
+                screenData = event.data,
             ),
         )
     }
@@ -1964,7 +1950,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                 positiveButtonCallback = {
                     deletePosition(currentPosition.positionId!!) {
                         postRouteEvent(
-                            routeEvent = WriteOffDocumentPositionRouteEvent.Result(isNeedUpdate = true),
+                            WriteOffDocumentPositionRouteEvent.Result(positionHasBeenRemoved = true),
                         )
                     }
                 },
@@ -2021,7 +2007,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                 interactor.createPositionWithCisOrShelfLife(
                     documentId,
                     currentPosition.product.plu!!,
-                    numberQuantity = 1f,
+                    countedQuantity = 1f,
                     defect = currentPosition.defectName ?: "",
                     cis = cis,
                     shelfLife = shelfLife
@@ -2060,7 +2046,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                 interactor.updatePositionWithCisOrShelfLife(
                     documentId,
                     positionId = currentPosition.positionId!!,
-                    numberQuantity = (currentPosition.countedQuantity ?: 0f) + 1,
+                    countedQuantity = (currentPosition.countedQuantity ?: 0f) + 1,
                     defect = currentPosition.defectName ?: "",
                     cis = cis,
                     shelfLife = shelfLife
@@ -2100,8 +2086,8 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                 interactor.createPositionWithCisOrShelfLife(
                     documentId = documentId,
                     plu = currentPosition.product.plu!!,
-                    quantity = 1f,
-                    defectCode = currentPosition.defectName ?: "",
+                    countedQuantity = 1f,
+                    defect = currentPosition.defectName ?: "",
                     cis = cis,
                     shelfLife = currentPosition.productShelfLife?.let {
                         // The time part is dropped. An unparsable date gives a null shelf life
@@ -2138,8 +2124,8 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                 interactor.updatePositionWithCisOrShelfLife(
                     documentId = documentId,
                     positionId = currentPosition.positionId!!,
-                    quantity = (currentPosition.countedQuantity ?: 0f) + 1f,
-                    defectCode = currentPosition.defectName ?: "",
+                    countedQuantity = (currentPosition.countedQuantity ?: 0f) + 1f,
+                    defect = currentPosition.defectName ?: "",
                     cis = cis,
                 )
             }.onFailure {
@@ -2163,15 +2149,15 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
     private fun handleEditClick() {
         postRouteEvent(
             WriteOffDocumentPositionRouteEvent.OpenQuantityEditing(
-                valueInput = currentPosition.countedQuantity,
-                unit = currentPosition.product.unit ?: ProductUnit.ST,
+                quantity = currentPosition.countedQuantity,
+                productUnit = currentPosition.product.unit ?: ProductUnit.ST,
             ),
         )
     }
 
     private fun handleQuantityEdited(
         event: WriteOffDocumentPositionUIEvent.QuantityEdited
-    ) = launchWithGKError(
+    ): Job = launchWithGKError(
         onError = { processError(it) { handleQuantityEdited(event) } },
         onGKAuthError = {
             afterAuthGkSuccess = { handleQuantityEdited(event) }
@@ -2188,9 +2174,9 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                     interactor.createWriteOffDocumentPosition(
                         documentId = documentId,
                         plu = currentPosition.product.plu!!,
-                        defectName = currentPosition.defectName ?: "",
-                        quantity = event.quantity ?: 0f,
-                        expirationDate = event.expirationDate,
+                        defect = currentPosition.defectName ?: "",
+                        currentQuantity = event.quantity ?: 0f,
+                        shelfLife = event.expirationDate,
                     )
                 }
 
@@ -2215,7 +2201,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                             current.copy(
                                 positionId = it.positionId,
                                 countedQuantity = it.countedQuantity,
-                                expirationDate = event.expirationDate
+                                currentExpirationDate = event.expirationDate
                             )
                         }
                         else -> current
@@ -2226,9 +2212,9 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                     interactor.updateWriteOffDocumentPosition(
                         documentId = documentId,
                         positionId = savePositionId,
-                        defectName = currentPosition.defectName ?: "",
-                        quantity = event.quantity ?: 0f,
-                        expirationDate = event.expirationDate
+                        defect = currentPosition.defectName ?: "",
+                        currentQuantity = event.quantity ?: 0f,
+                        shelfLife = event.expirationDate
                     )
                 }
 
@@ -2245,7 +2231,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                         is WriteOffDocumentTypedPosition.InternalMarkingBlackCaviarPosition -> {
                             current.copy(
                                 countedQuantity = it.countedQuantity,
-                                expirationDate = event.expirationDate
+                                currentExpirationDate = event.expirationDate
                             )
                         }
                         else -> current
@@ -2268,8 +2254,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                     (currentPosition as WriteOffDocumentTypedPosition.ExternalMarkingPosition)
                 currentPosition = position.copy(
                     currentQuantity = null,
-                    currentExpirationDate = null,
-                    hasChanges = false
+                    currentExpirationDate = null
                 )
                 postUiState(stateManager.update(currentPosition))
             }
@@ -2379,7 +2364,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                     UiMessage.ActionButton(
                                         text = stateManager.scanDataMatrix,
                                         callback = {
-                                            postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(positionScanData))
+                                            postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(getPositionScanData()))
                                         }
                                     ),
                                     UiMessage.ActionButton(
@@ -2387,19 +2372,19 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                         callback = {
                                             afterEnterDates = {
                                                 deleteWithoutCis()
-                                                postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(positionScanData))
+                                                postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(getPositionScanData()))
                                             }
                                             deleteWithoutCis()
                                         }
                                     )
                                 ),
-                                cancelButton = stateManager.cancel
+                                negativeButtonText = stateManager.cancel
                             )
                         )
                     } else {
                         // With no other way to delete, the user goes straight to the scan-delete
                         // screen.
-                        postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(positionScanData))
+                        postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(getPositionScanData()))
                     }
                 } else if (deleteWithCis && (deleteWithExpirationDate || deleteWithProductionDate)) {
                     postUiMessage(
@@ -2410,7 +2395,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                 UiMessage.ActionButton(
                                     text = stateManager.scanDataMatrix,
                                     callback = {
-                                        postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(positionScanData))
+                                        postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(getPositionScanData()))
                                     }
                                 ),
                                 UiMessage.ActionButton(
@@ -2418,20 +2403,20 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                     callback = {
                                         afterEnterDates = {
                                             deleteWithoutCis()
-                                            postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(positionScanData))
+                                            postRouteEvent(WriteOffDocumentPositionRouteEvent.OpenScanDelete(getPositionScanData()))
                                         }
                                         postRouteEvent(
                                             WriteOffDocumentPositionRouteEvent.EnterDates(
                                                 mode = if (deleteWithExpirationDate) EnterDatesMode.EXPIRATION_DATE else EnterDatesMode.PRODUCTION_DATE,
                                                 shelfLife = currentPosition.shelfLife ?: 0,
-                                                checkForMitaiForgingDate = documentReasonCode == "963",
-                                                deleteMode = true
+                                                checkExpirationDate = documentReasonCode == EXPIRATION_REASON_CODE,
+                                                forDeletion = true
                                             )
                                         )
                                     }
                                 )
                             ),
-                            cancelButton = stateManager.cancel
+                            negativeButtonText = stateManager.cancel
                         )
                     )
                 } else if (!deleteWithCis && deleteWithExpirationDate || deleteWithProductionDate) {
@@ -2453,8 +2438,8 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                                 WriteOffDocumentPositionRouteEvent.EnterDates(
                                                     mode = if (deleteWithExpirationDate) EnterDatesMode.EXPIRATION_DATE else EnterDatesMode.PRODUCTION_DATE,
                                                     shelfLife = currentPosition.shelfLife ?: 0,
-                                                    checkForMitaiForgingDate = documentReasonCode == "963",
-                                                    deleteMode = true
+                                                    checkExpirationDate = documentReasonCode == EXPIRATION_REASON_CODE,
+                                                    forDeletion = true
                                                 )
                                             )
                                         }
@@ -2469,7 +2454,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                         }
                                     )
                                 ),
-                                cancelButton = stateManager.cancel
+                                negativeButtonText = stateManager.cancel
                             )
                         )
                     } else {
@@ -2482,8 +2467,8 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                             WriteOffDocumentPositionRouteEvent.EnterDates(
                                 mode = if (deleteWithExpirationDate) EnterDatesMode.EXPIRATION_DATE else EnterDatesMode.PRODUCTION_DATE,
                                 shelfLife = currentPosition.shelfLife ?: 0,
-                                checkForMitaiForgingDate = documentReasonCode == "963",
-                                deleteMode = true
+                                checkExpirationDate = documentReasonCode == EXPIRATION_REASON_CODE,
+                                forDeletion = true
                             )
                         )
                     }
@@ -2548,7 +2533,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                 // The entered dates are written into the position before the callback runs, so any
                 // deletion it performs sees them.
                 this.currentPosition =
-                    currentPosition.copy(expirationDate = event.expirationDate, productionDate = event.productionDate)
+                    currentPosition.copy(currentExpirationDate = event.expirationDate, currentProductionDate = event.productionDate)
                 // The callback is a suspend function, so it runs in a coroutine; if no action was
                 // queued, only the dates change.
                 launch { afterEnterDates?.invoke() }
@@ -2572,7 +2557,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
             launch {
                 val fsmType = position.positionMarkingActions
                 checkMarkingActions(position, fsmType) {
-                    enteredBarcodeMarkingAction(this@launch, position)
+                    addExternalMarkingPosition(position)
                 }
             }
         } else {
@@ -2658,3 +2643,21 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
 
 private const val EXAMPLE_QUANTITY = 1f
 
+
+private const val START_BARCODE_23 = "23"
+private const val START_BARCODE_24 = "24"
+/**
+ * "244" through "247" all start with "24", so a check for "24" alone also matches them.
+ */
+private const val START_BARCODE_244 = "244"
+private const val START_BARCODE_245 = "245"
+private const val START_BARCODE_246 = "246"
+private const val START_BARCODE_247 = "247"
+private const val START_BARCODE_25 = "25"
+private const val START_BARCODE_27 = "27"
+private const val BARCODE_TRIM_END_2_INDEX = 2
+private const val BARCODE_TRIM_END_3_INDEX = 3
+private const val BARCODE_23_25_TRIM_END_INDEX = 7
+private const val BARCODE_27_TRIM_END_INDEX = 8
+private const val EXPIRATION_REASON_CODE = "963"
+private const val DECIMAL_SYMBOLS_COUNT = 3
