@@ -2,6 +2,7 @@ package ru.x5.mrm.reassign.data
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import ru.x5.mrm.configuration.TodayShift
 
 /**
  * Fields without defaults must be in the JSON or decoding fails; a missing in_store becomes false.

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Decoding fails when id is missing, since it has no default.
  */
 @Serializable
-internal class ProductResponse(val id: String)
+class ProductResponse(val id: String)

@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.Path
 
-internal interface ReassignApi {
+interface ReassignApi {
 
     @GET("api/v1/tasks/{id}/")
     suspend fun getTask(@Path("id") id: String): TaskResponse

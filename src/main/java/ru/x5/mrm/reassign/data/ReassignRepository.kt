@@ -6,7 +6,7 @@ import ru.x5.mrm.database.dao.DepartmentDao
 import ru.x5.mrm.database.dao.TaskDao
 import ru.x5.mrm.database.entities.TaskEntity
 
-internal class ReassignRepository(
+class ReassignRepository(
     private val api: ReassignApi,
     private val taskDao: TaskDao,
     private val departmentDao: DepartmentDao

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Task id goes in both body and URL path.
  */
 @Serializable
-internal data class ReassignRequest(
+data class ReassignRequest(
     @SerialName("id") val taskId: String,
     @SerialName("assigned_to") val employeeId: Int
 )

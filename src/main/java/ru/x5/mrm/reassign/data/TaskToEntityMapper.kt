@@ -6,8 +6,8 @@ import ru.x5.mrm.core.ktx.withLocalTimeZone
 import ru.x5.mrm.database.entities.TaskEntity
 
 /**
- * Maps a server task to its database row. withForce, isNoneStore and isLastMile are always false,
- * since the response carries none of them.
+ * Maps a server task to its database row. The three required flags are always false, since the
+ * response carries none of them.
  */
 object TaskToEntityMapper : (TaskResponse) -> TaskEntity {
 
@@ -30,13 +30,13 @@ object TaskToEntityMapper : (TaskResponse) -> TaskEntity {
             deadline = response.deadline
                 .parse(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z)
                 .withLocalTimeZone(),
-            itemsCount = response.products?.size ?: 0,
+            productsCount = response.products?.size ?: 0,
             assignedTo = response.assignedTo,
-            department = response.departmentId,
+            departmentId = response.departmentId,
             state = response.state,
-            creator = response.creator,
-            withForce = false,
-            isNoneStore = false,
-            isLastMile = false
+            creatorId = response.creator,
+            isAttachmentRequired = false,
+            isCommentRequired = false,
+            isPositionCommentRequired = false
         )
 }

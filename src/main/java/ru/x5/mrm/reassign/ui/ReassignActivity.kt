@@ -27,7 +27,7 @@ class ReassignActivity :
     private val reassignAdapter = DiffAdapter(
         titleAdapterDelegate(),
         radioEmployeeWithDepartmentsAdapterDelegate { employeeId ->
-            postEvent(ReassignUIEvent.CheckEmployee(employeeId))
+            employeeId?.let { postEvent(ReassignUIEvent.CheckEmployee(it)) }
         },
         separatorAdapterDelegate(),
     )

@@ -105,8 +105,8 @@ class ReassignStateManager(
         state = state.copy(
             headerData = TaskStatusHeaderData(
                 priority = task.priority,
-                deadline = task.deadline,
-                departmentIcon = iconProvider.getDepartmentIcon(task.departmentId)
+                deadLine = task.deadline,
+                icon = iconProvider.getDepartmentIcon(task.departmentId)
             ),
             shortDescription = task.shortDescription,
             employeesList = getEmployeesList(checkedEmployeeId, employees = employees)
@@ -123,22 +123,22 @@ class ReassignStateManager(
         return mutableListOf<AdapterItem>().apply {
             add(
                 TitleItem(
-                    text = reassignMessage,
+                    title = reassignMessage,
                     margins = Margins(
                         start = messageStartMargin,
                         top = messageTopMargin,
                         bottom = messageBottomMargin
                     ),
-                    themeId = R.style.BaseTextMain
+                    style = R.style.BaseTextMain
                 )
             )
             add(SeparatorItem())
             employees.forEach {
                 add(
                     RadioEmployeeWithDepartmentsItem(
-                        isChecked = it.id == checkedEmployeeId,
-                        employeeWithDepartmentsItem = EmployeeWithDepartmentsItem(
-                            employeeItem = EmployeeItem(
+                        isCheck = it.id == checkedEmployeeId,
+                        employeeWithDepartments = EmployeeWithDepartmentsItem(
+                            employee = EmployeeItem(
                                 it.id, it.fullName, it.position.getOrDummy(),
                                 it.photoUrl, it.todayShiftBegin.getOrDummy(),
                                 it.todayShiftEnd.getOrDummy(), it.shiftType,

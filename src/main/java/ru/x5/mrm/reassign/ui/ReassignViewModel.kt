@@ -47,7 +47,7 @@ class ReassignViewModel(
     private fun updateEmployeeId(employeeId: Int) {
         checkedEmployeeId = employeeId
         // employees is set by a completed Init and must be set before this runs.
-        postUIState(getStateManager().updateEmployees(checkedEmployeeId, employees))
+        postUIState(stateManager.updateEmployees(checkedEmployeeId, employees))
     }
 
     private fun handleInit(taskId: String?) {
@@ -66,20 +66,20 @@ class ReassignViewModel(
                 // The loading flag is cleared in finally, so the spinner hides even when the
                 // request fails and the error goes on to onError.
                 val task = try {
-                    postUIState(getStateManager().createLoadingState(true))
+                    postUIState(stateManager.createLoadingState(true))
                     interactor.getTaskWithEmployees(taskId)
                 } finally {
-                    postUIState(getStateManager().createLoadingState(false))
+                    postUIState(stateManager.createLoadingState(false))
                 }
                 employees = task.employees
                 userActionsLogger.send(
                     UserActionEvent(
                         level = UserActionEventLevel.INFO,
                         action = UserAction.TASKS_REASIGN,
-                        eventType = UserActionEventType.SUCCESS
+                        event = UserActionEventType.SUCCESS
                     )
                 )
-                postUIState(getStateManager().updateTaskWithEmployees(checkedEmployeeId, task))
+                postUIState(stateManager.updateTaskWithEmployees(checkedEmployeeId, task))
             }
         }
     }
@@ -87,8 +87,8 @@ class ReassignViewModel(
     private fun handleSearchEvent(event: ReassignUIEvent.Search) {
         // The old query must be read before saving the new one, or the comparison below always
         // sees them equal.
-        val oldSearchQuery = getStateManager().getState().searchQuery
-        getStateManager().saveSearchQueryToState(event.searchQuery)
+        val oldSearchQuery = stateManager.state.searchQuery
+        stateManager.saveSearchQueryToState(event.searchQuery)
         // Refreshes the list only for a real query change. Opening search (null to "") is skipped,
         // as is a repeat of the same query; "" to "iv" refreshes.
         if (event.searchQuery != null &&
@@ -96,7 +96,7 @@ class ReassignViewModel(
             event.searchQuery != oldSearchQuery
         ) {
             postUIState(
-                getStateManager().updateEmployees(checkedEmployeeId, employees)
+                stateManager.updateEmployees(checkedEmployeeId, employees)
             )
         }
     }
@@ -113,10 +113,10 @@ class ReassignViewModel(
                 { throw it.addAction { reassign() } }
             ) {
                 try {
-                    postUIState(getStateManager().createLoadingState(true))
+                    postUIState(stateManager.createLoadingState(true))
                     interactor.reassign(taskId, checkedEmployeeId)
                 } finally {
-                    postUIState(getStateManager().createLoadingState(false))
+                    postUIState(stateManager.createLoadingState(false))
                 }
                 // Reached only when reassign returns; a thrown error skips closing the screen.
                 postRouteEvent(ReassignRouteEvent.Finish)

@@ -55,7 +55,7 @@ class EmployeeReassignStateManager(
     private fun getFooterData(selectedEmployee: Employee?) = FooterData(
         buttons = listOf(
             ButtonData(
-                id = FooterButtonType.ASSIGN.id,
+                buttonId = FooterButtonType.ASSIGN.id,
                 title = assign,
                 isEnabled = selectedEmployee != null
             )
@@ -129,13 +129,13 @@ class EmployeeReassignStateManager(
 
     private fun createEmployee(employee: Employee, isSelected: Boolean) =
         EmployeeReassignItem(
-            employeeId = employee.id,
+            id = employee.id,
             isSelected = isSelected,
             photo = employee.photoUrl,
-            fio = makeLasNameWithInitials(employee.firstName.orEmpty(), employee.lastName.orEmpty(), employee.middleName),
-            post = employee.position.getOrDummy(),
+            name = makeLasNameWithInitials(employee.firstName.orEmpty(), employee.lastName.orEmpty(), employee.middleName),
+            position = employee.position.getOrDummy(),
             shift = getShift(employee),
-            statusColor = shiftResourceProvider.getColor(employee.shiftType),
+            shiftColor = shiftResourceProvider.getColor(employee.shiftType),
             margins = Margins(defaultMargin, defaultMargin, defaultMargin, defaultMargin),
             areShiftsEnabled = areShiftsEnabled
         )

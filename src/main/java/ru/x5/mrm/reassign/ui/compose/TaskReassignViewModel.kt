@@ -19,7 +19,7 @@ import ru.x5.una.loggers.userActions.logger.model.UserActionEventType
 
 class TaskReassignViewModel :
     BaseScreenViewModel<TaskReassignUIEvent, TaskReassignUIState, TaskReassignRouteEvent, TaskReassignStateManager>(
-        screenKey = "taskReassign"
+        screenName = "taskReassign"
     ) {
 
     private val interactor: ReassignInteractor = scope.get()
@@ -71,10 +71,10 @@ class TaskReassignViewModel :
                 employees = interactor.getEmployees(taskId!!)
 
                 userActionsLogger.send(
-                    event = UserActionEvent(
+                    newEvent = UserActionEvent(
                         level = UserActionEventLevel.INFO,
                         action = UserAction.TASKS_REASIGN,
-                        type = UserActionEventType.SUCCESS
+                        event = UserActionEventType.SUCCESS
                     )
                 )
 
@@ -170,7 +170,7 @@ class TaskReassignViewModel :
                     postUiMessage(
                         UiMessage.SimpleDialog(
                             message = throwable.errorMessage!!,
-                            onConfirm = { if (isCloseAfter422Error) postRouteEvent(TaskReassignRouteEvent.Back) }
+                            action = { if (isCloseAfter422Error) postRouteEvent(TaskReassignRouteEvent.Back) }
                         )
                     )
                 } else {
