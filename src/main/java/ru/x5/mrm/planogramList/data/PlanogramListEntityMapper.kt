@@ -17,7 +17,7 @@ object PlanogramListEntityMapper : ((List<PlanogramResponse>) -> List<PlanogramE
                 name = item.name,
                 itemCount = item.itemCount,
                 categories = item.categories.toIntArray(),
-                updated_at = item.updatedAt,
+                updatedAt = item.updatedAt,
                 completedAt = item.completedAt
             )
         }

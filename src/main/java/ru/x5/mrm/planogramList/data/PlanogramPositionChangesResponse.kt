@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * defaults, so JSON null decodes, but an absent key fails unless the Json instance allows it.
  */
 @Serializable
-internal class PlanogramPositionChangesResponse(
+class PlanogramPositionChangesResponse(
     @SerialName("merch_group_code_before")
     val merchGroupCodeBefore: String?,
     @SerialName("merch_group_code_after")

@@ -42,7 +42,7 @@ class StatisticDetailProductsLoader(
                             // article repeats, the first match is used.
                             chunk.map { product ->
                                 StatisticItemWithPriceCheckResponse(
-                                    statistic = product,
+                                    item = product,
                                     priceCheck = priceCheck.firstOrNull { it.article == product.plu }
                                 )
                             }

@@ -4,7 +4,7 @@ import ru.x5.mrm.basketProducts.data.repository.model.DataBasketType
 import ru.x5.mrm.basketProducts.data.repository.model.DataBasketsExtended
 import ru.x5.mrm.basketProducts.data.repository.model.DataSearchBasketsExtended
 
-internal interface BasketProductsRepository {
+interface BasketProductsRepository {
 
     /**
      * Loads the CURRENT basket when no type is given.

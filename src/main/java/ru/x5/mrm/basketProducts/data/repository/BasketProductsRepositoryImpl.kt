@@ -86,7 +86,7 @@ class BasketProductsRepositoryImpl(
         photo: String
     ) {
         priceTagDao.insertSuspend(
-            PriceTagEntity(0, plu, name, photo, null, 1, null)
+            PriceTagEntity(0, plu, name, photo, null)
         )
     }
 

@@ -12,7 +12,7 @@ object SearchBasketsMapper : Function1<DataSearchBasketsExtended, SearchBaskets>
             // is never null.
             SearchBaskets(
                 basketHeader = basketHeader?.let(BasketProductsMapper::invoke),
-                basketItems = basketItems?.map { ExtendedBasketItemMapper(it) } ?: emptyList()
+                extendedBasketItems = basketItems?.map { ExtendedBasketItemMapper(it) } ?: emptyList()
             )
         }
     }

@@ -8,9 +8,9 @@ import ru.x5.mrm.basketProducts.domain.model.UpdateBaskets
 object UpdateBasketsMapper : Function1<DataBasketsExtended, UpdateBaskets> {
     override fun invoke(dataSearchBaskets: DataBasketsExtended): UpdateBaskets {
         return with(dataSearchBaskets) {
-            // Null basketItems becomes an empty list. The result field is spelled basketsItems.
+            // Null basketItems becomes an empty list.
             UpdateBaskets(
-                basketsItems = basketItems?.map { ExtendedBasketItemMapper(it) } ?: emptyList()
+                extendedBasketItems = basketItems?.map { ExtendedBasketItemMapper(it) } ?: emptyList()
             )
         }
     }

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Serialized by kotlinx.serialization; the basket type goes out as plain text.
  */
 @Serializable
-internal class SearchBasketsRequest(
+class SearchBasketsRequest(
     val type: String
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are nullable, so a reply may lack header or items.
  */
 @Serializable
-internal class SearchBasketsResponse(
+class SearchBasketsResponse(
     val basketHeader: BasketsResponse?,
     val basketItems: List<BasketItemResponse>?,
 )

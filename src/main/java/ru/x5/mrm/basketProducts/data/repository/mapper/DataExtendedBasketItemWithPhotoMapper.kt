@@ -28,8 +28,8 @@ internal object DataExtendedBasketItemWithPhotoMapper :
                 expectedShipDateTime = expectedShipDateTime,
                 lastShipDateTime = lastShipDateTime,
                 stock = stock,
-                urlThumbnail = photoData?.thumbnail,
-                urlFullSize = photoData?.fullSize
+                photo = photoData?.thumbnail,
+                fullSizePhoto = photoData?.fullSize
             )
         }
 }
