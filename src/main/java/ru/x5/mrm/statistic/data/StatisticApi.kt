@@ -26,7 +26,7 @@ interface StatisticApi {
         @Query("date_from") dateFrom: String,
         @Query("date_to") dateTo: String,
         @Query("task_event") taskEvent: List<String>,
-        @Query("created_at") createdAt: String,
+        @Query("created_at") createdAt: String?,
         @Query("state") state: List<String>
     ): List<StatisticCheckShelfResponse>
 

@@ -11,7 +11,7 @@ import ru.x5.mrm.database.db.DbTransaction
 import ru.x5.mrm.database.entities.StatisticCheckShelfDetailEntity
 import ru.x5.mrm.statistic.data.StatisticApi
 
-internal class StatisticCheckShelfRepository(
+class StatisticCheckShelfRepository(
     private val api: StatisticApi,
     private val dao: StatisticCheckShelfDao,
     private val dbTransaction: DbTransaction
@@ -28,9 +28,9 @@ internal class StatisticCheckShelfRepository(
             plu = params.detailParams.plu!!,
             dateFrom = dateFormatter.get()?.format(params.detailParams.dateFrom)!!,
             dateTo = dateFormatter.get()?.format(params.detailParams.dateTo)!!,
-            selectedTypes = params.selectedTypes.map { it.type },
+            taskEvent = params.selectedTypes.map { it.type },
             createdAt = params.createdAt?.let { dateFormatter.get()?.format(it) },
-            selectedStates = params.selectedStates.map { it .name.toDefaultLowerCase() }
+            state = params.selectedStates.map { it .name.toDefaultLowerCase() }
         )
         val statisticCheckShelfToSave = StatisticCheckShelfResponseToEntityMapper(statisticCheckShelfResponseList)
         // Clearing happens only after the request and mapping succeed, so a failed load keeps the

@@ -15,7 +15,7 @@ object StatisticDetailCheckExpResponseToEntityWrapperMapper :
     ): List<StatisticDetailCheckExpProductEntity> =
         responseList.map { StatisticDetailCheckExpProductEntity(
             plu = it.item.plu,
-            itemName = it.item.name,
+            name = it.item.name,
             price = it.priceCheck?.regularPrice,
             quantity = it.item.quantity,
             thumbnail = it.item.photos?.thumbnail,

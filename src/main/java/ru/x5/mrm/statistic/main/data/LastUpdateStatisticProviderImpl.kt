@@ -18,6 +18,6 @@ class LastUpdateStatisticProviderImpl(
      * Blocks the calling thread; reads take only the first emitted value.
      */
     override var date: String
-        get() = runBlocking { appPreferences.getString(LAST_UPDATE_KEY).first() }
+        get() = runBlocking { appPreferences.getString(LAST_UPDATE_KEY).first().orEmpty() }
         set(value) = runBlocking { appPreferences.putString(LAST_UPDATE_KEY, value) }
 }

@@ -21,7 +21,7 @@ object ResponseToEntityWrapperMapper : (StatisticResponse) -> StatisticResponseW
         val checkShelf = mapToCheckShelf(response.checkShelfResponseList)
         return StatisticResponseWrapper(
             // the id keeps its default value
-            StatisticAggregatedEntity(checkExpiration = checkExpiration, priceTags = priceTags),
+            StatisticAggregatedEntity(checkExpirationEntity = checkExpiration, priceTagsEntity = priceTags),
             checkShelf
         )
     }
@@ -44,14 +44,12 @@ object ResponseToEntityWrapperMapper : (StatisticResponse) -> StatisticResponseW
     private fun mapToCheckShelf(responseList: List<CheckShelfResponse>) =
         responseList.map { response ->
             with(response) {
-                // Field names differ: checked becomes toCheck, putOnShelf onShelf, markSet
-                // markdown.
                 StatisticCheckShelfEntity(
                     title = title,
                     type = type,
-                    toCheck = checked,
-                    onShelf = putOnShelf,
-                    markdown = markSet,
+                    checked = checked,
+                    putOnShelf = putOnShelf,
+                    markSet = markSet,
                     overdue = overdue
                 )
             }
@@ -59,17 +57,15 @@ object ResponseToEntityWrapperMapper : (StatisticResponse) -> StatisticResponseW
 
     private fun mapToCheckExpiration(response: CheckExpirationResponse) =
         with(response) {
-            // Renamed fields: markdownProcessed to mdWaitRemove, writeOffProcessed to
-            // woWaitRemove, stackCreated to creationStack, deleted to overdue.
             StatisticAggregatedCheckExpirationEntity(
                 processed = processed,
                 markdown = markdown,
-                mdWaitRemove = markdownProcessed,
+                markdownProcessed = markdownProcessed,
                 writeOff = writeOff,
-                woWaitRemove = writeOffProcessed,
+                writeOffProcessed = writeOffProcessed,
                 toProcess = toProcess,
-                creationStack = stackCreated,
-                overdue = deleted
+                stackCreated = stackCreated,
+                deleted = deleted
             )
         }
 }

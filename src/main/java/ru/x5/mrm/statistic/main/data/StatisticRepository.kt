@@ -34,7 +34,7 @@ class StatisticRepository(
         val entityStatistic = statisticDao.subscribeOnStatistic().filterNotNull()
         val checkShelfStatistic = statisticDao.subscribeOnStatisticCheckShelf()
         return entityStatistic.combine(checkShelfStatistic) { statistic, checkShelf ->
-            return@combine statistic to checkShelf
+            return@combine statistic to checkShelf.orEmpty()
         }
     }
 
