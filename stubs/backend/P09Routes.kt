@@ -1,7 +1,8 @@
-// Stand-in for the app's backends: the routes of part P09 (una-features): the Una store statistics (today's task execution and the progress of each task kind), the employee's achievements, the Una onboarding's slides, the MRM sign-in by account and password and GK's marking check of a data matrix and the employee's personal sales.
+// Stand-in for the app's backends: the routes of part P09 (una-features): the Una store statistics (today's task execution and the progress of each task kind), the employee's achievements, the Una onboarding's slides, the MRM sign-in by account and password and GK's marking check of a data matrix and price check of a scanned product, and the employee's personal sales.
 package backend.standin
 
 import java.time.OffsetDateTime
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -19,7 +20,8 @@ import kotlinx.serialization.json.put
  * marking check: a product's data matrix (identifier) to its article, names, dates, promo, prices and the notice to show;
  * a code that GK does not know is answered 404), `una-personal-sales` (the employee's sales of today: id, plu, name,
  * created_at, count, unit, photos; what the app sends: new sales, each once per id, and deletions) and
- * `una-personal-sale-products` (by PLU: the name, unit and photos a new sale takes).
+ * `una-personal-sale-products` (by PLU: the name, unit and photos a new sale takes), `una-price-check-barcodes` (GK's
+ * price check of a scanned barcode: the item's price check with the barcode's own details, e.g. a weighed item's net weight).
  */
 fun Routes.p09() {
     get("api/stores/{sap}/statistics/task-execution/dashboard/") { storeStatistics("execution") }
@@ -34,6 +36,13 @@ fun Routes.p09() {
     // GK of the MRM backend (mrm-gk/): the marking check of a data matrix
     get("mrm-gk/api/check-mark/check-discount/item") {
         (data["una-marking-items"] as JsonObject)[query("identifier").orEmpty()]?.let { json(it) } ?: empty(404)
+    }
+    // GK of the MRM backend: the price check of the items asked for, each by its article (the store's GK items, P04's
+    // `price-checks`) or by a scanned barcode; an id that GK does not know gives no entry
+    get("mrm-gk/api/price-tags/checks") {
+        val itemIds = query["itemIds"].orEmpty()
+        val byBarcode = data["una-price-check-barcodes"] as JsonObject
+        json(JsonArray(data.objects("price-checks").filter { it.text("article") in itemIds } + itemIds.mapNotNull { byBarcode[it] }))
     }
     // the employee's personal sales of today: a sale is made once per id (the app's), with the product's name, unit
     // and photos as the catalog gives them

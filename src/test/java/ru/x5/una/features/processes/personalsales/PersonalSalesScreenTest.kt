@@ -1,5 +1,7 @@
 package ru.x5.una.features.processes.personalsales
 
+import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import ru.x5.mrm.navigation.StackNavigationHost
 import ru.x5.mrm.navigation.transition.NodeTransition
 import ru.x5.mrm.testing.MrmScreenRule
@@ -25,7 +28,10 @@ import ru.x5.una.features.processes.personalSales.presentation.R
 import ru.x5.una.features.processes.personalsales.presentation.personalSalesScreen
 import ru.x5.una.providers.errorMessage.errorMessageProviderModule
 
-/** The personal sales screen: today's sales of the employee from the backend stand-in; a sale deleted after the confirmation leaves the backend and the list. */
+/**
+ * The personal sales screen: today's sales of the employee from the backend stand-in; a product scanned on the terminal,
+ * looked up by GK's price check, reaches the sales list; a sale deleted after the confirmation leaves the backend and the list.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PersonalSalesScreenTest {
 
@@ -45,6 +51,22 @@ class PersonalSalesScreenTest {
 
     private fun openScreen() =
         compose.setContent { StackNavigationHost(initialNode = personalSalesScreen(), defaultTransition = NodeTransition.None) }
+
+    /** The screen on a Zebra terminal, whose scans its DataWedge service broadcasts; returns once the screen reads them. */
+    private fun openScreenOnTerminal() {
+        ShadowBuild.setManufacturer("Zebra Technologies")
+        ShadowBuild.setModel("TC21")
+        openScreen()
+        waitForText("Молоко 3,2% 1 л")
+        compose.waitUntil(10_000) { shadowOf(env.context as Application).hasReceiverForIntent(scan("")) }
+        compose.waitForIdle()
+    }
+
+    private fun scan(code: String) = Intent("com.zebra.datacapture1.ACTION")
+        .putExtra("com.symbol.datawedge.data_string", code)
+        .putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-EAN13")
+
+    private fun salesCreated() = env.backend.calls.filter { it.method == "POST" && it.path == "api/personal-sales/get-or-create/" }
 
     @Test
     fun todaysSalesAreListedWithTheirProducts() {
@@ -72,5 +94,29 @@ class PersonalSalesScreenTest {
         compose.onNodeWithText("Яблоки Гала").assertExists()
         assertEquals(listOf("api/personal-sales/5b1f0c1e-0001-4c59-9d51-0a1f00000001/"), env.backend.calls.filter { it.method == "DELETE" }.map { it.path })
         assertEquals(listOf("1234567"), env.backend.standIn.data.objects("una-personal-sales").map { it["plu"].toString().trim('"') })
+    }
+
+    @Test
+    fun aScannedProductIsLookedUpAtGkAndReachesTheSalesList() {
+        openScreenOnTerminal()
+
+        env.context.sendBroadcast(scan("4607654321009"))
+
+        waitForText("Хлеб Бородинский")
+        compose.onNodeWithText(env.context.getString(R.string.personsal_sales__plu_value, "7654321")).assertExists()
+        assertEquals("itemIds=4607654321009", env.backend.calls.single { it.path == "mrm-gk/api/price-tags/checks" }.query)
+        assertEquals(listOf("7654321"), env.backend.standIn.data.objects("una-personal-sales").drop(2).map { it["plu"].toString().trim('"') })
+        assertEquals("1.0", env.backend.standIn.data.objects("una-personal-sales").last()["count"].toString())
+    }
+
+    @Test
+    fun aProductGkDoesNotKnowIsReportedAndNotSold() {
+        openScreenOnTerminal()
+
+        env.context.sendBroadcast(scan("4600000099999"))
+
+        waitForText(env.context.getString(R.string.personsal_sales__product_not_found_gk))
+        assertEquals(1, env.backend.calls.count { it.path == "mrm-gk/api/price-tags/checks" })
+        assertEquals(emptyList<Any>(), salesCreated())
     }
 }
