@@ -178,7 +178,7 @@ internal fun EditQuantityContent(
 
         HaloTextField(
             text = text,
-            onValueChange = {
+            onTextChange = {
                 val number = if (it.isNotEmpty()) {
                     parseFormattedValue(it, state.unit)
                 } else {
@@ -207,7 +207,7 @@ internal fun EditQuantityContent(
                 keyboardType = if (unit == ProductUnit.KG) KeyboardType.Decimal else KeyboardType.Number,
                 imeAction = ImeAction.Done,
             ),
-            keyboardActionHandler = KeyboardActionHandler {
+            onKeyboardActionButtonClick = KeyboardActionHandler {
                 focusManager.clearFocus()
             },
         )
@@ -216,11 +216,11 @@ internal fun EditQuantityContent(
         // Otherwise the date is not needed to enable the button.
         if (state.isExpirationDates) {
             DateTextField(
-                label = stringResource(Res.string.features_write_off__expiration_date_label),
-                placeholder = stringResource(Res.string.features_write_off__expiration_date_label),
+                headline = stringResource(Res.string.features_write_off__expiration_date_label),
+                labelText = stringResource(Res.string.features_write_off__expiration_date_label),
                 date = state.expirationDate,
                 isError = state.isExpirationDateError,
-                errorText = if (state.isExpirationDateError) checkExpirationDateErrorText else null,
+                supportingText = if (state.isExpirationDateError) checkExpirationDateErrorText else null,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(

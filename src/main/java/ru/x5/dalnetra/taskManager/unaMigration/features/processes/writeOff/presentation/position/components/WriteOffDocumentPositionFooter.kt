@@ -42,6 +42,10 @@ import evmebex.unamigration.features.processes.writeoff.presentation.generated.r
 import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__add_btn
 import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__alcohol_sets_for_write_off
 import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__cancel
+import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__correction
+import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__quantity
+import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__save
+import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__sum
 import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__expiration_date
 import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__for_write_off
 import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__production_date
@@ -85,7 +89,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.prese
 fun WriteOffDocumentPositionScreenFooter(
     data: UiWriteOffDocumentTypedPosition,
     isUserQuantityInput: Boolean,
-    onQuantityChange: (Float) -> Unit,
+    onQuantityChange: (Float?) -> Unit,
     onCorrectionClick: () -> Unit,
     onSumClick: () -> Unit,
     onAlcoholStampsDeleteClick: () -> Unit,
@@ -260,16 +264,16 @@ internal fun ManualCountPositionBlock(
             // canFocus = false keeps this read-only field out of focus traversal, so only the
             // quantity field can take focus.
             HaloTextField(
-                value = writeOffQuantityText,
-                onValueChange = {},
+                text = writeOffQuantityText,
+                onTextChange = {},
                 modifier = Modifier
                     .widthIn(max = 180.dp)
                     .focusProperties { canFocus = false },
                 state = HaloTextFieldState.NON_MODIFIABLE,
                 label = {
-                    Text(text = stringResource(Res.string.process_positionScreen_label_writeOffQuantity))
+                    Text(text = stringResource(Res.string.features_write_off__for_write_off))
                 },
-                suffix = {
+                trailingText = {
                     Text(
                         text = unit.string(),
                         color = HaloTheme.colors.onSurfaceVariant,
@@ -286,8 +290,8 @@ internal fun ManualCountPositionBlock(
                 // The typed value is shown only in user-input mode. Otherwise the field stays
                 // empty and the existing quantity appears as a placeholder.
                 HaloTextField(
-                    value = if (isUserQuantityInput) textFieldValue else "",
-                    onValueChange = { value ->
+                    text = if (isUserQuantityInput) textFieldValue else "",
+                    onTextChange = { value ->
                         val parsedQuantity = if (value.isNotEmpty()) parseFormattedValue(value, unit) else null
                         onQuantityChange(parsedQuantity)
                     },
@@ -295,7 +299,7 @@ internal fun ManualCountPositionBlock(
                         .fillMaxWidth()
                         .focusRequester(focusRequester),
                     label = {
-                        Text(text = stringResource(Res.string.process_positionScreen_label_quantity))
+                        Text(text = stringResource(Res.string.features_write_off__quantity))
                     },
                     placeholder = {
                         if (!isUserQuantityInput) {
@@ -304,7 +308,7 @@ internal fun ManualCountPositionBlock(
                             Text(text = textFieldValue)
                         }
                     },
-                    suffix = {
+                    trailingText = {
                         Text(
                             text = unit.string(),
                             color = HaloTheme.colors.onSurfaceVariant,
@@ -318,7 +322,7 @@ internal fun ManualCountPositionBlock(
                         keyboardType = if (unit == ProductUnit.KG) KeyboardType.Decimal else KeyboardType.Number,
                         imeAction = ImeAction.Done,
                     ),
-                    keyboardActions = KeyboardActionHandler { focusManager.clearFocus() },
+                    onKeyboardActionButtonClick = KeyboardActionHandler { focusManager.clearFocus() },
                 )
             }
         }
@@ -345,7 +349,7 @@ internal fun ManualCountPositionBlock(
                     modifier = Modifier.weight(1f),
                     enabled = textFieldValue.isNotEmpty(),
                 ) {
-                    Text(text = stringResource(Res.string.process_positionScreen_button_correction))
+                    Text(text = stringResource(Res.string.features_write_off__correction))
                 }
 
                 Spacer(modifier = Modifier.width(HaloTheme.spacings.m8))
@@ -358,7 +362,7 @@ internal fun ManualCountPositionBlock(
                     modifier = Modifier.weight(1f),
                     enabled = textFieldValue.isNotEmpty(),
                 ) {
-                    Text(text = stringResource(Res.string.process_positionScreen_button_sum))
+                    Text(text = stringResource(Res.string.features_write_off__sum))
                 }
             } else {
                 HaloPrimaryLargeButton(
@@ -369,7 +373,7 @@ internal fun ManualCountPositionBlock(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = textFieldValue.isNotEmpty(),
                 ) {
-                    Text(text = stringResource(Res.string.common_ButtonSave))
+                    Text(text = stringResource(Res.string.features_write_off__save))
                 }
             }
         }
@@ -399,7 +403,7 @@ internal fun AlcoholPositionBlock(
             } else {
                 null
             },
-            color = HaloTheme.colors.error,
+            subtitleColor = HaloTheme.colors.error,
             modifier = Modifier.padding(
                 start = 0.dp,
                 top = HaloTheme.spacings.m6,
@@ -412,7 +416,7 @@ internal fun AlcoholPositionBlock(
                 },
                 bottom = HaloTheme.spacings.m6
             ),
-            content = {
+            rightBox = {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         text = data.countedQuantity?.let {
@@ -445,7 +449,7 @@ internal fun AlcoholPositionBlock(
                     }
                 }
             },
-            actions = {},
+            bottomBox = {},
         )
 
         LegacyContentDivider()
@@ -612,7 +616,7 @@ internal fun InternalMarkingBlackCaviarPositionBlock(
                 } else {
                     null
                 },
-            counter = {
+            rightBox = {
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start,
@@ -641,16 +645,16 @@ internal fun InternalMarkingBlackCaviarPositionBlock(
                         contentAlignment = Alignment.Center,
                     ) {
                         Icon(
-                            icon = HaloIcons.X24.Pencil,
+                            imageVector = HaloIcons.X24.Pencil,
                             contentDescription = null,
                             tint = HaloTheme.colors.onSurfaceVariant,
                         )
                     }
                 }
             },
-            bubble = {
+            bottomBox = {
                 Icon(
-                    icon = HaloIcons.X24.Alert,
+                    imageVector = HaloIcons.X24.Alert,
                     contentDescription = null,
                 )
             },
@@ -662,7 +666,7 @@ internal fun InternalMarkingBlackCaviarPositionBlock(
                         end = HaloTheme.spacings.m4,
                         bottom = HaloTheme.spacings.m6,
                     ),
-            bubbleColor = HaloTheme.colors.error,
+            subtitleColor = HaloTheme.colors.error,
         )
         LegacyContentDivider()
         Row(
@@ -682,7 +686,7 @@ internal fun InternalMarkingBlackCaviarPositionBlock(
                     modifier = Modifier,
                 ) {
                     Icon(
-                        icon = HaloIcons.X24.Scanner,
+                        imageVector = HaloIcons.X24.Scanner,
                         contentDescription = null,
                     )
                 }
@@ -728,9 +732,9 @@ internal fun ReadyFoodMarkingPositionBlock(
             } else {
                 null
             },
-            footer = {},
-            errorColor = HaloTheme.colors.error,
-            content = {
+            bottomBox = {},
+            subtitleColor = HaloTheme.colors.error,
+            rightBox = {
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
@@ -760,7 +764,7 @@ internal fun ReadyFoodMarkingPositionBlock(
                 content = {
                     Text(
                         text = "Указать срок годности",
-                        style = HaloTheme.typography.actionLarge,
+                        style = HaloTheme.typography.labelLarge,
                     )
                 },
             )
@@ -798,7 +802,7 @@ internal fun ReadyFoodMarkingPositionBlock(
                 content = {
                     Text(
                         text = "Продолжить",
-                        style = HaloTheme.typography.actionLarge,
+                        style = HaloTheme.typography.labelLarge,
                     )
                 },
             )
@@ -926,8 +930,8 @@ internal fun ExternalMarkingPositionBlock(
                     modifier = Modifier
                         .weight(1f)
                         .focusRequester(focusRequester),
-                    value = if (isUserQuantityInput) textFieldValue.value else "",
-                    onValueChange = { text ->
+                    text = if (isUserQuantityInput) textFieldValue.value else "",
+                    onTextChange = { text ->
                         val quantity =
                             if (text.isNotEmpty()) parseFormattedValue(text, productUnit) else null
                         onQuantityChange(quantity)
@@ -940,9 +944,9 @@ internal fun ExternalMarkingPositionBlock(
                             Text(text = textFieldValue.value)
                         }
                     },
-                    suffix = {
+                    trailingText = {
                         Text(
-                            text = string(productUnit),
+                            text = productUnit.string(),
                             color = HaloTheme.colors.onSurfaceVariant,
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis,
@@ -961,7 +965,7 @@ internal fun ExternalMarkingPositionBlock(
                         },
                         imeAction = ImeAction.Done
                     ),
-                    onKeyboardAction = {
+                    onKeyboardActionButtonClick = {
                         focusManager.clearFocus()
                     }
                 )
@@ -1008,20 +1012,20 @@ internal fun ExternalMarkingPositionBlock(
                 HaloTheme.spacings.m4
             } else HaloTheme.spacings.m8
             InnerBox(
-                text = stringResource(Res.string.features_write_off__for_write_off),
-                hint = if (data.canBeAddedCis) {
+                title = stringResource(Res.string.features_write_off__for_write_off),
+                subtitle = if (data.canBeAddedCis) {
                     // The scan hint is shown only when a CIS can still be added.
                     stringResource(Res.string.features_write_off__to_scan_datamatrix)
                 } else {
                     null
                 },
-                content = {
+                rightBox = {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         // A null counted quantity is shown as "—". KG values are shown with the
                         // unit appended after a space. All other units are shown as a bare number.
                         val giisText = data.countedQuantity?.let { value ->
                             if (data.product.unit == ProductUnit.KG) {
-                                "${weightFormatter().format(value)} ${string(data.product.unit)}"
+                                "${weightFormatter().format(value)} ${data.product.unit.string()}"
                             } else {
                                 quantityFormatter().format(value)
                             }
@@ -1052,19 +1056,13 @@ internal fun ExternalMarkingPositionBlock(
                         }
                     }
                 },
-                placeholder = {
-                    Text(
-                        text = stringResource(Res.string.features_write_off__for_write_off),
-                        color = HaloTheme.colors.outline,
-                        style = HaloTheme.typography.headlineLarge,
-                    )
-                },
+                bottomBox = {},
                 modifier = Modifier.padding(
                     top = HaloTheme.spacings.m6,
                     end = additionalEndPadding,
                     bottom = additionalBottomPadding,
                 ),
-                color = HaloTheme.colors.error,
+                subtitleColor = HaloTheme.colors.error,
             )
             LegacyContentDivider()
             Row(
