@@ -1,6 +1,12 @@
 package ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.position.components
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -18,6 +24,7 @@ import androidx.compose.ui.unit.dp
 
 import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.Res
 import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__balance
+import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.features_write_off__quantity
 
 import org.jetbrains.compose.resources.stringResource
 
@@ -28,6 +35,9 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.product.LegacyBaseProd
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.text.LegacyHorizontalField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
+import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.Icon
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.mobile
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.ui.ds.theme.color.getTransparent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.detail.model.UiWriteOffDocumentTypedPosition
@@ -54,12 +64,11 @@ fun WriteOffDocumentPositionScreenHeader(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        // The morion codes row is never shown here because null is always passed.
         LegacyBaseProductCardV2(
-            photoUrl = data.product.photoUrl,
-            name = data.product.name,
-            plu = data.product.plu,
-            morionCodes = null,
+            productPhoto = data.product.photoUrl.orEmpty(),
+            productName = data.product.name,
+            productCategory = null,
+            productPlu = data.product.plu,
             backgroundColor = HaloTheme.colors.getTransparent(),
             onPhotoClick = remember(focusManager, onPhotoClick) {
                 {
@@ -68,8 +77,7 @@ fun WriteOffDocumentPositionScreenHeader(
                     onPhotoClick()
                 }
             },
-            photoHolderBackground = HaloTheme.colors.ext.color4,
-            photoBadge = if (data.isInLocalInventory) {
+            photoLabelContent = if (data.isInLocalInventory) {
                 // The badge appears only for positions in local inventory; otherwise no badge is
                 // drawn.
                 localInventoryBadge
@@ -90,7 +98,7 @@ fun WriteOffDocumentPositionScreenHeader(
                     // input is never applied.
                     HaloTextField(
                         text = StockString(
-                            stock = data.countedQuantity,
+                            value = data.countedQuantity,
                             unit = unit,
                         ),
                         modifier = Modifier
@@ -101,7 +109,7 @@ fun WriteOffDocumentPositionScreenHeader(
                     )
                     Spacer(modifier = Modifier.width(HaloTheme.spacings.m16))
                     HaloTextField(
-                        text = StockString(stock = data.product.stock, unit = unit),
+                        text = StockString(value = data.product.stock, unit = unit),
                         modifier = Modifier.weight(1f),
                         state = HaloTextFieldState.NON_MODIFIABLE,
                         label = stockLabel,
@@ -118,8 +126,8 @@ fun WriteOffDocumentPositionScreenHeader(
             else -> {
                 LegacyHorizontalField(
                     modifier = Modifier.padding(horizontal = HaloTheme.spacings.m8),
-                    label = stringResource(Res.string.features_write_off__balance),
-                    value = StockString(stock = data.product.stock, unit = unit),
+                    title = stringResource(Res.string.features_write_off__balance),
+                    text = StockString(value = data.product.stock, unit = unit),
                 )
                 Spacer(
                     modifier = Modifier.height(HaloTheme.spacings.m8)
@@ -127,5 +135,31 @@ fun WriteOffDocumentPositionScreenHeader(
                 LegacyContentDivider()
             }
         }
+    }
+}
+
+// The counted quantity's and the balance's labels and the local stocktaking badge of the header.
+private val quantityLabel: @Composable () -> Unit = {
+    Text(text = stringResource(Res.string.features_write_off__quantity))
+}
+
+private val stockLabel: @Composable () -> Unit = {
+    Text(text = stringResource(Res.string.features_write_off__balance))
+}
+
+private val localInventoryBadge: @Composable BoxScope.() -> Unit = {
+    Box(
+        modifier = Modifier
+            .align(Alignment.TopEnd)
+            .offset(6.dp, (-6).dp)
+            .size(16.dp)
+            .background(HaloTheme.colors.inverseSurface, CircleShape),
+        contentAlignment = Alignment.Center,
+    ) {
+        Icon(
+            imageVector = HaloIcons.X24.mobile,
+            tint = HaloTheme.colors.inverseOnSurface,
+            contentDescription = null,
+        )
     }
 }

@@ -75,7 +75,7 @@ internal fun WriteOffDocumentPositionStack(
             content = {
                 Row {
                     Text(
-                        text = data.countedQuantity.stringByUnit(data.productUnit),
+                        text = stringByUnit(data.countedQuantity, data.productUnit),
                         color = HaloTheme.colors.onSurface,
                         style = HaloTheme.typography.bodyLarge,
                     )
