@@ -117,7 +117,7 @@ internal class DefaultShipmentDocumentDetailsComponent(
             // observeState runs only while the component is RESUMED. It is cancelled on pause and
             // started again on the next resume, so state is not collected in the background.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                observeState()
+                collectScanHardwareEvents()
             }
         }
 
@@ -155,7 +155,7 @@ internal class DefaultShipmentDocumentDetailsComponent(
             // True only when stored info exists and its commercial network equals "tshd". Missing
             // info gives false.
             val isExcludedNetwork = info?.commercialNetwork == "tshd"
-            updateState { it.copy(isExcludedNetwork = isExcludedNetwork) }
+            updateState { it.copy(isVisibleShipmentTypeCode = isExcludedNetwork) }
         }
     }
 
@@ -170,16 +170,15 @@ internal class DefaultShipmentDocumentDetailsComponent(
                     // input.
                     val barcode = UiBarcode(
                         value = outcomingEvent.barcode.value,
-                        format = mapUiBarcodeFormat(outcomingEvent.barcode.format),
-                        isManualInput = false
+                        format = outcomingEvent.barcode.format.mapUiBarcodeFormat(),
+                        isManuallyEntered = false
                     )
                     // Hardware scans go through the same path as a ScanResult intent.
                     onScanResult(Intent.ScanResult(barcode))
                 }
 
                 is ScanHardwareComponentEvents.OutcomingEvent.Error -> {
-                    val errorMessage = errorHandler(outcomingEvent.exception)
-                    showErrorDialog(errorMessage)
+                    errorHandler(outcomingEvent.exception).showErrorDialog()
                 }
 
                 is ScanHardwareComponentEvents.OutcomingEvent.ReaderStarted,
@@ -244,7 +243,7 @@ internal class DefaultShipmentDocumentDetailsComponent(
     }
 
     private fun onScanResult(event: Intent.ScanResult) {
-        launch { processScanResult(event = event) }
+        launch { handleScanResult(event = event) }
     }
 
     private fun onCompleteClick() {
@@ -423,7 +422,7 @@ internal class DefaultShipmentDocumentDetailsComponent(
                 if (mappedType != null) {
                     // For positions entered by unit of measure, the route to the position happens
                     // only when the dialog button is clicked. The warning is shown first.
-                    if (position.isInputByUom()) {
+                    if (position.isInputByUom) {
                         // This bridges to the suspending getString and showErrorDialog from this
                         // non-suspending function.
                         runBlocking {
@@ -437,8 +436,8 @@ internal class DefaultShipmentDocumentDetailsComponent(
                                                 shipmentId = shipmentId,
                                                 shipmentType = mappedType,
                                                 positionId = positionId,
-                                                barcodeWeight = scannedBarcode,
-                                                scannedBarcode = barcodeWeight
+                                                barcodeWeight = barcodeWeight,
+                                                scannedBarcode = scannedBarcode
                                             )
                                         )
                                     )
@@ -452,8 +451,8 @@ internal class DefaultShipmentDocumentDetailsComponent(
                                     shipmentId = shipmentId,
                                     shipmentType = mappedType,
                                     positionId = positionId,
-                                    barcodeWeight = scannedBarcode,
-                                    scannedBarcode = barcodeWeight
+                                    barcodeWeight = barcodeWeight,
+                                    scannedBarcode = scannedBarcode
                                 )
                             )
                         )
@@ -473,7 +472,7 @@ internal class DefaultShipmentDocumentDetailsComponent(
                 document = UiShipmentDocumentMapper(document),
                 positions = positions.map { p -> UiShipmentPositionInfoMapper(p) },
                 isCompletionAvailable = document.isCompletionAvailable,
-                isShipmentMayBeReleasable = document.status.isShipmentMayBeReleasable(),
+                isReleaseAvailable = document.status.isShipmentMayBeReleasable(),
             )
         }
     }
@@ -513,7 +512,7 @@ internal class DefaultShipmentDocumentDetailsComponent(
         updateState { it.copy(shipmentStateAction = shipmentStateAction) }
     }
 
-    internal fun <R> withLoading(block: () -> R): R {
+    internal suspend fun <R> withLoading(block: suspend () -> R): R {
         return try {
             updateState { it.copy(isLoading = true) }
             block()
@@ -531,8 +530,8 @@ internal class DefaultShipmentDocumentDetailsComponent(
         showDialog(
             DialogConfig.Error(
                 title = title,
-                message = message,
-                onDismissDialog = ::onDismissDialog,
+                description = message,
+                onDismissRequest = ::hideDialog,
                 buttons = listOf(
                     DialogConfig.Button(
                         text = buttonText ?: getString(Res.string.features_shipment__ok),
@@ -551,6 +550,6 @@ internal class DefaultShipmentDocumentDetailsComponent(
      * button text.
      */
     override fun onException(exception: Exception) {
-        launch { showErrorDialog(errorHandler(exception)) }
+        launch { errorHandler(exception).showErrorDialog() }
     }
 }

@@ -38,7 +38,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 
 import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.Res
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__close
 import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__collapse
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__complete
+import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__release
 import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__completion_date
 import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__confirm_marking
 import evmebex.unamigration.features.processes.returnandrelocation.shipment.presentation.generated.resources.features_shipment__created
@@ -66,6 +69,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.string.names.getOrDummy
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.position.ShipmentPositionCard
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.resolveColor
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.resolveText
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.document.model.UiShipmentStatus
@@ -85,12 +89,10 @@ fun ShipmentDocumentDetailsComponent.Content() {
         // Keyed on the component so the same function reference is passed on every recomposition,
         // which lets the children skip recomposition.
         val onIntent = remember(this@Content) { this@Content::postIntent }
-        val onRoute = remember(this@Content) { this@Content::onRoute }
 
         ShipmentDocumentDetailsContent(
             uiState = state,
             onIntent = onIntent,
-            onRoute = onRoute,
             snackbarHost = this.snackbar
         )
     }
@@ -100,7 +102,6 @@ fun ShipmentDocumentDetailsComponent.Content() {
 private fun ShipmentDocumentDetailsContent(
     uiState: ShipmentDocumentDetailsComponent.State,
     onIntent: (ShipmentDocumentDetailsComponent.Intent) -> Unit,
-    onRoute: (ShipmentDocumentDetailsComponent.Route) -> Unit,
     snackbarHost: @Composable () -> Unit,
 ) {
     // While loading, the loader covers the whole screen, including the top and bottom bars.
@@ -114,7 +115,7 @@ private fun ShipmentDocumentDetailsContent(
                 TopBar(
                     uiState,
                     onIntent = onIntent,
-                    onBackButtonClick = { onRoute(ShipmentDocumentDetailsComponent.Route.Back) },
+                    onBackButtonClick = { onIntent(ShipmentDocumentDetailsComponent.Intent.BackClick) },
                 )
             },
             bottomBar = {
@@ -151,15 +152,10 @@ private fun ShipmentDocumentDetailsContent(
                     )
                 }
 
-                // Every row is enabled or disabled together by isReleaseAvailable, not per
-                // position.
                 items(uiState.positions) { position ->
-                    ShipmentDocumentDetailsProductPosition(
+                    ShipmentPositionCard(
                         position = position,
-                        onClick = { onIntent(ShipmentDocumentDetailsComponent.Intent.ProductIsPlacedClick(position))},
-                        onClickAdd = { onIntent(ShipmentDocumentDetailsComponent.Intent.PlusClick) },
-                        onClickMinus = { onIntent(ShipmentDocumentDetailsComponent.Intent.MinusClick) },
-                        isEnabled = uiState.isReleaseAvailable
+                        onClick = { onIntent(ShipmentDocumentDetailsComponent.Intent.PositionClick(position.id)) },
                     )
                 }
             }
@@ -198,7 +194,7 @@ private fun TopBar(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(bottom = (HaloTheme.spacings.m8 + (2 * HaloTheme.spacings.m6)))
+                    .padding(bottom = (HaloTheme.spacings.m8 + (HaloTheme.spacings.m6 * 2)))
                     .background(HaloTheme.colors.surface)
             ) {
                 transition.AnimatedContent(
@@ -210,7 +206,7 @@ private fun TopBar(
                         modifier = Modifier
                             .padding(horizontal = HaloTheme.spacings.m8)
                             .padding(bottom = HaloTheme.spacings.m8),
-                        text = getOrDummy(state.document?.recipientName),
+                        text = (state.document?.recipientName).getOrDummy(),
                         style = HaloTheme.typography.bodyMedium,
                         color = HaloTheme.colors.onSurface,
                         overflow = TextOverflow.Ellipsis,
@@ -252,7 +248,7 @@ private fun TopBar(
                     val stockQuantityString = StockString(stockTotal, null)
 
                     LegacyHorizontalField(
-                        label = stringResource(Res.string.features_shipment__quantity_fact_doc),
+                        title = stringResource(Res.string.features_shipment__quantity_fact_doc),
                     ) {
                         Text(
                             text = stockQuantityString + " / " + stockString,
@@ -261,8 +257,8 @@ private fun TopBar(
                         )
                     }
                     LegacyHorizontalField(
-                        label = stringResource(Res.string.features_shipment__shipment_type),
-                        text = getOrDummy(state.document?.type?.let { resolveText(it) } ?: state.document?.rawType)
+                        title = stringResource(Res.string.features_shipment__shipment_type),
+                        text = (state.document?.type?.let { it.resolveText() } ?: state.document?.rawType).getOrDummy()
                     )
 
                     transition.AnimatedVisibility(
@@ -275,21 +271,21 @@ private fun TopBar(
                             // waybill number exists, so no placeholder row appears for it.
                             if (state.isVisibleShipmentTypeCode && state.document?.waybillNumber != null) {
                                 LegacyHorizontalField(
-                                    label = stringResource(Res.string.features_shipment__ttn),
-                                    text = getOrDummy(state.document?.waybillNumber)
+                                    title = stringResource(Res.string.features_shipment__ttn),
+                                    text = (state.document?.waybillNumber).getOrDummy()
                                 )
                             }
                             LegacyHorizontalField(
-                                label = stringResource(Res.string.features_shipment__document),
-                                text = getOrDummy(state.document?.number)
+                                title = stringResource(Res.string.features_shipment__document),
+                                text = (state.document?.number).getOrDummy()
                             )
                             LegacyHorizontalField(
-                                label = stringResource(Res.string.features_shipment__created),
-                                text = getOrDummy(creationDate)
+                                title = stringResource(Res.string.features_shipment__created),
+                                text = creationDate.getOrDummy()
                             )
                             LegacyHorizontalField(
-                                label = stringResource(Res.string.features_shipment__completion_date),
-                                text = getOrDummy(deadlineDate)
+                                title = stringResource(Res.string.features_shipment__completion_date),
+                                text = deadlineDate.getOrDummy()
                             )
 
                             // The status chip shows only in the type-code mode and only for these
@@ -397,7 +393,7 @@ private fun BottomBar(
                                         onIntent(ShipmentDocumentDetailsComponent.Intent.ActionClick)
                                     }
                                 ) {
-                                    releaseLabel()
+                                    Text(stringResource(Res.string.features_shipment__release))
                                 }
                             }
                             // Never reached because NON_STATE is filtered out above, but this
@@ -414,14 +410,14 @@ private fun BottomBar(
                             onClick = {
                                 onIntent(ShipmentDocumentDetailsComponent.Intent.CompleteClick) }
                         ) {
-                            completeLabel()
+                            Text(stringResource(Res.string.features_shipment__complete))
                         }
                     }
                     HaloPrimaryLargeButton(
                         modifier = Modifier.weight(1f),
                         onClick = { onIntent(ShipmentDocumentDetailsComponent.Intent.BackClick) }
                     ) {
-                        backLabel()
+                        Text(stringResource(Res.string.features_shipment__close))
                     }
                 }
             }
@@ -434,7 +430,7 @@ private fun BottomBar(
 private fun ShipmentStatus(
     status: UiShipmentStatus
 ) {
-    val color = resolveColor(status)
+    val color = status.resolveColor()
 
     Text(
         modifier = Modifier
@@ -447,7 +443,7 @@ private fun ShipmentStatus(
                 vertical = HaloTheme.spacings.m1,
                 horizontal = HaloTheme.spacings.m2,
             ),
-        text = resolveText(status),
+        text = status.resolveText(),
         color = color,
         style = HaloTheme.typography.bodySmall
     )

@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.pres
 /**
  * Подписка на события от сканера.
  */
-private suspend fun DefaultShipmentDocumentDetailsComponent.collectScanHardwareEvents() {
+internal suspend fun DefaultShipmentDocumentDetailsComponent.collectScanHardwareEvents() {
     // Suspends the caller until the flow completes or the collecting coroutine is cancelled.
     scanHardwareComponent.outcomingEvents.collect { handleScanHardwareComponentOutcomingEvent(it) }
 }

@@ -21,7 +21,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.domai
 /**
  * Обрабатывает событие сканирования штрихкода.
  */
-private suspend fun DefaultShipmentDocumentDetailsComponent.handleScanResult(
+internal suspend fun DefaultShipmentDocumentDetailsComponent.handleScanResult(
     event: ShipmentDocumentDetailsComponent.Intent.ScanResult,
 ) {
     // Any failure below is logged and swallowed, so a failed scan shows no error dialog.
