@@ -178,8 +178,8 @@ private fun BottlingDateBottomSheetComponentContent(
                             isBottlingDateErrorState.value = false
                         },
                         modifier = fieldModifier,
-                        label = stringResource(Res.string.features_shipment__bottling_date),
-                        hintText = if (isBottlingDateErrorState.value) "" else null,
+                        labelText = stringResource(Res.string.features_shipment__bottling_date),
+                        supportingText = if (isBottlingDateErrorState.value) "" else null,
                         isError = isBottlingDateErrorState.value,
                     )
                 } else {
@@ -198,7 +198,7 @@ private fun BottlingDateBottomSheetComponentContent(
                         keyboardType = if (data.unit == ProductUnit.KG) KeyboardType.Decimal else KeyboardType.Number,
                         imeAction = ImeAction.Done,
                     ),
-                    keyboardActions = KeyboardActionHandler { onAcceptClick() },
+                    onKeyboardActionButtonClick = KeyboardActionHandler { onAcceptClick() },
                     onTextChange = remember(quantityTextState, quantityState, data) {
                         { text ->
                             quantityTextState.value = text
@@ -208,7 +208,7 @@ private fun BottlingDateBottomSheetComponentContent(
                         }
                     },
                     modifier = fieldModifier.focusRequester(focusRequester),
-                    trailingIcon = { Text(text = data.unit?.string() ?: "", maxLines = 1, overflow = TextOverflow.Ellipsis) },
+                    trailingText = { Text(text = data.unit?.string() ?: "", maxLines = 1, overflow = TextOverflow.Ellipsis) },
                 )
 
                 Row(

@@ -150,8 +150,8 @@ private fun EditQuantityBottomSheetComponentContent(
                 verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m6),
             ) {
                 HaloTextField(
-                    value = quantityText.orEmpty(),
-                    onValueChange = { value ->
+                    text = quantityText.orEmpty(),
+                    onTextChange = { value ->
                         quantityText = value
                         quantity = when {
                             // Parsing falls back to ST when the unit is null.
@@ -159,13 +159,13 @@ private fun EditQuantityBottomSheetComponentContent(
                             else -> null
                         }
                     },
-                    inputModifier = Modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .focusRequester(focusRequester),
                     label = {
                         Text(text = stringResource(Res.string.features_shipment__quantity))
                     },
-                    suffixText = {
+                    trailingText = {
                         Text(
                             text = data.unit?.string().orEmpty(),
                             overflow = TextOverflow.Ellipsis,
@@ -181,7 +181,7 @@ private fun EditQuantityBottomSheetComponentContent(
                         },
                         imeAction = ImeAction.Done,
                     ),
-                    keyboardActions = KeyboardActionHandler { onAcceptClick() }
+                    onKeyboardActionButtonClick = KeyboardActionHandler { onAcceptClick() }
                 )
                 // Confirms the same way as the keyboard's Done action.
                 HaloPrimaryLargeButton(

@@ -189,8 +189,8 @@ private fun VeterinaryRiskStackBottomSheetComponentContent(
                         imeAction = ImeAction.Done,
                     )
                 HaloTextField(
-                    value = quantityNewText.orEmpty(),
-                    onValueChange = {
+                    text = quantityNewText.orEmpty(),
+                    onTextChange = {
                         quantityNewText = it
                         quantityNew = it.takeIf(String::isNotEmpty)?.let { parseFormattedValue(it, data.unit ?: ProductUnit.ST) }
                     },
@@ -199,8 +199,8 @@ private fun VeterinaryRiskStackBottomSheetComponentContent(
                         Text(text = stringResource(Res.string.features_shipment__quantity))
                     },
                     keyboardOptions = keyboardOptions,
-                    keyboardActionHandler = onKeyboardAction,
-                    supportingText = {
+                    onKeyboardActionButtonClick = onKeyboardAction,
+                    trailingText = {
                         Text(
                             text = data.unit?.string() ?: "",
                             maxLines = 1,
