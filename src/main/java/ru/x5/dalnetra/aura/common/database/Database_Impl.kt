@@ -524,7 +524,7 @@ class Database_Impl : Database() {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_local_task` (`id` TEXT NOT NULL, `document_id` INTEGER, `name` TEXT NOT NULL, `type_code` TEXT NOT NULL, `type_name` TEXT, `type_description` TEXT, `updated_at` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `deadline` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `short_description` TEXT NOT NULL, `full_description` TEXT NOT NULL, `state` TEXT NOT NULL, `department` INTEGER NOT NULL, `instruction` TEXT, `creator` INTEGER, `assigned_to` INTEGER NOT NULL, `comments` TEXT NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `inventory_local_task_item` (`id` TEXT NOT NULL, `task_id` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT, `stock` REAL, `previous_stock` REAL, `allowed_for_inventory` INTEGER NOT NULL, `is_not_in_store` INTEGER NOT NULL, `status` INTEGER NOT NULL, `is_absent_in_gk` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `invoices` (`id` INTEGER NOT NULL, `ttnNumber` TEXT NOT NULL, `releaseDate` INTEGER NOT NULL, `supplier` TEXT NOT NULL, `type` TEXT, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `una_migration_invoice_product_table` (`id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `pallet_id` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, `stock` REAL, `defect_types` TEXT NOT NULL, `available_quantity` REAL, `quantity` REAL NOT NULL, `unit` TEXT NOT NULL, `thumbnail` TEXT, `full_size_photo_url` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `InvoiceProductEntity` (`id` INTEGER NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `pallet_id` INTEGER NOT NULL, `pallet_number` TEXT NOT NULL, `productStock` REAL, `defect` TEXT NOT NULL, `availableQuantity` REAL, `quantity` REAL NOT NULL, `unit` TEXT NOT NULL, `thumbnailUrl` TEXT, `photoUrl` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `itemphotosentity` (`itemPlu` TEXT NOT NULL, `url` TEXT NOT NULL, `thumbnail` TEXT, `full_size` TEXT, PRIMARY KEY(`itemPlu`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `layout` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `printer_id` TEXT, `name` TEXT NOT NULL, `layout` TEXT NOT NULL)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `LayoutItemEntity` (`productId` TEXT NOT NULL, `plu` TEXT NOT NULL, `name` TEXT NOT NULL, `category_id` INTEGER NOT NULL, `photo_thumbnail` TEXT, `photo_full_size` TEXT, `unit` TEXT NOT NULL, `stock` REAL, `price_tag_state` INTEGER, `itemState` INTEGER NOT NULL, PRIMARY KEY(`productId`))")
@@ -653,7 +653,7 @@ class Database_Impl : Database() {
         connection.execSQL("DROP TABLE IF EXISTS `inventory_local_task`")
         connection.execSQL("DROP TABLE IF EXISTS `inventory_local_task_item`")
         connection.execSQL("DROP TABLE IF EXISTS `invoices`")
-        connection.execSQL("DROP TABLE IF EXISTS `una_migration_invoice_product_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `InvoiceProductEntity`")
         connection.execSQL("DROP TABLE IF EXISTS `itemphotosentity`")
         connection.execSQL("DROP TABLE IF EXISTS `layout`")
         connection.execSQL("DROP TABLE IF EXISTS `LayoutItemEntity`")
@@ -1747,20 +1747,20 @@ class Database_Impl : Database() {
         _columnsUnaMigrationInvoiceProductTable.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsUnaMigrationInvoiceProductTable.put("pallet_id", TableInfo.Column("pallet_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsUnaMigrationInvoiceProductTable.put("pallet_number", TableInfo.Column("pallet_number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsUnaMigrationInvoiceProductTable.put("stock", TableInfo.Column("stock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsUnaMigrationInvoiceProductTable.put("defect_types", TableInfo.Column("defect_types", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsUnaMigrationInvoiceProductTable.put("available_quantity", TableInfo.Column("available_quantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUnaMigrationInvoiceProductTable.put("productStock", TableInfo.Column("productStock", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUnaMigrationInvoiceProductTable.put("defect", TableInfo.Column("defect", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUnaMigrationInvoiceProductTable.put("availableQuantity", TableInfo.Column("availableQuantity", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsUnaMigrationInvoiceProductTable.put("quantity", TableInfo.Column("quantity", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsUnaMigrationInvoiceProductTable.put("unit", TableInfo.Column("unit", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsUnaMigrationInvoiceProductTable.put("thumbnail", TableInfo.Column("thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsUnaMigrationInvoiceProductTable.put("full_size_photo_url", TableInfo.Column("full_size_photo_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUnaMigrationInvoiceProductTable.put("thumbnailUrl", TableInfo.Column("thumbnailUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUnaMigrationInvoiceProductTable.put("photoUrl", TableInfo.Column("photoUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysUnaMigrationInvoiceProductTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesUnaMigrationInvoiceProductTable: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoUnaMigrationInvoiceProductTable: TableInfo = TableInfo("una_migration_invoice_product_table", _columnsUnaMigrationInvoiceProductTable, _foreignKeysUnaMigrationInvoiceProductTable, _indicesUnaMigrationInvoiceProductTable)
-        val _existingUnaMigrationInvoiceProductTable: TableInfo = read(connection, "una_migration_invoice_product_table")
+        val _infoUnaMigrationInvoiceProductTable: TableInfo = TableInfo("InvoiceProductEntity", _columnsUnaMigrationInvoiceProductTable, _foreignKeysUnaMigrationInvoiceProductTable, _indicesUnaMigrationInvoiceProductTable)
+        val _existingUnaMigrationInvoiceProductTable: TableInfo = read(connection, "InvoiceProductEntity")
         if (!_infoUnaMigrationInvoiceProductTable.equals(_existingUnaMigrationInvoiceProductTable)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |una_migration_invoice_product_table(ru.x5.dalnetra.aura.common.database.entities.InvoiceProductEntity).
+              |InvoiceProductEntity(ru.x5.dalnetra.aura.common.database.entities.InvoiceProductEntity).
               | Expected:
               |""".trimMargin() + _infoUnaMigrationInvoiceProductTable + """
               |
@@ -3378,7 +3378,7 @@ class Database_Impl : Database() {
         "pallet_with_count_position_table", "una_migration_pendingsealoperation_table", "seal_action", "seal", "seal_action_seal_junction",
         "equipment_table", "equipment_detail", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
         "act_disagreement", "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
-        "invoices", "una_migration_pallet_table", "una_migration_invoice_product_table", "five_post_cargo_to_obtain_table",
+        "invoices", "una_migration_pallet_table", "InvoiceProductEntity", "five_post_cargo_to_obtain_table",
         "five_post_store_summary", "five_post_point_info", "five_post_return_to_distribution_bag_table",
         "five_post_return_to_distribution_bag_parcel_table", "five_post_return_to_distribution_parcel_table",
         "fivePostBagsToObtain", "five_post_bag_to_obtain_details_table",
@@ -3415,7 +3415,7 @@ class Database_Impl : Database() {
         "pallet_with_count_position_table", "una_migration_pendingsealoperation_table", "seal_action", "seal", "seal_action_seal_junction",
         "equipment_table", "equipment_detail", "product_table", "control_table", "equipment_task", "equipment_task_item", "photo_item",
         "act_disagreement", "act_disagreement_details", "act_disagreement_defect", "act_disagreement_attachment",
-        "invoices", "una_migration_pallet_table", "una_migration_invoice_product_table", "five_post_cargo_to_obtain_table",
+        "invoices", "una_migration_pallet_table", "InvoiceProductEntity", "five_post_cargo_to_obtain_table",
         "five_post_store_summary", "five_post_point_info", "five_post_return_to_distribution_bag_table",
         "five_post_return_to_distribution_bag_parcel_table", "five_post_return_to_distribution_parcel_table",
         "fivePostBagsToObtain", "five_post_bag_to_obtain_details_table",

@@ -33,7 +33,7 @@ public class InvoiceProductDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfInvoiceProductEntity = object : EntityInsertAdapter<InvoiceProductEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `una_migration_invoice_product_table` (`id`,`plu`,`name`,`pallet_id`,`pallet_number`,`stock`,`defect_types`,`available_quantity`,`quantity`,`unit`,`thumbnail`,`full_size_photo_url`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `InvoiceProductEntity` (`id`,`plu`,`name`,`pallet_id`,`pallet_number`,`productStock`,`defect`,`availableQuantity`,`quantity`,`unit`,`thumbnailUrl`,`photoUrl`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: InvoiceProductEntity) {
         statement.bindLong(1, entity.id)
@@ -197,13 +197,13 @@ public class InvoiceProductDao_Impl(
     val _columnIndexOfName: Int = getColumnIndex(statement, "name")
     val _columnIndexOfPalletId: Int = getColumnIndex(statement, "pallet_id")
     val _columnIndexOfPalletNumber: Int = getColumnIndex(statement, "pallet_number")
-    val _columnIndexOfStock: Int = getColumnIndex(statement, "stock")
-    val _columnIndexOfDefectTypes: Int = getColumnIndex(statement, "defect_types")
-    val _columnIndexOfAvailableQuantity: Int = getColumnIndex(statement, "available_quantity")
+    val _columnIndexOfStock: Int = getColumnIndex(statement, "productStock")
+    val _columnIndexOfDefectTypes: Int = getColumnIndex(statement, "defect")
+    val _columnIndexOfAvailableQuantity: Int = getColumnIndex(statement, "availableQuantity")
     val _columnIndexOfQuantity: Int = getColumnIndex(statement, "quantity")
     val _columnIndexOfUnit: Int = getColumnIndex(statement, "unit")
-    val _columnIndexOfThumbnail: Int = getColumnIndex(statement, "thumbnail")
-    val _columnIndexOfFullSizePhotoUrl: Int = getColumnIndex(statement, "full_size_photo_url")
+    val _columnIndexOfThumbnail: Int = getColumnIndex(statement, "thumbnailUrl")
+    val _columnIndexOfFullSizePhotoUrl: Int = getColumnIndex(statement, "photoUrl")
     val _tmpId: Long
     if (_columnIndexOfId == -1) {
       _tmpId = 0
@@ -246,7 +246,7 @@ public class InvoiceProductDao_Impl(
     }
     val _tmpDefectTypes: List<String>
     if (_columnIndexOfDefectTypes == -1) {
-      error("Missing column 'defect_types' for a NON-NULL value, column not found in result.")
+      error("Missing column 'defect' for a NON-NULL value, column not found in result.")
     } else {
       val _tmp: String
       _tmp = statement.getText(_columnIndexOfDefectTypes)

@@ -54,7 +54,7 @@ public class PalletDao_Impl(
 
   public override fun subscribePalletListByInvoiceId(invoiceId: Long): Flow<List<PalletWithInvoiceProducts>> {
     val _sql: String = "SELECT * FROM una_migration_pallet_table WHERE invoice_id = ?"
-    return createFlow(__db, true, arrayOf("una_migration_invoice_product_table", "una_migration_pallet_table")) { _connection ->
+    return createFlow(__db, true, arrayOf("InvoiceProductEntity", "una_migration_pallet_table")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -128,13 +128,13 @@ public class PalletDao_Impl(
     val _columnIndexOfName: Int = getColumnIndex(statement, "name")
     val _columnIndexOfPalletId: Int = getColumnIndex(statement, "pallet_id")
     val _columnIndexOfPalletNumber: Int = getColumnIndex(statement, "pallet_number")
-    val _columnIndexOfStock: Int = getColumnIndex(statement, "stock")
-    val _columnIndexOfDefectTypes: Int = getColumnIndex(statement, "defect_types")
-    val _columnIndexOfAvailableQuantity: Int = getColumnIndex(statement, "available_quantity")
+    val _columnIndexOfStock: Int = getColumnIndex(statement, "productStock")
+    val _columnIndexOfDefectTypes: Int = getColumnIndex(statement, "defect")
+    val _columnIndexOfAvailableQuantity: Int = getColumnIndex(statement, "availableQuantity")
     val _columnIndexOfQuantity: Int = getColumnIndex(statement, "quantity")
     val _columnIndexOfUnit: Int = getColumnIndex(statement, "unit")
-    val _columnIndexOfThumbnail: Int = getColumnIndex(statement, "thumbnail")
-    val _columnIndexOfFullSizePhotoUrl: Int = getColumnIndex(statement, "full_size_photo_url")
+    val _columnIndexOfThumbnail: Int = getColumnIndex(statement, "thumbnailUrl")
+    val _columnIndexOfFullSizePhotoUrl: Int = getColumnIndex(statement, "photoUrl")
     val _tmpId: Long
     if (_columnIndexOfId == -1) {
       _tmpId = 0
@@ -177,7 +177,7 @@ public class PalletDao_Impl(
     }
     val _tmpDefectTypes: List<String>
     if (_columnIndexOfDefectTypes == -1) {
-      error("Missing column 'defect_types' for a NON-NULL value, column not found in result.")
+      error("Missing column 'defect' for a NON-NULL value, column not found in result.")
     } else {
       val _tmp: String
       _tmp = statement.getText(_columnIndexOfDefectTypes)
@@ -240,7 +240,7 @@ public class PalletDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`plu`,`name`,`pallet_id`,`pallet_number`,`stock`,`defect_types`,`available_quantity`,`quantity`,`unit`,`thumbnail`,`full_size_photo_url` FROM `una_migration_invoice_product_table` WHERE `pallet_id` IN (")
+    _stringBuilder.append("SELECT `id`,`plu`,`name`,`pallet_id`,`pallet_number`,`productStock`,`defect`,`availableQuantity`,`quantity`,`unit`,`thumbnailUrl`,`photoUrl` FROM `InvoiceProductEntity` WHERE `pallet_id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")

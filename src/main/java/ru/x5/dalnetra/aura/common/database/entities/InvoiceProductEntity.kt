@@ -16,7 +16,7 @@ data class InvoiceProductEntity(
     val fullSizePhotoUrl: String?,
 )
 
-const val INVOICE_PRODUCT_TABLE = "una_migration_invoice_product_table"
+const val INVOICE_PRODUCT_TABLE = "InvoiceProductEntity"
 
 const val INVOICE_PRODUCT_ID = "id"
 const val INVOICE_PRODUCT_PLU = "plu"
@@ -27,13 +27,13 @@ const val INVOICE_PRODUCT_NAME = "name"
  */
 const val INVOICE_PRODUCT_PALLET_ID = "pallet_id"
 const val INVOICE_PRODUCT_PALLET_NUMBER = "pallet_number"
-const val INVOICE_PRODUCT_STOCK = "stock"
+const val INVOICE_PRODUCT_STOCK = "productStock"
 /**
  * One column holds the whole defectTypes list, so the list must be stored as a single value.
  */
-const val INVOICE_PRODUCT_DEFECT_TYPES = "defect_types"
-const val INVOICE_PRODUCT_AVAILABLE_QUANTITY = "available_quantity"
+const val INVOICE_PRODUCT_DEFECT_TYPES = "defect"
+const val INVOICE_PRODUCT_AVAILABLE_QUANTITY = "availableQuantity"
 const val INVOICE_PRODUCT_QUANTITY = "quantity"
 const val INVOICE_PRODUCT_UNIT = "unit"
-const val INVOICE_PRODUCT_THUMBNAIL = "thumbnail"
-const val INVOICE_PRODUCT_FULL_SIZE_PHOTO_URL = "full_size_photo_url"
+const val INVOICE_PRODUCT_THUMBNAIL = "thumbnailUrl"
+const val INVOICE_PRODUCT_FULL_SIZE_PHOTO_URL = "photoUrl"

@@ -46,6 +46,18 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentati
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.section.ActDisagreementSectionPagerComponent.Intent as SectionIntent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.section.ActDisagreementSectionPagerComponent.Route as SectionRoute
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.section.bottomsheet.InvoiceListComponent.Intent as InvoiceListIntent
+import ru.x5.dalnetra.aura.common.features.products.data.productsCommonDataModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.unaMigrationInvoiceProductListDataModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.ActDisagreementDetailsRepository
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.InvoiceListRepository
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.defectList.DeleteDefectUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.defectList.LoadDefectListUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.defectList.SubscribeOnDefectListUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.invoiceProductList.LoadInvoiceProductListUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.invoiceProductList.SubscribeOnInvoiceProductListUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.defectList.DefaultDefectListComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.invoiceProductList.DefaultInvoiceProductListComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.invoiceProductList.InvoiceProductListComponent.Intent as ProductListIntent
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.testing.TestBackend
 
@@ -71,6 +83,8 @@ class ActsDisagreementQualityTest {
             databaseModule,
             unaMigrationActsDisagreementDataModule,
             unaMigrationShipmentDataModule,
+            unaMigrationInvoiceProductListDataModule,
+            productsCommonDataModule,
             module {
                 single<Database> { database }
                 single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
@@ -85,6 +99,15 @@ class ActsDisagreementQualityTest {
                 scope<DefaultActsDisagreementDetailsComponent> {
                     scoped { FetchActDisagreementDetailsUseCase(get()) }
                     scoped { SubscribeOnActDisagreementDetailsUseCase(get()) }
+                }
+                scope<DefaultInvoiceProductListComponent> {
+                    scoped { LoadInvoiceProductListUseCase(get(), get()) }
+                    scoped { SubscribeOnInvoiceProductListUseCase(get(), get()) }
+                }
+                scope<DefaultDefectListComponent> {
+                    scoped { LoadDefectListUseCase(get()) }
+                    scoped { SubscribeOnDefectListUseCase(get()) }
+                    scoped { DeleteDefectUseCase(get()) }
                 }
             },
         )
@@ -157,5 +180,40 @@ class ActsDisagreementQualityTest {
         val defect = shown.defectList.single()
         assertEquals(listOf("Томаты", "Гниль", "Мятые"), listOf(defect.name, defect.type, defect.comment))
         assertEquals(4.5f, defect.count)
+    }
+
+    @Test
+    fun `an act's invoice lists its pallets and products, and a product opens its defect list`() {
+        startBackend()
+        // the pager has stored the incomings, the act's details its defects
+        runBlocking {
+            backend.koin.get<InvoiceListRepository>().load("01.11.2026")
+            backend.koin.get<ActDisagreementDetailsRepository>().fetchDetails(7101)
+        }
+        val lifecycle = LifecycleRegistry()
+        val list = DefaultInvoiceProductListComponent(DefaultComponentContext(lifecycle), actId = 7101, invoiceId = 8101, onRoute = {})
+        lifecycle.resume()
+        idleUntil { list.state.value.invoice?.pallets?.size == 2 && !list.state.value.isLoading }
+
+        // the incoming's positions are stored by pallet and read back with the invoice
+        val invoice = list.state.value.invoice!!
+        assertEquals("ТТН-55101" to "ООО Свежие овощи", invoice.number to invoice.supplierName)
+        assertEquals(
+            listOf("П-1" to listOf("Томаты", "Огурцы"), "П-2" to listOf("Перец")),
+            invoice.pallets.map { pallet -> pallet.number to pallet.products.map { it.name } },
+        )
+        // the product with a defect on its pallet is counted
+        assertEquals(listOf("3001234" to 1), invoice.productWithDefectCountList.map { it.plu to it.defectCount })
+
+        list.postIntent(ProductListIntent.PalletClick(91))
+        idleUntil { list.state.value.invoice!!.pallets.first().isOpen }
+        list.postIntent(ProductListIntent.ProductClick(productId = 41, palletId = 91))
+        idleUntil { list.defectsSlot.value.child?.instance?.state?.value?.product?.productThumbnail != null }
+
+        // the defect list shows the product's defect on that pallet, and its photo fetched and stored
+        val product = list.defectsSlot.value.child!!.instance.state.value.product!!
+        assertEquals("Томаты", product.productName)
+        assertEquals("https://aura.example/media/items/3001234-small.jpg", product.productThumbnail)
+        assertEquals(listOf("Гниль" to 4.5f), product.defects.map { it.name to it.count })
     }
 }
