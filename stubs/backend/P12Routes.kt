@@ -221,7 +221,8 @@ fun Routes.p12() {
             put("creationDate", LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
             put("incomingId", incoming.getValue("id"))
             put("supplierName", incoming.getValue("supplierName"))
-            put("positionsType", request["positionsType"] ?: JsonNull)
+            // an act made without a positions type covers the incoming's positions
+            put("positionsType", request["positionsType"]?.takeIf { it != JsonNull } ?: incoming["positionsType"] ?: JsonNull)
             put("affordances", JsonArray(listOf(JsonPrimitive("DELETE"))))
         })
         json(reclamation(act))

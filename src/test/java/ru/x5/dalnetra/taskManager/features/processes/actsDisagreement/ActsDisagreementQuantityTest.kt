@@ -9,6 +9,7 @@ import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
@@ -31,6 +32,16 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.use
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingDetails.DefaultUnaMigrationIncomingDetailsComponent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingDetails.UnaMigrationIncomingDetailsComponent.Intent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingDetails.UnaMigrationIncomingDetailsComponent.Route
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.di.unaMigrationShipmentDataModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.UnaMigrationShipmentRepository
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.UnaMigrationCreateActUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.UnaMigrationGetShipmentListUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.incomingList.UnaMigrationLoadIncomingListUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quantity.incomingList.UnaMigrationSubscribeOnIncomingListUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingList.DefaultUnaMigrationIncomingListComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingList.UnaMigrationIncomingListComponent.Effect as ListEffect
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingList.UnaMigrationIncomingListComponent.Intent as ListIntent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingList.UnaMigrationIncomingListComponent.Route as ListRoute
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.testing.TestBackend
 
@@ -50,13 +61,13 @@ class ActsDisagreementQuantityTest {
         database.close()
     }
 
-    @Test
-    fun `an open quantity act shows its pallets, opens one and adds another`() {
+    private fun startBackend() {
         ManifestProviders.install()
         backend = TestBackend(
             databaseModule,
             unaMigrationIncomingListDataModule,
             unaMigrationIncomingDetailsDataModule,
+            unaMigrationShipmentDataModule,
             module {
                 single<Database> { database }
                 single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
@@ -66,8 +77,48 @@ class ActsDisagreementQuantityTest {
                     scoped { UnaMigrationLoadIncomingDetailsUseCase(get<UnaMigrationIncomingDetailsRepository>()) }
                     scoped { UnaMigrationSubscribeOnIncomingDetailsUseCase(get<UnaMigrationIncomingDetailsRepository>()) }
                 }
+                scope<DefaultUnaMigrationIncomingListComponent> {
+                    scoped { UnaMigrationLoadIncomingListUseCase(get<UnaMigrationIncomingListRepository>()) }
+                    scoped { UnaMigrationSubscribeOnIncomingListUseCase(get<UnaMigrationIncomingListRepository>()) }
+                    scoped { UnaMigrationCreateActUseCase(get<UnaMigrationIncomingListRepository>()) }
+                    scoped { UnaMigrationGetShipmentListUseCase(get<UnaMigrationShipmentRepository>()) }
+                }
             },
         )
+    }
+
+    @Test
+    fun `the quantity list shows the open acts newest first and makes an act for a chosen incoming`() {
+        startBackend()
+        val lifecycle = LifecycleRegistry()
+        val routes = mutableListOf<ListRoute>()
+        val list = DefaultUnaMigrationIncomingListComponent(DefaultComponentContext(lifecycle), onRoute = { routes += it })
+        lifecycle.resume()
+        idleUntil { list.state.value.items.size == 2 && !list.state.value.isLoading }
+        // the open quantity acts (not the approved one, not the quality ones)
+        assertEquals(listOf("АР-7104", "АР-7103"), list.state.value.items.map { it.number })
+
+        list.postIntent(ListIntent.CreateActClick)
+        var effect: ListEffect? = null
+        idleUntil { effect = list.effect.tryReceive().getOrNull() ?: effect; effect != null }
+        // the sheet offers the store's incomings
+        val incomings = (effect as ListEffect.ShowQuantity).invoices
+        assertEquals(setOf(8101L, 8106L, 8110L), incomings.map { it.id }.toSet())
+
+        list.postIntent(ListIntent.ChoiceInvoice(8110))
+        idleUntil { routes.isNotEmpty() }
+        // the act is made on GK for the incoming as a quantity act, opened, and the list reloaded with it
+        val opened = routes.single() as ListRoute.OpenDetails
+        assertEquals(8110L, opened.shipmentId)
+        val sent = backend.standIn.requests.single { it.method == "POST" && it.path == "/gk/api/incomings/reclamations" }.body
+        assertTrue(sent, "\"QUANTITY\"" in sent && "8110" in sent)
+        idleUntil { list.state.value.items.size == 3 }
+        assertEquals(opened.incomingId, list.state.value.items.single { it.invoiceId == 8110L }.id)
+    }
+
+    @Test
+    fun `an open quantity act shows its pallets, opens one and adds another`() {
+        startBackend()
         // the quantity list stores the store's open quantity acts
         runBlocking {
             val open = UnaMigrationActDisagreementStatus.getListByType(UnaMigrationActDisagreementTypeStatus.OPENED).map { it.name }

@@ -12,6 +12,7 @@ import ru.x5.dalnetra.aura.common.telemetry.trace.observeScreenLifecycle
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.updateState
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.UnaMigrationActDisagreementStatus
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.UnaMigrationActDisagreementType
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.UnaMigrationActDisagreementTypeStatus
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.provider.UnaMigrationActsDisagreementConfig
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.UnaMigrationCreateActUseCase
@@ -22,6 +23,7 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentati
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingList.UnaMigrationIncomingListComponent.Intent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingList.UnaMigrationIncomingListComponent.Route
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.incomingList.UnaMigrationIncomingListComponent.State
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.mapper.IncomingListDomainToUiMapper
 
 class DefaultUnaMigrationIncomingListComponent(
     componentContext: ComponentContext,
@@ -83,7 +85,7 @@ class DefaultUnaMigrationIncomingListComponent(
     private fun handleInit() {
         updateState {
             it.copy(
-                isVisibleQuantityClosedActs = config.isVisibleQuantityClosedActs(),
+                isTabsEnabled = config.isVisibleQuantityClosedActs,
             )
         }
         // incomingList is only written by this subscription; the load use case's return value is
@@ -131,7 +133,11 @@ class DefaultUnaMigrationIncomingListComponent(
         launch {
             logger.d("Starting Flow subscription")
             subscribeOnIncomingListUseCase()
-                .collect { incomings -> updateState { it.copy(incomingList = incomings) } }
+                .collect { incomings ->
+                    // newest first
+                    val items = IncomingListDomainToUiMapper.toPresentationModel(incomings)
+                    updateState { it.copy(items = items.sortedWith(CreationDateDescendingComparator())) }
+                }
             // collect only returns if the subscription flow completes, so reaching this line means
             // incomingList will no longer receive updates.
             logger.w("Flow collection completed (this should NOT happen!)")
@@ -141,7 +147,10 @@ class DefaultUnaMigrationIncomingListComponent(
     private fun handleCreateAct() {
         val error = ShowErrorConfig.SnackbarRetry { handleCreateAct() }
         launchWithErrorRoot(error) {
-            withLoading { createActUseCase() }
+            // the shipments are loaded once and kept for the next choice
+            val shipments = state.value.shipment
+                ?: withLoading { getShipmentListUseCase() }.also { shipments -> updateState { it.copy(shipment = shipments) } }
+            postEffect(Effect.ShowQuantity(shipments))
         }
     }
 
@@ -149,7 +158,11 @@ class DefaultUnaMigrationIncomingListComponent(
         // The retry reuses the same invoiceId captured here.
         val error = ShowErrorConfig.SnackbarRetry { handleChoiceInvoice(invoiceId) }
         launchWithErrorRoot(error) {
-            withLoading { getShipmentListUseCase(invoiceId) }
+            val actId = withLoading {
+                createActUseCase.apply(invoiceId = invoiceId, type = UnaMigrationActDisagreementType.QUANTITY, positionType = null)
+            }
+            handleLoad()
+            route(Route.OpenDetails(actId, invoiceId))
         }
     }
 }

@@ -77,9 +77,9 @@ internal fun UnaMigrationIncomingListComponent.Content(
         // null, so either one closes the sheet.
         quantityBottomSheetData?.let { data ->
             QuantityInvoiceListBottomSheet(
-                data = data,
-                onDismissRequest = { quantityBottomSheetData = null },
-                onTaskSelect = { id ->
+                invoiceList = data,
+                onDismiss = { quantityBottomSheetData = null },
+                onConfirm = { id ->
                     postIntent(UnaMigrationIncomingListComponent.Intent.ChoiceInvoice(id))
                     quantityBottomSheetData = null
                 }
@@ -90,7 +90,7 @@ internal fun UnaMigrationIncomingListComponent.Content(
         // Each such effect replaces whatever list the sheet was showing.
         UiEffect { effect ->
             // Opens the invoice choice bottom sheet
-            if (effect is UnaMigrationIncomingListComponent.Effect.ShowInvoices) {
+            if (effect is UnaMigrationIncomingListComponent.Effect.ShowQuantity) {
                 quantityBottomSheetData = effect.invoices
             }
         }
@@ -114,7 +114,7 @@ internal fun ScreenContent(
     // The loader wraps the whole Scaffold, so the top bar and tabs are inside the loading state as
     // well.
     LegacyFullScreenLoader(
-        isLoading = state.isLoading,
+        visible = state.isLoading,
         modifier = modifier
     ) {
         // The create button and the tabs both depend on isTabsEnabled, so they always appear or
@@ -140,7 +140,7 @@ internal fun ScreenContent(
                         when {
                             state.error != null -> {
                                 HaloErrorState(
-                                    description = state.error
+                                    text = state.error
                                         ?: stringResource(Res.string.features_processes_acts_disagreement__error_occurred),
                                     onButtonClick = {},
                                     modifier = Modifier.fillMaxSize()
@@ -177,7 +177,7 @@ internal fun ScreenContent(
                     when {
                         state.error != null -> {
                             HaloErrorState(
-                                description = state.error
+                                text = state.error
                                     ?: stringResource(Res.string.features_processes_acts_disagreement__error_occurred),
                                 onButtonClick = {},
                                 modifier = Modifier.fillMaxSize()
@@ -247,15 +247,13 @@ private fun Tabs(
         HaloTabCell(
             selected = selectedTab == UnaMigrationIncomingListTab.OPENED,
             onClick = { onTabSelect(UnaMigrationIncomingListTab.OPENED) },
-        ) {
-            Text(text = stringResource(Res.string.features_processes_acts_disagreement__quantity_tab_opened))
-        }
+            text = { Text(text = stringResource(Res.string.features_processes_acts_disagreement__quantity_tab_opened)) },
+        )
         HaloTabCell(
             selected = selectedTab == UnaMigrationIncomingListTab.CLOSED,
             onClick = { onTabSelect(UnaMigrationIncomingListTab.CLOSED) },
-        ) {
-            Text(text = stringResource(Res.string.features_processes_acts_disagreement__quantity_tab_closed))
-        }
+            text = { Text(text = stringResource(Res.string.features_processes_acts_disagreement__quantity_tab_closed)) },
+        )
     }
 }
 
@@ -273,8 +271,8 @@ private fun ContentList(
         // rather than to an item id.
         items(items.size) { index ->
             IncomingListItem(
-                data = items[index],
-                onActClick = onActClick
+                item = items[index],
+                onClick = { onActClick(items[index].id, items[index].invoiceId) }
             )
         }
     }
@@ -466,6 +464,7 @@ private fun createMockIncomingListItem(
         isEntrusted = isEntrusted,
         isEnable = isEnable,
         isFrov = isFrov,
-        isNeedInputShelfLife = isNeedInputShelfLife
+        isNeedInputShelfLife = isNeedInputShelfLife,
+        status = null,
     )
 }
