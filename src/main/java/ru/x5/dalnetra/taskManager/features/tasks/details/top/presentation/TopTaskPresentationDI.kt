@@ -2,7 +2,6 @@ package ru.x5.dalnetra.taskManager.features.tasks.details.top.presentation
 
 import org.koin.core.module.dsl.scopedOf
 import org.koin.dsl.module
-import org.koin.dsl.scope
 
 import ru.x5.dalnetra.aura.common.features.print.priceTag.domain.useCase.SubscribeOnPriceTagsUseCase
 import ru.x5.dalnetra.aura.common.features.print.settings.domain.useCase.FetchItemsLayoutsUseCase

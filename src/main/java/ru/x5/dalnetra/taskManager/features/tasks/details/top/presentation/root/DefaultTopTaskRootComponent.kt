@@ -131,7 +131,7 @@ class DefaultTopTaskRootComponent(
                     navigation.push(
                         Config.PrintPriceTag(
                             PrintPriceTagParams(
-                                productPriceTags = route.productPriceTags
+                                priceTags = route.productPriceTags
                             )
                         )
                     )
@@ -154,7 +154,7 @@ class DefaultTopTaskRootComponent(
                 is Route.OpenInstruction -> {
                     // Text that passes isUrl opens the video viewer; any other text is handed to
                     // the HTML viewer as the instruction.
-                    if (isUrl(route.text)) {
+                    if (route.text.isUrl()) {
                         navigation.push(Config.VideoViewer(route.text))
                     } else {
                         navigation.push(Config.HtmlViewer(route.text))
@@ -169,7 +169,7 @@ class DefaultTopTaskRootComponent(
     ): ScannerComponent = DefaultScannerComponent(
         componentContext,
         { onBackClicked() },
-        ScannerSettings(isMultipleScan = false),
+        ScannerSettings(isMultiScan = false),
     ) { barcodes ->
         navigation.pop { config.onResult(barcodes) }
     }
@@ -195,8 +195,8 @@ class DefaultTopTaskRootComponent(
     ): DefaultPrintPriceTagRootComponent = DefaultPrintPriceTagRootComponent(
         componentContext = componentContext,
         initialConfig = initialConfig,
+        onPrintResult = { navigation.pop() },
         onBack = { navigation.pop() },
-        onBackToAllPriceTags = { navigation.pop() }
     )
 
     private fun reassignComponent(
@@ -226,7 +226,7 @@ class DefaultTopTaskRootComponent(
     ): HtmlViewerComponent {
         // The child factory must return a ready component, so the instruction is loaded before the
         // viewer is built.
-        val html = runBlocking { loadHtmlInstruction() }
+        val html = runBlocking { htmlViewerInstruction() }
         return DefaultHtmlViewerComponent(componentContext, config.instruction, html) { route ->
             when (route) {
                 HtmlViewerComponent.Route.Back -> onBackClicked()
@@ -239,7 +239,7 @@ class DefaultTopTaskRootComponent(
         componentContext: ComponentContext
     ): VideoViewerComponent {
         // The video instruction is loaded the same way, before the viewer is built.
-        val html = runBlocking { loadVideoInstruction() }
+        val html = runBlocking { loadVideoViewerInstruction() }
         return DefaultVideoViewerComponent(componentContext, config.instruction, html) { route ->
             when (route) {
                 VideoViewerComponent.Route.Back -> onBackClicked()

@@ -5,6 +5,15 @@ import androidx.compose.runtime.toMutableStateList
 
 import evmebex.features.tasks.details.top.presentation.generated.resources.Res
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__accept
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__check_if_price_tag_correct
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__local_inventory_created_in_gk_but_not_released
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__product_added_to_local_inventory_basket
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__release_local_inventory_success
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__release_local_inventory_to_gk_manually
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__retry
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__special_symbol_rub
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__typesetting_price_tag
+import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__valid_price_tag
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__cancel
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__not_all_products_are_processed
 import evmebex.features.tasks.details.top.presentation.generated.resources.features_task_top__ok
@@ -43,6 +52,7 @@ import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent.D
 import ru.x5.dalnetra.aura.common.base.presentation.screen.DefaultBaseScreenComponent
 import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
 import ru.x5.dalnetra.aura.common.features.departments.presentation.model.mapper.UiDepartmentMapper
+import ru.x5.dalnetra.aura.common.features.print.priceTag.domain.model.PriceTagForPrint
 import ru.x5.dalnetra.aura.common.features.print.priceTag.domain.useCase.PrintPriceTagUseCase
 import ru.x5.dalnetra.aura.common.features.print.priceTag.presentation.components.PrintPriceTagParams
 import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.ItemLayouts
@@ -64,6 +74,7 @@ import ru.x5.dalnetra.aura.common.features.tasks.presentation.model.mapper.UiTas
 import ru.x5.dalnetra.aura.common.features.tasks.presentation.model.mapper.UiTaskStateMapper
 import ru.x5.dalnetra.aura.common.network.aura.error.LegacyHandledUnaError
 import ru.x5.dalnetra.aura.common.network.aura.error.legacyUnaErrorHandler
+import org.koin.core.component.get
 import ru.x5.dalnetra.aura.common.network.gk.error.legacyHandleGkError
 import ru.x5.dalnetra.aura.common.scan.hardware.component.DefaultScanHardwareComponent
 import ru.x5.dalnetra.aura.common.scan.hardware.component.ScanHardwareComponentEvents
@@ -170,7 +181,7 @@ class DefaultTopTaskComponent(
         launch {
             // Hardware scans are collected only while resumed. Collection stops when the screen
             // leaves that state and restarts on the next resume.
-            repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
+            repeatOnLifecycle(minActiveState = Lifecycle.State.RESUMED) {
                 scanHardwareComponent.outcomingEvents.collect { event ->
                     handleScanHardwareComponentOutcomingEvent(event)
                 }
@@ -223,21 +234,14 @@ class DefaultTopTaskComponent(
             loadTaskAndPrinters(taskId)
         }
         launchWithErrorLoading(showConfig = showErrorConfig) {
-            // Layouts are fetched first because the task load needs them. Any failure here aborts
-            // the whole load, and the retry snackbar starts again from this fetch.
-            val itemLayouts = fetchItemsLayoutsUseCase.invoke().getOrThrow()
-            mobilePrinter = fetchPrintersUseCase.invoke().getOrThrow().firstOrNull { it.type != PrinterType.SYSTEM }
+            // The task load stores the task and gives its items' PLUs, whose layouts are fetched
+            // next. Any failure here aborts the whole load, and the retry snackbar starts again.
+            val itemIds = loadTopTaskUseCase.invoke(taskId = taskId, isInitialLoad = true)
+            fetchPrintersUseCase.invoke()
+            val itemLayouts = fetchItemsLayoutsUseCase.invoke(itemIds)
             // Publishing the layouts restarts the subscription with them. MutableStateFlow drops a
             // value equal to the current one, so an unchanged list does not restart it.
             currentItemLayoutsFlow.value = itemLayouts
-
-            val wrapper = loadTopTaskUseCase.invoke(taskId = taskId, itemLayouts = itemLayouts).getOrThrow()
-            this.wrapper = wrapper
-            updateState(
-                task = wrapper,
-                filters = productFilters,
-                isExistsPriceTagForPrint = getItemsForPrint().isNotEmpty()
-            )
         }
     }
 
@@ -254,11 +258,27 @@ class DefaultTopTaskComponent(
                 }
                 .collect { wrapper ->
                     this@DefaultTopTaskComponent.wrapper = wrapper
-                    // The subscription overwrites wrapper as well, so whichever of load and
-                    // subscription delivers last is what the screen shows.
+                    // Only a mobile printer is remembered; any other selection clears it.
+                    mobilePrinter = wrapper.selectedPrinter?.takeIf { it.type == PrinterType.MOBILE }
+                    // The first delivery seeds the filters without a list action; later ones
+                    // compare against the filters as they stood and keep them on a highlight update.
+                    if (productFilters.isNotInitialized()) {
+                        productFilters.init(wrapper)
+                        updateState(
+                            task = wrapper,
+                            filters = productFilters,
+                            isExistsPriceTagForPrint = getItemsForPrint().isNotEmpty()
+                        )
+                        return@collect
+                    }
+                    val action = productFilters.getDifferenceAndProductsListAction(wrapper)
+                    if (action !is ProductsListAction.ScrollToProductHighlightUpdate) {
+                        productFilters.update(wrapper)
+                    }
                     updateState(
                         task = wrapper,
                         filters = productFilters,
+                        action = action,
                         isExistsPriceTagForPrint = getItemsForPrint().isNotEmpty()
                     )
                 }
@@ -277,12 +297,12 @@ class DefaultTopTaskComponent(
             handleReassigned()
         }
         launchWithErrorRoot(showConfig = showErrorConfig) {
-            updateTaskAfterReassignedUseCase.invoke(taskId).getOrThrow()
+            updateTaskAfterReassignedUseCase.invoke(taskId)
         }
     }
 
     private fun handleInstruction() {
-        route(Route.OpenInstruction(instruction = task?.instruction.getOrEmpty()))
+        route(Route.OpenInstruction(text = task?.instruction.getOrEmpty()))
     }
 
     private fun handleExecutorClick() {
@@ -299,7 +319,7 @@ class DefaultTopTaskComponent(
         route(
             Route.Reassign(
                 taskId = taskId,
-                executorId = task.executor?.id ?: 0,
+                employeeId = task.executor?.id ?: 0,
                 departmentId = task.department.id,
                 onResult = {
                     handleReassigned()
@@ -318,7 +338,7 @@ class DefaultTopTaskComponent(
         isForce: Boolean? = null,
     ) {
         val showErrorConfig = ShowErrorConfig.SnackbarRetry {
-            val legacyHandledUnaError = it.legacyUnaErrorHandler()
+            val legacyHandledUnaError = legacyUnaErrorHandler(it)
             changeTaskState(
                 state = state,
                 afterCallback = afterCallback,
@@ -330,7 +350,7 @@ class DefaultTopTaskComponent(
                 taskId = taskId,
                 state = state,
                 isForce = isForce
-            ).getOrThrow()
+            )
             // Runs only after the state change succeeded. For example, Complete routes back only
             // once READY is accepted.
             afterCallback?.invoke()
@@ -450,7 +470,7 @@ class DefaultTopTaskComponent(
             handleProductFilterSelected(intent)
         }
         launchWithErrorRoot(showConfig = showErrorConfig) {
-            val filterType = intent.type
+            val filterType = intent.filterType
             // The filter changes before the task check, so a selection made before the task loads
             // is kept for the first render.
             productFilters.changeCurrentFilter(
@@ -492,7 +512,7 @@ class DefaultTopTaskComponent(
             listOf(
                 UiBarcode(
                     value = event.barcode.value,
-                    format = mapUiBarcodeFormat(event.barcode.format),
+                    format = event.barcode.format.mapUiBarcodeFormat(),
                     isManuallyEntered = false
                 )
             )
@@ -552,7 +572,7 @@ class DefaultTopTaskComponent(
         task: TopTaskWithItemsPrinter,
         barcode: UiBarcode
     ) {
-        val scannedProductOrPriceTag = getScannedProductOrPriceTag.invoke(barcode = barcode.value)
+        val scannedProductOrPriceTag = getScannedProductOrPriceTag.invoke(scannedBarCode = barcode.value)
         val itemForPrint = task.printItems.firstOrNull { print ->
             print.item.plu == scannedProductOrPriceTag?.plu
         }
@@ -624,17 +644,17 @@ class DefaultTopTaskComponent(
             changeTopTaskItemUseCase.invoke(
                 taskId = taskId,
                 itemId = item.id,
-                itemStock = item.stock ?: 0f,
+                actualStock = item.stock ?: 0f,
                 productState = productState,
                 priceTagState = priceTagState,
-                manualBarcodeInputAllowed = isManuallyEntered,
+                isEnteredManually = isManuallyEntered,
             )
         } else {
             // Nothing to change: highlight the scanned product, switching to the full list if it is filtered out
-            val action = when (productFilters.selectedFilter.type) {
+            val action = when (productFilters.getSelectedFilter().type) {
                 TopTaskProductFilters.FilterType.ALL -> ProductsListAction.ScrollToProductHighlight(item)
                 else -> {
-                    val isContainsProduct = productFilters.selectedFilter.filteredProducts.any { product ->
+                    val isContainsProduct = productFilters.getSelectedFilter().filteredProducts.any { product ->
                         product == itemForPrint
                     }
                     // Falling back to ALL makes sure the highlighted item is in the displayed
@@ -679,11 +699,11 @@ class DefaultTopTaskComponent(
             PrintPriceTagParams.PriceTag(
                 plu = item.plu,
                 name = item.name,
-                thumbnail = item.photos.thumbnail,
+                photoUrl = item.photos.thumbnail,
                 layout = print.print?.layout?.let { UiLayoutMapper.invoke(it) },
             )
         }
-        route(Route.Print(priceTags = priceTags))
+        route(Route.Print(productPriceTags = priceTags))
     }
 
     private fun handlePrintSettingsClick() {
@@ -691,7 +711,7 @@ class DefaultTopTaskComponent(
         updateState {
             it.copy(
                 printSettingsParams = State.PrintSettingsParams(
-                    mobilePrinterName = mobilePrinter?.name.getOrDummy(),
+                    printerName = mobilePrinter?.name.getOrDummy(),
                     layoutName = wrapper?.selectedLayout?.name.getOrDummy(),
                 )
             )
@@ -717,7 +737,7 @@ class DefaultTopTaskComponent(
             name = layout?.name.getOrDummy(),
             type = UiLayoutTypeMapper(layout?.type ?: LayoutType.SMALL),
         )
-        route(Route.LayoutSettings(layout = uiLayout))
+        route(Route.LayoutSettings(selectedLayout = uiLayout))
     }
 
     private fun handleSelectedLayout(intent: Intent.SelectedLayout) {
@@ -727,19 +747,16 @@ class DefaultTopTaskComponent(
         launchWithErrorRoot(showConfig = showErrorConfig) {
             // Does nothing when no layout is selected yet or the chosen type is already selected.
             val selectedLayout = wrapper?.selectedLayout ?: return@launchWithErrorRoot
-            if (selectedLayout.type == intent.layoutType) return@launchWithErrorRoot
+            if (selectedLayout.type == intent.layout.type) return@launchWithErrorRoot
 
-            updateSelectedLayoutUseCase.invoke(
-                taskId = taskId,
-                type = intent.layoutType
-            )
+            updateSelectedLayoutUseCase.invoke(priceTagLayout = intent.layout)
         }
     }
 
     private fun handleProductPhotoClick(intent: Intent.ProductPhotoClick) {
         // The gallery covers only the items in the current filter. Items without a full-size photo
         // are left out, and tapping one of them opens nothing.
-        val filteredProducts =  productFilters.selectedFilter.filteredProducts
+        val filteredProducts =  productFilters.getSelectedFilter().filteredProducts
         val demonstrativePrintItem = filteredProducts.firstOrNull { it.item.id == intent.productId }
         val fullPhotoUrl = demonstrativePrintItem?.item?.photos?.fullSize ?: return
 
@@ -747,7 +764,7 @@ class DefaultTopTaskComponent(
         // indexOf returns the first match, so if two items share a URL the gallery opens at the
         // first of them.
         val currentIndex = photos.indexOf(fullPhotoUrl)
-        route(Route.Gallery(photos = photos, currentIndex = currentIndex))
+        route(Route.Gallery(photos = photos, position = currentIndex))
     }
 
     /**
@@ -779,12 +796,12 @@ class DefaultTopTaskComponent(
             changeTopTaskItemUseCase.invoke(
                 taskId = taskId,
                 itemId = demonstrativeItem.id,
-                itemStock = demonstrativeItem.stock ?: 0f,
+                actualStock = demonstrativeItem.stock ?: 0f,
                 productState = productState,
                 priceTagState = priceTagState,
-                manualBarcodeInputAllowed = false,
-                availabilityTypesetUi4 = isTypesetting
-            ).getOrThrow()
+                isEnteredManually = false,
+                isTypesetting = isTypesetting
+            )
             afterUpdateCallback?.invoke()
         }
     }
@@ -802,9 +819,7 @@ class DefaultTopTaskComponent(
                     demonstrativePrintItem.isAutoAdaptationAllowed -> {
                         val demonstrativeItem = demonstrativePrintItem.item
                         if ((demonstrativeItem.stock ?: 0f) > 0f) {
-                            runBlocking {
-                                adaptation(demonstrativeItem, AutoAdaptation.MAKE_UNAVAILABLE)
-                            }
+                            adaptation(demonstrativeItem, scope.get<AutoAdaptation>())
                         } else {
                             updateTaskItem(
                                 itemId = intent.productId,
@@ -834,12 +849,55 @@ class DefaultTopTaskComponent(
             adaptation(topTaskItem, autoAdaptation)
         }
         launchWithErrorLoading(showConfig = showErrorConfig) {
-            updateProductFromGkUseCase.invoke(
-                taskId = taskId,
-                item = topTaskItem,
-                autoAdaptation = autoAdaptation,
-            ).getOrThrow()
+            autoAdaptation.adapt(item = topTaskItem) { result ->
+                handleAdaptationResult(topTaskItem, result)
+            }
         }
+    }
+
+    /**
+     * In every case the item is written first (not in stock, label set, with its stock), and the
+     * dialog appears after that. A released inventory takes the stock from GK, falling back to the
+     * item's own stock when the update fails or gives none.
+     */
+    private suspend fun handleAdaptationResult(topTaskItem: TopTaskItem, result: AutoAdaptation.Result) {
+        val stock = if (result is AutoAdaptation.Result.Released) {
+            runCatching { updateProductFromGkUseCase.invoke(taskId, topTaskItem.plu) }
+                .onFailure { Logger.e(messageString = "", throwable = it) }
+                .getOrNull() ?: topTaskItem.stock
+        } else {
+            topTaskItem.stock
+        }
+        changeTopTaskItemUseCase.invoke(
+            taskId = taskId,
+            itemId = topTaskItem.id,
+            actualStock = stock ?: 0f,
+            productState = TaskItemProductState.CHECKED_NOT_IN_STOCK,
+            priceTagState = TaskItemPriceTagState.LABEL_SET,
+        )
+        when (result) {
+            is AutoAdaptation.Result.AddedItemsToBasket -> showSuccessDialog(
+                getString(Res.string.features_task_top__product_added_to_local_inventory_basket)
+            )
+            is AutoAdaptation.Result.Created -> showErrorDialog(
+                message = getString(Res.string.features_task_top__release_local_inventory_to_gk_manually),
+                title = getString(Res.string.features_task_top__local_inventory_created_in_gk_but_not_released),
+                buttonText = getMessageAccept(),
+            )
+            is AutoAdaptation.Result.Released -> showSuccessDialog(
+                getString(Res.string.features_task_top__release_local_inventory_success)
+            )
+        }
+    }
+
+    private suspend fun showSuccessDialog(message: String) {
+        showDialog(
+            DialogConfig.Success(
+                description = message,
+                onDismissRequest = ::hideDialog,
+                buttons = listOf(DialogConfig.Button(text = getMessageAccept(), onClick = ::hideDialog)),
+            )
+        )
     }
 
     private fun handleProductNotOnShelfClick(intent: Intent.ProductNotOnShelfClick) {
@@ -876,8 +934,8 @@ class DefaultTopTaskComponent(
     }
 
     /**
-     * The typesetting click goes through adaptation with MARK_AS_NOT_PRINTED rather than
-     * updateTaskItem.
+     * The typesetting click asks whether the price tag shows the selling price; a valid one marks
+     * the tag CORRECT with the typesetting flag.
      */
     private fun handleProductTypesettingClick(intent: Intent.ProductTypesettingClick) {
         withExecutorCheck(
@@ -887,7 +945,30 @@ class DefaultTopTaskComponent(
                 val demonstrativeItem = demonstrativePrintItem.item
 
                 runBlocking {
-                    adaptation(demonstrativeItem, AutoAdaptation.MARK_AS_NOT_PRINTED)
+                    val message = getString(Res.string.features_task_top__check_if_price_tag_correct) +
+                        getString(Res.string.features_task_top__sign_colon) +
+                        " ${demonstrativeItem.sellingPrice} ${getString(Res.string.features_task_top__special_symbol_rub)}"
+                    showDialog(
+                        DialogConfig.Empty(
+                            title = getString(Res.string.features_task_top__typesetting_price_tag),
+                            description = message,
+                            onDismissRequest = ::hideDialog,
+                            buttons = listOf(
+                                DialogConfig.Button(text = getMessageCancel(), onClick = ::hideDialog, isPrimary = false),
+                                DialogConfig.Button(
+                                    text = getString(Res.string.features_task_top__valid_price_tag),
+                                    onClick = {
+                                        hideDialog()
+                                        updateTaskItem(
+                                            itemId = intent.productId,
+                                            priceTagState = TaskItemPriceTagState.CORRECT,
+                                            isTypesetting = true,
+                                        )
+                                    },
+                                ),
+                            ),
+                        )
+                    )
                 }
             }
         )
@@ -930,21 +1011,21 @@ class DefaultTopTaskComponent(
                     }
 
                     val confirmButton = DialogConfig.Button(
-                        label = getString(Res.string.features_task_top__to_print),
-                        action = {
+                        text = getString(Res.string.features_task_top__to_print),
+                        onClick = {
                             hideDialog()
                             printPriceTagOnMobilePrinter(demonstrativePrintItem)
                         }
                     )
                     val cancelButton = DialogConfig.Button(
-                        label = getMessageCancel(),
-                        action = ::hideDialog,
-                        false
+                        text = getMessageCancel(),
+                        onClick = ::hideDialog,
+                        isPrimary = false
                     )
                     val dialogConfig = DialogConfig.Empty(
                         title = getString(Res.string.features_task_top__pay_attention),
-                        message = message,
-                        action = ::hideDialog,
+                        description = message,
+                        onDismissRequest = ::hideDialog,
                         buttons = listOf(cancelButton, confirmButton),
                     )
 
@@ -966,7 +1047,7 @@ class DefaultTopTaskComponent(
                 showSnackbar(
                     snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.SUCCESS,
-                        text = runBlocking {
+                        title = runBlocking {
                             message ?: getString(Res.string.features_task_top__promo_price_tag_added_to_print_queue)
                         },
                     )
@@ -984,15 +1065,13 @@ class DefaultTopTaskComponent(
         launchWithErrorLoading(showConfig = showErrorConfig) {
             // The printer is read when the job runs; if it is null by then, nothing is printed.
             val printer = mobilePrinter ?: return@launchWithErrorLoading
-            printPriceTagUseCase.invoke(
-                printer = printer,
-                plu = wrapper.item.plu,
-                layout = wrapper.print?.layout,
-            ).onSuccess {
+            runCatching {
+                printPriceTagUseCase.invoke(PriceTagForPrint(wrapper.item.plu, printer, wrapper.print?.layout))
+            }.onSuccess {
                 showSnackbar(
                     snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.SUCCESS,
-                        text = getQuickPrintMessage(printer.name.getOrDummy())
+                        title = getQuickPrintMessage(printer.name.getOrDummy())
                     )
                 )
             }.onFailure { throwable ->
@@ -1038,7 +1117,7 @@ class DefaultTopTaskComponent(
         launchWithErrorRoot(showConfig = showErrorConfig, onError = { onAbort() }) {
             val executorId = task?.executor?.id
             val userId = userInfoStorage.get()?.id
-            if (executorId != null && executorId == userId) {
+            if (executorId != null && executorId.toLong() == userId) {
                 onSuccess()
             } else {
                 reassign(onAbort = onAbort, onRetry = onRetry, onSuccess = onSuccess)
@@ -1062,7 +1141,9 @@ class DefaultTopTaskComponent(
             }
         }
         launchWithErrorRoot(showConfig = showErrorConfig, onError = { onAbort() }) {
-            reassignUseCase.invoke(taskId = taskId).getOrThrow()
+            // The task goes to the current user.
+            val userId = userInfoStorage.get()?.id ?: error("No user")
+            reassignUseCase.invoke(taskId = taskId, employeeId = userId.toInt())
             onSuccess()
         }
     }
@@ -1085,10 +1166,10 @@ class DefaultTopTaskComponent(
 
         updateState {
             it.copy(
-                task = task.toUi(),
-                role = role,
+                taskInfo = task.toUi(),
+                userRole = role,
                 productFilters = getProductFilters(filters.filters),
-                filteredProducts = filters.selectedFilter.filteredProducts.toUi(),
+                products = filters.getSelectedFilter().filteredProducts.toUi(),
                 productsListAction = action,
                 isExistsPriceTagForPrint = isExistsPriceTagForPrint,
             )
@@ -1102,8 +1183,8 @@ class DefaultTopTaskComponent(
         productFilters.map { bind ->
             UiProductFilter(
                 type = bind.type,
-                size = bind.filteredProducts.size,
-                isSelected = bind.isSelected,
+                counter = bind.filteredProducts.size,
+                checked = bind.isSelected,
             )
         }.toMutableStateList()
 
@@ -1124,13 +1205,15 @@ class DefaultTopTaskComponent(
             categoryId = bind.item.category.id,
             categoryName = bind.item.category.name,
             stock = item.stock,
-            measure = item.unit,
+            unit = item.unit,
             productState = item.productState,
             priceTagState = item.priceTagState,
             sellingPrice = item.sellingPrice,
             regularPrice = item.regularPrice.takeIf { it != item.sellingPrice },
-            onDto = item.onDTO,
-            isReadyForPrint = printer?.type != PrinterType.SYSTEM || printer.isThermo,
+            onDTO = item.onDTO,
+            // A product print click prints at once on the mobile printer unless the item's printer
+            // is a plain (non-thermo) system one.
+            isPrintOnMobilePrinter = mobilePrinter != null && (printer?.type != PrinterType.SYSTEM || printer.isThermo),
             availabilityTypesetUi4 = item.availabilityTypesetUi4
         )
     }.toMutableStateList()
@@ -1233,8 +1316,8 @@ class DefaultTopTaskComponent(
                 if (throwable is CancellationException) throw throwable
             }
             .legacyHandleGkError { throwable ->
-                showError(config = showConfig, throwable = throwable)
-                onError(throwable)
+                showError(config = showConfig, throwable = throwable.throwable)
+                onError(throwable.throwable)
             }
 
     private suspend inline fun showError(config: ShowErrorConfig, throwable: Throwable) {
@@ -1250,11 +1333,11 @@ class DefaultTopTaskComponent(
                 // The button labelled OK acts as retry and passes the throwable to onRetryClick.
                 val button = SnackbarProperties.Button(
                     text = getString(Res.string.features_task_top__ok),
-                    action = { config.onRetryClick.invoke(throwable) },
+                    onClick = { config.onRetryClick.invoke(throwable) },
                 )
                 val snackbarProperties = SnackbarProperties(
                     type = SnackbarProperties.Type.ERROR,
-                    text = message,
+                    title = message,
                     buttons = listOf(button),
                 )
                 showSnackbar(snackbarProperties = snackbarProperties)
@@ -1270,12 +1353,12 @@ class DefaultTopTaskComponent(
     ) {
         val dialogConfig = DialogConfig.Error(
             title = title,
-            message = message,
-            action = ::hideDialog,
+            description = message,
+            onDismissRequest = ::hideDialog,
             buttons = listOf(
                 DialogConfig.Button(
-                    label = buttonText ?: getString(Res.string.features_task_top__ok),
-                    action = {
+                    text = buttonText ?: getString(Res.string.features_task_top__ok),
+                    onClick = {
                         hideDialog()
                         onButtonClicked?.invoke()
                     }
@@ -1300,7 +1383,7 @@ class DefaultTopTaskComponent(
     private fun showLoading() {
         updateState {
             it.copy(
-                loading = true
+                isLoading = true
             )
         }
     }
@@ -1308,7 +1391,7 @@ class DefaultTopTaskComponent(
     private fun hideLoading() {
         updateState {
             it.copy(
-                loading = false
+                isLoading = false
             )
         }
     }
@@ -1317,7 +1400,11 @@ class DefaultTopTaskComponent(
         launch {
             val errorData = errorHandler.invoke(exception)
             // Retry runs handleInit again, which means both the load and the subscription.
-            showErrorSnackbar(errorData = errorData, onRetry = ::handleInit)
+            errorData.showErrorSnackbar(
+                buttons = listOf(
+                    SnackbarProperties.Button(text = getString(Res.string.features_task_top__retry), onClick = ::handleInit)
+                )
+            )
         }
     }
 }
