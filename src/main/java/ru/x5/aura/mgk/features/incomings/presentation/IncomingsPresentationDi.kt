@@ -88,6 +88,10 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.RemoveExcessPalletUseCas
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.InternalIncomingsPalletsAnalytics
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.PatchReclamationQualityPositionUseCase
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQualityPositionInfoAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationInfoAnalytics
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetReclamationInfoUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.UpdateReclamationInfoUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.GetPalletControlNumbersUseCase
 
 /**
  * What the acceptance (incomings) screens look up from Koin: the use cases and the screens' event
@@ -192,4 +196,8 @@ val reclamationsPresentationModule = module {
     factoryOf(::ReclamationQuantityPositionAlcoholBoxesAnalytics)
     factoryOf(::PatchReclamationQualityPositionUseCase)
     factoryOf(::ReclamationQualityPositionInfoAnalytics)
+    factoryOf(::GetReclamationInfoUseCase)
+    factoryOf(::UpdateReclamationInfoUseCase)
+    factoryOf(::GetPalletControlNumbersUseCase)
+    factoryOf(::ReclamationInfoAnalytics)
 }

@@ -11,7 +11,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalFocusManager
 import brilerel.features.incomings.presentation.generated.resources.Res
 import brilerel.features.incomings.presentation.generated.resources.reclamation_info_title
 import org.jetbrains.compose.resources.stringResource
@@ -63,6 +62,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.MutableState
 import brilerel.features.incomings.presentation.generated.resources.reclamation_info_receiving_date
 import brilerel.features.incomings.presentation.generated.resources.reclamation_info_type
+import brilerel.features.incomings.presentation.generated.resources.reclamation_info_pallet_control_number_not_selected
+import brilerel.features.incomings.presentation.generated.resources.txt_apply
 import kotlinx.datetime.LocalDate
 import org.jetbrains.compose.resources.StringResource
 import ru.x5.dalnetra.aura.common.ui.ds.components.control.HaloCheckbox
@@ -72,14 +73,14 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
-import androidx.compose.ui.focus.LocalFocusManager
+import androidx.compose.ui.platform.LocalFocusManager
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
 import androidx.compose.ui.unit.dp
 import brilerel.features.incomings.presentation.generated.resources.reclamation_info_receiving_time
 import kotlinx.datetime.LocalTime
 import ru.x5.dalnetra.aura.common.ui.ds.components.legacy.date.datePicker.LegacyTimePickerDialog
 import ru.x5.dalnetra.aura.common.ui.ds.components.list.HaloLinkListButtonDefaults
 import ru.x5.dalnetra.aura.common.ui.ds.components.list.HaloSelectedListButtonDefaults
-import ru.x5.dalnetra.aura.common.ui.ds.components.list.SelectHaloListButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextField
 import ru.x5.dalnetra.aura.common.ui.ds.components.textField.HaloTextFieldState
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Chevron1Right
@@ -151,14 +152,14 @@ internal fun ReclamationInfoComponent.Content(
       containerColor = HaloTheme.colors.surface
     ) { paddingValues ->
       ReclamationInfoForm(
-        value = uiState.value,
-        onChange = remember(this@Content) { this@Content::postIntent },
-        infoEditable = isInfoEditable,
+        state = uiState.value,
+        onIntent = remember(this@Content) { this@Content::postIntent },
+        enabled = isInfoEditable,
         modifier = Modifier
           .fillMaxSize()
           .padding(paddingValues)
           .verticalScroll(rememberScrollState()),
-        reclamationInfo = remember(this@Content) { { this@Content.state.value.reclamationInfo } }
+        currentInfo = remember(this@Content) { { this@Content.state.value.reclamationInfo } }
       )
     }
     // Drawn after the Scaffold so the loading dialog sits over the form while isLoading holds.
@@ -174,11 +175,10 @@ internal fun ReclamationInfoComponent.Content(
 private fun ReclamationInfoTopBar(onBackClick: () -> Unit) {
   HaloTopBar(
     title = stringResource(Res.string.reclamation_info_title),
-    content = {
-      HaloIconButton(
-        onClick = onBackClick,
-        icon = { HaloIcon(icon = HaloIcons.Back) }
-      )
+    navigationIcon = {
+      HaloIconButton(onClick = onBackClick) {
+        HaloIcon(icon = HaloIcons.X24.ArrowLeft)
+      }
     }
   )
 }
@@ -187,13 +187,14 @@ private fun ReclamationInfoTopBar(onBackClick: () -> Unit) {
 private fun ReclamationInfoBottomBar(onApply: () -> Unit) {
   HaloFixedButtonBar(
     modifier = Modifier.fillMaxWidth(),
-    backgroundColor = HaloTheme.colors.surface
+    containerColor = HaloTheme.colors.surface
   ) {
     HaloPrimaryLargeButton(
       modifier = Modifier.fillMaxWidth(),
       onClick = onApply,
-      text = { Text("Сохранить") }
-    )
+    ) {
+      Text(text = stringResource(Res.string.txt_apply), style = HaloTheme.typography.bodyLargeCompact)
+    }
   }
 }
 
@@ -230,7 +231,7 @@ private fun ReclamationInfoForm(
     ) {
         // Тип рекламации
         SectionType(
-            type = state.reclamationInfo
+            reclamationInfo = state.reclamationInfo
         )
 
         // Секция 1: Создатель
@@ -255,8 +256,8 @@ private fun ReclamationInfoForm(
         ReceivingDateField(
             date = reclamationInfo.receivingDate,
             enabled = enabled,
-            onDateChange = remember(currentInfo, onIntent) {
-                { date ->
+            onDateSelect = remember(currentInfo, onIntent) {
+                { date: LocalDate ->
                     updateLocalInfo {
                         // Changing the date leaves receivingTime as it is.
                         copy(receivingDate = date)
@@ -269,8 +270,8 @@ private fun ReclamationInfoForm(
         ReceivingTimeField(
             time = reclamationInfo.receivingTime,
             enabled = enabled && reclamationInfo.receivingDate != null,
-            onTimeChange = remember(currentInfo, onIntent) {
-                { time ->
+            onTimeSelect = remember(currentInfo, onIntent) {
+                { time: LocalTime ->
                     updateLocalInfo {
                         copy(receivingTime = time)
                     }
@@ -283,7 +284,7 @@ private fun ReclamationInfoForm(
         if (state.isPalletControlEnabled) {
             SelectorItem(
                 hint = Res.string.reclamation_info_pallet_control_number_hint,
-                value = reclamationInfo.palletControlNumber?.number,
+                title = reclamationInfo.palletControlNumber?.number,
                 enabled = enabled,
                 onClick = remember { { showPalletControlNumberSelector = true } }
             )
@@ -455,9 +456,9 @@ private fun ReclamationInfoForm(
         // edits it.
         reclamationInfo.transportViolation?.let { violation ->
             TransportViolationInfoBox(
-                type = violation.name,
-                reason = violation.description,
-                additional = violation.information
+                violationName = violation.name,
+                violationDescription = violation.description,
+                violationInformation = violation.information
             )
         }
 
@@ -537,7 +538,7 @@ private fun ReclamationInfoForm(
         // flag.
         PalletControlNumberBottomSheet(
             numbers = state.palletControlNumbers,
-            selected = reclamationInfo.palletControlNumber?.id,
+            selectedNumberId = reclamationInfo.palletControlNumber?.id,
             onSelect = remember(onIntent) { { id -> onIntent(ReclamationInfoComponent.Intent.SelectPalletControlNumber(id)) } },
             onDismiss = remember { { showPalletControlNumberSelector = false } }
         )
@@ -707,9 +708,9 @@ private fun ReceivingTimeField(
             }
         }
         LegacyTimePickerDialog(
-            onDismissRequest = onDismiss,
-            value = time,
-            onTimeSelected = onTimeSelected
+            onDismiss = onDismiss,
+            dateTime = time,
+            onTimeSelect = onTimeSelected
         )
     }
 }
@@ -733,25 +734,14 @@ private fun SelectorItem(
         hint = hint,
         showHint = title != null,
     ) {
-        SelectHaloListButton(
-            modifier = modifier.fillMaxWidth(),
+        SelectorItemContent(
+            modifier = modifier,
             colors = colors,
-            trailingIcon = {
-                Icon(
-                    imageVector = trailingIcon,
-                    contentDescription = null,
-                    modifier = Modifier.size(16.dp),
-                    tint = colors.foregroundColor(enabled = enabled).value
-                )
-            },
-            onClick = onClick,
-            contentPadding = PaddingValues(
-                horizontal = 16.dp,
-                vertical = 10.5.dp
-            ),
             enabled = enabled,
-            title = stringResource(hint),
-            subtitle = title
+            onClick = onClick,
+            title = title,
+            hint = hint,
+            icon = trailingIcon
         )
     }
 }
@@ -876,8 +866,7 @@ private fun PalletControlNumberBottomSheet(
     // Opens fully expanded, with no half-height stop.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     HaloModalBottomSheet(
-        state = sheetState,
-        shouldDismissOnClickOutside = true,
+        sheetState = sheetState,
         onDismissRequest = onDismiss,
     ) {
         // Confirm reports the draft before closing. Dismissing by outside click or otherwise never
@@ -931,7 +920,13 @@ private fun PalletControlNumberContent(
                     .padding(vertical = HaloTheme.spacings.m2),
                 onClick = { onSelectedChange(null) },
                 selected = selectedId == null,
-            ) {}
+            ) {
+                Text(
+                    text = stringResource(Res.string.reclamation_info_pallet_control_number_not_selected),
+                    color = HaloTheme.colors.onSurface,
+                    style = HaloTheme.typography.bodyLarge,
+                )
+            }
             // Rows are matched by id, so numbers sharing an id highlight together.
             numbers.forEach { number ->
                 HaloRadioButtonListSelect(
@@ -962,7 +957,9 @@ private fun PalletControlNumberContent(
                 onClick = onConfirm,
                 modifier = Modifier.fillMaxWidth(),
                 enabled = true,
-            ) {}
+            ) {
+                Text(text = stringResource(Res.string.txt_apply), style = HaloTheme.typography.bodyLargeCompact)
+            }
         }
     }
 }
@@ -997,7 +994,7 @@ private fun ReclamationHintTextField(
 
     val haloTextField: @Composable () -> Unit = {
         HaloTextField(
-            text = value,
+            value = value,
             modifier = modifier
                 .fillMaxWidth()
                 .then(
@@ -1008,15 +1005,15 @@ private fun ReclamationHintTextField(
                         Modifier
                     }
                 ),
-            onTextChange = remember(onTextChange) {
-                {
+            onValueChange = remember(onTextChange) {
+                { newText: String ->
                     // Updated before the callback, so the field shows each keystroke even if the
                     // parent never echoes it back.
-                    value = it
-                    onTextChange(it)
+                    value = newText
+                    onTextChange(newText)
                 }
             },
-            fieldState = state,
+            state = state,
             placeholder = { Text(stringResource(hint)) },
             interactionSource = interactionSource,
         )
