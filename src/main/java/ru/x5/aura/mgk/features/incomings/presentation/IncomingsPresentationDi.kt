@@ -89,6 +89,7 @@ import ru.x5.aura.mgk.features.incomings.presentation.analytics.InternalIncoming
 import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.PatchReclamationQualityPositionUseCase
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQualityPositionInfoAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationInfoAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationIncomingsListAnalytics
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetReclamationInfoUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.UpdateReclamationInfoUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetPalletControlNumbersUseCase
@@ -200,4 +201,5 @@ val reclamationsPresentationModule = module {
     factoryOf(::UpdateReclamationInfoUseCase)
     factoryOf(::GetPalletControlNumbersUseCase)
     factoryOf(::ReclamationInfoAnalytics)
+    factoryOf(::ReclamationIncomingsListAnalytics)
 }

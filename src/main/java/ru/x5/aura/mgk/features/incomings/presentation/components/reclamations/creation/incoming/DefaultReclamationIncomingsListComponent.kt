@@ -92,6 +92,7 @@ class DefaultReclamationIncomingsListComponent(
                     // are ignored.
                     onException(outcomingEvent.exception as? Exception ?: return@launch)
                 }
+                else -> Unit
             }
         }
     }
@@ -118,7 +119,7 @@ class DefaultReclamationIncomingsListComponent(
             } else {
                 dateComparator.comparator.thenByDescending { it.ttn }
             }
-            val receipts = getClaimableReceiptListUseCase(ClaimableFilter.default)
+            val receipts = getClaimableReceiptListUseCase(ClaimableFilter.getDefault())
                 .sortedWith(OrderComparator(byTtn, dateComparator.orderType))
 
             updateState { it.copy(receipts = receipts) }

@@ -14,6 +14,8 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.minus
 import org.jetbrains.compose.resources.stringResource
 import ru.x5.aura.mgk.features.incomings.domain.model.Receipt
+import ru.x5.aura.mgk.common.presentation.widget.FakeHardwareButton
+import ru.x5.aura.mgk.features.incomings.presentation.components.preview.previewReceipt
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponentContent
 import ru.x5.dalnetra.platform.core.formatting.time.now
 import androidx.compose.animation.AnimatedVisibility
@@ -47,6 +49,7 @@ import brilerel.features.incomings.presentation.generated.resources.Res
 import brilerel.features.incomings.presentation.generated.resources.incomings_list_no_data_caption
 import brilerel.features.incomings.presentation.generated.resources.incomings_list_no_data_description
 import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
+import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.ArrowLeft
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x24.SearchCrossed
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -69,6 +72,23 @@ import brilerel.features.incomings.presentation.generated.resources.incomings_li
 import brilerel.features.incomings.presentation.generated.resources.incomings_list_item_egais_label
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
+import androidx.compose.runtime.derivedStateOf
+import brilerel.features.incomings.presentation.generated.resources.reclamation_incoming_list_scan
+import brilerel.features.incomings.presentation.generated.resources.reclamation_incoming_list_title
+import ru.x5.aura.mgk.common.presentation.widget.PullToRefreshContainer
+import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
+import ru.x5.dalnetra.aura.common.ui.ds.components.fixedButtonBar.HaloFixedButtonBar
+import ru.x5.dalnetra.aura.common.ui.ds.components.iconButton.HaloIconButton
+import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBar
+import ru.x5.dalnetra.aura.common.ui.ds.components.topBar.HaloTopBarDefaults
+import androidx.compose.foundation.layout.FlowRow
+import brilerel.features.incomings.presentation.generated.resources.incomings_list_item_apply_date_title
+import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.list.external.LabelItem
 
 private val ICON_CONTAINER_SIZE: Dp = 56.dp
 
@@ -83,147 +103,26 @@ fun ReclamationIncomingsListComponent.Content(
     BaseScreenComponentContent(
         component = this@Content,
         content = {
-            val state by this@Content.state.collectAsState()
-            ToolbarPage(
-                modifier = modifier,
-                title = stringResource(Res.string.tracking_start_title_path),
-                notificationsCount = 0,
-                currentUser = 0,
-                showProfileBadge = state.noCurrentCodeOrb,
-                actions = {
-                    InformationButtonAction(onClick = onClickInformation)
-                },
-                onBackClick = null,
-                onProfileClick = onProfileClick,
-                onNavigationClick = onNotificationsClick,
-                bottomBar = {
-                    if (state.noCurrentCodeOrb) {
-                        // Shown only when noCurrentCodeOrb is set, the same flag that drives the
-                        // profile badge and PageContent, so all three stay in step. Clicked links
-                        // are forwarded unchanged to onClickLink.
-                        LinkableMarkdownLabel(
-                            markdown = stringResource(Strings.receipts_edo_empty_code_description),
-                            onClickLink = {
-                                onClickLink(it)
-                            },
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(16.dp),
-                        )
-                    }
-                }
-            ) {
-                PageContent(
-                    receipts = state.receipts,
-                    notificationsCount = 0,
-                    currentUser = 0,
-                    noCurrentCodeOrb = state.noCurrentCodeOrb,
-                    contentPadding = PaddingValues(16.dp),
-                    onProfileClick = onProfileClick,
-                    onNotificationsClick = onNotificationsClick,
-                    onActionClick = onActionClick,
-                    onEmptyAction = onEmptyAction,
-                    onClickLabel = onClickLabel,
-                )
-            }
+            reclamationIncomingsListContent(modifier = modifier, component = this@Content)
         }
     )
 
 /**
- * Arguments are positional, so their order must match the Receipt constructor exactly.
- * LocalDate.now() runs once, when this top-level value is first initialized, so both dates stay
- * fixed from then on; the first is one month and two days before that day.
+ * The preview sample receipt, in the model's own form.
  */
-private val mockReceipt = Receipt(
-    0L,
-    null,
-    Receipt.Type(Receipt.Codes.OR, "Внешние"),
-    "202319931161",
-    0,
-    "9912233910",
-    Receipt.AlcoholTypeCode.EMPTY,
-    "Внешние",
-    false,
-    null,
-    LocalDate.now().minus(DatePeriod(0, 1, 2)),
-    null,
-    LocalDate.now(),
-    0,
-    null,
-    null,
-    Receipt.StatusCode.OPENED,
-    null,
-    false,
-    false,
-    null,
-    null,
-    false,
-    0,
-    0,
-    null,
-    null,
-    false,
-    null,
-    null,
-    false,
-    emptyList(),
-    null,
-    false,
-    false,
-    null,
-    null,
-    null,
-    null
-)
-
-private val mockTransportViolation1 = Receipt.TransportViolation("Нарушение на рейсе", null, "")
-
-private val mockTransportViolation2 =
-    Receipt.TransportViolation("Нарушение температуры на рейсе", null, "")
-
-private val mockContactlessAcceptanceShort = Receipt.ContactlessAcceptanceShort(
-    "БКП",
-    "Бесконтактная приемка. Погрузочно - разгрузочные работы выполняет водитель."
-)
+private val mockReceipt = previewReceipt()
 
 /**
- * Each entry copies the shared base and overrides only its id and the one feature it shows, so ids
- * 1 to 4 stay distinct and every other field is identical across entries.
+ * The receipts the list previews show.
  */
-internal val mockReceipts: List<Receipt> = listOf(
-    mockReceipt.copy(
-        id = 1L,
-        supplierName = "ООО \"Мир бакалеи\"",
-        transportViolations = listOf(
-            mockTransportViolation1
-        )
-    ),
-    mockReceipt.copy(
-        id = 2L,
-        supplierName = "ООО \"Хлебпром\"",
-        contactlessAcceptanceShort = mockContactlessAcceptanceShort
-    ),
-    mockReceipt.copy(
-        id = 3L,
-        supplierName = "ООО \"Хлебпром\"",
-        alcoholTypeCode = Receipt.AlcoholTypeCode.A,
-        isElectronicOrbizCode = true
-    ),
-    mockReceipt.copy(
-        id = 4L,
-        transportViolations = listOf(
-            mockTransportViolation1,
-            mockTransportViolation2
-        )
-    ),
-)
+internal val mockReceipts: List<Receipt> = listOf(mockReceipt)
 
 /**
  * Lays out the scaffold with its top and bottom bars, the animated row over the list
  * (shown on terminal devices while not loading) and the loading dialog.
  */
 @Composable
-internal fun BaseComponentContentScope.reclamationIncomingsListContent(
+internal fun BaseComponentContentScope<ReclamationIncomingsListComponent.State, ReclamationIncomingsListComponent.Effect>.reclamationIncomingsListContent(
     modifier: Modifier,
     component: ReclamationIncomingsListComponent,
 ) {
@@ -274,6 +173,7 @@ internal fun BaseComponentContentScope.reclamationIncomingsListContent(
                         enter = expandHorizontally(expandFrom = Alignment.End),
                         exit = shrinkHorizontally(shrinkTowards = Alignment.End),
                         content = {
+                            FakeHardwareButton(isLeftButton = true)
                         }
                     )
                     // Takes the space left between the two animated groups, so each one keeps to
@@ -284,6 +184,7 @@ internal fun BaseComponentContentScope.reclamationIncomingsListContent(
                         enter = expandHorizontally(expandFrom = Alignment.Start),
                         exit = shrinkHorizontally(shrinkTowards = Alignment.Start),
                         content = {
+                            FakeHardwareButton(isLeftButton = false)
                         }
                     )
                 }
@@ -493,7 +394,7 @@ private fun EvsdReturnLabel(onClickEvsdReturn: () -> Unit) {
         modifier = Modifier.clickable { onClickEvsdReturn() },
     ) {
         HaloSmallLabel(
-            containerColor = HaloTheme.colors.ext.color9High,
+            backgroundColor = HaloTheme.colors.ext.color9High,
             contentColor = HaloTheme.colors.onPrimary,
             content = {
                 Text(
@@ -521,7 +422,7 @@ private fun VeterinaryCertificateLabel(
         // Colors, padding and typography match EvsdReturnLabel; change both together so the two
         // actions look alike.
         HaloSmallLabel(
-            containerColor = HaloTheme.colors.ext.color9High,
+            backgroundColor = HaloTheme.colors.ext.color9High,
             contentColor = HaloTheme.colors.onPrimary,
             content = {
                 Text(
@@ -582,9 +483,9 @@ private fun AlcoholLabel(
 ) {
     Box(contentAlignment = Alignment.TopStart) {
         HaloSmallLabel(
-            containerColor = HaloTheme.colors.ext.color5,
+            backgroundColor = HaloTheme.colors.ext.color5,
             contentColor = HaloTheme.colors.onPrimary,
-            label = {
+            content = {
                 Text(
                     text = stringResource(Res.string.incomings_list_item_alcohol_label, alcoholTypeCode.name),
                     modifier = Modifier.padding(horizontal = HaloTheme.spacings.m2),
@@ -606,9 +507,9 @@ private fun EgaisLabel(
 
     Box(contentAlignment = Alignment.TopStart) {
         HaloSmallLabel(
-            containerColor = if (isBlocked) lineBlockColor else HaloTheme.colors.fixed.secondaryFixedDim,
+            backgroundColor = if (isBlocked) lineBlockColor else HaloTheme.colors.fixed.secondaryFixedDim,
             contentColor = HaloTheme.colors.onPrimary,
-            label = {
+            content = {
                 Text(
                     text = stringResource(Res.string.incomings_list_item_egais_label),
                     modifier = Modifier
@@ -648,12 +549,14 @@ private fun TopBarPreview() {
 @Composable
 private fun MainContentPreview() {
     HaloTheme {
+        MainContent(ReclamationIncomingsListComponent.State(mockReceipts, false), {})
     }
 }
 
 @Composable
 private fun MainContentNoDataPreview() {
     HaloTheme {
+        MainContent(ReclamationIncomingsListComponent.State(emptyList(), false), {})
     }
 }
 
@@ -680,5 +583,175 @@ private fun drawEgaisBlockLine(isBlocked: Boolean, lineBlockColor: Color, stroke
             ),
             strokeWidth = strokeWidth
         )
+    }
+}
+@Composable
+private fun TopBar(
+    onBackClick: () -> Unit,
+) {
+    HaloTopBar(
+        title = stringResource(Res.string.reclamation_incoming_list_title),
+        navigationIcon = {
+            HaloIconButton(onClick = onBackClick) {
+                Icon(
+                    imageVector = HaloIcons.X24.ArrowLeft,
+                    contentDescription = null,
+                )
+            }
+        },
+        colors = HaloTopBarDefaults.colors(
+            container = HaloTheme.colors.surfaceContainerLow,
+            content = HaloTheme.colors.onSurface,
+            additionalContent = HaloTheme.colors.outlineVariant,
+        ),
+    )
+}
+
+@Composable
+private fun BottomBar(onScan: () -> Unit) {
+    HaloFixedButtonBar(
+        containerColor = HaloTheme.colors.onPrimary
+    ) {
+        HaloPrimaryLargeButton(
+            onClick = onScan,
+            modifier = Modifier.weight(1f),
+        ) {
+            Text(text = stringResource(Res.string.reclamation_incoming_list_scan))
+        }
+    }
+}
+
+/**
+ * Required because rememberPullToRefreshState is an experimental Material 3 API.
+ */
+@ExperimentalMaterial3Api
+@Composable
+private fun MainContent(
+    state: ReclamationIncomingsListComponent.State,
+    onClickItem: (Receipt) -> Unit,
+    onRefresh: () -> Unit = {}
+) {
+
+    val pullState = rememberPullToRefreshState()
+
+    // The container is never shown as refreshing here
+    PullToRefreshContainer(
+        { onRefresh() },
+        false,
+        pullState,
+    ) {
+        // Keyed on state, so a new State instance rebuilds the derived value; the receipts are
+        // then read through receipts.value.
+        val receipts = remember(state) {
+            derivedStateOf { state.receipts }
+        }
+
+        // The empty view stays inside the pull container, so a refresh can still be pulled when
+        // there is no data.
+        if (receipts.value.isEmpty()) {
+            NoDataContent()
+        } else {
+            // Remembered only while the list is non-empty. An empty update drops this state, so
+            // the scroll position starts at the top when receipts return.
+            val listState = rememberLazyListState()
+            LazyColumn(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(horizontal = HaloTheme.spacings.m8),
+                state = listState,
+                verticalArrangement = Arrangement.spacedBy(space = HaloTheme.spacings.m2),
+            ) {
+                items(
+                    items = receipts.value,
+                    key = { item -> item.id },
+                ) { item ->
+                    IncomingItem(
+                        receipt = item,
+                        onClickItem = onClickItem
+                    )
+                }
+            }
+        }
+    }
+
+}
+
+@Composable
+private fun DateApplyAndLinkReclamationRow(
+    receipt: Receipt,
+) {
+    ValueDescriptionText(
+        title = stringResource(Res.string.incomings_list_item_apply_date_title),
+        description = receipt.releaseDate?.format(LocalDateTimeFormat.dd_MM_yyyy)
+            ?: stringResource(Res.string.txt_empty_dash),
+    )
+}
+
+@Composable
+private fun LabelsContainer(
+    modifier: Modifier = Modifier,
+    labels: List<LabelItem>,
+    onClickContactlessAcceptance: (Receipt.ContactlessAcceptanceShort) -> Unit,
+    onClickTransportViolation: (Receipt.TransportViolation) -> Unit,
+    onVeterinaryCertificateClick: (Receipt) -> Unit,
+    onEvsdReturnClick: () -> Unit,
+) {
+    // Labels wrap onto new lines when they overflow, with equal horizontal and vertical gaps.
+    FlowRow(
+        modifier = modifier.padding(top = HaloTheme.spacings.m6),
+        horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
+        verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
+    ) {
+        // Labels render in list order. An empty list still leaves the top padding.
+        labels.forEach { label ->
+            when (label) {
+                is LabelItem.Alcohol -> AlcoholLabel(label.alcoholTypeCode)
+                is LabelItem.ContactlessAcceptance -> {
+                    ContactlessAcceptanceLabel(
+                        contactlessAcceptanceShort = label.contactlessAcceptanceShort,
+                        onClickContactlessAcceptance = onClickContactlessAcceptance,
+                    )
+                }
+
+                is LabelItem.Egais -> EgaisLabel(label.isBlocked)
+                is LabelItem.TransportViolation -> TransportViolationLabel(
+                    violation = label.violation,
+                    onClickTransportViolation = onClickTransportViolation,
+                )
+
+                is LabelItem.VeterinaryCertificate -> {
+                    VeterinaryCertificateLabel(
+                        receipt = label.receipt,
+                        text = label.text,
+                        onClickVeterinaryCertificate = onVeterinaryCertificateClick,
+                    )
+                }
+
+                is LabelItem.EvsdReturn -> {
+                    EvsdReturnLabel(
+                        onClickEvsdReturn = onEvsdReturnClick,
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Builds labels in display order: contactless acceptance, then one label per transport violation,
+ * then alcohol, then EGAIS. Veterinary certificate and EVSD return labels are never produced here.
+ * A receipt with none of these yields an empty list.
+ */
+private fun generateVisibleLabels(receipt: Receipt): List<LabelItem> = buildList {
+    receipt.contactlessAcceptanceShort?.let { add(LabelItem.ContactlessAcceptance(it)) }
+    addAll(receipt.transportViolations.map { transportViolation -> LabelItem.TransportViolation(transportViolation) })
+    // EMPTY is the "no alcohol" code, so it gets no label.
+    if (receipt.alcohol != Receipt.AlcoholTypeCode.EMPTY) {
+        add(LabelItem.Alcohol(receipt.alcohol))
+    }
+    if (receipt.isNeedEgaisStatus) {
+        // Added only when an EGAIS status is needed; the flag marks it blocked by EGAIS or by an
+        // empty TTN.
+        add(LabelItem.Egais(receipt.isBlockedByEgaisOrTtnIsEmpty))
     }
 }
