@@ -128,8 +128,10 @@ class FivePostJobsTest {
         val details = (app.active as Child.ObtainBagsBagDetails).component
         app.idleUntil { details.state.value.cargoes.size == 2 }
         assertEquals(listOf("P-1" to false, "P-2" to true), details.state.value.cargoes.map { it.partnerBarcode to it.hasIncident })
-        val lookup = app.asked.last { it.first is FivePostRequest.ReportObtain }.first
-        assertEquals(FivePostRequest.ReportObtain(storeName = "7701", size = null, barcode = "BAG7"), lookup)
+        // The details ask for the bag's own report after drawing the cargoes that the list handed on.
+        val lookup = FivePostRequest.ReportObtain(storeName = "7701", size = null, barcode = "BAG7")
+        app.idleUntil { app.asked.any { it.first == lookup } }
+        assertEquals(lookup, app.asked.last { it.first is FivePostRequest.ReportObtain }.first)
     }
 
     @Test
@@ -220,6 +222,7 @@ class FivePostJobsTest {
         val bag = details.state.value.bag!!
         assertEquals(listOf("BAG-RB-7", "SEAL-7"), listOf(bag.barcode, bag.sealTagValue))
         assertEquals(false, bag.canAddParcel)
+        app.idleUntil { app.asked.any { it.first is FivePostRequest.BagInfo } }
         assertEquals(FivePostRequest.BagInfo("RB-7"), app.asked.last { it.first is FivePostRequest.BagInfo }.first)
     }
 
