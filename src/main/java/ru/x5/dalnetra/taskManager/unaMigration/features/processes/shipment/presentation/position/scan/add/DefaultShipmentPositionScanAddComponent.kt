@@ -81,7 +81,7 @@ class DefaultShipmentPositionScanAddComponent(
             // Hardware scans are collected only while the component is RESUMED. Collection is
             // cancelled when it leaves that state and starts again on the next resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                scanHardwareComponent.outcomingEvent.collect { event ->
+                scanHardwareComponent.outcomingEvents.collect { event ->
                     handleScanHardwareComponentOutcomingEvent(event)
                 }
             }
@@ -102,9 +102,7 @@ class DefaultShipmentPositionScanAddComponent(
             is ShipmentPositionScanAddComponent.Intent.Error -> launch {
                 // The error dialog is shown from a coroutine because showErrorDialog suspends to
                 // load its strings.
-                errorHandler.invoke(intent.exception).also { errorData ->
-                    showErrorDialog(errorData)
-                }
+                ShowIntentErrorDialog(intent, this@DefaultShipmentPositionScanAddComponent).show()
             }
         }
     }
@@ -132,7 +130,7 @@ class DefaultShipmentPositionScanAddComponent(
 
                 is ScanHardwareComponentEvents.OutcomingEvent.Error -> errorHandler.invoke(outcomingEvent.exception)
                     .also { errorData ->
-                        showErrorDialog(errorData)
+                        errorData.showErrorDialog()
                     }
 
                 is ScanHardwareComponentEvents.OutcomingEvent.ReaderStarted -> Unit
@@ -227,6 +225,10 @@ class DefaultShipmentPositionScanAddComponent(
                                 barcode = event.barcode
                             )
                         }
+
+                        is ShipmentPosition.SimplePosition,
+                        is ShipmentPosition.UnmarkedAlcoholPosition,
+                        is ShipmentPosition.VeterinaryRiskPosition -> Unit
                     }
                 }
             } catch (t: Throwable) {
@@ -338,6 +340,9 @@ class DefaultShipmentPositionScanAddComponent(
         when (position) {
             is ShipmentPosition.AlcoholPosition -> Unit
             is ShipmentPosition.AlcoholSetPosition -> Unit
+            is ShipmentPosition.SimplePosition,
+            is ShipmentPosition.UnmarkedAlcoholPosition,
+            is ShipmentPosition.VeterinaryRiskPosition -> Unit
             is ShipmentPosition.ExternalMarkingPosition,
             is ShipmentPosition.InternalMarkingPosition -> {
                 // Проверка что отсканирован DATA_MATRIX
@@ -456,9 +461,9 @@ class DefaultShipmentPositionScanAddComponent(
     ) {
         showDialog(
             dialogConfig = BaseScreenComponent.DialogConfig.Error(
-                message = message,
+                description = message,
                 title = title,
-                onCloseRequest = ::hideDialog,
+                onDismissRequest = ::hideDialog,
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(text = buttonText ?: getString(Res.string.features_shipment__ok), onClick = {
                         hideDialog()
@@ -480,7 +485,7 @@ class DefaultShipmentPositionScanAddComponent(
         showDialog(
             dialogConfig = BaseScreenComponent.DialogConfig.Empty(
                 title = title,
-                message = message,
+                description = message,
                 icon = Icons.EXCLAMATION,
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
@@ -502,7 +507,7 @@ class DefaultShipmentPositionScanAddComponent(
     override fun onException(exception: Exception) {
         launch {
             errorHandler.invoke(exception).also { errorData ->
-                showErrorDialog(errorData)
+                errorData.showErrorDialog()
             }
         }
     }

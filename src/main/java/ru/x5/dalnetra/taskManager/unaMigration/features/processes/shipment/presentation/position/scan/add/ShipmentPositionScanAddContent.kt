@@ -77,7 +77,7 @@ fun ShipmentPositionScanAddComponent.Content() {
             when (effect) {
                 // Opens the platform settings screen for the app, for example after a
                 // camera-permission error reported through SettingsClick or Error.
-                ShipmentPositionScanAddComponent.Effect.OpenAppSettings -> appSettingsLauncher.launch()
+                ShipmentPositionScanAddComponent.Effect.OpenSettings -> appSettingsLauncher.launch()
             }
         }
     }
@@ -129,8 +129,8 @@ fun PositionScanDeleteContent(
                 // a missing alcohol-set title becomes an empty string. The camera variant receives
                 // the nullable AnnotatedString as is.
                 HardwareScannerContent(
-                    topBarTitle = topBarTile?.text ?: "",
-                    topArea = {
+                    title = topBarTile?.text ?: "",
+                    topAreaContent = {
                         state.position?.let {
                             // The top area is drawn only when a position exists. A null position
                             // leaves the area empty.
@@ -140,19 +140,19 @@ fun PositionScanDeleteContent(
                             )
                         }
                     },
-                    bottomArea = {
+                    bottomAreaContent = {
                         state.position?.let {
                             BottomAreaContent(it)
                         }
                     },
-                    body = {
+                    bottomBarContent = {
                         FooterBar(snackbarHost) { onIntent(Complete) }
                     },
-                    onSettingsClick = { onIntent(BackClick) },
+                    onNavigationButtonClick = { onIntent(BackClick) },
                     modifier = Modifier
                         .fillMaxSize()
                         .systemBarsPadding(),
-                    leading = defaultNavigationIcon,
+                    navigationIcon = defaultNavigationIcon,
                 )
             } else {
                 // Camera variant. Square capture is on only for alcohol and alcohol-set positions.
@@ -160,14 +160,14 @@ fun PositionScanDeleteContent(
                 // first() throw NoSuchElementException. Scanning is paused while state.isLoading
                 // is true, matching the loader that wraps this content.
                 CameraScannerContent(
-                    topBarTitle = topBarTile,
-                    leading = defaultNavigationIcon,
+                    title = topBarTile,
+                    navigationIcon = defaultNavigationIcon,
                     isSquareCapture = when (state.position) {
                         is UiShipmentPosition.UiAlcoholPosition,
                         is UiShipmentPosition.UiAlcoholSetPosition -> true
                         else -> false
                     },
-                    topArea = {
+                    topAreaContent = {
                         state.position?.let {
                             TopAreaContent(
                                 position = it,
@@ -175,22 +175,22 @@ fun PositionScanDeleteContent(
                             )
                         }
                     },
-                    bottomArea = {
+                    bottomAreaContent = {
                         state.position?.let {
                             BottomAreaContent(it)
                         }
                     },
-                    body = {
+                    bottomBarContent = {
                         FooterBar(snackbarHost) { onIntent(Complete) }
                     },
                     modifier = Modifier.fillMaxSize(),
                     onSettingsClick = { onIntent(SettingsClick) },
                     onError = { throwable -> onIntent(ShipmentPositionScanAddComponent.Intent.Error(throwable)) },
-                    onNewBarcodes = { onIntent(NewBarcode(it.first())) },
-                    onBackClick = { onIntent(BackClick) },
-                    activeScan = !state.isLoading,
-                    androidDetectorType = AndroidBarcodeDetectorType.ML_KIT_CUSTOM,
-                    iOSDetectorType = IOSBarcodeDetectorType.AV_FOUNDATION
+                    onDetectedBarcodes = { onIntent(NewBarcode(it.first())) },
+                    onNavigationButtonClick = { onIntent(BackClick) },
+                    scannerEnabled = !state.isLoading,
+                    androidBarcodeDetectorType = AndroidBarcodeDetectorType.ML_KIT_CUSTOM,
+                    iosBarcodeDetectorType = IOSBarcodeDetectorType.AV_FOUNDATION
                 )
             }
         }
@@ -412,7 +412,7 @@ private fun RowScope.FooterBar(
         // The snackbar host sits above the footer bar, so messages appear over the Complete button
         // instead of covering it.
         snackbarHost()
-        LegacyFooterBar {
+        LegacyFooterBar(collapsedContent = {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier.fillMaxSize(),
@@ -428,6 +428,6 @@ private fun RowScope.FooterBar(
                     Text(text = stringResource(Res.string.features_shipment__complete))
                 }
             }
-        }
+        })
     }
 }

@@ -6,7 +6,7 @@ import evmebex.unamigration.features.processes.returnandrelocation.shipment.pres
 
 import org.jetbrains.compose.resources.getString
 
-private class ShowIntentErrorDialog(
+internal class ShowIntentErrorDialog(
     private val intent: ShipmentPositionScanAddComponent.Intent,
     private val component: DefaultShipmentPositionScanAddComponent,
 ) {
@@ -24,7 +24,7 @@ private class ShowIntentErrorDialog(
         component.showErrorDialog(
             message = message,
             title = title,
-            cancelText = closeText,
+            buttonText = closeText,
         )
     }
 }
