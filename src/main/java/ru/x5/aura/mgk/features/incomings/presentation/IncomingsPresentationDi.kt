@@ -90,6 +90,9 @@ import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.PatchReclama
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationQualityPositionInfoAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationInfoAnalytics
 import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationIncomingsListAnalytics
+import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationAttachmentInfoAnalytics
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.DeleteReclamationAttachmentUseCase
+import ru.x5.aura.mgk.features.incomings.domain.usecase.reclamation.GetReclamationAttachmentContentUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetReclamationInfoUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.UpdateReclamationInfoUseCase
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetPalletControlNumbersUseCase
@@ -202,4 +205,7 @@ val reclamationsPresentationModule = module {
     factoryOf(::GetPalletControlNumbersUseCase)
     factoryOf(::ReclamationInfoAnalytics)
     factoryOf(::ReclamationIncomingsListAnalytics)
+    factoryOf(::DeleteReclamationAttachmentUseCase)
+    factoryOf(::GetReclamationAttachmentContentUseCase)
+    factoryOf(::ReclamationAttachmentInfoAnalytics)
 }

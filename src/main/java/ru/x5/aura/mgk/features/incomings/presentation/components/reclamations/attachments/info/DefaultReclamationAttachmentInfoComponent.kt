@@ -26,7 +26,7 @@ import ru.x5.aura.mgk.features.incomings.presentation.analytics.ReclamationAttac
 import ru.x5.dalnetra.aura.common.analytics.decompose.setupLifecycleAnalyticEvents
 
 /**
- * isUploading starts true only when there is a localId and no server attachmentId yet.
+ * The screen starts loading only when there is a localId and no server attachmentId yet (an upload in progress).
  */
 class DefaultReclamationAttachmentInfoComponent(
     componentContext: ComponentContext,
@@ -45,9 +45,9 @@ class DefaultReclamationAttachmentInfoComponent(
     componentContext = componentContext,
     initialState = ReclamationAttachmentInfoComponent.State(
         attachmentId = attachmentId,
-        localPath = localPath,
+        imagePath = localPath,
         errorText = errorText,
-        isUploading = attachmentId == null && localId != null,
+        isLoading = attachmentId == null && localId != null,
         allowDelete = allowDelete
     ),
     onRoute = onRoute
@@ -79,9 +79,9 @@ class DefaultReclamationAttachmentInfoComponent(
         showConfirmationDialog(
             title = getString(Res.string.attachments_delete_dialog_title),
             message = getString(Res.string.attachments_delete_dialog_message),
-            positiveButtonTitle = getString(Res.string.reclamation_additional_menu_delete),
-            negativeButtonTitle = getString(Res.string.txt_cancel),
-            onPositive = {
+            confirmText = getString(Res.string.reclamation_additional_menu_delete),
+            cancelText = getString(Res.string.txt_cancel),
+            onConfirm = {
                 postIntent(ReclamationAttachmentInfoComponent.Intent.ConfirmDelete)
             }
         )
@@ -97,7 +97,7 @@ class DefaultReclamationAttachmentInfoComponent(
         }
         // isDeleting is reset only on failure. On success the screen routes back and the flag is
         // left set.
-        updateStateBy { it.copy(isDeleting = true) }
+        updateStateBy { it.copy(isLoading = true) }
         val result = try {
             Result.success(
                 deleteReclamationAttachmentUseCase.invoke(
@@ -121,7 +121,7 @@ class DefaultReclamationAttachmentInfoComponent(
             route(ReclamationAttachmentInfoComponent.Route.Back)
         }
         result.exceptionOrNull()?.let { error ->
-            updateStateBy { it.copy(isDeleting = false) }
+            updateStateBy { it.copy(isLoading = false) }
             // Falls back to the generic upload error text when the exception carries no message.
             val message = error.message
                 ?: getString(Res.string.attachment_upload_default_error)

@@ -54,7 +54,7 @@ fun ReclamationAttachmentInfoComponent.Content(
                 if (uiState.isError) {
                     // The retry bar exists only while isError is set, so the Scaffold's bottom
                     // padding grows and shrinks with it.
-                    HaloFixedButtonBar(backgroundColor = HaloTheme.colors.onPrimary) {
+                    HaloFixedButtonBar(containerColor = HaloTheme.colors.onPrimary) {
                         HaloPrimaryLargeButton(
                             modifier = Modifier.weight(1f),
                             onClick = { this@Content.postIntent(ReclamationAttachmentInfoComponent.Intent.Retry) },
@@ -95,8 +95,8 @@ private fun Body(
                 // component by id, and imagePath is used only when there is no id.
                 attachmentId != null -> {
                     AttachmentContentImage(
-                        attachmentId = attachmentId,
-                        loadContent = { loadContent(attachmentId) },
+                        key = attachmentId,
+                        load = { loadContent(attachmentId) },
                         contentScale = ContentScale.Fit,
                         modifier = Modifier.fillMaxSize(),
                     ) {
@@ -110,10 +110,10 @@ private fun Body(
                         contentScale = ContentScale.Fit,
                     )
                     HaloAsyncImage(
-                        imageState = imageState,
+                        state = imageState,
                         modifier = Modifier.fillMaxSize(),
-                        color = HaloTheme.colors.surface,
-                        loading = { HaloLoader() },
+                        imageBackground = HaloTheme.colors.surface,
+                        loadingPlaceholder = { HaloLoader() },
                     )
                 }
             }
