@@ -1,0 +1,152 @@
+package ru.x5.dalnetra.taskManager.features.tasks.details.top
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.decompose.router.stack.active
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.destroy
+import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.database.Database
+import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
+import ru.x5.dalnetra.aura.common.database.databaseModule
+import ru.x5.dalnetra.aura.common.database.entities.CategoryEntity
+import ru.x5.dalnetra.aura.common.database.entities.DepartmentEntity
+import ru.x5.dalnetra.aura.common.database.entities.EmployeeEntity
+import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
+import ru.x5.dalnetra.aura.common.device.AuraDevice
+import ru.x5.dalnetra.aura.common.errors.handler.errorHandlerModule
+import ru.x5.dalnetra.aura.common.errors.tracker.ErrorTracker
+import ru.x5.dalnetra.aura.common.features.NoTelemetry
+import ru.x5.dalnetra.aura.common.features.StoredUser
+import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.features.print.settings.data.printSettingsDataModule
+import ru.x5.dalnetra.aura.common.features.products.data.productsCommonDataModule
+import ru.x5.dalnetra.aura.common.features.products.domain.model.TaskItemProductState
+import ru.x5.dalnetra.aura.common.features.user
+import ru.x5.dalnetra.aura.common.storage.userInfo.HasPermissionUseCase
+import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
+import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.taskManager.features.tasks.details.top.presentation.root.DefaultTopTaskRootComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.top.presentation.root.TopTaskRootComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.top.presentation.task.TopTaskComponent
+import ru.x5.dalnetra.taskManager.features.errorHandler.taskManagerErrorHandlerModule
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
+import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.reassign.data.reassignDataModule
+import ru.x5.dalnetra.testing.ManifestProviders
+
+/** The top (shelf check) task as the task manager opens it: its root, `topTaskModule`, in-memory Room, the edge on a MockEngine. */
+@RunWith(RobolectricTestRunner::class)
+class TopTaskTest {
+
+    private var shelf = "null"
+    private val sent = mutableListOf<String>()
+    private val server = Server(
+        mapOf(
+            "GET api/tasks/TOP-1/" to { _ -> task() },
+            "GET api/price-tags/checks" to { _ ->
+                """[{"article":"1001","fullName":"Кефир 1%","unitOfMeasureCode":"ST","stock":12.0,"sellingPrice":79.9,"regularPrice":89.9}]"""
+            },
+            "GET api/price-tags/items-layouts" to { _ -> """[{"itemId":"1001","layouts":[{"name":"Standard","layout":"A4"}],"savedOrDefaultLayout":{"name":"Standard","layout":"A4"}}]""" },
+            "GET api/printers" to { _ -> "[]" },
+            "GET api/price-tags/layouts" to { _ -> """{"layouts":[{"name":"Standard","layout":"A4"}],"savedOrDefaultLayout":{"name":"Standard","layout":"A4"}}""" },
+            "PATCH api/check_shelf/TOP-1/items/" to { call ->
+                val item = Json.parseToJsonElement(call.body).jsonObject
+                shelf = item.getValue("status_shelf").jsonPrimitive.content
+                sent += "item ${item.getValue("id").jsonPrimitive.content} $shelf ${item.getValue("actual_stock").jsonPrimitive.content}"
+                task()
+            },
+        )
+    )
+
+    private fun task() = """{"id":"TOP-1","name":"Проверка полки","type_name":"Доступность","type_description":null,
+        "type_code":"TOP","priority":2,"deadline":"2026-12-15T18:00:00+03:00","updated_at":"2026-12-15T08:00:00+03:00",
+        "created_at":"2026-12-15T08:00:00+03:00","short_description":"Полка","full_description":"Проверьте кефир на полке",
+        "state":"progress","department":2,"instruction":null,"assigned_to":7,"creator":8,
+        "items":[{"id":"I-1","plu":"1001","name":"Кефир 1%","category":5,"photo":null,"photos":null,"unit":"ST",
+        "status_shelf":$shelf,"status_price_tag":null,"absent_in_gk":false}]}"""
+
+    private val database = Room.inMemoryDatabaseBuilder<Database>(
+        context = ApplicationProvider.getApplicationContext<Context>(),
+        factory = DatabaseConstructor::initialize,
+    ).build()
+    private val lifecycle = LifecycleRegistry()
+
+    private fun openTask(): TopTaskComponent {
+        ManifestProviders.install()
+        runBlocking {
+            database.employeeDao().insert(EmployeeEntity(7, "ivanov", "ivanov", "Ivan", "", "Ivanov", null, null, null, null, true))
+            database.employeeDao().insert(EmployeeEntity(8, "petrov", "petrov", "Petr", "", "Petrov", null, null, null, null, true))
+            database.departmentDao().insertDepartments(listOf(DepartmentEntity(2, "Молочка", null)))
+            database.categoryDao().insertAll(listOf(CategoryEntity(5, "Молочные продукты", "05")))
+        }
+        startKoin {
+            modules(
+                errorHandlerModule,
+                taskManagerErrorHandlerModule,
+                databaseModule,
+                productsCommonDataModule,
+                printSettingsDataModule,
+                reassignDataModule,
+                topTaskModule,
+                module {
+                    single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
+                    single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
+                    single(named("AuraHttpPrivateApiClient")) { server.client() }
+                    single(named("GkHttpPrivateApiClient")) { server.client() }
+                    single(named("UnaHttpPrivateApiClient")) { server.client() }
+                    single<Database> { database }
+                    single<UserInfoStorage> { StoredUser(user()) }
+                    single { HasPermissionUseCase(get()) }
+                    single<ErrorTracker> {
+                        object : ErrorTracker {
+                            override suspend fun sendError(message: String) = "id"
+                            override suspend fun sendError(throwable: Throwable, extras: Map<String, String>) = "id"
+                        }
+                    }
+                },
+            )
+        }
+        val root = DefaultTopTaskRootComponent(DefaultComponentContext(lifecycle), "TOP-1", onBack = {}, openEmployee = {}, openMovements = {})
+        lifecycle.resume()
+        return (root.stack.active.instance as TopTaskRootComponent.Child.Task).component
+    }
+
+    @After
+    fun tearDown() {
+        lifecycle.destroy()
+        stopKoin()
+        database.close()
+    }
+
+    @Test
+    fun `a top task opens with its product and its executor marks it on the shelf`() {
+        val screen = openTask()
+        idleUntil { screen.state.value.taskInfo != null && screen.state.value.products.isNotEmpty() }
+
+        assertEquals("Проверьте кефир на полке", screen.state.value.taskInfo!!.description)
+        val product = screen.state.value.products.single()
+        assertEquals("Кефир 1%", product.name)
+        assertEquals("Молочные продукты", product.categoryName)
+        assertEquals(null, product.productState)
+
+        screen.postIntent(TopTaskComponent.Intent.ProductOnShelfClick("I-1"))
+        idleUntil { sent.isNotEmpty() }
+        assertEquals(listOf("item I-1 ${TaskItemProductState.CHECKED.id} 12.0"), sent)
+        idleUntil { screen.state.value.products.single().productState == TaskItemProductState.CHECKED }
+    }
+}
