@@ -248,6 +248,34 @@ fun Routes.p12() {
         val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@get empty(404)
         json(act["pallets"] ?: JsonArray(emptyList()))
     }
+    // GK: the defect kinds that a quality act's defects may name
+    get("gk/api/incomings/quality-reclamations/{id}/defect-characteristics") {
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@get empty(404)
+        json(act["defectCharacteristics"] ?: JsonArray(emptyList()))
+    }
+    // GK: a new defect of a quality act: a position of the act for a product of its incoming on that pallet
+    post("gk/api/incomings/quality-reclamations/{id}/pallet-positions") {
+        val request = body<JsonObject>()
+        val act = data.objects("acts-disagreement").find { it.text("id") == param("id") } ?: return@post empty(404)
+        val incoming = data.objects("incomings").find { it.text("id") == act.text("incomingId") } ?: return@post empty(404)
+        val product = incoming["palletPositions"]?.jsonArray.orEmpty().map { it.jsonObject }
+            .find { it.text("article") == request.text("article") && it.text("palletNumber") == request.text("palletNumber") }
+            ?: return@post empty(404)
+        val position = buildJsonObject {
+            put("id", data.nextId().toString())
+            listOf("article", "itemName", "unitOfMeasureCode", "palletNumber", "palletId").forEach { put(it, product.getValue(it)) }
+            put("incomingQuantity", product.getValue("targetQuantity"))
+            put("status", "CREATED")
+            put("expirationDateTime", request["expirationDateTime"]?.takeIf { it != JsonNull } ?: product.getValue("expirationDateTime"))
+            put("expirationUnitCount", request["expirationUnitCount"]?.takeIf { it != JsonNull } ?: JsonPrimitive(0))
+            listOf("productionDateTime", "availableQuantity", "defectCount", "defectPercent", "defectCharacteristic", "expirationUnitType", "supplierName", "commentary")
+                .forEach { key -> request[key]?.let { put(key, it) } }
+        }
+        data.change("acts-disagreement", "id", param("id")) {
+            it.merge(buildJsonObject { put("positions", JsonArray(it["positions"]?.jsonArray.orEmpty() + position)) })
+        }
+        json(position)
+    }
     // GK: the positions of an incoming with their pallets (the stand-in keeps no FROV marks, so it ignores that filter)
     get("gk/api/incomings/{id}/pallet-positions") {
         val incoming = data.objects("incomings").find { it.text("id") == param("id") } ?: return@get empty(404)

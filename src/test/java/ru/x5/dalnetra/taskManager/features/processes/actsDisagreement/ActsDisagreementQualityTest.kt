@@ -9,6 +9,7 @@ import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.runBlocking
 import backend.standin.text
 import backend.standin.standInJson
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -58,6 +59,17 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.use
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.defectList.DefaultDefectListComponent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.invoiceProductList.DefaultInvoiceProductListComponent
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.invoiceProductList.InvoiceProductListComponent.Intent as ProductListIntent
+import ru.x5.dalnetra.aura.common.features.attachment.data.attachmentCommonDataModule
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.InvoiceProductListRepository
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.createDefect.DeleteAttachmentsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.createDefect.LoadCreateDefectUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.createDefect.SaveDefectUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.createDefect.SubscribeOnDefectUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.createDefect.UpdateDefectUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.useCase.quality.createDefect.UploadAttachmentsUseCase
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.createDefect.CreateDefectComponent.Intent as DefectIntent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.createDefect.CreateDefectComponent.Route as DefectRoute
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quality.createDefect.DefaultCreateDefectComponent
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.testing.TestBackend
 
@@ -85,6 +97,7 @@ class ActsDisagreementQualityTest {
             unaMigrationShipmentDataModule,
             unaMigrationInvoiceProductListDataModule,
             productsCommonDataModule,
+            attachmentCommonDataModule,
             module {
                 single<Database> { database }
                 single<ScreenLifecycleTelemetryTraceRecorder> { NoTelemetry }
@@ -103,6 +116,14 @@ class ActsDisagreementQualityTest {
                 scope<DefaultInvoiceProductListComponent> {
                     scoped { LoadInvoiceProductListUseCase(get(), get()) }
                     scoped { SubscribeOnInvoiceProductListUseCase(get(), get()) }
+                }
+                scope<DefaultCreateDefectComponent> {
+                    scoped { LoadCreateDefectUseCase(get()) }
+                    scoped { SubscribeOnDefectUseCase(get()) }
+                    scoped { UpdateDefectUseCase(get()) }
+                    scoped { SaveDefectUseCase(get()) }
+                    scoped { UploadAttachmentsUseCase(get()) }
+                    scoped { DeleteAttachmentsUseCase(get()) }
                 }
                 scope<DefaultDefectListComponent> {
                     scoped { LoadDefectListUseCase(get()) }
@@ -215,5 +236,45 @@ class ActsDisagreementQualityTest {
         assertEquals("Томаты", product.productName)
         assertEquals("https://aura.example/media/items/3001234-small.jpg", product.productThumbnail)
         assertEquals(listOf("Гниль" to 4.5f), product.defects.map { it.name to it.count })
+    }
+
+    @Test
+    fun `a new defect of a product is checked, made on GK for its pallet and stored`() {
+        startBackend()
+        // the act's details are stored (its defects belong to them) and its invoice's products
+        runBlocking {
+            backend.koin.get<ActDisagreementDetailsRepository>().fetchDetails(7101)
+            backend.koin.get<InvoiceProductListRepository>().load(8101, false)
+        }
+        val lifecycle = LifecycleRegistry()
+        val routes = mutableListOf<DefectRoute>()
+        val form = DefaultCreateDefectComponent(DefaultComponentContext(lifecycle), 7101, 41, "П-1", defectLocalId = null, onRoute = { routes += it })
+        lifecycle.resume()
+        // the act's defect kinds and the product's stock are fetched and stored with the product
+        idleUntil { form.state.value.defect.product?.quantity == 24f && !form.state.value.isLoading }
+        assertEquals(listOf("Гниль", "Плесень", "Механические повреждения"), form.state.value.defect.defectTypes)
+
+        // an empty form is not sent: every required field is marked
+        form.postIntent(DefectIntent.SaveClick)
+        idleUntil { form.state.value.errors.hasAny() }
+        assertEquals(listOf(true, true), listOf(form.state.value.errors.type != null, form.state.value.errors.quantity != null))
+
+        listOf(
+            DefectIntent.DefectTypePicked("Плесень"), DefectIntent.QuantityChanged("4"), DefectIntent.ExpirationUnitTypePicked("DAY"),
+            DefectIntent.ExpirationUnitCountChanged("5"), DefectIntent.DatePicked("10.12.2026"), DefectIntent.TimePicked("08:00"),
+            DefectIntent.SupplierChanged("ООО Свежие овощи"), DefectIntent.CommentChanged("Пятна"), DefectIntent.SaveClick,
+        ).forEach(form::postIntent)
+        idleUntil { routes.isNotEmpty() }
+
+        assertEquals(listOf(DefectRoute.Finish(isEdit = false)), routes)
+        // 4 of the 40 received is 10 %; the shelf life runs 5 days from production
+        val sent = standInJson.parseToJsonElement(backend.standIn.requests.single { it.method == "POST" && it.path.endsWith("/pallet-positions") }.body).jsonObject
+        assertEquals(
+            listOf("3001234", "П-1", "Плесень", "4.0", "10.0", "10.12.2026 08:00:00", "15.12.2026 08:00:00"),
+            listOf("article", "palletNumber", "defectCharacteristic", "defectCount", "defectPercent", "productionDateTime", "expirationDateTime")
+                .map { sent.getValue(it).jsonPrimitive.content },
+        )
+        // GK keeps it as a position of the act
+        assertEquals("Плесень", backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7101" }["positions"]!!.jsonArray.last().jsonObject.text("defectCharacteristic"))
     }
 }

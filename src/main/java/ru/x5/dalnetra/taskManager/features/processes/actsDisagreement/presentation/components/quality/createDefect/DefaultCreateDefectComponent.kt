@@ -7,7 +7,12 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDateTime
 import kotlinx.io.files.Path
 import kotlinx.io.files.SystemFileSystem
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.Res
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_processes_acts_disagreement__error_occurred
+import evmebex.features.processes.actsdisagreement.presentation.generated.resources.features_processes_acts_disagreement__ok
+import org.jetbrains.compose.resources.getString
 import org.koin.core.component.inject
+import ru.x5.dalnetra.platform.core.utils.io.FileUtils
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.launchWithError
 import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
@@ -58,7 +63,7 @@ internal class DefaultCreateDefectComponent(
     onRoute: (CreateDefectComponent.Route) -> Unit,
 ) : DefaultScreenMviComponent<Intent, State, UiEffect, Route>(
     componentContext = componentContext,
-    initialState = State(isDraft = defectLocalId != null),
+    initialState = State(isEdit = defectLocalId != null),
     onRoute = onRoute,
 ),
     CreateDefectComponent {
@@ -101,7 +106,7 @@ internal class DefaultCreateDefectComponent(
             Intent.AddPhotoClick -> {
                 route(
                     Route.OpenCamera(
-                        openCamera = { paths ->
+                        onResult = { paths ->
                             handleIntent(Intent.AddPhotos(paths))
                         }
                     )
@@ -113,7 +118,7 @@ internal class DefaultCreateDefectComponent(
             is Intent.ClickPhoto -> handleClickPhoto(intent.path)
 
             Intent.PickDefectTypeClick ->
-                updateState { it.copy(isPickDefectTypeDialogVisible = true) }
+                updateState { it.copy(showDefectTypes = true) }
 
             is Intent.DefectTypePicked ->
                 updateDraft { it.copy(type = intent.value) }
@@ -121,7 +126,7 @@ internal class DefaultCreateDefectComponent(
             Intent.PickExpirationUnitTypeClick ->
                 updateState {
                     it.copy(
-                        isPickExpirationUnitTypeDialogVisible = true,
+                        showExpirationUnitTypes = true,
                     )
                 }
 
@@ -129,10 +134,10 @@ internal class DefaultCreateDefectComponent(
                 updateDraft { it.copy(expirationUnitType = intent.value) }
 
             is Intent.PickDateClick ->
-                updateState { it.copy(isPickDateDialogVisible = true) }
+                updateState { it.copy(showDatePicker = true) }
 
             is Intent.PickTimeClick ->
-                updateState { it.copy(isPickTimeDialogVisible = true) }
+                updateState { it.copy(showTimePicker = true) }
 
             is DatePicked ->
                 handleDatePicked(intent.value)
@@ -164,7 +169,7 @@ internal class DefaultCreateDefectComponent(
 
     private fun handleInit() {
 
-        updateState { it.copy(isExpirationUnitTypeVisible = config.shouldDescriptionTitle) }
+        updateState { it.copy(shouldDescriptionTitle = config.shouldDescriptionTitle) }
 
         // Load fills the data that the subscription observes. Each emission replaces both the
         // baseline and the displayed defect, so edits made before an emission are overwritten.
@@ -176,7 +181,7 @@ internal class DefaultCreateDefectComponent(
         launch {
             subscribeOnDefectUseCase.invoke(actId, productId, palletNumber, defectLocalId).collect { defect ->
                 originalDefect = defect
-                updateState { it.copy(defect = defect, isDraftChanged = isDraftChanged(defect)) }
+                updateState { it.copy(defect = defect, isChanged = isDraftChanged(defect)) }
             }
         }
     }
@@ -185,7 +190,7 @@ internal class DefaultCreateDefectComponent(
         // Retry repeats the whole load with the same identifiers.
         launchWithError(showConfig = ShowErrorConfig.SnackbarRetry(onRetryClick = { load() })) {
             withLoading {
-                loadUseCase.invoke(actId, productId, palletNumber, defectLocalId)
+                loadUseCase.invoke(actId, productId)
             }
         }
     }
@@ -219,7 +224,7 @@ internal class DefaultCreateDefectComponent(
         val draft = state.value.defect
         val edited = block(draft)
         val updated = recalculate(edited)
-        updateState { it.copy(defect = updated, isDraftChanged = isDraftChanged(updated)) }
+        updateState { it.copy(defect = updated, isChanged = isDraftChanged(updated)) }
     }
 
     private fun recalculate(draft: Defect): Defect {
@@ -291,25 +296,15 @@ internal class DefaultCreateDefectComponent(
             CreateDefectAttachment(photoPath = path, sizeBytes = size)
         }
 
-        // The upload result is applied to the draft captured before launch, so field edits made
-        // during the upload are replaced.
-        launch {
-            val updated = withLoading {
-                draft.copy(attachments = uploadAttachmentsUseCase(next))
-            }
-            updateState {
-                it.copy(
-                    defect = updated,
-                    isDraftChanged = isDraftChanged(updated),
-                )
-            }
-        }
+        // The photos are uploaded when the defect is saved; the volume is recomputed from the whole list.
+        updateDraft { it.copy(attachments = next, currentAttachmentVolume = FileUtils.calculateSizeInMb(next.map { attachment -> attachment.sizeBytes })) }
     }
 
     private fun handleDeletePhoto(path: String) {
         updateDraft {
             // Removes every attachment with this path, duplicates included.
-            it.copy(attachments = it.attachments.filter { attachment -> path != attachment.photoPath })
+            val attachments = it.attachments.filter { attachment -> path != attachment.photoPath }
+            it.copy(attachments = attachments, currentAttachmentVolume = FileUtils.calculateSizeInMb(attachments.map { attachment -> attachment.sizeBytes }))
         }
     }
 
@@ -321,7 +316,7 @@ internal class DefaultCreateDefectComponent(
 
         route(
             Route.Gallery(
-                uris = attachments,
+                photos = attachments,
                 index = index,
             )
         )
@@ -331,12 +326,12 @@ internal class DefaultCreateDefectComponent(
         if (state.value.defect != originalDefect) {
             showDialog(Dialog.Confirmation(
                 DialogConfig.Confirmation(
-                    title = runBlocking { backClickTitle() },
-                    message = runBlocking { backClickMessage() },
-                    okText = runBlocking { backClickConfirmText() },
-                    cancelText = runBlocking { backClickCancelText() },
+                    title = runBlocking { backPressedQuestionMessage() },
+                    message = runBlocking { exitToResetDataMessage() },
+                    positiveButtonText = runBlocking { yesLabel() },
+                    negativeButtonText = runBlocking { noLabel() },
                 ),
-                onConfirm = { handleIntent(ConfirmExit) },
+                onPositiveButtonClicked = { handleIntent(ConfirmExit) },
             ))
         } else {
             route(Route.Back)
@@ -354,8 +349,9 @@ internal class DefaultCreateDefectComponent(
             showDialog(
                 Dialog.Alert(
                     DialogConfig.Alert(
-                        message = runBlocking { saveErrorMessage() },
-                        title = runBlocking { saveErrorTitle() }
+                        message = runBlocking { fillingErrorString() },
+                        title = runBlocking { getString(Res.string.features_processes_acts_disagreement__error_occurred) },
+                        buttonText = runBlocking { getString(Res.string.features_processes_acts_disagreement__ok) },
                     )
                 )
             )
@@ -366,13 +362,24 @@ internal class DefaultCreateDefectComponent(
         // only after a successful save.
         launchWithError(showConfig = ShowErrorConfig.SnackbarRetry(onRetryClick = { handleSaveOrUpdate() })) {
             withLoading {
-                if (state.value.isDraft) {
-                    saveOrUpdateUseCase.invoke(draft)
+                val defectServerId = if (state.value.isEdit) {
+                    saveOrUpdateUseCase.invoke(actId, checkNotNull(defectLocalId) { "defectLocalId is null" }, draft)
                 } else {
-                    saveDefectUseCase.invoke(draft)
+                    saveDefectUseCase.invoke(actId, draft, palletNumber)
+                }
+                // Only attachments without a server id are new and are uploaded.
+                val newPhotos = draft.attachments.filter { it.id == null }.map { it.photoPath }
+                if (newPhotos.isNotEmpty()) {
+                    uploadAttachmentsUseCase(actId, draft.product?.plu.orEmpty(), defectServerId, newPhotos)
+                }
+                if (state.value.isEdit) {
+                    // Attachments of the stored defect that the draft no longer has are deleted.
+                    val kept = draft.attachments.mapNotNull { it.id }.toSet()
+                    val deleted = originalDefect?.attachments.orEmpty().mapNotNull { it.id }.filter { it !in kept }
+                    if (deleted.isNotEmpty()) deleteAttachmentsUseCase(actId, deleted)
                 }
             }
-            route(Route.Back)
+            route(Route.Finish(state.value.isEdit))
         }
     }
 
@@ -400,8 +407,8 @@ internal class DefaultCreateDefectComponent(
         return state.value.defect.copy(
             dateCreated = dateCreated,
             timeCreated = timeCreated,
-            productionDate = productionDate,
-            expirationDate = expirationDate,
+            productionDateTime = productionDate,
+            expirationDateTime = expirationDate,
         )
     }
 
@@ -441,7 +448,7 @@ internal class DefaultCreateDefectComponent(
     }
 
     private fun validate(draft: Defect): Errors {
-        val req = runBlocking { requiredMessage() }
+        val req = runBlocking { requiredFieldMessage() }
         val volumeMsg = runBlocking { volumeErrorMessage() }
 
         val quantityError =
@@ -479,9 +486,9 @@ internal class DefaultCreateDefectComponent(
             expirationUnitType = requiredOrNull(draft.expirationUnitType, req),
             comment = requiredOrNull(draft.comment, req),
             supplierName = requiredOrNull(draft.supplierName, req),
-            dateCreated = requiredOrNull(draft.dateCreated, req),
-            timeCreated = requiredOrNull(draft.timeCreated, req),
-            attachment = volumeError
+            createdDate = requiredOrNull(draft.dateCreated, req),
+            createdTime = requiredOrNull(draft.timeCreated, req),
+            volumeError = volumeError
         )
     }
 

@@ -61,7 +61,7 @@ internal class DefaultCreateDefectRootComponent(
                     when (route) {
                         is CreateDefectComponent.Route.Back -> onBackClicked()
                         is CreateDefectComponent.Route.OpenCamera ->
-                            navigation.push(CreateDefectRootComponent.Config.TakePhoto(TakePhotoParams(isMultiMode = true), route.onResult))
+                            navigation.push(CreateDefectRootComponent.Config.TakePhoto(TakePhotoParams(isMultiPhoto = true), route.onResult))
                         is CreateDefectComponent.Route.Gallery ->
                             navigation.push(CreateDefectRootComponent.Config.PhotoViewer(route.photos, route.index))
                         is CreateDefectComponent.Route.Finish -> onFinish(route.isEdit)

@@ -37,8 +37,7 @@ internal fun DefectExpirationUnitBottomSheet(
     )
     HaloModalBottomSheet(
         sheetState = state,
-        showDragHandle = true,
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
     ) {
         Column(
             modifier = Modifier.padding(HaloTheme.spacings.m8),

@@ -31,7 +31,6 @@ internal fun DefectTypesListBottomSheet(
 
     HaloModalBottomSheet(
         sheetState = sheetState,
-        scrimEnabled = true,
         onDismissRequest = onDismiss,
     ) {
         Column(
