@@ -78,7 +78,7 @@ private const val OPEN_KEYBOARD_DELAY = 500L
 @Composable
 fun WriteOffDocumentPositionScreenFooter(
     data: UiWriteOffDocumentTypedPosition,
-    onQuantityChange: (Float) -> Unit,
+    onQuantityChange: (Float?) -> Unit,
     onCorrectionClick: () -> Unit,
     onSumClick: () -> Unit,
     onAlcoholStampsDeleteClick: () -> Unit,
@@ -103,7 +103,7 @@ fun WriteOffDocumentPositionScreenFooter(
         // Each position type gets its own footer block with the matching actions.
         when (data) {
             is UiWriteOffDocumentTypedPosition.UiManualCountPosition -> ManualCountPositionBlock(
-                position = data,
+                data = data,
                 onQuantityChange = onQuantityChange,
                 onCorrectionClick = onCorrectionClick,
                 onSumClick = onSumClick,
@@ -111,35 +111,35 @@ fun WriteOffDocumentPositionScreenFooter(
             )
 
             is UiWriteOffDocumentTypedPosition.UiAlcoholPosition -> AlcoholPositionBlock(
-                position = data,
+                data = data,
                 onAlcoholStampsDeleteClick = onAlcoholStampsDeleteClick,
                 onScanClick = onScanClick,
                 onReadyClick = onReadyClick,
             )
 
             is UiWriteOffDocumentTypedPosition.UiAlcoholSetPosition -> AlcoholSetPositionBlock(
-                position = data,
+                data = data,
                 onAlcoholStampsDeleteClick = onAlcoholStampsDeleteClick,
                 onScanClick = onScanClick,
                 onReadyClick = onReadyClick,
             )
 
             is UiWriteOffDocumentTypedPosition.UiInternalMarkingBlackCaviarPosition -> InternalMarkingBlackCaviarPositionBlock(
-                position = data,
+                data = data,
                 onEditClick = onEditClick,
                 onScanClick = onScanClick,
                 onReadyClick = onReadyClick,
             )
 
             is UiWriteOffDocumentTypedPosition.UiReadyFoodMarkingPosition -> ReadyFoodMarkingPositionBlock(
-                position = data,
+                data = data,
                 onScanClick = onScanClick,
                 onReadyClick = onReadyClick,
                 onAddManuallyClick = onAddManuallyClick,
             )
 
             is UiWriteOffDocumentTypedPosition.UiExternalMarkingPosition -> ExternalMarkingPositionBlock(
-                position = data,
+                data = data,
                 onCisDeleteClick = onCisDeleteClick,
                 onScanClick = onScanClick,
                 onReadyClick = onReadyClick,
@@ -184,9 +184,9 @@ private fun ManualCountPositionBlock(
         // so the user can clear it.
         val formatter: TextFieldValueFormatter = remember {
             if (unit == ProductUnit.KG) {
-                PositiveFloatTextFieldValueFormatter(999.999f, allowEmpty = true)
+                PositiveFloatTextFieldValueFormatter(999.999f)
             } else {
-                PositiveIntTextFieldValueFormatter(999, true)
+                PositiveIntTextFieldValueFormatter(999)
             }
         }
         // Rebuilt only when data.quantity changes. Local typing stays in this state until a
@@ -335,13 +335,13 @@ private fun AlcoholPositionBlock(
     InnerBox(
         title = stringResource(R.string.for_write_off),
         subtitle = if (data.canBeAddedAlcoholStamp) stringResource(R.string.to_scan_alcohol_stamps) else null,
-        color = AppTheme.colors.negative,
+        subtitleColor = AppTheme.colors.negative,
         modifier = Modifier.padding(
             top = AppTheme.dimens.offset.dp12,
             end = if (data.canBeDeletedAlcoholStamp) AppTheme.dimens.offset.dp8 else AppTheme.dimens.offset.side,
             bottom = AppTheme.dimens.offset.dp12,
         ),
-        content = {
+        rightBox = {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start,
@@ -373,7 +373,7 @@ private fun AlcoholPositionBlock(
                 }
             }
         },
-        header = {
+        bottomBox = {
             Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))
         },
     )
@@ -393,7 +393,7 @@ private fun AlcoholPositionBlock(
             AppTextButton(
                 onClick = onScanClick,
                 modifier = Modifier,
-                label = { text(text = R.string.scan) }
+                text = stringResource(R.string.scan)
             )
 
             Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))
@@ -410,99 +410,6 @@ private fun AlcoholPositionBlock(
     }
 }
 
-/**
- * Builds the footer from whichever optional parts the position has and from its runtime type.
- * Blocks are drawn in a fixed order: expiration change, alcohol set, scanned codes, discrepancy,
- * production, then the simple block.
- */
-@Composable
-private fun WriteOffDocumentPositionFooter(
-    modifier: Modifier = Modifier,
-    positionData: UiWriteOffDocumentTypedPosition,
-    isReadyState: Boolean,
-    onEditClick: () -> Unit,
-    onDeleteClick: () -> Unit,
-    onCreateProduction: () -> Unit,
-    onCreateMermClick: () -> Unit,
-    onShoppingEntranceClick: () -> Unit,
-    onMermEntranceClick: () -> Unit,
-    onShowScannedCodesClick: () -> Unit,
-    onDiscrepancyShowClick: () -> Unit,
-    onProductionCommentEdit: (String) -> Unit,
-    onProductionCommentClear: () -> Unit,
-    onAlcoholStampsDeleteClick: () -> Unit,
-    onScanClick: () -> Unit,
-    onReadyClick: () -> Unit
-) {
-    Column(
-        modifier = modifier.fillMaxWidth().wrapContentHeight().background(AppTheme.colors.colorSurface)
-    ) {
-        // Each optional block is drawn only when its data is non-null. The divider before it
-        // separates it from the content above.
-        positionData.newExpirationDatePosition?.let {
-            ContentDivider()
-            ExpirationDateChangePositionBlock(positionData = it)
-        }
-        positionData.alcoholSetPosition?.let {
-            ContentDivider()
-            AlcoholSetPositionBlock(
-                data = it,
-                onAlcoholStampsDeleteClick = onAlcoholStampsDeleteClick,
-                onScanClick = onScanClick,
-                onReadyClick = onReadyClick
-            )
-        }
-
-        // Only a SimplePosition carries scanned stamps, so every other type counts as zero. The
-        // count is the list size, so repeated entries count each time: the preview's seven "dsf"
-        // entries give 7.
-        val scannedProductSerials =
-
-            if (positionData is SimplePosition) positionData.scannedStamps.size else 0
-        // With no scanned stamps, neither the code block nor its divider appears.
-        if (scannedProductSerials > 0) {
-            ContentDivider()
-            ScannedCodeBlock(size = scannedProductSerials, onClick = onShowScannedCodesClick)
-        }
-
-        if (positionData is UiShoppingEntrancePosition) {
-            ContentDivider()
-            DiscrepancyBlock(data = positionData, onShowDiffClick = onDiscrepancyShowClick)
-        }
-        if (positionData is UiProductionPosition) {
-            // No divider is drawn before this block, and it receives the outer modifier.
-            MaterialProductionBlock(
-                modifier = modifier,
-                data = positionData,
-                onCreateClick = onCreateProduction,
-                isReadyState = isReadyState,
-                onEditComment = onProductionCommentEdit,
-                onCancelComment = onProductionCommentClear
-            )
-        }
-
-        // Shopping entrance and production positions already got their own blocks above, and merm
-        // entrance positions are excluded too. This keeps a position that also matches
-        // SimplePosition from getting the simple block as well.
-        if (positionData is SimplePosition &&
-            positionData !is UiMermEntrancePosition &&
-            positionData !is UiShoppingEntrancePosition &&
-            positionData !is UiProductionPosition
-        ) {
-            ContentDivider()
-            SimplePositionBlock(
-                modifier = modifier,
-                data = positionData,
-                onEditClick = onEditClick,
-                onDeleteClick = onDeleteClick,
-                onCreateFromGkClick = onCreateMermClick,
-                onShoppingNakladNameClick = onShoppingEntranceClick,
-                onMermNakladNameClick = onMermEntranceClick,
-                loadMorePrints = {}
-            )
-        }
-    }
-}
 
 @Composable
 private fun AlcoholSetPositionBlock(
@@ -568,8 +475,8 @@ private fun AlcoholSetPositionBlock(
                 },
                 bottom = AppTheme.dimens.offset.dp12
             ),
-            AppTheme.colors.negative
-        )
+            AppTheme.colors.negative,
+                    )
         ContentDivider()
         Row(modifier = Modifier.fillMaxWidth().padding(AppTheme.dimens.offset.side)) {
             // The scan button and its spacer appear together, so without them the Ready button has
@@ -594,46 +501,6 @@ private fun AlcoholSetPositionBlock(
     }
 }
 
-@Composable
-@Preview(showBackground = true)
-private fun WriteOffDocumentPositionFooterPreview() {
-    // This preview uses a simple position with seven stamps, so it shows both the scanned-codes
-    // block and the simple block.
-    WriteOffDocumentPositionFooter(
-        positionData = UiSimplePosition(
-            id = "1",
-            marketId = "12345",
-            code = "2345576877",
-            scannedStamps = listOf("dsf", "dsf", "dsf", "dsf", "dsf", "dsf", "dsf"),
-            characteristicItem = null,
-            posImgUrl = null,
-            posImgUrlIsProduction = false,
-            alcoholData = null,
-            expirationData = ExpirationDateData(
-                stringResId = R.string.best_before_header,
-                value = formattedDate(dateString = "2022-02-02T15:17:37.629Z"),
-                imgUrl = null,
-                icon = dateValueFieldLeadingIcon()
-            ),
-            errorExpirationData = null,
-            brand = "",
-        ),
-        isReadyState = false,
-        onScanClick = {},
-        onDeleteClick = {},
-        onEditClick = {},
-        onCreateProduction = {},
-        onCreateMermClick = {},
-        onShoppingEntranceClick = {},
-        onMermEntranceClick = {},
-        onShowScannedCodesClick = {},
-        onDiscrepancyShowClick = {},
-        onProductionCommentEdit = {},
-        onProductionCommentClear = {},
-        onAlcoholStampsDeleteClick = {},
-        onReadyClick = {}
-    )
-}
 
 /**
  * Footer for a black caviar position with internal marking: the counted quantity with an edit
@@ -659,14 +526,14 @@ private fun InternalMarkingBlackCaviarPositionBlock(
                 start = 0.dp,
                 end = AppTheme.dimens.offset.side - AppTheme.dimens.offset.dp8,
             ),
-            containerColor = AppTheme.colors.negative,
-            footer = {
+            subtitleColor = AppTheme.colors.negative,
+            bottomBox = {
                 Image(
                     painter = painterResource(R.drawable.logo_internal_marking_black_caviar),
                     contentDescription = null
                 )
             },
-            content = {
+            rightBox = {
                 Row(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -707,7 +574,7 @@ private fun InternalMarkingBlackCaviarPositionBlock(
             if (data.canBeAddedCis) {
                 AppTextButton(
                     modifier = Modifier,
-                    text = {
+                    label = {
                         Row {
                             Image(
                                 painter = painterResource(R.drawable.ic_datamatrix),
@@ -750,9 +617,9 @@ private fun ReadyFoodMarkingPositionBlock(
         horizontalAlignment = Alignment.Start,
     ) {
         InnerBox(
-            text = stringResource(R.string.write_off_product_added),
-            subText = if (data.canBeAddedCis) stringResource(R.string.to_scan_datamatrix) else null,
-            countContent = {
+            title = stringResource(R.string.write_off_product_added),
+            subtitle = if (data.canBeAddedCis) stringResource(R.string.to_scan_datamatrix) else null,
+            rightBox = {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         text = data.countedQuantity?.let { quantityFormatter().format(it) } ?: "-",
@@ -761,13 +628,13 @@ private fun ReadyFoodMarkingPositionBlock(
                     )
                 }
             },
-            rightContent = {},
+            bottomBox = {},
             modifier = Modifier.padding(
                 top = AppTheme.dimens.offset.dp12,
                 end = AppTheme.dimens.offset.side,
                 bottom = AppTheme.dimens.offset.dp4
             ),
-            color = AppTheme.colors.negative
+            subtitleColor = AppTheme.colors.negative
         )
 
         // Manual adding depends only on the expiration date flag, not on the CIS flag, so it can
@@ -798,7 +665,7 @@ private fun ReadyFoodMarkingPositionBlock(
                 AppTextButton(
                     modifier = Modifier,
                     onClick = onScanClick,
-                    leftImage = { Icon(AppTheme.images.icons.scanner, contentDescription = null) }
+                    icon = { Icon(AppTheme.icons.x24.scanBarcodeRay, tint = AppTheme.colors.accent) }
                 )
                 Spacer(Modifier.width(AppTheme.dimens.offset.side))
             }
@@ -854,10 +721,10 @@ private fun ExternalMarkingPositionBlock(
             val formatter = remember {
                 when (unit) {
                     ProductUnit.KG -> {
-                        PositiveFloatTextFieldValueFormatter(maxEdgeValueFloat = 999.999f, allowEmpty = true)
+                        PositiveFloatTextFieldValueFormatter(max = 999.999f)
                     }
 
-                    else -> PositiveIntTextFieldValueFormatter(999, true)
+                    else -> PositiveIntTextFieldValueFormatter(999)
                 }
             }
 
@@ -1020,14 +887,14 @@ private fun ExternalMarkingPositionBlock(
                             AppTheme.dimens.offset.side
                         },
                     ),
-                firstLine = stringResource(R.string.for_write_off),
-                secondLine = if (data.canBeAddedCis) {
+                title = stringResource(R.string.for_write_off),
+                subtitle = if (data.canBeAddedCis) {
                     stringResource(R.string.to_scan_datamatrix)
                 } else {
                     null
                 },
-                color = AppTheme.colors.negative,
-                content = {
+                subtitleColor = AppTheme.colors.negative,
+                rightBox = {
                     Row(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
@@ -1064,9 +931,9 @@ private fun ExternalMarkingPositionBlock(
                         }
                     }
                 },
-                icon = {
+                bottomBox = {
                     Icon(
-                        AppTheme.icons.x24.datamatrix,
+                        AppTheme.icons.x24.dataMatrix,
                         tint = AppTheme.colors.iconSecondary,
                     )
                 },
@@ -1089,8 +956,8 @@ private fun ExternalMarkingPositionBlock(
                         onClick = { onScanClick() },
                         label = {
                             Icon(
-                                AppTheme.icons.x24.cameraFilled,
-                                tint = AppTheme.colors.iconAccent,
+                                AppTheme.icons.x24.camera,
+                                tint = AppTheme.colors.accent,
                             )
                         },
                     )
