@@ -23,9 +23,9 @@ public class ActDisagreementDefectDao_Impl(
     this.__insertAdapterOfActDisagreementDefectEntity = object :
         EntityInsertAdapter<ActDisagreementDefectEntity>() {
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `act_disagreement_defect` (`id`,`server_id`,`act_details_id`,`plu`,`count`,`available_quantity`,`production_date_time`,`expiration_date_time`,`percent`,`name`,`unit`,`type`,`status`,`comment`,`supplier_name`,`pallet_number`,`pallet_id`,`expiration_unit_count`,`expiration_unit_type`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `act_disagreement_defect` (`id`,`server_id`,`act_details_id`,`plu`,`count`,`available_quantity`,`production_date_time`,`expiration_date_time`,`percent`,`name`,`unit`,`type`,`status`,`comment`,`supplier_name`,`pallet_number`,`pallet_id`,`expiration_unit_count`,`expiration_unit_type`,`act_disagreement_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      // Binding positions 1 to 19 follow the column list in the INSERT text one for one. Adding,
+      // Binding positions 1 to 20 follow the column list in the INSERT text one for one. Adding,
       // removing or reordering a column means shifting every index after it.
       protected override fun bind(statement: SQLiteStatement, entity: ActDisagreementDefectEntity) {
         statement.bindLong(1, entity.id)
@@ -91,6 +91,7 @@ public class ActDisagreementDefectDao_Impl(
         } else {
           statement.bindText(19, _tmpExpirationUnitType)
         }
+        statement.bindLong(20, entity.actDisagreementId)
       }
     }
   }
@@ -143,6 +144,7 @@ public class ActDisagreementDefectDao_Impl(
         val _columnIndexOfPalletId: Int = getColumnIndexOrThrow(_stmt, "pallet_id")
         val _columnIndexOfExpirationUnitCount: Int = getColumnIndexOrThrow(_stmt, "expiration_unit_count")
         val _columnIndexOfExpirationUnitType: Int = getColumnIndexOrThrow(_stmt, "expiration_unit_type")
+        val _columnIndexOfActDisagreementId: Int = getColumnIndexOrThrow(_stmt, "act_disagreement_id")
         // No matching rows yields an empty list, never null.
         val _result: MutableList<ActDisagreementDefectEntity> = mutableListOf()
         // Each step() moves to the next row and returns false after the last, which ends the loop.
@@ -219,10 +221,12 @@ public class ActDisagreementDefectDao_Impl(
           } else {
             _tmpExpirationUnitType = _stmt.getText(_columnIndexOfExpirationUnitType)
           }
+          val _tmpActDisagreementId: Long = _stmt.getLong(_columnIndexOfActDisagreementId)
           // The arguments are positional and must match the order of the
           // ActDisagreementDefectEntity constructor parameters.
           _item =
               ActDisagreementDefectEntity(_tmpId,_tmpServerId,_tmpActId,_tmpPlu,_tmpCount,_tmpAvailableQuantity,_tmpProductionDateTime,_tmpExpirationDateTime,_tmpPercent,_tmpName,_tmpUnit,_tmpType,_tmpStatus,_tmpComment,_tmpSupplierName,_tmpPalletNumber,_tmpPalletId,_tmpExpirationUnitCount,_tmpExpirationUnitType)
+          _item.actDisagreementId = _tmpActDisagreementId
           _result.add(_item)
         }
         _result
@@ -274,6 +278,7 @@ public class ActDisagreementDefectDao_Impl(
         val _columnIndexOfPalletId: Int = getColumnIndexOrThrow(_stmt, "pallet_id")
         val _columnIndexOfExpirationUnitCount: Int = getColumnIndexOrThrow(_stmt, "expiration_unit_count")
         val _columnIndexOfExpirationUnitType: Int = getColumnIndexOrThrow(_stmt, "expiration_unit_type")
+        val _columnIndexOfActDisagreementId: Int = getColumnIndexOrThrow(_stmt, "act_disagreement_id")
         val _result: MutableList<ActDisagreementDefectEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item: ActDisagreementDefectEntity
@@ -347,8 +352,10 @@ public class ActDisagreementDefectDao_Impl(
           } else {
             _tmpExpirationUnitType = _stmt.getText(_columnIndexOfExpirationUnitType)
           }
+          val _tmpActDisagreementId: Long = _stmt.getLong(_columnIndexOfActDisagreementId)
           _item =
               ActDisagreementDefectEntity(_tmpId,_tmpServerId,_tmpActId,_tmpPlu,_tmpCount,_tmpAvailableQuantity,_tmpProductionDateTime,_tmpExpirationDateTime,_tmpPercent,_tmpName,_tmpUnit,_tmpType,_tmpStatus,_tmpComment,_tmpSupplierName,_tmpPalletNumber,_tmpPalletId,_tmpExpirationUnitCount,_tmpExpirationUnitType)
+          _item.actDisagreementId = _tmpActDisagreementId
           _result.add(_item)
         }
         _result

@@ -343,8 +343,7 @@ public class ActDisagreementDetailsDao_Impl(
   }
 
   override suspend fun getDefectListByActId(id: Long): List<ActDisagreementDefectEntity> {
-    // The filter is on the defect table's `id` column with the given value.
-    val _sql: String = "SELECT * FROM act_disagreement_defect WHERE id = ?"
+    val _sql: String = "SELECT * FROM act_disagreement_defect WHERE act_disagreement_id = ?"
     // This runs as a read-only transaction, so all rows come from one snapshot.
     return performSuspending(__db, true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -374,6 +373,8 @@ public class ActDisagreementDetailsDao_Impl(
             "expiration_unit_count")
         val _columnIndexOfExpirationUnitType: Int = getColumnIndexOrThrow(_stmt,
             "expiration_unit_type")
+        val _columnIndexOfActDisagreementId: Int = getColumnIndexOrThrow(_stmt,
+            "act_disagreement_id")
         val _result: MutableList<ActDisagreementDefectEntity> =
             mutableListOf<ActDisagreementDefectEntity>()
         while (_stmt.step()) {
@@ -454,8 +455,10 @@ public class ActDisagreementDetailsDao_Impl(
           } else {
             _tmpExpirationUnitType = _stmt.getText(_columnIndexOfExpirationUnitType)
           }
+          val _tmpActDisagreementId: Long = _stmt.getLong(_columnIndexOfActDisagreementId)
           _item =
               ActDisagreementDefectEntity(_tmpId,_tmpServerId,_tmpActId,_tmpPlu,_tmpCount,_tmpAvailableQuantity,_tmpProductionDateTime,_tmpExpirationDateTime,_tmpPercent,_tmpName,_tmpUnit,_tmpType,_tmpStatus,_tmpComment,_tmpSupplierName,_tmpPalletNumber,_tmpPalletId,_tmpExpirationUnitCount,_tmpExpirationUnitType)
+          _item.actDisagreementId = _tmpActDisagreementId
           _result.add(_item)
         }
         _result
@@ -755,7 +758,7 @@ public class ActDisagreementDetailsDao_Impl(
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    _stringBuilder.append("SELECT `id`,`server_id`,`act_details_id`,`plu`,`count`,`available_quantity`,`production_date_time`,`expiration_date_time`,`percent`,`name`,`unit`,`type`,`status`,`comment`,`supplier_name`,`pallet_number`,`pallet_id`,`expiration_unit_count`,`expiration_unit_type` FROM `act_disagreement_defect` WHERE `act_details_id` IN (")
+    _stringBuilder.append("SELECT `id`,`server_id`,`act_details_id`,`plu`,`count`,`available_quantity`,`production_date_time`,`expiration_date_time`,`percent`,`name`,`unit`,`type`,`status`,`comment`,`supplier_name`,`pallet_number`,`pallet_id`,`expiration_unit_count`,`expiration_unit_type`,`act_disagreement_id` FROM `act_disagreement_defect` WHERE `act_details_id` IN (")
     val _inputSize: Int = _map.size()
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -793,6 +796,7 @@ public class ActDisagreementDetailsDao_Impl(
       val _columnIndexOfPalletId: Int = 16
       val _columnIndexOfExpirationUnitCount: Int = 17
       val _columnIndexOfExpirationUnitType: Int = 18
+      val _columnIndexOfActDisagreementId: Int = 19
       while (_stmt.step()) {
         val _tmpKey: Long
         _tmpKey = _stmt.getLong(_itemKeyIndex)
@@ -872,8 +876,10 @@ public class ActDisagreementDetailsDao_Impl(
           } else {
             _tmpExpirationUnitType = _stmt.getText(_columnIndexOfExpirationUnitType)
           }
+          val _tmpActDisagreementId: Long = _stmt.getLong(_columnIndexOfActDisagreementId)
           _item_1 =
               ActDisagreementDefectEntity(_tmpId,_tmpServerId,_tmpActId,_tmpPlu,_tmpCount,_tmpAvailableQuantity,_tmpProductionDateTime,_tmpExpirationDateTime,_tmpPercent,_tmpName,_tmpUnit,_tmpType,_tmpStatus,_tmpComment,_tmpSupplierName,_tmpPalletNumber,_tmpPalletId,_tmpExpirationUnitCount,_tmpExpirationUnitType)
+          _item_1.actDisagreementId = _tmpActDisagreementId
           _tmpRelation.add(_item_1)
         }
       }

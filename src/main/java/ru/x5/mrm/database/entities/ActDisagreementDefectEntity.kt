@@ -13,6 +13,10 @@ const val DB_ACT_DISAGREEMENT_DEFECT_SERVER_ID = "server_id"
  * This references the id of act_disagreement_details, not the act_disagreement table.
  */
 const val DB_ACT_DISAGREEMENT_DEFECT_DETAILS_ID = "act_details_id"
+/**
+ * The id of the act (act_disagreement) the defect belongs to, as the details DAO's defect list reads it.
+ */
+const val DB_ACT_DISAGREEMENT_DEFECT_ACT_ID = "act_disagreement_id"
 const val DB_ACT_DISAGREEMENT_DEFECT_PLU = "plu"
 const val DB_ACT_DISAGREEMENT_DEFECT_COUNT = "count"
 const val DB_ACT_DISAGREEMENT_DEFECT_AVAILABLE_QUANTITY = "available_quantity"
@@ -96,4 +100,7 @@ class ActDisagreementDefectEntity(
     val expirationUnitCount: Int,
     @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_EXPIRATION_UNIT_TYPE)
     val expirationUnitType: String?
-)
+) {
+    @ColumnInfo(name = DB_ACT_DISAGREEMENT_DEFECT_ACT_ID)
+    var actDisagreementId: Long = actId
+}

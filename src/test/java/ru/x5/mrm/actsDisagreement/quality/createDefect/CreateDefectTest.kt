@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.x5.mrm.actsDisagreement.R
 import ru.x5.mrm.actsDisagreement.actsDisagreementModule
+import ru.x5.mrm.actsDisagreement.quality.createDefect.data.CreateDefectRepository
 import ru.x5.mrm.actsDisagreement.quality.createDefect.ui.CreateDefectActivity
 import ru.x5.mrm.actsDisagreement.quality.details.data.ActDisagreementDetailsRepository
 import ru.x5.mrm.actsDisagreement.quality.invoiceProductList.data.InvoiceProductListRepository
@@ -93,6 +94,18 @@ class CreateDefectTest {
         // GK keeps it, and the defect stored in the app is the one GK gives back.
         val stored = runBlocking { env.database.actDisagreementDefectDao().subscribeOnDefectListByActId(4101).first().single { it.serverId == "P-1" } }
         assertEquals(1.5f, stored.count)
+    }
+
+    @Test
+    fun aProductsAvailableQuantityIsReadFromItsActsStoredDefects() {
+        val product = runBlocking {
+            getKoin().get<ActDisagreementDetailsRepository>().fetchActDisagreementDetails(4101)
+            getKoin().get<InvoiceProductListRepository>().load(701)
+            getKoin().get<CreateDefectRepository>().load(4101, 7010)
+            env.database.invoiceProductDao().getProductById(7010)!!
+        }
+        // The act's defect of the tomatoes (GK's P-1) leaves its 20 kg available.
+        assertEquals(20f, product.availableQuantity)
     }
 
     private companion object {
