@@ -24,14 +24,11 @@ import ru.x5.mrm.composeUiComponents.product.BaseProductCardV2
 import ru.x5.mrm.composeUiComponents.product.StockString
 import ru.x5.mrm.composeUiComponents.text.HorizontalField
 import ru.x5.mrm.composeUiComponents.textfield.AppTextFieldNonEditable
-import ru.x5.mrm.core.model.DocumentId
-import ru.x5.mrm.core.model.DocumentPositionId
-import ru.x5.mrm.core.model.Plu
+import ru.x5.mrm.composeResources.icon.Icon
 import ru.x5.mrm.core.model.ProductUnit
-import ru.x5.mrm.core.model.ProductVariation
 import ru.x5.mrm.resources.R
-import ru.x5.mrm.writeOffGk.ui.model.UiProduct
 import ru.x5.mrm.writeOffGk.ui.model.UiWriteOffDocumentTypedPosition
+import ru.x5.mrm.writeOffGk.ui.model.UiWriteOffDocumentTypedPosition.UiProduct
 
 @Composable
 fun WriteOffDocumentPositionScreenHeader(
@@ -50,11 +47,10 @@ fun WriteOffDocumentPositionScreenHeader(
             .background(AppTheme.colors.appbar)
     ) {
         BaseProductCardV2(
-            image = data.product.photoUrl,
-            title = data.product.name,
-            subtitle = null,
-            plu = data.product.plu,
-            componentOnTitleRow = if (data.isInLocalInventory) {
+            productPhoto = data.product.photoUrl,
+            productName = data.product.name,
+            productPlu = data.product.plu,
+            actionContent = if (data.isInLocalInventory) {
                 { LocalChecklistIcon() }
             } else {
                 null
@@ -64,7 +60,6 @@ fun WriteOffDocumentPositionScreenHeader(
                 onPhotoClick()
             },
             modifier = Modifier.fillMaxWidth(),
-            borderColor = AppTheme.colors.transparent,
             backgroundColor = AppTheme.colors.attention.copy(alpha = 0.15f),
         )
         // Only ready food-marking positions show the counted quantity next to the balance; every
@@ -102,8 +97,8 @@ fun WriteOffDocumentPositionScreenHeader(
 
             else -> {
                 HorizontalField(
-                    label = stringResource(R.string.balance),
-                    value = StockString(data.product.stock, unit),
+                    title = stringResource(R.string.balance),
+                    text = StockString(data.product.stock, unit),
                     modifier = Modifier.padding(
                         horizontal = AppTheme.dimens.offset.side,
                     )
@@ -121,18 +116,15 @@ private fun WriteOffDocumentPositionScreenHeadersPreview() {
     AppTheme {
         // remember keeps the preview data from being rebuilt on each recomposition.
         val data = remember {
-            val fakeId = DocumentPositionId(DocumentId(0L), ProductVariation.Single(Plu(0L)))
-            // A UiReadyPosition goes through the else branch, so this preview shows only the
+            // A manual count position goes through the else branch, so this preview shows only the
             // balance row.
-            UiWriteOffDocumentTypedPosition.UiReadyPosition(
-                id = fakeId,
+            UiWriteOffDocumentTypedPosition.UiManualCountPosition(
+                positionId = 0L,
                 isInLocalInventory = true,
                 product = UiProduct(
-                    plu = Plu(0L),
-                    codeForDisplay = "",
+                    plu = "0",
                     name = "Очень длинное название продукта",
                     photoUrl = null,
-                    isFoodMarking = false,
                     stock = 1.234f,
                     unit = ProductUnit.ST,
                 ),
@@ -144,4 +136,14 @@ private fun WriteOffDocumentPositionScreenHeadersPreview() {
             onPhotoClick = { },
         )
     }
+}
+
+// Marks a product that is counted in a local inventory (the screen's state manager words it as "PLU in LI").
+@Composable
+private fun LocalChecklistIcon() {
+    Icon(
+        icon = AppTheme.icons.x24.list,
+        contentDescription = stringResource(R.string.plu_in_LI),
+        tint = AppTheme.colors.attention,
+    )
 }

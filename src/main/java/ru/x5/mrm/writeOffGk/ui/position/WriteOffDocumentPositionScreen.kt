@@ -5,7 +5,17 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import ru.x5.mrm.composeResources.icon.AppIcon
+import ru.x5.mrm.composeResources.icon.Icon
+import ru.x5.mrm.composeUiComponents.divider.ContentDivider
+import ru.x5.mrm.resources.R
+import ru.x5.mrm.writeOffGk.ui.model.UiWriteOffDocumentTypedPosition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
@@ -53,6 +63,7 @@ import ru.x5.una.features.scan.common.ui.screen.DefaultScannerActivityParameters
 import ru.x5.una.features.scan.hardware.ui.HardwareBarcodeScanner
 import ru.x5.una.features.scan.manualEnter.ManualEnterBottomSheet
 import ru.x5.una.features.scan.manualEnter.ManualEnterBottomSheetResult
+import ru.x5.una.features.scan.common.ui.model.UiManuallyEnteredBarcode
 import ru.x5.mrm.core.date.DateTimePattern
 import ru.x5.mrm.core.ktx.parse
 import ru.x5.mrm.core.model.ProductUnit
@@ -93,23 +104,29 @@ class WriteOffDocumentPositionScreen(
         // Results from child screens and bottom sheets are not handled here. Each is wrapped in a
         // UI event, and the view model decides what to change.
         ResultEffect<WriteOffPositionScanAddScreenResult> { result ->
-            postEvent(WriteOffDocumentPositionUIEvent.ScanAddResult(result))
+            when (result) {
+                is WriteOffPositionScanAddScreenResult.QuantityChanged ->
+                    postEvent(WriteOffDocumentPositionUIEvent.PositionScanAddResult(result.data))
+
+                is WriteOffPositionScanAddScreenResult.ProductChanged ->
+                    postEvent(WriteOffDocumentPositionUIEvent.PositionScanChangeResult(result.data))
+            }
         }
 
         ResultEffect<WriteOffPositionScanDeleteScreenResult> { result ->
-            postEvent(WriteOffDocumentPositionUIEvent.ScanDeleteResult(result))
+            postEvent(WriteOffDocumentPositionUIEvent.PositionScanDeleteResult(result.positionScanData))
         }
 
         ResultEffect<AddExpirationDateBottomSheetResult> { result ->
-            postEvent(WriteOffDocumentPositionUIEvent.AddExpirationDateResult(result))
+            postEvent(WriteOffDocumentPositionUIEvent.AddedExpirationDate(result.result))
         }
 
         ResultEffect<EditQuantityBottomSheetResult> { result ->
-            postEvent(WriteOffDocumentPositionUIEvent.EditQuantityResult(result))
+            postEvent(WriteOffDocumentPositionUIEvent.QuantityEdited(result.quantity, result.expirationDate))
         }
 
         ResultEffect<EnterDatesBottomSheetResult> { result ->
-            postEvent(WriteOffDocumentPositionUIEvent.EnterDatesResult(result))
+            postEvent(WriteOffDocumentPositionUIEvent.EnteredDates(result.expirationDate, result.productionDate))
         }
 
         // The scanner activity may return null or an empty list when it is closed without a scan;
@@ -121,7 +138,9 @@ class WriteOffDocumentPositionScreen(
         }
 
         ResultEffect<ManualEnterBottomSheetResult> { result ->
-            postEvent(WriteOffDocumentPositionUIEvent.ManualEnterResult(result))
+            if (result is ManualEnterBottomSheetResult.ManualEntered) {
+                postEvent(WriteOffDocumentPositionUIEvent.EnteredBarcode(UiManuallyEnteredBarcode(result.value)))
+            }
         }
 
         RouteEventsEffect { event ->
@@ -241,7 +260,7 @@ class WriteOffDocumentPositionScreen(
                 // onMessageDismissed above.
                 DisposableEffect(uiMessage) {
                     uiMessage?.let { uiMessageHostState.show(it) }
-                    onDispose { uiMessageHostState.clearAll() }
+                    onDispose { uiMessageHostState.dismiss() }
                 }
 
                 // Hardware scans go to the view model as ScanResult, and scanner errors go through
@@ -250,7 +269,7 @@ class WriteOffDocumentPositionScreen(
                     onDetectedBarcode = { postEvent(WriteOffDocumentPositionUIEvent.ScanResult(it)) },
                     onError = { postError(it) },
                     // Scanning stays enabled under a snackbar, or under a dialog when the state allows it
-                    isScanAvailable = !isLoading
+                    enabled = !isLoading
                             && uiState.isScanAvailable
                             && (uiMessage == null
                             || uiMessage is UiMessage.SnackBar
@@ -268,17 +287,27 @@ class WriteOffDocumentPositionScreen(
                         ),
                         topBar = {
                             CollapsingAppTopBar(
-                                backIcon = {
+                                navigationIcon = {
                                     IconButton(
                                         onClick = {
                                             postEvent(
                                                 WriteOffDocumentPositionUIEvent.BackClick
                                             )
                                         },
-                                        content = backIcon()
+                                        content = { TopBarIcon(AppTheme.icons.x24.arrowBack) }
                                     )
                                 },
-                                backIconTitle = backIconTitle(),
+                                title = {
+                                    Text(
+                                        modifier = Modifier.fillMaxWidth(),
+                                        text = stringResource(R.string.write_off_position),
+                                        color = AppTheme.colors.textPrimary,
+                                        style = AppTheme.typography.h6,
+                                        maxLines = 1,
+                                        softWrap = false,
+                                        overflow = TextOverflow.Ellipsis,
+                                    )
+                                },
                                 actions = {
                                     IconButton(
                                         onClick = {
@@ -286,7 +315,7 @@ class WriteOffDocumentPositionScreen(
                                                 WriteOffDocumentPositionUIEvent.MovementsClick
                                             )
                                         },
-                                        content = movementsIcon()
+                                        content = { TopBarIcon(AppTheme.icons.x24.boxArrows) }
                                     )
                                     if (uiState.position?.positionId != null) {
                                         // Delete is offered only once the position has an id. A
@@ -297,12 +326,12 @@ class WriteOffDocumentPositionScreen(
                                                     WriteOffDocumentPositionUIEvent.DeleteClick
                                                 )
                                             },
-                                            content = deleteIcon()
+                                            content = { TopBarIcon(AppTheme.icons.x24.trash) }
                                         )
                                     }
                                 },
                                 state = collapsingAppTopBarState,
-                                expandedElevation = AppTheme.elevations.none,
+                                elevation = AppTheme.elevations.none,
                                 collapsedElevation = AppTheme.elevations.none,
                             ) {
                                 // The header and body are drawn only when a position is loaded.
@@ -372,7 +401,6 @@ fun writeOffDocumentPositionScreen(
 private fun KmpWriteOffDocumentPositionScreenData.toInternal(): WriteOffDocumentPositionScreenData {
     // An unknown unit code falls back to ProductUnit.ST rather than failing. A null stacks list
     // becomes empty, and null stack dates stay null. Non-null dates are parsed as DD_MM_YYYY.
-    // fromKmp is always true on this path.
     return WriteOffDocumentPositionScreenData(
         documentId = documentId,
         documentReasonCode = documentReasonCode,
@@ -408,7 +436,6 @@ private fun KmpWriteOffDocumentPositionScreenData.toInternal(): WriteOffDocument
             )
         }.orEmpty(),
         positionChanged = positionChanged,
-        fromKmp = true,
     )
 }
 
@@ -419,3 +446,33 @@ private fun Photos.toInternal(): ru.x5.mrm.core.model.Photos = ru.x5.mrm.core.mo
     thumbnail = thumbnail,
     fullSize = fullSize,
 )
+
+// An icon of the position's top bar, as the screen's compiled lambdas drew them.
+@Composable
+private fun TopBarIcon(icon: AppIcon) {
+    Icon(
+        modifier = Modifier,
+        icon = icon,
+        contentDescription = null,
+        tint = AppTheme.colors.iconPrimary,
+    )
+}
+
+// The body under the header: the position's marking stacks (dates and counted quantity), one row each.
+@Composable
+private fun WriteOffDocumentPositionScreenContent(
+    position: UiWriteOffDocumentTypedPosition,
+    modifier: Modifier = Modifier,
+) {
+    LazyColumn(modifier = modifier) {
+        items(position.stacks) { stack ->
+            WriteOffDocumentPositionStack(
+                data = stack,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(AppTheme.dimens.offset.side),
+            )
+            ContentDivider()
+        }
+    }
+}

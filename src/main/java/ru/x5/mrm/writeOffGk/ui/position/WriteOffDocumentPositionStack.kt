@@ -93,7 +93,7 @@ fun WriteOffDocumentPositionStack(
                     verticalAlignment = Alignment.Top,
                 ) {
                     Text(
-                        text = data.countedQuantity.stringByUnit(data.productUnit),
+                        text = stringByUnit(data.countedQuantity, data.productUnit),
                         color = AppTheme.colors.textPrimary,
                         style = AppTheme.typography.body1,
                     )
