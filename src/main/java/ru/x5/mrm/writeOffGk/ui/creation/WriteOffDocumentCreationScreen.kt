@@ -1,5 +1,8 @@
 package ru.x5.mrm.writeOffGk.ui.creation
 
+import ru.x5.mrm.composeUiComponents.radio.AppRadioButton
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.focus.FocusManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -209,7 +212,7 @@ class WriteOffDocumentCreationScreen : VMScreen<
                                     modifier = Modifier.fillMaxSize(),
                                     text = stringResource(R.string.create_write_off_document_data_loading_error),
                                     textColor = AppTheme.colors.negative,
-                                    image = AppTheme.icons.x24.crossOutlined,
+                                    icon = AppTheme.icons.x24.crossOutlined,
                                     iconColor = AppTheme.colors.negative,
                                     buttonText = stringResource(R.string.try_again),
                                     onButtonClick = {
@@ -322,7 +325,7 @@ internal fun BoxScope.CreationForm(
                         if (interactionSource.collectIsFocusedAsState().value) onTypeFieldErrorChanged(false)
 
                         AppTextFieldNonEditable(
-                            text = document.type?.name,
+                            text = document.type?.name.orEmpty(),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .menuAnchor(),
@@ -334,16 +337,13 @@ internal fun BoxScope.CreationForm(
                                     icon = if (typeFieldExpanded) {
                                         AppTheme.icons.x24.arrowDropUp
                                     } else AppTheme.icons.x24.arrowDropDown,
-                                    tintColor = AppTheme.colors.iconSecondary
+                                    tint = AppTheme.colors.iconSecondary
                                 )
                             },
                             maxLines = 3,
                             decorationType = AppTextFieldDefaults.DecorationType.FILLED,
-                            dimensions = AppTextFieldDefaults.dimensions(
-                                AppTextFieldDefaults.DecorationType.FILLED,
-                                iconPadding = AppTheme.dimens.offset.dp8
-                            ),
-                            colors = AppTextFieldDefaults.textFieldColors(AppTextFieldDefaults.DecorationType.FILLED),
+                            dimensions = AppTextFieldDefaults.run { AppTextFieldDefaults.DecorationType.FILLED.dimensions() },
+                            colors = AppTextFieldDefaults.run { AppTextFieldDefaults.DecorationType.FILLED.textFieldColors() },
                             interactionSource = interactionSource
                         )
                         DropdownMenu(
@@ -403,8 +403,7 @@ internal fun BoxScope.CreationForm(
                         .fillMaxWidth(),
                     error = nameFieldError,
                     labelText = stringResource(R.string.document_name),
-                    maxLength = NAME_MAX_SYMBOLS,
-                    isMaxLengthReached = documentName.length > NAME_MAX_SYMBOLS,
+                    counterMaxSymbols = NAME_MAX_SYMBOLS,
                     maxLines = 2,
                     interactionSource = interactionSource
                 )
@@ -487,3 +486,38 @@ private const val REASON_BUTTON_OFFSET = 32
  */
 private const val REASONS_HEADER_INDEX = 3
 private const val REASONS_END_OFFSET_KEY = "REASONS_END_OFFSET"
+
+// One reason of the list: a radio button checked for the document's reason; choosing it hides the keyboard and
+// clears the name field's focus before the choice is handed on.
+@Composable
+private fun ReasonItem(
+    reasons: SnapshotStateList<UiWriteOffReason>,
+    document: UiWriteOffDocument,
+    keyboardController: SoftwareKeyboardController?,
+    focusManager: FocusManager,
+    onReasonSelected: (UiWriteOffReason) -> Unit,
+    reason: UiWriteOffReason,
+) {
+    AppRadioButton(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(AppTheme.colors.surface)
+            .then(if (reason != reasons.lastOrNull()) {
+                Modifier.borderBottom(AppTheme.colors.divider, 1.dp)
+            } else Modifier),
+        checked = document.reason?.code == reason.code,
+        buttonOffset = REASON_BUTTON_OFFSET.dp,
+        paddings = PaddingValues(AppTheme.dimens.offset.side),
+        onChecked = {
+            keyboardController?.hide()
+            focusManager.clearFocus()
+            onReasonSelected(reason)
+        },
+    ) {
+        Text(
+            text = reason.name,
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.body1,
+        )
+    }
+}

@@ -1,5 +1,54 @@
 package ru.x5.mrm.writeOffGk.ui.detail
 
+import ru.x5.una.features.scan.hardware.ui.HardwareBarcodeScanner
+import ru.x5.una.features.scan.common.ui.screen.DefaultScannerActivityParameters
+import ru.x5.una.base.navigation.VMScreen
+import ru.x5.una.base.navigation.LocalRouter
+import ru.x5.mrm.writeOffGk.ui.sorting.DocumentPositionsSortingBottomSheetResult
+import ru.x5.mrm.writeOffGk.ui.sorting.DocumentPositionsSortingBottomSheet
+import ru.x5.mrm.writeOffGk.ui.position.WriteOffDocumentPositionScreenResult
+import ru.x5.mrm.writeOffGk.ui.position.WriteOffDocumentPositionScreen
+import ru.x5.mrm.writeOffGk.ui.nameEdit.NameEditBottomSheetResult
+import ru.x5.mrm.writeOffGk.ui.nameEdit.NameEditBottomSheet
+import ru.x5.mrm.writeOffGk.ui.detail.model.WriteOffDocumentDetailUIState
+import ru.x5.mrm.writeOffGk.ui.detail.model.WriteOffDocumentDetailUIEvent
+import ru.x5.mrm.writeOffGk.ui.detail.model.WriteOffDocumentDetailRouteEvent
+import ru.x5.mrm.navigation.withTransition
+import ru.x5.mrm.navigation.transition.NodeTransition
+import ru.x5.mrm.navigation.stack.currentOrThrow
+import ru.x5.mrm.navigation.stack.LocalStackNavigator
+import ru.x5.mrm.navigation.core.result.ResultScreen
+import ru.x5.mrm.navigation.ResultEffect
+import ru.x5.mrm.navigation.InitEffect
+import ru.x5.mrm.navigation.BackHandler
+import ru.x5.mrm.gallery.ui.GalleryScreen
+import ru.x5.mrm.composeUiComponents.system.SystemUi
+import ru.x5.mrm.composeUiComponents.scaffold.rememberAppScaffoldState
+import ru.x5.mrm.composeUiComponents.scaffold.AppScaffold
+import ru.x5.mrm.composeUiComponents.product.stringByUnit
+import ru.x5.mrm.composeUiComponents.product.BaseProductCardV2
+import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
+import ru.x5.mrm.composeUiComponents.loader.LoaderV2
+import ru.x5.mrm.composeUiComponents.appBar.AppFooterBar
+import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
+import ru.x5.mrm.core.provider.retailConfigProvider.RetailConfigProvider
+import ru.x5.mrm.core.retailConfigProvider.WriteOffConfig
+import ru.x5.mrm.composeUiComponents.divider.ContentDivider
+import ru.x5.mrm.composeUiComponents.button.AppSecondaryButton
+import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
+import ru.x5.mrm.composeUiComponents.base.BaseScreenViewModel
+import org.koin.compose.koinInject
+import kotlinx.parcelize.Parcelize
+import kotlinx.coroutines.delay
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.material3.IconButton
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import ru.x5.mrm.composeResources.AppTheme
@@ -132,7 +181,7 @@ private fun EmptyOrErrorStates(
                     // kept above the error when it is there.
                     if (document != null) {
                         WriteOffDocumentDetailCard(
-                            document = document,
+                            data = document,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .background(AppTheme.colors.surface)
@@ -156,7 +205,7 @@ private fun EmptyOrErrorStates(
                 positions != null && positions.isEmpty() -> {
                     if (document != null) {
                         WriteOffDocumentDetailCard(
-                            document = document,
+                            data = document,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .background(AppTheme.colors.surface)
@@ -248,11 +297,11 @@ internal fun DocumentPositionsHeader(
                         else -> R.string.unknown
                     }
                 ),
-                iconStart = {
+                icon = {
                     Icon(
                         AppTheme.icons.x16.sorting,
                         modifier = Modifier.rotate(
-                            if (sorting?.isDescending() == true)
+                            if (sorting?.isDescending == true)
                                 SORT_BUTTON_ICON_DESCENDING_ANGLE
                             else
                                 SORT_BUTTON_ICON_ASCENDING_ANGLE
@@ -278,3 +327,251 @@ private const val POSITION_DIVIDER_START_PADDING = 96
 private const val SORT_BUTTON_ICON_ASCENDING_ANGLE = 180f
 private const val SORT_BUTTON_ICON_DESCENDING_ANGLE = 0f
 private const val DELAY_HIGHLIGHT = 300L
+
+/**
+ * The write-off document's details: its card, its positions (opened, deleted or their photos shown), the
+ * scan that adds products, and its release, as WriteOffDocumentDetailViewModel drives them. Opened from the
+ * list (by id) and from the creation (with the new document's type).
+ */
+@Parcelize
+class DocumentDetailScreen(
+    private val documentId: Long,
+    private val typeCode: String? = null,
+) : VMScreen<WriteOffDocumentDetailUIEvent, WriteOffDocumentDetailUIState, WriteOffDocumentDetailRouteEvent>(),
+    ResultScreen<WriteOffDocumentDetailScreenResult> {
+
+    @Composable
+    override fun getViewModel(): BaseScreenViewModel<WriteOffDocumentDetailUIEvent, WriteOffDocumentDetailUIState, WriteOffDocumentDetailRouteEvent, *> =
+        viewModel<WriteOffDocumentDetailViewModel>()
+
+    @Composable
+    override fun HandleRouteEvents() {
+        val router = LocalRouter.currentOrThrow
+        val navigator = LocalStackNavigator.currentOrThrow
+        BackHandler { postEvent(WriteOffDocumentDetailUIEvent.BackClick) }
+
+        val openGkAuth = rememberLauncherForActivityResult(router.contractGKAuth()) {
+            if (it) postEvent(WriteOffDocumentDetailUIEvent.GkAuthSuccess)
+        }
+        // A scan that comes back empty is dropped; of several barcodes only the first is handed on.
+        val openScan = rememberLauncherForActivityResult(router.contractScan()) { barcodes ->
+            if (barcodes.isNullOrEmpty()) return@rememberLauncherForActivityResult
+            postEvent(WriteOffDocumentDetailUIEvent.ScanResult(barcodes.first()))
+        }
+
+        ResultEffect<NameEditBottomSheetResult> { result ->
+            postEvent(WriteOffDocumentDetailUIEvent.NameEdited(result.name))
+        }
+        ResultEffect<DocumentPositionsSortingBottomSheetResult> { result ->
+            postEvent(WriteOffDocumentDetailUIEvent.SortingSelected(result.sorting))
+        }
+        ResultEffect<WriteOffDocumentPositionScreenResult> { result ->
+            postEvent(WriteOffDocumentDetailUIEvent.Update(result.highlightPositionId, result.positionHasBeenRemoved))
+        }
+
+        RouteEventsEffect { event ->
+            when (event) {
+                is WriteOffDocumentDetailRouteEvent.Back -> navigator.pop()
+                is WriteOffDocumentDetailRouteEvent.Result -> pop(
+                    navigator = navigator,
+                    key = WriteOffDocumentDetailScreenResult::class.java.canonicalName!!,
+                    result = WriteOffDocumentDetailScreenResult(event.documentId, event.action)
+                )
+                is WriteOffDocumentDetailRouteEvent.NameEdit -> navigator.showBottomSheet(NameEditBottomSheet(event.name))
+                is WriteOffDocumentDetailRouteEvent.Sorting ->
+                    navigator.showBottomSheet(DocumentPositionsSortingBottomSheet(event.sorting))
+                is WriteOffDocumentDetailRouteEvent.OpenPosition -> navigator.push(
+                    WriteOffDocumentPositionScreen(event.positionScreenData).withTransition(NodeTransition.SlideFromRightToLeft)
+                )
+                is WriteOffDocumentDetailRouteEvent.OpenScan -> openScan.launch(DefaultScannerActivityParameters())
+                is WriteOffDocumentDetailRouteEvent.GkAuthScreen -> openGkAuth.launch(Any())
+                is WriteOffDocumentDetailRouteEvent.Gallery -> navigator.push(
+                    GalleryScreen(event.photos, event.position).withTransition(NodeTransition.SlideFromDownToUp)
+                )
+            }
+        }
+    }
+
+    @Composable
+    override fun ScreenContent() {
+        InitEffect { postEvent(WriteOffDocumentDetailUIEvent.Init(documentId, typeCode)) }
+        val retailConfigProvider = koinInject<RetailConfigProvider>()
+        val isVisibleTotalSum = remember {
+            retailConfigProvider.getConfig(WriteOffConfig::class).isVisibleTotalSum
+        }
+
+        AppTheme {
+            SystemUi {
+                val uiMessageHostState = rememberUiMessageHostState(onDismiss = { uiMessage = null })
+                LaunchedEffect(uiMessage) {
+                    val message = uiMessage
+                    if (message != null) uiMessageHostState.show(message) else uiMessageHostState.dismiss()
+                }
+                // Hardware scans add products while no request runs and no dialog (other than one
+                // that allows it) is shown.
+                HardwareBarcodeScanner(
+                    onDetectedBarcode = { postEvent(WriteOffDocumentDetailUIEvent.ScanResult(it)) },
+                    onError = { postError(it) },
+                    enabled = !isLoading && (uiMessage == null || uiState.isScanAvailableOnDialog)
+                )
+                val listState = rememberLazyListState()
+                // A position handed back by its screen is scrolled to (past the card and the
+                // header) and then reported as highlighted.
+                LaunchedEffect(uiState.highlightPositionId) {
+                    val highlightId = uiState.highlightPositionId ?: return@LaunchedEffect
+                    val index = uiState.positions?.indexOfFirst { it.positionId == highlightId } ?: -1
+                    if (index != -1) {
+                        listState.animateScrollToItem(index + POSITIONS_HEADER_INDEX + 1)
+                        delay(DELAY_HIGHLIGHT)
+                        postEvent(WriteOffDocumentDetailUIEvent.Highlighted)
+                    }
+                }
+                LoaderV2(isShowLoading = isLoading) {
+                    AppScaffold(
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
+                        topBar = {
+                            AppTopBar(
+                                title = uiState.document?.number ?: stringResource(R.string.write_off_document),
+                                navigationIcon = {
+                                    IconButton(onClick = { postEvent(WriteOffDocumentDetailUIEvent.BackClick) }) {
+                                        Icon(AppTheme.icons.x24.arrowBack, tint = AppTheme.colors.iconPrimary)
+                                    }
+                                },
+                                actions = {
+                                    if (uiState.document?.canBeDeleted == true) {
+                                        IconButton(onClick = { postEvent(WriteOffDocumentDetailUIEvent.DeleteDocumentClick) }) {
+                                            Icon(AppTheme.icons.x24.trash, tint = AppTheme.colors.iconPrimary)
+                                        }
+                                    }
+                                }
+                            )
+                        },
+                        bottomBar = {
+                            val document = uiState.document
+                            if (document != null && (document.canBeUpdated || document.canBeReleased)) {
+                                AppFooterBar {
+                                    Row(
+                                        modifier = Modifier
+                                            .fillMaxSize()
+                                            .padding(horizontal = AppTheme.dimens.offset.side),
+                                        horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp8),
+                                        verticalAlignment = Alignment.CenterVertically
+                                    ) {
+                                        if (document.canBeUpdated) {
+                                            AppSecondaryButton(
+                                                modifier = Modifier.weight(1f),
+                                                text = stringResource(R.string.scan),
+                                                onClick = { postEvent(WriteOffDocumentDetailUIEvent.ScanClick) }
+                                            )
+                                        }
+                                        if (document.canBeReleased) {
+                                            AppPrimaryButton(
+                                                modifier = Modifier.weight(1f),
+                                                text = stringResource(R.string.release),
+                                                onClick = { postEvent(WriteOffDocumentDetailUIEvent.Release) }
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    ) { padding ->
+                        Box(
+                            modifier = Modifier
+                                .fillMaxSize()
+                                .padding(padding)
+                                .background(AppTheme.colors.background5)
+                        ) {
+                            val document = uiState.document
+                            val positions = uiState.positions
+                            if (!uiState.loadingDocumentError && !uiState.loadingPositionsError && !positions.isNullOrEmpty()) {
+                                LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
+                                    item(key = DOCUMENT_INFO_KEY) {
+                                        if (document != null) {
+                                            WriteOffDocumentDetailCard(
+                                                data = document,
+                                                modifier = Modifier
+                                                    .fillMaxWidth()
+                                                    .background(AppTheme.colors.surface)
+                                                    .borderBottom(AppTheme.colors.divider, 1.dp),
+                                                isVisibleTotalSum = isVisibleTotalSum,
+                                                onNameEditClick = { postEvent(WriteOffDocumentDetailUIEvent.NameEditClick) }
+                                            )
+                                        }
+                                    }
+                                    item(key = POSITIONS_HEADER_KEY) {
+                                        DocumentPositionsHeader(
+                                            positionsCount = positions.size,
+                                            sorting = uiState.sorting,
+                                            onSortClick = { postEvent(WriteOffDocumentDetailUIEvent.SortingClick) }
+                                        )
+                                    }
+                                    items(positions, key = { POSITION_PREFIX + it.positionId }) { position ->
+                                        DocumentPositionRow(
+                                            position = position,
+                                            highlighted = position.positionId == uiState.highlightPositionId,
+                                            onClick = { postEvent(WriteOffDocumentDetailUIEvent.PositionClick(position.positionId!!)) },
+                                            onPhotoClick = { postEvent(WriteOffDocumentDetailUIEvent.PositionPhotoClick(position.positionId!!)) },
+                                            onDeleteClick = { postEvent(WriteOffDocumentDetailUIEvent.PositionDeleteClick(position.positionId!!)) },
+                                        )
+                                        Box(Modifier.padding(start = POSITION_DIVIDER_START_PADDING.dp)) { ContentDivider() }
+                                    }
+                                }
+                            }
+                            EmptyOrErrorStates(
+                                loadingDocumentError = uiState.loadingDocumentError,
+                                loadingPositionsError = uiState.loadingPositionsError,
+                                document = document,
+                                positions = positions,
+                                onNameEditClick = { postEvent(WriteOffDocumentDetailUIEvent.NameEditClick) },
+                                onDocumentLoadRetry = { postEvent(WriteOffDocumentDetailUIEvent.DocumentLoadRetry) },
+                                onPositionsLoadRetry = { postEvent(WriteOffDocumentDetailUIEvent.PositionsLoadRetry) },
+                                isVisibleTotalSum = isVisibleTotalSum,
+                                modifier = Modifier.fillMaxSize()
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+// One position of the document: its product card (photo, name, PLU), the counted quantity and the defect,
+// with a delete action when the position may be deleted.
+@Composable
+private fun DocumentPositionRow(
+    position: UiWriteOffDocumentTypedPosition,
+    highlighted: Boolean,
+    onClick: () -> Unit,
+    onPhotoClick: () -> Unit,
+    onDeleteClick: () -> Unit,
+) {
+    BaseProductCardV2(
+        productPhoto = position.product.photoUrl,
+        productName = position.product.name,
+        productPlu = position.product.plu,
+        backgroundColor = if (highlighted) AppTheme.colors.highlight else AppTheme.colors.surface,
+        onClick = onClick,
+        onPhotoClick = onPhotoClick,
+        actionContent = if (position.canBeDeleted) {
+            {
+                IconButton(onClick = onDeleteClick) {
+                    Icon(AppTheme.icons.x24.trash, tint = AppTheme.colors.iconSecondary)
+                }
+            }
+        } else null,
+        bottomContent = {
+            Column {
+                Text(
+                    text = stringByUnit(position.countedQuantity, position.product.unit),
+                    style = AppTheme.typography.body1Medium,
+                    color = AppTheme.colors.textPrimary
+                )
+                position.defectName?.let {
+                    Text(text = it, style = AppTheme.typography.caption, color = AppTheme.colors.textSecondary)
+                }
+            }
+        }
+    )
+}

@@ -1,5 +1,6 @@
 package ru.x5.mrm.writeOffGk.ui.list
 
+import ru.x5.mrm.writeOffGk.ui.card.WriteOffDocumentListCard
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -93,14 +94,14 @@ internal class WriteOffDocumentListScreen :
         AppTheme {
             SystemUi {
                 val uiMessageHostState = rememberUiMessageHostState(onDismiss = {
-                    setUiMessage(null)
+                    uiMessage = null
                 })
 
                 // Keyed on uiMessage, so it runs again each time the message changes. Clearing it
                 // to null in onDismiss lets an equal message be shown again later.
                 LaunchedEffect(uiMessage) {
                     uiMessage?.let {
-                        uiMessageHostState.showUiMessage(it)
+                        uiMessageHostState.show(it)
                     }
                 }
 
@@ -169,7 +170,7 @@ internal class WriteOffDocumentListScreen :
                                             documents = (uiState.documentsData as WriteOffDocumentsData.Success).documents,
                                             sorting = uiState.sorting,
                                             isVisibleTotalSum = isVisibleTotalSum,
-                                            onSortingClick = {
+                                            onSortClick = {
                                                 postEvent(WriteOffDocumentListUIEvent.SortingClick)
                                             }
                                         )
@@ -182,14 +183,15 @@ internal class WriteOffDocumentListScreen :
                                     items = documentList,
                                     key = { item -> "DOCUMENT_${item.id}" }
                                 ) { document ->
-                                    DocumentItem(
-                                        document = document,
-                                        isVisibleTotalSum = isVisibleTotalSum
-                                    ) {
-                                        postEvent(
-                                            WriteOffDocumentListUIEvent.ItemClick(document)
-                                        )
-                                    }
+                                    WriteOffDocumentListCard(
+                                        data = document,
+                                        isVisibleTotalSum = isVisibleTotalSum,
+                                        onClick = {
+                                            postEvent(
+                                                WriteOffDocumentListUIEvent.DocumentClick(document.id)
+                                            )
+                                        }
+                                    )
                                 }
                                 item {
                                     if (documentList.isNotEmpty()) {
@@ -246,14 +248,14 @@ internal class WriteOffDocumentListScreen :
         val router = LocalRouter.currentOrThrow
         // Remembered per screen instance, so BackHandler gets the same lambda on every
         // recomposition.
-        val onBack = remember(this) {
+        val onBack: () -> Unit = remember(this) {
             {
                 postEvent(WriteOffDocumentListUIEvent.BackClick)
             }
         }
 
         val navigator = LocalStackNavigator.currentOrThrow
-        BackHandler(onBack = onBack)
+        BackHandler(onBackPressed = onBack)
 
         val openGkAuth = rememberLauncherForActivityResult(
             contract = router.contractGKAuth()
@@ -267,8 +269,8 @@ internal class WriteOffDocumentListScreen :
 
         ResultEffect<DocumentListSortingBottomSheetResult> {
             postEvent(
-                WriteOffDocumentListUIEvent.SortingResult(
-                    it
+                WriteOffDocumentListUIEvent.SortingSelected(
+                    it.sorting
                 )
             )
         }
@@ -276,13 +278,14 @@ internal class WriteOffDocumentListScreen :
         ResultEffect<WriteOffDocumentDetailScreenResult> {
             postEvent(
                 WriteOffDocumentListUIEvent.DocumentDetailResult(
-                    it
+                    it.documentId,
+                    it.action
                 )
             )
         }
 
         RouteEventsEffect { event ->
-            setUiMessage(null)
+            uiMessage = null
             when (event) {
                 is WriteOffDocumentListRouteEvent.Back ->
                     activity.finish()
@@ -405,14 +408,14 @@ internal fun DocumentListHeader(
                 },
                 onClick = onSortClick,
                 text = sortText,
-                buttonContent = {
+                icon = {
                     Icon(
                         icon = AppTheme.icons.x16.sorting,
                         modifier = Modifier.rotate(if (sorting.isDescending) SORT_BUTTON_ICON_DESCENDING_ANGLE else SORT_BUTTON_ICON_ASCENDING_ANGLE),
                         tint = AppTheme.colors.iconSecondary,
                     )
                 },
-                textColor = AppTheme.colors.textSecondary,
+                contentColor = AppTheme.colors.textSecondary,
                 textStyle = AppTheme.typography.captionMedium,
             )
         }

@@ -1,13 +1,23 @@
 package ru.x5.mrm.writeOffGk.ui.sorting
 
+import ru.x5.mrm.resources.R
+import ru.x5.mrm.composeUiComponents.radio.AppRadioButton
+import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
+import ru.x5.mrm.composeResources.icon.Icon
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.Alignment
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.clickable
 import android.os.Parcelable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material.Icon
-import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -15,9 +25,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstraintLayout
 import kotlinx.parcelize.Parcelize
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.bottomSheet.BottomSheetLayout
@@ -28,7 +36,6 @@ import ru.x5.mrm.navigation.slot.bottomsheet.BottomSheetOptions
 import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.bottomsheet.BottomSheet
 import ru.x5.mrm.navigation.stack.currentOrThrow
-import ru.x5.mrm.writeOffGk.R
 
 /**
  * Parcelable so the navigator can store the sheet. It holds the sorting the sheet opens with, and
@@ -45,70 +52,103 @@ class DocumentListSortingBottomSheet(
         AppTheme {
             BottomSheetLayout {
                 val navigator = LocalStackNavigator.currentOrThrow
-                // Back hides the sheet with no result. Only the close button hands currentSorting
+                // Back hides the sheet with no result. Only the apply button hands currentSorting
                 // back.
                 BackHandler { navigator.hideBottomSheet() }
-                // Local copy seeded from the incoming sorting. The close button returns this
+                // Local copy seeded from the incoming sorting. The apply button returns this
                 // value, not the constructor field.
                 var currentSorting by remember { mutableStateOf(sorting) }
-                ConstraintLayout(
+                val sideOffset = AppTheme.dimens.offset.side
+                Column(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .navigationBarsPadding()
+                        .padding(vertical = sideOffset)
                 ) {
-                    val (
-                        title,
-                        button
-                    ) = createRefs()
-                    // The button's end margin is offsetSide minus this, so 20 - 4 = 16dp. The 4dp
-                    // content padding then brings the icon to 20dp from the edge, matching the
-                    // title's start inset.
-                    val buttonSmallPadding: Dp = 4.dp
-                    val offsetSide: Dp = 20.dp
-                    Text(
-                        modifier = Modifier.constrainAs(title, SortingTopStartLink(offsetSide)),
-                        text = stringResource(id = R.string.sorting_by),
-                        style = AppTheme.typography.caption25,
-                        color = AppTheme.colors.blackSecondary,
-                    )
-
-                    TextButton(
-                        modifier = Modifier.constrainAs(
-                            button,
-                            SortingEndLink(title, offsetSide, buttonSmallPadding)
-                        ),
-                        shape = AppTheme.shapes.huge,
-                        contentPadding = PaddingValues(horizontal = buttonSmallPadding),
-                        onClick = {
-                            navigator.hideBottomSheet(
-                                DocumentListSortingBottomSheetResult(
-                                    currentSorting = currentSorting
-                                )
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(start = sideOffset, end = sideOffset - AppTheme.dimens.offset.buttonHorizontalSmall),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(
+                            modifier = Modifier.weight(1f),
+                            text = stringResource(R.string.sorting),
+                            style = AppTheme.typography.body1Medium,
+                            color = AppTheme.colors.textPrimary
+                        )
+                        // The order toggle: its label and icon both read currentSorting, so a
+                        // toggle recomposes them together.
+                        Row(
+                            modifier = Modifier
+                                .clip(shape = AppTheme.shapes.small)
+                                .clickable {
+                                    currentSorting = currentSorting.copy(isDescending = !currentSorting.isDescending)
+                                }
+                                .padding(horizontal = AppTheme.dimens.offset.buttonHorizontalSmall),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Text(
+                                text = if (currentSorting.isDescending) {
+                                    stringResource(R.string.descend)
+                                } else {
+                                    stringResource(R.string.ascend)
+                                },
+                                style = AppTheme.typography.body2Medium,
+                                color = AppTheme.colors.accent
+                            )
+                            Icon(
+                                if (currentSorting.isDescending) {
+                                    AppTheme.icons.x16.arrowDown
+                                } else {
+                                    AppTheme.icons.x16.arrowUp
+                                },
+                                modifier = Modifier.padding(start = AppTheme.dimens.offset.dp4),
+                                tint = AppTheme.colors.accent
                             )
                         }
-                    ) {
-                        Icon(
-                            modifier = Modifier,
-                            painter = AppTheme.icons.outlineClose,
-                            contentDescription = null,
-                            tint = AppTheme.colors.blackAccent
-                        )
                     }
+                    // One radio button per Type entry, listed in declaration order, with 8dp gaps
+                    // between them.
+                    UiDocumentListSorting.Type.entries.forEachIndexed { index, type ->
+                        AppRadioButton(
+                            modifier = Modifier.fillMaxWidth(),
+                            checked = currentSorting.type == type,
+                            onChecked = { checked -> if (checked) currentSorting = currentSorting.copy(type = type) },
+                            paddings = PaddingValues(16.dp),
+                        ) {
+                            Text(
+                                text = stringResource(
+                                    when (type) {
+                                        UiDocumentListSorting.Type.CREATION_DATE -> R.string.creation_date_sort_type
+                                        UiDocumentListSorting.Type.REASON -> R.string.reason_sort_type
+                                    }
+                                ),
+                                modifier = Modifier.weight(1f),
+                                color = AppTheme.colors.textPrimary,
+                                style = AppTheme.typography.body1
+                            )
+                        }
+                        if (index != UiDocumentListSorting.Type.entries.size - 1) {
+                            Spacer(modifier = Modifier.height(AppTheme.dimens.offset.dp8))
+                        }
+                    }
+                    AppPrimaryButton(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = sideOffset),
+                        text = stringResource(R.string.apply_action),
+                        onClick = {
+                            hideBottomSheet(navigator, DocumentListSortingBottomSheetResult(currentSorting))
+                        }
+                    )
                 }
             }
         }
     }
 
 }
-
-/**
- * Carries the chosen sorting back to whoever opened the sheet.
- */
-@Parcelize
-class DocumentListSortingBottomSheetResult(
-    val currentSorting: UiDocumentListSorting,
-) : Parcelable
 
 private const val ORDER_BUTTON_HEIGHT = 32
 private const val TYPE_BUTTON_PADDING = 16

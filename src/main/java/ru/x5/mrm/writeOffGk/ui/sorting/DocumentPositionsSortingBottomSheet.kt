@@ -1,5 +1,21 @@
 package ru.x5.mrm.writeOffGk.ui.sorting
 
+import ru.x5.mrm.resources.R
+import ru.x5.mrm.composeUiComponents.radio.AppRadioButton
+import ru.x5.mrm.composeUiComponents.button.AppPrimaryButton
+import ru.x5.mrm.composeResources.icon.Icon
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.Alignment
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.clickable
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,7 +27,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.constraintlayout.compose.ConstraintLayout
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.bottomSheet.BottomSheetLayout
 import ru.x5.mrm.navigation.BackHandler
@@ -49,13 +64,91 @@ class DocumentPositionsSortingBottomSheet(
                 BackHandler { navigator.hideBottomSheet() }
 
                 var currentSorting by remember { mutableStateOf(sorting) }
-                ConstraintLayout(
+                val sideOffset = AppTheme.dimens.offset.side
+                // The sheet's content, as its compiled layout placed it: the title with the order
+                // toggle, one radio button per sort type and the apply button.
+                Column(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .navigationBarsPadding()
+                        .padding(vertical = sideOffset)
                 ) {
-
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(start = sideOffset, end = sideOffset - AppTheme.dimens.offset.buttonHorizontalSmall),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(
+                            modifier = Modifier.weight(1f),
+                            text = stringResource(R.string.sorting),
+                            style = AppTheme.typography.body1Medium,
+                            color = AppTheme.colors.textPrimary
+                        )
+                        Row(
+                            modifier = Modifier
+                                .clip(shape = AppTheme.shapes.small)
+                                .clickable {
+                                    currentSorting = currentSorting.copy(isDescending = !currentSorting.isDescending)
+                                }
+                                .padding(horizontal = AppTheme.dimens.offset.buttonHorizontalSmall),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Text(
+                                text = if (currentSorting.isDescending) {
+                                    stringResource(R.string.descend)
+                                } else {
+                                    stringResource(R.string.ascend)
+                                },
+                                style = AppTheme.typography.body2Medium,
+                                color = AppTheme.colors.accent
+                            )
+                            Icon(
+                                if (currentSorting.isDescending) {
+                                    AppTheme.icons.x16.arrowDown
+                                } else {
+                                    AppTheme.icons.x16.arrowUp
+                                },
+                                modifier = Modifier.padding(start = AppTheme.dimens.offset.dp4),
+                                tint = AppTheme.colors.accent
+                            )
+                        }
+                    }
+                    UiDocumentPositionsSorting.Type.entries.forEachIndexed { index, type ->
+                        AppRadioButton(
+                            modifier = Modifier.fillMaxWidth(),
+                            checked = currentSorting.type == type,
+                            onChecked = { checked -> if (checked) currentSorting = currentSorting.copy(type = type) },
+                            paddings = PaddingValues(TYPE_BUTTON_PADDING.dp),
+                        ) {
+                            Text(
+                                text = stringResource(
+                                    when (type) {
+                                        UiDocumentPositionsSorting.Type.ADDITION -> R.string.addition_sort_type
+                                        UiDocumentPositionsSorting.Type.WRITE_OFF_QUANTITY -> R.string.write_off_quantity_sort_type
+                                        UiDocumentPositionsSorting.Type.NAME -> R.string.name_sort_type
+                                        UiDocumentPositionsSorting.Type.PLU -> R.string.plu_sort_type
+                                    }
+                                ),
+                                modifier = Modifier.weight(1f),
+                                color = AppTheme.colors.textPrimary,
+                                style = AppTheme.typography.body1
+                            )
+                        }
+                        if (index != UiDocumentPositionsSorting.Type.entries.size - 1) {
+                            Spacer(modifier = Modifier.height(AppTheme.dimens.offset.dp8))
+                        }
+                    }
+                    AppPrimaryButton(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = sideOffset),
+                        text = stringResource(R.string.apply_action),
+                        onClick = {
+                            hideBottomSheet(navigator, DocumentPositionsSortingBottomSheetResult(currentSorting))
+                        }
+                    )
                 }
             }
         }
@@ -72,7 +165,9 @@ class DocumentPositionsSortingBottomSheet(
          */
         override fun createFromParcel(parcel: Parcel): DocumentPositionsSortingBottomSheet {
             return DocumentPositionsSortingBottomSheet(
-                sorting = UiDocumentPositionsSorting.CREATOR.createFromParcel(parcel),
+                sorting = parcel.readParcelable<UiDocumentPositionsSorting>(
+                    UiDocumentPositionsSorting::class.java.classLoader
+                )!!,
                 options = parcel.readParcelable<BottomSheetOptions>(
                     DocumentPositionsSortingBottomSheet::class.java.classLoader
                 )
@@ -101,7 +196,7 @@ class DocumentPositionsSortingBottomSheet(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Keep this order in step with createFromParcel. A null options is written as null and
         // read back as null.
-        sorting.writeToParcel(dest, flags)
+        dest.writeParcelable(sorting, flags)
         dest.writeParcelable(options, flags)
     }
 }

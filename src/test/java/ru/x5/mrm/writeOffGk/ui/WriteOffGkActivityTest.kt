@@ -1,0 +1,45 @@
+package ru.x5.mrm.writeOffGk.ui
+
+import android.content.Intent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.x5.mrm.photo.data.photoItemDataModule
+import ru.x5.mrm.testing.MrmScreenRule
+import ru.x5.mrm.writeOffGk.writeOffGkModule
+
+/** Write-off GK opened on its own intent: the store's open write-offs listed from GK, one opened with its positions. */
+@Config(qualifiers = "w411dp-h2000dp")
+@RunWith(RobolectricTestRunner::class)
+class WriteOffGkActivityTest {
+
+    @get:Rule(order = 0)
+    val env = MrmScreenRule(writeOffGkModule, photoItemDataModule).apply {
+        daos = { module { factory { photoItemDao() } } }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private fun count(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().size
+
+    private fun waitForText(text: String) = compose.waitUntil(10_000) { count(text) > 0 }
+
+    @Test
+    fun anOpenWriteOffIsListedAndOpenedWithItsPositions() {
+        ActivityScenario.launch<WriteOffGkActivity>(Intent(env.context, WriteOffGkActivity::class.java)).use {
+            waitForText("9001")
+            compose.onAllNodes(hasText("9001", substring = true)).onFirst().performClick()
+            // The detail asks GK for the document's positions and lists their products.
+            waitForText("Хлеб белый нарезной 400 г")
+        }
+    }
+}
