@@ -40,6 +40,10 @@ class WriteOffGkActivityTest {
             compose.onAllNodes(hasText("9001", substring = true)).onFirst().performClick()
             // The detail asks GK for the document's positions and lists their products.
             waitForText("Хлеб белый нарезной 400 г")
+            // A position opens in its own screen, its product with the stock at the store.
+            compose.onAllNodes(hasText("Хлеб белый нарезной 400 г", substring = true)).onFirst().performClick()
+            waitForText("Write off position")
+            waitForText("Balance")
         }
     }
 }
