@@ -34,7 +34,7 @@ object ManualTaskEntitiesWrapperMapper : Function2<ManualTaskResponse, List<Pric
                 task.id,
                 task.attachments.map { attachment ->
                     AttachmentEntity(
-                        manualTaskId = task.id,
+                        parentId = task.id,
                         name = attachment.name,
                         mimeType = attachment.mimeType,
                         url = attachment.url
@@ -51,20 +51,20 @@ object ManualTaskEntitiesWrapperMapper : Function2<ManualTaskResponse, List<Pric
             taskItemEntities.add(
                 ManualTaskItemEntity(
                     id = itemResponse.id,
-                    manualTaskId = task.id,
+                    taskId = task.id,
                     plu = itemResponse.plu,
                     name = itemResponse.name,
                     category = itemResponse.category,
-                    thumbnail = itemResponse.photos?.thumbnail,
-                    fullSizePhoto = itemResponse.photos?.fullSize,
-                    price = priceResponse?.sellingPrice,
+                    photoThumbnail = itemResponse.photos?.thumbnail,
+                    photoFullSize = itemResponse.photos?.fullSize,
+                    sellingPrice = priceResponse?.sellingPrice,
                     stock = priceResponse?.stock,
                     unit = itemResponse.unit,
-                    statusManualTask = itemResponse.statusManualTask,
+                    manualTaskState = itemResponse.statusManualTask,
                     groupCode = itemResponse.groupCode,
                     regularPrice = priceResponse?.regularPrice,
                     childCardPrice = priceResponse?.childCardPrice,
-                    promoInfo = PromotionToPromotionDataMapper(
+                    promotionData = PromotionToPromotionDataMapper(
                         PromoResponseToPromotionMapper(priceResponse?.promo)
                     )
                 )

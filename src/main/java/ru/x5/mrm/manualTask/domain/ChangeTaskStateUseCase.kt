@@ -18,8 +18,8 @@ class ChangeTaskStateUseCase(
         isForce: Boolean? = null,
     ) {
         repository.changeTaskStatus(
-            id = id,
-            newStateType = newStateType.name.toDefaultLowerCase(),
+            taskId = id,
+            state = newStateType.name.toDefaultLowerCase(),
             isForce = isForce,
         )
     }

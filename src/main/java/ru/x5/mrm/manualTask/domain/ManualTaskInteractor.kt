@@ -40,8 +40,8 @@ class ManualTaskInteractor(
         val response = it.firstOrNull() ?: return@let GkProduct()
 
         GkProduct(
-            barcode = response.article,
-            productName = response.fullName,
+            plu = response.article,
+            name = response.fullName,
             priceTagActionType = if (
                 response.stock == null ||
                 response.isOrderableFlag == null ||
@@ -50,8 +50,8 @@ class ManualTaskInteractor(
                 null
             } else {
                 PriceTagActionHelper().getType(
-                    isOrderable = response.isOrderableFlag!!,
-                    verificationStatus = response.verificationStatus!!,
+                    isOrderableFlag = response.isOrderableFlag!!,
+                    status = response.verificationStatus!!,
                     stock = response.stock!!,
                     sellingPrice = response.sellingPrice,
                 )
@@ -66,8 +66,8 @@ class ManualTaskInteractor(
         repository.changeItem(
             taskId,
             ChangeItemRequest(
-                itemId = itemId,
-                stateId = manualTaskItemState?.id
+                id = itemId,
+                statusManualTask = manualTaskItemState?.id
             )
         )
     }

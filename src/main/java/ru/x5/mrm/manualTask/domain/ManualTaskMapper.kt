@@ -46,7 +46,7 @@ object ManualTaskMapper: (
                     DataTaskTypeMapper(it.typeCode, it.typeName, it.typeDescription)
                 ),
                 createdAt = it.createdAt,
-                deadline = it.deadline,
+                deadLine = it.deadline,
                 priority = TaskPriorityMapper(DataTaskPriorityMapper(it.priority)),
                 fullDescription = it.fullDescription,
                 shortDescription = it.shortDescription,
@@ -72,7 +72,7 @@ object ManualTaskMapper: (
                             categoryName = item.category.name,
                             sellingPrice = sellingPrice,
                             regularPrice = regularPrice,
-                            promotionData = PromotionDataToPromotionMapper(promotionData),
+                            promotion = PromotionDataToPromotionMapper(promotionData),
                             childCardPrice = childCardPrice,
                             stock = stock,
                             photos = Photos(photoThumbnail, photoFullSize),
@@ -90,12 +90,12 @@ object ManualTaskMapper: (
 
     private fun mapUserInfo(profileEntity: ProfileEntity): UserInfo =
         UserInfo(
-            id = profileEntity.id,
+            userId = profileEntity.id,
             username = profileEntity.username,
             firstName = profileEntity.firstName,
             lastName = profileEntity.lastName,
             middleName = profileEntity.middleName,
-            photo = profileEntity.photo
+            userPhotoUrl = profileEntity.photo
         )
 
     /**
@@ -163,9 +163,9 @@ object ManualTaskMapper: (
             .map { Attachment(
                 id = it.id,
                 name = it.name,
-                previewUrl = it.url,
-                fileUrl = it.url,
-                mimeType = it.mimeType
+                path = it.url,
+                url = it.url,
+                type = it.mimeType
             ) }
 
 }
