@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The JSON key "mime" is read into mimeType.
  */
 @Serializable
-internal class Attachment(
+class Attachment(
     val name: String,
     val url: String,
     @SerialName("mime")

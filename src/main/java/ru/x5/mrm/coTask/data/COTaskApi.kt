@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.Path
 
-internal interface COTaskApi {
+interface COTaskApi {
     /**
      * Status changes use the unversioned path, unlike the two v4 calls below.
      */

@@ -36,7 +36,7 @@ internal object COTaskEntitiesWrapperMapper :
         attachments.add(
             AttachmentEntitiesWrapper(
                 task.id,
-                task.attachments?.map { AttachmentEntity(url = it.url, name = it.name, mime = it.mimeType, task_id = task.id) }
+                task.attachments?.map { AttachmentEntity(url = it.url, name = it.name, mimeType = it.mimeType, parentId = task.id) }
                     .orEmpty()
             )
         )
@@ -58,16 +58,16 @@ internal object COTaskEntitiesWrapperMapper :
                     sellingPrice = price?.sellingPrice,
                     stock = price?.stock,
                     unit = it.unit,
-                    statusManualTask = it.statusManualTask,
+                    manualTaskState = it.statusManualTask,
                     groupCode = it.groupCode,
                     regularPrice = price?.regularPrice,
-                    promo = PromotionToPromotionDataMapper(PromoResponseToPromotionMapper(price?.promo)),
+                    promotionData = PromotionToPromotionDataMapper(PromoResponseToPromotionMapper(price?.promo)),
                     childCardPrice = price?.childCardPrice
                 )
             )
             // Comments and attachments from every item are gathered into two flat lists.
             val itemCommentsWithAttachments = ProductResponseToCommentEntityWrapperMapper(
-                itemId = it.id,
+                parentId = it.id,
                 responses = it.comments
             )
             itemComments.addAll(itemCommentsWithAttachments.first)
@@ -92,9 +92,9 @@ internal object COTaskEntitiesWrapperMapper :
     private fun mapToCOTaskEntity(response: COTaskResponse): COTaskEntity {
         return COTaskEntity(
             id = response.id,
-            title = response.name,
-            type = response.typeCode,
-            typeDisplay = response.typeName,
+            name = response.name,
+            typeCode = response.typeCode,
+            typeName = response.typeName,
             typeDescription = response.typeDescription,
             createdAt = parse(
                 response.createdAt,
@@ -104,7 +104,7 @@ internal object COTaskEntitiesWrapperMapper :
                 response.updatedAt,
                 DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z
             ),
-            dueDate = parse(
+            deadline = parse(
                 response.deadline,
                 DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_SSSSSS_Z
             ),
@@ -115,11 +115,11 @@ internal object COTaskEntitiesWrapperMapper :
             creator = response.creator,
             department = response.department,
             instruction = response.instruction,
-            attachmentRequired = response.isAttachmentRequired ?: false,
+            isAttachmentRequired = response.isAttachmentRequired ?: false,
             attachmentsMinCount = response.attachmentsMinCount ?: 0,
-            commentRequired = response.isCommentaryRequired ?: false,
-            itemCommentRequired = response.isPositionalCommentaryRequired,
-            itemScanningRequired = response.isItemScanningRequired,
+            isCommentaryRequired = response.isCommentaryRequired ?: false,
+            isPositionalCommentaryRequired = response.isPositionalCommentaryRequired,
+            isItemScanningRequired = response.isItemScanningRequired,
             assignedTo = response.assignedTo
         )
     }

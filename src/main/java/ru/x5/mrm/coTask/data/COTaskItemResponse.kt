@@ -9,7 +9,7 @@ import ru.x5.mrm.comments.data.model.CommentResponse
  * "comments" still decodes, as null and an empty list.
  */
 @Serializable
-internal data class COTaskItemResponse(
+data class COTaskItemResponse(
     val id: String,
     val plu: String,
     val name: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Built with only an id, statusManualTask stays null; its key matches the response field's.
  */
 @Serializable
-internal class ChangeItemRequest(
+class ChangeItemRequest(
     val id: String?,
     @SerialName("status_manual_task") val statusManualTask: Int? = null,
 )

@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * Decodes the JSON key "state" into newState, whose name differs.
  */
 @Serializable
-internal class ChangeTaskStatusResponse(@SerialName("state") val newState: String)
+class ChangeTaskStatusResponse(@SerialName("state") val newState: String)

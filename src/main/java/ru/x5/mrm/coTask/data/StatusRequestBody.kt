@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * pass it.
  */
 @Serializable
-internal class StatusRequestBody(
+class StatusRequestBody(
     val state: String,
     @SerialName("force")
     val isForce: Boolean?

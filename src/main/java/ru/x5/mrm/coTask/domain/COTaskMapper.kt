@@ -36,7 +36,7 @@ object COTaskMapper : Function3<CoTaskWithAttachments, List<CommentWithAttachmen
                     DataTaskTypeMapper(typeCode, typeName, typeDescription)
                 ),
                 createdAt = createdAt,
-                deadline = deadline,
+                deadLine = deadline,
                 priority = TaskPriorityMapper(
                     DataTaskPriorityMapper(priority)
                 ),
@@ -51,16 +51,16 @@ object COTaskMapper : Function3<CoTaskWithAttachments, List<CommentWithAttachmen
                     null
                 ),
                 name = name,
-                employee = TaskEmployeeMapper(
+                executor = TaskEmployeeMapper(
                     DataEmployeeMapper(taskWithAttachments.employee)
                 ),
-                creatorEmployee = taskWithAttachments.creator?.let {
-                    // The creator is optional, so creatorEmployee stays null when none is linked.
+                creator = taskWithAttachments.creator?.let {
+                    // The creator is optional, so creator stays null when none is linked.
                     TaskEmployeeMapper(
                         DataEmployeeMapper(it)
                     )
                 },
-                executor = mapUserInfo(profileEntity.profile),
+                userInfo = mapUserInfo(profileEntity.profile),
                 attachments = mapAttachments(taskWithAttachments.attachments),
                 photos = mapPhotos(taskWithAttachments.attachments),
                 requirements = mapRequirements(this),
@@ -69,15 +69,15 @@ object COTaskMapper : Function3<CoTaskWithAttachments, List<CommentWithAttachmen
                         id = item.coTaskItemEntity.id,
                         name = item.coTaskItemEntity.name,
                         plu = item.coTaskItemEntity.plu,
-                        category = item.category.name,
+                        categoryName = item.category.name,
                         sellingPrice = item.coTaskItemEntity.sellingPrice,
                         regularPrice = item.coTaskItemEntity.regularPrice,
                         promotion = PromotionDataToPromotionMapper(item.coTaskItemEntity.promotionData),
                         childCardPrice = item.coTaskItemEntity.childCardPrice,
-                        remains = item.coTaskItemEntity.stock,
+                        stock = item.coTaskItemEntity.stock,
                         photos = Photos(
                             thumbnail = item.coTaskItemEntity.photoThumbnail,
-                            original = item.coTaskItemEntity.photoFullSize
+                            fullSize = item.coTaskItemEntity.photoFullSize
                         ),
                         unit = ProductUnit.of(item.coTaskItemEntity.unit),
                         manualTaskState = COTaskItemState.of(item.coTaskItemEntity.manualTaskState),
@@ -97,12 +97,12 @@ object COTaskMapper : Function3<CoTaskWithAttachments, List<CommentWithAttachmen
 
     private fun mapUserInfo(profileEntity: ProfileEntity): UserInfo {
         return UserInfo(
-            id = profileEntity.id,
+            userId = profileEntity.id,
             username = profileEntity.username,
             lastName = profileEntity.lastName,
             firstName = profileEntity.firstName,
             middleName = profileEntity.middleName,
-            photo = profileEntity.photo,
+            userPhotoUrl = profileEntity.photo,
         )
     }
 
@@ -120,22 +120,22 @@ object COTaskMapper : Function3<CoTaskWithAttachments, List<CommentWithAttachmen
     private fun FullCoTask.processRequirements() {
         if (requirements.isItemScanningRequired) {
             // An item counts as scanned once it has any manual state; with no items this is true.
-            requirements.doneItemScanningRequired = items.any { it.manualTaskState == null }.not()
+            requirements.isDoneItemScanningRequired = items.any { it.manualTaskState == null }.not()
         }
         if (requirements.isPositionalCommentaryRequired) {
             // Only each item's first comment is kept, so this checks that every item has at least
             // one comment; with no items this is true.
-            requirements.donePositionalCommentaryRequired = items.any { it.comment == null }.not()
+            requirements.isDonePositionalCommentaryRequired = items.any { it.comment == null }.not()
         }
         if (requirements.isCommentaryRequired) {
             // Done only when at least one comment was written under the current profile's
             // username.
-            requirements.doneCommentaryRequired = comments.any { it.employeeUserName == executor.username }
+            requirements.isDoneCommentaryRequired = comments.any { it.employeeUserName == userInfo.username }
         }
         if (requirements.isAttachmentRequired) {
             // Counts files and photos on all task comments, not the task's own attachments. With a
             // minimum of 3, one comment with 2 files and 1 photo passes.
-            requirements.doneAttachmentRequired =
+            requirements.isDoneAttachmentRequired =
                 comments.sumOf { it.attachments.size + it.photos.size } >= requirements.attachmentsMinCount
         }
     }
@@ -153,9 +153,9 @@ object COTaskMapper : Function3<CoTaskWithAttachments, List<CommentWithAttachmen
                 Attachment(
                     id = it.id,
                     name = it.name,
-                    thumbnailUrl = it.url,
-                    originalUrl = it.url,
-                    mimeType = it.mimeType,
+                    path = it.url,
+                    url = it.url,
+                    type = it.mimeType,
                 )
             }
 }
