@@ -3045,6 +3045,9 @@ public final class R {
         public static int no_department_icon = 0x7f0810af;
         public static int scan = 0x7f0810b0;
         public static int shape_rounded_corners_6dp = 0x7f0810b1;
+        public static int ic_product_price_scanner = 0x7f0810bb;
+        public static int ic_sheets = 0x7f0810bc;
+        public static int tag = 0x7f0810bd;
     }
 
     public static final class id {

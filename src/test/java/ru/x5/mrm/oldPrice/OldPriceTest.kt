@@ -1,5 +1,9 @@
 package ru.x5.mrm.oldPrice
 
+import android.content.Intent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -15,9 +19,13 @@ import org.robolectric.RobolectricTestRunner
 import ru.x5.mrm.core.model.StateType
 import ru.x5.mrm.database.entities.CategoryEntity
 import ru.x5.mrm.database.entities.DepartmentEntity
+import ru.x5.mrm.core.model.Role
+import ru.x5.mrm.core.provider.user.UserProvider
 import ru.x5.mrm.database.entities.EmployeeEntity
 import ru.x5.mrm.oldPrice.domain.OldPriceInteractor
 import ru.x5.mrm.oldPrice.domain.PriceTagType
+import ru.x5.mrm.oldPrice.ui.OLD_PRICE_TASK_ID_KEY
+import ru.x5.mrm.oldPrice.ui.OldPriceActivity
 import ru.x5.mrm.task.common.domain.model.TaskState
 import ru.x5.mrm.testing.MrmScreenRule
 
@@ -25,7 +33,7 @@ import ru.x5.mrm.testing.MrmScreenRule
 @RunWith(RobolectricTestRunner::class)
 class OldPriceTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
     val env = MrmScreenRule(oldPriceModule).apply {
         daos = {
             module {
@@ -36,12 +44,19 @@ class OldPriceTest {
         backend.on("PATCH api/tasks/OP1/state/", """{"state": "progress"}""")
     }
 
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private fun storeTaskRefs() = runBlocking(Dispatchers.IO) {
+        env.database.departmentDao().insertDepartments(listOf(DepartmentEntity(3, "Dairy", null)))
+        env.database.employeeDao().insertEmployeesSuspend(listOf(employee(7, "Orlova")))
+        env.database.categoryDao().insertAll(listOf(CategoryEntity(11, "Milk", "01")))
+    }
+
     @Test
     fun theTaskIsKeptWithItsProductsAndItsStateChanged() {
+        storeTaskRefs()
         runBlocking(Dispatchers.IO) {
-            env.database.departmentDao().insertDepartments(listOf(DepartmentEntity(3, "Dairy", null)))
-            env.database.employeeDao().insertEmployeesSuspend(listOf(employee(7, "Orlova")))
-            env.database.categoryDao().insertAll(listOf(CategoryEntity(11, "Milk", "01")))
             val interactor = GlobalContext.get().createScope("op", named("OLD_PRICE")).get<OldPriceInteractor>()
 
             interactor.load("OP1")
@@ -58,6 +73,19 @@ class OldPriceTest {
             assertEquals("""{"state":"progress"}""", env.backend.calls.last { it.path == "api/tasks/OP1/state/" }.body)
             val changed = withTimeout(5_000) { interactor.subscribeOnOldPrice("OP1").first { it.state == TaskState.PROGRESS } }
             assertEquals("OP1", changed.id)
+        }
+    }
+
+    @Test
+    fun theScreenListsTheTasksProductsWithWhatTheirPriceTagsNeed() {
+        storeTaskRefs()
+        GlobalContext.get().get<UserProvider>().apply { setId(7); setRole(Role.WORKER) }
+        val intent = Intent(env.context, OldPriceActivity::class.java).putExtra(OLD_PRICE_TASK_ID_KEY, "OP1")
+        ActivityScenario.launch<OldPriceActivity>(intent).use {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Kefir")).fetchSemanticsNodes().isNotEmpty() }
+            // The tag to scan comes first (sorted by what the tag needs), with its "no price tag" action.
+            assertEquals(1, compose.onAllNodes(hasText("To scan price tag")).fetchSemanticsNodes().size)
+            assertEquals(1, compose.onAllNodes(hasText("Not price tag", ignoreCase = true)).fetchSemanticsNodes().size)
         }
     }
 

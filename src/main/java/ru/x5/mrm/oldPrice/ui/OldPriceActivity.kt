@@ -46,7 +46,7 @@ class OldPriceActivity : AppCompatActivity() {
         setContent {
             AppTheme {
                 SystemUi {
-                    DisableClipboard(isDisabled = true) {
+                    DisableClipboard(enabled = true) {
                         Surface(
                             modifier = Modifier.fillMaxSize(),
                             color = AppTheme.colors.background5,
@@ -71,7 +71,7 @@ class OldPriceActivity : AppCompatActivity() {
                                         barcodes?.also {
                                             viewModel.postEvent(
                                                 OldPriceUIEvent.AdditionalProductList(
-                                                    barcodeList = barcodes.toTypedArray()
+                                                    barCodeList = barcodes.toTypedArray()
                                                 )
                                             )
                                         }
@@ -100,16 +100,15 @@ class OldPriceActivity : AppCompatActivity() {
                                     }
                                     is OldPriceRouteEvent.Scan -> scanBarcode.launch(
                                         DefaultScannerActivityParameters(
-                                            isScanEnabled = true,
                                             barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
                                             description = getString(R.string.hardware_multi_scan_instruction),
-                                            isButtonScanVisibilityAllowed = true,
-                                            enterCode = getString(R.string.enter_barcode_or_plu)
+                                            isAvailableManualEnter = true,
+                                            manualEnterButtonText = getString(R.string.enter_barcode_or_plu)
                                         )
                                     )
                                     is OldPriceRouteEvent.ShowLayoutSettings -> layoutListState.showDialog(
-                                        data = LayoutDialogListData(
-                                            selectedLayoutId = event.selectedLayout
+                                        layoutDialogListData = LayoutDialogListData(
+                                            selectedLayout = event.selectedLayout
                                         )
                                     )
                                     is OldPriceRouteEvent.OpenEmployee -> router.openEmployee(
@@ -124,12 +123,12 @@ class OldPriceActivity : AppCompatActivity() {
                                 }
                             }
 
-                            // taskKey is null when the Activity was started without the
+                            // taskId is null when the Activity was started without the
                             // OLD_PRICE_TASK_ID_KEY extra.
                             OldPriceScreen(
                                 layoutListState,
                                 viewModel,
-                                taskKey = intent.extras?.getString(OLD_PRICE_TASK_ID_KEY)
+                                taskId = intent.extras?.getString(OLD_PRICE_TASK_ID_KEY)
                             )
                         }
                     }

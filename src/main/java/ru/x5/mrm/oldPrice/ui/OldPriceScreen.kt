@@ -29,7 +29,7 @@ import ru.x5.mrm.composeUiComponents.loader.LoaderV2
 import ru.x5.mrm.composeUiComponents.message.rememberUiMessageHostState
 import ru.x5.mrm.composeUiComponents.product.oldPrice.OldPriceProduct
 import ru.x5.mrm.core.ktx.getOrDummy
-import ru.x5.mrm.oldPrice.R
+import ru.x5.mrm.resources.R
 import ru.x5.mrm.oldPrice.ui.component.StateRow
 import ru.x5.mrm.oldPrice.ui.model.OldPriceUIEvent
 import ru.x5.mrm.oldPrice.ui.model.OldPriceUIState
@@ -55,7 +55,7 @@ fun OldPriceScreen(
     // A click on any shown message clears the shared message state. The clicked message itself is
     // not used, so whatever message is current is dropped.
     val uiMessageHostState = rememberUiMessageHostState(
-        onClick = { uiMessage -> uiMessageState.value = null }
+        onDismiss = { uiMessage -> uiMessageState.value = null }
     )
     // Keyed on the message value, so each new message restarts the effect and shows it. Once a
     // message is cleared to null, the effect runs again but shows nothing.
@@ -73,18 +73,18 @@ fun OldPriceScreen(
     // The scanner is turned off while loading, so scans cannot queue events behind a load. Each
     // scan sends one barcode wrapped in a one-element array.
     HardwareBarcodeScanner(
-        onScan = { viewModel.postEvent(OldPriceUIEvent.AdditionalProductList(arrayOf(it))) },
+        onDetectedBarcode = { viewModel.postEvent(OldPriceUIEvent.AdditionalProductList(arrayOf(it))) },
         onError = { viewModel.postError(it) },
-        isEnabled = !uiLoadingState
+        enabled = !uiLoadingState
     )
 
     // The scaffold and its footer buttons sit inside the loader and follow uiLoadingState. The
     // scanner above follows the same flag.
-    LoaderV2(shown = uiLoadingState) {
+    LoaderV2(isShowLoading = uiLoadingState) {
         val state = rememberTaskScaffoldState(uiMessageHostState = uiMessageHostState)
 
         TaskScaffold(
-            state = state,
+            taskScaffoldState = state,
             taskInfo = uiState.taskInfo,
             onBackClick = { viewModel.postEvent(OldPriceUIEvent.BackClick) },
             onInstructionClick = {
@@ -96,51 +96,54 @@ fun OldPriceScreen(
                     }
                 }
             },
-            onExecutorActionsClick = { viewModel.postEvent(OldPriceUIEvent.ExecutorClick) },
+            onExecutorClick = { viewModel.postEvent(OldPriceUIEvent.ExecutorClick) },
             onReassignClick = { taskReassignState.show() },
-            bottomBar = {
+            taskFooter = {
                 TaskFooterBar(
                     taskState = uiState.taskInfo?.state,
-                    priority = uiState.taskInfo?.priority,
+                    taskPriority = uiState.taskInfo?.priority,
                     userRole = uiState.userRole,
-                    additionalButtons = {
+                    collapsedRowContent = {
                         AppTextButton(
                             onClick = { viewModel.postEvent(OldPriceUIEvent.Scan) },
-                        ) {
-                            Icon(
-                                modifier = Modifier.size(AppTheme.dimens.icon.common),
-                                painter = painterResource(id = R.drawable.ic_product_price_scanner),
-                                contentDescription = null
-                            )
-                        }
+                            icon = {
+                                Icon(
+                                    modifier = Modifier.size(AppTheme.dimens.size.icon),
+                                    painter = painterResource(id = R.drawable.ic_product_price_scanner),
+                                    contentDescription = null
+                                )
+                            }
+                        )
                         Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))
                         AppTextButton(
                             onClick = { viewModel.postEvent(OldPriceUIEvent.ChangeLayoutSettings) },
-                        ) {
-                            Icon(
-                                modifier = Modifier.size(AppTheme.dimens.icon.common),
-                                painter = painterResource(id = R.drawable.ic_sheets),
-                                contentDescription = null
-                            )
-                        }
+                            icon = {
+                                Icon(
+                                    modifier = Modifier.size(AppTheme.dimens.size.icon),
+                                    painter = painterResource(id = R.drawable.ic_sheets),
+                                    contentDescription = null
+                                )
+                            }
+                        )
                         Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))
                         AppTextButton(
                             onClick = { viewModel.postEvent(OldPriceUIEvent.PrintTags) },
-                        ) {
-                            Icon(
-                                modifier = Modifier.size(AppTheme.dimens.icon.common),
-                                painter = painterResource(id = R.drawable.tag),
-                                contentDescription = null
-                            )
-                        }
+                            icon = {
+                                Icon(
+                                    modifier = Modifier.size(AppTheme.dimens.size.icon),
+                                    painter = painterResource(id = R.drawable.tag),
+                                    contentDescription = null
+                                )
+                            }
+                        )
                         Spacer(modifier = Modifier.width(AppTheme.dimens.offset.side))
                     },
-                    onStartClick = { viewModel.postEvent(OldPriceUIEvent.Start) },
-                    onBringBackClick = { viewModel.postEvent(OldPriceUIEvent.BringBack) },
-                    onCompleteClick = { viewModel.postEvent(OldPriceUIEvent.Complete) }
+                    onStart = { viewModel.postEvent(OldPriceUIEvent.Start) },
+                    onBringBack = { viewModel.postEvent(OldPriceUIEvent.BringBack) },
+                    onComplete = { viewModel.postEvent(OldPriceUIEvent.Complete) }
                 )
             },
-            scaffoldContent = {
+            taskContent = {
                 LazyColumn(
                     modifier = Modifier.background(AppTheme.colors.surface)
                 ) {
@@ -169,8 +172,8 @@ fun OldPriceScreen(
                     items(uiState.productItems) { item ->
                         OldPriceProduct(
                             modifier = Modifier.fillParentMaxWidth(),
-                            product = item.product,
-                            pictureClick = {
+                            item = item.product,
+                            photoClick = {
                                 viewModel.postEvent(
                                     OldPriceUIEvent.PhotoClick(
                                         item.product.fullSizePhotoUrl
@@ -209,8 +212,8 @@ fun OldPriceScreen(
     // This dialog sits outside the loader, so it stays composed while loading. Only the chosen
     // layout is forwarded, and the callback's first argument is ignored.
     LayoutListDialog(
-        state = layoutScreenDialogState,
-        onLayoutSelected = { _, layout ->
+        layoutListDialogState = layoutScreenDialogState,
+        onSelectedLayout = { _, layout ->
             viewModel.postEvent(
                 OldPriceUIEvent.SelectedLayout(
                     layout
@@ -226,13 +229,11 @@ fun OldPriceScreen(
         uiState.taskInfo?.executor?.id?.let { currentExecutorId ->
             TaskReassignDialog(
                 taskId = taskId,
-                currentExecutorId = currentExecutorId,
+                employeeId = currentExecutorId,
                 departmentId = uiState.taskInfo?.department?.id,
-                dialogState = taskReassignState,
-                onExecutorSelected = {
-                    viewModel.postEvent(
-                        OldPriceUIEvent.Reassigned(it)
-                    )
+                fullScreenDialogState = taskReassignState,
+                onReassigned = { employeeId ->
+                    employeeId?.let { viewModel.postEvent(OldPriceUIEvent.Reassigned(it)) }
                 }
             )
         }

@@ -5,6 +5,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import java.util.UUID
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -27,6 +29,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBar
 import ru.x5.mrm.composeUiComponents.banner.Banner
+import ru.x5.mrm.composeUiComponents.cell.CellStyle
+import ru.x5.mrm.composeUiComponents.cell.SimpleCell
 import ru.x5.mrm.composeUiComponents.dialog.FullScreenDialog
 import ru.x5.mrm.composeUiComponents.dialog.FullScreenDialogState
 import ru.x5.mrm.composeUiComponents.dialog.rememberFullScreenDialogState
@@ -59,7 +63,7 @@ internal fun LayoutListDialog(
     BackHandler(layoutListDialogState.fullScreenDialogState.isExpanded()) {
         layoutListDialogState.hideDialog()
     }
-    FullScreenDialog(state = layoutListDialogState.fullScreenDialogState) {
+    FullScreenDialog(fullScreenDialogState = layoutListDialogState.fullScreenDialogState) {
         val viewModel: LayoutListViewModel = viewModel()
         // Only OpenPrintSettings is forwarded to the caller. Back and Result do nothing here,
         // because closing and selection reach the caller through the lambdas passed to
@@ -135,7 +139,7 @@ private fun LayoutListContent(
                             Icon(
                                 painter = painterResource(R.drawable.ic_arrow_back),
                                 contentDescription = null,
-                                tint = AppTheme.colors.content1_1
+                                tint = AppTheme.colors.accent
                             )
                         }
                     },
@@ -147,7 +151,7 @@ private fun LayoutListContent(
                                 Icon(
                                     painter = painterResource(R.drawable.ic_outline_settings),
                                     contentDescription = null,
-                                    tint = AppTheme.colors.primary1_1
+                                    tint = AppTheme.colors.accent
                                 )
                             }
                         }
@@ -205,14 +209,17 @@ private fun LayoutListContent(
                 // Selecting a layout reports it first and then hides the dialog. The caller
                 // receives the result before the dialog closes.
                 items(uiState.layoutList) { layout ->
-                    LayoutItem(
-                        layout = layout,
-                        extraItemEnabledStateProvider = {
-                            uiState.extraItemEnabledFlow
-                        },
-                        onSelectItem = {
-                            onSelectedLayout(layout)
-                            onNavigationIconClick()
+                    SimpleCell(
+                        modifier = Modifier.fillMaxWidth(),
+                        style = CellStyle.Small,
+                        showImage = false,
+                        hasTopDivider = false,
+                        title = layout.name,
+                        onClick = {
+                            layout.layoutType?.let { type ->
+                                onSelectedLayout(Layout(id = UUID.randomUUID().toString(), name = layout.name.orEmpty(), type = type))
+                                onNavigationIconClick()
+                            }
                         }
                     )
                 }
