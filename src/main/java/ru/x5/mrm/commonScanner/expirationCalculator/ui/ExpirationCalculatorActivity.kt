@@ -19,7 +19,7 @@ class ExpirationCalculatorActivity : ComponentActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {
             StackNavigationHost(
-                root = screenExpirationCalculator(),
+                initialNode = screenExpirationCalculator(),
                 defaultTransition = NodeTransition.SlideFromRightToLeft
             )
         }

@@ -91,7 +91,7 @@ class ExpirationCalculatorViewModel : BaseScreenViewModel<
                         UiMessage.SimpleDialog(
                             null,
                             message = stateManager.shelfLifeNotFoundMessage,
-                            positiveTitle = stateManager.accept
+                            buttonText = stateManager.accept
                         )
                     )
                 } else {
