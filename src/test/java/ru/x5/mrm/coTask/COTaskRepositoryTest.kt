@@ -1,0 +1,78 @@
+package ru.x5.mrm.coTask
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import ru.x5.mrm.database.entities.CategoryEntity
+import ru.x5.mrm.database.entities.DepartmentEntity
+import ru.x5.mrm.database.entities.EmployeeEntity
+import ru.x5.mrm.coTask.data.COTaskRepository
+import ru.x5.mrm.coTask.data.ChangeItemRequest
+import ru.x5.mrm.coTask.data.COTaskApi
+import ru.x5.mrm.testing.MrmScreenRule
+
+/** A CO task: fetched with its items' GK prices and kept; an item's state sent and the answer kept with the prices. */
+@RunWith(RobolectricTestRunner::class)
+class COTaskRepositoryTest {
+
+    @get:Rule
+    val env = MrmScreenRule().apply {
+        daos = {
+            module {
+                factory { taskDao() }; factory { coTaskDao() }; factory { taskCommentDao() }
+                factory { attachmentDao() }; factory { profileDao() }
+            }
+        }
+        backend.on("GET api/v4/tasks/M1/", task(null))
+        backend.on("PATCH api/v4/tasks/M1/items/", task(1))
+        backend.on("GET mrm-gk/api/price-tags/checks", """[{"article": "1001", "sellingPrice": 79.9, "stock": 12.0}]""")
+    }
+
+    @Test
+    fun theTaskIsKeptWithGkPricesAndAnItemsStateChanged() {
+        runBlocking(Dispatchers.IO) {
+            env.database.departmentDao().insertDepartments(listOf(DepartmentEntity(3, "Dairy", null)))
+            env.database.employeeDao().insertEmployeesSuspend(
+                listOf(EmployeeEntity(7, "user7", "Anna", "Petrovna", "Orlova", null, "007", "Seller", null, true))
+            )
+            env.database.categoryDao().insertAll(listOf(CategoryEntity(11, "Milk", "01")))
+            val koin = GlobalContext.get()
+            val repository = COTaskRepository(
+                koin.get(), koin.get<Retrofit>().create(COTaskApi::class.java), koin.get(), koin.get(),
+                koin.get(), koin.get(), koin.get(), koin.get()
+            )
+
+            repository.loadTask("M1", isInitialLoad = true)
+            val item = withTimeout(5_000) { repository.subscribeOnTask("M1").first() }.items.single().coTaskItemEntity
+            assertEquals(79.9f, item.sellingPrice)
+            assertEquals(null, item.manualTaskState)
+
+            repository.changeItem("M1", ChangeItemRequest("I1", 1))
+            assertEquals("""{"id":"I1","status_manual_task":1}""", env.backend.calls.last { it.method == "PATCH" }.body)
+            val changed = withTimeout(5_000) {
+                repository.subscribeOnTask("M1").first { it.items.single().coTaskItemEntity.manualTaskState == 1 }
+            }.items.single().coTaskItemEntity
+            // The price fetched on the first load is kept.
+            assertEquals(79.9f, changed.sellingPrice)
+        }
+    }
+
+    private fun task(itemState: Int?) = """
+        {"id": "M1", "type_code": "co", "type_name": "CO", "type_description": null, "priority": 1,
+         "deadline": "2030-05-20T18:00:00.000000Z", "created_at": "2030-05-01T09:00:00.000000Z",
+         "updated_at": "2030-05-01T09:00:00.000000Z", "name": "Check milk", "short_description": "Milk",
+         "full_description": "Check the milk", "state": "new", "creator": null, "department": 3, "instruction": null,
+         "comments": [], "assigned_to": 7,
+         "items": [{"id": "I1", "plu": "1001", "name": "Milk 1l", "category": 11, "photos": null, "unit": "ST",
+                    "status_manual_task": $itemState}]}
+    """.trimIndent()
+}
