@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed), the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items, a GK remarking task's CIS printing and GK's own production (its manufactories, a product checked, a journal row added) an employee's work statistics, a segment's categories changed and a store's price-tag verification statistics.
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: the work schedule, planned tasks (list and the changes the app sends), a department's employees, the MRM tasks (one task, its state changed; a CO task; a task item's state changed), the layout basket (its items listed, added, changed and removed) GK manager tasks marked done, a GK price-tag print task's items, a GK remarking task's CIS printing and GK's own production (its manufactories, a product checked, a journal row added) an employee's work statistics, a segment's categories changed and a store's price-tag verification statistics.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -79,6 +79,29 @@ fun Routes.p08() {
         if (tasks.none { p08Field(it, "id") == param("id") }) return@patch json(buildJsonObject { put("detail", "Not found.") }, 404)
         data["p08_tasks"] = JsonArray(tasks.map { if (p08Field(it, "id") == param("id")) JsonObject(it + ("state" to state)) else it })
         json(buildJsonObject { put("state", state) })
+    }
+
+    // A CO task (`api/v4`) and a task's item state (CO and manual tasks): the task of `p08_tasks`; the item named by `id`
+    // gains the `status_manual_task` sent, and the changed task is answered.
+    get("api/v4/tasks/{id}/") {
+        p08Objects(data, "p08_tasks").firstOrNull { p08Field(it, "id") == param("id") }?.let { json(it) }
+            ?: json(buildJsonObject { put("detail", "Not found.") }, 404)
+    }
+    for (path in listOf("api/tasks/{id}/items/", "api/v4/tasks/{id}/items/")) {
+        patch(path) {
+            val body = p08Body()
+            val tasks = p08Objects(data, "p08_tasks")
+            val task = tasks.firstOrNull { p08Field(it, "id") == param("id") }
+                ?: return@patch json(buildJsonObject { put("detail", "Not found.") }, 404)
+            val items = (task["items"] as? JsonArray).orEmpty().map { item ->
+                if (p08Field(item, "id") == p08Field(body, "id")) {
+                    JsonObject(item.jsonObject + ("status_manual_task" to (body["status_manual_task"] ?: JsonPrimitive(null as Int?))))
+                } else item
+            }
+            val changed = JsonObject(task + ("items" to JsonArray(items)))
+            data["p08_tasks"] = JsonArray(tasks.map { if (it === task) changed else it })
+            json(changed)
+        }
     }
 
     // The layout basket (`p08_basket_placing`): the items of the categories asked for (all when none), the items the app

@@ -20,7 +20,7 @@ import ru.x5.mrm.coTask.data.ChangeItemRequest
 import ru.x5.mrm.coTask.data.COTaskApi
 import ru.x5.mrm.testing.MrmScreenRule
 
-/** A CO task: fetched with its items' GK prices and kept; an item's state sent and the answer kept with the prices. */
+/** A CO task (the backend stand-in's): fetched with its items' GK prices and kept; an item's state sent and the answer kept with the prices. */
 @RunWith(RobolectricTestRunner::class)
 class COTaskRepositoryTest {
 
@@ -32,47 +32,34 @@ class COTaskRepositoryTest {
                 factory { attachmentDao() }; factory { profileDao() }
             }
         }
-        backend.on("GET api/v4/tasks/M1/", task(null))
-        backend.on("PATCH api/v4/tasks/M1/items/", task(1))
-        backend.on("GET mrm-gk/api/price-tags/checks", """[{"article": "1001", "sellingPrice": 79.9, "stock": 12.0}]""")
     }
 
     @Test
     fun theTaskIsKeptWithGkPricesAndAnItemsStateChanged() {
         runBlocking(Dispatchers.IO) {
-            env.database.departmentDao().insertDepartments(listOf(DepartmentEntity(3, "Dairy", null)))
+            env.database.departmentDao().insertDepartments(listOf(DepartmentEntity(1, "Dairy", null)))
             env.database.employeeDao().insertEmployeesSuspend(
                 listOf(EmployeeEntity(7, "user7", "Anna", "Petrovna", "Orlova", null, "007", "Seller", null, true))
             )
-            env.database.categoryDao().insertAll(listOf(CategoryEntity(11, "Milk", "01")))
+            env.database.categoryDao().insertAll(listOf(CategoryEntity(1, "Milk", "01")))
             val koin = GlobalContext.get()
             val repository = COTaskRepository(
                 koin.get(), koin.get<Retrofit>().create(COTaskApi::class.java), koin.get(), koin.get(),
                 koin.get(), koin.get(), koin.get(), koin.get()
             )
 
-            repository.loadTask("M1", isInitialLoad = true)
-            val item = withTimeout(5_000) { repository.subscribeOnTask("M1").first() }.items.single().coTaskItemEntity
-            assertEquals(79.9f, item.sellingPrice)
+            repository.loadTask("CO-1", isInitialLoad = true)
+            val item = withTimeout(5_000) { repository.subscribeOnTask("CO-1").first() }.items.first { it.coTaskItemEntity.id == "CO-1-1" }.coTaskItemEntity
+            assertEquals(79.99f, item.sellingPrice)
             assertEquals(null, item.manualTaskState)
 
-            repository.changeItem("M1", ChangeItemRequest("I1", 1))
-            assertEquals("""{"id":"I1","status_manual_task":1}""", env.backend.calls.last { it.method == "PATCH" }.body)
+            repository.changeItem("CO-1", ChangeItemRequest("CO-1-1", 1))
+            assertEquals("""{"id":"CO-1-1","status_manual_task":1}""", env.backend.calls.last { it.method == "PATCH" }.body)
             val changed = withTimeout(5_000) {
-                repository.subscribeOnTask("M1").first { it.items.single().coTaskItemEntity.manualTaskState == 1 }
-            }.items.single().coTaskItemEntity
+                repository.subscribeOnTask("CO-1").first { task -> task.items.any { it.coTaskItemEntity.manualTaskState == 1 } }
+            }.items.first { it.coTaskItemEntity.id == "CO-1-1" }.coTaskItemEntity
             // The price fetched on the first load is kept.
-            assertEquals(79.9f, changed.sellingPrice)
+            assertEquals(79.99f, changed.sellingPrice)
         }
     }
-
-    private fun task(itemState: Int?) = """
-        {"id": "M1", "type_code": "co", "type_name": "CO", "type_description": null, "priority": 1,
-         "deadline": "2030-05-20T18:00:00.000000Z", "created_at": "2030-05-01T09:00:00.000000Z",
-         "updated_at": "2030-05-01T09:00:00.000000Z", "name": "Check milk", "short_description": "Milk",
-         "full_description": "Check the milk", "state": "new", "creator": null, "department": 3, "instruction": null,
-         "comments": [], "assigned_to": 7,
-         "items": [{"id": "I1", "plu": "1001", "name": "Milk 1l", "category": 11, "photos": null, "unit": "ST",
-                    "status_manual_task": $itemState}]}
-    """.trimIndent()
 }
