@@ -470,3 +470,8 @@ class BasketScreen() : VMScreen<BasketUIEvent, BasketUIState, BasketRouteEvent>(
         }
     }
 }
+
+/**
+ * Changing this prefix changes every key built from it.
+ */
+private const val POSITION_KEY_PREFIX = "position_"
