@@ -1,6 +1,210 @@
 package ru.x5.mrm.commonScanner.single.ui.tab.stacks
 
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusEvent
+import androidx.compose.ui.res.stringResource
+import ru.x5.mrm.commonScanner.single.ui.ErrorPage
+import ru.x5.mrm.commonScanner.single.ui.component.AddStackCard
+import ru.x5.mrm.commonScanner.single.ui.model.SingleScanTab
+import ru.x5.mrm.commonScanner.single.ui.model.SingleScanUIEvent
+import ru.x5.mrm.commonScanner.single.ui.model.StacksTabScreenState
+import ru.x5.mrm.composeResources.AppTheme
+import ru.x5.mrm.composeUiComponents.emptyState.ListEmptyState
+import ru.x5.mrm.composeUiComponents.ktx.borderBottom
+import ru.x5.mrm.composeUiComponents.stack.StackCardPlaceholder
+import ru.x5.mrm.navigation.core.param.MutableNodeParam
+import ru.x5.mrm.navigation.pager.LocalPagerNavigator
+import ru.x5.mrm.navigation.pager.PagerNavigator
+import ru.x5.mrm.navigation.pager.TabScreen
+import ru.x5.mrm.resources.R
+
 /**
  * File-private, so changing it affects only the placeholders declared in this file.
  */
 private const val STACK_PLACEHOLDER_COUNT = 5
+
+internal class StacksTabScreen(
+    private val screenState: MutableNodeParam.Parcel<StacksTabScreenState>,
+    override val index: Int = SingleScanTab.STACKS.ordinal
+) : TabScreen, Parcelable {
+
+    @Composable
+    override fun Content() {
+        // All user events go out through setResult under the active tab entry key rather than
+        // through callbacks.
+        val tabNavigator: PagerNavigator = LocalPagerNavigator.current
+
+        // The error check comes first, so an error state shows the error page even while loading
+        // is also reported.
+        if (screenState.value.isError()) {
+            ErrorPage(
+                text = stringResource(R.string.stacks_load_error_message),
+                onRetry = {
+                    tabNavigator.setResult(
+                        key = tabNavigator.activeTabEntry.key,
+                        result = StacksTabEvent.UI(
+                            event = SingleScanUIEvent.RetryLoadClick
+                        )
+                    )
+                },
+                modifier = Modifier.fillMaxSize()
+            )
+        } else {
+            val stacks = screenState.value.stacks
+
+            val listState = rememberLazyListState()
+            // Remembered here and shared by the highlight effect and every StackItem, so all of
+            // them read and write one highlight value.
+            val highlightStackIdState = remember { mutableStateOf<String?>(null) }
+            val isFocusedState = remember { mutableStateOf(false) }
+
+            // Reruns only when highlightStackId changes. A new stacks list with the same id does
+            // not restart the effect; it works on the stacks read in the composition that launched
+            // it.
+            LaunchedEffect(screenState.value.highlightStackId) {
+                stacksHighlightEffect(
+                    stacks = stacks,
+                    listState = listState,
+                    screenState = screenState,
+                    highlightStackIdState = highlightStackIdState,
+                )
+            }
+            AnimatedContent(
+                targetState = screenState.value.isLoading(),
+                transitionSpec = {
+                    fadeIn(animationSpec = tween(300)) togetherWith fadeOut(animationSpec = tween(300))
+                },
+                label = "contentAnimation"
+            ) { isLoading ->
+                if (isLoading) {
+                    Column(
+                        modifier = Modifier.fillMaxSize(),
+                    ) {
+                        // Five fixed placeholders stand in for cards while loading, whatever the
+                        // final count.
+                        repeat(5) {
+                            StackCardPlaceholder()
+                        }
+                    }
+                } else {
+                    LazyColumn(
+                        modifier = Modifier
+                            .onFocusEvent {
+                                // Report only the transition into the focused state
+                                if (isFocusedState.value != it.isFocused) {
+                                    // Storing the last seen focus value means repeated events with
+                                    // unchanged focus send nothing, so Focus goes out once per
+                                    // gain of focus.
+                                    isFocusedState.value = it.isFocused
+                                    if (isFocusedState.value) {
+                                        tabNavigator.setResult(
+                                            key = tabNavigator.activeTabEntry.key,
+                                            result = StacksTabEvent.Focus
+                                        )
+                                    }
+                                }
+                            }
+                            .fillMaxSize(),
+                        state = listState,
+                    ) {
+                        // An empty list shows only the empty state, whose action sends the same
+                        // StackAddClick as AddStackCard, so adding a stack stays possible.
+                        if (stacks.isEmpty()) {
+                            item {
+                                ListEmptyState(
+                                    mainMessage = stringResource(R.string.no_stacks_for_this_product),
+                                    modifier = Modifier
+                                        .borderBottom(AppTheme.colors.divider),
+                                    icon = AppTheme.icons.x24.box,
+                                    action = stringResource(R.string.add_product_stack),
+                                    onActionClick = {
+                                        tabNavigator.setResult(
+                                            key = tabNavigator.activeTabEntry.key,
+                                            result = StacksTabEvent.UI(event = SingleScanUIEvent.StackAddClick)
+                                        )
+                                    },
+                                )
+                            }
+                        } else {
+                            item {
+                                AddStackCard(
+                                    onClick = {
+                                        tabNavigator.setResult(
+                                            key = tabNavigator.activeTabEntry.key,
+                                            result = StacksTabEvent.UI(event = SingleScanUIEvent.StackAddClick)
+                                        )
+                                    },
+                                    modifier = Modifier
+                                        .fillMaxWidth()
+                                        .padding(vertical = AppTheme.dimens.offset.dp24),
+                                )
+                            }
+                            // Item keys come from stack ids, so ids must be unique in the list;
+                            // Compose rejects duplicate keys in a lazy list.
+                            items(stacks, key = { it.id }) { stackItem ->
+                                StackItem(
+                                    stackItem = stackItem,
+                                    navigator = tabNavigator,
+                                    highlightStackIdState = highlightStackIdState,
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun isContentTheSame(old: TabScreen): Boolean {
+        // Screens match only when old is also a StacksTabScreen and its screenState is equal; any
+        // other TabScreen type gives false.
+        return (old as? StacksTabScreen)?.screenState == screenState
+    }
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Write order must match the read order in createFromParcel: screenState first, then index.
+     * Reordering either side mixes up the fields on restore.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeParcelable(screenState, flags)
+        dest.writeInt(index)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<StacksTabScreen> = Creator()
+    }
+
+    class Creator : Parcelable.Creator<StacksTabScreen> {
+        override fun createFromParcel(parcel: Parcel): StacksTabScreen {
+            return StacksTabScreen(
+                screenState = parcel.readParcelable(StacksTabScreen::class.java.classLoader)!!,
+                index = parcel.readInt()
+            )
+        }
+
+        override fun newArray(size: Int): Array<StacksTabScreen?> {
+            return arrayOfNulls(size)
+        }
+    }
+}
