@@ -9,6 +9,7 @@ val parts: List<Routes.() -> Unit> = listOf(
     Routes::p06,
     Routes::p07,
     Routes::p08,
+    Routes::p08Statistics,
     Routes::p09,
     Routes::p10,
     Routes::p11,

@@ -46,7 +46,8 @@ import ru.x5.mrm.navigation.transition.NodeTransition
 import ru.x5.mrm.planogramList.details.bottomsheet.PlanogramInfoBottomSheet
 import ru.x5.mrm.planogramList.details.bottomsheet.PlanogramPositionInfoBottomSheet
 import ru.x5.mrm.planogramList.details.component.PlanogramHeader
-import ru.x5.mrm.planogramList.details.component.PlanogramPositionItem
+import ru.x5.mrm.planogramList.details.component.PlanogramItem
+import androidx.compose.foundation.clickable
 import ru.x5.mrm.planogramList.details.model.PlanogramDetailsRouteEvent
 import ru.x5.mrm.planogramList.details.model.PlanogramDetailsUIEvent
 import ru.x5.mrm.planogramList.details.model.PlanogramDetailsUIState
@@ -88,19 +89,19 @@ class PlanogramDetailsScreen(
                 // Dismissing clears uiMessage in the base state, so the same message can be shown
                 // again later.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onDismissMessage = { setUiMessage(null) },
+                    onDismiss = { uiMessage = null },
                 )
                 // Keyed on uiMessage, so the effect runs again whenever the message changes,
                 // including when it becomes null.
                 LaunchedEffect(uiMessage) {
-                    uiMessageHostState.showMessage(uiMessage)
+                    uiMessage?.let { uiMessageHostState.show(it) } ?: uiMessageHostState.dismiss()
                 }
 
                 LoaderV2(
-                    isVisible = isLoading,
+                    isShowLoading = isLoading,
                 ) {
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(
+                        appScaffoldState = rememberAppScaffoldState(
                             uiMessageHostState = uiMessageHostState,
                         ),
                         topBar = {
@@ -175,20 +176,20 @@ class PlanogramDetailsScreen(
                                             // Only the index is sent. The view model has to
                                             // resolve it against the options it published.
                                             Dropdown(
-                                                selectedIndex = uiState.selectedSegmentIndex,
-                                                items = uiState.segmentDropdownOptions,
+                                                selectedOptionIndex = uiState.selectedSegmentIndex,
+                                                options = uiState.segmentDropdownOptions,
                                                 modifier = Modifier
                                                     .weight(1f)
                                                     .padding(end = AppTheme.dimens.offset.dp8),
-                                                onSelect = { index, _ -> viewModel.postEvent(PlanogramDetailsUIEvent.SegmentSelect(index)) }
+                                                onOptionSelect = { index, _ -> viewModel.postEvent(PlanogramDetailsUIEvent.SegmentSelect(index)) }
                                             )
                                             Dropdown(
-                                                selectedIndex = uiState.selectedShelfIndex,
-                                                items = uiState.shelfDropdownOptions,
+                                                selectedOptionIndex = uiState.selectedShelfIndex,
+                                                options = uiState.shelfDropdownOptions,
                                                 modifier = Modifier
                                                     .weight(1f)
                                                     .padding(start = AppTheme.dimens.offset.dp8),
-                                                onSelect = { index, _ -> viewModel.postEvent(PlanogramDetailsUIEvent.ShelfSelect(index)) }
+                                                onOptionSelect = { index, _ -> viewModel.postEvent(PlanogramDetailsUIEvent.ShelfSelect(index)) }
                                             )
                                         }
                                     }
@@ -198,9 +199,9 @@ class PlanogramDetailsScreen(
                                 LazyColumn(
                                     content = {
                                         itemsIndexed(uiState.items) { index, item ->
-                                            PlanogramPositionItem(
-                                                data = item,
-                                                onClick = { viewModel.postEvent(PlanogramDetailsUIEvent.PositionClick(index)) },
+                                            PlanogramItem(
+                                                item = item,
+                                                modifier = Modifier.clickable { viewModel.postEvent(PlanogramDetailsUIEvent.PositionInfoClick(item.id)) },
                                             )
                                         }
                                     }
@@ -224,7 +225,7 @@ class PlanogramDetailsScreen(
         // Receives the result of the PrintAttachmentScreen pushed for PrintAttachment below and
         // hands it to the view model.
         ResultEffect<PrintAttachmentScreenResult> { result ->
-            postEvent(PlanogramDetailsUIEvent.PrintAttachmentResult(result))
+            postEvent(PlanogramDetailsUIEvent.AttachmentPrintResult(result.filename, result.printerName))
         }
 
         RouteEventsEffect { event ->
@@ -234,13 +235,13 @@ class PlanogramDetailsScreen(
                     activity,
                     ViewFileParameters(
                         path = event.path,
-                        contentType = event.contentType,
+                        mimeType = event.contentType,
                     )
                 )
 
                 is PlanogramDetailsRouteEvent.OpenGallery                 -> stackNavigator.push(
                     GalleryScreen(
-                        photos = event.photos,
+                        photoUrls = event.photos,
                     ).withTransition(
                         transition = NodeTransition.SlideFromDownToUp,
                     )
@@ -260,14 +261,14 @@ class PlanogramDetailsScreen(
                 )
 
                 is PlanogramDetailsRouteEvent.PrintAttachment             -> stackNavigator.push(
-                    screen = PrintAttachmentScreen(
+                    PrintAttachmentScreen(
                         PrintAttachmentScreenParameters(
                             attachmentId = event.attachment.attachmentId,
                             fileName = event.attachment.fileName,
-                            filePath = event.attachment.path,
-                            fileUrl = event.attachment.url,
+                            path = event.attachment.path,
+                            url = event.attachment.url,
                             mimeType = event.attachment.mimeType,
-                            imageSizeType = event.attachment.type,
+                            type = event.attachment.type,
                         )
                     ).withTransition(
                         transition = NodeTransition.SlideFromDownToUp,
@@ -292,8 +293,8 @@ class PlanogramDetailsScreen(
             // onError gets a map of permission to granted flag. Only the denied names are passed
             // on, and if that list is empty neither callback runs.
             requestPermissions(
-                onError = { it.filterValues { granted -> granted.not() }.keys.toList().takeIf { it.isNotEmpty() }?.let(onNonGranted) },
-                onSuccess = { onAllGranted() },
+                nonGranted = { it.filterValues { granted -> granted.not() }.keys.toList().takeIf { it.isNotEmpty() }?.let(onNonGranted) },
+                allGranted = { onAllGranted() },
             )
         }
     }

@@ -26,9 +26,9 @@ class PlanogramDetailsStateManager(private val resourceDelegate: ResourceDelegat
      */
     fun update(details: PlanogramDetails) = state
         .copy(
-            planogramId = details.planogramId.toString(),
-            name = details.name,
-            header = PlanogramHeaderData(
+            planogramNumber = details.planogramId.toString(),
+            planogramName = details.name,
+            headerData = PlanogramHeaderData(
                 isCompleted = details.taskCompletedAt != null,
                 assignee = makeLasNameWithInitials(
                     firstName = details.assignee.fistName,
@@ -37,12 +37,12 @@ class PlanogramDetailsStateManager(private val resourceDelegate: ResourceDelegat
                 ),
                 attachments = details.attachments.map { attachment ->
                     UiAttachmentItemData(
-                        id = attachment.id,
-                        name = attachment.name,
-                        sizeInFormatString = "",
-                        description = "",
-                        type = attachment.type,
-                        attachmentType = AttachmentType.defineByMimeType(attachment.type)
+                        attachmentId = attachment.id,
+                        fileName = attachment.name,
+                        path = attachment.path,
+                        url = attachment.url,
+                        mimeType = attachment.type,
+                        type = AttachmentType.defineByMimeType(attachment.type)
                     )
                 },
                 photos = details
@@ -50,7 +50,7 @@ class PlanogramDetailsStateManager(private val resourceDelegate: ResourceDelegat
                     .map { it.attachments }
                     .flatMap { attachments -> attachments.map { attachment -> attachment.url } }
             ),
-            segmentOptions = createSegmentDropdownOptions(details)
+            segmentDropdownOptions = createSegmentDropdownOptions(details)
         )
         .also { state = it }
 
@@ -61,9 +61,9 @@ class PlanogramDetailsStateManager(private val resourceDelegate: ResourceDelegat
     fun updateItems(segment: PlanogramSegmentPartition) = state
         .copy(
             items = mapToItems(segment.positions),
-            segmentIndex = segment.index,
-            shelfIndex = segment.shelfIndex,
-            shelfOptions = createShelfDropdownOptions(segment)
+            selectedSegmentIndex = segment.index,
+            selectedShelfIndex = segment.shelfIndex,
+            shelfDropdownOptions = createShelfDropdownOptions(segment)
         )
         .also { state = it }
 
@@ -103,15 +103,15 @@ class PlanogramDetailsStateManager(private val resourceDelegate: ResourceDelegat
             PlanogramItemData(
                 id = position.id,
                 name = positionItem.name,
-                group = positionItem.merchGroupName,
+                merchGroupName = positionItem.merchGroupName,
                 plu = positionItem.plu,
                 imagePath = positionItem.imagePath,
-                stock = getStockString(position.stock, positionItem.unit) { resourceId ->
+                inStock = getStockString(position.stock, positionItem.unit) { resourceId ->
                     resourceDelegate.getString(resourceId)
                 },
-                number = position.number,
+                positionNumber = position.number,
                 faceWidth = position.faceWidth,
-                count = position.itemCount,
+                itemCount = position.itemCount,
             )
         }
     }

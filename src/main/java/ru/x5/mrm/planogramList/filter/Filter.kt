@@ -7,7 +7,7 @@ import java.time.LocalDate
 
 import ru.x5.mrm.planogramList.filter.model.PlanogramStatus
 
-internal data class Filter(
+data class Filter(
     val categoryIds: List<Int> = listOf(),
     val updateDate: LocalDate? = null,
     val completionDate: LocalDate? = null,

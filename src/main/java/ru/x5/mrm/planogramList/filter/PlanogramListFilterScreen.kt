@@ -87,7 +87,7 @@ class PlanogramListFilterScreen(
             categoriesSelectResult?.let { (categoryIds) ->
                 postEvent(
                     PlanogramListFilterUIEvent.CategoriesSelectorResult(
-                    categoriesResult = categoryIds
+                    categoryIds = categoryIds
                 ))
             }
             // The result is cleared even when it was null. Clearing after posting means a consumed
@@ -122,9 +122,9 @@ class PlanogramListFilterScreen(
                         // The selector gets both the full category list and the current selection,
                         // so it can open with those categories already marked.
                         currNavigator.push(
-                            initialContent = CategoriesSelectorScreen(
-                                categoriesList = currEvent.categories,
-                                selectedCategories = currEvent.selectedCategoryIds
+                            CategoriesSelectorScreen(
+                                categoryIds = currEvent.categories,
+                                selectedCategoryIds = currEvent.selectedCategoryIds
                             ).withTransition(
                                 transition = NodeTransition.SlideFromDownToUp
                             )
@@ -151,8 +151,8 @@ class PlanogramListFilterScreen(
 
                 AppScaffold(
                     modifier = Modifier.fillMaxSize(),
-                    topBar = { TopBar { getViewModel().postEvent(PlanogramListFilterUIEvent.BackClick) } },
-                    footerBar = {
+                    topBar = { TopBar { postEvent(PlanogramListFilterUIEvent.BackClick) } },
+                    bottomBar = {
                         AppFooterBar {
                             Row(
                                 modifier = Modifier
@@ -169,8 +169,8 @@ class PlanogramListFilterScreen(
                                         AppSecondaryButton(
                                             modifier = Modifier.weight(1f),
                                             text = stringResource(R.string.close),
-                                            onButtonClick = {
-                                                getViewModel().postEvent(PlanogramListFilterUIEvent.BackClick)
+                                            onClick = {
+                                                postEvent(PlanogramListFilterUIEvent.BackClick)
                                             },
                                         )
                                     }
@@ -181,8 +181,8 @@ class PlanogramListFilterScreen(
                                         AppPrimaryButton(
                                             modifier = Modifier.weight(1f),
                                             text = stringResource(R.string.apply_action),
-                                            onButtonClick = {
-                                                getViewModel().postEvent(PlanogramListFilterUIEvent.ConfirmClick)
+                                            onClick = {
+                                                postEvent(PlanogramListFilterUIEvent.ConfirmClick)
                                             }
                                         )
                                     }
@@ -190,7 +190,7 @@ class PlanogramListFilterScreen(
                             }
                         }
                     },
-                    bgColor = AppTheme.colors.surface
+                    backgroundColor = AppTheme.colors.surface
                 ) { contentPadding ->
 
                     Column(
@@ -211,9 +211,9 @@ class PlanogramListFilterScreen(
                                     R.string.filter_selected_count,
                                     uiState.activeFiltersCount
                                 ),
-                                buttonText = stringResource(R.string.reset_all)
+                                textButton = stringResource(R.string.reset_all)
                             ),
-                            onClick = { getViewModel().postEvent(PlanogramListFilterUIEvent.ResetAll) }
+                            onClick = { postEvent(PlanogramListFilterUIEvent.ResetAll) }
                         )
 
 
@@ -231,8 +231,8 @@ class PlanogramListFilterScreen(
                             // always comes back through uiState.
                             uiState.statusChips.forEach { chip ->
                                 AppChip(
-                                    title = chip.title,
-                                    isChecked = chip.isChecked,
+                                    text = chip.title,
+                                    checked = chip.isChecked,
                                     onClick = { postEvent(PlanogramListFilterUIEvent.StatusChipClick(chip.id)) }
                                 )
                             }
@@ -244,12 +244,12 @@ class PlanogramListFilterScreen(
                                 .height(56.dp)
                                 .padding(horizontal = AppTheme.dimens.offset.side),
                             data = uiState.chosenCategoriesButtonWrapperData,
-                            onOpenSelectElementsClick = {
+                            onEmptyClick = {
                                 postEvent(
                                     PlanogramListFilterUIEvent.CategoriesClick
                                 )
                             },
-                            onResetChosenClick = {
+                            onFilledClick = {
                                 postEvent(
                                     PlanogramListFilterUIEvent.ResetCategories
                                 )
@@ -264,8 +264,8 @@ class PlanogramListFilterScreen(
                             modifier = Modifier
                                 .padding(horizontal = AppTheme.dimens.offset.side),
                             date = updateDate,
-                            title = updateDateTitle,
-                            onDateSelect = { currDate ->
+                            labelText = updateDateTitle,
+                            onDateChange = { currDate ->
                                 postEvent(
                                     PlanogramListFilterUIEvent.UpdateDateSelect(
                                         date = currDate
@@ -282,10 +282,10 @@ class PlanogramListFilterScreen(
                             // Their checked state is read from uiState.dateChips.
                             uiState.dateChips.forEach { chip ->
                                 AppChip(
-                                    title = chip.title,
-                                    isChecked = chip.isChecked,
+                                    text = chip.title,
+                                    checked = chip.isChecked,
                                     onClick = {
-                                        getViewModel().postEvent(
+                                        postEvent(
                                             PlanogramListFilterUIEvent.UpdateDateChipClick(
                                                 chipId = chip.id
                                             )
@@ -305,9 +305,9 @@ class PlanogramListFilterScreen(
                                 .padding(horizontal = AppTheme.dimens.offset.side)
                                 .padding(bottom = AppTheme.dimens.offset.side),
                             date = completionDate,
-                            title = completionDateTitle,
-                            onDateSelect = { currDate ->
-                                getViewModel().postEvent(
+                            labelText = completionDateTitle,
+                            onDateChange = { currDate ->
+                                postEvent(
                                     PlanogramListFilterUIEvent.CompletionDateSelect(
                                         date = currDate
                                     )
@@ -325,14 +325,14 @@ class PlanogramListFilterScreen(
         onBackClick: () -> Unit
     ) {
         AppTopBar(
-            leftBtn = {
+            navigationIcon = {
                 IconButton(
                     onClick = onBackClick
                 ) {
                     Icon(
                         painter = painterResource(R.drawable.ic_arrow_left),
                         contentDescription = stringResource(R.string.content_description_arrow_left),
-                        tint = AppTheme.colors.brand
+                        tint = AppTheme.colors.iconPrimary
 
                     )
                 }

@@ -3,7 +3,7 @@ package ru.x5.mrm.planogramList.filter
 import android.os.Parcel
 import android.os.Parcelable
 
-internal class PlanogramListFilterScreenData(
+class PlanogramListFilterScreenData(
     val filter: Filter,
     val planogramCategoryIds: List<Int>
 ) : Parcelable {

@@ -3,7 +3,7 @@ package ru.x5.mrm.planogramList.filter
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class PlanogramListFilterScreenResult(
+data class PlanogramListFilterScreenResult(
     val filter: Filter
 ) : Parcelable {
 

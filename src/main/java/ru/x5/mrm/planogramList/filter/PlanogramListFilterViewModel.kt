@@ -63,11 +63,11 @@ class PlanogramListFilterViewModel :
     }
 
     private fun handleUpdateDateSelectEvent(date: LocalDate?) {
-        updateFilterState { copy(date = date, chipId = getChipIdByDate(date)) }
+        updateFilterState { copy(updateDate = date, updateDateChipId = getChipIdByDate(date)) }
     }
 
     private fun handleCompletionDateSelectEvent(date: LocalDate?) {
-        updateFilterState { copy(completionDate = date, chipId = getChipIdByDate(date)) }
+        updateFilterState { copy(completionDate = date, updateDateChipId = getChipIdByDate(date)) }
     }
 
     private fun handleInitEvent(screenData: PlanogramListFilterScreenData) {
@@ -124,7 +124,7 @@ class PlanogramListFilterViewModel :
             else -> null
         }
 
-        updateFilterState { copy(date = updateDate, chipId = getChipIdByDate(updateDate)) }
+        updateFilterState { copy(updateDate = updateDate, updateDateChipId = getChipIdByDate(updateDate)) }
     }
 
     // The chip follows the date. Picking today's or yesterday's date in the picker checks that

@@ -23,8 +23,8 @@ class PlanogramListActivity : ComponentActivity() {
 
         setContent {
             StackNavigationHost(
-                startNode = PlanogramListScreen(),
-                transition = NodeTransition.SlideFromRightToLeft
+                initialNode = PlanogramListScreen(),
+                defaultTransition = NodeTransition.SlideFromRightToLeft
             )
         }
     }

@@ -35,6 +35,8 @@ import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.transition.NodeTransition
 import ru.x5.mrm.navigation.withTransition
+import ru.x5.mrm.composeResources.icon.Icon
+import ru.x5.mrm.planogramList.ui.component.PlanogramItem
 import ru.x5.mrm.planogramList.details.PlanogramDetailsScreen
 import ru.x5.mrm.planogramList.filter.PlanogramListFilterScreen
 import ru.x5.mrm.planogramList.filter.PlanogramListFilterScreenData
@@ -62,16 +64,13 @@ class PlanogramListScreen : VMScreen<PlanogramListUIEvent, PlanogramListUIState,
                 // every recomposition. Loading is switched on before Init is sent, so the loader
                 // is already visible when initial loading starts.
                 LaunchedEffect(true) {
-                    viewModel.setState {
-                        copy(isLoading = true)
-                    }
-                    viewModel.setEffect { PlanogramListUIEffect.Init }
+                    postEvent(PlanogramListUIEvent.Init)
                 }
                 // Clearing uiMessage after display lets the effect below fire again when an equal
                 // message arrives later. Otherwise the key would not change and the second message
                 // would be skipped.
                 val uiMessageHostState = rememberUiMessageHostState(
-                    onMessageShown = {
+                    onDismiss = {
                         uiMessage = null
                     },
                 )
@@ -79,16 +78,16 @@ class PlanogramListScreen : VMScreen<PlanogramListUIEvent, PlanogramListUIState,
                 // The null reset does nothing here.
                 LaunchedEffect(uiMessage) {
                     uiMessage?.let {
-                        uiMessageHostState.showUiMessage(it)
+                        uiMessageHostState.show(it)
                     }
                 }
 
                 LoaderV2(
-                    isLoading = isLoading,
+                    isShowLoading = isLoading,
                 ) {
 
                     AppScaffold(
-                        scaffoldState = rememberAppScaffoldState(messageHostState = uiMessageHostState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = uiMessageHostState),
                         topBar = {
                             AppTopBar(
                                 title = stringResource(R.string.planogram_list_title),
@@ -98,7 +97,7 @@ class PlanogramListScreen : VMScreen<PlanogramListUIEvent, PlanogramListUIState,
                                             viewModel.postEvent(PlanogramListUIEvent.BackClick)
                                         }
                                     ) {
-                                        AppIconContent.Back.content(Modifier)
+                                        Icon(icon = AppTheme.icons.x24.arrowBack, tint = AppTheme.colors.iconPrimary)
                                     }
                                 },
                                 actions = {
@@ -110,11 +109,11 @@ class PlanogramListScreen : VMScreen<PlanogramListUIEvent, PlanogramListUIState,
                                         // The badge marks that a filter is applied, even while the
                                         // list shows only matching items.
                                         IconBadge(
-                                            show = uiState.isFilterActive,
-                                            bgColor = AppTheme.colors.appbar,
-                                            badgeColor = AppTheme.colors.accent
+                                            enabled = uiState.isFilterActive,
+                                            backgroundColor = AppTheme.colors.appbar,
+                                            color = AppTheme.colors.accent
                                         ) {
-                                            AppIconContent.Filter.content(Modifier)
+                                            Icon(icon = AppTheme.icons.x24.filter, tint = AppTheme.colors.iconPrimary)
                                         }
                                     }
                                 }
@@ -126,7 +125,7 @@ class PlanogramListScreen : VMScreen<PlanogramListUIEvent, PlanogramListUIState,
                                 // Shown both before any data arrives and when a filter matches
                                 // nothing, because only the item count is checked.
                                 ListEmptyState(
-                                    description = stringResource(R.string.planogram_list_empty_message),
+                                    text = stringResource(R.string.planogram_list_empty_message),
                                     modifier = Modifier.fillMaxSize()
                                 )
                             } else {
@@ -149,10 +148,10 @@ class PlanogramListScreen : VMScreen<PlanogramListUIEvent, PlanogramListUIState,
                                                 items = items,
                                                 index = index
                                             ) {
-                                                ru.x5.mrm.planogramList.ui.components.PlanogramCard(
-                                                    item = item,
-                                                    onClick = { id ->
-                                                        viewModel.postEvent(PlanogramListUIEvent.ItemClick(id))
+                                                PlanogramItem(
+                                                    planogram = item,
+                                                    onClick = {
+                                                        viewModel.postEvent(PlanogramListUIEvent.PlanogramClick(item.id))
                                                     }
                                                 )
                                             }
@@ -180,7 +179,7 @@ class PlanogramListScreen : VMScreen<PlanogramListUIEvent, PlanogramListUIState,
 
         // Applies the filter returned by the filter screen
         ResultEffect<PlanogramListFilterScreenResult> { result ->
-            viewModel.postEvent(PlanogramListUIEvent.FilterChange(result.filter))
+            viewModel.postEvent(PlanogramListUIEvent.FilterResult(result.filter))
         }
         RouteEventsEffect { event ->
             when (event) {
@@ -200,13 +199,11 @@ class PlanogramListScreen : VMScreen<PlanogramListUIEvent, PlanogramListUIState,
                     // The filter screen receives the current filter and the category ids. Its
                     // result returns through the ResultEffect above as a FilterChange event.
                     navigator.push(
-                        withTransition(
-                            screen = PlanogramListFilterScreen(
-                                PlanogramListFilterScreenData(
-                                    currentFilter = event.filter, categories = event.planogramCategoryIds
-                                )
-                            ), transition = NodeTransition.SlideFromDownToUp
-                        )
+                        PlanogramListFilterScreen(
+                            PlanogramListFilterScreenData(
+                                filter = event.filter, planogramCategoryIds = event.planogramCategoryIds
+                            )
+                        ).withTransition(NodeTransition.SlideFromDownToUp)
                     )
                 }
 
@@ -234,7 +231,7 @@ class PlanogramListScreen : VMScreen<PlanogramListUIEvent, PlanogramListUIState,
             // items, dividers follow indexes 0 and 1 only.
             if (index < items.size - 1) {
                 ContentDivider(
-                    paddingStart = AppTheme.dimens.offset.side
+                    startIndent = AppTheme.dimens.offset.side
                 )
             }
         }

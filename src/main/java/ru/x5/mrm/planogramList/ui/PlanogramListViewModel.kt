@@ -49,7 +49,7 @@ internal class PlanogramListViewModel :
             PlanogramListUIEvent.FilterClick -> postRouteEvent(
                 PlanogramListRouteEvent.FilterScreen(
                     filter = filter,
-                    categoryIds = planogramCategoryIds
+                    planogramCategoryIds = planogramCategoryIds
                 )
             )
             is PlanogramListUIEvent.FilterResult -> {
@@ -58,11 +58,11 @@ internal class PlanogramListViewModel :
                 filter = event.filter
                 postUiState(
                     stateManager.updateList(
-                        planograms = planogramsFilter.invoke(
+                        planogramList = planogramsFilter.invoke(
                             planograms = planograms,
                             filter = filter
                         ),
-                        isFiltered = filter.isActive()
+                        isFilterActive = filter.isActive()
                     )
                 )
             }
@@ -103,11 +103,11 @@ internal class PlanogramListViewModel :
                         .distinct()
                     postUiState(
                         stateManager.updateList(
-                            planograms = planogramsFilter.invoke(
+                            planogramList = planogramsFilter.invoke(
                                 planograms = planograms,
                                 filter = filter
                             ),
-                            isFiltered = filter.isActive()
+                            isFilterActive = filter.isActive()
                         )
                     )
                 }

@@ -164,7 +164,7 @@ class PlanogramPositionInfoBottomSheet(
                 // The order here must match the label order in the first column: merch group, rack
                 // (segment), shelf, position, faces and layout style.
                 Text(
-                    text = bottomSheetData.merchGroupCodeBefore.orDummy,
+                    text = bottomSheetData.merchGroupCodeBefore.orDummy(),
                     modifier = Modifier.padding(top = AppTheme.dimens.offset.side),
                     color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.body1
@@ -199,7 +199,7 @@ class PlanogramPositionInfoBottomSheet(
                 )
 
                 Text(
-                    text = bottomSheetData.displayStyleBefore.orDummy,
+                    text = bottomSheetData.displayStyleBefore.orDummy(),
                     modifier = Modifier.padding(top = AppTheme.dimens.offset.side),
                     color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.body1
@@ -218,7 +218,7 @@ class PlanogramPositionInfoBottomSheet(
 
                 // Same order as the "was" column, so each new value sits next to its old value.
                 Text(
-                    text = bottomSheetData.merchGroupCodeAfter.orDummy,
+                    text = bottomSheetData.merchGroupCodeAfter.orDummy(),
                     modifier = Modifier.padding(top = AppTheme.dimens.offset.side),
                     color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.body1
@@ -253,7 +253,7 @@ class PlanogramPositionInfoBottomSheet(
                 )
 
                 Text(
-                    text = bottomSheetData.displayStyleAfter.orDummy,
+                    text = bottomSheetData.displayStyleAfter.orDummy(),
                     modifier = Modifier.padding(top = AppTheme.dimens.offset.side),
                     color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.body1

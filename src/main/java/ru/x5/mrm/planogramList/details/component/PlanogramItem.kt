@@ -34,11 +34,11 @@ fun PlanogramItem(modifier: Modifier = Modifier, item: PlanogramItemData) {
         horizontalAlignment = Alignment.Start
     ) {
         BaseProductCard(
-            name = item.name,
-            description = item.merchGroupName,
-            articleNumber = item.plu,
-            imagePath = item.imagePath,
-            imageSize = AppTheme.dimens.size.imageL,
+            productName = item.name,
+            productCategory = item.merchGroupName,
+            productPlu = item.plu,
+            productPhotoPath = item.imagePath,
+            photoSize = AppTheme.dimens.size.imageL,
             modifier = Modifier.fillMaxWidth()
         ) {
             // The info row goes in the card's trailing content, with 8dp above it to separate it

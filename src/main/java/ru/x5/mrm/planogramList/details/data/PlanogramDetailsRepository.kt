@@ -56,7 +56,7 @@ class PlanogramDetailsRepository(
             segmentsAttachments.add(
                 AttachmentEntitiesWrapper(
                     parentId = eSegment.id,
-                    attachments = PlanogramAttachmentResponseMapper(eSegment.id, segment.attachments)
+                    attachmentEntities = PlanogramAttachmentResponseMapper(eSegment.id, segment.attachments)
                 )
             )
         }
@@ -71,7 +71,7 @@ class PlanogramDetailsRepository(
         attachments.add(
             AttachmentEntitiesWrapper(
                 parentId = response.id,
-                attachments = PlanogramAttachmentResponseMapper(response.id, response.attachments)
+                attachmentEntities = PlanogramAttachmentResponseMapper(response.id, response.attachments)
             )
         )
         // The planogram's own attachments come first, then one wrapper per segment in segment

@@ -25,31 +25,31 @@ class PlanogramListFilterStateManager(resourceDelegate: ResourceDelegate) :
             completionDate = null,
             activeFiltersCount = 0,
             chosenCategoriesButtonWrapperData = ChosenElementsButtonWrapperData(
-                buttonText = resourceDelegate.getString(R.string.product_categories),
-                values = emptyList()
+                title = resourceDelegate.getString(R.string.product_categories),
+                elements = emptyList()
             ),
             dateChips = listOf(
                 UiButtonChip(
                     id = DateChip.YESTERDAY.ordinal,
                     title = resourceDelegate.getString(R.string.date_yesterday),
-                    selected = false
+                    isChecked = false
                 ),
                 UiButtonChip(
                     id = DateChip.TODAY.ordinal,
                     title = resourceDelegate.getString(R.string.date_today),
-                    selected = false
+                    isChecked = false
                 )
             ),
             statusChips = listOf(
                 UiButtonChip(
                     id = PlanogramStatus.COMPLETED.ordinal,
                     title = resourceDelegate.getString(R.string.completed),
-                    selected = false
+                    isChecked = false
                 ),
                 UiButtonChip(
                     id = PlanogramStatus.IN_PROGRESS.ordinal,
                     title = resourceDelegate.getString(R.string.not_finished),
-                    selected = false
+                    isChecked = false
                 )
             ),
             footerButton = FooterButton.CLOSE
@@ -64,12 +64,12 @@ class PlanogramListFilterStateManager(resourceDelegate: ResourceDelegate) :
         state = state.copy(
             updateDate = filter.updateDate,
             completionDate = filter.completionDate,
-            activeFiltersCount = filter.activeFiltersCount,
+            activeFiltersCount = filter.getActiveFiltersCount(),
             dateChips = state.dateChips.map { chip ->
-                chip.copy(selected = chip.id == filter.updateDateChipId)
+                chip.copy(isChecked = chip.id == filter.updateDateChipId)
             },
             statusChips = state.statusChips.map { chip ->
-                chip.copy(selected = PlanogramStatus.of(chip.id) in (filter.planogramStatuses))
+                chip.copy(isChecked = PlanogramStatus.of(chip.id) in (filter.planogramStatuses))
             },
             footerButton = if (isFilterChanged) FooterButton.APPLY else FooterButton.CLOSE,
         )
@@ -89,10 +89,10 @@ class PlanogramListFilterStateManager(resourceDelegate: ResourceDelegate) :
         // values.
         val chosenCategories = categories.filter { it.id in (filter.categoryIds) }.mapNotNull { it.name }
         state = state.copy(
-            activeFiltersCount = filter.activeFiltersCount,
+            activeFiltersCount = filter.getActiveFiltersCount(),
             chosenCategoriesButtonWrapperData = ChosenElementsButtonWrapperData(
-                buttonText = categoriesTitle,
-                values = chosenCategories
+                title = categoriesTitle,
+                elements = chosenCategories
             ),
             footerButton = if (isFilterChanged) FooterButton.APPLY else FooterButton.CLOSE
         )

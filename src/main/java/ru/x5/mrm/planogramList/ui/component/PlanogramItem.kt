@@ -52,7 +52,7 @@ fun PlanogramItem(
             )
             ProductCounter(
                 modifier = Modifier.padding(top = AppTheme.dimens.offset.dp2),
-                counter = planogram.itemCount
+                count = planogram.itemCount
             )
         }
 
@@ -103,13 +103,14 @@ fun PlanogramItem(
 @Composable
 private fun PlanogramItemLightPreview() {
     AppTheme(
-        darkTheme = false,
+        isDarkMode = false,
         content = {
             PlanogramItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = AppTheme.dimens.offset.dp4),
                 planogram = UiPlanogram(
+                    id = "1",
                     number = 123,
                     name = "Test",
                     itemCount = 3,
@@ -127,13 +128,14 @@ private fun PlanogramItemLightPreview() {
 @Composable
 private fun PlanogramItemDarkPreview() {
     AppTheme(
-        darkTheme = true,
+        isDarkMode = true,
         content = {
             PlanogramItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = AppTheme.dimens.offset.dp4),
                 planogram = UiPlanogram(
+                    id = "1",
                     number = 123,
                     name = "Test",
                     itemCount = 3,

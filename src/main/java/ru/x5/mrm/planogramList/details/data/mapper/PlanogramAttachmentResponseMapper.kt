@@ -13,9 +13,9 @@ object PlanogramAttachmentResponseMapper : Function2<String, List<AttachmentResp
         return responses.map { response ->
             AttachmentEntity(
                 url = response.url,
-                fileName = response.name,
+                name = response.name,
                 parentId = parentId,
-                mime = response.mime
+                mimeType = response.mime
             )
         }
     }

@@ -20,8 +20,8 @@ object PlanogramItemResponseMapper : Function2<String, List<PlanogramItemRespons
                 merchGroupCode = response.merchGroupCode,
                 merchGroupName = response.merchGroupName,
                 unit = response.unit,
-                photoUrlMedium = response.photo.thumbnail,
-                photoUrlOriginal = response.photo.fullSize
+                photoThumbnail = response.photo.thumbnail,
+                photoFullSize = response.photo.fullSize
             )
         }
     }

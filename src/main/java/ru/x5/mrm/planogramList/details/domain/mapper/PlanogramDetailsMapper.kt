@@ -44,7 +44,7 @@ internal object PlanogramDetailsMapper : (PlanogramDetailsWithItems) -> Planogra
                 facingFaceChangedCount = entity.facingFaceChangedCount,
             ),
             assignee = PlanogramAssignee(
-                firstName = entity.assigneeFirstName,
+                fistName = entity.assigneeFirstName,
                 lastName = entity.assigneeLastName,
                 middleName = entity.assigneeMiddleName,
             ),
@@ -55,10 +55,10 @@ internal object PlanogramDetailsMapper : (PlanogramDetailsWithItems) -> Planogra
         attachments.map {
             Attachment(
                 id = it.id,
-                fileName = it.name,
-                downloadUrl = it.url,
-                previewUrl = it.url,
-                mimeType = it.mimeType,
+                name = it.name,
+                path = it.url,
+                url = it.url,
+                type = it.mimeType,
             )
         }
 
@@ -109,6 +109,6 @@ internal object PlanogramDetailsMapper : (PlanogramDetailsWithItems) -> Planogra
             merchGroupName = item.merchGroupName,
             plu = item.plu,
             unit = ProductUnit.of(item.unit) ?: ProductUnit.ST,
-            photoThumbnail = item.photoThumbnail,
+            imagePath = item.photoThumbnail,
         )
 }
