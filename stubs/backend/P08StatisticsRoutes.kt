@@ -1,7 +1,21 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: the store's planograms (their list).
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: the store's planograms (their list) and the price-tag verification's checked items of a day.
 package backend.standin
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 
 fun Routes.p08Statistics() {
     // The store's planograms (the planogram list), from `p08_planograms`.
     get("api/v1/planograms/") { json(data["p08_planograms"]) }
+
+    // The price-tag verification's checked items of the day asked (`p08_verification_items`; all days when none is
+    // asked), each with its prices, print state and photo.
+    get("api/statistics/verification/plu/") {
+        val items = data["p08_verification_items"].jsonArray.filter { item ->
+            query("date") == null || (item.jsonObject["date"] as? JsonPrimitive)?.content == query("date")
+        }
+        json(JsonArray(items))
+    }
 }

@@ -79,7 +79,7 @@ fun CircularChart(
         Canvas(
             modifier = modifier
                 .onGloballyPositioned { coordinates ->
-                    circularChartSize = localDensity.toDp(coordinates.size.height)
+                    circularChartSize = with(localDensity) { coordinates.size.height.toDp() }
                 },
         ) {
             sections.forEach { section ->
@@ -98,7 +98,7 @@ fun CircularChart(
 
         if (isWithCenterCircle) {
             // Removes the ring on both sides, for example 200dp − 2 × 32dp = 136dp.
-            val circleSize = circularChartSize - 2 * sectionWidth
+            val circleSize = circularChartSize - sectionWidth * 2
             val shadowSize = AppTheme.elevations.large
             Box(
                 modifier = Modifier
@@ -142,22 +142,22 @@ private fun CircularChartPreview() {
                 circularSections = listOf(
                     CircularSection(
                         weight = 1,
-                        color = AppTheme.colors.plateDefault,
+                        color = AppTheme.colors.accent,
                     ),
                     CircularSection(
                         weight = 2,
-                        color = AppTheme.colors.price,
+                        color = AppTheme.colors.positive,
                     ),
                     CircularSection(
                         weight = 3,
-                        color = AppTheme.colors.pricesooi,
+                        color = AppTheme.colors.negative,
                     ),
                 ),
                 circleBox = {
                     Icon(
                         modifier = Modifier.align(Alignment.Center),
-                        tint = AppTheme.colors.iconInformationSecondary,
-                        painter = painterResource(id = AppTheme.icons.priceRaise),
+                        tint = AppTheme.colors.iconAdditional,
+                        painter = painterResource(id = ru.x5.mrm.resources.R.drawable.ic_arrow_left),
                         contentDescription = "",
                     )
                 },

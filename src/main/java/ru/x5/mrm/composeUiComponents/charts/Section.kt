@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * One placed arc: the angle it starts at, how far it sweeps, and its colour.
  */
-private class Section(
+internal class Section(
     val startAngle: Float,
     val sweepAngle: Float,
     val color: Color

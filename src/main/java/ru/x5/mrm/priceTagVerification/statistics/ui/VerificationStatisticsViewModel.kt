@@ -138,7 +138,7 @@ internal class VerificationStatisticsViewModel :
         // Stored before reloading because handleInit reads the date from this field.
         date = localDate
         // Picking today and picking another date are reported as different analytics events.
-        if (localDate.isToday) {
+        if (localDate.isToday()) {
             postAnalyticsEvent(VerificationStatisticsAnalyticsEvent.SELECTED_CURRENT_DATE.eventName)
         } else {
             postAnalyticsEvent(VerificationStatisticsAnalyticsEvent.SELECTED_NEW_DATE.eventName)

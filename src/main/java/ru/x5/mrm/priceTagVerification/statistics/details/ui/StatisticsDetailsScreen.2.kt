@@ -1,5 +1,11 @@
 package ru.x5.mrm.priceTagVerification.statistics.details.ui
 
+import ru.x5.mrm.composeUiComponents.chip.AppChip
+import ru.x5.mrm.composeUiComponents.message.UiMessageHostState
+import ru.x5.mrm.priceTagVerification.statistics.details.ui.component.ItemStatistics
+import ru.x5.mrm.priceTagVerification.statistics.details.ui.component.UiItemStatistics
+import ru.x5.mrm.priceTagVerification.statistics.details.ui.model.FilterStatisticsDetails
+
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -75,11 +81,11 @@ class StatisticsDetailsScreen(private val date: String) :
                 // Clearing the message once it is shown stops the host from showing it again.
                 // Keying remember on the screen keeps the same lambda across recompositions.
                 val screenState = rememberUiMessageHostState(
-                    onMessageShown = remember(this) {
-                        { setUiMessage(null) }
+                    onDismiss = remember(this) {
+                        { uiMessage = null }
                     }
                 )
-                val uiMessage = getUiMessage()
+                val uiMessage = uiMessage
                 // Keyed on the current message, so each new message cancels the previous effect
                 // and starts a fresh one.
                 LaunchedEffect(uiMessage) {
@@ -87,7 +93,7 @@ class StatisticsDetailsScreen(private val date: String) :
                 }
 
                 LoaderV2(
-                    isLoading = isLoading(),
+                    isShowLoading = isLoading,
                 ) {
                     // Click lambdas are remembered on the screen instance so the buttons get the
                     // same callback on every recomposition.
@@ -110,7 +116,6 @@ class StatisticsDetailsScreen(private val date: String) :
                             )
                         },
                         bottomBar = {
-                            val uiState = getUiState()
                             if (uiState.isFooterVisible) {
                                 // The print footer is shown only while the state allows printing.
                                 AppFooterBar(
@@ -128,7 +133,7 @@ class StatisticsDetailsScreen(private val date: String) :
                                 )
                             }
                         },
-                        state = rememberAppScaffoldState(uiMessageHostState = screenState),
+                        appScaffoldState = rememberAppScaffoldState(uiMessageHostState = screenState),
                     ) { paddings ->
                         LazyColumn(
                             modifier = Modifier
@@ -151,7 +156,7 @@ class StatisticsDetailsScreen(private val date: String) :
                                     // same type would crash the row. Keying by type keeps each
                                     // chip's state tied to its filter when the list changes.
                                     items(
-                                        items = getUiState().filters,
+                                        items = uiState.filters,
                                         key = { it.type.ordinal },
                                     ) { filter ->
                                         filter.StatisticsDetailsFilterItem(this@StatisticsDetailsScreen)
@@ -159,7 +164,7 @@ class StatisticsDetailsScreen(private val date: String) :
                                 }
                             }
                             // No key here, so rows are matched by position when the list changes.
-                            items(getUiState().items) { item ->
+                            items(uiState.items) { item ->
                                 item.StatisticsDetailsItem(this@StatisticsDetailsScreen)
                             }
                         }
@@ -196,7 +201,7 @@ class StatisticsDetailsScreen(private val date: String) :
 
                 is StatisticsDetailsRouteEvent.PrintPriceTag -> openPrintPriceTag.launch(
                     PrintPriceTagParameters(
-                        priceTags = event.priceTags,
+                        productPriceTags = event.priceTags,
                     )
                 )
 
@@ -206,5 +211,39 @@ class StatisticsDetailsScreen(private val date: String) :
                 )
             }
         }
+    }
+
+    /** Asks the view model for the day's checked items. */
+    private fun StatisticsDetailsScreenContentEffect() {
+        postEvent(StatisticsDetailsUIEvent.Init(date))
+    }
+
+    /** Shows the screen's message in its host; none dismisses the shown one. */
+    private fun StatisticsDetailsScreenMessageEffect(uiMessageHostState: UiMessageHostState) {
+        uiMessage?.let { uiMessageHostState.show(it) } ?: uiMessageHostState.dismiss()
+    }
+
+    /** A filter's chip: its kind and count, checked when selected; a click selects it. */
+    @Composable
+    private fun FilterStatisticsDetails.StatisticsDetailsFilterItem(screen: StatisticsDetailsScreen) {
+        val title = when (type) {
+            FilterStatisticsDetails.Type.ALL -> stringResource(ru.x5.mrm.resources.R.string.all)
+            FilterStatisticsDetails.Type.TO_PRINT -> stringResource(ru.x5.mrm.resources.R.string.need_to_print)
+            FilterStatisticsDetails.Type.PRINTED -> stringResource(ru.x5.mrm.resources.R.string.printed)
+        }
+        AppChip(
+            text = "$title $count",
+            checked = isSelected,
+            onClick = { screen.postEvent(StatisticsDetailsUIEvent.FilterClick(type)) }
+        )
+    }
+
+    /** An item's card; its photo opens full size in the gallery. */
+    @Composable
+    private fun UiItemStatistics.StatisticsDetailsItem(screen: StatisticsDetailsScreen) {
+        ItemStatistics(
+            item = this,
+            photoClick = { (photoFullSize ?: thumbnail)?.let { screen.postEvent(StatisticsDetailsUIEvent.PhotoClick(it)) } }
+        )
     }
 }

@@ -40,9 +40,9 @@ fun ItemStatistics(
         null,
         item.plu,
         Modifier.background(AppTheme.colors.surface).then(modifier),
-        photoWidth = AppTheme.dimens.size.imageM,
-        photoOnClick = { photoClick() },
-        section = {
+        photoSize = AppTheme.dimens.size.imageM,
+        onPhotoClick = { photoClick() },
+        bottomContent = {
             Column(
                 horizontalAlignment = Alignment.Start,
                 verticalArrangement = Arrangement.Top
@@ -130,13 +130,13 @@ private fun ItemStatisticsPreview() {
     AppTheme {
         ItemStatistics(
             item = UiItemStatistics(
-                photoId = "0",
                 plu = "5670339",
                 pluName = "К-tea Картофельные чипсы со вкусом паприки",
                 thumbnail = null,
                 price = 100400f,
                 wrongPrice = 100100f,
-                status = UiPrintStatus.TO_PRINT
+                status = UiPrintStatus.TO_PRINT,
+                photoFullSize = null
             ),
             photoClick = {}
         )

@@ -51,12 +51,12 @@ class StatisticsDetailsStateManager : BaseStateManager<StatisticsDetailsUIState>
                     pluName = it.pluName,
                     price = it.price,
                     wrongPrice = it.wrongPrice,
-                    printStatus = when (it.status) {
+                    status = when (it.status) {
                         ItemStatus.TO_PRINT -> UiPrintStatus.TO_PRINT
                         ItemStatus.PRINTED -> UiPrintStatus.PRINTED
                     },
-                    photo = it.thumbnail,
-                    originalPhoto = it.photoFullSize,
+                    thumbnail = it.thumbnail,
+                    photoFullSize = it.photoFullSize,
                 )
             }
         ).also { state = it }

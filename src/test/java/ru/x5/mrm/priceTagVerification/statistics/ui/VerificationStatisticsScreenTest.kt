@@ -1,0 +1,83 @@
+package ru.x5.mrm.priceTagVerification.statistics.ui
+
+import android.os.Looper
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.x5.mrm.priceTagVerification.statistics.details.ui.StatisticsDetailsViewModel
+import ru.x5.mrm.priceTagVerification.statistics.details.ui.component.UiPrintStatus
+import ru.x5.mrm.priceTagVerification.statistics.details.ui.model.FilterStatisticsDetails
+import ru.x5.mrm.priceTagVerification.statistics.details.ui.model.StatisticsDetailsRouteEvent
+import ru.x5.mrm.priceTagVerification.statistics.details.ui.model.StatisticsDetailsUIEvent
+import ru.x5.mrm.priceTagVerification.statistics.details.ui.verificationStatisticsDetailsModule
+import ru.x5.mrm.priceTagVerification.statistics.ui.model.StatisticsFilterType
+import ru.x5.mrm.priceTagVerification.statistics.ui.model.VerificationStatisticsRouteEvent
+import ru.x5.mrm.priceTagVerification.statistics.ui.model.VerificationStatisticsUIEvent
+import ru.x5.mrm.testing.MrmScreenRule
+import ru.x5.una.providers.storeInfo.model.StoreInfo
+import ru.x5.una.providers.storeInfo.provider.StoreInfoProvider
+import ru.x5.una.providers.storeInfo.storeInfoProviderModule
+
+/**
+ * The store's price-tag verification statistics: a picked day's counts of the chosen kind from the stand-in, its details
+ * opened with the day's checked items, filtered by print state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VerificationStatisticsScreenTest {
+
+    @get:Rule
+    val env = MrmScreenRule(storeInfoProviderModule, verificationStatisticsModule, verificationStatisticsDetailsModule)
+
+    @Before
+    fun selectStore() {
+        GlobalContext.get().get<StoreInfoProvider>().set(StoreInfo(1, "E123", "Store", StoreInfo.SelectedStoreInfo(1, "E123", "Store")))
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    }
+
+    @Test
+    fun aDaysCountsAndItsCheckedItems() {
+        val statistics = VerificationStatisticsViewModel()
+        val routes = mutableListOf<VerificationStatisticsRouteEvent>()
+        statistics.setRouteListener { routes += it }
+        statistics.postEvent(VerificationStatisticsUIEvent.Init)
+        statistics.postEvent(VerificationStatisticsUIEvent.DatePickerResult(LocalDate.of(2026, 12, 15)))
+        idleUntil { statistics.uiState.value.detail.total == 120 }
+        val plu = statistics.uiState.value.detail
+        assertEquals(listOf(120, 100, 12, 8, 4), listOf(plu.total, plu.correct, plu.wrong, plu.printed, plu.toPrint))
+
+        statistics.postEvent(VerificationStatisticsUIEvent.StatisticsFilterClick(StatisticsFilterType.PRICE_TAG))
+        idleUntil { statistics.uiState.value.detail.total == 340 }
+        assertEquals(StatisticsFilterType.PRICE_TAG, statistics.uiState.value.detail.filterType)
+        assertEquals("date=2026-12-15&type=PRICE_TAG", env.backend.calls.last { it.path.endsWith("price-tag-verification-stats/") }.query)
+
+        statistics.postEvent(VerificationStatisticsUIEvent.StatisticsDetail)
+        val date = (routes.single() as VerificationStatisticsRouteEvent.OpenStatisticsDetail).date
+        assertEquals("2026-12-15", date)
+
+        val details = StatisticsDetailsViewModel()
+        details.postEvent(StatisticsDetailsUIEvent.Init(date))
+        idleUntil { details.uiState.value.items.size == 3 }
+        assertEquals(listOf(3, 2, 1), details.uiState.value.filters.map { it.count })
+        details.postEvent(StatisticsDetailsUIEvent.FilterClick(FilterStatisticsDetails.Type.TO_PRINT))
+        idleUntil { details.uiState.value.items.size == 2 }
+        assertEquals(listOf("3245", "7781"), details.uiState.value.items.map { it.plu })
+        assertEquals(setOf(UiPrintStatus.TO_PRINT), details.uiState.value.items.map { it.status }.toSet())
+
+        val detailRoutes = mutableListOf<StatisticsDetailsRouteEvent>()
+        details.setRouteListener { detailRoutes += it }
+        details.postEvent(StatisticsDetailsUIEvent.BackClick)
+        assertEquals(false, (detailRoutes.single() as StatisticsDetailsRouteEvent.Finish).isPrintPriceTag)
+        statistics.postEvent(VerificationStatisticsUIEvent.BackClick)
+        assertEquals(VerificationStatisticsRouteEvent.Finish, routes.last())
+    }
+}
