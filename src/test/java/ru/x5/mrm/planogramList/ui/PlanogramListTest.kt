@@ -1,6 +1,10 @@
 package ru.x5.mrm.planogramList.ui
 
 import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,9 +29,20 @@ import ru.x5.mrm.testing.MrmScreenRule
 @RunWith(RobolectricTestRunner::class)
 class PlanogramListTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
     val env = MrmScreenRule(planogramListModule).apply {
         daos = { module { factory { planogramDao() } } }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun theActivityListsTheStoresPlanograms() {
+        ActivityScenario.launch(PlanogramListActivity::class.java).use {
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Bakery island")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Drinks, rack 4").assertExists()
+        }
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -1,6 +1,9 @@
 package ru.x5.mrm.priceTagVerification.statistics.ui
 
 import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -31,8 +34,22 @@ import ru.x5.una.providers.storeInfo.storeInfoProviderModule
 @RunWith(RobolectricTestRunner::class)
 class VerificationStatisticsScreenTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
     val env = MrmScreenRule(storeInfoProviderModule, verificationStatisticsModule, verificationStatisticsDetailsModule)
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun theActivityShowsTheDaysCounts() {
+        env.backend.on("GET api/stores/E123/price-tag-verification-stats/") {
+            200 to """{"total": 57, "plu_total": 40, "wrong": 7, "correct": 50, "printed": 3, "to_print": 4}"""
+        }
+        ActivityScenario.launch(VerificationStatisticsActivity::class.java).use {
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("57")).fetchSemanticsNodes().isNotEmpty() }
+            assertEquals("type=PLU", env.backend.calls.single { it.path.endsWith("price-tag-verification-stats/") }.query?.substringAfter("&"))
+        }
+    }
 
     @Before
     fun selectStore() {
