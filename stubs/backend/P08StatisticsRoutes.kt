@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: the store's planograms (their list) and the price-tag verification's checked items of a day.
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: the store's planograms (their list) the price-tag verification's checked items of a day and the store's aggregated statistics.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -9,6 +9,10 @@ import kotlinx.serialization.json.jsonObject
 fun Routes.p08Statistics() {
     // The store's planograms (the planogram list), from `p08_planograms`.
     get("api/v1/planograms/") { json(data["p08_planograms"]) }
+
+    // The store's aggregated statistics (`p08_store_statistics`: check expiration, shelf checks by basket, price tags)
+    // for the period asked.
+    get("api/v1/statistics/store/") { json(data["p08_store_statistics"]) }
 
     // The price-tag verification's checked items of the day asked (`p08_verification_items`; all days when none is
     // asked), each with its prices, print state and photo.

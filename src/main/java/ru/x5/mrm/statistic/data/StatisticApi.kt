@@ -36,7 +36,7 @@ interface StatisticApi {
         @Query("date_from") dateFrom: String,
         @Query("date_to") dateTo: String,
         @Query("event") event: List<String>,
-        @Query("created_at") createdAt: String,
+        @Query("created_at") createdAt: String?,
     ): List<StatisticCheckExpirationResponse>
 
     @GET("/api/statistics/store/price_tags/items/{plu}/")
@@ -45,7 +45,7 @@ interface StatisticApi {
         @Query("date_from") dateFrom: String,
         @Query("date_to") dateTo: String,
         @Query("event") event: List<String>,
-        @Query("created_at") createdAt: String,
+        @Query("created_at") createdAt: String?,
     ): List<StatisticPriceTagResponse>
 
     /**

@@ -40,8 +40,8 @@ class StatisticFilterBottomSheet :
         DiffAdapter(
             titleAdapterDelegate(),
             calendarAdapterDelegate(
-                onDateClick = { postEvent(StatisticFilterUIEvent.CalendarDateChanged(it)) },
-                onInputDateChange = { postEvent(StatisticFilterUIEvent.InputDateChanged(it)) }
+                calendarDateChanged = { postEvent(StatisticFilterUIEvent.CalendarDateChanged(it)) },
+                inputDateChanged = { postEvent(StatisticFilterUIEvent.InputDateChanged(it)) }
             ),
             chipsAdapterDelegate { id, isChecked ->
                 postEvent(StatisticFilterUIEvent.OnChipChecked(id, isChecked))

@@ -126,11 +126,11 @@ class StatisticFilterStateManager(
                 add(
                     HeaderItem(
                         title = chipsTitle ?: "-", margins = Margins(
-                            right = defaultMargin.toInt()
+                            end = defaultMargin.toInt()
                         )
                     )
                 )
-                add(ChipItem(chips = chips))
+                add(ChipItem(chipData = chips))
             }
             if (multiChoiceButtons != null) {
                 // The separator needs non-empty chips, so an empty chip section sits directly
@@ -140,7 +140,7 @@ class StatisticFilterStateManager(
                     HeaderItem(
                         title = multiChoiceTitle ?: "-",
                         margins = Margins(
-                            right = defaultMargin.toInt(),
+                            end = defaultMargin.toInt(),
                             bottom = defaultMargin.toInt()
                         )
                     )
@@ -149,12 +149,11 @@ class StatisticFilterStateManager(
                     add(
                         CheckBoxItem(
                             id = it.buttonId,
-                            title = it.title ?: "-",
+                            name = it.title ?: "-",
                             isEnabled = it.isEnabled,
                             isChecked = it.isChecked,
-                            Margins(),
-                            R.color.checkbox_selector_green,
-                            iconTint = it.iconTint
+                            margins = Margins(),
+                            checkBoxColor = R.color.checkbox_selector_green
                         )
                     )
                 }
@@ -164,7 +163,7 @@ class StatisticFilterStateManager(
                 // empty. For example, empty chips with one button still adds it.
                 if (!(chips.isNullOrEmpty() && multiChoiceButtons.isNullOrEmpty())) add(
                     SeparatorItem(
-                        top = defaultMargin.toInt()
+                        topMargin = defaultMargin.toInt()
                     )
                 )
                 add(CalendarItem(inputDate, calendarDate))
@@ -179,7 +178,7 @@ class StatisticFilterStateManager(
         val applyButton = ButtonData(
             buttonId = FooterButtonType.APPLY.id,
             title = apply,
-            iconId = R.drawable.ic_save,
+            icon = R.drawable.ic_save,
             isEnabled = isAnyChecked
         )
         val cancelButton = ButtonData(

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.map
 import ru.x5.mrm.statistic.checkExpiration.data.StatisticCheckExpirationRepository
 import ru.x5.mrm.statistic.checkExpiration.ui.model.StatisticCheckExpirationParameters
 
-internal class StatisticCheckExpirationInteractor(
+class StatisticCheckExpirationInteractor(
     private val repository: StatisticCheckExpirationRepository
 ) {
     /**

@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Only id, event and dateExpire are required. Creation data, quantity and unit may be null.
  */
-internal class StatisticCheckExpirationItem(
+class StatisticCheckExpirationItem(
     val id: Int,
     val event: StatisticCheckExpirationType,
     val createdAt: Date?,

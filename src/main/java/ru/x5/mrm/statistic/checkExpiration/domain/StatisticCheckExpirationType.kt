@@ -31,7 +31,7 @@ private const val CHECK_EXPIRATION_DELETED_ORDER = 9
  * Each order value from 1 to 9 is used exactly once, but not in declaration order. So sorting by
  * ordinal and sorting by order give different results.
  */
-internal enum class StatisticCheckExpirationType(val type: String, val order: Int) {
+enum class StatisticCheckExpirationType(val type: String, val order: Int) {
     STACK_CREATED(STACK_CREATED_ID, STACK_CREATED_ORDER),
     QUANTITY_UPDATED(QUANTITY_UPDATED_ID, QUANTITY_UPDATED_ORDER),
     MARKDOWN(MARKDOWN_ID, MARKDOWN_ORDER),

@@ -3,6 +3,7 @@ package ru.x5.mrm.statistic.checkExpiration.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import ru.x5.mrm.core.model.ButtonData
 import android.os.Parcelable
 import android.view.MenuItem
 
@@ -89,7 +90,7 @@ class StatisticCheckExpirationActivity :
 
     override fun initViews() {
         super.initViews()
-        binding.toolbar.isSearchModeActivated = false
+        binding.toolbar.setSearchModeActivated(false)
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         // Returning true marks the filter click as handled. Other items return false and fall
         // through to default handling.
@@ -117,14 +118,14 @@ class StatisticCheckExpirationActivity :
             val dateArray = bundle.getLongArray("resultCreationDate")
             // Only the first element is used as the creation date. A missing or empty array means
             // no date filter.
-            val date = if (dateArray.isNullOrEmpty()) null else dateArray[0]
+            val date = if (dateArray == null || dateArray.isEmpty()) null else dateArray[0]
 
             // Without the "resultButtons" list no event is posted, so a date sent alone is
             // dropped.
             selectedFilters?.let { filters ->
                 postEvent(
                     StatisticCheckExpirationUIEvent.FiltersSelected(
-                        filters.toList(),
+                        filters.filterIsInstance<ButtonData>(),
                         date
                     )
                 )

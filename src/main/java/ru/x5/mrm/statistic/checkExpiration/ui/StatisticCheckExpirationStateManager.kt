@@ -109,7 +109,7 @@ class StatisticCheckExpirationStateManager(
             result += SeparatorItem()
         }
         // No groups means the list shows a single full-screen empty message instead.
-        if (result.isEmpty()) result += FullScreenEmptyMessageItem(text = listIsEmptyMessage)
+        if (result.isEmpty()) result += FullScreenEmptyMessageItem(message = listIsEmptyMessage)
 
         return result
     }

@@ -12,13 +12,13 @@ import ru.x5.mrm.statistic.main.domain.StatisticCheckShelfType
  */
 class StatisticCheckShelfParameters(
     val detailParams: StatisticDetailParameters,
-    var selectedTypes: List<StatisticCheckShelfType> = mutableListOf(
+    var selectedTypes: MutableList<StatisticCheckShelfType> = mutableListOf(
         StatisticCheckShelfType.LOW_SELLING_IN_BASKET,
         StatisticCheckShelfType.SUPER_PRICE_FAILING,
         StatisticCheckShelfType.DASHBOARD_STOPPED_FRESH
     ),
     var createdAt: Date? = null,
-    var selectedStates: List<StateType> = mutableListOf(
+    var selectedStates: MutableList<StateType> = mutableListOf(
         StateType.NEW,
         StateType.PROGRESS,
         StateType.PAUSE,

@@ -8,8 +8,8 @@ import ru.x5.mrm.base.BaseActivity
 import ru.x5.mrm.core.adapter.diff.DiffAdapter
 import ru.x5.mrm.core.adapter.localDelegates.statistic.statisticCheckShelfDetailItemAdapterDelegate
 import ru.x5.mrm.core.adapter.separatorAdapterDelegate
-import ru.x5.mrm.core.model.MultiChoiceFilterItemUI
-import ru.x5.mrm.core.model.SelectedChipFilterItemUI
+import ru.x5.mrm.core.model.ButtonData
+import ru.x5.mrm.core.model.ChipData
 import ru.x5.mrm.core.model.StatisticDetailParameters
 import ru.x5.mrm.delegates.commons.fullScreenEmptyMessageAdapterDelegate
 import ru.x5.mrm.resources.R
@@ -81,10 +81,10 @@ class StatisticCheckShelfActivity : BaseActivity<
             "StatisticFilterBottomSheetResult",
             this
         ) { _, bundle ->
-            val resultButtonFilters = bundle.getParcelableArrayList<MultiChoiceFilterItemUI>(
+            val resultButtonFilters = bundle.getParcelableArrayList<ButtonData>(
                 "resultButtons"
             )
-            val resultChipFilters = bundle.getParcelableArrayList<SelectedChipFilterItemUI>(
+            val resultChipFilters = bundle.getParcelableArrayList<ChipData>(
                 "resultChips"
             )
             // The creation date arrives as a long array and only its first element is used. A

@@ -88,11 +88,11 @@ class StatisticCheckShelfStateManager(
                 add(
                     StatisticCheckShelfDetailItem(
                         id = it.id,
-                        basketName = getBasketName(it.checkShelfType),
-                        assigned = it.assignedTo ?: "-",
-                        stateName = taskDataProvider.getStringByType(it.state),
-                        stateColor = getColorByType(it.state),
-                        createdAt = it.createdAt?.let { date -> dateTimeFormatter.get()!!.format(date) } ?: "-",
+                        title = getBasketName(it.checkShelfType),
+                        name = it.assignedTo ?: "-",
+                        endString = taskDataProvider.getStringByType(it.state),
+                        endStringColor = getColorByType(it.state),
+                        date = it.createdAt?.let { date -> dateTimeFormatter.get()!!.format(date) } ?: "-",
                         leftOver = if (subtype == StatisticSubType.CHECK_SHELF_MARK_SET) {
                             it.leftOver?.let { leftOver ->
                                 buildString {
@@ -126,7 +126,7 @@ class StatisticCheckShelfStateManager(
         // REOPENED never gets a chip, although getColorByType still gives it the same blue as NEW.
         return selectedStates.filterNot { it == StateType.REOPENED }.map {
             ChipData(
-                chipId = it.ordinal,
+                id = it.ordinal,
                 isSelected = true,
                 name = taskDataProvider.getStringByType(it),
                 color = getColorByType(it)

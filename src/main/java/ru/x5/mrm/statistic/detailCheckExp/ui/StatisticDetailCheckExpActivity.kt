@@ -1,5 +1,6 @@
 package ru.x5.mrm.statistic.detailCheckExp.ui
 
+import ru.x5.mrm.core.model.ButtonData
 import android.content.Context
 import android.content.Intent
 import androidx.activity.addCallback
@@ -81,7 +82,7 @@ class StatisticDetailCheckExpActivity : BaseActivity<
         supportFragmentManager.setFragmentResultListener(
             "StatisticFilterBottomSheetResult", this@StatisticDetailCheckExpActivity
         ) { _, bundle ->
-            bundle.getParcelableArrayList<ListListDelegateButtonAdapter.ListDelegateMenuButton>(
+            bundle.getParcelableArrayList<ButtonData>(
                 "resultButtons"
             )?.let { list ->
                 postEvent(StatisticDetailCheckExpUIEvent.FiltersSelected(list.toList()))

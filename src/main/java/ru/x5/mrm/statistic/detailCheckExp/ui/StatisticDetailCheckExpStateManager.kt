@@ -93,15 +93,19 @@ class StatisticDetailCheckExpStateManager(
                 .forEach { product ->
                     items.add(
                         StatisticDetailProductItem(
-                            productId = product.plu,
-                            productNameTitle = product.name ?: "-",
-                            stockTitle = getStockString(
-                                stock = product.stock,
+                            plu = product.plu,
+                            name = product.name ?: "-",
+                            endString = null,
+                            remains = getStockString(
+                                value = product.stock,
                                 unit = product.unit,
-                                getString = resourceDelegate::getString
+                                unitString = { resourceDelegate.getString(it) }
                             ),
-                            imageUrl = product.thumbnail,
-                            subTitle = product.subtype?.let { getListItemSubtype(StatisticCheckExpirationSubType.of(it)) },
+                            expiration = null,
+                            photoUrl = product.thumbnail,
+                            subtype = product.subtype?.let { getListItemSubtype(StatisticCheckExpirationSubType.of(it)) },
+                            subtypeColor = null,
+                            status = null,
                             statusColor = product.subtype?.let { getSubtypeColor(StatisticCheckExpirationSubType.of(it)) }
                         )
                     )
@@ -147,46 +151,46 @@ class StatisticDetailCheckExpStateManager(
             StatisticCheckExpirationSubType.MARKDOWN,
             StatisticCheckExpirationSubType.MARKDOWN_PROCESSED -> listOf(
                 ButtonData(
-                    filtersId = StatisticCheckExpirationSubType.MARKDOWN_PROCESSED.ordinal,
-                    filtersTitle = markdownProcessedTitle,
-                    isActive = true,
-                    checkedColorRes = lightGreen
+                    buttonId = StatisticCheckExpirationSubType.MARKDOWN_PROCESSED.ordinal,
+                    title = markdownProcessedTitle,
+                    isChecked = true,
+                    iconTint = lightGreen
                 ),
                 ButtonData(
-                    filtersId = StatisticCheckExpirationSubType.MARKDOWN.ordinal,
-                    filtersTitle = recommendToMarkdownTitle,
-                    isActive = true,
-                    checkedColorRes = orange
+                    buttonId = StatisticCheckExpirationSubType.MARKDOWN.ordinal,
+                    title = recommendToMarkdownTitle,
+                    isChecked = true,
+                    iconTint = orange
                 )
             )
             StatisticCheckExpirationSubType.TO_PROCESS,
             StatisticCheckExpirationSubType.PROCESSED -> listOf(
                 ButtonData(
-                    filtersId = StatisticCheckExpirationSubType.PROCESSED.ordinal,
-                    filtersTitle = processedTitle,
-                    isActive = true,
-                    checkedColorRes = lightGreen
+                    buttonId = StatisticCheckExpirationSubType.PROCESSED.ordinal,
+                    title = processedTitle,
+                    isChecked = true,
+                    iconTint = lightGreen
                 ),
                 ButtonData(
-                    filtersId = StatisticCheckExpirationSubType.TO_PROCESS.ordinal,
-                    filtersTitle = toProcessTitle,
-                    isActive = true,
-                    checkedColorRes = orange
+                    buttonId = StatisticCheckExpirationSubType.TO_PROCESS.ordinal,
+                    title = toProcessTitle,
+                    isChecked = true,
+                    iconTint = orange
                 )
             )
             StatisticCheckExpirationSubType.WRITE_OFF,
             StatisticCheckExpirationSubType.WRITE_OFF_PROCESSED -> listOf(
                 ButtonData(
-                    filtersId = StatisticCheckExpirationSubType.WRITE_OFF_PROCESSED.ordinal,
-                    filtersTitle = writeOffProcessedTitle,
-                    isActive = true,
-                    checkedColorRes = lightGreen
+                    buttonId = StatisticCheckExpirationSubType.WRITE_OFF_PROCESSED.ordinal,
+                    title = writeOffProcessedTitle,
+                    isChecked = true,
+                    iconTint = lightGreen
                 ),
                 ButtonData(
-                    filtersId = StatisticCheckExpirationSubType.WRITE_OFF.ordinal,
-                    filtersTitle = recommendToWriteOff,
-                    isActive = true,
-                    checkedColorRes = orange
+                    buttonId = StatisticCheckExpirationSubType.WRITE_OFF.ordinal,
+                    title = recommendToWriteOff,
+                    isChecked = true,
+                    iconTint = orange
                 )
             )
         }

@@ -1,5 +1,6 @@
 package ru.x5.mrm.statistic.detailCheckShelf.ui
 
+import ru.x5.mrm.core.model.ButtonData
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
@@ -100,7 +101,7 @@ class StatisticDetailCheckShelfActivity :
         ) { _, bundle ->
             bundle.getParcelableArrayList<Parcelable>("resultButtons")
                 ?.let { buttons ->
-                    postEvent(StatisticDetailCheckShelfUIEvent.FiltersSelected(buttons.toList()))
+                    postEvent(StatisticDetailCheckShelfUIEvent.FiltersSelected(buttons.filterIsInstance<ButtonData>()))
                 }
         }
     }

@@ -23,7 +23,7 @@ import ru.x5.mrm.statistic.main.ui.model.StatisticSubType
 private const val CHECK_SHELF_IN_STOCK_FILTER_ID = 0
 private const val CHECK_SHELF_NOT_IN_STOCK_FILTER_ID = 1
 
-internal class StatisticDetailCheckShelfStateManager(
+class StatisticDetailCheckShelfStateManager(
     private val resourceDelegate: ResourceDelegate,
 ) : BaseStateManager<StatisticDetailCheckShelfUIState>() {
 
@@ -127,10 +127,14 @@ internal class StatisticDetailCheckShelfStateManager(
                         StatisticDetailProductItem(
                             plu = it.plu,
                             name = it.name ?: "-",
-                            image = it.thumbnail,
+                            endString = null,
+                            remains = null,
+                            expiration = null,
+                            photoUrl = it.thumbnail,
                             subtype = getCheckShelfSubtypeString(subtypes[0], it),
-                            typeColor = getCheckShelfSubtypeColor(subtypes[0], it),
-                            nomenclatureType = getStatusShelfText(it.statusShelf)
+                            subtypeColor = getCheckShelfSubtypeColor(subtypes[0], it),
+                            status = getStatusShelfText(it.statusShelf),
+                            statusColor = null
                         )
                     )
                     // A spacer follows every product, including the last one.
@@ -160,15 +164,15 @@ internal class StatisticDetailCheckShelfStateManager(
             StatisticSubType.CHECK_SHELF_MARK_SET -> listOf(
                 ButtonData(
                     buttonId = CHECK_SHELF_IN_STOCK_FILTER_ID,
-                    buttonTitle = inStockString,
-                    isMultiChoose = true,
-                    color = orange
+                    title = inStockString,
+                    isChecked = true,
+                    iconTint = orange
                 ),
                 ButtonData(
                     buttonId = CHECK_SHELF_NOT_IN_STOCK_FILTER_ID,
-                    buttonTitle = notInStockString,
-                    isMultiChoose = true,
-                    color = lightGreen
+                    title = notInStockString,
+                    isChecked = true,
+                    iconTint = lightGreen
                 ),
             )
             else -> emptyList()

@@ -21,7 +21,7 @@ import ru.x5.mrm.statistic.data.StatisticDetailProductsLoader
  * @property gkApi - api для похода в гк
  * @property dao - локальная база данных
  */
-internal class StatisticDetailPriceTagsRepository(
+class StatisticDetailPriceTagsRepository(
     private val api: StatisticApi,
     private val gkApi: GkApi,
     private val dao: StatisticDetailPriceTagsDao,

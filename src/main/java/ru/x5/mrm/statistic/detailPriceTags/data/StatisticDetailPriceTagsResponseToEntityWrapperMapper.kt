@@ -25,8 +25,8 @@ internal object StatisticDetailPriceTagsResponseToEntityWrapperMapper :
                 name = it.item.name,
                 price = it.priceCheck?.regularPrice,
                 quantity = it.item.quantity,
-                thumbnailUrl = it.item.photos?.thumbnail,
-                fullSizeUrl = it.item.photos?.fullSize,
+                thumbnail = it.item.photos?.thumbnail,
+                fullSize = it.item.photos?.fullSize,
                 subtype = it.item.subtype?.run { mapSubtype(params.subtype, this) }
             )
         }

@@ -56,7 +56,7 @@ object GkProductMapper : (List<PriceCheckResponse>) -> List<GkProduct> {
             // status and stock.
             ItemType.PRICE_TAG -> priceTagActionHelper.getType(
                 isOrderableFlag = priceCheckResponse.isOrderableFlag,
-                verificationStatus = priceCheckResponse.verificationStatus,
+                status = priceCheckResponse.verificationStatus,
                 stock = priceCheckResponse.stock,
                 sellingPrice = priceCheckResponse.sellingPrice
             )

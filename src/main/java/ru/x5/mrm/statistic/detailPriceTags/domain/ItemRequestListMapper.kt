@@ -8,13 +8,13 @@ object ItemRequestListMapper : (List<GkProduct>) -> List<ItemRequest> {
     override fun invoke(gkProducts: List<GkProduct>): List<ItemRequest> {
         return gkProducts.map {
             ItemRequest(
-                article = it.plu,
-                name = it.title,
-                merchandiseGroupId = it.categoryCode,
-                sellingPrice = it.price,
+                plu = it.plu,
+                title = it.title,
+                categoryCode = it.categoryCode,
+                price = it.price,
                 oldPrice = it.oldPrice,
-                unitOfMeasureCode = it.unit,
-                type = getPriceTag(it).code,
+                unit = it.unit,
+                priceTagType = getPriceTag(it).code,
             )
         }
     }

@@ -19,6 +19,7 @@ import ru.x5.mrm.core.AppRouter
 import ru.x5.mrm.core.adapter.spaceAdapterDelegate
 import ru.x5.mrm.core.adapter.diff.DiffAdapter
 import ru.x5.mrm.core.adapter.localDelegates.statistic.statisticDetailProductItemAdapterDelegate
+import ru.x5.mrm.core.model.ButtonData
 import ru.x5.mrm.core.model.PrintPriceTagParameters
 import ru.x5.mrm.core.model.StatisticDetailParameters
 import ru.x5.mrm.delegates.commons.fullScreenEmptyMessageAdapterDelegate
@@ -126,7 +127,7 @@ class StatisticDetailPriceTagsActivity :
                 FooterButtonType.SCAN_NOT_REPLACED.id -> postEvent(StatisticDetailPriceTagsUIEvent.ScanNotReplacedTags)
             }
         }
-        binding.toolbar.isSearchModeActivated = false
+        binding.toolbar.setSearchModeActivated(false)
         binding.toolbar.setNavigationOnClickListener {
             onBackEvent()
         }
@@ -158,7 +159,7 @@ class StatisticDetailPriceTagsActivity :
             "StatisticFilterBottomSheetResult",
             this
         ) { _, bundle ->
-            val filterList = bundle.getParcelableArrayList<StatisticFilter>(
+            val filterList = bundle.getParcelableArrayList<ButtonData>(
                 "resultButtons"
             )
             if (filterList != null)
@@ -218,7 +219,7 @@ class StatisticDetailPriceTagsActivity :
 
             is StatisticDetailPriceTagsRouteEvent.OpenLayoutSettings ->
                 PrintSettingsBottomSheet.newInstance(
-                    mode = PrintSettingsType.LAYOUTS,
+                    type = PrintSettingsType.LAYOUTS,
                     selectedLayout = event.selectedLayout
                 ).show(supportFragmentManager)
 
@@ -226,10 +227,10 @@ class StatisticDetailPriceTagsActivity :
                 // Continuous mode lets several codes be scanned in one session. They come back
                 // together as the list handled by openScanner.
                 openScanner.launch(DefaultScannerActivityParameters(
-                    isEditSearchVisible = true,
+                    isAvailableManualEnter = true,
                     barcodeFormats = ScanUseCase.PRODUCT_OR_PRICE_TAG.barcodeFormats,
-                    messageId = getString(R.string.scan_product_or_price_tag),
-                    isScanContinuous = true
+                    description = getString(R.string.scan_product_or_price_tag),
+                    isMultiScan = true
                 ))
             }
         }

@@ -132,7 +132,7 @@ class StatisticDetailPriceTagsStateManager(
         }
 
     private fun createPriceTagProductList(list: List<StatisticDetailPriceTagsProduct>?): List<AdapterItem> =
-        if (list.isNullOrEmpty()) listOf(FullScreenEmptyMessageItem(emptyMessage = listIsEmptyMessage)) else {
+        if (list.isNullOrEmpty()) listOf(FullScreenEmptyMessageItem(message = listIsEmptyMessage)) else {
             mutableListOf<AdapterItem>()
                 .apply {
                     // The sort key is nullable, and sortedBy puts null keys before all others, so
@@ -186,8 +186,8 @@ class StatisticDetailPriceTagsStateManager(
 
     private fun getPriceTagFooterData(data: StatisticDetailPriceTagsData): StatisticDetailPriceTagsFooterData =
         StatisticDetailPriceTagsFooterData(
-            isVisible = data.isFooterVisible,
-            data = getFooterData(data)
+            isFooterVisible = data.isFooterVisible,
+            footerData = getFooterData(data)
         )
 
     /**
@@ -207,12 +207,12 @@ class StatisticDetailPriceTagsStateManager(
                 WRONG_TOTAL.type,
                 WRONG_DONE.type
             ) ->
-                FooterData(mutableListOf(printWrongUndoneBtn, printSettingsBtn), enable = true)
+                FooterData(mutableListOf(printWrongUndoneBtn, printSettingsBtn))
             in arrayOf(
                 REPLACED_TOTAL.type,
                 REPLACED_DONE.type
             ) ->
-                FooterData(listOf(scanBtn), enable = true)
+                FooterData(listOf(scanBtn))
             else -> FooterData(emptyList())
         }
 
@@ -226,48 +226,48 @@ class StatisticDetailPriceTagsStateManager(
             CORRECT_TOTAL, CORRECT_DONE -> {
                 listOf(
                     ButtonData(
-                        id = CORRECT_DONE.ordinal,
-                        name = correctPriceTags,
-                        isMultipleChoice = true,
-                        contentColor = lightGreen
+                        buttonId = CORRECT_DONE.ordinal,
+                        title = correctPriceTags,
+                        isChecked = true,
+                        iconTint = lightGreen
                     ),
                     ButtonData(
-                        id = CORRECT_TOTAL.ordinal,
-                        name = wrongTotalFilter,
-                        isMultipleChoice = true,
-                        contentColor = orange
+                        buttonId = CORRECT_TOTAL.ordinal,
+                        title = wrongTotalFilter,
+                        isChecked = true,
+                        iconTint = orange
                     )
                 )
             }
             WRONG_TOTAL, WRONG_DONE -> {
                 listOf(
                     ButtonData(
-                        id = WRONG_DONE.ordinal,
-                        name = printedPriceTags,
-                        isMultipleChoice = true,
-                        contentColor = lightGreen
+                        buttonId = WRONG_DONE.ordinal,
+                        title = printedPriceTags,
+                        isChecked = true,
+                        iconTint = lightGreen
                     ),
                     ButtonData(
-                        id = WRONG_TOTAL.ordinal,
-                        name = wrongTotalFilter,
-                        isMultipleChoice = true,
-                        contentColor = orange
+                        buttonId = WRONG_TOTAL.ordinal,
+                        title = wrongTotalFilter,
+                        isChecked = true,
+                        iconTint = orange
                     )
                 )
             }
             REPLACED_TOTAL, REPLACED_DONE -> {
                 listOf(
                     ButtonData(
-                        id = REPLACED_DONE.ordinal,
-                        name = replacedPriceTags,
-                        isMultipleChoice = true,
-                        contentColor = lightGreen
+                        buttonId = REPLACED_DONE.ordinal,
+                        title = replacedPriceTags,
+                        isChecked = true,
+                        iconTint = lightGreen
                     ),
                     ButtonData(
-                        id = REPLACED_TOTAL.ordinal,
-                        name = replacedTotalFilter,
-                        isMultipleChoice = true,
-                        contentColor = orange
+                        buttonId = REPLACED_TOTAL.ordinal,
+                        title = replacedTotalFilter,
+                        isChecked = true,
+                        iconTint = orange
                     )
                 )
             }

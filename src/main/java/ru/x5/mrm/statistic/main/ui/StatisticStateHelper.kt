@@ -46,33 +46,33 @@ class StatisticStateHelper(resourceDelegate: ResourceDelegate) {
         return ProgressCardItem(
             title = submittedToWriteOff,
             value = statistic.checkExpiration.writeOffProcessed.toString(),
-            processedValue = getPercent(
+            percentCount = getPercent(
                 statistic.checkExpiration.writeOffProcessed,
                 statistic.checkExpiration.writeOff
             ).toPercentString(),
-            newItemsValue = DEFAULT_VALUE,
-            totalValue = statistic.checkExpiration.writeOff.toString(),
-            progressIndicatorBarData = ProgressIndicatorBarData(
+            minValue = DEFAULT_VALUE,
+            maxValue = statistic.checkExpiration.writeOff.toString(),
+            progressBarData = ProgressIndicatorBarData(
                 color = getColorByValues(
                     value = statistic.checkExpiration.writeOffProcessed,
                     maxValue = statistic.checkExpiration.writeOff
                 ),
-                currentValue = statistic.checkExpiration.writeOffProcessed,
-                totalValue = statistic.checkExpiration.writeOff
+                value = statistic.checkExpiration.writeOffProcessed,
+                maxValue = statistic.checkExpiration.writeOff
             ),
             margins = Margins(
                 start = defaultMargin,
                 end = defaultMargin,
                 bottom = 0
             ),
-            statisticParameters = StatisticDetailParameters(
-                statisticType = StatisticType.CHECK_EXPIRATION.type,
-                statisticSubType = listOf(
+            params = StatisticDetailParameters(
+                type = StatisticType.CHECK_EXPIRATION.type,
+                subtype = listOf(
                     StatisticCheckExpirationSubType.WRITE_OFF.type,
                     StatisticCheckExpirationSubType.WRITE_OFF_PROCESSED.type
                 ),
-                fromDate = fromDate,
-                toDate = toDate
+                dateFrom = fromDate,
+                dateTo = toDate
             )
         )
     }
@@ -90,33 +90,33 @@ class StatisticStateHelper(resourceDelegate: ResourceDelegate) {
         return ProgressCardItem(
             title = submittedToMarkdown,
             value = statistic.checkExpiration.markdownProcessed.toString(),
-            processedValue = getPercent(
+            percentCount = getPercent(
                 statistic.checkExpiration.markdownProcessed,
                 statistic.checkExpiration.markdown
             ).toPercentString(),
-            newItemsValue = DEFAULT_VALUE,
-            totalValue = statistic.checkExpiration.markdown.toString(),
-            progressIndicatorBarData = ProgressIndicatorBarData(
+            minValue = DEFAULT_VALUE,
+            maxValue = statistic.checkExpiration.markdown.toString(),
+            progressBarData = ProgressIndicatorBarData(
                 color = getColorByValues(
                     value = statistic.checkExpiration.markdownProcessed,
                     maxValue = statistic.checkExpiration.markdown
                 ),
-                currentValue = statistic.checkExpiration.markdownProcessed,
-                totalValue = statistic.checkExpiration.markdown
+                value = statistic.checkExpiration.markdownProcessed,
+                maxValue = statistic.checkExpiration.markdown
             ),
             margins = Margins(
                 start = defaultMargin,
                 end = defaultMargin,
                 bottom = cardsBottomMargin
             ),
-            statisticParameters = StatisticDetailParameters(
-                statisticType = StatisticType.CHECK_EXPIRATION.type,
-                statisticSubType = listOf(
+            params = StatisticDetailParameters(
+                type = StatisticType.CHECK_EXPIRATION.type,
+                subtype = listOf(
                     StatisticCheckExpirationSubType.MARKDOWN.type,
                     StatisticCheckExpirationSubType.MARKDOWN_PROCESSED.type
                 ),
-                fromDate = fromDate,
-                toDate = toDate
+                dateFrom = fromDate,
+                dateTo = toDate
             )
         )
     }
@@ -135,33 +135,33 @@ class StatisticStateHelper(resourceDelegate: ResourceDelegate) {
         return ProgressCardItem(
             title = replacedPriceTags,
             value = replacedDone.toString(),
-            processedValue = getPercent(
+            percentCount = getPercent(
                 replacedDone,
                 replacedTotal
             ).toPercentString(),
-            newItemsValue = DEFAULT_VALUE,
-            totalValue = replacedTotal.toString(),
-            progressIndicatorBarData = ProgressIndicatorBarData(
+            minValue = DEFAULT_VALUE,
+            maxValue = replacedTotal.toString(),
+            progressBarData = ProgressIndicatorBarData(
                 color = getColorByValues(
                     value = replacedDone,
                     maxValue = replacedTotal
                 ),
-                currentValue = replacedDone,
-                totalValue = replacedTotal
+                value = replacedDone,
+                maxValue = replacedTotal
             ),
             margins = Margins(
                 start = defaultMargin,
                 end = defaultMargin,
                 bottom = 0
             ),
-            statisticParameters = StatisticDetailParameters(
-                statisticType = StatisticType.PRICE_TAGS.type,
-                statisticSubType = listOf(
+            params = StatisticDetailParameters(
+                type = StatisticType.PRICE_TAGS.type,
+                subtype = listOf(
                     StatisticPriceTagsSubType.REPLACED_TOTAL.type,
                     StatisticPriceTagsSubType.REPLACED_DONE.type
                 ),
-                fromDate = fromDate,
-                toDate = toDate
+                dateFrom = fromDate,
+                dateTo = toDate
             )
         )
     }
@@ -178,33 +178,33 @@ class StatisticStateHelper(resourceDelegate: ResourceDelegate) {
         return ProgressCardItem(
             title = printedPriceTags,
             value = wrongDone.toString(),
-            processedValue = getPercent(
+            percentCount = getPercent(
                 wrongDone,
                 wrongTotal
             ).toPercentString(),
-            newItemsValue = DEFAULT_VALUE,
-            totalValue = wrongTotal.toString(),
-            progressIndicatorBarData = ProgressIndicatorBarData(
+            minValue = DEFAULT_VALUE,
+            maxValue = wrongTotal.toString(),
+            progressBarData = ProgressIndicatorBarData(
                 color = getColorByValues(
                     value = wrongDone,
                     maxValue = wrongTotal
                 ),
-                currentValue = wrongDone,
-                totalValue = wrongTotal
+                value = wrongDone,
+                maxValue = wrongTotal
             ),
             margins = Margins(
                 start = defaultMargin,
                 end = defaultMargin,
                 bottom = cardsBottomMargin
             ),
-            statisticParameters = StatisticDetailParameters(
-                statisticType = StatisticType.PRICE_TAGS.type,
-                statisticSubType = listOf(
+            params = StatisticDetailParameters(
+                type = StatisticType.PRICE_TAGS.type,
+                subtype = listOf(
                     StatisticPriceTagsSubType.WRONG_TOTAL.type,
                     StatisticPriceTagsSubType.WRONG_DONE.type
                 ),
-                fromDate = fromDate,
-                toDate = toDate
+                dateFrom = fromDate,
+                dateTo = toDate
             )
         )
 
@@ -222,33 +222,33 @@ class StatisticStateHelper(resourceDelegate: ResourceDelegate) {
         return ProgressCardItem(
             title = correctPriceTags,
             value = correctDone.toString(),
-            processedValue = getPercent(
+            percentCount = getPercent(
                 correctDone,
                 correctTotal
             ).toPercentString(),
-            newItemsValue = DEFAULT_VALUE,
-            totalValue = correctTotal.toString(),
-            progressIndicatorBarData = ProgressIndicatorBarData(
+            minValue = DEFAULT_VALUE,
+            maxValue = correctTotal.toString(),
+            progressBarData = ProgressIndicatorBarData(
                 color = getColorByValues(
                     value = correctDone,
                     maxValue = correctTotal
                 ),
-                currentValue = correctDone,
-                totalValue = correctTotal
+                value = correctDone,
+                maxValue = correctTotal
             ),
             margins = Margins(
                 start = defaultMargin,
                 end = defaultMargin,
                 bottom = cardsBottomMargin
             ),
-            statisticParameters = StatisticDetailParameters(
-                statisticType = StatisticType.PRICE_TAGS.type,
-                statisticSubType = listOf(
+            params = StatisticDetailParameters(
+                type = StatisticType.PRICE_TAGS.type,
+                subtype = listOf(
                     StatisticPriceTagsSubType.CORRECT_TOTAL.type,
                     StatisticPriceTagsSubType.CORRECT_DONE.type
                 ),
-                fromDate = fromDate,
-                toDate = toDate
+                dateFrom = fromDate,
+                dateTo = toDate
             )
         )
     }

@@ -91,7 +91,7 @@ class StatisticStateManager(
     ) = mutableListOf<AdapterItem>().apply {
         add(
             TextAdapterItem(
-                text = lastUpdate + ": " + "\n" + (if (statistic.lastUpdate != null) {
+                message = lastUpdate + ": " + "\n" + (if (statistic.lastUpdate != null) {
                     // lastUpdate is formatted as date and time; when it is null the localized
                     // "unknown" text is shown after the label instead.
                     fullDateFormatter.get()?.format(statistic.lastUpdate)
@@ -104,7 +104,7 @@ class StatisticStateManager(
         // tag sections below depend on their data.
         add(
             TitleItem(
-                text = expirationDate,
+                title = expirationDate,
                 margins = Margins(defaultMargin, end = defaultMargin, bottom = titleBottomMargin)
             )
         )
@@ -117,8 +117,8 @@ class StatisticStateManager(
             )
         add(
             StackedStatisticCardItem(
-                data = listOf(checkExpirationStackedChartData),
-                coloredCircles = createExpirationDateColoredCircleWithTextList(fromDate, toDate),
+                stackedBarDataList = listOf(checkExpirationStackedChartData),
+                statisticItemList = createExpirationDateColoredCircleWithTextList(fromDate, toDate),
                 margins = Margins(defaultMargin, end = defaultMargin, bottom = defaultMargin)
             )
         )
@@ -140,14 +140,14 @@ class StatisticStateManager(
             )
             add(
                 TitleItem(
-                    text = availability,
+                    title = availability,
                     margins = Margins(defaultMargin, bottom = titleBottomMargin)
                 )
             )
             add(
                 StackedStatisticCardItem(
-                    data = arrayListOf(stackedBarData),
-                    coloredCircles = createColoredCircleWithTextList(fromDate, toDate),
+                    stackedBarDataList = arrayListOf(stackedBarData),
+                    statisticItemList = createColoredCircleWithTextList(fromDate, toDate),
                     margins = Margins(
                         defaultMargin,
                         end = defaultMargin
@@ -168,7 +168,7 @@ class StatisticStateManager(
             )
             add(
                 TitleItem(
-                    text = priceTags,
+                    title = priceTags,
                     margins = Margins(
                         defaultMargin,
                         end = defaultMargin,
@@ -191,12 +191,12 @@ class StatisticStateManager(
     ) =
         StackedBarData(
             title = checkExpirationProcessing,
-            min = DEFAULT_VALUE,
-            max = (checkExpiration.processed +
+            minValue = DEFAULT_VALUE,
+            maxValue = (checkExpiration.processed +
                     checkExpiration.stackCreated +
                     checkExpiration.deleted +
                     checkExpiration.toProcess).toString(),
-            chartDataList = stackedBarChartData
+            stackedBarChartData = stackedBarChartData
         )
 
     /**
@@ -227,10 +227,10 @@ class StatisticStateManager(
                 greenColor,
                 checkExpirationProcessed,
                 StatisticDetailParameters(
-                    statisticType = StatisticType.CHECK_EXPIRATION.type,
-                    statisticStockTypes = listOf(StatisticSubType.CHECK_EXPIRATION_PROCESSED.type),
-                    fromDate = fromDate,
-                    toDate = toDate
+                    type = StatisticType.CHECK_EXPIRATION.type,
+                    subtype = listOf(StatisticSubType.CHECK_EXPIRATION_PROCESSED.type),
+                    dateFrom = fromDate,
+                    dateTo = toDate
                 ),
                 false,
                 Margins(bottom = buttonsBottomMargin)
@@ -239,10 +239,10 @@ class StatisticStateManager(
                 blueColor,
                 checkExpirationStackCreated,
                 StatisticDetailParameters(
-                    statisticType = StatisticType.CHECK_EXPIRATION.type,
-                    statisticStockTypes = listOf(StatisticSubType.CHECK_EXPIRATION_STACK_CREATED.type),
-                    fromDate = fromDate,
-                    toDate = toDate
+                    type = StatisticType.CHECK_EXPIRATION.type,
+                    subtype = listOf(StatisticSubType.CHECK_EXPIRATION_STACK_CREATED.type),
+                    dateFrom = fromDate,
+                    dateTo = toDate
                 ),
                 false,
                 Margins(bottom = buttonsBottomMargin)
@@ -251,10 +251,10 @@ class StatisticStateManager(
                 lightBlueColor,
                 checkExpirationDeleted,
                 StatisticDetailParameters(
-                    statisticType = StatisticType.CHECK_EXPIRATION.type,
-                    statisticStockTypes = listOf(StatisticSubType.CHECK_EXPIRATION_DELETED.type),
-                    fromDate = fromDate,
-                    toDate = toDate
+                    type = StatisticType.CHECK_EXPIRATION.type,
+                    subtype = listOf(StatisticSubType.CHECK_EXPIRATION_DELETED.type),
+                    dateFrom = fromDate,
+                    dateTo = toDate
                 ),
                 false,
                 Margins(bottom = buttonsBottomMargin)
@@ -263,10 +263,10 @@ class StatisticStateManager(
                 orangeColor,
                 checkExpirationToProcess,
                 StatisticDetailParameters(
-                    statisticType = StatisticType.CHECK_EXPIRATION.type,
-                    statisticStockTypes = listOf(StatisticSubType.CHECK_EXPIRATION_TO_PROCESS.type),
-                    fromDate = fromDate,
-                    toDate = toDate
+                    type = StatisticType.CHECK_EXPIRATION.type,
+                    subtype = listOf(StatisticSubType.CHECK_EXPIRATION_TO_PROCESS.type),
+                    dateFrom = fromDate,
+                    dateTo = toDate
                 ),
                 false,
                 Margins(bottom = buttonsBottomMargin)
@@ -282,10 +282,10 @@ class StatisticStateManager(
                 greenColor,
                 allChecked,
                 StatisticDetailParameters(
-                    statisticType = StatisticType.CHECK_SHELF.type,
-                    statisticStockTypes = listOf(StatisticSubType.CHECK_SHELF_CHECKED.type),
-                    fromDate = fromDate,
-                    toDate = toDate
+                    type = StatisticType.CHECK_SHELF.type,
+                    subtype = listOf(StatisticSubType.CHECK_SHELF_CHECKED.type),
+                    dateFrom = fromDate,
+                    dateTo = toDate
                 ),
                 margins = Margins(bottom = buttonsBottomMargin)
             ),
@@ -293,10 +293,10 @@ class StatisticStateManager(
                 lightBlueColor,
                 removedFromWarehouse,
                 StatisticDetailParameters(
-                    statisticType = StatisticType.CHECK_SHELF.type,
-                    statisticStockTypes = listOf(StatisticSubType.CHECK_SHELF_PUT_ON_SHELF.type),
-                    fromDate = fromDate,
-                    toDate = toDate
+                    type = StatisticType.CHECK_SHELF.type,
+                    subtype = listOf(StatisticSubType.CHECK_SHELF_PUT_ON_SHELF.type),
+                    dateFrom = fromDate,
+                    dateTo = toDate
                 ),
                 margins = Margins(bottom = buttonsBottomMargin)
             ),
@@ -304,10 +304,10 @@ class StatisticStateManager(
                 blueColor,
                 goodsInTransit,
                 StatisticDetailParameters(
-                    statisticType = StatisticType.CHECK_SHELF.type,
-                    statisticStockTypes = listOf(StatisticSubType.CHECK_SHELF_MARK_SET.type),
-                    fromDate = fromDate,
-                    toDate = toDate
+                    type = StatisticType.CHECK_SHELF.type,
+                    subtype = listOf(StatisticSubType.CHECK_SHELF_MARK_SET.type),
+                    dateFrom = fromDate,
+                    dateTo = toDate
                 ),
                 margins = Margins(bottom = buttonsBottomMargin)
             ),
@@ -315,10 +315,10 @@ class StatisticStateManager(
                 orangeColor,
                 notWorkedOut,
                 StatisticDetailParameters(
-                    statisticType = StatisticType.CHECK_SHELF.type,
-                    statisticStockTypes = listOf(StatisticSubType.CHECK_SHELF_OVERDUE.type),
-                    fromDate = fromDate,
-                    toDate = toDate
+                    type = StatisticType.CHECK_SHELF.type,
+                    subtype = listOf(StatisticSubType.CHECK_SHELF_OVERDUE.type),
+                    dateFrom = fromDate,
+                    dateTo = toDate
                 ),
                 margins = Margins(bottom = buttonsBottomMargin)
             )
@@ -347,9 +347,9 @@ class StatisticStateManager(
         return if (currentCheckShelfList.isNotEmpty()) {
             StackedBarData(
                 title = statisticCheckShelfCardTitle,
-                min = DEFAULT_VALUE,
-                max = (checked + putOnShelf + markSet + overdue).toString(),
-                chartDataList = createStackedBarChartDataList(
+                minValue = DEFAULT_VALUE,
+                maxValue = (checked + putOnShelf + markSet + overdue).toString(),
+                stackedBarChartData = createStackedBarChartDataList(
                     checked,
                     putOnShelf,
                     markSet,

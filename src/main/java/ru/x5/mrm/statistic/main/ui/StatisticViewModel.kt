@@ -70,7 +70,7 @@ class StatisticViewModel(
     private fun loadStatistic() {
         // On failure the error is rethrown with an action attached that runs loadStatistic again
         // with the range current at that time.
-        launchWithError(errorHandler = {
+        launchWithError(onError = {
             throw it.addAction {
                 loadStatistic()
             }

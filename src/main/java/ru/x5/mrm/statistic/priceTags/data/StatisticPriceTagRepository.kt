@@ -32,8 +32,8 @@ class StatisticPriceTagRepository(
                     plu = params.detailParams.plu!!,
                     dateFrom = dateFormatter.get()?.format(params.detailParams.dateFrom)!!,
                     dateTo = dateFormatter.get()?.format(params.detailParams.dateTo)!!,
-                    selectedTypes = params.selectedTypes.map { it.type },
-                    changeDate = params.createdAt?.run { dateFormatter.get()?.format(this) }
+                    event = params.selectedTypes.map { it.type },
+                    createdAt = params.createdAt?.run { dateFormatter.get()?.format(this) }
                 )
                 .let(StatisticPriceTagResponseToEntityMapper)
                 .also {

@@ -63,7 +63,7 @@ class StatisticPriceTagStateManager(
      */
     fun createPriceTagMultiChoiceFilters(): List<ButtonData> = StatisticPriceTagType.entries.sortedBy { it.order }
         .map { event: StatisticPriceTagType ->
-            ButtonData(event.ordinal, getItemTitle(event), isDefault = true)
+            ButtonData(event.ordinal, getItemTitle(event), isChecked = true)
         }
 
     private fun getPriceTagDetailItem(list: List<StatisticPriceTagItem>): List<AdapterItem> {
@@ -72,11 +72,11 @@ class StatisticPriceTagStateManager(
                 acc.add(
                     StatisticPriceTagDetailItem(
                         id = item.id,
-                        type = getItemTitle(item.event),
-                        author = item.createdBy ?: "-",
-                        null,
-                        null,
-                        dateTime = dateTimeFormatter.get()!!.format(item.createdAt),
+                        title = getItemTitle(item.event),
+                        name = item.createdBy ?: "-",
+                        endString = null,
+                        endStringColor = null,
+                        date = dateTimeFormatter.get()!!.format(item.createdAt),
                     )
                 )
                 // A separator follows every entry, the last one included, so two records give four

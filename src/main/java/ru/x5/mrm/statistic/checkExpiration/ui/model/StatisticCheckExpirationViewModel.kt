@@ -47,7 +47,7 @@ class StatisticCheckExpirationViewModel(
         changeFilters.clear()
         changeFilters.addAll(multiChoiceFilters)
         this.creationDate = creationDate?.let { Date(it) }
-        postUIState(stateManager.updateTitles(changeFilters = multiChoiceFilters))
+        postUIState(stateManager.updateTitles(filters = multiChoiceFilters))
         val selectedFilters =
             multiChoiceFilters.filter { it.isChecked }.map {
                 // buttonId is used as the ordinal into StatisticCheckExpirationType.entries, so an
@@ -76,7 +76,7 @@ class StatisticCheckExpirationViewModel(
         postUIState(
             stateManager.updateTitles(
                 title = detailParams.name,
-                changeFilters = changeFilters
+                filters = changeFilters
             )
         )
         subscribeOnCheckExpirationItemList()
@@ -90,10 +90,10 @@ class StatisticCheckExpirationViewModel(
 
     private fun getFilterDialogData(filters: List<ButtonData>, creationDate: Date?): DialogData =
         DialogData(
-            showMultiChoice = true,
+            isCalendarShown = true,
             creationDate = creationDate,
-            filterName = stateManager.changesTitle,
-            multiChoiceFilters = filters
+            multiChoiceTitle = stateManager.changesTitle,
+            multiChoiceData = filters
         )
 
     private fun load(params: StatisticCheckExpirationParameters) {

@@ -58,8 +58,8 @@ class StatisticCheckShelfViewModel(
         this.creationDate = creationDate?.let { Date(it) }
         postUIState(
             stateManager.updateTitles(
-                basketFilters = basketFilters,
-                stateFilters = stateFilters
+                multiChoiceFilters = basketFilters,
+                chipsFilters = stateFilters
             )
         )
 
@@ -136,9 +136,9 @@ class StatisticCheckShelfViewModel(
         stateFilters.addAll(stateManager.createStateFilters(params.selectedStates))
         postUIState(
             stateManager.updateTitles(
-                statisticParametersName = detailParams.name,
-                basketFilters = basketFilters,
-                stateFilters = stateFilters
+                name = detailParams.name,
+                multiChoiceFilters = basketFilters,
+                chipsFilters = stateFilters
             )
         )
         // The initial load runs with the selection passed in the Init parameters.
@@ -155,10 +155,10 @@ class StatisticCheckShelfViewModel(
             // The finally block resets the loading flag even if loading fails or the coroutine is
             // cancelled. The error is then rethrown with a retry action attached.
             try {
-                postUIState(stateManager.createLoadingState(isLoading = true))
+                postUIState(stateManager.createLoadingState(isShow = true))
                 interactor.load(params)
             } finally {
-                postUIState(stateManager.createLoadingState(isLoading = false))
+                postUIState(stateManager.createLoadingState(isShow = false))
             }
         }
     }
@@ -168,8 +168,8 @@ class StatisticCheckShelfViewModel(
             interactor.subscribeOnCheckShelfItemList().collect { data ->
                 postUIState(
                     stateManager.update(
-                        baskets = data,
-                        subType = StatisticSubType.of(params.detailParams.subtype[0])
+                        list = data,
+                        subtype = StatisticSubType.of(params.detailParams.subtype[0])
                     )
                 )
             }

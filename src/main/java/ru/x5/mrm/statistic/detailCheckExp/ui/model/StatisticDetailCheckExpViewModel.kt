@@ -45,7 +45,7 @@ class StatisticDetailCheckExpViewModel(
         multiChoiceFilters.addAll(list)
 
         postUIState(
-            getStateManager().update(
+            stateManager.update(
                 StatisticDetailCheckExpData(
                     params.subtype,
                     productList,
@@ -84,7 +84,7 @@ class StatisticDetailCheckExpViewModel(
 
         // The filters are built before the initial state so that this state already contains them.
         createMultiChoiceFilters(params.subtype)
-        postUIState(getStateManager().initState(params.subtype, multiChoiceFilters))
+        postUIState(stateManager.initState(params.subtype, multiChoiceFilters))
 
         load(params)
     }
@@ -93,11 +93,11 @@ class StatisticDetailCheckExpViewModel(
         launchWithError(
             onError = { throw it.addAction { load(params) } },
             block = {
-                postUIState(getStateManager().createLoadingState(show = true))
+                postUIState(stateManager.createLoadingState(isShow = true))
                 try {
                     interactor.load(params)
                 } finally {
-                    postUIState(getStateManager().createLoadingState(show = false))
+                    postUIState(stateManager.createLoadingState(isShow = false))
                 }
             }
         )
@@ -112,7 +112,7 @@ class StatisticDetailCheckExpViewModel(
             ).collect {
                 productList = it
                 postUIState(
-                    getStateManager().update(
+                    stateManager.update(
                         StatisticDetailCheckExpData(
                             params.subtype,
                             productList,
@@ -126,14 +126,14 @@ class StatisticDetailCheckExpViewModel(
 
     private fun getFilterDialogData(): DialogData {
         return DialogData(
-            title = getStateManager().getStatusTitle(),
-            multiChoiceFilters = multiChoiceFilters
+            multiChoiceTitle = stateManager.statusTitle,
+            multiChoiceData = multiChoiceFilters
         )
     }
 
     private fun createMultiChoiceFilters(subStatus: List<String>) {
         multiChoiceFilters.clear()
-        multiChoiceFilters.addAll(getStateManager().createCheckExpirationMultiChoiceFilters(
+        multiChoiceFilters.addAll(stateManager.createCheckExpirationMultiChoiceFilters(
             subStatus.map { StatisticCheckExpirationSubType.of(it) }))
     }
 }

@@ -51,7 +51,7 @@ class StatisticDetailCheckShelfViewModel(
         multiChoiceFilters.clear()
         multiChoiceFilters.addAll(list)
         postUIState(
-            getStateManager().update(
+            stateManager.update(
                 StatisticDetailCheckShelfData(
                     productList = productList,
                     subtype = params.subtype,
@@ -72,7 +72,7 @@ class StatisticDetailCheckShelfViewModel(
         productList.first { plu == it.plu }.apply {
             // Overwrites the stored params, so later events reuse this plu and title; subtype is
             // kept.
-            params = params.copy(plu = this.plu, title = this.name)
+            params = params.copy(plu = this.plu, name = this.name)
             postRouteEvent(StatisticDetailCheckShelfRouteEvent.OpenDetail(params))
         }
     }
@@ -80,7 +80,7 @@ class StatisticDetailCheckShelfViewModel(
     private fun handleInit(params: StatisticDetailParameters) {
         this.params = params
         createMultiChoiceFilters(params.subtype)
-        postUIState(getStateManager().initState(params.subtype, multiChoiceFilters))
+        postUIState(stateManager.initState(params.subtype, multiChoiceFilters))
         load(params)
     }
 
@@ -89,10 +89,10 @@ class StatisticDetailCheckShelfViewModel(
         launchWithError({ throw it.addAction { load(params) } }) {
             try {
                 // The finally block clears the loading indicator even when load throws.
-                postUIState(getStateManager().createLoadingState(true))
+                postUIState(stateManager.createLoadingState(true))
                 interactor.load(params)
             } finally {
-                postUIState(getStateManager().createLoadingState(false))
+                postUIState(stateManager.createLoadingState(false))
             }
         }
     }
@@ -105,7 +105,7 @@ class StatisticDetailCheckShelfViewModel(
                 .collect {
                     productList = it
                     postUIState(
-                        getStateManager().update(
+                        stateManager.update(
                             StatisticDetailCheckShelfData(
                                 productList = productList,
                                 subtype = params.subtype,
@@ -119,14 +119,14 @@ class StatisticDetailCheckShelfViewModel(
 
     private fun getFilterDialogData(filters: List<ButtonData>): DialogData {
         return DialogData(
-            status = getStateManager().getStatusTitle(),
-            checkShelfFilters = filters
+            multiChoiceTitle = stateManager.statusTitle,
+            multiChoiceData = filters
         )
     }
 
     private fun createMultiChoiceFilters(subtype: List<String>) {
         // Cleared first so a repeated Init does not duplicate filters.
         multiChoiceFilters.clear()
-        multiChoiceFilters.addAll(getStateManager().createCheckShelfMultiChoiceFilters(subtype))
+        multiChoiceFilters.addAll(stateManager.createCheckShelfMultiChoiceFilters(subtype))
     }
 }

@@ -227,8 +227,8 @@ internal class StatisticDetailPriceTagsViewModel(
     }
 
     private fun getFilterDialogData() = DialogData(
-        title = stateManager.getStatusTitle(),
-        buttonList = multiChoiceFilters
+        multiChoiceTitle = stateManager.statusTitle,
+        multiChoiceData = multiChoiceFilters
     )
 
     private fun updateProductList(barCodeList: List<UiBarcode>) {

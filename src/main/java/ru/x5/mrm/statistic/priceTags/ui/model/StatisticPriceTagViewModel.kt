@@ -56,8 +56,8 @@ class StatisticPriceTagViewModel(
     }
 
     private fun filterDialogData(filters: List<ButtonData>, creationDate: Date?) = DialogData(
-        multiChoiceFilters = filters, createdAt = creationDate, showRatingType = true,
-        screenName = stateManager.getResultTitle()
+        multiChoiceData = filters, creationDate = creationDate, isCalendarShown = true,
+        multiChoiceTitle = stateManager.resultTitle
     )
 
     private fun handleFilterSelected(multiChoiceFilters: List<ButtonData>, creationDate: Long?) {
