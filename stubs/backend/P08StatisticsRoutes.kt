@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: the store's planograms (their list) the price-tag verification's checked items of a day and the store's aggregated statistics.
+// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) that helper p08b adds on the MRM backend: the store's planograms (their list) the price-tag verification's checked items of a day the store's aggregated statistics and a product's check-expiration events.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -13,6 +13,16 @@ fun Routes.p08Statistics() {
     // The store's aggregated statistics (`p08_store_statistics`: check expiration, shelf checks by basket, price tags)
     // for the period asked.
     get("api/v1/statistics/store/") { json(data["p08_store_statistics"]) }
+
+    // A product's check-expiration events (`p08_statistic_check_expiration`) of the kinds asked (`event`, all when none).
+    get("api/statistics/store/check_expiration/items/{plu}/") {
+        val events = query["event"].orEmpty()
+        json(JsonArray(data["p08_statistic_check_expiration"].jsonArray.filter { item ->
+            val fields = item.jsonObject
+            (fields["plu"] as? JsonPrimitive)?.content == param("plu") &&
+                (events.isEmpty() || (fields["event"] as? JsonPrimitive)?.content in events)
+        }))
+    }
 
     // The price-tag verification's checked items of the day asked (`p08_verification_items`; all days when none is
     // asked), each with its prices, print state and photo.

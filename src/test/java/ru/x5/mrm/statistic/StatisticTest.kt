@@ -14,6 +14,12 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.x5.mrm.core.adapter.localDelegates.statistic.ProgressCardItem
+import ru.x5.mrm.core.adapter.localDelegates.statistic.StatisticCheckExpirationDetailItem
+import ru.x5.mrm.core.model.StatisticDetailParameters
+import ru.x5.mrm.statistic.checkExpiration.ui.StatisticCheckExpirationActivity
+import ru.x5.mrm.statistic.checkExpiration.ui.model.StatisticCheckExpirationUIEvent
+import ru.x5.mrm.statistic.checkExpiration.ui.model.StatisticCheckExpirationUIState
+import ru.x5.mrm.statistic.checkExpiration.ui.model.StatisticCheckExpirationViewModel
 import ru.x5.mrm.core.types.ResultWrapper
 import ru.x5.mrm.statistic.main.ui.StatisticActivity
 import ru.x5.mrm.statistic.main.ui.StatisticViewModel
@@ -21,13 +27,16 @@ import ru.x5.mrm.statistic.main.ui.model.StatisticUIEvent
 import ru.x5.mrm.statistic.main.ui.model.StatisticUIState
 import ru.x5.mrm.testing.MrmScreenRule
 
-/** The store's statistics: the aggregated counts fetched for the period, kept and shown in their cards. */
+/**
+ * The store's statistics: the aggregated counts fetched for the period, kept and shown in their cards; a product's
+ * check-expiration events of the kinds asked.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StatisticTest {
 
     @get:Rule
     val env = MrmScreenRule(statisticModule).apply {
-        daos = { module { factory { statisticDao() } } }
+        daos = { module { factory { statisticDao() }; factory { statisticCheckExpirationDao() } } }
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -51,6 +60,25 @@ class StatisticTest {
         assertEquals(listOf("4", "5"), listOf(writeOff.value, writeOff.maxValue))
         val stored = runBlocking { env.database.statisticDao().subscribeOnStatisticCheckShelf().first() }
         assertEquals(listOf(7, 4), stored.orEmpty().map { it.checked }.sorted().reversed())
+        scope.close()
+    }
+
+    @Test
+    fun aProductsCheckExpirationEventsOfTheKindsAsked() {
+        val scope = GlobalContext.get().createScope("checkExpiration", TypeQualifier(StatisticCheckExpirationActivity::class))
+        val events = scope.get<StatisticCheckExpirationViewModel>()
+        events.postEvent(
+            StatisticCheckExpirationUIEvent.Init(
+                StatisticDetailParameters("3245", "Potato chips", "check_expiration", listOf("stack_created", "markdown"), 0L, 0L)
+            )
+        )
+        fun rows() = ((events.observeScreenState().value as? ResultWrapper.Data<StatisticCheckExpirationUIState>)?.value?.items)
+            .orEmpty().filterIsInstance<StatisticCheckExpirationDetailItem>()
+        idleUntil { rows().isNotEmpty() }
+        // Only the product's stack creation is of the kinds asked; its author and quantity are shown.
+        assertEquals(listOf("Ivanova A."), rows().map { it.name })
+        val call = env.backend.calls.single { it.path == "api/statistics/store/check_expiration/items/3245/" }
+        assertTrue(call.query.orEmpty(), call.query.orEmpty().contains("event=stack_created&event=markdown"))
         scope.close()
     }
 }
